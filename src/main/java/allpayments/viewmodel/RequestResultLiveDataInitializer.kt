@@ -1,0 +1,11 @@
+package allpayments.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.dornerio.tbapp.network.RequestResult
+
+/**
+ * Returns a new empty holder for request results on each call.
+ */
+internal object RequestResultLiveDataInitializer : Function0<MutableLiveData<RequestResult<Any>>> {
+	override fun invoke(): MutableLiveData<RequestResult<Any>> = MutableLiveData<RequestResult<Any>>()
+}

@@ -1,0 +1,13 @@
+package app.analytics
+
+/**
+ * Mutable holder; every name starts empty until a caller assigns it.
+ */
+class ClickEventNames {
+    var screenName: String = ""
+    var buttonName: String = ""
+    var elementName: String = ""
+    var popupName: String = ""
+    var actionName: String = ""
+    var userAction: String = ""
+}

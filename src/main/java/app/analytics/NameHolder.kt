@@ -1,0 +1,6 @@
+package app.analytics
+
+class NameHolder {
+    var firstName: String = ""
+    var lastName: String = ""
+}

@@ -1,0 +1,8 @@
+package app.analytics
+
+class ProductPageState {
+    var productId: String = ""
+    var productName: String = ""
+    var screen: String = ""
+    var productGroupType: String = ""
+}

@@ -1,0 +1,10 @@
+package app.analytics
+
+/**
+ * Settings items start disabled, with empty title and label.
+ */
+class SettingsItemAttributes {
+    var isEnabled: Boolean = false
+    var title: String = ""
+    var label: String = ""
+}

@@ -1,0 +1,85 @@
+package app.analytics.events
+
+import android.os.Bundle
+import app.analytics.events.GameRewardEvent.GameRewardCompanion.GameRewardType
+import com.dornerio.tbapp.analytics.AnalyticsRouter.AnalyticsProvider
+import app.analytics.SextupleEventAttributes
+
+/**
+ * One class for two reward events; the event type alone decides the reported name, while the six
+ * attributes are the same for both.
+ */
+class GameRewardEvent(
+    attributes: SextupleEventAttributes,
+    private val eventType: GameRewardType
+) : AnalyticsEvent7() {
+
+    companion object GameRewardCompanion {
+        enum class GameRewardType {
+            GAME_REWARD_WON,
+            GAME_COUPON_CLAIMED,
+        }
+    }
+
+    private var attributes = SextupleEventAttributes()
+    private var bundle = Bundle()
+
+    init {
+        this.attributes = attributes
+        // Snapshot of the attributes at construction; the bundle does not change afterwards.
+        val bundle = Bundle()
+        bundle.putString("goalID", attributes.getGoalIdValue())
+        bundle.putString("goalName", attributes.getGoalNameValue())
+        bundle.putString("campaignID", attributes.getCampaignIdValue())
+        bundle.putString("campaignName", attributes.getCampaignNameValue())
+        bundle.putString("campaignType", attributes.getCampaignTypeValue())
+        bundle.putString("couponCode", attributes.getCouponCodeValue())
+        this.bundle = bundle
+    }
+
+    /**
+     * Map keys match the bundle keys exactly, so Firebase and WebEngage receive the same six
+     * fields.
+     */
+    override fun getAttributes(): HashMap<*, *> {
+        map = hashMapOf()
+        putAttribute("goalID", this.attributes.getGoalIdValue())
+        putAttribute("goalName", this.attributes.getGoalNameValue())
+        putAttribute("campaignID", this.attributes.getCampaignIdValue())
+        putAttribute("campaignName", this.attributes.getCampaignNameValue())
+        putAttribute("campaignType", this.attributes.getCampaignTypeValue())
+        putAttribute("couponCode", this.attributes.getCouponCodeValue())
+        return map
+    }
+
+    override fun getEntityBundle(): Bundle {
+        return bundle
+    }
+
+    /**
+     * Exhaustive when over the enum, so adding a new type fails to compile until it is given a
+     * name here.
+     */
+    override fun getEventName(): String {
+        return when (eventType) {
+            GameRewardType.GAME_REWARD_WON -> "game_reward_won"
+            GameRewardType.GAME_COUPON_CLAIMED -> "game_coupon_claimed"
+        }
+    }
+
+    override fun getWebEngageAttributes(): HashMap<String, Any> {
+        return getAttributes() as HashMap<String, Any>
+    }
+
+    /**
+     * Sent to WebEngage and Firebase only; any other provider or null is rejected.
+     */
+    override fun isSupportedBy(provider: AnalyticsProvider?): Boolean {
+        return when (provider) {
+            AnalyticsProvider.WEB_ENGAGE,
+            AnalyticsProvider.FIREBASE -> true
+            else -> false
+        }
+    }
+
+}

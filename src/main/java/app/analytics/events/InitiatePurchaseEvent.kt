@@ -1,0 +1,30 @@
+package app.analytics.events
+
+import android.os.Bundle
+import app.analytics.PaymentOrder
+import com.dornerio.tbapp.analytics.AnalyticsRouter
+import constants.EventName
+
+/**
+ * Sent only to Branch; no attributes are added, so the event carries just its name and whatever
+ * the base bundle holds.
+ */
+class InitiatePurchaseEvent(val initiatePurchaseEventAttributes: PaymentOrder): AnalyticsEvent() {
+
+    private val items  = initiatePurchaseEventAttributes.items
+
+    override fun getEventName(): String = EventName.INITIATE_PURCHASE.name
+
+    override fun getBundleForFB(): Bundle {
+        val bundle = super.getBundleForFB()
+        return bundle
+    }
+
+    /**
+     * Any other provider, including null, gets false.
+     */
+    override fun isSupportedBy(provider: AnalyticsRouter.AnalyticsProvider?) = when(provider) {
+        AnalyticsRouter.AnalyticsProvider.BRANCH -> true
+        else -> false
+    }
+}

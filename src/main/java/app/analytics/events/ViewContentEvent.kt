@@ -1,0 +1,34 @@
+package app.analytics.events
+
+import android.os.Bundle
+import app.analytics.ListingState
+import com.dornerio.tbapp.analytics.AnalyticsRouter.AnalyticsProvider
+import tracking.EventName
+
+/**
+ * Branch-only event. Nothing is bundled here; callers read the attributes through
+ * getViewContentAttributes.
+ */
+class ViewContentEvent(viewContentEventAttributes: ListingState) : AnalyticsEvent(){
+
+    private var attributes = ListingState()
+    private var items: ArrayList<Any> = ArrayList()
+
+    init {
+        attributes = viewContentEventAttributes
+        // Holds the same items list the attributes hold.
+        items = attributes.items
+
+    }
+
+    override fun getBundleForFB(): Bundle = super.getBundleForFB()
+
+    override fun getEventName(): String = EventName.VIEW_ITEM.name
+
+    override fun isSupportedBy(provider: AnalyticsProvider?): Boolean =
+        provider == AnalyticsProvider.BRANCH
+
+    fun getViewContentAttributes(): ListingState {
+        return attributes
+    }
+}

@@ -1,0 +1,57 @@
+package app.analytics.events3
+
+import android.os.Bundle
+import analyticsevents.AnalyticsEvent
+import com.dornerio.tbapp.analytics.AnalyticsRouter.AnalyticsProvider
+import analytics.masterclass.MasterclassGroupingParams
+
+class DailyLiveClassPopupViewedEvent(attributes: MasterclassGroupingParams) :
+    AnalyticsEvent() {
+    /**
+     * This rebuilds the map on every read, using the same keys and sources as the bundle below.
+     */
+    override val attributes: HashMap<*, *>
+        get() {
+            map = HashMap()
+            putAttribute("screen",eventAttributes.goalName)
+            putAttribute("groupID", eventAttributes.screen)
+            putAttribute("groupName",eventAttributes.groupTag)
+            putAttribute("moduleID",eventAttributes.entityID)
+            putAttribute("moduleName",eventAttributes.productID)
+            putAttribute("productID",eventAttributes.groupTagID)
+            putAttribute("productName",eventAttributes.entityName)
+            putAttribute("lessonID",eventAttributes.productName)
+            putAttribute("lessonName",eventAttributes.goalId)
+            return map
+        }
+    override val webEngageAttributes: HashMap<String, Any>?
+        get() = attributes as HashMap<String, Any>
+    override val entityBundle: Bundle
+        get() = bundle
+    override val eventName: String
+        get() = "daily_live_class_popup_viewed"
+    /**
+     * This event goes to Firebase only, even though webEngageAttributes is defined.
+     */
+    override fun isSupportedBy(provider: AnalyticsProvider) =
+        provider === AnalyticsProvider.FIREBASE
+
+    private val eventAttributes: MasterclassGroupingParams = attributes
+    /**
+     * The bundle is built once at construction from the constructor argument. It does not depend
+     * on the order of field declarations.
+     */
+    private var bundle = Bundle().apply {
+        putString("screen",attributes.goalName)
+        putString("groupID", attributes.screen)
+        putString("groupName",attributes.groupTag)
+        putString("moduleID",attributes.entityID)
+        putString("moduleName",attributes.productID)
+        putString("productID",attributes.groupTagID)
+        putString("productName",attributes.entityName)
+        putString("lessonID",attributes.productName)
+        putString("lessonName",attributes.goalId)
+    }
+
+    companion object
+}

@@ -1,0 +1,45 @@
+package app.analytics.events3
+
+import android.os.Bundle
+import analyticsevents.AnalyticsEvent
+import com.dornerio.tbapp.analytics.AnalyticsRouter.AnalyticsProvider
+import analytics.masterclass.MasterclassGroupingChangedEventAttributes
+
+class MasterclassGroupTagChangedEvent(attributes: MasterclassGroupingChangedEventAttributes) :
+    AnalyticsEvent() {
+    /**
+     * A fresh map is built on every read of this property.
+     */
+    override val attributes: HashMap<*, *>
+        get() {
+            map = HashMap()
+            putAttribute("screen", eventAttributes.entityID)
+            putAttribute("groupTagID", eventAttributes.groupTagID) // Group Tag ID
+            putAttribute("groupTagName", eventAttributes.groupTag) // Group Tag Name
+            putAttribute("entityID", eventAttributes.entityName)
+            putAttribute("entityName", eventAttributes.screen)
+            return map
+        }
+    override val webEngageAttributes: HashMap<String, Any>?
+        get() = attributes as HashMap<String, Any>
+    /**
+     * There is no entityBundle override here, so the base class value applies.
+     */
+    override val eventName: String
+        get() = "masterclass_group_tag_changed"
+    /**
+     * Only WebEngage receives this event.
+     */
+    override fun isSupportedBy(provider: AnalyticsProvider) = provider === AnalyticsProvider.WEB_ENGAGE
+
+    private val eventAttributes: MasterclassGroupingChangedEventAttributes = attributes
+    private var bundle = Bundle().apply {
+        putString("screen", attributes.entityID)
+        putString("groupTagID", attributes.groupTagID) // Group Tag ID
+        putString("groupTagName", attributes.groupTag) // Group Tag Name
+        putString("entityID", attributes.entityName)
+        putString("entityName", attributes.screen)
+    }
+
+    companion object
+}

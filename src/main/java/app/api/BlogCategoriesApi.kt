@@ -1,0 +1,13 @@
+package app.api
+
+import com.dornerio.tbapp.models.events.EventGsonBlogCategories
+import io.reactivex.Single
+import retrofit2.http.GET
+import retrofit2.http.Query
+import retrofit2.http.Url
+
+interface BlogCategoriesApi {
+    @GET
+    fun getBlogCategories(@Url url: String,
+                          @Query("type") type: String): Single<EventGsonBlogCategories>
+}

@@ -1,0 +1,6 @@
+package app.api
+
+/**
+ * Has no methods, so a Retrofit proxy of it can make no requests.
+ */
+interface EmptyApi {}

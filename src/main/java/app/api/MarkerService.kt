@@ -1,0 +1,6 @@
+package app.api
+
+/**
+ * This interface has no members, so it declares no endpoints.
+ */
+interface MarkerService

@@ -1,0 +1,32 @@
+package app.api
+
+import com.dornerio.tbapp.models.events.EventGsonTBPass
+import com.dornerio.tbapp.models.events.EventGsonTBPasses
+import com.dornerio.tbapp.models.pageScreen.PassesPageResponse
+import com.dornerio.tbapp.models.tbpass.TBPassResponse
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+/**
+ * getTbPassStatus and getTbPass read the same endpoint into different types.
+ */
+interface TbPassApi {
+
+    @GET("api/v1/pass-screen")
+    fun getPassPageResponse(@Query("__projection") projection: String = ""): vn0.q<PassesPageResponse>
+
+    /**
+     * This endpoint is shared with getTbPass and read as EventGsonTBPass.
+     */
+    @GET("api/v2/students/me/tbpass")
+    fun getTbPassStatus(): vn0.q<EventGsonTBPass>
+
+    @GET("api/v2/students/me/tbpass")
+    fun getTbPass(): vn0.q<TBPassResponse>
+
+    /**
+     * This uses the same path as PassApi.getAsyncPasses, but sends no query parameters.
+     */
+    @GET("api/v2/products/tbpasses")
+    fun getTbPasses(): vn0.q<EventGsonTBPasses>
+}

@@ -1,0 +1,27 @@
+package app.assignment.tabs
+
+import a0.e1_2
+import i0.j
+
+object BackIconSlot {
+    /**
+     * Built once and shared by every top bar; "backIcon" is the content description read by
+     * accessibility services.
+     */
+    val backIconContent: (j, Int) -> Unit =
+        p0.c_2.c(1935600169, false) { composer: j, changed: Int ->
+            if ((changed and 0b1011) != 2 || !composer.j()) {
+                e1_2.b(
+                    c0.a_2.a(b0.a_2.a_3.a),
+                    "backIcon",
+                    null,
+                    0L,
+                    composer,
+                    48,
+                    12
+                )
+            } else {
+                composer.F()
+            }
+        } as (j, Int) -> Unit
+}

@@ -1,0 +1,28 @@
+package app.assignment.tabs
+
+import a0.j3_2
+import app.ui.typography.labelLarge
+import i0.j
+import s.w0_2
+
+internal class ContinueButtonContent(
+    private val color: Long,
+    private val outerChanged: Int
+) : (w0_2, j, Int) -> Unit {
+    override fun invoke(scope: w0_2, composer: j, changed: Int) {
+        // Skips drawing only when the changed bits report no change and the composer allows
+        // skipping; otherwise draws the label.
+        if ((changed and 0x51) != 16 || !composer.j()) {
+            j3_2.c(
+                "Continue", null, this.color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null,
+                labelLarge,
+                composer,
+                ((this.outerChanged shr 6) and 0x380) or 6,
+                0,
+                32762
+            )
+        } else {
+            composer.F()
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.assignment.tabs
+
+/**
+ * Shared do-nothing action, usable wherever a () -> Unit callback is required but no work should
+ * happen.
+ */
+internal object NoOpActionH : () -> Unit {
+    override fun invoke() = Unit
+}

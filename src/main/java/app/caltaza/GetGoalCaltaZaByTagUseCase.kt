@@ -1,0 +1,34 @@
+package app.caltaza
+
+import app.caltaza.repo.GoalCaltaZaListRepoImpl
+import app.liveseriesmodels.CaltaZaItem
+
+class GetGoalCaltaZaByTagUseCase(
+    private val goalCaltaZaListRepoImpl: GoalCaltaZaListRepoImpl
+) {
+
+    /**
+     * The repository takes the tag before the goal, the reverse of this function's order.
+     */
+    suspend operator fun invoke(goalId: String?, tagId: String?): List<CaltaZaItem> {
+        val data = goalCaltaZaListRepoImpl.getGoalCaltaZaByTag(tagId, goalId)
+        // Returns an empty list when there is no data or no ongoing series.
+        return data?.ongoingSeries?.map { series ->
+            val instructor = series.properties.instructors?.getOrNull(0)
+            // Only the first instructor is used; its name keeps the text before the first '|',
+            // e.g. "Asha|Maths" gives "Asha".
+            CaltaZaItem(
+                series._id,
+                series.properties.title,
+                series.properties.features,
+                series.marketingDetails.seriesImage,
+                instructor?.name?.substringBefore('|'),
+                // an empty image falls back to the instructor's photo
+                instructor?.image?.let { if (it.isEmpty()) instructor.photo else it },
+                series.properties.schedule?.days,
+                series.properties.schedule?.startsAt ?: series.properties.startTime,
+                series.properties.schedule?.endsAt ?: series.properties.endTime
+            )
+        } ?: emptyList()
+    }
+}

@@ -1,0 +1,49 @@
+package app.caltaza
+
+import app.goal.usecases.GetGoalSectionPitchImageUseCase
+import app.goalsectionmodels.GoalTagItem
+import app.caltaza.repo.GoalCaltaZaListRepoImpl
+import app.liveseriesmodels.CaltaZaPageData
+import app.educator.usecase.PurchaseStateUseCase
+import com.dornerio.tbapp.network.RequestResult
+
+class GetGoalCaltaZaListUseCase(
+    private val goalCaltaZaListRepoImpl: GoalCaltaZaListRepoImpl,
+    private val purchaseStateUseCase: PurchaseStateUseCase,
+    private val getGoalSectionPitchImageUseCase: GetGoalSectionPitchImageUseCase
+) {
+    /**
+     * Not read or written anywhere in this class.
+     */
+    private var selectedIndex = -1
+
+    suspend operator fun invoke(goalId: String?): RequestResult<CaltaZaPageData> {
+        return try {
+            // This Loading value is built and discarded; callers only ever receive Success or
+            // Error.
+            RequestResult.Loading(CaltaZaPageData())
+            val data = goalCaltaZaListRepoImpl.getGoalCaltaZaList(goalId)
+            val purchaseState = purchaseStateUseCase(goalId)
+            val pitchImages = getGoalSectionPitchImageUseCase(goalId)
+            // A missing pitch image becomes an empty string rather than null.
+            val lightImage = pitchImages?.images?.get("live_series_light") ?: ""
+            val darkImage = pitchImages?.images?.get("live_series_dark") ?: ""
+            // Every master class series must have both an id and titles; a null in either throws
+            // and the whole call returns Error.
+            val tags = data?.masterClassSeries?.map { stats ->
+                val id = stats.id!!
+                GoalTagItem(stats.titles!!, id)
+            }
+            RequestResult.Success(
+                CaltaZaPageData(
+                    darkImage = darkImage,
+                    lightImage = lightImage,
+                    tags = tags,
+                    purchaseState = purchaseState
+                )
+            )
+        } catch (e: Exception) {
+            RequestResult.Error(e)
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.category
+
+import androidx.recyclerview.widget.DiffUtil
+import com.dornerio.tbapp.models.testbookSelect.ourSuccessfulBatch.Classe
+
+/**
+ * Matches items by id and treats a Classe as unchanged while its course logo is equal; any item
+ * that is not a Classe never matches.
+ */
+class ClasseDiffCallback : DiffUtil.ItemCallback<Any>() {
+
+    override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
+        return oldItem is Classe && newItem is Classe && oldItem.id == newItem.id
+    }
+
+    override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
+        return oldItem is Classe && newItem is Classe && oldItem.courseLogo == newItem.courseLogo
+    }
+
+}

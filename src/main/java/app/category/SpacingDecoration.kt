@@ -1,0 +1,43 @@
+package app.category
+
+import android.content.Context
+import android.graphics.Rect
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.banners.BannerPaddingHolder
+import app.select.viewholder.ProgramCardViewHolder
+import app.select.viewholder.UniqueFeatureViewHolder
+import app.viewholders.WhyCalveDexViewHolder
+import com.dornerio.tbapp.base.utils.UiUtils.dpToPxStatic
+
+class SpacingDecoration(
+    private val context: Context,
+    private val showPaid: Boolean
+) : RecyclerView.ItemDecoration() {
+
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        super.getItemOffsets(outRect, view, parent, state)
+        val position = parent.getChildAdapterPosition(view)
+        val type = parent.adapter?.getItemViewType(position)
+
+        if (type==ProgramCardViewHolder.viewType) {
+            outRect.top = dpToPxStatic(if (position == 0) 0 else 16)
+            outRect.bottom = dpToPxStatic(8)
+        }
+        if (type== WhyCalveDexViewHolder.factory.layoutRes){
+            outRect.top = dpToPxStatic(32)
+            outRect.bottom = dpToPxStatic(0)
+        }
+        else if (type==UniqueFeatureViewHolder.viewType){
+            outRect.top = dpToPxStatic(16)
+            outRect.bottom = dpToPxStatic(0)
+        }
+
+        else if(type == BannerPaddingHolder.viewType) {
+            outRect.left = dpToPxStatic(16)
+            outRect.right = dpToPxStatic(16)
+            outRect.top = dpToPxStatic(32)
+            outRect.bottom = dpToPxStatic(0)
+        }
+    }
+}

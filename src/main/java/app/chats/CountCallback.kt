@@ -1,0 +1,13 @@
+package app.chats
+
+import app.core.Callback
+import events.Event
+
+/**
+ * Wraps the received Long in an Event so it is consumed once.
+ */
+public class CountCallback internal constructor(private val viewModel: ChatsViewModel) : Callback<Long> {
+    override fun onSuccess(data: Long) {
+        viewModel.timestampLiveData.postValue(Event(data))
+    }
+}

@@ -1,0 +1,21 @@
+package app.chats
+
+import com.dornerio.tbapp.models.ixbeVex.firebase.GroupInfo
+import app.core.Callback
+import events.Event
+
+public class GroupInfoCallback internal constructor(private val viewModel: ChatsViewModel) : Callback<GroupInfo> {
+    override fun onSuccess(data: GroupInfo) {
+        // Only "broadcasting" and "finished" are handled; other statuses post nothing.
+        if(data.classStatus == "broadcasting"){
+            // A null isLive is not false here, so it takes the unblock branch.
+            if (data.isLive == false){
+                viewModel.blockStatusLiveData.postValue(Event(true))
+            }else{
+                viewModel.unblockStatusLiveData.postValue(Event(true))
+            }
+        }else if(data.classStatus == "finished"){
+            viewModel.reportStatusLiveData.value = Event(true)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.chats
+
+import com.dornerio.tbapp.base.utils.ImageUtils
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Uploads the doubt image and passes its URL to the view model when the upload succeeds.
+ */
+internal class PostDoubtScreenshotJob(
+    private val doubtImagePath: String,
+    private val viewModel: ChatsViewModel,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        try {
+            val section = ImageUtils.getMultiPartFromFile(doubtImagePath)
+            val imageResponse = viewModel.tormeLixRepo.uploadNotesScreenshot(section)
+            viewModel.onDoubtScreenshotUploaded(imageResponse.imageUrl.url)
+        }catch (e: Exception){
+            // upload failures are ignored
+        }
+    }
+}

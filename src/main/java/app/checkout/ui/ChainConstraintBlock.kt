@@ -1,0 +1,26 @@
+package app.checkout.ui
+
+import androidx.compose.ui.unit.dp
+import n2.f_2
+import n2.g_2
+import n2.l0_2
+import n2.z_2
+
+/**
+ * First anchor always goes to the parent; the second goes to first with 4dp or to second with 2dp,
+ * chosen by flag.
+ */
+internal class ChainConstraintBlock(
+    private val flag: Boolean,
+    private val first: g_2,
+    private val second: g_2,
+) : (f_2) -> Unit {
+    override fun invoke(constrainAs: f_2) {
+        l0_2.a_2.a(constrainAs.g(), constrainAs.f().d(), 0.0f, 0.0f, 6, null)
+        if (flag) {
+            z_2.a_2.a(constrainAs.i(), first.a(), 4.dp, 0.0f, 4, null)
+        } else {
+            z_2.a_2.a(constrainAs.i(), second.a(), 2.dp, 0.0f, 4, null)
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.checkout.ui
+
+import androidx.compose.ui.unit.dp
+import n2.f_2
+import n2.g_2
+import n2.l0_2
+import n2.z_2
+
+/**
+ * With flag set, anchors to ref's edges with a 4dp margin; otherwise to the parent's edges with no
+ * margin.
+ */
+internal class ConditionalConstraintBlock(
+    private val flag: Boolean,
+    private val ref: g_2,
+) : (f_2) -> Unit {
+    override fun invoke(constrainAs: f_2) {
+        if (flag) {
+            l0_2.a_2.a(constrainAs.g(), ref.b(), 4f.dp, 0.0f, 4, null)
+            z_2.a_2.a(constrainAs.i(), ref.e(), 4f.dp, 0.0f, 4, null)
+        } else {
+            l0_2.a_2.a(constrainAs.g(), constrainAs.f().d(), 0.0f, 0.0f, 6, null)
+            z_2.a_2.a(constrainAs.i(), constrainAs.f().e(), 0.0f, 0.0f, 6, null)
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.checkout.ui
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import goal.callback.ReqCallBackDataModel
+import com.dornerio.tbapp.models.tb_super.goalpage.Goal
+import n1.q0_2
+import app.requestcallback.RequestCallbackComposables
+import app.animation2.RequestCallbackViewModel
+
+/**
+ * Lazy-list item that shows the request-callback block for the current goal; a null goal still
+ * renders, with empty ids and campaign.
+ */
+internal class TeacherCardItem(
+    private val selectedTab: MutableState<Int>,
+    private val viewModel: RequestCallbackViewModel,
+    private val goal: Goal?,
+    private val flags: Int,
+    private val expanded: MutableState<Boolean>,
+) : @Composable LazyItemScope.() -> Unit {
+
+    @Composable
+    override fun invoke(itemScope: LazyItemScope) {
+        val context = LocalContext.current
+        // Combines the 32dp top padding with a selected-tab updater, which is remembered per
+        // selectedTab state so it is rebuilt only when that state object changes.
+        val modifier = q0_2.a(
+            Modifier.padding(top = 32.dp),
+            remember(selectedTab) { UpdateSelectedTab(selectedTab) },
+        )
+        // Empty string stands in for a missing goal so the data model never gets null ids.
+        val goalId = goal?.goalId ?: ""
+        val requestCallbackDataModel = ReqCallBackDataModel(
+            campaign = goal?.goalProperties?.title ?: "",
+            goalId = goalId,
+        )
+        val currPdf = goal?.currPdf
+        RequestCallbackComposables(
+            modifier = modifier,
+            viewModel = viewModel,
+            reqCallBackDataModel = requestCallbackDataModel,
+            pdfList = currPdf,
+            gradientColors = listOf(
+                MaterialTheme.colors.n(),
+                MaterialTheme.colors.n().copy(alpha = 0.8f),
+                MaterialTheme.colors.n().copy(alpha = 0.4f),
+                MaterialTheme.colors.n().copy(alpha = 0.0f),
+                MaterialTheme.colors.n().copy(alpha = 0.0f),
+            ),
+            // current value of the screen's dialog state
+            shouldShowDialog = readFlag(expanded),
+            buttonText = "Super Individual Educator",
+            headerText = "",
+            campaign = "individualTeacherPage",
+        )
+    }
+}

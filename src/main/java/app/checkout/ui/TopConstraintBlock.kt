@@ -1,0 +1,15 @@
+package app.checkout.ui
+
+import n2.f_2
+import n2.l0_2
+import n2.z_2
+
+/**
+ * Anchors two edges to the parent with no margins.
+ */
+internal object TopConstraintBlock : (f_2) -> Unit {
+    override fun invoke(constrainAs: f_2) {
+        l0_2.a_2.a(constrainAs.g(), constrainAs.f().d(), 0.0f, 0.0f, 6, null)
+        z_2.a_2.a(constrainAs.i(), constrainAs.f().e(), 0.0f, 0.0f, 6, null)
+    }
+}

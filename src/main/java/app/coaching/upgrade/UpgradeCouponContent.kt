@@ -1,0 +1,29 @@
+package app.coaching.upgrade
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.livedata.observeAsState
+import draveto.DraveToViewModel
+
+/**
+ * Composable content that shows the best coupon for a label. It renders CouponCard immediately,
+ * with null until the LiveData emits.
+ */
+internal class UpgradeCouponContent(
+    private val viewModel: DraveToViewModel,
+    private val label: String,
+    private val onDismiss: () -> Unit,
+    private val onSelect: (String) -> Unit,
+) : @Composable () -> Unit {
+
+    @Composable
+    override fun invoke() {
+        val coupon = viewModel.getBestCouponLiveData().observeAsState().value
+        // Keyed on Unit, so the fetch runs once per entry into composition. A later change to
+        // label does not start a new fetch.
+        LaunchedEffect(Unit) {
+            viewModel.fetchBestCoupon(label = label)
+        }
+        CouponCard(coupon, label, onDismiss, onSelect)
+    }
+}

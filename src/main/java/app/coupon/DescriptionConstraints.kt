@@ -1,0 +1,51 @@
+package app.coupon
+
+import hp0.l_2
+import kotlin.jvm.internal.Lambda
+import l2.h_2
+import n2.f_2
+import n2.g_2
+import n2.l0_2
+import n2.w_2
+import n2.z_2
+import uo0.k0_2
+
+/**
+ * Puts the description 2 dp under the title, aligned with its start, 4 dp before the button, and
+ * 11 dp above the parent bottom.
+ */
+internal class DescriptionConstraints(
+    private val titleRef: g_2,
+    private val buttonRef: g_2
+) : Lambda<k0_2>(1), l_2<f_2, k0_2> {
+    override fun invoke(constraintScope: f_2): k0_2 {
+        z_2.a_2.a(
+            constraintScope.i(),
+            titleRef.a(),
+            h_2.m(2f),
+            0.0f,
+            4,
+            null
+        )
+        l0_2.a_2.a(constraintScope.g(), titleRef.d(), 0.0f, 0.0f, 6, null)
+        l0_2.a_2.a(
+            constraintScope.d(),
+            buttonRef.d(),
+            h_2.m(4f),
+            0.0f,
+            4,
+            null
+        )
+        z_2.a_2.a(
+            constraintScope.c(),
+            constraintScope.f().a(),
+            h_2.m(11f),
+            0.0f,
+            4,
+            null
+        )
+        // The width rule applies to the start and end chosen above.
+        constraintScope.r(w_2.a_5.a())
+        return k0_2.a
+    }
+}

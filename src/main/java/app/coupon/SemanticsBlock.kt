@@ -1,0 +1,23 @@
+package app.coupon
+
+import hp0.l_2
+import kotlin.jvm.internal.Lambda
+import n2.c0_2
+import n2.j0_2
+import t1.y_2
+import uo0.k0_2
+
+/**
+ * Attaches the layout measurer to semantics so constraint layout can report its placement.
+ */
+class SemanticsBlock(
+    private val measurer: c0_2
+) : Lambda<k0_2>(1), l_2<y_2, k0_2> {
+    override fun invoke(semantics: y_2): k0_2 {
+        j0_2.a(
+            semantics,
+            measurer
+        )
+        return k0_2.a
+    }
+}

@@ -1,0 +1,63 @@
+package app.coupon3
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.dornerio.tbapp.models.coupon.CouponCodeResponse
+import com.dornerio.tbapp.network.RequestResult
+import com.dornerio.tbapp.repo.repositories.CouponRepo
+import coupon.CouponCallback
+import app.schedulers.android.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+class CouponCodeViewModel(private val couponRepo: CouponRepo) : ViewModel(), CouponCallback {
+
+    val couponResult = MutableLiveData<RequestResult<Any>>()
+    private var appliedCode: String = ""
+
+    override fun applyCoupon(
+        code: String,
+        appliedFromId: String,
+        appliedFromFor: String,
+        appliedFromType: String,
+        appliedFromComponent: String
+    ) {
+        // Only the code and the type are forwarded; appliedFromFor and appliedFromComponent are
+        // never used, and the source id goes as id while appliedFromId is sent empty.
+        couponRepo.applyCoupon(
+            couponCode = code.toString(), appliedFromId = "",
+            appliedFromType = appliedFromType, id = appliedFromId
+        )
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe(
+                {
+                    postResponse(it, code)
+                },
+                {
+                    // Errors the repo cannot turn into a coupon error yield null and are dropped,
+                    // so observers get no result at all.
+                    val error = couponRepo.extractCouponError(it)
+                    error?.let { error1 ->
+                        postError(error1)
+                    }
+                }
+            )
+    }
+
+    private fun postError(it: Throwable) {
+        couponResult.value = RequestResult.Error(it)
+    }
+
+    private fun postResponse(it: CouponCodeResponse?, code: String) {
+        // The response is stamped with the code the user typed, so later steps read it back from
+        // the response.
+        it?.couponCode = code
+        // Stays set until onClose, which clears it.
+        appliedCode = code
+        couponResult.value = RequestResult.Success(it)
+    }
+
+    override fun onClose() {
+        appliedCode = ""
+    }
+}

@@ -1,0 +1,26 @@
+package app.course.landing2
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import app.syrilin.SyriLinSharedViewModel
+import daltevia.model.DalteViaPageUiModel
+
+/**
+ * bits is held but never read by invoke; CourseDetails receives the nullable overview and goal
+ * metadata unchanged.
+ */
+class CourseInfoItem(
+    private val pageModel: DalteViaPageUiModel,
+    private val viewModel: SyriLinSharedViewModel,
+    // Change flags of the enclosing composable.
+    private val bits: Int
+) : @Composable (LazyItemScope) -> Unit {
+    @Composable
+    override fun invoke(itemScope: LazyItemScope) {
+        CourseDetails(
+            courseData = pageModel.courseOverView,
+            goalMeta = pageModel.goalMeta,
+            sharedViewModel = viewModel
+        )
+    }
+}

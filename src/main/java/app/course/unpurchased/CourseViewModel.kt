@@ -1,0 +1,302 @@
+package app.course.unpurchased
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.event.Event2
+import app.paging.SingleLiveEvent
+import app.search.SearchClickBody
+import com.dornerio.tbapp.models.course.CourseResponse
+import com.dornerio.tbapp.models.course.demo.CourseDemoResponse
+import com.dornerio.tbapp.models.course.demo.DemoRegisteredResponse
+import com.dornerio.tbapp.models.course.demo.NextActivityData
+import com.dornerio.tbapp.models.course.demo.RegisterModuleBody
+import com.dornerio.tbapp.models.course.overview.CourseOverview
+import com.dornerio.tbapp.models.ixbeVex.modulesList.ClassProgress
+import com.dornerio.tbapp.models.misc.PaymentResponse
+import com.dornerio.tbapp.models.tb_super.ObreDexLanding.SyriLinCardPitchItem
+import com.dornerio.tbapp.network.RequestResult
+import com.dornerio.tbapp.payment.BasePaymentActivity
+import com.dornerio.tbapp.repo.repositories.CourseModuleListRepository
+import com.dornerio.tbapp.repo.repositories.CourseRepo
+import com.dornerio.tbapp.repo.repositories.StudentsRepo
+import kotlinx.coroutines.launch
+import vn0.q
+import zn0.b_2
+
+class CourseViewModel(
+    private val repo: CourseRepo,
+    private val id: String,
+    private val courseDemoRepo: CourseModuleListRepository
+) : ViewModel() {
+    val courseLiveData: MutableLiveData<Any> = MutableLiveData()
+    val courseOverviewLiveData: MutableLiveData<Any> = MutableLiveData()
+    val enrollLiveData: MutableLiveData<Any> = MutableLiveData()
+    val successLiveData: MutableLiveData<Boolean> = MutableLiveData()
+    val tbPassLiveData: MutableLiveData<Any> = MutableLiveData()
+    val courseResultLiveData: MutableLiveData<RequestResult<Any>> = MutableLiveData()
+    private val paymentLiveData: MutableLiveData<PaymentResponse> = MutableLiveData()
+    val loadingLiveData: MutableLiveData<Boolean> = MutableLiveData()
+    val goalIdLiveData: MutableLiveData<String> = MutableLiveData()
+    val errorLiveData: MutableLiveData<Any> = MutableLiveData()
+    private val demoRegisteredLiveData: MutableLiveData<DemoRegisteredResponse> =
+        MutableLiveData<DemoRegisteredResponse>()
+
+    private var currentCourseId: String = ""
+    private val disposables: b_2 by lazy { b_2() }
+    val getModuleList: MutableLiveData<Event2<RequestResult<Any>>> =
+        MutableLiveData<Event2<RequestResult<Any>>>()
+    val courseResponseLiveDataValue: MutableLiveData<CourseResponse> =
+        MutableLiveData<CourseResponse>()
+    val nextActivityLiveData: MutableLiveData<NextActivityData?> =
+        MutableLiveData<NextActivityData?>()
+    val registerModuleResponseMLD: MutableLiveData<RequestResult<Any>> =
+        MutableLiveData<RequestResult<Any>>()
+    val syriLinPitchItems: SingleLiveEvent<SyriLinCardPitchItem?> =
+        SingleLiveEvent<SyriLinCardPitchItem?>()
+
+    fun fetchCourseId(courseId: String) {
+        // Loading is set synchronously before the request so the UI shows it even if the result
+        // arrives immediately.
+        courseResultLiveData.setValue(RequestResult.Loading(""))
+        repo.fetchCourseUrl(courseId)
+            ?.s(ro0.a_2.c())
+            ?.m(yn0.a_2.a())
+            ?.n(3)
+            ?.q({ this.postCourseSuccess(it)}, {this.postCourseError(it)})
+    }
+
+    fun fetchCourseList() {
+        val courseDemoResponse =
+            repo.getCourseDemoWithProgress(id, false)
+        courseDemoResponse
+            ?.R(ro0.a_2.c())
+            ?.E(yn0.a_2.a())
+            ?.N(
+                { postCourseListSuccess(it) },
+                { postCourseListError(it); }
+            )
+    }
+
+    fun fetchModuleList(enrollId: String?, isNewDesign: Boolean) {
+        enrollId?.let {
+            repo.getCourseDemoWithProgress(it, isNewDesign)
+                ?.R(ro0.a_2.c())
+                ?.E(yn0.a_2.a())
+                ?.N(
+                    { loadModuleList(it, isNewDesign) },
+                    { onEnrollListError(it) })
+        }
+    }
+
+    private fun onEnrollListError(throwable: Throwable) {
+    }
+
+    fun getGoalDetails(goalId: String?) {
+        goalId?.let {
+            viewModelScope.launch {
+                try {
+                    val paymentAPIResponse = courseDemoRepo.fetchGoal(goalId)
+                    // goalProperties may be null, so each derived field falls back to an empty
+                    // string; goalId and currPdf are taken as-is.
+                    val payloadCurrPdf = paymentAPIResponse.data.goal.currPdf
+                    syriLinPitchItems.value = SyriLinCardPitchItem(
+                        goalId = paymentAPIResponse.data.goal.goalId,
+                        title = paymentAPIResponse.data.goal.goalProperties?.title ?: "",
+                        primaryTitle = paymentAPIResponse.data.goal.goalProperties?.primaryTitle
+                            ?: "",
+                        currPdf = payloadCurrPdf,
+                        pitchImage = paymentAPIResponse.data.goal.goalProperties?.icon ?: "",
+                        edition = paymentAPIResponse.data.goal.goalProperties?.currPdf?.id ?: ""
+                    )
+                } catch (throwable: Exception) {
+                    // Failures are only printed, so syriLinPitchItems does not emit on error.
+                    print(throwable.message)
+                }
+            }
+        }
+    }
+
+    fun fetchTbPass() {
+        repo.getTbPasses()
+            ?.s(ro0.a_2.c())
+            ?.m(yn0.a_2.a())
+            ?.q({ tbPassLiveData.value = it }, { tbPassLiveData.value = it })
+    }
+
+    fun getNextActivityAccordingToEntity(entityId: String, courseId: String) {
+        viewModelScope.launch {
+            try {
+                // Course details and class progress are fetched one after the other; a failure in
+                // either leaves nextActivityLiveData unchanged.
+                val courseDetails = repo.getCourseDemo(courseId)
+                val studentProgress = repo.getStudentClassProgress(courseId)
+                val nextActivity =
+                    repo.getNextActivity(courseDetails, entityId, studentProgress, courseId)
+                // The value may be null, as the LiveData type allows.
+                nextActivityLiveData.value = nextActivity
+            } catch (throwable: Exception) {
+
+            }
+        }
+    }
+
+    private fun loadModuleList(list: List<Any>, isNewDesign: Boolean) {
+
+        // Loading is wrapped in an Event2 so a one-shot consumer does not re-handle it on
+        // re-observation.
+        getModuleList
+            .setValue(Event2(RequestResult.Loading("Loading")))
+
+        courseDemoRepo
+            .getModuleList(
+                id,
+                getCourseDemoResponse(list),
+                getClassProgress(list),
+                isNewDesign = isNewDesign,
+            )
+            .R(ro0.a_2.c())
+            .E(yn0.a_2.a())
+            .N(
+                { postModuleListSuccess(it) }, { postModuleListError(it) }
+            )
+    }
+
+
+    private fun getCourseDemoResponse(list: List<Any>): q<CourseDemoResponse> {
+        // Assumes the first element of the result is the CourseDemoResponse; an empty list throws
+        // IndexOutOfBounds and a different type throws ClassCastException.
+        return q.k((list[0] as CourseDemoResponse))
+    }
+
+    /**
+     * Assumes the second element is the ClassProgress, so the list needs at least two entries in
+     * demo-then-progress order.
+     */
+    private fun getClassProgress(list: List<Any>): q<ClassProgress> {
+        return q.k((list[1] as ClassProgress))
+    }
+
+    private fun postCourseSuccess(it: String?) {
+        courseResultLiveData.setValue(RequestResult.Success(it))
+
+    }
+
+    /**
+     * A successful course list is published on errorLiveData, the same channel as failures, so
+     * observers must check the value's type to tell them apart.
+     */
+    private fun postCourseListSuccess(list: MutableList<Any>) {
+        errorLiveData.setValue(list)
+    }
+
+    private fun postCourseListError(it: Throwable) {
+        errorLiveData.setValue(it)
+    }
+
+    private fun postModuleListSuccess(it: Any) {
+        getModuleList.setValue(Event2(RequestResult.Success(it)))
+    }
+
+    private fun postModuleListError(it: Throwable) {
+        getModuleList
+            .setValue(Event2(RequestResult.Error(it)))
+    }
+
+    private fun postCourseError(it: Throwable) {
+        courseResultLiveData.setValue(RequestResult.Error(it))
+    }
+
+
+    fun enrollCourse(courseId: String) {
+        repo.enrollCourse(courseId)
+            ?.s(ro0.a_2.c())
+            ?.m(yn0.a_2.a())
+            ?.q(
+                {successLiveData.value = true},
+                { successLiveData.value = false })
+    }
+
+
+    fun postEventClick(eventClickBody: SearchClickBody) {
+
+        val disposable = repo.trackEntityClick(eventClickBody)
+            ?.s(ro0.a_2.c())
+            ?.m(yn0.a_2.a())
+            ?.q ({ }, { })
+
+        // Only this subscription is kept in disposables; the other requests do not retain their
+        // subscriptions.
+        disposable?.let { disposables.b(it) }
+
+    }
+
+    fun startPayment(activity: BasePaymentActivity, courseResponse: CourseResponse) {
+        try {
+            // Any exception from starting payment is swallowed, so the caller gets no signal that
+            // payment did not start.
+            activity.startPayment(courseResponse)
+        } catch (e: java.lang.Exception) {
+        }
+    }
+
+    fun registerEnrollment(courseId: String) {
+        repo.enrollNewBatch(courseId)
+            ?.s(ro0.a_2.c())
+            ?.m(yn0.a_2.a())
+            ?.q({ enrollLiveData.value = it }, { enrollLiveData.value = it })
+    }
+
+    fun fetchCourse(courseId: String) {
+        repo.getCourse(courseId)
+            ?.s(ro0.a_2.c())
+            ?.m(yn0.a_2.a())
+            ?.q(
+                { courseResponseLiveDataValue.value = it },
+                {
+                }
+            )
+    }
+
+    fun reenrollCourse(courseId: String) {
+        repo.reenrollCourse(courseId)
+            ?.s(ro0.a_2.c())
+            ?.m(yn0.a_2.a())
+            ?.q({successLiveData.value = true}, { successLiveData.value = false })
+    }
+
+    fun fetchCourseOverview() {
+        // The overview emits either a CourseResponse or a CourseOverview; any other type is
+        // dropped without updating either LiveData.
+        repo.getCourseOverview(id, "")
+            ?.R(ro0.a_2.c())
+            ?.E(yn0.a_2.a())
+            ?.O(
+                { if (it is CourseResponse){
+                    courseLiveData.value = it
+                } else if (it is CourseOverview){
+                    courseOverviewLiveData.value = it
+                } },
+                {courseLiveData.value = it},
+                {  })
+
+    }
+
+    fun postRegisterModule(registerModuleBody: RegisterModuleBody){
+        viewModelScope.launch {
+            try {
+                // Loading is emitted inside the coroutine before the call, so an error replaces it
+                // with Error rather than leaving Loading.
+                registerModuleResponseMLD.value = RequestResult.Loading("Registering...")
+                val repo = StudentsRepo()
+                val data = repo.postRegisterModule(registerModuleBody)
+                // The response is tagged with the requested module id so observers can match it to
+                // the module that was registered.
+                data.moduleId = registerModuleBody.mid
+                registerModuleResponseMLD.value = RequestResult.Success(data)
+            }catch (throwable: Exception){
+                registerModuleResponseMLD.value = RequestResult.Error(throwable)
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.course.unpurchased
+
+import zn0.b_2
+
+/**
+ * Each call returns a new b_2; no instance is shared between callers.
+ */
+internal object ModelInitializer : () -> b_2 {
+    override fun invoke(): b_2 {
+        return b_2()
+    }
+}

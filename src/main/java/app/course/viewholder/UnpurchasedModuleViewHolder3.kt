@@ -1,0 +1,441 @@
+package app.course.viewholder
+
+import android.content.Context
+import android.graphics.PorterDuff
+import android.graphics.drawable.Drawable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.dornerio.tbapp.base.utils.ImageUtils
+import com.dornerio.tbapp.base.utils.ThemeUtils
+import com.dornerio.tbapp.base.utils.UiUtils
+import com.dornerio.tbapp.libs.AppUtils
+import com.dornerio.tbapp.models.viewType.unpurchasedModule.itemViewTypes.UnpurchasedModuleItemViewType
+import com.dornerio.tbapp.resource_module.R
+import app.databinding2.CourseCardBaseBinding
+import java.util.Date
+import app.unpurchased.viewholder.UnpurchasedItemClickListener
+import na.h_2
+import oa.j
+import app.ui3.ToastUtils
+import w9.a_2
+import y9.q
+
+/**
+ * Binds one course-module card and switches between an active (watchable) layout and an inactive
+ * (reminder) layout depending on the item.
+ */
+class UnpurchasedModuleViewHolder3(
+    private var context: Context,
+    val binding: CourseCardBaseBinding
+) : RecyclerView.ViewHolder(binding.root) {
+
+    fun bind(item: UnpurchasedModuleItemViewType, clickListener: UnpurchasedItemClickListener) {
+        binding.tvModuleTitle.text = item.moduleTitle
+        if (item.instructoName.isNullOrEmpty()) binding.tvInstructorName.visibility =
+            View.GONE else {
+            binding.tvInstructorName.visibility =
+                View.VISIBLE
+            binding.tvInstructorName.text =
+                item.instructoName
+        }
+        // An empty subject is replaced in the item itself, not only on screen, so later reads of
+        // subjectName see "GENERAL" too.
+        if (item.subjectName.isEmpty()) item.subjectName = "GENERAL"
+        binding.tvSubjectName.text = item.subjectName
+        binding.tvAction.setTextColor(
+            ContextCompat.getColor(
+                itemView.context,
+                R.color.white
+            )
+        )
+        // Resets the module icon on every bind because a recycled holder may still show the green
+        // tick from an earlier item.
+        binding.ivModules.setImageResource(R.drawable.ic_practice_outline)
+
+        bindDateAndTime(item)
+        bindImages(item)
+
+        // Only one of the two state branches runs, so each must set every view it relies on; stale
+        // listeners or visibility from a previous item stay otherwise.
+        if (item.isActive) {
+            bindActiveState(item, clickListener)
+        } else {
+            bindInactiveState(item, clickListener)
+        }
+
+    }
+
+    /**
+     * Splits on the first '|': "12 Mar | 10:00 AM" gives "12 Mar" and "10:00 AM". A non-empty
+     * value with no '|' makes indexOf return -1 and the first substring throws.
+     */
+    private fun bindDateAndTime(item: UnpurchasedModuleItemViewType) {
+
+        val date = item.date
+
+        // The date field holds "date | time"
+        if (!date.isNullOrEmpty()) {
+            val nativeDate = date.substring(0, date.indexOf('|')).trim()
+            val time = date.substring(date.indexOf('|') + 1).trim()
+
+            binding.tvDate.text = nativeDate
+            binding.tvTime.text = time
+        }
+    }
+
+    private fun bindActiveState(
+        item: UnpurchasedModuleItemViewType,
+        clickListener: UnpurchasedItemClickListener
+    ) {
+
+        binding.root.isEnabled = true
+        binding.root.setOnClickListener { onRootClick(clickListener, item, it) }
+
+        // A modulesCount of zero hides the progress row entirely; otherwise it reads like "3/5"
+        // followed by the modules-completed string.
+        if (item.modulesCount != 0) {
+            binding.tvModules.visibility = View.VISIBLE
+            binding.ivModules.visibility = View.VISIBLE
+            binding.tvModules.text =
+                "${item.modulesCompleted}" + "/" + "${item.modulesCount} ${itemView.context.getString(
+                    R.string.modules_completed
+                )}"
+            // The tick replaces the outline icon only when every module is done, e.g. 5 of 5.
+            if (item.modulesCompleted == item.modulesCount) {
+                binding.ivModules.setImageResource(R.drawable.ic_green_tick)
+            }
+        } else {
+            binding.tvModules.visibility = View.GONE
+            binding.ivModules.visibility = View.GONE
+        }
+
+        binding.actionButton.background =
+            ContextCompat.getDrawable(
+                itemView.context,
+                R.drawable.bg_green_7dp
+            )
+        binding.actionButton.setOnClickListener { onActionClick(clickListener, item, it) }
+        binding.tvAction.setTextColor(
+            ContextCompat.getColor(
+                itemView.context,
+                R.color.white
+            )
+        )
+
+        binding.ivReminder.visibility = View.GONE
+        binding.ivSeen.visibility = View.GONE
+        binding.ivWatch.visibility = View.VISIBLE
+
+
+        binding.tvAction.text = itemView.context.getString(R.string.watch_now)
+
+        if (item.isSeen) {
+            binding.tvAction.text = itemView.context.getString(R.string.watch_again)
+            binding.ivSeen.visibility = View.VISIBLE
+
+        } else {
+            binding.ivSeen.visibility = View.GONE
+        }
+
+        // The cast assumes tvAction sits directly inside a ConstraintLayout; any other parent
+        // makes it throw ClassCastException.
+        val params: ConstraintLayout.LayoutParams =
+            binding.tvAction.layoutParams as ConstraintLayout.LayoutParams
+        params.marginStart = UiUtils.dpToPxStatic(MARGIN_DP)
+        binding.tvAction.layoutParams = params
+
+        // Both times must be non-null for active items; a null here throws NullPointerException
+        // during bind.
+        val curTime = item.curTime!!
+        val endTime = item.endTime!!
+
+        // The live tag is only set, never reset, so a recycled holder can keep a live tag from an
+        // earlier item.
+        if (isModuleOver(curTime, endTime).not()) {
+            setLiveNowUI(item)
+        }
+    }
+
+    private fun bindInactiveState(
+        item: UnpurchasedModuleItemViewType,
+        clickListener: UnpurchasedItemClickListener
+    ) {
+        binding.ivSeen.visibility = View.GONE
+        binding.ivWatch.visibility = View.GONE
+        binding.ivReminder.visibility = View.VISIBLE
+
+        // In the inactive state the row shows the total count by filling the {count} placeholder,
+        // e.g. "5 modules", with no completion ratio.
+        if (item.modulesCount != 0) {
+            binding.tvModules.visibility = View.VISIBLE
+            binding.ivModules.visibility = View.VISIBLE
+            binding.tvModules.text = itemView.context.getString(R.string.modules_count).replace(
+                "{count}",
+                item.modulesCount.toString()
+            )
+        } else {
+            binding.tvModules.visibility = View.GONE
+            binding.ivModules.visibility = View.GONE
+        }
+
+        if (item.isRegistered) {
+            bindRegisteredState()
+        } else {
+            bindUnregisteredState(item, clickListener)
+        }
+    }
+
+    /**
+     * Also called directly after a reminder tap, so it updates the card without waiting for the
+     * list to rebind.
+     */
+    private fun bindRegisteredState() {
+
+        binding.tvAction.text = itemView.context.getString(R.string.reminder_on)
+        binding.actionButton.setBackgroundResource(R.drawable.bg_white_background_7dp)
+        binding.tvAction.setTextColor(
+            ThemeUtils.resolveAttributeValue(
+                itemView.context,
+                R.attr.color_textPrimary
+            )
+        )
+        binding.ivReminder.setImageDrawable(
+            ContextCompat.getDrawable(
+                itemView.context,
+                R.drawable.ic_demo_reminder_on
+            )
+        )
+        binding.ivReminder.setColorFilter(
+            ThemeUtils.resolveAttributeValue(
+                itemView.context,
+                R.attr.color_textPrimary
+            ), PorterDuff.Mode.SRC_IN
+        )
+
+        binding.ivWatch.visibility = View.GONE
+        binding.ivReminder.visibility = View.VISIBLE
+        // This second background call overrides the white background set above; only the bordered
+        // drawable ends up shown.
+        binding.actionButton.setBackgroundResource(R.drawable.bg_rounded_border_primary_color)
+
+        // Root taps are swallowed once the reminder is on, replacing any listener left from the
+        // active state.
+        binding.root.setOnClickListener { ignoreRegisteredClick(it) }
+
+    }
+
+    private fun bindUnregisteredState(
+        item: UnpurchasedModuleItemViewType,
+        clickListener: UnpurchasedItemClickListener
+    ) {
+        binding.tvAction.text = itemView.context.getString(R.string.set_reminder)
+        binding.actionButton.setBackgroundResource(R.drawable.bg_dodger_blue_7dp)
+        binding.tvAction.setTextColor(
+            ContextCompat.getColor(
+                itemView.context,
+                R.color.white
+            )
+        )
+
+        binding.ivReminder.setImageDrawable(
+            ContextCompat.getDrawable(
+                itemView.context,
+                R.drawable.ic_bell_blue_white
+            )
+        )
+
+        // The holder itself is passed so the tap can switch this card to the registered look at
+        // once.
+        binding.actionButton.setOnClickListener { onSetReminderClick(item, this, clickListener, it) }
+        binding.root.setOnClickListener { ignoreUnregisteredClick(it) }
+    }
+
+    private fun setLiveNowUI(item: UnpurchasedModuleItemViewType) {
+        binding.tvLiveTag.text = itemView.context.getString(R.string.live_now)
+        binding.tvLiveTag.setTextColor(
+            ContextCompat.getColor(
+                itemView.context,
+                R.color.white
+            )
+        )
+        binding.ivLiveTag.setImageDrawable(
+            (ContextCompat.getDrawable(
+                itemView.context,
+                R.drawable.ic_select_live_course
+            ))
+        )
+
+        binding.liveTagContainer.background =
+            ContextCompat.getDrawable(
+                itemView.context,
+                R.drawable.bg_red_solid_tag
+            )
+
+    }
+
+    private fun bindImages(item: UnpurchasedModuleItemViewType) {
+
+        if (item.instructorImage.isNotBlank()) {
+            binding.ivTeacher.visibility = View.VISIBLE
+            UiUtils.loadImageWithScheme(
+                itemView.context,
+                binding.ivTeacher,
+                item.instructorImage,
+                R.drawable.ic_personal_mentor
+            )
+        } else {
+            binding.ivTeacher.visibility = View.GONE
+        }
+        setCardBackground(item)
+    }
+
+
+    /**
+     * Strictly after: a current time equal to the end time still counts as not over.
+     */
+    fun isModuleOver(currentTime: String, endTime: String): Boolean {
+        val currentDate: Date = AppUtils.parseServerTime(currentTime)
+        val endDate: Date = AppUtils.parseServerTime(endTime)
+        return currentDate.after(endDate)
+    }
+
+    private fun setCardBackground(item: UnpurchasedModuleItemViewType) {
+
+        // Exceptions thrown while starting the load surface as a toast; failures during loading go
+        // to onLoadFailed instead.
+        try {
+
+            setImageAsDrawable(item.bgImage, object : ImageUtils.ImageLoadListener {
+                override fun onResourceReady(resource: Drawable) {
+                    binding.cardBackground.background = resource
+
+                }
+
+                override fun onLoadFailed() {
+                    binding.cardBackground.background = ContextCompat
+                        .getDrawable(
+                            itemView.context,
+                            R.drawable.bg_correct_black_rounded_14dp
+                        )
+                }
+            })
+
+        } catch (e: Exception) {
+            ToastUtils.showToast(
+                itemView.context,
+                "Failed Loading Background Image"
+            )
+        }
+    }
+
+    /**
+     * Results reach the caller only through the listener; loadedDrawable is written but never
+     * returned.
+     */
+    private fun setImageAsDrawable(imageUrl: String, listener: ImageUtils.ImageLoadListener) {
+        var loadedDrawable: Drawable? = null
+        Glide.with(itemView.context).load(imageUrl)
+            .a(ImageUtils.buildPlaceholderOptions(itemView.context, R.drawable.bg_correct_black_rounded_14dp))
+            .D0(object : h_2<Drawable> {
+                override fun onLoadFailed(
+                    e: q?,
+                    model: Any,
+                    target: j<Drawable>,
+                    isFirstResource: Boolean
+                ): Boolean {
+                    listener.onLoadFailed()
+                    // Returning false leaves Glide's normal handling in place, including any error
+                    // placeholder.
+                    return false
+                }
+
+                override fun onResourceReady(
+                    resource: Drawable?,
+                    model: Any?,
+                    target: j<Drawable>?,
+                    dataSource: a_2?,
+                    isFirstResource: Boolean
+                ): Boolean {
+                    loadedDrawable = resource
+                    // A null resource skips the listener, so the background keeps whatever was
+                    // there before.
+                    resource?.let { listener.onResourceReady(resource) }
+                    return false
+                }
+
+            }).M0()
+    }
+
+    companion object {
+
+        private val LAYOUT_RES_ID = com.dornerio.tbapp.select.R.layout.course_selling_demo_lesson_item
+
+        private const val MARGIN_DP = 8
+
+        fun create(
+            context: Context,
+            inflater: LayoutInflater,
+            parent: ViewGroup
+        ): UnpurchasedModuleViewHolder3 {
+            val binding = DataBindingUtil.inflate<CourseCardBaseBinding>(
+                inflater,
+                getLayoutResId(),
+                parent,
+                false
+            )
+            return UnpurchasedModuleViewHolder3(
+                context,
+                binding
+            )
+        }
+
+        fun getLayoutResId(): Int {
+            return LAYOUT_RES_ID
+        }
+
+
+        //region event handlers
+
+        private fun onSetReminderClick(
+            item: UnpurchasedModuleItemViewType, holder: UnpurchasedModuleViewHolder3,
+            clickListener: UnpurchasedItemClickListener,
+            view: View
+        ) {
+            // The flag goes on the shared bundle before the listener runs, so the receiver sees
+            // the reminder request.
+            item.selvoLiaModuleBundle.setReminderClicked = true
+            holder.bindRegisteredState()
+            clickListener.onItemClicked(item.selvoLiaModuleBundle)
+        }
+
+        private fun ignoreUnregisteredClick(view: View) = Unit
+
+        private fun ignoreRegisteredClick(view: View) = Unit
+
+
+        private fun onRootClick(
+            clickListener: UnpurchasedItemClickListener,
+            item: UnpurchasedModuleItemViewType,
+            view: View
+        ) {
+            clickListener.onItemClicked(item.selvoLiaModuleBundle)
+        }
+
+        private fun onActionClick(
+            clickListener: UnpurchasedItemClickListener,
+            item: UnpurchasedModuleItemViewType,
+            view: View
+        ) {
+            clickListener.onItemClicked(item.selvoLiaModuleBundle)
+        }
+
+        //endregion
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.dailyquiz;
+
+import com.dornerio.tbapp.base_question.RetryView;
+import com.dornerio.tbapp.models.misc.Test;
+
+public interface TestSelectionListener extends RetryView  {
+    /**
+     * Called by the list when a test row is picked; the presenter decides whether to open the test
+     * or its details.
+     */
+    void onTestSelected(Test test);
+}

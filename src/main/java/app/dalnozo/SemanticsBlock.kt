@@ -1,0 +1,17 @@
+package app.dalnozo
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import n2.c0_2
+import n2.j0_2
+
+/**
+ * Applies the semantics from the given node to each receiver it is invoked with.
+ */
+class SemanticsBlock(
+    private val node: c0_2
+) : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(p1: SemanticsPropertyReceiver) {
+        j0_2.a(p1, node)
+    }
+
+}

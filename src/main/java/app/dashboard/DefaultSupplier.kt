@@ -1,0 +1,10 @@
+package app.dashboard
+
+import app.services.GameCampaignService
+
+internal object DefaultSupplier : () -> GameCampaignService {
+    /**
+     * Every invocation builds a fresh GameCampaignService instead of sharing one instance.
+     */
+    override fun invoke() = GameCampaignService()
+}

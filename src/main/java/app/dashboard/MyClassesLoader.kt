@@ -1,0 +1,24 @@
+package app.dashboard
+
+import com.dornerio.tbapp.models.testbookSelect.response.MyClassesResponse
+import com.dornerio.tbapp.models.tb_super.postPurchase.SuperRequestBundle
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Suspend function type taking a scope, so the caller can run it as a task; the scope argument is
+ * never used here.
+ */
+internal class MyClassesLoader(
+        private val repository: DashboardRepository
+) : suspend (CoroutineScope) -> MyClassesResponse {
+
+    /**
+     * Always asks for classes with subscriptions included.
+     */
+    override suspend fun invoke(scope: CoroutineScope): MyClassesResponse =
+            repository.classesRepo.getMyClasses(
+                    SuperRequestBundle(
+                            getSubscriptions = true
+                    )
+            )
+}

@@ -1,0 +1,15 @@
+package app.dashboard
+
+import com.dornerio.tbapp.models.events.EventGsonStudent
+import kotlinx.coroutines.CoroutineScope
+
+internal class PostPaymentPassDataCoroutine(
+    private val repository: DashboardRepository
+) : suspend (CoroutineScope) -> EventGsonStudent {
+
+    override suspend fun invoke(scope: CoroutineScope): EventGsonStudent {
+        // Requests the student projection, passing the repository's footerText value as the
+        // argument.
+        return repository.paymentService.getStudentProjection(repository.footerText)
+    }
+}

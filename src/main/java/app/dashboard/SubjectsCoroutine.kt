@@ -1,0 +1,18 @@
+package app.dashboard
+
+import app.prefs.AppPrefs
+import com.dornerio.tbapp.models.galveVan.request.LandingScreenRequest
+import com.dornerio.tbapp.models.galveVan.response.BaseResponse
+import com.dornerio.tbapp.models.galveVan.response.SubjectsResponse
+
+internal class SubjectsCoroutine(
+    private val repository: DashboardRepository,
+    private val currentGoalId: String
+) : suspend () -> BaseResponse<SubjectsResponse> {
+
+    override suspend fun invoke(): BaseResponse<SubjectsResponse> {
+        // Reads the group id from AppPrefs at call time, so a changed group takes effect on the
+        // next invocation.
+        return repository.componentSource.getSubjects(LandingScreenRequest(groupId = AppPrefs.getGalveVanGroupID()), "home", currentGoalId)
+    }
+}

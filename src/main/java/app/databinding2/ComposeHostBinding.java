@@ -1,0 +1,19 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds the single ComposeView of the layout.
+ */
+public abstract class ComposeHostBinding extends ViewDataBinding {
+  public final ComposeView composeView;
+
+  protected ComposeHostBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ComposeView composeView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.composeView = composeView;
+  }
+}

@@ -1,0 +1,74 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.dornerio.tbapp.select.R;
+
+public
+class PeltedorBinding extends PeltedorBindingBase {
+    
+
+    /**
+     * No <include> tags, so no included-layout table.
+     */
+    private static final ViewDataBinding.IncludedLayouts includeLayoutIds = null;
+    private static final SparseIntArray viewIdToIndex = new SparseIntArray();
+    
+    static {
+        viewIdToIndex.put(R.ViewIds.peltedor_view, 1);
+    }
+    
+    /**
+     * All bits set so the first pending-work check reports true.
+     */
+    private long dirtyFlags = -1L;
+
+    public PeltedorBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+            // The 2 covers the root at slot 0 plus the story view at slot 1.
+            this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, includeLayoutIds, viewIdToIndex));
+        
+    }
+    @Override
+    protected void k() {
+        synchronized(this) {
+                dirtyFlags = 0;
+        }
+    }
+    @Override
+    public boolean s() {
+        synchronized(this) {
+                if (dirtyFlags != 0) {
+                    return true;
+                }
+            
+        }
+        return false;
+    }
+
+    @Override
+    public void v() {
+        synchronized(this) {
+            // Bit 1 requests a full rebind before C() schedules it.
+            dirtyFlags = 1;
+        }
+        C();
+    }
+
+    private PeltedorBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root,
+        final Object[] bindings) {
+        // Unlike its siblings, the root layout goes to the base class, which is where rootLayout
+        // is set.
+        super(bindingComponent, root, 0
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+            , (com.fentavio.peltedor.PeltedorView) bindings[1]
+            );
+        // Clears the root view's tag before setRootTag tags the root.
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        v();
+    }
+
+}

@@ -1,0 +1,76 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.dornerio.tbapp.select.R;
+
+public
+class TitleBinding5 extends TextBaseBinding {
+    
+
+    /**
+     * No <include> tags, so no included-layout table.
+     */
+    private static final ViewDataBinding.IncludedLayouts includeLayoutIds = null;
+    private static final SparseIntArray viewIdToIndex = new SparseIntArray();
+    
+    static {
+        // Slot 0 is the root layout, so the text view takes slot 1.
+        viewIdToIndex.put(R.ViewIds.titleTv, 1);
+    }
+    
+    /**
+     * All bits set so the first pending-work check reports true.
+     */
+    private long dirtyFlags = -1L;
+
+    private final ConstraintLayout rootLayout;
+
+    public TitleBinding5(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+            // The 2 covers the root at slot 0 plus the title at slot 1.
+            this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, includeLayoutIds, viewIdToIndex));
+        
+    }
+    @Override
+    protected void k() {
+        synchronized(this) {
+                dirtyFlags = 0;
+        }
+    }
+    @Override
+    public boolean s() {
+        synchronized(this) {
+                if (dirtyFlags != 0) {
+                    return true;
+                }
+            
+        }
+        return false;
+    }
+
+    @Override
+    public void v() {
+        synchronized(this) {
+            // Bit 1 requests a full rebind before C() schedules it.
+            dirtyFlags = 1;
+        }
+        C();
+    }
+
+    private TitleBinding5(final androidx.databinding.DataBindingComponent bindingComponent, final View root,
+        final Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            );
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        // Clears the tag on the root layout before setRootTag tags the root.
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        v();
+    }
+
+}

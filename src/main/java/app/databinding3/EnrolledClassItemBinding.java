@@ -1,0 +1,60 @@
+package app.databinding3;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.dornerio.tbapp.base.NumberCircleProgress;
+import com.dornerio.tbapp.models.course.allCourses.EnrolledClassData;
+
+import allcourses.adapter.ClassClickHandler;
+
+/**
+ * Binds one enrolled class row. Subclasses implement the setters, which store the values in the
+ * two protected fields below.
+ */
+public abstract class EnrolledClassItemBinding extends ViewDataBinding {
+    protected EnrolledClassItemBinding(Object bindingComponent, View root, int localFieldCount, TextView classTitle, NumberCircleProgress classProgress, View classSeperator, TextView classSubtitle, ImageView classEnrolledIcon) {
+        super(bindingComponent, root, localFieldCount);
+        this.classTitle = classTitle;
+        this.classProgress = classProgress;
+        this.classSeperator = classSeperator;
+        this.classSubtitle = classSubtitle;
+        this.classEnrolledIcon = classEnrolledIcon;
+    }
+  @NonNull
+    public final TextView classTitle;
+  @NonNull
+    public final NumberCircleProgress classProgress;
+  @NonNull
+    public final View classSeperator;
+  @NonNull
+    public final TextView classSubtitle;
+  @NonNull
+    public final ImageView classEnrolledIcon;
+
+  /**
+   * Last value passed to setEnrolledClass. It may be null, because the setter accepts null.
+   */
+  protected EnrolledClassData mEnrolledClass;
+
+  /**
+   * Holds the click handler passed to setClassProgress, even though its name matches the progress
+   * view.
+   */
+  protected ClassClickHandler mClassProgress;
+
+    /**
+     * Null is allowed. How a null class is shown depends on the implementing subclass.
+     */
+    public abstract void setEnrolledClass(@Nullable EnrolledClassData enrolledClass);
+
+    /**
+     * Null is allowed. It stores the handler that subclasses use for this row.
+     */
+    public abstract void setClassProgress(@Nullable ClassClickHandler classProgress);
+}

@@ -1,0 +1,70 @@
+package app.databinding3;
+
+import android.view.View;
+
+import com.dornerio.tbapp.R;
+
+/**
+ * Binding with no variables for an icon with a title and a count.
+ */
+public class ItemCountBinding extends ItemCountBaseBinding  {
+
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+
+        // Three id'd views plus the root give the array size of 4.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.iconIv, 1);
+        sViewsWithIds.put(R.id.titleTv, 2);
+        sViewsWithIds.put(R.id.itemCountTv, 3);
+    }
+
+    private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+
+        private long dirtyFlags = -1;
+
+    public ItemCountBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+        private ItemCountBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The count text at slot 3 comes before the title at slot 2, as the base constructor takes
+        // them.
+        super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[2]
+            );
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        // Marks the binding dirty once so the first pass runs and clears the flag.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        // nothing is bound; only the pending state is cleared
+        synchronized(this) {
+            this.dirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.databinding3;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding holding only a list.
+ */
+public abstract class RecyclerOnlyBinding extends ViewDataBinding {
+
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+    protected RecyclerOnlyBinding(Object _bindingComponent, View root, int localFieldCount
+        , androidx.recyclerview.widget.RecyclerView recyclerView
+        ) {
+        super(_bindingComponent, root, localFieldCount);
+        this.recyclerView = recyclerView;
+    }
+}

@@ -1,0 +1,24 @@
+package app.databinding3;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding whose layout holds only a RecyclerView.
+ */
+public abstract class RecyclerOnlyBinding3 extends ViewDataBinding {
+
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView list;
+
+    /**
+     * Stores the list exactly as the caller passes it.
+     */
+    protected RecyclerOnlyBinding3(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, @NonNull androidx.recyclerview.widget.RecyclerView list) {
+        super(bindingComponent, root, localFieldCount);
+        this.list = list;
+    }
+}

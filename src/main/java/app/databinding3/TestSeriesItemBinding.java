@@ -1,0 +1,48 @@
+package app.databinding3;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+
+import com.dornerio.tbapp.models.testPassSeries.testPassSpecificSeries.TestSeries;
+
+import testseries.SeriesItemHandler;
+
+/**
+ * Abstract binding with two variables; subclasses store them and request a rebind.
+ */
+public abstract class TestSeriesItemBinding extends ViewDataBinding {
+
+    /**
+     * Handler and model start null until their setters run.
+     */
+    protected SeriesItemHandler seriesItem;
+    protected TestSeries testSeries;
+    public final TextView title;
+    public final AppCompatImageView icon;
+    public final ImageView image;
+    public final TextView label;
+
+    protected TestSeriesItemBinding(Object bindingComponent, View root, int localFieldCount
+        , TextView title
+        , AppCompatImageView icon
+        , ImageView image
+        , TextView label
+    ) {
+        super(bindingComponent, root, localFieldCount);
+        this.title = title;
+        this.icon = icon;
+        this.image = image;
+        this.label = label;
+    }
+
+    /**
+     * Subclasses decide which flag bit this setter marks dirty.
+     */
+    public abstract void setSeriesItem(SeriesItemHandler seriesItem);
+
+    public abstract void setTestSeries(TestSeries testSeries);
+}

@@ -1,0 +1,19 @@
+package app.databinding3;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for a layout exposing a single text label.
+ */
+public abstract class TextItemBinding extends ViewDataBinding {
+
+    public final TextView label;
+
+    protected TextItemBinding(Object obj, View view, int i, TextView textView) {
+        super(obj, view, i);
+        this.label = textView;
+    }
+}

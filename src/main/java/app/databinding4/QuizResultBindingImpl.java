@@ -1,0 +1,77 @@
+package app.databinding4;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.f_2;
+
+import com.jaltetia.liveclasspolling.R;
+
+/**
+ * Quiz result row with no includes, so sIncludes is null and there is no child to forward to.
+ */
+public class QuizResultBindingImpl extends QuizResultBinding  {
+
+    private static final ViewDataBinding.i_2 sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.Ids.tv_stat_mcqd, 1);
+        sViewsWithIds.put(R.Ids.mcv_QuizOptions, 2);
+        sViewsWithIds.put(R.Ids.pb_quiz_result, 3);
+        sViewsWithIds.put(R.Ids.questionOptionTv, 4);
+        // The id-to-slot map drives the casts below; slot 0 is the untagged root.
+        sViewsWithIds.put(R.Ids.tv_stat_mcq, 5);
+    }
+    // non-zero while bindings are pending
+    private long mDirtyFlags = -1L;
+    // views
+    private final android.widget.RelativeLayout mRootLayout;
+
+    public QuizResultBindingImpl(f_2 bindingComponent, View root) {
+        // Six slots, 0 to 5.
+        this(bindingComponent, root, y(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+    private QuizResultBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+        // Local field count 0: nothing observable is bound.
+        super(bindingComponent, root, 0
+            , (com.google.android.material.card.MaterialCardView) bindings[2]
+            , (android.widget.ProgressBar) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[1]
+            );
+        // The root is kept only as a private field and has its tag cleared.
+        this.mRootLayout = (android.widget.RelativeLayout) bindings[0];
+        this.mRootLayout.setTag(null);
+        H(root);
+        v();
+    }
+
+    @Override
+    protected void k() {
+        synchronized(this) {
+                this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean s() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void v() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        C();
+    }
+}

@@ -1,0 +1,75 @@
+package app.databinding4;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.jaltetia.liveclasspolling.R;
+
+/**
+ * Binds the ranker result layout; it has no variables, so executeBindings only clears the dirty
+ * flag.
+ */
+public class RankerResultBindingImpl extends RankerResultBinding  {
+
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        // view id -> index in the bindings array (index 0 is the root)
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ivRanker, 1);
+        sViewsWithIds.put(R.id.tvRank, 2);
+        sViewsWithIds.put(R.id.tvRankerName, 3);
+        sViewsWithIds.put(R.id.tvQstnCorrect, 4);
+        sViewsWithIds.put(R.id.tvTimeTaken, 5);
+    }
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    private long mDirtyFlags = -1L;
+    public RankerResultBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        // Six slots: the root at index 0 plus the five ids mapped above; a larger id index would
+        // fall outside the array.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+    private RankerResultBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Casts pick indices out of order to match the superclass parameters, e.g. tvQstnCorrect
+        // is index 4 but the second view argument.
+        super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[5]
+            );
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        // Clears the root's tag so it is not read later as a layout tag.
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        // Starts dirty so the first binding pass is scheduled.
+        invalidateAll();
+    }
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            // Bit 1 is the only flag, so any invalidation marks the whole binding dirty.
+            mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package app.databinding4;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.jaltetia.liveclasspolling.R;
+
+/**
+ * Alternate row binding with the same slots as RankerRowBinding.
+ */
+public class RankerRowAltBinding extends RankerRowBaseBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        // The same slots as RankerRowBinding; both must change together to keep the base casts
+        // valid.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ivRanker, 1);
+        sViewsWithIds.put(R.id.tvRank, 2);
+        sViewsWithIds.put(R.id.tvRankerName, 3);
+        sViewsWithIds.put(R.id.tvQstnCorrect, 4);
+        sViewsWithIds.put(R.id.tvTimeTaken, 5);
+    }
+
+    /**
+     * Held only to clear its tag; the base class does not expose the root.
+     */
+    private final ConstraintLayout rootLayout;
+    /**
+     * Starts at -1 so every bit reads dirty until the first rebind or clear.
+     */
+    private long mDirtyFlags = -1L;
+
+    public RankerRowAltBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        // Size 6 is the highest slot, 5, plus one.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+
+    private RankerRowAltBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (ImageView) bindings[1]
+                , (TextView) bindings[4]
+                , (TextView) bindings[2]
+                , (TextView) bindings[3]
+                , (TextView) bindings[5]
+        );
+        // Assigned after super because the base constructor has no root parameter.
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        // Clears the root's layout tag so the binding library does not treat it as an unbound
+        // tagged view.
+        this.rootLayout.setTag(null);
+        this.setRootTag(root);
+        // Marks everything dirty and schedules the first rebind.
+        this.v();
+    }
+
+    @Override
+    protected void k() {
+        // Synchronized so a concurrent rebind request is not lost.
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean s() {
+        // True while a rebind is still owed.
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void v() {
+        // One bit suffices because the layout declares no bound variables.
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        this.C();
+    }
+}

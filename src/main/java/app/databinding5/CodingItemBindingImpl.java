@@ -1,0 +1,126 @@
+package app.databinding5;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import binding.BR;
+import callback.ClickHandler;
+import com.dornerio.tbapp.base_course.R;
+import com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle;
+import modules.ModuleClickListener;
+
+/**
+ * Same structure as the notes binding, with its own callback instance mCallback2 on itemLayout.
+ */
+public class CodingItemBindingImpl extends CodingItemBinding implements ClickHandler.ClickListener {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.coding_iv, 2);
+        sViewsWithIds.put(R.id.coding_title_tv, 3);
+        sViewsWithIds.put(R.id.coding_date_tv, 4);
+        sViewsWithIds.put(R.id.seen_iv, 5);
+        sViewsWithIds.put(R.id.type_text, 6);
+        sViewsWithIds.put(R.id.bottom_divider, 7);
+    }
+    // views
+    private final ConstraintLayout mboundView0;
+    private final android.view.View.OnClickListener mCallback2;
+
+    public CodingItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        // Eight slots: 0 is the root, 1 is itemLayout, and 2 to 7 are the listed ids.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+    private CodingItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.view.View) bindings[7]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (ConstraintLayout) bindings[1]
+            , (android.widget.ImageView) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            );
+        this.itemLayout.setTag(null);
+        this.mboundView0 = (ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        mCallback2 = new ClickHandler(this, 1);
+        v();
+    }
+
+    @Override
+    public void v() {
+        synchronized(this) {
+                // 0x1 is the module, 0x2 the listener and 0x4 the first bind.
+                mDirtyFlags = 0x4L;
+        }
+        C();
+    }
+
+    @Override
+    public boolean s() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void setModule(SelvoLiaModuleBundle Module) {
+        this.module = Module;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        b(BR.module);
+        super.C();
+    }
+    @Override
+    public void setListener(ModuleClickListener Listener) {
+        this.listener = Listener;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        b(BR.listener);
+        super.C();
+    }
+
+    @Override
+    protected void k() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+
+        // Wiring only on the first bind is enough, because onClick reads the listener and the
+        // module when the tap happens.
+        if ((dirtyFlags & 0x4L) != 0) {
+            this.itemLayout.setOnClickListener(mCallback2);
+        }
+    }
+
+    @Override
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+        // localize variables for thread safety
+        com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle module = this.module;
+        // listener != null
+        boolean listenerJavaLangObjectNull = false;
+        ModuleClickListener listener = this.listener;
+
+        listenerJavaLangObjectNull = (listener) != (null);
+        if (listenerJavaLangObjectNull) {
+            listener.onModuleClicked(module);
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

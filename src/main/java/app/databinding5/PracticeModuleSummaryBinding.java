@@ -1,0 +1,46 @@
+package app.databinding5;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle;
+
+import coursemodule.ModuleClickListener;
+
+/**
+ * Like PracticeModuleItemBinding without the seen icon; fields are set by position from the
+ * implementation.
+ */
+public abstract class PracticeModuleSummaryBinding extends ViewDataBinding {
+
+    public final View bottomDivider;
+    public final ImageView imageView7;
+    public final ConstraintLayout rootLayout;
+    public final TextView dateTv;
+    public final TextView titleTv;
+    public final TextView typeTv;
+    protected SelvoLiaModuleBundle module;
+    protected ModuleClickListener moduleListener;
+
+    protected PracticeModuleSummaryBinding(Object _bindingComponent, View _root, int _localFieldCount, View bottomDivider, ImageView imageView7, ConstraintLayout rootLayout, TextView dateTv, TextView titleTv, TextView typeTv) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.bottomDivider = bottomDivider;
+        this.imageView7 = imageView7;
+        this.rootLayout = rootLayout;
+        this.dateTv = dateTv;
+        this.titleTv = titleTv;
+        this.typeTv = typeTv;
+    }
+
+    /**
+     * Null is accepted for both setters; implementations decide how they trigger rebinding.
+     */
+    public abstract void setModuleListener(@Nullable ModuleClickListener moduleListener);
+
+    public abstract void setModule(@Nullable SelvoLiaModuleBundle module);
+}

@@ -1,0 +1,131 @@
+package app.databinding5;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.dornerio.tbapp.base_course.R;
+import com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle;
+
+/**
+ * Binding for a purchased module row; a tap anywhere on the row forwards the current module to the
+ * module listener.
+ */
+public class PurchasedModuleItemBinding extends PracticeModuleSummaryBinding implements callback.ClickHandler.ClickListener {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // The numbers are slots in the bindings array from mapBindings; they must match the casts
+        // passed to the superclass constructor below.
+        sViewsWithIds.put(R.id.imageView7, 2);
+        sViewsWithIds.put(R.id.practice_module_title_tv, 3);
+        sViewsWithIds.put(R.id.practice_module_date_tv, 4);
+        sViewsWithIds.put(R.id.type_text, 5);
+        sViewsWithIds.put(R.id.bottom_divider, 6);
+    }
+
+    private final ConstraintLayout mRoot;
+    private final android.view.View.OnClickListener mClickListener;
+
+    /**
+     * Starts with every bit set so that a binding pass is pending before any setter runs.
+     */
+    private long mDirtyFlags = -1L;
+
+    public PurchasedModuleItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+
+    @Override
+    public void setModuleListener(moduleclick.ModuleClickListener argModuleListener) {
+        this.moduleListener = argModuleListener;
+        synchronized (this) {
+            // Bit 2 marks the listener as changed; executeBindings ignores it, since the click
+            // handler reads the field at tap time.
+            mDirtyFlags |= 2;
+        }
+        notifyPropertyChanged(binding.BR.listener);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setModule(SelvoLiaModuleBundle argModule) {
+        this.module = argModule;
+        synchronized (this) {
+            mDirtyFlags |= 1;
+        }
+        notifyPropertyChanged(binding.BR.module);
+        super.requestRebind();
+    }
+
+    @Override
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+        moduleclick.ModuleClickListener moduleListener = this.moduleListener;
+        SelvoLiaModuleBundle module = this.module;
+        // A null listener makes taps a no-op; a null module is still passed through when a
+        // listener is set.
+        boolean moduleListenerJavaLangObjectNull = (moduleListener) != (null);
+        if (moduleListenerJavaLangObjectNull) {
+            moduleListener.onModuleClicked(module);
+        }
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // Bit 4 is set only by invalidateAll, so the click listener is attached once per full
+        // invalidation, not on every setter call.
+        if ((dirtyFlags & 0x4L) != 0) {
+            rootLayout.setOnClickListener(mClickListener); 
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+                mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    private PurchasedModuleItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Slot 1 is the row layout that receives clicks; slot 0 is the outer root, kept separately
+        // in mRoot.
+        super(bindingComponent, root, 0
+            , (android.view.View) bindings[6]
+            , (android.widget.ImageView) bindings[2]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[5]
+            );
+        this.rootLayout.setTag(null);
+        this.mRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mRoot.setTag(null);
+        setRootTag(root);
+        // listeners
+        mClickListener = new callback.ClickHandler(this, 1);
+        // Forces the first executeBindings to attach the click listener.
+        invalidateAll();
+    }
+}

@@ -1,0 +1,74 @@
+package app.databinding5;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.dornerio.tbapp.base_course.R;
+
+/**
+ * Maps the test title layout; the root is passed to the base class as rootLayout.
+ */
+public class TestTitleBindingImpl extends TestTitleBaseBinding  {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.imageView7, 1);
+        sViewsWithIds.put(R.id.test_title_tv, 2);
+        sViewsWithIds.put(R.id.goto_iv, 3);
+        sViewsWithIds.put(R.id.bottom_divider, 4);
+    }
+    // bit set of bindings waiting to be executed
+    private long mDirtyFlags = -1L;
+
+    public TestTitleBindingImpl(DataBindingComponent bindingComponent, View root) {
+        // The count 5 is the root plus 4 mapped ids.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+    private TestTitleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // bindings[0] is the root ConstraintLayout, and the base class exposes it as rootLayout.
+        super(bindingComponent, root, 0
+            , (android.view.View) bindings[4]
+            , (android.widget.ImageView) bindings[3]
+            , (android.widget.ImageView) bindings[1]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+            , (android.widget.TextView) bindings[2]
+            );
+        // Clearing the tag is done after super because rootLayout is assigned there.
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        // Schedules the first rebind.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // The bit 0x1 means all, since this binding has no variables.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            // Nothing is bound, so only the flags are reset.
+            mDirtyFlags = 0;
+        }
+    }
+}

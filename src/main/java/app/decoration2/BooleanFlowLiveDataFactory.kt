@@ -1,0 +1,13 @@
+package app.decoration2
+
+import androidx.lifecycle.MutableLiveData
+import event.Event
+import kotlin.jvm.functions.Function0
+
+/**
+ * Each call returns a new, empty MutableLiveData of Event values.
+ */
+object BooleanFlowLiveDataFactory : Function0<MutableLiveData<Event<Boolean>>> {
+  override fun invoke() = MutableLiveData<Event<Boolean>>()
+
+}

@@ -1,0 +1,13 @@
+package app.decoration2
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class PostUnEnrollCidStartLambda {
+  /**
+   * Starting the unenroll flow emits nothing and changes no state.
+   */
+  suspend operator fun invoke(collector: FlowCollector<Boolean>) {
+    // Nothing to do when the flow starts.
+  }
+
+}

@@ -1,0 +1,74 @@
+package app.doubt.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.dornerio.tbapp.doubt.R;
+
+public class DoubtRecyclerBindingImpl extends DoubtRecyclerBinding {
+
+  private static final IncludedLayouts includes = new IncludedLayouts(4);
+
+  private static final SparseIntArray viewIds;
+  static {
+    includes.setIncludes(0
+        , new String[] {"common_empty_state"}
+        , new int[] {1}
+        , new int[] {com.dornerio.tbapp.doubt.R.layout.common_empty_state});
+    viewIds = new SparseIntArray();
+    viewIds.put(R.DoubtViewIds.doubt_rv, 2);
+    viewIds.put(R.DoubtViewIds.answer_now_bt, 3);
+  }
+  private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+
+  public DoubtRecyclerBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewIds));
+  }
+  private DoubtRecyclerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 1
+        , (android.widget.Button) bindings[3]
+        , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+        , (app.doubt.databinding.EmptyStateBaseBinding) bindings[1]
+        );
+    setContainedBinding(commonEmptyState);
+    this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+    this.rootLayout.setTag(null);
+    setRootTag(root);
+    v();
+  }
+
+  @Override
+  protected void k() {
+    synchronized(this) {
+        mDirtyFlags = 0;
+    }
+    executeBindingsOn(commonEmptyState);
+  }
+  @Override
+  public boolean s() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    if (commonEmptyState.s()) {
+        return true;
+    }
+    return false;
+  }
+
+  @Override
+  public void v() {
+    synchronized(this) {
+        mDirtyFlags = 0x2L;
+    }
+    commonEmptyState.v();
+    C();
+  }
+
+  // dirty flag
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,72 @@
+package app.doubt.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.dornerio.tbapp.doubt.R;
+
+/**
+ * Binding for a layout holding one chip group at slot 1.
+ */
+public class TagsBinding extends TagsBaseBinding  {
+
+    private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
+    private static final SparseIntArray viewsWithIds = new SparseIntArray();
+
+    static {
+        viewsWithIds.put(R.id.tags_cg, 1);
+    }
+    // views
+    private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+
+    public TagsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        // Two slots: the root and the chip group.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, includedLayouts, viewsWithIds));
+    }
+    private TagsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Zero local fields, so no variables are observed.
+        super(bindingComponent, root, 0
+                , (com.google.android.material.chip.ChipGroup) bindings[1]
+                );
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        // Clearing the root's tag leaves only the binding tag set next.
+        this.rootLayout.setTag(null);
+        this.setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Any nonzero value marks a bind as pending.
+                dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+
+
+
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            // No expressions; clearing the flag is the whole bind.
+            this.dirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private long dirtyFlags = -1L;
+}

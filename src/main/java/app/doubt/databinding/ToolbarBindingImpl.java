@@ -1,0 +1,61 @@
+package app.doubt.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.dornerio.tbapp.doubt.R;
+
+public class ToolbarBindingImpl extends ToolbarBinding {
+
+  private static final IncludedLayouts includes = null;
+
+  private static final SparseIntArray viewIds = new SparseIntArray();
+  static {
+    viewIds.put(R.DoubtViewIds.back_bt, 1);
+    viewIds.put(R.DoubtViewIds.title_tv, 2);
+  }
+
+  public ToolbarBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, viewIds));
+  }
+  private ToolbarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (android.widget.ImageView) bindings[1]
+        , (android.widget.TextView) bindings[2]
+        , (androidx.appcompat.widget.Toolbar) bindings[0]
+        );
+    this.toolbar.setTag(null);
+    setRootTag(root);
+    v();
+  }
+
+  @Override
+  protected void k() {
+    synchronized(this) {
+        mDirtyFlags = 0;
+    }
+  }
+  @Override
+  public boolean s() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public void v() {
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+    }
+    C();
+  }
+
+  // dirty flag
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,64 @@
+package app.doubt.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.dornerio.tbapp.doubt.R;
+
+public class UserItemBindingImpl extends UserItemBinding {
+
+  private static final IncludedLayouts includes = null;
+
+  private static final SparseIntArray viewIds = new SparseIntArray();
+  static {
+    viewIds.put(R.DoubtViewIds.user_item_container_cl, 1);
+    viewIds.put(R.DoubtViewIds.userimage_iv, 2);
+    viewIds.put(R.DoubtViewIds.username_tv, 3);
+  }
+  private final androidx.cardview.widget.CardView cardView;
+
+  public UserItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewIds));
+  }
+  private UserItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
+        , (android.widget.ImageView) bindings[2]
+        , (android.widget.TextView) bindings[3]
+        );
+    this.cardView = (androidx.cardview.widget.CardView) bindings[0];
+    this.cardView.setTag(null);
+    setRootTag(root);
+    v();
+  }
+
+  @Override
+  protected void k() {
+    synchronized(this) {
+        mDirtyFlags = 0;
+    }
+  }
+  @Override
+  public boolean s() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public void v() {
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+    }
+    C();
+  }
+
+  // dirty flag
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+}

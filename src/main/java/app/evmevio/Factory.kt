@@ -1,0 +1,12 @@
+package app.evmevio
+
+import goalpage.GoalSubscriptionHelper
+
+/**
+ * Each call returns a new GoalSubscriptionHelper, so callers never share one instance.
+ */
+internal object Factory : () -> GoalSubscriptionHelper {
+    override fun invoke(): GoalSubscriptionHelper {
+        return GoalSubscriptionHelper()
+    }
+}

@@ -1,0 +1,44 @@
+package app.evmevio
+
+import app.prefs.AppPrefs
+import com.dornerio.tbapp.libs.AppUtils
+import com.dornerio.tbapp.models.tb_super.goalpage.Goal
+import com.dornerio.tbapp.models.tb_super.goalpage.GoalStats
+import kotlinx.coroutines.CoroutineScope
+import java.util.Date
+
+class PurchasedGoalsFetch {
+
+    /**
+     * Returns subscriptions whose expiry is not before now and whose goal id is non-empty; color
+     * comes from the first goal title entry, or null.
+     */
+    suspend operator fun invoke(scope: CoroutineScope): List<Goal> {
+        val goalList = mutableListOf<Goal>()
+        try {
+            val subscriptions = AppPrefs.getGoalSubs()
+            subscriptions?.forEach {
+                val date = AppUtils.parseServerTime(it.expiry)
+                val currentDate = Date()
+                // An expiry equal to the current instant is kept here, unlike ActiveGoalIdsFetch,
+                // which requires strictly after.
+                if (date.before(currentDate)) {
+                    return@forEach
+                } else if (it.goalId.isNotEmpty()) {
+                    goalList.add(
+                        Goal(
+                            id = it.goalId,
+                            goalStats = GoalStats(),
+                            expiry = it.expiry,
+                            color = it.goalTitle?.getOrNull(0)?.value
+                        )
+                    )
+                }
+            }
+        } catch (e: Exception) {
+            // Any exception ends the loop; goals collected before it are still returned.
+            e.printStackTrace()
+        }
+        return goalList.toList()
+    }
+}

@@ -1,0 +1,22 @@
+package app.evmevio
+
+import com.dornerio.tbapp.models.misc.AppBannerData
+import app.prefs.AppPrefs
+
+internal class SaleBanner(
+    private val repo: ObreDexLandingRepo,
+    private val goalId: String
+) : suspend () -> AppBannerData {
+
+    override suspend fun invoke(): AppBannerData {
+        // The user id read from prefs is sent with the goal id and "super" placement to the banner
+        // endpoint.
+        val sid = AppPrefs.getUserId()
+        return repo.landingAPI.getAppBanner(
+            "https://api.example/app/banners/",
+            sid,
+            goalId,
+            "super"
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package app.evmevio
+
+import com.dornerio.tbapp.models.tb_super.tag_stats.GoalTagStatsResponse
+
+class TagStatsFetch(
+    private val repo: SuperSelvoLiaRepo,
+    private val goalId: String,
+) {
+    /**
+     * Same request as TagDataFetch, but takes the goal id directly.
+     */
+    suspend operator fun invoke(): GoalTagStatsResponse =
+        repo.goalApi
+            .getTagStatsForGoal(
+                goalId = goalId,
+                languageId = repo.getLanguageId()
+            )
+}

@@ -1,0 +1,67 @@
+package app.exam.quickaccess
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding3.RecyclerOnlyBinding3
+import com.dornerio.tbapp.R
+import com.dornerio.tbapp.models.viewType.ExamQuickAccessItemViewType
+import exam.quickaccess.ExamQuickAccessAdapter
+import exam.quickaccess.ExamQuickAccessItemDecoration
+
+class ExamQuickAccessViewHolder(
+    private val context: Context,
+    private val binding: RecyclerOnlyBinding3
+) : RecyclerView.ViewHolder(binding.root) {
+
+    /**
+     * Adapter and decoration live as long as the holder and are reused.
+     */
+    private val listAdapter = ExamQuickAccessAdapter(context)
+    private val decoration = ExamQuickAccessItemDecoration(context)
+
+    fun bind(examQuickAccessItemViewType: ExamQuickAccessItemViewType){
+        val listOf = examQuickAccessItemViewType.listOf
+        // Horizontal scrolling, not reversed.
+        val manager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+
+        binding.quickAccessRv.let{
+            // Setup and submitList run only on the first bind; later binds with new data are
+            // ignored while the adapter is set.
+            if ((it.adapter == null)) {
+                it.layoutManager = manager
+                it.adapter = listAdapter
+                // The factory already added a decoration, so after the first bind the list carries
+                // two.
+                it.addItemDecoration(decoration)
+                listAdapter.submitList(listOf)
+            }
+        }
+    }
+
+    companion object Factory {
+
+
+        fun create(
+            context: Context,
+            inflater: LayoutInflater,
+            viewGroup: ViewGroup
+        ): ExamQuickAccessViewHolder {
+
+            val binding = DataBindingUtil.inflate<RecyclerOnlyBinding3>(
+                inflater,
+                R.layout.exam_quick_access,
+                viewGroup,
+                false
+            )
+
+            // This decoration is added before any bind and stays alongside the one bind adds.
+            binding.quickAccessRv.addItemDecoration(ExamQuickAccessItemDecoration(binding.quickAccessRv.context))
+            return ExamQuickAccessViewHolder(context, binding)
+        }
+
+    }
+}

@@ -1,0 +1,52 @@
+package app.exam.videos
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import databinding.ImageTextBinding
+import com.dornerio.tbapp.R
+import com.dornerio.tbapp.models.exam.examVideos.models.CategoryClickEvent
+import com.dornerio.tbapp.models.exam.videoCategoryResponse.Category
+import events.AppEventBus
+
+class ExamVideoCategoryViewHolder(private val binding: ImageTextBinding) :
+    RecyclerView.ViewHolder(binding.root) {
+
+    /**
+     * The listener is replaced on every bind, so a recycled holder always posts the category it
+     * currently shows.
+     */
+    fun bind(item: Category) {
+        binding.categoryName.text = item.name
+
+        binding.categoryContainer.setOnClickListener {
+            onItemClick(item, it)
+        }
+    }
+
+    /**
+     * Posts the category id and name on the app-wide event bus instead of calling a listener
+     * directly; subscribers decide how to react.
+     */
+    private fun onItemClick(item: Category, view: View) {
+        val categoryClickEvent = CategoryClickEvent(item._id, item.name)
+        AppEventBus.getDefault().post(categoryClickEvent)
+    }
+
+
+    companion object {
+        fun create(inflater: LayoutInflater, viewGroup: ViewGroup): ExamVideoCategoryViewHolder {
+            // Passes false for attachToRoot because RecyclerView attaches the item view itself.
+            val binding = DataBindingUtil.inflate<ImageTextBinding>(
+                inflater,
+                R.layout.exam_video_category_item,
+                viewGroup,
+                false
+            )
+
+            return ExamVideoCategoryViewHolder(binding)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.feedback.compose
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import unnamed.t2.g
+
+/**
+ * Waits 300 ms, then runs the follow-up call on the given state
+ */
+internal class DelayedSubmitCoroutine(private val submission: g) : suspend (CoroutineScope) -> Unit {
+    /**
+     * The scope is unused; the call on the submission state only runs if the coroutine survives
+     * the 300 ms delay.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        delay(300)
+        submission.a()
+    }
+}

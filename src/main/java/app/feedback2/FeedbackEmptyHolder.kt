@@ -1,0 +1,6 @@
+package app.feedback2
+
+/**
+ * Has no members or behaviour.
+ */
+class FeedbackEmptyHolder

@@ -1,0 +1,18 @@
+package app.feedback2
+
+import com.dornerio.tbapp.models.commonFeedback.Feedbacks
+import com.dornerio.tbapp.models.feedback.FeedbackRequestParams
+import com.dornerio.tbapp.repo.repositories.FeedbackRepository
+
+/**
+ * Delegates to FeedbackRepository so callers can fetch feedbacks from a coroutine.
+ */
+class FeedbackRepositoryWrapper(private val commonFeedbackRepository: FeedbackRepository) {
+
+    /**
+     * A null params value is passed through unchanged.
+     */
+    suspend fun fetchFeedbacks(feedbackRequestParams: FeedbackRequestParams?):Feedbacks =
+        commonFeedbackRepository.getFeedbackAsync(feedbackRequestParams)
+
+}

@@ -1,0 +1,23 @@
+package app.forms
+
+import z0.q1_2
+import z0.x0_2
+
+class DownTriangleShape : q1_2 {
+    override fun a(
+        size: Long,
+        layoutDirection: l2.r_2,
+        density: l2.e_2,
+    ): x0_2 {
+        val path = z0.o_2.a()
+        val width = y0.l_2.i(size)
+        val height = y0.l_2.g(size)
+        // Base along the top edge, apex at bottom centre. For a 20×10 size: (20,0), (10,10),
+        // (0,0).
+        path.a(width, 0.0f)
+        path.c(width / 2.0f, height)
+        path.c(0.0f, 0.0f)
+        path.close()
+        return x0_2.a_2(path)
+    }
+}

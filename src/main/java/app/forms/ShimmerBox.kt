@@ -1,0 +1,163 @@
+package app.forms
+
+import a0.i1_2
+import a0.p2_2
+import androidx.compose.ui.platform.w0_2
+import i0.f2_2
+import i0.k2_2
+import i0.p1_2
+import s.y0_2
+import app.ui.modifier.g_2
+import unnamed.`l2$d0`
+import unnamed.`l2$k`
+import unnamed.`l2$k0`
+import unnamed.`l2$l0`
+import unnamed.`l2$m0`
+import unnamed.`l2$t0`
+import unnamed.`l2$z0`
+import z0.i0_2
+import z0.q1_2
+import z0.x_2
+
+/**
+ * Draws content on a surface swept by a diagonal highlight band; modifier, radius and shape
+ * default when their defaults bits are set.
+ */
+fun showShimmerBox(
+    modifier: g_2?,
+    cornerRadius: Float,
+    shape: q1_2?,
+    content: (i0.j, Int) -> Unit,
+    composer: i0.j,
+    changed: Int,
+    defaults: Int
+) {
+    var dirty = changed
+    val current = composer.i(1266364939)
+    var boxModifier = modifier
+    var radius = cornerRadius
+    var boxShape = shape
+    if ((defaults and 1) != 0) dirty = changed or 6 else if ((changed and 14) == 0) dirty = (if (current.O(modifier)) 4 else 2) or changed
+    if ((defaults and 2) != 0) dirty = dirty or 48 else if ((changed and 112) == 0) dirty = dirty or if (current.b(cornerRadius)) 32 else 16
+    // The shape slot is always treated as uncertain when defaulted, because its default depends on
+    // radius.
+    if ((changed and 896) == 0) dirty = dirty or if ((defaults and 4) == 0 && current.O(shape)) 256 else 128
+    if ((defaults and 8) != 0) dirty = dirty or 3072 else if ((changed and 7168) == 0) dirty = dirty or if (current.O(content)) 2048 else 1024
+    if ((dirty and 5851) == 1170 && current.j()) {
+        current.F()
+    } else {
+        current.z()
+        // On a skipped-default restart the stored defaults are kept and only the shape slot is
+        // cleared.
+        if ((changed and 1) != 0 && !current.I()) {
+            current.F()
+            if ((defaults and 4) != 0) dirty = dirty and 896.inv()
+        } else {
+            if ((defaults and 1) != 0) boxModifier = g_2.W
+            // Default radius is 14; the default shape is derived from it, so an explicit radius
+            // changes the default corners too.
+            if ((defaults and 2) != 0) radius = l2.h_2.m(14f)
+            if ((defaults and 4) != 0) {
+                boxShape = x.g_2.c(radius)
+                dirty = dirty and 896.inv()
+            }
+        }
+        current.s()
+        val surfaceShape = boxShape
+        val contentDirty = dirty
+        // Constraints are needed to size the sweep to the actual box width.
+        s.l_2.a(y0_2.n(boxModifier!!, 0.0f, 1, null), null, false, p0.c_2.b(current, -2118346783, true) { constraints: s.m_2, boxComposer: i0.j, boxChanged: Int ->
+            if (((if ((boxChanged and 14) == 0) boxChanged or (if (boxComposer.O(constraints)) 4 else 2) else boxChanged) and 91) == 18 && boxComposer.j()) {
+                boxComposer.F()
+            } else {
+                val widthPx = boxComposer.D(w0_2.e()).l0(constraints.a())
+                val shimmerPx = boxComposer.D(w0_2.e()).l0(l2.h_2.m(150f))
+                val factor = 2f
+                // The band is 150 wide and spans 300, so both gradient ends start before the box
+                // and pass its far edge.
+                val shimmerSpan = shimmerPx * factor
+                // Both gradient end points move from before the box to past its far edge, repeating forever
+                val transition = `l2$m0`.c(boxComposer, 0)
+                // Each pass lasts 1000 ms after a 10 ms delay, then restarts from the start.
+                val tween = `l2$k`.k(1000, 10, `l2$d0`.c())
+                val repeatMode = `l2$t0`.Restart
+                val repeatSpec = `l2$k`.d(tween, repeatMode, `l2$z0`.c(100, 0, 2, null))
+                val transitionFlags = `l2$l0`.e
+                val specFlags = `l2$k0`.d
+                // Example: in a 400-px box the x offset runs 0 to 700, so the band start runs from
+                // -300 to 400.
+                val xOffset: f2_2<Float> = `l2$m0`.a(transition, 0.0f, widthPx + shimmerSpan, repeatSpec, boxComposer, specFlags shl 9 or (transitionFlags or 48))
+                // Vertical travel ignores box height and always covers 150 plus 300.
+                val yOffset: f2_2<Float> = `l2$m0`.a(transition, 0.0f, shimmerPx + shimmerSpan, `l2$k`.d(`l2$k`.k(1000, 10, `l2$d0`.c()), repeatMode, `l2$z0`.c(100, 0, 2, null)), boxComposer, transitionFlags or 48 or (specFlags shl 9))
+                val theme = i1_2.a
+                // The highlight at 30 percent alpha sits in the middle two stops, with the surface
+                // color at both ends so the band fades at its edges.
+                val colors = arrayOf(
+                    i0_2.j(theme.a(boxComposer, 8).c()),
+                    i0_2.j(i0_2.n(theme.a(boxComposer, 8).e(), 0.3f, 0.0f, 0.0f, 0.0f, 14, null)),
+                    i0_2.j(i0_2.n(theme.a(boxComposer, 8).e(), 0.3f, 0.0f, 0.0f, 0.0f, 14, null)),
+                    i0_2.j(theme.a(boxComposer, 8).c())
+                )
+                val colorStops = vo0.t.o(*colors)
+                // The gradient runs from offset minus span to offset, one span wide along both
+                // axes.
+                val brush = x_2.a_2.g(x_2.b, colorStops, y0.g_2.a(xOffset.value - shimmerSpan, yOffset.value - shimmerSpan), y0.g_2.a(xOffset.value, yOffset.value), 0, 8, null)
+                val surfaceColor = theme.a(boxComposer, 8).c()
+                val surfaceModifier = y0_2.n(y0_2.D(g_2.W, null, false, 3, null), 0.0f, 1, null)
+                val elevation = l2.h_2.m(factor)
+                // surfaceShape is non-null here because an omitted shape is filled from radius; an
+                // explicit null fails on the assertion.
+                p2_2.a(surfaceModifier, surfaceShape!!, surfaceColor, 0L, null, elevation, p0.c_2.b(boxComposer, -470288611, true) { surfaceComposer: i0.j, surfaceChanged: Int ->
+                    if ((surfaceChanged and 11) == 2 && surfaceComposer.j()) {
+                        surfaceComposer.F()
+                    } else {
+                        // The shimmer brush paints the background of a full-size box stacked
+                        // behind the caller's content.
+                        val shimmerModifier = p.g_2.b(y0_2.l(g_2.W, 0.0f, 1, null), brush, null, 0.0f, 6, null)
+                        surfaceComposer.w(733328855)
+                        val measurePolicy = s.i_2.h(u0.a_2.a.o(), false, surfaceComposer, 0)
+                        surfaceComposer.w(-1323940314)
+                        val density = surfaceComposer.D(w0_2.e())
+                        val layoutDirection = surfaceComposer.D(w0_2.k())
+                        val viewConfiguration = surfaceComposer.D(w0_2.o())
+                        val nodeFactory = p1.a_2.S
+                        val nodeConstructor = nodeFactory.a()
+                        val boxContent = n1.x_2.b(shimmerModifier)
+                        if (surfaceComposer.l() !is i0.f_2) {
+                            i0.i_2.c()
+                        }
+                        surfaceComposer.B()
+                        if (surfaceComposer.f()) {
+                            surfaceComposer.N(nodeConstructor)
+                        } else {
+                            surfaceComposer.p()
+                        }
+                        surfaceComposer.C()
+                        val updater = k2_2.a(surfaceComposer)
+                        k2_2.c(updater, measurePolicy, nodeFactory.d())
+                        k2_2.c(updater, density, nodeFactory.b())
+                        k2_2.c(updater, layoutDirection, nodeFactory.c())
+                        k2_2.c(updater, viewConfiguration, nodeFactory.f())
+                        surfaceComposer.c()
+                        boxContent.invoke(p1_2.a(p1_2.b(surfaceComposer)), surfaceComposer, 0)
+                        surfaceComposer.w(2058660585)
+                        surfaceComposer.w(-2137368960)
+                        val boxScope = s.k.a
+                        // Moves content's slot from 7168 down to 14 so the callee receives its own
+                        // changed bits.
+                        content(surfaceComposer, (contentDirty shr 9) and 14)
+                        surfaceComposer.M()
+                        surfaceComposer.M()
+                        surfaceComposer.r()
+                        surfaceComposer.M()
+                        surfaceComposer.M()
+                    }
+                } as (i0.j, Int) -> Unit, boxComposer, (contentDirty shr 3) and 112 or 0x1b0006, 24)
+            }
+        } as (s.m_2, i0.j, Int) -> Unit, current, 3072, 6)
+    }
+    val restartScope = current.m()
+    if (restartScope != null) restartScope.a { nextComposer: i0.j, _: Int ->
+        showShimmerBox(boxModifier, radius, boxShape, content, nextComposer, changed or 1, defaults)
+    }
+}

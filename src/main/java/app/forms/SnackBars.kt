@@ -1,0 +1,132 @@
+package app.forms
+
+import a0.MaterialTheme
+import a0.ScaffoldState
+import a0.Snackbar
+import a0.SnackbarDuration
+import a0.SnackbarHost
+import a0.SnackbarHostState
+import a0.Text
+import a0.TextButton
+import app.ui.typography.ThemeColors
+import app.ui.typography.TypographyKt
+import com.dornerio.ui_kit.R
+import i0.Composable
+import i0.LaunchedEffect
+import l2.dp
+import s.padding
+import app.ui.modifier.Modifier
+import x.RoundedCornerShape
+
+@Composable
+fun ShowSnackBar(text : String, actionLabel : String, scaffoldState: ScaffoldState) {
+    // Keyed only on the host state, so a new text or actionLabel on recomposition does not show a
+    // second snackbar; the effect restarts only when a different host state is passed in, which
+    // cancels the pending call.
+    LaunchedEffect(scaffoldState.snackbarHostState){
+        // showSnackbar suspends until the snackbar is dismissed or its action is taken; Indefinite
+        // means it never times out on its own.
+        scaffoldState.snackbarHostState.showSnackbar(
+            message     = text,
+            actionLabel = actionLabel,
+            duration    = SnackbarDuration.Indefinite
+        )
+    }
+}
+
+@Composable
+fun ShowSnackBar(text : String, actionLabel : String, snackbarHostState: SnackbarHostState) {
+    LaunchedEffect(snackbarHostState){
+        snackbarHostState.showSnackbar(
+            message     = text,
+            actionLabel = actionLabel,
+            duration    = SnackbarDuration.Indefinite
+        )
+    }
+}
+
+@Composable
+fun ShowSnackBarShort(text : String, actionLabel : String, snackbarHostState: SnackbarHostState) {
+    // Same keying as above; with Short the host dismisses the snackbar after a brief timeout.
+    LaunchedEffect(snackbarHostState){
+        snackbarHostState.showSnackbar(
+            message     = text,
+            actionLabel = actionLabel,
+            duration    = SnackbarDuration.Short
+        )
+    }
+}
+
+@Composable
+fun showSnackBarHost(
+    snackBarHostState: SnackbarHostState,
+    modifier: Modifier = Modifier,
+    clickAction : () -> Unit
+){
+    // Renders whatever the host state currently holds; the ShowSnackBar functions above only
+    // enqueue data into that state.
+    SnackbarHost(
+        hostState = snackBarHostState,
+        modifier  = modifier
+    ) { data ->
+        Snackbar(
+            shape     = RoundedCornerShape(8.dp),
+            backgroundColor = ThemeColors.black,
+            modifier        = Modifier.padding(16.dp),
+            action = {
+                 data.actionLabel?.let {actionLabel->
+                     TextButton(onClick = clickAction){
+                        Text(
+                            text  = actionLabel,
+                            color = MaterialTheme.colors
+                                  .m(),
+                            style = TypographyKt.labelMedium
+                        )
+                }
+            }
+        }
+        ) {
+            Text(
+                    text  = data.message,
+                    color = ThemeColors.Lime500,
+                    style = TypographyKt.labelMedium
+                )
+            }
+
+    }
+}
+
+@Composable
+fun showSnackBarWithIcon(
+    snackBarHostState: SnackbarHostState,
+    modifier: Modifier = Modifier,
+    icon : Int = R.drawable.ic_grey_info,
+    clickAction : () -> Unit
+){
+    SnackbarHost(
+        hostState = snackBarHostState,
+        modifier  = modifier
+    ) { data ->
+        Snackbar(
+            shape = RoundedCornerShape(8.dp),
+            backgroundColor = ThemeColors.black,
+            modifier = Modifier.padding(16.dp),
+            action = {
+                data.actionLabel?.let { actionLabel ->
+                    if (actionLabel.isNotEmpty()){
+                        TextButton(onClick = clickAction){
+                        Text(
+                            text = actionLabel,
+                                color = MaterialTheme.colors.l(),
+                            style = TypographyKt.labelMedium
+                        )
+                            }
+                    }
+                }
+            }
+        ) {
+            // The message text is drawn by CouponLabelContent from data, next to the icon.
+            CouponLabelContent(icon = icon, data = data)
+        }
+    }
+}

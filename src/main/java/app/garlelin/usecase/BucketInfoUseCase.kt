@@ -1,0 +1,93 @@
+package app.garlelin.usecase
+
+import app.bucket.MyBucket
+import app.bucket.SectionsData
+import app.bucket.response.BucketInfoResponse
+import com.dornerio.tbapp.network.RequestResult
+import com.dornerio.tbapp.repo.repositories.TestRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+/**
+ * This Usecase fetches bucket info and converts it to [MyBucket]
+ * @param testRepo
+ */
+internal class BucketInfoUseCase(val testRepo: TestRepository) {
+
+    /**
+     * Emits at most one value: Success with the mapped buckets, or Error if the repository call or
+     * the mapping throws.
+     */
+    suspend operator fun invoke(
+        testId: String,
+        offset: Int
+    ): Flow<RequestResult<Any>> =
+        flow {
+            /**
+             * Try getting bucket info
+             */
+            try {
+                // Cancellation surfaces as an exception here and is caught by the generic handler
+                // below, which then tries to emit an Error.
+                val response = testRepo.getTestBucketInfo(
+                    testId = testId, offset = offset
+                )
+                // A null response or null bucket list emits nothing, so collectors see the flow
+                // complete with no value. A null bucket, or one without an _id, stays in the list
+                // as a null entry rather than being dropped.
+                response?.buckets?.map { bucket ->
+                    /**
+                     * Return if bucket is null
+                     */
+                    bucket ?: return@map null
+
+                    /**
+                     * Map sections from each bucket to [SectionsData]
+                     */
+                    val filteredSectionDataList =
+                        bucket.sections?.map { section ->
+                            val name = section?.title
+                            val sectionId = section?.id
+                            // A section missing its title or id becomes a null entry, so
+                            // sectionDataList can hold nulls and keeps the same size as
+                            // bucket.sections.
+                            if (section == null || name == null || sectionId == null) return@map null
+                            SectionsData(
+                                id = sectionId,
+                                sectionTitle = name,
+                                isSelected = section.isChosen() ?: false
+                            )
+                        }
+
+                    /**
+                     * Create bucket model
+                     */
+                    MyBucket(
+                        bucketId = bucket?._id ?: return@map null,
+                        sectionDataList = filteredSectionDataList ?: listOf(),
+                        selectedSectionsDataList = filteredSectionDataList?.filter { it?.isSelected == true }?.toMutableList() ?: listOf(),
+                        bucketTitle = bucket?.title,
+                        isTrivial = bucket?.sections?.size == 1,
+                        isTrivialWithReadMoreOption = bucket?.sections?.size == 1 && bucket?.sections?.get(0)?.isChosen() == true,
+                        maxAttemptLimit = bucket?.maxAttemptLimit ?: 0,
+                        sectionDuration = bucket?.sectionDuration ?: 0
+                    )
+                }?.let {
+                    emit(
+                        RequestResult.Success(
+                            BucketInfoResponse(
+                                buckets = it
+                            )
+                        )
+                    )
+                }
+            } catch (e: Exception) {
+                /**
+                 * Emitting [RequestResult.Error] if something goes wrong
+                 */
+                emit(
+                    RequestResult.Error<Any>(e)
+                )
+            }
+        }
+}

@@ -1,0 +1,70 @@
+package app.garlelin.usecase
+
+import android.text.TextUtils
+import app.bucket.MyBucket
+import com.dornerio.tbapp.network.RequestResult
+import com.dornerio.tbapp.repo.repositories.TestRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+/**
+ * Sends the user's section choices for a test back through the repository.
+ */
+internal class PostBucketInfoUseCase(val testRepo: TestRepository) {
+
+    suspend operator fun invoke(
+        testId: String,
+        buckets: List<Any?>,
+        offset: Int
+    ): Flow<RequestResult<Any>> =
+        flow {
+            try {
+                /**
+                 * Get all selected section ids
+                 */
+                val selectedSectionsList = arrayListOf<String>()
+                // Entries that are not MyBucket are skipped, so a list with no buckets posts an
+                // empty id string.
+                buckets.forEach { bucket ->
+                    if (bucket is MyBucket) {
+                        // Selections from every bucket are joined into one list in bucket order;
+                        // duplicate ids are kept. For sections "a" and "b" the posted string is
+                        // "a,b".
+                        bucket.selectedSectionsDataList.forEach { data ->
+                            data?.id?.let { id ->
+                                selectedSectionsList.add(id)
+                            }
+                        }
+                    }
+                }
+
+                /**
+                 * Create a comma separated String of selected section ids
+                 */
+                val idString = TextUtils.join(",", selectedSectionsList)
+
+                /**
+                 * Make the request to post user choices
+                 */
+                val response = testRepo.postSectionChoices(
+                    testId, idString, offset
+                )
+                // A null response or success other than true emits nothing, leaving the flow empty
+                // rather than reporting an error.
+                if (response?.success == true) {
+                    emit(
+                        RequestResult.Success(
+                            response
+                        )
+                    )
+                }
+            } catch (e: Exception) {
+                /**
+                 * Emitting [RequestResult.Error] if something goes wrong
+                 */
+                emit(
+                    RequestResult.Error<Any>(e)
+                )
+            }
+        }
+}

@@ -1,0 +1,43 @@
+package app.goalselection2
+
+import app.prefs.AppPrefs
+import app.evmevio.PreSyriLinRepo
+import com.dornerio.tbapp.analytics.AppRemoteConfig
+import com.dornerio.tbapp.models.tb_super.goalSelection.GoalSelectionUIModel
+
+class GoalSelectionUseCase(private val repo: PreSyriLinRepo) {
+
+    suspend fun fetch(
+        startTime: String,
+        endTime: String
+    ): GoalSelectionUIModel? =
+        try{
+            // ASYNC CALLS -> FIRE IN PARALLEL
+            val recommendedLimit = AppRemoteConfig.getInstance().getGoalSelectionRecommendedGoalsLimit().toInt()
+            // Each request starts before any await, so the calls run concurrently and the total
+            // wait is about the slowest one.
+            val goalsSectionDeferred = repo.getGoalsResponseDeferred(startTime, endTime, forceRefresh = true)
+            val recommendedGoalsDeffered = repo.getGoalsCardWithSubData(forceRefresh = true, limit = recommendedLimit)
+            val bannerDeferred = repo.getAppBannersDeferred("https://api.example/app/banners/", AppPrefs.getUserId())
+            val goalsListDeferred = repo.getGoalsList()
+
+            val goalsSection = goalsSectionDeferred.await()?.data
+            val categoryGoals = goalsSection?.categoryGoals
+
+            // Recommended goals the user is already subscribed to are dropped; a null response
+            // leaves this list null, unlike categoryGoals.
+            val recommendedGoals = recommendedGoalsDeffered.await()?.data?.goalCards?.filter {
+                !it.isSubscribed
+            }
+
+            GoalSelectionUIModel(
+                categoryBanner = bannerDeferred.await(),
+                goals = goalsListDeferred.toMutableList(),
+                categoryGoals = categoryGoals ?: emptyList(),
+                recommendedGoals = recommendedGoals,
+            )
+        }catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
+}

@@ -1,0 +1,70 @@
+package app.instructions.sections
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.test.databinding.ItemHeaderBinding
+import com.dornerio.tbapp.base.utils.setOnDebouncedClickListener
+import com.dornerio.tbapp.models.tests.instructions.Subsection
+import com.dornerio.tbapp.test.R
+
+internal class SubsectionViewHolder(private val binding: ItemHeaderBinding) :
+    RecyclerView.ViewHolder(binding.root) {
+    fun bind(
+        subsection: Subsection,
+        selectedNo: Int,
+        clickListener: SubsectionClickListener
+    ) {
+        binding.titleText.text = subsection.title
+
+        // Highlight styling is only ever set, never reset, so a recycled holder can keep the blue
+        // text and arrow on a non-selected row.
+        if (subsection.sssNo == selectedNo) {
+            binding.titleText.setTextColor(
+                ContextCompat.getColor(
+                    itemView.context,
+                    com.dornerio.tbapp.resource_module.R.color.dodger_blue
+                )
+            )
+            binding.arrowImage.visibility = View.VISIBLE
+        }
+
+        // Debounced so rapid taps do not fire the listener several times for one selection.
+        binding.chooseSubSection.setOnDebouncedClickListener {
+            clickListener.onSubsectionClicked(subsection)
+        }
+
+    }
+
+    companion object FACTORY {
+        /**
+         * Span count this row occupies when shown in a grid.
+         */
+        const val ITEM_SPAN = 8
+
+        private val LAYOUT_ID = R.layout.item_choose_section_item
+
+        fun create(
+            inflater: LayoutInflater,
+            viewGroup: ViewGroup
+        ): SubsectionViewHolder {
+            // Inflating with attachToRoot false lets RecyclerView attach the view itself.
+            return SubsectionViewHolder(
+                DataBindingUtil.inflate(
+                    inflater,
+                    getViewType(),
+                    viewGroup,
+                    false
+                )
+            )
+        }
+
+        /**
+         * Returns the layout id, so the view type and layout stay tied together.
+         */
+        fun getViewType(): Int = LAYOUT_ID
+    }
+}

@@ -1,0 +1,55 @@
+package app.languages
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding3.ConstraintCardBinding2
+import app.prefs.AppPrefs
+import app.quiz.support.AppUtils
+import app.cytano.ui.CytaNoSharedViewModel
+import com.dornerio.tbapp.R
+import com.dornerio.tbapp.models.course.cytaNoInfo.Lang
+import com.dornerio.tbapp.models.utils.LanguageMapCodeUtil
+
+class LanguageViewHolder(private val binding: ConstraintCardBinding2) : RecyclerView.ViewHolder(binding.root) {
+
+    fun bind(responseData: Lang, viewModel: CytaNoSharedViewModel) {
+        binding.captionText.text = responseData.value
+        // Highlights only the saved preferred language; there is no else branch to clear the tick
+        // or colour, so a recycled holder can keep them.
+        if (AppPrefs.getPreferredPracticeLang() == responseData.value){
+            binding.thumbnailImage.visibility = View.VISIBLE
+            binding.captionText.setTextColor(ContextCompat.getColor(itemView.context,com.dornerio.tbapp.resource_module.R.color.dodger_blue_fade_10))
+        }
+        binding.container.setOnClickListener {
+            // The language code is looked up twice; changeLanguage runs only when a code exists
+            // for the display value.
+            if(LanguageMapCodeUtil.getLangCodeFromLanguage(responseData.value) != null)
+                LanguageMapCodeUtil.getLangCodeFromLanguage(responseData.value)?.let { viewModel.changeLanguage(it) }
+            // The toast, saved preference, posted language and loaded flag run even when no
+            // language code was found.
+            AppUtils.showLongToast(itemView.context,"Language Changed to " + responseData.value)
+            AppPrefs.savePreferredPracticeLang(responseData.value)
+            viewModel.postQuizLanguage(responseData.value)
+            // Setting practiceLoaded last lets observers react after the language has been saved
+            // and posted.
+            viewModel.practiceLoaded.value = true
+        }
+    }
+
+    companion object FACTORY {
+        /**
+         * The layout id doubles as the view type checked in LanguageAdapter.
+         */
+        private val LAYOUT_RES = R.layout.course_practice_language_list
+        val layoutRes get() = LAYOUT_RES
+        const val SPAN_COUNT = 8
+
+        fun create(inflater: LayoutInflater, parent: ViewGroup): LanguageViewHolder = LanguageViewHolder(
+            DataBindingUtil.inflate(inflater, layoutRes, parent, false)
+        )
+    }
+}

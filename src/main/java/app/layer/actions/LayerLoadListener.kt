@@ -1,0 +1,43 @@
+package app.layer.actions
+
+import android.graphics.drawable.Drawable
+import com.fentavio.peltedor.storylypresenter.storylylayer.VideoLayerView
+import imageengine.ImageLoadException
+import imagerequest.ImageRequestListener
+import imagesource.ImageDataSource
+import imagetarget.ImageTarget
+
+/**
+ * Calls the layer's load callback whether the image loads or fails, so a failed load never leaves
+ * the layer waiting on it.
+ */
+internal class LayerLoadListener(private val layer: VideoLayerView) : ImageRequestListener {
+
+    override fun onLoadFailed(
+        e: ImageLoadException?,
+        model: Any?,
+        target: ImageTarget<*>?,
+        isFirstResource: Boolean
+    ): Boolean {
+
+        layer.onLayerLoad.invoke()
+        // Returning false lets the image request go on with its own failure handling.
+        return false
+    }
+
+    override fun onResourceReady(
+        resource: Any?,
+        model: Any?,
+        target: ImageTarget<*>?,
+        dataSource: ImageDataSource?,
+        isFirstResource: Boolean
+    ): Boolean {
+        val drawable = resource as Drawable?
+
+        layer.onLayerLoad.invoke()
+
+
+        // Returning false lets the target receive the resource as usual.
+        return false
+    }
+}

@@ -1,0 +1,71 @@
+package app.layouts;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.dornerio.tbapp.ui.R;
+
+/**
+ * Binding whose layout only exposes a recycler view; nothing is bound by expressions.
+ */
+public class ImproveScoreBinding extends RecyclerBaseBinding  {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        SparseIntArray viewsWithIds = new SparseIntArray();
+        sViewsWithIds = viewsWithIds;
+        // Slot 1 is what the constructor casts to the recycler view; slot 0 is the root.
+        viewsWithIds.put( R.id.improve_your_score_with_rv, 1);
+    }
+    private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+
+    public ImproveScoreBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        // Two slots: root plus one mapped id.
+        this(bindingComponent, root,ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+    private ImproveScoreBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+                );
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        // Clearing the root tag marks the root as processed by data binding.
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Single flag bit, since the layout has no variables.
+                dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // dirty flag
+    private  long dirtyFlags = 0xffffffffffffffffL;
+    /**
+     * Nothing to apply; clearing the flags stops hasPendingBindings from reporting true.
+     */
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            this.dirtyFlags = 0;
+        }
+    }
+}

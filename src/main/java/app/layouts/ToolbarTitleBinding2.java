@@ -1,0 +1,73 @@
+package app.layouts;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * Title block binding, used as the included child of ToolbarBinding.
+ */
+public class ToolbarTitleBinding2 extends ToolbarTitleBaseBinding  {
+
+    @Nullable
+    private static final IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        // Slot 0 is the LinearLayout root. The title takes slot 1 and the subtitle slot 2.
+        sViewsWithIds.put(com.dornerio.tbapp.ui.R.id.toolbar_title_tv, 1);
+        sViewsWithIds.put(com.dornerio.tbapp.ui.R.id.toolbar_sub_title, 2);
+    }
+
+    public ToolbarTitleBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        // Three slots: the root and the two ids.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+    private ToolbarTitleBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The subtitle (slot 2) is passed first and the title (slot 1) last, matching the base
+        // parameters.
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.LinearLayout) bindings[0]
+            , (android.widget.TextView) bindings[1]
+            );
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        v();
+    }
+
+    /**
+     * Starts dirty, with all bits set.
+     */
+    private long dirtyBits = 0xffffffffffffffffL;
+
+    @Override
+    protected void k() {
+        synchronized(this) {
+            dirtyBits = 0;
+        }
+    }
+
+    @Override
+    public boolean s() {
+        synchronized(this) {
+            if (dirtyBits != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void v() {
+        synchronized(this) {
+            dirtyBits = 0x1L;
+        }
+        C();
+    }
+}

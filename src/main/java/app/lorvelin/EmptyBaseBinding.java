@@ -1,0 +1,14 @@
+package app.lorvelin;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * For layouts with no bound views; subclasses keep their own.
+ */
+public abstract class EmptyBaseBinding extends ViewDataBinding {
+    protected EmptyBaseBinding(Object obj, View view, int localFieldCount) {
+        super(obj, view, localFieldCount);
+    }
+}

@@ -1,0 +1,21 @@
+package app.lorvelin;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds a single TextView.
+ */
+public abstract class TextOnlyBaseBinding extends ViewDataBinding {
+    public final TextView textView;
+
+    /**
+     * The text view is stored as given.
+     */
+    protected TextOnlyBaseBinding(Object obj, View view, int localFieldCount, TextView textView) {
+        super(obj, view, localFieldCount);
+        this.textView = textView;
+    }
+}

@@ -1,0 +1,19 @@
+package app.masterclass.ui2
+
+import l2.h_2
+import n2.f_2
+import n2.l0_2
+import n2.w_2
+import n2.z_2
+
+/**
+ * A fixed 32 by 32 square, inset 16 from the parent end and 28 from the parent top.
+ */
+internal object ButtonConstraints : Function1<f_2, Unit> {
+    override fun invoke(constrain: f_2): Unit {
+        l0_2.a_2.a(constrain.d(), constrain.f().b(), h_2.m(16.0f), 0.0f, 4, null)
+        z_2.a_2.a(constrain.i(), constrain.f().e(), h_2.m(28.0f), 0.0f, 4, null)
+        constrain.r(w_2.a_5.e(h_2.m(32.0f)))
+        constrain.p(w_2.a_5.e(h_2.m(32.0f)))
+    }
+}

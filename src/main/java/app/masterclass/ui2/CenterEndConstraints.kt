@@ -1,0 +1,19 @@
+package app.masterclass.ui2
+
+import l2.h_2
+import n2.f_2
+import n2.l0_2
+import n2.w_2
+import n2.z_2
+
+/**
+ * A fixed 54 by 54 square, inset 16 from the parent start and the parent top.
+ */
+internal object CenterEndConstraints : Function1<f_2, Unit> {
+    override fun invoke(constrain: f_2): Unit {
+        z_2.a_2.a(constrain.i(), constrain.f().e(), h_2.m(16.0f), 0.0f, 4, null)
+        l0_2.a_2.a(constrain.g(), constrain.f().d(), h_2.m(16.0f), 0.0f, 4, null)
+        constrain.p(w_2.a_5.e(h_2.m(54.0f)))
+        constrain.r(w_2.a_5.e(h_2.m(54.0f)))
+    }
+}

@@ -1,0 +1,26 @@
+package app.masterclass.ui2
+
+import l2.h_2
+import n2.f_2
+import n2.g_2
+import n2.j.c_2
+import n2.l0_2
+import n2.w_2
+import n2.z_2
+
+/**
+ * Starts 12 after first, sits 6 below second, and ends 12 before the anchor.
+ */
+internal class DividerConstraints(
+    private val first: g_2,
+    private val second: g_2,
+    private val anchor: c_2
+) : Function1<f_2, Unit> {
+    override fun invoke(constrain: f_2): Unit {
+        l0_2.a_2.a(constrain.g(), first.b(), h_2.m(12.0f), 0.0f, 4, null)
+        z_2.a_2.a(constrain.i(), second.a(), h_2.m(6.0f), 0.0f, 4, null)
+        l0_2.a_2.a(constrain.d(), anchor, h_2.m(12.0f), 0.0f, 4, null)
+        // Width fills whatever remains between the start and end anchors.
+        constrain.r(w_2.a_5.a())
+    }
+}

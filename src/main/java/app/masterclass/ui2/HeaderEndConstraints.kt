@@ -1,0 +1,16 @@
+package app.masterclass.ui2
+
+import l2.h_2
+import n2.f_2
+import n2.l0_2
+import n2.z_2
+
+/**
+ * Inset 16 from the parent top and start, with no fixed size.
+ */
+internal object HeaderEndConstraints : Function1<f_2, Unit> {
+    override fun invoke(constrain: f_2): Unit {
+        z_2.a_2.a(constrain.i(), constrain.f().e(), h_2.m(16.0f), 0.0f, 4, null)
+        l0_2.a_2.a(constrain.g(), constrain.f().d(), h_2.m(16.0f), 0.0f, 4, null)
+    }
+}

@@ -1,0 +1,24 @@
+package app.masterclass.ui2
+
+import l2.h_2
+import n2.f_2
+import n2.g_2
+import n2.l0_2
+import n2.w_2
+import n2.z_2
+
+/**
+ * Spans the parent width minus 16 on each side, and takes its vertical extent from the reference.
+ */
+internal class HeaderTitleConstraints(
+    private val reference: g_2
+) : Function1<f_2, Unit> {
+    override fun invoke(constrain: f_2): Unit {
+        l0_2.a_2.a(constrain.g(), constrain.f().d(), h_2.m(16.0f), 0.0f, 4, null)
+        l0_2.a_2.a(constrain.d(), constrain.f().b(), h_2.m(16.0f), 0.0f, 4, null)
+        z_2.a_2.a(constrain.i(), reference.e(), 0.0f, 0.0f, 6, null)
+        z_2.a_2.a(constrain.c(), reference.a(), 0.0f, 0.0f, 6, null)
+        // Width fills the space between the two 16 margins.
+        constrain.r(w_2.a_5.a())
+    }
+}

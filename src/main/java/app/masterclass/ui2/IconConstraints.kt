@@ -1,0 +1,19 @@
+package app.masterclass.ui2
+
+import l2.h_2
+import n2.f_2
+import n2.g_2
+import n2.l0_2
+import n2.z_2
+
+/**
+ * Sits 12 after the reference's end, inset 16 from the parent top.
+ */
+internal class IconConstraints(
+    private val reference: g_2
+) : Function1<f_2, Unit> {
+    override fun invoke(constrain: f_2): Unit {
+        l0_2.a_2.a(constrain.g(), reference.b(), h_2.m(12.0f), 0.0f, 4, null)
+        z_2.a_2.a(constrain.i(), constrain.f().e(), h_2.m(16.0f), 0.0f, 4, null)
+    }
+}

@@ -1,0 +1,15 @@
+package app.masterclass.ui2
+
+import n2.f_2
+import n2.l0_2
+import n2.z_2
+
+/**
+ * Pins the start edge and the top edge to the parent, with no margin.
+ */
+internal object ParentEdgesConstraints : Function1<f_2, Unit> {
+    override fun invoke(constrain: f_2): Unit {
+        l0_2.a_2.a(constrain.g(), constrain.f().d(), 0.0f, 0.0f, 6, null)
+        z_2.a_2.a(constrain.i(), constrain.f().e(), 0.0f, 0.0f, 6, null)
+    }
+}

@@ -1,0 +1,44 @@
+package app.masterclass2
+
+import androidx.recyclerview.widget.DiffUtil
+import app.paging.switchmap.ExtraItemModel
+import app.paging.switchmap.LessonItem
+import com.dornerio.tbapp.models.masterclassmodule.mcLessons.Lesson
+import com.dornerio.tbapp.models.masterclassmodule.mcLessons.LessonsModel
+
+/**
+ * Every pair counts as the same item, whatever its type.
+ */
+class MixedItemDiffCallback : DiffUtil.ItemCallback<Any>() {
+    override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
+        return if (oldItem is Lesson && newItem is Lesson) {
+            true
+        } else if (oldItem is LessonsModel.Data && newItem is LessonsModel.Data) {
+            true
+        } else if(oldItem is LessonItem && newItem is LessonItem) {
+            true
+        } else if(oldItem is ExtraItemModel && newItem is ExtraItemModel) {
+            true
+        } else {
+            true
+        }
+    }
+
+    /**
+     * Known item types always report changed contents, so each diff rebinds them. Only
+     * unrecognised types are treated as unchanged.
+     */
+    override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
+        return if (oldItem is Lesson && newItem is Lesson) {
+            false
+        } else if (oldItem is LessonsModel.Data && newItem is LessonsModel.Data) {
+            false
+        } else if(oldItem is LessonItem && newItem is LessonItem) {
+            false
+        } else if(oldItem is ExtraItemModel && newItem is ExtraItemModel) {
+            false
+        } else {
+            true
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.metadata
+
+import callbacks.ValueMapper
+
+/**
+ * Accesses a value in a [T].
+ */
+interface Accessor<T, V>: Readable<V>, ValueMapper<T, V> {
+    /**
+     * The signature of this accessor.
+     */
+    val signature: AccessorSignature<T, V>
+
+    /**
+     * Obtains the value.
+     */
+    operator fun get(receiver: T): V
+
+    /**
+     * Describes the signature of an [Accessor].
+     */
+    interface AccessorSignature<T, V>: ValueMapper<T, V>, FunctionFlags<V> {  }
+}

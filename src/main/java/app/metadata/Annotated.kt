@@ -1,0 +1,6 @@
+package app.metadata
+
+/**
+ * Any declaration on which annotations can be present.
+ */
+interface Annotated: HasAnnotations

@@ -1,0 +1,6 @@
+package app.metadata
+
+/**
+ * Empty marker type; it declares no members.
+ */
+interface Marker

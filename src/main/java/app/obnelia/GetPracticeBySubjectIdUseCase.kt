@@ -1,0 +1,24 @@
+package app.obnelia
+
+import model.obnelia.ObneLiaUIModel
+import practice.goal.repo.ObneLiaListRepoImpl
+
+class GetPracticeBySubjectIdUseCase(
+    private val obneLiaListRepo: ObneLiaListRepoImpl
+) {
+
+    suspend fun getPracticeBySubjectId(subjectId: String): List<ObneLiaUIModel> {
+        // A null question count passes this filter because null != 0; only an explicit zero is
+        // dropped.
+        return obneLiaListRepo.getChaptersBySubject(subjectId)?.chapters?.filter {
+            it?.meta?.questionCount != 0
+        }?.map {
+            // With a null count the string becomes "null", not "0".
+            ObneLiaUIModel(
+                it?.id,
+                it?.properties?.title ?: "",
+                (it?.meta?.questionCount).toString()
+            )
+        } ?: listOf()
+    }
+}

@@ -1,0 +1,25 @@
+package app.pass.ui
+
+import androidx.constraintlayout.compose.ConstrainScope
+import n2.l0_2
+import n2.w_2
+import n2.z_2
+
+// Links all four edges to the parent and sets both dimensions to the same value.
+internal object CenteredConstraints : Function1<ConstrainScope, Unit> {
+
+    /**
+     * Edges are tied to the parent and both width and height are set to the same dimension from
+     * w_2.a_5.
+     */
+    override fun invoke(constrainAs: ConstrainScope) {
+        l0_2.a_2.a(constrainAs.g(), constrainAs.parent.d(), 0.0f, 0.0f, 6, null)
+        z_2.a_2.a(constrainAs.i(), constrainAs.parent.e(), 0.0f, 0.0f, 6, null)
+        l0_2.a_2.a(constrainAs.d(), constrainAs.parent.b(), 0.0f, 0.0f, 6, null)
+        z_2.a_2.a(constrainAs.c(), constrainAs.parent.a(), 0.0f, 0.0f, 6, null)
+        val dimensions = w_2.a_5
+        // Width and height are set from a single dimension object, so they always match.
+        constrainAs.r(dimensions.a())
+        constrainAs.p(dimensions.a())
+    }
+}

@@ -1,0 +1,14 @@
+package app.pass.ui
+
+import androidx.compose.runtime.Composable
+import com.dornerio.tbapp.models.pageScreen.ActiveGlobalPasses
+
+class PassCountContent(private val passes: ActiveGlobalPasses) : @Composable () -> Unit {
+
+    @Composable
+    override fun invoke() {
+        // Nothing is drawn when count is null.
+        passes.count?.let { trustedByStudents(it) }
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.pass.ui
+
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import com.dornerio.tbapp.models.tb_super.superAndTbPassPitch.PlanDetails
+import n2.g_2
+import n2.j
+
+/**
+ * Places one badge against whichever plan card PlanDetails marks, using the same offsets in both
+ * branches.
+ */
+class RecommendedBadgeConstraints(
+    private val details: PlanDetails,
+    private val superRef: j.c_2,
+    private val superRefs: g_2,
+    private val otherRef: j.c_2,
+    private val otherRefs: g_2
+) : (ConstrainScope) -> Unit {
+
+    override fun invoke(constrainAs: ConstrainScope) {
+        // The flag picks the card: when true, the badge anchors to the super card's refs, and
+        // otherwise to the other card's refs.
+        if (details.showRecommendedOnSuper) {
+            // -9.dp pulls the badge up over the card's top edge.
+            constrainAs.g().linkTo(superRef, margin = (-9).dp)
+            constrainAs.i().linkTo(superRefs.e(), margin = 10.dp)
+        } else {
+            constrainAs.g().linkTo(otherRef, margin = (-9).dp)
+            constrainAs.i().linkTo(otherRefs.e(), margin = 10.dp)
+        }
+    }
+
+}

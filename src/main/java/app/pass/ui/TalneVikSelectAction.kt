@@ -1,0 +1,29 @@
+package app.pass.ui
+
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import n2.j
+import n2.l0_2
+import n2.w_2
+import n2.z_2
+
+// Places the element next to the given reference, bounded by the given guideline.
+internal class TalneVikSelectAction(
+    private val referenceA: ConstrainedLayoutReference,
+    private val anchor: j.c_2
+) : Function1<ConstrainScope, Unit> {
+
+    /**
+     * Top, start and end edges follow the reference and the bottom edge follows the guideline;
+     * width and height both come from w_2.a_5.
+     */
+    override fun invoke(constrainAs: ConstrainScope) {
+        l0_2.a_2.a(constrainAs.g(), referenceA.b(), 0.0f, 0.0f, 6, null)
+        z_2.a_2.a(constrainAs.i(), referenceA.e(), 0.0f, 0.0f, 6, null)
+        z_2.a_2.a(constrainAs.c(), referenceA.a(), 0.0f, 0.0f, 6, null)
+        l0_2.a_2.a(constrainAs.d(), anchor, 0.0f, 0.0f, 6, null)
+        val dimensions = w_2.a_5
+        constrainAs.r(dimensions.a())
+        constrainAs.p(dimensions.a())
+    }
+}

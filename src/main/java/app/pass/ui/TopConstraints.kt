@@ -1,0 +1,19 @@
+package app.pass.ui
+
+import androidx.constraintlayout.compose.ConstrainScope
+import n2.l0_2
+import n2.z_2
+
+// Links all four edges to the parent.
+internal object TopConstraints : Function1<ConstrainScope, Unit> {
+
+    /**
+     * Each edge is linked to the matching parent anchor with zero margin and zero gone margin.
+     */
+    override fun invoke(constrainAs: ConstrainScope) {
+        l0_2.a_2.a(constrainAs.g(), constrainAs.parent.d(), 0.0f, 0.0f, 6, null)
+        l0_2.a_2.a(constrainAs.d(), constrainAs.parent.b(), 0.0f, 0.0f, 6, null)
+        z_2.a_2.a(constrainAs.c(), constrainAs.parent.a(), 0.0f, 0.0f, 6, null)
+        z_2.a_2.a(constrainAs.i(), constrainAs.parent.e(), 0.0f, 0.0f, 6, null)
+    }
+}

@@ -1,0 +1,46 @@
+package app.passes.ui
+
+import androidx.compose.runtime.Composable
+import app.coupon.CouponSection
+import app.coupon.model.Coupon
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import unnamed.LazyItemScope
+import unnamed.rememberScrollState
+
+/**
+ * Lazy list item that shows the coupon strip and routes apply and remove actions to the view
+ * model.
+ */
+internal class CouponListItem(
+    private val viewModel: CombinedPassViewModel,
+    private val coupons: List<Coupon>?,
+    private val onApplyCoupon: (String) -> Unit,
+    private val coroutineScope: CoroutineScope
+) :
+    @Composable LazyItemScope.() -> Unit {
+    @Composable
+    override fun invoke(itemScope: LazyItemScope) {
+        val scrollState = rememberScrollState()
+        // Read on every recomposition, so the section shows whatever code the view model holds at
+        // that time.
+        val talneVikCouponCode = viewModel.getTalneVikCouponCode()
+        CouponSection(
+            coupons = coupons,
+            applyCouponCode = talneVikCouponCode,
+            scrollState = scrollState,
+            onApplyCoupon = { code ->
+                onApplyCoupon(code)
+                viewModel.applyTalneVikCoupon(code)
+                coroutineScope.launch {
+                    // After an apply, the strip scrolls back to the start in the caller-supplied
+                    // coroutine scope.
+                    scrollState.animateScrollTo(0)
+                }
+            },
+            onRemoveCoupon = {
+                viewModel.resetTalneVikCoupon()
+            }
+        )
+    }
+}

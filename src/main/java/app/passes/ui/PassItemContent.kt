@@ -1,0 +1,37 @@
+package app.passes.ui
+
+import app.talnevik.ui.showPassPlanCard
+import com.dornerio.tbapp.models.passes.TBPass
+import s.b1_2
+import s.y0_2
+import unnamed.`r2$l`
+
+internal class PassItemContent(
+    private val pass: TBPass,
+    private val viewModel: CombinedPassViewModel
+) : (`r2$l`, i0.j, Int) -> Unit {
+    override fun invoke(itemScope: `r2$l`, composer: i0.j, layout: Int) {
+        // Highlights this card only when its _id equals the recommended global pass id; both
+        // callbacks write back to the view model.
+        if (layout and 0x51 != 16 || !composer.j()) {
+            showPassPlanCard(
+                pass,
+                pass._id == viewModel.getRecommendedGlobalPassId(),
+                false,
+                false,
+                { viewModel.setPlansKnowMore(it) },
+                { viewModel.setRecommendedGlobalPassId(it) },
+                composer,
+                3464
+            )
+            // Adds a fixed 16-high gap so consecutive plan cards don't touch.
+            b1_2.a(
+                y0_2.o(u0.g_2.W, l2.h_2.m(16)),
+                composer,
+                6
+            )
+        } else {
+            composer.F()
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.passes.ui
+
+import com.dornerio.tbapp.models.passes.TBPass
+import offer.ui.OfferCard
+import s.b1_2
+import s.y0_2
+import unnamed.`r2$l`
+
+internal class PassPlanItemContent(
+    private val pass: TBPass,
+    private val viewModel: CombinedPassViewModel
+) : (`r2$l`, i0.j, Int) -> Unit {
+    override fun invoke(itemScope: `r2$l`, composer: i0.j, layout: Int) {
+        // Mirrors PassItemContent but uses the Pass Pro recommended id and the Pass Pro card.
+        if (layout and 0x51 != 16 || !composer.j()) {
+            OfferCard.PassKnowMoreCard(
+                pass,
+                pass._id == viewModel.getRecommendedTalneVikId(),
+                false,
+                false,
+                { viewModel.setPlansKnowMore(it) },
+                { viewModel.setRecommendedTalneVikId(it) },
+                composer,
+                3464
+            )
+            // Adds a 16-high gap after each plan card.
+            b1_2.a(
+                y0_2.o(u0.g_2.W, l2.h_2.m(16)),
+                composer,
+                6
+            )
+        } else {
+            composer.F()
+        }
+    }
+}

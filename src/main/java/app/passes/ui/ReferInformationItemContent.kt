@@ -1,0 +1,20 @@
+package app.passes.ui
+
+import app.pass.offer.renderReferralCard
+import com.dornerio.tbapp.models.referral.ReferInformationItem
+import unnamed.`r2$l`
+
+// Refer item
+internal class ReferInformationItemContent(
+    private val item: ReferInformationItem
+) : (`r2$l`, i0.j, Int) -> Unit {
+    override fun invoke(itemScope: `r2$l`, composer: i0.j, layout: Int) {
+        // Renders the referral card only when the item is not marked as skippable by the layout
+        // bits.
+        if (layout and 0x51 != 16 || !composer.j()) {
+            item.renderReferralCard(composer, 8)
+        } else {
+            composer.F()
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.passes.ui
+
+import com.dornerio.tbapp.repo.repositories.CombinedPassRepo
+
+/**
+ * Each call builds a new CombinedPassRepo; no instance is shared.
+ */
+internal object RepositoryFactory : kotlin.jvm.functions.Function0<CombinedPassRepo> {
+    override fun invoke(): CombinedPassRepo {
+        return CombinedPassRepo()
+    }
+}

@@ -1,0 +1,43 @@
+package app.passes.ui
+
+import app.ui.typography.ThemeColors
+import com.dornerio.tbapp.resource_module.R
+import s.b1_2
+import s.y0_2
+import app.ui.components.SectionComposables
+import s1.d_2
+import unnamed.`r2$l`
+
+// Why must have item
+internal class WhyMustHaveItemContent(
+    private val passType: String
+) : (`r2$l`, i0.j, Int) -> Unit {
+    override fun invoke(itemScope: `r2$l`, composer: i0.j, layout: Int) {
+        if (layout and 0x51 != 16 || !composer.j()) {
+            // Any passType other than exactly "talneVik" falls back to the regular pass label.
+            val labelRes =
+                if (passType == "talneVik") R.string.pass_pro_why_must_have
+                else R.string.pass_why_must_have
+
+            SectionComposables.InfoRow(
+                d_2.b(labelRes, composer, 0),
+                null,
+                0.0f,
+                ThemeColors.blue500,
+                0.0f,
+                0.0f,
+                composer,
+                0,
+                54
+            )
+            // Adds a 16-high spacer below the row before the next item.
+            b1_2.a(
+                y0_2.o(u0.g_2.W, l2.h_2.m(16)),
+                composer,
+                6
+            )
+        } else {
+            composer.F()
+        }
+    }
+}

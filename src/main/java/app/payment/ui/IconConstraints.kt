@@ -1,0 +1,18 @@
+package app.payment.ui
+
+import l2.h_2
+import n2.f_2
+import n2.g_2
+import n2.l0_2
+import n2.z_2
+
+/**
+ * Centers the element horizontally and places its top 24dp below the anchor.
+ */
+internal class IconConstraints(private val anchor: g_2) : (f_2) -> Unit {
+    override fun invoke(constrainScope: f_2) {
+        l0_2.a_2.a(constrainScope.g(), constrainScope.f().d(), 0.0f, 0.0f, 6, null)
+        l0_2.a_2.a(constrainScope.d(), constrainScope.f().b(), 0.0f, 0.0f, 6, null)
+        z_2.a_2.a(constrainScope.i(), anchor.a(), h_2.m(24f), 0.0f, 4, null)
+    }
+}

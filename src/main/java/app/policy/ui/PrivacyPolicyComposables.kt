@@ -1,0 +1,57 @@
+package app.policy.ui
+
+import a0.j3_2
+import com.dornerio.tbapp.resource_module.R
+import i0.j
+import l2.t
+import p0.c_2
+import s.w0_2
+import s1.d_2
+import unnamed.`r2$l`
+
+object PrivacyPolicyComposables {
+
+    /**
+     * Composable lambda for the policy text; the four parameters are passed straight to c_2.c,
+     * which wraps the block with the key -423140016.
+     */
+    val privacyPolicyContent: (`r2$l`, Int, j, Int) -> Unit =
+        c_2.c(-423140016, false) { _: `r2$l`, _: Int, composer: j, i: Int ->
+            if (i.and(0x281) != 128 || !composer.j()) {
+
+                j3_2.c(
+                    d_2.b(
+                        R.string.privacy_policy_content,
+                        composer,
+                        0
+                    ),
+                    null, 0L, t.f(16), null, null, null, 0L, null, null, 0L, 0, false, 0, null, null,
+                    composer, 3072, 0, 65526
+                )
+            } else {
+                // Taken when drawing is skipped; composer.F() is called instead of j3_2.c.
+                composer.F()
+            }
+        } as (`r2$l`, Int, j, Int) -> Unit
+
+
+    /**
+     * Label for the confirming button, built the same way under its own key.
+     */
+    val okayButton: (w0_2, j, Int) -> Unit =
+        c_2.c(-1518752355, false) { _: w0_2, composer: j, i: Int ->
+            if (i.and(0x51) != 16 || !composer.j()) {
+
+
+                j3_2.c(
+                    d_2.b(R.string.okay_got_it, composer, 0),
+                    null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null,
+                    composer, 0, 0, 65534
+                )
+
+            } else {
+                composer.F()
+            }
+        } as (w0_2, j, Int) -> Unit
+
+}

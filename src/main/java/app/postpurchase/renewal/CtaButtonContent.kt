@@ -1,0 +1,32 @@
+package app.postpurchase.renewal
+
+import a0.j3_2
+import com.dornerio.tbapp.models.tb_super.postPurchase.GoalRenewalUIState
+import i0.j
+import s.w0_2
+import app.ui.typography.ThemeColors
+import app.ui.typography.TypographyKt
+import themeutils.isDarkSurface
+
+/**
+ * Content lambda for the renewal CTA button, rendering the state's cta text.
+ */
+internal class CtaButtonContent(
+    private val state: GoalRenewalUIState
+) : (w0_2, j?, Int) -> Unit {
+    override fun invoke(buttonScope: w0_2, composer: j?, changed: Int) {
+        // Nothing changed and the composer may skip this group
+        if ((changed and 0x51) == 16 && composer?.j() == true) {
+            composer.F()
+            return
+        }
+        val typography = TypographyKt.labelMedium()
+        // Text colour follows the surface, black on a dark surface and lime500 otherwise.
+        val color = if (isDarkSurface(composer, 0)) ThemeColors.black else ThemeColors.lime500
+        // The final mask 32762 marks every argument after the text and colour as defaulted.
+        j3_2.c(
+            state.cta, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, typography,
+            composer, 0, 0, 32762
+        )
+    }
+}

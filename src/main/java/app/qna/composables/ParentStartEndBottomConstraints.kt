@@ -1,0 +1,16 @@
+package app.qna.composables
+
+import androidx.constraintlayout.compose.ConstrainScope
+
+// Constraint block linking all three anchors to the parent
+internal object ParentStartEndBottomConstraints : (ConstrainScope) -> Unit {
+    /**
+     * Each anchor of the laid-out item is tied to one of the parent's anchors, so the item stays
+     * within the parent.
+     */
+    override fun invoke(scope: ConstrainScope) {
+        scope.g().linkTo(scope.f().d())
+        scope.i().linkTo(scope.f().e())
+        scope.c().linkTo(scope.f().a())
+    }
+}

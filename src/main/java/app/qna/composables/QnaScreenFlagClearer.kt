@@ -1,0 +1,12 @@
+package app.qna.composables
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Only ever hides the sheet and leaves the language unchanged.
+ */
+class QnaScreenFlagClearer(private val show: MutableState<Boolean>) : () -> Unit {
+                    override fun invoke() {
+                        show.setSheetVisible(false) // Close the sheet
+                    }
+                }

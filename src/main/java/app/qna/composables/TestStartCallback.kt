@@ -1,0 +1,27 @@
+package app.qna.composables
+
+import com.dornerio.tbapp.models.testSeriesSections.models.sections.models.TestSeriesSectionTest
+
+import i0.v0_2
+
+import sp0.i_2
+
+import sp0.n0_2
+
+/**
+ * Shows the test's description in a tooltip, then starts a coroutine that clears the flag again so
+ * the tooltip hides by itself.
+ */
+class TestStartCallback(
+    private val test: TestSeriesSectionTest,
+    private val scope: n0_2,
+    private val flag: v0_2<Boolean>,
+    private val text: v0_2<String>,
+) : Function0<Unit> {
+    override fun invoke() {
+        setFlag(flag, true)
+        setText(text, test.description)
+        // Launches the coroutine that hides the flag again
+        i_2.d(scope, null, null, HideAfterDelayCoroutine(flag), 3, null)
+    }
+}

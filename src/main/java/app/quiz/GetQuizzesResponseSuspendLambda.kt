@@ -1,0 +1,59 @@
+package app.quiz
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+
+/**
+ * Holds one page request's inputs and runs it as a coroutine body, returning the built list of
+ * quiz items.
+ */
+internal class GetQuizzesResponseSuspendLambda(
+    val offset: Int,
+    val pageSize: Int,
+    val repo: QuizzesRepo,
+    val filters: Map<String, List<String>>?,
+    val filtersApplied: Boolean,
+    val isLoadMore: Boolean,
+    val includeAttempted: Boolean,
+    val examName: String,
+    val parentType: String,
+) : suspend (CoroutineScope) -> List<Any> {
+    override suspend fun invoke(scope: CoroutineScope): List<Any> {
+        var quizOffset = offset
+        var quizLimit = pageSize
+        var params = repo.buildQueryParams(filters, filtersApplied)
+        // A load-more request ignores the passed offset and page size and uses a fixed offset of
+        // pageSize + 10 with a limit of 0; with pageSize 10 that is offset 20.
+        if (isLoadMore) {
+            quizOffset = pageSize + 10
+            quizLimit = 0
+        }
+        // Target family details are fetched only when no filter is in effect; once filters apply,
+        // the params built from them are used unchanged.
+        if ((filters != null && repo.hasNonEmptyFilter(params)) || filtersApplied) {
+            // skip targets
+        } else {
+            val targetsDeferred = scope.async { fetchTargetFamilyDetails(repo) }
+            val targetResponse = targetsDeferred.await()
+            params = repo.buildTargetMap(targetResponse)
+        }
+
+        // Live and regular quizzes load concurrently from the same params; both must finish before
+        // items are built, and a failure in either propagates out.
+        val liveDeferred = scope.async { repo.loadLiveQuizzes(params) }
+        val quizzesDeferred = scope.async { repo.loadQuizzes(params, quizLimit, quizOffset) }
+
+        val liveResponse = liveDeferred.await()
+        val quizzesResponse = quizzesDeferred.await()
+
+        return repo.buildItems(
+            liveResponse = liveResponse,
+            quizzesResponse = quizzesResponse,
+            includeAttempted = includeAttempted,
+            isLoadMore = isLoadMore,
+            filtersApplied = filtersApplied,
+            examName = examName,
+            parentType = parentType
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package app.quiz
+
+/**
+ * Returns its argument unchanged as a CharSequence.
+ */
+internal object IdentityCharSequenceMapperAlt : Function1<String, CharSequence> {
+    override fun invoke(it: String): CharSequence {
+        return it
+    }
+}

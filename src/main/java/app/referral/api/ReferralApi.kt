@@ -1,0 +1,24 @@
+package app.referral.api
+
+import com.dornerio.tbapp.models.leaderboard.ReferralImages
+import com.dornerio.tbapp.models.referral.tnc.ReferralTnc
+import oq0.f_2
+import oq0.y_2
+import vn0.q
+
+/**
+ * Interface to handle referral Network calls.
+ */
+interface ReferralApi {
+    /**
+     * Gets the referral images from server
+     */
+    @f_2
+    fun fetchReferralImages(@y_2 url: String): q<ReferralImages>
+
+    /**
+     * Gets the referral tnc from server
+     */
+    @f_2
+    fun fetchReferralTnc(@y_2 url: String): q<ReferralTnc>
+}

@@ -1,0 +1,25 @@
+package app.search.binding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds the loading text and the spinner of the included loading layout.
+ */
+public abstract class ProgressLoadingBinding extends ViewDataBinding {
+    public final TextView loadingText;
+
+    public final ProgressBar progressBar;
+
+    protected ProgressLoadingBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , TextView loadingText
+        , ProgressBar progressBar
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.loadingText = loadingText;
+        this.progressBar = progressBar;
+    }
+}

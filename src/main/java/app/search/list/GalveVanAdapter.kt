@@ -1,0 +1,101 @@
+package app.search.list
+
+import analysis.holders.SectionRepo
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.galvevan.adapter.ProgressCardViewHolder
+import app.galvevan.adapter.SimpleCardViewHolder
+import app.testseries.sections3.TestSeriesSectionViewHolder
+import app.ui.components.EmptyItemViewHolder
+import populartests.PopularTestSeriesViewHolder
+import com.dornerio.tbapp.models.coursesCategory.Course
+import com.dornerio.tbapp.models.galveVan.components.LanneVexCard
+import com.dornerio.tbapp.models.galveVan.components.LandingScreenTitleWithPosition
+import com.dornerio.tbapp.models.galveVan.components.SimpleCard
+import com.dornerio.tbapp.models.galveVan.components.SimpleCardWithProgress
+import com.dornerio.tbapp.models.galveVan.components.ViewAllWithPosition
+import com.dornerio.tbapp.models.testSeries.popularTests.PopularTestSeries
+import com.dornerio.tbapp.models.testSeriesSections.models.sections.models.TestSeriesSectionTest
+import com.dornerio.tbapp.search.R
+import ui.continuepractice.ContinuePracticeViewHolder
+
+/**
+ * Shows a mixed list of study-tab items. Each item class maps to a layout id, and that id must
+ * also match a branch in onCreateViewHolder and a holder branch in onBindViewHolder.
+ */
+internal class GalveVanAdapter(
+    val context: Context,
+    private val fragmentManager: FragmentManager,
+    private val clickListner: CourseClickListener,
+    private val examId: String?,
+    private val subjectId: String?,
+    private val from: String,
+) : ListAdapter<Any, RecyclerView.ViewHolder>(
+    GalveVanDiffCallback()
+) {
+    /**
+     * Created on first use, which happens only when a TestSeriesSectionViewHolder is built.
+     */
+    val resourceWrapper: SectionRepo by lazy { SectionRepo(context.resources) }
+
+    override fun getItemViewType(position: Int): Int {
+        // Branches are checked in order, so SimpleCardWithProgress is tested before SimpleCard.
+        // Negative positions and unknown item classes get the default view type.
+        return if (position >= 0) when (getItem(position)) {
+            is LandingScreenTitleWithPosition -> SearchTitleViewHolder.layoutId
+            is SimpleCardWithProgress -> ProgressCardViewHolder.factory.getLayoutId()
+            is SimpleCard -> SimpleCardViewHolder.factory.getLayoutId()
+            is LanneVexCard -> ContinuePracticeViewHolder.factory.getLayoutId()
+            is ViewAllWithPosition -> ViewAllViewHolder.Factory.getLayoutId()
+            is PopularTestSeries -> PopularTestSeriesViewHolder.factory.getLayoutId()
+            is Course -> CourseViewHolder.FACTORY.getLayoutResId()
+            is TestSeriesSectionTest -> TestSeriesSectionViewHolder.FACTORY.getLayoutId()
+            else -> super.getItemViewType(position)
+        } else {
+            super.getItemViewType(position)
+        }
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val item = getItem(position)
+        // Each cast relies on getItemViewType having chosen this holder for the item's class. A
+        // mismatch throws ClassCastException, and a holder of an unlisted type is left unbound.
+        return when (holder) {
+            is SearchTitleViewHolder -> holder.bind(title = item as LandingScreenTitleWithPosition)
+            is SimpleCardViewHolder -> holder.bind(data = item as SimpleCard, from)
+            is ContinuePracticeViewHolder -> holder.bind(data = item as LanneVexCard)
+            is ViewAllViewHolder -> holder.bind(data = item as ViewAllWithPosition, clickListner)
+            is PopularTestSeriesViewHolder -> holder.bind(data = item as PopularTestSeries, source = from)
+            is CourseViewHolder -> holder.bind(item as Course, clickListner, examId, subjectId, from)
+            is TestSeriesSectionViewHolder -> holder.bindItemWithDefaults(item,position,source = from)
+            is ProgressCardViewHolder -> holder.bind(data = item as SimpleCardWithProgress, source = from, hideMargin = true)
+            else -> return
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        // View types are layout resource ids, so two factories returning the same id would share
+        // one branch, and the first match wins.
+        return when (viewType) {
+            SearchTitleViewHolder.layoutId -> SearchTitleViewHolder.of(inflater, parent)
+            ViewAllViewHolder.Factory.getLayoutId() -> ViewAllViewHolder.Factory.create(inflater, parent)
+            SimpleCardViewHolder.factory.getLayoutId() -> SimpleCardViewHolder.factory.create(inflater, parent, fragmentManager)
+            ContinuePracticeViewHolder.factory.getLayoutId() -> ContinuePracticeViewHolder.factory.create(inflater, parent, fragmentManager)
+            R.layout.item_your_exams -> PopularTestSeriesViewHolder.factory.create(inflater, parent)
+            CourseViewHolder.FACTORY.getLayoutResId() -> CourseViewHolder.FACTORY.create(inflater, parent)
+
+            TestSeriesSectionViewHolder.FACTORY.getLayoutId() -> TestSeriesSectionViewHolder.FACTORY.createDefault(context, inflater, parent,null, resourceWrapper)
+            ProgressCardViewHolder.factory.getLayoutId() -> ProgressCardViewHolder.factory.create(inflater, parent, fragmentManager)
+            else -> {
+                // Unmatched view types, including the default one, get an empty holder, so
+                // inflation still succeeds.
+                EmptyItemViewHolder.create(parent)
+            }
+        }
+    }
+}

@@ -1,0 +1,268 @@
+package app.select.viewholder
+
+import app.auth.ui.isDarkSurface
+import app.ui.typography.ThemeColors
+import app.ui.typography.overline
+import app.ui.typography.titleBold
+import com.dornerio.tbapp.models.calveDex.NewProgramCardDataModel
+import i0.j
+import n2.m_2
+import app.ui.modifier.g_2
+
+class CardRow(
+    private val scope: m_2,
+    private val onViewAll: () -> Unit,
+    private val modifier: g_2,
+    private val model: NewProgramCardDataModel,
+    private val flags: Int
+) : (j, Int) -> Unit {
+    /**
+     * When the restart bits show nothing changed and the composer can skip, the whole row is
+     * skipped.
+     */
+    override fun invoke(changed: j, restartId: Int) {
+        if ((restartId and 11) == 2 && changed.j()) {
+            changed.F()
+            return
+        }
+        
+        // The scope's value is captured before composing children; if it differs afterwards,
+        // onViewAll runs, so this read must stay before any child content.
+        val startBarrier = scope.k()
+        scope.m()
+        
+        // The dirty mask is built from the caller's flags, so the second skip check below depends
+        // on what the parent passed in.
+        val dirty = flags shr 3 and 0x70 or 8
+        if (((if ((dirty and 0xe) == 0) dirty or (if (changed.O(scope)) 4 else 2) else dirty) and 0x5b) == 18 && changed.j()) {
+            changed.F()
+        } else {
+            val refs = scope.q()
+            val viewRef = refs.a()
+            val iconRef = refs.b()
+            
+            // Build constrained layout modifier
+            val constrainedModifier = scope.o(modifier, viewRef) { 
+                n2.l0_2.a_2.a(
+                    it.g(),
+                    it.f().d(),
+                    0f,
+                    0f,
+                    6,
+                    null
+                )
+                n2.z_2.a_2.a(
+                    it.i(),
+                    it.f().e(),
+                    0f,
+                    0f,
+                    6,
+                    null
+                )
+            }
+            
+            val paddedModifier = s.y0_2.D(
+                s.y0_2.H(constrainedModifier, null, false, 3, null), 
+                null, 
+                false, 
+                3, 
+                null
+            )
+            
+            // The group keys opened from here must be closed by the matching M calls further down,
+            // in the same order, or the slot table goes out of sync.
+            changed.w(-483455358)
+            val columnPolicy = s.o_2.a(
+                s.c_2.a.h(), 
+                u0.a_2.a.k(), 
+                changed, 
+                0
+            )
+            
+            changed.w(-1323940314)
+            val density = changed.D(androidx.compose.ui.platform.w0_2.e())
+            val layoutDirection = changed.D(androidx.compose.ui.platform.w0_2.k())
+            val viewConfiguration = changed.D(androidx.compose.ui.platform.w0_2.o())
+            
+            val Companion = p1.a_2.S
+            val composeNodeFactory = Companion.a()
+            val measureBlock = n1.x_2.b(paddedModifier)
+            
+            // Node creation is only valid inside the expected applier; otherwise the helper is
+            // called before anything is emitted.
+            if (changed.l() !is i0.f_2) {
+                i0.i_2.c()
+            }
+            
+            changed.B()
+            
+            // A new node is created only while inserting; on recomposition the existing node is
+            // reused.
+            if (changed.f()) {
+                changed.N(composeNodeFactory)
+            } else {
+                changed.p()
+            }
+            
+            changed.C()
+            // Measure policy, density, layout direction and view configuration are written into
+            // the node so it re-measures when any of them changes.
+            val composer3 = i0.k2_2.a(changed)
+            i0.k2_2.c(composer3, columnPolicy, Companion.d())
+            i0.k2_2.c(composer3, density, Companion.b())
+            i0.k2_2.c(composer3, layoutDirection, Companion.c())
+            i0.k2_2.c(composer3, viewConfiguration, Companion.f())
+            changed.c()
+            
+            measureBlock.invoke(i0.p1_2.a(i0.p1_2.b(changed)), changed, 0)
+            changed.w(2058660585)
+            changed.w(-1163856341)
+            
+            val rowScope = s.r_2.a
+            val courseName = model.courseName
+            
+            changed.w(1213200292)
+            // A null course name emits no title, but the group around it is still opened and
+            // closed so slot positions stay stable.
+            if (courseName != null) {
+                val titleModifier = s.y0_2.D(
+                    s.y0_2.H(modifier, null, false, 3, null), 
+                    null, 
+                    false, 
+                    3, 
+                    null
+                )
+                
+                a0.j3_2.c(
+                    courseName,
+                    titleModifier,
+                    a0.i1_2.a.a(changed, 8).i(),
+                    0L,
+                    null,
+                    null,
+                    null,
+                    0L,
+                    null,
+                    null,
+                    0L,
+                    0,
+                    false,
+                    1,
+                    null,
+                    titleBold,
+                    changed,
+                    0,
+                    3072,
+                    24568
+                )
+            }
+            changed.M()
+            
+            val spacingModifier = s.y0_2.o(modifier, l2.h_2.m(4f))
+            s.b1_2.a(spacingModifier, changed, 0)
+            
+            val salary = model.salary
+            changed.w(1048115092)
+            // The salary line is shown only when salary is present; it is prefixed as "Avg Salary
+            // 50000" for a salary of 50000.
+            if (salary != null) {
+                val salaryText = "Avg Salary $salary"
+                val salaryModifier = s.y0_2.D(
+                    s.y0_2.H(modifier, null, false, 3, null), 
+                    null, 
+                    false, 
+                    3, 
+                    null
+                )
+                
+                a0.j3_2.c(
+                    salaryText,
+                    salaryModifier,
+                    if (isDarkSurface(changed, 0)) z0.i0_2.b.h() else ThemeColors.secondaryText(),
+                    0L,
+                    null,
+                    a2.b0_2.b.e(),
+                    null,
+                    0L,
+                    null,
+                    null,
+                    0L,
+                    0,
+                    false,
+                    0,
+                    null,
+                    overline,
+                    changed,
+                    196608,
+                    0,
+                    32728
+                )
+            }
+            
+            // These closes match the groups opened above for the column, the node and the row
+            // content.
+            changed.M()
+            changed.M()
+            changed.M()
+            changed.r()
+            changed.M()
+            changed.M()
+            
+            val arrowIcon = s1.c_2.c(
+                com.dornerio.tbapp.select.R.drawable.right_arrow, 
+                changed, 
+                0
+            )
+            
+            // The arrow is pinned to the parent's end and centred vertically by linking both top
+            // and bottom.
+            val iconModifier = scope.o(modifier, iconRef) {
+                n2.l0_2.a_2.a(
+                    it.d(),
+                    it.f().b(),
+                    0f,
+                    0f,
+                    6,
+                    null
+                )
+                n2.z_2.a_2.a(
+                    it.i(),
+                    it.f().e(),
+                    0f,
+                    0f,
+                    6,
+                    null
+                )
+                n2.z_2.a_2.a(
+                    it.c(),
+                    it.f().a(),
+                    0f,
+                    0f,
+                    6,
+                    null
+                )
+            }
+            val iconPadding = s.y0_2.F(iconModifier, null, false, 3, null)
+            
+            // An empty content description gives the arrow no spoken label.
+            p.a0_2.a(
+                arrowIcon, 
+                "", 
+                iconPadding, 
+                null, 
+                null, 
+                0.0f, 
+                null, 
+                changed, 
+                56, 
+                120
+            )
+        }
+        
+        // This runs after all children, so it sees any change to the scope made while they were
+        // composed.
+        if (scope.k() != startBarrier) {
+            onViewAll.invoke()
+        }
+    }
+}

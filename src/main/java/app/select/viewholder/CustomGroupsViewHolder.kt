@@ -1,0 +1,81 @@
+package app.select.viewholder
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding2.RecyclerBaseBinding4
+import app.category.ClassesAdapter
+import category.ItemSpacingDecoration
+import com.dornerio.tbapp.base.utils.CenterSnapHelper
+import com.dornerio.tbapp.base.utils.UiUtils
+import com.dornerio.tbapp.models.customGroups.Classe
+import com.dornerio.tbapp.select.R
+import events.AnalyticsEvent
+import hn0.c_2
+
+/**
+ * Horizontal, center-snapping row of custom group classes sharing one ClassesAdapter for the life
+ * of this holder.
+ */
+internal class CustomGroupsViewHolder(
+    private val context: Context,
+    private val binding: RecyclerBaseBinding4,
+    private val fromScreen: String
+) :
+    RecyclerView.ViewHolder(binding.root) {
+
+    companion object {
+        fun getLayoutRes() = R.layout.tbselect_custom_groups
+
+        fun create(
+            context: Context,
+            inflater: LayoutInflater,
+            parent: ViewGroup,
+            fromScreen: String
+        ) =
+            CustomGroupsViewHolder(
+                context,
+                DataBindingUtil.inflate(inflater, R.layout.tbselect_custom_groups, parent, false),
+                fromScreen
+            )
+    }
+
+    private var adapter = ClassesAdapter(context,fromScreen)
+    private var decoration = ItemSpacingDecoration()
+
+    private fun trackCourseExplored(){
+        c_2.b().j(AnalyticsEvent("", "FreeSkillsCourseExplored"))
+    }
+
+    fun bind(classes: List<Classe>, updateSeen: Boolean = false) {
+        // The layout manager, decoration and snap helper are set up once; repeating this on rebind
+        // would stack decorations and snap helpers.
+        if (binding.tbselectMultipleCoursesRv.adapter == null) {
+            binding.tbselectMultipleCoursesRv.run {
+                layoutManager = LinearLayoutManager(
+                    this@CustomGroupsViewHolder.context,
+                    LinearLayoutManager.HORIZONTAL,
+                    false
+                )
+                addItemDecoration(decoration)
+                CenterSnapHelper().bind(this)
+                adapter = this@CustomGroupsViewHolder.adapter
+            }
+        }
+
+        // The list is submitted on every bind, so a recycled holder shows the new classes through
+        // the same adapter.
+        adapter.submitList(classes)
+
+        // The explored event is reported only when requested; the other two callbacks do nothing
+        UiUtils.addHorizontalScrollCallbacks(
+            binding.tbselectMultipleCoursesRv,
+            { if (updateSeen) trackCourseExplored() },
+            {},
+            {}
+        )
+    }
+}

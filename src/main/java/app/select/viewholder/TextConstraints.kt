@@ -1,0 +1,38 @@
+package app.select.viewholder
+
+import n2.f_2
+import n2.g_2
+
+/**
+ * Start tied to the parent, top 5 dp below ref, bottom 16 dp above the parent's bottom.
+ */
+class TextConstraints(private val ref: g_2) : Function1<f_2, Unit> {
+    override fun invoke(constrainAs: f_2) {
+        n2.l0_2.a_2.a(
+            constrainAs.g(),
+            constrainAs.f().d(),
+            0f,
+            0f,
+            6,
+            null
+        )
+        
+        n2.z_2.a_2.a(
+            constrainAs.i(),
+            ref.a(),
+            l2.h_2.m(5f),
+            0f,
+            4,
+            null
+        )
+        
+        n2.z_2.a_2.a(
+            constrainAs.c(),
+            constrainAs.f().a(),
+            l2.h_2.m(16f),
+            0f,
+            4,
+            null
+        )
+    }
+}

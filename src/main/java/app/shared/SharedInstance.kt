@@ -1,0 +1,6 @@
+package app.shared
+
+/**
+ * Object declaration with no members; Kotlin creates its single instance lazily on first access.
+ */
+object SharedInstance

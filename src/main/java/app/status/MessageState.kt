@@ -1,0 +1,11 @@
+package app.status
+
+class MessageState(val message :String, val state :String) {
+
+    /**
+     * Builds a state with an empty message.
+     */
+    constructor(state :String) : this("", state)
+
+    companion object
+}

@@ -1,0 +1,14 @@
+package app.streak.ui
+
+import n2.c0_2
+import n2.j0_2
+import t1.y_2
+
+/**
+ * Passes the semantics receiver and anchor straight to j0_2.a and adds nothing else.
+ */
+class SemanticsBlock(private val anchor: c0_2) : Function1<y_2, Unit> {
+    override fun invoke(semantics: y_2) {
+        j0_2.a(semantics, anchor)
+    }
+}

@@ -1,0 +1,419 @@
+package app.streak.ui
+
+import a0.e1_2
+import a0.i1_2
+import a0.j3_2
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalViewConfiguration
+import com.dornerio.tbapp.models.tb_super.analytics.ui.StudyStreakUiData
+import com.dornerio.tbapp.resource_module.R
+import i0.f_2
+import i0.i_2
+import i0.j
+import i0.k2_2
+import i0.p1_2
+import i0.x1_2
+import l2.h_2
+import n1.x_2
+import n2.l0_2
+import n2.m_2
+import n2.w_2
+import n2.z_2
+import s.o_2
+import s.y0_2
+import streakstate.StreakStateHolder
+import theme.AppTypography
+import app.ui.typography.ThemeColors
+
+/**
+ * Content of the study streak card: fire icon, title with the daily streak text, and the current and
+ * longest streak columns.
+ */
+class StudyStreakCardContent(
+    private val layoutScope: m_2,
+    private val changedFlags: Int,
+    private val onRecompose: Function0<Unit>,
+    private val data: StudyStreakUiData,
+    private val forceExpanded: Boolean,
+    private val actions: StreakStateHolder?
+) : Function2<j, Int, Unit> {
+    override fun invoke(composer: j, changed: Int) {
+        // When the changed bits show nothing new and the composer allows skipping, composition is
+        // skipped.
+        if ((changed and 11) == 2 && composer.j()) {
+            composer.F()
+        } else {
+            // This value is read before composing and compared again at the end to tell whether
+            // onRecompose must run.
+            val r = layoutScope.k()
+            layoutScope.m()
+            // The flags are shifted and masked from changedFlags, and the bit 8 is always set.
+            val p = (changedFlags shr 3 and 112) or 8
+            // The body is skipped only when the masked flags equal 18 and the composer allows
+            // skipping.
+            if (((if ((p and 14) == 0) p or (if (composer.O(layoutScope)) 4 else 2) else p) and 91) != 18 || !composer.j()) {
+                val refs = layoutScope.q()
+                val startRef = refs.a()
+                val contentRef = refs.b()
+                val endRef = refs.c()
+                val bottomRef = refs.d()
+                val fireIcon = s1.c_2.c(R.drawable.ic_streak_fire, composer, 0)
+                val amber400 = ThemeColors.getAmber400()
+                val titleStrResId = R.string.study_streak_title
+                val titleStrRes = s1.d_2.b(titleStrResId, composer, 0)
+                val companion = u0.g_2.W
+                // The icon is 18dp in both width and height.
+                var ch = 18f
+                e1_2.a(
+                    fireIcon,
+                    titleStrRes,
+                    layoutScope.o(y0_2.o(y0_2.A(companion, h_2.m(ch)), h_2.m(ch)), startRef, StartTopConstraints),
+                    amber400,
+                    composer,
+                    8,
+                    0
+                )
+                composer.w(511388516)
+                // The lambda is rebuilt only when startRef or endRef changed, or when nothing is
+                // cached yet; otherwise the remembered one is reused.
+                val ch2 = composer.O(startRef) or composer.O(endRef)
+                var contentConstraints = composer.x()
+                if (ch2 || contentConstraints == j.a.a()) {
+                    contentConstraints = { constrainAs: n2.f_2 ->
+                        z_2.a_2.a(constrainAs.i(), startRef.e(), 0.0f, 0.0f, 6, null)
+                        z_2.a_2.a(constrainAs.c(), startRef.a(), 0.0f, 0.0f, 6, null)
+                        val f = 15f
+                        l0_2.a_2.a(constrainAs.g(), startRef.b(), h_2.m(f), 0.0f, 4, null)
+                        l0_2.a_2.a(constrainAs.d(), endRef.d(), h_2.m(f), 0.0f, 4, null)
+                        constrainAs.r(w_2.a_5.a())
+                    }
+                    composer.q(contentConstraints)
+                }
+                composer.M()
+                // The cast is needed because composer.x() returns an untyped cached value.
+                val mod = layoutScope.o(companion, contentRef, contentConstraints as (n2.f_2) -> Unit)
+                // The keys passed to composer.w start groups, and each must be closed by a
+                // matching composer.M() in the same order.
+                composer.w(-483455358)
+                val mC = s.c_2.a
+                val mod1 = mC.h()
+                val b = u0.a_2.a
+                val mod2 = b.k()
+                val col = o_2.a(mod1, mod2, composer, 0)
+                composer.w(-1323940314)
+                val density = composer.D(LocalDensity)
+                val layoutDirection = composer.D(LocalLayoutDirection)
+                val viewConfiguration = composer.D(LocalViewConfiguration)
+                val c3 = p1.a_2.S.a()
+                val rwm1 = x_2.b(mod)
+                // This check fails through i_2.c() when the applier is not of the expected type.
+                if (!(composer.l() is f_2)) {
+                    i_2.c()
+                }
+                composer.B()
+                // A new node is created while inserting; otherwise the existing node is reused.
+                if (composer.f()) {
+                    composer.N(c3)
+                } else {
+                    composer.p()
+                }
+                composer.C()
+                val a1 = k2_2.a(composer)
+                // Measure policy, density, layout direction and view configuration are written
+                // into the node in this order.
+                k2_2.c(a1, col, p1.a_2.S.d())
+                k2_2.c(a1, density, p1.a_2.S.b())
+                k2_2.c(a1, layoutDirection, p1.a_2.S.c())
+                k2_2.c(a1, viewConfiguration, p1.a_2.S.f())
+                composer.c()
+                rwm1.invoke(p1_2.a(p1_2.b(composer)), composer, 0)
+                composer.w(2058660585)
+                composer.w(-1163856341)
+                val titleText = s1.d_2.b(titleStrResId, composer, 0)
+                val titleStyle = AppTypography.getTitleStyle()
+                val materialTheme = i1_2.a
+                j3_2.c(
+                    titleText,
+                    companion,
+                    materialTheme.a(composer, 8).i(),
+                    0L,
+                    null,
+                    null,
+                    null,
+                    0L,
+                    null,
+                    null,
+                    0L,
+                    0,
+                    false,
+                    0,
+                    null,
+                    titleStyle,
+                    composer,
+                    48,
+                    0,
+                    32760
+                )
+                // The animated label is shown unless the status is DailyStreakReached or
+                // DailyStreak; forceExpanded always shows it.
+                if ("DailyStreakReached" != data.getStreakStatus() && "DailyStreak" != data.getStreakStatus() || forceExpanded) {
+                    composer.w(1145462160)
+                    // When actions is null or its pair state is null, the code falls back to
+                    // (false, false), so the goal label is shown.
+                    val w2 = actions?.getPairState()
+                    composer.w(1145462290)
+                    val pairState = if (w2 == null) {
+                        null
+                    } else {
+                        x1_2.b(w2, null, composer, 8, 1)
+                    }
+                    composer.M()
+                    // Only the first flag of the pair drives the animation, and the second is
+                    // ignored.
+                    val value = pairState?.value ?: (false to false)
+                    val (booleanValue, _) = value
+                    m.b_2.a(
+                        booleanValue,
+                        null,
+                        null,
+                        null,
+                        p0.c_2.b(composer, -859627186, true, { animatedContentScope: m.g_2, isTrueShowTimeText: Boolean, composer2: j, _: Int ->
+                            if (isTrueShowTimeText && ("DailyStreakReached" == data.getStreakStatus() || "DailyStreak" == data.getStreakStatus())) {
+                                composer2.w(1293371128)
+                                DailyGoalReachedText(null, data, composer2, 64, 1)
+                                composer2.M()
+                            } else {
+                                composer2.w(1293371257)
+                                DailyGoalLabel(null, data, composer2, 64, 1)
+                                composer2.M()
+                            }
+                        }),
+                        composer,
+                        24576,
+                        14
+                    )
+                    composer.M()
+                } else {
+                    composer.w(1145462047)
+                    // For daily streak statuses without forceExpanded, the reached text is shown
+                    // directly with no animation.
+                    DailyGoalReachedText(null, data, composer, 64, 1)
+                    composer.M()
+                }
+                // These calls close, in order, the groups opened for the column and its content,
+                // plus the node.
+                composer.M()
+                composer.M()
+                composer.r()
+                composer.M()
+                composer.M()
+                val mod3 = y0_2.H(companion, null, false, 3, null)
+                composer.w(511388516)
+                // The current streak column sits between startRef's edges, with its bottom 20dp
+                // above bottomRef's bottom.
+                val ch3 = composer.O(startRef) or composer.O(bottomRef)
+                var currentStreakConstraints = composer.x()
+                if (ch3 || currentStreakConstraints == j.a.a()) {
+                    currentStreakConstraints = { constrainAs: n2.f_2 ->
+                        z_2.a_2.a(constrainAs.i(), startRef.e(), 0.0f, 0.0f, 6, null)
+                        z_2.a_2.a(constrainAs.c(), startRef.a(), 0.0f, 0.0f, 6, null)
+                        l0_2.a_2.a(constrainAs.d(), bottomRef.d(), h_2.m(20f), 0.0f, 4, null)
+                    }
+                    composer.q(currentStreakConstraints)
+                }
+                composer.M()
+                val mod4 = layoutScope.o(mod3, endRef, currentStreakConstraints as (n2.f_2) -> Unit)
+                val mod5 = b.g()
+                composer.w(-483455358)
+                val mod7 = o_2.a(mC.h(), mod5, composer, 48)
+                composer.w(-1323940314)
+                val density1 = composer.D(LocalDensity)
+                val layoutDirection1 = composer.D(LocalLayoutDirection)
+                val viewConfiguration1 = composer.D(LocalViewConfiguration)
+                val c4 = p1.a_2.S.a()
+                val rwm2 = x_2.b(mod4)
+                if (!(composer.l() is f_2)) {
+                    i_2.c()
+                }
+                composer.B()
+                if (composer.f()) {
+                    composer.N(c4)
+                } else {
+                    composer.p()
+                }
+                composer.C()
+                val a2 = k2_2.a(composer)
+                k2_2.c(a2, mod7, p1.a_2.S.d())
+                k2_2.c(a2, density1, p1.a_2.S.b())
+                k2_2.c(a2, layoutDirection1, p1.a_2.S.c())
+                k2_2.c(a2, viewConfiguration1, p1.a_2.S.f())
+                composer.c()
+                rwm2.invoke(p1_2.a(p1_2.b(composer)), composer, 0)
+                composer.w(2058660585)
+                composer.w(-1163856341)
+                val str2 = s1.d_2.b(R.string.current_streak_label, composer, 0)
+                val mod11 = AppTypography.getOverline()
+                j3_2.c(
+                    str2,
+                    companion,
+                    ThemeColors.resolveTextColor(materialTheme.a(composer, 8), composer, 0),
+                    0L,
+                    null,
+                    null,
+                    null,
+                    0L,
+                    null,
+                    null,
+                    0L,
+                    0,
+                    false,
+                    0,
+                    null,
+                    mod11,
+                    composer,
+                    48,
+                    0,
+                    32760
+                )
+                val str = data.getCurrentStreakText()
+                // A 2dp top padding separates the value from its label.
+                val mod12 = s.l0_2.m(companion, 0.0f, h_2.m(2f), 0.0f, 0.0f, 13, null)
+                val mod13 = AppTypography.getOverline()
+                j3_2.c(
+                    str,
+                    mod12,
+                    materialTheme.a(composer, 8).i(),
+                    0L,
+                    null,
+                    null,
+                    null,
+                    0L,
+                    null,
+                    null,
+                    0L,
+                    0,
+                    false,
+                    0,
+                    null,
+                    mod13,
+                    composer,
+                    48,
+                    0,
+                    32760
+                )
+                composer.M()
+                composer.M()
+                composer.r()
+                composer.M()
+                composer.M()
+                val mod14 = y0_2.H(companion, null, false, 3, null)
+                composer.w(1157296644)
+                // Only startRef is keyed here, because the bottom is linked to the parent and not
+                // to another reference.
+                val ch4 = composer.O(startRef)
+                var longestStreakConstraints = composer.x()
+                if (ch4 || longestStreakConstraints == j.a.a()) {
+                    longestStreakConstraints = { constrainAs: n2.f_2 ->
+                        z_2.a_2.a(constrainAs.i(), startRef.e(), 0.0f, 0.0f, 6, null)
+                        z_2.a_2.a(constrainAs.c(), startRef.a(), 0.0f, 0.0f, 6, null)
+                        l0_2.a_2.a(constrainAs.d(), constrainAs.f().b(), 0.0f, 0.0f, 6, null)
+                    }
+                    composer.q(longestStreakConstraints)
+                }
+                composer.M()
+                val mod15 = layoutScope.o(mod14, bottomRef, longestStreakConstraints as (n2.f_2) -> Unit)
+                val mod16 = b.g()
+                composer.w(-483455358)
+                val mod17 = o_2.a(mC.h(), mod16, composer, 48)
+                composer.w(-1323940314)
+                val density2 = composer.D(LocalDensity)
+                val layoutDirection2 = composer.D(LocalLayoutDirection)
+                val viewConfiguration2 = composer.D(LocalViewConfiguration)
+                val c5 = p1.a_2.S.a()
+                val rwm3 = x_2.b(mod15)
+                if (!(composer.l() is f_2)) {
+                    i_2.c()
+                }
+                composer.B()
+                if (composer.f()) {
+                    composer.N(c5)
+                } else {
+                    composer.p()
+                }
+                composer.C()
+                val a5 = k2_2.a(composer)
+                k2_2.c(a5, mod17, p1.a_2.S.d())
+                k2_2.c(a5, density2, p1.a_2.S.b())
+                k2_2.c(a5, layoutDirection2, p1.a_2.S.c())
+                k2_2.c(a5, viewConfiguration2, p1.a_2.S.f())
+                composer.c()
+                rwm3.invoke(p1_2.a(p1_2.b(composer)), composer, 0)
+                composer.w(2058660585)
+                composer.w(-1163856341)
+                val mod18 = s1.d_2.b(R.string.longest_streak_label, composer, 0)
+                val mod19 = AppTypography.getOverline()
+                j3_2.c(
+                    mod18,
+                    companion,
+                    ThemeColors.resolveTextColor(materialTheme.a(composer, 8), composer, 0),
+                    0L,
+                    null,
+                    null,
+                    null,
+                    0L,
+                    null,
+                    null,
+                    0L,
+                    0,
+                    false,
+                    0,
+                    null,
+                    mod19,
+                    composer,
+                    48,
+                    0,
+                    32760
+                )
+                val str3 = data.getMaxStreakText()
+                val str4 = s.l0_2.m(companion, 0.0f, h_2.m(2f), 0.0f, 0.0f, 13, null)
+                val mod20 = AppTypography.getOverline()
+                j3_2.c(
+                    str3,
+                    str4,
+                    materialTheme.a(composer, 8).i(),
+                    0L,
+                    null,
+                    null,
+                    null,
+                    0L,
+                    null,
+                    null,
+                    0L,
+                    0,
+                    false,
+                    0,
+                    null,
+                    mod20,
+                    composer,
+                    48,
+                    0,
+                    32760
+                )
+                composer.M()
+                composer.M()
+                composer.r()
+                composer.M()
+                composer.M()
+            } else {
+                // Skipped composition still reaches the check below, so a change in the layout
+                // scope value is always reported.
+                composer.F()
+            }
+            // Notify the caller when the layout scope's value read before composing has changed.
+            if (layoutScope.k() != r.toInt()) {
+                onRecompose.invoke()
+            }
+        }
+    }
+}

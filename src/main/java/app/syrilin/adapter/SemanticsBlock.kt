@@ -1,0 +1,14 @@
+package app.syrilin.adapter
+
+import n2.c0_2
+import n2.j0_2
+import t1.y_2
+
+/**
+ * Passes the semantics receiver and the stored provider on to j0_2.a.
+ */
+class SemanticsBlock(private val provider: c0_2) : Function1<y_2, Unit> {
+    override fun invoke(semantics: y_2): Unit {
+        j0_2.a(semantics, provider)
+    }
+}

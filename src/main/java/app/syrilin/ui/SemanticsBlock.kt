@@ -1,0 +1,13 @@
+package app.syrilin.ui
+
+import n2.c0_2
+import n2.j0_2
+import t1.y_2
+
+/**
+ * Returns a callback that passes each y_2 it gets, together with target, to j0_2.a.
+ */
+fun SemanticsBlock(target: c0_2): (y_2) -> Unit =
+    {
+        j0_2.a(it, target)
+    }

@@ -1,0 +1,12 @@
+package app.talnevik.ui
+
+import kotlinx.coroutines.CoroutineScope
+import unnamed.CouponListState
+
+@Suppress("SpellCheckingInspection")
+class CouponRefreshSuspend(private val state: CouponListState) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Bring the list back to its first item
+        state.scrollToItem(0)
+    }
+}

@@ -1,0 +1,59 @@
+package app.talnevik.ui
+
+import a0.i1_2
+import app.forms.AccordionItem
+import com.dornerio.tbapp.models.passes.models.FaqItem
+import kotlin.jvm.internal.Lambda
+import unnamed.`r2$l`
+
+/**
+ * Lazy-list item that renders a single FAQ accordion row; a null item or null fields fall back to
+ * empty strings.
+ */
+class FaqItemContent(
+    private val item: FaqItem?,
+    private val index: Int,
+    private val counter: i0.v0_2<Int>
+) : Lambda<Unit>(3), Function3<`r2$l`, i0.j, Int, Unit> {
+
+    override fun invoke(itemScope: `r2$l`, composer: i0.j, changed: Int) {
+        if (((changed and 81) != 16) || !composer.j()) {
+            val header = item?.header
+            var headerText = header ?: ""
+            var content = item?.content
+            if (content == null) {
+                content = ""
+            }
+            val faqIndex = index
+            // The state holds a single index; how isExpanded is derived from it is decided by
+            // getCounter.
+            val isExpanded = getCounter(counter)
+            val containerColor = i1_2.a.a(composer, 8).n()
+            val localCounter = counter
+            // The handler is remembered and rebuilt only when the counter state object changes or
+            // nothing has been cached yet, so it is not reallocated on every recomposition.
+            composer.w(1157296644)
+            val changedCounter = composer.O(localCounter)
+            var onExpandChange: Any? = composer.x()
+            if (changedCounter || onExpandChange == i0.j.a.a()) {
+                onExpandChange = FaqExpandedHandler(localCounter)
+                composer.q(onExpandChange)
+            }
+            composer.M()
+
+            AccordionItem.accordionItem(
+                title = headerText,
+                content = content,
+                id = faqIndex,
+                isExpanded = isExpanded,
+                containerColor = containerColor,
+                onExpandChange = onExpandChange as (Int) -> Unit,
+                composer = composer,
+                modifier = 0,
+                contentPadding = 0
+            )
+        } else {
+            composer.F()
+        }
+    }
+}

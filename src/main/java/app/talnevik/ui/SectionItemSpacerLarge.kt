@@ -1,0 +1,100 @@
+package app.talnevik.ui
+
+import androidx.compose.ui.platform.w0_2
+import i0.k2_2
+import i0.p1_2
+import kotlin.jvm.internal.Lambda
+import n1.x_2
+import s.b1_2
+import s.l0_2
+import s.y0_2
+import unnamed.`r2$l`
+
+/**
+ * Lazy-list item body: a vertical spacer sized by isCompact, then a box with horizontal padding
+ * holding the large section header for value.
+ */
+class SectionItemSpacerLarge(
+    private val isCompact: Boolean,
+    private val value: Int
+) : Lambda<Unit>(3), Function3<`r2$l`, i0.j, Int, Unit> {
+
+    override fun invoke(itemScope: `r2$l`, composer: i0.j, changed: Int) {
+        // The item body is skipped only when the changed bits mark every input unchanged (81
+        // masked to 16) and the composer allows skipping; otherwise it runs in full.
+        if (((changed and 81) != 16) || !composer.j()) {
+            if (!isCompact) {
+                // Each branch opens its own group with a distinct key, so switching isCompact
+                // swaps the group instead of reusing the other branch's slot.
+                composer.w(1989738961)
+                val spacerModifier = y0_2.o(
+                    u0.g_2.W,
+                    l2.h_2.m(48f)
+                )
+                b1_2.a(spacerModifier, composer, 6)
+                composer.M()
+            } else {
+                composer.w(1989739056)
+                val spacerModifier = y0_2.o(
+                    u0.g_2.W,
+                    l2.h_2.m(24f)
+                )
+                b1_2.a(spacerModifier, composer, 6)
+                composer.M()
+            }
+            // Horizontal padding of 16 on both sides, vertical left at 0; the 2 is the default
+            // mask that marks the vertical argument as unset.
+            val modifier = l0_2.k(
+                u0.g_2.W,
+                l2.h_2.m(16f),
+                0.0f,
+                2,
+                null
+            )
+            val pageNo = value
+            composer.w(733328855)
+            val measurePolicy = s.i_2.h(u0.a_2.a.o(), false, composer, 0)
+            composer.w(-1323940314)
+            val density = composer.D(w0_2.e())
+            val directionLocal = composer.D(w0_2.k())
+            val viewConfiguration = composer.D(w0_2.o())
+            val nodeCompanion = p1.a_2.S
+            val factory = nodeCompanion.a()
+            val materializerModifier = x_2.b(modifier)
+            // A layout node may only be emitted into the expected applier type; any other applier
+            // aborts here before the node is created.
+            if (composer.l() !is i0.f_2) {
+                i0.i_2.c()
+            }
+            composer.B()
+            // While inserting, a new node is built from the factory; on recomposition the existing
+            // node is reused.
+            if (composer.f()) {
+                composer.N(factory)
+            } else {
+                composer.p()
+            }
+            composer.C()
+            val updater = k2_2.a(composer)
+            k2_2.c(updater, measurePolicy, nodeCompanion.d())
+            k2_2.c(updater, density, nodeCompanion.b())
+            k2_2.c(updater, directionLocal, nodeCompanion.c())
+            k2_2.c(updater, viewConfiguration, nodeCompanion.f())
+            composer.c()
+            materializerModifier.invoke(p1_2.a(p1_2.b(composer)), composer, 0)
+            composer.w(2058660585)
+            composer.w(-2137368960)
+            val spacerScope = s.k.a
+            ErrorMessageMapper.LargeSectionHeader(pageNo, composer, 0)
+            // These closing calls must mirror the opening groups and node in reverse order, or the
+            // slot table falls out of balance.
+            composer.M()
+            composer.M()
+            composer.r()
+            composer.M()
+            composer.M()
+        } else {
+            composer.F()
+        }
+    }
+}

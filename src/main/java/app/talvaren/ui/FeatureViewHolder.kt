@@ -1,0 +1,20 @@
+package app.talvaren.ui
+
+import androidx.recyclerview.widget.RecyclerView
+import app.course.feature.FeatureViewModel
+import app.databinding3.TextImageBaseBinding
+import com.dornerio.tbapp.base.utils.ImageUtils
+import com.dornerio.tbapp.models.course.Feature
+
+class FeatureViewHolder(private val binding: TextImageBaseBinding) : RecyclerView.ViewHolder(binding.root) {
+
+    /**
+     * Display values come from FeatureViewModel rather than straight from the Feature.
+     */
+    fun bind(feature: Feature) {
+        val item = FeatureViewModel(feature)
+        ImageUtils.setDrawableResource(binding.iconIV.context, binding.iconIV, item.iconPath)
+        binding.title1.text = item.name
+        binding.desc1.text = item.description
+    }
+}

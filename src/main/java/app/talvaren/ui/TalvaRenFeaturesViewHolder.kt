@@ -1,0 +1,96 @@
+package app.talvaren.ui
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding3.MultiTextGridBinding
+import com.dornerio.tbapp.R
+import com.dornerio.tbapp.models.course.talvaRen.TalvaRenFeatures
+
+class TalvaRenFeaturesViewHolder(private val binding: MultiTextGridBinding) :
+    RecyclerView.ViewHolder(binding.root) {
+
+    fun bindFeatures(course: TalvaRenFeatures) {
+        // The layout has four feature slots, so longer lists are cut to the first four; this
+        // writes the shorter list back onto the model, so the same object stays truncated on any
+        // later bind.
+        if (course.list.size > 4) {
+            course.list = course.list.subList(0, 4)
+        }
+
+        // Only the 4-slot branch restores visibility, so a recycled holder bound with 1 to 3 items
+        // and then with 4 shows everything again, but going from 3 to 2 relies on the earlier GONE
+        // calls still applying.
+        when (course.list.size) {
+            1 -> {
+                // With one item the whole second container is hidden as well as the extra slots;
+                // with two or three the container stays and only the unused titles and
+                // descriptions go.
+                binding.container2.visibility = View.GONE
+                binding.title3container.visibility = View.GONE
+                binding.title4container.visibility = View.GONE
+                binding.desc3.visibility = View.GONE
+                binding.desc4.visibility = View.GONE
+                binding.desc5.visibility = View.GONE
+                binding.desc6.visibility = View.GONE
+                binding.desc7.visibility = View.GONE
+                binding.desc8.visibility = View.GONE
+            }
+            2 -> {
+                binding.title3container.visibility = View.GONE
+                binding.title4container.visibility = View.GONE
+                binding.desc5.visibility = View.GONE
+                binding.desc6.visibility = View.GONE
+                binding.desc7.visibility = View.GONE
+                binding.desc8.visibility = View.GONE
+            }
+            3 -> {
+                binding.title4container.visibility = View.GONE
+                binding.desc7.visibility = View.GONE
+                binding.desc8.visibility = View.GONE
+            }
+            else -> {
+                binding.container2.visibility = View.VISIBLE
+                binding.title3container.visibility = View.VISIBLE
+                binding.title4container.visibility = View.VISIBLE
+            }
+        }
+        // Each slot is a pair of views: the first value with a "+" suffix and the second as its
+        // label, e.g. (500, "Tests") shows "500+" over "Tests".
+        for ((index, item) in course.list.withIndex()) {
+            when (index) {
+                0 -> {
+                    binding.desc1.text = "${item.first}+"
+                    binding.desc2.text = item.second
+                }
+                1 -> {
+                    binding.desc3.text = "${item.first}+"
+                    binding.desc4.text = item.second
+                }
+                2 -> {
+                    binding.desc5.text = "${item.first}+"
+                    binding.desc6.text = item.second
+                }
+                else -> {
+                    binding.desc7.text = "${item.first}+"
+                    binding.desc8.text = item.second
+                }
+            }
+        }
+    }
+
+    companion object {
+        val layoutRes = R.layout.item_pass_course_overview_features
+
+        fun create(
+            inflater: LayoutInflater,
+            viewGroup: ViewGroup
+        ): TalvaRenFeaturesViewHolder {
+            return TalvaRenFeaturesViewHolder(
+                DataBindingUtil.inflate(inflater, layoutRes, viewGroup, false)
+            )
+        }
+    }
+}

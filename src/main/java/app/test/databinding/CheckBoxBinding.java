@@ -1,0 +1,25 @@
+package app.test.databinding;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import app.layouts.SingleViewBinding;
+
+/**
+ * Base binding with a checkbox and an included layout exposed as rootView.
+ */
+public abstract class CheckBoxBinding extends ViewDataBinding {
+    @NonNull
+    public final CheckBox checkbox;
+    @NonNull
+    public final SingleViewBinding rootView;
+
+    protected CheckBoxBinding(Object obj, View view, int i, SingleViewBinding singleViewBinding, CheckBox checkBox) {
+        super(obj, view, i);
+        this.rootView = singleViewBinding;
+        this.checkbox = checkBox;
+    }
+}

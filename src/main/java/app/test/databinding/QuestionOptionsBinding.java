@@ -1,0 +1,75 @@
+package app.test.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.dornerio.tbapp.test.R;
+
+public class QuestionOptionsBinding extends LinearTextBinding {
+
+    /**
+     * Null because this layout has no include tags.
+     */
+    private static final ViewDataBinding.IncludedLayouts includes = null;
+    private static final SparseIntArray viewIds;
+    private final ConstraintLayout rootLayout;
+    private long dirtyFlags;
+
+    public QuestionOptionsBinding(DataBindingComponent bindingComponent, View view) {
+        // Three slots: the root at 0, the question text at 1 and the options container at 2.
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, includes, viewIds));
+    }
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIds = sparseIntArray;
+        // Slot numbers must match the cast indices in the private constructor.
+        sparseIntArray.put(R.id.question_tv, 1);
+        sparseIntArray.put(R.id.options_ll, 2);
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    protected void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void invalidateAll() {
+        synchronized (this) {
+            // Single flag bit; there are no bound variables to track.
+            this.dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    private QuestionOptionsBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        // Superclass order differs from slot order: the layout at slot 2 comes before the text at
+        // slot 1.
+        super(bindingComponent, view, 0, (LinearLayout) bindings[2], (TextView) bindings[1]);
+        this.dirtyFlags = -1L;
+        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout = constraintLayout;
+        // Clearing the layout tag keeps the root from being read as a binding tag later.
+        constraintLayout.setTag(null);
+        setRootTag(view);
+        invalidateAll();
+    }
+}

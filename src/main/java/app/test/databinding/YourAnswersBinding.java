@@ -1,0 +1,78 @@
+package app.test.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.dornerio.tbapp.test.R;
+
+/**
+ * Binding for a ConstraintLayout root with a RecyclerView at slot 1.
+ */
+public class YourAnswersBinding extends RecyclerBaseBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @NonNull
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    @NonNull
+    private final ConstraintLayout rootLayout;
+    private long mDirtyFlags = -1L;
+
+    static {
+        // Slot 1 must match the RecyclerView cast in the private constructor.
+        sViewsWithIds.put(R.id.your_answers_rv, 1);
+    }
+
+    public YourAnswersBinding(@NonNull final androidx.databinding.DataBindingComponent bindingComponent
+            , @NonNull final View root) {
+        // Two slots: the root at 0 and the list at 1.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+
+    @Override
+    protected void executeBindings() {
+        // No variables are bound, so this only clears the flag.
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Any nonzero value is reported as pending.
+            this.mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    private YourAnswersBinding(@NonNull final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View root, @NonNull final Object[] bindings) {
+        super(bindingComponent
+                , root
+                , 0
+                , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+        );
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        // The root tag is cleared so it is not remapped.
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        // Queues the first bind pass.
+        invalidateAll();
+    }
+}

@@ -1,0 +1,221 @@
+package app.testcard
+
+import app.analytics.ItemViewEvent
+import app.analytics.MetricEventAttributes
+import app.analytics.PassCheckoutEventBuilder
+import android.content.Context
+import android.graphics.Paint
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import banner.BannerClickTracker
+import bus.EventPublisher
+import com.dornerio.tbapp.analytics.AnalyticsRouter
+import com.dornerio.tbapp.base.utils.setOnDebouncedClickListener
+import com.dornerio.tbapp.models.passes.TBPass
+import com.dornerio.tbapp.payment.PurchaseTestPassEvent
+import com.dornerio.tbapp.resource_module.R
+import app.databinding3.WrapperItemBinding
+import app.analytics.events.ViewCartEvent
+import app.analytics.events.ViewItemEvent
+import app.analytics.events.ViewItemListEvent
+import app.pass.PassActionListener
+import app.prefs.AppPrefs
+import app.util.PassOffers
+import java.util.ArrayList
+import java.util.Date
+
+class TestPassViewHolder(
+    private val context: Context,
+    val binding: WrapperItemBinding
+) : RecyclerView.ViewHolder(binding.root) {
+
+    /**
+     * Called from bind with the holder's own binding, so the parameter normally equals the field.
+     */
+    fun bindTitle(binding: WrapperItemBinding, testPass: TBPass) {
+        binding.valneTroCard.passTitleTv.text = testPass.title
+    }
+
+    /**
+     * The counts come from app preferences, not from the pass, so every pass card shows the same
+     * numbers.
+     */
+    private fun bindUnlockText(binding: WrapperItemBinding, testPass: TBPass) {
+        val testCount = AppPrefs.getMockTestCount().toString()
+        val courseCount = AppPrefs.getSelfPaceCourseCount().toString()
+        val passUnlockText = context.getString(R.string.test_pass_unlock_text)
+        // The string resource holds the literal placeholders {testCount} and {courseCount}; if one
+        // is missing from a translation, replace leaves the text unchanged.
+        val updatedPassUnlockText = passUnlockText.replace("{testCount}", testCount)
+        val finalText = updatedPassUnlockText.replace("{courseCount}", courseCount)
+        binding.valneTroCard.unlockTextTv.text = finalText
+    }
+
+    /**
+     * Writes claimedText into the pass metadata, so the model itself is changed on every bind.
+     */
+    private fun updateClaimedText(pass: TBPass) {
+        // The offer name is compared with a fixed English literal, so any other name falls to the
+        // lightning-deal branch.
+        if (pass.testPassOffersMetadata.offerName.equals("Special Offer")) {
+            val claimedString = context.getString(R.string.x_claimed)
+            pass.testPassOffersMetadata.claimedText = claimedString.replace(
+                "{passesClaimed}",
+                pass.offers.normalDeal.numUsed.toString()
+            )
+        } else {
+            // Quantity 100 with 40 used shows 60. The value is not clamped, so it turns negative
+            // if numUsed exceeds quantity.
+            val remainingPasses =
+                (pass.offers.lightningDeal.quantity - pass.offers.lightningDeal.numUsed).toString()
+            val claimedString = context.getString(R.string.x_passes_remaining)
+            pass.testPassOffersMetadata.claimedText =
+                claimedString.replace("{passesRemainingCount}", remainingPasses)
+        }
+    }
+
+    private fun bindOffer(binding: WrapperItemBinding, pass: TBPass) {
+        if (pass.testPassOffersMetadata?.isOfferAvailable() == true) {
+            binding.valneTroCard.offerTimerLayout.root.visibility = View.VISIBLE
+            binding.valneTroCard.offerTimerLayout.offerContainer.visibility = View.VISIBLE
+            binding.valneTroCard.offerDivider.visibility = View.VISIBLE
+            updateClaimedText(pass)
+            binding.valneTroCard.offerTimerLayout.offerDescriptionTv.text = pass.testPassOffersMetadata.offerDescription
+            if (pass.testPassOffersMetadata.offerType.equals(pass.testPassOffersMetadata.OFFER_TYPE_LIGHTNINGDEAL)) {
+                binding.valneTroCard.offerTimerLayout.offerIcon.setImageResource(R.drawable.lightning)
+                // Only the lightning-deal branch hides the badge; the other branch leaves the
+                // badge visibility from an earlier bind.
+                binding.valneTroCard.offerTimerLayout.offerBadgeView.visibility = View.GONE
+            } else {
+                binding.valneTroCard.offerTimerLayout.offerIcon.setImageResource(
+                    R.drawable.ic_offers
+                )
+            }
+            // The countdown is measured from the current time at bind, so each rebind restarts it
+            // from now.
+            PassOffers.helper.startOfferCountdown(
+                binding.valneTroCard.offerTimerLayout.offerEndtimeTv,
+                pass.testPassOffersMetadata.offerEndTime,
+                Date()
+            )
+        } else {
+            binding.valneTroCard.offerTimerLayout.root.visibility = View.GONE
+            binding.valneTroCard.offerTimerLayout.offerContainer.visibility = View.GONE
+            binding.valneTroCard.offerDivider.visibility = View.GONE
+            binding.valneTroCard.offerTimerLayout.offerHintView.visibility = View.GONE
+            binding.valneTroCard.offerTimerLayout.offerBadgeView.visibility = View.GONE
+        }
+    }
+
+    private fun bindPrices(binding: WrapperItemBinding, pass: TBPass) {
+        binding.valneTroCard.oldCostTv.let {
+            // The rupee sign is added in code, so the resource strings carry no currency.
+            it.text = "₹ " + pass.oldCost
+            it.paintFlags = it.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+        }
+        binding.valneTroCard.costTv.text = "₹ " + pass.cost
+    }
+
+    fun bind(listener: PassActionListener?, testPass: TBPass, module: String, bannerTracker: BannerClickTracker? = null) {
+        // The CTA text is set only when the user has the pass; a recycled holder otherwise keeps
+        // the previous item's text.
+        if (testPass.havePass) {
+            binding.valneTroCard.ctaButton.text = context.getString(R.string.add_more_days)
+        }
+        bindTitle(binding, testPass)
+        bindPrices(binding, testPass)
+        bindUnlockText(binding, testPass)
+        bindOffer(binding, testPass)
+        if (testPass.isCouponApplied) {
+            binding.valneTroCard.couponAppliedView.visibility = View.VISIBLE
+        } else {
+            // INVISIBLE rather than GONE keeps the card height the same whether or not a coupon is
+            // applied.
+            binding.valneTroCard.couponAppliedView.visibility = View.INVISIBLE
+        }
+        binding.root.setOnDebouncedClickListener {
+            listener?.onPassSelected(binding.root, testPass)
+            bannerTracker?.trackPassCardClick(binding.root.context)
+        }
+        // Without a listener the CTA starts the purchase on its own
+        if (listener == null) {
+            // The CTA click records its current text on the pass, so setting the text in bind must
+            // happen before a tap.
+            binding.valneTroCard.ctaButton.setOnClickListener { view ->
+                val clickText = binding.valneTroCard.ctaButton.text.toString()
+                testPass.module = module
+                testPass.clickText = clickText
+                val itemId = testPass.itemId
+                val type = testPass.itemType
+                EventPublisher.getDefault().post(PurchaseTestPassEvent(testPass, itemId, type))
+            }
+        }
+        // These three analytics events fire on every bind, including rebinds on scroll, not only
+        // on the first display.
+        trackPassList(testPass)
+        trackPassCheckout(testPass)
+        trackPassPurchase(testPass)
+    }
+
+    private fun trackPassPurchase(testPass: TBPass) {
+        val eventData = MetricEventAttributes().apply {
+            this.screenName = testPass._id
+            this.userId = testPass.title
+            this.sessionId = "GlobalPass"
+            this.referrer = AnalyticsRouter.getCurrentScreenName()
+            // Fields are filled with fixed values like timestamp 1 and "INR"; the event classes
+            // decide how these fields are read.
+            this.timestamp = 1
+            this.latitude = testPass.oldCost
+            this.longitude = testPass.cost
+            this.eventName = "INR"
+        }
+
+        val event = ViewCartEvent(eventData)
+        AnalyticsRouter.trackEvent(event, context)
+    }
+
+    private fun trackPassCheckout(testPass: TBPass) {
+        val eventData = PassCheckoutEventBuilder().apply {
+            this.screenName = testPass._id
+            this.userId = testPass.title
+            this.sessionId = "GlobalPass"
+            this.referrer = AnalyticsRouter.getCurrentScreenName()
+            this.timestamp = 1
+            this.latitude = testPass.oldCost
+            this.longitude = testPass.cost
+            this.eventName = "INR"
+        }
+        val event = ViewItemEvent(eventData)
+        AnalyticsRouter.trackEvent(event, context)
+    }
+
+    private fun trackPassList(testPass: Any) {
+        val eventData = ItemViewEvent().apply {
+            // The list event carries a single item, the pass bound here.
+            this.items = ArrayList<Any>().apply { add(testPass) }
+            this.screenName = AnalyticsRouter.getCurrentScreenName()
+        }
+        val event = ViewItemListEvent(eventData)
+        AnalyticsRouter.trackEvent(event, context)
+    }
+
+    companion object Factory {
+        fun create(
+            context: Context,
+            inflater: LayoutInflater,
+            viewGroup: ViewGroup
+        ): TestPassViewHolder {
+            val binding: WrapperItemBinding = DataBindingUtil.inflate(
+                inflater,
+                com.dornerio.tbapp.R.layout.test_pass_item,
+                viewGroup,
+                false
+            )
+            return TestPassViewHolder(context, binding)
+        }
+    }
+}

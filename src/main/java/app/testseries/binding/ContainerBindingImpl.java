@@ -1,0 +1,78 @@
+package app.testseries.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.dornerio.tbapp.base_test_series_module.R;
+
+/**
+ * Binding for the container layout, a ConstraintLayout root holding one FrameLayout, exposed
+ * through ContainerBinding2.
+ */
+public class ContainerBindingImpl extends ContainerBinding2 {
+
+	private static final ViewDataBinding.IncludedLayouts includes = null;
+
+	private static final SparseIntArray viewsWithIds;
+	static {
+		viewsWithIds = new SparseIntArray();
+		// The FrameLayout takes slot 1 and the root slot 0.
+		viewsWithIds.put( R.id.container, 1 );
+	}
+
+	// views
+	private final ConstraintLayout rootLayout;
+	/**
+	 * All bits set means pending until the first bind.
+	 */
+	private long mDirtyFlags = -1L;
+
+	public ContainerBindingImpl(DataBindingComponent bindingComponent, View root) {
+		// Size 2 covers the root and the container.
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 2, includes, viewsWithIds));
+	}
+	private ContainerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+		super(bindingComponent, root, 0
+			, (android.widget.FrameLayout) bindings[1]
+			);
+
+
+		this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+		// Clears the root's marker tag after mapping.
+		this.rootLayout.setTag(null);
+		setRootTag(root);
+		// Queues the initial bind.
+		invalidateAll();
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized(this) {
+				mDirtyFlags = 0x1L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public boolean hasPendingBindings() {
+		synchronized(this) {
+			if (mDirtyFlags != 0) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+
+	@Override
+	protected void executeBindings() {
+		synchronized(this) {
+			// There are no variables, so this only clears the flag.
+			mDirtyFlags = 0;
+		}
+	}
+}

@@ -1,0 +1,81 @@
+package app.testseries.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.dornerio.tbapp.base_test_series_module.R;
+
+/**
+ * Binding for a leaderboard rank row with four views and no bound expressions.
+ */
+public class LeaderboardRankBindingImpl extends SimpleRowBinding {
+
+	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+	/**
+	 * Slots 1 to 4 hold the rank, image, name and marks views; slot 0 is the root.
+	 */
+	private static final SparseIntArray sViewsWithIds;
+	static {
+		sViewsWithIds = new SparseIntArray();
+		sViewsWithIds.put(R.ViewIds.rank_tv, 1);
+		sViewsWithIds.put(R.ViewIds.user_image_iv, 2);
+		sViewsWithIds.put(R.ViewIds.user_name_tv, 3);
+		sViewsWithIds.put(R.ViewIds.user_marks_tv, 4);
+	}
+	// Non-zero while a rebind is pending
+	private long mDirtyFlags = -1L;
+	private final ConstraintLayout rootLayout;
+
+	@Override
+	protected void executeBindings() {
+		synchronized(this) {
+			mDirtyFlags = 0;
+		}
+	}
+
+	public LeaderboardRankBindingImpl(DataBindingComponent bindingComponent, View root) {
+		// Five slots: the root plus four ids.
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+	}
+
+	private LeaderboardRankBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+		// Marks slot 4 is passed before name slot 3 to match the superclass parameter order.
+		super(bindingComponent, root, 0
+			, (TextView) bindings[1]
+			, (ImageView) bindings[2]
+			, (TextView) bindings[4]
+			, (TextView) bindings[3]
+			);
+		this.rootLayout = (ConstraintLayout) bindings[0];
+		// Clearing the root tag stops it being treated as a binding root again.
+		this.rootLayout.setTag(null);
+		setRootTag(root);
+		invalidateAll();
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized(this) {
+			// Any non-zero value marks a rebind as pending.
+			mDirtyFlags = 0x1L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public boolean hasPendingBindings() {
+		synchronized(this) {
+			if (mDirtyFlags != 0) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+}

@@ -1,0 +1,77 @@
+package app.testseries.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.dornerio.tbapp.base_test_series_module.R;
+
+/**
+ * Binding for the stages chips layout, a root ConstraintLayout holding one RecyclerView.
+ */
+public class StagesChipsBindingImpl extends StagesChipsBinding {
+
+	private static final ViewDataBinding.IncludedLayouts includes = null;
+
+	private static final SparseIntArray viewsWithIds;
+	static {
+		viewsWithIds = new SparseIntArray();
+		// The RecyclerView is slot 1; slot 0 is always the root.
+		viewsWithIds.put( R.id.test_series_analysis_stages_chips_rv, 1 );
+	}
+
+	// views
+	private final ConstraintLayout rootLayout;
+	/**
+	 * All bits set means pending until the first bind.
+	 */
+	private long mDirtyFlags = -1L;
+
+	public StagesChipsBindingImpl(DataBindingComponent bindingComponent, View root) {
+		// Size 2 covers the root and the RecyclerView.
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 2, includes, viewsWithIds));
+	}
+	private StagesChipsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+		super(bindingComponent, root, 0
+			, (androidx.recyclerview.widget.RecyclerView) bindings[1]
+			);
+
+
+		this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+		// Clears the marker tag on the root after mapping.
+		this.rootLayout.setTag(null);
+		setRootTag(root);
+		// Queues the initial bind.
+		invalidateAll();
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized(this) {
+				mDirtyFlags = 0x1L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public boolean hasPendingBindings() {
+		synchronized(this) {
+			if (mDirtyFlags != 0) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+
+	@Override
+	protected void executeBindings() {
+		synchronized(this) {
+			// There are no variables; this only clears the dirty flag.
+			mDirtyFlags = 0;
+		}
+	}
+}

@@ -1,0 +1,118 @@
+package app.testseries.ui
+
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import com.dornerio.tbapp.models.onboarding.StateSupergroup.SuperGroup
+import com.dornerio.tbapp.resource_module.R
+import app.paging.ImageLoader
+import app.testseries.binding.FrameBindingBase
+
+/**
+ * One card in the three-column state grid: logo, title, test-series count, home-state border and a
+ * selected arrow.
+ */
+class ExamGridViewHolder(
+    private val binding: FrameBindingBase
+) :
+    RecyclerView.ViewHolder(binding.root) {
+
+    private fun setSelectedVisibility(isSelected: Boolean) {
+        if (isSelected) {
+            binding.arrowImage.visibility = View.VISIBLE
+        } else {
+            binding.arrowImage.visibility = View.GONE
+        }
+    }
+
+    /**
+     * The listener captures this superGroup, so it is set again on each bind to follow recycling.
+     */
+    private fun bindClick(
+        clickInterface: GroupClickListener,
+        superGroup: SuperGroup
+    ) {
+        binding.root.setOnClickListener {
+            clickInterface.onGroupClicked(superGroup)
+        }
+    }
+
+    private fun setHomeStateBackground(homeState: Boolean) {
+        if (homeState) {
+            binding.frameLayout.background =
+                ContextCompat.getDrawable(itemView.context, R.drawable.bg_rounded_corner_border__dodger_blue_12dp)
+        } else {
+            binding.frameLayout.background =
+                ContextCompat.getDrawable(itemView.context, R.drawable.bg_rounded_corner_12dp)
+        }
+    }
+
+    private fun loadLogo(url: String?) {
+        // Blank or null URLs skip loading, so a recycled card keeps the previous logo.
+        if (!TextUtils.isEmpty(url)) {
+            url?.let {
+                ImageLoader.load(binding.iconIv, it)
+            }
+        }
+    }
+
+    /**
+     * Both branches read the same string, so 1 and 5 give "1 " and "5 " followed by the same text.
+     */
+    private fun setTestSeriesCount(testSeries: Int) {
+        var count = "$testSeries "
+        count += if (testSeries > 1) {
+            itemView.context.getString(com.dornerio.tbapp.base_test_series_module.R.string.test_series)
+        } else {
+            itemView.context.getString(com.dornerio.tbapp.base_test_series_module.R.string.test_series)
+        }
+        binding.frameTitleText.text = count
+    }
+
+    private fun setTitle(title: String) {
+        binding.badgeText.text = title
+    }
+
+    private fun bindGroup(superGroup: SuperGroup) {
+        loadLogo(superGroup.properties?.logo)
+        // A null title leaves the text from the previous binding in place.
+        superGroup.properties?.let {
+            it.title?.let {
+                setTitle(it)
+            }
+        }
+        setTestSeriesCount(superGroup.testSeriesCount)
+        setHomeStateBackground(superGroup.homeState)
+        // The arrow shows when the group holds the selected target or isEnrolled is true; a null
+        // isEnrolled counts as false.
+        setSelectedVisibility(superGroup.containsSelectedTarget || superGroup.isEnrolled == true)
+    }
+
+    fun bind(
+        superGroup: SuperGroup,
+        clickInterface: GroupClickListener
+    ) {
+        bindGroup(superGroup)
+        bindClick(clickInterface, superGroup)
+    }
+
+    companion object {
+        fun create(
+            inflater: LayoutInflater,
+            viewGroup: ViewGroup
+        ): ExamGridViewHolder {
+            val binding: FrameBindingBase = DataBindingUtil.inflate(
+                inflater,
+                com.dornerio.tbapp.base_test_series_module.R.layout.test_series_state_exam_grid_card,
+                viewGroup,
+                false
+            )
+
+            return ExamGridViewHolder(binding)
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui
+
+import app.ui.typography.ThemeColors
+import com.dornerio.tbapp.masterclass.R
+import draw.clip
+import layout.size
+import material.Icon
+import res.painterResource
+import runtime.Composable
+import shape.CircleShape
+import app.ui.modifier.Modifier
+import unit.dp
+
+object CloseIconComposables {
+    /**
+     * A shared lambda, so every caller draws the same 24dp circular close icon tinted grey100,
+     * with no content description for accessibility.
+     */
+    val closeIconContent: @Composable () -> Unit = {
+        Icon(
+            painter = painterResource(id = R.drawable.ic_super_cross),
+            contentDescription = null,
+            modifier = Modifier
+                .size(24.dp)
+                .clip(CircleShape),
+            tint = ThemeColors.grey100
+        )
+    }
+}

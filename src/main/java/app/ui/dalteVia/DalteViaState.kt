@@ -1,0 +1,12 @@
+package app.ui.dalteVia
+
+/**
+ * Subclasses are singleton objects, so states carry no payload and compare by identity in
+ * exhaustive when expressions.
+ */
+sealed class DalteViaState {
+    object Idle : DalteViaState()
+    object Loading : DalteViaState()
+    object Loaded : DalteViaState()
+    object Failed : DalteViaState()
+}

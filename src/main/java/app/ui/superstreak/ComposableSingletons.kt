@@ -1,0 +1,20 @@
+package app.ui.superstreak
+
+import i0.j
+import p0.c_2
+
+object ComposableSingletons {
+    /**
+     * Singleton lambda with no content; the composer skips the body only when the changed bits
+     * mark nothing as changed.
+     */
+    val superStreakLambda: (j, Int) -> Unit = c_2.c(
+        1073390598,
+        false
+    ) { composer: j, i: Int ->
+        // Nothing to draw; only skips when the composer allows it
+        if ((i and 0xb) == 2 && composer.j()) {
+            composer.F()
+        }
+    }
+}

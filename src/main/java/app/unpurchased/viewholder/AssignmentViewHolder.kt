@@ -1,0 +1,35 @@
+package app.unpurchased.viewholder
+
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding5.UnpurchasedModuleBinding
+import com.dornerio.tbapp.base_course.R
+import com.dornerio.tbapp.base.utils.setOnDebouncedClickListener
+import com.dornerio.tbapp.models.viewType.unpurchasedModule.itemViewTypes.UnpurchasedAssignmentModuleItemViewType
+
+class AssignmentViewHolder(private val binding: UnpurchasedModuleBinding) :
+    RecyclerView.ViewHolder(binding.root) {
+    fun bind(clickListener: UnpurchasedItemClickListener, assignmentModuleItemViewType: UnpurchasedAssignmentModuleItemViewType) {
+        binding.statusText.text = assignmentModuleItemViewType.name
+        // The label depends only on isMajor.
+        binding.deadlineStatusText.text = if (assignmentModuleItemViewType.isMajor) itemView.context.getString(
+            R.string.major_assignment
+        ) else itemView.context.getString(
+            R.string.minor_assignment
+        )
+
+        // The open item is highlighted and gets no click listener.
+        if (assignmentModuleItemViewType.isCurrentEntity) {
+            binding.itemContainer.setBackgroundResource(com.dornerio.tbapp.resource_module.R.drawable.bg_user_background_grey)
+        } else {
+            if (assignmentModuleItemViewType.isForNextActivity) {
+                // Padding is in raw pixels, not dp.
+                binding.itemContainer.setPadding(0, 16, 0, 16)
+            }
+            binding.allItemsCl.setOnDebouncedClickListener {
+                clickListener.onItemClicked(assignmentModuleItemViewType.selvoLiaModuleBundle)
+            }
+        }
+
+        binding.bundle = assignmentModuleItemViewType.selvoLiaModuleBundle
+    }
+}

@@ -1,0 +1,57 @@
+package app.unpurchased.viewholder
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding5.NotesItemBaseBinding
+import com.dornerio.tbapp.base.utils.setDebouncedClickListener
+import com.dornerio.tbapp.models.viewType.unpurchasedModule.itemViewTypes.UnpurchasedNotesItemViewType
+import com.dornerio.tbapp.resource_module.R
+
+/**
+ * Binds a notes row; the date tag is shown only when isDateVisible, and switches to metaData once
+ * curTime is past startTime.
+ */
+class NotesViewHolder(private val binding: NotesItemBaseBinding) : RecyclerView.ViewHolder(binding.root) {
+    fun bind(clickListener: UnpurchasedItemClickListener, notesItemViewType: UnpurchasedNotesItemViewType) {
+        binding.notesTitle.text = notesItemViewType.getTitle(itemView.context)
+        binding.notesTagTimtestBase.text = notesItemViewType.date
+
+        binding.bundle = notesItemViewType.selvoLiaModuleBundle
+        if (notesItemViewType.isDateVisible) {
+            binding.notesTagTimtestBase.visibility = View.VISIBLE
+        } else {
+            binding.notesTagTimtestBase.visibility = View.GONE
+        }
+
+        val startTime = notesItemViewType.startTime
+        val curTime = notesItemViewType.curTime
+
+        if (startTime != null && curTime != null && curTime > startTime) {
+            binding.notesTagTimtestBase.text = notesItemViewType.metaData
+        }
+
+        // The current row gets the grey background and no click listener; other rows forward taps
+        // with their bundle.
+        if (notesItemViewType.isCurrentEntity) {
+            binding.notesItemBase.setBackgroundResource(R.drawable.bg_user_background_grey)
+        } else {
+            if (notesItemViewType.isForNextActivity) {
+                binding.notesItemBase.setPadding(0, 16, 0, 16)
+            }
+            binding.allItemsCl.setDebouncedClickListener {
+                clickListener.onItemClicked(notesItemViewType.selvoLiaModuleBundle)
+            }
+        }
+
+        // Inactive notes mark their bundle unavailable, which changes the bound bundle object
+        // itself and not just this view.
+        if (!notesItemViewType.isActive) {
+            notesItemViewType.selvoLiaModuleBundle.setModuleAvailable(false)
+        }
+
+        if (notesItemViewType.isForNextActivity) {
+            binding.divider.visibility = View.VISIBLE
+            binding.divider.alpha = 0.6f
+        }
+    }
+}

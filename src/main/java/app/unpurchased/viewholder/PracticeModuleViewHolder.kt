@@ -1,0 +1,52 @@
+package app.unpurchased.viewholder
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding5.AbstractUnpurchasedModuleBinding
+import com.dornerio.tbapp.base.utils.setDebouncedClickListener
+import com.dornerio.tbapp.models.viewType.unpurchasedModule.itemViewTypes.UnpurchasedPracticeModuleItemViewType
+import com.dornerio.tbapp.resource_module.R
+
+/**
+ * Binds a practice module row; enabled is not read here.
+ */
+class PracticeModuleViewHolder(private val binding: AbstractUnpurchasedModuleBinding) : RecyclerView.ViewHolder(binding.root) {
+    fun bind(
+        clickListener: UnpurchasedItemClickListener,
+        module: UnpurchasedPracticeModuleItemViewType,
+        enabled: Boolean
+    ) {
+
+        binding.title.text = module.getTitle(itemView.context)
+        binding.timeText.text = module.date
+        binding.bundle = module.selvoLiaModuleBundle
+        val startTime = module.startTime
+        val curTime = module.curTime
+
+        // Once curTime is past startTime, metaData replaces the date; a null on either side keeps
+        // the date.
+        if (startTime != null && curTime != null && curTime > startTime) {
+            binding.timeText.text = module.metaData
+        }
+        // The current row is highlighted and not clickable; other rows report their bundle on tap.
+        if (module.isCurrentEntity) {
+            binding.moduleBase.setBackgroundResource(R.drawable.bg_user_background_grey)
+        } else {
+            if (module.isForNextActivity) {
+                binding.moduleBase.setPadding(0, 16, 0, 16)
+            }
+            binding.allItemsCl.setDebouncedClickListener {
+                clickListener.onItemClicked(module.selvoLiaModuleBundle)
+            }
+        }
+
+        // Every bundle bound here is marked unavailable, whatever isActive or enabled are.
+        module.selvoLiaModuleBundle.setModuleAvailable(false)
+
+        if (module.isForNextActivity) {
+            binding.divider.visibility = View.VISIBLE
+            binding.divider.alpha = 0.6f
+        }
+    }
+
+}

@@ -1,0 +1,66 @@
+package app.unpurchased.viewholder
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding5.NotesItemVariantBaseBinding
+import com.dornerio.tbapp.base.utils.setDebouncedClickListener
+import com.dornerio.tbapp.models.viewType.unpurchasedModule.itemViewTypes.UnpurchasedPracticeModuleItemViewType
+import com.dornerio.tbapp.resource_module.R
+
+class PracticeViewHolder(
+    private val binding: NotesItemVariantBaseBinding,
+) : RecyclerView.ViewHolder(binding.root) {
+
+    /**
+     * Shared schedule part of the practice row: date visibility, the metaData switch once curTime
+     * is past startTime, and the next-activity divider.
+     */
+    private fun bindSchedule(
+        scheduleBinding: NotesItemVariantBaseBinding,
+        type: UnpurchasedPracticeModuleItemViewType
+    ) {
+        scheduleBinding.let { it ->
+            it.notesTagTimtestBase.text = type.date
+            if (type.isDateVisible) {
+                it.notesTagTimtestBase.visibility = View.VISIBLE
+            } else {
+                it.notesTagTimtestBase.visibility = View.GONE
+            }
+
+            val startTime = type.startTime
+            val curTime = type.curTime
+
+            // With a null startTime or curTime the date text from above is kept.
+            if (startTime != null && curTime != null && curTime > startTime) {
+                it.notesTagTimtestBase.text = type.metaData
+            }
+
+            if (type.isForNextActivity) {
+                it.divider.visibility = View.VISIBLE
+                it.divider.alpha = 0.6f
+            }
+        }
+    }
+
+    fun bind(clickListener: UnpurchasedItemClickListener, practiceModuleItemViewType: UnpurchasedPracticeModuleItemViewType) {
+        binding.notesTitle.text = practiceModuleItemViewType.getTitle(itemView.context)
+        // The bundle is assigned again after bindSchedule; both assignments use the same value.
+        binding.bundle = practiceModuleItemViewType.selvoLiaModuleBundle
+
+        bindSchedule(binding, practiceModuleItemViewType)
+        binding.bundle = practiceModuleItemViewType.selvoLiaModuleBundle
+
+        // The current row gets the grey background and no click handler; the 16 padding is raw
+        // pixels.
+        if (practiceModuleItemViewType.isCurrentEntity) {
+            binding.notesItemBase.setBackgroundResource(R.drawable.bg_user_background_grey)
+        } else {
+            if (practiceModuleItemViewType.isForNextActivity) {
+                binding.notesItemBase.setPadding(0, 16, 0, 16)
+            }
+            binding.allItemsCl.setDebouncedClickListener {
+                clickListener.onItemClicked(practiceModuleItemViewType.selvoLiaModuleBundle)
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.userprofile.edit
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.veldevex.showVeldeVex
+import s.l
+import s.m
+import s.n
+
+object EditProfileComposables {
+
+    /**
+     * Stored as a composable lambda so the host can set it as content without building a new one
+     * each time.
+     */
+    val content: @Composable () -> Unit = {
+        Box(Modifier.l(), contentAlignment = Alignment.m()) {
+            // Passes 16 dp as top to m on the modifier, pushing the toast down within the box.
+            showVeldeVex(Modifier.n().m(top = 16.dp))
+        }
+    }
+}

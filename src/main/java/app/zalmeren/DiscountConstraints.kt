@@ -1,0 +1,23 @@
+package app.zalmeren
+
+import l2.h_2
+import n2.f_2
+import n2.g_2
+import n2.l0_2
+import n2.z_2
+
+/**
+ * Anchored wholly to one reference, which the card passes as the old-cost text reference.
+ */
+internal class DiscountConstraints(
+    private val priceReference: g_2,
+) : (f_2) -> Unit {
+    override fun invoke(scope: f_2) {
+
+        // set constraints
+        l0_2.a_2.a(scope.g(), priceReference.b(), h_2.m(6f), 0.0f, 4, null)
+        z_2.a_2.a(scope.c(), priceReference.a(), 0.0f, 0.0f, 6, null)
+        z_2.a_2.a(scope.i(), priceReference.e(), 0.0f, 0.0f, 6, null)
+
+    }
+}

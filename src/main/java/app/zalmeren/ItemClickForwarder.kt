@@ -1,0 +1,16 @@
+package app.zalmeren
+
+import syrilin.EventAttributes
+
+/**
+ * Passes each click attribute set straight to the wrapped callback.
+ */
+internal class ItemClickForwarder(private val onItemClicked: (EventAttributes) -> Unit) :
+    (EventAttributes) -> Unit {
+    override fun invoke(it: EventAttributes) {
+
+        onItemClicked(it)
+
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.zalmeren
+
+import com.dornerio.tbapp.models.events.tb_super.EventPreSyriLinItemClicked
+import com.dornerio.tbapp.models.tb_super.goalpage.Goal
+import com.dornerio.tbapp.models.tb_super.goalpage.GoalStats
+import hn0.c_2
+
+/**
+ * Posts a landing click event with a placeholder goal (empty id, fresh stats, null third field)
+ * and the flag set to true, so receivers cannot tell which goal was tapped.
+ */
+internal object LandingClickEventAction : () -> Unit {
+    override fun invoke() {
+        val eventBus = c_2.b()
+        eventBus.j(
+            EventPreSyriLinItemClicked(
+                (Goal(
+                    "",
+                    GoalStats(),
+                    null
+                )), true
+            )
+        )
+
+
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.zalmeren
+
+import n2.f_2
+import n2.l0_2
+import n2.z_2
+
+/**
+ * Applied to the card image; it references no sibling component, so it depends on no other
+ * reference.
+ */
+internal object ParentEdgesConstraints : (f_2) -> Unit {
+    override fun invoke(scope: f_2) {
+        z_2.a_2.a(scope.i(), scope.f().e(), 0.0f, 0.0f, 6, null)
+        l0_2.a_2.a(scope.g(), scope.f().d(), 0.0f, 0.0f, 6, null)
+        z_2.a_2.a(scope.c(), scope.f().a(), 0.0f, 0.0f, 6, null)
+    }
+}

@@ -1,0 +1,24 @@
+package app.zalmeren
+
+import l2.h_2
+import n2.f_2
+import n2.g_2
+import n2.l0_2
+import n2.z_2
+
+/**
+ * Holds three references, so its cached instance must be rebuilt when any of the three changes.
+ */
+internal class SubtitleConstraints(
+    private val titleReference: g_2,
+    private val priceReference: g_2,
+    private val validityReference: g_2,
+) : (f_2) -> Unit {
+    override fun invoke(scope: f_2) {
+        with(scope) {
+            z_2.a_2.a(i(), titleReference.a(), 0.0f, 0.0f, 6, null)
+            l0_2.a_2.a(g(), priceReference.b(), h_2.m(12f), 0.0f, 4, null)
+            z_2.a_2.a(c(), validityReference.e(), h_2.m(2f), 0.0f, 4, null)
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.zalmeren
+
+import l2.h_2
+import n2.f_2
+import n2.g_2
+import n2.l0_2
+import n2.z_2
+
+/**
+ * Keeps the validity date lined up with the active label reference passed in.
+ */
+internal class ValidTillConstraints(
+    private val validTillReference: g_2,
+) : (f_2) -> Unit {
+    override fun invoke(scope: f_2) {
+        with(scope) {
+            z_2.a_2.a(i(), validTillReference.e(), 0.0f, 0.0f, 6, null)
+            z_2.a_2.a(c(), validTillReference.a(), 0.0f, 0.0f, 6, null)
+
+            l0_2.a_2.a(g(), validTillReference.b(), h_2.m(8f), 0.0f, 4, null)
+        }
+    }
+}

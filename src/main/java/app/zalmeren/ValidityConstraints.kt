@@ -1,0 +1,21 @@
+package app.zalmeren
+
+import l2.h_2
+import n2.f_2
+import n2.g_2
+import n2.l0_2
+import n2.z_2
+
+/**
+ * Despite the name, this positions the price text beside the image reference passed in.
+ */
+internal class ValidityConstraints(
+    private val priceReference: g_2,
+) : (f_2) -> Unit {
+    override fun invoke(scope: f_2) {
+
+        // set constraints
+        l0_2.a_2.a(scope.g(), priceReference.b(), h_2.m(12f), 0.0f, 4, null)
+        z_2.a_2.a(scope.c(), scope.f().a(), 0.0f, 0.0f, 6, null)
+    }
+}

@@ -1,0 +1,185 @@
+package blog2
+
+import android.content.Context
+import app.prefs.BlogPostStore
+import com.dornerio.tbapp.models.events.EventBlogQuestions
+import com.dornerio.tbapp.models.misc.BlogPost
+import com.dornerio.tbapp.network.NetworkUtils2
+import com.dornerio.tbapp.repo.repositories.BlogRepository
+import com.dornerio.tbapp.repo.repositories.SavedArticlesRepository
+import vn0.q
+import zn0.b_2
+
+class BlogPresenterImpl(
+    private val context: Context,
+    private val repository: BlogRepository,
+    private val view: BlogView
+) : BlogPresenter{
+
+    companion object{
+        private val TAG = BlogPresenterImpl::class.java.simpleName
+    }
+
+    init{
+        view.setPresenter(this)
+    }
+
+    /**
+     * Collects subscriptions from both fetch methods so stop can drop them together.
+     */
+    private var disposable : b_2 = b_2()
+
+    override fun fetchBlogPosts(ttid: String?, language: String?, title: String?, skip: String, limit: String, type: String) {
+        view.setLoadingVisible(true)
+        // Subscription is skipped entirely when the repository returns null.
+        val disposable = repository.fetchBlogPosts(ttid,language,title,skip,limit,type)
+            ?.s(ro0.a_2.c())
+            ?.m(yn0.a_2.a())
+            ?.q(this::onArticlesLoaded, this::onArticlesLoadError)
+
+        disposable?.let {
+            this.disposable.b(it)
+        }
+
+    }
+
+    private fun onArticlesLoaded(articles: Array<BlogPost>){
+        // Results arriving after the view is inactive are dropped, including hiding the loader.
+        if(view.isActive()){
+            view.setLoadingVisible(false)
+            view.showArticles(articles)
+
+            // Title ttid comes from the first article only; an empty result leaves it unchanged.
+            if (articles.isNotEmpty()) {
+                view.showBlogTtid(articles[0].ttid)
+
+            }
+        }
+    }
+
+    private fun onArticlesLoadError(throwable: Throwable){
+        if(view.isActive()) {
+            when {
+                // With network available the error is hidden; without it progress is shown
+                // instead.
+                NetworkUtils2.isNetworkAvailable(context) -> {
+                    view.hideError()
+                }
+                else -> {
+                    view.showProgress()
+                }
+            }
+        }
+    }
+
+    override fun unsaveArticle(blogPost: BlogPost) {
+        // Runs the saved-status check and the vault delete together; onToggleSuccess tells their
+        // results apart by type.
+        q.f(checkSavedStatus(blogPost), fetchQuestions(blogPost))
+            .v(ro0.a_2.c())
+            .j(yn0.a_2.a())
+            .r(this::onToggleSuccess, {it -> this.onToggleError(blogPost, it)}, this::onToggleComplete)
+    }
+
+    private fun onToggleComplete(){
+
+    }
+
+    private fun onToggleSuccess(result: Any){
+        if(result is Boolean){
+            if(view.isActive())
+                view.onSaveToggled()
+        }else if(result is EventBlogQuestions){
+        }
+    }
+
+
+    private fun onToggleError(blogPost: BlogPost, throwable: Throwable){
+        // On any failure the post id is removed from local saved storage.
+        val savedArticles = BlogPostStore(context)
+        savedArticles.remove(arrayOf(blogPost.id))
+    }
+
+
+    override fun saveArticle(blogPost: BlogPost) {
+        // Works on a clone so the retry flag set on failure does not touch the shown post.
+        val localBlogPostAdd = blogPost.clone()
+        val savedArticlesRepository = SavedArticlesRepository.getInstance()
+        savedArticlesRepository.saveArticle(localBlogPostAdd)
+                .m(ro0.a_2.c())
+                .s(ro0.a_2.c())
+                .q(this::onQuestionsLoaded) { throwable -> onSaveRetryError(localBlogPostAdd, savedArticlesRepository, throwable) }
+        // Reported as saved right away, before the save finishes.
+        view.showArticleSaved(blogPost)
+    }
+
+    fun checkSavedStatus(blogPost: BlogPost): q<Boolean>
+    {
+       return repository.saveBlogPost(context, blogPost)
+    }
+
+
+    fun fetchQuestions(blogPost: BlogPost): q<EventBlogQuestions> {
+        return repository.deleteBlogFromVault(blogPost)
+    }
+
+    private fun onQuestionsLoaded(eventBlogQuestions: EventBlogQuestions?) {
+
+    }
+
+    private fun onSaveRetryError(localBlogPostRetry: BlogPost, savedArticlesRepository: SavedArticlesRepository, throwable: Throwable) {
+        // On failure the clone is marked with operation 1 and stored in the database.
+        localBlogPostRetry.operation = 1
+        savedArticlesRepository.saveToDatabase(localBlogPostRetry)
+    }
+
+
+    override fun openArticle(blogPost: BlogPost) {
+        view.showArticleDetails(blogPost)
+    }
+
+    override fun followCategory(categoryId: String) {
+        val bp = BlogPostStore(context)
+        bp.followCategory(categoryId)
+        view.showCategoryFollowed()
+    }
+
+    override fun unfollowCategory(categoryId: String) {
+        val bp = BlogPostStore(context)
+        bp.unfollowCategory(categoryId)
+        view.showCategoryUnfollowed()
+    }
+
+    override fun stop() {
+        // Releases every fetch subscription collected so far.
+        disposable.g()
+    }
+
+    override fun fetchMoreBlogPosts(ttid: String?, language: String?, title: String?, skip: String, limit: String, type: String) {
+
+        val disposable = repository.fetchBlogPosts(ttid,language,title,skip,limit,type)
+                ?.s(ro0.a_2.c())
+                ?.m(yn0.a_2.a())
+                ?.q(this::onArticlesRefreshed, this::onRefreshError)
+
+        disposable?.let {
+            this.disposable.b(it)
+        }
+    }
+
+    private fun onArticlesRefreshed(articles: Array<BlogPost>){
+        if(view.isActive()){
+            // An empty page shows the empty state instead of appending.
+            if(articles.isNotEmpty())
+                view.appendArticles(articles)
+            else
+                view.showEmptyState()
+        }
+    }
+
+    private fun onRefreshError(throwable: Throwable){
+        // Errors on later pages are ignored whether or not the view is active.
+        if(view.isActive())
+            return
+    }
+}

@@ -1,0 +1,14 @@
+package cachekey
+
+import e5.n
+
+/**
+ * Maps a value of type T to the string under which its cached result is stored.
+ */
+interface CacheKeyer<T : Any> {
+
+    /**
+     * Produce the cache key for [data].
+     */
+    fun key(data: T, options: n): String
+}

@@ -1,0 +1,16 @@
+package com.dornerio.tbapp.allPayments.fragment
+
+import java.util.concurrent.atomic.AtomicReference
+
+/**
+ * Sets the shared flag to false before reloading, so the reload already sees it disabled.
+ */
+internal class DisableFlagAndReload(
+    private val enabled: AtomicReference<Boolean?>,
+    private val fragment: AllPaymentFragment,
+) : Function0<Unit> {
+    override fun invoke() {
+        enabled.set(false)
+        fragment.reloadPaymentList()
+    }
+}

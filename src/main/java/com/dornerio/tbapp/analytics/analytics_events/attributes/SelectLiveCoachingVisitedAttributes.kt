@@ -1,0 +1,16 @@
+package com.dornerio.tbapp.analytics.analytics_events.attributes
+
+import androidx.annotation.Keep
+
+@Keep
+class SelectLiveCoachingVisitedAttributes(
+        var productID: String = "",
+        var productName: String = "",
+        var target: String = "",
+        var superGroupId: String = "",
+        var screen: String = "",
+        var category: String = "",
+        var productType: String = "",
+        var isCostAvailable: String = "",
+        var value : Int = -1
+)

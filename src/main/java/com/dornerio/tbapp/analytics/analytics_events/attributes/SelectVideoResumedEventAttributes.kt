@@ -1,0 +1,15 @@
+package com.dornerio.tbapp.analytics.analytics_events.attributes
+
+import androidx.annotation.Keep
+
+@Keep
+class SelectVideoResumedEventAttributes {
+    var productId: String = ""
+    var entityID: String = ""
+    var screen: String = ""
+    var clickText: String = ""
+    var target: String = ""
+    var type: String = ""
+    var productName: String = ""
+    var entityName: String = ""
+}

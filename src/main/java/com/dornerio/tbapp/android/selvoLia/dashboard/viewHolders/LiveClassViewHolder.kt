@@ -1,0 +1,188 @@
+package com.dornerio.tbapp.android.selvoLia.dashboard.viewHolders
+
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding3.StatCardBinding
+import com.bumptech.glide.Glide
+import com.dornerio.tbapp.R
+import com.dornerio.tbapp.resource_module.R as ResourceR
+import com.dornerio.tbapp.android.liveCourses.liveCoursesModules.lessons.LessonsExploreActivity
+import com.dornerio.tbapp.android.ui.activities.courseVideo.CourseVideoActivity
+import com.dornerio.tbapp.base.utils.setOnDebouncedClickListener
+import com.dornerio.tbapp.libs.AppUtils
+import com.dornerio.tbapp.libs.DateUtils2
+import com.dornerio.tbapp.models.selvoLia.TodayRenleRel
+
+class LiveClassViewHolder(val binding: StatCardBinding) : RecyclerView.ViewHolder(binding.root) {
+
+    /**
+     * Every branch writes through shared views, so a recycled holder keeps text, colours or images
+     * from an earlier item wherever a path here leaves a view untouched (for example, a missing
+     * thumbnail URL keeps the previous image).
+     */
+    fun bind(item: TodayRenleRel) = with(itemView) {
+        item.run {
+            binding.titleText.text = moduleName
+
+            // Loads only for a non-null, non-empty URL; otherwise no load is started.
+            if ((thumbnailUrl?.length ?: 0) > 0)
+                Glide.with(context)
+                    .load(item.thumbnailUrl)
+                    .into(binding.thumbnail)
+
+            // Live now takes precedence over the past-live and upcoming states.
+            if (item.liveNow) {
+                binding.stateLabel.text = "Live Now"
+                binding.stateLabel.setBackgroundColor(ContextCompat.getColor(context, ResourceR.color.red))
+                binding.stateLabel.setTextColor(ContextCompat.getColor(context, ResourceR.color.white))
+            } else if (item.wasLive) {
+                // Past lessons get no label here; the visibility check further down hides it.
+                if (!item.isLesson) {
+                    binding.stateLabel.visibility = View.VISIBLE
+                    binding.stateLabel.text =
+                        "Was live at ${DateUtils2.DateFormatter.format(item.startTime)}"
+                    binding.stateLabel.setTextColor(ContextCompat.getColor(context, ResourceR.color.gray_600))
+                    binding.stateLabel.background = ContextCompat.getDrawable(
+                        context,
+                        ResourceR.drawable.bg_grey_border_tag
+                    )
+                }
+            } else {
+                // With an invalid server date the label is left as it was; the visibility checks
+                // further down still decide whether it shows.
+                val isValidDate = AppUtils.isValidServerDate(startTime)
+                if (isValidDate) {
+                    if (item.isResheduled()) {
+                        binding.stateLabel.text =
+                            "Rescheduled to: ${AppUtils.formatShortDateTime(startTime)}"
+                    } else {
+                        binding.stateLabel.text =
+                            "Live at ${DateUtils2.DateFormatter.format(startTime)}"
+                    }
+                    binding.stateLabel.setTextColor(ContextCompat.getColor(context, ResourceR.color.red))
+                    binding.stateLabel.background =
+                        ContextCompat.getDrawable(context, ResourceR.drawable.bg_red_border)
+                    binding.activityCountLabel.visibility = View.INVISIBLE
+                    binding.stateLabel.visibility = View.VISIBLE
+                }
+            }
+
+            if (item.isLesson || item.isLiveLesson) {
+                // A lesson with zero or negative activities is styled like a video.
+                if (item.activityCount > 0) {
+                    var suffix: String
+
+                    // Singular only for exactly one: 1 gives "1 Activity", 3 gives "3 Activities".
+                    if (item.activityCount == 1) {
+                        suffix = "Activity"
+                    } else {
+                        suffix = "Activities"
+                    }
+
+                    binding.activityCountLabel.text =
+                        "${item.activityCount} $suffix"
+
+                    binding.thumbnail.background =
+                        ContextCompat.getDrawable(context, ResourceR.drawable.bg_lessons_thumbnail)
+                    binding.playIcon.visibility = View.GONE
+                    binding.activityCountLabel.visibility = View.VISIBLE
+                } else {
+                    binding.thumbnail.background =
+                        ContextCompat.getDrawable(context, ResourceR.drawable.bg_video_thumb)
+                    binding.playIcon.setImageDrawable(
+                        ContextCompat.getDrawable(
+                            context,
+                            ResourceR.drawable.ic_video_play_button
+                        )
+                    )
+                    binding.activityCountLabel.visibility = View.INVISIBLE
+                }
+            } else {
+                binding.thumbnail.background =
+                    ContextCompat.getDrawable(context, ResourceR.drawable.bg_video_thumb)
+                binding.playIcon.setImageDrawable(
+                    ContextCompat.getDrawable(
+                        context,
+                        ResourceR.drawable.ic_video_play_button
+                    )
+                )
+
+                binding.activityCountLabel.visibility = View.INVISIBLE
+            }
+
+            // Runs after the state branch and the lesson/video branch, so it overrides any
+            // visibility they set: a past lesson never shows a state label, and every other item
+            // always shows one, even when no branch above set its text.
+            if (item.wasLive && item.isLesson) {
+                binding.stateLabel.visibility = View.GONE
+            } else {
+                binding.stateLabel.visibility = View.VISIBLE
+            }
+
+            // With both values empty, the label is made invisible and is never made visible again
+            // by this method.
+            if (isSubjectTagAvailable() && TextUtils.isEmpty(item.instructor)) {
+                binding.instructorInfo.text = subjectTag
+            } else if ((item.instructor?.length ?: 0) == 0 && !isSubjectTagAvailable()) {
+                binding.instructorInfo.visibility = View.INVISIBLE
+            } else if ((item.instructor?.length ?: 0) > 0 && !isSubjectTagAvailable()) {
+                binding.instructorInfo.text = "By " + item.instructor
+            } else if (isSubjectTagAvailable() && (item.instructor?.length ?: 0) > 0) {
+                binding.instructorInfo.text = "By " + item.instructor + " | " + subjectTag
+            }
+
+            // Final word on the activity count label, overriding the lesson branch above: it is
+            // hidden only for a rescheduled item that is neither live now nor was live, and shown
+            // otherwise, even when its text was never set for this item.
+            if (isResheduled() && !item.liveNow && !item.wasLive) {
+                binding.activityCountLabel.visibility = View.INVISIBLE
+            } else {
+                binding.activityCountLabel.visibility = View.VISIBLE
+            }
+
+            // Debounced so that repeated taps do not start the same screen more than once.
+            binding.cardView.setOnDebouncedClickListener {
+                // Same condition as the thumbnail styling, so lessons open the lesson screen and
+                // everything else opens the video screen.
+                if (item.isLesson || item.isLiveLesson) {
+                    LessonsExploreActivity.launcher.startCourse(
+                        context,
+                        item.courseId,
+                        item.moduleId
+                    )
+                } else {
+                    CourseVideoActivity.navigator.startCourseVideo(
+                        context,
+                        item.courseId,
+                        item.moduleId,
+                        false,
+                        null,
+                        item.courseName,
+                        item.sectionId,
+                        item.courseName,
+                        null
+                    )
+                }
+            }
+        }
+    }
+
+    companion object {
+        val TODAY_LIVE_CLASSES = R.layout.item_today_live_classes
+        /**
+         * Inflated with attachToRoot false, as RecyclerView adds the item view itself.
+         */
+        fun create(inflater: LayoutInflater, parent: ViewGroup): LiveClassViewHolder {
+            val binding = DataBindingUtil.inflate<StatCardBinding>(
+                inflater,
+                TODAY_LIVE_CLASSES, parent, false
+            )
+            return LiveClassViewHolder(binding)
+        }
+    }
+}

@@ -1,0 +1,401 @@
+package com.dornerio.tbapp.android.selvoLia.dashboard.viewHolders
+
+import android.graphics.PorterDuff
+import android.graphics.drawable.Drawable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import com.dornerio.tbapp.base.utils.ImageUtils
+import com.dornerio.tbapp.base.utils.ThemeUtils
+import com.dornerio.tbapp.base.utils.UiUtils
+import com.dornerio.tbapp.libs.AppUtils
+import com.dornerio.tbapp.libs.DateUtils2
+import com.dornerio.tbapp.models.viewType.unpurchasedModule.itemViewTypes.UnpurchasedModuleItemViewType
+import com.dornerio.tbapp.resource_module.R
+import app.databinding2.PaymentCardBaseBinding
+import listeners.ModuleClickListener
+import utils.CommonUtils
+
+class SelectLiveClassViewHolder(
+    val binding: PaymentCardBaseBinding
+) : RecyclerView.ViewHolder(binding.root) {
+    fun bind(item: UnpurchasedModuleItemViewType, clickListener: ModuleClickListener) {
+        // The footer label is reset on every bind because recycled holders may still show a
+        // reschedule message. INVISIBLE keeps its space in the layout, unlike GONE.
+        binding.footerLabel.visibility = View.INVISIBLE
+        binding.subtitleText.text = item.moduleTitle
+        if (item.instructoName.isNullOrEmpty()) binding.payText.visibility =
+            View.GONE else binding.payText.apply {
+            visibility = View.VISIBLE
+            text = item.instructoName
+        }
+        // A blank subject is written back into the item as "GENERAL", so later binds of the same
+        // item see the filled value.
+        if (item.subjectName.isEmpty()) item.subjectName = "GENERAL"
+        binding.bottomText.text = item.subjectName
+        bindDateAndTime(item)
+        bindImages(item)
+        binding.root.setOnClickListener {
+            clickListener.onModuleClicked(item.todayLiveClasspurchasedCourseModuleBundle)
+        }
+
+        if (item.isActive) {
+            bindActiveState(item, clickListener)
+        } else {
+            bindInActiveState(item, clickListener)
+        }
+
+        // This runs after the active or inactive binding on purpose. It overrides the root and
+        // badge click listeners, the footer label and the icons they set, and it swaps in the
+        // previous date.
+        bindRescheduled(item)
+
+    }
+
+    // The date string holds the two displayed parts separated by '|'
+    private fun bindDateAndTime(type: UnpurchasedModuleItemViewType) {
+        // The date must contain '|'. Without it, indexOf returns -1 and substring(0, -1) throws.
+        // For example, "10:00 AM | Today" shows "10:00 AM" as the title and "Today" as the
+        // details.
+        val start = type.date.substring(0, type.date.indexOf('|'))
+        val startTime = start.trim()
+        val end = type.date.substring(type.date.indexOf('|') + 1)
+        val endTime = end.trim()
+        binding.titleText.text = startTime
+        binding.detailsText.text = endTime
+    }
+
+    private fun bindOldTime(type: UnpurchasedModuleItemViewType) {
+        if (type.prevDate.isNullOrEmpty()) {
+            return
+        }
+        // Same format rule as bindDateAndTime: prevDate must contain '|', or substring throws.
+        val start = type.prevDate.substring(0, type.prevDate.indexOf('|'))
+        val startTime = start.trim()
+        val end = type.prevDate.substring(type.prevDate.indexOf('|') + 1)
+        val endTime = end.trim()
+        binding.titleText.text = startTime
+        binding.detailsText.text = endTime
+    }
+
+    private fun bindActiveState(type: UnpurchasedModuleItemViewType, clickListener: ModuleClickListener) {
+        binding.root.isEnabled = true
+        // The badge only opens the module when the class is not rescheduled. For a rescheduled
+        // class, bindRescheduled runs later in bind() and points this badge at the toast instead.
+        if (type.rescheduledInfo == "") {
+            binding.badgeLayout.setOnClickListener {
+                clickListener.onModuleClicked(type.todayLiveClasspurchasedCourseModuleBundle)
+            }
+        }
+        binding.amountText.setTextColor(ContextCompat.getColor(itemView.context, R.color.white))
+        binding.badgeLayout.background =
+            ContextCompat.getDrawable(itemView.context, R.drawable.bg_green_7dp)
+        binding.badgeIcon.visibility = View.GONE
+        binding.footerIcon.visibility = View.VISIBLE
+        binding.amountText.text = itemView.context.getString(R.string.watch_now)
+        // "Watch again" replaces "watch now" and shows the end icon only for classes already seen.
+        if (type.isSeen) {
+            binding.amountText.text = itemView.context.getString(R.string.watch_again)
+            binding.iconEnd.visibility = View.VISIBLE
+        } else {
+            binding.iconEnd.visibility = View.GONE
+        }
+        // The start margin is set in code on each active bind, so the text is spaced from the
+        // badge content.
+        val params = binding.amountText.layoutParams as ConstraintLayout.LayoutParams
+        params.marginStart = UiUtils.dpToPxStatic(8)
+        binding.amountText.layoutParams = params
+        checkClassStatus(type)
+    }
+
+    private fun bindInActiveState(
+        type: UnpurchasedModuleItemViewType,
+        clickListener: ModuleClickListener
+    ) {
+        binding.iconEnd.visibility = View.GONE
+        binding.footerIcon.visibility = View.GONE
+        binding.badgeIcon.visibility = View.VISIBLE
+        if (type.isRegistered) {
+            bindRegisteredState()
+        } else {
+            bindSetReminderState(type, clickListener)
+        }
+
+    }
+
+    private fun bindRescheduled(type: UnpurchasedModuleItemViewType) {
+        if (type.rescheduledInfo != "") {
+            bindRescheduleView(type)
+        }
+    }
+
+    private fun bindSetReminderState(
+        type: UnpurchasedModuleItemViewType,
+        clickListener: ModuleClickListener
+    ) {
+        binding.amountText.text = itemView.context.getString(R.string.set_reminder)
+
+        binding.badgeLayout.setBackgroundResource(R.drawable.bg_dodger_blue_7dp)
+
+        binding.amountText.setTextColor(
+            ContextCompat.getColor(
+                itemView.context,
+                R.color.white
+            )
+        )
+
+        binding.badgeIcon.setImageDrawable(
+            ContextCompat.getDrawable(
+                itemView.context,
+                R.drawable.ic_bell_blue_white
+            )
+        )
+        binding.footerIcon.visibility = View.GONE
+        binding.badgeIcon.visibility = View.VISIBLE
+        // The reminder click is wired only for classes that are not rescheduled. For a rescheduled
+        // class the badge click comes from bindRescheduleView.
+        if (type.rescheduledInfo == "") {
+            binding.badgeLayout.setOnClickListener {
+                // The flag goes on the shared bundle before the listener is called, so the
+                // receiver sees that the reminder was requested. The badge is restyled straight
+                // away, without waiting for a rebind.
+                type.todayLiveClasspurchasedCourseModuleBundle.setReminderClicked = true
+                bindRegisteredState()
+                clickListener.onModuleClicked(type.todayLiveClasspurchasedCourseModuleBundle)
+            }
+        }
+
+    }
+
+    private fun bindRegisteredState() {
+        binding.amountText.text = itemView.context.getString(R.string.reminder_on)
+        binding.amountText.setTextColor(
+            ThemeUtils.resolveAttributeValue(
+                itemView.context,
+                R.attr.color_textPrimary
+            )
+        )
+        binding.badgeIcon.setImageDrawable(
+            ContextCompat.getDrawable(
+                itemView.context,
+                R.drawable.ic_demo_reminder_on
+            )
+        )
+        // This tint stays on badgeIcon. bindSetReminderState sets a new drawable but does not
+        // clear the filter.
+        binding.badgeIcon.setColorFilter(
+            ThemeUtils.resolveAttributeValue(
+                itemView.context,
+                R.attr.color_textPrimary
+            ), PorterDuff.Mode.SRC_IN
+        )
+        binding.footerIcon.visibility = View.GONE
+        binding.badgeIcon.visibility = View.VISIBLE
+        binding.badgeLayout.apply {
+            setBackgroundResource(R.drawable.bg_rounded_border_primary_color)
+        }
+    }
+
+    fun bindRescheduleView(item: UnpurchasedModuleItemViewType) {
+        // The old schedule replaces the date and time text set in bind(). If prevDate is null or
+        // empty, the current date stays.
+        bindOldTime(item)
+        binding.iconEnd.visibility = View.GONE
+        binding.footerIcon.visibility = View.GONE
+        binding.badgeIcon.visibility = View.GONE
+        // The faded badge marks that the class was rescheduled. Nothing in this holder sets alpha
+        // back, so a recycled holder keeps the 0.5 value.
+        binding.badgeLayout.alpha = 0.5f
+        binding.footerLabel.text = item.rescheduledInfo
+        binding.footerLabel.visibility = View.VISIBLE
+        binding.root.setOnClickListener {
+            CommonUtils.showShortToast(itemView.context, item.rescheduledInfo)
+        }
+
+        binding.badgeLayout.setOnClickListener {
+            CommonUtils.showShortToast(itemView.context, item.rescheduledInfo)
+        }
+    }
+
+    /**
+     * Replaces the title with a "class duration" label and shows the elapsed time from start to
+     * end. The title's start margin and the details' top margin are set to 0.
+     */
+    private fun setDuration(type: UnpurchasedModuleItemViewType) {
+        binding.iconStart.visibility = View.GONE
+        binding.titleText.text = itemView.context.getString(R.string.class_duration)
+        val startTime = CommonUtils.parseServerTime(type.startTime)
+        val endTime = CommonUtils.parseServerTime(type.endTime)
+        binding.detailsText.text = DateUtils2.formatElapsedTime(startTime, endTime)
+        val params = binding.titleText.layoutParams as ConstraintLayout.LayoutParams
+        params.marginStart = UiUtils.dpToPxStatic(0)
+        binding.titleText.layoutParams = params
+        val frameParams = binding.detailsLayout.layoutParams as ConstraintLayout.LayoutParams
+        frameParams.topMargin = UiUtils.dpToPxStatic(0)
+        binding.detailsLayout.layoutParams = frameParams
+    }
+
+    private fun bindImages(type: UnpurchasedModuleItemViewType) {
+        // A blank instructor image skips loading, so the view keeps whatever it showed before.
+        if (type.instructorImage.isNotBlank()) {
+            UiUtils.loadImageWithScheme(
+                itemView.context,
+                binding.ivTeacher,
+                type.instructorImage,
+                R.drawable.ic_personal_mentor
+            )
+        }
+        setCardBackground(type)
+    }
+
+    private fun setCardBackground(type: UnpurchasedModuleItemViewType) {
+        // The try only covers starting the request. Load failures come back through onLoadFailed
+        // and fall back to the rounded black background.
+        try {
+            setImageAsDrawable(type.bgImage, object : ImageUtils.ImageLoadListener {
+                override fun onResourceReady(drawable: Drawable) {
+                    binding.payLayout.background = drawable
+                }
+
+                override fun onLoadFailed() {
+                    binding.payLayout.background =
+                        ContextCompat.getDrawable(
+                            itemView.context,
+                            R.drawable.bg_correct_black_rounded_14dp
+                        )
+                }
+            })
+        } catch (e: Exception) {
+            CommonUtils.showError(itemView.context, "Failed Loading Background Image")
+        }
+    }
+
+    /**
+     * Returns true only when the current time is strictly after the end time. Equal times count as
+     * not over.
+     */
+    fun isModuleOver(currentTime: String, endTime: String): Boolean {
+        val presentTime = CommonUtils.parseServerTime(currentTime)
+        val upTo = CommonUtils.parseServerTime(endTime)
+        return presentTime.after(upTo)
+    }
+
+    private fun checkClassStatus(type: UnpurchasedModuleItemViewType) {
+        // A live flag from the server takes priority. The time window below is only checked when
+        // that flag is not true.
+        if (type.isLiveCurrently == true) {
+            if (type.rescheduledInfo == "") {
+                setLiveNowUI(type)
+            }
+        } else if (!type.curTime.isNullOrEmpty() && !type.endTime.isNullOrEmpty()) {
+            val presentTime = AppUtils.parseServerTime(type.curTime)
+            val from = AppUtils.parseServerTime(type.startTime)
+            val upTo = AppUtils.parseServerTime(type.endTime)
+            // The bounds are exclusive. A current time exactly equal to the start or the end does
+            // not show "starting soon".
+            if (presentTime.after(from) && presentTime.before(upTo)) {
+                setStartingSoonUI(type)
+            }
+        }
+    }
+
+    private fun setLiveNowUI(type: UnpurchasedModuleItemViewType) {
+        binding.liveStatusText.text = itemView.context.getString(R.string.live_now)
+        binding.liveStatusText.setTextColor(
+            ContextCompat.getColor(
+                itemView.context,
+                R.color.white
+            )
+        )
+        binding.payArrow.visibility = View.VISIBLE
+        binding.payArrow.setImageDrawable(
+            ContextCompat.getDrawable(
+                itemView.context,
+                R.drawable.ic_select_live_course
+            )
+        )
+        binding.footerLayout.background = (
+            ContextCompat.getDrawable(
+                itemView.context,
+                R.drawable.bg_red_solid_tag
+            )
+            )
+    }
+
+    private fun setStartingSoonUI(type: UnpurchasedModuleItemViewType) {
+        // This reuses the live styling, then changes the label and hides the arrow. The order
+        // matters because setLiveNowUI sets both of these.
+        setLiveNowUI(type)
+        binding.liveStatusText.text = itemView.context.getString(R.string.starting_soon_title)
+        binding.payArrow.visibility = View.GONE
+    }
+
+    companion object {
+        val TODAY_LIVE_CLASSES = com.dornerio.tbapp.select.R.layout.course_selling_demo_video_item_new
+        fun create(
+            inflater: LayoutInflater,
+            parent: ViewGroup
+        ): SelectLiveClassViewHolder {
+
+            val binding =
+                DataBindingUtil.inflate<PaymentCardBaseBinding>(
+                    inflater,
+                    TODAY_LIVE_CLASSES,
+                    parent,
+                    false
+                )
+
+            return SelectLiveClassViewHolder(binding)
+        }
+
+
+    }
+
+
+    private fun setImageAsDrawable(url: String, imageRequestListener: ImageUtils.ImageLoadListener) {
+        var drawable: Drawable? = null
+        val listener = object : RequestListener<Drawable?> {
+            override fun onLoadFailed(
+                e: GlideException?,
+                model: Any,
+                target: Target<Drawable?>,
+                isFirstResource: Boolean
+            ): Boolean {
+                imageRequestListener.onLoadFailed()
+                // Returning false lets Glide continue its normal handling after the callback.
+                return false
+            }
+
+            override fun onResourceReady(
+                resource: Drawable?,
+                model: Any?,
+                target: Target<Drawable?>?,
+                dataSource: DataSource?,
+                isFirstResource: Boolean
+            ): Boolean {
+                drawable = resource
+                // A null resource is ignored, so the callback gets only non-null drawables.
+                resource?.let { loadedDrawable ->
+                    imageRequestListener.onResourceReady(loadedDrawable)
+                }
+                // Returning false lets Glide continue its normal handling after the callback.
+                return false
+            }
+        }
+        Glide.with(itemView.context)
+            .load(url)
+            .apply(ImageUtils.placeholderOptions(itemView.context, R.drawable.bg_correct_black_rounded_14dp))
+            .D0(listener)
+            .M0()
+    }
+
+}

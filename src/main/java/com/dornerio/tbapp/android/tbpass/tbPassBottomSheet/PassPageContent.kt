@@ -1,0 +1,21 @@
+package com.dornerio.tbapp.android.tbpass.tbPassBottomSheet
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.livedata.observeAsState
+import passui.ConfettiBackground
+
+/**
+ * Confetti is shown only while the view model's current page equals "passPage"; a null page value
+ * counts as false.
+ */
+internal class PassPageContent(
+    private val sheet: TBPassBottomSheet
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        ConfettiBackground(
+            sheet.viewModel.getCurrentPage().observeAsState().value == "passPage"
+        )
+    }
+
+}

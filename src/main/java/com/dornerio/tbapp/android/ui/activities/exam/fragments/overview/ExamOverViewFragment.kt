@@ -1,0 +1,9 @@
+package com.dornerio.tbapp.android.ui.activities.exam.fragments.overview
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Declares no members, so all behaviour comes from the Fragment base class.
+ */
+class ExamOverViewFragment: Fragment() {
+}

@@ -1,0 +1,37 @@
+package com.dornerio.tbapp.android.ui.activities.nordarel
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import com.dornerio.tbapp.R
+import com.dornerio.tbapp.base.ui.activities.BaseActivity
+
+class NordaRelActivity : BaseActivity() {
+    companion object Launcher {
+        fun launch(context: Context) {
+            val intent = Intent(context, NordaRelActivity::class.java)
+
+            context.startActivity(intent)
+        }
+    }
+
+    private fun init() {
+        initFragment()
+    }
+
+    private fun initFragment() {
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.t(R.id.container, NordaRelFragment.newInstance())
+        // A new fragment instance is placed on every onCreate, including after recreation, so
+        // restored state does not skip this step.
+        transaction.l()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContentView(R.layout.explore_exams_activity)
+
+        init()
+    }
+}

@@ -1,0 +1,10 @@
+package com.dornerio.tbapp.android.ui.activities.stateHandling.models.response.course
+
+import androidx.annotation.Keep
+import yj.c_2
+
+@Keep
+data class Module(
+    @c_2("count")
+    val count: Count?
+)

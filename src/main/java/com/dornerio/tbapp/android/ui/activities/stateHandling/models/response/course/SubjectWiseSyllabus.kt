@@ -1,0 +1,15 @@
+package com.dornerio.tbapp.android.ui.activities.stateHandling.models.response.course
+
+import androidx.annotation.Keep
+import yj.c_2
+
+/**
+ * Same shape as PreRequisites; either field is null when absent.
+ */
+@Keep
+data class SubjectWiseSyllabus(
+    @c_2("comments")
+    val comments: List<String>?,
+    @c_2("text")
+    val text: String?
+)

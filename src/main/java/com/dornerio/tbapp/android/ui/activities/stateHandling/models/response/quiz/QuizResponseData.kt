@@ -1,0 +1,23 @@
+package com.dornerio.tbapp.android.ui.activities.stateHandling.models.response.quiz
+
+import androidx.annotation.Keep
+import yj.c_2
+
+/**
+ * Only the first three properties carry key annotations; the mutable fields below start as null,
+ * false and -1 until something assigns them.
+ */
+@Keep
+data class QuizResponseData (
+    @c_2("isResumable")val isResumable : Boolean,
+    @c_2("submission")val submission : Submission,
+    @c_2("testDetails")val testDetails : TestDetails,
+    var dateToShow : String? = null,
+    var isQuizAvailable : Boolean = false,
+    var isQuizEnded : Boolean = false,
+    var isQuizStarted : Boolean = false,
+    var isQuizRegistered : Boolean = false,
+    var isQuizExpired : Boolean = false,
+    var isResultOut : Boolean = false,
+    var cta : Int = -1
+)

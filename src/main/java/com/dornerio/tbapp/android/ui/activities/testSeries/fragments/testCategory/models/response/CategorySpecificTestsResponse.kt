@@ -1,0 +1,19 @@
+package com.dornerio.tbapp.android.ui.activities.testSeries.fragments.testCategory.models.response
+
+import androidx.annotation.Keep
+import com.dornerio.tbapp.models.testSeries.testSeriesDashBoard.TestSeriesListData
+import yj.c_2
+
+/**
+ * Response model kept from shrinking so its field names survive; each field is bound by the key in
+ * its c_2 annotation.
+ */
+@Keep
+data class CategorySpecificTestsResponse (
+    @c_2("curTime")
+    val curTime: String,
+    @c_2("data")
+    val `data`: TestSeriesListData,
+    @c_2("success")
+    val success: Boolean
+)

@@ -1,0 +1,19 @@
+package com.dornerio.tbapp.android.ui.activities.testSeriesSections.fragments.sections.models
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Field names follow the JSON keys in SerializedName; data maps to testSeriesSectionTests.
+ */
+@Keep
+data class TestSeriesSectionTestsResponse(
+        @SerializedName("curTime")
+        val curTime: String,
+        @SerializedName("data")
+        val testSeriesSectionTests: TestSeriesSectionTests,
+        @SerializedName("message")
+        val message: String,
+        @SerializedName("success")
+        val success: Boolean
+)

@@ -1,0 +1,13 @@
+package com.dornerio.tbapp.android.ui.activities.testpromotion
+
+import androidx.fragment.app.Fragment
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Always returns the fragment passed to the constructor.
+ */
+class SecondaryFragmentSupplier(private val fragment: Fragment) : Lambda<Fragment>(0), Function0<Fragment> {
+    override fun invoke(): Fragment {
+        return fragment
+    }
+}

@@ -1,0 +1,22 @@
+package com.dornerio.tbapp.base_pass.combinedpass
+
+import a0.c2_2
+import a0.k2_2
+import i0.j
+
+/**
+ * Composable content: skips when nothing changed, otherwise calls b() on the captured state
+ */
+internal class ScaffoldContentLambda(
+    private val scaffoldState: c2_2
+) : Function3<k2_2, j?, Int, Unit> {
+    override fun invoke(it: k2_2, composer: j?, changed: Int) {
+        // When only the skip bit pattern is set and the composer can skip, the content is skipped;
+        // otherwise b() runs.
+        if ((changed and 0x51) == 16 && composer!!.j()) {
+            composer.F()
+        } else {
+            scaffoldState.b()
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.dornerio.tbapp.base_pass.talnevik
+
+import androidx.lifecycle.ViewModelProvider
+import factory.ViewModelFactory
+import viewmodel.PassBaseComposeViewModel
+
+internal object PassViewModelFactoryProvider : () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory {
+        // Every call builds a new factory, and each view model it makes has no constructor
+        // arguments.
+        return ViewModelFactory(PassBaseComposeViewModel::class) { PassBaseComposeViewModel() }
+    }
+}

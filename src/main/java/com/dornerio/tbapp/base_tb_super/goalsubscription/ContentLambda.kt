@@ -1,0 +1,16 @@
+package com.dornerio.tbapp.base_tb_super.goalsubscription
+
+import a0.c2_2
+import a0.k2_2
+import androidx.compose.runtime.Composable
+
+/**
+ * Composable content lambda whose body only calls b() on the given c2_2; the k2_2 argument is
+ * ignored.
+ */
+internal class ContentLambda(private val scaffoldState: c2_2) : @Composable (k2_2) -> Unit {
+    @Composable
+    override fun invoke(it: k2_2) {
+        scaffoldState.b()
+    }
+}

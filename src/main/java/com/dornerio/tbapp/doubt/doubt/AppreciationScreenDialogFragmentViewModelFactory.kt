@@ -1,0 +1,14 @@
+package com.dornerio.tbapp.doubt.doubt
+
+import androidx.lifecycle.ViewModelProvider
+import app.doubt.ui.AppreciationViewModel
+import viewmodel.ViewModelFactory
+
+// Supplies the factory that builds the appreciation screen's view model.
+internal object AppreciationScreenDialogFragmentViewModelFactory : () -> ViewModelProvider.Factory {
+    /**
+     * Each call returns a new factory, and the view model it builds is created with no arguments.
+     */
+    override fun invoke(): ViewModelProvider.Factory =
+        ViewModelFactory(AppreciationViewModel::class) { AppreciationViewModel() }
+}

@@ -1,0 +1,388 @@
+package com.dornerio.tbapp.doubt.similarDoubts
+
+import android.app.Dialog
+import android.content.DialogInterface
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.text.Html
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import app.analytics.ActionEventAttributes
+import app.analytics.DoubtSimilarDoubtsAttributes
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.dornerio.tbapp.analytics.AnalyticsRouter
+import com.dornerio.tbapp.base.utils.SnackbarUtils
+import com.dornerio.tbapp.doubt.R
+import com.dornerio.tbapp.doubt.similarDoubts.fragments.SimilarDoubtsQuestionFragment
+import com.dornerio.tbapp.models.doubts.SimilarDoubtActionPerformedEvent
+import com.dornerio.tbapp.network.RequestResult
+import app.doubt.databinding.BaseSimilarDoubtsBottomBinding
+import app.doubt.databinding.ImageTextBaseBinding
+import app.doubt.databinding.SimilarDoubtDialogBaseBinding
+import de.greenrobot.event.EventBus
+import app.analytics.events.DoubtSimilarDoubtsClosedEvent
+import app.analytics.events.UserSatisfactionSimilarDoubtEvent
+import java.util.Locale
+import app.paging.LiveDataUtils
+import app.doubt.similar.SimilarDoubtSharedViewModel
+
+class SimilarDoubtBottomSheetFragment : DialogFragment() {
+    private var type = ""
+    private var doubtId = ""
+    lateinit var binding: BaseSimilarDoubtsBottomBinding
+    lateinit var similarDoubtViewModel: SimilarDoubtSharedViewModel
+    private lateinit var behavior: BottomSheetBehavior<ConstraintLayout>
+
+    private fun hideContentViews() {
+        binding.doubtHelpfulLayout.setVisibility(View.GONE)
+        binding.exitDoubtFlowLayout.setVisibility(View.GONE)
+        binding.backButton.setVisibility(View.GONE)
+        binding.backLayout.setVisibility(View.GONE)
+    }
+
+    private fun setupBottomSheet() {
+        behavior = BottomSheetBehavior.k0(binding.similarDoubtsBottom)
+        behavior.T0(BottomSheetBehavior.STATE_EXPANDED)
+    }
+
+    private fun setupButtons() {
+        binding.closeSimilarDoubtsButton.setOnClickListener {
+            onCloseClicked(it)
+        }
+        binding.backLayout.setOnClickListener {
+            onDialogBackClicked(it)
+        }
+        binding.exitDoubtFlowLayout.setOnClickListener {
+            onSubmitClicked(it)
+        }
+        setupFeedbackButtons()
+    }
+
+    private fun showQuestionsFragment() {
+        val fragment = SimilarDoubtsQuestionFragment.newInstance()
+        childFragmentManager
+            .m()
+            .c(
+                R.id.similar_doubt_container,
+                fragment,
+                "SimilarDoubtsQuestionFragment"
+            )
+            .h("SimilarDoubtsQuestionFragment")
+            .j()
+    }
+
+    private fun observeData() {
+        LiveDataUtils.asLiveData(similarDoubtViewModel.getFragmentLiveData())
+            .observe(viewLifecycleOwner) { fragment ->
+                fragment?.let {
+                    showFragment(fragment)
+                }
+            }
+
+        LiveDataUtils.asLiveData(similarDoubtViewModel.getExitRequestedLiveData())
+            .observe(viewLifecycleOwner) { isExitRequested ->
+                if (isExitRequested == true) {
+                    dismiss()
+                }
+            }
+
+        LiveDataUtils.asLiveData(similarDoubtViewModel.getReviewResult())
+            .observe(viewLifecycleOwner) { result ->
+                handleResult(result)
+            }
+    }
+
+    private fun setupFeedbackButtons() {
+        binding.upvoteDoubtsButton.setOnClickListener {
+            onMatchedClicked(it)
+        }
+
+        binding.downvoteDoubtsButton.setOnClickListener {
+            onUnmatchedClicked(it)
+        }
+    }
+
+    private fun loadSimilarDoubts() {
+        similarDoubtViewModel.setDoubtType(type)
+    }
+
+    private fun handleResult(requestResult: RequestResult<*>?) {
+        if (requestResult is RequestResult.Success<*>) {
+            showSuccess(requestResult)
+        }
+    }
+
+    /**
+     * Any successful review result switches the footer from feedback to the exit button and resets
+     * both vote buttons.
+     */
+    private fun showSuccess(response: RequestResult.Success<*>) {
+        binding.exitDoubtFlowLayout.setVisibility(View.VISIBLE)
+        binding.doubtHelpfulLayout.setVisibility(View.INVISIBLE)
+        clearFeedbackSelection()
+    }
+
+    private fun sendDismissAnalytics() {
+        val doubtAttributes = DoubtSimilarDoubtsAttributes()
+        // An empty exit action means no button or back press set one, so the close is recorded as
+        // a swipe down.
+        if (similarDoubtViewModel.getExitAction().isNotEmpty()) {
+            doubtAttributes.setExitAction(similarDoubtViewModel.getExitAction())
+        } else {
+            doubtAttributes.setExitAction("swipe_down")
+        }
+        doubtAttributes.setType(type)
+        if (similarDoubtViewModel.isReviewPosted()) {
+            doubtAttributes.setReviewPosted("Yes")
+        } else {
+            doubtAttributes.setReviewPosted("No")
+        }
+        doubtAttributes.setFragmentCount(similarDoubtViewModel.getFragmentCount().toString())
+        AnalyticsRouter.trackEvent(DoubtSimilarDoubtsClosedEvent(doubtAttributes), context)
+    }
+
+    private fun sendFeedbackAnalytics(success: Boolean) {
+        val attributes = ActionEventAttributes()
+        if (success) {
+            attributes.setSuccess("Yes")
+        } else {
+            attributes.setSuccess("No")
+        }
+
+        attributes.setCategory(similarDoubtViewModel.getTypeAndId().getType().lowercase(Locale.getDefault()))
+        attributes.setEntityId(similarDoubtViewModel.getTypeAndId().getId())
+        attributes.setSubject(similarDoubtViewModel.getDraftText())
+        attributes.setEventType(type)
+        AnalyticsRouter.trackEvent(UserSatisfactionSimilarDoubtEvent(attributes), context)
+    }
+
+    private fun clearFeedbackSelection() {
+        binding.upvoteDoubtsButton.setSelected(false)
+        binding.downvoteDoubtsButton.setSelected(false)
+    }
+
+    private fun initViewModel() {
+        val activity: FragmentActivity = requireActivity()
+        similarDoubtViewModel = ViewModelProvider(activity).get(SimilarDoubtSharedViewModel::class.java)
+    }
+
+    private fun registerListeners() {
+        behavior.Y(
+            object : BottomSheetBehavior.BottomSheetCallback() {
+                override fun onStateChanged(bottomSheet: View, newState: Int) {
+                    // Dragging the sheet fully down dismisses the dialog, so the hidden state
+                    // never stays on screen.
+                    if (newState == BottomSheetBehavior.STATE_HIDDEN) {
+                        dismiss()
+                    }
+                }
+
+                override fun onSlide(bottomSheet: View, slideOffset: Float) {
+
+                }
+            }
+        )
+    }
+
+    fun showFragment(fragment: Fragment?) {
+        fragment?.let {
+            childFragmentManager
+                .m()
+                .v(
+                    com.dornerio.tbapp.resource_module.R.anim.slide_in_right,
+                    com.dornerio.tbapp.resource_module.R.anim.slide_out_left
+                )
+                .c(
+                    R.id.similar_doubt_container,
+                    fragment,
+                    "SimilarDoubtsQuestionDetail"
+                )
+                .h("SimilarDoubtsQuestionDetail")
+                .j()
+            // A doubt that was already reviewed shows the exit button straight away instead of
+            // asking for feedback again.
+            if (!similarDoubtViewModel.isCurrentDoubtReviewed()) {
+                binding.doubtHelpfulLayout.setVisibility(View.VISIBLE)
+            } else {
+                binding.exitDoubtFlowLayout.setVisibility(View.VISIBLE)
+                // INVISIBLE instead of GONE keeps the space the feedback row takes, so the layout
+                // does not shift.
+                binding.doubtHelpfulLayout.setVisibility(View.INVISIBLE)
+            }
+            binding.backLayout.setVisibility(View.VISIBLE)
+            binding.backButton.setVisibility(View.VISIBLE)
+        }
+    }
+
+    override
+    fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Registered in onCreate and unregistered in onDismiss; a sheet re-created without being
+        // dismissed registers again while the old instance may still be registered.
+        EventBus.getDefault().register(this)
+        setStyle(
+            DialogFragment.STYLE_NORMAL,
+            com.dornerio.tbapp.resource_module.R.style.DialogStyle
+        )
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return object : Dialog(requireContext(), getTheme()) {
+            // Pops a shown detail page first, otherwise closes the sheet
+            override fun onBackPressed() {
+                // Clearing the selected id tells the shared view model no detail page is open.
+                if (childFragmentManager.o0() > 1) {
+                    hideContentViews()
+                    // Popping is allowed only above a back stack of 1, since the questions list
+                    // was itself added to the back stack as the first entry; popping it would
+                    // leave an empty container.
+                    similarDoubtViewModel.getSelectedDoubtId().setValue("")
+                    childFragmentManager.X0()
+                } else {
+                    similarDoubtViewModel.setExitAction("back")
+                    dismiss()
+                }
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View? {
+        // A transparent window lets only the bottom sheet layout show, not the default dialog
+        // frame.
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        binding = DataBindingUtil.inflate(
+            inflater,
+            R.layout.doubts_similar_bottom_sheet,
+            container,
+            false,
+        )
+        return binding.root
+    }
+
+    /**
+     * Unregistering first means events posted while the close analytics are sent no longer reach
+     * this sheet.
+     */
+    override fun onDismiss(dialog: DialogInterface) {
+        EventBus.getDefault().unregister(this)
+        sendDismissAnalytics()
+        super.onDismiss(dialog)
+    }
+
+    fun onEventMainThread(doubtsEventBus: SimilarDoubtActionPerformedEvent) {
+        if (doubtsEventBus.getType() == "add_to_my_doubts") {
+            // Events can arrive after the view is gone; without a view there is no parent for the
+            // snackbar, so the event is dropped.
+            val view: View = view ?: return
+            if (doubtsEventBus.getFromQuestion()) {
+                val binding = DataBindingUtil.inflate<SimilarDoubtDialogBaseBinding>(
+                    layoutInflater,
+                    R.layout.similar_question_saved_snackbar_layout,
+                    null,
+                    false,
+                )
+                binding.similarText.setText(
+                    Html.fromHtml(
+                        "Question added to Saved " +
+                            "<font color='#89959b'>(Dashboard >> Saved >> Questions)</font>",
+                    ),
+                )
+                SnackbarUtils.showCustomSnackbar(
+                    view,
+                    binding.root,
+                )
+            } else {
+                val binding = DataBindingUtil.inflate<ImageTextBaseBinding>(
+                    layoutInflater,
+                    R.layout.doubt_saved_custom_layout,
+                    null,
+                    false,
+                )
+                binding.textView.setText(
+                    Html.fromHtml(
+                        "Doubt added to Your Doubts " +
+                            "<font color='#89959b'>(Doubts >> Your Doubts)</font>",
+                    ),
+                )
+                SnackbarUtils.showCustomSnackbar(
+                    view,
+                    binding.root,
+                )
+            }
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The window is sized in onStart because the dialog window exists only after the dialog is
+        // created; full size lets the sheet cover the screen.
+        dialog?.window?.setLayout(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupBottomSheet()
+        registerListeners()
+        setupButtons()
+        // The questions fragment is added before the view model is fetched, so it must not depend
+        // on this sheet having called initViewModel.
+        showQuestionsFragment()
+        // The view model is scoped to the activity, so the question and detail fragments share the
+        // same instance and its exit action, review state and fragment count.
+        initViewModel()
+        observeData()
+        loadSimilarDoubts()
+    }
+
+    companion object {
+        /**
+         * type is set on the instance and not stored in arguments, so a sheet re-created by the
+         * system starts with an empty type.
+         */
+        fun newInstance(type: String): SimilarDoubtBottomSheetFragment {
+            val args = Bundle()
+            val fragment = SimilarDoubtBottomSheetFragment()
+            fragment.arguments = args
+            fragment.type = type
+            return fragment
+        }
+    }
+
+    private fun onCloseClicked(it: View?) {
+        similarDoubtViewModel.setExitAction("cross")
+        dismiss()
+    }
+
+    private fun onDialogBackClicked(it: View?) {
+        dialog?.onBackPressed()
+    }
+
+    private fun onSubmitClicked(it: View?) {
+        // Exit goes through the view model; the exit observer then calls dismiss.
+        similarDoubtViewModel.requestExit(true)
+    }
+
+    private fun onMatchedClicked(it: View?) {
+        binding.upvoteDoubtsButton.setSelected(true)
+        similarDoubtViewModel.postReview("matched")
+        sendFeedbackAnalytics(true)
+    }
+
+    private fun onUnmatchedClicked(it: View?) {
+        binding.downvoteDoubtsButton.setSelected(true)
+        similarDoubtViewModel.postReview("unmatched")
+        sendFeedbackAnalytics(false)
+    }
+}

@@ -1,0 +1,158 @@
+package com.dornerio.tbapp.doubt.similarDoubts.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import com.dornerio.tbapp.analytics.AnalyticsRouter
+import com.dornerio.tbapp.base.BaseFragment
+import com.dornerio.tbapp.base_question.QuestionPageRendering
+import com.dornerio.tbapp.doubt.doubt.QuickSolvedDoubtActivity
+import com.dornerio.tbapp.models.norraRio.api.SavedQuestionListData
+import com.dornerio.tbapp.ui.R
+import app.doubt.databinding.QuestionWebBaseBinding
+import app.analytics.QuestionSearchParams
+import events.PypApi
+import app.doubt.similar.SimilarDoubtSharedViewModel
+import java.util.Locale
+
+/**
+ * Shows one similar-doubt question. questionData and isFromQuickSolved are plain fields set by
+ * newInstance and are not read back from arguments.
+ */
+class SimilarDoubtQuestionDetailsFragment() : BaseFragment() {
+
+    lateinit var binding: QuestionWebBaseBinding
+
+    var questionData : SavedQuestionListData? = null
+
+    var isFromQuickSolved : Boolean = false
+
+    lateinit var similarDoubtViewModel : SimilarDoubtSharedViewModel
+
+    private fun hideLoading() {
+        view?.findViewById<View>(R.id.progress_bar_container)?.visibility = View.GONE
+        view?.findViewById<View>(R.id.empty_state_no_network_container)?.visibility = View.GONE
+        view?.findViewById<View>(R.id.empty_state_error_container)?.visibility = View.GONE
+        binding.emptyStateNoDataView.visibility = View.GONE
+        binding.webViewQuestion.visibility = View.VISIBLE
+        binding.contentLayout.visibility = View.VISIBLE
+    }
+
+    /**
+     * Order matters: initViewModel must run before sendAnalytics, which reads the doubt type from
+     * the view model.
+     */
+    private fun init(){
+        hideLoading()
+        initViewModel()
+        bindHeader()
+        setActivityTitle()
+        sendAnalytics()
+    }
+
+    private fun initViewModel(){
+        requireActivity().let {
+            // Scoped to the activity, so every fragment in the same activity gets the same
+            // SimilarDoubtSharedViewModel instance.
+            similarDoubtViewModel = ViewModelProvider(it).get(SimilarDoubtSharedViewModel::class.java)
+        }
+    }
+
+    private fun bindHeader(){
+        binding.userInclude.titleTv.text = questionData?.title
+
+        // The icon shows the first letter of the title, or "Q" when the title is empty
+        questionData?.let {
+            it.title?.let { title ->
+                if (title.isNotEmpty()){
+                    binding.userInclude.iconTv.text =  title[0].toString()
+                } else {
+                    binding.userInclude.iconTv.text =  "Q"
+                }
+            }
+        }
+
+        questionData?.let {
+            // Rendering happens only when questionData is non-null. Otherwise the web view stays
+            // visible but empty, because hideLoading already showed it.
+            QuestionPageRendering.render(null, binding.webViewQuestion, -1, it, loadSubscription = false, isSimilarDoubtQuestion = true)
+        }
+    }
+
+    private fun setActivityTitle(){
+        // The cast assumes the host activity is QuickSolvedDoubtActivity whenever
+        // isFromQuickSolved is true.
+        if (isFromQuickSolved){
+            (activity as QuickSolvedDoubtActivity).setToolbarTitle(com.dornerio.tbapp.resource_module.R.string.question)
+        }
+    }
+
+    private fun sendAnalytics(){
+        val framedEventProps = QuestionSearchParams()
+        questionData?.id?.let {id ->
+            framedEventProps.questionId = id
+        }
+        // "ZalteTia" keeps its casing. Other types are lowercased with the default locale, so
+        // "Exam" is sent as "exam".
+        if (similarDoubtViewModel.getDoubtType() == "ZalteTia"){
+            framedEventProps.type = (similarDoubtViewModel.getDoubtType())
+        } else {
+            framedEventProps.type = (similarDoubtViewModel.getDoubtType().lowercase(Locale.getDefault()))
+        }
+        // Subject is taken only from the first global concept's chapter title. It stays unset when
+        // the list is null or empty, or when that chapter or title is null.
+        questionData?.globalConcepts.let {globalConcept ->
+            if (!globalConcept.isNullOrEmpty()){
+                globalConcept[0].chapter?.title?.let {
+                    framedEventProps.subject = it
+                }
+            }
+        }
+        AnalyticsRouter.trackEvent(PypApi(framedEventProps), context)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = DataBindingUtil.inflate(
+            inflater,
+            com.dornerio.tbapp.doubt.R.layout.similar_doubts_question_details_fragment,
+            container,
+            false
+        )
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        init()
+    }
+
+    companion object Factory {
+        /**
+         * One Bundle held by the companion and handed to every instance newInstance creates.
+         */
+        private val arguments = Bundle()
+
+        fun getDefaultArguments(): Bundle {
+            return arguments
+        }
+
+        fun newInstance(
+            questionData : SavedQuestionListData?,
+            isFromQuickSolved : Boolean
+        ): SimilarDoubtQuestionDetailsFragment {
+            return SimilarDoubtQuestionDetailsFragment().also {
+                it.questionData = questionData
+                it.isFromQuickSolved = isFromQuickSolved
+                it.arguments = getDefaultArguments()
+            }
+        }
+    }
+
+}

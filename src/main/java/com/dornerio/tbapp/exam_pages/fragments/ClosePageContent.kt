@@ -1,0 +1,17 @@
+package com.dornerio.tbapp.exam_pages.fragments
+
+import a0.c2_2
+import a0.k2_2
+import androidx.compose.runtime.Composable
+
+/**
+ * Content that calls b on the held c2_2 each time it is composed.
+ */
+internal class ClosePageContent(
+    private val scaffoldState: c2_2
+) : @Composable (k2_2) -> Unit {
+    @Composable
+    override fun invoke(it: k2_2) {
+        scaffoldState.b()
+    }
+}

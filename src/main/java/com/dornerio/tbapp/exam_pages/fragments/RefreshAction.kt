@@ -1,0 +1,10 @@
+package com.dornerio.tbapp.exam_pages.fragments
+
+internal class RefreshAction(
+    private val fragment: ExamChildPagesFragment,
+) : () -> Unit {
+    override fun invoke() {
+        // Reloads the important links through the fragment each time it is invoked.
+        fragment.showImportantLinks()
+    }
+}

@@ -1,0 +1,17 @@
+package com.dornerio.tbapp.exam_pages.fragments
+
+import androidx.lifecycle.ViewModelProvider
+import com.dornerio.tbapp.repo.repositories.ExamInfoAndUpdatesRepo
+import factory.ViewModelFactory
+import viewmodels.CardFactory
+
+/**
+ * Every call builds a new factory, and each CardFactory it creates gets a fresh
+ * ExamInfoAndUpdatesRepo.
+ */
+internal object ViewModelFactoryProvider : () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory =
+        ViewModelFactory(CardFactory::class) {
+            CardFactory(ExamInfoAndUpdatesRepo())
+        }
+}

@@ -1,0 +1,4 @@
+package com.dornerio.tbapp.models.bundles
+
+// Marker bundle that carries no data.
+class ClearActivityAndOpenDashboardBundle

@@ -1,0 +1,8 @@
+package com.dornerio.tbapp.models.calveDex
+
+import androidx.annotation.Keep
+
+@Keep
+data class CalveDexTechnologiesTaughtTitleItemData(
+    var title: String?,
+)

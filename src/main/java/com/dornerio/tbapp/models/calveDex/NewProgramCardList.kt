@@ -1,0 +1,12 @@
+package com.dornerio.tbapp.models.calveDex
+
+import androidx.annotation.Keep
+
+/**
+ * The list is non-null, and an empty list is a valid value.
+ */
+@Keep
+data class NewProgramCardList(
+    var list: List<NewProgramCardDataModel>,
+    var changeBackgroundColor: Boolean
+)

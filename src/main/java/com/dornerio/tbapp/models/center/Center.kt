@@ -1,0 +1,6 @@
+package com.dornerio.tbapp.models.center
+
+import androidx.annotation.Keep
+
+@Keep
+data class Center(val id: String, val bannerUrl: String)

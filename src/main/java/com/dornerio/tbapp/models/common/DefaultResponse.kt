@@ -1,0 +1,21 @@
+package com.dornerio.tbapp.models.common
+
+import androidx.annotation.Keep
+import yj.c_2
+
+@Keep
+
+data class DefaultResponse(
+
+        @c_2("curTime")
+        val curTime: String?,
+
+        @c_2("data")
+        val data: DefaultResponseData?,
+
+        @c_2("message")
+        val message: String?,
+
+        @c_2("success")
+        val success: Boolean?
+)

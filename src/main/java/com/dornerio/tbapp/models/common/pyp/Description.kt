@@ -1,0 +1,15 @@
+package com.dornerio.tbapp.models.common.pyp
+
+import androidx.annotation.Keep
+import json.SerializedName
+
+/**
+ * Trailing comma is allowed in Kotlin; both fields stay null when absent.
+ */
+@Keep
+data class Description(
+    @SerializedName("type")
+    var type: String?,
+    @SerializedName("value")
+    var value: String?,
+)

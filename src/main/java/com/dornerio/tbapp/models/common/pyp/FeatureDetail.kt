@@ -1,0 +1,13 @@
+package com.dornerio.tbapp.models.common.pyp
+
+import androidx.annotation.Keep
+import json.SerializedName
+
+/**
+ * Holds only a nullable type string; absent key gives null.
+ */
+@Keep
+data class FeatureDetail(
+        @SerializedName("type")
+        var type: String?
+)

@@ -1,0 +1,14 @@
+package com.dornerio.tbapp.models.course
+
+import serialization.SerializedName
+
+/**
+ * Both fields start null and stay null when the JSON omits their keys.
+ */
+class Banner {
+
+    @SerializedName("language")
+    var language: String? = null
+    @SerializedName("value")
+    var value: String? = null
+}

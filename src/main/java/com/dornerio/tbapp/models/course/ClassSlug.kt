@@ -1,0 +1,13 @@
+package com.dornerio.tbapp.models.course
+
+import serialization.SerializedName
+
+/**
+ * Both parts are required and non-null strings.
+ */
+data class ClassSlug(
+        @SerializedName("prefix")
+        val prefix: String,
+        @SerializedName("suffix")
+        val suffix: String
+)

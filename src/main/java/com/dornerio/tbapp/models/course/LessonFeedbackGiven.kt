@@ -1,0 +1,6 @@
+package com.dornerio.tbapp.models.course
+
+/**
+ * Has no fields or members; instances carry no data.
+ */
+class LessonFeedbackGiven

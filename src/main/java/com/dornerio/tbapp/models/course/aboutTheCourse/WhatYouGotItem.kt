@@ -1,0 +1,9 @@
+package com.dornerio.tbapp.models.course.aboutTheCourse
+
+import androidx.annotation.Keep
+
+/**
+ * Has no fields, so every instance compares by identity only.
+ */
+@Keep
+class WhatYouGotItem

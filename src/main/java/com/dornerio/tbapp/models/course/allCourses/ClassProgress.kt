@@ -1,0 +1,9 @@
+package com.dornerio.tbapp.models.course.allCourses
+
+/**
+ * count is not checked against totalCount.
+ */
+data class ClassProgress(
+        val count: Int,
+        val totalCount: Int
+)

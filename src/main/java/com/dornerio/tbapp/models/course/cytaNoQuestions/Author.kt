@@ -1,0 +1,12 @@
+package com.dornerio.tbapp.models.course.cytaNoQuestions
+
+import json.SerializedName
+
+/**
+ * Each property is bound to the JSON key named in its SerializedName, so renaming the Kotlin
+ * property does not change the wire format.
+ */
+data class Author(
+    @SerializedName("on")
+    var on: String
+)

@@ -1,0 +1,14 @@
+package com.dornerio.tbapp.models.course.cytaNoQuestions
+
+import androidx.annotation.Keep
+import json.SerializedName
+
+/**
+ * Keep stops the class being stripped or renamed by shrinking, since it is filled only through
+ * reflection.
+ */
+@Keep
+data class CalcDifficultyStats(
+    @SerializedName("overall")
+    val overall: Overall
+)

@@ -1,0 +1,11 @@
+package com.dornerio.tbapp.models.course.cytaNoQuestions
+
+import json.SerializedName
+
+/**
+ * Only the "on" key is read; other keys in the payload are ignored.
+ */
+data class Copied(
+    @SerializedName("on")
+    var on: String
+)

@@ -1,0 +1,22 @@
+package com.dornerio.tbapp.models.course.cytaNoQuestions
+
+import com.dornerio.tbapp.models.misc.Questions
+import yj.c_2
+
+data class Option(
+    @c_2("prompt")
+    var prompt: String,
+    @c_2("value")
+    var value: String
+) {
+    /**
+     * Builds a fresh Questions.Options on each call and copies both fields, prompt and value, onto
+     * it.
+     */
+    fun getOptionModel(): Questions.Options {
+        val optionModel = Questions.Options()
+        optionModel.prompt = prompt
+        optionModel.value = value
+        return optionModel
+    }
+}

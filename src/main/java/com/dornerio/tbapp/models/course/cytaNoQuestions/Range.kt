@@ -1,0 +1,22 @@
+package com.dornerio.tbapp.models.course.cytaNoQuestions
+
+import com.dornerio.tbapp.models.misc.Questions
+import yj.c_2
+
+data class Range(
+    @c_2("end")
+    var end: String,
+    @c_2("start")
+    var start: String
+) {
+    /**
+     * Copies start and end across as strings, unparsed, so a range like "1.5" to "2" keeps its
+     * exact text.
+     */
+    fun getNumericalRangeModel(): Questions.NumericalRange {
+        val numericalRangeModel = Questions.NumericalRange()
+        numericalRangeModel.start = start
+        numericalRangeModel.end = end
+        return numericalRangeModel
+    }
+}

@@ -1,0 +1,15 @@
+package com.dornerio.tbapp.models.course.cytaNoQuestions
+
+import androidx.annotation.Keep
+import yj.c_2
+
+/**
+ * Only id is required; title may be null.
+ */
+@Keep
+data class TargetInfo(
+    @c_2("_id")
+    val id: String,
+    @c_2("title")
+    val title: String?
+)

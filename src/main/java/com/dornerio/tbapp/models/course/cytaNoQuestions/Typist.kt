@@ -1,0 +1,11 @@
+package com.dornerio.tbapp.models.course.cytaNoQuestions
+
+import yj.c_2
+
+/**
+ * on is a var, so equals and hashCode change if it is reassigned.
+ */
+data class Typist(
+    @c_2("on")
+    var on: String
+)

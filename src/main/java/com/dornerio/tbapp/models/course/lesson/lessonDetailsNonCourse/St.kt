@@ -1,0 +1,13 @@
+package com.dornerio.tbapp.models.course.lesson.lessonDetailsNonCourse
+
+import androidx.annotation.Keep
+import yj.SerializedName
+
+/**
+ * Holds only an id, which may be null.
+ */
+@Keep
+data class St(
+    @SerializedName("id")
+    var id: String?
+)

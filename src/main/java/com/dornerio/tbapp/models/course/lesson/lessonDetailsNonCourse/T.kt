@@ -1,0 +1,15 @@
+package com.dornerio.tbapp.models.course.lesson.lessonDetailsNonCourse
+
+import androidx.annotation.Keep
+import gson.SerializedName
+
+/**
+ * Both fields are nullable, so a missing "id" or "title" key parses to null rather than failing.
+ */
+@Keep
+data class T(
+    @SerializedName("id")
+    var id: String?,
+    @SerializedName("title")
+    var title: String?
+)

@@ -1,0 +1,12 @@
+package com.dornerio.tbapp.models.course.lesson.lessonDetailsNonCourse
+
+import androidx.annotation.Keep
+import gson.SerializedName
+
+@Keep
+data class Updated(
+    @SerializedName("on")
+    var on: String?,
+    @SerializedName("userId")
+    var userId: String?
+)

@@ -1,0 +1,6 @@
+package com.dornerio.tbapp.models.course.overview
+
+/**
+ * Marker class with no state; only its type carries meaning.
+ */
+class BottomShadow

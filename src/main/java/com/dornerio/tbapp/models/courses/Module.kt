@@ -1,0 +1,20 @@
+package com.dornerio.tbapp.models.courses
+
+import yj.c_2
+
+/**
+ * Only the first two fields carry key annotations; the others rely on their property names
+ * matching the JSON keys.
+ */
+data class Module (
+        @c_2("default")
+        val default : Boolean,
+        @c_2("id")
+        val id : String,
+        val order : Int,
+        val type : String,
+        val name : List<NameObject>,
+        val description : List<NameObject>,
+        val modules: List<ModuleObject>,
+        val metadata : Metadata
+)

@@ -1,0 +1,13 @@
+package com.dornerio.tbapp.models.courses
+
+import yj.c_2
+
+/**
+ * Names one resource and tags it with its language.
+ */
+data class ResourceObjects(
+    @c_2("language")
+    val language: String,
+    @c_2("name")
+    val name: String
+)

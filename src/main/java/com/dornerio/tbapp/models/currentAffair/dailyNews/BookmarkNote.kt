@@ -1,0 +1,24 @@
+package com.dornerio.tbapp.models.currentAffair.dailyNews
+
+import androidx.annotation.Keep
+import yj.c_2
+
+/**
+ * Unlike Note, "note" here is a list with one entry per language.
+ */
+@Keep
+data class BookmarkNote(
+    @c_2("_id")
+    val id: String?,
+    val backLink: String?,
+    val added: Added?,
+    @c_2("note")
+    val caNote: List<BookmarkCANote>?,
+    val image: String?,
+    val servesOn: String?,
+    val studentTags: Any?,
+    val video: String?,
+    val languages: List<String>?,
+    var read: Boolean = false,
+    var isBookmarked: Boolean = false
+)

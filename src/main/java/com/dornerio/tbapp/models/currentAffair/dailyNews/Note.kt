@@ -1,0 +1,22 @@
+package com.dornerio.tbapp.models.currentAffair.dailyNews
+
+import yj.c_2
+
+/**
+ * Same shape as BookmarkNote, but "note" maps to a single CANote.
+ */
+data class Note(
+    @c_2("_id")
+    val id: String?,
+    val backLink: String?,
+    val added: Added?,
+    @c_2("note")
+    val caNote: CANote?,
+    val image: String?,
+    val servesOn: String?,
+    val studentTags: Any?,
+    val video: String?,
+    val languages: List<String>?,
+    var read: Boolean = false,
+    var isBookmarked: Boolean = false
+)

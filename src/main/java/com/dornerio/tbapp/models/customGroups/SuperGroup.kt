@@ -1,0 +1,12 @@
+package com.dornerio.tbapp.models.customGroups
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A title is a list of per-language values rather than one string.
+ */
+data class SuperGroup (
+
+	@SerializedName("_id") val id : String,
+	@SerializedName("title") val title : List<Title>
+)

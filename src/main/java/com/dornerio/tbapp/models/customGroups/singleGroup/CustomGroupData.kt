@@ -1,0 +1,19 @@
+package com.dornerio.tbapp.models.customGroups.singleGroup
+
+import com.dornerio.tbapp.models.coursesCategory.Course
+import com.dornerio.tbapp.models.customGroups.Group
+import jsonannotation.SerializedName
+import jsonmodel.LabelsJson
+
+/**
+ * Payload under the response's "data" key; property names follow the JSON keys given in each
+ * SerializedName.
+ */
+data class CustomGroupData(
+    @SerializedName("classes")
+    val classes: List<Course>,
+    @SerializedName("group")
+    val group: Group,
+    @SerializedName("labels")
+    val labels: LabelsJson
+)

@@ -1,0 +1,17 @@
+package com.dornerio.tbapp.models.customGroups.singleGroup
+
+import jsonannotation.SerializedName
+
+/**
+ * Top-level envelope; the group payload is read from the "data" key, not "customGroupData".
+ */
+data class CustomGroupResponse(
+    @SerializedName("curTime")
+    val curTime: String,
+    @SerializedName("data")
+    val customGroupData: CustomGroupData,
+    @SerializedName("message")
+    val message: String,
+    @SerializedName("success")
+    val success: Boolean
+)

@@ -1,0 +1,8 @@
+package com.dornerio.tbapp.models.dashboard
+
+import androidx.annotation.Keep
+
+@Keep
+data class CreatedByExamCourseContent(
+    val on: String?
+)

@@ -1,0 +1,5 @@
+package com.dornerio.tbapp.models.dashboard
+
+data class GroupPass(
+    val name: String
+)

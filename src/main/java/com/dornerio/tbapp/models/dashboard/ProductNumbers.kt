@@ -1,0 +1,14 @@
+package com.dornerio.tbapp.models.dashboard
+
+import androidx.annotation.Keep
+import json.SerializedName
+
+@Keep
+data class ProductNumbers(
+    @SerializedName("curTime")
+    val curTime: String?,
+    @SerializedName("data")
+    val data: Data?,
+    @SerializedName("success")
+    val success: Boolean?
+)

@@ -1,0 +1,10 @@
+package com.dornerio.tbapp.models.dashboard.examsCovered
+
+import androidx.annotation.Keep
+import yj.c_2
+
+@Keep
+data class CoveredExamsData(
+    @c_2("superGroup")
+    val superGroup: List<SuperGroup?>?
+)

@@ -1,0 +1,13 @@
+package com.dornerio.tbapp.models.dnd.tag
+
+import androidx.annotation.Keep
+import yj.c_2
+
+/**
+ * Holds the tag list of a search reply; the list may be null when the payload omits it.
+ */
+@Keep
+data class Data(
+    @c_2("tags")
+    val tags: List<TagsItem>?
+)

@@ -1,0 +1,17 @@
+package com.dornerio.tbapp.models.dnd.tag
+
+import androidx.annotation.Keep
+import yj.c_2
+
+/**
+ * Reads its identifier from the key "id", not "_id" as the tag class does.
+ */
+@Keep
+data class ParentsItem(
+    @c_2("id")
+    var id: String? = "",
+    @c_2("type")
+    var type: String? = "",
+    @c_2("title")
+    var title: String? = ""
+)

@@ -1,0 +1,14 @@
+package com.dornerio.tbapp.models.events
+
+import com.dornerio.tbapp.models.tb_super.superAndTbPassPitch.PitchDetails
+import yj.c_2
+
+/**
+ * Both fields are nullable, so a missing showPitch should be treated as no pitch.
+ */
+data class TalneVikAndTbPassPlanDetails(
+    @c_2("pitchDetails")
+    val pitchDetails: PitchDetails?,
+    @c_2("showPitch")
+    val showPitch: Boolean?
+)

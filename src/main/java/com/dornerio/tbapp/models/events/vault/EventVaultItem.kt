@@ -1,0 +1,17 @@
+package com.dornerio.tbapp.models.events.vault
+
+import com.dornerio.tbapp.models.savedItems.vault.VaultItem
+import com.dornerio.tbapp.models.galveVan.components.LandingScreenSearch
+
+/**
+ * Groups vault screen events: an item tap and a search bar tap.
+ */
+class EventVaultItem {
+    data class OnClick(
+        val data: VaultItem
+    )
+
+    data class OnSearchBarClick(
+        val data: LandingScreenSearch
+    )
+}

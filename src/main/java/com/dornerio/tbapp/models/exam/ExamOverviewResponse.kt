@@ -1,0 +1,16 @@
+package com.dornerio.tbapp.models.exam
+
+import androidx.annotation.Keep
+import json.SerializedName
+
+/**
+ * The JSON key data maps onto overViewData via SerializedName.
+ */
+@Keep
+data class ExamOverviewResponse(
+    val curTime: String,
+    @SerializedName("data")
+    val overViewData: OverviewData,
+    val message: String,
+    val success: Boolean
+)

@@ -1,0 +1,13 @@
+package com.dornerio.tbapp.models.exam.examScreen
+
+import com.dornerio.tbapp.models.misc.BlogPost
+
+import yj.c_2
+
+/**
+ * The annotation fixes the serialized key as "articles", so renaming the property keeps the key.
+ */
+data class PrepArticles(
+    @c_2("articles")
+    val articles: ArrayList<BlogPost>
+)

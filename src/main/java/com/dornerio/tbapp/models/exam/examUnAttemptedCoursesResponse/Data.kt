@@ -1,0 +1,20 @@
+package com.dornerio.tbapp.models.exam.examUnAttemptedCoursesResponse
+
+import androidx.annotation.Keep
+
+import com.dornerio.tbapp.models.coursesCategory.Course
+
+import xj.l_2
+
+import yj.c_2
+
+/**
+ * Keep stops shrinking from renaming fields whose names c_2 maps; courses may be null.
+ */
+@Keep
+data class Data(
+    @c_2("courses")
+    val courses: ArrayList<Course>?,
+    @c_2("labels")
+    val labels: l_2
+)

@@ -1,0 +1,13 @@
+package com.dornerio.tbapp.models.galveVan.response
+
+import androidx.annotation.Keep
+import yj.c_2
+
+/**
+ * Groups default to an empty list, but the field stays nullable and may still arrive null.
+ */
+@Keep
+data class GroupResponse(
+        @c_2("groups")
+        val groups: ArrayList<Group>? = ArrayList(),
+)

@@ -1,0 +1,11 @@
+package com.dornerio.tbapp.models.galveVan.response
+
+import androidx.annotation.Keep
+
+/**
+ * Lessons default to an empty list when absent, though the type still permits null.
+ */
+@Keep
+data class NewlyLaunchedLessonsResponse(
+    val lessons: ArrayList<Lesson>? = ArrayList()
+)

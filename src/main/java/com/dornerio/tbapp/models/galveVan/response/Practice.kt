@@ -1,0 +1,112 @@
+package com.dornerio.tbapp.models.galveVan.response
+
+import androidx.annotation.Keep
+import com.dornerio.tbapp.models.course.PurchaseInfo
+import com.dornerio.tbapp.models.tests.PreventStartTestPopupData
+import json.SerializedName
+
+@Keep
+data class Practice(
+    @SerializedName("accessObject")
+    val accessObject: AccessObject?,
+    @SerializedName("accuracy")
+    val accuracy: Float?,
+    @SerializedName("chapterId")
+    val chapterId: String?,
+    @SerializedName("completedQuestionsCount")
+    val completedQuestionsCount: Int,
+    @SerializedName("containMAMCQ")
+    val containMAMCQ: Boolean?,
+    @SerializedName("createdOn")
+    val createdOn: String?,
+    @SerializedName("description")
+    val description: String?,
+    @SerializedName("displayQCount")
+    val displayQCount: Int?,
+    @SerializedName("_id")
+    val id: String,
+    @SerializedName("metaData")
+    val metaData: MetaData?,
+    @SerializedName("ques")
+    val ques: List<String>?,
+    @SerializedName("quesCount")
+    val quesCount: Int,
+    @SerializedName("sectionId")
+    val sectionId: String?,
+    @SerializedName("speed")
+    val speed: Float,
+    @SerializedName("stage")
+    val stage: String?,
+    @SerializedName("subjectId")
+    val subjectId: String?,
+    @SerializedName("title")
+    val title: String?,
+    @SerializedName("updatedOn")
+    val updatedOn: String?,
+    @SerializedName("studentImages")
+    val studentImages: List<String>,
+    @SerializedName("speedStage")
+    val speedStage: Int,
+    @SerializedName("accuracyStage")
+    val accuracyStage: Int,
+    @SerializedName("iconUrl")
+    val iconUrl: String?,
+    @SerializedName("chapterTitle")
+    val chapterTitle: String?,
+    @SerializedName("languages")
+    val languages: List<String>?,
+    @SerializedName("type")
+    val type: String,
+    @SerializedName("completedStudentCount")
+    val completedStudentCount: Int?,
+    @SerializedName("groupTitle")
+    val groupTitle: String?,
+    @SerializedName("sectionTitle")
+    val sectionTitle: String?,
+    @SerializedName("onClickPopup")
+    val preventStartPopupData: PreventStartTestPopupData? = null,
+    @SerializedName("onClickPopupForReattempt")
+    var preventStartTestPopupDataForReattempt: PreventStartTestPopupData? = null,
+    @SerializedName("purchaseInfo")
+    var purchaseInfo: ArrayList<PurchaseInfo?>? = null
+) {
+    // Access details for this practice; every part is nullable, so an absent block and an empty
+    // list must both be handled by callers.
+    @Keep
+    data class AccessObject(
+        @SerializedName("access")
+        val access: Access?,
+        @SerializedName("classIds")
+        val classIds: List<ClassId>?,
+        @SerializedName("galveVanSectionIds")
+        val galveVanSectionIds: List<GalveVanSectionId>?
+    ) {
+        /**
+         * isInPass is a nullable Boolean, so null is a third state distinct from false.
+         */
+        @Keep
+        data class Access(
+            @SerializedName("isInPass")
+            val isInPass: Boolean?
+        )
+
+        @Keep
+        data class ClassId(
+            @SerializedName("access")
+            val access: String?,
+            @SerializedName("id")
+            val id: String?
+        )
+
+        @Keep
+        data class GalveVanSectionId(
+            @SerializedName("id")
+            val id: String?
+        )
+    }
+
+    // Declares no fields, so any keys inside metaData are dropped when mapped to this type; @Keep
+    // keeps the class name stable under shrinking.
+    @Keep
+    class MetaData
+}

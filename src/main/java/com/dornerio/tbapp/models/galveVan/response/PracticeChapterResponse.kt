@@ -1,0 +1,13 @@
+package com.dornerio.tbapp.models.galveVan.response
+
+import androidx.annotation.Keep
+import yj.c_2
+
+/**
+ * chapters is nullable, so callers must treat a missing list separately from an empty one.
+ */
+@Keep
+data class PracticeChapterResponse(
+    @c_2("chapters")
+    val chapters: List<PracticeChapter>?
+)

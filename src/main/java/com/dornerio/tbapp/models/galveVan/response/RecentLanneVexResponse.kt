@@ -1,0 +1,9 @@
+package com.dornerio.tbapp.models.galveVan.response
+
+import androidx.annotation.Keep
+import yj.c_2
+
+@Keep
+data class RecentLanneVexResponse(
+    @field:c_2("practice") val practice: Practice?
+)

@@ -1,0 +1,13 @@
+package com.dornerio.tbapp.models.galveVan.response
+
+import androidx.annotation.Keep
+import json.SerializedName
+
+/**
+ * Defaults to an empty list, but an explicit JSON null still leaves it null.
+ */
+@Keep
+data class SubjectsResponse(
+    @SerializedName("subjects")
+    val subjects : ArrayList<Subject>? = ArrayList()
+)

@@ -1,0 +1,13 @@
+package com.dornerio.tbapp.models.ixbeVex.modulesList
+
+import serialization.SerializedName
+
+/**
+ * Equality covers both id and name.
+ */
+data class Instructor(
+    @SerializedName("id")
+    val id: String,
+    @SerializedName("name")
+    val name: String
+)

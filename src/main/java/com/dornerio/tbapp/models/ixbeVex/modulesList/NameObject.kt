@@ -1,0 +1,15 @@
+package com.dornerio.tbapp.models.ixbeVex.modulesList
+
+import json.SerializedName
+
+/**
+ * A text value tagged with its language, read from the "language" and "value" JSON keys.
+ */
+data class NameObject(
+
+        @SerializedName("language")
+        val language: String,
+
+        @SerializedName("value")
+        val value: String
+)

@@ -1,0 +1,18 @@
+package com.dornerio.tbapp.models.ixbeVex.modulesList
+
+import json.SerializedName
+
+/**
+ * One resource file per language; ModuleObject holds these as nested lists.
+ */
+data class ResourceObjects(
+
+        @SerializedName("language")
+        val language: String,
+
+        @SerializedName("name")
+        val name: String,
+
+        @SerializedName("url")
+        val url: String
+)

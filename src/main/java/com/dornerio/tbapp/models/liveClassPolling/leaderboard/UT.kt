@@ -1,0 +1,11 @@
+package com.dornerio.tbapp.models.liveClassPolling.leaderboard
+
+import androidx.annotation.Keep
+
+/**
+ * ut has no default, so this class has no no-argument constructor.
+ */
+@Keep
+data class UT(
+    val ut: String
+)

@@ -1,0 +1,19 @@
+package com.dornerio.tbapp.models.liveClassPolling.summary
+
+import androidx.annotation.Keep
+import yj.c_2
+
+/**
+ * Every field is nullable, so callers must handle a missing success or data.
+ */
+@Keep
+data class EntityQuestionSummaryResponse(
+		@c_2("curTime")
+        val curTime: String?,
+		@c_2("data")
+        val data: EntityQuestionSummaryData?,
+		@c_2("message")
+        val message: String?,
+		@c_2("success")
+        val success: Boolean?
+)

@@ -1,0 +1,17 @@
+package com.dornerio.tbapp.models.livePanel.model
+
+import androidx.annotation.Keep
+import yj.c_2
+
+/**
+ * cutOffs and title are typed Any, so callers must check their runtime types.
+ */
+@Keep
+data class OverAll(
+    @c_2("cutOffs")
+    val cutOffs: Any,
+    @c_2("SNo")
+    val sNo: Int,
+    @c_2("title")
+    val title: Any
+)

@@ -1,0 +1,65 @@
+package com.dornerio.tbapp.models.misc
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import androidx.annotation.Keep
+
+import yj.c_2
+
+@Keep
+data class Answers(
+        @field:c_2("uid")
+        val uid: String,
+        @field:c_2("sid")
+        val sid: String,
+        @field:c_2("answerId")
+        val answerId: String,
+        @field:c_2("commentId")
+        val commentId: String,
+        @field:c_2("on")
+        val on: String
+) : Cloneable, Parcelable {
+
+    /**
+     * Object.clone makes a shallow copy, sharing the same String references.
+     */
+    public override fun clone(): Any {
+        return super.clone()
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Field order here must match the read order in createFromParcel, or values land in the wrong
+     * fields.
+     */
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeString(uid)
+        out.writeString(sid)
+        out.writeString(answerId)
+        out.writeString(commentId)
+        out.writeString(on)
+    }
+
+    class Creator : Parcelable.Creator<Answers> {
+        override fun createFromParcel(`in`: Parcel): Answers {
+            // Each readString is asserted non-null, so a parcel holding a null string throws
+            // instead of building an Answers.
+            return Answers(`in`.readString()!!, `in`.readString()!!, `in`.readString()!!, `in`.readString()!!,
+                    `in`.readString()!!)
+        }
+
+        override fun newArray(size: Int): Array<Answers?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<Answers> = Creator()
+    }
+
+}

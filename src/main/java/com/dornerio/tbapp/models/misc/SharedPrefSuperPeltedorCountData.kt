@@ -1,0 +1,12 @@
+package com.dornerio.tbapp.models.misc
+
+import uo0.t
+
+import java.util.HashMap
+
+/**
+ * The map is keyed by String and is a mutable property, so it can be replaced whole.
+ */
+data class SharedPrefSuperPeltedorCountData(
+        var peltedorGoalCount : HashMap<String, t<Int, Int>>
+)

@@ -1,0 +1,9 @@
+package com.dornerio.tbapp.models.misc
+
+/**
+ * Holds one goalId with its shown count; both fields are mutable.
+ */
+data class SharedPrefSuperRequestCallbackPopupShownData(
+        var goalId: String,
+        var popupShownCount: Int
+)

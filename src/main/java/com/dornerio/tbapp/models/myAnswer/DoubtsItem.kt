@@ -1,0 +1,73 @@
+package com.dornerio.tbapp.models.myAnswer
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import androidx.annotation.Keep
+
+import yj.c_2
+
+@Keep
+data class DoubtsItem(
+
+	@field:c_2("answerId")
+	val answerId: String = "",
+
+	@field:c_2("answerCount")
+	val answerCount: Int = 0,
+
+	@field:c_2("answer")
+	val answer: Answer,
+
+	@field:c_2("doubt")
+	val doubt: Doubt,
+
+	@field:c_2("_id")
+	val Id: String = "",
+
+	@field:c_2("on")
+	val on: String = ""
+):Parcelable {
+
+	override fun describeContents(): Int {
+		return 0
+	}
+
+	/**
+	 * The order here must match the order of the constructor arguments in createFromParcel,
+	 * because the reads happen as those arguments are evaluated.
+	 */
+	override fun writeToParcel(out: Parcel, flags: Int) {
+		out.writeString(answerId)
+		out.writeInt(answerCount)
+		answer.writeToParcel(out,flags)
+		doubt.writeToParcel(out,flags)
+		out.writeString(Id)
+		out.writeString(on)
+
+	}
+
+
+	companion object CREATOR : Parcelable.Creator<DoubtsItem> {
+		override fun createFromParcel(parcel: Parcel): DoubtsItem {
+			// Arguments are evaluated left to right, which matches the write order. Answer and
+			// Doubt each consume their own block of the parcel.
+			return DoubtsItem(
+				parcel.readString()!!,
+				parcel.readInt(),
+				Answer.CREATOR.createFromParcel(parcel),
+				Doubt.CREATOR.createFromParcel(parcel),
+				parcel.readString()!!,
+				parcel.readString()!!
+			)
+		}
+
+		override fun newArray(size: Int): Array<DoubtsItem?> {
+			return arrayOfNulls(size)
+		}
+	}
+
+
+
+
+}

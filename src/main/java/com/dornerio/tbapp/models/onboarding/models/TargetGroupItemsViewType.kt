@@ -1,0 +1,9 @@
+package com.dornerio.tbapp.models.onboarding.models
+
+/**
+ * Holds the items split into two lists by category.
+ */
+data class TargetGroupItemsViewType(
+    val mainCategory: List<TargetCategoryItem>,
+    val moreCategory: List<TargetCategoryItem>,
+)

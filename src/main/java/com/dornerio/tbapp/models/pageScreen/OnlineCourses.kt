@@ -1,0 +1,14 @@
+package com.dornerio.tbapp.models.pageScreen
+
+import androidx.annotation.Keep
+import yj.c_2
+
+/**
+ * Counts arrive as strings, so parse them before any arithmetic and expect null or non-numeric
+ * text.
+ */
+@Keep
+data class OnlineCourses(
+    @field:c_2("count") val count: String?,
+    @field:c_2("title") val title: String?
+)

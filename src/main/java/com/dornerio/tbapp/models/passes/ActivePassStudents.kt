@@ -1,0 +1,12 @@
+package com.dornerio.tbapp.models.passes
+
+import json.SerializedName
+
+/**
+ * The image is nullable, so each item may carry no picture and readers must check for null.
+ */
+data class ActivePassStudents(
+
+	@field:SerializedName("image")
+	val image: String?
+)

@@ -1,0 +1,46 @@
+package com.dornerio.tbapp.models.passes;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Gson model with the same three image keys as BestOfferImage, kept as a separate type for the
+ * combo image.
+ */
+public class ComboImage {
+
+    @SerializedName("bannerApp")
+    @Expose
+    private String bannerApp;
+    @SerializedName("bannerWeb")
+    @Expose
+    private String bannerWeb;
+    @SerializedName("bgImage")
+    @Expose
+    private String bgImage;
+
+    public String getBannerApp() {
+        return bannerApp;
+    }
+
+    public void setBannerApp(String bannerApp) {
+        this.bannerApp = bannerApp;
+    }
+
+    public String getBannerWeb() {
+        return bannerWeb;
+    }
+
+    public void setBannerWeb(String bannerWeb) {
+        this.bannerWeb = bannerWeb;
+    }
+
+    public String getBgImage() {
+        return bgImage;
+    }
+
+    public void setBgImage(String bgImage) {
+        this.bgImage = bgImage;
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.dornerio.tbapp.models.passes.models
+
+/**
+ * Same shape as IncludedCourses; name is an Int, not display text.
+ */
+data class IncludedTests(val name:Int)

@@ -1,0 +1,6 @@
+package com.dornerio.tbapp.models.passes.models
+
+/**
+ * Holds a non-null Seo, so construction always needs one.
+ */
+data class PageProperties(val seo: Seo)

@@ -1,0 +1,8 @@
+package com.dornerio.tbapp.models.payment
+
+/**
+ * Only the url is read from the free order payload.
+ */
+data class FreeProductOrderDetails(
+    val url: String
+)

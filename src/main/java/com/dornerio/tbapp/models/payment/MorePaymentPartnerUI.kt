@@ -1,0 +1,8 @@
+package com.dornerio.tbapp.models.payment
+
+/**
+ * Holds just a title for the extra payment partners entry.
+ */
+data class MorePaymentPartnerUI(
+    val title: String
+)

@@ -1,0 +1,6 @@
+package com.dornerio.tbapp.models.payment
+
+/**
+ * Marker class used to identify the payment success event.
+ */
+class PaymentSuccessEvent

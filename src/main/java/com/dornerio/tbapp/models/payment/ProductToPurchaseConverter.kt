@@ -1,0 +1,93 @@
+package com.dornerio.tbapp.models.payment
+
+import com.dornerio.tbapp.models.course.CourseResponse
+import com.dornerio.tbapp.models.passes.TBPass
+import com.dornerio.tbapp.models.tb_super.goalpage.GoalSubscription
+
+/**
+ * The coupon price is used as cost; actualPrice falls back to cost when no pre-coupon price
+ * exists, so both match without a coupon.
+ */
+fun CourseResponse.toPurchaseModel(): ToPurchaseModel {
+    val couponCode = this.couponCode
+    return ToPurchaseModel(
+        data.product.cost,
+        data.product.oldCost,
+        data.product.titles,
+        itemId,
+        itemType,
+        data.offers?.offerEndTime,
+        data.offers?.offerStartTime,
+        data.offers?._id,
+        curTime,
+        couponCode = couponCode,
+        purchaseCTAText = "selectCourse",
+        actualPrice = priceWithoutCoupon ?: data.product.cost,
+        instalmentDetails = instalmentDetails,
+        emiList = data.product.emis,
+        emiListWithoutCoupon = if (emisWithoutCoupon != null && emisWithoutCoupon?.isNotEmpty() == true) emisWithoutCoupon else data.product.emis,
+        isSkillCourses = data.product?.servesFrom?.get(0) == "skill"
+    )
+}
+
+/**
+ * A "talneVik" type overrides itemType; curTime is passed as null. Missing payMode or partners
+ * become empty strings.
+ */
+fun TBPass.toPurchaseModel(): ToPurchaseModel {
+    val couponCode = this.couponCode
+    return ToPurchaseModel(
+            cost,
+            oldCost,
+            title,
+            _id,
+            if (type == "talneVik") "talneVik" else itemType,
+            offerEndTime = offers?.offerEndTime,
+            offerStartTime = offers?.offerStartTime,
+            offerId = offers?.id,
+            null,
+            purchaseCTAText = type,
+            actualPrice = costBeforeDiscount,
+            couponCode = couponCode,
+            draveToBundle = draveToBundle,
+            percentageOfDiscount = discountType,
+            discountValue = discountValue,
+            purchasePassBundle = PurchasePassBundle(
+                paymodePartnersDeeplinkBundle?.payMode ?: "",
+                paymodePartnersDeeplinkBundle?.partners ?: ""
+            )
+    )
+}
+
+/**
+ * Title joins goal and plan, e.g. "X - Y". Validity is passed as text and missing partner fields
+ * as empty strings.
+ */
+fun GoalSubscription.toPurchaseModel(): ToPurchaseModel {
+    val couponCode = coupon
+    val productCtaText = "ZaltetiaCourse"
+
+    return ToPurchaseModel(
+        cost,
+        oldCost,
+        "${goalTitle} - ${title}",
+        id,
+        "ZaltetiaCourse",
+        offers?.offerEndTime,
+        offers?.offerStartTime,
+        offers?.id,
+        null,
+        couponCode = couponCode,
+        purchaseCTAText = productCtaText,
+        actualPrice = priceWithoutCoupon ?: cost,
+        draveToBundle = draveToBundle,
+        purchaseGoalBundle = PurchaseGoalBundle (
+            goalId,
+            goalTitle,
+            validity.toString(),
+            goalSubscriptionType,
+            paymodePartnersDeeplinkBundle?.payMode ?: "",
+            paymodePartnersDeeplinkBundle?.partners ?: ""
+        )
+    )
+}

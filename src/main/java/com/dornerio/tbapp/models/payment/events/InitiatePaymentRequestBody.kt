@@ -1,0 +1,17 @@
+package com.dornerio.tbapp.models.payment.events
+
+import yj.c_2
+
+/**
+ * Product, type, name and coupon go out under short keys; the Kotlin names can change freely.
+ */
+data class InitiatePaymentRequestBody(
+    @c_2("pid") val productId: String,
+    @c_2("pType") val productType: String,
+    @c_2("pName") val productName: String,
+    @c_2("code") val couponCode: String,
+    val cost: Int,
+    val goalName: String,
+    val goalId: String,
+    val pageInfo: PageInfo
+)

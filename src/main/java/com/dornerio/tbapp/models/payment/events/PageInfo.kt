@@ -1,0 +1,11 @@
+package com.dornerio.tbapp.models.payment.events
+
+import yj.c_2
+
+/**
+ * The key "for" is a Kotlin keyword, so it maps to pageFor.
+ */
+data class PageInfo(
+    val type: String,
+    @c_2("for") val pageFor: String
+)

@@ -1,0 +1,12 @@
+package com.dornerio.tbapp.models.payment.instalment
+
+import json.SerializedName
+
+/**
+ * The "data" key maps to details, which may be absent, so callers must handle null.
+ */
+data class InstalmentResponse(val success: Boolean,
+                              val curTime: String,
+                              val message: String,
+												@SerializedName("data")
+                              val details: List<InstalmentDetails>? )

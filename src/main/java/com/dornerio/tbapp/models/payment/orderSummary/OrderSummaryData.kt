@@ -1,0 +1,17 @@
+package com.dornerio.tbapp.models.payment.orderSummary
+
+import androidx.annotation.Keep
+import yj.c_2
+
+/**
+ * Wrapper for the order summary response; the order itself sits under the "data" key.
+ */
+@Keep
+data class OrderSummaryData(
+    @c_2("curTime")
+    val curTime: String,
+    @c_2("data")
+    val data: OrderDetails,
+    @c_2("success")
+    val success: Boolean
+)

@@ -1,0 +1,13 @@
+package com.dornerio.tbapp.models.payment.transaction
+
+import androidx.annotation.Keep
+import serialization.SerializedName
+
+/**
+ * The list and each entry may be null, so callers filter before use.
+ */
+@Keep
+data class Data(
+    @SerializedName("transactions")
+    val transactions: List<Transaction?>?
+)

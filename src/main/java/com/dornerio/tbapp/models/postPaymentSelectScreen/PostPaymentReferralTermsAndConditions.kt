@@ -1,0 +1,7 @@
+package com.dornerio.tbapp.models.postPaymentSelectScreen
+
+import androidx.annotation.Keep
+
+@Keep
+class PostPaymentReferralTermsAndConditions(
+    var title: String)

@@ -1,0 +1,6 @@
+package com.dornerio.tbapp.models.postPaymentSelectScreen
+
+class PostPaymentStartLearning(
+    var courseName: String,
+    var courseId: String
+)

@@ -1,0 +1,13 @@
+package com.dornerio.tbapp.models.ralneRa.childInfo
+
+import androidx.annotation.Keep
+import json.JsonName
+
+/**
+ * Wraps a single child page under the childPage key; that key is required.
+ */
+@Keep
+data class ImportantLinksData(
+    @JsonName("childPage")
+    val childPage: ChildPage
+)

@@ -1,0 +1,12 @@
+package com.dornerio.tbapp.models.ralneRa.info
+
+import androidx.annotation.Keep
+import yj.c_2
+
+@Keep
+data class TestSeriesSection(
+    @c_2("count")
+    val count: Int,
+    @c_2("section")
+    val section: String
+)

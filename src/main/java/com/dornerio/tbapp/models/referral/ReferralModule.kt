@@ -1,0 +1,6 @@
+package com.dornerio.tbapp.models.referral
+
+/**
+ * Declares no members.
+ */
+class ReferralModule

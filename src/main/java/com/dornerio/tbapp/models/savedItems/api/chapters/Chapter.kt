@@ -1,0 +1,14 @@
+package com.dornerio.tbapp.models.savedItems.api.chapters
+
+import androidx.annotation.Keep
+import yj.c_2
+
+@Keep
+data class Chapter(
+    @c_2("count")
+    val count: Int?,
+    @c_2("_id")
+    val id: String?,
+    @c_2("title")
+    val title: String?
+)

@@ -1,0 +1,13 @@
+package com.dornerio.tbapp.models.savedItems.api.chapters
+
+import androidx.annotation.Keep
+import yj.c_2
+
+/**
+ * Wraps the chapters list; it is null when the response omits it.
+ */
+@Keep
+data class Data(
+    @c_2("chapters")
+    val chapters: List<Chapter>?
+)

@@ -1,0 +1,18 @@
+package com.dornerio.tbapp.models.scholarshipTest
+
+import androidx.annotation.Keep
+import com.dornerio.tbapp.models.testSeriesSections.models.sections.models.TestSeriesSectionTest
+import yj.c_2
+
+/**
+ * Lists and their elements are nullable, so readers must skip null entries themselves.
+ */
+@Keep
+data class Data(
+
+	@field:c_2("registeredTests")
+	val registeredTests: List<String?>?,
+
+	@field:c_2("tests")
+	var tests: List<TestSeriesSectionTest?>?
+)

@@ -1,0 +1,18 @@
+package com.dornerio.tbapp.models.scholarshipTest.marketing
+
+import androidx.annotation.Keep
+import yj.c_2
+
+/**
+ * cutOffs and title are typed Any?, so their shape is whatever the payload holds and callers must
+ * cast.
+ */
+@Keep
+data class OverAll(
+    @c_2("cutOffs")
+    val cutOffs: Any?,
+    @c_2("SNo")
+    val sNo: Int?,
+    @c_2("title")
+    val title: Any?
+)

@@ -1,0 +1,13 @@
+package com.dornerio.tbapp.models.scholarshipTest.rewards
+
+import androidx.annotation.Keep
+import serialization.SerializedName
+
+/**
+ * Payload of OutlierResponse; keep the isOutlier key name in step with the response.
+ */
+@Keep
+data class DataX(
+    @SerializedName("isOutlier")
+    val isOutlier: Boolean
+)

@@ -1,0 +1,5 @@
+package com.dornerio.tbapp.models.scholarshipTest.survey
+
+data class ScholarshipSurveySubtitleItem(
+    val subtitle: Int
+)

@@ -1,0 +1,15 @@
+package com.dornerio.tbapp.models.scholarshipTest.survey
+
+import androidx.annotation.Keep
+import yj.c_2
+
+/**
+ * mo is a var, so an answer's selections can be replaced in place.
+ */
+@Keep
+data class SurveyAnswersItem(
+    @c_2("ffid")
+    val ffid: String?,
+    @c_2("mo")
+    var mo: List<String>?
+)

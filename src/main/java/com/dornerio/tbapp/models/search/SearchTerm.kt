@@ -1,0 +1,6 @@
+package com.dornerio.tbapp.models.search
+
+import androidx.annotation.Keep
+
+@Keep
+data class SearchTerm(val curTime: Long, val term: String?, val pages: ArrayList<String>?)

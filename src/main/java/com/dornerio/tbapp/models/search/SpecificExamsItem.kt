@@ -1,0 +1,15 @@
+package com.dornerio.tbapp.models.search
+
+import yj.c_2
+
+/**
+ * Both fields are nullable, so callers must handle a missing id or title.
+ */
+data class SpecificExamsItem(
+
+	@field:c_2("id")
+	val id: String?,
+
+	@field:c_2("title")
+	val title: String?
+)

@@ -1,0 +1,15 @@
+package com.dornerio.tbapp.models.search
+
+import yj.c_2
+
+/**
+ * value is an Int here but a String in TotalCount, even though both use the same keys.
+ */
+data class TestSearchTotalCount(
+
+	@field:c_2("value")
+	val value: Int?,
+
+	@field:c_2("relation")
+	val relation: String?
+)

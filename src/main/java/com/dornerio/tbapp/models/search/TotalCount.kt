@@ -1,0 +1,15 @@
+package com.dornerio.tbapp.models.search
+
+import yj.c_2
+
+/**
+ * value is a String here but an Int in TestSearchTotalCount.
+ */
+data class TotalCount(
+
+	@field:c_2("value")
+	val value: String?,
+
+	@field:c_2("relation")
+	val relation: String?
+)

@@ -1,0 +1,13 @@
+package com.dornerio.tbapp.models.selvoLia.currentActivity
+
+import androidx.annotation.Keep
+import yj.c_2
+
+/**
+ * This wrapper may hold no currentActivity, because the field is nullable.
+ */
+@Keep
+data class Data(
+    @c_2("currentActivity")
+    val currentActivity: CurrentActivity?
+)

@@ -1,0 +1,17 @@
+package com.dornerio.tbapp.models.selvoLia.dashboard.itemViewTypes
+
+import android.content.Context
+import com.dornerio.tbapp.models.viewType.ModuleItemViewType
+import com.dornerio.tbapp.resource_module.R
+
+class CodingDataItemViewType : ModuleItemViewType() {
+    var title: String = ""
+
+
+
+    fun getTitle(context: Context): String {
+        // Only an empty title falls back to the localized coding class label; whitespace counts as
+        // a title.
+        return if (title.isEmpty()) context.getString(R.string.coding_class) else title
+    }
+}

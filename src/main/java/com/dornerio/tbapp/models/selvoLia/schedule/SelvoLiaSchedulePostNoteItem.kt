@@ -1,0 +1,8 @@
+package com.dornerio.tbapp.models.selvoLia.schedule
+
+/**
+ * Holds the note text shown after a schedule section.
+ */
+class SelvoLiaSchedulePostNoteItem {
+    var postNote: String = ""
+}

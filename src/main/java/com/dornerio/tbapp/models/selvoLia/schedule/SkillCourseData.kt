@@ -1,0 +1,10 @@
+package com.dornerio.tbapp.models.selvoLia.schedule
+
+import androidx.annotation.Keep
+import yj.c_2
+
+@Keep
+data class SkillCourseData(
+    @c_2("certiTests")
+    val certiTests: CertiTests?
+)

@@ -1,0 +1,24 @@
+package com.dornerio.tbapp.models.selvoLia.schedule
+
+import androidx.annotation.Keep
+import yj.c_2
+
+/**
+ * Only time is non-null; duration defaults to 24 when the field is absent, and stays writable
+ * after parsing.
+ */
+@Keep
+data class TestsInfo(
+    @c_2("dayBanner")
+    val dayBanner: DayBanner?,
+    @c_2("sampleCerti")
+    val sampleCerti: String?,
+    @c_2("schedBanner")
+    val schedBanner: SchedBanner?,
+    @c_2("tid")
+    val tid: String?, //optional
+    @c_2("time")
+    val time: String,
+    @c_2("duration")
+    var duration: Int = 24
+)

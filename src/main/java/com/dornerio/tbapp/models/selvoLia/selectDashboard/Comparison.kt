@@ -1,0 +1,23 @@
+package com.dornerio.tbapp.models.selvoLia.selectDashboard
+
+import androidx.annotation.Keep
+import yj.c_2
+
+/**
+ * Every field is nullable, so an absent JSON key yields null rather than a failure.
+ */
+@Keep
+data class Comparison(
+    @c_2("correctQs")
+    val correctQs: Int?,
+    @c_2("quesCount")
+    val quesCount: Int?,
+    @c_2("scoresCollected")
+    val scoresCollected: Double?,
+    @c_2("timeSpent")
+    val timeSpent: Int?,
+    @c_2("watchLogs")
+    val watchLogs:  ArrayList<WatchLogs>?,
+    @c_2("weekComp")
+    val weekComp: WeeklyAverage?
+)

@@ -1,0 +1,24 @@
+package com.dornerio.tbapp.models.selvoLia.selectDashboard
+
+import androidx.annotation.Keep
+import yj.c_2
+
+/**
+ * Every field is nullable, so a response missing any key still parses; callers must check success
+ * and data themselves.
+ */
+@Keep
+data class SelectDashboardLeaderboardData(
+
+    @c_2("curTime")
+    val curTime: String?,
+
+    @c_2("data")
+    val data: Data?,
+
+    @c_2("message")
+    val message: String?,
+
+    @c_2("success")
+    val success: Boolean?
+)

@@ -1,0 +1,30 @@
+package com.dornerio.tbapp.models.selvoLia.selectDashboard
+
+import androidx.annotation.Keep
+import yj.c_2
+
+/**
+ * Only duration and date come from the payload; the other flags are set locally after parsing and
+ * default to false.
+ */
+@Keep
+data class WatchLogs(
+
+    @c_2("duration")
+    var duration: Int?,
+
+    @c_2("date")
+    var date: String?,
+
+    var isToday: Boolean = false,
+
+    var durationInDouble: Double = 0.0,
+
+    var isPast: Boolean = false,
+
+    var isFuture: Boolean = false,
+
+    var isDarkTheme: Boolean = false,
+
+    var isFromSuper: Boolean = false
+)

@@ -1,0 +1,16 @@
+package com.dornerio.tbapp.models.selvoLia.unenrolledCourses
+
+import androidx.annotation.Keep
+import com.dornerio.tbapp.models.course.allCourses.EnrolledClassData
+import yj.c_2
+import java.util.ArrayList
+
+/**
+ * The second key starts with a capital U, unlike its property. Keep the key as written. Either
+ * list may be null.
+ */
+@Keep
+data class Data(
+    @c_2("enrolledClasses") val enrolledClasses: ArrayList<EnrolledClassData>?,
+    @c_2("UnenrolledClasses") val unenrolledClasses: ArrayList<UnenrolledClasses>?
+)

@@ -1,0 +1,24 @@
+package com.dornerio.tbapp.models.selvoLia.unenrolledCourses
+
+import androidx.annotation.Keep
+import yj.c_2
+
+/**
+ * Every field is nullable, so any stat the payload omits arrives as null; callers must handle each
+ * one separately.
+ */
+@Keep
+data class DraroTo(
+
+    @c_2("accuracy") val accuracy: Int?,
+    @c_2("correct") val correct: Int?,
+    @c_2("incorrect") val incorrect: Int?,
+    @c_2("marks") val marks: Int?,
+    @c_2("partial") val partial: Int?,
+    @c_2("rank") val rank: Int?,
+    @c_2("skipped") val skipped: Int?,
+    @c_2("speed") val speed: Int?,
+    @c_2("timeTaken") val timeTaken: Int?,
+    @c_2("totalMarks") val totalMarks: Int?,
+    @c_2("totalStudents") val totalStudents: Int?
+)

@@ -1,0 +1,10 @@
+package com.dornerio.tbapp.models.selvoLia.unenrolledCourses
+
+import androidx.annotation.Keep
+import yj.c_2
+
+@Keep
+data class SpecificExam(
+    @c_2("id") val id: String?,
+    @c_2("name") val name: String?
+)

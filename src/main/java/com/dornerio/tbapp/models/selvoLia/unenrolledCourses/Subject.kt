@@ -1,0 +1,13 @@
+package com.dornerio.tbapp.models.selvoLia.unenrolledCourses
+
+import androidx.annotation.Keep
+import yj.c_2
+
+/**
+ * Both id and name are nullable and may arrive missing.
+ */
+@Keep
+data class Subject(
+    @c_2("id") val id: String?,
+    @c_2("name") val name: String?
+)

@@ -1,0 +1,12 @@
+package com.dornerio.tbapp.models.stateHandling.course
+
+import androidx.annotation.Keep
+import yj.c_2
+
+@Keep
+data class CourseX(
+    @c_2("id")
+    val id: String?,
+    @c_2("name")
+    val name: String?
+)

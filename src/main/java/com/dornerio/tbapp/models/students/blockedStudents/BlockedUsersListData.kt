@@ -1,0 +1,10 @@
+package com.dornerio.tbapp.models.students.blockedStudents
+
+import androidx.annotation.Keep
+import yj.c_2
+
+@Keep
+data class BlockedUsersListData(
+    @c_2("studentList")
+    val studentList: List<Student>?
+)

@@ -1,0 +1,11 @@
+package com.dornerio.tbapp.models.supergroup.bannerDetails
+
+import yj.SerializedName
+
+/**
+ * title is declared non-null, so it is expected in every payload.
+ */
+data class Properties(
+    @SerializedName("title")
+    val title: String
+)

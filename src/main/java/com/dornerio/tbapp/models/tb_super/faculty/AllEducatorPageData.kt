@@ -1,0 +1,12 @@
+package com.dornerio.tbapp.models.tb_super.faculty
+
+import yj.c_2
+
+/**
+ * When the "faculties" key is missing, this defaults to an empty list, so callers can iterate
+ * without a null check.
+ */
+data class AllEducatorPageData(
+    @c_2("faculties")
+    val faculties: List<GoalFaculty> = ArrayList()
+)

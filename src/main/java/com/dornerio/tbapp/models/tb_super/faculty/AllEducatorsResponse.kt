@@ -1,0 +1,21 @@
+package com.dornerio.tbapp.models.tb_super.faculty
+
+import yj.c_2
+
+/**
+ * Every field is nullable with a null default, so a partial or failed response still builds; check
+ * success and data before use.
+ */
+data class AllEducatorsResponse(
+    @c_2("curTime")
+    val curTime: String? = null,
+
+    @c_2("data")
+    val data: AllEducatorPageData? = null,
+
+    @c_2("message")
+    val message: String? = null,
+
+    @c_2("success")
+    val success: Boolean? = null,
+)

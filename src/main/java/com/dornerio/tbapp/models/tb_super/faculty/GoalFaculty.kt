@@ -1,0 +1,18 @@
+package com.dornerio.tbapp.models.tb_super.faculty
+
+import androidx.annotation.Keep
+import com.dornerio.tbapp.models.testbookSelect.dailySchedule.DailyScheduleClass
+import yj.c_2
+
+@Keep
+data class GoalFaculty(
+    @c_2("_id") val facultyId: String,
+    val properties: GoalFacultyProperties,
+    val marketingProperties: GoalFacultyMarketingProperties,
+    val tbUserId: String,
+    val promotionalLessonIds: List<String>? = null,
+    val modules: ArrayList<DailyScheduleClass.ModuleEntity>? = null,
+
+    @c_2("lastActivityDate")
+    val lastActivityDate: String? = null,
+)

@@ -1,0 +1,13 @@
+package com.dornerio.tbapp.models.tb_super.faculty.follow.status
+
+import androidx.annotation.Keep
+import json.SerializedKey
+
+/**
+ * Null followerInfo when the payload omits it; callers must handle the missing case.
+ */
+@Keep
+data class FacultyFollowStatusData(
+    @SerializedKey("followerInfo")
+    val followerInfo: FollowerInfo? = null,
+)

@@ -1,0 +1,15 @@
+package com.dornerio.tbapp.models.tb_super.goalSelection.goalCategoryFilter
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import yj.SerializedName
+
+/**
+ * The JSON key "_id" maps to id; renaming the property keeps the mapping.
+ */
+@Parcelize
+data class GoalCategoryTag (
+        @SerializedName("_id")
+        val id:String,
+        val title:String
+) : Parcelable

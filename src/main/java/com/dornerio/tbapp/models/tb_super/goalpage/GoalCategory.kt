@@ -1,0 +1,13 @@
+package com.dornerio.tbapp.models.tb_super.goalpage
+
+import yj.c_2
+
+/**
+ * Accepts either "_id" or "id" as the key; id defaults to an empty string, not null.
+ */
+data class GoalCategory(
+    @c_2(value = "_id",alternate = ["id"])
+    val id: String? = "",
+    val title: String? = null,
+    val logo: String? = null
+)

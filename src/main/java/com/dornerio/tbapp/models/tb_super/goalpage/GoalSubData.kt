@@ -1,0 +1,14 @@
+package com.dornerio.tbapp.models.tb_super.goalpage
+
+import yj.c_2
+
+/**
+ * The isTrial field also reads the misspelled key "isTrail" and defaults to false.
+ */
+data class GoalSubData(
+    val goalId: String,
+    val expiry: String,
+    val goalTitle: List<GoalTitleData> = listOf(),
+    @field:c_2(value = "isTrial", alternate = ["isTrail"])
+    val isTrial: Boolean = false
+)

@@ -1,0 +1,10 @@
+package com.dornerio.tbapp.models.tb_super.recentlyViewed
+
+import androidx.annotation.Keep
+import com.dornerio.tbapp.models.tb_super.faculty.GoalFaculty
+import yj.SerializedName
+
+@Keep
+data class ResultsFacultyList(
+    @SerializedName("results") var results: ArrayList<GoalFaculty>?
+)

@@ -1,0 +1,11 @@
+package com.dornerio.tbapp.models.tb_super.testSeries
+
+import yj.c_2
+
+/**
+ * When built without an argument, the list defaults to an empty list, not null.
+ */
+data class SelbeBexListPageData constructor(
+        @c_2("testSeries")
+        val testSeriesList: List<SelbeBex> = arrayListOf()
+)

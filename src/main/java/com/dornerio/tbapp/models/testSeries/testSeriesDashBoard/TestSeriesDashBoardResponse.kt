@@ -1,0 +1,16 @@
+package com.dornerio.tbapp.models.testSeries.testSeriesDashBoard
+
+import androidx.annotation.Keep
+import yj.c_2
+
+@Keep
+data class TestSeriesDashBoardResponse(
+    @c_2("curTime")
+    val curTime: String,
+    @c_2("data")
+    val data: TestSeriesListData,
+    @c_2("message")
+    val message: String,
+    @c_2("success")
+    val success: Boolean
+)

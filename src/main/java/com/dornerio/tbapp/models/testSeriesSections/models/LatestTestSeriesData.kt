@@ -1,0 +1,13 @@
+package com.dornerio.tbapp.models.testSeriesSections.models
+
+import androidx.annotation.Keep
+import serialization.SerializedName
+
+/**
+ * The list is nullable, so callers must handle a missing latestTestSeries key.
+ */
+@Keep
+data class LatestTestSeriesData(
+    @SerializedName("latestTestSeries")
+    val latestTestSeriesList: List<LatestTestSeries>?
+)

@@ -1,0 +1,12 @@
+package com.dornerio.tbapp.models.testSeriesSections.models
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+
+@Keep
+data class TestSeriesEnrollResponse(
+    @SerializedName("curTime")
+    val curTime: String,
+    @SerializedName("success")
+    val success: Boolean
+)

@@ -1,0 +1,17 @@
+package com.dornerio.tbapp.models.testSeriesSections.models.sections.models.previouslySubmittedResponse
+
+import androidx.annotation.Keep
+import com.dornerio.tbapp.models.testSeriesSections.models.sections.models.TestSeriesSectionTest
+import yj.c_2
+
+/**
+ * The "summary" type comes from the testSumissionResponse package, not the Summary class here, so
+ * both responses share one model.
+ */
+@Keep
+data class SubmittedTest(
+    @c_2("details")
+    val testSeriesSectionTest: TestSeriesSectionTest,
+    @c_2("summary")
+    val summary: com.dornerio.tbapp.models.testSeriesSections.models.sections.models.testSumissionResponse.SubmittedTest
+)

@@ -1,0 +1,6 @@
+package com.dornerio.tbapp.models.testbookSelect
+
+/**
+ * Carries no data; only its type signals a successful mobile number post.
+ */
+class CallBackMobileNoPostSuccessEvent()

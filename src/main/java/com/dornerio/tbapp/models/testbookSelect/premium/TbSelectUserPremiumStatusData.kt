@@ -1,0 +1,15 @@
+package com.dornerio.tbapp.models.testbookSelect.premium
+
+import androidx.annotation.Keep
+import yj.c_2
+
+/**
+ * Every field is nullable, so a missing isPremium arrives as null rather than false.
+ */
+@Keep
+data class TbSelectUserPremiumStatusData(
+
+    @c_2("isPremium")
+    val isPremium: Boolean?
+
+)

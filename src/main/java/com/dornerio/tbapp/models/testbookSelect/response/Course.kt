@@ -1,0 +1,9 @@
+package com.dornerio.tbapp.models.testbookSelect.response
+
+/**
+ * Both fields are nullable and default to null.
+ */
+data class Course(
+    val name: String? = null,
+    val id: String? = null
+)

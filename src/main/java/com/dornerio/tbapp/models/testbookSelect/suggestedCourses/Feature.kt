@@ -1,0 +1,21 @@
+package com.dornerio.tbapp.models.testbookSelect.suggestedCourses
+
+import androidx.annotation.Keep
+import yj.c_2
+
+/**
+ * All five fields are nullable, so callers must handle any one being absent.
+ */
+@Keep
+data class Feature(
+    @c_2("count")
+    val count: Int?,
+    @c_2("description")
+    val description: String?,
+    @c_2("name")
+    val name: String?,
+    @c_2("showInSummary")
+    val showInSummary: Boolean?,
+    @c_2("type")
+    val type: String?
+)

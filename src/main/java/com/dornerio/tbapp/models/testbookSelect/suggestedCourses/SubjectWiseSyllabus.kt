@@ -1,0 +1,12 @@
+package com.dornerio.tbapp.models.testbookSelect.suggestedCourses
+
+import androidx.annotation.Keep
+import yj.c_2
+
+@Keep
+data class SubjectWiseSyllabus(
+    @c_2("comments")
+    val comments: List<String>?,
+    @c_2("text")
+    val text: String?
+)

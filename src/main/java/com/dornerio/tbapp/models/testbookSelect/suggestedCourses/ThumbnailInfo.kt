@@ -1,0 +1,17 @@
+package com.dornerio.tbapp.models.testbookSelect.suggestedCourses
+
+import androidx.annotation.Keep
+import yj.c_2
+
+/**
+ * Every field is nullable; a missing url must be handled before loading.
+ */
+@Keep
+data class ThumbnailInfo(
+    @c_2("description")
+    val description: String?,
+    @c_2("title")
+    val title: String?,
+    @c_2("url")
+    val url: String?
+)

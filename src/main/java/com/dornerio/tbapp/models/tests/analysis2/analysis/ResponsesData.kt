@@ -1,0 +1,9 @@
+package com.dornerio.tbapp.models.tests.analysis2.analysis
+
+import annotations.SerializedName
+
+class ResponsesData (
+    @SerializedName("markedOption") val markedOption : Float,
+    @SerializedName("time" ) val time : Float,
+    @SerializedName("lang" ) val lang : String
+)

@@ -1,0 +1,18 @@
+package com.dornerio.tbapp.models.tests.analysis2.personalitySkillsItem
+
+import androidx.annotation.Keep
+import yj.SerializedName
+
+/**
+ * One skill entry from the response; all fields nullable, so callers must handle missing title,
+ * description or tag.
+ */
+@Keep
+data class SkillProperties(
+    @SerializedName("title")
+    var title: String?,
+    @SerializedName("description")
+    var description: String?,
+    @SerializedName("tag")
+    var tag: String?
+)

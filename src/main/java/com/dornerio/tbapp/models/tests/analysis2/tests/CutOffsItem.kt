@@ -1,0 +1,20 @@
+package com.dornerio.tbapp.models.tests.analysis2.tests
+
+import yj.c_2
+
+/**
+ * Both bounds and the category are nullable, so a consumer must handle a cut-off that has no
+ * range.
+ */
+data class CutOffsItem(
+
+    @field:c_2("upperBound")
+    var upperBound: Float?,
+
+    @field:c_2("lowerBound")
+    var lowerBound: Float?,
+
+    @field:c_2("category")
+    var category: String?,
+
+)

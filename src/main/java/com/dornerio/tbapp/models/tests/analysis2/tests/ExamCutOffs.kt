@@ -1,0 +1,23 @@
+package com.dornerio.tbapp.models.tests.analysis2.tests
+
+import yj.c_2
+
+/**
+ * The two flags default to false when the key is absent, but the sectional and overall lists have
+ * no default and may be null.
+ */
+data class ExamCutOffs(
+
+    @field:c_2("isSectionalCutOffsAbsent")
+    var isSectionalCutOffsAbsent: Boolean = false,
+
+    @field:c_2("isAdminNotified")
+    var isAdminNotified: Boolean = false,
+
+    @field:c_2("sectional")
+    var sectional: List<SectionalItem>?,
+
+    @field:c_2("overAll")
+    var overAll: OverAll?,
+
+)

@@ -1,0 +1,20 @@
+package com.dornerio.tbapp.models.tests.asm
+
+import androidx.annotation.Keep
+import json.SerializedName
+
+/**
+ * Kept so shrinking leaves these names intact for reflective JSON mapping; every field is
+ * nullable, so absent keys are allowed.
+ */
+@Keep
+data class ExamCutOffs(
+    @SerializedName("isAdminNotified")
+    val isAdminNotified: Boolean?,
+    @SerializedName("isSectionalCutOffsAbsent")
+    val isSectionalCutOffsAbsent: Boolean?,
+    @SerializedName("overAll")
+    val overAll: OverAll?,
+    @SerializedName("sectional")
+    val sectional: List<Sectional?>?
+)

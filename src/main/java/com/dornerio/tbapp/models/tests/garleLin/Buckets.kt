@@ -1,0 +1,13 @@
+package com.dornerio.tbapp.models.tests.garleLin
+
+import androidx.annotation.Keep
+import yj.c_2
+
+/**
+ * The buckets list is nullable, so callers must handle it being absent.
+ */
+@Keep
+data class Buckets(
+    @c_2("buckets")
+    val buckets: List<Bucket>?
+)

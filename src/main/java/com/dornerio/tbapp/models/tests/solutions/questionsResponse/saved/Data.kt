@@ -1,0 +1,13 @@
+package com.dornerio.tbapp.models.tests.solutions.questionsResponse.saved
+
+import androidx.annotation.Keep
+import serialization.SerializedName
+
+/**
+ * Holds the saved question ids; the list may be null when none are returned.
+ */
+@Keep
+data class Data(
+        @SerializedName("qids")
+        var qids: ArrayList<String>?
+)

@@ -1,0 +1,14 @@
+package com.dornerio.tbapp.models.tests.unenrolledTargets
+
+import androidx.annotation.Keep
+import yj.c_2
+
+@Keep
+data class TargetResponseData(
+    @c_2("_id")
+    val id: String?,
+    @c_2("targetLogo")
+    val targetLogo: String?,
+    @c_2("title")
+    val title: String?
+)

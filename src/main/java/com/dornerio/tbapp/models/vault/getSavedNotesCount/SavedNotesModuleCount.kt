@@ -1,0 +1,16 @@
+package com.dornerio.tbapp.models.vault.getSavedNotesCount
+
+import androidx.annotation.Keep
+import yj.c_2
+
+@Keep
+data class SavedNotesModuleCount(
+    @c_2("curTime")
+    val curTime: String?,
+    @c_2("data")
+    val `data`: List<SavedNotesModuleCountData?>?,
+    @c_2("message")
+    val message: String?,
+    @c_2("success")
+    val success: Boolean?
+)

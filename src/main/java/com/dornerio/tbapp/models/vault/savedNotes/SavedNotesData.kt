@@ -1,0 +1,13 @@
+package com.dornerio.tbapp.models.vault.savedNotes
+
+import androidx.annotation.Keep
+import yj.c_2
+
+/**
+ * The list and each element may be null.
+ */
+@Keep
+data class SavedNotesData(
+    @c_2("studentNotes")
+    val studentNotes: List<StudentNote?>?
+)

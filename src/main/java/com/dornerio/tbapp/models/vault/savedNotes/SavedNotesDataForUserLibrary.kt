@@ -1,0 +1,14 @@
+package com.dornerio.tbapp.models.vault.savedNotes
+
+import androidx.annotation.Keep
+import yj.c_2
+
+/**
+ * searchId has no c_2 name annotation, unlike studentNotes.
+ */
+@Keep
+data class SavedNotesDataForUserLibrary(
+    @c_2("studentNotes")
+    val studentNotes: List<StudentNoteForUserLibrary?>?,
+    val searchId: String?
+)

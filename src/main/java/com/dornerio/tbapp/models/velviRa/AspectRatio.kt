@@ -1,0 +1,7 @@
+package com.dornerio.tbapp.models.velviRa
+
+import androidx.annotation.Keep
+
+@Keep
+class AspectRatio {
+}

@@ -1,0 +1,13 @@
+package com.dornerio.tbapp.models.velviRa
+
+import androidx.annotation.Keep
+import yj.c_2
+
+/**
+ * The wire key holds a space, so only this annotation links it to liveClass.
+ */
+@Keep
+data class ModuleCount(
+    @c_2("Live Class")
+    val liveClass: Int?
+)

@@ -1,0 +1,13 @@
+package com.dornerio.tbapp.models.velviRa
+
+import androidx.annotation.Keep
+import yj.c_2
+
+/**
+ * The only field is non-null, so a body always carries a mobile value.
+ */
+@Keep
+data class PostMobileNumberBody(
+    @c_2("mobile")
+    val mobile: String
+)

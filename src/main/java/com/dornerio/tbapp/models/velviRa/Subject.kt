@@ -1,0 +1,15 @@
+package com.dornerio.tbapp.models.velviRa
+
+import androidx.annotation.Keep
+import yj.c_2
+
+/**
+ * Kept from minification; id and name may be absent, so both are nullable.
+ */
+@Keep
+data class Subject(
+    @c_2("id")
+    val id: String?,
+    @c_2("name")
+    val name: String?
+)

@@ -1,0 +1,13 @@
+package com.dornerio.tbapp.models.velviRa
+
+import androidx.annotation.Keep
+import yj.c_2
+
+/**
+ * Every field is nullable, so a response without "subjects" gives null rather than failing.
+ */
+@Keep
+data class WhatIsCoveredCourseSubjectData(
+    @c_2("subjects")
+    val subjects: List<WhatIsCoveredSubject>?
+)

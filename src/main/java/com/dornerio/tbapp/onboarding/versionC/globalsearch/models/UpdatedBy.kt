@@ -1,0 +1,15 @@
+package com.dornerio.tbapp.onboarding.versionC.globalsearch.models
+
+import androidx.annotation.Keep
+import yj.c_2
+
+/**
+ * Both fields are nullable strings; on is not parsed into any time type.
+ */
+@Keep
+data class UpdatedBy(
+        @c_2("on")
+    val on: String?,
+        @c_2("userId")
+    val userId: String?
+)

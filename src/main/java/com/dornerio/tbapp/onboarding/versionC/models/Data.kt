@@ -1,0 +1,15 @@
+package com.dornerio.tbapp.onboarding.versionC.models
+
+import androidx.annotation.Keep
+import com.dornerio.tbapp.models.onboarding.models.SuperGroup
+import yj.c_2
+
+/**
+ * Payload of the exam category response; the field name is fixed by the annotation, so renaming
+ * the property leaves parsing intact.
+ */
+@Keep
+data class Data(
+    @c_2("superGroup")
+    val superGroup: List<SuperGroup>
+)

@@ -1,0 +1,6 @@
+package com.dornerio.tbapp.payment
+
+/**
+ * Has no members or behaviour in the code shown.
+ */
+class EmptyPaymentHolder2

@@ -1,0 +1,997 @@
+package com.dornerio.tbapp.repo.repositories
+
+import android.os.Build
+import android.text.TextUtils
+
+import app.api.TestApi2
+
+import app.prefs.AppPrefs
+
+import com.dornerio.tbapp.libs.LibsCommon
+import com.dornerio.tbapp.models.PostResponseBody
+import com.dornerio.tbapp.models.courseVideo.notes.models.UploadImageResponse
+import com.dornerio.tbapp.models.misc.Questions
+import com.dornerio.tbapp.models.tests.asm.ASMTestQuestionHeader
+import com.dornerio.tbapp.models.tests.asm.CompDetail
+import com.dornerio.tbapp.models.tests.asm.Option
+import com.dornerio.tbapp.models.tests.asm.PostQuestionSyncResponse
+import com.dornerio.tbapp.models.tests.asm.QuestionResponseBody
+import com.dornerio.tbapp.models.tests.asm.TestQuestions
+import com.dornerio.tbapp.models.tests.asm.customClasses.ASMFixedComp
+import com.dornerio.tbapp.models.tests.asm.customClasses.ASMFixedCompQuestionPlusOptions
+import com.dornerio.tbapp.models.tests.asm.customClasses.ASMFixedCompQuestions
+import com.dornerio.tbapp.models.tests.asm.customClasses.ASMTestTitle
+import com.dornerio.tbapp.models.tests.asm.customClasses.AttemptedSectionData
+import com.dornerio.tbapp.models.tests.asm.customClasses.AttemptedSectionsSummaryData
+import com.dornerio.tbapp.models.tests.asm.customClasses.CollapsedNavItemData
+import com.dornerio.tbapp.models.tests.asm.customClasses.CompTestQuestion
+import com.dornerio.tbapp.models.tests.asm.customClasses.ExpandedNavItemData
+import com.dornerio.tbapp.models.tests.asm.customClasses.FixedPageCompDetails
+import com.dornerio.tbapp.models.tests.asm.customClasses.ReportQuestionData
+import com.dornerio.tbapp.models.tests.asm.customClasses.SectionDetails
+import com.dornerio.tbapp.models.tests.asm.customClasses.SectionsSummaryTitleData
+import com.dornerio.tbapp.models.tests.asm.customClasses.SinglePageCompTestOptionsList
+import com.dornerio.tbapp.models.tests.asm.customClasses.SubmitTestData
+import com.dornerio.tbapp.models.tests.asm.customClasses.UnattemptedSectionsSummaryData
+import com.dornerio.tbapp.models.tests.response.QuestionResponse
+import com.dornerio.tbapp.models.tests.response.TestResponses
+import com.dornerio.tbapp.models.tests.state.TestState
+import com.dornerio.tbapp.network.BaseRepository
+import com.dornerio.tbapp.resource_module.R
+
+import kotlinx.coroutines.async
+import kotlinx.coroutines.withContext
+
+import okhttp3.MultipartBody
+
+import java.util.regex.Matcher
+import java.util.regex.Pattern
+
+class ASMTestRepo : BaseRepository() {
+
+    private val service: TestApi2 = retrofit.create(TestApi2::class.java)
+    private var sectionOffset: Int = 0
+    var responses: TestResponses? = null
+        private set
+
+    var testState: TestState? = null
+        private set
+    var sectionTimeShared: Boolean = false
+        private set
+    var sectionalSubmit: Boolean = false
+        private set
+    var live: Boolean = false
+        private set
+    var remainingTime: Int = 0
+
+    private var sectionDetailsMap = HashMap<Int, SectionDetails>()
+    private val questionCounts = HashMap<Int, Int>()
+
+    private var lastQuestionId: String = ""
+
+    var stateRemainingTime: Int = 0
+        private set
+
+    var duration: Int = 0
+        private set
+    var title: String = ""
+        private set
+    val languages = ArrayList<String>()
+
+    // Returns the first image source in the HTML; protocol-relative sources get an https scheme.
+    private fun extractImageSrc(html: String): String {
+        if (TextUtils.isEmpty(html)) return html
+        val pattern = Pattern.compile("<img[^>]+src\\s*=\\s*['\"]([^'\"]+)['\"][^>]*>")
+        val matcher: Matcher = pattern.matcher(html)
+        while (matcher.find()) {
+            val src = matcher.group(1)
+            if (src != null) {
+                return if (src.startsWith("//")) "https:$src" else src
+            }
+        }
+        return ""
+    }
+
+    /**
+     * Turns one page of questions into display rows. With comps, the result is a single
+     * FixedPageCompDetails that splits the shared comp rows from the per-question rows. Without
+     * comps, the result is a flat list.
+     */
+    private fun buildQuestionList(
+        data: TestQuestions,
+        currentSection: Int,
+        hasComps: Boolean,
+        questionFetchOffset: Int,
+        pageQuestionCount: Int
+    ): List<Any> {
+
+        val allQuestions = ArrayList<Any>()
+
+        if (hasComps) {
+
+            val compSubComponents = ArrayList<Any>()
+            val subComponentsSpecial = ArrayList<Any>()
+
+            val infoOrdering: Boolean = sectionDetailsMap[currentSection]?.asmInformationOrdering ?: false
+
+            // Question numbers start at 1 for each section and live across calls, so the next page
+            // continues from where the last one stopped.
+            if (!questionCounts.containsKey(currentSection))
+                questionCounts[currentSection] = 1
+
+            data.data?.langFilteredSections?.let { sections ->
+                var flag = false
+                sections.forEach { section ->
+
+                    section.langFilteredQuestions?.forEach { question ->
+
+                        val questionId: String = question.id ?: ""
+
+                        if (!flag) {
+
+                            compSubComponents.add(
+                                ASMTestTitle(
+                                    textRes = R.string.comp_range,
+                                    finish = 0,
+                                    sectionNumber = sectionOffset + 1,
+                                    compStart = questionFetchOffset + 1,
+                                    compRange = questionFetchOffset + pageQuestionCount
+                                )
+                            )
+
+                            question.ques?.comp?.let { fixedComp ->
+                                if (fixedComp.isNotEmpty()) {
+
+                                    compSubComponents.add(
+                                        ASMFixedComp(
+                                            fixedCompImageSrc = extractImageSrc(LibsCommon.strip(fixedComp)),
+                                            fixedCompString = LibsCommon.strip(fixedComp)
+                                        )
+                                    )
+                                }
+                            }
+
+                            if (!infoOrdering) {
+                                subComponentsSpecial.add(
+                                    ASMTestTitle(
+                                        textRes = R.string.shortest_route_from,
+                                        finish = R.string.passes_building
+                                    )
+                                )
+                            }
+
+                            flag = true
+                        }
+
+                        val attemptedOption = responses?.data?.get(questionId)?.markedOption ?: ""
+                        var isMarked = false
+
+                        val headerQuestionId = question.id
+                        if (headerQuestionId != null) {
+                            isMarked = responses?.data?.get(questionId)?.isBookmarked ?: false
+
+                            subComponentsSpecial.add(
+                                ASMTestQuestionHeader(
+                                    questionId = headerQuestionId,
+                                    questionNumber = questionCounts[currentSection].toString(),
+                                    formattedCurrentQuestion = "s~$currentSection~q~${questionCounts[currentSection]}",
+                                    isMarked = isMarked,
+                                    attemptedOption = attemptedOption,
+                                    currentSection = currentSection
+                                )
+                            )
+                        }
+
+                        val questionString = question.ques?.value ?: ""
+                        if (infoOrdering) {
+
+                            subComponentsSpecial.add(
+                                ASMFixedCompQuestions(
+                                    fixedCompImageSrc = extractImageSrc(
+                                        LibsCommon.strip(questionString)
+                                    ), fixedCompQuestionString = LibsCommon.strip(questionString)
+                                )
+                            )
+                            subComponentsSpecial.add(
+                                ASMTestTitle(
+                                    textRes = R.string.your_answer,
+                                    finish = 0
+                                )
+                            )
+                            // Option ids are 1-based list positions, assigned in place on the
+                            // option objects.
+                            question.ques?.options?.forEachIndexed { index, option ->
+                                option.questionId = questionId
+                                option.optionId = index + 1
+                                option.formattedCurrentQuestion =
+                                    "s~$currentSection~q~${questionCounts[currentSection]}"
+                            }
+
+                            val optionsList = ArrayList<Option>()
+                            question.ques?.options?.let { optionsList.addAll(it) }
+
+                            subComponentsSpecial.add(
+                                ASMFixedCompQuestionPlusOptions(
+                                    questionImageSrc = "",
+                                    options = optionsList,
+                                    attemptedOption = attemptedOption,
+                                    isMarked = isMarked,
+                                    currentSection = currentSection,
+                                    questionId = questionId
+                                )
+                            )
+                        } else {
+                            question.ques?.options?.forEachIndexed { index, option ->
+                                option.questionId = questionId
+                                option.optionId = index + 1
+                                option.formattedCurrentQuestion =
+                                    "s~$currentSection~q~${questionCounts[currentSection]}"
+                            }
+
+                            val optionsList = ArrayList<Option>()
+                            question.ques?.options?.let { optionsList.addAll(it) }
+
+                            subComponentsSpecial.add(
+                                ASMFixedCompQuestionPlusOptions(
+                                    questionImageSrc = questionString,
+                                    options = optionsList,
+                                    attemptedOption = attemptedOption,
+                                    isMarked = isMarked,
+                                    currentSection = currentSection,
+                                    questionId = questionId
+                                )
+                            )
+                        }
+                        // Records the last question id seen in the section. The counter is
+                        // advanced only after every row for this question has used the current
+                        // number.
+                        sectionDetailsMap[currentSection]?.questionId = questionId
+                        questionCounts[currentSection]?.let {
+                            questionCounts[currentSection] = it + 1
+                        }
+                    }
+                }
+            }
+
+            allQuestions.add(
+                FixedPageCompDetails(
+                    comp = compSubComponents,
+                    questions = subComponentsSpecial
+                )
+            )
+        } else {
+
+            if (!questionCounts.containsKey(currentSection))
+                questionCounts[currentSection] = 1
+
+            data.data?.langFilteredSections?.let { sections ->
+
+                sections.forEach { section ->
+
+                    section.langFilteredQuestions?.forEach { question ->
+
+                        val questionId: String = question.id ?: ""
+
+                        // The single-page comp is added at most once per section, on the first
+                        // page that reaches it. The flag is set even when the comp is empty, so a
+                        // later question's comp is not shown.
+                        if (sectionDetailsMap[currentSection]?.isSinglePageCompAdded != true) {
+                            question.ques?.comp?.let { singlePageComp ->
+                                if (singlePageComp.isNotEmpty()) {
+                                    allQuestions.add(
+                                        CompTestQuestion(
+                                            singlePageCompImageSrc = Questions.correctImagesSrc(
+                                                LibsCommon.strip(
+                                                    singlePageComp
+                                                )
+                                            ), singlePageCompString = LibsCommon.strip(singlePageComp)
+                                        )
+                                    )
+                                }
+                            }
+                            sectionDetailsMap[currentSection]?.isSinglePageCompAdded = true
+                        }
+
+                        val attemptedOption = responses?.data?.get(questionId)?.markedOption ?: ""
+                        var isMarked = false
+                        val headerQuestionId = question.id
+                        if (headerQuestionId != null) {
+                            isMarked = responses?.data?.get(questionId)?.isBookmarked ?: false
+
+                            allQuestions.add(
+                                ASMTestQuestionHeader(
+                                    questionId = headerQuestionId,
+                                    questionNumber = questionCounts[currentSection].toString(),
+                                    formattedCurrentQuestion = "s~$currentSection~q~${questionCounts[currentSection]}",
+                                    isMarked = isMarked,
+                                    attemptedOption = attemptedOption,
+                                    currentSection = currentSection
+                                )
+                            )
+                        }
+
+                        question.ques?.value?.let {
+                            allQuestions.add(
+                                CompTestQuestion(
+                                    singlePageCompImageSrc = Questions.correctImagesSrc(
+                                        LibsCommon.strip(
+                                            it
+                                        )
+                                    ), singlePageCompString = LibsCommon.strip(it)
+                                )
+                            )
+                        }
+
+                        question.ques?.options?.forEachIndexed { index, option ->
+                            option.questionId = questionId
+                            option.optionId = index + 1
+                            option.formattedCurrentQuestion =
+                                "s~$currentSection~q~${questionCounts[currentSection]}"
+                        }
+
+                        val optionsList = ArrayList<Option>()
+                        question.ques?.options?.let { optionsList.addAll(it) }
+
+                        allQuestions.add(
+                            SinglePageCompTestOptionsList(
+                                options = optionsList,
+                                attemptedOption = attemptedOption,
+                                isMarked = isMarked,
+                                currentSection = currentSection,
+                                questionId = questionId
+                            )
+                        )
+                        sectionDetailsMap[currentSection]?.questionId = questionId
+                        // questionsFetchedCount holds the number of this question, read before the
+                        // increment, which is the count of questions built so far in the section.
+                        questionCounts[currentSection]?.let {
+                            sectionDetailsMap[currentSection]?.questionsFetchedCount = it
+                        }
+                        questionCounts[currentSection]?.let {
+                            questionCounts[currentSection] = it + 1
+                        }
+                    }
+                }
+            }
+        }
+        return allQuestions
+    }
+
+    /**
+     * Replaces the section map with a new one built from this payload, so counts from an earlier
+     * load are dropped. It must run before buildQuestionList, which reads the section details and
+     * the stored responses.
+     */
+    private fun applyQuestions(
+        data: TestQuestions, responses: TestResponses, currentSection: Int, testState: TestState
+    ) {
+        this.responses = responses
+        this.testState = testState
+        testState.data?.remT?.let {
+            stateRemainingTime = it.toInt()
+        }
+        data.data?.languages?.forEach {
+            if (!it.isNullOrEmpty())
+                languages.add(it)
+        }
+        // Section numbers are 1-based
+        val sectionsMap = HashMap<Int, SectionDetails>()
+        // Only sections that have both a title and a qCount get an entry. Later lookups by section
+        // number return null for the others.
+        data.data?.sections?.withIndex()?.forEach { section ->
+            val index = section.index + 1
+            section.value.title?.let { sectionName ->
+                val questionCount = section.value.qCount?.toInt()
+                questionCount?.let {
+                    sectionsMap[index] = SectionDetails()
+                    sectionsMap[index]?.title = sectionName
+                    sectionsMap[index]?.totalQuestionsCount = it
+                }
+            }
+        }
+        // The cast fails when an instruction names a section number that has no entry. Every
+        // instruction's section must therefore also carry a title and a qCount.
+        data.data?.asmInstructions?.forEach {
+            val sectionNo = it.sectionNumber?.toInt()
+            if (sectionNo != null) {
+                val instructions = it.text
+                if (instructions != null) {
+                    val sectionDetails = sectionsMap[sectionNo] as SectionDetails
+                    sectionDetails.instructions = instructions
+                    val instructionsTime = it.time
+                    if (instructionsTime != null) {
+                        sectionDetails.instructionsTime = instructionsTime.toInt()
+                    }
+                    sectionsMap[sectionNo] = sectionDetails
+                }
+            }
+        }
+        // Sections are keyed 1-based, matching the keys created above (index 0 maps to section 1).
+        data.data?.sections?.forEachIndexed { sectionIndex, section ->
+            section.containsCompSize?.let {
+                sectionsMap[sectionIndex + 1]?.containsCompSize = it
+            }
+            section.compDetails?.let {
+                sectionsMap[sectionIndex + 1]?.compDetails = it as MutableList<CompDetail>
+            }
+            section.time?.let {
+                sectionsMap[sectionIndex + 1]?.sectionTime = it.toInt()
+            }
+            section.asmInformationOrdering?.let {
+                sectionsMap[sectionIndex + 1]?.asmInformationOrdering = it
+            }
+        }
+        this.sectionDetailsMap = sectionsMap
+
+        data.data?.isSectionalSubmit?.let {
+            sectionalSubmit = it
+        }
+        data.data?.sectionTimeSharedFlag?.let {
+            sectionTimeShared = it
+        }
+        data.data?.isLive?.let {
+            live = it
+        }
+        data.data?.duration?.let {
+            duration = it.toInt()
+        }
+        // Rebuilds the marked, attempted and marked-and-attempted sets from the saved responses. A
+        // response is filed under its own sectionNumber, and a response whose section has no entry
+        // is skipped.
+        responses.data?.forEach { question ->
+            var marked = false
+            if (question.value.isBookmarked == true) {
+                sectionDetailsMap[question.value.sectionNumber]?.markedQuestionsList?.add(question.key)
+                marked = true
+            }
+            if (!question.value.markedOption.isNullOrEmpty() && question.value.markedOption!!.isNotEmpty()) {
+                sectionDetailsMap[question.value.sectionNumber]?.questionsAttemptedList?.add(
+                    question.key
+                )
+                if (marked)
+                    sectionDetailsMap[question.value.sectionNumber]?.markedAndAttemptedQuestionList?.add(
+                        question.key
+                    )
+            }
+        }
+        data.data?.title?.let {
+            title = it
+        }
+        // Must come last, because it reads duration, sectionTimeShared and the section times set
+        // above.
+        calculateRemainingTime()
+    }
+
+    private fun getInstructions(data: TestQuestions): List<Any> {
+        val instructions = ArrayList<Any>()
+        data.data?.asmInstructions?.forEach { instructions.add(it) }
+        return instructions
+    }
+
+    /**
+     * An empty option means the question was cleared, so its id leaves the attempted set. The
+     * contains check keeps ids unique.
+     */
+    private fun updateAttemptedList(attemptedOption: String, sectionIndex: Int, questionId: String) {
+        if (attemptedOption.isNotEmpty()) {
+            if (sectionDetailsMap[sectionIndex]?.questionsAttemptedList?.contains(questionId) == false)
+                sectionDetailsMap[sectionIndex]?.questionsAttemptedList?.add(questionId)
+        } else
+            sectionDetailsMap[sectionIndex]?.questionsAttemptedList?.remove(questionId)
+    }
+
+    /**
+     * The same add-once or remove rule as the attempted list, keyed by the bookmark flag.
+     */
+    private fun updateMarkedList(isMarked: Boolean, sectionIndex: Int, questionId: String) {
+        if (isMarked) {
+            if (sectionDetailsMap[sectionIndex]?.markedQuestionsList?.contains(questionId) == false)
+                sectionDetailsMap[sectionIndex]?.markedQuestionsList?.add(questionId)
+        } else
+            sectionDetailsMap[sectionIndex]?.markedQuestionsList?.remove(questionId)
+    }
+
+    /**
+     * The markedAndAttemptedQuestionList holds only questions that are both bookmarked and have a
+     * non-empty marked option. Each response in the body adds or removes its id to keep that rule.
+     */
+    private fun syncMarkedAndAttempted(body: QuestionResponseBody, sectionIndex: Int) {
+        var sectionQuestionIds = ArrayList<String>().toList()
+        sectionDetailsMap[sectionIndex]?.markedAndAttemptedQuestionList?.let {
+            sectionQuestionIds = it
+        }
+        body.responses.forEach { response ->
+            if (response.value.isBookmarked && response.value.markedOption.isNotEmpty()) {
+                if (!sectionQuestionIds.contains(response.key)) sectionDetailsMap[sectionIndex]?.markedAndAttemptedQuestionList?.add(
+                    response.key
+                )
+            } else {
+                if (sectionQuestionIds.contains(response.key)) sectionDetailsMap[sectionIndex]?.markedAndAttemptedQuestionList?.remove(
+                    response.key
+                )
+            }
+        }
+    }
+
+    private fun getLangFilteredSectionsQuery(): String {
+        return """
+            {"langFilteredSections": {"qCount": 1, "title": 1, "time": 1, "langFilteredQuestions": {"_id": 1, "ques": {"value": 1, "comp": 1, "options": 1, "isFixedComp": 1, "singlePageComp": 1}}}}
+        """.trimIndent()
+    }
+
+    private fun getAsmInstructionsQuery(): String {
+        return """
+            {"asmInstructions": {"text": 1, "sectionNumber": 1}}
+        """.trimIndent()
+    }
+
+    private fun getFullQuery(): String {
+        return """
+            {"title": 1, "sectionTimeSharedFlag": 1, "isSectionalSubmit": 1, "languages": 1, "duration": 1, "isLive": 1, "sections": {"qCount": 1, "title": 1, "time": 1, "containsCompSize": 1, "compDetails": 1, "asmInformationOrdering" :1}, "asmInstructions": 1, "langFilteredSections": {"qCount": 1, "title": 1, "time": 1, "langFilteredQuestions": {"_id": 1, "ques": {"value": 1, "comp": 1, "options": 1, "isFixedComp": 1, "singlePageComp": 1}}}}
+        """.trimIndent()
+    }
+
+    /**
+     * The section equal to sectionNumber is expanded and every other section is collapsed.
+     * Progress uses integer division: 3 attempted out of 8 gives 37. A section with zero questions
+     * shows 0 rather than dividing by zero.
+     */
+    fun getNavItems(sectionNumber: Int): List<Any> {
+        var navItems = ArrayList<Any>()
+        if (!sectionDetailsMap.isNullOrEmpty()) {
+            sectionDetailsMap.forEach { section ->
+                if (section.key == sectionNumber) {
+                    val expandedSection = ExpandedNavItemData(
+                        title = section.value.title,
+                        progress = if (section.value.totalQuestionsCount > 0) (section.value.questionsAttemptedList.size * 100 / section.value.totalQuestionsCount) else 0,
+                        attempted = section.value.questionsAttemptedList.size.toString(),
+                        marked = section.value.markedQuestionsList.size.toString(),
+                        unattempted = (section.value.totalQuestionsCount - section.value.questionsAttemptedList.size).toString()
+                    )
+                    navItems.add(expandedSection)
+                } else {
+                    val collapsedSection = CollapsedNavItemData(
+                        title = section.value.title,
+                        progress = if (section.value.totalQuestionsCount > 0) (section.value.questionsAttemptedList.size * 100 / section.value.totalQuestionsCount) else 0,
+                        attempted = section.value.questionsAttemptedList.size.toString(),
+                        marked = section.value.markedQuestionsList.size.toString(),
+                        unattempted = (section.value.totalQuestionsCount - section.value.questionsAttemptedList.size).toString()
+                    )
+                    navItems.add(collapsedSection)
+                }
+            }
+        }
+        return navItems
+    }
+
+    /**
+     * The page offset passed to buildQuestionList is previousQuestionsCount, so the range title
+     * starts after the questions already shown.
+     */
+    suspend fun getASMTestQuestions(
+        testId: String,
+        selectedLang: String,
+        currentSection: Int,
+        previousQuestionsCount: Int,
+        q_count: Int,
+        hasComps: Boolean,
+        questionFetchOffset: Int
+    ): List<Any> = withContext(ioDispatcher) {
+        val questionsData =
+            async {
+                VallaNiaFetch(
+                    this@ASMTestRepo,
+                    testId,
+                    selectedLang,
+                    previousQuestionsCount,
+                    q_count,
+                    currentSection,
+                    questionFetchOffset
+                )
+            }.await()
+        return@withContext buildQuestionList(
+            questionsData,
+            currentSection,
+            hasComps,
+            previousQuestionsCount,
+            q_count
+        )
+    }
+
+    /**
+     * Sections after currentSection get two unattempted rows, one flagged and one not. The others
+     * get a full breakdown that is inserted at the front, so those sections come out in reverse
+     * iteration order.
+     */
+    fun getSectionsSummary(currentSection: Int, skipped: Boolean): List<Any> {
+        val sectionsSummary = ArrayList<Any>()
+        if (!sectionDetailsMap.isNullOrEmpty()) {
+            sectionDetailsMap.forEach { section ->
+                val qCount = section.value.totalQuestionsCount
+                val attemptedCount = section.value.questionsAttemptedList.size
+                val unattemptedCount =
+                    section.value.totalQuestionsCount - section.value.questionsAttemptedList.size
+                val markedCount = section.value.markedQuestionsList.size
+                val markedAndAttemptedCount = section.value.markedAndAttemptedQuestionList.size
+
+                val sectionData = ArrayList<AttemptedSectionData>()
+
+                if (section.key > currentSection) {
+                    sectionsSummary.add(
+                        UnattemptedSectionsSummaryData(
+                            title = section.value.title,
+                            unattempted = true
+                        )
+                    )
+                    sectionsSummary.add(
+                        UnattemptedSectionsSummaryData(
+                            title = section.value.title
+                        )
+                    )
+                } else {
+                    sectionData.add(
+                        AttemptedSectionData(
+                            textRes = R.string.section_test,
+                            count = section.value.title,
+                            lastItem = false
+                        )
+                    )
+                    sectionData.add(
+                        AttemptedSectionData(
+                            textRes = R.string.no_of_ques,
+                            count = qCount.toString(),
+                            lastItem = false
+                        )
+                    )
+                    sectionData.add(
+                        AttemptedSectionData(
+                            textRes = R.string.answered,
+                            count = attemptedCount.toString(),
+                            lastItem = false
+                        )
+                    )
+                    sectionData.add(
+                        AttemptedSectionData(
+                            textRes = R.string.not_answered,
+                            count = unattemptedCount.toString(),
+                            lastItem = false
+                        )
+                    )
+                    sectionData.add(
+                        AttemptedSectionData(
+                            textRes = R.string.marked_for_review,
+                            count = markedCount.toString(),
+                            lastItem = false
+                        )
+                    )
+                    sectionData.add(
+                        AttemptedSectionData(
+                            textRes = R.string.answered_marked_for_review,
+                            count = markedAndAttemptedCount.toString(),
+                            lastItem = true
+                        )
+                    )
+                    sectionsSummary.add(
+                        0,
+                        AttemptedSectionsSummaryData(
+                            title = section.value.title,
+                            sectionData = sectionData
+                        )
+                    )
+                }
+            }
+            // The title row is inserted at index 0 last, so it always heads the list. Its text
+            // depends on whether the summary was reached by skipping and whether the test is live.
+            if (skipped && live)
+                sectionsSummary.add(
+                    0, SectionsSummaryTitleData(textRes = R.string.check_status, showSkip = skipped)
+                )
+            else if (skipped && !live)
+                sectionsSummary.add(
+                    0, SectionsSummaryTitleData(textRes = R.string.analysis, showSkip = skipped)
+                )
+            else
+                sectionsSummary.add(
+                    0, SectionsSummaryTitleData(textRes = R.string.skip, showSkip = skipped)
+                )
+        }
+        return sectionsSummary
+    }
+
+    /**
+     * Loads questions, saved state and saved responses, then rebuilds all section bookkeeping
+     * through applyQuestions. The state fetch is awaited before the responses fetch starts, while
+     * the questions fetch runs alongside both.
+     */
+    suspend fun getASMViewPagerFragmentDetails(
+        testId: String,
+        selectedLang: String,
+        previousQuestionsCount: Int,
+        q_count: Int,
+        currentSection: Int,
+        hasComps: Boolean,
+        pageNumber: Int,
+        live: Boolean
+    ) = withContext(ioDispatcher) {
+        val questionsData =
+            async {
+                ViewPagerQuestionsFetch(
+                    this@ASMTestRepo,
+                    testId,
+                    selectedLang,
+                    previousQuestionsCount,
+                    q_count,
+                    currentSection,
+                    pageNumber
+                )
+            }
+        val testState = async { ViewPagerStateFetch(this@ASMTestRepo, testId, pageNumber, live) }
+        val awaitTestState = testState.await()
+        val responses = async { ViewPagerResponseFetch(this@ASMTestRepo, testId, pageNumber) }
+        val awaitQuestions = questionsData.await()
+        val awaitResponses = responses.await()
+        applyQuestions(awaitQuestions, awaitResponses, previousQuestionsCount, awaitTestState)
+    }
+
+    suspend fun getReportQuestionData(
+        data: ReportQuestionData,
+        testId: String
+    ): List<ReportQuestionData> = withContext(ioDispatcher) {
+        val reportQuestionList = ArrayList<ReportQuestionData>()
+        reportQuestionList.add(data)
+        reportQuestionList
+    }
+
+    fun getSectionDetailsMap(): HashMap<Int, SectionDetails> {
+        return sectionDetailsMap
+    }
+
+    suspend fun getSelectedLangInstructions(
+        testId: String,
+        selectedLang: String,
+        currentSection: Int
+    ): List<Any> = withContext(ioDispatcher) {
+        val questionsData =
+            async {
+                SelectedLangQuestionsFetch(
+                    this@ASMTestRepo,
+                    testId,
+                    selectedLang,
+                    currentSection
+                )
+            }
+        val awaitQuestions = questionsData.await()
+        return@withContext getInstructions(awaitQuestions)
+    }
+
+    /**
+     * Counts come from currentSection when it has an entry. Otherwise they are totals across all
+     * sections. An empty map yields an empty list.
+     */
+    fun getSubmitData(currentSection: Int): List<Any> {
+        val submitTestData = ArrayList<Any>()
+        if (!sectionDetailsMap.isNullOrEmpty()) {
+            var attemptedCount = 0
+            var unattemptedCount = 0
+            var markedCount = 0
+
+            if (sectionDetailsMap.containsKey(currentSection)) {
+                val section = sectionDetailsMap[currentSection]
+                attemptedCount = section?.questionsAttemptedList?.size ?: 0
+                unattemptedCount = section?.totalQuestionsCount?.minus(
+                    section.questionsAttemptedList.size
+                ) ?: 0
+                markedCount = section?.markedQuestionsList?.size ?: 0
+            } else {
+                sectionDetailsMap.forEach { section ->
+                    attemptedCount += section.value.questionsAttemptedList.size
+                    unattemptedCount += (section.value.totalQuestionsCount - section.value.questionsAttemptedList.size)
+                    markedCount += section.value.markedQuestionsList.size
+                }
+            }
+
+            submitTestData.add(
+                SubmitTestData(
+                    testValuesDrawable = R.drawable.time,
+                    testValuesTextRes = R.string.time_left,
+                    noOfQuestionsString = "",
+                    percentage = "1"
+                )
+            )
+            submitTestData.add(
+                SubmitTestData(
+                    testValuesDrawable = R.drawable.ic_circle_check,
+                    testValuesTextRes = R.string.practice_attempted,
+                    noOfQuestionsString = attemptedCount.toString(),
+                    percentage = "0"
+                )
+            )
+            submitTestData.add(
+                SubmitTestData(
+                    testValuesDrawable = R.drawable.ic_circle_minus,
+                    testValuesTextRes = R.string.unattempted,
+                    noOfQuestionsString = unattemptedCount.toString(),
+                    percentage = "0"
+                )
+            )
+            submitTestData.add(
+                SubmitTestData(
+                    testValuesDrawable = R.drawable.ic_submit_marked_for_review,
+                    testValuesTextRes = R.string.marked,
+                    noOfQuestionsString = markedCount.toString(),
+                    percentage = "0"
+                )
+            )
+        }
+        return submitTestData
+    }
+
+    suspend fun postQuestionResponse(
+        testId: String, responseBody: QuestionResponseBody, index: Int
+    ): PostQuestionSyncResponse = withContext(ioDispatcher) {
+        return@withContext async {
+            PostQuestionResponseSync(
+                this@ASMTestRepo, testId, responseBody, index
+            )
+        }.await()
+    }
+
+    suspend fun postMireLin(
+        testId: String,
+        mireLinId: String,
+        type: String,
+        description: String,
+        reasonText: String,
+        oldQuestionId: String,
+        selectedLang: String,
+        currentSection: Int
+    ): PostResponseBody = withContext(ioDispatcher) {
+        // Any theme value other than 0 is reported as night mode.
+        val isNightMode = AppPrefs.getTheme() != 0
+        val deviceManufacturer = Build.MANUFACTURER + " " + Build.BRAND + " " + Build.MODEL
+        return@withContext async {
+            PostMireLin(
+                this@ASMTestRepo,
+                testId,
+                mireLinId,
+                type,
+                description,
+                reasonText,
+                oldQuestionId,
+                isNightMode,
+                deviceManufacturer,
+                selectedLang,
+                currentSection
+            )
+        }.await()
+    }
+
+    suspend fun postScreenshot(body: MultipartBody.Part): UploadImageResponse =
+        withContext(ioDispatcher) {
+            return@withContext async {
+                PostScreenshotUpload(this@ASMTestRepo, body)
+            }.await()
+        }
+
+    /**
+     * The section number in the comp range title is this offset plus one.
+     */
+    fun setSectionOffset(offset: Int) {
+        sectionOffset = offset
+    }
+
+    // When sections are timed separately, the remaining time is that of the section in progress.
+    fun calculateRemainingTime() {
+        testState?.data?.let {
+            it.remT?.let { remT ->
+                this.remainingTime = remT.toInt()
+            }
+        }
+        // If elapsed time is at least the sum of all section times, no section matches and
+        // remainingTime keeps the whole-test value.
+        if (!sectionTimeShared) {
+            var counter = duration - remainingTime
+            sectionDetailsMap.forEach {
+                if (counter < it.value.sectionTime) {
+                    this.remainingTime = it.value.sectionTime - counter
+                    return
+                } else
+                    counter -= it.value.sectionTime
+            }
+        }
+    }
+
+    /**
+     * Applies one saved answer to every row of the list that shows that question, and updates the
+     * section's marked and attempted sets to match. It changes the rows in place and returns the
+     * same list, so callers that keep their own reference also see the changes.
+     */
+    fun updateQuestionResponse(
+        list: List<Any>,
+        questionResponseBody: QuestionResponseBody,
+        questionId: String,
+        currentSection: Int
+    ): List<Any> {
+        list.forEach { question ->
+            if (question is ASMTestQuestionHeader && question.questionId == questionId) {
+                if (questionResponseBody.responses[questionId] != null) {
+                    val responseDetails = questionResponseBody.responses[questionId]
+                    responseDetails?.isBookmarked?.let {
+                        question.isMarked = it
+                        updateMarkedList(it, currentSection, questionId)
+                    }
+                }
+                if (questionResponseBody.responses[questionId] != null) {
+                    val responseDetails = questionResponseBody.responses[questionId]
+                    responseDetails?.markedOption?.let {
+                        question.attemptedOption = it
+                        updateAttemptedList(it, currentSection, questionId)
+                    }
+                }
+            }
+            if (question is SinglePageCompTestOptionsList && question.questionId == questionId) {
+                if (questionResponseBody.responses[questionId] != null) {
+                    val responseDetails = questionResponseBody.responses[questionId]
+                    responseDetails?.isBookmarked?.let {
+                        question.isMarked = it
+                        updateMarkedList(it, currentSection, questionId)
+                    }
+                }
+                if (questionResponseBody.responses[questionId] != null) {
+                    val responseDetails = questionResponseBody.responses[questionId]
+                    responseDetails?.markedOption?.let {
+                        question.attemptedOption = it
+                        updateAttemptedList(it, currentSection, questionId)
+                    }
+                }
+            }
+            if (question is ASMFixedCompQuestionPlusOptions && question.questionId == questionId) {
+                if (questionResponseBody.responses[questionId] != null) {
+                    val responseDetails = questionResponseBody.responses[questionId]
+                    responseDetails?.isBookmarked?.let {
+                        question.isMarked = it
+                        updateMarkedList(it, currentSection, questionId)
+                    }
+                }
+                if (questionResponseBody.responses[questionId] != null) {
+                    val responseDetails = questionResponseBody.responses[questionId]
+                    responseDetails?.markedOption?.let {
+                        question.attemptedOption = it
+                        updateAttemptedList(it, currentSection, questionId)
+                    }
+                }
+            }
+        }
+        // Runs after the per-row updates so that the marked-and-attempted set follows the same
+        // body. Questions in the body that have no row in this list are still counted.
+        syncMarkedAndAttempted(questionResponseBody, currentSection)
+        this.lastQuestionId = questionId
+
+        // The time field of the response is subtracted from the running clock. For example, 1200
+        // seconds left and a response time of 45 gives 1155.
+        questionResponseBody.responses[questionId]?.let {
+            this.remainingTime -= it.time
+        }
+
+        // A question with no earlier response gets a new entry, stamped with the remaining time
+        // just computed. An existing entry keeps its stored time; only its option and bookmark
+        // change.
+        questionResponseBody.responses[questionId]?.let {
+            if (responses?.data.isNullOrEmpty() || responses?.data?.containsKey(questionId) == false) {
+
+                responses?.data?.put(
+                    questionId, QuestionResponse(
+                        lang = it.lang,
+                        markedOption = it.markedOption,
+                        time = remainingTime,
+                        isBookmarked = it.isBookmarked
+                    )
+                )
+            } else {
+                responses?.data?.get(questionId)?.markedOption = it.markedOption
+                responses?.data?.get(questionId)?.isBookmarked = it.isBookmarked
+            }
+        }
+        return list
+    }
+}

@@ -1,0 +1,36 @@
+package com.dornerio.tbapp.repo.repositories
+
+import api.BlogCategoryService
+import app.core.AppContextHolder
+import com.dornerio.tbapp.models.events.EventGsonBlogCategories
+import com.dornerio.tbapp.models.misc.BlogCategory
+import com.dornerio.tbapp.network.BaseRepository
+import com.dornerio.tbapp.network.NetworkUtils2
+import vn0.q
+
+class BlogCategoryRepository : BaseRepository() {
+
+    private val blogCategoryService: BlogCategoryService = retrofit.create(BlogCategoryService::class.java)
+
+    /**
+     * Returns whatever createTreeFromMap builds from the data map, which may be null.
+     */
+    private fun toBlogCategoryTree(eventBlogCategories: EventGsonBlogCategories): List<BlogCategory>? {
+        return BlogCategory.createTreeFromMap(eventBlogCategories.data)
+    }
+
+    fun getBlogCategories():q<List<BlogCategory>?>{
+        // The endpoint is a full URL passed per call, so this request does not go through the
+        // retrofit base URL.
+        return blogCategoryService.getData("https://blog-host.example/blog/mobile_blog_api.php", "1")
+            .l { toBlogCategoryTree(it) }
+            .l { it }
+    }
+
+    /**
+     * Checks against the application context, so the result is independent of any screen.
+     */
+    fun isConnected(): Boolean {
+        return NetworkUtils2.isNetworkAvailable(AppContextHolder.getApplication())
+    }
+}

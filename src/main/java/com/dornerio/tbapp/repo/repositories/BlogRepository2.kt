@@ -1,0 +1,90 @@
+package com.dornerio.tbapp.repo.repositories
+
+import api.BlogCommonService
+import app.core.AppContextHolder
+import com.dornerio.tbapp.models.events.EventGsonBlogCategories
+import com.dornerio.tbapp.models.events.EventGsonBlogPosts
+import com.dornerio.tbapp.models.misc.BlogCategory
+import com.dornerio.tbapp.models.misc.BlogPost
+import com.dornerio.tbapp.network.BaseRepository
+import com.dornerio.tbapp.network.NetworkUtils2
+import json.GsonHolder
+import okhttp3.ResponseBody
+import vn0.q
+
+/**
+ * Blog calls all go to one fixed endpoint. The request parameters select the operation.
+ */
+class BlogRepository2 : BaseRepository() {
+    private val service = retrofit.create(BlogCommonService::class.java)
+
+    /**
+     * The raw body is parsed with the shared Gson instance. Only the posts array is returned.
+     */
+    fun getArticles(ttid: String, skip: String, limit: String, type: String): q<Array<BlogPost>> {
+        return service.getArticles(
+            "https://blog.example/blog/mobile_blog_api.php",
+            ttid,
+            skip,
+            limit,
+            type
+        ).l { response: ResponseBody ->
+            GsonHolder.getGson().fromJson(
+                response.string(),
+                EventGsonBlogPosts::class.java
+            )
+        }.l { eventGsonBlogPosts: EventGsonBlogPosts -> eventGsonBlogPosts.data }
+    }
+
+
+    /**
+     * Returns the first category whose name matches, ignoring case, or null if none matches.
+     */
+    private fun findCategoryByName(categories: List<BlogCategory>, categoryName: String): BlogCategory? {
+        return categories.find {
+            it.name.equals(categoryName, ignoreCase = true)
+        }
+    }
+
+    /**
+     * Fetches the full category map, builds a tree, then searches it by name. The result is null
+     * when the name is absent.
+     */
+    fun getCategory(name: String): q<BlogCategory?> {
+        return service.getArticles(
+            "https://blog.example/blog/mobile_blog_api.php",
+            "1"
+        )
+            .l { eventBlogCategories: EventGsonBlogCategories ->
+                BlogCategory.createTreeFromMap(eventBlogCategories.data)
+            }
+            .l { blogArticles ->
+                findCategoryByName(blogArticles, name)
+            }
+    }
+
+    /**
+     * Parsed the same way as getArticles, but from the search endpoint.
+     */
+    fun searchArticles(
+        searchTerm: String,
+        skip: String,
+        limit: String,
+        type: String
+    ): q<Array<BlogPost>> =
+        service.getSearchedArticles(
+            "https://blog.example/blog/mobile_blog_api.php",
+            searchTerm, skip, limit, type
+        )
+            .l { response: ResponseBody ->
+                GsonHolder.getGson()
+                    .fromJson(response.string(), EventGsonBlogPosts::class.java)
+            }
+            .l { eventGsonBlogPosts: EventGsonBlogPosts -> eventGsonBlogPosts.data }
+
+
+     /**
+      * Re-evaluated on every read. It reflects the application context's current network state.
+      */
+     val isConnected: Boolean get() = NetworkUtils2.isNetworkAvailable(AppContextHolder.application)
+}

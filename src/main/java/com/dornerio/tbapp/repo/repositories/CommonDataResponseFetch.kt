@@ -1,0 +1,10 @@
+package com.dornerio.tbapp.repo.repositories
+
+import com.dornerio.tbapp.models.supergroup.bannerDetails.SuperGroupBannerResponse
+
+class CommonDataResponseFetch(private val repo: TestBookSelectRepo) : suspend () -> SuperGroupBannerResponse? {
+    override suspend fun invoke(): SuperGroupBannerResponse? = kotlin.run{
+        // Null when studentApi() is null; the common data key is fixed to "calveDex".
+        repo.studentApi()?.getCommonData("calveDex")
+    }
+}

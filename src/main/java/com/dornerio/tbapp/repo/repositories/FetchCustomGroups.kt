@@ -1,0 +1,16 @@
+package com.dornerio.tbapp.repo.repositories
+
+import com.dornerio.tbapp.models.customGroups.CustomGroupsResponse
+
+class FetchCustomGroups(
+    private val repo: TestBookSelectRepo,
+    private val targetSuperGroupId: String,
+) : suspend () -> CustomGroupsResponse? {
+    /**
+     * The super group id is fixed at construction; the group type is read from repo per call.
+     */
+    override suspend operator fun invoke(): CustomGroupsResponse? = repo.getCustomGroupsData(
+        targetSuperGroupId,
+        repo.groupType
+    )
+}

@@ -1,0 +1,19 @@
+package com.dornerio.tbapp.repo.repositories
+
+import com.dornerio.tbapp.models.ixbeVex.model.MembersResponse
+import kotlinx.coroutines.CoroutineScope
+import util.removeWhitespace
+
+internal class FetchMembersInfoCoroutine(
+    private val repo: ReplayChatRepo
+) : suspend (CoroutineScope) -> MembersResponse {
+    /**
+     * Whitespace is stripped from both id strings before the service call, which is awaited
+     * through c().
+     */
+    override suspend fun invoke(scope: CoroutineScope): MembersResponse {
+        return repo.getChatService()
+            .service(repo.participantIds.removeWhitespace(), repo.adminIds.removeWhitespace())
+            .c()
+    }
+}

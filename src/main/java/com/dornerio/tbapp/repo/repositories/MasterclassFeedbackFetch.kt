@@ -1,0 +1,24 @@
+package com.dornerio.tbapp.repo.repositories
+
+import com.dornerio.tbapp.models.commonFeedback.Feedbacks
+import com.dornerio.tbapp.models.feedback.FeedbackRequestParams
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Same feedback request as the entity variant, keyed by resourceId and using named parameters.
+ */
+internal class MasterclassFeedbackFetch(
+    private val repo: CourseVideoRepo,
+    private val resourceId: String
+) : suspend CoroutineScope.() -> Feedbacks {
+    override suspend fun invoke(scope: CoroutineScope): Feedbacks {
+        return repo.liveRepo.getFeedback(
+            FeedbackRequestParams(
+                entityId = resourceId,
+                entityResource = "entities",
+                sourceUrl = "Video",
+                sourceType = "Video"
+            )
+        )
+    }
+}

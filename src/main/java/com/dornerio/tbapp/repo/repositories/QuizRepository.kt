@@ -1,0 +1,137 @@
+package com.dornerio.tbapp.repo.repositories
+
+import android.database.sqlite.SQLiteConstraintException
+import androidx.lifecycle.LiveData
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.dornerio.tbapp.database.AppDatabase
+import com.dornerio.tbapp.database.QuestionData
+import com.dornerio.tbapp.models.currentAffair.Question
+import com.dornerio.tbapp.network.ApiResponse
+import com.dornerio.tbapp.network.BaseRepository
+import com.dornerio.tbapp.network.Resource
+import constants.Constants
+import model.Translation
+import service.QuizService
+
+class QuizRepository : BaseRepository() {
+
+    private val appExecutors = AppExecutors()
+    private val quizService = retrofit.create(QuizService::class.java)
+    private var questionDao = AppDatabase.migration_13_14.summaryDao()
+
+    fun loadQuestions(date: String, language: String): LiveData<Resource<List<QuestionData>>> {
+        return QuestionsNetworkBoundResource(language, date).asLiveData()
+    }
+
+    inner class QuestionsNetworkBoundResource(
+        private val languageToFetch: String,
+        private val date: String
+    ) : DividerBindingBase<List<Question>, List<QuestionData>>(appExecutors) {
+        override fun saveCallResult(item: List<Question>) {
+
+            val questionDatas = ArrayList<QuestionData>()
+            // A question that throws while being converted is reported to Crashlytics and skipped,
+            // so the rest still get saved.
+            for (question in item) {
+                try {
+                    if (languageToFetch == Constants.VAL_LANGUAGE_EN) {
+                        questionDatas.add(
+                            QuestionData(
+                                question._id,
+                                question.en.let {
+                                    Translation(
+                                        it.co,
+                                        it.value,
+                                        question.getOptionsString(Constants.VAL_LANGUAGE_EN),
+                                        if (question.en.sol != null) question.en.sol[0].value else ""
+                                    )
+                                },
+                                Translation("", "", "", ""),
+                                question.servesOn
+                            )
+                        )
+                    } else if (languageToFetch == Constants.VAL_LANGUAGE_HN) {
+                        questionDatas.add(
+                            QuestionData(
+                                question._id,
+                                Translation("", "", "", ""),
+                                question.hn.let {
+                                    Translation(
+                                        it.co,
+                                        it.value,
+                                        question.getOptionsString(Constants.VAL_LANGUAGE_HN),
+                                        if (question.hn.sol != null) question.hn.sol[0].value else ""
+                                    )
+                                },
+                                question.servesOn
+                            )
+                        )
+                    }
+                } catch (exception: Exception) {
+                    FirebaseCrashlytics.getInstance().recordException(exception)
+                }
+            }
+            // A constraint failure means rows for these ids already exist, so only the requested
+            // language's fields are updated instead.
+            try {
+                questionDao.insertQuestions(questionDatas)
+            } catch (e: SQLiteConstraintException) {
+                // Updates rows one by one; rows in the other language keep their stored
+                // translation.
+                updateTranslations(questionDatas)
+            }
+        }
+
+        private fun updateTranslations(questionDatas: ArrayList<QuestionData>) {
+            for (questionData in questionDatas) {
+                if (languageToFetch == Constants.VAL_LANGUAGE_HN) {
+                    questionDao.updateQuestion(
+                        questionData._id,
+                        questionData.hn.co,
+                        questionData.hn.value,
+                        questionData.hn.options,
+                        questionData.hn.solution
+                    )
+                } else if (languageToFetch == Constants.VAL_LANGUAGE_EN) {
+                    questionDao.updateQuestion(
+                        questionData._id,
+                        questionData.en.co,
+                        questionData.en.value,
+                        questionData.en.options,
+                        questionData.en.solution
+                    )
+                }
+            }
+        }
+
+        override fun shouldFetch(data: List<QuestionData>?): Boolean {
+            // A null or empty cache always triggers a network load.
+            if (data.isNullOrEmpty()) {
+                return true
+            } else {
+                // Only the last cached question decides the result
+                var shouldFetch = false
+                for (questionData in data) {
+                    // Each pass overwrites the flag, so only the last item counts: with three
+                    // cached questions where only the first lacks text in the requested language,
+                    // no fetch happens.
+                    shouldFetch = (languageToFetch == Constants.VAL_LANGUAGE_EN && questionData.en.value == "") || (languageToFetch == Constants.VAL_LANGUAGE_HN && questionData.hn.value == "")
+                }
+                return shouldFetch
+            }
+        }
+
+        override fun loadFromNetwork(): LiveData<ApiResponse<List<Question>>> {
+            // The network call receives the date as given, without the slash replacement used for
+            // the database.
+            return quizService.getQuestions(date, languageToFetch)
+        }
+
+        override fun loadFromDb(): LiveData<List<QuestionData>> {
+            // Slashes in the date are turned into dashes for the database query, so "01/02/2020"
+            // is queried as "01-02-2020".
+            val trimmedDate = date.replace("/", "-")
+            return questionDao.getQuestions(trimmedDate)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.dornerio.tbapp.repo.repositories
+
+import com.dornerio.tbapp.models.dashboard.StudentLocation
+import com.dornerio.tbapp.network.BaseRepository
+import vn0.q
+
+/**
+ * Forwards location updates to StudentDataRepository.
+ */
+class StudentLocationRepo: BaseRepository() {
+
+    /**
+     * stateName defaults to an empty string when the caller has none.
+     */
+    fun fetchStudentLocation(
+        studentLocation: StudentLocation,
+        stateName: String = ""
+    ): q<Any> = StudentDataRepository().updateStudentLocation(studentLocation, stateName)
+}

@@ -1,0 +1,22 @@
+package com.dornerio.tbapp.repo.repositories
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Result type is Any because the two branches return unrelated types, so callers must check the
+ * type before using it.
+ */
+internal class StudyPlanClassProgressFetch(
+    private val isOffline: Boolean,
+    private val repo: SelvoLiaScheduleRepo,
+    private val courseId: String
+) : suspend (CoroutineScope) -> Any {
+    // Offline uses the blocking study plan call, otherwise the suspending course module call
+    override suspend operator fun invoke(scope: CoroutineScope): Any = if (isOffline) {
+        // Calls execute() on the returned call object, so this branch blocks the coroutine's
+        // thread until the response arrives.
+        repo.studyPlanApi.getClassProgress(courseId).execute()
+    } else {
+        repo.courseModuleApi.getCourseDemo(courseId, repo.classId)
+    }
+}

@@ -1,0 +1,14 @@
+package com.dornerio.tbapp.repo.repositories
+
+import com.dornerio.tbapp.models.course.CourseResponse
+import com.dornerio.tbapp.models.testSeriesSections.models.TestSeries
+
+internal class SuggestedTestCourseFetch(
+    private val testSeries: TestSeries,
+) : suspend () -> CourseResponse {
+
+    override suspend fun invoke(): CourseResponse {
+        // A new CourseModuleApi is built per call, looked up by the test series details id.
+        return CourseModuleApi().getCourseByTestSeries(testSeries.details.id).c()
+    }
+}

@@ -1,0 +1,19 @@
+package com.dornerio.tbapp.repo.repositories
+
+import com.dornerio.tbapp.models.events.EventGsonTBPasses
+import di.RepoModule
+import kotlinx.coroutines.CoroutineScope
+
+internal class TbPassesFetch : suspend (CoroutineScope) -> EventGsonTBPasses {
+
+    /**
+     * Resources are read from the application context each call, so RepoModule.application must
+     * already be set.
+     */
+    override suspend fun invoke(scope: CoroutineScope): EventGsonTBPasses {
+        val resources = RepoModule.application.applicationContext.resources
+        // A new TbPassRepo is built per call rather than reused.
+        val tbPassRepo = TbPassRepo(resources)
+        return tbPassRepo.fetchEventTbPasses().c()
+    }
+}

@@ -1,0 +1,15 @@
+package com.dornerio.tbapp.repo.repositories
+
+import com.dornerio.tbapp.models.referral.tnc.ReferralTnc
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Suspend function object that delegates straight to loadTermsAndCondition; the scope argument is
+ * unused.
+ */
+internal class TermsAndConditionFetch(
+  private val repo: PostPaymentScreenRepo,
+) : suspend (CoroutineScope) -> ReferralTnc {
+
+  override suspend fun invoke(scope: CoroutineScope): ReferralTnc = repo.loadTermsAndCondition()
+}

@@ -1,0 +1,25 @@
+package com.dornerio.tbapp.repo.repositories
+
+import app.api.TestPassSeriesService
+import com.dornerio.tbapp.models.testPassSeries.TestPassSeriesData
+import com.dornerio.tbapp.models.testPassSeries.testPassSpecificSeries.TestSeries
+import com.dornerio.tbapp.network.BaseRepository
+import vn0.q
+import java.util.ArrayList
+import java.util.Objects
+
+class TestPassSeriesRepository : BaseRepository() {
+
+    private var service: TestPassSeriesService = retrofit.create(TestPassSeriesService::class.java)
+
+    fun getSpecificTestSeries(id: String, classType: String): q<ArrayList<TestSeries>?> {
+        // A missing data or testSeries field maps to a null list rather than an error.
+        return service.getSpecificTestSeries(id, classType).l { it.data?.testSeries }
+    }
+
+    fun getTestSeriesCategories(classType: String): q<ArrayList<TestPassSeriesData>> {
+        // Throws NullPointerException inside the mapping when data is null, so the stream fails
+        // instead of emitting null.
+        return service.getTestSeriesCategories(classType).l { Objects.requireNonNull(it.data) }
+    }
+}

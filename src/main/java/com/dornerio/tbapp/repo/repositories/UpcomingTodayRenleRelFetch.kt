@@ -1,0 +1,20 @@
+package com.dornerio.tbapp.repo.repositories
+
+import com.dornerio.tbapp.models.testbookSelect.dailySchedule.DailyScheduleClassResponse
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Today's live classes for the course within the repo's start and end date window.
+ */
+internal class UpcomingTodayRenleRelFetch(
+    private val repo: SelvoLiaSelectDashboardRepo,
+    private val id: String
+) : suspend (CoroutineScope) -> DailyScheduleClassResponse {
+
+    override suspend fun invoke(scope: CoroutineScope): DailyScheduleClassResponse {
+        // Arguments match the ongoing variant exactly, so both calls return the same data.
+        return repo.castPriceApi
+            .getDailyClassSchedule(courseId = id, repo.getStartDate(), toDate = repo.getEndDate(), classOnly = true,
+                projection = repo.dailyScheduleProjection)
+    }
+}

@@ -1,0 +1,48 @@
+package com.dornerio.tbapp.repo.repositories
+
+import com.dornerio.tbapp.models.misc.SearchVideos
+import com.dornerio.tbapp.models.misc.Videos
+import com.dornerio.tbapp.network.BaseRepository
+import api.VideosService
+import vn0.q
+
+/**
+ * Each method returns the service call unexecuted, so the caller decides when and where it runs.
+ */
+class VideosRepo : BaseRepository() {
+
+    private val videosService: VideosService =
+        retrofit.create(VideosService::class.java)
+
+    fun getVideosByCategory(categoryId: String): q<Videos> {
+        return videosService.getVideosByCategory(categoryId)
+    }
+
+    fun getVideosByCategoryAndExam(categoryId: String, examId: String): q<Videos> {
+        return videosService.getVideosByCategoryAndTarget(categoryId, examId)
+    }
+
+    fun searchVideosInCategory(
+        searchTerm: String,
+        page: Int,
+        pageSize: Int,
+        categoryId: String
+    ): q<SearchVideos> {
+        // The service takes paging before the search term, in a different order from this method's
+        // parameters.
+        return videosService.searchVideosByCategory(page, pageSize, searchTerm, categoryId)
+    }
+
+    fun searchVideos(
+        searchTerm: String,
+        page: Int,
+        pageSize: Int
+    ): q<SearchVideos> {
+        // The same page-first argument order applies here, without a category filter.
+        return videosService.searchVideos(page, pageSize, searchTerm)
+    }
+
+    fun getAllVideos(): q<Videos> {
+        return videosService.getAllVideos()
+    }
+}

@@ -1,0 +1,38 @@
+package com.dornerio.tbapp.repo.repositories
+
+import app.api.TbPassesApi
+import com.dornerio.tbapp.models.misc.X
+import com.dornerio.tbapp.network.BaseRepository
+import vn0.q
+
+class XRepository : BaseRepository() {
+
+    /**
+     * The service is created once for each repository instance.
+     */
+    private val service: TbPassesApi = getRetrofit().create(TbPassesApi::class.java)
+
+    // the response is not read; the list always holds five items
+    private fun buildXList(item: Any): ArrayList<Any> {
+        val list = ArrayList<Any>()
+        list.add(X())
+        list.add(X())
+        list.add(X())
+        list.add(X())
+        list.add(X())
+        return list
+    }
+
+    fun fetchX(): q<Any> {
+        return service.getX()
+                .l {
+                    val productItemList = onXResponse(it)
+                    productItemList
+                }
+    }
+
+    private fun onXResponse(item: Any): Any {
+        return buildXList(item)
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.dornerio.tbapp.select.assignmentModule
+
+import androidx.compose.runtime.Composable
+import assignment.state.AssignmentUiState
+import tabs.TopBar
+
+/**
+ * Top bar showing the entity name.
+ */
+internal class ComposableContent(private val uiState: AssignmentUiState, private val fragment: AssignmentModuleFragment) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        TopBar(uiState.data?.entityName, {
+            // Does nothing when the fragment has no activity.
+            fragment.activity?.onBackPressed()
+        })
+    }
+}

@@ -1,0 +1,20 @@
+package com.dornerio.tbapp.select.assignmentModule
+
+import assignment.state.AssignmentUiState
+
+/**
+ * The course id argument is only used for tracking; the opened course comes from uiState.
+ */
+internal class OpenCourseAction(private val fragment: AssignmentModuleFragment, private val uiState: AssignmentUiState)  : (String) -> Unit {
+    override fun invoke(courseId: String) {
+        val data = uiState.data
+        fragment.openCourse(
+            data?.courseName,
+            data?.entityName,
+            fragment.requireContext(),
+            data?.isMajor
+        )
+        // Tracking runs after openCourse is called.
+        fragment.trackOpen(courseId)
+    }
+}

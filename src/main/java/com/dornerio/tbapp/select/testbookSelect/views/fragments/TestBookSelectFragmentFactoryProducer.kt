@@ -1,0 +1,12 @@
+package com.dornerio.tbapp.select.testbookSelect.views.fragments
+
+import androidx.lifecycle.ViewModelProvider
+import factories.ViewModelFactory
+import videodownload.VideoDownloadViewModel
+
+/**
+ * Each invoke returns a new factory that creates VideoDownloadViewModel through the creator.
+ */
+internal object TestBookSelectFragmentFactoryProducer : Function0<ViewModelProvider.Factory> {
+    override fun invoke(): ViewModelProvider.Factory = ViewModelFactory(VideoDownloadViewModel::class, TestBookSelectFragmentViewModelCreator)
+}

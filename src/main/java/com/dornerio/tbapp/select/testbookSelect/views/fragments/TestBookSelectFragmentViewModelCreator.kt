@@ -1,0 +1,15 @@
+package com.dornerio.tbapp.select.testbookSelect.views.fragments
+
+import com.dornerio.tbapp.repo.repositories.VideoDownloadRepo
+import videodownload.VideoDownloadViewModel
+import analytics.AnalyticsTracker
+
+/**
+ * Each invoke builds a new VideoDownloadViewModel with the shared AnalyticsTracker instance and a
+ * new VideoDownloadRepo.
+ */
+internal object TestBookSelectFragmentViewModelCreator : Function0<VideoDownloadViewModel> {
+    override fun invoke(): VideoDownloadViewModel {
+        return VideoDownloadViewModel(AnalyticsTracker.getInstance(), VideoDownloadRepo())
+    }
+}

@@ -1,0 +1,11 @@
+package com.dornerio.tbapp.select.velviRa
+
+import app.coupon3.CouponCodeViewModel
+import com.dornerio.tbapp.repo.repositories.RateEventTracking
+
+/**
+ * Builds a fresh view model with new event tracking on every invocation.
+ */
+internal object DefaultPresenterProvider : () -> CouponCodeViewModel {
+    override fun invoke() = CouponCodeViewModel(RateEventTracking())
+}

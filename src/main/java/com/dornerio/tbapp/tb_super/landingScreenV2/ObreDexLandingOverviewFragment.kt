@@ -1,0 +1,951 @@
+package com.dornerio.tbapp.tb_super.landingScreenV2
+
+import app.zaltetia.peltedor.SuperHelpViewModel
+import app.zaltetia.peltedor.SuperHelpViewModelFactory
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.AnimationUtils
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.paging.LiveDataUtils
+import app.helper.SubscriptionUtil
+import com.google.android.material.button.MaterialButton
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.skydoves.balloon.Balloon
+import com.dornerio.tbapp.analytics.AnalyticsHandler
+import com.dornerio.tbapp.analytics.AnalyticsProperties
+import com.dornerio.tbapp.base.BaseFragment
+import com.dornerio.tbapp.base.ui.activities.BaseActivity
+import com.dornerio.tbapp.base.utils.DownloadUtil.DownloadUtilConfig
+import com.dornerio.tbapp.base.utils.ErrorViewUtil
+import com.dornerio.tbapp.base.utils.setOnDebouncedClickListener
+import com.dornerio.tbapp.base_tb_super.coupon.SuperCouponBottomSheetFragment
+import com.dornerio.tbapp.base_tb_super.languageDialog.CourseLanguagesBottomSheetDialogFragment
+import com.dornerio.tbapp.base_tb_super.quanoRexSelectionDialog.QuanoRexSelectionBottomSheetFragment
+import com.dornerio.tbapp.models.bundles.DraveToBundle
+import com.dornerio.tbapp.models.dynamicCoupons.Coupon
+import com.dornerio.tbapp.models.dynamicCoupons.ObreDexDiscountOfferCouponModel
+import com.dornerio.tbapp.models.misc.UIComponent
+import com.dornerio.tbapp.models.tb_super.QuanoRexSelectionBundle
+import com.dornerio.tbapp.models.tb_super.ObreDexLanding.ComponentClickedData
+import com.dornerio.tbapp.models.tb_super.ObreDexLanding.SuperCurriculumItem
+import com.dornerio.tbapp.models.tb_super.ObreDexLanding.SyriLinOverviewResponse
+import com.dornerio.tbapp.models.tb_super.goalpage.GoalSubscription
+import com.dornerio.tbapp.models.tb_super.purchase.GoalPurchaseStateData
+import com.dornerio.tbapp.network.NetworkState
+import com.dornerio.tbapp.network.RequestResult
+import com.dornerio.tbapp.payment.BasePaymentActivity
+import com.dornerio.tbapp.tb_super.landingScreen.dialogs.SyriLinAboutTheGoalDialogFragment
+import com.dornerio.tbapp.tb_super.landingScreen.dialogs.feedbackForm.SuperFeedbackFormDialogFragment
+import com.dornerio.tbapp.tb_super.ui.fragments.educators.allEducators.EducatorsActivity
+import com.dornerio.video_module.youtube.YoutubePlayerDialogFragment
+import app.analytics.events.GoalLandingVisitedEvent
+import app.analytics.events.GoalPageEvent
+import app.analytics.events.GoalPageInteractionEvent
+import app.analytics.events.GoalPageOpenedEvent
+import app.analytics.events.ProductClickedEvent
+import app.analytics.events.ZalteTiaExamEvent
+import app.analytics.events.SyriLinComponentEvent
+import app.analytics.events.SyriLinEvent
+import app.analytics.GoalLandingVisitedAttributes
+import app.analytics.GoalPageEventAttributes
+import app.analytics.GoalPageInteractionAttributes
+import app.analytics.GoalPageOpenedAttributes
+import app.analytics.ProductClickedAttributes
+import app.analytics.ZalteTiaExamAttributes
+import app.syrilin.ObreDexLandingViewModel
+import gl.b
+import app.ui3.ToastUtil
+import app.ui.typography.AppTheme
+import app.layouts.FragmentSyriLinV2Binding
+import app.obredex.ui.NonFatalException
+import app.prefs.AppPrefs
+import app.prefs.ComponentStateRepo
+import app.prefs.CouponHelper
+import app.decor.SyriLinAdapter
+import app.decor.SyriLinItemDecoration
+import app.evmevio.SuperHelpRepo
+import app.animation2.SyriLinOverviewViewModel
+
+/**
+ * Landing overview screen for one goal. Which request it sends depends on whether the goal can be
+ * purchased, and the list is built only once the overview has loaded.
+ */
+class ObreDexLandingOverviewFragment: BaseFragment() {
+    lateinit var binding : FragmentSyriLinV2Binding
+    lateinit var superHelpViewModel: SuperHelpViewModel
+    private var couponSheet: SuperCouponBottomSheetFragment? = null
+    internal var viewModel: ObreDexLandingViewModel? = null
+    internal lateinit var linearLayoutManager: LinearLayoutManager
+    private var adapter: SyriLinAdapter? = null
+    private lateinit var itemDecorator: SyriLinItemDecoration
+    private var overviewResponse: SyriLinOverviewResponse? = null
+    private var feedbackFormFragment: SuperFeedbackFormDialogFragment? = null
+    private var balloon: Balloon? = null
+    private var hasUrgencyStrip = false
+    var goalId = ""
+        private set
+    var goalTitle = ""
+        private set
+    private var instanceFrom = "from_dashboard"
+
+    /**
+     * This ViewModel is scoped to this fragment and built with a no-argument factory, so its
+     * paging state does not outlive the fragment. The landing ViewModel, by contrast, is shared
+     * through the activity.
+     */
+    internal val overviewViewModel: SyriLinOverviewViewModel by createViewModelLazy(
+        SyriLinOverviewViewModel::class,
+        ViewModelStoreProducer(FragmentProducer(this)),
+        factoryProducer = {
+            object : ViewModelProvider.Factory {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                    @Suppress("UNCHECKED_CAST")
+                    return SyriLinOverviewViewModel() as T
+                }
+            }
+        })
+    /**
+     * Nothing in this class assigns this after it starts at zero, so the last-item check in the
+     * scroll listener stays false. Loading more then relies on the canScrollVertically fallback.
+     */
+    var itemCount: Int? = 0
+        private set
+
+    companion object {
+        fun newInstance(bundle: Bundle): ObreDexLandingOverviewFragment {
+            return ObreDexLandingOverviewFragment().apply { arguments = bundle }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View? {
+        binding = DataBindingUtil.inflate(
+            inflater,
+            com.dornerio.tbapp.ui.R.layout.fragment_super_landing_v2,
+            container,
+            false
+        )
+
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        init()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        dismissFeedbackForm()
+    }
+
+    /**
+     * Order matters. Arguments must be read before the goal id is saved or used for loading, and
+     * the ViewModels must exist before observers attach and data is requested.
+     */
+    private fun init() {
+        readArguments()
+        saveLastVisitedGoal()
+        initNetworkContainer()
+        initViewModel()
+        initViewModelObservers()
+        loadGoalData()
+        viewModel?.trackPageVisit("ZalteTia Landing Page", goalId)
+    }
+
+    /**
+     * An empty id is skipped so that a launch without "goal_id" does not overwrite the stored last
+     * goal.
+     */
+    private fun saveLastVisitedGoal() {
+        if (!goalId.isNullOrEmpty()) {
+            AppPrefs.setLastVisitedGoalId(goalId)
+        }
+    }
+
+    /**
+     * Called from onOverviewLoaded, so the adapter is rebuilt every time an overview arrives. It
+     * needs viewModel and superHelpViewModel already set, or the non-null assertions throw.
+     */
+    private fun initAdapter() {
+        linearLayoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
+        itemDecorator = SyriLinItemDecoration(requireContext())
+        adapter = context?.let { SyriLinAdapter(viewModel!!, overviewViewModel, viewLifecycleOwner, true, superHelpViewModel, goalTitle) }!!
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.layoutManager = linearLayoutManager
+        binding.recyclerView.h(itemDecorator)
+        binding.recyclerView.l(object: RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                super.onScrolled(recyclerView, dx, dy)
+
+                // Falls back to 0 when the layout manager is not linear. The last visible index
+                // has no fallback and may be null, in which case updateCouponVisibility does
+                // nothing.
+                val firstVisibleItem =
+                    (recyclerView.layoutManager as? LinearLayoutManager)?.h2()
+                        ?: 0
+                val lastVisibleItem =
+                    (recyclerView.layoutManager as? LinearLayoutManager)?.i2()
+
+                // The coupon and purchase strip only reacts to scrolling for goals that can still
+                // be bought.
+                if (viewModel?.canPurchaseGoal() == true) updateCouponVisibility(
+                    lastVisibleItem,
+                    firstVisibleItem
+                )
+                // Load more once the last item is fully visible or the list can't scroll further down.
+                val lastItemReached =
+                    (itemCount != 0 && itemCount?.minus(1) == linearLayoutManager.d2())
+                // Either branch triggers loadMore. It can fire on every scroll callback while at
+                // the bottom, so the paging ViewModel has to tolerate repeated calls.
+                if (lastItemReached) {
+                    overviewViewModel.loadMore()
+                } else if (!recyclerView.canScrollVertically(1)) {
+                    overviewViewModel.loadMore()
+                }
+            }
+        })
+    }
+
+    private fun initNetworkContainer() {
+        binding.noNetworkState.retry.setOnDebouncedClickListener {
+            retry()
+        }
+        binding.errorState.retry.setOnDebouncedClickListener {
+            retry()
+        }
+    }
+
+    private fun initViewModel() {
+        // Shared with the host activity, so state and events survive this fragment being recreated
+        // and are seen by sibling fragments.
+        viewModel = ViewModelProvider(requireActivity()).get(ObreDexLandingViewModel::class.java)
+        activity?.let {
+            superHelpViewModel =
+                ViewModelProvider(
+                    it,
+                    SuperHelpViewModelFactory(SuperHelpRepo(resources))
+                ).get(SuperHelpViewModel::class.java)
+        }
+    }
+
+    /**
+     * One-shot events are wrapped with toSingleEvent so they do not replay when the view is
+     * recreated. Results that hold state (overview, courses, UI components) are observed directly
+     * so their latest value is redelivered.
+     */
+    private fun initViewModelObservers() {
+        viewModel?.goalPageEvent()?.let {
+            LiveDataUtils.toSingleEvent(it)
+        }?.observe(viewLifecycleOwner, Observer { trackEvent(it) })
+        viewModel?.goalPageInteractionEvent()?.let {
+            LiveDataUtils.toSingleEvent(it)
+        }?.observe(viewLifecycleOwner, Observer { trackAnalyticsEvent(it) })
+        viewModel?.overviewResult()?.observe(viewLifecycleOwner, Observer { handleRequestState(it) })
+        viewModel?.openEducatorsEvent()?.let {
+            LiveDataUtils.toSingleEvent(it)
+        }?.observe(viewLifecycleOwner, Observer { openEducatorsFromLink(it.first) })
+        viewModel?.componentClickedEvent()?.let {
+            LiveDataUtils.toSingleEvent(it)
+        }?.observe(viewLifecycleOwner, Observer { openEducatorsForGoal(it) })
+        // A successful result here is passed straight to setUiComponents under this screen's goal
+        // id.
+        viewModel?.uiComponentsResult()?.observe(viewLifecycleOwner, Observer { handlePurchaseResult(it) })
+        viewModel?.couponEvent()?.let {
+            LiveDataUtils.toSingleEvent(it)
+        }?.observe(viewLifecycleOwner, Observer { coupon ->
+            if (coupon != null) {
+                // A null coupon is ignored, so no empty coupon is ever saved.
+                handleCouponUpdate(coupon)
+            }
+        })
+        viewModel?.aboutGoalClickedEvent()?.let {
+            LiveDataUtils.toSingleEvent(it)
+        }?.observe(viewLifecycleOwner, Observer { showAboutGoalDialog(it) })
+        viewModel?.curriculumPdfEvent()?.let {
+            LiveDataUtils.toSingleEvent(it)
+        }?.observe(viewLifecycleOwner, Observer {
+            it?.getContentIfNotHandled()?.let(::openCurriculumPdf)
+        })
+        viewModel?.studyPlanDownloadEvent()?.let {
+            LiveDataUtils.toSingleEvent(it)
+        }?.observe(viewLifecycleOwner, Observer { downloadCurriculumPdf(it) })
+        viewModel?.syriLinEvent()?.let {
+            LiveDataUtils.toSingleEvent(it)
+        }?.observe(viewLifecycleOwner, Observer {
+            it?.let {
+                AnalyticsHandler.trackEvent(
+                    SyriLinEvent(it),
+                    context
+                )
+            }
+        })
+        viewModel?.syriLinComponentEvent()?.let {
+            LiveDataUtils.toSingleEvent(it)
+        }?.observe(viewLifecycleOwner, Observer {
+            if (it != null && context != null) {
+                AnalyticsHandler.trackEvent(
+                    SyriLinComponentEvent(it),
+                    context
+                )
+            }
+        })
+        viewModel?.buyNowClickedEvent()?.let {
+            LiveDataUtils.toSingleEvent(it)
+        }?.observe(viewLifecycleOwner, Observer {
+            if (it) {
+                startGoalPayment(viewModel?.purchaseStateData())
+            }
+        })
+        viewModel?.youtubeVideoUrl()?.let {
+            LiveDataUtils.toSingleEvent(it)
+        }?.observe(viewLifecycleOwner, Observer {
+            it?.let {
+                YoutubePlayerDialogFragment.newInstance(it)
+                    .show(childFragmentManager, "YoutubePlayerDialogFragment")
+                // The URL is cleared after showing the player, so a later redelivery of the
+                // underlying LiveData cannot open the dialog a second time.
+                viewModel?.youtubeVideoUrl()?.postValue(null)
+            }
+        })
+        viewModel?.pdfDownloadEvent()?.let {
+            LiveDataUtils.toSingleEvent(it)
+        }?.observe(viewLifecycleOwner, Observer { pdf ->
+            downloadPdf(
+                pdfId = pdf?.id ?: "",
+                pdfUrl = pdf.url ?: "",
+                language = pdf.language ?: ""
+            )
+        })
+        viewModel?.purchaseStripVisibility()?.let {
+            LiveDataUtils.toSingleEvent(it)
+        }?.observe(viewLifecycleOwner, Observer {
+            if (it) {
+                showViewAnimated(binding.purchaseComposeView)
+            } else {
+                hideViewAnimated(binding.purchaseComposeView)
+            }
+        })
+        viewModel?.coursesResult()?.observe(viewLifecycleOwner, Observer {
+            if (it is RequestResult.Success) {
+                // Replaces the whole adapter list with the course result, no matter what overview
+                // items are showing.
+                adapter?.submitList(it() as List<*>)
+            }
+        })
+        viewModel?.courseLanguageSelectedEvent()?.observe(viewLifecycleOwner, Observer {
+            it?.let {
+                viewModel?.onCourseLanguageSelected(it.first, it.second)
+            }
+        })
+        viewModel?.showCourseLanguagesEvent()?.observe(viewLifecycleOwner, Observer {
+            // Shown on the parent fragment manager, not the child one, so the sheet is tied to the
+            // host rather than to this fragment.
+            CourseLanguagesBottomSheetDialogFragment.newInstance(it, goalTitle, "3")
+                .show(parentFragmentManager, "CourseLanguagesBottomSheetDialogFragment")
+        })
+        viewModel?.landingOverviewData()?.let { LiveDataUtils.toSingleEvent(it) }?.observe(
+            viewLifecycleOwner,
+            Observer { setOverviewItems(it) }
+        )
+        viewModel?.overviewLoadedEvent()?.let { LiveDataUtils.toSingleEvent(it) }?.observe(
+            viewLifecycleOwner,
+            Observer { onOverviewLoaded() }
+        )
+    }
+
+    /**
+     * A key that is present but maps to null makes the non-null assertion throw. When a key is
+     * absent, the defaults ("" and "from_dashboard") are kept.
+     */
+    private fun readArguments() {
+        arguments?.let {
+            if (it.containsKey("goal_id")) {
+                goalId = arguments?.getString("goal_id")!!
+            }
+            if (it.containsKey("instance_from")) {
+                instanceFrom = arguments?.getString("instance_from")!!
+            }
+        }
+    }
+
+    /**
+     * Purchasable goals load a different overview request. retry repeats this same choice.
+     */
+    private fun loadGoalData() {
+        if (viewModel?.canPurchaseGoal() == true) {
+            viewModel?.loadPurchaseOverview(goalId)
+        } else {
+            viewModel?.loadOverview(goalId)
+        }
+    }
+
+    /**
+     * Does nothing until handleOverviewResult has stored a SyriLinOverviewResponse. The
+     * "overview loaded" event therefore has to arrive after the overview result.
+     */
+    private fun onOverviewLoaded() {
+        overviewResponse?.let { response ->
+            applyGoalTitle(response.goalTitle)
+            // Urgency strip when the purchase button is not on top, purchase strip when it is.
+            // Neither is shown if the goal cannot be purchased.
+            if (!response.shouldShowPurchaseButtonOnTop && viewModel?.canPurchaseGoal() == true) {
+                showUrgencyStrip(response.cheapestGoalSubscription)
+            } else if (response.shouldShowPurchaseButtonOnTop && viewModel?.canPurchaseGoal() == true) {
+                showPurchaseStrip(response.cheapestGoalSubscription)
+            }
+            trackUnenrolledGoalView(response.goalTitle)
+            initAdapter()
+            adapter?.submitList(response.itemsList)
+            adapter?.notifyDataSetChanged()
+            trackGoalLandingView(response.goalTitle, response.goalId)
+            trackGoalPageOpened(response.goalId, response.goalTitle)
+            // A failure while saving the recent goal is reported as non-fatal and does not stop
+            // the screen from loading.
+            try {
+                viewModel?.saveRecentGoal(goalId)
+            } catch (e: Exception) {
+                FirebaseCrashlytics.getInstance()
+                    .recordException(NonFatalException(e.localizedMessage ?: "", "GoalLandingPage"))
+            }
+            // The feedback form takes priority. When it is shown, the coupon popup is skipped for
+            // this load.
+            if (response.showFeedbackPopup && viewModel?.isFeedbackFormShown() == false) {
+                showFeedbackForm()
+                return
+            }
+            showCouponOrFeedback()
+        }
+    }
+
+    private fun showCouponOrFeedback() {
+        // If a coupon is already stored for this goal, the sheet is shown only once per fragment
+        // instance and within the popup limit. If none is stored, one is requested, and
+        // handleCouponUpdate shows it when it arrives.
+        if (CouponHelper.isCouponEnabled() && CouponHelper.getCoupon(goalId) != null) {
+            if (shouldShowCouponPopup() && couponSheet == null) {
+                couponSheet = SuperCouponBottomSheetFragment.newInstance("Super Explore")
+                if (couponSheet?.isVisible != true && couponSheet?.isAdded != true) {
+                    couponSheet?.show(childFragmentManager, "SuperCouponFragment")
+                }
+            }
+        } else if (CouponHelper.getCoupon(goalId) == null) {
+            viewModel?.isPrimaryFlag?.value = false
+            viewModel?.loadCoupons(goalId)
+        }
+    }
+
+    private fun showFeedbackForm() {
+        feedbackFormFragment = SuperFeedbackFormDialogFragment.newInstance()
+        feedbackFormFragment?.show(childFragmentManager, "syriLinFeedbackForm")
+    }
+
+    /**
+     * The strip is only prepared here and starts GONE. It becomes visible through the scroll logic
+     * or the purchase-strip visibility event. The flag lets GoalPurchaseStateData rows drive that
+     * visibility.
+     */
+    private fun showUrgencyStrip(goalSubscription: GoalSubscription?) {
+        val goalPageUrgencyStrip =
+            ComponentStateRepo.findComponentState("goalPageUrgencyStrip")
+        if (goalPageUrgencyStrip?.isVisible == true && goalSubscription != null) {
+            val validity = SubscriptionUtil.getDurationLabel(goalSubscription.validity)
+            binding.purchaseComposeView.apply {
+                visibility = View.GONE
+                setViewCompositionStrategy(ViewCompositionStrategy.c_2)
+                setContent {
+                    AppTheme(PriceCardContent(this@ObreDexLandingOverviewFragment, goalSubscription, validity, this))
+                }
+            }
+            hasUrgencyStrip = true
+        }
+    }
+
+    private fun showPurchaseStrip(goalSubscription: GoalSubscription?) {
+        if (goalSubscription != null) {
+            val validity = SubscriptionUtil.getDurationLabel(goalSubscription.validity)
+            val composeView = binding.purchaseComposeView
+            composeView.setContent(
+                SubscriptionContent(
+                    goalSubscription,
+                    validity,
+                    this,
+                    composeView
+                )
+            )
+        }
+    }
+
+    /**
+     * Returns true for goals with no saved record. For example, with a maximum of 3, a goal
+     * already shown 3 times returns false. Only the first record matching the goal is checked.
+     */
+    private fun shouldShowCouponPopup(): Boolean {
+        val savedCouponPopupShowData = AppPrefs.getSuperCouponPopupShownData()
+        val maxPopUpCount = AnalyticsProperties.getInstance().getSuperCouponPopupMaxCount()
+        if (!savedCouponPopupShowData.isNullOrEmpty()) {
+            savedCouponPopupShowData.forEach {
+                if (it.goalId == goalId) {
+                    if (it.popupShownCount < maxPopUpCount) {
+                        return true
+                    }
+                    return false
+                }
+            }
+        }
+        return true
+    }
+
+    /**
+     * The coupon is stored under its own goal id, but the check that follows uses this screen's
+     * goalId. A coupon for another goal therefore does not show the sheet here.
+     */
+    private fun handleCouponUpdate(coupon: Coupon) {
+        CouponHelper.saveCoupon(coupon.goalId, coupon)
+        viewModel?.isPrimaryFlag?.value = true
+        if (CouponHelper.isCouponEnabled() && CouponHelper.getCoupon(goalId) != null && couponSheet == null) {
+            couponSheet = SuperCouponBottomSheetFragment.newInstance("Super Explore")
+            if (couponSheet?.isVisible != true && couponSheet?.isAdded != true) {
+                couponSheet?.show(childFragmentManager, "SuperCouponFragment")
+            }
+        }
+    }
+
+    private fun handlePurchaseResult(it: RequestResult<out Any>?) {
+        if (it is RequestResult.Success) {
+            @Suppress("UNCHECKED_CAST")
+            viewModel?.setUiComponents(goalId, it() as List<UIComponent>)
+        }
+    }
+
+    /**
+     * The first argument is the last visible index and only acts as a null guard. The second is
+     * the first visible index. The strip hides while the coupon or purchase row is the first
+     * visible item and shows otherwise. Purchase rows count only when the urgency strip was set
+     * up.
+     */
+    internal fun updateCouponVisibility(integer: Int?, i1: Int) {
+        integer?.let {
+            adapter?.currentList?.forEachIndexed { index, item ->
+                when (item) {
+                    is ObreDexDiscountOfferCouponModel -> {
+                        if (i1 != index) {
+                            showViewAnimated(binding.purchaseComposeView)
+                        } else {
+                            hideViewAnimated(binding.purchaseComposeView)
+                        }
+                    }
+
+                    is GoalPurchaseStateData -> {
+                        if (hasUrgencyStrip) {
+                            if (i1 != index) {
+                                showViewAnimated(binding.purchaseComposeView)
+                            } else {
+                                hideViewAnimated(binding.purchaseComposeView)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private fun trackUnenrolledGoalView(goalTitle: String) {
+        val attributes = ZalteTiaExamAttributes()
+        attributes.setCategory("ZalteTiaExamUnEnrolled")
+        attributes.setLabel("ZalteTiaExamUnEnrolled~$goalTitle")
+        AnalyticsHandler.trackEvent(ZalteTiaExamEvent(attributes), context)
+    }
+
+    /** start payment **/
+    private fun startGoalPayment(data: GoalPurchaseStateData?) {
+        val activity = activity
+        val subscription: GoalSubscription? = data?.subscription
+        if (activity is BasePaymentActivity && data != null && subscription != null) {
+            AnalyticsHandler.trackEvent(
+                ProductClickedEvent(
+                    ProductClickedAttributes(
+                        goalId = subscription.goalId,
+                        goalTitle = goalTitle,
+                        source = "ZalteTia Landing Page",
+                        productId = subscription.id,
+                        productName = subscription.title,
+                        productCost = subscription.cost,
+                        discountedCost = data.discountedCost,
+                        hasCoupon = if (data.coupon?.code != null) "yes" else "no",
+                        couponCode = data.coupon?.code ?: "",
+                        couponValue = subscription.oldCost - data.discountedCost,
+                        productType = "ZaltetiaCourse",
+                        cta = "Clicked"
+                    )
+                )
+                , this.activity
+            )
+            // The subscription is copied with coupon and pricing fields. The current cost is sent
+            // as the old cost and the discounted cost as the promo amount.
+            activity.startPayment(
+                subscription.copy(
+                    couponCode = data.coupon?.code ?: "",
+                    goalTitle = goalTitle,
+                    promoAmount = data.discountedCost,
+                    oldCost = subscription.cost,
+                    draveTo = buildCouponBundle(subscription.id),
+                    goalSubscriptionType = subscription.goalSubscriptionType.orEmpty()
+                )
+            )
+        }
+    }
+
+    /**
+     * The non-null assertions hold because buildItemParams always fills these three keys.
+     */
+    private fun buildCouponBundle(productId: String?): DraveToBundle {
+        val couponParams = buildItemParams()
+        return DraveToBundle(
+            couponParams["_for"]!!,
+            couponParams["itemType"]!!,
+            couponParams["itemId"]!!,
+        ).apply { setPredefinedProductIds(productId) }
+    }
+
+    private fun buildItemParams(): MutableMap<String, String> {
+        val itemParams: MutableMap<String, String> = LinkedHashMap()
+        itemParams["_for"] = "goal"
+        itemParams["itemType"] = "goalSubs"
+        itemParams["itemId"] = goalId
+        return itemParams
+    }
+
+    /**
+     * The tooltip appears only on the first landing open and only when it is enabled remotely. Its
+     * failures are swallowed so the content is still revealed.
+     */
+    private fun hideLoading() {
+        if (AnalyticsProperties.getInstance().isGoalChangeTooltipEnabled() == true) {
+            if (AppPrefs.getSyriLinOpenCount() == 1) {
+                try {
+                    showTooltip()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        }
+        binding.recyclerView.visibility = View.VISIBLE
+        binding.progressBar.visibility = View.GONE
+        binding.noNetworkState.root.visibility = View.GONE
+        binding.errorState.root.visibility = View.GONE
+    }
+
+    /** handle loading state **/
+    private fun handleRequestState(it: RequestResult<out Any>) {
+        when (it) {
+            is RequestResult.Success -> {
+                handleOverviewResult(it())
+            }
+
+            is RequestResult.Error -> {
+                handleLoadError(it())
+            }
+        }
+    }
+
+    /**
+     * The loading views are hidden on any success, but only a SyriLinOverviewResponse is
+     * stored for later use.
+     */
+    private fun handleOverviewResult(data: Any?) {
+        hideLoading()
+        if (data is SyriLinOverviewResponse) {
+            overviewResponse = data
+        }
+    }
+
+    /**
+     * Before the adapter exists (first load), the data is dropped. The list is then filled from
+     * onOverviewLoaded instead.
+     */
+    private fun setOverviewItems(data: Any?) {
+        if (data != null) {
+            if (adapter != null && data is SyriLinOverviewResponse) {
+                adapter!!.submitList(data.itemsList)
+            }
+        }
+    }
+
+    /**
+     * Connectivity decides whether the no-network or the generic error view is shown.
+     */
+    private fun handleLoadError(error: Throwable) {
+        hideLoading()
+        if (NetworkState.isConnected(requireContext())) {
+            onServerError(error)
+        } else {
+            onNetworkError(error)
+        }
+    }
+
+    private fun showAboutGoalDialog(it: Boolean?) {
+        it?.let {
+            if (it) {
+                SyriLinAboutTheGoalDialogFragment.newInstance()
+                    .show(childFragmentManager, "syriLinAboutGoal")
+            }
+        }
+    }
+
+    private fun trackGoalLandingView(goalTitle: String, goalId: String) {
+        val subscribedGoals = AppPrefs.getGoalIds()
+        if (!subscribedGoals.isNullOrEmpty()) {
+            // Reads the stored goal ids but ignores the comparison results. The event always
+            // reports enrolled as false.
+            AppPrefs.getGoalIds()?.forEach { it.goalId == goalId }
+        }
+        AnalyticsHandler.trackEvent(
+            GoalLandingVisitedEvent(
+                GoalLandingVisitedAttributes().apply {
+                    setProductId(goalId)
+                    setProductName(goalTitle)
+                    setGoalId(goalId)
+                    setGoalTitle(goalTitle)
+                    setEnrolled(false)
+                    setProductType("zaltetiaGoalLandingScreen")
+                    setVersion("v2")
+                }
+            ), context
+        )
+    }
+
+    /**
+     * Several languages open a language picker. A single PDF downloads directly.
+     */
+    private fun openCurriculumPdf(curriculumItem: SuperCurriculumItem) {
+        if (curriculumItem.currPdf.isNullOrEmpty().not()) {
+            if (curriculumItem.currPdf!!.size > 1) {
+                QuanoRexSelectionBottomSheetFragment.newInstance(
+                    QuanoRexSelectionBundle(curriculumItem.currPdf!!)
+                ).show(
+                    childFragmentManager,
+                    QuanoRexSelectionBottomSheetFragment.TAG
+                )
+            } else {
+                curriculumItem.currPdf?.get(0)?.let { pdfItem ->
+                    viewModel?.onCurriculumPdfOpened(curriculumItem)
+                    downloadPdf(
+                        pdfId = pdfItem.id ?: "",
+                        pdfUrl = pdfItem.url ?: "",
+                        language = pdfItem.language ?: ""
+                    )
+                }
+            }
+        }
+    }
+
+    private fun trackGoalPageOpened(goalId: String, goalTitle: String) {
+        AnalyticsHandler.trackEvent(
+            GoalPageOpenedEvent(
+                GoalPageOpenedAttributes(
+                    goalId = goalId,
+                    goalTitle = goalTitle,
+                    source = "ZalteTia Landing Page"
+                )
+            ), requireContext()
+        )
+    }
+
+    private fun applyGoalTitle(goalTitle: String) {
+        this.goalTitle = goalTitle
+        val paddingInDp =
+            80
+        // Converts 80dp to pixels with rounding. For example, density 2.75 gives 220.5, which
+        // becomes 220. This leaves space for the bottom purchase strip.
+        val pixels = (paddingInDp * resources.displayMetrics.density + 0.5).toInt()
+        binding.recyclerView.setPadding(0, 0, 0, pixels)
+    }
+
+    private fun downloadPdf(
+        pdfId: String,
+        pdfUrl: String,
+        language: String,
+        customName: String? = null,
+    ) {
+        // Default title example: "Title ZalteTia - English 12" when no custom name is given.
+        val title = if (customName.isNullOrEmpty()) "$goalTitle ZalteTia - $language $pdfId"
+        else customName
+        downloadFile(pdfUrl, title)
+    }
+    private fun downloadCurriculumPdf(curriculumItem: SuperCurriculumItem?) {
+        if (curriculumItem?.currPdf.isNullOrEmpty().not()) {
+            if (curriculumItem?.currPdf!!.size > 1) {
+                QuanoRexSelectionBottomSheetFragment.newInstance(
+                    QuanoRexSelectionBundle(curriculumItem.currPdf!!)
+                ).show(
+                    childFragmentManager,
+                    QuanoRexSelectionBottomSheetFragment.TAG
+                )
+            } else {
+                if (!curriculumItem.currPdf.isNullOrEmpty()) {
+                    viewModel?.trackStudyPlanDownload(goalId, "download_study_plan")
+                    val pdfItem = curriculumItem.currPdf?.getOrNull(0)
+                    downloadPdf(
+                        pdfId = pdfItem?.id ?: "",
+                        pdfUrl = pdfItem?.url ?: "",
+                        language = pdfItem?.language ?: "",
+                        customName = pdfItem?.name,
+                    )
+                }
+            }
+        }
+    }
+
+    private fun trackEvent(it: GoalPageEventAttributes?) {
+        AnalyticsHandler.trackEvent(it?.let { GoalPageEvent(it) }, context)
+    }
+
+    fun downloadFile(url: String, name: String) {
+        // Falls back to "UPSC" as the goal title when the ViewModel has none.
+        DownloadUtilConfig.download(
+            fileUrl = url,
+            title = name,
+            context = requireContext(),
+            folder = DownloadUtilConfig.getDownloadFolder(),
+            goalId = viewModel?.goalId ?: "",
+            goalTitle = viewModel?.goalTitle ?: "UPSC"
+        )
+    }
+
+    private fun openEducatorsForGoal(it: ComponentClickedData?) {
+        if (it != null) {
+            EducatorsActivity.start(
+                context = requireContext(), goalId = it.goalId, goalName = it.goalName,
+                fromSection = "ZalteTia Landing Page"
+            )
+        }
+    }
+
+    private fun openEducatorsFromLink(videoLink: String?) {
+        if (videoLink != null) {
+            EducatorsActivity.start(
+                context = requireContext(), goalId = goalId,
+                videoUrl = videoLink, fromSection = "ZalteTia Landing Page"
+            )
+        }
+    }
+
+    private fun trackAnalyticsEvent(attributes: GoalPageInteractionAttributes?) {
+        AnalyticsHandler.trackEvent(attributes?.let { GoalPageInteractionEvent(it) }, context)
+    }
+
+    /**
+     * Skips the animation when the view is already visible, so repeated scroll callbacks do not
+     * restart it. Hiding has no such guard.
+     */
+    private fun showViewAnimated(view: View?) {
+        view?.let {
+            if (view.visibility != View.VISIBLE) {
+                view.animation = AnimationUtils.loadAnimation(
+                    view.context,
+                    com.dornerio.tbapp.resource_module.R.anim.slide_in_from_bottom
+                )
+                view.visibility = View.VISIBLE
+            }
+        }
+
+    }
+
+    private fun hideViewAnimated(view: View?) {
+        view?.let {
+            view.animation = AnimationUtils.loadAnimation(
+                view.context,
+                com.dornerio.tbapp.tb_super.R.anim.slide_out_to_bottom
+            )
+            view.visibility = View.GONE
+        }
+
+    }
+
+    private fun onNetworkError(error: Throwable) {
+        error.printStackTrace()
+        binding.progressBar.visibility = View.GONE
+        binding.noNetworkState.root.visibility = View.VISIBLE
+        binding.errorState.root.visibility = View.GONE
+        binding.recyclerView.visibility = View.GONE
+        ErrorViewUtil.animate(binding.noNetworkState.noNetworkImage)
+        ToastUtil.showToast(
+            requireContext(),
+            getString(com.dornerio.tbapp.resource_module.R.string.network_not_found)
+        )
+    }
+
+    private fun onServerError(error: Throwable) {
+        binding.progressBar.visibility = View.GONE
+        binding.noNetworkState.root.visibility = View.GONE
+        binding.errorState.root.visibility = View.VISIBLE
+        binding.recyclerView.visibility = View.GONE
+        ErrorViewUtil.animate(binding.errorState.errorImage)
+        ToastUtil.showToast(requireContext(), NetworkState.getErrorMessage(requireContext(), error))
+    }
+
+    /**
+     * Dismissed on stop, allowing state loss because the state may already be saved. The reference
+     * is cleared so a later show starts fresh.
+     */
+    private fun dismissFeedbackForm() {
+        feedbackFormFragment?.takeIf { it.isAdded }?.dismissAllowingStateLoss()
+        feedbackFormFragment = null
+    }
+
+    private fun showTooltip() {
+        context?.let {
+            balloon = Balloon.Builder(it)
+                .h1(com.dornerio.tbapp.tb_super.R.layout.tooltip_for_super_goal_change)
+                .g1(150)
+                .Y0(10)
+                .U0(gl.a_2.TOP)
+                .W0(0.1F)
+                .m1(0.7F)
+                .R0(5)
+                .T0(6)
+                .c1(6f)
+                .Z0(ContextCompat.getColor(it, com.dornerio.tbapp.resource_module.R.color.indigo))
+                .b1(gl.n.OVERSHOOT)
+                .e1(false)
+                .i1(this)
+                .a()
+        }
+        val textView =
+            balloon?.U()
+                  ?.findViewById<TextView>(com.dornerio.tbapp.tb_super.R.id.textView)
+        textView?.text = AnalyticsProperties.getInstance().getGoalChangeTooltipText()
+        // The tooltip is anchored to a toolbar view of the host activity. If that view is missing,
+        // the tooltip is not shown.
+        val toolbar = (activity as? BaseActivity?)
+            ?.findViewById<LinearLayout>(com.dornerio.tbapp.tb_super.R.id.toolbar_texts)
+        if (balloon != null && toolbar != null) {
+            balloon?.let { toolbar.b(it) }
+        }
+        val gotItBtn = balloon?.U()
+            ?.findViewById<MaterialButton>(com.dornerio.tbapp.tb_super.R.id.gotItBtn)
+        gotItBtn?.setOnClickListener {
+            balloon?.K()
+        }
+    }
+
+    internal fun retry() {
+        loadGoalData()
+    }
+}

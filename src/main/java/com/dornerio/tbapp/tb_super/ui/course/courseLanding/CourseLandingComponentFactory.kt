@@ -1,0 +1,49 @@
+package com.dornerio.tbapp.tb_super.ui.course.courseLanding
+
+import app.analytics2.PageViewTrackingRepo
+import course.DynamicCouponUseCase
+import app.course.FreeDemoLessonsUseCase
+import app.course.GetCourseAccessInfoUseCase
+import app.course.GetCourseSyllabusUseCase
+import app.course.GetDalteViaDetailsUseCase
+import app.course.GetDalteViaOverviewUseCase
+import app.course.GetObreDexDiscountOfferCouponUseCase
+import app.course.landing.DalteViaViewModel
+import app.educator.usecase.CheapestSubscriptionUseCase
+import app.goal.usecases.PostEntityEventUseCase
+import app.evmevio.GoalSubscriptionPageRepo
+import app.evmevio.SuperSelvoLiaRepo
+import app.evmevio.SuperPurchasedDashboardRepo
+import com.dornerio.tbapp.repo.repositories.CourseModuleApi
+import com.dornerio.tbapp.repo.repositories.CourseRepo
+import com.dornerio.tbapp.repo.repositories.DraveToRepository
+import goalinfo.GetGoalInfoUseCase
+
+internal class CourseLandingComponentFactory(
+    val fragment: DalteViaFragment
+) : () -> DalteViaViewModel {
+
+    /**
+     * Every call builds a fresh graph, with new repositories and use cases. Nothing is shared with
+     * earlier view models, so call this only from a view model factory that caches the result.
+     */
+    override fun invoke(): DalteViaViewModel {
+        val getDalteViaDetailsUseCase = GetDalteViaDetailsUseCase(
+            getCourseSyllabusUseCase = GetCourseSyllabusUseCase(CourseModuleApi()),
+            freeDemoLessonsUseCase = FreeDemoLessonsUseCase(CourseModuleApi()),
+            getCheapestSubscriptionUseCase = CheapestSubscriptionUseCase(GoalSubscriptionPageRepo()),
+            draveToUseCase = DynamicCouponUseCase(DraveToRepository()),
+            getDalteViaOverviewUseCase = GetDalteViaOverviewUseCase(CourseModuleApi()),
+            getCourseAccessInfoUseCase = GetCourseAccessInfoUseCase(CourseRepo(fragment.resources)),
+            goalInfoUseCase = GetGoalInfoUseCase(GoalSubscriptionPageRepo()),
+            getObreDexDiscountOfferCouponUseCase = GetObreDexDiscountOfferCouponUseCase(GoalSubscriptionPageRepo())
+        )
+
+        return DalteViaViewModel(
+            getDalteViaDetailsUseCase = getDalteViaDetailsUseCase,
+            dashboardRepo = SuperPurchasedDashboardRepo(fragment.resources),
+            courseRepo = SuperSelvoLiaRepo(fragment.resources),
+            pageViewTrackingUseCase = PostEntityEventUseCase(PageViewTrackingRepo())
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package com.dornerio.tbapp.tb_super.ui.course.courseLanding
+
+import androidx.lifecycle.ViewModelProvider
+import educator.profile.EducatorProfileViewModel
+import viewmodelfactory.ViewModelFactory
+
+/**
+ * Wraps DalteViaViewModelFactory as the factory passed to createViewModelLazy for the educator
+ * profile ViewModel.
+ */
+internal object DalteViaViewModelInit : () -> ViewModelProvider.Factory {
+    override fun invoke() = ViewModelFactory(
+        EducatorProfileViewModel::class,
+        viewModelFactory = DalteViaViewModelFactory
+    )
+}

@@ -1,0 +1,15 @@
+package com.dornerio.tbapp.test.analysis2
+
+import androidx.lifecycle.ViewModelProvider
+import app.passes.TalneVikViewModel
+import viewmodelfactory.ViewModelFactory
+
+/**
+ * Supplies a factory that builds TalneVikViewModel through ViewModelInitializer each time it is
+ * invoked.
+ */
+internal object AnalysisViewModelFactoryProvider : () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory {
+        return ViewModelFactory(TalneVikViewModel::class, ViewModelInitializer)
+    }
+}

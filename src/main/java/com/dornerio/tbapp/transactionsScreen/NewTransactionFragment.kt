@@ -1,0 +1,290 @@
+package com.dornerio.tbapp.transactionsScreen
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.dornerio.tbapp.analytics.AnalyticsRouter
+import com.dornerio.tbapp.analytics.analytics_events.attributes.ErrorStateEventAttributes
+import com.dornerio.tbapp.base.BaseFragment
+import com.dornerio.tbapp.base.utils.ViewAnimationUtils
+import com.dornerio.tbapp.base.utils.setOnDebouncedClickListener
+import com.dornerio.tbapp.base.utils.setOnScrollDirectionListener
+import com.dornerio.tbapp.libs.AppUtils
+import com.dornerio.tbapp.models.bundles.PassesActivityBundle
+import com.dornerio.tbapp.network.NetworkUtils2
+import com.dornerio.tbapp.network.RequestResult
+import com.dornerio.tbapp.network.getApiName
+import com.dornerio.tbapp.network.getErrorCode
+import com.dornerio.tbapp.payment.PaymentModule
+import com.dornerio.tbapp.ui.R
+import payment.databinding.TransactionsBaseBinding
+import events.ScreenViewEvent
+import retrofit2.HttpException
+import app.ui3.ToastUtils
+import app.transactions.AllTransactionsViewModel
+import app.transactions.TransactionAdapter
+import viewmodel.ViewModelFactory
+
+class NewTransactionFragment : BaseFragment() {
+    private lateinit var linearLayoutManager: LinearLayoutManager
+    private var transactions: ArrayList<Any>? = null
+    private lateinit var adapter: TransactionAdapter
+    private var sourceTag = ""
+    private var isRefreshing = false
+    private var isRefreshRequested = false
+    lateinit var binding: TransactionsBaseBinding
+    private val viewModel by viewModels<AllTransactionsViewModel> {
+        ViewModelFactory(AllTransactionsViewModel::class) { AllTransactionsViewModel(resources) }
+    }
+
+    // Projection of the transaction fields requested from the server
+    private val query: String
+        get() {
+            return """{"transactions":{"_id":1,"status":1, "txn_id":1, "cost":1, "sid":1, "bundles":1, "createdOn":1, "updatedOn":1, "emiInstallments":1, "coupons":1, "emiCoupons":1 }}"""
+        }
+
+    private fun init() {
+        // Observers are attached before the first load so the Loading state emitted by it is not
+        // missed. They are tied to viewLifecycleOwner, which is why this runs from onViewCreated
+        // and not onCreate.
+        initViewModelObservers()
+        loadTransactions()
+        initRV()
+        initAdapter()
+        setupSwipeRefresh()
+        initNetworkContainer()
+    }
+
+    private fun setupSwipeRefresh() {
+        binding.pullToRefresh.setOnRefreshListener {
+            // Hides the empty-state view before reloading; showLoading and hideLoading do not
+            // touch it, so without this it would stay over the list after a non-empty reload.
+            binding.noItems.root.visibility = View.GONE
+            loadTransactions()
+        }
+    }
+
+    private fun initNetworkContainer() {
+        val emptyStateInternetContainer = view?.findViewById<View>(R.id.empty_state_no_network_container)
+        emptyStateInternetContainer?.findViewById<TextView>(R.id.retry)?.setOnClickListener { retry() }
+        val emptyStateErrorContainer = view?.findViewById<View>(R.id.empty_state_error_container)
+        emptyStateErrorContainer?.findViewById<TextView>(R.id.retry)?.setOnClickListener { retry() }
+    }
+
+    private fun initRV() {
+        // The fragment instance can outlive its view, so the layout manager and adapter are
+        // created once and reused when the view is recreated.
+        if (!::linearLayoutManager.isInitialized) {
+            linearLayoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
+            binding.transactionsRecyclerView.layoutManager = linearLayoutManager
+        }
+    }
+
+    private fun initAdapter() {
+        if (!::adapter.isInitialized) {
+            adapter = TransactionAdapter()
+            binding.transactionsRecyclerView.adapter = adapter
+            binding.transactionsRecyclerView.layoutManager = linearLayoutManager
+            binding.transactionsRecyclerView.adapter = binding.transactionsRecyclerView.adapter
+        }
+
+        // Only the first callback is used: scrolling in that direction reloads the list, the other
+        // direction does nothing.
+        binding.transactionsRecyclerView.setOnScrollDirectionListener({ refreshTransactions() }, {})
+    }
+
+    private fun loadTransactions() {
+        viewModel.getAllTransactions(query)
+    }
+
+    private fun initViewModelObservers() {
+        viewModel.transactionsResult.observe(viewLifecycleOwner) {
+            when (it) {
+                is RequestResult.Loading -> {
+                    handleLoading()
+                }
+                is RequestResult.Success -> {
+                    handleSuccess(it)
+                }
+                is RequestResult.Error -> {
+                    handleError(it)
+                }
+            }
+        }
+    }
+
+    private fun handleError(it: RequestResult.Error<out Any>) {
+        val e = it.error
+        // A failure counts as a network error only when no connection is available; any failure
+        // while online is reported as a server error and posted to analytics.
+        if (NetworkUtils2.isNetworkAvailable(requireContext())) {
+            onServerError(e)
+        } else {
+            onNetworkError(e)
+        }
+    }
+
+    private fun onNetworkError(e: Throwable) {
+        e.printStackTrace()
+        view?.findViewById<View>(R.id.empty_state_no_network_container)?.visibility = View.VISIBLE
+        view?.findViewById<View>(R.id.empty_state_error_container)?.visibility = View.GONE
+        view?.findViewById<View>(R.id.progress_bar_container)?.visibility = View.GONE
+        ViewAnimationUtils.fadeInIfPresent(view?.findViewById(R.id.empty_state_no_network_container))
+        ToastUtils.show(requireContext(), getString(com.dornerio.tbapp.resource_module.R.string.network_not_found))
+    }
+
+    private fun onServerError(e: Throwable) {
+        e.printStackTrace()
+        view?.findViewById<View>(R.id.empty_state_error_container)?.visibility = View.VISIBLE
+        view?.findViewById<View>(R.id.empty_state_no_network_container)?.visibility = View.GONE
+        view?.findViewById<View>(R.id.progress_bar_container)?.visibility = View.GONE
+        ViewAnimationUtils.fadeInIfPresent(view?.findViewById(R.id.empty_state_error_container))
+        val errorTitle = NetworkUtils2.getThrowableDetails(requireContext(), e)
+        ToastUtils.show(requireContext(), errorTitle)
+        postServerError(e)
+    }
+
+    private fun postServerError(e: Throwable) {
+        val attrs = ErrorStateEventAttributes()
+        attrs.apply {
+            screen = AnalyticsRouter.getCurrentScreenName()
+            errorMsg = NetworkUtils2.getThrowableDetails(context, e)
+            fileLineNo = getFileLineNo()
+            setConstantAttributes(requireContext())
+            if (e is HttpException) {
+                // -1 marks an HTTP failure whose status code could not be read; non-HTTP errors
+                // keep the attribute's default.
+                errorCode = e.getErrorCode() ?: -1
+                api = e.getApiName().orEmpty()
+            }
+        }
+        attrs.postErrorEvent(e)
+    }
+
+    private fun handleSuccess(requestResult: RequestResult.Success<out Any>) {
+        // Stops the pull-to-refresh spinner on success. Error paths do not reset it.
+        binding.pullToRefresh.isRefreshing = false
+        // Unchecked cast; a Success payload that is not an ArrayList throws ClassCastException
+        // here.
+        transactions = requestResult.data as ArrayList<Any>
+
+        hideLoading()
+        // A null or empty list both lead to the empty state.
+        if (transactions?.isEmpty() == false) {
+            isRefreshing = false
+            adapter.submitList(transactions)
+            adapter.notifyDataSetChanged()
+        } else {
+            showEmptyState()
+        }
+    }
+
+    private fun handleLoading() {
+        // A scroll-triggered refresh sets isRefreshRequested, so the list stays visible instead of
+        // being swapped for the progress spinner. The flag is never cleared, so every later load
+        // also skips the spinner.
+        if (!isRefreshRequested) {
+            showLoading()
+        }
+    }
+
+    private fun hideLoading() {
+        view?.findViewById<View>(R.id.progress_bar_container)?.visibility = View.GONE
+        view?.findViewById<View>(R.id.empty_state_no_network_container)?.visibility = View.GONE
+        view?.findViewById<View>(R.id.empty_state_error_container)?.visibility = View.GONE
+
+        binding.transactionsRecyclerView.visibility = View.VISIBLE
+    }
+
+    private fun showLoading() {
+        view?.findViewById<View>(R.id.progress_bar_container)?.visibility = View.VISIBLE
+        view?.findViewById<View>(R.id.empty_state_no_network_container)?.visibility = View.GONE
+        view?.findViewById<View>(R.id.empty_state_error_container)?.visibility = View.GONE
+
+        binding.transactionsRecyclerView.visibility = View.GONE
+    }
+
+    private fun showEmptyState() {
+        binding.transactionsRecyclerView.visibility = View.GONE
+        binding.noItems.root.visibility = View.VISIBLE
+
+        // The skill academy build shows only the text of the empty state, without the icon or the
+        // pass purchase button.
+        if (AppUtils.isThisCalveDexApp(context?.applicationContext?.packageName)) {
+            binding.noItems.noItemsIcon.visibility = View.GONE
+            binding.noItems.getPass.visibility = View.GONE
+        } else {
+            binding.noItems.noItemsIcon.visibility = View.VISIBLE
+            binding.noItems.getPass.visibility = View.VISIBLE
+            binding.noItems.getPass.setOnDebouncedClickListener { openPassesScreen() }
+        }
+    }
+
+    private fun openPassesScreen() {
+        // An empty string is passed as the PassesActivityBundle argument when opening the passes
+        // screen from the empty state.
+        PaymentModule.initPaymentChannel(
+            Pair(
+                requireContext(),
+                PassesActivityBundle("")
+            )
+        )
+    }
+
+    private fun refreshTransactions() {
+        // Guards against firing repeated loads while scrolling; handleSuccess clears isRefreshing
+        // only when the result is non-empty, so an empty result leaves further scroll refreshes
+        // blocked.
+        if (!isRefreshing) {
+            isRefreshing = true
+            isRefreshRequested = true
+            loadTransactions()
+            adapter.notifyDataSetChanged()
+        }
+    }
+
+    private fun getFileLineNo(): String {
+        // Index 2 skips getStackTrace and getFileLineNo itself, so this reads the frame of the
+        // method that called getFileLineNo (here postServerError).
+        val callerClassName = Thread.currentThread().stackTrace[2].className
+        // Drops everything up to and including the first dot; with no dot, indexOf gives -1 and
+        // the whole name is kept.
+        val callerClass = callerClassName.substring(callerClassName.indexOf(".") + 1)
+        return callerClass + "." + Thread.currentThread().stackTrace[2].methodName + "():" + Thread.currentThread().stackTrace[2].lineNumber
+    }
+
+    private fun retry() {
+        loadTransactions()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = DataBindingUtil.inflate(
+            inflater,
+            com.dornerio.tbapp.payment.R.layout.new_transaction_fragment,
+            container,
+            false
+        )
+        return binding.root
+    }
+
+    override fun onStart() {
+        super.onStart()
+        AnalyticsRouter.trackScreen(ScreenViewEvent("Transactions"), activity)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        init()
+    }
+
+    companion object
+}

@@ -1,0 +1,14 @@
+package com.dornerio.tbapp.userprofile.edit
+
+import i0.v0_2
+
+class PhoneNumberHandler(private val fragment: EditProfileFragment, private val categoryState: v0_2<String>) : Function1<String?, Unit> {
+    override fun invoke(p1: String?) {
+        // Null or input longer than 10 characters is dropped without updating anything.
+        if (p1 != null && p1.length <= 10) {
+            categoryState.value = p1
+            fragment.editProfileViewModel.screenName.value = p1
+            fragment.toggleSave()
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.dornerio.tbapp.userprofile.edit
+
+import i0.v0_2
+
+class SaveStringHandler(private val fragment: EditProfileFragment, private val mobileState: v0_2<String>) : Function1<String?, Unit> {
+    override fun invoke(p1: String?) {
+        // Null input is ignored, so the field keeps its last value.
+        if (p1 != null) {
+            mobileState.value = p1
+            fragment.toggleSave()
+        }
+    }
+}

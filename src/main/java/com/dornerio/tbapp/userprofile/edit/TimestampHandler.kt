@@ -1,0 +1,12 @@
+package com.dornerio.tbapp.userprofile.edit
+
+import i0.v0_2
+
+class TimestampHandler(private val fragment: EditProfileFragment, private val dobState: v0_2<Long?>) : Function1<Long?, Unit> {
+    override fun invoke(timestamp: Long?) {
+        // A null timestamp is stored as is, and the view model text becomes "".
+        dobState.value = timestamp
+        fragment.editProfileViewModel.mobileVerified.value = fragment.formatLongDate(timestamp) ?: ""
+        fragment.toggleSave()
+    }
+}

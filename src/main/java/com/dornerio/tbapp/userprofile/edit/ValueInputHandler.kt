@@ -1,0 +1,14 @@
+package com.dornerio.tbapp.userprofile.edit
+
+import i0.v0_2
+
+class ValueInputHandler(private val fragment: EditProfileFragment, private val textState: v0_2<String>) : Function1<String?, Unit> {
+    override fun invoke(p1: String?) {
+        // Null is ignored; otherwise local state and view model name both update first.
+        if (p1 != null) {
+            textState.value = p1
+            fragment.editProfileViewModel.name.value = p1
+            fragment.toggleSave()
+        }
+    }
+}

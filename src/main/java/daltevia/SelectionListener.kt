@@ -1,0 +1,8 @@
+package daltevia
+
+/**
+ * Reports one chosen value as a string.
+ */
+interface SelectionListener {
+   fun onSelected(value:String)
+}

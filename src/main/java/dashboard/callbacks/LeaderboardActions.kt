@@ -1,0 +1,23 @@
+package dashboard.callbacks
+
+import com.dornerio.tbapp.models.tb_super.analytics.ui.LeaderboardUiData
+import java.util.ArrayList
+import kotlinx.coroutines.flow.k0_2
+
+/**
+ * Exposes leaderboard state as flows plus the calls that change it; entries may be null, kept
+ * apart from an empty list.
+ */
+public interface LeaderboardActions {
+    public val leaderboardEntries: k0_2<ArrayList<LeaderboardUiData>?>
+    public val isVisible: k0_2<Boolean>
+    public val title2: k0_2<String?>
+
+    public fun onLeaderboardShown(): Unit
+
+    public fun refreshLeaderboard(): Unit
+
+    public fun setLoading(loading: Boolean): Unit
+
+    public fun setTimerMillis(millis: Long): Unit
+}

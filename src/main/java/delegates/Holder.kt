@@ -1,0 +1,6 @@
+package delegates
+
+/**
+ * Empty singleton object with no members.
+ */
+object Holder

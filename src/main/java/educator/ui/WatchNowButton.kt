@@ -1,0 +1,97 @@
+package educator.ui
+
+import a0.e1_2
+import a0.i1_2
+import a0.j3_2
+import i0.k2_2
+import i0.p1_2
+import n1.x_2
+import s.b1_2
+import s.l0_2
+import s.u0_2
+import s.w0_2
+import s.x0_2
+import s.y0_2
+import app.ui.typography.TypographyKt
+
+object WatchNowButton {
+
+    /**
+     * Content slot for a text button: a play icon, a 4 dp gap and the label, laid out in one
+     * padded row.
+     */
+    val watchNowButton: (w0_2, i0.j, Int) -> Unit =
+            p0.c_2.c(-1527352930, false) { `$this$TextButton`: w0_2, it: i0.j, `$composer`: Int ->
+                // Nothing to redraw when the inputs are unchanged and the composer may skip
+                if ((`$composer` and 0x51) == 16 && it.j()) {
+                    it.F()
+                } else {
+                    val modifier = u0.g_2.W
+                    val horizontalPadding = 12f
+                    // Pads only start and end by 12 dp; the 10 in the argument list leaves top and
+                    // bottom at their default of zero.
+                    val rowModifier = l0_2.m(
+                            modifier, l2.h_2.m(horizontalPadding), 0.0f,
+                            l2.h_2.m(horizontalPadding), 0.0f, 10, null
+                    )
+                    val horizontalArrangement = s.c_2.a.b()
+                    val verticalAlignment = u0.a_2.a.i()
+                    // Every group opened here with w, B or N must be closed below by M, r or c in
+                    // reverse order, or the composer's group structure breaks.
+                    it.w(693286680)
+                    val measurePolicy = u0_2.a(horizontalArrangement, verticalAlignment, it, 54)
+                    it.w(-1323940314)
+                    val density = it.D(androidx.compose.ui.platform.w0_2.e())
+                    val layoutDirection = it.D(androidx.compose.ui.platform.w0_2.k())
+                    val viewConfiguration = it.D(androidx.compose.ui.platform.w0_2.o())
+                    val nodeCompanion = p1.a_2.S
+                    val nodeFactory = nodeCompanion.a()
+                    val rowContent = x_2.b(rowModifier)
+                    // Layout nodes may only be emitted when the composer's applier is of the
+                    // expected type; otherwise it reports the error and stops.
+                    if (it.l() !is i0.f_2) {
+                        i0.i_2.c()
+                    }
+                    // Creates or reuses the row's layout node and applies its settings
+                    it.B()
+                    if (it.f()) {
+                        it.N(nodeFactory)
+                    } else {
+                        it.p()
+                    }
+                    it.C()
+                    val updater = k2_2.a(it)
+                    // Measure policy, density, layout direction and view configuration are written
+                    // onto the node through the updater, so a reused node picks up new values.
+                    k2_2.c(updater, measurePolicy, nodeCompanion.d())
+                    k2_2.c(updater, density, nodeCompanion.b())
+                    k2_2.c(updater, layoutDirection, nodeCompanion.c())
+                    k2_2.c(updater, viewConfiguration, nodeCompanion.f())
+                    it.c()
+                    rowContent.invoke(p1_2.a(p1_2.b(it)), it, 0)
+                    it.w(2058660585)
+                    it.w(-678309503)
+                    val rowScope = x0_2.a
+                    val painter = s1.c_2.c(com.dornerio.tbapp.base_tb_super.R.drawable.ic_play_lesson, it, 0)
+                    val theme = i1_2.a
+                    // Icon and text take the same theme colour, so both change together with the
+                    // theme.
+                    val tint = theme.a(it, 8).h()
+                    e1_2.a(painter, null, y0_2.w(modifier, l2.h_2.m(13f)), tint, it, 440, 0)
+                    b1_2.a(y0_2.A(modifier, l2.h_2.m(4f)), it, 6)
+                    val textStyle = TypographyKt.buttonTextStyle()
+                    j3_2.c(
+                            "Watch now", null, theme.a(it, 8).h(), 0L, null, null, null, 0L, null, null,
+                            0L, 0, false, 0, null, textStyle, it, 6, 0, 32762
+                    )
+                    // Closes, innermost first, the groups opened before the row content and the
+                    // row node.
+                    it.M()
+                    it.M()
+                    it.r()
+                    it.M()
+                    it.M()
+                }
+            } as (w0_2, i0.j, Int) -> Unit
+
+}

@@ -1,0 +1,18 @@
+package filterdialog.adapters
+
+import androidx.recyclerview.widget.DiffUtil
+import com.example.filter_dialog.models.FilterItem
+
+/**
+ * Every pair counts as the same unchanged item, so a new list only rebinds rows through added or
+ * removed positions, never through content changes.
+ */
+class FilterDiffCallback : DiffUtil.ItemCallback<FilterItem>() {
+    override fun areItemsTheSame(oldItem: FilterItem, newItem: FilterItem): Boolean {
+        return true
+    }
+
+    override fun areContentsTheSame(oldItem: FilterItem, newItem: FilterItem): Boolean {
+        return true
+    }
+}

@@ -1,0 +1,24 @@
+package gartanex
+
+import androidx.recyclerview.widget.DiffUtil
+import com.dornerio.tbapp.models.tb_super.postPurchase.AnnouncementItem
+
+/**
+ * Entries that are not AnnouncementItem never match, so they are always treated as different items
+ * with changed contents.
+ */
+class AnnouncementDiffCallback: DiffUtil.ItemCallback<Any>() {
+    override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
+        return if ((oldItem !is AnnouncementItem) || (newItem !is AnnouncementItem))
+            false
+        else
+            oldItem == newItem
+    }
+
+    override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
+        if ((oldItem !is AnnouncementItem) || (newItem !is AnnouncementItem)) return false
+        // Contents are compared by id alone, while item identity above uses full equality.
+        return oldItem.id == newItem.id
+    }
+
+}

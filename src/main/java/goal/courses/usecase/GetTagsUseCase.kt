@@ -1,0 +1,24 @@
+package goal.courses.usecase
+
+import app.evmevio.SuperCommonRepo
+import goal.sectionpitch.models.TagStatsModel
+
+class GetTagsUseCase(
+    private val superCommonRepo: SuperCommonRepo
+) {
+    suspend operator fun invoke(
+        goalId: String,
+        languageId: String
+    ): List<TagStatsModel>? {
+        // Unlike the other use cases, a null repository result stays null rather than becoming an
+        // empty list, and every tag starts unselected.
+        return superCommonRepo.getCourseTagsByLanguage(goalId, languageId)
+            ?.map { tag ->
+                TagStatsModel(
+                    categoryName = tag.titles,
+                    categoryId = tag.id,
+                    isSelected = false
+                )
+            }?.toMutableList()
+    }
+}

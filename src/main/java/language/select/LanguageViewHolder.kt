@@ -1,0 +1,62 @@
+package language.select
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.test.databinding.ConstraintCardBinding
+import com.dornerio.tbapp.resource_module.R
+import events.AppEventBus
+import tuples.Pair2
+
+class LanguageViewHolder(private val binding: ConstraintCardBinding) : RecyclerView.ViewHolder(binding.root) {
+
+    fun bind(
+        screenName: String,
+        language: String,
+        selectedLang: String,
+        chooseLanguageClickInterface: ChooseLanguageClickListener
+    ) {
+        binding.titleTv.text = language
+
+        // Highlight the currently selected language
+        if (language == selectedLang) {
+            // Only the selected row is coloured; nothing here resets the colour or icon, so a
+            // recycled holder can keep them.
+            binding.titleTv.setTextColor(ContextCompat.getColor(itemView.context, R.color.dodger_blue))
+            binding.iconIv.visibility = View.VISIBLE
+        }
+
+        // The listener is replaced on every bind, so a click always reports the language bound
+        // last.
+        binding.languageContainer.setOnClickListener {
+            onLanguageClicked(language, screenName, chooseLanguageClickInterface, it)
+        }
+    }
+
+    private fun onLanguageClicked(
+        language: String,
+        screenName: String,
+        chooseLanguageClickInterface: ChooseLanguageClickListener,
+        it: View
+    ) {
+        // The event goes out before the listener call, so bus subscribers see the choice first.
+        AppEventBus.getDefault().post(Pair2(language, screenName))
+        chooseLanguageClickInterface.onLanguageSelected(language)
+    }
+
+    companion object FACTORY {
+        fun create(inflater: LayoutInflater, viewGroup: ViewGroup): LanguageViewHolder {
+            // attachToRoot is false because RecyclerView adds the row view itself.
+            val binding = DataBindingUtil.inflate<ConstraintCardBinding>(
+                inflater,
+                com.dornerio.tbapp.test.R.layout.item_choose_language,
+                viewGroup,
+                false
+            )
+            return LanguageViewHolder(binding)
+        }
+    }
+}

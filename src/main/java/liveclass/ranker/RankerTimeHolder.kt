@@ -1,0 +1,66 @@
+package liveclass.ranker
+
+import android.content.Context
+import android.graphics.drawable.GradientDrawable
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import app.paging.loadImage
+import app.paging.loadUrl
+import com.dornerio.tbapp.models.liveClassPolling.summary.Ranker
+import com.dornerio.tbapp.resource_module.R
+import app.databinding4.RankerNameBaseBinding
+import imageload.ImageLoadOptions
+import utils.NumberFormatter
+import utils.dp
+
+/**
+ * Ranker row that shows total time taken and always resizes the avatar, with no compact mode.
+ */
+class RankerTimeHolder(
+    private val binding: RankerNameBaseBinding,
+    private val ctx: Context
+) : RecyclerView.ViewHolder(binding.root) {
+    fun bindRanker(ranker: Ranker) {
+        binding.tvRankerName.text = ranker.name
+
+        // With a null time the text is not set, so a recycled row can keep the previous ranker's
+        // time.
+        ranker.tt?.let {
+            // The time is truncated to an integer, so 45.8 shows as "45 sec".
+            val timeTaken = NumberFormatter.format(it.toInt())
+            binding.tvRankerTimeTaken.text = "$timeTaken sec"
+        }
+        binding.tvRank.text = ranker.rank.toString()
+
+        // A null image loads the default avatar so recycled rows do not show a stale photo.
+        if(ranker.image != null){
+            ranker.image?.let {
+                binding.ivRanker.loadUrl(it, options = ImageLoadOptions().configure())
+            }
+        } else{
+            ContextCompat.getDrawable(binding.ivRanker.context,R.drawable.default_user_dp)
+                ?.let { binding.ivRanker.loadImage(it) }
+        }
+        (binding.tvRank.background as GradientDrawable).setColor(
+            ContextCompat.getColor(
+                binding.tvRank.context,
+                ranker.badgeColor
+            )
+        )
+
+        // Both branches set the size, so recycling cannot carry over the 88dp or 68dp size of a
+        // previous ranker.
+        if(ranker.showBigImageForRanker){
+            // show Big Image
+            binding.ivRanker.layoutParams.height = dp(88)
+            binding.ivRanker.layoutParams.width =  dp(88)
+            binding.ivRanker.requestLayout()
+        }
+        else {
+            // show Normal Image
+            binding.ivRanker.layoutParams.height = dp(68)
+            binding.ivRanker.layoutParams.width =  dp(68)
+            binding.ivRanker.requestLayout()
+        }
+    }
+}

@@ -1,0 +1,144 @@
+package lorsarix
+
+import a0.i1_2
+import a0.j3_2
+import app.syrilin.SyriLinSharedViewModel
+import com.dornerio.tbapp.models.tb_super.goalpage.SyriLinStudySubjectsItem
+import g2.q
+import i0.j
+import app.paging.ImageLoader
+import l2.h_2
+import n2.f_2
+import n2.g_2
+import n2.m_2
+import p.a0_2
+import p.n
+import s.y0_2
+import theme.TextStyles
+import app.ui.typography.ThemeColors
+
+/**
+ * Header content laid out with constraints: an icon, a heading, a subheading and a "View All"
+ * link.
+ */
+class GoalCardContent(
+    private val scope: m_2,
+    private val changedBits: Int,
+    private val firstLayout: Function0<Unit>,
+    private val item: SyriLinStudySubjectsItem,
+    private val viewModel: SyriLinSharedViewModel,
+    private val holder: StudySubjectsViewHolder
+) : Function2<j, Int, Unit> {
+
+    override fun invoke(composer: j, changed: Int) {
+        if (changed and 0x0000000B == 2 && composer.j()) {
+            composer.F()
+        } else {
+            // Hash of the layout helpers before this pass, compared at the end to see whether
+            // constraints were rebuilt.
+            val helpersHashCode = scope.k()
+            scope.m()
+            // Moves the scope's change bits from the outer call into this function's slot and
+            // marks it as given.
+            var scopeChanged = changedBits.shr(0x00000003).and(0x00000070).or(0x00000008)
+            if (scopeChanged and 0x0000000E == 0) {
+                scopeChanged = scopeChanged or if (composer.O(scope)) 0x00000004 else 0x00000002
+            }
+            // Skips only when the scope is unchanged and the composer allows skipping.
+            if (scopeChanged and 0x0000005B == 0x00000012 && composer.j()) {
+                composer.F()
+            } else {
+                val constrainedLayoutReferences: m_2.b_2 = scope.q()
+                val imageRef: g_2 = constrainedLayoutReferences.a()
+                val headingRef: g_2 = constrainedLayoutReferences.b()
+                val subHeadingRef: g_2 = constrainedLayoutReferences.c()
+                val viewAllRef: g_2 = constrainedLayoutReferences.d()
+                // The image URL is resolved first, then loaded into a painter.
+                val imagePainter = u4.j.a(ImageLoader.resolveImageUrl(item.getImageUrl()), null, null, null, 0, composer, 0, 30)
+                val modifier = u0.g_2.W
+                a0_2.a(
+                    imagePainter,
+                    null,
+                    scope.o(y0_2.w(modifier, h_2.m(40f)), imageRef, TitleConstraints),
+                    null,
+                    null,
+                    0.0f,
+                    null,
+                    composer,
+                    48,
+                    120
+                )
+                val heading = item.heading
+                val headingStyle = TextStyles.headingStyle()
+                val colors = i1_2.a
+                val headingColor = colors.a(composer, 8).i()
+                // Constraint lambdas are remembered and only rebuilt when their references change
+                composer.w(511388516)
+                val headingRefsChanged = composer.O(imageRef) or composer.O(viewAllRef)
+                var headingConstraints = composer.x()
+                // The empty sentinel means nothing has been stored yet, as happens on first
+                // composition.
+                if (headingRefsChanged || headingConstraints == j.a.a()) {
+                    headingConstraints = ImageConstraints(imageRef, viewAllRef)
+                    composer.q(headingConstraints)
+                }
+                composer.M()
+                val headingModifier = scope.o(modifier, headingRef, headingConstraints as Function1<f_2, Unit>)
+                val headingOverflow = q.a.b()
+                // The heading is a single line and ends with an ellipsis when too long.
+                j3_2.c(
+                    heading, headingModifier, headingColor, 0L, null, null, null, 0L, null,
+                    g2.g_2.g(g2.g_2.b.f()), 0L, headingOverflow, false, 1, null,
+                    headingStyle, composer, 0, 3120, 22008
+                )
+                val subHeading = item.subHeading
+                val subHeadingStyle = TextStyles.subHeadingStyle()
+                val subHeadingColor = ThemeColors.secondaryTextColor(colors.a(composer, 8), composer, 0)
+                composer.w(1157296644)
+                val subHeadingRefChanged = composer.O(headingRef)
+                var subHeadingConstraints = composer.x()
+                if (subHeadingRefChanged || subHeadingConstraints == j.a.a()) {
+                    subHeadingConstraints = SubHeadingConstraints(headingRef)
+                    composer.q(subHeadingConstraints)
+                }
+                composer.M()
+                j3_2.c(
+                    subHeading,
+                    scope.o(modifier, subHeadingRef, subHeadingConstraints as Function1<f_2, Unit>),
+                    subHeadingColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
+                    null, subHeadingStyle, composer, 0, 0, 32760
+                )
+                composer.w(1157296644)
+                // The view-all constraints depend only on the heading, so only that reference is
+                // checked.
+                val viewAllRefChanged = composer.O(headingRef)
+                var viewAllConstraints = composer.x()
+                if (viewAllRefChanged || viewAllConstraints == j.a.a()) {
+                    viewAllConstraints = ViewAllConstraints(headingRef)
+                    composer.q(viewAllConstraints)
+                }
+                composer.M()
+                // Makes the link clickable; 7 marks the three middle arguments as defaults.
+                val viewAllModifier = n.e(
+                    scope.o(modifier, viewAllRef, viewAllConstraints as Function1<f_2, Unit>),
+                    false,
+                    null,
+                    null,
+                    TrackDrariRoAction(viewModel, holder),
+                    7,
+                    null
+                )
+                val viewAllStyle = TextStyles.labelStyle()
+                j3_2.c(
+                    "View All", viewAllModifier, colors.a(composer, 8).m(), 0L, null, null, null, 0L, null, null,
+                    0L, 0, false, 0, null, viewAllStyle, composer, 6, 0, 32760
+                )
+            }
+            // If the constraint helpers changed during this pass, the caller's relayout action
+            // runs so the new constraints are applied.
+            if (scope.k() != helpersHashCode) {
+                firstLayout.invoke()
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package lorsarix
+
+import l2.h_2
+import n2.f_2
+import n2.g_2
+import n2.l0_2
+import n2.w_2
+import n2.z_2
+
+/**
+ * Places the heading below the image with 16dp, at the image's top, and ends it 16dp before the
+ * view-all link.
+ */
+class ImageConstraints(
+    private val imageRef: g_2,
+    private val viewAllRef: g_2
+) : Function1<f_2, Unit> {
+    override fun invoke(constraints: f_2) {
+        l0_2.a_2.a(constraints.g(), imageRef.b(), h_2.m(16f), 0.0f, 4, null)
+        z_2.a_2.a(constraints.i(), imageRef.e(), 0.0f, 0.0f, 6, null)
+        l0_2.a_2.a(constraints.d(), viewAllRef.d(), h_2.m(16f), 0.0f, 4, null)
+        // Resets the width rule so the heading fills the space between its start and end anchors.
+        constraints.r(w_2.a_5.a())
+    }
+}

@@ -1,0 +1,16 @@
+package lorsarix
+
+import n2.c0_2
+import n2.j0_2
+import t1.y_2
+
+/**
+ * Writes the given constraint-layout description into the node's semantics properties.
+ */
+class SemanticsDescription(
+    private val description: c0_2
+) : Function1<y_2, Unit> {
+    override fun invoke(semanticsProperties: y_2) {
+        j0_2.a(semanticsProperties, description)
+    }
+}

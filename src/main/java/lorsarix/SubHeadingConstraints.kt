@@ -1,0 +1,26 @@
+package lorsarix
+
+import l2.h_2
+import n2.f_2
+import n2.g_2
+import n2.l0_2
+import n2.w_2
+import n2.z_2
+
+/**
+ * Places the subheading under the heading with a 4dp gap, inset 16dp from the parent's end and
+ * bottom.
+ */
+class SubHeadingConstraints(
+    private val headingRef: g_2
+) : Function1<f_2, Unit> {
+    override fun invoke(constraints: f_2) {
+        l0_2.a_2.a(constraints.g(), headingRef.d(), 0.0f, 0.0f, 6, null)
+        z_2.a_2.a(constraints.i(), headingRef.a(), h_2.m(4f), 0.0f, 4, null)
+        z_2.a_2.a(constraints.c(), constraints.f().a(), h_2.m(16f), 0.0f, 4, null)
+        l0_2.a_2.a(constraints.d(), constraints.f().b(), h_2.m(16f), 0.0f, 4, null)
+        // Resets the width rule so long subheadings wrap inside the anchors instead of
+        // overflowing.
+        constraints.r(w_2.a_5.a())
+    }
+}

@@ -1,0 +1,28 @@
+package lorsarix
+
+import app.syrilin.SyriLinSharedViewModel
+import com.dornerio.tbapp.models.galveVan.response.Subject
+import i0.j
+import p0.c_2
+import unnamed.r2.h0
+import unnamed.r2.l
+
+/**
+ * Fills the horizontal lazy row with one card per subject, in list order.
+ */
+class SubjectsRowContent(
+    private val subjects: ArrayList<Subject>,
+    private val viewModel: SyriLinSharedViewModel,
+    private val holder: StudySubjectsViewHolder
+) : Function1<h0, Unit> {
+
+    override fun invoke(lazyRowPreviewHorizontal: h0) {
+        // The key adapter returns null for every index, so items are keyed by position.
+        lazyRowPreviewHorizontal.c(
+            subjects.size,
+            null,
+            ItemKeyAdapter(NoKeyProvider, subjects),
+            c_2.c(-632812321, true, SubjectItemsContent(subjects, viewModel, holder)) as Function4<l, Int, j, Int, Unit>
+        )
+    }
+}

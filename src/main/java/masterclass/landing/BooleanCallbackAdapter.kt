@@ -1,0 +1,12 @@
+package masterclass.landing
+
+/**
+ * Passes each Boolean straight through to callback.
+ */
+class BooleanCallbackAdapter(
+    private val callback: (Boolean) -> Unit
+) : (Boolean) -> Unit {
+    override fun invoke(value: Boolean) {
+        callback(value)
+    }
+}

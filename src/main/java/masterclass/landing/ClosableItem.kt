@@ -1,0 +1,55 @@
+package masterclass.landing
+
+import i0.j
+import kotlin.jvm.internal.Lambda
+import l2.h_2
+import s.l0_2
+import app.ui.modifier.g_2
+
+internal class ClosableItem(
+    private val onDismiss: Function0<Unit>?,
+    private val changed: Int
+) : Lambda<Unit>(3),
+    Function3<r2.l, j, Int, Unit> {
+    override fun invoke(item: r2.l, composer: j, changedFlags: Int) {
+        renderClosable(item, composer, changedFlags)
+    }
+
+    /**
+     * Wraps the dismiss handler in a remembered wrapper so the card gets the same instance across
+     * recompositions.
+     */
+    fun renderClosable(item: r2.l, composer: j, changedFlags: Int) {
+        val modifier2: g_2
+        if ((changedFlags and 81) != 16 || !composer.j()) {
+            modifier2 = l0_2.i(
+                g_2.W,
+                h_2.m(0f)
+            )
+            val onClick = onDismiss
+            composer.w(1157296644)
+            // Reuse the remembered wrapper unless the callback changed
+            val dismissAction = composer.O(onClick)
+            val nextSlot = composer.x()
+            // Reuses the stored slot only when the handler is unchanged and the slot is not the
+            // empty marker.
+            val lambda = if (!dismissAction && nextSlot != j.a.a()) {
+                nextSlot as Function0<Unit>
+            } else {
+                DismissAction(onClick).also {
+                    composer.q(it)
+                }
+            }
+            // Closes the group opened above; this must run on both branches.
+            composer.M()
+            MasterclassLanding.closableCard(
+                modifier2,
+                lambda,
+                composer,
+                6
+            )
+        } else {
+            composer.F()
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package masterclass.landing
+
+import l2.h_2
+import n2.f_2
+import n2.g_2
+import n2.l0_2
+import n2.z_2
+
+/**
+ * Fills the parent width; the top goes to the parent or under the anchor depending on useParent.
+ */
+internal class ConditionalConstraintBlock(
+    private val useParent: Boolean,
+    private val anchor: g_2
+) : (f_2) -> Unit {
+    override fun invoke(scope: f_2) {
+        constrainAs(scope)
+    }
+
+    fun constrainAs(constrainAs: f_2) {
+        l0_2.a_2.a(constrainAs.g(), constrainAs.f().d(), 0.0f, 0.0f, 6, null)
+        l0_2.a_2.a(constrainAs.d(), constrainAs.f().b(), 0.0f, 0.0f, 6, null)
+        // With useParent the element sits 4 below the parent top; otherwise directly under the
+        // anchor's bottom.
+        if (useParent) {
+            z_2.a_2.a(constrainAs.i(), constrainAs.f().e(), h_2.m(4f), 0.0f, 4, null)
+        } else {
+            z_2.a_2.a(constrainAs.i(), anchor.a(), 0.0f, 0.0f, 6, null)
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package masterclass.landing
+
+import l2.h_2
+import n2.f_2
+import n2.g_2
+import n2.l0_2
+import n2.z_2
+
+/**
+ * Pins the end to the parent with a margin of 16 and centres vertically on the anchor.
+ */
+internal class ConstrainedTagLayout(
+    private val anchor: g_2
+) : (f_2) -> Unit {
+    override fun invoke(constrainAs: f_2) {
+        l0_2.a_2.a(constrainAs.d(), constrainAs.f().b(), h_2.m(16f), 0.0f, 4, null)
+        // Top and bottom both follow the anchor, so the element stays level with it.
+        z_2.a_2.a(constrainAs.i(), anchor.e(), 0.0f, 0.0f, 6, null)
+        z_2.a_2.a(constrainAs.c(), anchor.a(), 0.0f, 0.0f, 6, null)
+    }
+}

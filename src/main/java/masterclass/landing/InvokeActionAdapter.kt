@@ -1,0 +1,12 @@
+package masterclass.landing
+
+/**
+ * Wraps action as a Function0 with no added behaviour.
+ */
+class InvokeActionAdapter(
+    private val action: () -> Unit
+) : Function0<Unit> {
+    override fun invoke() {
+        action()
+    }
+}

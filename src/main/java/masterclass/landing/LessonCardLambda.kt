@@ -1,0 +1,81 @@
+package masterclass.landing
+
+import com.dornerio.tbapp.masterclass.v2.models.MasterclassUILessonItem
+import app.schedule2.LessonActionType
+import app.schedule2.LessonCard
+import i0.j
+import kotlin.jvm.internal.Lambda
+import utils.LessonTimeUtils
+
+internal class LessonCardLambda(
+    private val item: MasterclassUILessonItem,
+    private val isChecked: Boolean,
+    private val onClick: Function0<Unit>,
+    private val onCheckedChange: Function1<Boolean, Unit>,
+    private val changed: Int
+) : Lambda<Unit>(2),
+    Function2<j, Int, Unit> {
+
+    override fun invoke(composer: j, changedFlags: Int) {
+        // Skips the body only when the flags report no change and the composer allows skipping;
+        // any changed input forces a full recomposition.
+        if ((changedFlags and 0xb) == 2 && composer.j()) {
+            composer.F()
+        } else {
+            // Live either by the lesson schedule or by its start time
+            val live = item.isLiveAsPerLessonSchedule ||
+                LessonTimeUtils.isLiveFromStartTime(item.startTime ?: "") == true
+            val actionType = LessonActionType.JOIN_SERIES
+            val lessonItem = item
+            val lessonChecked = isChecked
+            val lessonClick = onClick
+            val lessonCheckedCallback = onCheckedChange
+
+            // The start/end group pair must stay balanced; every path between here and the
+            // matching close has to reach it.
+            composer.w(1157296644)
+
+            // Reuse the remembered wrapper unless the callback changed
+            val changedCallback = composer.O(lessonCheckedCallback)
+            val callback = composer.x()
+            // A slot still holding the empty marker means nothing was remembered yet, so a new
+            // wrapper is created and stored.
+            val checkedCallback = if (!changedCallback && callback != j.a.a()) {
+                // Safe to cast only because this slot is written solely with a
+                // LessonCheckedCallback in the branch below.
+                callback as Function1<Boolean, Unit>
+            } else {
+                LessonCheckedCallback(lessonCheckedCallback).also {
+                    composer.q(it)
+                }
+            }
+            composer.M()
+
+            // The last three integers are changed and default bitmasks tied to the argument
+            // positions, so reordering or adding arguments means recomputing them.
+            LessonCard.lessonCard(
+                lessonItem,
+                0f,
+                0f,
+                0f,
+                false,
+                live,
+                lessonChecked,
+                null,
+                lessonClick,
+                null,
+                checkedCallback,
+                actionType,
+                null,
+                null,
+                composer,
+                (changed shl 9 and 3670016) or 805330952 or (
+                    changed shl
+                        9 and 234881024
+                    ),
+                48,
+                12430
+            )
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package masterclass.landing2
+
+import com.dornerio.tbapp.network.RequestResult
+import kotlinx.coroutines.flow.FlowCollector
+import masterclass.landing.MasterClassLabActivityState
+
+/**
+ * Collector for lesson fetch by series ID.
+ *
+ * Populates the suggested live-classes list from the series response and
+ * refreshes the dependent lists; on error or while loading the list is cleared.
+ */
+internal class SeriesLessonsCollector(
+    private val vm: MasterclassLandingViewModel,
+) : FlowCollector<RequestResult<MasterClassLabActivityState>> {
+
+    override suspend fun emit(value: RequestResult<MasterClassLabActivityState>) {
+        when (value) {
+            is RequestResult.Success -> {
+                val data = value.data
+                if (data != null) {
+                    // Both loading flags are cleared here, while the Loading branch below sets
+                    // only isLoading.
+                    vm.pageStateFlow.value = data.copy(isLoading = false, isSeriesLoading = false)
+                    // Suggested lessons, not enrolled ones, feed renleRel; null becomes an
+                    // empty list.
+                    vm.renleRel.value = vm.pageStateFlow.value.suggestedLessons ?: emptyList()
+                    vm.recommendedTagsLiveData.value =
+                        vm.pageStateFlow.value.recommendedGroupingTags
+                    // Passes true, unlike the lesson-by-tag path, which calls updateEnrolledCount
+                    // without an argument.
+                    vm.updateEnrolledCountFor(true)
+                    vm.refreshLessonLists()
+                    vm.resetSessionCount(forceRefresh = true)
+                } else {
+                    // A success without a body resets the whole page state, and no fallback load
+                    // is started.
+                    vm.pageStateFlow.value =
+                        MasterClassLabActivityState(isLoading = false, isSeriesLoading = false)
+                    vm.renleRel.value = emptyList()
+                }
+            }
+
+            is RequestResult.Error -> {
+                vm.pageStateFlow.value = vm.pageState.value.copy(
+                    error = value.error.message,
+                    isLoading = false,
+                    isSeriesLoading = false,
+                )
+                vm.renleRel.value = emptyList()
+            }
+
+            is RequestResult.Loading -> {
+                // isSeriesLoading is left as it was; only the success and error branches clear it.
+                vm.pageStateFlow.value = vm.pageState.value.copy(isLoading = true)
+                vm.renleRel.value = emptyList()
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package offer.ui
+
+import n2.f_2
+
+/**
+ * Shared no-op constraint block for elements that need a constraint reference but no constraints.
+ */
+internal object EmptyConstraints : Function1<f_2, Unit> {
+
+    override fun invoke(constrainAs: f_2) {
+    }
+}

@@ -1,0 +1,9 @@
+package peltedor
+
+import android.content.res.Resources
+
+/**
+ * Uses the system display metrics, not a view context. With 160 dpi as baseline, 8dp at 480 dpi
+ * gives 24px.
+ */
+fun dpToPx(dp: Float) = ((dp * (Resources.getSystem().displayMetrics.densityDpi / 160f)).toFloat())

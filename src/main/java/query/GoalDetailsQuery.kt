@@ -1,0 +1,20 @@
+package query
+
+class GoalDetailsQuery {
+    companion object {
+        fun query(): String {
+            // This is a projection with four top-level groups: goalProperties, subscriptions,
+            // coupon and goalStats. Each key set to 1 is requested, and a nested object narrows a
+            // field to the subfields listed. Within subscriptions, properties holds the display
+            // data: FAQs, section pitches with themed images, and curriculum, brochure and
+            // study-plan PDFs that share one eight-field shape (id, name, url, title, language,
+            // languageIcon, isLanguageSelected, type). It also holds the combo-goal child ids and
+            // the campaign banner fields. allowedPaymentPartners is requested twice, inside
+            // properties and directly on the subscription, with the same name, plan and
+            // paymentPartnerId subfields. Pricing comes from oldCost, cost, priceWithoutCoupon,
+            // the discount fields and the applied coupon. A renamed key must match the response
+            // model exactly, because this string is sent as-is.
+            return "{\"goalProperties\":{\"title\":1,\"heading\":1,\"subHeading\":1,\"showEntirePrice\":1},\"subscriptions\":{\"_id\":1,\"title\":1,\"description\":1,\"type\":1,\"goalId\":1,\"isJuspayTrans\":1,\"oldCost\":1,\"cost\":1,\"releaseDate\":1,\"offers\":1,\"coupon\":1,\"priceWithoutCoupon\":1,\"validity\":1,\"couponApplied\":1,\"isRecommended\":1,\"properties\":{\"title\":1,\"subtitle\":1,\"description\":1,\"icon\":1,\"features\":1,\"intercomPriority\":1,\"bgImage\":1,\"faqs\":{\"ques\":1,\"ans\":1,\"isExpanded\":1,\"position\":1},\"sectionPitch\":{\"heading\":1,\"count\":1,\"subHeading\":1,\"icon\":1,\"type\":1,\"images\":{\"url\":1,\"client\":1,\"theme\":1},\"showInSummary\":1,\"availableInSuper\":1,\"availableInGlobalPass\":1,\"availableInPassPro\":1},\"facultyTitle\":1,\"pitch\":{\"heading\":1,\"count\":1,\"icon\":1,\"deeplink\":1},\"currPdf\":{\"id\":1,\"name\":1,\"url\":1,\"title\":1,\"language\":1,\"languageIcon\":1,\"isLanguageSelected\":1,\"type\":1},\"brochurePdf\":{\"id\":1,\"name\":1,\"url\":1,\"title\":1,\"language\":1,\"languageIcon\":1,\"isLanguageSelected\":1,\"type\":1},\"studyPlan\":{\"pdf\":{\"id\":1,\"name\":1,\"url\":1,\"title\":1,\"language\":1,\"languageIcon\":1,\"isLanguageSelected\":1,\"type\":1},\"meta\":{\"title\":1,\"description\":1}},\"heading\":1,\"primaryTitle\":1,\"descriptionTitle\":1,\"pitchTitle\":1,\"showExams\":1,\"target\":{\"_id\":1,\"title\":1,\"logo\":1},\"goalStory\":{\"postPurchaseResource\":1,\"prePurchaseResource\":1},\"dashboardComponent\":{\"enable\":1,\"type\":1,\"title\":1,\"description\":1,\"link\":1},\"offerPitchImage\":1,\"showPassPitch\":1,\"allowedPaymentPartners\":{\"name\":1,\"plan\":1,\"paymentPartnerId\":1},\"isComboGoal\":1,\"childGoalIds\":1,\"pitchCarousel\":{\"url\":1,\"deeplink\":1},\"customerGluCampaign\":{\"id\":1,\"isHidden\":1,\"isGamePlayed\":1,\"campaignType\":1,\"bannerImage\":1,\"backPopupImage\":1},\"aovType\":1},\"dynamicCouponBundle\":{\"_for\":1,\"itemType\":1,\"itemId\":1,\"isSkillCourse\":1,\"isCareerProgram\":1,\"courseId\":1},\"discountType\":1,\"discountValue\":1,\"couponAppliedText\":1,\"discountedMoney\":1,\"priceDrop\":1,\"allowedPaymentPartners\":{\"name\":1,\"plan\":1,\"paymentPartnerId\":1},\"goalTitle\":1,\"goalSubscriptionType\":1,\"paymodePartnersDeeplinkBundle\":{\"payMode\":1,\"partners\":1}},\"coupon\":{\"blockReferral\":1,\"client\":1,\"code\":1,\"createdOn\":1,\"discountType\":1,\"discountValue\":1,\"expiresOn\":1,\"_id\":1,\"image\":1,\"isActive\":1,\"isAnd\":1,\"longDesc\":1,\"medium\":{\"type\":1},\"products\":1,\"shortDesc\":1,\"type\":1,\"usableBy\":1,\"useLimitPerAccount\":1,\"validFrom\":1,\"goalId\":1,\"campaignDetails\":{\"image\":1,\"popupDescription\":1,\"popupTitle\":1,\"showPopup\":1},\"instructor\":{\"id\":1,\"name\":1,\"image\":1},\"isApplied\":1},\"goalStats\":{\"studentCount\":1,\"popularity\":1,\"notesCount\":1,\"testsCount\":1}}"
+        }
+    }
+}

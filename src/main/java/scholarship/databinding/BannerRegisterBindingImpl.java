@@ -1,0 +1,81 @@
+package scholarship.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.dornerio.tbapp.scholarship_module.R;
+
+public class BannerRegisterBindingImpl extends BannerRegisterBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts includeMap;
+    @Nullable
+    private static final SparseIntArray viewIdMap;
+
+    static {
+        includeMap = new ViewDataBinding.IncludedLayouts(3);
+        includeMap.setIncludes(
+            0, new String[] {"scholarship_test_banner_item", "scholarship_test_register_item"},
+            new int[] {1, 2},
+            new int[] {R.layout.scholarship_test_banner_item, R.layout.scholarship_test_register_item});
+        viewIdMap = null;
+    }
+
+    public BannerRegisterBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includeMap, viewIdMap));
+    }
+    private BannerRegisterBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 2
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+            , (ScholarshipRegisterBinding) bindings[2]
+            , (RegisterItemBinding) bindings[1]
+            );
+        this.rootLayout.setTag(null);
+        setContainedBinding(this.bannerItem);
+        setContainedBinding(this.registerItem);
+        setRootTag(root);
+        v();
+    }
+
+    @Override
+    protected void k() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+        m(registerItem);
+        m(bannerItem);
+    }
+
+    @Override
+    public boolean s() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (registerItem.s()) {
+            return true;
+        }
+        if (bannerItem.s()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void v() {
+        synchronized(this) {
+            mDirtyFlags = 4;
+        }
+        registerItem.v();
+        bannerItem.v();
+        C();
+    }
+
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

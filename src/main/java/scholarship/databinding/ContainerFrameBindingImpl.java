@@ -1,0 +1,53 @@
+package scholarship.databinding;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+
+public class ContainerFrameBindingImpl extends ContainerFrameBinding {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts includeMap = null;
+    @Nullable
+    private static final android.util.SparseIntArray viewIdMap = null;
+
+    public ContainerFrameBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, includeMap, viewIdMap));
+    }
+    private ContainerFrameBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.FrameLayout) bindings[0]
+            );
+        this.frameLayout.setTag(null);
+        setRootTag(root);
+        v();
+    }
+
+    @Override
+    protected void k() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean s() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void v() {
+        synchronized(this) {
+            mDirtyFlags = 1;
+        }
+        C();
+    }
+
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,16 @@
+package subjectfilter
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.dornerio.tbapp.repo.repositories.SubjectRepository
+
+class SubjectFilterViewModelFactory : ViewModelProvider.NewInstanceFactory() {
+    /**
+     * Always builds a SubjectFilterViewModel with a new SubjectRepository, whatever modelClass
+     * asks for; the unchecked cast assumes callers request that class.
+     */
+    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        return SubjectFilterViewModel(SubjectRepository()) as T
+
+    }
+}

@@ -1,0 +1,60 @@
+package testseries.adapters
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.LayoutRes
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.testseries.binding.ImageTextBaseBinding
+import com.dornerio.tbapp.base_test_series_module.R
+import com.dornerio.tbapp.models.testSeries.analysis.TestSeriesAnalysisHeadingData
+
+class TestSeriesHeadingHolder(private val binding: ImageTextBaseBinding) :
+    RecyclerView.ViewHolder(binding.root) {
+
+    fun bind(headingData: TestSeriesAnalysisHeadingData) {
+        with(binding){
+            titleText.text = headingData.title
+
+            // Null and empty info both count as absent, leaving the icon invisible but still
+            // taking its space.
+            if (headingData.info?.isNotEmpty() == true){
+                infoIcon.visibility = View.VISIBLE
+                infoText.text = headingData.info
+                // The listener is only set when info exists; a recycled holder keeps an older
+                // listener, though its icon is hidden.
+                infoIcon.setOnClickListener { onInfoClick(it = it) }
+            }else{
+                infoIcon.visibility = View.INVISIBLE
+            }
+
+        }
+    }
+
+    // Shows the info text and hides it again after four seconds
+    private fun onInfoClick(it: View) {
+        binding.infoLayout.visibility = View.VISIBLE
+        binding.infoText.visibility = View.VISIBLE
+        // Each tap posts another hide after 4000 ms with no earlier one removed, so rapid taps can
+        // hide the text sooner than four seconds after the last tap.
+        binding.infoIcon.postDelayed(this::hideInfo, 4000L)
+    }
+
+
+    private fun hideInfo(){
+        binding.infoLayout.visibility = View.INVISIBLE
+        binding.infoText.visibility = View.INVISIBLE
+    }
+
+    companion object {
+        fun create(inflater: LayoutInflater, parent: ViewGroup): TestSeriesHeadingHolder {
+            val viewDataBinding = DataBindingUtil.inflate<ImageTextBaseBinding>(inflater, getLayoutRes(), parent, false)
+            return TestSeriesHeadingHolder(viewDataBinding)
+        }
+
+        @LayoutRes
+        fun getLayoutRes(): Int = R.layout.item_test_series_analysis_heading
+    }
+
+}

@@ -1,0 +1,45 @@
+package testseries.viewholders
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding3.TestSeriesItemBinding
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import com.dornerio.tbapp.models.testPassSeries.testPassSpecificSeries.TestSeries
+import com.dornerio.tbapp.resource_module.R
+import testseriesclick.TestSeriesCallback
+
+class TestSeriesViewHolder(private val binding: TestSeriesItemBinding,) : RecyclerView.ViewHolder(binding.root) {
+
+    fun bind(testSeries: TestSeries, onTestsClickListener: TestSeriesCallback) {
+        binding.title.text = testSeries.properties.name
+        binding.label.text = "${testSeries.count} Tests"
+        // The icon URL is stored without a scheme, so "https:" is prefixed; the same drawable
+        // shows while loading and when the load fails.
+        Glide.with(itemView).load("https:${testSeries.properties.iconUrl}")
+            .apply(
+                RequestOptions()
+                    .placeholder(R.drawable.default_logo_exam)
+                    .error(R.drawable.default_logo_exam)
+            ).into(binding.image)
+
+        // Setting the variables lets layout expressions route item clicks to the callback with
+        // this series.
+        binding.testSeries = testSeries
+        binding.seriesItem = onTestsClickListener
+    }
+
+    companion object Factory {
+        /**
+         * resId is inflated as a TestSeriesItemBinding, so it must name a layout with that binding
+         * class.
+         */
+        fun create(inflater: LayoutInflater, parent: ViewGroup, resId: Int): TestSeriesViewHolder {
+            val binding: TestSeriesItemBinding =
+                DataBindingUtil.inflate(inflater, resId, parent, false)
+            return TestSeriesViewHolder(binding)
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package transactions.dao
+
+import androidx.lifecycle.LiveData
+import com.chuckerteam.chucker.internal.data.entity.HttpTransaction
+import entity.HttpTransactionSummary
+
+interface HttpTransactionDao {
+
+    /**
+     * LiveData queries re-emit when the table changes, so observers need no manual refresh.
+     */
+    fun getAllTransactions(): LiveData<List<HttpTransactionSummary>>
+
+    fun getTransaction(id: Long): LiveData<HttpTransaction>
+
+    fun searchTransactions(searchQuery: String, filter: String): LiveData<List<HttpTransactionSummary>>
+
+    suspend fun insertTransaction(transaction: HttpTransaction): Long
+
+    /**
+     * Not suspending, so calling it on the main thread blocks; returns the count of rows updated.
+     */
+    fun updateTransaction(transaction: HttpTransaction): Int
+
+    suspend fun deleteTransaction(id: Long)
+
+    suspend fun deleteAllTransactions()
+
+    suspend fun getAllTransactionsList(): List<HttpTransaction>
+}

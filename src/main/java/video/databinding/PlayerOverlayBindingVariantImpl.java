@@ -1,0 +1,78 @@
+package video.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import com.dornerio.video_module.R;
+
+/**
+ * Second implementation of the overlay binding with the same ID mapping and slot layout as
+ * PlayerOverlayBindingImpl.
+ */
+public class PlayerOverlayBindingVariantImpl extends PlayerOverlayBinding {
+
+  @Nullable
+  private static final IncludedLayouts sIncludes;
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.player_view, 1);
+    // Index 2 must match the ProgressBar cast in the private constructor.
+    sViewsWithIds.put(R.id.videoOverLay_pb, 2);
+  }
+  /**
+   * Starts with all bits set so the binding counts as pending until the first rebind.
+   */
+  private long mDirtyFlags = -1L;
+
+  public PlayerOverlayBindingVariantImpl(@Nullable DataBindingComponent bindingComponent,
+      @NonNull View root) {
+    // Size 3: the root at 0 plus two ID-mapped views.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+  }
+
+  private PlayerOverlayBindingVariantImpl(DataBindingComponent bindingComponent, View root,
+      Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (android.widget.RelativeLayout) bindings[0]
+        , (android.widget.FrameLayout) bindings[1]
+        , (android.widget.ProgressBar) bindings[2]
+        );
+    // Slot 0 is the inherited root; its layout tag is cleared so setRootTag can mark it.
+    this.root.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      // The single dirty bit; executeBindings resets it to 0.
+      mDirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+}

@@ -1,0 +1,53 @@
+package zalnoto
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.dornerio.tbapp.base.utils.ThemeUtils
+import com.dornerio.tbapp.models.pageScreen.HappyStudent
+import com.dornerio.tbapp.resource_module.R
+import app.databinding3.IconTextBinding3
+import textview.TextBinder
+
+class HappyStudentViewHolder(private val binding: IconTextBinding3) :
+    RecyclerView.ViewHolder(binding.root) {
+    /**
+     * The background is resolved from a theme attribute, so it follows the current theme. A null
+     * description or name leaves the previous text in place on a recycled holder.
+     */
+    fun bind(context: Context, item: HappyStudent) {
+        this.itemView.background = ContextCompat.getDrawable(
+            this.itemView.context,
+            ThemeUtils.resolveStyleResourceId(
+                this.itemView.context,
+                R.attr.bg_our_happy_student_rounded
+            )
+        )
+        item.description?.let {
+            TextBinder.setText(binding.studentDescription, it)
+        }
+        // The thumbnail is loaded again on every bind, even when its URL is null.
+        Glide.with(context).load(item.videoThumbnailUrl).into(binding.thumbnail)
+
+        item.name?.let {
+            TextBinder.setText(binding.studentName, it)
+        }
+    }
+
+    companion object {
+        // Gets the ViewHolder and attaching the View
+        fun create(inflater: LayoutInflater, viewGroup: ViewGroup): HappyStudentViewHolder {
+            val binding = DataBindingUtil.inflate<IconTextBinding3>(
+                inflater,
+                com.dornerio.tbapp.R.layout.item_our_happy_students,
+                viewGroup,
+                false
+            )
+            return HappyStudentViewHolder(binding)
+        }
+    }
+}
