@@ -30,11 +30,11 @@ class AddCommentViewModel(val repo:DoubtsRepo):ViewModel() {
     init {
         // Registers on the event bus so onEventMainThread receives text changes; unregistered in
         // onCleared.
-        hn0.c_2.b().o(this)
+        de.greenrobot.event.EventBus.getDefault().register(this)
     }
 
     private fun onCommentPosted(result: PostCommentResponse,context: Context?,bundle:AddCommentBundle?) {
-        hn0.c_2.b().j(AnalyticsEvent("post_comment"))
+        de.greenrobot.event.EventBus.getDefault().post(AnalyticsEvent("post_comment"))
         trackCommentEvent(result,context,bundle)
     }
 
@@ -208,7 +208,7 @@ class AddCommentViewModel(val repo:DoubtsRepo):ViewModel() {
 
 
     override fun onCleared() {
-        hn0.c_2.b().t(this)
+        de.greenrobot.event.EventBus.getDefault().unregister(this)
         super.onCleared()
     }
 

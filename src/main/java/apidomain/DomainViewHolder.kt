@@ -11,7 +11,7 @@ import com.dornerio.tbapp.libs.AppUtils
 import com.dornerio.tbapp.login.R
 import com.dornerio.tbapp.network.RetrofitProvider
 import models.ApiDomainItem
-import hn0.c_2
+import de.greenrobot.event.EventBus as c_2
 import app.prefs.AppPrefs
 
 class DomainViewHolder constructor(
@@ -36,7 +36,7 @@ class DomainViewHolder constructor(
                         // true; otherwise a toast names the current domain.
                         val result = RetrofitProvider.neutralizeInstance()
                         if(result){
-                            c_2.b().j(item)
+                            c_2.getDefault().post(item)
                         }else{
                             // current was captured at bind time, so the toast shows the value read
                             // then, not at click time.

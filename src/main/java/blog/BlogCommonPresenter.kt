@@ -17,7 +17,7 @@ class BlogCommonPresenter(
     private val view: BlogView
 ) : BlogPresenter {
 
-    private val disposables = zn0.b_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     init {
         view.attachPresenter(this)
@@ -113,9 +113,9 @@ class BlogCommonPresenter(
         val q1 = repository.searchArticles(searchTerm, skip, limit, type)
 
         val disposable = q1
-            ?.s(ro0.a_2.c())
-            ?.m(yn0.a_2.a())
-            ?.q(
+            ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            ?.subscribe(
                 { posts ->
                     onSearchSuccess(posts)
                 },
@@ -134,9 +134,9 @@ class BlogCommonPresenter(
         val q1 = repository.getArticles(ttid, skip, limit, type)
 
         val disposable = q1
-            ?.s(ro0.a_2.c())
-            ?.m(yn0.a_2.a())
-            ?.q(
+            ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            ?.subscribe(
                 { posts ->
                     onRelatedSuccess(posts)
                 },
@@ -149,7 +149,7 @@ class BlogCommonPresenter(
         }
     }
 
-    override fun observeSearchBlogs(searchTerm: String, skip: String, limit: String, type: String): vn0.q<Array<BlogPost>>? {
+    override fun observeSearchBlogs(searchTerm: String, skip: String, limit: String, type: String): io.reactivex.Single<Array<BlogPost>>? {
         return repository.searchArticles(searchTerm, skip, limit, type)
     }
 
@@ -168,8 +168,8 @@ class BlogCommonPresenter(
         val localBlogPost = blogPost.clone()
         val savedArticlesRepository = BlogRepository.getInstance()
         // This subscription is not added to the disposables, so stop does not cancel it.
-        savedArticlesRepository.saveArticle(localBlogPost).m(ro0.a_2.c())
-            .s(ro0.a_2.c())
+        savedArticlesRepository.saveArticle(localBlogPost).observeOn(io.reactivex.schedulers.Schedulers.io())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .q({ questions -> onQuestionsLoaded(questions) }, { e -> onBookmarkError(localBlogPost, savedArticlesRepository, e) })
         // The view is updated right away, before the save finishes or fails.
         view.showBlogBookmarked(blogPost)
@@ -186,9 +186,9 @@ class BlogCommonPresenter(
         val q1 = repository.getCategory(title)
 
         val disposable = q1
-            ?.s(ro0.a_2.c())
-            ?.m(yn0.a_2.a())
-            ?.q(
+            ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            ?.subscribe(
                 { category ->
                     onCategoryLoaded(category)
                 },
@@ -207,9 +207,9 @@ class BlogCommonPresenter(
         val q1 = repository.getArticles(ttid, skip, limit, type)
 
         val disposable = q1
-            ?.s(ro0.a_2.c())
-            ?.m(yn0.a_2.a())
-            ?.q(
+            ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            ?.subscribe(
                 { posts ->
                     onRefreshSuccess(posts)
                 },

@@ -17,7 +17,7 @@ interface BlogPresenter : RetryView {
      * Returns the repository stream without subscribing, so the caller owns the subscription and
      * its disposal.
      */
-    fun observeSearchBlogs(searchTerm: String, skip: String, limit: String, type: String) : vn0.q<Array<BlogPost>>?
+    fun observeSearchBlogs(searchTerm: String, skip: String, limit: String, type: String) : io.reactivex.Single<Array<BlogPost>>?
 
     fun saveBlog(blogPost: BlogPost)
 

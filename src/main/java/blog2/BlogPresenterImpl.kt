@@ -7,8 +7,8 @@ import com.dornerio.tbapp.models.misc.BlogPost
 import com.dornerio.tbapp.network.NetworkUtils2
 import com.dornerio.tbapp.repo.repositories.BlogRepository
 import com.dornerio.tbapp.repo.repositories.SavedArticlesRepository
-import vn0.q
-import zn0.b_2
+import io.reactivex.Single as q
+import io.reactivex.disposables.CompositeDisposable as b_2
 
 class BlogPresenterImpl(
     private val context: Context,
@@ -33,9 +33,9 @@ class BlogPresenterImpl(
         view.setLoadingVisible(true)
         // Subscription is skipped entirely when the repository returns null.
         val disposable = repository.fetchBlogPosts(ttid,language,title,skip,limit,type)
-            ?.s(ro0.a_2.c())
-            ?.m(yn0.a_2.a())
-            ?.q(this::onArticlesLoaded, this::onArticlesLoadError)
+            ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            ?.subscribe(this::onArticlesLoaded, this::onArticlesLoadError)
 
         disposable?.let {
             this.disposable.b(it)
@@ -76,8 +76,8 @@ class BlogPresenterImpl(
         // Runs the saved-status check and the vault delete together; onToggleSuccess tells their
         // results apart by type.
         q.f(checkSavedStatus(blogPost), fetchQuestions(blogPost))
-            .v(ro0.a_2.c())
-            .j(yn0.a_2.a())
+            .v(io.reactivex.schedulers.Schedulers.io())
+            .j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .r(this::onToggleSuccess, {it -> this.onToggleError(blogPost, it)}, this::onToggleComplete)
     }
 
@@ -106,8 +106,8 @@ class BlogPresenterImpl(
         val localBlogPostAdd = blogPost.clone()
         val savedArticlesRepository = SavedArticlesRepository.getInstance()
         savedArticlesRepository.saveArticle(localBlogPostAdd)
-                .m(ro0.a_2.c())
-                .s(ro0.a_2.c())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .q(this::onQuestionsLoaded) { throwable -> onSaveRetryError(localBlogPostAdd, savedArticlesRepository, throwable) }
         // Reported as saved right away, before the save finishes.
         view.showArticleSaved(blogPost)
@@ -158,9 +158,9 @@ class BlogPresenterImpl(
     override fun fetchMoreBlogPosts(ttid: String?, language: String?, title: String?, skip: String, limit: String, type: String) {
 
         val disposable = repository.fetchBlogPosts(ttid,language,title,skip,limit,type)
-                ?.s(ro0.a_2.c())
-                ?.m(yn0.a_2.a())
-                ?.q(this::onArticlesRefreshed, this::onRefreshError)
+                ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                ?.subscribe(this::onArticlesRefreshed, this::onRefreshError)
 
         disposable?.let {
             this.disposable.b(it)

@@ -16,7 +16,7 @@ import app.caltaza.GetGoalCaltaZaByTagUseCase
 import app.caltaza.GetGoalCaltaZaListUseCase
 import app.masterclass.ui3.AllMasterclassSeriesViewModel
 import goal.sectionpitch.models.TagStatsModel
-import tagutils.markSelectedTag
+import app.shimmer.markSelectedTag
 
 class GoalAllCaltaZaListViewModel(
     private val getAllCaltaZaUseCase: GetGoalCaltaZaListUseCase,

@@ -25,8 +25,8 @@ import com.dornerio.tbapp.ui.R
 import app.coupon3.CouponViewModel
 import couponlist.CouponList
 import pass.PassBottomSheetViewModel
-import theme.AppTheme
-import theme.overline
+import app.ui.typography.AppTheme
+import app.ui.typography.overline
 
 class CouponViewHolder(
     private val view: View,

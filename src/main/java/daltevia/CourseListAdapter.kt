@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.decoration2.SuperSelvoLiaViewModel
-import app.events.Event2
+import app.ui3.Event2
 import app.weldafen.DashboardDiffCallback
 import app.syrilin.SyriLinHeadingViewHolder
 import com.dornerio.tbapp.models.masterclassmodule.ViewMoreModel

@@ -11,7 +11,7 @@ import app.ui.components.EmptyItemViewHolder
 import com.dornerio.tbapp.models.masterclassmodule.ViewMoreModel
 import com.dornerio.tbapp.models.tb_super.postPurchase.SyriLinScreenHeading
 import com.dornerio.tbapp.models.testbookSelect.response.EnrollDalteViaDetails
-import events.Event
+import app.ui3.Event
 import masterclass.viewholders.MasterclassViewMoreViewHolder
 import syrilin.SyriLinHeadingViewHolder
 

@@ -251,8 +251,8 @@ class SelvoLiaViewModel(app: Application) : AndroidViewModel(app) {
         // Loads on the io scheduler, delivers on the main thread and retries up to three times
         @Suppress("CheckResult")
         courseRepository.fetchCourseUrl(courseId)
-            ?.subscribeOn(ro0.a_2.c())
-            ?.observeOn(yn0.a_2.a())
+            ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             ?.retry(3)
             ?.subscribe(
                 {
@@ -278,8 +278,8 @@ class SelvoLiaViewModel(app: Application) : AndroidViewModel(app) {
 
     fun loadCourseProduct(courseId: String, context: Context) {
         courseRepository.getCourseProduct(courseId)
-            ?.subscribeOn(ro0.a_2.c())
-            ?.observeOn(yn0.a_2.a())
+            ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             ?.retry(3)
             ?.subscribe({
                 onProductLoaded(it)

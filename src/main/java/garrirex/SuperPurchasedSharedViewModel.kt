@@ -13,7 +13,7 @@ import com.dornerio.tbapp.models.tb_super.goalpage.GoalSubExpiryDataModel
 import com.dornerio.tbapp.models.tb_super.postPurchase.SuperRequestBundle
 import com.dornerio.tbapp.network.RequestResult
 import dashboard.callbacks.ActionCallbacks
-import event.Event2
+import app.ui3.Event2
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch

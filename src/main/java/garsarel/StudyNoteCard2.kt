@@ -26,7 +26,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import com.dornerio.tbapp.tb_super.R
 import goal.GoalData
-import modifiers.coloredShadow
+import app.ui.modifiers.coloredShadow
 import drariro.StudyNoteData
 import theme.cardShadowColor
 import theme.noteSubtitleColor

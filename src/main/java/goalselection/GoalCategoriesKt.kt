@@ -26,7 +26,7 @@ import com.google.accompanist.flowlayout.FlowRow
 import com.dornerio.tbapp.models.tb_super.goalpage.GoalsByCategory
 import com.dornerio.tbapp.resource_module.R
 import images.getImageUrl
-import typography.titleTextStyle
+import app.ui.typography.titleTextStyle
 
 /**
  * Lays out one card per category, centred and wrapping onto new rows. An empty list leaves only

@@ -41,14 +41,14 @@ import com.dornerio.tbapp.analytics.AppRemoteConfig
 import com.dornerio.tbapp.models.tb_super.goalSelection.GoalSelectionUIState
 import com.dornerio.tbapp.models.tb_super.goalSelection.goalCategoryFilter.GoalCategoryTag
 import com.dornerio.tbapp.tb_super.R
-import goalfilter.GoalCategoryFilterRow
+import goal.filter.GoalCategoryFilterRow
 import kotlinx.coroutines.launch
 import app.prefs.AppPrefs
 import app.talbelor.PreSyriLinViewModel
 import theme.GradientEndColor
 import theme.GradientStartColor
-import theme.Lime500
-import theme.bodySmall
+import app.ui.typography.Lime500
+import app.ui.typography.bodySmall
 import java.util.concurrent.atomic.AtomicReference
 
 @SuppressLint("UnusedMaterialScaffoldPaddingParameter")

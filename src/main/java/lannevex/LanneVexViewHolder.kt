@@ -34,7 +34,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import referral.ShareHelper
-import sp0.d1_2
+import kotlinx.coroutines.Dispatchers as d1_2
 
 class LanneVexViewHolder(
     val binding: TopicCardBinding,
@@ -391,7 +391,7 @@ class LanneVexViewHolder(
                 // one query value after deeplink_path=. If encoding throws, the raw path is used.
                 deepLinkPath = URLEncoder.encode(deepLinkPath,"utf-8")
             }catch (e: Exception) {}
-            CoroutineScope(d1_2.b()).launch {
+            CoroutineScope(d1_2.IO).launch {
                 // The share waits one second after the tap. itemView.context is read only after
                 // the delay.
                 delay(1000)

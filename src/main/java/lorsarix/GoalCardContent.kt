@@ -5,11 +5,11 @@ import a0.j3_2
 import app.syrilin.SyriLinSharedViewModel
 import com.dornerio.tbapp.models.tb_super.goalpage.SyriLinStudySubjectsItem
 import g2.q
-import i0.j
+import androidx.compose.runtime.Composer as j
 import app.paging.ImageLoader
 import l2.h_2
-import n2.f_2
-import n2.g_2
+import androidx.constraintlayout.compose.ConstrainScope as f_2
+import androidx.constraintlayout.compose.ConstrainedLayoutReference as g_2
 import n2.m_2
 import p.a0_2
 import p.n
@@ -31,8 +31,8 @@ class GoalCardContent(
 ) : Function2<j, Int, Unit> {
 
     override fun invoke(composer: j, changed: Int) {
-        if (changed and 0x0000000B == 2 && composer.j()) {
-            composer.F()
+        if (changed and 0x0000000B == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // Hash of the layout helpers before this pass, compared at the end to see whether
             // constraints were rebuilt.
@@ -42,11 +42,11 @@ class GoalCardContent(
             // marks it as given.
             var scopeChanged = changedBits.shr(0x00000003).and(0x00000070).or(0x00000008)
             if (scopeChanged and 0x0000000E == 0) {
-                scopeChanged = scopeChanged or if (composer.O(scope)) 0x00000004 else 0x00000002
+                scopeChanged = scopeChanged or if (composer.changed(scope)) 0x00000004 else 0x00000002
             }
             // Skips only when the scope is unchanged and the composer allows skipping.
-            if (scopeChanged and 0x0000005B == 0x00000012 && composer.j()) {
-                composer.F()
+            if (scopeChanged and 0x0000005B == 0x00000012 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val constrainedLayoutReferences: m_2.b_2 = scope.q()
                 val imageRef: g_2 = constrainedLayoutReferences.a()
@@ -55,7 +55,7 @@ class GoalCardContent(
                 val viewAllRef: g_2 = constrainedLayoutReferences.d()
                 // The image URL is resolved first, then loaded into a painter.
                 val imagePainter = u4.j.a(ImageLoader.resolveImageUrl(item.getImageUrl()), null, null, null, 0, composer, 0, 30)
-                val modifier = u0.g_2.W
+                val modifier = androidx.compose.ui.Modifier
                 a0_2.a(
                     imagePainter,
                     null,
@@ -73,16 +73,16 @@ class GoalCardContent(
                 val colors = i1_2.a
                 val headingColor = colors.a(composer, 8).i()
                 // Constraint lambdas are remembered and only rebuilt when their references change
-                composer.w(511388516)
-                val headingRefsChanged = composer.O(imageRef) or composer.O(viewAllRef)
-                var headingConstraints = composer.x()
+                composer.startReplaceableGroup(511388516)
+                val headingRefsChanged = composer.changed(imageRef) or composer.changed(viewAllRef)
+                var headingConstraints = composer.rememberedValue()
                 // The empty sentinel means nothing has been stored yet, as happens on first
                 // composition.
-                if (headingRefsChanged || headingConstraints == j.a.a()) {
+                if (headingRefsChanged || headingConstraints == j.Empty) {
                     headingConstraints = ImageConstraints(imageRef, viewAllRef)
-                    composer.q(headingConstraints)
+                    composer.updateRememberedValue(headingConstraints)
                 }
-                composer.M()
+                composer.endReplaceableGroup()
                 val headingModifier = scope.o(modifier, headingRef, headingConstraints as Function1<f_2, Unit>)
                 val headingOverflow = q.a.b()
                 // The heading is a single line and ends with an ellipsis when too long.
@@ -94,30 +94,30 @@ class GoalCardContent(
                 val subHeading = item.subHeading
                 val subHeadingStyle = TextStyles.subHeadingStyle()
                 val subHeadingColor = ThemeColors.secondaryTextColor(colors.a(composer, 8), composer, 0)
-                composer.w(1157296644)
-                val subHeadingRefChanged = composer.O(headingRef)
-                var subHeadingConstraints = composer.x()
-                if (subHeadingRefChanged || subHeadingConstraints == j.a.a()) {
+                composer.startReplaceableGroup(1157296644)
+                val subHeadingRefChanged = composer.changed(headingRef)
+                var subHeadingConstraints = composer.rememberedValue()
+                if (subHeadingRefChanged || subHeadingConstraints == j.Empty) {
                     subHeadingConstraints = SubHeadingConstraints(headingRef)
-                    composer.q(subHeadingConstraints)
+                    composer.updateRememberedValue(subHeadingConstraints)
                 }
-                composer.M()
+                composer.endReplaceableGroup()
                 j3_2.c(
                     subHeading,
                     scope.o(modifier, subHeadingRef, subHeadingConstraints as Function1<f_2, Unit>),
                     subHeadingColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                     null, subHeadingStyle, composer, 0, 0, 32760
                 )
-                composer.w(1157296644)
+                composer.startReplaceableGroup(1157296644)
                 // The view-all constraints depend only on the heading, so only that reference is
                 // checked.
-                val viewAllRefChanged = composer.O(headingRef)
-                var viewAllConstraints = composer.x()
-                if (viewAllRefChanged || viewAllConstraints == j.a.a()) {
+                val viewAllRefChanged = composer.changed(headingRef)
+                var viewAllConstraints = composer.rememberedValue()
+                if (viewAllRefChanged || viewAllConstraints == j.Empty) {
                     viewAllConstraints = ViewAllConstraints(headingRef)
-                    composer.q(viewAllConstraints)
+                    composer.updateRememberedValue(viewAllConstraints)
                 }
-                composer.M()
+                composer.endReplaceableGroup()
                 // Makes the link clickable; 7 marks the three middle arguments as defaults.
                 val viewAllModifier = n.e(
                     scope.o(modifier, viewAllRef, viewAllConstraints as Function1<f_2, Unit>),

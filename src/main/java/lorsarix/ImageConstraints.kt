@@ -1,10 +1,10 @@
 package lorsarix
 
 import l2.h_2
-import n2.f_2
-import n2.g_2
+import androidx.constraintlayout.compose.ConstrainScope as f_2
+import androidx.constraintlayout.compose.ConstrainedLayoutReference as g_2
 import n2.l0_2
-import n2.w_2
+import androidx.constraintlayout.compose.Dimension as w_2
 import n2.z_2
 
 /**
@@ -16,10 +16,10 @@ class ImageConstraints(
     private val viewAllRef: g_2
 ) : Function1<f_2, Unit> {
     override fun invoke(constraints: f_2) {
-        l0_2.a_2.a(constraints.g(), imageRef.b(), h_2.m(16f), 0.0f, 4, null)
-        z_2.a_2.a(constraints.i(), imageRef.e(), 0.0f, 0.0f, 6, null)
-        l0_2.a_2.a(constraints.d(), viewAllRef.d(), h_2.m(16f), 0.0f, 4, null)
+        l0_2.a_2.a(constraints.top, imageRef.bottom, h_2.m(16f), 0.0f, 4, null)
+        z_2.a_2.a(constraints.start, imageRef.start, 0.0f, 0.0f, 6, null)
+        l0_2.a_2.a(constraints.bottom, viewAllRef.top, h_2.m(16f), 0.0f, 4, null)
         // Resets the width rule so the heading fills the space between its start and end anchors.
-        constraints.r(w_2.a_5.a())
+        constraints.width = w_2.fillToConstraints
     }
 }

@@ -1,8 +1,8 @@
 package lorsarix
 
-import n2.c0_2
+import androidx.constraintlayout.compose.DesignInfoProvider as c0_2
 import n2.j0_2
-import t1.y_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as y_2
 
 /**
  * Writes the given constraint-layout description into the node's semantics properties.

@@ -8,7 +8,7 @@ import app.lorvelin.ComposeBindingBase
 import app.syrilin.SyriLinSharedViewModel
 import com.dornerio.tbapp.models.tb_super.goalpage.SyriLinStudySubjectsItem
 import com.dornerio.tbapp.tb_super.R
-import i0.j
+import androidx.compose.runtime.Composer as j
 import p0.c_2
 
 /**

@@ -1,10 +1,10 @@
 package lorsarix
 
 import l2.h_2
-import n2.f_2
-import n2.g_2
+import androidx.constraintlayout.compose.ConstrainScope as f_2
+import androidx.constraintlayout.compose.ConstrainedLayoutReference as g_2
 import n2.l0_2
-import n2.w_2
+import androidx.constraintlayout.compose.Dimension as w_2
 import n2.z_2
 
 /**
@@ -15,12 +15,12 @@ class SubHeadingConstraints(
     private val headingRef: g_2
 ) : Function1<f_2, Unit> {
     override fun invoke(constraints: f_2) {
-        l0_2.a_2.a(constraints.g(), headingRef.d(), 0.0f, 0.0f, 6, null)
-        z_2.a_2.a(constraints.i(), headingRef.a(), h_2.m(4f), 0.0f, 4, null)
-        z_2.a_2.a(constraints.c(), constraints.f().a(), h_2.m(16f), 0.0f, 4, null)
-        l0_2.a_2.a(constraints.d(), constraints.f().b(), h_2.m(16f), 0.0f, 4, null)
+        l0_2.a_2.a(constraints.top, headingRef.top, 0.0f, 0.0f, 6, null)
+        z_2.a_2.a(constraints.start, headingRef.end, h_2.m(4f), 0.0f, 4, null)
+        z_2.a_2.a(constraints.end, constraints.parent.end, h_2.m(16f), 0.0f, 4, null)
+        l0_2.a_2.a(constraints.bottom, constraints.parent.bottom, h_2.m(16f), 0.0f, 4, null)
         // Resets the width rule so long subheadings wrap inside the anchors instead of
         // overflowing.
-        constraints.r(w_2.a_5.a())
+        constraints.width = w_2.fillToConstraints
     }
 }

@@ -6,14 +6,14 @@ import androidx.compose.ui.platform.t2_2
 import androidx.compose.ui.platform.w0_2
 import com.dornerio.tbapp.models.galveVan.response.Subject
 import com.dornerio.tbapp.tb_super.R
-import i0.f_2
+import androidx.compose.runtime.Applier as f_2
 import i0.i_2
-import i0.j
+import androidx.compose.runtime.Composer as j
 import i0.k2_2
 import i0.p1_2
-import l2.e_2
+import androidx.compose.ui.unit.Density as e_2
 import l2.h_2
-import l2.r_2
+import androidx.compose.ui.unit.LayoutDirection as r_2
 import n1.x_2
 import p.a0_2
 import s.b1_2
@@ -22,7 +22,7 @@ import s.l0_2
 import s.o_2
 import s.y0_2
 import theme.TextStyles
-import app.ui.modifier.g_2
+import androidx.compose.ui.Modifier as g_2
 
 /**
  * Card body for one subject: a 40dp icon, a 12dp spacer and the title, stacked in a column with
@@ -38,36 +38,36 @@ class SubjectCardContent(
     ) {
         // When neither input changed and the composer allows skipping, the previous output is
         // reused.
-        if ((changed and 0x0000000B).xor(0x00000002) == 0 && composer.j()) {
-            composer.F()
+        if ((changed and 0x0000000B).xor(0x00000002) == 0 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val modifier = g_2.W
+            val modifier = g_2
             val spacing = 12f
             val paddedModifier = l0_2.i(modifier, h_2.m(spacing))
             // Inlined column layout: measure policy, composition locals and node emission
-            composer.w(-483455358)
+            composer.startReplaceableGroup(-483455358)
             val measurePolicy = o_2.a(c_2.a.h(), u0.a_2.a.k(), composer, 0)
-            composer.w(-1323940314)
-            val density: e_2 = composer.D(w0_2.e())
-            val layoutDirection: r_2 = composer.D(w0_2.k())
-            val viewConfiguration: t2_2 = composer.D(w0_2.o())
+            composer.startReplaceableGroup(-1323940314)
+            val density: e_2 = composer.consume(w0_2.e())
+            val layoutDirection: r_2 = composer.consume(w0_2.k())
+            val viewConfiguration: t2_2 = composer.consume(w0_2.o())
             val nodeFactory = p1.a_2.S
             val nodeConstructor = nodeFactory.a()
             val materializedContent = x_2.b(paddedModifier)
             // Nodes can only be emitted by the expected applier type; anything else is reported as
             // an error.
-            if (composer.l() !is f_2) {
+            if (composer.applier !is f_2) {
                 i_2.c()
             }
-            composer.B()
+            composer.startReusableNode()
             // On first composition the layout node is created, otherwise the existing node is
             // reused.
-            if (composer.f()) {
-                composer.N(nodeConstructor)
+            if (composer.inserting) {
+                composer.createNode(nodeConstructor)
             } else {
-                composer.p()
+                composer.useNode()
             }
-            composer.C()
+            composer.disableReusing()
             val updater = k2_2.a(composer)
             // Measure policy, density, layout direction and view configuration are written to the
             // node only when they differ.
@@ -75,10 +75,10 @@ class SubjectCardContent(
             k2_2.c(updater, density, nodeFactory.b())
             k2_2.c(updater, layoutDirection, nodeFactory.c())
             k2_2.c(updater, viewConfiguration, nodeFactory.f())
-            composer.c()
+            composer.enableReusing()
             materializedContent.invoke(p1_2.a(p1_2.b(composer)), composer, 0)
-            composer.w(2058660585)
-            composer.w(-1163856341)
+            composer.startReplaceableGroup(2058660585)
+            composer.startReplaceableGroup(-1163856341)
             val columnScope = s.r_2.a
             a0_2.a(
                 s1.c_2.c(R.drawable.ic_study_card_super_landing, composer, 0),
@@ -103,11 +103,11 @@ class SubjectCardContent(
             )
             // Closes, in reverse, the groups opened for the column content, the node and the
             // column itself.
-            composer.M()
-            composer.M()
-            composer.r()
-            composer.M()
-            composer.M()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
+            composer.endNode()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
         }
     }
 }

@@ -2,7 +2,7 @@ package lorsarix
 
 import app.syrilin.SyriLinSharedViewModel
 import com.dornerio.tbapp.models.galveVan.response.Subject
-import i0.j
+import androidx.compose.runtime.Composer as j
 import p0.c_2
 import unnamed.r2.h0
 import unnamed.r2.l

@@ -5,15 +5,15 @@ import androidx.compose.ui.platform.w0_2
 import app.forms.DottedLine
 import app.ui.components.SectionHeading
 import com.dornerio.tbapp.models.tb_super.goalpage.SyriLinStudySubjectsItem
-import i0.f_2
+import androidx.compose.runtime.Applier as f_2
 import i0.i_2
-import i0.j
+import androidx.compose.runtime.Composer as j
 import i0.k2_2
 import i0.p1_2
-import i0.v0_2
+import androidx.compose.runtime.MutableState as v0_2
 import i0.x1_2
 import l2.h_2
-import n2.c0_2
+import androidx.constraintlayout.compose.DesignInfoProvider as c0_2
 import n2.k
 import n2.m_2
 import s.b1_2
@@ -22,8 +22,8 @@ import s.l0_2
 import s.o_2
 import s.y0_2
 import app.syrilin.SyriLinSharedViewModel
-import theme.AppTheme
-import app.ui.modifier.g_2
+import app.ui.typography.AppTheme
+import androidx.compose.ui.Modifier as g_2
 import z0.i0_2
 import z0.x_2
 
@@ -36,15 +36,15 @@ class SubjectsScreen(
     override fun invoke(composer: j, changed: Int) {
         // Bit 1 of the changed mask is the "unchanged" flag here, so when nothing changed and the
         // composer allows skipping, the whole body is skipped and the previous output is reused.
-        if ((changed and 11) == 2 && composer.j()) {
-            composer.F()
+        if ((changed and 11) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             AppTheme(
                 p0.c_2.b(composer, 648651636, true, { contentComposer: j, contentChanged: Int ->
-                    if ((contentChanged and 11) == 2 && contentComposer.j()) {
-                        contentComposer.F()
+                    if ((contentChanged and 11) == 2 && contentComposer.skipping) {
+                        contentComposer.skipToGroupEnd()
                     } else {
-                        val modifier = g_2.W
+                        val modifier = g_2
                         val fillWidthModifier = y0_2.n(modifier, 0.0f, 1, null)
                         val brushCompanion = x_2.b
                         // One theme color fading out in steps down to full transparency
@@ -68,32 +68,32 @@ class SubjectsScreen(
 
                         // Every group opened with w must be closed with M in the same order; the
                         // calls near the end of this lambda close these column groups.
-                        contentComposer.w(-483455358)
+                        contentComposer.startReplaceableGroup(-483455358)
                         val measurePolicy = o_2.a(c_2.a.h(), u0.a_2.a.k(), contentComposer, 0)
 
-                        contentComposer.w(-1323940314)
-                        val density = contentComposer.D(w0_2.e())
-                        val layoutDirection = contentComposer.D(w0_2.k())
-                        val viewConfiguration = contentComposer.D(w0_2.o())
+                        contentComposer.startReplaceableGroup(-1323940314)
+                        val density = contentComposer.consume(w0_2.e())
+                        val layoutDirection = contentComposer.consume(w0_2.k())
+                        val viewConfiguration = contentComposer.consume(w0_2.o())
                         val nodeCompanion = p1.a_2.S
                         val nodeFactory = nodeCompanion.a()
                         val materializer = n1.x_2.b(columnModifier)
                         // The layout node can only be emitted into a composer whose applier is of
                         // this type; any other applier is rejected before a node is created.
-                        if (contentComposer.l() !is f_2<*>) {
+                        if (contentComposer.applier !is f_2<*>) {
                             i_2.c()
                         }
 
-                        contentComposer.B()
+                        contentComposer.startReusableNode()
                         // While inserting, a new node is created through the factory; otherwise
                         // the existing node is reused.
-                        if (contentComposer.f()) {
-                            contentComposer.N(nodeFactory)
+                        if (contentComposer.inserting) {
+                            contentComposer.createNode(nodeFactory)
                         } else {
-                            contentComposer.p()
+                            contentComposer.useNode()
                         }
 
-                        contentComposer.C()
+                        contentComposer.disableReusing()
 
                         // Measure policy, density, layout direction and view configuration are
                         // written to the node on every pass, so it follows configuration changes.
@@ -102,15 +102,15 @@ class SubjectsScreen(
                         k2_2.c(updater, density, nodeCompanion.b())
                         k2_2.c(updater, layoutDirection, nodeCompanion.c())
                         k2_2.c(updater, viewConfiguration, nodeCompanion.f())
-                        contentComposer.c()
+                        contentComposer.enableReusing()
                         materializer.invoke(p1_2.a(p1_2.b(contentComposer)), contentComposer, 0)
-                        contentComposer.w(2058660585)
-                        contentComposer.w(-1163856341)
+                        contentComposer.startReplaceableGroup(2058660585)
+                        contentComposer.startReplaceableGroup(-1163856341)
 
                         // A purchased goal shows only the heading with a view-all action;
                         // otherwise the constraint-based goal card is composed.
                         if (viewModel.isGoalPurchased()) {
-                            contentComposer.w(756260274)
+                            contentComposer.startReplaceableGroup(756260274)
                             // The padding gives 16 on the start, end and bottom and 24 on the top.
                             SectionHeading(
                                 item.heading,
@@ -122,44 +122,44 @@ class SubjectsScreen(
                                 384,
                                 10
                             )
-                            contentComposer.M()
+                            contentComposer.endReplaceableGroup()
                         } else {
-                            contentComposer.w(756261489)
+                            contentComposer.startReplaceableGroup(756261489)
                             val constraintModifier = y0_2.D(y0_2.n(modifier, 0.0f, 1, null), null, false, 3, null)
-                            contentComposer.w(-270267587)
-                            contentComposer.w(-3687241)
+                            contentComposer.startReplaceableGroup(-270267587)
+                            contentComposer.startReplaceableGroup(-3687241)
                             // The measurer, scope and boolean state are each created once and then
                             // read back from the slot table on recomposition; the empty sentinel
                             // marks the first pass.
-                            var rememberedMeasurer = contentComposer.x()
-                            if (rememberedMeasurer == j.a.a()) {
+                            var rememberedMeasurer = contentComposer.rememberedValue()
+                            if (rememberedMeasurer == j.Empty) {
                                 rememberedMeasurer = c0_2()
-                                contentComposer.q(rememberedMeasurer)
+                                contentComposer.updateRememberedValue(rememberedMeasurer)
                             }
 
-                            contentComposer.M()
+                            contentComposer.endReplaceableGroup()
                             val measurer = rememberedMeasurer as c0_2
 
                             // These three remembered values must stay in this order, because slot
                             // positions are matched by call order.
-                            contentComposer.w(-3687241)
-                            var rememberedScope = contentComposer.x()
-                            if (rememberedScope == j.a.a()) {
+                            contentComposer.startReplaceableGroup(-3687241)
+                            var rememberedScope = contentComposer.rememberedValue()
+                            if (rememberedScope == j.Empty) {
                                 rememberedScope = m_2()
-                                contentComposer.q(rememberedScope)
+                                contentComposer.updateRememberedValue(rememberedScope)
                             }
 
-                            contentComposer.M()
+                            contentComposer.endReplaceableGroup()
                             val scope = rememberedScope as m_2
 
-                            contentComposer.w(-3687241)
-                            var rememberedState = contentComposer.x()
-                            if (rememberedState == j.a.a()) {
+                            contentComposer.startReplaceableGroup(-3687241)
+                            var rememberedState = contentComposer.rememberedValue()
+                            if (rememberedState == j.Empty) {
                                 rememberedState = x1_2.h(false, null, 2, null)
-                                contentComposer.q(rememberedState)
+                                contentComposer.updateRememberedValue(rememberedState)
                             }
 
-                            contentComposer.M()
+                            contentComposer.endReplaceableGroup()
                             // Measure policy and helper-change callback are derived from the
                             // shared scope, state and measurer, so the card content must receive
                             // the same scope and callback.
@@ -186,8 +186,8 @@ class SubjectsScreen(
                             )
                             // The two closes end the remember group and the else-branch group
                             // opened above.
-                            contentComposer.M()
-                            contentComposer.M()
+                            contentComposer.endReplaceableGroup()
+                            contentComposer.endReplaceableGroup()
                         }
 
                         // Thin separator line drawn with a dotted shape
@@ -227,11 +227,11 @@ class SubjectsScreen(
 
                         // These closes balance the groups opened for the column and its content,
                         // in reverse order; a mismatch corrupts the slot table.
-                        contentComposer.M()
-                        contentComposer.M()
-                        contentComposer.r()
-                        contentComposer.M()
-                        contentComposer.M()
+                        contentComposer.endReplaceableGroup()
+                        contentComposer.endReplaceableGroup()
+                        contentComposer.endNode()
+                        contentComposer.endReplaceableGroup()
+                        contentComposer.endReplaceableGroup()
                     }
                 }) as (j, Int) -> Unit,
                 composer,

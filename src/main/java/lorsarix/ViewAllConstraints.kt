@@ -1,8 +1,8 @@
 package lorsarix
 
 import l2.h_2
-import n2.f_2
-import n2.g_2
+import androidx.constraintlayout.compose.ConstrainScope as f_2
+import androidx.constraintlayout.compose.ConstrainedLayoutReference as g_2
 import n2.l0_2
 import n2.z_2
 
@@ -13,7 +13,7 @@ class ViewAllConstraints(
     private val headingRef: g_2
 ) : Function1<f_2, Unit> {
     override fun invoke(constraints: f_2) {
-        l0_2.a_2.a(constraints.d(), constraints.f().b(), h_2.m(16f), 0.0f, 4, null)
-        z_2.a_2.a(constraints.i(), headingRef.e(), 0.0f, 0.0f, 6, null)
+        l0_2.a_2.a(constraints.bottom, constraints.parent.bottom, h_2.m(16f), 0.0f, 4, null)
+        z_2.a_2.a(constraints.start, headingRef.start, 0.0f, 0.0f, 6, null)
     }
 }

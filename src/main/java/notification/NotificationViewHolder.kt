@@ -25,7 +25,7 @@ import com.dornerio.tbapp.resource_module.R
 import app.analytics.events.NotificationEvent
 import app.analytics.events.NotificationViewedEvent
 import app.util2.TimeUtils
-import y9.j
+import com.bumptech.glide.load.engine.DiskCacheStrategy as j
 
 /**
  * Binds one notification Result; the first activity supplies the icon, texts and CTAs, and the ids
@@ -227,7 +227,7 @@ class NotificationViewHolder(private val context: Context, private val binding: 
                 .c()
                 .V(R.drawable.ic_exam_updates_home_svg)
                 .j(R.drawable.ic_exam_updates_home_svg)
-                .g(j.a)
+                .diskCacheStrategy(j.ALL)
                 .priority(Priority.HIGH)
         val icon = activity.icon
         // A null icon is resolved as an empty string rather than skipped, so the load still runs.

@@ -10,7 +10,7 @@ import com.dornerio.tbapp.base.utils.ImageUtils
 import com.dornerio.tbapp.models.galveVan.allPracticePage.RalraLioClickedEvent
 import com.dornerio.tbapp.models.galveVan.response.Group
 import study.databinding.IconTitleBinding
-import hn0.c_2
+import de.greenrobot.event.EventBus as c_2
 
 class RalraLioViewHolder(
     private val binding: IconTitleBinding
@@ -34,7 +34,7 @@ class RalraLioViewHolder(
 
         // The click posts the group id and title through c_2, then asks the view model to refresh.
         binding.root.setOnClickListener {
-            c_2.b().m(
+            c_2.getDefault().postSticky(
                 RalraLioClickedEvent(
                     group.id,
                     group.properties?.title ?: ""

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding3.RadioItemBinding
 import com.dornerio.tbapp.R
 import com.dornerio.tbapp.models.courseVideo.reportVideo.firebaseOptions.OptionsItem
-import events.EventBus
+import de.greenrobot.event.EventBus
 
 class OptionViewHolder(private val binding: RadioItemBinding) : RecyclerView.ViewHolder(binding.root) {
 

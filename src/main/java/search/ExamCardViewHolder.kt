@@ -54,7 +54,7 @@ class ExamCardViewHolder(
         )
         // The click event is posted after the launch call, with the target and the fixed name
         // "search_target_click".
-        hn0.c_2.b().j(EventWrapper(target, "search_target_click"))
+        de.greenrobot.event.EventBus.getDefault().post(EventWrapper(target, "search_target_click"))
     }
 
     companion object {

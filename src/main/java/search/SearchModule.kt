@@ -56,7 +56,7 @@ object SearchModule {
      * delivered only once something collects from getChannel().
      */
     fun initSearchChannel(triple: Triple<Any?, Any?, SearchNavTarget>) {
-        CoroutineScope(sp0.d1_2.c()).launch {
+        CoroutineScope(kotlinx.coroutines.Dispatchers.Main).launch {
             getChannel().send(triple)
         }
     }

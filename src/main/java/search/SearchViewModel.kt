@@ -19,7 +19,7 @@ import com.dornerio.tbapp.network.RequestResult
 import kotlinx.coroutines.launch
 import practice.ItemActionHandler
 import practice.PracticeClickListener
-import zn0.b_2
+import io.reactivex.disposables.CompositeDisposable as b_2
 import java.util.ArrayList
 
 class SearchViewModel(
@@ -233,9 +233,9 @@ class SearchViewModel(
     fun loadSearchTabs(query: String?, searchTerm: String?, targetId: String) {
         searchTabs.value = RequestResult.Loading("$query")
         repository.getSearchTabs(query, targetId)
-            ?.s(ro0.a_2.c())
-            ?.m(yn0.a_2.a())
-            ?.q(
+            ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            ?.subscribe(
                 { tabs ->
                     saveAndPublishTabs(query, tabs, searchTerm)
                 },
@@ -269,9 +269,9 @@ class SearchViewModel(
     fun loadSearchTypeItems(searchType: String) {
         // Both outcomes go to examTabsResult; there is no Loading state before the result.
         repository.getRecentSearches(searchType)
-            ?.s(ro0.a_2.c())
-            ?.m(yn0.a_2.a())
-            ?.q(
+            ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            ?.subscribe(
                 { tabs ->
                     examTabsResult.value = RequestResult.Success(tabs)
                 },
@@ -300,9 +300,9 @@ class SearchViewModel(
      */
     fun trackSearchEvent(searchAnalyticsEvent: EventWrapper) {
         repository.trackSearchEvent(searchAnalyticsEvent)
-            ?.s(ro0.a_2.c())
-            ?.m(yn0.a_2.a())
-            ?.q(
+            ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            ?.subscribe(
                 { /* onSuccess */ },
                 { /* onError */ }
             )

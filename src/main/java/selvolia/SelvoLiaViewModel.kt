@@ -10,8 +10,8 @@ import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.repo.repositories.VideoDownloadRepo
 import coursemodules.ModuleClickListener
 import app.course.holder.LessonModuleClickListener
-import mainschedulers.MainThreadSchedulers
-import schedulers.IoSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadSchedulers
+import io.reactivex.schedulers.Schedulers as IoSchedulers
 
 /**
  * Holds the state for the purchased-course module list; module clicks update the selected bundle

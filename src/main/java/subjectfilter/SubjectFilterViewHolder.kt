@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.doubt.databinding.SubjectFilterBinding2
 import com.dornerio.tbapp.models.selvoLia.subjectFilter.SubjectFilter
 import com.dornerio.tbapp.resource_module.R
-import eventbus.EventBus
+import de.greenrobot.event.EventBus
 
 class SubjectFilterViewHolder(
     private val binding: SubjectFilterBinding2

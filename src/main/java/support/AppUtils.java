@@ -79,7 +79,7 @@ import app.dashboard2.DashboardView;
 
 import report.ReportUiHelper;
 
-import bus.EventBus;
+import de.greenrobot.event.EventBus;
 
 import loading.ActivityCallback;
 

@@ -1,6 +1,6 @@
 package transition
 
-import uo0.t
+import kotlin.Pair as t
 
 /**
  * Holds range as input

@@ -9,15 +9,15 @@ import com.dornerio.tbapp.repo.repositories.DoubtsRepo
 class DeleteDoubtViewModel(private val repo: DoubtsRepo): ViewModel() {
 
     private fun postDeleteAnswer(response: AppPostNetworkResponse, bundle: DeleteDoubtBundle){
-        hn0.c_2.b().j(DeleteDoubtEvent("delete_answer", bundle))
+        de.greenrobot.event.EventBus.getDefault().post(DeleteDoubtEvent("delete_answer", bundle))
     }
 
     private fun postDeleteComment(response: AppPostNetworkResponse, bundle: DeleteDoubtBundle){
-        hn0.c_2.b().j(DeleteDoubtEvent("delete_comment", bundle))
+        de.greenrobot.event.EventBus.getDefault().post(DeleteDoubtEvent("delete_comment", bundle))
     }
 
     private fun postDeleteDoubt(response: AppPostNetworkResponse, bundle: DeleteDoubtBundle){
-        hn0.c_2.b().j(DeleteDoubtEvent("delete_doubt", bundle))
+        de.greenrobot.event.EventBus.getDefault().post(DeleteDoubtEvent("delete_doubt", bundle))
     }
 
     fun dispatchDeleteEvent(bundle: DeleteDoubtBundle){
@@ -31,9 +31,9 @@ class DeleteDoubtViewModel(private val repo: DoubtsRepo): ViewModel() {
                         // Because of the ?. chain, a null result from the repo means no request is
                         // subscribed and no event is posted.
                         repo.deleteAnswer(bundle.doubtId!!, bundle.answerId!!)
-                            ?.s(ro0.a_2.c())
-                            ?.m(yn0.a_2.a())
-                            ?.q({
+                            ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            ?.subscribe({
                                 // On success, an event keyed "delete_answer" is posted with the
                                 // same bundle, so listeners can tell which item was removed.
                                 postDeleteAnswer(it, bundle)
@@ -46,9 +46,9 @@ class DeleteDoubtViewModel(private val repo: DoubtsRepo): ViewModel() {
                 "doubt" -> {
                     if(bundle.doubtId != null){
                         repo.deleteDoubt(bundle.doubtId!!)
-                            ?.s(ro0.a_2.c())
-                            ?.m(yn0.a_2.a())
-                            ?.q({
+                            ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            ?.subscribe({
                                 postDeleteDoubt(it, bundle)
                             }, {
                                 onDoubtError(it)
@@ -62,9 +62,9 @@ class DeleteDoubtViewModel(private val repo: DoubtsRepo): ViewModel() {
                     // below.
                     if(bundle.doubtId != null && bundle.answerId != null){
                         repo.deleteAnswer(bundle.doubtId!!, bundle.answerId!!)
-                            ?.s(ro0.a_2.c())
-                            ?.m(yn0.a_2.a())
-                            ?.q({
+                            ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            ?.subscribe({
                                 postDeleteAnswer(it, bundle)
                             }, {
                                 onMyAnswerError(it)
@@ -75,9 +75,9 @@ class DeleteDoubtViewModel(private val repo: DoubtsRepo): ViewModel() {
                     if(bundle.answerId == null){
                         if(bundle.doubtId != null){
                             repo.deleteDoubt(bundle.doubtId!!)
-                                ?.s(ro0.a_2.c())
-                                ?.m(yn0.a_2.a())
-                                ?.q({
+                                ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                ?.subscribe({
                                     postDeleteDoubt(it, bundle)
                                 }, {
                                     onMyAnswerDoubtError(it)
@@ -91,9 +91,9 @@ class DeleteDoubtViewModel(private val repo: DoubtsRepo): ViewModel() {
                     // here.
                     if(bundle.commentId != null){
                         repo.deleteComment(bundle.commentId!!)
-                            ?.s(ro0.a_2.c())
-                            ?.m(yn0.a_2.a())
-                            ?.q({
+                            ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            ?.subscribe({
                                 postDeleteComment(it, bundle)
                             }, {
                                 onCommentError(it)

@@ -10,7 +10,7 @@ import com.dornerio.tbapp.models.velviRa.DownloadCurriculumPostEventResponse
 import com.dornerio.tbapp.models.velviRa.Emi
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.repo.repositories.VelviRaRepo
-import events.Event2
+import app.ui3.Event2
 import kotlinx.coroutines.launch
 
 class VelviRaViewModel : ViewModel() {

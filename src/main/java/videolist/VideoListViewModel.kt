@@ -11,7 +11,7 @@ import com.dornerio.tbapp.repo.repositories.VideoRepo
 import com.dornerio.tbapp.resource_module.R
 import app.analytics.events.FreeVideoWatchedEvent
 import exams.ExamTracker
-import ro0.a_2
+import io.reactivex.schedulers.Schedulers as a_2
 
 @SuppressLint("CheckResult")
 class VideoListViewModel (private val context: Context) : ViewModel() {
@@ -32,9 +32,9 @@ class VideoListViewModel (private val context: Context) : ViewModel() {
     fun loadVideos(videoId: String, examId: String) {
         currentVideoId = videoId
         repository.fetchVideo(videoId)
-            .s(a_2.c())
-            ?.m(a_2.c())
-            ?.q({ result ->
+            .subscribeOn(a_2.io())
+            ?.observeOn(a_2.io())
+            ?.subscribe({ result ->
                 handleVideos(result, examId)
             }, { t ->
                 error.postValue(t)

@@ -9,7 +9,7 @@ import com.dornerio.tbapp.models.course.CourseModuleDetailsData
 import com.dornerio.tbapp.models.courseVideo.NextActivityDialogParams
 import com.dornerio.tbapp.models.liveClassPolling.MissedQuestionRequest
 import com.dornerio.tbapp.models.liveClassPolling.OngoingQuestion
-import events.Event2
+import app.ui3.Event2
 import app.paging.SingleLiveEvent
 
 /**

@@ -26,7 +26,7 @@ class SearchAnalyticsViewModel : ViewModel() {
     private val analyticsTracker by lazy { AnalyticsTrackerRepository() }
 
     /** Holds all active RxJava disposables for lifecycle-safe cleanup. */
-    private val disposables by lazy { zn0.b_2() }
+    private val disposables by lazy { io.reactivex.disposables.CompositeDisposable() }
 
     /**
      * Tracks a search event.
@@ -41,9 +41,9 @@ class SearchAnalyticsViewModel : ViewModel() {
     fun trackSearch(searchAnalyticsEvent: EventWrapper) {
         // The safe calls let a null return from the tracker skip subscribing and storing entirely.
         val d = analyticsTracker.trackSearchResultClick(searchAnalyticsEvent)
-            ?.s(ro0.a_2.c())
-            ?.m(yn0.a_2.a())
-            ?.q(
+            ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            ?.subscribe(
                 { onSearchResult(it) },
                 { error -> onSearchError(error) }
             )

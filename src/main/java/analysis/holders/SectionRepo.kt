@@ -22,7 +22,7 @@ import com.dornerio.tbapp.payment.PaymentRepository
 import com.dornerio.tbapp.repo.repositories.TestSeriesRepo
 import com.dornerio.tbapp.resource_module.R
 import items.IdentifiableItem
-import vn0.q
+import io.reactivex.Single as q
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.util.HashMap

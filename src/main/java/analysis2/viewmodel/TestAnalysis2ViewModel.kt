@@ -18,7 +18,7 @@ import com.dornerio.tbapp.models.tests.analysis2.strengths_weaknesses.ChapterQue
 import com.dornerio.tbapp.models.tests.leaderboard.SectionViewData
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.repo.repositories.ProductsRepo
-import zalmeren.EventAttributes
+import app.analytics.events.EventAttributes
 import zalmeren.PreSyriLinTracker
 import itemaction.ItemActionHandler
 import kotlinx.coroutines.launch

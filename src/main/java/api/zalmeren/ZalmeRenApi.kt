@@ -4,10 +4,10 @@ import com.dornerio.tbapp.models.ComponentViewedPostBody
 import com.dornerio.tbapp.models.ZalmeRenEventBody
 import com.dornerio.tbapp.models.PostResponseBody
 
-import oq0.a_2
-import oq0.o_2
-import oq0.t
-import oq0.y_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.POST as o_2
+import retrofit2.http.Query as t
+import retrofit2.http.Url as y_2
 
 /**
  * Each request takes its whole endpoint from the url argument, so callers supply the path.

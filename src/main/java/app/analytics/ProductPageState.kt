@@ -4,5 +4,5 @@ class ProductPageState {
     var productId: String = ""
     var productName: String = ""
     var screen: String = ""
-    var productGroupType: String = ""
+    var productType: String = ""
 }

@@ -3,7 +3,7 @@ package app.api
 import com.dornerio.tbapp.models.coupon.CouponCodeResponse
 import retrofit2.http.GET
 import retrofit2.http.Query
-import vn0.q
+import io.reactivex.Single as q
 
 interface CouponApi {
 

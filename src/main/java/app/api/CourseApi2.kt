@@ -23,14 +23,14 @@ interface CourseApi2 {
      * the type the body is read into, so the projection must request the fields that type expects.
      */
     @GET("api/v2.2/classes/categories")
-    fun getCategories(@Query("__projection") projection : String): vn0.q<CategoriesResponse>
+    fun getCategories(@Query("__projection") projection : String): io.reactivex.Single<CategoriesResponse>
 
     /**
      * This hits the same endpoint as getCategories, read as counts. Pass a projection that
      * includes the count fields.
      */
     @GET("api/v2.2/classes/categories")
-    fun getCategoryCounts(@Query("__projection") projection : String): vn0.q<CategoryCountResponse>
+    fun getCategoryCounts(@Query("__projection") projection : String): io.reactivex.Single<CategoryCountResponse>
 
     /**
      * categoryId fills the path segment. The three Boolean flags are always sent, because none has
@@ -44,7 +44,7 @@ interface CourseApi2 {
             @Query("addLiveVideo") addLiveVideo : Boolean,
             @Query("__projection") projection : String,
             @Query("classType") classType: String
-    ) : vn0.q<CoursesCategoryResponse>
+    ) : io.reactivex.Single<CoursesCategoryResponse>
 
     /**
      * This is paged by skip and limit. The next page starts at skip plus limit, for example skip
@@ -54,10 +54,10 @@ interface CourseApi2 {
     fun getAllClasses(
             @Query("skip") skip : Int,
             @Query("limit") limit : Int
-    ) : vn0.q<AllClassesData>
+    ) : io.reactivex.Single<AllClassesData>
 
     @GET("api/v2.1/students/me/classes")
-    fun getMyCourses() : vn0.q<MyCoursesResponse>
+    fun getMyCourses() : io.reactivex.Single<MyCoursesResponse>
 
     /**
      * The leading slash makes Retrofit resolve this from the host root rather than under any path
@@ -114,8 +114,8 @@ interface CourseApi2 {
      * response type.
      */
     @GET("/api/v1/classes/variants")
-    fun getClassVariants(): vn0.q<PopularCoursesResponse>
+    fun getClassVariants(): io.reactivex.Single<PopularCoursesResponse>
 
     @GET("/api/v1/classes/subject-tags")
-    fun getSubjectTags(): vn0.q<GetSubjectTagsResponse>
+    fun getSubjectTags(): io.reactivex.Single<GetSubjectTagsResponse>
 }

@@ -12,7 +12,7 @@ import com.dornerio.tbapp.models.testbookSelect.dailySchedule.DailyScheduleClass
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
-import vn0.q
+import io.reactivex.Single as q
 
 /**
  * Retrofit service for class and course endpoints; Rx variants return q, the suspend variants

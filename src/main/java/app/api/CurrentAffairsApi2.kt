@@ -19,12 +19,12 @@ interface CurrentAffairsApi2 {
      */
     @GET("/api/v2/current-affairs/me/bookmarks")
     fun fetchBookmarks(
-        @Query("auth_code") authCode: String,
-        @Query("availableIds") availableIds: String,
-        @Query("availableQIds") availableQIds: String,
-        @Query("startDate") startDate: String,
-        @Query("endDate") endDate: String,
-        @Query("language") language: String
+        @Query("auth_code") authCode: String?,
+        @Query("availableIds") availableIds: String?,
+        @Query("availableQIds") availableQIds: String?,
+        @Query("startDate") startDate: String?,
+        @Query("endDate") endDate: String?,
+        @Query("language") language: String?
     ): Call<BookmarkResponse>
 
     /**
@@ -32,8 +32,8 @@ interface CurrentAffairsApi2 {
      */
     @POST("/api/v1/current-affairs")
     fun submitCurrentAffairs(
-        @Query("auth_code") authCode: String,
-        @Query("qdata") qdata: String,
-        @Query("ndata") ndata: String
+        @Query("auth_code") authCode: String?,
+        @Query("qdata") qdata: String?,
+        @Query("ndata") ndata: String?
     ): Single<SimpleResponse>
 }

@@ -61,7 +61,7 @@ interface CytaNoApi {
         @Path("studentId") studentId: String,
         @Query("status") status: String,
         @Query("moduleId") moduleId: String
-    ): vn0.q<PostModuleCompletionResponse>
+    ): io.reactivex.Single<PostModuleCompletionResponse>
 
     @GET("api/v2.2/practices/{moduleId}")
     fun getModulePracticeInfo(
@@ -69,7 +69,7 @@ interface CytaNoApi {
         @Query("parentType") parentType: String,
         @Query("parentId") parentId: String,
         @Query("lessonId") lessonId: String
-    ): vn0.q<CytaNoInfoResponse>
+    ): io.reactivex.Single<CytaNoInfoResponse>
 
     @POST("api/v2/class/{classId}/student/{studentId}")
     suspend fun postModuleCompletion(
@@ -105,7 +105,7 @@ interface CytaNoApi {
         @Query("skip") skip: String,
         @Query("limit") limit: String,
         @Query("__projection") projection: String
-    ): vn0.q<CytaNoQuestionsMCResponse>
+    ): io.reactivex.Single<CytaNoQuestionsMCResponse>
 
     /**
      * Despite the names, the path segment is filled from classId and the "parentId" query from
@@ -117,7 +117,7 @@ interface CytaNoApi {
         @Query("parentId") moduleId: String,
         @Query("parentType") parentType: String,
         @Query("lessonId") lessonId: String
-    ): vn0.q<CytaNoQuestionsResponses>
+    ): io.reactivex.Single<CytaNoQuestionsResponses>
 
     /**
      * The same endpoint serves both saving and final submission, and isSubmit picks which one. The
@@ -131,7 +131,7 @@ interface CytaNoApi {
         @Query("isSubmit") isSubmit: Boolean,
         @Query("lessonId") lessonId: String,
         @Body responses: ArrayList<Response>
-    ): vn0.q<PostCytaNoQuestionsResponse>
+    ): io.reactivex.Single<PostCytaNoQuestionsResponse>
 
     /**
      * This is the older v2 class-based route, keyed by classId, while the v2.2 routes above are
@@ -142,7 +142,7 @@ interface CytaNoApi {
         @Path("moduleId") moduleId: String,
         @Query("classId") classId: String,
         @Query("lessonId") lessonId: String
-    ): vn0.q<CytaNoInfoResponse>
+    ): io.reactivex.Single<CytaNoInfoResponse>
 
     @POST("api/v2.2/practices/{practiceId}/sync")
     suspend fun syncPractice(
@@ -162,14 +162,14 @@ interface CytaNoApi {
         @Query("skip") skip: String,
         @Query("limit") limit: String,
         @Query("__projection") projection: String
-    ): vn0.q<CytaNoQuestionsResponse>
+    ): io.reactivex.Single<CytaNoQuestionsResponse>
 
 
     @GET("api/v2/practice-response/{classId}/{moduleId}")
     fun getPracticeResponses(
         @Path("classId") classId: String,
         @Path("moduleId") moduleId: String
-    ): vn0.q<CytaNoQuestionsResponses>
+    ): io.reactivex.Single<CytaNoQuestionsResponses>
 
     /**
      * This matches submitPracticeResponses, but the class and module are in the path instead of in
@@ -181,7 +181,7 @@ interface CytaNoApi {
         @Path("moduleId") moduleId: String,
         @Query("isSubmit") isSubmit: Boolean,
         @Body responses: ArrayList<Response>
-    ): vn0.q<PostCytaNoQuestionsResponse>
+    ): io.reactivex.Single<PostCytaNoQuestionsResponse>
 
     @GET("api/v2.2/practices/{practiceId}/summary")
     suspend fun getPracticeSummaryStudy(

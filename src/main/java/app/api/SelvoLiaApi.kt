@@ -5,7 +5,7 @@ import com.dornerio.tbapp.models.selvoLia.subjectFilter.SubjectFilterResponse
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
-import vn0.q
+import io.reactivex.Single as q
 
 interface SelvoLiaApi {
 

@@ -13,20 +13,20 @@ import retrofit2.http.Query
 interface TbPassApi {
 
     @GET("api/v1/pass-screen")
-    fun getPassPageResponse(@Query("__projection") projection: String = ""): vn0.q<PassesPageResponse>
+    fun getPassPageResponse(@Query("__projection") projection: String = ""): io.reactivex.Single<PassesPageResponse>
 
     /**
      * This endpoint is shared with getTbPass and read as EventGsonTBPass.
      */
     @GET("api/v2/students/me/tbpass")
-    fun getTbPassStatus(): vn0.q<EventGsonTBPass>
+    fun getTbPassStatus(): io.reactivex.Single<EventGsonTBPass>
 
     @GET("api/v2/students/me/tbpass")
-    fun getTbPass(): vn0.q<TBPassResponse>
+    fun getTbPass(): io.reactivex.Single<TBPassResponse>
 
     /**
      * This uses the same path as PassApi.getAsyncPasses, but sends no query parameters.
      */
     @GET("api/v2/products/tbpasses")
-    fun getTbPasses(): vn0.q<EventGsonTBPasses>
+    fun getTbPasses(): io.reactivex.Single<EventGsonTBPasses>
 }

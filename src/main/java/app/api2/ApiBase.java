@@ -24,16 +24,16 @@ import com.dornerio.tbapp.resource_module.R;
 
 import app.work.future.t;
 
-import hn0.c_2;
+import de.greenrobot.event.EventBus;
 
-import j6.a_2;
-import j6.e_2;
-import j6.k;
-import j6.l_2;
-import j6.m_2;
-import j6.r_2;
-import j6.s_2;
-import j6.u_2;
+import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.NetworkError;
+import com.android.volley.ParseError;
+import com.android.volley.RetryPolicy;
+import com.android.volley.ServerError;
+import com.android.volley.VolleyError;
 
 import java.util.HashMap;
 
@@ -82,14 +82,14 @@ public abstract class ApiBase {
             teluguName = "Telugu",
             urduName = "Urdu";
 
-    protected r_2 retryPolicy;
+    protected RetryPolicy retryPolicy;
 
     public ApiBase() {
         apiUrl = AppPrefs.getApiBaseUrl() + "/api/v2";
         preferences = PreferenceManager.getDefaultSharedPreferences(VolleyModule.appContext.getApplicationContext());
 
         // Default retry policy for subclasses: 15000 ms timeout, 1 retry, backoff multiplier 1.
-        this.retryPolicy = new e_2(
+        this.retryPolicy = new DefaultRetryPolicy(
                 15000, 1, 1);
     }
 
@@ -190,8 +190,8 @@ public abstract class ApiBase {
     /**
      * Returns 1 or 0 rather than a boolean.
      */
-    protected int isNetworkError(u_2 error) {
-        return (error instanceof l_2) ? 1 : 0;
+    protected int isNetworkError(VolleyError error) {
+        return (error instanceof NetworkError) ? 1 : 0;
     }
 
     /**
@@ -200,7 +200,7 @@ public abstract class ApiBase {
      */
     public boolean handleSuccessResponse(Context context, EventSuccessSimpleGson response, EventSuccess.TYPE type) {
         if (response.success) {
-            c_2.b().j(new EventSuccess(type));
+            EventBus.getDefault().post(new EventSuccess(type));
             return true;
         } else {
             ToastUtils.showToast(context, response.message);
@@ -213,7 +213,7 @@ public abstract class ApiBase {
      * "message" in the response body override it. Logging and the toast happen only when TAG and
      * the message are non-empty; a null error returns the generic text with no log.
      */
-    protected String resolveErrorMessage(Context context, String TAG, u_2 error,
+    protected String resolveErrorMessage(Context context, String TAG, VolleyError error,
                                          boolean isNetworkRequired, boolean shouldShowToast) {
         String token_expired = context.getString(R.string.token_expired),
                 path_not_found = context.getString(R.string.path_not_found),
@@ -229,11 +229,11 @@ public abstract class ApiBase {
         boolean isNetworkAvailable = NetworkUtils2.isNetworkAvailable(context);
 
         if (error != null) {
-            k networkResponse = error.a;
+            NetworkResponse networkResponse = error.networkResponse;
             // 0 stands for "no response", so the 404 check below cannot match then.
-            int statusCode = (networkResponse != null) ? networkResponse.a : 0;
+            int statusCode = (networkResponse != null) ? networkResponse.statusCode : 0;
 
-            if (error instanceof a_2) {
+            if (error instanceof AuthFailureError) {
                 errorMessage = token_expired;
                 try {
                     errorMessage += ": " + error.getMessage();
@@ -248,26 +248,26 @@ public abstract class ApiBase {
                     t.h(context).a();
                     return errorMessage;
                 }
-            } else if (error instanceof l_2) {
+            } else if (error instanceof NetworkError) {
                 // With connectivity present, the error's own message is used and may be null.
                 errorMessage = (isNetworkAvailable) ? error.getMessage() : network_not_found;
-            } else if (error instanceof s_2) {
+            } else if (error instanceof ServerError) {
                 errorMessage = (statusCode == 404) ? path_not_found : server_did_not_respond;
-            } else if (error instanceof j6.t) {
+            } else if (error instanceof com.android.volley.TimeoutError) {
                 errorMessage = request_timed_out;
-            } else if (error instanceof m_2) {
+            } else if (error instanceof ParseError) {
                 errorMessage = unexpected_response_received_from_server;
             }
 
             // This is API specific error message. parse and override
             if (networkResponse != null && networkResponse.b != null) {
                 try {
-                    EventGsonToken tokenResponse = GsonHolder.Companion.getGson().j(
+                    EventGsonToken tokenResponse = GsonHolder.Companion.getGson().fromJson(
                             new String(networkResponse.b), EventGsonToken.class);
                     if (tokenResponse != null && !TextUtils.isEmpty(tokenResponse.message))
                         errorMessage = tokenResponse.message;
 
-                } catch (xj.u_2 ex) {
+                } catch (com.google.gson.JsonSyntaxException ex) {
                     FirebaseCrashlytics.getInstance().log("json syntax exception" + networkResponse.b.toString());
                 }
             }
@@ -283,7 +283,7 @@ public abstract class ApiBase {
     /**
      * Same as resolveErrorMessage but always shows a toast.
      */
-    protected String getErrorMessage(Context context, String TAG, u_2 error,
+    protected String getErrorMessage(Context context, String TAG, VolleyError error,
                                      boolean isNetworkRequired) {
         return resolveErrorMessage(context, TAG, error, isNetworkRequired, true);
     }
@@ -292,10 +292,10 @@ public abstract class ApiBase {
      * Sends network errors to analytics only while a connection exists, and always sends auth
      * failures along with the URL.
      */
-    protected void trackError(Context context, u_2 volleyError, String url) {
+    protected void trackError(Context context, VolleyError volleyError, String url) {
         boolean isNetworkAvailable = NetworkUtils2.isNetworkAvailable(context);
 
-        if (volleyError instanceof l_2 && isNetworkAvailable) {
+        if (volleyError instanceof NetworkError && isNetworkAvailable) {
             try {
                 String errorMessage = volleyError.getLocalizedMessage();
                 // Message is cut to its first 85 characters; a null message throws and is caught
@@ -311,7 +311,7 @@ public abstract class ApiBase {
             }
         }
 
-        if (volleyError instanceof a_2) {
+        if (volleyError instanceof AuthFailureError) {
             String tokenExpired = context.getString(R.string.token_expired);
             try {
 

@@ -12,11 +12,11 @@ import com.dornerio.tbapp.models.misc.LoadingInterface;
 import com.dornerio.tbapp.network.NetworkUtils2;
 import com.dornerio.tbapp.resource_module.R;
 
-import hn0.c_2;
+import de.greenrobot.event.EventBus;
 
-import j6.e_2;
-import j6.p_2;
-import j6.u_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.HashMap;
 
@@ -42,29 +42,29 @@ public class ArticleHelper extends ApiBase {
 
         GsonRequest<EventGsonBlogPosts> requestPosts = new GsonRequest<>(
                 0, FULL_URL, EventGsonBlogPosts.class,
-                new p_2.b_2<EventGsonBlogPosts>() {
+                new Response.Listener<EventGsonBlogPosts>() {
                     @Override
-                    public void b(EventGsonBlogPosts response) {
+                    public void onResponse(EventGsonBlogPosts response) {
                         if (loading != null) loading.endLoading();
                         if (response == null) return;
                         // Page 0 marks a fresh first-page fetch; fetchBlogPosts sets 1 instead, so
                         // listeners can tell the results apart.
                         response.page = 0;
-                        c_2.b().j(response);
+                        EventBus.getDefault().post(response);
                     }
                 },
-                new p_2.a_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(u_2 error) {
+                    public void onErrorResponse(VolleyError error) {
                         if (loading != null) loading.endLoading();
                         String message = resolveErrorMessage(context, url, error, true, false);
-                        c_2.b().j(new EventGsonBlogPosts(false, message));
+                        EventBus.getDefault().post(new EventGsonBlogPosts(false, message));
                     }
                 }
         );
 
         // The post list uses a longer 40000 ms timeout instead of the default policy.
-        requestPosts.U(new e_2(40000, 1, 1));
+        requestPosts.setRetryPolicy(new DefaultRetryPolicy(40000, 1, 1));
         VolleyModule.INSTANCE.addToRequestQueue(requestPosts, url);
     }
 
@@ -84,15 +84,15 @@ public class ArticleHelper extends ApiBase {
                 error -> logBlogEventError(context, url, error)
         );
 
-        requestPosts.U(retryPolicy);
+        requestPosts.setRetryPolicy(retryPolicy);
         VolleyModule.INSTANCE.addToRequestQueue(requestPosts, url);
     }
 
     private static void postBlogEvent(EventGsonBlogEventData response) {
-        c_2.b().j(response);
+        EventBus.getDefault().post(response);
     }
 
-    private void logBlogEventError(final Context context, final String url, u_2 error) {
+    private void logBlogEventError(final Context context, final String url, VolleyError error) {
         String message = resolveErrorMessage(context, url, error, true, false);
         Log.e("EventGsonBlogEventData", message);
     }
@@ -118,26 +118,26 @@ public class ArticleHelper extends ApiBase {
 
         GsonRequest<EventGsonBlogPosts> requestPosts = new GsonRequest<>(
                 0, FULL_URL, EventGsonBlogPosts.class,
-                new p_2.b_2<EventGsonBlogPosts>() {
+                new Response.Listener<EventGsonBlogPosts>() {
                     @Override
-                    public void b(EventGsonBlogPosts response) {
+                    public void onResponse(EventGsonBlogPosts response) {
                         if (loading != null) loading.endLoading();
                         // Unlike the other list fetches, a null response is posted as is and no
                         // page is set.
-                        c_2.b().j(response);
+                        EventBus.getDefault().post(response);
                     }
                 },
-                new p_2.a_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(u_2 error) {
+                    public void onErrorResponse(VolleyError error) {
                         if (loading != null) loading.endLoading();
                         String message = resolveErrorMessage(context, url, error, true, false);
-                        c_2.b().j(new EventGsonBlogPosts(false, message));
+                        EventBus.getDefault().post(new EventGsonBlogPosts(false, message));
                     }
                 }
         );
 
-        requestPosts.U(retryPolicy);
+        requestPosts.setRetryPolicy(retryPolicy);
         VolleyModule.INSTANCE.addToRequestQueue(requestPosts, url);
     }
 
@@ -204,25 +204,25 @@ public class ArticleHelper extends ApiBase {
 
         GsonRequest<EventGsonBlogPosts> requestPosts = new GsonRequest<>(
                 0, FULL_URL, EventGsonBlogPosts.class,
-                new p_2.b_2<EventGsonBlogPosts>() {
+                new Response.Listener<EventGsonBlogPosts>() {
                     @Override
-                    public void b(EventGsonBlogPosts response) {
+                    public void onResponse(EventGsonBlogPosts response) {
                         if (loading != null) loading.endLoading();
                         if (response != null) response.page = 1;
-                        c_2.b().j(response);
+                        EventBus.getDefault().post(response);
                     }
                 },
-                new p_2.a_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(u_2 error) {
+                    public void onErrorResponse(VolleyError error) {
                         if (loading != null) loading.endLoading();
                         String message = resolveErrorMessage(context, url, error, true, false);
-                        c_2.b().j(new EventGsonBlogPosts(false, message));
+                        EventBus.getDefault().post(new EventGsonBlogPosts(false, message));
                     }
                 }
         );
 
-        requestPosts.U(retryPolicy);
+        requestPosts.setRetryPolicy(retryPolicy);
         VolleyModule.INSTANCE.addToRequestQueue(requestPosts, url);
     }
 
@@ -234,10 +234,10 @@ public class ArticleHelper extends ApiBase {
         final String postId = post.id;
         final String url = getBlogEndpoint() + postId;
         final String idUrl = buildEventUrl(postId);
-        k6.n contentRequest = new k6.n(idUrl,
-                new p_2.b_2<String>() {
+        com.android.volley.toolbox.StringRequest contentRequest = new com.android.volley.toolbox.StringRequest(idUrl,
+                new Response.Listener<String>() {
                     @Override
-                    public void b(String content) {
+                    public void onResponse(String content) {
                         BlogPostStore writer = new BlogPostStore(context);
                         String[] ids = writer.getPostIds();
                         // Keep the store bounded by dropping the first removable post
@@ -252,19 +252,19 @@ public class ArticleHelper extends ApiBase {
                         post.completeContent = content;
                         if (!isFromVault && !studySync) {
                             writer.savePost(post);
-                            c_2.b().j(post.id);
+                            EventBus.getDefault().post(post.id);
                         }
                         if (studySync)
                             new BlogVaultRepository().syncPosts(context, key, new BlogPost[]{post}, true, isFromVault);
                     }
                 },
-                new p_2.a_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(u_2 error) {
+                    public void onErrorResponse(VolleyError error) {
                         getErrorMessage(context, url, error, true);
                     }
                 });
-        contentRequest.U(this.retryPolicy);
+        contentRequest.setRetryPolicy(this.retryPolicy);
         VolleyModule.INSTANCE.addToRequestQueue(contentRequest, url);
     }
 

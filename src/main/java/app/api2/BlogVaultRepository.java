@@ -12,10 +12,10 @@ import com.dornerio.tbapp.models.misc.BlogPostMetaData;
 import app.json.GsonHolder;
 import app.prefs.BlogPostStore;
 
-import hn0.c_2;
+import de.greenrobot.event.EventBus;
 
-import j6.p_2;
-import j6.u_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,9 +56,9 @@ public class BlogVaultRepository extends ApiBase {
     final String path = "/students/" + studentId + "/vault";
     String url = buildStudentUrl(path, query);
     GsonRequest<EventSyncBlogPosts> gsonRequest = new GsonRequest<>(0, url, EventSyncBlogPosts.class,
-      new p_2.b_2<EventSyncBlogPosts>() {
+      new Response.Listener<EventSyncBlogPosts>() {
         @Override
-        public void b(EventSyncBlogPosts response) {
+        public void onResponse(EventSyncBlogPosts response) {
           // Responses that are null, failed, or have no data change nothing, and network errors
           // are ignored too. The local store is cleared only once a usable reply has arrived.
           if (response != null && response.success && response.data != null) {
@@ -81,18 +81,18 @@ public class BlogVaultRepository extends ApiBase {
                 localStore.deletePost(pid);
               }
             }
-            if (!silent) c_2.b().j(response);
+            if (!silent) EventBus.getDefault().post(response);
           }
         }
       },
-      new p_2.a_2() {
+      new Response.ErrorListener() {
         @Override
-        public void a(u_2 error) {
+        public void onErrorResponse(VolleyError error) {
         }
       }
     );
 
-    gsonRequest.U(getTestDetailsQuery);
+    gsonRequest.setRetryPolicy(getTestDetailsQuery);
     VolleyModule.INSTANCE.addToRequestQueue(gsonRequest, path);
   }
 
@@ -105,21 +105,21 @@ public class BlogVaultRepository extends ApiBase {
 
     String url = buildStudentUrl(path, query);
     GsonRequest<EventReportedQuestions> gsonRequest = new GsonRequest<>(0, url, EventReportedQuestions.class,
-      new p_2.b_2<EventReportedQuestions>() {
+      new Response.Listener<EventReportedQuestions>() {
         @Override
-        public void b(EventReportedQuestions response) {
-          c_2.b().j(response);
+        public void onResponse(EventReportedQuestions response) {
+          EventBus.getDefault().post(response);
         }
       },
-      new p_2.a_2() {
+      new Response.ErrorListener() {
         @Override
-        public void a(u_2 error) {
+        public void onErrorResponse(VolleyError error) {
           if (reportErrors) handleError(context, path, error, true, false);
         }
       }
     );
 
-    gsonRequest.U(getTestDetailsQuery);
+    gsonRequest.setRetryPolicy(getTestDetailsQuery);
     VolleyModule.INSTANCE.addToRequestQueue(gsonRequest, path);
   }
 
@@ -130,21 +130,21 @@ public class BlogVaultRepository extends ApiBase {
 
     String url = buildStudentUrl(path, query);
     GsonRequest<EventReportedQuestionsList> gsonRequest = new GsonRequest<>(0, url, EventReportedQuestionsList.class,
-      new p_2.b_2<EventReportedQuestionsList>() {
+      new Response.Listener<EventReportedQuestionsList>() {
         @Override
-        public void b(EventReportedQuestionsList response) {
-          c_2.b().j(response);
+        public void onResponse(EventReportedQuestionsList response) {
+          EventBus.getDefault().post(response);
         }
       },
-      new p_2.a_2() {
+      new Response.ErrorListener() {
         @Override
-        public void a(u_2 error) {
+        public void onErrorResponse(VolleyError error) {
           if (reportErrors) handleError(context, path, error, true, false);
         }
       }
     );
 
-    gsonRequest.U(getTestDetailsQuery);
+    gsonRequest.setRetryPolicy(getTestDetailsQuery);
     VolleyModule.INSTANCE.addToRequestQueue(gsonRequest, path);
   }
 
@@ -160,15 +160,15 @@ public class BlogVaultRepository extends ApiBase {
     final String path = "/students/" + studentId + "/vault/delete";
     String url = buildStudentUrl(path, query);
     GsonRequest<EventBlogQuestions> gsonRequest = new GsonRequest<>(1, url, EventBlogQuestions.class,
-      new p_2.b_2<EventBlogQuestions>() {
+      new Response.Listener<EventBlogQuestions>() {
         @Override
-        public void b(EventBlogQuestions response) {
-          c_2.b().j(response);
+        public void onResponse(EventBlogQuestions response) {
+          EventBus.getDefault().post(response);
         }
       },
-      new p_2.a_2() {
+      new Response.ErrorListener() {
         @Override
-        public void a(u_2 error) {
+        public void onErrorResponse(VolleyError error) {
           handleError(context, path, error, true, false);
           if (localStore == null) localStore = new BlogPostStore(context);
           localStore.addPendingDeletes(ids);
@@ -176,7 +176,7 @@ public class BlogVaultRepository extends ApiBase {
       }
     );
 
-    gsonRequest.U(getTestDetailsQuery);
+    gsonRequest.setRetryPolicy(getTestDetailsQuery);
     VolleyModule.INSTANCE.addToRequestQueue(gsonRequest, path);
   }
 
@@ -191,10 +191,10 @@ public class BlogVaultRepository extends ApiBase {
 
     String url = buildStudentUrl(path, query);
     ClientGsonRequest<EventBlogQuestions> gsonRequest = new ClientGsonRequest<>(1, url, EventBlogQuestions.class,
-      GsonHolder.JsonHelperInstance.getGson().u(metaData, BlogPostMetaData[].class),
-      new p_2.b_2<EventBlogQuestions>() {
+      GsonHolder.JsonHelperInstance.getGson().toJson(metaData, BlogPostMetaData[].class),
+      new Response.Listener<EventBlogQuestions>() {
         @Override
-        public void b(EventBlogQuestions response) {
+        public void onResponse(EventBlogQuestions response) {
           if (response.success) {
             if (localStore == null) localStore = new BlogPostStore(context);
             for (int i = 0; i < metaData.length; i++) {
@@ -202,21 +202,21 @@ public class BlogVaultRepository extends ApiBase {
               localStore.updatePost(posts[i]);
               // One event is posted for each synced id, then the whole response is posted. The
               // silent flag is accepted but not consulted here.
-              c_2.b().j(metaData[i].id);
+              EventBus.getDefault().post(metaData[i].id);
             }
-            c_2.b().j(response);
+            EventBus.getDefault().post(response);
           }
         }
       },
-      new p_2.a_2() {
+      new Response.ErrorListener() {
         @Override
-        public void a(u_2 error) {
+        public void onErrorResponse(VolleyError error) {
           handleError(context, path, error, true, false);
-          c_2.b().j(new EventBlogQuestions());
+          EventBus.getDefault().post(new EventBlogQuestions());
         }
       }
     );
-    gsonRequest.U(getTestDetailsQuery);
+    gsonRequest.setRetryPolicy(getTestDetailsQuery);
     VolleyModule.INSTANCE.addToRequestQueue(gsonRequest, path);
   }
 
@@ -235,29 +235,29 @@ public class BlogVaultRepository extends ApiBase {
 
     String url = buildStudentUrl(path, query);
     ClientGsonRequest<EventBlogQuestions> gsonRequest = new ClientGsonRequest<>(1, url, EventBlogQuestions.class,
-      GsonHolder.JsonHelperInstance.getGson().u(metaData, BlogPostMetaData[].class),
-      new p_2.b_2<EventBlogQuestions>() {
+      GsonHolder.JsonHelperInstance.getGson().toJson(metaData, BlogPostMetaData[].class),
+      new Response.Listener<EventBlogQuestions>() {
         @Override
-        public void b(EventBlogQuestions response) {
+        public void onResponse(EventBlogQuestions response) {
           if (response.success) {
             BlogPostStore store = new BlogPostStore(context);
             for (int i = 0; i < posts.size(); i++) {
               posts.get(i).synced = true;
               store.insertPost(posts.get(i));
             }
-            c_2.b().j(response);
+            EventBus.getDefault().post(response);
           }
         }
       },
-      new p_2.a_2() {
+      new Response.ErrorListener() {
         @Override
-        public void a(u_2 error) {
+        public void onErrorResponse(VolleyError error) {
           handleError(context, path, error, true, false);
-          c_2.b().j(new EventBlogQuestions());
+          EventBus.getDefault().post(new EventBlogQuestions());
         }
       }
     );
-    gsonRequest.U(getTestDetailsQuery);
+    gsonRequest.setRetryPolicy(getTestDetailsQuery);
     VolleyModule.INSTANCE.addToRequestQueue(gsonRequest, path);
   }
 

@@ -16,23 +16,23 @@ import java.util.Map;
  * Request with a string body whose response is parsed with Gson.
  */
 
-public class ClientGsonRequest<T> extends k6.k<T> {
+public class ClientGsonRequest<T> extends com.android.volley.toolbox.JsonRequest<T> {
     /**
      * Like GsonRequest, but sends a string body through the parent class and decodes the response
      * only with its declared charset.
      */
     private final Class<T> clazz;
-    private final j6.p_2.b_2<T> listener;
-    private final xj.f_2 mapper = GsonHolder.JsonHelperInstance.getGson();
+    private final com.android.volley.Response.Listener<T> listener;
+    private final com.google.gson.Gson mapper = GsonHolder.JsonHelperInstance.getGson();
     private final Map<String, String> headers;
 
     public ClientGsonRequest(int method, String url, Class<T> clazz,  String request,
-                             j6.p_2.b_2<T> listener, j6.p_2.a_2 errorListener){
+                             com.android.volley.Response.Listener<T> listener, com.android.volley.Response.ErrorListener errorListener){
         this(method, url, clazz, null, request, listener, errorListener);
     }
 
     public ClientGsonRequest(int method, String url, Class<T> clazz,Map<String, String> headers, String request,
-                             j6.p_2.b_2<T> listener, j6.p_2.a_2 errorListener){
+                             com.android.volley.Response.Listener<T> listener, com.android.volley.Response.ErrorListener errorListener){
         super(method, url, request, listener, errorListener);
         this.clazz = clazz;
         if (headers == null) {
@@ -48,37 +48,37 @@ public class ClientGsonRequest<T> extends k6.k<T> {
     }
 
     @Override
-    protected j6.p_2<T> Q(j6.k response) {
+    protected com.android.volley.Response<T> parseNetworkResponse(com.android.volley.NetworkResponse response) {
         try {
-            String json = new String(response.b, k6.e_2.d(response.c));
-            return j6.p_2.c(mapper.j(json, clazz), k6.e_2.c(response));
+            String json = new String(response.data, com.android.volley.toolbox.HttpHeaderParser.parseCharset(response.headers));
+            return com.android.volley.Response.success(mapper.fromJson(json, clazz), com.android.volley.toolbox.HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
-            return j6.p_2.a(new j6.m_2(e));
-        } catch (xj.u_2 e) {
-            return j6.p_2.a(new j6.m_2(e));
+            return com.android.volley.Response.error(new com.android.volley.ParseError(e));
+        } catch (com.google.gson.JsonSyntaxException e) {
+            return com.android.volley.Response.error(new com.android.volley.ParseError(e));
         }
     }
 
     @Override
-    protected void k(T response) {
+    protected void deliverResponse(T response) {
         // A null parsed result goes to the error listener as "Null response", so the success
         // listener never gets null.
         if (response == null) {
-            f(new j6.u_2("Null response"));
+            deliverError(new com.android.volley.VolleyError("Null response"));
             AppUtils.logError("Null Response");
-            FirebaseCrashlytics.getInstance().setCustomKey("nullUrl", I());
+            FirebaseCrashlytics.getInstance().setCustomKey("nullUrl", getUrl());
             return;
         }
-        listener.b(response);
+        listener.onResponse(response);
     }
 
     @Override
-    public Map<String, String> u() throws j6.a_2 {
+    public Map<String, String> getHeaders() throws com.android.volley.AuthFailureError {
         // Headers are always set in the constructor, so this returns them; the parent's headers
         // are never used.
         if ( headers != null )
             return headers;
         else
-            return super.u();
+            return super.getHeaders();
     }
 }

@@ -10,8 +10,8 @@ import com.dornerio.tbapp.models.misc.LoadingInterface;
 
 import app.ui3.ToastUtils;
 
-import j6.p_2;
-import j6.u_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.HashMap;
 
@@ -67,16 +67,16 @@ public class FeedbackSender extends ApiBase {
 
         GsonRequest<EventSuccessSimpleGson> feedbackSender = new GsonRequest<>(
                 1, feedbackUrl, EventSuccessSimpleGson.class,
-                new p_2.b_2<EventSuccessSimpleGson>() {
+                new Response.Listener<EventSuccessSimpleGson>() {
                     @Override
-                    public void b(EventSuccessSimpleGson response) {
+                    public void onResponse(EventSuccessSimpleGson response) {
                         if(!response.success)
                             ToastUtils.showToast(context, response.message);
                     }
                 },
-                new p_2.a_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(u_2 error) {
+                    public void onErrorResponse(VolleyError error) {
                         // Errors with no message are silent; no generic text is shown.
                         if (error == null || error.getMessage() == null
                                 || error.getMessage().isEmpty()) return;
@@ -85,7 +85,7 @@ public class FeedbackSender extends ApiBase {
                     }
                 }
         );
-        feedbackSender.U(retryPolicy);
+        feedbackSender.setRetryPolicy(retryPolicy);
         VolleyModule.INSTANCE.addToRequestQueue(feedbackSender, ext);
     }
 }

@@ -9,45 +9,45 @@ import app.json.GsonHolder;
 import app.netutils.OutOfMemoryLogger;
 import app.prefs.AppPrefs;
 
-import j6.m_2;
-import j6.n;
-import j6.p_2;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.Map;
 
-import xj.f_2;
-import xj.u_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 /**
  * Makes a request and converts the response string to an object of type T.
  *
  * @param <T> T denotes the class structure for mapping the JSON response.
  */
-public class GsonRequest<T> extends n<T> {
+public class GsonRequest<T> extends Request<T> {
     /**
      * Gson-backed request: adds the client header and, if a token is stored, a bearer
      * Authorization header.
      */
-    private f_2 mapper;
+    private Gson mapper;
     private Class<T> clazz;
-    private p_2.b_2<T> listener;
+    private Response.Listener<T> listener;
     private Map<String, String> params;
     private Map<String, String> headers;
 
-    public GsonRequest(int method, String url, Class<T> clazz, p_2.b_2<T>
-            listener, p_2.a_2 errorListener) {
+    public GsonRequest(int method, String url, Class<T> clazz, Response.Listener<T>
+            listener, Response.ErrorListener errorListener) {
         this(method, url, clazz, null, listener, errorListener);
     }
 
     public GsonRequest(int method, String url, Class<T> clazz, Map<String, String> params,
-                       p_2.b_2<T> listener, p_2.a_2 errorListener) {
+                       Response.Listener<T> listener, Response.ErrorListener errorListener) {
         this(method, url, clazz, params, null, listener, errorListener);
     }
 
     public GsonRequest(int method, String url, Class<T> clazz, Map<String, String> params,
-                       Map<String, String> headers, p_2.b_2<T> listener, p_2.a_2 errorListener) {
+                       Map<String, String> headers, Response.Listener<T> listener, Response.ErrorListener errorListener) {
 
         super(method, url, errorListener);
         mapper = GsonHolder.Companion.getGson();
@@ -70,42 +70,42 @@ public class GsonRequest<T> extends n<T> {
     }
 
     @Override
-    protected p_2<T> Q(j6.k response) {
+    protected Response<T> parseNetworkResponse(com.android.volley.NetworkResponse response) {
         try {
             // Decodes using the charset from the response headers and then re-decodes the text's
             // ISO-8859-1 bytes as UTF-8; dropping either step would change how non-ASCII text
             // comes out.
-            String json = new String(response.b, k6.e_2.d(response.c));
+            String json = new String(response.data, com.android.volley.toolbox.HttpHeaderParser.parseCharset(response.headers));
             try {
                 if (!TextUtils.isEmpty(json))
                     json = new String(json.getBytes("ISO-8859-1"), "UTF-8");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
-            T jsonObject = mapper.j(json, clazz);
-            return p_2.c(jsonObject, k6.e_2.c(response));
+            T jsonObject = mapper.fromJson(json, clazz);
+            return Response.success(jsonObject, com.android.volley.toolbox.HttpHeaderParser.parseCacheHeaders(response));
         } catch (OutOfMemoryError e) {
             // Out of memory returns null after logging the method and URL, and does not deliver a
             // parse error.
-            OutOfMemoryLogger.INSTANCE.logRequest(this.methodName(this.v()), this.I());
+            OutOfMemoryLogger.INSTANCE.logRequest(this.methodName(this.getMethod()), this.getUrl());
             return null;
         } catch (UnsupportedEncodingException ex) {
-            return p_2.a(new m_2(ex));
-        } catch (u_2 je) {
-            return p_2.a(new m_2(je));
+            return Response.error(new ParseError(ex));
+        } catch (JsonSyntaxException je) {
+            return Response.error(new ParseError(je));
         }
     }
 
     @Override
-    protected void k(T response) {
+    protected void deliverResponse(T response) {
         // A parsed null, such as from the JSON literal null, goes to the error path rather than
         // the success listener.
         if (response == null) {
-            this.f(new j6.u_2("Null response"));
+            this.deliverError(new com.android.volley.VolleyError("Null response"));
             AppUtils.log("Null Response");
-            FirebaseCrashlytics.getInstance().setCustomKey("nullUrl", this.I());
+            FirebaseCrashlytics.getInstance().setCustomKey("nullUrl", this.getUrl());
         } else {
-            this.listener.b(response);
+            this.listener.onResponse(response);
         }
     }
 
@@ -113,12 +113,12 @@ public class GsonRequest<T> extends n<T> {
      * Returns the request headers.
      */
     @Override
-    public Map<String, String> u() throws j6.a_2 {
-        return (headers == null) ? super.u() : this.headers;
+    public Map<String, String> getHeaders() throws com.android.volley.AuthFailureError {
+        return (headers == null) ? super.getHeaders() : this.headers;
     }
 
     @Override
-    protected Map<String, String> x() throws j6.a_2 {
+    protected Map<String, String> getParams() throws com.android.volley.AuthFailureError {
         return this.params;
     }
 

@@ -8,8 +8,8 @@ import app.prefs.AppPrefs;
 
 import com.dornerio.tbapp.models.events.EventSuccessSimpleGson;
 
-import j6.p_2;
-import j6.u_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.HashMap;
 
@@ -56,21 +56,21 @@ public class InstallReporter extends ApiBase {
 
         GsonRequest<EventSuccessSimpleGson> feedbackSender = new GsonRequest<>(
                 1, installApi, EventSuccessSimpleGson.class,
-                new p_2.b_2<EventSuccessSimpleGson>() {
+                new Response.Listener<EventSuccessSimpleGson>() {
                     @Override
-                    public void b(EventSuccessSimpleGson response) {
+                    public void onResponse(EventSuccessSimpleGson response) {
                         AppPrefs.removePref("install_api");
                     }
                 },
-                new p_2.a_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(u_2 error) {
+                    public void onErrorResponse(VolleyError error) {
                         // Saved on failure so sendPendingInstall can retry it; success clears it.
                         AppPrefs.saveInstallApi(installApi);
                     }
                 }
         );
-        feedbackSender.U(retryPolicy);
+        feedbackSender.setRetryPolicy(retryPolicy);
         VolleyModule.INSTANCE.addToRequestQueue(feedbackSender);
     }
 

@@ -20,12 +20,12 @@ import com.dornerio.tbapp.models.norraRio.api.SavedQuestion;
 import com.dornerio.tbapp.models.norraRio.api.SavedQuestionListData;
 import com.dornerio.tbapp.resource_module.R;
 
-import hn0.c_2;
+import de.greenrobot.event.EventBus;
 
-import j6.e_2;
-import j6.n;
-import j6.p_2;
-import j6.u_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -83,31 +83,31 @@ public class PracticeApi extends ApiBase {
 		String url = getUrl(action);
 
 		activityLi.startLoading(c.getString(R.string.practice_getting_chapters));
-		n request = new GsonRequest<>(
+		Request request = new GsonRequest<>(
 				0,
 				url,
 				EventGsonChaptersResponse.class,
-				new p_2.b_2<EventGsonChaptersResponse>() {
+				new Response.Listener<EventGsonChaptersResponse>() {
 					@Override
-					public void b(EventGsonChaptersResponse gson) {
+					public void onResponse(EventGsonChaptersResponse gson) {
 						activityLi.endLoading();
 						if (!gson.success){
 							ToastUtils.showToast(c, gson.message);
 						}
-						c_2.b().j(gson);
+						EventBus.getDefault().post(gson);
 					}
 				},
-				new p_2.a_2() {
+				new Response.ErrorListener() {
 					@Override
-					public void a(u_2 error) {
+					public void onErrorResponse(VolleyError error) {
 						activityLi.endLoading();
 						String message = handleError(c, action, error, true);
-						c_2.b().j(new EventGsonChaptersResponse(false, message));
+						EventBus.getDefault().post(new EventGsonChaptersResponse(false, message));
 					}
 				});
 		// The timeout is 15 seconds with 0 retries and a backoff multiplier of 1. This same
 		// setting is used by most requests in this class.
-		request.U(new e_2(15*1000,0, (float) 1));
+		request.setRetryPolicy(new DefaultRetryPolicy(15*1000,0, (float) 1));
 		VolleyModule.INSTANCE.addRequest(request, action);
 	}
 
@@ -116,29 +116,29 @@ public class PracticeApi extends ApiBase {
 		String url = getUrl(action);
 
 		activityLi.startLoading(c.getString(R.string.loading_analysis));
-		n request = new GsonRequest<>(
+		Request request = new GsonRequest<>(
 				0,
 				url,
 				EventGsonPracticeStatsResponse.class,
-				new p_2.b_2<EventGsonPracticeStatsResponse>() {
+				new Response.Listener<EventGsonPracticeStatsResponse>() {
 					@Override
-					public void b(EventGsonPracticeStatsResponse gson) {
+					public void onResponse(EventGsonPracticeStatsResponse gson) {
 						activityLi.endLoading();
 						if (!gson.success){
 							ToastUtils.showToast((Activity) c, gson.message);
 						}
-						c_2.b().j(gson);
+						EventBus.getDefault().post(gson);
 					}
 				},
-				new p_2.a_2() {
+				new Response.ErrorListener() {
 					@Override
-					public void a(u_2 error) {
+					public void onErrorResponse(VolleyError error) {
 						activityLi.endLoading();
 						String message = handleError(c, action, error, true);
-						c_2.b().j(new EventGsonPracticeStatsResponse(false, message));
+						EventBus.getDefault().post(new EventGsonPracticeStatsResponse(false, message));
 					}
 				});
-		request.U(new e_2(15*1000,0, (float) 1));
+		request.setRetryPolicy(new DefaultRetryPolicy(15*1000,0, (float) 1));
 		VolleyModule.INSTANCE.addRequest(request, action);
 	}
 
@@ -151,27 +151,27 @@ public class PracticeApi extends ApiBase {
 		};
 		url = getUrlWithQuery(url, queryMap);
 
-		n request = new GsonRequest<>(
+		Request request = new GsonRequest<>(
 				0,
 				url,
 				EventGsonGetQidsLikeDislikeResponse.class,
-				new p_2.b_2<EventGsonGetQidsLikeDislikeResponse>() {
+				new Response.Listener<EventGsonGetQidsLikeDislikeResponse>() {
 					@Override
-					public void b(EventGsonGetQidsLikeDislikeResponse gson) {
+					public void onResponse(EventGsonGetQidsLikeDislikeResponse gson) {
 						if (!gson.success){
 							ToastUtils.showToast(c, gson.message);
 						}
-						c_2.b().j(gson);
+						EventBus.getDefault().post(gson);
 					}
 				},
-				new p_2.a_2() {
+				new Response.ErrorListener() {
 					@Override
-					public void a(u_2 error) {
+					public void onErrorResponse(VolleyError error) {
 						String message = handleError(c, "/up-vote/get", error, true);
-						c_2.b().j(new EventGsonGetQidsLikeDislikeResponse(false, message));
+						EventBus.getDefault().post(new EventGsonGetQidsLikeDislikeResponse(false, message));
 					}
 				});
-		request.U(new e_2(15*1000,0, (float) 1));
+		request.setRetryPolicy(new DefaultRetryPolicy(15*1000,0, (float) 1));
 		VolleyModule.INSTANCE.addRequest(request, "/up-vote/get");
 	}
 
@@ -185,13 +185,13 @@ public class PracticeApi extends ApiBase {
 		};
 		url = getUrlWithQuery(url, queryMap);
 
-		n request = new GsonRequest<>(
+		Request request = new GsonRequest<>(
 				7,
 				url,
 				EventGsonLikeDislikePostResponse.class,
-				new p_2.b_2<EventGsonLikeDislikePostResponse>() {
+				new Response.Listener<EventGsonLikeDislikePostResponse>() {
 					@Override
-					public void b(EventGsonLikeDislikePostResponse gson) {
+					public void onResponse(EventGsonLikeDislikePostResponse gson) {
 						if (!gson.success){
 							ToastUtils.showToast((Activity) c, gson.message);
 						}
@@ -199,17 +199,17 @@ public class PracticeApi extends ApiBase {
 						// match it to the request.
 						gson.state = state;
 						gson.questionId = questionId;
-						c_2.b().j(gson);
+						EventBus.getDefault().post(gson);
 					}
 				},
-				new p_2.a_2() {
+				new Response.ErrorListener() {
 					@Override
-					public void a(u_2 error) {
+					public void onErrorResponse(VolleyError error) {
 						String message = handleError(c, "/up-vote/question/" + questionId, error, true);
-						c_2.b().j(new EventGsonPracticeStatsResponse(false, message));
+						EventBus.getDefault().post(new EventGsonPracticeStatsResponse(false, message));
 					}
 				});
-		request.U(new e_2(15*1000,0, (float) 1));
+		request.setRetryPolicy(new DefaultRetryPolicy(15*1000,0, (float) 1));
 		VolleyModule.INSTANCE.addRequest(request, "/up-vote/question/" + questionId);
 	}
 
@@ -224,13 +224,13 @@ public class PracticeApi extends ApiBase {
 		String url = getUrlWithQuery(action, queryMap);
 
 		activityLi.startLoading(c.getString(R.string.practice_getting_chapters));
-		n request = new GsonRequest<>(
+		Request request = new GsonRequest<>(
 				0,
 				url,
 				EventGsonQuestions.class,
-				new p_2.b_2<EventGsonQuestions>() {
+				new Response.Listener<EventGsonQuestions>() {
 					@Override
-					public void b(EventGsonQuestions gson) {
+					public void onResponse(EventGsonQuestions gson) {
 						activityLi.endLoading();
 						// skip is copied onto the event so subscribers can tell which page
 						// arrived.
@@ -252,18 +252,18 @@ public class PracticeApi extends ApiBase {
 						if (!qids.isEmpty())
 							fetchSavedQuestionDetails(c, qids, gson);
 						else
-							c_2.b().j(gson);
+							EventBus.getDefault().post(gson);
 					}
 				},
-				new p_2.a_2() {
+				new Response.ErrorListener() {
 					@Override
-					public void a(u_2 error) {
+					public void onErrorResponse(VolleyError error) {
 						activityLi.endLoading();
 						String message = handleError(c, action, error, true);
-						c_2.b().j(new EventGsonQuestions(false, message));
+						EventBus.getDefault().post(new EventGsonQuestions(false, message));
 					}
 				});
-		request.U(new e_2(15*1000,0, (float) 1));
+		request.setRetryPolicy(new DefaultRetryPolicy(15*1000,0, (float) 1));
 		VolleyModule.INSTANCE.addRequest(request, action);
 	}
 
@@ -280,15 +280,15 @@ public class PracticeApi extends ApiBase {
 			for (Questions.Question question : egq.data.questions)
 				if (markedQids.contains(question._id)) question.isBookmarked = true;
 		}
-		c_2.b().j(egq);
+		EventBus.getDefault().post(egq);
 	}
 
 	/**
 	 * A bookmark lookup failure still posts the questions, only without bookmark flags.
 	 */
-	private void onNorraRioError(Context c, EventGsonQuestions egq, u_2 error) {
+	private void onNorraRioError(Context c, EventGsonQuestions egq, VolleyError error) {
 		handleErrorWithOptions(c, "/saved-question-details", error, true, false);
-		c_2.b().j(egq);
+		EventBus.getDefault().post(egq);
 	}
 
 	public void fetchSavedQuestionDetails(final Context c, final ArrayList<String> qids, final EventGsonQuestions egq){
@@ -299,14 +299,14 @@ public class PracticeApi extends ApiBase {
 				put("__projection", "{\"norraRio\": {\"qid\": 1}}");
 			}});
 
-		n request = new GsonRequest<>(
+		Request request = new GsonRequest<>(
 				0,
 				url,
 				SavedQuestion.class,
 				savedQuestionApiResponse -> applyBookmarkFlags(egq, savedQuestionApiResponse),
 				error -> onNorraRioError(c, egq, error)
 		);
-		request.U(new e_2(15*1000,0, (float) 1));
+		request.setRetryPolicy(new DefaultRetryPolicy(15*1000,0, (float) 1));
 		VolleyModule.INSTANCE.addRequest(request, "/saved-question-details");
 	}
 
@@ -320,29 +320,29 @@ public class PracticeApi extends ApiBase {
 		String url = getUrlWithQuery(responseUrl, queryMap);
 
 		activityLi.startLoading(c.getString(R.string.practice_getting_responses));
-		n request = new GsonRequest<>(
+		Request request = new GsonRequest<>(
 				0,
 				url,
 				EventGsonPracticeResponses.class,
-				new p_2.b_2<EventGsonPracticeResponses>() {
+				new Response.Listener<EventGsonPracticeResponses>() {
 					@Override
-					public void b(EventGsonPracticeResponses gson) {
+					public void onResponse(EventGsonPracticeResponses gson) {
 						activityLi.endLoading();
 						if (!gson.success){
 							ToastUtils.showToast(c, gson.message);
 						}
-						c_2.b().j(gson);
+						EventBus.getDefault().post(gson);
 					}
 				},
-				new p_2.a_2() {
+				new Response.ErrorListener() {
 					@Override
-					public void a(u_2 error) {
+					public void onErrorResponse(VolleyError error) {
 						activityLi.endLoading();
 						String message = handleError(c, responseUrl, error, true);
-						c_2.b().j(new EventGsonPracticeResponses(false, message));
+						EventBus.getDefault().post(new EventGsonPracticeResponses(false, message));
 					}
 				});
-		request.U(new e_2(15*1000,0, (float) 1));
+		request.setRetryPolicy(new DefaultRetryPolicy(15*1000,0, (float) 1));
 		VolleyModule.INSTANCE.addRequest(request, responseUrl);
 	}
 
@@ -392,15 +392,15 @@ public class PracticeApi extends ApiBase {
 		String url = getUrlWithQuery(action, queryMap);
 
 		activityLi.startLoading(c.getString(R.string.practice_syncing_responses));
-		String body = GsonHolder.INSTANCE.getGson().t(list);
-		n request = new ClientGsonRequest<>(
+		String body = GsonHolder.INSTANCE.getGson().toJson(list);
+		Request request = new ClientGsonRequest<>(
 				1,
 				url,
 				EventSuccessSimpleGson.class,
 				body,
-				new p_2.b_2<EventSuccessSimpleGson>() {
+				new Response.Listener<EventSuccessSimpleGson>() {
 					@Override
-					public void b(EventSuccessSimpleGson gson) {
+					public void onResponse(EventSuccessSimpleGson gson) {
 						activityLi.endLoading();
 						if (gson.success) {
 							QuestionResponseStore qrs = QuestionResponseStore.getInstance();
@@ -424,9 +424,9 @@ public class PracticeApi extends ApiBase {
 						}
 					}
 				},
-				new p_2.a_2() {
+				new Response.ErrorListener() {
 					@Override
-					public void a(u_2 error) {
+					public void onErrorResponse(VolleyError error) {
 						activityLi.endLoading();
 						showSyncWarning(c);
 						// Failed syncs leave the responses in the store for the next saveResponse.
@@ -438,7 +438,7 @@ public class PracticeApi extends ApiBase {
 						}
 					}
 				});
-		request.U(getTestDetailsQuery);
+		request.setRetryPolicy(getTestDetailsQuery);
 		VolleyModule.INSTANCE.addRequest(request, action);
 	}
 
@@ -456,26 +456,26 @@ public class PracticeApi extends ApiBase {
 		String url = getUrlWithQuery(action, queryMap);
 
 		li.startLoading(c.getString(R.string.practice_getting_bookmarks));
-		n request = new GsonRequest<>(
+		Request request = new GsonRequest<>(
 				0,
 				url,
 				EventGsonPracticeBookmarkChapters.class,
-				new p_2.b_2<EventGsonPracticeBookmarkChapters>() {
+				new Response.Listener<EventGsonPracticeBookmarkChapters>() {
 					@Override
-					public void b(EventGsonPracticeBookmarkChapters gson) {
+					public void onResponse(EventGsonPracticeBookmarkChapters gson) {
 						li.endLoading();
-						c_2.b().j(gson);
+						EventBus.getDefault().post(gson);
 					}
 				},
-				new p_2.a_2() {
+				new Response.ErrorListener() {
 					@Override
-					public void a(u_2 error) {
+					public void onErrorResponse(VolleyError error) {
 						li.endLoading();
 						String message = handleError(c, action, error, true);
-						c_2.b().j(new EventGsonPracticeBookmarkChapters(false, message));
+						EventBus.getDefault().post(new EventGsonPracticeBookmarkChapters(false, message));
 					}
 				});
-		request.U(new e_2(15*1000,0, (float) 1));
+		request.setRetryPolicy(new DefaultRetryPolicy(15*1000,0, (float) 1));
 		VolleyModule.INSTANCE.addRequest(request, action);
 	}
 
@@ -495,33 +495,33 @@ public class PracticeApi extends ApiBase {
 		String url = getUrlWithQuery(action, queryMap);
 
 		li.startLoading(c.getString(R.string.practice_getting_bookmarks));
-		n request = new GsonRequest<>(
+		Request request = new GsonRequest<>(
 				0,
 				url,
 				EventGsonBookmarkQuestions.class,
-				new p_2.b_2<EventGsonBookmarkQuestions>() {
+				new Response.Listener<EventGsonBookmarkQuestions>() {
 					@Override
-					public void b(EventGsonBookmarkQuestions gson) {
+					public void onResponse(EventGsonBookmarkQuestions gson) {
 						li.endLoading();
 						// id is reset to 0 before posting.
 						gson.id = 0;
-						c_2.b().j(gson);
+						EventBus.getDefault().post(gson);
 					}
 				},
-				new p_2.a_2() {
+				new Response.ErrorListener() {
 					@Override
-					public void a(u_2 error) {
+					public void onErrorResponse(VolleyError error) {
 						li.endLoading();
 						// An error with no message posts no event, so subscribers waiting on this
 						// request get nothing. With errors disabled, the event is still posted but
 						// handleError is skipped.
 						if (error != null && !TextUtils.isEmpty(error.getMessage())) {
-							c_2.b().j(new EventGsonBookmarkQuestions(false, error.getMessage()));
+							EventBus.getDefault().post(new EventGsonBookmarkQuestions(false, error.getMessage()));
 							if (showErrors) handleError(c, action, error, true);
 						}
 					}
 				});
-		request.U(new e_2(15*1000,0, (float) 1));
+		request.setRetryPolicy(new DefaultRetryPolicy(15*1000,0, (float) 1));
 		VolleyModule.INSTANCE.addRequest(request, action);
 	}
 

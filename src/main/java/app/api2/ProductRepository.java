@@ -10,10 +10,10 @@ import com.dornerio.tbapp.models.misc.Tests;
 
 import app.ui3.ToastUtils;
 
-import hn0.c_2;
+import de.greenrobot.event.EventBus;
 
-import j6.p_2;
-import j6.u_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.HashMap;
 
@@ -40,9 +40,9 @@ public class ProductRepository extends ApiBase {
     final String path = "/courses/" + courseId + "/products";
     String url = buildCourseUrl(path, query);
     GsonRequest<EventGsonTests> gsonRequest = new GsonRequest<>(0, url, EventGsonTests.class,
-      new p_2.b_2<EventGsonTests>() {
+      new Response.Listener<EventGsonTests>() {
         @Override
-        public void b(EventGsonTests response) {
+        public void onResponse(EventGsonTests response) {
           // On failure the server message is shown as a toast before the callback runs.
           // fetchStudentProducts does the same two steps in the opposite order.
           if (response.success) {
@@ -51,20 +51,20 @@ public class ProductRepository extends ApiBase {
             ToastUtils.showToast(context, response.message);
             callback.onError(0, response.message);
           }
-          c_2.b().j(response);
+          EventBus.getDefault().post(response);
         }
       },
-      new p_2.a_2() {
+      new Response.ErrorListener() {
         @Override
-        public void a(u_2 error) {
+        public void onErrorResponse(VolleyError error) {
           String errMsg = handleError(context, path, error, true, false);
           callback.onError(getStatusCode(error), errMsg);
-          c_2.b().j(new EventGsonTests(errMsg));
+          EventBus.getDefault().post(new EventGsonTests(errMsg));
         }
       }
     );
 
-    gsonRequest.U(getTestDetailsQuery);
+    gsonRequest.setRetryPolicy(getTestDetailsQuery);
     VolleyModule.INSTANCE.addToRequestQueue(gsonRequest, path);
   }
 
@@ -77,29 +77,29 @@ public class ProductRepository extends ApiBase {
     final String path = "/courses/" + courseId + "/students/" + studentId + "/products";
     String url = buildStudentUrl(path, headers);
     GsonRequest<EventGsonMyTests> gsonRequest = new GsonRequest<>(0, url, EventGsonMyTests.class,
-      new p_2.b_2<EventGsonMyTests>() {
+      new Response.Listener<EventGsonMyTests>() {
         @Override
-        public void b(EventGsonMyTests response) {
+        public void onResponse(EventGsonMyTests response) {
           if (response.success) {
             callback.onSuccess(response.data);
           } else {
             callback.onError(0, response.message);
             ToastUtils.showToast(context, response.message);
           }
-          c_2.b().j(response);
+          EventBus.getDefault().post(response);
         }
       },
-      new p_2.a_2() {
+      new Response.ErrorListener() {
         @Override
-        public void a(u_2 error) {
+        public void onErrorResponse(VolleyError error) {
           String errMsg = handleError(context, path, error, true, false);
           callback.onError(getStatusCode(error), errMsg);
-          c_2.b().j(new EventGsonMyTests(errMsg));
+          EventBus.getDefault().post(new EventGsonMyTests(errMsg));
         }
       }
     );
 
-    gsonRequest.U(getTestDetailsQuery);
+    gsonRequest.setRetryPolicy(getTestDetailsQuery);
     VolleyModule.INSTANCE.addToRequestQueue(gsonRequest, path);
   }
 }

@@ -5,11 +5,11 @@ import android.content.Context;
 import com.dornerio.tbapp.models.events.EventGsonTests;
 import com.dornerio.tbapp.models.events.EventReleasePlan;
 
-import hn0.c_2;
+import de.greenrobot.event.EventBus;
 
-import j6.n;
-import j6.p_2;
-import j6.u_2;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.HashMap;
 
@@ -22,13 +22,13 @@ public class ReleasePlanApi extends ApiBase {
         String action = "/products/" + productId + "/releasePlan";
         String url = getServiceUrl(action,queryMap);
 
-        n request = new GsonRequest<>(
+        Request request = new GsonRequest<>(
                 0,
                 url,
                 EventReleasePlan.class,
-                new p_2.b_2<EventReleasePlan>() {
+                new Response.Listener<EventReleasePlan>() {
                     @Override
-                    public void b(EventReleasePlan gson) {
+                    public void onResponse(EventReleasePlan gson) {
                         // The callback gets the success or failure. The event is posted to the bus
                         // in both cases.
                         if (gson.success) {
@@ -40,21 +40,21 @@ public class ReleasePlanApi extends ApiBase {
                             responseCallback.onFailure(0, gson.message);
 
                         }
-                        c_2.b().j(gson);
+                        EventBus.getDefault().post(gson);
                     }
                 },
-                new p_2.a_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(u_2 error) {
+                    public void onErrorResponse(VolleyError error) {
                         String message = handleErrorWithOptions(c, action, error, true, false);
                         responseCallback.onFailure(getStatusCode(error), message);
                         // The error is posted as an EventGsonTests, not an EventReleasePlan, so
                         // bus subscribers to release plans do not see failures. Only the callback
                         // reports them.
-                        c_2.b().j(new EventGsonTests(message));
+                        EventBus.getDefault().post(new EventGsonTests(message));
                     }
                 });
-        request.U(getTestDetailsQuery);
+        request.setRetryPolicy(getTestDetailsQuery);
         VolleyModule.INSTANCE.addRequest(request, action);
     }
 

@@ -2,14 +2,14 @@ package app.api2;
 
 import android.content.Context;
 
-import j6.o_2;
+import com.android.volley.RequestQueue;
 
 /**
  * Process-wide holder for one request queue; the first context passed in is the one kept.
  */
 public class RequestQueueProvider {
 
-    private o_2 requestQueue;
+    private RequestQueue requestQueue;
     private static Context appContext;
     private static RequestQueueProvider instance;
 
@@ -28,10 +28,10 @@ public class RequestQueueProvider {
     /**
      * Created and started lazily on first use.
      */
-    public o_2 getRequestQueue() {
+    public RequestQueue getRequestQueue() {
         if (requestQueue == null) {
-            requestQueue = k6.o_2.a(appContext);
-            requestQueue.g();
+            requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(appContext);
+            requestQueue.start();
         }
         return requestQueue;
     }

@@ -16,12 +16,12 @@ import app.analytics.events.ClickEvent;
 
 import app.prefs.AppPrefs;
 
-import app.events.EventBus;
+import de.greenrobot.event.EventBus;
 
 import app.resources.ResourceStrings;
 
-import j6.Request;
-import j6.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.VolleyError;
 
 import java.util.HashMap;
 

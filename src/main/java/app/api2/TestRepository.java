@@ -16,9 +16,9 @@ import com.dornerio.tbapp.models.misc.TestResponse;
 import com.dornerio.tbapp.models.misc.TestToTake;
 import com.dornerio.tbapp.resource_module.R;
 
-import hn0.c_2;
+import de.greenrobot.event.EventBus;
 
-import j6.u_2;
+import com.android.volley.VolleyError;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -71,7 +71,7 @@ public class TestRepository extends ApiBase {
           (error) -> handleAnswersError(context, path, callback, error)
         );
 
-        gsonRequest.U(getTestDetailsQuery);
+        gsonRequest.setRetryPolicy(getTestDetailsQuery);
         VolleyModule.INSTANCE.addToRequestQueue(gsonRequest, path);
     }
 
@@ -98,16 +98,16 @@ public class TestRepository extends ApiBase {
         }
         // The event is posted on success and on failure alike, and always after the callback has
         // run.
-        c_2.b().j(response);
+        EventBus.getDefault().post(response);
     }
 
 
-    private void handleAnswersError(final Context context, final String path, final ResponseCallback<EventGsonTestAnswersResponse> callback, u_2 error) {
+    private void handleAnswersError(final Context context, final String path, final ResponseCallback<EventGsonTestAnswersResponse> callback, VolleyError error) {
         // handleError is called with true, false here, the same flags used by every repository in
         // this package.
         String errMsg = super.handleError(context, path, error, true, false);
         callback.onError(getStatusCode(error), errMsg);
-        c_2.b().j(new EventGsonTestAnswersResponse(errMsg));
+        EventBus.getDefault().post(new EventGsonTestAnswersResponse(errMsg));
     }
 
     public void fetchTest(final Context context, final ResponseCallback<EventGsonTestResponse> callback) {
@@ -118,7 +118,7 @@ public class TestRepository extends ApiBase {
           (error) -> handleTestError(context, path, callback, error)
         );
 
-        gsonRequest.U(getTestDetailsQuery);
+        gsonRequest.setRetryPolicy(getTestDetailsQuery);
         VolleyModule.INSTANCE.addToRequestQueue(gsonRequest, path);
     }
 
@@ -162,13 +162,13 @@ public class TestRepository extends ApiBase {
                 callback.onError(0, "");
             }
         }
-        c_2.b().j(response);
+        EventBus.getDefault().post(response);
     }
 
-    private void handleTestError(Context context, String path, ResponseCallback<EventGsonTestResponse> callback, u_2 error) {
+    private void handleTestError(Context context, String path, ResponseCallback<EventGsonTestResponse> callback, VolleyError error) {
         String errMsg = super.handleError(context, path, error, true, false);
         callback.onError(getStatusCode(error), errMsg);
-        c_2.b().j(new EventGsonTestResponse(errMsg));
+        EventBus.getDefault().post(new EventGsonTestResponse(errMsg));
     }
 
     public void fetchResponses(Context context, final ResponseCallback<EventGsonTestResponsesResponse> callback) {
@@ -176,14 +176,14 @@ public class TestRepository extends ApiBase {
         final String url  = buildUrl(path);
         // Clears the cache from k6.o_2.a(context).e() before queuing, so the responses request
         // does not reuse an earlier stored reply.
-        k6.o_2.a(context).e().clear();
+        com.android.volley.toolbox.Volley.newRequestQueue(context).getCache().clear();
 
         GsonRequest<EventGsonTestResponsesResponse> gsonRequest = new GsonRequest<>(0, url, EventGsonTestResponsesResponse.class,
           (response) -> handleResponsesResponse(callback, response),
           (error) -> handleResponsesError(context, path, callback, error)
         );
 
-        gsonRequest.U(getTestDetailsQuery);
+        gsonRequest.setRetryPolicy(getTestDetailsQuery);
         VolleyModule.INSTANCE.addToRequestQueue(gsonRequest, path);
     }
 
@@ -194,13 +194,13 @@ public class TestRepository extends ApiBase {
         } else {
             callback.onError(0, response.message);
         }
-        c_2.b().j(response);
+        EventBus.getDefault().post(response);
     }
 
-    private void handleResponsesError(Context context, String path, final ResponseCallback<EventGsonTestResponsesResponse> callback, u_2 error) {
+    private void handleResponsesError(Context context, String path, final ResponseCallback<EventGsonTestResponsesResponse> callback, VolleyError error) {
         String errMsg = super.handleError(context, path, error, true, false);
         callback.onError(getStatusCode(error), errMsg);
-        c_2.b().j(new EventGsonTestResponsesResponse(errMsg));
+        EventBus.getDefault().post(new EventGsonTestResponsesResponse(errMsg));
     }
 
     public void fetchState(final Context context, final ResponseCallback<EventGsonTestStateResponse> callback) {
@@ -216,7 +216,7 @@ public class TestRepository extends ApiBase {
           (error) -> handleStateError(context, path, callback, error)
         );
 
-        gsonRequest.U(getTestDetailsQuery);
+        gsonRequest.setRetryPolicy(getTestDetailsQuery);
         VolleyModule.INSTANCE.addToRequestQueue(gsonRequest, path);
     }
 
@@ -229,13 +229,13 @@ public class TestRepository extends ApiBase {
         } else {
             callback.onError(0, response.message);
         }
-        c_2.b().j(response);
+        EventBus.getDefault().post(response);
     }
 
-    private void handleStateError(Context context, String path, final ResponseCallback<EventGsonTestStateResponse> callback, u_2 error) {
+    private void handleStateError(Context context, String path, final ResponseCallback<EventGsonTestStateResponse> callback, VolleyError error) {
         String errMsg = super.handleError(context, path, error, true, false);
         callback.onError(getStatusCode(error), errMsg);
-        c_2.b().j(new EventGsonTestStateResponse(errMsg));
+        EventBus.getDefault().post(new EventGsonTestStateResponse(errMsg));
     }
 
 }

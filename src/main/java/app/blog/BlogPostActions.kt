@@ -15,7 +15,7 @@ import com.dornerio.tbapp.libs.AppUtils
 import com.dornerio.tbapp.models.misc.BlogPost
 import com.dornerio.tbapp.repo.repositories.BlogRepository
 import com.dornerio.tbapp.resource_module.R
-import eventbus.EventBus
+import de.greenrobot.event.EventBus
 import app.analytics.events.ClickEvent
 import app.prefs.AppPrefs
 import app.prefs.BlogPostStore

@@ -1,7 +1,7 @@
 package app.blog
 
-import disposable.CompositeDisposable
-import disposable.Disposable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 object ListenerBinder {
 

@@ -1,7 +1,7 @@
 package app.calvedex
 
 import com.dornerio.tbapp.models.events.EventSelectLanguage
-import events.EventBus
+import de.greenrobot.event.EventBus
 
 /**
  * Posts an EventSelectLanguage(true) on the default EventBus each time it is invoked.

@@ -21,9 +21,9 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import appearance.isDarkTheme
 import com.dornerio.tbapp.models.calveDex.NewProgramCardDataModel
 import com.dornerio.tbapp.resource_module.R
-import theme.grey700
-import theme.overline
-import theme.titleBold
+import app.ui.typography.grey700
+import app.ui.typography.overline
+import app.ui.typography.titleBold
 
 /**
  * One program card row: course name and salary on the left, a right arrow on the right.

@@ -1,7 +1,7 @@
 package app.chats
 
 import app.core.Callback
-import events.Event
+import app.ui3.Event
 
 /**
  * Uses value rather than postValue, so this must run on the main thread.

@@ -19,11 +19,11 @@ import com.dornerio.tbapp.models.ixbeVex.model.Member
 import com.dornerio.tbapp.models.ixbeVex.model.MembersResponse
 import com.dornerio.tbapp.repo.repositories.ChatRepository
 import com.dornerio.tbapp.repo.repositories.NotesRepository
-import event.Event2
+import app.ui3.Event2
 import app.firebase.FirebaseUtil
 import kotlinx.coroutines.launch
-import vn0.k
-import vn0.q
+import io.reactivex.Observable as k
+import io.reactivex.Single as q
 
 class ChatsViewModel : ViewModel() {
     private var isMuted = false
@@ -338,9 +338,9 @@ class ChatsViewModel : ViewModel() {
      */
     fun loadGroupInfo(groupId: String) {
         chatRepository.getGroupInfo(groupId)
-            ?.s(ro0.a_2.c())
-            ?.m(yn0.a_2.a())
-            ?.q(
+            ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            ?.subscribe(
                 { groupInfo: GroupInfo? ->
                     try {
                         if (groupInfo != null) {
@@ -373,9 +373,9 @@ class ChatsViewModel : ViewModel() {
      */
     private fun loadGroupUserCount() {
         chatRepository.getUserCountData(groupId)
-            ?.R(ro0.a_2.c())
-            ?.E(yn0.a_2.a())
-            ?.N(
+            ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            ?.subscribe(
                 { userCount: Any? ->
                     try {
                         if (userCount != null) {
@@ -398,8 +398,8 @@ class ChatsViewModel : ViewModel() {
      */
     fun loadBannedUsers(groupId: String, userId: String) {
         chatRepository.observeBannedUsers(groupId)
-            ?.R(ro0.a_2.c())
-            ?.E(yn0.a_2.a())
+            ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             ?.O(
                 { bannedUser -> handleBannedUserUpdate(bannedUser, userId) },
                 { },
@@ -412,8 +412,8 @@ class ChatsViewModel : ViewModel() {
      */
     private fun observeGlobalBannedUsers(userId: String) {
         chatRepository.observeGlobalBannedUsers()
-            ?.R(ro0.a_2.c())
-            ?.E(yn0.a_2.a())
+            ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             ?.O(
                 { globalBannedUser -> handleBannedUserUpdate(globalBannedUser, userId) },
                 { },
@@ -426,8 +426,8 @@ class ChatsViewModel : ViewModel() {
      */
     fun loadMutedUsers(groupId: String) {
         chatRepository.observeMutedUsers(groupId)
-            ?.R(ro0.a_2.c())
-            ?.E(yn0.a_2.a())
+            ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             ?.O(
                 { mutedUser: MutedUser? -> mutedUser?.let { handleMutedUser(it) } },
                 { },
@@ -440,8 +440,8 @@ class ChatsViewModel : ViewModel() {
      */
     private fun observeUserMuteStatus() {
         chatRepository.observeUserMuteStatus()
-            ?.R(ro0.a_2.c())
-            ?.E(yn0.a_2.a())
+            ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             ?.O(
                 { mutedUser: MutedUser? -> mutedUser?.let { handleMutedUser(it) } },
                 { },
@@ -457,16 +457,16 @@ class ChatsViewModel : ViewModel() {
         // chat fetched for it further down.
         var operation = ""
         chatRepository.observePinnedMessages(groupId)
-            ?.R(ro0.a_2.c())
-            ?.E(ro0.a_2.c())
+            ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            ?.observeOn(io.reactivex.schedulers.Schedulers.io())
             ?.r { pinnedMessage: PinnedMessage ->
                 val messageId = pinnedMessage.id
                 operation = pinnedMessage.operation
                 chatRepository.getChatMessage(groupId, messageId)
                     ?.v()
                     ?.H(k.p())
-                    ?.R(ro0.a_2.c())
-                    ?.E(ro0.a_2.c())
+                    ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    ?.observeOn(io.reactivex.schedulers.Schedulers.io())
             }
             ?.D { message: Chat ->
                 // load the member of the message sender if not known yet
@@ -485,8 +485,8 @@ class ChatsViewModel : ViewModel() {
                 }
                 message
             }
-            ?.R(ro0.a_2.c())
-            ?.E(ro0.a_2.c())
+            ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            ?.observeOn(io.reactivex.schedulers.Schedulers.io())
             ?.O(
                 { chat: Chat? ->
                     if (chat != null) {
@@ -804,8 +804,8 @@ class ChatsViewModel : ViewModel() {
      */
     fun markChatRead(groupId: String, userId: String) {
         chatRepository.addUser(groupId, userId)
-            .s(ro0.a_2.c())
-            .m(yn0.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .n(3L)
             .q(
                 { result ->

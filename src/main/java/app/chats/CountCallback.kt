@@ -1,7 +1,7 @@
 package app.chats
 
 import app.core.Callback
-import events.Event
+import app.ui3.Event
 
 /**
  * Wraps the received Long in an Event so it is consumed once.

@@ -2,7 +2,7 @@ package app.chats
 
 import com.dornerio.tbapp.models.ixbeVex.firebase.GroupInfo
 import app.core.Callback
-import events.Event
+import app.ui3.Event
 
 public class GroupInfoCallback internal constructor(private val viewModel: ChatsViewModel) : Callback<GroupInfo> {
     override fun onSuccess(data: GroupInfo) {

@@ -1,6 +1,6 @@
 package app.chats
 
-import events.Event
+import app.ui3.Event
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

@@ -1,29 +1,29 @@
 package app.coupon
 
-import hp0.l_2
+import kotlin.Function1 as l_2
 import kotlin.jvm.internal.Lambda
 import l2.h_2
-import n2.f_2
+import androidx.constraintlayout.compose.ConstrainScope as f_2
 import n2.l0_2
 import n2.z_2
-import uo0.k0_2
+import kotlin.Unit as k0_2
 
 /**
  * Places the coupon image with the same 13 dp margin on three sides of the parent.
  */
 internal object ChipConstraints : Lambda<k0_2>(1), l_2<f_2, k0_2> {
     override fun invoke(constraintScope: f_2): k0_2 {
-        val createConstraintId = constraintScope.g()
-        val componentReference = constraintScope.f().d()
+        val createConstraintId = constraintScope.top
+        val componentReference = constraintScope.parent.top
         // One value keeps all three margins equal.
         val margin = 13f
         l0_2.a_2.a(createConstraintId, componentReference, h_2.m(margin), 0.0f, 4, null)
-        val createConstraintId1 = constraintScope.i()
-        val componentReference1 = constraintScope.f().e()
+        val createConstraintId1 = constraintScope.start
+        val componentReference1 = constraintScope.parent.start
         z_2.a_2.a(createConstraintId1, componentReference1, h_2.m(margin), 0.0f, 4, null)
-        val createConstraintId2 = constraintScope.c()
-        val componentReference2 = constraintScope.f().a()
+        val createConstraintId2 = constraintScope.end
+        val componentReference2 = constraintScope.parent.end
         z_2.a_2.a(createConstraintId2, componentReference2, h_2.m(margin), 0.0f, 4, null)
-        return k0_2.a
+        return k0_2
     }
 }

@@ -1,7 +1,7 @@
 package app.coupon
 
 import android.os.CountDownTimer
-import i0.v0_2
+import androidx.compose.runtime.MutableState as v0_2
 import java.util.concurrent.TimeUnit
 
 /**

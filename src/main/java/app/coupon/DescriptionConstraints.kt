@@ -1,14 +1,14 @@
 package app.coupon
 
-import hp0.l_2
+import kotlin.Function1 as l_2
 import kotlin.jvm.internal.Lambda
 import l2.h_2
-import n2.f_2
-import n2.g_2
+import androidx.constraintlayout.compose.ConstrainScope as f_2
+import androidx.constraintlayout.compose.ConstrainedLayoutReference as g_2
 import n2.l0_2
-import n2.w_2
+import androidx.constraintlayout.compose.Dimension as w_2
 import n2.z_2
-import uo0.k0_2
+import kotlin.Unit as k0_2
 
 /**
  * Puts the description 2 dp under the title, aligned with its start, 4 dp before the button, and
@@ -20,32 +20,32 @@ internal class DescriptionConstraints(
 ) : Lambda<k0_2>(1), l_2<f_2, k0_2> {
     override fun invoke(constraintScope: f_2): k0_2 {
         z_2.a_2.a(
-            constraintScope.i(),
-            titleRef.a(),
+            constraintScope.start,
+            titleRef.end,
             h_2.m(2f),
             0.0f,
             4,
             null
         )
-        l0_2.a_2.a(constraintScope.g(), titleRef.d(), 0.0f, 0.0f, 6, null)
+        l0_2.a_2.a(constraintScope.top, titleRef.top, 0.0f, 0.0f, 6, null)
         l0_2.a_2.a(
-            constraintScope.d(),
-            buttonRef.d(),
+            constraintScope.bottom,
+            buttonRef.top,
             h_2.m(4f),
             0.0f,
             4,
             null
         )
         z_2.a_2.a(
-            constraintScope.c(),
-            constraintScope.f().a(),
+            constraintScope.end,
+            constraintScope.parent.end,
             h_2.m(11f),
             0.0f,
             4,
             null
         )
         // The width rule applies to the start and end chosen above.
-        constraintScope.r(w_2.a_5.a())
-        return k0_2.a
+        constraintScope.width = w_2.fillToConstraints
+        return k0_2
     }
 }

@@ -1,14 +1,14 @@
 package app.coupon
 
 import kotlin.jvm.internal.Lambda
-import uo0.k0_2
+import kotlin.Unit as k0_2
 
 // Callback that does nothing.
-internal object EmptyAction : Lambda<k0_2>(0), hp0.a_2<k0_2> {
+internal object EmptyAction : Lambda<k0_2>(0), kotlin.Function0<k0_2> {
     /**
      * Returns the unit value so it can stand in for any no-argument callback.
      */
     override fun invoke(): k0_2 {
-        return k0_2.a
+        return k0_2
     }
 }

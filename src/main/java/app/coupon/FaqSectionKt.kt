@@ -33,7 +33,7 @@ import shadow.setTBCardShadow
 import theme.cardBgPrimary
 import theme.dividerColorDark
 import theme.dividerColorLight
-import theme.footnote
+import app.ui.typography.footnote
 import thememode.isDarkTheme
 
 /**

@@ -1,6 +1,6 @@
 package app.coupon
 
-import hp0.l_2
+import kotlin.Function1 as l_2
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -9,21 +9,21 @@ import androidx.compose.ui.platform.t2_2
 import androidx.compose.ui.platform.w0_2
 import com.dornerio.tbapp.resource_module.R
 import e5.i_2
-import hp0.l_2
-import hp0.p_2
-import hp0.q
-import i0.f_2
-import i0.j
+import kotlin.Function1 as l_2
+import kotlin.Function2 as p_2
+import kotlin.Function3 as q
+import androidx.compose.runtime.Applier as f_2
+import androidx.compose.runtime.Composer as j
 import i0.k2_2
 import i0.p1_2
-import i0.v0_2
+import androidx.compose.runtime.MutableState as v0_2
 import kotlin.jvm.internal.Lambda
 import l2.h_2
-import l2.r_2
+import androidx.compose.ui.unit.LayoutDirection as r_2
 import model.Coupon
 import n1.f0_2
 import n1.x_2
-import n2.g_2
+import androidx.constraintlayout.compose.ConstrainedLayoutReference as g_2
 import n2.m_2
 import p.a0_2
 import p.n
@@ -35,7 +35,7 @@ import s1.d_2
 import app.auth.ui.GradientsKt
 import app.ui.typography.ThemeColors
 import app.ui.typography.TypographyKt
-import uo0.k0_2
+import kotlin.Unit as k0_2
 import util.ImageUrls
 import v1.e0_2
 
@@ -46,25 +46,25 @@ import v1.e0_2
 class OfferTagContent(
     private val scope: m_2,
     private val parentChanged: Int,
-    private val onHelpersChanged: hp0.a_2<k0_2>,
+    private val onHelpersChanged: kotlin.Function0<k0_2>,
     private val itemData: Coupon,
     private val couponCode: v0_2<String?>,
     private val isApplied: Boolean,
     private val outerComposer: j,
     private val onTestClick: l_2<String, k0_2>,
-    private val onRemoveClick: hp0.a_2<k0_2>
+    private val onRemoveClick: kotlin.Function0<k0_2>
 ) : Lambda<k0_2>(2), p_2<j, Int, k0_2> {
 
     override fun invoke(p1: j, p2: Int): k0_2 {
         content(p1, p2)
-        return k0_2.a
+        return k0_2
     }
 
     fun content(composer: j, changed: Int) {
         // Bits 0xb xor 2 equal to zero means no input changed, so the whole block is skipped when
         // allowed.
-        if (((changed and 0xb) xor 2) == 0 && composer.j()) {
-            composer.F()
+        if (((changed and 0xb) xor 2) == 0 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // The helper hash is read before the children run and compared at the end. A change
             // after that must trigger onHelpersChanged so layout helpers are rebuilt.
@@ -73,10 +73,10 @@ class OfferTagContent(
             // Takes the scope's change bits from the parent's flags and forces bit 8 on.
             var dirty = ((parentChanged shr 3) and 0x70) or 8
             if ((dirty and 0xe) == 0) {
-                dirty = dirty or (if (composer.O(scope)) 4 else 2)
+                dirty = dirty or (if (composer.changed(scope)) 4 else 2)
             }
-            if ((dirty and 0x5b) == 18 && composer.j()) {
-                composer.F()
+            if ((dirty and 0x5b) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val item = scope.q()
                 val itemType = item.a()
@@ -90,26 +90,26 @@ class OfferTagContent(
                 // The group keys differ per branch, so switching coupon kind replaces rather than
                 // reuses the remembered image state.
                 if (itemData.isCGCoupon) {
-                    composer.w(927445040)
-                    val builder = i_2.a_2(composer.D(g0_2.g()))
+                    composer.startReplaceableGroup(927445040)
+                    val builder = i_2.a_2(composer.consume(g0_2.g()))
                         .d(ImageUrls.resolve(itemData.expiresIn))
                     // Applied and unapplied coupons use different placeholders, and the same one
                     // serves as the error image.
                     builder.j(if (isApplied) R.drawable.cg_coupon_svg_applied else R.drawable.cg_coupon_svg_unapplied)
                     builder.g(if (isApplied) R.drawable.cg_coupon_svg_applied else R.drawable.cg_coupon_svg_unapplied)
                     imageModel = u4.j.a(builder.a(), null, null, null, 0, composer, 8, 30)
-                    composer.M()
+                    composer.endReplaceableGroup()
                 } else {
-                    composer.w(927446119)
-                    val builder = i_2.a_2(composer.D(g0_2.g()))
+                    composer.startReplaceableGroup(927446119)
+                    val builder = i_2.a_2(composer.consume(g0_2.g()))
                         .d(ImageUrls.resolve(itemData.expiresIn))
                     val placeholder = R.drawable.ic_offer_tag_circular_white
                     builder.j(placeholder)
                     builder.g(placeholder)
                     imageModel = u4.j.a(builder.a(), null, null, null, 0, composer, 8, 30)
-                    composer.M()
+                    composer.endReplaceableGroup()
                 }
-                val modifierCompanion = u0.g_2.W
+                val modifierCompanion = androidx.compose.ui.Modifier
                 a0_2.a(
                     imageModel,
                     null,
@@ -127,39 +127,39 @@ class OfferTagContent(
                 // The price constraints depend on all four keys, including the timer state, so a
                 // change in any one rebuilds them.
                 val titleKeys = arrayOf<Any?>(itemType, couponCode, price, couponFooter)
-                composer.w(-568225417)
+                composer.startReplaceableGroup(-568225417)
                 var titleChanged = false
                 // Uses or rather than short-circuit so every key is still reported to the
                 // composer.
                 for (index in 0 until 4) {
-                    titleChanged = titleChanged or composer.O(titleKeys[index])
+                    titleChanged = titleChanged or composer.changed(titleKeys[index])
                 }
-                var titleConstraints = composer.x()
-                if (titleChanged || titleConstraints == j.a.a()) {
+                var titleConstraints = composer.rememberedValue()
+                if (titleChanged || titleConstraints == j.Empty) {
                     titleConstraints = PriceConstraints(itemType, price, couponFooter, couponCode)
-                    composer.q(titleConstraints)
+                    composer.updateRememberedValue(titleConstraints)
                 }
-                composer.M()
-                val titleModifier = scope.o(fillWidth, nickName, titleConstraints as l_2<n2.f_2, k0_2>)
+                composer.endReplaceableGroup()
+                val titleModifier = scope.o(fillWidth, nickName, titleConstraints as l_2<androidx.constraintlayout.compose.ConstrainScope, k0_2>)
                 val titleStyle: e0_2 = TypographyKt.titleStyle()
                 val textAlignCompanion = g2.g_2.b
                 val textAlign = textAlignCompanion.f()
-                composer.w(927447755)
+                composer.startReplaceableGroup(927447755)
                 // Only an applied coupon of that kind gets the accent colour; the group stays
                 // balanced because the same start/end calls run on both paths.
                 val titleColor = if (itemData.isCGCoupon && isApplied) ThemeColors.Lime500() else i1_2.a.a(composer, 8).i()
-                composer.M()
+                composer.endReplaceableGroup()
                 j3_2.c(title, titleModifier, titleColor, 0L, null, null, null, 0L, null, g2.g_2.g(textAlign), 0L, 0, false, 0, null, titleStyle, composer, 0, 0, 32248)
                 val buttonText = d_2.b(
                     if (isApplied) R.string.remove else R.string.apply,
                     composer,
                     0
                 )
-                composer.w(927448104)
+                composer.startReplaceableGroup(927448104)
                 val buttonColor = if (itemData.isCGCoupon && isApplied) ThemeColors.Lime500() else i1_2.a.a(composer, 8).m()
-                composer.M()
+                composer.endReplaceableGroup()
                 val buttonStyle: e0_2 = TypographyKt.titleStyle()
-                val baseModifier = u0.g_2.W
+                val baseModifier = androidx.compose.ui.Modifier
                 // The click runs ClickAction; isApplied decides whether the press applies or
                 // removes.
                 val buttonModifier = n.e(
@@ -170,24 +170,24 @@ class OfferTagContent(
                     ClickAction(isApplied, onTestClick, itemData, onRemoveClick),
                     7, null
                 )
-                composer.w(1157296644)
-                val buttonChanged = composer.O(pointOfView)
-                var buttonConstraints = composer.x()
-                if (buttonChanged || buttonConstraints == j.a.a()) {
+                composer.startReplaceableGroup(1157296644)
+                val buttonChanged = composer.changed(pointOfView)
+                var buttonConstraints = composer.rememberedValue()
+                if (buttonChanged || buttonConstraints == j.Empty) {
                     buttonConstraints = SubtitleConstraints(
                         pointOfView
                     )
-                    composer.q(buttonConstraints)
+                    composer.updateRememberedValue(buttonConstraints)
                 }
-                composer.M()
+                composer.endReplaceableGroup()
                 j3_2.c(buttonText, scope.o(
                     buttonModifier,
                     couponFooter,
-                    buttonConstraints as l_2<n2.f_2, k0_2>
+                    buttonConstraints as l_2<androidx.constraintlayout.compose.ConstrainScope, k0_2>
                 ), buttonColor, 0L, null, null, null, 0L, null, g2.g_2.g(textAlignCompanion.a()), 0L, 0, false, 0, null, buttonStyle, composer, 0, 0, 32248)
                 // Reading the timer state here makes this block recompose on every tick.
                 val timerText = getCouponCode(couponCode)
-                composer.w(927448830)
+                composer.startReplaceableGroup(927448830)
                 // Countdown chip: clock icon followed by the remaining time.
                 if (timerText != null) {
                     val timerModifier = y0_2.F(
@@ -212,29 +212,29 @@ class OfferTagContent(
                     )
                     val verticalAlignment = u0.a_2.a.i()
                     val arrangement = s.c_2.a.b()
-                    composer.w(693286680)
+                    composer.startReplaceableGroup(693286680)
                     val measurePolicy: f0_2 = u0_2.a(arrangement, verticalAlignment, composer, 54)
-                    composer.w(-1323940314)
-                    val density: l2.e_2 = composer.D(w0_2.e())
-                    val layoutDirection: r_2 = composer.D(w0_2.k())
-                    val viewConfiguration: t2_2 = composer.D(w0_2.o())
+                    composer.startReplaceableGroup(-1323940314)
+                    val density: androidx.compose.ui.unit.Density = composer.consume(w0_2.e())
+                    val layoutDirection: r_2 = composer.consume(w0_2.k())
+                    val viewConfiguration: t2_2 = composer.consume(w0_2.o())
                     val nodeCompanion: p1.a_2.a_3 = p1.a_2.S
-                    val nodeFactory: hp0.a_2<p1.a_2> = nodeCompanion.a()
+                    val nodeFactory: kotlin.Function0<p1.a_2> = nodeCompanion.a()
                     val skippableContent: q<p1_2<p1.a_2>, j, Int, k0_2> = x_2.b(timerBackground)
                     // The row node may only be created under the expected applier. Otherwise the
                     // runtime's error helper is invoked.
-                    if (composer.l() !is f_2<*>) {
+                    if (composer.applier !is f_2<*>) {
                         i0.i_2.c()
                     }
-                    composer.B()
+                    composer.startReusableNode()
                     // A new node is created only while inserting; otherwise the existing node is
                     // reused.
-                    if (composer.f()) {
-                        composer.N(nodeFactory)
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.p()
+                        composer.useNode()
                     }
-                    composer.C()
+                    composer.disableReusing()
                     val updater = k2_2.a(composer)
                     // Measure policy, density, layout direction and view configuration are written
                     // through the updater so only changed values touch the node.
@@ -242,14 +242,14 @@ class OfferTagContent(
                     k2_2.c(updater, density, nodeCompanion.b())
                     k2_2.c(updater, layoutDirection, nodeCompanion.c())
                     k2_2.c(updater, viewConfiguration, nodeCompanion.f())
-                    composer.c()
+                    composer.enableReusing()
                     skippableContent.invoke(
                         p1_2.a(p1_2.b(composer)),
                         composer,
                         0
                     )
-                    composer.w(2058660585)
-                    composer.w(-678309503)
+                    composer.startReplaceableGroup(2058660585)
+                    composer.startReplaceableGroup(-678309503)
                     val rowScopeInstance = x0_2.a
                     val clockIcon: c1.d_2 = s1.c_2.c(R.drawable.ic_clock_new_white_13dp, composer, 0)
                     val iconTint = ThemeColors.Lime500()
@@ -270,16 +270,16 @@ class OfferTagContent(
                     j3_2.c(timerText, l0_2.l(baseModifier, h_2.m(5f), paddingTop, h_2.m(padding), paddingBottom), timerColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, TypographyKt.captionStyle(), composer, 0, 0, 32760)
                     // These closing calls must match the groups opened for the row, its content
                     // and the node; an unbalanced count corrupts the slot table.
-                    composer.M()
-                    composer.M()
-                    composer.r()
-                    composer.M()
-                    composer.M()
+                    composer.endReplaceableGroup()
+                    composer.endReplaceableGroup()
+                    composer.endNode()
+                    composer.endReplaceableGroup()
+                    composer.endReplaceableGroup()
                 }
-                composer.M()
+                composer.endReplaceableGroup()
                 // This group is opened on the outer composer, so its matching close must also use
                 // the outer composer.
-                outerComposer.w(-1247700149)
+                outerComposer.startReplaceableGroup(-1247700149)
                 // Empty or null descriptions draw nothing, so the description constraints are
                 // never created.
                 if (!TextUtils.isEmpty(itemData.desc)) {
@@ -291,39 +291,39 @@ class OfferTagContent(
                     // coupon of the special kind gets the accent colour and other coupons use the
                     // resolved theme colour.
                     if (GradientsKt.isDarkTheme(composer, 0)) {
-                        composer.w(927450642)
+                        composer.startReplaceableGroup(927450642)
                         descColor = i1_2.a.a(composer, 8).i()
                     } else {
-                        composer.w(927450657)
+                        composer.startReplaceableGroup(927450657)
                         if (itemData.isCGCoupon) {
-                            composer.w(927450706)
+                            composer.startReplaceableGroup(927450706)
                             descColor = if (isApplied) ThemeColors.Lime500() else i1_2.a.a(composer, 8).i()
-                            composer.M()
+                            composer.endReplaceableGroup()
                         } else {
-                            composer.w(927450851)
+                            composer.startReplaceableGroup(927450851)
                             descColor = ThemeColors.resolveTextColor(i1_2.a.a(composer, 8), composer, 0)
-                            composer.M()
+                            composer.endReplaceableGroup()
                         }
                     }
-                    composer.M()
-                    composer.w(511388516)
+                    composer.endReplaceableGroup()
+                    composer.startReplaceableGroup(511388516)
                     // Rebuilt when the title or button reference changes, since the description is
                     // laid out against both.
-                    val descChanged = composer.O(nickName) or composer.O(couponFooter)
-                    var descConstraints = composer.x()
-                    if (descChanged || descConstraints == j.a.a()) {
+                    val descChanged = composer.changed(nickName) or composer.changed(couponFooter)
+                    var descConstraints = composer.rememberedValue()
+                    if (descChanged || descConstraints == j.Empty) {
                         descConstraints = DescriptionConstraints(nickName, couponFooter)
-                        composer.q(descConstraints)
+                        composer.updateRememberedValue(descConstraints)
                     }
-                    composer.M()
+                    composer.endReplaceableGroup()
                     // Limited to one line; longer text is handled by the chosen overflow mode.
                     j3_2.c(couponDesc, scope.o(
                         baseModifier,
                         pointOfView,
-                        descConstraints as l_2<n2.f_2, k0_2>
+                        descConstraints as l_2<androidx.constraintlayout.compose.ConstrainScope, k0_2>
                     ), descColor, 0L, null, null, null, 0L, null, null, 0L, overflow, false, 1, null, descStyle, composer, 0, 3120, 22520)
                 }
-                outerComposer.M()
+                outerComposer.endReplaceableGroup()
             }
             if (scope.k() != helpersHashCode) {
                 onHelpersChanged.invoke()

@@ -1,15 +1,15 @@
 package app.coupon
 
-import hp0.l_2
-import i0.v0_2
+import kotlin.Function1 as l_2
+import androidx.compose.runtime.MutableState as v0_2
 import kotlin.jvm.internal.Lambda
 import l2.h_2
-import n2.f_2
-import n2.g_2
+import androidx.constraintlayout.compose.ConstrainScope as f_2
+import androidx.constraintlayout.compose.ConstrainedLayoutReference as g_2
 import n2.l0_2
-import n2.w_2
+import androidx.constraintlayout.compose.Dimension as w_2
 import n2.z_2
-import uo0.k0_2
+import kotlin.Unit as k0_2
 
 /**
  * Lays out the price text after the icon, 11 dp from the top, and ends it before whichever chip is
@@ -22,17 +22,17 @@ internal class PriceConstraints(
     private val couponCode: v0_2<String?>
 ) : Lambda<k0_2>(1), l_2<f_2, k0_2> {
     override fun invoke(constraintScope: f_2): k0_2 {
-        val createConstraintId = constraintScope.g()
-        val componentReference = iconRef.b()
+        val createConstraintId = constraintScope.top
+        val componentReference = iconRef.bottom
         l0_2.a_2.a(createConstraintId, componentReference, h_2.m(7f), 0.0f, 4, null)
-        val createConstraintId2 = constraintScope.i()
-        val componentReference2 = constraintScope.f().e()
+        val createConstraintId2 = constraintScope.start
+        val componentReference2 = constraintScope.parent.start
         z_2.a_2.a(createConstraintId2, componentReference2, h_2.m(11f), 0.0f, 4, null)
         // End before the timer chip when it is shown, otherwise before the button.
         if (getCouponCode(couponCode) != null) {
             l0_2.a_2.a(
-                constraintScope.d(),
-                timerRef.d(),
+                constraintScope.bottom,
+                timerRef.top,
                 h_2.m(4f),
                 0.0f,
                 4,
@@ -40,12 +40,12 @@ internal class PriceConstraints(
             )
         } else {
             l0_2.a_2.a(
-                constraintScope.d(),
-                buttonRef.d(), h_2.m(4f), 0.0f, 4, null
+                constraintScope.bottom,
+                buttonRef.top, h_2.m(4f), 0.0f, 4, null
             )
         }
         // The width rule applies to the end constraint chosen above.
-        constraintScope.r(w_2.a_5.a())
-        return k0_2.a
+        constraintScope.width = w_2.fillToConstraints
+        return k0_2
     }
 }

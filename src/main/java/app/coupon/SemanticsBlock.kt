@@ -1,11 +1,11 @@
 package app.coupon
 
-import hp0.l_2
+import kotlin.Function1 as l_2
 import kotlin.jvm.internal.Lambda
-import n2.c0_2
+import androidx.constraintlayout.compose.DesignInfoProvider as c0_2
 import n2.j0_2
-import t1.y_2
-import uo0.k0_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as y_2
+import kotlin.Unit as k0_2
 
 /**
  * Attaches the layout measurer to semantics so constraint layout can report its placement.
@@ -18,6 +18,6 @@ class SemanticsBlock(
             semantics,
             measurer
         )
-        return k0_2.a
+        return k0_2
     }
 }

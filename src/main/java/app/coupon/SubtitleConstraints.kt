@@ -1,14 +1,14 @@
 package app.coupon
 
-import hp0.l_2
+import kotlin.Function1 as l_2
 import kotlin.jvm.internal.Lambda
 import l2.h_2
-import n2.f_2
-import n2.g_2
+import androidx.constraintlayout.compose.ConstrainScope as f_2
+import androidx.constraintlayout.compose.ConstrainedLayoutReference as g_2
 import n2.l0_2
-import n2.w_2
+import androidx.constraintlayout.compose.Dimension as w_2
 import n2.z_2
-import uo0.k0_2
+import kotlin.Unit as k0_2
 
 /**
  * Anchors the subtitle 12 dp from the parent and puts its bottom flush with the description's top,
@@ -19,15 +19,15 @@ internal class SubtitleConstraints(
 ) : Lambda<k0_2>(1), l_2<f_2, k0_2> {
     override fun invoke(constraintScope: f_2): k0_2 {
         l0_2.a_2.a(
-            constraintScope.d(),
-            constraintScope.f().b(),
+            constraintScope.bottom,
+            constraintScope.parent.bottom,
             h_2.m(12f),
             0.0f,
             4,
             null
         )
-        z_2.a_2.a(constraintScope.c(), descriptionRef.a(), 0.0f, 0.0f, 6, null)
-        constraintScope.p(w_2.a_5.a())
-        return k0_2.a
+        z_2.a_2.a(constraintScope.end, descriptionRef.end, 0.0f, 0.0f, 6, null)
+        constraintScope.height = w_2.fillToConstraints
+        return k0_2
     }
 }

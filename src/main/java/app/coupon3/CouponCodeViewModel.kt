@@ -6,7 +6,7 @@ import com.dornerio.tbapp.models.coupon.CouponCodeResponse
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.repo.repositories.CouponRepo
 import coupon.CouponCallback
-import app.schedulers.android.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 class CouponCodeViewModel(private val couponRepo: CouponRepo) : ViewModel(), CouponCallback {

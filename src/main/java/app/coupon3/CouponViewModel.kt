@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.dornerio.tbapp.models.coupon.CouponCodeResponse
 import com.dornerio.tbapp.models.coupon.CouponData
 import coupon.CouponCallback
-import event.Event
+import app.ui3.Event
 
 class CouponViewModel : ViewModel(), CouponCallback {
 

@@ -124,9 +124,9 @@ class DailyPlanItemViewModel(resources: Resources) : ViewModel(), ModuleClickLis
         if (scheduleList is RequestResult.Success<*>) {
             val moduleList = scheduleList.data as ArrayList<Any>
             moduleDownloadRepository.updateModuleDownloadState(moduleList)
-                .R(ro0.a_2.c())
-                .E(yn0.a_2.a())
-                .N(this::onModuleDownloadStateUpdated, this::onDownloadError)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onModuleDownloadStateUpdated, this::onDownloadError)
         }
     }
 

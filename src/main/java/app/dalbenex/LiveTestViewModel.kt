@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.LivePanelApi2
-import app.schedulers.android.AndroidSchedulers
-import app.schedulers.io.IoSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers as IoSchedulers
 import app.testseries.attempted.LivePanelRepo
 import com.dornerio.tbapp.models.dashboard.LoopingPagerPosition
 import com.dornerio.tbapp.models.livePanel.model.LivePanelDataWrapper

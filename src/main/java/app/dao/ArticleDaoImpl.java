@@ -2,7 +2,7 @@ package app.dao;
 
 import android.database.Cursor;
 
-import androidx.room.o0_2;
+import androidx.room.RxRoom;
 
 import com.dornerio.tbapp.models.misc.BlogPost;
 
@@ -11,22 +11,22 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import vn0.d_2;
+import io.reactivex.Flowable;
 
 public final class ArticleDaoImpl implements BlogPostDao {
-    private final androidx.room.k0_2 __db;
+    private final androidx.room.RoomDatabase __db;
 
-    private final u3.h_2<BlogPost> __insertionAdapterOfBlogPost;
+    private final androidx.room.EntityInsertionAdapter<BlogPost> __insertionAdapterOfBlogPost;
 
-    private final u3.g_2<BlogPost> __updateAdapterOfBlogPost;
+    private final androidx.room.EntityDeletionOrUpdateAdapter<BlogPost> __updateAdapterOfBlogPost;
 
-    private final u3.n __deleteAdapter;
+    private final androidx.room.SharedSQLiteStatement __deleteAdapter;
 
-    public ArticleDaoImpl(androidx.room.k0_2 __db) {
+    public ArticleDaoImpl(androidx.room.RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfBlogPost = new u3.h_2<BlogPost>(__db) {
+        this.__insertionAdapterOfBlogPost = new androidx.room.EntityInsertionAdapter<BlogPost>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // The column list fixes bind positions 1 to 14; the order of the bind calls below
                 // must match it exactly. INSERT OR REPLACE means a row whose key already exists is
                 // replaced rather than rejected.
@@ -34,70 +34,70 @@ public final class ArticleDaoImpl implements BlogPostDao {
             }
 
             @Override
-            public void g(y3.n stmt, BlogPost value) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, BlogPost value) {
                 if (value.id == null) {
-                    stmt.e1(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.F0(1, value.id);
+                    stmt.bindString(1, value.id);
                 }
                 if (value.title == null) {
-                    stmt.e1(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.F0(2, value.title);
+                    stmt.bindString(2, value.title);
                 }
                 if (value.saved_time == null) {
-                    stmt.e1(3);
+                    stmt.bindNull(3);
                 } else {
                     stmt.z(3, value.saved_time);
                 }
                 // date and word_count are primitives, so they are bound directly and can never be
                 // NULL in the table through this path.
-                stmt.Q0(4, value.date);
-                stmt.Q0(5, value.word_count);
+                stmt.bindLong(4, value.date);
+                stmt.bindLong(5, value.word_count);
                 if (value.content == null) {
-                    stmt.e1(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.F0(6, value.content);
+                    stmt.bindString(6, value.content);
                 }
                 // Booleans are stored as integers: true becomes 1 and false becomes 0. The read
                 // side maps any non-zero value back to true.
                 final int _tmp;
                 _tmp = value.saved ? 1 : 0;
-                stmt.Q0(7, _tmp);
+                stmt.bindLong(7, _tmp);
                 final int _tmp_1;
                 _tmp_1 = value.seen ? 1 : 0;
-                stmt.Q0(8, _tmp_1);
+                stmt.bindLong(8, _tmp_1);
                 if (value.ttid == null) {
-                    stmt.e1(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.F0(9, value.ttid);
+                    stmt.bindString(9, value.ttid);
                 }
                 final int _tmp_2;
                 _tmp_2 = value.synced ? 1 : 0;
-                stmt.Q0(10, _tmp_2);
+                stmt.bindLong(10, _tmp_2);
                 if (value.completeContent == null) {
-                    stmt.e1(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.F0(11, value.completeContent);
+                    stmt.bindString(11, value.completeContent);
                 }
                 if (value.slug == null) {
-                    stmt.e1(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.F0(12, value.slug);
+                    stmt.bindString(12, value.slug);
                 }
                 if (value.categoryName == null) {
-                    stmt.e1(13);
+                    stmt.bindNull(13);
                 } else {
-                    stmt.F0(13, value.categoryName);
+                    stmt.bindString(13, value.categoryName);
                 }
                 // operation is the last of the 14 positions. The queries in this class filter on
                 // it with the values -1, 0 and 1.
-                stmt.Q0(14, value.operation);
+                stmt.bindLong(14, value.operation);
             }
         };
-        this.__updateAdapterOfBlogPost = new u3.g_2<BlogPost>(__db) {
+        this.__updateAdapterOfBlogPost = new androidx.room.EntityDeletionOrUpdateAdapter<BlogPost>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Same 14 SET positions as the insert, plus a 15th placeholder for the WHERE
                 // clause. UPDATE OR ABORT makes a constraint conflict fail the statement instead
                 // of replacing a row. A post whose id matches no row changes nothing.
@@ -105,70 +105,70 @@ public final class ArticleDaoImpl implements BlogPostDao {
             }
 
             @Override
-            public void g(y3.n stmt, BlogPost value) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, BlogPost value) {
                 if (value.id == null) {
-                    stmt.e1(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.F0(1, value.id);
+                    stmt.bindString(1, value.id);
                 }
                 if (value.title == null) {
-                    stmt.e1(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.F0(2, value.title);
+                    stmt.bindString(2, value.title);
                 }
                 if (value.saved_time == null) {
-                    stmt.e1(3);
+                    stmt.bindNull(3);
                 } else {
                     stmt.z(3, value.saved_time);
                 }
-                stmt.Q0(4, value.date);
-                stmt.Q0(5, value.word_count);
+                stmt.bindLong(4, value.date);
+                stmt.bindLong(5, value.word_count);
                 if (value.content == null) {
-                    stmt.e1(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.F0(6, value.content);
+                    stmt.bindString(6, value.content);
                 }
                 final int _tmp;
                 _tmp = value.saved ? 1 : 0;
-                stmt.Q0(7, _tmp);
+                stmt.bindLong(7, _tmp);
                 final int _tmp_1;
                 _tmp_1 = value.seen ? 1 : 0;
-                stmt.Q0(8, _tmp_1);
+                stmt.bindLong(8, _tmp_1);
                 if (value.ttid == null) {
-                    stmt.e1(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.F0(9, value.ttid);
+                    stmt.bindString(9, value.ttid);
                 }
                 final int _tmp_2;
                 _tmp_2 = value.synced ? 1 : 0;
-                stmt.Q0(10, _tmp_2);
+                stmt.bindLong(10, _tmp_2);
                 if (value.completeContent == null) {
-                    stmt.e1(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.F0(11, value.completeContent);
+                    stmt.bindString(11, value.completeContent);
                 }
                 if (value.slug == null) {
-                    stmt.e1(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.F0(12, value.slug);
+                    stmt.bindString(12, value.slug);
                 }
                 if (value.categoryName == null) {
-                    stmt.e1(13);
+                    stmt.bindNull(13);
                 } else {
-                    stmt.F0(13, value.categoryName);
+                    stmt.bindString(13, value.categoryName);
                 }
-                stmt.Q0(14, value.operation);
+                stmt.bindLong(14, value.operation);
                 // The id is bound again for the WHERE clause
                 if (value.id == null) {
-                    stmt.e1(15);
+                    stmt.bindNull(15);
                 } else {
-                    stmt.F0(15, value.id);
+                    stmt.bindString(15, value.id);
                 }
             }
         };
-        this.__deleteAdapter = new u3.n(__db) {
+        this.__deleteAdapter = new androidx.room.SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // A single placeholder for the id. Binding NULL here deletes nothing, because `id
                 // = NULL` is never true in SQL.
                 return "DELETE FROM savedArticles WHERE id = ?";
@@ -186,9 +186,9 @@ public final class ArticleDaoImpl implements BlogPostDao {
     @Override
     public String[] getPostIds() {
         final String _sql = "SELECT id FROM savedArticles";
-        final u3.m_2 _statement = u3.m_2.c(_sql, 0);
-        __db.d();
-        final Cursor _cursor = w3.c_2.c(__db, _statement, false, null);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
             // The cursor count sets the array length, and one element is written per row. An empty
             // table yields a zero-length array, never null.
@@ -212,32 +212,32 @@ public final class ArticleDaoImpl implements BlogPostDao {
     }
 
     @Override
-    public d_2<List<BlogPost>> observePosts() {
+    public Flowable<List<BlogPost>> observePosts() {
         // Rows with a NULL saved_time sort after all non-null values in a descending SQLite order.
         final String _sql = "SELECT * FROM savedArticles where operation in (0,1) order by saved_time desc";
-        final u3.m_2 _statement = u3.m_2.c(_sql, 0);
-        return o0_2.a(__db, false, new String[]{"savedArticles"}, new Callable<List<BlogPost>>() {
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+        return RxRoom.createFlowable(__db, false, new String[]{"savedArticles"}, new Callable<List<BlogPost>>() {
             @Override
             public List<BlogPost> call() throws Exception {
                 // The query runs again on every call, so each emission reflects the table at that
                 // moment. The cursor is closed after each run, but the statement stays open for
                 // reuse.
-                final Cursor _cursor = w3.c_2.c(__db, _statement, false, null);
+                final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = w3.b_2.e(_cursor, "id");
-                    final int _cursorIndexOfTitle = w3.b_2.e(_cursor, "title");
-                    final int _cursorIndexOfSavedTime = w3.b_2.e(_cursor, "saved_time");
-                    final int _cursorIndexOfDate = w3.b_2.e(_cursor, "date");
-                    final int _cursorIndexOfWordCount = w3.b_2.e(_cursor, "word_count");
-                    final int _cursorIndexOfContent = w3.b_2.e(_cursor, "content");
-                    final int _cursorIndexOfSaved = w3.b_2.e(_cursor, "saved");
-                    final int _cursorIndexOfSeen = w3.b_2.e(_cursor, "seen");
-                    final int _cursorIndexOfTtid = w3.b_2.e(_cursor, "ttid");
-                    final int _cursorIndexOfSynced = w3.b_2.e(_cursor, "synced");
-                    final int _cursorIndexOfCompleteContent = w3.b_2.e(_cursor, "completeContent");
-                    final int _cursorIndexOfSlug = w3.b_2.e(_cursor, "slug");
-                    final int _cursorIndexOfCategoryName = w3.b_2.e(_cursor, "categoryName");
-                    final int _cursorIndexOfOperation = w3.b_2.e(_cursor, "operation");
+                    final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfSavedTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "saved_time");
+                    final int _cursorIndexOfDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+                    final int _cursorIndexOfWordCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "word_count");
+                    final int _cursorIndexOfContent = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+                    final int _cursorIndexOfSaved = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "saved");
+                    final int _cursorIndexOfSeen = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "seen");
+                    final int _cursorIndexOfTtid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "ttid");
+                    final int _cursorIndexOfSynced = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "synced");
+                    final int _cursorIndexOfCompleteContent = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "completeContent");
+                    final int _cursorIndexOfSlug = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "slug");
+                    final int _cursorIndexOfCategoryName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "categoryName");
+                    final int _cursorIndexOfOperation = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "operation");
                     // Columns are looked up by name rather than by position, so this mapping keeps
                     // working if the column order of `SELECT *` changes.
                     final List<BlogPost> _result = new ArrayList<BlogPost>(_cursor.getCount());
@@ -318,75 +318,75 @@ public final class ArticleDaoImpl implements BlogPostDao {
 
     @Override
     public void insertPosts(List<? extends BlogPost> posts) {
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfBlogPost.h(posts);
-            __db.F();
+            __insertionAdapterOfBlogPost.insert(posts);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.j();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void deletePostsByIds(String[] ids) {
-        __db.d();
-        final StringBuilder _stringBuilder = w3.f_2.b();
+        __db.assertNotSuspendingTransaction();
+        final StringBuilder _stringBuilder = androidx.room.util.StringUtil.newStringBuilder();
         _stringBuilder.append("DELETE FROM savedArticles where id in (");
         final int _inputSize = ids.length;
         // The number of placeholders appended must equal ids.length, or the bind loop below would
         // address positions that do not exist.
-        w3.f_2.a(_stringBuilder, _inputSize);
+        androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final y3.n _stmt = __db.g(_sql);
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         // SQL bind positions start at 1, not 0.
         int _argIndex = 1;
         for (String _item : ids) {
             // A null entry is bound as NULL. It never matches a row in an IN list, so it deletes
             // nothing but still takes up a position.
             if (_item == null) {
-                _stmt.e1(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.F0(_argIndex, _item);
+                _stmt.bindString(_argIndex, _item);
             }
             _argIndex ++;
         }
-        __db.e();
+        __db.beginTransaction();
         try {
-            _stmt.x();
-            __db.F();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.j();
+            __db.endTransaction();
         }
     }
 
     @Override
     public BlogPost getPost(String postId) {
         final String _sql = "SELECT * FROM savedArticles where id = ?";
-        final u3.m_2 _statement = u3.m_2.c(_sql, 1);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
         if (postId == null) {
-            _statement.e1(1);
+            _statement.bindNull(1);
         } else {
-            _statement.F0(1, postId);
+            _statement.bindString(1, postId);
         }
-        __db.d();
-        final Cursor _cursor = w3.c_2.c(__db, _statement, false, null);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = w3.b_2.e(_cursor, "id");
-            final int _cursorIndexOfTitle = w3.b_2.e(_cursor, "title");
-            final int _cursorIndexOfSavedTime = w3.b_2.e(_cursor, "saved_time");
-            final int _cursorIndexOfDate = w3.b_2.e(_cursor, "date");
-            final int _cursorIndexOfWordCount = w3.b_2.e(_cursor, "word_count");
-            final int _cursorIndexOfContent = w3.b_2.e(_cursor, "content");
-            final int _cursorIndexOfSaved = w3.b_2.e(_cursor, "saved");
-            final int _cursorIndexOfSeen = w3.b_2.e(_cursor, "seen");
-            final int _cursorIndexOfTtid = w3.b_2.e(_cursor, "ttid");
-            final int _cursorIndexOfSynced = w3.b_2.e(_cursor, "synced");
-            final int _cursorIndexOfCompleteContent = w3.b_2.e(_cursor, "completeContent");
-            final int _cursorIndexOfSlug = w3.b_2.e(_cursor, "slug");
-            final int _cursorIndexOfCategoryName = w3.b_2.e(_cursor, "categoryName");
-            final int _cursorIndexOfOperation = w3.b_2.e(_cursor, "operation");
+            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfSavedTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "saved_time");
+            final int _cursorIndexOfDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            final int _cursorIndexOfWordCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "word_count");
+            final int _cursorIndexOfContent = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            final int _cursorIndexOfSaved = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "saved");
+            final int _cursorIndexOfSeen = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "seen");
+            final int _cursorIndexOfTtid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "ttid");
+            final int _cursorIndexOfSynced = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "synced");
+            final int _cursorIndexOfCompleteContent = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "completeContent");
+            final int _cursorIndexOfSlug = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "slug");
+            final int _cursorIndexOfCategoryName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "categoryName");
+            final int _cursorIndexOfOperation = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "operation");
             final BlogPost _result;
             // Only the first row is read. Any further rows with the same id would be ignored.
             if(_cursor.moveToFirst()) {
@@ -456,24 +456,24 @@ public final class ArticleDaoImpl implements BlogPostDao {
     @Override
     public List<BlogPost> getAllPosts() {
         final String _sql = "SELECT * from savedArticles where operation = 1 ";
-        final u3.m_2 _statement = u3.m_2.c(_sql, 0);
-        __db.d();
-        final Cursor _cursor = w3.c_2.c(__db, _statement, false, null);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = w3.b_2.e(_cursor, "id");
-            final int _cursorIndexOfTitle = w3.b_2.e(_cursor, "title");
-            final int _cursorIndexOfSavedTime = w3.b_2.e(_cursor, "saved_time");
-            final int _cursorIndexOfDate = w3.b_2.e(_cursor, "date");
-            final int _cursorIndexOfWordCount = w3.b_2.e(_cursor, "word_count");
-            final int _cursorIndexOfContent = w3.b_2.e(_cursor, "content");
-            final int _cursorIndexOfSaved = w3.b_2.e(_cursor, "saved");
-            final int _cursorIndexOfSeen = w3.b_2.e(_cursor, "seen");
-            final int _cursorIndexOfTtid = w3.b_2.e(_cursor, "ttid");
-            final int _cursorIndexOfSynced = w3.b_2.e(_cursor, "synced");
-            final int _cursorIndexOfCompleteContent = w3.b_2.e(_cursor, "completeContent");
-            final int _cursorIndexOfSlug = w3.b_2.e(_cursor, "slug");
-            final int _cursorIndexOfCategoryName = w3.b_2.e(_cursor, "categoryName");
-            final int _cursorIndexOfOperation = w3.b_2.e(_cursor, "operation");
+            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfSavedTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "saved_time");
+            final int _cursorIndexOfDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            final int _cursorIndexOfWordCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "word_count");
+            final int _cursorIndexOfContent = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            final int _cursorIndexOfSaved = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "saved");
+            final int _cursorIndexOfSeen = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "seen");
+            final int _cursorIndexOfTtid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "ttid");
+            final int _cursorIndexOfSynced = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "synced");
+            final int _cursorIndexOfCompleteContent = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "completeContent");
+            final int _cursorIndexOfSlug = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "slug");
+            final int _cursorIndexOfCategoryName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "categoryName");
+            final int _cursorIndexOfOperation = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "operation");
             final List<BlogPost> _result = new ArrayList<BlogPost>(_cursor.getCount());
             while(_cursor.moveToNext()) {
                 final BlogPost _item;
@@ -542,9 +542,9 @@ public final class ArticleDaoImpl implements BlogPostDao {
     @Override
     public String[] getCachedPostIds() {
         final String _sql = "SELECT id FROM savedArticles where operation = -1";
-        final u3.m_2 _statement = u3.m_2.c(_sql, 0);
-        __db.d();
-        final Cursor _cursor = w3.c_2.c(__db, _statement, false, null);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
             final String[] _result = new String[_cursor.getCount()];
             int _index = 0;
@@ -567,70 +567,70 @@ public final class ArticleDaoImpl implements BlogPostDao {
 
     @Override
     public void deletePost(String postId) {
-        __db.d();
-        final y3.n _stmt = __deleteAdapter.a();
+        __db.assertNotSuspendingTransaction();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = __deleteAdapter.acquire();
         if (postId == null) {
-            _stmt.e1(1);
+            _stmt.bindNull(1);
         } else {
-            _stmt.F0(1, postId);
+            _stmt.bindString(1, postId);
         }
-        __db.e();
+        __db.beginTransaction();
         try {
-            _stmt.x();
-            __db.F();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.j();
+            __db.endTransaction();
             // This must come after the block above and must run on every path. Otherwise the
             // shared statement stays acquired.
-            __deleteAdapter.f(_stmt);
+            __deleteAdapter.release(_stmt);
         }
     }
 
     @Override
     public void insertPost(BlogPost post) {
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __updateAdapterOfBlogPost.h(post);
-            __db.F();
+            __updateAdapterOfBlogPost.handle(post);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.j();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void updatePost(BlogPost post) {
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfBlogPost.i(post);
-            __db.F();
+            __insertionAdapterOfBlogPost.insert(post);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.j();
+            __db.endTransaction();
         }
     }
 
     @Override
     public List<BlogPost> getPostsList() {
         final String _sql = "SELECT * from savedArticles where completeContent=''";
-        final u3.m_2 _statement = u3.m_2.c(_sql, 0);
-        __db.d();
-        final Cursor _cursor = w3.c_2.c(__db, _statement, false, null);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = w3.b_2.e(_cursor, "id");
-            final int _cursorIndexOfTitle = w3.b_2.e(_cursor, "title");
-            final int _cursorIndexOfSavedTime = w3.b_2.e(_cursor, "saved_time");
-            final int _cursorIndexOfDate = w3.b_2.e(_cursor, "date");
-            final int _cursorIndexOfWordCount = w3.b_2.e(_cursor, "word_count");
-            final int _cursorIndexOfContent = w3.b_2.e(_cursor, "content");
-            final int _cursorIndexOfSaved = w3.b_2.e(_cursor, "saved");
-            final int _cursorIndexOfSeen = w3.b_2.e(_cursor, "seen");
-            final int _cursorIndexOfTtid = w3.b_2.e(_cursor, "ttid");
-            final int _cursorIndexOfSynced = w3.b_2.e(_cursor, "synced");
-            final int _cursorIndexOfCompleteContent = w3.b_2.e(_cursor, "completeContent");
-            final int _cursorIndexOfSlug = w3.b_2.e(_cursor, "slug");
-            final int _cursorIndexOfCategoryName = w3.b_2.e(_cursor, "categoryName");
-            final int _cursorIndexOfOperation = w3.b_2.e(_cursor, "operation");
+            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfSavedTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "saved_time");
+            final int _cursorIndexOfDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            final int _cursorIndexOfWordCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "word_count");
+            final int _cursorIndexOfContent = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            final int _cursorIndexOfSaved = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "saved");
+            final int _cursorIndexOfSeen = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "seen");
+            final int _cursorIndexOfTtid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "ttid");
+            final int _cursorIndexOfSynced = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "synced");
+            final int _cursorIndexOfCompleteContent = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "completeContent");
+            final int _cursorIndexOfSlug = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "slug");
+            final int _cursorIndexOfCategoryName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "categoryName");
+            final int _cursorIndexOfOperation = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "operation");
             final List<BlogPost> _result = new ArrayList<BlogPost>(_cursor.getCount());
             while(_cursor.moveToNext()) {
                 final BlogPost _item;
@@ -699,24 +699,24 @@ public final class ArticleDaoImpl implements BlogPostDao {
     @Override
     public List<BlogPost> getFavoritePosts() {
         final String _sql = "SELECT * from savedArticles where operation = -1 ";
-        final u3.m_2 _statement = u3.m_2.c(_sql, 0);
-        __db.d();
-        final Cursor _cursor = w3.c_2.c(__db, _statement, false, null);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = w3.b_2.e(_cursor, "id");
-            final int _cursorIndexOfTitle = w3.b_2.e(_cursor, "title");
-            final int _cursorIndexOfSavedTime = w3.b_2.e(_cursor, "saved_time");
-            final int _cursorIndexOfDate = w3.b_2.e(_cursor, "date");
-            final int _cursorIndexOfWordCount = w3.b_2.e(_cursor, "word_count");
-            final int _cursorIndexOfContent = w3.b_2.e(_cursor, "content");
-            final int _cursorIndexOfSaved = w3.b_2.e(_cursor, "saved");
-            final int _cursorIndexOfSeen = w3.b_2.e(_cursor, "seen");
-            final int _cursorIndexOfTtid = w3.b_2.e(_cursor, "ttid");
-            final int _cursorIndexOfSynced = w3.b_2.e(_cursor, "synced");
-            final int _cursorIndexOfCompleteContent = w3.b_2.e(_cursor, "completeContent");
-            final int _cursorIndexOfSlug = w3.b_2.e(_cursor, "slug");
-            final int _cursorIndexOfCategoryName = w3.b_2.e(_cursor, "categoryName");
-            final int _cursorIndexOfOperation = w3.b_2.e(_cursor, "operation");
+            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfSavedTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "saved_time");
+            final int _cursorIndexOfDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            final int _cursorIndexOfWordCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "word_count");
+            final int _cursorIndexOfContent = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            final int _cursorIndexOfSaved = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "saved");
+            final int _cursorIndexOfSeen = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "seen");
+            final int _cursorIndexOfTtid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "ttid");
+            final int _cursorIndexOfSynced = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "synced");
+            final int _cursorIndexOfCompleteContent = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "completeContent");
+            final int _cursorIndexOfSlug = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "slug");
+            final int _cursorIndexOfCategoryName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "categoryName");
+            final int _cursorIndexOfOperation = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "operation");
             final List<BlogPost> _result = new ArrayList<BlogPost>(_cursor.getCount());
             while(_cursor.moveToNext()) {
                 final BlogPost _item;

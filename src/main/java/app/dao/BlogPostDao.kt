@@ -6,7 +6,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 import com.dornerio.tbapp.models.misc.BlogPost
-import vn0.d_2
+import io.reactivex.Flowable as d_2
 
 @Dao
 interface BlogPostDao {

@@ -3,7 +3,7 @@ package app.dao;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import ap0.d_2;
+import kotlin.coroutines.Continuation;
 
 import com.dornerio.tbapp.models.bnpl.BNPLEligibility;
 
@@ -17,41 +17,41 @@ import java.util.concurrent.Callable;
 public final class BnplEligibilityDao2 implements BnplEligibilityDao {
   private final androidx.room.RoomDatabase __db;
 
-  private final u3.h_2<BNPLEligibility> __insertionAdapterOfBNPLEligibility;
+  private final androidx.room.EntityInsertionAdapter<BNPLEligibility> __insertionAdapterOfBNPLEligibility;
 
   public BnplEligibilityDao2(final androidx.room.RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfBNPLEligibility = new u3.h_2<BNPLEligibility>(__db) {
+    this.__insertionAdapterOfBNPLEligibility = new androidx.room.EntityInsertionAdapter<BNPLEligibility>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Column order here must match the bind indexes 1 to 5 below; reordering one without the
         // other stores values in the wrong columns.
         return "INSERT OR REPLACE INTO `bnplEligibility` (`bnplName`,`eligibleAmount`,`redirectionUrl`,`state`,`sessionToken`) VALUES (?,?,?,?,?)";
       }
 
       @Override
-      public void g(final y3.n statement, final BNPLEligibility value) {
+      public void bind(final androidx.sqlite.db.SupportSQLiteStatement statement, final BNPLEligibility value) {
         if (value.getBnplName() == null) {
-          statement.e1(1);
+          statement.bindNull(1);
         } else {
-          statement.F0(1, value.getBnplName());
+          statement.bindString(1, value.getBnplName());
         }
         // eligibleAmount is bound as a plain number and never null, unlike the string columns.
-        statement.Q0(2, value.getEligibleAmount());
+        statement.bindLong(2, value.getEligibleAmount());
         if (value.getRedirectionUrl() == null) {
-          statement.e1(3);
+          statement.bindNull(3);
         } else {
-          statement.F0(3, value.getRedirectionUrl());
+          statement.bindString(3, value.getRedirectionUrl());
         }
         if (value.getState() == null) {
-          statement.e1(4);
+          statement.bindNull(4);
         } else {
-          statement.F0(4, value.getState());
+          statement.bindString(4, value.getState());
         }
         if (value.getSessionToken() == null) {
-          statement.e1(5);
+          statement.bindNull(5);
         } else {
-          statement.F0(5, value.getSessionToken());
+          statement.bindString(5, value.getSessionToken());
         }
       }
     };
@@ -59,20 +59,20 @@ public final class BnplEligibilityDao2 implements BnplEligibilityDao {
 
   @Override
   public Object insertEligibilities(final List<BNPLEligibility> eligibilities,
-      final d_2<? super uo0.k0_2> $completion) {
+      final Continuation<? super kotlin.Unit> $completion) {
     // The insert runs off the caller's thread and completes through the continuation; the list is
     // written in one transaction, so a failure part-way leaves no rows from it.
-    return u3.f_2.b(__db, true, new Callable<uo0.k0_2>() {
+    return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
       @Override
-      public uo0.k0_2 call() throws Exception {
-        __db.e();
+      public kotlin.Unit call() throws Exception {
+        __db.beginTransaction();
         try {
           // Rows whose bnplName already exists are replaced, so the latest list wins per name.
-          __insertionAdapterOfBNPLEligibility.h(eligibilities);
-          __db.F();
-          return uo0.k0_2.a;
+          __insertionAdapterOfBNPLEligibility.insert(eligibilities);
+          __db.setTransactionSuccessful();
+          return kotlin.Unit.INSTANCE;
         } finally {
-          __db.j();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -80,31 +80,31 @@ public final class BnplEligibilityDao2 implements BnplEligibilityDao {
 
   @Override
   public Object getEligibility(final String bnplName,
-      final d_2<? super BNPLEligibility> $completion) {
+      final Continuation<? super BNPLEligibility> $completion) {
     final String _sql = "SELECT * FROM bnplEligibility WHERE bnplName = ?";
-    final u3.m_2 _statement = u3.m_2.c(_sql, 1);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null name binds SQL NULL, which matches no row and yields a null result.
     if (bnplName == null) {
-      _statement.e1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.F0(_argIndex, bnplName);
+      _statement.bindString(_argIndex, bnplName);
     }
-    final CancellationSignal _cancellationSignal = w3.c_2.a();
+    final CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
     // The read is cancellable through the signal and is not wrapped in a transaction, as it is a
     // single SELECT.
-    return u3.f_2.a(__db, false, _cancellationSignal, new Callable<BNPLEligibility>() {
+    return androidx.room.CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<BNPLEligibility>() {
       @Override
       public BNPLEligibility call() throws Exception {
-        final Cursor _cursor = w3.c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
           // Columns are looked up by name because the query uses SELECT *, so column order in the
           // table does not matter.
-          final int _cursorIndexOfBnplName = w3.b_2.e(_cursor, "bnplName");
-          final int _cursorIndexOfEligibleAmount = w3.b_2.e(_cursor, "eligibleAmount");
-          final int _cursorIndexOfRedirectionUrl = w3.b_2.e(_cursor, "redirectionUrl");
-          final int _cursorIndexOfState = w3.b_2.e(_cursor, "state");
-          final int _cursorIndexOfSessionToken = w3.b_2.e(_cursor, "sessionToken");
+          final int _cursorIndexOfBnplName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "bnplName");
+          final int _cursorIndexOfEligibleAmount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "eligibleAmount");
+          final int _cursorIndexOfRedirectionUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "redirectionUrl");
+          final int _cursorIndexOfState = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+          final int _cursorIndexOfSessionToken = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "sessionToken");
           final BNPLEligibility _result;
           // Only the first matching row is used; with bnplName as the replace key there should be
           // at most one.

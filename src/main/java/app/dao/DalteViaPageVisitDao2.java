@@ -13,27 +13,27 @@ import java.util.List;
 public final class DalteViaPageVisitDao2 implements DalteViaPageVisitDao {
   private final androidx.room.RoomDatabase __db;
 
-  private final u3.h_2<DalteViaPageVisitCount> __insertionAdapterOfDalteViaPageVisitCount;
+  private final androidx.room.EntityInsertionAdapter<DalteViaPageVisitCount> __insertionAdapterOfDalteViaPageVisitCount;
 
   public DalteViaPageVisitDao2(final androidx.room.RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfDalteViaPageVisitCount = new u3.h_2<DalteViaPageVisitCount>(__db) {
+    this.__insertionAdapterOfDalteViaPageVisitCount = new androidx.room.EntityInsertionAdapter<DalteViaPageVisitCount>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // OR REPLACE overwrites the whole row, so callers must pass both counts, not just the one
         // that changed.
         return "INSERT OR REPLACE INTO `dalteViaPageVisitedCounter` (`goalId`,`userSessionCount`,`coursePageVisitCount`) VALUES (?,?,?)";
       }
 
       @Override
-      public void g(final y3.n statement, final DalteViaPageVisitCount value) {
+      public void bind(final androidx.sqlite.db.SupportSQLiteStatement statement, final DalteViaPageVisitCount value) {
         if (value.getGoalId() == null) {
-          statement.e1(1);
+          statement.bindNull(1);
         } else {
-          statement.F0(1, value.getGoalId());
+          statement.bindString(1, value.getGoalId());
         }
-        statement.Q0(2, value.getUserSessionCount());
-        statement.Q0(3, value.getCoursePageVisitCount());
+        statement.bindLong(2, value.getUserSessionCount());
+        statement.bindLong(3, value.getCoursePageVisitCount());
       }
     };
   }
@@ -42,33 +42,33 @@ public final class DalteViaPageVisitDao2 implements DalteViaPageVisitDao {
   public void insertVisitCount(final DalteViaPageVisitCount visitCount) {
     // Insert is wrapped in a transaction and committed only when the adapter call completes
     // without throwing.
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfDalteViaPageVisitCount.i(visitCount);
-      __db.F();
+      __insertionAdapterOfDalteViaPageVisitCount.insert(visitCount);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
   @Override
   public DalteViaPageVisitCount getVisitCount(final String goalId) {
     final String _sql = "select * from dalteViaPageVisitedCounter where goalId=?";
-    final u3.m_2 _statement = u3.m_2.c(_sql, 1);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null goalId binds SQL NULL, which never matches, so the lookup returns null.
     if (goalId == null) {
-      _statement.e1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.F0(_argIndex, goalId);
+      _statement.bindString(_argIndex, goalId);
     }
-    __db.d();
-    final Cursor _cursor = w3.c_2.c(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfGoalId = w3.b_2.e(_cursor, "goalId");
-      final int _cursorIndexOfUserSessionCount = w3.b_2.e(_cursor, "userSessionCount");
-      final int _cursorIndexOfCoursePageVisitCount = w3.b_2.e(_cursor, "coursePageVisitCount");
+      final int _cursorIndexOfGoalId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "goalId");
+      final int _cursorIndexOfUserSessionCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "userSessionCount");
+      final int _cursorIndexOfCoursePageVisitCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "coursePageVisitCount");
       final DalteViaPageVisitCount _result;
       // Returns null when no row exists, so the caller decides what a first visit starts from.
       if (_cursor.moveToFirst()) {

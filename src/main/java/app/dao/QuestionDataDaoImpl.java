@@ -13,7 +13,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.dornerio.tbapp.database.QuestionData;
 
-import entity.Translation;
+import com.dornerio.tbapp.database.Translation;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -40,102 +40,102 @@ public final class QuestionDataDaoImpl implements QuestionDao {
         this.__db = __db;
         this.__insertionAdapterOfQuestionData = new EntityInsertionAdapter<QuestionData>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // OR FAIL aborts the insert when a constraint is violated, so a duplicate key
                 // raises an error instead of replacing the row.
                 return "INSERT OR FAIL INTO `QuestionData` (`_id`,`servesOn`,`en_correct_option`,`en_value`,`en_options`,`en_solution`,`hn_correct_option`,`hn_value`,`hn_options`,`hn_solution`) VALUES (?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void g(SupportSQLiteStatement statement, QuestionData value) {
+            public void bind(SupportSQLiteStatement statement, QuestionData value) {
                 // Bind order must match the column list: _id, servesOn, then en columns 3 to 6,
                 // then hn columns 7 to 10.
                 if (value.get_id() == null) {
-                    statement.e1(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.F0(1, value.get_id());
+                    statement.bindString(1, value.get_id());
                 }
                 if (value.getServesOn() == null) {
-                    statement.e1(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.F0(2, value.getServesOn());
+                    statement.bindString(2, value.getServesOn());
                 }
                 // Columns 3 to 6 are bound from a(), d(), b() and c() in that order, matching
                 // en_correct_option, en_value, en_options and en_solution.
                 final Translation _tmpUs = value.getEn();
                 if (_tmpUs != null) {
-                    if (_tmpUs.a() == null) {
-                        statement.e1(3);
+                    if (_tmpUs.getCo() == null) {
+                        statement.bindNull(3);
                     } else {
-                        statement.F0(3, _tmpUs.a());
+                        statement.bindString(3, _tmpUs.getCo());
                     }
-                    if (_tmpUs.d() == null) {
-                        statement.e1(4);
+                    if (_tmpUs.getValue() == null) {
+                        statement.bindNull(4);
                     } else {
-                        statement.F0(4, _tmpUs.d());
+                        statement.bindString(4, _tmpUs.getValue());
                     }
-                    if (_tmpUs.b() == null) {
-                        statement.e1(5);
+                    if (_tmpUs.getOptions() == null) {
+                        statement.bindNull(5);
                     } else {
-                        statement.F0(5, _tmpUs.b());
+                        statement.bindString(5, _tmpUs.getOptions());
                     }
-                    if (_tmpUs.c() == null) {
-                        statement.e1(6);
+                    if (_tmpUs.getSolution() == null) {
+                        statement.bindNull(6);
                     } else {
-                        statement.F0(6, _tmpUs.c());
+                        statement.bindString(6, _tmpUs.getSolution());
                     }
                 } else {
                     // A missing en Translation nulls all four en columns. On read, four NULLs are
                     // mapped back to a null Translation.
-                    statement.e1(3);
-                    statement.e1(4);
-                    statement.e1(5);
-                    statement.e1(6);
+                    statement.bindNull(3);
+                    statement.bindNull(4);
+                    statement.bindNull(5);
+                    statement.bindNull(6);
                 }
                 // The hn block follows the same accessor order as en, shifted to placeholders 7 to
                 // 10.
                 final Translation _tmpHn = value.getHn();
                 if (_tmpHn != null) {
-                    if (_tmpHn.a() == null) {
-                        statement.e1(7);
+                    if (_tmpHn.getCo() == null) {
+                        statement.bindNull(7);
                     } else {
-                        statement.F0(7, _tmpHn.a());
+                        statement.bindString(7, _tmpHn.getCo());
                     }
-                    if (_tmpHn.d() == null) {
-                        statement.e1(8);
+                    if (_tmpHn.getValue() == null) {
+                        statement.bindNull(8);
                     } else {
-                        statement.F0(8, _tmpHn.d());
+                        statement.bindString(8, _tmpHn.getValue());
                     }
-                    if (_tmpHn.b() == null) {
-                        statement.e1(9);
+                    if (_tmpHn.getOptions() == null) {
+                        statement.bindNull(9);
                     } else {
-                        statement.F0(9, _tmpHn.b());
+                        statement.bindString(9, _tmpHn.getOptions());
                     }
-                    if (_tmpHn.c() == null) {
-                        statement.e1(10);
+                    if (_tmpHn.getSolution() == null) {
+                        statement.bindNull(10);
                     } else {
-                        statement.F0(10, _tmpHn.c());
+                        statement.bindString(10, _tmpHn.getSolution());
                     }
                 } else {
                     // A missing hn Translation nulls all four hn columns, the counterpart of the
                     // all-NULL check on read.
-                    statement.e1(7);
-                    statement.e1(8);
-                    statement.e1(9);
-                    statement.e1(10);
+                    statement.bindNull(7);
+                    statement.bindNull(8);
+                    statement.bindNull(9);
+                    statement.bindNull(10);
                 }
             }
         };
         this.__preparedStmtOfUpdateEnStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "UPDATE QuestionData SET en_correct_option = ?, en_value = ?, en_options = ?, en_solution = ? WHERE _id= ?";
                 return _query;
             }
         };
         this.__preparedStmtOfUpdateHnStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "UPDATE QuestionData SET hn_correct_option = ?, hn_value = ?, hn_options = ?, hn_solution = ? WHERE _id= ?";
                 return _query;
             }
@@ -148,44 +148,44 @@ public final class QuestionDataDaoImpl implements QuestionDao {
 
     @Override
     public void insertQuestions(List<QuestionData> search_term) {
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfQuestionData.h(search_term);
-            __db.F();
+            __insertionAdapterOfQuestionData.insert(search_term);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.j();
+            __db.endTransaction();
         }
     }
 
     @Override
     public LiveData<List<QuestionData>> getQuestions(String servesOn) {
         final String _sql = "SELECT * FROM QuestionData WHERE servesOn = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         // With servesOn = ? in the query, a NULL binding matches no rows, so a null argument
         // yields an empty list.
         if (servesOn == null) {
-            _statement.e1(1);
+            _statement.bindNull(1);
         } else {
-            _statement.F0(1, servesOn);
+            _statement.bindString(1, servesOn);
         }
         // The table name listed here decides which writes trigger a re-query. Reading another
         // table would need it added.
-        return __db.n().e(new String[]{"QuestionData"}, false, new Callable<List<QuestionData>>() {
+        return __db.getInvalidationTracker().createLiveData(new String[]{"QuestionData"}, false, new Callable<List<QuestionData>>() {
             @Override
             public List<QuestionData> call() throws Exception {
-                final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOf_id = CursorUtil.e(_cursor, "_id");
-                    final int _cursorIndexOfServesOn = CursorUtil.e(_cursor, "servesOn");
-                    final int _cursorIndexOfEnCorrectOption = CursorUtil.e(_cursor, "en_correct_option");
-                    final int _cursorIndexOfEnValue = CursorUtil.e(_cursor, "en_value");
-                    final int _cursorIndexOfEnOptions = CursorUtil.e(_cursor, "en_options");
-                    final int _cursorIndexOfEnSolution = CursorUtil.e(_cursor, "en_solution");
-                    final int _cursorIndexOfHnCorrectOption = CursorUtil.e(_cursor, "hn_correct_option");
-                    final int _cursorIndexOfHnValue = CursorUtil.e(_cursor, "hn_value");
-                    final int _cursorIndexOfHnOptions = CursorUtil.e(_cursor, "hn_options");
-                    final int _cursorIndexOfHnSolution = CursorUtil.e(_cursor, "hn_solution");
+                    final int _cursorIndexOf_id = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+                    final int _cursorIndexOfServesOn = CursorUtil.getColumnIndexOrThrow(_cursor, "servesOn");
+                    final int _cursorIndexOfEnCorrectOption = CursorUtil.getColumnIndexOrThrow(_cursor, "en_correct_option");
+                    final int _cursorIndexOfEnValue = CursorUtil.getColumnIndexOrThrow(_cursor, "en_value");
+                    final int _cursorIndexOfEnOptions = CursorUtil.getColumnIndexOrThrow(_cursor, "en_options");
+                    final int _cursorIndexOfEnSolution = CursorUtil.getColumnIndexOrThrow(_cursor, "en_solution");
+                    final int _cursorIndexOfHnCorrectOption = CursorUtil.getColumnIndexOrThrow(_cursor, "hn_correct_option");
+                    final int _cursorIndexOfHnValue = CursorUtil.getColumnIndexOrThrow(_cursor, "hn_value");
+                    final int _cursorIndexOfHnOptions = CursorUtil.getColumnIndexOrThrow(_cursor, "hn_options");
+                    final int _cursorIndexOfHnSolution = CursorUtil.getColumnIndexOrThrow(_cursor, "hn_solution");
                     final List<QuestionData> _result = new ArrayList<QuestionData>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final QuestionData _item;
@@ -292,51 +292,51 @@ public final class QuestionDataDaoImpl implements QuestionDao {
     @Override
     public void updateQuestion(String _id, String correct, String value, String options,
                                String solution) {
-        __db.d();
+        __db.assertNotSuspendingTransaction();
         // a() hands out the shared compiled statement. f() in finally gives it back, so both calls
         // must stay paired on every path.
-        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateHnStatement.a();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateHnStatement.acquire();
         int _argIndex = 1;
         if (correct == null) {
-            _stmt.e1(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.F0(_argIndex, correct);
+            _stmt.bindString(_argIndex, correct);
         }
         _argIndex = 2;
         if (value == null) {
-            _stmt.e1(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.F0(_argIndex, value);
+            _stmt.bindString(_argIndex, value);
         }
         _argIndex = 3;
         if (options == null) {
-            _stmt.e1(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.F0(_argIndex, options);
+            _stmt.bindString(_argIndex, options);
         }
         _argIndex = 4;
         if (solution == null) {
-            _stmt.e1(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.F0(_argIndex, solution);
+            _stmt.bindString(_argIndex, solution);
         }
         // The last placeholder is the WHERE _id. A null _id binds NULL, which matches no rows, so
         // nothing is updated.
         _argIndex = 5;
         if (_id == null) {
-            _stmt.e1(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.F0(_argIndex, _id);
+            _stmt.bindString(_argIndex, _id);
         }
-        __db.e();
+        __db.beginTransaction();
         try {
             // Execution sits between e() and F(), and the finally runs j() before returning the
             // statement through f().
-            _stmt.x();
-            __db.F();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.j();
-            __preparedStmtOfUpdateHnStatement.f(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfUpdateHnStatement.release(_stmt);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.dao;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import ap0.d_2;
+import kotlin.coroutines.Continuation;
 
 import com.dornerio.tbapp.models.emoji.Emoji;
 import com.dornerio.tbapp.models.ixbeVex.offlineReplay.chats.ReplayMessage;
@@ -20,172 +20,172 @@ import java.util.concurrent.Callable;
 public final class ReplayChatDao implements ChatReplayDao {
   private final androidx.room.RoomDatabase __db;
 
-  private final u3.h_2<ReplayMessage> __insertionAdapterOfReplayMessage;
+  private final androidx.room.EntityInsertionAdapter<ReplayMessage> __insertionAdapterOfReplayMessage;
 
-  private final u3.h_2<Emoji> __insertionAdapterOfEmoji;
+  private final androidx.room.EntityInsertionAdapter<Emoji> __insertionAdapterOfEmoji;
 
-  private final u3.h_2<RoomInfo> __insertionAdapterOfRoomInfo;
+  private final androidx.room.EntityInsertionAdapter<RoomInfo> __insertionAdapterOfRoomInfo;
 
   public ReplayChatDao(final androidx.room.RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfReplayMessage = new u3.h_2<ReplayMessage>(__db) {
+    this.__insertionAdapterOfReplayMessage = new androidx.room.EntityInsertionAdapter<ReplayMessage>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Eleven columns bound in this exact order; the bind indexes in g must follow any change
         // to this list.
         return "INSERT OR REPLACE INTO `replayChat` (`appearTime`,`id`,`rank`,`role`,`emojiId`,`msgType`,`dbtImg`,`roomId`,`text`,`userId`,`userName`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(final y3.n statement, final ReplayMessage value) {
+      public void bind(final androidx.sqlite.db.SupportSQLiteStatement statement, final ReplayMessage value) {
         // appearTime and rank are numeric and always bound; every other field may be NULL.
-        statement.Q0(1, value.getAppearTime());
+        statement.bindLong(1, value.getAppearTime());
         if (value.getId() == null) {
-          statement.e1(2);
+          statement.bindNull(2);
         } else {
-          statement.F0(2, value.getId());
+          statement.bindString(2, value.getId());
         }
-        statement.Q0(3, value.getRank());
+        statement.bindLong(3, value.getRank());
         if (value.getRole() == null) {
-          statement.e1(4);
+          statement.bindNull(4);
         } else {
-          statement.F0(4, value.getRole());
+          statement.bindString(4, value.getRole());
         }
         if (value.getEmojiId() == null) {
-          statement.e1(5);
+          statement.bindNull(5);
         } else {
-          statement.F0(5, value.getEmojiId());
+          statement.bindString(5, value.getEmojiId());
         }
         if (value.getMsgType() == null) {
-          statement.e1(6);
+          statement.bindNull(6);
         } else {
-          statement.F0(6, value.getMsgType());
+          statement.bindString(6, value.getMsgType());
         }
         if (value.getDbtImg() == null) {
-          statement.e1(7);
+          statement.bindNull(7);
         } else {
-          statement.F0(7, value.getDbtImg());
+          statement.bindString(7, value.getDbtImg());
         }
         if (value.getRoomId() == null) {
-          statement.e1(8);
+          statement.bindNull(8);
         } else {
-          statement.F0(8, value.getRoomId());
+          statement.bindString(8, value.getRoomId());
         }
         if (value.getText() == null) {
-          statement.e1(9);
+          statement.bindNull(9);
         } else {
-          statement.F0(9, value.getText());
+          statement.bindString(9, value.getText());
         }
         if (value.getUserId() == null) {
-          statement.e1(10);
+          statement.bindNull(10);
         } else {
-          statement.F0(10, value.getUserId());
+          statement.bindString(10, value.getUserId());
         }
         if (value.getUserName() == null) {
-          statement.e1(11);
+          statement.bindNull(11);
         } else {
-          statement.F0(11, value.getUserName());
+          statement.bindString(11, value.getUserName());
         }
       }
     };
-    this.__insertionAdapterOfEmoji = new u3.h_2<Emoji>(__db) {
+    this.__insertionAdapterOfEmoji = new androidx.room.EntityInsertionAdapter<Emoji>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // The offlineEmoji column is filled from getOfflineEmojiPath, so the column and getter
         // names differ.
         return "INSERT OR REPLACE INTO `emojis` (`id`,`name`,`unicode`,`url`,`offlineEmoji`) VALUES (?,?,?,?,?)";
       }
 
       @Override
-      public void g(final y3.n statement, final Emoji value) {
+      public void bind(final androidx.sqlite.db.SupportSQLiteStatement statement, final Emoji value) {
         if (value.getId() == null) {
-          statement.e1(1);
+          statement.bindNull(1);
         } else {
-          statement.F0(1, value.getId());
+          statement.bindString(1, value.getId());
         }
         if (value.getName() == null) {
-          statement.e1(2);
+          statement.bindNull(2);
         } else {
-          statement.F0(2, value.getName());
+          statement.bindString(2, value.getName());
         }
         if (value.getUnicode() == null) {
-          statement.e1(3);
+          statement.bindNull(3);
         } else {
-          statement.F0(3, value.getUnicode());
+          statement.bindString(3, value.getUnicode());
         }
         if (value.getUrl() == null) {
-          statement.e1(4);
+          statement.bindNull(4);
         } else {
-          statement.F0(4, value.getUrl());
+          statement.bindString(4, value.getUrl());
         }
         if (value.getOfflineEmojiPath() == null) {
-          statement.e1(5);
+          statement.bindNull(5);
         } else {
-          statement.F0(5, value.getOfflineEmojiPath());
+          statement.bindString(5, value.getOfflineEmojiPath());
         }
       }
     };
-    this.__insertionAdapterOfRoomInfo = new u3.h_2<RoomInfo>(__db) {
+    this.__insertionAdapterOfRoomInfo = new androidx.room.EntityInsertionAdapter<RoomInfo>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // roomName is bound first and roomId second; getRoomId later looks rows up by roomName.
         return "INSERT OR REPLACE INTO `roomInfo` (`roomName`,`roomId`) VALUES (?,?)";
       }
 
       @Override
-      public void g(final y3.n statement, final RoomInfo value) {
+      public void bind(final androidx.sqlite.db.SupportSQLiteStatement statement, final RoomInfo value) {
         if (value.getRoomName() == null) {
-          statement.e1(1);
+          statement.bindNull(1);
         } else {
-          statement.F0(1, value.getRoomName());
+          statement.bindString(1, value.getRoomName());
         }
         if (value.getRoomId() == null) {
-          statement.e1(2);
+          statement.bindNull(2);
         } else {
-          statement.F0(2, value.getRoomId());
+          statement.bindString(2, value.getRoomId());
         }
       }
     };
   }
 
   // Delegates to the interface's default implementation.
-  private Object insertRoomInfoAndMessagesDefault(RoomInfo roomInfo, List messages, d_2 continuation) {
+  private Object insertRoomInfoAndMessagesDefault(RoomInfo roomInfo, List messages, Continuation continuation) {
     // Calls the interface's default body with this DAO, so its inner inserts use this instance.
     return ChatReplayDao.DefaultImpls.insertRoomInfoAndMessages(this, roomInfo, messages, continuation);
   }
 
   @Override
   public Object insertReplayMessages(final List<ReplayMessage> messages,
-      final d_2<? super uo0.k0_2> $completion) {
-    return u3.f_2.b(__db, true, new Callable<uo0.k0_2>() {
+      final Continuation<? super kotlin.Unit> $completion) {
+    return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
       @Override
-      public uo0.k0_2 call() throws Exception {
-        __db.e();
+      public kotlin.Unit call() throws Exception {
+        __db.beginTransaction();
         try {
           // All messages are written in one transaction; a failure on any row rolls back the whole
           // batch.
-          __insertionAdapterOfReplayMessage.h(messages);
-          __db.F();
-          return uo0.k0_2.a;
+          __insertionAdapterOfReplayMessage.insert(messages);
+          __db.setTransactionSuccessful();
+          return kotlin.Unit.INSTANCE;
         } finally {
-          __db.j();
+          __db.endTransaction();
         }
       }
     }, $completion);
   }
 
   @Override
-  public Object insertEmojis(final List<Emoji> emojis, final d_2<? super uo0.k0_2> $completion) {
-    return u3.f_2.b(__db, true, new Callable<uo0.k0_2>() {
+  public Object insertEmojis(final List<Emoji> emojis, final Continuation<? super kotlin.Unit> $completion) {
+    return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
       @Override
-      public uo0.k0_2 call() throws Exception {
-        __db.e();
+      public kotlin.Unit call() throws Exception {
+        __db.beginTransaction();
         try {
-          __insertionAdapterOfEmoji.h(emojis);
-          __db.F();
-          return uo0.k0_2.a;
+          __insertionAdapterOfEmoji.insert(emojis);
+          __db.setTransactionSuccessful();
+          return kotlin.Unit.INSTANCE;
         } finally {
-          __db.j();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -193,18 +193,18 @@ public final class ReplayChatDao implements ChatReplayDao {
 
   @Override
   public Object insertRoomInfo(final RoomInfo roomInfo,
-      final d_2<? super Long> $completion) {
-    return u3.f_2.b(__db, true, new Callable<Long>() {
+      final Continuation<? super Long> $completion) {
+    return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
           // Returns the row id of the inserted or replaced room row.
-          long _result = __insertionAdapterOfRoomInfo.j(roomInfo);
-          __db.F();
+          long _result = __insertionAdapterOfRoomInfo.insertAndReturnId(roomInfo);
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
-          __db.j();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -213,24 +213,24 @@ public final class ReplayChatDao implements ChatReplayDao {
   // Runs the default implementation inside a database transaction.
   @Override
   public Object insertRoomInfoAndMessages(final RoomInfo roomInfo, final List<ReplayMessage> messages,
-      final d_2<? super uo0.k0_2> $completion) {
+      final Continuation<? super kotlin.Unit> $completion) {
     // Wraps the default implementation in one transaction so the room and its messages are stored
     // together or not at all.
-    return androidx.room.l0_2.d(__db, continuation -> insertRoomInfoAndMessagesDefault(roomInfo, messages, continuation), $completion);
+    return androidx.room.RoomDatabaseKt.withTransaction(__db, continuation -> insertRoomInfoAndMessagesDefault(roomInfo, messages, continuation), $completion);
   }
 
   @Override
   public List<Emoji> getEmojis() {
     final String _sql = "SELECT * FROM emojis";
-    final u3.m_2 _statement = u3.m_2.c(_sql, 0);
-    __db.d();
-    final Cursor _cursor = w3.c_2.c(__db, _statement, false, null);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = w3.b_2.e(_cursor, "id");
-      final int _cursorIndexOfName = w3.b_2.e(_cursor, "name");
-      final int _cursorIndexOfUnicode = w3.b_2.e(_cursor, "unicode");
-      final int _cursorIndexOfUrl = w3.b_2.e(_cursor, "url");
-      final int _cursorIndexOfOfflineEmojiPath = w3.b_2.e(_cursor, "offlineEmoji");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfUnicode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "unicode");
+      final int _cursorIndexOfUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfOfflineEmojiPath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "offlineEmoji");
       // Reads every stored emoji; an empty table gives an empty list.
       final List<Emoji> _result = new ArrayList<Emoji>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -277,42 +277,42 @@ public final class ReplayChatDao implements ChatReplayDao {
 
   @Override
   public Object getReplayChatsLimited(final String roomId, final long currentTime, final int offset,
-      final d_2<? super List<ReplayMessage>> $completion) {
+      final Continuation<? super List<ReplayMessage>> $completion) {
     // Despite its name, offset is bound as the LIMIT, so it caps the row count rather than
     // skipping rows.
     final String _sql = "SELECT * from replayChat where roomId=? and appearTime <=? order by rank desc limit ?";
-    final u3.m_2 _statement = u3.m_2.c(_sql, 3);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (roomId == null) {
-      _statement.e1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.F0(_argIndex, roomId);
+      _statement.bindString(_argIndex, roomId);
     }
     _argIndex = 2;
-    _statement.Q0(_argIndex, currentTime);
+    _statement.bindLong(_argIndex, currentTime);
     _argIndex = 3;
-    _statement.Q0(_argIndex, offset);
-    final CancellationSignal _cancellationSignal = w3.c_2.a();
+    _statement.bindLong(_argIndex, offset);
+    final CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
     // The read runs in a transaction, committed after all rows are mapped, so the list comes from
     // one consistent snapshot.
-    return u3.f_2.a(__db, true, _cancellationSignal, new Callable<List<ReplayMessage>>() {
+    return androidx.room.CoroutinesRoom.execute(__db, true, _cancellationSignal, new Callable<List<ReplayMessage>>() {
       @Override
       public List<ReplayMessage> call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
-          final Cursor _cursor = w3.c_2.c(__db, _statement, false, null);
+          final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
           try {
-            final int _cursorIndexOfAppearTime = w3.b_2.e(_cursor, "appearTime");
-            final int _cursorIndexOfId = w3.b_2.e(_cursor, "id");
-            final int _cursorIndexOfRank = w3.b_2.e(_cursor, "rank");
-            final int _cursorIndexOfRole = w3.b_2.e(_cursor, "role");
-            final int _cursorIndexOfEmojiId = w3.b_2.e(_cursor, "emojiId");
-            final int _cursorIndexOfMsgType = w3.b_2.e(_cursor, "msgType");
-            final int _cursorIndexOfDbtImg = w3.b_2.e(_cursor, "dbtImg");
-            final int _cursorIndexOfRoomId = w3.b_2.e(_cursor, "roomId");
-            final int _cursorIndexOfText = w3.b_2.e(_cursor, "text");
-            final int _cursorIndexOfUserId = w3.b_2.e(_cursor, "userId");
-            final int _cursorIndexOfUserName = w3.b_2.e(_cursor, "userName");
+            final int _cursorIndexOfAppearTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "appearTime");
+            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfRank = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "rank");
+            final int _cursorIndexOfRole = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "role");
+            final int _cursorIndexOfEmojiId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "emojiId");
+            final int _cursorIndexOfMsgType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "msgType");
+            final int _cursorIndexOfDbtImg = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "dbtImg");
+            final int _cursorIndexOfRoomId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "roomId");
+            final int _cursorIndexOfText = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+            final int _cursorIndexOfUserId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            final int _cursorIndexOfUserName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "userName");
             final List<ReplayMessage> _result = new ArrayList<ReplayMessage>(_cursor.getCount());
             while (_cursor.moveToNext()) {
               final ReplayMessage _item;
@@ -380,14 +380,14 @@ public final class ReplayChatDao implements ChatReplayDao {
             }
             // Commit only after the whole cursor is consumed; an exception leaves the transaction
             // uncommitted and j ends it.
-            __db.F();
+            __db.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
             _statement.release();
           }
         } finally {
-          __db.j();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -396,16 +396,16 @@ public final class ReplayChatDao implements ChatReplayDao {
   @Override
   public String getRoomId(final String roomName) {
     final String _sql = "SELECT roomId from roomInfo WHERE roomName=?";
-    final u3.m_2 _statement = u3.m_2.c(_sql, 1);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null name binds SQL NULL, which matches no row and returns null.
     if (roomName == null) {
-      _statement.e1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.F0(_argIndex, roomName);
+      _statement.bindString(_argIndex, roomName);
     }
-    __db.d();
-    final Cursor _cursor = w3.c_2.c(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
       final String _result;
       // With no match, or a NULL roomId in the first match, the result is null.
@@ -431,15 +431,15 @@ public final class ReplayChatDao implements ChatReplayDao {
     // This returns how many roomInfo rows have this name, not a time value, despite the method
     // name.
     final String _sql = "SELECT COUNT(*) FROM roomInfo where roomName = ?";
-    final u3.m_2 _statement = u3.m_2.c(_sql, 1);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (roomName == null) {
-      _statement.e1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.F0(_argIndex, roomName);
+      _statement.bindString(_argIndex, roomName);
     }
-    __db.d();
-    final Cursor _cursor = w3.c_2.c(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
       final long _result;
       if (_cursor.moveToFirst()) {
@@ -457,40 +457,40 @@ public final class ReplayChatDao implements ChatReplayDao {
 
   @Override
   public Object getReplayChatsInRange(final String roomId, final long startTime, final long endTime,
-      final d_2<? super List<ReplayMessage>> $completion) {
+      final Continuation<? super List<ReplayMessage>> $completion) {
     // Both bounds are inclusive; rows come back in no stated order since there is no ORDER BY.
     final String _sql = "SELECT * from replayChat where roomId=? and appearTime>=? and appearTime <=?";
-    final u3.m_2 _statement = u3.m_2.c(_sql, 3);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (roomId == null) {
-      _statement.e1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.F0(_argIndex, roomId);
+      _statement.bindString(_argIndex, roomId);
     }
     _argIndex = 2;
     // If startTime is greater than endTime, no row can match and the list is empty.
-    _statement.Q0(_argIndex, startTime);
+    _statement.bindLong(_argIndex, startTime);
     _argIndex = 3;
-    _statement.Q0(_argIndex, endTime);
-    final CancellationSignal _cancellationSignal = w3.c_2.a();
-    return u3.f_2.a(__db, true, _cancellationSignal, new Callable<List<ReplayMessage>>() {
+    _statement.bindLong(_argIndex, endTime);
+    final CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
+    return androidx.room.CoroutinesRoom.execute(__db, true, _cancellationSignal, new Callable<List<ReplayMessage>>() {
       @Override
       public List<ReplayMessage> call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
-          final Cursor _cursor = w3.c_2.c(__db, _statement, false, null);
+          final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
           try {
-            final int _cursorIndexOfAppearTime = w3.b_2.e(_cursor, "appearTime");
-            final int _cursorIndexOfId = w3.b_2.e(_cursor, "id");
-            final int _cursorIndexOfRank = w3.b_2.e(_cursor, "rank");
-            final int _cursorIndexOfRole = w3.b_2.e(_cursor, "role");
-            final int _cursorIndexOfEmojiId = w3.b_2.e(_cursor, "emojiId");
-            final int _cursorIndexOfMsgType = w3.b_2.e(_cursor, "msgType");
-            final int _cursorIndexOfDbtImg = w3.b_2.e(_cursor, "dbtImg");
-            final int _cursorIndexOfRoomId = w3.b_2.e(_cursor, "roomId");
-            final int _cursorIndexOfText = w3.b_2.e(_cursor, "text");
-            final int _cursorIndexOfUserId = w3.b_2.e(_cursor, "userId");
-            final int _cursorIndexOfUserName = w3.b_2.e(_cursor, "userName");
+            final int _cursorIndexOfAppearTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "appearTime");
+            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfRank = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "rank");
+            final int _cursorIndexOfRole = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "role");
+            final int _cursorIndexOfEmojiId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "emojiId");
+            final int _cursorIndexOfMsgType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "msgType");
+            final int _cursorIndexOfDbtImg = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "dbtImg");
+            final int _cursorIndexOfRoomId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "roomId");
+            final int _cursorIndexOfText = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+            final int _cursorIndexOfUserId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            final int _cursorIndexOfUserName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "userName");
             final List<ReplayMessage> _result = new ArrayList<ReplayMessage>(_cursor.getCount());
             while (_cursor.moveToNext()) {
               final ReplayMessage _item;
@@ -556,14 +556,14 @@ public final class ReplayChatDao implements ChatReplayDao {
               _result.add(_item);
             }
             // As above, commit only after all rows are mapped into the result.
-            __db.F();
+            __db.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
             _statement.release();
           }
         } finally {
-          __db.j();
+          __db.endTransaction();
         }
       }
     }, $completion);

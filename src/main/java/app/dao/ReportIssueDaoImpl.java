@@ -36,60 +36,60 @@ public final class ReportIssueDaoImpl implements ReportIssueDao {
         this.__db = __db;
         this.__insertionAdapterOfReportIssue = new EntityInsertionAdapter<ReportIssue>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // OR REPLACE means inserting another issue with the same key overwrites the stored
                 // one.
                 return "INSERT OR REPLACE INTO `reportIssue` (`moduleId`,`checkedList`,`isThroughout`,`timestamp`,`screenshotList`,`text`,`courseId`,`courseName`) VALUES (?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void g(SupportSQLiteStatement statement, ReportIssue value) {
+            public void bind(SupportSQLiteStatement statement, ReportIssue value) {
                 if (value.getModuleId() == null) {
-                    statement.e1(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.F0(1, value.getModuleId());
+                    statement.bindString(1, value.getModuleId());
                 }
                 // The checked list and the screenshot list go through the same converter. Null
                 // output becomes SQL NULL.
                 final String _tmp = __stringListConverter.toJson(value.getCheckedList());
                 if (_tmp == null) {
-                    statement.e1(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.F0(2, _tmp);
+                    statement.bindString(2, _tmp);
                 }
                 // The boolean is stored as an integer, true as 1 and false as 0. On read, any
                 // non-zero value counts as true.
                 final int _tmp_1 = value.isThroughout() ? 1 : 0;
-                statement.Q0(3, _tmp_1);
+                statement.bindLong(3, _tmp_1);
                 // Placeholder 4 is the timestamp. Bind positions must keep matching the
                 // eight-column list in the INSERT text.
-                statement.Q0(4, value.getTimestamp());
+                statement.bindLong(4, value.getTimestamp());
                 final String _tmp_2 = __stringListConverter.toJson(value.getScreenshotList());
                 if (_tmp_2 == null) {
-                    statement.e1(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.F0(5, _tmp_2);
+                    statement.bindString(5, _tmp_2);
                 }
                 if (value.getText() == null) {
-                    statement.e1(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.F0(6, value.getText());
+                    statement.bindString(6, value.getText());
                 }
                 if (value.getCourseId() == null) {
-                    statement.e1(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.F0(7, value.getCourseId());
+                    statement.bindString(7, value.getCourseId());
                 }
                 if (value.getCourseName() == null) {
-                    statement.e1(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.F0(8, value.getCourseName());
+                    statement.bindString(8, value.getCourseName());
                 }
             }
         };
         this.__preparedStmtOfDeleteIssue = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Removes every row whose moduleId matches. A null argument binds NULL, which
                 // matches nothing.
                 final String _query = "DELETE FROM reportIssue where moduleId= ?";
@@ -104,59 +104,59 @@ public final class ReportIssueDaoImpl implements ReportIssueDao {
 
     @Override
     public void insertIssue(ReportIssue reportIssue) {
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfReportIssue.i(reportIssue);
-            __db.F();
+            __insertionAdapterOfReportIssue.insert(reportIssue);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.j();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void deleteIssue(String moduleId) {
-        __db.d();
+        __db.assertNotSuspendingTransaction();
         // The shared delete statement is borrowed here and handed back through f() in finally,
         // even if execution throws.
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteIssue.a();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteIssue.acquire();
         int _argIndex = 1;
         if (moduleId == null) {
-            _stmt.e1(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.F0(_argIndex, moduleId);
+            _stmt.bindString(_argIndex, moduleId);
         }
-        __db.e();
+        __db.beginTransaction();
         try {
-            _stmt.x();
-            __db.F();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.j();
-            __preparedStmtOfDeleteIssue.f(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfDeleteIssue.release(_stmt);
         }
     }
 
     @Override
     public ReportIssue getIssue(String moduleId) {
         final String _sql = "select * from reportIssue where moduleId = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (moduleId == null) {
-            _statement.e1(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.F0(_argIndex, moduleId);
+            _statement.bindString(_argIndex, moduleId);
         }
-        __db.d();
-        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfModuleId = CursorUtil.e(_cursor, "moduleId");
-            final int _cursorIndexOfCheckedList = CursorUtil.e(_cursor, "checkedList");
-            final int _cursorIndexOfIsThroughout = CursorUtil.e(_cursor, "isThroughout");
-            final int _cursorIndexOfTimestamp = CursorUtil.e(_cursor, "timestamp");
-            final int _cursorIndexOfScreenshotList = CursorUtil.e(_cursor, "screenshotList");
-            final int _cursorIndexOfText = CursorUtil.e(_cursor, "text");
-            final int _cursorIndexOfCourseId = CursorUtil.e(_cursor, "courseId");
-            final int _cursorIndexOfCourseName = CursorUtil.e(_cursor, "courseName");
+            final int _cursorIndexOfModuleId = CursorUtil.getColumnIndexOrThrow(_cursor, "moduleId");
+            final int _cursorIndexOfCheckedList = CursorUtil.getColumnIndexOrThrow(_cursor, "checkedList");
+            final int _cursorIndexOfIsThroughout = CursorUtil.getColumnIndexOrThrow(_cursor, "isThroughout");
+            final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+            final int _cursorIndexOfScreenshotList = CursorUtil.getColumnIndexOrThrow(_cursor, "screenshotList");
+            final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+            final int _cursorIndexOfCourseId = CursorUtil.getColumnIndexOrThrow(_cursor, "courseId");
+            final int _cursorIndexOfCourseName = CursorUtil.getColumnIndexOrThrow(_cursor, "courseName");
             final ReportIssue _result;
             // Only the first row is read. Any further matches for the same moduleId are ignored.
             if(_cursor.moveToFirst()) {
@@ -226,18 +226,18 @@ public final class ReportIssueDaoImpl implements ReportIssueDao {
     @Override
     public List<ReportIssue> getAllIssues() {
         final String _sql = "select * from reportIssue";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 0);
-        __db.d();
-        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfModuleId = CursorUtil.e(_cursor, "moduleId");
-            final int _cursorIndexOfCheckedList = CursorUtil.e(_cursor, "checkedList");
-            final int _cursorIndexOfIsThroughout = CursorUtil.e(_cursor, "isThroughout");
-            final int _cursorIndexOfTimestamp = CursorUtil.e(_cursor, "timestamp");
-            final int _cursorIndexOfScreenshotList = CursorUtil.e(_cursor, "screenshotList");
-            final int _cursorIndexOfText = CursorUtil.e(_cursor, "text");
-            final int _cursorIndexOfCourseId = CursorUtil.e(_cursor, "courseId");
-            final int _cursorIndexOfCourseName = CursorUtil.e(_cursor, "courseName");
+            final int _cursorIndexOfModuleId = CursorUtil.getColumnIndexOrThrow(_cursor, "moduleId");
+            final int _cursorIndexOfCheckedList = CursorUtil.getColumnIndexOrThrow(_cursor, "checkedList");
+            final int _cursorIndexOfIsThroughout = CursorUtil.getColumnIndexOrThrow(_cursor, "isThroughout");
+            final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+            final int _cursorIndexOfScreenshotList = CursorUtil.getColumnIndexOrThrow(_cursor, "screenshotList");
+            final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+            final int _cursorIndexOfCourseId = CursorUtil.getColumnIndexOrThrow(_cursor, "courseId");
+            final int _cursorIndexOfCourseName = CursorUtil.getColumnIndexOrThrow(_cursor, "courseName");
             // getCount() only presizes the list. Rows are still added one by one as the cursor
             // advances.
             final List<ReportIssue> _result = new ArrayList<ReportIssue>(_cursor.getCount());

@@ -14,24 +14,24 @@ import java.util.List;
 public final class SuperSearchTermDao2 implements SuperSearchTermDao {
   private final androidx.room.RoomDatabase __db;
 
-  private final u3.h_2<SuperSearchTerm> __insertionAdapterOfSuperSearchTerm;
+  private final androidx.room.EntityInsertionAdapter<SuperSearchTerm> __insertionAdapterOfSuperSearchTerm;
 
   public SuperSearchTermDao2(final androidx.room.RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfSuperSearchTerm = new u3.h_2<SuperSearchTerm>(__db) {
+    this.__insertionAdapterOfSuperSearchTerm = new androidx.room.EntityInsertionAdapter<SuperSearchTerm>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // curTime comes first in the column list and is bound at index 1; keep the two in step.
         return "INSERT OR REPLACE INTO `superSearchTerm` (`curTime`,`term`) VALUES (?,?)";
       }
 
       @Override
-      public void g(final y3.n statement, final SuperSearchTerm value) {
-        statement.Q0(1, value.getCurTime());
+      public void bind(final androidx.sqlite.db.SupportSQLiteStatement statement, final SuperSearchTerm value) {
+        statement.bindLong(1, value.getCurTime());
         if (value.getTerm() == null) {
-          statement.e1(2);
+          statement.bindNull(2);
         } else {
-          statement.F0(2, value.getTerm());
+          statement.bindString(2, value.getTerm());
         }
       }
     };
@@ -43,12 +43,12 @@ public final class SuperSearchTermDao2 implements SuperSearchTermDao {
     // is whichever row SQLite picks, so the order may not reflect the latest use of a repeated
     // term.
     final String _sql = "select * from superSearchTerm group by term order by curTime desc";
-    final u3.m_2 _statement = u3.m_2.c(_sql, 0);
-    __db.d();
-    final Cursor _cursor = w3.c_2.c(__db, _statement, false, null);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfCurTime = w3.b_2.e(_cursor, "curTime");
-      final int _cursorIndexOfTerm = w3.b_2.e(_cursor, "term");
+      final int _cursorIndexOfCurTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "curTime");
+      final int _cursorIndexOfTerm = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "term");
       // The list is sized from the row count up front; an empty table gives an empty list, never
       // null.
       final List<SuperSearchTerm> _result = new ArrayList<SuperSearchTerm>(_cursor.getCount());
@@ -74,14 +74,14 @@ public final class SuperSearchTermDao2 implements SuperSearchTermDao {
   public long insertSearchTerm(final SuperSearchTerm term) {
     // Returns the row id reported by the insert adapter, computed inside the committed
     // transaction.
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      final long _result = __insertionAdapterOfSuperSearchTerm.j(term);
-      __db.F();
+      final long _result = __insertionAdapterOfSuperSearchTerm.insertAndReturnId(term);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 

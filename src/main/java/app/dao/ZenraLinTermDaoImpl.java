@@ -31,28 +31,28 @@ public final class ZenraLinTermDaoImpl implements ZenraLinTermDao {
         // every insert.
         this.__insertionAdapterOfZenraLinTerm = new EntityInsertionAdapter<ZenraLinTerm>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // OR REPLACE means a row that collides with an existing key overwrites it instead
                 // of failing the insert.
                 return "INSERT OR REPLACE INTO `zenraLinTerms` (`curTime`,`term`,`pages`) VALUES (?,?,?)";
             }
 
             @Override
-            public void g(SupportSQLiteStatement statement, ZenraLinTerm value) {
+            public void bind(SupportSQLiteStatement statement, ZenraLinTerm value) {
                 // Placeholders are 1-based and follow the column order in the INSERT text:
                 // curTime, term, pages. Reordering either one breaks the mapping.
-                statement.Q0(1, value.getCurTime());
+                statement.bindLong(1, value.getCurTime());
                 if (value.getTerm() == null) {
-                    statement.e1(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.F0(2, value.getTerm());
+                    statement.bindString(2, value.getTerm());
                 }
                 // A null result from the converter is stored as SQL NULL rather than as text.
                 final String data = __gsonConverter.toJsonStringList(value.getPages());
                 if (data == null) {
-                    statement.e1(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.F0(3, data);
+                    statement.bindString(3, data);
                 }
             }
         };
@@ -64,27 +64,27 @@ public final class ZenraLinTermDaoImpl implements ZenraLinTermDao {
 
     @Override
     public long insertSearchTerm(ZenraLinTerm searchTerm) {
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            final long _result = __insertionAdapterOfZenraLinTerm.j(searchTerm);
-            __db.F();
+            final long _result = __insertionAdapterOfZenraLinTerm.insertAndReturnId(searchTerm);
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.j();
+            __db.endTransaction();
         }
     }
 
     @Override
     public List<ZenraLinTerm> getSearchTerms() {
         final String _sql = "select * from zenraLinTerms group by term order by curTime desc";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 0);
-        __db.d();
-        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfCurTime = CursorUtil.e(_cursor, "curTime");
-            final int _cursorIndexOfTerm = CursorUtil.e(_cursor, "term");
-            final int _cursorIndexOfPages = CursorUtil.e(_cursor, "pages");
+            final int _cursorIndexOfCurTime = CursorUtil.getColumnIndexOrThrow(_cursor, "curTime");
+            final int _cursorIndexOfTerm = CursorUtil.getColumnIndexOrThrow(_cursor, "term");
+            final int _cursorIndexOfPages = CursorUtil.getColumnIndexOrThrow(_cursor, "pages");
             final List<ZenraLinTerm> _result = new ArrayList<ZenraLinTerm>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final ZenraLinTerm _item;

@@ -48,10 +48,121 @@ import app.galvevan.search.ChapterRepository
 import app.galvevan.search.PurchaseInfoChecker
 import app.galvevan.search.GalveVanRepository
 import app.prefs.AppPrefs
+import app.api.GoalApi
+import com.dornerio.tbapp.models.dashboard.qab.QABResponse
+import com.dornerio.tbapp.models.dashboard.userTargets.EnrolledTargets
+import com.dornerio.tbapp.models.dashboard.userTargets.GetUserTargetsResponse
+import com.dornerio.tbapp.models.dashboard.userTargets.SuggestedTargets
+import com.dornerio.tbapp.models.dashboard.userTargets.UserTargetDetails
+import com.dornerio.tbapp.models.dashboard.userTargets.UserTargetsData
+import com.dornerio.tbapp.models.masterclassmodule.v2.masterclassLanding.DashboardStickyComponentData
+import com.dornerio.tbapp.models.masterclassmodule.v2.masterclassLanding.getLessons.MasterclassLessonsResponse
+import com.dornerio.tbapp.models.galveVan.components.SimpleCard
+import com.dornerio.tbapp.models.galveVan.components.SimpleCardComponent
+import com.dornerio.tbapp.models.tb_super.ObreDexLanding.GoalLandingVersionToShowData
+import com.dornerio.tbapp.models.tb_super.recentlyViewed.LessonTypeHeadingItem
+import com.dornerio.tbapp.models.tb_super.recentlyViewed.RecentlyViewedCourseData
+import com.dornerio.tbapp.models.tb_super.recentlyViewed.RecentlyViewedFacultiesResponseData
+import com.dornerio.tbapp.models.tb_super.recentlyViewed.RecentlyViewedFacultyData
+import com.dornerio.tbapp.models.tb_super.recentlyViewed.RecentlyViewedLessonData
+import com.dornerio.tbapp.models.testbookSelect.suggestedCourses.UpcomingClassesData
+import json.GsonHolder
+import kotlinx.coroutines.withContext
+import app.api.ApiService
+import app.api.ReferralApi
+import app.util.DalteViaOverviewUseCase
+import com.dornerio.tbapp.libs.AppUtils
+import com.dornerio.tbapp.models.ralneRa.childInfo.ChildPage
+import com.dornerio.tbapp.models.tb_super.goalSelection.GoalWithSubDataResponse
+import com.dornerio.tbapp.models.tb_super.recentlyViewed.RecentlyViewedItemsList
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
+import query.GoalCardsQuery
+import retrofit2.Response
+import java.util.Date
+import api.PostPurchaseApi
+import com.dornerio.tbapp.models.common.appLinks.GetIDsFromSlugBody
+import com.dornerio.tbapp.models.common.appLinks.OnGetIDSResponse
+import com.dornerio.tbapp.models.dashboard.QABEventPostBody
+import com.dornerio.tbapp.models.nps.NPSFeedbackForm
+import com.dornerio.tbapp.models.nps.NPSStartParams
+import com.dornerio.tbapp.models.nps.uiState.NPSDashboardUIState
+import app.evmevio.GoalSubscriptionPageRepo
+import app.helper.SubscriptionUtil
+import kotlinx.coroutines.Dispatchers
+import nps.dashboard.state.DashboardNPSData
+import com.dornerio.tbapp.models.pyppdf.PypPdfEntityDeeplink
+import com.dornerio.tbapp.models.tb_super.goalpage.GameCampaign
+import com.dornerio.tbapp.models.tbpass.purchaseState.PassPurchaseStateResponse
+import com.dornerio.tbapp.models.testSeries.popularTests.PopularTestSeries
+import app.dashboard.ExploreTestSeriesRepo
+import com.dornerio.tbapp.repo.repositories.TargetApi
+import app.titles.TitleState
+import com.dornerio.tbapp.analytics.AppRemoteConfig
+import com.dornerio.tbapp.models.blockedDetails.blockedUserDetails.BlockedUserDetails
+import com.dornerio.tbapp.models.dashboard.ProductNumbers
+import com.dornerio.tbapp.models.dashboard.hamburger.HamburgerDataResponse
+import com.dornerio.tbapp.models.masterclassmodule.remind.RemindMeModel
+import com.dornerio.tbapp.models.misc.AppBannerData
+import com.dornerio.tbapp.models.misc.Student
+import com.dornerio.tbapp.models.referral.ReferredUser
+import com.dornerio.tbapp.repo.repositories.AppBannerRepository
+import com.dornerio.tbapp.userprofile.edit.models.UserProfileUpdateResponse
+import io.reactivex.Single
+import okhttp3.RequestBody
+import com.dornerio.tbapp.models.course.access.CourseAccessData
+import com.dornerio.tbapp.models.ixbeVex.modulesList.Entity
+import com.dornerio.tbapp.models.tb_super.goalpage.GoalResponse
+import com.dornerio.tbapp.models.tb_super.norveRa.NorveRaMapResponse
+import com.dornerio.tbapp.models.course.CourseResponse
+import com.dornerio.tbapp.models.dashboard.config.ComponentOrderConfigurationResponse
+import com.dornerio.tbapp.models.testSeries.enrolledTest.PririRia
+import com.dornerio.tbapp.models.viewType.DoubtItemViewType
+import util.SuperCourseOverviewUseCase
 
 class DashboardRepository(val resources: Resources) : BaseRepository() {
 
-    companion object
+    companion object {
+
+        private fun notifyResult(
+            callback: (DalteViaOverviewUseCase) -> Unit,
+            repository: DashboardRepository,
+            response: Response<*>?,
+            throwable: Throwable?
+        ) {
+            response?.let {
+                // The non-null assertion throws if toResult yields null for a response. The caller
+                // then gets an exception instead of a callback.
+                val result = repository.toResult(it)!!
+                callback(result)
+            }
+
+            // This is checked independently of the response, so if both a response and a throwable
+            // are given, the callback fires twice.
+            throwable?.let {
+                callback(DalteViaOverviewUseCase.AccessInfoUseCase(it))
+            }
+        }
+
+        /**
+         * Compared as text against the status code converted to a string, so "200" must stay in
+         * decimal form.
+         */
+        private const val API_SUCCESS_CODE = "200"
+
+        private const val INITIAL_INDEX = "0"
+
+        private const val CLASS_LIMIT = "4"
+
+        private const val FEATURED_LIMIT = 15
+
+        /**
+         * These two values are the only results getExamDetailsFromSlug returns.
+         */
+        private const val FIELD_VALID = 1
+
+        private const val FIELD_INVALID = 2
+    }
 
     /**
      * The same service interface is created twice, here and for study material below; each is a
@@ -338,4 +449,1190 @@ class DashboardRepository(val resources: Resources) : BaseRepository() {
     }
 
     internal val npsRepo = NPSRepo()
+
+    internal fun buildStickyComponentData(response: MasterclassLessonsResponse): DashboardStickyComponentData? {
+        // Only the first lesson of the response is used. With no data or an empty list there is no
+        // sticky component and the result is null.
+        val lesson = response.data?.lessonList?.getOrNull(0) ?: return null
+        return DashboardStickyComponentData(
+            seriesThumbnail  = lesson.instructors?.getOrNull(0)?.image ?: "",
+            classTitle       = lesson.mcSeriesName ?: "",
+            isClassLive      = lesson.isVideoModuleLive,
+            classDescription = lesson.activityTags?.getOrNull(0)?.title ?: "",
+            classId          = lesson._id ?: "",
+            classSeriesId    = lesson.mcSeriesId ?: "",
+            courseId         = lesson.modules?.lastOrNull { it.type == "Live Class" }?.id ?: "",
+            performerId      = lesson.groupingTags?.getOrNull(0)?.tagID ?: "",
+            performerName    = lesson.groupingTags?.getOrNull(0)?.title ?: "",
+            classSeriesTitle = lesson.mcSeriesName ?: "",
+            isEnrolled       = lesson.isSeriesEnrolledByUser,
+            quizId           = lesson.modules?.lastOrNull { it.type == "Live Class" }?.name ?: "",
+            entityName       = lesson.properties?.lessonName ?: "",
+            isImageUrlOnly   = !lesson.youtubeVideoLinkIfExists.isNullOrEmpty(),
+            imageUrl         = lesson.youtubeVideoLinkIfExists
+        )
+    }
+
+    private fun buildContinueChaptersCard(
+        response: BaseResponse<ContinueChapterResponse>?
+    ): SimpleCardComponent {
+
+        val items = ArrayList<SimpleCard>()
+
+        response?.data?.chapters?.forEachIndexed { index, chapter ->
+            if(index <= 5) {
+                items += SimpleCard(
+                    id = chapter.id,
+                    mId = chapter.subId,
+                    entityId = chapter.id,
+                    title = chapter.properties?.title.toString(),
+                    subTitle = chapterTextFormatter.getQuestionsSubtitle(chapter),
+                    value = "continue",
+                    isTbPass = true
+                ).apply {
+                    onScreen = "screen_landing"
+                    examName = ""
+                    screen = "practice"
+                    singleScreen = 1
+                }
+            }
+        }
+
+        return SimpleCardComponent(items)
+    }
+
+    private fun getLazyDependency() : ExamViewModel {
+        return lazyDependency.value
+    }
+
+    /**
+     * A fresh empty list is given as the second argument on every call, so nothing carries over
+     * from earlier calls.
+     */
+    private fun buildUpcomingClassItems(data: UpcomingClassesData): List<Any> =
+
+        classesRepo.buildUpcomingItems(data, ArrayList())
+
+    internal fun buildUserTargets(response: GetUserTargetsResponse?): UserTargetsData {
+        val enrolledList = ArrayList<UserTargetDetails>()
+        val suggestedList = ArrayList<UserTargetDetails>()
+        response?.targets?.forEach {
+            if (it.isEnrolled) enrolledList.add(it)
+            else suggestedList.add(it)
+        }
+        return when {
+            // With two or more enrolled targets only the first two are kept, in response order.
+            // subList is a view backed by enrolledList, not a copy.
+            enrolledList.size >= 2 -> {
+                UserTargetsData(
+                    EnrolledTargets(enrolledList.subList(0, 2)),
+                    SuggestedTargets(suggestedList)
+                )
+            }
+            enrolledList.isNotEmpty() -> {
+                UserTargetsData(
+                    EnrolledTargets(enrolledList),
+                    SuggestedTargets(suggestedList)
+                )
+            }
+            else -> {
+                // With no enrolled target the response's own list is sorted in place and passed on
+                // as the suggested list. The caller's response object is changed by this call.
+                response?.targets?.sortWith(EnrolledComparator())
+                UserTargetsData(
+                    null,
+                    SuggestedTargets(response?.targets)
+                )
+            }
+        }
+    }
+
+    internal fun sortQabSequence(response: QABResponse?): QABResponse? {
+        // Lists with fewer than two entries are left untouched. Sorting happens in place on the
+        // response, which is returned for chaining.
+        response?.sequence?.takeIf { it.size > 1 }?.sortWith(QabOrderComparator())
+        return response
+    }
+
+    internal suspend fun emitUiComponents(homeResponse: List<UIComponent>) {
+        // Runs on ioDispatcher with BottomNavigationOrderSaver added to the coroutine context. The
+        // block is empty, so the call does only that.
+        withContext(ioDispatcher, BottomNavigationOrderSaver(homeResponse))
+    }
+
+    private fun saveGoalLandingVersions(entityDetailsFacultyData: ArrayList<GoalLandingVersionToShowData?>) {
+        // Null entries of the list are serialized as JSON null. The whole list is stored as one
+        // string preference.
+        val gson = GsonHolder.getInstance().toJson(entityDetailsFacultyData)
+        AppPrefs.saveGoalLandingVersionToShow(gson)
+    }
+
+    private fun buildRecentClassLists(
+        response: MyClassesResponse,
+        currentlyList: ArrayList<RecentlyViewedLessonData>,
+        beldaRixList: ArrayList<RecentlyViewedLessonData>,
+        sublist: MutableList<Any>,
+        recentItemList: ArrayList<Any>,
+        onScreen: String
+    ) {
+        response.data?.classes?.forEach { classItem ->
+            if (classItem != null) {
+                classItem.modules?.forEach { moduleItem ->
+                    if (moduleItem != null) {
+                        if (moduleItem.summary?.status == "incomplete")
+                            currentlyList.add(
+                                RecentlyViewedLessonData(
+                                    moduleId = null,
+                                    courseId = classItem.id,
+                                    lessonId = moduleItem.id,
+                                    lessonName = moduleItem.entityName,
+                                    onScreen = onScreen,
+                                    entityName = moduleItem.entityName,
+                                    courseName = classItem.titles,
+                                    instructorName = null,
+                                    parentId = classItem.id,
+                                    examGoalTitle = classItem.titles
+                                )
+                            )
+                        else
+                            beldaRixList.add(
+                                RecentlyViewedLessonData(
+                                    moduleId = null,
+                                    courseId = classItem.id,
+                                    lessonId = moduleItem.id,
+                                    lessonName = moduleItem.entityName,
+                                    onScreen = onScreen,
+                                    entityName = moduleItem.entityName,
+                                    courseName = classItem.titles,
+                                    instructorName = null,
+                                    parentId = classItem.id,
+                                    examGoalTitle = classItem.titles
+                                )
+                            )
+                    }
+                }
+
+                // The headings and both lists are built per class. The lists are cleared at the
+                // end of each pass, so the headings never mix modules from different classes.
+                if (currentlyList.isNotEmpty()) {
+                    sublist.add(LessonTypeHeadingItem("Free", "Continue Watching for", 1))
+                    sublist.addAll(currentlyList)
+                }
+                if (beldaRixList.isNotEmpty()) {
+                    sublist.add(LessonTypeHeadingItem("Free Lessons", "More", 1))
+                    sublist.addAll(beldaRixList)
+                }
+                // A class becomes a recent item only when it has an incomplete module. Classes
+                // whose modules are all in other states add nothing.
+                if (currentlyList.isNotEmpty())
+                    recentItemList.add(
+                        RecentlyViewedCourseData(
+                            id = classItem.id,
+                            courseLogo = classItem.courseLogo,
+                            titles = classItem.titles,
+                            instructorName = classItem.instructors?.firstOrNull()?.name ?: "",
+                            totalModules = classItem.totalModules,
+                            totalDemoModules = classItem.totalDemoModules,
+                            subList = sublist.toList(),
+                            onScreen = onScreen,
+                            lastActivityDate = classItem.lastActivityDate
+                        )
+                    )
+            }
+
+            // Runs for null classes too, so the shared buffers are always empty when the next
+            // class starts.
+            currentlyList.clear()
+            beldaRixList.clear()
+            sublist.clear()
+        }
+    }
+
+    private fun buildRecentFacultyLists(
+        recentViewData: RecentlyViewedFacultiesResponseData,
+        currentlyList: ArrayList<RecentlyViewedLessonData>,
+        beldaRixList: ArrayList<RecentlyViewedLessonData>,
+        onScreen: String,
+        sublist: MutableList<Any>,
+        facultyItemList: ArrayList<Any>
+    ) {
+        // Shared by all faculties of the response.
+        var count = 0
+        recentViewData.data?.results?.forEach { faculty ->
+            for (classItem in faculty.modules ?: emptyList()){
+                val moduleId = classItem?._id
+                if (classItem != null) {
+                    for (moduleItem in classItem.modules ?: emptyList()){
+                        for (completeModuleItem in classItem.summaryModules ?: emptyList()){
+                            // Nested scan, lessons times summary entries. A lesson is listed as
+                            // continuing only when a summary entry has the same id and status
+                            // "incomplete".
+                            if (moduleItem.id == completeModuleItem.id && completeModuleItem.status == "incomplete")
+                                currentlyList.add(
+                                    RecentlyViewedLessonData(
+                                        moduleId = moduleId,
+                                        courseId = null,
+                                        lessonId = moduleItem.id,
+                                        lessonName = moduleItem.name,
+                                        instructorId = faculty.facultyId,
+                                        onScreen = onScreen,
+                                        entityName =  moduleItem.entityName,
+                                        courseName = null,
+                                        instructorName = faculty.properties.name,
+                                        parentId = onScreen,
+                                        examGoalTitle =  faculty.properties.goals?.firstOrNull()?.goalProperties?.title
+                                    )
+                                )
+                            else if (count < 2) {
+                                beldaRixList.add(
+                                    RecentlyViewedLessonData(
+                                        moduleId = moduleId,
+                                        courseId = null,
+                                        lessonId = moduleItem.id,
+                                        lessonName = moduleItem.name,
+                                        instructorId = faculty.facultyId,
+                                        onScreen = onScreen,
+                                        entityName =  moduleItem.entityName,
+                                        courseName = null,
+                                        instructorName = faculty.properties.name,
+                                        parentId = onScreen,
+                                        examGoalTitle =  faculty.properties.goals?.firstOrNull()?.goalProperties?.title
+                                    )
+                                )
+                                count++
+                            } else {
+                                // Past two free lessons the whole build stops here.
+                                return
+                            }
+                        }
+                    }
+                }
+
+            }
+
+            if (currentlyList.isNotEmpty()) {
+                sublist.add(LessonTypeHeadingItem("Free", "Continue Watching for", 1))
+                sublist.addAll(currentlyList)
+            }
+            if (beldaRixList.isNotEmpty()) {
+                sublist.add(LessonTypeHeadingItem("Free Lessons", "More", 1))
+                sublist.addAll(beldaRixList)
+            }
+            // A faculty card needs at least one incomplete lesson. Free lessons alone still fill
+            // sublist, but that is cleared below with no card made.
+            if (currentlyList.isNotEmpty()) {
+                val numberOfSelections =
+                    faculty.marketingProperties.pitch?.let { pitch ->
+                        pitch.lastOrNull {
+                            it.type == "selections"
+                        }?.count ?: ""
+                    } ?: ""
+                val designation =
+                    "${faculty.properties.designation}" + " , " + "${faculty.properties.coaching}"
+                facultyItemList.add(
+                    RecentlyViewedFacultyData(
+                        id = faculty.facultyId,
+                        instructorName = faculty.properties.name,
+                        subTitle = designation,
+                        numberOfSelections = numberOfSelections,
+                        subList = sublist.toList(),
+                        onScreen = onScreen,
+                        photo = faculty.properties.photo ?: "",
+                        lastActivityDate = faculty.lastActivityDate
+                    )
+                )
+            }
+
+            currentlyList.clear()
+            beldaRixList.clear()
+            sublist.clear()
+
+        }
+
+    }
+
+    private val primaryApi: ApiService
+
+    private val cacheSource: StudentApi2
+
+    private val liveSource: ReferralApi
+
+    private var secondaryApi: ApiService
+
+    private var apiService: GoalApi
+
+    private val countRepo: VideoDownloadRepo
+
+    private val cacheStore: ExploreTestSeriesRepo
+
+    private val featuredRepo: CoursesTabRepository
+
+    private val classesRepo: TestBookSelectRepo
+
+    private val liveCoachingRepository: CoursesRepository
+
+    private val goalRepo: EducatorRepository
+
+    private val goalLandingProvider: GalveVanRepository by lazy { GalveVanRepository() }
+
+    private fun buildRecentlyViewed(
+        response: MyClassesResponse,
+        data: RecentlyViewedFacultiesResponseData,
+        title: String
+    ): RecentlyViewedItemsList? {
+        // Both list builders fill these shared lists. The class lists run first, so their items
+        // appear first in the flat list before sorting.
+        var courseList: ArrayList<RecentlyViewedLessonData> = ArrayList()
+        var facultyItems: ArrayList<RecentlyViewedLessonData> = ArrayList()
+        var flatList: ArrayList<Any> = ArrayList()
+        var courseId: ArrayList<Any> = ArrayList()
+
+        buildRecentClassLists(response, courseList, facultyItems, courseId, flatList, title)
+        buildRecentFacultyLists(data, courseList, facultyItems, title, courseId, flatList)
+
+        if (flatList.isNotEmpty()) {
+            // Most recent activity first; items without a date keep their order
+            flatList.sortWith(Comparator { a, b ->
+                var date1: Date? = null
+
+                if (a is RecentlyViewedCourseData) {
+                    date1 = AppUtils.parseServerTime(a.lastActivityDate)
+                } else if (a is RecentlyViewedFacultyData) {
+                    date1 = AppUtils.parseServerTime(a.lastActivityDate)
+                }
+
+                var date2: Date? = null
+
+                if (b is RecentlyViewedCourseData) {
+                    date2 = AppUtils.parseServerTime(b.lastActivityDate)
+                } else if (b is RecentlyViewedFacultyData) {
+                    date2 = AppUtils.parseServerTime(b.lastActivityDate)
+                }
+
+                // Returning 0 when either date is missing or unparseable treats the pair as equal,
+                // and the sort is stable, so dated items never move across undated ones. Reversing
+                // date1 and date2 would put the oldest activity first.
+                if (date1 != null && date2 != null) date2.compareTo(date1) else 0
+            })
+            return RecentlyViewedItemsList(flatList, title)
+        }
+        // Null rather than an empty list is returned when neither source produced items.
+        return null
+    }
+
+    private fun isCourseBlocked(courseId: String): Boolean {
+
+        val courseStatus = AppPrefs.getSelectedCoursesEnrolled()
+
+        // A course counts as blocked when its id appears in the enrolled-courses preference. With
+        // no stored preference it is never blocked.
+        return courseStatus != null && courseStatus.contains(courseId)
+
+    }
+
+    private suspend fun getExamChildPage(
+        mainExamId: String,
+        childExamId: String?
+    ): Deferred<ChildPage?>? {
+        // There is no child exam to fetch for a null or empty id, so the caller receives null
+        // rather than a deferred.
+        if (childExamId.isNullOrEmpty()) return null
+
+        // The async is started inside the IO context, and withContext waits for its children, so
+        // this returns only after the child page fetch has finished.
+        return withContext(getIoDispatcher()) {
+            async(
+                block = ExamChildFetchCoroutine(
+                    this@DashboardRepository,
+                    mainExamId,
+                    childExamId
+                )
+            )
+        }
+    }
+
+    private suspend fun storeBottomNavigationOrder(componentName: String) {
+        withContext(getIoDispatcher()) {
+            // Only the "bottomNavCalveDex" component is requested for the "skillapp" platform.
+            // Every other component name is requested for "tbapp".
+            val sourceName = if (componentName == "bottomNavCalveDex") "skillapp" else "tbapp"
+
+            val payload = getService()
+
+                .getDashboardSequenceNoTimeout(componentName, sourceName)
+            if (payload.success) {
+                // Only the first parent component is read. A null or empty list takes the empty
+                // branch below.
+                val parentComponent = payload.data.parentComponents?.getOrNull(0)
+
+
+                // Only a bottom navigation section is dispatched; the saved order is empty otherwise
+                val uiComponents = if (parentComponent != null && parentComponent.type == "bottomNav") {
+                    parentComponent.componentSequences.filter {
+                        it.isHidden == false
+                    }.sortedWith(UiWeightComparatorE()).toList()
+                        .also { dispatchUiComponents(it) }
+                } else emptyList()
+
+                // The order is saved whenever the call succeeds, even when it is an empty list. A
+                // success without a bottomNav section therefore replaces any earlier saved order
+                // with "[]". A failed call leaves the stored order unchanged.
+                AppPrefs.saveDashboardBottomNavOrder(
+                    GsonHolder.getInstance().toJson(uiComponents)
+
+                )
+            }
+        }
+    }
+
+    suspend fun getFreePromotedDemoLesson(
+        productConditionId: String?,
+        topicId: String?
+    ): List<String>? {
+
+        // The result is null when the educator lookup returns null.
+        return goalRepo.getIndividualEducator(
+            productConditionId = productConditionId,
+            topicId = topicId
+        )?.promotionalLessonIds
+    }
+
+    suspend fun getGoalLandingVersions() {
+        withContext(getIoDispatcher()) {
+           updateGoalSections(getService().getGoalLandingVersions().data.versions)
+        }
+    }
+
+    suspend fun getGoalsCardWithSubDataAsync(
+        productConditionId: String?,
+        pageNumber: Int,
+        pageSize: Int
+    ): GoalWithSubDataResponse? {
+        // safeAsync wraps the request, and its await result is returned as given. The
+        // productConditionId parameter is not passed to the request; category and productCondition
+        // are sent as empty strings.
+        return safeAsync {
+            getService()
+                .getGoalsWithSubscriptionInfo(
+                    category = "",
+                    productCondition = "",
+                    isSuper = true,
+                    page = pageNumber,
+                    limit = pageSize,
+                    topicIds = GoalCardsQuery.query
+                )
+        }.await()
+    }
+
+    suspend fun postCreateClassSummary(request: String?) {
+        withContext(getIoDispatcher()) {
+            getDashboardService().postClassSummary(request)
+        }
+    }
+
+   suspend fun getHomePageOrder() : List<UIComponent> = withContext(getIoDispatcher()) {
+
+        // "platfrom" is the parameter name as the service declares it.
+        val payload = getService().getDashboardSequenceNoTimeout(
+            key = "homepageNav",
+            platfrom = "tbapp"
+        )
+        if (payload.success) {
+            val parentComponent = payload.data.parentComponents?.getOrNull(0)
+            // Only a first parent of type "homepageNav" is used. Hidden components are dropped and
+            // the rest are ordered by the weight comparator. Any failure or mismatch yields an
+            // empty list.
+            if (parentComponent != null && parentComponent.type == "homepageNav") {
+                parentComponent.componentSequences.filter {
+                    it.isHidden == false
+                }.sortedWith(UiComponentWeightComparator()).toList()
+            } else emptyList()
+        } else emptyList()
+    }
+
+    private val studentApi: StudentApi2
+
+    internal var eventsApiService: ApiService
+
+    internal var postPurchaseApi: PostPurchaseApi
+
+    private val dashboardMapper: DashboardMapper
+
+    private val dashboardHelper: DashboardHelper
+
+    suspend fun postFcmId(id: String) {
+        withContext(ioDispatcher) {
+            // The send runs in a child coroutine awaited at once, so postFcmId returns only after
+            // it finishes, and its failure reaches the caller.
+            async(block = PostFcmIdSender(this@DashboardRepository, id)).await()
+        }
+    }
+
+    suspend fun getIdsFromSlugs(
+        slugs: ArrayList<GetIDsFromSlugBody>,
+        urlType: String?
+    ): OnGetIDSResponse = withContext(ioDispatcher, IdsFromSlugFetcher(urlType, this, slugs))
+
+    suspend fun postGoalEvent(
+        retentionType: String,
+        goalId: String,
+        sourcePage: String? = null,
+    ) {
+        withContext(ioDispatcher, PostStickyClosedSender(retentionType, sourcePage, goalId, this))
+    }
+
+    suspend fun getLandingPageComponentSequence(goalId: String) {
+        withContext(ioDispatcher) {
+            // The sequence is always requested for the "goalLandingPage" page; only the goal id
+            // varies.
+            val response: ComponentSequenceResponse = postPurchaseApi
+                .getPageComponentSequence("goalLandingPage", goalId = goalId)
+            applyComponentSequence(response)
+        }
+    }
+
+    suspend fun postQABClickedEvent(goalId: String) {
+        // This call runs on Dispatchers.IO directly rather than on ioDispatcher, unlike the other
+        // network calls here.
+        withContext(Dispatchers.IO) {
+            eventsApiService.postQABClickedEvent(
+                "https://eventingestion.example/api/v1/events",
+                body = QABEventPostBody(
+                    AppPrefs.getUserId().orEmpty(),
+                    goalId,
+                    AppPrefs.getSelectedGoalId(),
+                )
+            )
+        }
+    }
+
+    suspend fun getLowestSubscriptionPrice(goalId: String): String {
+        val response = GoalSubscriptionPageRepo().getGoalSubscriptions(
+            goalId = goalId,
+            sort = true
+        )
+        // Subscriptions are requested with sort = true, so the first entry is taken as the lowest
+        // price; a null response or an empty list yields an empty string.
+        val firstSubscription = response?.data?.subscriptions?.firstOrNull() ?: return ""
+        // The price is cut to a whole number before the period is appended, so a pair of 499.9 and
+        // "month" gives "499/month".
+        return SubscriptionUtil.getPriceForPeriod(firstSubscription).let {
+            "${it.first.toInt()}/${it.second}"
+        }
+    }
+
+    suspend fun postRefLink(refLink: String) {
+        withContext(ioDispatcher) {
+            async(block = PostRefLinkSender(this@DashboardRepository, refLink)).await()
+        }
+    }
+
+    suspend fun getMyClasses(): LiveCoachingCardData =
+        withContext(ioDispatcher) {
+            val response: MyClassesResponse =
+                async(block = MyClassesLoader(this@DashboardRepository)).await()
+            buildLiveCoachingCard(response)
+        }
+
+    suspend fun postSeen(goalId: String) {
+        withContext(ioDispatcher) {
+            lastViewedRepository.postSeen(goalId)
+        }
+    }
+
+    suspend fun getNPSData(): DashboardNPSData =
+        withContext(ioDispatcher) {
+            // Filled by getNPSStartParams; its first item may carry the dashboard UI state
+            val items = ArrayList<Any>()
+            val form: NPSFeedbackForm = lastViewedRepository.getNPSFeedbackForm("npsGlobal")
+            // getNPSStartParams both returns the start params and fills items, so it must run
+            // before items is read.
+            val startParams: NPSStartParams = lastViewedRepository.getNPSStartParams(items, form)
+            // Only the first collected item is used; it becomes the UI model just when it is an
+            // NPSDashboardUIState, otherwise the model is null, and an empty list also gives null.
+            val uiModel = if (items.size > 0) items[0] as? NPSDashboardUIState else null
+            DashboardNPSData(uiModel, startParams)
+        }
+
+    private val premiumRepository: TargetApi
+
+    /**
+     * Reads the selected goal id once, so both goal-dependent fetches below use the same goal even
+     * if the preference changes while they run.
+     */
+    suspend fun getPracticeContinueOrRecommended(): CombinedPractice = withContext(ioDispatcher) {
+        val selectedGoalId = AppPrefs.selectedGoalId
+        // The three fetches are started before any await, so they run concurrently. Total time is
+        // roughly the slowest call, not the sum of all three.
+        val continuePracticeDeferred =
+            safeAsync(ContinueChapterCoroutine(this@DashboardRepository, selectedGoalId))
+        val recentChaptersDeferred =
+            safeAsync(RecentChaptersCoroutine(this@DashboardRepository))
+        val subjectsDeferred =
+            safeAsync(SubjectsCoroutine(this@DashboardRepository, selectedGoalId))
+
+        // The await order does not affect the result. Every deferred was started above, so these
+        // awaits only gather the results.
+        val continuePractice = continuePracticeDeferred.await()
+        val subjectPreviewResponse = subjectsDeferred.await()
+        val recentChapters = recentChaptersDeferred.await()
+
+        combinePracticeData(continuePractice, subjectPreviewResponse, recentChapters)
+    }
+
+    suspend fun getPostPaymentScreenDetails(): Pair<EventGsonStudent, MyClassesResponse> =
+        withContext(ioDispatcher) {
+            // The student and classes requests also start together. The pair is built only after
+            // both have completed.
+            val student = this.async(block = PostPaymentPassDataCoroutine(this@DashboardRepository))
+            val classes = this.async(block = PostPaymentSelectDataCoroutine(this@DashboardRepository))
+            val enrolledResponse = student.await()
+            val overviewResponse = classes.await()
+
+            buildPostPaymentDetails(enrolledResponse, overviewResponse)
+        }
+
+    suspend fun getPopularWelnoLor(): List<PopularTestSeries> {
+        val popularWelnoLorList = ArrayList<PopularTestSeries>()
+        val popularWelnoLor = cacheStore
+            .getAsyncPopularTests(
+                "",
+                "0",
+                "3",
+                "enrolledCourses"
+            )
+
+        popularWelnoLor.data?.popularTestSeries?.let {
+            if (it.isNotEmpty()) {
+                // Marks the first and last entries for the list's edge styling. With a single
+                // entry, that one item carries both flags.
+                it[it.size - 1]?.lastItem = true
+                it[0]?.firstItem = true
+                val size: Int = it.size
+                // Counts down from size, so the check reaches zero exactly on the final element.
+                // This sets lastItem on it again, which the earlier assignment already did.
+                var currentPosition = size
+                for (item in it) {
+                    if (--currentPosition == 0 && item != null) item.lastItem = true
+                    // Null entries are dropped. The returned list can therefore be shorter than
+                    // the response, and a null last entry leaves no flagged item in it.
+                    if (item != null) popularWelnoLorList.add(item)
+                }
+            }
+        }
+        // An empty list is returned when the response has no data or no entries.
+        return popularWelnoLorList
+    }
+
+    suspend fun getNewProgramSkillCourses(): List<Any> {
+        val classesResponse = safeAsync {
+            // If classesRepo is null, the call yields null, and buildCourseCategoryItems receives
+            // that null.
+            classesRepo?.getCoursesUseCase(
+                null,
+                true,
+                0L,
+                isSuper = true,
+                isPaidEventEnabled = true,
+                titleText = getTitleText()
+            )
+        }.await()
+        return buildCourseCategoryItems(classesResponse)
+    }
+
+    suspend fun getPassPurchaseState(): PassPurchaseStateResponse =
+        getLazyDependency().getPurchaseState("homePage")
+
+    suspend fun getPassCampaignDetails(campaignId: String): GameCampaign = withContext(ioDispatcher) {
+        val cache = getCoreCacheOf()
+        cache.getGameCampaign(campaignId = campaignId)
+    }
+
+    suspend fun getPdfActivityDeeplink(dataId: String, entityType: String): PypPdfEntityDeeplink =
+        withContext(ioDispatcher) {
+            async(block = PdfActivityDeeplinkFetcher(this@DashboardRepository, dataId, entityType))
+                .await().data
+        }
+
+    suspend fun getOnGoingLiveMasterclass(): DashboardStickyComponentData = withContext(ioDispatcher) {
+        async(block = LiveMasterclassFetcher(this@DashboardRepository))
+            .await().let { mapStickyComponentData(it) }
+    }
+
+    suspend fun syncSingleKey(key: String) {
+        // Wraps the single key in a one-element list, so the batch sync method can be reused.
+        premiumRepository.syncKeys(arrayListOf(key))
+    }
+
+    suspend fun prefetchDashboard() {
+        withContext(ioDispatcher, SetFirstTimeBlockedUserCoroutine())
+    }
+
+    suspend fun getProductDetails(goalId: String, isFree: Boolean): TitleState =
+        courseRepository.getProductDetails(goalId).data.let {
+            // A null product or null titles gives an empty title instead of failing. isFree is
+            // passed through unchanged.
+            TitleState(it?.product?.titles ?: "", it.isPurchased, isFree)
+        }
+
+    suspend fun updateTargetGoal(goalId: String) = withContext(ioDispatcher, BnplFingerprintSaver(goalId))
+
+    suspend fun addToFavourites(courseId: String) = premiumRepository.addToFavourites(arrayListOf(courseId))
+
+    suspend fun getRecentSuperItems(): RecentlyViewedItemsList {
+        // The goal is read once, so both fetches and buildRecentlyViewed see the same id even if
+        // the preference changes meanwhile.
+        val goalId = AppPrefs.getSelectedGoalId()
+        return withContext(ioDispatcher){
+            // Each async is awaited before the next starts, so the courses and faculties fetches
+            // run one after the other, not in parallel. Both receive the goal id that was read
+            // before switching to the IO dispatcher.
+            val b2bCoursesResponse = async(block = RecentlyViewedCoursesFetcher(this@DashboardRepository, goalId)).await()
+            val classesResponse = async(block = RecentlyViewedFacultiesFetcher(this@DashboardRepository, goalId)).await()
+
+            buildRecentlyViewed(b2bCoursesResponse,classesResponse, goalId)
+        }
+
+    }
+
+    fun getCourseRepository() = courseRepository
+
+    suspend fun getFavouriteIds(): List<String> = withContext(ioDispatcher, PurchasedGoalsCoroutine())
+
+    fun saveSessionToken(token: String?) {
+        // A null token leaves the stored value untouched, so a previous value is never cleared
+        // here.
+        if (token != null) AppPrefs.saveNorveRaPrimaryGoalId(token)
+    }
+
+    suspend fun clearUserData() = withContext(ioDispatcher, BlockedFragmentSaver())
+
+    fun getAppBannerStream() : Single<AppBannerData> {
+        // A new AppBannerRepository is created on every call. The banner is looked up by the
+        // stored user id.
+        val  appBannerRepository = AppBannerRepository()
+        val sid = AppPrefs.getUserId()
+        return appBannerRepository.getBanner(sid)
+    }
+
+    suspend fun updateStudent(studentData: Student) = withContext(ioDispatcher, StudentDataSaver(studentData))
+
+    suspend fun saveReferralCode(code: String) {
+        primaryApi.updateFbAppId(code)
+    }
+
+    suspend fun sendRemindMeRequest (requestBody: RequestBody): RemindMeModel = cacheRepository.remindMe(requestBody)
+
+    suspend fun getQuickActionButtonsList(): QABResponse = withContext(ioDispatcher){
+        // Only the data field of the fetched response is handed to sortQabResponse, which builds
+        // the returned QABResponse.
+        sortQabResponse(async(block = QuickActionButtonsFetcher(this@DashboardRepository)).await().data)
+    }
+
+    suspend fun getProductNumbers(): ProductNumbers = withContext(ioDispatcher) {
+        async(block = ProductNumbersCoroutine(this@DashboardRepository)).await()
+    }
+
+    suspend fun cacheUiComponents(items: List<UIComponent>) = withContext(ioDispatcher, HomePageOrderSaver(items))
+
+    /**
+     * This returns null when the response has no data, so callers must treat null as distinct from
+     * false.
+     */
+    suspend fun getStudentPremiumStatus()=
+        examRepo.getPremiumStatus().data?.
+        isPremium
+
+    suspend fun getReferralCardDataList(cid: String ): MutableList<Any> {
+        // The list always holds exactly one element, the component returned by
+        // getReferredCardComponent.
+        val list: MutableList<Any> = mutableListOf()
+
+        val refId: String = AppPrefs.getMyReferralId()
+        val cardQuery = getCardQuery()
+
+        // Both leading arguments are empty strings, and only the course id, the stored referral id
+        // and the card query vary between calls.
+        val comp =
+            liveSource.getReferredCardComponent("", "", cid, refId, cardQuery = cardQuery)
+        list.add(comp)
+
+        return list
+    }
+
+    // A course referral card during the first sessions, otherwise a discount card for users without an active pass.
+    fun buildReferredUserList(): MutableList<Any>{
+        // The result holds at most one entry, because each branch adds a single ReferredUser.
+        val list : MutableList<Any> = mutableListOf()
+        val userSessions: Int = AppPrefs.getUserSessionVisitCount()
+        val referredCourseId = AppPrefs.getReferredCourseId()
+        val discountPercentage = AppPrefs.getReferredDiscountPercentage()
+        val  isPassActive = AppPrefs.isPassActive()
+        val isBlocked = isCourseBlocked(referredCourseId)
+        when {
+            // Shown only while the visit count is at most 4 and the stored course id has text. A
+            // blank or whitespace-only id, or one that isCourseBlocked reports as blocked, falls
+            // through to the discount branch.
+            userSessions <= 4  && referredCourseId.isNotEmpty() && !referredCourseId.isBlank() && !isBlocked -> {
+                list.add(ReferredUser(referredCourseId, discountPercentage))
+            }
+            // Reached only when the first branch did not apply. With a count of at most 10 and no
+            // active pass, a discount-only card is added with an empty course id. A count of 11 or
+            // more always yields an empty list.
+            userSessions <= 10 && !isPassActive -> {
+                // A blank discount adds nothing, so the list can be empty even inside the session
+                // window.
+                if (!discountPercentage.isBlank() && discountPercentage.isNotEmpty()) {
+                    list.add(ReferredUser("", discountPercentage))
+                }
+
+            }
+        }
+        return list
+    }
+
+    suspend fun getDashboardFeed(): List<Any> {
+        // The source label "dashboard" is sent with the request together with the current target
+        // group id.
+        return classesRepo.getGroupComponents(
+            targetGroupId = this.getTargetGroupId(),
+            source = "dashboard"
+        )
+    }
+
+    suspend fun getBlockedUserDetails(): BlockedUserDetails{
+        val userId = AppPrefs.getUserId()
+
+        return examRepo.getBlockedUserDetails(userId)
+    }
+
+    suspend fun cacheHamburgerData(data: HamburgerDataResponse) = withContext(ioDispatcher, SetHamburgerDataCoroutine(data))
+
+    suspend fun updateUserEmail(email: String): UserProfileUpdateResponse = bannerCache.updateUserPreferences(email)
+
+    suspend fun updateUserPhone(phone: String): UserProfileUpdateResponse = bannerCache.updatePhone(phone)
+
+    suspend fun updateUserProfile(mobile: String): UserProfileUpdateResponse = bannerCache.updateUserDetails(mobile)
+
+    suspend fun getSkillFreeCourses(): SkillFreeCoursesWithHeading{
+       return withContext(ioDispatcher){
+            // The group id comes from remote config at call time, so a config update changes which
+            // groups are fetched.
+            val targetSuperGroupId = AppRemoteConfig.getInstance().skillSuperGroupId
+            toSkillFreeCourses(classesRepo.getCustomGroups(targetSuperGroupId))
+        }
+    }
+
+    suspend fun getSuperFreeDemoLesson(courseId: String,lessonId:String):Map<String, Entity> {
+        val lesson = withContext(ioDispatcher){
+            getCourseRepository().getCourseDemo(courseId,lessonId)
+        }
+        return lesson.data.entities
+    }
+
+    suspend fun getBottomNavigationOrder(context: String, isDeeplink: Boolean): List<UIComponent> {
+        return withContext(ioDispatcher) {
+            // An empty dashboard-page suggestion is read as the main page; only then, and only
+            // when not opened from a deeplink, may the server's current goal overwrite the saved
+            // goal id.
+            val mainPage = AppPrefs.getDashboardPageSuggestion().isEmpty()
+            val response = getDashboardService().getStudentCurrentGoal()
+            // A failed or empty goal lookup leaves the saved goal untouched and does not stop the
+            // sequence fetch below.
+            if (response.success && response.data != null) {
+                val currentGoal = response.data?.currentGoal
+                if (currentGoal != null && mainPage && !isDeeplink) {
+                    AppPrefs.saveSelectedGoalId(currentGoal)
+                }
+            }
+            // Only the "bottomNavCalveDex" context asks for the "skillapp" sequence; every
+            // other context asks for "tbapp".
+            val componentBaseResponse = getGoalApi().getDashboardSequence(
+                context,
+                if (context == "bottomNavCalveDex") {
+                    "skillapp"
+                } else {
+                    "tbapp"
+                }
+            )
+            if (componentBaseResponse.success) {
+                // Only the first parent component is read, and it is used only when its type is
+                // one of the two bottom-nav types; otherwise an empty list is returned.
+                val parentComponent = componentBaseResponse.data.parentComponents?.getOrNull(0)
+                return@withContext if (parentComponent?.type == "bottomNav" || parentComponent?.type == "bottomNavCalveDex") {
+                    // Hidden entries are dropped before ordering, so the dispatched list and the
+                    // returned list are the same filtered, sorted sequence.
+                    val filteredSequence = parentComponent.componentSequences.filterNot { it.isHidden }
+                        .sortedWith(UiWeightComparatorD()).toList()
+                    dispatchUiComponents(filteredSequence)
+                    return@withContext filteredSequence
+                } else {
+                    listOf()
+                }
+            } else {
+                // On an unsuccessful sequence response, chapter data is fetched for the same
+                // context and the caller still gets an empty list.
+                fetchChapterData(context)
+                listOf()
+            }
+
+        }
+    }
+
+    suspend fun getGoal(uId: String) = GoalSubscriptionPageRepo().getGoal(uId, getGoalId())
+
+    suspend fun getGoalFaculty(uId: String) = GoalSubscriptionPageRepo().getGoalFaculty(uId)
+
+    suspend fun getCampaignIdFromGid(): GoalResponse {
+        return withContext(ioDispatcher) {
+            // Goal details are requested for the goal id saved in AppPrefs, which
+            // getBottomNavigationOrder may have just replaced.
+            getGoalApi().getGoalDetails(AppPrefs.getSelectedGoalId(), getSubtitleText())
+        }
+    }
+
+    suspend fun getNorveRaMap(goalId: String, cid: String): NorveRaMapResponse {
+        return withContext(ioDispatcher){
+            getGoalApi().getNorveRaMap(goalId, cid)
+        }
+    }
+
+    suspend fun getClassesSlugDetails(contentType: String, contentId:String ):String{
+        return withContext(ioDispatcher){
+            // Stays empty only until the awaited result is turned into a title; the returned value
+            // is whatever buildSlugTitle produces.
+            var title = ""
+            val classesSlugDetails = async(block = ClassesSlugDetailsCoroutine(this@DashboardRepository))
+            classesSlugDetails.await().let {
+                title = buildSlugTitle(it,contentType, contentId)
+            }
+            title
+        }
+    }
+
+    suspend fun getCourseAccessData(courseId: String): BaseResponse<CourseAccessData> =
+        withContext(ioDispatcher) {
+            getDashboardService().getCourseAccessData(courseId)
+        }
+
+    suspend fun getTestSeriesSlugDetails(contentType: String,
+                                         contentId:String):String{
+        return withContext(ioDispatcher){
+            var title = ""
+            val classesSlugDetails = async(block = ClassesSlugDetailsFetcher(this@DashboardRepository, contentId))
+            classesSlugDetails.await().let {
+                title = buildSlugLabel(it,contentType)
+            }
+            title
+        }
+    }
+
+    /**
+     * Declared var, unlike secondaryApi, though both start from the same service factory.
+     */
+    private var networkDashboardService: ApiService = RetrofitService.getUpcomingClassesService()
+
+    private var mainApi: GoalApi = RetrofitService.goalApi()
+
+    private val doubtRepo = DoubtsRepo()
+
+    private val examRepo = StudentDataRepository()
+
+    private val endpoint: GalveVanApi = RetrofitService.v3Service()
+
+    suspend fun getCourseData(courseId: String): CourseResponse =
+        withContext(ioDispatcher) {
+            networkDashboardService.getCourse(courseId)
+        }
+
+    suspend fun getUpcomingLiveCoaching(): List<Any> {
+        val dashboardModels = mutableListOf<Any>()
+        // Cursor and limit are passed as strings: the first page, from "0", with at most "4"
+        // classes.
+        val upcomingClassResponse = liveCoachingRepository.getUpcomingClasses(
+            startCursor = INITIAL_INDEX,
+            classLimit = CLASS_LIMIT,
+            getClassesQuery(),
+        )
+        // When the response has data the built items are returned directly; the empty list below
+        // is returned only when data is null.
+        upcomingClassResponse.data?.let {
+            return buildUpcomingClassItems(it)
+        }
+        return dashboardModels
+    }
+
+    // DoubtsCollection
+    suspend fun getDoubts(query: String): List<DoubtItemViewType> =
+        doubtRepo.getDashboardDoubts(filter = "global", query = query)
+
+    suspend fun getUserTargetDetailsData(): UserTargetsData =
+        withContext(ioDispatcher) {
+            // The fetch runs as a child of this IO scope and is awaited at once, so an error in it
+            // propagates out of this call.
+            val userTargets = async(block = UserTargetsFetcher(this@DashboardRepository))
+            mapUserTargets(userTargets.await().data)
+        }
+
+    fun getCountStream() =
+        countRepo.getDownloadedCourseCount()
+
+    fun getFeaturedStream() =
+        featuredRepo.fetchEnrolledCoursesLimited(FEATURED_LIMIT)
+
+    fun fetchHamburgerData(callback: (SuperCourseOverviewUseCase) -> Unit) {
+        secondaryApi.getHamburgerMenu()
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .o { response, error ->
+                notifyResult(callback, this, response, error)
+            }
+    }
+
+    suspend fun getEnrolledTestSeries(): List<PririRia> {
+        val pririRia = mutableListOf<PririRia>()
+        // An empty analytics status is passed; data may be null, which the check below handles.
+        val data = cacheStore.getPririRia(isEnrolledStatusForAnalytics = "").data
+        // A response with no test series is dropped, so the list holds either one entry or none,
+        // never an empty series.
+        if (data != null && data.testSeries.isNotEmpty()) {
+            pririRia.add(data)
+        }
+        return pririRia
+    }
+
+    // Wraps a successful hamburger or component-order body; null when the call or the body reports no success.
+    fun <T> toResult(response: Response<T>): SuperCourseOverviewUseCase? {
+        return try {
+            // The status must be exactly 200; other 2xx codes pass isSuccessful but still yield
+            // null here.
+            if (response.isSuccessful && response.code().toString() == API_SUCCESS_CODE) {
+                when (val body = response.body()) {
+                    is HamburgerDataResponse ->
+                        if (body.success) SuperCourseOverviewUseCase.Success(body) else null
+                    is ComponentOrderConfigurationResponse ->
+                        if (body.success) SuperCourseOverviewUseCase.Success(body) else null
+                    else -> null
+                }
+            } else {
+                null
+            }
+        } catch (e: Exception) {
+            // Any exception while reading the response becomes a Failure, so callers can tell a
+            // thrown error apart from an unsuccessful call, which gives null.
+            SuperCourseOverviewUseCase.Failure(e)
+        }
+    }
+
+    // Exam info
+    suspend fun getExamDetailsFromSlug(slug: String, parentSlug: String): Int =
+        withContext(ioDispatcher) {
+            // A found child page is enough; the parent check below runs only when this lookup
+            // returns null or has no deferred result.
+            val classInfo = fetchChildPage(slug, parentSlug)?.await()
+
+            if (classInfo != null) {
+                return@withContext FIELD_VALID
+            }
+
+            // Fallback: the slug counts as valid when it is recognised as a parent, even without a
+            // matching child page.
+            val examUpdateInfo = getCourseRepository().isParentValid(slug)?.await()
+            if (examUpdateInfo != null) {
+                return@withContext FIELD_VALID
+            }
+
+            // Reached only when neither lookup produced a result; callers compare against
+            // FIELD_VALID (1) and FIELD_INVALID (2), not a Boolean.
+            FIELD_INVALID
+        }
+
+    suspend fun getFlagStatus(): Boolean =
+        withContext(ioDispatcher, PrimaryGoalSubscribedChecker())
+
+    private fun getGoalId(): String {
+        return "{\"goal\":{\"_id\":1,\"properties\":{\"title\":1,\"subtitle\":1,\"heading\":1,\"primaryTitle\":1,\"allowedPaymentPartners\":1,\"sectionPitch\":{\"type\":1,\"count\":1,\"images\":{\"url\":1,\"theme\":1}}}}}"
+    }
+
+    /**
+     * Projection of the fields to return for each product; a field left out here will be absent
+     * from the parsed model.
+     */
+    private fun getProductsQuery(): String {
+        return "{" +
+            "\"labels\":1," +
+            "\"products\":{" +
+            "\"_id\":1," +
+            "\"titles\":1," +
+            "\"servesFrom\":1," +
+            "\"type\":1," +
+            "\"isFree\":1," +
+            "\"releaseDate\":1," +
+            "\"isSkillCourse\":1," +
+            "\"courseLogo\":1," +
+            "\"classProperties\":{\"classType\":1,\"titleAlias\":1}," +
+            "\"classInfo\":{\"courseSellingImage\":1,\"programFeatures\":1,\"skillInfo\":1,\"expectedSalary\":1}," +
+            "\"availTill\":1," +
+            "\"hasAccess\":1," +
+            "\"purchaseInfo\":1," +
+            "\"colorCode\":1" +
+            "}" +
+            "}"
+    }
+
+    private fun getCampaignQuery(): String = "{\"goal\":{\"properties\":{\"customerGluCampaign\":1}}}"
+
+    private fun getCardQuery() =
+        "{\"card\":{\"_id\":1,\"title\":1,\"subTitle\":1,\"heading\":1,\"descriptionThread\":1,\"shareInfo\":{\"image\":1,\"text\":1},\"referralInfo\":{\"title\":1,\"postPurchase\":1},\"discountPercent\":1}}"
+
+    /**
+     * Projection for upcoming classes; the module count keys contain spaces and must match the
+     * server's names exactly.
+     */
+    private fun getClassesQuery() =
+        "{\"classes\":{" +
+            "\"_id\":1," +
+            "\"titles\":1," +
+            "\"releaseDate\":1," +
+            "\"availTill\":1," +
+            "\"offerStart\":1," +
+            "\"offerEnd\":1," +
+            "\"courseLogo\":1," +
+            "\"classProperties\":{" +
+            "\"classType\":{" +
+            "\"type\":1," +
+            "\"classFrom\":1," +
+            "\"classTill\":1," +
+            "\"lastEnrollmentDate\":1" +
+            "}," +
+            "\"showLiveCourseTag\":1," +
+            "\"color\":1" +
+            "}," +
+            "\"classInfo\":{" +
+            "\"introVideoUrl\":1," +
+            "\"courseSellingImage\":1," +
+            "\"classFeature\":{" +
+            "\"text\":1," +
+            "\"features\":{\"name\":1,\"type\":1,\"description\":1,\"showInSummary\":1,\"count\":1,\"title\":1}" +
+            "}" +
+            "}," +
+            "\"summary\":{\"module\":{\"count\":{" +
+            "\"Doubt Class\":1," +
+            "\"Live Class\":1," +
+            "\"Notes\":1," +
+            "\"Practice\":1," +
+            "\"Quiz\":1," +
+            "\"Test\":1" +
+            "}}}" +
+            "}," +
+            "\"labels\":1" +
+            "}"
+
+    private fun getFreeClassesQuery() =
+        "{\"classes\":{\"addedOn\":1,\"id\":1,\"titles\":1,\"classType\":1,\"courseLogo\":1, \"freeProdValidity\":1, \"isFree\": 1, \"isCoachNotAvailable\": 1, \"isSkillCourse\": 1}}"
+
+    private fun getTargetGroupId(): String =
+        "{\"registeredTests\":1,\"tests\":{\"id\":1,\"title\":1,\"purchaseInfo\":1,\"hasAccess\":1,\"onClickPopup\":1,\"onClickPopupForReattempt\":1,\"course\":1,\"isFree\":1,\"specificExams\":1,\"questionCount\":1,\"duration\":1,\"availTill\":1,\"availFrom\":1,\"totalMark\":1,\"isLive\":1,\"isQuiz\":1,\"startTime\":1,\"endTime\":1,\"totalAttempts\":1,\"status\":1,\"servesOn\":1,\"category\":1,\"categoryName\":1,\"languages\":1,\"pdfLanguages\":1,\"isScholarship\":1,\"analysisAfter\":1,\"isAnalysisGenerated\":1,\"pdfId\":1,\"isPdfAvailable\":1,\"isTestAvailable\":1,\"examDate\":1,\"registeredCount\":1,\"scholarshipId\":1,\"image\":1,\"servesFrom\":1,\"purchaseInfo\":1}}"
+
+    private fun getUserProfileQuery() =
+        "{\"currentGoal\":1,\"globalPassExpiry\":{\"expiry\":1}, \"passes\": {\"addedOn\":1},\"fcmid\":1,\"android_version\":1,\"location\":1,\"targetSuperGroupInfo\":1,\"preferredQuizLang\": 1,\"goalSubs\":1,\"whatsappOptOutStatus\":1}"
 }

@@ -6,25 +6,25 @@ import com.dornerio.tbapp.base_study_module.R;
 
 public class ProgressCardBindingImpl extends ProgressCardBinding2 {
 
-    private static final androidx.databinding.ViewDataBinding.i_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // Index 0 is left for the root card, so the bindings array has 7 slots.
-        sViewsWithIds.put(R.IdResources.titleTv, 1);
-        sViewsWithIds.put(R.IdResources.subTitleTv, 2);
-        sViewsWithIds.put(R.IdResources.divider, 3);
-        sViewsWithIds.put(R.IdResources.groupTitleTv, 4);
-        sViewsWithIds.put(R.IdResources.progressPb, 5);
-        sViewsWithIds.put(R.IdResources.viewIv, 6);
+        sViewsWithIds.put(R.id.titleTv, 1);
+        sViewsWithIds.put(R.id.subTitleTv, 2);
+        sViewsWithIds.put(R.id.divider, 3);
+        sViewsWithIds.put(R.id.groupTitleTv, 4);
+        sViewsWithIds.put(R.id.progressPb, 5);
+        sViewsWithIds.put(R.id.viewIv, 6);
     }
     private long mDirtyFlags = -1L;
 
-    public ProgressCardBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
+    public ProgressCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 7 is the highest index in the map (6) plus one.
-        this(bindingComponent, root, y(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private ProgressCardBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private ProgressCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the base constructor order; bindings[0] is the root CardView.
         super(bindingComponent, root, 0
             , (android.view.View) bindings[3]
@@ -37,18 +37,18 @@ public class ProgressCardBindingImpl extends ProgressCardBinding2 {
             );
         // Clears the tag on the root card before H(root) registers the root.
         this.rootCard.setTag(null);
-        H(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,11 +58,11 @@ public class ProgressCardBindingImpl extends ProgressCardBinding2 {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         // Bit 0 marks the whole layout for rebinding; C() then requests it.
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        C();
+        requestRebind();
     }
 }

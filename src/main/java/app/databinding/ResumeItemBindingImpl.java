@@ -6,28 +6,28 @@ import com.dornerio.tbapp.base_study_module.R;
 
 public class ResumeItemBindingImpl extends ResumeItemBinding {
 
-    private static final androidx.databinding.ViewDataBinding.i_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // Index 0 is left for the root card, so the mapped ids start at 1 and the bindings array
         // has 9 slots.
-        sViewsWithIds.put(R.IdResources.titleTv, 1);
-        sViewsWithIds.put(R.IdResources.linearLayout2, 2);
-        sViewsWithIds.put(R.IdResources.subTitleTv, 3);
-        sViewsWithIds.put(R.IdResources.divider, 4);
-        sViewsWithIds.put(R.IdResources.groupTitleTv, 5);
-        sViewsWithIds.put(R.IdResources.viewIv, 6);
-        sViewsWithIds.put(R.IdResources.viewIv1, 7);
-        sViewsWithIds.put(R.IdResources.resume_tv, 8);
+        sViewsWithIds.put(R.id.titleTv, 1);
+        sViewsWithIds.put(R.id.linearLayout2, 2);
+        sViewsWithIds.put(R.id.subTitleTv, 3);
+        sViewsWithIds.put(R.id.divider, 4);
+        sViewsWithIds.put(R.id.groupTitleTv, 5);
+        sViewsWithIds.put(R.id.viewIv, 6);
+        sViewsWithIds.put(R.id.viewIv1, 7);
+        sViewsWithIds.put(R.id.resume_tv, 8);
     }
     private long mDirtyFlags = -1L;
 
-    public ResumeItemBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
+    public ResumeItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 9 is the highest index in the map (8) plus one.
-        this(bindingComponent, root, y(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private ResumeItemBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private ResumeItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor order (divider, group title, ...), not the index
         // order.
         super(bindingComponent, root, 0
@@ -43,19 +43,19 @@ public class ResumeItemBindingImpl extends ResumeItemBinding {
             );
         // Clears the tag on the root card so it is not taken for a view tagged for binding.
         this.rootCard.setTag(null);
-        H(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         // Clears every dirty bit once the pending bindings have been applied.
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,11 +65,11 @@ public class ResumeItemBindingImpl extends ResumeItemBinding {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             // Setting bit 0 alone is enough to make s() report pending work.
             mDirtyFlags = 0x1L;
         }
-        C();
+        requestRebind();
     }
 }

@@ -6,27 +6,27 @@ import com.dornerio.tbapp.base_study_module.R;
 
 public class ResumeItemSecondaryBindingImpl extends ResumeItemSecondaryBinding {
 
-    private static final androidx.databinding.ViewDataBinding.i_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // Same id-to-index layout as ResumeItemBindingImpl; index 0 is left for the root card.
-        sViewsWithIds.put(R.IdResources.titleTv, 1);
-        sViewsWithIds.put(R.IdResources.linearLayout2, 2);
-        sViewsWithIds.put(R.IdResources.subTitleTv, 3);
-        sViewsWithIds.put(R.IdResources.divider, 4);
-        sViewsWithIds.put(R.IdResources.groupTitleTv, 5);
-        sViewsWithIds.put(R.IdResources.viewIv, 6);
-        sViewsWithIds.put(R.IdResources.viewIv1, 7);
-        sViewsWithIds.put(R.IdResources.resume_tv, 8);
+        sViewsWithIds.put(R.id.titleTv, 1);
+        sViewsWithIds.put(R.id.linearLayout2, 2);
+        sViewsWithIds.put(R.id.subTitleTv, 3);
+        sViewsWithIds.put(R.id.divider, 4);
+        sViewsWithIds.put(R.id.groupTitleTv, 5);
+        sViewsWithIds.put(R.id.viewIv, 6);
+        sViewsWithIds.put(R.id.viewIv1, 7);
+        sViewsWithIds.put(R.id.resume_tv, 8);
     }
     private long mDirtyFlags = -1L;
 
-    public ResumeItemSecondaryBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
+    public ResumeItemSecondaryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 9 slots cover indices 0 to 8.
-        this(bindingComponent, root, y(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private ResumeItemSecondaryBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private ResumeItemSecondaryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor order, and bindings[0] goes to rootCard.
         super(bindingComponent, root, 0
             , (android.view.View) bindings[4]
@@ -41,18 +41,18 @@ public class ResumeItemSecondaryBindingImpl extends ResumeItemSecondaryBinding {
             );
         // Clears the root card's tag so the base class does not treat it as tagged for binding.
         this.rootCard.setTag(null);
-        H(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,11 +62,11 @@ public class ResumeItemSecondaryBindingImpl extends ResumeItemSecondaryBinding {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             // Only bit 0 is set, which is enough to make s() return true until k() runs.
             mDirtyFlags = 0x1L;
         }
-        C();
+        requestRebind();
     }
 }

@@ -9,44 +9,44 @@ public class TopicCardBindingImpl extends TopicCardBinding {
     /**
      * No included layouts, so the include table stays null and only the id map drives view lookup.
      */
-    private static final androidx.databinding.ViewDataBinding.i_2 sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.IdResources.pro_tag, 2);
-        sViewsWithIds.put(R.IdResources.topic_cv, 3);
-        sViewsWithIds.put(R.IdResources.chapter_title, 4);
-        sViewsWithIds.put(R.IdResources.mainImageCv, 5);
-        sViewsWithIds.put(R.IdResources.mainIv, 6);
-        sViewsWithIds.put(R.IdResources.free_test_view, 7);
-        sViewsWithIds.put(R.IdResources.titleTv, 8);
-        sViewsWithIds.put(R.IdResources.menuIv, 9);
-        sViewsWithIds.put(R.IdResources.progressPb, 10);
-        sViewsWithIds.put(R.IdResources.subtitleTv, 11);
-        sViewsWithIds.put(R.IdResources.body_view, 12);
-        sViewsWithIds.put(R.IdResources.accuracy_tv, 13);
-        sViewsWithIds.put(R.IdResources.accuracy_score_tv, 14);
-        sViewsWithIds.put(R.IdResources.speed_tv, 15);
-        sViewsWithIds.put(R.IdResources.speed_score_tv, 16);
-        sViewsWithIds.put(R.IdResources.language_info, 17);
-        sViewsWithIds.put(R.IdResources.syllabus_info_tooltip_ll, 18);
-        sViewsWithIds.put(R.IdResources.syllabus_info_tooltip_tv, 19);
-        sViewsWithIds.put(R.IdResources.user_image_view, 20);
-        sViewsWithIds.put(R.IdResources.image1, 21);
-        sViewsWithIds.put(R.IdResources.user_image1, 22);
-        sViewsWithIds.put(R.IdResources.image2, 23);
-        sViewsWithIds.put(R.IdResources.user_image2, 24);
-        sViewsWithIds.put(R.IdResources.image3, 25);
-        sViewsWithIds.put(R.IdResources.user_image3, 26);
-        sViewsWithIds.put(R.IdResources.number_cleared, 27);
-        sViewsWithIds.put(R.IdResources.footer, 28);
-        sViewsWithIds.put(R.IdResources.view3, 29);
-        sViewsWithIds.put(R.IdResources.emoji_iv, 30);
-        sViewsWithIds.put(R.IdResources.remark_tv, 31);
-        sViewsWithIds.put(R.IdResources.reattempt_cta, 32);
-        sViewsWithIds.put(R.IdResources.reattempt_tv, 33);
-        sViewsWithIds.put(R.IdResources.reattempt_iv, 34);
+        sViewsWithIds.put(R.id.pro_tag, 2);
+        sViewsWithIds.put(R.id.topic_cv, 3);
+        sViewsWithIds.put(R.id.chapter_title, 4);
+        sViewsWithIds.put(R.id.mainImageCv, 5);
+        sViewsWithIds.put(R.id.mainIv, 6);
+        sViewsWithIds.put(R.id.free_test_view, 7);
+        sViewsWithIds.put(R.id.titleTv, 8);
+        sViewsWithIds.put(R.id.menuIv, 9);
+        sViewsWithIds.put(R.id.progressPb, 10);
+        sViewsWithIds.put(R.id.subtitleTv, 11);
+        sViewsWithIds.put(R.id.body_view, 12);
+        sViewsWithIds.put(R.id.accuracy_tv, 13);
+        sViewsWithIds.put(R.id.accuracy_score_tv, 14);
+        sViewsWithIds.put(R.id.speed_tv, 15);
+        sViewsWithIds.put(R.id.speed_score_tv, 16);
+        sViewsWithIds.put(R.id.language_info, 17);
+        sViewsWithIds.put(R.id.syllabus_info_tooltip_ll, 18);
+        sViewsWithIds.put(R.id.syllabus_info_tooltip_tv, 19);
+        sViewsWithIds.put(R.id.user_image_view, 20);
+        sViewsWithIds.put(R.id.image1, 21);
+        sViewsWithIds.put(R.id.user_image1, 22);
+        sViewsWithIds.put(R.id.image2, 23);
+        sViewsWithIds.put(R.id.user_image2, 24);
+        sViewsWithIds.put(R.id.image3, 25);
+        sViewsWithIds.put(R.id.user_image3, 26);
+        sViewsWithIds.put(R.id.number_cleared, 27);
+        sViewsWithIds.put(R.id.footer, 28);
+        sViewsWithIds.put(R.id.view3, 29);
+        sViewsWithIds.put(R.id.emoji_iv, 30);
+        sViewsWithIds.put(R.id.remark_tv, 31);
+        sViewsWithIds.put(R.id.reattempt_cta, 32);
+        sViewsWithIds.put(R.id.reattempt_tv, 33);
+        sViewsWithIds.put(R.id.reattempt_iv, 34);
     }
     /**
      * Starts with every bit set so that s() reports pending work until the first k() clears it.
@@ -55,12 +55,12 @@ public class TopicCardBindingImpl extends TopicCardBinding {
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public TopicCardBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
+    public TopicCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 35 is one more than the highest index in sViewsWithIds (34), so every mapped view has a
         // slot in the array.
-        this(bindingComponent, root, y(bindingComponent, root, 35, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 35, sIncludes, sViewsWithIds));
     }
-    private TopicCardBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private TopicCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order must match the TopicCardBinding constructor parameter order, not the
         // index order; slot 0 is the root card and slot 1 is the inner layout, neither of which is
         // in the id map.
@@ -108,13 +108,13 @@ public class TopicCardBindingImpl extends TopicCardBinding {
         this.rootCardView.setTag(null);
         // Runs after all fields are assigned, so the root is registered only once the whole
         // binding is built.
-        H(root);
+        setRootTag(root);
         // Marks the binding dirty and requests a rebind as the last step of construction.
-        v();
+        invalidateAll();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         // The flags are read and written under the instance lock, so k(), s() and v() can be
         // called from different threads.
         synchronized(this) {
@@ -122,7 +122,7 @@ public class TopicCardBindingImpl extends TopicCardBinding {
         }
     }
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -133,12 +133,12 @@ public class TopicCardBindingImpl extends TopicCardBinding {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             // Sets only bit 0; this layout has no variables, so one bit is enough to mean "rebind
             // everything".
             mDirtyFlags = 0x1L;
         }
-        C();
+        requestRebind();
     }
 }

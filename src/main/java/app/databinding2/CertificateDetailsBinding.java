@@ -18,9 +18,9 @@ public class CertificateDetailsBinding extends TwoTextListBaseBinding  {
     static {
         viewsWithIds = new SparseIntArray();
         // Slot 0 is the root, so the mapped ids take slots 1 to 3.
-        viewsWithIds.put(R.ViewIds.earn_certificate_tv, 1);
-        viewsWithIds.put(R.ViewIds.get_certified_tv, 2);
-        viewsWithIds.put(R.ViewIds.certificate_details_rv, 3);
+        viewsWithIds.put(R.id.earn_certificate_tv, 1);
+        viewsWithIds.put(R.id.get_certified_tv, 2);
+        viewsWithIds.put(R.id.certificate_details_rv, 3);
     }
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;

@@ -18,7 +18,7 @@ public class ClassTitleBindingImpl extends ClassTitleParentBinding {
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.class_title_tv, 1);
+    sViewsWithIds.put(R.id.class_title_tv, 1);
   }
   private final ConstraintLayout rootLayout;
 

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.dornerio.tbapp.select.R.ViewIds;
+import com.dornerio.tbapp.select.R;
 
 /**
  * Binding for a ConstraintLayout root that holds a ComposeView at slot 1. No variables are bound.
@@ -20,7 +20,7 @@ public class ComposeContainerBinding extends ComposeBindingBase  {
   static {
     sViewsWithIds = new SparseIntArray();
     // Slot 1 must hold a ComposeView, because the constructor casts it to that type.
-    sViewsWithIds.put(ViewIds.composeView, 1);
+    sViewsWithIds.put(R.id.composeView, 1);
   }
   // views
   private final ConstraintLayout mboundView0;
@@ -39,17 +39,17 @@ public class ComposeContainerBinding extends ComposeBindingBase  {
     this.mboundView0.setTag(null);
     setRootTag(root);
     // rebind after bindings provided to views with listeners
-    this.v();
+    this.invalidateAll();
   }
   @Override
-  protected void k() {
+  protected void executeBindings() {
     // There are no expressions, so only the flags are reset.
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -58,11 +58,11 @@ public class ComposeContainerBinding extends ComposeBindingBase  {
     return false;
   }
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized(this) {
       // A single rebind bit; s() returns true until k() clears it.
       mDirtyFlags = 0x1L;
     }
-    C();
+    requestRebind();
   }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
-import com.dornerio.tbapp.select.R.ViewIds;
+import com.dornerio.tbapp.select.R;
 
 /**
  * Bottom sheet dialog binding whose CoordinatorLayout root is itself a field passed to the base,
@@ -25,14 +25,14 @@ public class CounsellorDialogBinding extends ButtonSheetBindingBase  {
   static {
     sViewsWithIds = new SparseIntArray();
     // Slots 1 to 8 are the mapped ids; slot 0 is the root.
-    sViewsWithIds.put(ViewIds.req_call_success_dialog_cl, 1);
-    sViewsWithIds.put(ViewIds.close_dialog, 2);
-    sViewsWithIds.put(ViewIds.bottom_sheet_mcv, 3);
-    sViewsWithIds.put(ViewIds.bottom_sheet_cl, 4);
-    sViewsWithIds.put(ViewIds.counsellor_iv, 5);
-    sViewsWithIds.put(ViewIds.heading_tv, 6);
-    sViewsWithIds.put(ViewIds.sub_heading_tv, 7);
-    sViewsWithIds.put(ViewIds.download_curriculum_button, 8);
+    sViewsWithIds.put(R.id.req_call_success_dialog_cl, 1);
+    sViewsWithIds.put(R.id.close_dialog, 2);
+    sViewsWithIds.put(R.id.bottom_sheet_mcv, 3);
+    sViewsWithIds.put(R.id.bottom_sheet_cl, 4);
+    sViewsWithIds.put(R.id.counsellor_iv, 5);
+    sViewsWithIds.put(R.id.heading_tv, 6);
+    sViewsWithIds.put(R.id.sub_heading_tv, 7);
+    sViewsWithIds.put(R.id.download_curriculum_button, 8);
   }
 
   private long mDirtyFlags = -1L;
@@ -58,17 +58,17 @@ public class CounsellorDialogBinding extends ButtonSheetBindingBase  {
     this.coordinatorLayout.setTag(null);
     setRootTag(root);
     // rebind after bindings provided to views with listeners
-    this.v();
+    this.invalidateAll();
   }
   @Override
-  protected void k() {
+  protected void executeBindings() {
     // Nothing is bound, so execution only resets the flags.
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -77,11 +77,11 @@ public class CounsellorDialogBinding extends ButtonSheetBindingBase  {
     return false;
   }
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized(this) {
       // Sets the single rebind bit; C() schedules execution.
       mDirtyFlags = 0x1L;
     }
-    C();
+    requestRebind();
   }
 }

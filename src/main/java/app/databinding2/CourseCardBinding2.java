@@ -39,18 +39,18 @@ public class CourseCardBinding2 extends ItemCardBaseBinding {
         );
         // Clearing the root tag lets the framework's own binding tag be attached to the root.
         this.rootView.setTag(null);
-        H(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    protected void k() {
+    protected void executeBindings() {
         // Clears the dirty bits under the lock; with no variables there are no views to update.
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,11 +59,11 @@ public class CourseCardBinding2 extends ItemCardBaseBinding {
         return false;
     }
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             // Marks a full rebind, so s() reports pending work until the next execute.
             mDirtyFlags = 0x1L;
         }
-        C();
+        requestRebind();
     }
 }

@@ -21,15 +21,15 @@ public class CourseCardBinding3 extends MaterialCardBaseBinding  {
         includes = new ViewDataBinding.IncludedLayouts(12);
         includes.setIncludes(1, new String[] {"divider_horizontal"}, new int[] {3}, new int[] {R.layout.divider_horizontal});
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.includeLiveTag, 2);
-        viewsWithIds.put(R.ViewIds.course_logo_cv, 4);
-        viewsWithIds.put(R.ViewIds.courseLogoIV, 5);
-        viewsWithIds.put(R.ViewIds.courseLabelTv, 6);
-        viewsWithIds.put(R.ViewIds.courseTitleTV, 7);
-        viewsWithIds.put(R.ViewIds.featuresTV, 8);
-        viewsWithIds.put(R.ViewIds.renleRelCountTv, 9);
-        viewsWithIds.put(R.ViewIds.questions_count_tv, 10);
-        viewsWithIds.put(R.ViewIds.notes_count_tv, 11);
+        viewsWithIds.put(R.id.includeLiveTag, 2);
+        viewsWithIds.put(R.id.course_logo_cv, 4);
+        viewsWithIds.put(R.id.courseLogoIV, 5);
+        viewsWithIds.put(R.id.courseLabelTv, 6);
+        viewsWithIds.put(R.id.courseTitleTV, 7);
+        viewsWithIds.put(R.id.featuresTV, 8);
+        viewsWithIds.put(R.id.renleRelCountTv, 9);
+        viewsWithIds.put(R.id.questions_count_tv, 10);
+        viewsWithIds.put(R.id.notes_count_tv, 11);
     }
     // views
     private final com.google.android.material.card.MaterialCardView cardView2;

@@ -20,8 +20,8 @@ class CourseCardBinding6 extends ImageRowBindingBase {
     
     static {
         // Slot 0 is the root card, so the two tagged views take slots 1 and 2.
-        viewIdToIndex.put(R.ViewIds.tbselect_multiple_courses_cl, 1);
-        viewIdToIndex.put(R.ViewIds.course_iv, 2);
+        viewIdToIndex.put(R.id.tbselect_multiple_courses_cl, 1);
+        viewIdToIndex.put(R.id.course_iv, 2);
     }
     
     /**
@@ -37,13 +37,13 @@ class CourseCardBinding6 extends ImageRowBindingBase {
         
     }
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0;
         }
     }
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 if (dirtyFlags != 0) {
                     return true;
@@ -54,12 +54,12 @@ class CourseCardBinding6 extends ImageRowBindingBase {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 1 requests a full rebind before C() schedules it.
             dirtyFlags = 1;
         }
-        C();
+        requestRebind();
     }
 
     private CourseCardBinding6(final androidx.databinding.DataBindingComponent bindingComponent, final View root,
@@ -73,7 +73,7 @@ class CourseCardBinding6 extends ImageRowBindingBase {
         // Clears the card's tag before setRootTag tags the root.
         this.rootCard.setTag(null);
         setRootTag(root);
-        v();
+        invalidateAll();
     }
 
 }

@@ -28,7 +28,7 @@ public class CourseDetailPointerBinding extends PointerItemBinding  {
         sViewsWithIds = new SparseIntArray();
         // Slot 1 (titleView) has no id entry; mapBindings finds it by its binding tag, which the
         // constructor clears after mapping.
-        sViewsWithIds.put(R.ViewIds.course_pointer_iv, 2);
+        sViewsWithIds.put(R.id.course_pointer_iv, 2);
     }
 
     public CourseDetailPointerBinding(DataBindingComponent bindingComponent, View root) {

@@ -19,10 +19,10 @@ public class CourseItemBindingImpl extends ThreeTextImageBinding {
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.course_iv, 1);
-    sViewsWithIds.put(R.ViewIds.course_title_tv, 2);
-    sViewsWithIds.put(R.ViewIds.live_duration_count_tv, 3);
-    sViewsWithIds.put(R.ViewIds.course_start_date_tv, 4);
+    sViewsWithIds.put(R.id.course_iv, 1);
+    sViewsWithIds.put(R.id.course_title_tv, 2);
+    sViewsWithIds.put(R.id.live_duration_count_tv, 3);
+    sViewsWithIds.put(R.id.course_start_date_tv, 4);
   }
   private final ConstraintLayout rootLayout;
 

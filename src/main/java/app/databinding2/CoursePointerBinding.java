@@ -32,8 +32,8 @@ public class CoursePointerBinding extends PointerItemBinding {
         // as binding tags.
         this.pointerLayout.setTag(null);
         this.titleView.setTag(null);
-        H(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
     public void setItem(com.dornerio.tbapp.models.velviRa.CourseDetailPointerItem item) {
@@ -42,11 +42,11 @@ public class CoursePointerBinding extends PointerItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        b(BR.item);
-        super.C();
+        notifyPropertyChanged(BR.item);
+        super.requestRebind();
     }
     @Override
-    protected void k() {
+    protected void executeBindings() {
         // The flags are copied and reset atomically; a setItem during execution leaves its bit set
         // for another pass.
         long dirtyFlags = 0;
@@ -68,7 +68,7 @@ public class CoursePointerBinding extends PointerItemBinding {
         }
     }
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -77,11 +77,11 @@ public class CoursePointerBinding extends PointerItemBinding {
         return false;
     }
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 1 forces the title to be rewritten even if the item was never set.
             mDirtyFlags = 0x2L;
         }
-        C();
+        requestRebind();
     }
 }

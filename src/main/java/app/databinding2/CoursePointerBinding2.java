@@ -25,7 +25,7 @@ public class CoursePointerBinding2 extends CoursePointerBaseBinding {
 
     static {
         viewIds = new SparseIntArray();
-        viewIds.put(R.ViewIds.course_pointer_iv, 2);
+        viewIds.put(R.id.course_pointer_iv, 2);
     }
 
     private long dirtyFlags = -1L;
@@ -36,7 +36,7 @@ public class CoursePointerBinding2 extends CoursePointerBaseBinding {
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         // The flags are copied and cleared under the lock, so a setter that runs during the rebind
         // sets a new bit and causes another pass rather than being lost.
         long dirtyFlags;
@@ -59,7 +59,7 @@ public class CoursePointerBinding2 extends CoursePointerBaseBinding {
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -69,12 +69,12 @@ public class CoursePointerBinding2 extends CoursePointerBaseBinding {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 is "everything invalidated", which the mask 0b11 in k() covers as well.
             this.dirtyFlags = 2L;
         }
-        C();
+        requestRebind();
     }
 
     @Override
@@ -85,8 +85,8 @@ public class CoursePointerBinding2 extends CoursePointerBaseBinding {
             this.dirtyFlags |= 1L;
         }
         // Tells listeners that the pointerItem property changed, before the rebind is requested.
-        b(BindingConstants.pointerItem);
-        super.C();
+        notifyPropertyChanged(BindingConstants.pointerItem);
+        super.requestRebind();
     }
 
     private CoursePointerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -99,6 +99,6 @@ public class CoursePointerBinding2 extends CoursePointerBaseBinding {
         // titleTv is bound by a layout expression, so its tag is cleared too, not only the root's.
         this.titleTv.setTag(null);
         setRootTag(root);
-        v();
+        invalidateAll();
     }
 }

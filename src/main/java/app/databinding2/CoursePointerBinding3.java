@@ -20,7 +20,7 @@ class CoursePointerBinding3 extends CoursePointerBaseBinding2 {
     
     static {
         // Slot 0 is the root layout, so the list takes slot 1.
-        viewIdToIndex.put(R.ViewIds.course_detail_pointer_rv, 1);
+        viewIdToIndex.put(R.id.course_detail_pointer_rv, 1);
     }
     
     /**
@@ -36,13 +36,13 @@ class CoursePointerBinding3 extends CoursePointerBaseBinding2 {
         
     }
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0;
         }
     }
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 if (dirtyFlags != 0) {
                     return true;
@@ -53,12 +53,12 @@ class CoursePointerBinding3 extends CoursePointerBaseBinding2 {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 1 requests a full rebind before C() schedules it.
             dirtyFlags = 1;
         }
-        C();
+        requestRebind();
     }
 
     private CoursePointerBinding3(final androidx.databinding.DataBindingComponent bindingComponent, final View root,
@@ -70,7 +70,7 @@ class CoursePointerBinding3 extends CoursePointerBaseBinding2 {
         // Clears the root layout's tag before setRootTag tags the root.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        v();
+        invalidateAll();
     }
 
 }

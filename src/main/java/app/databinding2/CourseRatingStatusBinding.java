@@ -29,8 +29,8 @@ public class CourseRatingStatusBinding extends ImageBaseBinding {
         // matched by position, so the three arrays must keep the same order.
         includes.setIncludes(0, new String[]{"layout_course_rating_tag", "layout_course_selling_status_tag"}, new int[]{1, 2}, new int[]{R.layout.layout_course_rating_tag, R.layout.layout_course_selling_status_tag});
         viewIds = new SparseIntArray();
-        viewIds.put(com.dornerio.tbapp.select.R.ViewIds.top_banner_iv, 3);
-        viewIds.put(com.dornerio.tbapp.select.R.ViewIds.title_tv, 4);
+        viewIds.put(com.dornerio.tbapp.select.R.id.top_banner_iv, 3);
+        viewIds.put(com.dornerio.tbapp.select.R.id.title_tv, 4);
     }
 
     private final ConstraintLayout rootLayout;
@@ -42,18 +42,18 @@ public class CourseRatingStatusBinding extends ImageBaseBinding {
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
         // Children rebind after this binding clears its own flags, so a child cannot be skipped
         // because the parent is seen as still pending.
-        ViewDataBinding.m(messageBinding);
-        ViewDataBinding.m(captionBinding);
+        ViewDataBinding.executeBindingsOn(messageBinding);
+        ViewDataBinding.executeBindingsOn(captionBinding);
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -61,25 +61,25 @@ public class CourseRatingStatusBinding extends ImageBaseBinding {
         }
         // The whole tree is pending if any child is, even when this binding has nothing left to
         // do.
-        if (messageBinding.s()) {
+        if (messageBinding.hasPendingBindings()) {
             return true;
         }
-        if (captionBinding.s()) {
+        if (captionBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             // This binding's own invalidate bit; the children get invalidated separately just
             // below.
             dirtyFlags = 4;
         }
-        messageBinding.v();
-        captionBinding.v();
-        C();
+        messageBinding.invalidateAll();
+        captionBinding.invalidateAll();
+        requestRebind();
     }
 
     private CourseRatingStatusBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -92,11 +92,11 @@ public class CourseRatingStatusBinding extends ImageBaseBinding {
         );
         // Links each child to this binding as its parent, so the children's rebinds go through
         // this one.
-        E(messageBinding);
-        E(captionBinding);
+        setContainedBinding(messageBinding);
+        setContainedBinding(captionBinding);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        v();
+        invalidateAll();
     }
 }

@@ -26,7 +26,7 @@ public class CustomGroupBinding extends CourseListContentBaseBinding  {
                         R.layout.toolbar_back_arrow_textview});
         viewsWithIds = new SparseIntArray();
         // The view id comes from a different R class than the layouts, hence the full name.
-        viewsWithIds.put(com.dornerio.tbapp.select.R.ViewIds.custom_group_rv, 5);
+        viewsWithIds.put(com.dornerio.tbapp.select.R.id.custom_group_rv, 5);
     }
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;

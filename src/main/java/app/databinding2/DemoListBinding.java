@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dornerio.tbapp.select.R.ViewIds;
+import com.dornerio.tbapp.select.R;
 
 /**
  * Binding for a layout whose root is a ConstraintLayout holding one id-mapped RecyclerView. There
@@ -22,7 +22,7 @@ public class DemoListBinding extends RecyclerBindingBase  {
     sViewsWithIds = new SparseIntArray();
     // The value 1 is the slot in the bindings array; the constructor reads the RecyclerView from
     // bindings[1].
-    sViewsWithIds.put(ViewIds.demo_list_rv, 1);
+    sViewsWithIds.put(R.id.demo_list_rv, 1);
   }
   // views
   private final ConstraintLayout mboundView0;
@@ -41,16 +41,16 @@ public class DemoListBinding extends RecyclerBindingBase  {
     this.mboundView0.setTag(null);
     setRootTag(root);
     // rebind after bindings provided to views with listeners
-    this.v();
+    this.invalidateAll();
   }
   @Override
-  protected void k() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -59,11 +59,11 @@ public class DemoListBinding extends RecyclerBindingBase  {
     return false;
   }
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized(this) {
       // Marks the single rebind bit, so s() reports pending work until k() runs.
       mDirtyFlags = 0x1L;
     }
-    C();
+    requestRebind();
   }
 }

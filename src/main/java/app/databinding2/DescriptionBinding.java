@@ -21,7 +21,7 @@ public class DescriptionBinding extends TextOnlyBaseBinding {
 
     static {
         viewIds = new SparseIntArray();
-        viewIds.put(R.ViewIds.description_tv, 1);
+        viewIds.put(R.id.description_tv, 1);
     }
 
     private final ConstraintLayout rootLayout;
@@ -34,14 +34,14 @@ public class DescriptionBinding extends TextOnlyBaseBinding {
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // The flags start at -1, so this is true until the first k() clears them.
             if (dirtyFlags != 0) {
@@ -52,12 +52,12 @@ public class DescriptionBinding extends TextOnlyBaseBinding {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             // The single "rebind everything" bit; nothing is bound, so the rebind only clears it.
             dirtyFlags = 1;
         }
-        C();
+        requestRebind();
     }
 
     private DescriptionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -68,6 +68,6 @@ public class DescriptionBinding extends TextOnlyBaseBinding {
         // Clears the layout marker tag so the view is not mapped again.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        v();
+        invalidateAll();
     }
 }

@@ -17,8 +17,8 @@ public class DownloadBrochureBinding extends TitleCardBaseBinding  {
     private static final SparseIntArray viewsWithIds;
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.download_brochure_cl, 1);
-        viewsWithIds.put(R.ViewIds.download_brochure_tv, 2);
+        viewsWithIds.put(R.id.download_brochure_cl, 1);
+        viewsWithIds.put(R.id.download_brochure_tv, 2);
     }
 
     public DownloadBrochureBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {

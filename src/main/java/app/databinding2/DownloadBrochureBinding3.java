@@ -24,9 +24,9 @@ public class DownloadBrochureBinding3 extends LottieBaseBinding {
         viewIds = new SparseIntArray();
         // The second value of each entry is the slot in the bindings array that mapBindings fills
         // for that view id; the root always takes slot 0.
-        viewIds.put(R.ViewIds.download_brochure_cl, 1);
-        viewIds.put(R.ViewIds.download_lottieView, 2);
-        viewIds.put(R.ViewIds.download_brochure_tv, 3);
+        viewIds.put(R.id.download_brochure_cl, 1);
+        viewIds.put(R.id.download_lottieView, 2);
+        viewIds.put(R.id.download_brochure_tv, 3);
     }
 
     private long dirtyFlags = -1;
@@ -38,14 +38,14 @@ public class DownloadBrochureBinding3 extends LottieBaseBinding {
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Pending work exists only while a flag is set; the flags start at -1, so a fresh
             // binding always counts as pending.
@@ -57,11 +57,11 @@ public class DownloadBrochureBinding3 extends LottieBaseBinding {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        C();
+        requestRebind();
     }
 
     private DownloadBrochureBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -77,6 +77,6 @@ public class DownloadBrochureBinding3 extends LottieBaseBinding {
         setRootTag(root);
         // Marks everything dirty and asks for a rebind, so the first pass runs even though no
         // variable was ever set.
-        v();
+        invalidateAll();
     }
 }

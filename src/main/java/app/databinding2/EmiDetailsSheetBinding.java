@@ -18,14 +18,14 @@ public class EmiDetailsSheetBinding extends TeacherListBaseBinding  {
     static {
         viewsWithIds = new SparseIntArray();
         // Slot numbers index the bindings array; slot 0 is the root LinearLayout.
-        viewsWithIds.put(R.ViewIds.close_iv, 1);
-        viewsWithIds.put(R.ViewIds.bottom_sheet_cl, 2);
-        viewsWithIds.put(R.ViewIds.line, 3);
-        viewsWithIds.put(R.ViewIds.title_tv, 4);
-        viewsWithIds.put(R.ViewIds.subtitle_tv, 5);
-        viewsWithIds.put(R.ViewIds.emi_details_rv, 6);
-        viewsWithIds.put(R.ViewIds.continue_cl, 7);
-        viewsWithIds.put(R.ViewIds.cta_tv, 8);
+        viewsWithIds.put(R.id.close_iv, 1);
+        viewsWithIds.put(R.id.bottom_sheet_cl, 2);
+        viewsWithIds.put(R.id.line, 3);
+        viewsWithIds.put(R.id.title_tv, 4);
+        viewsWithIds.put(R.id.subtitle_tv, 5);
+        viewsWithIds.put(R.id.emi_details_rv, 6);
+        viewsWithIds.put(R.id.continue_cl, 7);
+        viewsWithIds.put(R.id.cta_tv, 8);
     }
     // views
     private final LinearLayout rootLayout2;

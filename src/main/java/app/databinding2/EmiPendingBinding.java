@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.dornerio.tbapp.select.R.ViewIds;
+import com.dornerio.tbapp.select.R;
 
 /**
  * Binding for a card with a LinearLayout root and ten id-mapped child views, passed to the base in
@@ -24,16 +24,16 @@ public class EmiPendingBinding extends CardLayoutBindingBase  {
     sViewsWithIds = new SparseIntArray();
     // Each value is the slot in the bindings array. The constructor casts by these slots, so the
     // types there must match the layout.
-    sViewsWithIds.put(ViewIds.cross_iv, 1);
-    sViewsWithIds.put(ViewIds.emi_pending_cl, 2);
-    sViewsWithIds.put(ViewIds.line, 3);
-    sViewsWithIds.put(ViewIds.wallet_iv, 4);
-    sViewsWithIds.put(ViewIds.user_name_tv, 5);
-    sViewsWithIds.put(ViewIds.desc_tv, 6);
-    sViewsWithIds.put(ViewIds.pay_cl, 7);
-    sViewsWithIds.put(ViewIds.pay_tv, 8);
-    sViewsWithIds.put(ViewIds.details_cl, 9);
-    sViewsWithIds.put(ViewIds.details_tv, 10);
+    sViewsWithIds.put(R.id.cross_iv, 1);
+    sViewsWithIds.put(R.id.emi_pending_cl, 2);
+    sViewsWithIds.put(R.id.line, 3);
+    sViewsWithIds.put(R.id.wallet_iv, 4);
+    sViewsWithIds.put(R.id.user_name_tv, 5);
+    sViewsWithIds.put(R.id.desc_tv, 6);
+    sViewsWithIds.put(R.id.pay_cl, 7);
+    sViewsWithIds.put(R.id.pay_tv, 8);
+    sViewsWithIds.put(R.id.details_cl, 9);
+    sViewsWithIds.put(R.id.details_tv, 10);
   }
   // views
   private final LinearLayout mboundView0;
@@ -62,16 +62,16 @@ public class EmiPendingBinding extends CardLayoutBindingBase  {
     this.mboundView0.setTag(null);
     setRootTag(root);
     // rebind after bindings provided to views with listeners
-    this.v();
+    this.invalidateAll();
   }
   @Override
-  protected void k() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -80,11 +80,11 @@ public class EmiPendingBinding extends CardLayoutBindingBase  {
     return false;
   }
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized(this) {
       // Sets a single pending bit. C() then schedules the rebind.
       mDirtyFlags = 0x1L;
     }
-    C();
+    requestRebind();
   }
 }

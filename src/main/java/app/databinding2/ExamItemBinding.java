@@ -20,10 +20,10 @@ public class ExamItemBinding extends FooterBaseBinding  {
         includes = new ViewDataBinding.IncludedLayouts(7);
         includes.setIncludes(1, new String[] {"divider_horizontal"}, new int[] {3}, new int[] {R.layout.divider_horizontal});
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(com.dornerio.tbapp.select.R.ViewIds.demo_tag, 2);
-        viewsWithIds.put(com.dornerio.tbapp.select.R.ViewIds.indexTV, 4);
-        viewsWithIds.put(com.dornerio.tbapp.select.R.ViewIds.nameTV, 5);
-        viewsWithIds.put(com.dornerio.tbapp.select.R.ViewIds.examArrow, 6);
+        viewsWithIds.put(com.dornerio.tbapp.select.R.id.demo_tag, 2);
+        viewsWithIds.put(com.dornerio.tbapp.select.R.id.indexTV, 4);
+        viewsWithIds.put(com.dornerio.tbapp.select.R.id.nameTV, 5);
+        viewsWithIds.put(com.dornerio.tbapp.select.R.id.examArrow, 6);
     }
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;

@@ -18,7 +18,7 @@ public class FragmentHostBinding extends FrameHostBinding  {
     static {
         viewsWithIds = new SparseIntArray();
         // Slot 1; slot 0 is the root.
-        viewsWithIds.put(R.ViewIds.fragment_host, 1);
+        viewsWithIds.put(R.id.fragment_host, 1);
     }
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;

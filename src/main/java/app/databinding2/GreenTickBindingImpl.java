@@ -18,8 +18,8 @@ public class GreenTickBindingImpl extends GreenTickParentBinding {
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.green_tick_iv, 1);
-    sViewsWithIds.put(R.ViewIds.detail_tv, 2);
+    sViewsWithIds.put(R.id.green_tick_iv, 1);
+    sViewsWithIds.put(R.id.detail_tv, 2);
   }
   private final ConstraintLayout rootLayout;
 

@@ -18,10 +18,10 @@ public class KnowMoreBindingImpl extends ProjectInfoBinding {
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.course_project_tv, 1);
-    sViewsWithIds.put(R.ViewIds.course_project_subtext_tv, 2);
-    sViewsWithIds.put(R.ViewIds.know_more_tv, 3);
-    sViewsWithIds.put(R.ViewIds.know_more_iv, 4);
+    sViewsWithIds.put(R.id.course_project_tv, 1);
+    sViewsWithIds.put(R.id.course_project_subtext_tv, 2);
+    sViewsWithIds.put(R.id.know_more_tv, 3);
+    sViewsWithIds.put(R.id.know_more_iv, 4);
   }
   private final ConstraintLayout rootLayout;
 

@@ -21,7 +21,7 @@ public class KnowYourTeachersBinding extends RecyclerBaseBinding  {
     static {
         sViewsWithIds = new SparseIntArray();
         // Slot 1 must match the cast of bindings[1] in the constructor.
-        sViewsWithIds.put(R.ViewIds.tbselect_know_your_teachers_rv, 1);
+        sViewsWithIds.put(R.id.tbselect_know_your_teachers_rv, 1);
     }
 
     /**

@@ -84,17 +84,17 @@ public class LiveClassCardBinding extends CourseCardBaseBinding {
         // The root card is kept privately and is the only view whose tag is cleared here.
         this.mRoot = (com.google.android.material.card.MaterialCardView) bindings[0];
         this.mRoot.setTag(null);
-        H(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -103,12 +103,12 @@ public class LiveClassCardBinding extends CourseCardBaseBinding {
         return false;
     }
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             // Requests a full rebind; since k() only resets the flags, this only affects what s()
             // reports.
             mDirtyFlags = 0x1L;
         }
-        C();
+        requestRebind();
     }
 }

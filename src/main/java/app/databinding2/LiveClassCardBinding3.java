@@ -20,30 +20,30 @@ class LiveClassCardBinding3 extends LiveClassBaseBinding {
     
     static {
         // Slots 1 through 24 follow the view ids; slot 0 is the root card, which has no id entry.
-        viewIdToIndex.put(R.ViewIds.live_class_demo_upper_cl, 1);
-        viewIdToIndex.put(R.ViewIds.inner_dark_cl, 2);
-        viewIdToIndex.put(R.ViewIds.class_completed_tick, 3);
-        viewIdToIndex.put(R.ViewIds.live_class_tag_cl, 4);
-        viewIdToIndex.put(R.ViewIds.live_class_icon_iv, 5);
-        viewIdToIndex.put(R.ViewIds.live_class_tv, 6);
-        viewIdToIndex.put(R.ViewIds.class_name_tv, 7);
-        viewIdToIndex.put(R.ViewIds.subject_cl, 8);
-        viewIdToIndex.put(R.ViewIds.subject_iv, 9);
-        viewIdToIndex.put(R.ViewIds.subject_tv, 10);
-        viewIdToIndex.put(R.ViewIds.instructor_name_tv, 11);
-        viewIdToIndex.put(R.ViewIds.iv_teacher, 12);
-        viewIdToIndex.put(R.ViewIds.bottom_class_info_cl, 13);
-        viewIdToIndex.put(R.ViewIds.class_info_cl, 14);
-        viewIdToIndex.put(R.ViewIds.calendar_iv, 15);
-        viewIdToIndex.put(R.ViewIds.class_date_tv, 16);
-        viewIdToIndex.put(R.ViewIds.class_time_cl, 17);
-        viewIdToIndex.put(R.ViewIds.clock_iv, 18);
-        viewIdToIndex.put(R.ViewIds.class_time_tv, 19);
-        viewIdToIndex.put(R.ViewIds.reminder_ll, 20);
-        viewIdToIndex.put(R.ViewIds.inner_cl, 21);
-        viewIdToIndex.put(R.ViewIds.registered_iv, 22);
-        viewIdToIndex.put(R.ViewIds.cta_tv, 23);
-        viewIdToIndex.put(R.ViewIds.play_iv, 24);
+        viewIdToIndex.put(R.id.live_class_demo_upper_cl, 1);
+        viewIdToIndex.put(R.id.inner_dark_cl, 2);
+        viewIdToIndex.put(R.id.class_completed_tick, 3);
+        viewIdToIndex.put(R.id.live_class_tag_cl, 4);
+        viewIdToIndex.put(R.id.live_class_icon_iv, 5);
+        viewIdToIndex.put(R.id.live_class_tv, 6);
+        viewIdToIndex.put(R.id.class_name_tv, 7);
+        viewIdToIndex.put(R.id.subject_cl, 8);
+        viewIdToIndex.put(R.id.subject_iv, 9);
+        viewIdToIndex.put(R.id.subject_tv, 10);
+        viewIdToIndex.put(R.id.instructor_name_tv, 11);
+        viewIdToIndex.put(R.id.iv_teacher, 12);
+        viewIdToIndex.put(R.id.bottom_class_info_cl, 13);
+        viewIdToIndex.put(R.id.class_info_cl, 14);
+        viewIdToIndex.put(R.id.calendar_iv, 15);
+        viewIdToIndex.put(R.id.class_date_tv, 16);
+        viewIdToIndex.put(R.id.class_time_cl, 17);
+        viewIdToIndex.put(R.id.clock_iv, 18);
+        viewIdToIndex.put(R.id.class_time_tv, 19);
+        viewIdToIndex.put(R.id.reminder_ll, 20);
+        viewIdToIndex.put(R.id.inner_cl, 21);
+        viewIdToIndex.put(R.id.registered_iv, 22);
+        viewIdToIndex.put(R.id.cta_tv, 23);
+        viewIdToIndex.put(R.id.play_iv, 24);
     }
     
     /**
@@ -60,13 +60,13 @@ class LiveClassCardBinding3 extends LiveClassBaseBinding {
         
     }
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0;
         }
     }
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 if (dirtyFlags != 0) {
                     return true;
@@ -77,12 +77,12 @@ class LiveClassCardBinding3 extends LiveClassBaseBinding {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 1 requests a full rebind before C() schedules it.
             dirtyFlags = 1;
         }
-        C();
+        requestRebind();
     }
 
     private LiveClassCardBinding3(final androidx.databinding.DataBindingComponent bindingComponent, final View root,
@@ -120,7 +120,7 @@ class LiveClassCardBinding3 extends LiveClassBaseBinding {
         // Clears the card's tag before setRootTag tags the root.
         this.liveClassCard.setTag(null);
         setRootTag(root);
-        v();
+        invalidateAll();
     }
 
 }

@@ -20,18 +20,18 @@ class LiveDurationBinding extends ResourceMapper {
     
     static {
         // Slots 1 through 12 follow the view ids; slot 0 is the root layout.
-        viewIdToIndex.put(R.ViewIds.title_tv, 1);
-        viewIdToIndex.put(R.ViewIds.live_duration_count_tv_frame, 2);
-        viewIdToIndex.put(R.ViewIds.live_duration_count_tv, 3);
-        viewIdToIndex.put(R.ViewIds.imageView3, 4);
-        viewIdToIndex.put(R.ViewIds.start_data_tv, 5);
-        viewIdToIndex.put(R.ViewIds.constraintLayout2, 6);
-        viewIdToIndex.put(R.ViewIds.lang_icon_iv, 7);
-        viewIdToIndex.put(R.ViewIds.classes_lang_tv, 8);
-        viewIdToIndex.put(R.ViewIds.lang_text_tv, 9);
-        viewIdToIndex.put(R.ViewIds.vertical_divider, 10);
-        viewIdToIndex.put(R.ViewIds.course_material_lang_tv, 11);
-        viewIdToIndex.put(R.ViewIds.lang_study_material, 12);
+        viewIdToIndex.put(R.id.title_tv, 1);
+        viewIdToIndex.put(R.id.live_duration_count_tv_frame, 2);
+        viewIdToIndex.put(R.id.live_duration_count_tv, 3);
+        viewIdToIndex.put(R.id.imageView3, 4);
+        viewIdToIndex.put(R.id.start_data_tv, 5);
+        viewIdToIndex.put(R.id.constraintLayout2, 6);
+        viewIdToIndex.put(R.id.lang_icon_iv, 7);
+        viewIdToIndex.put(R.id.classes_lang_tv, 8);
+        viewIdToIndex.put(R.id.lang_text_tv, 9);
+        viewIdToIndex.put(R.id.vertical_divider, 10);
+        viewIdToIndex.put(R.id.course_material_lang_tv, 11);
+        viewIdToIndex.put(R.id.lang_study_material, 12);
     }
     
     /**
@@ -47,13 +47,13 @@ class LiveDurationBinding extends ResourceMapper {
         
     }
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0;
         }
     }
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 if (dirtyFlags != 0) {
                     return true;
@@ -64,12 +64,12 @@ class LiveDurationBinding extends ResourceMapper {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 1 requests a full rebind before C() schedules it.
             dirtyFlags = 1;
         }
-        C();
+        requestRebind();
     }
 
     private LiveDurationBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root,
@@ -94,7 +94,7 @@ class LiveDurationBinding extends ResourceMapper {
         // Clears the root layout's tag before setRootTag tags the root.
         this.rootLayout5.setTag(null);
         setRootTag(root);
-        v();
+        invalidateAll();
     }
 
 }

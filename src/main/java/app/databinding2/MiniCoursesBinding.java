@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.layouts.EmptyStateBinding;
 import app.layouts.ProgressBinding;
 import app.layouts.RetryLayoutBinding;
-import com.dornerio.tbapp.select.R.ViewIds;
+import com.dornerio.tbapp.select.R;
 import com.dornerio.tbapp.ui.R;
 
 /**
@@ -29,7 +29,7 @@ public class MiniCoursesBinding extends ListBindingBase  {
             ,new int[]{1, 2, 3}
             ,new int[]{R.layout.empty_state_no_network, R.layout.empty_state_error, R.layout.progress_bar});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ViewIds.miniCoursesRv, 4);
+    sViewsWithIds.put(R.id.miniCoursesRv, 4);
   }
   // views
   private final ConstraintLayout mboundView0;
@@ -56,10 +56,10 @@ public class MiniCoursesBinding extends ListBindingBase  {
     setContainedBinding(this.miniCourseProgress);
     setRootTag(root);
     // rebind after bindings provided to views with listeners
-    this.v();
+    this.invalidateAll();
   }
   @Override
-  protected void k() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
@@ -70,35 +70,35 @@ public class MiniCoursesBinding extends ListBindingBase  {
     ViewDataBinding.executeBindingsOn(this.miniCourseProgress);
   }
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
         // Pending work in any included layout counts as pending here.
-        if (miniCoursesNetworkStatus.s()) {
+        if (miniCoursesNetworkStatus.hasPendingBindings()) {
             return true;
         }
-        if (networkError.s()) {
+        if (networkError.hasPendingBindings()) {
             return true;
         }
-        if (miniCourseProgress.s()) {
+        if (miniCourseProgress.hasPendingBindings()) {
             return true;
         }
     return false;
   }
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized(this) {
             // Bit 0x8 lies above the three local-field bits, 0x1 to 0x4, so it marks only the full
             // rebind.
             mDirtyFlags = 0x8L;
     }
         // Each child is invalidated too, so a full rebind reaches the included layouts.
-        miniCoursesNetworkStatus.v();
-        networkError.v();
-        miniCourseProgress.v();
-    C();
+        miniCoursesNetworkStatus.invalidateAll();
+        networkError.invalidateAll();
+        miniCourseProgress.invalidateAll();
+    requestRebind();
   }
 }

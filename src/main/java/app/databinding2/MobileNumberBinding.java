@@ -44,17 +44,17 @@ public class MobileNumberBinding extends MobileNumberBaseBinding {
         // tags.
         this.contentLayout.setTag(null);
         this.mRoot.setTag(null);
-        H(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,11 +63,11 @@ public class MobileNumberBinding extends MobileNumberBaseBinding {
         return false;
     }
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             // Marks a full rebind, so s() reports pending work until k() clears the flags.
             mDirtyFlags = 0x1L;
         }
-        C();
+        requestRebind();
     }
 }

@@ -21,7 +21,7 @@ public class MultipleCoursesBinding extends RecyclerBaseBinding4 {
 
     static {
         viewIds = new SparseIntArray();
-        viewIds.put(R.ViewIds.tbselect_multiple_courses_rv, 1);
+        viewIds.put(R.id.tbselect_multiple_courses_rv, 1);
     }
 
     private final ConstraintLayout rootLayout;
@@ -34,14 +34,14 @@ public class MultipleCoursesBinding extends RecyclerBaseBinding4 {
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // The flags start at -1, so this is true until the first k() clears them.
             if (dirtyFlags != 0) {
@@ -52,11 +52,11 @@ public class MultipleCoursesBinding extends RecyclerBaseBinding4 {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        C();
+        requestRebind();
     }
 
     private MultipleCoursesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -69,6 +69,6 @@ public class MultipleCoursesBinding extends RecyclerBaseBinding4 {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Forces the first rebind; with no variables this only clears the flags.
-        v();
+        invalidateAll();
     }
 }

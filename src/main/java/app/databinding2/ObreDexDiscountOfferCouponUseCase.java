@@ -30,7 +30,7 @@ public class ObreDexDiscountOfferCouponUseCase extends DalteViaOverviewUseCase {
             new int[]{1, 2, 3, 4},
             new int[]{R.layout.empty_state_no_network, R.layout.empty_state_error, R.layout.progress_bar, R.layout.toolbar_back_arrow_textview});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.dornerio.tbapp.select.R.ViewIds.suggested_courses_rv, 5);
+        sViewsWithIds.put(com.dornerio.tbapp.select.R.id.suggested_courses_rv, 5);
     }
     private final ConstraintLayout rootLayout;
 

@@ -29,15 +29,15 @@ public class PaymentDetailsBinding extends ExpandedCourseBaseBinding  {
         sViewsWithIds = new SparseIntArray();
         // The number is the slot in the bindings array that mapBindings fills; the super call
         // reads the views back by these same slots.
-        sViewsWithIds.put(R.ViewIds.emi_pending_cl, 1);
-        sViewsWithIds.put(R.ViewIds.cross_iv, 2);
-        sViewsWithIds.put(R.ViewIds.wallet_iv, 3);
-        sViewsWithIds.put(R.ViewIds.user_name_tv, 4);
-        sViewsWithIds.put(R.ViewIds.desc_tv, 5);
-        sViewsWithIds.put(R.ViewIds.details_cl, 6);
-        sViewsWithIds.put(R.ViewIds.details_tv, 7);
-        sViewsWithIds.put(R.ViewIds.pay_cl, 8);
-        sViewsWithIds.put(R.ViewIds.pay_tv, 9);
+        sViewsWithIds.put(R.id.emi_pending_cl, 1);
+        sViewsWithIds.put(R.id.cross_iv, 2);
+        sViewsWithIds.put(R.id.wallet_iv, 3);
+        sViewsWithIds.put(R.id.user_name_tv, 4);
+        sViewsWithIds.put(R.id.desc_tv, 5);
+        sViewsWithIds.put(R.id.details_cl, 6);
+        sViewsWithIds.put(R.id.details_tv, 7);
+        sViewsWithIds.put(R.id.pay_cl, 8);
+        sViewsWithIds.put(R.id.pay_tv, 9);
     }
 
     public PaymentDetailsBinding(DataBindingComponent bindingComponent, View root) {

@@ -18,7 +18,7 @@ class PeltedorBinding extends PeltedorBindingBase {
     private static final SparseIntArray viewIdToIndex = new SparseIntArray();
     
     static {
-        viewIdToIndex.put(R.ViewIds.peltedor_view, 1);
+        viewIdToIndex.put(R.id.peltedor_view, 1);
     }
     
     /**
@@ -32,13 +32,13 @@ class PeltedorBinding extends PeltedorBindingBase {
         
     }
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0;
         }
     }
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 if (dirtyFlags != 0) {
                     return true;
@@ -49,12 +49,12 @@ class PeltedorBinding extends PeltedorBindingBase {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 1 requests a full rebind before C() schedules it.
             dirtyFlags = 1;
         }
-        C();
+        requestRebind();
     }
 
     private PeltedorBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root,
@@ -68,7 +68,7 @@ class PeltedorBinding extends PeltedorBindingBase {
         // Clears the root view's tag before setRootTag tags the root.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        v();
+        invalidateAll();
     }
 
 }

@@ -28,13 +28,13 @@ class PriceEmiBinding extends CourseInfoCardBindingBase {
         // Starts at 3 because slots 0, 1 and 2 are taken by the root, the bottom layout and the
         // included EMI layout.
         viewIdToIndex = new SparseIntArray();
-        viewIdToIndex.put(R.ViewIds.rupee_iv, 3);
-        viewIdToIndex.put(R.ViewIds.total_price_tv, 4);
-        viewIdToIndex.put(R.ViewIds.price_ll, 5);
-        viewIdToIndex.put(R.ViewIds.price_tv, 6);
-        viewIdToIndex.put(R.ViewIds.inclusive_text_tv, 7);
-        viewIdToIndex.put(R.ViewIds.middle_cl, 8);
-        viewIdToIndex.put(R.ViewIds.emi_cv, 9);
+        viewIdToIndex.put(R.id.rupee_iv, 3);
+        viewIdToIndex.put(R.id.total_price_tv, 4);
+        viewIdToIndex.put(R.id.price_ll, 5);
+        viewIdToIndex.put(R.id.price_tv, 6);
+        viewIdToIndex.put(R.id.inclusive_text_tv, 7);
+        viewIdToIndex.put(R.id.middle_cl, 8);
+        viewIdToIndex.put(R.id.emi_cv, 9);
     }
     
     /**
@@ -52,7 +52,7 @@ class PriceEmiBinding extends CourseInfoCardBindingBase {
         
     }
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0;
         }
@@ -60,7 +60,7 @@ class PriceEmiBinding extends CourseInfoCardBindingBase {
         ViewDataBinding.executeBindingsOn(footerBinding);
     }
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 if (dirtyFlags != 0) {
                     return true;
@@ -68,21 +68,21 @@ class PriceEmiBinding extends CourseInfoCardBindingBase {
             
         }
         // The parent counts as dirty while the included footer still has pending work.
-        if (footerBinding.s()) {
+        if (footerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 2 is the full-rebind flag here; bit 1 belongs to the one observed local field.
             dirtyFlags = 2;
         }
         // Invalidates the footer first so the scheduled pass rebinds both.
-        footerBinding.v();
-        C();
+        footerBinding.invalidateAll();
+        requestRebind();
     }
 
     private PriceEmiBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root,
@@ -105,7 +105,7 @@ class PriceEmiBinding extends CourseInfoCardBindingBase {
         // Links the footer to this binding so lifecycle and invalidation reach it.
         setContainedBinding(footerBinding);
         setRootTag(root);
-        v();
+        invalidateAll();
     }
 
 }

@@ -34,17 +34,17 @@ public class ProductStatusBinding extends TextPairBaseBinding {
         // The root was tagged for lookup; clearing the tag lets the framework tag the root with
         // this binding.
         this.productLayout.setTag(null);
-        H(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -53,11 +53,11 @@ public class ProductStatusBinding extends TextPairBaseBinding {
         return false;
     }
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             // Sets the full rebind bit so s() is true until the next execute.
             mDirtyFlags = 0x1L;
         }
-        C();
+        requestRebind();
     }
 }

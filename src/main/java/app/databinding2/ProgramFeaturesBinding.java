@@ -17,7 +17,7 @@ public class ProgramFeaturesBinding extends RecyclerBaseBinding2  {
     static {
         viewsWithIds = new SparseIntArray();
         // Slot 1, after the root at slot 0.
-        viewsWithIds.put(R.ViewIds.program_features_rv, 1);
+        viewsWithIds.put(R.id.program_features_rv, 1);
     }
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;

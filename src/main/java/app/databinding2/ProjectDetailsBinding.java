@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
-import com.dornerio.tbapp.select.R.ViewIds;
+import com.dornerio.tbapp.select.R;
 
 /**
  * Binding for a MaterialCardView root with four id-mapped children. There are no variables.
@@ -21,10 +21,10 @@ public class ProjectDetailsBinding extends TwoLayoutBindingBase  {
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ViewIds.project_details_upper_cl, 1);
-    sViewsWithIds.put(ViewIds.bottom_project_info_cl, 2);
-    sViewsWithIds.put(ViewIds.tech_item_iv, 3);
-    sViewsWithIds.put(ViewIds.tech_tv, 4);
+    sViewsWithIds.put(R.id.project_details_upper_cl, 1);
+    sViewsWithIds.put(R.id.bottom_project_info_cl, 2);
+    sViewsWithIds.put(R.id.tech_item_iv, 3);
+    sViewsWithIds.put(R.id.tech_tv, 4);
   }
   // views
   private final MaterialCardView mboundView0;
@@ -48,16 +48,16 @@ public class ProjectDetailsBinding extends TwoLayoutBindingBase  {
     this.mboundView0.setTag(null);
     setRootTag(root);
     // rebind after bindings provided to views with listeners
-    this.v();
+    this.invalidateAll();
   }
   @Override
-  protected void k() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -66,11 +66,11 @@ public class ProjectDetailsBinding extends TwoLayoutBindingBase  {
     return false;
   }
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized(this) {
       // Dirty bit 0x1 is the sole rebind flag; s() stays true until k() zeroes it.
       mDirtyFlags = 0x1L;
     }
-    C();
+    requestRebind();
   }
 }

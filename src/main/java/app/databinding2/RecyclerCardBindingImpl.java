@@ -18,7 +18,7 @@ public class RecyclerCardBindingImpl extends RecyclerCardParentBinding {
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.recycler, 1);
+    sViewsWithIds.put(R.id.recycler, 1);
   }
   private final MaterialCardView cardRoot;
 

@@ -27,20 +27,20 @@ public class RequestCallBinding extends RequestCallBindingBase {
 
     static {
         viewIds = new SparseIntArray();
-        viewIds.put(R.ViewIds.req_call_cl, 1);
-        viewIds.put(R.ViewIds.close_dialog, 2);
-        viewIds.put(R.ViewIds.bottom_sheet_mcv, 3);
-        viewIds.put(R.ViewIds.bottom_sheet_cl, 4);
-        viewIds.put(R.ViewIds.heading_tv, 5);
+        viewIds.put(R.id.req_call_cl, 1);
+        viewIds.put(R.id.close_dialog, 2);
+        viewIds.put(R.id.bottom_sheet_mcv, 3);
+        viewIds.put(R.id.bottom_sheet_cl, 4);
+        viewIds.put(R.id.heading_tv, 5);
         // textview1 fills headingTv and textview2 fills subheadingTv, while heading_tv fills
         // titleTv; the field names do not follow the view ids.
-        viewIds.put(R.ViewIds.textview1, 6);
-        viewIds.put(R.ViewIds.radioGroup1, 7);
-        viewIds.put(R.ViewIds.radioButton1, 8);
-        viewIds.put(R.ViewIds.radioButton2, 9);
-        viewIds.put(R.ViewIds.radioButton3, 10);
-        viewIds.put(R.ViewIds.textview2, 11);
-        viewIds.put(R.ViewIds.request_a_call_button, 12);
+        viewIds.put(R.id.textview1, 6);
+        viewIds.put(R.id.radioGroup1, 7);
+        viewIds.put(R.id.radioButton1, 8);
+        viewIds.put(R.id.radioButton2, 9);
+        viewIds.put(R.id.radioButton3, 10);
+        viewIds.put(R.id.textview2, 11);
+        viewIds.put(R.id.request_a_call_button, 12);
     }
 
 
@@ -52,14 +52,14 @@ public class RequestCallBinding extends RequestCallBindingBase {
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -69,12 +69,12 @@ public class RequestCallBinding extends RequestCallBindingBase {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             // The single "rebind everything" bit; with no variables the rebind only clears it.
             dirtyFlags = 1;
         }
-        C();
+        requestRebind();
     }
 
     private RequestCallBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -99,6 +99,6 @@ public class RequestCallBinding extends RequestCallBindingBase {
         // Only the root carries a layout tag that needs clearing; the other views are found by id.
         this.bottomSheetCoordinator.setTag(null);
         setRootTag(root);
-        v();
+        invalidateAll();
     }
 }

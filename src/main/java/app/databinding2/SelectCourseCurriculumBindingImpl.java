@@ -27,7 +27,7 @@ public class SelectCourseCurriculumBindingImpl extends RecyclerSectionBinding {
         new int[] {com.dornerio.tbapp.ui.R.layout.empty_state_no_network, com.dornerio.tbapp.ui.R.layout.empty_state_error, com.dornerio.tbapp.ui.R.layout.progress_bar});
     sViewsWithIds = new SparseIntArray();
     // Index 4 follows the three included layouts, so it must stay above 3.
-    sViewsWithIds.put(R.ViewIds.selectCourseCurriculumRV, 4);
+    sViewsWithIds.put(R.id.selectCourseCurriculumRV, 4);
   }
   private final ConstraintLayout rootLayout;
 

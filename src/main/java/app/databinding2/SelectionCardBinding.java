@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dornerio.tbapp.customviews.StudentsImgsCircleView;
-import com.dornerio.tbapp.select.R.ViewIds;
+import com.dornerio.tbapp.select.R;
 
 /**
  * Binding whose ConstraintLayout root at slot 0 is exposed as rootLayout, with eleven mapped
@@ -25,17 +25,17 @@ public class SelectionCardBinding extends StudentsBindingBase  {
     sViewsWithIds = new SparseIntArray();
     // The slot values here set the cast targets in the constructor, so each must match its view
     // type in the layout.
-    sViewsWithIds.put(ViewIds.selection_title_tv, 1);
-    sViewsWithIds.put(ViewIds.selection_subtitle_tv, 2);
-    sViewsWithIds.put(ViewIds.selection_images_siv, 3);
-    sViewsWithIds.put(ViewIds.selected_cl, 4);
-    sViewsWithIds.put(ViewIds.leaf_left_iv, 5);
-    sViewsWithIds.put(ViewIds.selected_count_tv, 6);
-    sViewsWithIds.put(ViewIds.selected_tv, 7);
-    sViewsWithIds.put(ViewIds.leaf_right_iv, 8);
-    sViewsWithIds.put(ViewIds.linear1, 9);
-    sViewsWithIds.put(ViewIds.download_tv, 10);
-    sViewsWithIds.put(ViewIds.download_iv, 11);
+    sViewsWithIds.put(R.id.selection_title_tv, 1);
+    sViewsWithIds.put(R.id.selection_subtitle_tv, 2);
+    sViewsWithIds.put(R.id.selection_images_siv, 3);
+    sViewsWithIds.put(R.id.selected_cl, 4);
+    sViewsWithIds.put(R.id.leaf_left_iv, 5);
+    sViewsWithIds.put(R.id.selected_count_tv, 6);
+    sViewsWithIds.put(R.id.selected_tv, 7);
+    sViewsWithIds.put(R.id.leaf_right_iv, 8);
+    sViewsWithIds.put(R.id.linear1, 9);
+    sViewsWithIds.put(R.id.download_tv, 10);
+    sViewsWithIds.put(R.id.download_iv, 11);
   }
 
   private long mDirtyFlags = -1L;
@@ -64,17 +64,17 @@ public class SelectionCardBinding extends StudentsBindingBase  {
     this.rootLayout.setTag(null);
     setRootTag(root);
     // rebind after bindings provided to views with listeners
-    this.v();
+    this.invalidateAll();
   }
   @Override
-  protected void k() {
+  protected void executeBindings() {
     // Nothing is bound, so only the flags are reset.
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -83,11 +83,11 @@ public class SelectionCardBinding extends StudentsBindingBase  {
     return false;
   }
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized(this) {
       // Sets the sole rebind bit; C() schedules it.
       mDirtyFlags = 0x1L;
     }
-    C();
+    requestRebind();
   }
 }

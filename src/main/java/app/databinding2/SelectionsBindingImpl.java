@@ -18,7 +18,7 @@ public class SelectionsBindingImpl extends SelectionsRecyclerBinding {
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.tbselect_selections_rv, 1);
+    sViewsWithIds.put(R.id.tbselect_selections_rv, 1);
   }
   private final ConstraintLayout rootLayout;
 

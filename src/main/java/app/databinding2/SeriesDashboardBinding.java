@@ -32,9 +32,9 @@ public class SeriesDashboardBinding extends SeriesDashboardBindingBase {
         // gets its own slot and its own child binding.
         includes.setIncludes(2, new String[]{"shimmer_row_series_dashboard", "shimmer_row_series_dashboard", "shimmer_row_series_dashboard"}, new int[]{4, 5, 6}, new int[]{com.dornerio.tbapp.masterclass.R.layout.shimmer_row_series_dashboard, com.dornerio.tbapp.masterclass.R.layout.shimmer_row_series_dashboard, com.dornerio.tbapp.masterclass.R.layout.shimmer_row_series_dashboard});
         viewIds = new SparseIntArray();
-        viewIds.put(R.ViewIds.categoryRv, 7);
-        viewIds.put(R.ViewIds.programRv, 8);
-        viewIds.put(R.ViewIds.shimmer_upcoming, 9);
+        viewIds.put(R.id.categoryRv, 7);
+        viewIds.put(R.id.programRv, 8);
+        viewIds.put(R.id.shimmer_upcoming, 9);
     }
 
     private final ConstraintLayout rootLayout;
@@ -50,53 +50,53 @@ public class SeriesDashboardBinding extends SeriesDashboardBindingBase {
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
         // Children rebind after this binding's flags are cleared, so a child is not skipped while
         // the parent still looks pending.
-        ViewDataBinding.m(skillBookNow);
-        ViewDataBinding.m(shimmerRow1);
-        ViewDataBinding.m(shimmerRow2);
-        ViewDataBinding.m(shimmerRow3);
+        ViewDataBinding.executeBindingsOn(skillBookNow);
+        ViewDataBinding.executeBindingsOn(shimmerRow1);
+        ViewDataBinding.executeBindingsOn(shimmerRow2);
+        ViewDataBinding.executeBindingsOn(shimmerRow3);
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Any pending child makes the whole dashboard pending.
-        if (skillBookNow.s()) {
+        if (skillBookNow.hasPendingBindings()) {
             return true;
         }
-        if (shimmerRow1.s()) {
+        if (shimmerRow1.hasPendingBindings()) {
             return true;
         }
-        if (shimmerRow2.s()) {
+        if (shimmerRow2.hasPendingBindings()) {
             return true;
         }
-        if (shimmerRow3.s()) {
+        if (shimmerRow3.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 is this binding's "invalidate all" bit, which implies bit 0 belongs to its one
             // local field.
             dirtyFlags = 2;
         }
-        skillBookNow.v();
-        shimmerRow1.v();
-        shimmerRow2.v();
-        shimmerRow3.v();
-        C();
+        skillBookNow.invalidateAll();
+        shimmerRow1.invalidateAll();
+        shimmerRow2.invalidateAll();
+        shimmerRow3.invalidateAll();
+        requestRebind();
     }
 
     private SeriesDashboardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -110,20 +110,20 @@ public class SeriesDashboardBinding extends SeriesDashboardBindingBase {
         );
         // Each child must be linked to this binding as its parent before v(), otherwise the first
         // rebind would not reach it.
-        E(skillBookNow);
+        setContainedBinding(skillBookNow);
         this.contentLayout.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.footerLayout = (LinearLayout) bindings[2];
         this.footerLayout.setTag(null);
         this.shimmerRow1 = (BaseSimpleClassCardBinding) bindings[4];
-        E(this.shimmerRow1);
+        setContainedBinding(this.shimmerRow1);
         this.shimmerRow2 = (BaseSimpleClassCardBinding) bindings[5];
-        E(this.shimmerRow2);
+        setContainedBinding(this.shimmerRow2);
         this.shimmerRow3 = (BaseSimpleClassCardBinding) bindings[6];
-        E(this.shimmerRow3);
+        setContainedBinding(this.shimmerRow3);
         setRootTag(root);
         // Runs last, after every final field is assigned, because v() reaches all four children.
-        v();
+        invalidateAll();
     }
 }

@@ -18,7 +18,7 @@ public class ShowAllBindingImpl extends ShowAllParentBinding {
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.show_all_tv, 1);
+    sViewsWithIds.put(R.id.show_all_tv, 1);
   }
   private final ConstraintLayout rootLayout;
 

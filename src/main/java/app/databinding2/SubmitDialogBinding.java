@@ -17,11 +17,11 @@ public class SubmitDialogBinding extends ActionButtonBaseBinding  {
     static {
         viewsWithIds = new SparseIntArray();
         // Slots 1 to 5; slot 0 is the root ConstraintLayout.
-        viewsWithIds.put(R.ViewIds.close_iv, 1);
-        viewsWithIds.put(R.ViewIds.submit_iv, 2);
-        viewsWithIds.put(R.ViewIds.request_submit, 3);
-        viewsWithIds.put(R.ViewIds.info_text, 4);
-        viewsWithIds.put(R.ViewIds.explore_course_mb, 5);
+        viewsWithIds.put(R.id.close_iv, 1);
+        viewsWithIds.put(R.id.submit_iv, 2);
+        viewsWithIds.put(R.id.request_submit, 3);
+        viewsWithIds.put(R.id.info_text, 4);
+        viewsWithIds.put(R.id.explore_course_mb, 5);
     }
 
     public SubmitDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {

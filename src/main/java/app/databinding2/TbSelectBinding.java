@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.layouts.EmptyStateBinding;
 import app.layouts.ProgressBinding;
 import app.layouts.RetryLayoutBinding;
-import com.dornerio.tbapp.select.R.ViewIds;
+import com.dornerio.tbapp.select.R;
 import com.dornerio.tbapp.ui.R;
 
 /**
@@ -29,8 +29,8 @@ public class TbSelectBinding extends TbSelectBaseBinding  {
             ,new int[]{1, 2, 3}
             ,new int[]{R.layout.empty_state_no_network, R.layout.empty_state_error, R.layout.progress_bar});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ViewIds.pullToRefresh, 4);
-    sViewsWithIds.put(ViewIds.tbSelectRv, 5);
+    sViewsWithIds.put(R.id.pullToRefresh, 4);
+    sViewsWithIds.put(R.id.tbSelectRv, 5);
   }
   // views
   private final ConstraintLayout mboundView0;
@@ -57,10 +57,10 @@ public class TbSelectBinding extends TbSelectBaseBinding  {
     setContainedBinding(this.progressState);
     setRootTag(root);
     // rebind after bindings provided to views with listeners
-    this.v();
+    this.invalidateAll();
   }
   @Override
-  protected void k() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
@@ -70,34 +70,34 @@ public class TbSelectBinding extends TbSelectBaseBinding  {
     ViewDataBinding.executeBindingsOn(this.progressState);
   }
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
         // Any dirty include makes the whole binding report pending work.
-        if (errorState.s()) {
+        if (errorState.hasPendingBindings()) {
             return true;
         }
-        if (networkState.s()) {
+        if (networkState.hasPendingBindings()) {
             return true;
         }
-        if (progressState.s()) {
+        if (progressState.hasPendingBindings()) {
             return true;
         }
     return false;
   }
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized(this) {
             // Bit 0x8 sits above the local-field bits, so it marks only a full rebind.
             mDirtyFlags = 0x8L;
     }
         // Invalidating the children makes a full rebind reach every included layout.
-        errorState.v();
-        networkState.v();
-        progressState.v();
-    C();
+        errorState.invalidateAll();
+        networkState.invalidateAll();
+        progressState.invalidateAll();
+    requestRebind();
   }
 }

@@ -53,43 +53,43 @@ public class TbSelectEnrollBinding extends ProjectCardBaseBinding {
                 , (android.widget.ImageView) bindings[9]
         );
         // Registers the divider as a child so its lifecycle follows this binding.
-        E(this.divider);
+        setContainedBinding(this.divider);
         // This layout is slot 1, not slot 0; it is the view that holds the include, while slot 0
         // becomes enrollLayout.
         this.mRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.mRoot.setTag(null);
         this.enrollLayout.setTag(null);
-        H(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
         // Runs the divider's pending bindings after this binding's own flags are cleared.
-        androidx.databinding.ViewDataBinding.m(this.divider);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(this.divider);
     }
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included divider counts as pending work here too.
-        if(divider.s()) {
+        if(divider.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
         // A full rebind also invalidates the divider so both are redrawn together.
-        this.divider.v();
-        C();
+        this.divider.invalidateAll();
+        requestRebind();
     }
 }

@@ -30,17 +30,17 @@ public class TbSelectTitleAltBinding extends ImageTextBaseBinding {
         this.mRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Clears the root tag so the framework can attach this binding to the root.
         this.mRoot.setTag(null);
-        H(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -49,11 +49,11 @@ public class TbSelectTitleAltBinding extends ImageTextBaseBinding {
         return false;
     }
     @Override
-    public void v() {
+    public void invalidateAll() {
         // A full rebind only keeps s() true until k() clears the flags.
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        C();
+        requestRebind();
     }
 }

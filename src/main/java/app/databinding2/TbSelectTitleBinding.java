@@ -31,17 +31,17 @@ public class TbSelectTitleBinding extends ImageTextBaseBinding {
         this.mRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Clears the root tag so the framework can tag the root with this binding.
         this.mRoot.setTag(null);
-        H(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -50,11 +50,11 @@ public class TbSelectTitleBinding extends ImageTextBaseBinding {
         return false;
     }
     @Override
-    public void v() {
+    public void invalidateAll() {
         // Sets bit 0 to request a full rebind; k() clears it without touching any view.
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        C();
+        requestRebind();
     }
 }

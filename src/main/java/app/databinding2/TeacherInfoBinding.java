@@ -20,12 +20,12 @@ class TeacherInfoBinding extends ProfileCardBindingBase {
     static {
         // Maps each view id to its slot in the bindings array; slot 0 is the root card, so tagged
         // views start at 1.
-        viewIdToIndex.put(R.ViewIds.teacher_name_tv, 1);
-        viewIdToIndex.put(R.ViewIds.teacher_experience_tv, 2);
-        viewIdToIndex.put(R.ViewIds.teacher_description_tv, 3);
-        viewIdToIndex.put(R.ViewIds.teacher_image_iv, 4);
-        viewIdToIndex.put(R.ViewIds.line, 5);
-        viewIdToIndex.put(R.ViewIds.teacher_vide_tv, 6);
+        viewIdToIndex.put(R.id.teacher_name_tv, 1);
+        viewIdToIndex.put(R.id.teacher_experience_tv, 2);
+        viewIdToIndex.put(R.id.teacher_description_tv, 3);
+        viewIdToIndex.put(R.id.teacher_image_iv, 4);
+        viewIdToIndex.put(R.id.line, 5);
+        viewIdToIndex.put(R.id.teacher_vide_tv, 6);
     }
     
     /**
@@ -40,13 +40,13 @@ class TeacherInfoBinding extends ProfileCardBindingBase {
         
     }
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0;
         }
     }
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 if (dirtyFlags != 0) {
                     return true;
@@ -57,12 +57,12 @@ class TeacherInfoBinding extends ProfileCardBindingBase {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         // Bit 1 marks a full rebind; C() then schedules it.
         synchronized(this) {
             dirtyFlags = 1;
         }
-        C();
+        requestRebind();
     }
 
     private TeacherInfoBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root,
@@ -82,7 +82,7 @@ class TeacherInfoBinding extends ProfileCardBindingBase {
         this.cardView.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first frame binds from a known state.
-        v();
+        invalidateAll();
     }
 
 }

@@ -21,7 +21,7 @@ public class TitleBinding4 extends TextBaseBinding {
 
     static {
         viewIds = new SparseIntArray();
-        viewIds.put(R.ViewIds.titleTv, 1);
+        viewIds.put(R.id.titleTv, 1);
     }
 
     private final ConstraintLayout rootLayout;
@@ -34,14 +34,14 @@ public class TitleBinding4 extends TextBaseBinding {
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // The flags start at -1, so this is true until the first rebind clears them.
             if (dirtyFlags != 0) {
@@ -52,13 +52,13 @@ public class TitleBinding4 extends TextBaseBinding {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             // The single dirty bit means "rebind everything"; with no variables that only clears
             // the flags.
             dirtyFlags = 1;
         }
-        C();
+        requestRebind();
     }
 
     private TitleBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -69,6 +69,6 @@ public class TitleBinding4 extends TextBaseBinding {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Call this only after the tags are cleared, since it triggers the first rebind.
-        v();
+        invalidateAll();
     }
 }

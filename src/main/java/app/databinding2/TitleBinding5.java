@@ -20,7 +20,7 @@ class TitleBinding5 extends TextBaseBinding {
     
     static {
         // Slot 0 is the root layout, so the text view takes slot 1.
-        viewIdToIndex.put(R.ViewIds.titleTv, 1);
+        viewIdToIndex.put(R.id.titleTv, 1);
     }
     
     /**
@@ -36,13 +36,13 @@ class TitleBinding5 extends TextBaseBinding {
         
     }
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0;
         }
     }
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 if (dirtyFlags != 0) {
                     return true;
@@ -53,12 +53,12 @@ class TitleBinding5 extends TextBaseBinding {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 1 requests a full rebind before C() schedules it.
             dirtyFlags = 1;
         }
-        C();
+        requestRebind();
     }
 
     private TitleBinding5(final androidx.databinding.DataBindingComponent bindingComponent, final View root,
@@ -70,7 +70,7 @@ class TitleBinding5 extends TextBaseBinding {
         // Clears the tag on the root layout before setRootTag tags the root.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        v();
+        invalidateAll();
     }
 
 }

@@ -19,14 +19,14 @@ public class ToolbarBindingImpl extends MainToolbarBinding {
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.include_loading, 1);
-    sViewsWithIds.put(R.ViewIds.appbar, 2);
-    sViewsWithIds.put(R.ViewIds.toolbar_actionbar, 3);
-    sViewsWithIds.put(R.ViewIds.toolbarCL, 4);
-    sViewsWithIds.put(R.ViewIds.toolbar_navigation_iv, 5);
-    sViewsWithIds.put(R.ViewIds.skill_academy_logo_iv, 6);
-    sViewsWithIds.put(R.ViewIds.iconShare_IV, 7);
-    sViewsWithIds.put(R.ViewIds.skill_academy_rv, 8);
+    sViewsWithIds.put(R.id.include_loading, 1);
+    sViewsWithIds.put(R.id.appbar, 2);
+    sViewsWithIds.put(R.id.toolbar_actionbar, 3);
+    sViewsWithIds.put(R.id.toolbarCL, 4);
+    sViewsWithIds.put(R.id.toolbar_navigation_iv, 5);
+    sViewsWithIds.put(R.id.skill_academy_logo_iv, 6);
+    sViewsWithIds.put(R.id.iconShare_IV, 7);
+    sViewsWithIds.put(R.id.skill_academy_rv, 8);
   }
   private final ConstraintLayout rootLayout3;
 

@@ -25,11 +25,11 @@ public class TopRecruiterBinding extends TwoLabelBaseBinding  {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.top_rec_tv, 1);
+        sViewsWithIds.put(R.id.top_rec_tv, 1);
         // Slots 1, 2 and 3 feed the super call, which takes them in the order 2, 1, 3 to match the
         // base parameter order.
-        sViewsWithIds.put(R.ViewIds.descriptionTv, 2);
-        sViewsWithIds.put(R.ViewIds.top_recruiter_iv, 3);
+        sViewsWithIds.put(R.id.descriptionTv, 2);
+        sViewsWithIds.put(R.id.top_recruiter_iv, 3);
     }
 
     public TopRecruiterBinding(DataBindingComponent bindingComponent, View root) {

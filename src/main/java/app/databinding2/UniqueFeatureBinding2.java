@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 import com.dornerio.tbapp.models.testbookSelect.uniqueFeature.TBSelectUniqueFeatures;
-import com.dornerio.tbapp.select.R.ViewIds;
+import com.dornerio.tbapp.select.R;
 
 import constants.BindingConstants;
 
@@ -26,8 +26,8 @@ public class UniqueFeatureBinding2 extends UniqueFeatureBindingBase  {
   static {
     sViewsWithIds = new SparseIntArray();
     // Slots 1 and 2 have no id mapping; they are the views tagged for binding expressions.
-    sViewsWithIds.put(ViewIds.unique_feature_card, 3);
-    sViewsWithIds.put(ViewIds.uniqueFeatureIv, 4);
+    sViewsWithIds.put(R.id.unique_feature_card, 3);
+    sViewsWithIds.put(R.id.uniqueFeatureIv, 4);
   }
   // views
   private final ConstraintLayout mboundView0;
@@ -51,10 +51,10 @@ public class UniqueFeatureBinding2 extends UniqueFeatureBindingBase  {
     this.descriptionView.setTag(null);
     setRootTag(root);
     // rebind after bindings provided to views with listeners
-    this.v();
+    this.invalidateAll();
   }
   @Override
-  protected void k() {
+  protected void executeBindings() {
     // The flags are copied and cleared under the lock, so a change during execution sets new bits
     // for the next pass instead of being lost.
     long dirtyFlags = 0;
@@ -85,7 +85,7 @@ public class UniqueFeatureBinding2 extends UniqueFeatureBindingBase  {
     }
   }
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -94,12 +94,12 @@ public class UniqueFeatureBinding2 extends UniqueFeatureBindingBase  {
     return false;
   }
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized(this) {
       // This is 0x2, not 0x1; bit 0x1 is kept for setFeatures.
       mDirtyFlags = 0x2L;
     }
-    C();
+    requestRebind();
   }
 
   @Override
@@ -111,6 +111,6 @@ public class UniqueFeatureBinding2 extends UniqueFeatureBindingBase  {
     }
     notifyPropertyChanged(BindingConstants.features);
     // Schedules execution, so the text is updated on the next binding pass, not here.
-    super.C();
+    super.requestRebind();
   }
 }

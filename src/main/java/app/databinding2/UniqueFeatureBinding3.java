@@ -38,8 +38,8 @@ public class UniqueFeatureBinding3 extends UniqueFeatureBindingBase {
         // read again as binding tags.
         this.titleView.setTag(null);
         this.descriptionView.setTag(null);
-        H(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
     public void setFeatures(com.dornerio.tbapp.models.testbookSelect.uniqueFeature.TBSelectUniqueFeatures features) {
@@ -49,11 +49,11 @@ public class UniqueFeatureBinding3 extends UniqueFeatureBindingBase {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        b(BR.features);
-        super.C();
+        notifyPropertyChanged(BR.features);
+        super.requestRebind();
     }
     @Override
-    protected void k() {
+    protected void executeBindings() {
         // Snapshots the flags and clears them under the lock, so a setter racing with execution
         // marks a fresh pass instead of being lost.
         long dirtyFlags = 0;
@@ -79,7 +79,7 @@ public class UniqueFeatureBinding3 extends UniqueFeatureBindingBase {
         }
     }
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -88,11 +88,11 @@ public class UniqueFeatureBinding3 extends UniqueFeatureBindingBase {
         return false;
     }
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 1 requests a full rebind; k() treats it like a features change.
             mDirtyFlags = 0x2L;
         }
-        C();
+        requestRebind();
     }
 }

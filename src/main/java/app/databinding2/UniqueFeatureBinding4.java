@@ -27,7 +27,7 @@ public class UniqueFeatureBinding4 extends RecyclerListBaseBinding  {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.unique_feature_rv, 1);
+        sViewsWithIds.put(R.id.unique_feature_rv, 1);
     }
 
     public UniqueFeatureBinding4(DataBindingComponent bindingComponent, View root) {

@@ -17,7 +17,7 @@ public class UniqueFeatureBinding5 extends RecyclerListBaseBinding  {
     static {
         viewsWithIds = new SparseIntArray();
         // Slot 0 is the root, so the list gets slot 1.
-        viewsWithIds.put(R.ViewIds.unique_feature_rv, 1);
+        viewsWithIds.put(R.id.unique_feature_rv, 1);
     }
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;

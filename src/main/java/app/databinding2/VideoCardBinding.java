@@ -18,11 +18,11 @@ public class VideoCardBinding extends CardBaseBinding  {
     static {
         viewsWithIds = new SparseIntArray();
         // Slots 1 to 5 for the mapped ids; slot 0 is the root card.
-        viewsWithIds.put(R.ViewIds.constraintlayout, 1);
-        viewsWithIds.put(R.ViewIds.teacher_name_tv, 2);
-        viewsWithIds.put(R.ViewIds.video_title_tv, 3);
-        viewsWithIds.put(R.ViewIds.video_thumbnail_iv, 4);
-        viewsWithIds.put(R.ViewIds.play_btn_iv, 5);
+        viewsWithIds.put(R.id.constraintlayout, 1);
+        viewsWithIds.put(R.id.teacher_name_tv, 2);
+        viewsWithIds.put(R.id.video_title_tv, 3);
+        viewsWithIds.put(R.id.video_thumbnail_iv, 4);
+        viewsWithIds.put(R.id.play_btn_iv, 5);
     }
 
     public VideoCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {

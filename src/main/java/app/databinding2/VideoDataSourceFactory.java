@@ -20,7 +20,7 @@ public class VideoDataSourceFactory extends SingleTextBaseBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.titleTv, 1);
+        sViewsWithIds.put(R.id.titleTv, 1);
     }
     private final ConstraintLayout rootLayout;
 

@@ -28,17 +28,17 @@ public class WhatIsCoveredBinding extends FrameBaseBinding {
         this.mRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Clears the root tag so the framework can place its binding tag there.
         this.mRoot.setTag(null);
-        H(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -47,11 +47,11 @@ public class WhatIsCoveredBinding extends FrameBaseBinding {
         return false;
     }
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             // A full rebind here only leaves s() true until the next execute.
             mDirtyFlags = 0x1L;
         }
-        C();
+        requestRebind();
     }
 }

@@ -23,8 +23,8 @@ public class WhatWillYouGetBinding extends WhatWillYouGetBindingBase {
 
     static {
         viewIds = new SparseIntArray();
-        viewIds.put(R.ViewIds.what_will_you_get_iv, 1);
-        viewIds.put(R.ViewIds.what_will_you_get_title, 2);
+        viewIds.put(R.id.what_will_you_get_iv, 1);
+        viewIds.put(R.id.what_will_you_get_title, 2);
     }
 
 
@@ -43,14 +43,14 @@ public class WhatWillYouGetBinding extends WhatWillYouGetBindingBase {
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -60,13 +60,13 @@ public class WhatWillYouGetBinding extends WhatWillYouGetBindingBase {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the "invalidate all" bit; bit 0 is the variable's bit, and this setter
             // never sets it.
             dirtyFlags = 2;
         }
-        C();
+        requestRebind();
     }
 
     private WhatWillYouGetBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -79,6 +79,6 @@ public class WhatWillYouGetBinding extends WhatWillYouGetBindingBase {
         // root tagged with this binding.
         this.cardRoot.setTag(null);
         setRootTag(root);
-        v();
+        invalidateAll();
     }
 }

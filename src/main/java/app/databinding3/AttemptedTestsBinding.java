@@ -32,8 +32,8 @@ public class AttemptedTestsBinding extends RecyclerListBinding6 {
     static {
         // The include sits in the FrameLayout at slot 1, and its child binding goes into slot 3.
         sIncludes.setIncludes(1, new String[] {"layout_empty_attempted_tests"},new int[] {3},new int[] {R.layout.layout_empty_attempted_tests});
-        sViewsWithIds.put(R.Ids.loading_state, 2);
-        sViewsWithIds.put(R.Ids.attempted_test_rv, 4);
+        sViewsWithIds.put(R.id.loading_state, 2);
+        sViewsWithIds.put(R.id.attempted_test_rv, 4);
     }
     public AttemptedTestsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));

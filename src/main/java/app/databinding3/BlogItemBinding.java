@@ -35,20 +35,20 @@ public class BlogItemBinding extends ProgressStateBinding {
         viewsWithIds = new SparseIntArray();
         // Each id maps to the bindings slot read in the constructor below, so renumbering here
         // means recasting there.
-        viewsWithIds.put(com.dornerio.tbapp.R.Ids.margin_view, 2);
-        viewsWithIds.put(com.dornerio.tbapp.R.Ids.blog_layout, 3);
-        viewsWithIds.put(com.dornerio.tbapp.R.Ids.blog_title, 4);
-        viewsWithIds.put(com.dornerio.tbapp.R.Ids.blog_content, 5);
-        viewsWithIds.put(com.dornerio.tbapp.R.Ids.divider_horizontal, 6);
-        viewsWithIds.put(com.dornerio.tbapp.R.Ids.blog_date, 7);
-        viewsWithIds.put(com.dornerio.tbapp.R.Ids.blog_share_button, 8);
-        viewsWithIds.put(com.dornerio.tbapp.R.Ids.blog_share_image, 9);
-        viewsWithIds.put(com.dornerio.tbapp.R.Ids.shareTV, 10);
-        viewsWithIds.put(com.dornerio.tbapp.R.Ids.share_progress, 11);
-        viewsWithIds.put(com.dornerio.tbapp.R.Ids.blog_save_button, 12);
-        viewsWithIds.put(com.dornerio.tbapp.R.Ids.blog_save_image, 13);
-        viewsWithIds.put(com.dornerio.tbapp.R.Ids.saveTV, 14);
-        viewsWithIds.put(com.dornerio.tbapp.R.Ids.progress, 15);
+        viewsWithIds.put(com.dornerio.tbapp.R.id.margin_view, 2);
+        viewsWithIds.put(com.dornerio.tbapp.R.id.blog_layout, 3);
+        viewsWithIds.put(com.dornerio.tbapp.R.id.blog_title, 4);
+        viewsWithIds.put(com.dornerio.tbapp.R.id.blog_content, 5);
+        viewsWithIds.put(com.dornerio.tbapp.R.id.divider_horizontal, 6);
+        viewsWithIds.put(com.dornerio.tbapp.R.id.blog_date, 7);
+        viewsWithIds.put(com.dornerio.tbapp.R.id.blog_share_button, 8);
+        viewsWithIds.put(com.dornerio.tbapp.R.id.blog_share_image, 9);
+        viewsWithIds.put(com.dornerio.tbapp.R.id.shareTV, 10);
+        viewsWithIds.put(com.dornerio.tbapp.R.id.share_progress, 11);
+        viewsWithIds.put(com.dornerio.tbapp.R.id.blog_save_button, 12);
+        viewsWithIds.put(com.dornerio.tbapp.R.id.blog_save_image, 13);
+        viewsWithIds.put(com.dornerio.tbapp.R.id.saveTV, 14);
+        viewsWithIds.put(com.dornerio.tbapp.R.id.progress, 15);
     }
 
     public BlogItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {

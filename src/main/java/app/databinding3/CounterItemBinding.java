@@ -30,9 +30,9 @@ public class CounterItemBinding extends TwoImageTextBinding {
 
     static {
         // Slots 1 to 3 are mapped views and slot 0 the root, so the array size is 4.
-        sViewsWithIds.put(R.Ids.content_iv, 1);
-        sViewsWithIds.put(R.Ids.counter_iv, 2);
-        sViewsWithIds.put(R.Ids.title_tv, 3);
+        sViewsWithIds.put(R.id.content_iv, 1);
+        sViewsWithIds.put(R.id.counter_iv, 2);
+        sViewsWithIds.put(R.id.title_tv, 3);
     }
     public CounterItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));

@@ -31,8 +31,8 @@ public class CourseBuyBinding extends ClassApi {
     static {
         // Each value is the slot in the bindings array that mapBindings fills with the view
         // carrying this id; slot 0 is the root.
-        sViewsWithIds.put(R.Ids.course_buy_tv, 1);
-        sViewsWithIds.put(R.Ids.course_name_tv, 2);
+        sViewsWithIds.put(R.id.course_buy_tv, 1);
+        sViewsWithIds.put(R.id.course_name_tv, 2);
     }
     public CourseBuyBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 3 is the array size: root plus the two mapped views, one past the highest slot

@@ -25,13 +25,13 @@ public class CourseCardBinding3 extends MaterialCardItemBinding {
     static {
 
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.course_iv_container, 1);
-        sViewsWithIds.put(R.ViewIds.course_iv, 2);
-        sViewsWithIds.put(R.ViewIds.course_info_cl, 3);
-        sViewsWithIds.put(R.ViewIds.course_name_tv, 4);
-        sViewsWithIds.put(R.ViewIds.live_duration_count_tv, 5);
-        sViewsWithIds.put(R.ViewIds.course_start_date_tv, 6);
-        sViewsWithIds.put(R.ViewIds.border, 7);
+        sViewsWithIds.put(R.id.course_iv_container, 1);
+        sViewsWithIds.put(R.id.course_iv, 2);
+        sViewsWithIds.put(R.id.course_info_cl, 3);
+        sViewsWithIds.put(R.id.course_name_tv, 4);
+        sViewsWithIds.put(R.id.live_duration_count_tv, 5);
+        sViewsWithIds.put(R.id.course_start_date_tv, 6);
+        sViewsWithIds.put(R.id.border, 7);
     }
 
     // views

@@ -25,14 +25,14 @@ public class CourseInfoBinding extends ConstraintCardBinding3 {
     static {
 
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.course_iv, 1);
-        sViewsWithIds.put(R.ViewIds.course_info_cl, 2);
-        sViewsWithIds.put(R.ViewIds.free_demo_tv, 3);
-        sViewsWithIds.put(R.ViewIds.live_classes_tv, 4);
-        sViewsWithIds.put(R.ViewIds.barrier_horizontal, 5);
-        sViewsWithIds.put(R.ViewIds.course_name_tv, 6);
-        sViewsWithIds.put(R.ViewIds.course_duration_tv, 7);
-        sViewsWithIds.put(R.ViewIds.border, 8);
+        sViewsWithIds.put(R.id.course_iv, 1);
+        sViewsWithIds.put(R.id.course_info_cl, 2);
+        sViewsWithIds.put(R.id.free_demo_tv, 3);
+        sViewsWithIds.put(R.id.live_classes_tv, 4);
+        sViewsWithIds.put(R.id.barrier_horizontal, 5);
+        sViewsWithIds.put(R.id.course_name_tv, 6);
+        sViewsWithIds.put(R.id.course_duration_tv, 7);
+        sViewsWithIds.put(R.id.border, 8);
     }
 
     private long dirtyFlags = -1;

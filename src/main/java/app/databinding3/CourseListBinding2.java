@@ -28,8 +28,8 @@ public class CourseListBinding2 extends RecyclerListBinding5 {
     static {
         // Slot 0 is the root ConstraintLayout; the two ids here take slots 1 and 2.
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.Ids.include8, 1);
-        viewsWithIds.put(R.Ids.course_list_rv, 2);
+        viewsWithIds.put(R.id.include8, 1);
+        viewsWithIds.put(R.id.course_list_rv, 2);
     }
 
     public CourseListBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {

@@ -25,13 +25,13 @@ public class CytaNoDrawerBinding extends DrawerLayoutBinding {
     static {
         // Slot 1 is missing from this map because the inner ConstraintLayout is resolved by
         // mapBindings through its own tag and read from objs[1] below.
-        viewsWithIds.put(R.ViewIds.toolbar_actionbar, 2);
-        viewsWithIds.put(R.ViewIds.calculator_include, 3);
-        viewsWithIds.put(R.ViewIds.include19, 4);
-        viewsWithIds.put(R.ViewIds.fragment_container_fl, 5);
-        viewsWithIds.put(R.ViewIds.course_practice_drawer_fragment_fl, 6);
-        viewsWithIds.put(R.ViewIds.pyp_info_tooltip_ll, 7);
-        viewsWithIds.put(R.ViewIds.pyp_info_tooltip_tv, 8);
+        viewsWithIds.put(R.id.toolbar_actionbar, 2);
+        viewsWithIds.put(R.id.calculator_include, 3);
+        viewsWithIds.put(R.id.include19, 4);
+        viewsWithIds.put(R.id.fragment_container_fl, 5);
+        viewsWithIds.put(R.id.course_practice_drawer_fragment_fl, 6);
+        viewsWithIds.put(R.id.pyp_info_tooltip_ll, 7);
+        viewsWithIds.put(R.id.pyp_info_tooltip_tv, 8);
     }
     // views
     private final ConstraintLayout rootLayout;

@@ -26,10 +26,10 @@ public class DialogBinding extends ProgramInfoBaseBinding {
     static {
         // Slot 0 is the root RelativeLayout; these ids take slots 1 to 4.
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.Ids.description_tv, 1);
-        viewsWithIds.put(R.Ids.positive_button_btn, 2);
-        viewsWithIds.put(R.Ids.negative_button_tv, 3);
-        viewsWithIds.put(R.Ids.custom_loader, 4);
+        viewsWithIds.put(R.id.description_tv, 1);
+        viewsWithIds.put(R.id.positive_button_btn, 2);
+        viewsWithIds.put(R.id.negative_button_tv, 3);
+        viewsWithIds.put(R.id.custom_loader, 4);
     }
 
     public DialogBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {

@@ -39,11 +39,11 @@ public class EnrolledClassBinding extends InactiveQuizItemBinding implements Bin
     static {
         // Slots 1 to 5 must match the indices cast in the constructor below; slot 0 is the root
         // layout.
-        sViewsWithIds.put(R.Ids.custom_circle_progress, 1);
-        sViewsWithIds.put(R.Ids.course_title_tv, 2);
-        sViewsWithIds.put(R.Ids.view_course_iv, 3);
-        sViewsWithIds.put(R.Ids.divider, 4);
-        sViewsWithIds.put(R.Ids.live_class_tv, 5);
+        sViewsWithIds.put(R.id.custom_circle_progress, 1);
+        sViewsWithIds.put(R.id.course_title_tv, 2);
+        sViewsWithIds.put(R.id.view_course_iv, 3);
+        sViewsWithIds.put(R.id.divider, 4);
+        sViewsWithIds.put(R.id.live_class_tv, 5);
     }
     public EnrolledClassBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));

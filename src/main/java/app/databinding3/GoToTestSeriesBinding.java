@@ -31,7 +31,7 @@ public class GoToTestSeriesBinding extends ButtonCardBinding2 {
         sIncludes.setIncludes(0, new String[] {"include_card_top_shadow"},new int[] {1},new int[] {R.layout.include_card_top_shadow});
         // The button id comes from a different R class from the layout, so the two imports must
         // not be merged.
-        sViewsWithIds.put(com.dornerio.tbapp.R.Ids.gotoTestSeriesBtn, 2);
+        sViewsWithIds.put(com.dornerio.tbapp.R.id.gotoTestSeriesBtn, 2);
     }
 
     public GoToTestSeriesBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {

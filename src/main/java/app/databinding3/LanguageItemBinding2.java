@@ -24,9 +24,9 @@ public class LanguageItemBinding2 extends ConstraintCardBinding2 {
     static {
         // Slot 0 is the root; the ids below take slots 1 to 3.
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.Ids.divider, 1);
-        viewsWithIds.put(R.Ids.tick_iv, 2);
-        viewsWithIds.put(R.Ids.lang_info, 3);
+        viewsWithIds.put(R.id.divider, 1);
+        viewsWithIds.put(R.id.tick_iv, 2);
+        viewsWithIds.put(R.id.lang_info, 3);
     }
 
     public LanguageItemBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {

@@ -28,14 +28,14 @@ public class LessonContentLockedBinding extends NotesPanelBinding  {
         sViewsWithIds = new SparseIntArray();
         // Each value is that view's slot in the array from mapBindings, and slot 0 is the root.
         // The constructor casts by slot, so a renumbered entry has to be matched there.
-        sViewsWithIds.put(R.ViewIds.drawer_handle, 1);
-        sViewsWithIds.put(R.ViewIds.modules_to_complete_tv, 2);
-        sViewsWithIds.put(R.ViewIds.lesson_modules_rv, 3);
-        sViewsWithIds.put(R.ViewIds.mc_lesson_content_locked_overlay_view, 4);
-        sViewsWithIds.put(R.ViewIds.topper_complete_tv, 5);
-        sViewsWithIds.put(R.ViewIds.masterclass_video_content_locked_rl, 6);
-        sViewsWithIds.put(R.ViewIds.content_locked_image_view, 7);
-        sViewsWithIds.put(R.ViewIds.content_locked_text_view, 8);
+        sViewsWithIds.put(R.id.drawer_handle, 1);
+        sViewsWithIds.put(R.id.modules_to_complete_tv, 2);
+        sViewsWithIds.put(R.id.lesson_modules_rv, 3);
+        sViewsWithIds.put(R.id.mc_lesson_content_locked_overlay_view, 4);
+        sViewsWithIds.put(R.id.topper_complete_tv, 5);
+        sViewsWithIds.put(R.id.masterclass_video_content_locked_rl, 6);
+        sViewsWithIds.put(R.id.content_locked_image_view, 7);
+        sViewsWithIds.put(R.id.content_locked_text_view, 8);
     }
 
     // views

@@ -26,11 +26,11 @@ public class PassBuyBinding extends ComposeRecyclerBinding {
     static {
 
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.include8, 1);
-        sViewsWithIds.put(R.ViewIds.composeView, 2);
-        sViewsWithIds.put(R.ViewIds.pass_rv, 3);
-        sViewsWithIds.put(R.ViewIds.pass_buy_sticky_cl, 4);
-        sViewsWithIds.put(R.ViewIds.buy_pass_btn, 5);
+        sViewsWithIds.put(R.id.include8, 1);
+        sViewsWithIds.put(R.id.composeView, 2);
+        sViewsWithIds.put(R.id.pass_rv, 3);
+        sViewsWithIds.put(R.id.pass_buy_sticky_cl, 4);
+        sViewsWithIds.put(R.id.buy_pass_btn, 5);
     }
 
     // views

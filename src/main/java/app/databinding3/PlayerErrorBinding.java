@@ -23,8 +23,8 @@ public class PlayerErrorBinding extends ActionButtonBinding {
     static {
         // Slots 1 and 2 of the mapped array hold the text and the button. Slot 0 is the root
         // layout.
-        viewsWithIds.put(R.ViewIds.somethingwentwrong, 1);
-        viewsWithIds.put(R.ViewIds.retryPlayerBtn, 2);
+        viewsWithIds.put(R.id.somethingwentwrong, 1);
+        viewsWithIds.put(R.id.retryPlayerBtn, 2);
     }
     // views
     private final ConstraintLayout rootLayout;

@@ -22,7 +22,7 @@ public class PostNoteBinding extends TextOnlyBinding {
     static {
 
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.postnote, 1);
+        sViewsWithIds.put(R.id.postnote, 1);
     }
 
     // views

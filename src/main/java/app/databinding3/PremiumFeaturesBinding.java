@@ -22,7 +22,7 @@ public class PremiumFeaturesBinding extends ImageOnlyBinding {
     static {
 
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.premium_features_for_free_iv, 1);
+        sViewsWithIds.put(R.id.premium_features_for_free_iv, 1);
     }
 
     // views

@@ -34,7 +34,7 @@ public class ProgressIncludeBinding extends RecyclerListBinding7 {
                 , new int[]{R.layout.progress_bar, R.layout.empty_state_error, R.layout.empty_state_no_network});
         viewsWithIds = new SparseIntArray();
         // The RecyclerView takes slot 4, after the three included layouts.
-        viewsWithIds.put(com.dornerio.tbapp.R.ViewIds.change_languages_rv, 4);
+        viewsWithIds.put(com.dornerio.tbapp.R.id.change_languages_rv, 4);
     }
     // views
     private final ConstraintLayout rootLayout;

@@ -23,7 +23,7 @@ public class QuickLinksBinding extends NavDrawerQuicklinkBinding {
     static {
 
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.rv_quicklinks, 1);
+        sViewsWithIds.put(R.id.rv_quicklinks, 1);
     }
 
     // views

@@ -30,8 +30,8 @@ public class ReferralsBinding extends SwipeRefreshListBinding2 {
     static {
         // Slot 1 is the SwipeRefreshLayout and slot 2 the RecyclerView inside it; slot 0 is the
         // root.
-        sViewsWithIds.put(R.Ids.pull_to_refresh_container, 1);
-        sViewsWithIds.put(R.Ids.referralsRV, 2);
+        sViewsWithIds.put(R.id.pull_to_refresh_container, 1);
+        sViewsWithIds.put(R.id.referralsRV, 2);
     }
     public ReferralsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Size 3 is one more than the highest slot used.

@@ -31,9 +31,9 @@ public class SelvoLiaSelectBinding extends RecyclerWithHeaderBinding {
         // The include hangs from the root in slot 0 and its binding fills slot 3; the list in slot
         // 4 sets the array size of 5.
         sIncludes.setIncludes(0, new String[] {"include_item_next_activity"},new int[] {3},new int[] {R.layout.include_item_next_activity});
-        sViewsWithIds.put(R.Ids.loading_items, 1);
-        sViewsWithIds.put(R.Ids.select_dashboard_continue_where_you_left_module_shadow, 2);
-        sViewsWithIds.put(R.Ids.purchased_course_select_dashboard_rv, 4);
+        sViewsWithIds.put(R.id.loading_items, 1);
+        sViewsWithIds.put(R.id.select_dashboard_continue_where_you_left_module_shadow, 2);
+        sViewsWithIds.put(R.id.purchased_course_select_dashboard_rv, 4);
     }
     public SelvoLiaSelectBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));

@@ -24,7 +24,7 @@ public class StreamStatusBinding extends SingleTextBinding3 {
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
     
     static {
-        viewsWithIds.put(R.ViewIds.class_stream_status_tv, 1);
+        viewsWithIds.put(R.id.class_stream_status_tv, 1);
     }
     // views
     private final ConstraintLayout rootLayout;

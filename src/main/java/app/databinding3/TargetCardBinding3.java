@@ -32,15 +32,15 @@ public class TargetCardBinding3 extends StudentsCardBinding {
     static {
         // Nine mapped views in slots 1 to 9; slot 0 is the MaterialCardView root, so the array
         // size is 10.
-        sViewsWithIds.put(R.Ids.constraintlayout, 1);
-        sViewsWithIds.put(R.Ids.more_iv, 2);
-        sViewsWithIds.put(R.Ids.target_iv, 3);
-        sViewsWithIds.put(R.Ids.target_name_tv, 4);
-        sViewsWithIds.put(R.Ids.students_iv, 5);
-        sViewsWithIds.put(R.Ids.target_enroll_info_tv, 6);
-        sViewsWithIds.put(R.Ids.students_preparing_tv, 7);
-        sViewsWithIds.put(R.Ids.explore_btn, 8);
-        sViewsWithIds.put(R.Ids.add_btn, 9);
+        sViewsWithIds.put(R.id.constraintlayout, 1);
+        sViewsWithIds.put(R.id.more_iv, 2);
+        sViewsWithIds.put(R.id.target_iv, 3);
+        sViewsWithIds.put(R.id.target_name_tv, 4);
+        sViewsWithIds.put(R.id.students_iv, 5);
+        sViewsWithIds.put(R.id.target_enroll_info_tv, 6);
+        sViewsWithIds.put(R.id.students_preparing_tv, 7);
+        sViewsWithIds.put(R.id.explore_btn, 8);
+        sViewsWithIds.put(R.id.add_btn, 9);
     }
     public TargetCardBinding3(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));

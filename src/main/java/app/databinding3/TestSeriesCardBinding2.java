@@ -35,12 +35,12 @@ public class TestSeriesCardBinding2 extends ButtonRowBinding2 {
     static {
         // Mapping starts at slot 2 because slots 0 and 1 hold the card and inner layout, which
         // have no ids mapped here.
-        sViewsWithIds.put(R.Ids.divider2, 2);
-        sViewsWithIds.put(R.Ids.test_series_name_tv, 3);
-        sViewsWithIds.put(R.Ids.test_series_total_test_count_tv, 4);
-        sViewsWithIds.put(R.Ids.test_series_free_test_count_tv, 5);
-        sViewsWithIds.put(R.Ids.test_series_section_test_stats_ll, 6);
-        sViewsWithIds.put(R.Ids.view_test_series_btn, 7);
+        sViewsWithIds.put(R.id.divider2, 2);
+        sViewsWithIds.put(R.id.test_series_name_tv, 3);
+        sViewsWithIds.put(R.id.test_series_total_test_count_tv, 4);
+        sViewsWithIds.put(R.id.test_series_free_test_count_tv, 5);
+        sViewsWithIds.put(R.id.test_series_section_test_stats_ll, 6);
+        sViewsWithIds.put(R.id.view_test_series_btn, 7);
     }
     public TestSeriesCardBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Size 8 covers slots 0 to 7, the highest being the view button.

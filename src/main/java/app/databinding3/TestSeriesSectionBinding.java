@@ -34,16 +34,16 @@ public class TestSeriesSectionBinding extends NetworkImageCardBinding {
     static {
         // Slots 1 to 10 go to mapped ids and slot 0 to the ConstraintLayout root, which gives the
         // count of 11.
-        sViewsWithIds.put(R.Ids.slider, 1);
-        sViewsWithIds.put(R.Ids.prep_level_tv, 2);
-        sViewsWithIds.put(R.Ids.ts_details_cl, 3);
-        sViewsWithIds.put(R.Ids.ts_logo_iv, 4);
-        sViewsWithIds.put(R.Ids.ts_title, 5);
-        sViewsWithIds.put(R.Ids.ts_total_tests, 6);
-        sViewsWithIds.put(R.Ids.free_tests_tv, 7);
-        sViewsWithIds.put(R.Ids.includes_tv, 8);
-        sViewsWithIds.put(R.Ids.test_series_section_stats_ll, 9);
-        sViewsWithIds.put(R.Ids.take_tests_cl, 10);
+        sViewsWithIds.put(R.id.slider, 1);
+        sViewsWithIds.put(R.id.prep_level_tv, 2);
+        sViewsWithIds.put(R.id.ts_details_cl, 3);
+        sViewsWithIds.put(R.id.ts_logo_iv, 4);
+        sViewsWithIds.put(R.id.ts_title, 5);
+        sViewsWithIds.put(R.id.ts_total_tests, 6);
+        sViewsWithIds.put(R.id.free_tests_tv, 7);
+        sViewsWithIds.put(R.id.includes_tv, 8);
+        sViewsWithIds.put(R.id.test_series_section_stats_ll, 9);
+        sViewsWithIds.put(R.id.take_tests_cl, 10);
     }
     public TestSeriesSectionBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));

@@ -30,13 +30,13 @@ public class TimerCardBinding extends CourseCardBinding2 {
     static {
         // Ids map to slots 1 to 7; slot 0 is the root CardView, which has no entry here.
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.Ids.alt_text, 1);
-        viewsWithIds.put(R.Ids.image_container, 2);
-        viewsWithIds.put(R.Ids.banner_image_iv, 3);
-        viewsWithIds.put(R.Ids.timer_container_ll, 4);
-        viewsWithIds.put(R.Ids.timer_text_tv, 5);
-        viewsWithIds.put(R.Ids.clock_icon_iv, 6);
-        viewsWithIds.put(R.Ids.timer_tv, 7);
+        viewsWithIds.put(R.id.alt_text, 1);
+        viewsWithIds.put(R.id.image_container, 2);
+        viewsWithIds.put(R.id.banner_image_iv, 3);
+        viewsWithIds.put(R.id.timer_container_ll, 4);
+        viewsWithIds.put(R.id.timer_text_tv, 5);
+        viewsWithIds.put(R.id.clock_icon_iv, 6);
+        viewsWithIds.put(R.id.timer_tv, 7);
     }
 
     public TimerCardBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -31,8 +31,8 @@ public class TitleCardBinding extends ImageTextBinding4 {
 
     static {
         // Slot 1 is the image and slot 2 the title; the card root is slot 0, so the size is 3.
-        sViewsWithIds.put(R.Ids.imageView5, 1);
-        sViewsWithIds.put(R.Ids.title, 2);
+        sViewsWithIds.put(R.id.imageView5, 1);
+        sViewsWithIds.put(R.id.title, 2);
     }
     public TitleCardBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));

@@ -20,7 +20,7 @@ public class TitleTextBinding extends SingleTextBinding4 {
     
     static {
         // The title view goes to slot 1 and the root to slot 0.
-        viewsWithIds.put(R.ViewIds.title_tv, 1);
+        viewsWithIds.put(R.id.title_tv, 1);
     }
     // views
     private final ConstraintLayout rootLayout;

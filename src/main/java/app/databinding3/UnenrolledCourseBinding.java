@@ -30,7 +30,7 @@ public class UnenrolledCourseBinding extends RecyclerWithToolbarBinding {
         // The include is attached to the root in slot 0 and fills slot 1; the list in slot 2 gives
         // the size of 3.
         sIncludes.setIncludes(0, new String[] {"include_purchased_course_unenrolled_empty"},new int[] {1},new int[] {R.layout.include_purchased_course_unenrolled_empty});
-        sViewsWithIds.put(R.Ids.unenroll_course_rv, 2);
+        sViewsWithIds.put(R.id.unenroll_course_rv, 2);
     }
     public UnenrolledCourseBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));

@@ -32,10 +32,10 @@ public class UnenrolledEmptyBinding extends MaterialTextIconBinding {
     static {
         // Slots 1 to 4 are mapped ids and the ConstraintLayout root is slot 0, so the array size
         // is 5.
-        sViewsWithIds.put(R.Ids.imageView10, 1);
-        sViewsWithIds.put(R.Ids.oops_tv, 2);
-        sViewsWithIds.put(R.Ids.unenrolled_empty_test_heading, 3);
-        sViewsWithIds.put(R.Ids.go_to_test_series_tv, 4);
+        sViewsWithIds.put(R.id.imageView10, 1);
+        sViewsWithIds.put(R.id.oops_tv, 2);
+        sViewsWithIds.put(R.id.unenrolled_empty_test_heading, 3);
+        sViewsWithIds.put(R.id.go_to_test_series_tv, 4);
     }
     public UnenrolledEmptyBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));

@@ -26,13 +26,13 @@ public class VideoThumbnailBinding extends CardItemBinding2 {
     static {
 
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.video_thumbnail_container, 1);
-        sViewsWithIds.put(R.ViewIds.video_thumbnail_container2, 2);
-        sViewsWithIds.put(R.ViewIds.video_thumbnail, 3);
-        sViewsWithIds.put(R.ViewIds.video_duration, 4);
-        sViewsWithIds.put(R.ViewIds.video_title, 5);
-        sViewsWithIds.put(R.ViewIds.video_category, 6);
-        sViewsWithIds.put(R.ViewIds.border, 7);
+        sViewsWithIds.put(R.id.video_thumbnail_container, 1);
+        sViewsWithIds.put(R.id.video_thumbnail_container2, 2);
+        sViewsWithIds.put(R.id.video_thumbnail, 3);
+        sViewsWithIds.put(R.id.video_duration, 4);
+        sViewsWithIds.put(R.id.video_title, 5);
+        sViewsWithIds.put(R.id.video_category, 6);
+        sViewsWithIds.put(R.id.border, 7);
     }
 
     private long dirtyFlags = -1;

@@ -27,7 +27,7 @@ public class YouTubePlayerBinding2 extends YouTubePlayerBinding {
 
     static {
         // The player goes into slot 1 and the root into slot 0, so the array size is 2.
-        sViewsWithIds.put(R.Ids.youtube_player, 1);
+        sViewsWithIds.put(R.id.youtube_player, 1);
     }
     public YouTubePlayerBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));

@@ -77,11 +77,11 @@ public class ClassLeaderboardNoScrollBinding extends LeaderboardBaseBinding {
         this.rootLayout.setTag(null);
         this.setRootTag(root);
         // Marks everything dirty and schedules a rebind after the views are set.
-        this.v();
+        this.invalidateAll();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         // Synchronized so a concurrent rebind request is not lost between set and clear.
         synchronized (this) {
             this.mDirtyFlags = 0L;
@@ -89,7 +89,7 @@ public class ClassLeaderboardNoScrollBinding extends LeaderboardBaseBinding {
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         // True while any flag bit remains set, meaning a rebind is still owed.
         synchronized (this) {
             return this.mDirtyFlags != 0L;
@@ -97,11 +97,11 @@ public class ClassLeaderboardNoScrollBinding extends LeaderboardBaseBinding {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         // One bit suffices because the layout declares no bound variables.
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.C();
+        this.requestRebind();
     }
 }

@@ -74,11 +74,11 @@ public class LandscapeLeaderboardBinding extends LeaderboardTopSheetBinding {
         this.rootLayout.setTag(null);
         this.setRootTag(root);
         // Marks all flags dirty and requests a rebind so the first frame reflects current state.
-        this.v();
+        this.invalidateAll();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         // Synchronized so a concurrent rebind request is not lost between set and clear.
         synchronized (this) {
             this.mDirtyFlags = 0L;
@@ -86,7 +86,7 @@ public class LandscapeLeaderboardBinding extends LeaderboardTopSheetBinding {
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         // True while any flag bit remains set, meaning a rebind is still owed.
         synchronized (this) {
             return this.mDirtyFlags != 0L;
@@ -94,11 +94,11 @@ public class LandscapeLeaderboardBinding extends LeaderboardTopSheetBinding {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             // One bit suffices because the layout declares no bound variables.
             this.mDirtyFlags = 1L;
         }
-        this.C();
+        this.requestRebind();
     }
 }

@@ -73,30 +73,30 @@ public class LeaderboardCardBinding extends LeaderboardTopSheetBinding {
         this.rootLayout.setTag(null);
         this.setRootTag(root);
         // Marks all flags dirty and requests a rebind so the first frame reflects current state.
-        this.v();
+        this.invalidateAll();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         // Sets a single dirty bit, which is enough since this layout has no variables to track
         // individually.
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.C();
+        this.requestRebind();
     }
 }

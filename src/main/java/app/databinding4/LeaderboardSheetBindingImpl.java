@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.jaltetia.liveclasspolling.R;
 
@@ -14,24 +14,24 @@ import com.jaltetia.liveclasspolling.R;
  */
 public class LeaderboardSheetBindingImpl extends LeaderboardSheetBinding  {
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.i_2(5);
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
         // The include hangs under slot 1 rather than the root, and its binding goes to slot 2.
-        sIncludes.a(1, new String[] {"class_level_leaderboard_topsheet_include"}, new int[] {2}, new int[] {R.layout.class_level_leaderboard_topsheet_include});
+        sIncludes.setIncludes(1, new String[] {"class_level_leaderboard_topsheet_include"}, new int[] {2}, new int[] {R.layout.class_level_leaderboard_topsheet_include});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.Ids.btnClose, 3);
-        sViewsWithIds.put(R.Ids.progressApi, 4);
+        sViewsWithIds.put(R.id.btnClose, 3);
+        sViewsWithIds.put(R.id.progressApi, 4);
     }
     // non-zero while bindings are pending
     private long mDirtyFlags = -1L;
 
-    public LeaderboardSheetBindingImpl(f_2 bindingComponent, View root) {
+    public LeaderboardSheetBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Five slots, indices 0 to 4, matching the i_2 size.
-        this(bindingComponent, root, y(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private LeaderboardSheetBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private LeaderboardSheetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (com.google.android.material.button.MaterialButton) bindings[3]
             , (app.databinding4.LeaderboardTopSheetBinding) bindings[2]
@@ -40,41 +40,41 @@ public class LeaderboardSheetBindingImpl extends LeaderboardSheetBinding  {
             , (android.widget.ProgressBar) bindings[4]
             );
         // Tracks the top-sheet include so its dirtiness feeds s().
-        E(this.leaderboardInclude);
+        setContainedBinding(this.leaderboardInclude);
         this.rootLayout.setTag(null);
         this.coordinatorLayout.setTag(null);
-        H(root);
+        setRootTag(root);
         // Full invalidate so the first pass binds everything.
-        v();
+        invalidateAll();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
                 this.mDirtyFlags = 0;
         }
-        m(this.leaderboardInclude);
+        executeBindingsOn(this.leaderboardInclude);
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (leaderboardInclude.s()) {
+        if (leaderboardInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        leaderboardInclude.v();
-        C();
+        leaderboardInclude.invalidateAll();
+        requestRebind();
     }
 }

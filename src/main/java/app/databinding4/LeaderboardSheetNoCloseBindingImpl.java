@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.jaltetia.liveclasspolling.R;
 
@@ -13,22 +13,22 @@ import com.jaltetia.liveclasspolling.R;
  */
 public class LeaderboardSheetNoCloseBindingImpl extends LeaderboardSheetBinding  {
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         // One slot fewer than the close-button sheet; the size 4 must match the count passed to y.
-        sIncludes = new ViewDataBinding.i_2(4);
-        sIncludes.a(1, new String[] {"class_level_leaderboard_topsheet_include"}, new int[] {2}, new int[] {R.layout.class_level_leaderboard_topsheet_include});
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(1, new String[] {"class_level_leaderboard_topsheet_include"}, new int[] {2}, new int[] {R.layout.class_level_leaderboard_topsheet_include});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.Ids.progressApi, 3);
+        sViewsWithIds.put(R.id.progressApi, 3);
     }
     // non-zero while bindings are pending
     private long mDirtyFlags = -1L;
 
-    public LeaderboardSheetNoCloseBindingImpl(f_2 bindingComponent, View root) {
-        this(bindingComponent, root, y(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public LeaderboardSheetNoCloseBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private LeaderboardSheetNoCloseBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private LeaderboardSheetNoCloseBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // First view argument is null, so any use of btnClose with this layout must check for
         // null.
         super(bindingComponent, root, 1
@@ -39,41 +39,41 @@ public class LeaderboardSheetNoCloseBindingImpl extends LeaderboardSheetBinding 
             , (android.widget.ProgressBar) bindings[3]
             );
         // Registers the top-sheet include as a child binding.
-        E(this.leaderboardInclude);
+        setContainedBinding(this.leaderboardInclude);
         this.rootLayout.setTag(null);
         this.coordinatorLayout.setTag(null);
-        H(root);
+        setRootTag(root);
         // Initial full invalidate.
-        v();
+        invalidateAll();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
                 this.mDirtyFlags = 0;
         }
-        m(this.leaderboardInclude);
+        executeBindingsOn(this.leaderboardInclude);
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (leaderboardInclude.s()) {
+        if (leaderboardInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        leaderboardInclude.v();
-        C();
+        leaderboardInclude.invalidateAll();
+        requestRebind();
     }
 }

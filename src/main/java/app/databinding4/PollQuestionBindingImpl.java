@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.jaltetia.liveclasspolling.R;
 
@@ -14,73 +14,73 @@ import com.jaltetia.liveclasspolling.R;
  */
 public class PollQuestionBindingImpl extends PollingActivityBinding  {
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         // The array size 48 must equal the count passed to y below and exceed the highest index
         // used, 47.
-        sIncludes = new ViewDataBinding.i_2(48);
+        sIncludes = new ViewDataBinding.IncludedLayouts(48);
         // The retry layout is included under the root at index 0 and lands in slot 1, which
         // becomes errorState.
-        sIncludes.a(0, new String[] {"layout_live_poll_retry"}, new int[] {1}, new int[] {R.layout.layout_live_poll_retry});
+        sIncludes.setIncludes(0, new String[] {"layout_live_poll_retry"}, new int[] {1}, new int[] {R.layout.layout_live_poll_retry});
         sViewsWithIds = new SparseIntArray();
         // Each id maps to a fixed slot in the bindings array; the constructor casts by these slot
         // numbers, so renumbering one entry means changing the matching cast too.
-        sViewsWithIds.put(R.Ids.progress_rl, 2);
-        sViewsWithIds.put(R.Ids.question_timer_pb, 3);
-        sViewsWithIds.put(R.Ids.constraintLayout, 4);
-        sViewsWithIds.put(R.Ids.optional_type_cl, 5);
-        sViewsWithIds.put(R.Ids.multiple_Options_Type_Qstns_Rv, 6);
-        sViewsWithIds.put(R.Ids.mcq_submit_btn, 7);
-        sViewsWithIds.put(R.Ids.mamcq_type_cl, 8);
-        sViewsWithIds.put(R.Ids.mamacq_Rv, 9);
-        sViewsWithIds.put(R.Ids.mamcq_submit_btn, 10);
-        sViewsWithIds.put(R.Ids.mamacq_right_stats, 11);
-        sViewsWithIds.put(R.Ids.numerical_type_cl, 12);
-        sViewsWithIds.put(R.Ids.numeric_input_answer_card, 13);
-        sViewsWithIds.put(R.Ids.input_answer_tet, 14);
-        sViewsWithIds.put(R.Ids.btn_submit_numeric_answer, 15);
-        sViewsWithIds.put(R.Ids.numeric_answer_view, 16);
-        sViewsWithIds.put(R.Ids.wrong_answer_card, 17);
-        sViewsWithIds.put(R.Ids.wrong_answer_tv, 18);
-        sViewsWithIds.put(R.Ids.wrong_answer_audience, 19);
-        sViewsWithIds.put(R.Ids.right_answer_card, 20);
-        sViewsWithIds.put(R.Ids.right_answer_tv, 21);
-        sViewsWithIds.put(R.Ids.right_answer_audience, 22);
-        sViewsWithIds.put(R.Ids.yes_no_type_cl, 23);
-        sViewsWithIds.put(R.Ids.yes_no_options_view, 24);
-        sViewsWithIds.put(R.Ids.yes_answer_card, 25);
-        sViewsWithIds.put(R.Ids.yes_answer_tv, 26);
-        sViewsWithIds.put(R.Ids.no_answer_card, 27);
-        sViewsWithIds.put(R.Ids.no_answer_tv, 28);
-        sViewsWithIds.put(R.Ids.yes_no_analysis, 29);
-        sViewsWithIds.put(R.Ids.yes_analysis_card, 30);
-        sViewsWithIds.put(R.Ids.yes_analysis_progress, 31);
-        sViewsWithIds.put(R.Ids.yes_analysis_tv, 32);
-        sViewsWithIds.put(R.Ids.tv_yes_answer_stat, 33);
-        sViewsWithIds.put(R.Ids.no_analysis_card, 34);
-        sViewsWithIds.put(R.Ids.no_analysis_progress, 35);
-        sViewsWithIds.put(R.Ids.no_analysis_tv, 36);
-        sViewsWithIds.put(R.Ids.tv_no_answer_stat, 37);
-        sViewsWithIds.put(R.Ids.analysis_status_rl, 38);
-        sViewsWithIds.put(R.Ids.tv_answer_status, 39);
-        sViewsWithIds.put(R.Ids.leaderboardLL, 40);
-        sViewsWithIds.put(R.Ids.rvQuestionLevelLeaderBoard, 41);
-        sViewsWithIds.put(R.Ids.userRankStripCl, 42);
-        sViewsWithIds.put(R.Ids.userRankTv, 43);
-        sViewsWithIds.put(R.Ids.userImage, 44);
-        sViewsWithIds.put(R.Ids.userNameTv, 45);
-        sViewsWithIds.put(R.Ids.ivWrong, 46);
-        sViewsWithIds.put(R.Ids.userTimeTaken, 47);
+        sViewsWithIds.put(R.id.progress_rl, 2);
+        sViewsWithIds.put(R.id.question_timer_pb, 3);
+        sViewsWithIds.put(R.id.constraintLayout, 4);
+        sViewsWithIds.put(R.id.optional_type_cl, 5);
+        sViewsWithIds.put(R.id.multiple_Options_Type_Qstns_Rv, 6);
+        sViewsWithIds.put(R.id.mcq_submit_btn, 7);
+        sViewsWithIds.put(R.id.mamcq_type_cl, 8);
+        sViewsWithIds.put(R.id.mamacq_Rv, 9);
+        sViewsWithIds.put(R.id.mamcq_submit_btn, 10);
+        sViewsWithIds.put(R.id.mamacq_right_stats, 11);
+        sViewsWithIds.put(R.id.numerical_type_cl, 12);
+        sViewsWithIds.put(R.id.numeric_input_answer_card, 13);
+        sViewsWithIds.put(R.id.input_answer_tet, 14);
+        sViewsWithIds.put(R.id.btn_submit_numeric_answer, 15);
+        sViewsWithIds.put(R.id.numeric_answer_view, 16);
+        sViewsWithIds.put(R.id.wrong_answer_card, 17);
+        sViewsWithIds.put(R.id.wrong_answer_tv, 18);
+        sViewsWithIds.put(R.id.wrong_answer_audience, 19);
+        sViewsWithIds.put(R.id.right_answer_card, 20);
+        sViewsWithIds.put(R.id.right_answer_tv, 21);
+        sViewsWithIds.put(R.id.right_answer_audience, 22);
+        sViewsWithIds.put(R.id.yes_no_type_cl, 23);
+        sViewsWithIds.put(R.id.yes_no_options_view, 24);
+        sViewsWithIds.put(R.id.yes_answer_card, 25);
+        sViewsWithIds.put(R.id.yes_answer_tv, 26);
+        sViewsWithIds.put(R.id.no_answer_card, 27);
+        sViewsWithIds.put(R.id.no_answer_tv, 28);
+        sViewsWithIds.put(R.id.yes_no_analysis, 29);
+        sViewsWithIds.put(R.id.yes_analysis_card, 30);
+        sViewsWithIds.put(R.id.yes_analysis_progress, 31);
+        sViewsWithIds.put(R.id.yes_analysis_tv, 32);
+        sViewsWithIds.put(R.id.tv_yes_answer_stat, 33);
+        sViewsWithIds.put(R.id.no_analysis_card, 34);
+        sViewsWithIds.put(R.id.no_analysis_progress, 35);
+        sViewsWithIds.put(R.id.no_analysis_tv, 36);
+        sViewsWithIds.put(R.id.tv_no_answer_stat, 37);
+        sViewsWithIds.put(R.id.analysis_status_rl, 38);
+        sViewsWithIds.put(R.id.tv_answer_status, 39);
+        sViewsWithIds.put(R.id.leaderboardLL, 40);
+        sViewsWithIds.put(R.id.rvQuestionLevelLeaderBoard, 41);
+        sViewsWithIds.put(R.id.userRankStripCl, 42);
+        sViewsWithIds.put(R.id.userRankTv, 43);
+        sViewsWithIds.put(R.id.userImage, 44);
+        sViewsWithIds.put(R.id.userNameTv, 45);
+        sViewsWithIds.put(R.id.ivWrong, 46);
+        sViewsWithIds.put(R.id.userTimeTaken, 47);
     }
     // non-zero while bindings are pending
     private long mDirtyFlags = -1L;
 
-    public PollQuestionBindingImpl(f_2 bindingComponent, View root) {
+    public PollQuestionBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 48 here must match the i_2 size, or slots 0 to 47 would not all exist.
-        this(bindingComponent, root, y(bindingComponent, root, 48, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 48, sIncludes, sViewsWithIds));
     }
-    private PollQuestionBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private PollQuestionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the field order of PollingActivityBinding; the null entries are fields
         // this layout has no view for, such as the timer text and its divider, so callers must
         // expect null there.
@@ -138,41 +138,41 @@ public class PollQuestionBindingImpl extends PollingActivityBinding  {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[23]
             );
         // Registers the included retry binding as a child so its bindings follow this one.
-        E(this.errorState);
+        setContainedBinding(this.errorState);
         // Clears the tag on slot 0 so the view is not taken for a binding tag later.
         this.overlayContent.setTag(null);
-        H(root);
+        setRootTag(root);
         // Marks everything dirty once so the first pass binds all views.
-        v();
+        invalidateAll();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
                 this.mDirtyFlags = 0;
         }
-        m(this.errorState);
+        executeBindingsOn(this.errorState);
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (errorState.s()) {
+        if (errorState.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        errorState.v();
-        C();
+        errorState.invalidateAll();
+        requestRebind();
     }
 }

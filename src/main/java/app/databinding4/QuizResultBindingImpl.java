@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.jaltetia.liveclasspolling.R;
 
@@ -13,28 +13,28 @@ import com.jaltetia.liveclasspolling.R;
  */
 public class QuizResultBindingImpl extends QuizResultBinding  {
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.Ids.tv_stat_mcqd, 1);
-        sViewsWithIds.put(R.Ids.mcv_QuizOptions, 2);
-        sViewsWithIds.put(R.Ids.pb_quiz_result, 3);
-        sViewsWithIds.put(R.Ids.questionOptionTv, 4);
+        sViewsWithIds.put(R.id.tv_stat_mcqd, 1);
+        sViewsWithIds.put(R.id.mcv_QuizOptions, 2);
+        sViewsWithIds.put(R.id.pb_quiz_result, 3);
+        sViewsWithIds.put(R.id.questionOptionTv, 4);
         // The id-to-slot map drives the casts below; slot 0 is the untagged root.
-        sViewsWithIds.put(R.Ids.tv_stat_mcq, 5);
+        sViewsWithIds.put(R.id.tv_stat_mcq, 5);
     }
     // non-zero while bindings are pending
     private long mDirtyFlags = -1L;
     // views
     private final android.widget.RelativeLayout mRootLayout;
 
-    public QuizResultBindingImpl(f_2 bindingComponent, View root) {
+    public QuizResultBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Six slots, 0 to 5.
-        this(bindingComponent, root, y(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private QuizResultBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private QuizResultBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 0: nothing observable is bound.
         super(bindingComponent, root, 0
             , (com.google.android.material.card.MaterialCardView) bindings[2]
@@ -46,19 +46,19 @@ public class QuizResultBindingImpl extends QuizResultBinding  {
         // The root is kept only as a private field and has its tag cleared.
         this.mRootLayout = (android.widget.RelativeLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        H(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
                 this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,10 +68,10 @@ public class QuizResultBindingImpl extends QuizResultBinding  {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        C();
+        requestRebind();
     }
 }

@@ -52,11 +52,11 @@ public class RankerBinding extends RankerBaseBinding {
         this.rootLayout.setTag(null);
         this.setRootTag(root);
         // Marks everything dirty and schedules the first rebind.
-        this.v();
+        this.invalidateAll();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         // Synchronized so a concurrent rebind request is not lost.
         synchronized (this) {
             this.mDirtyFlags = 0L;
@@ -64,7 +64,7 @@ public class RankerBinding extends RankerBaseBinding {
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         // True while a rebind is still owed.
         synchronized (this) {
             return this.mDirtyFlags != 0L;
@@ -72,11 +72,11 @@ public class RankerBinding extends RankerBaseBinding {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         // One bit suffices because the layout declares no bound variables.
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.C();
+        this.requestRebind();
     }
 }

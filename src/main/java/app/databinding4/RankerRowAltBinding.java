@@ -58,11 +58,11 @@ public class RankerRowAltBinding extends RankerRowBaseBinding {
         this.rootLayout.setTag(null);
         this.setRootTag(root);
         // Marks everything dirty and schedules the first rebind.
-        this.v();
+        this.invalidateAll();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         // Synchronized so a concurrent rebind request is not lost.
         synchronized (this) {
             this.mDirtyFlags = 0L;
@@ -70,7 +70,7 @@ public class RankerRowAltBinding extends RankerRowBaseBinding {
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         // True while a rebind is still owed.
         synchronized (this) {
             return this.mDirtyFlags != 0L;
@@ -78,11 +78,11 @@ public class RankerRowAltBinding extends RankerRowBaseBinding {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         // One bit suffices because the layout declares no bound variables.
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.C();
+        this.requestRebind();
     }
 }

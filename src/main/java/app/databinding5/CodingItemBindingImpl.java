@@ -52,20 +52,20 @@ public class CodingItemBindingImpl extends CodingItemBinding implements ClickHan
         this.mboundView0.setTag(null);
         setRootTag(root);
         mCallback2 = new ClickHandler(this, 1);
-        v();
+        invalidateAll();
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x1 is the module, 0x2 the listener and 0x4 the first bind.
                 mDirtyFlags = 0x4L;
         }
-        C();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -80,8 +80,8 @@ public class CodingItemBindingImpl extends CodingItemBinding implements ClickHan
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        b(BR.module);
-        super.C();
+        notifyPropertyChanged(BR.module);
+        super.requestRebind();
     }
     @Override
     public void setListener(ModuleClickListener Listener) {
@@ -89,12 +89,12 @@ public class CodingItemBindingImpl extends CodingItemBinding implements ClickHan
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        b(BR.listener);
-        super.C();
+        notifyPropertyChanged(BR.listener);
+        super.requestRebind();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

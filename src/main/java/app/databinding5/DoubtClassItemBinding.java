@@ -21,18 +21,18 @@ public class DoubtClassItemBinding extends AbstractDoubtClassItemBinding {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 1 to 12 are used, plus root 0, which gives the 13 passed below.
-        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.ResourceIds.item_cl, 1);
-        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.ResourceIds.imageView7, 2);
-        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.ResourceIds.doubt_class_title_tv, 3);
-        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.ResourceIds.module_tag, 4);
-        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.ResourceIds.live_tag, 5);
-        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.ResourceIds.download_state_view, 6);
-        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.ResourceIds.doubt_class_date_tv, 7);
-        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.ResourceIds.barrier1, 8);
-        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.ResourceIds.reschedule_tv, 9);
-        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.ResourceIds.seen_iv, 10);
-        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.ResourceIds.module_list_reschedule_tv, 11);
-        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.ResourceIds.bottom_divider, 12);
+        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.id.item_cl, 1);
+        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.id.imageView7, 2);
+        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.id.doubt_class_title_tv, 3);
+        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.id.module_tag, 4);
+        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.id.live_tag, 5);
+        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.id.download_state_view, 6);
+        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.id.doubt_class_date_tv, 7);
+        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.id.barrier1, 8);
+        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.id.reschedule_tv, 9);
+        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.id.seen_iv, 10);
+        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.id.module_list_reschedule_tv, 11);
+        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.id.bottom_divider, 12);
     }
     private long mDirtyFlags = -1L;
     // views

@@ -66,21 +66,21 @@ public class DoubtClassModuleBindingImpl extends DoubtClassModuleBinding impleme
         this.tagLayout.setTag(null);
         setRootTag(root);
         mCallback60 = new ClickHandler(this, 1);
-        v();
+        invalidateAll();
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x4 is the first bind pending bit; 0x1 and 0x2 belong to the module and the
                 // listener.
                 mDirtyFlags = 0x4L;
         }
-        C();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -97,8 +97,8 @@ public class DoubtClassModuleBindingImpl extends DoubtClassModuleBinding impleme
         }
         // The property id is BR.moduleListBundle, so anything observing BR.module for this binding
         // never sees the change.
-        b(BR.moduleListBundle);
-        super.C();
+        notifyPropertyChanged(BR.moduleListBundle);
+        super.requestRebind();
     }
     @Override
     public void setListener(UnpurchasedItemClickListener Listener) {
@@ -106,12 +106,12 @@ public class DoubtClassModuleBindingImpl extends DoubtClassModuleBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        b(BR.listener);
-        super.C();
+        notifyPropertyChanged(BR.listener);
+        super.requestRebind();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -57,20 +57,20 @@ public class LessonModuleBindingImpl extends LessonModuleBinding  {
             );
         this.rootLayout.setTag(null);
         setRootTag(root);
-        v();
+        invalidateAll();
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x4 marks the first bind pending even though no bits 0x1 or 0x2 are used.
                 mDirtyFlags = 0x4L;
         }
-        C();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -86,7 +86,7 @@ public class LessonModuleBindingImpl extends LessonModuleBinding  {
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
             // Nothing is bound, so this only clears the pending state.
             mDirtyFlags = 0;

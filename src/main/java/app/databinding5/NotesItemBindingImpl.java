@@ -54,21 +54,21 @@ public class NotesItemBindingImpl extends NotesItemBinding implements ClickHandl
         setRootTag(root);
         // Created before v() so the first bind has a callback to attach.
         mCallback1 = new ClickHandler(this, 1);
-        v();
+        invalidateAll();
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x1 is the module, 0x2 the listener and 0x4 the first bind. Only 0x4 causes work
                 // in k().
                 mDirtyFlags = 0x4L;
         }
-        C();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -85,8 +85,8 @@ public class NotesItemBindingImpl extends NotesItemBinding implements ClickHandl
             // clears the flags in one step.
             mDirtyFlags |= 0x1L;
         }
-        b(BR.module);
-        super.C();
+        notifyPropertyChanged(BR.module);
+        super.requestRebind();
     }
     @Override
     public void setListener(ModuleClickListener Listener) {
@@ -94,12 +94,12 @@ public class NotesItemBindingImpl extends NotesItemBinding implements ClickHandl
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        b(BR.listener);
-        super.C();
+        notifyPropertyChanged(BR.listener);
+        super.requestRebind();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -20,17 +20,17 @@ public class PurchasedIxbeVexItemBinding extends PurchasedDoubtClassSecondaryBin
         sViewsWithIds = new android.util.SparseIntArray();
         // Each entry maps a layout id to its slot in the bindings array. Slot 0 is left for the
         // root, so slots run 1 to 11 and must stay below the 12 passed to mapBindings.
-        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.ResourceIds.item_cl, 1);
-        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.ResourceIds.imageView7, 2);
-        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.ResourceIds.live_course_title_tv, 3);
-        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.ResourceIds.module_tag, 4);
-        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.ResourceIds.live_tag, 5);
-        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.ResourceIds.download_state_view, 6);
-        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.ResourceIds.live_course_date_tv, 7);
-        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.ResourceIds.reschedule_tv, 8);
-        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.ResourceIds.barrier1, 9);
-        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.ResourceIds.seen_iv, 10);
-        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.ResourceIds.bottom_divider, 11);
+        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.id.item_cl, 1);
+        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.id.imageView7, 2);
+        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.id.live_course_title_tv, 3);
+        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.id.module_tag, 4);
+        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.id.live_tag, 5);
+        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.id.download_state_view, 6);
+        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.id.live_course_date_tv, 7);
+        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.id.reschedule_tv, 8);
+        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.id.barrier1, 9);
+        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.id.seen_iv, 10);
+        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.id.bottom_divider, 11);
     }
     /**
      * The value -1 marks everything dirty until the first executeBindings. After that only 0 or

@@ -19,15 +19,15 @@ public class PurchasedVideoClassItemBinding extends PurchasedVideoClassSecondary
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 1 to 9 hold the named views and slot 0 holds the root, which gives the 10 passed
         // to mapBindings.
-        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.ResourceIds.item_cl, 1);
-        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.ResourceIds.imageView7, 2);
-        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.ResourceIds.video_class_title_tv, 3);
-        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.ResourceIds.module_tag, 4);
-        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.ResourceIds.download_state_view, 5);
-        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.ResourceIds.video_class_date_tv, 6);
-        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.ResourceIds.reschedule_tv, 7);
-        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.ResourceIds.seen_iv, 8);
-        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.ResourceIds.bottom_divider, 9);
+        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.id.item_cl, 1);
+        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.id.imageView7, 2);
+        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.id.video_class_title_tv, 3);
+        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.id.module_tag, 4);
+        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.id.download_state_view, 5);
+        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.id.video_class_date_tv, 6);
+        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.id.reschedule_tv, 7);
+        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.id.seen_iv, 8);
+        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.id.bottom_divider, 9);
     }
     private long mDirtyFlags = -1L;
     // views

@@ -87,20 +87,20 @@ public class QuizAttemptItemBindingImpl extends QuizAttemptItemBinding  {
         this.mboundView0.setTag(null);
         this.rootLayout.setTag(null);
         setRootTag(root);
-        v();
+        invalidateAll();
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Only bit 0x1 exists here, since this binding has no variables.
                 mDirtyFlags = 0x1L;
         }
-        C();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -110,7 +110,7 @@ public class QuizAttemptItemBindingImpl extends QuizAttemptItemBinding  {
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
             // No expressions are bound, so a rebind only clears the flags.
             mDirtyFlags = 0;

@@ -13,7 +13,7 @@ public class RichTextBinding extends WebViewBinding {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // The WebView takes slot 1 and the root takes slot 0, so mapBindings is given 2.
-        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.ResourceIds.richTextWebView, 1);
+        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.id.richTextWebView, 1);
     }
     private long mDirtyFlags = -1L;
     // views

@@ -35,21 +35,21 @@ public class StyleableItemBindingImpl extends StyleableLinearBinding  {
             );
         this.container.setTag(null);
         setRootTag(root);
-        v();
+        invalidateAll();
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Bit 0x2 is the first bit not taken by the view model variable, so it means
                 // "first bind pending".
                 mDirtyFlags = 0x2L;
         }
-        C();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,7 +66,7 @@ public class StyleableItemBindingImpl extends StyleableLinearBinding  {
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
             // Binding clears the flags and writes nothing to the views.
             mDirtyFlags = 0;

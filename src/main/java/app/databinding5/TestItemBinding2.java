@@ -20,31 +20,31 @@ public class TestItemBinding2 extends AbstractTestItemBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 1 has no id entry. It is reached as a tagged view by mapBindings and becomes
         // testItemCl. Id slots start at 2.
-        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.ResourceIds.vertical_divider, 2);
-        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.ResourceIds.vertical_divider_second, 3);
-        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.ResourceIds.number_oval_iv, 4);
-        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.ResourceIds.attempted_tick_lav, 5);
-        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.ResourceIds.timeline_iv, 6);
-        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.ResourceIds.entity_count_tv, 7);
-        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.ResourceIds.test_item_cv, 8);
-        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.ResourceIds.all_cl, 9);
-        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.ResourceIds.test_logo_cv, 10);
-        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.ResourceIds.test_logo_cl, 11);
-        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.ResourceIds.test_logo_iv, 12);
-        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.ResourceIds.ballLav, 13);
-        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.ResourceIds.entity_type_tv, 14);
-        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.ResourceIds.quiz_rank_tv, 15);
-        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.ResourceIds.text_loader_lav, 16);
-        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.ResourceIds.test_name_tv, 17);
-        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.ResourceIds.practice_attempted_questions_count_tv, 18);
-        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.ResourceIds.horizontal_divider, 19);
-        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.ResourceIds.correct_heading_tv, 20);
-        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.ResourceIds.correct_count_tv, 21);
-        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.ResourceIds.wrong_heading_tv, 22);
-        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.ResourceIds.wrong_count_tv, 23);
-        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.ResourceIds.skipped_heading_tv, 24);
+        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.id.vertical_divider, 2);
+        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.id.vertical_divider_second, 3);
+        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.id.number_oval_iv, 4);
+        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.id.attempted_tick_lav, 5);
+        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.id.timeline_iv, 6);
+        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.id.entity_count_tv, 7);
+        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.id.test_item_cv, 8);
+        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.id.all_cl, 9);
+        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.id.test_logo_cv, 10);
+        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.id.test_logo_cl, 11);
+        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.id.test_logo_iv, 12);
+        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.id.ballLav, 13);
+        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.id.entity_type_tv, 14);
+        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.id.quiz_rank_tv, 15);
+        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.id.text_loader_lav, 16);
+        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.id.test_name_tv, 17);
+        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.id.practice_attempted_questions_count_tv, 18);
+        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.id.horizontal_divider, 19);
+        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.id.correct_heading_tv, 20);
+        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.id.correct_count_tv, 21);
+        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.id.wrong_heading_tv, 22);
+        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.id.wrong_count_tv, 23);
+        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.id.skipped_heading_tv, 24);
         // The highest slot is 25, so with root slot 0 the array needs 26 entries.
-        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.ResourceIds.skipped_count_tv, 25);
+        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.id.skipped_count_tv, 25);
     }
     private long mDirtyFlags = -1L;
     // views

@@ -16,12 +16,12 @@ public class UnpurchasedQuizItemBinding extends UnpurchasedQuizSecondaryBinding 
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 0 is the root and slots 1 to 6 are the named views. That makes 7 in all.
-        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.ResourceIds.item_cl, 1);
-        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.ResourceIds.imageView7, 2);
-        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.ResourceIds.quiz_title_tv, 3);
-        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.ResourceIds.quiz_date_tv, 4);
-        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.ResourceIds.type_text, 5);
-        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.ResourceIds.bottom_divider, 6);
+        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.id.item_cl, 1);
+        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.id.imageView7, 2);
+        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.id.quiz_title_tv, 3);
+        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.id.quiz_date_tv, 4);
+        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.id.type_text, 5);
+        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.id.bottom_divider, 6);
     }
     private long mDirtyFlags = -1L;
 

@@ -22,12 +22,12 @@ public class VideoClassItemBinding extends AbstractVideoClassItemBinding impleme
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 1, itemCl, has no id entry. It is found through its tag, which the constructor then
         // clears.
-        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.ResourceIds.imageView7, 2);
-        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.ResourceIds.video_class_title_tv, 3);
-        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.ResourceIds.video_class_date_tv, 4);
-        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.ResourceIds.type_text, 5);
-        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.ResourceIds.reschedule_tv, 6);
-        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.ResourceIds.bottom_divider, 7);
+        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.id.imageView7, 2);
+        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.id.video_class_title_tv, 3);
+        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.id.video_class_date_tv, 4);
+        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.id.type_text, 5);
+        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.id.reschedule_tv, 6);
+        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.id.bottom_divider, 7);
     }
     private long mDirtyFlags = -1L;
     // views

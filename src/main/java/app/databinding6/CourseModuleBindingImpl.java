@@ -43,20 +43,20 @@ public class CourseModuleBindingImpl extends CourseModuleBaseBinding  {
     // Clears the root's tag before the binding's own tag is set.
     this.rootLayout.setTag(null);
     setRootTag(root);
-    v();
+    invalidateAll();
   }
 
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized(this) {
         // Marks the row for a full rebind.
         mDirtyFlags = 0x1L;
     }
-    C();
+    requestRebind();
   }
 
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -66,7 +66,7 @@ public class CourseModuleBindingImpl extends CourseModuleBaseBinding  {
   }
 
   @Override
-  protected void k() {
+  protected void executeBindings() {
     synchronized(this) {
         // Nothing is bound, so clearing the flags is the whole work.
         mDirtyFlags = 0;

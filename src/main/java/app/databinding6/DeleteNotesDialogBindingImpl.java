@@ -48,21 +48,21 @@ public class DeleteNotesDialogBindingImpl extends DeleteNotesDialogBaseBinding {
     // Clears the root's tag so the binding's own root tag set next is the only one kept.
     this.rootLayout.setTag(null);
     setRootTag(root);
-    v();
+    invalidateAll();
   }
 
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized(this) {
         // Marks everything dirty; the single bit covers the whole layout since nothing finer is
         // tracked.
         mDirtyFlags = 0x1L;
     }
-    C();
+    requestRebind();
   }
 
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         // Any nonzero flag means a pending rebind.
         if (mDirtyFlags != 0) {
@@ -73,7 +73,7 @@ public class DeleteNotesDialogBindingImpl extends DeleteNotesDialogBaseBinding {
   }
 
   @Override
-  protected void k() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

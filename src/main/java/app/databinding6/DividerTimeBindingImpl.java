@@ -41,20 +41,20 @@ public class DividerTimeBindingImpl extends DividerTimeBaseBinding  {
     // Clears the root's tag before the binding's own tag is set.
     this.rootLayout.setTag(null);
     setRootTag(root);
-    v();
+    invalidateAll();
   }
 
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized(this) {
         // Marks the row for a full rebind.
         mDirtyFlags = 0x1L;
     }
-    C();
+    requestRebind();
   }
 
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         // Nonzero means work is pending.
         if (mDirtyFlags != 0) {
@@ -65,7 +65,7 @@ public class DividerTimeBindingImpl extends DividerTimeBaseBinding  {
   }
 
   @Override
-  protected void k() {
+  protected void executeBindings() {
     synchronized(this) {
         // Nothing is bound, so resetting the flags is all execution does.
         mDirtyFlags = 0;

@@ -57,40 +57,40 @@ public class FilterBindingImpl extends FilterBaseBinding  {
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
-    v();
+    invalidateAll();
   }
 
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized(this) {
         // Own bit 0x4, leaving the lower two bits for the local fields.
         mDirtyFlags = 0x4L;
     }
     // Both dividers are invalidated before scheduling so one pass rebinds all three.
-    topDivider.v();
-    bottomDivider.v();
-    C();
+    topDivider.invalidateAll();
+    bottomDivider.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
     // Either divider pending makes the sheet pending.
-    if (topDivider.s()) {
+    if (topDivider.hasPendingBindings()) {
         return true;
     }
-    if (bottomDivider.s()) {
+    if (bottomDivider.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  protected void k() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

@@ -43,20 +43,20 @@ public class RemoveNotesCardBindingImpl extends RemoveNotesCardBaseBinding  {
     this.rootCard.setTag(null);
     setRootTag(root);
     // Starts dirty so the first execution runs.
-    v();
+    invalidateAll();
   }
 
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized(this) {
         // Single bit because this layout has no variables.
         mDirtyFlags = 0x1L;
     }
-    C();
+    requestRebind();
   }
 
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -66,7 +66,7 @@ public class RemoveNotesCardBindingImpl extends RemoveNotesCardBaseBinding  {
   }
 
   @Override
-  protected void k() {
+  protected void executeBindings() {
     // Clearing the flags is the whole work, since no expressions are bound.
     synchronized(this) {
         mDirtyFlags = 0;

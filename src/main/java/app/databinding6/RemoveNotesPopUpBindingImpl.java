@@ -50,36 +50,36 @@ public class RemoveNotesPopUpBindingImpl extends RemoveNotesPopUpBaseBinding  {
     // super() has set removeNotesCard.
     setContainedBinding(removeNotesCard);
     setRootTag(root);
-    v();
+    invalidateAll();
   }
 
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized(this) {
         // The own bit is 0x2 here, not 0x1; 0x1 is left for the single local field.
         mDirtyFlags = 0x2L;
     }
     // The child is invalidated before the parent schedules, so one pass rebinds both.
-    removeNotesCard.v();
-    C();
+    removeNotesCard.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
     // Pending work in the included card also counts as pending for the parent.
-    if (removeNotesCard.s()) {
+    if (removeNotesCard.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  protected void k() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

@@ -41,20 +41,20 @@ public class RemoveQuestionCardBindingImpl extends RemoveQuestionCardBaseBinding
     // Clears the tag so only the binding's own root tag remains.
     this.rootCard.setTag(null);
     setRootTag(root);
-    v();
+    invalidateAll();
   }
 
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized(this) {
         // One bit because there are no variables to track separately.
         mDirtyFlags = 0x1L;
     }
-    C();
+    requestRebind();
   }
 
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         // Reports pending work while the flag is set.
         if (mDirtyFlags != 0) {
@@ -65,7 +65,7 @@ public class RemoveQuestionCardBindingImpl extends RemoveQuestionCardBaseBinding
   }
 
   @Override
-  protected void k() {
+  protected void executeBindings() {
     synchronized(this) {
         // No expressions are bound; clearing the flags is the whole execution.
         mDirtyFlags = 0;

@@ -49,36 +49,36 @@ public class RemoveQuestionPopUpBindingImpl extends RemoveQuestionPopUpBaseBindi
     // Keeps the card tied to this binding's lifecycle; it must run after super() sets the field.
     setContainedBinding(removeQuestionCard);
     setRootTag(root);
-    v();
+    invalidateAll();
   }
 
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized(this) {
         // Own bit 0x2, with 0x1 left for the local field.
         mDirtyFlags = 0x2L;
     }
     // The card is invalidated first so one scheduled pass covers both.
-    removeQuestionCard.v();
-    C();
+    removeQuestionCard.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
     // Pending work in the card counts as pending here.
-    if (removeQuestionCard.s()) {
+    if (removeQuestionCard.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  protected void k() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

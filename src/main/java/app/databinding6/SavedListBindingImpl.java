@@ -47,40 +47,40 @@ public class SavedListBindingImpl extends SavedListBaseBinding  {
     this.rootLayout.setTag(null);
     setContainedBinding(noSavedItemLayout);
     setRootTag(root);
-    v();
+    invalidateAll();
   }
 
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized(this) {
         // Own bit 0x4 sits above the two bits used for the local fields.
         mDirtyFlags = 0x4L;
     }
     // Both children are invalidated before scheduling so a single pass covers all three.
-    noSavedItemLayout.v();
-    snackbarUndoLayout.v();
-    C();
+    noSavedItemLayout.invalidateAll();
+    snackbarUndoLayout.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
     // Either child pending makes the whole screen pending.
-    if (noSavedItemLayout.s()) {
+    if (noSavedItemLayout.hasPendingBindings()) {
         return true;
     }
-    if (snackbarUndoLayout.s()) {
+    if (snackbarUndoLayout.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  protected void k() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

@@ -1,7 +1,7 @@
 package app.decoration2
 
 import androidx.lifecycle.MutableLiveData
-import event.Event
+import app.ui3.Event
 import kotlin.jvm.functions.Function0
 
 /**

@@ -12,7 +12,7 @@ import com.dornerio.tbapp.models.tb_super.tag_stats.TagStats
 import com.dornerio.tbapp.models.testbookSelect.response.AllCoursesWithTags
 import com.dornerio.tbapp.models.testbookSelect.response.PerticularSuperCoursesDetails
 import com.dornerio.tbapp.network.RequestResult
-import event.Event
+import app.ui3.Event
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch

@@ -47,7 +47,7 @@ class SuperPurchasedRepo(private val resources: Resources) : BaseRepository() {
         val response = galveVanService.getGroups(false, request.goalId)
         addGroupRadios(response, list)
         emit(list)
-    }.flowOn(sp0.d1_2.b())
+    }.flowOn(kotlinx.coroutines.Dispatchers.IO)
 
     /**
      * Records a course-page visit, counting at most one visit per user session.

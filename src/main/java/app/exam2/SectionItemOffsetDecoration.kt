@@ -41,7 +41,7 @@ import exam.screen.ExamAdapter
 import app.testpromotion2.DashboardItemAdapter
 import galvevan.GalveVanAdapter
 import testseriescard.TestSeriesCard
-import tw.CommonFeedbackOptionBinding.Companion.dpToPx
+import peltedor.dpToPx
 
 /*
   Offset decoration that handles the different representations of the different

@@ -25,18 +25,18 @@ class FeedbackViewModel(private val repository: FeedbackRepository) : ViewModel(
         // error is posted.
         repository.getFeedbackForm(feedbackFormRequestParams)
             .n(3L)
-            ?.s(ro0.a_2.c())
-            ?.m(yn0.a_2.a())
-            ?.q({ postForms(it) }, { postFormsError(it) })
+            ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            ?.subscribe({ postForms(it) }, { postFormsError(it) })
     }
 
     // Sends the feedback and posts either the result or the error to feedbackLiveData
     fun submitFeedback(feedbackEntityRequestBody: FeedbackEntityRequestBody) {
         repository.postFeedbackEntity(feedbackEntityRequestBody)
             .n(3L)
-            ?.s(ro0.a_2.c())
-            ?.m(yn0.a_2.a())
-            ?.q({ postFeedback(it) }, { postFeedbackError(it) })
+            ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            ?.subscribe({ postFeedback(it) }, { postFeedbackError(it) })
     }
 
     /**

@@ -18,37 +18,37 @@ import s.u0_2
 import s.v0_2
 import s.x0_2
 import s.y0_2
-import app.ui.modifier.g_2
+import androidx.compose.ui.Modifier as g_2
 import uo0.z_2
 import z0.i0_2
 import z0.k0_2
 import z0.x_2
 
-private val lightGradient: Array<uo0.t<Float, i0_2>> = arrayOf(
+private val lightGradient: Array<kotlin.Pair<Float, i0_2>> = arrayOf(
     z_2.a(0.0f, i0_2.j(k0_2.c(4294964708L))),
     z_2.a(1.0f, i0_2.j(k0_2.c(4294963151L))),
 )
 
-private val darkGradient: Array<uo0.t<Float, i0_2>> = arrayOf(
+private val darkGradient: Array<kotlin.Pair<Float, i0_2>> = arrayOf(
     z_2.a(0.0f, i0_2.j(k0_2.c(4282397730L))),
     z_2.a(1.0f, i0_2.j(k0_2.c(4281411611L))),
 )
 
 fun header(
     titleText: String,
-    composer: i0.j,
+    composer: androidx.compose.runtime.Composer,
     changed: Int,
 ) {
     var dirty = changed
-    val restartComposer = composer.i(-789354593)
+    val restartComposer = composer.startRestartGroup(-789354593)
     // Bits 1–3 describe the title argument. Those bits are computed here only if the caller did
     // not already supply them: 4 means the value differs from last time, 2 means it is the same.
     if ((changed and 14) == 0) {
-        dirty = (if (restartComposer.O(titleText)) 4 else 2) or changed
+        dirty = (if (restartComposer.changed(titleText)) 4 else 2) or changed
     }
     // Skips the whole body when the title is unchanged and skipping is allowed.
-    if ((dirty and 11) == 2 && restartComposer.j()) {
-        restartComposer.F()
+    if ((dirty and 11) == 2 && restartComposer.skipping) {
+        restartComposer.skipToGroupEnd()
     } else {
         // The dark-surface check runs separately for border, text and gradient. All three follow
         // the same theme state.
@@ -59,7 +59,7 @@ fun header(
         } else {
             lightGradient
         }
-        val modifier = g_2.W
+        val modifier = g_2
         val outerPadding = 16f
         val start = l2.h_2.m(outerPadding)
         val end = l2.h_2.m(outerPadding)
@@ -81,68 +81,68 @@ fun header(
             1,
             null
         )
-        restartComposer.w(-483455358)
+        restartComposer.startReplaceableGroup(-483455358)
         val arrangement = s.c_2.a
         val verticalArrangement = arrangement.h()
         val alignment = u0.a_2.a
         val columnMeasurePolicy = s.o_2.a(verticalArrangement, alignment.k(), restartComposer, 0)
-        restartComposer.w(-1323940314)
-        val density = restartComposer.D(w0_2.e())
-        val layoutDirection = restartComposer.D(w0_2.k())
-        val viewConfiguration = restartComposer.D(w0_2.o())
+        restartComposer.startReplaceableGroup(-1323940314)
+        val density = restartComposer.consume(w0_2.e())
+        val layoutDirection = restartComposer.consume(w0_2.k())
+        val viewConfiguration = restartComposer.consume(w0_2.o())
         val node = p1.a_2.S
         val columnFactory = node.a()
         val columnContent = n1.x_2.b(cardModifier)
-        if (restartComposer.l() !is i0.f_2) {
+        if (restartComposer.applier !is androidx.compose.runtime.Applier) {
             i0.i_2.c()
         }
-        restartComposer.B()
-        if (restartComposer.f()) {
-            restartComposer.N(columnFactory)
+        restartComposer.startReusableNode()
+        if (restartComposer.inserting) {
+            restartComposer.createNode(columnFactory)
         } else {
-            restartComposer.p()
+            restartComposer.useNode()
         }
-        restartComposer.C()
+        restartComposer.disableReusing()
         val columnUpdater = k2_2.a(restartComposer)
         k2_2.c(columnUpdater, columnMeasurePolicy, node.d())
         k2_2.c(columnUpdater, density, node.b())
         k2_2.c(columnUpdater, layoutDirection, node.c())
         k2_2.c(columnUpdater, viewConfiguration, node.f())
-        restartComposer.c()
+        restartComposer.enableReusing()
         columnContent.invoke(p1_2.a(p1_2.b(restartComposer)), restartComposer, 0)
-        restartComposer.w(2058660585)
-        restartComposer.w(-1163856341)
+        restartComposer.startReplaceableGroup(2058660585)
+        restartComposer.startReplaceableGroup(-1163856341)
         val columnScope = s.r_2.a
         val verticalSpace = 10f
         b1_2.a(y0_2.o(modifier, l2.h_2.m(verticalSpace)), restartComposer, 6)
         val verticalAlignment = alignment.i()
-        restartComposer.w(693286680)
+        restartComposer.startReplaceableGroup(693286680)
         val rowMeasurePolicy = u0_2.a(arrangement.g(), verticalAlignment, restartComposer, 48)
-        restartComposer.w(-1323940314)
-        val rowDensity = restartComposer.D(w0_2.e())
-        val rowLayoutDirection = restartComposer.D(w0_2.k())
-        val rowViewConfiguration = restartComposer.D(w0_2.o())
+        restartComposer.startReplaceableGroup(-1323940314)
+        val rowDensity = restartComposer.consume(w0_2.e())
+        val rowLayoutDirection = restartComposer.consume(w0_2.k())
+        val rowViewConfiguration = restartComposer.consume(w0_2.o())
         val rowFactory = node.a()
         val rowContent = n1.x_2.b(modifier)
-        if (restartComposer.l() !is i0.f_2) {
+        if (restartComposer.applier !is androidx.compose.runtime.Applier) {
             i0.i_2.c()
         }
-        restartComposer.B()
-        if (restartComposer.f()) {
-            restartComposer.N(rowFactory)
+        restartComposer.startReusableNode()
+        if (restartComposer.inserting) {
+            restartComposer.createNode(rowFactory)
         } else {
-            restartComposer.p()
+            restartComposer.useNode()
         }
-        restartComposer.C()
+        restartComposer.disableReusing()
         val rowUpdater = k2_2.a(restartComposer)
         k2_2.c(rowUpdater, rowMeasurePolicy, node.d())
         k2_2.c(rowUpdater, rowDensity, node.b())
         k2_2.c(rowUpdater, rowLayoutDirection, node.c())
         k2_2.c(rowUpdater, rowViewConfiguration, node.f())
-        restartComposer.c()
+        restartComposer.enableReusing()
         rowContent.invoke(p1_2.a(p1_2.b(restartComposer)), restartComposer, 0)
-        restartComposer.w(2058660585)
-        restartComposer.w(-678309503)
+        restartComposer.startReplaceableGroup(2058660585)
+        restartComposer.startReplaceableGroup(-678309503)
         val rowScope = x0_2.a
         b1_2.a(y0_2.A(modifier, l2.h_2.m(verticalSpace)), restartComposer, 6)
         a0_2.a(
@@ -187,24 +187,24 @@ fun header(
         b1_2.a(v0_2.a(rowScope, modifier, 1.0f, false, 2, null), restartComposer, 0)
         // Closes the row's groups and node in reverse order of opening. The spacer below the row
         // then belongs to the column.
-        restartComposer.M()
-        restartComposer.M()
-        restartComposer.r()
-        restartComposer.M()
-        restartComposer.M()
+        restartComposer.endReplaceableGroup()
+        restartComposer.endReplaceableGroup()
+        restartComposer.endNode()
+        restartComposer.endReplaceableGroup()
+        restartComposer.endReplaceableGroup()
         b1_2.a(y0_2.o(modifier, l2.h_2.m(verticalSpace)), restartComposer, 6)
         // Closes the column opened above, again in reverse order of opening.
-        restartComposer.M()
-        restartComposer.M()
-        restartComposer.r()
-        restartComposer.M()
-        restartComposer.M()
+        restartComposer.endReplaceableGroup()
+        restartComposer.endReplaceableGroup()
+        restartComposer.endNode()
+        restartComposer.endReplaceableGroup()
+        restartComposer.endReplaceableGroup()
     }
     // A scope exists only if this body read observable state. It re-invokes header with the same
     // title, setting bit 1 on the flags.
-    val scope = restartComposer.m()
+    val scope = restartComposer.endRestartGroup()
     if (scope != null) {
-        scope.a { nextComposer: i0.j, _: Int ->
+        scope.a { nextComposer: androidx.compose.runtime.Composer, _: Int ->
             header(titleText, nextComposer, changed or 1)
         }
     }

@@ -13,54 +13,54 @@ import s.l0_2
 import s.u0_2
 import s.x0_2
 import s.y0_2
-import app.ui.modifier.g_2
+import androidx.compose.ui.Modifier as g_2
 
 internal class CouponLabelContent(
     private val iconRes: Int,
     private val painterFlags: Int,
     private val label: g2_2,
-) : (i0.j, Int) -> Unit {
-    override fun invoke(composer: i0.j, changed: Int) {
+) : (androidx.compose.runtime.Composer, Int) -> Unit {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         // When no input changed and the composer allows skipping, the previous output is kept and
         // nothing below runs.
-        if ((changed and 11) == 2 && composer.j()) {
-            composer.F()
+        if ((changed and 11) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            composer.w(693286680)
-            val modifier = g_2.W
+            composer.startReplaceableGroup(693286680)
+            val modifier = g_2
             val horizontalArrangement = s.c_2.a.g()
             val alignment = u0.a_2.a
             val measurePolicy = u0_2.a(horizontalArrangement, alignment.l(), composer, 0)
-            composer.w(-1323940314)
-            val density = composer.D(w0_2.e())
-            val layoutDirection = composer.D(w0_2.k())
-            val viewConfiguration = composer.D(w0_2.o())
+            composer.startReplaceableGroup(-1323940314)
+            val density = composer.consume(w0_2.e())
+            val layoutDirection = composer.consume(w0_2.k())
+            val viewConfiguration = composer.consume(w0_2.o())
             val node = p1.a_2.S
             val factory = node.a()
             val content = x_2.b(modifier)
             // The layout node can only be emitted under the expected applier type. Any other
             // applier is rejected here before the node is created.
-            if (composer.l() !is i0.f_2) {
+            if (composer.applier !is androidx.compose.runtime.Applier) {
                 i0.i_2.c()
             }
-            composer.B()
+            composer.startReusableNode()
             // While inserting, the node is built with the factory. On recomposition the existing
             // node is reused, and the updater only rewrites changed values.
-            if (composer.f()) {
-                composer.N(factory)
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.p()
+                composer.useNode()
             }
-            composer.C()
+            composer.disableReusing()
             val updater = k2_2.a(composer)
             k2_2.c(updater, measurePolicy, node.d())
             k2_2.c(updater, density, node.b())
             k2_2.c(updater, layoutDirection, node.c())
             k2_2.c(updater, viewConfiguration, node.f())
-            composer.c()
+            composer.enableReusing()
             content.invoke(p1_2.a(p1_2.b(composer)), composer, 0)
-            composer.w(2058660585)
-            composer.w(-678309503)
+            composer.startReplaceableGroup(2058660585)
+            composer.startReplaceableGroup(-678309503)
             val rowScope = x0_2.a
             // Forwards the caller's flag bits for the resource argument, shifted into the slot the
             // painter call reads.
@@ -112,11 +112,11 @@ internal class CouponLabelContent(
             )
             // These closes mirror the opens in reverse: the two inner groups, then the node, then
             // the two outer groups. Changing the order or count unbalances the slot table.
-            composer.M()
-            composer.M()
-            composer.r()
-            composer.M()
-            composer.M()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
+            composer.endNode()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
         }
     }
 }

@@ -6,8 +6,8 @@ import z0.x0_2
 class DownTriangleShape : q1_2 {
     override fun a(
         size: Long,
-        layoutDirection: l2.r_2,
-        density: l2.e_2,
+        layoutDirection: androidx.compose.ui.unit.LayoutDirection,
+        density: androidx.compose.ui.unit.Density,
     ): x0_2 {
         val path = z0.o_2.a()
         val width = y0.l_2.i(size)

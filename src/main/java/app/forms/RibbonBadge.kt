@@ -14,7 +14,7 @@ import s.l0_2
 import s.u0_2
 import s.x0_2
 import s.y0_2
-import app.ui.modifier.g_2
+import androidx.compose.ui.Modifier as g_2
 import v1.e0_2
 import z0.i0_2
 import z0.x_2
@@ -27,44 +27,44 @@ fun ribbon(
     textStyle: e0_2?,
     color: Long,
     position: String?,
-    composer: i0.j,
+    composer: androidx.compose.runtime.Composer,
     changed: Int,
     default: Int
 ) {
     var dirty = changed
-    val restartComposer = composer.i(1569086825)
+    val restartComposer = composer.startRestartGroup(1569086825)
     // Each bit of default marks one argument as omitted: 1 modifier, 2 text, 4 brush, 8 triangle
     // colour, 16 style, 32 colour, 64 position. An omitted argument is treated as static, with
     // both slot bits set.
     if ((default and 1) != 0) {
         dirty = changed or 6
     } else if ((changed and 14) == 0) {
-        dirty = (if (restartComposer.O(modifier)) 4 else 2) or changed
+        dirty = (if (restartComposer.changed(modifier)) 4 else 2) or changed
     }
     if ((default and 2) != 0) {
         dirty = dirty or 48
     } else if ((changed and 112) == 0) {
-        dirty = dirty or (if (restartComposer.O(ribbonText)) 32 else 16)
+        dirty = dirty or (if (restartComposer.changed(ribbonText)) 32 else 16)
     }
     val brushDefault = default and 4
     if (brushDefault != 0) {
         dirty = dirty or 384
     } else if ((changed and 896) == 0) {
-        dirty = dirty or (if (restartComposer.O(brush)) 256 else 128)
+        dirty = dirty or (if (restartComposer.changed(brush)) 256 else 128)
     }
     val triangleColorDefault = default and 8
     var currentTriangleColor = triangleColor
     if (triangleColorDefault != 0) {
         dirty = dirty or 3072
     } else if ((changed and 7168) == 0) {
-        dirty = dirty or (if (restartComposer.O(triangleColor)) 2048 else 1024)
+        dirty = dirty or (if (restartComposer.changed(triangleColor)) 2048 else 1024)
     }
     val styleDefault = default and 16
     var style = textStyle
     if (styleDefault != 0) {
         dirty = dirty or 24576
     } else if ((changed and 57344) == 0) {
-        dirty = dirty or (if (restartComposer.O(textStyle)) 16384 else 8192)
+        dirty = dirty or (if (restartComposer.changed(textStyle)) 16384 else 8192)
     }
     val colorDefault = default and 32
     var textColor = color
@@ -78,11 +78,11 @@ fun ribbon(
     if (positionDefault != 0) {
         dirty = dirty or 1572864
     } else if ((changed and 3670016) == 0) {
-        dirty = dirty or (if (restartComposer.O(position)) 1048576 else 524288)
+        dirty = dirty or (if (restartComposer.changed(position)) 1048576 else 524288)
     }
     val currentBrush: x_2?
-    if ((dirty and 2995931) == 599186 && restartComposer.j()) {
-        restartComposer.F()
+    if ((dirty and 2995931) == 599186 && restartComposer.skipping) {
+        restartComposer.skipToGroupEnd()
         currentBrush = brush
     } else {
         currentBrush = if (brushDefault != 0) null else brush
@@ -102,54 +102,54 @@ fun ribbon(
         }
         val verticalAlignment = u0.a_2.a.l()
         val rowChanged = dirty and 14 or 384
-        restartComposer.w(693286680)
+        restartComposer.startReplaceableGroup(693286680)
         val horizontalArrangement = s.c_2.a.g()
         val shifted = rowChanged shr 3
         val measurePolicy = u0_2.a(horizontalArrangement, verticalAlignment, restartComposer, shifted and 112 or (shifted and 14))
-        restartComposer.w(-1323940314)
-        val density = restartComposer.D(w0_2.e())
-        val layoutDirection = restartComposer.D(w0_2.k())
-        val viewConfiguration = restartComposer.D(w0_2.o())
+        restartComposer.startReplaceableGroup(-1323940314)
+        val density = restartComposer.consume(w0_2.e())
+        val layoutDirection = restartComposer.consume(w0_2.k())
+        val viewConfiguration = restartComposer.consume(w0_2.o())
         val node = p1.a_2.S
         val factory = node.a()
         val content = n1.x_2.b(modifier)
         val contentChanged = (rowChanged shl 3 and 112) shl 9 and 7168 or 6
-        if (restartComposer.l() !is i0.f_2) {
+        if (restartComposer.applier !is androidx.compose.runtime.Applier) {
             i0.i_2.c()
         }
-        restartComposer.B()
-        if (restartComposer.f()) {
-            restartComposer.N(factory)
+        restartComposer.startReusableNode()
+        if (restartComposer.inserting) {
+            restartComposer.createNode(factory)
         } else {
-            restartComposer.p()
+            restartComposer.useNode()
         }
-        restartComposer.C()
+        restartComposer.disableReusing()
         val updater = k2_2.a(restartComposer)
         k2_2.c(updater, measurePolicy, node.d())
         k2_2.c(updater, density, node.b())
         k2_2.c(updater, layoutDirection, node.c())
         k2_2.c(updater, viewConfiguration, node.f())
-        restartComposer.c()
+        restartComposer.enableReusing()
         content.invoke(p1_2.a(p1_2.b(restartComposer)), restartComposer, contentChanged shr 3 and 112)
-        restartComposer.w(2058660585)
-        restartComposer.w(-678309503)
-        if ((contentChanged shr 9 and 14 and 11) == 2 && restartComposer.j()) {
-            restartComposer.F()
+        restartComposer.startReplaceableGroup(2058660585)
+        restartComposer.startReplaceableGroup(-678309503)
+        if ((contentChanged shr 9 and 14 and 11) == 2 && restartComposer.skipping) {
+            restartComposer.skipToGroupEnd()
         } else {
             val rowScope = x0_2.a
-            if (((rowChanged shr 6 and 112 or 6) and 81) == 16 && restartComposer.j()) {
-                restartComposer.F()
+            if (((rowChanged shr 6 and 112 or 6) and 81) == 16 && restartComposer.skipping) {
+                restartComposer.skipToGroupEnd()
             } else {
-                restartComposer.w(1434891012)
+                restartComposer.startReplaceableGroup(1434891012)
                 if (currentPosition == "left") {
                     // The triangle is drawn in a 12 by 12 box.
-                    val triangleModifier = y0_2.w(g_2.W, l2.h_2.m(12f))
+                    val triangleModifier = y0_2.w(g_2, l2.h_2.m(12f))
                     // The draw lambda is remembered keyed on the triangle colour. It is rebuilt
                     // only when the colour changes or on first composition.
-                    restartComposer.w(1157296644)
-                    val colorChanged = restartComposer.O(resolvedTriangleColor)
-                    var onDraw = restartComposer.x()
-                    if (colorChanged || onDraw == i0.j.a.a()) {
+                    restartComposer.startReplaceableGroup(1157296644)
+                    val colorChanged = restartComposer.changed(resolvedTriangleColor)
+                    var onDraw = restartComposer.rememberedValue()
+                    if (colorChanged || onDraw == androidx.compose.runtime.Composer.Empty) {
                         val fillColor = resolvedTriangleColor
                         // Triangle filling the bottom-left half, pointing towards the ribbon
                         onDraw = { drawScope: b1.f_2 ->
@@ -161,14 +161,14 @@ fun ribbon(
                             path.c(width, height)
                             b1.e_2.l(drawScope, path, fillColor?.x() ?: ribbonTriangleColor, 0.0f, null, null, 0, 60, null)
                         }
-                        restartComposer.q(onDraw)
+                        restartComposer.updateRememberedValue(onDraw)
                     }
-                    restartComposer.M()
+                    restartComposer.endReplaceableGroup()
                     @Suppress("UNCHECKED_CAST")
                     p.l_2.a(triangleModifier, onDraw as (b1.f_2) -> Unit, restartComposer, 6)
                 }
-                restartComposer.M()
-                val baseModifier = g_2.W
+                restartComposer.endReplaceableGroup()
+                val baseModifier = g_2
                 // A null brush falls back to a horizontal gradient between the two ribbon colours.
                 val ribbonBrush = currentBrush
                     ?: x_2.a_2.c(
@@ -228,10 +228,10 @@ fun ribbon(
                 // This is checked after the text so the triangle is placed to the ribbon's right.
                 if (currentPosition == "right") {
                     val triangleModifier = y0_2.w(baseModifier, l2.h_2.m(12f))
-                    restartComposer.w(1157296644)
-                    val colorChanged = restartComposer.O(resolvedTriangleColor)
-                    var onDraw = restartComposer.x()
-                    if (colorChanged || onDraw == i0.j.a.a()) {
+                    restartComposer.startReplaceableGroup(1157296644)
+                    val colorChanged = restartComposer.changed(resolvedTriangleColor)
+                    var onDraw = restartComposer.rememberedValue()
+                    if (colorChanged || onDraw == androidx.compose.runtime.Composer.Empty) {
                         val fillColor = resolvedTriangleColor
                         // Triangle filling the bottom-left half, pointing away from the ribbon
                         onDraw = { drawScope: b1.f_2 ->
@@ -243,23 +243,23 @@ fun ribbon(
                             path.c(width, height)
                             b1.e_2.l(drawScope, path, fillColor?.x() ?: ribbonTriangleColor, 0.0f, null, null, 0, 60, null)
                         }
-                        restartComposer.q(onDraw)
+                        restartComposer.updateRememberedValue(onDraw)
                     }
-                    restartComposer.M()
+                    restartComposer.endReplaceableGroup()
                     @Suppress("UNCHECKED_CAST")
                     p.l_2.a(triangleModifier, onDraw as (b1.f_2) -> Unit, restartComposer, 6)
                 }
             }
         }
-        restartComposer.M()
-        restartComposer.M()
-        restartComposer.r()
-        restartComposer.M()
-        restartComposer.M()
+        restartComposer.endReplaceableGroup()
+        restartComposer.endReplaceableGroup()
+        restartComposer.endNode()
+        restartComposer.endReplaceableGroup()
+        restartComposer.endReplaceableGroup()
         // The resolved colour is kept so that a restart passes the same value back.
         currentTriangleColor = resolvedTriangleColor
     }
-    val scope = restartComposer.m()
+    val scope = restartComposer.endRestartGroup()
     if (scope != null) {
         // A restart reuses the resolved values and the original default mask, and sets bit 1 on
         // the flags.
@@ -268,7 +268,7 @@ fun ribbon(
         val restartStyle = style
         val restartTextColor = textColor
         val restartPosition = currentPosition
-        scope.a { nextComposer: i0.j, _: Int ->
+        scope.a { nextComposer: androidx.compose.runtime.Composer, _: Int ->
             ribbon(
                 modifier,
                 ribbonText,

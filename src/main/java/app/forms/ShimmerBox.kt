@@ -3,11 +3,11 @@ package app.forms
 import a0.i1_2
 import a0.p2_2
 import androidx.compose.ui.platform.w0_2
-import i0.f2_2
+import androidx.compose.runtime.State as f2_2
 import i0.k2_2
 import i0.p1_2
 import s.y0_2
-import app.ui.modifier.g_2
+import androidx.compose.ui.Modifier as g_2
 import unnamed.`l2$d0`
 import unnamed.`l2$k`
 import unnamed.`l2$k0`
@@ -27,33 +27,33 @@ fun showShimmerBox(
     modifier: g_2?,
     cornerRadius: Float,
     shape: q1_2?,
-    content: (i0.j, Int) -> Unit,
-    composer: i0.j,
+    content: (androidx.compose.runtime.Composer, Int) -> Unit,
+    composer: androidx.compose.runtime.Composer,
     changed: Int,
     defaults: Int
 ) {
     var dirty = changed
-    val current = composer.i(1266364939)
+    val current = composer.startRestartGroup(1266364939)
     var boxModifier = modifier
     var radius = cornerRadius
     var boxShape = shape
-    if ((defaults and 1) != 0) dirty = changed or 6 else if ((changed and 14) == 0) dirty = (if (current.O(modifier)) 4 else 2) or changed
+    if ((defaults and 1) != 0) dirty = changed or 6 else if ((changed and 14) == 0) dirty = (if (current.changed(modifier)) 4 else 2) or changed
     if ((defaults and 2) != 0) dirty = dirty or 48 else if ((changed and 112) == 0) dirty = dirty or if (current.b(cornerRadius)) 32 else 16
     // The shape slot is always treated as uncertain when defaulted, because its default depends on
     // radius.
-    if ((changed and 896) == 0) dirty = dirty or if ((defaults and 4) == 0 && current.O(shape)) 256 else 128
-    if ((defaults and 8) != 0) dirty = dirty or 3072 else if ((changed and 7168) == 0) dirty = dirty or if (current.O(content)) 2048 else 1024
-    if ((dirty and 5851) == 1170 && current.j()) {
-        current.F()
+    if ((changed and 896) == 0) dirty = dirty or if ((defaults and 4) == 0 && current.changed(shape)) 256 else 128
+    if ((defaults and 8) != 0) dirty = dirty or 3072 else if ((changed and 7168) == 0) dirty = dirty or if (current.changed(content)) 2048 else 1024
+    if ((dirty and 5851) == 1170 && current.skipping) {
+        current.skipToGroupEnd()
     } else {
         current.z()
         // On a skipped-default restart the stored defaults are kept and only the shape slot is
         // cleared.
         if ((changed and 1) != 0 && !current.I()) {
-            current.F()
+            current.skipToGroupEnd()
             if ((defaults and 4) != 0) dirty = dirty and 896.inv()
         } else {
-            if ((defaults and 1) != 0) boxModifier = g_2.W
+            if ((defaults and 1) != 0) boxModifier = g_2
             // Default radius is 14; the default shape is derived from it, so an explicit radius
             // changes the default corners too.
             if ((defaults and 2) != 0) radius = l2.h_2.m(14f)
@@ -66,12 +66,12 @@ fun showShimmerBox(
         val surfaceShape = boxShape
         val contentDirty = dirty
         // Constraints are needed to size the sweep to the actual box width.
-        s.l_2.a(y0_2.n(boxModifier!!, 0.0f, 1, null), null, false, p0.c_2.b(current, -2118346783, true) { constraints: s.m_2, boxComposer: i0.j, boxChanged: Int ->
-            if (((if ((boxChanged and 14) == 0) boxChanged or (if (boxComposer.O(constraints)) 4 else 2) else boxChanged) and 91) == 18 && boxComposer.j()) {
-                boxComposer.F()
+        s.l_2.a(y0_2.n(boxModifier!!, 0.0f, 1, null), null, false, p0.c_2.b(current, -2118346783, true) { constraints: s.m_2, boxComposer: androidx.compose.runtime.Composer, boxChanged: Int ->
+            if (((if ((boxChanged and 14) == 0) boxChanged or (if (boxComposer.changed(constraints)) 4 else 2) else boxChanged) and 91) == 18 && boxComposer.skipping) {
+                boxComposer.skipToGroupEnd()
             } else {
-                val widthPx = boxComposer.D(w0_2.e()).l0(constraints.a())
-                val shimmerPx = boxComposer.D(w0_2.e()).l0(l2.h_2.m(150f))
+                val widthPx = boxComposer.consume(w0_2.e()).l0(constraints.a())
+                val shimmerPx = boxComposer.consume(w0_2.e()).l0(l2.h_2.m(150f))
                 val factor = 2f
                 // The band is 150 wide and spans 300, so both gradient ends start before the box
                 // and pass its far edge.
@@ -103,61 +103,61 @@ fun showShimmerBox(
                 // axes.
                 val brush = x_2.a_2.g(x_2.b, colorStops, y0.g_2.a(xOffset.value - shimmerSpan, yOffset.value - shimmerSpan), y0.g_2.a(xOffset.value, yOffset.value), 0, 8, null)
                 val surfaceColor = theme.a(boxComposer, 8).c()
-                val surfaceModifier = y0_2.n(y0_2.D(g_2.W, null, false, 3, null), 0.0f, 1, null)
+                val surfaceModifier = y0_2.n(y0_2.D(g_2, null, false, 3, null), 0.0f, 1, null)
                 val elevation = l2.h_2.m(factor)
                 // surfaceShape is non-null here because an omitted shape is filled from radius; an
                 // explicit null fails on the assertion.
-                p2_2.a(surfaceModifier, surfaceShape!!, surfaceColor, 0L, null, elevation, p0.c_2.b(boxComposer, -470288611, true) { surfaceComposer: i0.j, surfaceChanged: Int ->
-                    if ((surfaceChanged and 11) == 2 && surfaceComposer.j()) {
-                        surfaceComposer.F()
+                p2_2.a(surfaceModifier, surfaceShape!!, surfaceColor, 0L, null, elevation, p0.c_2.b(boxComposer, -470288611, true) { surfaceComposer: androidx.compose.runtime.Composer, surfaceChanged: Int ->
+                    if ((surfaceChanged and 11) == 2 && surfaceComposer.skipping) {
+                        surfaceComposer.skipToGroupEnd()
                     } else {
                         // The shimmer brush paints the background of a full-size box stacked
                         // behind the caller's content.
-                        val shimmerModifier = p.g_2.b(y0_2.l(g_2.W, 0.0f, 1, null), brush, null, 0.0f, 6, null)
-                        surfaceComposer.w(733328855)
+                        val shimmerModifier = p.g_2.b(y0_2.l(g_2, 0.0f, 1, null), brush, null, 0.0f, 6, null)
+                        surfaceComposer.startReplaceableGroup(733328855)
                         val measurePolicy = s.i_2.h(u0.a_2.a.o(), false, surfaceComposer, 0)
-                        surfaceComposer.w(-1323940314)
-                        val density = surfaceComposer.D(w0_2.e())
-                        val layoutDirection = surfaceComposer.D(w0_2.k())
-                        val viewConfiguration = surfaceComposer.D(w0_2.o())
+                        surfaceComposer.startReplaceableGroup(-1323940314)
+                        val density = surfaceComposer.consume(w0_2.e())
+                        val layoutDirection = surfaceComposer.consume(w0_2.k())
+                        val viewConfiguration = surfaceComposer.consume(w0_2.o())
                         val nodeFactory = p1.a_2.S
                         val nodeConstructor = nodeFactory.a()
                         val boxContent = n1.x_2.b(shimmerModifier)
-                        if (surfaceComposer.l() !is i0.f_2) {
+                        if (surfaceComposer.applier !is androidx.compose.runtime.Applier) {
                             i0.i_2.c()
                         }
-                        surfaceComposer.B()
-                        if (surfaceComposer.f()) {
-                            surfaceComposer.N(nodeConstructor)
+                        surfaceComposer.startReusableNode()
+                        if (surfaceComposer.inserting) {
+                            surfaceComposer.createNode(nodeConstructor)
                         } else {
-                            surfaceComposer.p()
+                            surfaceComposer.useNode()
                         }
-                        surfaceComposer.C()
+                        surfaceComposer.disableReusing()
                         val updater = k2_2.a(surfaceComposer)
                         k2_2.c(updater, measurePolicy, nodeFactory.d())
                         k2_2.c(updater, density, nodeFactory.b())
                         k2_2.c(updater, layoutDirection, nodeFactory.c())
                         k2_2.c(updater, viewConfiguration, nodeFactory.f())
-                        surfaceComposer.c()
+                        surfaceComposer.enableReusing()
                         boxContent.invoke(p1_2.a(p1_2.b(surfaceComposer)), surfaceComposer, 0)
-                        surfaceComposer.w(2058660585)
-                        surfaceComposer.w(-2137368960)
+                        surfaceComposer.startReplaceableGroup(2058660585)
+                        surfaceComposer.startReplaceableGroup(-2137368960)
                         val boxScope = s.k.a
                         // Moves content's slot from 7168 down to 14 so the callee receives its own
                         // changed bits.
                         content(surfaceComposer, (contentDirty shr 9) and 14)
-                        surfaceComposer.M()
-                        surfaceComposer.M()
-                        surfaceComposer.r()
-                        surfaceComposer.M()
-                        surfaceComposer.M()
+                        surfaceComposer.endReplaceableGroup()
+                        surfaceComposer.endReplaceableGroup()
+                        surfaceComposer.endNode()
+                        surfaceComposer.endReplaceableGroup()
+                        surfaceComposer.endReplaceableGroup()
                     }
-                } as (i0.j, Int) -> Unit, boxComposer, (contentDirty shr 3) and 112 or 0x1b0006, 24)
+                } as (androidx.compose.runtime.Composer, Int) -> Unit, boxComposer, (contentDirty shr 3) and 112 or 0x1b0006, 24)
             }
-        } as (s.m_2, i0.j, Int) -> Unit, current, 3072, 6)
+        } as (s.m_2, androidx.compose.runtime.Composer, Int) -> Unit, current, 3072, 6)
     }
-    val restartScope = current.m()
-    if (restartScope != null) restartScope.a { nextComposer: i0.j, _: Int ->
+    val restartScope = current.endRestartGroup()
+    if (restartScope != null) restartScope.a { nextComposer: androidx.compose.runtime.Composer, _: Int ->
         showShimmerBox(boxModifier, radius, boxShape, content, nextComposer, changed or 1, defaults)
     }
 }

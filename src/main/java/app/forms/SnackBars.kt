@@ -1,22 +1,22 @@
 package app.forms
 
-import a0.MaterialTheme
-import a0.ScaffoldState
-import a0.Snackbar
-import a0.SnackbarDuration
-import a0.SnackbarHost
-import a0.SnackbarHostState
-import a0.Text
-import a0.TextButton
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.ScaffoldState
+import androidx.compose.material.Snackbar
+import androidx.compose.material.SnackbarDuration
+import androidx.compose.material.SnackbarHost
+import androidx.compose.material.SnackbarHostState
+import androidx.compose.material.Text
+import androidx.compose.material.TextButton
 import app.ui.typography.ThemeColors
 import app.ui.typography.TypographyKt
 import com.dornerio.ui_kit.R
-import i0.Composable
-import i0.LaunchedEffect
-import l2.dp
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.unit.dp
 import s.padding
 import app.ui.modifier.Modifier
-import x.RoundedCornerShape
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 @Composable
 fun ShowSnackBar(text : String, actionLabel : String, scaffoldState: ScaffoldState) {

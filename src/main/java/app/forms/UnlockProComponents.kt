@@ -40,11 +40,11 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.components.FormText
-import app.components.isDarkSurface
+import app.auth.ui.isDarkSurface
 import app.theme.BorderGrey
 import app.theme.BorderLight
 import app.theme.ButtonBackground
-import app.theme.buttonTextStyle
+import app.ui.typography.buttonTextStyle
 import app.theme.headingHighlight
 import app.theme.tagTextStyle
 import coil.compose.rememberAsyncImagePainter

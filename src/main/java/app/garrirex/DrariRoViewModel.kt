@@ -8,7 +8,7 @@ import app.evmevio.SuperPurchasedDrariRoRepo
 import com.dornerio.tbapp.models.tb_super.postPurchase.CategoryItem
 import com.dornerio.tbapp.models.tb_super.postPurchase.SuperRequestBundle
 import com.dornerio.tbapp.network.RequestResult
-import event.Event2
+import app.ui3.Event2
 import kotlinx.coroutines.launch
 
 /**

@@ -55,7 +55,7 @@ import velrivio.VelriVioRouter
 import theme.bubbleColorLight
 import theme.bubbleColorNight
 import theme.textColorLight
-import theme.titleSmall
+import app.ui.typography.titleSmall
 import themeutils.isNightTheme
 
 /**

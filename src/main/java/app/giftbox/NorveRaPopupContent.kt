@@ -37,8 +37,8 @@ import theme.Amber200
 import theme.SurfaceTint
 import theme.TextPrimary
 import theme.TextSecondary
-import theme.bodyLarge
-import theme.headlineMedium
+import app.ui.typography.bodyLarge
+import app.ui.typography.headlineMedium
 
 /**
  * Renders the super pitch popup inside a ConstraintLayout scope. The changed argument is accepted

@@ -8,7 +8,7 @@ import com.dornerio.tbapp.models.tb_super.goalSelection.GoalCard
 import goalcard.GoalCardSection
 import app.prefs.AppPrefs
 import search.SearchModule
-import theme.ThemeContent
+import app.ui.typography.ThemeContent
 
 class GoalCardViewHolder(private val composeView: ComposeView) :
     RecyclerView.ViewHolder(composeView) {

@@ -71,13 +71,13 @@ public class BuyCourseBinding extends BuyCourseBaseBinding  {
         setContainedBinding(buyCourseInfoHat);
         setContainedBinding(couponAppliedHat);
         setRootTag(root);
-        v();
+        invalidateAll();
     }
 
     private long dirtyBits = 0xffffffffffffffffL;
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyBits = 0;
         }
@@ -87,30 +87,30 @@ public class BuyCourseBinding extends BuyCourseBaseBinding  {
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyBits != 0) {
                 return true;
             }
         }
         // Pending work in either hat makes this binding report pending work.
-        if (buyCourseInfoHat.s()) {
+        if (buyCourseInfoHat.hasPendingBindings()) {
             return true;
         }
-        if (couponAppliedHat.s()) {
+        if (couponAppliedHat.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyBits = 0x4L;
         }
         // Both hats are reset before C(), so every level starts dirty.
-        buyCourseInfoHat.v();
-        couponAppliedHat.v();
-        C();
+        buyCourseInfoHat.invalidateAll();
+        couponAppliedHat.invalidateAll();
+        requestRebind();
     }
 }

@@ -37,7 +37,7 @@ public class FilterItemBinding extends FilterItemBaseBinding  {
             );
         this.rootCard.setTag(null);
         setRootTag(root);
-        v();
+        invalidateAll();
     }
 
     /**
@@ -46,14 +46,14 @@ public class FilterItemBinding extends FilterItemBaseBinding  {
     private long dirtyBits = 0xffffffffffffffffL;
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyBits = 0;
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyBits != 0) {
                 return true;
@@ -63,10 +63,10 @@ public class FilterItemBinding extends FilterItemBaseBinding  {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyBits = 0x1L;
         }
-        C();
+        requestRebind();
     }
 }

@@ -76,7 +76,7 @@ public class LiveClassItemBinding extends LessonDetailsHeaderBinding  {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        v();
+        invalidateAll();
     }
 
     /**
@@ -85,14 +85,14 @@ public class LiveClassItemBinding extends LessonDetailsHeaderBinding  {
     private long dirtyBits = 0xffffffffffffffffL;
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyBits = 0;
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyBits != 0) {
                 return true;
@@ -102,11 +102,11 @@ public class LiveClassItemBinding extends LessonDetailsHeaderBinding  {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             // A single bit, since zero local fields were passed.
             dirtyBits = 0x1L;
         }
-        C();
+        requestRebind();
     }
 }

@@ -40,7 +40,7 @@ public class ProgressFrameBinding extends ProgressBinding  {
             );
         this.rootLayout.setTag(null);
         setRootTag(root);
-        v();
+        invalidateAll();
     }
 
     /**
@@ -49,14 +49,14 @@ public class ProgressFrameBinding extends ProgressBinding  {
     private long dirtyBits = 0xffffffffffffffffL;
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyBits = 0;
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyBits != 0) {
                 return true;
@@ -66,11 +66,11 @@ public class ProgressFrameBinding extends ProgressBinding  {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             // One bit above the zero local fields passed to super.
             dirtyBits = 0x1L;
         }
-        C();
+        requestRebind();
     }
 }

@@ -43,7 +43,7 @@ public class ReferralStripBinding extends ProfileImageBinding  {
         this.rootCard = (com.google.android.material.card.MaterialCardView) bindings[0];
         this.rootCard.setTag(null);
         setRootTag(root);
-        v();
+        invalidateAll();
     }
 
     /**
@@ -52,14 +52,14 @@ public class ReferralStripBinding extends ProfileImageBinding  {
     private long dirtyBits = 0xffffffffffffffffL;
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyBits = 0;
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyBits != 0) {
                 return true;
@@ -69,11 +69,11 @@ public class ReferralStripBinding extends ProfileImageBinding  {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             // The bit set is 0x2 even though no local fields are passed.
             dirtyBits = 0x2L;
         }
-        C();
+        requestRebind();
     }
 }

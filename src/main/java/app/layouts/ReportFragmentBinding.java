@@ -62,13 +62,13 @@ public class ReportFragmentBinding extends ReportFragmentBaseBinding  {
         setContainedBinding(progressBar);
         this.scrollView.setTag(null);
         setRootTag(root);
-        v();
+        invalidateAll();
     }
 
     private long dirtyBits = 0xffffffffffffffffL;
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyBits = 0;
         }
@@ -80,34 +80,34 @@ public class ReportFragmentBinding extends ReportFragmentBaseBinding  {
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyBits != 0) {
                 return true;
             }
         }
         // Any child with pending work makes this binding report pending work too.
-        if (emptyStateNoNetwork.s()) {
+        if (emptyStateNoNetwork.hasPendingBindings()) {
             return true;
         }
-        if (emptyStateError.s()) {
+        if (emptyStateError.hasPendingBindings()) {
             return true;
         }
-        if (progressBar.s()) {
+        if (progressBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyBits = 0x8L;
         }
         // Every child is reset before C(), so the whole tree starts dirty.
-        emptyStateNoNetwork.v();
-        emptyStateError.v();
-        progressBar.v();
-        C();
+        emptyStateNoNetwork.invalidateAll();
+        emptyStateError.invalidateAll();
+        progressBar.invalidateAll();
+        requestRebind();
     }
 }

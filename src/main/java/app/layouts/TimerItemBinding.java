@@ -44,7 +44,7 @@ public class TimerItemBinding extends HeadingSubtextBindingBase  {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        v();
+        invalidateAll();
     }
 
     /**
@@ -53,14 +53,14 @@ public class TimerItemBinding extends HeadingSubtextBindingBase  {
     private long dirtyBits = 0xffffffffffffffffL;
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyBits = 0;
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyBits != 0) {
                 return true;
@@ -70,10 +70,10 @@ public class TimerItemBinding extends HeadingSubtextBindingBase  {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyBits = 0x1L;
         }
-        C();
+        requestRebind();
     }
 }

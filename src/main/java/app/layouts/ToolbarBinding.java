@@ -42,13 +42,13 @@ public class ToolbarBinding extends ToolbarImageBinding  {
         // Registers the child so it is bound together with this binding.
         setContainedBinding(contentBinding);
         setRootTag(root);
-        v();
+        invalidateAll();
     }
 
     private long dirtyBits = 0xffffffffffffffffL;
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyBits = 0;
         }
@@ -58,26 +58,26 @@ public class ToolbarBinding extends ToolbarImageBinding  {
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyBits != 0) {
                 return true;
             }
         }
         // Pending work in the title layout also counts as pending work here.
-        if (contentBinding.s()) {
+        if (contentBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyBits = 0x2L;
         }
         // The child is reset before C(), so both start dirty.
-        contentBinding.v();
-        C();
+        contentBinding.invalidateAll();
+        requestRebind();
     }
 }

@@ -38,7 +38,7 @@ public class ToolbarTitleBinding2 extends ToolbarTitleBaseBinding  {
             );
         this.rootLayout.setTag(null);
         setRootTag(root);
-        v();
+        invalidateAll();
     }
 
     /**
@@ -47,14 +47,14 @@ public class ToolbarTitleBinding2 extends ToolbarTitleBaseBinding  {
     private long dirtyBits = 0xffffffffffffffffL;
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyBits = 0;
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyBits != 0) {
                 return true;
@@ -64,10 +64,10 @@ public class ToolbarTitleBinding2 extends ToolbarTitleBaseBinding  {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyBits = 0x1L;
         }
-        C();
+        requestRebind();
     }
 }

@@ -7,9 +7,9 @@ import app.work.future.OneTimeWorkRequest
 import app.work.future.WorkManager
 import app.work.future.WorkRequest
 import com.dornerio.tbapp.lead_module.LeadWorker
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import coroutines.DispatcherProvider
-import coroutines.launch
+import kotlinx.coroutines.launch
 import json.GsonHolder
 
 object TbAppLeadGenerator {

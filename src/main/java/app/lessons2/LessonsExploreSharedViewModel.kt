@@ -3,8 +3,8 @@ package app.lessons2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.schedulers.android.MainSchedulers
-import app.schedulers.io.IoSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers as MainSchedulers
+import io.reactivex.schedulers.Schedulers as IoSchedulers
 import com.dornerio.tbapp.base.utils.ViewUtils
 import com.dornerio.tbapp.models.commonFeedback.Feedbacks
 import com.dornerio.tbapp.models.feedback.FeedbackRequestParams

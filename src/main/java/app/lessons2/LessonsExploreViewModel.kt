@@ -27,9 +27,9 @@ import com.dornerio.tbapp.repo.repositories.MasterclassRepository
 
 import app.repo.componentviewed.ComponentViewedRepo
 
-import event.Event
+import app.ui3.Event
 
-import app.schedulers.android.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 

@@ -9,7 +9,7 @@ import com.dornerio.tbapp.base_tb_super.R
 import com.dornerio.tbapp.models.tb_super.goalpage.StudyPlannerComponentData
 import app.databinding7.ComposeWrapperBinding
 import app.lorsarix.StudyPlannerContent
-import theme.ThemeContent
+import app.ui.typography.ThemeContent
 import app.syrilin.SyriLinSharedViewModel
 
 /**

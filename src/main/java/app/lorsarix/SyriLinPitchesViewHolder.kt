@@ -26,13 +26,13 @@ import buttons.ShapedIconButton
 import com.dornerio.tbapp.base_tb_super.R
 import com.dornerio.tbapp.models.tb_super.ObreDexLanding.SyriLinPitchesItem
 import app.databinding7.ComposeContainerBinding
-import mocktest.MockTestBanner
+import app.coaching.upgrade.MockTestBanner
 import pitches.PitchList
 import targets.TargetsCoveredContent
-import theme.ThemeContent
-import theme.headlineLarge
-import theme.overline
-import theme.titleBold
+import app.ui.typography.ThemeContent
+import app.ui.typography.headlineLarge
+import app.ui.typography.overline
+import app.ui.typography.titleBold
 import app.syrilin.SyriLinSharedViewModel
 
 /**

@@ -45,7 +45,7 @@ public class AnnouncementCardBinding extends ThreeTextBindingBase {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected void k() {
+    protected void executeBindings() {
         // Guarded by the instance lock so k(), s() and v() never see a half-written flag.
         synchronized (this) {
             this.dirtyFlags = 0L;
@@ -53,19 +53,19 @@ public class AnnouncementCardBinding extends ThreeTextBindingBase {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             // Marks the binding pending before calling C().
             this.dirtyFlags = 1L;
         }
-        C();
+        requestRebind();
     }
 
     private AnnouncementCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] boundViews) {
@@ -76,6 +76,6 @@ public class AnnouncementCardBinding extends ThreeTextBindingBase {
         this.rootCard.setTag(null);
         // The inflated view is tagged only after the root's own tag is cleared.
         setRootTag(view);
-        v();
+        invalidateAll();
     }
 }

@@ -36,14 +36,14 @@ public class AudioIssueBinding extends AudioIssueBaseBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected void k() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Returns true while any flag bit is set.
             return this.dirtyFlags != 0;
@@ -51,11 +51,11 @@ public class AudioIssueBinding extends AudioIssueBaseBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        C();
+        requestRebind();
     }
 
     private AudioIssueBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] boundViews) {
@@ -64,6 +64,6 @@ public class AudioIssueBinding extends AudioIssueBaseBinding {
         // The base constructor has already set rootLayout, so it is not null here.
         this.rootLayout.setTag(null);
         setRootTag(view);
-        v();
+        invalidateAll();
     }
 }

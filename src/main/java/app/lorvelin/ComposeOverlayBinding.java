@@ -29,14 +29,14 @@ public class ComposeOverlayBinding extends ComposeOverlayBaseBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected void k() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Returns true while any flag bit is set.
             return this.dirtyFlags != 0;
@@ -44,11 +44,11 @@ public class ComposeOverlayBinding extends ComposeOverlayBaseBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        C();
+        requestRebind();
     }
 
     private ComposeOverlayBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] boundViews) {
@@ -57,6 +57,6 @@ public class ComposeOverlayBinding extends ComposeOverlayBaseBinding {
         // Clears the tag on the root, which is also composeView.
         this.composeView.setTag(null);
         setRootTag(view);
-        v();
+        invalidateAll();
     }
 }

@@ -34,14 +34,14 @@ public class LinearHeaderBinding extends EmptyBaseBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected void k() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Returns true while any flag bit is set.
             return this.dirtyFlags != 0;
@@ -49,11 +49,11 @@ public class LinearHeaderBinding extends EmptyBaseBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        C();
+        requestRebind();
     }
 
     private LinearHeaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] boundViews) {
@@ -65,6 +65,6 @@ public class LinearHeaderBinding extends EmptyBaseBinding {
         // Both slotted views have their tags cleared before the root is tagged.
         this.linearLayout.setTag(null);
         setRootTag(view);
-        v();
+        invalidateAll();
     }
 }

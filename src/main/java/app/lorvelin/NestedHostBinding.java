@@ -39,14 +39,14 @@ public class NestedHostBinding extends NestedHostBaseBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected void k() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean s() {
+    public boolean hasPendingBindings() {
         // Returns true while any flag bit is set.
         synchronized (this) {
             return this.dirtyFlags != 0;
@@ -54,12 +54,12 @@ public class NestedHostBinding extends NestedHostBaseBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             // Marks the binding pending before C() runs.
             this.dirtyFlags = 1L;
         }
-        C();
+        requestRebind();
     }
 
     private NestedHostBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] boundViews) {
@@ -69,6 +69,6 @@ public class NestedHostBinding extends NestedHostBaseBinding {
         this.rootLayout.setTag(null);
         // The root is tagged only after its own tag is cleared.
         setRootTag(view);
-        v();
+        invalidateAll();
     }
 }

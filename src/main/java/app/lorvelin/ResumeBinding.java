@@ -44,14 +44,14 @@ public class ResumeBinding extends ResumeBaseBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected void k() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Returns true while any flag bit is set.
             return this.dirtyFlags != 0;
@@ -59,12 +59,12 @@ public class ResumeBinding extends ResumeBaseBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             // Marks the binding pending before C() runs.
             this.dirtyFlags = 1L;
         }
-        C();
+        requestRebind();
     }
 
     private ResumeBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] boundViews) {
@@ -74,6 +74,6 @@ public class ResumeBinding extends ResumeBaseBinding {
         this.rootLayout.setTag(null);
         // The root is tagged only after its own tag is cleared.
         setRootTag(view);
-        v();
+        invalidateAll();
     }
 }

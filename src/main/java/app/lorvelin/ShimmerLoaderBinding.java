@@ -47,7 +47,7 @@ public class ShimmerLoaderBinding extends ShimmerLoaderBaseBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected void k() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -56,7 +56,7 @@ public class ShimmerLoaderBinding extends ShimmerLoaderBaseBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -64,22 +64,22 @@ public class ShimmerLoaderBinding extends ShimmerLoaderBaseBinding {
         }
         // Still pending if the included binding reports pending, even when this binding's flag is
         // 0.
-        if (this.practiceLayout.s()) {
+        if (this.practiceLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             // Uses 2 rather than 1, unlike the simpler bindings; the included binding is marked
             // pending next.
             this.dirtyFlags = 2L;
         }
-        this.practiceLayout.v();
+        this.practiceLayout.invalidateAll();
         // Runs only after both this binding and the included binding are marked pending.
-        C();
+        requestRebind();
     }
 
     private ShimmerLoaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] boundViews) {
@@ -91,6 +91,6 @@ public class ShimmerLoaderBinding extends ShimmerLoaderBaseBinding {
         // Both the root and the shimmer frame have their tags cleared, since both occupy slots.
         this.shimmerLayout.setTag(null);
         setRootTag(view);
-        v();
+        invalidateAll();
     }
 }

@@ -45,14 +45,14 @@ public class StudyPlanBinding extends StudyPlanBaseBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected void k() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Returns true while any flag bit is set.
             return this.dirtyFlags != 0;
@@ -60,12 +60,12 @@ public class StudyPlanBinding extends StudyPlanBaseBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             // Marks the binding pending before C() runs.
             this.dirtyFlags = 1L;
         }
-        C();
+        requestRebind();
     }
 
     private StudyPlanBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] boundViews) {
@@ -75,6 +75,6 @@ public class StudyPlanBinding extends StudyPlanBaseBinding {
         this.rootLayout.setTag(null);
         // The root is tagged only after its own tag is cleared.
         setRootTag(view);
-        v();
+        invalidateAll();
     }
 }

@@ -49,14 +49,14 @@ public class TestSeriesBinding extends TestSeriesBaseBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected void k() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Returns true while any flag bit is set.
             return this.dirtyFlags != 0;
@@ -64,12 +64,12 @@ public class TestSeriesBinding extends TestSeriesBaseBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             // Marks the binding pending before C() runs.
             this.dirtyFlags = 1L;
         }
-        C();
+        requestRebind();
     }
 
     private TestSeriesBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] boundViews) {
@@ -80,6 +80,6 @@ public class TestSeriesBinding extends TestSeriesBaseBinding {
         this.contentLayout.setTag(null);
         this.rootLayout.setTag(null);
         setRootTag(view);
-        v();
+        invalidateAll();
     }
 }

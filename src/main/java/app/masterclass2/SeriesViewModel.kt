@@ -29,9 +29,9 @@ import app.analytics.DetailPageText
 import app.analytics.QuestionTextState
 import app.api.MasterclassListener
 import app.paging.switchmap.LessonItem
-import paging.toLiveData
+import app.paging.toLiveData
 
-import json.JsonObject
+import com.google.gson.JsonObject
 
 class SeriesViewModel(
     val repo: MasterclassRepository,

@@ -86,7 +86,7 @@ fun PracticeQuestionCard(
                             d().linkTo(lockRef.b(), 8.dp)
                             // Together with the links above, this sizes the column to fit between
                             // its constraints rather than to its own content.
-                            r(Dimension.a())
+                            r(Dimension.fillToConstraints)
                         }
                 ) {
                     Text(

@@ -25,7 +25,7 @@ import eventattributes.PageViewAttributes
 import app.analytics.events.CustomClickEvent
 import app.analytics.events.CustomPageViewEvent
 import kotlinx.coroutines.launch
-import loading.LoadingShimmer
+import allcourses.composables.LoadingShimmer
 import practice.viewmodel.ObneLiaListViewModel
 import model.obnelia.ObneLiaUIModel
 import goal.sectionpitch.models.TagStatsModel

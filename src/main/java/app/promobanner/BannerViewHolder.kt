@@ -33,7 +33,7 @@ import app.analytics.events.SelectPromotionEvent
 import app.analytics.events2.HomeExploreActivityEvent
 import navigation.NavigationUtils
 import app.prefs.AppPrefs
-import theme.AppTheme
+import app.ui.typography.AppTheme
 import tracking.BannerClickTracker
 import app.quiz.support.AppUtils
 import java.util.Date

@@ -26,7 +26,7 @@ import com.dornerio.tbapp.network.BaseRepository
 import com.dornerio.tbapp.repo.repositories.TargetApi
 import com.dornerio.tbapp.resource_module.R
 import kotlinx.coroutines.withContext
-import vn0.q
+import io.reactivex.Single as q
 
 class QuizzesRepo : BaseRepository() {
 

@@ -10,7 +10,7 @@ import com.dornerio.tbapp.models.livePanel.model.LivePanelWrapper
 import com.dornerio.tbapp.models.livePanel.model.LiveStatusConstants
 import com.dornerio.tbapp.network.RequestResult
 import kotlinx.coroutines.launch
-import app.schedulers.android.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers as a_2
 
 /**
  * Holds quiz paging state and exposes quiz results, live test actions and registration results
@@ -94,9 +94,9 @@ class QuizzesViewModel : ViewModel(), LivePanelApi2, FilterResetListener {
 
     private fun registerLiveTest(liveTest: LivePanelDataWrapper, position: Int) {
         repo.observeLiveItems(liveTest.id, liveTest.liveTest.isTypeQuiz)
-            .s(ro0.a_2.c())
-            .m(a_2.a())
-            .q({
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .m(a_2.mainThread())
+            .subscribe({
                 updateLivePanelList(it, position)
                 registerResultLiveData.value = RequestResult.Success(liveTest)
             }, ::handleError)

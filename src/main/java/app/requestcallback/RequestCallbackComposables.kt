@@ -72,14 +72,14 @@ import com.dornerio.tbapp.base.utils.DownloadUtil
 import com.dornerio.tbapp.models.tb_super.goalpage.CurrPdf
 import app.animation2.RequestCallbackViewModel
 import reqcallback.cycleWithDelay
-import theme.bodyTextStyle
+import app.ui.typography.bodyTextStyle
 import theme.borderColorDark
 import theme.borderColorLight
-import theme.cardBackgroundDark
+import app.ui.typography.cardBackgroundDark
 import theme.emphasisTextStyle
 import theme.headingTextStyle
 import theme.highlightTextColor
-import theme.secondaryTextColor
+import app.ui.typography.secondaryTextColor
 import themeutil.isDarkTheme
 
 @Composable

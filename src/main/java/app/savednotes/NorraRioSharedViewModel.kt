@@ -544,9 +544,9 @@ class NorraRioSharedViewModel : ViewModel(), ChapterSelectionListener {
         entity.type = type
         saveQuestionResponseBody.entity = entity
         norraRioRepo.saveQuestionResponse(saveQuestionResponseBody)
-            .s(ro0.a_2.c())
-            .m(yn0.a_2.a())
-            .q({
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe({
                 // Only the success path posts feedbackQid; a failed save is ignored.
                 feedbackQid.value = qid
             }, {

@@ -11,9 +11,9 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import s.o
-import s.w
-import theme.buttonTextStyle
+import androidx.compose.foundation.layout.height as o
+import androidx.compose.foundation.layout.size as w
+import app.ui.typography.buttonTextStyle
 
 /**
  * Icon followed by [label]; the icon alone when [label] is null or empty

@@ -13,6 +13,6 @@ internal class DayRowConstraint(private val trailingDaysRef: ConstrainedLayoutRe
         ref.start.linkTo(trailingDaysRef.end)
         ref.top.linkTo(ref.parent.top)
         ref.end.linkTo(ref.parent.end)
-        ref.width = Dimension.a()
+        ref.width = Dimension.fillToConstraints
     }
 }

@@ -17,11 +17,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.dornerio.tbapp.resource_module.R
-import s.w
+import androidx.compose.foundation.layout.size as w
 import theme.Blue50
 import theme.Blue900
-import theme.buttonTextStyle
-import theme.textPrimary
+import app.ui.typography.buttonTextStyle
+import app.ui.typography.textPrimary
 import ui.isDarkSurface
 
 /**

@@ -54,7 +54,7 @@ import theme.liveGradientEnd
 import theme.liveGradientStart
 import theme.scheduleTextColor
 import theme.seriesNameTextStyle
-import theme.smallTextStyle
+import app.ui.typography.smallTextStyle
 import theme.subtleTextColor
 import utils.ColorParser
 import java.util.Locale

@@ -35,12 +35,12 @@ import com.dornerio.tbapp.libs.AppUtils
 import com.dornerio.tbapp.resource_module.R
 import masterclass.lesson.model.ClassState
 import app.masterclass.schedule.MasterclassScheduleHelper
-import theme.darkBackground
+import app.ui.typography.darkBackground
 import theme.disabledPlayIcon
 import theme.highlightedBackground
 import theme.lessonTimeStyle
 import theme.lessonTitleStyle
-import theme.lightBackground
+import app.ui.typography.lightBackground
 import theme.liveGradientEnd
 import theme.liveGradientStart
 import theme.playIconTintDark

@@ -13,7 +13,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.dornerio.tbapp.resource_module.R
-import s.w
+import androidx.compose.foundation.layout.size as w
 import theme.playLabelTextStyle
 
 /**

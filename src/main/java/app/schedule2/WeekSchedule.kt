@@ -24,15 +24,15 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import com.dornerio.tbapp.libs.AppUtils
 import com.dornerio.tbapp.resource_module.R
 import app.masterclass.schedule.MasterclassScheduleHelper
-import theme.green200
-import theme.green400
-import theme.green50
-import theme.green500
-import theme.green900
-import theme.grey500
-import theme.headlineSmall
-import theme.textPrimary
-import uimode.isDarkSurface
+import app.ui.typography.green200
+import app.ui.typography.green400
+import app.ui.typography.green50
+import app.ui.typography.green500
+import app.ui.typography.green900
+import app.ui.typography.grey500
+import app.ui.typography.headlineSmall
+import app.ui.typography.textPrimary
+import app.auth.ui.isDarkSurface
 
 /**
  * Shows the clock icon, the "regular" label, the start-end time range and,

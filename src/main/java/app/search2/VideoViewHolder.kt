@@ -22,7 +22,7 @@ import com.dornerio.tbapp.base.utils.ThemeUtils
 import com.dornerio.tbapp.models.ixbeVex.model.Entity
 import com.dornerio.tbapp.models.search.SearchClickedEvent
 import ha.d_2
-import hn0.c_2
+import de.greenrobot.event.EventBus as c_2
 import java.util.concurrent.TimeUnit
 
 /**
@@ -149,7 +149,7 @@ class VideoViewHolder(private val binding: CardItemBinding2) : RecyclerView.View
 
         if (entity.searchId != null && entity.searchPage != null)
         {
-            c_2.b().j(
+            c_2.getDefault().post(
                 SearchClickedEvent(
                     searchId = entity.searchId.toString(),
                     searchResultId = entity.id,
@@ -185,8 +185,8 @@ class VideoViewHolder(private val binding: CardItemBinding2) : RecyclerView.View
 
     private fun trackSearchClick(entity: Entity) {
         when (entity.searchPage) {
-            "IndividualVideosSearchPage" -> c_2.b().j(EventWrapper(entity, "search_video_click"))
-            "AllResultsPage" -> c_2.b().j(EventWrapper(entity, "search"))
+            "IndividualVideosSearchPage" -> c_2.getDefault().post(EventWrapper(entity, "search_video_click"))
+            "AllResultsPage" -> c_2.getDefault().post(EventWrapper(entity, "search"))
         }
     }
 

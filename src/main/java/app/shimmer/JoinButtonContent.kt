@@ -1,14 +1,14 @@
 package app.shimmer
 
-import i0.j
+import androidx.compose.runtime.Composer as j
 import app.auth.ui.TextComposablesKt
-import typography.labelLarge
+import app.ui.typography.labelLarge
 
 object JoinButtonContent {
     val joinButtonContent: (s.w0_2, j, Int) -> Unit =
         p0.c_2.c(1357159035, false, { _: s.w0_2, composer: j, changed: Int ->
-            if ((changed and 0x51) == 16 && composer.j()) {
-                composer.F()
+            if ((changed and 0x51) == 16 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val color = z0.i0_2.b.h()
                 val style: v1.e0_2 = labelLarge

@@ -2,7 +2,7 @@ package app.shimmer
 
 import androidx.compose.ui.platform.t2_2
 import androidx.compose.ui.platform.w0_2
-import i0.j
+import androidx.compose.runtime.Composer as j
 import l2.h_2
 import app.forms.ShimmerBox
 import unnamed.ItemList
@@ -14,111 +14,111 @@ object PreviewComposables {
      */
     val previewSlotA: (j, Int) -> Unit =
         p0.c_2.c(1066104144, false, { composer: j, changed: Int ->
-            if ((changed and 0xb) == 2 && composer.j()) {
-                composer.F()
+            if ((changed and 0xb) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             }
         }) as (j, Int) -> Unit
     val previewSlotB: (j, Int) -> Unit =
         p0.c_2.c(2031762325, false, { composer: j, changed: Int ->
-            if ((changed and 0xb) == 2 && composer.j()) {
-                composer.F()
+            if ((changed and 0xb) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             }
         }) as (j, Int) -> Unit
     val previewSlotC: (j, Int) -> Unit =
         p0.c_2.c(-314922401, false, { composer: j, changed: Int ->
-            if ((changed and 0xb) == 2 && composer.j()) {
-                composer.F()
+            if ((changed and 0xb) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             }
         }) as (j, Int) -> Unit
     val previewSlotD: (j, Int) -> Unit =
         p0.c_2.c(203743688, false, { composer: j, changed: Int ->
-            if ((changed and 0xb) == 2 && composer.j()) {
-                composer.F()
+            if ((changed and 0xb) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             }
         }) as (j, Int) -> Unit
     val previewSlotE: (j, Int) -> Unit =
         p0.c_2.c(1009756412, false, { composer: j, changed: Int ->
-            if ((changed and 0xb) == 2 && composer.j()) {
-                composer.F()
+            if ((changed and 0xb) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             }
         }) as (j, Int) -> Unit
     val previewSlotF: (j, Int) -> Unit =
         p0.c_2.c(-1336928314, false, { composer: j, changed: Int ->
-            if ((changed and 0xb) == 2 && composer.j()) {
-                composer.F()
+            if ((changed and 0xb) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             }
         }) as (j, Int) -> Unit
     val previewSlotG: (j, Int) -> Unit =
         p0.c_2.c(-818262225, false, { composer: j, changed: Int ->
-            if ((changed and 0xb) == 2 && composer.j()) {
-                composer.F()
+            if ((changed and 0xb) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             }
         }) as (j, Int) -> Unit
     val previewSlotH: (j, Int) -> Unit =
         p0.c_2.c(-207122929, false, { composer: j, changed: Int ->
-            if ((changed and 0xb) == 2 && composer.j()) {
-                composer.F()
+            if ((changed and 0xb) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             }
         }) as (j, Int) -> Unit
     val previewSlotI: (j, Int) -> Unit =
         p0.c_2.c(-1291209272, false, { composer: j, changed: Int ->
-            if ((changed and 0xb) == 2 && composer.j()) {
-                composer.F()
+            if ((changed and 0xb) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             }
         }) as (j, Int) -> Unit
     val previewSlotJ: (j, Int) -> Unit =
         p0.c_2.c(485908498, false, { composer: j, changed: Int ->
-            if ((changed and 0xb) == 2 && composer.j()) {
-                composer.F()
+            if ((changed and 0xb) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             }
         }) as (j, Int) -> Unit
     val previewSlotK: (j, Int) -> Unit =
         p0.c_2.c(1828675643, false, { composer: j, changed: Int ->
-            if ((changed and 0xb) == 2 && composer.j()) {
-                composer.F()
+            if ((changed and 0xb) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             }
         }) as (j, Int) -> Unit
 
     // Card of shimmer placeholders (image block, then two text lines), followed by a 16dp gap
     val tagItemContent: (ItemList.ItemScope, Int, j, Int) -> Unit =
         p0.c_2.c(-299607620, false, { _: ItemList.ItemScope, _: Int, composer: j, changed: Int ->
-            if ((changed and 0x281) == 128 && composer.j()) {
-                composer.F()
+            if ((changed and 0x281) == 128 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val arrangement = s.c_2.a
                 val cardArrangement: s.c_2.m_2 = arrangement.a()
-                val modifier: u0.g_2.a_2 = u0.g_2.W
+                val modifier: androidx.compose.ui.Modifier.a_2 = androidx.compose.ui.Modifier
                 // Card is 150dp wide and 230dp tall, then clipped with 14dp rounded corners.
-                val cardSize: u0.g_2 = s.y0_2.o(s.y0_2.A(modifier, h_2.m(150f)), h_2.m(230f))
-                val cardModifier: u0.g_2 = w0.d_2.a(cardSize, x.g_2.c(h_2.m(14f)))
+                val cardSize: androidx.compose.ui.Modifier = s.y0_2.o(s.y0_2.A(modifier, h_2.m(150f)), h_2.m(230f))
+                val cardModifier: androidx.compose.ui.Modifier = w0.d_2.a(cardSize, x.g_2.c(h_2.m(14f)))
 
                 // Outer card column
-                composer.w(-483455358)
+                composer.startReplaceableGroup(-483455358)
                 val alignment: u0.a_2.a_3 = u0.a_2.a
                 // The card column uses the arrangement from arrangement.a(); the inner column
                 // below uses arrangement.h(), so the two stack their children differently.
                 val cardMeasurePolicy: n1.f0_2 = s.o_2.a(cardArrangement, alignment.k(), composer, 6)
-                composer.w(-1323940314)
-                val cardDensity: l2.e_2 = composer.D(w0_2.e())
-                val cardLayoutDirection: l2.r_2 = composer.D(w0_2.k())
-                val cardViewConfiguration: t2_2 = composer.D(w0_2.o())
+                composer.startReplaceableGroup(-1323940314)
+                val cardDensity: androidx.compose.ui.unit.Density = composer.consume(w0_2.e())
+                val cardLayoutDirection: androidx.compose.ui.unit.LayoutDirection = composer.consume(w0_2.k())
+                val cardViewConfiguration: t2_2 = composer.consume(w0_2.o())
                 val node: p1.a_2.a_3 = p1.a_2.S
                 val cardNodeFactory: () -> p1.a_2 = node.a()
                 val cardContent: (i0.p1_2<p1.a_2>, j, Int) -> Unit = n1.x_2.b(cardModifier)
                 // Emitting a layout node requires the expected applier; the call below runs when
                 // the composer's applier is of another type.
-                if (composer.l() !is i0.f_2<*>) {
+                if (composer.applier !is androidx.compose.runtime.Applier<*>) {
                     i0.i_2.c()
                 }
-                composer.B()
+                composer.startReusableNode()
                 // A fresh node is created only while inserting; on recomposition the existing node
                 // is reused.
-                if (composer.f()) {
-                    composer.N(cardNodeFactory)
+                if (composer.inserting) {
+                    composer.createNode(cardNodeFactory)
                 } else {
-                    composer.p()
+                    composer.useNode()
                 }
-                composer.C()
+                composer.disableReusing()
                 val cardUpdater: j = i0.k2_2.a(composer)
                 // Measure policy, density, layout direction and view configuration are written
                 // into the node in this order before its content runs.
@@ -126,10 +126,10 @@ object PreviewComposables {
                 i0.k2_2.c(cardUpdater, cardDensity, node.b())
                 i0.k2_2.c(cardUpdater, cardLayoutDirection, node.c())
                 i0.k2_2.c(cardUpdater, cardViewConfiguration, node.f())
-                composer.c()
+                composer.enableReusing()
                 cardContent(i0.p1_2.a(i0.p1_2.b(composer)), composer, 0)
-                composer.w(2058660585)
-                composer.w(-1163856341)
+                composer.startReplaceableGroup(2058660585)
+                composer.startReplaceableGroup(-1163856341)
                 // Image placeholder spans the full card width at 150dp height with no corner
                 // radius.
                 ShimmerBox.draw(
@@ -143,39 +143,39 @@ object PreviewComposables {
                 )
 
                 // Inner column holding the text placeholders
-                val infoModifier: u0.g_2 = s.l0_2.i(
+                val infoModifier: androidx.compose.ui.Modifier = s.l0_2.i(
                     p.g_2.d(s.y0_2.o(modifier, h_2.m(80f)), a0.i1_2.a.a(composer, 8).n(), null, 2, null),
                     h_2.m(12f)
                 )
-                composer.w(-483455358)
+                composer.startReplaceableGroup(-483455358)
                 // The inner column repeats the card's node setup steps against the 80dp-tall info
                 // area, which has 12dp padding.
                 val infoMeasurePolicy: n1.f0_2 = s.o_2.a(arrangement.h(), alignment.k(), composer, 0)
-                composer.w(-1323940314)
-                val infoDensity: l2.e_2 = composer.D(w0_2.e())
-                val infoLayoutDirection: l2.r_2 = composer.D(w0_2.k())
-                val infoViewConfiguration: t2_2 = composer.D(w0_2.o())
+                composer.startReplaceableGroup(-1323940314)
+                val infoDensity: androidx.compose.ui.unit.Density = composer.consume(w0_2.e())
+                val infoLayoutDirection: androidx.compose.ui.unit.LayoutDirection = composer.consume(w0_2.k())
+                val infoViewConfiguration: t2_2 = composer.consume(w0_2.o())
                 val infoNodeFactory: () -> p1.a_2 = node.a()
                 val infoContent: (i0.p1_2<p1.a_2>, j, Int) -> Unit = n1.x_2.b(infoModifier)
-                if (composer.l() !is i0.f_2<*>) {
+                if (composer.applier !is androidx.compose.runtime.Applier<*>) {
                     i0.i_2.c()
                 }
-                composer.B()
-                if (composer.f()) {
-                    composer.N(infoNodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(infoNodeFactory)
                 } else {
-                    composer.p()
+                    composer.useNode()
                 }
-                composer.C()
+                composer.disableReusing()
                 val infoUpdater: j = i0.k2_2.a(composer)
                 i0.k2_2.c(infoUpdater, infoMeasurePolicy, node.d())
                 i0.k2_2.c(infoUpdater, infoDensity, node.b())
                 i0.k2_2.c(infoUpdater, infoLayoutDirection, node.c())
                 i0.k2_2.c(infoUpdater, infoViewConfiguration, node.f())
-                composer.c()
+                composer.enableReusing()
                 infoContent(i0.p1_2.a(i0.p1_2.b(composer)), composer, 0)
-                composer.w(2058660585)
-                composer.w(-1163856341)
+                composer.startReplaceableGroup(2058660585)
+                composer.startReplaceableGroup(-1163856341)
                 // First text line: full width, 14dp tall, 3dp corners.
                 ShimmerBox.draw(
                     s.y0_2.o(s.y0_2.m(modifier, 1.0f), h_2.m(14f)),
@@ -200,19 +200,19 @@ object PreviewComposables {
                 )
                 // These calls close the inner column's groups and node; they must mirror the
                 // opening calls above, or the group structure breaks.
-                composer.M()
-                composer.M()
-                composer.r()
-                composer.M()
-                composer.M()
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
+                composer.endNode()
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
 
                 // These close the outer card's groups and node, in the same order as for the inner
                 // column.
-                composer.M()
-                composer.M()
-                composer.r()
-                composer.M()
-                composer.M()
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
+                composer.endNode()
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
                 // 16dp horizontal spacer after the card, separating items in the list.
                 s.b1_2.a(s.y0_2.A(modifier, h_2.m(16f)), composer, 6)
             }

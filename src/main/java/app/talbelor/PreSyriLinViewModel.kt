@@ -17,7 +17,7 @@ import com.dornerio.tbapp.models.tb_super.goalSelection.GoalSelectionUIState
 import com.dornerio.tbapp.models.tb_super.goalSelection.goalCategoryFilter.GoalCategoryTag
 import com.dornerio.tbapp.network.RequestResult
 
-import tracking.EventAttributes
+import app.analytics.events.EventAttributes
 import tracking.PreSuperLandingTracker
 
 import kotlinx.coroutines.flow.MutableStateFlow

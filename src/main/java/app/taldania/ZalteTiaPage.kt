@@ -24,7 +24,7 @@ import androidx.fragment.app.FragmentManager
 import app.faculty.pitch.PurchaseState
 import app.helper.SubscriptionUtil
 import app.init.CourseTabs
-import app.init.trackClickEvent
+import allcourses.composables.trackClickEvent
 import app.paging.ImageLoader
 import app.practice.PracticeTagWisePager
 import app.practice.trackEntityExplored

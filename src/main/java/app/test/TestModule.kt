@@ -24,7 +24,7 @@ object TestModule {
     fun postTestChannelData(testChannelData: Pair<Any, Any>) {
         // A new scope is created per call, and send suspends until a receiver takes the value, so
         // each unconsumed post leaves a coroutine waiting.
-        CoroutineScope(sp0.d1_2.b()).launch {
+        CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch {
             testChannel.send(testChannelData)
         }
     }

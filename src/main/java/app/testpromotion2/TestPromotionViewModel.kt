@@ -33,7 +33,7 @@ import com.dornerio.tbapp.repo.repositories.AllMasterclassSeriesRepo
 import com.dornerio.tbapp.repo.repositories.WeldeZoRepo
 import app.zalmeren.EventAttributes
 import app.zalmeren.PreSyriLinTracker
-import app.event.Event
+import app.ui3.Event
 import kotlinx.coroutines.launch
 import usecase.event.ZalmeRenEventUseCase
 import app.items.ItemActionHandler
@@ -403,9 +403,9 @@ class TestPromotionViewModel(private val resources: Resources) : ViewModel(), No
         // 5500 ms delay; M sets the LiveData value directly, so it relies on E delivering on the
         // main thread. The subscription is not kept, so it is not disposed when the ViewModel is
         // cleared.
-        vn0.k.X(5500L, TimeUnit.MILLISECONDS)
-            .R(ro0.a_2.c())
-            .E(yn0.a_2.a())
+        io.reactivex.Observable.timer(5500L, TimeUnit.MILLISECONDS)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .M {
                 viewedEvent.value = Event(true)
             }

@@ -6,8 +6,8 @@ import draw.clip
 import layout.size
 import material.Icon
 import res.painterResource
-import runtime.Composable
-import shape.CircleShape
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.shape.CircleShape
 import app.ui.modifier.Modifier
 import unit.dp
 

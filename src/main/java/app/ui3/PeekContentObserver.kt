@@ -14,7 +14,7 @@ class PeekContentObserver<T>(
     /**
      * peekContent never sets the handled flag, so other observers can still consume the event.
      */
-    override fun onChanged(t: Event2<out T>?) {
+    override fun onChanged(t: Event2<out T>) {
         // A null event is skipped.
         t?.peekContent()?.let { value ->
             onPeekContent(value)

@@ -15,7 +15,7 @@ class UnhandledContentObserver<T>(
     /**
      * A null event, or one already handled, is ignored.
      */
-    override fun onChanged(t: Event2<out T>?) {
+    override fun onChanged(t: Event2<out T>) {
         // Reading contentIfNotHandled marks the event as handled, so a second observer gets
         // nothing.
         t?.contentIfNotHandled?.let { value ->

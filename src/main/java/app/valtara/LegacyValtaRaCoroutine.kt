@@ -7,7 +7,7 @@ import android.os.Bundle
 import app.analytics.events.CANewsReadEvent
 import app.constants.DashboardExtras
 import app.course.progress.GoalSubscriptionTypesHelper
-import app.valtara.LegacyModule.Action.*
+import app.valtara.LegacyModule.NavigationTarget.*
 import app.prefs.AppPrefs
 import com.dornerio.tbapp.android.DashboardActivity
 import com.dornerio.tbapp.android.modulelist.ModuleListActivity

@@ -224,7 +224,7 @@ internal class ValtaRaSearchCoroutine : suspend (CoroutineScope) -> Unit {
                             CytaNoActivity.start(context, practiceBundle)
                             // This runs only after the practice screen has been started, and only
                             // in the available-module branch.
-                            hn0.c.b().j(true)
+                            de.greenrobot.event.EventBus.getDefault().post(true)
                         } else {
                             ModuleStateHandlingActivity.start(
                                 context, "Practice", bundle.moduleId, bundle.classId, null, null, null, null

@@ -10,7 +10,7 @@ import com.dornerio.tbapp.network.NetworkUtils2;
 
 import app.api2.ProfileService;
 import app.api2.SignonRequests;
-import eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 import app.prefs.AppPrefs;
 
 /**
@@ -103,7 +103,7 @@ public class VerifyMobileModel {
 
                     @Override
                     public void endLoading() {
-                        EventBus.getInstance().post(new EventSuccess(EventSuccess.TYPE.UPDATE_MOBILE_NUMBER));
+                        EventBus.getDefault().post(new EventSuccess(EventSuccess.TYPE.UPDATE_MOBILE_NUMBER));
                     }
 
                     @Override

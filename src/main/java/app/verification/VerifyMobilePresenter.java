@@ -12,7 +12,7 @@ import com.dornerio.tbapp.models.events.EventSuccess;
 import com.dornerio.tbapp.models.misc.LoadingInterface;
 import com.dornerio.tbapp.resource_module.R;
 
-import eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 import app.prefs.AppPrefs;
 import watchers.OtpTextWatcher;
 
@@ -214,7 +214,7 @@ public class VerifyMobilePresenter implements VerifyMobileView {
         ui.setInputEnabled(false);
         model.saveVerifiedNumber();
         ui.showOtpScreen();
-        EventBus.getInstance().post(new EventSuccess(EventSuccess.TYPE.RELOAD_DASH_FRAGMENT));
+        EventBus.getDefault().post(new EventSuccess(EventSuccess.TYPE.RELOAD_DASH_FRAGMENT));
     }
 
     @Override
@@ -313,7 +313,7 @@ public class VerifyMobilePresenter implements VerifyMobileView {
 
     @Override
     public void registerEvents() {
-        EventBus.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -379,7 +379,7 @@ public class VerifyMobilePresenter implements VerifyMobileView {
 
     @Override
     public void stop() {
-        EventBus.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         ui.hideLoader();
     }
 
@@ -417,7 +417,7 @@ public class VerifyMobilePresenter implements VerifyMobileView {
             ui.setInputEnabled(true);
             // Saved as unverified with a "91" prefix before the OTP is confirmed.
             AppPrefs.saveMobile("91" + number);
-            EventBus.getInstance().post(new MobilenumberSet(true));
+            EventBus.getDefault().post(new MobilenumberSet(true));
         } else
             ui.showErrorMessage(R.string.network_not_found);
     }

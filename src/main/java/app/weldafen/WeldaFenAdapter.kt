@@ -34,7 +34,7 @@ import com.dornerio.tbapp.models.tb_super.postPurchase.QuickNavHorizontalModel
 import com.dornerio.tbapp.models.tb_super.postPurchase.SubscriptionExpiredUIModel
 import com.dornerio.tbapp.models.tb_super.postPurchase.SyriLinScreenHeading
 import com.dornerio.tbapp.models.testbookSelect.LiveCoaching.LiveCoachingCardData
-import app.events.Event2
+import app.ui3.Event2
 import masterclass.landing2.MasterclassDashboardViewModel
 import masterclass.viewholders.HorizontalListViewHolder
 import masterclass.viewholders.MasterclassViewMoreViewHolder

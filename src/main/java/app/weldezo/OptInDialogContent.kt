@@ -30,11 +30,11 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.dornerio.tbapp.resource_module.R
 import components.ShapedIconButton
-import components.isDarkSurface
+import app.auth.ui.isDarkSurface
 import optin.WhatsappOptInActions
 import theme.accentColor
-import theme.bodySmall
-import theme.titleBold
+import app.ui.typography.bodySmall
+import app.ui.typography.titleBold
 
 class OptInDialogContent(
     private val constraintScope: ConstraintLayoutScope,

@@ -23,11 +23,11 @@ import com.dornerio.tbapp.models.tests.norveRa.SuperUpgradePopupDataItem
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.repo.repositories.WelnoNexRepo
 import com.dornerio.tbapp.models.tests.solutions.questionsResponse.percentileSection.PercentileSectionResponse
-import app.events.Event2
+import app.ui3.Event2
 import kotlinx.coroutines.launch
-import reactive.schedulers.IoSchedulers
+import io.reactivex.schedulers.Schedulers as IoSchedulers
 import reactive.ErrorMessageMapper
-import app.schedulers.android.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 class TestSolutionSharedViewModel : ViewModel(), AttemptClickListener {

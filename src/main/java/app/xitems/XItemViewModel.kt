@@ -38,9 +38,9 @@ class XItemViewModel(private val context: Context, private val repo: XRepository
     fun loadData() {
         resultLiveData.value = RequestResult.Loading("")
         repo.fetchX()
-            ?.s(ro0.a_2.c())
-            ?.m(yn0.a_2.a())
-            ?.q({ postSuccess(it) }, { postError(it) })
+            ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            ?.subscribe({ postSuccess(it) }, { postError(it) })
     }
 
     private val itemLiveData: MutableLiveData<Any> = MutableLiveData()

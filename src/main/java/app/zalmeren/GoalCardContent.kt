@@ -6,11 +6,11 @@ import a2.b0_2
 import androidx.core.text.HtmlCompat
 import com.dornerio.tbapp.libs.DateUtil
 import com.dornerio.tbapp.models.tb_super.goalSelection.GoalCard
-import i0.j
+import androidx.compose.runtime.Composer as j
 import images.ImageUrls
 import java.util.concurrent.TimeUnit
 import l2.h_2
-import n2.f_2
+import androidx.constraintlayout.compose.ConstrainScope as f_2
 import n2.m_2
 import p.a0_2
 import s.l0_2
@@ -91,7 +91,7 @@ class GoalCardContent(
             finalImage?.let { ImageUrls.toImageUrl(it) }, null, null, null, 0, composer, 0, 30
         )
 
-        val modifier = u0.g_2.W
+        val modifier = androidx.compose.ui.Modifier
         a0_2.a(
             img,
             "combo goals image",
@@ -135,7 +135,7 @@ class GoalCardContent(
         var titleConstraints = composer.x()
         // Each constraints block is cached by the composer and rebuilt only when a reference it
         // captures changes, or on first composition.
-        if (titleRefChanged || titleConstraints == j.a.a()) {
+        if (titleRefChanged || titleConstraints == j.Empty) {
             titleConstraints = TitleConstraints(component1)
             composer.q(titleConstraints)
         }
@@ -169,7 +169,7 @@ class GoalCardContent(
                 // arguments.
                 val oldCostRefsChanged = composer.O(component2) or composer.O(component1) or composer.O(component5)
                 var oldCostConstraints = composer.x()
-                if (oldCostRefsChanged || oldCostConstraints == j.a.a()) {
+                if (oldCostRefsChanged || oldCostConstraints == j.Empty) {
                     oldCostConstraints = SubtitleConstraints(component2, component1, component5)
                     composer.q(oldCostConstraints)
                 }
@@ -189,7 +189,7 @@ class GoalCardContent(
                     composer.w(1157296644)
                     val oldCostRefChanged = composer.O(component3)
                     var discountConstraints = composer.x()
-                    if (oldCostRefChanged || discountConstraints == j.a.a()) {
+                    if (oldCostRefChanged || discountConstraints == j.Empty) {
                         discountConstraints = DiscountConstraints(component3)
                         composer.q(discountConstraints)
                     }
@@ -225,7 +225,7 @@ class GoalCardContent(
                 composer.w(1157296644)
                 val imageRefChanged = composer.O(component1)
                 var priceConstraints = composer.x()
-                if (imageRefChanged || priceConstraints == j.a.a()) {
+                if (imageRefChanged || priceConstraints == j.Empty) {
                     priceConstraints = ValidityConstraints(component1)
                     composer.q(priceConstraints)
                 }
@@ -257,7 +257,7 @@ class GoalCardContent(
             composer.w(1157296644)
             val imageRefChanged = composer.O(component1)
             var labelConstraints = composer.x()
-            if (imageRefChanged || labelConstraints == j.a.a()) {
+            if (imageRefChanged || labelConstraints == j.Empty) {
                 labelConstraints = OldCostConstraints(component1)
                 composer.q(labelConstraints)
             }
@@ -279,7 +279,7 @@ class GoalCardContent(
                 composer.w(1157296644)
                 val labelRefChanged = composer.O(component6)
                 var validTillConstraints = composer.x()
-                if (labelRefChanged || validTillConstraints == j.a.a()) {
+                if (labelRefChanged || validTillConstraints == j.Empty) {
                     validTillConstraints = ValidTillConstraints(component6)
                     composer.q(validTillConstraints)
                 }

@@ -25,7 +25,7 @@ import com.dornerio.tbapp.analytics.AppRemoteConfig
 import com.dornerio.tbapp.models.tb_super.goalSelection.GoalCard
 import com.dornerio.tbapp.resource_module.R
 import components.CircularHeader
-import goalevents.EventAttributes
+import app.analytics.events.EventAttributes
 import theme.h6
 import theme.subtitle1
 
@@ -198,28 +198,6 @@ object IllustrationConstraints : (ConstrainScope) -> Unit {
             constrainAs.parent.bottom,
             margin = (-6).dp
         )
-    }
-}
-
-private class TitleConstraints(private val goalRef: ConstrainedLayoutReference) :
-    (ConstrainScope) -> Unit {
-    override fun invoke(constrainAs: ConstrainScope) {
-
-        constrainAs.start.linkTo(
-            constrainAs.parent.start,
-            margin = 16.dp
-        )
-
-        constrainAs.top.linkTo(
-            constrainAs.parent.top,
-            margin = 24.dp
-        )
-
-        constrainAs.end.linkTo(goalRef.start)
-
-        // fillToConstraints sizes the width to the gap between the 16dp start margin and the
-        // illustration's start, so long titles wrap instead of overlapping the image.
-        constrainAs.width = Dimension.fillToConstraints
     }
 }
 

@@ -1,8 +1,8 @@
 package app.zalmeren
 
 import l2.h_2
-import n2.f_2
-import n2.g_2
+import androidx.constraintlayout.compose.ConstrainScope as f_2
+import androidx.constraintlayout.compose.ConstrainedLayoutReference as g_2
 import n2.l0_2
 import n2.z_2
 
@@ -15,7 +15,7 @@ internal class OldCostConstraints(
     override fun invoke(scope: f_2) {
 
         // set constraints
-        l0_2.a_2.a(scope.g(), priceReference.b(), h_2.m(12f), 0.0f, 4, null)
-        z_2.a_2.a(scope.c(), priceReference.a(), 0.0f, 0.0f, 6, null)
+        l0_2.a_2.a(scope.top, priceReference.bottom, h_2.m(12f), 0.0f, 4, null)
+        z_2.a_2.a(scope.end, priceReference.end, 0.0f, 0.0f, 6, null)
     }
 }

@@ -1,8 +1,8 @@
 package app.zalmeren
 
 import l2.h_2
-import n2.f_2
-import n2.g_2
+import androidx.constraintlayout.compose.ConstrainScope as f_2
+import androidx.constraintlayout.compose.ConstrainedLayoutReference as g_2
 import n2.l0_2
 import n2.z_2
 
@@ -16,9 +16,9 @@ internal class SubtitleConstraints(
 ) : (f_2) -> Unit {
     override fun invoke(scope: f_2) {
         with(scope) {
-            z_2.a_2.a(i(), titleReference.a(), 0.0f, 0.0f, 6, null)
-            l0_2.a_2.a(g(), priceReference.b(), h_2.m(12f), 0.0f, 4, null)
-            z_2.a_2.a(c(), validityReference.e(), h_2.m(2f), 0.0f, 4, null)
+            z_2.a_2.a(start, titleReference.end, 0.0f, 0.0f, 6, null)
+            l0_2.a_2.a(top, priceReference.bottom, h_2.m(12f), 0.0f, 4, null)
+            z_2.a_2.a(end, validityReference.start, h_2.m(2f), 0.0f, 4, null)
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.zalmeren
 
 import l2.h_2
-import n2.f_2
-import n2.g_2
+import androidx.constraintlayout.compose.ConstrainScope as f_2
+import androidx.constraintlayout.compose.ConstrainedLayoutReference as g_2
 import n2.l0_2
-import n2.w_2
+import androidx.constraintlayout.compose.Dimension as w_2
 import n2.z_2
 
 /**
@@ -18,11 +18,11 @@ internal class TitleConstraints(
 
         with(scope) {
 
-            z_2.a_2.a(i(), f().e(), 0.0f, 0.0f, 6, null)
-            l0_2.a_2.a(g(), priceReference.b(), h_2.m(12f), 0.0f, 4, null)
-            l0_2.a_2.a(d(), f().b(), 0.0f, 0.0f, 6, null)
+            z_2.a_2.a(start, parent.start, 0.0f, 0.0f, 6, null)
+            l0_2.a_2.a(top, priceReference.bottom, h_2.m(12f), 0.0f, 4, null)
+            l0_2.a_2.a(bottom, parent.bottom, 0.0f, 0.0f, 6, null)
 
-            r(w_2.a_5.a())
+            width = w_2.fillToConstraints
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.zalmeren
 
 import l2.h_2
-import n2.f_2
-import n2.g_2
+import androidx.constraintlayout.compose.ConstrainScope as f_2
+import androidx.constraintlayout.compose.ConstrainedLayoutReference as g_2
 import n2.l0_2
 import n2.z_2
 
@@ -14,10 +14,10 @@ internal class ValidTillConstraints(
 ) : (f_2) -> Unit {
     override fun invoke(scope: f_2) {
         with(scope) {
-            z_2.a_2.a(i(), validTillReference.e(), 0.0f, 0.0f, 6, null)
-            z_2.a_2.a(c(), validTillReference.a(), 0.0f, 0.0f, 6, null)
+            z_2.a_2.a(start, validTillReference.start, 0.0f, 0.0f, 6, null)
+            z_2.a_2.a(end, validTillReference.end, 0.0f, 0.0f, 6, null)
 
-            l0_2.a_2.a(g(), validTillReference.b(), h_2.m(8f), 0.0f, 4, null)
+            l0_2.a_2.a(top, validTillReference.bottom, h_2.m(8f), 0.0f, 4, null)
         }
     }
 }

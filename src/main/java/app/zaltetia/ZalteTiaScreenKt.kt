@@ -51,7 +51,7 @@ import app.goal.live.GoalAllCaltaZaPageModel
 import live.series.tagwise.AllCaltaZaTagWisePager
 import caltaza.GoalAllCaltaZaListViewModel
 import goal.testseries.model.TestSeriesLockedDialogFragmentUIModel
-import modifiers.coloredShadow
+import app.ui.modifiers.coloredShadow
 import plancards.CouponPlanPriceCard
 import plancards.PlanPriceCard
 import app.faculty.pitch.PurchaseState

@@ -6,14 +6,14 @@ import com.dornerio.tbapp.select.assignmentModule.data.model.AssignmentFileReque
 import com.dornerio.tbapp.select.assignmentModule.data.model.UploadFile
 import com.dornerio.tbapp.select.assignmentModule.data.model.submitModel.SubmitFileModel
 import com.dornerio.tbapp.select.assignmentModule.data.model.summary.AssignmentSummary
-import http.Body
-import http.GET
-import http.Multipart
-import http.POST
-import http.Part
-import http.Path
-import http.Query
-import http.Url
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.Part
+import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.http.Url
 import okhttp3.MultipartBody
 import retrofit2.Response
 

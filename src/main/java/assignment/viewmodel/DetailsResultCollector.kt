@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import sp0.d1_2
+import kotlinx.coroutines.Dispatchers as d1_2
 
 /**
  * FlowCollector for assignment details results
@@ -23,7 +23,7 @@ internal class DetailsResultCollector(
     override suspend fun emit(result: RequestResult<Any>) {
         when (result) {
             is RequestResult.Success -> {
-                CoroutineScope(d1_2.b()).launch {
+                CoroutineScope(d1_2.IO).launch {
                     delay(100)
                     // This is a hard cast, so a success carrying any other type throws inside the
                     // launched coroutine, not in emit.

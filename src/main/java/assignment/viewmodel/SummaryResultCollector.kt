@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import sp0.d1_2
+import kotlinx.coroutines.Dispatchers as d1_2
 
 /**
  * FlowCollector for assignment summary results
@@ -25,7 +25,7 @@ internal class SummaryResultCollector(
             is RequestResult.Success -> {
                 // This scope is not tied to the view model, so the update still runs even if the
                 // collector has stopped.
-                CoroutineScope(d1_2.b()).launch {
+                CoroutineScope(d1_2.IO).launch {
                     delay(100)
                     val assignmentSummary: AssignmentSummary? = result.data as? AssignmentSummary
                     vm._state.value = vm._state.value.copy(

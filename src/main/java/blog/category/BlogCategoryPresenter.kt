@@ -2,9 +2,9 @@ package blog.category
 
 import com.dornerio.tbapp.models.misc.BlogCategory
 import com.dornerio.tbapp.repo.repositories.BlogCategoryRepository
-import disposables.CompositeDisposable
-import app.schedulers.android.AndroidSchedulers
-import schedulers.IoSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers as IoSchedulers
 
 /**
  * Loads blog categories off the main thread and pushes them to the view. It registers itself with

@@ -1,7 +1,7 @@
 package blog.category2
 
 import android.content.Context
-import app.schedulers.android.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import com.dornerio.tbapp.models.misc.BlogCategory

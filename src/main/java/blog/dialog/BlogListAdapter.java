@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api2.ArticleHelper;
-import app.events.EventBus;
+import de.greenrobot.event.EventBus;
 import app.prefs.AppPrefs;
 import app.prefs.BlogPostStore;
 import app.quiz.support.AppUtils;
@@ -107,7 +107,7 @@ public class BlogListAdapter extends RecyclerView.Adapter {
                     @Override
                     public void onClick(View arg0) {
                         // Open blog post activity
-                        EventBus.getInstance().post(new EventOpenBlogPostActivity(currentBlogPost, tabTitles[filterMode]));
+                        EventBus.getDefault().post(new EventOpenBlogPostActivity(currentBlogPost, tabTitles[filterMode]));
                     }
                 });
 
@@ -196,7 +196,7 @@ public class BlogListAdapter extends RecyclerView.Adapter {
                     // ms.
                     currentBlogPost.saved_time = (double) endTime;
                     saveManager.saveArticle(context, currentBlogPost, AppPrefs.getUserId(), true, false);
-                    EventBus.getInstance().post("blogPostAdded");
+                    EventBus.getDefault().post("blogPostAdded");
                     AppUtils.showLongToast(context, context.getString(R.string.article_saved));
 
                     BlogRepository.Companion.getInstance().saveArticleLocally(currentBlogPost, context);

@@ -23,7 +23,7 @@ class CoursesTabViewModel(private val context: Application, private val repo: Co
      * creates it just to clear it.
      */
     private val disposables by lazy {
-        zn0.b_2()
+        io.reactivex.disposables.CompositeDisposable()
     }
 
     val countLiveData = SingleLiveEvent<Int>()
@@ -32,9 +32,9 @@ class CoursesTabViewModel(private val context: Application, private val repo: Co
         stateLiveData.value = MessageState("loading")
         // load on the io scheduler, deliver on the main thread
         disposables.b(repo.getCoursesTab()
-                .s(ro0.a_2.c())
-                .m(yn0.a_2.a())
-                .q({
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe({
                     publishCourses(it)
                 }, {
                     handleError(it)

@@ -2,7 +2,7 @@ package dashboard.callbacks
 
 import com.dornerio.tbapp.models.tb_super.analytics.ui.LeaderboardUiData
 import java.util.ArrayList
-import kotlinx.coroutines.flow.k0_2
+import kotlinx.coroutines.flow.StateFlow as k0_2
 
 /**
  * Exposes leaderboard state as flows plus the calls that change it; entries may be null, kept

@@ -1,6 +1,6 @@
 package dashboard.callbacks
 
-import kotlinx.coroutines.flow.k0_2
+import kotlinx.coroutines.flow.StateFlow as k0_2
 
 /**
  * Screen state flows are all nullable, so collectors must handle null before a value is set.

@@ -37,8 +37,8 @@ class CourseDownloadViewModel(
         courseResult.value = RequestResult.Loading("")
         // The subscription is not kept, so it is never disposed when the view model is cleared.
         videoDownloadRepo.getDownloadedCourses()
-            .subscribeOn(ro0.a_2.c())
-            .observeOn(yn0.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(
                 { this.postSuccess(it) },
                 { this.postError(it) }

@@ -48,7 +48,7 @@ class IndividualEducatorViewModel constructor(
         // not shown while the new one loads.
         mutableUiState.value = IndividualEducatorPageUiState(showLoading = true)
         viewModelScope.launch {
-            getIndividualEducatorUseCase.getIndividualEducator(educatorId,goalId).flowOn(sp0.d1_2.b())
+            getIndividualEducatorUseCase.getIndividualEducator(educatorId,goalId).flowOn(kotlinx.coroutines.Dispatchers.IO)
                 .collect(IndividualEducatorStateCollector(this@IndividualEducatorViewModel))
         }
     }

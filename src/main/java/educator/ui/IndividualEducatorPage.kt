@@ -85,7 +85,7 @@ import app.ui.educator.IndividualEducatorPageUiState
 
 import theme.captionStyle
 import theme.countStyle
-import theme.secondaryTextColor
+import app.ui.typography.secondaryTextColor
 import theme.titleStyle
 
 import viewmodel.WalletViewModel

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import goal.GoalMeta
 import app.faculty.pitch.PurchaseState
-import typography.getLabelMedium
+import app.ui.typography.getLabelMedium
 
 internal class JoinButtonContent(
     private val purchaseState: PurchaseState,

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.dornerio.tbapp.tb_super.ui.fragments.educators.allEducators.models.PopularEducatorsModel
 import app.educator.model.PopularEducatorsSectionModel
-import educatorcards.renderEducator
+import app.ui.compose.renderEducator
 
 @Composable
 fun renderPopularEducatorsRow(

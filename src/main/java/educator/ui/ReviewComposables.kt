@@ -28,7 +28,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import coil.compose.rememberAsyncImagePainter
 import com.dornerio.tbapp.resource_module.R
-import modifier.coloredShadow
+import app.ui.modifiers.coloredShadow
 import theme.ratingContentColor
 import theme.ratingTextStyle
 import theme.reviewCardShadowColor

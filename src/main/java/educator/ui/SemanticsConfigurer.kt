@@ -2,7 +2,7 @@ package educator.ui
 
 import kotlin.jvm.internal.Lambda
 import t1.w_2
-import t1.y_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as y_2
 
 /**
  * Adds one fixed semantics property to whatever node it configures.

@@ -19,15 +19,15 @@ object SkeletonCards {
      * Loading placeholder: a full-width row, padded 16 dp, holding a 144 dp square thumbnail and a
      * column of three grey text bars.
      */
-    val content: (i0.j, Int) -> Unit =
-            p0.c_2.c(452373058, false) { it: i0.j, `$composer`: Int ->
+    val content: (androidx.compose.runtime.Composer, Int) -> Unit =
+            p0.c_2.c(452373058, false) { it: androidx.compose.runtime.Composer, `$composer`: Int ->
                 // Nothing to redraw when the inputs are unchanged and the composer may skip
                 if ((`$composer` and 0xb) == 2 && it.j()) {
                     it.F()
                 } else {
                     val alignment = u0.a_2.a
                     val verticalAlignment = alignment.i()
-                    val modifier = u0.g_2.W
+                    val modifier = androidx.compose.ui.Modifier
                     val fullWidthModifier = y0_2.n(modifier, 0.0f, 1, null)
                     val padding = 16f
                     val rowModifier = l0_2.i(fullWidthModifier, l2.h_2.m(padding))
@@ -45,7 +45,7 @@ object SkeletonCards {
                     val rowContent = x_2.b(rowModifier)
                     // Both the row and the nested column check the applier before emitting their
                     // layout node.
-                    if (it.l() !is i0.f_2) {
+                    if (it.l() !is androidx.compose.runtime.Applier) {
                         i0.i_2.c()
                     }
                     // Creates or reuses the row's layout node and applies its settings
@@ -85,7 +85,7 @@ object SkeletonCards {
                     val columnViewConfiguration = it.D(w0_2.o())
                     val columnNodeFactory = nodeCompanion.a()
                     val columnContent = x_2.b(modifier)
-                    if (it.l() !is i0.f_2) {
+                    if (it.l() !is androidx.compose.runtime.Applier) {
                         i0.i_2.c()
                     }
                     // Creates or reuses the column's layout node and applies its settings
@@ -149,6 +149,6 @@ object SkeletonCards {
                     it.M()
                     it.M()
                 }
-            } as (i0.j, Int) -> Unit
+            } as (androidx.compose.runtime.Composer, Int) -> Unit
 
 }

@@ -20,13 +20,13 @@ object WatchNowButton {
      * Content slot for a text button: a play icon, a 4 dp gap and the label, laid out in one
      * padded row.
      */
-    val watchNowButton: (w0_2, i0.j, Int) -> Unit =
-            p0.c_2.c(-1527352930, false) { `$this$TextButton`: w0_2, it: i0.j, `$composer`: Int ->
+    val watchNowButton: (w0_2, androidx.compose.runtime.Composer, Int) -> Unit =
+            p0.c_2.c(-1527352930, false) { `$this$TextButton`: w0_2, it: androidx.compose.runtime.Composer, `$composer`: Int ->
                 // Nothing to redraw when the inputs are unchanged and the composer may skip
                 if ((`$composer` and 0x51) == 16 && it.j()) {
                     it.F()
                 } else {
-                    val modifier = u0.g_2.W
+                    val modifier = androidx.compose.ui.Modifier
                     val horizontalPadding = 12f
                     // Pads only start and end by 12 dp; the 10 in the argument list leaves top and
                     // bottom at their default of zero.
@@ -49,7 +49,7 @@ object WatchNowButton {
                     val rowContent = x_2.b(rowModifier)
                     // Layout nodes may only be emitted when the composer's applier is of the
                     // expected type; otherwise it reports the error and stops.
-                    if (it.l() !is i0.f_2) {
+                    if (it.l() !is androidx.compose.runtime.Applier) {
                         i0.i_2.c()
                     }
                     // Creates or reuses the row's layout node and applies its settings
@@ -92,6 +92,6 @@ object WatchNowButton {
                     it.M()
                     it.M()
                 }
-            } as (w0_2, i0.j, Int) -> Unit
+            } as (w0_2, androidx.compose.runtime.Composer, Int) -> Unit
 
 }

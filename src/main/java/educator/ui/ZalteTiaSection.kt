@@ -39,7 +39,7 @@ import com.dornerio.tbapp.resource_module.R
 import pitch.PitchItem
 import shapes.DottedShape
 import app.faculty.pitch.NorveRaModel
-import theme.buttonTextStyle
+import app.ui.typography.buttonTextStyle
 import theme.dividerDark
 import theme.dividerLight
 import theme.glowColor

@@ -2,8 +2,8 @@ package exam.filter
 
 import com.dornerio.tbapp.base_test_series.livePanel.fragments.examFilterBottomSheet.PostSuperGroupsResponse
 
-import oq0.o_2
-import oq0.t
+import retrofit2.http.POST as o_2
+import retrofit2.http.Query as t
 
 interface ExamFilterApi {
     /**

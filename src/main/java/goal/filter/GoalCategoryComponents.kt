@@ -33,10 +33,10 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.dornerio.tbapp.models.tb_super.goalSelection.goalCategoryFilter.GoalCategoryTag
 import darkmode.isDarkTheme
-import theme.dividerColor
+import app.ui.typography.dividerColor
 import theme.radioUnselectedDarkColor
 import theme.radioUnselectedLightColor
-import theme.titleTextStyle
+import app.ui.typography.titleTextStyle
 import theme.unselectedTextColor
 
 @OptIn(ExperimentalFoundationApi::class, ExperimentalComposeUiApi::class)

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import attempted.AttemptedTestViewHolder
+import testseries.attempted.AttemptedTestViewHolder
 import com.dornerio.tbapp.android.ui.activities.testSeriesSections.fragments.sections.models.welnoLorResponse.WelnoLor
 import com.dornerio.tbapp.models.testSeries.enrolledTest.PririRia
 import com.dornerio.tbapp.models.testSeries.explore.ViewAttemptedTestCard
@@ -15,7 +15,7 @@ import com.dornerio.tbapp.tb_super.R
 import app.helper.TestSeriesCtaHelper
 import roundedtab.RoundedTabModel
 import analysis.holders.SectionRepo
-import sectiontitle.SectionTitleViewHolder
+import app.onboarding.viewholder2.SectionTitleViewHolder
 import syrilin.SyriLinHeadingViewHolder
 import app.testseries.sections3.TestSeriesSectionViewHolder
 import testseries.list.TestSeriesDiffCallback

@@ -4,10 +4,10 @@ import com.dornerio.tbapp.models.galveVan.response.BaseResponse
 import com.dornerio.tbapp.models.testbookSelect.response.EmptyResponse
 import com.dornerio.tbapp.models.tb_super.analytics.api.UserSuperStatsData
 import com.dornerio.tbapp.models.tb_super.analytics.api.WeeklyLeaderboardData
-import oq0.f_2
-import oq0.o_2
-import oq0.s_2
-import oq0.t
+import retrofit2.http.GET as f_2
+import retrofit2.http.POST as o_2
+import retrofit2.http.Path as s_2
+import retrofit2.http.Query as t
 
 /**
  * Each call takes the goal id as a path segment; the projection query selects which fields of the

@@ -4,12 +4,12 @@ import android.graphics.drawable.PictureDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import na.h_2;
+import com.bumptech.glide.request.RequestListener;
 
-import oa.f_2;
-import oa.j;
+import com.bumptech.glide.request.target.ImageViewTarget;
+import com.bumptech.glide.request.target.Target;
 
-import y9.q;
+import com.bumptech.glide.load.engine.GlideException;
 
 /**
  * SVG loading listener.
@@ -17,18 +17,18 @@ import y9.q;
  * Switches the target ImageView to a software layer when the picture is ready
  * and resets the layer type when loading fails.
  */
-public class SvgLayerListener implements h_2<PictureDrawable> {
+public class SvgLayerListener implements RequestListener<PictureDrawable> {
 
     @Override
-    public boolean onResourceReady(PictureDrawable resource, Object model, j<PictureDrawable> target, w9.a_2 dataSource, boolean isFirstResource) {
-        ((ImageView) ((f_2) target).l()).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+    public boolean onResourceReady(PictureDrawable resource, Object model, Target<PictureDrawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
+        ((ImageView) ((ImageViewTarget) target).getView()).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         // Returning false lets the target handle the resource as usual.
         return false;
     }
 
     @Override
-    public boolean onLoadFailed(q e, Object model, j<PictureDrawable> target, boolean isFirstResource) {
-        ((ImageView) ((f_2) target).l()).setLayerType(View.LAYER_TYPE_NONE, null);
+    public boolean onLoadFailed(GlideException e, Object model, Target<PictureDrawable> target, boolean isFirstResource) {
+        ((ImageView) ((ImageViewTarget) target).getView()).setLayerType(View.LAYER_TYPE_NONE, null);
         return false;
     }
 }

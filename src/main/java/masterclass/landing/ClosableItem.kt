@@ -1,10 +1,10 @@
 package masterclass.landing
 
-import i0.j
+import androidx.compose.runtime.Composer as j
 import kotlin.jvm.internal.Lambda
 import l2.h_2
 import s.l0_2
-import app.ui.modifier.g_2
+import androidx.compose.ui.Modifier as g_2
 
 internal class ClosableItem(
     private val onDismiss: Function0<Unit>?,
@@ -21,27 +21,27 @@ internal class ClosableItem(
      */
     fun renderClosable(item: r2.l, composer: j, changedFlags: Int) {
         val modifier2: g_2
-        if ((changedFlags and 81) != 16 || !composer.j()) {
+        if ((changedFlags and 81) != 16 || !composer.skipping) {
             modifier2 = l0_2.i(
-                g_2.W,
+                g_2,
                 h_2.m(0f)
             )
             val onClick = onDismiss
-            composer.w(1157296644)
+            composer.startReplaceableGroup(1157296644)
             // Reuse the remembered wrapper unless the callback changed
-            val dismissAction = composer.O(onClick)
-            val nextSlot = composer.x()
+            val dismissAction = composer.changed(onClick)
+            val nextSlot = composer.rememberedValue()
             // Reuses the stored slot only when the handler is unchanged and the slot is not the
             // empty marker.
-            val lambda = if (!dismissAction && nextSlot != j.a.a()) {
+            val lambda = if (!dismissAction && nextSlot != j.Empty) {
                 nextSlot as Function0<Unit>
             } else {
                 DismissAction(onClick).also {
-                    composer.q(it)
+                    composer.updateRememberedValue(it)
                 }
             }
             // Closes the group opened above; this must run on both branches.
-            composer.M()
+            composer.endReplaceableGroup()
             MasterclassLanding.closableCard(
                 modifier2,
                 lambda,
@@ -49,7 +49,7 @@ internal class ClosableItem(
                 6
             )
         } else {
-            composer.F()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -1,8 +1,8 @@
 package masterclass.landing
 
 import l2.h_2
-import n2.f_2
-import n2.g_2
+import androidx.constraintlayout.compose.ConstrainScope as f_2
+import androidx.constraintlayout.compose.ConstrainedLayoutReference as g_2
 import n2.l0_2
 import n2.z_2
 
@@ -18,14 +18,14 @@ internal class ConditionalConstraintBlock(
     }
 
     fun constrainAs(constrainAs: f_2) {
-        l0_2.a_2.a(constrainAs.g(), constrainAs.f().d(), 0.0f, 0.0f, 6, null)
-        l0_2.a_2.a(constrainAs.d(), constrainAs.f().b(), 0.0f, 0.0f, 6, null)
+        l0_2.a_2.a(constrainAs.top, constrainAs.parent.top, 0.0f, 0.0f, 6, null)
+        l0_2.a_2.a(constrainAs.bottom, constrainAs.parent.bottom, 0.0f, 0.0f, 6, null)
         // With useParent the element sits 4 below the parent top; otherwise directly under the
         // anchor's bottom.
         if (useParent) {
-            z_2.a_2.a(constrainAs.i(), constrainAs.f().e(), h_2.m(4f), 0.0f, 4, null)
+            z_2.a_2.a(constrainAs.start, constrainAs.parent.start, h_2.m(4f), 0.0f, 4, null)
         } else {
-            z_2.a_2.a(constrainAs.i(), anchor.a(), 0.0f, 0.0f, 6, null)
+            z_2.a_2.a(constrainAs.start, anchor.end, 0.0f, 0.0f, 6, null)
         }
     }
 }

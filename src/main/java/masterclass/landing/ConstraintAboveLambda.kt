@@ -1,10 +1,10 @@
 package masterclass.landing
 
 import kotlin.jvm.internal.Lambda
-import n2.f_2
-import n2.g_2
+import androidx.constraintlayout.compose.ConstrainScope as f_2
+import androidx.constraintlayout.compose.ConstrainedLayoutReference as g_2
 import n2.l0_2
-import n2.w_2
+import androidx.constraintlayout.compose.Dimension as w_2
 import n2.z_2
 
 internal class ConstraintAboveLambda(
@@ -12,10 +12,10 @@ internal class ConstraintAboveLambda(
 ) : Lambda<Unit>(1),
     Function1<f_2, Unit> {
     fun applyConstraints(constrainAs: f_2) {
-        l0_2.a_2.a(constrainAs.g(), constrainAs.f().d(), 0.0f, 0.0f, 6, null)
-        z_2.a_2.a(constrainAs.i(), anchor.e(), 0.0f, 0.0f, 6, null)
-        z_2.a_2.a(constrainAs.c(), anchor.a(), 0.0f, 0.0f, 6, null)
-        constrainAs.p(w_2.a_5.a())
+        l0_2.a_2.a(constrainAs.top, constrainAs.parent.top, 0.0f, 0.0f, 6, null)
+        z_2.a_2.a(constrainAs.start, anchor.start, 0.0f, 0.0f, 6, null)
+        z_2.a_2.a(constrainAs.end, anchor.end, 0.0f, 0.0f, 6, null)
+        constrainAs.height = w_2.fillToConstraints
     }
 
     override fun invoke(scope: f_2) {

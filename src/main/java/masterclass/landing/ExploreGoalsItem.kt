@@ -2,14 +2,14 @@ package masterclass.landing
 
 import com.dornerio.tbapp.resource_module.R
 import common.ThemeUtils
-import i0.j
+import androidx.compose.runtime.Composer as j
 import kotlin.jvm.internal.Lambda
 import l2.h_2
 import s.l0_2
 import s.y0_2
 import s1.d_2
 import theme.AppColors
-import app.ui.modifier.g_2
+import androidx.compose.ui.Modifier as g_2
 import z0.i0_2
 import z0.x_2
 
@@ -26,12 +26,12 @@ internal class ExploreGoalsItem(
     fun renderExploreGoalsButton(item: r2.l, composer: j, changedFlags: Int) {
         // Renders unless the flags say nothing changed and skipping is allowed; otherwise the
         // previous output is reused.
-        if ((changedFlags and 81) != 16 || !composer.j()) {
+        if ((changedFlags and 81) != 16 || !composer.skipping) {
             // Gradient background whose colours depend on the theme
             val m2 = l0_2.m(
                 p.g_2.b(
                     y0_2.D(
-                        y0_2.n(l0_2.m(g_2.W, 0.0f, 0.0f, 0.0f, h_2.m(16f), 7, null), 0.0f, 1, null),
+                        y0_2.n(l0_2.m(g_2, 0.0f, 0.0f, 0.0f, h_2.m(16f), 7, null), 0.0f, 1, null),
                         null,
                         false,
                         3,
@@ -80,7 +80,7 @@ internal class ExploreGoalsItem(
             )
         } else {
             // Nothing changed, so the previously emitted UI is kept.
-            composer.F()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -2,7 +2,7 @@ package masterclass.landing
 
 import a0.i1_2
 import com.dornerio.tbapp.resource_module.R
-import i0.j
+import androidx.compose.runtime.Composer as j
 import kotlin.jvm.internal.Lambda
 import l2.h_2
 import s1.d_2
@@ -20,7 +20,7 @@ internal class FindClassByGoalHeader(
     }
     fun renderHeader(item: r2.l, composer: j, changedFlags: Int) {
         // Skips the header when the flags show no change and the composer allows skipping.
-        if ((changedFlags and 81) != 16 || !composer.j()) {
+        if ((changedFlags and 81) != 16 || !composer.skipping) {
             // No top space for the first header
             SectionHeader.sectionHeader(
                 d_2.b(
@@ -38,7 +38,7 @@ internal class FindClassByGoalHeader(
                 2
             )
         } else {
-            composer.F()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -6,14 +6,14 @@ import com.dornerio.tbapp.masterclass.R
 import com.dornerio.tbapp.models.masterclassmodule.v2.groupingTagSelection.MasterclassGroupingTag
 import common.ImageUrls
 import components.GroupTagRow
-import i0.j
+import androidx.compose.runtime.Composer as j
 import kotlin.jvm.internal.Lambda
 import l2.h_2
 import s.l0_2
 import s.y0_2
 import s1.c_2
 import theme.AppColors
-import app.ui.modifier.g_2
+import androidx.compose.ui.Modifier as g_2
 
 /**
  * Renders one tag row and decides from its neighbour whether a divider follows it.
@@ -31,9 +31,9 @@ internal class GroupTagItem(
 
     fun renderGroupTag(item: r2.l, composer: j, changedFlags: Int) {
         val modifier2: g_2
-        if ((changedFlags and 81) != 16 || !composer.j()) {
+        if ((changedFlags and 81) != 16 || !composer.skipping) {
             modifier2 = l0_2.i(
-                g_2.W,
+                g_2,
                 h_2.m(0f)
             )
             // Throws ClassCastException if the list entry is not a MasterclassGroupingTag.
@@ -44,7 +44,7 @@ internal class GroupTagItem(
                 if (groupTag.logo != null && groupTag.logo!!.length != 0) {
                     // Each branch opens its own group with a distinct key so that switching
                     // between remote and bundled images keeps slot state apart.
-                    composer.w(1852883447)
+                    composer.startReplaceableGroup(1852883447)
                     // Always non-null here because of the check above; the check only satisfies
                     // the nullable property.
                     val logoUrl = if (groupTag.logo != null) {
@@ -62,16 +62,16 @@ internal class GroupTagItem(
                         0,
                         30
                     )
-                    composer.M()
+                    composer.endReplaceableGroup()
                     logoPainter
                 } else {
-                    composer.w(1852883588)
+                    composer.startReplaceableGroup(1852883588)
                     val fallbackPainter = c_2.c(
                         R.drawable.ic_course_category_banking_insurance,
                         composer,
                         0
                     )
-                    composer.M()
+                    composer.endReplaceableGroup()
                     fallbackPainter
                 },
                 groupTag.title,
@@ -84,7 +84,7 @@ internal class GroupTagItem(
                 k0_2.a(
                     y0_2.n(
                         l0_2.k(
-                            p.g_2.d(g_2.W, i1_2.a.a(composer, 8).n(), null, 2, null),
+                            p.g_2.d(g_2, i1_2.a.a(composer, 8).n(), null, 2, null),
                             h_2.m(16f),
                             0.0f,
                             2,
@@ -103,7 +103,7 @@ internal class GroupTagItem(
                 )
             }
         } else {
-            composer.F()
+            composer.skipToGroupEnd()
         }
     }
 }

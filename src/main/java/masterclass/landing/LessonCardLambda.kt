@@ -3,7 +3,7 @@ package masterclass.landing
 import com.dornerio.tbapp.masterclass.v2.models.MasterclassUILessonItem
 import app.schedule2.LessonActionType
 import app.schedule2.LessonCard
-import i0.j
+import androidx.compose.runtime.Composer as j
 import kotlin.jvm.internal.Lambda
 import utils.LessonTimeUtils
 
@@ -19,8 +19,8 @@ internal class LessonCardLambda(
     override fun invoke(composer: j, changedFlags: Int) {
         // Skips the body only when the flags report no change and the composer allows skipping;
         // any changed input forces a full recomposition.
-        if ((changedFlags and 0xb) == 2 && composer.j()) {
-            composer.F()
+        if ((changedFlags and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // Live either by the lesson schedule or by its start time
             val live = item.isLiveAsPerLessonSchedule ||
@@ -33,23 +33,23 @@ internal class LessonCardLambda(
 
             // The start/end group pair must stay balanced; every path between here and the
             // matching close has to reach it.
-            composer.w(1157296644)
+            composer.startReplaceableGroup(1157296644)
 
             // Reuse the remembered wrapper unless the callback changed
-            val changedCallback = composer.O(lessonCheckedCallback)
-            val callback = composer.x()
+            val changedCallback = composer.changed(lessonCheckedCallback)
+            val callback = composer.rememberedValue()
             // A slot still holding the empty marker means nothing was remembered yet, so a new
             // wrapper is created and stored.
-            val checkedCallback = if (!changedCallback && callback != j.a.a()) {
+            val checkedCallback = if (!changedCallback && callback != j.Empty) {
                 // Safe to cast only because this slot is written solely with a
                 // LessonCheckedCallback in the branch below.
                 callback as Function1<Boolean, Unit>
             } else {
                 LessonCheckedCallback(lessonCheckedCallback).also {
-                    composer.q(it)
+                    composer.updateRememberedValue(it)
                 }
             }
-            composer.M()
+            composer.endReplaceableGroup()
 
             // The last three integers are changed and default bitmasks tied to the argument
             // positions, so reordering or adding arguments means recomputing them.

@@ -47,14 +47,14 @@ import lessontime.LessonTimeLabel
 import listitems.LessonListItemType
 import listutils.visibleSpaceOf
 import theme.amber100B
-import theme.blue50
-import theme.bodyLarge
+import app.ui.typography.blue50
+import app.ui.typography.bodyLarge
 import theme.borderLight
 import theme.defaultBlack
 import theme.defaultPurple
-import theme.dividerColor
-import theme.grey100
-import theme.grey50
+import app.ui.typography.dividerColor
+import app.ui.typography.grey100
+import app.ui.typography.grey50
 import theme.lightGrey
 import themeutil.isDarkTheme
 

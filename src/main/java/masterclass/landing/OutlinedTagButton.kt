@@ -4,13 +4,13 @@ import a0.j3_2
 import app.ui.typography.labelSmall
 import com.dornerio.tbapp.models.masterclassmodule.v2.groupingTagSelection.MasterclassGroupingTag
 import com.dornerio.tbapp.resource_module.R
-import i0.j
+import androidx.compose.runtime.Composer as j
 import l2.h_2
 import p.a0_2
 import s.l0_2
 import s.w0_2
 import s.y0_2
-import app.ui.modifier.g_2
+import androidx.compose.ui.Modifier as g_2
 import z0.j0_2
 
 /**
@@ -26,8 +26,8 @@ internal class OutlinedTagButton(
      */
     override fun invoke(scope: w0_2, composer: j, flags: Int) {
         // Skips the content when nothing has changed since the last composition.
-        if ((flags and 0x51) == 16 && composer.j()) {
-            composer.F()
+        if ((flags and 0x51) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val title = tag.title
             val style = labelSmall

@@ -1,11 +1,11 @@
 package masterclass.landing
 
 import com.dornerio.tbapp.masterclass.v2.models.MasterclassUILessonItem
-import i0.j
+import androidx.compose.runtime.Composer as j
 import kotlin.jvm.internal.Lambda
 import l2.h_2
 import s.l0_2
-import app.ui.modifier.g_2
+import androidx.compose.ui.Modifier as g_2
 
 internal class SeriesLessonItem(
     private val lesson: Any,
@@ -21,10 +21,10 @@ internal class SeriesLessonItem(
     }
     fun renderSeriesItem(item: r2.l, composer: j, changedFlags: Int) {
         // Skips only when the flags report no change and skipping is allowed.
-        if ((changedFlags and 0x51) == 16 && composer.j()) {
-            composer.F()
+        if ((changedFlags and 0x51) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val modifier = l0_2.m(g_2.W, 0.0f, 0.0f, h_2.m(16f), h_2.m(16f), 3, null)
+            val modifier = l0_2.m(g_2, 0.0f, 0.0f, h_2.m(16f), h_2.m(16f), 3, null)
             // Throws ClassCastException if the list entry is not a MasterclassUILessonItem.
             val lessonItem = lesson as MasterclassUILessonItem
             // A null enrolment flag counts as not enrolled.

@@ -2,7 +2,7 @@ package masterclass.landing2
 
 import app.masterclass.schedule.MasterclassScheduleHelper
 import com.dornerio.tbapp.network.RequestResult
-import event.Event2
+import app.ui3.Event2
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

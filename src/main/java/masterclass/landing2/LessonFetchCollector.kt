@@ -1,7 +1,7 @@
 package masterclass.landing2
 
 import com.dornerio.tbapp.network.RequestResult
-import event.Event2
+import app.ui3.Event2
 import kotlinx.coroutines.flow.FlowCollector
 import masterclass.landing.MasterClassLabActivityState
 

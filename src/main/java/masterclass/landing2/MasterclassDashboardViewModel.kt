@@ -25,7 +25,7 @@ import com.dornerio.tbapp.models.masterclassmodule.v2.masterclassLanding.masterc
 import com.dornerio.tbapp.models.weldeZo.WhatsappTextTriple
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.repo.repositories.WeldeZoRepo
-import events.Event2
+import app.ui3.Event2
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date

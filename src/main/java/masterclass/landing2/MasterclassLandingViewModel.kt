@@ -30,7 +30,7 @@ import com.dornerio.tbapp.models.masterclassmodule.v2.groupingTagSelection.Maste
 import com.dornerio.tbapp.models.misc.AppBanner
 import com.dornerio.tbapp.models.misc.AppBannerData
 import com.dornerio.tbapp.network.RequestResult
-import events.Event2
+import app.ui3.Event2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.QuadEventAttributes
-import app.events.Event2
+import app.ui3.Event2
 import app.masterclass.remind.GetMasterclassSeriesDetailsUseCase
 import app.masterclass.remind.JoinUnjoinMasterclassSeriesUseCase
 import app.masterclass.remind.RemindMeUseCase

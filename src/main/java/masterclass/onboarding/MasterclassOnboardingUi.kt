@@ -70,8 +70,8 @@ import theme.dimeGray
 import theme.getBody1
 import theme.getH4
 import theme.getH5
-import theme.getOverline
-import theme.textPrimary
+import app.ui.typography.getOverline
+import app.ui.typography.textPrimary
 
 @Composable
 fun OnboardingButton(

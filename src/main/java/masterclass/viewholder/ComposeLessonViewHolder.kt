@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.course.callbacks.LessonItemListener
 import com.dornerio.tbapp.masterclass.v2.models.MasterclassUILessonItem
 import lesson.LessonItem
-import theme.ThemeContent
+import app.ui.typography.ThemeContent
 
 /**
  * Hosts a Compose LessonItem inside a RecyclerView row through a ComposeView.

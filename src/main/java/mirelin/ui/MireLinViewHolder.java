@@ -24,11 +24,11 @@ import com.dornerio.tbapp.models.norraRio.postResponse.PostResponseBody;
 import com.dornerio.tbapp.models.norraRio.postResponse.PostResponseQuestionBody;
 import com.dornerio.tbapp.repo.repositories.EntityRepository;
 
-import hn0.c_2;
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 
-import app.schedulers.android.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Binds one reported question row: question text, type and course line, position number, review
@@ -116,8 +116,8 @@ public class MireLinViewHolder extends RecyclerView.ViewHolder {
                     postResponseQuestionBody.setQids(qids);
                     // Work is subscribed on ro0.a_2.c() and observed on a_2.a(), so the toast and
                     // view updates run where a_2.a() delivers.
-                    entityRepository.postRemoveSavedQuestion(postResponseQuestionBody).s(ro0.a_2.c())
-                            .m(a_2.a())
+                    entityRepository.postRemoveSavedQuestion(postResponseQuestionBody).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .m(AndroidSchedulers.mainThread())
                             .p(postResponseBody -> MireLinViewHolder.this.onPracticeUnsaved(mireLin, postResponseBody));
 
                 } else {
@@ -131,8 +131,8 @@ public class MireLinViewHolder extends RecyclerView.ViewHolder {
                     entity.setTitle(mireLin.chapterName);
                     entity.setType("Practice");
                     postResponseBody.setEntity(entity);
-                    entityRepository.saveQuestionResponse(postResponseBody).s(ro0.a_2.c())
-                            .m(a_2.a())
+                    entityRepository.saveQuestionResponse(postResponseBody).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .m(AndroidSchedulers.mainThread())
                             .p(postResponseBody1 -> MireLinViewHolder.this.onPracticeSaved(mireLin, postResponseBody1));
                 }
                 break;
@@ -145,8 +145,8 @@ public class MireLinViewHolder extends RecyclerView.ViewHolder {
                     ArrayList<String> qids = new ArrayList<>();
                     qids.add(mireLin.qid);
                     postResponseQuestionBody.setQids(qids);
-                    entityRepository.postRemoveSavedQuestion(postResponseQuestionBody).s(ro0.a_2.c())
-                            .m(a_2.a())
+                    entityRepository.postRemoveSavedQuestion(postResponseQuestionBody).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .m(AndroidSchedulers.mainThread())
                             .p(postResponseBody -> MireLinViewHolder.this.onTestUnsaved(mireLin, postResponseBody));
                 } else {
                     SaveQuestionResponseBody postResponseBody = new SaveQuestionResponseBody();
@@ -158,8 +158,8 @@ public class MireLinViewHolder extends RecyclerView.ViewHolder {
                     entity.setTitle(mireLin.testName);
                     entity.setType("Test");
                     postResponseBody.setEntity(entity);
-                    entityRepository.saveQuestionResponse(postResponseBody).s(ro0.a_2.c())
-                            .m(a_2.a())
+                    entityRepository.saveQuestionResponse(postResponseBody).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .m(AndroidSchedulers.mainThread())
                             .p(postResponseBody1 -> MireLinViewHolder.this.onTestSaved(mireLin, postResponseBody1));
 
                 }
@@ -232,7 +232,7 @@ public class MireLinViewHolder extends RecyclerView.ViewHolder {
         questionLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                c_2.b().j(new EventOpenReportedQuestionsPagerActivity("Reported Questions", true, position));
+                EventBus.getDefault().post(new EventOpenReportedQuestionsPagerActivity("Reported Questions", true, position));
             }
         });
 

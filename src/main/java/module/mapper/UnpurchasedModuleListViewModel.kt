@@ -3,7 +3,7 @@ package module.mapper
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.schedulers.android.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.unpurchased.viewholder.UnpurchasedItemClickListener
 import com.dornerio.tbapp.android.modulelist.ModuleListRepo

@@ -14,7 +14,7 @@ import app.prefs.CouponCache
 import app.lorvelin.ComposeHostBinding
 import supercompose.SuperDiscountOffer
 import app.syrilin.SyriLinSharedViewModel
-import theme.ThemeContent
+import app.ui.typography.ThemeContent
 
 class CouponViewHolder(private val binding: ComposeHostBinding) :
     RecyclerView.ViewHolder(binding.root) {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dornerio.tbapp.models.tb_super.purchase.GoalPurchaseStateData
 import supercompose.GoalPaymentScreen
 import app.syrilin.SyriLinSharedViewModel
-import theme.ThemeContent
+import app.ui.typography.ThemeContent
 
 class GoalPurchaseViewHolder(private val composeView: ComposeView) :
     RecyclerView.ViewHolder(composeView) {

@@ -1,6 +1,6 @@
 package offer.ui
 
-import n2.f_2
+import androidx.constraintlayout.compose.ConstrainScope as f_2
 
 /**
  * Shared no-op constraint block for elements that need a constraint reference but no constraints.

@@ -1,8 +1,8 @@
 package offer.ui
 
 import l2.h_2
-import n2.f_2
-import n2.g_2
+import androidx.constraintlayout.compose.ConstrainScope as f_2
+import androidx.constraintlayout.compose.ConstrainedLayoutReference as g_2
 import n2.l0_2
 import n2.z_2
 
@@ -15,8 +15,8 @@ internal class FooterConstraints(
 ) : Function1<f_2, Unit> {
 
     override fun invoke(constrainAs: f_2) {
-        z_2.a_2.a(constrainAs.i(), footer.e(), 0.0f, 0.0f, 6, null)
-        z_2.a_2.a(constrainAs.c(), footer.e(), 0.0f, 0.0f, 6, null)
-        l0_2.a_2.a(constrainAs.d(), footer.b(), h_2.m(16f), 0.0f, 4, null)
+        z_2.a_2.a(constrainAs.start, footer.start, 0.0f, 0.0f, 6, null)
+        z_2.a_2.a(constrainAs.end, footer.start, 0.0f, 0.0f, 6, null)
+        l0_2.a_2.a(constrainAs.bottom, footer.bottom, h_2.m(16f), 0.0f, 4, null)
     }
 }

@@ -8,16 +8,16 @@ import com.dornerio.tbapp.models.passes.Offers
 import com.dornerio.tbapp.models.passes.TBPass
 import com.dornerio.tbapp.models.tb_super.PlansKnowMoreDTO
 import app.auth.ui.GradientsKt
-import i0.f2_2
-import i0.f_2
+import androidx.compose.runtime.State as f2_2
+import androidx.compose.runtime.Applier as f_2
 import i0.i_2
-import i0.j
+import androidx.compose.runtime.Composer as j
 import i0.k2_2
 import i0.p1_2
 import app.paging.ImageLoader
-import l2.e_2
+import androidx.compose.ui.unit.Density as e_2
 import l2.h_2
-import l2.r_2
+import androidx.compose.ui.unit.LayoutDirection as r_2
 import n1.f0_2
 import n1.x_2
 import s.b1_2
@@ -30,7 +30,7 @@ import s.x0_2
 import s.y0_2
 import app.ui.typography.ThemeColors
 import app.ui.typography.TypographyKt
-import app.ui.modifier.g_2
+import androidx.compose.ui.Modifier as g_2
 import v1.e0_2
 import z0.i0_2
 import java.util.Date
@@ -48,20 +48,20 @@ internal class PassDetailContent(
     override fun invoke(composer: j, changed: Int) {
         // Skips the whole body when nothing relevant changed and the composer allows skipping; the
         // else branch calls skipToGroupEnd instead.
-        if ((changed and 11) != 2 || !composer.j()) {
+        if ((changed and 11) != 2 || !composer.skipping) {
             // Date remembered across recompositions
-            composer.w(-492369756)
+            composer.startReplaceableGroup(-492369756)
             // The Date is created once and stored in the slot table, so the offer-active check
             // uses the time of first composition, not the time of each recomposition.
-            var sdf_delegate = composer.x()
-            if (sdf_delegate === j.a.a()) {
+            var sdf_delegate = composer.rememberedValue()
+            if (sdf_delegate === j.Empty) {
                 sdf_delegate = Date()
-                composer.q(sdf_delegate)
+                composer.updateRememberedValue(sdf_delegate)
             }
 
-            composer.M()
+            composer.endReplaceableGroup()
             val date = sdf_delegate as Date
-            val modifier = g_2.W
+            val modifier = g_2
             val cardModifier = y0_2.n(
                 y0_2.D(
                     p.g_2.d(modifier, getTextColor(colorState), null, 2, null),
@@ -79,14 +79,14 @@ internal class PassDetailContent(
             val outerArrangement = arrangement.b()
 
             // Outer column
-            composer.w(-483455358)
+            composer.startReplaceableGroup(-483455358)
             val alignment = u0.a_2.a
             val columnPolicy: f0_2 = o_2.a(outerArrangement, alignment.k(), composer, 6)
 
-            composer.w(-1323940314)
-            val columnDensity: e_2 = composer.D(w0_2.e())
-            val columnLayoutDirection: r_2 = composer.D(w0_2.k())
-            val columnViewConfiguration: t2_2 = composer.D(w0_2.o())
+            composer.startReplaceableGroup(-1323940314)
+            val columnDensity: e_2 = composer.consume(w0_2.e())
+            val columnLayoutDirection: r_2 = composer.consume(w0_2.k())
+            val columnViewConfiguration: t2_2 = composer.consume(w0_2.o())
 
             val uiNode = p1.a_2.S
             val columnFactory = uiNode.a()
@@ -94,18 +94,18 @@ internal class PassDetailContent(
 
             // The layout node can only be emitted when the applier holds layout nodes; otherwise
             // this throws.
-            if (composer.l() !is f_2<*>) i_2.c()
+            if (composer.applier !is f_2<*>) i_2.c()
 
-            composer.B()
+            composer.startReusableNode()
 
             // While inserting, a new node is created from the factory; on recomposition the
             // existing node is reused.
-            if (composer.f()) {
-                composer.N(columnFactory)
+            if (composer.inserting) {
+                composer.createNode(columnFactory)
             } else {
-                composer.p()
+                composer.useNode()
             }
-            composer.C()
+            composer.disableReusing()
 
             // The measure policy, density, layout direction and view configuration are written
             // only when they differ from the values the node already holds.
@@ -115,7 +115,7 @@ internal class PassDetailContent(
             k2_2.c(columnUpdater, columnLayoutDirection, uiNode.c())
             k2_2.c(columnUpdater, columnViewConfiguration, uiNode.f())
 
-            composer.c()
+            composer.enableReusing()
 
             columnContent.invoke(
                 p1_2.a(p1_2.b(composer)),
@@ -123,9 +123,9 @@ internal class PassDetailContent(
                 0
             )
 
-            composer.w(2058660585)
+            composer.startReplaceableGroup(2058660585)
 
-            composer.w(-1163856341)
+            composer.startReplaceableGroup(-1163856341)
             val columnScope = s.r_2.a
             val rowAlignment = alignment.i()
             val rowModifier = y0_2.n(
@@ -148,27 +148,27 @@ internal class PassDetailContent(
             )
 
             // Row with title and prices
-            composer.w(693286680)
+            composer.startReplaceableGroup(693286680)
             val rowPolicy: f0_2 = u0_2.a(arrangement.g(), rowAlignment, composer, 48)
 
-            composer.w(-1323940314)
-            val rowDensity: e_2 = composer.D(w0_2.e())
-            val rowLayoutDirection: r_2 = composer.D(w0_2.k())
-            val rowViewConfiguration: t2_2 = composer.D(w0_2.o())
+            composer.startReplaceableGroup(-1323940314)
+            val rowDensity: e_2 = composer.consume(w0_2.e())
+            val rowLayoutDirection: r_2 = composer.consume(w0_2.k())
+            val rowViewConfiguration: t2_2 = composer.consume(w0_2.o())
 
             val rowFactory = uiNode.a()
             val rowContent = x_2.b(rowModifier)
 
-            if (composer.l() !is f_2<*>) i_2.c()
+            if (composer.applier !is f_2<*>) i_2.c()
 
-            composer.B()
+            composer.startReusableNode()
 
-            if (composer.f()) {
-                composer.N(rowFactory)
+            if (composer.inserting) {
+                composer.createNode(rowFactory)
             } else {
-                composer.p()
+                composer.useNode()
             }
-            composer.C()
+            composer.disableReusing()
 
             val rowUpdater = k2_2.a(composer)
             k2_2.c(rowUpdater, rowPolicy, uiNode.d())
@@ -176,7 +176,7 @@ internal class PassDetailContent(
             k2_2.c(rowUpdater, rowLayoutDirection, uiNode.c())
             k2_2.c(rowUpdater, rowViewConfiguration, uiNode.f())
 
-            composer.c()
+            composer.enableReusing()
 
             rowContent.invoke(
                 p1_2.a(p1_2.b(composer)),
@@ -184,36 +184,36 @@ internal class PassDetailContent(
                 0
             )
 
-            composer.w(2058660585)
+            composer.startReplaceableGroup(2058660585)
 
-            composer.w(-678309503)
+            composer.startReplaceableGroup(-678309503)
 
             // The title column takes 75% of the row width, with fill set to false, so the price
             // column keeps the remaining width.
             val titleColumnModifier = v0_2.a(x0_2.a, modifier, 0.75f, false, 2, null)
 
             // Title column
-            composer.w(-483455358)
+            composer.startReplaceableGroup(-483455358)
             val titlePolicy: f0_2 = o_2.a(arrangement.h(), alignment.k(), composer, 0)
 
-            composer.w(-1323940314)
-            val titleDensity: e_2 = composer.D(w0_2.e())
-            val titleLayoutDirection: r_2 = composer.D(w0_2.k())
-            val titleViewConfiguration: t2_2 = composer.D(w0_2.o())
+            composer.startReplaceableGroup(-1323940314)
+            val titleDensity: e_2 = composer.consume(w0_2.e())
+            val titleLayoutDirection: r_2 = composer.consume(w0_2.k())
+            val titleViewConfiguration: t2_2 = composer.consume(w0_2.o())
 
             val titleFactory = uiNode.a()
             val titleContent = x_2.b(titleColumnModifier)
 
-            if (composer.l() !is f_2<*>) i_2.c()
+            if (composer.applier !is f_2<*>) i_2.c()
 
-            composer.B()
+            composer.startReusableNode()
 
-            if (composer.f()) {
-                composer.N(titleFactory)
+            if (composer.inserting) {
+                composer.createNode(titleFactory)
             } else {
-                composer.p()
+                composer.useNode()
             }
-            composer.C()
+            composer.disableReusing()
 
             val titleUpdater = k2_2.a(composer)
             k2_2.c(titleUpdater, titlePolicy, uiNode.d())
@@ -221,7 +221,7 @@ internal class PassDetailContent(
             k2_2.c(titleUpdater, titleLayoutDirection, uiNode.c())
             k2_2.c(titleUpdater, titleViewConfiguration, uiNode.f())
 
-            composer.c()
+            composer.enableReusing()
 
             titleContent.invoke(
                 p1_2.a(p1_2.b(composer)),
@@ -229,9 +229,9 @@ internal class PassDetailContent(
                 0
             )
 
-            composer.w(2058660585)
+            composer.startReplaceableGroup(2058660585)
 
-            composer.w(-1163856341)
+            composer.startReplaceableGroup(-1163856341)
 
             val string = pass.title
             val materialTheme = i1_2.a
@@ -264,7 +264,7 @@ internal class PassDetailContent(
                 22522
             )
 
-            composer.w(-1779014701)
+            composer.startReplaceableGroup(-1779014701)
 
             // The validity line and the 4dp spacer above it are both shown only when
             // validityString is set.
@@ -303,9 +303,9 @@ internal class PassDetailContent(
                 )
             }
 
-            composer.M()
+            composer.endReplaceableGroup()
 
-            composer.w(-780114603)
+            composer.startReplaceableGroup(-780114603)
 
             // The price-drop line is shown only when there is a real discount, that is when
             // oldCost is greater than cost.
@@ -359,37 +359,37 @@ internal class PassDetailContent(
 
             // These calls must match the groups opened above one for one; an unbalanced end breaks
             // the slot table.
-            composer.M()
-            composer.M()
-            composer.M()
-            composer.r()
-            composer.M()
-            composer.M()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
+            composer.endNode()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
 
             val priceAlignment = alignment.j()
 
             // Price column
-            composer.w(-483455358)
+            composer.startReplaceableGroup(-483455358)
             val pricePolicy: f0_2 = o_2.a(arrangement.h(), priceAlignment, composer, 48)
 
-            composer.w(-1323940314)
-            val priceDensity: e_2 = composer.D(w0_2.e())
-            val priceLayoutDirection: r_2 = composer.D(w0_2.k())
-            val priceViewConfiguration: t2_2 = composer.D(w0_2.o())
+            composer.startReplaceableGroup(-1323940314)
+            val priceDensity: e_2 = composer.consume(w0_2.e())
+            val priceLayoutDirection: r_2 = composer.consume(w0_2.k())
+            val priceViewConfiguration: t2_2 = composer.consume(w0_2.o())
 
             val priceFactory = uiNode.a()
             val priceContent = x_2.b(modifier)
 
-            if (composer.l() !is f_2<*>) i_2.c()
+            if (composer.applier !is f_2<*>) i_2.c()
 
-            composer.B()
-            if (composer.f()) {
-                composer.N(priceFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(priceFactory)
             } else {
-                composer.p()
+                composer.useNode()
             }
 
-            composer.C()
+            composer.disableReusing()
 
             val priceUpdater = k2_2.a(composer)
             k2_2.c(priceUpdater, pricePolicy, uiNode.d())
@@ -397,7 +397,7 @@ internal class PassDetailContent(
             k2_2.c(priceUpdater, priceLayoutDirection, uiNode.c())
             k2_2.c(priceUpdater, priceViewConfiguration, uiNode.f())
 
-            composer.c()
+            composer.enableReusing()
 
             priceContent.invoke(
                 p1_2.a(p1_2.b(composer)),
@@ -405,11 +405,11 @@ internal class PassDetailContent(
                 0
             )
 
-            composer.w(2058660585)
+            composer.startReplaceableGroup(2058660585)
 
-            composer.w(-1163856341)
+            composer.startReplaceableGroup(-1163856341)
 
-            composer.w(-1779012925)
+            composer.startReplaceableGroup(-1779012925)
 
             // The struck-out old price uses the same condition as the price-drop line, so the two
             // are always shown together.
@@ -452,7 +452,7 @@ internal class PassDetailContent(
                 )
             }
 
-            composer.M()
+            composer.endReplaceableGroup()
 
             val string8 = String.format("%,d", pass.cost)
             val string9 = "₹" + string8
@@ -484,16 +484,16 @@ internal class PassDetailContent(
 
             // Closes the price column and the row; this sequence matches the opening calls one for
             // one.
-            composer.M()
-            composer.M()
-            composer.r()
-            composer.M()
-            composer.M()
-            composer.M()
-            composer.M()
-            composer.r()
-            composer.M()
-            composer.M()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
+            composer.endNode()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
+            composer.endNode()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
 
             // Lucky deal banner, only while the offer is active
             val offers: Offers? = pass.offers
@@ -564,14 +564,14 @@ internal class PassDetailContent(
                     }
                 }
             }
-            composer.M()
-            composer.M()
-            composer.r()
-            composer.M()
-            composer.M()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
+            composer.endNode()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
         } else {
             // Skipped case: the previous output is reused and nothing is emitted.
-            composer.F()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -14,7 +14,7 @@ import com.dornerio.tbapp.repo.repositories.StudentLocationRepo
 
 import kotlinx.coroutines.launch
 
-import zn0.b_2
+import io.reactivex.disposables.CompositeDisposable as b_2
 
 /**
  * Each request publishes Loading, then Success or Error, on its own LiveData, so observers of one

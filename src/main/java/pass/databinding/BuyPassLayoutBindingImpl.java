@@ -45,8 +45,8 @@ public class BuyPassLayoutBindingImpl extends BuyPassLayoutBinding {
         // The root's tag is cleared so it is not mistaken for a binding tag later.
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        H(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
     /**
      * Starts with all bits set so the binding counts as dirty until the first execute clears it.
@@ -54,14 +54,14 @@ public class BuyPassLayoutBindingImpl extends BuyPassLayoutBinding {
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,12 +71,12 @@ public class BuyPassLayoutBindingImpl extends BuyPassLayoutBinding {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             // Invalidating sets one flag and requests a rebind; with no variables this bit only
             // marks a pending pass.
             mDirtyFlags = 0x1L;
         }
-        C();
+        requestRebind();
     }
 }

@@ -23,8 +23,8 @@ public class ComposeOnlyBindingImpl extends ComposeOnlyBinding {
         // Clears the root's tag through the field, since the root and the compose view are one
         // view.
         this.composeView.setTag(null);
-        H(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
     /**
      * Dirty until the first pass clears the flags.
@@ -32,14 +32,14 @@ public class ComposeOnlyBindingImpl extends ComposeOnlyBinding {
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -49,10 +49,10 @@ public class ComposeOnlyBindingImpl extends ComposeOnlyBinding {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        C();
+        requestRebind();
     }
 }

@@ -34,20 +34,20 @@ public class ComposeViewBindingImpl extends ComposeViewBinding {
         // The root is held separately because the base class exposes only the compose view.
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        H(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -57,11 +57,11 @@ public class ComposeViewBindingImpl extends ComposeViewBinding {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             // With no variables, setting the one flag just schedules an empty pass.
             mDirtyFlags = 0x1L;
         }
-        C();
+        requestRebind();
     }
 }

@@ -44,9 +44,9 @@ public class CouponApplyBindingImpl extends CouponApplyBinding {
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        H(root);
+        setRootTag(root);
         // Invalidates right after setup so the first frame runs a binding pass.
-        v();
+        invalidateAll();
     }
     /**
      * All bits set means dirty until the first pass clears the flags.
@@ -54,14 +54,14 @@ public class CouponApplyBindingImpl extends CouponApplyBinding {
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,10 +71,10 @@ public class CouponApplyBindingImpl extends CouponApplyBinding {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        C();
+        requestRebind();
     }
 }

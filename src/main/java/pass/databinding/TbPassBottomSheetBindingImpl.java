@@ -54,55 +54,55 @@ public class TbPassBottomSheetBindingImpl extends TbPassBottomSheetBinding {
         this.mboundView0.setTag(null);
         this.llParentContainer.setTag(null);
         // Registers each child binding so its changes reach this parent and it rebinds with it.
-        E(buyPassLayout);
-        E(includeDetailsTab);
-        E(includeTvCouponCode);
-        H(root);
-        v();
+        setContainedBinding(buyPassLayout);
+        setContainedBinding(includeDetailsTab);
+        setContainedBinding(includeTvCouponCode);
+        setRootTag(root);
+        invalidateAll();
     }
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
         // Child bindings run their own pending passes after the parent clears its flags.
-        ViewDataBinding.m(includeDetailsTab);
-        ViewDataBinding.m(includeTvCouponCode);
-        ViewDataBinding.m(buyPassLayout);
+        ViewDataBinding.executeBindingsOn(includeDetailsTab);
+        ViewDataBinding.executeBindingsOn(includeTvCouponCode);
+        ViewDataBinding.executeBindingsOn(buyPassLayout);
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // The sheet counts as pending if it or any child still has pending work.
-        if (includeDetailsTab.s()) {
+        if (includeDetailsTab.hasPendingBindings()) {
             return true;
         }
-        if (includeTvCouponCode.s()) {
+        if (includeTvCouponCode.hasPendingBindings()) {
             return true;
         }
-        if (buyPassLayout.s()) {
+        if (buyPassLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             // Flag 0x8 sits above the three bits reserved for the child bindings.
             mDirtyFlags = 0x8L;
         }
         // Children are invalidated first so one rebind pass covers them all.
-        includeDetailsTab.v();
-        includeTvCouponCode.v();
-        buyPassLayout.v();
-        C();
+        includeDetailsTab.invalidateAll();
+        includeTvCouponCode.invalidateAll();
+        buyPassLayout.invalidateAll();
+        requestRebind();
     }
 }

@@ -18,8 +18,8 @@ import com.dornerio.tbapp.models.tbpass.purchaseState.PassPurchaseStateData
 import com.dornerio.tbapp.models.viewType.PassForSelectionInfoCard
 import com.dornerio.tbapp.repo.repositories.TBPassBottomSheetRepository
 import draveto.GetBestCouponUseCase
-import eventbus.EventBus
-import app.schedulers.android.AndroidSchedulers
+import de.greenrobot.event.EventBus
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.Date
 import kotlin.math.roundToInt

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding3.ToolbarContentBinding
 import app.home.holders.PassesViewModel
-import testcard.TestPassViewHolder
+import app.testcard.TestPassViewHolder
 import viewholders.TestPassStartsFromViewHolder
 import com.dornerio.tbapp.R
 import com.dornerio.tbapp.base.utils.onDebouncedClick

@@ -18,7 +18,7 @@ import com.dornerio.tbapp.payment.R;
  */
 public class ContestRulesBinding extends ItemsListBindingBase  {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -34,11 +34,11 @@ public class ContestRulesBinding extends ItemsListBindingBase  {
 
     private long mDirtyFlags = -1L;
 
-    public ContestRulesBinding(androidx.databinding.f_2 bindingComponent, View view) {
+    public ContestRulesBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // The count of 7 must stay one above the highest slot, which is 6.
-        this(bindingComponent, view, ViewDataBinding.y(bindingComponent, view, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds));
     }
-    private ContestRulesBinding(androidx.databinding.f_2 bindingComponent, View view, Object[] bindings) {
+    private ContestRulesBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The button comes from slot 6 and the card from slot 1, so each argument follows the base
         // parameter order rather than the slot order.
         super(bindingComponent, view, 0
@@ -51,19 +51,19 @@ public class ContestRulesBinding extends ItemsListBindingBase  {
             );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        H(view);
-        v();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         // Reads the flags under the same lock that k() and v() use to write them.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -74,11 +74,11 @@ public class ContestRulesBinding extends ItemsListBindingBase  {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        C();
+        requestRebind();
     }
         
 }

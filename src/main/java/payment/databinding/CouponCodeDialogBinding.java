@@ -38,7 +38,7 @@ public abstract class CouponCodeDialogBinding extends ViewDataBinding {
 
   public static CouponCodeDialogBinding inflate(LayoutInflater inflater) {
     // Uses the default binding component returned by g().
-    return inflate(inflater, androidx.databinding.g_2.g());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -49,6 +49,6 @@ public abstract class CouponCodeDialogBinding extends ViewDataBinding {
       Object component) {
     // Inflates without a parent and without attaching. The result is cast, so the layout must
     // produce a binding of this type.
-    return (CouponCodeDialogBinding) ViewDataBinding.u(inflater, R.layout.dilaog_coupon_code, null, false, component);
+    return (CouponCodeDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dilaog_coupon_code, null, false, component);
   }
 }

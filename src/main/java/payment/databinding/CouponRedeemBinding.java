@@ -18,7 +18,7 @@ import com.dornerio.tbapp.payment.R;
  */
 public class CouponRedeemBinding extends CouponCodeDialogBinding  {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -32,11 +32,11 @@ public class CouponRedeemBinding extends CouponCodeDialogBinding  {
 
     private long mDirtyFlags = -1L;
 
-    public CouponRedeemBinding(androidx.databinding.f_2 bindingComponent, View view) {
+    public CouponRedeemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // The count of 5 is the highest slot, 4, plus one.
-        this(bindingComponent, view, ViewDataBinding.y(bindingComponent, view, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
-    private CouponRedeemBinding(androidx.databinding.f_2 bindingComponent, View view, Object[] bindings) {
+    private CouponRedeemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The button at slot 4 is passed first and the text at slot 1 last, following the order of
         // the base constructor.
         super(bindingComponent, view, 0
@@ -48,19 +48,19 @@ public class CouponRedeemBinding extends CouponCodeDialogBinding  {
         this.rootLayout = (ConstraintLayout) bindings[0];
         // The root's tag is cleared once the view has been taken from the bindings array.
         this.rootLayout.setTag(null);
-        H(view);
-        v();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,12 +70,12 @@ public class CouponRedeemBinding extends CouponCodeDialogBinding  {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             // Marks the binding dirty so the pending rebind will run.
             mDirtyFlags = 0x1L;
         }
-        C();
+        requestRebind();
     }
         
 }

@@ -16,7 +16,7 @@ import com.dornerio.tbapp.payment.R;
  */
 public class DescriptionBinding extends DescriptionBindingBase  {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -28,11 +28,11 @@ public class DescriptionBinding extends DescriptionBindingBase  {
 
     private long mDirtyFlags = -1L;
 
-    public DescriptionBinding(androidx.databinding.f_2 bindingComponent, View view) {
+    public DescriptionBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // The count of 3 covers the root and the two id views.
-        this(bindingComponent, view, ViewDataBinding.y(bindingComponent, view, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds));
     }
-    private DescriptionBinding(androidx.databinding.f_2 bindingComponent, View view, Object[] bindings) {
+    private DescriptionBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0
             , (ImageView) bindings[1]
             , (TextView) bindings[2]
@@ -40,12 +40,12 @@ public class DescriptionBinding extends DescriptionBindingBase  {
         this.rootLayout = (ConstraintLayout) bindings[0];
         // The root's tag is cleared once the view has been taken from the array.
         this.rootLayout.setTag(null);
-        H(view);
-        v();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
                 // Clears all dirty flags, so s() returns false until the next v().
                 mDirtyFlags = 0;
@@ -53,7 +53,7 @@ public class DescriptionBinding extends DescriptionBindingBase  {
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,12 +63,12 @@ public class DescriptionBinding extends DescriptionBindingBase  {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             // Sets the single flag bit so the next pass counts as pending.
             mDirtyFlags = 0x1L;
         }
-        C();
+        requestRebind();
     }
         
 }

@@ -16,7 +16,7 @@ import com.dornerio.tbapp.payment.R;
  */
 public class FlashOfferBinding extends SummaryBindingBase  {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -37,12 +37,12 @@ public class FlashOfferBinding extends SummaryBindingBase  {
      */
     private long mDirtyFlags = -1L;
 
-    public FlashOfferBinding(androidx.databinding.f_2 bindingComponent, View view) {
+    public FlashOfferBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // The 9 passed here must equal the highest slot used plus one; a smaller count would leave
         // the cast slots below out of range.
-        this(bindingComponent, view, ViewDataBinding.y(bindingComponent, view, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, sIncludes, sViewsWithIds));
     }
-    private FlashOfferBinding(androidx.databinding.f_2 bindingComponent, View view, Object[] bindings) {
+    private FlashOfferBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Views go to the base constructor in its own parameter order, not slot order, so each
         // slot index must match the id it was put under above.
         super(bindingComponent, view, 0
@@ -57,19 +57,19 @@ public class FlashOfferBinding extends SummaryBindingBase  {
             );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        H(view);
-        v();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -79,12 +79,12 @@ public class FlashOfferBinding extends SummaryBindingBase  {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             // Marks the single flag bit as dirty and then asks for a rebind pass.
             mDirtyFlags = 0x1L;
         }
-        C();
+        requestRebind();
     }
         
 }

@@ -15,7 +15,7 @@ import com.dornerio.tbapp.payment.R;
  */
 public class ImageTitleArrowBinding extends ImageTitleArrowBindingBase  {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -26,11 +26,11 @@ public class ImageTitleArrowBinding extends ImageTitleArrowBindingBase  {
 
     private long mDirtyFlags = -1L;
 
-    public ImageTitleArrowBinding(androidx.databinding.f_2 bindingComponent, View view) {
+    public ImageTitleArrowBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // A count of 4 covers the root and the three id slots.
-        this(bindingComponent, view, ViewDataBinding.y(bindingComponent, view, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds));
     }
-    private ImageTitleArrowBinding(androidx.databinding.f_2 bindingComponent, View view, Object[] bindings) {
+    private ImageTitleArrowBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0
             , (ImageView) bindings[1]
             , (ImageView) bindings[3]
@@ -40,19 +40,19 @@ public class ImageTitleArrowBinding extends ImageTitleArrowBindingBase  {
         // The root's tag is cleared through container because this class keeps no separate root
         // field.
         this.container.setTag(null);
-        H(view);
-        v();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,12 +62,12 @@ public class ImageTitleArrowBinding extends ImageTitleArrowBindingBase  {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             // Sets the single flag and requests a rebind.
             mDirtyFlags = 0x1L;
         }
-        C();
+        requestRebind();
     }
         
 }

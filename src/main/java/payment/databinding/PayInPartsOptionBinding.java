@@ -16,7 +16,7 @@ import com.dornerio.tbapp.payment.R;
  */
 public class PayInPartsOptionBinding extends PayInPartsOptionBindingBase  {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -32,11 +32,11 @@ public class PayInPartsOptionBinding extends PayInPartsOptionBindingBase  {
 
     private long mDirtyFlags = -1L;
 
-    public PayInPartsOptionBinding(androidx.databinding.f_2 bindingComponent, View view) {
+    public PayInPartsOptionBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // Six id slots plus the root give a count of 7.
-        this(bindingComponent, view, ViewDataBinding.y(bindingComponent, view, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds));
     }
-    private PayInPartsOptionBinding(androidx.databinding.f_2 bindingComponent, View view, Object[] bindings) {
+    private PayInPartsOptionBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slot 6 goes into payInText and slot 3 into instalmentRateText, following the base order.
         // Swapping two arguments would show the wrong values without any error.
         super(bindingComponent, view, 0
@@ -50,19 +50,19 @@ public class PayInPartsOptionBinding extends PayInPartsOptionBindingBase  {
         // The cast must match the root type in the layout, or a ClassCastException is thrown here.
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        H(view);
-        v();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,12 +72,12 @@ public class PayInPartsOptionBinding extends PayInPartsOptionBindingBase  {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             // Marks this binding dirty before requesting the rebind.
             mDirtyFlags = 0x1L;
         }
-        C();
+        requestRebind();
     }
         
 }

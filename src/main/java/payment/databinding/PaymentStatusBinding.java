@@ -19,14 +19,14 @@ import com.dornerio.tbapp.payment.R;
  */
 public class PaymentStatusBinding extends DeeplinkPaymentDialogBinding  {
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         // 13 is the total slot count, and it must match the count given to y() below.
-        sIncludes = new ViewDataBinding.i_2(13);
+        sIncludes = new ViewDataBinding.IncludedLayouts(13);
         // Registers the include under parent slot 1 and stores it at slot 2 with its layout, so
         // slot 2 holds a binding object and not a view.
-        sIncludes.a(
+        sIncludes.setIncludes(
             1
             , new String[] {"tb_pass_bottomsheet_item_card_new"}
             , new int[] {2}
@@ -48,10 +48,10 @@ public class PaymentStatusBinding extends DeeplinkPaymentDialogBinding  {
 
     private long mDirtyFlags = -1L;
 
-    public PaymentStatusBinding(androidx.databinding.f_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.y(bindingComponent, view, 13, sIncludes, sViewsWithIds));
+    public PaymentStatusBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 13, sIncludes, sViewsWithIds));
     }
-    private PaymentStatusBinding(androidx.databinding.f_2 bindingComponent, View view, Object[] bindings) {
+    private PaymentStatusBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The local field count is 1, so flag bit 0 is reserved for the included binding and the
         // bit for this binding moves up to 2L.
         super(bindingComponent, view, 1
@@ -73,23 +73,23 @@ public class PaymentStatusBinding extends DeeplinkPaymentDialogBinding  {
         this.rootLayout.setTag(null);
         // The included binding is registered before H(view), so it is in place when the first
         // rebind is requested.
-        E(includedBinding);
-        H(view);
-        v();
+        setContainedBinding(includedBinding);
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
         // After this binding's flags are cleared, the pending work of the included binding is run
         // as well.
-        m(includedBinding);
+        executeBindingsOn(includedBinding);
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -97,20 +97,20 @@ public class PaymentStatusBinding extends DeeplinkPaymentDialogBinding  {
         }
         // Reports dirty if the included binding still has pending changes, even when this
         // binding's own flags are zero.
-        if (includedBinding.s()) {
+        if (includedBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 2L;
         }
         // Invalidates the included binding too, so both are rebound in the same pass.
-        includedBinding.v();
-        C();
+        includedBinding.invalidateAll();
+        requestRebind();
     }
         
 }

@@ -18,7 +18,7 @@ import com.dornerio.tbapp.payment.R;
  */
 public class PaymentWalletBinding extends ProgressBindingBase  {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -40,11 +40,11 @@ public class PaymentWalletBinding extends ProgressBindingBase  {
 
     private long mDirtyFlags = -1L;
 
-    public PaymentWalletBinding(androidx.databinding.f_2 bindingComponent, View view) {
+    public PaymentWalletBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // Fourteen id slots plus the root at slot 0 give a count of 15.
-        this(bindingComponent, view, ViewDataBinding.y(bindingComponent, view, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 15, sIncludes, sViewsWithIds));
     }
-    private PaymentWalletBinding(androidx.databinding.f_2 bindingComponent, View view, Object[] bindings) {
+    private PaymentWalletBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0
             , (TextView) bindings[6]
             , (ConstraintLayout) bindings[9]
@@ -65,19 +65,19 @@ public class PaymentWalletBinding extends ProgressBindingBase  {
         // The root's tag is cleared through the base field because this class has no root field of
         // its own.
         this.footerLayout.setTag(null);
-        H(view);
-        v();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // A non-zero value means a rebind is still pending.
             if (mDirtyFlags != 0) {
@@ -88,11 +88,11 @@ public class PaymentWalletBinding extends ProgressBindingBase  {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        C();
+        requestRebind();
     }
         
 }

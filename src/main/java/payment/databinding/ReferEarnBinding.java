@@ -16,7 +16,7 @@ import com.dornerio.tbapp.payment.R;
  */
 public class ReferEarnBinding extends ReferEarnBindingBase  {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -33,11 +33,11 @@ public class ReferEarnBinding extends ReferEarnBindingBase  {
 
     private long mDirtyFlags = -1L;
 
-    public ReferEarnBinding(androidx.databinding.f_2 bindingComponent, View view) {
+    public ReferEarnBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // The count of 8 is the highest slot, 7, plus one.
-        this(bindingComponent, view, ViewDataBinding.y(bindingComponent, view, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds));
     }
-    private ReferEarnBinding(androidx.databinding.f_2 bindingComponent, View view, Object[] bindings) {
+    private ReferEarnBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The button at slot 7 becomes actionButton and the button at slot 6 becomes
         // referFriendButton. The order here must follow the base constructor, not the slot
         // numbers.
@@ -52,19 +52,19 @@ public class ReferEarnBinding extends ReferEarnBindingBase  {
             );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        H(view);
-        v();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -74,12 +74,12 @@ public class ReferEarnBinding extends ReferEarnBindingBase  {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             // Marks the only dirty bit, then asks for a rebind.
             mDirtyFlags = 0x1L;
         }
-        C();
+        requestRebind();
     }
         
 }

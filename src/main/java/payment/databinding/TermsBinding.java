@@ -14,7 +14,7 @@ import com.dornerio.tbapp.payment.R;
  */
 public class TermsBinding extends MessageBindingBase  {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -25,30 +25,30 @@ public class TermsBinding extends MessageBindingBase  {
 
     private long mDirtyFlags = -1L;
 
-    public TermsBinding(androidx.databinding.f_2 bindingComponent, View view) {
+    public TermsBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // A count of 2 covers slot 0 for the root and slot 1 for the terms text.
-        this(bindingComponent, view, ViewDataBinding.y(bindingComponent, view, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, sIncludes, sViewsWithIds));
     }
-    private TermsBinding(androidx.databinding.f_2 bindingComponent, View view, Object[] bindings) {
+    private TermsBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0
             , (TextView) bindings[1]
             );
         this.rootLayout = (ConstraintLayout) bindings[0];
         // The tag on the root is cleared after the view has been read from the bindings array.
         this.rootLayout.setTag(null);
-        H(view);
-        v();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,12 +58,12 @@ public class TermsBinding extends MessageBindingBase  {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             // Setting the flag makes s() report pending changes until k() runs.
             mDirtyFlags = 0x1L;
         }
-        C();
+        requestRebind();
     }
         
 }

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 
-import com.google.android.exoplayer2.drm.l_2
+import com.google.android.exoplayer2.drm.DrmSessionManager as l_2
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.DefaultTimeBar
 import com.google.android.exoplayer2.ui.StyledPlayerControlView
@@ -44,7 +44,7 @@ import app.prefs.AppPrefs
 
 import callbacks.ViewCallbacks
 
-import hn0.c_2
+import de.greenrobot.event.EventBus as c_2
 
 import id.h3_2
 import id.r_2
@@ -138,21 +138,21 @@ class VideoPlayerController(
     }
 
     private fun onPlayerTouched(view: View) {
-        c_2.b().j(OnPlayerTouchEvent())
+        c_2.getDefault().post(OnPlayerTouchEvent())
     }
 
     private fun onFullscreenClicked(view: View) {
         // Landscape asks to leave fullscreen and portrait asks to enter it; the controller only
         // posts the event and does not change its own layout here.
         if (isLandscape) {
-            c_2.b().j(EventScreenSizeChange(false))
+            c_2.getDefault().post(EventScreenSizeChange(false))
         } else {
-            c_2.b().j(EventScreenSizeChange(true))
+            c_2.getDefault().post(EventScreenSizeChange(true))
         }
     }
 
     private fun onBackClicked(view: View) {
-        c_2.b().j(OnVideoBackPressEvent(isLandscape))
+        c_2.getDefault().post(OnVideoBackPressEvent(isLandscape))
     }
 
     private fun setupPollClick() {
@@ -166,7 +166,7 @@ class VideoPlayerController(
     }
 
     private fun onReportClicked(view: View) {
-        c_2.b().j(ReportVideoClickEventBus())
+        c_2.getDefault().post(ReportVideoClickEventBus())
     }
 
     private fun setupQualityClick(hideCaptionsAndQuality: Boolean) {
@@ -295,7 +295,7 @@ class VideoPlayerController(
     }
 
     private fun onNextActivityClicked(it: View) {
-        c_2.b().j(CourseVideoNextActivityClicked())
+        c_2.getDefault().post(CourseVideoNextActivityClicked())
     }
 
     private fun showControls() {
@@ -339,9 +339,9 @@ class VideoPlayerController(
         playerHelper.stopPlayback()
         // Any reminder is hidden first; the poll itself is posted only when showPoll is true, and
         // poll may be null.
-        c_2.b().j(PrinoVexReminder.HidePrinoVexReminder())
+        c_2.getDefault().post(PrinoVexReminder.HidePrinoVexReminder())
         if (showPoll) {
-            c_2.b().j(PrinoVexReminder.ShowPrinoVex(ongoingQuestion = poll))
+            c_2.getDefault().post(PrinoVexReminder.ShowPrinoVex(ongoingQuestion = poll))
         }
     }
 

@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import utils.dpToPx
+import peltedor.dpToPx
 
 class ItemSpacingDecoration(private val context: Context) : RecyclerView.ItemDecoration() {
     /**

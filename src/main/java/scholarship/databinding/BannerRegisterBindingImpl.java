@@ -38,42 +38,42 @@ public class BannerRegisterBindingImpl extends BannerRegisterBinding  {
         setContainedBinding(this.bannerItem);
         setContainedBinding(this.registerItem);
         setRootTag(root);
-        v();
+        invalidateAll();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        m(registerItem);
-        m(bannerItem);
+        executeBindingsOn(registerItem);
+        executeBindingsOn(bannerItem);
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (registerItem.s()) {
+        if (registerItem.hasPendingBindings()) {
             return true;
         }
-        if (bannerItem.s()) {
+        if (bannerItem.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 4;
         }
-        registerItem.v();
-        bannerItem.v();
-        C();
+        registerItem.invalidateAll();
+        bannerItem.invalidateAll();
+        requestRebind();
     }
 
     // dirty flag

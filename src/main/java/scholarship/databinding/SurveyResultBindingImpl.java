@@ -51,42 +51,42 @@ public class SurveyResultBindingImpl extends SurveyResultBinding  {
         setContainedBinding(this.animationBinding);
         setContainedBinding(this.subtitleBinding);
         setRootTag(root);
-        v();
+        invalidateAll();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        m(animationBinding);
-        m(subtitleBinding);
+        executeBindingsOn(animationBinding);
+        executeBindingsOn(subtitleBinding);
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (animationBinding.s()) {
+        if (animationBinding.hasPendingBindings()) {
             return true;
         }
-        if (subtitleBinding.s()) {
+        if (subtitleBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 4;
         }
-        animationBinding.v();
-        subtitleBinding.v();
-        C();
+        animationBinding.invalidateAll();
+        subtitleBinding.invalidateAll();
+        requestRebind();
     }
 
     // dirty flag

@@ -17,7 +17,7 @@ import com.dornerio.tbapp.repo.repositories.TestBookSelectRepo
 import com.dornerio.tbapp.resource_module.R
 import app.api.StudentApi2
 import app.api.TestApi
-import vn0.q
+import io.reactivex.Single as q
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 

@@ -13,7 +13,7 @@ import com.dornerio.tbapp.masterclass.v2.models.MasterclassDashboardGroupWithLes
 import com.dornerio.tbapp.masterclass.v2.models.MasterclassUILessonItem
 import com.dornerio.tbapp.models.search.SearchClickedEvent
 import com.dornerio.tbapp.search.R
-import eventbus.EventBus
+import de.greenrobot.event.EventBus
 
 /**
  * Renders one lesson from search results by hosting a composable in the inflated layout's

@@ -31,7 +31,7 @@ import coursebinding.PurchasedCourseLessonsItemBinding
 import app.course.holder.DoubtClassViewHolder2
 import app.course.holder.DoubtClassViewHolder3
 import app.course.holder.LiveClassViewHolder3
-import courseholders.NotesViewHolder
+import app.course.holder.NotesViewHolder
 import app.course.holder.PracticeModuleInactiveViewHolder
 import app.course.holder.PracticeModuleViewHolder2
 import app.course.holder.QuizItemViewHolder
@@ -40,7 +40,7 @@ import app.course.holder.SelectableLiveClassViewHolder
 import app.course.holder.TestItemSimpleViewHolder
 import app.course.holder.TestItemViewHolder
 import app.course.holder.TitleViewHolder
-import courseholders.VideoDownloadViewModel
+import app.course.holder.VideoDownloadViewModel
 import app.course.holder.VideoLessonItemViewHolder
 import app.course.holder.VideoLessonViewHolder
 import dashboardbinding.ItemTitleSuperCourseDashboardBinding

@@ -2,7 +2,7 @@ package solutions.reattempt
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.u_2
+import androidx.fragment.app.FragmentStatePagerAdapter as u_2
 import com.dornerio.tbapp.base_question.QuestionJsInterface
 import com.dornerio.tbapp.base_question.QuestionPageJsInterface
 import com.dornerio.tbapp.models.tests.questionReAttempt.QuestionReAttemptData

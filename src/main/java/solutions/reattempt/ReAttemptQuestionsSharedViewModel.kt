@@ -247,7 +247,7 @@ class ReAttemptQuestionsSharedViewModel : ViewModel() {
     fun submitFeedback(feedbackRequestParams: FeedbackRequestParams) {
         val apiObservable = feedbackRepository.getFeedbackObservable(feedbackRequestParams)
         // The subscription is not kept, so it is not disposed when the ViewModel is cleared.
-        apiObservable?.s(ro0.a_2.c())?.m(yn0.a_2.a())?.q(
+        apiObservable?.subscribeOn(io.reactivex.schedulers.Schedulers.io())?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())?.subscribe(
             { postFeedbacks(it) },
             { postError(it) }
         )

@@ -25,9 +25,9 @@ public class AllContentBindingImpl extends AllContentBinding {
         includes.setIncludes(0, new String[]{"toolbar_test_question_reattempt"},
             new int[]{2}, new int[]{R.layout.toolbar_test_question_reattempt});
         viewIds = new SparseIntArray();
-        viewIds.put(com.dornerio.study_module.R.ViewIds.include9, 1);
-        viewIds.put(com.dornerio.study_module.R.ViewIds.pitch_compose_view, 3);
-        viewIds.put(com.dornerio.study_module.R.ViewIds.all_content_rv, 4);
+        viewIds.put(com.dornerio.study_module.R.id.include9, 1);
+        viewIds.put(com.dornerio.study_module.R.id.pitch_compose_view, 3);
+        viewIds.put(com.dornerio.study_module.R.id.all_content_rv, 4);
     }
     // views
     @NonNull

@@ -17,9 +17,9 @@ public class ChapterTabsBindingImpl extends ChapterTabsBinding {
     static {
         // Slots 0 and 1 are left out because mapBindings finds those views through their binding
         // tags.
-        viewIds.put(com.dornerio.study_module.R.ViewIds.loading_items, 2);
-        viewIds.put(com.dornerio.study_module.R.ViewIds.chapterTl, 3);
-        viewIds.put(com.dornerio.study_module.R.ViewIds.chapterVp, 4);
+        viewIds.put(com.dornerio.study_module.R.id.loading_items, 2);
+        viewIds.put(com.dornerio.study_module.R.id.chapterTl, 3);
+        viewIds.put(com.dornerio.study_module.R.id.chapterVp, 4);
     }
     // views
     @NonNull

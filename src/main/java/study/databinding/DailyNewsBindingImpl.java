@@ -14,10 +14,10 @@ public class DailyNewsBindingImpl extends DailyNewsBinding {
     private static final SparseIntArray viewIds = new SparseIntArray();
     static {
         // Each slot must stay below the 5 passed to mapBindings.
-        viewIds.put(com.dornerio.study_module.R.ViewIds.dailyNewsIv, 1);
-        viewIds.put(com.dornerio.study_module.R.ViewIds.titleTv, 2);
-        viewIds.put(com.dornerio.study_module.R.ViewIds.subTitleTv, 3);
-        viewIds.put(com.dornerio.study_module.R.ViewIds.viewIv, 4);
+        viewIds.put(com.dornerio.study_module.R.id.dailyNewsIv, 1);
+        viewIds.put(com.dornerio.study_module.R.id.titleTv, 2);
+        viewIds.put(com.dornerio.study_module.R.id.subTitleTv, 3);
+        viewIds.put(com.dornerio.study_module.R.id.viewIv, 4);
     }
 
     /**

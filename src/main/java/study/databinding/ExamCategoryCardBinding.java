@@ -24,8 +24,8 @@ public class ExamCategoryCardBinding extends IconTitleBinding {
   @Nullable
   private static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
   static {
-    VIEWS_WITH_IDS.put(R.ViewIds.exam_category_iv, 1);
-    VIEWS_WITH_IDS.put(R.ViewIds.exam_category_tv, 2);
+    VIEWS_WITH_IDS.put(R.id.exam_category_iv, 1);
+    VIEWS_WITH_IDS.put(R.id.exam_category_tv, 2);
   }
   // views
   @NonNull

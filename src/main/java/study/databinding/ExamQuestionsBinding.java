@@ -30,12 +30,12 @@ public class ExamQuestionsBinding extends AbstractExamQuestionsBinding  {
             new int[] {2},
             new int[] {R.layout.divider_horizontal});
     VIEWS_WITH_IDS = new SparseIntArray();
-    VIEWS_WITH_IDS.put(com.dornerio.study_module.R.ViewIds.exam_category_iv, 3);
-    VIEWS_WITH_IDS.put(com.dornerio.study_module.R.ViewIds.exam_category_tv, 4);
-    VIEWS_WITH_IDS.put(com.dornerio.study_module.R.ViewIds.questions_count_tv, 5);
+    VIEWS_WITH_IDS.put(com.dornerio.study_module.R.id.exam_category_iv, 3);
+    VIEWS_WITH_IDS.put(com.dornerio.study_module.R.id.exam_category_tv, 4);
+    VIEWS_WITH_IDS.put(com.dornerio.study_module.R.id.questions_count_tv, 5);
     // The image in slot 6 feeds goAheadIv and the count text in slot 5 feeds questionsCountTv, so
     // the base order is not the slot order.
-    VIEWS_WITH_IDS.put(com.dornerio.study_module.R.ViewIds.go_ahead_iv, 6);
+    VIEWS_WITH_IDS.put(com.dornerio.study_module.R.id.go_ahead_iv, 6);
   }
   // views
   @NonNull

@@ -29,8 +29,8 @@ public class GalveVanBinding extends AbstractGalveVanBinding  {
             new int[] {3},
             new int[] {R.layout.shimmer_study_tab_fragment});
     VIEWS_WITH_IDS = new SparseIntArray();
-    VIEWS_WITH_IDS.put(R.ViewIds.include8, 2);
-    VIEWS_WITH_IDS.put(R.ViewIds.galveVanRv, 4);
+    VIEWS_WITH_IDS.put(R.id.include8, 2);
+    VIEWS_WITH_IDS.put(R.id.galveVanRv, 4);
   }
 
   private long dirtyFlags = -1L;

@@ -22,10 +22,10 @@ public class GroupBinding extends AbstractGroupBinding  {
   private static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
   static {
     // The title is slot 1, the close icon 2, the divider 3 and the list 4.
-    VIEWS_WITH_IDS.put(R.ViewIds.titleTv, 1);
-    VIEWS_WITH_IDS.put(R.ViewIds.closeIv, 2);
-    VIEWS_WITH_IDS.put(R.ViewIds.divider, 3);
-    VIEWS_WITH_IDS.put(R.ViewIds.groupRv, 4);
+    VIEWS_WITH_IDS.put(R.id.titleTv, 1);
+    VIEWS_WITH_IDS.put(R.id.closeIv, 2);
+    VIEWS_WITH_IDS.put(R.id.divider, 3);
+    VIEWS_WITH_IDS.put(R.id.groupRv, 4);
   }
   // views
   @NonNull

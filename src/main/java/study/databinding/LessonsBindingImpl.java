@@ -17,10 +17,10 @@ public class LessonsBindingImpl extends LessonsBinding {
     static {
         // The lessonsRv id fills slot 3 and lessonShimmer slot 4. The casts in the constructor
         // depend on this pairing.
-        viewIds.put(com.dornerio.study_module.R.ViewIds.includeNetworkStates, 2);
-        viewIds.put(com.dornerio.study_module.R.ViewIds.lessonsRv, 3);
-        viewIds.put(com.dornerio.study_module.R.ViewIds.lessonShimmer, 4);
-        viewIds.put(com.dornerio.study_module.R.ViewIds.topicsNavigationBtn, 5);
+        viewIds.put(com.dornerio.study_module.R.id.includeNetworkStates, 2);
+        viewIds.put(com.dornerio.study_module.R.id.lessonsRv, 3);
+        viewIds.put(com.dornerio.study_module.R.id.lessonShimmer, 4);
+        viewIds.put(com.dornerio.study_module.R.id.topicsNavigationBtn, 5);
     }
     // views
     @NonNull

@@ -17,10 +17,10 @@ public class NotesBindingImpl extends NotesBinding {
     static {
         // The shimmer slot is looked up by the lessonShimmer id, the same id the lessons layout
         // uses. Renaming it in one layout affects this map.
-        viewIds.put(com.dornerio.study_module.R.ViewIds.includeNetworkStates, 2);
-        viewIds.put(com.dornerio.study_module.R.ViewIds.notesRv, 3);
-        viewIds.put(com.dornerio.study_module.R.ViewIds.lessonShimmer, 4);
-        viewIds.put(com.dornerio.study_module.R.ViewIds.topicsNavigationBtn, 5);
+        viewIds.put(com.dornerio.study_module.R.id.includeNetworkStates, 2);
+        viewIds.put(com.dornerio.study_module.R.id.notesRv, 3);
+        viewIds.put(com.dornerio.study_module.R.id.lessonShimmer, 4);
+        viewIds.put(com.dornerio.study_module.R.id.topicsNavigationBtn, 5);
     }
     // views
     @NonNull

@@ -15,9 +15,9 @@ public class OnBoardingItemBindingImpl extends OnBoardingItemBinding {
     private static final SparseIntArray viewIds = new SparseIntArray();
     static {
         // Slots 1 to 3 must stay below the 4 passed to mapBindings.
-        viewIds.put(com.dornerio.study_module.R.ViewIds.on_boarding_image, 1);
-        viewIds.put(com.dornerio.study_module.R.ViewIds.on_boarding_heading, 2);
-        viewIds.put(com.dornerio.study_module.R.ViewIds.on_boarding_sub_heading, 3);
+        viewIds.put(com.dornerio.study_module.R.id.on_boarding_image, 1);
+        viewIds.put(com.dornerio.study_module.R.id.on_boarding_heading, 2);
+        viewIds.put(com.dornerio.study_module.R.id.on_boarding_sub_heading, 3);
     }
     // views
     @NonNull

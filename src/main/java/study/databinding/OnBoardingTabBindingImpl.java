@@ -17,9 +17,9 @@ public class OnBoardingTabBindingImpl extends OnBoardingTabBinding {
     static {
         // The pager is slot 2 and the tab strip slot 3; the constructor relies on exactly this
         // mapping in its casts.
-        viewIds.put(com.dornerio.study_module.R.ViewIds.on_boarding_close, 1);
-        viewIds.put(com.dornerio.study_module.R.ViewIds.on_boarding_view_pager, 2);
-        viewIds.put(com.dornerio.study_module.R.ViewIds.on_boarding_tab, 3);
+        viewIds.put(com.dornerio.study_module.R.id.on_boarding_close, 1);
+        viewIds.put(com.dornerio.study_module.R.id.on_boarding_view_pager, 2);
+        viewIds.put(com.dornerio.study_module.R.id.on_boarding_tab, 3);
     }
     // views
     @NonNull

@@ -21,17 +21,17 @@ public class PopupBinding extends AbstractPopupBinding  {
   @Nullable
   private static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
   static {
-    VIEWS_WITH_IDS.put(R.ViewIds.topIv, 1);
-    VIEWS_WITH_IDS.put(R.ViewIds.titleTv, 2);
-    VIEWS_WITH_IDS.put(R.ViewIds.subTitleTv, 3);
+    VIEWS_WITH_IDS.put(R.id.topIv, 1);
+    VIEWS_WITH_IDS.put(R.id.titleTv, 2);
+    VIEWS_WITH_IDS.put(R.id.subTitleTv, 3);
     // Slot 4 is cast to the ConstraintLayout that the base stores as popupRoot, not as the card.
-    VIEWS_WITH_IDS.put(R.ViewIds.centerGridCl, 4);
-    VIEWS_WITH_IDS.put(R.ViewIds.firstLl, 5);
-    VIEWS_WITH_IDS.put(R.ViewIds.secondLl, 6);
+    VIEWS_WITH_IDS.put(R.id.centerGridCl, 4);
+    VIEWS_WITH_IDS.put(R.id.firstLl, 5);
+    VIEWS_WITH_IDS.put(R.id.secondLl, 6);
     // Slot 7, the third linear layout, fills the base's secondLinearLayout; slot 6 fills
     // firstLinearLayout.
-    VIEWS_WITH_IDS.put(R.ViewIds.thirdLl, 7);
-    VIEWS_WITH_IDS.put(R.ViewIds.closeBtn, 8);
+    VIEWS_WITH_IDS.put(R.id.thirdLl, 7);
+    VIEWS_WITH_IDS.put(R.id.closeBtn, 8);
   }
 
   private long dirtyFlags = -1L;

@@ -22,7 +22,7 @@ public class PracticeBinding extends AbstractPracticeBinding  {
   private static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
   static {
     // The list takes slot 1, and the root takes slot 0.
-    VIEWS_WITH_IDS.put(R.ViewIds.practice_rv, 1);
+    VIEWS_WITH_IDS.put(R.id.practice_rv, 1);
   }
   // views
   @NonNull

@@ -21,10 +21,10 @@ public class PracticeTopicsBinding extends TopicsNavigationBinding  {
   @Nullable
   private static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
   static {
-    VIEWS_WITH_IDS.put(R.ViewIds.includeNetworkStates, 1);
-    VIEWS_WITH_IDS.put(R.ViewIds.practice_rv, 2);
+    VIEWS_WITH_IDS.put(R.id.includeNetworkStates, 1);
+    VIEWS_WITH_IDS.put(R.id.practice_rv, 2);
     // The button is slot 3, so mapBindings needs at least 4 slots.
-    VIEWS_WITH_IDS.put(R.ViewIds.topicsNavigationBtn, 3);
+    VIEWS_WITH_IDS.put(R.id.topicsNavigationBtn, 3);
   }
   // views
   @NonNull

@@ -22,14 +22,14 @@ public class RecommendedPracticeBinding extends AbstractRecommendedPracticeBindi
   private static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
   static {
     // The bottom view is slot 1 and the question is slot 2. The root, slot 0, is not listed.
-    VIEWS_WITH_IDS.put(R.ViewIds.view, 1);
-    VIEWS_WITH_IDS.put(R.ViewIds.question_tv, 2);
-    VIEWS_WITH_IDS.put(R.ViewIds.recommended_practice_rv, 3);
-    VIEWS_WITH_IDS.put(R.ViewIds.show_more_cl, 4);
-    VIEWS_WITH_IDS.put(R.ViewIds.show_more, 5);
+    VIEWS_WITH_IDS.put(R.id.view, 1);
+    VIEWS_WITH_IDS.put(R.id.question_tv, 2);
+    VIEWS_WITH_IDS.put(R.id.recommended_practice_rv, 3);
+    VIEWS_WITH_IDS.put(R.id.show_more_cl, 4);
+    VIEWS_WITH_IDS.put(R.id.show_more, 5);
     // The back arrow in slot 6 is the first base argument, so the base order is not the slot
     // order.
-    VIEWS_WITH_IDS.put(R.ViewIds.back_arrow_iv, 6);
+    VIEWS_WITH_IDS.put(R.id.back_arrow_iv, 6);
   }
   // views
   @NonNull

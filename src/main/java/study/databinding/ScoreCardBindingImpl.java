@@ -22,25 +22,25 @@ public class ScoreCardBindingImpl extends ScoreCardBinding {
      */
     private static final SparseIntArray viewIds = new SparseIntArray();
     static {
-        viewIds.put(com.dornerio.study_module.R.ViewIds.attempt, 1);
-        viewIds.put(com.dornerio.study_module.R.ViewIds.attempt_tv, 2);
-        viewIds.put(com.dornerio.study_module.R.ViewIds.attempt_score_tv, 3);
-        viewIds.put(com.dornerio.study_module.R.ViewIds.guideline_33, 4);
-        viewIds.put(com.dornerio.study_module.R.ViewIds.correct, 5);
-        viewIds.put(com.dornerio.study_module.R.ViewIds.correct_tv, 6);
-        viewIds.put(com.dornerio.study_module.R.ViewIds.correct_score_tv, 7);
-        viewIds.put(com.dornerio.study_module.R.ViewIds.guideline_66, 8);
-        viewIds.put(com.dornerio.study_module.R.ViewIds.incorrect_tv, 9);
-        viewIds.put(com.dornerio.study_module.R.ViewIds.incorrect_score_tv, 10);
-        viewIds.put(com.dornerio.study_module.R.ViewIds.speed_fl, 11);
-        viewIds.put(com.dornerio.study_module.R.ViewIds.imageView3, 12);
-        viewIds.put(com.dornerio.study_module.R.ViewIds.speed_tv, 13);
-        viewIds.put(com.dornerio.study_module.R.ViewIds.speed_score_tv, 14);
-        viewIds.put(com.dornerio.study_module.R.ViewIds.guideline_50, 15);
-        viewIds.put(com.dornerio.study_module.R.ViewIds.accuracy_fl, 16);
-        viewIds.put(com.dornerio.study_module.R.ViewIds.imageView4, 17);
-        viewIds.put(com.dornerio.study_module.R.ViewIds.accuracy_tv, 18);
-        viewIds.put(com.dornerio.study_module.R.ViewIds.accuracy_score_tv, 19);
+        viewIds.put(com.dornerio.study_module.R.id.attempt, 1);
+        viewIds.put(com.dornerio.study_module.R.id.attempt_tv, 2);
+        viewIds.put(com.dornerio.study_module.R.id.attempt_score_tv, 3);
+        viewIds.put(com.dornerio.study_module.R.id.guideline_33, 4);
+        viewIds.put(com.dornerio.study_module.R.id.correct, 5);
+        viewIds.put(com.dornerio.study_module.R.id.correct_tv, 6);
+        viewIds.put(com.dornerio.study_module.R.id.correct_score_tv, 7);
+        viewIds.put(com.dornerio.study_module.R.id.guideline_66, 8);
+        viewIds.put(com.dornerio.study_module.R.id.incorrect_tv, 9);
+        viewIds.put(com.dornerio.study_module.R.id.incorrect_score_tv, 10);
+        viewIds.put(com.dornerio.study_module.R.id.speed_fl, 11);
+        viewIds.put(com.dornerio.study_module.R.id.imageView3, 12);
+        viewIds.put(com.dornerio.study_module.R.id.speed_tv, 13);
+        viewIds.put(com.dornerio.study_module.R.id.speed_score_tv, 14);
+        viewIds.put(com.dornerio.study_module.R.id.guideline_50, 15);
+        viewIds.put(com.dornerio.study_module.R.id.accuracy_fl, 16);
+        viewIds.put(com.dornerio.study_module.R.id.imageView4, 17);
+        viewIds.put(com.dornerio.study_module.R.id.accuracy_tv, 18);
+        viewIds.put(com.dornerio.study_module.R.id.accuracy_score_tv, 19);
     }
 
     /**

@@ -22,7 +22,7 @@ public class SearchResultBinding extends AbstractSearchResultBinding  {
   private static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
   static {
     // The list takes slot 1, and the root takes slot 0.
-    VIEWS_WITH_IDS.put(R.ViewIds.searchResultRv, 1);
+    VIEWS_WITH_IDS.put(R.id.searchResultRv, 1);
   }
   // views
   @NonNull

@@ -25,10 +25,10 @@ public class StudyCourseTabBindingImpl extends StudyCourseTabBinding {
         viewIds = new SparseIntArray();
         // Slots 1 and 2 have no entry here; mapBindings fills them from the layout's tagged views,
         // which the constructor reads as the root layout and the tab container.
-        viewIds.put(com.dornerio.study_module.R.ViewIds.loadingItems, 3);
-        viewIds.put(com.dornerio.study_module.R.ViewIds.studyCourseTabAbl, 5);
-        viewIds.put(com.dornerio.study_module.R.ViewIds.studyCourseTl, 6);
-        viewIds.put(com.dornerio.study_module.R.ViewIds.studyCourseVp, 7);
+        viewIds.put(com.dornerio.study_module.R.id.loadingItems, 3);
+        viewIds.put(com.dornerio.study_module.R.id.studyCourseTabAbl, 5);
+        viewIds.put(com.dornerio.study_module.R.id.studyCourseTl, 6);
+        viewIds.put(com.dornerio.study_module.R.id.studyCourseVp, 7);
     }
     // views
     @NonNull

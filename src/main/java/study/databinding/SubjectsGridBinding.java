@@ -23,9 +23,9 @@ public class SubjectsGridBinding extends AbstractQuestionBinding  {
   static {
     // The separator is slot 1, the question text slot 2 and the grid slot 3. The root, slot 0, is
     // not listed.
-    VIEWS_WITH_IDS.put(R.ViewIds.view, 1);
-    VIEWS_WITH_IDS.put(R.ViewIds.question_tv, 2);
-    VIEWS_WITH_IDS.put(R.ViewIds.subjects_grid_rv, 3);
+    VIEWS_WITH_IDS.put(R.id.view, 1);
+    VIEWS_WITH_IDS.put(R.id.question_tv, 2);
+    VIEWS_WITH_IDS.put(R.id.subjects_grid_rv, 3);
   }
   // views
   @NonNull

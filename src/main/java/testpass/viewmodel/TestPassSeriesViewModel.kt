@@ -6,8 +6,8 @@ import com.dornerio.tbapp.models.testPassSeries.TestPassSeriesData
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.repo.repositories.TestPassSeriesRepository
 import app.helper.SingleLiveEvent
-import ioschedulers.IoSchedulers
-import uischedulers.MainThreadSchedulers
+import io.reactivex.schedulers.Schedulers as IoSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadSchedulers
 
 class TestPassSeriesViewModel(
     app: Application,

@@ -28,9 +28,9 @@ import androidx.constraintlayout.compose.rememberConstraintLayoutMeasurePolicy
 import com.dornerio.tbapp.models.exam.examEntitiesResponse.TestSeriesList
 import components.SectionHeader
 import app.syrilin.SyriLinSharedViewModel
-import passpitch.MockTestBanner
+import app.coaching.upgrade.MockTestBanner
 import app.forms.DottedLine
-import theme.AppTheme
+import app.ui.typography.AppTheme
 
 /**
  * A composable lambda object that renders one test series section; it receives the view model, the

@@ -17,7 +17,7 @@ import images.resolveImageUrl
 import app.syrilin.SyriLinSharedViewModel
 import theme.actionTextStyle
 import theme.headingTextStyle
-import theme.subHeadingTextColor
+import app.ui.typography.subHeadingTextColor
 import theme.subHeadingTextStyle
 
 class TestSeriesHeaderContent(

@@ -14,9 +14,9 @@ import androidx.compose.ui.unit.dp
 import coil.compose.rememberAsyncImagePainter
 import com.dornerio.tbapp.models.exam.examEntitiesResponse.TestSeries
 import images.resolveImageUrl
-import theme.bodySmall
+import app.ui.typography.bodySmall
 import theme.resolveActiveTint
-import theme.titleSmall
+import app.ui.typography.titleSmall
 
 internal class TestSeriesItemContent(
     private val series: TestSeries

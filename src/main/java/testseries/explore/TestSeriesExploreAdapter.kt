@@ -25,7 +25,7 @@ import mediauri.UriViewModel
 import pass.viewholders.HowItWorksViewHolder
 import qab.QabViewHolder
 import referral.ReferralCardViewHolder
-import sectiontitle.SectionTitleViewHolder
+import app.onboarding.viewholder2.SectionTitleViewHolder
 import nps.NpsViewHolder
 import attemptedtests.AttemptedTestViewHolder
 import populartests.PopularTestSeriesViewHolder

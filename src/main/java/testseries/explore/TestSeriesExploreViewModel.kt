@@ -24,7 +24,7 @@ import com.dornerio.tbapp.network.RequestResult
 import app.dashboard.ExploreTestSeriesRepo
 import events.TestSeriesExploreEvent
 import app.helper.SingleLiveEvent
-import app.schedulers.android.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

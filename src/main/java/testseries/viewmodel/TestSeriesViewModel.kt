@@ -11,8 +11,8 @@ import com.dornerio.tbapp.resource_module.R
 import app.helper.SingleLiveEvent
 import java.net.UnknownHostException
 import java.util.ArrayList
-import app.schedulers.android.AndroidSchedulers
-import schedulers.IoSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers as IoSchedulers
 import app.status.MessageState
 
 class TestSeriesViewModel(

@@ -11,7 +11,7 @@ import com.dornerio.tbapp.models.events.vault.EventVaultItem
 import com.dornerio.tbapp.models.galveVan.components.LandingScreenSearch
 import com.dornerio.tbapp.network.NetworkUtils
 import com.dornerio.tbapp.saved_module.R
-import events.EventBus
+import de.greenrobot.event.EventBus
 import app.databinding6.SearchBarBinding
 
 /**

@@ -25,7 +25,7 @@ import com.dornerio.tbapp.select.R
 import com.dornerio.tbapp.select.velviRa.enrollNowPopUp.DownloadCurriculumBottomSheet
 import com.dornerio.tbapp.select.velviRa.enrollNowPopUp.EnrollNowBottomSheet
 import com.dornerio.tbapp.select.selectCourseCurriculum.activity.SelectCourseCurriculumActivity
-import events.EventBus
+import de.greenrobot.event.EventBus
 
 /**
  * Binds the download row for a skill academy course; the row collapses when the curriculum has no

@@ -14,7 +14,7 @@ import com.dornerio.tbapp.base.utils.UiUtils
 import com.dornerio.tbapp.models.velviRa.Curriculum
 import com.dornerio.tbapp.models.velviRa.CurriculumDownloadClickEvent
 import com.dornerio.tbapp.select.R
-import eventbus.EventBus
+import de.greenrobot.event.EventBus
 
 /**
  * Shows a single download row for a curriculum, hidden when there is nothing to download.

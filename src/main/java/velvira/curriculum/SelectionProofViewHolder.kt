@@ -16,7 +16,7 @@ import com.dornerio.tbapp.models.velviRa.Curriculum
 import com.dornerio.tbapp.models.velviRa.CurriculumDownloadClickEvent
 import com.dornerio.tbapp.models.velviRa.SelectionProof
 import com.dornerio.tbapp.select.R
-import events.EventBus
+import de.greenrobot.event.EventBus
 
 /**
  * Binds one SelectionProof row: a fixed title, the selected-student count with avatars, and a

@@ -18,7 +18,7 @@ import com.dornerio.tbapp.base.utils.UiUtils
 import com.dornerio.tbapp.models.velviRa.CurriculumAndSelection
 import com.dornerio.tbapp.models.velviRa.CurriculumDownloadClickEvent
 import com.dornerio.tbapp.select.R
-import eventbus.EventBus
+import de.greenrobot.event.EventBus
 
 /**
  * Shows a curriculum download row plus an optional selection-proof link; the separator,

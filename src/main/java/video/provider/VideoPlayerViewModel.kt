@@ -12,8 +12,8 @@ import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.repo.repositories.OptionalSectionRepository
 import com.dornerio.tbapp.repo.repositories.VideoModuleProgressRepo
 import com.dornerio.tbapp.repo.repositories.VideoPlayerRepo
-import event.Event
-import app.schedulers.android.AndroidSchedulers
+import app.ui3.Event
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

@@ -27,9 +27,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.dornerio.tbapp.models.tb_super.analytics.ui.TestsAndNotesAnalyticsUiData
 import com.dornerio.tbapp.resource_module.R
-import theme.black
-import theme.headlineMedium
-import theme.overline
+import app.ui.typography.black
+import app.ui.typography.headlineMedium
+import app.ui.typography.overline
 
 /**
  * Despite the name, shows notes read out of total notes next to the notes icon.

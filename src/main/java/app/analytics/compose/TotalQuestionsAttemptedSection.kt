@@ -36,7 +36,7 @@ import theme.body2
 import theme.getWhite
 import theme.subtitle1
 import theme.surface01
-import theme.textSecondary
+import app.ui.typography.textSecondary
 import ui.cardBackgroundColor
 import ui.emptyStateBackgroundColor
 

@@ -37,8 +37,8 @@ class AddToCartEvent(
     companion object {
     }
 
-    override fun getBundleForFB(): Bundle {
-        val bundle: Bundle = super.getBundleForFB()
+    override fun toBundle(): Bundle {
+        val bundle: Bundle = super.toBundle()
         return bundle
     }
 
@@ -60,7 +60,7 @@ class AddToCartEvent(
      * This returns a fresh empty map, so providers that read the attribute map get no parameters
      * for this event.
      */
-    override fun getAttributeMap(): HashMap<*, *> {
+    override fun getAttributes(): HashMap<*, *> {
         map = hashMapOf()
         return map
     }

@@ -9,12 +9,15 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Base class for events. Subclasses must assign attributes before calling putAttribute, which
+ * Base class for events. Subclasses must assign attributes (or map) before calling putAttribute, which
  * writes into that field.
  */
 public abstract class AnalyticsEvent7 {
 
-  protected HashMap attributes;
+  protected HashMap<? extends Object, ? extends Object> attributes;
+
+  /** The attribute map of subclasses that build theirs under this name; putAttribute prefers it. */
+  protected HashMap<? extends Object, ? extends Object> map;
 
   /**
    * Null values and empty strings are skipped, so a key never appears with a blank value. Booleans
@@ -24,12 +27,13 @@ public abstract class AnalyticsEvent7 {
     if (attrValue == null) {
       return;
     }
+    HashMap target = map != null ? (HashMap) map : (HashMap) attributes;
     if (attrValue instanceof String) {
       if (!TextUtils.isEmpty(attrValue.toString())) {
-        attributes.put(attrKey, attrValue);
+        target.put(attrKey, attrValue);
       }
     } else {
-      attributes.put(attrKey, attrValue);
+      target.put(attrKey, attrValue);
     }
   }
 
@@ -82,5 +86,10 @@ public abstract class AnalyticsEvent7 {
 
   public HashMap getAttributes() {
     return null;
+  }
+
+  /** Mixpanel gets the same attributes as Branch. */
+  public HashMap<String, Object> getMixpanelProperties() {
+    return getAttributes();
   }
 }

@@ -27,7 +27,7 @@ class BnplEligibilityCheckEvent(private val attributes: BNPLEligibilityCheckAttr
     override fun getAttributes(): HashMap<*, *> {
         // Replaces the inherited map so each call returns exactly these five keys.
         map = hashMapOf<Any, Any>()
-        putAttribute("currentGoalID", attributes.currentGoalId)
+        putAttribute("currentGoalID", attributes.currentGoalID)
         putAttribute("activeTargets", attributes.activeTargets)
         putAttribute("screen", attributes.screen)
         putAttribute("eligibilityStatus", attributes.eligibilityStatus)

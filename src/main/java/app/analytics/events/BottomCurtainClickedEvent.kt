@@ -27,7 +27,7 @@ class BottomCurtainClickedEvent(attributes: BottomCurtainClickedEventAttributes)
         bundle.putString("clickText",attributes.clickText)
     }
 
-    override fun getName(): String {
+    override fun getEventName(): String {
         return this.eventName
     }
 

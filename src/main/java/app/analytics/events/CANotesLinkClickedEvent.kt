@@ -49,11 +49,11 @@ class CANotesLinkClickedEvent(cANotesLinkClickedEventAttributes: ContactInfo, pr
      * Mirrors the bundle keys exactly, so Firebase and WebEngage see the same three values.
      */
     override fun getAttributes(): HashMap<*, *>? {
-        attributeMap = HashMap<String, Any>()
+        map = HashMap<String, Any>()
         putAttribute("entityID", attributes.name)
         putAttribute("entityName", attributes.email)
         putAttribute("language", attributes.phone)
-        return attributeMap
+        return map
     }
 
     override fun getWebEngageAttributes(): HashMap<String, Any> {

@@ -40,10 +40,10 @@ class CategoryPageVisitedEvent(private val attributes: CategoryPageVisitedAttrib
     }
     
     override fun getAttributes(): HashMap<*, *>? {
-        attributeMap = HashMap<String, Any>()
+        map = HashMap<String, Any>()
         putAttribute("superGroup", attributes.superGroup)
         putAttribute("superGroupID", attributes.superGroupID)
-        return attributeMap
+        return map
     }
     
     companion object

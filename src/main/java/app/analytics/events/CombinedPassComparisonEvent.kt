@@ -27,17 +27,17 @@ class CombinedPassComparisonEvent(
     override fun getEntityBundle(): Bundle = bundle
 
     /**
-     * Rebuilds attributeMap on every call, so repeated calls never carry over entries from an
+     * Rebuilds map on every call, so repeated calls never carry over entries from an
      * earlier event.
      */
     override fun getAttributes(): HashMap<*, *> {
-        attributeMap = HashMap()
+        map = HashMap()
         putAttribute("type", attributes.type)
         putAttribute("category", attributes.category)
         putAttribute("userType", attributes.userType)
         putAttribute("screen", attributes.screen)
         putAttribute("referrer", attributes.referrer)
-        return attributeMap as HashMap<String, Any>
+        return map as HashMap<String, Any>
     }
 
     override fun getWebEngageAttributes(): HashMap<String, Any> = getAttributes() as HashMap<String, Any>

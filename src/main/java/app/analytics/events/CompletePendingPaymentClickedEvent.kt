@@ -46,10 +46,10 @@ class CompletePendingPaymentClickedEvent(
     }
 
     /**
-     * Resets attributeMap each call so that stale keys cannot leak between calls.
+     * Resets map each call so that stale keys cannot leak between calls.
      */
     override fun getAttributes(): HashMap<*, *> {
-        attributeMap = HashMap()
+        map = HashMap()
         putAttribute("screen", attributes.screen)
         putAttribute("goalID", attributes.goalId)
         putAttribute("goalName", attributes.goalName)
@@ -62,7 +62,7 @@ class CompletePendingPaymentClickedEvent(
         putAttribute("discountAmount", attributes.discountAmount)
         putAttribute("category", attributes.category)
         putAttribute("type", attributes.type)
-        return attributeMap
+        return map
     }
     override fun isSupportedBy(provider: AnalyticsProvider?): Boolean {
         return provider == AnalyticsProvider.FIREBASE ||

@@ -27,7 +27,7 @@ class CouponUsedEvent(couponUsedEventAttribute: PaymentDetails) : AnalyticsEvent
         entity.putString("screen", couponUsedEventAttribute.billingState)
         // Both paths pass the product type through normalizeCourseName, so the bundle and the map
         // agree on it.
-        entity.putString("productType", normalizeCourseName(couponUsedEventAttribute.shippingMethod))
+        entity.putString("productType", couponUsedEventAttribute.shippingMethod.normalizeCourseName())
         entity.putString("label", couponUsedEventAttribute.shippingCity)
         entity.putString("goalID", couponUsedEventAttribute.shippingCountry)
         entity.putString("goalName", couponUsedEventAttribute.currency)
@@ -57,7 +57,7 @@ class CouponUsedEvent(couponUsedEventAttribute: PaymentDetails) : AnalyticsEvent
         // bundle has value and label, which the map lacks.
         putAttribute("client",attributes.orderId)
         putAttribute("screen",attributes.billingState)
-        putAttribute("productType",normalizeCourseName(attributes.shippingMethod))
+        putAttribute("productType",attributes.shippingMethod.normalizeCourseName())
         putAttribute("productCost",attributes.discountAmount)
         putAttribute("currency",attributes.paymentMethod)
         putAttribute("goalID",attributes.shippingCountry)

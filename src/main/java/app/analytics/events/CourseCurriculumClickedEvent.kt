@@ -42,17 +42,17 @@ class CourseCurriculumClickedEvent(
 
 
     /**
-     * This reuses getAttributeMap and casts its result. Both providers therefore get the same
+     * This reuses getAttributes and casts its result. Both providers therefore get the same
      * values, but under the key names each builder sets.
      */
     override fun getWebEngageAttributes(): HashMap<String, Any> {
-        return getAttributeMap() as HashMap<String, Any>
+        return getAttributes() as HashMap<String, Any>
     }
 
     /**
      * The shared map is rebuilt on each call, so nothing from a previous call is left over.
      */
-    override fun getAttributeMap(): HashMap<*, *> {
+    override fun getAttributes(): HashMap<*, *> {
         map = hashMapOf()
         putAttribute("productID", attributes.campaignId)
         putAttribute("productName", attributes.campaignName)

@@ -29,25 +29,25 @@ class CourseFaqClickedEvent(courseFaqClickedEventAttributes: CourseFaqClickedEve
         this.bundle = bundle
     }
 
-    override fun getBundle(): Bundle {
+    override fun getEntityBundle(): Bundle {
         return bundle
     }
 
     /**
-     * WebEngage receives the same map that getAttributeMap builds, so changing that method changes
+     * WebEngage receives the same map that getAttributes builds, so changing that method changes
      * both.
      */
     override fun getWebEngageAttributes(): HashMap<String, Any> {
-        return getAttributeMap() as HashMap<String, Any>
+        return getAttributes() as HashMap<String, Any>
     }
 
     /**
      * The map is reset on every call. It carries "target", which the Firebase bundle lacks, so the
      * two providers get different key sets.
      */
-    override fun getAttributeMap(): HashMap<*, *> {
+    override fun getAttributes(): HashMap<*, *> {
         attributes.let {
-            setAttributes(HashMap())
+            map = HashMap()
 
             putAttribute("productID", it.productId)
 
@@ -61,10 +61,10 @@ class CourseFaqClickedEvent(courseFaqClickedEventAttributes: CourseFaqClickedEve
 
             putAttribute("productType", it.productType)
         }
-        return getAttributes()
+        return map
     }
 
-    override fun shouldDispatchTo(provider: AnalyticsProvider?): Boolean {
+    override fun isSupportedBy(provider: AnalyticsProvider?): Boolean {
         return when (provider) {
             AnalyticsProvider.FIREBASE, AnalyticsProvider.WEB_ENGAGE -> true
             else -> false

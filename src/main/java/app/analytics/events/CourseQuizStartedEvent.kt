@@ -18,17 +18,17 @@ class CourseQuizStartedEvent(courseQuizStartedAttributes: ProductInfo) : Analyti
         bundle = Bundle().apply {
             putString("entityID", attributes.productName)
             putString("productID", attributes.brand)
-            putString("type", attributes.category)
+            putString("type", attributes.categories)
             putString("screen", attributes.screen)
             putString("clickText", attributes.currency)
             putString("productName", attributes.brandName)
-            putString("target", attributes.sku)
-            putString("entityName", attributes.price)
-            putString("tabName", attributes.imageUrl)
+            putString("target", attributes.dueAmount)
+            putString("entityName", attributes.totalAmount)
+            putString("tabName", attributes.productImageURL)
         }
     }
 
-    override fun getName() = eventName
+    override fun getEventName() = eventName
 
     /**
      * Firebase only, so only the bundle is used and no attribute map is overridden.

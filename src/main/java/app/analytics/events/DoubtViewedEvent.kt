@@ -29,7 +29,7 @@ class DoubtViewedEvent(attributes: DoubtAnswerInfo) : AnalyticsEvent() {
         }
     }
 
-    override fun getName() = eventName
+    override fun getEventName() = eventName
 
     override fun isSupportedBy(provider: AnalyticsProvider?): Boolean =
         when (provider) {

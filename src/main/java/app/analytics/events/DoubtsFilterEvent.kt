@@ -23,7 +23,7 @@ class DoubtsFilterEvent(doubtsFilterEventAttributes: ProfileInfo):AnalyticsEvent
         this.bundle = bundle
     }
 
-    override fun getBundle(): Bundle {
+    override fun getEntityBundle(): Bundle {
         return bundle
     }
 
@@ -31,7 +31,7 @@ class DoubtsFilterEvent(doubtsFilterEventAttributes: ProfileInfo):AnalyticsEvent
         return eventName
     }
 
-    override fun shouldDispatchTo(provider: AnalyticsProvider?): Boolean {
+    override fun isSupportedBy(provider: AnalyticsProvider?): Boolean {
         // Any provider other than Firebase, including null, gets false.
         return provider == AnalyticsProvider.FIREBASE
     }

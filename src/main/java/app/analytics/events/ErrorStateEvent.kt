@@ -32,8 +32,8 @@ class ErrorStateEvent(eventAttributes: ErrorStateEventAttributes) : AnalyticsEve
 
     }
 
-    override fun getBundleForFB(): Bundle? {
-        return super.getBundleForFB()
+    override fun toBundle(): Bundle? {
+        return super.toBundle()
     }
 
     override fun getEntityBundle(): Bundle? {

@@ -53,7 +53,7 @@ class ExamPreferenceRemovedEvent(selectedTargetRemovedEventAttributes: SelectedT
         return map
     }
 
-    override fun getBundleForFB(): Bundle? {
-        return super.getBundleForFB()
+    override fun toBundle(): Bundle? {
+        return super.toBundle()
     }
 }

@@ -20,8 +20,8 @@ class GameComponentActivityEvent(
     lateinit var attributes:  GameComponentClickedEventAttributes
     init {
         this.attributes = attributes
-        bundle.putString("goalID", attributes.goalId)
-        bundle.putString("campaignID", attributes.campaignId)
+        bundle.putString("goalID", attributes.goalID)
+        bundle.putString("campaignID", attributes.campaignID)
         bundle.putString("campaignType", attributes.campaignType)
         bundle.putString("screen", attributes.screen)
         bundle.putString("category", attributes.category)
@@ -47,13 +47,13 @@ class GameComponentActivityEvent(
      * The WebEngage payload is the attribute map, cast to nullable key and value types.
      */
     override fun getWebEngageAttributes(): HashMap<String?, Any?> {
-        return getAttributeMap() as HashMap<String?, Any?>
+        return getAttributes() as HashMap<String?, Any?>
     }
 
-    override fun getAttributeMap(): HashMap<*, *>? {
+    override fun getAttributes(): HashMap<*, *>? {
         map = hashMapOf()
-        putAttribute("goalID", attributes.goalId)
-        putAttribute("campaignID", attributes.campaignId)
+        putAttribute("goalID", attributes.goalID)
+        putAttribute("campaignID", attributes.campaignID)
         putAttribute("campaignType", attributes.campaignType)
         putAttribute("screen", attributes.screen)
         putAttribute("category", attributes.category)

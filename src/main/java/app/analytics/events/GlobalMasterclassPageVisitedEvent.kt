@@ -16,7 +16,7 @@ class GlobalMasterclassPageVisitedEvent(attributes: ValueHolder2) :
     private val eventName: String = "global_masterclass_page_visited"
 
     init {
-        // The bundle is filled once at construction, so getBundle() always returns that same
+        // The bundle is filled once at construction, so getEntityBundle() always returns that same
         // snapshot.
         val bundle = Bundle()
         bundle.putString("category", attributes.value)
@@ -27,11 +27,11 @@ class GlobalMasterclassPageVisitedEvent(attributes: ValueHolder2) :
         return eventName
     }
 
-    override fun getBundle(): Bundle {
+    override fun getEntityBundle(): Bundle {
         return bundle
     }
 
-    override fun shouldDispatchTo(provider: AnalyticsProvider?): Boolean {
+    override fun isSupportedBy(provider: AnalyticsProvider?): Boolean {
         return provider == AnalyticsProvider.FIREBASE
     }
 

@@ -23,7 +23,7 @@ class GoalSuggestionsViewedEvent(zalmeRenEventAttributes: ZalmeRenEventAttribute
         super.putAttribute("isPaid", this.attributes.isPaid)
         super.putAttribute("purchasedGoals", this.attributes.purchasedGoals)
         super.putAttribute("screen", this.attributes.screen)
-        super.putAttribute("goalID", this.attributes.goalId)
+        super.putAttribute("goalID", this.attributes.goalID)
         super.putAttribute("goalName", this.attributes.goalName)
 
 

@@ -15,8 +15,8 @@ class InitiatePurchaseEvent(val initiatePurchaseEventAttributes: PaymentOrder): 
 
     override fun getEventName(): String = EventName.INITIATE_PURCHASE.name
 
-    override fun getBundleForFB(): Bundle {
-        val bundle = super.getBundleForFB()
+    override fun toBundle(): Bundle {
+        val bundle = super.toBundle()
         return bundle
     }
 

@@ -36,7 +36,7 @@ class InterestedInLearnCourseEvent(interestedInLearnCourseEventAttributes: LiveL
 
     override fun getAttributes(): HashMap<*, *>? {
         // A fresh map is built on every call, so entries from an earlier call never carry over.
-        attributeMap = HashMap<String, Any>()
+        map = HashMap<String, Any>()
         // The keys do not match the source fields they read; keep each pairing as it is unless the
         // receiving reports are changed as well.
         putAttribute("productName", attributes.courseName)
@@ -44,21 +44,21 @@ class InterestedInLearnCourseEvent(interestedInLearnCourseEventAttributes: LiveL
         putAttribute("productValue", attributes.courseId)
         putAttribute("productType", attributes.courseLanguage)
         putAttribute("productCost", attributes.courseDuration)
-        putAttribute("isFree", attributes.isLive)
+        putAttribute("isFree", attributes.live)
         putAttribute("liveLearnCourseStartDate", attributes.liveLearnCourseStartDate)
         putAttribute("liveLearnCourseEndDate", attributes.liveLearnCourseEndDate)
         putAttribute("screen", attributes.courseDescription)
         putAttribute("productDuration", attributes.courseLevel)
         putAttribute("clickText", attributes.courseThumbnail)
         putAttribute("module", attributes.courseStatus)
-        putAttribute("isLoggedIn", attributes.isEnrolled)
+        putAttribute("isLoggedIn", attributes.enrolled)
         putAttribute("target", attributes.instructorName)
         putAttribute("targetID", attributes.courseUrl)
         putAttribute("targetGroup", attributes.courseImage)
         putAttribute("targetGroupID", attributes.courseCategory)
         putAttribute("superGroup", attributes.courseSubtitle)
         putAttribute("superGroupID", attributes.courseBadge)
-        return attributeMap
+        return map
     }
 
     override fun getEntityBundle(): Bundle? {

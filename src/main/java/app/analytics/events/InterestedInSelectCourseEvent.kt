@@ -35,8 +35,8 @@ class InterestedInSelectCourseEvent(interestedInSelectCourseAttributes:Intereste
         }
     }
 
-    override fun getBundleForFB(): Bundle {
-        return super.getBundleForFB()
+    override fun toBundle(): Bundle {
+        return super.toBundle()
     }
 
     override fun getEntityBundle(): Bundle? {

@@ -40,8 +40,8 @@ class InterestedInSkillCourseEvent(
         }
     }
 
-    override fun getBundleForFB(): Bundle {
-        return super.getBundleForFB()
+    override fun toBundle(): Bundle {
+        return super.toBundle()
     }
 
     override fun getEventName(): String {

@@ -48,7 +48,7 @@ class LearnCourseEnrollNowEvent(
         putAttribute("productValue", attributes.planDuration)
         putAttribute("productType", attributes.planCurrency)
         putAttribute("productCost", attributes.planPrice)
-        putAttribute("isFree", attributes.isTrial)
+        putAttribute("isFree", attributes.trial)
         putAttribute(
             "liveLearnCourseStartDate",
             attributes.liveLearnCourseStartDate
@@ -58,7 +58,7 @@ class LearnCourseEnrollNowEvent(
         putAttribute("productDuration", attributes.courseIndex)
         putAttribute("clickText", attributes.courseSlug)
         putAttribute("module", attributes.courseLabel)
-        putAttribute("isLoggedIn", attributes.isPremium)
+        putAttribute("isLoggedIn", attributes.premium)
         putAttribute(TARGET, attributes.teacherName)
         putAttribute("targetID", attributes.teacherId)
         putAttribute("targetGroup", attributes.teacherEmail)

@@ -40,17 +40,17 @@ class LearnCourseOldBatchVisitedEvent(
 
 
     /**
-     * This reuses getAttributeMap, so WebEngage gets the map's seven keys, not the bundle's six.
+     * This reuses getAttributes, so WebEngage gets the map's seven keys, not the bundle's six.
      */
     override fun getWebEngageAttributes(): HashMap<String, Any> {
-        return getAttributeMap() as HashMap<String, Any>
+        return getAttributes() as HashMap<String, Any>
     }
 
     /**
      * The map is rebuilt on each call. Its key set differs from the Firebase bundle, so a change
      * to one payload does not carry over to the other.
      */
-    override fun getAttributeMap(): HashMap<*, *> {
+    override fun getAttributes(): HashMap<*, *> {
         map = hashMapOf()
         putAttribute("target", attributes.id)
         putAttribute("target_id", attributes.name)

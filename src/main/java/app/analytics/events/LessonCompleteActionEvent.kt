@@ -20,7 +20,7 @@ class LessonCompleteActionEvent(lessonCompleteActionEventAttributes: CompletionA
     init {
         attributes = lessonCompleteActionEventAttributes
         // The bundle is built once from the constructor argument, so later changes to that object
-        // are not reflected in getBundle().
+        // are not reflected in getEntityBundle().
         val bundle = Bundle()
         bundle.putString("entityID", lessonCompleteActionEventAttributes.entityId)
 
@@ -47,11 +47,11 @@ class LessonCompleteActionEvent(lessonCompleteActionEventAttributes: CompletionA
         return eventName
     }
 
-    override fun getBundle(): Bundle {
+    override fun getEntityBundle(): Bundle {
         return bundle
     }
 
-    override fun shouldDispatchTo(provider: AnalyticsProvider?): Boolean {
+    override fun isSupportedBy(provider: AnalyticsProvider?): Boolean {
         return provider == AnalyticsProvider.FIREBASE
     }
 

@@ -32,7 +32,7 @@ class MasterclassRemindMeClickedEvent(attributes: DetailPageText) : AnalyticsEve
         }
     }
 
-    override fun getName(): String {
+    override fun getEventName(): String {
         return eventName
     }
 

@@ -30,7 +30,7 @@ class PassProceedToPaymentEvent(attributes: PassProceedToPaymentAttributes) :
         bundle.putString("medium", attributes.medium)
     }
 
-    override fun getBundle(): Bundle {
+    override fun getEntityBundle(): Bundle {
         return bundle
     }
 
@@ -38,7 +38,7 @@ class PassProceedToPaymentEvent(attributes: PassProceedToPaymentAttributes) :
         return eventName
     }
 
-    override fun shouldDispatchTo(provider: AnalyticsProvider?): Boolean {
+    override fun isSupportedBy(provider: AnalyticsProvider?): Boolean {
         return when (provider) {
             AnalyticsProvider.FIREBASE -> true
             else -> false

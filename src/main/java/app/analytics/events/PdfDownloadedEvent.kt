@@ -10,8 +10,8 @@ import com.dornerio.tbapp.analytics.AnalyticsRouter
  */
 class PdfDownloadedEvent(private val pdfDownloadEventAttributes: BannerState) : AnalyticsEvent() {
 
-    override fun getBundle(): Bundle? {
-        return super.getBundle()
+    override fun getEntityBundle(): Bundle? {
+        return super.getEntityBundle()
     }
 
     /**

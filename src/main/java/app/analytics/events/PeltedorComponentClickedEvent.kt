@@ -1,31 +1,31 @@
 package app.analytics.events
 
-import app.analytics.CourseDetails
+import app.analytics.CourseDetails2
 import com.dornerio.tbapp.analytics.AnalyticsRouter
 
 /**
  * WebEngage-only event built from course details; there is no bundle, only the attribute map.
  */
-class PeltedorComponentClickedEvent(peltedorComponentClickedEventAttributes: CourseDetails) : AnalyticsEvent() {
+class PeltedorComponentClickedEvent(peltedorComponentClickedEventAttributes: CourseDetails2) : AnalyticsEvent() {
     override fun getEventName(): String {
         return "peltedor_component_clicked"
     }
 
-    private var attributes = CourseDetails()
+    private var attributes = CourseDetails2()
 
     init {
         attributes = peltedorComponentClickedEventAttributes
     }
 
     override fun getWebEngageAttributes(): HashMap<String, Any> {
-        return getAttributeMap() as HashMap<String, Any>
+        return getAttributes() as HashMap<String, Any>
     }
 
     /**
      * Each key takes a value from a differently named field, for example "goalID" holds the course
      * name; keep the pairing unless the receiving side changes too.
      */
-    override fun getAttributeMap(): HashMap<*, *> {
+    override fun getAttributes(): HashMap<*, *> {
         map = HashMap()
         putAttribute("screen", attributes.courseId)
         putAttribute("goalID", attributes.courseName)

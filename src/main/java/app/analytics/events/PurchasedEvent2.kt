@@ -26,7 +26,7 @@ class PurchasedEvent2(purchasedEventAttributes: PurchasedEventAttributes) : Anal
             putString("currency", attributes.currency)
             putDouble("value", attributes.finalAmount)
             putLong("quantity", 1)
-            putString("productType", normalizeCourseName(attributes.productCategory))
+            putString("productType", attributes.productCategory.normalizeCourseName())
             putDouble("tax", 0.0)
             putDouble("shipping", 0.0)
             putString("category", attributes.paymentCategory)
@@ -61,7 +61,7 @@ class PurchasedEvent2(purchasedEventAttributes: PurchasedEventAttributes) : Anal
             putDouble("value", attributes.finalAmount)
             putLong("quantity", 1)
             putString("item_id", attributes.productID)
-            putString("item_category", normalizeCourseName(attributes.productCategory))
+            putString("item_category", attributes.productCategory.normalizeCourseName())
             putString("item_name", attributes.productName)
         }
 
@@ -74,8 +74,8 @@ class PurchasedEvent2(purchasedEventAttributes: PurchasedEventAttributes) : Anal
         }
     }
 
-    override fun getBundleForFB(): Bundle? {
-        return super.getBundleForFB()
+    override fun toBundle(): Bundle? {
+        return super.toBundle()
     }
     override fun getEntityBundle(): Bundle? {
         return bundle

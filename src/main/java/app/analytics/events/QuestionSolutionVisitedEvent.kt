@@ -54,7 +54,7 @@ class QuestionSolutionVisitedEvent(testQuestionSolutionVisitedEventAttributes: Q
      * target. It also adds isFree, isLive and category, which the bundle lacks, and omits type.
      */
     override fun getAttributes(): HashMap<*, *> {
-        attributeMap = HashMap()
+        map = HashMap()
         putAttribute("testName", attributes.entityName)
         putAttribute("testID", attributes.testId)
         putAttribute("isFree", attributes.isFree)
@@ -68,7 +68,7 @@ class QuestionSolutionVisitedEvent(testQuestionSolutionVisitedEventAttributes: Q
         putAttribute("questionID", attributes.questionId)
         putAttribute("subject", attributes.subject)
         putAttribute("attemptState", attributes.attemptState)
-        return attributeMap
+        return map
     }
 
     override fun isSupportedBy(provider: AnalyticsProvider?): Boolean =

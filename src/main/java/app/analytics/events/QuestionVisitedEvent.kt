@@ -59,7 +59,7 @@ class QuestionVisitedEvent(
         putAttribute("testId", attributes.source)
         // isCompleted and isPaused are sent as isFree and isLive.
         putAttribute("isFree", attributes.isCompleted)
-        putAttribute("isLive", attributes.isPaused)
+        putAttribute("isLive", attributes.paused)
         putAttribute("type", attributes.sourceScreen)
         putAttribute("exam", attributes.referrer)
         putAttribute("language", attributes.chapter)

@@ -16,7 +16,7 @@ class QuizStartedEvent(quizStartedAttributes: PurchaseEventAttributes, customNam
     private var eventName = "quiz_started"
 
     // A custom-named quiz event is sent to WebEngage only under the default name.
-    override fun shouldDispatchTo(provider: AnalyticsProvider?): Boolean {
+    override fun isSupportedBy(provider: AnalyticsProvider?): Boolean {
         return when (provider) {
             // WebEngage gets the event only while the name is still "quiz_started", so a non-null
             // customName that differs from it stops WebEngage delivery.
@@ -28,7 +28,7 @@ class QuizStartedEvent(quizStartedAttributes: PurchaseEventAttributes, customNam
 
     init {
         attributes = quizStartedAttributes
-        // Must run before any dispatch check, because shouldDispatchTo reads eventName.
+        // Must run before any dispatch check, because isSupportedBy reads eventName.
         if (customName != null) eventName = customName
 
         val bundle = Bundle()
@@ -45,7 +45,7 @@ class QuizStartedEvent(quizStartedAttributes: PurchaseEventAttributes, customNam
         this.bundle = bundle
     }
 
-    override fun getBundle(): Bundle {
+    override fun getEntityBundle(): Bundle {
         return bundle
     }
 
@@ -59,7 +59,7 @@ class QuizStartedEvent(quizStartedAttributes: PurchaseEventAttributes, customNam
      */
     override fun getWebEngageAttributes(): HashMap<String, Any> {
         attributes.let {
-            setAttributes(HashMap())
+            map = HashMap()
             putAttribute("testName", it.currency)
             putAttribute("testID", it.quantity)
             putAttribute("course", it.orderId)
@@ -81,7 +81,7 @@ class QuizStartedEvent(quizStartedAttributes: PurchaseEventAttributes, customNam
             putAttribute("groupTagName", it.tier)
         }
 
-        return getAttributes() as HashMap<String, Any>
+        return map as HashMap<String, Any>
     }
 
 }

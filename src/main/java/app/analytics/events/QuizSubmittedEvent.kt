@@ -60,7 +60,7 @@ class QuizSubmittedEvent(
         putAttribute("metaDataType", attributes.tier)
         putAttribute("method", attributes.variant)
         putAttribute("fromBanner", attributes.paid)
-        putAttribute("groupTagID", attributes.paymentPlan)
+        putAttribute("groupTagID", attributes.plan)
         putAttribute("groupTagName", attributes.region)
 
         return map as HashMap<String, Any>
@@ -79,7 +79,7 @@ class QuizSubmittedEvent(
         bundle.putString(KEY_TIMEZONE, attributes.screenName)
         bundle.putString(KEY_COURSE_ID, attributes.sessionId)
         bundle.putString(CLICK_TEXT, attributes.productName)
-        bundle.putString(KEY_PLAN_WEB_ENGAGE, attributes.paymentPlan)
+        bundle.putString(KEY_PLAN_WEB_ENGAGE, attributes.plan)
         bundle.putString(KEY_REGION, attributes.region)
         this.bundle = bundle
     }

@@ -10,7 +10,7 @@ import com.dornerio.tbapp.analytics.AnalyticsRouter
 class ReattemptTestClickedEvent(private val attributes: ReattemptTestClickedEventAttributes) : AnalyticsEvent()  {
 
     private val bundle: Bundle = Bundle().apply {
-        putString("testID", attributes.testId)
+        putString("testID", attributes.testID)
         putString("testName", attributes.testName)
         // attemptNo is stored as an Int, unlike the other fields, so readers of this bundle must
         // read it as an integer.

@@ -20,7 +20,7 @@ class RenewPassStickyCardViewedEvent(attributes: RenewPassStickyCardEventAttribu
         }
     }
 
-    override fun getName(): String {
+    override fun getEventName(): String {
         return "renew_pass_sticky_card_viewed"
     }
 

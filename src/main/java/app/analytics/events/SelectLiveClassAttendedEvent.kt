@@ -18,7 +18,7 @@ class SelectLiveClassAttendedEvent(selectLiveClassAttendedEventAttributes: Selec
     init {
         attributes = selectLiveClassAttendedEventAttributes
 
-        // Built once from the constructor argument, so getBundle() returns a fixed snapshot of the
+        // Built once from the constructor argument, so getEntityBundle() returns a fixed snapshot of the
         // seven string fields.
         val bundle = Bundle()
 
@@ -38,7 +38,7 @@ class SelectLiveClassAttendedEvent(selectLiveClassAttendedEventAttributes: Selec
         this.bundle = bundle
     }
 
-    override fun getBundle(): Bundle {
+    override fun getEntityBundle(): Bundle {
         return bundle
     }
 
@@ -47,7 +47,7 @@ class SelectLiveClassAttendedEvent(selectLiveClassAttendedEventAttributes: Selec
         return customName ?: "select_live_class_attended"
      }
 
-    override fun shouldDispatchTo(provider: AnalyticsProvider?): Boolean {
+    override fun isSupportedBy(provider: AnalyticsProvider?): Boolean {
         return provider == AnalyticsProvider.FIREBASE
     }
 

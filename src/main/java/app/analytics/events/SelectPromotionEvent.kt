@@ -37,7 +37,7 @@ class SelectPromotionEvent(selectPromotionEventAttributes:FormState) : Analytics
         promotion.putString("showTill",selectPromotionEventAttributes.company)
         // The only boolean in the promotion bundle; every other value is a String, so consumers
         // must not read it as text.
-        promotion.putBoolean("enableTimer",selectPromotionEventAttributes.isEnabled)
+        promotion.putBoolean("enableTimer",selectPromotionEventAttributes.enabled)
         promotion.putString("timerStartTime",selectPromotionEventAttributes.memo)
         promotion.putString("timerEndTime",selectPromotionEventAttributes.reference)
         promotion.putString("timerText",selectPromotionEventAttributes.description)

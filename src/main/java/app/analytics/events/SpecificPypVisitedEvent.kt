@@ -25,7 +25,7 @@ class SpecificPypVisitedEvent(private val targetName: String) :
         this.bundle = bundle
     }
 
-    override fun getBundle(): Bundle{
+    override fun getEntityBundle(): Bundle{
         return bundle
     }
 
@@ -35,14 +35,14 @@ class SpecificPypVisitedEvent(private val targetName: String) :
 
     override fun getWebEngageAttributes(): HashMap<String, Any> {
         // The map is reset on each call, so repeated calls return only these two keys.
-        setAttributes(HashMap())
+        map = HashMap()
         putAttribute("target", targetName)
         putAttribute("screen", "Main PYP Screen - " + targetName)
 
-        return getAttributes() as HashMap<String, Any>
+        return map as HashMap<String, Any>
     }
 
-    override fun shouldDispatchTo(provider: AnalyticsProvider?): Boolean {
+    override fun isSupportedBy(provider: AnalyticsProvider?): Boolean {
         return when (provider) {
             AnalyticsProvider.FIREBASE, AnalyticsProvider.WEB_ENGAGE -> true
             else -> false

@@ -17,7 +17,7 @@ class StoryUserReactionEvent(private val attributes: QuizState) : AnalyticsEvent
         putString("goalID", attributes.quizSubject)
         putString("goalName", attributes.quizLanguage)
         // Stored as a Boolean rather than a String.
-        putBoolean("isPaid", attributes.isQuizStarted)
+        putBoolean("isPaid", attributes.quizStarted)
     }
 
     override fun getEventName() = "story_user_reaction"

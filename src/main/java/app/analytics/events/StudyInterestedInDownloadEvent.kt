@@ -27,7 +27,7 @@ class StudyInterestedInDownloadEvent(studyInterestedInDownloadEventAttributes: P
         }
     }
 
-    override fun getName() = eventName
+    override fun getEventName() = eventName
 
     override fun isSupportedBy(provider: AnalyticsProvider?): Boolean {
         return when (provider) {

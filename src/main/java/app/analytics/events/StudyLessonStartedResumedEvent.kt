@@ -78,7 +78,7 @@ class StudyLessonStartedResumedEvent(
      * section keys the bundle never carries.
      */
     override fun getAttributes(): HashMap<*, *>? {
-        attributeMap = HashMap<String, Any>()
+        map = HashMap<String, Any>()
         putAttribute("entityID", attributes.bio)
         putAttribute("category", attributes.headline)
         putAttribute("screen", attributes.company)
@@ -90,7 +90,7 @@ class StudyLessonStartedResumedEvent(
         putAttribute("sectionName", attributes.language)
         putAttribute("chapterName", attributes.keywords)
         putAttribute("sectionID", attributes.website)
-        return attributeMap
+        return map
     }
     
     override fun getWebEngageAttributes(): HashMap<String?, Any?> {

@@ -32,7 +32,7 @@ class SuggestedTargetSelectedEvent(suggestedTargetSelectedEventAttributes : Medi
         this.bundle = bundle
     }
 
-    override fun getBundle(): Bundle {
+    override fun getEntityBundle(): Bundle {
         return bundle
     }
 
@@ -40,7 +40,7 @@ class SuggestedTargetSelectedEvent(suggestedTargetSelectedEventAttributes : Medi
         return eventName
     }
 
-    override fun shouldDispatchTo(provider: AnalyticsProvider?): Boolean {
+    override fun isSupportedBy(provider: AnalyticsProvider?): Boolean {
         // Only Firebase; null and every other provider give false.
         return provider == AnalyticsProvider.FIREBASE
     }

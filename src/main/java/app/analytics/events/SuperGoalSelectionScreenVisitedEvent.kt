@@ -38,7 +38,7 @@ class SuperGoalSelectionScreenVisitedEvent(superGoalSelectionScreenVisitedEventA
         // Only two keys are sent; "isPaid" carries the isEnabled flag.
         map = HashMap<String, Any?>()
         map.apply {
-            putAttribute("isPaid", this@SuperGoalSelectionScreenVisitedEvent.attributes.isEnabled)
+            putAttribute("isPaid", this@SuperGoalSelectionScreenVisitedEvent.attributes.enabled)
             putAttribute("screen", this@SuperGoalSelectionScreenVisitedEvent.attributes.label)
         }
         return map

@@ -36,11 +36,11 @@ class TargetSearchedEvent(attribute: CounterState) : AnalyticsEvent() {
     }
     
     override fun getWebEngageAttributes(): HashMap<String, Any> {
-        attributeMap = HashMap<String, Any>()
+        map = HashMap<String, Any>()
         putAttribute("searchedTerm", attribute.label)
         putAttribute("screen", attribute.caption)
         putAttribute("isSuccess", attribute.count)
-        return attributeMap as HashMap<String, Any>
+        return map as HashMap<String, Any>
     }
     
     override fun getEntityBundle(): Bundle? {

@@ -63,8 +63,8 @@ class TestDiscussionViewedEvent(testDiscussionViewedEventAttributes: ContactProf
         return map
     }
 
-    override fun getBundleForFB(): Bundle? {
-        return super.getBundleForFB()
+    override fun toBundle(): Bundle? {
+        return super.toBundle()
     }
 
     companion object

@@ -31,7 +31,7 @@ class TestSeriesClickedEvent(attributes: ChatMessageState): AnalyticsEvent() {
         super.putAttribute("productID", this.attributes.avatarUrl)
         super.putAttribute("productName", this.attributes.nickname)
         super.putAttribute("screen", this.attributes.message)
-        super.putAttribute("isPaid", this.attributes.isTyping)
+        super.putAttribute("isPaid", this.attributes.typing)
         super.putAttribute("testSeriesName", this.attributes.timestamp)
         super.putAttribute("testSeriesID", this.attributes.status)
         super.putAttribute("goalID", this.attributes.sender)

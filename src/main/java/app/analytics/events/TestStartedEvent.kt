@@ -26,7 +26,7 @@ class TestStartedEvent(testStartedAttributes: AccountRecord2, private val custom
         }
 
         // The Firebase bundle is built once here, so later changes to the attributes object do not
-        // reach getBundle(). Many keys take fields whose names differ from the key, e.g.
+        // reach getEntityBundle(). Many keys take fields whose names differ from the key, e.g.
         // "entityID" gets signupSource.
         val bundle = Bundle()
         bundle.putString("entityID", testStartedAttributes.signupSource)
@@ -48,7 +48,7 @@ class TestStartedEvent(testStartedAttributes: AccountRecord2, private val custom
         this.bundle = bundle
     }
 
-    override fun getBundle(): Bundle {
+    override fun getEntityBundle(): Bundle {
         return bundle
     }
 
@@ -57,13 +57,13 @@ class TestStartedEvent(testStartedAttributes: AccountRecord2, private val custom
     }
 
     /**
-     * The map is rebuilt on every call through setAttributes(HashMap()), so nothing is left over
+     * The map is rebuilt on every call through map = HashMap(), so nothing is left over
      * from an earlier call. Its key set differs from the bundle's: "target", "language", "screen",
      * "goalID", "goalName", "attemptNo", "productType" and "userType" are shared.
      */
     override fun getWebEngageAttributes(): HashMap<String, Any> {
         attributes.let {
-            setAttributes(HashMap())
+            map = HashMap()
             putAttribute("target", it.accountId)
             putAttribute("targetGroup", it.accountName)
             putAttribute("superGroup", it.email)
@@ -87,13 +87,13 @@ class TestStartedEvent(testStartedAttributes: AccountRecord2, private val custom
             putAttribute("userType", it.country)
         }
 
-        return getAttributes() as HashMap<String, Any>
+        return map as HashMap<String, Any>
     }
 
     /**
      * Sent to WebEngage and Firebase; any other provider, or null, returns false.
      */
-    override fun shouldDispatchTo(provider: AnalyticsProvider?): Boolean {
+    override fun isSupportedBy(provider: AnalyticsProvider?): Boolean {
         return when (provider) {
             AnalyticsProvider.WEB_ENGAGE, AnalyticsProvider.FIREBASE -> true
             else -> false

@@ -22,7 +22,7 @@ class UpiAppsDetectedEvent(attributes: UpiAppsDetectedEventAttributes) : Analyti
         }
     }
 
-    override fun getName(): String = "upi_apps_detected"
+    override fun getEventName(): String = "upi_apps_detected"
 
     override fun getEntityBundle(): Bundle = bundle
 

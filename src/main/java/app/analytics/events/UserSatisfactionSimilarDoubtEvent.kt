@@ -19,10 +19,10 @@ class UserSatisfactionSimilarDoubtEvent(attributes: ActionEventAttributes) : Ana
      * Bundle is built once from the attributes passed to the constructor.
      */
     init {
-        bundle.putString("type", attributes.eventType)
-        bundle.putString("isSucess", attributes.success)
+        bundle.putString("type", attributes.type)
+        bundle.putString("isSucess", attributes.isSuccess)
         bundle.putString("category", attributes.category)
-        bundle.putString("entityID", attributes.entityId)
+        bundle.putString("entityID", attributes.entityID)
         bundle.putString("subject", attributes.subject)
     }
 

@@ -38,7 +38,7 @@ class VideoBufferedEvent(private val attributes: VideoBufferEventAttributes) : A
     }
 
     private fun buildVideoBufferMap(): HashMap<String, Any> {
-        attributeMap = HashMap<String, Any>()
+        map = HashMap<String, Any>()
         putAttribute("productID", attributes.productID)
         putAttribute("entityName", attributes.entityName)
         putAttribute("entityID", attributes.entityID)
@@ -50,7 +50,7 @@ class VideoBufferedEvent(private val attributes: VideoBufferEventAttributes) : A
         putAttribute("timeStamp", attributes.timeStamp)
         putAttribute("type", attributes.type)
         putAttribute("category", attributes.category)
-        return attributeMap as HashMap<String, Any>
+        return map as HashMap<String, Any>
     }
 
     /**

@@ -21,7 +21,7 @@ class ViewContentEvent(viewContentEventAttributes: ListingState) : AnalyticsEven
 
     }
 
-    override fun getBundleForFB(): Bundle = super.getBundleForFB()
+    override fun toBundle(): Bundle = super.toBundle()
 
     override fun getEventName(): String = EventName.VIEW_ITEM.name
 

@@ -33,14 +33,14 @@ class WebEngageClickEvent(
     }
 
     override fun getWebEngageAttributes(): HashMap<String?, Any?> {
-        return getAttributeMap() as HashMap<String?, Any?>
+        return getAttributes() as HashMap<String?, Any?>
     }
 
     /**
      * The shared map is rebuilt on each call, so repeated calls give the same three keys instead
      * of adding to earlier ones.
      */
-    override fun getAttributeMap(): HashMap<*, *>? {
+    override fun getAttributes(): HashMap<*, *>? {
         map = hashMapOf()
         putAttribute("screen", this.attributes.subtitle)
         putAttribute("category", this.attributes.title)

@@ -26,7 +26,7 @@ class WhatsAppChallengeAcceptedEvent(whatsAppChallengeAcceptedEventAttributes: K
         this.bundle = bundle
     }
 
-    override fun getBundle(): Bundle {
+    override fun getEntityBundle(): Bundle {
         return bundle
     }
 
@@ -38,7 +38,7 @@ class WhatsAppChallengeAcceptedEvent(whatsAppChallengeAcceptedEventAttributes: K
      * Only Firebase receives this event; since there is no WebEngage override, the stored
      * attributes are never sent.
      */
-    override fun shouldDispatchTo(provider: AnalyticsProvider?): Boolean {
+    override fun isSupportedBy(provider: AnalyticsProvider?): Boolean {
         return when (provider) {
             AnalyticsProvider.FIREBASE -> true
             else -> false

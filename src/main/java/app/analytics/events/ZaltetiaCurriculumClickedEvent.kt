@@ -37,17 +37,17 @@ class ZaltetiaCurriculumClickedEvent(zalteTiaCourseCurriculumClickedEventAttribu
     }
 
     /**
-     * WebEngage uses the same map as getAttributeMap, so one edit there covers both.
+     * WebEngage uses the same map as getAttributes, so one edit there covers both.
      */
     override fun getWebEngageAttributes(): HashMap<String, Any> {
-        return getAttributeMap() as HashMap<String, Any>
+        return getAttributes() as HashMap<String, Any>
     }
 
     /**
      * Reads the stored attributes on each call, so it reflects the attributes held by this event
      * at call time.
      */
-    override fun getAttributeMap(): HashMap<*, *> {
+    override fun getAttributes(): HashMap<*, *> {
         // Replacing the map on each call keeps entries from a previous call from leaking into the
         // next.
         map = HashMap()

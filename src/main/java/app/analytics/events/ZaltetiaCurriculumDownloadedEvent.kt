@@ -25,7 +25,7 @@ class ZaltetiaCurriculumDownloadedEvent(attributes: ZaltetiaCurriculumAttributes
             putString("goalName", attributes.goalName)
         }
     }
-    override fun getName() = eventName
+    override fun getEventName() = eventName
 
     override fun getWebEngageAttributes(): HashMap<String, Any>? {
         // map is rebuilt on every call, so getAttributes and this method each return a fresh map;

@@ -14,7 +14,7 @@ class ZaltetiaGoalSuggestionsClickedEvent(zalmeRenClickedEventAttributes: ZalmeR
         attributes = zalmeRenClickedEventAttributes
     }
 
-    override fun getName(): String {
+    override fun getEventName(): String {
         return "zaltetia_goal_suggestions_clicked"
     }
 

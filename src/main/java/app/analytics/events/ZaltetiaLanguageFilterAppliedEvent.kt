@@ -17,13 +17,13 @@ class ZaltetiaLanguageFilterAppliedEvent(private val attributes: ZaltetiaLanguag
 
     private fun buildPropertyMap(): HashMap<String, Any> {
         // Rebuilt on each call; the cast holds because the map was just created with String keys.
-        attributeMap = HashMap<String, Any>()
+        map = HashMap<String, Any>()
         putAttribute("goalID", attributes.goalID)
         putAttribute("clickText", attributes.clickText)
         putAttribute("screen", attributes.screen)
         putAttribute("goalName", attributes.goalName)
         putAttribute("versionNumber", attributes.versionNumber)
-        return attributeMap as HashMap<String, Any>
+        return map as HashMap<String, Any>
     }
 
     override fun getWebEngageAttributes(): HashMap<String, Any> {

@@ -38,14 +38,14 @@ class ZaltetiaPracticeStartedEvent2(zaltetiaPracticeStartedEventAttributes: Zalt
     }
 
     /**
-     * Casts the nullable result of getAttributeMap; this holds only while that method always
+     * Casts the nullable result of getAttributes; this holds only while that method always
      * builds a map.
      */
     override fun getWebEngageAttributes(): HashMap<String, Any> {
-        return getAttributeMap() as HashMap<String, Any>
+        return getAttributes() as HashMap<String, Any>
     }
 
-    override fun getAttributeMap(): HashMap<*, *>? {
+    override fun getAttributes(): HashMap<*, *>? {
         map = HashMap()
         putAttribute("entityID", attributes.entityId)
         putAttribute("type", attributes.type)

@@ -33,7 +33,7 @@ class ZaltetiaProceededToPaymentEvent(zalteTiaProceededToPaymentEventAttributes:
         }
     }
 
-    override fun getName(): String {
+    override fun getEventName(): String {
         return eventName
     }
 

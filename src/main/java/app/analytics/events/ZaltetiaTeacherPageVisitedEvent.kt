@@ -30,7 +30,7 @@ class ZaltetiaTeacherPageVisitedEvent(attributes: ZaltetiaTeacherPageAttributes)
         }
     }
 
-    override fun getName() = eventName
+    override fun getEventName() = eventName
 
     override fun getWebEngageAttributes(): HashMap<String?, Any?>? {
         // The cast only changes the static type; the map is the same one getAttributes just built

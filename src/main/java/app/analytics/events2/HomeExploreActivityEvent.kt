@@ -24,7 +24,7 @@ class HomeExploreActivityEvent(homeDashboardExploreActivityEventAttributes: Sett
         const val EVENT_NAME: String ="home_dashboard_explore_activity"
     }
 
-    override fun getEvent(): Bundle? {
+    override fun getEntityBundle(): Bundle? {
         return bundle
     }
 

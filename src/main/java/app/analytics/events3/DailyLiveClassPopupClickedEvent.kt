@@ -1,7 +1,7 @@
 package app.analytics.events3
 
 import android.os.Bundle
-import analyticsevents.AnalyticsEvent
+import app.analytics.events.AnalyticsEvent
 import com.dornerio.tbapp.analytics.AnalyticsRouter.AnalyticsProvider
 import analytics.masterclass.MasterclassExploreParams
 

@@ -51,10 +51,10 @@ import components.PrimaryButton
 import components.ResizableText
 import components.buildImageUrl
 import kotlinx.coroutines.delay
-import modifiers.dashedBorder
+import app.ui.modifiers.dashedBorder
 import preferences.LandingPreferences
 import theme.accentColor
-import theme.bodyStyle
+import app.ui.typography.bodyStyle
 import theme.buttonColor
 import theme.captionStyle
 import theme.cardBackground

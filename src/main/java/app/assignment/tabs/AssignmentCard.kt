@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentActivity
 import com.dornerio.tbapp.libs.AppUtils
 import com.dornerio.tbapp.select.R
-import darkmode.isDarkSurface
+import app.auth.ui.isDarkSurface
 import app.ui.typography.ThemeColors
 import assignment.viewmodel.AssignmentModuleViewModel
 

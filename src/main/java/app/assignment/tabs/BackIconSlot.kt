@@ -1,7 +1,7 @@
 package app.assignment.tabs
 
 import a0.e1_2
-import i0.j
+import androidx.compose.runtime.Composer as j
 
 object BackIconSlot {
     /**
@@ -10,7 +10,7 @@ object BackIconSlot {
      */
     val backIconContent: (j, Int) -> Unit =
         p0.c_2.c(1935600169, false) { composer: j, changed: Int ->
-            if ((changed and 0b1011) != 2 || !composer.j()) {
+            if ((changed and 0b1011) != 2 || !composer.skipping) {
                 e1_2.b(
                     c0.a_2.a(b0.a_2.a_3.a),
                     "backIcon",
@@ -21,7 +21,7 @@ object BackIconSlot {
                     12
                 )
             } else {
-                composer.F()
+                composer.skipToGroupEnd()
             }
         } as (j, Int) -> Unit
 }

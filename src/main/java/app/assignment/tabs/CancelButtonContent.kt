@@ -2,7 +2,7 @@ package app.assignment.tabs
 
 import a0.j3_2
 import app.ui.typography.labelLarge
-import i0.j
+import androidx.compose.runtime.Composer as j
 import s.w0_2
 
 /**
@@ -14,7 +14,7 @@ internal class CancelButtonContent(
 ) : (w0_2, j, Int) -> Unit {
     override fun invoke(scope: w0_2, composer: j, changed: Int) {
         // Skips only when nothing changed and the composer allows skipping.
-        if ((changed and 0x51) != 16 || !composer.j()) {
+        if ((changed and 0x51) != 16 || !composer.skipping) {
             j3_2.c(
                 "Cancel", null, this.color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null,
                 labelLarge,
@@ -24,7 +24,7 @@ internal class CancelButtonContent(
                 32762
             )
         } else {
-            composer.F()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -2,7 +2,7 @@ package app.assignment.tabs
 
 import a0.j3_2
 import app.ui.typography.headlineSmall
-import i0.j
+import androidx.compose.runtime.Composer as j
 
 object CommentsPlaceholder {
     /**
@@ -11,7 +11,7 @@ object CommentsPlaceholder {
      */
     val placeholderContent: (j, Int) -> Unit =
         p0.c_2.c(-1852656733, false) { composer: j, changed: Int ->
-            if ((changed and 0b1011) != 2 || !composer.j()) {
+            if ((changed and 0b1011) != 2 || !composer.skipping) {
                 j3_2.c(
                     "Enter your comments", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null,
                     headlineSmall,
@@ -21,7 +21,7 @@ object CommentsPlaceholder {
                     32766
                 )
             } else {
-                composer.F()
+                composer.skipToGroupEnd()
             }
         } as (j, Int) -> Unit
 }

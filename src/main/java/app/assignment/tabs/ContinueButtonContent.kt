@@ -2,7 +2,7 @@ package app.assignment.tabs
 
 import a0.j3_2
 import app.ui.typography.labelLarge
-import i0.j
+import androidx.compose.runtime.Composer as j
 import s.w0_2
 
 internal class ContinueButtonContent(
@@ -12,7 +12,7 @@ internal class ContinueButtonContent(
     override fun invoke(scope: w0_2, composer: j, changed: Int) {
         // Skips drawing only when the changed bits report no change and the composer allows
         // skipping; otherwise draws the label.
-        if ((changed and 0x51) != 16 || !composer.j()) {
+        if ((changed and 0x51) != 16 || !composer.skipping) {
             j3_2.c(
                 "Continue", null, this.color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null,
                 labelLarge,
@@ -22,7 +22,7 @@ internal class ContinueButtonContent(
                 32762
             )
         } else {
-            composer.F()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.assignment.tabs
 
-import i0.j
+import androidx.compose.runtime.Composer as j
 
 object EmptySlot {
     /**
@@ -9,8 +9,8 @@ object EmptySlot {
      */
     val emptyContent: (j, Int) -> Unit =
         p0.c_2.c(1035778147, false) { composer: j, changed: Int ->
-            if ((changed and 0b1011) == 2 && composer.j()) {
-                composer.F()
+            if ((changed and 0b1011) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             }
         } as (j, Int) -> Unit
 }

@@ -14,9 +14,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
-import theme.blue500
-import theme.bodyLarge
-import theme.headlineSmall
+import app.ui.typography.blue500
+import app.ui.typography.bodyLarge
+import app.ui.typography.headlineSmall
 
 /**
  * Text field with a label and a tinted trailing icon. The label text is also shown as the

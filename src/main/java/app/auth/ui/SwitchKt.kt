@@ -37,9 +37,9 @@ fun Switch(
     // leave a 2dp gap above and below the thumb.
     val size = height / 2 - padding
 
-    val trackColor by colors.b(true, isChecked.value)
+    val trackColor by colors.trackColor(true, isChecked.value)
 
-    val thumbColor by colors.a(true, isChecked.value)
+    val thumbColor by colors.thumbColor(true, isChecked.value)
 
     // Thumb centre in pixels: width - radius - padding when checked (32 - 8 - 2 = 22dp) and radius
     // + padding when not (10dp).

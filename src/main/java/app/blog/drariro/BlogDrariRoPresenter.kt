@@ -13,13 +13,13 @@ class BlogDrariRoPresenter(private val repository: BlogDrariRoRepository,
         view.setPresenter(this)
     }
 
-    private var disposables = zn0.b_2()
+    private var disposables = io.reactivex.disposables.CompositeDisposable()
 
     private fun loadDrariRo() {
         val disposable = repository.getDrariRoCategories()
-                        ?.s(ro0.a_2.c())
-                        ?.m(yn0.a_2.a())
-                        ?.q(
+                        ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        ?.subscribe(
                                 { onDrariRoLoaded(it) },
                                 { onLoadError(it) }
                         )

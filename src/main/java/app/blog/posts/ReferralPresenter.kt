@@ -8,7 +8,7 @@ import com.dornerio.tbapp.models.referral.TotalEarning
 import com.dornerio.tbapp.repo.repositories.ReferralsRepo
 import referral2.ConversionListener
 import referral2.ReferralView
-import zn0.b_2
+import io.reactivex.disposables.CompositeDisposable as b_2
 
 class ReferralPresenter(
     private val context: Context,
@@ -32,8 +32,8 @@ class ReferralPresenter(
         view.showLoading(true)
 
         repository.getReferredUsers()
-            .s(ro0.a_2.c())
-            .m(yn0.a_2.a()).q({
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe({
 
                 // Any exception while building items is swallowed, so the loading state may stay
                 // as it was.
@@ -96,9 +96,9 @@ class ReferralPresenter(
         if (view.isActive) {
             view.showReminderSent(conversion)
             repository.sendConversion(conversion)
-                .s(ro0.a_2.c())
-                .m(yn0.a_2.a())
-                .q({ response ->
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe({ response ->
                     if (view.isActive) {
                         view.showConversionDetails(conversion)
                     }

@@ -1,8 +1,8 @@
 package app.checkout.ui
 
-import n2.f_2
+import androidx.constraintlayout.compose.ConstrainScope as f_2
 import n2.l0_2
-import n2.w_2
+import androidx.constraintlayout.compose.Dimension as w_2
 import n2.z_2
 
 /**
@@ -10,9 +10,9 @@ import n2.z_2
  */
 internal object BaselineConstraintBlock : (f_2) -> Unit {
     override fun invoke(constrainAs: f_2) {
-        l0_2.a_2.a(constrainAs.d(), constrainAs.f().b(), 0.0f, 0.0f, 6, null)
-        z_2.a_2.a(constrainAs.i(), constrainAs.f().e(), 0.0f, 0.0f, 6, null)
-        z_2.a_2.a(constrainAs.c(), constrainAs.f().a(), 0.0f, 0.0f, 6, null)
-        constrainAs.p(w_2.a_5.b())
+        l0_2.a_2.a(constrainAs.bottom, constrainAs.parent.bottom, 0.0f, 0.0f, 6, null)
+        z_2.a_2.a(constrainAs.start, constrainAs.parent.start, 0.0f, 0.0f, 6, null)
+        z_2.a_2.a(constrainAs.end, constrainAs.parent.end, 0.0f, 0.0f, 6, null)
+        constrainAs.height = w_2.a_5.b()
     }
 }

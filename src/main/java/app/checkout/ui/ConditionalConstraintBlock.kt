@@ -1,8 +1,8 @@
 package app.checkout.ui
 
 import androidx.compose.ui.unit.dp
-import n2.f_2
-import n2.g_2
+import androidx.constraintlayout.compose.ConstrainScope as f_2
+import androidx.constraintlayout.compose.ConstrainedLayoutReference as g_2
 import n2.l0_2
 import n2.z_2
 
@@ -16,11 +16,11 @@ internal class ConditionalConstraintBlock(
 ) : (f_2) -> Unit {
     override fun invoke(constrainAs: f_2) {
         if (flag) {
-            l0_2.a_2.a(constrainAs.g(), ref.b(), 4f.dp, 0.0f, 4, null)
-            z_2.a_2.a(constrainAs.i(), ref.e(), 4f.dp, 0.0f, 4, null)
+            l0_2.a_2.a(constrainAs.top, ref.bottom, 4f.dp, 0.0f, 4, null)
+            z_2.a_2.a(constrainAs.start, ref.start, 4f.dp, 0.0f, 4, null)
         } else {
-            l0_2.a_2.a(constrainAs.g(), constrainAs.f().d(), 0.0f, 0.0f, 6, null)
-            z_2.a_2.a(constrainAs.i(), constrainAs.f().e(), 0.0f, 0.0f, 6, null)
+            l0_2.a_2.a(constrainAs.top, constrainAs.parent.top, 0.0f, 0.0f, 6, null)
+            z_2.a_2.a(constrainAs.start, constrainAs.parent.start, 0.0f, 0.0f, 6, null)
         }
     }
 }

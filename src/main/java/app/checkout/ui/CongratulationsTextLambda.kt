@@ -4,18 +4,18 @@ import a0.i1_2
 import a0.j3_2
 import app.ui.typography.ThemeColors
 import app.ui.typography.TypographyKt
-import i0.j
+import androidx.compose.runtime.Composer as j
 import l2.h_2
 import s.b1_2
 import s.l0_2
 import s.y0_2
-import app.ui.modifier.g_2
+import androidx.compose.ui.Modifier as g_2
 import unnamed.`r2$l`
 
 internal object CongratulationsTextLambda : (`r2$l`, j, Int) -> Unit {
     override fun invoke(item: `r2$l`, composer: j, changed: Int) {
-        if ((changed and 81) != 16 || !composer.j()) {
-            val modifierCompanion = g_2.W
+        if ((changed and 81) != 16 || !composer.skipping) {
+            val modifierCompanion = g_2
             b1_2.a(y0_2.o(modifierCompanion, h_2.m(8f)), composer, 6)
             val theme = i1_2.a
             val headlineColor = theme.a(composer, 8).j()
@@ -35,7 +35,7 @@ internal object CongratulationsTextLambda : (`r2$l`, j, Int) -> Unit {
             j3_2.c("Hey, Congratulations! \ud83d\ude03", l0_2.k(modifierCompanion, h_2.m(horizontalPadding), 0f, 2, null), bodyColor, 0L, null, null, null, 0L, null, g2.g_2.g(textAlign.a()), 0L, 0, false, 0, null, bodyStyle, composer, 54, 0, 32248)
             b1_2.a(y0_2.o(modifierCompanion, h_2.m(horizontalPadding)), composer, 6)
         } else {
-            composer.F()
+            composer.skipToGroupEnd()
         }
     }
 }

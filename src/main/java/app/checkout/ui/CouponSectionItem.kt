@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.dornerio.tbapp.resource_module.R
 import app.goalpage.GoalSubscriptionViewModel
-import theme.overline
+import app.ui.typography.overline
 
 /**
  * Header row of the coupon section: a label on the left and an "apply coupon" action on the right.

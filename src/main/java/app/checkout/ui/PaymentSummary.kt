@@ -7,7 +7,7 @@ import app.ui.typography.ThemeColors
 import app.ui.typography.getHeadlineMedium
 import app.ui.typography.getLabelMedium
 import app.ui.typography.getTitleSmall
-import i0.j
+import androidx.compose.runtime.Composer as j
 
 internal class PaymentSummary(
     private val scope: n2.m_2,
@@ -25,8 +25,8 @@ internal class PaymentSummary(
     override fun invoke(composer: j, changed: Int) {
         // Skip check: when the changed mask says the arguments are unchanged and the composer
         // allows skipping, the whole body is skipped and previous output is reused.
-        if ((changed and 11 xor 2) == 0 && composer.j()) {
-            composer.F()
+        if ((changed and 11 xor 2) == 0 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // The helpers hash is taken before the children are laid out so it can be compared
             // after them; a difference means constraint helpers changed and the layout must be
@@ -37,9 +37,9 @@ internal class PaymentSummary(
             // Derives a dirty mask from alignmentIndex, then adds 4 or 2 depending on whether the
             // layout scope changed; the skip test below uses it.
             val dirty = alignmentIndex shr 3 and 112 or 8
-            val dirtyChanged = if ((dirty and 14) == 0) dirty or (if (composer.O(layoutScope)) 4 else 2) else dirty
-            if ((dirtyChanged and 91) == 18 && composer.j()) {
-                composer.F()
+            val dirtyChanged = if ((dirty and 14) == 0) dirty or (if (composer.changed(layoutScope)) 4 else 2) else dirty
+            if ((dirtyChanged and 91) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 // The four references are created in this order every time, so each text and the
                 // button keep the same constraint reference across recompositions.
@@ -51,11 +51,11 @@ internal class PaymentSummary(
 
                 // Each optional block sits in its own group so the slot table stays aligned
                 // whether or not the block is emitted.
-                composer.w(2095602121)
+                composer.startReplaceableGroup(2095602121)
                 if (this.isEmi) {
                     j3_2.c(
                         s1.d_2.b(com.dornerio.tbapp.resource_module.R.string.pay_in_three_emis_of, composer, 0),
-                        layoutScope.o(u0.g_2.W, emiLabelRef, TopConstraintBlock),
+                        layoutScope.o(androidx.compose.ui.Modifier, emiLabelRef, TopConstraintBlock),
                         z0.k0_2.c(4278762880L),
                         0L,
                         null,
@@ -76,9 +76,9 @@ internal class PaymentSummary(
                         32760
                     )
                 }
-                composer.M()
+                composer.endReplaceableGroup()
 
-                composer.w(2095602595)
+                composer.startReplaceableGroup(2095602595)
                 // The original amount is only shown when it exceeds the final price, e.g. amount
                 // 4999 and price 3999 shows both, equal values show only the price.
                 if (this.amount > this.price) {
@@ -86,19 +86,19 @@ internal class PaymentSummary(
                     // comma-grouping locale.
                     val formattedAmount = String.format("%,d", this.amount)
                     val amountText = "₹$formattedAmount"
-                    val modifierCompanion = u0.g_2.W
+                    val modifierCompanion = androidx.compose.ui.Modifier
                     val emiKey: Any? = this.isEmi
-                    composer.w(511388516)
+                    composer.startReplaceableGroup(511388516)
                     // The constraint block is cached and rebuilt only when isEmi or the price
                     // reference changes, so layout constraints are not reallocated on every
                     // recomposition.
-                    val invalid = composer.O(emiKey) or composer.O(priceRef)
-                    var constraintBlock = composer.x()
-                    if (invalid || constraintBlock == j.a.a()) {
+                    val invalid = composer.changed(emiKey) or composer.changed(priceRef)
+                    var constraintBlock = composer.rememberedValue()
+                    if (invalid || constraintBlock == j.Empty) {
                         constraintBlock = ConditionalConstraintBlock(this.isEmi, priceRef)
-                        composer.q(constraintBlock)
+                        composer.updateRememberedValue(constraintBlock)
                     }
-                    composer.M()
+                    composer.endReplaceableGroup()
                     val amountModifier = layoutScope.o(
                         modifierCompanion,
                         originalPriceRef,
@@ -133,24 +133,24 @@ internal class PaymentSummary(
                         24056
                     )
                 }
-                composer.M()
+                composer.endReplaceableGroup()
 
                 val builder = StringBuilder().append('₹')
                 // In EMI mode the headline shows the instalment amount instead of the full price.
                 val formattedPrice = String.format("%,d", if (this.isEmi) this.emiAmount else this.price)
                 val priceText = builder.append(formattedPrice).toString()
-                val modifierCompanion = u0.g_2.W
+                val modifierCompanion = androidx.compose.ui.Modifier
                 val emiKey: Any? = this.isEmi
-                composer.w(1618982084)
+                composer.startReplaceableGroup(1618982084)
                 // The price position depends on the EMI label and the original amount, so any
                 // change to those keys or to isEmi rebuilds its chain constraint.
-                val invalid = composer.O(emiKey) or composer.O(emiLabelRef) or composer.O(originalPriceRef)
-                var constraintBlock = composer.x()
-                if (invalid || constraintBlock == j.a.a()) {
+                val invalid = composer.changed(emiKey) or composer.changed(emiLabelRef) or composer.changed(originalPriceRef)
+                var constraintBlock = composer.rememberedValue()
+                if (invalid || constraintBlock == j.Empty) {
                     constraintBlock = ChainConstraintBlock(this.isEmi, emiLabelRef, originalPriceRef)
-                    composer.q(constraintBlock)
+                    composer.updateRememberedValue(constraintBlock)
                 }
-                composer.M()
+                composer.endReplaceableGroup()
                 val priceModifier = layoutScope.o(
                     modifierCompanion,
                     priceRef,
@@ -185,23 +185,23 @@ internal class PaymentSummary(
                 // Label priority: EMI wins over free; free plans get the claim label, others the
                 // payment label.
                 if (!this.isEmi) {
-                    composer.w(2095604492)
+                    composer.startReplaceableGroup(2095604492)
                     if (!this.isFree) {
-                        composer.w(2095604640)
+                        composer.startReplaceableGroup(2095604640)
                         buttonText = s1.d_2.b(com.dornerio.tbapp.resource_module.R.string.proceed_to_payment, composer, 0)
-                        composer.M()
+                        composer.endReplaceableGroup()
                     } else {
-                        composer.w(2095604570)
+                        composer.startReplaceableGroup(2095604570)
                         buttonText = s1.d_2.b(com.dornerio.tbapp.resource_module.R.string.claim_for_free, composer, 0)
-                        composer.M()
+                        composer.endReplaceableGroup()
                     }
                 } else {
                     // This branch has no inner group of its own, unlike the non-EMI branches.
-                    composer.w(2095604447)
+                    composer.startReplaceableGroup(2095604447)
                     buttonText = s1.d_2.b(com.dornerio.tbapp.resource_module.R.string.pay_first_emi, composer, 0)
                 }
 
-                composer.M()
+                composer.endReplaceableGroup()
                 val buttonModifier = s.y0_2.h(
                     layoutScope.o(modifierCompanion, buttonRef, BaselineConstraintBlock),
                     0.0f,
@@ -212,17 +212,17 @@ internal class PaymentSummary(
                 val verticalPadding = l2.h_2.m(8f)
                 // Horizontal padding is wider in EMI mode: 30 dp against 24 dp.
                 val paddingModifier = s.l0_2.j(modifierCompanion, l2.h_2.m(if (this.isEmi) 30f else 24f), verticalPadding)
-                composer.w(1157296644)
+                composer.startReplaceableGroup(1157296644)
                 // The click handler is cached and rebuilt only when onClaim changes, keeping the
                 // same callback instance for the button otherwise.
-                val claimChanged = composer.O(this.onClaim)
-                var onClick = composer.x()
-                if (claimChanged || onClick == j.a.a()) {
+                val claimChanged = composer.changed(this.onClaim)
+                var onClick = composer.rememberedValue()
+                if (claimChanged || onClick == j.Empty) {
                     onClick = DismissCallbackAction(this.onClaim)
-                    composer.q(onClick)
+                    composer.updateRememberedValue(onClick)
                 }
 
-                composer.M()
+                composer.endReplaceableGroup()
 
                 ButtonComposables.ShapedIconButton(
                     buttonModifier,

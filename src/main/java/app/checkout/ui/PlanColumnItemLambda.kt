@@ -4,8 +4,8 @@ import androidx.compose.ui.platform.w0_2
 import app.auth.ui.BackgroundKt
 import app.forms.DottedLine
 import app.ui.typography.ThemeColors
-import i0.f_2
-import i0.j
+import androidx.compose.runtime.Applier as f_2
+import androidx.compose.runtime.Composer as j
 import i0.k2_2
 import i0.p1_2
 import l2.h_2
@@ -14,43 +14,43 @@ import s.b1_2
 import s.i_2
 import s.l0_2
 import s.y0_2
-import app.ui.modifier.g_2
+import androidx.compose.ui.Modifier as g_2
 import unnamed.`r2$l`
 
 internal object PlanColumnItemLambda : (`r2$l`, j, Int) -> Unit {
     override fun invoke(item: `r2$l`, composer: j, changed: Int) {
         // Skips only when the changed bits report nothing new (masked value 16) and the composer
         // allows skipping; otherwise the whole body is emitted again.
-        if ((changed and 81) != 16 || !composer.j()) {
-            val modifierCompanion = g_2.W
+        if ((changed and 81) != 16 || !composer.skipping) {
+            val modifierCompanion = g_2
             // The 22dp gap sits above the padded box, so it is not affected by the 16dp horizontal
             // padding.
             b1_2.a(y0_2.o(modifierCompanion, h_2.m(22f)), composer, 6)
             val modifier = l0_2.k(modifierCompanion, h_2.m(16f), 0f, 2, null)
             // Box emitted inline: measure policy, layout node and its content
-            composer.w(733328855)
+            composer.startReplaceableGroup(733328855)
             val measurePolicy = i_2.h(u0.a_2.a.o(), false, composer, 0)
-            composer.w(-1323940314)
-            val density = composer.D(w0_2.e())
-            val layoutDirection = composer.D(w0_2.k())
-            val viewConfiguration = composer.D(w0_2.o())
+            composer.startReplaceableGroup(-1323940314)
+            val density = composer.consume(w0_2.e())
+            val layoutDirection = composer.consume(w0_2.k())
+            val viewConfiguration = composer.consume(w0_2.o())
             val nodeCompanion = p1.a_2.S
             val nodeFactory = nodeCompanion.a()
             val materializer = x_2.b(modifier)
             // The node can only be emitted through the expected applier type; anything else goes
             // to i0.i_2.c().
-            if (composer.l() !is f_2<*>) {
+            if (composer.applier !is f_2<*>) {
                 i0.i_2.c()
             }
-            composer.B()
+            composer.startReusableNode()
             // While inserting, a new node is created from the factory; otherwise the existing node
             // is reused.
-            if (composer.f()) {
-                composer.N(nodeFactory)
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.p()
+                composer.useNode()
             }
-            composer.C()
+            composer.disableReusing()
             val updater = k2_2.a(composer)
             // Each value is written to the node through its own setter, so a changed density or
             // direction reaches the existing node without recreating it.
@@ -58,10 +58,10 @@ internal object PlanColumnItemLambda : (`r2$l`, j, Int) -> Unit {
             k2_2.c(updater, density, nodeCompanion.b())
             k2_2.c(updater, layoutDirection, nodeCompanion.c())
             k2_2.c(updater, viewConfiguration, nodeCompanion.f())
-            composer.c()
+            composer.enableReusing()
             materializer.invoke(p1_2.a(p1_2.b(composer)), composer, 0)
-            composer.w(2058660585)
-            composer.w(-2137368960)
+            composer.startReplaceableGroup(2058660585)
+            composer.startReplaceableGroup(-2137368960)
             val boxScope = s.k.a
             // 1dp full-width line whose color follows the dark theme
             val lineModifier = y0_2.n(y0_2.o(modifierCompanion, h_2.m(1f)), 0f, 1, null)
@@ -72,13 +72,13 @@ internal object PlanColumnItemLambda : (`r2$l`, j, Int) -> Unit {
             i_2.a(p.g_2.c(lineModifier, lineColor, lineShape), composer, 0)
             // These closing calls must mirror the opening groups in reverse order; an unbalanced
             // group breaks later composition.
-            composer.M()
-            composer.M()
-            composer.r()
-            composer.M()
-            composer.M()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
+            composer.endNode()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
         } else {
-            composer.F()
+            composer.skipToGroupEnd()
         }
     }
 }

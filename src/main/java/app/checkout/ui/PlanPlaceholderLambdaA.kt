@@ -1,14 +1,14 @@
 package app.checkout.ui
 
-import i0.j
+import androidx.compose.runtime.Composer as j
 
 // Empty content: only skips when the composer allows it.
 internal object PlanPlaceholderLambdaA : (j, Int) -> Unit {
     override fun invoke(composer: j, changed: Int) {
         // Emits nothing; when not skipping, the call only returns.
-        if ((changed and 11) != 2 || !composer.j()) {
+        if ((changed and 11) != 2 || !composer.skipping) {
         } else {
-            composer.F()
+            composer.skipToGroupEnd()
         }
     }
 }

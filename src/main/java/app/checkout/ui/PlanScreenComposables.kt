@@ -1,6 +1,6 @@
 package app.checkout.ui
 
-import i0.j
+import androidx.compose.runtime.Composer as j
 import p0.c_2
 import unnamed.`r2$l`
 

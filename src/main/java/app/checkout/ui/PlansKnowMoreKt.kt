@@ -7,8 +7,8 @@ import app.ui.typography.ThemeColors
 import app.ui.typography.getHeadlineSmall
 import app.ui.typography.getLabelMedium
 import com.dornerio.tbapp.models.tb_super.PlansKnowMoreDTO
-import i0.f_2
-import i0.j
+import androidx.compose.runtime.Applier as f_2
+import androidx.compose.runtime.Composer as j
 import i0.k2_2
 import i0.p1_2
 import images.ImageUrls
@@ -17,7 +17,7 @@ import n1.x_2
 import s.l0_2
 import s.o_2
 import s.y0_2
-import app.ui.modifier.g_2
+import androidx.compose.ui.Modifier as g_2
 
 /**
  * Draws the close icon above a card with the plan image, a "Contest Rules" title and one
@@ -33,37 +33,37 @@ internal fun drawKnowMore(
     changed: Int,
     defaults: Int,
 ) {
-    val composer2 = composer.i(-1449621119)
+    val composer2 = composer.startRestartGroup(-1449621119)
     val boxModifierBase: g_2 = if ((defaults and 1) != 0) {
-        g_2.W
+        g_2
     } else {
         modifier
     }
     // Fills the maximum width.
     val boxModifier = y0_2.l(boxModifierBase, 0.0f, 1, null)
-    composer2.w(733328855)
+    composer2.startReplaceableGroup(733328855)
     val alignmentCompanion = u0.a_2.a
     val boxPolicy = s.i_2.h(alignmentCompanion.o(), false, composer2, 0)
-    composer2.w(-1323940314)
-    val density = composer2.D(w0_2.e())
-    val layoutDirection = composer2.D(w0_2.k())
-    val viewConfiguration = composer2.D(w0_2.o())
+    composer2.startReplaceableGroup(-1323940314)
+    val density = composer2.consume(w0_2.e())
+    val layoutDirection = composer2.consume(w0_2.k())
+    val viewConfiguration = composer2.consume(w0_2.o())
     val nodeCompanion = p1.a_2.S
     val boxFactory = nodeCompanion.a()
     val boxContent = x_2.b(boxModifier)
     // Emitting a layout node requires the expected applier type; otherwise an error is raised
     // before any node is inserted.
-    if (composer2.l() !is f_2<*>) {
+    if (composer2.applier !is f_2<*>) {
         i0.i_2.c()
     }
-    composer2.B()
+    composer2.startReusableNode()
     // A new node is created only while inserting; on recomposition the existing node is reused.
-    if (composer2.f()) {
-        composer2.N(boxFactory)
+    if (composer2.inserting) {
+        composer2.createNode(boxFactory)
     } else {
-        composer2.p()
+        composer2.useNode()
     }
-    composer2.C()
+    composer2.disableReusing()
     // Measure policy, density, layout direction and view configuration are written to the node,
     // each only when its value changed.
     val boxUpdater = k2_2.a(composer2)
@@ -71,54 +71,54 @@ internal fun drawKnowMore(
     k2_2.c(boxUpdater, density, nodeCompanion.b())
     k2_2.c(boxUpdater, layoutDirection, nodeCompanion.c())
     k2_2.c(boxUpdater, viewConfiguration, nodeCompanion.f())
-    composer2.c()
+    composer2.enableReusing()
     boxContent.invoke(p1_2.a(p1_2.b(composer2)), composer2, 0)
-    composer2.w(2058660585)
-    composer2.w(-2137368960)
+    composer2.startReplaceableGroup(2058660585)
+    composer2.startReplaceableGroup(-2137368960)
     val boxScope = s.k.a
-    val modifierCompanion = g_2.W
+    val modifierCompanion = g_2
     val columnModifier = boxScope.c(modifierCompanion, alignmentCompanion.b())
     val horizontalAlignment = alignmentCompanion.g()
-    composer2.w(-483455358)
+    composer2.startReplaceableGroup(-483455358)
     val columnPolicy = o_2.a(s.c_2.a.h(), horizontalAlignment, composer2, 48)
-    composer2.w(-1323940314)
-    val columnDensity = composer2.D(w0_2.e())
-    val columnLayoutDirection = composer2.D(w0_2.k())
-    val columnViewConfiguration = composer2.D(w0_2.o())
+    composer2.startReplaceableGroup(-1323940314)
+    val columnDensity = composer2.consume(w0_2.e())
+    val columnLayoutDirection = composer2.consume(w0_2.k())
+    val columnViewConfiguration = composer2.consume(w0_2.o())
     val columnFactory = nodeCompanion.a()
     val columnContent = x_2.b(columnModifier)
-    if (composer2.l() !is f_2<*>) {
+    if (composer2.applier !is f_2<*>) {
         i0.i_2.c()
     }
-    composer2.B()
-    if (composer2.f()) {
-        composer2.N(columnFactory)
+    composer2.startReusableNode()
+    if (composer2.inserting) {
+        composer2.createNode(columnFactory)
     } else {
-        composer2.p()
+        composer2.useNode()
     }
-    composer2.C()
+    composer2.disableReusing()
     val columnUpdater = k2_2.a(composer2)
     k2_2.c(columnUpdater, columnPolicy, nodeCompanion.d())
     k2_2.c(columnUpdater, columnDensity, nodeCompanion.b())
     k2_2.c(columnUpdater, columnLayoutDirection, nodeCompanion.c())
     k2_2.c(columnUpdater, columnViewConfiguration, nodeCompanion.f())
-    composer2.c()
+    composer2.enableReusing()
     columnContent.invoke(p1_2.a(p1_2.b(composer2)), composer2, 0)
-    composer2.w(2058660585)
-    composer2.w(-1163856341)
+    composer2.startReplaceableGroup(2058660585)
+    composer2.startReplaceableGroup(-1163856341)
     val columnScope = s.r_2.a
     val closePainter = s1.c_2.c(com.dornerio.tbapp.base_tb_super.R.drawable.ic_super_cross, composer2, 0)
     val closeTint = ThemeColors.getIconTint()
     val closeModifier = w0.d_2.a(modifierCompanion, x.g_2.f())
     // The close lambda is remembered and only recreated when onClose changes.
-    composer2.w(1157296644)
-    val closeChanged = composer2.O(onClose)
-    var onCloseClick = composer2.x()
-    if (closeChanged || onCloseClick == j.a.a()) {
+    composer2.startReplaceableGroup(1157296644)
+    val closeChanged = composer2.changed(onClose)
+    var onCloseClick = composer2.rememberedValue()
+    if (closeChanged || onCloseClick == j.Empty) {
         onCloseClick = { onClose.invoke() }
-        composer2.q(onCloseClick)
+        composer2.updateRememberedValue(onCloseClick)
     }
-    composer2.M()
+    composer2.endReplaceableGroup()
     // The close icon has no content description, so accessibility services get no label for it.
     a0.e1_2.a(
         closePainter,
@@ -132,42 +132,42 @@ internal fun drawKnowMore(
     // 18 dp gap between the close icon and the card.
     s.b1_2.a(y0_2.o(modifierCompanion, h_2.m(18f)), composer2, 6)
     val cardContent = p0.c_2.b(composer2, 1185385801, true, { cardComposer: j, cardChanged: Int ->
-        if ((cardChanged and 11) == 2 && cardComposer.j()) {
-            cardComposer.F()
+        if ((cardChanged and 11) == 2 && cardComposer.skipping) {
+            cardComposer.skipToGroupEnd()
         } else {
             val plan = dto
-            cardComposer.w(-483455358)
-            val cardModifierCompanion = g_2.W
+            cardComposer.startReplaceableGroup(-483455358)
+            val cardModifierCompanion = g_2
             val arrangement = s.c_2.a
             val verticalArrangement = arrangement.h()
             val cardAlignment = u0.a_2.a
             val cardColumnPolicy = o_2.a(verticalArrangement, cardAlignment.k(), cardComposer, 0)
-            cardComposer.w(-1323940314)
-            val cardDensity = cardComposer.D(w0_2.e())
-            val cardLayoutDirection = cardComposer.D(w0_2.k())
-            val cardViewConfiguration = cardComposer.D(w0_2.o())
+            cardComposer.startReplaceableGroup(-1323940314)
+            val cardDensity = cardComposer.consume(w0_2.e())
+            val cardLayoutDirection = cardComposer.consume(w0_2.k())
+            val cardViewConfiguration = cardComposer.consume(w0_2.o())
             val cardNodeCompanion = p1.a_2.S
             val cardFactory = cardNodeCompanion.a()
             val cardColumnContent = x_2.b(cardModifierCompanion)
-            if (cardComposer.l() !is f_2<*>) {
+            if (cardComposer.applier !is f_2<*>) {
                 i0.i_2.c()
             }
-            cardComposer.B()
-            if (cardComposer.f()) {
-                cardComposer.N(cardFactory)
+            cardComposer.startReusableNode()
+            if (cardComposer.inserting) {
+                cardComposer.createNode(cardFactory)
             } else {
-                cardComposer.p()
+                cardComposer.useNode()
             }
-            cardComposer.C()
+            cardComposer.disableReusing()
             val cardUpdater = k2_2.a(cardComposer)
             k2_2.c(cardUpdater, cardColumnPolicy, cardNodeCompanion.d())
             k2_2.c(cardUpdater, cardDensity, cardNodeCompanion.b())
             k2_2.c(cardUpdater, cardLayoutDirection, cardNodeCompanion.c())
             k2_2.c(cardUpdater, cardViewConfiguration, cardNodeCompanion.f())
-            cardComposer.c()
+            cardComposer.enableReusing()
             cardColumnContent.invoke(p1_2.a(p1_2.b(cardComposer)), cardComposer, 0)
-            cardComposer.w(2058660585)
-            cardComposer.w(-1163856341)
+            cardComposer.startReplaceableGroup(2058660585)
+            cardComposer.startReplaceableGroup(-1163856341)
             val cardColumnScope = s.r_2.a
             // Plan image at full width and 204 dp tall, its URL resolved through ImageUrls.
             p.a0_2.a(
@@ -187,33 +187,33 @@ internal fun drawKnowMore(
             val endPadding = h_2.m(spacing)
             // Rules padding: 16 dp start and end, 21 dp top, 32 dp bottom.
             val rulesModifier = l0_2.l(cardModifierCompanion, startPadding, h_2.m(21f), endPadding, h_2.m(32f))
-            cardComposer.w(-483455358)
+            cardComposer.startReplaceableGroup(-483455358)
             val rulesPolicy = o_2.a(arrangement.h(), cardAlignment.k(), cardComposer, 0)
-            cardComposer.w(-1323940314)
-            val rulesDensity = cardComposer.D(w0_2.e())
-            val rulesLayoutDirection = cardComposer.D(w0_2.k())
-            val rulesViewConfiguration = cardComposer.D(w0_2.o())
+            cardComposer.startReplaceableGroup(-1323940314)
+            val rulesDensity = cardComposer.consume(w0_2.e())
+            val rulesLayoutDirection = cardComposer.consume(w0_2.k())
+            val rulesViewConfiguration = cardComposer.consume(w0_2.o())
             val rulesFactory = cardNodeCompanion.a()
             val rulesContent = x_2.b(rulesModifier)
-            if (cardComposer.l() !is f_2<*>) {
+            if (cardComposer.applier !is f_2<*>) {
                 i0.i_2.c()
             }
-            cardComposer.B()
-            if (cardComposer.f()) {
-                cardComposer.N(rulesFactory)
+            cardComposer.startReusableNode()
+            if (cardComposer.inserting) {
+                cardComposer.createNode(rulesFactory)
             } else {
-                cardComposer.p()
+                cardComposer.useNode()
             }
-            cardComposer.C()
+            cardComposer.disableReusing()
             val rulesUpdater = k2_2.a(cardComposer)
             k2_2.c(rulesUpdater, rulesPolicy, cardNodeCompanion.d())
             k2_2.c(rulesUpdater, rulesDensity, cardNodeCompanion.b())
             k2_2.c(rulesUpdater, rulesLayoutDirection, cardNodeCompanion.c())
             k2_2.c(rulesUpdater, rulesViewConfiguration, cardNodeCompanion.f())
-            cardComposer.c()
+            cardComposer.enableReusing()
             rulesContent.invoke(p1_2.a(p1_2.b(cardComposer)), cardComposer, 0)
-            cardComposer.w(2058660585)
-            cardComposer.w(-1163856341)
+            cardComposer.startReplaceableGroup(2058660585)
+            cardComposer.startReplaceableGroup(-1163856341)
             val titleModifier = y0_2.n(cardModifierCompanion, 0.0f, 1, null)
             val titleStyle = getHeadlineSmall()
             j3_2.c(
@@ -240,7 +240,7 @@ internal fun drawKnowMore(
             )
             // An empty rule list leaves only the title; each rule gets a 17 dp top padding.
             for (rule in plan.contestRules) {
-                val ruleModifierCompanion = g_2.W
+                val ruleModifierCompanion = g_2
                 val rowModifier = l0_2.m(
                     y0_2.D(y0_2.n(ruleModifierCompanion, 0.0f, 1, null), null, false, 3, null),
                     0.0f,
@@ -252,34 +252,34 @@ internal fun drawKnowMore(
                 )
                 val verticalAlignment = u0.a_2.a.i()
                 val horizontalArrangement = s.c_2.a.g()
-                cardComposer.w(693286680)
+                cardComposer.startReplaceableGroup(693286680)
                 val rowPolicy = s.u0_2.a(horizontalArrangement, verticalAlignment, cardComposer, 54)
-                cardComposer.w(-1323940314)
-                val rowDensity = cardComposer.D(w0_2.e())
-                val rowLayoutDirection = cardComposer.D(w0_2.k())
-                val rowViewConfiguration = cardComposer.D(w0_2.o())
+                cardComposer.startReplaceableGroup(-1323940314)
+                val rowDensity = cardComposer.consume(w0_2.e())
+                val rowLayoutDirection = cardComposer.consume(w0_2.k())
+                val rowViewConfiguration = cardComposer.consume(w0_2.o())
                 val rowNodeCompanion = p1.a_2.S
                 val rowFactory = rowNodeCompanion.a()
                 val rowContent = x_2.b(rowModifier)
-                if (cardComposer.l() !is f_2<*>) {
+                if (cardComposer.applier !is f_2<*>) {
                     i0.i_2.c()
                 }
-                cardComposer.B()
-                if (cardComposer.f()) {
-                    cardComposer.N(rowFactory)
+                cardComposer.startReusableNode()
+                if (cardComposer.inserting) {
+                    cardComposer.createNode(rowFactory)
                 } else {
-                    cardComposer.p()
+                    cardComposer.useNode()
                 }
-                cardComposer.C()
+                cardComposer.disableReusing()
                 val rowUpdater = k2_2.a(cardComposer)
                 k2_2.c(rowUpdater, rowPolicy, rowNodeCompanion.d())
                 k2_2.c(rowUpdater, rowDensity, rowNodeCompanion.b())
                 k2_2.c(rowUpdater, rowLayoutDirection, rowNodeCompanion.c())
                 k2_2.c(rowUpdater, rowViewConfiguration, rowNodeCompanion.f())
-                cardComposer.c()
+                cardComposer.enableReusing()
                 rowContent.invoke(p1_2.a(p1_2.b(cardComposer)), cardComposer, 0)
-                cardComposer.w(2058660585)
-                cardComposer.w(-678309503)
+                cardComposer.startReplaceableGroup(2058660585)
+                cardComposer.startReplaceableGroup(-678309503)
                 val rowScope = s.x0_2.a
                 // Checkmark icon is 16 dp square, matching the side padding.
                 p.a0_2.a(
@@ -328,23 +328,23 @@ internal fun drawKnowMore(
                 )
                 // Closes the row's groups and node in the reverse order they were opened; each
                 // start needs exactly one matching end or the slot table is corrupted.
-                cardComposer.M()
-                cardComposer.M()
-                cardComposer.r()
-                cardComposer.M()
-                cardComposer.M()
+                cardComposer.endReplaceableGroup()
+                cardComposer.endReplaceableGroup()
+                cardComposer.endNode()
+                cardComposer.endReplaceableGroup()
+                cardComposer.endReplaceableGroup()
             }
             // Ends the rules column, then the card column, in opening order reversed.
-            cardComposer.M()
-            cardComposer.M()
-            cardComposer.r()
-            cardComposer.M()
-            cardComposer.M()
-            cardComposer.M()
-            cardComposer.M()
-            cardComposer.r()
-            cardComposer.M()
-            cardComposer.M()
+            cardComposer.endReplaceableGroup()
+            cardComposer.endReplaceableGroup()
+            cardComposer.endNode()
+            cardComposer.endReplaceableGroup()
+            cardComposer.endReplaceableGroup()
+            cardComposer.endReplaceableGroup()
+            cardComposer.endReplaceableGroup()
+            cardComposer.endNode()
+            cardComposer.endReplaceableGroup()
+            cardComposer.endReplaceableGroup()
         }
     }) as (j, Int) -> Unit
     // The card fills width, wraps height and has 12 dp rounded corners.
@@ -361,19 +361,19 @@ internal fun drawKnowMore(
         60
     )
     // Closes the column and box groups opened at the top of this function.
-    composer2.M()
-    composer2.M()
-    composer2.r()
-    composer2.M()
-    composer2.M()
-    composer2.M()
-    composer2.M()
-    composer2.r()
-    composer2.M()
-    composer2.M()
+    composer2.endReplaceableGroup()
+    composer2.endReplaceableGroup()
+    composer2.endNode()
+    composer2.endReplaceableGroup()
+    composer2.endReplaceableGroup()
+    composer2.endReplaceableGroup()
+    composer2.endReplaceableGroup()
+    composer2.endNode()
+    composer2.endReplaceableGroup()
+    composer2.endReplaceableGroup()
 
     // Recomposes with the same arguments when this scope is invalidated.
-    val updateScope = composer2.m()
+    val updateScope = composer2.endRestartGroup()
     if (updateScope != null) {
         val restartModifier = boxModifierBase
         // The restart sets bit 0 of changed so the call is forced through, and passes the same

@@ -3,28 +3,28 @@ package app.checkout.ui
 import a0.i1_2
 import a0.j3_2
 import app.ui.typography.TypographyKt
-import i0.j
+import androidx.compose.runtime.Composer as j
 import l2.h_2
 import s.b1_2
 import s.l0_2
 import s.y0_2
-import app.ui.modifier.g_2
+import androidx.compose.ui.Modifier as g_2
 import unnamed.`r2$l`
 
 internal object SelectPlanTitleLambda : (`r2$l`, j, Int) -> Unit {
     override fun invoke(item: `r2$l`, composer: j, changed: Int) {
-        if ((changed and 81) != 16 || !composer.j()) {
+        if ((changed and 81) != 16 || !composer.skipping) {
             // Text color comes from the current theme on every composition, so it follows theme
             // changes.
             val textColor = i1_2.a.a(composer, 8).i()
             val textStyle = TypographyKt.titleTextStyle()
-            val modifierCompanion = g_2.W
+            val modifierCompanion = g_2
             // Only the start edge gets 16dp padding, which keeps the title aligned with the padded
             // plan items; a 12dp gap follows.
             j3_2.c("Select your plan", l0_2.m(modifierCompanion, h_2.m(16f), 0f, 0f, 0f, 14, null), textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, textStyle, composer, 54, 0, 32760)
             b1_2.a(y0_2.o(modifierCompanion, h_2.m(12f)), composer, 6)
         } else {
-            composer.F()
+            composer.skipToGroupEnd()
         }
     }
 }

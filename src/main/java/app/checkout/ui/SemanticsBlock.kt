@@ -1,8 +1,8 @@
 package app.checkout.ui
 
-import n2.c0_2
+import androidx.constraintlayout.compose.DesignInfoProvider as c0_2
 import n2.j0_2
-import t1.y_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as y_2
 
 /**
  * Applies the held semantics value to each receiver through j0_2.a; holds no other state.

@@ -3,7 +3,7 @@ package app.coaching.educators
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import common.InfoRow
+import app.ui.components.InfoRow
 
 /**
  * Shared item content with no constructor state, so one instance serves every list that uses it.

@@ -9,12 +9,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.compose.ConstraintLayout
-import appearance.isDarkSurface
+import app.auth.ui.isDarkSurface
 import com.dornerio.tbapp.models.dynamicCoupons.Coupon
 import draveto.DraveToViewModel
 import theme.Cyan300
 import theme.Orange400
-import theme.ThemeContent
+import app.ui.typography.ThemeContent
 
 @Composable
 fun CouponCard(

@@ -8,8 +8,8 @@ internal class AnchorStartConstraint(private val anchor: ConstrainedLayoutRefere
     override fun invoke(it: ConstrainScope) {
         // This matches ParentEdgeConstraint except for this link, which targets the captured
         // anchor instead of it.f().
-        it.d().linkTo(anchor.b())
-        it.i().linkTo(it.f().e())
-        it.c().linkTo(it.f().a())
+        it.bottom.linkTo(anchor.bottom)
+        it.start.linkTo(it.parent.start)
+        it.end.linkTo(it.parent.end)
     }
 }

@@ -6,9 +6,9 @@ internal object FullWidthConstraint: (ConstrainScope) -> Unit {
     override fun invoke(it: ConstrainScope) {
         // Four links in total, all targeting it.f(). Unlike ParentEdgeConstraint, this also links
         // it.g().
-        it.g().linkTo(it.f().d())
-        it.i().linkTo(it.f().e())
-        it.c().linkTo(it.f().a())
-        it.d().linkTo(it.f().b())
+        it.top.linkTo(it.parent.top)
+        it.start.linkTo(it.parent.start)
+        it.end.linkTo(it.parent.end)
+        it.bottom.linkTo(it.parent.bottom)
     }
 }

@@ -10,7 +10,7 @@ import com.dornerio.tbapp.models.courseVideo.notes.models.UploadImageResponse
 import com.dornerio.tbapp.models.courseVideo.notes.models.entities.Note
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.repo.repositories.TormeLixRepo
-import events.Event2
+import app.ui3.Event2
 import kotlinx.coroutines.launch
 
 class TormeLixViewModel(

@@ -8,11 +8,11 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.TripleFieldEventAttributes
 import app.analytics.events.TripleFieldEvent
 import app.course.progress.CoroutineUtils
-import app.event.Event2
+import app.ui3.Event2
 import app.prefs.AppPrefs
 import app.ui3.ToastUtils
 import app.util.ServiceUtils
-import com.google.android.exoplayer2.drm.l_2
+import com.google.android.exoplayer2.drm.DrmSessionManager as l_2
 import com.dornerio.tbapp.analytics.AnalyticsRouter
 import com.dornerio.tbapp.database.configs.VideoDownloadConfig
 import com.dornerio.tbapp.models.misc.DrmSessionManagerResponse
@@ -39,7 +39,7 @@ class VideoDownloadViewModel(
     }
 
     private val disposables by lazy {
-        zn0.b_2()
+        io.reactivex.disposables.CompositeDisposable()
     }
     private var pendingModule: Any = Any()
 
@@ -199,9 +199,9 @@ class VideoDownloadViewModel(
 
     fun restartDownloads() {
         val disposable = videoDownloadRepo.hasDownloads()
-            .s(ro0.a_2.c())
-            .m(yn0.a_2.a())
-            .q({ restartDownloads: Boolean ->
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe({ restartDownloads: Boolean ->
                 if (restartDownloads) {
                     ServiceUtils.startService(getApplication(), VideoDownloadService::class.java)
                 }
@@ -242,8 +242,8 @@ class VideoDownloadViewModel(
         val disposable = videoDownloadRepo.setDownloadState(
             item,
             state
-        ).s(ro0.a_2.c()).m(yn0.a_2.a())
-            .q({ _ ->
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe({ _ ->
                 refreshLiveData.value = refreshLiveData
                 videoIdLiveData.value = item.getId()
             }, { t: Throwable? -> })
@@ -311,9 +311,9 @@ class VideoDownloadViewModel(
             parentId,
             parentType,
             lessonId
-        ).s(ro0.a_2.c())
-            .m(yn0.a_2.a())
-            .q({ response: VideoLicenseResponse ->
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe({ response: VideoLicenseResponse ->
                 onLicenseLoaded(response)
             }, { e: Throwable ->
                 failCurrentDownload()
@@ -340,16 +340,16 @@ class VideoDownloadViewModel(
     }
 
     private fun subscribeLicense(response: VideoLicenseResponse?, tmp: Any?) {
-        var disposable: zn0.c_2? = videoDownloadRepo.fetchDrmSession(response, tmp)
-            ?.R(ro0.a_2.c())?.E(
-                yn0.a_2.a()
+        var disposable: io.reactivex.disposables.Disposable? = videoDownloadRepo.fetchDrmSession(response, tmp)
+            ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())?.E(
+                io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
             )?.O({ response1 ->
                 if (handleDrmResponse(response1 as DrmSessionManagerResponse, tmp as ModuleItemViewType)) {
                     refreshLiveData.value = refreshLiveData
                     videoIdLiveData.value = response1.videoId
                 }
             }, { e: Throwable ->
-                if (e is com.google.android.exoplayer2.drm.j.a_2) {
+                if (e is com.google.android.exoplayer2.drm.DrmSession.DrmSessionException) {
                     val item = tmp as ModuleItemViewType
 
                     val tripleFieldEventAttributes = buildAnalyticsError(item, e)
@@ -430,9 +430,9 @@ class VideoDownloadViewModel(
 
     private fun saveVideoState(videoId: String?, state: Int, percentage: Int) {
         val disposable = videoDownloadRepo.updateStatus(videoId, state, percentage)
-            .s(ro0.a_2.c())
-            .m(yn0.a_2.a())
-            .q({ _ -> }) { }
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe({ _ -> }) { }
         disposables.b(disposable)
     }
 }

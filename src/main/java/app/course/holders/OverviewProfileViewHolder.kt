@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
 import androidx.recyclerview.widget.RecyclerView
-import appearance.isDarkSurface
+import app.auth.ui.isDarkSurface
 import com.dornerio.tbapp.R
 import com.dornerio.tbapp.models.stateHandling.course.response.Instructor
 import course.InstructorProfileUiComponent

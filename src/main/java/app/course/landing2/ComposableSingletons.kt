@@ -2,13 +2,13 @@ package app.course.landing2
 
 import a0.j3_2
 import components.InfoRow
-import i0.j
+import androidx.compose.runtime.Composer as j
 import l2.h_2
 import s.b1_2
 import s.q
 import s.y0_2
 import app.ui.typography.TypographyKt
-import app.ui.modifier.g_2
+import androidx.compose.ui.Modifier as g_2
 import unnamed.`r2$l`
 
 /**
@@ -63,8 +63,8 @@ internal object ComposableSingletons {
         override fun invoke(tabScope: q, composer: j?, changed: Int) {
             // Skips only when nothing changed and the composer allows skipping, then returns after
             // F().
-            if ((changed and 0x51) == 16 && composer?.j() == true) {
-                composer.F()
+            if ((changed and 0x51) == 16 && composer?.skipping == true) {
+                composer.skipToGroupEnd()
                 return
             }
             j3_2.c(
@@ -76,8 +76,8 @@ internal object ComposableSingletons {
 
     private object SyllabusTab : (q, j?, Int) -> Unit {
         override fun invoke(tabScope: q, composer: j?, changed: Int) {
-            if ((changed and 0x51) == 16 && composer?.j() == true) {
-                composer.F()
+            if ((changed and 0x51) == 16 && composer?.skipping == true) {
+                composer.skipToGroupEnd()
                 return
             }
             // Mask 65534 also defaults typography, unlike the Overview tab, which passes
@@ -91,8 +91,8 @@ internal object ComposableSingletons {
 
     private object BeldaRixItem : (`r2$l`, j?, Int) -> Unit {
         override fun invoke(itemScope: `r2$l`, composer: j?, changed: Int) {
-            if ((changed and 0x51) == 16 && composer?.j() == true) {
-                composer.F()
+            if ((changed and 0x51) == 16 && composer?.skipping == true) {
+                composer.skipToGroupEnd()
                 return
             }
             // Mask 62 leaves every parameter after the text at its default.
@@ -112,8 +112,8 @@ internal object ComposableSingletons {
 
     private object CourseSyllabusItem : (`r2$l`, j?, Int) -> Unit {
         override fun invoke(itemScope: `r2$l`, composer: j?, changed: Int) {
-            if ((changed and 0x51) == 16 && composer?.j() == true) {
-                composer.F()
+            if ((changed and 0x51) == 16 && composer?.skipping == true) {
+                composer.skipToGroupEnd()
                 return
             }
             InfoRow(
@@ -132,12 +132,12 @@ internal object ComposableSingletons {
 
     private object SpacerItem : (`r2$l`, j?, Int) -> Unit {
         override fun invoke(itemScope: `r2$l`, composer: j?, changed: Int) {
-            if ((changed and 0x51) == 16 && composer?.j() == true) {
-                composer.F()
+            if ((changed and 0x51) == 16 && composer?.skipping == true) {
+                composer.skipToGroupEnd()
                 return
             }
             // 48dp high spacer
-            b1_2.a(y0_2.o(g_2.W, h_2.m(48f)), composer, 6)
+            b1_2.a(y0_2.o(g_2, h_2.m(48f)), composer, 6)
         }
     }
 }

@@ -493,7 +493,7 @@ class GoalPassUtils {
                         DoubtClassItemViewType::class.java
                     )
                 else -> {
-                    serializedstring = GsonHolder.JsonHelperInstance.getGson().t(item)
+                    serializedstring = GsonHolder.JsonHelperInstance.getGson().toJson(item)
                 }
             }
             return serializedstring
@@ -530,22 +530,22 @@ class GoalPassUtils {
                 }
 
                 if (type == "Doubt Class") {
-                    return GsonHolder.JsonHelperInstance.getGson().j(
+                    return GsonHolder.JsonHelperInstance.getGson().fromJson(
                         jsonType,
                         DoubtClassItemViewType::class.java
                     )
                 } else if (type == "Live Class") {
-                    return GsonHolder.JsonHelperInstance.getGson().j(
+                    return GsonHolder.JsonHelperInstance.getGson().fromJson(
                         jsonType,
                         LiveClassItemViewType::class.java
                     )
                 } else if (type == "Video") {
-                    return GsonHolder.JsonHelperInstance.getGson().j(
+                    return GsonHolder.JsonHelperInstance.getGson().fromJson(
                         jsonType,
                         VideoLessonItemViewType::class.java
                     )
                 }
-                return GsonHolder.JsonHelperInstance.getGson().j(jsonType, Any::class.java)
+                return GsonHolder.JsonHelperInstance.getGson().fromJson(jsonType, Any::class.java)
             }
             return null
         }

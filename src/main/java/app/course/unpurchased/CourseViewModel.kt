@@ -3,7 +3,7 @@ package app.course.unpurchased
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.event.Event2
+import app.ui3.Event2
 import app.paging.SingleLiveEvent
 import app.search.SearchClickBody
 import com.dornerio.tbapp.models.course.CourseResponse
@@ -21,8 +21,8 @@ import com.dornerio.tbapp.repo.repositories.CourseModuleListRepository
 import com.dornerio.tbapp.repo.repositories.CourseRepo
 import com.dornerio.tbapp.repo.repositories.StudentsRepo
 import kotlinx.coroutines.launch
-import vn0.q
-import zn0.b_2
+import io.reactivex.Single as q
+import io.reactivex.disposables.CompositeDisposable as b_2
 
 class CourseViewModel(
     private val repo: CourseRepo,
@@ -60,8 +60,8 @@ class CourseViewModel(
         // arrives immediately.
         courseResultLiveData.setValue(RequestResult.Loading(""))
         repo.fetchCourseUrl(courseId)
-            ?.s(ro0.a_2.c())
-            ?.m(yn0.a_2.a())
+            ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             ?.n(3)
             ?.q({ this.postCourseSuccess(it)}, {this.postCourseError(it)})
     }
@@ -70,9 +70,9 @@ class CourseViewModel(
         val courseDemoResponse =
             repo.getCourseDemoWithProgress(id, false)
         courseDemoResponse
-            ?.R(ro0.a_2.c())
-            ?.E(yn0.a_2.a())
-            ?.N(
+            ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            ?.subscribe(
                 { postCourseListSuccess(it) },
                 { postCourseListError(it); }
             )
@@ -81,9 +81,9 @@ class CourseViewModel(
     fun fetchModuleList(enrollId: String?, isNewDesign: Boolean) {
         enrollId?.let {
             repo.getCourseDemoWithProgress(it, isNewDesign)
-                ?.R(ro0.a_2.c())
-                ?.E(yn0.a_2.a())
-                ?.N(
+                ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                ?.subscribe(
                     { loadModuleList(it, isNewDesign) },
                     { onEnrollListError(it) })
         }
@@ -119,9 +119,9 @@ class CourseViewModel(
 
     fun fetchTbPass() {
         repo.getTbPasses()
-            ?.s(ro0.a_2.c())
-            ?.m(yn0.a_2.a())
-            ?.q({ tbPassLiveData.value = it }, { tbPassLiveData.value = it })
+            ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            ?.subscribe({ tbPassLiveData.value = it }, { tbPassLiveData.value = it })
     }
 
     fun getNextActivityAccordingToEntity(entityId: String, courseId: String) {
@@ -155,9 +155,9 @@ class CourseViewModel(
                 getClassProgress(list),
                 isNewDesign = isNewDesign,
             )
-            .R(ro0.a_2.c())
-            .E(yn0.a_2.a())
-            .N(
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(
                 { postModuleListSuccess(it) }, { postModuleListError(it) }
             )
     }
@@ -210,9 +210,9 @@ class CourseViewModel(
 
     fun enrollCourse(courseId: String) {
         repo.enrollCourse(courseId)
-            ?.s(ro0.a_2.c())
-            ?.m(yn0.a_2.a())
-            ?.q(
+            ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            ?.subscribe(
                 {successLiveData.value = true},
                 { successLiveData.value = false })
     }
@@ -221,8 +221,8 @@ class CourseViewModel(
     fun postEventClick(eventClickBody: SearchClickBody) {
 
         val disposable = repo.trackEntityClick(eventClickBody)
-            ?.s(ro0.a_2.c())
-            ?.m(yn0.a_2.a())
+            ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             ?.q ({ }, { })
 
         // Only this subscription is kept in disposables; the other requests do not retain their
@@ -242,16 +242,16 @@ class CourseViewModel(
 
     fun registerEnrollment(courseId: String) {
         repo.enrollNewBatch(courseId)
-            ?.s(ro0.a_2.c())
-            ?.m(yn0.a_2.a())
-            ?.q({ enrollLiveData.value = it }, { enrollLiveData.value = it })
+            ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            ?.subscribe({ enrollLiveData.value = it }, { enrollLiveData.value = it })
     }
 
     fun fetchCourse(courseId: String) {
         repo.getCourse(courseId)
-            ?.s(ro0.a_2.c())
-            ?.m(yn0.a_2.a())
-            ?.q(
+            ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            ?.subscribe(
                 { courseResponseLiveDataValue.value = it },
                 {
                 }
@@ -260,17 +260,17 @@ class CourseViewModel(
 
     fun reenrollCourse(courseId: String) {
         repo.reenrollCourse(courseId)
-            ?.s(ro0.a_2.c())
-            ?.m(yn0.a_2.a())
-            ?.q({successLiveData.value = true}, { successLiveData.value = false })
+            ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            ?.subscribe({successLiveData.value = true}, { successLiveData.value = false })
     }
 
     fun fetchCourseOverview() {
         // The overview emits either a CourseResponse or a CourseOverview; any other type is
         // dropped without updating either LiveData.
         repo.getCourseOverview(id, "")
-            ?.R(ro0.a_2.c())
-            ?.E(yn0.a_2.a())
+            ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             ?.O(
                 { if (it is CourseResponse){
                     courseLiveData.value = it

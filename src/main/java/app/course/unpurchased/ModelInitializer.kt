@@ -1,6 +1,6 @@
 package app.course.unpurchased
 
-import zn0.b_2
+import io.reactivex.disposables.CompositeDisposable as b_2
 
 /**
  * Each call returns a new b_2; no instance is shared between callers.

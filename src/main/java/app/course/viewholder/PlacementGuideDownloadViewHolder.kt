@@ -58,7 +58,7 @@ class PlacementGuideDownloadViewHolder(
         ) {
             // Posts a CurriculumDownloadClickEvent whose Curriculum reuses item.title in three
             // slots and carries the download link, tagged "PlacementGuideDownloaded".
-            hn0.c_2.b().j(
+            de.greenrobot.event.EventBus.getDefault().post(
                 CurriculumDownloadClickEvent(
                     Curriculum(
                         item.title, "", item.title,

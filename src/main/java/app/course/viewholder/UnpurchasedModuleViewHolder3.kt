@@ -20,11 +20,11 @@ import com.dornerio.tbapp.resource_module.R
 import app.databinding2.CourseCardBaseBinding
 import java.util.Date
 import app.unpurchased.viewholder.UnpurchasedItemClickListener
-import na.h_2
-import oa.j
+import com.bumptech.glide.request.RequestListener as h_2
+import com.bumptech.glide.request.target.Target as j
 import app.ui3.ToastUtils
-import w9.a_2
-import y9.q
+import com.bumptech.glide.load.DataSource as a_2
+import com.bumptech.glide.load.engine.GlideException as q
 
 /**
  * Binds one course-module card and switches between an active (watchable) layout and an inactive

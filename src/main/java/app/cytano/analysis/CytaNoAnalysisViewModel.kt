@@ -6,8 +6,8 @@ import androidx.lifecycle.viewModelScope
 import app.dashboard.CytaNoAnalysisRepo
 import app.helper.SingleLiveEvent
 import app.listeners.ModuleClickListener
-import app.schedulers.IoSchedulers
-import app.schedulers.android.UiSchedulers
+import io.reactivex.schedulers.Schedulers as IoSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
 import com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle
 import com.dornerio.tbapp.models.commonFeedback.Feedbacks
 import com.dornerio.tbapp.models.course.CourseModuleDetailsData

@@ -15,7 +15,7 @@ import com.dornerio.tbapp.models.course.product.ProductFlagDetails
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.repo.repositories.CytaNoRepository
 import kotlinx.coroutines.launch
-import ro0.a_2
+import io.reactivex.schedulers.Schedulers as a_2
 
 /**
  * Holds the state of the course practice screen. Each request writes Loading, Success or Error
@@ -49,8 +49,8 @@ class CytaNoViewModel(private val context: Context, private val cytaNoRepo: Cyta
         // LiveData stays at Loading.
         cytaNoRepo
             .postModuleCompletion(cytaNoBundle, "complete")
-            ?.s(a_2.c())
-            ?.m(yn0.a_2.a())
+            ?.subscribeOn(a_2.io())
+            ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             ?.n(3L)
             ?.q({ response ->
                 response?.let { postCompleteModuleSuccess(it) }
@@ -68,8 +68,8 @@ class CytaNoViewModel(private val context: Context, private val cytaNoRepo: Cyta
         completeModuleResult.value = RequestResult.Loading(Unit)
         cytaNoRepo
             .postModuleCompletion(cytaNoBundle, "incomplete")
-            ?.s(a_2.c())
-            ?.m(yn0.a_2.a())
+            ?.subscribeOn(a_2.io())
+            ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             ?.n(3L)
             ?.q({ response ->
                 response?.let { postIncompleteModuleSuccess(it) }
@@ -238,9 +238,9 @@ class CytaNoViewModel(private val context: Context, private val cytaNoRepo: Cyta
 
         questionPostResult.value = RequestResult.Loading(Unit)
         cytaNoRepo.postPracticeQuestions(cytaNoBundle, pendingQuestions, isLastQuestion)
-            .s(a_2.c())
-            .m(yn0.a_2.a())
-            .q({ response ->
+            .subscribeOn(a_2.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe({ response ->
                 postQuestionsSuccess(response)
             }, { e ->
                 postQuestionsError(e)
@@ -258,9 +258,9 @@ class CytaNoViewModel(private val context: Context, private val cytaNoRepo: Cyta
 
         questionPostResult.value = RequestResult.Loading(Unit)
         cytaNoRepo.postPracticeQuestionsForLesson(practiceId, parentId, parentType, lessonId, isLastQuestion, pendingQuestions)
-                .s(a_2.c())
-                .m(yn0.a_2.a())
-                .q({ response ->
+                .subscribeOn(a_2.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe({ response ->
                     postQuestionsSuccess(response)
                 }, { e ->
                     postQuestionsError(e)

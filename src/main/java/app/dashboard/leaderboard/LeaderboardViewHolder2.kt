@@ -92,9 +92,9 @@ class LeaderboardViewHolder2(val binding: TabbedListBinding) :
             // Uses the held offset and page size, not the offset and pageSize parameters.
             repository
                 .fetchClassLeaderboard(classId, type, lastSevenDaysOffset, lastSevenDaysPageSize)
-                .s(ro0.a_2.c())
-                .m(yn0.a_2.a())
-                .q(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                     { result: ClassLeaderboard ->
 
                         val list: MutableList<ClassLeaderboardItemDetails> =
@@ -153,9 +153,9 @@ class LeaderboardViewHolder2(val binding: TabbedListBinding) :
             // arguments.
             repository
                 .fetchClassLeaderboard(classId, type, allTimeOffset, allTimePageSize)
-                .s(ro0.a_2.c())
-                .m(yn0.a_2.a())
-                .q(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                     { result: ClassLeaderboard ->
 
                         val list: MutableList<ClassLeaderboardItemDetails> =

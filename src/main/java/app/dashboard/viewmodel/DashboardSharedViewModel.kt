@@ -14,7 +14,7 @@ import app.evmevio.SuperCommonRepo
 import com.dornerio.tbapp.models.dashboard.StudentLocation
 import com.dornerio.tbapp.repo.repositories.StudentLocationRepo
 import kotlinx.coroutines.launch
-import zn0.b_2
+import io.reactivex.disposables.CompositeDisposable as b_2
 
 /**
  * Shares dashboard state across screens: location points, visibility, a dismiss event, and cached
@@ -39,9 +39,9 @@ class DashboardSharedViewModel(private val dashboardSharedRepo: StudentLocationR
         disposables.b(
             dashboardSharedRepo
                 .fetchStudentLocation(studentLocation)
-                .s(ro0.a_2.c())
-                .m(yn0.a_2.a())
-                .q({
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe({
                     incrementPoints(it)
                 }, {
                     handleError(it)

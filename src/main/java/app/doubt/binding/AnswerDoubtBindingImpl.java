@@ -38,25 +38,25 @@ public class AnswerDoubtBindingImpl extends AnswerDoubtBinding {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, viewIdMap));
   }
   @Override
-  protected void k() {
+  protected void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
   }
 
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 1;
     }
-    C();
+    requestRebind();
   }
   private AnswerDoubtBindingImpl(@Nullable DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
@@ -68,8 +68,8 @@ public class AnswerDoubtBindingImpl extends AnswerDoubtBinding {
     // rootLayout is the superclass field set from bindings[0]. It must be assigned by super before
     // this line or the call fails.
     this.rootLayout.setTag(null);
-    H(root);
-    v();
+    setRootTag(root);
+    invalidateAll();
   }
 
 }

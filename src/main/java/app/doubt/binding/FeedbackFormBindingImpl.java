@@ -55,25 +55,25 @@ public class FeedbackFormBindingImpl extends FeedbackFormBinding {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, includes, viewIdMap));
   }
   @Override
-  protected void k() {
+  protected void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
   }
 
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 1;
     }
-    C();
+    requestRebind();
   }
   /**
    * The bindings array is ordered by slot, not by the order of the super arguments, so bindings[3]
@@ -95,8 +95,8 @@ public class FeedbackFormBindingImpl extends FeedbackFormBinding {
     this.rootLayout = (ConstraintLayout) bindings[0];
     // The root's tag is cleared after mapping so it is not taken as a binding tag later.
     this.rootLayout.setTag(null);
-    H(root);
-    v();
+    setRootTag(root);
+    invalidateAll();
   }
 
 }

@@ -48,36 +48,36 @@ public class ImagePreviewBindingImpl extends ImagePreviewBinding {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includes, viewIdMap));
   }
   @Override
-  protected void k() {
+  protected void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
     // The included binding is flushed after this one clears its own flags.
-    ViewDataBinding.m(solutionLayout);
+    ViewDataBinding.executeBindingsOn(solutionLayout);
   }
 
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
       }
     }
     // The screen counts as dirty while the nested binding still has pending changes.
-    if (solutionLayout.s()) {
+    if (solutionLayout.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized(this) {
       // This binding uses flag value 2, unlike the other bindings, which use 1.
       dirtyFlags = 2;
     }
-    solutionLayout.v();
-    C();
+    solutionLayout.invalidateAll();
+    requestRebind();
   }
   private ImagePreviewBindingImpl(@Nullable DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
@@ -90,11 +90,11 @@ public class ImagePreviewBindingImpl extends ImagePreviewBinding {
         );
     // Registers the included binding as a child so it shares this lifecycle. It must run after
     // super has set solutionLayout.
-    E(this.solutionLayout);
+    setContainedBinding(this.solutionLayout);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    H(root);
-    v();
+    setRootTag(root);
+    invalidateAll();
   }
 
 }

@@ -40,25 +40,25 @@ public class MyAnswerMoreBindingImpl extends MyAnswerMoreBinding {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, includes, viewIdMap));
   }
   @Override
-  protected void k() {
+  protected void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
   }
 
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 1;
     }
-    C();
+    requestRebind();
   }
   private MyAnswerMoreBindingImpl(@Nullable DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
@@ -68,8 +68,8 @@ public class MyAnswerMoreBindingImpl extends MyAnswerMoreBinding {
     // The root is kept privately because the base class does not expose it.
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    H(root);
-    v();
+    setRootTag(root);
+    invalidateAll();
   }
 
 }

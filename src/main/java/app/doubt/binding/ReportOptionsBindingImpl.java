@@ -51,25 +51,25 @@ public class ReportOptionsBindingImpl extends ReportOptionsBinding {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, includes, viewIdMap));
   }
   @Override
-  protected void k() {
+  protected void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
   }
 
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 1;
     }
-    C();
+    requestRebind();
   }
   private ReportOptionsBindingImpl(@Nullable DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
@@ -89,8 +89,8 @@ public class ReportOptionsBindingImpl extends ReportOptionsBinding {
         );
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    H(root);
-    v();
+    setRootTag(root);
+    invalidateAll();
   }
 
 }

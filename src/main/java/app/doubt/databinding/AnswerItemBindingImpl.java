@@ -14,10 +14,10 @@ public class AnswerItemBindingImpl extends AnswerItemBinding {
 
   private static final SparseIntArray viewIds = new SparseIntArray();
   static {
-    viewIds.put(R.DoubtViewIds.upvote_tv, 1);
-    viewIds.put(R.DoubtViewIds.answer_comment_tv, 2);
-    viewIds.put(R.DoubtViewIds.share_tv, 3);
-    viewIds.put(R.DoubtViewIds.menuImg, 4);
+    viewIds.put(R.id.upvote_tv, 1);
+    viewIds.put(R.id.answer_comment_tv, 2);
+    viewIds.put(R.id.share_tv, 3);
+    viewIds.put(R.id.menuImg, 4);
   }
 
   public AnswerItemBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -33,17 +33,17 @@ public class AnswerItemBindingImpl extends AnswerItemBinding {
         );
     this.rootLayout.setTag(null);
     setRootTag(root);
-    v();
+    invalidateAll();
   }
 
   @Override
-  protected void k() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -53,11 +53,11 @@ public class AnswerItemBindingImpl extends AnswerItemBinding {
   }
 
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    C();
+    requestRebind();
   }
 
   // dirty flag

@@ -111,13 +111,13 @@ public class AttachImageBinding extends AttachImageBaseBinding {
 		};
 		sIncludes.setIncludes(1, sIncludes_0, sIncludes_1, sIncludes_2);
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(com.dornerio.tbapp.doubt.R.DoubtViewIds.close_iv, 4);
-		sViewsWithIds.put(com.dornerio.tbapp.doubt.R.DoubtViewIds.ask_a_doubt_header_tv, 5);
-		sViewsWithIds.put(com.dornerio.tbapp.doubt.R.DoubtViewIds.post_tv, 6);
-		sViewsWithIds.put(com.dornerio.tbapp.doubt.R.DoubtViewIds.progress_bar, 7);
-		sViewsWithIds.put(com.dornerio.tbapp.doubt.R.DoubtViewIds.attach_file_iv, 8);
-		sViewsWithIds.put(com.dornerio.tbapp.doubt.R.DoubtViewIds.camera_iv, 9);
-		sViewsWithIds.put(com.dornerio.tbapp.doubt.R.DoubtViewIds.attach_image_tv, 10);
-		sViewsWithIds.put(com.dornerio.tbapp.doubt.R.DoubtViewIds.recyclerview, 11);
+		sViewsWithIds.put(com.dornerio.tbapp.doubt.R.id.close_iv, 4);
+		sViewsWithIds.put(com.dornerio.tbapp.doubt.R.id.ask_a_doubt_header_tv, 5);
+		sViewsWithIds.put(com.dornerio.tbapp.doubt.R.id.post_tv, 6);
+		sViewsWithIds.put(com.dornerio.tbapp.doubt.R.id.progress_bar, 7);
+		sViewsWithIds.put(com.dornerio.tbapp.doubt.R.id.attach_file_iv, 8);
+		sViewsWithIds.put(com.dornerio.tbapp.doubt.R.id.camera_iv, 9);
+		sViewsWithIds.put(com.dornerio.tbapp.doubt.R.id.attach_image_tv, 10);
+		sViewsWithIds.put(com.dornerio.tbapp.doubt.R.id.recyclerview, 11);
 	}
 }

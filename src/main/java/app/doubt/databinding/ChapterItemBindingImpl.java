@@ -25,9 +25,9 @@ public class ChapterItemBindingImpl extends BaseChapterItemBinding {
     sViewsWithIds = new SparseIntArray();
     // Each value is the slot index in the array mapBindings returns; slot 0 is the root, so ids
     // start at 1.
-    sViewsWithIds.put(R.DoubtViewIds.chapter_cb, 1);
-    sViewsWithIds.put(R.DoubtViewIds.chapter_tv, 2);
-    sViewsWithIds.put(R.DoubtViewIds.chapter_doubt_count_tv, 3);
+    sViewsWithIds.put(R.id.chapter_cb, 1);
+    sViewsWithIds.put(R.id.chapter_tv, 2);
+    sViewsWithIds.put(R.id.chapter_doubt_count_tv, 3);
   }
 
   @NonNull

@@ -31,7 +31,7 @@ public class ContainerBindingImpl extends BaseContainerBinding {
         new int[]{1},
         new int[]{com.dornerio.tbapp.ui.R.layout.toolbar_default_base});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.DoubtViewIds.container, 2);
+    sViewsWithIds.put(R.id.container, 2);
   }
 
   @NonNull

@@ -69,8 +69,8 @@ public class CrossImageBinding extends CrossImageBaseBinding {
 
 	static {
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(R.DoubtViewIds.progressbar, 1);
-		sViewsWithIds.put(R.DoubtViewIds.image_iv, 2);
-		sViewsWithIds.put(R.DoubtViewIds.cross_iv, 3);
+		sViewsWithIds.put(R.id.progressbar, 1);
+		sViewsWithIds.put(R.id.image_iv, 2);
+		sViewsWithIds.put(R.id.cross_iv, 3);
 	}
 }

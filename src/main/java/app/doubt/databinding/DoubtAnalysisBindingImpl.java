@@ -40,9 +40,9 @@ public class DoubtAnalysisBindingImpl extends BaseDoubtAnalysisBinding {
         new int[]{R.layout.doubt_answered_on_analysis_tickmark_card});
     sViewsWithIds = new SparseIntArray();
     // Ids come from the doubt package while R here is base_doubt, so the full name is needed.
-    sViewsWithIds.put(com.dornerio.tbapp.doubt.R.DoubtViewIds.load_more_include, 3);
-    sViewsWithIds.put(com.dornerio.tbapp.doubt.R.DoubtViewIds.doubt_answer_container_cl, 8);
-    sViewsWithIds.put(com.dornerio.tbapp.doubt.R.DoubtViewIds.answer_now_bt, 9);
+    sViewsWithIds.put(com.dornerio.tbapp.doubt.R.id.load_more_include, 3);
+    sViewsWithIds.put(com.dornerio.tbapp.doubt.R.id.doubt_answer_container_cl, 8);
+    sViewsWithIds.put(com.dornerio.tbapp.doubt.R.id.answer_now_bt, 9);
   }
 
   /**

@@ -25,13 +25,13 @@ public class DoubtAnswerBindingImpl extends BaseDoubtAnswerBinding {
   static {
     sViewsWithIds = new SparseIntArray();
     // Slots 1 to 7 run from the upvote views through the comment views to goToAnswer.
-    sViewsWithIds.put(R.DoubtViewIds.upvote_cl, 1);
-    sViewsWithIds.put(R.DoubtViewIds.upvote_iv, 2);
-    sViewsWithIds.put(R.DoubtViewIds.upvote_tv, 3);
-    sViewsWithIds.put(R.DoubtViewIds.answer_comment_cl, 4);
-    sViewsWithIds.put(R.DoubtViewIds.answer_comment_iv, 5);
-    sViewsWithIds.put(R.DoubtViewIds.answer_comment_tv, 6);
-    sViewsWithIds.put(R.DoubtViewIds.goToAnswer, 7);
+    sViewsWithIds.put(R.id.upvote_cl, 1);
+    sViewsWithIds.put(R.id.upvote_iv, 2);
+    sViewsWithIds.put(R.id.upvote_tv, 3);
+    sViewsWithIds.put(R.id.answer_comment_cl, 4);
+    sViewsWithIds.put(R.id.answer_comment_iv, 5);
+    sViewsWithIds.put(R.id.answer_comment_tv, 6);
+    sViewsWithIds.put(R.id.goToAnswer, 7);
   }
 
   /**

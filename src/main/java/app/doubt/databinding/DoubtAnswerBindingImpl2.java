@@ -19,20 +19,20 @@ public class DoubtAnswerBindingImpl2 extends DoubtAnswerBinding2 {
         , new int[] {2}
         , new int[] {com.dornerio.tbapp.doubt.R.layout.doubt_answer_actions_include});
     viewIds = new SparseIntArray();
-    viewIds.put(R.DoubtViewIds.load_more_include, 1);
-    viewIds.put(R.DoubtViewIds.mark_answer_best_animation, 3);
-    viewIds.put(R.DoubtViewIds.user_iv, 4);
-    viewIds.put(R.DoubtViewIds.answer_data_cl, 5);
-    viewIds.put(R.DoubtViewIds.doubt_user_name_tv, 6);
-    viewIds.put(R.DoubtViewIds.doubt_date_since_tv, 7);
-    viewIds.put(R.DoubtViewIds.mark_as_best_tv, 8);
-    viewIds.put(R.DoubtViewIds.doubt_tv, 9);
-    viewIds.put(R.DoubtViewIds.image_rv, 10);
-    viewIds.put(R.DoubtViewIds.feedback, 11);
-    viewIds.put(R.DoubtViewIds.line, 12);
-    viewIds.put(R.DoubtViewIds.feedback_text, 13);
-    viewIds.put(R.DoubtViewIds.negative_fb, 14);
-    viewIds.put(R.DoubtViewIds.positive_fb, 15);
+    viewIds.put(R.id.load_more_include, 1);
+    viewIds.put(R.id.mark_answer_best_animation, 3);
+    viewIds.put(R.id.user_iv, 4);
+    viewIds.put(R.id.answer_data_cl, 5);
+    viewIds.put(R.id.doubt_user_name_tv, 6);
+    viewIds.put(R.id.doubt_date_since_tv, 7);
+    viewIds.put(R.id.mark_as_best_tv, 8);
+    viewIds.put(R.id.doubt_tv, 9);
+    viewIds.put(R.id.image_rv, 10);
+    viewIds.put(R.id.feedback, 11);
+    viewIds.put(R.id.line, 12);
+    viewIds.put(R.id.feedback_text, 13);
+    viewIds.put(R.id.negative_fb, 14);
+    viewIds.put(R.id.positive_fb, 15);
   }
   private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
@@ -61,36 +61,36 @@ public class DoubtAnswerBindingImpl2 extends DoubtAnswerBinding2 {
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
-    v();
+    invalidateAll();
   }
 
   @Override
-  protected void k() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
     executeBindingsOn(includeAnswerActions);
   }
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
-    if (includeAnswerActions.s()) {
+    if (includeAnswerActions.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x2L;
     }
-    includeAnswerActions.v();
-    C();
+    includeAnswerActions.invalidateAll();
+    requestRebind();
   }
 
   // dirty flag

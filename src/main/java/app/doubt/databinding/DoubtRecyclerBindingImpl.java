@@ -19,8 +19,8 @@ public class DoubtRecyclerBindingImpl extends DoubtRecyclerBinding {
         , new int[] {1}
         , new int[] {com.dornerio.tbapp.doubt.R.layout.common_empty_state});
     viewIds = new SparseIntArray();
-    viewIds.put(R.DoubtViewIds.doubt_rv, 2);
-    viewIds.put(R.DoubtViewIds.answer_now_bt, 3);
+    viewIds.put(R.id.doubt_rv, 2);
+    viewIds.put(R.id.answer_now_bt, 3);
   }
   private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
@@ -37,36 +37,36 @@ public class DoubtRecyclerBindingImpl extends DoubtRecyclerBinding {
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
-    v();
+    invalidateAll();
   }
 
   @Override
-  protected void k() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
     executeBindingsOn(commonEmptyState);
   }
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
-    if (commonEmptyState.s()) {
+    if (commonEmptyState.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x2L;
     }
-    commonEmptyState.v();
-    C();
+    commonEmptyState.invalidateAll();
+    requestRebind();
   }
 
   // dirty flag

@@ -22,12 +22,12 @@ public class DoubtsBindingImpl extends DoubtsBinding {
   private static final SparseIntArray viewIds;
   static {
     viewIds = new SparseIntArray();
-    viewIds.put(R.DoubtViewIds.appbar, 3);
-    viewIds.put(R.DoubtViewIds.toolbar_actionbar, 4);
-    viewIds.put(R.DoubtViewIds.filter_iv, 5);
-    viewIds.put(R.DoubtViewIds.doubts_tl, 6);
-    viewIds.put(R.DoubtViewIds.pullToRefresh, 7);
-    viewIds.put(R.DoubtViewIds.doubts_view_pager, 8);
+    viewIds.put(R.id.appbar, 3);
+    viewIds.put(R.id.toolbar_actionbar, 4);
+    viewIds.put(R.id.filter_iv, 5);
+    viewIds.put(R.id.doubts_tl, 6);
+    viewIds.put(R.id.pullToRefresh, 7);
+    viewIds.put(R.id.doubts_view_pager, 8);
   }
   private final androidx.constraintlayout.widget.ConstraintLayout contentLayout;
 
@@ -50,36 +50,36 @@ public class DoubtsBindingImpl extends DoubtsBinding {
     this.contentLayout.setTag(null);
     setContainedBinding(askYourDoubtLayout);
     setRootTag(root);
-    v();
+    invalidateAll();
   }
 
   @Override
-  protected void k() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
     executeBindingsOn(askYourDoubtLayout);
   }
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
-    if (askYourDoubtLayout.s()) {
+    if (askYourDoubtLayout.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x2L;
     }
-    askYourDoubtLayout.v();
-    C();
+    askYourDoubtLayout.invalidateAll();
+    requestRebind();
   }
 
   // dirty flag

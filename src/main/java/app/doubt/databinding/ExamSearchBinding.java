@@ -72,9 +72,9 @@ public class ExamSearchBinding extends ExamSearchBaseBinding {
 
 	static {
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(R.DoubtViewIds.appbar, 1);
-		sViewsWithIds.put(R.DoubtViewIds.exam_sv, 2);
-		sViewsWithIds.put(R.DoubtViewIds.subjects_rv, 3);
-		sViewsWithIds.put(R.DoubtViewIds.search_rv, 4);
+		sViewsWithIds.put(R.id.appbar, 1);
+		sViewsWithIds.put(R.id.exam_sv, 2);
+		sViewsWithIds.put(R.id.subjects_rv, 3);
+		sViewsWithIds.put(R.id.search_rv, 4);
 	}
 }

@@ -68,7 +68,7 @@ public class NoDataBinding extends NoDataBaseBinding {
 
 	static {
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(R.DoubtViewIds.imageView, 1);
-		sViewsWithIds.put(R.DoubtViewIds.no_data_tv, 2);
+		sViewsWithIds.put(R.id.imageView, 1);
+		sViewsWithIds.put(R.id.no_data_tv, 2);
 	}
 }

@@ -74,12 +74,12 @@ public class NoDoubtFoundBinding extends NoDoubtFoundBaseBinding {
 
 	static {
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(R.DoubtViewIds.include_loading, 1);
-		sViewsWithIds.put(R.DoubtViewIds.empty_state_no_data, 2);
-		sViewsWithIds.put(R.DoubtViewIds.similar_doubts_rv, 3);
-		sViewsWithIds.put(R.DoubtViewIds.doubt_not_found, 4);
-		sViewsWithIds.put(R.DoubtViewIds.exit_flow_tv, 5);
-		sViewsWithIds.put(R.DoubtViewIds.textView3, 6);
-		sViewsWithIds.put(R.DoubtViewIds.goToAnswer, 7);
+		sViewsWithIds.put(R.id.include_loading, 1);
+		sViewsWithIds.put(R.id.empty_state_no_data, 2);
+		sViewsWithIds.put(R.id.similar_doubts_rv, 3);
+		sViewsWithIds.put(R.id.doubt_not_found, 4);
+		sViewsWithIds.put(R.id.exit_flow_tv, 5);
+		sViewsWithIds.put(R.id.textView3, 6);
+		sViewsWithIds.put(R.id.goToAnswer, 7);
 	}
 }

@@ -81,7 +81,7 @@ public class NoSearchFoundBinding extends NoSearchFoundBaseBinding {
 		// The include hangs off the root (index 0) and fills slot 2.
 		sIncludes.setIncludes(0, sIncludes_0, sIncludes_1, sIncludes_2);
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(R.DoubtViewIds.include13, 1);
-		sViewsWithIds.put(R.DoubtViewIds.imageView26, 3);
+		sViewsWithIds.put(R.id.include13, 1);
+		sViewsWithIds.put(R.id.imageView26, 3);
 	}
 }

@@ -92,8 +92,8 @@ public class QuestionWebBinding extends QuestionWebBaseBinding {
 		// The include hangs off view index 2, the content layout, and inflates into slot 5.
 		sIncludes.setIncludes(2, sIncludes_0, sIncludes_1, sIncludes_2);
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(R.DoubtViewIds.include_loading, 3);
-		sViewsWithIds.put(R.DoubtViewIds.empty_state_no_data, 4);
-		sViewsWithIds.put(R.DoubtViewIds.web_view_question, 6);
+		sViewsWithIds.put(R.id.include_loading, 3);
+		sViewsWithIds.put(R.id.empty_state_no_data, 4);
+		sViewsWithIds.put(R.id.web_view_question, 6);
 	}
 }

@@ -68,7 +68,7 @@ public class SearchTermBinding extends SearchTermBaseBinding {
 	static {
 		// sIncludes stays null because this layout has no include tags.
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(R.DoubtViewIds.textView32, 1);
-		sViewsWithIds.put(R.DoubtViewIds.search_term_tv, 2);
+		sViewsWithIds.put(R.id.textView32, 1);
+		sViewsWithIds.put(R.id.search_term_tv, 2);
 	}
 }

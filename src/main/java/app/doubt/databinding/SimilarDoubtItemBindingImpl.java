@@ -24,8 +24,8 @@ public class SimilarDoubtItemBindingImpl extends BaseSimilarDoubtItemBinding {
   static {
     sViewsWithIds = new SparseIntArray();
     // Icon is slot 1 and text slot 2; slot 0 is the root.
-    sViewsWithIds.put(R.DoubtViewIds.similarDoubtIv, 1);
-    sViewsWithIds.put(R.DoubtViewIds.similar_doubt_tv, 2);
+    sViewsWithIds.put(R.id.similarDoubtIv, 1);
+    sViewsWithIds.put(R.id.similar_doubt_tv, 2);
   }
 
   /**

@@ -130,17 +130,17 @@ public class SimilarDoubtsBinding extends DoubtDetailBindingBase {
 		// Each entry maps a view id to its slot in the bindings array; the ids must exist in the
 		// inflated layout or the slot stays null and the cast in the constructor yields null.
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(R.DoubtViewIds.close_iv, 5);
-		sViewsWithIds.put(R.DoubtViewIds.ask_a_doubt_header_tv, 6);
-		sViewsWithIds.put(R.DoubtViewIds.loading_similar_doubt_cat, 7);
-		sViewsWithIds.put(R.DoubtViewIds.finding_animation_cat, 8);
-		sViewsWithIds.put(R.DoubtViewIds.find_similar_TV_cat, 9);
-		sViewsWithIds.put(R.DoubtViewIds.no_doubt_find_cat, 10);
-		sViewsWithIds.put(R.DoubtViewIds.similar_doubts_find_view_cat, 11);
-		sViewsWithIds.put(R.DoubtViewIds.open_similar_doubt_cat, 12);
-		sViewsWithIds.put(R.DoubtViewIds.similar_doubts_icon_cat, 13);
-		sViewsWithIds.put(R.DoubtViewIds.similarDoubtText_cat, 14);
-		sViewsWithIds.put(R.DoubtViewIds.post_tv, 15);
-		sViewsWithIds.put(R.DoubtViewIds.recyclerview, 16);
+		sViewsWithIds.put(R.id.close_iv, 5);
+		sViewsWithIds.put(R.id.ask_a_doubt_header_tv, 6);
+		sViewsWithIds.put(R.id.loading_similar_doubt_cat, 7);
+		sViewsWithIds.put(R.id.finding_animation_cat, 8);
+		sViewsWithIds.put(R.id.find_similar_TV_cat, 9);
+		sViewsWithIds.put(R.id.no_doubt_find_cat, 10);
+		sViewsWithIds.put(R.id.similar_doubts_find_view_cat, 11);
+		sViewsWithIds.put(R.id.open_similar_doubt_cat, 12);
+		sViewsWithIds.put(R.id.similar_doubts_icon_cat, 13);
+		sViewsWithIds.put(R.id.similarDoubtText_cat, 14);
+		sViewsWithIds.put(R.id.post_tv, 15);
+		sViewsWithIds.put(R.id.recyclerview, 16);
 	}
 }

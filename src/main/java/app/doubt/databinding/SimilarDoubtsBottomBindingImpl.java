@@ -27,22 +27,22 @@ public class SimilarDoubtsBottomBindingImpl extends BaseSimilarDoubtsBottomBindi
   static {
     sViewsWithIds = new SparseIntArray();
     // Slot numbers here must line up with the bindings indexes cast in the private constructor.
-    sViewsWithIds.put(R.DoubtViewIds.similarDoubtsBottom, 1);
-    sViewsWithIds.put(R.DoubtViewIds.toolbar_actionbar, 2);
-    sViewsWithIds.put(R.DoubtViewIds.back_layout, 3);
-    sViewsWithIds.put(R.DoubtViewIds.back_btn, 4);
-    sViewsWithIds.put(R.DoubtViewIds.title_tv, 5);
-    sViewsWithIds.put(R.DoubtViewIds.close_similar_doubts, 6);
-    sViewsWithIds.put(R.DoubtViewIds.similar_doubt_container, 7);
-    sViewsWithIds.put(R.DoubtViewIds.exit_doubt_flow, 8);
-    sViewsWithIds.put(R.DoubtViewIds.exit_flow_tv, 9);
+    sViewsWithIds.put(R.id.similarDoubtsBottom, 1);
+    sViewsWithIds.put(R.id.toolbar_actionbar, 2);
+    sViewsWithIds.put(R.id.back_layout, 3);
+    sViewsWithIds.put(R.id.back_btn, 4);
+    sViewsWithIds.put(R.id.title_tv, 5);
+    sViewsWithIds.put(R.id.close_similar_doubts, 6);
+    sViewsWithIds.put(R.id.similar_doubt_container, 7);
+    sViewsWithIds.put(R.id.exit_doubt_flow, 8);
+    sViewsWithIds.put(R.id.exit_flow_tv, 9);
     // Slot 10 is the view passed on as headingText.
-    sViewsWithIds.put(R.DoubtViewIds.textView3, 10);
-    sViewsWithIds.put(R.DoubtViewIds.goToAnswer, 11);
-    sViewsWithIds.put(R.DoubtViewIds.doubt_helpful, 12);
-    sViewsWithIds.put(R.DoubtViewIds.answer_helpful_Tv, 13);
-    sViewsWithIds.put(R.DoubtViewIds.upvote_doubts, 14);
-    sViewsWithIds.put(R.DoubtViewIds.downpvote_doubts, 15);
+    sViewsWithIds.put(R.id.textView3, 10);
+    sViewsWithIds.put(R.id.goToAnswer, 11);
+    sViewsWithIds.put(R.id.doubt_helpful, 12);
+    sViewsWithIds.put(R.id.answer_helpful_Tv, 13);
+    sViewsWithIds.put(R.id.upvote_doubts, 14);
+    sViewsWithIds.put(R.id.downpvote_doubts, 15);
   }
 
   @NonNull

@@ -14,7 +14,7 @@ public class SubjectFilterBindingImpl extends SubjectFilterBinding2 {
 
   private static final SparseIntArray viewIds = new SparseIntArray();
   static {
-    viewIds.put(R.DoubtViewIds.subject_filter_tv, 1);
+    viewIds.put(R.id.subject_filter_tv, 1);
   }
 
   public SubjectFilterBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -27,17 +27,17 @@ public class SubjectFilterBindingImpl extends SubjectFilterBinding2 {
         );
     this.rootLayout.setTag(null);
     setRootTag(root);
-    v();
+    invalidateAll();
   }
 
   @Override
-  protected void k() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -47,11 +47,11 @@ public class SubjectFilterBindingImpl extends SubjectFilterBinding2 {
   }
 
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    C();
+    requestRebind();
   }
 
   // dirty flag

@@ -26,15 +26,15 @@ public class SubjectListBindingImpl extends BaseSubjectListBinding {
   static {
     sViewsWithIds = new SparseIntArray();
     // Slots 1 to 4 are the subject views, slot 5 the list, and slots 6 to 9 the chapter views.
-    sViewsWithIds.put(R.DoubtViewIds.subject_cl, 1);
-    sViewsWithIds.put(R.DoubtViewIds.subject_cb, 2);
-    sViewsWithIds.put(R.DoubtViewIds.subject_tv, 3);
-    sViewsWithIds.put(R.DoubtViewIds.subject_down_arrow, 4);
-    sViewsWithIds.put(R.DoubtViewIds.chapter_rv, 5);
-    sViewsWithIds.put(R.DoubtViewIds.chapter_cl, 6);
-    sViewsWithIds.put(R.DoubtViewIds.chapter_cb, 7);
-    sViewsWithIds.put(R.DoubtViewIds.chapter_tv, 8);
-    sViewsWithIds.put(R.DoubtViewIds.chapter_doubt_count_tv, 9);
+    sViewsWithIds.put(R.id.subject_cl, 1);
+    sViewsWithIds.put(R.id.subject_cb, 2);
+    sViewsWithIds.put(R.id.subject_tv, 3);
+    sViewsWithIds.put(R.id.subject_down_arrow, 4);
+    sViewsWithIds.put(R.id.chapter_rv, 5);
+    sViewsWithIds.put(R.id.chapter_cl, 6);
+    sViewsWithIds.put(R.id.chapter_cb, 7);
+    sViewsWithIds.put(R.id.chapter_tv, 8);
+    sViewsWithIds.put(R.id.chapter_doubt_count_tv, 9);
   }
 
   /**

@@ -23,7 +23,7 @@ public class SuggestionBindingImpl extends BaseSuggestionBinding {
   static {
     sViewsWithIds = new SparseIntArray();
     // The list is slot 1; slot 0 is the root.
-    sViewsWithIds.put(R.DoubtViewIds.suggestion_rv, 1);
+    sViewsWithIds.put(R.id.suggestion_rv, 1);
   }
 
   @NonNull

@@ -15,14 +15,14 @@ public class TagFilterBindingImpl extends TagFilterBinding {
 
   private static final SparseIntArray viewIds = new SparseIntArray();
   static {
-    viewIds.put(R.DoubtViewIds.suggested_tag_heading_tv, 1);
-    viewIds.put(R.DoubtViewIds.suggested_tags_cg, 2);
-    viewIds.put(R.DoubtViewIds.other_tag_heading_tv, 3);
-    viewIds.put(R.DoubtViewIds.other_tag_cg, 4);
-    viewIds.put(R.DoubtViewIds.related_tag_heading_tv, 5);
-    viewIds.put(R.DoubtViewIds.related_tag_cg, 6);
-    viewIds.put(R.DoubtViewIds.search_tag_heading_tv, 7);
-    viewIds.put(R.DoubtViewIds.search_tag_cg, 8);
+    viewIds.put(R.id.suggested_tag_heading_tv, 1);
+    viewIds.put(R.id.suggested_tags_cg, 2);
+    viewIds.put(R.id.other_tag_heading_tv, 3);
+    viewIds.put(R.id.other_tag_cg, 4);
+    viewIds.put(R.id.related_tag_heading_tv, 5);
+    viewIds.put(R.id.related_tag_cg, 6);
+    viewIds.put(R.id.search_tag_heading_tv, 7);
+    viewIds.put(R.id.search_tag_cg, 8);
   }
   private final NestedScrollView rootScrollView;
 
@@ -43,17 +43,17 @@ public class TagFilterBindingImpl extends TagFilterBinding {
     this.rootScrollView = (androidx.core.widget.NestedScrollView) bindings[0];
     this.rootScrollView.setTag(null);
     setRootTag(root);
-    v();
+    invalidateAll();
   }
 
   @Override
-  protected void k() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -63,11 +63,11 @@ public class TagFilterBindingImpl extends TagFilterBinding {
   }
 
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    C();
+    requestRebind();
   }
 
   // dirty flag

@@ -14,8 +14,8 @@ public class ToolbarBindingImpl extends ToolbarBinding {
 
   private static final SparseIntArray viewIds = new SparseIntArray();
   static {
-    viewIds.put(R.DoubtViewIds.back_bt, 1);
-    viewIds.put(R.DoubtViewIds.title_tv, 2);
+    viewIds.put(R.id.back_bt, 1);
+    viewIds.put(R.id.title_tv, 2);
   }
 
   public ToolbarBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -29,17 +29,17 @@ public class ToolbarBindingImpl extends ToolbarBinding {
         );
     this.toolbar.setTag(null);
     setRootTag(root);
-    v();
+    invalidateAll();
   }
 
   @Override
-  protected void k() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -49,11 +49,11 @@ public class ToolbarBindingImpl extends ToolbarBinding {
   }
 
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    C();
+    requestRebind();
   }
 
   // dirty flag

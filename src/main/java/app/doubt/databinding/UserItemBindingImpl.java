@@ -14,9 +14,9 @@ public class UserItemBindingImpl extends UserItemBinding {
 
   private static final SparseIntArray viewIds = new SparseIntArray();
   static {
-    viewIds.put(R.DoubtViewIds.user_item_container_cl, 1);
-    viewIds.put(R.DoubtViewIds.userimage_iv, 2);
-    viewIds.put(R.DoubtViewIds.username_tv, 3);
+    viewIds.put(R.id.user_item_container_cl, 1);
+    viewIds.put(R.id.userimage_iv, 2);
+    viewIds.put(R.id.username_tv, 3);
   }
   private final androidx.cardview.widget.CardView cardView;
 
@@ -32,17 +32,17 @@ public class UserItemBindingImpl extends UserItemBinding {
     this.cardView = (androidx.cardview.widget.CardView) bindings[0];
     this.cardView.setTag(null);
     setRootTag(root);
-    v();
+    invalidateAll();
   }
 
   @Override
-  protected void k() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -52,11 +52,11 @@ public class UserItemBindingImpl extends UserItemBinding {
   }
 
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    C();
+    requestRebind();
   }
 
   // dirty flag

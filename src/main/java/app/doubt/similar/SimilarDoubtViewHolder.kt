@@ -12,14 +12,14 @@ import app.analytics.DoubtAnswerInfo
 import app.analytics.events.DoubtViewedEvent
 import app.doubt.databinding.BaseDoubtAnalysisBinding
 import app.doubts.ui2.AnalyticsEvent
-import app.events.EventBus
+import de.greenrobot.event.EventBus
 import app.navigation.DoubtActivityNavigator
 import app.prefs.AppPrefs
-import app.reactive.Single
-import app.reactive.SingleObserver
-import app.reactive.disposables.Disposable
-import app.schedulers.IoSchedulers
-import app.schedulers.android.AndroidSchedulers
+import io.reactivex.Single
+import io.reactivex.SingleObserver
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers as IoSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.dornerio.tbapp.analytics.AnalyticsRouter
 import com.dornerio.tbapp.base.utils.ImageCornerTransformation
 import com.dornerio.tbapp.base.utils.ImageUtils

@@ -31,7 +31,7 @@ class AskDoubtViewHolder(private val binding: DoubtCardBaseBinding) : RecyclerVi
 
     private fun onAskDoubtClick(view: View) {
         // A click only posts an "ask_new_doubt" event on the bus; the clicked view is not used.
-        hn0.c_2.b().j(AnalyticsEvent("ask_new_doubt"))
+        de.greenrobot.event.EventBus.getDefault().post(AnalyticsEvent("ask_new_doubt"))
     }
 
     companion object Factory {

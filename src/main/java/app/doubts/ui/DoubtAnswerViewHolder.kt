@@ -368,24 +368,24 @@ class DoubtAnswerViewHolder(
         // upvoted=true with upVotes=5. A null count stays null.
         doubtItem.upvoted = doubtItem.upvoted?.not()
         doubtItem.upVotes = doubtItem.upVotes?.plus(1)
-        hn0.c_2.b().j(AnalyticsEvent("upvote_doubt", doubtItem))
+        de.greenrobot.event.EventBus.getDefault().post(AnalyticsEvent("upvote_doubt", doubtItem))
     }
 
     private fun downVoteDoubt(doubtItem: DoubtItemViewType) {
         doubtItem.upvoted = doubtItem.upvoted?.not()
         doubtItem.upVotes = doubtItem.upVotes?.minus(1)
-        hn0.c_2.b().j(AnalyticsEvent("downVote_doubt", doubtItem))
+        de.greenrobot.event.EventBus.getDefault().post(AnalyticsEvent("downVote_doubt", doubtItem))
     }
 
     internal fun markAsBestAnswer(doubtItem: DoubtItemViewType) {
         doubtItem.isBestAnswer = true
-        hn0.c_2.b().j(AnalyticsEvent("mark_as_best_answer", doubtItem))
+        de.greenrobot.event.EventBus.getDefault().post(AnalyticsEvent("mark_as_best_answer", doubtItem))
         trackBestAnswerMarked(doubtItem)
     }
 
     internal fun unmarkBestAnswer(doubtItem: DoubtItemViewType) {
         doubtItem.isBestAnswer = false
-        hn0.c_2.b().j(AnalyticsEvent("unMark_as_best_answer", doubtItem))
+        de.greenrobot.event.EventBus.getDefault().post(AnalyticsEvent("unMark_as_best_answer", doubtItem))
     }
 
     private fun toggleBestAnswer(doubtItem: DoubtItemViewType) {
@@ -441,7 +441,7 @@ class DoubtAnswerViewHolder(
     )
 
     fun subscribeRequest(
-        singleApi: vn0.q<AppPostNetworkResponse>?,
+        singleApi: io.reactivex.Single<AppPostNetworkResponse>?,
         doubtItem: DoubtItemViewType,
         action: String,
         othersPostDoubt: Boolean = false
@@ -449,13 +449,13 @@ class DoubtAnswerViewHolder(
         // The request is subscribed on one scheduler and observed on another before the callbacks
         // touch views. The returned disposable is not kept, so it cannot be cancelled from this
         // holder.
-        singleApi?.s(ro0.a_2.c())?.m(yn0.a_2.a())
-            ?.a(object : vn0.s_2<Any> {
+        singleApi?.subscribeOn(io.reactivex.schedulers.Schedulers.io())?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            ?.a(object : io.reactivex.SingleObserver<Any> {
                 var subscribedItem: DoubtItemViewType? = null
                 override fun onSuccess(t: Any) {
                     handleVoteSuccess(subscribedItem, action, othersPostDoubt)
                 }
-                override fun b(d: zn0.c_2) {
+                override fun b(d: io.reactivex.disposables.Disposable) {
                     // The item is captured when the subscription starts. onSuccess passes this
                     // captured value, not the method parameter, so it is null if that callback
                     // never ran.

@@ -10,7 +10,7 @@ class ShowCommentsAction(
     private val holder: DoubtAnswerViewHolder
 ) : () -> Unit {
     override fun invoke() {
-        hn0.c_2.b().j(AnalyticsEvent("show_comment", type))
+        de.greenrobot.event.EventBus.getDefault().post(AnalyticsEvent("show_comment", type))
         // With more than two comments "load more" is shown; with an unknown count its visibility
         // is left as it was.
         if (type.commentsCount != null) {
@@ -25,7 +25,7 @@ class ShowCommentsAction(
             // Each invoke sets the listener again, replacing the previous one rather than adding
             // to it.
             holder.binding.loadMoreInclude.setThrottledClickListener {
-                hn0.c_2.b().j(AnalyticsEvent("show_comment", type))
+                de.greenrobot.event.EventBus.getDefault().post(AnalyticsEvent("show_comment", type))
             }
         }
     }

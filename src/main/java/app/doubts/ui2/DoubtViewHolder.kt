@@ -39,16 +39,16 @@ import com.dornerio.tbapp.models.selvoLia.subjectFilter.SubjectFilter
 import com.dornerio.tbapp.models.viewType.DoubtItemViewType
 import com.dornerio.tbapp.repo.repositories.DoubtsRepo
 import com.dornerio.tbapp.resource_module.R
-import cornertransform.RoundedCornersTransformation
+import coil.transform.RoundedCornersTransformation
 import app.doubt.binding.DoubtAnswerBinding
 import eventbus.AppEventBus
 import navigation.ActivityLauncher
 import app.prefs.AppPrefs
-import rxandroid.MainThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadSchedulers
 import rxcore.AsyncSingle
 import rxcore.AsyncSingleObserver
 import rxdisposable.SubscriptionHandle
-import rxschedulers.BackgroundSchedulers
+import io.reactivex.schedulers.Schedulers as BackgroundSchedulers
 import textformat.NameFormatter
 
 /**

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.TitleTextBinding
 import com.dornerio.tbapp.select.R
 import com.dornerio.tbapp.resource_module.R as ResourceR
-import common.Event
+import app.ui3.Event
 import events.AppEventBus
 import models.pricing.HideShowListModel
 

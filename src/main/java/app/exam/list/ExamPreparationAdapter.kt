@@ -16,7 +16,7 @@ import com.dornerio.tbapp.models.exam.liveVideosReponse.Video
 import com.dornerio.tbapp.models.misc.BlogPost
 import com.dornerio.tbapp.models.testSeries.explore.TestSeriesExploreSectionTitle
 import nordarel.ExploreItemDiffCallback
-import sectiontitle.SectionTitleViewHolder
+import app.onboarding.viewholder2.SectionTitleViewHolder
 import tracking.ExamTracker
 
 /**

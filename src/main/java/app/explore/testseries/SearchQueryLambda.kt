@@ -1,7 +1,7 @@
 package app.explore.testseries
 
 import com.dornerio.tbapp.models.search.IndividualSearchResponse
-import vn0.q
+import io.reactivex.Single as q
 
 /**
  * Fetches the first test-series search page for the current targets; always page 0 with 10

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.typography.ThemeColors
 import app.ui.typography.ThemeTypography
 import s.a
-import s.o
+import androidx.compose.foundation.layout.height as o
 
 /**
  * Composable lambdas kept as single static values so callers share one instance instead of

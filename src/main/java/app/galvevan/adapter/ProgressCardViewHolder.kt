@@ -26,7 +26,7 @@ import com.dornerio.tbapp.base_study_module.R
 import com.dornerio.tbapp.models.events.EventStudySearch
 import com.dornerio.tbapp.models.galveVan.bundle.ChapterPageBundle
 import com.dornerio.tbapp.models.galveVan.components.SimpleCardWithProgress
-import eventbus.EventBus
+import de.greenrobot.event.EventBus
 import common.Pair2
 
 /**

@@ -21,7 +21,7 @@ import util.IdUtil
 
 import kotlinx.coroutines.withContext
 
-import vn0.q
+import io.reactivex.Single as q
 
 class GalveVanSearchRepository(
     private val resources: Resources

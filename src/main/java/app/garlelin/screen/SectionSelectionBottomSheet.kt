@@ -36,9 +36,9 @@ import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.launch
 import garlelin.viewmodels.GarleLinViewModel
 import app.ui.typography.ThemeColors
-import theme.titleTextStyle
-import theme.bodyTextStyle
-import utils.isDarkSurface
+import app.ui.typography.titleTextStyle
+import app.ui.typography.bodyTextStyle
+import app.auth.ui.isDarkSurface
 import app.bucket.SectionsData
 import app.garlelin.screen.TimerInfoSection
 

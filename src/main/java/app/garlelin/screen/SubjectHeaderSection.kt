@@ -9,10 +9,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import theme.SubtitleDark
 import theme.SubtitleLight
-import theme.SubtitleTextStyle
+import app.ui.typography.SubtitleTextStyle
 import theme.TitleDark
 import theme.TitleLight
-import theme.TitleTextStyle
+import app.ui.typography.TitleTextStyle
 import thememode.isDarkTheme
 
 /**

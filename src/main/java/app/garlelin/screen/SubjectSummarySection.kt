@@ -29,7 +29,7 @@ import app.bucket.MyBucket
 import theme.ButtonTextStyle
 import theme.CardBackgroundDark
 import theme.DisabledButtonLight
-import theme.Lime500
+import app.ui.typography.Lime500
 import thememode.isDarkTheme
 
 /**

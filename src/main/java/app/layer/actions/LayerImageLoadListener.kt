@@ -1,10 +1,10 @@
 package app.layer.actions
 
 import android.graphics.drawable.Drawable
-import na.h_2
-import oa.j
-import w9.a_2
-import y9.q
+import com.bumptech.glide.request.RequestListener as h_2
+import com.bumptech.glide.request.target.Target as j
+import com.bumptech.glide.load.DataSource as a_2
+import com.bumptech.glide.load.engine.GlideException as q
 
 /**
  * Both outcomes invoke onLayerLoad, so a failed image still counts as finished loading.

@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.RecyclerView
 import com.dornerio.tbapp.masterclass.v2.models.MasterclassUILessonItem
 import app.renlerel.ui.MasterclassLessonButton
-import theme.ThemeContent
+import app.ui.typography.ThemeContent
 
 class MasterclassLessonViewHolder(private val composeView: ComposeView) :
     RecyclerView.ViewHolder(composeView) {

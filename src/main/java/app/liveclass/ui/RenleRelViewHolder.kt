@@ -15,7 +15,7 @@ import com.dornerio.tbapp.masterclass.v2.models.MasterclassLandingBundle
 import com.dornerio.tbapp.masterclass.v2.ui.landingScreen.MasterclassLandingActivity
 import com.dornerio.tbapp.models.exam.renleRel.RenleRelScreenState
 import components.showLiveClassesState
-import theme.ThemeContent
+import app.ui.typography.ThemeContent
 import app.liveclass.viewmodel.LiveClassExamViewModel
 
 class RenleRelViewHolder(private val composeView: ComposeView) :

@@ -5,7 +5,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.RecyclerView
 import com.dornerio.tbapp.models.exam.renleRel.ShowMore
 import app.renlerel.ui.ShowMoreButton
-import theme.ThemeContent
+import app.ui.typography.ThemeContent
 import app.liveclass.viewmodel.LiveClassExamViewModel
 
 class ShowMoreViewHolder(private val composeView: ComposeView) :

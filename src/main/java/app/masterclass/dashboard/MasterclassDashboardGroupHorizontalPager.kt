@@ -19,11 +19,11 @@ import com.dornerio.tbapp.masterclass.v2.models.MasterclassDashboardGroupWithLes
 import com.dornerio.tbapp.masterclass.v2.models.MasterclassUILessonItem
 import com.dornerio.tbapp.resource_module.R
 import app.auth.ui.ImageRow
-import components.isDarkSurface
+import app.auth.ui.isDarkSurface
 import images.ImageUrlHelper
 import kotlinx.coroutines.flow.onEach
 import theme.Teal300
-import theme.Teal400
+import app.ui.typography.Teal400
 import theme.unselectedIndicatorColor
 
 @OptIn(ExperimentalPagerApi::class)

@@ -27,7 +27,7 @@ import app.schedule2.LessonActionType
 import schedule.LessonDateCard
 import schedule.LiveLessonCard
 import app.masterclass.schedule.MasterclassScheduleHelper
-import theme.isDarkSurface
+import app.auth.ui.isDarkSurface
 
 @Composable
 fun LessonItem(

@@ -1,9 +1,9 @@
 package app.masterclass.ui2
 
 import l2.h_2
-import n2.f_2
+import androidx.constraintlayout.compose.ConstrainScope as f_2
 import n2.l0_2
-import n2.w_2
+import androidx.constraintlayout.compose.Dimension as w_2
 import n2.z_2
 
 /**
@@ -11,9 +11,9 @@ import n2.z_2
  */
 internal object ButtonConstraints : Function1<f_2, Unit> {
     override fun invoke(constrain: f_2): Unit {
-        l0_2.a_2.a(constrain.d(), constrain.f().b(), h_2.m(16.0f), 0.0f, 4, null)
-        z_2.a_2.a(constrain.i(), constrain.f().e(), h_2.m(28.0f), 0.0f, 4, null)
-        constrain.r(w_2.a_5.e(h_2.m(32.0f)))
-        constrain.p(w_2.a_5.e(h_2.m(32.0f)))
+        l0_2.a_2.a(constrain.bottom, constrain.parent.bottom, h_2.m(16.0f), 0.0f, 4, null)
+        z_2.a_2.a(constrain.start, constrain.parent.start, h_2.m(28.0f), 0.0f, 4, null)
+        constrain.width = w_2.value(androidx.compose.ui.unit.Dp(h_2.m(32.0f)))
+        constrain.height = w_2.value(androidx.compose.ui.unit.Dp(h_2.m(32.0f)))
     }
 }

@@ -1,9 +1,9 @@
 package app.masterclass.ui2
 
-import n2.f_2
-import n2.g_2
+import androidx.constraintlayout.compose.ConstrainScope as f_2
+import androidx.constraintlayout.compose.ConstrainedLayoutReference as g_2
 import n2.l0_2
-import n2.w_2
+import androidx.constraintlayout.compose.Dimension as w_2
 import n2.z_2
 
 /**
@@ -13,12 +13,12 @@ internal class CenteredRowConstraints(
     private val reference: g_2
 ) : Function1<f_2, Unit> {
     override fun invoke(constrain: f_2): Unit {
-        z_2.a_2.a(constrain.i(), constrain.f().e(), 0.0f, 0.0f, 6, null)
-        z_2.a_2.a(constrain.c(), reference.e(), 0.0f, 0.0f, 6, null)
-        l0_2.a_2.a(constrain.g(), constrain.f().d(), 0.0f, 0.0f, 6, null)
-        l0_2.a_2.a(constrain.d(), constrain.f().b(), 0.0f, 0.0f, 6, null)
-        constrain.r(w_2.a_5.a())
+        z_2.a_2.a(constrain.start, constrain.parent.start, 0.0f, 0.0f, 6, null)
+        z_2.a_2.a(constrain.end, reference.start, 0.0f, 0.0f, 6, null)
+        l0_2.a_2.a(constrain.top, constrain.parent.top, 0.0f, 0.0f, 6, null)
+        l0_2.a_2.a(constrain.bottom, constrain.parent.bottom, 0.0f, 0.0f, 6, null)
+        constrain.width = w_2.fillToConstraints
         // Height also fills the constrained space, from the parent top down to the reference.
-        constrain.p(w_2.a_5.a())
+        constrain.height = w_2.fillToConstraints
     }
 }

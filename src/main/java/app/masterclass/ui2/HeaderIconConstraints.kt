@@ -1,8 +1,8 @@
 package app.masterclass.ui2
 
 import l2.h_2
-import n2.f_2
-import n2.g_2
+import androidx.constraintlayout.compose.ConstrainScope as f_2
+import androidx.constraintlayout.compose.ConstrainedLayoutReference as g_2
 import n2.l0_2
 import n2.z_2
 
@@ -13,7 +13,7 @@ internal class HeaderIconConstraints(
     private val reference: g_2
 ) : Function1<f_2, Unit> {
     override fun invoke(constrain: f_2): Unit {
-        l0_2.a_2.a(constrain.g(), reference.b(), h_2.m(16.0f), 0.0f, 4, null)
-        z_2.a_2.a(constrain.i(), constrain.f().e(), h_2.m(16.0f), 0.0f, 4, null)
+        l0_2.a_2.a(constrain.top, reference.bottom, h_2.m(16.0f), 0.0f, 4, null)
+        z_2.a_2.a(constrain.start, constrain.parent.start, h_2.m(16.0f), 0.0f, 4, null)
     }
 }

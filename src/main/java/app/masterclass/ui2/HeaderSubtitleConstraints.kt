@@ -1,9 +1,9 @@
 package app.masterclass.ui2
 
-import n2.f_2
-import n2.g_2
+import androidx.constraintlayout.compose.ConstrainScope as f_2
+import androidx.constraintlayout.compose.ConstrainedLayoutReference as g_2
 import n2.l0_2
-import n2.w_2
+import androidx.constraintlayout.compose.Dimension as w_2
 import n2.z_2
 
 /**
@@ -13,10 +13,10 @@ internal class HeaderSubtitleConstraints(
     private val reference: g_2
 ) : Function1<f_2, Unit> {
     override fun invoke(constrain: f_2): Unit {
-        l0_2.a_2.a(constrain.g(), constrain.f().d(), 0.0f, 0.0f, 6, null)
-        l0_2.a_2.a(constrain.d(), constrain.f().b(), 0.0f, 0.0f, 6, null)
-        z_2.a_2.a(constrain.i(), reference.a(), 0.0f, 0.0f, 6, null)
+        l0_2.a_2.a(constrain.top, constrain.parent.top, 0.0f, 0.0f, 6, null)
+        l0_2.a_2.a(constrain.bottom, constrain.parent.bottom, 0.0f, 0.0f, 6, null)
+        z_2.a_2.a(constrain.start, reference.end, 0.0f, 0.0f, 6, null)
         // Width fills the constrained space from edge to edge.
-        constrain.r(w_2.a_5.a())
+        constrain.width = w_2.fillToConstraints
     }
 }

@@ -1,10 +1,10 @@
 package app.masterclass.ui2
 
 import l2.h_2
-import n2.f_2
-import n2.g_2
+import androidx.constraintlayout.compose.ConstrainScope as f_2
+import androidx.constraintlayout.compose.ConstrainedLayoutReference as g_2
 import n2.l0_2
-import n2.w_2
+import androidx.constraintlayout.compose.Dimension as w_2
 import n2.z_2
 
 /**
@@ -14,11 +14,11 @@ internal class HeaderTitleConstraints(
     private val reference: g_2
 ) : Function1<f_2, Unit> {
     override fun invoke(constrain: f_2): Unit {
-        l0_2.a_2.a(constrain.g(), constrain.f().d(), h_2.m(16.0f), 0.0f, 4, null)
-        l0_2.a_2.a(constrain.d(), constrain.f().b(), h_2.m(16.0f), 0.0f, 4, null)
-        z_2.a_2.a(constrain.i(), reference.e(), 0.0f, 0.0f, 6, null)
-        z_2.a_2.a(constrain.c(), reference.a(), 0.0f, 0.0f, 6, null)
+        l0_2.a_2.a(constrain.top, constrain.parent.top, h_2.m(16.0f), 0.0f, 4, null)
+        l0_2.a_2.a(constrain.bottom, constrain.parent.bottom, h_2.m(16.0f), 0.0f, 4, null)
+        z_2.a_2.a(constrain.start, reference.start, 0.0f, 0.0f, 6, null)
+        z_2.a_2.a(constrain.end, reference.end, 0.0f, 0.0f, 6, null)
         // Width fills the space between the two 16 margins.
-        constrain.r(w_2.a_5.a())
+        constrain.width = w_2.fillToConstraints
     }
 }

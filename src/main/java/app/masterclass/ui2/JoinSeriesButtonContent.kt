@@ -3,7 +3,7 @@ package app.masterclass.ui2
 import a0.i1_2
 import a0.j3_2
 import g2.g_2
-import i0.f2_2
+import androidx.compose.runtime.State as f2_2
 import s.w0_2
 import s1.d_2
 import app.ui.typography.TypographyKt
@@ -14,11 +14,11 @@ import app.ui.typography.TypographyKt
  */
 internal class JoinSeriesButtonContent(
     private val alpha: f2_2<Float>
-) : Function3<w0_2, i0.j, Int, Unit> {
-    override fun invoke(rowScope: w0_2, composer: i0.j, changed: Int): Unit {
+) : Function3<w0_2, androidx.compose.runtime.Composer, Int, Unit> {
+    override fun invoke(rowScope: w0_2, composer: androidx.compose.runtime.Composer, changed: Int): Unit {
         // Skip recomposition when nothing changed and the composer allows skipping
-        if ((changed and 0x51) == 16 && composer.j()) {
-            composer.F()
+        if ((changed and 0x51) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // Alpha exactly 0.0f selects the "join this series" text; any other value, even a tiny
             // fraction, selects the other.

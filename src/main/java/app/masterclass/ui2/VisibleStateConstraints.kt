@@ -1,10 +1,10 @@
 package app.masterclass.ui2
 
 import l2.h_2
-import n2.f_2
-import n2.g_2
+import androidx.constraintlayout.compose.ConstrainScope as f_2
+import androidx.constraintlayout.compose.ConstrainedLayoutReference as g_2
 import n2.l0_2
-import n2.n0_2
+import androidx.constraintlayout.compose.Visibility as n0_2
 import n2.z_2
 
 /**
@@ -15,10 +15,10 @@ internal class VisibleStateConstraints(
     private val visible: Boolean
 ) : Function1<f_2, Unit> {
     override fun invoke(constrain: f_2): Unit {
-        z_2.a_2.a(constrain.i(), constrain.f().e(), h_2.m(27.0f), 0.0f, 4, null)
-        l0_2.a_2.a(constrain.d(), reference.d(), h_2.m(12.0f), 0.0f, 4, null)
+        z_2.a_2.a(constrain.start, constrain.parent.start, h_2.m(27.0f), 0.0f, 4, null)
+        l0_2.a_2.a(constrain.bottom, reference.top, h_2.m(12.0f), 0.0f, 4, null)
         // Both classes share this position, so swapping the visibility toggles between the two
         // elements.
-        constrain.q(if (visible) n0_2.b.a() else n0_2.b.c())
+        constrain.visibility = if (visible) n0_2.Visible else n0_2.Gone
     }
 }

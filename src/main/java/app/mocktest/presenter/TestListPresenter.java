@@ -6,7 +6,7 @@ import app.api2.ResponseCallback;
 import app.quiz.support.AppUtils;
 import task.RetryableTask;
 import helper.ReportUiHelper;
-import eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 import offline.OfflineTestCache;
 
 import com.dornerio.tbapp.models.events.EventExamChange;

@@ -3,7 +3,7 @@ package app.notifications.senders
 import android.content.Context
 import android.text.TextUtils
 import android.widget.RemoteViews
-import androidx.core.app.w_2
+import androidx.core.app.NotificationCompat as w_2
 import app.notifications2.NotificationHelper
 import app.prefs.AppPrefs
 import com.dornerio.tbapp.notifications.R
@@ -55,10 +55,10 @@ class BannerSmallTemplate : NotificationHelper() {
         val smallView = buildSmallViews(context,model)
         // With no builder, nothing is shown and no worker is scheduled.
         val builder = buildNotification(context, model) ?: return
-        builder.v(smallView).u(notificationDock)
-            .p(0).M(null)
+        builder.setCustomContentView(smallView).setCustomBigContentView(notificationDock)
+            .p(0).setStyle(null)
         if (model.dismiss) {
-            builder.a(
+            builder.addAction(
                 0,
                 "dismiss".toUpperCase(Locale.getDefault()),
                 createDismissIntent(context, model.id)

@@ -4,7 +4,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
 import android.text.TextUtils
-import androidx.core.app.w_2
+import androidx.core.app.NotificationCompat as w_2
 import app.notifications2.NotificationHelper
 import app.prefs.AppPrefs
 import com.dornerio.tbapp.notifications.notificationTypes.entity.CustomNotificationModel
@@ -40,15 +40,15 @@ class GroupCtaTemplate: NotificationHelper() {
         // The button uses model.ctaText and model.pendingIntent as given; nothing here checks them
         // for null.
         val builder = buildNotification(context, model) ?: return
-        builder.z(model.groupId)
-            .A(isOnlyNotification)
-            .t(model.title)
-            .s(model.msg)
-            .M(
-                w_2.c_2()
-                    .q(model.msg)
+        builder.setGroup(model.groupId)
+            .setGroupSummary(isOnlyNotification)
+            .setContentTitle(model.title)
+            .setContentText(model.msg)
+            .setStyle(
+                w_2.BigTextStyle()
+                    .bigText(model.msg)
             )
-            .a(com.dornerio.tbapp.notifications.R.drawable.ic_notification, model.ctaText, model.pendingIntent)
+            .addAction(com.dornerio.tbapp.notifications.R.drawable.ic_notification, model.ctaText, model.pendingIntent)
 
         showNotification(context, builder, model)
     }

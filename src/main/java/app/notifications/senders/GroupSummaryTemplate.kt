@@ -4,7 +4,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
 import android.text.TextUtils
-import androidx.core.app.w_2
+import androidx.core.app.NotificationCompat as w_2
 import app.notifications2.NotificationHelper
 import app.prefs.AppPrefs
 import com.dornerio.tbapp.notifications.notificationTypes.entity.CustomNotificationModel
@@ -40,13 +40,13 @@ class GroupSummaryTemplate : NotificationHelper() {
 
         // The message is passed both as the text and inside the style.
         val builder = buildNotification(context, model) ?: return
-        builder.z(model.groupId)
-            .A(isOnlyNotification)
-            .t(model.title)
-            .s(model.msg)
-            .M(
-                w_2.c_2()
-                    .q(model.msg)
+        builder.setGroup(model.groupId)
+            .setGroupSummary(isOnlyNotification)
+            .setContentTitle(model.title)
+            .setContentText(model.msg)
+            .setStyle(
+                w_2.BigTextStyle()
+                    .bigText(model.msg)
             )
         showNotification(context, builder, model)
     }

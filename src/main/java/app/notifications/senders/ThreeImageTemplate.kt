@@ -6,7 +6,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.text.TextUtils
 import android.widget.RemoteViews
-import androidx.core.app.w_2
+import androidx.core.app.NotificationCompat as w_2
 import androidx.core.text.HtmlCompat
 import app.notifications2.NotificationHelper
 import app.prefs.AppPrefs
@@ -115,15 +115,15 @@ class ThreeImageTemplate : NotificationHelper() {
         val smallView = buildTitleViews(context, model)
 
         val builder = buildNotification(context, model) ?: return
-        builder.v(smallView).u(notificationDock)
+        builder.setCustomContentView(smallView).setCustomBigContentView(notificationDock)
             .p(0)
-            .M(w_2.c_2())
+            .setStyle(w_2.BigTextStyle())
             .m(true)
 
         val dismiss = model.dismiss
 
         if (dismiss) {
-            builder.a(
+            builder.addAction(
                 0,
                 "dismiss".toUpperCase(Locale.getDefault()),
                 createDismissIntent(context, model.id)

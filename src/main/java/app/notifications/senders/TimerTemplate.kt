@@ -5,7 +5,7 @@ import android.os.SystemClock
 import android.text.TextUtils
 import android.view.View
 import android.widget.RemoteViews
-import androidx.core.app.w_2
+import androidx.core.app.NotificationCompat as w_2
 import androidx.core.text.HtmlCompat
 import app.notifications2.NotificationHelper
 import app.prefs.AppPrefs
@@ -86,13 +86,13 @@ class TimerTemplate : NotificationHelper() {
 
         // If no builder is returned, nothing is shown and no worker is scheduled.
         val builder = buildNotification(context, model) ?: return
-        builder.v(smallView).u(notificationDock)
-            .M(w_2.f_2())
+        builder.setCustomContentView(smallView).setCustomBigContentView(notificationDock)
+            .setStyle(w_2.DecoratedCustomViewStyle())
 
         val dismiss = model.dismiss
 
         if (dismiss) {
-            builder.a(
+            builder.addAction(
                 0,
                 "dismiss".toUpperCase(Locale.getDefault()),
                 createDismissIntent(context, model.id)

@@ -50,8 +50,8 @@ import com.dornerio.tbapp.resource_module.R
 import commonui.ActionButton
 import commonui.isDarkTheme
 import coupons.CouponTimeUtil
-import faculty.FacultyList
-import theme.captionTextStyle
+import app.faculty.FacultyList
+import app.ui.typography.captionTextStyle
 import theme.chipTextStyle
 import theme.chipUnselectedColor
 import theme.emiSubtextColor

@@ -11,7 +11,7 @@ import com.dornerio.tbapp.base.utils.UiUtils
 import com.dornerio.tbapp.models.onboarding.models.OnboardingCategoryClickedEvent
 import com.dornerio.tbapp.models.onboarding.models.SuperGroup
 import com.dornerio.tbapp.onboarding.R
-import listeners.CategoryClickListener
+import app.weldafen.CategoryClickListener
 
 class ExamCategoryViewHolder(
     private val context: Context,

@@ -2,20 +2,20 @@ package app.pass.ui
 
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.Dimension
-import n2.j
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope as j
 
 /**
  * Links the row's top to ref and its other sides to the parent, so the row fills the space below
  * ref.
  */
-class ActionRowConstraints(private val ref: j.c_2) : (ConstrainScope) -> Unit {
+class ActionRowConstraints(private val ref: j.HorizontalAnchor) : (ConstrainScope) -> Unit {
 
     override fun invoke(constrainAs: ConstrainScope) {
-        constrainAs.g().linkTo(ref)
-        constrainAs.i().linkTo(constrainAs.f().e())
-        constrainAs.c().linkTo(constrainAs.f().a())
-        constrainAs.d().linkTo(constrainAs.f().b())
-        constrainAs.r(Dimension.a())
+        constrainAs.top.linkTo(ref)
+        constrainAs.start.linkTo(constrainAs.parent.start)
+        constrainAs.end.linkTo(constrainAs.parent.end)
+        constrainAs.bottom.linkTo(constrainAs.parent.bottom)
+        constrainAs.width = Dimension.fillToConstraints
     }
 
 }

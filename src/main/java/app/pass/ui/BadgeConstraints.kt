@@ -2,18 +2,18 @@ package app.pass.ui
 
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
-import n2.j
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope as j
 
 /**
  * The negative top margin lets the badge overlap the element above it by 9.dp.
  */
 class BadgeConstraints(
-    private val ref: j.c_2
+    private val ref: j.HorizontalAnchor
 ) : (ConstrainScope) -> Unit {
 
     override fun invoke(constrainAs: ConstrainScope) {
-        constrainAs.g().linkTo(ref, margin = (-9).dp)
-        constrainAs.i().linkTo(constrainAs.f().e(), margin = 10.dp)
+        constrainAs.top.linkTo(ref, margin = (-9).dp)
+        constrainAs.start.linkTo(constrainAs.parent.start, margin = 10.dp)
     }
 
 }

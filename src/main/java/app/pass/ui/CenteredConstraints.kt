@@ -2,7 +2,7 @@ package app.pass.ui
 
 import androidx.constraintlayout.compose.ConstrainScope
 import n2.l0_2
-import n2.w_2
+import androidx.constraintlayout.compose.Dimension as w_2
 import n2.z_2
 
 // Links all four edges to the parent and sets both dimensions to the same value.
@@ -13,13 +13,13 @@ internal object CenteredConstraints : Function1<ConstrainScope, Unit> {
      * w_2.a_5.
      */
     override fun invoke(constrainAs: ConstrainScope) {
-        l0_2.a_2.a(constrainAs.g(), constrainAs.parent.d(), 0.0f, 0.0f, 6, null)
-        z_2.a_2.a(constrainAs.i(), constrainAs.parent.e(), 0.0f, 0.0f, 6, null)
-        l0_2.a_2.a(constrainAs.d(), constrainAs.parent.b(), 0.0f, 0.0f, 6, null)
-        z_2.a_2.a(constrainAs.c(), constrainAs.parent.a(), 0.0f, 0.0f, 6, null)
+        l0_2.a_2.a(constrainAs.top, constrainAs.parent.d(), 0.0f, 0.0f, 6, null)
+        z_2.a_2.a(constrainAs.start, constrainAs.parent.e(), 0.0f, 0.0f, 6, null)
+        l0_2.a_2.a(constrainAs.bottom, constrainAs.parent.b(), 0.0f, 0.0f, 6, null)
+        z_2.a_2.a(constrainAs.end, constrainAs.parent.a(), 0.0f, 0.0f, 6, null)
         val dimensions = w_2.a_5
         // Width and height are set from a single dimension object, so they always match.
-        constrainAs.r(dimensions.a())
-        constrainAs.p(dimensions.a())
+        constrainAs.width = dimensions.a()
+        constrainAs.height = dimensions.a()
     }
 }

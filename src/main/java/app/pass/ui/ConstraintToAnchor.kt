@@ -1,23 +1,23 @@
 package app.pass.ui
 
 import androidx.constraintlayout.compose.ConstrainScope
-import n2.j
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope as j
 import n2.l0_2
-import n2.w_2
+import androidx.constraintlayout.compose.Dimension as w_2
 import n2.z_2
 
 // Links three edges to the parent and one to the given guideline.
-internal class ConstraintToAnchor(private val anchor: j.c_2) : Function1<ConstrainScope, Unit> {
+internal class ConstraintToAnchor(private val anchor: j.HorizontalAnchor) : Function1<ConstrainScope, Unit> {
 
     /**
      * Only the bottom edge follows the guideline, so the height changes with the guideline
      * position; width is set from w_2.a_5.
      */
     override fun invoke(constrainAs: ConstrainScope) {
-        l0_2.a_2.a(constrainAs.g(), constrainAs.parent.d(), 0.0f, 0.0f, 6, null)
-        z_2.a_2.a(constrainAs.i(), constrainAs.parent.e(), 0.0f, 0.0f, 6, null)
-        l0_2.a_2.a(constrainAs.d(), anchor, 0.0f, 0.0f, 6, null)
-        z_2.a_2.a(constrainAs.c(), constrainAs.parent.a(), 0.0f, 0.0f, 6, null)
-        constrainAs.r(w_2.a_5.a())
+        l0_2.a_2.a(constrainAs.top, constrainAs.parent.d(), 0.0f, 0.0f, 6, null)
+        z_2.a_2.a(constrainAs.start, constrainAs.parent.e(), 0.0f, 0.0f, 6, null)
+        l0_2.a_2.a(constrainAs.bottom, anchor, 0.0f, 0.0f, 6, null)
+        z_2.a_2.a(constrainAs.end, constrainAs.parent.a(), 0.0f, 0.0f, 6, null)
+        constrainAs.width = w_2.fillToConstraints
     }
 }

@@ -2,16 +2,16 @@ package app.pass.ui
 
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
-import n2.g_2
+import androidx.constraintlayout.compose.ConstrainedLayoutReference as g_2
 
 class DividerConstraints(private val refs: g_2) : (ConstrainScope) -> Unit {
 
     override fun invoke(constrainAs: ConstrainScope) {
         // Both sides link to the same anchor, refs.e(), so the divider has no horizontal span of
         // its own.
-        constrainAs.i().linkTo(refs.e())
-        constrainAs.c().linkTo(refs.e())
-        constrainAs.g().linkTo(refs.d(), margin = 16.dp)
+        constrainAs.start.linkTo(refs.start)
+        constrainAs.end.linkTo(refs.start)
+        constrainAs.top.linkTo(refs.top, margin = 16.dp)
     }
 
 }

@@ -2,23 +2,23 @@ package app.pass.ui
 
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.Dimension
-import n2.j
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope as j
 
 /**
  * Anchored between ref and bottomRef, with the side linked to the parent and the width from
  * Dimension.a().
  */
 class FooterConstraints(
-    private val ref: j.c_2,
-    private val bottomRef: j.c_2
+    private val ref: j.HorizontalAnchor,
+    private val bottomRef: j.HorizontalAnchor
 ) : (ConstrainScope) -> Unit {
 
     override fun invoke(constrainAs: ConstrainScope) {
-        constrainAs.g().linkTo(ref)
-        constrainAs.i().linkTo(constrainAs.f().e())
-        constrainAs.c().linkTo(constrainAs.f().a())
-        constrainAs.d().linkTo(bottomRef)
-        constrainAs.r(Dimension.a())
+        constrainAs.top.linkTo(ref)
+        constrainAs.start.linkTo(constrainAs.parent.start)
+        constrainAs.end.linkTo(constrainAs.parent.end)
+        constrainAs.bottom.linkTo(bottomRef)
+        constrainAs.width = Dimension.fillToConstraints
     }
 
 }

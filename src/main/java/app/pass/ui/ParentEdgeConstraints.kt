@@ -7,9 +7,9 @@ import androidx.constraintlayout.compose.ConstrainScope
  */
 object ParentEdgeConstraints  : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
-        constrainAs.g().linkTo(constrainAs.f().d())
-        constrainAs.d().linkTo(constrainAs.f().b())
-        constrainAs.c().linkTo(constrainAs.f().a())
-        constrainAs.i().linkTo(constrainAs.f().e())
+        constrainAs.top.linkTo(constrainAs.parent.top)
+        constrainAs.bottom.linkTo(constrainAs.parent.bottom)
+        constrainAs.end.linkTo(constrainAs.parent.end)
+        constrainAs.start.linkTo(constrainAs.parent.start)
     }
 }

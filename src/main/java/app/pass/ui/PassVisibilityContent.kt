@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import com.dornerio.tbapp.models.tb_super.superAndTbPassPitch.PlanDetails
 import com.dornerio.tbapp.resource_module.R
-import theme.isDarkSurface
+import app.auth.ui.isDarkSurface
 
 /**
  * Row content for the Pass plan; highlighted is accepted but not used here.

@@ -3,8 +3,8 @@ package app.pass.ui
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import com.dornerio.tbapp.models.tb_super.superAndTbPassPitch.PlanDetails
-import n2.g_2
-import n2.j
+import androidx.constraintlayout.compose.ConstrainedLayoutReference as g_2
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope as j
 
 /**
  * Places one badge against whichever plan card PlanDetails marks, using the same offsets in both
@@ -12,9 +12,9 @@ import n2.j
  */
 class RecommendedBadgeConstraints(
     private val details: PlanDetails,
-    private val superRef: j.c_2,
+    private val superRef: j.HorizontalAnchor,
     private val superRefs: g_2,
-    private val otherRef: j.c_2,
+    private val otherRef: j.HorizontalAnchor,
     private val otherRefs: g_2
 ) : (ConstrainScope) -> Unit {
 
@@ -23,11 +23,11 @@ class RecommendedBadgeConstraints(
         // otherwise to the other card's refs.
         if (details.showRecommendedOnSuper) {
             // -9.dp pulls the badge up over the card's top edge.
-            constrainAs.g().linkTo(superRef, margin = (-9).dp)
-            constrainAs.i().linkTo(superRefs.e(), margin = 10.dp)
+            constrainAs.top.linkTo(superRef, margin = (-9).dp)
+            constrainAs.start.linkTo(superRefs.start, margin = 10.dp)
         } else {
-            constrainAs.g().linkTo(otherRef, margin = (-9).dp)
-            constrainAs.i().linkTo(otherRefs.e(), margin = 10.dp)
+            constrainAs.top.linkTo(otherRef, margin = (-9).dp)
+            constrainAs.start.linkTo(otherRefs.start, margin = 10.dp)
         }
     }
 

@@ -1,7 +1,7 @@
 package app.pass.ui
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import n2.c0_2
+import androidx.constraintlayout.compose.DesignInfoProvider as c0_2
 import n2.j0_2
 
 /**

@@ -13,9 +13,9 @@ internal class CouponSectionItemContent(
     private val coupons: List<Coupon2>,
     private val onCouponApplied: (String) -> Unit,
     private val coroutineScope: CoroutineScope
-) : (`r2$l`, i0.j, Int) -> Unit {
-    override fun invoke(itemScope: `r2$l`, composer: i0.j, layout: Int) {
-        if (layout and 0x51 != 16 || !composer.j()) {
+) : (`r2$l`, androidx.compose.runtime.Composer, Int) -> Unit {
+    override fun invoke(itemScope: `r2$l`, composer: androidx.compose.runtime.Composer, layout: Int) {
+        if (layout and 0x51 != 16 || !composer.skipping) {
             val scrollState = `r2$m0`.a(0, 0, composer, 0, 3)
             val passPageCouponCode = viewModel.getPassPageCouponCode()
             // The view model's current coupon code is passed in so the section shows which coupon
@@ -46,7 +46,7 @@ internal class CouponSectionItemContent(
                 1
             )
         } else {
-            composer.F()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -16,11 +16,11 @@ class PassBuyButtonContent(
     private val onChanged: () -> Unit,
     private val tbPass: TBPass?,
     private val onClick: (TBPass) -> Unit
-) : (i0.j, Int) -> Unit {
-    override fun invoke(composer: i0.j, changed: Int) {
+) : (androidx.compose.runtime.Composer, Int) -> Unit {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         // Skips all work and only calls composer.F() when the change bits show nothing changed and
         // the composer allows skipping.
-        if (changed and 0xb xor 0x2 != 0 || !composer.j()) {
+        if (changed and 0xb xor 0x2 != 0 || !composer.skipping) {
             // Kept so the scope's helper count can be compared after the content is emitted.
             val previousEpoch = scope.k()
             scope.m()
@@ -28,18 +28,18 @@ class PassBuyButtonContent(
             // scope's own changed bits are added.
             val scopeFlags = (flags shr 3 and 0x70) or 8
             val dirty =
-                if (scopeFlags and 0xe == 0) scopeFlags or (if (composer.O(scope)) 4 else 2)
+                if (scopeFlags and 0xe == 0) scopeFlags or (if (composer.changed(scope)) 4 else 2)
                 else scopeFlags
             // Emits the button unless the scope is unchanged and skipping is allowed.
-            if (dirty and 0x5b != 18 || !composer.j()) {
+            if (dirty and 0x5b != 18 || !composer.skipping) {
                 val buttonRef = scope.q().a()
-                composer.w(663580958)
+                composer.startReplaceableGroup(663580958)
                 // A null pass gives an empty label; otherwise it is the localized "buy" string, a
                 // space, then the pass title.
                 val text =
                     if (tbPass == null) ""
                     else "${d_2.b(R.string.buy, composer, 0)} " + tbPass.title
-                composer.M()
+                composer.endReplaceableGroup()
 
                 // Grey marks the button as having no pass to buy; green is used once a pass is
                 // present.
@@ -48,7 +48,7 @@ class PassBuyButtonContent(
                 ButtonComposables.PrimaryButton(
                     y0_2.n(
                         y0_2.h(
-                            scope.o(u0.g_2.W, buttonRef, ConstrainToParentEdges),
+                            scope.o(androidx.compose.ui.Modifier, buttonRef, ConstrainToParentEdges),
                             0.0f,
                             l2.h_2.m(40),
                             1,
@@ -58,7 +58,7 @@ class PassBuyButtonContent(
                         1,
                         null
                     ),
-                    l0_2.j(u0.g_2.W, l2.h_2.m(24), l2.h_2.m(8)),
+                    l0_2.j(androidx.compose.ui.Modifier, l2.h_2.m(24), l2.h_2.m(8)),
                     text,
                     null,
                     passButtonColor,
@@ -79,14 +79,14 @@ class PassBuyButtonContent(
                     1000
                 )
             } else {
-                composer.F()
+                composer.skipToGroupEnd()
             }
             // Notify when the layout scope's helpers changed during this pass
             if (scope.k() != previousEpoch) {
                 onChanged()
             }
         } else {
-            composer.F()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -9,11 +9,11 @@ import unnamed.`r2$l`
 internal class PassItemContent(
     private val pass: TBPass,
     private val viewModel: CombinedPassViewModel
-) : (`r2$l`, i0.j, Int) -> Unit {
-    override fun invoke(itemScope: `r2$l`, composer: i0.j, layout: Int) {
+) : (`r2$l`, androidx.compose.runtime.Composer, Int) -> Unit {
+    override fun invoke(itemScope: `r2$l`, composer: androidx.compose.runtime.Composer, layout: Int) {
         // Highlights this card only when its _id equals the recommended global pass id; both
         // callbacks write back to the view model.
-        if (layout and 0x51 != 16 || !composer.j()) {
+        if (layout and 0x51 != 16 || !composer.skipping) {
             showPassPlanCard(
                 pass,
                 pass._id == viewModel.getRecommendedGlobalPassId(),
@@ -26,12 +26,12 @@ internal class PassItemContent(
             )
             // Adds a fixed 16-high gap so consecutive plan cards don't touch.
             b1_2.a(
-                y0_2.o(u0.g_2.W, l2.h_2.m(16)),
+                y0_2.o(androidx.compose.ui.Modifier, l2.h_2.m(16)),
                 composer,
                 6
             )
         } else {
-            composer.F()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -9,10 +9,10 @@ import unnamed.`r2$l`
 internal class PassPlanItemContent(
     private val pass: TBPass,
     private val viewModel: CombinedPassViewModel
-) : (`r2$l`, i0.j, Int) -> Unit {
-    override fun invoke(itemScope: `r2$l`, composer: i0.j, layout: Int) {
+) : (`r2$l`, androidx.compose.runtime.Composer, Int) -> Unit {
+    override fun invoke(itemScope: `r2$l`, composer: androidx.compose.runtime.Composer, layout: Int) {
         // Mirrors PassItemContent but uses the Pass Pro recommended id and the Pass Pro card.
-        if (layout and 0x51 != 16 || !composer.j()) {
+        if (layout and 0x51 != 16 || !composer.skipping) {
             OfferCard.PassKnowMoreCard(
                 pass,
                 pass._id == viewModel.getRecommendedTalneVikId(),
@@ -25,12 +25,12 @@ internal class PassPlanItemContent(
             )
             // Adds a 16-high gap after each plan card.
             b1_2.a(
-                y0_2.o(u0.g_2.W, l2.h_2.m(16)),
+                y0_2.o(androidx.compose.ui.Modifier, l2.h_2.m(16)),
                 composer,
                 6
             )
         } else {
-            composer.F()
+            composer.skipToGroupEnd()
         }
     }
 }

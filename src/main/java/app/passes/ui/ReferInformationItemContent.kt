@@ -7,14 +7,14 @@ import unnamed.`r2$l`
 // Refer item
 internal class ReferInformationItemContent(
     private val item: ReferInformationItem
-) : (`r2$l`, i0.j, Int) -> Unit {
-    override fun invoke(itemScope: `r2$l`, composer: i0.j, layout: Int) {
+) : (`r2$l`, androidx.compose.runtime.Composer, Int) -> Unit {
+    override fun invoke(itemScope: `r2$l`, composer: androidx.compose.runtime.Composer, layout: Int) {
         // Renders the referral card only when the item is not marked as skippable by the layout
         // bits.
-        if (layout and 0x51 != 16 || !composer.j()) {
+        if (layout and 0x51 != 16 || !composer.skipping) {
             item.renderReferralCard(composer, 8)
         } else {
-            composer.F()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -6,9 +6,9 @@ import unnamed.`r2$l`
 // String content item
 internal class StringItemContent(
     private val text: String
-) : (`r2$l`, i0.j, Int) -> Unit {
-    override fun invoke(itemScope: `r2$l`, composer: i0.j, layout: Int) {
-        if (layout and 0x51 != 16 || !composer.j()) {
+) : (`r2$l`, androidx.compose.runtime.Composer, Int) -> Unit {
+    override fun invoke(itemScope: `r2$l`, composer: androidx.compose.runtime.Composer, layout: Int) {
+        if (layout and 0x51 != 16 || !composer.skipping) {
             // The given text is handed over as-is; an empty string still renders the row.
             PassPageUi.trustedByStudents(
                 text,
@@ -16,7 +16,7 @@ internal class StringItemContent(
                 0
             )
         } else {
-            composer.F()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -11,9 +11,9 @@ import unnamed.`r2$l`
 // Why must have item
 internal class WhyMustHaveItemContent(
     private val passType: String
-) : (`r2$l`, i0.j, Int) -> Unit {
-    override fun invoke(itemScope: `r2$l`, composer: i0.j, layout: Int) {
-        if (layout and 0x51 != 16 || !composer.j()) {
+) : (`r2$l`, androidx.compose.runtime.Composer, Int) -> Unit {
+    override fun invoke(itemScope: `r2$l`, composer: androidx.compose.runtime.Composer, layout: Int) {
+        if (layout and 0x51 != 16 || !composer.skipping) {
             // Any passType other than exactly "talneVik" falls back to the regular pass label.
             val labelRes =
                 if (passType == "talneVik") R.string.pass_pro_why_must_have
@@ -32,12 +32,12 @@ internal class WhyMustHaveItemContent(
             )
             // Adds a 16-high spacer below the row before the next item.
             b1_2.a(
-                y0_2.o(u0.g_2.W, l2.h_2.m(16)),
+                y0_2.o(androidx.compose.ui.Modifier, l2.h_2.m(16)),
                 composer,
                 6
             )
         } else {
-            composer.F()
+            composer.skipToGroupEnd()
         }
     }
 }

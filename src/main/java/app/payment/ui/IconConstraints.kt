@@ -1,8 +1,8 @@
 package app.payment.ui
 
 import l2.h_2
-import n2.f_2
-import n2.g_2
+import androidx.constraintlayout.compose.ConstrainScope as f_2
+import androidx.constraintlayout.compose.ConstrainedLayoutReference as g_2
 import n2.l0_2
 import n2.z_2
 
@@ -11,8 +11,8 @@ import n2.z_2
  */
 internal class IconConstraints(private val anchor: g_2) : (f_2) -> Unit {
     override fun invoke(constrainScope: f_2) {
-        l0_2.a_2.a(constrainScope.g(), constrainScope.f().d(), 0.0f, 0.0f, 6, null)
-        l0_2.a_2.a(constrainScope.d(), constrainScope.f().b(), 0.0f, 0.0f, 6, null)
-        z_2.a_2.a(constrainScope.i(), anchor.a(), h_2.m(24f), 0.0f, 4, null)
+        l0_2.a_2.a(constrainScope.top, constrainScope.parent.top, 0.0f, 0.0f, 6, null)
+        l0_2.a_2.a(constrainScope.bottom, constrainScope.parent.bottom, 0.0f, 0.0f, 6, null)
+        z_2.a_2.a(constrainScope.start, anchor.end, h_2.m(24f), 0.0f, 4, null)
     }
 }

@@ -8,14 +8,14 @@ import com.airbnb.lottie.LottieComposition
 import com.dornerio.tbapp.models.tb_super.PlansKnowMoreDTO
 import com.dornerio.tbapp.ui.R
 import goalcard.GoalSubscriptionCard
-import i0.j
+import androidx.compose.runtime.Composer as j
 import i0.k2_2
 import i0.p1_2
-import i0.v0_2
+import androidx.compose.runtime.MutableState as v0_2
 import i0.x1_2
 import l2.h_2
 import n1.x_2
-import n2.c0_2
+import androidx.constraintlayout.compose.DesignInfoProvider as c0_2
 import n2.j0_2
 import n2.m_2
 import n5.e_2
@@ -29,10 +29,10 @@ import payment.PaymentViewModel
 import s.b1_2
 import s.l0_2
 import s.y0_2
-import t1.y_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as y_2
 import theme.AppColors
 import theme.AppTypography
-import app.ui.modifier.g_2
+import androidx.compose.ui.Modifier as g_2
 import z0.i0_2
 
 private fun compositionOf(state: i_2): LottieComposition? = state.value
@@ -46,7 +46,7 @@ fun PaymentLoadingAnimation(
     defaults: Int
 ) {
     var dirty = changed
-    val restartComposer = composer.i(-1361033724)
+    val restartComposer = composer.startRestartGroup(-1361033724)
     val modifierDefault = defaults and 1
     var effectiveModifier = modifier
     // With the default bit set, the modifier slot is forced to "static/same" (6), so the caller's
@@ -54,16 +54,16 @@ fun PaymentLoadingAnimation(
     if (modifierDefault != 0) {
         dirty = changed or 6
     } else if ((changed and 14) == 0) {
-        dirty = (if (restartComposer.O(modifier)) 4 else 2) or changed
+        dirty = (if (restartComposer.changed(modifier)) 4 else 2) or changed
     }
 
     // Only the modifier slot takes part: 11 masks its "changed" bit and the low flag bit. The
     // value 2 means the modifier is unchanged, so composition can be skipped.
-    if ((dirty and 11) == 2 && restartComposer.j()) {
-        restartComposer.F()
+    if ((dirty and 11) == 2 && restartComposer.skipping) {
+        restartComposer.skipToGroupEnd()
     } else {
         if (modifierDefault != 0) {
-            effectiveModifier = g_2.W
+            effectiveModifier = g_2
         }
         // The loading animation comes from a raw resource bundled with the UI module, not from the
         // network.
@@ -98,7 +98,7 @@ fun PaymentLoadingAnimation(
     }
     // The restart scope re-invokes this function with "changed or 1" so a recomposition forces the
     // body to run instead of skipping.
-    val composerScope = restartComposer.m()
+    val composerScope = restartComposer.endRestartGroup()
     if (composerScope != null) {
         composerScope.a { nextComposer: j, _: Int ->
             PaymentLoadingAnimation(effectiveModifier, nextComposer, changed or 1, defaults)
@@ -115,36 +115,36 @@ fun SubscriptionScreen(
     composer: j,
     changed: Int
 ) {
-    val restartComposer = composer.i(1202569468)
+    val restartComposer = composer.startRestartGroup(1202569468)
 
     // Change-tracking bits for each parameter, three per parameter.
     var dirty = changed
     if ((changed and 14) == 0) {
-        dirty = (if (restartComposer.O(viewModel)) 4 else 2) or changed
+        dirty = (if (restartComposer.changed(viewModel)) 4 else 2) or changed
     }
     if ((changed and 112) == 0) {
-        dirty = dirty or (if (restartComposer.O(onKnowMorePlanClick)) 32 else 16)
+        dirty = dirty or (if (restartComposer.changed(onKnowMorePlanClick)) 32 else 16)
     }
     if ((changed and 896) == 0) {
-        dirty = dirty or (if (restartComposer.O(onSubscriptionLoaded)) 256 else 128)
+        dirty = dirty or (if (restartComposer.changed(onSubscriptionLoaded)) 256 else 128)
     }
     if ((changed and 7168) == 0) {
-        dirty = dirty or (if (restartComposer.O(onRetry)) 2048 else 1024)
+        dirty = dirty or (if (restartComposer.changed(onRetry)) 2048 else 1024)
     }
     if ((changed and 57344) == 0) {
-        dirty = dirty or (if (restartComposer.O(onBackToHome)) 16384 else 8192)
+        dirty = dirty or (if (restartComposer.changed(onBackToHome)) 16384 else 8192)
     }
 
     // Each parameter holds a 3-bit slot in dirty. 46811 keeps the "changed" and "static" bits of
     // all five slots. 9362 (0b0010_0100_1001_0010) means every slot reads "same" (2 per slot).
     // Only then, and only if the composer can skip, is the body skipped and the previous output
     // reused.
-    if ((dirty and 46811) == 9362 && restartComposer.j()) {
-        restartComposer.F()
+    if ((dirty and 46811) == 9362 && restartComposer.skipping) {
+        restartComposer.skipToGroupEnd()
     } else {
         when (viewModel.screenState()) {
             PaymentViewModel.ScreenState.Processing -> {
-                restartComposer.w(-1316454629)
+                restartComposer.startReplaceableGroup(-1316454629)
                 // While processing, the loader shows only when nothing has been loaded yet. Once
                 // subscriptions exist, control is handed back through onSubscriptionLoaded instead
                 // of drawing anything.
@@ -155,10 +155,10 @@ fun SubscriptionScreen(
                     // recomposition while the state stays Processing with a non-empty list.
                     onSubscriptionLoaded()
                 }
-                restartComposer.M()
+                restartComposer.endReplaceableGroup()
             }
             PaymentViewModel.ScreenState.Failed -> {
-                restartComposer.w(-1316454349)
+                restartComposer.startReplaceableGroup(-1316454349)
                 // SubscriptionContent has no onSubscriptionLoaded parameter. Shifting right by 3
                 // moves the onRetry and onBackToHome slots down one slot, from 896/7168 to their
                 // positions in the callee, while the first two slots pass through unshifted.
@@ -172,15 +172,15 @@ fun SubscriptionScreen(
                     PaymentViewModel.stability or (dirty and 14) or (dirty and 112) or
                         (shiftedDirty and 896) or (shiftedDirty and 7168)
                 )
-                restartComposer.M()
+                restartComposer.endReplaceableGroup()
             }
             else -> {
-                restartComposer.w(-1316454204)
-                restartComposer.M()
+                restartComposer.startReplaceableGroup(-1316454204)
+                restartComposer.endReplaceableGroup()
             }
         }
     }
-    val composerScope = restartComposer.m()
+    val composerScope = restartComposer.endRestartGroup()
     if (composerScope != null) {
         composerScope.a { nextComposer: j, _: Int ->
             SubscriptionScreen(
@@ -197,54 +197,54 @@ fun SubscriptionScreen(
 }
 
 fun PaymentLoadingScreen(composer: j, changed: Int) {
-    val restartComposer = composer.i(-1205969863)
+    val restartComposer = composer.startRestartGroup(-1205969863)
     // This function has no parameters, so it can skip only when nothing was flagged by the caller
     // (changed == 0).
-    if (changed == 0 && restartComposer.j()) {
-        restartComposer.F()
+    if (changed == 0 && restartComposer.skipping) {
+        restartComposer.skipToGroupEnd()
     } else {
-        val modifier = y0_2.l(g_2.W, 0.0f, 1, null)
+        val modifier = y0_2.l(g_2, 0.0f, 1, null)
         val contentModifier = l0_2.k(modifier, h_2.m(16f), 0.0f, 2, null)
-        restartComposer.w(-483455358)
+        restartComposer.startReplaceableGroup(-483455358)
         val measurePolicy = s.o_2.a(s.c_2.a.h(), u0.a_2.a.k(), restartComposer, 0)
-        restartComposer.w(-1323940314)
-        val density = restartComposer.D(w0_2.e())
-        val layoutDirection = restartComposer.D(w0_2.k())
-        val viewConfiguration = restartComposer.D(w0_2.o())
+        restartComposer.startReplaceableGroup(-1323940314)
+        val density = restartComposer.consume(w0_2.e())
+        val layoutDirection = restartComposer.consume(w0_2.k())
+        val viewConfiguration = restartComposer.consume(w0_2.o())
         val applierCompanion = p1.a_2.S
         val constructor = applierCompanion.a()
         val modifierChain = x_2.b(contentModifier)
         // Layout nodes need a UI-node applier. Anything else is reported as an invalid composer
         // before nodes are emitted.
-        if (restartComposer.l() !is i0.f_2) {
+        if (restartComposer.applier !is androidx.compose.runtime.Applier) {
             i0.i_2.c()
         }
-        restartComposer.B()
+        restartComposer.startReusableNode()
         // When inserting, a new layout node is created. Otherwise the existing node is reused, and
         // only its properties are updated below.
-        if (restartComposer.f()) {
-            restartComposer.N(constructor)
+        if (restartComposer.inserting) {
+            restartComposer.createNode(constructor)
         } else {
-            restartComposer.p()
+            restartComposer.useNode()
         }
-        restartComposer.C()
+        restartComposer.disableReusing()
         val contentComposer = k2_2.a(restartComposer)
         k2_2.c(contentComposer, measurePolicy, applierCompanion.d())
         k2_2.c(contentComposer, density, applierCompanion.b())
         k2_2.c(contentComposer, layoutDirection, applierCompanion.c())
         k2_2.c(contentComposer, viewConfiguration, applierCompanion.f())
-        restartComposer.c()
+        restartComposer.enableReusing()
         modifierChain.invoke(p1_2.a(p1_2.b(restartComposer)), restartComposer, 0)
-        restartComposer.w(2058660585)
-        restartComposer.w(-1163856341)
+        restartComposer.startReplaceableGroup(2058660585)
+        restartComposer.startReplaceableGroup(-1163856341)
         // Spacers set the vertical rhythm: 88dp above the animation, 42dp before the title, then
         // 12dp and 48dp back to back (60dp total) before the body text.
-        b1_2.a(y0_2.o(g_2.W, h_2.m(88f)), restartComposer, 6)
-        PaymentLoadingAnimation(g_2.W, restartComposer, 6, 0)
-        b1_2.a(y0_2.o(g_2.W, h_2.m(42f)), restartComposer, 6)
+        b1_2.a(y0_2.o(g_2, h_2.m(88f)), restartComposer, 6)
+        PaymentLoadingAnimation(g_2, restartComposer, 6, 0)
+        b1_2.a(y0_2.o(g_2, h_2.m(42f)), restartComposer, 6)
         j3_2.c(
             "Loading Payment Details",
-            y0_2.n(g_2.W, 0.0f, 1, null),
+            y0_2.n(g_2, 0.0f, 1, null),
             0L,
             0L,
             null,
@@ -264,11 +264,11 @@ fun PaymentLoadingScreen(composer: j, changed: Int) {
             0,
             32252
         )
-        b1_2.a(y0_2.o(g_2.W, h_2.m(12f)), restartComposer, 6)
-        b1_2.a(y0_2.o(g_2.W, h_2.m(48f)), restartComposer, 6)
+        b1_2.a(y0_2.o(g_2, h_2.m(12f)), restartComposer, 6)
+        b1_2.a(y0_2.o(g_2, h_2.m(48f)), restartComposer, 6)
         j3_2.c(
             "Please wait while we fetch your transaction details and process your payment.",
-            y0_2.n(g_2.W, 0.0f, 1, null),
+            y0_2.n(g_2, 0.0f, 1, null),
             0L,
             0L,
             null,
@@ -290,13 +290,13 @@ fun PaymentLoadingScreen(composer: j, changed: Int) {
         )
         // These closing calls must mirror every start call above in reverse order. A mismatch
         // corrupts the composition's group structure.
-        restartComposer.M()
-        restartComposer.M()
-        restartComposer.r()
-        restartComposer.M()
-        restartComposer.M()
+        restartComposer.endReplaceableGroup()
+        restartComposer.endReplaceableGroup()
+        restartComposer.endNode()
+        restartComposer.endReplaceableGroup()
+        restartComposer.endReplaceableGroup()
     }
-    val composerScope = restartComposer.m()
+    val composerScope = restartComposer.endRestartGroup()
     if (composerScope != null) {
         composerScope.a { nextComposer: j, _: Int ->
             PaymentLoadingScreen(nextComposer, changed or 1)
@@ -313,30 +313,30 @@ fun SubscriptionContent(
     changed: Int
 ) {
     var dirty = changed
-    val restartComposer = composer.i(-2071629868)
+    val restartComposer = composer.startRestartGroup(-2071629868)
     if ((changed and 14) == 0) {
-        dirty = (if (restartComposer.O(viewModel)) 4 else 2) or changed
+        dirty = (if (restartComposer.changed(viewModel)) 4 else 2) or changed
     }
     if ((changed and 112) == 0) {
-        dirty = dirty or (if (restartComposer.O(onKnowMorePlanClick)) 32 else 16)
+        dirty = dirty or (if (restartComposer.changed(onKnowMorePlanClick)) 32 else 16)
     }
     if ((changed and 896) == 0) {
-        dirty = dirty or (if (restartComposer.O(onRetry)) 256 else 128)
+        dirty = dirty or (if (restartComposer.changed(onRetry)) 256 else 128)
     }
     if ((changed and 7168) == 0) {
-        dirty = dirty or (if (restartComposer.O(onBackToHome)) 2048 else 1024)
+        dirty = dirty or (if (restartComposer.changed(onBackToHome)) 2048 else 1024)
     }
 
     // Four parameter slots are checked here. 5851 masks them, and 1170 (0b0100_1001_0010) is the
     // pattern for all four being unchanged.
-    if ((dirty and 5851) == 1170 && restartComposer.j()) {
-        restartComposer.F()
+    if ((dirty and 5851) == 1170 && restartComposer.skipping) {
+        restartComposer.skipToGroupEnd()
     } else {
         // The whole screen is covered by a 70%-alpha scrim so the failure card sits over dimmed
         // content.
         val outerModifier = y0_2.l(
             p.g_2.d(
-                g_2.W,
+                g_2,
                 i0_2.n(
                     AppColors.scrim(),
                     0.7f,
@@ -354,34 +354,34 @@ fun SubscriptionContent(
             1,
             null
         )
-        restartComposer.w(733328855)
+        restartComposer.startReplaceableGroup(733328855)
         val boxMeasure = s.i_2.h(u0.a_2.a.o(), false, restartComposer, 0)
-        restartComposer.w(-1323940314)
-        val density = restartComposer.D(w0_2.e())
-        val layoutDirection = restartComposer.D(w0_2.k())
-        val viewConfiguration = restartComposer.D(w0_2.o())
+        restartComposer.startReplaceableGroup(-1323940314)
+        val density = restartComposer.consume(w0_2.e())
+        val layoutDirection = restartComposer.consume(w0_2.k())
+        val viewConfiguration = restartComposer.consume(w0_2.o())
         val applierCompanion = p1.a_2.S
         val constructor = applierCompanion.a()
         val modifierChain = x_2.b(outerModifier)
-        if (restartComposer.l() !is i0.f_2) {
+        if (restartComposer.applier !is androidx.compose.runtime.Applier) {
             i0.i_2.c()
         }
-        restartComposer.B()
-        if (restartComposer.f()) {
-            restartComposer.N(constructor)
+        restartComposer.startReusableNode()
+        if (restartComposer.inserting) {
+            restartComposer.createNode(constructor)
         } else {
-            restartComposer.p()
+            restartComposer.useNode()
         }
-        restartComposer.C()
+        restartComposer.disableReusing()
         val boxComposer = k2_2.a(restartComposer)
         k2_2.c(boxComposer, boxMeasure, applierCompanion.d())
         k2_2.c(boxComposer, density, applierCompanion.b())
         k2_2.c(boxComposer, layoutDirection, applierCompanion.c())
         k2_2.c(boxComposer, viewConfiguration, applierCompanion.f())
-        restartComposer.c()
+        restartComposer.enableReusing()
         modifierChain.invoke(p1_2.a(p1_2.b(restartComposer)), restartComposer, 0)
-        restartComposer.w(2058660585)
-        restartComposer.w(-2137368960)
+        restartComposer.startReplaceableGroup(2058660585)
+        restartComposer.startReplaceableGroup(-2137368960)
         val boxScope = s.k.a
         // Light theme uses a two-colour gradient. Dark theme fades one colour from alpha 0 to
         // 0.24, so the header only tints slightly.
@@ -408,7 +408,7 @@ fun SubscriptionContent(
             l0_2.i(
                 boxScope.c(
                     y0_2.D(
-                        g_2.W,
+                        g_2,
                         null,
                         false,
                         3,
@@ -421,33 +421,33 @@ fun SubscriptionContent(
             i1_2.a.a(restartComposer, 8).c(),
             x.g_2.c(cardCornerRadius)
         )
-        restartComposer.w(-270267587)
-        restartComposer.w(-3687241)
+        restartComposer.startReplaceableGroup(-270267587)
+        restartComposer.startReplaceableGroup(-3687241)
         // Each of these three remember blocks creates its object once per position and returns the
         // stored one on later compositions. The empty-sentinel check means a stored value is never
         // rebuilt.
-        var listState = restartComposer.x()
-        if (listState == j.a.a()) {
+        var listState = restartComposer.rememberedValue()
+        if (listState == j.Empty) {
             listState = c0_2()
-            restartComposer.q(listState)
+            restartComposer.updateRememberedValue(listState)
         }
-        restartComposer.M()
+        restartComposer.endReplaceableGroup()
         val scrollState = listState as c0_2
-        restartComposer.w(-3687241)
-        var animatedVisibilityState = restartComposer.x()
-        if (animatedVisibilityState == j.a.a()) {
+        restartComposer.startReplaceableGroup(-3687241)
+        var animatedVisibilityState = restartComposer.rememberedValue()
+        if (animatedVisibilityState == j.Empty) {
             animatedVisibilityState = m_2()
-            restartComposer.q(animatedVisibilityState)
+            restartComposer.updateRememberedValue(animatedVisibilityState)
         }
-        restartComposer.M()
+        restartComposer.endReplaceableGroup()
         val visibilityState = animatedVisibilityState as m_2
-        restartComposer.w(-3687241)
-        var visibilityEffect = restartComposer.x()
-        if (visibilityEffect == j.a.a()) {
+        restartComposer.startReplaceableGroup(-3687241)
+        var visibilityEffect = restartComposer.rememberedValue()
+        if (visibilityEffect == j.Empty) {
             visibilityEffect = x1_2.h(false, null, 2, null)
-            restartComposer.q(visibilityEffect)
+            restartComposer.updateRememberedValue(visibilityEffect)
         }
-        restartComposer.M()
+        restartComposer.endReplaceableGroup()
         val isActive = visibilityEffect as v0_2
         // The returned pair supplies a measure handle for the layout and a callback that must run
         // when the selection read at the start of the content changes.
@@ -482,7 +482,7 @@ fun SubscriptionContent(
                     val startColor = colors.a()
                     val endColor = colors.b()
                     val borderColor = colors.c()
-                    val scrollableModifier = modifierHost.o(y0_2.D(g_2.W, null, false, 3, null), startColor) { }
+                    val scrollableModifier = modifierHost.o(y0_2.D(g_2, null, false, 3, null), startColor) { }
                     val cornerRadius = 14f
                     val titleModifier = p.g_2.b(
                         scrollableModifier,
@@ -503,7 +503,7 @@ fun SubscriptionContent(
                     val columnApplierCompanion = p1.a_2.S
                     val columnConstructor = columnApplierCompanion.a()
                     val columnModifierChain = x_2.b(titleModifier)
-                    if (innerComposer.l() !is i0.f_2) {
+                    if (innerComposer.l() !is androidx.compose.runtime.Applier) {
                         i0.i_2.c()
                     }
                     innerComposer.B()
@@ -522,11 +522,11 @@ fun SubscriptionContent(
                     columnModifierChain.invoke(p1_2.a(p1_2.b(innerComposer)), innerComposer, 0)
                     innerComposer.w(2058660585)
                     innerComposer.w(-1163856341)
-                    b1_2.a(y0_2.o(g_2.W, h_2.m(24f)), innerComposer, 6)
+                    b1_2.a(y0_2.o(g_2, h_2.m(24f)), innerComposer, 6)
                     a0_2.a(
                         s1.c_2.c(R.drawable.ic_payment_error, innerComposer, 0),
                         "payment error",
-                        y0_2.x(g_2.W, h_2.m(112f), h_2.m(73f)),
+                        y0_2.x(g_2, h_2.m(112f), h_2.m(73f)),
                         null,
                         null,
                         0.0f,
@@ -535,7 +535,7 @@ fun SubscriptionContent(
                         440,
                         120
                     )
-                    b1_2.a(y0_2.o(g_2.W, h_2.m(24f)), innerComposer, 6)
+                    b1_2.a(y0_2.o(g_2, h_2.m(24f)), innerComposer, 6)
                     val failedTitleStyle = AppTypography.headingStyle()
                     j3_2.c(
                         "Payment Failed",
@@ -559,20 +559,20 @@ fun SubscriptionContent(
                         0,
                         32762
                     )
-                    b1_2.a(y0_2.o(g_2.W, h_2.m(68f)), innerComposer, 6)
+                    b1_2.a(y0_2.o(g_2, h_2.m(68f)), innerComposer, 6)
                     innerComposer.M()
                     innerComposer.M()
                     innerComposer.r()
                     innerComposer.M()
                     innerComposer.M()
-                    val cardHeightModifier = y0_2.o(g_2.W, h_2.m(115f))
+                    val cardHeightModifier = y0_2.o(g_2, h_2.m(115f))
                     // Each of these lambdas is cached and rebuilt only when its keyed value
                     // changes, so the constraint callbacks keep a stable identity across
                     // recompositions.
                     innerComposer.w(1157296644)
                     val headerRefChanged = innerComposer.O(startColor)
                     var cardConstraints = innerComposer.x()
-                    if (headerRefChanged || cardConstraints == j.a.a()) {
+                    if (headerRefChanged || cardConstraints == j.Empty) {
                         cardConstraints = { _: Any? -> }
                         innerComposer.q(cardConstraints)
                     }
@@ -587,7 +587,7 @@ fun SubscriptionContent(
                     val cardBoxViewConfiguration = innerComposer.D(w0_2.o())
                     val cardBoxConstructor = columnApplierCompanion.a()
                     val cardBoxModifierChain = x_2.b(cardBoxModifier)
-                    if (innerComposer.l() !is i0.f_2) {
+                    if (innerComposer.l() !is androidx.compose.runtime.Applier) {
                         i0.i_2.c()
                     }
                     innerComposer.B()
@@ -626,13 +626,13 @@ fun SubscriptionContent(
                     innerComposer.w(1157296644)
                     val cardRefChanged = innerComposer.O(endColor)
                     var footerConstraints = innerComposer.x()
-                    if (cardRefChanged || footerConstraints == j.a.a()) {
+                    if (cardRefChanged || footerConstraints == j.Empty) {
                         footerConstraints = { _: Any? -> }
                         innerComposer.q(footerConstraints)
                     }
                     innerComposer.M()
                     @Suppress("UNCHECKED_CAST")
-                    val footerModifier = modifierHost.o(g_2.W, borderColor, footerConstraints as (Any?) -> Unit)
+                    val footerModifier = modifierHost.o(g_2, borderColor, footerConstraints as (Any?) -> Unit)
                     val footerPaddedModifier = l0_2.k(footerModifier, h_2.m(16f), 0.0f, 2, null)
                     val footerAlignment = u0.a_2.a.g()
                     innerComposer.w(-483455358)
@@ -643,7 +643,7 @@ fun SubscriptionContent(
                     val footerViewConfiguration = innerComposer.D(w0_2.o())
                     val footerConstructor = columnApplierCompanion.a()
                     val footerModifierChain = x_2.b(footerPaddedModifier)
-                    if (innerComposer.l() !is i0.f_2) {
+                    if (innerComposer.l() !is androidx.compose.runtime.Applier) {
                         i0.i_2.c()
                     }
                     innerComposer.B()
@@ -686,11 +686,11 @@ fun SubscriptionContent(
                         0,
                         32250
                     )
-                    b1_2.a(y0_2.o(g_2.W, h_2.m(40f)), innerComposer, 6)
+                    b1_2.a(y0_2.o(g_2, h_2.m(40f)), innerComposer, 6)
                     val retryColor = if (Appearance.isDarkTheme(innerComposer, 0)) AppColors.buttonDark() else AppColors.buttonLight()
                     // The button fills the width. Zero padding and zero elevation keep it flat
                     // inside the footer column.
-                    val retryButtonModifier = y0_2.n(l0_2.i(g_2.W, h_2.m(0.0f)), 0.0f, 1, null)
+                    val retryButtonModifier = y0_2.n(l0_2.i(g_2, h_2.m(0.0f)), 0.0f, 1, null)
                     val buttonDefaults = a0.k.a
                     val retryButtonColors = buttonDefaults.a(retryColor, 0L, 0L, 0L, innerComposer, 32768, 14)
                     val retryButtonShape = x.g_2.c(h_2.m(8f))
@@ -702,7 +702,7 @@ fun SubscriptionContent(
                     // recomposition of the button.
                     val openUrlLambda = innerComposer.O(onRetry)
                     var newSubscription = innerComposer.x()
-                    if (openUrlLambda || newSubscription == j.a.a()) {
+                    if (openUrlLambda || newSubscription == j.Empty) {
                         newSubscription = { onRetry() }
                         innerComposer.q(newSubscription)
                     }
@@ -723,15 +723,15 @@ fun SubscriptionContent(
                         905969712,
                         76
                     )
-                    b1_2.a(y0_2.o(g_2.W, h_2.m(16f)), innerComposer, 6)
+                    b1_2.a(y0_2.o(g_2, h_2.m(16f)), innerComposer, 6)
                     val backToHomeStyle = AppTypography.linkStyle()
                     val backToHomeColor = i1_2.a.a(innerComposer, 8).m()
-                    val backToHomeModifier = l0_2.k(y0_2.n(g_2.W, 0.0f, 1, null), 0.0f, h_2.m(4f), 1, null)
+                    val backToHomeModifier = l0_2.k(y0_2.n(g_2, 0.0f, 1, null), 0.0f, h_2.m(4f), 1, null)
                     // The back-to-home handler is cached the same way, keyed on onBackToHome.
                     innerComposer.w(1157296644)
                     val backToHomeLambda = innerComposer.O(onBackToHome)
                     var backToHomeAction = innerComposer.x()
-                    if (backToHomeLambda || backToHomeAction == j.a.a()) {
+                    if (backToHomeLambda || backToHomeAction == j.Empty) {
                         backToHomeAction = { onBackToHome() }
                         innerComposer.q(backToHomeAction)
                     }
@@ -759,7 +759,7 @@ fun SubscriptionContent(
                         0,
                         32248
                     )
-                    b1_2.a(y0_2.o(g_2.W, h_2.m(16f)), innerComposer, 6)
+                    b1_2.a(y0_2.o(g_2, h_2.m(16f)), innerComposer, 6)
                     innerComposer.M()
                     innerComposer.M()
                     innerComposer.r()
@@ -785,14 +785,14 @@ fun SubscriptionContent(
         )
         // These closing calls unwind the remember group and the box groups opened above, in
         // reverse order.
-        restartComposer.M()
-        restartComposer.M()
-        restartComposer.M()
-        restartComposer.r()
-        restartComposer.M()
-        restartComposer.M()
+        restartComposer.endReplaceableGroup()
+        restartComposer.endReplaceableGroup()
+        restartComposer.endReplaceableGroup()
+        restartComposer.endNode()
+        restartComposer.endReplaceableGroup()
+        restartComposer.endReplaceableGroup()
     }
-    val composerScope = restartComposer.m()
+    val composerScope = restartComposer.endRestartGroup()
     if (composerScope != null) {
         composerScope.a { nextComposer: j, _: Int ->
             SubscriptionContent(

@@ -2,7 +2,7 @@ package app.payment.ui
 
 import a0.j3_2
 import g2.g_2
-import i0.j
+import androidx.compose.runtime.Composer as j
 import s.w0_2
 import z0.i0_2
 
@@ -14,9 +14,9 @@ object RetryButtonSection {
     val retryButton: (w0_2, j, Int) -> Unit =
         p0.c_2.c(237447052, false, { _: w0_2, composer: j, changed: Int ->
             // Skip when nothing changed and the composer allows skipping
-            if ((changed and 0x51) == 16 && composer.j()) {
+            if ((changed and 0x51) == 16 && composer.skipping) {
                 // Reuses the previous output when the composer reports nothing changed.
-                composer.F()
+                composer.skipToGroupEnd()
             } else {
                 j3_2.c(
                     "Retry Now", null, i0_2.b.h(), 0L, null, null, null, 0L, null,

@@ -2,7 +2,7 @@ package app.policy.ui
 
 import a0.j3_2
 import com.dornerio.tbapp.resource_module.R
-import i0.j
+import androidx.compose.runtime.Composer as j
 import l2.t
 import p0.c_2
 import s.w0_2
@@ -17,7 +17,7 @@ object PrivacyPolicyComposables {
      */
     val privacyPolicyContent: (`r2$l`, Int, j, Int) -> Unit =
         c_2.c(-423140016, false) { _: `r2$l`, _: Int, composer: j, i: Int ->
-            if (i.and(0x281) != 128 || !composer.j()) {
+            if (i.and(0x281) != 128 || !composer.skipping) {
 
                 j3_2.c(
                     d_2.b(
@@ -30,7 +30,7 @@ object PrivacyPolicyComposables {
                 )
             } else {
                 // Taken when drawing is skipped; composer.F() is called instead of j3_2.c.
-                composer.F()
+                composer.skipToGroupEnd()
             }
         } as (`r2$l`, Int, j, Int) -> Unit
 
@@ -40,7 +40,7 @@ object PrivacyPolicyComposables {
      */
     val okayButton: (w0_2, j, Int) -> Unit =
         c_2.c(-1518752355, false) { _: w0_2, composer: j, i: Int ->
-            if (i.and(0x51) != 16 || !composer.j()) {
+            if (i.and(0x51) != 16 || !composer.skipping) {
 
 
                 j3_2.c(
@@ -50,7 +50,7 @@ object PrivacyPolicyComposables {
                 )
 
             } else {
-                composer.F()
+                composer.skipToGroupEnd()
             }
         } as (w0_2, j, Int) -> Unit
 

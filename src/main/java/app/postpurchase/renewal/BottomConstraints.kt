@@ -1,10 +1,10 @@
 package app.postpurchase.renewal
 
 import l2.h_2
-import n2.f_2
-import n2.g_2
+import androidx.constraintlayout.compose.ConstrainScope as f_2
+import androidx.constraintlayout.compose.ConstrainedLayoutReference as g_2
 import n2.l0_2
-import n2.w_2
+import androidx.constraintlayout.compose.Dimension as w_2
 import n2.z_2
 
 internal class BottomConstraints(
@@ -12,13 +12,13 @@ internal class BottomConstraints(
 ) : (f_2) -> Unit {
     override fun invoke(scope: f_2) {
         // Start and end take 16dp horizontal margins from the parent.
-        z_2.a_2.a(scope.i(), scope.f().e(), h_2.m(16f), 0f, 4, null)
-        z_2.a_2.a(scope.c(), scope.f().a(), h_2.m(16f), 0f, 4, null)
+        z_2.a_2.a(scope.start, scope.parent.start, h_2.m(16f), 0f, 4, null)
+        z_2.a_2.a(scope.end, scope.parent.end, h_2.m(16f), 0f, 4, null)
         // Top sits 20dp below the parent's top.
-        l0_2.a_2.a(scope.g(), scope.f().d(), h_2.m(20f), 0f, 4, null)
+        l0_2.a_2.a(scope.top, scope.parent.top, h_2.m(20f), 0f, 4, null)
         // Bottom sits above the given reference's top
-        l0_2.a_2.a(scope.d(), state.d(), h_2.m(16f), 0f, 4, null)
+        l0_2.a_2.a(scope.bottom, state.top, h_2.m(16f), 0f, 4, null)
         // The dimension rule comes from w_2.a_5.a().
-        scope.r(w_2.a_5.a())
+        scope.width = w_2.fillToConstraints
     }
 }

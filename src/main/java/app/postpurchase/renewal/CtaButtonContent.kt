@@ -2,11 +2,11 @@ package app.postpurchase.renewal
 
 import a0.j3_2
 import com.dornerio.tbapp.models.tb_super.postPurchase.GoalRenewalUIState
-import i0.j
+import androidx.compose.runtime.Composer as j
 import s.w0_2
 import app.ui.typography.ThemeColors
 import app.ui.typography.TypographyKt
-import themeutils.isDarkSurface
+import app.auth.ui.isDarkSurface
 
 /**
  * Content lambda for the renewal CTA button, rendering the state's cta text.
@@ -16,8 +16,8 @@ internal class CtaButtonContent(
 ) : (w0_2, j?, Int) -> Unit {
     override fun invoke(buttonScope: w0_2, composer: j?, changed: Int) {
         // Nothing changed and the composer may skip this group
-        if ((changed and 0x51) == 16 && composer?.j() == true) {
-            composer.F()
+        if ((changed and 0x51) == 16 && composer?.skipping == true) {
+            composer.skipToGroupEnd()
             return
         }
         val typography = TypographyKt.labelMedium()

@@ -1,17 +1,17 @@
 package app.postpurchase.renewal
 
 import l2.h_2
-import n2.f_2
+import androidx.constraintlayout.compose.ConstrainScope as f_2
 import n2.l0_2
-import n2.w_2
+import androidx.constraintlayout.compose.Dimension as w_2
 
 internal object TopConstraints : (f_2) -> Unit {
     override fun invoke(constrainScope: f_2) {
         // Top and bottom linked to the parent with a 16dp margin
-        l0_2.a_2.a(constrainScope.g(), constrainScope.f().d(), h_2.m(16f), 0f, 4, null)
+        l0_2.a_2.a(constrainScope.top, constrainScope.parent.top, h_2.m(16f), 0f, 4, null)
         // Bottom linked to the parent's bottom, also 16dp.
-        l0_2.a_2.a(constrainScope.d(), constrainScope.f().b(), h_2.m(16f), 0f, 4, null)
+        l0_2.a_2.a(constrainScope.bottom, constrainScope.parent.bottom, h_2.m(16f), 0f, 4, null)
         // The dimension rule comes from w_2.a_5.a().
-        constrainScope.r(w_2.a_5.a())
+        constrainScope.width = w_2.fillToConstraints
     }
 }

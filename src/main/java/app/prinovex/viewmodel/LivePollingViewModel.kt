@@ -32,9 +32,9 @@ import com.dornerio.tbapp.network.NetworkUtils
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.repo.repositories.LivePollingRepository
 import com.dornerio.tbapp.resource_module.R
-import events.Event
+import app.ui3.Event
 import io.reactivex.Observable
-import app.schedulers.android.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import jsonutils.GsonProvider

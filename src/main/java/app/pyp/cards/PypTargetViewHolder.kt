@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.s_2
+import androidx.lifecycle.LifecycleOwner as s_2
 import androidx.recyclerview.widget.RecyclerView
 import com.dornerio.tbapp.base.ui.activities.BaseActivity
 import com.dornerio.tbapp.base.utils.NumberFormatUtils
@@ -29,7 +29,7 @@ import app.search.EventWrapper
 import app.paging.ActivityUtils
 import handlers.ItemActionHandler
 import app.helper.TestSeriesCtaHelper
-import hn0.c_2
+import de.greenrobot.event.EventBus as c_2
 import app.layouts.DashboardBinding
 import analysis.holders.BaseTestSeriesModule
 import app.prefs.AppPrefs
@@ -355,9 +355,9 @@ class PypTargetViewHolder(
             // The analytics event is posted on every row tap, whichever branch ran above,
             // including an unverified or locked tap.
             if(type == "All Search") {
-                c_2.b().j(EventWrapper(test, "search"))
+                c_2.getDefault().post(EventWrapper(test, "search"))
             } else {
-                c_2.b().j(EventWrapper(test, "search_pyp_click"))
+                c_2.getDefault().post(EventWrapper(test, "search_pyp_click"))
             }
         }
 

@@ -14,24 +14,24 @@ import r.n
 class ArrowClickModifier(
     private val test: TestSeriesSectionTest,
     private val context: Context,
-) : Function3<u0.g_2, i0.j, Int, u0.g_2> {
+) : Function3<androidx.compose.ui.Modifier, androidx.compose.runtime.Composer, Int, androidx.compose.ui.Modifier> {
     fun composeModifier(
-        modifier: u0.g_2,
-        composer: i0.j,
+        modifier: androidx.compose.ui.Modifier,
+        composer: androidx.compose.runtime.Composer,
         flags: Int,
-    ): u0.g_2 {
+    ): androidx.compose.ui.Modifier {
         // The group starts and ends must stay balanced; each w call here has a matching M call
         // below.
-        composer.w(-1745605152)
-        composer.w(-492369756)
-        var interactionSource = composer.x()
+        composer.startReplaceableGroup(-1745605152)
+        composer.startReplaceableGroup(-492369756)
+        var interactionSource = composer.rememberedValue()
         // The interaction source is created once and kept by the composer, so the same source is
         // reused on every recomposition.
-        if (interactionSource === i0.j.a.a()) {
+        if (interactionSource === androidx.compose.runtime.Composer.Empty) {
             interactionSource = m_2.a()
-            composer.q(interactionSource)
+            composer.updateRememberedValue(interactionSource)
         }
-        composer.M()
+        composer.endReplaceableGroup()
         val modifier2 = p.n.c(
             modifier,
             interactionSource as n,
@@ -43,9 +43,9 @@ class ArrowClickModifier(
             28,
             null,
         )
-        composer.M()
+        composer.endReplaceableGroup()
         return modifier2
     }
 
-    override fun invoke(modifier: u0.g_2, composer: i0.j, flags: Int) = composeModifier(modifier, composer, flags)
+    override fun invoke(modifier: androidx.compose.ui.Modifier, composer: androidx.compose.runtime.Composer, flags: Int) = composeModifier(modifier, composer, flags)
 }

@@ -9,8 +9,8 @@ internal object ParentStartEndBottomConstraints : (ConstrainScope) -> Unit {
      * within the parent.
      */
     override fun invoke(scope: ConstrainScope) {
-        scope.g().linkTo(scope.f().d())
-        scope.i().linkTo(scope.f().e())
-        scope.c().linkTo(scope.f().a())
+        scope.top.linkTo(scope.parent.top)
+        scope.start.linkTo(scope.parent.start)
+        scope.end.linkTo(scope.parent.end)
     }
 }

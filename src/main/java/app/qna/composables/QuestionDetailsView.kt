@@ -35,10 +35,10 @@ import com.dornerio.tbapp.models.exam.examEntitiesResponse.Target
 import com.dornerio.tbapp.models.questionAnswersPage.QuestionSpecificDetails
 import com.dornerio.tbapp.models.tests.asm.Option
 import com.dornerio.tbapp.qna_module.R
-import designsystem.labelMedium
-import designsystem.resolveFocusColor
+import app.ui.typography.labelMedium
+import app.ui.typography.resolveFocusColor
 import navigation.NavigationHub
-import theme.isDarkSurface
+import app.auth.ui.isDarkSurface
 import app.webview.QuestionWebRenderer
 
 @Composable

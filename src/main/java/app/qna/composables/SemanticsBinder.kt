@@ -1,9 +1,9 @@
 package app.qna.composables
 
-import n2.c0_2
+import androidx.constraintlayout.compose.DesignInfoProvider as c0_2
 import n2.j0_2
 
-import t1.y_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as y_2
 
 /**
  * Applies the given value to a semantics block when invoked.

@@ -8,8 +8,8 @@ internal class StartToRefConstraints(private val ref: ConstrainedLayoutReference
     override fun invoke(scope: ConstrainScope) {
         // The first anchor follows the given reference instead of the parent; the other two stay
         // on the parent's anchors.
-        scope.g().linkTo(ref.b())
-        scope.i().linkTo(scope.f().e())
-        scope.c().linkTo(scope.f().a())
+        scope.top.linkTo(ref.bottom)
+        scope.start.linkTo(scope.parent.start)
+        scope.end.linkTo(scope.parent.end)
     }
 }

@@ -2,11 +2,11 @@ package app.qna.composables
 
 import com.dornerio.tbapp.models.testSeriesSections.models.sections.models.TestSeriesSectionTest
 
-import i0.v0_2
+import androidx.compose.runtime.MutableState as v0_2
 
 import sp0.i_2
 
-import sp0.n0_2
+import kotlinx.coroutines.CoroutineScope as n0_2
 
 /**
  * Shows the test's description in a tooltip, then starts a coroutine that clears the flag again so

@@ -32,22 +32,22 @@ class TestSummaryContent(
     private val onFinished: () -> Unit,
     private val test: TestSeriesSectionTest,
     private val isQuiz: Boolean,
-    private val outerComposer: i0.j,
-    private val showTooltip: i0.v0_2<Boolean>,
+    private val outerComposer: androidx.compose.runtime.Composer,
+    private val showTooltip: androidx.compose.runtime.MutableState<Boolean>,
     private val context: Context,
-    private val titleText: i0.v0_2<String>,
-) : Function2<i0.j, Int, Unit> {
-    override fun invoke(composer: i0.j, flags: Int) {
+    private val titleText: androidx.compose.runtime.MutableState<String>,
+) : Function2<androidx.compose.runtime.Composer, Int, Unit> {
+    override fun invoke(composer: androidx.compose.runtime.Composer, flags: Int) {
         // Skip when nothing changed and the composer allows skipping
-        if ((flags and 11) xor 2 == 0 && composer.j()) {
-            composer.F()
+        if ((flags and 11) xor 2 == 0 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // Read before composing so a change made while composing can be detected at the end.
             var hasChanged = scope.k()
             scope.m()
             val sameHash = (changedFlags shr 3 and 112) or 8
-            val hash = if (sameHash and 14 == 0) sameHash or (if (composer.O(scope)) 4 else 2) else sameHash
-            if (hash and 91 != 18 || !composer.j()) {
+            val hash = if (sameHash and 14 == 0) sameHash or (if (composer.changed(scope)) 4 else 2) else sameHash
+            if (hash and 91 != 18 || !composer.skipping) {
                 val refs = scope.q()
                 val titleRef = refs.a()
                 val subtitleRef = refs.b()
@@ -71,7 +71,7 @@ class TestSummaryContent(
                 val bodyStyle = g2.g_2.b.f()
                 val attemptsTextStyle = headlineSmall
                 val attemptsColor = a0.i1_2.a.a(composer, 8).i()
-                val clickableModifier = u0.g_2.W
+                val clickableModifier = androidx.compose.ui.Modifier
                 val attemptsRow = scope.o(
                     clickableModifier,
                     titleRef,
@@ -106,14 +106,14 @@ class TestSummaryContent(
                 val bodyStyle2 = g2.g_2.b.f()
                 // The constraint block is remembered and rebuilt only when the title reference
                 // changes or nothing is stored yet, so recomposition reuses the same instance.
-                composer.w(1157296644)
-                val changed = composer.O(titleRef)
-                var subtitleRow = composer.x()
-                if (changed || subtitleRow === i0.j.a.a()) {
+                composer.startReplaceableGroup(1157296644)
+                val changed = composer.changed(titleRef)
+                var subtitleRow = composer.rememberedValue()
+                if (changed || subtitleRow === androidx.compose.runtime.Composer.Empty) {
                     subtitleRow = StartToRefConstraints(titleRef)
-                    composer.q(subtitleRow)
+                    composer.updateRememberedValue(subtitleRow)
                 }
-                composer.M()
+                composer.endReplaceableGroup()
                 a0.j3_2.c(
                     questionsLabel,
                     scope.o(
@@ -145,14 +145,14 @@ class TestSummaryContent(
                 val startTextStyle = titleSmallStyle()
                 val startColor = a0.i1_2.a.a(composer, 8).m()
                 // Remembered in the same way, keyed on the arrow reference.
-                composer.w(1157296644)
-                val changed2 = composer.O(arrowRef)
-                var arrowRow = composer.x()
-                if (changed2 || arrowRow === i0.j.a.a()) {
+                composer.startReplaceableGroup(1157296644)
+                val changed2 = composer.changed(arrowRef)
+                var arrowRow = composer.rememberedValue()
+                if (changed2 || arrowRow === androidx.compose.runtime.Composer.Empty) {
                     arrowRow = TopToRefConstraints(arrowRef)
-                    composer.q(arrowRow)
+                    composer.updateRememberedValue(arrowRow)
                 }
-                composer.M()
+                composer.endReplaceableGroup()
                 // Tapping the start label opens the test's questions, as tapping the arrow does.
                 val startClickable = u0.e_2.d(
                     scope.o(
@@ -221,22 +221,22 @@ class TestSummaryContent(
                 )
                 // The tooltip group is opened and closed on the outer composer, so both calls must
                 // stay paired around the conditional block.
-                outerComposer.w(-418730734)
+                outerComposer.startReplaceableGroup(-418730734)
                 // The popup is composed only while the flag is set; TestStartCallback sets it and
                 // HideFlagAction clears it.
                 if (getFlag(showTooltip)) {
                     val tooltipAlignment = u0.a_2.a.b()
                     // Places the popup 20 units below its alignment point.
                     val tooltipOffset = l2.m_2.a(0, 20)
-                    composer.w(1157296644)
-                    val changed3 = composer.O(showTooltip)
-                    var tooltipDismiss = composer.x()
+                    composer.startReplaceableGroup(1157296644)
+                    val changed3 = composer.changed(showTooltip)
+                    var tooltipDismiss = composer.rememberedValue()
                     // The dismiss action is remembered, keyed on the flag state holder.
-                    if (changed3 || tooltipDismiss === i0.j.a.a()) {
+                    if (changed3 || tooltipDismiss === androidx.compose.runtime.Composer.Empty) {
                         tooltipDismiss = HideFlagAction(showTooltip)
-                        composer.q(tooltipDismiss)
+                        composer.updateRememberedValue(tooltipDismiss)
                     }
-                    composer.M()
+                    composer.endReplaceableGroup()
                     androidx.compose.ui.window.c_2.c(
                         tooltipAlignment,
                         tooltipOffset,
@@ -253,9 +253,9 @@ class TestSummaryContent(
                         8,
                     )
                 }
-                outerComposer.M()
+                outerComposer.endReplaceableGroup()
             } else {
-                composer.F()
+                composer.skipToGroupEnd()
             }
             // Notify when the layout helpers changed during composition
             if (scope.k() != hasChanged) {

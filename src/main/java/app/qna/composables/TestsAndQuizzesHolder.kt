@@ -31,13 +31,13 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import com.dornerio.tbapp.models.testSeriesSections.models.sections.models.TestSeriesSectionTest
 import com.dornerio.tbapp.models.tests.startbundles.TestQuestionsActivityBundle
 import com.dornerio.tbapp.qna_module.R
-import appearance.isDarkSurface
+import app.auth.ui.isDarkSurface
 import navigation.NavigationEvent
-import theme.amber400b
+import app.ui.typography.amber400b
 import theme.borderGrey
-import theme.grey100
-import theme.headlineSmall
-import theme.orange500
+import app.ui.typography.grey100
+import app.ui.typography.headlineSmall
+import app.ui.typography.orange500
 import theme.testTitleStyle
 
 /**

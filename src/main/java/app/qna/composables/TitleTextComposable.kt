@@ -13,10 +13,10 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import appearance.isDarkSurface
-import theme.black
+import app.auth.ui.isDarkSurface
+import app.ui.typography.black
 import theme.flagTextStyle
-import theme.orange500
+import app.ui.typography.orange500
 
 /**
  * Shows the current reach-out text; reading the state value here makes it redraw whenever the text

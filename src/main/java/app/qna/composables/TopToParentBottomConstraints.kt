@@ -7,8 +7,8 @@ internal object TopToParentBottomConstraints : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
         // The first anchor links to the parent's opposite anchor, so the item sits against that
         // edge of the parent.
-        scope.d().linkTo(scope.f().b())
-        scope.i().linkTo(scope.f().e())
-        scope.c().linkTo(scope.f().a())
+        scope.bottom.linkTo(scope.parent.bottom)
+        scope.start.linkTo(scope.parent.start)
+        scope.end.linkTo(scope.parent.end)
     }
 }

@@ -9,8 +9,8 @@ internal class TopToRefConstraints(private val ref: ConstrainedLayoutReference) 
     override fun invoke(scope: ConstrainScope) {
         // Placed 5dp away from the same anchor of the reference, so the gap moves when the
         // reference moves.
-        scope.d().linkTo(ref.d(), 5.dp)
-        scope.i().linkTo(scope.f().e())
-        scope.c().linkTo(scope.f().a())
+        scope.bottom.linkTo(ref.top, 5.dp)
+        scope.start.linkTo(scope.parent.start)
+        scope.end.linkTo(scope.parent.end)
     }
 }

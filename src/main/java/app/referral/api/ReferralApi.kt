@@ -2,9 +2,9 @@ package app.referral.api
 
 import com.dornerio.tbapp.models.leaderboard.ReferralImages
 import com.dornerio.tbapp.models.referral.tnc.ReferralTnc
-import oq0.f_2
-import oq0.y_2
-import vn0.q
+import retrofit2.http.GET as f_2
+import retrofit2.http.Url as y_2
+import io.reactivex.Single as q
 
 /**
  * Interface to handle referral Network calls.

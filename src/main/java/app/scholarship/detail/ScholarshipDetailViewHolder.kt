@@ -34,8 +34,8 @@ import app.analytics.events.UserClickEvent
 import app.events.AppEventBus
 import app.helper.TestSeriesCtaHelper
 import app.prefs.AppPrefs
-import app.schedulers.IoSchedulers
-import app.schedulers.android.UiSchedulers
+import io.reactivex.schedulers.Schedulers as IoSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
 import scholarship.databinding.BannerRegisterBinding
 import scholarship.detail.VelviRaLauncher
 import scholarship.detail.ScholarshipTestDetailRepo

@@ -14,8 +14,8 @@ import app.analytics.AnalyticsEvent
 import app.eventbus.AppEventBus
 import app.helper.TestSeriesCtaHelper
 import app.prefs.AppPrefs
-import app.schedulers.MainSchedulers
-import app.schedulers.IoSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers as MainSchedulers
+import io.reactivex.schedulers.Schedulers as IoSchedulers
 import com.dornerio.tbapp.analytics.AnalyticsRouter
 import com.dornerio.tbapp.base.utils.UiUtils
 import com.dornerio.tbapp.base.utils.setOnDebouncedClickListener

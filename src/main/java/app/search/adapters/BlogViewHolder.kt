@@ -18,7 +18,7 @@ import com.dornerio.tbapp.models.search.SearchClickedEvent
 import com.dornerio.tbapp.repo.repositories.SavedArticlesRepository
 import com.dornerio.tbapp.resource_module.R
 import com.dornerio.tbapp.search.R as SearchR
-import eventbus.EventBus
+import de.greenrobot.event.EventBus
 import search.SearchModule
 import search.SearchModule.SearchNavTarget
 import app.search.binding.BlogShareBaseBinding

@@ -16,7 +16,7 @@ import com.dornerio.tbapp.search.R
 import app.databinding5.CourseListItemBinding
 import coursecard.CourseCardActions
 import coursecard.CourseCardActions.CourseCardListener
-import eventbus.EventBus
+import de.greenrobot.event.EventBus
 import search.SearchModule
 import search.SearchModule.SearchNavTarget
 

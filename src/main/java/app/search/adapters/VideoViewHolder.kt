@@ -18,7 +18,7 @@ import com.dornerio.tbapp.models.ixbeVex.model.Entity
 import com.dornerio.tbapp.models.search.SearchClickedEvent
 import com.dornerio.tbapp.resource_module.R as ResourceR
 import com.dornerio.tbapp.search.R
-import eventbus.EventBus
+import de.greenrobot.event.EventBus
 import imaging.ImageOptions
 import app.core.AppContextHolder
 import search.SearchModule

@@ -70,11 +70,11 @@ public class BlogShareBindingImpl extends BlogShareBaseBinding {
         // follow the parent.
         setContainedBinding(this.cardTopShadow);
         setRootTag(root);
-        v();
+        invalidateAll();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
                 this.dirtyFlags = 0;
         }
@@ -82,24 +82,24 @@ public class BlogShareBindingImpl extends BlogShareBaseBinding {
     }
     
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.cardTopShadow.s()) {
+        if (this.cardTopShadow.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 1;
         }
-        this.cardTopShadow.v();
-        C();
+        this.cardTopShadow.invalidateAll();
+        requestRebind();
     }
 }

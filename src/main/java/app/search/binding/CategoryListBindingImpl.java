@@ -19,8 +19,8 @@ public class CategoryListBindingImpl extends CategoryListBinding  {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 1 and 2 are mapped by id beneath the root at 0.
-        sViewsWithIds.put(R.Ids.loading_items, 1);
-        sViewsWithIds.put(R.Ids.searches_category_rv, 2);
+        sViewsWithIds.put(R.id.loading_items, 1);
+        sViewsWithIds.put(R.id.searches_category_rv, 2);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

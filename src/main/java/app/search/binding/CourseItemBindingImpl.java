@@ -45,18 +45,18 @@ public class CourseItemBindingImpl extends CourseItemBinding {
         // Slot 0 is the root card, so its tag is cleared as well.
         this.cardView.setTag(null);
         setRootTag(root);
-        v();
+        invalidateAll();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
                 this.dirtyFlags = 0;
         }
     }
     
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -66,10 +66,10 @@ public class CourseItemBindingImpl extends CourseItemBinding {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 1;
         }
-        C();
+        requestRebind();
     }
 }

@@ -18,8 +18,8 @@ public class IconCardBindingImpl extends IconCardBinding  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.Ids.icon, 1);
-        sViewsWithIds.put(R.Ids.heading, 2);
+        sViewsWithIds.put(R.id.icon, 1);
+        sViewsWithIds.put(R.id.heading, 2);
     }
 
     private long mDirtyFlags = -1L;

@@ -35,18 +35,18 @@ public class ProgressLoadingBindingImpl extends ProgressLoadingBinding {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        v();
+        invalidateAll();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
                 this.dirtyFlags = 0;
         }
     }
     
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -56,11 +56,11 @@ public class ProgressLoadingBindingImpl extends ProgressLoadingBinding {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             // A single flag bit is enough because this layout has no variables or children.
             this.dirtyFlags = 1;
         }
-        C();
+        requestRebind();
     }
 }

@@ -53,11 +53,11 @@ public class SearchResultsBindingImpl extends SearchResultsBinding {
         setContainedBinding(this.searchFragment);
         setContainedBinding(this.searchToolbar);
         setRootTag(root);
-        v();
+        invalidateAll();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
                 this.dirtyFlags = 0;
         }
@@ -70,39 +70,39 @@ public class SearchResultsBindingImpl extends SearchResultsBinding {
     }
     
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
         // Stops at the first child that reports pending work, so later children are not asked.
-        if (this.searchToolbar.s()) {
+        if (this.searchToolbar.hasPendingBindings()) {
             return true;
         }
-        if (this.loadingState.s()) {
+        if (this.loadingState.hasPendingBindings()) {
             return true;
         }
-        if (this.searchFragment.s()) {
+        if (this.searchFragment.hasPendingBindings()) {
             return true;
         }
-        if (this.noResultView.s()) {
+        if (this.noResultView.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             // Sets bit 4 (value 16) and not bit 0, so the low bits can stand for the four local
             // fields.
             this.dirtyFlags = 16L;
         }
-        this.searchToolbar.v();
-        this.loadingState.v();
-        this.searchFragment.v();
-        this.noResultView.v();
-        C();
+        this.searchToolbar.invalidateAll();
+        this.loadingState.invalidateAll();
+        this.searchFragment.invalidateAll();
+        this.noResultView.invalidateAll();
+        requestRebind();
     }
 }

@@ -46,11 +46,11 @@ public class SearchTabsBindingImpl extends SearchTabsBinding {
         // root's.
         this.container.setTag(null);
         setRootTag(root);
-        v();
+        invalidateAll();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
                 this.dirtyFlags = 0;
         }
@@ -58,26 +58,26 @@ public class SearchTabsBindingImpl extends SearchTabsBinding {
     }
     
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.liveClassViewNow.s()) {
+        if (this.liveClassViewNow.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             // Value 2 is bit 1, which leaves bit 0 to the one local field.
             this.dirtyFlags = 2;
         }
         // Marks the nested live class binding too, so its views rebind along with this one.
-        this.liveClassViewNow.v();
-        C();
+        this.liveClassViewNow.invalidateAll();
+        requestRebind();
     }
 }

@@ -24,7 +24,7 @@ public class SearchTermItemBindingImpl extends SearchTermItemBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 2 for the image; slot 1, termText, has no id, so it is found by its binding tag
         // instead.
-        sViewsWithIds.put(R.Ids.imageView14, 2);
+        sViewsWithIds.put(R.id.imageView14, 2);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -32,18 +32,18 @@ public class SearchToolbarBindingImpl extends SearchToolbarBaseBinding {
         // it.
         this.toolbar.setTag(null);
         setRootTag(root);
-        v();
+        invalidateAll();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
                 this.dirtyFlags = 0;
         }
     }
     
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -53,10 +53,10 @@ public class SearchToolbarBindingImpl extends SearchToolbarBaseBinding {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 1;
         }
-        C();
+        requestRebind();
     }
 }

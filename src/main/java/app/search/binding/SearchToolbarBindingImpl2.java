@@ -19,8 +19,8 @@ public class SearchToolbarBindingImpl2 extends SearchToolbarBinding  {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 0 is the toolbar root, so ids begin at 1.
-        sViewsWithIds.put(R.Ids.toolbar_navigation_iv, 1);
-        sViewsWithIds.put(R.Ids.search_view, 2);
+        sViewsWithIds.put(R.id.toolbar_navigation_iv, 1);
+        sViewsWithIds.put(R.id.search_view, 2);
     }
 
     private long mDirtyFlags = -1L;

@@ -19,9 +19,9 @@ public class SearchTypeBindingImpl extends SearchTypeBinding  {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 0 is the root, so the ids use slots 1 to 3.
-        sViewsWithIds.put(R.Ids.search_type_tv, 1);
-        sViewsWithIds.put(R.Ids.view_more_tv, 2);
-        sViewsWithIds.put(R.Ids.iv_free_tag, 3);
+        sViewsWithIds.put(R.id.search_type_tv, 1);
+        sViewsWithIds.put(R.id.view_more_tv, 2);
+        sViewsWithIds.put(R.id.iv_free_tag, 3);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -22,16 +22,16 @@ public class TeacherCardBindingImpl extends TeacherCardBinding  {
         // Maps each view id to its slot in the bindings array; slot 0 is the root card, so ids
         // start at 1.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.Ids.teacher_iv_card, 1);
-        sViewsWithIds.put(R.Ids.teacher_iv, 2);
-        sViewsWithIds.put(R.Ids.teacher_name_tv, 3);
-        sViewsWithIds.put(R.Ids.teacher_designation_tv, 4);
-        sViewsWithIds.put(R.Ids.pitch1_dot, 5);
-        sViewsWithIds.put(R.Ids.pitch1_count, 6);
-        sViewsWithIds.put(R.Ids.pitch1_type, 7);
-        sViewsWithIds.put(R.Ids.pitch2_dot, 8);
-        sViewsWithIds.put(R.Ids.pitch2_count, 9);
-        sViewsWithIds.put(R.Ids.pitch2_type, 10);
+        sViewsWithIds.put(R.id.teacher_iv_card, 1);
+        sViewsWithIds.put(R.id.teacher_iv, 2);
+        sViewsWithIds.put(R.id.teacher_name_tv, 3);
+        sViewsWithIds.put(R.id.teacher_designation_tv, 4);
+        sViewsWithIds.put(R.id.pitch1_dot, 5);
+        sViewsWithIds.put(R.id.pitch1_count, 6);
+        sViewsWithIds.put(R.id.pitch1_type, 7);
+        sViewsWithIds.put(R.id.pitch2_dot, 8);
+        sViewsWithIds.put(R.id.pitch2_count, 9);
+        sViewsWithIds.put(R.id.pitch2_type, 10);
     }
 
     private long mDirtyFlags = -1L;

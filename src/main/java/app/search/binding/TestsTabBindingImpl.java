@@ -19,10 +19,10 @@ public class TestsTabBindingImpl extends TestsTabBinding  {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 1, the scroll host, has no id and is found by tag; the ids fill 2 to 5.
-        sViewsWithIds.put(R.Ids.loading_items, 2);
-        sViewsWithIds.put(R.Ids.tests_tab_fl, 3);
-        sViewsWithIds.put(R.Ids.tests_tl, 4);
-        sViewsWithIds.put(R.Ids.tests_vp, 5);
+        sViewsWithIds.put(R.id.loading_items, 2);
+        sViewsWithIds.put(R.id.tests_tab_fl, 3);
+        sViewsWithIds.put(R.id.tests_tl, 4);
+        sViewsWithIds.put(R.id.tests_vp, 5);
     }
 
     private long mDirtyFlags = -1L;

@@ -45,18 +45,18 @@ public class VideoCardBindingImpl extends VideoCardBaseBinding {
         // The root is cleared of its tag like the other roots; no other view here carries one.
         this.videoLayout.setTag(null);
         setRootTag(root);
-        v();
+        invalidateAll();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
                 this.dirtyFlags = 0;
         }
     }
     
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -66,10 +66,10 @@ public class VideoCardBindingImpl extends VideoCardBaseBinding {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 1;
         }
-        C();
+        requestRebind();
     }
 }

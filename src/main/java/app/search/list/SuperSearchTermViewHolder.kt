@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.events.EventBus
+import de.greenrobot.event.EventBus
 import app.search.binding.SuperSearchTermItemBinding
 import com.dornerio.tbapp.models.search.SuperSearchTerm
 import com.dornerio.tbapp.search.R

@@ -11,7 +11,7 @@ import com.dornerio.tbapp.models.galveVan.components.ViewAllWithPosition
 import com.dornerio.tbapp.models.galveVan.request.SearchRequest
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.search.superSearchBar.SuperSearchFragment
-import app.schedulers.android.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.flow.collectLatest

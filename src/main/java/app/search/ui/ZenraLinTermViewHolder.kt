@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.test.databinding.SearchTermBaseBinding
 import com.dornerio.tbapp.models.search.ZenraLinTerm
 import com.dornerio.tbapp.test.R
-import app.eventbus.EventBus
+import de.greenrobot.event.EventBus
 import app.search.events.SearchTermClickedEvent
 
 class ZenraLinTermViewHolder(

@@ -52,9 +52,9 @@ class TargetViewHolder(
             // The event label depends on the exact source string; any other value, including null,
             // counts as a target click.
             if (from == "All Search") {
-                hn0.c_2.b().j(EventWrapper(_target, "search"))
+                de.greenrobot.event.EventBus.getDefault().post(EventWrapper(_target, "search"))
             } else {
-                hn0.c_2.b().j(EventWrapper(_target, "search_target_click"))
+                de.greenrobot.event.EventBus.getDefault().post(EventWrapper(_target, "search_target_click"))
             }
 
         }

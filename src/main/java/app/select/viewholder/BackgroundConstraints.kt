@@ -1,8 +1,8 @@
 package app.select.viewholder
 
 import com.dornerio.tbapp.models.calveDex.NewProgramCardList
-import n2.f_2
-import n2.g_2
+import androidx.constraintlayout.compose.ConstrainScope as f_2
+import androidx.constraintlayout.compose.ConstrainedLayoutReference as g_2
 
 /**
  * The top anchor depends on the card list: 20 dp below one anchor when the background colour
@@ -16,8 +16,8 @@ class BackgroundConstraints(
     override fun invoke(constrainAs: f_2) {
         if (cardList.changeBackgroundColor) {
             n2.z_2.a_2.a(
-                constrainAs.i(),
-                changedColorAnchor.e(),
+                constrainAs.start,
+                changedColorAnchor.start,
                 l2.h_2.m(20f),
                 0f,
                 4,
@@ -25,8 +25,8 @@ class BackgroundConstraints(
             )
         } else {
             n2.z_2.a_2.a(
-                constrainAs.i(),
-                defaultAnchor.e(),
+                constrainAs.start,
+                defaultAnchor.start,
                 0f,
                 0f,
                 6,
@@ -36,8 +36,8 @@ class BackgroundConstraints(
         
         // Start and bottom are always tied to the parent, whatever the background choice.
         n2.l0_2.a_2.a(
-            constrainAs.g(),
-            constrainAs.f().d(),
+            constrainAs.top,
+            constrainAs.parent.top,
             0f,
             0f,
             6,
@@ -45,8 +45,8 @@ class BackgroundConstraints(
         )
         
         n2.z_2.a_2.a(
-            constrainAs.c(),
-            constrainAs.f().a(),
+            constrainAs.end,
+            constrainAs.parent.end,
             0f,
             0f,
             6,

@@ -1,17 +1,17 @@
 package app.select.viewholder
 
-import n2.f_2
+import androidx.constraintlayout.compose.ConstrainScope as f_2
 
 /**
  * Pins an element to the parent's bottom-end corner.
  */
 object BottomEndConstraints : (f_2) -> Unit {
     fun applyConstraints(constrainAs: f_2) {
-        val parentEnd = constrainAs.f().b()
-        val parentBottom = constrainAs.f().a()
+        val parentEnd = constrainAs.parent.bottom
+        val parentBottom = constrainAs.parent.end
         
         n2.l0_2.a_2.a(
-            constrainAs.d(),
+            constrainAs.bottom,
             parentEnd,
             0f,
             0f,
@@ -20,7 +20,7 @@ object BottomEndConstraints : (f_2) -> Unit {
         )
         
         n2.z_2.a_2.a(
-            constrainAs.c(),
+            constrainAs.end,
             parentBottom,
             0f,
             0f,

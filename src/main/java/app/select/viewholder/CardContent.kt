@@ -1,10 +1,10 @@
 package app.select.viewholder
 
 import com.dornerio.tbapp.models.calveDex.NewProgramCardDataModel
-import i0.j
-import n2.c0_2
+import androidx.compose.runtime.Composer as j
+import androidx.constraintlayout.compose.DesignInfoProvider as c0_2
 import n2.m_2
-import app.ui.modifier.g_2
+import androidx.compose.ui.Modifier as g_2
 
 /**
  * Draws one program card: a padded, rounded, elevated container holding a constrained row.
@@ -14,8 +14,8 @@ class CardContent(
     private val model: NewProgramCardDataModel
 ) : (j, Int) -> Unit {
     override fun invoke(composer: j, restartId: Int) {
-        if ((restartId and 11) == 2 && composer.j()) {
-            composer.F()
+        if ((restartId and 11) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
         
@@ -48,45 +48,45 @@ class CardContent(
         
         // Each remembered value below is created once and stored in the slot table, then reused on
         // later recompositions while the group keys stay the same.
-        composer.w(-270267587)
-        composer.w(-3687241)
-        var semanticsRef = composer.x()
-        val empty = j.a.a()
+        composer.startReplaceableGroup(-270267587)
+        composer.startReplaceableGroup(-3687241)
+        var semanticsRef = composer.rememberedValue()
+        val empty = j.Empty
         
         if (semanticsRef == empty) {
             semanticsRef = c0_2()
-            composer.q(semanticsRef)
+            composer.updateRememberedValue(semanticsRef)
         }
-        composer.M()
+        composer.endReplaceableGroup()
         
         val viewRef = semanticsRef as c0_2
         
         // Create constraint scope
-        composer.w(-3687241)
-        var constraintScope = composer.x()
+        composer.startReplaceableGroup(-3687241)
+        var constraintScope = composer.rememberedValue()
         if (constraintScope == empty) {
             constraintScope = m_2()
-            composer.q(constraintScope)
+            composer.updateRememberedValue(constraintScope)
         }
-        composer.M()
+        composer.endReplaceableGroup()
         
         val scope = constraintScope as m_2
         
         // Create layout state
-        composer.w(-3687241)
+        composer.startReplaceableGroup(-3687241)
         // The layout state starts as false and is passed to the constraint measure helper together
         // with the scope and the reference.
-        var layoutState = composer.x()
+        var layoutState = composer.rememberedValue()
         if (layoutState == empty) {
             layoutState = i0.x1_2.h(false, null, 2, null)
-            composer.q(layoutState)
+            composer.updateRememberedValue(layoutState)
         }
-        composer.M()
+        composer.endReplaceableGroup()
         
         val (measurePolicy, content) = n2.k.g(
             257, 
             scope, 
-            layoutState as i0.v0_2<Boolean>, 
+            layoutState as androidx.compose.runtime.MutableState<Boolean>, 
             viewRef, 
             composer, 
             4544
@@ -114,6 +114,6 @@ class CardContent(
         ) as (j, Int) -> Unit
         
         n1.x_2.a(centeredModifier, composedContent, measurePolicy, composer, 48, 0)
-        composer.M()
+        composer.endReplaceableGroup()
     }
 }

@@ -5,9 +5,9 @@ import app.ui.typography.ThemeColors
 import app.ui.typography.overline
 import app.ui.typography.titleBold
 import com.dornerio.tbapp.models.calveDex.NewProgramCardDataModel
-import i0.j
+import androidx.compose.runtime.Composer as j
 import n2.m_2
-import app.ui.modifier.g_2
+import androidx.compose.ui.Modifier as g_2
 
 class CardRow(
     private val scope: m_2,
@@ -90,7 +90,7 @@ class CardRow(
             
             // Node creation is only valid inside the expected applier; otherwise the helper is
             // called before anything is emitted.
-            if (changed.l() !is i0.f_2) {
+            if (changed.l() !is androidx.compose.runtime.Applier) {
                 i0.i_2.c()
             }
             

@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.RecyclerBaseBinding4
 import app.category.ClassesAdapter
-import category.ItemSpacingDecoration
+import app.category.ItemSpacingDecoration
 import com.dornerio.tbapp.base.utils.CenterSnapHelper
 import com.dornerio.tbapp.base.utils.UiUtils
 import com.dornerio.tbapp.models.customGroups.Classe
 import com.dornerio.tbapp.select.R
 import events.AnalyticsEvent
-import hn0.c_2
+import de.greenrobot.event.EventBus as c_2
 
 /**
  * Horizontal, center-snapping row of custom group classes sharing one ClassesAdapter for the life
@@ -47,7 +47,7 @@ internal class CustomGroupsViewHolder(
     private var decoration = ItemSpacingDecoration()
 
     private fun trackCourseExplored(){
-        c_2.b().j(AnalyticsEvent("", "FreeSkillsCourseExplored"))
+        c_2.getDefault().post(AnalyticsEvent("", "FreeSkillsCourseExplored"))
     }
 
     fun bind(classes: List<Classe>, updateSeen: Boolean = false) {

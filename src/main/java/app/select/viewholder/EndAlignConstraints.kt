@@ -1,6 +1,6 @@
 package app.select.viewholder
 
-import n2.f_2
+import androidx.constraintlayout.compose.ConstrainScope as f_2
 
 /**
  * Pins an element to the parent's top and start; the name says end, but no end link is set.
@@ -8,8 +8,8 @@ import n2.f_2
 object EndAlignConstraints : (f_2) -> Unit {
     fun applyConstraints(constrainAs: f_2) {
         n2.z_2.a_2.a(
-            constrainAs.i(),
-            constrainAs.f().e(),
+            constrainAs.start,
+            constrainAs.parent.start,
             0f,
             0f,
             6,
@@ -17,8 +17,8 @@ object EndAlignConstraints : (f_2) -> Unit {
         )
         
         n2.l0_2.a_2.a(
-            constrainAs.g(),
-            constrainAs.f().d(),
+            constrainAs.top,
+            constrainAs.parent.top,
             0f,
             0f,
             6,

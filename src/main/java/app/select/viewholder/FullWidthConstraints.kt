@@ -1,18 +1,18 @@
 package app.select.viewholder
 
-import n2.f_2
+import androidx.constraintlayout.compose.ConstrainScope as f_2
 
 /**
  * Pins an element to the parent's start, top and bottom, so it fills the height at the left edge.
  */
 object FullWidthConstraints : (f_2) -> Unit {
     fun applyConstraints(constrainAs: f_2) {
-        val parentStart = constrainAs.f().d()
-        val parentTop = constrainAs.f().e()
-        val parentBottom = constrainAs.f().a()
+        val parentStart = constrainAs.parent.top
+        val parentTop = constrainAs.parent.start
+        val parentBottom = constrainAs.parent.end
         
         n2.l0_2.a_2.a(
-            constrainAs.g(),
+            constrainAs.top,
             parentStart,
             0f,
             0f,
@@ -21,7 +21,7 @@ object FullWidthConstraints : (f_2) -> Unit {
         )
         
         n2.z_2.a_2.a(
-            constrainAs.i(),
+            constrainAs.start,
             parentTop,
             0f,
             0f,
@@ -30,7 +30,7 @@ object FullWidthConstraints : (f_2) -> Unit {
         )
         
         n2.z_2.a_2.a(
-            constrainAs.c(),
+            constrainAs.end,
             parentBottom,
             0f,
             0f,

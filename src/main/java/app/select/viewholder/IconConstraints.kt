@@ -1,17 +1,17 @@
 package app.select.viewholder
 
-import n2.f_2
-import n2.g_2
+import androidx.constraintlayout.compose.ConstrainScope as f_2
+import androidx.constraintlayout.compose.ConstrainedLayoutReference as g_2
 
 /**
  * Places an element at the parent's start and 5 dp below the anchor ref.
  */
 class IconConstraints(private val ref: g_2) : Function1<f_2, Unit> {
     override fun invoke(constrainAs: f_2) {
-        val parentStart = constrainAs.f().d()
+        val parentStart = constrainAs.parent.top
         
         n2.l0_2.a_2.a(
-            constrainAs.g(),
+            constrainAs.top,
             parentStart,
             0f,
             0f,
@@ -20,8 +20,8 @@ class IconConstraints(private val ref: g_2) : Function1<f_2, Unit> {
         )
         
         n2.z_2.a_2.a(
-            constrainAs.i(),
-            ref.a(),
+            constrainAs.start,
+            ref.end,
             l2.h_2.m(5f),
             0f,
             4,

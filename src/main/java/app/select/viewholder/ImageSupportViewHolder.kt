@@ -6,7 +6,7 @@ import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.ImageBinding3
-import app.navigation.AnalyticsTracker
+import tracker.AnalyticsTracker
 import app.paging.load
 import com.dornerio.tbapp.base.utils.ImageUtils
 import com.dornerio.tbapp.models.velviRa.SupportImageItem

@@ -1,8 +1,8 @@
 package app.select.viewholder
 
 import com.dornerio.tbapp.models.calveDex.NewProgramCardDataModel
-import i0.j
-import app.ui.modifier.g_2
+import androidx.compose.runtime.Composer as j
+import androidx.compose.ui.Modifier as g_2
 import unnamed.r2
 
 class ItemRenderer(
@@ -23,34 +23,34 @@ class ItemRenderer(
         
         // Calculate change flags
         if ((bits and 14) == 0) {
-            bits = bits or if (composer.O(scope)) 4 else 2
+            bits = bits or if (composer.changed(scope)) 4 else 2
         }
         
         if ((bits and 112) == 0) {
-            bits = bits or if (composer.d(index)) 32 else 16
+            bits = bits or if (composer.changed(index)) 32 else 16
         }
         
         // 146 means both scope and index were reported unchanged, so the item is skipped when the
         // composer allows it.
-        if ((bits and 731) == 146 && composer.j()) {
-            composer.F()
+        if ((bits and 731) == 146 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
         
         val item = items[index]
         
         // Create callback wrapper
-        composer.w(1157296644)
-        val changed = composer.O(onViewAll)
-        var callback = composer.x()
+        composer.startReplaceableGroup(1157296644)
+        val changed = composer.changed(onViewAll)
+        var callback = composer.rememberedValue()
         
         // The wrapper is rebuilt when onViewAll changes or nothing is stored yet; otherwise the
         // stored one is reused.
-        if (changed || callback == j.a.a()) {
+        if (changed || callback == j.Empty) {
             callback = ItemCallbackWrapper(onViewAll)
-            composer.q(callback)
+            composer.updateRememberedValue(callback)
         }
-        composer.M()
+        composer.endReplaceableGroup()
         
         // Render content
         CardContentKt.NewProgramCard(

@@ -18,7 +18,7 @@ import com.dornerio.tbapp.models.velviRa.SelectExploreEvent
 import com.dornerio.tbapp.models.coursesCategory.Course
 import com.dornerio.tbapp.resource_module.R
 import com.dornerio.tbapp.select.velviRa.VelviRaActivity
-import bus.EventBus
+import de.greenrobot.event.EventBus
 
 class PopularCourseCardViewHolder constructor(
     private val binding: BaseCourseInfoBinding,

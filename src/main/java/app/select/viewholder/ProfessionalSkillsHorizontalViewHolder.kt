@@ -36,7 +36,7 @@ class ProfessionalSkillsHorizontalViewHolder(
             )
             // Posts an event naming the section and title after the course screen is launched; fm
             // is not used on this path.
-            hn0.c.b().j(SelectExploreEvent("ProfessionalSkills", data.title))
+            de.greenrobot.event.EventBus.getDefault().post(SelectExploreEvent("ProfessionalSkills", data.title))
         }
     }
 

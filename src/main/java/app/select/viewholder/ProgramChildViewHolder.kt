@@ -15,7 +15,7 @@ import com.dornerio.tbapp.models.coursesCategory.Program
 import com.dornerio.tbapp.models.testbookSelect.suggestedCourses.ProgramFeature
 import com.dornerio.tbapp.select.R
 import com.dornerio.tbapp.select.velviRa.VelviRaActivity
-import hn0.c_2
+import de.greenrobot.event.EventBus as c_2
 import imageloading.loadUsingGlide
 
 /**
@@ -146,7 +146,7 @@ internal class ProgramChildViewHolder(
                 body = program.titles,message = "SelectVelviRa", category = program.titles)),
                 itemView.context
         )
-        c_2.b().j(SelectExploreEvent("UpcomingLiveCoaching", program.titles))
+        c_2.getDefault().post(SelectExploreEvent("UpcomingLiveCoaching", program.titles))
     }
 
     fun bind(program: Program) {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.ChatMessageDetails
 import app.analytics.events.UserClickEvent
 import app.databinding2.BaseCourseCardsBinding
-import app.eventbus.EventBus
+import de.greenrobot.event.EventBus
 import app.paging.load
 import app.tracking.AnalyticsEvent
 import com.dornerio.tbapp.analytics.AnalyticsRouter

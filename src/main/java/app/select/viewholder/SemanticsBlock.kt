@@ -1,7 +1,7 @@
 package app.select.viewholder
 
-import n2.c0_2
-import t1.y_2
+import androidx.constraintlayout.compose.DesignInfoProvider as c0_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as y_2
 
 /**
  * Applies the given reference to the semantics scope of the node it is attached to.

@@ -1,7 +1,7 @@
 package app.select.viewholder
 
-import n2.f_2
-import n2.g_2
+import androidx.constraintlayout.compose.ConstrainScope as f_2
+import androidx.constraintlayout.compose.ConstrainedLayoutReference as g_2
 
 /**
  * Start tied to the parent, top 5 dp below ref, bottom 16 dp above the parent's bottom.
@@ -9,8 +9,8 @@ import n2.g_2
 class TextConstraints(private val ref: g_2) : Function1<f_2, Unit> {
     override fun invoke(constrainAs: f_2) {
         n2.l0_2.a_2.a(
-            constrainAs.g(),
-            constrainAs.f().d(),
+            constrainAs.top,
+            constrainAs.parent.top,
             0f,
             0f,
             6,
@@ -18,8 +18,8 @@ class TextConstraints(private val ref: g_2) : Function1<f_2, Unit> {
         )
         
         n2.z_2.a_2.a(
-            constrainAs.i(),
-            ref.a(),
+            constrainAs.start,
+            ref.end,
             l2.h_2.m(5f),
             0f,
             4,
@@ -27,8 +27,8 @@ class TextConstraints(private val ref: g_2) : Function1<f_2, Unit> {
         )
         
         n2.z_2.a_2.a(
-            constrainAs.c(),
-            constrainAs.f().a(),
+            constrainAs.end,
+            constrainAs.parent.end,
             l2.h_2.m(16f),
             0f,
             4,

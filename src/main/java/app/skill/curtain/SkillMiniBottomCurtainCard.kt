@@ -33,12 +33,12 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.painterResource
-import modifiers.dashedBorder
+import app.ui.modifiers.dashedBorder
 import app.ui.typography.ThemeColors
 import theme.getBodyLarge
 import theme.getBodyMedium
-import theme.getBodySmall
-import theme.getHeadlineSmall
+import app.ui.typography.getBodySmall
+import app.ui.typography.getHeadlineSmall
 import buttons.OutlinedBadgedButton
 import app.prefs.AppPrefs
 import velvira.VelviRaViewModel

@@ -26,8 +26,8 @@ import com.dornerio.tbapp.repo.repositories.EntityRepository
 import com.dornerio.tbapp.test.R
 import com.dornerio.tbapp.test.analysis2.TestAnalysis2Activity
 import com.dornerio.tbapp.test.solutions.speedDetails.SpeedDetailsDialogFragment
-import schedulers.IoSchedulers
-import app.schedulers.android.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers as IoSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Binds one question row of the solutions list: its number badge, its bookmark toggle, the

@@ -1,9 +1,9 @@
 package app.streak.ui
 
-import n2.f_2
-import n2.g_2
+import androidx.constraintlayout.compose.ConstrainScope as f_2
+import androidx.constraintlayout.compose.ConstrainedLayoutReference as g_2
 import n2.l0_2
-import n2.w_2
+import androidx.constraintlayout.compose.Dimension as w_2
 import n2.z_2
 import l2.h_2
 
@@ -20,17 +20,17 @@ internal class ConditionalTopConstraints(
      * Top and bottom are linked to the parent, so the element is centred vertically.
      */
     fun applyConstraints(constrainAs: f_2) {
-        l0_2.a_2.a(constrainAs.g(), constrainAs.f().d(), 0.0f, 0.0f, 6, null)
-        l0_2.a_2.a(constrainAs.d(), constrainAs.f().b(), 0.0f, 0.0f, 6, null)
+        l0_2.a_2.a(constrainAs.top, constrainAs.parent.top, 0.0f, 0.0f, 6, null)
+        l0_2.a_2.a(constrainAs.bottom, constrainAs.parent.bottom, 0.0f, 0.0f, 6, null)
         if (!useAlternateAnchor) {
             // The end is linked to the start of anchor with an 18dp margin.
-            z_2.a_2.a(constrainAs.c(), anchor.e(), h_2.m(18f), 0.0f, 4, null)
+            z_2.a_2.a(constrainAs.end, anchor.start, h_2.m(18f), 0.0f, 4, null)
         } else {
             // Same 18dp gap as the other branch; only the reference element differs.
-            z_2.a_2.a(constrainAs.c(), alternateAnchor.e(), h_2.m(18f), 0.0f, 4, null)
+            z_2.a_2.a(constrainAs.end, alternateAnchor.start, h_2.m(18f), 0.0f, 4, null)
         }
         // The width is then set through w_2.a_5.a() after the end link is placed.
-        constrainAs.r(w_2.a_5.a())
+        constrainAs.width = w_2.fillToConstraints
     }
 
     override fun invoke(constrainAs: f_2) {

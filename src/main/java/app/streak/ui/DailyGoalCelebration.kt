@@ -31,8 +31,8 @@ import designsystem.accentColor
 import designsystem.darkBackgroundColor
 import designsystem.lightBackgroundColor
 import designsystem.primaryTextColor
-import designsystem.smallTextStyle
-import designsystem.titleTextStyle
+import app.ui.typography.smallTextStyle
+import app.ui.typography.titleTextStyle
 import streakactions.StreakScreenActions
 import streakevents.PostStreakSeenListener
 

@@ -1,8 +1,8 @@
 package app.streak.ui
 
-import n2.c0_2
+import androidx.constraintlayout.compose.DesignInfoProvider as c0_2
 import n2.j0_2
-import t1.y_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as y_2
 
 /**
  * Passes the semantics receiver and anchor straight to j0_2.a and adds nothing else.

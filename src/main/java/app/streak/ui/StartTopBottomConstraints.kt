@@ -1,6 +1,6 @@
 package app.streak.ui
 
-import n2.f_2
+import androidx.constraintlayout.compose.ConstrainScope as f_2
 import n2.l0_2
 import n2.z_2
 
@@ -13,9 +13,9 @@ internal object StartTopBottomConstraints : (f_2) -> Unit {
      * each with zero margin.
      */
     fun applyConstraints(constrainAs: f_2) {
-        z_2.a_2.a(constrainAs.i(), constrainAs.f().e(), 0.0f, 0.0f, 6, null)
-        l0_2.a_2.a(constrainAs.g(), constrainAs.f().d(), 0.0f, 0.0f, 6, null)
-        l0_2.a_2.a(constrainAs.d(), constrainAs.f().b(), 0.0f, 0.0f, 6, null)
+        z_2.a_2.a(constrainAs.start, constrainAs.parent.start, 0.0f, 0.0f, 6, null)
+        l0_2.a_2.a(constrainAs.top, constrainAs.parent.top, 0.0f, 0.0f, 6, null)
+        l0_2.a_2.a(constrainAs.bottom, constrainAs.parent.bottom, 0.0f, 0.0f, 6, null)
     }
 
     override fun invoke(constrainAs: f_2) {

@@ -1,6 +1,6 @@
 package app.streak.ui
 
-import n2.f_2
+import androidx.constraintlayout.compose.ConstrainScope as f_2
 import n2.l0_2
 import n2.z_2
 
@@ -12,8 +12,8 @@ internal object StartTopConstraints : (f_2) -> Unit {
      * Only start and top are linked, so the height comes from the content rather than the parent.
      */
     fun applyConstraints(constrainAs: f_2) {
-        z_2.a_2.a(constrainAs.i(), constrainAs.f().e(), 0.0f, 0.0f, 6, null)
-        l0_2.a_2.a(constrainAs.g(), constrainAs.f().d(), 0.0f, 0.0f, 6, null)
+        z_2.a_2.a(constrainAs.start, constrainAs.parent.start, 0.0f, 0.0f, 6, null)
+        l0_2.a_2.a(constrainAs.top, constrainAs.parent.top, 0.0f, 0.0f, 6, null)
     }
 
     override fun invoke(constrainAs: f_2) {

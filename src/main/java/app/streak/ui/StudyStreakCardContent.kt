@@ -8,9 +8,9 @@ import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.LocalViewConfiguration
 import com.dornerio.tbapp.models.tb_super.analytics.ui.StudyStreakUiData
 import com.dornerio.tbapp.resource_module.R
-import i0.f_2
+import androidx.compose.runtime.Applier as f_2
 import i0.i_2
-import i0.j
+import androidx.compose.runtime.Composer as j
 import i0.k2_2
 import i0.p1_2
 import i0.x1_2
@@ -18,7 +18,7 @@ import l2.h_2
 import n1.x_2
 import n2.l0_2
 import n2.m_2
-import n2.w_2
+import androidx.constraintlayout.compose.Dimension as w_2
 import n2.z_2
 import s.o_2
 import s.y0_2
@@ -41,8 +41,8 @@ class StudyStreakCardContent(
     override fun invoke(composer: j, changed: Int) {
         // When the changed bits show nothing new and the composer allows skipping, composition is
         // skipped.
-        if ((changed and 11) == 2 && composer.j()) {
-            composer.F()
+        if ((changed and 11) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // This value is read before composing and compared again at the end to tell whether
             // onRecompose must run.
@@ -52,7 +52,7 @@ class StudyStreakCardContent(
             val p = (changedFlags shr 3 and 112) or 8
             // The body is skipped only when the masked flags equal 18 and the composer allows
             // skipping.
-            if (((if ((p and 14) == 0) p or (if (composer.O(layoutScope)) 4 else 2) else p) and 91) != 18 || !composer.j()) {
+            if (((if ((p and 14) == 0) p or (if (composer.changed(layoutScope)) 4 else 2) else p) and 91) != 18 || !composer.skipping) {
                 val refs = layoutScope.q()
                 val startRef = refs.a()
                 val contentRef = refs.b()
@@ -62,7 +62,7 @@ class StudyStreakCardContent(
                 val amber400 = ThemeColors.getAmber400()
                 val titleStrResId = R.string.study_streak_title
                 val titleStrRes = s1.d_2.b(titleStrResId, composer, 0)
-                val companion = u0.g_2.W
+                val companion = androidx.compose.ui.Modifier
                 // The icon is 18dp in both width and height.
                 var ch = 18f
                 e1_2.a(
@@ -74,51 +74,51 @@ class StudyStreakCardContent(
                     8,
                     0
                 )
-                composer.w(511388516)
+                composer.startReplaceableGroup(511388516)
                 // The lambda is rebuilt only when startRef or endRef changed, or when nothing is
                 // cached yet; otherwise the remembered one is reused.
-                val ch2 = composer.O(startRef) or composer.O(endRef)
-                var contentConstraints = composer.x()
-                if (ch2 || contentConstraints == j.a.a()) {
-                    contentConstraints = { constrainAs: n2.f_2 ->
-                        z_2.a_2.a(constrainAs.i(), startRef.e(), 0.0f, 0.0f, 6, null)
-                        z_2.a_2.a(constrainAs.c(), startRef.a(), 0.0f, 0.0f, 6, null)
+                val ch2 = composer.changed(startRef) or composer.changed(endRef)
+                var contentConstraints = composer.rememberedValue()
+                if (ch2 || contentConstraints == j.Empty) {
+                    contentConstraints = { constrainAs: androidx.constraintlayout.compose.ConstrainScope ->
+                        z_2.a_2.a(constrainAs.start, startRef.e(), 0.0f, 0.0f, 6, null)
+                        z_2.a_2.a(constrainAs.end, startRef.a(), 0.0f, 0.0f, 6, null)
                         val f = 15f
-                        l0_2.a_2.a(constrainAs.g(), startRef.b(), h_2.m(f), 0.0f, 4, null)
-                        l0_2.a_2.a(constrainAs.d(), endRef.d(), h_2.m(f), 0.0f, 4, null)
-                        constrainAs.r(w_2.a_5.a())
+                        l0_2.a_2.a(constrainAs.top, startRef.b(), h_2.m(f), 0.0f, 4, null)
+                        l0_2.a_2.a(constrainAs.bottom, endRef.d(), h_2.m(f), 0.0f, 4, null)
+                        constrainAs.width = w_2.fillToConstraints
                     }
-                    composer.q(contentConstraints)
+                    composer.updateRememberedValue(contentConstraints)
                 }
-                composer.M()
+                composer.endReplaceableGroup()
                 // The cast is needed because composer.x() returns an untyped cached value.
-                val mod = layoutScope.o(companion, contentRef, contentConstraints as (n2.f_2) -> Unit)
+                val mod = layoutScope.o(companion, contentRef, contentConstraints as (androidx.constraintlayout.compose.ConstrainScope) -> Unit)
                 // The keys passed to composer.w start groups, and each must be closed by a
                 // matching composer.M() in the same order.
-                composer.w(-483455358)
+                composer.startReplaceableGroup(-483455358)
                 val mC = s.c_2.a
                 val mod1 = mC.h()
                 val b = u0.a_2.a
                 val mod2 = b.k()
                 val col = o_2.a(mod1, mod2, composer, 0)
-                composer.w(-1323940314)
-                val density = composer.D(LocalDensity)
-                val layoutDirection = composer.D(LocalLayoutDirection)
-                val viewConfiguration = composer.D(LocalViewConfiguration)
+                composer.startReplaceableGroup(-1323940314)
+                val density = composer.consume(LocalDensity)
+                val layoutDirection = composer.consume(LocalLayoutDirection)
+                val viewConfiguration = composer.consume(LocalViewConfiguration)
                 val c3 = p1.a_2.S.a()
                 val rwm1 = x_2.b(mod)
                 // This check fails through i_2.c() when the applier is not of the expected type.
-                if (!(composer.l() is f_2)) {
+                if (!(composer.applier is f_2)) {
                     i_2.c()
                 }
-                composer.B()
+                composer.startReusableNode()
                 // A new node is created while inserting; otherwise the existing node is reused.
-                if (composer.f()) {
-                    composer.N(c3)
+                if (composer.inserting) {
+                    composer.createNode(c3)
                 } else {
-                    composer.p()
+                    composer.useNode()
                 }
-                composer.C()
+                composer.disableReusing()
                 val a1 = k2_2.a(composer)
                 // Measure policy, density, layout direction and view configuration are written
                 // into the node in this order.
@@ -126,10 +126,10 @@ class StudyStreakCardContent(
                 k2_2.c(a1, density, p1.a_2.S.b())
                 k2_2.c(a1, layoutDirection, p1.a_2.S.c())
                 k2_2.c(a1, viewConfiguration, p1.a_2.S.f())
-                composer.c()
+                composer.enableReusing()
                 rwm1.invoke(p1_2.a(p1_2.b(composer)), composer, 0)
-                composer.w(2058660585)
-                composer.w(-1163856341)
+                composer.startReplaceableGroup(2058660585)
+                composer.startReplaceableGroup(-1163856341)
                 val titleText = s1.d_2.b(titleStrResId, composer, 0)
                 val titleStyle = AppTypography.getTitleStyle()
                 val materialTheme = i1_2.a
@@ -158,17 +158,17 @@ class StudyStreakCardContent(
                 // The animated label is shown unless the status is DailyStreakReached or
                 // DailyStreak; forceExpanded always shows it.
                 if ("DailyStreakReached" != data.getStreakStatus() && "DailyStreak" != data.getStreakStatus() || forceExpanded) {
-                    composer.w(1145462160)
+                    composer.startReplaceableGroup(1145462160)
                     // When actions is null or its pair state is null, the code falls back to
                     // (false, false), so the goal label is shown.
                     val w2 = actions?.getPairState()
-                    composer.w(1145462290)
+                    composer.startReplaceableGroup(1145462290)
                     val pairState = if (w2 == null) {
                         null
                     } else {
                         x1_2.b(w2, null, composer, 8, 1)
                     }
-                    composer.M()
+                    composer.endReplaceableGroup()
                     // Only the first flag of the pair drives the animation, and the second is
                     // ignored.
                     val value = pairState?.value ?: (false to false)
@@ -180,78 +180,78 @@ class StudyStreakCardContent(
                         null,
                         p0.c_2.b(composer, -859627186, true, { animatedContentScope: m.g_2, isTrueShowTimeText: Boolean, composer2: j, _: Int ->
                             if (isTrueShowTimeText && ("DailyStreakReached" == data.getStreakStatus() || "DailyStreak" == data.getStreakStatus())) {
-                                composer2.w(1293371128)
+                                composer2.startReplaceableGroup(1293371128)
                                 DailyGoalReachedText(null, data, composer2, 64, 1)
-                                composer2.M()
+                                composer2.endReplaceableGroup()
                             } else {
-                                composer2.w(1293371257)
+                                composer2.startReplaceableGroup(1293371257)
                                 DailyGoalLabel(null, data, composer2, 64, 1)
-                                composer2.M()
+                                composer2.endReplaceableGroup()
                             }
                         }),
                         composer,
                         24576,
                         14
                     )
-                    composer.M()
+                    composer.endReplaceableGroup()
                 } else {
-                    composer.w(1145462047)
+                    composer.startReplaceableGroup(1145462047)
                     // For daily streak statuses without forceExpanded, the reached text is shown
                     // directly with no animation.
                     DailyGoalReachedText(null, data, composer, 64, 1)
-                    composer.M()
+                    composer.endReplaceableGroup()
                 }
                 // These calls close, in order, the groups opened for the column and its content,
                 // plus the node.
-                composer.M()
-                composer.M()
-                composer.r()
-                composer.M()
-                composer.M()
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
+                composer.endNode()
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
                 val mod3 = y0_2.H(companion, null, false, 3, null)
-                composer.w(511388516)
+                composer.startReplaceableGroup(511388516)
                 // The current streak column sits between startRef's edges, with its bottom 20dp
                 // above bottomRef's bottom.
-                val ch3 = composer.O(startRef) or composer.O(bottomRef)
-                var currentStreakConstraints = composer.x()
-                if (ch3 || currentStreakConstraints == j.a.a()) {
-                    currentStreakConstraints = { constrainAs: n2.f_2 ->
-                        z_2.a_2.a(constrainAs.i(), startRef.e(), 0.0f, 0.0f, 6, null)
-                        z_2.a_2.a(constrainAs.c(), startRef.a(), 0.0f, 0.0f, 6, null)
-                        l0_2.a_2.a(constrainAs.d(), bottomRef.d(), h_2.m(20f), 0.0f, 4, null)
+                val ch3 = composer.changed(startRef) or composer.changed(bottomRef)
+                var currentStreakConstraints = composer.rememberedValue()
+                if (ch3 || currentStreakConstraints == j.Empty) {
+                    currentStreakConstraints = { constrainAs: androidx.constraintlayout.compose.ConstrainScope ->
+                        z_2.a_2.a(constrainAs.start, startRef.e(), 0.0f, 0.0f, 6, null)
+                        z_2.a_2.a(constrainAs.end, startRef.a(), 0.0f, 0.0f, 6, null)
+                        l0_2.a_2.a(constrainAs.bottom, bottomRef.d(), h_2.m(20f), 0.0f, 4, null)
                     }
-                    composer.q(currentStreakConstraints)
+                    composer.updateRememberedValue(currentStreakConstraints)
                 }
-                composer.M()
-                val mod4 = layoutScope.o(mod3, endRef, currentStreakConstraints as (n2.f_2) -> Unit)
+                composer.endReplaceableGroup()
+                val mod4 = layoutScope.o(mod3, endRef, currentStreakConstraints as (androidx.constraintlayout.compose.ConstrainScope) -> Unit)
                 val mod5 = b.g()
-                composer.w(-483455358)
+                composer.startReplaceableGroup(-483455358)
                 val mod7 = o_2.a(mC.h(), mod5, composer, 48)
-                composer.w(-1323940314)
-                val density1 = composer.D(LocalDensity)
-                val layoutDirection1 = composer.D(LocalLayoutDirection)
-                val viewConfiguration1 = composer.D(LocalViewConfiguration)
+                composer.startReplaceableGroup(-1323940314)
+                val density1 = composer.consume(LocalDensity)
+                val layoutDirection1 = composer.consume(LocalLayoutDirection)
+                val viewConfiguration1 = composer.consume(LocalViewConfiguration)
                 val c4 = p1.a_2.S.a()
                 val rwm2 = x_2.b(mod4)
-                if (!(composer.l() is f_2)) {
+                if (!(composer.applier is f_2)) {
                     i_2.c()
                 }
-                composer.B()
-                if (composer.f()) {
-                    composer.N(c4)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(c4)
                 } else {
-                    composer.p()
+                    composer.useNode()
                 }
-                composer.C()
+                composer.disableReusing()
                 val a2 = k2_2.a(composer)
                 k2_2.c(a2, mod7, p1.a_2.S.d())
                 k2_2.c(a2, density1, p1.a_2.S.b())
                 k2_2.c(a2, layoutDirection1, p1.a_2.S.c())
                 k2_2.c(a2, viewConfiguration1, p1.a_2.S.f())
-                composer.c()
+                composer.enableReusing()
                 rwm2.invoke(p1_2.a(p1_2.b(composer)), composer, 0)
-                composer.w(2058660585)
-                composer.w(-1163856341)
+                composer.startReplaceableGroup(2058660585)
+                composer.startReplaceableGroup(-1163856341)
                 val str2 = s1.d_2.b(R.string.current_streak_label, composer, 0)
                 val mod11 = AppTypography.getOverline()
                 j3_2.c(
@@ -302,55 +302,55 @@ class StudyStreakCardContent(
                     0,
                     32760
                 )
-                composer.M()
-                composer.M()
-                composer.r()
-                composer.M()
-                composer.M()
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
+                composer.endNode()
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
                 val mod14 = y0_2.H(companion, null, false, 3, null)
-                composer.w(1157296644)
+                composer.startReplaceableGroup(1157296644)
                 // Only startRef is keyed here, because the bottom is linked to the parent and not
                 // to another reference.
-                val ch4 = composer.O(startRef)
-                var longestStreakConstraints = composer.x()
-                if (ch4 || longestStreakConstraints == j.a.a()) {
-                    longestStreakConstraints = { constrainAs: n2.f_2 ->
-                        z_2.a_2.a(constrainAs.i(), startRef.e(), 0.0f, 0.0f, 6, null)
-                        z_2.a_2.a(constrainAs.c(), startRef.a(), 0.0f, 0.0f, 6, null)
-                        l0_2.a_2.a(constrainAs.d(), constrainAs.f().b(), 0.0f, 0.0f, 6, null)
+                val ch4 = composer.changed(startRef)
+                var longestStreakConstraints = composer.rememberedValue()
+                if (ch4 || longestStreakConstraints == j.Empty) {
+                    longestStreakConstraints = { constrainAs: androidx.constraintlayout.compose.ConstrainScope ->
+                        z_2.a_2.a(constrainAs.start, startRef.e(), 0.0f, 0.0f, 6, null)
+                        z_2.a_2.a(constrainAs.end, startRef.a(), 0.0f, 0.0f, 6, null)
+                        l0_2.a_2.a(constrainAs.bottom, constrainAs.parent.bottom, 0.0f, 0.0f, 6, null)
                     }
-                    composer.q(longestStreakConstraints)
+                    composer.updateRememberedValue(longestStreakConstraints)
                 }
-                composer.M()
-                val mod15 = layoutScope.o(mod14, bottomRef, longestStreakConstraints as (n2.f_2) -> Unit)
+                composer.endReplaceableGroup()
+                val mod15 = layoutScope.o(mod14, bottomRef, longestStreakConstraints as (androidx.constraintlayout.compose.ConstrainScope) -> Unit)
                 val mod16 = b.g()
-                composer.w(-483455358)
+                composer.startReplaceableGroup(-483455358)
                 val mod17 = o_2.a(mC.h(), mod16, composer, 48)
-                composer.w(-1323940314)
-                val density2 = composer.D(LocalDensity)
-                val layoutDirection2 = composer.D(LocalLayoutDirection)
-                val viewConfiguration2 = composer.D(LocalViewConfiguration)
+                composer.startReplaceableGroup(-1323940314)
+                val density2 = composer.consume(LocalDensity)
+                val layoutDirection2 = composer.consume(LocalLayoutDirection)
+                val viewConfiguration2 = composer.consume(LocalViewConfiguration)
                 val c5 = p1.a_2.S.a()
                 val rwm3 = x_2.b(mod15)
-                if (!(composer.l() is f_2)) {
+                if (!(composer.applier is f_2)) {
                     i_2.c()
                 }
-                composer.B()
-                if (composer.f()) {
-                    composer.N(c5)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(c5)
                 } else {
-                    composer.p()
+                    composer.useNode()
                 }
-                composer.C()
+                composer.disableReusing()
                 val a5 = k2_2.a(composer)
                 k2_2.c(a5, mod17, p1.a_2.S.d())
                 k2_2.c(a5, density2, p1.a_2.S.b())
                 k2_2.c(a5, layoutDirection2, p1.a_2.S.c())
                 k2_2.c(a5, viewConfiguration2, p1.a_2.S.f())
-                composer.c()
+                composer.enableReusing()
                 rwm3.invoke(p1_2.a(p1_2.b(composer)), composer, 0)
-                composer.w(2058660585)
-                composer.w(-1163856341)
+                composer.startReplaceableGroup(2058660585)
+                composer.startReplaceableGroup(-1163856341)
                 val mod18 = s1.d_2.b(R.string.longest_streak_label, composer, 0)
                 val mod19 = AppTypography.getOverline()
                 j3_2.c(
@@ -400,15 +400,15 @@ class StudyStreakCardContent(
                     0,
                     32760
                 )
-                composer.M()
-                composer.M()
-                composer.r()
-                composer.M()
-                composer.M()
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
+                composer.endNode()
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
             } else {
                 // Skipped composition still reaches the check below, so a change in the layout
                 // scope value is always reported.
-                composer.F()
+                composer.skipToGroupEnd()
             }
             // Notify the caller when the layout scope's value read before composing has changed.
             if (layoutScope.k() != r.toInt()) {

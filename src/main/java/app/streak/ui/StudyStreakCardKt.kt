@@ -78,7 +78,7 @@ fun StudyStreakCard(
                 bottom.linkTo(box1.bottom)
                 // The hours text is stretched between the label and the link, so a long value
                 // takes the leftover width instead of pushing the link past the parent's end.
-                r(Dimension.a())
+                r(Dimension.fillToConstraints)
             },
             style = titleSmall, color = MaterialTheme.colors.i()
         )

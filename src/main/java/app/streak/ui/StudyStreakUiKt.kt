@@ -50,7 +50,7 @@ import theme.dailyGoalTextStyle
 import theme.darkFutureTrackColor
 import theme.darkMissedColor
 import theme.darkProgressColor
-import theme.dividerColor
+import app.ui.typography.dividerColor
 import theme.goalReachedColor
 import theme.inProgressAccentColor
 import theme.inProgressBorderColor

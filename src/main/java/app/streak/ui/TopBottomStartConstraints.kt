@@ -1,9 +1,9 @@
 package app.streak.ui
 
-import n2.f_2
-import n2.g_2
+import androidx.constraintlayout.compose.ConstrainScope as f_2
+import androidx.constraintlayout.compose.ConstrainedLayoutReference as g_2
 import n2.l0_2
-import n2.w_2
+import androidx.constraintlayout.compose.Dimension as w_2
 import n2.z_2
 
 /**
@@ -15,10 +15,10 @@ internal class TopBottomStartConstraints(private val anchor: g_2) : (f_2) -> Uni
      * the parent.
      */
     fun applyConstraints(constrainAs: f_2) {
-        l0_2.a_2.a(constrainAs.g(), constrainAs.f().d(), 0.0f, 0.0f, 6, null)
-        l0_2.a_2.a(constrainAs.d(), constrainAs.f().b(), 0.0f, 0.0f, 6, null)
-        z_2.a_2.a(constrainAs.c(), anchor.e(), 0.0f, 0.0f, 6, null)
-        constrainAs.r(w_2.a_5.a())
+        l0_2.a_2.a(constrainAs.top, constrainAs.parent.top, 0.0f, 0.0f, 6, null)
+        l0_2.a_2.a(constrainAs.bottom, constrainAs.parent.bottom, 0.0f, 0.0f, 6, null)
+        z_2.a_2.a(constrainAs.end, anchor.start, 0.0f, 0.0f, 6, null)
+        constrainAs.width = w_2.fillToConstraints
     }
 
     override fun invoke(constrainAs: f_2) {

@@ -1,15 +1,15 @@
 package app.syrilin.adapter
 
 import androidx.compose.ui.unit.dp
-import n2.f_2
+import androidx.constraintlayout.compose.ConstrainScope as f_2
 
 internal object IconConstraints : Function1<f_2, Unit> {
     /**
      * Places the icon 26dp below the parent's top-side anchor and 16dp from its start-side anchor.
      */
     fun applyIconConstraints(constrainAs: f_2) {
-        constrainAs.i().a(constrainAs.f().e(), 26.dp)
-        constrainAs.g().a(constrainAs.f().d(), 16.dp)
+        constrainAs.start.a(constrainAs.parent.start, 26.dp)
+        constrainAs.top.a(constrainAs.parent.top, 16.dp)
     }
 
     override fun invoke(constrainAs: f_2): Unit {

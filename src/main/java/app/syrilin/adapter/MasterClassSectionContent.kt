@@ -3,7 +3,7 @@ package app.syrilin.adapter
 import androidx.compose.runtime.Composable
 import com.dornerio.tbapp.models.tb_super.ObreDexLanding.MasterClass.SyriLinMasterClassItem
 import app.syrilin.SyriLinSharedViewModel
-import theme.AppTheme
+import app.ui.typography.AppTheme
 
 /**
  * Implements the composable function type so the section body can be handed over as a value; it

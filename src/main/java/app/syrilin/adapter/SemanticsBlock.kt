@@ -1,8 +1,8 @@
 package app.syrilin.adapter
 
-import n2.c0_2
+import androidx.constraintlayout.compose.DesignInfoProvider as c0_2
 import n2.j0_2
-import t1.y_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as y_2
 
 /**
  * Passes the semantics receiver and the stored provider on to j0_2.a.

@@ -1,16 +1,16 @@
 package app.syrilin.adapter
 
 import androidx.compose.ui.unit.dp
-import n2.f_2
-import n2.g_2
+import androidx.constraintlayout.compose.ConstrainScope as f_2
+import androidx.constraintlayout.compose.ConstrainedLayoutReference as g_2
 
 internal class SubtitleConstraints(private val anchor: g_2) : Function1<f_2, Unit> {
     /**
      * Keeps a 16dp margin against the parent and aligns vertically with the anchor.
      */
     fun applySubtitleConstraints(constrainAs: f_2) {
-        constrainAs.d().a(constrainAs.f().b(), 16.dp)
-        constrainAs.i().a(anchor.e())
+        constrainAs.bottom.a(constrainAs.parent.bottom, 16.dp)
+        constrainAs.start.a(anchor.start)
     }
 
     override fun invoke(constrainAs: f_2): Unit {

@@ -1,9 +1,9 @@
 package app.syrilin.adapter
 
 import androidx.compose.ui.unit.dp
-import n2.f_2
-import n2.g_2
-import n2.w_2
+import androidx.constraintlayout.compose.ConstrainScope as f_2
+import androidx.constraintlayout.compose.ConstrainedLayoutReference as g_2
+import androidx.constraintlayout.compose.Dimension as w_2
 
 internal class TitleConstraints(private val anchor: g_2) : Function1<f_2, Unit> {
     /**
@@ -11,11 +11,11 @@ internal class TitleConstraints(private val anchor: g_2) : Function1<f_2, Unit> 
      * after the anchor.
      */
     fun applyTitleConstraints(constrainAs: f_2) {
-        constrainAs.g().a(anchor.d())
-        constrainAs.i().a(anchor.a(), 4.dp)
-        constrainAs.c().a(constrainAs.f().a(), 16.dp)
-        constrainAs.d().a(constrainAs.f().b(), 16.dp)
-        constrainAs.r(w_2.a_5.a())
+        constrainAs.top.a(anchor.top)
+        constrainAs.start.a(anchor.end, 4.dp)
+        constrainAs.end.a(constrainAs.parent.end, 16.dp)
+        constrainAs.bottom.a(constrainAs.parent.bottom, 16.dp)
+        constrainAs.width = w_2.fillToConstraints
     }
 
     override fun invoke(constrainAs: f_2): Unit {

@@ -27,7 +27,7 @@ import androidx.constraintlayout.compose.rememberConstraintLayoutMeasurePolicy
 import com.dornerio.tbapp.models.tb_super.goalpage.SyriLinPracticeSubjectsItems
 import components.SectionHeader
 import app.forms.DottedLine
-import theme.AppTheme
+import app.ui.typography.AppTheme
 import app.syrilin.SyriLinSharedViewModel
 
 class SubjectsScaffold(

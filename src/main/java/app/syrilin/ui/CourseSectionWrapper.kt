@@ -30,10 +30,10 @@ import coil.compose.rememberAsyncImagePainter
 import com.dornerio.tbapp.models.tb_super.ObreDexLanding.Courses.SyriLinCoursesItem
 import components.SectionHeader
 import shapes.DefaultShape
-import theme.AppTheme
+import app.ui.typography.AppTheme
 import theme.headingTextStyle
 import theme.linkTextStyle
-import theme.subHeadingTextColor
+import app.ui.typography.subHeadingTextColor
 import theme.subHeadingTextStyle
 import utils.resolveImageUrl
 import app.syrilin.SyriLinSharedViewModel

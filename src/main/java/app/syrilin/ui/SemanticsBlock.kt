@@ -1,8 +1,8 @@
 package app.syrilin.ui
 
-import n2.c0_2
+import androidx.constraintlayout.compose.DesignInfoProvider as c0_2
 import n2.j0_2
-import t1.y_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as y_2
 
 /**
  * Returns a callback that passes each y_2 it gets, together with target, to j0_2.a.

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
  * Click callback that stores the tapped FAQ index in the shared state.
  */
 class FaqExpandedHandler(
-    private val expandedIndex: i0.v0_2<Int>
+    private val expandedIndex: androidx.compose.runtime.MutableState<Int>
 ) : Lambda<Unit>(1), Function1<Int, Unit> {
 
     override fun invoke(index: Int) {

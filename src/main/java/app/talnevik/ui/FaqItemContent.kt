@@ -13,11 +13,11 @@ import unnamed.`r2$l`
 class FaqItemContent(
     private val item: FaqItem?,
     private val index: Int,
-    private val counter: i0.v0_2<Int>
-) : Lambda<Unit>(3), Function3<`r2$l`, i0.j, Int, Unit> {
+    private val counter: androidx.compose.runtime.MutableState<Int>
+) : Lambda<Unit>(3), Function3<`r2$l`, androidx.compose.runtime.Composer, Int, Unit> {
 
-    override fun invoke(itemScope: `r2$l`, composer: i0.j, changed: Int) {
-        if (((changed and 81) != 16) || !composer.j()) {
+    override fun invoke(itemScope: `r2$l`, composer: androidx.compose.runtime.Composer, changed: Int) {
+        if (((changed and 81) != 16) || !composer.skipping) {
             val header = item?.header
             var headerText = header ?: ""
             var content = item?.content
@@ -32,14 +32,14 @@ class FaqItemContent(
             val localCounter = counter
             // The handler is remembered and rebuilt only when the counter state object changes or
             // nothing has been cached yet, so it is not reallocated on every recomposition.
-            composer.w(1157296644)
-            val changedCounter = composer.O(localCounter)
-            var onExpandChange: Any? = composer.x()
-            if (changedCounter || onExpandChange == i0.j.a.a()) {
+            composer.startReplaceableGroup(1157296644)
+            val changedCounter = composer.changed(localCounter)
+            var onExpandChange: Any? = composer.rememberedValue()
+            if (changedCounter || onExpandChange == androidx.compose.runtime.Composer.Empty) {
                 onExpandChange = FaqExpandedHandler(localCounter)
-                composer.q(onExpandChange)
+                composer.updateRememberedValue(onExpandChange)
             }
-            composer.M()
+            composer.endReplaceableGroup()
 
             AccordionItem.accordionItem(
                 title = headerText,
@@ -53,7 +53,7 @@ class FaqItemContent(
                 contentPadding = 0
             )
         } else {
-            composer.F()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -19,17 +19,17 @@ import unnamed.`r2$l`
  */
 class PassBenefitsList(
     private val data: PassesPageData,
-) : Lambda<Unit>(3), Function3<`r2$l`, i0.j, Int, Unit> {
+) : Lambda<Unit>(3), Function3<`r2$l`, androidx.compose.runtime.Composer, Int, Unit> {
 
-    override fun invoke(itemScope: `r2$l`, composer: i0.j, changed: Int) {
+    override fun invoke(itemScope: `r2$l`, composer: androidx.compose.runtime.Composer, changed: Int) {
         // Early return when nothing changed and skipping is allowed; the layout below is then left
         // as it was.
-        if (!(((changed and 81) != 16) || !composer.j())) {
-            composer.F()
+        if (!(((changed and 81) != 16) || !composer.skipping)) {
+            composer.skipToGroupEnd()
             return
         }
 
-        val companionModifier = u0.g_2.W
+        val companionModifier = androidx.compose.ui.Modifier
 
         val containerModifier = l0_2.k(
             companionModifier,
@@ -74,30 +74,30 @@ class PassBenefitsList(
         )
 
         // Outer box
-        composer.w(733328855)
+        composer.startReplaceableGroup(733328855)
         val alignment = u0.a_2.a
         val measurePolicy = s.i_2.h(alignment.o(), false, composer, 0)
-        composer.w(-1323940314)
-        val density = composer.D(w0_2.e())
-        val directionLocal = composer.D(w0_2.k())
-        val viewConfiguration = composer.D(w0_2.o())
+        composer.startReplaceableGroup(-1323940314)
+        val density = composer.consume(w0_2.e())
+        val directionLocal = composer.consume(w0_2.k())
+        val viewConfiguration = composer.consume(w0_2.o())
 
         val nodeCompanion = p1.a_2.S
         val factory = nodeCompanion.a()
         val modifierHelper = x_2.b(finalModifier)
 
         // The applier check guards node emission; it is repeated below for the inner column.
-        if (composer.l() !is i0.f_2) {
+        if (composer.applier !is androidx.compose.runtime.Applier) {
             i0.i_2.c()
         }
-        composer.B()
+        composer.startReusableNode()
 
-        if (composer.f()) {
-            composer.N(factory)
+        if (composer.inserting) {
+            composer.createNode(factory)
         } else {
-            composer.p()
+            composer.useNode()
         }
-        composer.C()
+        composer.disableReusing()
 
         val updater = k2_2.a(composer)
         k2_2.c(updater, measurePolicy, nodeCompanion.d())
@@ -105,37 +105,37 @@ class PassBenefitsList(
         k2_2.c(updater, directionLocal, nodeCompanion.c())
         k2_2.c(updater, viewConfiguration, nodeCompanion.f())
 
-        composer.c()
+        composer.enableReusing()
         modifierHelper.invoke(p1_2.a(p1_2.b(composer)), composer, 0)
 
-        composer.w(2058660585)
-        composer.w(-2137368960)
+        composer.startReplaceableGroup(2058660585)
+        composer.startReplaceableGroup(-2137368960)
 
         val boxScope = s.k.a
 
         // Inner column
-        composer.w(-483455358)
+        composer.startReplaceableGroup(-483455358)
         // The column uses its own measure policy but the same node companion as the outer box.
         val columnMeasurePolicy = o_2.a(s.c_2.a.h(), alignment.k(), composer, 0)
-        composer.w(-1323940314)
-        val columnDensity = composer.D(w0_2.e())
-        val columnDirectionLocal = composer.D(w0_2.k())
-        val columnViewConfiguration = composer.D(w0_2.o())
+        composer.startReplaceableGroup(-1323940314)
+        val columnDensity = composer.consume(w0_2.e())
+        val columnDirectionLocal = composer.consume(w0_2.k())
+        val columnViewConfiguration = composer.consume(w0_2.o())
 
         val columnFactory = nodeCompanion.a()
         val columnModifierHelper = x_2.b(companionModifier)
 
-        if (composer.l() !is i0.f_2) {
+        if (composer.applier !is androidx.compose.runtime.Applier) {
             i0.i_2.c()
         }
-        composer.B()
+        composer.startReusableNode()
 
-        if (composer.f()) {
-            composer.N(columnFactory)
+        if (composer.inserting) {
+            composer.createNode(columnFactory)
         } else {
-            composer.p()
+            composer.useNode()
         }
-        composer.C()
+        composer.disableReusing()
 
         val columnUpdater = k2_2.a(composer)
         k2_2.c(columnUpdater, columnMeasurePolicy, nodeCompanion.d())
@@ -143,11 +143,11 @@ class PassBenefitsList(
         k2_2.c(columnUpdater, columnDirectionLocal, nodeCompanion.c())
         k2_2.c(columnUpdater, columnViewConfiguration, nodeCompanion.f())
 
-        composer.c()
+        composer.enableReusing()
         columnModifierHelper.invoke(p1_2.a(p1_2.b(composer)), composer, 0)
 
-        composer.w(2058660585)
-        composer.w(-1163856341)
+        composer.startReplaceableGroup(2058660585)
+        composer.startReplaceableGroup(-1163856341)
 
         val columnScope = s.r_2.a
 
@@ -176,16 +176,16 @@ class PassBenefitsList(
 
         // The first five calls close the column and the last five close the box, each mirroring
         // its opening sequence.
-        composer.M()
-        composer.M()
-        composer.r()
-        composer.M()
-        composer.M()
+        composer.endReplaceableGroup()
+        composer.endReplaceableGroup()
+        composer.endNode()
+        composer.endReplaceableGroup()
+        composer.endReplaceableGroup()
 
-        composer.M()
-        composer.M()
-        composer.r()
-        composer.M()
-        composer.M()
+        composer.endReplaceableGroup()
+        composer.endReplaceableGroup()
+        composer.endNode()
+        composer.endReplaceableGroup()
+        composer.endReplaceableGroup()
     }
 }

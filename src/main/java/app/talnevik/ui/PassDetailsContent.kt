@@ -22,10 +22,10 @@ class PassDetailsContent(
     private val onPassClick: (TBPass) -> Unit,
     private val source: String,
     private val extraFlags: Int
-) : Lambda<Unit>(3), Function3<`r2$l`, i0.j, Int, Unit> {
+) : Lambda<Unit>(3), Function3<`r2$l`, androidx.compose.runtime.Composer, Int, Unit> {
 
-    override fun invoke(itemScope: `r2$l`, composer: i0.j, changed: Int) {
-        if (((changed and 81) != 16) || !composer.j()) {
+    override fun invoke(itemScope: `r2$l`, composer: androidx.compose.runtime.Composer, changed: Int) {
+        if (((changed and 81) != 16) || !composer.skipping) {
             // Bit 0x40 is always set in the changed mask for the page call, on top of PAGE_SIZE.
             val mask = TalneVikViewModel.PAGE_SIZE or 0x40
             val flags = extraFlags
@@ -50,7 +50,7 @@ class PassDetailsContent(
             if (!hideDivider) {
                 b1_2.a(
                     y0_2.o(
-                        u0.g_2.W,
+                        androidx.compose.ui.Modifier,
                         l2.h_2.m(122f)
                     ),
                     composer,
@@ -58,7 +58,7 @@ class PassDetailsContent(
                 )
             }
         } else {
-            composer.F()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -31,9 +31,9 @@ import components.PrimaryButton
 import app.passes.TalneVikViewModel
 import app.prefs.AppPrefs
 import s.F
-import s.h
-import s.n
-import theme.captionTextStyle
+import androidx.compose.foundation.layout.defaultMinSize as h
+import androidx.compose.foundation.layout.fillMaxWidth as n
+import app.ui.typography.captionTextStyle
 import theme.primaryButtonColor
 
 /**

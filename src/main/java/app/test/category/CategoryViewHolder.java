@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dornerio.tbapp.base.utils.ThemeUtils;
-import com.dornerio.tbapp.test.R.ResourceIds;
+import com.dornerio.tbapp.test.R;
 
 import java.util.ArrayList;
 
@@ -36,12 +36,12 @@ public class CategoryViewHolder extends RecyclerView.ViewHolder {
 
     public CategoryViewHolder(View view,boolean isSingleSelection) {
         super(view);
-        categoryName = view.findViewById(ResourceIds.category_name);
-        categoryDefault = view.findViewById(ResourceIds.category_default);
-        passRadio = view.findViewById(ResourceIds.radioPassSelect);
-        container = view.findViewById(ResourceIds.linear_layout);
-        bottomDivider = view.findViewById(ResourceIds.bottom_divider);
-        editIcon = view.findViewById(ResourceIds.category_edit);
+        categoryName = view.findViewById(R.id.category_name);
+        categoryDefault = view.findViewById(R.id.category_default);
+        passRadio = view.findViewById(R.id.radioPassSelect);
+        container = view.findViewById(R.id.linear_layout);
+        bottomDivider = view.findViewById(R.id.bottom_divider);
+        editIcon = view.findViewById(R.id.category_edit);
         showSelection = isSingleSelection;
 
     }

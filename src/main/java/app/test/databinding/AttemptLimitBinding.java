@@ -24,12 +24,12 @@ public class AttemptLimitBinding extends CardBaseBinding2 {
 
     static {
         sViewIds = new SparseIntArray();
-        sViewIds.put(R.ResourceIds.cross_iv, 1);
-        sViewIds.put(R.ResourceIds.card_cv, 2);
-        sViewIds.put(R.ResourceIds.max_attemptable_exceeded_heading, 3);
-        sViewIds.put(R.ResourceIds.textView12, 4);
-        sViewIds.put(R.ResourceIds.resume_btn, 5);
-        sViewIds.put(R.ResourceIds.submit_btn, 6);
+        sViewIds.put(R.id.cross_iv, 1);
+        sViewIds.put(R.id.card_cv, 2);
+        sViewIds.put(R.id.max_attemptable_exceeded_heading, 3);
+        sViewIds.put(R.id.textView12, 4);
+        sViewIds.put(R.id.resume_btn, 5);
+        sViewIds.put(R.id.submit_btn, 6);
     }
 
     // dirty flag

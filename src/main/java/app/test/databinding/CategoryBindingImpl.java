@@ -22,10 +22,10 @@ public class CategoryBindingImpl extends CategoryBinding {
         // Slot numbers follow this map rather than the base parameter order. OBC is slot 4 even
         // though it is the second argument.
         sViewIds = new SparseIntArray();
-        sViewIds.put(R.ResourceIds.general_tv, 1);
-        sViewIds.put(R.ResourceIds.sc_tv, 2);
-        sViewIds.put(R.ResourceIds.st_tv, 3);
-        sViewIds.put(R.ResourceIds.obc_tv, 4);
+        sViewIds.put(R.id.general_tv, 1);
+        sViewIds.put(R.id.sc_tv, 2);
+        sViewIds.put(R.id.st_tv, 3);
+        sViewIds.put(R.id.obc_tv, 4);
     }
 
     private final ConstraintLayout rootLayout;

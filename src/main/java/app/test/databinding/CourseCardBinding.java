@@ -27,15 +27,15 @@ public class CourseCardBinding extends SectionGuidelineBaseBinding {
         // Maps each view id to its slot in the bindings array. Every slot number must stay below
         // the count passed to mapBindings.
         sViewIds = new SparseIntArray();
-        sViewIds.put(R.ResourceIds.select_pitch_cl, 1);
-        sViewIds.put(R.ResourceIds.testbook_select_iv, 2);
-        sViewIds.put(R.ResourceIds.course_name_tv, 3);
-        sViewIds.put(R.ResourceIds.view4, 4);
-        sViewIds.put(R.ResourceIds.topic_tv, 5);
-        sViewIds.put(R.ResourceIds.materialButton, 6);
-        sViewIds.put(R.ResourceIds.guideline3, 7);
-        sViewIds.put(R.ResourceIds.imageView, 8);
-        sViewIds.put(R.ResourceIds.professor_name_tv, 9);
+        sViewIds.put(R.id.select_pitch_cl, 1);
+        sViewIds.put(R.id.testbook_select_iv, 2);
+        sViewIds.put(R.id.course_name_tv, 3);
+        sViewIds.put(R.id.view4, 4);
+        sViewIds.put(R.id.topic_tv, 5);
+        sViewIds.put(R.id.materialButton, 6);
+        sViewIds.put(R.id.guideline3, 7);
+        sViewIds.put(R.id.imageView, 8);
+        sViewIds.put(R.id.professor_name_tv, 9);
     }
 
     private final MaterialCardView mCardView;

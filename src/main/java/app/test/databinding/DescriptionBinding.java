@@ -27,7 +27,7 @@ public class DescriptionBinding extends TitleTextBinding {
         // Null because this layout includes no other layouts.
         INCLUDES = null;
         VIEWS_BY_ID = new SparseIntArray();
-        VIEWS_BY_ID.put(R.ResourceIds.description_tv, 1);
+        VIEWS_BY_ID.put(R.id.description_tv, 1);
     }
 
     @NonNull

@@ -22,9 +22,9 @@ public class DownloadBindingImpl extends DownloadBinding {
 
     static {
         sViewIds = new SparseIntArray();
-        sViewIds.put(R.ResourceIds.pdf_iv, 1);
-        sViewIds.put(R.ResourceIds.download_tv, 2);
-        sViewIds.put(R.ResourceIds.download_iv, 3);
+        sViewIds.put(R.id.pdf_iv, 1);
+        sViewIds.put(R.id.download_tv, 2);
+        sViewIds.put(R.id.download_iv, 3);
     }
 
     private final ConstraintLayout mRootLayout;

@@ -29,9 +29,9 @@ public class InstructionBinding extends InstructionBaseBinding {
         // Null because this layout includes no other layouts.
         INCLUDES = null;
         VIEWS_BY_ID = new SparseIntArray();
-        VIEWS_BY_ID.put(R.ResourceIds.instruction_tv, 1);
-        VIEWS_BY_ID.put(R.ResourceIds.close_iv, 2);
-        VIEWS_BY_ID.put(R.ResourceIds.instruction_webview, 3);
+        VIEWS_BY_ID.put(R.id.instruction_tv, 1);
+        VIEWS_BY_ID.put(R.id.close_iv, 2);
+        VIEWS_BY_ID.put(R.id.instruction_webview, 3);
     }
 
     @NonNull

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dornerio.tbapp.test.R;
-import com.dornerio.tbapp.test.R.ResourceIds;
+import com.dornerio.tbapp.test.R;
 
 import app.layouts.RetryLayoutBinding;
 
@@ -31,7 +31,7 @@ public class InstructionsBinding extends WebBinding  {
   private static final SparseIntArray sparseIds;
   static {
     sparseIds = new SparseIntArray();
-    sparseIds.put(ResourceIds.instructions_tv, 3);
+    sparseIds.put(R.id.instructions_tv, 3);
   }
   // Pending-change flags; all bits set until the first rebind
   private long mDirtyFlags = -1L;

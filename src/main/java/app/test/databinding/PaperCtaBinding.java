@@ -29,21 +29,21 @@ public class PaperCtaBinding extends ProfileRowBinding {
     static {
         INCLUDES = null;
         VIEWS_BY_ID = new SparseIntArray();
-        VIEWS_BY_ID.put(R.ResourceIds.paper_cta, 1);
-        VIEWS_BY_ID.put(R.ResourceIds.btn_cta, 2);
-        VIEWS_BY_ID.put(R.ResourceIds.arrow_cta, 3);
-        VIEWS_BY_ID.put(R.ResourceIds.ques_title, 4);
-        VIEWS_BY_ID.put(R.ResourceIds.ques_duration, 5);
+        VIEWS_BY_ID.put(R.id.paper_cta, 1);
+        VIEWS_BY_ID.put(R.id.btn_cta, 2);
+        VIEWS_BY_ID.put(R.id.arrow_cta, 3);
+        VIEWS_BY_ID.put(R.id.ques_title, 4);
+        VIEWS_BY_ID.put(R.id.ques_duration, 5);
         // Slot numbers must match the casts in the private constructor; for example slot 6 is read
         // as a ConstraintLayout and 9 and 11 as LinearLayouts.
-        VIEWS_BY_ID.put(R.ResourceIds.frameLayout2, 6);
-        VIEWS_BY_ID.put(R.ResourceIds.syllabus_text, 7);
-        VIEWS_BY_ID.put(R.ResourceIds.language, 8);
-        VIEWS_BY_ID.put(R.ResourceIds.syllabus_info_tooltip_ll, 9);
-        VIEWS_BY_ID.put(R.ResourceIds.syllabus_info_tooltip_tv, 10);
-        VIEWS_BY_ID.put(R.ResourceIds.language_info_tooltip_ll, 11);
-        VIEWS_BY_ID.put(R.ResourceIds.language_info_tooltip_tv, 12);
-        VIEWS_BY_ID.put(R.ResourceIds.pdf, 13);
+        VIEWS_BY_ID.put(R.id.frameLayout2, 6);
+        VIEWS_BY_ID.put(R.id.syllabus_text, 7);
+        VIEWS_BY_ID.put(R.id.language, 8);
+        VIEWS_BY_ID.put(R.id.syllabus_info_tooltip_ll, 9);
+        VIEWS_BY_ID.put(R.id.syllabus_info_tooltip_tv, 10);
+        VIEWS_BY_ID.put(R.id.language_info_tooltip_ll, 11);
+        VIEWS_BY_ID.put(R.id.language_info_tooltip_tv, 12);
+        VIEWS_BY_ID.put(R.id.pdf, 13);
     }
 
     @NonNull

@@ -22,8 +22,8 @@ public class QuestionListBinding2 extends RecyclerLayoutBaseBinding {
 
     static {
         sViewIds = new SparseIntArray();
-        sViewIds.put(R.ResourceIds.ques_no_tv, 1);
-        sViewIds.put(R.ResourceIds.ques_rv, 2);
+        sViewIds.put(R.id.ques_no_tv, 1);
+        sViewIds.put(R.id.ques_rv, 2);
     }
 
     private final ConstraintLayout mRootLayout;

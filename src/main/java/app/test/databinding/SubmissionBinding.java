@@ -28,9 +28,9 @@ public class SubmissionBinding extends SubmissionBaseBinding {
         // Null because this layout includes no other layouts.
         INCLUDES = null;
         VIEWS_BY_ID = new SparseIntArray();
-        VIEWS_BY_ID.put(R.ResourceIds.title, 1);
-        VIEWS_BY_ID.put(R.ResourceIds.sub_title, 2);
-        VIEWS_BY_ID.put(R.ResourceIds.submission_animation, 3);
+        VIEWS_BY_ID.put(R.id.title, 1);
+        VIEWS_BY_ID.put(R.id.sub_title, 2);
+        VIEWS_BY_ID.put(R.id.submission_animation, 3);
     }
 
     @NonNull

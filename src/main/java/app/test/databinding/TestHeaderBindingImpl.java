@@ -24,13 +24,13 @@ public class TestHeaderBindingImpl extends TestHeaderBinding {
         // Slot numbers come from this map. The progress bar is slot 1 even though it is the fourth
         // argument.
         sViewIds = new SparseIntArray();
-        sViewIds.put(R.ResourceIds.progress_pb, 1);
-        sViewIds.put(R.ResourceIds.pause_iv, 2);
-        sViewIds.put(R.ResourceIds.timer_tv, 3);
-        sViewIds.put(R.ResourceIds.submit_section_tv, 4);
-        sViewIds.put(R.ResourceIds.section_info_iv, 5);
-        sViewIds.put(R.ResourceIds.lang_iv, 6);
-        sViewIds.put(R.ResourceIds.nav_iv, 7);
+        sViewIds.put(R.id.progress_pb, 1);
+        sViewIds.put(R.id.pause_iv, 2);
+        sViewIds.put(R.id.timer_tv, 3);
+        sViewIds.put(R.id.submit_section_tv, 4);
+        sViewIds.put(R.id.section_info_iv, 5);
+        sViewIds.put(R.id.lang_iv, 6);
+        sViewIds.put(R.id.nav_iv, 7);
     }
 
     private final ConstraintLayout mRootLayout;

@@ -21,8 +21,8 @@ public class TestInstructionsBinding2 extends TwoTextBaseBinding2 {
 
     static {
         sViewIds = new SparseIntArray();
-        sViewIds.put(R.ResourceIds.dot_tv, 1);
-        sViewIds.put(R.ResourceIds.test_instructions_info, 2);
+        sViewIds.put(R.id.dot_tv, 1);
+        sViewIds.put(R.id.test_instructions_info, 2);
     }
 
     private final ConstraintLayout mRootLayout;

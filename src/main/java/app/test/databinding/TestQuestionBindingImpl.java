@@ -26,23 +26,23 @@ public class TestQuestionBindingImpl extends TestQuestionBinding {
     static {
         // The seventeen ids take slots 1 to 17, and their order here decides the slots.
         sViewIds = new SparseIntArray();
-        sViewIds.put(R.ResourceIds.test_top_toolbar_ll, 1);
-        sViewIds.put(R.ResourceIds.question_number_tv, 2);
-        sViewIds.put(R.ResourceIds.vertical_divider, 3);
-        sViewIds.put(R.ResourceIds.clock_iv, 4);
-        sViewIds.put(R.ResourceIds.clock_tv, 5);
-        sViewIds.put(R.ResourceIds.positive_marking_tv, 6);
-        sViewIds.put(R.ResourceIds.negative_marking_tv, 7);
-        sViewIds.put(R.ResourceIds.report_iv, 8);
-        sViewIds.put(R.ResourceIds.bookmark_iv, 9);
-        sViewIds.put(R.ResourceIds.marked_for_review_iv, 10);
-        sViewIds.put(R.ResourceIds.options_questions_webview, 11);
-        sViewIds.put(R.ResourceIds.webView_container, 12);
-        sViewIds.put(R.ResourceIds.options_webview, 13);
-        sViewIds.put(R.ResourceIds.imageView4, 14);
-        sViewIds.put(R.ResourceIds.scroll_to_bottom, 15);
-        sViewIds.put(R.ResourceIds.jump_to_text, 16);
-        sViewIds.put(R.ResourceIds.jump_to_image, 17);
+        sViewIds.put(R.id.test_top_toolbar_ll, 1);
+        sViewIds.put(R.id.question_number_tv, 2);
+        sViewIds.put(R.id.vertical_divider, 3);
+        sViewIds.put(R.id.clock_iv, 4);
+        sViewIds.put(R.id.clock_tv, 5);
+        sViewIds.put(R.id.positive_marking_tv, 6);
+        sViewIds.put(R.id.negative_marking_tv, 7);
+        sViewIds.put(R.id.report_iv, 8);
+        sViewIds.put(R.id.bookmark_iv, 9);
+        sViewIds.put(R.id.marked_for_review_iv, 10);
+        sViewIds.put(R.id.options_questions_webview, 11);
+        sViewIds.put(R.id.webView_container, 12);
+        sViewIds.put(R.id.options_webview, 13);
+        sViewIds.put(R.id.imageView4, 14);
+        sViewIds.put(R.id.scroll_to_bottom, 15);
+        sViewIds.put(R.id.jump_to_text, 16);
+        sViewIds.put(R.id.jump_to_image, 17);
     }
 
     // dirty flag

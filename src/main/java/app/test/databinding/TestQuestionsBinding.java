@@ -41,15 +41,15 @@ public class TestQuestionsBinding extends WelnoNexBinding  {
   private static final SparseIntArray sparseIds;
   static {
     sparseIds = new SparseIntArray();
-    sparseIds.put(com.dornerio.tbapp.test.R.ResourceIds.calculator_include, 6);
-    sparseIds.put(com.dornerio.tbapp.test.R.ResourceIds.include9, 7);
-    sparseIds.put(com.dornerio.tbapp.test.R.ResourceIds.bottomView, 11);
-    sparseIds.put(com.dornerio.tbapp.test.R.ResourceIds.question_tabs_rv, 12);
-    sparseIds.put(com.dornerio.tbapp.test.R.ResourceIds.filter_item_cl, 13);
-    sparseIds.put(com.dornerio.tbapp.test.R.ResourceIds.filter_iv, 14);
-    sparseIds.put(com.dornerio.tbapp.test.R.ResourceIds.filter_tv, 15);
-    sparseIds.put(com.dornerio.tbapp.test.R.ResourceIds.test_question_vp, 16);
-    sparseIds.put(com.dornerio.tbapp.test.R.ResourceIds.course_practice_drawer_fragment, 17);
+    sparseIds.put(com.dornerio.tbapp.test.R.id.calculator_include, 6);
+    sparseIds.put(com.dornerio.tbapp.test.R.id.include9, 7);
+    sparseIds.put(com.dornerio.tbapp.test.R.id.bottomView, 11);
+    sparseIds.put(com.dornerio.tbapp.test.R.id.question_tabs_rv, 12);
+    sparseIds.put(com.dornerio.tbapp.test.R.id.filter_item_cl, 13);
+    sparseIds.put(com.dornerio.tbapp.test.R.id.filter_iv, 14);
+    sparseIds.put(com.dornerio.tbapp.test.R.id.filter_tv, 15);
+    sparseIds.put(com.dornerio.tbapp.test.R.id.test_question_vp, 16);
+    sparseIds.put(com.dornerio.tbapp.test.R.id.course_practice_drawer_fragment, 17);
   }
   // Pending-change flags; all bits set until the first rebind
   private long mDirtyFlags = -1L;

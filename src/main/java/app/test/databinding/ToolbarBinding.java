@@ -28,13 +28,13 @@ public class ToolbarBinding extends ToolbarBaseBinding {
     static {
         INCLUDES = null;
         VIEWS_BY_ID = new SparseIntArray();
-        VIEWS_BY_ID.put(R.ResourceIds.toolbar, 1);
-        VIEWS_BY_ID.put(R.ResourceIds.toolbarTitle, 2);
-        VIEWS_BY_ID.put(R.ResourceIds.back_button, 3);
-        VIEWS_BY_ID.put(R.ResourceIds.divider5, 4);
+        VIEWS_BY_ID.put(R.id.toolbar, 1);
+        VIEWS_BY_ID.put(R.id.toolbarTitle, 2);
+        VIEWS_BY_ID.put(R.id.back_button, 3);
+        VIEWS_BY_ID.put(R.id.divider5, 4);
         // The container slot is cast to FrameLayout and divider5 to a plain View; a layout change
         // to another view type would fail the cast at inflation.
-        VIEWS_BY_ID.put(R.ResourceIds.container, 5);
+        VIEWS_BY_ID.put(R.id.container, 5);
     }
 
     @NonNull

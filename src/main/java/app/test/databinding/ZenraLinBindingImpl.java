@@ -29,9 +29,9 @@ public class ZenraLinBindingImpl extends ZenraLinBinding {
             new int[] { R.layout.pyp_search_result_card, R.layout.pyp_search_no_result});
         // Ids fill the remaining slots: 1 for loading, 4 for the search box, 5 for the term list.
         sViewIds = new SparseIntArray();
-        sViewIds.put(R.ResourceIds.include_loading, 1);
-        sViewIds.put(R.ResourceIds.pyp_search_box, 4);
-        sViewIds.put(R.ResourceIds.search_term_rv, 5);
+        sViewIds.put(R.id.include_loading, 1);
+        sViewIds.put(R.id.pyp_search_box, 4);
+        sViewIds.put(R.id.search_term_rv, 5);
     }
 
     private final ConstraintLayout mRootLayout;

@@ -15,7 +15,7 @@ import com.dornerio.tbapp.models.testSeriesSections.models.sections.models.TestS
 import com.dornerio.tbapp.models.testSeriesSections.models.sections.models.testSumissionResponse.SubmittedTest
 import com.dornerio.tbapp.network.BaseRepository
 import com.dornerio.tbapp.payment.PaymentRepository
-import vn0.q
+import io.reactivex.Single as q
 import kotlinx.coroutines.withContext
 import campaign.GameCampaignService
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.dornerio.tbapp.base_test_series_module.R;
 
@@ -16,7 +16,7 @@ import com.dornerio.tbapp.base_test_series_module.R;
  */
 public class AttemptChipCardBinding extends AttemptChipCardBaseBinding  {
 
-    private static final ViewDataBinding.i_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIdToIndex;
     static {
         // The chip text is at index 1; index 0 is the root card.
@@ -24,10 +24,10 @@ public class AttemptChipCardBinding extends AttemptChipCardBaseBinding  {
         viewIdToIndex.put(R.id.attempt_chip_tv, 1);
     }
 
-    public AttemptChipCardBinding(f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 2, includes, viewIdToIndex));
+    public AttemptChipCardBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, includes, viewIdToIndex));
     }
-    private AttemptChipCardBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private AttemptChipCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[0] is the root, cast to CardView for the base field.
         super(bindingComponent, root, 0
             , (TextView) bindings[1]
@@ -36,21 +36,21 @@ public class AttemptChipCardBinding extends AttemptChipCardBaseBinding  {
         // rootCard is set by the super call, so its tag is cleared here after lookup.
         this.rootCard.setTag(null);
 
-        H(root);
+        setRootTag(root);
         // Requests the first rebind after the fields are ready.
-        v();
+        invalidateAll();
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        C();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -60,7 +60,7 @@ public class AttemptChipCardBinding extends AttemptChipCardBaseBinding  {
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         // Resets pending state after a rebind.
         synchronized(this) {
             dirtyFlags = 0x0;

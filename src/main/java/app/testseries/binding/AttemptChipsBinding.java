@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dornerio.tbapp.base_test_series_module.R;
@@ -15,7 +15,7 @@ import com.dornerio.tbapp.base_test_series_module.R;
  */
 public class AttemptChipsBinding extends ListBindingBase  {
 
-    private static final ViewDataBinding.i_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIdToIndex;
     static {
         // One child id at index 1; the root takes index 0, giving an array of 2.
@@ -25,11 +25,11 @@ public class AttemptChipsBinding extends ListBindingBase  {
     // views
     private final ConstraintLayout rootLayout;
 
-    public AttemptChipsBinding(f_2 bindingComponent, View root) {
+    public AttemptChipsBinding(DataBindingComponent bindingComponent, View root) {
         // Array size 2 covers root plus the single child.
-        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 2, includes, viewIdToIndex));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, includes, viewIdToIndex));
     }
-    private AttemptChipsBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private AttemptChipsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (RecyclerView) bindings[1]
             );
@@ -37,22 +37,22 @@ public class AttemptChipsBinding extends ListBindingBase  {
         // Tag is cleared after the root is looked up.
         this.rootLayout.setTag(null);
 
-        H(root);
+        setRootTag(root);
         // Marks dirty and requests a rebind right after construction.
-        v();
+        invalidateAll();
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Bit 0 alone marks a rebind as pending.
                 dirtyFlags = 0x1L;
         }
-        C();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -62,7 +62,7 @@ public class AttemptChipsBinding extends ListBindingBase  {
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         // Clearing here makes s return false until v is called again.
         synchronized(this) {
             dirtyFlags = 0x0;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.dornerio.tbapp.base_test_series_module.R;
 
@@ -16,7 +16,7 @@ import com.dornerio.tbapp.base_test_series_module.R;
  */
 public class CustomTagsBinding extends CustomTagsBaseBinding  {
 
-    private static final ViewDataBinding.i_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIdToIndex;
     static {
         // Root at slot 0 and the text view at slot 1, so the array size is 2.
@@ -26,11 +26,11 @@ public class CustomTagsBinding extends CustomTagsBaseBinding  {
     // views
     private final ConstraintLayout rootLayout;
 
-    public CustomTagsBinding(f_2 bindingComponent, View root) {
+    public CustomTagsBinding(DataBindingComponent bindingComponent, View root) {
         // Size 2 must stay one more than the highest index.
-        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 2, includes, viewIdToIndex));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, includes, viewIdToIndex));
     }
-    private CustomTagsBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private CustomTagsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[1]
             );
@@ -38,22 +38,22 @@ public class CustomTagsBinding extends CustomTagsBaseBinding  {
         // The root's tag is cleared after lookup.
         this.rootLayout.setTag(null);
 
-        H(root);
+        setRootTag(root);
         // Requests an initial rebind.
-        v();
+        invalidateAll();
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
                 // One flag bit, since there are no bound variables.
                 dirtyFlags = 0x1L;
         }
-        C();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -63,7 +63,7 @@ public class CustomTagsBinding extends CustomTagsBaseBinding  {
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         // Marks the rebind done.
         synchronized(this) {
             dirtyFlags = 0x0;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.dornerio.tbapp.base_test_series_module.R;
 
@@ -15,7 +15,7 @@ import com.dornerio.tbapp.base_test_series_module.R;
  */
 public class EnrolledTestTitleBinding extends EnrolledTestTitleBaseBinding  {
 
-    private static final ViewDataBinding.i_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIdToIndex;
     static {
         // The line is at 1 and the title at 2; the root fills 0, for a size of 3.
@@ -26,11 +26,11 @@ public class EnrolledTestTitleBinding extends EnrolledTestTitleBaseBinding  {
     // views
     private final ConstraintLayout rootLayout;
 
-    public EnrolledTestTitleBinding(f_2 bindingComponent, View root) {
+    public EnrolledTestTitleBinding(DataBindingComponent bindingComponent, View root) {
         // Size 3 is one more than the highest index.
-        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 3, includes, viewIdToIndex));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, viewIdToIndex));
     }
-    private EnrolledTestTitleBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private EnrolledTestTitleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Title is passed before the line, matching the base parameters, though their indices are
         // the other way round.
         super(bindingComponent, root, 0
@@ -40,23 +40,23 @@ public class EnrolledTestTitleBinding extends EnrolledTestTitleBaseBinding  {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        H(root);
+        setRootTag(root);
         // Requests an initial rebind.
-        v();
+        invalidateAll();
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
                 // This class sets bit 0x2 instead of 0x1; s only checks for nonzero, so both mean
                 // pending.
                 dirtyFlags = 0x2L;
         }
-        C();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -66,7 +66,7 @@ public class EnrolledTestTitleBinding extends EnrolledTestTitleBaseBinding  {
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         // Any set bit is cleared here.
         synchronized(this) {
             dirtyFlags = 0x0;

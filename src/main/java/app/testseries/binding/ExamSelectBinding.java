@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dornerio.tbapp.base_test_series_module.R;
@@ -17,7 +17,7 @@ import com.dornerio.tbapp.base_test_series_module.R;
  */
 public class ExamSelectBinding extends ImageListBindingBase  {
 
-    private static final ViewDataBinding.i_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIdToIndex;
     static {
         // Slot 0 is the root; ids use 1 to 4, so the array size is 5.
@@ -30,11 +30,11 @@ public class ExamSelectBinding extends ImageListBindingBase  {
     // views
     private final ConstraintLayout rootLayout;
 
-    public ExamSelectBinding(f_2 bindingComponent, View root) {
+    public ExamSelectBinding(DataBindingComponent bindingComponent, View root) {
         // The size argument must stay one more than the highest mapped index.
-        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 5, includes, viewIdToIndex));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, viewIdToIndex));
     }
-    private ExamSelectBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private ExamSelectBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts pick views by index in the base constructor's parameter order; both must change
         // together.
         super(bindingComponent, root, 0
@@ -46,22 +46,22 @@ public class ExamSelectBinding extends ImageListBindingBase  {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        H(root);
+        setRootTag(root);
         // Forces an initial rebind request.
-        v();
+        invalidateAll();
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
                 // A single bit is enough, since no variables are bound.
                 dirtyFlags = 0x1L;
         }
-        C();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -71,7 +71,7 @@ public class ExamSelectBinding extends ImageListBindingBase  {
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         // Resets the dirty state after a rebind has run.
         synchronized(this) {
             dirtyFlags = 0x0;

@@ -24,13 +24,13 @@ public class FullTestSelectionBindingImpl extends FullTestSelectionBindingBase {
 	private static final SparseIntArray sViewsWithIds;
 	static {
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(R.ViewIds.zero_full_test_cl, 1);
-		sViewsWithIds.put(R.ViewIds.iv, 2);
-		sViewsWithIds.put(R.ViewIds.one_or_two_full_test_cl, 3);
-		sViewsWithIds.put(R.ViewIds.tv2, 4);
-		sViewsWithIds.put(R.ViewIds.d1, 5);
-		sViewsWithIds.put(R.ViewIds.d2, 6);
-		sViewsWithIds.put(R.ViewIds.d3, 7);
+		sViewsWithIds.put(R.id.zero_full_test_cl, 1);
+		sViewsWithIds.put(R.id.iv, 2);
+		sViewsWithIds.put(R.id.one_or_two_full_test_cl, 3);
+		sViewsWithIds.put(R.id.tv2, 4);
+		sViewsWithIds.put(R.id.d1, 5);
+		sViewsWithIds.put(R.id.d2, 6);
+		sViewsWithIds.put(R.id.d3, 7);
 	}
 	// Non-zero while a rebind is pending
 	private long mDirtyFlags = -1L;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
@@ -18,7 +18,7 @@ import com.dornerio.tbapp.base_test_series_module.R;
  */
 public class GiftBoxCardBinding extends GiftBoxCardBaseBinding  {
 
-    private static final ViewDataBinding.i_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIdToIndex;
     static {
         // Six child ids at 1 to 6 and the root at 0, so the array size is 7.
@@ -31,11 +31,11 @@ public class GiftBoxCardBinding extends GiftBoxCardBaseBinding  {
         viewIdToIndex.put(R.id.gift_box_lottie, 6);
     }
 
-    public GiftBoxCardBinding(f_2 bindingComponent, View root) {
+    public GiftBoxCardBinding(DataBindingComponent bindingComponent, View root) {
         // 7 must stay one more than the last index.
-        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 7, includes, viewIdToIndex));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includes, viewIdToIndex));
     }
-    private GiftBoxCardBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private GiftBoxCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows the base: card, CTA, description, free description, Lottie, root, title.
         // The root, at index 0, is sixth.
         super(bindingComponent, root, 0
@@ -50,22 +50,22 @@ public class GiftBoxCardBinding extends GiftBoxCardBaseBinding  {
         // rootLayout comes from the base, so the tag is cleared only after super has run.
         this.rootLayout.setTag(null);
 
-        H(root);
+        setRootTag(root);
         // Requests the first rebind.
-        v();
+        invalidateAll();
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
                 // A single bit, since nothing is bound.
                 dirtyFlags = 0x1L;
         }
-        C();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -75,7 +75,7 @@ public class GiftBoxCardBinding extends GiftBoxCardBaseBinding  {
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         // Clears the pending state after a rebind.
         synchronized(this) {
             dirtyFlags = 0x0;

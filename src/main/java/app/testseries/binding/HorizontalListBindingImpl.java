@@ -19,7 +19,7 @@ public class HorizontalListBindingImpl extends HorizontalListBindingBase {
 	private static final SparseIntArray sViewsWithIds;
 	static {
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(R.ViewIds.horizontal_rv, 1);
+		sViewsWithIds.put(R.id.horizontal_rv, 1);
 	}
 	// Non-zero while a rebind is pending
 	private long mDirtyFlags = -1L;

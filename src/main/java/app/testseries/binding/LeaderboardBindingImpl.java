@@ -30,15 +30,15 @@ public class LeaderboardBindingImpl extends TestInfoBinding {
 			, new int[] {3}
 			, new int[] {com.dornerio.tbapp.ui.R.layout.include_no_leaderboard_available});
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(R.ViewIds.include9, 2);
-		sViewsWithIds.put(R.ViewIds.stage_rv, 4);
-		sViewsWithIds.put(R.ViewIds.testSeries_leaderboard_rv, 5);
-		sViewsWithIds.put(R.ViewIds.bottom_component_cl, 6);
-		sViewsWithIds.put(R.ViewIds.rank_tv, 7);
-		sViewsWithIds.put(R.ViewIds.user_image_iv, 8);
-		sViewsWithIds.put(R.ViewIds.user_name_tv, 9);
-		sViewsWithIds.put(R.ViewIds.user_marks_tv, 10);
-		sViewsWithIds.put(R.ViewIds.marks_tv, 11);
+		sViewsWithIds.put(R.id.include9, 2);
+		sViewsWithIds.put(R.id.stage_rv, 4);
+		sViewsWithIds.put(R.id.testSeries_leaderboard_rv, 5);
+		sViewsWithIds.put(R.id.bottom_component_cl, 6);
+		sViewsWithIds.put(R.id.rank_tv, 7);
+		sViewsWithIds.put(R.id.user_image_iv, 8);
+		sViewsWithIds.put(R.id.user_name_tv, 9);
+		sViewsWithIds.put(R.id.user_marks_tv, 10);
+		sViewsWithIds.put(R.id.marks_tv, 11);
 	}
 	// Non-zero while a rebind is pending
 	private long mDirtyFlags = -1L;

@@ -23,10 +23,10 @@ public class LeaderboardRankBindingImpl extends SimpleRowBinding {
 	private static final SparseIntArray sViewsWithIds;
 	static {
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(R.ViewIds.rank_tv, 1);
-		sViewsWithIds.put(R.ViewIds.user_image_iv, 2);
-		sViewsWithIds.put(R.ViewIds.user_name_tv, 3);
-		sViewsWithIds.put(R.ViewIds.user_marks_tv, 4);
+		sViewsWithIds.put(R.id.rank_tv, 1);
+		sViewsWithIds.put(R.id.user_image_iv, 2);
+		sViewsWithIds.put(R.id.user_name_tv, 3);
+		sViewsWithIds.put(R.id.user_marks_tv, 4);
 	}
 	// Non-zero while a rebind is pending
 	private long mDirtyFlags = -1L;

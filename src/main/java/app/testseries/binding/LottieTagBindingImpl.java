@@ -25,10 +25,10 @@ public class LottieTagBindingImpl extends LottieTagBindingBase {
 	private static final SparseIntArray sViewsWithIds;
 	static {
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(R.ViewIds.iv, 1);
-		sViewsWithIds.put(R.ViewIds.name_tv, 2);
-		sViewsWithIds.put(R.ViewIds.red_dot_lottie_anim, 3);
-		sViewsWithIds.put(R.ViewIds.tag_tv, 4);
+		sViewsWithIds.put(R.id.iv, 1);
+		sViewsWithIds.put(R.id.name_tv, 2);
+		sViewsWithIds.put(R.id.red_dot_lottie_anim, 3);
+		sViewsWithIds.put(R.id.tag_tv, 4);
 	}
 	// Non-zero while a rebind is pending
 	private long mDirtyFlags = -1L;

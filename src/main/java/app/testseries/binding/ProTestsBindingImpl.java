@@ -24,17 +24,17 @@ public class ProTestsBindingImpl extends ProTestsBindingBase {
 	private static final SparseIntArray sViewsWithIds;
 	static {
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(R.ViewIds.pass_pro_tag, 2);
-		sViewsWithIds.put(R.ViewIds.filters_cl, 3);
-		sViewsWithIds.put(R.ViewIds.all_selected_tv, 4);
-		sViewsWithIds.put(R.ViewIds.selected_pro_tests_cl, 5);
-		sViewsWithIds.put(R.ViewIds.pro_text_tv, 6);
-		sViewsWithIds.put(R.ViewIds.pro_tests_tv, 7);
-		sViewsWithIds.put(R.ViewIds.quizzes_selected_tv, 8);
-		sViewsWithIds.put(R.ViewIds.all_tv, 9);
-		sViewsWithIds.put(R.ViewIds.tests_tv, 10);
-		sViewsWithIds.put(R.ViewIds.quizzes_tv, 11);
-		sViewsWithIds.put(R.ViewIds.composeView, 12);
+		sViewsWithIds.put(R.id.pass_pro_tag, 2);
+		sViewsWithIds.put(R.id.filters_cl, 3);
+		sViewsWithIds.put(R.id.all_selected_tv, 4);
+		sViewsWithIds.put(R.id.selected_pro_tests_cl, 5);
+		sViewsWithIds.put(R.id.pro_text_tv, 6);
+		sViewsWithIds.put(R.id.pro_tests_tv, 7);
+		sViewsWithIds.put(R.id.quizzes_selected_tv, 8);
+		sViewsWithIds.put(R.id.all_tv, 9);
+		sViewsWithIds.put(R.id.tests_tv, 10);
+		sViewsWithIds.put(R.id.quizzes_tv, 11);
+		sViewsWithIds.put(R.id.composeView, 12);
 	}
 	// Non-zero while a rebind is pending
 	private long mDirtyFlags = -1L;

@@ -19,7 +19,7 @@ public class RecyclerBindingImpl extends RecyclerBindingBase {
 	private static final SparseIntArray sViewsWithIds;
 	static {
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(R.ViewIds.rv, 1);
+		sViewsWithIds.put(R.id.rv, 1);
 	}
 	// Non-zero while a rebind is pending
 	private long mDirtyFlags = -1L;

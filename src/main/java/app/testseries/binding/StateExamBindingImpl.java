@@ -20,8 +20,8 @@ public class StateExamBindingImpl extends StateExamBindingBase {
 	private static final SparseIntArray sViewsWithIds;
 	static {
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(R.ViewIds.exam_category_search_sv, 1);
-		sViewsWithIds.put(R.ViewIds.state_exam_grid_rv, 2);
+		sViewsWithIds.put(R.id.exam_category_search_sv, 1);
+		sViewsWithIds.put(R.id.state_exam_grid_rv, 2);
 	}
 	// Non-zero while a rebind is pending
 	private long mDirtyFlags = -1L;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.dornerio.tbapp.base_test_series_module.R;
 
@@ -16,7 +16,7 @@ import com.dornerio.tbapp.base_test_series_module.R;
  */
 public class SubTitleBinding extends SubTitleBaseBinding  {
 
-    private static final ViewDataBinding.i_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIdToIndex;
     static {
         // Title at 1, subtitle at 2 and image at 3; with the root at 0 the size is 4.
@@ -28,11 +28,11 @@ public class SubTitleBinding extends SubTitleBaseBinding  {
     // views
     private final ConstraintLayout rootLayout;
 
-    public SubTitleBinding(f_2 bindingComponent, View root) {
+    public SubTitleBinding(DataBindingComponent bindingComponent, View root) {
         // Size 4 must stay one more than the highest index.
-        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 4, includes, viewIdToIndex));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewIdToIndex));
     }
-    private SubTitleBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private SubTitleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passed in reverse index order (3, 2, 1) to match the base's image, subtitle and title
         // parameters.
         super(bindingComponent, root, 0
@@ -44,21 +44,21 @@ public class SubTitleBinding extends SubTitleBaseBinding  {
         // The root's tag is cleared after lookup.
         this.rootLayout.setTag(null);
 
-        H(root);
+        setRootTag(root);
         // Starts with a rebind pending.
-        v();
+        invalidateAll();
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        C();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -68,7 +68,7 @@ public class SubTitleBinding extends SubTitleBaseBinding  {
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         // Resets the flags after a rebind.
         synchronized(this) {
             dirtyFlags = 0x0;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.dornerio.tbapp.base_test_series_module.R;
 
@@ -18,7 +18,7 @@ import com.dornerio.tbapp.base_test_series_module.R;
  */
 public class TestSeriesIconBinding extends ItemSectionBindingBase  {
 
-    private static final ViewDataBinding.i_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIdToIndex;
     static {
         // Index 0 is left for the root view; ids take slots 1 to 9, so the array passed to y needs
@@ -37,12 +37,12 @@ public class TestSeriesIconBinding extends ItemSectionBindingBase  {
     // views
     private final ConstraintLayout rootLayout;
 
-    public TestSeriesIconBinding(f_2 bindingComponent, View root) {
+    public TestSeriesIconBinding(DataBindingComponent bindingComponent, View root) {
         // The 10 must be one more than the highest index in viewIdToIndex, or a lookup below goes
         // out of bounds.
-        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 10, includes, viewIdToIndex));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, includes, viewIdToIndex));
     }
-    private TestSeriesIconBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private TestSeriesIconBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order follows the base constructor's parameters, not the index order; a swapped
         // index gives a ClassCastException or the wrong view.
         super(bindingComponent, root, 0
@@ -60,22 +60,22 @@ public class TestSeriesIconBinding extends ItemSectionBindingBase  {
         // The root's tag is cleared after lookup.
         this.rootLayout.setTag(null);
 
-        H(root);
+        setRootTag(root);
         // Marks the binding dirty and requests a rebind before the first use.
-        v();
+        invalidateAll();
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Only one flag bit is in use, since no variables are bound.
                 dirtyFlags = 0x1L;
         }
-        C();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -85,7 +85,7 @@ public class TestSeriesIconBinding extends ItemSectionBindingBase  {
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         // Called once a rebind is done; clears the pending state.
         synchronized(this) {
             dirtyFlags = 0x0;

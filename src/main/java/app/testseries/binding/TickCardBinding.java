@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.card.MaterialCardView;
 import com.dornerio.tbapp.base_test_series_module.R;
@@ -18,7 +18,7 @@ import com.dornerio.tbapp.base_test_series_module.R;
  */
 public class TickCardBinding extends FrameBindingBase  {
 
-    private static final ViewDataBinding.i_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIdToIndex;
     static {
         // Slot 0 is the root card and slots 1 to 5 are children, so the array size is 6.
@@ -32,11 +32,11 @@ public class TickCardBinding extends FrameBindingBase  {
     // views
     private final MaterialCardView rootCard;
 
-    public TickCardBinding(f_2 bindingComponent, View root) {
+    public TickCardBinding(DataBindingComponent bindingComponent, View root) {
         // 6 must stay one more than the largest index put above.
-        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 6, includes, viewIdToIndex));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includes, viewIdToIndex));
     }
-    private TickCardBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private TickCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows the base constructor's parameters, not the indices: subtitle, frame, icon,
         // tick, title.
         super(bindingComponent, root, 0
@@ -50,21 +50,21 @@ public class TickCardBinding extends FrameBindingBase  {
         // The root's tag is cleared after lookup.
         this.rootCard.setTag(null);
 
-        H(root);
+        setRootTag(root);
         // Requests the first rebind so the view starts in a known state.
-        v();
+        invalidateAll();
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        C();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -74,7 +74,7 @@ public class TickCardBinding extends FrameBindingBase  {
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0x0;
         }

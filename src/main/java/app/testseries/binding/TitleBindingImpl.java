@@ -19,7 +19,7 @@ public class TitleBindingImpl extends TitleBindingBase {
 	private static final SparseIntArray sViewsWithIds;
 	static {
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(R.ViewIds.title_tv, 1);
+		sViewsWithIds.put(R.id.title_tv, 1);
 	}
 	// Non-zero while a rebind is pending
 	private long mDirtyFlags = -1L;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dornerio.tbapp.base_test_series_module.R;
@@ -19,7 +19,7 @@ import com.dornerio.tbapp.base_test_series_module.R;
  */
 public class ToolbarBinding extends ToolbarBaseBinding  {
 
-    private static final ViewDataBinding.i_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIdToIndex;
     static {
         // Fifteen child ids use indices 1 to 15; 0 is the root, so 16 slots are needed.
@@ -41,11 +41,11 @@ public class ToolbarBinding extends ToolbarBaseBinding  {
         viewIdToIndex.put(R.id.appbar_rv, 15);
     }
 
-    public ToolbarBinding(f_2 bindingComponent, View root) {
+    public ToolbarBinding(DataBindingComponent bindingComponent, View root) {
         // 16 must stay one more than the top index, 15; adding a view means raising it.
-        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 16, includes, viewIdToIndex));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, includes, viewIdToIndex));
     }
-    private ToolbarBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private ToolbarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order follows the base parameters, not the indices: the RecyclerView at 15 comes
         // first, the root at 0 is second to last and view9 at 1 is last. Several casts share a
         // type, so a swapped index may fail silently.
@@ -70,22 +70,22 @@ public class ToolbarBinding extends ToolbarBaseBinding  {
         // rootLayout is set by super, so clearing its tag must come after it.
         this.rootLayout.setTag(null);
 
-        H(root);
+        setRootTag(root);
         // Requests the initial rebind once all fields are set.
-        v();
+        invalidateAll();
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
                 // A single flag bit, since there are no bound variables.
                 dirtyFlags = 0x1L;
         }
-        C();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -95,7 +95,7 @@ public class ToolbarBinding extends ToolbarBaseBinding  {
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         // Resets the dirty state after a rebind.
         synchronized(this) {
             dirtyFlags = 0x0;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.dornerio.tbapp.base_test_series_module.R;
 
@@ -16,7 +16,7 @@ import com.dornerio.tbapp.base_test_series_module.R;
  */
 public class UserRankBinding extends UserRankBaseBinding  {
 
-    private static final ViewDataBinding.i_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIdToIndex;
     static {
         // Indices 1 to 5 are children and 0 is the root, so the array size is 6.
@@ -28,11 +28,11 @@ public class UserRankBinding extends UserRankBaseBinding  {
         viewIdToIndex.put(R.id.user_marks_tv, 5);
     }
 
-    public UserRankBinding(f_2 bindingComponent, View root) {
+    public UserRankBinding(DataBindingComponent bindingComponent, View root) {
         // 6 must cover the highest index, 5, plus one.
-        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 6, includes, viewIdToIndex));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includes, viewIdToIndex));
     }
-    private UserRankBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private UserRankBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order matches the base parameters: root, rank, avatar, marks, name, divider. Marks is
         // index 5 and name is index 4.
         super(bindingComponent, root, 0
@@ -46,21 +46,21 @@ public class UserRankBinding extends UserRankBaseBinding  {
         // rootLayout is set by the super call, so it is usable here; its tag is cleared.
         this.rootLayout.setTag(null);
 
-        H(root);
+        setRootTag(root);
         // Starts with a rebind pending.
-        v();
+        invalidateAll();
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        C();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -70,7 +70,7 @@ public class UserRankBinding extends UserRankBaseBinding  {
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         // Clears the flags after a rebind.
         synchronized(this) {
             dirtyFlags = 0x0;

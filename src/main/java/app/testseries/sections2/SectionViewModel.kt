@@ -52,8 +52,8 @@ constructor (private val sectionBundle: SectionBundle, val sectionRepo: SectionR
         // everything else.
         val testType = if (testSeriesSectionTest.isTypeQuiz) "renroVel" else "liveTest"
         sectionRepo.fetchPaymentStatus(testSeriesSectionTest.id, testType)
-                .subscribeOn(ro0.a_2.c())
-                .observeOn(yn0.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(::onLiveTestSuccess, ::onLiveTestFailure)
     }
 

@@ -16,7 +16,7 @@ import com.dornerio.tbapp.base.utils.ThemeUtils
 import com.dornerio.tbapp.models.onboarding.StateSupergroup
 import app.selection.adapters.SuperGroupAdapter
 import app.testseries.binding.StateExamBindingBase
-import textstyle.setTextAppearanceCompat
+import app.util2.setTextAppearanceCompat
 import java.util.Locale
 
 class StateViewHolder(

@@ -12,15 +12,15 @@ import app.ui.modifiers.DecorationModifiers
 import app.ui.typography.ThemeColors
 import app.ui.typography.TypographyKt
 import i0.i_2
-import i0.j
+import androidx.compose.runtime.Composer as j
 import i0.k2_2
 import i0.p1_2
-import i0.v0_2
+import androidx.compose.runtime.MutableState as v0_2
 import i0.x1_2
 import l2.h_2
-import l2.r_2
+import androidx.compose.ui.unit.LayoutDirection as r_2
 import n1.x_2
-import n2.c0_2
+import androidx.constraintlayout.compose.DesignInfoProvider as c0_2
 import n2.j0_2
 import n2.k
 import n2.m_2
@@ -31,8 +31,8 @@ import s.o_2
 import s.u0_2
 import s.x0_2
 import s.y0_2
-import t1.y_2
-import app.ui.modifier.g_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as y_2
+import androidx.compose.ui.Modifier as g_2
 import v1.w_2
 import x.f_2
 
@@ -48,13 +48,13 @@ fun EducatorContent(
     changed: Int,
     defaults: Int,
 ) {
-    val restartComposer = composer.i(421507691)
+    val restartComposer = composer.startRestartGroup(421507691)
     // Bits of defaults mark parameters the caller omitted. Bit 4 means modifier, bit 8 means
     // backgroundColor and bit 0x10 means tag. An omitted tag becomes an empty string, not null.
-    val resolvedModifier = if ((defaults and 4) != 0) g_2.W else modifier
+    val resolvedModifier = if ((defaults and 4) != 0) g_2 else modifier
     val resolvedColor = if ((defaults and 8) != 0) ThemeColors.blue500 else backgroundColor
     val resolvedTag = if ((defaults and 0x10) != 0) "" else tag
-    val context: Context = restartComposer.D(g0_2.g())
+    val context: Context = restartComposer.consume(g0_2.g())
     val cornerRadius = 14f
     val shape: f_2 = x.g_2.c(h_2.m(cornerRadius))
     // The card fills the available width and wraps its content height.
@@ -71,43 +71,43 @@ fun EducatorContent(
     )
     val surfaceColor = theme.a(restartComposer, 8).n()
     val content = p0.c_2.b(restartComposer, -922012668, true, { innerComposer: j, flags: Int ->
-        if ((flags and 0xb) == 2 && innerComposer.j()) {
-            innerComposer.F()
+        if ((flags and 0xb) == 2 && innerComposer.skipping) {
+            innerComposer.skipToGroupEnd()
         } else {
             val contentModifier = l0_2.i(
-                p.g_2.d(g_2.W, i1_2.a.a(innerComposer, 8).n(), null, 2, null),
+                p.g_2.d(g_2, i1_2.a.a(innerComposer, 8).n(), null, 2, null),
                 h_2.m(10f)
             )
-            innerComposer.w(-270267587)
+            innerComposer.startReplaceableGroup(-270267587)
             // Remembered measurer, layout scope and helper state of the constraint layout
-            innerComposer.w(-3687241)
+            innerComposer.startReplaceableGroup(-3687241)
             // Each remembered slot is created only on first composition, when the slot holds the
             // empty sentinel. Later passes reuse the same measurer, scope and remeasure state, so
             // the layout keeps its state.
-            var measurer = innerComposer.x()
-            val composerCompanion = j.a
-            if (measurer == composerCompanion.a()) {
+            var measurer = innerComposer.rememberedValue()
+            val composerCompanion = j.Companion
+            if (measurer == composerCompanion.Empty) {
                 measurer = c0_2()
-                innerComposer.q(measurer)
+                innerComposer.updateRememberedValue(measurer)
             }
-            innerComposer.M()
+            innerComposer.endReplaceableGroup()
             val layoutMeasurer = measurer as c0_2
-            innerComposer.w(-3687241)
-            var scope = innerComposer.x()
-            if (scope == composerCompanion.a()) {
+            innerComposer.startReplaceableGroup(-3687241)
+            var scope = innerComposer.rememberedValue()
+            if (scope == composerCompanion.Empty) {
                 scope = m_2()
-                innerComposer.q(scope)
+                innerComposer.updateRememberedValue(scope)
             }
-            innerComposer.M()
+            innerComposer.endReplaceableGroup()
             val layoutScope = scope as m_2
-            innerComposer.w(-3687241)
-            var remeasureState = innerComposer.x()
-            if (remeasureState == composerCompanion.a()) {
+            innerComposer.startReplaceableGroup(-3687241)
+            var remeasureState = innerComposer.rememberedValue()
+            if (remeasureState == composerCompanion.Empty) {
                 // The remeasure flag starts as false.
                 remeasureState = x1_2.h(false, null, 2, null)
-                innerComposer.q(remeasureState)
+                innerComposer.updateRememberedValue(remeasureState)
             }
-            innerComposer.M()
+            innerComposer.endReplaceableGroup()
             val (measurePolicy, onHelpersChanged) = k.g(
                 257, layoutScope, remeasureState as v0_2<Boolean>, layoutMeasurer, innerComposer, 4544
             )
@@ -119,7 +119,7 @@ fun EducatorContent(
                 ) as (j, Int) -> Unit,
                 measurePolicy, innerComposer, 48, 0
             )
-            innerComposer.M()
+            innerComposer.endReplaceableGroup()
         }
     }) as (j, Int) -> Unit
     // Clicking the card passes the educator id and the resolved tag, which falls back to an empty
@@ -129,7 +129,7 @@ fun EducatorContent(
         shadowModifier, false, shape, surfaceColor, 0L, null, 0.0f, null, content, restartComposer,
         805306368, 484
     )
-    val restartScope = restartComposer.m()
+    val restartScope = restartComposer.endRestartGroup()
     if (restartScope != null) {
         val recomposeModifier = resolvedModifier
         // The restart lambda re-invokes this function with the resolved values. OR-ing changed
@@ -143,28 +143,28 @@ fun EducatorContent(
     }
 }
 
-internal class AvatarConstraints(private val avatar: n2.g_2) : (n2.f_2) -> Unit {
+internal class AvatarConstraints(private val avatar: androidx.constraintlayout.compose.ConstrainedLayoutReference) : (androidx.constraintlayout.compose.ConstrainScope) -> Unit {
 
-    override fun invoke(ref: n2.f_2) {
+    override fun invoke(ref: androidx.constraintlayout.compose.ConstrainScope) {
         // This places the column to the right of the avatar, top-aligned with it, with a 16 dp
         // start margin. Its end edge is linked to the parent. Both width and height use the same
         // dimension.
-        n2.z_2.a_2.a(ref.i(), avatar.e(), 0.0f, 0.0f, 6, null)
-        n2.z_2.a_2.a(ref.c(), avatar.a(), 0.0f, 0.0f, 6, null)
-        n2.l0_2.a_2.a(ref.g(), avatar.b(), h_2.m(16f), 0.0f, 4, null)
-        n2.l0_2.a_2.a(ref.d(), ref.f().b(), 0.0f, 0.0f, 6, null)
-        val dimension = n2.w_2.a_5
-        ref.r(dimension.a())
+        n2.z_2.a_2.a(ref.start, avatar.start, 0.0f, 0.0f, 6, null)
+        n2.z_2.a_2.a(ref.end, avatar.end, 0.0f, 0.0f, 6, null)
+        n2.l0_2.a_2.a(ref.top, avatar.bottom, h_2.m(16f), 0.0f, 4, null)
+        n2.l0_2.a_2.a(ref.bottom, ref.parent.bottom, 0.0f, 0.0f, 6, null)
+        val dimension = androidx.constraintlayout.compose.Dimension.a_5
+        ref.width = dimension.a()
         ref.p(dimension.a())
     }
 }
 
-internal object CenterConstraints : (n2.f_2) -> Unit {
+internal object CenterConstraints : (androidx.constraintlayout.compose.ConstrainScope) -> Unit {
 
-    override fun invoke(ref: n2.f_2) {
+    override fun invoke(ref: androidx.constraintlayout.compose.ConstrainScope) {
         // The avatar is anchored to the parent's top and start.
-        n2.z_2.a_2.a(ref.i(), ref.f().e(), 0.0f, 0.0f, 6, null)
-        n2.l0_2.a_2.a(ref.g(), ref.f().d(), 0.0f, 0.0f, 6, null)
+        n2.z_2.a_2.a(ref.start, ref.parent.start, 0.0f, 0.0f, 6, null)
+        n2.l0_2.a_2.a(ref.top, ref.parent.top, 0.0f, 0.0f, 6, null)
     }
 }
 
@@ -184,18 +184,18 @@ class EducatorDetails(
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: j, flags: Int) {
-        if ((flags and 0xb) == 2 && composer.j()) {
-            composer.F()
+        if ((flags and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val helpersHashCode = scope.k()
             scope.m()
             val layoutScope = scope
             val dirty = ((changed shr 3) and 0x70) or 8
-            val scopeFlags = if ((dirty and 0xe) == 0) dirty or (if (composer.O(layoutScope)) 4 else 2) else dirty
+            val scopeFlags = if ((dirty and 0xe) == 0) dirty or (if (composer.changed(layoutScope)) 4 else 2) else dirty
             // Skipping is permitted only when the scope argument is unchanged and the composer
             // reports it can skip.
-            if ((scopeFlags and 0x5b) == 18 && composer.j()) {
-                composer.F()
+            if ((scopeFlags and 0x5b) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val refs = layoutScope.q()
                 val avatar = refs.a()
@@ -206,7 +206,7 @@ class EducatorDetails(
                     if (photo != null) ay.e_2.f(photo) else null, null, null, null, 0, composer, 0, 30
                 )
                 val contentScale = n1.f_2.a.a()
-                val companion = g_2.W
+                val companion = g_2
                 // The avatar is a 104 dp square clipped to 10 dp rounded corners. A null photo
                 // passes null as the image source.
                 a0_2.a(
@@ -226,43 +226,43 @@ class EducatorDetails(
                     104
                 )
                 val fillWidth = y0_2.D(y0_2.n(companion, 0.0f, 1, null), null, false, 3, null)
-                composer.w(1157296644)
-                val avatarChanged = composer.O(avatar)
-                var constraints = composer.x()
+                composer.startReplaceableGroup(1157296644)
+                val avatarChanged = composer.changed(avatar)
+                var constraints = composer.rememberedValue()
                 // The constraint lambda is rebuilt when the avatar reference changes or when
                 // nothing is remembered yet. Otherwise the same AvatarConstraints instance is
                 // reused across recompositions.
-                if (avatarChanged || constraints == j.a.a()) {
+                if (avatarChanged || constraints == j.Empty) {
                     constraints = AvatarConstraints(avatar)
-                    composer.q(constraints)
+                    composer.updateRememberedValue(constraints)
                 }
-                composer.M()
-                val columnModifier = layoutScope.o(fillWidth, centerColumn, constraints as (n2.f_2) -> Unit)
+                composer.endReplaceableGroup()
+                val columnModifier = layoutScope.o(fillWidth, centerColumn, constraints as (androidx.constraintlayout.compose.ConstrainScope) -> Unit)
                 val verticalArrangement = s.c_2.a.a()
                 // Column layout node
-                composer.w(-483455358)
+                composer.startReplaceableGroup(-483455358)
                 val columnPolicy = o_2.a(verticalArrangement, u0.a_2.a.k(), composer, 6)
-                composer.w(-1323940314)
-                val density: l2.e_2 = composer.D(w0_2.e())
-                val layoutDirection: r_2 = composer.D(w0_2.k())
-                val viewConfiguration: t2_2 = composer.D(w0_2.o())
+                composer.startReplaceableGroup(-1323940314)
+                val density: androidx.compose.ui.unit.Density = composer.consume(w0_2.e())
+                val layoutDirection: r_2 = composer.consume(w0_2.k())
+                val viewConfiguration: t2_2 = composer.consume(w0_2.o())
                 val nodeCompanion = p1.a_2.S
                 val nodeFactory = nodeCompanion.a()
                 val columnContent = x_2.b(columnModifier)
                 // The column node requires the expected applier type. Otherwise the failure path
                 // is taken before any node is emitted.
-                if (composer.l() !is i0.f_2) {
+                if (composer.applier !is androidx.compose.runtime.Applier) {
                     i_2.c()
                 }
-                composer.B()
+                composer.startReusableNode()
                 // While inserting, a new node is created from the factory. During recomposition
                 // the existing node is reused.
-                if (composer.f()) {
-                    composer.N(nodeFactory)
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.p()
+                    composer.useNode()
                 }
-                composer.C()
+                composer.disableReusing()
                 val updater = k2_2.a(composer)
                 // The measure policy, density, layout direction and view configuration are pushed
                 // onto the node. They are updated only when they differ.
@@ -270,10 +270,10 @@ class EducatorDetails(
                 k2_2.c(updater, density, nodeCompanion.b())
                 k2_2.c(updater, layoutDirection, nodeCompanion.c())
                 k2_2.c(updater, viewConfiguration, nodeCompanion.f())
-                composer.c()
+                composer.enableReusing()
                 columnContent.invoke(p1_2.a(p1_2.b(composer)), composer, 0)
-                composer.w(2058660585)
-                composer.w(-1163856341)
+                composer.startReplaceableGroup(2058660585)
+                composer.startReplaceableGroup(-1163856341)
                 val columnScope = s.r_2.a
                 val name = educator.name
                 val theme = i1_2.a
@@ -287,7 +287,7 @@ class EducatorDetails(
                 )
                 b1_2.a(y0_2.o(companion, h_2.m(4f)), composer, 6)
                 val designation = educator.designation
-                composer.w(-1073277777)
+                composer.startReplaceableGroup(-1073277777)
                 if (designation != null) {
                     // The string concatenation never yields null, so the elvis fallback never
                     // applies. When organization is null, the text ends in ", null". Details are
@@ -305,7 +305,7 @@ class EducatorDetails(
                         3120, 22008
                     )
                 }
-                composer.M()
+                composer.endReplaceableGroup()
                 b1_2.a(y0_2.o(companion, h_2.m(12f)), composer, 6)
                 val stats = educator.stats
                 // At most the first two stats are shown. A null stats list skips the rows
@@ -314,35 +314,35 @@ class EducatorDetails(
                 shownStats?.forEachIndexed { index, stat ->
                     val verticalAlignment = u0.a_2.a.i()
                     // Row layout node for one stat
-                    composer.w(693286680)
-                    val rowCompanion = g_2.W
+                    composer.startReplaceableGroup(693286680)
+                    val rowCompanion = g_2
                     val rowPolicy = u0_2.a(s.c_2.a.g(), verticalAlignment, composer, 48)
-                    composer.w(-1323940314)
-                    val rowDensity: l2.e_2 = composer.D(w0_2.e())
-                    val rowLayoutDirection: r_2 = composer.D(w0_2.k())
-                    val rowViewConfiguration: t2_2 = composer.D(w0_2.o())
+                    composer.startReplaceableGroup(-1323940314)
+                    val rowDensity: androidx.compose.ui.unit.Density = composer.consume(w0_2.e())
+                    val rowLayoutDirection: r_2 = composer.consume(w0_2.k())
+                    val rowViewConfiguration: t2_2 = composer.consume(w0_2.o())
                     val rowNodeCompanion = p1.a_2.S
                     val rowNodeFactory = rowNodeCompanion.a()
                     val rowContent = x_2.b(rowCompanion)
-                    if (composer.l() !is i0.f_2) {
+                    if (composer.applier !is androidx.compose.runtime.Applier) {
                         i_2.c()
                     }
-                    composer.B()
-                    if (composer.f()) {
-                        composer.N(rowNodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(rowNodeFactory)
                     } else {
-                        composer.p()
+                        composer.useNode()
                     }
-                    composer.C()
+                    composer.disableReusing()
                     val rowUpdater = k2_2.a(composer)
                     k2_2.c(rowUpdater, rowPolicy, rowNodeCompanion.d())
                     k2_2.c(rowUpdater, rowDensity, rowNodeCompanion.b())
                     k2_2.c(rowUpdater, rowLayoutDirection, rowNodeCompanion.c())
                     k2_2.c(rowUpdater, rowViewConfiguration, rowNodeCompanion.f())
-                    composer.c()
+                    composer.enableReusing()
                     rowContent.invoke(p1_2.a(p1_2.b(composer)), composer, 0)
-                    composer.w(2058660585)
-                    composer.w(-678309503)
+                    composer.startReplaceableGroup(2058660585)
+                    composer.startReplaceableGroup(-678309503)
                     val rowScope = x0_2.a
                     // The dot is a 5 dp circle filled with the card's resolved color.
                     s.i_2.a(
@@ -351,7 +351,7 @@ class EducatorDetails(
                         0
                     )
                     b1_2.a(y0_2.A(rowCompanion, h_2.m(6f)), composer, 6)
-                    composer.w(-741862526)
+                    composer.startReplaceableGroup(-741862526)
                     val builder = v1.b_2.a_2(0, 1, null)
                     val statTheme = i1_2.a
                     val styleIndex = builder.j(
@@ -371,7 +371,7 @@ class EducatorDetails(
                     }
                     builder.e(stat.value.toString())
                     val statText = builder.k()
-                    composer.M()
+                    composer.endReplaceableGroup()
                     j3_2.b(
                         statText, null, ThemeColors.secondaryTextColor(statTheme.a(composer, 8), composer, 0), 0L,
                         null, null, null, 0L, null, g2.g_2.g(g2.g_2.b.f()), 0L, 0, false, 0, null, null,
@@ -379,11 +379,11 @@ class EducatorDetails(
                     )
                     // These end calls close the row's groups and node in reverse order of how they
                     // were opened. Removing or reordering any of them unbalances the composer.
-                    composer.M()
-                    composer.M()
-                    composer.r()
-                    composer.M()
-                    composer.M()
+                    composer.endReplaceableGroup()
+                    composer.endReplaceableGroup()
+                    composer.endNode()
+                    composer.endReplaceableGroup()
+                    composer.endReplaceableGroup()
                     // Every stat row except the last gets a 5.5 dp spacer below it, so with two
                     // stats there is one gap and with one stat there is none.
                     if (index != shownStats.lastIndex) {
@@ -392,11 +392,11 @@ class EducatorDetails(
                 }
                 // These calls close the column's groups and node, matching the earlier openings in
                 // reverse order.
-                composer.M()
-                composer.M()
-                composer.r()
-                composer.M()
-                composer.M()
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
+                composer.endNode()
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
             }
             // The helper hash is read before the content is emitted and compared afterwards. If
             // emitting the content changed the constraint helpers, onHelpersChanged is called so

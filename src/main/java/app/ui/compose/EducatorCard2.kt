@@ -28,11 +28,11 @@ import coil.compose.rememberAsyncImagePainter
 import com.dornerio.tbapp.tb_super.ui.fragments.educators.allEducators.EducatorsActivity
 import app.educator.model.PopularEducatorsModel
 import modifiers.cardDecoration
-import theme.bodyTextStyle
+import app.ui.typography.bodyTextStyle
 import theme.cardBackground
-import theme.secondaryTextColor
-import theme.subtitleTextStyle
-import theme.titleTextStyle
+import app.ui.typography.secondaryTextColor
+import app.ui.typography.subtitleTextStyle
+import app.ui.typography.titleTextStyle
 import util.formatImageUrl
 
 /**

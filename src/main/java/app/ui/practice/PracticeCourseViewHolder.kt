@@ -12,7 +12,7 @@ import app.prefs.AppPrefs
 import com.dornerio.tbapp.base.utils.ThemeUtils
 import com.dornerio.tbapp.models.practice.models.CourseInfo
 import com.dornerio.tbapp.resource_module.R
-import eventbus.EventBus
+import de.greenrobot.event.EventBus
 import imageloading.ImageLoader
 
 class PracticeCourseViewHolder(

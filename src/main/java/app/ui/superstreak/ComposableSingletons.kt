@@ -1,6 +1,6 @@
 package app.ui.superstreak
 
-import i0.j
+import androidx.compose.runtime.Composer as j
 import p0.c_2
 
 object ComposableSingletons {
@@ -13,8 +13,8 @@ object ComposableSingletons {
         false
     ) { composer: j, i: Int ->
         // Nothing to draw; only skips when the composer allows it
-        if ((i and 0xb) == 2 && composer.j()) {
-            composer.F()
+        if ((i and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         }
     }
 }

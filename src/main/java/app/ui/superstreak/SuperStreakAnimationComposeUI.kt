@@ -6,8 +6,8 @@ import androidx.compose.ui.platform.w0_2
 import com.dornerio.tbapp.models.tb_super.analytics.ui.StudyStreakUiData
 import com.dornerio.tbapp.resource_module.R
 import i0.e0_2
-import i0.f_2
-import i0.j
+import androidx.compose.runtime.Applier as f_2
+import androidx.compose.runtime.Composer as j
 import i0.k2_2
 import i0.p1_2
 import l2.h_2
@@ -23,7 +23,7 @@ import dashboard.callbacks.ScreenStateActions
 import sp0.x0_2
 import app.ui.typography.ThemeColors
 import app.ui.typography.TypographyKt
-import app.ui.modifier.g_2
+import androidx.compose.ui.Modifier as g_2
 import z0.i0_2
 
 fun SuperStreakAnimationComponent(
@@ -33,10 +33,10 @@ fun SuperStreakAnimationComponent(
     composer: j,
     changed: Int
 ) {
-    val current = composer.i(-1134500741)
+    val current = composer.startRestartGroup(-1134500741)
     val materialTheme = i1_2.a
     val isDark = !materialTheme.a(current, 8).o()
-    val modifier = g_2.W
+    val modifier = g_2
     // Fills the full width and paints the theme-dependent gradient from studyStreakBackground as
     // the root background.
     val rootModifier = p.g_2.b(y0_2.l(modifier, 0.0f, 1, null), studyStreakBackground(isDark, current, 0, 0), null, 0.0f, 6, null)
@@ -44,28 +44,28 @@ fun SuperStreakAnimationComponent(
     val boxAlignment = alignment.e()
 
     // Outer box: sun rays image behind the streak column
-    current.w(733328855)
+    current.startReplaceableGroup(733328855)
     val boxPolicy = i_2.h(boxAlignment, false, current, 6)
-    current.w(-1323940314)
-    val density = current.D(w0_2.e())
-    val layoutDirection = current.D(w0_2.k())
-    val viewConfig = current.D(w0_2.o())
+    current.startReplaceableGroup(-1323940314)
+    val density = current.consume(w0_2.e())
+    val layoutDirection = current.consume(w0_2.k())
+    val viewConfig = current.consume(w0_2.o())
     val uiNode = p1.a_2.S
     val boxConstructor = uiNode.a()
     val materialized = x_2.b(rootModifier)
     // The applier must be the expected kind before a node is emitted; otherwise composition is
     // aborted.
-    if (current.l() !is f_2<*>) {
+    if (current.applier !is f_2<*>) {
         i0.i_2.c()
     }
-    current.B()
+    current.startReusableNode()
     // A new node is created only when inserting; on recomposition the existing node is reused.
-    if (current.f()) {
-        current.N(boxConstructor)
+    if (current.inserting) {
+        current.createNode(boxConstructor)
     } else {
-        current.p()
+        current.useNode()
     }
-    current.C()
+    current.disableReusing()
     val boxUpdater = k2_2.a(current)
     // Measure policy, density, layout direction and view configuration are pushed into the node
     // after it exists, so they update on every recomposition.
@@ -73,10 +73,10 @@ fun SuperStreakAnimationComponent(
     k2_2.c(boxUpdater, density, uiNode.b())
     k2_2.c(boxUpdater, layoutDirection, uiNode.c())
     k2_2.c(boxUpdater, viewConfig, uiNode.f())
-    current.c()
+    current.enableReusing()
     materialized.invoke(p1_2.a(p1_2.b(current)), current, 0)
-    current.w(2058660585)
-    current.w(-2137368960)
+    current.startReplaceableGroup(2058660585)
+    current.startReplaceableGroup(-2137368960)
     // Picks the dark or light sun rays drawable to match the background gradient.
     val sunRays = s1.c_2.c(
         if (isDark) R.drawable.ic_sun_rays_dark else R.drawable.ic_sun_rays_light,
@@ -88,40 +88,40 @@ fun SuperStreakAnimationComponent(
     // Inner column: streak card, title and streak text
     val columnModifier = y0_2.n(modifier, 0.0f, 1, null)
     val horizontalAlignment = alignment.g()
-    current.w(-483455358)
+    current.startReplaceableGroup(-483455358)
     // The column aligns children horizontally using the box's horizontal alignment.
     val columnPolicy = o_2.a(s.c_2.a.h(), horizontalAlignment, current, 48)
-    current.w(-1323940314)
-    val columnDensity = current.D(w0_2.e())
-    val columnLayoutDirection = current.D(w0_2.k())
-    val columnViewConfig = current.D(w0_2.o())
+    current.startReplaceableGroup(-1323940314)
+    val columnDensity = current.consume(w0_2.e())
+    val columnLayoutDirection = current.consume(w0_2.k())
+    val columnViewConfig = current.consume(w0_2.o())
     val columnConstructor = uiNode.a()
     val columnMaterialized = x_2.b(columnModifier)
-    if (current.l() !is f_2<*>) {
+    if (current.applier !is f_2<*>) {
         i0.i_2.c()
     }
-    current.B()
-    if (current.f()) {
-        current.N(columnConstructor)
+    current.startReusableNode()
+    if (current.inserting) {
+        current.createNode(columnConstructor)
     } else {
-        current.p()
+        current.useNode()
     }
-    current.C()
+    current.disableReusing()
     val columnUpdater = k2_2.a(current)
     k2_2.c(columnUpdater, columnPolicy, uiNode.d())
     k2_2.c(columnUpdater, columnDensity, uiNode.b())
     k2_2.c(columnUpdater, columnLayoutDirection, uiNode.c())
     k2_2.c(columnUpdater, columnViewConfig, uiNode.f())
-    current.c()
+    current.enableReusing()
     columnMaterialized.invoke(p1_2.a(p1_2.b(current)), current, 0)
-    current.w(2058660585)
-    current.w(-1163856341)
+    current.startReplaceableGroup(2058660585)
+    current.startReplaceableGroup(-1163856341)
 
     // Shows the animation for 2.5 seconds, then reports the streak as seen
     e0_2.c(Unit, {
         actions?.onAnimationStarted(1)
         // Delay of 2.5 seconds before the streak is marked as seen and the end callback fires.
-        val duration = rp0.c_2.i(2.5, rp0.d_2.SECONDS)
+        val duration = rp0.c_2.i(2.5, kotlin.time.DurationUnit.SECONDS)
         x0_2.b(duration)
         listener?.onPostStreakSeen("SuperStreak")
         actions?.onAnimationEnded(2)
@@ -160,19 +160,19 @@ fun SuperStreakAnimationComponent(
     showStreakText(l0_2.m(y0_2.H(modifier, null, false, 3, null), 0.0f, h_2.m(topPadding), 0.0f, 0.0f, 13, null), studyStreakUiData, current, 70)
     // These end calls must match every group started above, in reverse order, or the composer
     // state breaks.
-    current.M()
-    current.M()
-    current.r()
-    current.M()
-    current.M()
-    current.M()
-    current.M()
-    current.r()
-    current.M()
-    current.M()
+    current.endReplaceableGroup()
+    current.endReplaceableGroup()
+    current.endNode()
+    current.endReplaceableGroup()
+    current.endReplaceableGroup()
+    current.endReplaceableGroup()
+    current.endReplaceableGroup()
+    current.endNode()
+    current.endReplaceableGroup()
+    current.endReplaceableGroup()
     // Registers a restart lambda so only this function recomposes, with the forced bit set in
     // changed.
-    val updateScope = current.m()
+    val updateScope = current.endRestartGroup()
     if (updateScope != null) {
         updateScope.a { composer3: j, _: Int ->
             SuperStreakAnimationComponent(
@@ -187,7 +187,7 @@ fun SuperStreakAnimationComponent(
 }
 
 fun studyStreakBackground(isDark: Boolean, composer: j, changed: Int, defaults: Int): z0.x_2 {
-    composer.w(472597303)
+    composer.startReplaceableGroup(472597303)
     val brush: z0.x_2
     // The default for isDark is false
     val dark = if ((defaults and 1) != 0) false else isDark
@@ -217,6 +217,6 @@ fun studyStreakBackground(isDark: Boolean, composer: j, changed: Int, defaults: 
             null
         )
     }
-    composer.M()
+    composer.endReplaceableGroup()
     return brush
 }

@@ -4,7 +4,11 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.darkColors
 import androidx.compose.material.lightColors
+import androidx.compose.material.Colors
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ReadOnlyComposable
+import app.prefs.AppPrefs
 import app.ui.modifiers.isReducedMotionEnabled
 
 // ─────────────────────────────────────────────────────────────────────────
@@ -76,3 +80,26 @@ fun ThemeContent(content: @Composable () -> Unit) {
         }
     }
 }
+
+/**
+ * The theme as an object: `AppTheme { ... }` and `AppTheme.ThemeContent { ... }` both wrap their
+ * content in [ThemeContent]; [colors] are the colours of the theme around the caller.
+ */
+object AppTheme {
+    @Composable
+    operator fun invoke(content: @Composable () -> Unit) = app.ui.typography.ThemeContent(content)
+
+    @Composable
+    fun ThemeContent(content: @Composable () -> Unit) = app.ui.typography.ThemeContent(content)
+
+    val colors: Colors
+        @Composable
+        @ReadOnlyComposable
+        get() = MaterialTheme.colors
+
+    /** Whether the dark theme is chosen: the same stored setting that [ThemeContent] follows. */
+    fun isDarkTheme(composer: Composer?, changed: Int): Boolean = AppPrefs.theme == 1
+}
+
+/** True for the dark colour scheme. */
+val Colors.isDark: Boolean get() = !isLight

@@ -3,6 +3,7 @@ package app.ui.typography
 import android.graphics.Color as AndroidColor
 import androidx.compose.material.Colors
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 
 // ── Blue ─────────────────────────────────────────────────────────────────────
@@ -291,3 +292,194 @@ fun String.parseColorOrNull(): Color? =
  */
 fun String.parseColorOrDefault(): Color =
     parseColorOrNull() ?: grey900
+
+// ── Lime / Cyan / Amber / Teal ───────────────────────────────────────────────
+val lime300 = Color(0xFFD8F5A2)
+val lime500 = Color(0xFF94D82D)
+val lime600 = Color(0xFF82C91E)
+val cyan50 = Color(0xFFE3FAFC)
+val cyan100 = Color(0xFFC5F6FA)
+val cyan200 = Color(0xFF99E9F2)
+val cyan300 = Color(0xFF66D9E8)
+val amber50 = Color(0xFFFFF8E1)
+val amber100b = Color(0xFFFFECB3)
+val amber400 = Color(0xFFFFCA28)
+val amber400b = Color(0xFFFFC53D)
+val amber600b = Color(0xFFFFB300)
+val teal50 = Color(0xFFE6FCF5)
+val teal400 = Color(0xFF38D9A9)
+val blue50Alt = Color(0xFFEBF1FF)
+val blue900 = Color(0xFF002080)
+val green900 = Color(0xFF04552F)
+val black = Color(0xFF000000)
+
+/**
+ * The palette as one object, for the screens that read colours as `ThemeColors.name`. Some names
+ * come as a property and as a getter function; the getters carry JVM names of their own so the two
+ * don't clash. The `(colors, composer, changed)` forms take the colours of the current theme.
+ */
+object ThemeColors {
+    @get:JvmName("blackColor") val black = app.ui.typography.black
+    @get:JvmName("BlackColor") val Black = app.ui.typography.black
+    @get:JvmName("blue50Color") val blue50 = app.ui.typography.blue50
+    @get:JvmName("Blue50Color") val Blue50 = app.ui.typography.blue50
+    @get:JvmName("blue50AltColor") val blue50Alt = app.ui.typography.blue50Alt
+    @get:JvmName("blue400Color") val blue400 = app.ui.typography.blue400
+    @get:JvmName("blue500Color") val blue500 = app.ui.typography.blue500
+    @get:JvmName("blue700Color") val blue700 = app.ui.typography.blue700
+    @get:JvmName("blue900Color") val blue900 = app.ui.typography.blue900
+    @get:JvmName("defaultBlueColor") val defaultBlue = blue600
+    @get:JvmName("defautBlueColor") val defautBlue = blue600
+    @get:JvmName("grey50Color") val grey50 = app.ui.typography.grey50
+    @get:JvmName("Grey50Color") val Grey50 = app.ui.typography.grey50
+    @get:JvmName("grey100Color") val grey100 = app.ui.typography.grey100
+    @get:JvmName("Grey100Color") val Grey100 = app.ui.typography.grey100
+    @get:JvmName("grey200Color") val grey200 = app.ui.typography.grey200
+    @get:JvmName("grey700Color") val grey700 = app.ui.typography.grey700
+    @get:JvmName("Grey700Color") val Grey700 = app.ui.typography.grey700
+    @get:JvmName("defaultGrey300Color") val defaultGrey300 = grey300
+    @get:JvmName("green50Color") val green50 = app.ui.typography.green50
+    @get:JvmName("green500Color") val green500 = app.ui.typography.green500
+    @get:JvmName("green700Color") val green700 = app.ui.typography.green700
+    @get:JvmName("green900Color") val green900 = app.ui.typography.green900
+    @get:JvmName("Green900Color") val Green900 = app.ui.typography.green900
+    @get:JvmName("lime500Color") val lime500 = app.ui.typography.lime500
+    @get:JvmName("Lime500Color") val Lime500 = app.ui.typography.lime500
+    @get:JvmName("Lime300Color") val Lime300 = lime300
+    @get:JvmName("cyan50Color") val cyan50 = app.ui.typography.cyan50
+    @get:JvmName("cyan100Color") val cyan100 = app.ui.typography.cyan100
+    @get:JvmName("Cyan200Color") val Cyan200 = cyan200
+    @get:JvmName("cyan300Color") val cyan300 = app.ui.typography.cyan300
+    @get:JvmName("amber100bColor") val amber100b = app.ui.typography.amber100b
+    @get:JvmName("teal50Color") val teal50 = app.ui.typography.teal50
+    @get:JvmName("orange400Color") val orange400 = app.ui.typography.orange400
+    @get:JvmName("purple700Color") val purple700 = app.ui.typography.purple700
+    @get:JvmName("Pink100Color") val Pink100 = pink100
+    @get:JvmName("Pink200Color") val Pink200 = pink200
+    @get:JvmName("Yellow50Color") val Yellow50 = yellow50
+    @get:JvmName("BorderGreyColor") val BorderGrey = grey300
+    @get:JvmName("borderGreyColor") val borderGrey = grey300
+    @get:JvmName("BorderLightColor") val BorderLight = grey200
+    @get:JvmName("SurfaceBlueColor") val SurfaceBlue = blue50
+    @get:JvmName("surfaceBlueColor") val surfaceBlue = blue50
+    @get:JvmName("surfacePurpleColor") val surfacePurple = purple50
+    @get:JvmName("TagBgDarkColor") val TagBgDark = darkSurfaceVariant
+    @get:JvmName("CardBackgroundColor") val CardBackground = white
+    @get:JvmName("DefaultPurpleColor") val DefaultPurple = purple500
+    @get:JvmName("HeaderTitleColor") val HeaderTitle = grey900
+    @get:JvmName("buyButtonBackgroundColor") val buyButtonBackground = green500
+    @get:JvmName("containerGradientStartColor") val containerGradientStart = blue100
+    @get:JvmName("ctaBackgroundColor") val ctaBackground = grey900
+    @get:JvmName("ctaBackgroundDarkColor") val ctaBackgroundDark = lime500
+    @get:JvmName("dividerColorColor") val dividerColor = grey200
+    @get:JvmName("iconTintColor") val iconTint = grey500
+    @get:JvmName("infoBarDefaultColor") val infoBarDefault = yellow50
+    @get:JvmName("onSurfaceColor") val onSurface = grey900
+    @get:JvmName("selectedTagTextColor") val selectedTagText = white
+    @get:JvmName("shadowColorColor") val shadowColor = Color(0xFF636363)
+    @get:JvmName("textFieldColorColor") val textFieldColor = grey100
+    @get:JvmName("textPrimaryColor") val textPrimary = app.ui.typography.textPrimary
+    @get:JvmName("textSecondaryDarkColor") val textSecondaryDark = grey300
+    @get:JvmName("textSecondaryLightColor") val textSecondaryLight = grey700
+    @get:JvmName("titleSmallColor") val titleSmall = grey900
+    @get:JvmName("toastTextColorColor") val toastTextColor = white
+    @get:JvmName("unselectedTagLightColor") val unselectedTagLight = grey200
+
+    fun Lime500(): Color = lime500
+    fun getBlack(): Color = black
+    fun getBlue400(): Color = blue400
+    fun getBlue500(): Color = blue500
+    fun getBlue50Alt(): Color = blue50Alt
+    fun getGrey50(): Color = grey50
+    fun getGrey100(): Color = grey100
+    fun getGrey700(): Color = grey700
+    fun getDefaultGrey300(): Color = grey300
+    fun getGreen200(): Color = green200
+    fun getGreen500(): Color = green500
+    fun getGreen700(): Color = green700
+    fun getGreen900(): Color = green900
+    fun getPink100(): Color = pink100
+    fun getCyan200(): Color = cyan200
+    fun getAmber50(): Color = amber50
+    fun getAmber100b(): Color = amber100b
+    fun getAmber400(): Color = amber400
+    fun getAmber400b(): Color = amber400b
+    fun getAmber600b(): Color = amber600b
+    fun getSurfaceBlue(): Color = surfaceBlue
+    fun getBorderLight(): Color = BorderLight
+    fun getBorderDark(): Color = darkBorder
+    fun getIconTint(): Color = iconTint
+    fun getDragHandle(): Color = grey300
+    fun getSecondaryText(): Color = grey600
+    fun getSubtitleTextColor(): Color = grey700
+    fun getUnselectedDark(): Color = darkSurfaceVariant
+    fun getDefaultProgramColor(): Color = teal50
+    fun getDiscountColor(): Color = green500
+    fun getCouponBorderColor(): Color = green500
+    fun getCouponBackgroundDark(): Color = Color(0xFF1F3A2D)
+    fun getCurrentPlanLabel(): Color = grey200
+    fun getCurrentPlanLabelColor(): Color = grey700
+    fun getProHighlightColor(): Color = yellow600
+    fun getProLabelTextColor(): Color = grey900
+    fun getUpgradeLabelPro(): Color = yellow500
+    fun getUpgradeLabelTextPro(): Color = grey900
+    fun getPassConfettiColor(): Color = blue400
+    fun getSuperConfettiColor(): Color = lime500
+    fun getActiveGradientStartColor(): Color = blue500
+    fun getActiveGradientEndColor(): Color = purple500
+    fun getActiveTagGradientStart(): Color = blue400
+    fun getActiveTagGradientEnd(): Color = purple500
+
+    fun accent(): Color = blue600
+    fun accentDark(): Color = blue300
+    fun backgroundDark(): Color = darkSurface
+    fun surfaceLight(): Color = grey100
+    fun surfaceDark(): Color = darkSurfaceVariant
+    fun divider(): Color = grey200
+    fun dividerDark(): Color = darkBorder
+    fun lightDividerColor(): Color = grey200
+    fun darkDividerColor(): Color = darkSubtleBorder
+    fun mutedText(): Color = grey600
+    fun mutedTextDark(): Color = grey400
+    fun textDisabled(): Color = grey400
+    fun textPrimaryDark(): Color = grey100
+    fun secondaryText(): Color = grey600
+    fun successBackground(): Color = green50
+    fun successText(): Color = green600
+    fun successTextDark(): Color = green300
+    fun successTint(): Color = green500
+    fun successTintDark(): Color = green400
+    fun warningBackground(): Color = yellow50
+    fun warningAccent(): Color = yellow600
+    fun warningText(): Color = orange700
+    fun warningTint(): Color = yellow700
+
+    /** ARGB of the card title colour, as the packed long that Compose keeps a colour in. */
+    fun titleColorDark(): Long = grey100.value.toLong()
+    fun titleColorLight(): Long = grey900.value.toLong()
+
+    /** A hex colour such as "#12B870"; null when it can't be read. */
+    fun colorFromCode(code: String?): Color? = code?.parseColorOrNull()
+    fun getColor(code: String?): Color? = code?.parseColorOrNull()
+    fun parseColor(code: String): Color = code.parseColorOrDefault()
+
+    fun getBorderGrey(colors: Colors): Color = if (colors.isLight) grey300 else darkBorder
+    fun getCardShadowColor(colors: Colors): Color = if (colors.isLight) grey300 else Color(0xFF181717)
+    fun getExpiryTextColor(colors: Colors): Color = if (colors.isLight) red600 else red400
+    fun resolveInactiveTint(colors: Colors): Color = if (colors.isLight) grey500 else grey600
+    fun resolvePressedColor(colors: Colors): Color = if (colors.isLight) grey900 else grey100
+    fun resolveTextColor(colors: Colors): Color = if (colors.isLight) grey700 else grey100
+    fun secondaryText(colors: Colors): Color = if (colors.isLight) grey700 else grey300
+
+    fun resolvePressedColor(colors: Colors, composer: Composer?, changed: Int): Color = resolvePressedColor(colors)
+    fun resolveTextColor(colors: Colors, composer: Composer?, changed: Int): Color = resolveTextColor(colors)
+    fun secondaryTextColor(colors: Colors, composer: Composer?, changed: Int): Color = secondaryText(colors)
+    fun resolveContentColor(colors: Colors, composer: Composer?, changed: Int): Color =
+        if (colors.isLight) white else darkSurface
+    fun placeholderColor(colors: Colors, composer: Composer?, changed: Int): Color =
+        if (colors.isLight) grey200 else darkSurfaceVariant
+    fun getOldPriceColor(colors: Colors, composer: Composer?, changed: Int): Color =
+        if (colors.isLight) grey500 else grey400
+    fun getValidityColor(colors: Colors, composer: Composer?, changed: Int): Color =
+        if (colors.isLight) grey700 else grey300
+}

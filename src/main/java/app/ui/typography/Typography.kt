@@ -1,3 +1,5 @@
+@file:JvmName("TypographyStyles")
+
 package app.ui.typography
 
 import androidx.compose.material.Typography
@@ -137,7 +139,7 @@ val micro = TextStyle(
 /**
  * Typography scales
  */
-val Typography = Typography(
+val appTypography = Typography(
     defaultFontFamily = RobotoFontFamily,
     h1 = headlineLarge,
     h2 = headlineMedium,

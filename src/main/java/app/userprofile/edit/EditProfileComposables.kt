@@ -7,8 +7,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.veldevex.showVeldeVex
 import s.l
-import s.m
-import s.n
+import androidx.compose.foundation.layout.padding as m
+import androidx.compose.foundation.layout.fillMaxWidth as n
 
 object EditProfileComposables {
 

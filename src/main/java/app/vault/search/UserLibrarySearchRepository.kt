@@ -35,7 +35,7 @@ import com.dornerio.tbapp.resource_module.R
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 
-import vn0.q
+import io.reactivex.Single as q
 
 class UserLibrarySearchRepository(
     private val resources: Resources

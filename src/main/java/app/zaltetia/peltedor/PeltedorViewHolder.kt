@@ -41,7 +41,7 @@ import app.analytics.events.PeltedorComponentClickedEvent
 import app.course.progress.GoalPassUtils
 import app.prefs.AppPrefs
 import peltedor.PeltedorViewFactory
-import theme.AppTheme
+import app.ui.typography.AppTheme
 import widgets.SectionFooter
 
 class PeltedorViewHolder(private val binding: PeltedorComposeBinding) :

@@ -16,9 +16,9 @@ import com.dornerio.tbapp.analytics.AnalyticsRouter
 import com.webengage.sdk.android.WebEngage
 import app.analytics.events.AnalyticsEvent7
 import app.permission.factory.SdkAdapterFactory
-import imageloading.ComponentsBuilder
-import imageloading.ImageLoader
-import imageloading.ImageLoaderFactory
+import coil.ComponentRegistry as ComponentsBuilder
+import coil.ImageLoader
+import coil.ImageLoaderFactory
 import io.intercom.android.sdk.Intercom
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
@@ -29,8 +29,8 @@ import app.notifications2.WebEngageRenderer
 import okhttp3.Dispatcher
 import okhttp3.OkHttpClient
 import app.prefs.AppPrefs
-import rxhooks.SchedulerHooks
-import app.quiz.support.AppUtils
+import io.reactivex.plugins.RxJavaPlugins as SchedulerHooks
+import support.AppUtils
 import app.api2.InstallReporter
 import app.ui3.Consumable
 
@@ -138,7 +138,7 @@ abstract class BaseApplication : MultiDexApplication(), Consumable, ImageLoaderF
         }
     }
 
-    override fun createImageLoader(): ImageLoader {
+    override fun newImageLoader(): ImageLoader {
         val dispatcher = Dispatcher()
         dispatcher.maxRequestsPerHost = dispatcher.maxRequests
 
@@ -146,8 +146,8 @@ abstract class BaseApplication : MultiDexApplication(), Consumable, ImageLoaderF
             .components(
                 ComponentsBuilder()
                     .newBuilder()
-                    .add(SdkAdapterFactory().createPrimaryAdapter())
-                    .add(SdkAdapterFactory().createSecondaryAdapter()).build()
+                    .add(SdkAdapterFactory().createPlatformStrategy())
+                    .add(SdkAdapterFactory().createLegacyStrategy()).build()
             )
             .crossfade(true)
             .allowHardware(false)
@@ -162,7 +162,7 @@ abstract class BaseApplication : MultiDexApplication(), Consumable, ImageLoaderF
         return false
     }
 
-    override fun trackEvent(analyticsEvent: AnalyticsEvent7, provider: AnalyticsRouter.AnalyticsProvider) {}
+    override fun onEventTracked(analyticsEvent: AnalyticsEvent7, provider: AnalyticsRouter.AnalyticsProvider) {}
 
     companion object {
         @JvmStatic

@@ -13,14 +13,13 @@ import app.api2.VolleyModule;
 import appinfo.AppInfoUtilsHolder;
 import app.zaldazo.ZaldaZo;
 import ceocall.CeoCallManager;
-import core.AppContextHolder;
+import app.valtara.AppContextHolder;
 import scholarship.detail.VelviRaLauncher;
 import dispatcher.AnalyticsDispatcher;
 import ralnera.RalneRaModule;
 import feature.FeatureModule;
 import install.ContextInstaller;
 import interceptors.HeaderInterceptor;
-import language.LanguageSettings;
 import app.lead.AppContext;
 import login.LoginModule;
 import app.masterclass.MasterclassModule;
@@ -51,7 +50,7 @@ import com.dornerio.tbapp.base.BaseUiModule;
 import com.dornerio.tbapp.base.LocaleManager;
 import com.dornerio.tbapp.base.utils.ActivityType;
 import com.dornerio.tbapp.base.utils.DownloadModule;
-import com.dornerio.tbapp.base.utils.FragmentType;
+import com.dornerio.tbapp.base.utils.DashboardFragmentType;
 import com.dornerio.tbapp.base.utils.SystemPropertyReader;
 import com.dornerio.tbapp.network.NetworkModule;
 import com.dornerio.tbapp.onboarding.versionC.OnboardingActivity;
@@ -318,7 +317,7 @@ public class TBApplication extends BaseApplication implements FragmentRouter, Fe
     }
 
     @Override
-    public androidx.fragment.app.Fragment createFragment(FragmentType fragmentType, Bundle bundle) {
+    public androidx.fragment.app.Fragment createFragment(DashboardFragmentType fragmentType, Bundle bundle) {
         return FragmentFactory.INSTANCE.createFragment(fragmentType, bundle);
     }
 
@@ -396,7 +395,7 @@ public class TBApplication extends BaseApplication implements FragmentRouter, Fe
         CustomerGluManager.INSTANCE.initialize(getApplicationContext());
 
         // Launch-time dialogs run only after the user has picked a language.
-        if (LanguageSettings.isLanguageSelected()) {
+        if (support.AppUtils.isLanguageSelected()) {
             AppDialogLauncher.INSTANCE.onAppLaunch(this);
         }
 

@@ -24,50 +24,50 @@ import com.dornerio.tbapp.models.stateHandling.course.response.DrmVodObject;
 import com.dornerio.tbapp.network.NetworkUtils2;
 
 import app.prefs.AppPrefs;
-import app.schedulers.android.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import trackselection.DefaultTrackSelector;
-import trackselection.MappingTrackSelector;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
 
-import playback.DefaultLoadControl;
-import playback.LoadControl;
-import playback.MediaItem;
-import playback.PlaybackException;
-import playback.PlaybackParameters;
-import playback.Player;
-import playback.RenderersFactory;
-import playback.Timeline;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.LoadControl;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.RenderersFactory;
+import com.google.android.exoplayer2.Timeline;
 import playback.VideoPlayer;
 
-import upstream.DataSource;
-import upstream.DefaultDataSource;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.concurrent.TimeUnit;
 
-import source.DefaultMediaSourceFactory;
-import source.MediaSource;
-import source.MediaSourceEventListener;
-import source.TrackGroup;
-import source.TrackGroupArray;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.source.TrackGroupArray;
 
 import util.Util;
 
-import video.VideoSize;
+import com.google.android.exoplayer2.video.VideoSize;
 
 import player.ui.EventPlayPause;
 import player.ui.PlayerEventListener;
 
 import tuples.Pair;
 
-import reactive.Observable;
-import reactive.Observer;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import disposables.CompositeDisposable;
-import disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 
 public class LiveStreamPlayer implements Player.PlayerListener, MediaSourceEventListener {
     public static float speedHalf = 0.5f;

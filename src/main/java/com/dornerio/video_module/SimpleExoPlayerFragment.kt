@@ -35,8 +35,8 @@ import com.dornerio.video_module.videoPlayer.VideoPlayerData
 import app.analytics.ReviewForm
 import events.CourseVideoScreenEvent
 import events.ReviewFormEvent
-import app.schedulers.android.AndroidSchedulers
-import eventbus.EventBus
+import io.reactivex.android.schedulers.AndroidSchedulers
+import de.greenrobot.event.EventBus
 import player.ui.DisplayUtils
 import player.ui.EventPlayPause
 import player.ui.PlayerEventListener
@@ -45,8 +45,8 @@ import player.ui.VideoPlayerController2
 import video.databinding.PlayerOverlayBinding
 import video.provider.VideoPlayerViewModel
 import video.provider.VideoPlayerViewModelFactory
-import disposables.CompositeDisposable
-import ixbevex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.Observable
 import utils.setOrientation
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

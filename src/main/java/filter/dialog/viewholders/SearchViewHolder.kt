@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.example.filter_dialog.R
 import com.example.filter_dialog.models.FilterItem
 import app.filter.FilterSelectionListener
-import filterbinding.SearchItemBinding
+import app.search.binding.SearchItemBinding
 import java.util.Locale
 
 class SearchViewHolder(private val binding: SearchItemBinding) :

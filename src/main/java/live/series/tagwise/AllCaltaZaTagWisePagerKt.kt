@@ -32,9 +32,9 @@ import events.AnalyticsEventB
 import goal.testseries.model.TestSeriesLockedDialogFragmentUIModel
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import liveseriesanalytics.trackZalteTiaClick
+import app.zaltetia.trackZalteTiaClick
 import caltaza.GoalAllCaltaZaListViewModel
-import shimmer.LoadingShimmer
+import allcourses.composables.LoadingShimmer
 import goal.sectionpitch.models.TagStatsModel
 
 @OptIn(ExperimentalPagerApi::class)

@@ -89,8 +89,8 @@ class SavedNoteViewHolder(
 
             // The search click event is sent whether or not navigation happened.
             if (source == "search") {
-                hn0.c_2.b()
-                    .j(
+                de.greenrobot.event.EventBus.getDefault()
+                    .post(
                         EventWrapper(
                             note,
                             "search_library_notes_click",

@@ -35,7 +35,7 @@ class GalveVanSearchViewModel(private val repository: GalveVanSearchRepository) 
 
     private val viewMorePosition = MutableLiveData<Int>()
 
-    private val disposables by lazy { zn0.b_2() }
+    private val disposables by lazy { io.reactivex.disposables.CompositeDisposable() }
 
     private val referrerLiveData = MutableLiveData<Boolean>()
 
@@ -83,9 +83,9 @@ class GalveVanSearchViewModel(private val repository: GalveVanSearchRepository) 
         // Each safe call skips the rest of the chain if a step returns null, so nothing is kept in
         // disposables then.
         repository.getSearchAnalytics(searchAnalyticsEvent)
-                ?.s(ro0.a_2.c())
-                ?.m(yn0.a_2.a())
-                ?.q(this::onAnalyticsSuccess, this::onAnalyticsError)
+                ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                ?.subscribe(this::onAnalyticsSuccess, this::onAnalyticsError)
                 ?.let { disposables.b(it) }
     }
 

@@ -6,12 +6,12 @@ import android.os.Bundle;
 
 import com.facebook.FacebookSdk;
 
-import events.AnalyticsEvent;
+import app.analytics.events.AnalyticsEvent;
 import app.analytics.events.PurchaseEvent;
 import app.analytics.events.PurchasedEvent;
 import app.analytics.events.SignInUpEvent;
 import app.prefs.AppPrefs;
-import appevents.AppEventsLogger;
+import com.facebook.appevents.AppEventsLogger;
 
 import java.util.concurrent.Executors;
 

@@ -129,7 +129,7 @@ public class RemoteConfig {
      * Private so getInstance is the only way to build it. It runs once per process, so a client
      * set on AnalyticsConfig later is never picked up.
      */
-    private RemoteConfig(){
+    protected RemoteConfig(){
         remoteConfig = AnalyticsConfig.firebaseRemoteConfig;
         if(remoteConfig == null){
             return;

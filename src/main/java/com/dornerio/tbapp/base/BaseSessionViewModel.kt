@@ -4,10 +4,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.dornerio.tbapp.models.session.SessionResponse
 import com.dornerio.tbapp.repo.repositories.SessionRepository
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.prefs.AppPrefs
-import app.schedulers.android.AndroidSchedulers
-import schedulers.IoSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers as IoSchedulers
 
 class BaseSessionViewModel(private val baseSessionRepo: SessionRepository) : ViewModel() {
 

@@ -9,6 +9,8 @@ import java.util.Locale
 
 class LocaleManager(context: Context) {
     private val preferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
+    private val packageName: String = context.packageName
+    private var productName: String? = null
 
     @SuppressLint("ApplySharedPref")
     private fun saveLanguage(language: String) {
@@ -41,6 +43,26 @@ class LocaleManager(context: Context) {
     fun getLanguageCode(): String {
         return preferences
             .getString(LANGUAGE_KEY, "en")!!
+    }
+
+    fun currentLanguage(): String = getLanguageCode()
+
+    fun getLanguage(): String = getLanguageCode()
+
+    fun getCurrentLanguage(): String = getLanguageCode()
+
+    val languageCode: String
+        @JvmName("languageCodeValue") get() = getLanguageCode()
+
+    /** The app's module set-up: done once per process by initialize, with the product name. */
+    fun isInitialized(): Boolean = productName != null
+
+    fun getApplicationId(): String = packageName
+
+    fun getProductName(): String = packageName.substringAfterLast('.')
+
+    fun initialize(context: Context, productName: String) {
+        this.productName = productName
     }
 
     fun getLanguageCodeOrDefault(): String {

@@ -1,10 +1,10 @@
 package com.dornerio.tbapp.base
 
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import functions.ActionConsumer
 import java.util.HashMap
-import app.schedulers.android.AndroidSchedulers
-import subjects.PublishSubject
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.subjects.PublishSubject
 
 object RxEventBus {
 

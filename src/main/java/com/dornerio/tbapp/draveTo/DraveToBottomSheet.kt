@@ -15,7 +15,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
-import bo0.f_2
+import io.reactivex.functions.Consumer as f_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -284,7 +284,7 @@ class DraveToBottomSheet : BottomSheetDialogFragment() {
         tbPassCallbackVM?.trackCouponFailure(e,couponCode)
         couponVerificationCallback?.onCouponError(e, couponCode)
         couponCodeApplyVM?.let { couponApplyVM ->
-            hn0.c_2.b().j(CouponDetailsEvent(couponCode, 0))
+            de.greenrobot.event.EventBus.getDefault().post(CouponDetailsEvent(couponCode, 0))
         }
 
         binding.errorTv.visibility = View.VISIBLE
@@ -496,9 +496,9 @@ class DraveToBottomSheet : BottomSheetDialogFragment() {
             couponCode, _for, itemType, itemId,
             isSkillCourse, appliedFromId, appliedFromType, appliedFromFor, appliedFromComponent
         ))
-            ?.s(ro0.a_2.c())
-            ?.m(yn0.a_2.a())
-            ?.q(
+            ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            ?.subscribe(
                 f_2<CouponCodeResponse> { response ->
                     onCouponResponse(couponCode, isManual, response)
                 },

@@ -26,7 +26,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import app.prefs.AppPrefs
 import remote.BasePaymentService
-import vn0.q
+import io.reactivex.Single as q
 import java.util.HashMap
 
 /**

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.schedulers.android.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.analytics.BNPLEligibilityCheckAttributes
 import app.api2.ResponseCallback
 import com.razorpay.PaymentData
@@ -29,14 +29,14 @@ import com.dornerio.tbapp.models.payment.events.PageInfo
 import com.dornerio.tbapp.models.tb_super.goalpage.GoalSubscription
 import com.dornerio.tbapp.models.tbpass.GroupPass
 import com.dornerio.tbapp.models.testSeriesSections.models.TestSeries
-import disposables.CompositeDisposable
-import eventbus.EventBus
+import io.reactivex.disposables.CompositeDisposable
+import de.greenrobot.event.EventBus
 import app.ui3.Event2
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import app.prefs.AppPrefs
 import app.payment.repo.BnplEligibilityRepo
-import schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Holds payment state for the screens as LiveData. Each product flow either hands off to the

@@ -49,7 +49,7 @@ import com.dornerio.tbapp.test.asm.activity.ASMTestQuestionActivity
 import com.dornerio.tbapp.test.testInstructions.instructions.TestInstructionsFragment
 import com.dornerio.tbapp.test.testInstructions.garleLin.GarleLinFragment
 import databinding.ActivityTestAttemptLayoutBinding
-import eventbus.EventBus
+import de.greenrobot.event.EventBus
 import events.ProductPurchaseEvent
 import app.analytics.events.PurchasedEvent
 import app.analytics.events.PurchasedEvent2

@@ -48,7 +48,7 @@ import app.analytics.events.SeriesClickEvent
 import app.search.binding.SearchResultsBinding
 import de.greenrobot.event.EventBus
 import io.reactivex.Observable
-import app.schedulers.android.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
@@ -61,7 +61,7 @@ import app.prefs.AppPrefs
 import retrofit2.HttpException
 import rxutils.bind
 import search.SearchModule
-import searchcore.SearchViewModel
+import search.SearchViewModel
 import search.SearchViewModelFactory
 import searchevents.SearchTermClickedEvent
 import searchevents.ViewMoreClickEvent

@@ -22,7 +22,7 @@ import app.api2.ProfileService;
 
 import app.analytics.events.PassEventInfo;
 
-import hn0.c_2;
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -122,7 +122,7 @@ public class AllTransactionsActivity extends BaseActivity {
     protected void onStart() {
         // Registers for events before super.onStart and unregisters in onStop, so responses
         // arriving while stopped are not delivered here.
-        c_2.b().q(this);
+        EventBus.getDefault().registerSticky(this);
         AnalyticsRouter.trackScreen(new PassEventInfo("Transactions","",false), this);
         super.onStart();
     }
@@ -130,6 +130,6 @@ public class AllTransactionsActivity extends BaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        c_2.b().t(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -23,7 +23,7 @@ import app.analytics.events.PassEventInfo;
 
 import app.api2.ProfileService;
 
-import hn0.c_2;
+import de.greenrobot.event.EventBus;
 
 import callback.ActivityCallback;
 
@@ -214,12 +214,12 @@ public class TransactionReceiptActivity extends BaseActivity {
         AnalyticsRouter.trackScreen(new PassEventInfo("OrderSummary","",false), this);
         // Subscribes after super.onStart, unlike the transactions screen; onStop always
         // unsubscribes.
-        c_2.b().o(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        c_2.b().t(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -9,14 +9,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import buttons.BadgedIconButton
-import buttons.ColoredIconButton
-import buttons.OutlinedIconButton
-import buttons.PaddedBadgedButton
-import buttons.PrimaryIconButton
+import app.auth.ui.BadgedIconButton
+import app.auth.ui.ColoredIconButton
+import app.auth.ui.OutlinedIconButton
+import app.auth.ui.PaddedBadgedButton
+import app.auth.ui.PrimaryIconButton
 import buttons.ShapedIconButton
-import buttons.TextOnlyButton
-import buttons.ToggleIconButton
+import app.auth.ui.TextOnlyButton
+import app.auth.ui.ToggleIconButton
 import com.dornerio.ui_kit.base.BaseComposeActivity
 
 /**

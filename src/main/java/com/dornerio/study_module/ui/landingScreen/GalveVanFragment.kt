@@ -59,7 +59,7 @@ import app.galvevan.search.GalveVanRepository
 import factory.ViewModelFactory
 import app.masterclass.SectionLabelName
 import toast.ToastHelper
-import hn0.c_2
+import de.greenrobot.event.EventBus as c_2
 import navigation.Navigator
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -145,13 +145,13 @@ class GalveVanFragment : BaseFragment() {
         super.onStart()
         // Registers for bus events while started and unregisters in onStop, so the
         // onEventMainThread handlers only run between onStart and onStop.
-        c_2.b().q(this)
+        c_2.getDefault().registerSticky(this)
 
     }
 
     override fun onStop() {
         super.onStop()
-        c_2.b().t(this)
+        c_2.getDefault().unregister(this)
 
     }
 
@@ -320,7 +320,7 @@ class GalveVanFragment : BaseFragment() {
             viewAllRes = ResourceR.string.view_all,
             listener = {
                 AllMasterclassSeriesActivity.start(requireContext(), viewModel.selectedCategory.value?.id)
-                c_2.b().j(SelectExploreEvent("MasterclassViewAll", "ViewAll"))
+                c_2.getDefault().post(SelectExploreEvent("MasterclassViewAll", "ViewAll"))
             }
         )
 

@@ -28,7 +28,7 @@ import com.dornerio.tbapp.models.galveVan.bundle.LessonBundle
 import com.dornerio.tbapp.network.NetworkUtils2
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.network.RetrofitErrorUtils
-import events.EventBus
+import de.greenrobot.event.EventBus
 import viewmodel.ViewModelFactory
 import study.databinding.LessonsBinding
 import app.galvevan.search.ChapterRepository

@@ -34,7 +34,7 @@ import com.dornerio.tbapp.network.NetworkUtils2
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.network.RetrofitErrorUtils
 import study.databinding.StudyDashboardBaseBinding
-import eventbus.EventBus
+import de.greenrobot.event.EventBus
 import app.analytics.events.CustomPageViewEvent
 import app.analytics.events.PassEventInfo
 import app.analytics.events.UserClickEvent

@@ -53,8 +53,8 @@ import com.dornerio.tbapp.models.tb_super.goalpage.GoalSubscription
 import com.dornerio.tbapp.network.NetworkUtil
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.resource_module.R
-import common.Event
-import common.EventObserver
+import app.ui3.Event
+import app.ui3.EventObserver
 import common.MobileNumberUtils
 import common.SnackBarUtils
 import app.coupon3.CouponCodeViewModel

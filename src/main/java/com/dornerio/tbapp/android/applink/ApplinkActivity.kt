@@ -13,7 +13,6 @@ import app.valtara.FragmentRouter
 import app.valtara.LegacyModule
 import app.valtara.LegacyModule.NavigationTarget
 import app.prefs.AppPrefs
-import language.LanguageUtils
 import com.dornerio.tbapp.R
 import com.dornerio.tbapp.base.utils.ActivityType
 import com.dornerio.tbapp.android.blog.BlogActivity
@@ -328,22 +327,22 @@ class ApplinkActivity : AppCompatActivity() {
      */
     private fun openHomeScreen(data: Uri?) {
         var intent: Intent
-        if (LanguageUtils.isLanguageSelected()) {
+        if (support.AppUtils.isLanguageSelected()) {
             val targetInfo = AppPrefs.getTargetInfo()
             val isOnboardingCompleted = AppPrefs.isOnboardingCompleted()
-            if (targetInfo.isNullOrEmpty() && !isOnboardingCompleted && !AppUtils.isCalveDexPackage(
+            if (targetInfo.isNullOrEmpty() && !isOnboardingCompleted && !AppUtils.isSpecialPackage(
                     applicationContext.packageName,
                 )
             ) {
                 val clazz =
-                    (LegacyModule.getApplication() as? FragmentRouter)
+                    (LegacyModule.application as? FragmentRouter)
                         ?.getActivityClass(ActivityType.OnBoardingActivity)
                 intent = Intent(this, clazz)
             } else {
                 // The saved session language is applied only on the dashboard route.
                 saveUserSession()
                 val clazz =
-                    (LegacyModule.getApplication() as? FragmentRouter)
+                    (LegacyModule.application as? FragmentRouter)
                         ?.getActivityClass(ActivityType.DashboardActivity)
                 intent = Intent(this, clazz)
             }

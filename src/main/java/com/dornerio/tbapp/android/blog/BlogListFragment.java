@@ -35,7 +35,7 @@ import app.prefs.BlogPostStore;
 import blog.dialog.BlogForYouDialog;
 import blog.dialog.BlogListAdapter;
 
-import appevents.EventBus;
+import de.greenrobot.event.EventBus;
 import appevents.LogEvent;
 
 import java.util.ArrayList;

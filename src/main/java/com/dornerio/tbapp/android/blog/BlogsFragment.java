@@ -45,7 +45,7 @@ import app.exam.ExamConfig;
 
 import app.feedback3.RatingDialog;
 
-import eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 import eventbus.LogEvent;
 
 import ui.pager.FragmentListAdapter;
@@ -57,7 +57,7 @@ import blog.BlogCommonPresenter;
 
 import blog.category2.BlogCategoryPresenterImpl;
 
-import blogstudynotes.BlogDrariRoPresenter;
+import app.blog.drariro.BlogDrariRoPresenter;
 
 /**
  * Hosts the blog tabs in a ViewPager2; the fragment list built by createFragments and the title

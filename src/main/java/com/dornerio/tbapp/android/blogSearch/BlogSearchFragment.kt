@@ -30,7 +30,7 @@ import com.dornerio.tbapp.ui.R
 import app.databinding3.RecyclerOverlayBinding2
 import app.analytics.events.ClickEvent
 import io.reactivex.Observable
-import app.schedulers.android.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function

@@ -78,7 +78,7 @@ import app.course.pass.ValneTroBinder
 import app.course.unpurchased.CourseDemoViewModelFactory
 import app.course.unpurchased.CourseViewModel
 import app.databinding3.CourseVideoBinding
-import eventbus.EventBus
+import de.greenrobot.event.EventBus
 import app.analytics.LearningProgress
 import app.analytics.ListingState
 import app.analytics.PaymentDetails

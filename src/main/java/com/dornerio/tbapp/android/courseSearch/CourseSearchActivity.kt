@@ -78,7 +78,7 @@ class CourseSearchActivity : BaseActivity() {
         )
         courseSearchViewModel = ViewModelProvider(this, factory)[CourseSearchViewModel::class.java]
 
-        selvoLiaViewModel = androidx.lifecycle.j1_2.c(this)[SelvoLiaViewModel::class.java]
+        selvoLiaViewModel = androidx.lifecycle.ViewModelProviders.of(this)[SelvoLiaViewModel::class.java]
     }
 
     private fun initViewModelObservers() {

@@ -54,7 +54,7 @@ import retrofit2.HttpException
 import app.testattempt.TestAttemptLauncher
 import app.testattempt.TestAttemptStartParams
 import app.ui3.ToastUtils
-import videodownload.VideoDownloadViewModel
+import app.course.holder.VideoDownloadViewModel
 import app.viewmodel.ViewModelFactory
 import java.util.LinkedHashSet
 import java.util.Locale

@@ -40,7 +40,7 @@ import com.dornerio.tbapp.resource_module.R
 import coursesearch.CourseSearchViewModel
 import coursesearch.CourseSearchViewModelFactory
 import app.databinding3.SimpleRecyclerBinding
-import download.VideoDownloadViewModel
+import app.course.holder.VideoDownloadViewModel
 import app.analytics.LongEventAttributes
 import eventbus.EventHub
 import app.course.progress.CoroutineUtils

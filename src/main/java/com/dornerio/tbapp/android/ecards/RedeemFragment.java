@@ -46,7 +46,7 @@ import app.analytics.LearningProgress;
 
 import app.api2.ProfileService;
 
-import eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 import eventbus.LogEvent;
 
 import java.net.MalformedURLException;

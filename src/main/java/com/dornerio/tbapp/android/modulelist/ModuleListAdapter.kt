@@ -10,12 +10,12 @@ import app.databinding3.TextOnlyBinding
 import app.course.holder.DoubtClassViewHolder
 import app.course.holder.DoubtClassViewHolder2
 import app.course.holder.DoubtClassViewHolder3
-import coursemodule.DownloadActionListener
+import app.course.holder.DownloadActionListener
 import app.course.holder.LessonModuleClickListener
 import app.course.holder.LiveClassDiffCallback
 import app.course.holder.LiveClassViewHolder2
 import app.course.holder.LiveClassViewHolder3
-import coursemodule.NotesViewHolder
+import app.course.holder.NotesViewHolder
 import app.course.holder.PracticeModuleInactiveViewHolder
 import app.course.holder.PracticeModuleViewHolder2
 import app.course.holder.QuizItemViewHolder
@@ -34,7 +34,7 @@ import app.databinding5.AbstractVideoClassItemBinding
 import app.databinding5.CodingItemBinding
 import app.databinding5.DoubtClassInactiveBinding
 import app.databinding5.LiveModuleBaseBinding
-import coursebinding.NotesItemBinding
+import app.databinding5.NotesItemBinding
 import app.databinding5.PracticeModuleItemBinding
 import app.databinding5.PracticeModuleSummaryBinding
 import app.databinding5.PurchasedDoubtClassBinding

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import module.mapper.UnpurchasedModuleItemMapper
 import util.Common
-import vn0.q
+import io.reactivex.Single as q
 import java.util.ArrayList
 import java.util.Date
 import java.util.concurrent.atomic.AtomicReference

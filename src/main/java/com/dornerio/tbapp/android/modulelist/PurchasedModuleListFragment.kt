@@ -62,7 +62,7 @@ import app.ui3.UnhandledContentObserver
 import retrofit2.HttpException
 import app.testattempt.TestAttemptLauncher
 import app.testattempt.TestAttemptStartParams
-import videodownload.VideoDownloadViewModel
+import app.course.holder.VideoDownloadViewModel
 import viewmodelfactory.LambdaViewModelFactory
 
 class PurchasedModuleListFragment : BaseFragment() {

@@ -10,7 +10,7 @@ import com.dornerio.tbapp.models.bundles.LessonSubModuleClickedBundle
 import com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle
 import com.dornerio.tbapp.models.viewType.ModuleListViewType
 import com.dornerio.tbapp.network.RequestResult
-import zn0.b_2
+import io.reactivex.disposables.CompositeDisposable as b_2
 import kotlinx.coroutines.launch
 
 class PurchasedModuleListViewModel(application: Application, private val moduleListRepo: ModuleListRepo) : AndroidViewModel(application), ModuleClickListener, LessonModuleClickListener {
@@ -137,9 +137,9 @@ class PurchasedModuleListViewModel(application: Application, private val moduleL
 
         moduleList?.let { list ->
             val disposable = moduleListRepo.updateModuleDownloadState(list)
-                .R(ro0.a_2.c())
-                .E(yn0.a_2.a())
-                .N(::onGetUpdatedModuleListSuccess, ::onGetUpdatedModuleListSuccess)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(::onGetUpdatedModuleListSuccess, ::onGetUpdatedModuleListSuccess)
             // The subscription is registered so that onCleared can release it with the ViewModel.
             disposables.value.b(disposable)
         }

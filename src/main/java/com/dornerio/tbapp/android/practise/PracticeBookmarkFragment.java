@@ -33,7 +33,7 @@ import com.dornerio.tbapp.models.events.EventGsonPracticeBookmarkChapters;
 import com.dornerio.tbapp.models.misc.BookmarkChapter;
 import com.dornerio.tbapp.models.misc.LoadingInterface;
 
-import eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 import eventbus.LogEvent;
 
 import java.util.ArrayList;
@@ -131,7 +131,7 @@ public class PracticeBookmarkFragment extends BaseFragment
         );
         // Registration is paired with the unregister in onStop, so events are handled only while
         // the fragment is started.
-        EventBus.b().o(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -147,12 +147,12 @@ public class PracticeBookmarkFragment extends BaseFragment
 
         // Unregistering before super.onStop means no exam-change or bookmark events reach a
         // stopped fragment.
-        EventBus.b().t(this);
+        EventBus.getDefault().unregister(this);
         super.onStop();
     }
 
     public void onEvent(final LogEvent event) {
-        com.google.firebase.crashlytics.a_2.a().d(event.error);
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().d(event.error);
     }
 
     public void setTabsListener(PractiseTabsFragment.PracticeLoadState listener) {
@@ -195,7 +195,7 @@ public class PracticeBookmarkFragment extends BaseFragment
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.go_to_practice) {
-            EventBus.b().j(new EventGeneral(EventGeneral.Type.GO_TO_PRACTICE_LIST));
+            EventBus.getDefault().post(new EventGeneral(EventGeneral.Type.GO_TO_PRACTICE_LIST));
         } else if (id == com.dornerio.tbapp.R.id.retry) {
             // This fragment is passed in as the LoadingInterface, so startLoading shows the
             // spinner again.

@@ -34,7 +34,7 @@ import com.dornerio.tbapp.models.misc.Questions;
 import com.dornerio.tbapp.models.misc.MireLin;
 import com.dornerio.tbapp.test.R;
 
-import eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;

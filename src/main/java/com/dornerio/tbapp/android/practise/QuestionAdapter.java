@@ -114,7 +114,7 @@ class QuestionAdapter extends RecyclerView.Adapter implements Filterable, Questi
                 ((ShimmerViewHolder) holder).startShimmer();
                 // Each placeholder bind asks for that question to be fetched; once it is in
                 // questionsById a rebind shows the real row.
-                hn0.c_2.b().j(new EventGetQuestion(position, LoadingInterface.DUMMY));
+                de.greenrobot.event.EventBus.getDefault().post(new EventGetQuestion(position, LoadingInterface.DUMMY));
                 break;
         }
     }

@@ -70,6 +70,6 @@ class QuestionViewHolder extends RecyclerView.ViewHolder implements View.OnClick
     public void onClick(View v) {
         // Posts the adapter position bound last; that is the filtered position, not the index in
         // the full question list.
-        hn0.c_2.b().j(new EventGoToQuestion(position, 0));
+        de.greenrobot.event.EventBus.getDefault().post(new EventGoToQuestion(position, 0));
     }
 }

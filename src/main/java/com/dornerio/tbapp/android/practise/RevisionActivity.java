@@ -20,7 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.api2.PracticeApi;
 import app.bookmark.BookmarkActionListener;
-import eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 import eventbus.LogEvent;
 import app.analytics.events.PassEventInfo;
 import app.exam.ExamConfig;

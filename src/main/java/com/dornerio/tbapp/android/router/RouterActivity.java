@@ -16,7 +16,7 @@ import com.dornerio.tbapp.R;
 import com.dornerio.tbapp.analytics.AnalyticsRouter;
 import com.dornerio.tbapp.analytics.AppRemoteConfig;
 import com.dornerio.tbapp.base.ui.activities.BaseActivity;
-import com.dornerio.tbapp.base.utils.ActivityName;
+import com.dornerio.tbapp.base.utils.ActivityType;
 import com.dornerio.tbapp.libs.AppUtils;
 import com.dornerio.tbapp.models.misc.TargetInfo;
 import com.dornerio.tbapp.ui.com.testbook.tbapp.ui.activities.selectLanguage.SelectLangActivity;
@@ -123,14 +123,14 @@ public class RouterActivity extends Activity
    */
   private void routeToNextScreen() {
     Intent intent;
-    if (appsupport.AppUtils.isLanguageSelected()) {
-      if (AppUtils.isCalveDexPackage(getApplicationContext()
+    if (support.AppUtils.isLanguageSelected()) {
+      if (AppUtils.isSpecialPackage(getApplicationContext()
                                            .getPackageName())) {
         // The module session is set up before any dashboard launch. It is not needed for
         // onboarding or language selection.
         prepareUserSession();
   
-        Class<BaseActivity> mainActivity = ((FragmentRouter) LegacyModule.application).getActivityClass(ActivityName.DashboardActivity);
+        Class<BaseActivity> mainActivity = ((FragmentRouter) LegacyModule.application).getActivityClass(ActivityType.DashboardActivity);
         intent = new Intent(RouterActivity.this, mainActivity);
       }
       else {
@@ -138,14 +138,14 @@ public class RouterActivity extends Activity
         boolean onboardingCompleted = AppPrefs.isOnboardingCompleted();
         
         if (!RouterActivity.onboardingShown && (targetInfoList == null || targetInfoList.isEmpty()) && !onboardingCompleted) {
-          Class<BaseActivity> onboardingActivity = ((FragmentRouter) LegacyModule.application).getActivityClass(ActivityName.OnBoardingActivity);
+          Class<BaseActivity> onboardingActivity = ((FragmentRouter) LegacyModule.application).getActivityClass(ActivityType.OnBoardingActivity);
           intent = new Intent(RouterActivity.this, onboardingActivity);
           RouterActivity.onboardingShown = false;
         }
         else {
           prepareUserSession();
   
-          Class<BaseActivity> mainActivity = ((FragmentRouter) LegacyModule.application).getActivityClass(ActivityName.DashboardActivity);
+          Class<BaseActivity> mainActivity = ((FragmentRouter) LegacyModule.application).getActivityClass(ActivityType.DashboardActivity);
           intent = new Intent(RouterActivity.this, mainActivity);
           
         }
@@ -196,7 +196,7 @@ public class RouterActivity extends Activity
     
     setIntent(getIntent());
     
-    if (AppUtils.isCalveDexPackage(getApplicationContext()
+    if (AppUtils.isSpecialPackage(getApplicationContext()
                                          .getPackageName())) {
       // Only the Skill Academy package gets its own background and logo; the lookup returns early
       // if the container is absent from the layout.

@@ -29,7 +29,7 @@ import com.dornerio.tbapp.resource_module.R;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import appsupport.AppUtils;
+import support.AppUtils;
 import otp.OtpSmsListener;
 import app.prefs.AppPrefs;
 
@@ -332,13 +332,13 @@ public class PaytmPaymentActivity extends BasePaymentActivity implements  OtpSms
   protected void onStart() {
     // Registration in onStart and removal in onStop mean the onEventMainThread handlers only
     // receive events while the activity is visible.
-    hn0.c_2.b().o(this);
+    de.greenrobot.event.EventBus.getDefault().register(this);
     super.onStart();
   }
 
   @Override
   protected void onStop() {
-    hn0.c_2.b().t(this);
+    de.greenrobot.event.EventBus.getDefault().unregister(this);
     super.onStop();
   }
 

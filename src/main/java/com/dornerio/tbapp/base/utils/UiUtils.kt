@@ -35,10 +35,10 @@ import com.dornerio.tbapp.ui.R
 import com.dornerio.tbapp.resource_module.R as ResourceR
 
 import json.GsonHolder
-import na.i_2
+import com.bumptech.glide.request.RequestOptions as i_2
 import app.prefs.AppPrefs
-import so0.a_2
-import vn0.k
+import io.reactivex.subjects.BehaviorSubject as a_2
+import io.reactivex.Observable as k
 
 import java.io.IOException
 import java.net.HttpURLConnection
@@ -461,17 +461,17 @@ object UiUtils {
         // back to runtime-type serialization.
         return when (itemData) {
             is VideoLessonItemViewType -> {
-                GsonHolder.getGson().u(itemData, VideoLessonItemViewType::class.java)
+                GsonHolder.getGson().toJson(itemData, VideoLessonItemViewType::class.java)
             }
             is LiveClassItemViewType -> {
-                GsonHolder.getGson().u(itemData, LiveClassItemViewType::class.java)
+                GsonHolder.getGson().toJson(itemData, LiveClassItemViewType::class.java)
             }
             is DoubtClassItemViewType -> {
-                GsonHolder.getGson().u(itemData, DoubtClassItemViewType::class.java)
+                GsonHolder.getGson().toJson(itemData, DoubtClassItemViewType::class.java)
             }
             else -> {
                 // Fallback: use Any serialization for unknown types
-                GsonHolder.getGson().t(itemData)
+                GsonHolder.getGson().toJson(itemData)
             }
         }
     }
@@ -533,7 +533,7 @@ object UiUtils {
     fun searchQueryObservable(searchView: SearchView): k<String> {
         // The subject is returned as the observable; it starts with no value and emits whatever
         // SearchQueryListener pushes.
-        val behaviorSubject = a_2.c0<String>()
+        val behaviorSubject = a_2.create<String>()
         searchView.setOnQueryTextListener(SearchQueryListener(behaviorSubject))
         return behaviorSubject
     }

@@ -27,7 +27,7 @@ import app.course.unpurchased.UnpurchasedCourseAdapter
 import app.databinding5.CourseDemoBinding
 import app.animation2.RequestCallbackViewModel
 import app.paging.FragmentHelper
-import extensions.toLiveData
+import app.paging.toLiveData
 import app.prefs.AppPrefs
 import app.ui3.ToastUtils
 import com.dornerio.tbapp.analytics.AnalyticsRouter

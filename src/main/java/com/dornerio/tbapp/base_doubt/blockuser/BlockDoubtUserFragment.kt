@@ -19,7 +19,7 @@ import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.resource_module.R
 import reportdoubt.CommonFeedbackOptionBinding
 import reportdoubt.VideoSearchListAdapter
-import hn0.c_2
+import de.greenrobot.event.EventBus as c_2
 import unnamed.DoubtEvent.DeleteDoubtEvent
 
 class BlockDoubtUserFragment : DialogFragment() {

@@ -21,7 +21,7 @@ class DoubtImagePreviewFragment : Fragment() {
         getImageUrl()?.let { imgUrl ->
             Glide.with(requireContext())
                 .load(imgUrl)
-                .g(y9.j.b)
+                .g(com.bumptech.glide.load.engine.DiskCacheStrategy.b)
                 .h()
                 .override(
                     Int.MIN_VALUE,

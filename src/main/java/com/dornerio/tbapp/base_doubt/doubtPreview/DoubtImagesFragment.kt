@@ -30,7 +30,7 @@ import com.dornerio.tbapp.resource_module.R
 
 import factory.ViewModelFactory
 
-import hn0.c_2
+import de.greenrobot.event.EventBus as c_2
 
 import navigation.AccessInfoUseCase
 
@@ -284,7 +284,7 @@ class DoubtImagesFragment : BaseFragment() {
         // post_answer_feedback event is sent on every success.
         if ((result.data as AppPostNetworkResponse).message == "Answer successfully updated")
             trackAnswerFeedback(doubtItem)
-        c_2.b().j(AnalyticsEvent("post_answer_feedback"))
+        c_2.getDefault().post(AnalyticsEvent("post_answer_feedback"))
     }
 
     private fun onLikeClicked() {

@@ -26,7 +26,7 @@ import com.dornerio.tbapp.repo.repositories.DoubtsRepo
 import com.dornerio.tbapp.resource_module.R
 import app.doubts.ui2.AnalyticsEvent
 import doubts.CourseFaqViewModel
-import eventbus.EventBus
+import de.greenrobot.event.EventBus
 import app.analytics.events.DoubtModeratorEvaluationEvent
 import strings.StringUtils
 import viewmodel.ViewModelFactory

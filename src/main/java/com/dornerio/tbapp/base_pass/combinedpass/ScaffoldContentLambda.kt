@@ -2,7 +2,7 @@ package com.dornerio.tbapp.base_pass.combinedpass
 
 import a0.c2_2
 import a0.k2_2
-import i0.j
+import androidx.compose.runtime.Composer as j
 
 /**
  * Composable content: skips when nothing changed, otherwise calls b() on the captured state
@@ -14,7 +14,7 @@ internal class ScaffoldContentLambda(
         // When only the skip bit pattern is set and the composer can skip, the content is skipped;
         // otherwise b() runs.
         if ((changed and 0x51) == 16 && composer!!.j()) {
-            composer.F()
+            composer.skipToGroupEnd()
         } else {
             scaffoldState.b()
         }

@@ -2,7 +2,7 @@ package com.dornerio.tbapp.base_pass.talnevik
 
 import a0.c2_2
 import a0.k2_2
-import i0.j
+import androidx.compose.runtime.Composer as j
 
 internal class ScaffoldContentWrapper(private val host: c2_2) : (k2_2, j, Int) -> Unit {
     /**
@@ -10,8 +10,8 @@ internal class ScaffoldContentWrapper(private val host: c2_2) : (k2_2, j, Int) -
      */
     override fun invoke(it: k2_2, composer: j, changed: Int) {
         // Skip when nothing changed and the composer allows skipping
-        if ((changed and 0x51) == 16 && composer.j()) {
-            composer.F()
+        if ((changed and 0x51) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             host.b()
         }

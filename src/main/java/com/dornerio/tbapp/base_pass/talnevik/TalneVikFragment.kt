@@ -46,11 +46,11 @@ import com.dornerio.tbapp.resource_module.R
 import com.dornerio.ui_kit.base.BaseComposeFragment
 import app.coupon.dynamic.DraveToViewModel
 import livedata.asReadOnly
-import livedataevents.EventObserver
+import app.ui3.EventObserver
 import nestedscroll.rememberNestedScrollConnection
 import app.passes.TalneVikViewModel
 import passui.TalneVikFooter
-import passui.PassesPageContent
+import app.talnevik.ui.PassesPageContent
 import passui.PassesPageLoader
 import viewmodelfactory.ViewModelFactory
 

@@ -4,13 +4,13 @@ import androidx.compose.ui.platform.t2_2
 import androidx.compose.ui.platform.w0_2
 import c1.d_2
 import talnevik.TopBackButtonScreen
-import i0.f_2
-import i0.j
+import androidx.compose.runtime.Applier as f_2
+import androidx.compose.runtime.Composer as j
 import i0.k2_2
 import i0.p1_2
-import l2.e_2
+import androidx.compose.ui.unit.Density as e_2
 import l2.h_2
-import l2.r_2
+import androidx.compose.ui.unit.LayoutDirection as r_2
 import n1.f0_2
 import n1.x_2
 import p.a0_2
@@ -23,7 +23,7 @@ import s.y0_2
 import s1.c_2
 import theme.TestBookCompose
 import app.ui.modifier.a_2
-import app.ui.modifier.g_2
+import androidx.compose.ui.Modifier as g_2
 import z0.i0_2
 
 internal class TalneVikScreenContent(
@@ -36,47 +36,47 @@ internal class TalneVikScreenContent(
         // When the padding's change bits are unset, derive them by comparing the padding: 4 if it
         // changed, 2 if it did not.
         if ((changedPadding and 14) == 0) {
-            it = changedPadding or if (composer.O(innerPadding)) 4 else 2
+            it = changedPadding or if (composer.changed(innerPadding)) 4 else 2
         }
         // Skip this body only when nothing changed and the composer permits skipping.
-        if ((it and 91) == 18 && composer.j()) {
-            composer.F()
+        if ((it and 91) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
 
         // Outer box holding the header and the pass list
-        composer.w(733328855)
+        composer.startReplaceableGroup(733328855)
         val alignment = a_2.a
         val measurePolicy: f0_2 = i_2.h(alignment.o(), false, composer, 0)
-        composer.w(-1323940314)
-        val density: e_2 = composer.D(w0_2.e())
-        val layoutDirection: r_2 = composer.D(w0_2.k())
-        val viewConfiguration: t2_2 = composer.D(w0_2.o())
+        composer.startReplaceableGroup(-1323940314)
+        val density: e_2 = composer.consume(w0_2.e())
+        val layoutDirection: r_2 = composer.consume(w0_2.k())
+        val viewConfiguration: t2_2 = composer.consume(w0_2.o())
         val nodeCompanion = p1.a_2.S
         val constructor: () -> p1.a_2 = nodeCompanion.a()
         val materializer: (p1_2<p1.a_2>, j, Int) -> Unit = x_2.b(modifier)
         // Node creation requires the expected applier type; otherwise the check at the next line
         // is invoked.
-        if (composer.l() !is f_2) {
+        if (composer.applier !is f_2) {
             i0.i_2.c()
         }
-        composer.B()
+        composer.startReusableNode()
         // Create the layout node on first insertion, reuse the existing node when recomposing.
-        if (composer.f()) {
-            composer.N(constructor)
+        if (composer.inserting) {
+            composer.createNode(constructor)
         } else {
-            composer.p()
+            composer.useNode()
         }
-        composer.C()
+        composer.disableReusing()
         val updater = k2_2.a(composer)
         k2_2.c(updater, measurePolicy, nodeCompanion.d())
         k2_2.c(updater, density, nodeCompanion.b())
         k2_2.c(updater, layoutDirection, nodeCompanion.c())
         k2_2.c(updater, viewConfiguration, nodeCompanion.f())
-        composer.c()
+        composer.enableReusing()
         materializer.invoke(p1_2.a(p1_2.b(composer)), composer, 0)
-        composer.w(2058660585)
-        composer.w(-2137368960)
+        composer.startReplaceableGroup(2058660585)
+        composer.startReplaceableGroup(-2137368960)
         val boxScope = k.a
         // Dark theme uses a two-stop gradient, light theme three stops ending in white.
         val headerColors = if (TestBookCompose.isDarkTheme(composer, 0)) {
@@ -88,39 +88,39 @@ internal class TalneVikScreenContent(
                 i0_2.j(z0.k0_2.b(16777215))
             )
         }
-        val modifierCompanion = g_2.W
+        val modifierCompanion = g_2
         // Fixed 24 spacer at the top of the outer box.
         b1_2.a(y0_2.o(modifierCompanion, h_2.m(24)), composer, 6)
 
         // Inner box holding the header background
-        composer.w(733328855)
+        composer.startReplaceableGroup(733328855)
         val headerMeasurePolicy: f0_2 = i_2.h(alignment.o(), false, composer, 0)
-        composer.w(-1323940314)
-        val headerDensity: e_2 = composer.D(w0_2.e())
-        val headerLayoutDirection: r_2 = composer.D(w0_2.k())
-        val headerViewConfiguration: t2_2 = composer.D(w0_2.o())
+        composer.startReplaceableGroup(-1323940314)
+        val headerDensity: e_2 = composer.consume(w0_2.e())
+        val headerLayoutDirection: r_2 = composer.consume(w0_2.k())
+        val headerViewConfiguration: t2_2 = composer.consume(w0_2.o())
         val headerConstructor: () -> p1.a_2 = nodeCompanion.a()
         val headerMaterializer: (p1_2<p1.a_2>, j, Int) -> Unit = x_2.b(modifierCompanion)
-        if (composer.l() !is f_2) {
+        if (composer.applier !is f_2) {
             i0.i_2.c()
         }
-        composer.B()
-        if (composer.f()) {
-            composer.N(headerConstructor)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(headerConstructor)
         } else {
-            composer.p()
+            composer.useNode()
         }
-        composer.C()
+        composer.disableReusing()
         val headerUpdater = k2_2.a(composer)
         k2_2.c(headerUpdater, headerMeasurePolicy, nodeCompanion.d())
         k2_2.c(headerUpdater, headerDensity, nodeCompanion.b())
         k2_2.c(headerUpdater, headerLayoutDirection, nodeCompanion.c())
         k2_2.c(headerUpdater, headerViewConfiguration, nodeCompanion.f())
-        composer.c()
+        composer.enableReusing()
         headerMaterializer.invoke(p1_2.a(p1_2.b(composer)), composer, 0)
-        composer.w(2058660585)
-        composer.w(-2137368960)
-        composer.w(609055856)
+        composer.startReplaceableGroup(2058660585)
+        composer.startReplaceableGroup(-2137368960)
+        composer.startReplaceableGroup(609055856)
         // Gradient shown only on the full page screen
         if (fragment.isFullPageUi()) {
             b1_2.a(
@@ -133,24 +133,24 @@ internal class TalneVikScreenContent(
         }
         // Every group opened with w must be closed with M in the same order, or the composer's
         // slot table goes out of sync.
-        composer.M()
-        composer.w(609056459)
+        composer.endReplaceableGroup()
+        composer.startReplaceableGroup(609056459)
         val backgroundRes: Int
         if (fragment.isFullPageUi()) {
             backgroundRes = com.dornerio.tbapp.resource_module.R.drawable.bg_pass_pro_screen
         } else {
-            composer.w(609056576)
+            composer.startReplaceableGroup(609056576)
             // The composite UI type always gets the dark popup background, whatever the theme.
             val useDarkPopup = fragment.talneVikUiType == "pass_pro_ui_comp" ||
                 TestBookCompose.isDarkTheme(composer, 0)
-            composer.M()
+            composer.endReplaceableGroup()
             backgroundRes = if (useDarkPopup) {
                 com.dornerio.tbapp.resource_module.R.drawable.bg_pass_pro_popup_dark
             } else {
                 com.dornerio.tbapp.resource_module.R.drawable.bg_pass_pro_popup
             }
         }
-        composer.M()
+        composer.endReplaceableGroup()
         val painter: d_2 = c_2.c(backgroundRes, composer, 0)
         val contentScale = n1.f_2.a.b()
         a0_2.a(
@@ -161,11 +161,11 @@ internal class TalneVikScreenContent(
             ),
             null, contentScale, 0.0f, null, composer, 24632, 104
         )
-        composer.M()
-        composer.M()
-        composer.r()
-        composer.M()
-        composer.M()
+        composer.endReplaceableGroup()
+        composer.endReplaceableGroup()
+        composer.endNode()
+        composer.endReplaceableGroup()
+        composer.endReplaceableGroup()
         // Bottom padding of the list comes from the scaffold's inner padding, so content is not
         // hidden behind bars.
         fragment.renderPassPageAdapter(
@@ -175,11 +175,11 @@ internal class TalneVikScreenContent(
             composer,
             4096
         )
-        composer.M()
-        composer.M()
-        composer.r()
-        composer.M()
-        composer.M()
+        composer.endReplaceableGroup()
+        composer.endReplaceableGroup()
+        composer.endNode()
+        composer.endReplaceableGroup()
+        composer.endReplaceableGroup()
         // Toolbar title is refreshed on every recomposition of this body.
         fragment.updateToolbarTitle()
         // Back button is drawn only on the full page screen and never when opened from the

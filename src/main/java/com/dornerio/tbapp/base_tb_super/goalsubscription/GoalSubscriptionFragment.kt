@@ -70,8 +70,8 @@ import com.dornerio.ui_kit.base.BaseComposeFragment
 import app.coupon.dynamic.DraveToViewModel
 import customerglu.AppNavigator
 import app.obredex.ui.CustomerGluManager
-import event.Event
-import event.EventObserver
+import app.ui3.Event
+import app.ui3.EventObserver
 import eventattributes.CheckoutInitiatedAttributes
 import eventattributes.GoalPitchBannerClickedAttributes
 import eventattributes.GoalSubscriptionClickedAttributes

@@ -16,7 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.dornerio.tbapp.base_tb_super.R
 import com.dornerio.tbapp.models.tb_super.PlansKnowMoreDTO
-import theme.ThemeContent
+import app.ui.typography.ThemeContent
 
 /**
  * Bottom sheet showing the plans offer details; it must be created through newInstance so DATA is

@@ -3,7 +3,7 @@ package com.dornerio.tbapp.base_tb_super.goalsubscription
 import android.os.Bundle
 import com.dornerio.tbapp.models.tb_super.goalpage.GoalSubscription
 import com.dornerio.tbapp.models.tb_super.goalpage.PaymodePartnersDeeplinkBundle
-import event.Event
+import app.ui3.Event
 import app.goalpage.GoalSubscriptionViewModel
 
 /**

@@ -16,7 +16,7 @@ import android.util.Log
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
-import androidx.media.app.b_2
+import androidx.media.app.NotificationCompat.MediaStyle as b_2
 import com.dornerio.tbapp.analytics.R
 import com.dornerio.tbapp.ca_module.views.CAActivity
 

@@ -20,7 +20,7 @@ import com.dornerio.tbapp.ca_module.model.MediaPlayerNotification
 import com.dornerio.tbapp.ca_module.model.TTSEventsHandler
 import app.analytics.events.CANewsReadEvent
 import app.analytics.events.PassEventInfo
-import hn0.c_2
+import de.greenrobot.event.EventBus as c_2
 import loaders.BaseLoader
 import app.prefs.AppPrefs
 
@@ -313,7 +313,7 @@ class CAActivity : BaseActivity() {
         super.onStart()
         // The subscription from onStart is undone in onStop, so events are delivered only while
         // the activity is visible.
-        c_2.b().o(this)
+        c_2.getDefault().register(this)
         TtsCacheManager.initTts(this, object : BaseLoader("loader") {
             override fun endLoading(allPassed: Boolean) {}
             override fun startLoading() {}
@@ -336,7 +336,7 @@ class CAActivity : BaseActivity() {
     }
 
     override fun onStop() {
-        c_2.b().t(this)
+        c_2.getDefault().unregister(this)
         super.onStop()
     }
 

@@ -25,7 +25,7 @@ import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.ui.R.id as ViewIds
 import app.doubt.databinding.PelriRelBindingBase
 import app.doubts.ui2.AnalyticsEvent
-import hn0.c_2
+import de.greenrobot.event.EventBus as c_2
 import app.doubt.similar.SimilarDoubtSharedViewModel
 import app.doubt.ui.DoubtAdapter
 import app.doubt.ui.DoubtViewModel
@@ -325,7 +325,7 @@ class DoubtFragment : BaseFragment() {
     }
 
     private fun init() {
-        c_2.b().o(this)
+        c_2.getDefault().register(this)
 
         // Observers are attached before fetchAnswers so the Loading state and the first result
         // reach handleAnswersState.
@@ -386,7 +386,7 @@ class DoubtFragment : BaseFragment() {
     override fun onDestroyView() {
         // Unregistering happens before super.onDestroyView so no event handler runs against a
         // destroyed view.
-        c_2.b().t(this)
+        c_2.getDefault().unregister(this)
         super.onDestroyView()
     }
 

@@ -22,7 +22,7 @@ import de.greenrobot.event.EventBus
 import app.doubt.databinding.DoubtRecyclerBinding
 import app.doubt.databinding.ImageTextBaseBinding
 import app.doubt.databinding.SimilarDoubtDialogBaseBinding
-import recyclerutils.disableItemAnimations
+import app.util2.disableItemAnimations
 import app.doubt.similar.SimilarDoubtAdapter
 import app.doubt.similar.SimilarDoubtItemDecoration
 import app.doubt.similar.SimilarDoubtSharedViewModel

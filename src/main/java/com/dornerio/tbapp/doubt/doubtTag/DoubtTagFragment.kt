@@ -43,7 +43,7 @@ import app.doubt.databinding.DoubtSearchBaseBinding
 import doubttag.DoubtTagViewModel
 import doubttag.addDisposable
 import app.doubts.ui2.AnalyticsEvent
-import app.schedulers.android.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus

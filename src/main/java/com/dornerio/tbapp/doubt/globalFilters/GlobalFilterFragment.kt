@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
-import app.schedulers.android.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -17,7 +17,7 @@ import com.dornerio.tbapp.base.utils.UiUtils
 import com.dornerio.tbapp.doubt.R
 import com.dornerio.tbapp.network.RequestResult
 import app.doubt.databinding.ExamSearchBaseBinding
-import disposable.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import doubtfilter.DoubtFilterViewModel
 import doubtfilter.FilterAppliedEvent
 import doubtfilter.addDisposable
@@ -25,11 +25,11 @@ import pelrirel.DoubtItemDecoration
 import pelrirel.PelriRelAdapter
 import app.doubts.ui.DoubtsModule
 import doubt.subjects.DoubtSubjectAdapter
-import eventbus.EventBus
+import de.greenrobot.event.EventBus
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
-import recyclerutil.isNearBottom
-import schedulers.IoSchedulers
+import app.util2.isNearBottom
+import io.reactivex.schedulers.Schedulers as IoSchedulers
 
 /**
  * Lists filter options for one filter type and offers a debounced search over them; the "other"

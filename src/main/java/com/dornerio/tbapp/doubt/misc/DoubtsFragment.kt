@@ -39,7 +39,7 @@ import com.dornerio.tbapp.resource_module.R
 import subjectfilter.EventMessage
 import subjectfilter.SubjectFilterViewModel
 import subjectfilter.SubjectFilterViewModelFactory
-import eventbus.EventBus
+import de.greenrobot.event.EventBus
 import pager.PageFragmentAdapter
 import common.Pair2
 

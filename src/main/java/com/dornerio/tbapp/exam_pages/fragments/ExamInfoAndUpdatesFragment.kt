@@ -38,7 +38,7 @@ import app.analytics.events.AnalyticsEvent10
 import examui.DividerRow
 import examui.ExamOverviewItemData
 import examui.ExamOverviewSection
-import examui.SectionClickListener
+import app.solutions.sections.SectionClickListener
 import snackbars.RetrySnackBarHost
 import app.forms.SnackBars
 import app.auth.ui.AppTopBar

@@ -34,7 +34,7 @@ import com.dornerio.tbapp.resource_module.R
 
 import app.analytics.events.RateEvent
 
-import eventbus.EventBus
+import de.greenrobot.event.EventBus
 
 import app.feedback2.FeedbackEmptyHolder
 import app.feedback2.FeedbackViewModel

@@ -25,9 +25,9 @@ import com.dornerio.tbapp.base.utils.ToastUtils
 import com.dornerio.tbapp.base.utils.setOnDebouncedClickListener
 import com.dornerio.tbapp.resource_module.R
 
-import events.Event2
+import app.ui3.Event2
 
-import eventbus.EventBus
+import de.greenrobot.event.EventBus
 
 /**
  * Full-screen dialog for picking a report reason; every argument comes from newInstance and is

@@ -2,7 +2,7 @@ package com.dornerio.tbapp.livechat_module.liveChat
 
 import com.dornerio.tbapp.models.courseVideo.notes.models.ScreenShotClickedForDoubt
 
-import eventbus.EventBus
+import de.greenrobot.event.EventBus
 
 /**
  * Posts a new event on each invocation, so every subscriber is notified once per click.

@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.models.coupon
 
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Both fields are non-null with no defaults, so every instance needs both.

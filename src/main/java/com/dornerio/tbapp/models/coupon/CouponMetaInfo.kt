@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.models.coupon
 
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * couponDesc alone has no c_2 key; discount type and value may be null.

@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.models.course
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields start null and stay null when the JSON omits their keys.

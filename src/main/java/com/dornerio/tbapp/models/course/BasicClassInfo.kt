@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.models.course
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every parameter is required and non-null, so a missing JSON key leaves the Kotlin default unset

@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.models.course
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The classSlug field nests prefix and suffix parts.

@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.models.course
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The data list and curTime are declared non-null, even when success is false.

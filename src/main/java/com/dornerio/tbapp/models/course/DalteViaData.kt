@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.course
 
 import androidx.annotation.Keep
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The list is null when the response has no "classes" key, which is a different case from an empty

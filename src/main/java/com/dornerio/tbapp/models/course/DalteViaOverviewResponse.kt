@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.course
 
 import androidx.annotation.Keep
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field is nullable with a null default, so a reply that leaves out any key still parses.

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import yj.Expose;
-import yj.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class PreRequisites implements Parcelable {
 

@@ -16,8 +16,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
-import yj.Expose;
-import yj.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Keep stops shrinking from renaming these fields, which JSON mapping finds through reflection.

@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.course;
 
-import yj.Expose;
-import yj.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Testimonial {
 

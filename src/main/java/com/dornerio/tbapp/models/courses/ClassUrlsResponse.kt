@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.models.courses
 
-import xj.l_2
+import com.google.gson.JsonObject as l_2
 
 /**
  * The payload type comes from another package; only its name is visible here.

@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.models.courses
 
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Each field is bound to the JSON key named in its annotation; name and description are lists of

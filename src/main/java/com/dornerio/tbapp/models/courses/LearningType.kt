@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.models.courses
 
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * An id and name pair, used both as an entity's single learningType and in its courses list.

@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.models.courses
 
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Only the first two fields carry key annotations; the others rely on their property names

@@ -1,13 +1,13 @@
 package com.dornerio.tbapp.models.currentAffair;
 
-import yj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class NoteResponse {
 
-    @c_2("nid")
+    @SerializedName("nid")
     public String notesId;
 
-    @c_2("isbm")
+    @SerializedName("isbm")
     public boolean isBookmarked;
 
     /**

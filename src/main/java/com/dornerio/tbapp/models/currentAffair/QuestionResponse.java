@@ -1,19 +1,19 @@
 package com.dornerio.tbapp.models.currentAffair;
 
-import yj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class QuestionResponse {
 
-    @c_2("qid")
+    @SerializedName("qid")
     public String questionId;
 
-    @c_2("mo")
+    @SerializedName("mo")
     public String markedOption;
 
     /**
      * A primitive, so it defaults to false when the key is absent.
      */
-    @c_2("isbm")
+    @SerializedName("isbm")
     public boolean bookmarked;
     /**
      * Has no serialized name annotation, unlike the other fields.

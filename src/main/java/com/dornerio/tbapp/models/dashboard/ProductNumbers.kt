@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.dashboard
 
 import androidx.annotation.Keep
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class ProductNumbers(

@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 
 import kotlinx.parcelize.Parcelize
 
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Fields without a c_2 name hold view state such as expansion and selection, and are not read from

@@ -2,7 +2,7 @@ package com.dornerio.tbapp.models.dnd
 
 import androidx.annotation.Keep
 
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Only data has no default, so callers must always pass it.

@@ -3,7 +3,7 @@ package com.dornerio.tbapp.models.doubts
 import androidx.annotation.Keep
 import com.dornerio.tbapp.models.misc.DoubtTag
 import com.dornerio.tbapp.models.misc.User
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class DoubtsResponseOnAnalysis(

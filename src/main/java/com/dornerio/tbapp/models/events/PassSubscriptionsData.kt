@@ -2,7 +2,7 @@ package com.dornerio.tbapp.models.events
 
 import com.dornerio.tbapp.models.passes.TBPass
 import com.dornerio.tbapp.models.referral.ReferInformationItem
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Only passSubscriptions has a c_2 key; referrer defaults to null and is filled in afterwards.

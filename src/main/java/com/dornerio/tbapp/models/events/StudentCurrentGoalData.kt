@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.events
 
-import yj.a_2
-import yj.c_2
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Defaults to null when the currentGoal key is absent.

@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.events
 
 import com.dornerio.tbapp.models.tb_super.superAndTbPassPitch.PitchDetails
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Both fields are nullable, so a missing showPitch should be treated as no pitch.

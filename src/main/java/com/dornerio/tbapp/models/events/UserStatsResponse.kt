@@ -2,7 +2,7 @@ package com.dornerio.tbapp.models.events
 
 import androidx.annotation.Keep
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must handle a missing data block.

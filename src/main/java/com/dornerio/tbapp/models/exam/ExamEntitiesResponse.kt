@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.exam
 
 import androidx.annotation.Keep
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key data maps onto examEntitiesData via SerializedName.

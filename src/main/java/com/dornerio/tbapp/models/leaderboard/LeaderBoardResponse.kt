@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.models.leaderboard
 
-import yj.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The "data" key maps to leaderBoard; other fields match by name.

@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.misc
 
 import com.dornerio.tbapp.models.selvoLia.ClassSummary
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Only classes carries a c_2 name; moduleCount and canPurchaseThrough have no defaults and must be

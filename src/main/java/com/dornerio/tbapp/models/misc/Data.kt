@@ -2,7 +2,7 @@ package com.dornerio.tbapp.models.misc
 
 import androidx.annotation.Keep
 import com.dornerio.tbapp.models.students.StudentTarget
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Either doubts or target may be null when absent.

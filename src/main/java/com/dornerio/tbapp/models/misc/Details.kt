@@ -3,7 +3,7 @@ package com.dornerio.tbapp.models.misc
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Equality and hashing use text, title and images only, so two instances that differ only in

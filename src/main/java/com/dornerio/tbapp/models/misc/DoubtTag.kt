@@ -3,7 +3,7 @@ package com.dornerio.tbapp.models.misc
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Equality ignores type, yet type is still written to and read from the parcel.

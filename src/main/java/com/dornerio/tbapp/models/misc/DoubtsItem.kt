@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.dornerio.tbapp.models.selvoLia.subjectFilter.SubjectFilter
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Model for one doubt entry, passed between components as a Parcelable. The fields after

@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 
-import yj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Orders bundles by the order of their first specific exam; returns 0 when either side has none,
@@ -29,7 +29,7 @@ public class ProductBundle implements Comparable<ProductBundle> {
 
     public static final String TYPE_SUBSCRIPTION = "Subscription";
 
-    @c_2("case") public String state;
+    @SerializedName("case") public String state;
     public static final String STATE_UPGRADE = "upgrade";
     public static final String STATE_RENEW = "renew";
     public static final String STATE_ONGOING = "ongoing";

@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.models.misc
 
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * All properties are mutable and non-null; count is a String, not a number.

@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.models.misc
 
-import uo0.t
+import kotlin.Pair as t
 
 import java.util.HashMap
 

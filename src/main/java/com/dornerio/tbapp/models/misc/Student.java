@@ -13,8 +13,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
-import json.Expose;
-import json.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds Student Entity

@@ -2,8 +2,8 @@ package com.dornerio.tbapp.models.misc;
 
 import java.util.List;
 
-import json.Expose;
-import json.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Field names map to the "_id", "title" and "updatedon" JSON keys; title may be null.

@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.models.misc;
 
-import yj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class TestState {
     public boolean isActive;
@@ -10,7 +10,7 @@ public class TestState {
     /**
      * The serialised key for this field is "remT".
      */
-    @c_2("remT")
+    @SerializedName("remT")
     public int remainingTimeInSec;
 
     private String currentQuestion;

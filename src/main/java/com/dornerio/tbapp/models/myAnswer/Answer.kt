@@ -8,7 +8,7 @@ import androidx.annotation.Keep
 import com.dornerio.tbapp.models.misc.Details
 import com.dornerio.tbapp.models.misc.User
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Answer(

@@ -9,7 +9,7 @@ import com.dornerio.tbapp.models.misc.Details
 import com.dornerio.tbapp.models.misc.DoubtTag
 import com.dornerio.tbapp.models.misc.User
 
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Parcel layout is written by hand; the c_2 names map JSON keys to properties and do not affect

@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.notification
 
 import androidx.annotation.Keep
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Counts are non-nullable Int, unlike the nullable unread and unseen in Notifications.

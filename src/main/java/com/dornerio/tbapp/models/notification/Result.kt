@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.notification
 
 import androidx.annotation.Keep
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Kept from shrinking so the serialized names in the c_2 annotations still map to these fields;

@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.models.nps
 
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Same envelope as NPSFeedbackForm, but data is a plain String.

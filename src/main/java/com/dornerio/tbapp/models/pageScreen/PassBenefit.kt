@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.models.pageScreen
 
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class PassBenefit(
     @field:c_2("title") val title: String?,

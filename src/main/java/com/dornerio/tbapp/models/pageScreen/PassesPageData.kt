@@ -2,7 +2,7 @@ package com.dornerio.tbapp.models.pageScreen
 
 import androidx.annotation.Keep
 import com.dornerio.tbapp.models.passes.models.FaqItem
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * getAccessTo has no c_2 name, so it is matched by its property name. announcementStripText

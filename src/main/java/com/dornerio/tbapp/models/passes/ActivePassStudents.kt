@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.models.passes
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The image is nullable, so each item may carry no picture and readers must check for null.

@@ -3,7 +3,7 @@ package com.dornerio.tbapp.models.passes
 import androidx.annotation.Keep
 import com.dornerio.tbapp.models.stateHandling.course.Instructors
 import com.dornerio.tbapp.models.stateHandling.course.Offers
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so any key may be absent from the payload. Items and purchasedIds stay

@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.passes
 
 import androidx.annotation.Keep
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Success is a nullable Boolean, so a missing flag differs from false; data may be null as well.

@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Objects;
 
 import annotations.AccessInfoUseCase;
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pass model passed between Android components as a Parcelable; ordering via compareTo only

@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.passes;
 
 import annotations.AccessInfoUseCase;
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds an "on" value and a user id, mapped by the SerializedName keys, with plain accessors and

@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.models.payment
 
-import yj.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * customerName maps to the JSON key "customer_name".

@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.models.payment
 
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The validation details arrive under the "data" key, so renaming this field keeps that key.

@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.pyppdf
 
 import androidx.annotation.Keep
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Keep preserves field names; c_2 names the JSON key for each property.

@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.models.questionAnswersPage
 
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Only some fields carry c_2, so question reads "value" while options uses its own name.

@@ -2,8 +2,8 @@ package com.dornerio.tbapp.models.referral;
 
 import java.util.List;
 
-import gson.Expose;
-import gson.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a referrer's conversion list together with an id and a payout amount.

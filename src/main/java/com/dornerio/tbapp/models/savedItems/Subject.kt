@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.savedItems
 
 import androidx.annotation.Keep
-import yj.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Subject(@SerializedName("_id") val id: String? = "",

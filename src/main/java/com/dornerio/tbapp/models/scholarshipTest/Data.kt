@@ -2,7 +2,7 @@ package com.dornerio.tbapp.models.scholarshipTest
 
 import androidx.annotation.Keep
 import com.dornerio.tbapp.models.testSeriesSections.models.sections.models.TestSeriesSectionTest
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Lists and their elements are nullable, so readers must skip null entries themselves.

@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.scholarshipTest
 
 import androidx.annotation.Keep
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Fields are non-null in Kotlin, yet reflection-based parsing can still leave them null.

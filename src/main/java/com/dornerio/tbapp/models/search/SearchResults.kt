@@ -14,7 +14,7 @@ import com.dornerio.tbapp.models.tb_super.goalSelection.GoalCard
 import com.dornerio.tbapp.models.tb_super.goalpage.Goal
 import com.dornerio.tbapp.models.testSeries.popularTests.PopularTestSeries
 import com.dornerio.tbapp.models.testSeriesSections.models.sections.models.TestSeriesSectionTest
-import yj.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each property binds to the JSON key in its SerializedName, so a key can be renamed only together

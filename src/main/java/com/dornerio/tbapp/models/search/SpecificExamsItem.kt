@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.models.search
 
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Both fields are nullable, so callers must handle a missing id or title.

@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.models.search
 
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field is nullable, so any part may be absent. searchId is the only var, so it can be

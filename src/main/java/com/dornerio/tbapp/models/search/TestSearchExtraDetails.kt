@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.search
 
 import com.dornerio.tbapp.models.testSeriesSections.models.sections.models.testSumissionResponse.SubmittedTest
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * All fields may be null. Callers must treat a null canUnlockPyp separately from false.

@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.models.search
 
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * A null specificExams list is allowed and differs from an empty one.

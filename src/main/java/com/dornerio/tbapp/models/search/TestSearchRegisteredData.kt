@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.models.search
 
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Either list may be null; callers must handle both lists being absent.

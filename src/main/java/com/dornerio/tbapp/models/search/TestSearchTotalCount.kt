@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.models.search
 
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * value is an Int here but a String in TotalCount, even though both use the same keys.

@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.suggestedTargets
 
 import androidx.annotation.Keep
-import yj.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key "data" maps onto targetsData, so renaming the property leaves the key unchanged.

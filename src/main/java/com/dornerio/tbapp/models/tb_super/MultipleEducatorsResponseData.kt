@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.tb_super
 
 import com.dornerio.tbapp.models.tb_super.faculty.GoalFaculty
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The JSON key "faculties" maps to the property faculty, and the list stays null when the key is

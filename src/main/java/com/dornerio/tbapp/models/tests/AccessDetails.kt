@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.tests
 
 import androidx.annotation.Keep
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class AccessDetails(

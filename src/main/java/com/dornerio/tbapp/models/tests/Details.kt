@@ -10,7 +10,7 @@ import com.dornerio.tbapp.models.testSeriesSections.models.Section
 import com.dornerio.tbapp.models.testSeriesSections.models.Seo
 import com.dornerio.tbapp.models.testSeriesSections.models.SuperSection
 
-import yj.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Model for a test series, filled from JSON by the SerializedName keys; totalTestCount,

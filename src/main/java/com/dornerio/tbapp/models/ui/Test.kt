@@ -3,7 +3,7 @@ package com.dornerio.tbapp.models.ui
 import androidx.annotation.Keep
 import com.dornerio.tbapp.models.testSeriesSections.models.sections.models.TestSeriesSectionTest
 import com.dornerio.tbapp.models.testSeriesSections.models.sections.models.testSumissionResponse.SubmittedTest
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 @Keep
 data class Test(

@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 
 import kotlinx.parcelize.Parcelize
 
-import yj.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON keys contain spaces and capitals, for example "Doubt Class", so each field depends on

@@ -2,23 +2,23 @@ package com.dornerio.tbapp.models.video;
 
 import com.dornerio.tbapp.models.ixbeVex.model.Entity;
 
-import yj.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response wrapper for a video request; each field is bound to the JSON key named in its
  * annotation, so renaming a field keeps the same key.
  */
 public class VideoResponse {
-	@c_2("curTime")
+	@SerializedName("curTime")
 	private String curTime;
 
-	@c_2("data")
+	@SerializedName("data")
 	private Entity data;
 
 	/**
 	 * Held as a String, not a boolean, matching how the key is read.
 	 */
-	@c_2("success")
+	@SerializedName("success")
 	private String success;
 
 	public String getCurTime(){

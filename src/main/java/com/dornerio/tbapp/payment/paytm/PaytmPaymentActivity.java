@@ -198,13 +198,13 @@ public class PaytmPaymentActivity extends BasePaymentActivity implements OtpSmsL
     protected void onStart() {
         // Event subscription spans onStart to onStop, so onEventMainThread callbacks arrive only
         // while the activity is started.
-        hn0.c_2.b().o(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
         super.onStart();
     }
 
     @Override
     protected void onStop() {
-        hn0.c_2.b().t(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
         super.onStop();
     }
 

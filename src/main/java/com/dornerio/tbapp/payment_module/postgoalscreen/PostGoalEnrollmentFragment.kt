@@ -50,7 +50,7 @@ import theme.h3Normal
 import theme.lightLime
 import theme.oldLime
 
-import themeutil.isDarkSurface
+import app.auth.ui.isDarkSurface
 
 class PostGoalEnrollmentFragment() : BaseComposeFragment() {
 

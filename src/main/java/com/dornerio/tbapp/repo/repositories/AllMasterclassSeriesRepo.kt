@@ -26,7 +26,7 @@ class AllMasterclassSeriesRepo(val isSkillCourse: Boolean = false) : BaseReposit
     companion object
 
     var pagingSource: MasterclassLessonPagingSource? = null
-    private val service = getRetrofit().b(MasterclassSeriesApi::class.java)
+    private val service = getRetrofit().create(MasterclassSeriesApi::class.java)
     private var seriesList: List<MasterclassSeries> = mutableListOf()
     private var displayLimit: Int = 3
 

@@ -7,7 +7,7 @@ import com.dornerio.tbapp.libs.DateUtils2
 import com.dornerio.tbapp.models.selvoLia.announcement.SelvoLiaAnnouncementItem
 import com.dornerio.tbapp.models.selvoLia.announcements.GetAnnouncementsResponse
 import com.dornerio.tbapp.network.BaseRepository
-import vn0.q
+import io.reactivex.Single as q
 
 class AnnouncementRepository(private val resources: Resources) : BaseRepository() {
 

@@ -5,7 +5,7 @@ import com.dornerio.tbapp.models.misc.AppBannerData
 import com.dornerio.tbapp.network.BaseRepository
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
-import vn0.q
+import io.reactivex.Single as q
 
 class AppBannerRepository : BaseRepository() {
 

@@ -4,7 +4,7 @@ import app.api.BlogCategoryApi
 import com.dornerio.tbapp.models.events.EventGsonBlogCategories
 import com.dornerio.tbapp.models.misc.BlogCategory
 import com.dornerio.tbapp.network.BaseRepository
-import vn0.q
+import io.reactivex.Single as q
 
 /**
  * Loads the blog categories from the blog API.
@@ -27,7 +27,7 @@ class BlogCategoryRepo private constructor() : BaseRepository() {
         }
     }
 
-    private val service = retrofit.b(BlogCategoryApi::class.java)
+    private val service = retrofit.create(BlogCategoryApi::class.java)
 
 
     //Fetches the categories and builds them into a tree.

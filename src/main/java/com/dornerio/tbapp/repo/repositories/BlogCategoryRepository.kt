@@ -1,16 +1,16 @@
 package com.dornerio.tbapp.repo.repositories
 
-import api.BlogCategoryService
+import app.api.BlogCategoryApi
 import app.core.AppContextHolder
 import com.dornerio.tbapp.models.events.EventGsonBlogCategories
 import com.dornerio.tbapp.models.misc.BlogCategory
 import com.dornerio.tbapp.network.BaseRepository
 import com.dornerio.tbapp.network.NetworkUtils2
-import vn0.q
+import io.reactivex.Single as q
 
 class BlogCategoryRepository : BaseRepository() {
 
-    private val blogCategoryService: BlogCategoryService = retrofit.create(BlogCategoryService::class.java)
+    private val blogCategoryService: BlogCategoryApi = retrofit.create(BlogCategoryApi::class.java)
 
     /**
      * Returns whatever createTreeFromMap builds from the data map, which may be null.
@@ -22,7 +22,7 @@ class BlogCategoryRepository : BaseRepository() {
     fun getBlogCategories():q<List<BlogCategory>?>{
         // The endpoint is a full URL passed per call, so this request does not go through the
         // retrofit base URL.
-        return blogCategoryService.getData("https://blog-host.example/blog/mobile_blog_api.php", "1")
+        return blogCategoryService.getEventBlogCategories("https://blog-host.example/blog/mobile_blog_api.php", "1")
             .l { toBlogCategoryTree(it) }
             .l { it }
     }

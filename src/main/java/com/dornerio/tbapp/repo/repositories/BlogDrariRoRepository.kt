@@ -8,7 +8,7 @@ import com.dornerio.tbapp.models.misc.BlogCategory
 import com.dornerio.tbapp.network.BaseRepository
 import com.dornerio.tbapp.network.NetworkUtils2
 import com.dornerio.tbapp.resource_module.R
-import vn0.q
+import io.reactivex.Single as q
 
 class BlogDrariRoRepository(private val resources: Resources) : BaseRepository() {
 

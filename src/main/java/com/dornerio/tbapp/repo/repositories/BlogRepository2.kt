@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.repo.repositories
 
-import api.BlogCommonService
+import app.api.BlogCommonService
 import app.core.AppContextHolder
 import com.dornerio.tbapp.models.events.EventGsonBlogCategories
 import com.dornerio.tbapp.models.events.EventGsonBlogPosts
@@ -10,7 +10,7 @@ import com.dornerio.tbapp.network.BaseRepository
 import com.dornerio.tbapp.network.NetworkUtils2
 import json.GsonHolder
 import okhttp3.ResponseBody
-import vn0.q
+import io.reactivex.Single as q
 
 /**
  * Blog calls all go to one fixed endpoint. The request parameters select the operation.

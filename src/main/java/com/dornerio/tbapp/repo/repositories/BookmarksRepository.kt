@@ -1,12 +1,12 @@
 package com.dornerio.tbapp.repo.repositories
 
 import androidx.lifecycle.LiveData
-import api.BookmarkService
+import app.api.CurrentAffairsApi2
 import app.dao.NewsCardDao
 import app.dao.QuestionDao
 import app.helper.LanguageNames
 import app.prefs.AppPrefs
-import bo0.c_2
+import io.reactivex.functions.BiFunction as c_2
 import com.dornerio.tbapp.database.AppDatabase
 import com.dornerio.tbapp.models.currentAffair.BookmarkResponse
 import com.dornerio.tbapp.models.currentAffair.BookmarkedNews
@@ -19,14 +19,14 @@ import json.GsonHolder
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import ro0.a_2
-import vn0.q
+import io.reactivex.schedulers.Schedulers as a_2
+import io.reactivex.Single as q
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 class BookmarksRepository : BaseRepository() {
-    private val service: BookmarkService = retrofit.create(BookmarkService::class.java)
+    private val service: CurrentAffairsApi2 = retrofit.create(CurrentAffairsApi2::class.java)
     private val notesCache: NewsCache =
         NewsCache()
 
@@ -94,7 +94,7 @@ class BookmarksRepository : BaseRepository() {
         // The body is a JSON array even for one item, e.g. [{id, bookmarked}].
         val bookmarkStr =
             GsonHolder.getJsonHelper().toJson(bookmarkArr.toTypedArray<BookmarkedNews?>())
-        return q.j { saveForAllLanguages(id, bookmarked) }.s(a_2.c())
+        return q.j { saveForAllLanguages(id, bookmarked) }.subscribeOn(a_2.io())
             .C<SimpleResponse, SimpleResponse>(
                 service.submitCurrentAffairs(
                     AppPrefs.getToken(), null, bookmarkStr

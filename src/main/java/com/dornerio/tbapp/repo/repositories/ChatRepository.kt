@@ -24,7 +24,7 @@ import com.dornerio.tbapp.models.ixbeVex.model.MembersResponse
 import com.dornerio.tbapp.models.students.blockedStudents.Student
 import com.dornerio.tbapp.network.BaseRepository
 import app.firebase.FirebaseUtil
-import app.schedulers.android.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.FlowableEmitter
@@ -40,11 +40,11 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.supervisorScope
 import prefs.PrefsUtil
-import com.dornerio.tbapp.repo.repositories.ChatService
+import app.api.LiveChatApi
 import utils.StringUtils
 
 class ChatRepository(private var addedChat: MutableLiveData<Any>) : BaseRepository() {
-    private lateinit var chatService: ChatService
+    private lateinit var chatService: LiveChatApi
     private val tag = ChatRepository::class.java.simpleName
     private val userIds = ArrayList<UserId>()
     private val adminIds = ArrayList<AdminId>()
@@ -185,7 +185,7 @@ class ChatRepository(private var addedChat: MutableLiveData<Any>) : BaseReposito
     }
 
     private fun initChatService() {
-        chatService = retrofit.create(ChatService::class.java)
+        chatService = retrofit.create(LiveChatApi::class.java)
     }
 
     fun fetchMembersForChat(chat: Chat): Single<MembersResponse>? {
@@ -230,7 +230,7 @@ class ChatRepository(private var addedChat: MutableLiveData<Any>) : BaseReposito
         }
         Log.e("userids", userIdStr)
         Log.e("adminId", adminIdStr)
-        return chatService.getMembersInfo(userIdStr, adminIdStr)
+        return chatService.fetchMembers(userIdStr, adminIdStr)
     }
 
     /**
@@ -361,7 +361,7 @@ class ChatRepository(private var addedChat: MutableLiveData<Any>) : BaseReposito
         if (participantUserIds.isNotEmpty() || (adminUserIds.isNotEmpty() && newMessages != null)) {
             supervisorScope {
                 try {
-                    val response = chatService.getMembersInfo(
+                    val response = chatService.fetchMembers(
                         StringUtils.joinWithComma(participantUserIds), StringUtils.joinWithComma(adminUserIds)
                     ).blockingGet()
                     storeMembers(response)

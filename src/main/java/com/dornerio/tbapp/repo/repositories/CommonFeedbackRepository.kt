@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.repo.repositories
 
-import api.CommonFeedbackService
+import app.api.FeedbackApi
 import com.dornerio.tbapp.models.commonFeedback.FeedbackEntity
 import com.dornerio.tbapp.models.commonFeedback.FeedbackForm
 import com.dornerio.tbapp.models.commonFeedback.Feedbacks
@@ -11,11 +11,11 @@ import com.dornerio.tbapp.models.feedback.FeedbackRequestParams
 import com.dornerio.tbapp.models.tests.LikeDislikeOnSolutionPostResponse
 import com.dornerio.tbapp.network.BaseRepository
 import kotlinx.coroutines.withContext
-import vn0.q
+import io.reactivex.Single as q
 
 class CommonFeedbackRepository : BaseRepository() {
 
-    private val service: CommonFeedbackService = retrofit.create(CommonFeedbackService::class.java)
+    private val service: FeedbackApi = retrofit.create(FeedbackApi::class.java)
 
 
     /**

@@ -5,7 +5,7 @@ import com.dornerio.tbapp.models.coupon.CouponCodeResponse
 import com.dornerio.tbapp.models.coupon.CouponError
 import com.dornerio.tbapp.network.BaseRepository
 import retrofit2.HttpException
-import vn0.q
+import io.reactivex.Single as q
 import java.io.IOException
 
 class CouponRepo : BaseRepository() {

@@ -41,7 +41,7 @@ import java.util.Date
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
-import vn0.q
+import io.reactivex.Single as q
 
 /**
  * Repository that builds the video/module screen model; feedbacksItems is shared mutable state, so

@@ -1,13 +1,13 @@
 package com.dornerio.tbapp.repo.repositories
 
-import api.CoursesService
+import app.api.CoursesService
 import com.dornerio.tbapp.models.course.allCourses.PopularCoursesResponse
 import com.dornerio.tbapp.models.courses.allcourses.CategoryObj
 import com.dornerio.tbapp.models.courses.allcourses.Class
 import com.dornerio.tbapp.models.courses.mycourses.MyCoursesResponse
 import com.dornerio.tbapp.models.testbookSelect.suggestedCourses.UpcomingClassesResponse
 import com.dornerio.tbapp.network.BaseRepository
-import vn0.q
+import io.reactivex.Single as q
 
 class CoursesRepo : BaseRepository() {
 

@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.repo.repositories
 
-import api.CustomGroupService
+import app.api.CustomGroupApi
 import app.prefs.AppPrefs
 import com.dornerio.tbapp.analytics.AppRemoteConfig
 import com.dornerio.tbapp.libs.AppUtils
@@ -19,7 +19,7 @@ import java.util.Date
 
 class CustomGroupRepo : BaseRepository() {
 
-    private val service: CustomGroupService = retrofit.create(CustomGroupService::class.java)
+    private val service: CustomGroupApi = retrofit.create(CustomGroupApi::class.java)
     private var groupId = ""
     private val classes: MutableList<Any> = mutableListOf()
     private var groupTitle = ""

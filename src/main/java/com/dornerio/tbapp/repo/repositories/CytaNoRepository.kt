@@ -55,12 +55,12 @@ import kotlinx.coroutines.withContext
 
 class CytaNoRepository : BaseRepository() {
 
-    internal val cytaNoService = retrofit.b(CytaNoApi::class.java)
-    internal val moduleService = retrofit.b(SavedQuestionApi::class.java)
+    internal val cytaNoService = retrofit.create(CytaNoApi::class.java)
+    internal val moduleService = retrofit.create(SavedQuestionApi::class.java)
     private val localStore = OptionalSectionRepository()
     private val syncHelper = CourseModuleApi()
     private val responseMapper = BaseRepository2()
-    internal val flagService = retrofit.b(LessonApi::class.java)
+    internal val flagService = retrofit.create(LessonApi::class.java)
     private var languages = mutableListOf<Lang>()
 
     suspend fun getNextModuleForNonCourseLesson(

@@ -8,15 +8,15 @@ import com.dornerio.tbapp.models.currentAffair.dailyNews.toNewsCard
 import com.dornerio.tbapp.models.currentAffair.languages.CANotesLanguages
 import com.dornerio.tbapp.network.BaseRepository
 import com.dornerio.tbapp.network.Resource
-import api.NewsService
+import app.api.CurrentAffairsApi3
 import app.dao.NewsCardDao
 import app.helper.LanguageNames
 
 class DailyNewsRepo : BaseRepository() {
 
     private val newsCache: NewsCache = NewsCache()
-    private val newsService: NewsService =
-        retrofit.create(NewsService::class.java)
+    private val newsService: CurrentAffairsApi3 =
+        retrofit.create(CurrentAffairsApi3::class.java)
     private var newsCardDao: NewsCardDao =
         AppDatabase.getInstance().replayDao()
 

@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.repo.repositories
 
-import api.DoubtApi
+import app.api.DoubtApi
 import com.dornerio.tbapp.database.AppDatabase
 import com.dornerio.tbapp.models.dnd.ChapterOnly
 import com.dornerio.tbapp.models.dnd.DoubtChapterItem

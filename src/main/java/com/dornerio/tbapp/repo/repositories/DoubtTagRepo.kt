@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.repo.repositories
 
-import api.DoubtService
+import app.api.ResourceViewModelFactory
 import com.dornerio.tbapp.models.dnd.DoubtChapterResponse
 import com.dornerio.tbapp.models.dnd.tag.DoubtTag
 import com.dornerio.tbapp.models.dnd.tag.DoubtTagHeading
@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 
 class DoubtTagRepo : BaseRepository() {
 
-    private val api: DoubtService = retrofit.create(DoubtService::class.java)
+    private val api: ResourceViewModelFactory = retrofit.create(ResourceViewModelFactory::class.java)
 
     private var doubtTags = ArrayList<Any>()
     private var relatedTags = ArrayList<Any>()

@@ -47,14 +47,14 @@ import kotlinx.coroutines.withContext
 import okhttp3.MultipartBody
 import app.prefs.AppPrefs
 import doubt.model.DoubtAttachments
-import vn0.q
+import io.reactivex.Single as q
 import java.util.concurrent.TimeUnit
 import com.dornerio.tbapp.models.misc.DoubtTag as MiscDoubtTag
 import com.dornerio.tbapp.models.myAnswer.DoubtsItem as MyAnswerDoubtsItem
 
 class DoubtsRepo : BaseRepository() {
 
-    internal val api: DoubtApi2 = retrofit.b(DoubtApi2::class.java)
+    internal val api: DoubtApi2 = retrofit.create(DoubtApi2::class.java)
     internal val helper = SubjectFilterRepo()
     private var doubtItems = ArrayList<DoubtItemViewType>()
     private var subjectFilters: HashMap<String, SubjectFilter>? = null

@@ -23,7 +23,7 @@ import com.dornerio.tbapp.network.BaseRepository
 import com.dornerio.tbapp.resource_module.R
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
-import vn0.q
+import io.reactivex.Single as q
 
 /**
  * Location where common methods between saved questions and saved videos are present

@@ -10,11 +10,11 @@ import com.dornerio.tbapp.models.viewType.TitleItem
 import com.dornerio.tbapp.network.BaseRepository
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
-import services.ExamService
+import app.api.ExamApi
 
 class ExamCoursesRepo : BaseRepository() {
 
-    private val service: ExamService = retrofit.create(ExamService::class.java)
+    private val service: ExamApi = retrofit.create(ExamApi::class.java)
 
     private fun addEnrolledCourses(examResponse: ExamCoursesResponse) {
         val courses = examResponse.items

@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.repo.repositories
 
-import app.api.ExamPageApi
+import app.api.AnalyticsService
 import app.api.GoalApi
 import app.course.progress.GoalPassUtils
 import app.evmevio.GoalSubscriptionPageRepo
@@ -17,10 +17,10 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 
 class ExamInfoAndUpdatesRepo : BaseRepository() {
-    private val apiService: ExamPageApi = retrofit.create(ExamPageApi::class.java)
+    private val apiService: AnalyticsService = retrofit.create(AnalyticsService::class.java)
     private val superCommonService = retrofit.create(GoalApi::class.java)
 
-    fun getApiService(): ExamPageApi {
+    fun getApiService(): AnalyticsService {
         return apiService
     }
 
@@ -68,8 +68,8 @@ class ExamInfoAndUpdatesRepo : BaseRepository() {
         val response = withContext(ioDispatcher) {
             getApiService().getImportantLinks(
                 targetSlug = targetSlug,
-                parentSlug = parentPageSlug,
-                query = importantLinksQuery
+                childSlug = parentPageSlug,
+                projection = importantLinksQuery
             )
         }
         return response.data.childPage

@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.repo.repositories
 
-import api.FirebaseService
+import app.api.FirebaseTokenApi
 import com.dornerio.tbapp.models.ixbeVex.model.FirebaseTokenResponse
 import com.dornerio.tbapp.network.BaseRepository
 import com.dornerio.tbapp.network.RequestResult
@@ -14,7 +14,7 @@ import kotlinx.coroutines.isActive
 
 class FirebaseRepo : BaseRepository() {
 
-    val firebaseApi: FirebaseService = retrofit.create(FirebaseService::class.java)
+    val firebaseApi: FirebaseTokenApi = retrofit.create(FirebaseTokenApi::class.java)
 
     fun singInWithCustomTokenOnFirebase(token: String): Flow<RequestResult<Any?>> =
         callbackFlow {

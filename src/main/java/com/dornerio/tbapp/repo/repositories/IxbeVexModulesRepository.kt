@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.repo.repositories
 
 import android.net.Uri
-import api.ModulesService
+import app.api.CourseApi
 import app.prefs.AppPrefs
 import com.dornerio.tbapp.models.PdfViewerScreenDurationResponseBody
 import com.dornerio.tbapp.models.PostResponseBody
@@ -17,10 +17,10 @@ import com.dornerio.tbapp.models.stateHandling.course.response.ResourceUrl
 import com.dornerio.tbapp.network.BaseRepository
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
-import vn0.q
+import io.reactivex.Single as q
 
 class IxbeVexModulesRepository : BaseRepository() {
-    internal var service: ModulesService = retrofit.create(ModulesService::class.java)
+    internal var service: CourseApi = retrofit.create(CourseApi::class.java)
     private val moduleMapper = ClassApi()
     private val resourceMapper = BaseRepository2()
 

@@ -53,7 +53,7 @@ import kotlinx.coroutines.withContext
 import app.prefs.AppPrefs
 import app.course.progress.ProgressTags
 import retrofit2.Response
-import vn0.q
+import io.reactivex.Single as q
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 import com.dornerio.tbapp.models.selvoLia.Entity as PurchasedEntity

@@ -5,7 +5,7 @@ import com.dornerio.tbapp.models.masterclassmodule.mcLessons.Lesson
 import com.dornerio.tbapp.network.BaseRepo
 
 class LessonsRepo : BaseRepo() {
-    private val api = retrofit.b(LessonApi::class.java)
+    private val api = retrofit.create(LessonApi::class.java)
 
     /**
      * Returns null when the response has no data or no lessons.

@@ -45,9 +45,9 @@ import kotlin.reflect.KFunction
 
 class LivePollingRepo : BaseRepository(){
 
-    internal var pollDao = AppDatabase.getInstance().pollDao()
+    internal var pollDao = AppDatabase.getInstance().superDao
     private val helper = CourseVideoRepo()
-    internal val api = retrofit.b(MasterclassLiveApi::class.java)
+    internal val api = retrofit.create(MasterclassLiveApi::class.java)
     private var firebaseDb = FirebaseUtil.databaseRef
     private var analysisTime: String = ""
     private var waitTimeBuffer: String = ""
@@ -145,7 +145,7 @@ class LivePollingRepo : BaseRepository(){
 
     private val exceptionHandler: CoroutineExceptionHandler = ExceptionLogger(CoroutineExceptionHandler)
     private var pollingMethod = ""
-    internal val disposables = zn0.b_2()
+    internal val disposables = io.reactivex.disposables.CompositeDisposable()
 
     fun getCommentaryTimeMillis() : Int{
         // The remote value is in seconds and is converted here. For example, "3" gives 3000 ms. An
@@ -636,7 +636,7 @@ class LivePollingRepo : BaseRepository(){
                     quesId      = publishedQuestion.qid,
                     event       = "question_api_error",
                     error       = e.message ?: "NA"))
-                com.google.firebase.crashlytics.a_2.a().d(e)
+                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().d(e)
 
                 val error = APIError(e.message ?: "showQuestionOnly-exception",
                     publishedQuestion.qid,
@@ -670,10 +670,10 @@ class LivePollingRepo : BaseRepository(){
     }
 
     internal fun startTimerTillWaitTime(keyQuestion: Que, waitTime: Long, firebaseListener: Callback<Que>){
-        val startTimer = vn0.k.X(waitTime, TimeUnit.SECONDS)
-            .R(ro0.a_2.c())
+        val startTimer = io.reactivex.Observable.timer(waitTime, TimeUnit.SECONDS)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .O({ }, { error ->
-                com.google.firebase.crashlytics.a_2.a().d(error)
+                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().d(error)
                 val message = error.message ?: "startTimerTillWaitTime-error"
                 firebaseListener.onError(APIError(message, keyQuestion.id ?: "", keyQuestion.type ?: ""))
             }, {
@@ -686,8 +686,8 @@ class LivePollingRepo : BaseRepository(){
     }
 
     internal fun startPromotionTimer(promo: MasterclassPromotion, delay: Long, promotionCallback: (MasterclassPromotion) -> Unit){
-        val promotionTimer = vn0.k.X(delay, TimeUnit.SECONDS)
-            .R(ro0.a_2.c())
+        val promotionTimer = io.reactivex.Observable.timer(delay, TimeUnit.SECONDS)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .O({ }, { error ->
                 error.message
             }, {

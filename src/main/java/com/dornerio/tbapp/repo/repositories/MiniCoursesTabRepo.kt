@@ -23,7 +23,7 @@ import kotlinx.coroutines.withContext
 class MiniCoursesTabRepo(val resources: Resources) : BaseRepository() {
 
     private var isLiveCoachingEmpty = false
-    private val apiService by lazy { retrofit.b(ProductService::class.java) }
+    private val apiService by lazy { retrofit.create(ProductService::class.java) }
     var repo: TestBookSelectRepo = TestBookSelectRepo(resources, true)
     internal val localDataSource by lazy { CourseRepo(resources) }
     val skillRepo: CoursesRepository by lazy { CoursesRepository() }
@@ -31,7 +31,7 @@ class MiniCoursesTabRepo(val resources: Resources) : BaseRepository() {
      * Nullable; every call through it is guarded with ?. so a null service gives null data rather
      * than a crash.
      */
-    internal val api: StudentApi2? = retrofit.b(StudentApi2::class.java)
+    internal val api: StudentApi2? = retrofit.create(StudentApi2::class.java)
 
     /**
      * Only the target super group whose id matches the remote-config skill id and that has at

@@ -7,10 +7,10 @@ import com.dornerio.tbapp.models.nps.uiState.NPSDashboardUIState
 import com.dornerio.tbapp.network.BaseRepository
 import com.dornerio.tbapp.repo.R
 import kotlinx.coroutines.withContext
-import services.NPSService
+import app.api.NpsApi
 
 class NPSRepo: BaseRepository() {
-    private val service: NPSService = getRetrofit().create(NPSService::class.java)
+    private val service: NpsApi = getRetrofit().create(NpsApi::class.java)
 
     // Adds the dashboard card when the form is shown inline; returns popup start params when a popup is requested.
     fun buildStartParams(dataList: MutableList<Any>, npsFeedbackForm: NPSFeedbackForm?): NPSStartParams? {

@@ -15,7 +15,7 @@ class OrderSummaryRepo (
 ) : BaseRepository() {
 
     private val serviceLazy = lazy {
-        retrofit.b(PaymentApi::class.java)
+        retrofit.create(PaymentApi::class.java)
     }
     private val service get() = serviceLazy.value
 

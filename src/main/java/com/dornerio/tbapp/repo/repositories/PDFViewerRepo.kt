@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 
 class PDFViewerRepo : BaseRepository() {
 
-    private val service = retrofit.b(ProductService::class.java)
+    private val service = retrofit.create(ProductService::class.java)
 
     private val downloadEventRepo = StudentsRepo()
 

@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 
 class PracticeRepo : BaseRepository() {
 
-    private val api = retrofit.b(PracticeApi::class.java)
+    private val api = retrofit.create(PracticeApi::class.java)
 
     /**
      * Combines the static filter list with counts from the given responses, which may be null.

@@ -14,13 +14,13 @@ import com.dornerio.tbapp.models.passes.PassProductResponse
 import com.dornerio.tbapp.models.passes.TBPass
 import com.dornerio.tbapp.models.selvoLia.subjectFilter.SubjectFilterResponse
 import com.dornerio.tbapp.network.BaseRepository
-import vn0.q
+import io.reactivex.Single as q
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 
 class ProductsRepo : BaseRepository() {
 
-    internal val api: CourseApi3 = retrofit.b(CourseApi3::class.java)
+    internal val api: CourseApi3 = retrofit.create(CourseApi3::class.java)
 
     suspend fun getEventPasses(id: String = ""): EventGsonTBPasses {
         // A dash-separated id is sent as a comma-separated list, e.g. "a-b-c" becomes "a,b,c". An

@@ -4,7 +4,7 @@ import app.api.DailyQuizApi
 import app.api.ExamApi
 import app.api.QuestionBankApi
 import app.api.SavedQuestionApi
-import api.SuperCommonService
+import app.api.GoalApi
 import com.dornerio.tbapp.models.dailyQuiz.model.QuizzesResponse
 import com.dornerio.tbapp.models.exam.examScreen.RecommendedTestExamScreen
 import com.dornerio.tbapp.models.questionAnswersPage.McqPageResponse
@@ -21,14 +21,14 @@ import com.dornerio.tbapp.models.tb_super.norveRa.NorveRaMapResponse
 import com.dornerio.tbapp.network.BaseRepository
 import kotlinx.coroutines.withContext
 import query.TagTypeQuery
-import vn0.q
+import io.reactivex.Single as q
 
 class QuestionAnswersRepo : BaseRepository() {
 
     private val qnaService = getRetrofit().create(QuestionBankApi::class.java)
     private val quizService = getRetrofit().create(DailyQuizApi::class.java)
     private val examService = getRetrofit().create(ExamApi::class.java)
-    private val superCommonService = getRetrofit().create(SuperCommonService::class.java)
+    private val superCommonService = getRetrofit().create(GoalApi::class.java)
 
     private val savedQuestionService = getRetrofit().create(SavedQuestionApi::class.java)
 

@@ -25,7 +25,7 @@ import com.dornerio.tbapp.network.BaseRepository
 import com.dornerio.tbapp.resource_module.R
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
-import services.TestAnalysisService
+import app.api.ResponseMapper
 
 class QuestionReAttemptRepo : BaseRepository() {
 
@@ -34,8 +34,8 @@ class QuestionReAttemptRepo : BaseRepository() {
     private var norraRioResponse: NorraRioListResponse? = null
     private var containsSections: Boolean = false
 
-    internal val questionService: TestAnalysisService =
-        retrofit.create(TestAnalysisService::class.java)
+    internal val questionService: ResponseMapper =
+        retrofit.create(ResponseMapper::class.java)
 
     private var isFree: Boolean = false
     private var isLive: Boolean = false

@@ -10,14 +10,14 @@ import com.dornerio.tbapp.network.ApiResponse
 import com.dornerio.tbapp.network.BaseRepository
 import com.dornerio.tbapp.network.Resource
 import constants.Constants
-import model.Translation
-import service.QuizService
+import com.dornerio.tbapp.database.Translation
+import app.api.CurrentAffairsApi
 
 class QuizRepository : BaseRepository() {
 
     private val appExecutors = AppExecutors()
-    private val quizService = retrofit.create(QuizService::class.java)
-    private var questionDao = AppDatabase.migration_13_14.summaryDao()
+    private val quizService = retrofit.create(CurrentAffairsApi::class.java)
+    private var questionDao = AppDatabase.getInstance().summaryDao()
 
     fun loadQuestions(date: String, language: String): LiveData<Resource<List<QuestionData>>> {
         return QuestionsNetworkBoundResource(language, date).asLiveData()

@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.repo.repositories
 
-import api.LiveCourseModulesApi
+import app.api.CourseApi
 import com.dornerio.tbapp.models.PostResponseBody
 import com.dornerio.tbapp.models.course.ReadNoteRequest
 import kotlinx.coroutines.CoroutineScope
@@ -14,8 +14,8 @@ class ReadNotesPdfFetch constructor(
      * cancellation and exceptions reach the caller directly.
      */
     suspend operator fun invoke(scope: CoroutineScope): PostResponseBody {
-        val ixbeVexModulesApi: LiveCourseModulesApi = repository.ixbeVexModulesApi
+        val ixbeVexModulesApi: CourseApi = repository.service
         // Only the three request fields are sent, in this order: notes id, parent id, parent type.
-        return ixbeVexModulesApi.postMarkAsRead(request.notesId, request.parentId, request.parentType)
+        return ixbeVexModulesApi.markNoteRead(request.notesId, request.parentId, request.parentType)
     }
 }

@@ -1,8 +1,8 @@
 package com.dornerio.tbapp.repo.repositories
 
 import android.content.Context
-import com.dornerio.tbapp.repo.repositories.ChatService
-import utils.toSeconds
+import app.api.LiveChatApi
+import app.course.progress.toSeconds
 import app.dao.ChatReplayDao
 import app.helper.ImageUtil
 import com.dornerio.tbapp.database.AppDatabase
@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 class ReplayChatRepo : BaseRepository() {
 
     private var chatRoomDao: ChatReplayDao = AppDatabase.getDatabase().noteDao()
-    val chatService: ChatService = retrofit.create(ChatService::class.java)
+    val chatService: LiveChatApi = retrofit.create(LiveChatApi::class.java)
     private var replayMessages: List<ReplayMessage>? = null
     private var emojis: List<Emoji>? = null
     private var latestMessage: ReplayMessage? = null
@@ -123,7 +123,7 @@ class ReplayChatRepo : BaseRepository() {
 
         val messagesReplay = if (!chatExists) {
             val response = withContext(ioDispatcher) {
-                chatService.fetchReplayChats(roomId, startIndex = startIndex.toString(), endIndex = endIndex.toString()).data?.messages
+                chatService.getReplayMessages(roomId, start = startIndex.toString(), end = endIndex.toString()).data?.messages
             }
             setInfo(response)
         } else {
@@ -142,7 +142,7 @@ class ReplayChatRepo : BaseRepository() {
 
     private suspend fun getReplayMessagesFromServer(roomId: String?, seekTime: Long, limit: Int): List<ReplayMessage>? {
         return withContext(ioDispatcher) {
-            chatService.fetchReplayChats(roomId, seekTime.toString(), limit, "30000").data?.messages }
+            chatService.getReplayMessages(roomId, seekTime.toString(), limit, "30000").data?.messages }
     }
 
     @Synchronized
@@ -241,7 +241,7 @@ class ReplayChatRepo : BaseRepository() {
                 try {
                     val response =
                         withContext(ioDispatcher) {
-                            chatService.fetchMembersInfo(participantIds, adminIds)
+                            chatService.fetchMembers(participantIds, adminIds).blockingGet()
                         } as MembersResponse
 
                     // The value of coroutineScope is discarded, so the messages are returned with

@@ -19,7 +19,7 @@ import okhttp3.MultipartBody
 class ReportVideoRepo : BaseRepository() {
 
     private val remoteApi = TargetApi()
-    private val reportIssueDao: ReportIssueDao = AppDatabase.instance.counterDao()
+    private val reportIssueDao: ReportIssueDao = AppDatabase.getInstance().counterDao()
 
     suspend fun postVideoReport(postRequestBody: PostReportBody): PostReportResponse {
         return withContext(ioDispatcher) {

@@ -30,7 +30,7 @@ import com.dornerio.tbapp.models.tb_super.goalSelection.GoalCard
 import com.dornerio.tbapp.models.testSeries.popularTests.PopularTestSeries
 import com.dornerio.tbapp.models.testSeriesSections.models.sections.models.TestSeriesSectionTest
 import com.dornerio.tbapp.network.BaseRepository
-import vn0.q
+import io.reactivex.Single as q
 
 /**
  * Sends search analytics to the tracker: result lists shown for a query go to the search-result
@@ -44,7 +44,7 @@ class SearchTrackingRepository : BaseRepository() {
      * The service is built once per repository instance from the Retrofit client supplied by
      * BaseRepository, so every request from this instance shares that client.
      */
-    private val api = getRetrofit().b(
+    private val api = getRetrofit().create(
         SearchApi::class.java
     )
 
@@ -825,8 +825,8 @@ class SearchTrackingRepository : BaseRepository() {
             // observed on the one from yn0, and the Disposable is not kept, so the call cannot be
             // cancelled and it outlives the caller.
             api.postSearchFilter("https://tracker.example/events/search-result", request)?.let { single ->
-                single?.s(ro0.a_2.c())?.m(yn0.a_2.a())
-                    ?.q({ onGlobalSearchSuccess(it) }, { onGlobalSearchError(it) })
+                single?.subscribeOn(io.reactivex.schedulers.Schedulers.io())?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    ?.subscribe({ onGlobalSearchSuccess(it) }, { onGlobalSearchError(it) })
             }
         }
     }
@@ -871,8 +871,8 @@ class SearchTrackingRepository : BaseRepository() {
             individualSearchResponse.searchPage // referPage
         )
         api.postSearchFilter("https://tracker.example/events/search-result", request)?.let { single ->
-            single?.s(ro0.a_2.c())?.m(yn0.a_2.a())
-                ?.q({ logSearchesCatSuccess(url, it) }, { logSearchesCatError(url, it) })
+            single?.subscribeOn(io.reactivex.schedulers.Schedulers.io())?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                ?.subscribe({ logSearchesCatSuccess(url, it) }, { logSearchesCatError(url, it) })
         }
     }
 
@@ -904,8 +904,8 @@ class SearchTrackingRepository : BaseRepository() {
                 "SelectCoursePage" // referPage
             )
             api.postSearchFilter("https://tracker.example/events/search-result", request)?.let { single ->
-                single?.s(ro0.a_2.c())?.m(yn0.a_2.a())
-                    ?.q({ onCourseSearchSuccess(it) }, { onCourseSearchError(it) })
+                single?.subscribeOn(io.reactivex.schedulers.Schedulers.io())?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    ?.subscribe({ onCourseSearchSuccess(it) }, { onCourseSearchError(it) })
             }
         }
     }
@@ -951,8 +951,8 @@ class SearchTrackingRepository : BaseRepository() {
             referPage
         )
         api.postSearchFilter("https://tracker.example/events/search-result", request)?.let { single ->
-            single?.s(ro0.a_2.c())?.m(yn0.a_2.a())
-                ?.q({ onItemSearchSuccess(it) }, { onItemSearchError(it) })
+            single?.subscribeOn(io.reactivex.schedulers.Schedulers.io())?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                ?.subscribe({ onItemSearchSuccess(it) }, { onItemSearchError(it) })
         }
     }
 

@@ -18,7 +18,7 @@ import app.helper.ClassProgressHelper
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
-import vn0.q
+import io.reactivex.Single as q
 
 class SelvoLiaScheduleRepo : BaseRepository() {
 

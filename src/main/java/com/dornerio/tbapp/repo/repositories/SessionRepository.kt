@@ -1,15 +1,15 @@
 package com.dornerio.tbapp.repo.repositories
 
-import api.BaseService
+import app.api.SessionApi
 import app.prefs.AppPrefs
 import com.dornerio.tbapp.libs.AppUtils
 import com.dornerio.tbapp.models.session.SessionResponse
 import com.dornerio.tbapp.network.BaseRepository
 import com.dornerio.tbapp.network.NetworkModule
-import vn0.q
+import io.reactivex.Single as q
 
 class SessionRepository : BaseRepository() {
-    private var baseService: BaseService = retrofit.create(BaseService::class.java)
+    private var baseService: SessionApi = retrofit.create(SessionApi::class.java)
 
     fun getSession(): q<SessionResponse> {
         // A null package name is treated as empty, which selects the "android" platform.

@@ -7,7 +7,7 @@ import com.dornerio.tbapp.models.events.UserPassDetailsData
 import com.dornerio.tbapp.models.leaderboard.LeaderBoardResponse
 import com.dornerio.tbapp.models.ui.AttemptedTestResponse
 import com.dornerio.tbapp.network.BaseRepository
-import vn0.q
+import io.reactivex.Single as q
 
 /**
  * Each method forwards to StudentApi; only the leaderboard query and location branch add logic

@@ -3,7 +3,7 @@ package com.dornerio.tbapp.repo.repositories
 import android.text.TextUtils
 
 import app.api.PageSuggestionService
-import api.StudentsService
+import app.api.StudentMiscApi
 
 import com.dornerio.tbapp.models.common.DeleteTargetResponse
 import com.dornerio.tbapp.models.common.PostTargetResponse
@@ -43,7 +43,7 @@ import java.util.ArrayList
 
 class StudentsRepo : BaseRepository() {
 
-    private val studentsService: StudentsService = retrofit.create(StudentsService::class.java)
+    private val studentsService: StudentMiscApi = retrofit.create(StudentMiscApi::class.java)
 
     private val pageSuggestionService: PageSuggestionService = retrofit.create(PageSuggestionService::class.java)
 

@@ -34,7 +34,7 @@ import java.util.Calendar
 import java.util.Date
 
 class StudyPlanSelectRepo(private val resources: Resources) : BaseRepository() {
-    internal val apiService: CourseApi4 = retrofit.b(CourseApi4::class.java)
+    internal val apiService: CourseApi4 = retrofit.create(CourseApi4::class.java)
     internal val classMapper = CourseCategoryRepo(resources)
     internal val timetableHelper = LessonRepository(resources)
     internal val moduleMapper = TargetApi()

@@ -20,8 +20,8 @@ import java.util.Date
 import kotlinx.coroutines.withContext
 import app.util.PassOffers
 import app.prefs.AppPrefs
-import ro0.a_2
-import vn0.q
+import io.reactivex.schedulers.Schedulers as a_2
+import io.reactivex.Single as q
 
 /**
  * Builds the mixed item list for the pass bottom sheet from pass events and passes-page data.
@@ -35,8 +35,8 @@ class TBPassBottomSheetRepository constructor(private val resources: Resources) 
     fun zipPassesData(): q<MutableList<Any>> {
 
         return q.x(
-            repository.fetchEventTbPasses().s(a_2.c()),
-            repository.fetchPassesPage().s(a_2.c()),
+            repository.fetchEventTbPasses().subscribeOn(a_2.io()),
+            repository.fetchPassesPage().subscribeOn(a_2.io()),
         ) { t1: EventGsonTBPasses, t2: PassesPageResponse ->
             organisePassesData(t1, t2)
         }

@@ -5,7 +5,7 @@ import app.api.PassApi
 import app.api.TbPassApi
 import app.helper.SubscriptionUtil
 import app.prefs.AppPrefs
-import ro0.a_2
+import io.reactivex.schedulers.Schedulers as a_2
 import app.util.PassOffers
 import com.dornerio.tbapp.analytics.AppRemoteConfig
 import com.dornerio.tbapp.libs.DateUtils2
@@ -19,7 +19,7 @@ import com.dornerio.tbapp.models.tb_super.PostLeadBody
 import com.dornerio.tbapp.models.tb_super.superAndTbPassPitch.SuperAndTbPassPlanDetailsData
 import com.dornerio.tbapp.models.tbpass.TBPassResponse
 import com.dornerio.tbapp.network.BaseRepository
-import vn0.q
+import io.reactivex.Single as q
 import java.util.Date
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
@@ -143,9 +143,9 @@ class TbPassRepo(private val resources: Resources) : BaseRepository() {
     fun getTestPassNotices(): q<List<Any>> {
         val studentDataRepository = StudentDataRepository()
         val tbPassesRequest =
-            tbPassService.getTbPasses().s(a_2.c())
+            tbPassService.getTbPasses().subscribeOn(a_2.io())
         val userPassDetailsRequest =
-            studentDataRepository.getUserPassDetailsMapped()?.s(a_2.c())
+            studentDataRepository.getUserPassDetailsMapped()?.subscribeOn(a_2.io())
         return q.x(
             tbPassesRequest,
             userPassDetailsRequest,

@@ -12,7 +12,7 @@ import com.dornerio.tbapp.models.tests.leaderboard.LeaderBoardTop3Item
 import com.dornerio.tbapp.models.tests.leaderboard.LeaderboardItem
 import com.dornerio.tbapp.models.tests.state.TestState
 import com.dornerio.tbapp.network.BaseRepository
-import api.TestAnalysisService
+import app.api.ResponseMapper
 import prefs.TbappAccountManager
 
 import java.text.DecimalFormat
@@ -23,7 +23,7 @@ import kotlinx.coroutines.withContext
 class TestLeaderBoardRepo : BaseRepository() {
 
     private val testAnalysisService =
-        retrofit.create(TestAnalysisService::class.java)
+        retrofit.create(ResponseMapper::class.java)
 
     suspend fun getLeaderBoardData(
         testId: String,

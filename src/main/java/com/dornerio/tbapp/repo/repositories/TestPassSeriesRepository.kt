@@ -4,7 +4,7 @@ import app.api.TestPassSeriesService
 import com.dornerio.tbapp.models.testPassSeries.TestPassSeriesData
 import com.dornerio.tbapp.models.testPassSeries.testPassSpecificSeries.TestSeries
 import com.dornerio.tbapp.network.BaseRepository
-import vn0.q
+import io.reactivex.Single as q
 import java.util.ArrayList
 import java.util.Objects
 

@@ -59,7 +59,7 @@ class TestRepo : BaseRepository() {
         get() = AppPrefs.isGlobalPassValid()
 
     internal var apiService: TestApi2 =
-        retrofit.b(TestApi2::class.java)
+        retrofit.create(TestApi2::class.java)
 
     /**
      * Besides building the view list, this stores the ASM, scholarship, timing and

@@ -92,10 +92,10 @@ open class VelviRaRepo : CourseOverviewFaqItems() {
      * never instantiates them.
      */
     private val courseApiLazy = lazy {
-        retrofit.b(ProductService::class.java)
+        retrofit.create(ProductService::class.java)
     }
     private val studyApiLazy = lazy {
-        retrofit.b(LessonApi::class.java)
+        retrofit.create(LessonApi::class.java)
     }
 
     private val teacherApiLazy = lazy { CourseModuleApi() }

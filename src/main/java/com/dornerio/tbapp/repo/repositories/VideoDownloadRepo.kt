@@ -21,8 +21,8 @@ import com.dornerio.tbapp.models.viewType.ModuleItemViewType
 import com.dornerio.tbapp.models.viewType.ModuleListViewType
 import com.dornerio.tbapp.network.BaseRepository
 import kotlinx.coroutines.withContext
-import vn0.k
-import vn0.q
+import io.reactivex.Observable as k
+import io.reactivex.Single as q
 import kotlin.time.Duration.Companion.hours
 
 /**
@@ -31,7 +31,7 @@ import kotlin.time.Duration.Companion.hours
  */
 class VideoDownloadRepo : BaseRepository() {
 
-    private val service: VideoLicenseApi = retrofit.b(VideoLicenseApi::class.java)
+    private val service: VideoLicenseApi = retrofit.create(VideoLicenseApi::class.java)
     private var dao: VideoDownloadConfigDao = AppDatabase.getInstance().videoDownloadConfigDao()
     private val progressCache = ClassProgressRepo()
 
@@ -39,7 +39,7 @@ class VideoDownloadRepo : BaseRepository() {
         dao.updateViewType(moduleItemViewType.id, moduleItemViewType)
     }
 
-    suspend fun createDRMSession(config: VideoDownloadConfig): com.google.android.exoplayer2.drm.l_2 =
+    suspend fun createDRMSession(config: VideoDownloadConfig): com.google.android.exoplayer2.drm.DrmSessionManager =
         withContext(ioDispatcher) {
             DrmHelper.buildDrmSessionManager(config.manifestUrl, config.licenseUrl, config.assetKeyId)
         }
@@ -122,7 +122,7 @@ class VideoDownloadRepo : BaseRepository() {
     }
 
     fun getModuleList(courseId: String): k<ModuleListViewType> =
-        k.g { emitter ->
+        k.create { emitter ->
             val configs = dao.getDownloadConfigsByCourse(courseId)
             val moduleListCache = ModuleListViewType()
             configs.forEach { config ->
@@ -220,7 +220,7 @@ class VideoDownloadRepo : BaseRepository() {
         videoLicenseResponse: VideoLicenseResponse,
         item: Any?
     ): k<DrmSessionManagerResponse> {
-        return k.g { emitter ->
+        return k.create { emitter ->
             val data = videoLicenseResponse.data
             val floatDuration = DrmHelper.getVideoDuration(data.manifestUrl)
             val cached = dao.getDownloadConfig(data.id)

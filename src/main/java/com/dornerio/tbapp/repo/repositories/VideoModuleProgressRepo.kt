@@ -11,7 +11,7 @@ import com.dornerio.tbapp.models.misc.VideoModule
 import com.dornerio.tbapp.models.misc.VideoModuleProgressResponse
 import com.dornerio.tbapp.models.misc.VideoProgress
 import com.dornerio.tbapp.network.BaseRepository
-import vn0.q
+import io.reactivex.Single as q
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 

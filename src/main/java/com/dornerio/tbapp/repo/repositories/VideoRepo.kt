@@ -7,7 +7,7 @@ import com.dornerio.tbapp.models.stateHandling.course.response.Target
 import com.dornerio.tbapp.models.video.VideoResponse
 import com.dornerio.tbapp.network.BaseRepository
 import app.api.VideoApi
-import vn0.q
+import io.reactivex.Single as q
 
 class VideoRepo : BaseRepository() {
     private var name: String? = null

@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.repo.repositories
 
-import api.CoursesService
+import app.api.CoursesService
 import app.api.ProductService
 import app.evmevio.PreSyriLinRepo
 import json.JsonHelperInstance

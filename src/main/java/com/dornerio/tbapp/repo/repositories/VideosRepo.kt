@@ -3,23 +3,23 @@ package com.dornerio.tbapp.repo.repositories
 import com.dornerio.tbapp.models.misc.SearchVideos
 import com.dornerio.tbapp.models.misc.Videos
 import com.dornerio.tbapp.network.BaseRepository
-import api.VideosService
-import vn0.q
+import app.api.VideoApi
+import io.reactivex.Single as q
 
 /**
  * Each method returns the service call unexecuted, so the caller decides when and where it runs.
  */
 class VideosRepo : BaseRepository() {
 
-    private val videosService: VideosService =
-        retrofit.create(VideosService::class.java)
+    private val videosService: VideoApi =
+        retrofit.create(VideoApi::class.java)
 
     fun getVideosByCategory(categoryId: String): q<Videos> {
-        return videosService.getVideosByCategory(categoryId)
+        return videosService.getVideosFromCategory(categoryId)
     }
 
     fun getVideosByCategoryAndExam(categoryId: String, examId: String): q<Videos> {
-        return videosService.getVideosByCategoryAndTarget(categoryId, examId)
+        return videosService.getVideosFromCategory(categoryId, examId)
     }
 
     fun searchVideosInCategory(
@@ -43,6 +43,6 @@ class VideosRepo : BaseRepository() {
     }
 
     fun getAllVideos(): q<Videos> {
-        return videosService.getAllVideos()
+        return videosService.getVideosFromCategory()
     }
 }

@@ -3,7 +3,7 @@ package com.dornerio.tbapp.repo.repositories
 import app.api.TbPassesApi
 import com.dornerio.tbapp.models.misc.X
 import com.dornerio.tbapp.network.BaseRepository
-import vn0.q
+import io.reactivex.Single as q
 
 class XRepository : BaseRepository() {
 

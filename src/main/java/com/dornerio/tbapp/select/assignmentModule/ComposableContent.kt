@@ -2,7 +2,7 @@ package com.dornerio.tbapp.select.assignmentModule
 
 import androidx.compose.runtime.Composable
 import assignment.state.AssignmentUiState
-import tabs.TopBar
+import app.assignment.tabs.TopBar
 
 /**
  * Top bar showing the entity name.

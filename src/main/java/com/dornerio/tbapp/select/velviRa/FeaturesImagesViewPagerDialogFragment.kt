@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.dornerio.tbapp.models.course.FeaturesImageViewedModel
 import com.dornerio.tbapp.models.velviRa.FeaturesClickModel
 import com.dornerio.tbapp.resource_module.R
-import events.EventBus
+import de.greenrobot.event.EventBus
 
 class FeaturesImagesViewPagerDialogFragment : DialogFragment() {
 

@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.select.velviRa
 
 import android.content.Context
-import androidx.recyclerview.widget.o_2
+import androidx.recyclerview.widget.LinearLayoutManager as o_2
 
 /**
  * Both overridden members return the fixed value passed at construction.

@@ -46,7 +46,7 @@ import velvira.VelviRaViewModel
 
 import de.greenrobot.event.EventBus
 
-import eventwrapper.Event
+import app.ui3.Event
 
 import io.intercom.android.sdk.Intercom
 
@@ -57,7 +57,7 @@ import app.ui3.ToastUtils
 import tracking.AnalyticsTracker
 
 import app.paging.FragmentHelper
-import uiextensions.toLiveData
+import app.paging.toLiveData
 
 import viewmodelfactory.ViewModelFactory
 

@@ -10,7 +10,7 @@ import com.dornerio.tbapp.base.ui.activities.BaseActivity
 import com.dornerio.tbapp.payment.R
 import com.dornerio.tbapp.selectAndPassPostPaymentScreen.fragments.PostEnrollmentInfoFragment
 
-import eventbus.EventBus
+import de.greenrobot.event.EventBus
 import events.PostEnrollmentScreenClosedEvent
 
 class PostEnrollmentInfoActivity : BaseActivity() {

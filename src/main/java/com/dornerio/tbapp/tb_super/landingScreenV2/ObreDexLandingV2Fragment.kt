@@ -30,7 +30,7 @@ import com.dornerio.tbapp.tb_super.ui.fragments.testSeries.allTestSeries.SelbeBe
 import app.analytics.GameComponentClickedEventAttributes
 import app.analytics.events.GameComponentActivityEvent
 import app.analytics.events.PassEventInfo
-import livedatautils.toLiveData
+import app.paging.toLiveData
 import app.lorvelin.TabbedPagerBinding
 import app.syrilin.SyriLinSharedViewModel
 import app.obredex.ui.CustomerGluManager

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import com.dornerio.tbapp.models.tb_super.goalpage.GoalSubscription
 import shimmer.PlanPriceCard
-import typography.ThemeContent
+import app.ui.typography.ThemeContent
 
 /**
  * Compose content for the plain price card; the join click passes the goal id and title given back

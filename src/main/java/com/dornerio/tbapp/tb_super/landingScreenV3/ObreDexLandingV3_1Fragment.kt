@@ -41,7 +41,7 @@ import app.analytics.events.GameComponentActivityEvent
 import app.analytics.events.GoalPitchBannerClickedEvent
 import app.analytics.events.GoalPitchCarouselEventAttrs
 import app.analytics.events.PassEventInfo
-import livedata.toLiveData
+import app.paging.toLiveData
 import app.prefs.AppPrefs
 import app.prefs.ComponentStateRepo
 import app.helper.SubscriptionUtil

@@ -2,7 +2,7 @@ package com.dornerio.tbapp.tb_super.landingScreenV3
 
 import androidx.compose.runtime.Composable
 import com.dornerio.tbapp.models.tb_super.goalpage.PitchCarousel
-import theme.ThemeContent
+import app.ui.typography.ThemeContent
 
 /**
  * Wraps the pitch carousel content in the app theme.

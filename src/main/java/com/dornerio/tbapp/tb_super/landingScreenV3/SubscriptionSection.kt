@@ -3,7 +3,7 @@ package com.dornerio.tbapp.tb_super.landingScreenV3
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import com.dornerio.tbapp.models.tb_super.goalpage.GoalSubscription
-import theme.ThemeContent
+import app.ui.typography.ThemeContent
 
 /**
  * Wraps the subscription content in the app theme.

@@ -56,7 +56,7 @@ import app.analytics.QuadEventAttributes
 import app.analytics.ChatMessageDetails
 import app.analytics.ProductPageState
 import livedata.asLiveData
-import databindings.CouponBaseBinding
+import app.databinding3.CouponBaseBinding
 import app.zaltetia.peltedor.SuperHelpViewModel
 import app.zaltetia.peltedor.SuperHelpViewModelFactory
 import app.evmevio.SuperPurchasedDashboardRepo
@@ -68,9 +68,9 @@ import app.prefs.AppPrefs
 import garrirex.SuperPurchasedSharedViewModel
 import velrivio.SuperChannel
 import ui.pager.FragmentManagerPagerAdapter
-import tooltips.ArrowOrientation
-import tooltips.BalloonAnimation
-import tooltips.showAlignBottom
+import com.skydoves.balloon.ArrowOrientation
+import com.skydoves.balloon.BalloonAnimation
+import com.skydoves.balloon.showAlignBottom
 import factories.ViewModelFactory
 
 class SuperPurchasedFragment :  BaseFragment(), GoalEnrollmentView, MarkerService {

@@ -41,11 +41,11 @@ import app.analytics.events.PurchasedSubscriptionEvent
 import app.analytics.PurchaseEventBuilder
 import app.analytics.LearningProgress
 
-import welnonex.TestSolutionSharedViewModel
+import app.welnonex.TestSolutionSharedViewModel
 
 import app.prefs.AppPrefs
 
-import eventbus.EventBus
+import de.greenrobot.event.EventBus
 
 import java.util.Date
 

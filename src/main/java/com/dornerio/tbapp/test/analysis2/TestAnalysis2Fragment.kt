@@ -58,7 +58,7 @@ import common.NameUtils
 import app.coupon.dynamic.DraveToViewModel
 import app.postpurchase.dashboard.SuperPurchasedDashboardViewModel
 import app.test.databinding.ActivityTestAnalysisBinding
-import eventbus.EventBus
+import de.greenrobot.event.EventBus
 import app.analytics.events.GoalSuggestionsViewedEvent
 import app.analytics.events.TalneVikProceededToPaymentEvent
 import app.analytics.events.ZaltetiaGoalSuggestionsClickedEvent
@@ -72,9 +72,9 @@ import prefs.UserPrefs
 import reattempt.ReattemptTestHelper
 import retrofit2.HttpException
 import analysis2.viewmodel.TestAnalysis2ViewModel
-import welnonex.TestSolutionSharedViewModel
-import uiutils.EventObserver
-import uiutils.ToastUtils
+import app.welnonex.TestSolutionSharedViewModel
+import app.ui3.EventObserver
+import com.dornerio.tbapp.base.utils.ToastUtils
 
 class TestAnalysis2Fragment : BaseFragment() {
     lateinit var binding: ActivityTestAnalysisBinding

@@ -35,7 +35,7 @@ import retrofit2.HttpException
 import app.test.TestModule
 import app.testattempt.TestAttemptLauncher
 import app.testattempt.TestAttemptStartParams
-import welnonex.TestSolutionSharedViewModel
+import app.welnonex.TestSolutionSharedViewModel
 import toast.ToastHelper
 import java.util.Date
 

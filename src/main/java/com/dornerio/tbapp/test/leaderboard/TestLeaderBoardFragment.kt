@@ -31,7 +31,7 @@ import com.dornerio.tbapp.base_question.R as BaseQuestionR
 import analysis.holders.ReattemptDialogHelper
 
 import app.test.databinding.ScoreCardBinding
-import welnonex.TestSolutionSharedViewModel
+import app.welnonex.TestSolutionSharedViewModel
 import app.prefs.AppPrefs
 import app.ui3.ToastUtils
 

@@ -21,7 +21,7 @@ import app.welnonex.ResourcesViewModel
 import app.welnonex.ResourcesViewModelFactory
 import app.welnonex.SolutionItemDecoration
 import app.welnonex.SolutionsAdapter
-import welnonex.TestSolutionSharedViewModel
+import app.welnonex.TestSolutionSharedViewModel
 import com.dornerio.tbapp.analytics.AnalyticsRouter
 import com.dornerio.tbapp.analytics.analytics_events.attributes.ErrorStateEventAttributes
 import com.dornerio.tbapp.base.BaseFragment
@@ -41,8 +41,8 @@ import com.dornerio.tbapp.resource_module.R
 import com.dornerio.tbapp.test.solutions.reattemptScreen.QuestionsReattemptActivity
 import com.dornerio.tbapp.test.solutions.sectionFilter.SectionFilterBottomSheetFragment
 import com.dornerio.tbapp.ui.R.id as ViewIds
-import events.Event2
-import eventbus.EventBus
+import app.ui3.Event2
+import de.greenrobot.event.EventBus
 import tuples.Pair2
 
 class WelnoNexFragment : BaseFragment() {

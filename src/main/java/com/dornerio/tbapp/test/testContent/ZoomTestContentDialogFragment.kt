@@ -47,7 +47,7 @@ class ZoomTestContentDialogFragment : DialogFragment(), ZoomImageLoader {
         if (imageUrls.isNotEmpty()) {
             // Load the first image initially
             Glide.with(requireContext()).load(imageUrls[0].url)
-                .g(y9.j.b)
+                .g(com.bumptech.glide.load.engine.DiskCacheStrategy.b)
                 .h()
                 .override(Int.MIN_VALUE, Int.MIN_VALUE)
                 .h0(false)
@@ -192,7 +192,7 @@ class ZoomTestContentDialogFragment : DialogFragment(), ZoomImageLoader {
      */
     override fun loadImage(position: Int) {
         Glide.with(requireContext()).load(imageUrls[position].url)
-            .g(y9.j.b)
+            .g(com.bumptech.glide.load.engine.DiskCacheStrategy.b)
             .h()
             .override(Int.MIN_VALUE, Int.MIN_VALUE)
             .h0(false)

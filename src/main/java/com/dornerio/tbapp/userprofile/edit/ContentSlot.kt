@@ -2,16 +2,16 @@ package com.dornerio.tbapp.userprofile.edit
 
 import a0.c2_2
 import a0.k2_2
-import i0.j
+import androidx.compose.runtime.Composer as j
 
 class ContentSlot(private val scaffoldState: c2_2) : Function3<k2_2, j, Int, Unit> {
     override fun invoke(item: k2_2, composer: j, i: Int) {
         // The composer body is skipped only when the masked flags equal 16 and composer.j()
         // returns true.
-        if ((i and 81) != 16 || !composer.j()) {
+        if ((i and 81) != 16 || !composer.skipping) {
             scaffoldState.b()
         } else {
-            composer.F()
+            composer.skipToGroupEnd()
         }
     }
 }

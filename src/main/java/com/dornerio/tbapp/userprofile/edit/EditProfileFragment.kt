@@ -113,7 +113,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import prefs.UserPrefs
 import app.profilecategory.CategorySelector
 import profilewidgets.EducationSelector
-import profilewidgets.ProfileImagePlaceholder
+import app.profilecategory.ProfileImagePlaceholder
 import profilewidgets.ProfileImageView
 import textutils.NameUtils
 import theme.AppColors

@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.userprofile.edit
 
-import i0.v0_2
+import androidx.compose.runtime.MutableState as v0_2
 
 class TimestampHandler(private val fragment: EditProfileFragment, private val dobState: v0_2<Long?>) : Function1<Long?, Unit> {
     override fun invoke(timestamp: Long?) {

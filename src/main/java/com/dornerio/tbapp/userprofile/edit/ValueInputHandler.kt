@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.userprofile.edit
 
-import i0.v0_2
+import androidx.compose.runtime.MutableState as v0_2
 
 class ValueInputHandler(private val fragment: EditProfileFragment, private val textState: v0_2<String>) : Function1<String?, Unit> {
     override fun invoke(p1: String?) {

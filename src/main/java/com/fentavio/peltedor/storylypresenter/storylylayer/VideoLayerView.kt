@@ -18,7 +18,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import app.ui.binding.VodPostScreenBinding
 import app.layer.actions.SafeFrame
-import media.VideoSize
+import com.google.android.exoplayer2.video.VideoSize
 import peltedor.data.PeltedorGroupItem
 import peltedor.data.PeltedorItem
 import peltedor.data.PeltedorVodLayer

@@ -46,7 +46,7 @@ import events.LivePollingFunnelEvent
 import extensions.joinToDisplayString
 import extensions.loadImage
 import extensions.showMessage
-import extensions.toLiveData
+import app.paging.toLiveData
 import factory.ViewModelFactory
 import imageloading.ImageRequestOptions
 import leaderboard.LeaderboardMode

@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import blogstudynotes.BlogDrariRoAdapter
-import blogstudynotes.BlogDrariRoPresenter
-import blogstudynotes.BlogDrariRoView
+import app.blog.drariro.BlogDrariRoAdapter
+import app.blog.drariro.BlogDrariRoPresenter
+import app.blog.drariro.BlogDrariRoView
 import com.dornerio.tbapp.base.BaseFragment
 import com.dornerio.tbapp.base.utils.fadeInIfPresent
 import com.dornerio.tbapp.models.misc.BlogCategory

@@ -34,7 +34,7 @@ import com.dornerio.tbapp.resource_module.R
 import examscreen.ExamScreenViewModel
 import examscreen.ResourcesViewModelFactory
 
-import eventbus.EventBus
+import de.greenrobot.event.EventBus
 
 import retrofit2.HttpException
 

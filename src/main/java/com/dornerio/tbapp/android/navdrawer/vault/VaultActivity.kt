@@ -13,7 +13,7 @@ import com.dornerio.tbapp.models.bundles.UserLibraryBundle
 import com.dornerio.tbapp.models.events.vault.EventSavedSavedItem
 import com.dornerio.tbapp.saved_module.saved_notes.removeSavedItem.RemoveSavedItemDialogFragment
 import app.valtara.LegacyModule
-import eventbus.EventBus
+import de.greenrobot.event.EventBus
 import app.paging.FragmentHelper
 import navigation.NavigationEvent
 

@@ -38,7 +38,7 @@ import com.dornerio.tbapp.saved_module.saved_notes.savedDrariRo.SavedDrariRoActi
 import app.valtara.AppContextHolder
 import app.valtara.LegacyModule
 import app.databinding3.ShimmerListBinding2
-import eventbus.EventBus
+import de.greenrobot.event.EventBus
 import eventbus.LogEvent
 import itemdecoration.SpacingItemDecoration
 import navigation.NavigationEvent

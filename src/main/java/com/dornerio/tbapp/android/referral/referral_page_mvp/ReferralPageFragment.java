@@ -70,9 +70,9 @@ import imageloading.ImageLoader;
 import java.util.List;
 
 import referralpage.ReferralDataSource;
-import referralpage.ReferralPresenter;
+import app.blog.posts.ReferralPresenter;
 import referralpage.ReferralPresenterImpl;
-import referralpage.ReferralView;
+import referral2.ReferralView;
 
 public class ReferralPageFragment extends BaseFragment implements ReferralView {
 

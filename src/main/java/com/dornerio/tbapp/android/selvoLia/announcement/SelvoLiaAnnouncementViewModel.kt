@@ -3,12 +3,12 @@ package com.dornerio.tbapp.android.selvoLia.announcement
 import android.content.res.Resources
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.schedulers.android.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.status.MessageState
 import com.dornerio.tbapp.repo.repositories.AnnouncementRepository
 import com.dornerio.tbapp.resource_module.R
-import schedulers.IoSchedulers
-import disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers as IoSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import java.net.UnknownHostException
 
 class SelvoLiaAnnouncementViewModel(

@@ -47,12 +47,12 @@ import app.course.holder.DoubtClassViewHolder2
 import app.course.holder.DoubtClassViewHolder3
 import coursemodules.InactivePracticeModuleViewHolder
 import app.course.holder.LiveClassViewHolder3
-import coursemodules.NotesViewHolder
+import app.course.holder.NotesViewHolder
 import app.course.holder.QuizItemViewHolder2
 import app.course.holder.SelectableLiveClassViewHolder
 import app.course.holder.TestItemSimpleViewHolder
 import app.course.holder.TestItemViewHolder
-import coursemodules.VideoDownloadViewModel
+import app.course.holder.VideoDownloadViewModel
 import app.course.holder.VideoLessonItemViewHolder
 import app.course.holder.VideoLessonViewHolder
 import app.dashboard.leaderboard.EmiPendingViewHolder

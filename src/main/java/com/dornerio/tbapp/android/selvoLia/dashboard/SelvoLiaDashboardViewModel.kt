@@ -23,13 +23,13 @@ import com.dornerio.tbapp.repo.repositories.SelvoLiaSelectDashboardRepo
 import com.dornerio.tbapp.repo.repositories.StudentsRepo
 import com.dornerio.tbapp.repo.repositories.WeldeZoRepo
 import app.courseresource.ResourceEntityClickListener
-import event.Event
+import app.ui3.Event
 import app.helper.SingleLiveEvent
 import app.course.holder.LessonModuleClickListener
 import app.purchase.SelvoLiaSectionListener
 import app.status.MessageState
 import usecase.AccessInfoUseCase
-import zn0.b_2
+import io.reactivex.disposables.CompositeDisposable as b_2
 import kotlinx.coroutines.launch
 
 class SelvoLiaDashboardViewModel(val resources: Resources, var repo: SelvoLiaDashboardRepo) :
@@ -108,9 +108,9 @@ class SelvoLiaDashboardViewModel(val resources: Resources, var repo: SelvoLiaDas
         // onSelvoLiaDashboardSuccess stores an ArrayList.
         val list = (selvoLiaDashboardItems.value as RequestResult.Success<*>).data as ArrayList<Any>
         repo.updateModuleDownloadState(list)
-                .R(ro0.a_2.c())
-                .E(yn0.a_2.a())
-                .N(this::onGetUpdatedModuleListSuccess) { }
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onGetUpdatedModuleListSuccess) { }
     }
 
     fun doesExpiredLicenseExist() {
@@ -137,18 +137,18 @@ class SelvoLiaDashboardViewModel(val resources: Resources, var repo: SelvoLiaDas
         // The subscription is added to disposables, so onCleared ends it and the callbacks no
         // longer touch LiveData after the ViewModel is gone.
         disposables.b((if (isClassTypeLiveClass) repo.getSelvoLiaDashboardForSuperRenleRel(courseId, courseName, isLiveClass, response) else repo.getSelvoLiaDashboard(courseId, courseName, isLiveClass, response))
-                .s(ro0.a_2.c())
-                .m(yn0.a_2.a())
-                .q(this::onSelvoLiaDashboardSuccess, this::onSelvoLiaDashboardError))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onSelvoLiaDashboardSuccess, this::onSelvoLiaDashboardError))
     }
 
     fun getFilteredSchedule(courseId: String, filterId: String) {
         // This subscription is not added to disposables, and errors are ignored. A null repository
         // result skips the whole chain.
         repo.getSelvoLiaFilteredSchedule(courseId, filterId)
-                ?.s(ro0.a_2.c())
-                ?.m(yn0.a_2.a())
-                ?.q({
+                ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                ?.subscribe({
                     // A null item is dropped, so taskState and the filtered items change only for
                     // a non-null response.
                     it?.let(this::onSelvoLiaFilteredSchedule)

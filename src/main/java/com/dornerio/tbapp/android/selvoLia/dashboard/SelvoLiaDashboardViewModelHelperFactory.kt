@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.android.selvoLia.dashboard
 
-import zn0.b_2
+import io.reactivex.disposables.CompositeDisposable as b_2
 
 /**
  * Supplies a new b_2 instance on every invoke.

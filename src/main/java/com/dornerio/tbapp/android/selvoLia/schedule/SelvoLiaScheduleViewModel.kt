@@ -18,7 +18,7 @@ import java.net.UnknownHostException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import filters.FilterListener
-import zn0.b_2
+import io.reactivex.disposables.CompositeDisposable as b_2
 
 open class SelvoLiaScheduleViewModel(val resources: Resources, val repo: SelvoLiaScheduleRepo) :
     ViewModel(), SelvoLiaSectionListener, FilterListener {
@@ -85,9 +85,9 @@ open class SelvoLiaScheduleViewModel(val resources: Resources, val repo: SelvoLi
         // The work runs on the scheduler from ro0.a_2.c() and results are delivered on
         // yn0.a_2.a(). The subscription is added to disposables so it is released in onCleared.
         repo.getSelvoLiaFilteredSchedule(courseId, filterId)
-            ?.s(ro0.a_2.c())
-            ?.m(yn0.a_2.a())
-            ?.q(
+            ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            ?.subscribe(
                 {
                     // A null emission is skipped, so neither the filtered items nor taskState
                     // change.

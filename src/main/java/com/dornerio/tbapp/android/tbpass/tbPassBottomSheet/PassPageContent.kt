@@ -2,7 +2,7 @@ package com.dornerio.tbapp.android.tbpass.tbPassBottomSheet
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
-import passui.ConfettiBackground
+import app.pass.ui.ConfettiBackground
 
 /**
  * Confetti is shown only while the view model's current page equals "passPage"; a null page value

@@ -60,8 +60,8 @@ import app.prefs.PromotionCache
 import app.ui.typography.AppTheme
 import viewmodelfactory.ViewModelFactory
 import passdivider.PassDivider
-import passheader.setActivePassesContent
-import passheader.setPassHeaderContent
+import app.pass.ui.setActivePassesContent
+import app.pass.ui.setPassHeaderContent
 import pass.databinding.TbPassContainerBinding
 import pass.ui.PassAdapter
 import passsheet.PassItemDecoration

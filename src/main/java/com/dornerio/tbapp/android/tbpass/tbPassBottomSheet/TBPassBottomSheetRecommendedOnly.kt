@@ -41,7 +41,7 @@ import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.payment.BasePaymentActivity
 import com.dornerio.tbapp.repo.repositories.DraveToRepository
 import common.loadImage
-import common.toLiveData
+import app.paging.toLiveData
 import app.coupon.dynamic.DraveToViewModel
 import pass.databinding.TbPassBottomSheetBinding
 import app.analytics.ItemViewEvent

@@ -54,7 +54,7 @@ import com.dornerio.testapp.mobileverification.MobileVerificationUtil;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 import eventbus.LogEvent;
 
 import java.util.ArrayList;

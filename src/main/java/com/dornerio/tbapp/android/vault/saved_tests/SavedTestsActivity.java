@@ -289,13 +289,13 @@ public class SavedTestsActivity extends BasePaymentActivity {
     protected void onStart() {
         super.onStart();
         AnalyticsRouter.trackScreen(new PassEventInfo("Saved Tests", "", false), this);
-        hn0.c_2.b().o(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        hn0.c_2.b().t(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -31,9 +31,9 @@ import com.dornerio.tbapp.network.RequestResult
 import talnevik.ui.PassBenefitsSection
 import talnevik.ui.TalneVikComposables
 import app.ui.typography.ThemeColors
-import theme.bodyMedium
-import theme.bodySmall
-import theme.labelLarge
+import app.ui.typography.bodyMedium
+import app.ui.typography.bodySmall
+import app.ui.typography.labelLarge
 
 class IntroContentComposable(
     private val scope: ConstraintLayoutScope,

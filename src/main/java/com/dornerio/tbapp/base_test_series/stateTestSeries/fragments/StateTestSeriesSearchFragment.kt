@@ -19,7 +19,7 @@ import app.analytics.QuestionResponse2
 import app.analytics.events.SearchEvent
 import app.analytics.events.SeriesClickEvent
 import app.testseries.binding.PririRiaBase
-import textstyle.setTextAppearanceCompat
+import app.util2.setTextAppearanceCompat
 import com.dornerio.tbapp.analytics.AnalyticsRouter
 import com.dornerio.tbapp.base.utils.ThemeUtils
 import com.dornerio.tbapp.base.utils.setOnDebouncedClickListener

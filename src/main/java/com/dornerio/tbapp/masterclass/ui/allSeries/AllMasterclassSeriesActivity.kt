@@ -23,7 +23,7 @@ import app.masterclass.ui3.MCSuperGroupAdapter
 import app.masterclass.ui3.ViewMoreFlag
 import app.masterclass.MasterclassItemDecoration
 import masterclasscommon.OptInPopupPublisher
-import paging.PagingData
+import androidx.paging.PagingData
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.dornerio.tbapp.analytics.AnalyticsRouter
 import com.dornerio.tbapp.base.ui.activities.BaseActivity
@@ -39,7 +39,7 @@ import com.dornerio.tbapp.models.weldeZo.WhatsappTextTriple
 import com.dornerio.tbapp.network.NetworkUtils2
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.resource_module.R
-import eventbus.EventBus
+import de.greenrobot.event.EventBus
 
 class AllMasterclassSeriesActivity : BaseActivity() {
 

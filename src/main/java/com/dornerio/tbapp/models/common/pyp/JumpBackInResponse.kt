@@ -2,7 +2,7 @@ package com.dornerio.tbapp.models.common.pyp
 
 import androidx.annotation.Keep
 import com.dornerio.tbapp.models.testSeriesSections.models.sections.models.testSumissionResponse.SubmittedTest
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Envelope fields are all nullable; check success and data for null before reading.

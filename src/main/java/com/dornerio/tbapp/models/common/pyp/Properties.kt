@@ -3,7 +3,7 @@ package com.dornerio.tbapp.models.common.pyp
 import androidx.annotation.Keep
 import com.dornerio.tbapp.models.common.GroupInfo
 import com.dornerio.tbapp.models.common.SuperGroupInfo
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every property is a nullable var, so any field may be null and can be reassigned after

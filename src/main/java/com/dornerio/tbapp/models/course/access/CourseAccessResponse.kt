@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.course.access
 
-import yj.a_2
-import yj.c_2
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 
 class CourseAccessResponse {
     @a_2

@@ -2,7 +2,7 @@ package com.dornerio.tbapp.models.course.category
 
 import com.dornerio.tbapp.models.coursesCategory.Course
 
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The course is read from the key "class" in the serialized form.

@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.models.course.cytaNoQuestions
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only the "on" key is read; other keys in the payload are ignored.

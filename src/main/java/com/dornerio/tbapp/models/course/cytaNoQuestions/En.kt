@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.models.course.cytaNoQuestions
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Content of one question in the "en" form: text, options, hint, solutions and range.

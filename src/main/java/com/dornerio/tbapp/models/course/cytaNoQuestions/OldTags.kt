@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.models.course.cytaNoQuestions
 
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every tag field is typed Any, so the parsed value keeps whatever JSON shape the payload sends

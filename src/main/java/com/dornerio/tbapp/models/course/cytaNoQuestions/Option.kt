@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.course.cytaNoQuestions
 
 import com.dornerio.tbapp.models.misc.Questions
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class Option(
     @c_2("prompt")

@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.models.course.cytaNoQuestions
 
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Both fields are vars; mutating one changes hashCode, which breaks lookups in hashed collections.

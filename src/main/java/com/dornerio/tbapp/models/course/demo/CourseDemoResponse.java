@@ -3,8 +3,8 @@ package com.dornerio.tbapp.models.course.demo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import yj.Expose;
-import yj.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top-level demo response: a success flag, the data, a message and the server time.

@@ -9,8 +9,8 @@ import com.dornerio.tbapp.models.selvoLia.subjectFilter.Count;
 import java.util.List;
 import java.util.Map;
 
-import yj.Expose;
-import yj.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Payload of a demo response. Only sectionModule is parcelled. classInfo, entities,

@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.course.demo;
 
-import yj.Expose;
-import yj.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Not Parcelable. Only success, message and curTime have serialized keys. The entity fields and

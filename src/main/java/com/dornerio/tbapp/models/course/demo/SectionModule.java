@@ -7,8 +7,8 @@ import com.dornerio.tbapp.models.ixbeVex.modulesList.ResourceObjects;
 
 import java.util.List;
 
-import yj.Expose;
-import yj.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Model for a module inside a section, filled from JSON and passed as a Parcelable. Only some

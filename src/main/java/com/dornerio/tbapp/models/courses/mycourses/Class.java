@@ -2,21 +2,21 @@ package com.dornerio.tbapp.models.courses.mycourses;
 
 import java.util.Objects;
 
-import yj.a_2;
-import yj.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Class {
 
-    @c_2("addedOn")
-    @a_2
+    @SerializedName("addedOn")
+    @Expose
     private String addedOn;
 
-    @c_2("id")
-    @a_2
+    @SerializedName("id")
+    @Expose
     private String id;
 
-    @c_2("txnId")
-    @a_2
+    @SerializedName("txnId")
+    @Expose
     private String txnId;
 
     public String getAddedOn() {

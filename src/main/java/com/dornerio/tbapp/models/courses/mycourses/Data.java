@@ -2,32 +2,32 @@ package com.dornerio.tbapp.models.courses.mycourses;
 
 import java.util.List;
 
-import yj.a_2;
-import yj.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Data {
-    @c_2("curTime")
-    @a_2
+    @SerializedName("curTime")
+    @Expose
     private String curTime;
 
     /**
      * These lists stay null when the key is missing from the payload, so callers must null-check
      * before iterating.
      */
-    @c_2("classes")
-    @a_2
+    @SerializedName("classes")
+    @Expose
     private List<Class> classes = null;
 
-    @c_2("unenrolledClasses")
-    @a_2
+    @SerializedName("unenrolledClasses")
+    @Expose
     private List<Class> unenrolledClasses = null;
 
     /**
      * Holds the same Class entries as the other two lists, split out under its own key; an entry
      * may show up in more than one list.
      */
-    @c_2("unenrolledEmiClasses")
-    @a_2
+    @SerializedName("unenrolledEmiClasses")
+    @Expose
     private List<Class> unenrolledEmiClasses = null;
 
     public List<Class> getClasses() {

@@ -1,22 +1,22 @@
 package com.dornerio.tbapp.models.courses.mycourses;
 
-import yj.a_2;
-import yj.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class MyCoursesResponse {
-    @c_2("curTime")
-    @a_2
+    @SerializedName("curTime")
+    @Expose
     private String curTime;
 
     /**
      * Null when the payload has no "data" key; success is a Boolean, so it can also be null.
      */
-    @c_2("data")
-    @a_2
+    @SerializedName("data")
+    @Expose
     private Data data;
 
-    @c_2("success")
-    @a_2
+    @SerializedName("success")
+    @Expose
     private Boolean success;
 
     public String getCurTime() {

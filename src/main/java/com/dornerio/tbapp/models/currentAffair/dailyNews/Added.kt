@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.models.currentAffair.dailyNews
 
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Holds only the "on" value; it is passed through to NewsCard as nullable, never defaulted.

@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.currentAffair.dailyNews
 
 import androidx.annotation.Keep
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Unlike Note, "note" here is a list with one entry per language.

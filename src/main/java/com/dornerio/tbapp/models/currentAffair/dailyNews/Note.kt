@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.models.currentAffair.dailyNews
 
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Same shape as BookmarkNote, but "note" maps to a single CANote.

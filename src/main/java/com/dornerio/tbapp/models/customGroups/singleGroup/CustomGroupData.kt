@@ -2,7 +2,7 @@ package com.dornerio.tbapp.models.customGroups.singleGroup
 
 import com.dornerio.tbapp.models.coursesCategory.Course
 import com.dornerio.tbapp.models.customGroups.Group
-import jsonannotation.SerializedName
+import com.google.gson.annotations.SerializedName
 import jsonmodel.LabelsJson
 
 /**

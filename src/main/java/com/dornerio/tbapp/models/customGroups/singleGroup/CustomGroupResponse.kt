@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.models.customGroups.singleGroup
 
-import jsonannotation.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Top-level envelope; the group payload is read from the "data" key, not "customGroupData".

@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.dnd.tag
 
 import androidx.annotation.Keep
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Reply wrapper for tag groups; defaults apply only when a field is absent.

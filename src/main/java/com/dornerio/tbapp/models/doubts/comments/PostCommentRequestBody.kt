@@ -2,7 +2,7 @@ package com.dornerio.tbapp.models.doubts.comments
 
 import androidx.annotation.Keep
 
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Sent as a request body; every field is mutable, so callers fill it in after building it with the

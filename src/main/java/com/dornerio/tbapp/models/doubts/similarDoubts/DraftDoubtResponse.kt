@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import com.dornerio.tbapp.models.misc.DoubtsItem
 
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Both fields are non-null but have no defaults, so a response without them breaks Kotlin's null

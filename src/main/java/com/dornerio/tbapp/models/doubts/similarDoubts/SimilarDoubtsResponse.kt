@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import com.dornerio.tbapp.models.misc.DoubtsItem
 import com.dornerio.tbapp.models.norraRio.api.SavedQuestionListData
 
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The list is required while showSuggestions defaults to false when absent.

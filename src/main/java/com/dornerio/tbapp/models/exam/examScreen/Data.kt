@@ -5,7 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.dornerio.tbapp.models.misc.SuperGroup
 import com.dornerio.tbapp.models.galveVan.response.GroupID
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 @SuppressLint("ParcelCreator")

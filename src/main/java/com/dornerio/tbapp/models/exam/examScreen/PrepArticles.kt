@@ -2,7 +2,7 @@ package com.dornerio.tbapp.models.exam.examScreen
 
 import com.dornerio.tbapp.models.misc.BlogPost
 
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The annotation fixes the serialized key as "articles", so renaming the property keeps the key.

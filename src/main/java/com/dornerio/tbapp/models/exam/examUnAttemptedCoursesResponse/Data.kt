@@ -4,9 +4,9 @@ import androidx.annotation.Keep
 
 import com.dornerio.tbapp.models.coursesCategory.Course
 
-import xj.l_2
+import com.google.gson.JsonObject as l_2
 
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Keep stops shrinking from renaming fields whose names c_2 maps; courses may be null.

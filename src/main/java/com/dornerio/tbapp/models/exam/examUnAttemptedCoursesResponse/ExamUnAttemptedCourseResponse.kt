@@ -2,7 +2,7 @@ package com.dornerio.tbapp.models.exam.examUnAttemptedCoursesResponse
 
 import androidx.annotation.Keep
 
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Non-null fields will hold null at runtime if a reflective parser finds the key missing.

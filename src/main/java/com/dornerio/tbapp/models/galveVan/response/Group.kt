@@ -2,7 +2,7 @@ package com.dornerio.tbapp.models.galveVan.response
 
 import androidx.annotation.Keep
 import java.util.ArrayList
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * isLastElement has no SerializedName and is mutable; it is set locally after parsing, not read

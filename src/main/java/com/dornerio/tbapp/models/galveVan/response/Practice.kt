@@ -3,7 +3,7 @@ package com.dornerio.tbapp.models.galveVan.response
 import androidx.annotation.Keep
 import com.dornerio.tbapp.models.course.PurchaseInfo
 import com.dornerio.tbapp.models.tests.PreventStartTestPopupData
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Practice(

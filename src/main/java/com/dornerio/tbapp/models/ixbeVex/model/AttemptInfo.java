@@ -3,8 +3,8 @@ package com.dornerio.tbapp.models.ixbeVex.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import yj.a_2;
-import yj.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelled counts of correct, incorrect and skipped answers, where each may be null. Parcelling
@@ -13,14 +13,14 @@ import yj.c_2;
 public class AttemptInfo implements Parcelable {
 
 private final static long serialVersionUID = 5258234600474633597L;
-@c_2("correct")
-@a_2()
+@SerializedName("correct")
+@Expose()
 private Integer correct;
-@c_2("incorrect")
-@a_2
+@SerializedName("incorrect")
+@Expose
 private Integer incorrect;
-@c_2("skipped")
-@a_2
+@SerializedName("skipped")
+@Expose
 private Integer skipped;
 
 /**

@@ -2,8 +2,8 @@ package com.dornerio.tbapp.models.ixbeVex.model;
 
 import java.io.Serializable;
 
-import yj.a_2;
-import yj.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Class details from the "classInfo" payload object. availTill defaults to an empty string rather
@@ -12,27 +12,27 @@ import yj.c_2;
 public class ClassInfo  implements Serializable {
 
 private final static long serialVersionUID = -2754743350910365325L;
-@c_2("id")
-@a_2()
+@SerializedName("id")
+@Expose()
 private String id;
-@c_2("titles")
-@a_2()
+@SerializedName("titles")
+@Expose()
 private String titles = null;
-@c_2("url")
-@a_2()
+@SerializedName("url")
+@Expose()
 private String url;
 /**
  * Starts as "" so callers get a non-null value unless the payload or setAvailTill supplies null.
  */
-@c_2("availTill")
-@a_2()
+@SerializedName("availTill")
+@Expose()
 private String availTill = "";
 /**
  * Boxed Boolean, so getPremium may return null when the payload omits it. Unboxing it needs a null
  * check.
  */
-@c_2("isPremium")
-@a_2()
+@SerializedName("isPremium")
+@Expose()
 private Boolean isPremium;
 
 public String getAvailTill() {

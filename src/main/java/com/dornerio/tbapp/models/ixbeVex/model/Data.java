@@ -4,8 +4,8 @@ import com.dornerio.tbapp.models.course.SectionInfo;
 
 import java.io.Serializable;
 
-import yj.a_2;
-import yj.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wrapper for the "data" object of a live-course response. Each part may be null if its key is
@@ -14,21 +14,21 @@ import yj.c_2;
 public class Data implements Serializable {
 
 private final static long serialVersionUID = 3717837377815204936L;
-@c_2("classInfo")
-@a_2()
+@SerializedName("classInfo")
+@Expose()
 private ClassInfo classInfo;
-@c_2("entity")
-@a_2()
+@SerializedName("entity")
+@Expose()
 private Entity entity;
-@c_2("nextActivity")
-@a_2()
+@SerializedName("nextActivity")
+@Expose()
 private NextActivity nextActivity;
 /**
  * SectionInfo comes from another package and must also be Serializable for this object to
  * serialize.
  */
-@c_2("sectionInfo")
-@a_2()
+@SerializedName("sectionInfo")
+@Expose()
 private SectionInfo sectionInfo;
 
 public ClassInfo getClassInfo() {

@@ -3,8 +3,8 @@ package com.dornerio.tbapp.models.ixbeVex.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import yj.a_2;
-import yj.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable pair of a language and a text value.
@@ -12,11 +12,11 @@ import yj.c_2;
 public class Description_ implements Parcelable {
 
 private final static long serialVersionUID = -8828130701180116322L;
-@c_2("language")
-@a_2()
+@SerializedName("language")
+@Expose()
 private String language;
-@c_2("value")
-@a_2()
+@SerializedName("value")
+@Expose()
 private String value;
 
 /**

@@ -10,8 +10,8 @@ import java.io.Serializable;
 import java.util.List;
 import java.util.Objects;
 
-import yj.a_2;
-import yj.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Live-course entity built from the payload plus client-side display fields such as state,
@@ -26,11 +26,11 @@ public class Entity implements Serializable {
     public static final String LIVE = "live";
     public static final String WAITING = "waiting";
     private final static long serialVersionUID = 5817688245565386523L;
-    @c_2("_id")
-    @a_2()
+    @SerializedName("_id")
+    @Expose()
     private String id;
-    @c_2("name")
-    @a_2()
+    @SerializedName("name")
+    @Expose()
     private String name = null;
     /**
      * Read from the "isLiveNow" payload field or from setLiveNow. It is not used by equals or
@@ -39,97 +39,97 @@ public class Entity implements Serializable {
     public boolean isLiveNow() {
         return isLiveNow;
     }
-    @c_2("aspectRatio")
-    @a_2()
+    @SerializedName("aspectRatio")
+    @Expose()
     private AspectRatio aspectRatio;
-    @c_2("description")
-    @a_2()
+    @SerializedName("description")
+    @Expose()
     private String description = null;
     /**
      * Defaults to true when nothing sets it. It is not bound to a payload key.
      */
     private boolean availableForDownload = true;
 
-    @c_2("courses")
-    @a_2()
+    @SerializedName("courses")
+    @Expose()
     private List<Object> courses = null;
 
-    @c_2("type")
-    @a_2()
+    @SerializedName("type")
+    @Expose()
     private String type;
-    @c_2("embedChat")
-    @a_2()
+    @SerializedName("embedChat")
+    @Expose()
     private boolean embedChat;
-    @c_2("hasChatReplay")
-    @a_2()
+    @SerializedName("hasChatReplay")
+    @Expose()
     private boolean hasChatReplay;
-    @c_2("url")
-    @a_2()
+    @SerializedName("url")
+    @Expose()
     private String url;
-    @c_2("videoId")
-    @a_2()
+    @SerializedName("videoId")
+    @Expose()
     private String videoId;
-    @c_2("m3u8")
-    @a_2()
+    @SerializedName("m3u8")
+    @Expose()
     private String m3u8;
-    @c_2("createdOn")
-    @a_2()
+    @SerializedName("createdOn")
+    @Expose()
     private String createdOn;
-    @c_2("updatedOn")
-    @a_2()
+    @SerializedName("updatedOn")
+    @Expose()
     private String updatedOn;
-    @c_2("learningType")
-    @a_2()
+    @SerializedName("learningType")
+    @Expose()
     private LearningType learningType;
-    @c_2("note")
-    @a_2()
+    @SerializedName("note")
+    @Expose()
     private String note = null;
-    @c_2("languages")
-    @a_2()
+    @SerializedName("languages")
+    @Expose()
     private List<Object> languages = null;
-    @c_2("availableFrom")
-    @a_2()
+    @SerializedName("availableFrom")
+    @Expose()
     private String availableFrom;
-    @c_2("servesOn")
-    @a_2()
+    @SerializedName("servesOn")
+    @Expose()
     private String servesOn;
-    @c_2("className")
-    @a_2()
+    @SerializedName("className")
+    @Expose()
     private Object className;
-    @c_2("resourceUrls")
-    @a_2()
+    @SerializedName("resourceUrls")
+    @Expose()
     private List<List<ResourceUrl>> resourceUrls = null;
-    @c_2("instructors")
-    @a_2()
+    @SerializedName("instructors")
+    @Expose()
     private List<Instructor> instructors = null;
-    @c_2("startTime")
-    @a_2()
+    @SerializedName("startTime")
+    @Expose()
     private String startTime;
 
-    @c_2("endTime")
-    @a_2()
+    @SerializedName("endTime")
+    @Expose()
     private String endTime;
 
     /**
      * Boxed, so it may be null. setState treats a null duration as not live.
      */
-    @c_2("duration")
-    @a_2()
+    @SerializedName("duration")
+    @Expose()
     private Long duration;
-    @c_2("hostingMedium")
-    @a_2()
+    @SerializedName("hostingMedium")
+    @Expose()
     private String hostingMedium;
-    @c_2("target")
-    @a_2()
+    @SerializedName("target")
+    @Expose()
     private List<Target> targets;
-    @c_2("tags")
-    @a_2()
+    @SerializedName("tags")
+    @Expose()
     private List<Tags> tags;
     /**
      * Public and read from "statistics" directly. Unlike the other payload fields it has only the
      * one annotation.
      */
-    @c_2("statistics")
+    @SerializedName("statistics")
     public Statistics statistics;
     /**
      * Server time used as "now" when computing state and durationToShow. It must be set before
@@ -148,8 +148,8 @@ public class Entity implements Serializable {
      * Held in seconds and starts at 0. getWatchProgress scales it to milliseconds.
      */
     private Long watchProgress = 0L;
-    @c_2("isLiveNow")
-    @a_2()
+    @SerializedName("isLiveNow")
+    @Expose()
     private boolean isLiveNow;
 
     public void setLiveNow(boolean liveNow) {

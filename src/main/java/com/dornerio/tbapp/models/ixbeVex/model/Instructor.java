@@ -2,8 +2,8 @@ package com.dornerio.tbapp.models.ixbeVex.model;
 
 import java.io.Serializable;
 
-import yj.a_2;
-import yj.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Instructor profile from the payload. courseFullBio is client-side and is not bound to any key.
@@ -11,30 +11,30 @@ import yj.c_2;
 public class Instructor  implements Serializable {
 
     private final static long serialVersionUID = 7339979472136192142L;
-    @c_2("_id")
-    @a_2()
+    @SerializedName("_id")
+    @Expose()
     private String id;
-    @c_2("name")
-    @a_2()
+    @SerializedName("name")
+    @Expose()
     private String name;
-    @c_2("email")
-    @a_2()
+    @SerializedName("email")
+    @Expose()
     private String email;
-    @c_2("shortBio")
-    @a_2()
+    @SerializedName("shortBio")
+    @Expose()
     private String shortBio;
-    @c_2("fullBio")
-    @a_2()
+    @SerializedName("fullBio")
+    @Expose()
     private String fullBio;
-    @c_2("photo")
-    @a_2()
+    @SerializedName("photo")
+    @Expose()
     private String photo;
     /**
      * The payload key is all lowercase, "updatedon", unlike updatedOn in Entity. The getter and
      * setter names follow this spelling.
      */
-    @c_2("updatedon")
-    @a_2()
+    @SerializedName("updatedon")
+    @Expose()
     private String updatedon;
     /**
      * Public and has no setter, so it is assigned directly.

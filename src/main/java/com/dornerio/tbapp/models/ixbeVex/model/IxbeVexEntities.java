@@ -2,8 +2,8 @@ package com.dornerio.tbapp.models.ixbeVex.model;
 
 import java.io.Serializable;
 
-import yj.a_2;
-import yj.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top-level live-course response holding data, a success flag and the server's curTime. Any of
@@ -12,18 +12,18 @@ import yj.c_2;
 public class IxbeVexEntities  implements Serializable {
 
 private final static long serialVersionUID = 7902575610778527921L;
-@c_2("data")
-@a_2()
+@SerializedName("data")
+@Expose()
 private Data data;
-@c_2("success")
-@a_2()
+@SerializedName("success")
+@Expose()
 private Boolean success;
 /**
  * Server clock value that callers can pass to Entity.setCurTime so state is computed against
  * server time.
  */
-@c_2("curTime")
-@a_2()
+@SerializedName("curTime")
+@Expose()
 private String curTime;
 
 public String getCurTime() {

@@ -3,8 +3,8 @@ package com.dornerio.tbapp.models.ixbeVex.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import yj.a_2;
-import yj.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable summary of a module's id, status and completion time. attemptInfo is not written to
@@ -13,17 +13,17 @@ import yj.c_2;
 public class ModuleSummary implements Parcelable {
 
 private final static long serialVersionUID = 1355990022067442381L;
-@c_2("id")
-@a_2()
+@SerializedName("id")
+@Expose()
 private String id;
-@c_2("attemptInfo")
-@a_2()
+@SerializedName("attemptInfo")
+@Expose()
 private AttemptInfo attemptInfo;
-@c_2("status")
-@a_2()
+@SerializedName("status")
+@Expose()
 private String status;
-@c_2("completedOn")
-@a_2()
+@SerializedName("completedOn")
+@Expose()
 private String completedOn;
 
 /**

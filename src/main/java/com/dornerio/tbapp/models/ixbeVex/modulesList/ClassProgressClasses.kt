@@ -2,7 +2,7 @@ package com.dornerio.tbapp.models.ixbeVex.modulesList
 
 import android.os.Parcel
 import android.os.Parcelable
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * One class's progress, holding its sections and the most recent activity.

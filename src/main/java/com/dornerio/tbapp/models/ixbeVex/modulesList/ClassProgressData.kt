@@ -2,7 +2,7 @@ package com.dornerio.tbapp.models.ixbeVex.modulesList
 
 import android.os.Parcel
 import android.os.Parcelable
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The class field is serialized under the key "class", which Kotlin reserves as a keyword.

@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.ixbeVex.modulesList
 
 import com.dornerio.tbapp.models.stateHandling.course.response.Entity
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Modules and entities are keyed by id strings; this class is not Parcelable.

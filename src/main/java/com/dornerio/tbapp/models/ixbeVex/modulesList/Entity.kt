@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.ixbeVex.modulesList
 
 import com.dornerio.tbapp.models.course.Subject
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only constructor properties take part in equals, hashCode, toString and copy. Keys in

@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.models.ixbeVex.modulesList
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Equality covers both id and name.

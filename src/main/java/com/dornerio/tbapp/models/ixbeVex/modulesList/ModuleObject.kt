@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.models.ixbeVex.modulesList
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * JSON keys come from the SerializedName annotations; fields without them are set in app code

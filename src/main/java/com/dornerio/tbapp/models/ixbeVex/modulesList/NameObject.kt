@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.models.ixbeVex.modulesList
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A text value tagged with its language, read from the "language" and "value" JSON keys.

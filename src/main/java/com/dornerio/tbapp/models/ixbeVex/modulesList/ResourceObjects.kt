@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.models.ixbeVex.modulesList
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One resource file per language; ModuleObject holds these as nested lists.

@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.liveClassPolling.request
 
 import androidx.annotation.Keep
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Mirrors SubmitAnswerRequest's answer fields without the manual flag or method.

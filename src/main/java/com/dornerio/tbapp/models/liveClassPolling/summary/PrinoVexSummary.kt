@@ -1,8 +1,8 @@
 package com.dornerio.tbapp.models.liveClassPolling.summary
 
 import androidx.annotation.Keep
-import xj.l_2
-import yj.c_2
+import com.google.gson.JsonObject as l_2
+import com.google.gson.annotations.SerializedName as c_2
 
 @Keep
 data class PrinoVexSummary(

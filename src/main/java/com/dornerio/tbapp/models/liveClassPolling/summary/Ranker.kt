@@ -2,7 +2,7 @@ package com.dornerio.tbapp.models.liveClassPolling.summary
 
 import androidx.annotation.Keep
 import com.dornerio.tbapp.resource_module.R
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 @Keep
 data class Ranker(

@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.liveClassPolling.videoLength
 
 import androidx.annotation.Keep
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keep stops shrinking from renaming this class, so the "duration" field still binds by name when

@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.liveClassPolling.videoLength
 
 import androidx.annotation.Keep
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so a response missing "data" or "status" still parses and callers must

@@ -3,7 +3,7 @@ package com.dornerio.tbapp.models.livePanel.model
 import androidx.annotation.Keep
 import com.dornerio.tbapp.models.testSeriesSections.models.sections.models.TestSeriesSectionTest
 import com.dornerio.tbapp.models.testSeriesSections.models.sections.models.testSumissionResponse.SubmittedTest
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Only liveVideos is non-null and untyped; every list field may be null, so callers must treat

@@ -3,7 +3,7 @@ package com.dornerio.tbapp.models.masterclassmodule.mcLessons
 import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Parcel layout is curTime, the lesson data, message, then success as an int; createFromParcel

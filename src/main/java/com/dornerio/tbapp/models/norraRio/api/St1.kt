@@ -3,7 +3,7 @@ package com.dornerio.tbapp.models.norraRio.api
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * JSON key id maps to the only field, and the parcel holds a single nullable string, so a null id

@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.models.payment.events
 
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Product, type, name and coupon go out under short keys; the Kotlin names can change freely.

@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.models.payment.events
 
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The key "for" is a Kotlin keyword, so it maps to pageFor.

@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.models.payment.instalment
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response wrapper for creating an instalment plan; the payload arrives under the "data" key.

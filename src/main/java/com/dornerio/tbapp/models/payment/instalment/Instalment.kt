@@ -3,7 +3,7 @@ package com.dornerio.tbapp.models.payment.instalment
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Instalment(

@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.models.payment.instalment
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The "data" key maps to details, which may be absent, so callers must handle null.

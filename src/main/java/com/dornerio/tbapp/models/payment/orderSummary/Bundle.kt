@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.payment.orderSummary
 
 import androidx.annotation.Keep
-import yj.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept from shrinking so the SerializedName keys still map to JSON. Only gst and emiInstallments

@@ -2,7 +2,7 @@ package com.dornerio.tbapp.models.payment.transaction
 
 import androidx.annotation.Keep
 import com.dornerio.tbapp.models.payment.orderSummary.Coupons
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * cost, createdOn, id, sid, txnId and updatedOn are non-null types, though a reflection-based

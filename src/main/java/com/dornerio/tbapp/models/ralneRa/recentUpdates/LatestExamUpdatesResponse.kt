@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.ralneRa.recentUpdates
 
 import androidx.annotation.Keep
-import yj.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Field names come from SerializedName keys, and Keep stops shrinking from renaming or removing

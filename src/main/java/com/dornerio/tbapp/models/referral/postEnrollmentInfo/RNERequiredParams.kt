@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.models.referral.postEnrollmentInfo
 
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Wraps the object under the "data" key; it is null when that key is absent.

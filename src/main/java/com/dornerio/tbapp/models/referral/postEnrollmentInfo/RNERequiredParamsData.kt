@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.models.referral.postEnrollmentInfo
 
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The keys keep their literal "~" and "$" prefixes, so renaming them breaks the mapping.

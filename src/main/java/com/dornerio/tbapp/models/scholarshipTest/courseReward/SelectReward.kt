@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.scholarshipTest.courseReward
 
 import androidx.annotation.Keep
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field is nullable, so a response missing any key still builds; callers must null-check

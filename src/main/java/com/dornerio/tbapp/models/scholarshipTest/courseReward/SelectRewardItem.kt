@@ -3,7 +3,7 @@ package com.dornerio.tbapp.models.scholarshipTest.courseReward
 import androidx.annotation.Keep
 import com.dornerio.tbapp.models.dynamicCoupons.Coupon
 import com.dornerio.tbapp.models.testSeriesSections.models.sections.models.TestSeriesSectionTest
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * isSkillCourse has no serialized name and defaults to false; callers set it after the item is

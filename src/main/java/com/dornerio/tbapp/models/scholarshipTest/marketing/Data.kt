@@ -2,7 +2,7 @@ package com.dornerio.tbapp.models.scholarshipTest.marketing
 
 import androidx.annotation.Keep
 import com.dornerio.tbapp.models.testSeriesSections.models.sections.models.TestSeriesSectionTest
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * isRegistered defaults to false, so registration must be set explicitly in the payload to read as

@@ -2,7 +2,7 @@ package com.dornerio.tbapp.models.scholarshipTest.marketing
 
 import androidx.annotation.Keep
 import com.dornerio.tbapp.models.passes.models.FaqItem
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * image is the only non-null field; every other field may be absent and must be null-checked.

@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.scholarshipTest.marketing
 
 import androidx.annotation.Keep
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response envelope; only data is nullable, so a missing data object arrives as null while the

@@ -3,7 +3,7 @@ package com.dornerio.tbapp.models.scholarshipTest.rewards
 import androidx.annotation.Keep
 import com.dornerio.tbapp.models.course.Product
 import com.dornerio.tbapp.models.dynamicCoupons.Coupon
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * coupon is declared non-null, unlike summary and product, so callers may read it without a null

@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.search.trendingExams
 
 import com.dornerio.tbapp.models.common.Target
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Targets may be null when the payload omits the key, so check before iterating.

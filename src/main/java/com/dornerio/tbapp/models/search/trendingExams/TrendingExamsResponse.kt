@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.models.search.trendingExams
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a missing key parses to null instead of failing the parse.

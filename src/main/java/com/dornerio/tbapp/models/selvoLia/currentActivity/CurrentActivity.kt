@@ -2,7 +2,7 @@ package com.dornerio.tbapp.models.selvoLia.currentActivity
 
 import androidx.annotation.Keep
 import com.dornerio.tbapp.models.selvoLia.Courses
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 @Keep
 data class CurrentActivity(

@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.selvoLia.currentActivity
 
 import androidx.annotation.Keep
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field is nullable, so the types allow data to be null even when success is true.

@@ -2,7 +2,7 @@ package com.dornerio.tbapp.models.selvoLia.subjectFilter
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Counts per content kind, keyed by the JSON labels below; the two class counts are non-null, the

@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.models.selvoLia.subjectFilter
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class SubjectFilterData(
         @SerializedName(value = "subjects", alternate = ["doubtSubjects"])

@@ -2,7 +2,7 @@ package com.dornerio.tbapp.models.selvoLia.unenrolledCourses
 
 import androidx.annotation.Keep
 import com.dornerio.tbapp.models.course.allCourses.EnrolledClassData
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import java.util.ArrayList
 
 /**

@@ -2,7 +2,7 @@ package com.dornerio.tbapp.models.selvoLia.unenrolledCourses
 
 import androidx.annotation.Keep
 import com.dornerio.tbapp.android.selvoLia.unenrollCourses.data.models.Module
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Module comes from another package; renaming or moving it affects this class.

@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.models.supergroup.bannerDetails
 
-import yj.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only image and url are non-null; every timer, product, promotion and deeplink field may be

@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.models.supergroup.bannerDetails
 
-import yj.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * title is declared non-null, so it is expected in every payload.

@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.models.supergroup.bannerDetails
 
-import yj.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every key is named explicitly; the "data" key fills targetSuperGroupData, so renaming properties

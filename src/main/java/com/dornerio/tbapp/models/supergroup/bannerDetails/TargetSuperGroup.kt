@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.models.supergroup.bannerDetails
 
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * currentTime alone has no key annotation and is a var, so it can be reassigned after the object

@@ -3,7 +3,7 @@ package com.dornerio.tbapp.models.supergroup.bannerDetails
 import com.dornerio.tbapp.models.course.CourseCertificate
 import com.dornerio.tbapp.models.course.Faq
 import com.dornerio.tbapp.models.course.Testimonial
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * faq is nested, one inner list per group. testimonials has no key annotation and defaults to an

@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.models.supergroup.superGroupCategoryPageDetails
 
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * All three fields are non-null Strings, so every instance carries a bio, image and name.

@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.models.supergroup.superGroupCategoryPageDetails
 
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * examYear and rank are kept as Strings, so they are never parsed as numbers here.

@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.models.supergroup.superGroupCategoryPageDetails
 
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Both lists are non-null, and tsgId identifies the target super group this page belongs to.

@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.models.supergroup.superGroupCategoryPageDetails
 
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Each field's wire name comes from its c_2 annotation, so renaming a property leaves the mapped

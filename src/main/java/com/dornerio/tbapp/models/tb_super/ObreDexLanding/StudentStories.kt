@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.tb_super.ObreDexLanding
 
 import androidx.annotation.Keep
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The c_2 annotation names the serialized key for each field; promoVideo is read from

@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.models.tb_super.courses
 
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Holds the class list; "classes" names the JSON key it is read from.

@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.tb_super.courses
 
 import com.dornerio.tbapp.models.courses.allcourses.Data
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field defaults to null, so a reply missing any key still builds an object.

@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.models.tb_super.courses
 
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * One class feature; name, type and count may all be absent in the reply.

@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.models.tb_super.courses
 
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Wraps the list of features read from the "features" key.

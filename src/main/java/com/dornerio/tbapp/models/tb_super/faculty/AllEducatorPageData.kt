@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.models.tb_super.faculty
 
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * When the "faculties" key is missing, this defaults to an empty list, so callers can iterate

@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.models.tb_super.faculty
 
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field is nullable with a null default, so a partial or failed response still builds; check

@@ -2,7 +2,7 @@ package com.dornerio.tbapp.models.tb_super.faculty
 
 import androidx.annotation.Keep
 import com.dornerio.tbapp.models.testbookSelect.dailySchedule.DailyScheduleClass
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 @Keep
 data class GoalFaculty(

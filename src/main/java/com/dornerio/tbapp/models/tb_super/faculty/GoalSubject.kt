@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.models.tb_super.faculty
 
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The "_id" key maps onto subjectId; name and count keep their own names and may be null.

@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.models.tb_super.faculty
 
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * subjects defaults to an empty list, so an instance built without it never holds null.

@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.models.tb_super.goalpage
 
-import yj.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * skipSessions is read from and written to the JSON key "sessions". isHidden defaults to true and

@@ -2,7 +2,7 @@ package com.dornerio.tbapp.models.tb_super.goalpage
 
 import androidx.annotation.Keep
 import com.dornerio.tbapp.models.tb_super.ObreDexLanding.StudentStories
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Kept so field names survive shrinking; c_2 maps "_id" and "properties" to goalId and

@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.models.tb_super.goalpage
 
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Accepts either "_id" or "id" as the key; id defaults to an empty string, not null.

@@ -7,7 +7,7 @@ import com.dornerio.tbapp.models.misc.ProductPitchesNumber
 import com.dornerio.tbapp.models.passes.models.FaqItem
 import com.dornerio.tbapp.models.testSeriesSections.models.Target
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keep stops shrinking tools from renaming or stripping these fields, so mapping by field name

@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.models.tb_super.goalpage
 
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The isTrial field also reads the misspelled key "isTrail" and defaults to false.

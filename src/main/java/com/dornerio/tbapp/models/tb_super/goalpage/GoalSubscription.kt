@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import com.dornerio.tbapp.models.bundles.DraveToBundle
 import com.dornerio.tbapp.models.passes.Offers
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Kept from shrinking so serialization can still match field names reflectively. The server sends

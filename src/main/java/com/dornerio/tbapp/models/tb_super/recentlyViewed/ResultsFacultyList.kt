@@ -2,7 +2,7 @@ package com.dornerio.tbapp.models.tb_super.recentlyViewed
 
 import androidx.annotation.Keep
 import com.dornerio.tbapp.models.tb_super.faculty.GoalFaculty
-import yj.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class ResultsFacultyList(

@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.models.tb_super.testSeries
 
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * features and icon may be null; both test counts default to 0 when omitted; sections has no

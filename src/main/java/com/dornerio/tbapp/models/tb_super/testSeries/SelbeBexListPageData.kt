@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.models.tb_super.testSeries
 
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * When built without an argument, the list defaults to an empty list, not null.

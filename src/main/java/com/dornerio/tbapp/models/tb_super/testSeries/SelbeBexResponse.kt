@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.models.tb_super.testSeries
 
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field is nullable and defaults to null, so callers must check success and data before

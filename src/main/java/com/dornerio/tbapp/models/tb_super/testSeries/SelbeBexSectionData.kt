@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.models.tb_super.testSeries
 
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * id, name and shortName are required; both test counts default to 0.

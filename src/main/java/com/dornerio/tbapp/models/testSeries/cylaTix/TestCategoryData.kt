@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.testSeries.cylaTix
 
 import androidx.annotation.Keep
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The c_2 names pin the JSON keys. Icon is the only field that may be null.

@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.testSeries.cylaTix
 
 import androidx.annotation.Keep
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Data may be null even on a reply, so treat null as no categories.

@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.testSeries.testSeriesDashBoard
 
 import androidx.annotation.Keep
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Only icon may be null. isLastItem has no key annotation, defaults to false and is a var, so it

@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.testSeries.testState
 
 import androidx.annotation.Keep
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Every field is nullable, so a parsed state may lack any of them; only isActive has no default

@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.testSeries.testState
 
 import androidx.annotation.Keep
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * All three fields are nullable, so callers must check success and data before reading the state.

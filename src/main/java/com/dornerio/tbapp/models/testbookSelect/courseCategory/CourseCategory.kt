@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.testbookSelect.courseCategory
 
 import androidx.annotation.Keep
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Unlike CourseCategoriesContent, data here is a list of categories rather than one object.

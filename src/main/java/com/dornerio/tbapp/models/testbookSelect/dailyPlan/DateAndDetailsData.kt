@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.testbookSelect.dailyPlan
 
-import xj.l_2
-import yj.c_2
+import com.google.gson.JsonObject as l_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Not marked Keep, unlike its sibling models; the four var fields carry no c_2 name and start null

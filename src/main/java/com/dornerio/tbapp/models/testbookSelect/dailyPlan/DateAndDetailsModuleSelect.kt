@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.models.testbookSelect.dailyPlan
 
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Maps a response whose data is non-null while curTime and success may be absent.

@@ -9,7 +9,7 @@ import com.dornerio.tbapp.models.selvoLia.ProgressModule
 import com.dornerio.tbapp.models.stateHandling.course.response.Entity
 import com.dornerio.tbapp.models.testbookSelect.suggestedCourses.Instructor
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class  DailyScheduleClass(

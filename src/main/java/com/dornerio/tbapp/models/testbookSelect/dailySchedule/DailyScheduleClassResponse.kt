@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.testbookSelect.dailySchedule
 
 import androidx.annotation.Keep
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Unlike the module response, success here is a string and every field is non-null.

@@ -3,7 +3,7 @@ package com.dornerio.tbapp.models.testbookSelect.ourSuccessfulBatch
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Parcel layout is image, name, rating flag, rating, review; writeToParcel and the Parcel

@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.testbookSelect.premium
 
 import androidx.annotation.Keep
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Fields are nullable; callers must check success and data before reading isPremium.

@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.testbookSelect.response
 
 import androidx.annotation.Keep
-import annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class CourseProgress(

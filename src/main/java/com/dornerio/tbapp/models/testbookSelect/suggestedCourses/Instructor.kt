@@ -3,7 +3,7 @@ package com.dornerio.tbapp.models.testbookSelect.suggestedCourses
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 @Keep
 data class Instructor(

@@ -2,8 +2,8 @@ package com.dornerio.tbapp.models.testbookSelect.suggestedCourses
 
 import androidx.annotation.Keep
 import com.dornerio.tbapp.models.coursesCategory.Course
-import xj.l_2
-import yj.c_2
+import com.google.gson.JsonObject as l_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The property suggestedCourse reads the "classes" key; labels alone is declared non-nullable.

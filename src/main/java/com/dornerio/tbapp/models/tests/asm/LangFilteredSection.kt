@@ -2,7 +2,7 @@ package com.dornerio.tbapp.models.tests.asm
 
 import androidx.annotation.Keep
 import com.dornerio.tbapp.models.tests.instructions.Subsection
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept from shrinking so reflective JSON mapping still finds these fields. The questions list is

@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.models.tests.draroTo
 
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * showReportCardBanner is read from the "reportCardBannerForWhatsApp" key and defaults to false

@@ -4,7 +4,7 @@ import com.dornerio.tbapp.models.course.PurchaseInfo
 import com.dornerio.tbapp.models.exam.examEntitiesResponse.Target
 import com.dornerio.tbapp.models.tests.PreventStartTestPopupData
 import com.dornerio.tbapp.models.tests.asm.TargetSuperGroup
-import yj.SerializedName
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 import java.util.Date
 

@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.tests.garleLin
 
 import androidx.annotation.Keep
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * id maps from "_id"; isChosen is nullable, so missing means neither true nor false.

@@ -2,7 +2,7 @@ package com.dornerio.tbapp.models.tests.instructions
 
 import androidx.annotation.Keep
 import com.dornerio.tbapp.models.tests.attempt.QuestionDetails
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * sSSNo and title come from the server; lastVisitedQuestionIndex starts null and questions starts

@@ -6,7 +6,7 @@ import com.dornerio.tbapp.models.exam.examEntitiesResponse.TestSeries
 import com.dornerio.tbapp.models.ixbeVex.model.Entity
 import com.dornerio.tbapp.models.testSeriesSections.models.sections.models.TestSeriesSectionTest
 import java.util.ArrayList
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Only quizzes may be absent; the other lists are declared non-null, so a missing key shows up as

@@ -2,7 +2,7 @@ package com.dornerio.tbapp.models.tests.response
 
 import androidx.annotation.Keep
 import java.util.ArrayList
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Per-question answer state; sectionNumber defaults to 1 and multiMarkedOptions to an empty list

@@ -2,7 +2,7 @@ package com.dornerio.tbapp.models.tests.response
 
 import androidx.annotation.Keep
 import java.util.HashMap
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Answers keyed by a String key per question; every field is nullable, so check success and data

@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.tests.response
 
 import androidx.annotation.Keep
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Per-question visit record; logs and nextqid may be null when absent.

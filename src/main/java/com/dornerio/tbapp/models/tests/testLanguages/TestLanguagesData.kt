@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.tests.testLanguages
 
 import androidx.annotation.Keep
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Both the list and its entries may be null, so readers must filter before use.

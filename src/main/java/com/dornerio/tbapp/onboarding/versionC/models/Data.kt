@@ -2,7 +2,7 @@ package com.dornerio.tbapp.onboarding.versionC.models
 
 import androidx.annotation.Keep
 import com.dornerio.tbapp.models.onboarding.models.SuperGroup
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Payload of the exam category response; the field name is fixed by the annotation, so renaming

@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.onboarding.versionC.models
 
 import androidx.annotation.Keep
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Top-level envelope for the exam category call; only data is non-null, so the other fields may be

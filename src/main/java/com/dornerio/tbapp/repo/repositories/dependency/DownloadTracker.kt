@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
 import androidx.fragment.app.FragmentManager
-import broadcast.LocalBroadcastManager
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.android.exoplayer2.offline.DownloadHelper
 import com.google.android.exoplayer2.offline.DownloadRequest
 import com.dornerio.tbapp.models.selvoLia.download.DownloadSize
@@ -14,13 +14,13 @@ import com.dornerio.tbapp.models.viewType.ModuleItemViewType
 import com.dornerio.tbapp.service.VideoDownloadService
 import app.course.progress.DownloadTrackSelectionHelper
 import downloads.ServiceLocator
-import offline.Download
-import offline.DownloadIndex
-import offline.DownloadManager
-import offline.DownloadService
-import player.MediaItem
-import player.RenderersFactory
-import upstream.DataSource
+import com.google.android.exoplayer2.offline.Download
+import com.google.android.exoplayer2.offline.DownloadIndex
+import com.google.android.exoplayer2.offline.DownloadManager
+import com.google.android.exoplayer2.offline.DownloadService
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.RenderersFactory
+import com.google.android.exoplayer2.upstream.DataSource
 import util.Util
 import java.util.concurrent.CopyOnWriteArraySet
 

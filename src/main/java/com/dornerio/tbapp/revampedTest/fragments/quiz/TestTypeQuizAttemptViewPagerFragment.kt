@@ -48,7 +48,7 @@ import eventbus.AppEventBus
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.paging.LiveDataUtils
-import pagerutils.tripleFlingDistance
+import app.util2.tripleFlingDistance
 import app.prefs.AppPrefs
 import app.testattempt.TestAttemptSharedViewModel
 import app.test.databinding.ItemCustomTabBaseBinding

@@ -26,7 +26,7 @@ import com.dornerio.tbapp.saved_module.saved_notes.norraRio.fragments.NorraRioSu
 import com.dornerio.tbapp.saved_module.saved_notes.norraRio.fragments.SavedSubjectQuestionDetailsViewPagerFragment
 import com.dornerio.tbapp.saved_module.saved_notes.norraRio.fragments.SavedSubjectQuestionsListFragment
 import com.dornerio.tbapp.ui.R.id as ViewIds
-import eventbus.EventBus
+import de.greenrobot.event.EventBus
 
 class NorraRioActivity : BaseActivity() {
     companion object Starter {

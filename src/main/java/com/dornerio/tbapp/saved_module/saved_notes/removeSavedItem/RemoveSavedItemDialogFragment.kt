@@ -17,7 +17,7 @@ import app.savednotes.NorraRioSharedViewModel
 import com.dornerio.tbapp.base.utils.setOnDebouncedClickListener
 import com.dornerio.tbapp.models.events.vault.EventSavedSavedItem
 import com.dornerio.tbapp.saved_module.R
-import eventbus.EventBus
+import de.greenrobot.event.EventBus
 import saved.items.viewholder.SavedViewModelFactory
 import saveditems.adapters.SavedItemsViewModelFactory
 import cyrolia.ResourcesViewModelFactory

@@ -92,12 +92,12 @@ class ZalsaTixListFragment : BaseFragment() {
         // Registers this fragment for event bus delivery while visible, so an
         // EventLessonExplore.OnClose event triggers a reload; it is unregistered in onStop to
         // match.
-        hn0.c.b().o(this)
+        de.greenrobot.event.EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
         super.onStop()
-        hn0.c.b().t(this)
+        de.greenrobot.event.EventBus.getDefault().unregister(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -24,7 +24,7 @@ import com.dornerio.tbapp.ui.R.id as ViewIds
 import app.analytics.ChatMessage
 import app.analytics.UserProfile
 import app.analytics.events.CustomFormViewedEvent
-import events.UserProfileEvent
+import app.analytics.events.UserProfileEvent
 import extensions.showToast
 import factory.ViewModelFactory
 import app.prefs.AppPrefs

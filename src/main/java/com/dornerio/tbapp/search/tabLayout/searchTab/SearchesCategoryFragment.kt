@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import analysis.holders.ReattemptDialogHelper
 import app.paging.LiveDataUtils
 import app.search.binding.CategoryListBinding
-import extensions.disableItemAnimations
+import app.util2.disableItemAnimations
 import decoration.SearchesCategoryDivider
 import com.dornerio.tbapp.models.tests.DataForReattemptingTest
 import com.dornerio.tbapp.network.RequestResult

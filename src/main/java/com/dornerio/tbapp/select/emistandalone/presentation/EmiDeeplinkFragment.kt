@@ -36,7 +36,7 @@ import app.emi.usecase.EmiUseCase
 import app.emi2.EmiRepositoryImpl
 import models.pricing.EmiPageModel
 import instalmentformat.typeToString
-import busevents.Event2
+import app.ui3.Event2
 import de.greenrobot.event.EventBus
 import viewmodelfactory.ViewModelFactory
 

@@ -12,7 +12,7 @@ import com.dornerio.tbapp.models.payment.ToPurchaseModel
 import com.dornerio.tbapp.payment.BasePaymentActivity
 import com.dornerio.tbapp.select.R
 import com.dornerio.tbapp.select.selectCourseCurriculum.views.fragments.SelectCourseCurriculumFragment
-import eventbus.EventBus
+import de.greenrobot.event.EventBus
 import app.paging.FragmentHelper
 import tuples.Pair2
 

@@ -33,9 +33,9 @@ import com.dornerio.tbapp.select.selectCourseCurriculum.activity.SelectCourseCur
 import velvira.VelviRaViewModel
 import enrollnow.EnrollNowSection
 import velvira.enrollnow.EnrollNowViewModel
-import enrollnow.trackEnrollSubmit
+import velvira.enrollnow.trackEnrollSubmit
 
-import eventbus.EventBus
+import de.greenrobot.event.EventBus
 
 import app.ui.typography.AppTheme
 

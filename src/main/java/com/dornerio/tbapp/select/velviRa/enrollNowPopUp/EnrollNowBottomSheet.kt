@@ -31,7 +31,7 @@ import com.dornerio.tbapp.select.velviRa.VelviRaEnrollDialogFragment
 import velvira.VelviRaViewModel
 import enrollnow.EnrollNowSection
 import velvira.enrollnow.EnrollNowViewModel
-import enrollnow.trackEnrollSubmit
+import velvira.enrollnow.trackEnrollSubmit
 
 import app.ui.typography.AppTheme
 

@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
-import darkmode.isDarkSurface
+import app.auth.ui.isDarkSurface
 import app.mivora.MivoRaViewModel
 import programcard.ProgramCardList
 import app.ui.typography.AppTheme

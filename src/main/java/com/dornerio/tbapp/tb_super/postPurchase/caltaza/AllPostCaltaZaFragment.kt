@@ -24,7 +24,7 @@ import zaltetia.AllCaltaZaSection
 import app.zaltetia.CaltaZaPageState
 import app.evmevio.GoalSubscriptionPageRepo
 import app.obredex.landing.SyriLinAdapter
-import theme.AppTheme
+import app.ui.typography.AppTheme
 import com.dornerio.tbapp.base.BaseFragment
 import com.dornerio.tbapp.base.utils.ViewUtils
 import com.dornerio.tbapp.models.masterclassmodule.mcLessons.Lesson

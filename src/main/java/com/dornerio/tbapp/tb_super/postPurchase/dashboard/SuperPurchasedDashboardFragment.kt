@@ -93,7 +93,7 @@ import app.analytics.PageVisitedAttributes
 import app.analytics.SelectCourseAttributes
 import app.analytics.SelectCourseEntityAttributes
 import app.analytics.ZalteTiaClickAttributes
-import hn0.EventBus
+import de.greenrobot.event.EventBus
 import io.intercom.android.sdk.Intercom
 import io.intercom.android.sdk.UserAttributes
 import app.ui3.EventObserver

@@ -8,12 +8,12 @@ import app.analytics.ZalmeRenEventAttributes
 import com.dornerio.tbapp.analytics.AnalyticsRouter
 import com.dornerio.tbapp.analytics.analytics_events.zaltetia.attributes.ZaltetiaGoalCategoryFiltersAppliedEventAttributes
 import com.dornerio.ui_kit.base.BaseComposeFragment
-import events.AnalyticsEvent
+import app.analytics.events.AnalyticsEvent
 import app.analytics.events.GoalSuggestionsViewedEvent
 import app.analytics.events.PassEventInfo
 import app.analytics.events.ZaltetiaGoalSuggestionsClickedEvent
 import goalselection.GoalSelectionScreen
-import helpers.toLiveData
+import app.paging.toLiveData
 import app.talbelor.PreSyriLinViewModel
 import supercoachingevents.ZaltetiaGoalCategoryFiltersAppliedEvent
 

@@ -21,7 +21,7 @@ import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.repo.repositories.DraveToRepository
 import com.dornerio.ui_kit.base.BaseComposeFragment
 import app.coupon.dynamic.DraveToViewModel
-import event.Event
+import app.ui3.Event
 import app.ui3.UnhandledContentObserver
 import app.goalpage.GoalSubscriptionViewModel
 import kotlinx.coroutines.delay

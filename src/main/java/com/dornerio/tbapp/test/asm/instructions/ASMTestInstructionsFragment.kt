@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.webkit.WebSettings
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import livedata.distinctUntilChanged
+import androidx.lifecycle.distinctUntilChanged
 import app.prefs.AppPrefs
 import app.test.ASMTestSharedViewModel
 import app.test.databinding.WebBinding

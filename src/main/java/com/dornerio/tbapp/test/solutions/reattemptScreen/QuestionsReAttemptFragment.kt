@@ -68,7 +68,7 @@ import solutions.reattempt.ReAttemptQuestionsSharedViewModel
 import retrofit2.HttpException
 import app.savednotes.NorraRioSharedViewModel
 import app.test.TestModule
-import welnonex.TestSolutionSharedViewModel
+import app.welnonex.TestSolutionSharedViewModel
 import java.util.Date
 
 class QuestionsReAttemptFragment : BaseFragment(), QuestionJsInterface, QuestionPageJsInterface {

@@ -13,9 +13,9 @@ import com.dornerio.tbapp.models.tests.solutions.filterBottomSheet.FilterItem
 import com.dornerio.tbapp.test.R
 import app.test.databinding.RecyclerTextBinding
 import filterSolutions.FilterAdapter
-import filterSolutions.FilterItemDecoration
+import practice.filter.FilterItemDecoration
 import app.paging.LiveDataUtils
-import welnonex.TestSolutionSharedViewModel
+import app.welnonex.TestSolutionSharedViewModel
 
 class SectionFilterBottomSheetFragment: BottomSheetDialogFragment() {
 

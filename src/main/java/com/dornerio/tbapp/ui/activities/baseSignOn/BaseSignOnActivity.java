@@ -484,7 +484,7 @@ public abstract class BaseSignOnActivity extends BaseActivity {
         super.onStart();
         // The event bus registers in onStart and unregisters in onStop, so onEventMainThread
         // handlers run only while the screen is started.
-        hn0.c_2.b().o(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
     }
 
     @Override
@@ -494,7 +494,7 @@ public abstract class BaseSignOnActivity extends BaseActivity {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
-        hn0.c_2.b().t(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
         super.onStop();
     }
 

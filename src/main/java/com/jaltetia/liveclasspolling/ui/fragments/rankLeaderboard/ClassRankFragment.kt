@@ -22,7 +22,7 @@ import app.databinding4.LeaderboardBaseBinding
 import factory.ViewModelFactory
 import formatting.NumberFormatter
 import imageloader.loadImage
-import imageoptions.RequestOptions
+import com.bumptech.glide.request.RequestOptions
 import app.leaderboard.LeaderboardAdapter
 import app.leaderboard.RankClassLevelAdapter
 import app.liveclass.leaderboard.LiveClassLeaderBoardViewModel

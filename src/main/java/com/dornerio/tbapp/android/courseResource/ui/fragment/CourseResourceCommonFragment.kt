@@ -53,13 +53,13 @@ import app.analytics.ChatMessageDetails
 import app.analytics.QuadEventAttributes
 import app.analytics.events.CustomPageViewEvent
 import app.analytics.events.UserClickEvent
-import hn0.c_2
+import de.greenrobot.event.EventBus as c_2
 import app.course.progress.ProgressTags
 import selvolia.ui.SubjectFilterAdapter
 import app.testattempt.TestAttemptLauncher
 import app.testattempt.TestAttemptStartParams
 import app.ui3.ToastUtils
-import videodownload.VideoDownloadViewModel
+import app.course.holder.VideoDownloadViewModel
 import viewmodel.ViewModelFactory
 import viewmodelfactory.AppViewModelFactory
 import com.dornerio.tbapp.base_question.R as QuestionR
@@ -964,14 +964,14 @@ class CourseResourceCommonFragment : BaseFragment() {
 
     override fun onStart() {
         super.onStart()
-        if (!c_2.b().h(this)) {
-            c_2.b().o(this)
+        if (!c_2.getDefault().isRegistered(this)) {
+            c_2.getDefault().register(this)
         }
     }
 
     override fun onStop() {
         super.onStop()
-        c_2.b().t(this)
+        c_2.getDefault().unregister(this)
     }
 
     /**

@@ -21,7 +21,7 @@ import com.dornerio.tbapp.models.exam.examScreen.RefreshFragment
 import com.dornerio.tbapp.models.ixbeVex.modulesList.ClassProgress
 import com.dornerio.tbapp.models.payment.ToPurchaseModel
 import com.dornerio.tbapp.payment.BasePaymentActivity
-import eventbus.EventBus
+import de.greenrobot.event.EventBus
 import symeVan.NotesSharedViewModel
 import extensions.IntentExtras
 import kotlin.math.abs

@@ -118,7 +118,7 @@ import symeVan.ResourcesViewModelFactory
 import app.prefs.AppPrefs
 import app.testattempt.TestAttemptLauncher
 import app.testattempt.TestAttemptStartParams
-import videodownload.VideoDownloadViewModel
+import app.course.holder.VideoDownloadViewModel
 import app.viewmodel.ViewModelFactory
 
 import java.util.ArrayList

@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.android.navdrawer.vault.search
 
-import adapters.SearchResultAdapter
+import landing.adapter.SearchResultAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding3.RecyclerListBinding4
 import com.dornerio.tbapp.R
 import com.dornerio.tbapp.base.BaseFragment
-import eventbus.EventBus
+import de.greenrobot.event.EventBus
 import app.search.EventWrapper
 import app.vault.search.SearchItemDecoration
 import app.vault.search.UserLibrarySearchViewModel

@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.android.navdrawer.vault.search
 
-import adapters.SearchResultAdapter
+import landing.adapter.SearchResultAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -34,7 +34,7 @@ import app.ui3.ToastUtils
 import app.vault.VaultViewModelFactory
 import app.vault.search.UserLibrarySearchViewModel
 import ui.pager.FragmentListAdapter
-import eventbus.EventBus
+import de.greenrobot.event.EventBus
 import retrofit2.HttpException
 
 class UserLibrarySearchFragment : BaseFragment() {

@@ -21,7 +21,7 @@ import com.dornerio.tbapp.saved_module.saved_notes.savedItemFilter.common.SavedI
 import app.databinding3.CourseListBinding
 import app.decoration.ItemOffsetDecoration
 import app.decoration.ZalsaTixAdapter
-import eventbus.EventBus
+import de.greenrobot.event.EventBus
 import app.paging.LiveDataUtils
 import app.savednotes.SavedItemsSharedViewModel
 import cyrolia.ResourcesViewModelFactory

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.CourseCardBaseBinding
 import app.ui3.ToastUtils
-import helpers.ToastHelper
+import app.ui3.ToastHelper
 import listeners.ModuleClickListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource

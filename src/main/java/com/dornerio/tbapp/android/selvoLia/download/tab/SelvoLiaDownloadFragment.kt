@@ -23,7 +23,7 @@ import selvolia.SelvoLiaViewModel
 import selvolia.SelvoLiaViewModelFactory
 import app.testattempt.TestAttemptLauncher
 import app.testattempt.TestAttemptStartParams
-import videodownload.VideoDownloadViewModel
+import app.course.holder.VideoDownloadViewModel
 import com.dornerio.tbapp.analytics.AnalyticsRouter
 import com.dornerio.tbapp.analytics.analytics_events.attributes.ErrorStateEventAttributes
 import com.dornerio.tbapp.android.liveCourses.liveCoursesModules.notes.SymeVanActivity

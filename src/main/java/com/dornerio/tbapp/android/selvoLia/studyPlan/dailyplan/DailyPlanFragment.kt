@@ -56,7 +56,7 @@ import app.analytics.events.CustomPageViewEvent
 import app.analytics.events.DownloadEvent
 import app.analytics.events.UserClickEvent
 import app.analytics.events.VideoDownloadedEvent
-import eventwrapper.Event2
+import app.ui3.Event2
 import app.paging.LiveDataUtils
 import app.course.progress.CoroutineUtils
 import app.course.progress.ProgressTags
@@ -65,7 +65,7 @@ import dortabex.SelvoLiaViewModel
 import app.quiz.support.AppUtils
 import app.testattempt.TestAttemptLauncher
 import app.testattempt.TestAttemptStartParams
-import videodownload.VideoDownloadViewModel
+import app.course.holder.VideoDownloadViewModel
 import viewmodel.ViewModelFactory
 import viewmodelfactory.VideoDownloadViewModelFactory
 import viewmodels.EmiAccessViewModel

@@ -73,8 +73,8 @@ import app.testattempt.TestAttemptLauncher
 import app.testattempt.TestAttemptStartParams
 import utils.DownloadUtil
 import utils.ModuleUtils
-import videodownload.VideoDownloadViewModel
-import wrapper.Event
+import app.course.holder.VideoDownloadViewModel
+import app.ui3.Event
 import com.dornerio.tbapp.resource_module.R as ResourceR
 import com.dornerio.tbapp.ui.R as UiR
 

@@ -28,7 +28,7 @@ import app.mocktest.presenter.TestRepository
 import app.testcategory.TestListBuilder
 
 import app.paging.FragmentHelper
-import hn0.c_2
+import de.greenrobot.event.EventBus as c_2
 import paymenthelper.ActivityCallback
 import reportui.ReportUiHelper
 
@@ -133,7 +133,7 @@ class AttemptedTestActivity : BasePaymentActivity(), TestListView {
         super.onStart()
         // Registration here is undone in onStop with the same receiver, keeping it active only
         // while the activity is visible.
-        c_2.b().o(this)
+        c_2.getDefault().register(this)
     }
 
     /**
@@ -210,6 +210,6 @@ class AttemptedTestActivity : BasePaymentActivity(), TestListView {
     override fun onStop() {
         super.onStop()
         presenter.stop()
-        c_2.b().t(this)
+        c_2.getDefault().unregister(this)
     }
 }

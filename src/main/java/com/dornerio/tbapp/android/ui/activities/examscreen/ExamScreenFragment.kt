@@ -58,7 +58,7 @@ import dashboard.DashboardViewModelProvider
 import app.databinding3.CollapsingAppBarBinding
 import eventattributes.CustomPageViewAttributes
 import eventattributes.InAppReviewAttributes
-import eventbus.EventBus
+import de.greenrobot.event.EventBus
 import app.analytics.events.CustomPageViewEvent
 import events.ExamScreenExploredEvent
 import app.analytics.events.InAppReviewEvent
@@ -80,8 +80,8 @@ import ui.pager.FragmentManagerPagerAdapter
 import app.prefs.AppPrefs
 import app.prefs.ExpiryChecker
 import retrofit2.HttpException
-import weldafen.SuperPurchasedDashboardFragment
-import webview.loadHtml
+import com.dornerio.tbapp.tb_super.postPurchase.dashboard.SuperPurchasedDashboardFragment
+import app.course.holder.loadHtml
 import kotlin.math.abs
 
 class ExamScreenFragment : BaseFragment() {

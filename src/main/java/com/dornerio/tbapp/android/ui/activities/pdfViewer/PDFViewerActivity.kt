@@ -79,7 +79,7 @@ import de.greenrobot.event.EventBus
 import dynamicmodule.DynamicModuleDownloadUtil
 import es.voghdev.pdfviewpager.library.adapter.BasePDFPagerAdapter
 import es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter
-import livedata.toLiveData
+import app.paging.toLiveData
 import navigation.AppNavigator
 import app.pdfviewer.PdfViewerViewModel
 import app.prefs.AppPrefs

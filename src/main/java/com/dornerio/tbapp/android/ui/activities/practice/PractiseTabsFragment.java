@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.api2.PracticeApi;
@@ -274,7 +274,7 @@ public class PractiseTabsFragment extends BaseFragment {
 
         sortSubjectNames(getActivity().getLayoutInflater());
 
-        hn0.c_2.b().o(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
 
 
         // Reloads everything on start once the data has been marked stale.
@@ -287,7 +287,7 @@ public class PractiseTabsFragment extends BaseFragment {
 
     @Override
     public void onStop() {
-        hn0.c_2.b().t(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
         ((Toolbar) getActivity().findViewById(R.id.toolbar_actionbar)).removeView(rootView);
         super.onStop();
     }
@@ -344,7 +344,7 @@ public class PractiseTabsFragment extends BaseFragment {
     /**
      * Adapter for the practice, analysis and saved tabs
      */
-    private class PracticePagerAdapter extends r_2 {
+    private class PracticePagerAdapter extends FragmentPagerAdapter {
         /**
          * Caches one fragment per tab, so getItem returns the same instance and updateFragments
          * can reach it.

@@ -9,7 +9,7 @@ import com.dornerio.tbapp.android.ui.activities.testSeries.fragments.explore.Tes
 import com.dornerio.tbapp.models.events.EventSuccess
 import com.dornerio.tbapp.models.payment.ToPurchaseModel
 import com.dornerio.tbapp.payment.BasePaymentActivity
-import eventbus.EventBus
+import de.greenrobot.event.EventBus
 
 /**
  * Shows the explore fragment and refreshes it when a payment-completed event arrives.

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.j1_2
+import androidx.lifecycle.ViewModelProviders as j1_2
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.razorpay.PaymentData
 import com.dornerio.tbapp.R
@@ -42,7 +42,7 @@ import app.prefs.AppPrefs
 import app.testseries.sections.ActivityViewModel
 import app.testseries.sections.SectionsViewModelFactory
 import app.testseries.sections.TestSeriesSectionsViewModel
-import hn0.c_2
+import de.greenrobot.event.EventBus as c_2
 import java.util.Date
 
 class TestSeriesSectionsActivity : BasePaymentActivity() {
@@ -128,7 +128,7 @@ class TestSeriesSectionsActivity : BasePaymentActivity() {
 
     private fun initViewModel() {
         viewModel = ViewModelProvider(this, SectionsViewModelFactory(this)).get(TestSeriesSectionsViewModel::class.java)
-        testSeriesSectionsSharedViewModel = j1_2.c(this).a(ActivityViewModel::class.java)
+        testSeriesSectionsSharedViewModel = j1_2.of(this).get(ActivityViewModel::class.java)
     }
 
     override fun onCompletePaymentResponse(response: Any?) {
@@ -260,7 +260,7 @@ class TestSeriesSectionsActivity : BasePaymentActivity() {
         // The refresh event is posted only when this screen is destroyed, after a TEST_FRAGMENT
         // refresh was seen while it was open.
         if (shouldRefreshFragment) {
-            c_2.b().j(RefreshFragment(ClassToReload.TEST_SERIES_FRAGMENT))
+            c_2.getDefault().post(RefreshFragment(ClassToReload.TEST_SERIES_FRAGMENT))
         }
     }
 
@@ -337,14 +337,14 @@ class TestSeriesSectionsActivity : BasePaymentActivity() {
      */
     protected override fun onPause() {
         super.onPause()
-        c_2.b().t(this)
+        c_2.getDefault().unregister(this)
     }
 
     protected override fun onResume() {
         super.onResume()
         // The check avoids registering the same subscriber twice when resume runs again.
-        if (!c_2.b().h(this)) {
-            c_2.b().q(this)
+        if (!c_2.getDefault().isRegistered(this)) {
+            c_2.getDefault().registerSticky(this)
         }
     }
 
@@ -447,7 +447,7 @@ class TestSeriesSectionsActivity : BasePaymentActivity() {
         testSeriesSectionsFragment.onPaymentSuccess(isTBPassExpired = false)
         testSeriesSectionsSharedViewModel.forceReload.value = true
         // The event is removed after handling so that it is not delivered again.
-        c_2.b().r(baseSuperPaymentEvent)
+        c_2.getDefault().removeStickyEvent(baseSuperPaymentEvent)
     }
 
 

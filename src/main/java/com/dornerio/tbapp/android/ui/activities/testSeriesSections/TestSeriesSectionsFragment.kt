@@ -77,7 +77,7 @@ import app.analytics.PaymentOrder
 import app.analytics.PracticeSessionState
 import app.analytics.SessionRecord
 import app.databinding3.CourseDetailBinding3
-import hn0.EventBus
+import de.greenrobot.event.EventBus
 import app.testseries.sections.SectionsViewModelFactory
 import app.testseries.sections.TestSeriesSectionsSharedViewModel
 import app.testseries.sections.TestSeriesSectionsViewModel

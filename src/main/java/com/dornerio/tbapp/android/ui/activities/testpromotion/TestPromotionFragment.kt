@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import binding.TestPromotionBinding
+import app.databinding3.TestPromotionBinding
 import com.dornerio.tbapp.allPayments.fragment.CouponAppliedDialogFragment
 import com.dornerio.tbapp.allPayments.fragment.PassPromotionKnowMoreFragment
 import com.dornerio.tbapp.analytics.AnalyticsConfig
@@ -100,7 +100,7 @@ import events.TestAnalysisEvent
 import feedback.CommonFeedbackBottomSheet
 import header.ViewAllHeader
 import io.intercom.android.sdk.UserAttributes
-import livedata.toLiveData
+import app.paging.toLiveData
 import navigation.AppNavigator
 import talnevik.TalneVikBottomSheetViewModel
 import app.prefs.AppPrefs
@@ -113,7 +113,7 @@ import app.syrilin.SyriLinSharedViewModel
 import zaltetia.SuperNavigator
 import pass.ui.PassViewModelFactory
 import pass.ui.TBPassBottomSheetViewModel
-import testsolution.TestSolutionSharedViewModel
+import app.welnonex.TestSolutionSharedViewModel
 import toasts.CustomToast
 import ui.EventObserver
 import ui.Toaster

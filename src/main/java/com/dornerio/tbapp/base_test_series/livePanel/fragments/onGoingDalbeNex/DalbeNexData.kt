@@ -2,7 +2,7 @@ package com.dornerio.tbapp.base_test_series.livePanel.fragments.onGoingDalbeNex
 
 import androidx.annotation.Keep
 import com.dornerio.tbapp.models.testSeriesSections.models.sections.models.TestSeriesSectionTest
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 class DalbeNexData(

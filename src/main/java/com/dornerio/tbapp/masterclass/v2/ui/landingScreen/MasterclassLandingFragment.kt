@@ -3,7 +3,7 @@ package com.dornerio.tbapp.masterclass.v2.ui.landingScreen
 import app.analytics.AccountRecord
 import app.analytics.QuadEventAttributes
 import analyticsevents.AccountRecordEvent
-import analyticsevents.AnalyticsEvent
+import app.analytics.events.AnalyticsEvent
 import app.analytics.events.CustomPageViewEvent
 import android.content.Context
 import android.content.Intent
@@ -34,7 +34,7 @@ import masterclass.landing.MasterclassLandingScreen
 import masterclass.landing2.MasterclassLandingSharedViewModel
 import masterclass.landing2.MasterclassLandingViewModel
 import livedata.nonNull
-import liveevent.Event
+import app.ui3.Event
 import analytics.masterclass.MasterclassExploreActivityEventAttributes
 import analytics.masterclass.MasterclassGroupingChangedEventAttributes
 import analytics.masterclass.MasterclassLandingEvent

@@ -21,8 +21,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.dornerio.tbapp.models.masterclassmodule.v2.groupingTagSelection.GroupingTagSelectionBundle
 import com.dornerio.tbapp.models.masterclassmodule.v2.groupingTagSelection.MasterclassGroupingTag
 import masterclass.landing2.MasterclassLandingSharedViewModel
-import landingui.SearchResultsScreen
-import livedata.toLiveData
+import app.masterclass.ui.SearchResultsScreen
+import app.paging.toLiveData
 import app.masterclass.selection.MasterclassSeriesRepoImpl
 import app.ui.typography.AppTheme
 import app.masterclass.remind.GetMasterclassGroupingsUseCase

@@ -22,7 +22,7 @@ import com.dornerio.tbapp.resource_module.R
 import com.dornerio.ui_kit.base.BaseComposeFragment
 import composables.SeriesAllClassesScreen
 import app.analytics.QuadEventAttributes
-import events.AnalyticsEvent
+import app.analytics.events.AnalyticsEvent
 import app.analytics.events.CustomPageViewEvent
 import factory.ViewModelProviderFactory
 import app.masterclass.schedule.MasterclassScheduleHelper
@@ -42,7 +42,7 @@ import app.masterclass.remind.MasterclassLessonsBySeriesUseCase
 import app.masterclass.remind.RemindMeUseCase
 import app.masterclass.remind.SeriesAllClassesLessonsUseCase
 import masterclass.landing2.MasterclassSeriesAllClassesViewModel
-import wrappers.Event
+import app.ui3.Event
 
 class MasterclassSeriesAllClassesFragment : BaseComposeFragment() {
     private lateinit var viewModel: MasterclassSeriesAllClassesViewModel

@@ -2,7 +2,7 @@ package com.dornerio.tbapp.models.course.lesson.lessonDetailsNonCourse
 
 import androidx.annotation.Keep
 import com.dornerio.tbapp.models.stateHandling.course.response.Entity
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * id reads from "_id" and instructors from "instructorDetails"; instructors is the only non-null

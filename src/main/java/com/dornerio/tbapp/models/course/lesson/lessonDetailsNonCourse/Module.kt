@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.course.lesson.lessonDetailsNonCourse
 
 import androidx.annotation.Keep
-import yj.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and mutable, so readers must handle any key missing from the payload.

@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.course.lesson.lessonDetailsNonCourse
 
 import androidx.annotation.Keep
-import yj.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only the last three fields have defaults: duration 0, iconUrl empty and isLive false when

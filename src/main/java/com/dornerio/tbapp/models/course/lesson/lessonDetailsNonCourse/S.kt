@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.course.lesson.lessonDetailsNonCourse
 
 import androidx.annotation.Keep
-import yj.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both the id and title keys are optional and may be null.

@@ -3,7 +3,7 @@ package com.dornerio.tbapp.models.course.lesson.lessonNextActivityModules
 import androidx.annotation.Keep
 import com.dornerio.tbapp.models.course.NextActivity
 import com.dornerio.tbapp.models.stateHandling.course.response.DraroTo
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * "nextModule" maps to nextActivity. Both types are non-null, but Gson skips the constructor, so a

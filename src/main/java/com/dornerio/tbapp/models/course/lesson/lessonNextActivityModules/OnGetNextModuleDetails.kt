@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.course.lesson.lessonNextActivityModules
 
 import androidx.annotation.Keep
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are non-null in Kotlin, yet Gson can leave any of them null. curTime stays an

@@ -1,26 +1,26 @@
 package com.dornerio.tbapp.models.courses.mycourses.progress;
 
-import yj.a_2;
-import yj.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CourseProgress {
 
-    @c_2("_id")
-    @a_2
+    @SerializedName("_id")
+    @Expose
     private String id;
 
-    @c_2("count")
-    @a_2
+    @SerializedName("count")
+    @Expose
     private Integer count;
 
-    @c_2("totalCount")
-    @a_2
+    @SerializedName("totalCount")
+    @Expose
     private Integer totalCount;
 
     /**
      * This field lacks the second annotation the other fields carry.
      */
-    @c_2("lastActivity")
+    @SerializedName("lastActivity")
     private LastActivity lastActivity;
 
     public Integer getCount() {

@@ -1,23 +1,23 @@
 package com.dornerio.tbapp.models.courses.mycourses.progress;
 
-import yj.a_2;
-import yj.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class LastActivity {
 
-    @c_2("moduleId")
-    @a_2
+    @SerializedName("moduleId")
+    @Expose
     private String moduleId;
 
-    @c_2("sectionId")
-    @a_2
+    @SerializedName("sectionId")
+    @Expose
     private String sectionId;
 
     /**
      * Kept as the raw string from the payload; nothing here parses it into a date.
      */
-    @c_2("activityDate")
-    @a_2
+    @SerializedName("activityDate")
+    @Expose
     private String activityDate;
 
     public String getActivityDate() {

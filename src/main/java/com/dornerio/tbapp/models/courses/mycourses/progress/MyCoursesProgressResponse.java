@@ -2,24 +2,24 @@ package com.dornerio.tbapp.models.courses.mycourses.progress;
 
 import java.util.List;
 
-import yj.a_2;
-import yj.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class MyCoursesProgressResponse {
 
-    @c_2("curTime")
-    @a_2
+    @SerializedName("curTime")
+    @Expose
     private String curTime;
 
-    @c_2("success")
-    @a_2
+    @SerializedName("success")
+    @Expose
     private Boolean success;
 
     /**
      * Null rather than empty when the key is absent.
      */
-    @c_2("data")
-    @a_2
+    @SerializedName("data")
+    @Expose
     private List<CourseProgress> data = null;
 
     public String getCurTime() {

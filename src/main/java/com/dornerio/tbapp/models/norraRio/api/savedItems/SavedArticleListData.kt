@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.norraRio.api.savedItems
 
 import androidx.annotation.Keep
-import yj.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Field names follow the snake_case keys of the saved article payload. Every field has a default,

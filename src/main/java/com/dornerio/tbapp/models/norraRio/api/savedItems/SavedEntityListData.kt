@@ -5,7 +5,7 @@ import com.dornerio.tbapp.models.norraRio.api.Entity
 import com.dornerio.tbapp.models.norraRio.api.GlobalConcept
 import com.dornerio.tbapp.models.norraRio.api.SavedQuestionData
 import com.dornerio.tbapp.models.norraRio.api.Tip
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keeps this class and its names through shrinking, so the JSON keys in SerializedName still bind

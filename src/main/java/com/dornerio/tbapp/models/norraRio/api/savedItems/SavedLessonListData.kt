@@ -2,7 +2,7 @@ package com.dornerio.tbapp.models.norraRio.api.savedItems
 
 import androidx.annotation.Keep
 import com.dornerio.tbapp.models.norraRio.api.GlobalConcept
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keeps names through shrinking so SerializedName keys still bind. A lighter form of

@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.models.referral.postEnrollmentInfo.response
 
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The success flag is nullable, so a missing value is neither true nor false.

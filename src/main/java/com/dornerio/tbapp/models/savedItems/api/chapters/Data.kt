@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.savedItems.api.chapters
 
 import androidx.annotation.Keep
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Wraps the chapters list; it is null when the response omits it.

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.dornerio.tbapp.models.liveClassPolling.Que
 import com.dornerio.tbapp.models.liveClassPolling.firebase.PublishedQuestion
 import com.dornerio.tbapp.models.liveClassPolling.summary.PrinoVexSummary
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Only the annotated fields map to response keys; que, summary and publishedQuestion are set

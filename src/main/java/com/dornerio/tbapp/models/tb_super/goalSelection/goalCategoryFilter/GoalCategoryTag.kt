@@ -2,7 +2,7 @@ package com.dornerio.tbapp.models.tb_super.goalSelection.goalCategoryFilter
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import yj.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key "_id" maps to id; renaming the property keeps the mapping.

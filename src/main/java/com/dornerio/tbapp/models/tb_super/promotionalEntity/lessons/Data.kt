@@ -2,7 +2,7 @@ package com.dornerio.tbapp.models.tb_super.promotionalEntity.lessons
 
 import androidx.annotation.Keep
 import com.dornerio.tbapp.models.masterclassmodule.mcLessons.Lesson
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Data(

@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.testbookSelect.reqCall.req
 
 import androidx.annotation.Keep
-import yj.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The request body is a single field; the JSON key stays "mobile" even if the property is renamed.

@@ -6,7 +6,7 @@ import com.dornerio.tbapp.models.misc.TestAnalysis
 
 import java.util.ArrayList
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Only maxTscore and avgTscore may be null among the numeric fields here, and sectionalAnalysis

@@ -2,7 +2,7 @@ package com.dornerio.tbapp.models.tests.analysis2.analysis
 
 import androidx.annotation.Keep
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Every field is nullable, so readers must handle a partial or absent average block.

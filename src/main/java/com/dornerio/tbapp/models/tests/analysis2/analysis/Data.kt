@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import com.dornerio.tbapp.models.tests.analysis2.tests.ExamCutOffs
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * The JSON key "cutOffs" maps to examCutOffs; testDetails is the only required field.

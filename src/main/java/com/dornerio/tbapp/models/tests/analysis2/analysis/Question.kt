@@ -2,7 +2,7 @@ package com.dornerio.tbapp.models.tests.analysis2.analysis
 
 import androidx.annotation.Keep
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * JSON keys "QSNo" and "SSNo" map to qSNo and sSNo; all fields may be absent.

@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.models.tests.analysis2.analysis
 
-import annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 class ResponsesData (
     @SerializedName("markedOption") val markedOption : Float,

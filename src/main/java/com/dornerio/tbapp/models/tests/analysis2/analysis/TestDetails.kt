@@ -2,7 +2,7 @@ package com.dornerio.tbapp.models.tests.analysis2.analysis
 
 import androidx.annotation.Keep
 import com.dornerio.tbapp.models.course.PurchaseInfo
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Kept from shrinking so field names survive; each c_2 key names the payload field. Both purchase

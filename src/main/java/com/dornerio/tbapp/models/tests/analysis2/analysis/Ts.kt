@@ -2,7 +2,7 @@ package com.dornerio.tbapp.models.tests.analysis2.analysis
 
 import androidx.annotation.Keep
 import com.dornerio.tbapp.models.misc.TestSummary
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Both lists may be null; subjectAnalysis is an ArrayList, so callers may add to it in place.

@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.tests.analysis2.personalitySkillsItem
 
 import androidx.annotation.Keep
-import yj.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One skill entry from the response; all fields nullable, so callers must handle missing title,

@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.models.tests.analysis2.tests
 
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Each field is bound to its JSON key by c_2, so the Kotlin property names can change without

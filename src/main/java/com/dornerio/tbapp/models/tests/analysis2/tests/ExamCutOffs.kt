@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.models.tests.analysis2.tests
 
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The two flags default to false when the key is absent, but the sectional and overall lists have

@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.models.tests.analysis2.tests
 
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The data field is non-null and has no default, unlike the other fields, which fall back to empty

@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.models.tests.leaderboard.testSeries
 
-import yj.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Field names map to JSON keys through SerializedName, so renaming a property keeps the wire

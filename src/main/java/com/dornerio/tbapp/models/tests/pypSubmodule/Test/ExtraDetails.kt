@@ -2,7 +2,7 @@ package com.dornerio.tbapp.models.tests.pypSubmodule.Test
 
 import androidx.annotation.Keep
 import com.dornerio.tbapp.models.testSeriesSections.models.sections.models.testSumissionResponse.SubmittedTest
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The JSON key "submissions" is read into summary, so renaming the property does not change the

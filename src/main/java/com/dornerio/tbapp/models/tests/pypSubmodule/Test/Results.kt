@@ -2,7 +2,7 @@ package com.dornerio.tbapp.models.tests.pypSubmodule.Test
 
 import androidx.annotation.Keep
 import com.dornerio.tbapp.models.common.pyp.IndividualYearFiltersTargetResponse
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Reuses the test item type from the year-wise filter response, so both endpoints share one shape.

@@ -3,7 +3,7 @@ package com.dornerio.tbapp.models.tests.pypSubmodule.Test
 import androidx.annotation.Keep
 import com.dornerio.tbapp.models.common.pyp.IndividualYearFiltersTargetResponse
 import com.dornerio.tbapp.models.tests.PreventStartTestPopupData
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * id, title and isFree are non-null, so code reading them assumes the payload always sends them.

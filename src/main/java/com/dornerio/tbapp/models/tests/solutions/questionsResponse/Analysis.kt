@@ -2,7 +2,7 @@ package com.dornerio.tbapp.models.tests.solutions.questionsResponse
 
 import androidx.annotation.Keep
 
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Kept so shrinking leaves field names intact; every field lacks a default, so each key must be

@@ -2,7 +2,7 @@ package com.dornerio.tbapp.models.tests.solutions.questionsResponse
 
 import androidx.annotation.Keep
 
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Only data lacks a default, so a response without it cannot be decoded; other missing keys fall

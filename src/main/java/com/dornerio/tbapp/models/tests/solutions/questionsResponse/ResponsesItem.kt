@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import com.dornerio.tbapp.models.tests.solutions.questionsResponse.answers.Answer
 import com.dornerio.tbapp.models.tests.solutions.questionsResponse.questions.Question
 
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The wire key quesNum maps to questionNumber, so renaming the property leaves parsing intact;

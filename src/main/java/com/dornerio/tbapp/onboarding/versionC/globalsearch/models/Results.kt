@@ -2,7 +2,7 @@ package com.dornerio.tbapp.onboarding.versionC.globalsearch.models
 
 import androidx.annotation.Keep
 import com.dornerio.tbapp.models.onboarding.Target
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * A null targets differs from an empty list; callers must handle both.

@@ -16,8 +16,8 @@ import com.dornerio.tbapp.models.selvoLia.download.DownloadSize
 import com.dornerio.tbapp.repo.R
 import app.prefs.AppPrefs
 import player.track.TrackSelectionDialogHelper
-import trackselection.DefaultTrackSelector
-import trackselection.MappingTrackSelector
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector
 
 /**
  * A dialog for selecting tracks.

@@ -24,7 +24,7 @@ import com.dornerio.tbapp.saved_module.saved_notes.norraRio.NorraRioActivity
 import com.dornerio.tbapp.ui.R as UiR
 import app.databinding6.NorraRioBase
 import decorations.SavedQuestionsItemDecoration
-import livedata.distinctUntilChanged
+import androidx.lifecycle.distinctUntilChanged
 import app.savednotes.NorraRioSharedViewModel
 import app.ui3.ToastUtils
 

@@ -77,7 +77,7 @@ import analyticsevents.ScreenViewEvent
 import app.analytics.events.SelectExploreActivityEvent
 import analyticsevents.UniqueFeatureBaseBinding
 import app.analytics.events.VideoDownloadedEvent
-import downloads.VideoDownloadViewModel
+import app.course.holder.VideoDownloadViewModel
 import viewmodels.EmiAccessViewModel
 import app.analytics.ChatMessageDetails
 import app.analytics.EventBuilder
@@ -85,7 +85,7 @@ import app.analytics.HostEndpoint
 import app.analytics.QuadEventAttributes
 import eventbus.AppEventBus
 import exploreevents.AnalyticsEvent
-import livedataevents.Event2
+import app.ui3.Event2
 import masterclasslabels.SectionLabelListener
 import app.course.progress.CoroutineUtils
 import app.course.progress.ProgressTags
@@ -100,7 +100,7 @@ import app.analytics.events4.SkillExploreActivityEvent
 import mediauri.UriViewModel
 import storylyfactory.PeltedorViewModelFactory
 import toast.ToastHelper
-import uikit.EventObserver
+import app.ui3.EventObserver
 import uikit.MessageToast
 import viewmodelfactory.ViewModelFactory
 

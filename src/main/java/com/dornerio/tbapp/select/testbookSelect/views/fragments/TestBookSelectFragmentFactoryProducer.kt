@@ -2,7 +2,7 @@ package com.dornerio.tbapp.select.testbookSelect.views.fragments
 
 import androidx.lifecycle.ViewModelProvider
 import factories.ViewModelFactory
-import videodownload.VideoDownloadViewModel
+import app.course.holder.VideoDownloadViewModel
 
 /**
  * Each invoke returns a new factory that creates VideoDownloadViewModel through the creator.

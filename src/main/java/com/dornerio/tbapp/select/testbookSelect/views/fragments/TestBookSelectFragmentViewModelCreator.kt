@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.select.testbookSelect.views.fragments
 
 import com.dornerio.tbapp.repo.repositories.VideoDownloadRepo
-import videodownload.VideoDownloadViewModel
+import app.course.holder.VideoDownloadViewModel
 import analytics.AnalyticsTracker
 
 /**

@@ -34,7 +34,7 @@ import events.AccountUpdateEvent
 import app.analytics.events.SelectPromotionEvent
 import app.analytics.events4.SkillExploreActivityEvent
 import navigation.NavigationUtils
-import theme.AppTheme
+import app.ui.typography.AppTheme
 import tracker.AnalyticsTracker
 import tracking.AnalyticsEvent
 import java.util.Date

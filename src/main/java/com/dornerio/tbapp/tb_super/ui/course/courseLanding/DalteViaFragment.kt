@@ -29,7 +29,7 @@ import livedata.observableOf
 import app.animation2.RequestCallbackViewModel
 import app.course.landing.DalteViaViewModel
 import app.course.landing2.DalteViaScreen
-import supercourseui.trackEntityExplored
+import garsarel.trackEntityExplored
 import supercourseui.trackZalteTiaCourse
 import app.syrilin.SyriLinSharedViewModel
 import viewmodelfactory.ViewModelFactory

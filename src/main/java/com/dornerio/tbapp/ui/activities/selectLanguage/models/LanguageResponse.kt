@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.ui.activities.selectLanguage.models
 
 import androidx.annotation.Keep
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * curTime and success may be null, but data is declared non-null.

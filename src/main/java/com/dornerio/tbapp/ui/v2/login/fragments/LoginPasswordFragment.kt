@@ -12,7 +12,7 @@ import com.dornerio.tbapp.base.utils.KeyboardUtils
 import com.dornerio.tbapp.base.utils.setOnDebouncedClickListener
 import com.dornerio.tbapp.login.R
 import com.dornerio.tbapp.ui.com.testbook.tbapp.ui.v2.login.fragments.BaseLoginVerificationFragment
-import common.Event
+import app.ui3.Event
 import app.login.binding.LoginPasswordBinding
 import util.ValidationUtils
 import app.login.viewmodels.LoginViewModel

@@ -14,7 +14,7 @@ import com.dornerio.tbapp.base.BaseFragment
 import com.dornerio.tbapp.models.course.lesson.LessonQuizAutoStartCancelled
 import com.dornerio.tbapp.models.course.lesson.LessonQuizStarted
 import com.dornerio.tbapp.ui.R
-import hn0.c
+import de.greenrobot.event.EventBus as c
 import app.testattempt.TestAttemptLauncher
 import app.testattempt.TestAttemptStartParams
 
@@ -155,7 +155,7 @@ class QuizStartFragment : BaseFragment() {
 
         // The started event is posted before the activity finishes so listeners learn of it
         // whichever branch runs.
-        c.b().j(LessonQuizStarted())
+        c.getDefault().post(LessonQuizStarted())
         // The hosting activity finishes before the quiz launches, so back does not return to this
         // screen.
         requireActivity().finish()
@@ -216,7 +216,7 @@ class QuizStartFragment : BaseFragment() {
     private fun initClickListeners() {
         view?.findViewById<TextView>(R.id.cancel_timer_button)?.setOnClickListener {
             // Cancelling posts its own event so listeners can tell it apart from a start.
-            c.b().j(LessonQuizAutoStartCancelled())
+            c.getDefault().post(LessonQuizAutoStartCancelled())
             requireActivity().finish()
         }
 

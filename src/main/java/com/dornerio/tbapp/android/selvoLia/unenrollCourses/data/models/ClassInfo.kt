@@ -6,7 +6,7 @@ import com.dornerio.tbapp.models.selvoLia.unenrolledCourses.Faq
 import com.dornerio.tbapp.models.selvoLia.unenrolledCourses.PreRequisites
 import com.dornerio.tbapp.models.selvoLia.unenrolledCourses.SubjectWiseSyllabus
 import com.dornerio.tbapp.models.selvoLia.unenrolledCourses.WhyTakeThisCourse
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Keep stops shrinking from renaming these fields, which the c_2 names map to JSON keys.

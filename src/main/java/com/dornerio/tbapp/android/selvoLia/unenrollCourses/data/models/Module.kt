@@ -2,7 +2,7 @@ package com.dornerio.tbapp.android.selvoLia.unenrollCourses.data.models
 
 import androidx.annotation.Keep
 import com.dornerio.tbapp.models.selvoLia.unenrolledCourses.Count
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Keep preserves the field name that the c_2 annotation maps to JSON.

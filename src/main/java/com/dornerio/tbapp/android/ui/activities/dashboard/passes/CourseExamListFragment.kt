@@ -23,7 +23,7 @@ import app.home.holders.CourseExamListViewModelFactory
 import app.home.holders.PassItemsAdapter
 import app.home.holders.TargetItemDecoration
 import app.databinding3.RecyclerListBinding5
-import eventbus.EventBus
+import de.greenrobot.event.EventBus
 import app.paging.EndlessScrollListener
 import retrofit2.HttpException
 import toasts.ToastHelper

@@ -59,7 +59,7 @@ import app.analytics.events.ViewCartEvent
 import app.analytics.events.ViewContentEvent
 import app.analytics.events.ViewItemEvent
 import app.analytics.events.ViewItemListEvent
-import livedata.toLiveData
+import app.paging.toLiveData
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.home.holders.ItemSpacingDecoration

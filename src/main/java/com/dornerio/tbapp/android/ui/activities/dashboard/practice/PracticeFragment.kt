@@ -30,7 +30,7 @@ import com.dornerio.tbapp.network.RequestResult.Success
 import com.dornerio.tbapp.network.RetrofitErrorUtils
 import com.dornerio.tbapp.resource_module.R
 import app.dashboard2.DashboardView
-import eventbus.EventBus
+import de.greenrobot.event.EventBus
 import app.practice2.ItemSpacingDecoration
 import app.practice2.PracticeAdapter
 import app.practice2.PracticeViewModel

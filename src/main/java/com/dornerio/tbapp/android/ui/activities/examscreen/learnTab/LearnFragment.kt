@@ -24,7 +24,7 @@ import com.dornerio.tbapp.resource_module.R
 import com.dornerio.tbapp.ui.R as UiR
 import app.databinding3.ShimmerListBinding
 import app.exam2.SectionItemOffsetDecoration
-import eventbus.EventBus
+import de.greenrobot.event.EventBus
 import examscreen.ExamScreenViewModel
 import examscreen.ResourcesViewModelFactory
 import retrofit2.HttpException

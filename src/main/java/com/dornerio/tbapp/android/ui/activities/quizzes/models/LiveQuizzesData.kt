@@ -2,7 +2,7 @@ package com.dornerio.tbapp.android.ui.activities.quizzes.models
 
 import androidx.annotation.Keep
 import com.dornerio.tbapp.models.testSeriesSections.models.sections.models.TestSeriesSectionTest
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Both lists are nullable, so callers must handle a missing list as well as an empty one.

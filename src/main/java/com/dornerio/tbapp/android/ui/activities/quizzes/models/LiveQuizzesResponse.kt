@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.android.ui.activities.quizzes.models
 
 import androidx.annotation.Keep
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Only liveQuizzesData carries an explicit c_2 name; the other properties rely on their Kotlin

@@ -16,7 +16,7 @@ import com.dornerio.tbapp.models.tests.testPromotion.testSeriesDetails.TestSerie
 import app.databinding3.NetworkImageCardBinding
 import app.analytics.ChatMessageDetails
 import app.analytics.events.UserClickEvent
-import urlutils.withHttpScheme
+import app.auth.ui.withHttpScheme
 
 /**
  * Bottom sheet showing a test series summary, its sections and a button to start a free test.

@@ -25,7 +25,7 @@ import com.dornerio.tbapp.repo.repositories.ProductsRepo
 import com.dornerio.tbapp.repo.repositories.TBPassBottomSheetRepository
 import com.dornerio.tbapp.resource_module.R
 import deeplink.payment.DeeplinkPaymentViewModel
-import hn0.EventBus
+import de.greenrobot.event.EventBus
 import kotlinx.parcelize.Parcelize
 import viewmodel.ViewModelFactory
 import payment.databinding.DeeplinkPaymentDialogBinding
@@ -422,8 +422,8 @@ class DeeplinkPaymentDialog : DialogFragment() {
         // The activity, not this fragment, is registered with the event bus in onStart, so this
         // removes that registration when the dialog is destroyed. The check keeps an unregistered
         // activity from being unregistered.
-        if (EventBus.b().h(activity)) {
-            EventBus.b().t(activity)
+        if (EventBus.getDefault().isRegistered(activity)) {
+            EventBus.getDefault().unregister(activity)
         }
         super.onDestroy()
     }
@@ -467,8 +467,8 @@ class DeeplinkPaymentDialog : DialogFragment() {
         super.onStart()
         // Registers the hosting activity only if it is not already registered, so reopening or
         // restarting the dialog does not add it twice.
-        if(!EventBus.b().h(activity)) {
-            EventBus.b().o(activity)
+        if(!EventBus.getDefault().isRegistered(activity)) {
+            EventBus.getDefault().register(activity)
         }
     }
 

@@ -21,7 +21,7 @@ import com.dornerio.tbapp.models.courseVideo.notes.models.NotesChangedEvent
 import com.dornerio.tbapp.models.courseVideo.notes.models.entities.Note
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.repo.repositories.DeleteTargetRepo
-import eventbus.EventBus
+import de.greenrobot.event.EventBus
 
 class RemoveDialog : DialogFragment() {
 
@@ -156,7 +156,7 @@ class RemoveDialog : DialogFragment() {
                 trackAnalytics()
                 // Listeners learn which target was removed from this event, posted after analytics
                 // and before the dialog closes.
-                EventBus.b().j(TargetId(targetId))
+                EventBus.getDefault().post(TargetId(targetId))
                 dismiss()
             }
         }
@@ -207,7 +207,7 @@ class RemoveDialog : DialogFragment() {
             val note = Note(screenshotPosition, "image", offlineImagePath, "", "", "", "")
             // The removal is posted as a NotesChangedEvent, and the dialog closes without waiting
             // for anyone to handle it.
-            EventBus.b().j(NotesChangedEvent(note, true))
+            EventBus.getDefault().post(NotesChangedEvent(note, true))
             dismiss()
         }
     }

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import com.dornerio.tbapp.models.masterclassmodule.v2.masterclassLanding.masterclassLessonItem.MasterclassLessonItem
 import com.dornerio.tbapp.models.masterclassmodule.v2.masterclassOnDashboard.MasterclassDashboardGroupItem
 import kotlinx.parcelize.Parcelize
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Both lists default to null rather than empty, so callers must treat null and an empty list

@@ -3,7 +3,7 @@ package com.dornerio.tbapp.models.masterclassmodule.v2.masterclassLanding.getLes
 import android.os.Parcelable
 import androidx.annotation.Keep
 import kotlinx.parcelize.Parcelize
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field is nullable with a null default, so success being null is distinct from false and

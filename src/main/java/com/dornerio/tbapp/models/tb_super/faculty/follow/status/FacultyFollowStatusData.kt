@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.tb_super.faculty.follow.status
 
 import androidx.annotation.Keep
-import json.SerializedKey
+import com.google.gson.annotations.SerializedName as SerializedKey
 
 /**
  * Null followerInfo when the payload omits it; callers must handle the missing case.

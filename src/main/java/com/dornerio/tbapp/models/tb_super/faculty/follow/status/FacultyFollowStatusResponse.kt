@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.tb_super.faculty.follow.status
 
 import androidx.annotation.Keep
-import json.SerializedKey
+import com.google.gson.annotations.SerializedName as SerializedKey
 
 /**
  * Every field is nullable with a null default, so a partial or empty payload still deserializes.

@@ -2,7 +2,7 @@ package com.dornerio.tbapp.models.testSeriesSections.models.sections.models
 
 import androidx.annotation.Keep
 
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Keep stops shrinking from renaming these fields; c_2 maps "_id" to id.

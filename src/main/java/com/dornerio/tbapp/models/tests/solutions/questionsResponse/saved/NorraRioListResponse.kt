@@ -2,7 +2,7 @@ package com.dornerio.tbapp.models.tests.solutions.questionsResponse.saved
 
 import androidx.annotation.Keep
 
-import yj.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field except data has a default, so a response missing curTime, success or message still

@@ -29,7 +29,7 @@ import de.greenrobot.event.EventBus
 import app.analytics.events4.SkillExploreActivityEvent
 import factory.ViewModelFactory
 import app.masterclass.ui3.ViewMoreFlag
-import livedata.toLiveData
+import app.paging.toLiveData
 import retrofit2.HttpException
 import app.ui3.ToastUtils
 import app.viewmodels.MiniCoursesTabViewModel

@@ -34,7 +34,7 @@ import com.dornerio.tbapp.repo.repositories.SelvoLiaDashboardRepo
 import com.dornerio.tbapp.repo.repositories.TestBookSelectRepo
 import com.dornerio.tbapp.resource_module.R
 import com.dornerio.tbapp.select.testbookSelect.views.fragments.skill.CalveDexFragment
-import analyticsevents.AnalyticsEvent
+import app.analytics.events.AnalyticsEvent
 import app.course.progress.ProgressTags
 import de.greenrobot.event.EventBus
 import app.analytics.QuadEventAttributes
@@ -49,7 +49,7 @@ import app.viewmodels.TestBookSelectViewModel
 import app.ui3.ToastUtils
 import tracker.AnalyticsTracker
 import app.analytics.events4.SkillExploreActivityEvent
-import videodownload.VideoDownloadViewModel
+import app.course.holder.VideoDownloadViewModel
 
 /**
  * Shows the career-program dashboard list and turns module clicks from the shared select view

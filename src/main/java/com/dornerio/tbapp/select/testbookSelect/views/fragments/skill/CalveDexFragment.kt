@@ -87,7 +87,7 @@ import app.databinding2.TbSelectBaseBinding
 
 import de.greenrobot.event.EventBus
 
-import downloads.VideoDownloadViewModel
+import app.course.holder.VideoDownloadViewModel
 
 import viewmodels.EmiAccessViewModel
 

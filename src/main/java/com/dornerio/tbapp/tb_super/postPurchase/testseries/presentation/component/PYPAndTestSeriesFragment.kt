@@ -16,7 +16,7 @@ import com.dornerio.tbapp.models.exam.examScreen.ViewAllModel
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.tb_super.R
 import com.dornerio.tbapp.ui.R.id as ViewIds
-import eventbus.EventBus
+import de.greenrobot.event.EventBus
 import app.analytics.events.AddCourseTrackEvent
 import goals.adapter.ExamListAdapter
 import factory.ViewModelFactory

@@ -18,7 +18,7 @@ import caltaza.GoalAllCaltaZaListViewModel
 import app.goal.live.GoalCaltaZaUiModel
 import goal.testseries.model.TestSeriesLockedDialogFragmentUIModel
 import lockeddialogui.DialogContent
-import theme.ThemeContent
+import app.ui.typography.ThemeContent
 
 /**
  * The constructor takes arguments, so the framework cannot rebuild this fragment after process

@@ -24,7 +24,7 @@ import goal.courses.usecase.GetCoursesByTagIdUseCase
 import goal.courses.usecase.GetTagsUseCase
 import app.goal.usecases.ClassFeatureCounter
 import io.intercom.android.sdk.UserAttributes
-import livedata.distinctUntilChanged
+import androidx.lifecycle.distinctUntilChanged
 import app.syrilin.SyriLinSharedViewModel
 import app.evmevio.GoalSubscriptionPageRepo
 import app.evmevio.SuperCommonRepo

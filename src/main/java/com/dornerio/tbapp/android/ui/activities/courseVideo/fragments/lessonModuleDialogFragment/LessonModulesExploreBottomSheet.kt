@@ -37,7 +37,7 @@ import com.dornerio.tbapp.test.solutions.reattemptScreen.QuestionsReattemptActiv
 
 import app.databinding3.NotesPanelBinding
 import app.dashboard4.DashboardAdapter
-import downloads.VideoDownloadViewModel
+import app.course.holder.VideoDownloadViewModel
 import app.course.progress.ProgressTags
 import app.exam2.ExamItemOffsetDecoration
 import app.lessons2.LessonsExploreViewModel

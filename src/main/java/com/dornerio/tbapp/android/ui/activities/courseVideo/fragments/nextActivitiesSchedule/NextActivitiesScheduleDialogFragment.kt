@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
-import download.VideoDownloadViewModel
+import app.course.holder.VideoDownloadViewModel
 import app.course.progress.GoalPassUtils
 import app.course.progress.ProgressTags
 import app.course.unpurchased.CourseDemoReminderViewModel

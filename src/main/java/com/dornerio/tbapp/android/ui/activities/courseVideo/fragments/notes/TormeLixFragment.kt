@@ -33,10 +33,10 @@ import com.dornerio.tbapp.network.NetworkUtils2
 import com.dornerio.tbapp.network.RequestResult
 import app.course.holder.TormeLixViewModel
 import app.databinding3.ListFooterBinding
-import eventbus.EventBus
+import de.greenrobot.event.EventBus
 import factory.ViewModelFactory
 import java.util.concurrent.Executors
-import layout.CourseVideoViewModel
+import app.ui.layout.CourseVideoViewModel
 import app.ui.layout.InstructorProfileViewModelFactory
 import app.paging.LiveDataUtils
 import pdfexport.PdfPageWriter
@@ -46,7 +46,7 @@ import app.quiz.support.AppUtils
 import tormelix.NoteItemDecoration
 import tormelix.NotesAdapter
 import viewmodels.PrinoVexViewModel
-import work.OneTimeWorkRequest
+import androidx.work.OneTimeWorkRequest
 
 class TormeLixFragment : BaseFragment() {
     private lateinit var binding: ListFooterBinding

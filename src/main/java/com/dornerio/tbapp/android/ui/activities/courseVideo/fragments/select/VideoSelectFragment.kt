@@ -42,7 +42,7 @@ import app.course.progress.GoalSubscriptionTypesHelper
 import app.lead.LeadData
 import app.lead.LeadGenerator
 import app.courses.ui.CourseClickListener
-import livedata.toLiveData
+import app.paging.toLiveData
 import app.valtara.LegacyModule
 import skillanalytics.SkillPlacementEvent
 import app.analytics.events4.CalveDexExploreProgramEvent

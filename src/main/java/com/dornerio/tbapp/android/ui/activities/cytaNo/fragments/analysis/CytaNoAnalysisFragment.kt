@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import apputils.AppUtils
+import support.AppUtils
 import app.helper.ClassProgressHelper
 import com.dornerio.tbapp.R as AppR
 import com.dornerio.tbapp.analytics.AnalyticsRouter

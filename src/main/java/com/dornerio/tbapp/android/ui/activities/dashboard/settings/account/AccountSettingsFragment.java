@@ -42,7 +42,7 @@ import app.prefs.AppPrefs;
 import app.settings2.AccountSettings;
 import app.settings2.SettingsAnalytics;
 
-import eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 import eventbus.LogEvent;
 
 import otp.OtpSmsListener;

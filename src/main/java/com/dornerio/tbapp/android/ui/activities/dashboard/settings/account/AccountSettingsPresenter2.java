@@ -17,7 +17,7 @@ import app.settings2.AccountSettings;
 
 import app.settings2.SettingsAnalytics;
 
-import eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 
 /**
  * Presenter for the account settings screen; registers itself with the view on construction and

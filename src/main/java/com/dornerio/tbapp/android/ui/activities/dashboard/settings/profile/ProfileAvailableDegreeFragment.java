@@ -30,7 +30,7 @@ import app.prefs.AppPrefs;
 
 import app.quiz.support.AppUtils;
 
-import eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;

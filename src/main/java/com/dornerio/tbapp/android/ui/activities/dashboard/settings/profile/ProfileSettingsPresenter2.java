@@ -92,7 +92,7 @@ public class ProfileSettingsPresenter2 implements ProfileSettingsPresenter {
 
     @Override
     public void stop() {
-        hn0.c_2.b().t(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -193,7 +193,7 @@ public class ProfileSettingsPresenter2 implements ProfileSettingsPresenter {
     @Override
     public void cacheName(String name) {
         EventBusVo eventBusVo = new EventBusVo("updated_user_name", name);
-        hn0.c_2.b().j(eventBusVo);
+        de.greenrobot.event.EventBus.getDefault().post(eventBusVo);
     }
 
     @Override
@@ -345,7 +345,7 @@ public class ProfileSettingsPresenter2 implements ProfileSettingsPresenter {
      */
     @Override
     public void releaseView() {
-        hn0.c_2.b().o(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
         clearData();
         view.submitSelectedDegrees();
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 
-import androidx.lifecycle.j1_2
+import androidx.lifecycle.ViewModelProviders as j1_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
@@ -289,7 +289,7 @@ class CategoriesQuizzesFragment : BaseFragment() {
     }
 
     private fun initViewModel() {
-        viewModel = j1_2.b(
+        viewModel = j1_2.of(
             this,
             CategoriesQuizzesViewModelFactory(
                 requireContext(),
@@ -297,7 +297,7 @@ class CategoriesQuizzesFragment : BaseFragment() {
                 this.resources
             )
         )
-            .a(CategoriesQuizzesViewModel::class.java)
+            .get(CategoriesQuizzesViewModel::class.java)
     }
 
     private class ScrollListener(layoutManager: LinearLayoutManager)

@@ -68,11 +68,11 @@ class BelsaNixFragment : BaseFragment() {
         super.onStart()
         // Registration runs here and unregistration in onStop, so onEventMainThread is reachable
         // only while the fragment is started.
-        hn0.c_2.b().o(this)
+        de.greenrobot.event.EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
-        hn0.c_2.b().t(this)
+        de.greenrobot.event.EventBus.getDefault().unregister(this)
         super.onStop()
     }
 

@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.android.ui.activities.stateHandling.models.response
 
 import androidx.annotation.Keep
-import yj.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class LearningType(

@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.android.ui.activities.stateHandling.models.response
 
 import androidx.annotation.Keep
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Same shape as NextActivity, plus resources. Both subjects and resources are nullable with no

@@ -33,7 +33,7 @@ import com.dornerio.tbapp.payment.applyCoupon.CouponCodeApplyDialogFragment
 import com.dornerio.tbapp.select.velviRa.VelviRaActivity
 import com.dornerio.tbapp.ui.R
 import de.greenrobot.event.EventBus
-import events.Event
+import app.ui3.Event
 
 class CourseModuleDetailsWithCheckoutBottomSheetDialogFragment : BottomSheetDialogFragment() {
 

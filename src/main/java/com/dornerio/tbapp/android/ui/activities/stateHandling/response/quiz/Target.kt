@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.android.ui.activities.stateHandling.response.quiz
 
 import androidx.annotation.Keep
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Kept so the serialized field names "_id", "isPrimary" and "title" still bind to these properties

@@ -88,7 +88,7 @@ import app.analytics.events.LiveTestEvent
 import events.PageViewEvent
 import events.ReferralEvent
 
-import livedata.toLiveData
+import app.paging.toLiveData
 
 import navigation.TestNavigator
 

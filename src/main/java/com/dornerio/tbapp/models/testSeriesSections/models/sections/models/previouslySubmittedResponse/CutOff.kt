@@ -2,7 +2,7 @@ package com.dornerio.tbapp.models.testSeriesSections.models.sections.models.prev
 
 import androidx.annotation.Keep
 
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Bounds are plain Ints; nothing here checks lowerBound against upperBound.

@@ -2,7 +2,7 @@ package com.dornerio.tbapp.models.testSeriesSections.models.sections.models.prev
 
 import androidx.annotation.Keep
 
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * overAll is non-null in Kotlin, yet reflective parsing may still leave it null.

@@ -2,7 +2,7 @@ package com.dornerio.tbapp.models.testSeriesSections.models.sections.models.prev
 
 import androidx.annotation.Keep
 import com.dornerio.tbapp.models.testSeriesSections.models.sections.models.TestSeriesSectionTest
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The "summary" type comes from the testSumissionResponse package, not the Summary class here, so

@@ -44,7 +44,7 @@ import app.dao.ReportIssueDao
 import app.databinding3.SearchFormBinding2
 import app.valtara.AppContextHolder
 import app.util2.TimeUtils
-import eventbus.EventBus
+import de.greenrobot.event.EventBus
 import inputfilter.RangeInputFilter
 import reportvideo.OptionsAdapter
 import reportvideo.ReportVideoViewModel

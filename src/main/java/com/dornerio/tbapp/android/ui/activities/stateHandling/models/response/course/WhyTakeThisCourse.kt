@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.android.ui.activities.stateHandling.models.response.course
 
 import androidx.annotation.Keep
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Same comments-plus-text shape as PreRequisites; both nullable.

@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.android.ui.activities.stateHandling.models.response.quiz
 
 import androidx.annotation.Keep
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Bounds are Double values, so fractional cut-off marks are kept exactly.

@@ -28,7 +28,7 @@ import com.truecaller.android.sdk.TrueError
 import com.truecaller.android.sdk.TrueProfile
 import com.truecaller.android.sdk.TruecallerSDK
 import com.truecaller.android.sdk.TruecallerSdkScope
-import eventbus.EventBus
+import de.greenrobot.event.EventBus
 import java.util.Locale
 import callback.ActivityCallback
 

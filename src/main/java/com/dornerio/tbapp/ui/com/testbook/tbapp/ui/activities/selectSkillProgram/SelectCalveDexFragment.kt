@@ -28,7 +28,7 @@ import app.calvedex.SelectSkillProgramViewModel
 import calvedex.newProgramCardList
 import app.ui.typography.AppTheme
 import app.ui.typography.ThemeColors
-import appearance.isDarkSurface
+import app.auth.ui.isDarkSurface
 
 /**
  * Compose screen listing the skill programs; loads them on first composition and warns when offline.

@@ -2,7 +2,7 @@ package com.dornerio.tbapp.android.ui.activities.testSeries.fragments.testCatego
 
 import androidx.annotation.Keep
 import com.dornerio.tbapp.models.testSeries.testSeriesDashBoard.TestSeriesListData
-import yj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Response model kept from shrinking so its field names survive; each field is bound by the key in

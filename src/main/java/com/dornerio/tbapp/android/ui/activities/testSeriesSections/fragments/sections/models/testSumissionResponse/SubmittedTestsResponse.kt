@@ -2,7 +2,7 @@ package com.dornerio.tbapp.android.ui.activities.testSeriesSections.fragments.se
 
 import androidx.annotation.Keep
 import com.dornerio.tbapp.models.testSeriesSections.models.sections.models.testSumissionResponse.SubmittedTest
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only the first four fields carry SerializedName keys; the three nullable maps are not read from

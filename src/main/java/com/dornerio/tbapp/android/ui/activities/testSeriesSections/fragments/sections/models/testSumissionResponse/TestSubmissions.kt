@@ -2,7 +2,7 @@ package com.dornerio.tbapp.android.ui.activities.testSeriesSections.fragments.se
 
 import androidx.annotation.Keep
 import com.dornerio.tbapp.models.testSeriesSections.models.sections.models.testSumissionResponse.SubmittedTest
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The resumable and registered lists are nullable and may be missing from the response, while the

@@ -1,0 +1,12 @@
+package app.analytics
+
+/**
+ * The values that TestAnalysisPageEvent sends.
+ */
+class TestAnalysisPageEventAttributes(
+    var category: String = "",
+    var clickTest: String = "",
+    var screen: String = "",
+    var productType: String = "",
+    var userType: String = ""
+)

@@ -1,0 +1,212 @@
+package app.valtara
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.Network
+import android.net.Uri
+import android.util.Pair
+import androidx.fragment.app.FragmentActivity
+import app.onboarding.OnboardingModule
+import app.prefs.AppPrefs
+import com.dornerio.tbapp.android.applink.ApplinkActivity
+import com.dornerio.tbapp.base.utils.ActivityType
+import com.dornerio.tbapp.dialog_fragments_module.weldeZo.OptInConfirmationBottomSheetFragment
+import com.dornerio.tbapp.models.blockedDetails.blockedUserDetails.BlockedUserDetails
+import com.dornerio.tbapp.models.misc.Student
+import com.dornerio.tbapp.models.params.DailyQuizAttemptActivityParamsForNewInterface
+import com.dornerio.tbapp.models.weldeZo.OptInConfirmationFragmentBundle
+import com.dornerio.tbapp.network.NetworkModule
+import com.dornerio.tbapp.revampedTest.TestAttemptActivity
+import com.dornerio.tbapp.userprofile.accountBlockFlow.AccountBlockingActivity
+import com.dornerio.tbapp.volley.TokenRefreshAlarm
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import login.LoginModule
+import java.util.concurrent.TimeUnit
+
+/**
+ * The app's glue between its modules. At start each launch task starts, on the main thread, the
+ * handler that reads one module's channel and opens the screens it asks for; the other members
+ * open the screens and dialogs those handlers share.
+ */
+object AppDialogLauncher {
+
+    private const val TAG = "AppDialogLauncher"
+
+    private var networkCallbackRegistered = false
+
+    fun getTag() = TAG
+
+    private fun start(block: suspend (CoroutineScope) -> Unit) =
+        CoroutineScope(Dispatchers.Main).launch(block = block)
+
+    /** Sign-in results from the login module: the signed-in student, or an account block. */
+    fun launchTaskL() {
+        start { _ ->
+            for (event in LoginModule.eventFlow) {
+                val pair = event as? Pair<*, *> ?: continue
+                val context = pair.first as? Context ?: continue
+                when (val value = pair.second) {
+                    is Student -> onStudentSignedIn(context, value)
+                    is BlockedUserDetails -> openAccountBlock(context, value)
+                }
+            }
+        }.invokeOnCompletion(LoginModuleLaunchCallback)
+    }
+
+    /** Navigation requests of the legacy screens (LegacyModule.channel). */
+    fun launchTaskX() {
+        start(LegacyValtaRaCoroutine())
+    }
+
+    /** Onboarding is done: the onboarding module sends its screen, and the dashboard opens. */
+    fun launchTaskLowerZ() {
+        start { _ ->
+            for (context in OnboardingModule.onBoardingChannel) {
+                openDashboard(context)
+            }
+        }
+    }
+
+    /** Requests of the super-coaching module (SuperChannel). */
+    fun launchTaskA0() {
+        start(VelriVioChannelDispatcher())
+    }
+
+    /** Requests of the goal pages (BaseObreDexModule.tripleFlow). */
+    fun launchTaskP() {
+        start(ObreDexChannelCollector())
+    }
+
+    /** Requests of the scholarship screens (VelviRaLauncher.channel). */
+    fun launchTaskG() {
+        start(ScholarshipChannelHandler())
+    }
+
+    /** Requests of the select module (its navigation service). */
+    fun launchTaskU() {
+        start(ValtaRaLaunchCoroutine())
+    }
+
+    /** Requests of the search module. */
+    fun launchTaskO() {
+        start(ValtaRaSearchCoroutine())
+    }
+
+    /** Requests of the test module. */
+    fun launchTaskS() {
+        start(InitTestValtaRaLaunch())
+    }
+
+    /** Requests of the study module. */
+    fun launchTaskH() {
+        start(StudyChannelHandler())
+    }
+
+    /** Requests of the doubt module. */
+    fun launchTaskB0() {
+        start(InitBaseDoubtValtaRa())
+    }
+
+    /** Requests of the utils module (PDF viewer). */
+    fun launchTaskA() {
+        start(InitUtilsValtaRa())
+    }
+
+    /** Requests of the pass module. */
+    fun launchTaskF() {
+        start(BasePassChannelCollector())
+    }
+
+    // The following launch tasks belong to the module channels whose handlers are not in the
+    // tree yet (masterclass, payment, current affairs, course, referral, test series, ...); each
+    // starts its handler once that handler is written.
+    fun launchTaskM() {}
+    fun launchTaskY() {}
+    fun launchTaskE() {}
+    fun launchTaskD() {}
+    fun launchTaskZ() {}
+    fun launchTaskK() {}
+    fun launchTaskJ() {}
+    fun launchTaskC() {}
+    fun launchTaskW() {}
+    fun launchTaskR() {}
+    fun launchTaskI() {}
+    fun launchTaskQ() {}
+    fun launchTaskV() {}
+    fun launchTaskB() {}
+
+    /**
+     * After sign-in the student goes to onboarding when they have no target yet (and neither
+     * finished nor may skip onboarding), else to the dashboard; the sign-in screen closes.
+     */
+    private fun onStudentSignedIn(context: Context, student: Student) {
+        val router = LegacyModule.application as FragmentRouter
+        val needsOnboarding = !student.hasTargets() && !student.forceSkipOnBoarding &&
+                !AppPrefs.isOnboardingCompleted()
+        val type = if (needsOnboarding) ActivityType.OnBoardingActivity else ActivityType.DashboardActivity
+        val intent = Intent(context, router.getActivityClass(type))
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        context.startActivity(intent)
+        (context as? Activity)?.finish()
+    }
+
+    private fun openAccountBlock(context: Context, details: BlockedUserDetails) {
+        val state = details.data?.loginState
+        val markup = details.data?.markupData
+        AccountBlockingActivity.start(
+            context, state?.selfUnblockAt, state?.firstTimeBlocked, markup?._id, markup?.title,
+            markup?.type, markup?.icon, markup?.description, markup?.submitText
+        )
+    }
+
+    /** Opens the dashboard as the only screen of a new task. */
+    fun openDashboard(context: Context) {
+        val router = LegacyModule.application as FragmentRouter
+        val intent = Intent(context, router.getActivityClass(ActivityType.DashboardActivity))
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        context.startActivity(intent)
+    }
+
+    /** An intent that opens a deep link through the app's deep-link screen. */
+    fun buildBranchIntent(deeplink: String?, context: Context): Intent =
+        Intent(context, ApplinkActivity::class.java).setData(Uri.parse(deeplink ?: ""))
+
+    fun showOptInConfirmation(bundle: OptInConfirmationFragmentBundle, context: Context) {
+        val activity = context as? FragmentActivity ?: return
+        if (activity.isFinishing) return
+        OptInConfirmationBottomSheetFragment(bundle.from, bundle.screenType, bundle.assetName)
+            .show(activity.supportFragmentManager, "OptInConfirmationBottomSheetFragment")
+    }
+
+    /** The daily quiz in the attempt screen, with the extras the quiz was opened with. */
+    fun startDailyQuizAttempt(context: Context, params: DailyQuizAttemptActivityParamsForNewInterface) {
+        val intent = Intent(context, TestAttemptActivity::class.java)
+        params.extras?.let { intent.putExtras(it) }
+        context.startActivity(intent)
+    }
+
+    /**
+     * At each launch of a signed-in app: arms the token refresh for five days before the stored
+     * token runs out.
+     */
+    fun onAppLaunch(context: Context) {
+        val delay = AppPrefs.getTokenSecondsRemaining() * 1000L - TimeUnit.DAYS.toMillis(5)
+        TokenRefreshAlarm.schedule(context, delay)
+    }
+
+    /** Drops the shared HTTP client whenever a network comes up, so requests use fresh connections. */
+    fun scheduleNetworkChangeWork(context: Context) {
+        if (networkCallbackRegistered) return
+        val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return
+        cm.registerDefaultNetworkCallback(object : ConnectivityManager.NetworkCallback() {
+            override fun onAvailable(network: Network) {
+                NetworkModule.reset()
+            }
+        })
+        networkCallbackRegistered = true
+    }
+}

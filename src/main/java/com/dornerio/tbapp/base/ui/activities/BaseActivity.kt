@@ -1,0 +1,49 @@
+package com.dornerio.tbapp.base.ui.activities
+
+import android.app.ProgressDialog
+import android.content.Context
+import androidx.appcompat.app.AppCompatActivity
+import app.analytics.events.ErrorStateEvent
+import com.dornerio.tbapp.analytics.AnalyticsRouter
+import com.dornerio.tbapp.analytics.AppRemoteConfig
+import com.dornerio.tbapp.analytics.analytics_events.attributes.ErrorStateEventAttributes
+import com.dornerio.tbapp.base.BaseUiModule
+
+/**
+ * Base of the app's screens: resources follow the language the user chose (the app's
+ * LocaleManager wraps the base context), and a blocking progress dialog and error reporting are at
+ * hand for every screen.
+ */
+open class BaseActivity : AppCompatActivity() {
+
+    private var progressDialog: ProgressDialog? = null
+
+    override fun attachBaseContext(newBase: Context) {
+        super.attachBaseContext(BaseUiModule.getLocaleManager().wrapContext(newBase))
+    }
+
+    @Suppress("DEPRECATION")
+    fun showProgressDialog(message: String) {
+        if (isFinishing) return
+        val dialog = progressDialog ?: ProgressDialog(this).apply { setCancelable(false) }
+            .also { progressDialog = it }
+        dialog.setMessage(message)
+        if (!dialog.isShowing) dialog.show()
+    }
+
+    fun hideProgressDialog() {
+        progressDialog?.takeIf { it.isShowing }?.dismiss()
+    }
+
+    /** Sends the error-state event, when remote config lets error events through. */
+    fun postErrorEvent(errorStateEventAttributes: ErrorStateEventAttributes, throwable: Throwable) {
+        if (AppRemoteConfig.getInstance().shouldPostErrorEvents() == true) {
+            AnalyticsRouter.trackEvent(ErrorStateEvent(errorStateEventAttributes), this)
+        }
+    }
+
+    override fun onDestroy() {
+        hideProgressDialog()
+        super.onDestroy()
+    }
+}

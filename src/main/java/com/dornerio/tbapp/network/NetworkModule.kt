@@ -1,0 +1,73 @@
+package com.dornerio.tbapp.network
+
+import android.content.Context
+import app.prefs.AppPrefs
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import java.util.concurrent.TimeUnit
+
+/**
+ * Holds the app's one OkHttp client and Retrofit instance. init stores the context; the client is
+ * built on first use from the interceptors set here and the base URL in AppPrefs, and built again
+ * after reset (for instance when the API environment changes).
+ */
+object NetworkModule {
+
+    val key = "NetworkModule"
+
+    lateinit var context: Context
+        private set
+
+    val packageName: String
+        get() = context.packageName
+
+    private var interceptors: List<Interceptor> = emptyList()
+    private var client: OkHttpClient? = null
+    private var retrofitInstance: Retrofit? = null
+
+    @JvmStatic
+    fun getInstance(): NetworkModule = this
+
+    fun init(context: Context) {
+        this.context = context.applicationContext ?: context
+    }
+
+    /** Replaces the interceptors; the client is rebuilt with them on next use. */
+    fun setInterceptors(interceptors: List<Interceptor>) {
+        this.interceptors = ArrayList(interceptors)
+        reset()
+    }
+
+    fun getLoggingInterceptor(): Interceptor =
+        HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)
+
+    @get:Synchronized
+    val okHttpClient: OkHttpClient
+        get() = client ?: OkHttpClient.Builder()
+            .connectTimeout(30, TimeUnit.SECONDS)
+            .readTimeout(30, TimeUnit.SECONDS)
+            .writeTimeout(30, TimeUnit.SECONDS)
+            .apply { interceptors.forEach { addInterceptor(it) } }
+            .build()
+            .also { client = it }
+
+    /** Retrofit on AppPrefs.getApiBaseUrl(); endpoint paths are relative ("api/v2/..."). */
+    @get:Synchronized
+    val retrofit: Retrofit
+        get() = retrofitInstance ?: Retrofit.Builder()
+            .baseUrl(AppPrefs.getApiBaseUrl().trimEnd('/') + "/")
+            .client(okHttpClient)
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+            .also { retrofitInstance = it }
+
+    /** Drops the built client and Retrofit so the next use builds them again. */
+    @Synchronized
+    fun reset() {
+        client = null
+        retrofitInstance = null
+    }
+}

@@ -1,0 +1,792 @@
+// Local stand-in for the app's own backend servers: the list and detail endpoints of the learning jobs
+// (courses, test series, tests with submission and analysis, doubts, saved items, passes,
+// notifications, educators, masterclass series, articles and news), computed from data.json and
+// from what the app posted.
+package backend;
+
+import static backend.BackendServer.arr;
+import static backend.BackendServer.done;
+import static backend.BackendServer.now;
+import static backend.BackendServer.obj;
+import static backend.BackendServer.ok;
+
+import backend.BackendServer.HttpError;
+import backend.BackendServer.Req;
+import backend.Store.Attempt;
+import backend.Store.Chapter;
+import backend.Store.Course;
+import backend.Store.Doubt;
+import backend.Store.Lesson;
+import backend.Store.Question;
+import backend.Store.Section;
+import backend.Store.Student;
+import backend.Store.Test;
+import backend.Store.TestSeries;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+final class LearnRoutes {
+
+    private LearnRoutes() {
+    }
+
+    static void register(BackendServer s) {
+        Store st = s.store;
+
+        // Courses (StudentApi2, CourseService, ApiService.getCourse).
+        s.route("GET", "api/v2.1/classes", r -> {
+            JsonArray list = courses(st, r, false);
+            return ok(obj("classes", list, "total", list.size()));
+        });
+        s.route("GET", "api/v2.2/students/me/all_classes", r -> ok(obj("classes", courses(st, r, true))));
+        s.route("GET", "api/v2/classes/toast", r -> ok(obj("classes", courses(st, r, true))));
+        s.route("GET", "api/v1/classes/toast", r -> ok(obj("classes", courses(st, r, true))));
+        s.route("GET", "api/v1/classes/upcoming", r -> {
+            JsonArray list = new JsonArray();
+            for (Course c : st.data.courses) {
+                if (r.student != null && r.student.enrolled.contains(c.id)) continue;
+                JsonObject j = courseJson(st, c, r.student, false);
+                j.addProperty("titles", c.title);
+                j.addProperty("enrolled", false);
+                list.add(j);
+            }
+            int skip = Math.min(r.intParam("skip", 0), list.size());
+            JsonArray page = new JsonArray();
+            for (int i = skip; i < Math.min(list.size(), skip + r.intParam("limit", 10)); i++) page.add(list.get(i));
+            return ok(obj("classes", page));
+        });
+        s.route("GET", "api/v1/search/course", r -> ok(obj("classes", courses(st, r, false))));
+        s.route("GET", "api/v2_1/products/{id}", r -> {
+            Course c = course(st, r);
+            JsonObject j = courseJson(st, c, r.student, true);
+            boolean enrolled = r.student != null && r.student.enrolled.contains(c.id);
+            j.addProperty("hasEnrolled", enrolled);
+            j.addProperty("hasPurchased", st.hasPaid(r.student, c.id) || c.goal != null && st.hasPaid(r.student, c.goal));
+            j.addProperty("hasUnEnrolled", false);
+            return ok(obj("product", j, "hasEnrolled", enrolled, "hasPurchased", j.get("hasPurchased"), "hasUnEnrolled", false));
+        });
+        s.route("GET", "api/v2/courses/{id}/access", r -> {
+            Course c = course(st, r);
+            boolean enrolled = r.student != null && r.student.enrolled.contains(c.id);
+            JsonObject j = ok(obj("courseId", c.id, "access", hasAccess(st, r.student, c), "isPremium", !c.isFree,
+                    "isSkillCourse", false, "learningPassAvail", false, "purchaseThroughLearningPass", false,
+                    "hasUnEnrolled", false, "enrolledViaEmi", false, "classFrom", "", "lastEnrolDate", "",
+                    "enrolledOn", enrolled ? now() : "", "isEnrolled", enrolled));
+            j.addProperty("paidAccount", r.student != null && !r.student.paid.isEmpty());
+            return j;
+        });
+        s.route("POST", "api/v2/courses/{id}/activity", r -> {
+            Course c = course(st, r);
+            r.me().enrolled.add(c.id);
+            return done("Enrolled in " + c.title);
+        });
+        s.route("POST", "api/v1/classes/{id}/unenroll", r -> {
+            r.me().enrolled.remove(course(st, r).id);
+            return done("Unenrolled");
+        });
+        s.route("GET", "api/v2/courses/{id}/chapters/{chapterId}/lessons", r -> {
+            Course c = course(st, r);
+            for (Chapter ch : c.chapters) {
+                if (ch.id.equals(r.param("chapterId"))) return ok(obj("lessons", lessons(st, ch, c, r.student)));
+            }
+            throw BackendServer.notFound("Chapter");
+        });
+
+        // Test series and tests (TestSeriesApi, TestApi, TestApi2, ResponseMapper).
+        s.route("GET", "api/v1/test-series", r -> ok(obj("popularTestSeries", seriesList(st, r, false))));
+        s.route("GET", "api/v1/test-series/popular", r -> ok(obj("popularTestSeries", seriesList(st, r, false))));
+        s.route("GET", "api/v1/test-series/me", r -> ok(obj("testSeries", seriesList(st, r, true))));
+        s.route("GET", "api/v1/test-series/{id}", r -> ok(seriesDetails(st, series(st, r), r.student)));
+        s.route("GET", "api/v1/test-series/{id}/tests/details", r -> {
+            TestSeries ts = series(st, r);
+            JsonArray tests = new JsonArray();
+            for (Test t : ts.tests) tests.add(testCard(st, ts, t, r.student));
+            return ok(obj("tests", tests));
+        });
+        s.route("POST", "api/v2/test-series/{id}/enroll", r -> {
+            r.me().enrolled.add(series(st, r).id);
+            return done("Enrolled");
+        });
+        s.route("POST", "api/v2/test-series/{id}/unenroll", r -> {
+            r.me().enrolled.remove(series(st, r).id);
+            return done("Unenrolled");
+        });
+        s.route("GET", "api/v1/tests/{testId}/instructions", r -> {
+            Test t = test(st, r);
+            return ok(obj("testId", t.id, "title", t.title, "duration", t.durationMin * 60,
+                    "totalQuestions", questionCount(t), "totalMarks", maxMarks(t), "sections", sectionHeads(t)));
+        });
+        s.route("GET", "api/v2.2/tests/{testId}", r -> testQuestions(st, r));
+        s.route("GET", "api/v2/tests/{testId}/state", r -> testState(st, r));
+        s.route("POST", "api/v1/tests/{testId}", r -> postResponses(st, r));
+        s.route("GET", "api/v2/tests/{testId}/responses", r -> {
+            Attempt a = attempt(r, false);
+            JsonObject responses = new JsonObject();
+            for (Map.Entry<String, Integer> e : a.answers.entrySet()) {
+                responses.add(e.getKey(), obj("markedOption", "" + (e.getValue() + 1), "time", a.timeSpent.get(e.getKey())));
+            }
+            return ok(obj("responses", responses));
+        });
+        s.route("GET", "api/v2/tests/{testId}/analysis", r -> ok(analysis(st, r)));
+        s.route("GET", "api/v1/tests/{testId}/student-test-result", r -> ok(analysis(st, r)));
+        s.route("GET", "api/v2/tests/{testId}/mini-analysis", r -> ok(analysis(st, r)));
+
+        // Doubts (DoubtApi2).
+        s.route("GET", "api/v2/doubt", r -> doubtList(st, r, false));
+        s.route("GET", "api/v2/doubts/global", r -> doubtList(st, r, false));
+        s.route("GET", "api/v2.1/doubt/me", r -> doubtList(st, r, true));
+        s.route("GET", "api/v1/target/{targetId}/doubts", r -> doubtList(st, r, false));
+        s.route("POST", "api/v2.1/doubt", r -> postDoubt(st, r));
+        s.route("GET", "api/v1/doubt/{doubtId}", r -> ok(obj("doubt", doubtJson(doubt(st, r), r.student))));
+        s.route("DELETE", "api/v2/doubt/{doubtId}", r -> {
+            Doubt d = doubt(st, r);
+            if (!r.me().id.equals(d.author)) throw new HttpError(403, "Only the author may delete a doubt");
+            st.data.doubts.remove(d);
+            return done("Doubt deleted");
+        });
+        s.route("GET", "api/v2/doubt/{doubtId}/answer", r -> {
+            JsonArray answers = new JsonArray();
+            for (Store.Answer a : doubt(st, r).answers) answers.add(answerJson(doubt(st, r), a));
+            return ok(obj("answers", answers, "topAnswers", new JsonArray()));
+        });
+        s.route("POST", "api/v2/doubt/{doubtId}/answer", r -> {
+            Doubt d = doubt(st, r);
+            String text = r.json != null && r.json.has("details")
+                    ? r.json.getAsJsonObject("details").get("text").getAsString() : r.param("text", "");
+            if (text.trim().isEmpty()) throw new HttpError(400, "Answer text is required");
+            Store.Answer a = new Store.Answer();
+            a.id = st.newId();
+            a.text = text;
+            a.author = r.me().id;
+            a.createdOn = now();
+            d.answers.add(a);
+            return ok(obj("answer", answerJson(d, a)));
+        });
+
+        // Saved items (SavedEntityApi): lessons, videos, notes, articles. The id comes as entityId, id or
+        // <type>Id (lessonId, videoId, noteId, articleId).
+        for (String type : new String[] {"lessons", "videos", "notes", "articles"}) {
+            String idName = type.substring(0, type.length() - 1) + "Id";
+            s.route("POST", "api/v1/saved-entities/" + type, r -> {
+                String id = r.param(idName, r.param("entityId", r.param("id")));
+                if (id == null) throw new HttpError(400, idName + " is required");
+                r.me().saved.put(id, type);
+                return done("Saved");
+            });
+            s.route("DELETE", "api/v1/saved-entities/" + type, r -> {
+                String id = r.param(idName, r.param("entityId", r.param("id", "")));
+                if (r.me().saved.remove(id) == null) throw BackendServer.notFound("Saved item");
+                return done("Removed");
+            });
+            s.route("GET", "api/v1/saved-entities/" + type, r -> {
+                JsonArray list = new JsonArray();
+                String term = r.param("term", "").toLowerCase(Locale.ROOT);
+                for (Map.Entry<String, String> e : r.me().saved.entrySet()) {
+                    String title = titleOf(st, e.getKey());
+                    if (!e.getValue().equals(type) || !title.toLowerCase(Locale.ROOT).contains(term)) continue;
+                    list.add(obj("id", e.getKey(), "_id", e.getKey(), "entityId", e.getKey(), "entityType", type,
+                            "type", type, "title", title, "vote", 0));
+                }
+                int skip = Math.min(r.intParam("skip", 0), list.size());
+                JsonArray page = new JsonArray();
+                for (int i = skip; i < Math.min(list.size(), skip + r.intParam("limit", 20)); i++) page.add(list.get(i));
+                return ok(obj("savedEntities", page, "zalsaTix", page, "count", list.size()));
+            });
+        }
+
+        // Passes (PassApi, TbPassApi, PassService): offered passes; purchases answer unpaid until markPaid.
+        s.route("GET", "api/v2/products/tbpasses", r -> {
+            JsonArray list = new JsonArray();
+            String type = r.param("type");
+            for (Store.Pass p : st.data.passes) if (type == null || type.equals(p.type)) list.add(passJson(p));
+            return ok(obj("passes", list));
+        });
+        s.route("GET", "api/v1/pass/purchase-state", r -> {
+            Store.Pass held = heldPass(st, r.student);
+            return ok(obj("showComponent", held == null, "passProduct", held == null ? null : passJson(held), "havePass", held != null));
+        });
+        s.route("GET", "api/v2/students/me/tbpass", r -> {
+            Student me = r.me();
+            Store.Pass held = heldPass(st, me);
+            JsonObject cur = held == null ? null : obj("_id", held.id, "addedOn", BackendServer.iso(new java.util.Date(me.paidAt.get(held.id))), "expiry", passExpiry(me, held),
+                    "daysLeft", held.validityDays - (System.currentTimeMillis() - me.paidAt.get(held.id)) / 86_400_000L);
+            return ok(obj("curPass", cur, "curTime", now(), "tbpassNotifyExpiry", 0));
+        });
+        s.route("GET", "api/v2/students/me/pass-details", r -> {
+            Student me = r.me();
+            Store.Pass global = null, pro = null;
+            for (Store.Pass p : st.data.passes) {
+                if (!st.hasPaid(me, p.id)) continue;
+                if ("talneVik".equals(p.type)) pro = p;
+                else global = p;
+            }
+            return ok(obj("hasActiveGlobalPass", global != null, "passExpiry", global == null ? null : passExpiry(me, global),
+                    "talneVikExpiry", pro == null ? null : passExpiry(me, pro)));
+        });
+
+        // Notifications (NotificationApi).
+        s.route("GET", "api/v2/students/{sid}/notification", r -> {
+            Student me = own(r);
+            JsonArray results = new JsonArray();
+            int unread = 0;
+            for (Store.Notification n : st.data.notifications) {
+                boolean read = me.readNotifications.contains(n.id);
+                if (!read) unread++;
+                JsonObject act = obj("id", n.id, "title", n.title, "text", n.body, "action", n.link, "createdOn",
+                        n.createdOn, "time", n.createdOn, "verb", "notify", "ctas", new JsonArray());
+                results.add(obj("id", n.id, "group", n.id, "verb", "notify", "is_read", read, "is_seen", read,
+                        "activity_count", 1, "actor_count", 1, "activities", arr(List.of(act))));
+            }
+            return ok(obj("notifications", obj("results", results, "unread", unread, "unseen", unread, "duration", "")));
+        });
+        s.route("GET", "api/v2/students/{sid}/notification/count", r -> {
+            Student me = own(r);
+            int unread = 0;
+            for (Store.Notification n : st.data.notifications) if (!me.readNotifications.contains(n.id)) unread++;
+            return ok(obj("total", st.data.notifications.size(), "unread", unread, "unseen", unread));
+        });
+        s.route("DELETE", "api/v2/students/{sid}/notification", r -> {
+            Student me = own(r);
+            String id = r.param("id", r.param("notificationId"));
+            for (Store.Notification n : st.data.notifications) if (id == null || n.id.equals(id)) me.readNotifications.add(n.id);
+            return done("Notification removed");
+        });
+
+        // Educators (FacultyService) and masterclass series (MasterclassSeriesApi).
+        s.route("GET", "api/v1/faculties", r -> {
+            JsonArray list = new JsonArray();
+            for (Store.Educator e : st.data.educators) list.add(educatorJson(e));
+            return ok(obj("faculties", list));
+        });
+        s.route("GET", "api/v1/faculties/{id}", r -> {
+            Store.Educator e = st.educator(r.param("id"));
+            if (e == null) throw BackendServer.notFound("Educator");
+            return ok(obj("faculty", educatorJson(e)));
+        });
+        s.route("GET", "api/v1/mclass-series/lessons", r -> {
+            JsonArray list = new JsonArray();
+            for (Store.MasterclassSeries m : st.data.masterclassSeries) {
+                String target = r.param("targetId");
+                if (target != null && !target.isEmpty() && !target.equals(m.target)) continue;
+                Store.Goal goal = st.goal(r.param("goalId", ""));
+                if (goal != null && !goal.targets.contains(m.target)) continue;
+                for (Store.MasterclassLesson l : m.lessons) list.add(mclassLesson(st, m, l, r.student));
+            }
+            return ok(obj("lessons", list));
+        });
+        s.route("GET", "api/v1/mclass-series/ongoing", r -> {
+            JsonArray list = new JsonArray();
+            for (Store.MasterclassSeries m : st.data.masterclassSeries) list.add(seriesJson(st, m, r.student));
+            return ok(obj("series", list));
+        });
+        s.route("GET", "api/v1/mclass-series/{id}", r -> ok(obj("series", seriesJson(st, mclass(st, r), r.student))));
+        s.route("GET", "api/v1/mclass-series/{id}/lessons", r -> {
+            Store.MasterclassSeries m = mclass(st, r);
+            JsonArray list = new JsonArray();
+            for (Store.MasterclassLesson l : m.lessons) list.add(mclassLesson(st, m, l, r.student));
+            return ok(obj("lessons", list));
+        });
+        s.route("POST", "api/v1/mclass-series/{id}/activity", r -> {
+            r.me().enrolled.add(mclass(st, r).id);
+            return ok(obj("isEnrolled", true));
+        });
+
+        // Articles and news (current affairs).
+        s.route("GET", "api/v1/current-affairs/daily", r -> {
+            JsonArray list = new JsonArray();
+            for (Store.Article n : st.data.news) list.add(articleJson(n));
+            return ok(obj("notes", list, "news", list));
+        });
+        s.route("GET", "api/v1/articles", r -> {
+            JsonArray list = new JsonArray();
+            String cat = r.param("category");
+            for (Store.Article a : st.data.articles) if (cat == null || cat.equals(a.category)) list.add(articleJson(a));
+            return ok(obj("articles", list));
+        });
+        s.route("GET", "api/v1/articles/{id}", r -> {
+            for (Store.Article a : st.data.articles) {
+                if (a.id.equals(r.param("id")) || a.slug.equals(r.param("id"))) return ok(obj("article", articleJson(a)));
+            }
+            throw BackendServer.notFound("Article");
+        });
+    }
+
+    // ---- courses ----
+
+    private static Course course(Store st, Req r) {
+        Course c = st.course(r.param("id"));
+        if (c == null) throw BackendServer.notFound("Course");
+        return c;
+    }
+
+    private static boolean hasAccess(Store st, Student me, Course c) {
+        return c.isFree || st.hasPaid(me, c.id) || c.goal != null && st.hasPaid(me, c.goal);
+    }
+
+    private static JsonArray courses(Store st, Req r, boolean mine) {
+        JsonArray list = new JsonArray();
+        String goal = r.param("goalId");
+        String term = r.param("term", r.param("q", "")).toLowerCase(Locale.ROOT);
+        for (Course c : st.data.courses) {
+            if (mine && !r.me().enrolled.contains(c.id)) continue;
+            if (goal != null && !goal.isEmpty() && !goal.equals(c.goal)) continue;
+            if (!term.isEmpty() && !c.title.toLowerCase(Locale.ROOT).contains(term)) continue;
+            list.add(courseJson(st, c, r.student, false));
+        }
+        return list;
+    }
+
+    static JsonObject courseJson(Store st, Course c, Student me, boolean withCurriculum) {
+        int lessons = 0;
+        for (Chapter ch : c.chapters) lessons += ch.lessons.size();
+        JsonObject j = obj("_id", c.id, "id", c.id, "slug", c.slug, "title", c.title, "titles", c.title,
+                "description", c.description, "goalId", c.goal, "language", c.language, "isFree", c.isFree,
+                "cost", c.cost, "oldCost", c.oldCost, "hasAccess", hasAccess(st, me, c),
+                "isEnrolled", me != null && me.enrolled.contains(c.id), "isPremium", !c.isFree,
+                "chapterCount", c.chapters.size(), "lessonCount", lessons, "totalModules", lessons,
+                "courseLogo", "", "slugUrl", c.slug, "minPrice", c.cost, "completedModules", 0,
+                "faculty", c.educator == null ? null : educatorJson(st.educator(c.educator)));
+        if (withCurriculum) {
+            JsonArray chapters = new JsonArray();
+            for (Chapter ch : c.chapters) {
+                chapters.add(obj("_id", ch.id, "id", ch.id, "title", ch.title, "lessons", lessons(st, ch, c, me)));
+            }
+            j.add("chapters", chapters);
+        }
+        return j;
+    }
+
+    private static JsonArray lessons(Store st, Chapter ch, Course c, Student me) {
+        JsonArray out = new JsonArray();
+        for (Lesson l : ch.lessons) {
+            boolean access = l.isFree || hasAccess(st, me, c);
+            JsonArray videos = new JsonArray();
+            for (Store.Video v : l.videos) {
+                videos.add(obj("_id", v.id, "id", v.id, "title", v.title, "duration", v.durationSec,
+                        "url", access ? v.url : null));
+            }
+            out.add(obj("_id", l.id, "id", l.id, "title", l.title, "type", l.type, "isFree", l.isFree,
+                    "hasAccess", access, "isDemoClass", l.isFree, "videos", videos,
+                    "isSaved", me != null && me.saved.containsKey(l.id)));
+        }
+        return out;
+    }
+
+    // ---- test series and tests ----
+
+    private static TestSeries series(Store st, Req r) {
+        TestSeries ts = st.series(r.param("id"));
+        if (ts == null) throw BackendServer.notFound("Test series");
+        return ts;
+    }
+
+    private static Test test(Store st, Req r) {
+        Test t = st.test(r.param("testId"));
+        if (t == null) throw BackendServer.notFound("Test");
+        return t;
+    }
+
+    private static boolean hasTestAccess(Store st, Student me, TestSeries ts, Test t) {
+        return t.isFree || ts.isFree || st.hasPaid(me, ts.id) || ts.goal != null && st.hasPaid(me, ts.goal)
+                || paidPass(st, me);
+    }
+
+    private static boolean paidPass(Store st, Student me) {
+        return heldPass(st, me) != null;
+    }
+
+    private static int questionCount(Test t) {
+        int n = 0;
+        for (Section s : t.sections) n += s.questions.size();
+        return n;
+    }
+
+    private static double maxMarks(Test t) {
+        double m = 0;
+        for (Section s : t.sections) for (Question q : s.questions) m += q.marks;
+        return m;
+    }
+
+    private static JsonArray sectionHeads(Test t) {
+        JsonArray a = new JsonArray();
+        for (Section s : t.sections) a.add(obj("_id", s.id, "title", s.title, "qCount", s.questions.size()));
+        return a;
+    }
+
+    private static JsonArray seriesList(Store st, Req r, boolean mine) {
+        JsonArray list = new JsonArray();
+        String target = r.param("targetId");
+        for (TestSeries ts : st.data.testSeries) {
+            if (mine && !r.me().enrolled.contains(ts.id)) continue;
+            if (target != null && !target.isEmpty() && !ts.targets.contains(target)) continue;
+            int free = 0;
+            for (Test t : ts.tests) if (t.isFree || ts.isFree) free++;
+            int attempted = 0;
+            for (Test t : ts.tests) {
+                Attempt a = r.student == null ? null : r.student.attempts.get(t.id);
+                if (a != null && a.submittedAt > 0) attempted++;
+            }
+            Store.Goal goal = ts.goal == null ? null : st.goal(ts.goal);
+            list.add(obj("_id", ts.id, "id", ts.id, "name", ts.title, "slug", ts.slug, "slugUrl", ts.slug, "icon", ts.logo,
+                    "colourHex", "#1E88E5", "studentStats", obj("testsAttempted", attempted), "isSuper", goal != null,
+                    "goalId", goal == null ? null : goal.id, "goalTitle", goal == null ? null : goal.title,
+                    "isFree", ts.isFree, "freeTestCount", free, "paidTestCount", ts.tests.size() - free,
+                    "totalTestCount", ts.tests.size(), "isEnrolled", r.student != null && r.student.enrolled.contains(ts.id),
+                    "target", targets(st, ts.targets)));
+        }
+        return list;
+    }
+
+    private static JsonArray targets(Store st, List<String> ids) {
+        JsonArray a = new JsonArray();
+        for (String id : ids) {
+            Store.Target t = st.target(id);
+            if (t != null) a.add(obj("_id", t.id, "title", t.title, "logo", t.logo));
+        }
+        return a;
+    }
+
+    private static JsonObject seriesDetails(Store st, TestSeries ts, Student me) {
+        int free = 0, attempted = 0;
+        for (Test t : ts.tests) {
+            if (t.isFree || ts.isFree) free++;
+            Attempt a = me == null ? null : me.attempts.get(t.id);
+            if (a != null && a.submittedAt > 0) attempted++;
+        }
+        JsonArray subsections = new JsonArray();
+        subsections.add(obj("id", ts.id + "-all", "name", "All tests", "freeTestCount", free,
+                "paidTestCount", ts.tests.size() - free, "selected", true));
+        JsonArray sections = new JsonArray();
+        sections.add(obj("id", ts.id + "-full", "name", "Full tests", "subsections", subsections, "freeTestCount", free,
+                "paidTestCount", ts.tests.size() - free, "isPro", false, "index", 0));
+        boolean access = ts.isFree || st.hasPaid(me, ts.id) || ts.goal != null && st.hasPaid(me, ts.goal) || paidPass(st, me);
+        JsonObject details = obj("id", ts.id, "_id", ts.id, "slug", ts.slug, "name", ts.title, "icon", ts.logo,
+                "description", ts.title, "colourHex", "#1E88E5", "isFree", ts.isFree, "freeTestCount", free,
+                "paidTestCount", ts.tests.size() - free, "totalTestCount", ts.tests.size(), "sections", sections,
+                "target", targets(st, ts.targets), "targetGroup", new JsonArray(), "targetSuperGroup", new JsonArray(),
+                "languages", arr(List.of("English")), "attemptedPercent", ts.tests.isEmpty() ? 0 : attempted * 100 / ts.tests.size(),
+                "showAnalysis", attempted > 0, "hasBranches", false, "superSections", new JsonArray(),
+                "faqDetails", new JsonArray(), "features", new JsonArray());
+        return obj("details", details,
+                "studentStats", obj("testsAttempted", attempted, "accessDetails", obj("hasAccess", access),
+                        "branchAlreadySelected", false, "selectedBranchName", ""),
+                "pricing", obj("oldCost", 0, "cost", 0, "costAfterCouponApplied", 0, "isCouponApplied", false, "couponCode", ""));
+    }
+
+    private static JsonObject testCard(Store st, TestSeries ts, Test t, Student me) {
+        Attempt a = me == null ? null : me.attempts.get(t.id);
+        boolean submitted = a != null && a.submittedAt > 0;
+        JsonArray sections = new JsonArray();
+        for (Section s : t.sections) {
+            double max = 0;
+            for (Question q : s.questions) max += q.marks;
+            sections.add(obj("qCount", s.questions.size(), "maxM", max, "minM", 0));
+        }
+        return obj("_id", t.id, "id", t.id, "title", t.title, "description", ts.title, "duration", t.durationMin * 60,
+                "isFree", t.isFree || ts.isFree, "hasAccess", hasTestAccess(st, me, ts, t), "questionCount", questionCount(t),
+                "totalMark", maxMarks(t), "sections", sections, "testSeriesIds", arr(List.of(ts.id)),
+                "target", targets(st, ts.targets), "targetGroup", new JsonArray(), "targetSuperGroup", new JsonArray(),
+                "specificExams", new JsonArray(), "languages", arr(List.of("English")), "isLive", false, "isQuiz", false,
+                "isScholarship", false, "isAttempted", submitted, "isAnalysisGenerated", submitted,
+                "totalAttempts", submitted ? 1 : 0, "purchaseInfo", new JsonArray(), "servesOn", "app",
+                "status", a == null ? "notStarted" : submitted ? "submitted" : "resumable");
+    }
+
+    /** The test's sections and questions in the shape of models.tests.asm.Data (langFilteredSections). */
+    private static JsonElement testQuestions(Store st, Req r) {
+        Test t = test(st, r);
+        TestSeries ts = st.seriesOf(t.id);
+        if (!hasTestAccess(st, r.student, ts, t)) throw new HttpError(403, "This test needs a pass");
+        Attempt a = attempt(r, true);
+        JsonArray sections = new JsonArray();
+        int sectionNo = 0;
+        for (Section s : t.sections) {
+            JsonArray qs = new JsonArray();
+            for (Question q : s.questions) {
+                JsonArray opts = new JsonArray();
+                for (String o : q.options) opts.add(obj("prompt", "", "value", o));
+                qs.add(obj("_id", q.id, "lang", "English", "type", "mcq", "posMarks", q.marks, "negMarks", q.negMarks,
+                        "isNum", false, "isPartialMarking", false, "ques", obj("value", q.text, "options", opts), "SSSNo", 0));
+            }
+            sections.add(obj("_id", s.id, "title", s.title, "qCount", s.questions.size(), "time", 0,
+                    "langFilteredQuestions", qs, "SSNo", sectionNo++, "SSSNo", 0, "isOptional", false,
+                    "isTimeShared", true, "subsections", new JsonArray(), "instructions", new JsonArray()));
+        }
+        long remaining = Math.max(0, t.durationMin * 60L - (System.currentTimeMillis() - a.startedAt) / 1000);
+        return ok(obj("_id", t.id, "title", t.title, "duration", t.durationMin * 60, "remT", remaining, "lang", "English",
+                "isFree", t.isFree || ts.isFree, "isLive", false, "isScholarship", false, "isASM", false,
+                "isAnalysisGenerated", a.submittedAt > 0, "servesOn", "app", "langFilteredSections", sections,
+                "sections", sections, "target", targets(st, ts.targets), "purchaseInfo", new JsonArray()));
+    }
+
+    /** The student's attempt of the test in the path; created on first sight when create is true. */
+    private static Attempt attempt(Req r, boolean create) {
+        Student me = r.me();
+        String id = r.param("testId");
+        Attempt a = me.attempts.get(id);
+        if (a == null) {
+            if (!create) throw BackendServer.notFound("Attempt");
+            a = new Attempt(id);
+            me.attempts.put(id, a);
+        }
+        return a;
+    }
+
+    private static JsonElement testState(Store st, Req r) {
+        Test t = test(st, r);
+        Attempt a = r.student == null ? null : r.student.attempts.get(t.id);
+        String state = a == null ? "notStarted" : a.submittedAt > 0 ? "submitted" : "resumable";
+        return ok(obj("testId", t.id, "state", state, "status", state, "attemptNo", a == null ? 0 : 1,
+                "isAnalysisGenerated", a != null && a.submittedAt > 0));
+    }
+
+    /** Records answers ("sync") and, with task "submit", closes the attempt. */
+    private static JsonElement postResponses(Store st, Req r) {
+        Test t = test(st, r);
+        Attempt a = attempt(r, true);
+        if (a.submittedAt > 0) throw new HttpError(409, "Test already submitted");
+        if (r.json != null && r.json.has("responses")) {
+            for (Map.Entry<String, JsonElement> e : r.json.getAsJsonObject("responses").entrySet()) {
+                JsonObject resp = e.getValue().getAsJsonObject();
+                String marked = resp.has("markedOption") ? resp.get("markedOption").getAsString() : "";
+                if (marked.matches("\\d+")) a.answers.put(e.getKey(), Integer.parseInt(marked) - 1);
+                else a.answers.remove(e.getKey());
+                if (resp.has("time")) a.timeSpent.put(e.getKey(), resp.get("time").getAsInt());
+            }
+        }
+        String task = r.param("task", r.json != null && r.json.has("task") ? r.json.get("task").getAsString() : "sync");
+        if (task.equals("submit")) a.submittedAt = System.currentTimeMillis();
+        long remaining = Math.max(0, t.durationMin * 60L - (System.currentTimeMillis() - a.startedAt) / 1000);
+        return ok(obj("remT", remaining));
+    }
+
+    /**
+     * The analysis of a submitted test, computed from the answers: the student's summary ("ts": marks,
+     * accuracy, per-section scores), the test-wide figures over every student who submitted
+     * ("analysis": average, ranks, sectional averages) and per-question results.
+     */
+    private static JsonObject analysis(Store st, Req r) {
+        Test t = test(st, r);
+        Attempt a = attempt(r, false);
+        if (a.submittedAt == 0) throw new HttpError(400, "Test not submitted yet");
+        List<Attempt> all = new ArrayList<>();
+        for (Student other : st.students.values()) {
+            Attempt o = other.attempts.get(t.id);
+            if (o != null && o.submittedAt > 0) all.add(o);
+        }
+        double score = scoreOf(t, a);
+        int correct = 0, wrong = 0, total = 0;
+        JsonArray subjects = new JsonArray();
+        JsonArray sectional = new JsonArray();
+        JsonArray questions = new JsonArray();
+        for (Section s : t.sections) {
+            double sScore = 0, sumAll = 0;
+            int sCorrect = 0, sWrong = 0;
+            long sTime = 0;
+            for (Question q : s.questions) {
+                total++;
+                Integer marked = a.answers.get(q.id);
+                String result = marked == null ? "skipped" : marked == q.answer ? "correct" : "incorrect";
+                if (marked != null && marked == q.answer) {
+                    sScore += q.marks;
+                    sCorrect++;
+                } else if (marked != null) {
+                    sScore -= q.negMarks;
+                    sWrong++;
+                }
+                Integer spent = a.timeSpent.get(q.id);
+                sTime += spent == null ? 0 : spent;
+                questions.add(obj("_id", q.id, "status", result, "markedOption", marked == null ? "" : "" + (marked + 1),
+                        "correctOption", "" + (q.answer + 1), "solution", q.solution));
+            }
+            for (Attempt o : all) sumAll += sectionScore(s, o);
+            correct += sCorrect;
+            wrong += sWrong;
+            subjects.add(obj("id", s.id, "tag", s.title, "score", sScore, "time", sTime,
+                    "correct", sCorrect, "incorrect", sWrong, "skipped", s.questions.size() - sCorrect - sWrong));
+            sectional.add(obj("_id", s.id, "title", s.title, "isQualifyingSection", false, "average",
+                    obj("marks", sumAll / all.size(), "totalStudents", all.size())));
+        }
+        int attempted = correct + wrong;
+        double sum = 0;
+        int rank = 1;
+        for (Attempt o : all) {
+            double m = scoreOf(t, o);
+            sum += m;
+            if (m > score) rank++;
+        }
+        JsonArray rankMarks = new JsonArray();
+        rankMarks.add(obj("rank", rank, "marks", score, "count", 1, "per", all.size() == 0 ? 0 : (all.size() - rank + 1) * 100.0 / all.size()));
+        JsonObject ts = obj("marks", score, "accuracy", attempted == 0 ? 0 : correct * 100.0 / attempted,
+                "startTime", BackendServer.iso(new java.util.Date(a.startedAt)),
+                "actualEndTime", BackendServer.iso(new java.util.Date(a.submittedAt)), "client", "android",
+                "subjectAnalysis", subjects, "strengthAndWeaknesses", new JsonArray());
+        return obj("testId", t.id, "title", t.title, "marks", score, "maxMarks", maxMarks(t), "correct", correct,
+                "incorrect", wrong, "skipped", total - attempted, "totalQuestions", total, "rank", rank,
+                "accuracy", attempted == 0 ? 0 : correct * 100.0 / attempted,
+                "timeTaken", (a.submittedAt - a.startedAt) / 1000, "ts", ts, "questions", questions,
+                "analysis", obj("avgMarks", sum / all.size(), "maxMarks", maxMarks(t), "totalStudents", all.size(),
+                        "rankMarksData", rankMarks, "rankers", new JsonArray(), "sectionalAnalysis", sectional),
+                "testDetails", obj("hasPersonalitySection", false, "purchaseInfo", new JsonArray()));
+    }
+
+    private static double sectionScore(Section s, Attempt a) {
+        double score = 0;
+        for (Question q : s.questions) {
+            Integer m = a.answers.get(q.id);
+            if (m != null) score += m == q.answer ? q.marks : -q.negMarks;
+        }
+        return score;
+    }
+
+    private static double scoreOf(Test t, Attempt a) {
+        double score = 0;
+        for (Section s : t.sections) score += sectionScore(s, a);
+        return score;
+    }
+
+    // ---- doubts ----
+
+    private static Doubt doubt(Store st, Req r) {
+        Doubt d = st.doubt(r.param("doubtId"));
+        if (d == null) throw BackendServer.notFound("Doubt");
+        return d;
+    }
+
+    private static JsonElement doubtList(Store st, Req r, boolean mine) {
+        List<Doubt> hits = new ArrayList<>();
+        String target = r.param("targetId", r.param("entityId"));
+        for (int i = st.data.doubts.size() - 1; i >= 0; i--) {
+            Doubt d = st.data.doubts.get(i);
+            if (mine && !r.me().id.equals(d.author)) continue;
+            if (target != null && !target.isEmpty() && !target.equals(d.target)) continue;
+            hits.add(d);
+        }
+        int skip = Math.min(r.intParam("skip", 0), hits.size());
+        int limit = r.intParam("limit", 20);
+        JsonArray list = new JsonArray();
+        for (Doubt d : hits.subList(skip, Math.min(hits.size(), skip + limit))) list.add(doubtJson(d, r.student));
+        return ok(obj("doubts", list));
+    }
+
+    private static JsonElement postDoubt(Store st, Req r) {
+        Student me = r.me();
+        JsonObject details = r.json != null && r.json.has("details") && r.json.get("details").isJsonObject()
+                ? r.json.getAsJsonObject("details") : null;
+        String text = details != null && details.has("text") ? details.get("text").getAsString() : r.param("text", "");
+        if (text.trim().isEmpty()) throw new HttpError(400, "Doubt text is required");
+        Doubt d = new Doubt();
+        d.id = st.newId();
+        d.text = text;
+        d.subject = r.param("subjectId");
+        d.target = r.param("entityId");
+        d.author = me.id;
+        d.createdOn = now();
+        st.data.doubts.add(d);
+        JsonObject item = doubtJson(d, me);
+        return ok(obj("doubt", item, "searchResults", obj("doubtsAndQuestions", new JsonArray(), "showSuggestions", false)));
+    }
+
+    private static JsonObject doubtJson(Doubt d, Student me) {
+        return obj("_id", d.id, "sid", d.author, "entityId", d.target, "entityType", "target", "subjectId", d.subject,
+                "details", obj("text", d.text, "title", "", "images", new JsonArray()), "answersCount", d.answers.size(),
+                "answered", !d.answers.isEmpty(), "isSolved", !d.answers.isEmpty(), "upVotes", 0, "liked", false,
+                "on", d.createdOn, "user", obj("_id", d.author, "name", d.author), "tags", new JsonArray(),
+                "requiresReview", false, "modStatus", "approved", "pageType", "", "score", 0,
+                "addedToMyDoubt", me != null && me.id.equals(d.author));
+    }
+
+    private static JsonObject answerJson(Doubt d, Store.Answer a) {
+        return obj("_id", a.id, "did", d.id, "sid", a.author, "details", obj("text", a.text, "title", "", "images", new JsonArray()),
+                "on", a.createdOn, "upVotes", 0, "replies", 0, "isBestAnswer", false, "isModeratorAns", false,
+                "user", obj("_id", a.author, "name", a.author));
+    }
+
+    // ---- passes, notifications, educators, masterclass, articles ----
+
+    static Store.Pass heldPass(Store st, Student me) {
+        for (Store.Pass p : st.data.passes) if (st.hasPaid(me, p.id)) return p;
+        return null;
+    }
+
+    /** A held pass runs out validityDays after it was marked paid. */
+    private static String passExpiry(Student me, Store.Pass p) {
+        return BackendServer.iso(new java.util.Date(me.paidAt.get(p.id) + p.validityDays * 86_400_000L));
+    }
+
+    private static JsonObject passJson(Store.Pass p) {
+        return obj("_id", p.id, "title", p.title, "titles", p.title, "type", p.type, "cost", p.cost, "oldCost", p.oldCost,
+                "validity", p.validityDays * 86_400_000L, "durationInDays", p.validityDays,
+                "pricePerMonth", p.validityDays == 0 ? p.cost : p.cost * 30 / p.validityDays);
+    }
+
+    private static Student own(Req r) {
+        Student me = r.me();
+        if (!me.id.equals(r.param("sid"))) throw new HttpError(403, "Not your notifications");
+        return me;
+    }
+
+    static JsonObject educatorJson(Store.Educator e) {
+        if (e == null) return null;
+        return obj("_id", e.id, "id", e.id, "name", e.name, "image", e.image, "subject", e.subject, "about", e.about,
+                "experience", e.experienceYears);
+    }
+
+    private static Store.MasterclassSeries mclass(Store st, Req r) {
+        for (Store.MasterclassSeries m : st.data.masterclassSeries) if (m.id.equals(r.param("id"))) return m;
+        throw BackendServer.notFound("Masterclass series");
+    }
+
+    private static JsonObject seriesJson(Store st, Store.MasterclassSeries m, Student me) {
+        return obj("_id", m.id, "id", m.id, "title", m.title, "description", m.description, "targetId", m.target,
+                "lessonCount", m.lessons.size(), "faculty", educatorJson(st.educator(m.educator)),
+                "isEnrolled", me != null && me.enrolled.contains(m.id));
+    }
+
+    /** A masterclass lesson as models.masterclassmodule.mcLessons.Lesson reads it; live by its start time. */
+    private static JsonObject mclassLesson(Store st, Store.MasterclassSeries m, Store.MasterclassLesson l, Student me) {
+        java.util.Date start = parseIso(l.startTime);
+        java.util.Date end = new java.util.Date(start.getTime() + l.durationMin * 60_000L);
+        long nowMs = System.currentTimeMillis();
+        boolean live = nowMs >= start.getTime() && nowMs < end.getTime();
+        String status = live ? "broadcasting" : nowMs >= end.getTime() ? "finished" : "scheduled";
+        Store.Educator e = st.educator(m.educator);
+        JsonArray instructors = new JsonArray();
+        if (e != null) instructors.add(obj("id", e.id, "name", e.name, "image", e.image));
+        JsonObject module = obj("id", l.id + "-live", "name", l.title, "type", "Live Class", "isLive", live,
+                "streamStatus", status, "hostingMedium", "stream", "url", null);
+        return obj("_id", l.id, "id", l.id, "title", l.title, "mcSeriesId", m.id, "mcSeriesName", m.title,
+                "properties", obj("name", l.title, "startTime", l.startTime, "endTime", BackendServer.iso(end),
+                        "availFrom", l.startTime, "availTill", BackendServer.iso(end), "isLiveCurrently", live),
+                "instructors", instructors, "modules", arr(List.of(module)), "reminderFlag", false, "remindCount", 0,
+                "isEnrolled", me != null && me.enrolled.contains(m.id), "curTime", now());
+    }
+
+    private static java.util.Date parseIso(String s) {
+        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
+        f.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        try {
+            return f.parse(s);
+        } catch (java.text.ParseException ex) {
+            throw new IllegalStateException("Bad time in data.json: " + s, ex);
+        }
+    }
+
+    private static JsonObject articleJson(Store.Article a) {
+        return obj("_id", a.id, "id", a.id, "title", a.title, "slug", a.slug, "category", a.category, "content", a.body,
+                "image", a.image, "publishedOn", a.publishedOn);
+    }
+
+    private static String titleOf(Store st, String id) {
+        for (Course c : st.data.courses) {
+            for (Chapter ch : c.chapters) for (Lesson l : ch.lessons) if (l.id.equals(id)) return l.title;
+        }
+        for (Store.Article a : st.data.articles) if (a.id.equals(id)) return a.title;
+        return id;
+    }
+}

@@ -1,0 +1,321 @@
+// Local stand-in for the app's own backend servers: the data model of its store. The catalogue is read
+// from stubs/backend/data.json; students, tokens, OTPs, saved items, doubts and test attempts are what
+// the app posted while the server ran (kept in memory).
+package backend;
+
+import java.io.File;
+import java.io.FileReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+class Store {
+
+    static class Language {
+        String id, code, name, altText, img;
+        int versionCode;
+    }
+
+    /** A category of exams (target super group) or a state. */
+    static class Group {
+        String id, title, smallTitle, logo, description;
+        boolean isPrivate;
+    }
+
+    /** A named group of targets inside a super group. */
+    static class TargetGroup {
+        String id, title, superGroup;
+    }
+
+    /** An exam (target). */
+    static class Target {
+        String id, title, slug, logo, description, group;
+        List<String> superGroups = new ArrayList<>(), states = new ArrayList<>();
+        boolean isPrivate;
+        int popularity, studentCount;
+    }
+
+    static class Goal {
+        String id, title, slug, logo, description;
+        List<String> targets = new ArrayList<>(), educators = new ArrayList<>();
+        int cost, oldCost, validityDays;
+    }
+
+    static class Educator {
+        String id, name, image, subject, about;
+        int experienceYears;
+    }
+
+    static class Video {
+        String id, title, url;
+        int durationSec;
+    }
+
+    static class Lesson {
+        String id, title, type;
+        boolean isFree;
+        List<Video> videos = new ArrayList<>();
+    }
+
+    static class Chapter {
+        String id, title;
+        List<Lesson> lessons = new ArrayList<>();
+    }
+
+    static class Course {
+        String id, title, slug, goal, educator, description, language;
+        List<String> targets = new ArrayList<>();
+        boolean isFree;
+        int cost, oldCost;
+        List<Chapter> chapters = new ArrayList<>();
+    }
+
+    static class Question {
+        String id, text, solution;
+        List<String> options = new ArrayList<>();
+        int answer;
+        double marks = 1, negMarks;
+    }
+
+    static class Section {
+        String id, title;
+        List<Question> questions = new ArrayList<>();
+    }
+
+    static class Test {
+        String id, title;
+        int durationMin;
+        boolean isFree;
+        List<Section> sections = new ArrayList<>();
+    }
+
+    static class TestSeries {
+        String id, title, slug, logo, goal;
+        List<String> targets = new ArrayList<>();
+        boolean isFree;
+        List<Test> tests = new ArrayList<>();
+    }
+
+    static class Answer {
+        String id, text, author, createdOn;
+    }
+
+    static class Doubt {
+        String id, text, subject, target, author, createdOn;
+        List<Answer> answers = new ArrayList<>();
+    }
+
+    static class Article {
+        String id, title, slug, category, body, image, publishedOn;
+    }
+
+    static class Pass {
+        String id, title, type;
+        int cost, oldCost, validityDays;
+    }
+
+    static class Notification {
+        String id, title, body, link, createdOn;
+    }
+
+    static class MasterclassLesson {
+        String id, title, startTime;
+        int durationMin;
+    }
+
+    static class MasterclassSeries {
+        String id, title, educator, target, description;
+        List<MasterclassLesson> lessons = new ArrayList<>();
+    }
+
+    static class QuickAction {
+        String id, title, link, icon;
+    }
+
+    /** The catalogue as data.json holds it. */
+    static class Catalogue {
+        List<Language> languages = new ArrayList<>();
+        List<Group> superGroups = new ArrayList<>(), states = new ArrayList<>();
+        List<TargetGroup> targetGroups = new ArrayList<>();
+        List<Target> targets = new ArrayList<>();
+        List<Goal> goals = new ArrayList<>();
+        List<Educator> educators = new ArrayList<>();
+        List<Course> courses = new ArrayList<>();
+        List<TestSeries> testSeries = new ArrayList<>();
+        List<Doubt> doubts = new ArrayList<>();
+        List<Article> articles = new ArrayList<>(), news = new ArrayList<>();
+        List<Pass> passes = new ArrayList<>();
+        List<Notification> notifications = new ArrayList<>();
+        List<MasterclassSeries> masterclassSeries = new ArrayList<>();
+        List<QuickAction> quickActions = new ArrayList<>();
+    }
+
+    /** A test attempt: answers by question id and, once submitted, its time. */
+    static class Attempt {
+        final String testId;
+        final Map<String, Integer> answers = new LinkedHashMap<>();
+        final Map<String, Integer> timeSpent = new HashMap<>();
+        final long startedAt = System.currentTimeMillis();
+        long submittedAt;
+
+        Attempt(String testId) {
+            this.testId = testId;
+        }
+    }
+
+    static class Student {
+        String id, mobile, name, email, password, currentGoal, fcmId, fbAppId, createdOn, referrer;
+        final Set<String> targets = new LinkedHashSet<>();
+        final Set<String> paid = new LinkedHashSet<>();
+        /** When each paid item was marked paid (ms). */
+        final Map<String, Long> paidAt = new HashMap<>();
+        final Set<String> enrolled = new LinkedHashSet<>();
+        /** Saved items: entity id -> type. */
+        final Map<String, String> saved = new LinkedHashMap<>();
+        final Map<String, Attempt> attempts = new LinkedHashMap<>();
+        final Set<String> readNotifications = new LinkedHashSet<>();
+    }
+
+    final Catalogue data;
+    final Map<String, Student> students = new LinkedHashMap<>();
+    final Map<String, String> tokens = new HashMap<>();
+    /** OTPs not yet used, and the last one sent, by mobile number. */
+    final Map<String, String> pendingOtp = new HashMap<>(), lastOtp = new HashMap<>();
+    final List<String> examRequests = new ArrayList<>();
+    /** Analytics events posted to the ingestion and tracker paths. */
+    final List<String> events = new ArrayList<>();
+    private final SecureRandom random = new SecureRandom();
+
+    private Store(Catalogue data) {
+        this.data = data;
+    }
+
+    /** stubs/backend/data.json under the working directory, or the file named by -Dbackend.data. */
+    static File defaultDataFile() {
+        String p = System.getProperty("backend.data");
+        if (p != null) return new File(p);
+        File f = new File("stubs/backend/data.json");
+        return f.exists() ? f : new File(System.getProperty("user.dir"), "../stubs/backend/data.json");
+    }
+
+    static Store load(File file) {
+        try (Reader r = file.exists() ? new FileReader(file, StandardCharsets.UTF_8) : resource()) {
+            return new Store(BackendServer.GSON.fromJson(r, Catalogue.class));
+        } catch (IOException e) {
+            throw new IllegalStateException("Cannot read backend data " + file, e);
+        }
+    }
+
+    private static Reader resource() throws IOException {
+        InputStream in = Store.class.getResourceAsStream("/backend/data.json");
+        if (in == null) throw new IOException("data.json not found");
+        return new InputStreamReader(in, StandardCharsets.UTF_8);
+    }
+
+    String newOtp(String mobile) {
+        String otp = String.format("%06d", random.nextInt(1_000_000));
+        pendingOtp.put(mobile, otp);
+        lastOtp.put(mobile, otp);
+        return otp;
+    }
+
+    Student studentByMobile(String mobile) {
+        for (Student s : students.values()) if (mobile != null && mobile.equals(s.mobile)) return s;
+        return null;
+    }
+
+    Student studentByLogin(String login) {
+        for (Student s : students.values()) {
+            if (login != null && (login.equals(s.mobile) || login.equalsIgnoreCase(s.email))) return s;
+        }
+        return null;
+    }
+
+    Student studentByToken(String token) {
+        String id = tokens.get(token);
+        return id == null ? null : students.get(id);
+    }
+
+    Student createStudent(String mobile) {
+        Student s = new Student();
+        s.id = UUID.randomUUID().toString().replace("-", "").substring(0, 24);
+        s.mobile = mobile;
+        s.name = "";
+        s.email = "";
+        s.createdOn = BackendServer.now();
+        students.put(s.id, s);
+        return s;
+    }
+
+    String issueToken(Student s) {
+        String token = UUID.randomUUID().toString();
+        tokens.put(token, s.id);
+        return token;
+    }
+
+    Target target(String id) {
+        for (Target t : data.targets) if (t.id.equals(id) || id.equals(t.slug)) return t;
+        return null;
+    }
+
+    Group group(String id) {
+        for (Group g : data.superGroups) if (g.id.equals(id)) return g;
+        for (Group g : data.states) if (g.id.equals(id)) return g;
+        return null;
+    }
+
+    Goal goal(String id) {
+        for (Goal g : data.goals) if (g.id.equals(id) || id.equals(g.slug)) return g;
+        return null;
+    }
+
+    Educator educator(String id) {
+        for (Educator e : data.educators) if (e.id.equals(id)) return e;
+        return null;
+    }
+
+    Course course(String id) {
+        for (Course c : data.courses) if (c.id.equals(id) || id.equals(c.slug)) return c;
+        return null;
+    }
+
+    TestSeries series(String id) {
+        for (TestSeries s : data.testSeries) if (s.id.equals(id) || id.equals(s.slug)) return s;
+        return null;
+    }
+
+    Test test(String id) {
+        for (TestSeries s : data.testSeries) for (Test t : s.tests) if (t.id.equals(id)) return t;
+        return null;
+    }
+
+    TestSeries seriesOf(String testId) {
+        for (TestSeries s : data.testSeries) for (Test t : s.tests) if (t.id.equals(testId)) return s;
+        return null;
+    }
+
+    Doubt doubt(String id) {
+        for (Doubt d : data.doubts) if (d.id.equals(id)) return d;
+        return null;
+    }
+
+    /** Whether the student has paid for the item (a test's markPaid call only). */
+    boolean hasPaid(Student s, String itemId) {
+        return s != null && itemId != null && s.paid.contains(itemId);
+    }
+
+    String newId() {
+        return UUID.randomUUID().toString().replace("-", "").substring(0, 24);
+    }
+}

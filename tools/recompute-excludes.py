@@ -1,0 +1,60 @@
+#!/usr/bin/env python3
+"""Recomputes excluded-sources.txt: the files under src/main/java that don't compile yet.
+
+  tools/recompute-excludes.py            start from the current list
+  tools/recompute-excludes.py --all      start from nothing excluded (to find what compiles now)
+
+Each round runs `mvn compile`, adds every file with a compile error to the list and runs again,
+until the build is green.
+"""
+import os, re, subprocess, sys
+
+BASE = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+LIST = os.path.join(BASE, "excluded-sources.txt")
+SRC = "target/src-main/"
+STUBS = "target/src-stubs/"
+KT = re.compile(r"(?:e: |\[ERROR\] )file://(\S+?\.(?:kt|java)):\d+:\d+ ")
+JV = re.compile(r"\[ERROR\] (\S+?\.java):\[\d+,\d+\]")
+
+def read():
+    if not os.path.exists(LIST):
+        return set()
+    return {l.strip() for l in open(LIST) if l.strip() and not l.startswith("#")}
+
+def write(s):
+    with open(LIST, "w") as f:
+        f.write("# Files under src/main/java that don't compile yet (tools/recompute-excludes.py). Only shrinks.\n")
+        f.writelines(p + "\n" for p in sorted(s))
+
+def main():
+    excluded = set() if "--all" in sys.argv else read()
+    rnd = 0
+    while True:
+        rnd += 1
+        write(excluded)
+        log = os.path.join(BASE, "target", f"compile-{os.getpid()}-round{rnd}.log")
+        with open(log, "w") as out:
+            r = subprocess.run(["mvn", "-B", "compile"], cwd=BASE, stdout=out, stderr=subprocess.STDOUT)
+        text = open(log, encoding="utf-8", errors="replace").read()
+        bad, other = set(), set()
+        for m in list(KT.finditer(text)) + list(JV.finditer(text)):
+            p = m.group(1)
+            if SRC in p:
+                bad.add(p.split(SRC, 1)[1])
+            elif STUBS in p:
+                bad.add("stubs/" + p.split(STUBS, 1)[1])
+            else:
+                other.add(p)
+        print(f"round {rnd}: exit {r.returncode}, {len(bad)} files with errors, {len(excluded)} excluded", flush=True)
+        if other:
+            print("errors outside src/main/java (fix these by hand):", *sorted(other)[:50], sep="\n  ")
+            return 1
+        if r.returncode == 0:
+            return 0
+        if not bad:
+            print(f"build failed with no file to exclude; see {log}")
+            return 1
+        excluded |= bad
+
+if __name__ == "__main__":
+    sys.exit(main())

@@ -1,0 +1,372 @@
+#!/usr/bin/env python3
+"""Writes src/main/res and src/main/AndroidManifest.xml from the resource uses in src/main/java.
+
+Usage: python3 tools/res/gen.py [LIBRARY_R_TXT ...]
+Names that a library already defines (its R.txt; by default target/aars/*/R.txt) are not written.
+"""
+import glob
+import hashlib
+import io
+import json
+import math
+import os
+import re
+import shutil
+import struct
+import sys
+import wave
+import zipfile
+import zlib
+
+sys.dont_write_bytecode = True  # no __pycache__ in the tree
+import layouts  # noqa: E402
+import manifest  # noqa: E402
+import scan  # noqa: E402
+
+RES = os.path.join(scan.ROOT, 'src', 'main', 'res')
+FONTS = {'bold': '/usr/share/fonts/truetype/dejavu/DejaVuSans-Bold.ttf',
+         '': '/usr/share/fonts/truetype/dejavu/DejaVuSans.ttf'}
+APP_THEME = 'AppTheme'
+
+
+def lib_symbols(paths):
+    """(type, name) of every library resource: the given R.txt files, the build's unpacked AARs,
+    or else the AARs in the local Maven repository."""
+    texts = []
+    for p in paths or glob.glob(os.path.join(scan.ROOT, 'target', 'aars', '*', 'R.txt')):
+        with open(p) as f:
+            texts.append(f.read())
+    if not texts:
+        pom = os.path.join(scan.ROOT, 'pom.xml')
+        wanted = None
+        if os.path.exists(pom):
+            with open(pom) as f:
+                wanted = {'%s-%s.aar' % m for m in re.findall(
+                    r'<artifactId>([^<]+)</artifactId>\s*<version>([^<]+)</version>', f.read())}
+        for p in glob.glob(os.path.expanduser('~/.m2/repository/**/*.aar'), recursive=True):
+            if wanted is not None and os.path.basename(p) not in wanted:
+                continue
+            with zipfile.ZipFile(p) as z:
+                if 'R.txt' in z.namelist():
+                    texts.append(z.read('R.txt').decode())
+    return {tuple(line.split()[1:3]) for t in texts for line in t.splitlines() if len(line.split()) >= 3}
+
+
+def color_of(name):
+    n = name.lower()
+    for words, c in (('transparent', '#00000000'), ('white', '#FFFFFFFF'), ('black', '#FF000000'),
+                     ('red error danger wrong incorrect', '#FFD32F2F'), ('green success correct', '#FF2E7D32'),
+                     ('blue link', '#FF1976D2'), ('yellow', '#FFFBC02D'), ('orange', '#FFF57C00'),
+                     ('grey gray divider disabled', '#FF9E9E9E'), ('pink', '#FFD81B60'), ('purple', '#FF7B1FA2')):
+        if any(w in n for w in words.split()):
+            return c
+    if re.search(r'text|heading|title|paragraph|subtext', n):
+        return '#FF212121'
+    h = int(hashlib.md5(name.encode()).hexdigest()[:6], 16)
+    hue, light = h % 360 / 360.0, 0.35 + (h >> 9) % 30 / 100.0
+    amp = 0.35
+    if re.search(r'(^|_)bg|background|surface|card', n):
+        light, amp = 0.9, 0.08
+    r, g, b = [int(255 * light + 255 * amp * math.cos(2 * math.pi * (hue + k / 3.0))) for k in range(3)]
+    return '#FF%02X%02X%02X' % tuple(max(0, min(255, v)) for v in (r, g, b))
+
+
+def words(name):
+    return layouts.words(name)
+
+
+def esc(s):
+    return s.replace('&', '&amp;').replace('<', '&lt;').replace("'", "\\'").replace('"', '\\"')
+
+
+def write(rel, text):
+    p = os.path.join(RES, rel)
+    os.makedirs(os.path.dirname(p), exist_ok=True)
+    with open(p, 'w', encoding='utf-8') as f:
+        f.write(text)
+
+
+def values_file(rel, items):
+    write(rel, '<?xml version="1.0" encoding="utf-8"?>\n<resources>\n%s</resources>\n'
+          % ''.join('  %s\n' % i for i in items))
+
+
+def png(rel, rgba, size=8):
+    raw = b''.join(b'\x00' + bytes(rgba) * size for _ in range(size))
+    chunk = lambda t, d: struct.pack('>I', len(d)) + t + d + struct.pack('>I', zlib.crc32(t + d) & 0xffffffff)
+    data = (b'\x89PNG\r\n\x1a\n' + chunk(b'IHDR', struct.pack('>IIBBBBB', size, size, 8, 6, 0, 0, 0)) +
+            chunk(b'IDAT', zlib.compress(raw)) + chunk(b'IEND', b''))
+    p = os.path.join(RES, rel)
+    os.makedirs(os.path.dirname(p), exist_ok=True)
+    with open(p, 'wb') as f:
+        f.write(data)
+
+
+def rgba(name):
+    c = color_of(name)
+    return [int(c[i:i + 2], 16) for i in (3, 5, 7, 1)]
+
+
+def shape(name):
+    return ('<shape xmlns:android="http://schemas.android.com/apk/res/android">'
+            '<solid android:color="%s"/><size android:width="24dp" android:height="24dp"/></shape>\n'
+            % color_of(name))
+
+
+# Templates whose placeholders the code fills in after reading them into a variable.
+URL_TEMPLATES = {'whatsapp_send_text_url': 'https://whatsapp.example/send?phone={phone}&amp;text='}
+
+
+def string_text(name, types, tokens):
+    if name in URL_TEMPLATES:
+        return URL_TEMPLATES[name]
+    text = esc(words(name))
+    for k, t in enumerate(types):
+        text += ' %%%d$%s' % (k + 1, t)
+    for t in sorted(tokens):
+        text += ' ' + esc(t)
+    return text
+
+
+def dimen_of(name):
+    n = name.lower()
+    m = re.search(r'(\d+)\s*(dp|sp)?$', n) or re.search(r'_(\d+)(dp|sp)?_', n)
+    unit = 'sp' if ('text' in n or n.endswith('sp')) else 'dp'
+    if m:
+        return m.group(1) + unit
+    for words, dp, sp in (('popup dialog', 280, 18), ('large', 24, 18), ('md', 16, 14), ('micro', 4, 10),
+                          ('small sm', 8, 12), ('height width size', 48, 16)):
+        if any(w in n for w in words.split()):
+            return '%d%s' % (sp if unit == 'sp' else dp, unit)
+    return '14sp' if unit == 'sp' else '8dp'
+
+
+def anim(name):
+    ns = 'xmlns:android="http://schemas.android.com/apk/res/android" android:duration="300"'
+    n = name.lower()
+    if 'slide' in n or 'left' in n or 'right' in n or 'up' in n or 'down' in n or 'bottom' in n or 'top' in n:
+        axis = 'Y' if any(w in n for w in ('up', 'down', 'bottom', 'top')) else 'X'
+        out = any(w in n for w in ('out', 'exit', 'hide', 'dismiss'))
+        frm, to = ('0%', '100%') if out else ('100%', '0%')
+        return '<translate %s android:from%sDelta="%s" android:to%sDelta="%s"/>\n' % (ns, axis, frm, axis, to)
+    if 'rotate' in n or 'spin' in n:
+        return ('<rotate %s android:fromDegrees="0" android:toDegrees="360" android:pivotX="50%%" '
+                'android:pivotY="50%%"/>\n' % ns)
+    frm, to = ('1.0', '0.0') if any(w in n for w in ('out', 'exit', 'hide', 'dismiss')) else ('0.0', '1.0')
+    return '<alpha %s android:fromAlpha="%s" android:toAlpha="%s"/>\n' % (ns, frm, to)
+
+
+def lottie(name):
+    rect = {'ty': 'gr', 'it': [
+        {'ty': 'rc', 'd': 1, 's': {'a': 0, 'k': [60, 60]}, 'p': {'a': 0, 'k': [0, 0]}, 'r': {'a': 0, 'k': 8}},
+        {'ty': 'fl', 'c': {'a': 0, 'k': [c / 255.0 for c in rgba(name)[:3]] + [1]}, 'o': {'a': 0, 'k': 100}},
+        {'ty': 'tr', 'p': {'a': 0, 'k': [0, 0]}, 'a': {'a': 0, 'k': [0, 0]}, 's': {'a': 0, 'k': [100, 100]},
+         'r': {'a': 0, 'k': 0}, 'o': {'a': 0, 'k': 100}}]}
+    layer = {'ddd': 0, 'ind': 1, 'ty': 4, 'nm': 'shape', 'sr': 1, 'ip': 0, 'op': 60, 'st': 0, 'bm': 0,
+             'ks': {'o': {'a': 0, 'k': 100}, 'r': {'a': 1, 'k': [{'t': 0, 's': [0]}, {'t': 60, 's': [360]}]},
+                    'p': {'a': 0, 'k': [50, 50, 0]}, 'a': {'a': 0, 'k': [0, 0, 0]}, 's': {'a': 0, 'k': [100, 100, 100]}},
+             'shapes': [rect]}
+    return json.dumps({'v': '5.7.4', 'fr': 30, 'ip': 0, 'op': 60, 'w': 100, 'h': 100, 'nm': name, 'ddd': 0,
+                       'assets': [], 'layers': [layer]}, separators=(',', ':'))
+
+
+def wav(rel, freq):
+    buf = io.BytesIO()
+    with wave.open(buf, 'wb') as w:
+        w.setnchannels(1)
+        w.setsampwidth(2)
+        w.setframerate(8000)
+        w.writeframes(b''.join(struct.pack('<h', int(8000 * math.sin(2 * math.pi * freq * i / 8000)))
+                               for i in range(1600)))
+    with open(os.path.join(RES, rel), 'wb') as f:
+        f.write(buf.getvalue())
+
+
+COLORISH = ('color', 'heading', 'subtext', 'paragraph', 'title', 'text', 'green', 'blue', 'white', 'pink',
+            'divider', 'disabled')
+
+
+def attr_kind(name):
+    n = name.lower()
+    if n.startswith('state_'):
+        return 'boolean'
+    if n.startswith(('bg_', 'ic_', 'selector_', 'rounded_', 'circle_', 'bottom_sheet_')) or 'drawable' in n \
+            or 'logo' in n or 'vault_repo' in n or 'gradient' in n or 'tick' in n or 'lesson_card' in n:
+        return 'drawable'
+    if any(w in n for w in COLORISH):
+        return 'color'
+    return 'drawable'
+
+
+def style_parent(name, used_as_theme, used_as_text):
+    n = name.lower()
+    if 'transition' in n:
+        return None
+    if 'bottomsheet' in n:
+        return 'Theme.MaterialComponents.Light.BottomSheetDialog'
+    if 'dialog' in n or 'datepicker' in n:
+        return 'Theme.MaterialComponents.Light.Dialog'
+    if 'theme' in n or name in used_as_theme:
+        return 'Theme.MaterialComponents.Light.NoActionBar'
+    if 'button' in n and name not in used_as_text:
+        return 'Widget.MaterialComponents.Button'
+    if 'card' in n:
+        return 'Widget.MaterialComponents.CardView'
+    return 'TextAppearance.MaterialComponents.Body1'
+
+
+def text_items(name):
+    n = name.lower()
+    color = next((c for w, c in (('white', '#FFFFFFFF'), ('link', '#FF1976D2'),
+                                 ('secondary', '#FF616161'), ('primary', '#FF1A73E8'), ('disabled', '#FF9E9E9E'),
+                                 ('dark', '#FF212121')) if w in n), None)
+    size = re.search(r'(\d+)sp', n)
+    return ''.join(['<item name="android:textColor">%s</item>' % color if color else '',
+                    '<item name="android:textSize">%ssp</item>' % size.group(1) if size else ''])
+
+
+def main(argv):
+    files, refs, used, fmt, tokens, by_file = scan.scan()
+    lib = lib_symbols(argv[1:])
+    own = lambda t: sorted(n for n in used.get(t, ()) if t == 'id' or (t, n) not in lib)
+    if os.path.isdir(RES):
+        shutil.rmtree(RES)
+    counts = {}
+
+    # values
+    values_file('values/ids.xml', ['<item type="id" name="%s"/>' % n for n in own('id')])
+    strings = ['<string name="app_name">%s</string>' % 'TB App'] if 'app_name' not in used['string'] else []
+    strings += ['<string name="%s">%s</string>' % (n, string_text(n, fmt.get(('string', n), []), tokens[n]))
+                for n in own('string')]
+    values_file('values/strings.xml', strings)
+    values_file('values/plurals.xml', [
+        '<plurals name="%s"><item quantity="one">%s</item><item quantity="other">%s</item></plurals>'
+        % (n, string_text(n, fmt.get(('plurals', n), []), tokens[n]), string_text(n, fmt.get(('plurals', n), []), tokens[n]))
+        for n in own('plurals')])
+    values_file('values/colors.xml', ['<color name="%s">%s</color>' % (n, color_of(n)) for n in own('color')
+                                      if 'selector' not in n])
+    for n in own('color'):
+        if 'selector' in n:
+            write('color/%s.xml' % n, '<selector xmlns:android="http://schemas.android.com/apk/res/android">'
+                  '<item android:state_enabled="false" android:color="#FFBDBDBD"/>'
+                  '<item android:state_pressed="true" android:color="#FF0D47A1"/>'
+                  '<item android:color="%s"/></selector>\n' % color_of(n))
+    values_file('values/dimens.xml', ['<dimen name="%s">%s</dimen>' % (n, dimen_of(n)) for n in own('dimen')])
+    values_file('values/integers.xml', ['<integer name="%s">%d</integer>' % (n, 1000 + i)
+                                        for i, n in enumerate(own('integer'))])
+    values_file('values/bools.xml', ['<bool name="%s">false</bool>' % n for n in own('bool')])
+    values_file('values-land/bools.xml', ['<bool name="%s">true</bool>' % n for n in own('bool')
+                                          if 'land' in n.lower()])
+    attrs = own('attr')
+    fmt_of = {'boolean': 'boolean', 'color': 'reference|color', 'drawable': 'reference'}
+    values_file('values/attrs.xml', ['<attr name="%s" format="%s"/>' % (n, fmt_of[attr_kind(n)]) for n in attrs])
+    theme_items = []
+    for n in attrs:
+        k = attr_kind(n)
+        if k == 'color':
+            theme_items.append('<item name="%s">%s</item>' % (n, color_of(n)))
+        elif k == 'drawable':
+            write('drawable/theme_%s.xml' % n.lower(), shape(n))
+            theme_items.append('<item name="%s">@drawable/theme_%s</item>' % (n, n.lower()))
+    used_as_theme, used_as_text = set(), set()
+    for path, text in files.items():
+        used_as_text.update(re.findall(r'[Tt]extAppearance\s*\([^;]*?R\.style\.(\w+)', text))
+        used_as_theme.update(re.findall(r'(?:setTheme|ContextThemeWrapper|setStyle)\s*\([^;]*?R\.style\.(\w+)', text))
+    styles = ['<style name="%s" parent="Theme.MaterialComponents.Light.NoActionBar">%s</style>'
+              % (APP_THEME, ''.join(theme_items))]
+    for n in own('style'):
+        if n == APP_THEME:
+            continue
+        p = style_parent(n, used_as_theme, used_as_text)
+        body = ''.join(theme_items) if p and p.startswith('Theme.') else ''
+        if p and p.startswith('TextAppearance'):
+            body = text_items(n)
+        if 'transition' in n.lower():
+            body = '<item name="android:windowEnterAnimation">@android:anim/fade_in</item>' \
+                   '<item name="android:windowExitAnimation">@android:anim/fade_out</item>'
+        styles.append('<style name="%s"%s>%s</style>' % (n, ' parent="%s"' % p if p else '', body))
+    values_file('values/styles.xml', styles)
+
+    # drawables, mipmaps
+    for n in own('drawable'):
+        if n.startswith('avd_'):
+            write('drawable/%s_dots.xml' % n, (
+                '<vector xmlns:android="http://schemas.android.com/apk/res/android" android:width="48dp" '
+                'android:height="16dp" android:viewportWidth="48" android:viewportHeight="16"><group android:name="dots">'
+                '<path android:fillColor="%s" android:pathData="M4,4h8v8h-8z M20,4h8v8h-8z M36,4h8v8h-8z"/>'
+                '</group></vector>\n') % color_of(n))
+            write('animator/%s_fade.xml' % n, (
+                '<objectAnimator xmlns:android="http://schemas.android.com/apk/res/android" android:duration="600" '
+                'android:propertyName="scaleX" android:valueFrom="1" android:valueTo="0.6" '
+                'android:repeatCount="infinite" android:repeatMode="reverse" android:valueType="floatType"/>\n'))
+            write('drawable/%s.xml' % n, (
+                '<animated-vector xmlns:android="http://schemas.android.com/apk/res/android" '
+                'android:drawable="@drawable/%s_dots"><target android:name="dots" '
+                'android:animation="@animator/%s_fade"/></animated-vector>\n') % (n, n))
+        elif n.startswith('selector'):
+            item = '<item%s><shape><solid android:color="%s"/></shape></item>'
+            write('drawable/%s.xml' % n, '<selector xmlns:android="http://schemas.android.com/apk/res/android">%s</selector>\n'
+                  % ''.join(item % (st, c) for st, c in (
+                      (' android:state_enabled="false"', '#FFBDBDBD'), (' android:state_pressed="true"', '#FF0D47A1'),
+                      (' android:state_checked="true"', color_of(n)), (' android:state_selected="true"', color_of(n)),
+                      ('', '#FFE3F2FD'))))
+        elif n.startswith('progress'):
+            write('drawable/%s.xml' % n, (
+                '<layer-list xmlns:android="http://schemas.android.com/apk/res/android">'
+                '<item android:id="@android:id/background"><shape><solid android:color="#FFE0E0E0"/></shape></item>'
+                '<item android:id="@android:id/progress"><scale android:scaleWidth="100%%"><shape>'
+                '<solid android:color="%s"/></shape></scale></item></layer-list>\n') % color_of(n))
+        else:
+            write('drawable/%s.xml' % n, shape(n))
+    for n in set(own('mipmap')) | {'ic_launcher'}:
+        png('mipmap-mdpi/%s.png' % n, rgba(n), 48)
+    for n in own('anim'):
+        write('anim/%s.xml' % n, anim(n))
+    # menus: the items the code that inflates the menu looks up
+    for n in own('menu'):
+        ids = []
+        for path, t, name, s, e in refs:
+            if t != 'id' or n not in by_file[path].get('menu', ()) or name in ids:
+                continue
+            text = files[path]
+            before, after = text[max(0, s - 40):s], text[e:text.find('\n', e)]
+            if re.search(r'(findItem\s*\(|[iI]temId\(?\)?\s*==\s*|\bid\s*==\s*|case\s+)$', before) or \
+                    re.match(r'\s*(,[^\n]*)?->', after):
+                ids.append(name)
+        items = ''.join('<item android:id="@+id/%s" android:title="%s"/>' % (i, esc(words(i))) for i in ids)
+        write('menu/%s.xml' % n, '<menu xmlns:android="http://schemas.android.com/apk/res/android">%s</menu>\n'
+              % items)
+    # raw: sounds for the sound players, Lottie JSON for the rest
+    os.makedirs(os.path.join(RES, 'raw'), exist_ok=True)
+    for i, n in enumerate(own('raw')):
+        if 'answer' in n or 'sound' in n or 'beep' in n:
+            wav('raw/%s.wav' % n, 660 + 220 * i)
+        else:
+            write('raw/%s.json' % n, lottie(n))
+    for n in own('font'):
+        src = FONTS['bold'] if 'bold' in n or 'medium' in n else FONTS['']
+        os.makedirs(os.path.join(RES, 'font'), exist_ok=True)
+        shutil.copy(src, os.path.join(RES, 'font', n + '.ttf'))
+    for n in own('xml'):
+        write('xml/%s.xml' % n, '<defaultsMap/>\n')
+    write('xml/file_provider_paths.xml', (
+        '<paths><files-path name="files" path="."/><cache-path name="cache" path="."/>'
+        '<external-files-path name="external_files" path="."/><external-path name="external" path="."/></paths>\n'))
+
+    # layouts
+    classes = layouts.Classes(files)
+    lays = layouts.build(files, by_file, classes)
+    for n in own('layout'):
+        lays[('layout', n)]
+    for (folder, n), lay in sorted(lays.items()):
+        if ('layout', n) in lib:
+            continue
+        write('%s/%s.xml' % (folder, n), layouts.xml(n, folder, lay, classes))
+    manifest.write(files, classes, APP_THEME)
+    for t in sorted(used):
+        counts[t] = (len(own(t)), len(used[t]) - len(own(t)))
+    print('written (own, from libraries):', counts)
+
+
+if __name__ == '__main__':
+    main(sys.argv)

@@ -1,0 +1,256 @@
+"""Layout models: the views each layout needs, from data-binding classes and findViewById uses."""
+import os
+import re
+from collections import defaultdict
+
+import manifest
+import scan
+
+ABSTRACT = {'ViewGroup': 'FrameLayout', 'CompoundButton': 'CheckBox', 'AbsListView': 'ListView',
+            'AdapterView': 'ListView', 'AbsSeekBar': 'SeekBar', 'ViewDataBinding': 'View', 'Object': 'View'}
+NO_CHILDREN = ('RecyclerView', 'ListView', 'GridView', 'Spinner', 'ViewPager', 'ViewPager2', 'ViewStub',
+               'WebView', 'PlayerView', 'StyledPlayerView', 'YouTubePlayerView', 'ComposeView')
+SCROLLS = ('ScrollView', 'NestedScrollView', 'HorizontalScrollView')
+GROUP_HINTS = ('Layout', 'Group', 'ScrollView', 'CardView', 'Toolbar', 'NavigationView', 'RadioGroup',
+               'TableRow', 'ViewAnimator', 'ViewSwitcher', 'ViewFlipper')
+BUTTONS = {'Button', 'MaterialButton', 'AppCompatButton', 'ExtendedFloatingActionButton', 'Chip'}
+
+
+class Classes:
+    """Simple name / FQN lookup over the tree's own classes."""
+
+    def __init__(self, files):
+        self.by_fqn, self.by_simple = {}, defaultdict(list)
+        for path, text in files.items():
+            base = os.path.basename(path).split('.')[0]
+            pkg = scan.package_of(text)
+            fqn = pkg + '.' + base if pkg else base
+            self.by_fqn.setdefault(fqn, path)
+            self.by_simple[base].append(fqn)
+        self.files = files
+
+    def resolve(self, simple, text):
+        if '.' in simple and simple[0].islower():
+            return simple
+        imp = scan.imports_of(text)
+        if simple.split('.')[0] in imp:
+            return imp[simple.split('.')[0]] + simple[len(simple.split('.')[0]):]
+        pkg = scan.package_of(text)
+        if (pkg + '.' + simple) in self.by_fqn:
+            return pkg + '.' + simple
+        return simple
+
+    def supertype(self, fqn):
+        path = self.by_fqn.get(fqn)
+        if not path:
+            return None
+        text = self.files[path]
+        m = re.search(r'class\s+' + re.escape(fqn.rsplit('.', 1)[-1]) + r'\b', text)
+        sup = m and manifest.supertype_of(text, m.end())
+        return self.resolve(sup, text) if sup else None
+
+
+def view_tag(t, text, classes):
+    """The XML element name for a view type written in a file."""
+    t = re.sub(r'<.*>', '', t).rstrip('?').strip()
+    simple = t.rsplit('.', 1)[-1]
+    if simple in ABSTRACT:
+        return ABSTRACT[simple]
+    fqn = classes.resolve(t, text)
+    for p in ('android.widget.', 'android.view.', 'android.webkit.'):
+        if fqn.startswith(p) and fqn.count('.') == 2:
+            return fqn[len(p):]
+    if '.' not in fqn:
+        return fqn if fqn[0].isupper() else 'View'
+    return fqn
+
+
+def is_group(tag, classes, depth=0):
+    simple = tag.rsplit('.', 1)[-1]
+    if simple.endswith(NO_CHILDREN):
+        return False
+    if any(h in simple for h in GROUP_HINTS):
+        return True
+    sup = classes.supertype(tag) if depth < 6 else None
+    return bool(sup) and is_group(sup, classes, depth + 1)
+
+
+class Layout:
+    def __init__(self):
+        self.root = None          # element name of the root, from a binding's cast of slot 0
+        self.tagged = False       # root carries android:tag="layout/<name>_0"
+        self.views = {}           # key ('binding_3' or 'id:x') -> dict(type, id, tag, includes)
+        self.root_includes = []   # [(layout, id or None)]
+
+    def add(self, key, vtype, vid=None, tag=None):
+        v = self.views.setdefault(key, {'type': vtype, 'id': vid, 'tag': tag, 'includes': []})
+        if v['type'] == 'View' and vtype != 'View':
+            v['type'] = vtype
+        v['id'] = v['id'] or vid
+        v['tag'] = v['tag'] or tag
+        return v
+
+
+def build(files, by_file, classes):
+    layouts = defaultdict(Layout)   # (folder, name) -> Layout
+    for names in by_file.values():
+        for n in names.get('layout', ()):
+            layouts[('layout', n)]
+    # 1. which binding class each mapper gives each layout tag
+    bind_layout = defaultdict(set)  # binding file path -> {(folder, name)}
+    for path, text in files.items():
+        if not os.path.basename(path).startswith('DataBinderMapperImpl'):
+            continue
+        for folder, name, cls in re.findall(
+                r'"(layout[-\w]*)/(\w+)_0"\s*\.equals\(\s*tag\s*\)\s*\)\s*\{?\s*return\s+new\s+([\w.]+)\s*\(', text):
+            cpath = classes.by_fqn.get(classes.resolve(cls, text))
+            if cpath:
+                bind_layout[cpath].add((folder, name))
+            layouts[(folder, name)].tagged = True
+    layout_of_binding = {}          # binding FQN -> layout name (for includes)
+    for path, text in files.items():
+        info = scan.binding_info(text) if 'Binding' in path else None
+        if not info:
+            continue
+        targets = bind_layout.get(path)
+        if not targets:
+            names = re.findall(r'R\.layout\.(\w+)', text)
+            if not names:
+                sup = classes.supertype(scan.package_of(text) + '.' + os.path.basename(path).split('.')[0])
+                sp = classes.by_fqn.get(sup or '')
+                names = re.findall(r'R\.layout\.(\w+)', files[sp]) if sp else []
+            names = [n for n in names if n not in {i[1] for i in info['includes']}]
+            if not names:
+                continue
+            targets = {('layout', names[0])}
+        fqn = scan.package_of(text) + '.' + os.path.basename(path).split('.')[0]
+        for t in targets:
+            layout_of_binding.setdefault(fqn, t[1])
+            add_binding(layouts[t], info, text, classes)
+    # 2. findViewById lookups: the file's views go to the layouts that file names
+    for path, text in files.items():
+        if 'findViewById' not in text:
+            continue
+        names = by_file[path].get('layout', ())
+        if not names or len(names) > 8:
+            continue
+        found = scan.find_view_types(text)
+        ids = by_file[path].get('id', set())
+        for vid, t in found.items():
+            if vid not in ids:
+                continue
+            tag = view_tag(t, text, classes)
+            for n in names:
+                lay = layouts[('layout', n)]
+                if not any(v['id'] == vid for v in lay.views.values()):
+                    lay.add('id:' + vid, tag, vid)
+    # 2b. a view holder that names no layout: the layouts inflated right where it is constructed
+    inflated = {}
+    for path, text in files.items():
+        for m in re.finditer(r'\b([A-Z]\w*)\s*\(([^;]{0,200}?)(?:[\w.]*R\.)?layout\.(\w+)', text):
+            if '\n\n' not in m.group(2):
+                inflated.setdefault(classes.resolve(m.group(1), text), set()).add(m.group(3))
+    for path, text in files.items():
+        if 'findViewById' not in text or by_file[path].get('layout'):
+            continue
+        fqn = scan.package_of(text) + '.' + os.path.basename(path).split('.')[0]
+        for vid, t in scan.find_view_types(text).items():
+            for n in inflated.get(fqn, ()) if vid in by_file[path].get('id', ()) else ():
+                lay = layouts[('layout', n)]
+                if not any(v['id'] == vid for v in lay.views.values()):
+                    lay.add('id:' + vid, view_tag(t, text, classes), vid)
+    # an included data-binding layout is found by its root tag
+    for lay in list(layouts.values()):
+        for v in [{'includes': lay.root_includes}] + list(lay.views.values()):
+            for n, _, _ in v['includes']:
+                layouts[('layout', n)].tagged = True
+    # 3. a root that the code casts: inflate(R.layout.x, ...) as Chip, (TextView) inflater.inflate(R.layout.x, ...)
+    for path, text in files.items():
+        if 'inflate' not in text:
+            continue
+        casts = re.findall(r'inflate\(\s*(?:[\w.]*R\.)?layout\.(\w+)[^;()]{0,60}\)\s*as\??\s+([\w.]+)', text)
+        casts += [(n, t) for t, n in re.findall(
+            r'\(\s*([\w.]+)\s*\)\s*[\w.]*inflate\(\s*(?:[\w.]*R\.)?layout\.(\w+)', text)]
+        for n, t in casts:
+            lay = layouts.get(('layout', n))
+            if lay is not None and lay.root is None and t != 'View' and t[:1].isupper():
+                lay.root = view_tag(t, text, classes)
+    return layouts
+
+
+def add_binding(lay, info, text, classes):
+    types = {i: view_tag(t, text, classes) for i, t in info['types'].items()
+             if not t.endswith(('Binding', 'BindingImpl')) and not re.search(r'Binding\d*$', t)}
+    inc_slots = {i for _, _, i in info['includes']}
+    parents = {p for p, _, _ in info['includes']}
+    if lay.root is None and 0 in types:
+        lay.root = types[0]
+    for i in range(1, info['count']):
+        if i in inc_slots:
+            continue
+        vid = info['ids'].get(i)
+        key = 'binding_%d' % i if (vid is None or i in parents) else 'id:' + vid
+        tag = 'binding_%d' % i if (vid is None or i in parents) else None
+        if vid and any(v['id'] == vid and k != key for k, v in lay.views.items()):
+            continue
+        lay.add(key, types.get(i, 'View'), vid, tag)
+    for p, name, i in info['includes']:
+        entry = (name, info['ids'].get(i), i)
+        if p == 0:
+            if entry not in lay.root_includes:
+                lay.root_includes.append(entry)
+        else:
+            v = lay.views.get('binding_%d' % p)
+            if v is not None and entry not in v['includes']:
+                v['includes'].append(entry)
+                if not is_group(v['type'], classes):
+                    v['type'] = 'FrameLayout'
+
+
+def xml(name, folder, lay, classes):
+    root = lay.root or 'LinearLayout'
+    if lay.root is not None and not is_group(root, classes) and root.rsplit('.', 1)[-1] not in SCROLLS:
+        children = []
+    else:
+        children = sorted(lay.views.values(), key=lambda v: (v['tag'] is None, v['tag'] or '', v['id'] or ''))
+    ns = ' xmlns:android="http://schemas.android.com/apk/res/android"'
+    full = re.search(r'activity|fragment|screen|dialog|sheet|page', name) or root.endswith('DrawerLayout')
+    attrs = ' android:layout_width="match_parent" android:layout_height="%s"' % (
+        'match_parent' if full else 'wrap_content')
+    if root.rsplit('.', 1)[-1] == 'LinearLayout':
+        attrs += ' android:orientation="vertical"'
+    if lay.tagged:
+        attrs += ' android:tag="%s/%s_0"' % (folder, name)
+    body = [view_xml(v, classes) for v in children] + [include_xml(n, i) for n, i, _ in lay.root_includes]
+    if root.rsplit('.', 1)[-1] in SCROLLS and body:
+        body = ['<LinearLayout android:layout_width="match_parent" android:layout_height="wrap_content" '
+                'android:orientation="vertical">'] + ['  ' + b for b in body] + ['</LinearLayout>']
+    if not body:
+        return '<%s%s%s/>\n' % (root, ns, attrs)
+    return '<%s%s%s>\n%s\n</%s>\n' % (root, ns, attrs, '\n'.join('  ' + b for b in body), root)
+
+
+def include_xml(name, vid):
+    return '<include layout="@layout/%s"%s/>' % (name, ' android:id="@+id/%s"' % vid if vid else '')
+
+
+def view_xml(v, classes):
+    t = v['type']
+    a = ' android:layout_width="match_parent" android:layout_height="wrap_content"'
+    if v['id']:
+        a = ' android:id="@+id/%s"' % v['id'] + a
+    if v['tag']:
+        a += ' android:tag="%s"' % v['tag']
+    if t.rsplit('.', 1)[-1] in BUTTONS:
+        a += ' android:text="%s"' % words(v['id'] or 'ok')
+    if t.rsplit('.', 1)[-1] == 'LinearLayout':
+        a += ' android:orientation="vertical"'
+    if v['includes']:
+        inner = ''.join('\n    ' + include_xml(n, i) for n, i, _ in v['includes'])
+        return '<%s%s>%s\n  </%s>' % (t, a, inner, t)
+    return '<%s%s/>' % (t, a)
+
+
+def words(name):
+    w = re.sub(r'([a-z])([A-Z])', r'\1 \2', name).replace('_', ' ').strip().lower()
+    return (w[:1].upper() + w[1:]) if w else 'Text'
