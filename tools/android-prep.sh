@@ -150,6 +150,7 @@ rm -rf "$T/r-classes"; mkdir -p "$T/r-classes"
 find "$R_DIR" -name '*.java' > "$T/r-sources.txt"
 javac -nowarn -encoding UTF-8 -J-Xmx4g -d "$T/r-classes" @"$T/r-sources.txt"
 cp -r "$T/r-classes/." "$T/classes/"
+(cd "$T/classes" && find . -type f | sed 's#^\./##') > "$T/prep-classes.txt"
 
 # --- 4. Robolectric test config ----------------------------------------------------------
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<EOF

@@ -26,12 +26,27 @@ def write(s):
         f.write("# Files under src/main/java that don't compile yet (tools/recompute-excludes.py). Only shrinks.\n")
         f.writelines(p + "\n" for p in sorted(s))
 
+def clean_classes():
+    """Drops the project classes of the last round, so that every round compiles from scratch
+    (target/prep-classes.txt lists what android-prep put into target/classes: libraries and R)."""
+    classes = os.path.join(BASE, "target", "classes")
+    keep_list = os.path.join(BASE, "target", "prep-classes.txt")
+    if not os.path.exists(keep_list):
+        return
+    keep = set(open(keep_list).read().splitlines())
+    for dp, dn, fn in os.walk(classes):
+        for f in fn:
+            rel = os.path.relpath(os.path.join(dp, f), classes)
+            if rel not in keep:
+                os.remove(os.path.join(dp, f))
+
 def main():
     excluded = set() if "--all" in sys.argv else read()
     rnd = 0
     while True:
         rnd += 1
         write(excluded)
+        clean_classes()
         log = os.path.join(BASE, "target", f"compile-{os.getpid()}-round{rnd}.log")
         with open(log, "w") as out:
             r = subprocess.run(["mvn", "-B", "compile"], cwd=BASE, stdout=out, stderr=subprocess.STDOUT)
