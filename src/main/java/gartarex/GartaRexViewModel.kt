@@ -9,7 +9,7 @@ import com.dornerio.tbapp.models.galveVan.response.Chapter
 import com.dornerio.tbapp.models.galveVan.response.Topic
 import com.dornerio.tbapp.network.RequestResult
 import kotlinx.coroutines.launch
-import listener.PracticeClickListener
+import app.practice.PracticeClickListener
 
 /**
  * Loads the chapter page tabs through the repository and publishes each result as a RequestResult.

@@ -34,7 +34,7 @@ import app.prefs.AppPrefs
 import velrivio.SuperChannel
 import app.ui.typography.ThemeColors
 import app.ui.typography.TypographyKt
-import themeutils.isDarkTheme
+import app.ui.theme.isDarkTheme
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable

@@ -16,7 +16,7 @@ import com.dornerio.tbapp.repo.repositories.RalbeDorRepo
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import listeners.ItemActionHandler
-import listeners.PracticeClickListener
+import app.practice.PracticeClickListener
 
 class RalbeDorViewModel(
     private val pypRepo: RalbeDorRepo

@@ -8,5 +8,6 @@ class CourseFaqClickedEventAttributes(
     var productName: String = "",
     var position: Int = 0,
     var productType: String = "",
-    var screen: String = ""
+    var screen: String = "",
+    var target: String = ""
 )

@@ -57,7 +57,7 @@ class PracticeResumedEvent(private val practiceAttributes: PracticeAttributes) :
      * The non-null assertion holds because the map is assigned above.
      */
     override fun getAttributes(): HashMap<*, *> {
-        attributes = HashMap<String, String>()
+        attributes = HashMap()
 
         putAttribute("entityID", practiceAttributes.entityID)
         putAttribute("type", practiceAttributes.type)

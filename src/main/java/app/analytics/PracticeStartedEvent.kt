@@ -34,24 +34,24 @@ class PracticeStartedEvent(private val attributes: PracticeAttributes) : Analyti
     /**
      * Branch and WebEngage both receive the same map that getAttributes builds.
      */
-    override val branchAttributes: HashMap<String?, Any?>
-        get() = getAttributes() as HashMap<String?, Any?>
+    override fun getBranchAttributes(): HashMap<String?, Any?> =
+        getAttributes() as HashMap<String?, Any?>
 
-    override val webEngageAttributes: HashMap<String?, Any?>
-        get() = getAttributes() as HashMap<String?, Any?>
+    override fun getWebEngageAttributes(): HashMap<String?, Any?> =
+        getAttributes() as HashMap<String?, Any?>
 
     /**
-     * Replaces attributesMap on every call, so values from an earlier call never linger.
+     * Replaces map on every call, so values from an earlier call never linger.
      */
     override fun getAttributes(): HashMap<*, *>? {
-        attributesMap = HashMap<String?, Any?>()
+        map = HashMap<String?, Any?>()
         putAttribute("entityID", attributes.entityID)
         putAttribute("type", attributes.type)
         putAttribute("screen", attributes.screen)
         putAttribute("entityName", attributes.entityName)
         putAttribute("clickText", attributes.clickText)
         putAttribute("target", attributes.target)
-        return attributesMap
+        return map
     }
 
     /**

@@ -1,6 +1,7 @@
 package app.api
 
 import com.dornerio.tbapp.models.course.CourseResponse
+import com.dornerio.tbapp.models.selvoLia.announcements.GetAnnouncementsResponse
 import com.dornerio.tbapp.models.course.PostCourseEnrollmentRequestBody
 import com.dornerio.tbapp.models.course.access.CourseAccessResponse
 import com.dornerio.tbapp.models.course.demo.CourseDemoResponse
@@ -21,6 +22,7 @@ import com.dornerio.tbapp.models.testbookSelect.courseCategory.CourseCategoriesC
 import com.dornerio.tbapp.models.testbookSelect.courseCategory.CourseCategory
 import com.dornerio.tbapp.models.testbookSelect.ourSuccessfulBatch.OurSuccessfulBatch
 import io.reactivex.Single
+import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -206,4 +208,11 @@ interface CourseService {
         @Path(value = "productId") productId: String,
         @Path(value = "studentId") studentId: String
     ): ClassProgress
+
+    /** The course's announcements; the docId is the course id in the "classes" collection. */
+    @GET("/api/v1/gen-announcements")
+    fun getCourseAnnouncements(
+        @Query("docId") courseId: String,
+        @Query("collection") collection: String = "classes"
+    ): Call<GetAnnouncementsResponse>
 }

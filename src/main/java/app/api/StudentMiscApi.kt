@@ -66,6 +66,10 @@ interface StudentMiscApi {
         @Query("pageType") pageType: String = "pyp"
     ): TargetSuperGroupResponse
 
+    /** The target family (super group) of one target. */
+    @GET("/api/v1/target-family-details")
+    suspend fun getTargetSuperGroup(@Query("targetId") targetId: String): TargetSuperGroupResponse
+
 
     @GET("/api/v1/previous-year-papers/{tsgid}/targets")
     suspend fun getPyqTargetsBySuperGroup(@Path("tsgid") tsgid: String): SuperGroupTargets_PyPResponse

@@ -86,7 +86,7 @@ public abstract class ApiBase {
 
     public ApiBase() {
         apiUrl = AppPrefs.getApiBaseUrl() + "/api/v2";
-        preferences = PreferenceManager.getDefaultSharedPreferences(VolleyModule.appContext.getApplicationContext());
+        preferences = PreferenceManager.getDefaultSharedPreferences(VolleyModule.INSTANCE.getApplication().getApplicationContext());
 
         // Default retry policy for subclasses: 15000 ms timeout, 1 retry, backoff multiplier 1.
         this.retryPolicy = new DefaultRetryPolicy(
@@ -130,6 +130,10 @@ public abstract class ApiBase {
 
     public String buildUrl(String ext) {
         return buildUrlWithParams(ext, null);
+    }
+
+    public String buildUrl(String ext, HashMap<String, String> params) {
+        return buildUrlWithParams(ext, params);
     }
 
     /**
@@ -286,6 +290,22 @@ public abstract class ApiBase {
     protected String getErrorMessage(Context context, String TAG, VolleyError error,
                                      boolean isNetworkRequired) {
         return resolveErrorMessage(context, TAG, error, isNetworkRequired, true);
+    }
+
+    // The same two error paths under the names the request classes call them by.
+
+    protected String handleError(Context context, String TAG, VolleyError error, boolean isNetworkRequired) {
+        return getErrorMessage(context, TAG, error, isNetworkRequired);
+    }
+
+    protected String handleError(Context context, String TAG, VolleyError error,
+                                 boolean isNetworkRequired, boolean shouldShowToast) {
+        return resolveErrorMessage(context, TAG, error, isNetworkRequired, shouldShowToast);
+    }
+
+    protected String handleErrorWithOptions(Context context, String TAG, VolleyError error,
+                                            boolean isNetworkRequired, boolean shouldShowToast) {
+        return resolveErrorMessage(context, TAG, error, isNetworkRequired, shouldShowToast);
     }
 
     /**

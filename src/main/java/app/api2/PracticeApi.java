@@ -108,7 +108,7 @@ public class PracticeApi extends ApiBase {
 		// The timeout is 15 seconds with 0 retries and a backoff multiplier of 1. This same
 		// setting is used by most requests in this class.
 		request.setRetryPolicy(new DefaultRetryPolicy(15*1000,0, (float) 1));
-		VolleyModule.INSTANCE.addRequest(request, action);
+		VolleyModule.INSTANCE.addToRequestQueue(request, action);
 	}
 
 	public void fetchAnalysis(final Context c, String subject, final LoadingInterface activityLi){
@@ -139,7 +139,7 @@ public class PracticeApi extends ApiBase {
 					}
 				});
 		request.setRetryPolicy(new DefaultRetryPolicy(15*1000,0, (float) 1));
-		VolleyModule.INSTANCE.addRequest(request, action);
+		VolleyModule.INSTANCE.addToRequestQueue(request, action);
 	}
 
 	public void fetchVoteStatus(final Context c, final ArrayList<String> qids){
@@ -172,7 +172,7 @@ public class PracticeApi extends ApiBase {
 					}
 				});
 		request.setRetryPolicy(new DefaultRetryPolicy(15*1000,0, (float) 1));
-		VolleyModule.INSTANCE.addRequest(request, "/up-vote/get");
+		VolleyModule.INSTANCE.addToRequestQueue(request, "/up-vote/get");
 	}
 
 	public void voteQuestion(final Context c, final String questionId, final String state, final String testlang){
@@ -210,7 +210,7 @@ public class PracticeApi extends ApiBase {
 					}
 				});
 		request.setRetryPolicy(new DefaultRetryPolicy(15*1000,0, (float) 1));
-		VolleyModule.INSTANCE.addRequest(request, "/up-vote/question/" + questionId);
+		VolleyModule.INSTANCE.addToRequestQueue(request, "/up-vote/question/" + questionId);
 	}
 
 	public void fetchQuestions(final Context c, String subjectSlug, String chapterSlug, final int skip, final LoadingInterface activityLi){
@@ -264,7 +264,7 @@ public class PracticeApi extends ApiBase {
 					}
 				});
 		request.setRetryPolicy(new DefaultRetryPolicy(15*1000,0, (float) 1));
-		VolleyModule.INSTANCE.addRequest(request, action);
+		VolleyModule.INSTANCE.addToRequestQueue(request, action);
 	}
 
 	/**
@@ -307,7 +307,7 @@ public class PracticeApi extends ApiBase {
 				error -> onNorraRioError(c, egq, error)
 		);
 		request.setRetryPolicy(new DefaultRetryPolicy(15*1000,0, (float) 1));
-		VolleyModule.INSTANCE.addRequest(request, "/saved-question-details");
+		VolleyModule.INSTANCE.addToRequestQueue(request, "/saved-question-details");
 	}
 
 	public void fetchResponses(final Context c, String subjectId, String chapterId, final LoadingInterface activityLi){
@@ -343,7 +343,7 @@ public class PracticeApi extends ApiBase {
 					}
 				});
 		request.setRetryPolicy(new DefaultRetryPolicy(15*1000,0, (float) 1));
-		VolleyModule.INSTANCE.addRequest(request, responseUrl);
+		VolleyModule.INSTANCE.addToRequestQueue(request, responseUrl);
 	}
 
 	public void saveResponse(final Context c, final String subjectId, final String chapterId, QuestionResponse response){
@@ -439,7 +439,7 @@ public class PracticeApi extends ApiBase {
 					}
 				});
 		request.setRetryPolicy(getTestDetailsQuery);
-		VolleyModule.INSTANCE.addRequest(request, action);
+		VolleyModule.INSTANCE.addToRequestQueue(request, action);
 	}
 
 
@@ -476,7 +476,7 @@ public class PracticeApi extends ApiBase {
 					}
 				});
 		request.setRetryPolicy(new DefaultRetryPolicy(15*1000,0, (float) 1));
-		VolleyModule.INSTANCE.addRequest(request, action);
+		VolleyModule.INSTANCE.addToRequestQueue(request, action);
 	}
 
 
@@ -522,7 +522,7 @@ public class PracticeApi extends ApiBase {
 					}
 				});
 		request.setRetryPolicy(new DefaultRetryPolicy(15*1000,0, (float) 1));
-		VolleyModule.INSTANCE.addRequest(request, action);
+		VolleyModule.INSTANCE.addToRequestQueue(request, action);
 	}
 
 	/**

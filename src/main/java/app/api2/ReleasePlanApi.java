@@ -55,7 +55,7 @@ public class ReleasePlanApi extends ApiBase {
                     }
                 });
         request.setRetryPolicy(getTestDetailsQuery);
-        VolleyModule.INSTANCE.addRequest(request, action);
+        VolleyModule.INSTANCE.addToRequestQueue(request, action);
     }
 
 }

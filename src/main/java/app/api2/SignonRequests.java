@@ -66,7 +66,7 @@ public class SignonRequests extends ApiBase {
         Request<EventSuccessSimpleGson> req = new GsonRequest<>(1, url, EventSuccessSimpleGson.class,
                 response -> onForgotPasswordSuccess(li, response), error -> onPasswordUpdateError(li, error));
         req.setRetryPolicy(retryPolicy);
-        VolleyModule.instance.addRequest(req, "/signon/password/update");
+        VolleyModule.instance.addToRequestQueue(req, "/signon/password/update");
     }
 
     private void onForgotPasswordSuccess(LoadingInterface li, EventSuccessSimpleGson response) {
@@ -90,7 +90,7 @@ public class SignonRequests extends ApiBase {
         Request<EventSuccessSimpleGson> req = new GsonRequest<>(1, url, EventSuccessSimpleGson.class,
                 response -> onChangePasswordResponse(li, response), error -> onChangePasswordError(li, error));
         req.setRetryPolicy(retryPolicy);
-        VolleyModule.instance.addRequest(req, "/students/me/password");
+        VolleyModule.instance.addToRequestQueue(req, "/students/me/password");
     }
 
     private void onChangePasswordResponse(LoadingInterface li, EventSuccessSimpleGson response) {
@@ -128,7 +128,7 @@ public class SignonRequests extends ApiBase {
                 EventSuccessSimpleGson.class, response -> onSignupOtpResponse(li, response),
                 error -> onMobileConfirmError(li, error));
         req.setRetryPolicy(retryPolicy);
-        VolleyModule.instance.addRequest(req, "/students/me/mobile/confirm");
+        VolleyModule.instance.addToRequestQueue(req, "/students/me/mobile/confirm");
     }
 
     private static void onSignupOtpResponse(LoadingInterface li, EventSuccessSimpleGson response) {
@@ -163,7 +163,7 @@ public class SignonRequests extends ApiBase {
         Request<EventSuccessSimpleGson> req = new GsonRequest<>(1, url,
                 EventSuccessSimpleGson.class, response -> onGetOtpResponse(li, response), error -> onGetOtpError(li, error));
         req.setRetryPolicy(retryPolicy);
-        VolleyModule.instance.addRequest(req, "/students/me/mobile/getotp");
+        VolleyModule.instance.addToRequestQueue(req, "/students/me/mobile/getotp");
     }
 
     private void onGetOtpResponse(LoadingInterface li, EventSuccessSimpleGson response) {
@@ -200,7 +200,7 @@ public class SignonRequests extends ApiBase {
         Request<EventSuccessSimpleGson> req = new GsonRequest<>(1, url, EventSuccessSimpleGson.class,
                 response -> onForgotPasswordResponse(li, response), error -> onForgotPasswordError(li, error));
         req.setRetryPolicy(retryPolicy);
-        VolleyModule.instance.addRequest(req, "/signon/password/forgot");
+        VolleyModule.instance.addToRequestQueue(req, "/signon/password/forgot");
     }
 
     private void onForgotPasswordResponse(LoadingInterface li, EventSuccessSimpleGson response) {
@@ -234,7 +234,7 @@ public class SignonRequests extends ApiBase {
         Request<EventGsonToken> req = new GsonRequest<>(1, url, EventGsonToken.class,
                 response -> onLoginResponse(li, identifier, response), error -> onLoginError(li, error));
         req.setRetryPolicy(retryPolicy);
-        VolleyModule.instance.addRequest(req, "/signon/login");
+        VolleyModule.instance.addToRequestQueue(req, "/signon/login");
     }
 
     private void onLoginResponse(LoadingInterface li, String identifier, EventGsonToken response) {
@@ -280,7 +280,7 @@ public class SignonRequests extends ApiBase {
         Request<EventGsonToken> req = new GsonRequest<>(1, url, EventGsonToken.class,
                 response -> onRegisterResponse(li, isNew, identifier, response), error -> onRegisterError(li, error));
         req.setRetryPolicy(retryPolicy);
-        VolleyModule.instance.addRequest(req, "/signon/register");
+        VolleyModule.instance.addToRequestQueue(req, "/signon/register");
     }
 
     private void onRegisterResponse(LoadingInterface li, boolean isNew, String identifier, EventGsonToken response) {
@@ -330,7 +330,7 @@ public class SignonRequests extends ApiBase {
         Request<EventGsonToken> req = new GsonRequest<>(1, url, EventGsonToken.class,
                 response -> onSocialConnectResponse(li, url, network, screen, response), error -> onSocialConnectError(li, error));
         req.setRetryPolicy(retryPolicy);
-        VolleyModule.instance.addRequest(req, "/signon/social/connect");
+        VolleyModule.instance.addToRequestQueue(req, "/signon/social/connect");
     }
 
     private void onSocialConnectResponse(LoadingInterface li, String url, String network, String screen, EventGsonToken response) {
@@ -396,7 +396,7 @@ public class SignonRequests extends ApiBase {
                 response -> onTrueCallerResponse(li, url, screen, response), error -> onTrueCallerError(li, error));
         req.setRetryPolicy(retryPolicy);
 
-        VolleyModule.instance.addRequest(req, "/signon/true-caller/connect");
+        VolleyModule.instance.addToRequestQueue(req, "/signon/true-caller/connect");
     }
 
     private void onTrueCallerResponse(LoadingInterface li, String url, String screen, EventGsonToken response) {
@@ -450,7 +450,7 @@ public class SignonRequests extends ApiBase {
                 EventSuccessSimpleGson.class, response -> onOtpVerifiedResponse(li, response),
                 error -> onOtpVerifyError(li, error));
         req.setRetryPolicy(retryPolicy);
-        VolleyModule.instance.addRequest(req, "/signon/verify/otp");
+        VolleyModule.instance.addToRequestQueue(req, "/signon/verify/otp");
     }
 
     private void onOtpVerifiedResponse(LoadingInterface li, EventSuccessSimpleGson response) {

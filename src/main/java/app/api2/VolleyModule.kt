@@ -15,6 +15,14 @@ import kotlinx.coroutines.launch
 object VolleyModule {
     val TAG = "VolleyModule"
 
+    /** The module itself, for Java callers (VolleyModule.instance). */
+    @JvmField
+    val instance: VolleyModule = this
+
+    /** The key the application registers this module under. */
+    val tag: String
+        get() = TAG
+
     lateinit var application: Application
 
     private val requestChannel = Channel<Any>()
@@ -26,7 +34,7 @@ object VolleyModule {
      * initialize must run before this is read, or the lateinit access throws.
      */
     val requestQueue: RequestQueue?
-        get() = BaseRepository.getInstance(application).getRequestQueue()
+        get() = RequestQueueProvider.getInstance(application).getRequestQueue()
 
     fun initialize(application: Application) {
         this.application = application

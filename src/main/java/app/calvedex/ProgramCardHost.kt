@@ -18,7 +18,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
-import appearance.isDarkTheme
+import app.ui.theme.isDarkTheme
 import com.dornerio.tbapp.models.calveDex.NewProgramCardDataModel
 import com.dornerio.tbapp.resource_module.R
 import app.ui.typography.grey700

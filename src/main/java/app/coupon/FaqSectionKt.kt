@@ -34,7 +34,7 @@ import theme.cardBgPrimary
 import theme.dividerColorDark
 import theme.dividerColorLight
 import app.ui.typography.footnote
-import thememode.isDarkTheme
+import app.ui.theme.isDarkTheme
 
 /**
  * Collapsible FAQ card: tapping the card flips it open or shut, and while open it lists every

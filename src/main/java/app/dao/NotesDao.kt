@@ -21,7 +21,7 @@ interface NotesDao {
     suspend fun getAllNotes(): List<Notes?>?
 
     @Query("SELECT * from notes where noteId = :noteId")
-    suspend fun getNote(noteId: String?): Notes
+    suspend fun getNote(noteId: String?): Notes?
 
     /**
      * Marks a single note as synced or unsynced.

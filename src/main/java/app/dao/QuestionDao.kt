@@ -25,5 +25,5 @@ interface QuestionDao {
      * The LiveData emits again whenever the Questions table changes.
      */
     @Query("SELECT * FROM Questions WHERE examId = :testId")
-    fun getQuestions(testId: String?): LiveData<List<QuestionData?>?>
+    fun getQuestions(testId: String?): LiveData<List<QuestionData>>
 }

@@ -76,4 +76,14 @@ public class BottomSheetBindingImpl extends CourseDetailBinding  {
         sViewsWithIds.put(R.id.heading_tv, 6);
         sViewsWithIds.put(R.id.sub_heading_tv, 7);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

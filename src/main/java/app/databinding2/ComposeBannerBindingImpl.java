@@ -56,4 +56,14 @@ public class ComposeBannerBindingImpl extends ComposeHostBinding  {
         // A null id map is used because no child views are looked up by id.
         sViewsWithIds = null;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

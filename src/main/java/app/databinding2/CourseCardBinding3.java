@@ -96,4 +96,14 @@ public class CourseCardBinding3 extends MaterialCardBaseBinding  {
         cardContent.invalidateAll();
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -114,4 +114,14 @@ public class CourseCategoriesBinding2 extends SectionListBaseBinding  {
         ViewDataBinding.executeBindingsOn(sectionAction);
         ViewDataBinding.executeBindingsOn(sectionFooter);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binds the course categories layout, which has a single content view in slot 1.
  */
-public class CourseCategoriesBindingImpl extends AccessInfoUseCase  {
+public class CourseCategoriesBindingImpl extends CourseCategoriesBinding  {
 
     @androidx.annotation.Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -59,4 +59,13 @@ public class CourseCategoriesBindingImpl extends AccessInfoUseCase  {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.BindingAdapters;
-import app.constants.BR;
+import app.valtara.BR;
 import com.dornerio.tbapp.models.velviRa.CourseDetailPointerItem;
 import com.dornerio.tbapp.select.R;
 
@@ -106,5 +106,19 @@ public class CourseDetailPointerBinding extends PointerItemBinding  {
 
             BindingAdapters.setText(this.titleView, itemTitle);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.item == variableId) {
+            setItem((CourseDetailPointerItem) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

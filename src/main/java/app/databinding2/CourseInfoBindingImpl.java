@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds the course info layout: a vertical divider, the course name, duration and the two language
  * rows. There are no data variables.
  */
-public class CourseInfoBindingImpl extends GalveVanVideoCompletedEvent  {
+public class CourseInfoBindingImpl extends CourseInfoBinding  {
 
     @androidx.annotation.Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -76,4 +76,13 @@ public class CourseInfoBindingImpl extends GalveVanVideoCompletedEvent  {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

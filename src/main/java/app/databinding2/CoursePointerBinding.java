@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dornerio.tbapp.select.R;
 
-import app.binding.BR;
+import app.valtara.BR;
 
 /**
  * Binding that shows a pointer item's title through a project binding adapter.
@@ -83,5 +83,19 @@ public class CoursePointerBinding extends PointerItemBinding {
             mDirtyFlags = 0x2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.item == variableId) {
+            setItem((com.dornerio.tbapp.models.velviRa.CourseDetailPointerItem) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

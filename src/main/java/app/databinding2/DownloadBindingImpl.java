@@ -65,4 +65,14 @@ public class DownloadBindingImpl extends LottieBannerBinding  {
         sViewsWithIds.put(R.id.download_lottieView, 2);
         sViewsWithIds.put(R.id.download_tv, 3);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -73,4 +73,14 @@ public class KnowMoreBindingImpl extends ProjectInfoBinding {
    * All bits set until the constructor's invalidateAll.
    */
   private  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

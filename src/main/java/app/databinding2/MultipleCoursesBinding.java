@@ -71,4 +71,14 @@ public class MultipleCoursesBinding extends RecyclerBaseBinding4 {
         // Forces the first rebind; with no variables this only clears the flags.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -108,4 +108,14 @@ public class ObreDexDiscountOfferCouponUseCase extends DalteViaOverviewUseCase {
         ViewDataBinding.executeBindingsOn(progressBar);
         ViewDataBinding.executeBindingsOn(toolbarBackArrow);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -67,4 +67,14 @@ public class OnBoardingBindingImpl extends OnBoardingBindingBase  {
         sViewsWithIds.put(R.id.on_boarding_view_pager, 2);
         sViewsWithIds.put(R.id.on_boarding_tab, 3);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

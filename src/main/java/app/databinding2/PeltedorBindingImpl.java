@@ -72,4 +72,14 @@ public class PeltedorBindingImpl extends StoryBinding  {
         sViewsWithIds.put(R.id.host, 6);
         sViewsWithIds.put(R.id.peltedor_view, 7);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

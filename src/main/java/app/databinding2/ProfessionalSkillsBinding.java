@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dornerio.tbapp.models.testbookSelect.professionalSkills.TbSelectProfessionalSkills;
 
-import app.binding.BR;
+import app.valtara.BR;
 
 /**
  * Binds a professional-skills card: the title goes into the description text, and two divider
@@ -161,4 +161,18 @@ public class ProfessionalSkillsBinding extends ProfessionalSkillsBaseBinding {
         flag 2 (0x4L): professionalSkills
         flag 3 (0x8L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.professionalSkills == variableId) {
+            setProfessionalSkills((TbSelectProfessionalSkills) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -66,4 +66,14 @@ public class RecyclerCardBindingImpl extends RecyclerCardParentBinding {
    * All bits set until invalidateAll in the constructor narrows it.
    */
   private  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

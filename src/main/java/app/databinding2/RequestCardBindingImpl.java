@@ -69,4 +69,14 @@ public class RequestCardBindingImpl extends PurchaseButtonBinding  {
         sViewsWithIds.put(R.id.request_button, 3);
         sViewsWithIds.put(R.id.image, 4);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

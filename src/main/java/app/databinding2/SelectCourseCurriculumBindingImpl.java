@@ -98,4 +98,14 @@ public class SelectCourseCurriculumBindingImpl extends RecyclerSectionBinding {
     executeBindingsOn(emptyState);
   }
   private  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

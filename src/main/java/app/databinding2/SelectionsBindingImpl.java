@@ -66,4 +66,14 @@ public class SelectionsBindingImpl extends SelectionsRecyclerBinding {
    * All bits set until the constructor's invalidateAll narrows it to 0x1.
    */
   private  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

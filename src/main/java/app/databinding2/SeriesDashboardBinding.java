@@ -126,4 +126,14 @@ public class SeriesDashboardBinding extends SeriesDashboardBindingBase {
         // Runs last, after every final field is assigned, because v() reaches all four children.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -66,4 +66,14 @@ public class ShowAllBindingImpl extends ShowAllParentBinding {
    * Starts with all bits set until the constructor calls invalidateAll.
    */
   private  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

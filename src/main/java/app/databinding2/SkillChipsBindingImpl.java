@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binds the skill chips layout: a title and a ChipGroup.
  */
-public class SkillChipsBindingImpl extends MasterclassRepository  {
+public class SkillChipsBindingImpl extends SkillChipsBinding  {
 
     @androidx.annotation.Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -62,4 +62,13 @@ public class SkillChipsBindingImpl extends MasterclassRepository  {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

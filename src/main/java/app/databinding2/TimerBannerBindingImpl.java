@@ -76,4 +76,14 @@ public class TimerBannerBindingImpl extends ItemHeaderBinding  {
         sViewsWithIds.put(R.id.clock_icon_iv, 6);
         sViewsWithIds.put(R.id.timer_time_tv, 7);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

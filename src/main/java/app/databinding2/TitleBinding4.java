@@ -71,4 +71,14 @@ public class TitleBinding4 extends TextBaseBinding {
         // Call this only after the tags are cleared, since it triggers the first rebind.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

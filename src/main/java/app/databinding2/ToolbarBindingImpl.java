@@ -83,4 +83,14 @@ public class ToolbarBindingImpl extends MainToolbarBinding {
    * All bits set until the constructor's invalidateAll.
    */
   private  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -61,4 +61,14 @@ public class TopEducatorsBindingImpl extends RecyclerListBinding  {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tbselect_top_educators_rv, 1);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.valtara.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -113,4 +115,18 @@ public class UniqueFeatureBinding2 extends UniqueFeatureBindingBase  {
     // Schedules execution, so the text is updated on the next binding pass, not here.
     super.requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.features == variableId) {
+            setFeatures((TBSelectUniqueFeatures) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

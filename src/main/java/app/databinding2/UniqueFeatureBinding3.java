@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dornerio.tbapp.select.R;
 
-import app.binding.BR;
+import app.valtara.BR;
 
 /**
  * Binding that writes a feature's title and description as string resource ids into two text
@@ -94,5 +94,19 @@ public class UniqueFeatureBinding3 extends UniqueFeatureBindingBase {
             mDirtyFlags = 0x2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.features == variableId) {
+            setFeatures((com.dornerio.tbapp.models.testbookSelect.uniqueFeature.TBSelectUniqueFeatures) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -104,4 +104,14 @@ public class UniqueFeatureCardBindingImpl extends UniqueFeatureBinding  {
         sViewsWithIds.put(R.id.uniqueFeatureIv, 4);
         sViewsWithIds.put(R.id.imageView26, 5);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -71,4 +71,14 @@ public class ViewMoreBindingImpl extends ViewMoreBindingBase  {
         sViewsWithIds.put(R.id.imageView27, 4);
         sViewsWithIds.put(R.id.textview80, 5);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

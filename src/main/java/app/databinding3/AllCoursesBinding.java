@@ -80,4 +80,14 @@ public class AllCoursesBinding extends RecyclerListBinding3 {
         setRootTag(_root);
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

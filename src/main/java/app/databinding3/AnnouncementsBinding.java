@@ -71,4 +71,14 @@ public class AnnouncementsBinding extends RecyclerListBinding {
         // Marks the binding dirty so the first frame runs executeBindings once.
         this.invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -120,4 +120,14 @@ public class BlogCategoryBinding2 extends RefreshListBaseBinding {
     requestRebind();
   }
   // endregion
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -69,4 +69,14 @@ public class ComposeViewBinding2 extends ComposeBinding {
         // This schedules the first binding pass. Until it runs, hasPendingBindings reports true.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -58,4 +58,14 @@ public class ComposeViewBindingImpl extends ComposeHostBinding2 {
         // Requests a deferred rebind instead of executing immediately.
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -116,4 +116,22 @@ public class CouponBinding extends CouponItemBinding {
         // Runs the include's pending bindings at once, so it matches the new values.
         executeBindingsOn(includedCoupon);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.couponListener == variableId) {
+            setCouponListener((CouponClickListener) variable);
+            return true;
+        }
+        if (BR.coupon == variableId) {
+            setCoupon((CouponItem) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

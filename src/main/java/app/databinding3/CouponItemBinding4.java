@@ -196,4 +196,17 @@ public class CouponItemBinding4 extends CouponItemBinding3 implements BindingCli
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.coupon == variableId) {
+            setCoupon((CouponItem) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

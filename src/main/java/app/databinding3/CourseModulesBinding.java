@@ -214,4 +214,14 @@ public class CourseModulesBinding extends PracticeStatsBinding {
         // Marks everything dirty so the first frame runs a full bind.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

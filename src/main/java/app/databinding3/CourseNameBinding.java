@@ -122,4 +122,22 @@ public class CourseNameBinding extends ViewModelLabelBaseBinding implements Bind
 		this.clickListener = new BindingClickListener(this, 1);
 		invalidateAll();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((downloaded.courses.CourseClickListener) variable);
+            return true;
+        }
+        if (BR.label == variableId) {
+            setLabel((String) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

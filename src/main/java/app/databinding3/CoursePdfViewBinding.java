@@ -118,4 +118,14 @@ public class CoursePdfViewBinding extends CoursePdfBaseBinding {
         this.enrollNowItem.invalidateAll();
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

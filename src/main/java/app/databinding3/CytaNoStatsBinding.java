@@ -148,4 +148,14 @@ public class CytaNoStatsBinding extends PracticeStatsBinding2 {
         // This forces the first pass, which fills the labels even when no stats were ever set.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -108,4 +108,13 @@ public class DashboardBinding extends NavigationDrawerBinding {
         executeBindingsOn(navigationContent);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

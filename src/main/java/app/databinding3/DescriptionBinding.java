@@ -70,4 +70,14 @@ public class DescriptionBinding extends TwoLabelBaseBinding {
 		// Schedules the first bind.
 		invalidateAll();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -114,4 +114,14 @@ public class DiscussWebViewBinding2 extends WebViewBaseBinding {
     requestRebind();
   }
   // endregion
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -152,4 +152,21 @@ public class EnrolledClassBinding extends InactiveQuizItemBinding implements Bin
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.classProgress == variableId) {
+            setClassProgress((ClassClickHandler) variable);
+            return true;
+        }
+        if (BR.enrolledClass == variableId) {
+            setEnrolledClass((EnrolledClassData) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -79,4 +79,14 @@ public class ExamCategoryBinding extends TestCategoryItemBinding {
         // Runs last so the rebind it requests finds the fields and the root tag set.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -157,4 +157,13 @@ public class ExamNewFragmentBinding extends CollapsingAppBarBinding {
         ViewDataBinding.executeBindingsOn(noNetworkState);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -68,4 +68,14 @@ public class ExamRecyclerBinding extends RecyclerOverlayBinding {
         // Comes last so the first rebind sees all fields and the root tag already set.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

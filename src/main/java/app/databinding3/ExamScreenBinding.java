@@ -86,4 +86,14 @@ public class ExamScreenBinding extends ExamBaseBinding {
         // Flushes the include's own bindings after this one's.
         executeBindingsOn(this.headerLayout);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

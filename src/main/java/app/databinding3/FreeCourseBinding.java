@@ -70,4 +70,14 @@ public class FreeCourseBinding extends IconLabelBaseBinding {
 		// Makes the first bind run.
 		invalidateAll();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

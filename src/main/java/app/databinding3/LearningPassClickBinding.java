@@ -95,4 +95,18 @@ public class LearningPassClickBinding extends LearningPassBinding implements Bin
     }
     // dirty flag: 0x1L listener changed, 0x2L full rebind
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.listener == variableId) {
+            setListener((com.dornerio.tbapp.android.selvoLia.dashboard.SelvoLiaDashboardLearningPassListener) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

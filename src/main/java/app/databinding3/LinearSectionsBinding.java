@@ -88,4 +88,14 @@ public class LinearSectionsBinding extends BaseEmptyBinding{
      * invalidateAll then narrows it to the single bit.
      */
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

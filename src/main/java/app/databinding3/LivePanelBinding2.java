@@ -98,4 +98,14 @@ public class LivePanelBinding2 extends LivePanelBinding {
     public void setPosition(java.lang.Integer Position) {
         this.mPosition = Position;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -328,4 +328,14 @@ public class LiveVideoBinding extends CourseVideoBinding {
         layoutCheckAutomaticSystemTime.invalidateAll();
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

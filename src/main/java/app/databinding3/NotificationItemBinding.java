@@ -84,4 +84,14 @@ public class NotificationItemBinding extends ProgressFrameBinding {
         // Runs last, once all view fields and the root tag are assigned.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

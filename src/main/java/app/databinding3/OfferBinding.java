@@ -73,4 +73,14 @@ public class OfferBinding extends ImageTextsBinding {
         // Runs last so the first rebind finds every view field and the root tag in place.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

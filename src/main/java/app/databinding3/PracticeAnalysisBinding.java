@@ -146,4 +146,14 @@ public class PracticeAnalysisBinding extends PracticeTabsBinding {
         setRootTag(_root);
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -89,4 +89,14 @@ public class PracticeAnalysisBinding2 extends CourseCardBaseBinding {
 		// Marks the binding dirty so the first frame runs executeBindings.
 		invalidateAll();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

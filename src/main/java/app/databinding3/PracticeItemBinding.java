@@ -71,4 +71,14 @@ public class PracticeItemBinding extends BasePracticeItemBinding {
         // The first bind is scheduled once all views are assigned.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -92,4 +92,14 @@ public class PracticeItemBinding2 extends LottieCardBinding2 {
         // root.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

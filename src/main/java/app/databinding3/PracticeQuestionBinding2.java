@@ -131,4 +131,21 @@ public class PracticeQuestionBinding2 extends PracticeQuestionBinding
     invalidateAll();
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.questionSection == variableId) {
+            setQuestionSection((QuestionSelectionListener) variable);
+            return true;
+        }
+        if (BR.practiceQuestion == variableId) {
+            setPracticeQuestion((CytaNoQuestion) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

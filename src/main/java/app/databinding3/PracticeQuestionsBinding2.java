@@ -101,4 +101,14 @@ public class PracticeQuestionsBinding2 extends SectionItemBinding {
         // run in the same pass.
         executeBindingsOn(includedBinding);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

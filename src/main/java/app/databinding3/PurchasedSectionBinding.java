@@ -1,5 +1,7 @@
 package app.databinding3;
 
+import app.valtara.BR;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -135,5 +137,19 @@ public class PurchasedSectionBinding extends SectionBundleBinding implements Bin
         }
         includedSection.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.course == variableId) {
+            setCourse((SelvoLiaSectionListener) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -119,4 +119,21 @@ public class QuestionNumberBinding extends PracticeQuestionBinding3 implements B
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.question == variableId) {
+            setQuestion((CytaNoQuestion) variable);
+            return true;
+        }
+        if (BR.viewModel == variableId) {
+            setViewModel((CytaNoAnalysisViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -70,4 +70,14 @@ public class QuestionSummaryBinding extends QuadTextBinding {
         // Runs last so the first rebind is requested only after setup is complete.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -93,4 +93,14 @@ public class QuizDetailsBinding extends DetailedCardBinding {
         // The child runs after local flags reset, so its bindings apply in the same pass.
         ViewDataBinding.executeBindingsOn(info_section);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -99,4 +99,14 @@ public class QuizHeaderBinding extends InfoItemBinding {
 		// Marks everything dirty so the first frame runs a full bind.
 		invalidateAll();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -90,4 +90,14 @@ public class QuizzesBinding extends RecyclerBinding4 {
         // The child binding executes in the same pass, after this binding's flag is cleared.
         executeBindingsOn(emptyState);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

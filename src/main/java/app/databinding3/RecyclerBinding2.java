@@ -59,4 +59,14 @@ public class RecyclerBinding2 extends RecyclerBindingBase {
     }
     // pending rebind flags; all bits set until the first binding pass
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

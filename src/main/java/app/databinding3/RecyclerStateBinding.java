@@ -125,4 +125,14 @@ public class RecyclerStateBinding extends PagerBaseBinding {
     requestRebind();
   }
   // endregion
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -110,4 +110,13 @@ public class ReviewExperienceBinding extends HeaderSectionBinding {
         ViewDataBinding.executeBindingsOn(dividerTop);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

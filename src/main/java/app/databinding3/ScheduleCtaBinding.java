@@ -103,7 +103,17 @@ public class ScheduleCtaBinding extends TwoTextBinding implements BindingClickLi
         this.invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.actionListener == variableId) {
+            setActionListener((ModuleClickListener) variable);
+            return true;
+        }
+        return false;
+    }
 
-
-
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -82,4 +82,14 @@ public class SelvoLiaAnnouncementBinding extends IncludeRecyclerBinding {
         loadingItems.invalidateAll();
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -113,4 +113,14 @@ public class SelvoLiaBinding3 extends IncludeToolbarBinding {
         executeBindingsOn(progressBar);
         executeBindingsOn(toolbar);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

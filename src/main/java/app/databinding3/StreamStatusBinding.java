@@ -76,4 +76,14 @@ public class StreamStatusBinding extends SingleTextBinding3 {
         // Schedules the first bind once all fields are set.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -79,4 +79,14 @@ public class TestListBinding extends TestListBaseBinding  {
         // only the included progress bar layout has bindings to run
         executeBindingsOn(progressBinding);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding3;
 
+import app.valtara.BR;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -113,5 +115,19 @@ public class TestPassCouponBinding2 extends TestPassCouponBinding {
         }
         includedBinding.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.coupon == variableId) {
+            setCoupon((com.dornerio.tbapp.models.mockTest.TestPassCouponItem) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

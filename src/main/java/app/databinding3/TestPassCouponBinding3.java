@@ -171,4 +171,22 @@ public class TestPassCouponBinding3 extends CouponBaseBinding implements Binding
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((CouponActionListener) variable);
+            return true;
+        }
+        if (BR.coupon == variableId) {
+            setCoupon((TestPassCouponItem) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -103,4 +103,14 @@ public class TestPassHeaderBinding2 extends TestPassHeaderBinding  {
             adapters.TextAdapter.setText(this.label, headerTitle);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

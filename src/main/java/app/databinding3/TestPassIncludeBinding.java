@@ -70,4 +70,14 @@ public class TestPassIncludeBinding extends WrapperItemBinding {
         // The child runs after flags reset, in the same pass.
         ViewDataBinding.executeBindingsOn(content);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

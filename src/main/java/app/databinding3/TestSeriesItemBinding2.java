@@ -143,4 +143,21 @@ public class TestSeriesItemBinding2 extends TestSeriesItemBaseBinding implements
 		invalidateAll();
 	}
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.seriesItem == variableId) {
+            setSeriesItem((TestSeriesCallback) variable);
+            return true;
+        }
+        if (BR.testSeries == variableId) {
+            setTestSeries((TestSeries) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -126,4 +126,14 @@ public class TestSeriesLandingBinding extends CourseDetailBinding3 {
         executeBindingsOn(mboundView5);
         executeBindingsOn(mboundView2);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -65,4 +65,14 @@ public class ThemeSwitchBinding extends BaseThemeBinding {
         // Sets the dirty flag and asks for a rebind so the first frame is bound.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

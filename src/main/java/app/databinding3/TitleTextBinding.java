@@ -67,4 +67,14 @@ public class TitleTextBinding extends SingleTextBinding4 {
         // Queues the initial bind after the fields are assigned.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -83,4 +83,14 @@ public class ToolbarDefaultBinding extends FrameCardBaseBinding {
 		// Forces one first bind once every field is assigned.
 		invalidateAll();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

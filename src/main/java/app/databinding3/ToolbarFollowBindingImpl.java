@@ -94,4 +94,14 @@ public class ToolbarFollowBindingImpl extends ToolbarScreenBinding {
         toolbarInclude.invalidateAll();
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

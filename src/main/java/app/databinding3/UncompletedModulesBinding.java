@@ -104,4 +104,14 @@ public class UncompletedModulesBinding extends SkippedEntitiesDialogBinding {
         setRootTag(_root);
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -126,4 +126,21 @@ public class ValneTroCardBinding extends ValneTroBinding  {
     invalidateAll();
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.section == variableId) {
+            setSection((ValneTroListener) variable);
+            return true;
+        }
+        if (BR.valneTro == variableId) {
+            setValneTro((ValneTro) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

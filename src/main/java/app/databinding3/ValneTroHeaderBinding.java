@@ -109,4 +109,18 @@ public class ValneTroHeaderBinding extends PassHeaderBinding {
         setRootTag(_root);
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.headerItem == variableId) {
+            setHeaderItem((ValneTroHeaderItem) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -140,7 +140,7 @@ public class PollQuestionBindingImpl extends PollingActivityBinding  {
         // Registers the included retry binding as a child so its bindings follow this one.
         setContainedBinding(this.errorState);
         // Clears the tag on slot 0 so the view is not taken for a binding tag later.
-        this.overlayContent.setTag(null);
+        this.retryLayout.setTag(null);
         setRootTag(root);
         // Marks everything dirty once so the first pass binds all views.
         invalidateAll();
@@ -174,5 +174,15 @@ public class PollQuestionBindingImpl extends PollingActivityBinding  {
         }
         errorState.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -138,7 +138,7 @@ public class PollQuestionTimerBindingImpl extends PollingActivityBinding  {
         // Registers the included retry binding so its changes are tracked together with this one.
         setContainedBinding(this.errorState);
         // Clears the tag on root slot 0 once its view has been found.
-        this.overlayContent.setTag(null);
+        this.retryLayout.setTag(null);
         setRootTag(root);
         // Initial full invalidate so every view binds on the first pass.
         invalidateAll();
@@ -172,5 +172,15 @@ public class PollQuestionTimerBindingImpl extends PollingActivityBinding  {
         }
         errorState.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

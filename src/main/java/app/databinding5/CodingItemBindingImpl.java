@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BR;
+import app.valtara.BR;
 import callback.ClickHandler;
 import com.dornerio.tbapp.base_course.R;
 import com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle;
@@ -123,4 +123,22 @@ public class CodingItemBindingImpl extends CodingItemBinding implements ClickHan
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.module == variableId) {
+            setModule((SelvoLiaModuleBundle) variable);
+            return true;
+        }
+        if (BR.listener == variableId) {
+            setListener((ModuleClickListener) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -71,4 +71,14 @@ public class CourseDetailBinding extends CourseDescriptionBinding {
         viewsWithIds.put(R.id.horizontal_div, 3);
         viewsWithIds.put(R.id.short_desc_tv, 4);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

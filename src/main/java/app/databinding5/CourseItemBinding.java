@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BR;
+import app.valtara.BR;
 import com.dornerio.tbapp.base_course.R;
 import com.dornerio.tbapp.models.coursesCategory.Course;
 import coursecard.CourseCardContract.CourseCardListener;
@@ -138,5 +138,23 @@ public class CourseItemBinding extends CourseListItemBinding implements callback
         mClickListener = new callback.ClickHandler(this, 1);
         // Sets bit 4 so the first executeBindings attaches the click listener.
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.listener == variableId) {
+            setListener((CourseCardListener) variable);
+            return true;
+        }
+        if (BR.course == variableId) {
+            setCourse((Course) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BR;
+import app.valtara.BR;
 import callback.ClickHandler;
 import com.dornerio.tbapp.base_course.R;
 import com.dornerio.tbapp.models.unpurchasedModuleList.UnpurchasedCourseModuleListBundle;
@@ -141,4 +141,22 @@ public class DoubtClassModuleBindingImpl extends DoubtClassModuleBinding impleme
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.module == variableId) {
+            setModule((UnpurchasedCourseModuleListBundle) variable);
+            return true;
+        }
+        if (BR.listener == variableId) {
+            setListener((UnpurchasedItemClickListener) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

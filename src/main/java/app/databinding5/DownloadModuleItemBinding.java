@@ -1,5 +1,7 @@
 package app.databinding5;
 
+import app.valtara.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -101,4 +103,17 @@ public class DownloadModuleItemBinding extends UnpurchasedModuleBindingBase {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.bundle == variableId) {
+            setBundle((UnpurchasedCourseModuleListBundle) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding5;
 
+import app.valtara.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -94,4 +96,18 @@ public class LessonModuleBindingImpl extends LessonModuleBinding  {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.module == variableId) {
+            setModule((UnpurchasedCourseModuleListBundle) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -71,4 +71,14 @@ public class LiveClassBinding extends LiveClassBaseBinding {
         viewsWithIds.put(R.id.type_text, 6);
         viewsWithIds.put(R.id.bottom_divider, 7);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

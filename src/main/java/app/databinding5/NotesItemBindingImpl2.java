@@ -1,5 +1,7 @@
 package app.databinding5;
 
+import app.valtara.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -82,5 +84,19 @@ public class NotesItemBindingImpl2 extends NotesItemBaseBinding  {
             // Nothing is bound, so only the flags are cleared.
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.bundle == variableId) {
+            setBundle((com.dornerio.tbapp.models.unpurchasedModuleList.UnpurchasedCourseModuleListBundle) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BR;
+import app.valtara.BR;
 import callback.ClickHandler;
 
 import com.dornerio.tbapp.base_course.R;
@@ -148,4 +148,21 @@ public class PracticeModuleItemBindingImpl extends PracticeModuleItemBinding imp
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.moduleListener == variableId) {
+            setModuleListener((ModuleClickListener) variable);
+            return true;
+        }
+        if (BR.module == variableId) {
+            setModule((SelvoLiaModuleBundle) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding5;
 
+import app.valtara.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -106,4 +108,18 @@ public class PurchasedDoubtClassBindingImpl extends PurchasedDoubtClassBinding {
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.bundle == variableId) {
+            setBundle((com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -134,4 +134,22 @@ public class PurchasedLiveModuleBinding extends LiveModuleBaseBinding implements
         viewsWithIds.put(R.id.lessonsRoot, 12);
         viewsWithIds.put(R.id.bottom_divider, 13);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.listener == variableId) {
+            setListener((ModuleClickListener) variable);
+            return true;
+        }
+        if (BR.bundle == variableId) {
+            setBundle((SelvoLiaModuleBundle) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding5;
 
+import app.valtara.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -103,5 +105,23 @@ public class PurchasedModuleBinding extends PurchasedModuleBaseBinding {
         viewsWithIds.put(R.id.resume_tv, 11);
         viewsWithIds.put(R.id.module_list_reschedule_tv, 12);
         viewsWithIds.put(R.id.bottom_divider, 13);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.listener == variableId) {
+            setListener((ModuleClickListener) variable);
+            return true;
+        }
+        if (BR.bundle == variableId) {
+            setBundle((SelvoLiaModuleBundle) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

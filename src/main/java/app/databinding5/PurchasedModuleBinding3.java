@@ -1,5 +1,7 @@
 package app.databinding5;
 
+import app.valtara.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -133,4 +135,21 @@ public class PurchasedModuleBinding3 extends AbstractPurchasedModuleBinding impl
     requestRebind();
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.listener == variableId) {
+            setListener((ModuleClickListener) variable);
+            return true;
+        }
+        if (BR.module == variableId) {
+            setModule((SelvoLiaModuleBundle) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding5;
 
+import app.valtara.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -127,5 +129,23 @@ public class PurchasedModuleItemBinding extends PracticeModuleSummaryBinding imp
         mClickListener = new callback.ClickHandler(this, 1);
         // Forces the first executeBindings to attach the click listener.
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.moduleListener == variableId) {
+            setModuleListener((moduleclick.ModuleClickListener) variable);
+            return true;
+        }
+        if (BR.module == variableId) {
+            setModule((SelvoLiaModuleBundle) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindings.BR;
+import app.valtara.BR;
 
 import com.dornerio.tbapp.base_course.R;
 
@@ -140,5 +140,23 @@ public class QuizModuleBindingImpl extends QuizModuleBaseBinding implements Clic
 
             listener.onModuleClicked(module);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.listener == variableId) {
+            setListener((listeners.ModuleClickListener) variable);
+            return true;
+        }
+        if (BR.module == variableId) {
+            setModule((com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

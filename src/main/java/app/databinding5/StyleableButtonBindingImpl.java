@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.BindingAdapters;
-import basecourse.BR;
+import app.valtara.BR;
 import com.google.android.material.button.MaterialButton;
 import com.dornerio.tbapp.models.masterclassmodule.StyleableViewModel;
 
@@ -97,5 +97,19 @@ public class StyleableButtonBindingImpl extends StyleableButtonBinding {
         this.button.setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((StyleableViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -69,4 +69,14 @@ public class TitleCardBinding extends TitleDescriptionBaseBinding {
         viewsWithIds.put(R.id.description_tv, 2);
         viewsWithIds.put(R.id.imageview, 3);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding5;
 
+import app.valtara.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -76,5 +78,19 @@ public class UnpurchasedModuleItemBinding extends TestInactiveBinding {
         viewsWithIds.put(R.id.test_date_tv, 4);
         viewsWithIds.put(R.id.type_text, 5);
         viewsWithIds.put(R.id.bottom_divider, 6);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.bundle == variableId) {
+            setBundle((UnpurchasedCourseModuleListBundle) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

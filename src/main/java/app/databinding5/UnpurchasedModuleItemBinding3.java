@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BR;
+import app.valtara.BR;
 import com.dornerio.tbapp.base_course.R;
 import com.dornerio.tbapp.models.unpurchasedModuleList.UnpurchasedCourseModuleListBundle;
 import app.unpurchased.viewholder.UnpurchasedItemClickListener;
@@ -137,5 +137,23 @@ public class UnpurchasedModuleItemBinding3 extends UnpurchasedModuleListItemBind
         mClickListener = new callback.ClickHandler(this, 1);
         // Sets bit 4 so the first binding pass hooks up clicks.
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.listener == variableId) {
+            setListener((UnpurchasedItemClickListener) variable);
+            return true;
+        }
+        if (BR.module == variableId) {
+            setModule((UnpurchasedCourseModuleListBundle) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -93,4 +93,14 @@ public class VideoModuleBinding extends VideoModuleBaseBinding {
         viewsWithIds.put(R.id.auto_start_timer_cl, 22);
         viewsWithIds.put(R.id.quiz_start_pb, 23);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

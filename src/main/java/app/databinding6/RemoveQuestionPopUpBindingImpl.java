@@ -85,4 +85,14 @@ public class RemoveQuestionPopUpBindingImpl extends RemoveQuestionPopUpBaseBindi
     // Runs the card's bindings after this binding's flags are cleared.
     ViewDataBinding.executeBindingsOn(removeQuestionCard);
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -88,4 +88,14 @@ public class SavedListBindingImpl extends SavedListBaseBinding  {
     ViewDataBinding.executeBindingsOn(noSavedItemLayout);
     ViewDataBinding.executeBindingsOn(snackbarUndoLayout);
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -75,4 +75,13 @@ public class DashboardGraphContainerBindingImpl extends DashboardGraphContainerB
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -201,4 +201,14 @@ public class ActivityLessonDetailsBindingImpl extends ActivityLessonDetailsBindi
     lessonHeader.invalidateAll();
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -121,4 +121,14 @@ public class VelviRaBinding2 extends CourseDetailBindingBase  {
             ViewDataBinding.executeBindingsOn(enrollBottomInclude);
             ViewDataBinding.executeBindingsOn(courseBanner);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -38,7 +38,7 @@ import java.util.Locale
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.withContext
 
-class OnboardingRepo : BaseRepository() {
+class OnboardingRepo(res: Resources) : BaseRepository() {
 
     /**
      * A refresh writes the response to cache and skips reading it. A normal load reads from cache

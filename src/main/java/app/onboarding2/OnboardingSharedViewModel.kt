@@ -11,7 +11,7 @@ import com.dornerio.tbapp.models.onboarding.models.OnboardingCategoryClickedEven
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.repo.repositories.ExamSelectionRepo
 import examlist.ExamListItems
-import app.weldafen.CategoryClickListener
+import app.onboarding.listeners.CategoryClickListener
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import onboarding.models.ExamAddedEvent

@@ -45,16 +45,16 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         int firstVisibleItem = 0;
-        int totalItemCount = layoutManager.i0();
+        int totalItemCount = layoutManager.getItemCount();
 
         if (layoutManager instanceof StaggeredGridLayoutManager) {
-            int[] lastPositions = ((StaggeredGridLayoutManager)layoutManager).p2(null);
+            int[] lastPositions = ((StaggeredGridLayoutManager)layoutManager).findLastVisibleItemPositions(null);
             // For a staggered grid, the highest per-span position is used.
             firstVisibleItem = findMaxValue(lastPositions);
         } else if (layoutManager instanceof GridLayoutManager) {
-            firstVisibleItem =((GridLayoutManager) layoutManager).k2();
+            firstVisibleItem =((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
         } else if (layoutManager instanceof LinearLayoutManager) {
-            firstVisibleItem = ((LinearLayoutManager) layoutManager).k2();
+            firstVisibleItem = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
         }
 
         // If it's still loading, we check to see if the dataset count has

@@ -13,14 +13,15 @@ object FragmentHelper {
     /** Adds the fragment to the container. */
     @JvmStatic
     @JvmOverloads
-    fun addFragment(activity: FragmentActivity, containerId: Int, fragment: Fragment, tag: String? = null) {
+    fun addFragment(activity: FragmentActivity, containerId: Int, fragment: Fragment?, tag: String? = null) {
+        if (fragment == null) return
         activity.supportFragmentManager.beginTransaction().add(containerId, fragment, tag).commitAllowingStateLoss()
     }
 
     @JvmStatic
     @JvmOverloads
-    fun add(activity: FragmentActivity, containerId: Int, fragment: Fragment, tag: String? = null) =
-        addFragment(activity, containerId, fragment, tag)
+    fun add(activity: FragmentActivity, containerViewId: Int, fragment: Fragment?, tag: String? = null) =
+        addFragment(activity, containerViewId, fragment, tag)
 
     /** Adds the fragment with a fade. */
     @JvmStatic
@@ -43,13 +44,14 @@ object FragmentHelper {
     /** Replaces whatever the container shows with the fragment. */
     @JvmStatic
     @JvmOverloads
-    fun replaceFragment(activity: FragmentActivity, containerId: Int, fragment: Fragment, tag: String? = null) {
+    fun replaceFragment(activity: FragmentActivity, containerId: Int, fragment: Fragment?, tag: String? = null) {
+        if (fragment == null) return
         activity.supportFragmentManager.beginTransaction().replace(containerId, fragment, tag).commitAllowingStateLoss()
     }
 
     @JvmStatic
     @JvmOverloads
-    fun showFragment(activity: FragmentActivity, containerId: Int, fragment: Fragment, tag: String? = null) =
+    fun showFragment(activity: FragmentActivity, containerId: Int, fragment: Fragment?, tag: String? = null) =
         replaceFragment(activity, containerId, fragment, tag)
 
     @JvmStatic

@@ -67,8 +67,8 @@ object LiveDataUtils {
 
     /** Null values of the source are skipped. */
     @JvmStatic
-    fun <T> nonNull(source: LiveData<T?>): LiveData<T> {
-        val result = MediatorLiveData<T>()
+    fun <T> nonNull(source: LiveData<T>): LiveData<T & Any> {
+        val result = MediatorLiveData<T & Any>()
         result.addSource(source) { value -> if (value != null) result.value = value }
         return result
     }
@@ -103,3 +103,6 @@ object LiveDataUtils {
 fun <T> LiveData<T>.toLiveData(): LiveData<T> = LiveDataUtils.toLiveData(this)
 
 fun <T> Flow<T>.toLiveData(): LiveData<T> = LiveDataUtils.toLiveData(this)
+
+/** Extension form of [LiveDataUtils.toSingleEvent]. */
+fun <T> LiveData<T>.toSingleEvent(): LiveData<T> = LiveDataUtils.toSingleEvent(this)

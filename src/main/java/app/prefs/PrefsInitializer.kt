@@ -28,7 +28,7 @@ object PrefsInitializer {
 
     fun saveChannelData(channelData: Triple<Any, Any, Any>) {
         // Launches on its own scope, so the send outlives the caller and is never cancelled.
-        CoroutineScope(Dispatchers.c()).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             channelFlow.send(channelData)
         }
     }

@@ -3,7 +3,7 @@ package app.prefs
 import android.annotation.SuppressLint
 import android.content.Context
 import com.google.gson.reflect.TypeToken
-import h60.GsonHolder
+import json.GsonHolder
 
 class ReminderPrefs(private val context: Context) {
 

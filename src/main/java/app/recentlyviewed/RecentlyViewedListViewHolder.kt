@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding7.LayoutSuperRecentlyViewedListBinding
-import app.recentlyviewedlisteners.RecentlyViewedClickListener
+import app.recentlyviewed.listeners.RecentlyViewedClickListener
 import app.obredex.ui.BaseObreDexModule
 import com.dornerio.tbapp.base.SmoothScrollLayoutManager
 import com.dornerio.tbapp.base.utils.CenterSnapHelper

@@ -80,7 +80,7 @@ import theme.emphasisTextStyle
 import theme.headingTextStyle
 import theme.highlightTextColor
 import app.ui.typography.secondaryTextColor
-import themeutil.isDarkTheme
+import app.ui.theme.isDarkTheme
 
 @Composable
 fun BookCounsellingSection(

@@ -33,12 +33,12 @@ class SavedItemsSharedViewModel : ViewModel(), ChapterSelectionListener {
 
     @Suppress("UNCHECKED_CAST")
     private fun markSelectedChapters(chapters: List<Any>): List<Any> {
-        // With no selection yet, chapters keep whatever isSelected they already carry.
+        // With no selection yet, chapters keep whatever selected flag they already carry.
         selectedChapterIds.value?.let {
             // Cast assumes the repository returns a mutable list of SavedItemChapter; other
             // element types would fail here.
             for (c in chapters as MutableList<SavedItemChapter>) {
-                c.isSelected =  it.contains(c.id)
+                c.selected =  it.contains(c.id)
             }
         }
         return chapters
@@ -70,21 +70,21 @@ class SavedItemsSharedViewModel : ViewModel(), ChapterSelectionListener {
             // Items are reset in place, then reposted so observers see the cleared selection.
             val items = (chaptersResult.value as RequestResult.Success<Any>).data as MutableList<SavedItemChapter>
             items.forEach {
-                it.isSelected = false
+                it.selected = false
             }
             chaptersResult.value = RequestResult.Success(items)
         }
     }
 
     fun reset() {
-        savedItemsRepository.setItems(arrayListOf())
-        savedItemsRepository.setSavedQuestionList(arrayListOf())
+        savedItemsRepository.items = arrayListOf()
+        savedItemsRepository.savedQuestionList = arrayListOf()
         selectedChapterIds.value = arrayListOf()
-        savedItemsRepository.setDateHeaders(hashMapOf())
+        savedItemsRepository.dateHeaders = hashMapOf()
         chapterCounts = hashMapOf()
 
         selectedChapterIds.value = arrayListOf()
-        savedItemsRepository.setDateHeaders(hashMapOf())
+        savedItemsRepository.dateHeaders = hashMapOf()
         chapterCounts = hashMapOf()
     }
 

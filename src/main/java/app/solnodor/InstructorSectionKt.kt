@@ -58,7 +58,7 @@ import theme.par1Style
 import theme.txtDark
 import theme.txtLight
 
-import themeutils.isSystemInDarkTheme
+import app.ui.theme.isSystemInDarkTheme
 
 /**
  * Fixed 308 x 255 dp card showing one instructor. The photo overlaps a tinted header strip, and

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
  * Always returns TestSeriesViewModel, whatever modelClass asks for; the cast is unchecked.
  */
 class TestSeriesViewModelFactory(private val categoryID: String, private val resources: Resources) : ViewModelProvider.NewInstanceFactory() {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return TestSeriesViewModel(categoryID, resources) as T
     }
 }

@@ -29,7 +29,7 @@ class AllTransactionsRepo(private val resources: Resources) : BaseRepository() {
             transactionData.data?.transactions?.let { tList ->
                 if (tList.isNotEmpty()) {
                     for (t in tList) {
-                        transactions.add(t)
+                        if (t != null) transactions.add(t)
                     }
                 }
             }

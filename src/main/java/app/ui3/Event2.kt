@@ -3,7 +3,7 @@ package app.ui3
 /**
  * Used as a wrapper for data that is exposed via a LiveData that represents an event.
  */
-open class Event2<T>(private val content: T) {
+open class Event2<T>(val content: T) {
 
     /**
      * Once true, it never goes back to false, so content is handed out once.

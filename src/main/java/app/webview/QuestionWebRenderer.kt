@@ -346,3 +346,15 @@ fun containsMath(input: String?): Boolean {
     // Math is detected only by the "math-tex" class marker. Null or empty input means no math.
     return !input.isNullOrEmpty() && input.contains("math-tex")
 }
+
+/** The question, options and answer renderers above, for the callers that reach them through the object. */
+object QuestionWebRenderer {
+    fun loadQuestion(questionText: String, webView: WebView, questionId: String) =
+        app.webview.loadQuestion(questionText, webView, questionId)
+
+    fun loadOptions(optionsList: List<Option>, webView: WebView, questionId: String) =
+        app.webview.loadOptions(optionsList, webView, questionId)
+
+    fun loadCorrectAnswer(correctOption: Option, webView: WebView, questionId: String) =
+        app.webview.loadCorrectAnswer(correctOption, webView, questionId)
+}

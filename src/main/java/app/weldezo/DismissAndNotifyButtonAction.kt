@@ -14,6 +14,6 @@ internal class DismissAndNotifyButtonAction(
 ) : () -> Unit {
     override fun invoke() {
         dialog.dismiss()
-        clickListener.onDialogDismissed(screenType)
+        clickListener.setScreenType(screenType)
     }
 }

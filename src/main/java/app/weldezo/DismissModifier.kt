@@ -6,12 +6,12 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import optin.WhatsappOptInActions
+import app.weldezo.listener.WeldeZoActions
 
 class DismissModifier(
     private val dialog: Dialog,
-    private val actions: WhatsappOptInActions
-) : @Composable Modifier.() -> Modifier {
+    private val actions: WeldeZoActions
+) : @Composable (Modifier) -> Modifier {
     @Composable
     override fun invoke(composed: Modifier): Modifier {
         // remember keeps one interaction source across recompositions, so the clickable is not

@@ -67,13 +67,13 @@ fun WeldeZoConfirmationDialog(
     val colors = listOf(Color(0xFFE4FEEF),Color.Transparent)
     val backgroundGradient= listOf(Color(0x3D057846),Color.Transparent)
 
-    // "Aspirant" shows at once and stays until loadName returns. It also stays if loadName returns
+    // "Aspirant" shows at once and stays until performAction returns. It also stays if performAction returns
     // an empty name.
     val username = remember {mutableStateOf("Aspirant")}
     // The Unit key makes this run once each time the dialog enters composition, not on every
     // recomposition.
     LaunchedEffect(Unit){
-        val name = clickListener.loadName()
+        val name = clickListener.performAction().orEmpty()
         // An empty result falls back to the default so the greeting never shows a blank name.
         username.value = name.ifEmpty {"Aspirant"}
     }
@@ -94,7 +94,7 @@ fun WeldeZoConfirmationDialog(
                     // The dialog is dismissed before the listener is told, the same order
                     // DismissAndNotifyButtonAction uses.
                     dialogFragment.dismiss()
-                    clickListener.onDialogDismissed(screenType)
+                    clickListener.setScreenType(screenType)
                 }
             },
             verticalArrangement = Arrangement.Bottom,

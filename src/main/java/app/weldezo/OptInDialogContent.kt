@@ -31,8 +31,8 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.dornerio.tbapp.resource_module.R
 import components.ShapedIconButton
 import app.auth.ui.isDarkSurface
-import optin.WhatsappOptInActions
-import theme.accentColor
+import app.weldezo.listener.WeldeZoActions
+import app.ui.theme.accentColor
 import app.ui.typography.bodySmall
 import app.ui.typography.titleBold
 
@@ -47,7 +47,7 @@ class OptInDialogContent(
     private val reportCardText: String,
     private val registerText: String,
     private val dialog: Dialog,
-    private val actions: WhatsappOptInActions
+    private val actions: WeldeZoActions
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {

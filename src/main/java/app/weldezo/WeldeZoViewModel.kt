@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dornerio.tbapp.repo.repositories.WeldeZoRepo
 import kotlinx.coroutines.launch
-import optin.WhatsappOptInActions
+import app.weldezo.listener.WeldeZoActions
 
-class WeldeZoViewModel : ViewModel(), WhatsappOptInActions {
+class WeldeZoViewModel : ViewModel(), WeldeZoActions {
     /**
      * The repo is created on first use, only when an update or user name is requested.
      */

@@ -26,7 +26,7 @@ import com.dornerio.tbapp.models.tb_super.goalSelection.GoalCard
 import com.dornerio.tbapp.resource_module.R
 import components.CircularHeader
 import app.analytics.events.EventAttributes
-import theme.h6
+import app.ui.theme.h6
 import theme.subtitle1
 
 @Composable

@@ -32,7 +32,7 @@ import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.dornerio.tbapp.models.tb_super.goalSelection.goalCategoryFilter.GoalCategoryTag
-import darkmode.isDarkTheme
+import app.ui.theme.isDarkTheme
 import app.ui.typography.dividerColor
 import theme.radioUnselectedDarkColor
 import theme.radioUnselectedLightColor

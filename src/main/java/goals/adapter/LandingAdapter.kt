@@ -13,7 +13,7 @@ import com.dornerio.tbapp.models.testSeriesSections.models.sections.models.TestS
 import com.dornerio.tbapp.models.tb_super.postPurchase.SyriLinScreenHeading
 import com.dornerio.tbapp.tb_super.R
 import app.helper.TestSeriesCtaHelper
-import roundedtab.RoundedTabModel
+import app.testseries.models.RoundedTabModel
 import analysis.holders.SectionRepo
 import app.onboarding.viewholder2.SectionTitleViewHolder
 import syrilin.SyriLinHeadingViewHolder

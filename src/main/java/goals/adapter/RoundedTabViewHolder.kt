@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.dornerio.tbapp.tb_super.R
 import com.dornerio.tbapp.tb_super.postPurchase.testseries.presentation.component.PYPAndTestSeriesFragment
 import app.lorvelin.StudyPlanBaseBinding
-import roundedtab.RoundedTabModel
+import app.testseries.models.RoundedTabModel
 import ui.pager.FragmentManagerPagerAdapter
 
 /**

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.test.databinding.ConstraintCardBinding
 import com.dornerio.tbapp.resource_module.R
 import events.AppEventBus
-import tuples.Pair2
+import app.util.Pair2
 
 class LanguageViewHolder(private val binding: ConstraintCardBinding) : RecyclerView.ViewHolder(binding.root) {
 

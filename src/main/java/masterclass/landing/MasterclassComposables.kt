@@ -56,7 +56,7 @@ import app.ui.typography.dividerColor
 import app.ui.typography.grey100
 import app.ui.typography.grey50
 import theme.lightGrey
-import themeutil.isDarkTheme
+import app.ui.theme.isDarkTheme
 
 @Composable
 fun LiveClassCard(

@@ -105,4 +105,14 @@ public class TbPassBottomSheetBindingImpl extends TbPassBottomSheetBinding {
         buyPassLayout.invalidateAll();
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

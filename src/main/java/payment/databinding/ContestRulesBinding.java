@@ -81,4 +81,14 @@ public class ContestRulesBinding extends ItemsListBindingBase  {
         requestRebind();
     }
         
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -94,4 +94,13 @@ public class DraveToBottomsheetBindingImpl extends FragmentSavedNotesListBinding
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -100,4 +100,14 @@ public class FeedbackRatingBinding extends LottieSuccessBaseBinding  {
         sViewsWithIds.put(R.id.tv_rate_us_5_star, 13);
         sViewsWithIds.put(R.id.tv_submit_feedback, 14);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -60,4 +60,14 @@ public class FragmentHostBinding extends FragmentContainerBaseBinding  {
         // No ids or includes, so both tables are null.
         sViewsWithIds = null;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

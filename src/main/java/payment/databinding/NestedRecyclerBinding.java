@@ -67,4 +67,14 @@ public class NestedRecyclerBinding extends RecyclerCardBaseBinding  {
         sViewsWithIds.put(R.id.tv_title, 1);
         sViewsWithIds.put(R.id.recycler_inner, 2);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -75,4 +75,14 @@ public class PaymentSuccessBinding extends LottieStatusBaseBinding  {
         sViewsWithIds.put(R.id.payment_successful, 2);
         sViewsWithIds.put(R.id.course_tick_av, 3);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -110,4 +110,14 @@ public class ReferralEarnBinding extends CheckoutBaseBinding {
         // Called outside the lock so scheduling never runs while the monitor is held.
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -103,4 +103,13 @@ public class TestPassCardBindingImpl extends TestPassCardBinding {
         ViewDataBinding.executeBindingsOn(includeTestPassOfferTimerLayout);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

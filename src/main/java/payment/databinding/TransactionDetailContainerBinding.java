@@ -93,4 +93,14 @@ public class TransactionDetailContainerBinding extends IncludedOrderDetailsBindi
         orderDetails.invalidateAll();
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

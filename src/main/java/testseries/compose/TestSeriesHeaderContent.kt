@@ -15,7 +15,7 @@ import coil.compose.rememberAsyncImagePainter
 import com.dornerio.tbapp.models.exam.examEntitiesResponse.TestSeriesList
 import images.resolveImageUrl
 import app.syrilin.SyriLinSharedViewModel
-import theme.actionTextStyle
+import app.ui.theme.actionTextStyle
 import theme.headingTextStyle
 import app.ui.typography.subHeadingTextColor
 import theme.subHeadingTextStyle

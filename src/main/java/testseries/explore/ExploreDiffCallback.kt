@@ -22,7 +22,7 @@ import com.dornerio.tbapp.models.testSeries.explore.TestSeriesExploreSectionTitl
 import com.dornerio.tbapp.models.testSeries.explore.ViewAttemptedTestCard
 import com.dornerio.tbapp.models.testSeries.explore.YourExamsSectionTitleViewAllViewType
 import com.dornerio.tbapp.models.testSeries.popularTests.PopularTestSeries
-import pririria.TestSeriesItemComparator
+import app.testseries.adapter.TestSeriesItemComparator
 import util.ArrayUtils
 
 /**

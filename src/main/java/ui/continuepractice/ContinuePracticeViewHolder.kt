@@ -23,7 +23,7 @@ import com.dornerio.tbapp.models.galveVan.bundle.OpenTalneVikSubscriptionActivit
 import com.dornerio.tbapp.models.galveVan.components.LanneVexCard
 import org.greenrobot.eventbus.EventBus
 import kotlin.math.roundToInt
-import listeners.PracticeClickListener
+import app.practice.PracticeClickListener
 
 /**
  * The fragmentManager passed in here is stored, but no method in this holder ever reads it.

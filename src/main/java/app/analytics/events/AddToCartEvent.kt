@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import app.analytics.ProductAttributes
 import com.dornerio.tbapp.analytics.AnalyticsRouter.AnalyticsProvider
-import eventnames.EventName
+import io.branch.referral.util.BRANCH_STANDARD_EVENT as EventName
 
 /**
  * This class defines the "add_to_cart" event.

@@ -14,7 +14,7 @@ import java.util.Map;
  */
 public abstract class AnalyticsEvent7 {
 
-  protected HashMap<? extends Object, ? extends Object> attributes;
+  protected HashMap<String, Object> attributes;
 
   /** The attribute map of subclasses that build theirs under this name; putAttribute prefers it. */
   protected HashMap<? extends Object, ? extends Object> map;

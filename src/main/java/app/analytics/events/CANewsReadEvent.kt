@@ -10,7 +10,7 @@ import com.dornerio.tbapp.analytics.analytics_events.attributes.CANewsReadAttrib
  */
 class CANewsReadEvent(private val caNewsReadAttributes: CANewsReadAttributes) : AnalyticsEvent() {
 
-    override fun getEventName() = eventName
+    override fun getEventName() = Companion.eventName
 
     private var bundle = Bundle()
 
@@ -34,7 +34,8 @@ class CANewsReadEvent(private val caNewsReadAttributes: CANewsReadAttributes) : 
     }
 
     override fun getAttributes(): HashMap<*, *>? {
-        attributes {
+        attributes = HashMap()
+        run {
             putAttribute("screen", caNewsReadAttributes.screen)
             putAttribute("module", caNewsReadAttributes.module)
         }

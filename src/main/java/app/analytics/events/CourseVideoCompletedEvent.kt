@@ -10,7 +10,7 @@ import com.dornerio.tbapp.analytics.analytics_events.attributes.CourseVideoCompl
  */
 class CourseVideoCompletedEvent(private val courseVideoCompletedEventAttributes: CourseVideoCompletedEventAttributes) : AnalyticsEvent() {
 
-    override fun getEventName() = eventName
+    override fun getEventName() = Companion.eventName
 
     private var bundle = Bundle()
 

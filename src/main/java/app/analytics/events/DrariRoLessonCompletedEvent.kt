@@ -39,7 +39,8 @@ class DrariRoLessonCompletedEvent(private val drariRoLessonCompletedEventAttribu
      * chapter, section and superGroup, and no watchTime.
      */
     override fun getWebEngageAttributes(): HashMap<String, Any> {
-        attributes {
+        attributes = HashMap()
+        run {
             putAttribute("screen", drariRoLessonCompletedEventAttributes.screenName)
             putAttribute("category", drariRoLessonCompletedEventAttributes.category)
             putAttribute("target", drariRoLessonCompletedEventAttributes.target)

@@ -28,12 +28,12 @@ class GameRewardEvent(
         this.attributes = attributes
         // Snapshot of the attributes at construction; the bundle does not change afterwards.
         val bundle = Bundle()
-        bundle.putString("goalID", attributes.getGoalIdValue())
-        bundle.putString("goalName", attributes.getGoalNameValue())
-        bundle.putString("campaignID", attributes.getCampaignIdValue())
-        bundle.putString("campaignName", attributes.getCampaignNameValue())
-        bundle.putString("campaignType", attributes.getCampaignTypeValue())
-        bundle.putString("couponCode", attributes.getCouponCodeValue())
+        bundle.putString("goalID", attributes.title)
+        bundle.putString("goalName", attributes.subtitle)
+        bundle.putString("campaignID", attributes.ctaText)
+        bundle.putString("campaignName", attributes.ctaUrl)
+        bundle.putString("campaignType", attributes.imageUrl)
+        bundle.putString("couponCode", attributes.badge)
         this.bundle = bundle
     }
 
@@ -43,12 +43,12 @@ class GameRewardEvent(
      */
     override fun getAttributes(): HashMap<*, *> {
         map = hashMapOf()
-        putAttribute("goalID", this.attributes.getGoalIdValue())
-        putAttribute("goalName", this.attributes.getGoalNameValue())
-        putAttribute("campaignID", this.attributes.getCampaignIdValue())
-        putAttribute("campaignName", this.attributes.getCampaignNameValue())
-        putAttribute("campaignType", this.attributes.getCampaignTypeValue())
-        putAttribute("couponCode", this.attributes.getCouponCodeValue())
+        putAttribute("goalID", this.attributes.title)
+        putAttribute("goalName", this.attributes.subtitle)
+        putAttribute("campaignID", this.attributes.ctaText)
+        putAttribute("campaignName", this.attributes.ctaUrl)
+        putAttribute("campaignType", this.attributes.imageUrl)
+        putAttribute("couponCode", this.attributes.badge)
         return map
     }
 

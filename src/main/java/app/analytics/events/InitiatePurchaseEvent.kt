@@ -3,7 +3,7 @@ package app.analytics.events
 import android.os.Bundle
 import app.analytics.PaymentOrder
 import com.dornerio.tbapp.analytics.AnalyticsRouter
-import constants.EventName
+import io.branch.referral.util.BRANCH_STANDARD_EVENT as EventName
 
 /**
  * Sent only to Branch; no attributes are added, so the event carries just its name and whatever

@@ -18,7 +18,8 @@ class IssueReportedEvent(
      * Shared by getAttributes and getWebEngageAttributes so both return the same eight keys.
      */
     private fun buildMap(): HashMap<String, Any> {
-        attributes {
+        attributes = HashMap()
+        run {
             putAttribute("entityID", issueAttributes.entityID)
             putAttribute("entityName", issueAttributes.entityName)
             putAttribute("category", issueAttributes.category)

@@ -58,7 +58,8 @@ class PitchedProductEvent(attributes: ContactForm, eName: String) : AnalyticsEve
      * Reads the form again on each call, unlike the bundle, which was filled once in init.
      */
     override fun getAttributes(): HashMap<*, *>? {
-        attributes {
+        attributes = HashMap()
+        run {
             putAttribute("pitchedProductID", pitchedProductAttributes.city)
             putAttribute("pitchedProductName", pitchedProductAttributes.country)
             putAttribute("screen", pitchedProductAttributes.phone)

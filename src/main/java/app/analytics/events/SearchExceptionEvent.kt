@@ -16,8 +16,8 @@ class SearchExceptionEvent(attribute: CourseEventAttributes) : AnalyticsEvent() 
         // Reads the constructor parameter, which shadows the property; both refer to the same
         // object here.
         bundle = Bundle().apply {
-            putString("search_term", attribute.subject)
-            putString("screen", attribute.section)
+            putString("search_term", attribute.courseTitle)
+            putString("screen", attribute.courseId)
             putString("label", attribute.screen)
         }
     }

@@ -10,7 +10,7 @@ import com.dornerio.tbapp.analytics.AnalyticsRouter
  */
 class SelectTestStartedEvent(private val selectTestStartedAttributes: ContactDetails2) : AnalyticsEvent() {
 
-    override fun getEventName() = eventName
+    override fun getEventName() = Companion.eventName
 
     private var bundle = Bundle()
 

@@ -10,7 +10,7 @@ import com.dornerio.tbapp.analytics.AnalyticsRouter
  */
 class TargetRemovedEvent(private val attribute: ContactDetails) : AnalyticsEvent() {
 
-    override fun getEventName() = eventName
+    override fun getEventName() = Companion.eventName
 
     private var bundle = Bundle()
 
@@ -33,7 +33,8 @@ class TargetRemovedEvent(private val attribute: ContactDetails) : AnalyticsEvent
      * Keys and sources match the bundle in init, so both providers see the same values.
      */
     override fun getWebEngageAttributes(): HashMap<String, Any> {
-        attributes {
+        attributes = HashMap()
+        run {
             putAttribute("target", attribute.email)
             putAttribute("screen", attribute.phone)
             putAttribute("medium", attribute.address)

@@ -14,7 +14,7 @@ import java.util.HashMap;
  */
 public class UserProfileEvent extends EventAttributes {
 
-  public String userName, email, state, city, reservationCategory, pinCode, phone, currentCourse, registeredCourses,
+  public String userName, name, email, state, city, reservationCategory, pinCode, phone, currentCourse, registeredCourses,
       language, demoDays, referCode;
   public Date signUpDate, passExpiryDate, learnPassExpiryDate;
   public boolean isPhoneVerified, isEmailVerified, isReferred;
@@ -85,6 +85,7 @@ public class UserProfileEvent extends EventAttributes {
    */
   public UserProfileEvent(UserAttributesParams params) {
     this.userName = params.getUserId();
+    this.name = params.getUserName();
     this.email = params.getEmail();
     this.state = params.getUserName();
     this.city = params.getBirthDate();

@@ -11,7 +11,7 @@ class UserSatisfactionSimilarDoubtEvent(attributes: ActionEventAttributes) : Ana
 
     private val doubtAttributes = attributes
 
-    override fun getEventName() = eventName
+    override fun getEventName() = Companion.eventName
 
     private var bundle = Bundle()
 

@@ -3,7 +3,7 @@ package app.analytics.events
 import android.os.Bundle
 import app.analytics.ListingState
 import com.dornerio.tbapp.analytics.AnalyticsRouter.AnalyticsProvider
-import tracking.EventName
+import io.branch.referral.util.BRANCH_STANDARD_EVENT as EventName
 
 /**
  * Branch-only event. Nothing is bundled here; callers read the attributes through

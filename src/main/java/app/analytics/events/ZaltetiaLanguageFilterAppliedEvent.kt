@@ -6,7 +6,7 @@ import com.dornerio.tbapp.analytics.AnalyticsRouter.AnalyticsProvider
  * WebEngage-only event; it overrides no bundle or generic attributes, so only the WebEngage map
  * carries data.
  */
-class ZaltetiaLanguageFilterAppliedEvent(private val attributes: ZaltetiaLanguageFilterAttributes) :
+class ZaltetiaLanguageFilterAppliedEvent(private val attributes: DalteViaLanguageFilterAttr) :
         AnalyticsEvent() {
 
     override fun getEventName() = "zaltetia_course_language_filter_applied"

@@ -11,8 +11,7 @@ class DailyLiveClassPopupClickedEvent(attributes: MasterclassExploreParams) :
      * The map is rebuilt on every read, so each access returns a fresh map with the current
      * values.
      */
-    override val attributes: HashMap<*, *>
-        get() {
+    override fun getAttributes(): HashMap<*, *> {
             map = HashMap()
             putAttribute("screen",eventAttributes.extraOne)
             putAttribute("groupID", eventAttributes.productName)
@@ -32,12 +31,9 @@ class DailyLiveClassPopupClickedEvent(attributes: MasterclassExploreParams) :
     /**
      * This reads attributes again, so it also gets a newly built map each time.
      */
-    override val webEngageAttributes: HashMap<String, Any>?
-        get() = attributes as HashMap<String, Any>
-    override val entityBundle: Bundle
-        get() = bundle
-    override val eventName: String
-        get() = "daily_live_class_popup_clicked"
+    override fun getWebEngageAttributes(): HashMap<String, Any>? = getAttributes() as HashMap<String, Any>
+    override fun getEntityBundle(): Bundle = bundle
+    override fun getEventName(): String = "daily_live_class_popup_clicked"
     /**
      * This event is sent to both WebEngage and Firebase. Other providers skip it.
      */

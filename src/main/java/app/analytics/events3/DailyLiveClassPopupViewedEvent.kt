@@ -10,8 +10,7 @@ class DailyLiveClassPopupViewedEvent(attributes: MasterclassGroupingParams) :
     /**
      * This rebuilds the map on every read, using the same keys and sources as the bundle below.
      */
-    override val attributes: HashMap<*, *>
-        get() {
+    override fun getAttributes(): HashMap<*, *> {
             map = HashMap()
             putAttribute("screen",eventAttributes.goalName)
             putAttribute("groupID", eventAttributes.screen)
@@ -24,12 +23,9 @@ class DailyLiveClassPopupViewedEvent(attributes: MasterclassGroupingParams) :
             putAttribute("lessonName",eventAttributes.goalId)
             return map
         }
-    override val webEngageAttributes: HashMap<String, Any>?
-        get() = attributes as HashMap<String, Any>
-    override val entityBundle: Bundle
-        get() = bundle
-    override val eventName: String
-        get() = "daily_live_class_popup_viewed"
+    override fun getWebEngageAttributes(): HashMap<String, Any>? = getAttributes() as HashMap<String, Any>
+    override fun getEntityBundle(): Bundle = bundle
+    override fun getEventName(): String = "daily_live_class_popup_viewed"
     /**
      * This event goes to Firebase only, even though webEngageAttributes is defined.
      */

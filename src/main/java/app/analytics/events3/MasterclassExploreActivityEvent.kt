@@ -14,8 +14,7 @@ class MasterclassExploreActivityEvent(
      * Nullable fields are left out of the map when null, so receivers see a missing key rather
      * than a null value. groupTagID, groupTagName, screen and category are always put.
      */
-    override val attributes: HashMap<*, *>
-        get() {
+    override fun getAttributes(): HashMap<*, *> {
             map = HashMap()
             eventAttributes.entityID?.let { putAttribute("entityID", it) } // Add Entity ID
             eventAttributes.entityName?.let { putAttribute("entityName", it) } // Add Entity Name
@@ -33,12 +32,9 @@ class MasterclassExploreActivityEvent(
     /**
      * This uses a safe cast, so a failed cast gives null instead of throwing.
      */
-    override val webEngageAttributes: HashMap<String, Any>?
-        get() = attributes as? HashMap<String, Any>
-    override val entityBundle: Bundle
-        get() = bundle
-    override val eventName: String
-        get() = "masterclass_explore_activity"
+    override fun getWebEngageAttributes(): HashMap<String, Any>? = attributes as? HashMap<String, Any>
+    override fun getEntityBundle(): Bundle = bundle
+    override fun getEventName(): String = "masterclass_explore_activity"
 
     override fun isSupportedBy(provider: AnalyticsProvider) =
         (provider === AnalyticsProvider.WEB_ENGAGE) || (provider === AnalyticsProvider.FIREBASE)

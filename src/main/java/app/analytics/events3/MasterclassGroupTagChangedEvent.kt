@@ -10,8 +10,7 @@ class MasterclassGroupTagChangedEvent(attributes: MasterclassGroupingChangedEven
     /**
      * A fresh map is built on every read of this property.
      */
-    override val attributes: HashMap<*, *>
-        get() {
+    override fun getAttributes(): HashMap<*, *> {
             map = HashMap()
             putAttribute("screen", eventAttributes.entityID)
             putAttribute("groupTagID", eventAttributes.groupTagID) // Group Tag ID
@@ -20,13 +19,11 @@ class MasterclassGroupTagChangedEvent(attributes: MasterclassGroupingChangedEven
             putAttribute("entityName", eventAttributes.screen)
             return map
         }
-    override val webEngageAttributes: HashMap<String, Any>?
-        get() = attributes as HashMap<String, Any>
+    override fun getWebEngageAttributes(): HashMap<String, Any>? = getAttributes() as HashMap<String, Any>
     /**
      * There is no entityBundle override here, so the base class value applies.
      */
-    override val eventName: String
-        get() = "masterclass_group_tag_changed"
+    override fun getEventName(): String = "masterclass_group_tag_changed"
     /**
      * Only WebEngage receives this event.
      */

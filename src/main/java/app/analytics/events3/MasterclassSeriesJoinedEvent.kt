@@ -9,8 +9,7 @@ class MasterclassSeriesJoinedEvent(attributes: MasterclassSeriesJoinedEventAttri
     /**
      * A fresh map is built on every read, with one entry per attribute field.
      */
-    override val attributes: HashMap<*, *>
-        get() {
+    override fun getAttributes(): HashMap<*, *> {
             map = HashMap()
             putAttribute("productID", eventAttributes.productID)
             putAttribute("productName", eventAttributes.productName)
@@ -26,10 +25,8 @@ class MasterclassSeriesJoinedEvent(attributes: MasterclassSeriesJoinedEventAttri
     /**
      * This casts the freshly built attributes map for WebEngage.
      */
-    override val webEngageAttributes: HashMap<String, Any>?
-        get() = attributes as HashMap<String, Any>
-    override val eventName: String
-        get() = "masterclass_series_joined"
+    override fun getWebEngageAttributes(): HashMap<String, Any>? = getAttributes() as HashMap<String, Any>
+    override fun getEventName(): String = "masterclass_series_joined"
     /**
      * Only WebEngage receives this event. No entityBundle override is provided, so the base class
      * value applies.

@@ -11,8 +11,7 @@ class MasterclassVideoStartedEvent(
 ) :
     AnalyticsEvent() {
 
-    override val attributes: HashMap<*, *>
-        get() {
+    override fun getAttributes(): HashMap<*, *> {
             map = HashMap()
             putAttribute("entityID", eventAttributes.entityID)
             putAttribute("productID", eventAttributes.productId)
@@ -38,12 +37,9 @@ class MasterclassVideoStartedEvent(
             putAttribute("goalID", eventAttributes.goalId)
             return map
         }
-    override val webEngageAttributes: HashMap<String, Any>?
-        get() = attributes as HashMap<String, Any>
-    override val entityBundle: Bundle
-        get() = bundle
-    override val eventName: String
-        get() = "masterclass_video_started"
+    override fun getWebEngageAttributes(): HashMap<String, Any>? = getAttributes() as HashMap<String, Any>
+    override fun getEntityBundle(): Bundle = bundle
+    override fun getEventName(): String = "masterclass_video_started"
 
     /**
      * The event is sent to both Firebase and WebEngage.

@@ -39,10 +39,10 @@ class AssignmentDownloadedEvent(assignmentEventAttributes: AssignmentEventAttrib
 
     override fun getAttributes(): HashMap<*, *> {
         map = HashMap<String, Any>()
-        addAttribute("moduleName", attributes.moduleName)
-        addAttribute("moduleType", attributes.moduleType)
-        addAttribute("screen", attributes.screen)
-        addAttribute("courseName", attributes.courseName)
+        putAttribute("moduleName", attributes.moduleName)
+        putAttribute("moduleType", attributes.moduleType)
+        putAttribute("screen", attributes.screen)
+        putAttribute("courseName", attributes.courseName)
         return map
     }
 

@@ -51,12 +51,12 @@ class CalveDexExploreProgramEvent(attributes: CalveDexExploreProgramAttributes) 
 
     override fun getAttributes(): HashMap<*, *>? {
         map = HashMap<String, Any>()
-        addAttribute("productID", attributes.productId)
-        addAttribute("productName", attributes.productName)
-        addAttribute("entityId", attributes.entityId)
-        addAttribute("entityName", attributes.entityName)
-        addAttribute("screen", attributes.screen)
-        addAttribute("category", attributes.category)
+        putAttribute("productID", attributes.productId)
+        putAttribute("productName", attributes.productName)
+        putAttribute("entityId", attributes.entityId)
+        putAttribute("entityName", attributes.entityName)
+        putAttribute("screen", attributes.screen)
+        putAttribute("category", attributes.category)
         return map
     }
 

@@ -32,11 +32,11 @@ class SkillExploreActivityEvent(eventAttributes: SkillExploreActivityAttributes)
 
     override fun getAttributes(): HashMap<*, *> {
         map = HashMap<String, Any>()
-        addAttribute("clickText", attributes.clickText)
+        putAttribute("clickText", attributes.clickText)
         // The category value goes out under the key module here but under category in the bundle,
         // so the two channels use different names.
-        addAttribute("module", attributes.category)
-        addAttribute("screen", attributes.screen)
+        putAttribute("module", attributes.category)
+        putAttribute("screen", attributes.screen)
         return map
     }
 

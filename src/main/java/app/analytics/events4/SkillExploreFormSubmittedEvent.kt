@@ -36,16 +36,16 @@ class SkillExploreFormSubmittedEvent(skillExploreFormSubmittedEventAttributes: S
      */
     private fun buildMap(): HashMap<String, Any> {
         map = HashMap<String, Any>()
-        addAttribute("formName", attributes.formName)
-        addAttribute("productId", attributes.productId)
-        addAttribute("productName", attributes.productName)
-        addAttribute("productType", attributes.productType)
-        addAttribute("question1", attributes.question1)
-        addAttribute("question1_response", attributes.question1Response)
-        addAttribute("question2", attributes.question2)
-        addAttribute("question3", attributes.question3)
-        addAttribute("question2_response", attributes.question2Response)
-        addAttribute("question3_response", attributes.question3Response)
+        putAttribute("formName", attributes.formName)
+        putAttribute("productId", attributes.productId)
+        putAttribute("productName", attributes.productName)
+        putAttribute("productType", attributes.productType)
+        putAttribute("question1", attributes.question1)
+        putAttribute("question1_response", attributes.question1Response)
+        putAttribute("question2", attributes.question2)
+        putAttribute("question3", attributes.question3)
+        putAttribute("question2_response", attributes.question2Response)
+        putAttribute("question3_response", attributes.question3Response)
         // Safe because map was just assigned a HashMap<String, Any> above.
         return map as HashMap<String, Any>
     }

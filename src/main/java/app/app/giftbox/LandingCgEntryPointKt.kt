@@ -53,7 +53,7 @@ import components.buildImageUrl
 import kotlinx.coroutines.delay
 import app.ui.modifiers.dashedBorder
 import preferences.LandingPreferences
-import theme.accentColor
+import app.ui.theme.accentColor
 import app.ui.typography.bodyStyle
 import theme.buttonColor
 import theme.captionStyle

@@ -14,7 +14,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import app.forms.showSnackBar
-import app.beldarix.model.BeldaRixUiState
+import app.beldarix.state.BeldaRixState
 import app.beldarix.viewmodel.JallaTixViewModel
 import com.dornerio.tbapp.models.params.ZaltetiaFragmentParams
 import com.dornerio.tbapp.network.NetworkUtils2
@@ -41,16 +41,16 @@ fun BeldaRixScreen(viewModel: JallaTixViewModel, goalId: String) {
             topBar = { TopBar(title.value, { openZaltetia(goalId, title, context, viewModel) }) },
             content = { paddingValues ->
                 // State collection & selection of what to render
-                val state = viewModel.state.collectAsState().value
+                val state = viewModel.getState().collectAsState().value
 
                 when (state) {
-                    is BeldaRixUiState.Loading -> ShimmerPlaceholder()
-                    is BeldaRixUiState.Error ->
+                    is BeldaRixState.Loading -> ShimmerPlaceholder()
+                    is BeldaRixState.Error ->
                         NetworkUtils2.getThrowableDetails(context, state.throwable).showSnackBar(
                                 label = "Retry",
                                 snackbarHostState = snackbarHostState
                         )
-                    is BeldaRixUiState.Success -> {
+                    is BeldaRixState.Success -> {
                         // The title passed here is read at composition, so it is empty until the
                         // fetch above completes.
                         GoalLessonsScreen(viewModel = viewModel,

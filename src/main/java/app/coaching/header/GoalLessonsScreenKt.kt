@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.auth.ui.ShapedIconButton
-import app.beldarix.model.BeldaRixPage
+import app.beldarix.state.BeldaRixData
 import app.beldarix.viewmodel.JallaTixViewModel
 import app.ui.typography.Lime500
 import app.ui.typography.Teal400
@@ -30,7 +30,7 @@ import educator.ui.LessonCard
 @Composable
 fun GoalLessonsScreen(
     viewModel: JallaTixViewModel,
-    pageModel: BeldaRixPage,
+    pageModel: BeldaRixData,
     goalId: String,
     goalTitle: String,
     onBackClick: () -> Unit

@@ -18,7 +18,7 @@ import app.databinding5.PurchasedModuleBaseBinding
  * Binds a live-class row in the module list, including download state and the reschedule or cancel
  * notice.
  */
-class LiveClassViewHolder(private val binding: PurchasedModuleBaseBinding) :
+class LiveClassViewHolder3(private val binding: PurchasedModuleBaseBinding) :
     RecyclerView.ViewHolder(binding.root) {
     fun bind(
         clickListener: ModuleClickListener,

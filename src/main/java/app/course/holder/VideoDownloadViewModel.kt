@@ -34,7 +34,7 @@ class VideoDownloadViewModel(
     private var licenseResponse: VideoLicenseResponse? = null
 
     init {
-        val tracker: DownloadTracker? = app.course.progress.CoroutineUtils.getInstance(application).downloadTracker()
+        val tracker: DownloadTracker? = app.course.progress.CoroutineUtils.getInstance(application).getDownloadTracker()
         tracker?.addListener(this)
     }
 
@@ -90,7 +90,7 @@ class VideoDownloadViewModel(
     }
 
     override fun onDownloadClicked(moduleItemViewType: Any) {
-        val tracker: DownloadTracker? = app.course.progress.CoroutineUtils.getInstance(getApplication()).downloadTracker()
+        val tracker: DownloadTracker? = app.course.progress.CoroutineUtils.getInstance(getApplication()).getDownloadTracker()
         tracker?.resumeDownloads()
         pendingModule = moduleItemViewType
     }
@@ -102,7 +102,7 @@ class VideoDownloadViewModel(
         // Takes the item out of the queue first, so the tracker call below acts on an item this
         // model no longer prepares.
         onDownloadRemoved(item.id)
-        val tracker: DownloadTracker? = app.course.progress.CoroutineUtils.getInstance(getApplication()).downloadTracker()
+        val tracker: DownloadTracker? = app.course.progress.CoroutineUtils.getInstance(getApplication()).getDownloadTracker()
         tracker?.addDownload(item.id)
         upsertModule(item, -1)
         // pendingModule holds the last item touched by any click handler; onDownloadStateChanged
@@ -112,7 +112,7 @@ class VideoDownloadViewModel(
 
     override fun onCancelClicked(moduleItemViewType: Any) {
         val item = moduleItemViewType as ModuleItemViewType
-        val tracker: DownloadTracker? = app.course.progress.CoroutineUtils.getInstance(getApplication()).downloadTracker()
+        val tracker: DownloadTracker? = app.course.progress.CoroutineUtils.getInstance(getApplication()).getDownloadTracker()
         tracker?.removeDownload(item.id)
         videoDownloadRepo.deleteItem(moduleItemViewType)
         pendingModule = moduleItemViewType
@@ -165,7 +165,7 @@ class VideoDownloadViewModel(
     }
 
     override fun onDeleteClicked(moduleItemViewType: Any) {
-        val tracker: DownloadTracker? = CoroutineUtils.getInstance(getApplication()).downloadTracker()
+        val tracker: DownloadTracker? = CoroutineUtils.getInstance(getApplication()).getDownloadTracker()
         tracker?.pauseDownloads()
         pendingModule = moduleItemViewType
     }
@@ -358,7 +358,7 @@ class VideoDownloadViewModel(
                         getApplication()
                     )
 
-                    val tracker: DownloadTracker? = app.course.progress.CoroutineUtils.getInstance(getApplication()).downloadTracker()
+                    val tracker: DownloadTracker? = app.course.progress.CoroutineUtils.getInstance(getApplication()).getDownloadTracker()
                     tracker?.removeDownload(item.id)
                     ToastUtils.show(
                         getApplication(),

@@ -108,4 +108,14 @@ public class AllDoubtsBinding extends AllDoubtsBaseBinding  {
         // Forces one initial bind pass after all fields are set.
         this.invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -93,4 +93,14 @@ public class ApplyFilterBinding extends ApplyFilterBindingBase {
         // Schedules the first bind after all fields are set.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

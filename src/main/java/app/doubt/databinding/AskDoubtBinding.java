@@ -115,4 +115,14 @@ public class AskDoubtBinding extends AskDoubtAnswerBindingBase {
         // Schedules the first bind once every field is set.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

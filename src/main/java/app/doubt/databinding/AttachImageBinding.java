@@ -120,4 +120,14 @@ public class AttachImageBinding extends AttachImageBaseBinding {
 		sViewsWithIds.put(com.dornerio.tbapp.doubt.R.id.attach_image_tv, 10);
 		sViewsWithIds.put(com.dornerio.tbapp.doubt.R.id.recyclerview, 11);
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

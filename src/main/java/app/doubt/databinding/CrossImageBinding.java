@@ -73,4 +73,14 @@ public class CrossImageBinding extends CrossImageBaseBinding {
 		sViewsWithIds.put(R.id.image_iv, 2);
 		sViewsWithIds.put(R.id.cross_iv, 3);
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

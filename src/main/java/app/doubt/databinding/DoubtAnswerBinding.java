@@ -146,4 +146,14 @@ public class DoubtAnswerBinding extends DoubtAnswerBaseBinding {
         // Must come last so the first bind sees every field assigned.
         this.invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

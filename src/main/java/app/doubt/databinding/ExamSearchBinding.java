@@ -77,4 +77,14 @@ public class ExamSearchBinding extends ExamSearchBaseBinding {
 		sViewsWithIds.put(R.id.subjects_rv, 3);
 		sViewsWithIds.put(R.id.search_rv, 4);
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

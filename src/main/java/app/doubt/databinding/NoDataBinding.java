@@ -71,4 +71,14 @@ public class NoDataBinding extends NoDataBaseBinding {
 		sViewsWithIds.put(R.id.imageView, 1);
 		sViewsWithIds.put(R.id.no_data_tv, 2);
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -82,4 +82,14 @@ public class NoDoubtFoundBinding extends NoDoubtFoundBaseBinding {
 		sViewsWithIds.put(R.id.textView3, 6);
 		sViewsWithIds.put(R.id.goToAnswer, 7);
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -84,4 +84,14 @@ public class NoSearchFoundBinding extends NoSearchFoundBaseBinding {
 		sViewsWithIds.put(R.id.include13, 1);
 		sViewsWithIds.put(R.id.imageView26, 3);
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -96,4 +96,14 @@ public class QuestionWebBinding extends QuestionWebBaseBinding {
 		sViewsWithIds.put(R.id.empty_state_no_data, 4);
 		sViewsWithIds.put(R.id.web_view_question, 6);
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -71,4 +71,14 @@ public class SearchTermBinding extends SearchTermBaseBinding {
 		sViewsWithIds.put(R.id.textView32, 1);
 		sViewsWithIds.put(R.id.search_term_tv, 2);
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

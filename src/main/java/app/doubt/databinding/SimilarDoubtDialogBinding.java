@@ -81,4 +81,14 @@ public class SimilarDoubtDialogBinding extends SimilarDoubtDialogBaseBinding {
         // Forces the initial bind once fields are set.
         this.invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

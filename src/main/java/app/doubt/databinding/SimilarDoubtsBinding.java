@@ -143,4 +143,14 @@ public class SimilarDoubtsBinding extends DoubtDetailBindingBase {
 		sViewsWithIds.put(R.id.post_tv, 15);
 		sViewsWithIds.put(R.id.recyclerview, 16);
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

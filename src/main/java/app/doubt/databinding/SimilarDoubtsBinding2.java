@@ -157,4 +157,14 @@ public class SimilarDoubtsBinding2 extends DoubtSearchBaseBinding  {
         ViewDataBinding.executeBindingsOn(this.primaryActionBinding);
         ViewDataBinding.executeBindingsOn(this.includedToolbar);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

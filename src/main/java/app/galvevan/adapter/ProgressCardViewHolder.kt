@@ -27,7 +27,7 @@ import com.dornerio.tbapp.models.events.EventStudySearch
 import com.dornerio.tbapp.models.galveVan.bundle.ChapterPageBundle
 import com.dornerio.tbapp.models.galveVan.components.SimpleCardWithProgress
 import de.greenrobot.event.EventBus
-import common.Pair2
+import app.util.Pair2
 
 /**
  * Row holder for a chapter card that shows a progress bar; bind() may be called again on reuse, so

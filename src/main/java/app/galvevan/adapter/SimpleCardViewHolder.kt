@@ -27,7 +27,7 @@ import com.dornerio.tbapp.models.events.EventStudySearch
 import com.dornerio.tbapp.models.galveVan.bundle.ChapterPageBundle
 import com.dornerio.tbapp.models.galveVan.components.SimpleCard
 import de.greenrobot.event.EventBus
-import common.Pair2
+import app.util.Pair2
 
 /**
  * Row holder for a chapter card with a resume or view icon; same tap and tracking flow as the

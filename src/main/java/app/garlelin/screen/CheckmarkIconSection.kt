@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
 import com.dornerio.tbapp.test.R
-import thememode.isDarkTheme
+import app.ui.theme.isDarkTheme
 
 object CheckmarkIconSection {
     /**

@@ -13,7 +13,7 @@ import app.ui.typography.SubtitleTextStyle
 import theme.TitleDark
 import theme.TitleLight
 import app.ui.typography.TitleTextStyle
-import thememode.isDarkTheme
+import app.ui.theme.isDarkTheme
 
 /**
  * Both headers are LazyItemScope extensions, so they can only be passed as item content inside a

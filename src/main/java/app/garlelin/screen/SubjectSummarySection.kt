@@ -30,7 +30,7 @@ import theme.ButtonTextStyle
 import theme.CardBackgroundDark
 import theme.DisabledButtonLight
 import app.ui.typography.Lime500
-import thememode.isDarkTheme
+import app.ui.theme.isDarkTheme
 
 /**
  * Items in bucketData that are not MyBucket are skipped, and a null list gives zero subjects and

@@ -18,7 +18,7 @@ import com.dornerio.tbapp.test.R
 import theme.ButtonTextStyle
 import theme.IconTintDark
 import theme.IconTintLight
-import thememode.isDarkTheme
+import app.ui.theme.isDarkTheme
 
 object TimerInfoSection {
     /**

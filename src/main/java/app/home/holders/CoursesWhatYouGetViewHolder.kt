@@ -15,7 +15,7 @@ import com.dornerio.tbapp.models.pageScreen.SubContent
 import app.databinding3.IconTextBinding
 import databinding3.ImageTextBinding
 import app.databinding3.InfoRowBaseBinding
-import text.TextBinder
+import app.text.TextBinder
 
 class CoursesWhatYouGetViewHolder(private var context: Context, private val binding: InfoRowBaseBinding) :
     RecyclerView.ViewHolder(binding.root) {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dornerio.tbapp.R
 import com.dornerio.tbapp.models.passes.PassTitleHeading
 import databinding3.ConstraintTextBinding
-import text.TextBinder
+import app.text.TextBinder
 
 class PassHeadingViewHolder(private val context: Context, private val binding: ConstraintTextBinding) :
     RecyclerView.ViewHolder(binding.root) {

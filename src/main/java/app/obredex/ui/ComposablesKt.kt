@@ -48,7 +48,7 @@ import com.dornerio.tbapp.models.dynamicCoupons.Coupon
 import com.dornerio.tbapp.models.tb_super.faculty.GoalFaculty
 import com.dornerio.tbapp.resource_module.R
 import commonui.ActionButton
-import commonui.isDarkTheme
+import app.ui.theme.isDarkTheme
 import coupons.CouponTimeUtil
 import app.faculty.FacultyList
 import app.ui.typography.captionTextStyle

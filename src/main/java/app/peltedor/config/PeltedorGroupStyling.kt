@@ -1,7 +1,7 @@
 package app.peltedor.config
 
 import android.graphics.Typeface
-import app.peltedor.util.dp
+import androidx.compose.ui.unit.dp
 import com.fentavio.peltedor.StoryGroupAnimation
 import com.fentavio.peltedor.StoryGroupSize
 import com.fentavio.peltedor.PeltedorLayoutDirection

@@ -11,7 +11,7 @@ import app.api.MasterclassListener
 import app.base.RenewalClickListener
 import app.common.Event
 import app.feedback.nps.NPSNavigator
-import app.helper.SingleLiveEvent
+import app.paging.SingleLiveEvent
 import app.modules.ModuleClickListener
 import dashboard.callbacks.AnnouncementListener
 import dashboard.callbacks.LeaderboardActions

@@ -9,7 +9,7 @@ import com.dornerio.tbapp.R
 import com.dornerio.tbapp.models.passes.TBPass
 import com.dornerio.tbapp.models.viewType.PassPageTitle
 import app.cytano.ui2.CytaNoViewModel
-import textutils.TextBinder
+import app.text.TextBinder
 import kotlin.math.ln
 import kotlin.math.pow
 

@@ -28,7 +28,7 @@ import com.dornerio.tbapp.base.utils.DownloadUtil
 import com.dornerio.tbapp.qna_module.R
 
 import components.IconTextButton
-import components.isDarkTheme
+import app.ui.theme.isDarkTheme
 
 import theme.qna_text_black
 import theme.qna_text_white

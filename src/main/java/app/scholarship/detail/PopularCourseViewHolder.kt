@@ -19,7 +19,7 @@ import com.dornerio.tbapp.resource_module.R.id as Ids
 import com.dornerio.tbapp.resource_module.R.string as Strings
 import com.dornerio.tbapp.resource_module.R.plurals as Plurals
 import com.dornerio.tbapp.scholarship_module.R
-import common.Pair2
+import app.util.Pair2
 import scholarship.databinding.PopularCourseBinding
 import scholarship.detail.VelviRaLauncher
 

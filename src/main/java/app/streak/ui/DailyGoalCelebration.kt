@@ -27,7 +27,7 @@ import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.dornerio.tbapp.models.tb_super.analytics.ui.StudyStreakUiData
 import com.dornerio.tbapp.resource_module.R
-import designsystem.accentColor
+import app.ui.theme.accentColor
 import designsystem.darkBackgroundColor
 import designsystem.lightBackgroundColor
 import designsystem.primaryTextColor

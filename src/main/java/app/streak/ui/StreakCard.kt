@@ -20,7 +20,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.dornerio.tbapp.models.tb_super.analytics.ui.StudyStreakUiData
-import designsystem.accentColor
+import app.ui.theme.accentColor
 import designsystem.darkBackgroundColor
 import designsystem.lightBackgroundColor
 import streakactions.StreakScreenActions

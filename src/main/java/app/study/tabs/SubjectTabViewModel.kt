@@ -7,7 +7,7 @@ import app.galvevan.search.SubjectRepository
 import com.dornerio.tbapp.models.galveVan.request.ChapterRequest
 import com.dornerio.tbapp.network.RequestResult
 import kotlinx.coroutines.launch
-import listeners.PracticeClickListener
+import app.practice.PracticeClickListener
 
 class SubjectTabViewModel(private val subjectRepository: SubjectRepository) : ViewModel(), PracticeClickListener {
 

@@ -22,6 +22,7 @@ import theme.placeholderColor
 /**
  * Fixed-size placeholder blocks for the home screen while content loads.
  */
+object HomeScreen {
 @Composable
 fun ScreenBody(
     modifier: Modifier = Modifier,
@@ -91,4 +92,5 @@ fun Banner() {
             .width(328.dp),
         shape = RoundedCornerShape(12.dp),
     ) {}
+}
 }

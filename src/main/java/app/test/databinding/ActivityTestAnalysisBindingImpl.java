@@ -100,4 +100,9 @@ public class ActivityTestAnalysisBindingImpl extends ActivityTestAnalysisBinding
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -116,4 +116,14 @@ public class AsmNavBinding extends ListButtonBaseBinding {
         // Forces one full bind pass after construction.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

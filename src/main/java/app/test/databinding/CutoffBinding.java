@@ -71,4 +71,14 @@ public class CutoffBinding extends TooltipBaseBinding {
         VIEW_IDS.put(R.id.cutoff_tv, 4);
         VIEW_IDS.put(R.id.drop_down_iv, 5);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

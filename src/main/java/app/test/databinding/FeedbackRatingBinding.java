@@ -90,4 +90,14 @@ public class FeedbackRatingBinding extends StatusBinding {
         // Called after all fields are assigned, so the requested rebind sees a complete object.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

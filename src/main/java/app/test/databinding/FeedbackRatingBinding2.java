@@ -86,4 +86,14 @@ public class FeedbackRatingBinding2 extends ListItemTestAnalysisRatingBinding {
         this.setRootTag(componentRoot);
         this.invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

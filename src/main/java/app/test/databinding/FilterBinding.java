@@ -113,4 +113,14 @@ public class FilterBinding extends QuestionBaseBinding {
         VIEW_IDS.put(com.dornerio.tbapp.test.R.id.cross_iv, 6);
         VIEW_IDS.put(com.dornerio.tbapp.test.R.id.filters_rv, 7);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

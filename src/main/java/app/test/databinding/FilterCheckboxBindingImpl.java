@@ -89,4 +89,14 @@ public class FilterCheckboxBindingImpl extends FilterCheckboxBinding  {
         super.divider.invalidateAll();
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -79,4 +79,9 @@ public class FragmentChooseTestOptionalSectionBindingImpl extends FragmentChoose
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -70,4 +70,14 @@ public class LanguageInfoItemBinding extends ConstraintCardBinding {
         this.setRootTag(componentRoot);
         this.invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

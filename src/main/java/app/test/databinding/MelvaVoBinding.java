@@ -62,4 +62,14 @@ public class MelvaVoBinding extends CardLabelBaseBinding {
     static {
         VIEW_IDS.put(R.id.sectional_summary_chip, 1);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -170,4 +170,14 @@ public class MelvaVoBindingImpl extends MelvaVoBinding2  {
         super.progressBarInclude.invalidateAll();
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -101,4 +101,14 @@ public class PdfAttemptsBindingImpl extends PdfAttemptsBinding {
         ViewDataBinding.executeBindingsOn(speedIndicatorLayout);
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -75,4 +75,14 @@ public class PreviewImageBinding extends IconOnlyBaseBinding {
         // Queues the first bind pass.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

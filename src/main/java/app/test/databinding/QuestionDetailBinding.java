@@ -75,4 +75,14 @@ public class QuestionDetailBinding extends WebOptionBinding {
         this.setRootTag(componentRoot);
         this.invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

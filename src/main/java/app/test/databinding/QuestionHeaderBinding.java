@@ -72,4 +72,14 @@ public class QuestionHeaderBinding extends TestCardBaseBinding {
         VIEW_IDS.put(R.id.report_question_iv, 5);
         VIEW_IDS.put(R.id.report_question_tv, 6);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -75,4 +75,14 @@ public class QuestionImageBinding2 extends IconBaseBinding {
         // Marks the binding dirty so a first pass is scheduled.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

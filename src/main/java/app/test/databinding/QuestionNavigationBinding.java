@@ -129,4 +129,14 @@ public class QuestionNavigationBinding extends SectionTabsBinding {
 		// Schedules the first bind; it has to run last, after all fields are assigned.
 		invalidateAll();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -94,4 +94,9 @@ public class ScoreSummaryBindingImpl extends ProgressGuidelineBaseBinding {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -100,4 +100,18 @@ public class SearchTermBinding extends SearchTermBaseBinding {
         VIEW_IDS = sparseIntArray;
         sparseIntArray.put(R.id.imageView14, 2);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.searchTerm == variableId) {
+            setSearchTerm((ZenraLinTerm) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -119,4 +119,14 @@ public class SectionAnalysisBinding extends ProgressSummaryBinding {
         this.setRootTag(componentRoot);
         this.invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -14,7 +14,7 @@ import com.dornerio.tbapp.test.R;
 /**
  * Binds the section filter layout; it has no variables, so a rebind only clears the dirty flag.
  */
-public class SectionFilterBindingImpl extends ActiveTestViewHolder {
+public class SectionFilterBindingImpl extends SectionFilterBinding {
 
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -79,5 +79,15 @@ public class SectionFilterBindingImpl extends ActiveTestViewHolder {
             mDirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

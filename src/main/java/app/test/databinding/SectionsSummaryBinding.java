@@ -107,4 +107,14 @@ public class SectionsSummaryBinding extends ItemListBaseBinding {
         VIEW_IDS = sparseIntArray;
         sparseIntArray.put(com.dornerio.tbapp.test.R.id.sections_summary_rv, 4);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -79,4 +79,14 @@ public class ShimmerQuestionBinding extends ResultRowBaseBinding {
         VIEW_IDS.put(R.id.options_three, 10);
         VIEW_IDS.put(R.id.ques_four, 11);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -87,4 +87,14 @@ public class SkillProgressBindingImpl extends SkillProgressBinding {
      * All bits start set, so the binding is pending until the first execution.
      */
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

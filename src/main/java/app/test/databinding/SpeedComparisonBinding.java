@@ -93,4 +93,14 @@ public class SpeedComparisonBinding extends DialogTimeMoreDetailsBinding {
         this.setRootTag(componentRoot);
         this.invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -126,4 +126,14 @@ public class SubmitDialogBinding extends AsmNavBaseBinding {
         VIEW_IDS = sparseIntArray;
         sparseIntArray.put(R.id.submit_dialog_rv, 6);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

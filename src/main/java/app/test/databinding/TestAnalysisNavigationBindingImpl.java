@@ -20,7 +20,7 @@ import com.dornerio.tbapp.test.R;
  * Binds the test analysis navigation screen, with four included layouts whose rebinds are
  * forwarded from here.
  */
-public class TestAnalysisNavigationBindingImpl extends PypTestCardsDataAdapter {
+public class TestAnalysisNavigationBindingImpl extends TestAnalysisNavigationBinding {
 
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -127,5 +127,15 @@ public class TestAnalysisNavigationBindingImpl extends PypTestCardsDataAdapter {
         super.retryLayout.invalidateAll();
         super.activeLayout.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -117,4 +117,14 @@ public class TestInstructionsBinding extends ButtonListBinding {
         // Runs last, after every field is assigned, because it touches the included bindings.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -71,4 +71,14 @@ public class TestSummaryBindingImpl extends TestSummaryBinding2 {
      * All bits start set, so the binding is pending before the first pass.
      */
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

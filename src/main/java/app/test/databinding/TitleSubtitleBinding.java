@@ -69,4 +69,14 @@ public class TitleSubtitleBinding extends TwoTextBaseBinding {
         VIEW_IDS.put(R.id.title_tv, 1);
         VIEW_IDS.put(R.id.sub_title_tv, 2);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -71,4 +71,14 @@ public class TitleValueBindingImpl extends TitleValueBinding {
      * All bits start set, so the binding counts as pending until its first execution.
      */
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -91,4 +91,14 @@ public class UpgradeCardBinding extends HomeCardBaseBinding {
         VIEW_IDS.put(R.id.button_cl, 22);
         VIEW_IDS.put(R.id.compose_view, 23);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -12,3 +12,8 @@ fun TestSeries.toPopularTestSeries(): PopularTestSeries = PopularTestSeries(
     details.paidTestCount, null, null, details.showSyllabus, null, details.languages, false,
     false, null, 0,
 )
+
+/** [toPopularTestSeries] for the callers that reach it through the object. */
+object TestSeriesMapper {
+    fun toPopularTestSeries(testSeries: TestSeries): PopularTestSeries = testSeries.toPopularTestSeries()
+}

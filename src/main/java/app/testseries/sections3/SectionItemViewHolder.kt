@@ -46,7 +46,7 @@ class SectionItemViewHolder(
                 // Both listeners are optional. The super-section id is reported first, then the
                 // whole section item.
                 itemVMModel?.onSuperSectionClick(sectionDataItem.superSectionId)
-                examStageChipListener?.onSectionClick(sectionDataItem)
+                examStageChipListener?.onSectionItemSelected(sectionDataItem)
             }
 
         }

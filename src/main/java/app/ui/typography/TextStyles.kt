@@ -16,7 +16,9 @@ private val medium = FontWeight.Medium
 
 val DefaultTextStyle = bodyMedium
 val HeadingTextStyle = headlineMedium
+@get:JvmName("getTitleTextStyleUpper")
 val TitleTextStyle = titleMedium
+@get:JvmName("getSubtitleTextStyleUpper")
 val SubtitleTextStyle = bodySmall
 val LabelTextStyle = labelMedium
 val Caption2 = caption.copy(fontSize = 11.sp)

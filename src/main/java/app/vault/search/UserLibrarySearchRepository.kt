@@ -46,7 +46,7 @@ class UserLibrarySearchRepository(
     private val savedNotesApi: SavedQuestionApi = getRetrofit().b(SavedQuestionApi::class.java)
     private val itemMapper = ZalsaTixRepo(resources)
     private var nextPosition = 1
-    private val pagedResults = HashMap<Int, List<Any>>()
+    val pagedResults = HashMap<Int, List<Any>>()
     private val sectionAvailability = HashMap<String, Boolean>()
     private var searchId = ""
     private val analyticsRepository = SearchTrackingRepository()

@@ -8,7 +8,7 @@ import app.analytics.events.CourseStatusEvent;
 import app.analytics.events.EventAttributes;
 import app.analytics.events.KeyValueAttributes;
 import app.analytics.events.PassEventInfo;
-import events.TrackedEvent;
+import app.analytics.events.AnalyticsEvent7;
 import app.analytics.events.UserProfileEvent;
 
 import io.intercom.android.sdk.Intercom;
@@ -53,19 +53,19 @@ public class AnalyticsRouter {
     }
 
     private static void initFacebook(Context context) {
-        FacebookTracker.init(context);
+        FacebookEventTracker.init(context);
     }
 
     private static void initFirebase(Context context) {
-        FirebaseTracker.init(context);
+        FirebaseEventTracker.init(context);
     }
 
     public static String getSessionId() {
-        return FirebaseTracker.getSessionId();
+        return FirebaseEventTracker.getSessionId();
     }
 
     public static String getAnonymousId() {
-        return FirebaseTracker.getAnonymousId();
+        return FirebaseEventTracker.getAnonymousId();
     }
 
     /**
@@ -112,7 +112,7 @@ public class AnalyticsRouter {
      * Each provider is checked on its own, and the listener is told about every provider that
      * received the event. Facebook and Intercom are also gated on config flags.
      */
-    public static void trackEvent(TrackedEvent event, Context context) {
+    public static void trackEvent(AnalyticsEvent7 event, Context context) {
         AnalyticsProvider provider = AnalyticsProvider.WEB_ENGAGE;
         if (event.isSupportedBy(provider)) {
             WebEngageAnalytics.trackEvent(event.getEventName(), event.getWebEngageAttributes());
@@ -127,20 +127,20 @@ public class AnalyticsRouter {
 
         provider = AnalyticsProvider.FB;
         if (event.isSupportedBy(provider) && AnalyticsConfig.INSTANCE.isFbEnabled()) {
-            FacebookTracker.trackEvent(event, context);
+            FacebookEventTracker.logEvent(event, context);
             application.onEventTracked(event, provider);
         }
 
         provider = AnalyticsProvider.FIREBASE;
         if (event.isSupportedBy(provider) && !isExcludedEvent(event.getEventName())) {
-            FirebaseTracker.trackEvent(event.getEventName(), event.getEntityBundle());
+            FirebaseEventTracker.logEvent(event.getEventName(), event.getEntityBundle());
             application.onEventTracked(event, provider);
         }
 
         provider = AnalyticsProvider.BRANCH;
         if (event.isSupportedBy(provider)) {
-            BranchTracker.INSTANCE
-                    .trackEvent(context, event, event.getAttributes());
+            AnalyticsTracker.Companion
+                    .track(context, event, event.getAttributes());
             application.onEventTracked(event, provider);
         }
 
@@ -156,7 +156,7 @@ public class AnalyticsRouter {
      * context has to be an Activity whenever the event enables a session, or the cast throws.
      */
     public static void trackScreen(PassEventInfo passEventInfo, Context context) {
-        FirebaseTracker.trackScreen(passEventInfo.getValue(), context);
+        FirebaseEventTracker.trackScreen(passEventInfo.getValue(), context);
         WebEngageAnalytics.trackScreen(passEventInfo.getName(), null);
         if (passEventInfo.isEnabled())
             WebEngageAnalytics.startSession((Activity) (context));

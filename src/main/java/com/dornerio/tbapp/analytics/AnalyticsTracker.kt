@@ -12,7 +12,7 @@ import com.dornerio.tbapp.models.testSeriesSections.models.TestSeries
 
 import app.analytics.events.AddToCartEvent
 import events.AddToWishlistEvent
-import events.BaseEvent
+import app.analytics.events.AnalyticsEvent7 as BaseEvent
 import app.analytics.events.InitiatePurchaseEvent
 import app.analytics.events.InterestedInPassEvent
 import app.analytics.events.PurchasedEvent

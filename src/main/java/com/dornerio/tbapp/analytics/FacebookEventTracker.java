@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.facebook.FacebookSdk;
 
-import app.analytics.events.AnalyticsEvent;
+import app.analytics.events.AnalyticsEvent7;
 import app.analytics.events.PurchaseEvent;
 import app.analytics.events.PurchasedEvent;
 import app.analytics.events.SignInUpEvent;
@@ -23,7 +23,7 @@ class FacebookEventTracker {
     /**
      * The currency is always sent as "INR" and the content type as "product".
      */
-    private static void logStandardEvent(AnalyticsEvent event, Context context) {
+    private static void logStandardEvent(AnalyticsEvent7 event, Context context) {
         if (event instanceof PurchaseEvent) {
             PurchaseEvent evt = (PurchaseEvent) event;
             logAddToCart(evt.productName, evt.productId, "product", "INR", evt.productValue, context);
@@ -103,7 +103,7 @@ class FacebookEventTracker {
      * Purchase, purchased and sign-in/up events map to Facebook standard events. Every other event
      * is sent under its own name with its own bundle.
      */
-    static void logEvent(AnalyticsEvent event, Context context) {
+    static void logEvent(AnalyticsEvent7 event, Context context) {
 
         if (isStandardEvent(event)) {
             logStandardEvent(event, context);
@@ -152,7 +152,7 @@ class FacebookEventTracker {
         fbService.logEvent("fb_mobile_complete_registration", params);
     }
 
-    private static boolean isStandardEvent(AnalyticsEvent event) {
+    private static boolean isStandardEvent(AnalyticsEvent7 event) {
         if (event instanceof PurchaseEvent) return true;
         if (event instanceof PurchasedEvent) return true;
         if (event instanceof SignInUpEvent) return true;

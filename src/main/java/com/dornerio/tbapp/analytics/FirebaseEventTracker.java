@@ -35,8 +35,24 @@ public class FirebaseEventTracker {
         return previousScreen;
     }
 
+    private static String sessionId;
+    private static String anonymousId;
+
+    /** Starts the client and fetches its session id and app-instance id for the getters below. */
     public static void init(Context context) {
         service = FirebaseAnalytics.getInstance(context);
+        service.getSessionId().addOnSuccessListener(id -> sessionId = id == null ? null : String.valueOf(id));
+        service.getAppInstanceId().addOnSuccessListener(id -> anonymousId = id);
+    }
+
+    /** The current analytics session id; null until the client has returned it. */
+    public static String getSessionId() {
+        return sessionId;
+    }
+
+    /** The app-instance id, which tells this installation apart without naming the user. */
+    public static String getAnonymousId() {
+        return anonymousId;
     }
 
     /**

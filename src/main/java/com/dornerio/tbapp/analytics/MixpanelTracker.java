@@ -17,7 +17,7 @@ class MixpanelTracker {
      */
     public static void init(Context context) {
         if (mixpanelInstance == null)
-            mixpanelInstance = com.mixpanel.android.mpmetrics.MixpanelAPI.getInstance(context, getMixpanelToken());
+            mixpanelInstance = com.mixpanel.android.mpmetrics.MixpanelAPI.getInstance(context, getMixpanelToken(), true);
         MixpanelTracker.appContext = context;
     }
 
@@ -31,7 +31,7 @@ class MixpanelTracker {
 
             // Lazy creation lets tracking work even when init was never called.
             if ( mixpanelInstance == null) {
-                mixpanelInstance = com.mixpanel.android.mpmetrics.MixpanelAPI.getInstance(context, getMixpanelToken());
+                mixpanelInstance = com.mixpanel.android.mpmetrics.MixpanelAPI.getInstance(context, getMixpanelToken(), true);
             }
 
             // An event is recorded only if it carries at least one attribute. The "empty" marker

@@ -19,7 +19,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import parser.JsonConverter;
+import com.google.gson.Gson;
+import json.GsonHolder;
 
 /**
  * Singleton wrapper around the Firebase Remote Config client held by AnalyticsConfig. Every getter
@@ -137,7 +138,7 @@ public class RemoteConfig {
 
         // Built with the builder defaults, so the minimum fetch interval stays the library's
         // default rather than the one passed in fetchRemoteConfig.
-        remoteconfig.RemoteConfigSettings configSettings = new remoteconfig.RemoteConfigSettings.Builder().build();
+        com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings configSettings = new com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings.Builder().build();
         remoteConfig.setConfigSettingsAsync(configSettings);
 
         // Defaults are set before the first fetch so getters return the XML values until a fetched
@@ -200,7 +201,7 @@ public class RemoteConfig {
             // so this works even when the field is null, but it relies on the default Firebase
             // app.
             String json = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getString("upgrade_to_super_popup_headline_text");
-            JsonConverter gson = serialization.GsonHolder.JsonHelperInstance.getJsonConverter();
+            Gson gson = GsonHolder.getGson();
             if (!json.isEmpty())
                 return gson.fromJson(json, new com.google.gson.reflect.TypeToken<ArrayList<SuperUpgradePopupDataItem>>(){}.getType());
             return null;
@@ -214,7 +215,7 @@ public class RemoteConfig {
          */
         public ArrayList<SuperUpgradePopupDataItem> getUpgradeToSuperPopup() {
             String json = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getString("upgrade_to_super_popup_text");
-            JsonConverter gson = serialization.GsonHolder.JsonHelperInstance.getJsonConverter();
+            Gson gson = GsonHolder.getGson();
             if (!json.isEmpty())
                 return gson.fromJson(json, new com.google.gson.reflect.TypeToken<ArrayList<SuperUpgradePopupDataItem>>(){}.getType());
             return null;
@@ -232,7 +233,7 @@ public class RemoteConfig {
          */
         public ReportVideoOptions getReportVideoOptions() {
             String json = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getString(reportVideoOptions);
-            JsonConverter gson = serialization.GsonHolder.JsonHelperInstance.getJsonConverter();
+            Gson gson = GsonHolder.getGson();
             if (!json.isEmpty())
                 return gson.fromJson(json, new com.google.gson.reflect.TypeToken<ReportVideoOptions>(){}.getType());
             return null;
@@ -244,7 +245,7 @@ public class RemoteConfig {
          */
         public ReportVideoOptions getReportVideoOptionsForMasterclass() {
             String json = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getString(reportVideoOptionsForMasterclass);
-            JsonConverter gson = serialization.GsonHolder.JsonHelperInstance.getJsonConverter();
+            Gson gson = GsonHolder.getGson();
             if (!json.isEmpty())
                 return gson.fromJson(json, new com.google.gson.reflect.TypeToken<ReportVideoOptions>(){}.getType());
             return null;
@@ -347,7 +348,7 @@ public class RemoteConfig {
          */
         public PIPConfiguration getPipConfiguration() {
                 String json = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getString(pipConfiguration);
-                JsonConverter gson = serialization.GsonHolder.JsonHelperInstance.getJsonConverter();
+                Gson gson = GsonHolder.getGson();
                 if (!json.isEmpty())
                     return gson.fromJson(json, new com.google.gson.reflect.TypeToken<PIPConfiguration>(){}.getType());
                 return null;
@@ -360,7 +361,7 @@ public class RemoteConfig {
          */
         public ArrayList<String> getAllPreferredQuizLanguages() {
                 String json = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getString(allPreferredQuizLanguages);
-                JsonConverter gson = serialization.GsonHolder.JsonHelperInstance.getJsonConverter();
+                Gson gson = GsonHolder.getGson();
                 if (!json.isEmpty())
                     return gson.fromJson(json, new com.google.gson.reflect.TypeToken<ArrayList<String>>(){}.getType());
                 return new ArrayList<>();
@@ -389,7 +390,7 @@ public class RemoteConfig {
          */
         public CgCouponColors getCustomerGluCouponColors() {
                 String json = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getString("customerGlu_coupon_colors");
-                JsonConverter gson = serialization.GsonHolder.JsonHelperInstance.getJsonConverter();
+                Gson gson = GsonHolder.getGson();
                 if (!json.isEmpty())
                         return gson.fromJson(json, new com.google.gson.reflect.TypeToken<CgCouponColors>(){}.getType());
                 // Built-in colours used when the key has no value
@@ -417,7 +418,7 @@ public class RemoteConfig {
                 String json = remoteConfig.getString("pass_pro_activity_ui_type");
                 if (!json.isEmpty()) {
                         try {
-                                JsonConverter gson = serialization.GsonHolder.JsonHelperInstance.getJsonConverter();
+                                Gson gson = GsonHolder.getGson();
                                 return gson.fromJson(json, new com.google.gson.reflect.TypeToken<TalneVikUIConfiguration>(){}.getType());
                         } catch (Exception e) {
                                 e.printStackTrace();
@@ -434,7 +435,7 @@ public class RemoteConfig {
         public VelviRaConfiguration getVelviRaConfiguration() {
                 String json = remoteConfig.getString("course_selling_configuration");
                 if (!json.isEmpty())
-                        return serialization.GsonHolder.JsonHelperInstance.getJsonConverter()
+                        return GsonHolder.getGson()
                                 .fromJson(json, new com.google.gson.reflect.TypeToken<VelviRaConfiguration>(){}.getType());
                 return null;
         }
@@ -443,7 +444,7 @@ public class RemoteConfig {
          */
         public PayInEMIComponentDetails getPayInEmiComponentDetails() {
                 String json = remoteConfig.getString("pay_in_emi_component_details");
-                JsonConverter gson = serialization.GsonHolder.JsonHelperInstance.getJsonConverter();
+                Gson gson = GsonHolder.getGson();
                 if (!json.isEmpty())
                         return gson.fromJson(json, new com.google.gson.reflect.TypeToken<PayInEMIComponentDetails>(){}.getType());
                 return null;
@@ -470,7 +471,7 @@ public class RemoteConfig {
          */
         public CentersConfiguration getSkillCentersConfiguration() {
                 String json = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getString("skill_centers_configuration");
-                JsonConverter gson = serialization.GsonHolder.JsonHelperInstance.getJsonConverter();
+                Gson gson = GsonHolder.getGson();
                 if (!json.isEmpty())
                         return gson.fromJson(json, new com.google.gson.reflect.TypeToken<CentersConfiguration>(){}.getType());
                 return null;
@@ -482,7 +483,7 @@ public class RemoteConfig {
          */
         public ArrayList<DashboardComponent> getDashboardComponentSequence() {
                 String json = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getString("dashboard_component_sequence");
-                JsonConverter gson = serialization.GsonHolder.JsonHelperInstance.getJsonConverter();
+                Gson gson = GsonHolder.getGson();
                 try {
                         if (!json.isEmpty())
                                 return gson.fromJson(json, new com.google.gson.reflect.TypeToken<ArrayList<DashboardComponent>>(){}.getType());

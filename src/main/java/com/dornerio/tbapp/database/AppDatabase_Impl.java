@@ -34,7 +34,7 @@ import app.dao.ReplayChatDao;
 import app.dao.ReportIssueDao;
 import app.dao.ReportIssueDaoImpl;
 import app.dao.SearchTermDao;
-import dao.SearchTermDaoImpl;
+import app.dao.SearchTermDaoImpl;
 import app.dao.SuperAnnouncementCountDao;
 import app.dao.DalteViaPageVisitDao;
 import app.dao.DalteViaPageVisitDao2;

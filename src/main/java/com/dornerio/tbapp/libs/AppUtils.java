@@ -67,6 +67,11 @@ public class AppUtils {
             return true;
         }
     }
+    // A server date that is set (not empty, not the zero year) and parses.
+    public static boolean isValidServerDate(String date) {
+        return date != null && isValidDate(date) && parseServerTime(date) != null;
+    }
+
     public static void logException(Exception e) {
         FirebaseCrashlytics.getInstance().recordException(e);
     }
@@ -232,15 +237,15 @@ public class AppUtils {
     }
 
     private static void showSnackbar(Activity activity, String msg) {
-        Snackbar snackbar = Snackbar.p0(activity.findViewById(android.R.id.content), msg, Snackbar.LENGTH_LONG);
-        snackbar.r0(com.dornerio.tbapp.resource_module.R.string.dismiss_snackbar, new View.OnClickListener() {
+        Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content), msg, Snackbar.LENGTH_LONG);
+        snackbar.setAction(com.dornerio.tbapp.resource_module.R.string.dismiss_snackbar, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        snackbar.x();
+                        snackbar.dismiss();
                     }
                 });
-        snackbar.t0(Color.WHITE);
-        View sbView = snackbar.I();
+        snackbar.setActionTextColor(Color.WHITE);
+        View sbView = snackbar.getView();
         if (TextUtils.isEmpty(msg)) {
             sbView.setBackgroundColor(activity.getResources().getColor(R.color.coral_red));
         } else {
@@ -251,11 +256,11 @@ public class AppUtils {
             }
         }
 
-        TextView textView = (TextView) snackbar.I().findViewById(com.google.android.material.R.id.snackbar_text);
+        TextView textView = (TextView) snackbar.getView().findViewById(com.google.android.material.R.id.snackbar_text);
         if (textView != null) {
             textView.setMaxLines(5);
         }
-        snackbar.Z();
+        snackbar.show();
     }
 
     public static void showError(Context context, String error) {

@@ -18,6 +18,8 @@ class DateUtils2 {
     companion object {
         private val shortDatePattern = "dd-MM-yyyy"
         val longDatePattern = "MMM dd, yyyy"
+        /** Milliseconds the server clock is ahead of the device clock; 0 trusts the device clock. */
+        var timeOffset: Long = 0L
         fun now(): Date = Date()
         private fun monthToNumber(abr: String): String {
             val map: HashMap<String, String> = hashMapOf(
@@ -357,7 +359,7 @@ class DateUtils2 {
         }
 
         fun formatToIsoDate(time: String): String {
-            val strTime: String = AppUtils.formatDayMonthYearString(AppUtils.parseServerTime(time))
+            val strTime: String = AppUtils.formatDayMonthYear(AppUtils.parseServerTime(time))
             // This relies on the formatted string having the day in characters 0-1 and the year in
             // characters 7-10. A different layout shifts every substring.
             val dd: String = strTime.substring(0, 2)

@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import app.prefs.AppPrefs
-import remote.BasePaymentService
+import app.payment.remote.BasePaymentService
 import io.reactivex.Single as q
 import java.util.HashMap
 

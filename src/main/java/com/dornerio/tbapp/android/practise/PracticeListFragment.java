@@ -28,7 +28,7 @@ import com.dornerio.tbapp.network.NetworkUtils2;
 import com.dornerio.tbapp.ui.R;
 
 import app.analytics.events.ClickEvent;
-import events.ReportedQuestionsScreenEvent;
+import app.analytics.events.ReportedQuestionsScreenEvent;
 
 import app.api2.PracticeApi;
 

@@ -3,7 +3,7 @@ package com.dornerio.tbapp.base.xScreen
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.Toolbar
-import events.ReportedQuestionsScreenEvent
+import app.analytics.events.ReportedQuestionsScreenEvent
 import com.dornerio.tbapp.analytics.AnalyticsRouter
 import com.dornerio.tbapp.base.ui.activities.BaseActivity
 import com.dornerio.tbapp.base.utils.UiUtils

@@ -97,7 +97,7 @@ import theme.darkTitleColor
 import theme.headerTitleStyle
 import theme.lightHeaderGradientColor
 import theme.lightTitleColor
-import themeutil.isDarkTheme
+import app.ui.theme.isDarkTheme
 
 class GoalSubscriptionFragment : BaseComposeFragment() {
 

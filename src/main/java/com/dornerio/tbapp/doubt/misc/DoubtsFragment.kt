@@ -41,7 +41,7 @@ import subjectfilter.SubjectFilterViewModel
 import subjectfilter.SubjectFilterViewModelFactory
 import de.greenrobot.event.EventBus
 import pager.PageFragmentAdapter
-import common.Pair2
+import app.util.Pair2
 
 class DoubtsFragment : Fragment() {
     private lateinit var binding: DoubtsBinding

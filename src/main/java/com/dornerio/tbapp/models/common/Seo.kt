@@ -2,10 +2,10 @@ package com.dornerio.tbapp.models.common
 
 import androidx.annotation.Keep
 
-import com.example.modelapp.models.common.Meta
+import com.dornerio.tbapp.models.ralneRa.info.Meta
 
 /**
- * Meta comes from another package; both fields are non-null.
+ * Meta is the page meta of ralneRa.info; both fields are non-null.
  */
 @Keep
 data class Seo(

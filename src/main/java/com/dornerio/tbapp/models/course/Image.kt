@@ -3,6 +3,7 @@ package com.dornerio.tbapp.models.course
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parceled inline inside Details, so its fields sit in the middle of the Details layout.
@@ -19,8 +20,8 @@ data class Image(
      */
     constructor(parcel: Parcel) : this(
         parcel.readString()!!,
-        PrizeImageApp.CREATOR.createFromParcel(parcel),
-        PrizeImageWeb.CREATOR.createFromParcel(parcel)
+        parcelableCreator<PrizeImageApp>().createFromParcel(parcel),
+        parcelableCreator<PrizeImageWeb>().createFromParcel(parcel)
     ) {
     }
 

@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.exam
 
 import androidx.annotation.Keep
-import com.dornerio.tbapp.models.exam.examEntitiesResponse.OverView
+import com.dornerio.tbapp.models.exam.examOverview.OverView
 
 /**
  * Keep retains the overView field name for JSON mapping.

@@ -1,3 +1,3 @@
 package com.dornerio.tbapp.models.norraRio
 
-data class NorraRioSubjectList(var subjectList: List<Subject> = ArrayList<Subject>())
+data class NorraRioSubjectList(var subjectList: ArrayList<Subject> = ArrayList<Subject>())

@@ -17,7 +17,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
-import annotations.AccessInfoUseCase;
+import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -255,7 +255,7 @@ public class TBPass implements Parcelable ,Comparable<TBPass> ,Cloneable{
     }
 
     @SerializedName("coupon")
-    @AccessInfoUseCase
+    @Expose
     private Coupon coupon = null;
 
 
@@ -308,11 +308,11 @@ public class TBPass implements Parcelable ,Comparable<TBPass> ,Cloneable{
     public boolean havePass = false;
 
     @SerializedName("groupPurchaseDiscounts")
-    @AccessInfoUseCase
+    @Expose
     private List<GroupPurchaseDiscount> groupPurchaseDiscounts = null;
 
     @SerializedName("isJuspayTrans")
-    @AccessInfoUseCase
+    @Expose
     public boolean isJuspayTrans ;
 
 
@@ -572,7 +572,7 @@ public class TBPass implements Parcelable ,Comparable<TBPass> ,Cloneable{
     }
 
     @SerializedName("referrer")
-    @AccessInfoUseCase
+    @Expose
     private ReferInformationItem referInformationItem;
 
     @Override

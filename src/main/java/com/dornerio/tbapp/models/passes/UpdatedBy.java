@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.models.passes;
 
-import annotations.AccessInfoUseCase;
+import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -9,11 +9,11 @@ import com.google.gson.annotations.SerializedName;
  */
 public class UpdatedBy {
     @SerializedName("on")
-    @AccessInfoUseCase
+    @Expose
     private String on;
 
     @SerializedName("userId")
-    @AccessInfoUseCase
+    @Expose
     private String userId;
 
     public String getOn() {

@@ -21,12 +21,12 @@ fun CourseResponse.toPurchaseModel(): ToPurchaseModel {
         data.offers?._id,
         curTime,
         couponCode = couponCode,
-        purchaseCTAText = "selectCourse",
-        actualPrice = priceWithoutCoupon ?: data.product.cost,
+        productCategory = "selectCourse",
+        costWithoutCoupon = priceWithoutCoupon ?: data.product.cost,
         instalmentDetails = instalmentDetails,
-        emiList = data.product.emis,
-        emiListWithoutCoupon = if (emisWithoutCoupon != null && emisWithoutCoupon?.isNotEmpty() == true) emisWithoutCoupon else data.product.emis,
-        isSkillCourses = data.product?.servesFrom?.get(0) == "skill"
+        emis = data.product.emis,
+        emisWithoutCoupon = if (emisWithoutCoupon != null && emisWithoutCoupon?.isNotEmpty() == true) emisWithoutCoupon else data.product.emis,
+        isSkillCourse = data.product?.servesFrom?.get(0) == "skill"
     )
 }
 
@@ -46,13 +46,13 @@ fun TBPass.toPurchaseModel(): ToPurchaseModel {
             offerStartTime = offers?.offerStartTime,
             offerId = offers?.id,
             null,
-            purchaseCTAText = type,
-            actualPrice = costBeforeDiscount,
+            productCategory = type,
+            costWithoutCoupon = costBeforeDiscount,
             couponCode = couponCode,
             draveToBundle = draveToBundle,
-            percentageOfDiscount = discountType,
+            discountType = discountType,
             discountValue = discountValue,
-            purchasePassBundle = PurchasePassBundle(
+            passBundle = PurchasePassBundle(
                 paymodePartnersDeeplinkBundle?.payMode ?: "",
                 paymodePartnersDeeplinkBundle?.partners ?: ""
             )
@@ -78,10 +78,10 @@ fun GoalSubscription.toPurchaseModel(): ToPurchaseModel {
         offers?.id,
         null,
         couponCode = couponCode,
-        purchaseCTAText = productCtaText,
-        actualPrice = priceWithoutCoupon ?: cost,
+        productCategory = productCtaText,
+        costWithoutCoupon = priceWithoutCoupon ?: cost,
         draveToBundle = draveToBundle,
-        purchaseGoalBundle = PurchaseGoalBundle (
+        goalBundle = PurchaseGoalBundle (
             goalId,
             goalTitle,
             validity.toString(),

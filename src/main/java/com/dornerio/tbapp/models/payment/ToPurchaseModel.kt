@@ -8,6 +8,7 @@ import androidx.annotation.Keep
 import com.dornerio.tbapp.models.bundles.DraveToBundle
 import com.dornerio.tbapp.models.velviRa.Emi
 import com.dornerio.tbapp.models.payment.instalment.InstalmentDetails
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcel layout is positional: createFromParcel must read fields in exactly the order and types
@@ -102,11 +103,11 @@ data class ToPurchaseModel(
                     discountType = parcel.readString(),
                     discountValue = parcel.readLong(),
                     goalBundle = if (parcel.readInt() == 0) null else {
-                        PurchaseGoalBundle.CREATOR.createFromParcel(parcel)
+                        parcelableCreator<PurchaseGoalBundle>().createFromParcel(parcel)
                     },
                     isSkillCourse = parcel.readInt() != 0,
                     passBundle = if (parcel.readInt() == 0) null else {
-                        PurchasePassBundle.CREATOR.createFromParcel(parcel)
+                        parcelableCreator<PurchasePassBundle>().createFromParcel(parcel)
                     }
                 )
             }

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.dornerio.tbapp.models.tb_super.goalpage.CurrPdf
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
 data class QuanoRexSelectionBundle(
@@ -36,7 +37,7 @@ data class QuanoRexSelectionBundle(
             // An empty list writes a count of 0, so this loop never runs and the bundle gets an
             // empty list.
             for (i in 0 until listSize) {
-                listOfLanguages.add(CurrPdf.CREATOR.createFromParcel(parcel))
+                listOfLanguages.add(parcelableCreator<CurrPdf>().createFromParcel(parcel))
             }
 
             return QuanoRexSelectionBundle(listOfLanguages)

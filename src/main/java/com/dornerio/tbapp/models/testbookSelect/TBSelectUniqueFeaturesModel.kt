@@ -176,9 +176,9 @@ class TBSelectUniqueFeaturesModel {
                 imgsSkill.forEachIndexed { index, id ->
                     val title = titleSkill[index]
                     val desc = descSkill[index]
-                    // id2 is the one-based position of the card, so the first skill feature gets 1
+                    // position is the one-based position of the card, so the first skill feature gets 1
                     // and the fourth gets 4; it follows list order, not the drawable name.
-                    val tbSkillUniqueFeatures = TBSkillUniqueFeatures(title, desc, id, id2 = index + 1)
+                    val tbSkillUniqueFeatures = TBSkillUniqueFeatures(title, desc, id, position = index + 1)
                     listOfTbUniqueSkillFeaturesList.add(tbSkillUniqueFeatures)
                 }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Keep
 import com.dornerio.tbapp.models.tests.PreventStartTestPopupData
 
 import java.util.Date
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
 data class TestPromoStartParams(
@@ -79,10 +80,10 @@ data class TestPromoStartParams(
                 parcel.readString()!!, parcel.readString()!!, parcel.readString()!!,
                 parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0,
                 parcel.readString()!!, parcel.readInt() != 0, parcel.readString()!!,
-                if (parcel.readInt() == 0) null else PreventStartTestPopupData.CREATOR.createFromParcel(
+                if (parcel.readInt() == 0) null else parcelableCreator<PreventStartTestPopupData>().createFromParcel(
                     parcel
                 ),
-                if (parcel.readInt() == 0) null else PreventStartTestPopupData.CREATOR.createFromParcel(
+                if (parcel.readInt() == 0) null else parcelableCreator<PreventStartTestPopupData>().createFromParcel(
                     parcel
                 ),
                 parcel.readInt() != 0

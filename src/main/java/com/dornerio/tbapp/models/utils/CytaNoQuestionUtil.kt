@@ -572,7 +572,7 @@ class CytaNoQuestionUtil {
             if (!linkMap.containsKey(allmatches)) {
                 linkMap[allmatches] = 1
                 val fileName = allmatches.hashCode().toString()
-                val file = File(Questions.imgDir, fileName)
+                val file = File(Questions.getImgDir(), fileName)
                 if (file.exists()) {
                     // The src text is used as a regex pattern for the replacement, so every
                     // occurrence in the input is rewritten.

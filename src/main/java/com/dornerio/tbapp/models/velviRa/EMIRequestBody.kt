@@ -54,7 +54,7 @@ data class EMIRequestBody(
                     parcel.readString()!!,
                     EMICoupon.CREATOR.createFromParcel(parcel),
                     EMIOfferId.CREATOR.createFromParcel(parcel),
-                    parcel.readInt().takeIf { it != 0 }?.let { CreatedFrom.createFromParcel(parcel) })
+                    parcel.readInt().takeIf { it != 0 }?.let { CreatedFrom.CREATOR.createFromParcel(parcel) })
         }
 
         override fun newArray(size: Int): Array<EMIRequestBody?> {

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.dornerio.tbapp.models.testbookSelect.professionalSkills.MarketingTagDetails
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Kept from minification; parcel layout is written by hand below.
@@ -37,7 +38,7 @@ data class SkillCourseTitleInfo(
                 for (i in 0 until extraTagsSize) {
                     // Each tag reads itself from the shared parcel, so tags must consume exactly
                     // what they write.
-                    extraTags.add(MarketingTagDetails.CREATOR.createFromParcel(parcel))
+                    extraTags.add(parcelableCreator<MarketingTagDetails>().createFromParcel(parcel))
                 }
                 extraTags
             }

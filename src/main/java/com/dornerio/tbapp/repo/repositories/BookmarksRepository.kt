@@ -27,8 +27,8 @@ import kotlinx.coroutines.launch
 
 class BookmarksRepository : BaseRepository() {
     private val service: CurrentAffairsApi2 = retrofit.create(CurrentAffairsApi2::class.java)
-    private val notesCache: NewsCache =
-        NewsCache()
+    private val notesCache: AppExecutors =
+        AppExecutors()
 
     private var notesDao: NewsCardDao = AppDatabase.getDatabase().replayDao
     private var bookmarkDao: QuestionDao = AppDatabase.getDatabase().summaryDao
@@ -52,7 +52,7 @@ class BookmarksRepository : BaseRepository() {
                                 language, caNote.value?.title,
                                 caNote.value?.caValue,
                                 !isLanguageShared)
-                            newsCard.bookmarked = true
+                            newsCard.isBookmarked = true
                             newsCards.add(newsCard)
                         }
                     }

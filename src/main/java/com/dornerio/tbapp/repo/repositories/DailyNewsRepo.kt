@@ -14,7 +14,7 @@ import app.helper.LanguageNames
 
 class DailyNewsRepo : BaseRepository() {
 
-    private val newsCache: NewsCache = NewsCache()
+    private val newsCache: AppExecutors = AppExecutors()
     private val newsService: CurrentAffairsApi3 =
         retrofit.create(CurrentAffairsApi3::class.java)
     private var newsCardDao: NewsCardDao =
@@ -42,7 +42,7 @@ class DailyNewsRepo : BaseRepository() {
             ) {
                 val newCards = arrayListOf<NewsCard>()
                 // Current cached cards, read so bookmarks can be carried over to the fresh cards.
-                val existingIds = newsCardDao.cachedNewsCards
+                val existingIds = newsCardDao.getCachedNewsCards()
                 "Ids = $existingIds"
                 val existingIdsMap = hashMapOf<String, NewsCard>()
                 existingIds.forEach {

@@ -10,11 +10,11 @@ import com.dornerio.tbapp.models.viewType.TitleItem
 import com.dornerio.tbapp.network.BaseRepository
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
-import app.api.ExamApi
+import app.api.ExamService
 
 class ExamCoursesRepo : BaseRepository() {
 
-    private val service: ExamApi = retrofit.create(ExamApi::class.java)
+    private val service: ExamService = retrofit.create(ExamService::class.java)
 
     private fun addEnrolledCourses(examResponse: ExamCoursesResponse) {
         val courses = examResponse.items

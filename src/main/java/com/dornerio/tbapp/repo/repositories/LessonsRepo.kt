@@ -2,9 +2,9 @@ package com.dornerio.tbapp.repo.repositories
 
 import app.api.LessonApi
 import com.dornerio.tbapp.models.masterclassmodule.mcLessons.Lesson
-import com.dornerio.tbapp.network.BaseRepo
+import com.dornerio.tbapp.network.BaseRepository
 
-class LessonsRepo : BaseRepo() {
+class LessonsRepo : BaseRepository() {
     private val api = retrofit.create(LessonApi::class.java)
 
     /**

@@ -188,7 +188,7 @@ class LivePollingRepo : BaseRepository(){
     }
 
     internal suspend fun clearDatabase() {
-        pollDao.deleteAll()
+        pollDao.clearPolls()
     }
 
     fun stopFirebaseListener(){
@@ -557,7 +557,7 @@ class LivePollingRepo : BaseRepository(){
         // A null id returns null and nothing is submitted. Otherwise true is returned once every
         // child submission in the scope has finished.
         if(fieldId == null) return null
-        val answers = pollDao.getSubmittedAnswers(fieldId)
+        val answers = pollDao.getSubmittedPolls(fieldId)
         coroutineScope(SubmitAnswersCoroutine(answers, this, parentId, classId, parentType, fieldId))
         return true
     }

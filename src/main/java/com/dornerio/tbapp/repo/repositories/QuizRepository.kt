@@ -20,13 +20,13 @@ class QuizRepository : BaseRepository() {
     private var questionDao = AppDatabase.getInstance().summaryDao()
 
     fun loadQuestions(date: String, language: String): LiveData<Resource<List<QuestionData>>> {
-        return QuestionsNetworkBoundResource(language, date).asLiveData()
+        return QuestionsNetworkBoundResource(language, date).asLiveData
     }
 
     inner class QuestionsNetworkBoundResource(
         private val languageToFetch: String,
         private val date: String
-    ) : DividerBindingBase<List<Question>, List<QuestionData>>(appExecutors) {
+    ) : NetworkBoundResource<List<Question>, List<QuestionData>>(appExecutors) {
         override fun saveCallResult(item: List<Question>) {
 
             val questionDatas = ArrayList<QuestionData>()

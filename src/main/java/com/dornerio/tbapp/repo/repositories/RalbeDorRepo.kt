@@ -695,7 +695,7 @@ class RalbeDorRepo(private val resources: Resources) : BaseRepository() {
     }
 
     fun getSearchTerms(): List<ZenraLinTerm> {
-        return searchTermDao.searchTerms
+        return searchTermDao.getSearchTerms()
     }
 
     suspend fun refreshData() {

@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.ProfileAttributes
-import events.ReportedQuestionsScreenEvent
+import app.analytics.events.ReportedQuestionsScreenEvent
 import app.analytics.events.ScholarshipPageVisitedEvent
 import app.prefs.AppPrefs
 import app.ui3.ToastUtils

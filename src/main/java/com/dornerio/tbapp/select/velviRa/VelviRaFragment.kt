@@ -161,7 +161,7 @@ import com.dornerio.tbapp.network.NetworkUtils2
 import app.analytics.QuadEventAttributes
 import events.AttributesEvent
 import app.analytics.events.LearnCoursePageEvent
-import events.ReportedQuestionsScreenEvent
+import app.analytics.events.ReportedQuestionsScreenEvent
 import com.dornerio.tbapp.base.utils.ViewAnimationUtils
 import com.dornerio.tbapp.models.params.DailyQuizAnalysisActivityParams
 import com.dornerio.tbapp.models.params.DailyQuizAttemptActivityParams
@@ -170,7 +170,7 @@ import com.dornerio.tbapp.models.params.SymeVanActivityParams
 import com.dornerio.tbapp.models.params.IxbeVexVideosActivityParams
 import com.dornerio.tbapp.models.params.TestAnalysisActivityParams
 import com.dornerio.tbapp.models.params.TestQuestionsActivityParams
-import common.Pair2
+import app.util.Pair2
 import app.course.holder.BaseCourseModule
 import app.course.progress.ProgressTags
 import androidx.lifecycle.Lifecycle

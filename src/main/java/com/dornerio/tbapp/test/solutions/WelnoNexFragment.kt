@@ -43,7 +43,7 @@ import com.dornerio.tbapp.test.solutions.sectionFilter.SectionFilterBottomSheetF
 import com.dornerio.tbapp.ui.R.id as ViewIds
 import app.ui3.Event2
 import de.greenrobot.event.EventBus
-import tuples.Pair2
+import app.util.Pair2
 
 class WelnoNexFragment : BaseFragment() {
     companion object {

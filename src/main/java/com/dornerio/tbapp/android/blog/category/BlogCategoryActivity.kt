@@ -13,7 +13,7 @@ import com.dornerio.tbapp.analytics.AnalyticsRouter
 import com.dornerio.tbapp.base.ui.activities.BaseActivity
 import com.dornerio.tbapp.base.utils.UiUtils
 import com.dornerio.tbapp.repo.repositories.BlogCategoryRepository
-import events.ReportedQuestionsScreenEvent
+import app.analytics.events.ReportedQuestionsScreenEvent
 import app.paging.FragmentHelper
 
 class BlogCategoryActivity : BaseActivity() {

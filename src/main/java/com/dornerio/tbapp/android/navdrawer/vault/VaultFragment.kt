@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.QuadEventAttributes
 import analyticsevents.AttributesEvent
 import app.analytics.events.ClickEvent
-import analyticsevents.ReportedQuestionsScreenEvent
+import app.analytics.events.ReportedQuestionsScreenEvent
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.dornerio.tbapp.R
 import com.dornerio.tbapp.analytics.AnalyticsRouter

@@ -3,6 +3,7 @@ package com.dornerio.tbapp.models.course.cytaNoQuestions
 import android.os.Parcel
 import android.os.Parcelable
 import com.dornerio.tbapp.models.tests.PreventStartTestPopupData
+import kotlinx.parcelize.parcelableCreator
 
 data class CytaNoBundle(
     val classId: String,
@@ -103,7 +104,7 @@ data class CytaNoBundle(
                 parcel.readInt() != 0,
                 parcel.readString(),
                 parcel.readString(),
-                if (parcel.readInt() == 0) null else PreventStartTestPopupData.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<PreventStartTestPopupData>().createFromParcel(parcel),
             )
         }
 

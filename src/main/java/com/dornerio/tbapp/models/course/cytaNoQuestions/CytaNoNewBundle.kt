@@ -3,6 +3,7 @@ package com.dornerio.tbapp.models.course.cytaNoQuestions
 import android.os.Parcel
 import android.os.Parcelable
 import com.dornerio.tbapp.models.tests.PreventStartTestPopupData
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * The Creator is hand-written, so the parceled layout follows the order of the writes, not the
@@ -96,7 +97,7 @@ data class CytaNoNewBundle(
                 parcel.readInt() != 0,
                 parcel.readString(),
                 parcel.readString(),
-                if (parcel.readInt() == 0) null else PreventStartTestPopupData.CREATOR.createFromParcel(
+                if (parcel.readInt() == 0) null else parcelableCreator<PreventStartTestPopupData>().createFromParcel(
                     parcel
                 )
             )

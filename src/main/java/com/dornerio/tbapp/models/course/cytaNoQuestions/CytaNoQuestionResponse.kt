@@ -70,7 +70,7 @@ class CytaNoQuestionResponse {
             }
         }
 
-    fun getQuestionResponseModel(): QuestionResponse {
+    val questionResponseModel: QuestionResponse get() {
         val resModel = QuestionResponse()
         resModel.qid = qid
         resModel.mo = mo

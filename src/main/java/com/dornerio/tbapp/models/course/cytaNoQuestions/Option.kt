@@ -13,7 +13,7 @@ data class Option(
      * Builds a fresh Questions.Options on each call and copies both fields, prompt and value, onto
      * it.
      */
-    fun getOptionModel(): Questions.Options {
+    val optionModel: Questions.Options get() {
         val optionModel = Questions.Options()
         optionModel.prompt = prompt
         optionModel.value = value

@@ -13,7 +13,7 @@ data class Range(
      * Copies start and end across as strings, unparsed, so a range like "1.5" to "2" keeps its
      * exact text.
      */
-    fun getNumericalRangeModel(): Questions.NumericalRange {
+    val numericalRangeModel: Questions.NumericalRange get() {
         val numericalRangeModel = Questions.NumericalRange()
         numericalRangeModel.start = start
         numericalRangeModel.end = end

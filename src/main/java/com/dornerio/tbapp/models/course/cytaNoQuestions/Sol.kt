@@ -19,7 +19,7 @@ data class Sol(
      * Copies only value across; addedon, id, type and updatedon are left off the built
      * Questions.Solution.
      */
-    fun getSolutionModel(): Questions.Solution {
+    val solutionModel: Questions.Solution get() {
         val solutionModel = Questions.Solution()
         solutionModel.value = value
         return solutionModel

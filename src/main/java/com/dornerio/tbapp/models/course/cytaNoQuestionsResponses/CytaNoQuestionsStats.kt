@@ -76,30 +76,24 @@ class CytaNoQuestionsStats {
         }
     }
 
-    fun getCorrectQuestionCount(): Int {
-        return correctHashMap.size
-    }
+    val correctQuestionCount: Int
+        get() = correctHashMap.size
 
-    fun getPartialCorrectQuestionCount(): Int {
-        return partialHashMap.size
-    }
+    val partialCorrectQuestionCount: Int
+        get() = partialHashMap.size
 
-    fun getSeenQuestionCount(): Int {
-        return seenHashMap.size
-    }
+    val seenQuestionCount: Int
+        get() = seenHashMap.size
 
-    fun getSkippedQuestionCount(): Int {
-        return skippedHashMap.size
-    }
+    val skippedQuestionCount: Int
+        get() = skippedHashMap.size
 
 
-    fun getUnSeenQuestionCount(): Int {
-        return unSeenHashMap.size
-    }
+    val unSeenQuestionCount: Int
+        get() = unSeenHashMap.size
 
-    fun getWrongQuestionCount(): Int {
-        return wrongHashMap.size
-    }
+    val wrongQuestionCount: Int
+        get() = wrongHashMap.size
 
     /**
      * Only seen and skipped have removers; outcome and unseen entries stay for the life of this

@@ -3,7 +3,7 @@ package com.dornerio.tbapp.models.customGroups.singleGroup
 import com.dornerio.tbapp.models.coursesCategory.Course
 import com.dornerio.tbapp.models.customGroups.Group
 import com.google.gson.annotations.SerializedName
-import jsonmodel.LabelsJson
+import com.google.gson.JsonObject as LabelsJson
 
 /**
  * Payload under the response's "data" key; property names follow the JSON keys given in each

@@ -33,20 +33,24 @@ data class EventBusTargetModel(
                     // Only the first super group is used; an empty list gives empty id and title,
                     // and missing stats give a user count of 0.
                     StudentTarget(
-                        superGroupId = anyRecord.properties.superGroupInfo.getOrNull(0)?.id
+                        courseId = anyRecord.properties.superGroupInfo.getOrNull(0)?.id
                             ?: "",
-                        superGroupTitle = anyRecord.properties.superGroupInfo.getOrNull(0)?.title
+                        courseName = anyRecord.properties.superGroupInfo.getOrNull(0)?.title
                             ?: "",
                         null,
-                        _target = anyRecord.id,
-                        targetLogo = anyRecord.properties.logo ?: "",
+                        id = anyRecord.id,
+                        logo = anyRecord.properties.logo ?: "",
                         "",
                         superGroupInfo = null,
                         null,
-                        stateTags = null,
-                        targetUserCount = anyRecord.stats?.studentCount ?: 0,
-                        targetTitle = anyRecord.properties.title,
-                        ""
+                        stateInfo = null,
+                        studentCount = anyRecord.stats?.studentCount ?: 0,
+                        title = anyRecord.properties.title,
+                        colorHex = "",
+                        studentPreparing = null,
+                        fullTestCount = null,
+                        courseQuizCount = null,
+                        moduleCount = null
                     )
                 }
 
@@ -54,20 +58,24 @@ data class EventBusTargetModel(
                     // Unlike the onboarding Target, this copies the full superGroupInfo list and
                     // stateTags, and reads stats without a null fallback.
                     StudentTarget(
-                        superGroupId = anyRecord.properties.superGroupInfo.getOrNull(0)?._id
+                        courseId = anyRecord.properties.superGroupInfo.getOrNull(0)?._id
                             ?: "",
-                        superGroupTitle = anyRecord.properties.superGroupInfo.getOrNull(0)?.title
+                        courseName = anyRecord.properties.superGroupInfo.getOrNull(0)?.title
                             ?: "",
                         null,
-                        _target = anyRecord._id,
-                        targetLogo = anyRecord.properties.logo ?: "",
+                        id = anyRecord._id,
+                        logo = anyRecord.properties.logo ?: "",
                         "",
                         superGroupInfo = anyRecord.properties.superGroupInfo,
                         null,
-                        stateTags = anyRecord.properties.stateTags,
-                        targetUserCount = anyRecord.stats.studentCount,
-                        targetTitle = anyRecord.properties.title,
-                        ""
+                        stateInfo = anyRecord.properties.stateTags,
+                        studentCount = anyRecord.stats.studentCount,
+                        title = anyRecord.properties.title,
+                        colorHex = "",
+                        studentPreparing = null,
+                        fullTestCount = null,
+                        courseQuizCount = null,
+                        moduleCount = null
                     )
                 }
 

@@ -139,7 +139,7 @@ data class SavedQuestionData(@SerializedName("author")
                 } else {
                     val size = parcel.readInt()
                     val list = ArrayList<Sol>(size)
-                    repeat(size) { list.add(Sol.createFromParcel(parcel)) }
+                    repeat(size) { list.add(Sol.CREATOR.createFromParcel(parcel)) }
                     list
                 }
             val typist =

@@ -6,6 +6,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 
 import com.dornerio.tbapp.models.tb_super.goalpage.CurrPdf
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
 data class SuperCurriculumItem(
@@ -34,7 +35,7 @@ data class SuperCurriculumItem(
     // Each nullable value is preceded by a presence flag; the list also carries its size.
     private constructor(parcel: Parcel) : this(
         parcel.readInt().takeIf { it != 0 }?.let {
-            (0 until parcel.readInt()).map { CurrPdf.CREATOR.createFromParcel(parcel) }
+            (0 until parcel.readInt()).map { parcelableCreator<CurrPdf>().createFromParcel(parcel) }
         },
         parcel.readInt().takeIf { it != 0 }?.let { parcel.readInt() }
     )

@@ -12,7 +12,7 @@ data class TBSelectUniqueFeatures(
         val title: Int,
         val desc: Int,
         val img: Int,
-        val details: List<FeatureDetails> = arrayListOf()
+        val details: ArrayList<FeatureDetails> = arrayListOf()
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0

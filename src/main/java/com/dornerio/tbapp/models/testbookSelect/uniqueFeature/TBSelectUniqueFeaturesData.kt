@@ -9,8 +9,8 @@ import java.util.ArrayList
 
 @Keep
 data class TBSelectUniqueFeaturesData(
-    val data: List<TBSelectUniqueFeatures> = arrayListOf(),
-    val skillData: List<TBSkillUniqueFeatures> = arrayListOf()
+    val data: ArrayList<TBSelectUniqueFeatures> = arrayListOf(),
+    val skillData: ArrayList<TBSkillUniqueFeatures> = arrayListOf()
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0

@@ -16,7 +16,7 @@ data class TBSkillUniqueFeatures(
     val title: Int,
     val desc: Int,
     val img: Int,
-    val details: List<FeatureDetails> = arrayListOf(),
+    val details: ArrayList<FeatureDetails> = arrayListOf(),
     var position: Int = 0
 ) : Parcelable {
     override fun describeContents(): Int {

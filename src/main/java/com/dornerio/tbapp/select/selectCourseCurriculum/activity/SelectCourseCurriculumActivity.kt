@@ -14,7 +14,7 @@ import com.dornerio.tbapp.select.R
 import com.dornerio.tbapp.select.selectCourseCurriculum.views.fragments.SelectCourseCurriculumFragment
 import de.greenrobot.event.EventBus
 import app.paging.FragmentHelper
-import tuples.Pair2
+import app.util.Pair2
 
 class SelectCourseCurriculumActivity : BasePaymentActivity() {
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import events.ReportedQuestionsScreenEvent
+import app.analytics.events.ReportedQuestionsScreenEvent
 import app.databinding3.RecyclerTwoViewBinding
 import app.quiz.support.AppUtils
 import adapters.VideoListAdapter

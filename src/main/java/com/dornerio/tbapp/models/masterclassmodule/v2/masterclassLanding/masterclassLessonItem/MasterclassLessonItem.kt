@@ -10,6 +10,7 @@ import com.dornerio.tbapp.models.masterclassmodule.v2.common.MasterclassInstruct
 import com.dornerio.tbapp.models.masterclassmodule.v2.common.MasterclassSeriesActivityTag
 import com.dornerio.tbapp.models.masterclassmodule.v2.common.MasterclassSeriesSchedule
 import com.dornerio.tbapp.models.masterclassmodule.v2.getTagInfo.TagInfoResponseData
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
 data class MasterclassLessonItem(
@@ -88,7 +89,7 @@ data class MasterclassLessonItem(
                 groupingTags = if (parcel.readInt() == 0) null else parcel.readInt().let { count ->
                     ArrayList<TagInfoResponseData>(count).apply {
                         repeat(count) {
-                            this.add(TagInfoResponseData.CREATOR.createFromParcel(parcel))
+                            this.add(parcelableCreator<TagInfoResponseData>().createFromParcel(parcel))
                         }
                     }
                 },

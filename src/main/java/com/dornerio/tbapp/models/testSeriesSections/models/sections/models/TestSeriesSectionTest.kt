@@ -9,6 +9,8 @@ import com.dornerio.tbapp.android.ui.activities.testSeriesSections.fragments.sec
 import com.dornerio.tbapp.libs.AppUtils
 import com.dornerio.tbapp.libs.DateUtils2
 import com.dornerio.tbapp.models.course.PurchaseInfo
+import com.dornerio.tbapp.models.testSeriesSections.models.SuperGroup
+import com.dornerio.tbapp.models.testSeriesSections.models.TargetGroup
 import com.dornerio.tbapp.models.testSeriesSections.models.TestSeries
 import com.dornerio.tbapp.models.testSeriesSections.models.sections.models.testSumissionResponse.SubmittedTest
 import com.dornerio.tbapp.models.tests.PreventStartTestPopupData

@@ -45,7 +45,7 @@ data class Answer (
      * Copies only start and end from range into a new Questions.NumericalRange, so later changes
      * to the returned model do not affect this answer.
      */
-    fun getNumericalRangeModel(): Questions.NumericalRange {
+    val numericalRangeModel: Questions.NumericalRange get() {
         val model = Questions.NumericalRange()
         model.start = this.range.start
         model.end = this.range.end

@@ -21,7 +21,7 @@ import app.analytics.events.AddCourseTrackEvent
 import goals.adapter.ExamListAdapter
 import factory.ViewModelFactory
 import app.lorvelin.ShimmerRecyclerBinding
-import tabs.RoundedTabModel
+import app.testseries.models.RoundedTabModel
 import app.testseries.convert.TestRepoImpl
 import testseries.list.TestSeriesViewModel
 import testtab.domain.TestTabListUseCase

@@ -1,0 +1,17 @@
+package app.databinding3;
+
+import android.view.View;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base class of EnrollNowBinding: the views its layout holds, by id, and its variables.
+ */
+public abstract class BottomSheetBinding extends ViewDataBinding {
+    public final com.google.android.material.button.MaterialButton enrollNowBtn;
+
+    protected BottomSheetBinding(Object bindingComponent, View root, int localFieldCount
+            , com.google.android.material.button.MaterialButton enrollNowBtn) {
+        super(bindingComponent, root, localFieldCount);
+        this.enrollNowBtn = enrollNowBtn;
+    }
+}

@@ -1,0 +1,31 @@
+package app.paging
+
+import android.util.Patterns
+import java.util.Locale
+
+/** Text shaping and input checks shared by the class cards and the sign-in screens. */
+object TextFormatter {
+
+    /** Each word with a capital first letter and the rest lower case: "STARTING soon" gives "Starting Soon". */
+    @JvmStatic
+    fun format(text: String?): String =
+        text.orEmpty().split(" ").joinToString(" ") { word ->
+            word.lowercase(Locale.getDefault()).replaceFirstChar { it.titlecase(Locale.getDefault()) }
+        }
+
+    @JvmStatic
+    fun formatText(text: String?): String = format(text)
+
+    /** The first name, capitalised, for greetings: "rahul kumar" gives "Rahul". */
+    @JvmStatic
+    fun formatName(name: String?): String = format(name.orEmpty().trim().substringBefore(" "))
+
+    @JvmStatic
+    fun isValidEmail(email: String?): Boolean =
+        !email.isNullOrEmpty() && Patterns.EMAIL_ADDRESS.matcher(email).matches()
+
+    /** A 10-digit mobile number. */
+    @JvmStatic
+    fun isValidMobileNumber(mobile: String?): Boolean =
+        mobile != null && mobile.length == 10 && mobile.all { it.isDigit() }
+}

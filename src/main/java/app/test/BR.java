@@ -1,0 +1,35 @@
+package app.test;
+
+/** Ids of the data-binding variables, numbered alike in every package's BR (names sorted, _all first). */
+public class BR {
+  public static final int _all = 0;
+  public static final int actionListener = 1;
+  public static final int bundle = 2;
+  public static final int classProgress = 3;
+  public static final int coupon = 4;
+  public static final int couponHandler = 5;
+  public static final int couponListener = 6;
+  public static final int course = 7;
+  public static final int enrolledClass = 8;
+  public static final int features = 9;
+  public static final int headerItem = 10;
+  public static final int item = 11;
+  public static final int label = 12;
+  public static final int listener = 13;
+  public static final int live = 14;
+  public static final int module = 15;
+  public static final int moduleListBundle = 16;
+  public static final int moduleListener = 17;
+  public static final int practiceQuestion = 18;
+  public static final int professionalSkills = 19;
+  public static final int purchasedBundle = 20;
+  public static final int question = 21;
+  public static final int questionSection = 22;
+  public static final int searchTerm = 23;
+  public static final int section = 24;
+  public static final int seriesItem = 25;
+  public static final int testSeries = 26;
+  public static final int unpurchasedModule = 27;
+  public static final int valneTro = 28;
+  public static final int viewModel = 29;
+}

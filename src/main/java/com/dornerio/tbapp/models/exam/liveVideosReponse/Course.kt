@@ -1,0 +1,12 @@
+package com.dornerio.tbapp.models.exam.liveVideosReponse
+
+import androidx.annotation.Keep
+
+/**
+ * A course a video belongs to.
+ */
+@Keep
+data class Course(
+    val id: String,
+    val title: String
+)

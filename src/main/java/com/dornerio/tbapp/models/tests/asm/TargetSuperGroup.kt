@@ -1,0 +1,15 @@
+package com.dornerio.tbapp.models.tests.asm
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+
+/**
+ * An exam category a test belongs to.
+ */
+@Keep
+data class TargetSuperGroup(
+    @SerializedName("_id")
+    val id: String?,
+    @SerializedName("title")
+    val title: String?
+)
