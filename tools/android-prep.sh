@@ -24,7 +24,7 @@ if [[ -f "$STAMP" && -f "$T/resources.ap_" && -f "$T/test-classes/com/android/to
   echo "android-prep: up to date"; exit 0
 fi
 
-mkdir -p "$T/classes/META-INF" "$T/aar-res" "$T/generated-sources/r" "$T/test-classes/com/android/tools"
+rm -rf "$T/lib-classes"; mkdir -p "$T/classes" "$T/lib-classes/META-INF" "$T/aar-res" "$T/generated-sources/r" "$T/test-classes/com/android/tools"
 
 # --- 1. unpack AARs, merge classes ----------------------------------------------------------
 for f in "$T"/aar-files/*.aar; do
@@ -37,13 +37,13 @@ for d in "$T"/aars/*/; do
   name=$(basename "$d")
   for j in "$d/classes.jar" "$d"/libs/*.jar; do
     [[ -f "$j" ]] || continue
-    unzip -qo "$j" -d "$T/classes" -x 'META-INF/*' || [[ $? == 11 ]]   # 11: nothing left after -x
+    unzip -qo "$j" -d "$T/lib-classes" -x 'META-INF/*' || [[ $? == 11 ]]   # 11: nothing left after -x
     # Kotlin finds top-level functions through META-INF/*.kotlin_module; names collide across
     # AARs (e.g. several "release" modules), the file name itself does not matter: prefix it.
     tmp=$(mktemp -d)
     unzip -qo "$j" 'META-INF/*.kotlin_module' -d "$tmp" 2>/dev/null || true
     for km in "$tmp"/META-INF/*.kotlin_module; do
-      [[ -f "$km" ]] && cp "$km" "$T/classes/META-INF/${name}__$(basename "$j" .jar)__$(basename "$km")"
+      [[ -f "$km" ]] && cp "$km" "$T/lib-classes/META-INF/${name}__$(basename "$j" .jar)__$(basename "$km")"
     done
     rm -rf "$tmp"
   done
@@ -149,8 +149,10 @@ done
 rm -rf "$T/r-classes"; mkdir -p "$T/r-classes"
 find "$R_DIR" -name '*.java' > "$T/r-sources.txt"
 javac -nowarn -encoding UTF-8 -J-Xmx4g -d "$T/r-classes" @"$T/r-sources.txt"
-cp -r "$T/r-classes/." "$T/classes/"
-(cd "$T/classes" && find . -type f | sed 's#^\./##') > "$T/prep-classes.txt"
+# library and R classes go into target/classes; prep-classes.txt lists them (tools/recompute-excludes.py
+# keeps these and drops the project classes between rounds)
+cp -r "$T/lib-classes/." "$T/r-classes/." "$T/classes/"
+(cd "$T/lib-classes" && find . -type f; cd "$T/r-classes" && find . -type f) | sed 's#^\./##' | sort -u > "$T/prep-classes.txt"
 
 # --- 4. Robolectric test config ----------------------------------------------------------
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<EOF

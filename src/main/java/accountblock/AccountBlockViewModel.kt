@@ -27,7 +27,7 @@ class AccountBlockViewModel : ViewModel() {
         viewModelScope.launch {
             try {
                 postResult.value = RequestResult.Loading("")
-                val result: PostUserBlockedResponse = repository.postUserBlocked(userId)
+                val result: PostUserBlockedResponse = repository.postUserUnblock(userId.orEmpty())
                 postResult.postValue(RequestResult.Success(result))
             } catch (e: Exception) {
                 e.printStackTrace()

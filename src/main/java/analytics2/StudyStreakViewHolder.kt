@@ -16,7 +16,7 @@ import com.dornerio.tbapp.models.tb_super.analytics.ui.StudyStreakUiData
 
 import dashboard.callbacks.ScreenStateActions
 
-import listeners.ModuleClickListener
+import app.course.listener.ModuleClickListener
 
 /**
  * ViewHolder for the study streak section.

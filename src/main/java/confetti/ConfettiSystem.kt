@@ -2,10 +2,10 @@ package confetti
 
 import app.random.geometry.FloatPair
 import app.random.geometry.RandomSample
-import confetti.model.ConfettiConfig
-import confetti.model.ConfettiShape
-import confetti.model.ConfettiSize
-import confetti.model.Vector2
+import models.ConfettiConfig
+import models.ConfettiShape
+import models.ConfettiSize
+import models.Vector2
 import particles.Particle
 import java.util.Random
 import kotlin.math.cos
@@ -21,7 +21,7 @@ internal class ConfettiSystem(
     private val shapes: Array<ConfettiShape>,
     private val colors: IntArray,
     private val config: ConfettiConfig,
-    private val emitter: Emitter
+    val emitter: Emitter
 ) {
 
     /**

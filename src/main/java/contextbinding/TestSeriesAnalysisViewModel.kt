@@ -114,7 +114,7 @@ class TestSeriesAnalysisViewModel(
         this.testSeries = testSeries
     }
 
-    override fun selectStage(examStage: String, context: Context) {
+    override fun onStageTitleClick(examStage: String, context: Context) {
         applyExamStage(examStage)
         stageSelectionLiveData.value = examStage
     }
@@ -128,7 +128,7 @@ class TestSeriesAnalysisViewModel(
                 setTestSeries(responses.testSeriesResponse.testSeries)
                 val stages = testSeriesRepo.getTestSeriesStudentStats(responses)
                 // The list is cleared before adding so repeated loads replace the chips instead of
-                // appending duplicates; onStageChanged mutates these same instances.
+                // appending duplicates; onStageClicked mutates these same instances.
                 stageChips.clear()
                 stageChips.addAll(stages)
                 stageChipsLiveData.value = RequestResult.Success(stages)
@@ -188,7 +188,7 @@ class TestSeriesAnalysisViewModel(
 
     }
 
-    override fun showStageSheet(examStage: String, context: Context) {
+    override fun onStageClick(examStage: String, context: Context) {
         applyExamStage(examStage)
         sheetVisibleLiveData.value = true
     }
@@ -201,7 +201,7 @@ class TestSeriesAnalysisViewModel(
      * below reads selectedStageData, which is lateinit and only assigned inside applyExamStage's
      * match loop.
      */
-    override fun onStageChanged(examStage: String, context: Context) {
+    override fun onStageClicked(examStage: String, context: Context) {
         applyExamStage(examStage)
         // Exactly one chip ends up selected when titles are unique; the same list is pushed to
         // both stage live data objects so either observer sees the new selection.

@@ -18,7 +18,7 @@ class ExamCoursesViewModelFactory(private val repository: ExamCoursesRepo,owner:
      * ClassCastException at the call site.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(
+    override fun <T : ViewModel> create(
             key: String, modelClass: Class<T>, handle: SavedStateHandle
     ): T {
         return ExamCoursesViewModel(repository,handle) as T

@@ -13,7 +13,7 @@ class CourseSearchViewModelFactory(
      * Always builds CourseSearchViewModel whatever modelClass is asked for; the unchecked cast
      * holds only when callers request that class.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return CourseSearchViewModel(context, repo) as T
     }
 }

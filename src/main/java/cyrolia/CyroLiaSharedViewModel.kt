@@ -10,7 +10,7 @@ import com.dornerio.tbapp.models.norraRio.api.savedItems.SavedEntityListData
 import com.dornerio.tbapp.models.norraRio.postResponse.PostResponseQuestionBody
 import com.dornerio.tbapp.network.RequestResult
 import kotlinx.coroutines.launch
-import listeners.ChapterSelectionListener
+import norrario.ChapterSelectionListener
 
 class CyroLiaSharedViewModel(private val repository: CyroLiaRepo) :
     ViewModel(),

@@ -9,6 +9,6 @@ import androidx.lifecycle.ViewModelProvider
  * this factory is asked for that type.
  */
 class CytaNoDrawerViewModelFactory(private val context: Context) : ViewModelProvider.NewInstanceFactory() {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T
+    override fun <T : ViewModel> create(modelClass: Class<T>): T
             = CytaNoDrawerViewModel(context) as T
 }

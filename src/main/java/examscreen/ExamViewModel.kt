@@ -299,7 +299,7 @@ class ExamViewModel(private val repository: ExamScreenRepo) : ViewModel(), Maste
 
     fun getGoalForTargetResult(): MutableLiveData<String?> = goalForTarget
 
-    fun getZalmeRenClickedResult(): MutableLiveData<ZalmeRenClickedEventAttributes> = zalmeRenClicked
+    val zalmeRenClickedResult: MutableLiveData<ZalmeRenClickedEventAttributes> get() = zalmeRenClicked
 
     override fun onReattemptTest(
         testName: String,
@@ -328,9 +328,9 @@ class ExamViewModel(private val repository: ExamScreenRepo) : ViewModel(), Maste
         )
     }
 
-    fun getZalmeRenViewedResult(): MutableLiveData<ZalmeRenEventAttributes> = zalmeRenViewed
+    val zalmeRenViewedResult: MutableLiveData<ZalmeRenEventAttributes> get() = zalmeRenViewed
 
-    fun getLearnTabListResult(): MutableLiveData<RequestResult<List<Any>>> = learnTabList
+    val learnTabListResult: MutableLiveData<RequestResult<List<Any>>> get() = learnTabList
 
     fun fetchLearnTabList(examId: String, id: GroupID?, examName: String) {
         viewModelScope.launch {
@@ -382,7 +382,7 @@ class ExamViewModel(private val repository: ExamScreenRepo) : ViewModel(), Maste
     override fun onScheduleCtaClicked() {
     }
 
-    fun getSelectTabListResult(): MutableLiveData<RequestResult<List<Any>>> = selectTabList
+    val selectTabListResult: MutableLiveData<RequestResult<List<Any>>> get() = selectTabList
 
     override fun onViewMoreItemViewTypeClicked() {
 
@@ -404,7 +404,7 @@ class ExamViewModel(private val repository: ExamScreenRepo) : ViewModel(), Maste
         }
     }
 
-    fun getTestTabListResult(): MutableLiveData<RequestResult<List<Any>>> = testTabList
+    val testTabListResult: MutableLiveData<RequestResult<List<Any>>> get() = testTabList
 
     fun fetchTestTabList(examId: String, examName: String) {
         // Loading is set at once on the calling thread, before the coroutine starts.

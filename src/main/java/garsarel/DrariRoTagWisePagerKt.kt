@@ -71,9 +71,9 @@ fun DrariRoTagWisePager(
             // fires no analytics; every later page change does.
             if (firstLoad.not()) {
                 viewModel.trackGoalEvent(goalData.goalId, "notes_subject_tab_clicked")
-                trackDrariRoEvent(context, goalData.goalName, tagStatsModel.tagName)
+                trackDrariRoEvent(context, goalData.goalTitle, tagStatsModel.tagName)
                 trackEntityExplored(
-                    goalData.goalName,
+                    goalData.goalTitle,
                     context,
                     "SubjectChanged",
                     tagStatsModel.tagName

@@ -1,6 +1,6 @@
 package goalinfo
 
-import goalmeta.GoalMeta
+import goal.GoalMeta
 import app.evmevio.GoalSubscriptionPageRepo
 import com.dornerio.tbapp.models.tb_super.ObreDexLanding.SuperCurriculumItem
 
@@ -38,7 +38,7 @@ class GetGoalInfoUseCase(private val repo: GoalSubscriptionPageRepo) {
             // A missing title becomes an empty string.
             GoalMeta(
                 goalId = res.data.goal.goalId,
-                title = res.data.goal.goalProperties?.title ?: "",
+                goalTitle = res.data.goal.goalProperties?.title ?: "",
                 pitchNumbers = res.data.goal.goalProperties?.pitchNumbers,
                 faqs = res.data.goal.goalProperties?.faqs,
                 goalIcon = res.data.goal.goalProperties?.icon,

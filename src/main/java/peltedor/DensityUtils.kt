@@ -1,5 +1,6 @@
 package peltedor
 
+import android.content.Context
 import android.content.res.Resources
 
 /**
@@ -7,3 +8,6 @@ import android.content.res.Resources
  * gives 24px.
  */
 fun dpToPx(dp: Float) = ((dp * (Resources.getSystem().displayMetrics.densityDpi / 160f)).toFloat())
+
+/** Converts through this context's display metrics, rounded down to whole pixels. */
+fun Context.dpToPx(dp: Float): Int = (dp * resources.displayMetrics.density).toInt()

@@ -20,7 +20,7 @@ class CategoriesQuizzesViewModelFactory(private val context: Context,
      * the call site.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return CategoriesQuizzesViewModel(context, ExamRepo(resources), examId, categoryId) as T
     }
 }

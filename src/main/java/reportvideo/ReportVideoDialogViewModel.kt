@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * Each request publishes Loading, then either Success with the response or Error with the thrown
  * exception, on its own LiveData.
  */
-class ReportVideoDialogViewModel: ViewModel() {
+class ReportVideoViewModel: ViewModel() {
 
     val repository = ReportVideoRepo()
 

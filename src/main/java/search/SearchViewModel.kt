@@ -18,7 +18,7 @@ import com.dornerio.tbapp.models.tests.PreventStartTestPopupData
 import com.dornerio.tbapp.network.RequestResult
 import kotlinx.coroutines.launch
 import practice.ItemActionHandler
-import practice.PracticeClickListener
+import app.practice.PracticeClickListener
 import io.reactivex.disposables.CompositeDisposable as b_2
 import java.util.ArrayList
 

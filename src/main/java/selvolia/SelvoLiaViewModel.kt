@@ -8,7 +8,7 @@ import com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle
 import com.dornerio.tbapp.models.viewType.ModuleListViewType
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.repo.repositories.VideoDownloadRepo
-import coursemodules.ModuleClickListener
+import app.course.listener.ModuleClickListener
 import app.course.holder.LessonModuleClickListener
 import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadSchedulers
 import io.reactivex.schedulers.Schedulers as IoSchedulers

@@ -3,7 +3,7 @@ package signup
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import gson.GsonHolder
+import json.GsonHolder
 import app.helper.SingleLiveEvent
 import app.ui3.Event2
 import com.dornerio.tbapp.models.events.EventGsonStudent

@@ -9,7 +9,7 @@ class SubjectFilterViewModelFactory : ViewModelProvider.NewInstanceFactory() {
      * Always builds a SubjectFilterViewModel with a new SubjectRepository, whatever modelClass
      * asks for; the unchecked cast assumes callers request that class.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return SubjectFilterViewModel(SubjectRepository()) as T
 
     }

@@ -81,7 +81,7 @@ import report.ReportUiHelper;
 
 import de.greenrobot.event.EventBus;
 
-import loading.ActivityCallback;
+import dialog.ActivityCallback;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -148,8 +148,7 @@ public class AppUtils {
     }
 
     public static boolean isLanguageSelected() {
-        // A stored user id, non-empty, and no pending relogin are all required.
-        return (AppPrefs.getUserId() != null && !AppPrefs.getUserId().isEmpty()) && !AppPrefs.isRelogin();
+        return com.dornerio.tbapp.libs.AppUtils.isLanguageSelected();
     }
 
     public static boolean isAllowedId(String id) {

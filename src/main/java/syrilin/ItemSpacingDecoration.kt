@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.galvevan.adapter.SimpleCardViewHolder
 import com.dornerio.tbapp.base.utils.UiUtils
 import studynote.StudyNoteCardViewHolder
-import landingheading.SyriLinHeadingViewHolder
+import syrilin.SyriLinHeadingViewHolder
 import categoryitem.CategoryItemHorizontalViewHolder
 import ui.continuepractice.ContinuePracticeViewHolder
 import nodata.NoDataViewHolder

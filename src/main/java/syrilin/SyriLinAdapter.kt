@@ -16,7 +16,7 @@ import com.dornerio.tbapp.models.tb_super.postPurchase.CategoryItemHorizontal
 import com.dornerio.tbapp.models.tb_super.postPurchase.SyriLinScreenHeading
 import nodata.NoDataViewHolder
 import progresscard.SimpleCardWithProgressViewHolder
-import landingheading.SyriLinHeadingViewHolder
+import syrilin.SyriLinHeadingViewHolder
 import categoryitem.CategoryItemHorizontalViewHolder
 import ui.continuepractice.ContinuePracticeViewHolder
 

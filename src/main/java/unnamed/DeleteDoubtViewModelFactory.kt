@@ -8,7 +8,7 @@ class DeleteDoubtViewModelFactory: androidx.lifecycle.ViewModelProvider.NewInsta
      * modelClass is ignored, and a DeleteDoubtViewModel with a fresh DoubtsRepo is always
      * returned. The unchecked cast fails at use if another class was requested.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return DeleteDoubtViewModel(DoubtsRepo()) as T
     }
 }

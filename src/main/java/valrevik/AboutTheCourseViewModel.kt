@@ -7,7 +7,7 @@ import com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle
 import com.dornerio.tbapp.models.selvoLia.currentActivity.CurrentActivityData
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.repo.repositories.AboutTheCourseRepo
-import coursemodule.ModuleClickListener
+import app.course.listener.ModuleClickListener
 import kotlinx.coroutines.launch
 
 /**

@@ -8,7 +8,7 @@ import com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle
 import com.dornerio.tbapp.models.payment.instalment.InstalmentDetails
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.repo.repositories.CourseRepo
-import common.OneTimeEvent
+import app.ui3.Event2 as OneTimeEvent
 import kotlinx.coroutines.launch
 
 /**
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  * Uses [OneTimeEvent] for one-shot result emission
  * and ViewModel scope for lifecycle-aware coroutines.
  */
-class EmiAccessSharedViewModel(val resources: Resources) : ViewModel() {
+class EmiAccessViewModel(val resources: Resources) : ViewModel() {
 
     /**
      * Created on first use, so no repository exists unless an instalment lookup runs.
@@ -33,7 +33,7 @@ class EmiAccessSharedViewModel(val resources: Resources) : ViewModel() {
     var selvoLiaLiveData: SelvoLiaModuleBundle = SelvoLiaModuleBundle()
     var processing: Boolean = false
 
-    fun getCourseForInstalmentPayment(instalmentDetails: InstalmentDetails) {
+    fun loadCourseForInstalment(instalmentDetails: InstalmentDetails) {
         // Loading is set synchronously before the coroutine starts, so observers see it even if
         // the request fails at once.
         instalmentState.value = OneTimeEvent<RequestResult<Any>>(RequestResult.Loading(""))
@@ -60,6 +60,9 @@ class EmiAccessSharedViewModel(val resources: Resources) : ViewModel() {
             }
         }
     }
+
+    /** Access counts as granted while an instalment payment is processing. */
+    fun isAccessGranted(): Boolean = processing
 
     fun markConfirmed() {
         confirmed.value = true

@@ -285,7 +285,7 @@ fun trackAllCoursesEvent(
 
 fun setSelectedCourse(viewModel: GoalAllCoursesViewModel, goalId: String, id: String) {
     // The third argument is passed as true on every call from this file.
-    viewModel.loadCoursesByTag(id, goalId, true)
+    viewModel.getCoursesByTag(id, goalId, true)
 }
 
 fun trackClickEvent(

@@ -20,7 +20,7 @@ internal class TabSelectCollector(
         val tag = tagsState.value?.getOrNull(index)
         if (tag != null) {
             viewModel.tabIndex.value = index
-            viewModel.loadCoursesByTag(tag.tagId, langId, false)
+            viewModel.getCoursesByTag(tag.tagId, goalId, false)
             trackAllCoursesEvent(goalId, context, "SubjectChanged-Tab", tag.tagName)
             // A null tag name is sent as an empty string here, while the subject-change event
             // above receives it unchanged.

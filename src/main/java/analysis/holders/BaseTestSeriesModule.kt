@@ -51,7 +51,7 @@ object BaseTestSeriesModule {
      * payload and ActivityTarget.
      */
     fun initBaseTestSeriesModule(triple: Triple<Any, Any, Any>) {
-        val scope = CoroutineScope(Dispatchers.c())
+        val scope = CoroutineScope(Dispatchers.Main)
         scope.launch {
             eventFlow.send(triple)
         }

@@ -24,6 +24,9 @@ class ListingState {
   }
   private var status : String = ""
   var category : String = ""
+  var currency : String = ""
+  var price : Int = 0
+  var superGroup : String = ""
   var tag : String = ""
   /**
    * Private with no setter, so summary stays empty for the object's life.

@@ -5,12 +5,12 @@ package app.analytics
  * INR. Retry and priority counters start at zero with no bounds enforced.
  */
 class PaymentOrder {
-    var cashOnDelivery: Boolean = false
-    var active: Boolean = false
+    var isCashOnDelivery: Boolean = false
+    var isActive: Boolean = false
     var itemCount: Int = 0
-    var paid: Boolean = false
-    var refundable: Boolean = false
-    var giftWrapped: Boolean = false
+    var isPaid: Boolean = false
+    var isRefundable: Boolean = false
+    var isGiftWrapped: Boolean = false
     var deliveryDays: Int = 0
     var retryCount: Int = 0
     var maxRetries: Int = 0

@@ -56,17 +56,17 @@ class CategoryAdapter(context: Context, private val clickListeners: LivePanelCli
         val inflater = LayoutInflater.from(parent.context)
         // The default is the selected-category holder, so an unknown view type such as 0 still
         // returns a holder instead of failing.
-        var holder: RecyclerView.ViewHolder = SelectedExamCategoryViewHolder.factory.create(inflater, parent)
+        var holder: RecyclerView.ViewHolder = SelectedExamCategoryViewHolder.from(inflater, parent)
 
         when (viewType) {
             R.layout.selected_exam_category_item -> {
-                holder = SelectedExamCategoryViewHolder.factory.create(inflater, parent)
+                holder = SelectedExamCategoryViewHolder.from(inflater, parent)
             }
             R.layout.unselected_exam_category_item -> {
-                holder = UnselectedExamCategoryViewHolder.factory.create(inflater, parent)
+                holder = UnselectedExamCategoryViewHolder.from(inflater, parent)
             }
             R.layout.more_categories_item -> {
-                holder = MoreCategoriesViewHolder.factory.create(inflater, parent)
+                holder = MoreCategoriesViewHolder.from(inflater, parent)
             }
         }
         return holder

@@ -2,10 +2,10 @@ package app.dalbenex
 
 interface LivePanelClickListeners {
     /**
-     * A null type is the default, so callers may leave it out.
+     * A null name is the default, so callers may leave it out.
      */
-    fun categoriesClicked(slug: String, position: Int, type: String? = null)
-    fun allTestQuizClicked(slug: String, type: String = "")
+    fun onCategoriesClicked(_id: String, pos: Int, name: String? = null)
+    fun onAllTestQuizClicked(type: String, purchaseType: String = "")
     fun onLivePanelClicked()
     fun onDalbeNexClicked()
 }

@@ -56,7 +56,7 @@ import app.paging.SingleLiveEvent
 import kotlinx.coroutines.launch
 import livecoaching.LiveCoachingApi
 import app.api.MasterclassListener
-import modules.ModuleClickListener
+import app.course.listener.ModuleClickListener
 import app.feedback.nps.NPSNavigator
 import app.pass.CouponActionListener
 import app.pass.NoticeActionListener

@@ -52,7 +52,7 @@ public class ArticleCardBinding extends ProgressCardBinding {
             );
         // Clearing the root tag before setRootTag lets the root carry this binding instead of a
         // layout tag.
-        this.cardContainer.setTag(null);
+        this.progressCardView.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first frame runs executeBindings once.
         invalidateAll();

@@ -38,7 +38,7 @@ public class CourseCardBinding2 extends ItemCardBaseBinding {
                 , (android.widget.TextView) bindings[6]
         );
         // Clearing the root tag lets the framework's own binding tag be attached to the root.
-        this.rootView.setTag(null);
+        this.cardView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

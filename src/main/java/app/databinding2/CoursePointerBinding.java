@@ -30,7 +30,7 @@ public class CoursePointerBinding extends PointerItemBinding {
         );
         // Both views were located by layout tags; clearing them stops those tags being read later
         // as binding tags.
-        this.pointerLayout.setTag(null);
+        this.rootLayout.setTag(null);
         this.titleView.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -12,7 +12,6 @@ import app.layouts.EmptyStateBinding;
 import app.layouts.ProgressBinding;
 import app.layouts.RetryLayoutBinding;
 import com.dornerio.tbapp.select.R;
-import com.dornerio.tbapp.ui.R;
 
 /**
  * Binding with three included state layouts and a RecyclerView. Each included binding has its own
@@ -49,11 +48,11 @@ public class MiniCoursesBinding extends ListBindingBase  {
         );
     // Registering contained bindings makes this parent responsible for their lifecycle and
     // execution.
-    setContainedBinding(this.networkError);
+    setContainedBinding(this.emptyStateView);
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
-    setContainedBinding(this.miniCoursesNetworkStatus);
-    setContainedBinding(this.miniCourseProgress);
+    setContainedBinding(this.progressIndicator);
+    setContainedBinding(this.errorView);
     setRootTag(root);
     // rebind after bindings provided to views with listeners
     this.invalidateAll();
@@ -65,9 +64,9 @@ public class MiniCoursesBinding extends ListBindingBase  {
     }
     // The includes are executed explicitly, because clearing only this binding's flags would leave
     // them stale.
-    ViewDataBinding.executeBindingsOn(this.miniCoursesNetworkStatus);
-    ViewDataBinding.executeBindingsOn(this.networkError);
-    ViewDataBinding.executeBindingsOn(this.miniCourseProgress);
+    ViewDataBinding.executeBindingsOn(this.progressIndicator);
+    ViewDataBinding.executeBindingsOn(this.emptyStateView);
+    ViewDataBinding.executeBindingsOn(this.errorView);
   }
   @Override
   public boolean hasPendingBindings() {
@@ -77,13 +76,13 @@ public class MiniCoursesBinding extends ListBindingBase  {
       }
     }
         // Pending work in any included layout counts as pending here.
-        if (miniCoursesNetworkStatus.hasPendingBindings()) {
+        if (progressIndicator.hasPendingBindings()) {
             return true;
         }
-        if (networkError.hasPendingBindings()) {
+        if (emptyStateView.hasPendingBindings()) {
             return true;
         }
-        if (miniCourseProgress.hasPendingBindings()) {
+        if (errorView.hasPendingBindings()) {
             return true;
         }
     return false;
@@ -96,9 +95,9 @@ public class MiniCoursesBinding extends ListBindingBase  {
             mDirtyFlags = 0x8L;
     }
         // Each child is invalidated too, so a full rebind reaches the included layouts.
-        miniCoursesNetworkStatus.invalidateAll();
-        networkError.invalidateAll();
-        miniCourseProgress.invalidateAll();
+        progressIndicator.invalidateAll();
+        emptyStateView.invalidateAll();
+        errorView.invalidateAll();
     requestRebind();
   }
 

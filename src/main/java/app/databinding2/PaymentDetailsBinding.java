@@ -58,7 +58,7 @@ public class PaymentDetailsBinding extends ExpandedCourseBaseBinding  {
             , (ImageView) bindings[3]
             );
         // The root's tag is cleared because setRootTag then marks the root with this binding.
-        this.rootLayout.setTag(null);
+        this.clSecond.setTag(null);
         setRootTag(root);
         
         invalidateAll();

@@ -14,6 +14,7 @@ import com.dornerio.tbapp.models.velviRa.CourseDetailPointerItem;
  * rebind.
  */
 public abstract class PointerItemBinding extends ViewDataBinding {
+  protected com.dornerio.tbapp.models.velviRa.CourseDetailPointerItem item;
   public final ImageView iconView;
 
   public final ConstraintLayout rootLayout;

@@ -22,7 +22,7 @@ public class ProductStatusBinding extends TextPairBaseBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ProductStatusBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 0, the root, is passed last to become productLayout; the other slots follow the
+        // Slot 0, the root, is passed last to become footerLayout; the other slots follow the
         // base parameter order.
         super(bindingComponent, root, 0
                 , (android.widget.TextView) bindings[4]
@@ -33,7 +33,7 @@ public class ProductStatusBinding extends TextPairBaseBinding {
         );
         // The root was tagged for lookup; clearing the tag lets the framework tag the root with
         // this binding.
-        this.productLayout.setTag(null);
+        this.footerLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -15,6 +15,7 @@ import app.layouts.SingleViewBinding;
  * Holds the views of a professional skills card and the model shown in it.
  */
 public abstract class ProfessionalSkillsBaseBinding extends ViewDataBinding {
+  protected com.dornerio.tbapp.models.testbookSelect.professionalSkills.TbSelectProfessionalSkills professionalSkills;
   public final ImageView icon;
 
   public final TextView title;

@@ -13,7 +13,6 @@ import app.layouts.EmptyStateBinding;
 import app.layouts.ProgressBinding;
 import app.layouts.RetryLayoutBinding;
 import com.dornerio.tbapp.select.R;
-import com.dornerio.tbapp.ui.R;
 
 /**
  * Concrete TbSelectBaseBinding with three included state layouts, a SwipeRefreshLayout and a

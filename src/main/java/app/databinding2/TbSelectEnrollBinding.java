@@ -5,7 +5,7 @@ import android.view.View;
 import com.dornerio.tbapp.ui.R;
 
 /**
- * Binding for an enroll card that includes a divider layout, whose binding it executes and tracks
+ * Binding for an enroll card that includes a skillSection layout, whose binding it executes and tracks
  * along with its own.
  */
 public class TbSelectEnrollBinding extends ProjectCardBaseBinding {
@@ -14,7 +14,7 @@ public class TbSelectEnrollBinding extends ProjectCardBaseBinding {
     static {
         // The include table is sized 12, the same as the bindings array, one entry per slot.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(12);
-        // the divider layout is included at index 2 inside view 1
+        // the skillSection layout is included at index 2 inside view 1
         sIncludes.setIncludes(1
             , new String[] {"divider_horizontal"}
             , new int[] {2}
@@ -38,7 +38,7 @@ public class TbSelectEnrollBinding extends ProjectCardBaseBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private TbSelectEnrollBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Local field count 1 reserves one observed field for the included divider binding.
+        // Local field count 1 reserves one observed field for the included skillSection binding.
         super(bindingComponent, root, 1
                 , (com.google.android.material.card.MaterialCardView) bindings[6]
                 , (android.widget.ImageView) bindings[7]
@@ -52,13 +52,13 @@ public class TbSelectEnrollBinding extends ProjectCardBaseBinding {
                 , (android.widget.TextView) bindings[3]
                 , (android.widget.ImageView) bindings[9]
         );
-        // Registers the divider as a child so its lifecycle follows this binding.
-        setContainedBinding(this.divider);
+        // Registers the skillSection as a child so its lifecycle follows this binding.
+        setContainedBinding(this.skillSection);
         // This layout is slot 1, not slot 0; it is the view that holds the include, while slot 0
-        // becomes enrollLayout.
+        // becomes chipLayout.
         this.mRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.mRoot.setTag(null);
-        this.enrollLayout.setTag(null);
+        this.chipLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -67,8 +67,8 @@ public class TbSelectEnrollBinding extends ProjectCardBaseBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        // Runs the divider's pending bindings after this binding's own flags are cleared.
-        androidx.databinding.ViewDataBinding.executeBindingsOn(this.divider);
+        // Runs the skillSection's pending bindings after this binding's own flags are cleared.
+        androidx.databinding.ViewDataBinding.executeBindingsOn(this.skillSection);
     }
     @Override
     public boolean hasPendingBindings() {
@@ -77,8 +77,8 @@ public class TbSelectEnrollBinding extends ProjectCardBaseBinding {
                 return true;
             }
         }
-        // Pending work in the included divider counts as pending work here too.
-        if(divider.hasPendingBindings()) {
+        // Pending work in the included skillSection counts as pending work here too.
+        if(skillSection.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -88,8 +88,8 @@ public class TbSelectEnrollBinding extends ProjectCardBaseBinding {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        // A full rebind also invalidates the divider so both are redrawn together.
-        this.divider.invalidateAll();
+        // A full rebind also invalidates the skillSection so both are redrawn together.
+        this.skillSection.invalidateAll();
         requestRebind();
     }
 

@@ -13,6 +13,7 @@ import com.dornerio.tbapp.models.testbookSelect.uniqueFeature.TBSelectUniqueFeat
  * Base for the feature card, holding four views and the bound model.
  */
 public abstract class UniqueFeatureBindingBase extends ViewDataBinding {
+    protected com.dornerio.tbapp.models.testbookSelect.uniqueFeature.TBSelectUniqueFeatures mFeatures;
     public final TextView titleView;
     public final TextView descriptionView;
     public final MaterialCardView cardView;

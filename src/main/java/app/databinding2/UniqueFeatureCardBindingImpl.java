@@ -32,7 +32,7 @@ public class UniqueFeatureCardBindingImpl extends UniqueFeatureBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TBSelectUniqueFeatures features = mFeatures;
+        TBSelectUniqueFeatures features = uniqueFeature;
         int featuresDesc = 0;
         int featuresTitle = 0;
 

@@ -24,7 +24,7 @@ public class AddNotesBinding extends ConstraintTextRowBinding  {
     }
     private AddNotesBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings
     ) {
-        // Slot 0 is the root itself, handed to the parent as containerLayout, so this class keeps
+        // Slot 0 is the root itself, handed to the parent as container, so this class keeps
         // no separate root field.
         super(bindingComponent, root, 0
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
@@ -33,7 +33,7 @@ public class AddNotesBinding extends ConstraintTextRowBinding  {
 
         // Clears the layout tag on the root before setRootTag records this binding against the
         // root view.
-        containerLayout.setTag(null);
+        container.setTag(null);
 
         setRootTag(root);
         invalidateAll();

@@ -49,7 +49,7 @@ public class AttemptedTestsBinding extends RecyclerListBinding6 {
         );
         // Registers the included binding as owned by this one, so it follows this binding's
         // lifecycle.
-        setContainedBinding(emptyStateLayout);
+        setContainedBinding(message);
         this.mRootLayout = (ConstraintLayout) $bindings[0];
         this.mRootLayout.setTag(null);
         this.mFrameLayout = (FrameLayout) $bindings[1];
@@ -68,7 +68,7 @@ public class AttemptedTestsBinding extends RecyclerListBinding6 {
         }
         // The child binding is run on each pass, so its views update even when this binding has no
         // flags.
-        executeBindingsOn(emptyStateLayout);
+        executeBindingsOn(message);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class AttemptedTestsBinding extends RecyclerListBinding6 {
         }
 
         // Pending work in the included layout counts as pending here too.
-        if(emptyStateLayout.hasPendingBindings()){
+        if(message.hasPendingBindings()){
             return true;
         }
 
@@ -94,7 +94,7 @@ public class AttemptedTestsBinding extends RecyclerListBinding6 {
         }
         // A full invalidate is pushed down to the included layout before this binding schedules
         // its rebind.
-        emptyStateLayout.invalidateAll();
+        message.invalidateAll();
         requestRebind();
     }
 

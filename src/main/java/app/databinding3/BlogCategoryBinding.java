@@ -61,7 +61,7 @@ public class BlogCategoryBinding extends RecyclerRefreshBinding {
         this.rootLayout.setTag(null);
         // Without this registration the toolbar would not share the parent's lifecycle owner or
         // rebind with it.
-        setContainedBinding(toolbarFollow);
+        setContainedBinding(listContainer);
         setRootTag(root);
         invalidateAll();
     }
@@ -73,7 +73,7 @@ public class BlogCategoryBinding extends RecyclerRefreshBinding {
                 return true;
             }
         }
-        if (toolbarFollow.hasPendingBindings()) {
+        if (listContainer.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -85,7 +85,7 @@ public class BlogCategoryBinding extends RecyclerRefreshBinding {
             // 0x2 sits above the toolbar's 0x1 slot and marks a full rebind.
             this.mDirtyFlags = 0x2L;
         }
-        toolbarFollow.invalidateAll();
+        listContainer.invalidateAll();
         requestRebind();
     }
 
@@ -95,7 +95,7 @@ public class BlogCategoryBinding extends RecyclerRefreshBinding {
             this.mDirtyFlags = 0;
         }
         // The toolbar is rebound after this binding's own flags are cleared.
-        ViewDataBinding.executeBindingsOn(toolbarFollow);
+        ViewDataBinding.executeBindingsOn(listContainer);
     }
 
     @Override

@@ -45,7 +45,7 @@ public class BuyPassBinding2 extends ButtonInfoBinding {
                 , (android.widget.TextView) bindings[8]
         );
         // Registers the include so its rebinds and invalidation follow this binding.
-        this.setContainedBinding(getAsmInstructionsQuery);
+        this.setContainedBinding(textImage);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -78,7 +78,7 @@ public class BuyPassBinding2 extends ButtonInfoBinding {
         }
         // The include executes after the flags are cleared, so a change made during it still marks
         // this binding dirty.
-        ViewDataBinding.executeBindingsOn(getAsmInstructionsQuery);
+        ViewDataBinding.executeBindingsOn(textImage);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class BuyPassBinding2 extends ButtonInfoBinding {
             }
         }
         // Pending work in the include counts as pending for the parent.
-        if (getAsmInstructionsQuery.hasPendingBindings()) {
+        if (textImage.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -103,7 +103,7 @@ public class BuyPassBinding2 extends ButtonInfoBinding {
         }
 
         // The include is invalidated too, so the whole tree rebinds together.
-        getAsmInstructionsQuery.invalidateAll();
+        textImage.invalidateAll();
         requestRebind();
     }
 

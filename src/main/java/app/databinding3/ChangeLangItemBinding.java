@@ -42,7 +42,7 @@ public class ChangeLangItemBinding extends CardNoteBaseBinding {
         , (android.widget.ImageView) bindings[4]
         );
     // The card is the root at index 0; its tag is cleared after the base class has stored it.
-    this.langCard.setTag(null);
+    this.cardView.setTag(null);
 
     setRootTag(root);
     invalidateAll();

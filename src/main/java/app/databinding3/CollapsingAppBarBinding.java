@@ -1,5 +1,7 @@
 package app.databinding3;
 
+import app.layouts.RetryLayoutBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -12,7 +14,6 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 
-import app.layouts.NoNetworkStateBinding;
 
 /**
  * Abstract holder for a collapsing app bar screen. Besides plain views it carries nested bindings
@@ -31,7 +32,7 @@ public abstract class CollapsingAppBarBinding extends ViewDataBinding {
     public final CoordinatorLayout coordinator;
     public final View divider;
     public final StudentsWebCardBinding studentsCard;
-    public final NoNetworkStateBinding retryLayout;
+    public final RetryLayoutBinding retryLayout;
     public final TabLayout tabLayout;
     public final ToolbarCardBaseBinding toolbarCard;
     
@@ -40,7 +41,7 @@ public abstract class CollapsingAppBarBinding extends ViewDataBinding {
      * Swapping two parameters of the same type, such as two view-typed ones, would compile and
      * still wire the wrong view to a field.
      */
-    protected CollapsingAppBarBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBar, ImageView logoImage, MaterialButton actionButton, CollapsingToolbarLayout collapsingToolbar, ConstraintLayout contentLayout, EmptyStateBinding3 emptyState, ViewPagerBinding viewPager, CoordinatorLayout coordinator, View divider, StudentsWebCardBinding studentsCard, NoNetworkStateBinding retryLayout, TabLayout tabLayout, ToolbarCardBaseBinding toolbarCard) {
+    protected CollapsingAppBarBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBar, ImageView logoImage, MaterialButton actionButton, CollapsingToolbarLayout collapsingToolbar, ConstraintLayout contentLayout, EmptyStateBinding3 emptyState, ViewPagerBinding viewPager, CoordinatorLayout coordinator, View divider, StudentsWebCardBinding studentsCard, RetryLayoutBinding retryLayout, TabLayout tabLayout, ToolbarCardBaseBinding toolbarCard) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBar = appBar;
         this.logoImage = logoImage;

@@ -19,7 +19,7 @@ import callback.BindingClickListener;
 import com.dornerio.tbapp.R;
 import com.dornerio.tbapp.models.viewType.CouponItem;
 
-import listeners.CouponClickListener;
+import coupon.CouponClickListener;
 
 /**
  * Coupon row binding. It toggles the apply button and the applied-state layout on whether the
@@ -67,9 +67,9 @@ public class CouponItemBinding4 extends CouponItemBinding3 implements BindingCli
                 , (TextView) bindings[5]
         );
         // The root, both buttons and the inner layout carry layout tags that are cleared here.
-        this.couponRoot.setTag(null);
-        this.applyButton.setTag(null);
-        this.removeButton.setTag(null);
+        this.container.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[2];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -135,12 +135,12 @@ public class CouponItemBinding4 extends CouponItemBinding3 implements BindingCli
         // Listeners are attached only on a full rebind. Changing the coupon or the handler does
         // not reattach them, because the clicks read the current fields at click time.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.applyButton.setOnClickListener(this.applyCouponListener);
-            this.removeButton.setOnClickListener(this.removeCouponListener);
+            this.titleText.setOnClickListener(this.applyCouponListener);
+            this.subtitleText.setOnClickListener(this.removeCouponListener);
         }
         // The visibility values are applied only when they were computed, using the same 0x5 mask.
         if ((dirtyFlags & 0x5L) != 0) {
-            this.applyButton.setVisibility(applyButtonVisibility);
+            this.titleText.setVisibility(applyButtonVisibility);
             this.rootLayout.setVisibility(rootLayoutVisibility);
         }
     }

@@ -41,7 +41,7 @@ public class CourseItemBinding2 extends PlanCardBinding {
     }
 
     private CourseItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 0, the root, goes to the parent as a ConstraintLayout, and rootLayout below is the
+        // Slot 0, the root, goes to the parent as a ConstraintLayout, and planContainer below is the
         // parent's field. The casts must match the view types at their slots.
         super(bindingComponent, root, 0
                 , (TextView) bindings[3]
@@ -52,7 +52,7 @@ public class CourseItemBinding2 extends PlanCardBinding {
                 , (AppCompatImageView) bindings[5]
         );
         // The root's layout tag is cleared before setRootTag stores this binding on it.
-        this.rootLayout.setTag(null);
+        this.planContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

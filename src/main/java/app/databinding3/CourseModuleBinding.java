@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.layouts.SingleViewBinding;
-import app.listeners.ModuleClickListener;
+import app.course.listener.ModuleClickListener;
 
 import com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle;
 

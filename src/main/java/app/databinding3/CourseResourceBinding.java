@@ -59,7 +59,7 @@ public class CourseResourceBinding extends ScrollableFabBinding  {
             , (com.dornerio.tbapp.libs.utils.NestedScrollableHost) bindings[5]
             , (View) bindings[1]
             , (androidx.core.widget.NestedScrollView) bindings[4]
-            , (LayoutCourseResourceNoDataBinding) bindings[2]
+            , (ButtonTwoTextBinding) bindings[2]
             , (com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton) bindings[9]
             , (androidx.recyclerview.widget.RecyclerView) bindings[7]
             , (androidx.recyclerview.widget.RecyclerView) bindings[6]

@@ -45,7 +45,7 @@ public class CourseSearchBinding extends FrameBinding  {
     private CourseSearchBinding(final DataBindingComponent bindingComponent, final View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (android.widget.FrameLayout) bindings[2]
-            , (ToolbarCourseSearchBinding) bindings[1]
+            , (ToolbarIncludeBinding) bindings[1]
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);

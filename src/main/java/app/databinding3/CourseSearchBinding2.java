@@ -1,5 +1,7 @@
 package app.databinding3;
 
+import study.databinding.AbstractTitleSubtitleBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -11,7 +13,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.dornerio.study_module.R;
-import study.databinding.NoSearchResultBinding;
 
 public class CourseSearchBinding2 extends TabPagerBinding2 {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -48,8 +49,8 @@ public class CourseSearchBinding2 extends TabPagerBinding2 {
             mDirtyFlags = 0L;
         }
         // Both included bindings are bound whenever this one executes.
-        executeBindingsOn(includeNoSearchResult);
-        executeBindingsOn(nextActivity);
+        executeBindingsOn(bottomBar);
+        executeBindingsOn(emptyState);
     }
 
     @Override
@@ -60,10 +61,10 @@ public class CourseSearchBinding2 extends TabPagerBinding2 {
             }
         }
         // The binding is pending if this binding or either included binding still has work.
-        if (includeNoSearchResult.hasPendingBindings()) {
+        if (bottomBar.hasPendingBindings()) {
             return true;
         }
-        if (nextActivity.hasPendingBindings()) {
+        if (emptyState.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -74,8 +75,8 @@ public class CourseSearchBinding2 extends TabPagerBinding2 {
         synchronized (this) {
                 mDirtyFlags = 0x4L;
         }
-        includeNoSearchResult.invalidateAll();
-        nextActivity.invalidateAll();
+        bottomBar.invalidateAll();
+        emptyState.invalidateAll();
         requestRebind();
     }
 
@@ -84,14 +85,14 @@ public class CourseSearchBinding2 extends TabPagerBinding2 {
         // and slot 2 is taken as a plain View.
         super(bindingComponent, root, 2, (FrameLayout) bindings[1], (TabLayout) bindings[6],
                 (ViewPager2) bindings[7], (View) bindings[2], (ButtonCardBaseBinding) bindings[4],
-                (NoSearchResultBinding) bindings[3], (ConstraintLayout) bindings[5]);
+                (AbstractTitleSubtitleBinding) bindings[3], (ConstraintLayout) bindings[5]);
         // The network states view and the root both clear their tags so neither is read as a
         // binding tag.
-        this.includeNetworkStates.setTag(null);
+        this.frameLayout.setTag(null);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        setContainedBinding(this.nextActivity);
-        setContainedBinding(this.includeNoSearchResult);
+        setContainedBinding(this.emptyState);
+        setContainedBinding(this.bottomBar);
         // Uses the constructor parameter root, not the field of the same name, which holds slot 0
         // as a ConstraintLayout.
         setRootTag(root);

@@ -43,7 +43,7 @@ public class CourseVideoBinding2 extends ToolbarPageBaseBinding {
 		}
 		// The screen has no expressions of its own, so it only passes the rebind on to the
 		// included toolbar.
-		executeBindingsOn(toolbarLayout);
+		executeBindingsOn(titleLayout);
 	}
 
 	@Override
@@ -55,7 +55,7 @@ public class CourseVideoBinding2 extends ToolbarPageBaseBinding {
 		}
 		// Reports pending while the included toolbar still waits to bind, even when this binding's
 		// own flag is clear.
-		if (toolbarLayout.hasPendingBindings()) {
+		if (titleLayout.hasPendingBindings()) {
 			return true;
 		}
 		return false;
@@ -68,7 +68,7 @@ public class CourseVideoBinding2 extends ToolbarPageBaseBinding {
 		}
 		// The child is invalidated here as well, because its dirty state is separate from this
 		// binding's flag.
-		toolbarLayout.invalidateAll();
+		titleLayout.invalidateAll();
 		requestRebind();
 	}
 
@@ -84,8 +84,8 @@ public class CourseVideoBinding2 extends ToolbarPageBaseBinding {
 		// rootLayout and toolbar come from the superclass; both tags are cleared after mapping.
 		this.rootLayout.setTag(null);
 		this.toolbar.setTag(null);
-		// Has to run after super(), which assigns toolbarLayout.
-		setContainedBinding(this.toolbarLayout);
+		// Has to run after super(), which assigns titleLayout.
+		setContainedBinding(this.titleLayout);
 		setRootTag(root);
 		invalidateAll();
 	}

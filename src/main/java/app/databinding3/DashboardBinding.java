@@ -52,7 +52,7 @@ public class DashboardBinding extends NavigationDrawerBinding {
         // The 2 is the local field count for the two included bindings; the cast types must match
         // what each slot holds.
         super(bindingComponent, root, 2
-                , (ProfileScreenBinding) bindings[3]
+                , (AppBarBinding) bindings[3]
                 , (DrawerLayout) bindings[1]
                 , (ListItemBinding) bindings[4]
                 , (NavigationView) bindings[2]

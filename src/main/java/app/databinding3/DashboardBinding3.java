@@ -46,7 +46,7 @@ public class DashboardBinding3 extends ContentLayoutBinding {
     // the casts must follow the parent's constructor order.
     super(bindingComponent, root, 2
         , (View) bindings[3]
-        , (ButtonCardBinding) bindings[5]
+        , (ButtonCardBaseBinding) bindings[5]
         , (View) bindings[2]
         , (View) bindings[1]
         , (ProfileItemBinding) bindings[4]

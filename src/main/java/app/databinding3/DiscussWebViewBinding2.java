@@ -58,7 +58,7 @@ public class DiscussWebViewBinding2 extends WebViewBaseBinding {
         );
     // Registering the child before the root tag is cleared has no dependency on it; both only need
     // to happen before invalidateAll.
-    setContainedBinding(this.emptyState);
+    setContainedBinding(this.emptyStateLayout);
     this.rootLayout = (android.widget.RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
 
@@ -82,7 +82,7 @@ public class DiscussWebViewBinding2 extends WebViewBaseBinding {
       dirtyFlags = 0;
     }
     // The empty state is rebound in the same pass as this binding.
-    androidx.databinding.ViewDataBinding.executeBindingsOn(this.emptyState);
+    androidx.databinding.ViewDataBinding.executeBindingsOn(this.emptyStateLayout);
   }
   // endregion
 
@@ -95,7 +95,7 @@ public class DiscussWebViewBinding2 extends WebViewBaseBinding {
       }
     }
     // Pending work in the empty state also keeps this binding pending.
-    if (emptyState.hasPendingBindings()) {
+    if (emptyStateLayout.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -110,7 +110,7 @@ public class DiscussWebViewBinding2 extends WebViewBaseBinding {
       dirtyFlags = 2;
     }
     // The empty state is refreshed together with this screen on a full invalidate.
-    emptyState.invalidateAll();
+    emptyStateLayout.invalidateAll();
     requestRebind();
   }
   // endregion

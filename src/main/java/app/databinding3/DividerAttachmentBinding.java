@@ -1,5 +1,7 @@
 package app.databinding3;
 
+import app.layouts.SingleViewBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -10,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dornerio.tbapp.ui.R;
 
-import uibinding.DividerHorizontalBinding;
 
 /**
  * An attachment row with a horizontal divider include at slot 1 and four mapped views.
@@ -53,11 +54,11 @@ public class DividerAttachmentBinding extends CourseHeaderCardBinding {
             , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[5]
             , (android.widget.TextView) bindings[3]
-            , (DividerHorizontalBinding) bindings[1]
+            , (SingleViewBinding) bindings[1]
             , (android.widget.TextView) bindings[4]
             );
         // The divider is registered as contained so that it rebinds with this row.
-        setContainedBinding(this.includedItem);
+        setContainedBinding(this.header);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -71,7 +72,7 @@ public class DividerAttachmentBinding extends CourseHeaderCardBinding {
                 mDirtyFlags = 0x2L;
         }
         // The divider is invalidated too, so both refresh together.
-        includedItem.invalidateAll();
+        header.invalidateAll();
         requestRebind();
     }
 
@@ -83,7 +84,7 @@ public class DividerAttachmentBinding extends CourseHeaderCardBinding {
             }
         }
         // Pending work inside the divider counts as pending here.
-        if (includedItem.hasPendingBindings()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -100,7 +101,7 @@ public class DividerAttachmentBinding extends CourseHeaderCardBinding {
             mDirtyFlags = 0;
         }
         // The divider runs its bindings after this one clears its flags.
-        ViewDataBinding.executeBindingsOn(includedItem);
+        ViewDataBinding.executeBindingsOn(header);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

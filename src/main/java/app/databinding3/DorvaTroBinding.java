@@ -68,7 +68,7 @@ public class DorvaTroBinding extends TabPagerBinding3 {
         this.mBoundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mBoundView0.setTag(null);
         // The frame was found by its tag and is cleared just like the root.
-        this.contentFrame.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

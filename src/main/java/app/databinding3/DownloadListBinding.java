@@ -38,7 +38,7 @@ public class DownloadListBinding extends RecyclerEmptyStateBinding {
         // One observable field is tracked: the included emptyState binding.
         super(bindingComponent, root, 1
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
-            , (app.databinding3.SelvoLiaDashboardLoadingItemsBinding) bindings[2]
+            , (SingleChildBinding) bindings[2]
             , (android.view.View) bindings[1]
             );
         // Registering the child lets it share this binding's lifecycle and rebind scheduling.

@@ -63,7 +63,7 @@ public class DownloadStatusBinding extends LottieEmptyStateBinding {
     }
 
     private DownloadStatusBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 0, the root, is passed to the parent as a ConstraintLayout, so rootLayout here is
+        // Slot 0, the root, is passed to the parent as a ConstraintLayout, so contentLayout here is
         // the parent's field rather than a local one.
         super(bindingComponent, root, 0
                 , (LottieAnimationView) bindings[8]
@@ -73,7 +73,7 @@ public class DownloadStatusBinding extends LottieEmptyStateBinding {
                 , (ImageView) bindings[7]
                 , (TextView) bindings[5]
         );
-        this.rootLayout.setTag(null);
+        this.contentLayout.setTag(null);
         this.progressBarBinding = (ProgressBinding) bindings[1];
         // Each included binding is registered as a child right after it is read from its slot so
         // that it follows this binding's lifecycle.

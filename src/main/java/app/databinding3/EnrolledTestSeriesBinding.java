@@ -46,7 +46,7 @@ public class EnrolledTestSeriesBinding extends TabbedListBaseBinding {
 			dirtyFlags = 0;
 		}
 		// Only the included empty state has bindings to run.
-		executeBindingsOn(emptyState);
+		executeBindingsOn(titleLayout);
 	}
 
 	@Override
@@ -57,7 +57,7 @@ public class EnrolledTestSeriesBinding extends TabbedListBaseBinding {
 			}
 		}
 		// Stays pending until the empty-state child has bound.
-		if (emptyState.hasPendingBindings()) {
+		if (titleLayout.hasPendingBindings()) {
 			return true;
 		}
 		return false;
@@ -70,7 +70,7 @@ public class EnrolledTestSeriesBinding extends TabbedListBaseBinding {
 		}
 		// The child is invalidated too, since its dirty state is tracked apart from this binding's
 		// flag.
-		emptyState.invalidateAll();
+		titleLayout.invalidateAll();
 		requestRebind();
 	}
 
@@ -82,10 +82,10 @@ public class EnrolledTestSeriesBinding extends TabbedListBaseBinding {
 				, (View) bindings[2]
 				, (FrameLayout) bindings[1]
 		);
-		// emptyState and emptyStateContainer are superclass fields assigned by super(), so they
+		// titleLayout and container are superclass fields assigned by super(), so they
 		// are usable here.
-		setContainedBinding(this.emptyState);
-		this.emptyStateContainer.setTag(null);
+		setContainedBinding(this.titleLayout);
+		this.container.setTag(null);
 		this.rootLayout = (ConstraintLayout) bindings[0];
 		this.rootLayout.setTag(null);
 		setRootTag(root);

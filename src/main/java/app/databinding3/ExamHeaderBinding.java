@@ -37,7 +37,7 @@ public class ExamHeaderBinding extends ToolbarCardBaseBinding {
             , (androidx.appcompat.widget.Toolbar) bindings[0]
             , (android.widget.ImageView) bindings[1]
             );
-        this.root.setTag(null);
+        this.toolbar.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -20,8 +20,8 @@ import com.dornerio.tbapp.ui.R;
 import app.layouts.RetryLayoutBinding;
 
 /**
- * Root binding for the exam screen: a collapsing app bar with tabs, a loader, and five included
- * layouts for header, toolbar, content, empty state and no-network state.
+ * Root binding for the exam screen: a collapsing app bar with tabs, a collapsingToolbar, and five included
+ * layouts for header, toolbar, studentsCard, empty state and no-network state.
  */
 public class ExamNewFragmentBinding extends CollapsingAppBarBinding {
 
@@ -33,7 +33,7 @@ public class ExamNewFragmentBinding extends CollapsingAppBarBinding {
     static {
 
         // Includes are keyed by the parent slot they sit under. Slot 0 (the coordinator root)
-        // holds the no-network and content layouts in slots 7 and 8. Slot 1 (the collapsing
+        // holds the no-network and studentsCard layouts in slots 7 and 8. Slot 1 (the collapsing
         // toolbar) holds the toolbar in slot 6. Slot 2 holds the header in slot 5, and slot 3
         // holds the empty view in slot 9.
         sIncludes.setIncludes(0, new String[]{"empty_state_no_network", "content_exam_new_fragment"}, new int[]{7, 8}, new int[]{R.layout.empty_state_no_network, com.dornerio.tbapp.R.layout.content_exam_new_fragment
@@ -85,17 +85,17 @@ public class ExamNewFragmentBinding extends CollapsingAppBarBinding {
                 , (ToolbarCardBaseBinding) bindings[6]
         );
         this.appBar.setTag(null);
-        this.bgImage.setTag(null);
-        setContainedBinding(noNetworkState);
-        setContainedBinding(content);
-        this.loader.setTag(null);
+        this.contentLayout.setTag(null);
+        setContainedBinding(retryLayout);
+        setContainedBinding(studentsCard);
+        this.collapsingToolbar.setTag(null);
         setContainedBinding(emptyState);
         // Slot 2 is the inner ConstraintLayout, not the view root. The root is the coordinator in
         // slot 0.
         this.rootLayout = (ConstraintLayout) bindings[2];
         this.rootLayout.setTag(null);
-        setContainedBinding(toolbarInclude);
-        setContainedBinding(headerSection);
+        setContainedBinding(toolbarCard);
+        setContainedBinding(viewPager);
         setRootTag(root);
         invalidateAll();
     }
@@ -111,16 +111,16 @@ public class ExamNewFragmentBinding extends CollapsingAppBarBinding {
         if (emptyState.hasPendingBindings()) {
             return true;
         }
-        if (headerSection.hasPendingBindings()) {
+        if (viewPager.hasPendingBindings()) {
             return true;
         }
-        if (toolbarInclude.hasPendingBindings()) {
+        if (toolbarCard.hasPendingBindings()) {
             return true;
         }
-        if (content.hasPendingBindings()) {
+        if (studentsCard.hasPendingBindings()) {
             return true;
         }
-        if (noNetworkState.hasPendingBindings()) {
+        if (retryLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -136,10 +136,10 @@ public class ExamNewFragmentBinding extends CollapsingAppBarBinding {
         // Every include is invalidated, so a single invalidateAll refreshes all sections of the
         // screen.
         emptyState.invalidateAll();
-        headerSection.invalidateAll();
-        toolbarInclude.invalidateAll();
-        content.invalidateAll();
-        noNetworkState.invalidateAll();
+        viewPager.invalidateAll();
+        toolbarCard.invalidateAll();
+        studentsCard.invalidateAll();
+        retryLayout.invalidateAll();
         requestRebind();
     }
 
@@ -151,10 +151,10 @@ public class ExamNewFragmentBinding extends CollapsingAppBarBinding {
         // Children rebind in the same order they are invalidated; none depends on another's
         // result.
         ViewDataBinding.executeBindingsOn(emptyState);
-        ViewDataBinding.executeBindingsOn(headerSection);
-        ViewDataBinding.executeBindingsOn(toolbarInclude);
-        ViewDataBinding.executeBindingsOn(content);
-        ViewDataBinding.executeBindingsOn(noNetworkState);
+        ViewDataBinding.executeBindingsOn(viewPager);
+        ViewDataBinding.executeBindingsOn(toolbarCard);
+        ViewDataBinding.executeBindingsOn(studentsCard);
+        ViewDataBinding.executeBindingsOn(retryLayout);
     }
 
     @Override

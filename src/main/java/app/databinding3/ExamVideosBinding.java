@@ -54,7 +54,7 @@ public class ExamVideosBinding extends RecyclerTwoViewBinding  {
             , (RecyclerView) bindings[4]
             , (View) bindings[2]
             , (View) bindings[1]
-            , (ToolbarExamVideosBinding) bindings[3]
+            , (ToolbarTitleBinding) bindings[3]
             );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);

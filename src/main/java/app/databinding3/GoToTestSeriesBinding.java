@@ -46,9 +46,9 @@ public class GoToTestSeriesBinding extends ButtonCardBinding2 {
                 , (SingleViewOnlyBinding)  $bindings[1]
 
         );
-        rootLayout.setTag(null);
+        constraintLayout19.setTag(null);
         // The contained binding is registered before invalidateAll, which invalidates it.
-        setContainedBinding(cardTopShadow);setRootTag($root);
+        setContainedBinding(separatorLayout);setRootTag($root);
         invalidateAll();
     }
 
@@ -60,7 +60,7 @@ public class GoToTestSeriesBinding extends ButtonCardBinding2 {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(cardTopShadow);
+        executeBindingsOn(separatorLayout);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class GoToTestSeriesBinding extends ButtonCardBinding2 {
         }
 
         // Pending work in the shadow include also keeps this binding pending.
-        if(cardTopShadow.hasPendingBindings()){
+        if(separatorLayout.hasPendingBindings()){
             return true;
         }
 
@@ -86,7 +86,7 @@ public class GoToTestSeriesBinding extends ButtonCardBinding2 {
             mDirtyFlags = 2;
         }
         // Invalidates the included shadow, then schedules this binding's own pass.
-        cardTopShadow.invalidateAll();
+        separatorLayout.invalidateAll();
         requestRebind();
     }
 

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds a 4-slot layout whose RelativeLayout root in slot 0 is passed to the base class as
- * rootLayout.
+ * root.
  */
 public class IconLabelBinding extends NavDrawerItemBinding {
 
@@ -32,7 +32,7 @@ public class IconLabelBinding extends NavDrawerItemBinding {
                 , (android.widget.TextView) bindings[2]
         );
         // The root's tag is cleared before setRootTag marks it as the binding root.
-        this.rootLayout.setTag(null);
+        this.root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

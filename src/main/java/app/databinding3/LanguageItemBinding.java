@@ -29,7 +29,7 @@ public class LanguageItemBinding extends RadioCardBinding {
                 , (android.widget.RadioButton) bindings[3]
         );
         // The root card's tag is cleared before setRootTag marks it as the binding root.
-        this.rootCard.setTag(null);
+        this.card.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

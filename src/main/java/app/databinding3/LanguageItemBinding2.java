@@ -39,8 +39,8 @@ public class LanguageItemBinding2 extends ConstraintCardBinding2 {
         // parameters, not slot order.
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (View) bindings[1], (TextView) bindings[3], (ImageView) bindings[2]);
         this.mDirtyFlags = -1L;
-        // rootLayout is the parent field set from bindings[0] by the super call just before.
-        this.rootLayout.setTag(null);
+        // cardLayout is the parent field set from bindings[0] by the super call just before.
+        this.cardLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

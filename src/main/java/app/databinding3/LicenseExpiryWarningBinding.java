@@ -89,7 +89,7 @@ public class LicenseExpiryWarningBinding extends ImageOverlayBinding {
         super(_bindingComponent, _root, 1
                 , (ImageView) bindings[3]
                 , (View) bindings[1]
-                , (LicenseExpiryWarningPlaceholderBinding) bindings[2]
+                , (ButtonTwoTextViewsBinding) bindings[2]
         );
         // Links the included binding to this one so it follows this binding's lifecycle. This
         // needs the field that super has just assigned.

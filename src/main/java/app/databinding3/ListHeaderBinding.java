@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class ListHeaderBinding extends ViewDataBinding {
     
-    public final HeaderBinding header;
+    public final MaterialTextIconBinding header;
     public final RecyclerView list;
     
     /**
      * The header is a nested binding, not a plain view.
      */
-    protected ListHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount, HeaderBinding header, RecyclerView list) {
+    protected ListHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount, MaterialTextIconBinding header, RecyclerView list) {
         super(_bindingComponent, _root, _localFieldCount);
         this.header = header;
         this.list = list;

@@ -208,8 +208,8 @@ public class LiveClassBinding2 extends HomeActivityBinding {
                 , (View) bindings[10]
                 , null
                 , null
-                , (EnrollNowVideoModuleBinding) bindings[15]
-                , (EnrollmentOverBinding) bindings[14]
+                , (BottomSheetBinding) bindings[15]
+                , (TextBindingBase) bindings[14]
                 , (View) bindings[8]
                 , (View) bindings[7]
                 , (ButtonTextLayoutBinding2) bindings[16]
@@ -244,7 +244,7 @@ public class LiveClassBinding2 extends HomeActivityBinding {
                 , (AppCompatImageView) bindings[40]
                 , null
                 , (SwipeRefreshLayout) bindings[23]
-                , (CheckAutomaticSystemtimeBinding) bindings[21]
+                , (ButtonTextBinding) bindings[21]
                 , (FloatingActionButton) bindings[44]
                 , (MovableFloatingActionButton) bindings[46]
                 , (TextView) bindings[27]

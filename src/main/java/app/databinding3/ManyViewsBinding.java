@@ -1,15 +1,18 @@
 package app.databinding3;
 
+import app.layouts.ProgressBinding;
+
+import app.layouts.RetryLayoutBinding;
+
+import app.layouts.EmptyStateBinding;
+
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.layouts.ErrorStateBinding;
 import app.layouts.ExpiredCourseBinding;
-import app.layouts.NoNetworkStateBinding;
-import app.layouts.ProgressBarBinding;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -24,11 +27,11 @@ public abstract class ManyViewsBinding extends ViewDataBinding {
      * Field names do not match the included binding types. Go by the declared type when accessing
      * each one.
      */
-    public final ErrorStateBinding tabsView;
+    public final EmptyStateBinding tabsView;
     public final ExpiredCourseBinding pagerView;
     public final MaterialButton actionButton;
-    public final NoNetworkStateBinding navBar;
-    public final ProgressBarBinding footer;
+    public final RetryLayoutBinding navBar;
+    public final ProgressBinding footer;
     public final RecyclerView recyclerView;
 
     /**
@@ -36,8 +39,8 @@ public abstract class ManyViewsBinding extends ViewDataBinding {
      * parameter order.
      */
     protected ManyViewsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            ConstraintLayout rootLayout, ErrorStateBinding tabsView, ExpiredCourseBinding pagerView,
-            MaterialButton actionButton, NoNetworkStateBinding navBar, ProgressBarBinding footer,
+            ConstraintLayout rootLayout, EmptyStateBinding tabsView, ExpiredCourseBinding pagerView,
+            MaterialButton actionButton, RetryLayoutBinding navBar, ProgressBinding footer,
             RecyclerView recyclerView) {
         // _localFieldCount must count each included binding that the subclass tracks.
         super(_bindingComponent, _root, _localFieldCount);

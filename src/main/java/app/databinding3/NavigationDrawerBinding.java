@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
  */
 public abstract class NavigationDrawerBinding extends androidx.databinding.ViewDataBinding {
   @NonNull
-  public final ProfileScreenBinding appBarLayout;
+  public final AppBarBinding appBarLayout;
 
   @NonNull
   public final androidx.drawerlayout.widget.DrawerLayout drawerLayout;
@@ -28,7 +28,7 @@ public abstract class NavigationDrawerBinding extends androidx.databinding.ViewD
    * these parameters.
    */
   protected NavigationDrawerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ProfileScreenBinding appBarLayout,
+      AppBarBinding appBarLayout,
       androidx.drawerlayout.widget.DrawerLayout drawerLayout,
       ListItemBinding navigationContent,
       com.google.android.material.navigation.NavigationView navigationView,

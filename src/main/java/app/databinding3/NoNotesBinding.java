@@ -35,7 +35,7 @@ public class NoNotesBinding extends TitleIconBinding {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             );
         // Clears the root tag once mapping is done.
-        this.rootLayout.setTag(null);
+        this.layout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

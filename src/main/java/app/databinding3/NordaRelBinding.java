@@ -39,7 +39,7 @@ public class NordaRelBinding extends RecyclerProgressRowBinding {
         }
         // The included toolbar is bound too, so a rebind of this layout also refreshes the
         // toolbar.
-        executeBindingsOn(toolbarExamVideos);
+        executeBindingsOn(progressRow);
     }
 
     @Override
@@ -50,7 +50,7 @@ public class NordaRelBinding extends RecyclerProgressRowBinding {
             }
         }
         // Pending work in the included toolbar counts as pending here as well.
-        if (toolbarExamVideos.hasPendingBindings()) {
+        if (progressRow.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -62,18 +62,18 @@ public class NordaRelBinding extends RecyclerProgressRowBinding {
                 mDirtyFlags = 0x2L;
         }
         // Spreads the invalidation to the included binding so both rebind together.
-        toolbarExamVideos.invalidateAll();
+        progressRow.invalidateAll();
         requestRebind();
     }
 
     private NordaRelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 passed to the superclass matches the single included binding.
         super(bindingComponent, root, 1, (RecyclerView) bindings[3], (View) bindings[1],
-                (ToolbarExamVideosBinding) bindings[2]);
+                (ToolbarTitleBinding) bindings[2]);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        // Runs after super so the field toolbarExamVideos is already assigned.
-        setContainedBinding(this.toolbarExamVideos);
+        // Runs after super so the field progressRow is already assigned.
+        setContainedBinding(this.progressRow);
         setRootTag(root);
         invalidateAll();
     }

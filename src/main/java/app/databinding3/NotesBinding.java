@@ -37,7 +37,7 @@ public class NotesBinding extends IconTextBinding2 {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Registers the include so its invalidation and execution follow this binding.
-        this.setContainedBinding(getLangFilteredSectionsQuery);
+        this.setContainedBinding(singleView);
         setRootTag(root);
         invalidateAll();
     }
@@ -62,7 +62,7 @@ public class NotesBinding extends IconTextBinding2 {
         }
         // The include runs after the flags are cleared, so a change made during it still marks
         // this binding dirty.
-        ViewDataBinding.executeBindingsOn(getLangFilteredSectionsQuery);
+        ViewDataBinding.executeBindingsOn(singleView);
     }
 
     @Override
@@ -73,7 +73,7 @@ public class NotesBinding extends IconTextBinding2 {
             }
         }
         // Pending work in the divider include counts as pending here.
-        if (getLangFilteredSectionsQuery.hasPendingBindings()) {
+        if (singleView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -87,7 +87,7 @@ public class NotesBinding extends IconTextBinding2 {
         }
 
         // The include is invalidated before the parent requests a rebind.
-        getLangFilteredSectionsQuery.invalidateAll();
+        singleView.invalidateAll();
         requestRebind();
     }
 

@@ -30,7 +30,7 @@ public class OfferTimerBinding extends TextImageBinding {
         );
         // The tag is cleared so the view is not treated as an unprocessed binding tag; setRootTag
         // then marks the root.
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -11,6 +11,7 @@ import com.dornerio.tbapp.models.viewType.ValneTroHeaderItem;
  * Base binding that holds the header item variable. Subclasses decide how it is bound.
  */
 public abstract class PassHeaderBinding extends ViewDataBinding {
+    protected com.dornerio.tbapp.models.viewType.ValneTroHeaderItem headerItem;
 
     public final TextView titleView;
     public final TextView subtitleView;

@@ -40,7 +40,7 @@ public class PdfNotesBinding extends StudyModuleNotesBinding {
         // A localFieldCount of 1 is passed, while the other bindings in this package pass 0.
         super(bindingComponent, root, 1
             , (android.view.View) bindings[2]
-            , (IncludeNextActivityScheduleBinding) bindings[3]
+            , (NextActivityScheduleBinding) bindings[3]
             , (android.widget.LinearLayout) bindings[1]
             , (android.webkit.WebView) bindings[6]
             , (android.widget.ProgressBar) bindings[5]
@@ -50,8 +50,8 @@ public class PdfNotesBinding extends StudyModuleNotesBinding {
         this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.root.setTag(null);
         // Registers the include so its lifecycle and rebinds follow this binding.
-        setContainedBinding(this.includeNextActivitySchedule);
-        this.scheduleContainer.setTag(null);
+        setContainedBinding(this.includeLayout);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -62,7 +62,7 @@ public class PdfNotesBinding extends StudyModuleNotesBinding {
                 mDirtyFlags = 0x2L;
         }
         // Invalidating the parent also invalidates the included binding, so both rebind together.
-        includeNextActivitySchedule.invalidateAll();
+        includeLayout.invalidateAll();
         requestRebind();
     }
 
@@ -74,7 +74,7 @@ public class PdfNotesBinding extends StudyModuleNotesBinding {
             }
         }
         // Pending work in the include also counts as pending for this binding.
-        if (includeNextActivitySchedule.hasPendingBindings()) {
+        if (includeLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -86,7 +86,7 @@ public class PdfNotesBinding extends StudyModuleNotesBinding {
             mDirtyFlags = 0;
         }
         // Runs the include's bindings after this binding has cleared its own flags.
-        executeBindingsOn(includeNextActivitySchedule);
+        executeBindingsOn(includeLayout);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

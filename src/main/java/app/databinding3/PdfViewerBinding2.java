@@ -77,7 +77,7 @@ public class PdfViewerBinding2 extends PdfViewerBinding {
         this.rootLayout.setTag(null);
         // The toolbar is registered after the root is stored, so its rebinds run through this
         // parent.
-        setContainedBinding(toolbarDefault);
+        setContainedBinding(toolbar);
         setRootTag(root);
         invalidateAll();
     }
@@ -89,7 +89,7 @@ public class PdfViewerBinding2 extends PdfViewerBinding {
                 return true;
             }
         }
-        if (toolbarDefault.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -101,7 +101,7 @@ public class PdfViewerBinding2 extends PdfViewerBinding {
             // 0x2 marks a full rebind; 0x1 belongs to the toolbar slot.
             this.mDirtyFlags = 0x2L;
         }
-        toolbarDefault.invalidateAll();
+        toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -111,7 +111,7 @@ public class PdfViewerBinding2 extends PdfViewerBinding {
             this.mDirtyFlags = 0;
         }
         // The toolbar is rebound after the flags are cleared.
-        ViewDataBinding.executeBindingsOn(toolbarDefault);
+        ViewDataBinding.executeBindingsOn(toolbar);
     }
 
     @Override

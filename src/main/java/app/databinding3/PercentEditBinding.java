@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dornerio.tbapp.R;
 
 /**
- * Form binding whose root, slot 0, is handed to the superclass as rootLayout.
+ * Form binding whose root, slot 0, is handed to the superclass as constraintLayout6.
  */
 public class PercentEditBinding extends LoginFormBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -71,8 +71,8 @@ public class PercentEditBinding extends LoginFormBinding {
                 , (android.widget.TextView) bindings[2]
                 , (android.widget.LinearLayout) bindings[1]
         );
-        // rootLayout is the root view; its tag is cleared so setRootTag can store this binding.
-        this.rootLayout.setTag(null);
+        // constraintLayout6 is the root view; its tag is cleared so setRootTag can store this binding.
+        this.constraintLayout6.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

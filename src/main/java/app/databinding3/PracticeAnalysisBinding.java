@@ -19,7 +19,7 @@ import com.dornerio.tbapp.customviews.CytaNoQuestionsTabsRecyclerView;
 import com.dornerio.tbapp.customviews.CustomDurationViewPager;
 
 /**
- * Binds the practice analysis screen, which includes a mini-analysis layout inside the view in
+ * Binds the practice analysis screen, which includes a mini-analysis layout inside the bottomLayout in
  * slot 3.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
@@ -79,7 +79,7 @@ public class PracticeAnalysisBinding extends PracticeTabsBinding {
             mDirtyFlags = 0L;
         }
         // Runs the included binding after this binding's own flags are cleared.
-        executeBindingsOn(includedItem);
+        executeBindingsOn(includedButton);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class PracticeAnalysisBinding extends PracticeTabsBinding {
             }
         }
         // Reports pending work while the included binding still has any.
-        if (includedItem.hasPendingBindings()) {
+        if (includedButton.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -102,7 +102,7 @@ public class PracticeAnalysisBinding extends PracticeTabsBinding {
             // Bit 1 marks a full invalidation, and it is forwarded to the included binding below.
             mDirtyFlags = 2L;
         }
-        includedItem.invalidateAll();
+        includedButton.invalidateAll();
         requestRebind();
     }
 
@@ -138,11 +138,11 @@ public class PracticeAnalysisBinding extends PracticeTabsBinding {
         this.contentFrame = (FrameLayout) bindings[1];
         this.contentFrame.setTag(null);
         // Links the included binding once super has assigned the field.
-        this.setContainedBinding(this.includedItem);
+        this.setContainedBinding(this.includedButton);
         // Clears the tags on the views found by tag in slots 2 and 3, so they are not matched
         // again.
-        this.view.setTag(null);
-        this.contentLayout.setTag(null);
+        this.bottomLayout.setTag(null);
+        this.leftContainer.setTag(null);
         setRootTag(_root);
         invalidateAll();
     }

@@ -86,7 +86,7 @@ public class PracticeItemBinding2 extends LottieCardBinding2 {
                 (ProgressBar) bindings[13], (ConstraintLayout) bindings[0], (TextView) bindings[14],
                 (TextView) bindings[8], (TextView) bindings[1]);
         // Clears the root's tag so it is not treated as an unprocessed binding tag.
-        this.mboundView0.setTag(null);
+        this.layoutTwo.setTag(null);
         setRootTag(root);
         // Called after setRootTag so the rebind it requests finds the binding attached to the
         // root.

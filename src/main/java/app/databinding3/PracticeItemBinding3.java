@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dornerio.tbapp.R;
 
 /**
- * Binding for a card layout with a cover container, an image, two text views and two buttons; it
+ * Binding for a card layout with a cover rootLayout, an image, two text views and two buttons; it
  * binds no variables, so rebinding only clears the dirty flag.
  */
 public class PracticeItemBinding3 extends ButtonCardOverlayBinding {
@@ -18,7 +18,7 @@ public class PracticeItemBinding3 extends ButtonCardOverlayBinding {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // Each value is the slot in the bindings array that mapBindings fills for that view id;
-        // slot 0 is the root container.
+        // slot 0 is the root rootLayout.
         sViewsWithIds.put(R.id.practice_item_cv, 1);
         sViewsWithIds.put(R.id.skipped_order_iv, 2);
         sViewsWithIds.put(R.id.name_header_tv, 3);
@@ -46,7 +46,7 @@ public class PracticeItemBinding3 extends ButtonCardOverlayBinding {
             );
         // Clearing the root's tag keeps it from being taken for a tagged binding target after
         // mapping.
-        this.container.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         // Marks every binding dirty so the first frame runs executeBindings once.
         invalidateAll();

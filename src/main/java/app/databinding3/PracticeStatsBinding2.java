@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dornerio.tbapp.models.course.cytaNoQuestionsResponses.CytaNoQuestionsStats;
 
 public abstract class PracticeStatsBinding2 extends ViewDataBinding {
+    protected com.dornerio.tbapp.models.course.cytaNoQuestionsResponses.CytaNoQuestionsStats practiceStats;
 
     @NonNull
     public final TextView correctCountText;

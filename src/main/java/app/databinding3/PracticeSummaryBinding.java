@@ -1,5 +1,7 @@
 package app.databinding3;
 
+import app.layouts.ProgressBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -15,7 +17,6 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.dornerio.tbapp.ui.R;
 
-import app.layouts.ProgressBarBinding;
 
 /**
  * Only bit 0x2 is used, as the full-invalidate flag. Everything else is handled by the included
@@ -60,7 +61,7 @@ public class PracticeSummaryBinding extends ButtonCardBinding  {
       this.dirtyFlags = 0;
     }
     // Runs the progress bar's bindings synchronously within this pass.
-    ViewDataBinding.executeBindingsOn(this.progressBarLayout);
+    ViewDataBinding.executeBindingsOn(this.progress);
   }
 
   @Override
@@ -70,7 +71,7 @@ public class PracticeSummaryBinding extends ButtonCardBinding  {
         return true;
       }
     }
-    if (progressBarLayout.hasPendingBindings()) {
+    if (progress.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -82,7 +83,7 @@ public class PracticeSummaryBinding extends ButtonCardBinding  {
         dirtyFlags = 0x2L;
     }
     // Invalidating also invalidates the child binding, so both bind again together.
-    progressBarLayout.invalidateAll();
+    progress.invalidateAll();
     requestRebind();
   }
 
@@ -96,17 +97,17 @@ public class PracticeSummaryBinding extends ButtonCardBinding  {
         , (ConstraintLayout) bindings[1]
         , (TextView) bindings[9]
         , (MaterialCardView) bindings[3]
-        , (ProgressBarBinding) bindings[2]
+        , (ProgressBinding) bindings[2]
         , (TextView) bindings[5]
         , (View) bindings[7]
         , (RecyclerView) bindings[6]
         , (TextView) bindings[10]
         );
-    this.contentLayout.setTag(null);
+    this.container.setTag(null);
     this.scrollView = (NestedScrollView) bindings[0];
     this.scrollView.setTag(null);
     // Attaches the include as a child binding once the super fields are set.
-    setContainedBinding(progressBarLayout);
+    setContainedBinding(progress);
     setRootTag(root);
     invalidateAll();
   }

@@ -1,5 +1,11 @@
 package app.databinding3;
 
+import app.layouts.ProgressBinding;
+
+import app.layouts.RetryLayoutBinding;
+
+import app.layouts.EmptyStateBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,9 +14,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.layouts.ErrorStateBinding;
-import app.layouts.NoNetworkStateBinding;
-import app.layouts.ProgressBarBinding;
 
 import com.dornerio.tbapp.ui.R;
 
@@ -38,9 +41,9 @@ public class ProgressIncludeBinding extends RecyclerListBinding7 {
     }
     // views
     private final ConstraintLayout rootLayout;
-    private final ErrorStateBinding emptyStateErrorBinding;
-    private final NoNetworkStateBinding emptyStateNoNetworkBinding;
-    private final ProgressBarBinding progressBarBinding;
+    private final EmptyStateBinding emptyStateErrorBinding;
+    private final RetryLayoutBinding emptyStateNoNetworkBinding;
+    private final ProgressBinding progressBarBinding;
     
     private long dirtyFlags = -1;
     
@@ -98,15 +101,15 @@ public class ProgressIncludeBinding extends RecyclerListBinding7 {
         super(bindingComponent, root, 0
                 , (RecyclerView) objs[4]
         );
-        this.progressBarBinding = (ProgressBarBinding) objs[1];
+        this.progressBarBinding = (ProgressBinding) objs[1];
         // Registering each child as contained lets the parent's lifecycle owner and component
         // reach the included binding.
         setContainedBinding(this.progressBarBinding);
         this.rootLayout = (ConstraintLayout) objs[0];
         this.rootLayout.setTag(null);
-        this.emptyStateErrorBinding = (ErrorStateBinding) objs[2];
+        this.emptyStateErrorBinding = (EmptyStateBinding) objs[2];
         setContainedBinding(this.emptyStateErrorBinding);
-        this.emptyStateNoNetworkBinding = (NoNetworkStateBinding) objs[3];
+        this.emptyStateNoNetworkBinding = (RetryLayoutBinding) objs[3];
         setContainedBinding(this.emptyStateNoNetworkBinding);
         setRootTag(root);
         // The first invalidate comes only after all three children are assigned, because

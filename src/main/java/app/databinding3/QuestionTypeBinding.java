@@ -30,9 +30,9 @@ public class QuestionTypeBinding extends ConstraintTextBaseBinding {
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (TextView) bindings[1]
         );
         mDirtyFlags = -1L;
-        // The root goes to the base class as rootLayout. Clearing its tag stops the view from
+        // The root goes to the base class as containerLayout. Clearing its tag stops the view from
         // being treated as carrying binding data.
-        rootLayout.setTag(null);
+        containerLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

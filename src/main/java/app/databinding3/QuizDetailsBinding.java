@@ -53,7 +53,7 @@ public class QuizDetailsBinding extends DetailedCardBinding {
             , (android.widget.TextView) bindings[10]
             );
         // Registering the child lets it follow this binding's lifecycle and owner.
-        setContainedBinding(info_section);
+        setContainedBinding(infoSection);
         this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.root.setTag(null);
         setRootTag(root);
@@ -67,7 +67,7 @@ public class QuizDetailsBinding extends DetailedCardBinding {
                 dirtyFlags = 0x2L;
         }
         // The child is invalidated too, so a full refresh reaches the included layout.
-        info_section.invalidateAll();
+        infoSection.invalidateAll();
         requestRebind();
     }
 
@@ -79,7 +79,7 @@ public class QuizDetailsBinding extends DetailedCardBinding {
             }
         }
         // Pending work in the child counts as pending for the parent.
-        if (info_section.hasPendingBindings()) {
+        if (infoSection.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -91,7 +91,7 @@ public class QuizDetailsBinding extends DetailedCardBinding {
             this.dirtyFlags = 0;
         }
         // The child runs after local flags reset, so its bindings apply in the same pass.
-        ViewDataBinding.executeBindingsOn(info_section);
+        ViewDataBinding.executeBindingsOn(infoSection);
     }
 
     @Override

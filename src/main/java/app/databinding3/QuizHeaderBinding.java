@@ -15,11 +15,11 @@ import app.layouts.SingleViewBinding;
 
 /**
  * Concrete binding for the quiz header. It has no variables of its own; its only work is keeping
- * the included divider binding up to date.
+ * the included includedLayout binding up to date.
  */
 public class QuizHeaderBinding extends InfoItemBinding {
 	/**
-	 * Nine slots: index 0 is the root, index 1 is the included divider, and indices 2 to 8 are the
+	 * Nine slots: index 0 is the root, index 1 is the included includedLayout, and indices 2 to 8 are the
 	 * id-mapped views.
 	 */
 	private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(9);
@@ -54,9 +54,9 @@ public class QuizHeaderBinding extends InfoItemBinding {
 			// before the child binding runs.
 			mDirtyFlags = 0L;
 		}
-		// The child divider binding is run explicitly so it is refreshed together with this
+		// The child includedLayout binding is run explicitly so it is refreshed together with this
 		// header.
-		ViewDataBinding.executeBindingsOn(divider);
+		ViewDataBinding.executeBindingsOn(includedLayout);
 	}
 
 	@Override
@@ -66,8 +66,8 @@ public class QuizHeaderBinding extends InfoItemBinding {
 				return true;
 			}
 		}
-		// Pending work in the included divider counts as pending for the whole header.
-		if (divider.hasPendingBindings()) {
+		// Pending work in the included includedLayout counts as pending for the whole header.
+		if (includedLayout.hasPendingBindings()) {
 			return true;
 		}
 		return false;
@@ -79,13 +79,13 @@ public class QuizHeaderBinding extends InfoItemBinding {
 			// Set to 2 so that hasPendingBindings reports true until executeBindings clears it.
 			mDirtyFlags = 2L;
 		}
-		// The divider is invalidated too, so a full rebind also covers the included layout.
-		divider.invalidateAll();
+		// The includedLayout is invalidated too, so a full rebind also covers the included layout.
+		includedLayout.invalidateAll();
 		requestRebind();
 	}
 
 	private QuizHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-		// Index 1 is the divider binding; indices 2 to 8 follow the id order set up in the static
+		// Index 1 is the includedLayout binding; indices 2 to 8 follow the id order set up in the static
 		// block.
 		super(bindingComponent, root, 1, (ImageView) bindings[2], (TextView) bindings[5], (TextView) bindings[3],
 				(TextView) bindings[7], (TextView) bindings[4], (TextView) bindings[6], (TextView) bindings[8],
@@ -93,8 +93,8 @@ public class QuizHeaderBinding extends InfoItemBinding {
 		rootLayout = (ConstraintLayout) bindings[0];
 		// Clearing the tag stops the root from being re-mapped as a binding view.
 		rootLayout.setTag(null);
-		// Registers the divider as a child, so its lifecycle follows this binding.
-		setContainedBinding(divider);
+		// Registers the includedLayout as a child, so its lifecycle follows this binding.
+		setContainedBinding(includedLayout);
 		setRootTag(root);
 		// Marks everything dirty so the first frame runs a full bind.
 		invalidateAll();

@@ -1,5 +1,7 @@
 package app.databinding3;
 
+import app.layouts.SingleViewBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,7 +12,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dornerio.tbapp.ui.R;
-import app.layouts.DividerHorizontalBinding;
 
 public class QuizItemBinding extends ConstraintCardDetailBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -23,7 +24,7 @@ public class QuizItemBinding extends ConstraintCardDetailBinding {
         // 9 matches the count given to mapBindings: the root, the include at slot 1 and ids at
         // slots 2 to 8.
         sIncludes = new ViewDataBinding.IncludedLayouts(9);
-        // The divider include takes slot 1, and its layout reference comes from the ui module's R
+        // The header include takes slot 1, and its layout reference comes from the ui module's R
         // class.
         sIncludes.setIncludes(0, new String[]{"divider_horizontal"}, new int[]{1}, new int[]{R.layout.divider_horizontal});
         sViewsWithIds = new SparseIntArray();
@@ -45,8 +46,8 @@ public class QuizItemBinding extends ConstraintCardDetailBinding {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
-        // Binds the included divider along with this binding.
-        executeBindingsOn(divider);
+        // Binds the included header along with this binding.
+        executeBindingsOn(header);
     }
 
     @Override
@@ -56,8 +57,8 @@ public class QuizItemBinding extends ConstraintCardDetailBinding {
                 return true;
             }
         }
-        // The binding stays pending while the divider has work.
-        if (divider.hasPendingBindings()) {
+        // The binding stays pending while the header has work.
+        if (header.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -68,19 +69,19 @@ public class QuizItemBinding extends ConstraintCardDetailBinding {
         synchronized (this) {
                 mDirtyFlags = 0x2L;
         }
-        // Invalidates the divider as well, so both rebind on the next pass.
-        divider.invalidateAll();
+        // Invalidates the header as well, so both rebind on the next pass.
+        header.invalidateAll();
         requestRebind();
     }
 
     private QuizItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 matches the single included binding, which comes first in the superclass argument
         // list.
-        super(bindingComponent, root, 1, (DividerHorizontalBinding) bindings[1], (ImageView) bindings[4],
+        super(bindingComponent, root, 1, (SingleViewBinding) bindings[1], (ImageView) bindings[4],
                 (ConstraintLayout) bindings[3], (TextView) bindings[6], (TextView) bindings[5],
                 (ImageView) bindings[7], (TextView) bindings[2], (TextView) bindings[8]);
-        // Placed right after super, where divider has just been assigned.
-        setContainedBinding(this.divider);
+        // Placed right after super, where header has just been assigned.
+        setContainedBinding(this.header);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
         // This uses the constructor parameter root, not the field.

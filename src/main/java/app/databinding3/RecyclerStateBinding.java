@@ -1,5 +1,9 @@
 package app.databinding3;
 
+import app.layouts.ProgressBinding;
+
+import app.layouts.RetryLayoutBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,8 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import app.layouts.EmptyStateBinding;
-import layouts.NoNetworkStateBinding;
-import layouts.ProgressBarBinding;
 
 import com.dornerio.tbapp.ui.R;
 
@@ -51,16 +53,16 @@ public class RecyclerStateBinding extends PagerBaseBinding {
     // 1, 3 fits the base parameters.
     super(bindingComponent, root, 3
         , (EmptyStateBinding) bindings[2]
-        , (NoNetworkStateBinding) bindings[1]
-        , (ProgressBarBinding) bindings[3]
+        , (RetryLayoutBinding) bindings[1]
+        , (ProgressBinding) bindings[3]
         , (androidx.recyclerview.widget.RecyclerView) bindings[4]
         );
     // Each of the three includes is registered so it rebinds and follows this binding's lifecycle.
-    setContainedBinding(this.errorState);
+    setContainedBinding(this.emptyState);
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    setContainedBinding(this.noNetworkState);
-    setContainedBinding(this.progressBar);
+    setContainedBinding(this.retryLayout);
+    setContainedBinding(this.progressLayout);
 
     setRootTag(root);
     invalidateAll();
@@ -82,9 +84,9 @@ public class RecyclerStateBinding extends PagerBaseBinding {
       dirtyFlags = 0;
     }
     // All three children are rebound in the same pass once the flags are cleared.
-    androidx.databinding.ViewDataBinding.executeBindingsOn(this.noNetworkState);
-    androidx.databinding.ViewDataBinding.executeBindingsOn(this.errorState);
-    androidx.databinding.ViewDataBinding.executeBindingsOn(this.progressBar);
+    androidx.databinding.ViewDataBinding.executeBindingsOn(this.retryLayout);
+    androidx.databinding.ViewDataBinding.executeBindingsOn(this.emptyState);
+    androidx.databinding.ViewDataBinding.executeBindingsOn(this.progressLayout);
   }
   // endregion
 
@@ -98,13 +100,13 @@ public class RecyclerStateBinding extends PagerBaseBinding {
     }
     // The children are checked in the same order they are rebound; any one pending makes the whole
     // screen pending.
-    if (noNetworkState.hasPendingBindings()) {
+    if (retryLayout.hasPendingBindings()) {
       return true;
     }
-    if (errorState.hasPendingBindings()) {
+    if (emptyState.hasPendingBindings()) {
       return true;
     }
-    if (progressBar.hasPendingBindings()) {
+    if (progressLayout.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -119,9 +121,9 @@ public class RecyclerStateBinding extends PagerBaseBinding {
       dirtyFlags = 8;
     }
     // All three children are invalidated before requestRebind so one pass refreshes them all.
-    noNetworkState.invalidateAll();
-    errorState.invalidateAll();
-    progressBar.invalidateAll();
+    retryLayout.invalidateAll();
+    emptyState.invalidateAll();
+    progressLayout.invalidateAll();
     requestRebind();
   }
   // endregion

@@ -1,5 +1,9 @@
 package app.databinding3;
 
+import app.layouts.RetryLayoutBinding;
+
+import app.layouts.EmptyStateBinding;
+
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -39,8 +43,8 @@ public class RenleRelBinding extends RecyclerSuggestionBinding {
         // Three observable fields, one for each included child binding.
         super(bindingComponent, root, 3
             , (androidx.recyclerview.widget.RecyclerView) bindings[4]
-            , (app.layouts.ErrorStateBinding) bindings[2]
-            , (app.layouts.NoNetworkStateBinding) bindings[1]
+            , (EmptyStateBinding) bindings[2]
+            , (RetryLayoutBinding) bindings[1]
             , (app.layouts.ProgressBinding) bindings[3]
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

@@ -46,7 +46,7 @@ public class RenroVelBinding extends GuidelinesBinding  {
                 , (android.widget.ImageView) bindings[8]
                 , (androidx.constraintlayout.widget.Guideline) bindings[4]
                 , (androidx.constraintlayout.widget.Guideline) bindings[5]
-                , (LayoutRenroVelStateBinding) bindings[3]
+                , (DetailedCardBinding) bindings[3]
                 , (android.view.View) bindings[2]
                 , (android.widget.TextView) bindings[6]
                 , (com.google.android.material.button.MaterialButton) bindings[7]

@@ -29,7 +29,7 @@ public class ReviewExperienceBinding extends HeaderSectionBinding {
     static {
 
         // Both includes sit under the root (index 0) and use the same layout file, filling slots 1
-        // and 2. Slot 1 becomes dividerTop and slot 2 becomes dividerBottom.
+        // and 2. Slot 1 becomes leftView and slot 2 becomes rightView.
         sIncludes.setIncludes(0, new String[]{"divider_horizontal", "divider_horizontal"}, new int[]{1, 2}, new int[]{R.layout.divider_horizontal, R.layout.divider_horizontal
         });
 
@@ -61,10 +61,10 @@ public class ReviewExperienceBinding extends HeaderSectionBinding {
         );
         // Registering the included bindings makes them rebind with this parent and share its
         // lifecycle owner.
-        setContainedBinding(dividerTop);
+        setContainedBinding(leftView);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        setContainedBinding(dividerBottom);
+        setContainedBinding(rightView);
         setRootTag(root);
         invalidateAll();
     }
@@ -77,10 +77,10 @@ public class ReviewExperienceBinding extends HeaderSectionBinding {
             }
         }
         // A child divider with its own pending work also counts as pending for this binding.
-        if (dividerBottom.hasPendingBindings()) {
+        if (rightView.hasPendingBindings()) {
             return true;
         }
-        if (dividerTop.hasPendingBindings()) {
+        if (leftView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -94,8 +94,8 @@ public class ReviewExperienceBinding extends HeaderSectionBinding {
             this.mDirtyFlags = 0x4L;
         }
         // Children are invalidated as well, so one call refreshes the whole tree.
-        dividerBottom.invalidateAll();
-        dividerTop.invalidateAll();
+        rightView.invalidateAll();
+        leftView.invalidateAll();
         requestRebind();
     }
 
@@ -106,8 +106,8 @@ public class ReviewExperienceBinding extends HeaderSectionBinding {
         }
         // Children are rebound after the flags are cleared, so a change made during a child's
         // rebind schedules a new pass.
-        ViewDataBinding.executeBindingsOn(dividerBottom);
-        ViewDataBinding.executeBindingsOn(dividerTop);
+        ViewDataBinding.executeBindingsOn(rightView);
+        ViewDataBinding.executeBindingsOn(leftView);
     }
 
     @Override

@@ -48,8 +48,8 @@ public class SavedModulesBinding extends RecyclerPairBinding  {
       this.dirtyFlags = 0;
     }
     // Both child bindings are run synchronously within this pass.
-    ViewDataBinding.executeBindingsOn(snackbarLayout);
-    ViewDataBinding.executeBindingsOn(noSavedItemLayout);
+    ViewDataBinding.executeBindingsOn(snack);
+    ViewDataBinding.executeBindingsOn(prompt);
   }
 
   @Override
@@ -60,10 +60,10 @@ public class SavedModulesBinding extends RecyclerPairBinding  {
       }
     }
     // Pending work in either child also counts as pending here.
-    if (snackbarLayout.hasPendingBindings()) {
+    if (snack.hasPendingBindings()) {
       return true;
     }
-    if (noSavedItemLayout.hasPendingBindings()) {
+    if (prompt.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -76,8 +76,8 @@ public class SavedModulesBinding extends RecyclerPairBinding  {
     }
     // Each child is invalidated along with this binding, so a full rebind covers the included
     // layouts too.
-    snackbarLayout.invalidateAll();
-    noSavedItemLayout.invalidateAll();
+    snack.invalidateAll();
+    prompt.invalidateAll();
     requestRebind();
   }
 
@@ -90,10 +90,10 @@ public class SavedModulesBinding extends RecyclerPairBinding  {
         , (SnackbarBinding) bindings[1]
         );
     // Each child is registered only after super has assigned the fields it reads.
-    setContainedBinding(noSavedItemLayout);
+    setContainedBinding(prompt);
     this.root = (ConstraintLayout) bindings[0];
     this.root.setTag(null);
-    setContainedBinding(snackbarLayout);
+    setContainedBinding(snack);
     setRootTag(root);
     invalidateAll();
   }

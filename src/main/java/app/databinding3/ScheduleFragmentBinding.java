@@ -55,7 +55,7 @@ public class ScheduleFragmentBinding extends LiveBaseBinding {
         mDirtyFlags = -1L;
         rootLayout.setTag(null);
         // Registering the divider as a contained binding links it to this binding's lifecycle.
-        setContainedBinding(divider);
+        setContainedBinding(includedLayout);
         setRootTag(root);
         invalidateAll();
     }
@@ -67,7 +67,7 @@ public class ScheduleFragmentBinding extends LiveBaseBinding {
         }
         // The child pass runs after this binding's flags are cleared, so the divider is brought up
         // to date in the same pass.
-        ViewDataBinding.executeBindingsOn(divider);
+        ViewDataBinding.executeBindingsOn(includedLayout);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class ScheduleFragmentBinding extends LiveBaseBinding {
                 return true;
             }
         }
-        if (divider.hasPendingBindings()) {
+        if (includedLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -92,7 +92,7 @@ public class ScheduleFragmentBinding extends LiveBaseBinding {
             mDirtyFlags = 0x2L;
         }
         // The divider is invalidated too, so a full rebind reaches the included layout.
-        divider.invalidateAll();
+        includedLayout.invalidateAll();
         requestRebind();
     }
 

@@ -65,7 +65,7 @@ public class ScoreGraphBinding extends CourseDetailBaseBinding {
             , (android.view.View) bindings[2]
             , (android.widget.TextView) bindings[8]
             );
-        this.root.setTag(null);
+        this.contentLayout.setTag(null);
         setRootTag(root);
         // Marks everything dirty so that the first frame schedules a bind.
         invalidateAll();

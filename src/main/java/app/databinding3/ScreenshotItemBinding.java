@@ -24,7 +24,7 @@ public class ScreenshotItemBinding extends ScreenshotBaseBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ScreenshotItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 0, the root, is passed as the container, and the order is 2, 0, 1, 3 to match the
+        // Slot 0, the root, is passed as the screenshotItemContainerCl, and the order is 2, 0, 1, 3 to match the
         // superclass parameters.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[2]
@@ -32,8 +32,8 @@ public class ScreenshotItemBinding extends ScreenshotBaseBinding {
             , (android.widget.ImageView) bindings[1]
             , (android.widget.TextView) bindings[3]
             );
-        // The container is the root, so its tag is cleared before setRootTag marks it.
-        this.container.setTag(null);
+        // The screenshotItemContainerCl is the root, so its tag is cleared before setRootTag marks it.
+        this.screenshotItemContainerCl.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

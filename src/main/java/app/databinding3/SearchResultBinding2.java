@@ -1,5 +1,7 @@
 package app.databinding3;
 
+import study.databinding.AbstractTitleSubtitleBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -50,12 +52,12 @@ public class SearchResultBinding2 extends TabPagerWithListBinding {
         }
         // on a full rebind the included toolbar is set to its search state
         if ((dirtyFlags & 4L) != 0) {
-                this.searchToolbar.setSearchActive(Boolean.TRUE);
+                this.toolbar.setSearchActive(Boolean.TRUE);
             }
         // The includes run after the parent's own bindings, so the value just set is applied in
         // this same pass.
-        executeBindingsOn(searchToolbar);
-        executeBindingsOn(noSearchResult);
+        executeBindingsOn(toolbar);
+        executeBindingsOn(emptyMessage);
     }
 
     @Override
@@ -65,10 +67,10 @@ public class SearchResultBinding2 extends TabPagerWithListBinding {
                         return true;
                     }
             }
-        if (searchToolbar.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
                     return true;
                 }
-        if (noSearchResult.hasPendingBindings()) {
+        if (emptyMessage.hasPendingBindings()) {
                     return true;
                 }
         return false;
@@ -80,8 +82,8 @@ public class SearchResultBinding2 extends TabPagerWithListBinding {
                 // Bit 4 is what triggers the toolbar setup in executeBindings.
                 mDirtyFlags = 4;
             }
-        searchToolbar.invalidateAll();
-        noSearchResult.invalidateAll();
+        toolbar.invalidateAll();
+        emptyMessage.invalidateAll();
         requestRebind();
     }
     private SearchResultBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -89,7 +91,7 @@ public class SearchResultBinding2 extends TabPagerWithListBinding {
         // order.
         super(bindingComponent, root, 2
                 , (android.view.View) bindings[2]
-                , (study.NoSearchResultBinding) bindings[4]
+                , (AbstractTitleSubtitleBinding) bindings[4]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
                 , (android.widget.FrameLayout) bindings[1]
                 , (com.google.android.material.tabs.TabLayout) bindings[6]
@@ -98,10 +100,10 @@ public class SearchResultBinding2 extends TabPagerWithListBinding {
         );
         this.mBoundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mBoundView0.setTag(null);
-        setContainedBinding(noSearchResult);
-        // searchResult, slot 5, is also tag-cleared, in the same way as the root.
-        this.searchResult.setTag(null);
-        setContainedBinding(searchToolbar);
+        setContainedBinding(emptyMessage);
+        // listHolder, slot 5, is also tag-cleared, in the same way as the root.
+        this.listHolder.setTag(null);
+        setContainedBinding(toolbar);
         setRootTag(root);
         invalidateAll();
     }

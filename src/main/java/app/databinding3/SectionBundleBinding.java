@@ -16,6 +16,8 @@ import app.purchase.SelvoLiaSectionListener;
  * A course section row with views, an included section and two bound variables.
  */
 public abstract class SectionBundleBinding extends ViewDataBinding {
+    protected app.purchase.SelvoLiaSectionListener courseDetails;
+    protected com.dornerio.tbapp.models.selvoLia.schedule.SelvoLiaSectionBundle sectionBundle;
     public final ProgressBar progress;
     public final TextView title;
     public final TextView subtitle;

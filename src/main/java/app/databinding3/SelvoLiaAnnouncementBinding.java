@@ -39,7 +39,7 @@ public class SelvoLiaAnnouncementBinding extends IncludeRecyclerBinding {
                 (RecyclerView) bindings[2]);
         mDirtyFlags = -1L;
         // Registering the child ties its rebinds to this binding.
-        setContainedBinding(loadingItems);
+        setContainedBinding(header);
         mRootLayout = (ConstraintLayout) bindings[0];
         mRootLayout.setTag(null);
         setRootTag(root);
@@ -53,7 +53,7 @@ public class SelvoLiaAnnouncementBinding extends IncludeRecyclerBinding {
         }
         // The loading layout's bindings run in the same pass, after this binding's flags are
         // cleared.
-        ViewDataBinding.executeBindingsOn(loadingItems);
+        ViewDataBinding.executeBindingsOn(header);
     }
 
     @Override
@@ -65,7 +65,7 @@ public class SelvoLiaAnnouncementBinding extends IncludeRecyclerBinding {
                 return true;
             }
         }
-        if (loadingItems.hasPendingBindings()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -79,7 +79,7 @@ public class SelvoLiaAnnouncementBinding extends IncludeRecyclerBinding {
         }
         // The child is invalidated along with this binding, so a full rebind refreshes the loading
         // layout as well.
-        loadingItems.invalidateAll();
+        header.invalidateAll();
         requestRebind();
     }
 

@@ -52,7 +52,7 @@ public class SelvoLiaSelectBinding extends RecyclerWithHeaderBinding {
         this.mRootLayout = (ConstraintLayout) $bindings[0];
         this.mRootLayout.setTag(null);
         // The contained binding must be registered before invalidateAll, which reaches into it.
-        setContainedBinding(nextActivityLayout);setRootTag($root);
+        setContainedBinding(action);setRootTag($root);
         invalidateAll();
     }
 
@@ -65,7 +65,7 @@ public class SelvoLiaSelectBinding extends RecyclerWithHeaderBinding {
             mDirtyFlags = 0;
         }
         // Runs the child even though this binding has nothing of its own to bind.
-        executeBindingsOn(nextActivityLayout);
+        executeBindingsOn(action);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class SelvoLiaSelectBinding extends RecyclerWithHeaderBinding {
         }
 
         // Reports pending if only the included layout still needs work.
-        if(nextActivityLayout.hasPendingBindings()){
+        if(action.hasPendingBindings()){
             return true;
         }
 
@@ -90,7 +90,7 @@ public class SelvoLiaSelectBinding extends RecyclerWithHeaderBinding {
             mDirtyFlags = 2;
         }
         // Invalidates the child first so its rebind runs inside this one.
-        nextActivityLayout.invalidateAll();
+        action.invalidateAll();
         requestRebind();
     }
 

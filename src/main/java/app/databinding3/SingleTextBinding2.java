@@ -29,7 +29,7 @@ public class SingleTextBinding2 extends ConstraintTextBinding {
             , (android.widget.TextView) bindings[1]
             );
         // Clears the binding tag left on the root layout once the views have been mapped.
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -47,10 +47,10 @@ public class SkillDashboardBinding extends DrawerNavigationBinding {
                 , (ToolbarLayoutBinding) bindings[3]
                 );
         this.drawerLayout.setTag(null);
-        setContainedBinding(this.mboundView2);
+        setContainedBinding(this.appBar);
         this.navigationView.setTag(null);
-        this.rootLayout.setTag(null);
-        setContainedBinding(this.toolbar);
+        this.contentLayout.setTag(null);
+        setContainedBinding(this.headerBinding);
         setRootTag(root);
         invalidateAll();
     }
@@ -60,8 +60,8 @@ public class SkillDashboardBinding extends DrawerNavigationBinding {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        toolbar.invalidateAll();
-        mboundView2.invalidateAll();
+        headerBinding.invalidateAll();
+        appBar.invalidateAll();
         requestRebind();
     }
 
@@ -72,10 +72,10 @@ public class SkillDashboardBinding extends DrawerNavigationBinding {
                 return true;
             }
         }
-        if (toolbar.hasPendingBindings()) {
+        if (headerBinding.hasPendingBindings()) {
             return true;
         }
-        if (mboundView2.hasPendingBindings()) {
+        if (appBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -87,8 +87,8 @@ public class SkillDashboardBinding extends DrawerNavigationBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(toolbar);
-        executeBindingsOn(mboundView2);
+        executeBindingsOn(headerBinding);
+        executeBindingsOn(appBar);
     }
 
     @Override

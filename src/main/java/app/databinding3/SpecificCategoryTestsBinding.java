@@ -83,9 +83,4 @@ public class SpecificCategoryTestsBinding extends RecyclerOnlyBinding  {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
 }

@@ -66,7 +66,7 @@ public class StudentsPicBinding extends AvatarTrioBinding {
     private StudentsPicBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (LinearLayout) bindings[0], (NetworkCircularImageView) bindings[1],
                 (NetworkCircularImageView) bindings[2], (NetworkCircularImageView) bindings[3]);
-        this.mboundView0.setTag(null);
+        this.avatarContainer.setTag(null);
         setRootTag(root);
         // Runs last so the first rebind is requested only after every view field and the root tag
         // are set.

@@ -43,7 +43,7 @@ public class SubjectwiseBinding extends RecyclerPagerBinding {
             mDirtyFlags = 0L;
         }
         // Binds the included next-activity card each time this binding executes.
-        executeBindingsOn(nextActivity);
+        executeBindingsOn(emptyState);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class SubjectwiseBinding extends RecyclerPagerBinding {
             }
         }
         // Pending work in the include keeps this binding pending too.
-        if (nextActivity.hasPendingBindings()) {
+        if (emptyState.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -66,7 +66,7 @@ public class SubjectwiseBinding extends RecyclerPagerBinding {
                 mDirtyFlags = 0x2L;
         }
         // Invalidates the include as well, so both rebind together.
-        nextActivity.invalidateAll();
+        emptyState.invalidateAll();
         requestRebind();
     }
 
@@ -78,8 +78,8 @@ public class SubjectwiseBinding extends RecyclerPagerBinding {
                 (RecyclerView) bindings[6]);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        // Registers the include after super has assigned nextActivity.
-        setContainedBinding(this.nextActivity);
+        // Registers the include after super has assigned emptyState.
+        setContainedBinding(this.emptyState);
         // Uses the constructor parameter root, not the same-named field.
         setRootTag(root);
         invalidateAll();

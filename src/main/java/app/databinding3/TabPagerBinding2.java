@@ -1,5 +1,7 @@
 package app.databinding3;
 
+import study.databinding.AbstractTitleSubtitleBinding;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -9,7 +11,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import study.databinding.NoSearchResultBinding;
 
 /**
  * Tab and pager2 binding
@@ -21,7 +22,7 @@ public abstract class TabPagerBinding2 extends ViewDataBinding {
     public final ViewPager2 viewPager;
     public final View dividerView;
     public final ButtonCardBaseBinding emptyState;
-    public final NoSearchResultBinding bottomBar;
+    public final AbstractTitleSubtitleBinding bottomBar;
     public final ConstraintLayout rootLayout;
 
     /**
@@ -30,7 +31,7 @@ public abstract class TabPagerBinding2 extends ViewDataBinding {
      */
     protected TabPagerBinding2(Object _bindingComponent, View _root, int _localFieldCount,
             FrameLayout frameLayout, TabLayout tabLayout, ViewPager2 viewPager, View dividerView,
-            ButtonCardBaseBinding emptyState, NoSearchResultBinding bottomBar, ConstraintLayout rootLayout) {
+            ButtonCardBaseBinding emptyState, AbstractTitleSubtitleBinding bottomBar, ConstraintLayout rootLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.frameLayout = frameLayout;
         this.tabLayout = tabLayout;

@@ -1,5 +1,7 @@
 package app.databinding3;
 
+import study.databinding.AbstractTitleSubtitleBinding;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -10,10 +12,9 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import study.databinding.NoSearchResultBinding;
 
 public abstract class TabPagerWithListBinding extends ViewDataBinding {
-    protected TabPagerWithListBinding(Object bindingComponent, View root, int localFieldCount, View anchor, NoSearchResultBinding emptyMessage, ConstraintLayout constraintLayout6, FrameLayout listHolder, TabLayout tabs, ViewPager2 pager, SearchToolbarBinding toolbar) {
+    protected TabPagerWithListBinding(Object bindingComponent, View root, int localFieldCount, View anchor, AbstractTitleSubtitleBinding emptyMessage, ConstraintLayout constraintLayout6, FrameLayout listHolder, TabLayout tabs, ViewPager2 pager, SearchToolbarBinding toolbar) {
         super(bindingComponent, root, localFieldCount);
         this.anchor = anchor;
         this.emptyMessage = emptyMessage;
@@ -26,7 +27,7 @@ public abstract class TabPagerWithListBinding extends ViewDataBinding {
   @NonNull
     public final View anchor;
   @NonNull
-    public final NoSearchResultBinding emptyMessage;
+    public final AbstractTitleSubtitleBinding emptyMessage;
   @NonNull
     public final ConstraintLayout constraintLayout6;
   @NonNull

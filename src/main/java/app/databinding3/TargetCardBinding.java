@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds a 10-slot card layout; the MaterialCardView root in slot 0 is passed last and stored as
- * getNavItems.
+ * card.
  */
 public class TargetCardBinding extends StudentsBinding {
 
@@ -36,9 +36,9 @@ public class TargetCardBinding extends StudentsBinding {
                 , (android.widget.TextView) bindings[9]
                 , (com.google.android.material.card.MaterialCardView) bindings[0]
         );
-        // getNavItems holds the root card from slot 0, so this clears the root's tag before
+        // card holds the root card from slot 0, so this clears the root's tag before
         // setRootTag.
-        this.getNavItems.setTag(null);
+        this.card.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -62,7 +62,7 @@ public class TargetCardBinding3 extends StudentsCardBinding {
                 , (MaterialCardView) $bindings[0]
         );
         // The tag is cleared so the binding tag set on the root is the only one left.
-        this.targetCard.setTag(null);
+        this.materialCardView4.setTag(null);
         setRootTag($root);
         // Marks the binding dirty, so the first executeBindings pass clears it; nothing else is
         // bound here.

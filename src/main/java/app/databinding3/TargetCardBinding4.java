@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dornerio.tbapp.R;
 
 /**
- * Card binding whose root, slot 0, is the MaterialCardView passed to the superclass as cardView,
+ * Card binding whose root, slot 0, is the MaterialCardView passed to the superclass as materialCardView3,
  * so this class keeps no separate root field.
  */
 public class TargetCardBinding4 extends StudentsCardWithImageBinding {
@@ -73,9 +73,9 @@ public class TargetCardBinding4 extends StudentsCardWithImageBinding {
                 , (android.widget.TextView) bindings[3]
                 , (com.google.android.material.card.MaterialCardView) bindings[0]
         );
-        // cardView is the root view, and its tag is cleared so setRootTag can store this binding
+        // materialCardView3 is the root view, and its tag is cleared so setRootTag can store this binding
         // there.
-        this.cardView.setTag(null);
+        this.materialCardView3.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -12,6 +12,7 @@ import com.dornerio.tbapp.models.testSeries.cylaTix.TestCategoryData;
  * Holds two views plus a TestCategoryData variable that subclasses bind into them.
  */
 public abstract class TestCategoryItemBinding extends ViewDataBinding {
+    protected com.dornerio.tbapp.models.testSeries.cylaTix.TestCategoryData category;
     public final AppCompatImageView thumbnail;
     public final TextView name;
     /**

@@ -42,8 +42,8 @@ public class TestPassBinding extends ToolbarContentBinding {
         }
         // Child bindings run after the flag reset, so a parent rebind always pushes through to
         // both includes.
-        executeBindingsOn(testPassStartsFromItem);
-        executeBindingsOn(testPassItem);
+        executeBindingsOn(actionsMenu);
+        executeBindingsOn(info);
     }
 
     @Override
@@ -54,10 +54,10 @@ public class TestPassBinding extends ToolbarContentBinding {
                     }
             }
         // Pending work in either include counts as pending for the parent.
-        if (testPassStartsFromItem.hasPendingBindings()) {
+        if (actionsMenu.hasPendingBindings()) {
                     return true;
                 }
-        if (testPassItem.hasPendingBindings()) {
+        if (info.hasPendingBindings()) {
                     return true;
                 }
         return false;
@@ -70,8 +70,8 @@ public class TestPassBinding extends ToolbarContentBinding {
                 // pending even before they do.
                 mDirtyFlags = 4;
             }
-        testPassStartsFromItem.invalidateAll();
-        testPassItem.invalidateAll();
+        actionsMenu.invalidateAll();
+        info.invalidateAll();
         requestRebind();
     }
     private TestPassBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -84,8 +84,8 @@ public class TestPassBinding extends ToolbarContentBinding {
         this.mBoundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mBoundView0.setTag(null);
         // Registering the children ties their lifecycle and rebinds to this parent binding.
-        setContainedBinding(testPassItem);
-        setContainedBinding(testPassStartsFromItem);
+        setContainedBinding(info);
+        setContainedBinding(actionsMenu);
         setRootTag(root);
         invalidateAll();
     }

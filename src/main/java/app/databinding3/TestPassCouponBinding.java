@@ -12,6 +12,8 @@ import app.pass.CouponActionListener;
  * Holds no views, only two bound variables: a coupon item and its action listener.
  */
 public abstract class TestPassCouponBinding extends ViewDataBinding {
+    protected app.pass.CouponActionListener passData;
+    protected com.dornerio.tbapp.models.mockTest.TestPassCouponItem coupon;
     protected TestPassCouponItem mCoupon;
     protected CouponActionListener mPassData;
 

@@ -44,9 +44,9 @@ public class TestPassCouponBinding3 extends CouponBaseBinding implements Binding
                 (TextView) bindings[3], (ImageView) bindings[4], (TextView) bindings[5]);
         // All bits set until invalidateAll narrows the flags to the initial full-rebind bit.
         mDirtyFlags = -1L;
-        rootLayout.setTag(null);
-        applyCouponTv.setTag(null);
-        removeCouponTv.setTag(null);
+        super.couponLayout.setTag(null);
+        titleText.setTag(null);
+        descriptionText.setTag(null);
         couponLayout = (ConstraintLayout) bindings[2];
         couponLayout.setTag(null);
         setRootTag(root);
@@ -144,11 +144,11 @@ public class TestPassCouponBinding3 extends CouponBaseBinding implements Binding
         }
         // Listeners are attached only on a full rebind (0x4). A setter call never reattaches them.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.applyCouponTv.setOnClickListener(this.applyCouponListener);
-            this.removeCouponTv.setOnClickListener(this.removeCouponListener);
+            this.titleText.setOnClickListener(this.applyCouponListener);
+            this.descriptionText.setOnClickListener(this.removeCouponListener);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            this.applyCouponTv.setVisibility(applyCouponVisibility);
+            this.titleText.setVisibility(applyCouponVisibility);
             this.couponLayout.setVisibility(couponLayoutVisibility);
         }
     }

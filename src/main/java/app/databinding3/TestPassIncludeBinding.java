@@ -28,7 +28,7 @@ public class TestPassIncludeBinding extends WrapperItemBinding {
     private TestPassIncludeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1 gives bit 0x1 to the include, so full refresh uses 0x2.
         super(bindingComponent, root, 1
-            , (ItemContentBinding) bindings[1]
+            , (PassDetailBinding) bindings[1]
             );
         // Makes the included binding follow this one's lifecycle.
         setContainedBinding(content);

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dornerio.tbapp.R;
 
 /**
- * Notice-card binding whose root, slot 0, is passed to the superclass as rootLayout.
+ * Notice-card binding whose root, slot 0, is passed to the superclass as constraintLayout6.
  */
 public class TestPassNoticeBinding extends ProfileCardBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -72,8 +72,8 @@ public class TestPassNoticeBinding extends ProfileCardBinding {
                 , (android.widget.TextView) bindings[2]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
         );
-        // rootLayout is the root view; its tag is cleared for setRootTag.
-        this.rootLayout.setTag(null);
+        // constraintLayout6 is the root view; its tag is cleared for setRootTag.
+        this.constraintLayout6.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

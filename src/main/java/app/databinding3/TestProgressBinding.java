@@ -38,7 +38,7 @@ public class TestProgressBinding extends ProgressCardBinding {
         );
         // The root tag is cleared, then setRootTag marks the root, then invalidateAll schedules
         // the first bind.
-        this.rootCard.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -47,8 +47,8 @@ public class TestPromotionBinding extends ListSectionBinding  {
 
 
         // Registers the included binding as a child so its lifecycle follows this one. It must run
-        // after super has assigned nextActivitySchedule.
-        setContainedBinding(nextActivitySchedule);
+        // after super has assigned sectionHeader.
+        setContainedBinding(sectionHeader);
         setRootTag(root);
         invalidateAll();
     }
@@ -59,7 +59,7 @@ public class TestPromotionBinding extends ListSectionBinding  {
             mDirtyFlags = 0;
         }
         // Pending bindings in the include are flushed along with this binding's own.
-        ViewDataBinding.executeBindingsOn(nextActivitySchedule);
+        ViewDataBinding.executeBindingsOn(sectionHeader);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class TestPromotionBinding extends ListSectionBinding  {
         }
         // The parent counts as pending while the include still has work, even when the parent's
         // own flag is clear.
-        if (nextActivitySchedule.hasPendingBindings()) {
+        if (sectionHeader.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -83,7 +83,7 @@ public class TestPromotionBinding extends ListSectionBinding  {
             mDirtyFlags = 2L;
         }
         // Invalidating the include first means the rebind that follows refreshes both layouts.
-        nextActivitySchedule.invalidateAll();
+        sectionHeader.invalidateAll();
         requestRebind();
     }
 

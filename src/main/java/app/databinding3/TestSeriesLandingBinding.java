@@ -77,11 +77,11 @@ public class TestSeriesLandingBinding extends CourseDetailBinding3 {
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
                 );
         this.coordinatorLayout.setTag(null);
-        this.layoutContainMainTestSeries.setTag(null);
-        setContainedBinding(this.mboundView2);
-        setContainedBinding(this.mboundView4);
-        setContainedBinding(this.mboundView5);
-        this.tbLlBottom.setTag(null);
+        this.bottomLayout.setTag(null);
+        setContainedBinding(this.toolbarBinding);
+        setContainedBinding(this.contentBinding);
+        setContainedBinding(this.tabBinding);
+        this.constraintRoot.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -91,9 +91,9 @@ public class TestSeriesLandingBinding extends CourseDetailBinding3 {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        mboundView4.invalidateAll();
-        mboundView5.invalidateAll();
-        mboundView2.invalidateAll();
+        contentBinding.invalidateAll();
+        tabBinding.invalidateAll();
+        toolbarBinding.invalidateAll();
         requestRebind();
     }
 
@@ -104,13 +104,13 @@ public class TestSeriesLandingBinding extends CourseDetailBinding3 {
                 return true;
             }
         }
-        if (mboundView4.hasPendingBindings()) {
+        if (contentBinding.hasPendingBindings()) {
             return true;
         }
-        if (mboundView5.hasPendingBindings()) {
+        if (tabBinding.hasPendingBindings()) {
             return true;
         }
-        if (mboundView2.hasPendingBindings()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -122,9 +122,9 @@ public class TestSeriesLandingBinding extends CourseDetailBinding3 {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(mboundView4);
-        executeBindingsOn(mboundView5);
-        executeBindingsOn(mboundView2);
+        executeBindingsOn(contentBinding);
+        executeBindingsOn(tabBinding);
+        executeBindingsOn(toolbarBinding);
     }
 
     @Override

@@ -45,9 +45,9 @@ public class ToolbarContainerBinding extends ToolbarPageBaseBinding {
                 , (android.widget.ImageView) bindings[4]
                 , (app.layouts.ToolbarTitleBaseBinding) bindings[2]
                 );
-        this.appbarLayout.setTag(null);
+        this.contentLayout.setTag(null);
         this.rootLayout.setTag(null);
-        setContainedBinding(this.toolbar);
+        setContainedBinding(this.titleLayout);
         setRootTag(root);
         invalidateAll();
     }
@@ -57,7 +57,7 @@ public class ToolbarContainerBinding extends ToolbarPageBaseBinding {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        toolbar.invalidateAll();
+        titleLayout.invalidateAll();
         requestRebind();
     }
 
@@ -68,7 +68,7 @@ public class ToolbarContainerBinding extends ToolbarPageBaseBinding {
                 return true;
             }
         }
-        if (toolbar.hasPendingBindings()) {
+        if (titleLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -80,7 +80,7 @@ public class ToolbarContainerBinding extends ToolbarPageBaseBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(toolbar);
+        executeBindingsOn(titleLayout);
     }
 
     @Override

@@ -42,7 +42,7 @@ public class ToolbarDefaultBinding extends FrameCardBaseBinding {
 		}
 		// This layout has no expressions of its own, so running the included toolbar's bindings is
 		// the only real work.
-		executeBindingsOn(toolbarDefault);
+		executeBindingsOn(toolbarLayout);
 	}
 
 	@Override
@@ -53,7 +53,7 @@ public class ToolbarDefaultBinding extends FrameCardBaseBinding {
 			}
 		}
 		// Pending work in the included binding counts as pending here too.
-		if (toolbarDefault.hasPendingBindings()) {
+		if (toolbarLayout.hasPendingBindings()) {
 			return true;
 		}
 		return false;
@@ -66,7 +66,7 @@ public class ToolbarDefaultBinding extends FrameCardBaseBinding {
 			// the next line.
 			dirtyFlags = 2;
 		}
-		toolbarDefault.invalidateAll();
+		toolbarLayout.invalidateAll();
 		requestRebind();
 	}
 
@@ -78,7 +78,7 @@ public class ToolbarDefaultBinding extends FrameCardBaseBinding {
 		this.rootLayout = (ConstraintLayout) bindings[0];
 		this.rootLayout.setTag(null);
 		// Registers the included binding as a child so its lifecycle and rebinds follow this one.
-		setContainedBinding(this.toolbarDefault);
+		setContainedBinding(this.toolbarLayout);
 		setRootTag(root);
 		// Forces one first bind once every field is assigned.
 		invalidateAll();

@@ -1,5 +1,7 @@
 package app.databinding3;
 
+import app.layouts.ToolbarTitleBaseBinding;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -47,13 +49,13 @@ public class ToolbarSectionProgressBinding extends ToolbarActivityBinding {
             , (TextView) bindings[6]
             , (androidx.appcompat.widget.Toolbar) bindings[0]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
-            , (app.layouts.ToolbarMutipleTextviewsBinding) bindings[2]
+            , (ToolbarTitleBaseBinding) bindings[2]
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[1];
         this.rootLayout.setTag(null);
         this.toolbar.setTag(null);
         // This registers the included binding as a child, so its lifecycle follows this one.
-        setContainedBinding(this.nav_model);
+        setContainedBinding(this.navModel);
 
         setRootTag(root);
         invalidateAll();
@@ -66,7 +68,7 @@ public class ToolbarSectionProgressBinding extends ToolbarActivityBinding {
         }
         // The nested binding is invalidated too, otherwise it would keep its old values after a
         // full invalidation.
-        nav_model.invalidateAll();
+        navModel.invalidateAll();
         requestRebind();
     }
 
@@ -78,7 +80,7 @@ public class ToolbarSectionProgressBinding extends ToolbarActivityBinding {
             }
         }
         // The result is true while either this binding or the included one has work outstanding.
-        if (nav_model.hasPendingBindings()) {
+        if (navModel.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -91,7 +93,7 @@ public class ToolbarSectionProgressBinding extends ToolbarActivityBinding {
         }
         // The child is bound after this binding's own flags are cleared, so the child's work is
         // not skipped.
-        executeBindingsOn(nav_model);
+        executeBindingsOn(navModel);
     }
     // pending rebind flags; all bits set until the first binding pass
     private  long mDirtyFlags = 0xffffffffffffffffL;

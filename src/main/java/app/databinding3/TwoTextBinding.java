@@ -8,12 +8,13 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import modules.ModuleClickListener;
+import app.course.listener.ModuleClickListener;
 
 /**
  * Base for a two-text binding with a module click listener.
  */
 public abstract class TwoTextBinding extends ViewDataBinding {
+    protected app.listener.ModuleClickListener actionListener;
 
     /**
      * Set only through setActionListener, so the subclass can flag a rebind.

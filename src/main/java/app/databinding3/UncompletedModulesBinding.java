@@ -85,7 +85,7 @@ public class UncompletedModulesBinding extends SkippedEntitiesDialogBinding {
     }
 
     private UncompletedModulesBinding(@Nullable DataBindingComponent _bindingComponent, @NonNull View _root, Object[] bindings) {
-        // The local field count is 1. Slot 0 is the root and is passed as the LinearLayout, while
+        // The local field count is 1. Slot 0 is the rootLayout and is passed as the LinearLayout, while
         // the ConstraintLayout in slot 1 holds the include.
         super(_bindingComponent, _root, 1
                 , (ConstraintLayout) bindings[1]
@@ -95,9 +95,9 @@ public class UncompletedModulesBinding extends SkippedEntitiesDialogBinding {
                 , (RecyclerView) bindings[5]
                 , (View) bindings[4]
         );
-        // Clears the tags on the root and on the container that was found by tag, so they are not
+        // Clears the tags on the rootLayout and on the container that was found by tag, so they are not
         // matched again.
-        this.root.setTag(null);
+        this.rootLayout.setTag(null);
         this.container.setTag(null);
         // Links the included binding once super has assigned includedSchedule.
         this.setContainedBinding(this.includedSchedule);

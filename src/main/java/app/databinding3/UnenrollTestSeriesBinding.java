@@ -55,7 +55,7 @@ public class UnenrollTestSeriesBinding extends ListHeaderBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Registering the child lets it rebind with this binding and follow its lifecycle owner.
-        setContainedBinding(unenrolledEmpty);
+        setContainedBinding(header);
         setRootTag(root);
         invalidateAll();
     }
@@ -68,7 +68,7 @@ public class UnenrollTestSeriesBinding extends ListHeaderBinding {
             }
         }
         // Pending work in the empty-state child also counts as pending here.
-        if (unenrolledEmpty.hasPendingBindings()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -81,7 +81,7 @@ public class UnenrollTestSeriesBinding extends ListHeaderBinding {
             this.mDirtyFlags = 0x2L;
         }
         // The child is invalidated too, so the empty state refreshes with the list.
-        unenrolledEmpty.invalidateAll();
+        header.invalidateAll();
         requestRebind();
     }
 
@@ -90,7 +90,7 @@ public class UnenrollTestSeriesBinding extends ListHeaderBinding {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(unenrolledEmpty);
+        ViewDataBinding.executeBindingsOn(header);
     }
 
     @Override

@@ -47,7 +47,7 @@ public class UnenrolledCourseBinding extends RecyclerWithToolbarBinding {
         this.mRootLayout = (ConstraintLayout) $bindings[0];
         this.mRootLayout.setTag(null);
         // Registers the child before invalidateAll so that the cascade to it works.
-        setContainedBinding(unenrolledEmptyLayout);setRootTag($root);
+        setContainedBinding(title);setRootTag($root);
         invalidateAll();
     }
 
@@ -60,7 +60,7 @@ public class UnenrolledCourseBinding extends RecyclerWithToolbarBinding {
             mDirtyFlags = 0;
         }
         // Always executes the included binding, whatever this binding's own flags are.
-        executeBindingsOn(unenrolledEmptyLayout);
+        executeBindingsOn(title);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class UnenrolledCourseBinding extends RecyclerWithToolbarBinding {
         }
 
         // A pending change in the empty-state include counts as pending here too.
-        if(unenrolledEmptyLayout.hasPendingBindings()){
+        if(title.hasPendingBindings()){
             return true;
         }
 
@@ -85,7 +85,7 @@ public class UnenrolledCourseBinding extends RecyclerWithToolbarBinding {
             mDirtyFlags = 2;
         }
         // Pushes the full invalidate to the child before scheduling this binding's rebind.
-        unenrolledEmptyLayout.invalidateAll();
+        title.invalidateAll();
         requestRebind();
     }
 

@@ -99,7 +99,7 @@ public class ValneTroBinding3 extends ValneTroBinding2 implements BindingClickLi
             , (android.widget.TextView) bindings[13]
             , (androidx.constraintlayout.widget.Guideline) bindings[9]
             , (android.widget.ImageView) bindings[10]
-            , (OfferTimerBinding) bindings[2]
+            , (ImageTextsBinding) bindings[2]
             , (android.widget.Space) bindings[3]
             , (androidx.constraintlayout.widget.Guideline) bindings[6]
             , (android.widget.ImageView) bindings[5]

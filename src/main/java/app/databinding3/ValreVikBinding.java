@@ -42,6 +42,6 @@ public abstract class ValreVikBinding extends ViewDataBinding {
      @Deprecated
   public static ValreVikBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ValreVikBinding>inflate(inflater, R.layout.fragment_about_the_course, root, attachToRoot, component);
+    return ViewDataBinding.<ValreVikBinding>inflateInternal(inflater, R.layout.fragment_about_the_course, root, attachToRoot, component);
     }
 }

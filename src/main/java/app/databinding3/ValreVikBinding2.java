@@ -50,12 +50,12 @@ public class ValreVikBinding2 extends ValreVikBinding {
         // The 1 is the local field count the parent is told about, unlike the 0 used by layouts
         // with no includes.
         super(bindingComponent, root, 1
-                , (ButtonCardBaseBinding) bindings[1]
+                , (ListHeaderBinding) bindings[1]
                 , (RecyclerView) bindings[2]
         );
         // Registering the included binding makes it a child of this binding, so it is tied to this
         // binding's lifecycle.
-        setContainedBinding(nextActivityBinding);
+        setContainedBinding(header);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -69,7 +69,7 @@ public class ValreVikBinding2 extends ValreVikBinding {
         }
         // Invalidation goes to the child as well, so the included layout rebinds on the next pass
         // too.
-        nextActivityBinding.invalidateAll();
+        header.invalidateAll();
         requestRebind();
     }
 
@@ -82,7 +82,7 @@ public class ValreVikBinding2 extends ValreVikBinding {
         }
         // Pending work in the child counts as pending here even when this binding's own flags are
         // clear.
-        if (nextActivityBinding.hasPendingBindings()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -94,7 +94,7 @@ public class ValreVikBinding2 extends ValreVikBinding {
             mDirtyFlags = 0L;
         }
         // Runs the child's bindings within this binding's pass so both update together.
-        ViewDataBinding.executeBindingsOn(nextActivityBinding);
+        ViewDataBinding.executeBindingsOn(header);
     }
 
     @Override

@@ -46,7 +46,7 @@ public class VideoItemBinding extends VideoItemBaseBinding {
 	// variables
 	private long mDirtyFlags = -1;
 	// views
-	private final IncludeViewAllLayoutBinding mboundView0;
+	private final ImageRelativeBinding mboundView0;
 	@NonNull
 	private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
@@ -98,7 +98,7 @@ public class VideoItemBinding extends VideoItemBaseBinding {
 		super(bindingComponent, root, 0, (TextView) bindings[9], (ConstraintLayout) bindings[2],
 				(TextView) bindings[6], (ImageView) bindings[5], (ImageView) bindings[4],
 				(RelativeLayout) bindings[3], (TextView) bindings[8], (LinearLayout) bindings[7]);
-		mboundView0 = (IncludeViewAllLayoutBinding) bindings[1];
+		mboundView0 = (ImageRelativeBinding) bindings[1];
 		// Registers the include as a child, so its lifecycle follows this binding.
 		setContainedBinding(mboundView0);
 		rootLayout = (ConstraintLayout) bindings[0];

@@ -13,6 +13,8 @@ import downloaded.courses.CourseClickListener;
  * setter stores them and rebinds.
  */
 public abstract class ViewModelLabelBaseBinding extends ViewDataBinding {
+    protected downloaded.courses.CourseClickListener viewModel;
+    protected String label;
 
     public final TextView titleText;
 

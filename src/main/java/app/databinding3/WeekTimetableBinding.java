@@ -55,7 +55,7 @@ public class WeekTimetableBinding extends WeekViewBaseBinding {
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     // The go-to-class card must be registered to follow this binding's lifecycle.
-    setContainedBinding(this.goToClass);
+    setContainedBinding(this.lottieCard);
 
     setRootTag(root);
     invalidateAll();
@@ -77,7 +77,7 @@ public class WeekTimetableBinding extends WeekViewBaseBinding {
       dirtyFlags = 0;
     }
     // The included card is rebound in the same pass.
-    androidx.databinding.ViewDataBinding.executeBindingsOn(this.goToClass);
+    androidx.databinding.ViewDataBinding.executeBindingsOn(this.lottieCard);
   }
   // endregion
 
@@ -90,7 +90,7 @@ public class WeekTimetableBinding extends WeekViewBaseBinding {
       }
     }
     // A pending included card keeps the whole screen pending.
-    if (goToClass.hasPendingBindings()) {
+    if (lottieCard.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -105,7 +105,7 @@ public class WeekTimetableBinding extends WeekViewBaseBinding {
       dirtyFlags = 2;
     }
     // The card is refreshed along with the screen.
-    goToClass.invalidateAll();
+    lottieCard.invalidateAll();
     requestRebind();
   }
   // endregion

@@ -40,7 +40,7 @@ public class YouTubePlayerBinding2 extends YouTubePlayerBinding {
                 , (YouTubePlayerView) $bindings[1]
         );
         // The parent field is used here, so the parent constructor must have set it first.
-        this.rootLayout.setTag(null);
+        this.constraintLayout2.setTag(null);
         setRootTag($root);
         invalidateAll();
     }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle;
-import listeners.ModuleClickListener;
+import app.course.listener.ModuleClickListener;
 
 /**
  * Views and variables of a doubt-class row. The variables are protected so setters in subclasses

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle;
-import listeners.ModuleClickListener;
+import app.course.listener.ModuleClickListener;
 
 /**
  * Base for the purchased module bindings. It holds module and listener state that subclasses read

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle;
-import listeners.ModuleClickListener;
+import app.course.listener.ModuleClickListener;
 
 /**
  * Views and variables of a video-class row. Subclasses store the listener and bundle and use them

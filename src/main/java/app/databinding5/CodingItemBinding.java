@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle;
-import modules.ModuleClickListener;
+import app.course.listener.ModuleClickListener;
 
 /**
  * Binding for a coding row; it has the same shape as the notes binding and is handled the same way

@@ -10,7 +10,7 @@ import app.valtara.BR;
 import callback.ClickHandler;
 import com.dornerio.tbapp.base_course.R;
 import com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle;
-import modules.ModuleClickListener;
+import app.course.listener.ModuleClickListener;
 
 /**
  * Same structure as the notes binding, with its own callback instance mCallback2 on itemLayout.

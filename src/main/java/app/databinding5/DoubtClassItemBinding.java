@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle;
-import listeners.ModuleClickListener;
+import app.course.listener.ModuleClickListener;
 
 /**
  * Doubt-class row binding. Its setters only store values, and the pass binds nothing.

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.course.holder.BR;
+import app.valtara.BR;
 
 /**
  * Dirty bits: 0x1 means the view model changed, and 0x2 means everything must be rebound.

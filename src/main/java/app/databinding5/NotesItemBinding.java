@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle;
-import modules.ModuleClickListener;
+import app.course.listener.ModuleClickListener;
 
 /**
  * Binding for a notes row in a purchased course module list; the module and listener are read only

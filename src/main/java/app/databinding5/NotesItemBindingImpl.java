@@ -10,7 +10,7 @@ import app.valtara.BR;
 import callback.ClickHandler;
 import com.dornerio.tbapp.base_course.R;
 import com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle;
-import modules.ModuleClickListener;
+import app.course.listener.ModuleClickListener;
 
 /**
  * Routes row taps through a ClickHandler with source id 1 to the listener, together with the

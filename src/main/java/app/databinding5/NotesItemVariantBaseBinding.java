@@ -14,6 +14,7 @@ import com.dornerio.tbapp.models.unpurchasedModuleList.UnpurchasedCourseModuleLi
  * container.
  */
 public abstract class NotesItemVariantBaseBinding extends ViewDataBinding {
+  protected com.dornerio.tbapp.models.unpurchasedModuleList.UnpurchasedCourseModuleListBundle bundle;
   public final ConstraintLayout rootLayout;
 
   public final View bottomDivider;

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle;
 
-import coursemodule.ModuleClickListener;
+import app.course.listener.ModuleClickListener;
 
 /**
  * Binding base for a practice module row that carries a module and a click listener for the

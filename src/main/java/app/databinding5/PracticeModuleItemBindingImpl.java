@@ -17,7 +17,7 @@ import callback.ClickHandler;
 import com.dornerio.tbapp.base_course.R;
 import com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle;
 
-import coursemodule.ModuleClickListener;
+import app.course.listener.ModuleClickListener;
 
 /**
  * Row binding that forwards a click on rootLayout to the module listener, with flags 0x1 module,

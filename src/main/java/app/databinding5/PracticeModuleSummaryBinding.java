@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle;
 
-import coursemodule.ModuleClickListener;
+import app.course.listener.ModuleClickListener;
 
 /**
  * Like PracticeModuleItemBinding without the seen icon; fields are set by position from the

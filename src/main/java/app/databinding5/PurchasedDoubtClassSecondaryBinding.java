@@ -16,6 +16,8 @@ import com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle;
  * single tagText.
  */
 public abstract class PurchasedDoubtClassSecondaryBinding extends ViewDataBinding {
+  protected java.lang.Object presenter;
+  protected com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle bundle;
 
   public final Barrier contentBarrier;
 

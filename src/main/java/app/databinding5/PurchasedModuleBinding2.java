@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle;
-import purchased.ModuleClickListener;
+import app.course.listener.ModuleClickListener;
 
 /**
  * Binding for one row of a purchased course module. It holds the module bundle, and a listener

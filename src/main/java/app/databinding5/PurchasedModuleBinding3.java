@@ -15,7 +15,7 @@ import app.course.holder.BindingIds;
 import callback.ClickHandler;
 import com.dornerio.tbapp.base_course.R;
 import com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle;
-import listeners.ModuleClickListener;
+import app.course.listener.ModuleClickListener;
 
 /**
  * Binding for the purchased module row. It works the same as the card binding but has no seen

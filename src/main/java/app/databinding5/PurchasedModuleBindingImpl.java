@@ -14,7 +14,7 @@ import app.valtara.BR;
 import callback.ClickHandler;
 import com.dornerio.tbapp.base_course.R;
 import com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle;
-import purchased.ModuleClickListener;
+import app.course.listener.ModuleClickListener;
 
 /**
  * Flag bits: 1 means bundle, 2 means listener, 4 means invalidation. Only bit 4 causes

@@ -15,7 +15,7 @@ import app.course.holder.BindingIds;
 import callback.ClickHandler;
 import com.dornerio.tbapp.base_course.R;
 import com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle;
-import listeners.ModuleClickListener;
+import app.course.listener.ModuleClickListener;
 
 /**
  * Binding for the purchased module card layout. Only the click container gets behaviour; every
@@ -96,7 +96,7 @@ public class PurchasedModuleCardBinding extends QuizModuleVariantBaseBinding imp
         // Only the 0x4 bit, set by invalidateAll, installs the click listener. Setting the module
         // or listener alone never reattaches it.
         if ((dirtyFlags & 0x4L) != 0) {
-            modelClickContainer.setOnClickListener(mCallback);
+            rootLayout.setOnClickListener(mCallback);
         }
     }
 
@@ -131,7 +131,7 @@ public class PurchasedModuleCardBinding extends QuizModuleVariantBaseBinding imp
                 , (android.widget.TextView) bindings[6]
         );
         // Clearing the tag removes the binding tag that mapBindings used to find this view.
-        this.modelClickContainer.setTag(null);
+        this.rootLayout.setTag(null);
         this.rootLayout29 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout29.setTag(null);
         setRootTag(root);

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle;
 
-import modules.ModuleClickListener;
+import app.course.listener.ModuleClickListener;
 
 /**
  * Binding for a purchased video-class row. It differs from the doubt-class binding by a callbacks

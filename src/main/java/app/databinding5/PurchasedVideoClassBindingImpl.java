@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dornerio.tbapp.base_course.R;
 
-import modules.ModuleClickListener;
+import app.course.listener.ModuleClickListener;
 
 /**
  * Keeps callbacks, bundle and presenter without binding them to any view.

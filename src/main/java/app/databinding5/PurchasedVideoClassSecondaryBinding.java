@@ -14,6 +14,8 @@ import com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle;
  * Secondary video-class row. It has no callbacks variable, unlike the primary video binding.
  */
 public abstract class PurchasedVideoClassSecondaryBinding extends ViewDataBinding {
+  protected java.lang.Object presenter;
+  protected com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle bundle;
 
   public final View bottomDivider;
 

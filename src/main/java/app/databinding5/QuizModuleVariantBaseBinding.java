@@ -9,13 +9,15 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle;
 
-import listeners.ModuleClickListener;
+import app.course.listener.ModuleClickListener;
 
 /**
  * Like QuizModuleBaseBinding, but with an extra icon view; the module and listener are kept for
  * subclasses.
  */
 public abstract class QuizModuleVariantBaseBinding extends ViewDataBinding {
+  protected app.course.listener.ModuleClickListener listener;
+  protected com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle module;
   public final View bottomDivider;
 
   public final ImageView imageView;

@@ -12,6 +12,7 @@ import com.dornerio.tbapp.models.masterclassmodule.StyleableViewModel;
  * Binding for a LinearLayout with an icon, driven by a StyleableViewModel.
  */
 public abstract class StyleableLinearBinding extends ViewDataBinding {
+    protected com.dornerio.tbapp.models.masterclassmodule.StyleableViewModel mViewModel;
 
     public final LinearLayout container;
 

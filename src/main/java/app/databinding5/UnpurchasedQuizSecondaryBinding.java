@@ -13,6 +13,7 @@ import com.dornerio.tbapp.models.unpurchasedModuleList.UnpurchasedCourseModuleLi
  * Secondary unpurchased quiz row. The root layout is exposed as a public field.
  */
 public abstract class UnpurchasedQuizSecondaryBinding extends ViewDataBinding {
+  protected com.dornerio.tbapp.models.unpurchasedModuleList.UnpurchasedCourseModuleListBundle bundle;
 
   public final ConstraintLayout rootLayout;
 

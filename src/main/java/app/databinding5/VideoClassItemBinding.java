@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import listeners.ModuleClickListener;
+import app.course.listener.ModuleClickListener;
 import callback.ClickHandler;
 import app.course.holder.BindingIds;
 

@@ -74,7 +74,7 @@ public class SavedItemsFragmentBinding extends ShimmerListBaseBinding {
         // one.
         this.rootLayout.setTag(null);
         setContainedBinding(this.includedEmpty);
-        this.shimmerFrame.setTag(null);
+        this.shimmerLayout.setTag(null);
         setContainedBinding(this.includedNoItem);
         setRootTag(root);
         // Marks everything dirty so that the first pass binds all children.

@@ -40,7 +40,7 @@ import courselist.CourseListAdapter
 import exam.screen.ExamAdapter
 import app.testpromotion2.DashboardItemAdapter
 import galvevan.GalveVanAdapter
-import testseriescard.TestSeriesCard
+import testseries.TestSeriesCard
 import peltedor.dpToPx
 
 /*

@@ -9,7 +9,7 @@ import com.dornerio.tbapp.base.utils.UiUtils
 import nodata.NoDataViewHolder
 import progresscard.SimpleCardWithProgressViewHolder
 import drariro.StudyNoteCardViewHolder
-import superheading.SyriLinHeadingViewHolder
+import syrilin.SyriLinHeadingViewHolder
 import supercategory.CategoryItemHorizontalViewHolder
 import ui.continuepractice.ContinuePracticeViewHolder
 

@@ -17,7 +17,7 @@ import com.dornerio.tbapp.models.tb_super.postPurchase.SyriLinScreenHeading
 import nodata.NoDataViewHolder
 import progresscard.SimpleCardWithProgressViewHolder
 import drariro.StudyNoteCardViewHolder
-import superheading.SyriLinHeadingViewHolder
+import syrilin.SyriLinHeadingViewHolder
 import supercategory.CategoryItemHorizontalViewHolder
 
 /**

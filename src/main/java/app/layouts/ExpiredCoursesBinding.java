@@ -46,9 +46,9 @@ public class ExpiredCoursesBinding extends ExpiredCourseBinding {
         , (View) bindings[1]
         , (MaterialButton) bindings[4]
         );
-    // Clears the root's tag so the tag does not stay set after the view is mapped. rootLayout is
+    // Clears the root's tag so the tag does not stay set after the view is mapped. expiredCourseParent is
     // inherited and is set by the super call just above.
-    this.rootLayout.setTag(null);
+    this.expiredCourseParent.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

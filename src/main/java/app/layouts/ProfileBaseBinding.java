@@ -14,14 +14,14 @@ public abstract class ProfileBaseBinding extends ViewDataBinding {
     public final androidx.appcompat.widget.AppCompatImageView testIconIv;
     public final android.widget.TextView testsCountTv;
 
-    protected ProfileBaseBinding(Object bindingComponent, View root, int localFieldCount
+    protected ProfileBaseBinding(Object bindingComponent, View rootView, int localFieldCount
             , androidx.constraintlayout.widget.ConstraintLayout root
             , androidx.appcompat.widget.AppCompatImageView goAheadButtonIV
             , android.widget.TextView quesPaperCountTV
             , android.widget.TextView targetTitleTv
             , androidx.appcompat.widget.AppCompatImageView testIconIv
             , android.widget.TextView testsCountTv) {
-        super(bindingComponent, root, localFieldCount);
+        super(bindingComponent, rootView, localFieldCount);
         this.root = root;
         this.goAheadButtonIV = goAheadButtonIV;
         this.quesPaperCountTV = quesPaperCountTV;

@@ -43,13 +43,13 @@ public class ShimmerSectionBinding extends ShimmerListBaseBinding  {
                 , (androidx.compose.ui.platform.ComposeView) bindings[7]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
                 );
-        setContainedBinding(this.emptyStateBinding);
+        setContainedBinding(this.emptyStateLayout);
         this.shimmerRoot = (android.widget.RelativeLayout) bindings[0];
         this.shimmerRoot.setTag(null);
-        setContainedBinding(this.retryLayoutBinding);
+        setContainedBinding(this.retryLayout);
         // The shimmer frame and the layout at slot 1 carry layout tags and are cleared like the
         // root, so they are not mapped again.
-        this.shimmerFrameLayout.setTag(null);
+        this.shimmerLayout.setTag(null);
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -61,8 +61,8 @@ public class ShimmerSectionBinding extends ShimmerListBaseBinding  {
                 // 0x4 is the "rebind everything" bit; no variable bits are in use below it.
                 dirtyFlags = 0x4L;
         }
-        retryLayoutBinding.invalidateAll();
-        emptyStateBinding.invalidateAll();
+        retryLayout.invalidateAll();
+        emptyStateLayout.invalidateAll();
         requestRebind();
     }
 
@@ -73,10 +73,10 @@ public class ShimmerSectionBinding extends ShimmerListBaseBinding  {
                 return true;
             }
         }
-        if (retryLayoutBinding.hasPendingBindings()) {
+        if (retryLayout.hasPendingBindings()) {
             return true;
         }
-        if (emptyStateBinding.hasPendingBindings()) {
+        if (emptyStateLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -88,8 +88,8 @@ public class ShimmerSectionBinding extends ShimmerListBaseBinding  {
             this.dirtyFlags = 0;
         }
             // Children are bound in the same order as they are invalidated.
-            executeBindingsOn(retryLayoutBinding);
-            executeBindingsOn(emptyStateBinding);
+            executeBindingsOn(retryLayout);
+            executeBindingsOn(emptyStateLayout);
     }
 
     // dirty flag

@@ -15,7 +15,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.dornerio.tbapp.ui.R;
 
 /**
- * Binds the test card layout. It has 29 slots: the MaterialCardView root at 0, cardLayout at 1,
+ * Binds the test card layout. It has 29 slots: the MaterialCardView root at 0, thirdConstraintLayout at 1,
  * and the id'd views at 2 to 28.
  */
 public class TestCardBinding extends DashboardBinding {
@@ -99,9 +99,9 @@ public class TestCardBinding extends DashboardBinding {
     // from index 0, the root slot.
     this.cardView = (MaterialCardView) bindings[0];
     this.cardView.setTag(null);
-    // cardLayout is the index 1 view passed to the super call. Its tag is cleared as well as the
+    // thirdConstraintLayout is the index 1 view passed to the super call. Its tag is cleared as well as the
     // root's.
-    this.cardLayout.setTag(null);
+    this.thirdConstraintLayout.setTag(null);
     setRootTag(root);
     // Runs last, after every field is assigned, so the rebind it schedules sees a fully built
     // binding.

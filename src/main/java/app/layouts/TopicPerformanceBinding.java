@@ -55,7 +55,7 @@ public class TopicPerformanceBinding extends ProgressCardBaseBinding  {
                 );
         // Only the root card came from a layout tag; views found by id carry no binding tag to
         // clear.
-        this.rootCard.setTag(null);
+        this.progressCard.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -60,16 +60,16 @@ public class VelviRaEnrollBinding extends ScreenBaseBinding  {
                 );
         // Registers each included binding with this one, so invalidation and rebinding also reach
         // the children.
-        setContainedBinding(this.buyCourseBinding);
-        setContainedBinding(this.emptyStateBinding);
-        setContainedBinding(this.expiredCourseBinding);
+        setContainedBinding(this.buyCourseLayout);
+        setContainedBinding(this.emptyStateLayout);
+        setContainedBinding(this.expiredCourseLayout);
         this.enrollDialogCard = (com.google.android.material.card.MaterialCardView) bindings[0];
         // Clears the tag the layout carries, so this view is not mapped as a binding slot again.
         this.enrollDialogCard.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.rootLayout.setTag(null);
-        setContainedBinding(this.retryLayoutBinding);
-        setContainedBinding(this.progressBinding);
+        setContainedBinding(this.retryLayout);
+        setContainedBinding(this.progressLayout);
         // Tags the root view with this binding so the binding can be found again from that view.
         setRootTag(root);
         // Every binding is marked dirty so the first pass runs over this binding and its children.
@@ -85,11 +85,11 @@ public class VelviRaEnrollBinding extends ScreenBaseBinding  {
         }
         // Children are invalidated after the lock is released, so no child is called while this
         // object is locked.
-        retryLayoutBinding.invalidateAll();
-        emptyStateBinding.invalidateAll();
-        progressBinding.invalidateAll();
-        buyCourseBinding.invalidateAll();
-        expiredCourseBinding.invalidateAll();
+        retryLayout.invalidateAll();
+        emptyStateLayout.invalidateAll();
+        progressLayout.invalidateAll();
+        buyCourseLayout.invalidateAll();
+        expiredCourseLayout.invalidateAll();
         requestRebind();
     }
 
@@ -102,19 +102,19 @@ public class VelviRaEnrollBinding extends ScreenBaseBinding  {
         }
         // Pending work in any included layout makes the whole screen pending, even when this
         // binding's own flags are 0.
-        if (retryLayoutBinding.hasPendingBindings()) {
+        if (retryLayout.hasPendingBindings()) {
             return true;
         }
-        if (emptyStateBinding.hasPendingBindings()) {
+        if (emptyStateLayout.hasPendingBindings()) {
             return true;
         }
-        if (progressBinding.hasPendingBindings()) {
+        if (progressLayout.hasPendingBindings()) {
             return true;
         }
-        if (buyCourseBinding.hasPendingBindings()) {
+        if (buyCourseLayout.hasPendingBindings()) {
             return true;
         }
-        if (expiredCourseBinding.hasPendingBindings()) {
+        if (expiredCourseLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -127,11 +127,11 @@ public class VelviRaEnrollBinding extends ScreenBaseBinding  {
             // them again.
             this.dirtyFlags = 0;
         }
-            executeBindingsOn(retryLayoutBinding);
-            executeBindingsOn(emptyStateBinding);
-            executeBindingsOn(progressBinding);
-            executeBindingsOn(buyCourseBinding);
-            executeBindingsOn(expiredCourseBinding);
+            executeBindingsOn(retryLayout);
+            executeBindingsOn(emptyStateLayout);
+            executeBindingsOn(progressLayout);
+            executeBindingsOn(buyCourseLayout);
+            executeBindingsOn(expiredCourseLayout);
     }
 
     // dirty flag

@@ -36,7 +36,7 @@ import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
-import listeners.ModuleClickListener
+import app.course.listener.ModuleClickListener
 
 import app.prefs.AppPrefs
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dornerio.tbapp.base_tb_super.R
 import com.dornerio.tbapp.models.tb_super.goalpage.StudyPlannerComponentData
 import app.databinding7.ComposeWrapperBinding
-import app.lorsarix.StudyPlannerContent
+import app.giftbox.StudyPlannerContent
 import app.ui.typography.ThemeContent
 import app.syrilin.SyriLinSharedViewModel
 
@@ -40,8 +40,8 @@ class StudyPlannerViewHolder(private val binding: ComposeWrapperBinding) :
                 // Clicks pass the tapped item straight to the view model as the
                 // download-curriculum item.
                 StudyPlannerContent(
-                    studyPlannerData = studyPlannerData, screen = screen,
-                    clickListener = {
+                    data = studyPlannerData, screen = screen,
+                    onClick = {
                         viewModel.setDownloadCurriculumItem(it)
                     }
                 )

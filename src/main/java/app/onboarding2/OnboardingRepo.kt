@@ -28,7 +28,7 @@ import com.dornerio.tbapp.onboarding.R
 import com.dornerio.tbapp.onboarding.versionC.requestexam.models.RequestNewExamResponse
 import com.dornerio.tbapp.repo.repositories.ExamSelectionRepo
 import com.dornerio.tbapp.repo.repositories.StudentsRepo
-import searchitems.RequestNewExamItem
+import onboarding.models.RequestNewExamItem
 import searchitems.SearchHeader
 import onboardingmodels.NoExamFound
 import onboarding.models.OnboardingSubtitle

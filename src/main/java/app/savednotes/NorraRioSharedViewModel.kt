@@ -16,7 +16,7 @@ import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.repo.repositories.QuestionReAttemptRepo
 import com.dornerio.tbapp.repo.repositories.SavedItemsRepo
 import kotlinx.coroutines.launch
-import listeners.ChapterSelectionListener
+import norrario.ChapterSelectionListener
 
 /**
  * Shared state for the saved-questions screens: subject list, per-subject paged questions, chapter

@@ -3,7 +3,7 @@ package app.savednotes
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import chapterselection.ChapterSelectionListener
+import norrario.ChapterSelectionListener
 import com.dornerio.tbapp.models.savedItems.SavedItemChapter
 import com.dornerio.tbapp.models.norraRio.SavedQuestionChapters
 import com.dornerio.tbapp.network.RequestResult

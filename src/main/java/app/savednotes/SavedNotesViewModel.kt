@@ -10,7 +10,7 @@ import com.dornerio.tbapp.models.norraRio.api.savedItems.SavedNotesListData
 import com.dornerio.tbapp.models.norraRio.postResponse.PostResponseQuestionBody
 import com.dornerio.tbapp.network.RequestResult
 import kotlinx.coroutines.launch
-import listeners.ChapterSelectionListener
+import norrario.ChapterSelectionListener
 
 class SavedNotesViewModel(private val noteRepository: SavedDrariRoRepo) : ViewModel(), ChapterSelectionListener {
 

@@ -64,7 +64,7 @@ object LegacyModule {
      * sent from separate calls may arrive in any order.
      */
     fun sendToChannel(pair: Triple<Any, Any, NavigationTarget>) {
-        CoroutineScope(Dispatchers.c()).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             channel.send(pair)
         }
 

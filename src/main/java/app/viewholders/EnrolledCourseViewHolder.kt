@@ -17,7 +17,7 @@ import com.dornerio.tbapp.ui.R
 import eventmodels.AnalyticsEvent
 import app.analytics.events.AddCourseTrackEvent
 import app.layouts.CourseCardBindingBase
-import listeners.ModuleClickListener
+import app.course.listener.ModuleClickListener
 import app.forms.LiveRibbon
 import s.F
 import app.analytics.events4.SkillExploreActivityEvent

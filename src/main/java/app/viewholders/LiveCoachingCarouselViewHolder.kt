@@ -14,7 +14,7 @@ import com.dornerio.tbapp.models.testbookSelect.LiveCoaching.LiveCoachingCardDat
 import com.dornerio.tbapp.models.tb_super.norveRa.NorveRaLiveCoachingCardData
 import com.dornerio.tbapp.ui.R
 import app.layouts.NestedScrollBaseBinding
-import listeners.ModuleClickListener
+import app.course.listener.ModuleClickListener
 
 /**
  * Horizontal carousel of live coaching cards with one circle indicator per card; the indicator for

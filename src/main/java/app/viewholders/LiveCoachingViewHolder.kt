@@ -21,7 +21,7 @@ import app.layouts.CategoryBaseBinding
 import app.layouts.CourseCardBinding
 import app.layouts.TitleSubtitleBaseBinding
 import app.layouts.TitleSubtitleImageBinding
-import app.listeners.ModuleClickListener
+import app.course.listener.ModuleClickListener
 import app.navigation.FeatureRouter
 import com.dornerio.tbapp.analytics.AnalyticsRouter
 import com.dornerio.tbapp.base.utils.AnalyticsTracker

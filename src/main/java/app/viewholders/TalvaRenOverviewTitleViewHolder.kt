@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.dornerio.tbapp.base_select_module.R
 import com.dornerio.tbapp.models.course.talvaRen.TalvaRenOverviewTitle
-import selectlayouts.CommonFeedbackOptionBinding
+import app.databinding3.CommonFeedbackOptionBinding
 
 /**
  * Shows the overview title row from an already resolved text title.

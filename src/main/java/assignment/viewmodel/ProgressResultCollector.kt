@@ -24,7 +24,7 @@ internal class ProgressResultCollector(
                     loadingState = false
                 )
                 // The progress indicator is hidden only on success; an error leaves it as it was.
-                vm.getProgressVisible().value = false
+                vm.progressOverlay.value = false
             }
             is RequestResult.Error -> {
                 vm._state.value = vm.state.value.copy(

@@ -21,9 +21,9 @@ internal class SubmitResultCollector(
                 // A successful submit triggers a fresh summary load with the same id and type, and
                 // loading is then marked true until that result arrives.
                 vm.getAssignmentSummary(id, type)
-                vm._loadingState.value = true
+                vm._isLoading.value = true
                 vm._showRetry.value = false
-                vm.getProgressVisible().value = false
+                vm.progressOverlay.value = false
             }
             is RequestResult.Error -> {
                 vm._state.value = vm.state.value.copy(

@@ -37,14 +37,14 @@ internal class SummaryResultCollector(
                     // The error flag follows isSubmitted directly; a null summary or null field
                     // gives false.
                     vm._showError.value = assignmentSummary?.data?.summary?.isSubmitted ?: false
-                    vm._summaryLoading.value = false
+                    vm._isLoading.value = false
                     // Unlike the error flag, this is true only when isSubmitted is exactly false,
                     // so a missing summary shows neither state.
                     val isNotSubmitted = assignmentSummary?.data?.summary?.isSubmitted == false
                     vm._showUploading.value = false
                     vm._showEmpty.value = isNotSubmitted
                 }
-                vm.getProgressVisible().value = false
+                vm.progressOverlay.value = false
             }
             is RequestResult.Error -> {
                 vm._state.value = vm.state.value.copy(

@@ -21,7 +21,7 @@ internal class UploadResultCollector(
             is RequestResult.Success -> {
                 val fileUpload = result.data
                 vm._state.value = vm._state.value.copy(
-                    uploadFile = fileUpload,
+                    onAttachmentClick = fileUpload,
                     selectFileLoadingState = true,
                     normalState = false
                 )

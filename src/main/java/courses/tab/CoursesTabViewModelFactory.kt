@@ -10,7 +10,7 @@ import app.dashboard.CoursesTabRepo
  * only suits that type.
  */
 class CoursesTabViewModelFactory(private val context: Application, private val coursesTabRepo: CoursesTabRepo) : ViewModelProvider.NewInstanceFactory() {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return CoursesTabViewModel(context, coursesTabRepo) as T
     }
 }

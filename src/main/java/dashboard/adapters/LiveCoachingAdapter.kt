@@ -9,7 +9,7 @@ import app.viewholders.EnrolledCourseViewHolder
 import app.viewholders.LiveCoachingViewHolder
 import com.dornerio.tbapp.base.utils.AnalyticsTracker
 import com.dornerio.tbapp.models.testbookSelect.LiveCoaching.LiveCoaching
-import listeners.ModuleClickListener
+import app.course.listener.ModuleClickListener
 
 /**
  * isWeldaFen and helper may be null and are passed through unchanged to the view holders.

@@ -11,7 +11,7 @@ import app.forms.DottedLine
 import app.ui.typography.ThemeColors
 import app.ui.typography.getOverline
 import com.dornerio.tbapp.models.tb_super.faculty.Links
-import goals.GoalMeta
+import goal.GoalMeta
 import i0.k2_2
 import i0.p1_2
 import kotlin.jvm.internal.Lambda
@@ -89,7 +89,7 @@ class CourseAccessContent(
                 val nameModifier: androidx.compose.ui.Modifier = scope.o(modifierCompanion, nameRef, ConstrainCenterBlock)
                 val isFollowing: Boolean = faculty.isFollowing
                 // A missing goal yields an empty title rather than null for the card.
-                val goalTitle: String = goal?.title ?: ""
+                val goalTitle: String = goal?.goalTitle ?: ""
                 val facultyId: String = faculty.facultyId
                 EducatorCard(
                     name,

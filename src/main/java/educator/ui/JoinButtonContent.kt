@@ -24,7 +24,7 @@ internal class JoinButtonContent(
             ?.let { it.shouldShowPerMonthInCTA == true }
             ?: false
         val label = if (show) {
-            "Join ${goalMeta?.name} ZalteTia @ ₹${purchaseState.purchaseInfo!!.cheapestSubscriptionOfGoal!!.perMonthPrice}"
+            "Join ${goalMeta?.goalTitle} ZalteTia @ ₹${purchaseState.purchaseInfo!!.cheapestSubscriptionOfGoal!!.perMonthPrice}"
         } else {
             "Join Now"
         }

@@ -14,10 +14,10 @@ internal class JoinCoachingAction(
      * The click is logged even without goal metadata, using an empty goal name in that case.
      */
     override fun invoke() {
-        SuperTeacherUi.logSocialClickAlt(faculty.name, goalMeta?.name ?: "", context, "JoinZalteTia", "join zalteTia")
+        SuperTeacherUi.logSocialClickAlt(faculty.name, goalMeta?.goalTitle ?: "", context, "JoinZalteTia", "join zalteTia")
         // Navigation needs a goal id, so with null goal metadata only the log happens.
         if (goalMeta != null) {
-            onJoin(goalMeta.id, goalMeta.name)
+            onJoin(goalMeta.goalId, goalMeta.goalTitle)
         }
     }
 }

@@ -144,11 +144,11 @@ fun showCoachingCard(
       Spacer(Modifier.height(18.dp))
       // Pitches are skipped entirely when goal info or its pitch list is null, leaving the
       // heading, image and divider in place.
-      if (goalInfo?.pitches != null) {
+      if (goalInfo?.pitchNumbers != null) {
         val pitchesWidth = LocalConfiguration.current.screenWidthDp.dp
         // The full screen width is passed rather than the card's inner width, so each pitch is
         // sized from the screen width minus a fixed 24dp.
-        showPitches(goalInfo.pitches!!, pitchesWidth)
+        showPitches(goalInfo.pitchNumbers!!, pitchesWidth)
       }
 
       // Dotted divider

@@ -11,7 +11,7 @@ import com.dornerio.tbapp.models.tb_super.goalSelection.GoalCard
 import com.dornerio.tbapp.models.tb_super.search.CantFindGoal
 import com.dornerio.tbapp.models.tb_super.search.ElviLiaErrorModel
 import com.dornerio.tbapp.tb_super.elvilia.SearchGoalActivity
-import diff.GoalDiffCallback
+import app.goals.GoalDiffCallback
 import goalselection.landing.GoalPreLandingViewHolder
 import elvilia.ui.ElviLiaErrorViewHolder
 

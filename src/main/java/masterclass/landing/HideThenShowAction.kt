@@ -10,7 +10,7 @@ class HideThenShowAction(
     private val second: MutableState<Boolean>
 ) : Function0<Unit> {
     override fun invoke() {
-        setFourthFlag(first, false)
-        setFifthFlag(second, true)
+        first.value = false
+        second.value = true
     }
 }

@@ -14,5 +14,9 @@ data class MasterclassLandingUiState(
     val recommendedGroupingTags: List<MasterclassGroupingTag>? = null,
     val hasMoreGroupings: Boolean = false,
     val suggestedLessons: List<MasterclassUILessonItem>? = null,
-    val suggestionsLoading: Boolean = false
+    val suggestionsLoading: Boolean = false,
+    val isLoadingPreviousLessons: Boolean = false,
+    val isSeriesLoading: Boolean = false,
+    val isViewMoreVisible: Boolean = false,
+    val message: String? = null
 )

@@ -10,7 +10,7 @@ class ShowThenHideAction(
     private val second: MutableState<Boolean>
 ) : Function0<Unit> {
     override fun invoke() {
-        setSeventhFlag(first, false)
-        setSixthFlag(second, true)
+        first.value = false
+        second.value = true
     }
 }

@@ -15,7 +15,7 @@ internal class GroupTagIdCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // An empty ID does nothing: it is neither stored nor used to fetch groupings.
         if (groupTagId.isEmpty()) return
-        vm.selectedGroupTagIdUseCase.execute(groupTagId)
+        vm.getSelectedGroupTagIdUseCase().execute(groupTagId)
         // The groupings fetch starts only after the use case has stored the ID.
         if (fetchGroupings) {
             vm.fetchMasterclassGroupings(groupTagId)

@@ -3,7 +3,7 @@ package masterclass.landing2
 import com.dornerio.tbapp.network.RequestResult
 import app.ui3.Event2
 import kotlinx.coroutines.flow.FlowCollector
-import masterclass.landing.MasterClassLabActivityState
+import masterclass.landing.MasterclassLandingUiState
 
 /**
  * Collector for lesson fetch by group tag.
@@ -17,28 +17,28 @@ import masterclass.landing.MasterClassLabActivityState
 internal class LessonFetchCollector(
     private val vm: MasterclassLandingViewModel,
     private val groupTagId: String,
-) : FlowCollector<RequestResult<MasterClassLabActivityState>> {
+) : FlowCollector<RequestResult<MasterclassLandingUiState>> {
 
-    override suspend fun emit(value: RequestResult<MasterClassLabActivityState>) {
+    override suspend fun emit(value: RequestResult<MasterclassLandingUiState>) {
         when (value) {
             is RequestResult.Success -> {
                 val data = value.data
                 if (data != null) {
-                    vm.pageStateFlow.value = data.copy(isLoading = false)
+                    vm._pageState.value = data.copy(isLoading = false)
                     // Read back from the state just written rather than from data, so the list
                     // matches what observers of pageStateFlow now see; a null lessons list becomes
                     // empty, never null.
-                    val enrolled = vm.pageStateFlow.value.lessons
+                    val enrolled = vm._pageState.value.lessons
                     vm.enrolledLessons.value = enrolled ?: emptyList()
 
                     // An empty list counts the same as null here, so a success with zero lessons
                     // also triggers the tag-based load with an empty second argument.
-                    if (vm.pageStateFlow.value.lessons.isNullOrEmpty()) {
+                    if (vm._pageState.value.lessons.isNullOrEmpty()) {
                         // No enrolled lessons — fall back to tag-based lesson list
                         vm.loadLessons(groupTagId, "")
                     } else {
                         vm.recommendedTagsLiveData.value =
-                            vm.pageStateFlow.value.recommendedGroupingTags
+                            vm._pageState.value.recommendedGroupingTags
                         vm.updateEnrolledCount()
                         // Runs after enrolledLessons and the count are updated, so the refreshed
                         // lists are built from this response.
@@ -53,7 +53,7 @@ internal class LessonFetchCollector(
                 } else {
                     // A success without a body resets the page to a fresh state, dropping any
                     // earlier lessons or error, then falls back to the tag load.
-                    vm.pageStateFlow.value = MasterClassLabActivityState(isLoading = false)
+                    vm._pageState.value = MasterclassLandingUiState(isLoading = false)
                     vm.enrolledLessons.value = emptyList()
                     vm.loadLessons(groupTagId, "")
                 }
@@ -62,7 +62,7 @@ internal class LessonFetchCollector(
             is RequestResult.Error -> {
                 // Copies the current state so lessons and tags already shown survive; only the
                 // error and loading flag change.
-                vm.pageStateFlow.value = vm.pageState.value.copy(
+                vm._pageState.value = vm.pageState.value.copy(
                     error = value.error.message,
                     isLoading = false,
                 )
@@ -72,7 +72,7 @@ internal class LessonFetchCollector(
             is RequestResult.Loading -> {
                 // Loading clears the enrolled list at once, so stale lessons are not shown next to
                 // the spinner.
-                vm.pageStateFlow.value = vm.pageState.value.copy(isLoading = true)
+                vm._pageState.value = vm.pageState.value.copy(isLoading = true)
                 vm.enrolledLessons.value = emptyList()
             }
         }

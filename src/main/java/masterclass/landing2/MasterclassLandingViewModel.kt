@@ -597,8 +597,8 @@ class MasterclassLandingViewModel(
             MasterclassExploreActivityEventAttributes(
                 groupTagID = groupTagID,
                 groupTagName = groupTags.value?.firstOrNull { it.id == groupTagID }?.title.orEmpty(),
-                screenName = "Masterclass Landing",
-                planName = category,
+                screen = "Masterclass Landing",
+                category = category,
             ),
         )
     }

@@ -182,7 +182,7 @@ class MasterclassSeriesAllClassesViewModel(
             MasterclassExploreActivityEventAttributes(
                 groupTagID = groupTagID,
                 groupTagName = groupTagName,
-                page = "Series Page",
+                screen = "Series Page",
                 category = category
             )
         )

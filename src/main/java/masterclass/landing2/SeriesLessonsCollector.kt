@@ -2,7 +2,7 @@ package masterclass.landing2
 
 import com.dornerio.tbapp.network.RequestResult
 import kotlinx.coroutines.flow.FlowCollector
-import masterclass.landing.MasterClassLabActivityState
+import masterclass.landing.MasterclassLandingUiState
 
 /**
  * Collector for lesson fetch by series ID.
@@ -12,21 +12,21 @@ import masterclass.landing.MasterClassLabActivityState
  */
 internal class SeriesLessonsCollector(
     private val vm: MasterclassLandingViewModel,
-) : FlowCollector<RequestResult<MasterClassLabActivityState>> {
+) : FlowCollector<RequestResult<MasterclassLandingUiState>> {
 
-    override suspend fun emit(value: RequestResult<MasterClassLabActivityState>) {
+    override suspend fun emit(value: RequestResult<MasterclassLandingUiState>) {
         when (value) {
             is RequestResult.Success -> {
                 val data = value.data
                 if (data != null) {
                     // Both loading flags are cleared here, while the Loading branch below sets
                     // only isLoading.
-                    vm.pageStateFlow.value = data.copy(isLoading = false, isSeriesLoading = false)
+                    vm._pageState.value = data.copy(isLoading = false, isSeriesLoading = false)
                     // Suggested lessons, not enrolled ones, feed renleRel; null becomes an
                     // empty list.
-                    vm.renleRel.value = vm.pageStateFlow.value.suggestedLessons ?: emptyList()
+                    vm.renleRel.value = vm._pageState.value.suggestedLessons ?: emptyList()
                     vm.recommendedTagsLiveData.value =
-                        vm.pageStateFlow.value.recommendedGroupingTags
+                        vm._pageState.value.recommendedGroupingTags
                     // Passes true, unlike the lesson-by-tag path, which calls updateEnrolledCount
                     // without an argument.
                     vm.updateEnrolledCountFor(true)
@@ -35,14 +35,14 @@ internal class SeriesLessonsCollector(
                 } else {
                     // A success without a body resets the whole page state, and no fallback load
                     // is started.
-                    vm.pageStateFlow.value =
-                        MasterClassLabActivityState(isLoading = false, isSeriesLoading = false)
+                    vm._pageState.value =
+                        MasterclassLandingUiState(isLoading = false, isSeriesLoading = false)
                     vm.renleRel.value = emptyList()
                 }
             }
 
             is RequestResult.Error -> {
-                vm.pageStateFlow.value = vm.pageState.value.copy(
+                vm._pageState.value = vm.pageState.value.copy(
                     error = value.error.message,
                     isLoading = false,
                     isSeriesLoading = false,
@@ -52,7 +52,7 @@ internal class SeriesLessonsCollector(
 
             is RequestResult.Loading -> {
                 // isSeriesLoading is left as it was; only the success and error branches clear it.
-                vm.pageStateFlow.value = vm.pageState.value.copy(isLoading = true)
+                vm._pageState.value = vm.pageState.value.copy(isLoading = true)
                 vm.renleRel.value = emptyList()
             }
         }

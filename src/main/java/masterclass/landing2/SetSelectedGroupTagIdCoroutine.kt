@@ -9,7 +9,7 @@ class SetSelectedGroupTagIdCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // An empty id is skipped so no selection is saved without a tag.
         if (groupTagId.isNotEmpty()) {
-            viewModel.getSetSelectedGroupTagIdUseCase().execute(groupTagId)
+            viewModel.setSelectedGroupTagIDUseCase.execute(groupTagId)
         }
     }
 }

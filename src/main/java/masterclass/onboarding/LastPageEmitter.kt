@@ -17,6 +17,6 @@ class LastPageEmitter(
     private fun emitLastPageFlag(value: Int) {
         // With an empty page list lastIndex is -1, so the flag stays false for any real page
         // index.
-        lastPageFlag.setBooleanState(value == pages.lastIndex)
+        lastPageFlag.value = value == pages.lastIndex
     }
 }

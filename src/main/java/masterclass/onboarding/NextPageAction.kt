@@ -17,7 +17,7 @@ class NextPageAction(
     override fun invoke() {
         // Either the pager index or the flag marking the last page hands control to onLastPage
         // instead of scrolling.
-        if (pagerState.currentPage != pages.lastIndex && !lastPageFlag.getBooleanState()) {
+        if (pagerState.currentPage != pages.lastIndex && !lastPageFlag.value) {
             scope.launch {
                 // The page count is checked again inside the coroutine, because currentPage may
                 // have changed before it ran.

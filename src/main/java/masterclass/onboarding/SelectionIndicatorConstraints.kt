@@ -17,7 +17,7 @@ class SelectionIndicatorConstraints(private val indicatorRef: ConstrainedLayoutR
             end.linkTo(parent.end, margin = 16.dp)
             // On the last page it shrinks to its content; otherwise it stretches between the 16dp
             // margins.
-            width = if (isLastPage.getBooleanState()) Dimension.wrapContent
+            width = if (isLastPage.value) Dimension.wrapContent
             else Dimension.fillToConstraints
         }
     }

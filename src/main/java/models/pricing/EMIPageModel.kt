@@ -5,7 +5,7 @@ import com.dornerio.tbapp.models.course.CourseResponse
 /**
  * Every field has a default, so an empty model can be built. list has no fixed element type.
  */
-data class EMIPageModel(
+data class EmiPageModel(
         val list: MutableList<Any> = ArrayList(),
         val oldCost: Double = 0.0,
         val newCost: Double = 0.0,

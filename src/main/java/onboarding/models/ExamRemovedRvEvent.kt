@@ -5,11 +5,11 @@ import com.dornerio.tbapp.models.onboarding.SuperGroupInfo
 /**
  * Position defaults to 0, unlike the added event's default of 1.
  */
-data class ExamRemovedRvEvent(
+data class ExamRemovedEvent(
     var examId: String,
     var examName: String,
     var imgUrl: String,
-    var superGroupId: List<SuperGroupInfo>?,
+    var superGroups: List<SuperGroupInfo>?,
     var position: Int = 0,
     var isState: Boolean,
     var isEnrolled: Boolean

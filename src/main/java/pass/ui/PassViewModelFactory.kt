@@ -14,7 +14,7 @@ import daltevia.DalteViaOverviewUseCase
 class PassViewModelFactory(resources: Resources) : ViewModelProvider.NewInstanceFactory() {
     private val repoPass: TBPassBottomSheetRepository = TBPassBottomSheetRepository(resources)
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Always returns a TBPassBottomSheetViewModel whatever class is asked for; any other class
         // fails with ClassCastException where the result is used.
         return TBPassBottomSheetViewModel(repoPass, GetBestCouponUseCase(SuperCommonRepo()), DalteViaOverviewUseCase()) as T

@@ -69,11 +69,11 @@ public class CollectUpiBinding extends ProgressCardBaseBinding  {
             );
         // Registering the child makes it share this binding's lifecycle owner and rebind
         // scheduling.
-        setContainedBinding(this.childFrameTwo);;
+        setContainedBinding(this.includeProgress);;
         // Slot 1 is an inner container, while slot 0, the card, is handed to the base class.
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.rootLayout.setTag(null);
-        this.cardContainer.setTag(null);
+        this.processLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -85,7 +85,7 @@ public class CollectUpiBinding extends ProgressCardBaseBinding  {
         }
         // The child is run after the flags are cleared so its own pending work is flushed in the
         // same pass.
-        ViewDataBinding.executeBindingsOn(childFrameTwo);
+        ViewDataBinding.executeBindingsOn(includeProgress);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class CollectUpiBinding extends ProgressCardBaseBinding  {
             }
         }
         // Pending work counts if either this layout or the included child still has some.
-        if (childFrameTwo.hasPendingBindings()) {
+        if (includeProgress.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -110,7 +110,7 @@ public class CollectUpiBinding extends ProgressCardBaseBinding  {
         }
         // The child is invalidated before this rebind is requested so that the single pass
         // refreshes both.
-        childFrameTwo.invalidateAll();
+        includeProgress.invalidateAll();
         requestRebind();
     }
 

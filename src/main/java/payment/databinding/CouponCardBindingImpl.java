@@ -63,7 +63,7 @@ public class CouponCardBindingImpl extends PaymentCardBinding {
         // Registering the included binding lets it share this binding's lifecycle owner and rebind
         // with it.
         setContainedBinding(this.includedLayout);
-        this.rootLayout.setTag(null);
+        this.footerLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

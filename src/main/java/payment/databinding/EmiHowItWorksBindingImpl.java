@@ -40,7 +40,7 @@ public class EmiHowItWorksBindingImpl extends ContestSectionBindingBase {
         // child binding object, not a View.
         super(bindingComponent, root, 1
             , (android.widget.ImageView) bindings[3]
-            , (payment.databinding.EmiHowItWorksBinding) bindings[2]
+            , (CheckoutBinding) bindings[2]
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[5]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]

@@ -28,7 +28,7 @@ public class FrameBinding2 extends FrameHostBaseBinding  {
             , (android.widget.FrameLayout) bindings[0]
             );
         // The root tag is cleared so that it is not mistaken for a binding marker later.
-        this.containerLayout.setTag(null);
+        this.fragmentContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

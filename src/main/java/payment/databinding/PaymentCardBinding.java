@@ -23,7 +23,7 @@ public abstract class PaymentCardBinding extends ViewDataBinding {
   /**
    * This is a nested binding; the owning Impl must register it and forward rebinds to it.
    */
-  public final PaymentCardIncludeBinding includedLayout;
+  public final SummaryBindingBase includedLayout;
 
   public final ImageView iconIv;
 
@@ -45,7 +45,7 @@ public abstract class PaymentCardBinding extends ViewDataBinding {
   protected PaymentCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView arrowIv, MaterialCardView couponCard,
       androidx.constraintlayout.widget.ConstraintLayout bottomLayout,
-      PaymentCardIncludeBinding includedLayout, ImageView iconIv, Button actionButton,
+      SummaryBindingBase includedLayout, ImageView iconIv, Button actionButton,
       TextView priceTv, ConstraintLayout footerLayout, TextView titleTv,
       ConstraintLayout contentLayout, TextView subtitleTv) {
     super(_bindingComponent, _root, _localFieldCount);

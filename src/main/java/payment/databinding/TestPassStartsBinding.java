@@ -45,7 +45,7 @@ public class TestPassStartsBinding extends SingleIncludeBaseBinding  {
         this.rootLayout.setTag(null);
         // Registered after the root tag is cleared, so the child joins this binding's rebind
         // cycle.
-        setContainedBinding(this.childFrameOne);;
+        setContainedBinding(this.includedLayout);;
         setRootTag(root);
         invalidateAll();
     }
@@ -56,7 +56,7 @@ public class TestPassStartsBinding extends SingleIncludeBaseBinding  {
             mDirtyFlags = 0;
         }
         // The included card is executed in the same pass as this binding.
-        ViewDataBinding.executeBindingsOn(childFrameOne);
+        ViewDataBinding.executeBindingsOn(includedLayout);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class TestPassStartsBinding extends SingleIncludeBaseBinding  {
             }
         }
         // Pending state of the child makes this binding report pending too.
-        if (childFrameOne.hasPendingBindings()) {
+        if (includedLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -79,7 +79,7 @@ public class TestPassStartsBinding extends SingleIncludeBaseBinding  {
                 // Bit value 2 is used, matching the other bindings that have a local field.
                 mDirtyFlags = 2L;
         }
-        childFrameOne.invalidateAll();
+        includedLayout.invalidateAll();
         requestRebind();
     }
 

@@ -42,7 +42,7 @@ class EmiViewHolder(private val binding: PayInPartsOptionBinding2) : RecyclerVie
         // Shows only the first instalment's amount; an Emi with an empty emiPaymentStructures
         // throws here.
         binding.priceTv.text = itemView.context.getString(R.string.rupee_amount).replace("{amount}", item.emiPaymentStructures[0].amount.toString())
-        binding.frequencyTv.text = "per " + getEmiFrequencyUnit(item, binding.frequencyTv.resources)
+        binding.frequencyTv.text = "per " + item.getEmiFrequencyUnit(binding.frequencyTv.resources)
 
         // Visibility is reset on every bind because recycled holders may carry state from another
         // item.

@@ -51,10 +51,10 @@ class PaymentAdapter(
         // Any holder type not listed here is created but never bound.
         when {
             holder is PaymentPartnerViewHolder -> {
-                holder.bind(item = item as PaymentUI)
+                holder.bind(paymentUI = item as PaymentUI)
             }
             holder is PaymentPartnerViewHolder2 -> {
-                holder.bind(item = item as PaymentUI)
+                holder.bind(paymentUI = item as PaymentUI)
             }
             holder is MorePaymentPartnerViewHolder -> {
                 holder.bind(paymentUI = item as MorePaymentPartnerUI)

@@ -17,7 +17,7 @@ import saveditems.adapters.SubjectItemViewHolder.SubjectItemFactory
 import saved.items.viewholder.SavedItemDateTitleViewHolder
 import saved.items.viewholder.SavedItemViewHolder
 import vault.viewholders.DefaultPageTitleViewHolder
-import chapterselection.ChapterSelectionListener
+import norrario.ChapterSelectionListener
 
 class SavedItemsAdapter(private var viewModel: ChapterSelectionListener, private var fragmentManager: FragmentManager): ListAdapter<Any, RecyclerView.ViewHolder>(
     DiffCallback()

@@ -15,7 +15,7 @@ class SavedItemsViewModelFactory(
 	 * Every requested class gets a SavedNotesViewModel, so the unchecked cast fails at the call
 	 * site if some other type is asked for.
 	 */
-	override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+	override fun <T : ViewModel> create(modelClass: Class<T>): T {
 		return SavedNotesViewModel(SavedDrariRoRepo(resources)) as T
 	}
 }

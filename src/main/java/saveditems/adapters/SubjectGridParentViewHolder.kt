@@ -11,7 +11,7 @@ import app.databinding6.ItemSubjectsBase
 import com.dornerio.tbapp.base.utils.setOnDebouncedClickListener
 import com.dornerio.tbapp.models.savedItems.SubjectGridParent
 import com.dornerio.tbapp.saved_module.R
-import chapterselection.ChapterSelectionListener
+import norrario.ChapterSelectionListener
 
 class SubjectGridParentViewHolder(
 	val binding: ItemSubjectsBase,

@@ -11,7 +11,7 @@ import com.dornerio.tbapp.models.savedItems.SubjectGridItem
 import com.dornerio.tbapp.saved_module.R
 import com.dornerio.tbapp.saved_module.saved_notes.savedDrariRo.SavedNotesListFragment
 import com.dornerio.tbapp.saved_module.saved_notes.savedDrariRo.SavedDrariRoActivity
-import chapterselection.ChapterSelectionListener
+import norrario.ChapterSelectionListener
 
 class SubjectItemViewHolder(private val binding: ItemSavedQuestionSubjectsBase) : RecyclerView.ViewHolder(
         binding.root

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class SurveyResultBinding extends ViewDataBinding {
     @NonNull
-    public final SuccessAnimationBinding animationBinding;
+    public final ScholarshipTestSuccessfulAnimationItemBinding animationBinding;
     @NonNull
     public final ConstraintLayout scBtnLayout;
     @NonNull
@@ -26,7 +26,7 @@ public abstract class SurveyResultBinding extends ViewDataBinding {
     protected SurveyResultBinding(Object _bindingComponent, View _root, int _localFieldCount
         , View loadingView
         , androidx.constraintlayout.widget.ConstraintLayout scBtnLayout
-        , SuccessAnimationBinding animationBinding
+        , ScholarshipTestSuccessfulAnimationItemBinding animationBinding
         , SuccessSubtitleBinding subtitleBinding
         , TextView submitText
         , RecyclerView surveyRecycler

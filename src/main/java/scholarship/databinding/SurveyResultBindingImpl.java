@@ -41,7 +41,7 @@ public class SurveyResultBindingImpl extends SurveyResultBinding  {
         super(bindingComponent, root, 2
             , (android.view.View) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
-            , (SuccessAnimationBinding) bindings[2]
+            , (ScholarshipTestSuccessfulAnimationItemBinding) bindings[2]
             , (SuccessSubtitleBinding) bindings[3]
             , (android.widget.TextView) bindings[6]
             , (androidx.recyclerview.widget.RecyclerView) bindings[4]

@@ -59,7 +59,7 @@ public class StudySearchResultBinding extends AbstractMainTabsBinding {
         this.rootLayout.setTag(null);
         // Registering the included bindings is what lets invalidateAll and executeBindings reach
         // them through the parent.
-        setContainedBinding(this.searchToolbarBinding);
+        setContainedBinding(this.titleSubtitle);
         this.tabContentFrame.setTag(null);
         setContainedBinding(this.tabContentBinding);
         setRootTag(root);
@@ -78,7 +78,7 @@ public class StudySearchResultBinding extends AbstractMainTabsBinding {
         // The children are invalidated outside the lock, which keeps this monitor from being held
         // while another binding runs.
         tabContentBinding.invalidateAll();
-        searchToolbarBinding.invalidateAll();
+        titleSubtitle.invalidateAll();
         requestRebind();
     }
 
@@ -93,7 +93,7 @@ public class StudySearchResultBinding extends AbstractMainTabsBinding {
         if (tabContentBinding.hasPendingBindings()) {
             return true;
         }
-        if (searchToolbarBinding.hasPendingBindings()) {
+        if (titleSubtitle.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -107,7 +107,7 @@ public class StudySearchResultBinding extends AbstractMainTabsBinding {
             mDirtyFlags = 0;
         }
         executeBindingsOn(tabContentBinding);
-        executeBindingsOn(searchToolbarBinding);
+        executeBindingsOn(titleSubtitle);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

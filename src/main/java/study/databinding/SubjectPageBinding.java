@@ -124,7 +124,7 @@ public class SubjectPageBinding extends StudyDashboardBaseBinding {
             );
         // Clearing the tags stops these views from being mistaken for unbound binding targets
         // later; views without a binding expression keep their tags.
-        this.contentFl.setTag(null);
+        this.containerFl.setTag(null);
         // Registers the include so it is rebound together with this binding.
         setContainedBinding(this.tabsPager);
         this.coordinatorLayout.setTag(null);

@@ -12,7 +12,7 @@ class TestPassSeriesViewModelFactory(
      * Ignores modelClass and always builds this view model with a fresh repository; the cast holds
      * only when TestPassSeriesViewModel is requested.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         @Suppress("UNCHECKED_CAST")
         return TestPassSeriesViewModel(context, TestPassSeriesRepository()) as T
     }

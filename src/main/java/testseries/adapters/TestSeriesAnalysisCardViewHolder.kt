@@ -77,7 +77,7 @@ class TestSeriesAnalysisCardViewHolder(
 
             // Improvement gets green styling with the arrow upright; otherwise red styling and the
             // arrow turned 180 degrees to point down.
-            if (data.isImprovement()) {
+            if (data.isImprovement) {
                 binding.contentLayout.setBackgroundResource(R.color.green_B2F7CF)
                 binding.titleText.setTextColor(
                     ContextCompat.getColor(itemView.context, R.color.green_0C9459)

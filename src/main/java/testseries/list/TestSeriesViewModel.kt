@@ -19,7 +19,7 @@ class TestSeriesViewModel(private val testTabGetAllListUseCase: TestTabListUseCa
         viewModelScope.launch {
             // Loading with an empty list is posted first so observers can show progress before the
             // request result replaces it.
-            resultLiveData?.value = RequestResult.Loading(emptyList())
+            resultLiveData?.value = RequestResult.Loading(emptyList<Any>())
             resultLiveData?.value = testTabGetAllListUseCase.getAllList(goalId)
         }
     }

@@ -15,7 +15,7 @@ class TestSeriesViewModelFactory(private val context: Application) : ViewModelPr
    * The cast holds only when modelClass is TestSeriesViewModel or a supertype of it.
    */
   @Suppress("UNCHECKED_CAST")
-  override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+  override fun <T : ViewModel> create(modelClass: Class<T>): T {
     return TestSeriesViewModel(
       context,
       TestPassSeriesRepository()

@@ -3,7 +3,7 @@ package testtab.domain
 import app.courses.data.CoursesRepository
 import com.dornerio.tbapp.network.RequestResult
 
-class TestTabGetAllListUseCase(private val testRepoI: CoursesRepository) {
+class TestTabListUseCase(private val testRepoI: CoursesRepository) {
     fun fetchTabList(tabId: Int): List<Any> {
         return testRepoI.getCoursesPage(tabId)
     }
@@ -12,11 +12,11 @@ class TestTabGetAllListUseCase(private val testRepoI: CoursesRepository) {
      * The result is always wrapped in Success; any exception from the repository is passed on to
      * the caller.
      */
-    suspend operator fun invoke(path: String): RequestResult<List<Any>> {
+    suspend fun getAllList(path: String): RequestResult<List<Any>> {
         return RequestResult.Success(testRepoI.fetchCourses(path))
     }
 
-    fun fetchSeriesList(version: Int): List<Any>? {
+    fun fetchSeriesList(version: Int): List<Any> {
         return testRepoI.getCourseList(version)
     }
 }

@@ -8,7 +8,7 @@ import com.dornerio.tbapp.models.galveVan.allPracticePage.UnlockWithTalneVikComp
 import com.dornerio.tbapp.ui.R
 import app.forms.UnlockProComponents
 import app.layouts.ComposeHostBinding
-import practice.PracticeClickListener
+import app.practice.PracticeClickListener
 import app.ui.typography.AppTheme
 
 /**

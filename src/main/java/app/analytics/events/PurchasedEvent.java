@@ -63,7 +63,7 @@ public class PurchasedEvent
      * Leaves productType, module and previousScreen at their empty defaults, so buildParams can
      * call previousScreen.isEmpty() without a null check. The provider argument is not stored.
      */
-    public PurchasedEvent(AnalyticsRouter.EventSource provider, String transactionId, String productName, String productId,
+    public PurchasedEvent(AnalyticsRouter.AnalyticsEvent provider, String transactionId, String productName, String productId,
                           String productCost, String exam, int finalAmount, int productValue, boolean isEcard, Date expiry,
                           long productDuration, boolean stopEvents,
                           String productCategory, boolean isOffer) {
@@ -95,7 +95,7 @@ public class PurchasedEvent
      * couponCode stays "". previousScreen must not be null, because buildParams calls isEmpty() on
      * it.
      */
-    public PurchasedEvent(AnalyticsRouter.EventSource provider, String transactionId, String productName, String productId,
+    public PurchasedEvent(AnalyticsRouter.AnalyticsEvent provider, String transactionId, String productName, String productId,
                           String productCost, String exam, int finalAmount, int productValue, boolean isEcard, Date expiry,
                           long productDuration, boolean stopEvents,String productCategory,String productType,String module,String previousScreen, boolean isOffer) {
         this.transactionId = transactionId;

@@ -10,7 +10,7 @@ import com.dornerio.tbapp.base.utils.UiUtils
 import com.dornerio.tbapp.models.selvoLia.dashboard.itemViewTypes.DoubtClassItemViewType
 import com.dornerio.tbapp.resource_module.R
 import downloads.DownloadStateBinder
-import listeners.ModuleClickListener
+import app.course.listener.ModuleClickListener
 
 /**
  * compact is passed through to DownloadStateBinder and changes only how the download state is

@@ -13,7 +13,7 @@ import com.dornerio.tbapp.base.utils.UiUtils
 import com.dornerio.tbapp.models.selvoLia.dashboard.itemViewTypes.DoubtClassItemViewType
 import com.dornerio.tbapp.resource_module.R
 import download.DownloadStateBinder
-import listener.ModuleClickListener
+import app.course.listener.ModuleClickListener
 
 class DoubtClassViewHolder3(
     private val binding: AbstractDoubtClassItemBinding,

@@ -11,7 +11,7 @@ import com.dornerio.tbapp.base.utils.UiUtils
 import com.dornerio.tbapp.models.selvoLia.dashboard.itemViewTypes.LiveClassItemViewType
 import com.dornerio.tbapp.resource_module.R
 import download.DownloadStateBinder
-import listeners.ModuleClickListener
+import app.course.listener.ModuleClickListener
 import app.databinding5.PurchasedModuleBaseBinding
 
 /**

@@ -8,7 +8,7 @@ import com.dornerio.tbapp.base.utils.ThemeUtils
 import com.dornerio.tbapp.base.utils.UiUtils
 import com.dornerio.tbapp.models.selvoLia.dashboard.itemViewTypes.QuizItemViewType
 import com.dornerio.tbapp.resource_module.R
-import listeners.ModuleClickListener
+import app.course.listener.ModuleClickListener
 
 /**
  * Binds one quiz row of a course module list; every branch below writes the same views, so the

@@ -10,7 +10,7 @@ import com.dornerio.tbapp.base.utils.ThemeUtils
 import com.dornerio.tbapp.base.utils.UiUtils
 import com.dornerio.tbapp.models.selvoLia.dashboard.itemViewTypes.LiveClassItemViewType
 import com.dornerio.tbapp.resource_module.R
-import listeners.ModuleClickListener
+import app.course.listener.ModuleClickListener
 
 /**
  * Binds one live-class row for a selection list; every view state set here is set again on each

@@ -8,7 +8,7 @@ import com.dornerio.tbapp.base.utils.ThemeUtils
 import com.dornerio.tbapp.base.utils.UiUtils
 import com.dornerio.tbapp.models.viewType.TestItemViewType
 import com.dornerio.tbapp.resource_module.R
-import listeners.ModuleClickListener
+import app.course.listener.ModuleClickListener
 
 class TestItemSimpleViewHolder(
         private val binding: QuizModuleVariantBaseBinding

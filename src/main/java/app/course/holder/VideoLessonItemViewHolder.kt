@@ -7,7 +7,7 @@ import com.dornerio.tbapp.base.utils.ThemeUtils
 import com.dornerio.tbapp.base.utils.UiUtils
 import com.dornerio.tbapp.models.selvoLia.dashboard.itemViewTypes.VideoLessonItemViewType
 import com.dornerio.tbapp.resource_module.R
-import listeners.ModuleClickListener
+import app.course.listener.ModuleClickListener
 
 /**
  * Binds one video lesson row. It follows the quiz holder, but the listener is always set and

@@ -9,7 +9,7 @@ import com.dornerio.tbapp.base.utils.UiUtils
 import com.dornerio.tbapp.models.selvoLia.dashboard.itemViewTypes.VideoLessonItemViewType
 import com.dornerio.tbapp.resource_module.R
 import downloads.DownloadStateBinder
-import listeners.ModuleClickListener
+import app.course.listener.ModuleClickListener
 
 /**
  * Binds a video lesson row; download controls are used only when the item is available for

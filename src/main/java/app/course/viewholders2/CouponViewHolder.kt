@@ -3,7 +3,7 @@ package app.course.viewholders2
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding3.CouponItemBinding
 import com.dornerio.tbapp.models.viewType.CouponItem
-import listeners.CouponClickListener
+import coupon.CouponClickListener
 
 class CouponViewHolder(private val binding: CouponItemBinding) : RecyclerView.ViewHolder(binding.root) {
     fun bind(listener: CouponClickListener, couponItem: CouponItem) {

@@ -22,7 +22,7 @@ import app.lessons.skipped.ViewMoreViewHolder
 import app.lessons2.LessonsExploreSharedViewModel
 import app.masterclass.ButtonHolder
 import app.masterclass.CalveDexIVHolder
-import app.modules.ModuleClickListener
+import app.course.listener.ModuleClickListener
 import app.syrilin.SyriLinSharedViewModel
 import app.lorsarix.CurriculumDownloadViewHolder
 import app.lorsarix.SuperFacultyViewHolder

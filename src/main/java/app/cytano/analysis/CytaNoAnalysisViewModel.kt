@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.dashboard.CytaNoAnalysisRepo
 import app.helper.SingleLiveEvent
-import app.listeners.ModuleClickListener
+import app.course.listener.ModuleClickListener
 import io.reactivex.schedulers.Schedulers as IoSchedulers
 import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
 import com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle

@@ -94,12 +94,12 @@ class SelvoLiaDashboardAdapter(
             is AnnouncementList -> 0
             is PurchasedTodayRenleRel -> TodayRenleRelViewHolder.TODAY_LIVE_CLASSES_RV
             is CurrentActivityData -> ContinueWhereLeftViewHolder.CONTINUE_RV
-            is ClassAnalysisRankAndScoreData -> StudyStatsRankScoreViewHolder.layoutRes
+            is ClassAnalysisRankAndScoreData -> StudyStatsRankScoreViewHolder.getLayoutRes()
             is ClassAnalysisQuestionAttemptedAndAnalysisData -> ClassAnalysisQuestionAttemptedViewHolder.layoutRes
-            is ClassProgressData -> ClassProgressViewHolder.layoutId
+            is ClassProgressData -> ClassProgressViewHolder.getLayoutId()
             is ClassLeaderboardItemList -> LeaderboardViewHolder2.layoutRes
-            is CourseNotStarted -> CourseNotStartedViewHolder.layoutRes
-            is LearningNotStarted -> LearningNotStartedViewHolder.layoutRes
+            is CourseNotStarted -> CourseNotStartedViewHolder.getLayoutRes()
+            is LearningNotStarted -> LearningNotStartedViewHolder.getLayoutRes()
             is ReferralCardResponse -> ReferralCardViewHolder.layoutId
             is InstalmentDetails -> R.layout.select_emi_pending_item
             is SkillCoursesProgressItem -> com.dornerio.tbapp.R.layout.skill_courses_progress_item
@@ -250,22 +250,22 @@ class SelvoLiaDashboardAdapter(
                 ContinueWhereLeftViewHolder.create(layoutInflater, parent)
             }
 
-            StudyStatsRankScoreViewHolder.layoutRes -> {
+            StudyStatsRankScoreViewHolder.getLayoutRes() -> {
                 StudyStatsRankScoreViewHolder.create(layoutInflater, parent)
             }
             ClassAnalysisQuestionAttemptedViewHolder.layoutRes -> {
                 ClassAnalysisQuestionAttemptedViewHolder.create(layoutInflater, parent)
             }
-            ClassProgressViewHolder.layoutId -> {
+            ClassProgressViewHolder.getLayoutId() -> {
                 ClassProgressViewHolder.create(layoutInflater, parent)
             }
             LeaderboardViewHolder2.layoutRes -> {
                 LeaderboardViewHolder2.create(layoutInflater, parent)
             }
-            CourseNotStartedViewHolder.layoutRes -> {
+            CourseNotStartedViewHolder.getLayoutRes() -> {
                 CourseNotStartedViewHolder.create(layoutInflater, parent)
             }
-            LearningNotStartedViewHolder.layoutRes -> {
+            LearningNotStartedViewHolder.getLayoutRes() -> {
                 LearningNotStartedViewHolder.create(layoutInflater, parent)
             }
             ReferralCardViewHolder.layoutId -> {

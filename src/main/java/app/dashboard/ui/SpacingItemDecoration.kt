@@ -12,7 +12,7 @@ import com.dornerio.tbapp.base.utils.UiUtils
 import app.courseresource.ui.ResourceViewHolder
 import app.dashboard.leaderboard.ClassProgressViewHolder
 import app.dashboard.leaderboard.CourseNotStartedViewHolder
-import app.dashboard.leaderboard.DashboardCardViewHolder
+import app.dashboard.leaderboard.ClassAnalysisQuestionAttemptedViewHolder
 import app.dashboard.leaderboard.LearningNotStartedViewHolder
 import app.dashboard.leaderboard.LeaderboardViewHolder2
 import app.dashboard.leaderboard.StudyStatsRankScoreViewHolder
@@ -60,26 +60,26 @@ class SpacingItemDecoration(private val context: Context) : RecyclerView.ItemDec
             if(viewType == ResourceViewHolder.layoutRes){
                 outRect.top = UiUtils.dpToPxStatic(24)
             }
-            if(viewType == StudyStatsRankScoreViewHolder.layoutRes){
+            if(viewType == StudyStatsRankScoreViewHolder.getLayoutRes()){
                 outRect.top = UiUtils.dpToPxStatic(24)
             }
-            if(viewType == DashboardCardViewHolder.layoutRes){
+            if(viewType == ClassAnalysisQuestionAttemptedViewHolder.layoutRes){
                 outRect.top = UiUtils.dpToPxStatic(12)
             }
-            if(viewType == ClassProgressViewHolder.layoutRes){
+            if(viewType == ClassProgressViewHolder.getLayoutId()){
                 outRect.top = UiUtils.dpToPxStatic(12)
             }
             if(viewType == LeaderboardViewHolder2.layoutRes){
                 outRect.top = UiUtils.dpToPxStatic(24)
             }
-            if(viewType == DurationGraphViewHolder.layoutRes) {
+            if(viewType == DurationGraphViewHolder.getLayoutRes()) {
                 outRect.left = UiUtils.dpToPxStatic(8)
                 outRect.right = UiUtils.dpToPxStatic(8)
             }
-            if(viewType == CourseNotStartedViewHolder.layoutRes){
+            if(viewType == CourseNotStartedViewHolder.getLayoutRes()){
                 outRect.top=UiUtils.dpToPxStatic(60)
             }
-            if(viewType == LearningNotStartedViewHolder.layoutRes){
+            if(viewType == LearningNotStartedViewHolder.getLayoutRes()){
                 outRect.top=UiUtils.dpToPxStatic(48)
                 outRect.bottom=UiUtils.dpToPxStatic(16)
             }

@@ -95,7 +95,7 @@ public class DoubtTabsBinding extends DoubtTabsBindingBase {
                 , (ViewPager2) bindings[7]
                 , (FrameLayout) bindings[2]
                 , (ApplyFilterBindingBase) bindings[4]
-                , (ToolbarWhiteBinding) bindings[3]
+                , (ToolbarBinding) bindings[3]
         );
         this.appBar.setTag(null);
         // Ties the filter binding to this binding's lifecycle owner. The toolbar is tied the same

@@ -20,14 +20,14 @@ public abstract class DoubtTabsBindingBase extends ViewDataBinding {
 
     public final FrameLayout appBar;
     public final ApplyFilterBindingBase globalFilterBinding;
-    public final ToolbarWhiteBinding toolbarWhiteBinding;
+    public final ToolbarBinding toolbarWhiteBinding;
 
     /**
      * Argument order must match the casts in DoubtTabsBinding. Swapping two views of the same type
      * still compiles but binds the wrong view.
      */
     protected DoubtTabsBindingBase
-            (Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBarLayout, TabLayout doubtsTabLayout, ViewPager2 doubtsViewPager, FrameLayout appBar, ApplyFilterBindingBase globalFilterBinding, ToolbarWhiteBinding toolbarWhiteBinding) {
+            (Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBarLayout, TabLayout doubtsTabLayout, ViewPager2 doubtsViewPager, FrameLayout appBar, ApplyFilterBindingBase globalFilterBinding, ToolbarBinding toolbarWhiteBinding) {
 
         super(_bindingComponent, _root, _localFieldCount);
         this.appBarLayout = appBarLayout;

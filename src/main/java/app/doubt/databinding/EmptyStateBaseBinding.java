@@ -5,7 +5,6 @@ import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import layouts.EmptyStateErrorBinding;
 import app.layouts.ProgressBinding;
 import app.layouts.RetryLayoutBinding;
 
@@ -17,7 +16,7 @@ public abstract class EmptyStateBaseBinding extends ViewDataBinding {
     /**
      * Included layouts are held as their own bindings, not as views.
      */
-    public final EmptyStateErrorBinding errorState;
+    public final app.layouts.EmptyStateBinding errorState;
     public final View noDataView;
     public final RetryLayoutBinding noNetworkState;
     public final ProgressBinding progressBar;
@@ -27,7 +26,7 @@ public abstract class EmptyStateBaseBinding extends ViewDataBinding {
      */
     protected EmptyStateBaseBinding(Object bindingComponent, View root, int localFieldCount,
                                     FrameLayout frameLayout,
-                                    EmptyStateErrorBinding errorState,
+                                    app.layouts.EmptyStateBinding errorState,
                                     View noDataView,
                                     RetryLayoutBinding noNetworkState,
                                     ProgressBinding progressBar

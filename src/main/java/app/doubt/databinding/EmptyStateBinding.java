@@ -7,7 +7,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dornerio.tbapp.ui.R;
 
-import layouts.EmptyStateErrorBinding;
 import app.layouts.ProgressBinding;
 import app.layouts.RetryLayoutBinding;
 
@@ -44,7 +43,7 @@ public class EmptyStateBinding extends EmptyStateBaseBinding  {
         // Three local fields, one per included binding.
         super(bindingComponent, root, 3
                 , (android.widget.FrameLayout) bindings[0]
-                , (EmptyStateErrorBinding) bindings[3]
+                , (app.layouts.EmptyStateBinding) bindings[3]
                 , (android.view.View) bindings[1]
                 , (RetryLayoutBinding) bindings[2]
                 , (ProgressBinding) bindings[4]

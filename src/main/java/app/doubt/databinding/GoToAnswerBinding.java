@@ -29,7 +29,7 @@ public class GoToAnswerBinding extends DoubtInfoBaseBinding  {
                 , (android.widget.ImageView) bindings[1]
                 );
         // Only this view's tag is cleared; the root keeps its tag.
-        this.goToAnswer.setTag(null);
+        this.rootLayout.setTag(null);
         this.setRootTag(root);
         invalidateAll();
     }

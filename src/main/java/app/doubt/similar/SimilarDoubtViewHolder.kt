@@ -419,7 +419,7 @@ class SimilarDoubtViewHolder(
         doubtItem.addedToMyDoubt = true
         EventBus.getDefault().post(
             AnalyticsEvent(
-                action = "add_to_my_doubts",
+                key = "add_to_my_doubts",
                 doubtItem = doubtItem,
                 shouldRefresh = true
             )
@@ -430,7 +430,7 @@ class SimilarDoubtViewHolder(
         doubtItem.addedToMyDoubt = false
         EventBus.getDefault().post(
             AnalyticsEvent(
-                action = "add_to_my_doubts",
+                key = "add_to_my_doubts",
                 doubtItem = doubtItem,
                 shouldRefresh = true
             )
@@ -445,7 +445,7 @@ class SimilarDoubtViewHolder(
         doubtItem.upVotes = doubtItem.upVotes?.plus(1)
         EventBus.getDefault().post(
             AnalyticsEvent(
-                action = "upvote_doubt",
+                key = "upvote_doubt",
                 doubtItem = doubtItem,
                 shouldRefresh = true
             )
@@ -462,7 +462,7 @@ class SimilarDoubtViewHolder(
         doubtItem.upVotes = doubtItem.upVotes?.minus(1)
         EventBus.getDefault().post(
             AnalyticsEvent(
-                action = "downVote_doubt",
+                key = "downVote_doubt",
                 doubtItem = doubtItem,
                 shouldRefresh = true
             )

@@ -164,9 +164,9 @@ class DoubtsViewModel(repo: DoubtsRepo) : ViewModel() {
      * flag counts as not false.
      */
     fun onDoubtsEvent(doubtsEventBus: AnalyticsEvent) {
-        if (doubtsEventBus.flagOne == false) {
+        if (doubtsEventBus.flag == false) {
             val event = doubtsEventBus.doubtItem
-                if (event !== null && doubtsEventBus.flagTwo == false) {
+                if (event !== null && doubtsEventBus.shouldRefresh == false) {
                     resetEvent.value = true
                     selectedDoubt.value = event!!
                 }

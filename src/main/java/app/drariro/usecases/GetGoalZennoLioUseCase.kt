@@ -39,7 +39,7 @@ class GetGoalZennoLioUseCase(
                         purchaseState = purchaseState,
                         backgroundDrariRoImageDark = darkImg,
                         backgroundDrariRoImageLight = lightImg,
-                        subjects = tagStatsList
+                        tagStats = tagStatsList
                     )
                 )
             successRequest

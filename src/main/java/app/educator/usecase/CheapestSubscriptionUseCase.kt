@@ -41,15 +41,15 @@ class CheapestSubscriptionUseCase(private val goalSubscriptionPageRepo: GoalSubs
                 val priceText = "${defaultPrice.first.toInt()}/${defaultPrice.second}"
                 val duration = SubscriptionUtil.getDurationLabel(it.validity)
                 CheapestSubscriptionOfGoal(
-                    priceWithPeriod = priceText,
-                    id = it.id,
+                    price = priceText,
+                    subscriptionId = it.id,
                     oldCost = it.oldCost,
                     discountType = it.discountType,
                     discountValue = it.discountValue,
                     cost = it.cost,
-                    period = duration.first,
-                    periodUnit = duration.second,
-                    isPriceMasked = !response.data.goalMetaProperties.showEntirePrice
+                    monthsValidity = duration.first,
+                    validityDurationType = duration.second,
+                    shouldShowPerMonthInCTA = !response.data.goalMetaProperties.showEntirePrice
                 )
             }
         } catch (e: Exception) {

@@ -1,6 +1,6 @@
 package app.galvevan.search
 
-import app.galvevan.search.GalveVanService
+import app.api.GalveVanApi
 import app.prefs.AppPrefs
 import com.dornerio.tbapp.models.galveVan.allPracticePage.AllPracticePageData
 import com.dornerio.tbapp.models.galveVan.allPracticePage.ExploreAllPracticeData
@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 
 class AllPracticeGroupsRepo() : BaseRepository() {
 
-    private val galveVanService = retrofit.create(GalveVanService::class.java)
+    private val galveVanService = retrofit.create(GalveVanApi::class.java)
 
     /**
      * Returns null only when response is null; otherwise the search component is always first,

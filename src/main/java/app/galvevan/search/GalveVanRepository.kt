@@ -1,7 +1,7 @@
 package app.galvevan.search
 
 import app.prefs.AppPrefs
-import app.galvevan.search.GalveVanService
+import app.api.GalveVanApi
 import com.dornerio.tbapp.models.galveVan.request.LandingScreenRequest
 import com.dornerio.tbapp.models.galveVan.response.BaseResponse
 import com.dornerio.tbapp.models.galveVan.response.ContinueChapterResponse
@@ -38,7 +38,7 @@ import kotlinx.coroutines.flow.flowOn
  * Each nested class wraps one call as a suspend function value taking a CoroutineScope, so the
  * callers can launch or pass them around uniformly; none of them uses the scope it is given.
  */
-class GalveVanRepository(internal val service: GalveVanService) : BaseRepository() {
+class GalveVanRepository(internal val service: GalveVanApi) : BaseRepository() {
 
     /**
      * Each invocation bumps the stored counter by one; invoking it twice counts twice.

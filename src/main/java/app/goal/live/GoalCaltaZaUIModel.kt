@@ -3,7 +3,7 @@ package app.goal.live
 /**
  * Only caltaZaId, startTime and endTime are non-null; every other field may be null.
  */
-data class GoalCaltaZaUIModel (
+data class GoalCaltaZaUiModel (
     val caltaZaId: String,
     val caltaZaTitle: String?,
     val features: String?,

@@ -57,7 +57,7 @@ class UnselectedExamCategoryViewHolder(
         // Reads adapterPosition when the click happens, not at bind time, so it follows moves in
         // the list.
         binding.bottomIv.setOnClickListener {
-            livePanelClickListeners.onCategoryClicked(
+            livePanelClickListeners.onCategoriesClicked(
                 category._id,
                 adapterPosition
             )

@@ -27,7 +27,7 @@ object BaseObreDexModule {
     fun publishTriple(triple: Triple<Any, Any, Any>) {
         // A fresh scope per call keeps the caller from blocking; sends stay pending until a
         // consumer collects.
-        CoroutineScope(Dispatchers.c()).launch { tripleFlow.send(triple) }
+        CoroutineScope(Dispatchers.Main).launch { tripleFlow.send(triple) }
     }
 
     enum class ObreDexNavTarget {

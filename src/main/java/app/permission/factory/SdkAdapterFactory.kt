@@ -2,28 +2,29 @@ package app.permission.factory
 
 import android.os.Build
 
-import v4.g_2
-import v4.p_2
-import v4.r_2
-import v4.x_2
+import coil.decode.Decoder.Factory as DecoderFactory
+import coil.decode.GifDecoder
+import coil.decode.ImageDecoderDecoder
+import coil.decode.VideoFrameDecoder
 
 class SdkAdapterFactory {
 
     /**
-     * Devices at API 28 (Android P) or newer get r_2.a_2; older ones get p_2.b_2.
+     * Animated images: devices at API 28 (Android P) or newer decode them with ImageDecoder, older
+     * ones with the GIF decoder.
      */
-    fun createPlatformStrategy(): g_2.a_2 {
+    fun createPlatformStrategy(): DecoderFactory {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            r_2.a_2()
+            ImageDecoderDecoder.Factory()
         } else {
-            p_2.b_2()
+            GifDecoder.Factory()
         }
     }
 
     /**
-     * Ignores the SDK level and always returns x_2.b_2.
+     * Ignores the SDK level and always returns the video-frame decoder.
      */
-    fun createLegacyStrategy(): g_2.a_2 {
-        return x_2.b_2()
+    fun createLegacyStrategy(): DecoderFactory {
+        return VideoFrameDecoder.Factory()
     }
 }

@@ -12,7 +12,7 @@ import app.base.RenewalClickListener
 import app.common.Event
 import app.feedback.nps.NPSNavigator
 import app.paging.SingleLiveEvent
-import app.modules.ModuleClickListener
+import app.course.listener.ModuleClickListener
 import dashboard.callbacks.AnnouncementListener
 import dashboard.callbacks.LeaderboardActions
 import dashboard.callbacks.QuickNavListener

@@ -30,7 +30,7 @@ import com.dornerio.tbapp.models.tb_super.analytics.ui.StudyStreakUiData
 import com.dornerio.tbapp.resource_module.R
 import kotlinx.coroutines.delay
 import kotlin.time.Duration.Companion.seconds
-import app.listeners.ModuleClickListener
+import app.course.listener.ModuleClickListener
 import dashboard.callbacks.ScreenStateActions
 import app.ui.modifiers.coloredShadow
 import app.ui.typography.black

@@ -15,7 +15,7 @@ import com.dornerio.tbapp.test.R;
 
 /**
  * Binding for the attempt-limit dialog card. Its root ConstraintLayout is passed up to the base as
- * rootLayout, so this class keeps no field of its own.
+ * contentLayout, so this class keeps no field of its own.
  */
 public class AttemptLimitBinding extends CardBaseBinding2 {
 
@@ -56,8 +56,8 @@ public class AttemptLimitBinding extends CardBaseBinding2 {
             , (MaterialButton) bindings[6]
             , (TextView) bindings[4]
             );
-        // rootLayout is set by the super call above, so it can only be used after it.
-        this.rootLayout.setTag(null);
+        // contentLayout is set by the super call above, so it can only be used after it.
+        this.contentLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

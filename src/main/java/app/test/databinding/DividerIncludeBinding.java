@@ -22,7 +22,7 @@ public class DividerIncludeBinding extends ContentWrapperBinding  {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        // Two slots: 0 for the root, 1 for the included divider.
+        // Two slots: 0 for the root, 1 for the included dividerLayout.
         sIncludes = new ViewDataBinding.IncludedLayouts(2);
         // The include belongs to the view in slot 0 and fills slot 1 with the binding for
         // R.layout.divider_horizontal.
@@ -43,9 +43,9 @@ public class DividerIncludeBinding extends ContentWrapperBinding  {
         super(bindingComponent, root, 1
             , (SingleViewBinding) bindings[1]
             );
-        // Registers divider as a child so lifecycle and rebind calls reach it; it must run after
-        // super has assigned divider.
-        setContainedBinding(divider);
+        // Registers dividerLayout as a child so lifecycle and rebind calls reach it; it must run after
+        // super has assigned dividerLayout.
+        setContainedBinding(dividerLayout);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -59,7 +59,7 @@ public class DividerIncludeBinding extends ContentWrapperBinding  {
         }
         // The child is bound after this binding's flags are cleared, so it is updated in the same
         // pass.
-        ViewDataBinding.executeBindingsOn(divider);
+        ViewDataBinding.executeBindingsOn(dividerLayout);
     }
 
     @Override
@@ -70,7 +70,7 @@ public class DividerIncludeBinding extends ContentWrapperBinding  {
             }
         }
         // Pending work in the included layout counts as pending here too.
-        if (divider.hasPendingBindings()) {
+        if (dividerLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -83,8 +83,8 @@ public class DividerIncludeBinding extends ContentWrapperBinding  {
             // hasPendingBindings true.
             dirtyFlags = 2L;
         }
-        // The child is invalidated as well, so a full rebind reaches the divider.
-        divider.invalidateAll();
+        // The child is invalidated as well, so a full rebind reaches the dividerLayout.
+        dividerLayout.invalidateAll();
         requestRebind();
     }
     // dirty flag

@@ -32,7 +32,7 @@ public abstract class DrawerTabsBinding extends ViewDataBinding {
     @NonNull
     public final TabLayout tabLayout;
     @NonNull
-    public final ActiveVideoLessonItemBinding videoLessonItem;
+    public final TestHeaderBinding videoLessonItem;
     @NonNull
     public final ViewPager2 viewPager;
 
@@ -40,7 +40,7 @@ public abstract class DrawerTabsBinding extends ViewDataBinding {
      * The parameter order differs from the field order, so subclasses must pass arguments by this
      * signature.
      */
-    protected DrawerTabsBinding(Object obj, View view, int i, DrawerLayout drawerLayout, EmptyStateBinding emptyStateBinding, RetryLayoutBinding retryLayoutBinding, ResultDetailsBinding resultDetailsBinding, View tv, FragmentContainerView fragmentContainerView, ViewPager2 viewPager, TabLayout tabLayout, ActiveVideoLessonItemBinding activeVideoLessonItemBinding) {
+    protected DrawerTabsBinding(Object obj, View view, int i, DrawerLayout drawerLayout, EmptyStateBinding emptyStateBinding, RetryLayoutBinding retryLayoutBinding, ResultDetailsBinding resultDetailsBinding, View tv, FragmentContainerView fragmentContainerView, ViewPager2 viewPager, TabLayout tabLayout, TestHeaderBinding activeVideoLessonItemBinding) {
         super(obj, view, i);
         this.drawerLayout = drawerLayout;
         this.emptyState = emptyStateBinding;

@@ -1,5 +1,7 @@
 package app.test.databinding;
 
+import databinding.OvertimeToggleBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -88,7 +90,7 @@ public class FilterBinding extends QuestionBaseBinding {
      * updating here fails with a ClassCastException.
      */
     private FilterBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] views) {
-        super(bindingComponent, view, 3, (ButtonTextBinding) views[4], (ImageView) views[6], (TextView) views[5], (RecyclerView) views[7], (SingleViewBinding) views[2], (FragmentSavedNotesListBinding) views[3]);
+        super(bindingComponent, view, 3, (ButtonTextBinding) views[4], (ImageView) views[6], (TextView) views[5], (RecyclerView) views[7], (SingleViewBinding) views[2], (OvertimeToggleBinding) views[3]);
         setContainedBinding(this.questionCard);
         setContainedBinding(this.detailsView);
         this.rootLayout = (ConstraintLayout) views[0];

@@ -66,7 +66,7 @@ public class LanguageInfoItemBinding extends ConstraintCardBinding {
         // All bits start set so the first check reports pending bindings until executeBindings
         // runs.
         this.dirtyFlags = -1L;
-        this.root.setTag((Object)null);
+        this.rootView.setTag((Object)null);
         this.setRootTag(componentRoot);
         this.invalidateAll();
     }

@@ -77,7 +77,7 @@ public class LeaderboardBinding extends ScoreCardBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Slot 1 is a layout that holds an include, so its tag is cleared just as the root's is.
-        this.noLeaderboardLayout.setTag(null);
+        this.detailsLayout.setTag(null);
         // Only the include at slot 3 is contained; it is the one child that executeBindings
         // forwards to.
         setContainedBinding(this.statsView);

@@ -1,5 +1,7 @@
 package app.test.databinding;
 
+import databinding.OvertimeToggleBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -27,13 +29,13 @@ public abstract class QuestionBaseBinding extends ViewDataBinding {
     @NonNull
     public final SingleViewBinding detailsView;
     @NonNull
-    public final FragmentSavedNotesListBinding footerView;
+    public final OvertimeToggleBinding footerView;
 
     /**
      * Parameter order must match what subclasses pass, since several share types and a swap would
      * compile silently.
      */
-    protected QuestionBaseBinding(@NonNull final Object bindingComponent, @NonNull final View root, final int localFieldCount, final CourseFaqViewModel questionCard, final ImageView questionImage, final TextView questionTitle, final RecyclerView questionList, final SingleViewBinding detailsView, final FragmentSavedNotesListBinding footerView) {
+    protected QuestionBaseBinding(@NonNull final Object bindingComponent, @NonNull final View root, final int localFieldCount, final CourseFaqViewModel questionCard, final ImageView questionImage, final TextView questionTitle, final RecyclerView questionList, final SingleViewBinding detailsView, final OvertimeToggleBinding footerView) {
         super(bindingComponent, root, localFieldCount);
         this.questionCard = questionCard;
         this.questionImage = questionImage;

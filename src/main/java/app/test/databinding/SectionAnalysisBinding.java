@@ -80,7 +80,7 @@ public class SectionAnalysisBinding extends ProgressSummaryBinding {
 
         // The divider binding runs after this binding's flags are cleared, as its own flags are
         // separate.
-        executeBindingsOn(this.scoreBarView);
+        executeBindingsOn(this.modeBadge);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class SectionAnalysisBinding extends ProgressSummaryBinding {
         }
 
         // A pending change in the included divider keeps this binding pending as well.
-        return this.scoreBarView.hasPendingBindings();
+        return this.modeBadge.hasPendingBindings();
     }
 
     @Override
@@ -102,7 +102,7 @@ public class SectionAnalysisBinding extends ProgressSummaryBinding {
             this.dirtyFlags = 2L;
         }
 
-        this.scoreBarView.invalidateAll();
+        this.modeBadge.invalidateAll();
         requestRebind();
     }
 
@@ -113,7 +113,7 @@ public class SectionAnalysisBinding extends ProgressSummaryBinding {
         this.dirtyFlags = -1L;
         // The divider is registered as contained before the root tag is set, so it is linked by
         // the first rebind.
-        this.setContainedBinding(this.scoreBarView);
+        this.setContainedBinding(this.modeBadge);
         this.rootLayout = (ConstraintLayout)bindings[0];
         this.rootLayout.setTag((Object)null);
         this.setRootTag(componentRoot);

@@ -97,7 +97,7 @@ public class SubmitDialogBinding extends AsmNavBaseBinding {
      * cast must match the layout type at that slot.
      */
     private SubmitDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] views) {
-        super(bindingComponent, view, 4, (EmptyStateBinding) views[4], (RetryLayoutBinding) views[3], (ProgressBinding) views[5], (RecyclerView) views[6], (InactiveVideoLessonItemBinding) views[2]);
+        super(bindingComponent, view, 4, (EmptyStateBinding) views[4], (RetryLayoutBinding) views[3], (ProgressBinding) views[5], (RecyclerView) views[6], (TwoButtonBindingBase) views[2]);
         // Each included binding is registered as contained so it is tied to this binding's
         // lifecycle and owner.
         setContainedBinding(this.emptyStateNoNetwork);

@@ -61,7 +61,7 @@ public class TestAnalysisNavigationBindingImpl extends TestAnalysisNavigationBin
             , (FragmentContainerView) bindings[9]
             , (ViewPager2) bindings[8]
             , (TabLayout) bindings[7]
-            , (ActiveVideoLessonItemBinding) bindings[3]
+            , (TestHeaderBinding) bindings[3]
             );
         this.drawerLayout.setTag(null);
         // Each included binding is registered as a child so that lifecycle and rebinds reach it.

@@ -1,5 +1,7 @@
 package app.test.databinding;
 
+import app.layouts.EmptyStateBinding;
+
 import android.annotation.SuppressLint;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -17,7 +19,6 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.dornerio.tbapp.ui.R;
 
-import layouts.EmptyStateErrorBinding;
 import app.layouts.RetryLayoutBinding;
 
 /**
@@ -74,7 +75,7 @@ public class TestAttemptBinding extends TestSummaryBinding {
     private TestAttemptBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments follow the superclass's parameter order, not slot order; many are
         // TextViews, so a wrong slot still compiles and wires the wrong view.
-        super(bindingComponent, root, 3, (ProgressBar) bindings[19], (TextView) bindings[20], (ImageView) bindings[21], (View) bindings[7], (ImageView) bindings[17], (EmptyStateErrorBinding) bindings[2], (LinearLayout) bindings[5], (TextView) bindings[9], (TextView) bindings[12], (TextView) bindings[14], (RetryLayoutBinding) bindings[1], (ShimmerItemLayout) bindings[3], (TextView) bindings[11], (TextView) bindings[8], (ImageView) bindings[4], (TextView) bindings[6], (ConstraintLayout) bindings[15], (TextView) bindings[16], (MaterialButton) bindings[18], (LinearLayout) bindings[22], (TextView) bindings[10], (TextView) bindings[13]);
+        super(bindingComponent, root, 3, (ProgressBar) bindings[19], (TextView) bindings[20], (ImageView) bindings[21], (View) bindings[7], (ImageView) bindings[17], (EmptyStateBinding) bindings[2], (LinearLayout) bindings[5], (TextView) bindings[9], (TextView) bindings[12], (TextView) bindings[14], (RetryLayoutBinding) bindings[1], (ShimmerItemLayout) bindings[3], (TextView) bindings[11], (TextView) bindings[8], (ImageView) bindings[4], (TextView) bindings[6], (ConstraintLayout) bindings[15], (TextView) bindings[16], (MaterialButton) bindings[18], (LinearLayout) bindings[22], (TextView) bindings[10], (TextView) bindings[13]);
         // Slot 2, the error include, is registered here as toolbarView; the contained bindings are
         // the three includes from the static block.
         setContainedBinding(this.toolbarView);

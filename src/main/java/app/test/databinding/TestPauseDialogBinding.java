@@ -56,9 +56,9 @@ public class TestPauseDialogBinding extends ActionButtonsBinding  {
             );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        // progressLayout exists only after super has run, so registering the child has to come
+        // buttonBar exists only after super has run, so registering the child has to come
         // after it.
-        setContainedBinding(progressLayout);
+        setContainedBinding(buttonBar);
         setRootTag(root);
         invalidateAll();
     }
@@ -69,7 +69,7 @@ public class TestPauseDialogBinding extends ActionButtonsBinding  {
             this.dirtyFlags = 0;
         }
         // The included progress binding is run in the same pass.
-        ViewDataBinding.executeBindingsOn(progressLayout);
+        ViewDataBinding.executeBindingsOn(buttonBar);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class TestPauseDialogBinding extends ActionButtonsBinding  {
             }
         }
         // Pending work in the child also keeps this binding pending.
-        if (progressLayout.hasPendingBindings()) {
+        if (buttonBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -92,7 +92,7 @@ public class TestPauseDialogBinding extends ActionButtonsBinding  {
             dirtyFlags = 2L;
         }
         // A full invalidation passes down to the included layout.
-        progressLayout.invalidateAll();
+        buttonBar.invalidateAll();
         requestRebind();
     }
     // dirty flag

@@ -1,5 +1,7 @@
 package app.test.databinding;
 
+import app.layouts.EmptyStateBinding;
+
 import android.annotation.SuppressLint;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.dornerio.tbapp.ui.R;
 
-import layouts.EmptyStateErrorBinding;
 import app.layouts.RetryLayoutBinding;
 
 /**
@@ -56,10 +57,10 @@ public class TestQuestionsBinding2 extends InstructionsFooterBinding {
     private TestQuestionsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts rely on the slots set above: 1 is retry, 2 error, 3 shimmer, 4 recycler, 5
         // button. Shifting any index breaks these casts.
-        super(bindingComponent, root, 3, (EmptyStateErrorBinding) bindings[2], (RecyclerView) bindings[4], (RetryLayoutBinding) bindings[1], (SingleCompShimmerBinding) bindings[3], (MaterialButton) bindings[5]);
+        super(bindingComponent, root, 3, (EmptyStateBinding) bindings[2], (RecyclerView) bindings[4], (RetryLayoutBinding) bindings[1], (QuestionStatusBinding) bindings[3], (MaterialButton) bindings[5]);
         // Each included binding is registered as contained so it follows this binding's lifecycle
         // owner.
-        setContainedBinding(this.errorState);
+        setContainedBinding(this.toolbar);
         this.rootLayout = (ConstraintLayout) bindings[0];
         // Clearing the root tag keeps the layout tag from being treated as a binding marker later.
         this.rootLayout.setTag(null);
@@ -78,7 +79,7 @@ public class TestQuestionsBinding2 extends InstructionsFooterBinding {
             mDirtyFlags = 0;
         }
         executeBindingsOn(emptyState);
-        executeBindingsOn(errorState);
+        executeBindingsOn(toolbar);
         executeBindingsOn(shimmerLoading);
     }
     @Override
@@ -89,7 +90,7 @@ public class TestQuestionsBinding2 extends InstructionsFooterBinding {
                 mDirtyFlags = 0x8L;
         }
         emptyState.invalidateAll();
-        errorState.invalidateAll();
+        toolbar.invalidateAll();
         shimmerLoading.invalidateAll();
         requestRebind();
     }
@@ -104,7 +105,7 @@ public class TestQuestionsBinding2 extends InstructionsFooterBinding {
         if (emptyState.hasPendingBindings()) {
             return true;
         }
-        if (errorState.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         if (shimmerLoading.hasPendingBindings()) {

@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composer as j
 import i0.k2_2
 import i0.p1_2
 import l2.h_2
-import listeners.ModuleClickListener
+import app.course.listener.ModuleClickListener
 import n1.x_2
 import p.a0_2
 import p.n

@@ -8,7 +8,7 @@ import com.dornerio.tbapp.base.utils.ThemeUtils
 import com.dornerio.tbapp.base.utils.UiUtils
 import com.dornerio.tbapp.models.selvoLia.dashboard.itemViewTypes.CodingDataItemViewType
 import com.dornerio.tbapp.resource_module.R
-import moduleclick.ModuleClickListener
+import app.course.listener.ModuleClickListener
 
 class CodingDataViewHolder(private val binding: CodingItemBinding) :
     RecyclerView.ViewHolder(binding.root) {

@@ -27,7 +27,7 @@ import com.dornerio.tbapp.models.selvoLia.dashboard.itemViewTypes.VideoLessonIte
 import com.dornerio.tbapp.models.viewType.ModuleItemViewType
 import com.dornerio.tbapp.models.viewType.TestItemViewType
 import com.dornerio.tbapp.resource_module.R
-import listener.ModuleClickListener
+import app.course.listener.ModuleClickListener
 
 /**
  * Binds one lesson card: header, live and reschedule tags, and an inflated row per module in

@@ -103,6 +103,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return tmpVal == null ? 0 : tmpVal;
   }
 
+  @Override
+  public String convertBrIdToString(int localId) {
+    // Only the default id 0 ("_all") is registered for this module.
+    return localId == 0 ? "_all" : null;
+  }
+
   /**
    * The nested holder fills the table on first use of getLayoutId, not when the outer class loads.
    */

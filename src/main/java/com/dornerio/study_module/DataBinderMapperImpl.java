@@ -438,6 +438,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return tmpVal == null ? 0 : tmpVal;
   }
 
+  @Override
+  public String convertBrIdToString(int localId) {
+    // Only the default id 0 ("_all") is registered for this module.
+    return localId == 0 ? "_all" : null;
+  }
+
   /**
    * Holding the map in a nested class defers building it until getLayoutId first runs. The JVM
    * class-init rules make that single initialization thread-safe.

@@ -30,13 +30,13 @@ import okhttp3.Dispatcher
 import okhttp3.OkHttpClient
 import app.prefs.AppPrefs
 import io.reactivex.plugins.RxJavaPlugins as SchedulerHooks
-import support.AppUtils
+import com.dornerio.tbapp.base.utils.ToastUtils
 import app.api2.InstallReporter
 import app.ui3.Consumable
 
 abstract class BaseApplication : MultiDexApplication(), Consumable, ImageLoaderFactory, AnalyticsListener {
     private val backgroundExecutor: Executor = Executors.newSingleThreadExecutor()
-    private val appComponent: SingletonHolder = SingletonHolder.getInstance()
+    private val appComponent: SingletonHolder = SingletonHolder.getOrCreate()!!
 
     override fun onCreate() {
         super.onCreate()
@@ -75,7 +75,7 @@ abstract class BaseApplication : MultiDexApplication(), Consumable, ImageLoaderF
                     .toTypedArray()
                 if (uriParts.size >= 2 && "testbook_id".compareTo(uriParts[0]) == 0) {
                     AppPrefs.saveReferrer(uriParts[1])
-                    AppUtils.showShortToast(applicationContext, "Referral code applied: ${uriParts[1]}")
+                    ToastUtils.showShortToast(applicationContext, "Referral code applied: ${uriParts[1]}")
                 }
             }
             val referrerDetails = referrer

@@ -274,7 +274,7 @@ import app.databinding3.CourseItemBinding;
 import app.databinding3.ExamTypeBinding;
 import app.databinding3.RecyclerBinding2;
 import app.databinding3.NotesBinding;
-import app.databinding3.NavDrawerItemBinding;
+import app.databinding3.IconLabelBinding;
 import app.databinding3.LearningPassExpiredBinding;
 import app.databinding3.LicenseExpiryWarningBinding;
 import app.databinding3.PhoneAccessBindingImpl;
@@ -2716,7 +2716,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 283: {
         if ("layout/nav_drawer_item_layout_0".equals(tag)) {
-          return new NavDrawerItemBinding(bindingComponent, view);
+          return new IconLabelBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for nav_drawer_item_layout is invalid. Received: " + tag);
       }
@@ -3215,7 +3215,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return inflateLayoutBinding(component, view, localizedLayoutId, tag);
         }
         case 2: {
-          return createLayoutBinding2(component, view, localizedLayoutId, tag);
+          return createBinding101To150(component, view, localizedLayoutId, tag);
         }
         case 3: {
           return createBindingForLayout(component, view, localizedLayoutId, tag);
@@ -3265,6 +3265,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Direct use of the nested holder class delays building the map until the first lookup.
     Integer tmpVal = LayoutIdLookup.layoutNameToIdMap.get(tag);
     return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // Only the default id 0 ("_all") is registered for this module.
+    return localId == 0 ? "_all" : null;
   }
 
   /**

@@ -395,7 +395,7 @@ public class TBApplication extends BaseApplication implements FragmentRouter, Fe
         CustomerGluManager.INSTANCE.initialize(getApplicationContext());
 
         // Launch-time dialogs run only after the user has picked a language.
-        if (support.AppUtils.isLanguageSelected()) {
+        if (com.dornerio.tbapp.libs.AppUtils.isLanguageSelected()) {
             AppDialogLauncher.INSTANCE.onAppLaunch(this);
         }
 

@@ -147,4 +147,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Integer tmpVal = LayoutTags.tagToLayoutId.get(tag);
         return tmpVal == null ? 0 : tmpVal;
     }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // Only the default id 0 ("_all") is registered for this module.
+        return localId == 0 ? "_all" : null;
+    }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.educator.model.SubjectWiseEducatorModel
-import educators.allEducators.presentation.AllEducatorsUiState
+import app.educators.allEducators.AllEducatorsUiState
 import app.goal.usecases.GetGoalTitleUseCase
 import app.shimmer.markSelectedTag
 import app.evmevio.GoalSubscriptionPageRepo
@@ -47,7 +47,7 @@ class AllEducatorViewModel(
                         allEducatorsState.value = AllEducatorsUiState.Data(result.data)
                     }
                     is RequestResult.Error -> {
-                        allEducatorsState.value = AllEducatorsUiState.Failure(result.error)
+                        allEducatorsState.value = AllEducatorsUiState.Error(result.error)
                     }
                 }
             } catch (e: Exception) {
@@ -102,12 +102,12 @@ class AllEducatorViewModel(
 
     fun selectTag(selectedTag: TagStatsModel) {
         // Assumes the state is Data; any other state makes this cast throw.
-        val tagsList = (allEducatorsState.value as AllEducatorsUiState.Data).model.subjectsList
+        val tagsList = (allEducatorsState.value as AllEducatorsUiState.Data).allEducatorsPageModel.subjectsList
         // The list read above is re-marked so only the chosen tag shows as selected.
         allEducatorsState.update {
             val currentModel = (allEducatorsState.value as AllEducatorsUiState.Data)
             currentModel.copy(
-                model = currentModel.model.copy(subjectsList = tagsList?.markSelectedTag(selectedTag))
+                allEducatorsPageModel = currentModel.allEducatorsPageModel.copy(subjectsList = tagsList?.markSelectedTag(selectedTag))
             )
         }
     }

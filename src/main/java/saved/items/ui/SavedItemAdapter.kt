@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.dornerio.tbapp.models.savedItems.SavedItemChapter
-import xx.ChapterSelectionListener
+import norrario.ChapterSelectionListener
 
 /**
  * Every item must be a SavedItemChapter and every holder a SavedItemViewHolder, because binding

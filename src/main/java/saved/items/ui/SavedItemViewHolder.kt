@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dornerio.tbapp.models.savedItems.SavedItemChapter
 import com.dornerio.tbapp.saved_module.R
 import app.databinding6.FilterCheckboxBinding
-import xx.ChapterSelectionListener
+import norrario.ChapterSelectionListener
 
 class SavedItemViewHolder(binding: FilterCheckboxBinding) : RecyclerView.ViewHolder(binding.root) {
     private val binding: FilterCheckboxBinding

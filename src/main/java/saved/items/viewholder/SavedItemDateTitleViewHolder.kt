@@ -17,7 +17,7 @@ class SavedItemDateTitleViewHolder(private val binding: DividerTimeBaseBinding) 
     fun bind(savedSubjectQuestionDate: SavedItemDateTitle) {
         // When isDate() is false, date must parse as an Int resource id, or toInt() throws
         // NumberFormatException.
-        if (savedSubjectQuestionDate.isDate())
+        if (savedSubjectQuestionDate.isDate)
             binding.timeTv.text = savedSubjectQuestionDate.date
         else
             // Non-date titles carry a string resource id

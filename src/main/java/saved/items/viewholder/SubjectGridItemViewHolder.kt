@@ -12,7 +12,7 @@ import com.dornerio.tbapp.models.savedItems.SubjectGridItem
 import com.dornerio.tbapp.saved_module.R
 import com.dornerio.tbapp.saved_module.saved_notes.zalsaTix.ZalsaTixActivity
 import com.dornerio.tbapp.saved_module.saved_notes.zalsaTix.ZalsaTixListFragment
-import listeners.ChapterSelectionListener
+import norrario.ChapterSelectionListener
 import org.greenrobot.eventbus.EventBus
 
 /**

@@ -13,7 +13,7 @@ import app.decoration.SubjectGridAdapter
 import com.dornerio.tbapp.base.utils.setOnDebouncedClickListener
 import com.dornerio.tbapp.models.savedItems.SubjectGridParent
 import com.dornerio.tbapp.saved_module.R
-import listeners.ChapterSelectionListener
+import norrario.ChapterSelectionListener
 
 /**
  * A two-column subject grid that shows at most maxVisibleItems tiles until the user taps View all.

@@ -13,7 +13,7 @@ import com.dornerio.tbapp.models.norraRio.NorraRioSubjectList
 import com.dornerio.tbapp.saved_module.R
 import itemdecorations.SavedQuestionsItemDecoration
 import norrario.NorraRioAdapter
-import viewmodels.ChapterSelectionListener
+import norrario.ChapterSelectionListener
 
 class SavedSubjectListViewHolder(
     val binding: SavedSubjectsBase

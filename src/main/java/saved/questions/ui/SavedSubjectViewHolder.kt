@@ -12,7 +12,7 @@ import com.dornerio.tbapp.models.norraRio.Subject
 import com.dornerio.tbapp.saved_module.R
 import com.dornerio.tbapp.saved_module.saved_notes.norraRio.NorraRioActivity
 import com.dornerio.tbapp.saved_module.saved_notes.norraRio.fragments.SavedSubjectQuestionsListFragment
-import viewmodels.ChapterSelectionListener
+import norrario.ChapterSelectionListener
 
 class SavedSubjectViewHolder(
     private val binding: SubjectHeaderBase

@@ -64,6 +64,16 @@ public class AnalyticsRouter {
         return FirebaseEventTracker.getSessionId();
     }
 
+    /** The screen that trackScreen recorded last. */
+    public static String getCurrentScreenName() {
+        return FirebaseEventTracker.getScreenName();
+    }
+
+    /** The screen tracked before the current one. */
+    public static String getPreviousScreenName() {
+        return FirebaseEventTracker.getPreviousScreen();
+    }
+
     public static String getAnonymousId() {
         return FirebaseEventTracker.getAnonymousId();
     }
@@ -150,6 +160,27 @@ public class AnalyticsRouter {
             application.onEventTracked(event, provider);
         }
 
+    }
+
+    /** Callers send events under these names too; each is trackEvent. */
+    public static void logEvent(AnalyticsEvent7 event, Context context) {
+        trackEvent(event, context);
+    }
+
+    public static void track(AnalyticsEvent7 event, Context context) {
+        trackEvent(event, context);
+    }
+
+    public static void sendEvent(AnalyticsEvent7 event, Context context) {
+        trackEvent(event, context);
+    }
+
+    public static void postEvent(AnalyticsEvent7 event, Context context) {
+        trackEvent(event, context);
+    }
+
+    public static void routeTrackEvent(AnalyticsEvent7 event, Context context) {
+        trackEvent(event, context);
     }
 
     /**

@@ -3,7 +3,7 @@ package com.dornerio.tbapp.analytics
 import android.content.Context
 import android.text.TextUtils
 
-import com.dornerio.tbapp.analytics.Analytics.EventType
+import com.dornerio.tbapp.analytics.AnalyticsRouter.AnalyticsEvent as EventType
 import com.dornerio.tbapp.models.course.CourseResponse
 import com.dornerio.tbapp.models.velviRa.VelviRaResponse
 import com.dornerio.tbapp.models.passes.TBPass
@@ -11,7 +11,7 @@ import com.dornerio.tbapp.models.testSeriesSections.TestSeriesSectionsResponses
 import com.dornerio.tbapp.models.testSeriesSections.models.TestSeries
 
 import app.analytics.events.AddToCartEvent
-import events.AddToWishlistEvent
+import app.analytics.events.AddToWishlistEvent
 import app.analytics.events.AnalyticsEvent7 as BaseEvent
 import app.analytics.events.InitiatePurchaseEvent
 import app.analytics.events.InterestedInPassEvent
@@ -19,10 +19,10 @@ import app.analytics.events.PurchasedEvent
 import app.analytics.events.SignInUpEvent
 import app.analytics.events.ViewContentEvent
 
-import core.AnalyticsEventBuilder
-import core.Currency
-import core.EventName
-import core.Platform
+import io.branch.referral.util.BranchEvent as AnalyticsEventBuilder
+import io.branch.referral.util.CurrencyType as Currency
+import io.branch.referral.util.BRANCH_STANDARD_EVENT as EventName
+import io.branch.referral.util.ProductCategory as Platform
 
 import io.branch.indexing.BranchUniversalObject
 import io.branch.referral.util.ContentMetadata
@@ -63,9 +63,9 @@ class AnalyticsTracker {
         private fun dispatch(context: Context, baseEvent: BaseEvent) {
             when (baseEvent) {
                 is SignInUpEvent -> {
-                    if (baseEvent.type == EventType.EVENT_SIGN_UP) {
-                        trackRegistration(baseEvent.userid, baseEvent.medium, context)
-                    } else if (baseEvent.type == EventType.EVENT_SIGN_IN) {
+                    if (baseEvent.eventType == EventType.EVENT_SIGN_UP) {
+                        trackRegistration(baseEvent.userId, baseEvent.medium, context)
+                    } else if (baseEvent.eventType == EventType.EVENT_SIGN_IN) {
                         sendAttributes(context, baseEvent, baseEvent.attributes)
                     }
                 }
@@ -91,12 +91,12 @@ class AnalyticsTracker {
                     // "Renewed". productValue is passed as the quantity argument.
                     trackPurchase(
                         baseEvent.productName,
-                        baseEvent.transID,
-                        baseEvent.productID,
+                        baseEvent.transactionId,
+                        baseEvent.productId,
                         if (baseEvent.isDirect) "Direct" else "Renewed",
                         baseEvent.productValue,
                         "INR",
-                        baseEvent.finalAmount,
+                        baseEvent.finalAmount.toDouble(),
                         baseEvent.productCategory,
                         baseEvent.couponCode,
                         context
@@ -137,13 +137,13 @@ class AnalyticsTracker {
                 for ((key, value) in attributes) {
                     if (key is String) {
                         if (value is String) {
-                            builder.addAttribute(key, value)
+                            builder.addCustomDataProperty(key, value)
                         } else {
-                            builder.addAttribute(key, value.toString())
+                            builder.addCustomDataProperty(key, value.toString())
                         }
                     }
                 }
-                builder.send(context)
+                builder.logEvent(context)
             }
         }
 
@@ -153,9 +153,9 @@ class AnalyticsTracker {
          */
         private fun trackRegistration(userID: String, medium: String, context: Context) {
             AnalyticsEventBuilder(EventName.COMPLETE_REGISTRATION)
-                .addAttribute("fb_registration_method", medium)
-                .addAttribute("userId", userID)
-                .send(context)
+                .addCustomDataProperty("fb_registration_method", medium)
+                .addCustomDataProperty("userId", userID)
+                .logEvent(context)
         }
 
         /**
@@ -179,24 +179,24 @@ class AnalyticsTracker {
             val branchUniversalObject = BranchUniversalObject()
                 .setContentMetadata(
                     ContentMetadata()
-                        .g(productName)
+                        .setProductName(productName)
                         .setPrice(price, Currency.INR)
                         .setQuantity(quantity.toDouble())
-                        .i(productId)
+                        .setSku(productId)
                 )
 
             AnalyticsEventBuilder(EventName.PURCHASE)
-                .addAttribute("fb_currency", currency)
+                .addCustomDataProperty("fb_currency", currency)
                 .setCurrency(Currency.INR)
-                .setBranchObject(branchUniversalObject)
-                .setValue(price)
-                .addAttribute("Purchase Type", purchaseType)
-                .addAttribute("Product Id", productId)
-                .addAttribute("Product Type", productType)
-                .addAttribute("Product Name", productName)
-                .setTransactionId(orderId)
+                .addContentItems(branchUniversalObject)
+                .setRevenue(price)
+                .addCustomDataProperty("Purchase Type", purchaseType)
+                .addCustomDataProperty("Product Id", productId)
+                .addCustomDataProperty("Product Type", productType)
+                .addCustomDataProperty("Product Name", productName)
+                .setTransactionID(orderId)
                 .setCoupon(couponCode)
-                .send(context)
+                .logEvent(context)
         }
 
         /**
@@ -205,12 +205,12 @@ class AnalyticsTracker {
          * with whatever metadata the previous item left.
          */
         private fun trackInitiatePurchase(context: Context, event: InitiatePurchaseEvent) {
-            val order = event.initiatePurchaseAttributes
+            val order = event.initiatePurchaseEventAttributes
             // A single BranchUniversalObject is reused for every item; setContentMetadata replaces
             // the previous item's metadata each time.
             val branchUniversalObject = BranchUniversalObject()
             // The currency code is resolved once per order and applies to every item's price.
-            val currency = Currency.fromCode(order.currency)
+            val currency = Currency.getValue(order.currency)
             val items = order.items
 
             val iterator = items.iterator()
@@ -220,14 +220,14 @@ class AnalyticsTracker {
                     branchUniversalObject
                         .setContentMetadata(
                             ContentMetadata()
-                                .g(item.title)
+                                .setProductName(item.title)
                                 .setPrice(item.cost.toDouble(), currency)
-                                .i(item._id)
+                                .setSku(item._id)
                                 .setQuantity(1.0)
-                                .d(order.orderId)
+                                .setProductBrand(order.orderId)
                                 .addCustomMetadata("Product Name", order.paymentMethod)
                                 .addCustomMetadata("Product Id", order.orderDate)
-                                .e(Platform.SOFTWARE)
+                                .setProductCategory(Platform.SOFTWARE)
                         )
                 } else if (item is CourseResponse) {
                     // For a course, the name, price and id come from the nested product, not from
@@ -236,28 +236,28 @@ class AnalyticsTracker {
                     branchUniversalObject
                         .setContentMetadata(
                             ContentMetadata()
-                                .g(product.titles)
+                                .setProductName(product.titles)
                                 .setPrice(product.cost.toDouble(), currency)
-                                .i(product.id)
+                                .setSku(product.id)
                                 .setQuantity(1.0)
-                                .d(order.orderId)
+                                .setProductBrand(order.orderId)
                                 .addCustomMetadata("Product Name", order.paymentMethod)
                                 .addCustomMetadata("Product Id", order.orderDate)
-                                .e(Platform.SOFTWARE)
+                                .setProductCategory(Platform.SOFTWARE)
                         )
                 } else if (item is TestSeries) {
-                    val testSeriesDetails = item.getDetails()
+                    val testSeriesDetails = item.details
                     branchUniversalObject
                         .setContentMetadata(
                             ContentMetadata()
-                                .g(testSeriesDetails.name)
-                                .setPrice(item.getPricing().cost.toDouble(), currency)
-                                .i(testSeriesDetails.id)
+                                .setProductName(testSeriesDetails.name)
+                                .setPrice(item.pricing.cost.toDouble(), currency)
+                                .setSku(testSeriesDetails.id)
                                 .setQuantity(1.0)
-                                .d(order.orderId)
+                                .setProductBrand(order.orderId)
                                 .addCustomMetadata("Product Name", order.paymentMethod)
                                 .addCustomMetadata("Product Id", order.orderDate)
-                                .e(Platform.SOFTWARE)
+                                .setProductCategory(Platform.SOFTWARE)
                         )
                 }
 
@@ -265,29 +265,29 @@ class AnalyticsTracker {
                 // for the whole order.
                 AnalyticsEventBuilder(EventName.INITIATE_PURCHASE)
                     .setCurrency(currency)
-                    .setBranchObject(branchUniversalObject)
-                    .setValue(order.couponCode)
+                    .addContentItems(branchUniversalObject)
+                    .setRevenue(order.priority.toDouble())
 
-                    .addAttribute("productID", order.orderDate)
-                    .addAttribute("superGroupID", order.priority)
-                    .addAttribute("target", order.cashOnDelivery)
-                    .addAttribute("duration", order.retryCount.toString())
-                    .addAttribute("superGroup", order.orderId)
+                    .addCustomDataProperty("productID", order.orderDate)
+                    .addCustomDataProperty("superGroupID", order.customerEmail)
+                    .addCustomDataProperty("target", order.customerPhone)
+                    .addCustomDataProperty("duration", order.retryCount.toString())
+                    .addCustomDataProperty("superGroup", order.orderId)
 
-                    .addAttribute("Product Name", order.paymentMethod)
-                    .addAttribute("Product Id", order.orderDate)
-                    .addAttribute("hasExpiredPass", order.isRefundable.toString())
-                    .addAttribute(
+                    .addCustomDataProperty("Product Name", order.paymentMethod)
+                    .addCustomDataProperty("Product Id", order.orderDate)
+                    .addCustomDataProperty("hasExpiredPass", order.isRefundable.toString())
+                    .addCustomDataProperty(
                         "hoursLeftBeforePurchase",
                         order.itemCount.toString()
                     )
-                    .addAttribute("isLoggedIn", order.isPaid().toString())
-                    .addAttribute("screen", order.customerName)
-                    .addAttribute("hasActivePass", order.isActive.toString())
-                    .addAttribute("inGroup", order.isGiftWrapped.toString())
-                    .addAttribute("quantity", order.maxRetries.toString())
+                    .addCustomDataProperty("isLoggedIn", order.isPaid.toString())
+                    .addCustomDataProperty("screen", order.customerName)
+                    .addCustomDataProperty("hasActivePass", order.isActive.toString())
+                    .addCustomDataProperty("inGroup", order.isGiftWrapped.toString())
+                    .addCustomDataProperty("quantity", order.maxRetries.toString())
 
-                    .send(context)
+                    .logEvent(context)
             }
         }
 
@@ -298,7 +298,7 @@ class AnalyticsTracker {
         private fun trackAddToWishlist(context: Context, event: AddToWishlistEvent) {
             val eventAttributes = event.addToWishlistAttributes
             val items = eventAttributes.items
-            val currency = Currency.fromCode(eventAttributes.currency)
+            val currency = Currency.getValue(eventAttributes.currency)
 
             val branchUniversalObject = BranchUniversalObject()
             for (item in items) {
@@ -307,26 +307,26 @@ class AnalyticsTracker {
                     branchUniversalObject
                         .setContentMetadata(
                             ContentMetadata()
-                                .g(product.titles)
+                                .setProductName(product.titles)
                                 .setPrice(product.cost.toDouble(), currency)
-                                .i(product.id)
+                                .setSku(product.id)
                                 .setQuantity(1.0)
-                                .d(eventAttributes.sku)
-                                .e(Platform.SOFTWARE)
+                                .setProductBrand(eventAttributes.sku)
+                                .setProductCategory(Platform.SOFTWARE)
                         )
                 }
 
                 AnalyticsEventBuilder(EventName.ADD_TO_WISHLIST)
-                    .setBranchObject(branchUniversalObject)
+                    .addContentItems(branchUniversalObject)
                     .setCurrency(currency)
-                    .setValue(eventAttributes.promoCode)
+                    .setRevenue(eventAttributes.revision.toDouble())
 
-                    .addAttribute("productID", eventAttributes.customerId)
-                    .addAttribute("superGroupID", eventAttributes.title)
+                    .addCustomDataProperty("productID", eventAttributes.customerId)
+                    .addCustomDataProperty("superGroupID", eventAttributes.title)
 
-                    .addAttribute("superGroup", eventAttributes.sku)
+                    .addCustomDataProperty("superGroup", eventAttributes.sku)
 
-                    .send(context)
+                    .logEvent(context)
             }
         }
 
@@ -335,9 +335,9 @@ class AnalyticsTracker {
          * event is sent per item, and superGroup is stored on each item's metadata.
          */
         private fun trackViewItem(context: Context, event: ViewContentEvent) {
-            val eventAttributes = event.viewContentAttributes
+            val eventAttributes = event.getViewContentAttributes()
             val items = eventAttributes.items
-            val currency = Currency.fromCode(eventAttributes.currency)
+            val currency = Currency.getValue(eventAttributes.currency)
 
             val branchUniversalObject = BranchUniversalObject()
             for (item in items) {
@@ -345,39 +345,39 @@ class AnalyticsTracker {
                     branchUniversalObject
                         .setContentMetadata(
                             ContentMetadata()
-                                .g(item.titles)
+                                .setProductName(item.titles)
                                 .setPrice(item.cost.toDouble(), currency)
-                                .i(item._id)
+                                .setSku(item._id)
                                 .setQuantity(1.0)
-                                .d(eventAttributes.superGroup)
-                                .e(Platform.SOFTWARE)
+                                .setProductBrand(eventAttributes.superGroup)
+                                .setProductCategory(Platform.SOFTWARE)
                         )
                 } else if (item is CourseResponse) {
                     val product = item.data.product
                     branchUniversalObject
                         .setContentMetadata(
                             ContentMetadata()
-                                .g(product.titles)
+                                .setProductName(product.titles)
                                 .setPrice(product.cost.toDouble(), currency)
-                                .i(product.id)
+                                .setSku(product.id)
                                 .setQuantity(1.0)
-                                .d(eventAttributes.superGroup)
-                                .e(Platform.SOFTWARE)
+                                .setProductBrand(eventAttributes.superGroup)
+                                .setProductCategory(Platform.SOFTWARE)
                         )
                 } else if (item is TestSeriesSectionsResponses) {
                     // A test-series section response carries the series under testSeriesResponse,
                     // so details and pricing are read from there.
                     val testSeries = item.testSeriesResponse.testSeries
-                    val testSeriesDetails = testSeries.getDetails()
+                    val testSeriesDetails = testSeries.details
                     branchUniversalObject
                         .setContentMetadata(
                             ContentMetadata()
-                                .g(testSeriesDetails.name)
-                                .setPrice(testSeries.getPricing().cost.toDouble(), currency)
-                                .i(testSeriesDetails.id)
+                                .setProductName(testSeriesDetails.name)
+                                .setPrice(testSeries.pricing.cost.toDouble(), currency)
+                                .setSku(testSeriesDetails.id)
                                 .setQuantity(1.0)
-                                .d(eventAttributes.superGroup)
-                                .e(Platform.SOFTWARE)
+                                .setProductBrand(eventAttributes.superGroup)
+                                .setProductCategory(Platform.SOFTWARE)
                         )
                 } else if (item is VelviRaResponse) {
                     // A course-selling response wraps a CourseResponse, so the product is one
@@ -386,27 +386,27 @@ class AnalyticsTracker {
                     branchUniversalObject
                         .setContentMetadata(
                             ContentMetadata()
-                                .g(product.titles)
+                                .setProductName(product.titles)
                                 .setPrice(product.cost.toDouble(), currency)
-                                .i(product.id)
+                                .setSku(product.id)
                                 .setQuantity(1.0)
-                                .d(eventAttributes.superGroup)
-                                .e(Platform.SOFTWARE)
+                                .setProductBrand(eventAttributes.superGroup)
+                                .setProductCategory(Platform.SOFTWARE)
                         )
                 }
 
                 AnalyticsEventBuilder(EventName.VIEW_ITEM)
-                    .setBranchObject(branchUniversalObject)
+                    .addContentItems(branchUniversalObject)
                     .setCurrency(currency)
-                    .setValue(eventAttributes.status)
+                    .setRevenue(eventAttributes.price.toDouble())
 
-                    .addAttribute("productID", eventAttributes.label)
-                    .addAttribute("superGroupID", eventAttributes.code)
+                    .addCustomDataProperty("productID", eventAttributes.label)
+                    .addCustomDataProperty("superGroupID", eventAttributes.code)
 
-                    .addAttribute("target", eventAttributes.category)
-                    .addAttribute("superGroup", eventAttributes.superGroup)
+                    .addCustomDataProperty("target", eventAttributes.category)
+                    .addCustomDataProperty("superGroup", eventAttributes.superGroup)
 
-                    .send(context)
+                    .logEvent(context)
             }
         }
 
@@ -415,9 +415,9 @@ class AnalyticsTracker {
          * event is sent per item, and condition is attached to each item's metadata.
          */
         private fun trackAddToCart(context: Context, event: AddToCartEvent) {
-            val eventAttributes = event.addToCartAttributes
+            val eventAttributes = event.getAddToCartAttributes()
             val items = eventAttributes.tags
-            val currency = Currency.fromCode(eventAttributes.title)
+            val currency = Currency.getValue(eventAttributes.title)
 
             val branchUniversalObject = BranchUniversalObject()
             for (item in items) {
@@ -425,53 +425,53 @@ class AnalyticsTracker {
                     branchUniversalObject
                         .setContentMetadata(
                             ContentMetadata()
-                                .g(item.title)
+                                .setProductName(item.title)
                                 .setPrice(item.cost.toDouble(), currency)
-                                .i(item._id)
+                                .setSku(item._id)
                                 .setQuantity(1.0)
-                                .d(eventAttributes.condition)
-                                .e(Platform.SOFTWARE)
+                                .setProductBrand(eventAttributes.condition)
+                                .setProductCategory(Platform.SOFTWARE)
                         )
                 } else if (item is CourseResponse) {
                     val product = item.data.product
                     branchUniversalObject
                         .setContentMetadata(
                             ContentMetadata()
-                                .g(product.titles)
+                                .setProductName(product.titles)
                                 .setPrice(product.cost.toDouble(), currency)
-                                .i(product.id)
+                                .setSku(product.id)
                                 .setQuantity(1.0)
-                                .d(eventAttributes.condition)
-                                .e(Platform.SOFTWARE)
+                                .setProductBrand(eventAttributes.condition)
+                                .setProductCategory(Platform.SOFTWARE)
                         )
                 } else if (item is TestSeries) {
-                    val testSeries = item.getDetails()
+                    val testSeries = item.details
                     branchUniversalObject
                         .setContentMetadata(
                             ContentMetadata()
-                                .g(testSeries.name)
-                                .setPrice(item.getPricing().cost.toDouble(), currency)
-                                .i(testSeries.id)
+                                .setProductName(testSeries.name)
+                                .setPrice(item.pricing.cost.toDouble(), currency)
+                                .setSku(testSeries.id)
                                 .setQuantity(1.0)
-                                .d(eventAttributes.condition)
-                                .e(Platform.SOFTWARE)
+                                .setProductBrand(eventAttributes.condition)
+                                .setProductCategory(Platform.SOFTWARE)
                         )
                 }
 
                 AnalyticsEventBuilder(EventName.ADD_TO_CART)
-                    .setBranchObject(branchUniversalObject)
+                    .addContentItems(branchUniversalObject)
                     .setCurrency(currency)
-                    .setValue(eventAttributes.price)
-                    .addAttribute(
+                    .setRevenue(eventAttributes.price)
+                    .addCustomDataProperty(
                         "productID",
                         eventAttributes.sku
                     )
-                    .addAttribute("superGroupID", eventAttributes.size)
+                    .addCustomDataProperty("superGroupID", eventAttributes.size)
 
-                    .addAttribute("target", eventAttributes.material)
-                    .addAttribute("superGroup", eventAttributes.condition)
+                    .addCustomDataProperty("target", eventAttributes.material)
+                    .addCustomDataProperty("superGroup", eventAttributes.condition)
 
-                    .send(context)
+                    .logEvent(context)
             }
         }
     }

@@ -11,7 +11,7 @@ import app.prefs.AppPrefs
  */
 object IntercomLauncher {
 
-    private val intercomEnabled = AnalyticsConfig.isIntercomEnabled
+    private val intercomEnabled = AnalyticsConfig.isIntercomEnabled()
 
     fun hideLauncher() {
         if (intercomEnabled) {

@@ -2,9 +2,9 @@ package com.dornerio.tbapp.analytics
 
 import android.os.Bundle
 
-import com.dornerio.tbapp.analytics.Analytics.AnalyticsProvider
+import com.dornerio.tbapp.analytics.AnalyticsRouter.AnalyticsProvider
 
-import events.BaseEvent
+import app.analytics.events.AnalyticsEvent7 as BaseEvent
 import app.analytics.ItemDetails
 
 /**

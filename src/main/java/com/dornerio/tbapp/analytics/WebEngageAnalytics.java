@@ -24,7 +24,7 @@ import com.webengage.sdk.android.actions.render.PushNotificationData;
 import com.webengage.sdk.android.callbacks.InAppNotificationCallbacks;
 import com.webengage.sdk.android.callbacks.PushNotificationCallbacks;
 
-import work.WorkScheduler;
+import androidx.work.WorkManager;
 import com.dornerio.tbapp.libs.AppUtils;
 
 import java.util.HashMap;
@@ -64,7 +64,7 @@ class WebEngageAnalytics {
         if (data.isCustomRender()) {
             Bundle customData = data.getCustomData();
             String id = customData.getString("id");
-            WorkScheduler.getInstance(context).cancelUniqueWork("NotificationWorker" + id);
+            WorkManager.getInstance(context).cancelUniqueWork("NotificationWorker" + id);
         }
     }
 

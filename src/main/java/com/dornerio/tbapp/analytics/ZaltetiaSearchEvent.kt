@@ -2,9 +2,9 @@ package com.dornerio.tbapp.analytics
 
 import android.os.Bundle
 
-import com.dornerio.tbapp.analytics.Analytics.AnalyticsProvider
+import com.dornerio.tbapp.analytics.AnalyticsRouter.AnalyticsProvider
 
-import events.BaseEvent
+import app.analytics.events.AnalyticsEvent7 as BaseEvent
 import app.analytics.LongEventAttributes
 
 /**
@@ -61,7 +61,7 @@ class ZaltetiaSearchEvent(attribute: LongEventAttributes) : BaseEvent() {
      * "moduleType", and "search_term" does not appear here.
      */
     override fun getAttributes(): HashMap<*, *> {
-        attributes = HashMap<Any, Any>()
+        attributes = HashMap()
         putAttribute("searchID", searchAttributes.accountId)
         putAttribute("productID", searchAttributes.orderStatus)
         putAttribute("productName", searchAttributes.orderDate)

@@ -64,6 +64,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public String convertBrIdToString(int localId) {
+    // Only the default id 0 ("_all") is registered for this module.
+    return localId == 0 ? "_all" : null;
+  }
+
+  @Override
   public List<DataBinderMapper> collectDependencies() {
     // Order of registration is the order the mappers are added to the list; capacity 4 matches the
     // four entries.

@@ -800,6 +800,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return tmpVal == null ? 0 : tmpVal;
   }
 
+  @Override
+  public String convertBrIdToString(int localId) {
+    // Only the default id 0 ("_all") is registered for this module.
+    return localId == 0 ? "_all" : null;
+  }
+
   /**
    * Held in its own nested class so that Java builds the map only when the class is first used, on
    * the first getLayoutId call. Code that only calls getDataBinder never builds it.

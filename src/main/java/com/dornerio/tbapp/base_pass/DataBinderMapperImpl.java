@@ -139,6 +139,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public String convertBrIdToString(int localId) {
+    // Only the default id 0 ("_all") is registered for this module.
+    return localId == 0 ? "_all" : null;
+  }
+
+  @Override
   public List<DataBinderMapper> collectDependencies() {
     // Five dependency mappers, capacity matched; the list is rebuilt on every call.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);

@@ -308,6 +308,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return tmpVal == null ? 0 : tmpVal;
   }
 
+  @Override
+  public String convertBrIdToString(int localId) {
+    // Only the default id 0 ("_all") is registered for this module.
+    return localId == 0 ? "_all" : null;
+  }
+
   /**
    * Held in a nested class so the map is filled only on the first getLayoutId call and not when
    * the outer class loads. Every key must equal the tag string checked in getDataBinder for the

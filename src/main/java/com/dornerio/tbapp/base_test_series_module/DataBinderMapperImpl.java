@@ -1002,6 +1002,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return tmpVal == null ? 0 : tmpVal;
   }
 
+  @Override
+  public String convertBrIdToString(int localId) {
+    // Only the default id 0 ("_all") is registered for this module.
+    return localId == 0 ? "_all" : null;
+  }
+
   /**
    * Holds the tag-to-layout table. Its 88 keys must match the tag strings tested in getDataBinder
    * exactly.

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
+import app.prefs.AppPrefs;
 import app.ui3.ToastUtils;
 import html.HtmlFormatter;
 
@@ -48,7 +49,12 @@ public class AppUtils {
             return false;
         }
     }
-    public static Boolean isSpecialPackage(String packageName){
+    public static boolean isLanguageSelected() {
+        // A stored user id, non-empty, and no pending relogin are all required.
+        return (AppPrefs.getUserId() != null && !AppPrefs.getUserId().isEmpty()) && !AppPrefs.isRelogin();
+    }
+
+    public static Boolean isCalveDexPackage(String packageName){
         if (Objects.equals(packageName, "org.calvedex.app")){
             return true;
         }else {

@@ -20,6 +20,8 @@ class DateUtils2 {
         val longDatePattern = "MMM dd, yyyy"
         /** Milliseconds the server clock is ahead of the device clock; 0 trusts the device clock. */
         var timeOffset: Long = 0L
+        /** Whole days in a validity that the server sends in nanoseconds. */
+        fun getDurationInDays(validity: Long): Int = (validity / (1000L * 60 * 60 * 24) / 1000000).toInt()
         fun now(): Date = Date()
         private fun monthToNumber(abr: String): String {
             val map: HashMap<String, String> = hashMapOf(

@@ -106,6 +106,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return tmpVal == null ? 0 : tmpVal;
     }
 
+    @Override
+    public String convertBrIdToString(int localId) {
+        // Only the default id 0 ("_all") is registered for this module.
+        return localId == 0 ? "_all" : null;
+    }
+
     /**
      * An empty lookup keeps getLayoutId's shape the same as in the module mappers while never
      * matching any tag.

@@ -461,6 +461,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return tmpVal == null ? 0 : tmpVal;
   }
 
+  @Override
+  public String convertBrIdToString(int localId) {
+    // Only the default id 0 ("_all") is registered for this module.
+    return localId == 0 ? "_all" : null;
+  }
+
   /**
    * The holder class keeps this map out of DataBinderMapperImpl's own static initialisation. The
    * JVM builds it on the first getLayoutId call, and class initialisation makes that first build

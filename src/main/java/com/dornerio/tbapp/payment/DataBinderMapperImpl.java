@@ -796,6 +796,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return tmpVal == null ? 0 : tmpVal;
   }
 
+  @Override
+  public String convertBrIdToString(int localId) {
+    // Only the default id 0 ("_all") is registered for this module.
+    return localId == 0 ? "_all" : null;
+  }
+
   /**
    * The map lives in its own nested class so that Java builds it only when getLayoutId first
    * touches sKeys, not when the outer class is loaded; class initialisation also makes that first

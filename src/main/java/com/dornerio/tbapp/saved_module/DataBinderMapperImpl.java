@@ -406,6 +406,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return tmpVal == null ? 0 : tmpVal;
   }
 
+  @Override
+  public String convertBrIdToString(int localId) {
+    // Only the default id 0 ("_all") is registered for this module.
+    return localId == 0 ? "_all" : null;
+  }
+
   /**
    * Because this is a nested holder class, the JVM initialises it on first access. The tag map is
    * therefore only built the first time getLayoutId is called with a non-null tag, not when the

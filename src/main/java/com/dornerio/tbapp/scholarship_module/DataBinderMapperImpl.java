@@ -145,7 +145,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public List<DataBinderMapper> getDependencies() {
+  public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.dornerio.tbapp.payment.DataBinderMapperImpl());
@@ -160,7 +160,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // SparseIntArray.get returns 0 for a layout id not in layoutIds, and every local constant is 1
     // or more, so a check for greater than zero is what tells a layout of this module from a
     // foreign one. A foreign id falls through to the null at the end, and the caller can then try
-    // the mappers from getDependencies.
+    // the mappers from collectDependencies.
     int localizedLayoutId = layoutIds.get(layoutId);
     if(localizedLayoutId > 0) {
       // The root view of a bound layout must carry its layout tag. A null tag means the view was
@@ -389,6 +389,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // The stored Integer is unboxed only after the null check, which keeps an unknown tag from
     // throwing a NullPointerException.
     return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // Only the default id 0 ("_all") is registered for this module.
+    return localId == 0 ? "_all" : null;
   }
 
   /**

@@ -385,7 +385,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * id, a null array and an empty array all return null.
    */
   @Override
-  public ViewDataBinding getDataBinders(DataBindingComponent component, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views,
       int layoutId) {
     // Checked before views[0] is read. Without it an empty array would throw
     // ArrayIndexOutOfBoundsException instead of returning null.
@@ -419,6 +419,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // A direct return of tmpVal would unbox null and throw NullPointerException for an unknown
     // tag. The ternary turns that case into 0.
     return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // Only the default id 0 ("_all") is registered for this module.
+    return localId == 0 ? "_all" : null;
   }
 
   /**

@@ -63,7 +63,7 @@ import rxutils.bind
 import search.SearchModule
 import search.SearchViewModel
 import search.SearchViewModelFactory
-import searchevents.SearchTermClickedEvent
+import app.search.events.SearchTermClickedEvent
 import searchevents.ViewMoreClickEvent
 import searchterms.SearchTermListAdapter
 import searchterms.SpacingDecoration

@@ -1747,6 +1747,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return tmpVal == null ? 0 : tmpVal;
   }
 
+  @Override
+  public String convertBrIdToString(int localId) {
+    // Only the default id 0 ("_all") is registered for this module.
+    return localId == 0 ? "_all" : null;
+  }
+
   /**
    * Lists the mappers of the other modules whose layouts this module may inflate. Lookups this
    * mapper answers with null or 0 can then be tried against them. A new module dependency that has

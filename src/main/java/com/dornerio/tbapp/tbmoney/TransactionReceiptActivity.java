@@ -25,7 +25,7 @@ import app.api2.ProfileService;
 
 import de.greenrobot.event.EventBus;
 
-import callback.ActivityCallback;
+import dialog.ActivityCallback;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -1498,6 +1498,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return tmpVal == null ? 0 : tmpVal;
   }
 
+  @Override
+  public String convertBrIdToString(int localId) {
+    // Only the default id 0 ("_all") is registered for this module.
+    return localId == 0 ? "_all" : null;
+  }
+
   /**
    * Lists the mappers of the modules this one depends on, so layouts that are not in this module
    * can still be resolved by them. A new instance of each is created on every call.

@@ -111,7 +111,7 @@ import app.layouts.ActivityLessonDetailsBindingImpl;
 /**
  * Generated-style data binding mapper for this module. It converts an R.layout id plus an inflated
  * root view into the matching ViewDataBinding subclass, and converts a root view tag back into an
- * R.layout id. Layouts outside its tables yield null or 0, and getDependencies names the mappers
+ * R.layout id. Layouts outside its tables yield null or 0, and collectDependencies names the mappers
  * that cover those.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -503,7 +503,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public List<DataBinderMapper> getDependencies() {
+  public String convertBrIdToString(int localId) {
+    // Only the default id 0 ("_all") is registered for this module.
+    return localId == 0 ? "_all" : null;
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
     // Capacity 2 matches the two mappers added. Each call builds new instances; nothing is cached
     // in this class.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);

@@ -66,7 +66,7 @@ import events.PaymentTypeSelectedEvent
 import events.PurchasedEvent
 import events.SelectPurchasedEvent
 import extensions.exhaustive
-import extensions.toSingleEvent
+import app.paging.toSingleEvent
 import app.goalpage.GoalSubscriptionViewModel
 import app.payment.InstalmentText
 import instalment.getTenureText

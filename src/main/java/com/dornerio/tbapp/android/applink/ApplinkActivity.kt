@@ -330,7 +330,7 @@ class ApplinkActivity : AppCompatActivity() {
         if (support.AppUtils.isLanguageSelected()) {
             val targetInfo = AppPrefs.getTargetInfo()
             val isOnboardingCompleted = AppPrefs.isOnboardingCompleted()
-            if (targetInfo.isNullOrEmpty() && !isOnboardingCompleted && !AppUtils.isSpecialPackage(
+            if (targetInfo.isNullOrEmpty() && !isOnboardingCompleted && !AppUtils.isCalveDexPackage(
                     applicationContext.packageName,
                 )
             ) {

@@ -55,7 +55,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import dialogs.ActivityCallback;
+import dialog.ActivityCallback;
 
 import app.dashboard2.DashboardView;
 

@@ -65,7 +65,7 @@ import com.dornerio.tbapp.models.selvoLia.schedule.SelvoLiaScheduleItem
 import com.dornerio.tbapp.models.selvoLia.schedule.SelvoLiaSchedulePostNoteItem
 import com.dornerio.tbapp.models.galveVan.components.LandingScreenTitle
 import com.dornerio.tbapp.models.viewType.TestItemViewType
-import moduleviewmodel.ModuleClickListener
+import app.course.listener.ModuleClickListener
 import landingtitle.LandingTitleViewHolder
 
 /**

@@ -45,8 +45,8 @@ public class RouterActivity extends Activity
       return;
     }
   
-    containerLayout.setBackground(e.a_2.b(this, com.dornerio.tbapp.resource_module.R.color.green10));
-    ((ImageView) findViewById(R.id.router_logo)).setBackground(e.a_2.b(this, com.dornerio.tbapp.resource_module.R.drawable.skill_academy_light_logo));
+    containerLayout.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, com.dornerio.tbapp.resource_module.R.color.green10));
+    ((ImageView) findViewById(R.id.router_logo)).setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, com.dornerio.tbapp.resource_module.R.drawable.skill_academy_light_logo));
   }
   
   private void initAppStartup()
@@ -123,8 +123,8 @@ public class RouterActivity extends Activity
    */
   private void routeToNextScreen() {
     Intent intent;
-    if (support.AppUtils.isLanguageSelected()) {
-      if (AppUtils.isSpecialPackage(getApplicationContext()
+    if (AppUtils.isLanguageSelected()) {
+      if (AppUtils.isCalveDexPackage(getApplicationContext()
                                            .getPackageName())) {
         // The module session is set up before any dashboard launch. It is not needed for
         // onboarding or language selection.
@@ -196,7 +196,7 @@ public class RouterActivity extends Activity
     
     setIntent(getIntent());
     
-    if (AppUtils.isSpecialPackage(getApplicationContext()
+    if (AppUtils.isCalveDexPackage(getApplicationContext()
                                          .getPackageName())) {
       // Only the Skill Academy package gets its own background and logo; the lookup returns early
       // if the container is absent from the layout.

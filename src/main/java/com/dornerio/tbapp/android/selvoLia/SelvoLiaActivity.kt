@@ -57,7 +57,7 @@ class SelvoLiaActivity : BasePaymentActivity() {
 
     private lateinit var selvoLiaViewModel: SelvoLiaViewModel
 
-    companion object {
+    companion object launcher {
         fun start(context: Context, selvoLiaBundle: SelvoLiaBundle) {
             val intent = Intent(context, SelvoLiaActivity::class.java).apply {
                 putExtra("selvoLiaBundle", selvoLiaBundle)
@@ -119,7 +119,7 @@ class SelvoLiaActivity : BasePaymentActivity() {
         // stays underneath and still loads the course when the user comes back.
         if (isLiveClassDeeplink()) {
             selvoLiaBundle.courseId?.let {
-                CourseVideoActivity.launchCourseVideo(
+                CourseVideoActivity.startCourseVideo(
                     this,
                     it,
                     selvoLiaBundle.moduleId,

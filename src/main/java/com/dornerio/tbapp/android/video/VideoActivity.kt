@@ -284,7 +284,7 @@ class VideoActivity : BaseActivity() {
         super.onStop()
     }
 
-    companion object {
+    companion object launcher {
         fun startWithAttributes(
             context: Context,
             videoId: String,

@@ -500,7 +500,7 @@ class ImageUtils {
                 // Any hex that does not parse falls back to a fixed colour.
                 x[0] = Color.parseColor("#2EA610C4")
             }
-            x[1] = Color.parseColor(resolveHexColor(context, R.attr.test_series_card_gradient))
+            x[1] = Color.parseColor(ThemeUtils.resolveHexColor(context, R.attr.test_series_card_gradient))
 
             return GradientDrawable(orientation, x)
         }

@@ -79,7 +79,7 @@ import app.analytics.GarriRexScreenVisitedAttributes
 import events.CheckoutInitiatedEvent
 import app.analytics.events.GoalPitchBannerClickedEvent
 import events.GoalSubscriptionClickedEvent
-import events.GoalSubscriptionEvent
+import app.analytics.events.GoalSubscriptionEvent
 import events.GoalSubscriptionEventAttributes
 import app.analytics.events.ZaltetiaPurchaseScreenVisitedEvent
 import factory.ViewModelFactory

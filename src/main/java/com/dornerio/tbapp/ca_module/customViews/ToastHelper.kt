@@ -18,7 +18,7 @@ class ToastHelper {
      */
     fun showToast(context: Context, text: String) {
         val binding = CustomNewsToastBinding.inflate(LayoutInflater.from(context)).apply {
-            toastText.text = text
+            tvText.text = text
         }
         if (toast == null) {
             toast = Toast(context)

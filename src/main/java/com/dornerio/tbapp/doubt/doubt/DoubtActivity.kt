@@ -25,7 +25,7 @@ class DoubtActivity : BaseActivity() {
     private fun showDoubtFragment() {
         // If the bundle extra is missing, no fragment is added and the container stays empty.
         intent.getParcelableExtra<DoubtBundle>("doubt_bundle")?.let {
-            FragmentHelper.showFragment(this, R.id.container, DoubtFragment.getInstance(it), DoubtFragment.getTag())
+            FragmentHelper.showFragment(this, R.id.container, DoubtFragment.newInstance(it), DoubtFragment.getTag())
         }
     }
 
@@ -49,7 +49,7 @@ class DoubtActivity : BaseActivity() {
         init()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // getIntent still returns the launch intent here, because setIntent is not called.
         init()

@@ -140,7 +140,7 @@ class DoubtsActivity : BaseActivity() {
      * Runs init again for a reused instance; this reads the extras of the launching intent, since
      * setIntent is not called here.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         init()
     }

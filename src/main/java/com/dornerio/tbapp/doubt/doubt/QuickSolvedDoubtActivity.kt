@@ -87,7 +87,7 @@ class QuickSolvedDoubtActivity : BaseActivity() {
     /**
      * Re-runs toolbar setup and fragment replacement for the reused instance.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         init()
     }

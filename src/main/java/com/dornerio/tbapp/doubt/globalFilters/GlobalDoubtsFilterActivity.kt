@@ -59,7 +59,7 @@ class GlobalDoubtsFilterActivity : BaseActivity() {
     /**
      * The incoming intent is not stored with setIntent, so getIntent still returns the first one.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         init()
     }

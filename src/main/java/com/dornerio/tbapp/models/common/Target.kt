@@ -22,6 +22,7 @@ data class Target(
     var isEnrolled: Boolean = false,
     @SerializedName("studentImages")
     val studentImages: List<String?>? = emptyList(),
+    @set:JvmName("setEnrolledOnDevice")
     var enrolled: Boolean = false,
     var searchId: String? = null,
     var searchPage: String? = null,

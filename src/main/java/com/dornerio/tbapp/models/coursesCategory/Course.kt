@@ -2,7 +2,7 @@ package com.dornerio.tbapp.models.coursesCategory
 
 import android.content.Context
 import com.dornerio.tbapp.libs.DateUtils2
-import com.dornerio.tbapp.libs.parseServerTime
+import com.dornerio.tbapp.libs.AppUtils.parseServerTime
 import com.dornerio.tbapp.models.selvoLia.DashboardBlockModule
 import com.dornerio.tbapp.models.testbookSelect.suggestedCourses.ClassInfo
 import com.dornerio.tbapp.models.testbookSelect.suggestedCourses.LabelData

@@ -31,12 +31,12 @@ public class DailyQuizDataItem {
     public static SortedList.Callback<DailyQuizDataItem> getCallBack(RecyclerView.Adapter adapter) {
         return new SortedListAdapterCallback<DailyQuizDataItem>(adapter) {
             @Override
-            public boolean e(DailyQuizDataItem dailyQuizDataItem, DailyQuizDataItem otherItem) {
+            public boolean areContentsTheSame(DailyQuizDataItem dailyQuizDataItem, DailyQuizDataItem otherItem) {
                 return dailyQuizDataItem.equals(otherItem);
             }
 
             @Override
-            public boolean f(DailyQuizDataItem dailyQuizDataItem, DailyQuizDataItem otherItem) {
+            public boolean areItemsTheSame(DailyQuizDataItem dailyQuizDataItem, DailyQuizDataItem otherItem) {
                 return dailyQuizDataItem.equals(otherItem);
             }
 

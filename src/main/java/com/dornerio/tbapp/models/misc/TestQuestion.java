@@ -5,7 +5,6 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import com.dornerio.tbapp.libs.AppUtils;
-import com.dornerio.tbapp.models.tests.solutions.questionsResponse.questions.PartialMarks;
 
 public class TestQuestion implements Parcelable {
 

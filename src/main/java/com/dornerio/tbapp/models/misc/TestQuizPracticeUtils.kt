@@ -1,6 +1,5 @@
 package com.dornerio.tbapp.models.misc
 
-import com.dornerio.tbapp.models.tests.solutions.questionsResponse.questions.PartialMarks
 import java.text.DecimalFormat
 
 class TestQuizPracticeUtils() {

@@ -2,7 +2,7 @@ package com.dornerio.tbapp.models.tbpass
 
 import androidx.annotation.Keep
 import com.dornerio.tbapp.libs.DateUtils2
-import com.dornerio.tbapp.libs.parseServerTime
+import com.dornerio.tbapp.libs.AppUtils.parseServerTime
 import com.dornerio.tbapp.models.passes.TBPass
 import java.util.Date
 import org.json.JSONException

@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.models.tbpass
 
-import com.dornerio.tbapp.libs.formatWithPattern
+import com.dornerio.tbapp.libs.AppUtils
 import java.util.Date
 import kotlin.math.ceil
 
@@ -8,7 +8,7 @@ class PassBasicUtil {
     companion object {
 
         fun getDetailedExpiryDateReadable(expiryDate: Date): String {
-            return expiryDate.formatWithPattern("MMM dd, yyyy hh:mm a")
+            return AppUtils.formatWithPattern(expiryDate, "MMM dd, yyyy hh:mm a")
         }
 
 

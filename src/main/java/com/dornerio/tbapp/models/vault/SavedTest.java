@@ -98,7 +98,7 @@ public class SavedTest {
                 // reported.
                 if (!TextUtils.isEmpty(e.getMessage())) {
                     e.printStackTrace();
-                    FirebaseCrashlytics.getInstance().c("getTestMap Crash: " + e.getMessage());
+                    FirebaseCrashlytics.getInstance().log("getTestMap Crash: " + e.getMessage());
                 }
             }
         }

@@ -14,7 +14,7 @@ class SessionRepository : BaseRepository() {
     fun getSession(): q<SessionResponse> {
         // A null package name is treated as empty, which selects the "android" platform.
         val packageName = NetworkModule.getInstance().packageName
-        val isCalveDexPackage: Boolean = AppUtils.isThisCalveDexApp(packageName ?: "")
+        val isCalveDexPackage: Boolean = AppUtils.isCalveDexPackage(packageName ?: "")
         val platform = if (isCalveDexPackage) "skillapp" else "android"
         // The token is read from preferences on every call, so a changed session token is picked
         // up without recreating the repository.

@@ -105,7 +105,7 @@ class CourseModuleNavigator {
                     // titled by module kind; the test, quiz and practice branches follow the same
                     // rule.
                     if (selvoLiaLiveData.isActive) {
-                        SymeVanActivity.openSymeVan(context, moduleId, moduleName, courseName, courseId)
+                        SymeVanActivity.openEntityNotes(context, moduleId, moduleName, courseName, courseId)
                     } else {
                         ModuleStateHandlingActivity.launcher.start(
                             context = context,
@@ -182,7 +182,7 @@ class CourseModuleNavigator {
                         moduleName,
                         false
                     )
-                    TestPromotionActivity.launcher.startTestPromotion(
+                    TestPromotionActivity.launcher.startWithSection(
                         context,
                         testPromoParams,
                         null,
@@ -272,7 +272,7 @@ class CourseModuleNavigator {
                             "",
                             true
                         )
-                        CytaNoActivity.launcher.startCytaNo(context, bundle)
+                        CytaNoActivity.launcher.start(context, bundle)
                         // Posts true on the default event bus after the practice screen starts;
                         // listeners act on it whatever they read it as.
                         EventDispatcher.getDefault().post(true)
@@ -302,7 +302,7 @@ class CourseModuleNavigator {
                             "",
                             true
                         )
-                        CytaNoActivity.launcher.startCytaNo(context, bundle)
+                        CytaNoActivity.launcher.start(context, bundle)
                         EventDispatcher.getDefault().post(true)
                     } else {
                         ModuleStateHandlingActivity.launcher.start(

@@ -40,7 +40,7 @@ open class PlayerActivity : BaseActivity() {
         })
     }
 
-    companion object PlayerLauncher {
+    companion object launcher {
         fun start(context: Context, videoId: String) {
             val intent = Intent(context, PlayerActivity::class.java)
             // The extra key is "moduleId" even though it carries a video id; initPlayer reads the

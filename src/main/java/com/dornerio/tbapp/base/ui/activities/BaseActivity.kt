@@ -16,6 +16,11 @@ import com.dornerio.tbapp.base.BaseUiModule
  */
 open class BaseActivity : AppCompatActivity() {
 
+    companion object {
+        /** Tag under which a screen adds its main fragment. */
+        const val TAG = "BaseActivity"
+    }
+
     private var progressDialog: ProgressDialog? = null
 
     override fun attachBaseContext(newBase: Context) {

@@ -3,6 +3,7 @@ package com.dornerio.tbapp.models.course.demo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.dornerio.tbapp.models.misc.DoubtTag;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 

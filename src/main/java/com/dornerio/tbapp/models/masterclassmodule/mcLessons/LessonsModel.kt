@@ -33,7 +33,7 @@ data class LessonsModel
 
         fun bindSkillCourseFlagInEachLesson(flag: Boolean) {
             lessons.forEach {
-                it.skillCourse = flag
+                it.isSkillCourse = flag
             }
         }
 

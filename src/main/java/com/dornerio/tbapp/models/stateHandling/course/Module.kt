@@ -1,6 +1,7 @@
 package com.dornerio.tbapp.models.stateHandling.course
 
 import androidx.annotation.Keep
+import com.dornerio.tbapp.models.velviRa.Count
 import com.google.gson.annotations.SerializedName
 
 /**

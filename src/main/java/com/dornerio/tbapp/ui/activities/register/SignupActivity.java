@@ -30,7 +30,7 @@ import app.prefs.AppPrefs;
 
 import app.ui3.ToastUtils;
 
-import dialogs.ActivityCallback;
+import dialog.ActivityCallback;
 
 import login.LoginModule;
 

@@ -15,7 +15,7 @@ class CourseResourceActivity : BaseActivity() {
 
     private var binding: ToolbarFragmentBinding? = null
 
-    companion object Launcher {
+    companion object launcher {
         /**
          * These keys are also read back by the fragment through the bundle passed to it, so
          * renaming one breaks both sides.

@@ -516,7 +516,7 @@ class CourseResourceCommonFragment : BaseFragment() {
                 this.clickTag = "notes"
                 // Inactive modules open the state-handling screen instead of the notes.
                 if (moduleViewModel.selvoLiaLiveData.isActive) {
-                    SymeVanActivity.launcher.openModuleNotes(
+                    SymeVanActivity.launcher.openNotesWithProgress(
                         requireContext(),
                         moduleId,
                         moduleViewModel.selvoLiaLiveData.moduleName!!,

@@ -270,7 +270,7 @@ class LessonsExploreActivity : BasePaymentActivity() {
         getCourseIdExtra()?.let { super.postCourseEnrollment(it) }
     }
 
-    companion object {
+    companion object launcher {
         /**
          * These fields are shared by every instance and outlive each one. A launch that leaves a
          * key out keeps the value from the previous launch.

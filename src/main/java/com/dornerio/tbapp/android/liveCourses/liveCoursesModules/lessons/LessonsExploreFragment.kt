@@ -2650,7 +2650,7 @@ class LessonsExploreFragment : BaseFragment() {
             }
             type.equals("Lesson", true) -> {
                 requireActivity().finish()
-                LessonsExploreActivity.startLesson(requireContext(), getCourseId(), id)
+                LessonsExploreActivity.startCourse(requireContext(), getCourseId(), id)
             }
             else -> {
                 requireActivity().finish()

@@ -40,7 +40,7 @@ class SymeVanActivity : BasePaymentActivity() {
      */
     private fun isFromLesson() = intent.getBooleanExtra(isFromLessonKey, false)
 
-    companion object {
+    companion object launcher {
         // This is shared across all instances, and it is reassigned each time an instance runs
         // initToolbar. It must not be read before some instance has done so.
         lateinit var toolbar: Toolbar

@@ -415,7 +415,7 @@ class SymeVanFragment :
                     // With no productId or no courseId the activity is finished but nothing new
                     // opens.
                     courseId?.let {
-                        QuizStartActivity.start(
+                        QuizStartActivity.launch(
                             requireContext(),
                             it,
                             nextActivity.id,

@@ -16,7 +16,7 @@ import app.databinding3.ConstraintCardDetailBinding
 
 import app.course.progress.ProgressTags
 
-import listeners.ModuleClickListener
+import app.course.listener.ModuleClickListener
 
 class ContinueWhereLeftViewHolder(val binding: ConstraintCardDetailBinding) :
     RecyclerView.ViewHolder(binding.root) {

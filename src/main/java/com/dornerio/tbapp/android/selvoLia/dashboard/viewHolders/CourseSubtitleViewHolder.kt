@@ -8,7 +8,7 @@ import com.dornerio.tbapp.models.viewType.SubtitleItemViewType
 
 import app.databinding3.TwoTextBinding
 
-import listeners.ModuleClickListener
+import app.course.listener.ModuleClickListener
 
 class CourseSubtitleViewHolder(val binding: TwoTextBinding) : RecyclerView.ViewHolder(binding.root) {
     fun bind(clickListener: ModuleClickListener, subtitleItemViewType: SubtitleItemViewType) {

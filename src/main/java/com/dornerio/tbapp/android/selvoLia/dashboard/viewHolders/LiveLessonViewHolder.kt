@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.CourseCardBaseBinding
 import app.ui3.ToastUtils
 import app.ui3.ToastHelper
-import listeners.ModuleClickListener
+import app.course.listener.ModuleClickListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException

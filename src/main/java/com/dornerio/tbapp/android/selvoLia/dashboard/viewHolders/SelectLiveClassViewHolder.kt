@@ -22,7 +22,7 @@ import com.dornerio.tbapp.libs.DateUtils2
 import com.dornerio.tbapp.models.viewType.unpurchasedModule.itemViewTypes.UnpurchasedModuleItemViewType
 import com.dornerio.tbapp.resource_module.R
 import app.databinding2.PaymentCardBaseBinding
-import listeners.ModuleClickListener
+import app.course.listener.ModuleClickListener
 import utils.CommonUtils
 
 class SelectLiveClassViewHolder(

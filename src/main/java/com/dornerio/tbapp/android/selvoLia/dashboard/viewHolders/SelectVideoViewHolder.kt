@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.LiveClassBaseBinding
-import listeners.ModuleClickListener
+import app.course.listener.ModuleClickListener
 import app.quiz.support.AppUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource

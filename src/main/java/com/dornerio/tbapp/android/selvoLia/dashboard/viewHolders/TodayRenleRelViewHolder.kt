@@ -18,7 +18,7 @@ import app.databinding3.NestedScrollBaseBinding
 
 import app.dashboard.ui.SpacingItemDecoration
 
-import listeners.ModuleClickListener
+import app.course.listener.ModuleClickListener
 
 class TodayRenleRelViewHolder(val binding: NestedScrollBaseBinding) :
     RecyclerView.ViewHolder(binding.root) {

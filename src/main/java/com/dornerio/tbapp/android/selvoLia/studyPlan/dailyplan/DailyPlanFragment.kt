@@ -909,7 +909,7 @@ class DailyPlanFragment : BaseFragment() {
                 tags.getNotesTag() -> {
                     clickSource = "notes"
                     if (live.isActive) {
-                        SymeVanActivity.openNotes(
+                        SymeVanActivity.openNotesWithProgress(
                             requireContext(),
                             live.moduleId!!,
                             live.moduleName!!,

@@ -64,7 +64,7 @@ import events.CourseEntityEvent
 import app.analytics.events.DownloadEvent
 import app.analytics.events.UserClickEvent
 import factory.ViewModelProviderFactory
-import livedata.toSingleEvent
+import app.paging.toSingleEvent
 import dortabex.SelvoLiaViewModel
 import sectionclick.SectionClickEvent
 import app.status.MessageState
@@ -1109,7 +1109,7 @@ class SubjectWiseFragment : BaseFragment() {
             } else if (clickTag == ModuleUtils.notesClickTag()) {
                 activityType = "notes"
                 if (selvoLiaModuleBundle.isActive) {
-                    SymeVanActivity.openNotesScreen(
+                    SymeVanActivity.openNotesWithProgress(
                         requireContext(),
                         moduleId,
                         selvoLiaModuleBundle.moduleName!!,

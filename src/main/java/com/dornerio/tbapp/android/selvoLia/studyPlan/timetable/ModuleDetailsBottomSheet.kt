@@ -131,7 +131,7 @@ class ModuleDetailsBottomSheet : BottomSheetDialogFragment() {
                     if (courseId1 != null) {
                         val moduleId2 = moduleId
                         if (moduleId2 != null) {
-                            CourseVideoActivity.launchCourseVideo(
+                            CourseVideoActivity.startCourseVideo(
                                 requireContext(),
                                 courseId1,
                                 moduleId2,
@@ -149,7 +149,7 @@ class ModuleDetailsBottomSheet : BottomSheetDialogFragment() {
                     selectedAction = "liveClass"
                     // The !! on courseId and moduleId throw if the timetable event or sheet
                     // arguments carried no ids.
-                    CourseVideoActivity.launchCourseVideo(
+                    CourseVideoActivity.startCourseVideo(
                         requireContext(),
                         courseId!!,
                         moduleId!!,
@@ -163,7 +163,7 @@ class ModuleDetailsBottomSheet : BottomSheetDialogFragment() {
                 }
                 ProgressTags.doubtClassTag -> {
                     selectedAction = "doubtClass"
-                    CourseVideoActivity.launchCourseVideo(
+                    CourseVideoActivity.startCourseVideo(
                         requireContext(),
                         courseId!!,
                         moduleId!!,
@@ -223,7 +223,7 @@ class ModuleDetailsBottomSheet : BottomSheetDialogFragment() {
                         if (sheetModuleName != null) {
                             // moduleName here is the bundle's, taken from the timetable event,
                             // while sheetModuleName comes from the sheet arguments.
-                            SymeVanActivity.start(
+                            SymeVanActivity.openNotesWithProgress(
                                 requireContext(),
                                 moduleId1,
                                 moduleName!!,

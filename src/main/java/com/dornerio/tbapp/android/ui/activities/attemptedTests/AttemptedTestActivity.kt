@@ -29,7 +29,7 @@ import app.testcategory.TestListBuilder
 
 import app.paging.FragmentHelper
 import de.greenrobot.event.EventBus as c_2
-import paymenthelper.ActivityCallback
+import dialog.ActivityCallback
 import reportui.ReportUiHelper
 
 import java.util.ArrayList

@@ -838,7 +838,7 @@ class CourseVideoActivity : BasePaymentActivity(), KeyboardHeightPopup.KeyboardH
         }
     }
 
-    companion object {
+    companion object navigator {
         /**
          * Shared across instances in the companion, so it reflects the last instance that started
          * or stopped.

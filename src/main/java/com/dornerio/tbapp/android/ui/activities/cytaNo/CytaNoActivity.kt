@@ -860,7 +860,7 @@ class CytaNoActivity : BasePaymentActivity(), ReportActionCallback {
     // ============================================================================ //
     //                     11. EXTERNAL LAUNCHER
     // ============================================================================ //
-    companion object {
+    companion object launcher {
         /**
          * These keys are read in parseIntentExtras and must match the keys written by
          * startWithFlags.

@@ -19,7 +19,7 @@ import app.paging.FragmentHelper
 class ExamScreenActivity: BasePaymentActivity() {
     private var binding: FrameContainerBinding? = null
 
-    companion object {
+    companion object launcher {
         private val REQUEST_CODE = 10
 
         fun getRequestCodeValue(): Int = REQUEST_CODE

@@ -9,7 +9,7 @@ import com.dornerio.tbapp.models.exam.examVideos.models.ExamVideoParams
 
 class ExamVideosListActivity : BaseActivity() {
 
-    companion object Navigator {
+    companion object navigator {
 
         fun createParams(examId: String): ExamVideoParams {
             return ExamVideoParams(examId)

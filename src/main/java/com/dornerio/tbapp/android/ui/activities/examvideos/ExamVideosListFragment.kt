@@ -103,7 +103,7 @@ class ExamVideosListFragment : BaseFragment(), VideoCategoryListener, View.OnCli
     ) {
         // Keeps the scroll position before leaving, though nothing here restores it yet.
         layoutManagerState = binding.recyclerView.layoutManager?.onSaveInstanceState()
-        VideoActivity.Launcher.startWithExamId(
+        VideoActivity.launcher.startWithExamId(
             requireContext(),
             entityId,
             examId!!

@@ -85,9 +85,9 @@ class PracticeActivity : BaseActivity() {
         AnalyticsRouter.trackScreen(PassEventInfo("Practice Module"),this)
     }
 
-    companion object {
+    companion object launcher {
 
-        fun launch(context: Context, courseInfo: CourseInfo, subjectTitle: String = "") {
+        fun start(context: Context, courseInfo: CourseInfo, subjectTitle: String = "") {
             val bundle = Bundle()
             bundle.putParcelable("course_info", courseInfo)
             bundle.putString("subject_title", subjectTitle)
@@ -106,12 +106,15 @@ class PracticeActivity : BaseActivity() {
             context: Context, id: String, title: String = "",
             subjectTitle: String = ""
         ) {
-            launch(
+            start(
                 context,
                 CourseInfo(id, 0, false, false, false, title, "", null),
                 subjectTitle
             )
         }
+
+        fun start(context: Context, id: String, title: String = "", subjectTitle: String = "") =
+            launchWithCourseId(context, id, title, subjectTitle)
     }
 
 }

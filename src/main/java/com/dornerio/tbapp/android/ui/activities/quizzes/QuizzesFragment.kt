@@ -448,7 +448,7 @@ class QuizzesFragment : Fragment() {
                         showPreventStartPopup(requireContext(), it)
                     }
                 } else {
-                    TestPromotionActivity.launch(requireContext(), startParams)
+                    TestPromotionActivity.start(requireContext(), startParams)
                 }
             } else {
                 if (UiUtils.hasPopupContent(item.preventStartTestPopupData)) {
@@ -486,7 +486,7 @@ class QuizzesFragment : Fragment() {
                     showPreventStartPopup(requireContext(), it)
                 }
             } else {
-                TestPromotionActivity.launch(requireContext(), startParams)
+                TestPromotionActivity.start(requireContext(), startParams)
             }
         }
     }

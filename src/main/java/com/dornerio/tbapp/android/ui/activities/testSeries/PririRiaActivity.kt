@@ -17,7 +17,7 @@ import com.dornerio.tbapp.base.utils.UiUtils
  * state-scoped view hides it.
  */
 class PririRiaActivity : BaseActivity() {
-    companion object Launcher{
+    companion object launcher {
         /**
          * Both extras default to empty, and an empty stateId is what onCreate reads as the
          * unscoped list.

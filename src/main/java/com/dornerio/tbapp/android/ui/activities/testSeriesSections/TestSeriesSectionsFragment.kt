@@ -1726,7 +1726,7 @@ class TestSeriesSectionsFragment : BaseFragment() {
         }
 
     companion object {
-        private val testSeriesBundleKey = "test_series_bundle"
+        val testSeriesBundleKey = "test_series_bundle"
         private val sectionIndexKey = "section_index"
         private val fragmentTag = "TestSeriesSectionsFragment"
 

@@ -48,7 +48,7 @@ class TestPromotionActivity : BasePaymentActivity() {
 
     lateinit var fragment: TestPromotionFragment
 
-    companion object Launcher {
+    companion object launcher {
         /**
          * Opens the screen with only the start params. Section, course and instance extras are
          * left unset.

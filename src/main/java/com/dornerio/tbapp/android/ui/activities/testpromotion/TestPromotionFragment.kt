@@ -1585,7 +1585,7 @@ class TestPromotionFragment : BaseFragment() {
                     // The notes screen is told it came from the module list unless the section is
                     // the "Free Demo" one.
                     val fromModuleList = sectionName != "Free Demo"
-                    SymeVanActivity.start(
+                    SymeVanActivity.openNotesWithProgress(
                         requireContext(), nextActivity.id, nextActivity.name,
                         courseName ?: "", true, fromModuleList, null, sectionId, false,
                         secondCourseId, sectionName, instanceFrom

@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import livedata.toSingleEvent
+import app.paging.toSingleEvent
 import app.test.ASMTestSharedViewModel
 import app.test.CountDownViewModel
 import app.test.databinding.ItemListBaseBinding

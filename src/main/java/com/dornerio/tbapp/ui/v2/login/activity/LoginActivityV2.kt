@@ -31,7 +31,7 @@ import com.dornerio.tbapp.ui.v2.login.fragments.LoginFirstFragment
 import com.dornerio.tbapp.ui.v2.login.fragments.LoginOtpFragment
 import com.dornerio.tbapp.ui.v2.login.fragments.LoginPasswordFragment
 import com.truecaller.android.sdk.TruecallerSDK
-import dialogs.ActivityCallback
+import dialog.ActivityCallback
 
 class LoginActivityV2 : BaseSignOnActivity() {
     lateinit var progressDialog: ActivityCallback

@@ -35,7 +35,7 @@ class QuizStartActivity:BaseActivity() {
         init()
     }
 
-    companion object {
+    companion object launcher {
 
         /**
          * Launches QuizStartActivity.

@@ -29,7 +29,7 @@ class CourseExamListActivity : BaseActivity() {
             // forwarded extras, by CourseExamListFragment.
             intent.putExtra("Title", title)
             intent.putExtra("TargetId", targetId)
-            (context as AppCompatActivity).startActivityForResult(intent, ExamScreenActivity.getRequestCode())
+            (context as AppCompatActivity).startActivityForResult(intent, ExamScreenActivity.getRequestCodeValue())
         }
     }
 

@@ -26,7 +26,7 @@ import module.viewmodel.VisibilityViewModel
  * enrollment or a completed payment.
  */
 class ModuleStateHandlingActivity : BasePaymentActivity() {
-    companion object Launcher {
+    companion object launcher {
         /**
          * Sets no section, goal or source extras, so the fragment gets null for those and
          * isDalteVia defaults to false.

@@ -42,7 +42,7 @@ import app.course.progress.ProgressTags
 import app.exam2.ExamItemOffsetDecoration
 import app.lessons2.LessonsExploreViewModel
 import lessonmodules.ModuleViewModel
-import livedata.toSingleEvent
+import app.paging.toSingleEvent
 import app.prefs.AppPrefs
 import app.testattempt.TestAttemptLauncher
 import app.testattempt.TestAttemptStartParams

@@ -777,23 +777,23 @@ class NextActivitiesScheduleDialogFragment : BottomSheetDialogFragment() {
         when (it) {
             ProgressTags.helper.getPremiumLiveTag() -> {
                 requireActivity().finish()
-                CourseVideoActivity.navigator.launchCourseVideo(requireContext(), purchasedModuleListViewModel.selvoLiaLiveData.courseId!!,
+                CourseVideoActivity.navigator.startCourseVideo(requireContext(), purchasedModuleListViewModel.selvoLiaLiveData.courseId!!,
                 purchasedModuleListViewModel.selvoLiaLiveData.moduleId!!, true, instanceFrom, courseName, sectionId, productName, sectionName, isSkillCourse = isSkillCourse, isDalteVia = isDalteVia)
             }
 
             ProgressTags.helper.getLiveClassTag() -> {
                 requireActivity().finish()
-                CourseVideoActivity.navigator.launchCourseVideo(requireContext(), purchasedModuleListViewModel.selvoLiaLiveData.courseId!!, purchasedModuleListViewModel.selvoLiaLiveData.moduleId!!, true, instanceFrom, courseName, sectionId, productName, sectionName, isSkillCourse = isSkillCourse, isDalteVia = isDalteVia)
+                CourseVideoActivity.navigator.startCourseVideo(requireContext(), purchasedModuleListViewModel.selvoLiaLiveData.courseId!!, purchasedModuleListViewModel.selvoLiaLiveData.moduleId!!, true, instanceFrom, courseName, sectionId, productName, sectionName, isSkillCourse = isSkillCourse, isDalteVia = isDalteVia)
             }
 
             ProgressTags.helper.getDoubtClassTag() -> {
                 requireActivity().finish()
-                CourseVideoActivity.navigator.launchCourseVideo(requireContext(), purchasedModuleListViewModel.selvoLiaLiveData.courseId!!, purchasedModuleListViewModel.selvoLiaLiveData.moduleId!!, true, instanceFrom, courseName, sectionId, productName, sectionName, isSkillCourse = isSkillCourse, isDalteVia = isDalteVia)
+                CourseVideoActivity.navigator.startCourseVideo(requireContext(), purchasedModuleListViewModel.selvoLiaLiveData.courseId!!, purchasedModuleListViewModel.selvoLiaLiveData.moduleId!!, true, instanceFrom, courseName, sectionId, productName, sectionName, isSkillCourse = isSkillCourse, isDalteVia = isDalteVia)
             }
 
             ProgressTags.helper.getVideoClassTag() -> {
                 requireActivity().finish()
-                CourseVideoActivity.navigator.launchCourseVideo(requireContext(), purchasedModuleListViewModel.selvoLiaLiveData.courseId!!, purchasedModuleListViewModel.selvoLiaLiveData.moduleId!!, true, instanceFrom, courseName, sectionId, productName, sectionName, isSkillCourse = isSkillCourse, isDalteVia = isDalteVia)
+                CourseVideoActivity.navigator.startCourseVideo(requireContext(), purchasedModuleListViewModel.selvoLiaLiveData.courseId!!, purchasedModuleListViewModel.selvoLiaLiveData.moduleId!!, true, instanceFrom, courseName, sectionId, productName, sectionName, isSkillCourse = isSkillCourse, isDalteVia = isDalteVia)
             }
 
             ProgressTags.helper.getNotesTag() -> {
@@ -958,22 +958,22 @@ class NextActivitiesScheduleDialogFragment : BottomSheetDialogFragment() {
         when (it) {
             ProgressTags.helper.getLiveClassTag() -> {
                 requireActivity().finish()
-                CourseVideoActivity.navigator.launchCourseVideo(requireContext(), courseDemoViewModel.bundle.courseId!!, courseDemoViewModel.bundle.moduleId!!, true, "from_module_list", courseName, "not_available", productName, "Free Demo", isSkillCourse = isSkillCourse, isDalteVia = isDalteVia)
+                CourseVideoActivity.navigator.startCourseVideo(requireContext(), courseDemoViewModel.bundle.courseId!!, courseDemoViewModel.bundle.moduleId!!, true, "from_module_list", courseName, "not_available", productName, "Free Demo", isSkillCourse = isSkillCourse, isDalteVia = isDalteVia)
             }
 
             ProgressTags.helper.getDoubtClassTag() -> {
                 requireActivity().finish()
-                CourseVideoActivity.navigator.launchCourseVideo(requireContext(), courseDemoViewModel.bundle.courseId!!, courseDemoViewModel.bundle.moduleId!!, true, "from_module_list", courseName, "not_available", productName, "Free Demo", isSkillCourse = isSkillCourse, isDalteVia = isDalteVia)
+                CourseVideoActivity.navigator.startCourseVideo(requireContext(), courseDemoViewModel.bundle.courseId!!, courseDemoViewModel.bundle.moduleId!!, true, "from_module_list", courseName, "not_available", productName, "Free Demo", isSkillCourse = isSkillCourse, isDalteVia = isDalteVia)
             }
 
             ProgressTags.helper.getPremiumLiveTag() -> {
                 requireActivity().finish()
-                CourseVideoActivity.navigator.launchCourseVideo(requireContext(), courseDemoViewModel.bundle.courseId!!, courseDemoViewModel.bundle.moduleId!!, true, "from_module_list", courseName, "not_available", productName, "Free Demo", isSkillCourse = isSkillCourse, isDalteVia = isDalteVia)
+                CourseVideoActivity.navigator.startCourseVideo(requireContext(), courseDemoViewModel.bundle.courseId!!, courseDemoViewModel.bundle.moduleId!!, true, "from_module_list", courseName, "not_available", productName, "Free Demo", isSkillCourse = isSkillCourse, isDalteVia = isDalteVia)
             }
 
             ProgressTags.helper.getVideoClassTag() -> {
                 requireActivity().finish()
-                CourseVideoActivity.navigator.launchCourseVideo(requireContext(), courseDemoViewModel.bundle.courseId!!, courseDemoViewModel.bundle.moduleId!!, true, "from_module_list", courseName, "not_available", productName, "Free Demo", isSkillCourse = isSkillCourse, isDalteVia = isDalteVia)
+                CourseVideoActivity.navigator.startCourseVideo(requireContext(), courseDemoViewModel.bundle.courseId!!, courseDemoViewModel.bundle.moduleId!!, true, "from_module_list", courseName, "not_available", productName, "Free Demo", isSkillCourse = isSkillCourse, isDalteVia = isDalteVia)
             }
 
             ProgressTags.helper.getPracticeTag() -> {

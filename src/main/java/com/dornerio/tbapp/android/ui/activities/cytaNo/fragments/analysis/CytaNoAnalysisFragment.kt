@@ -487,7 +487,7 @@ class CytaNoAnalysisFragment : BaseFragment(), ItemClickListener {
             // navigate to lessons
         } else if (nextActivityData.type.equals("Lesson", true)) {
             requireActivity().finish()
-            LessonsExploreActivity.startLesson(
+            LessonsExploreActivity.startCourse(
                 requireContext(),
                 bundle!!.classId,
                 nextActivityData.id

@@ -15,7 +15,7 @@ import com.dornerio.tbapp.doubt.R
  */
 class CategoriesQuizzesActivity : BaseActivity() {
 
-    companion object {
+    companion object launcher {
 
         /**
          * All four values travel as string extras; the fragment reads them back under these exact

@@ -3,7 +3,7 @@ package com.dornerio.tbapp.android.ui.activities.stateHandling.response.course
 import androidx.annotation.Keep
 
 import com.google.gson.annotations.SerializedName
-import com.dornerio.tbapp.android.ui.activities.stateHandling.models.response.course.ClassType
+import com.dornerio.tbapp.models.stateHandling.course.response.ClassType
 
 @Keep
 data class ClassProperties(

@@ -30,7 +30,7 @@ import com.truecaller.android.sdk.TruecallerSDK
 import com.truecaller.android.sdk.TruecallerSdkScope
 import de.greenrobot.event.EventBus
 import java.util.Locale
-import callback.ActivityCallback
+import dialog.ActivityCallback
 
 class SelectLangActivity : BaseSignOnActivity() {
 
@@ -54,7 +54,7 @@ class SelectLangActivity : BaseSignOnActivity() {
                 .replace(
                     R.id.fragment_container,
                     SelectLangFragment.newInstance(),
-                    SelectLangFragment.getLogTag()
+                    SelectLangFragment.TAG
                 )
                 .commit()
         } else {
@@ -161,7 +161,7 @@ class SelectLangActivity : BaseSignOnActivity() {
      */
     override fun onSignOnComplete() {
         val selectLang = supportFragmentManager
-            .findFragmentByTag(SelectLangFragment.getLogTag())
+            .findFragmentByTag(SelectLangFragment.TAG)
 
         selectLang?.let {
             if (it is SelectLangFragment) {

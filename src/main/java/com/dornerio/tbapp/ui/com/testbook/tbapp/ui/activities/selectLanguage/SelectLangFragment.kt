@@ -40,7 +40,7 @@ import com.dornerio.tbapp.login.R as LoginR
 import com.dornerio.tbapp.ui.R as UiR
 import com.dornerio.tbapp.ui.activities.selectLanguage.models.Language
 import com.dornerio.tbapp.ui.v2.login.activity.LoginActivityV2
-import org.greenrobot.eventbus.EventBus
+import de.greenrobot.event.EventBus
 
 class SelectLangFragment : BaseFragment() {
     private val viewModel: LanguageViewModel by viewModels()
@@ -218,7 +218,7 @@ class SelectLangFragment : BaseFragment() {
     private fun applyLanguage(language: Language) {
 
         // The opened flag is set before the language itself is applied.
-        BaseUiModule.getLocaleManagerNew().setLanguageSelectOpened(true)
+        BaseUiModule.getLocaleManager().setLanguageSelectOpened(true)
 
         // English stores its name as the preferred language; every other language stores altText
         // instead.
@@ -236,7 +236,7 @@ class SelectLangFragment : BaseFragment() {
             languageCode = "hi"
         }
 
-        BaseUiModule.getLocaleManagerNew().setLanguage(requireContext(), languageCode)
+        BaseUiModule.getLocaleManager().setLanguage(requireContext(), languageCode)
 
         AnalyticsTracker2.setUserProperty("user_language", language.code)
 

@@ -31,7 +31,7 @@ import com.dornerio.tbapp.models.events.EventSuccessSimpleGson
 import com.dornerio.tbapp.network.NetworkUtils2
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.resource_module.R
-import dialogs.ActivityCallback
+import dialog.ActivityCallback
 import errors.NonFatalStudentError
 import app.analytics.events.SignInUpEvent
 import app.prefs.AppPrefs

@@ -12,7 +12,7 @@ import app.ui3.Event2
 import app.ui3.ToastUtils
 import app.ui3.UnhandledContentObserver
 import app.login.binding.AbstractUserInfoEditBinding
-import dialogs.ActivityCallback
+import dialog.ActivityCallback
 import app.login.viewmodels.LoginViewModel
 import app.login.viewmodels.StudyViewModelFactory
 import app.prefs.AppPrefs

@@ -1,0 +1,15 @@
+package app.databinding6;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding of layout item_saved_type_filter: the views with ids.
+ */
+public abstract class FilterCheckboxBinding extends ViewDataBinding {
+
+    protected FilterCheckboxBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+}

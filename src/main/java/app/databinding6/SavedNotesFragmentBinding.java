@@ -1,0 +1,24 @@
+package app.databinding6;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding of layout activity_saved_lessons: the views with ids.
+ */
+public abstract class SavedNotesFragmentBinding extends ViewDataBinding {
+    public final androidx.appcompat.widget.SearchView actionSearch;
+    public final android.widget.ImageView backArrowIv;
+    public final android.widget.TextView titleTv;
+
+    protected SavedNotesFragmentBinding(Object bindingComponent, View root, int localFieldCount
+            , androidx.appcompat.widget.SearchView actionSearch
+            , android.widget.ImageView backArrowIv
+            , android.widget.TextView titleTv) {
+        super(bindingComponent, root, localFieldCount);
+        this.actionSearch = actionSearch;
+        this.backArrowIv = backArrowIv;
+        this.titleTv = titleTv;
+    }
+}

@@ -1,0 +1,27 @@
+package app.databinding6;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding of layout activity_saved_questions: the views with ids.
+ */
+public abstract class ToolbarContainerBinding extends ViewDataBinding {
+    public final androidx.appcompat.widget.SearchView actionSearch;
+    public final android.widget.ImageView backArrowIv;
+    public final android.widget.ImageView langIc;
+    public final android.widget.TextView titleTv;
+
+    protected ToolbarContainerBinding(Object bindingComponent, View root, int localFieldCount
+            , androidx.appcompat.widget.SearchView actionSearch
+            , android.widget.ImageView backArrowIv
+            , android.widget.ImageView langIc
+            , android.widget.TextView titleTv) {
+        super(bindingComponent, root, localFieldCount);
+        this.actionSearch = actionSearch;
+        this.backArrowIv = backArrowIv;
+        this.langIc = langIc;
+        this.titleTv = titleTv;
+    }
+}

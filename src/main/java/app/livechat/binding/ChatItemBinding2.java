@@ -1,0 +1,76 @@
+package app.livechat.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * Binding of layout item_chat_emoji: the root in slot 0, then each view of viewsWithIds; no variables.
+ */
+public class ChatItemBinding2 extends ChatStatusBinding {
+
+    private static final IncludedLayouts includes = null;
+    private static final SparseIntArray viewsWithIds = new SparseIntArray();
+
+    static {
+        viewsWithIds.put(com.dornerio.tbapp.livechat_module.R.id.chat_emoji_iv, 1);
+        viewsWithIds.put(com.dornerio.tbapp.livechat_module.R.id.chat_tv, 2);
+        viewsWithIds.put(com.dornerio.tbapp.livechat_module.R.id.emoji_view_root, 3);
+        viewsWithIds.put(com.dornerio.tbapp.livechat_module.R.id.user_iv, 4);
+    }
+
+    private final View rootView;
+
+    private long dirtyFlags = -1;
+
+    public ChatItemBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
+    }
+
+    private ChatItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (ImageView) bindings[1]
+                , (TextView) bindings[2]
+                , (ConstraintLayout) bindings[3]
+                , (ImageView) bindings[4]);
+        this.rootView = (View) bindings[0];
+        this.rootView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+}

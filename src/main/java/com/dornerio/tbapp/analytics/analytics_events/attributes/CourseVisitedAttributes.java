@@ -1,0 +1,48 @@
+package com.dornerio.tbapp.analytics.analytics_events.attributes;
+
+import androidx.annotation.Keep;
+
+/**
+ * Attributes of the course visited event.
+ */
+@Keep
+public class CourseVisitedAttributes {
+
+    private String productID = "";
+    private String productName = "";
+    private String target = "";
+    private String screen = "";
+
+    public String getProductID() {
+        return productID;
+    }
+
+    public void setProductID(String productID) {
+        this.productID = productID;
+    }
+
+    public String getProductName() {
+        return productName;
+    }
+
+    public void setProductName(String productName) {
+        this.productName = productName;
+    }
+
+    public String getTarget() {
+        return target;
+    }
+
+    public void setTarget(String target) {
+        this.target = target;
+    }
+
+    public String getScreen() {
+        return screen;
+    }
+
+    public void setScreen(String screen) {
+        this.screen = screen;
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.dornerio.tbapp.models.events;
+
+import com.dornerio.tbapp.models.misc.Questions;
+
+import java.util.ArrayList;
+
+/**
+ * A page of the questions the student reported: their ids and the questions themselves.
+ */
+public class EventReportedQuestions {
+    public boolean success;
+    public String message;
+    public DataHolder data;
+
+    public static class DataHolder {
+        public ArrayList<String> qids;
+        public ArrayList<Questions.Question> questions;
+    }
+
+    /** The reported questions, or null when the reply has no data. */
+    public ArrayList<Questions.Question> getReportedQuestions() {
+        return data == null ? null : data.questions;
+    }
+}

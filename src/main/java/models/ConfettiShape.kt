@@ -1,0 +1,6 @@
+package models
+
+/** Shape a confetti piece is drawn with. */
+enum class ConfettiShape {
+    Default
+}

@@ -1,0 +1,15 @@
+package scholarship.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding of layout tb_select_scholarship_test_parent: the views with ids.
+ */
+public abstract class ScholarshipTestListBinding extends ViewDataBinding {
+
+    protected ScholarshipTestListBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+}
