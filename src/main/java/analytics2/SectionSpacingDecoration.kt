@@ -29,7 +29,7 @@ class SectionSpacingDecoration(private val context: Context) : RecyclerView.Item
             val viewType = parent.adapter?.getItemViewType(position)
 
             // Horizontal spacing around duration graph items
-            if (viewType == DurationGraphViewHolder.getLayoutId()) {
+            if (viewType == DurationGraphViewHolder.getLayoutRes()) {
                 outRect.left = UiUtils.dpToPxStatic(6)
                 outRect.right = UiUtils.dpToPxStatic(6)
             }

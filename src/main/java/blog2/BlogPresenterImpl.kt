@@ -6,7 +6,7 @@ import com.dornerio.tbapp.models.events.EventBlogQuestions
 import com.dornerio.tbapp.models.misc.BlogPost
 import com.dornerio.tbapp.network.NetworkUtils2
 import com.dornerio.tbapp.repo.repositories.BlogRepository
-import com.dornerio.tbapp.repo.repositories.SavedArticlesRepository
+import com.dornerio.tbapp.repo.repositories.BlogRepository as SavedArticlesRepository
 import io.reactivex.Single as q
 import io.reactivex.disposables.CompositeDisposable as b_2
 

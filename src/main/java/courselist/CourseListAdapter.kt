@@ -77,7 +77,7 @@ class CourseListAdapter(
             return when (getItem(position)) {
                 is LessonsModel.Data -> HorizontalListViewHolder.getLayoutRes()
                 is MyClassesData -> LiveCoachingViewHolder2.layoutRes
-                is LandingScreenTitle -> LandingTitleViewHolder.getLayoutRes()
+                is LandingScreenTitle -> LandingTitleViewHolder.getLayoutId()
                 is Course -> SuggestedCourseViewHolder.getLayoutRes()
                 is ImgTitleViewAllModel -> ImgTitleViewHolder.factory.getLayoutRes()
                 is EnrolledClassData -> EnrolledCourseViewHolder.getLayoutRes()
@@ -158,7 +158,7 @@ class CourseListAdapter(
                     viewModel = viewModel
                 )
 
-            LandingTitleViewHolder.getLayoutRes() -> LandingTitleViewHolder.create(layoutInflater, parent)
+            LandingTitleViewHolder.getLayoutId() -> LandingTitleViewHolder.create(layoutInflater, parent)
 
             // Unlike the other rows, this holder is inflated inline and is tagged with a fixed
             // source label for the exam screen.

@@ -28,7 +28,7 @@ import app.repo.componentviewed.ComponentViewedRepo
 import j10.EventAttributes
 import j10.PreSyriLinTracker
 import kotlinx.coroutines.launch
-import n90.ModuleClickListener
+import app.course.listener.ModuleClickListener
 import usecase.event.ZalmeRenEventUseCase
 import xx.ItemActionHandler
 import xx.PracticeClickListener

@@ -11,7 +11,7 @@ import com.dornerio.tbapp.models.tests.pdfLanguages.LanguageView
 import com.dornerio.tbapp.models.viewType.RalbeDorUploadViewType
 import com.dornerio.tbapp.models.common.pyp.TargetSuperGroupResponse
 import com.dornerio.tbapp.network.RequestResult
-import com.dornerio.tbapp.repo.repositories.FeedbackRepository
+import com.dornerio.tbapp.repo.repositories.CommonFeedbackRepository as FeedbackRepository
 import com.dornerio.tbapp.repo.repositories.RalbeDorRepo
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

@@ -359,7 +359,7 @@ class VelviRaAdapter(
                 // CouponViewHolder, so this value and that branch must change together.
                 1 // dedicated view type for the coupon list row
             }
-            is LessonItem, is LessonsModel.Data -> {
+            is LessonItem<*>, is LessonsModel.Data -> {
                 HorizontalListViewHolder.layoutId
             }
             is GenericModel -> {

@@ -14,7 +14,7 @@ class StudyItemDiffCallback : DiffUtil.ItemCallback<Any>() {
     override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
         // LessonItem and GenericModel are never treated as the same contents, so they are always
         // rebound and the kept holders refresh.
-        return if (oldItem is LessonItem && newItem is LessonItem) {
+        return if (oldItem is LessonItem<*> && newItem is LessonItem<*>) {
             false
         } else {
             if (oldItem is GenericModel && newItem is GenericModel) {
@@ -30,7 +30,7 @@ class StudyItemDiffCallback : DiffUtil.ItemCallback<Any>() {
      * updated in place rather than moved.
      */
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
-        return if (oldItem is LessonItem && newItem is LessonItem) {
+        return if (oldItem is LessonItem<*> && newItem is LessonItem<*>) {
             true
         } else {
             if (oldItem is GenericModel && newItem is GenericModel) {

@@ -128,7 +128,7 @@ class StudyLandingAdapter(
                 // GenericModel and LessonItem share a layout id, so they share one holder class;
                 // onBindViewHolder tells them apart by item type.
                 return HorizontalListViewHolder.layoutId
-            } else if (item is LessonItem) {
+            } else if (item is LessonItem<*>) {
                 return HorizontalListViewHolder.layoutId
             } else if (item is SectionLabelName) {
                 return LiveDashboardViewHolder.getLayoutId()
@@ -193,7 +193,7 @@ class StudyLandingAdapter(
         }
         // Horizontal list items are matched by item type, not holder type, and the holder is kept
         // for setLesson and setCategory.
-        if (item is LessonItem) {
+        if (item is LessonItem<*>) {
             // LessonItem binds with true and GenericModel with false.
             sectionHolder = holder as HorizontalListViewHolder
             sectionHolder?.bind(item, true)

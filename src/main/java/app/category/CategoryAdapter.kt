@@ -73,7 +73,7 @@ class CategoryAdapter(
             is OurSuccessfulBatchResponse -> PreviousBatchViewHolder.factory.layoutRes
             is TBSelectCourseCategoryTitle -> CategoryTitleViewHolder.factory.layoutRes
             is TargetSuperGroup -> SuperGroupLoopingViewHolder.layoutRes
-            is LessonItem -> HorizontalListViewHolder.layoutId
+            is LessonItem<*> -> HorizontalListViewHolder.layoutId
             is LessonsModel.Data -> HorizontalListViewHolder.layoutId
             is SectionLabelName -> LiveDashboardViewHolder.layoutId
             is StudentTestimonialsList -> TestimonialsViewHolder.layoutId

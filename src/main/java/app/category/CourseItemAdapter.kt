@@ -247,7 +247,7 @@ class CourseItemAdapter(
                 is ReferralCardResponse -> ReferralR.layout.referral_card_layout
                 is ScholarshipTest -> SelectR.layout.tb_select_scholarship_test_parent
                 is TbSelectScholarshipTestHeading -> SelectR.layout.tb_select_scholarship_test_heading
-                is LessonItem, is LessonsModel.Data, is GenericModel -> return HorizontalListViewHolder.layoutId
+                is LessonItem<*>, is LessonsModel.Data, is GenericModel -> return HorizontalListViewHolder.layoutId
                 is SectionLabelName -> return LiveDashboardViewHolder.layoutId
                 is InstalmentDetails -> SelectR.layout.select_emi_pending_item
                 is PeltedorData -> return PeltedorViewHolder.layoutRes
@@ -479,13 +479,13 @@ class CourseItemAdapter(
                     viewModel, item, viewModel
                 )
             }
-            is LessonItem, is LessonsModel.Data, is GenericModel -> {
+            is LessonItem<*>, is LessonsModel.Data, is GenericModel -> {
                 // The holder must have been created for HorizontalListViewHolder.layoutId. This
                 // cast also narrows holder for the two lines below.
                 holder as HorizontalListViewHolder
                 // Kept so refreshLesson can later push a lesson into this row.
                 lastBoundHolder = holder
-                holder.bind(item, item is LessonItem, isSelectMode)
+                holder.bind(item, item is LessonItem<*>, isSelectMode)
             }
             is SectionLabelName -> {
                 (holder as LiveDashboardViewHolder).bind(item as SectionLabelName)

@@ -2,7 +2,7 @@ package app.coupon
 
 import kotlin.Function1 as l_2
 import kotlin.jvm.internal.Lambda
-import model.Coupon
+import coupon.Coupon
 import kotlin.Unit as k0_2
 
 /**

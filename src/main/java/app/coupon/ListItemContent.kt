@@ -4,7 +4,7 @@ import kotlin.Function1 as l_2
 import kotlin.Function4 as r_2
 import androidx.compose.runtime.Composer as j
 import kotlin.jvm.internal.Lambda
-import model.Coupon
+import coupon.Coupon
 import unnamed.r2
 import kotlin.Unit as k0_2
 

@@ -20,7 +20,7 @@ import androidx.compose.runtime.MutableState as v0_2
 import kotlin.jvm.internal.Lambda
 import l2.h_2
 import androidx.compose.ui.unit.LayoutDirection as r_2
-import model.Coupon
+import coupon.Coupon
 import n1.f0_2
 import n1.x_2
 import androidx.constraintlayout.compose.ConstrainedLayoutReference as g_2

@@ -15,7 +15,7 @@ import com.dornerio.tbapp.network.RequestResult
 import app.databinding3.PracticeQuestionsBinding
 import com.dornerio.tbapp.libs.DateFormatter
 import app.paging.LiveDataUtils
-import video.VideoDownloadViewModel
+import app.course.holder.VideoDownloadViewModel
 import java.text.ParseException
 import java.util.Date
 

@@ -12,7 +12,7 @@ import com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle
 import com.dornerio.tbapp.models.selvoLia.currentActivity.CurrentActivityData
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.repo.repositories.AnnouncementRepo
-import com.dornerio.tbapp.repo.repositories.CourseCategoryRepo
+import com.dornerio.tbapp.repo.repositories.CourseRepo as CourseCategoryRepo
 import com.dornerio.tbapp.repo.repositories.DateDetailsRepository
 import com.dornerio.tbapp.repo.repositories.StudyPlanSelectRepo
 import kotlinx.coroutines.launch

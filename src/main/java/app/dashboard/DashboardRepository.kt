@@ -34,11 +34,11 @@ import com.dornerio.tbapp.repo.repositories.StudentDataRepository
 import com.dornerio.tbapp.repo.repositories.StudentsRepo
 import com.dornerio.tbapp.repo.repositories.TestBookSelectRepo
 import com.dornerio.tbapp.repo.repositories.VideoDownloadRepo
-import app.api.DashboardService
-import app.api.ReferralsService
+import app.api.ApiService as DashboardService
+import app.api.ReferralApi as ReferralsService
 import app.api.StudentApi2
 import app.api.GalveVanApi
-import app.api.SuperCommonService
+import app.api.GoalApi as SuperCommonService
 import app.campaign.GameCampaignService
 import app.json.JsonHelper
 import app.payment.remote.BasePaymentService
@@ -175,6 +175,9 @@ class DashboardRepository(val resources: Resources) : BaseRepository() {
     private val productsRepo = ProductsRepo()
     internal var studyMaterialApiService: DashboardService = getRetrofit().create(DashboardService::class.java)
     private var studyGoalApi: SuperCommonService = getRetrofit().create(SuperCommonService::class.java)
+    private fun getDashboardService(): DashboardService = api
+    private fun getService(): SuperCommonService = studyGoalApi
+    private fun getGoalApi(): GoalApi = mainApi
     private val videoDownloadRepo = VideoDownloadRepo()
     private val exploreTestSeriesRepo = ExploreTestSeriesRepo(resources)
     private val coursesTabRepo = CoursesTabRepo(resources)

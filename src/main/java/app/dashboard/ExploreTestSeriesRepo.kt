@@ -46,7 +46,7 @@ import com.dornerio.tbapp.repo.repositories.ProductsRepo
 import com.dornerio.tbapp.resource_module.R
 import com.dornerio.tbapp.R as AppR
 
-import api.SuperCommonService
+import app.api.GoalApi as SuperCommonService
 import campaign.GameCampaignService
 import app.testseries.attempted.LivePanelRepo
 import app.prefs.AppPrefs

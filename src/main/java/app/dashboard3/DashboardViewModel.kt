@@ -955,7 +955,7 @@ class DashboardViewModel(
         }
     }
 
-    override fun setEnrolledClassData(enrolledClassData: EnrolledClassData) {
+    override fun onClassClick(enrolledClassData: EnrolledClassData) {
         // A SingleLiveEvent hands each value over once, so a re-subscribing screen does not replay
         // the last class tap.
         enrolledClass.value = enrolledClassData

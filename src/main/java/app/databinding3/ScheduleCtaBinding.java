@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.callback.BindingClickListener;
-import app.listener.ModuleClickListener;
+import app.course.listener.ModuleClickListener;
 import app.valtara.BR;
 
 import com.dornerio.tbapp.R;

@@ -9,7 +9,7 @@ import com.dornerio.tbapp.models.tb_super.ObreDexLanding.feedbackForm.FeedbackFo
 import com.dornerio.tbapp.tb_super.R
 import app.syrilin.SyriLinSharedViewModel
 import app.lorvelin.OptionsBindingBase
-import feedback.FeedbackOptionsAdapter
+import feedback.FeedbackAdapter as FeedbackOptionsAdapter
 
 /**
  * The ViewHolder for a [FeedbackFormQuestions] item

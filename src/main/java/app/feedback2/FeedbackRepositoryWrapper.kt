@@ -2,7 +2,7 @@ package app.feedback2
 
 import com.dornerio.tbapp.models.commonFeedback.Feedbacks
 import com.dornerio.tbapp.models.feedback.FeedbackRequestParams
-import com.dornerio.tbapp.repo.repositories.FeedbackRepository
+import com.dornerio.tbapp.repo.repositories.CommonFeedbackRepository as FeedbackRepository
 
 /**
  * Delegates to FeedbackRepository so callers can fetch feedbacks from a coroutine.

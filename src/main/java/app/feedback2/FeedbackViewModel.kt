@@ -6,7 +6,7 @@ import com.dornerio.tbapp.models.commonFeedback.FeedbackEntity
 import com.dornerio.tbapp.models.commonFeedback.Form
 import com.dornerio.tbapp.models.feedback.FeedbackEntityRequestBody
 import com.dornerio.tbapp.models.feedback.FeedbackFormRequestParams
-import com.dornerio.tbapp.repo.repositories.FeedbackRepository
+import com.dornerio.tbapp.repo.repositories.CommonFeedbackRepository as FeedbackRepository
 
 class FeedbackViewModel(private val repository: FeedbackRepository) : ViewModel() {
 

@@ -2,7 +2,7 @@ package app.feedback2
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.dornerio.tbapp.repo.repositories.FeedbackRepository
+import com.dornerio.tbapp.repo.repositories.CommonFeedbackRepository as FeedbackRepository
 
 /**
  * One repository per factory is shared by every FeedbackViewModel it creates.

@@ -1,11 +1,11 @@
 package app.lead
 
 import androidx.work.Data
-import app.work.future.Constraints
-import app.work.future.NetworkType
-import app.work.future.OneTimeWorkRequest
-import app.work.future.WorkManager
-import app.work.future.WorkRequest
+import androidx.work.Constraints
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import androidx.work.WorkRequest
 import com.dornerio.tbapp.lead_module.LeadWorker
 import kotlinx.coroutines.CoroutineScope
 import coroutines.DispatcherProvider

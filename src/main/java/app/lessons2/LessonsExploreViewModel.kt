@@ -21,8 +21,8 @@ import com.dornerio.tbapp.models.masterclassmodule.mcDetails.SeriesDetailsModel
 import com.dornerio.tbapp.models.galveVan.response.SectionDetailsResponse
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.repo.repositories.EntityRepository
-import com.dornerio.tbapp.repo.repositories.FeedbackRepository
-import com.dornerio.tbapp.repo.repositories.LessonRepository
+import com.dornerio.tbapp.repo.repositories.CommonFeedbackRepository as FeedbackRepository
+import com.dornerio.tbapp.repo.repositories.LessonsExploreRepo as LessonRepository
 import com.dornerio.tbapp.repo.repositories.MasterclassRepository
 
 import app.repo.componentviewed.ComponentViewedRepo

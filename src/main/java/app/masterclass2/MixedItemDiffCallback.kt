@@ -15,7 +15,7 @@ class MixedItemDiffCallback : DiffUtil.ItemCallback<Any>() {
             true
         } else if (oldItem is LessonsModel.Data && newItem is LessonsModel.Data) {
             true
-        } else if(oldItem is LessonItem && newItem is LessonItem) {
+        } else if(oldItem is LessonItem<*> && newItem is LessonItem<*>) {
             true
         } else if(oldItem is ExtraItemModel && newItem is ExtraItemModel) {
             true
@@ -33,7 +33,7 @@ class MixedItemDiffCallback : DiffUtil.ItemCallback<Any>() {
             false
         } else if (oldItem is LessonsModel.Data && newItem is LessonsModel.Data) {
             false
-        } else if(oldItem is LessonItem && newItem is LessonItem) {
+        } else if(oldItem is LessonItem<*> && newItem is LessonItem<*>) {
             false
         } else if(oldItem is ExtraItemModel && newItem is ExtraItemModel) {
             false

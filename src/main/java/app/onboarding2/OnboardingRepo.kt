@@ -32,7 +32,7 @@ import onboarding.models.RequestNewExamItem
 import searchitems.SearchHeader
 import onboardingmodels.NoExamFound
 import onboarding.models.OnboardingSubtitle
-import onboarding.models.SearchItem2
+import onboarding.models.SearchItem as SearchItem2
 import onboarding.models.SelectedRvExam
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicReference

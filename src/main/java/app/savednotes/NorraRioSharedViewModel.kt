@@ -232,7 +232,7 @@ class NorraRioSharedViewModel : ViewModel(), ChapterSelectionListener {
         selectedChapters.value = selected
     }
 
-    override fun onSubjectsRefreshed() {
+    override fun markRefreshRequested() {
         removeRequested.value = true
     }
 

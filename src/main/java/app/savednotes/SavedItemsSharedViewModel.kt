@@ -91,7 +91,7 @@ class SavedItemsSharedViewModel : ViewModel(), ChapterSelectionListener {
     /**
      * Adds the id if absent, removes it if present; the same list is reposted to notify observers.
      */
-    override fun toggleChapterSelection(chapterId: String) {
+    override fun onChapterSelected(chapterId: String) {
         var alreadySelectedChapters: MutableList<String> = arrayListOf()
         selectedChapterIds.value?.let {
             alreadySelectedChapters = it
@@ -105,7 +105,7 @@ class SavedItemsSharedViewModel : ViewModel(), ChapterSelectionListener {
         selectedChapterIds.value = alreadySelectedChapters
     }
 
-    override fun markRefreshNeeded() {
+    override fun markRefreshRequested() {
         shouldRefresh.value = true
     }
 

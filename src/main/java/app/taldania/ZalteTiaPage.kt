@@ -34,6 +34,7 @@ import app.shimmer.DiscountedPlanCard
 import app.shimmer.PlanPriceCard
 import app.ui.modifiers.coloredShadow
 import app.ui.typography.AppTheme
+import app.ui.typography.isDark
 import app.ui.typography.resolveHintColor
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest

@@ -183,7 +183,7 @@ class DashboardItemAdapter(
             item is LeaderBoardData -> R.layout.scholarship_leaderboard_rv
             // Three unrelated item kinds share one horizontal list layout, and that holder gets
             // the raw item.
-            item is LessonItem || item is LessonsModel.Data || item is GenericModel -> HorizontalListViewHolder.layoutId
+            item is LessonItem<*> || item is LessonsModel.Data || item is GenericModel -> HorizontalListViewHolder.layoutId
             item is SectionLabelName -> LiveDashboardViewHolder.layoutId
             item is GoalWithSubData -> goalViewType
             item is AttemptsChipsData -> 1

@@ -142,7 +142,7 @@ internal class ValtaRaSearchCoroutine : suspend (CoroutineScope) -> Unit {
                         // Modules that are not available go to ModuleStateHandlingActivity with
                         // the type label "Notes" instead of opening the notes screen.
                         if (params.isModuleAvailable) {
-                            SymeVanActivity.start(
+                            SymeVanActivity.openNotesWithProgress(
                                 context,
                                 params.moduleId,
                                 params.moduleName,

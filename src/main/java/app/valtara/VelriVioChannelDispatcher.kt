@@ -145,7 +145,7 @@ internal class VelriVioChannelDispatcher : suspend (CoroutineScope) -> Unit {
                         // Modules that are not available go to the state-handling screen with the
                         // module type written as "Notes", instead of opening the notes screen.
                         if (output.isModuleAvailable) {
-                            SymeVanActivity.start(
+                            SymeVanActivity.openEntityNotes(
                                 launchOrigin,
                                 output.moduleId,
                                 output.moduleName,

@@ -15,7 +15,7 @@ import app.quiz.support.AppUtils
 import com.dornerio.tbapp.R
 import com.dornerio.tbapp.android.blog.BlogPostActivity
 import com.dornerio.tbapp.models.misc.BlogPost
-import com.dornerio.tbapp.repo.repositories.SavedArticlesRepository
+import com.dornerio.tbapp.repo.repositories.BlogRepository as SavedArticlesRepository
 import com.dornerio.tbapp.resource_module.R as tbR
 
 /**

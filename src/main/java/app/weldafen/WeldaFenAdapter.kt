@@ -13,7 +13,7 @@ import app.zaltetia.peltedor.PeltedorViewHolder2
 import app.zaltetia.peltedor.SuperHelpViewModel
 import app.viewholders.LiveCoachingViewHolder2
 import com.dornerio.tbapp.masterclass.v2.models.MasterclassUILessonItem
-import com.dornerio.tbapp.masterclass.v2.ui.dashboard.MasterclassWeldaFenLessonsUiState
+import app.masterclass.dashboard.GoalLessonsUiState as MasterclassWeldaFenLessonsUiState
 import com.dornerio.tbapp.models.courseResource.ResourceEntityModel
 import com.dornerio.tbapp.models.masterclassmodule.ViewMoreModel
 import com.dornerio.tbapp.models.masterclassmodule.mcDetails.MasterclassSeries

@@ -1,6 +1,6 @@
 package app.zalmeren
 
-import syrilin.EventAttributes
+import app.analytics.events.EventAttributes
 
 /**
  * Passes each click attribute set straight to the wrapped callback.

@@ -48,7 +48,7 @@ class PastClassViewHolder(
     }
 
     private fun onItemClick(item: Lesson, isGoalFeature: Boolean, goalId: String?, goalTitle: String?, view: View) {
-        val moduleId = item.moduleIDIfExists
+        val moduleId = item.getModuleIDIfExists()
         val youtubeVideoLink = item.youtubeVideoLinkIfExists
         // A YouTube redirect needs both a module id and a non-empty link; the value is the
         // launcher's own result, so a failed launch falls through to the in-app path.

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.dornerio.tbapp.models.course.CourseModuleDetailsData
 import com.dornerio.tbapp.models.course.NextActivity
 import com.dornerio.tbapp.network.RequestResult
-import com.dornerio.tbapp.repo.repositories.CourseCategoryRepo
+import com.dornerio.tbapp.repo.repositories.CourseRepo as CourseCategoryRepo
 import com.dornerio.tbapp.resource_module.R
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext

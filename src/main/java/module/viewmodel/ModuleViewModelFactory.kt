@@ -3,7 +3,7 @@ package module.viewmodel
 import android.content.res.Resources
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.dornerio.tbapp.repo.repositories.CourseCategoryRepo
+import com.dornerio.tbapp.repo.repositories.CourseRepo as CourseCategoryRepo
 
 class ModuleViewModelFactory(
     private val resources: Resources

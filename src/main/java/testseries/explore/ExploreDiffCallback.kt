@@ -23,7 +23,7 @@ import com.dornerio.tbapp.models.testSeries.explore.ViewAttemptedTestCard
 import com.dornerio.tbapp.models.testSeries.explore.YourExamsSectionTitleViewAllViewType
 import com.dornerio.tbapp.models.testSeries.popularTests.PopularTestSeries
 import app.testseries.adapter.TestSeriesItemComparator
-import util.ArrayUtils
+import util.arrays.ArrayUtils
 
 /**
  * DiffUtil callback for the mixed-type explore list. Any pair of types not matched below counts as

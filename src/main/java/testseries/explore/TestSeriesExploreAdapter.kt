@@ -32,7 +32,7 @@ import populartests.PopularTestSeriesViewHolder
 import yourexams.YourExamsSectionTitleViewHolder
 import passpurchase.PassPurchaseViewHolder
 import testpassnotice.TestPassNoticeViewHolder
-import pyp.PypApi
+import app.api.PypApi
 
 import com.dornerio.tbapp.models.dashboard.qab.QABResponse
 import com.dornerio.tbapp.models.livePanel.model.LivePanelWrapper

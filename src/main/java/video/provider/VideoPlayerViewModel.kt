@@ -9,7 +9,7 @@ import com.dornerio.tbapp.models.course.CourseModuleResponse
 import com.dornerio.tbapp.models.videoPlayer.VideoPlayerBundle
 import com.dornerio.tbapp.network.NetworkUtils
 import com.dornerio.tbapp.network.RequestResult
-import com.dornerio.tbapp.repo.repositories.OptionalSectionRepository
+import com.dornerio.tbapp.repo.repositories.IxbeVexModulesRepository as OptionalSectionRepository
 import com.dornerio.tbapp.repo.repositories.VideoModuleProgressRepo
 import com.dornerio.tbapp.repo.repositories.VideoPlayerRepo
 import app.ui3.Event

@@ -3,7 +3,7 @@ package video.provider
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.video.VideoModuleHolder
-import com.dornerio.tbapp.repo.repositories.OptionalSectionRepository
+import com.dornerio.tbapp.repo.repositories.IxbeVexModulesRepository as OptionalSectionRepository
 import com.dornerio.tbapp.repo.repositories.VideoPlayerRepo
 
 class VideoPlayerViewModelFactory : ViewModelProvider.NewInstanceFactory() {

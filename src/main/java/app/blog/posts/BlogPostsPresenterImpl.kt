@@ -3,7 +3,7 @@ package app.blog.posts
 import android.content.Context
 import com.dornerio.tbapp.models.events.EventSyncBlogPosts
 import com.dornerio.tbapp.models.misc.BlogPost
-import com.dornerio.tbapp.repo.repositories.SavedArticlesRepository
+import com.dornerio.tbapp.repo.repositories.BlogRepository as SavedArticlesRepository
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers

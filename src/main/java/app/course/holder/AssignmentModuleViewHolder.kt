@@ -7,7 +7,7 @@ import app.databinding5.AbstractAssignmentItemBinding
 import com.dornerio.tbapp.base.utils.UiUtils
 import com.dornerio.tbapp.base_course.R
 import com.dornerio.tbapp.models.selvoLia.dashboard.itemViewTypes.AssignmentModuleViewType
-import n90.ModuleClickListener
+import app.course.listener.ModuleClickListener
 import app.prefs.AppPrefs
 
 /**

@@ -7,7 +7,7 @@ import com.dornerio.tbapp.base.utils.ThemeUtils
 import com.dornerio.tbapp.base.utils.UiUtils
 import com.dornerio.tbapp.models.selvoLia.dashboard.itemViewTypes.NotesItemViewType
 import com.dornerio.tbapp.resource_module.R
-import n90.ModuleClickListener
+import app.course.listener.ModuleClickListener
 
 /**
  * Binds one notes row; bind picks the active or inactive layout state, then applies page-specific

@@ -7,7 +7,7 @@ import com.dornerio.tbapp.base.utils.ThemeUtils
 import com.dornerio.tbapp.base.utils.UiUtils
 import com.dornerio.tbapp.models.selvoLia.dashboard.itemViewTypes.PracticeModuleItemViewType
 import com.dornerio.tbapp.resource_module.R
-import n90.ModuleClickListener
+import app.course.listener.ModuleClickListener
 
 /**
  * Binds one practice-module row; the date text may be replaced by metadata when seen or when the

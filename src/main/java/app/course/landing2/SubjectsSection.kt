@@ -1,6 +1,6 @@
 package app.course.landing2
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding

@@ -6,7 +6,7 @@ import app.faculty.pitch.CheapestSubscriptionOfGoal
 import app.faculty.pitch.CourseModel
 import app.faculty.pitch.PurchaseState
 import app.faculty.pitch.NorveRaModel
-import app.goal.meta.GoalMeta
+import goal.GoalMeta
 import com.dornerio.tbapp.models.dynamicCoupons.ObreDexDiscountOfferCouponModel
 
 /**

@@ -2,7 +2,7 @@ package app.cytano.questions
 
 import com.dornerio.tbapp.models.tests.LikeDislikeOnSolutionPostResponse
 import com.dornerio.tbapp.network.BaseRepository
-import com.dornerio.tbapp.repo.repositories.FeedbackRepository
+import com.dornerio.tbapp.repo.repositories.CommonFeedbackRepository as FeedbackRepository
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 

@@ -23,8 +23,8 @@ import com.dornerio.tbapp.models.practice.models.FilterData
 import com.dornerio.tbapp.models.utils.CytaNoQuestionUtil
 import com.dornerio.tbapp.models.utils.LanguageMapCodeUtil
 import com.dornerio.tbapp.network.RequestResult
-import com.dornerio.tbapp.repo.repositories.CytaNoRepo
-import com.dornerio.tbapp.repo.repositories.FeedbackRepository
+import com.dornerio.tbapp.repo.repositories.CytaNoRepository as CytaNoRepo
+import com.dornerio.tbapp.repo.repositories.CommonFeedbackRepository as FeedbackRepository
 import kotlinx.coroutines.launch
 import java.util.HashMap
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.events.AnalyticsEvent
+import app.analytics.events.AnalyticsEvent10
 import app.databinding3.StudentsCardWithImageBinding
 import com.dornerio.tbapp.R
 import com.dornerio.tbapp.analytics.AnalyticsRouter
@@ -131,7 +131,7 @@ class SuggestedExamViewHolder(
     }
     private fun trackExplored(action: String, source: String) {
         AnalyticsRouter.trackEvent(
-            AnalyticsEvent(
+            AnalyticsEvent10(
                 ExamScreenEventAttributes(
                     "Exam Screen Global ",
                     action,

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.PopupMenu
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.events.AnalyticsEvent
+import app.analytics.events.AnalyticsEvent10
 import app.databinding3.StudentsBinding
 import com.dornerio.tbapp.R
 import com.dornerio.tbapp.analytics.AnalyticsRouter
@@ -214,7 +214,7 @@ class YourTargetsViewHolder(
 
     private fun trackEvent(action: String, superGroup: String) {
         AnalyticsRouter.trackEvent(
-            AnalyticsEvent(
+            AnalyticsEvent10(
                 ExamScreenEventAttributes(
                     "Exam Screen Global  $superGroup",
                     action,

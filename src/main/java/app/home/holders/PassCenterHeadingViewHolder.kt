@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dornerio.tbapp.R
 import com.dornerio.tbapp.models.passes.PassTitleCenterHeading
 import app.databinding3.TextLabelBinding
-import util.TextBinder
+import app.text.TextBinder
 
 /**
  * Shows a centred heading taken from a PassTitleCenterHeading.

@@ -115,7 +115,7 @@ class WeldaFenViewHolder(
         AnalyticsRouter.trackEvent(
             MasterclassExploreActivityEvent(
                 MasterclassExploreActivityEventAttributes(
-                    screenName = "SuperPurchasedExplore",
+                    screen = "SuperPurchasedExplore",
                     category = type,
                     goalId = goalId ?: "",
                     goalName = goalName ?: "",

@@ -35,7 +35,7 @@ class LandingLessonsUseCase(
             // Error.
             val result = RequestResult.Success(MasterclassLandingUiState(
                 lessons = response?.lessons,
-                recommendedTags = response?.recommendedGroupingTags?.map { recommendedGroupTag ->
+                recommendedGroupingTags = response?.recommendedGroupingTags?.map { recommendedGroupTag ->
                     MasterclassGroupingTag(
                         title = recommendedGroupTag.title ?: "",
                         _id = recommendedGroupTag._id ?: "",

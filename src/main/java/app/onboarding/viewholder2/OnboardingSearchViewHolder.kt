@@ -12,7 +12,7 @@ import com.dornerio.tbapp.base.utils.ToastUtils
 import com.dornerio.tbapp.onboarding.R
 import com.dornerio.tbapp.onboarding.versionC.OnboardingFragment
 import com.dornerio.tbapp.onboarding.versionC.globalsearch.OnboardingSearchFragment
-import onboarding.models.SearchItem2
+import onboarding.models.SearchItem as SearchItem2
 
 class OnboardingSearchViewHolder(
     private val context: Context,

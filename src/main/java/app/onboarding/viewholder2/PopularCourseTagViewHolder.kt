@@ -146,7 +146,7 @@ class PopularCourseTagViewHolder(
 
         viewModel.onExamAdded(
             ExamAddedEvent(
-                id, title, logo, superGroupInfo, state = state, isEnrolled = isEnrolled
+                id, title, logo, superGroupInfo, isState = state, isEnrolled = isEnrolled
             )
         )
     }
@@ -167,7 +167,7 @@ class PopularCourseTagViewHolder(
 
         viewModel.onExamRemoved(
             ExamRemovedEvent(
-                id, title, logo, superGroupInfo, state = state, isEnrolled = isEnrolled
+                id, title, logo, superGroupInfo, isState = state, isEnrolled = isEnrolled
             )
         )
     }

@@ -15,7 +15,7 @@ import com.dornerio.tbapp.base.utils.ToastUtils
 import com.dornerio.tbapp.models.misc.BlogPost
 import com.dornerio.tbapp.models.params.BlogPostActivityParams
 import com.dornerio.tbapp.models.search.SearchClickedEvent
-import com.dornerio.tbapp.repo.repositories.SavedArticlesRepository
+import com.dornerio.tbapp.repo.repositories.BlogRepository as SavedArticlesRepository
 import com.dornerio.tbapp.resource_module.R
 import com.dornerio.tbapp.search.R as SearchR
 import de.greenrobot.event.EventBus

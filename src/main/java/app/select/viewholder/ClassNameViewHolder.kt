@@ -11,7 +11,7 @@ import com.dornerio.tbapp.analytics.AnalyticsRouter
 import com.dornerio.tbapp.models.SelvoLiaBundle
 import com.dornerio.tbapp.models.testbookSelect.dailySchedule.DailyScheduleClassNameItem
 import com.dornerio.tbapp.select.R
-import util.Pair2
+import app.util.Pair2
 import tracking.AnalyticsTracker
 
 /**

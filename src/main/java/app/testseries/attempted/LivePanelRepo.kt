@@ -2,7 +2,7 @@ package app.testseries.attempted
 
 import android.content.res.Resources
 import analysis.holders.SectionRepo
-import api.SuperCommonService
+import app.api.GoalApi as SuperCommonService
 import app.api.LivePanelApi
 import app.helper.LiveTestStatus
 import app.helper.TestSeriesCtaHelper

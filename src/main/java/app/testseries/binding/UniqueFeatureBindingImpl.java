@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.card.MaterialCardView;
 import com.dornerio.tbapp.base_test_series_module.R;
 import com.dornerio.tbapp.models.testSeries.explore.TestSeriesUniqueFeatures;
-import testseries.BR;
+import app.valtara.BR;
 
 public class UniqueFeatureBindingImpl extends UniqueFeatureBinding {
 

@@ -45,7 +45,7 @@ class SectionItemViewHolder(
             root.setOnDebouncedClickListener{
                 // Both listeners are optional. The super-section id is reported first, then the
                 // whole section item.
-                itemVMModel?.onSuperSectionClick(sectionDataItem.superSectionId)
+                itemVMModel?.onSuperSectionSelected(sectionDataItem.superSectionId)
                 examStageChipListener?.onSectionItemSelected(sectionDataItem)
             }
 

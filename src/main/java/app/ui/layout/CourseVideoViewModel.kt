@@ -54,7 +54,7 @@ import com.dornerio.tbapp.models.viewType.ModuleItemViewType
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.repo.repositories.AllMasterclassSeriesRepo
 import com.dornerio.tbapp.repo.repositories.CourseVideoRepo
-import com.dornerio.tbapp.repo.repositories.LessonRepository
+import com.dornerio.tbapp.repo.repositories.LessonsExploreRepo as LessonRepository
 import com.dornerio.tbapp.repo.repositories.SelvoLiaDashboardRepo
 import com.dornerio.tbapp.repo.repositories.SavedItemsRepo
 import com.dornerio.tbapp.repo.repositories.StudentsRepo

@@ -73,7 +73,7 @@ open class BaseFragment : Fragment() {
     private fun initLanguageChange(){
         // Resources are switched to the stored language before the view model and session observer
         // are set up.
-        val locale = Locale(BaseUiModule.localeManager.currentLanguage())
+        val locale = Locale(BaseUiModule.getLocaleManager().currentLanguage())
         val config: Configuration = context?.resources!!.configuration
         config.setLocale(locale)
         context?.resources!!.updateConfiguration(config, context?.resources!!.displayMetrics)

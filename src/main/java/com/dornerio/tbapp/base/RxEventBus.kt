@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.base
 
 import io.reactivex.disposables.CompositeDisposable
-import functions.ActionConsumer
+import io.reactivex.functions.Consumer as ActionConsumer
 import java.util.HashMap
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.PublishSubject

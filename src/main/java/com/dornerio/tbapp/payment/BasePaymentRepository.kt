@@ -19,7 +19,7 @@ import com.dornerio.tbapp.models.student.Enroll
 import com.dornerio.tbapp.models.tbpass.GroupPass
 import com.dornerio.tbapp.models.testbookSelect.response.EmptyResponse
 import com.dornerio.tbapp.network.BaseRepository
-import com.dornerio.tbapp.repo.repositories.CourseCategoryRepo
+import com.dornerio.tbapp.repo.repositories.CourseRepo as CourseCategoryRepo
 import com.dornerio.tbapp.repo.repositories.TbPassRepo
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaTypeOrNull

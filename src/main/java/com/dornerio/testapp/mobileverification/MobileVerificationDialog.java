@@ -42,7 +42,7 @@ import verification.MobileVerificationView;
 import verification.SmsHelper;
 import verification.VerificationRequest;
 
-import sms.SmsListener;
+import com.dornerio.tbapp.smsreceiver.SmsListener;
 
 import ui.ReportUiHelper;
 

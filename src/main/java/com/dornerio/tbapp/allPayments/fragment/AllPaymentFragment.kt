@@ -50,7 +50,7 @@ import com.dornerio.tbapp.models.payment.PaymentPartnersDetails
 import com.dornerio.tbapp.models.payment.ToPurchaseModel
 import com.dornerio.tbapp.models.payment.toPurchaseModel
 import com.dornerio.tbapp.models.tb_super.goalpage.GoalSubscription
-import com.dornerio.tbapp.network.NetworkUtil
+import com.dornerio.tbapp.network.NetworkUtils2 as NetworkUtil
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.resource_module.R
 import app.ui3.Event

@@ -21,7 +21,7 @@ import com.dornerio.tbapp.models.testbookSelect.dailySchedule.DailyScheduleDate
 import com.dornerio.tbapp.models.viewType.ModuleListViewType
 import com.dornerio.tbapp.models.viewType.unpurchasedModule.itemViewTypes.UnpurchasedCourseSchedulePostNoteItem
 import com.dornerio.tbapp.repo.repositories.CourseRepo
-import com.dornerio.tbapp.repo.repositories.LessonRepository
+import com.dornerio.tbapp.repo.repositories.LessonsExploreRepo as LessonRepository
 import com.dornerio.tbapp.repo.repositories.SelvoLiaDashboardRepo
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch

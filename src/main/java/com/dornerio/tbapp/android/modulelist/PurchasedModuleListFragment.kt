@@ -1018,11 +1018,11 @@ class PurchasedModuleListFragment : BaseFragment() {
 
     private fun startPromotedVideoActivity() {
         val bundle = PromotedVideoLessonActivityBundle(
-                categoryId = getGoalId() ?: "",
+                goalId = getGoalId() ?: "",
                 courseId = viewModel.selvoLiaLiveData.courseId!!,
-                moduleId = viewModel.selvoLiaLiveData.moduleId!!,
-                subModuleId =null,
-                productType = "class")
+                entityId = viewModel.selvoLiaLiveData.moduleId!!,
+                promoEntityLessonId =null,
+                parentType = "class")
         LegacyModule.sendToChannel(Triple(requireContext(), bundle, LegacyModule.NavigationTarget.START_PROMOTED_VIDEO_ACTIVITY))
     }
 }

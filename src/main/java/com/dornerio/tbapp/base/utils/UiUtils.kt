@@ -35,6 +35,7 @@ import com.dornerio.tbapp.ui.R
 import com.dornerio.tbapp.resource_module.R as ResourceR
 
 import json.GsonHolder
+import com.dornerio.tbapp.base.utils.ThemeUtils.resolveHexColor
 import com.bumptech.glide.request.RequestOptions as i_2
 import app.prefs.AppPrefs
 import io.reactivex.subjects.BehaviorSubject as a_2
@@ -219,9 +220,9 @@ object UiUtils {
     fun getPlaceholderOptions(context: Context, placeholderRes: Int?): i_2 {
         val options = i_2()
         if (placeholderRes != null) {
-            options.V(placeholderRes)
+            options.placeholder(placeholderRes)
         } else {
-            options.W(
+            options.placeholder(
                 ColorDrawable(
                     ContextCompat.getColor(
                         context,
@@ -384,17 +385,17 @@ object UiUtils {
         imageUrl: String,
         placeholderRes: Int?
     ) {
-        Glide.t(context)
-            .u(imageUrl)
-            .a(getPlaceholderOptions(context, placeholderRes))
-            .B0(imageView)
+        Glide.with(context)
+            .load(imageUrl)
+            .apply(getPlaceholderOptions(context, placeholderRes))
+            .into(imageView)
     }
 
     fun loadCircularImage(context: Context, url: String, imageView: ImageView) {
-        Glide.t(context)
-            .u(url)
-            .l0(CircularTransformation())
-            .B0(imageView)
+        Glide.with(context)
+            .load(url)
+            .transform(CircularTransformation())
+            .into(imageView)
     }
 
     /**
@@ -434,7 +435,7 @@ object UiUtils {
         scrollLeft: () -> Unit,
         scrollNone: () -> Unit
     ) {
-        this.l(
+        this.addOnScrollListener(
             HorizontalScrollListener(scrollRight, scrollLeft, scrollNone)
         )
     }
@@ -446,7 +447,7 @@ object UiUtils {
         scrollDown: () -> Unit,
         scrollUp: () -> Unit
     ) {
-        this.l(
+        this.addOnScrollListener(
             VerticalScrollListener(scrollDown, scrollUp)
         )
     }
@@ -461,17 +462,17 @@ object UiUtils {
         // back to runtime-type serialization.
         return when (itemData) {
             is VideoLessonItemViewType -> {
-                GsonHolder.getGson().toJson(itemData, VideoLessonItemViewType::class.java)
+                GsonHolder.gson.toJson(itemData, VideoLessonItemViewType::class.java)
             }
             is LiveClassItemViewType -> {
-                GsonHolder.getGson().toJson(itemData, LiveClassItemViewType::class.java)
+                GsonHolder.gson.toJson(itemData, LiveClassItemViewType::class.java)
             }
             is DoubtClassItemViewType -> {
-                GsonHolder.getGson().toJson(itemData, DoubtClassItemViewType::class.java)
+                GsonHolder.gson.toJson(itemData, DoubtClassItemViewType::class.java)
             }
             else -> {
                 // Fallback: use Any serialization for unknown types
-                GsonHolder.getGson().toJson(itemData)
+                GsonHolder.gson.toJson(itemData)
             }
         }
     }
@@ -490,6 +491,15 @@ object UiUtils {
         setOnClickListener(ThrottledClickListener(throttleMs, action))
     }
 
+    /** [setThrottledClickListener] called with the view as an argument (UiUtils.setThrottledClickListener(view) { }). */
+    @JvmName("setThrottledClickListenerOn")
+    fun setThrottledClickListener(view: View, throttleMs: Long = 600L, action: () -> Unit) =
+        view.setThrottledClickListener(throttleMs, action)
+
+    /** Same as [setThrottledClickListener]. */
+    fun View.throttledClick(throttleMs: Long = 600L, action: () -> Unit) =
+        setThrottledClickListener(throttleMs, action)
+
     /**
      * Convert dp to px using display density
      */
@@ -502,11 +512,20 @@ object UiUtils {
     fun dpToPxStatic(dp: Int): Int =
         (dp * Resources.getSystem().displayMetrics.density).toInt()
 
+    /** Same as [dpToPxStatic]; the name item decorations call. */
+    fun dpToPx(dp: Int): Int = dpToPxStatic(dp)
+
+    /** Same as [dpToPxStatic]; the name item decorations call. */
+    fun toPx(dp: Int): Int = dpToPxStatic(dp)
+
     /**
      * Convert dp to px using xdpi
      */
     fun pxToDpWithXdpiFloat(context: Context, px: Float): Int =
         Math.round(px * (context.resources.displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT))
+
+    /** Same as [pxToDpWithXdpiFloat]; the form item decorations call with a context. */
+    fun pxToDp(context: Context, px: Float): Int = pxToDpWithXdpiFloat(context, px)
 
     /**
      * Format duration in milliseconds to MM:SS format
@@ -666,6 +685,33 @@ object UiUtils {
         // appended after the data, so a custom body argument must also open a body tag.
         return parsedString + head + enclosedBody + data + "</body></html>"
     }
+
+    /** The full HTML page for [data] (see [buildHtmlPage]); the name the question view holders call. */
+    fun wrapInHTML(context: Context?, data: String, fontSize: String? = null): String =
+        buildHtmlPage(context, data, fontSize = fontSize)
+
+    /** The full HTML page for [data] (see [buildHtmlPage]). */
+    fun wrapHtml(context: Context?, data: String?): String = buildHtmlPage(context, data.orEmpty())
+
+    /** The full HTML page for [data] (see [buildHtmlPage]). */
+    fun buildHtml(context: Context?, data: String?): String = buildHtmlPage(context, data.orEmpty())
+
+    /** Same as [createGradientDrawable]: light or dark colours by the current theme. */
+    fun getThemedGradientDrawable(
+        orientation: GradientDrawable.Orientation,
+        lightGradientColors: IntArray,
+        darkGradientColors: IntArray
+    ): GradientDrawable = createGradientDrawable(orientation, lightGradientColors, darkGradientColors)
+
+    /** Same as [setupToolbarWithSubtitle]; returns the back navigation icon. */
+    @JvmStatic
+    fun setupToolbar(toolbar: Toolbar, title: String?, subtitle: String?): ImageView =
+        setupToolbarWithSubtitle(toolbar, title, subtitle)
+
+    /** Same as [setupToolbarWithSubtitle]; returns the back navigation icon. */
+    @JvmStatic
+    fun initToolbar(toolbar: Toolbar, title: String?, subtitle: String?): ImageView =
+        setupToolbarWithSubtitle(toolbar, title, subtitle)
 
     fun fromHtmlCompat(data: String): Spanned = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
         /**

@@ -11,7 +11,7 @@ import com.dornerio.tbapp.ui.R
 
 class XActivity : BaseActivity() {
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -24,7 +24,7 @@ import com.dornerio.tbapp.ui.R
 
 class XFragment : BaseFragment() {
 
-    companion object
+    companion object {}
 
     lateinit var binding: ViewRecyclerBinding
     lateinit var viewModel: XItemViewModel
@@ -95,12 +95,12 @@ class XFragment : BaseFragment() {
     private fun initViewModelObservers() {
         // Observers use viewLifecycleOwner so they stop with the view and are not duplicated after
         // the view is recreated.
-        viewModel.resultLiveData.observe(viewLifecycleOwner) {
+        viewModel.getResultLiveData().observe(viewLifecycleOwner) {
             // Null results are ignored, so no state change happens until the view model posts one.
             if (it != null) dispatchResult(it)
         }
 
-        viewModel.itemLiveData.observe(viewLifecycleOwner) {
+        viewModel.getItemLiveData().observe(viewLifecycleOwner) {
             consumeData(it)
         }
 

@@ -24,7 +24,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.DialogFragment
 import app.ui.typography.AppTheme
 import app.weldezo.WeldeZoViewModel
-import weldezo.optInConfirmationDialog
+import app.weldezo.WeldeZoConfirmationDialog as optInConfirmationDialog
 import com.dornerio.tbapp.analytics.AppRemoteConfig
 import com.dornerio.tbapp.dialog_fragments_module.R
 import com.dornerio.tbapp.resource_module.R as RM

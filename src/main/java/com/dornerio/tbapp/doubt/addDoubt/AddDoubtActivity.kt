@@ -54,13 +54,13 @@ class AddDoubtActivity : BaseActivity() {
         sharedPrefEditor = addDoubtSharedPref.edit()
         val args =
             Bundle().apply {
-                putString(AddDoubtFragment.entityIdKey, entityId)
-                putString(AddDoubtFragment.subjectIdKey, subjectId)
-                putString(AddDoubtFragment.courseNameKey, courseName)
-                putBoolean(AddDoubtFragment.isPremiumCourseKey, isPremiumCourse)
-                putBoolean(AddDoubtFragment.isExamScreenKey, isExamScreen)
+                putString(AddDoubtFragment.getEntityIdKey(), entityId)
+                putString(AddDoubtFragment.getSubjectIdKey(), subjectId)
+                putString(AddDoubtFragment.getCourseNameKey(), courseName)
+                putBoolean(AddDoubtFragment.getIsPremiumCourseKey(), isPremiumCourse)
+                putBoolean(AddDoubtFragment.getIsExamScreenKey(), isExamScreen)
                 // The goal bundle may be null; it is passed through as is.
-                putParcelable(AddDoubtFragment.goalBundleKey, doubtGoalBundle)
+                putParcelable(AddDoubtFragment.getGoalBundleKey(), doubtGoalBundle)
             }
         val fragment = AddDoubtFragment.newInstance(args)
         val existingFragment =

@@ -55,7 +55,7 @@ import app.util2.TimeUtils
 import app.util2.disableItemAnimations
 import app.util2.isNearBottom
 import app.viewmodel2.FlagViewModel
-import unnamed.DoubtEvents.DeleteDoubtEvent
+import unnamed.DeleteDoubtEvent
 import retrofit2.HttpException
 import java.util.concurrent.TimeUnit
 
@@ -195,7 +195,7 @@ class AllDoubtsFragment : BaseFragment() {
         }
 
         // Reports the cached subject count plus one. For example, 4 stored subjects reports "5".
-        profileInfo.nickname = (AppDatabase.getInstance().getNewsDao().subjects.size + 1).toString()
+        profileInfo.nickname = (AppDatabase.getInstance().getNewsDao().getAllSubjects().size + 1).toString()
 
         AnalyticsRouter.trackEvent(DoubtsFilterEvent(profileInfo), context)
     }
@@ -210,7 +210,7 @@ class AllDoubtsFragment : BaseFragment() {
             }
         }
 
-        val subjectList: List<DoubtSubjectItem>? = AppDatabase.getInstance().getNewsDao().subjects
+        val subjectList: List<DoubtSubjectItem>? = AppDatabase.getInstance().getNewsDao().getAllSubjects()
         if (subjectList != null) {
             // Unlike logDoubtPostAnalytics, this reports the raw subject count with no increment,
             // and leaves the nickname unset when the list is null.

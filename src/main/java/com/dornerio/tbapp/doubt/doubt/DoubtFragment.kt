@@ -31,9 +31,9 @@ import app.doubt.ui.DoubtAdapter
 import app.doubt.ui.DoubtViewModel
 import app.doubt.ui.DoubtViewModelFactory
 import app.doubt.ui.ItemSpacingDecoration
-import unnamed.DoubtEvents.DeleteDoubtEvent
-import util.disableItemAnimations
-import util.isNearBottom
+import unnamed.DeleteDoubtEvent
+import app.util2.disableItemAnimations
+import app.util2.isNearBottom
 
 class DoubtFragment : BaseFragment() {
 

@@ -40,7 +40,7 @@ class QuickSolvedDoubtActivity : BaseActivity() {
             replaceFragment(
                     R.id.container,
                     QuickSolvedDoubtFragment.newInstance(this),
-                    DoubtFragment.fragmentTag
+                    DoubtFragment.getTag()
             )
         }
     }

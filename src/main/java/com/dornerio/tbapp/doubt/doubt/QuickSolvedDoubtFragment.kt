@@ -26,7 +26,7 @@ import app.util2.disableItemAnimations
 import app.doubt.similar.SimilarDoubtAdapter
 import app.doubt.similar.SimilarDoubtItemDecoration
 import app.doubt.similar.SimilarDoubtSharedViewModel
-import unnamed.DoubtEvents.DeleteDoubtEvent
+import unnamed.DeleteDoubtEvent
 
 class QuickSolvedDoubtFragment : BaseFragment() {
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.doubt.databinding.SubjectFilterBaseBinding
-import util.disableItemAnimations
+import app.util2.disableItemAnimations
 import com.dornerio.tbapp.doubt.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog

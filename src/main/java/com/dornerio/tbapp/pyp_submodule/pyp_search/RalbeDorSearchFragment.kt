@@ -30,7 +30,7 @@ import app.ui3.ToastUtils
 import app.prefs.AppPrefs
 import ralbedor.RalbeDorViewModel
 import pyp.search.SearchResultsAdapter
-import pyp.events.SearchTermClickedEvent
+import app.search.events.SearchTermClickedEvent
 import viewmodel.ViewModelFactory
 
 import com.dornerio.tbapp.analytics.AnalyticsRouter

@@ -2,7 +2,7 @@ package com.dornerio.tbapp.repo.repositories
 
 import com.dornerio.tbapp.models.ixbeVex.model.MembersResponse
 import kotlinx.coroutines.CoroutineScope
-import util.removeWhitespace
+import app.course.progress.removeWhitespace
 
 internal class FetchMembersInfoCoroutine(
     private val repo: ReplayChatRepo

@@ -127,7 +127,7 @@ class TestAttemptDetailsConfirmationFragment : DialogFragment()  {
         }
         // Each countdown tick redraws every row, because the adapter reads the remaining time from
         // the shared timer view model.
-        countDownTimerViewModel.getCountdownText().observe(viewLifecycleOwner) {
+        countDownTimerViewModel.countdownText.observe(viewLifecycleOwner) {
             adapter.notifyDataSetChanged()
         }
         // This closes the dialog only when the synced state came from this screen's own resume

@@ -116,7 +116,7 @@ import app.analytics.BaseEventAttributes
 import app.analytics.ChatMessageDetails
 import app.analytics.OrderDraft
 import app.analytics.events.CourseCurriculumClickedEvent
-import events.OrderDraftEvent
+import app.analytics.events.AddToWishlistEvent
 import app.analytics.events.UserClickEvent
 import io.intercom.android.sdk.UserAttributes
 import app.masterclass.SectionLabelName
@@ -1825,7 +1825,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
         }
 
         AnalyticsRouter.trackEvent(
-            OrderDraftEvent(orderDraft),
+            AddToWishlistEvent(orderDraft),
             context
         )
     }

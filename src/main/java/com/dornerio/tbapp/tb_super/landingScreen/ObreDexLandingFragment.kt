@@ -84,7 +84,7 @@ import com.dornerio.tbapp.models.tb_super.goalpage.GoalRequestCallback
 import com.dornerio.tbapp.models.tb_super.goalpage.GoalSubExpiryDataModel
 import com.dornerio.tbapp.models.tb_super.purchase.GoalPurchaseStateData
 import com.dornerio.tbapp.models.tb_super.recentlyViewed.VideoClickedBundle
-import com.dornerio.tbapp.network.NetworkUtil
+import com.dornerio.tbapp.network.NetworkUtils2 as NetworkUtil
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.payment.BasePaymentActivity
 import com.dornerio.tbapp.tb_super.landingScreen.dialogs.ExamsCoveredBottomSheetDialogFragment
@@ -602,7 +602,7 @@ class ObreDexLandingFragment : BaseFragment(), GoalEnrollmentView {
             openEducatorsWithFilter(it.first)
         }
         LiveDataUtils.toLiveData(viewModel.getCurriculumPdfEvent()).observe(viewLifecycleOwner) {
-            it?.getContentIfNotHandled()?.let { item ->
+            it?.contentIfNotHandled?.let { item ->
                 downloadCurriculum(item)
             }
         }

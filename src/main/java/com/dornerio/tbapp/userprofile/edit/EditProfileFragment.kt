@@ -75,7 +75,7 @@ import com.dornerio.tbapp.base.utils.FileUtil
 import com.dornerio.tbapp.base.utils.ImageUrlUtil
 import com.dornerio.tbapp.base.utils.ToastUtil
 import com.dornerio.tbapp.libs.DateUtil
-import com.dornerio.tbapp.network.NetworkUtil
+import com.dornerio.tbapp.network.NetworkUtils2 as NetworkUtil
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.resource_module.R
 import com.dornerio.tbapp.userprofile.edit.dialogs.LeaveWithoutSavingDialog

@@ -12,7 +12,7 @@ import com.dornerio.tbapp.android.selvoLia.dashboard.viewHolders.SelectLiveClass
 import com.dornerio.tbapp.android.selvoLia.dashboard.viewHolders.SelectVideoViewHolder
 import com.dornerio.tbapp.models.selvoLia.TodayRenleRel
 
-import callbacks.ModuleClickListener
+import app.course.listener.ModuleClickListener
 
 class TodayLiveClassAdapter(
     val clickListener: ModuleClickListener

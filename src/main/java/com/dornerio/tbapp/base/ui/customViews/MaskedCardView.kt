@@ -8,8 +8,8 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import com.google.android.material.R
 import com.google.android.material.card.MaterialCardView
-import unnamed.ShapeModel
-import unnamed.ShapePathProvider
+import com.google.android.material.shape.ShapeAppearanceModel as ShapeModel
+import com.google.android.material.shape.ShapeAppearancePathProvider as ShapePathProvider
 
 class MaskedCardView @JvmOverloads constructor(
     context: Context,

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import com.dornerio.tbapp.base.utils.setOnDebouncedClickListener
-import images.loadImage
+import app.paging.ImageLoader
 import app.layouts.PreviewFabBinding
 
 class ImagePreviewDialogFragment : DialogFragment() {
@@ -61,7 +61,7 @@ class ImagePreviewDialogFragment : DialogFragment() {
         // away.
         loadArguments()
 
-        imageUrl?.let { binding.previewIV.loadImage(it) }
+        imageUrl?.let { ImageLoader.loadImage(binding.previewIV, it) }
 
         binding.fabClose.setOnDebouncedClickListener {
             dismiss()

@@ -51,7 +51,7 @@ data class Lesson(
         return module?.id
     }
 
-    fun getYoutubeVideoLinkIfExists(): String? {
+    val youtubeVideoLinkIfExists: String? get() {
         val module = modules?.firstOrNull {
             // The hosting medium is compared case-insensitively against "Youtube", while the type
             // must match "Live Class" exactly.
@@ -63,7 +63,7 @@ data class Lesson(
     /**
      * Only the first pitch id is used; returns null when the list is null or empty.
      */
-    fun getPitchId() : String? = pitchCids?.getOrNull(0)
+    val pitchId: String? get() = pitchCids?.getOrNull(0)
 
     /**
      * Counts as enrolled only when isEnrolled is true and isAutoEnrolled is explicitly false; a

@@ -13,7 +13,7 @@ import com.dornerio.tbapp.models.selvoLia.download.DownloadSize
 import com.dornerio.tbapp.models.viewType.ModuleItemViewType
 import com.dornerio.tbapp.service.VideoDownloadService
 import app.course.progress.DownloadTrackSelectionHelper
-import downloads.ServiceLocator
+import app.course.progress.CoroutineUtils as ServiceLocator
 import com.google.android.exoplayer2.offline.Download
 import com.google.android.exoplayer2.offline.DownloadIndex
 import com.google.android.exoplayer2.offline.DownloadManager

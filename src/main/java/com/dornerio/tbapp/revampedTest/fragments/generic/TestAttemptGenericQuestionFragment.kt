@@ -603,7 +603,7 @@ class TestAttemptGenericQuestionFragment : BaseFragment() {
         // set up again when the view is recreated on the same fragment instance.
         if (!countDownInitialized) {
             countDownTimerViewModel = ViewModelProvider(this).get(CountDownViewModel::class.java)
-            countDownTimerViewModel.setTickSeconds(testAttemptSharedViewModel.getElapsedTime(questionId))
+            countDownTimerViewModel.tickSeconds = testAttemptSharedViewModel.getElapsedTime(questionId)
             countDownInitialized = true
         }
         // The elapsed seconds are narrowed to Int here. Values beyond Int range would wrap.

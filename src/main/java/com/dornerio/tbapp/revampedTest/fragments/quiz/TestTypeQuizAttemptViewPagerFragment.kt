@@ -90,7 +90,7 @@ class TestTypeQuizAttemptViewPagerFragment : BaseFragment() {
         super.onResume()
         // One second is taken off the stored value on every resume, so each stop and resume cycle
         // costs the learner a second. For example, a stored 120 restarts at 119.
-        val timeLeft = countDownTimerViewModel.getStoredDuration() - 1
+        val timeLeft = countDownTimerViewModel.storedDuration - 1
         val totalTime = countDownTimerViewModel.getStoredTotal()
         countDownTimerViewModel.startTimer(timeLeft, totalTime, TimeUnit.SECONDS)
     }
@@ -99,7 +99,7 @@ class TestTypeQuizAttemptViewPagerFragment : BaseFragment() {
         super.onStop()
         // The seconds left are saved only when the timer has emitted a value. If it has not, the
         // stored duration stays at whatever was saved before, and onResume will restart from that.
-        countDownTimerViewModel.getSecondsLeft().value?.let {
+        countDownTimerViewModel.secondsLeft.value?.let {
             countDownTimerViewModel.storeTimerValues(
                 it,
                 testAttemptSharedViewModel.remainingTime.toLong(),
@@ -160,7 +160,7 @@ class TestTypeQuizAttemptViewPagerFragment : BaseFragment() {
             }
         }
 
-        countDownTimerViewModel.getCountdownText().observe(viewLifecycleOwner) {
+        countDownTimerViewModel.countdownText.observe(viewLifecycleOwner) {
             binding.toolbar.timerText.text = it
         }
 
@@ -175,7 +175,7 @@ class TestTypeQuizAttemptViewPagerFragment : BaseFragment() {
                 testAttemptSharedViewModel.fetchSelectedLangResponse()
             }
 
-        countDownTimerViewModel.getFinished().observe(viewLifecycleOwner) {
+        countDownTimerViewModel.finished.observe(viewLifecycleOwner) {
             val isNetworkOk = NetworkUtils2.isNetworkAvailable(requireContext())
             if (isNetworkOk) {
                 // When time runs out, the final submission is sent only once the pager has
@@ -197,7 +197,7 @@ class TestTypeQuizAttemptViewPagerFragment : BaseFragment() {
 
         testAttemptSharedViewModel.submitSuccess.observe(viewLifecycleOwner) { auto ->
             val totalDuration = testAttemptSharedViewModel.totalDuration
-            val remainingTime = countDownTimerViewModel.getSecondsLeft().value ?: 0L
+            val remainingTime = countDownTimerViewModel.secondsLeft.value ?: 0L
             // Time taken is the total duration minus the seconds left, and it counts as zero left
             // when the timer has no value. For example, a total of 600 with 150 left gives 450.
             val timeTaken = totalDuration - remainingTime.toInt()

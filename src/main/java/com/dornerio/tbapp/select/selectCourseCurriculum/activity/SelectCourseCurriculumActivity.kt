@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.select.selectCourseCurriculum.activity
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle

@@ -18,7 +18,7 @@ import com.dornerio.tbapp.base.utils.setOnDebouncedClickListener
 import com.dornerio.tbapp.network.NetworkUtils2
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.test.R
-import ui.showSuccessToast
+import com.dornerio.tbapp.base.utils.ToastUtils.showSuccessToast
 
 class ASMTestSinglePageCompQuestionsFragment : BaseFragment() {
 

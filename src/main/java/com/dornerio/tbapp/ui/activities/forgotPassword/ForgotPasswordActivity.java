@@ -40,9 +40,9 @@ import app.prefs.AppPrefs;
 
 import login.LoginModule;
 
-import callbacks.ActivityCallback;
+import dialog.ActivityCallback;
 
-import sms.SmsListener;
+import com.dornerio.tbapp.smsreceiver.SmsListener;
 
 public class ForgotPasswordActivity extends BaseSignOnActivity implements View.OnClickListener, SmsListener {
     boolean mIsReceiverRegistered = false;
@@ -319,7 +319,7 @@ public class ForgotPasswordActivity extends BaseSignOnActivity implements View.O
             // not on what was submitted. An email-only reset just shows a toast.
             if (!TextUtils.isEmpty(mobile)) {
                 // The SMS retriever is started before the dialog opens, so an OTP that arrives
-                // early can still reach onTemplateReceived.
+                // early can still reach onSmsReceived.
                 startSmsRetriever2();
                 showVerificationFlow();
             } else {
@@ -380,7 +380,7 @@ public class ForgotPasswordActivity extends BaseSignOnActivity implements View.O
         if (!mIsReceiverRegistered) {
             if (mSmsBroadcastReceiver == null)
                 mSmsBroadcastReceiver = new SmsBroadcastReceiver();
-            mSmsBroadcastReceiver.c(getBaseContext(), this);
+            mSmsBroadcastReceiver.register(getBaseContext(), this);
             mIsReceiverRegistered = true;
         }
 
@@ -410,7 +410,7 @@ public class ForgotPasswordActivity extends BaseSignOnActivity implements View.O
     }
 
     @Override
-    public void onOtpDetectionFailed() {
+    public void onTimeout() {
         ToastUtils.showShortToast(getBaseContext(), getString(com.dornerio.tbapp.resource_module.R.string.unable_to_detect_the_otp));
     }
 
@@ -420,7 +420,7 @@ public class ForgotPasswordActivity extends BaseSignOnActivity implements View.O
      * saved values.
      */
     @Override
-    public void onTemplateReceived(String templateString) {
+    public void onSmsReceived(String templateString) {
         SharedPreferences sharedPref = getPreferences(Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
         editor.putString("template", templateString);

@@ -1104,7 +1104,7 @@ class DailyPlanFragment : BaseFragment() {
         val childFragmentManager = childFragmentManager
         val context = requireContext()
         val downloadTracker =
-            (CoroutineUtils.getInstance(context) as CoroutineUtils).downloadTracker()
+            (CoroutineUtils.getInstance(context) as CoroutineUtils).getDownloadTracker()
                 ?: return
 
         downloadTracker.prepareDownload(

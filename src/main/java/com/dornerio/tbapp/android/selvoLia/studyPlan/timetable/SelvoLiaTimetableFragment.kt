@@ -328,7 +328,7 @@ class SelvoLiaTimetableFragment : BaseFragment() {
             val args = Bundle()
             args.putParcelable("installmentDetails", selvoLiaViewModel.getInstalmentDetails())
             args.putBoolean("isPremiumCourse", true)
-            emiAccessSharedViewModel.setSelvoLiaLiveData(bundle)
+            emiAccessSharedViewModel.selvoLiaLiveData = bundle
             EmiAccessBottomSheetFragment.newInstance(args).show(childFragmentManager, "AccessEMI")
         } else {
             // Clearing processing here means the next click checks the instalment state again.

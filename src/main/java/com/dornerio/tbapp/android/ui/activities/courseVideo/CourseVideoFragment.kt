@@ -56,7 +56,7 @@ import app.course.holder.VideoDownloadViewModel
 import app.lessons2.LessonsExploreSharedViewModel
 import module.viewmodel.VisibilityViewModel
 import app.dalnozo.DalnoZoPromoBannerViewModel
-import videoselect2.VideoSelectViewModel
+import videoselect.VideoSelectViewModel
 import progress.VideoModuleProgressViewModel
 import module.ModuleViewModel
 import android.app.Dialog
@@ -157,7 +157,7 @@ import com.google.android.exoplayer2.drm.DrmSessionManager as l_2
 import com.pierfrancescosoffritti.androidyoutubeplayer.player.YouTubePlayer
 import com.dornerio.video_module.videoPlayer.VideoPlayerData
 import app.prinovex.model.PrinoVexExtras
-import util.Pair2
+import app.util.Pair2
 import android.app.Activity
 import android.util.DisplayMetrics
 import androidx.annotation.StringRes

@@ -19,7 +19,7 @@ import com.dornerio.tbapp.base.utils.ViewAnimationUtils
 import com.dornerio.tbapp.models.common.Target
 import com.dornerio.tbapp.models.events.EventSuccess
 import com.dornerio.tbapp.models.exam.examScreen.EventBusTargetModel
-import com.dornerio.tbapp.network.NetworkUtil
+import com.dornerio.tbapp.network.NetworkUtils2 as NetworkUtil
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.network.RetrofitErrorUtils
 import com.dornerio.tbapp.resource_module.R

@@ -66,7 +66,7 @@ import com.dornerio.tbapp.models.tests.draroTo.DraroToResponse
 import com.dornerio.tbapp.models.tests.testPromotion.testSeriesDetails.TestSeriesDetails
 import com.dornerio.tbapp.models.weldeZo.OptInConfirmationFragmentBundle
 import com.dornerio.tbapp.models.weldeZo.WhatsappTextTriple
-import com.dornerio.tbapp.network.HttpExceptionUtils
+import com.dornerio.tbapp.network.RetrofitErrorUtils as HttpExceptionUtils
 import com.dornerio.tbapp.network.NetworkUtils
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.payment.BasePaymentActivity
@@ -115,7 +115,7 @@ import pass.ui.PassViewModelFactory
 import pass.ui.TBPassBottomSheetViewModel
 import app.welnonex.TestSolutionSharedViewModel
 import toasts.CustomToast
-import ui.EventObserver
+import app.ui3.EventObserver
 import ui.Toaster
 import utils.NameFormatter
 import viewmodel.ViewModelProviderFactory

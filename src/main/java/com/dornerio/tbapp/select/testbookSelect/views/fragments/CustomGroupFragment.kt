@@ -22,7 +22,7 @@ import com.dornerio.tbapp.resource_module.R
 import app.databinding2.CourseListContentBaseBinding
 import factory.ViewModelFactory
 import retrofit2.HttpException
-import ui.ToastUtils
+import app.ui3.ToastUtils
 import app.viewmodels.CustomGroupViewModel
 
 class CustomGroupFragment : BaseFragment() {

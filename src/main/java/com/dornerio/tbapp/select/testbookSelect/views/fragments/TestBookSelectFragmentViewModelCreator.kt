@@ -2,7 +2,7 @@ package com.dornerio.tbapp.select.testbookSelect.views.fragments
 
 import com.dornerio.tbapp.repo.repositories.VideoDownloadRepo
 import app.course.holder.VideoDownloadViewModel
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 
 /**
  * Each invoke builds a new VideoDownloadViewModel with the shared AnalyticsTracker instance and a

@@ -184,7 +184,7 @@ class SuperFeedbackFormDialogFragment : BottomSheetDialogFragment() {
     private fun initViewModelObservers() {
         LiveDataUtils.toLiveData(viewModel.dialogEvent)
             .observe(viewLifecycleOwner) { event ->
-                if (event.getContentIfNotHandled() == true) dismissAllowingStateLoss()
+                if (event.contentIfNotHandled == true) dismissAllowingStateLoss()
             }
     }
 

@@ -14,7 +14,7 @@ import app.goal.usecases.PostEntityEventUseCase
 import app.evmevio.GoalSubscriptionPageRepo
 import app.evmevio.SuperSelvoLiaRepo
 import app.evmevio.SuperPurchasedDashboardRepo
-import com.dornerio.tbapp.repo.repositories.CourseModuleApi
+import com.dornerio.tbapp.repo.repositories.ProductsRepo as CourseModuleApi
 import com.dornerio.tbapp.repo.repositories.CourseRepo
 import com.dornerio.tbapp.repo.repositories.DraveToRepository
 import goalinfo.GetGoalInfoUseCase

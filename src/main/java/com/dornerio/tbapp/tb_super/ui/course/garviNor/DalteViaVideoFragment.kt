@@ -28,7 +28,7 @@ import com.dornerio.tbapp.feedback.commonFeedback.CommonFeedbackBottomSheetDialo
 import com.dornerio.tbapp.feedback.commonFeedback.CommonFeedbackBottomSheetExtras
 import com.dornerio.tbapp.feedback.commonFeedback.CommonFeedbackExtras
 import com.dornerio.tbapp.repo.repositories.CommonFeedbackRepository
-import com.dornerio.tbapp.repo.repositories.CourseModuleApi
+import com.dornerio.tbapp.repo.repositories.ProductsRepo as CourseModuleApi
 import com.dornerio.tbapp.repo.repositories.CoursesRepository
 import com.dornerio.ui_kit.base.BaseComposeFragment
 import com.dornerio.video_module.youtube.YoutubePlayerDialogFragment

@@ -192,7 +192,7 @@ class ASMTestSubmitDialogFragment : DialogFragment() {
 			handleResult(it)
 		}
 
-		countDownTimerViewModel.countDownText.observe(viewLifecycleOwner) {
+		countDownTimerViewModel.countdownText.observe(viewLifecycleOwner) {
 			// Each countdown tick redraws the whole list, because the adapter holds the timer view
 			// model and its rows may show the remaining time.
 			adapter.notifyDataSetChanged()

@@ -34,7 +34,7 @@ import com.dornerio.tbapp.ui.activities.baseSignOn.BaseSignOnActivity
 import com.truecaller.android.sdk.TruecallerSDK
 import events.AnalyticsEvent
 import app.prefs.AppPrefs
-import ui.Event
+import app.ui3.Event
 import app.ui3.ToastUtils
 import app.ui3.UnhandledContentObserver
 import app.paging.TextFormatter

@@ -26,7 +26,7 @@ import common.AppToast
 import app.ui3.UnhandledContentObserver
 import app.login.binding.LoginOtpBinding
 import handlers.FocusChangeHandler
-import listeners.SmsListener
+import com.dornerio.tbapp.smsreceiver.SmsListener
 import app.paging.ActivityUtils
 
 class LoginOtpFragment : BaseLoginVerificationFragment() {

@@ -19,7 +19,7 @@ import app.util.DurationFormat
 import app.helper.ClassProgressHelper
 import app.helper.ModelMapper
 import app.paging.LiveDataUtils
-import support.UiUtils
+import com.dornerio.tbapp.base.utils.UiUtils
 import app.testattempt.TestAttemptLauncher
 import app.testattempt.TestAttemptStartParams
 import com.dornerio.tbapp.analytics.AnalyticsRouter

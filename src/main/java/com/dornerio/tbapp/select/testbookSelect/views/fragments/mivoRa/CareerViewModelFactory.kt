@@ -2,7 +2,7 @@ package com.dornerio.tbapp.select.testbookSelect.views.fragments.mivoRa
 
 import androidx.lifecycle.ViewModelProvider
 import factory.ViewModelFactory
-import video.VideoDownloadViewModel
+import app.course.holder.VideoDownloadViewModel
 
 object CareerViewModelFactory : () -> ViewModelProvider.Factory {
     /**

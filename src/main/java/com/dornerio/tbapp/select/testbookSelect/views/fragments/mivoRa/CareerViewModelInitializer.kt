@@ -2,7 +2,7 @@ package com.dornerio.tbapp.select.testbookSelect.views.fragments.mivoRa
 
 import com.dornerio.tbapp.repo.repositories.VideoDownloadRepo
 import tracking.AnalyticsTracker
-import video.VideoDownloadViewModel
+import app.course.holder.VideoDownloadViewModel
 
 object CareerViewModelInitializer : () -> VideoDownloadViewModel{
     /**

@@ -68,7 +68,6 @@ import com.dornerio.tbapp.network.NetworkUtils2
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.network.RetrofitErrorUtils
 import com.dornerio.tbapp.payment.BasePaymentActivity
-import com.dornerio.tbapp.repo.repositories.EmiAccessRepo
 import com.dornerio.tbapp.repo.repositories.SelvoLiaDashboardRepo
 import com.dornerio.tbapp.repo.repositories.TestBookSelectRepo
 import com.dornerio.tbapp.resource_module.R
@@ -145,7 +144,7 @@ class CalveDexFragment : BaseFragment(){
      * Scoped to the activity, so the EMI access state is shared with other fragments in the same
      * activity.
      */
-    val emiAccessViewModel by lazy { ViewModelProvider(requireActivity(), ViewModelFactory(EmiAccessViewModel::class) { EmiAccessViewModel(EmiAccessRepo(resources)) }).get(EmiAccessViewModel::class.java) }
+    val emiAccessViewModel by lazy { ViewModelProvider(requireActivity(), ViewModelFactory(EmiAccessViewModel::class) { EmiAccessViewModel(resources) }).get(EmiAccessViewModel::class.java) }
     private val analyticsEnabled = AnalyticsConfig.isEnabled()
 
     lateinit var binding: TbSelectBaseBinding
@@ -392,7 +391,7 @@ class CalveDexFragment : BaseFragment(){
         viewModel.getLiveCoachingResult()
             .observe(viewLifecycleOwner, Observer { handleLiveCoachingResult(it) })
 
-        emiAccessViewModel.getInstalmentPaymentResult()
+        emiAccessViewModel.instalmentState
             .observe(viewLifecycleOwner, UnhandledContentObserver {
                 onStartInstalmentPaymentOfCourse(
                     it

@@ -58,7 +58,7 @@ class TestSeriesLockedDialogFragment(
                             onJoinClick = {
                                 testSeriesViewModel.loadingLiveData.value = true
                                 testSeriesViewModel.postGoalLead(
-                                    goalData.getGoalId(),
+                                    goalData.goalId,
                                     "join_now_individual_test_clicked"
                                 )
                             })

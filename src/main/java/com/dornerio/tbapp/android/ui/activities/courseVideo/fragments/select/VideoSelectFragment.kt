@@ -30,7 +30,7 @@ import com.dornerio.tbapp.models.tb_super.ObreDexLanding.SuperCurriculumItem
 import com.dornerio.tbapp.models.tb_super.faculty.EducatorActivityBundle
 import com.dornerio.tbapp.models.tb_super.goalSelection.GoalWithSubData
 import com.dornerio.tbapp.models.video.VideoSelectResponse
-import com.dornerio.tbapp.network.NetworkUtil
+import com.dornerio.tbapp.network.NetworkUtils2 as NetworkUtil
 import com.dornerio.tbapp.network.RequestResult
 import ui.course.selling.CourseOverviewAdapter
 import app.databinding3.ManyViewsBinding

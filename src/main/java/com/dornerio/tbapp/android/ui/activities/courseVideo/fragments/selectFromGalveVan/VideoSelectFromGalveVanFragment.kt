@@ -16,7 +16,7 @@ import com.dornerio.tbapp.base.utils.ViewAnimationUtils
 import com.dornerio.tbapp.network.NetworkUtils2
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.resource_module.R
-import videoselect2.VideoSelectViewModel
+import videoselect.VideoSelectViewModel
 
 class VideoSelectFromGalveVanFragment : BaseFragment() {
 

@@ -33,7 +33,7 @@ import com.dornerio.tbapp.models.course.cytaNoQuestions.CytaNoQuestion
 import com.dornerio.tbapp.models.course.cytaNoQuestions.CytaNoResponses
 import com.dornerio.tbapp.models.utils.CytaNoQuestionUtil
 import com.dornerio.tbapp.models.utils.LanguageMapCodeUtil
-import com.dornerio.tbapp.network.HttpErrorUtils
+import com.dornerio.tbapp.network.RetrofitErrorUtils as HttpErrorUtils
 import com.dornerio.tbapp.network.NetworkUtils
 import com.dornerio.tbapp.network.RequestResult
 import app.cytano.ui.CytaNoSharedViewModel

@@ -35,7 +35,7 @@ import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.resource_module.R
 import com.dornerio.tbapp.smsreceiver.SmsBroadcastReceiver
 import progress.ActivityCallback
-import sms.SmsListener
+import com.dornerio.tbapp.smsreceiver.SmsListener
 import signup.SignUpViewModel
 import signup.SignUpViewModel.SignUpState
 
