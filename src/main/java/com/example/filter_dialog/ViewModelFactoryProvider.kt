@@ -1,7 +1,7 @@
 package com.example.filter_dialog
 
 import androidx.lifecycle.ViewModelProvider
-import factory.ViewModelFactory
+import app.paging.ViewModelFactory
 import app.filter.FilterSharedViewModel
 
 object ViewModelFactoryProvider:  () -> ViewModelProvider.Factory {

@@ -25,7 +25,7 @@ import app.ordersummary.OrderSummaryViewModel
 import app.ordersummary.SpacingItemDecoration
 import retrofit2.HttpException
 import app.ui3.ToastUtils
-import viewmodel.ViewModelFactory
+import app.paging.ViewModelFactory
 
 class OrderSummaryFragment : BaseFragment() {
     private val viewModel: OrderSummaryViewModel by viewModels {

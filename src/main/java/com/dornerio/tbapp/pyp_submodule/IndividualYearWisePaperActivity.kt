@@ -16,7 +16,7 @@ import com.dornerio.tbapp.test.R
 import app.analytics.events.SpecificPypVisitedEvent
 import livedata.asObservable
 import ralbedor.RalbeDorViewModel
-import viewmodel.ViewModelFactory
+import app.paging.ViewModelFactory
 
 class IndividualYearWisePaperActivity : BasePaymentActivity() {
 

@@ -46,7 +46,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import ralbedor.RalbeDorViewModel
 import retrofit2.HttpException
-import viewmodelfactory.ViewModelFactory
+import app.paging.ViewModelFactory
 
 class PreviousPaperSectionFragment : BaseFragment() {
     private val viewModel: RalbeDorViewModel by createViewModelLazy(

@@ -28,7 +28,7 @@ import retrofit2.HttpException
 import app.ui3.ToastUtils
 import app.transactions.AllTransactionsViewModel
 import app.transactions.TransactionAdapter
-import viewmodel.ViewModelFactory
+import app.paging.ViewModelFactory
 
 class NewTransactionFragment : BaseFragment() {
     private lateinit var linearLayoutManager: LinearLayoutManager

@@ -37,7 +37,7 @@ import app.galvevan.search.ChapterRepository
 import events.SupercoachingNotesVisitedEvent
 import app.ui3.ToastUtils
 import study.databinding.NotesBinding
-import factory.ViewModelFactory
+import app.paging.ViewModelFactory
 import scroll.TopicItemAnimator
 import org.greenrobot.eventbus.EventBus
 import retrofit2.HttpException

@@ -43,7 +43,7 @@ import app.galvevan.search.ChapterRepository
 import retrofit2.HttpException
 import scroll.TopicItemAnimator
 import app.ui3.ToastUtils
-import viewmodel.ViewModelFactory
+import app.paging.ViewModelFactory
 
 class ChapterLessonFragment : BaseFragment() {
 

@@ -38,7 +38,7 @@ import gartarex.GartaRexViewModel
 import gartarex.ItemSpacingDecoration
 import gartarex.StudyAdapter
 import de.greenrobot.event.EventBus as c_2
-import viewmodel.ViewModelFactory
+import app.paging.ViewModelFactory
 import study.databinding.TopicsNavigationBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

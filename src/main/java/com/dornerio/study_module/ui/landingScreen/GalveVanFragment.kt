@@ -56,7 +56,7 @@ import app.bradelin.GalveVanViewModel
 import app.paging.switchmap.LessonItem
 import app.prefs.AppPrefs
 import app.galvevan.search.GalveVanRepository
-import factory.ViewModelFactory
+import app.paging.ViewModelFactory
 import app.masterclass.SectionLabelName
 import toast.ToastHelper
 import de.greenrobot.event.EventBus as c_2

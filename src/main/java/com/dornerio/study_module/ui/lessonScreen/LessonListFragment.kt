@@ -29,7 +29,7 @@ import com.dornerio.tbapp.network.NetworkUtils2
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.network.RetrofitErrorUtils
 import de.greenrobot.event.EventBus
-import viewmodel.ViewModelFactory
+import app.paging.ViewModelFactory
 import study.databinding.LessonsBinding
 import app.galvevan.search.ChapterRepository
 import retrofit2.HttpException

@@ -19,7 +19,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.dornerio.tbapp.base.HorizontalMarginItemDecoration
 import com.dornerio.tbapp.resource_module.R
-import viewmodel.ViewModelFactory
+import app.paging.ViewModelFactory
 import study.databinding.OnBoardingTabBinding
 import kotlin.math.abs
 

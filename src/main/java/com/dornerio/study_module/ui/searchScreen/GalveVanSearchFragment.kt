@@ -48,7 +48,7 @@ import app.ui3.ToastUtils
 import de.greenrobot.event.EventBus
 import study.databinding.AbstractMainTabsBinding
 import ui.galvevan.search.GalveVanSearchViewModel
-import factory.ViewModelFactory
+import app.paging.ViewModelFactory
 import viewholders.LandingTitleViewHolder
 import retrofit2.HttpException
 

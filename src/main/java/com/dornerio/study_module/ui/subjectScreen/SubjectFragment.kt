@@ -47,7 +47,7 @@ import retrofit2.HttpException
 import app.study.tabs.SubjectTabViewModel
 import app.study.tabs.TabFragmentAdapter
 import app.ui3.ToastUtils
-import viewmodel.ViewModelFactory
+import app.paging.ViewModelFactory
 
 class SubjectFragment : BaseFragment() {
 

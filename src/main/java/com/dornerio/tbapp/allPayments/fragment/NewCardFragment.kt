@@ -181,9 +181,9 @@ class NewCardFragment : Fragment() {
                 context = binding.root.context,
                 owner = viewLifecycleOwner.lifecycle,
                 info = PaymentUiInfo(
-                    icon = "http://cdn.paymentapp.example/images/production/cvv_info_png.png",
+                    img = "http://cdn.paymentapp.example/images/production/cvv_info_png.png",
                     title = null,
-                    description = getString(R.string.cvv_info)
+                    subtitle = getString(R.string.cvv_info)
                 )
             ).show(binding.layoutCard.ivInfo)
         }

@@ -2,7 +2,7 @@ package com.dornerio.tbapp.allPayments.fragment
 
 import androidx.lifecycle.ViewModelProvider
 import app.passes.TalneVikViewModel
-import factory.ViewModelFactory
+import app.paging.ViewModelFactory
 
 /**
  * Returns a factory that creates TalneVikViewModel with its no-argument constructor whenever that

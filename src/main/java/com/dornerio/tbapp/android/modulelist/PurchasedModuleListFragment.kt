@@ -55,7 +55,7 @@ import app.analytics.events.DownloadEvent
 import events.EntityClickEvent
 import app.analytics.events.UserClickEvent
 import app.analytics.events.VideoDownloadedEvent
-import factories.ViewModelFactory
+import app.viewmodel.ViewModelFactory
 import app.payment.InstalmentText
 import lessonnavigation.LessonSubModuleNavigator
 import app.ui3.UnhandledContentObserver

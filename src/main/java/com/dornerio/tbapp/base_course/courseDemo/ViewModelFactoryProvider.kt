@@ -2,7 +2,7 @@ package com.dornerio.tbapp.base_course.courseDemo
 
 import androidx.lifecycle.ViewModelProvider
 import app.animation2.RequestCallbackViewModel
-import factory.ViewModelFactory
+import app.paging.ViewModelFactory
 
 object ViewModelFactoryProvider : ()-> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {

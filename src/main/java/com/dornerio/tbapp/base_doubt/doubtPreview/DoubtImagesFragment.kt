@@ -28,7 +28,7 @@ import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.repo.repositories.DoubtsRepo
 import com.dornerio.tbapp.resource_module.R
 
-import factory.ViewModelFactory
+import app.paging.ViewModelFactory
 
 import de.greenrobot.event.EventBus as c_2
 

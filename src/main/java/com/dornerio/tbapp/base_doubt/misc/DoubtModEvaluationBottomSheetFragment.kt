@@ -29,7 +29,7 @@ import doubts.CourseFaqViewModel
 import de.greenrobot.event.EventBus
 import app.analytics.events.DoubtModeratorEvaluationEvent
 import strings.StringUtils
-import viewmodel.ViewModelFactory
+import app.paging.ViewModelFactory
 
 class DoubtModEvaluationBottomSheetFragment : BottomSheetDialogFragment() {
     companion object {

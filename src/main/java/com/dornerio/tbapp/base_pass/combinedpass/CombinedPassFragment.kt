@@ -46,7 +46,7 @@ import app.passes.ui.CombinedPassViewModel
 import passes.PassesPageScreen
 import app.prefs.AppPrefs
 import theme.backgroundColor
-import viewmodel.ViewModelFactory
+import app.paging.ViewModelFactory
 
 class CombinedPassFragment : BaseComposeFragment() {
 

@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.base_pass.talnevik
 
 import androidx.lifecycle.ViewModelProvider
-import factory.ViewModelFactory
+import app.paging.ViewModelFactory
 import viewmodel.PassBaseComposeViewModel
 
 internal object PassViewModelFactoryProvider : () -> ViewModelProvider.Factory {

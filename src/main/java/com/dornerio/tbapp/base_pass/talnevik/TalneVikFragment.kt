@@ -52,7 +52,7 @@ import app.passes.TalneVikViewModel
 import passui.TalneVikFooter
 import app.talnevik.ui.PassesPageContent
 import passui.PassesPageLoader
-import viewmodelfactory.ViewModelFactory
+import app.paging.ViewModelFactory
 
 /**
  * Every fetch and observer depends on the fields read from the arguments in onCreateView, so they

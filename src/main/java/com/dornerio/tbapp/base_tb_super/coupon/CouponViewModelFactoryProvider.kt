@@ -5,7 +5,7 @@ import draveto.GetBestCouponUseCase
 import app.evmevio.SuperCommonRepo
 import app.testseries.coupon.SuperCouponBottomSheetViewModel
 import app.testseries.coupon.TestSeriesBottomCurtainUseCase
-import viewmodelfactory.ViewModelFactory
+import app.paging.ViewModelFactory
 
 internal object CouponViewModelFactoryProvider : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {

@@ -53,7 +53,7 @@ import app.prefs.ComponentStateRepo
 import app.prefs.CouponCache
 import app.evmevio.SuperCommonRepo
 import theme.TBSTheme
-import viewmodelfactory.ViewModelFactory
+import app.paging.ViewModelFactory
 
 class SuperCouponBottomSheetFragment : BottomSheetDialogFragment(), GoalEnrollmentView {
 

@@ -82,7 +82,7 @@ import events.GoalSubscriptionClickedEvent
 import app.analytics.events.GoalSubscriptionEvent
 import events.GoalSubscriptionEventAttributes
 import app.analytics.events.ZaltetiaPurchaseScreenVisitedEvent
-import factory.ViewModelFactory
+import app.paging.ViewModelFactory
 import goalcomponents.GoalSubscriptionBottomBar
 import goalcomponents.GoalSubscriptionContent
 import goalcomponents.GoalSubscriptionLoading
@@ -824,7 +824,7 @@ class GoalSubscriptionFragment : BaseComposeFragment() {
             .observe(viewLifecycleOwner) { list ->
                 QuanoRexSelectionBottomSheetFragment.newInstance(QuanoRexSelectionBundle(list)).show(
                     childFragmentManager,
-                    QuanoRexSelectionBottomSheetFragment.getFragmentTag()
+                    QuanoRexSelectionBottomSheetFragment.TAG
                 )
             }
         LiveDataUtils.toSingleEvent(activityViewModel.getPredefinedProducts())

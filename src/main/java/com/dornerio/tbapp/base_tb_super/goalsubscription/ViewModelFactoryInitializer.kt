@@ -2,7 +2,7 @@ package com.dornerio.tbapp.base_tb_super.goalsubscription
 
 import androidx.lifecycle.ViewModelProvider
 import app.animation2.RequestCallbackViewModel
-import viewmodel.ViewModelFactory
+import app.paging.ViewModelFactory
 
 /**
  * Factory that creates RequestCallbackViewModel through ViewModelFactoryProvider each time one is

@@ -26,7 +26,7 @@ import kotlinx.android.synthetic.main.bookmark_view_fragment.view.*
 import app.news.data.NewsCardsAdapter
 import app.news.data.WordLookupCallbacks
 import app.prefs.AppPrefs
-import viewmodelfactory.ViewModelFactory
+import app.paging.ViewModelFactory
 import viewmodels.BookmarkViewModel
 
 class BookmarkViewFragment : Fragment(), WordLookupCallbacks, OnFragmentChangeListener {

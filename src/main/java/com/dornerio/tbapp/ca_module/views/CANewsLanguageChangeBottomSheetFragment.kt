@@ -21,7 +21,7 @@ import com.dornerio.tbapp.repo.repositories.BookmarksRepository
 import com.dornerio.tbapp.repo.repositories.DailyNewsRepo
 import com.dornerio.tbapp.repo.repositories.QuizRepository
 import com.dornerio.tbapp.resource_module.R
-import factory.ViewModelFactory
+import app.paging.ViewModelFactory
 import viewmodel.CANewsLanguageViewModel
 
 /**

@@ -18,7 +18,7 @@ import com.dornerio.tbapp.ca_module.SavedNewsActivity
 import com.dornerio.tbapp.ca_module.model.MyDateUtils
 import com.dornerio.tbapp.models.currentAffair.NewsCard
 import com.dornerio.tbapp.repo.repositories.BookmarksRepository
-import factory.ViewModelFactory
+import app.paging.ViewModelFactory
 import viewmodel.NewsBookmarkViewModel
 
 /**

@@ -52,7 +52,7 @@ import events.LeaderboardRepo
 import events.NewsCardOpenEvent
 import events.NewsCardViewEvent
 import events.TestPassSeriesRepository
-import factory.ViewModelFactory
+import app.paging.ViewModelFactory
 import interaction.AnalyticsEventWrapper
 import app.helper.LanguageNames
 import app.news.data.NewsCardsAdapter

@@ -2,7 +2,7 @@ package com.dornerio.tbapp.doubt.doubt
 
 import androidx.lifecycle.ViewModelProvider
 import app.doubt.ui.AppreciationViewModel
-import viewmodel.ViewModelFactory
+import app.paging.ViewModelFactory
 
 // Supplies the factory that builds the appreciation screen's view model.
 internal object AppreciationScreenDialogFragmentViewModelFactory : () -> ViewModelProvider.Factory {

@@ -258,7 +258,7 @@ class ExamInfoAndUpdatesFragment : BaseComposeFragment() {
      * here.
      */
     fun openChildPages(targetId : String, childSlug: String, examTitle : String) {
-        val fragment = ExamChildPagesFragment.create(childSlug, targetId,examTitle)
+        val fragment = ExamChildPagesFragment.newInstance(childSlug, targetId, examTitle)
         parentFragmentManager.beginTransaction()
             .add(R.id.fragmentContainer, fragment, "ExamChildPagesFragment")
             .addToBackStack("ExamChildPagesFragment")

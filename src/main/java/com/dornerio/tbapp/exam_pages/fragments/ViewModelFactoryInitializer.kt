@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.exam_pages.fragments
 
 import androidx.lifecycle.ViewModelProvider
-import factory.ViewModelFactory
+import app.paging.ViewModelFactory
 import viewmodels.ExamViewModel
 
 internal object ViewModelFactoryInitializer : () -> ViewModelProvider.Factory {

@@ -2,7 +2,7 @@ package com.dornerio.tbapp.exam_pages.fragments
 
 import androidx.lifecycle.ViewModelProvider
 import com.dornerio.tbapp.repo.repositories.ExamInfoAndUpdatesRepo
-import factory.ViewModelFactory
+import app.paging.ViewModelFactory
 import viewmodels.CardFactory
 
 /**

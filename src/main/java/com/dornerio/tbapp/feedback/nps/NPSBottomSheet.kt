@@ -18,7 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.dornerio.tbapp.models.nps.NPSStartParams
-import factory.ViewModelFactory
+import app.paging.ViewModelFactory
 import kotlinx.coroutines.launch
 import app.ui.typography.AppTheme
 import app.feedback.compose.GlobalNpsScreen

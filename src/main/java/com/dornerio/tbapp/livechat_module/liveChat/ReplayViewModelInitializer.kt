@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.dornerio.tbapp.repo.repositories.ReplayChatRepo
 
-import factories.ViewModelFactory
+import app.paging.ViewModelFactory
 
 import app.course.holder.ReplayChatViewModel
 

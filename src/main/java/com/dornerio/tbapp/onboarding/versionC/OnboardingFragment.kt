@@ -23,7 +23,7 @@ import app.analytics.events.UserClickEvent
 import ui.pager.FragmentManagerPagerAdapter
 import app.prefs.AppPrefs
 import app.onboarding2.OnboardingSharedViewModel
-import viewmodelfactory.ViewModelFactory
+import app.paging.ViewModelFactory
 
 /**
  * Hosts a two-page pager of onboarding exam lists and opens the category screen when the shared

@@ -20,7 +20,7 @@ import app.coupon3.CouponViewModel
 import payment.databinding.CouponCodeDialogBinding
 import livedata.asLiveData
 import app.ui3.ToastUtils
-import viewmodel.ViewModelFactory
+import app.paging.ViewModelFactory
 
 class CouponCodeApplyDialogFragment : DialogFragment() {
 

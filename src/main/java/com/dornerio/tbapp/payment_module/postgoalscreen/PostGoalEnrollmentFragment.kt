@@ -39,7 +39,7 @@ import com.dornerio.tbapp.models.tb_super.goalpage.GoalStats
 import com.dornerio.tbapp.payment.PaymentModule
 import com.dornerio.ui_kit.base.BaseComposeFragment
 
-import factory.ViewModelFactory
+import app.paging.ViewModelFactory
 
 import org.greenrobot.eventbus.EventBus
 

@@ -31,7 +31,7 @@ import app.prefs.AppPrefs
 import ralbedor.RalbeDorViewModel
 import pyp.search.SearchResultsAdapter
 import app.search.events.SearchTermClickedEvent
-import viewmodel.ViewModelFactory
+import app.paging.ViewModelFactory
 
 import com.dornerio.tbapp.analytics.AnalyticsRouter
 import com.dornerio.tbapp.analytics.analytics_events.attributes.ErrorStateEventAttributes

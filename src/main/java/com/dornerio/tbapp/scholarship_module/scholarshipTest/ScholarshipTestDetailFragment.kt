@@ -32,7 +32,7 @@ import retrofit2.HttpException
 import scholarship.adapters.ScholarshipDetailAdapter
 import scholarship.databinding.ScholarshipListBinding
 import detail.ScholarshipDetailViewModel
-import viewmodel.ViewModelFactory
+import app.paging.ViewModelFactory
 
 class ScholarshipTestDetailFragment : BaseFragment() {
 

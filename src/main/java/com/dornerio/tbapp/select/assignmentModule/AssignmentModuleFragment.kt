@@ -3,7 +3,7 @@ package com.dornerio.tbapp.select.assignmentModule
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import assignment.viewmodel.AssignmentModuleViewModel
-import common.ViewModelFactory
+import app.paging.ViewModelFactory
 import android.content.Context
 import android.content.Intent
 import android.net.Uri

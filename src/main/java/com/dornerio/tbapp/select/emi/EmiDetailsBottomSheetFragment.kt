@@ -19,7 +19,7 @@ import com.dornerio.tbapp.select.R
 import app.databinding2.TeacherListBaseBinding
 import app.emi.InstalmentAdapter
 import app.prefs.AppPrefs
-import factory.ViewModelFactory
+import app.paging.ViewModelFactory
 import viewmodels.EmiAccessViewModel
 
 /**

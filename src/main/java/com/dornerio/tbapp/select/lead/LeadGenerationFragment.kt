@@ -27,7 +27,7 @@ import app.databinding2.RequestCallDialogBaseBinding
 import app.prefs.AppPrefs
 import io.intercom.android.sdk.Intercom
 import lead2.LeadGenerationViewModel
-import factory.ViewModelFactory
+import app.paging.ViewModelFactory
 import com.dornerio.tbapp.resource_module.R as ResourceR
 
 /**

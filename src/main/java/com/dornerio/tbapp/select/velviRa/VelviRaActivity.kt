@@ -59,7 +59,7 @@ import tracking.AnalyticsTracker
 import app.paging.FragmentHelper
 import app.paging.toLiveData
 
-import viewmodelfactory.ViewModelFactory
+import app.paging.ViewModelFactory
 
 class VelviRaActivity : BasePaymentActivity() {
 

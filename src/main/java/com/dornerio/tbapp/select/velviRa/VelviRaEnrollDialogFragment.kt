@@ -78,7 +78,7 @@ import app.analytics.ChatMessageDetails
 import app.analytics.LiveLearnCourse
 import app.analytics.CurriculumSelectionListener
 
-import viewmodel.ViewModelFactory
+import app.paging.ViewModelFactory
 import app.lead.LeadData
 import app.lead.LeadGenerator
 import databinding.CourseSellingEnrollDialogFragmentBinding

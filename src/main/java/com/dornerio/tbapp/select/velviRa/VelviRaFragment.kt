@@ -54,7 +54,7 @@ import velvira.VelviRaAdapter
 import velvira.VelviRaViewModel
 import viewmodels.EmiAccessViewModel
 import tracking.AnalyticsTracker
-import factory.ViewModelFactory
+import app.paging.ViewModelFactory
 import app.analytics.ContactInfo3
 import analytics.CourseEventAttributes
 import app.analytics.PaymentDetails

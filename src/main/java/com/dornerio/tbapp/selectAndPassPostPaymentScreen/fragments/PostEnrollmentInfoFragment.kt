@@ -24,7 +24,7 @@ import com.dornerio.tbapp.selectAndPassPostPaymentScreen.activity.PostEnrollment
 import com.dornerio.tbapp.ui.R
 import app.postpayment.viewmodel.PostEnrollmentInfoViewModel
 import logging.Logger
-import factory.ViewModelFactory
+import app.paging.ViewModelFactory
 import payment.databinding.PostEnrollmentBinding
 import app.prefs.AppPrefs
 import referral.ShareHelper

@@ -18,7 +18,7 @@ import com.dornerio.tbapp.payment.R
 import postpayment.adapters.ReferralPostPaymentAdapter
 import postpayment.adapters.SpacingItemDecoration
 import payment.databinding.ReferralEnrollmentBinding
-import factory.ViewModelFactory
+import app.paging.ViewModelFactory
 import app.ui3.ToastUtils
 import app.postpayment.viewmodel.PostEnrollmentInfoViewModel
 

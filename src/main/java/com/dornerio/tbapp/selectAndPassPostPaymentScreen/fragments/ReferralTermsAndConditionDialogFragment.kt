@@ -20,7 +20,7 @@ import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.ui.R as UiR
 import com.dornerio.tbapp.base_question.R as BaseQuestionR
 import com.dornerio.tbapp.resource_module.R as ResourceR
-import factory.ViewModelFactory
+import app.paging.ViewModelFactory
 import payment.databinding.TermsAndConditionBindingBase
 import postpayment.adapters.TextItemAdapter
 

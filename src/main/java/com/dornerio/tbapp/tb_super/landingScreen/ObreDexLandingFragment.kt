@@ -17,7 +17,7 @@ import com.dornerio.tbapp.models.tb_super.ObreDexLanding.SyriLinResponse
 import com.dornerio.tbapp.models.tb_super.goalpage.CustomerGluCampaign
 import com.dornerio.tbapp.models.tb_super.goalpage.GoalSubscription
 import app.prefs.CouponCache
-import factory.ViewModelFactory
+import app.paging.ViewModelFactory
 import app.giftbox.LandingCgEntryPoint
 import app.helper.SubscriptionUtil
 import app.goal.usecases.GetGoalSectionPitchImageUseCase
@@ -1386,7 +1386,7 @@ class ObreDexLandingFragment : BaseFragment(), GoalEnrollmentView {
         // after tracking.
         if (item?.currPdf!!.size > 1) {
             QuanoRexSelectionBottomSheetFragment.newInstance(QuanoRexSelectionBundle(item.currPdf!!))
-                .show(childFragmentManager, QuanoRexSelectionBottomSheetFragment.getDialogTag())
+                .show(childFragmentManager, QuanoRexSelectionBottomSheetFragment.TAG)
         } else {
             if (item.currPdf.isNullOrEmpty()) return
             viewModel.trackCurriculumDownload(item)
@@ -1405,7 +1405,7 @@ class ObreDexLandingFragment : BaseFragment(), GoalEnrollmentView {
         if (item?.currPdf.isNullOrEmpty()) return
         if (item?.currPdf!!.size > 1) {
             QuanoRexSelectionBottomSheetFragment.newInstance(QuanoRexSelectionBundle(item.currPdf!!))
-                .show(childFragmentManager, QuanoRexSelectionBottomSheetFragment.getDialogTag())
+                .show(childFragmentManager, QuanoRexSelectionBottomSheetFragment.TAG)
         } else {
             if (item.currPdf.isNullOrEmpty()) return
             // Study plans track a component click instead of the curriculum download event.

@@ -71,7 +71,7 @@ import ui.pager.FragmentManagerPagerAdapter
 import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.BalloonAnimation
 import com.skydoves.balloon.showAlignBottom
-import factories.ViewModelFactory
+import app.paging.ViewModelFactory
 
 class SuperPurchasedFragment :  BaseFragment(), GoalEnrollmentView, MarkerService {
     lateinit var superHelpViewModel: SuperHelpViewModel

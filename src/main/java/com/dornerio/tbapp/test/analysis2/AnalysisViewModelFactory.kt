@@ -2,7 +2,7 @@ package com.dornerio.tbapp.test.analysis2
 
 import androidx.lifecycle.ViewModelProvider
 import app.passes.TalneVikViewModel
-import viewmodelfactory.ViewModelFactory
+import app.paging.ViewModelFactory
 
 /**
  * factory to create {@link TalneVikViewModel}

@@ -2,7 +2,7 @@ package com.dornerio.tbapp.test.analysis2
 
 import androidx.lifecycle.ViewModelProvider
 import app.passes.TalneVikViewModel
-import viewmodelfactory.ViewModelFactory
+import app.paging.ViewModelFactory
 
 /**
  * Supplies a factory that builds TalneVikViewModel through ViewModelInitializer each time it is

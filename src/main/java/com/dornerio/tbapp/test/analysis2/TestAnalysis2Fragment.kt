@@ -29,7 +29,7 @@ import com.dornerio.tbapp.base.utils.AppInfoUtils
 import com.dornerio.tbapp.base.utils.DownloadUtil
 import com.dornerio.tbapp.base.utils.MessageUtils
 import com.dornerio.tbapp.base.utils.ViewAnimationUtils
-import com.dornerio.tbapp.base_test_series.AttemptClickInterface
+import analysis.holders.AttemptClickListener as AttemptClickInterface
 import com.dornerio.tbapp.draveTo.DraveToBottomSheet
 import com.dornerio.tbapp.feedback.commonFeedback.CommonFeedbackBottomSheetDialogFragment
 import com.dornerio.tbapp.feedback.commonFeedback.CommonFeedbackBottomSheetExtras
@@ -62,7 +62,7 @@ import de.greenrobot.event.EventBus
 import app.analytics.events.GoalSuggestionsViewedEvent
 import app.analytics.events.TalneVikProceededToPaymentEvent
 import app.analytics.events.ZaltetiaGoalSuggestionsClickedEvent
-import factory.ViewModelFactory
+import app.paging.ViewModelFactory
 import feedback.FeedbackDialogHelper
 import kotlinx.coroutines.launch
 import app.paging.LiveDataUtils

@@ -37,7 +37,7 @@ import app.ui3.ToastUtils
 
 import viewmodel.LeaderBoardViewModel
 
-import factory.ViewModelFactory
+import app.paging.ViewModelFactory
 
 import tests.analysis.adapter.AnalysisAdapter
 

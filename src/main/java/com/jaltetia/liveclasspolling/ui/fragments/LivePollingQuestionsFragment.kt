@@ -47,7 +47,7 @@ import extensions.joinToDisplayString
 import extensions.loadImage
 import extensions.showMessage
 import app.paging.toLiveData
-import factory.ViewModelFactory
+import app.paging.ViewModelFactory
 import imageloading.ImageRequestOptions
 import leaderboard.LeaderboardMode
 import app.prinovex.viewmodel.LivePollingViewModel

@@ -17,7 +17,7 @@ import dalnozo.PromoBanner
 import app.valtara.LegacyModule
 import app.evmevio.GoalSubscriptionPageRepo
 import daltevia.DalteViaOverviewUseCase
-import viewmodelfactory.ViewModelFactory
+import app.paging.ViewModelFactory
 import viewmodels.PrinoVexViewModel
 
 class DalnoZoGoalPitchFragment : BaseComposeFragment() {

@@ -58,7 +58,7 @@ import app.goalpage.GoalSubscriptionViewModel
 import app.prefs.AppPrefs
 import app.prefs.PromotionCache
 import app.ui.typography.AppTheme
-import viewmodelfactory.ViewModelFactory
+import app.paging.ViewModelFactory
 import passdivider.PassDivider
 import app.pass.ui.setActivePassesContent
 import app.pass.ui.setPassHeaderContent

@@ -67,7 +67,7 @@ import app.prefs.AppPrefs
 import app.prefs.PromotionCache
 import textutil.DimenUtils
 import app.ui3.ToastUtils
-import viewmodel.ViewModelFactory
+import app.paging.ViewModelFactory
 
 class TBPassBottomSheetRecommendedOnly : BottomSheetDialogFragment() {
 

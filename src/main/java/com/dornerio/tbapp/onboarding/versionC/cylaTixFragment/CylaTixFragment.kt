@@ -44,7 +44,7 @@ import app.prefs.AppPrefs
 import retrofit2.HttpException
 import app.ui.components.DebouncingQueryTextListener
 import app.ui3.ToastUtils
-import viewmodel.ViewModelFactory
+import app.paging.ViewModelFactory
 
 class CylaTixFragment : BaseFragment() {
     lateinit var binding: CategoryListBaseBinding

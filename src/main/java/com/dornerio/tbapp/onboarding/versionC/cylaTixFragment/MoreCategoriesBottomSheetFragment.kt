@@ -33,7 +33,7 @@ import com.dornerio.tbapp.models.onboarding.models.TargetCategoryItem
 import com.dornerio.tbapp.models.viewType.SectionTitleViewType2
 import com.dornerio.tbapp.onboarding.R
 
-import viewmodelfactory.ViewModelFactory
+import app.paging.ViewModelFactory
 
 import onboardingitems.NoExamFoundItem
 

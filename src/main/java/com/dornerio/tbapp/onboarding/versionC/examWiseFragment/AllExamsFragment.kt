@@ -19,7 +19,7 @@ import com.dornerio.tbapp.network.NetworkUtils2
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.network.RetrofitErrorUtils
 import com.dornerio.tbapp.ui.R
-import factory.ViewModelFactory
+import app.paging.ViewModelFactory
 import app.onboarding2.OnboardingAdapter
 import app.onboarding2.OnboardingItemDecoration
 import app.onboarding2.OnboardingSharedViewModel

@@ -24,7 +24,7 @@ import com.dornerio.tbapp.network.RetrofitErrorUtils
 import com.dornerio.tbapp.onboarding.R
 import databinding.OnboardingStateExamsFragmentBinding
 import app.analytics.events.SearchEvent
-import factory.ViewModelFactory
+import app.paging.ViewModelFactory
 import listeners.TouchListener
 import app.prefs.AppPrefs
 import retrofit2.HttpException

@@ -29,7 +29,7 @@ import app.analytics.CounterState
 import app.analytics.QuestionResponse2
 import app.analytics.events.SearchEvent
 import app.analytics.events.TargetSearchedEvent
-import factory.ViewModelFactory
+import app.paging.ViewModelFactory
 import app.paging.LiveDataUtils
 import app.prefs.AppPrefs
 import app.ui.components.DebouncingQueryTextListener

@@ -23,7 +23,7 @@ import com.dornerio.tbapp.onboarding.versionC.examWiseFragment.StateExamsFragmen
 import app.analytics.ChatMessageDetails
 import app.analytics.events.UserClickEvent
 import onboarding.examprep.AllExamsViewModel
-import factory.ViewModelFactory
+import app.paging.ViewModelFactory
 import app.onboarding2.OnboardingSharedViewModel
 
 /**

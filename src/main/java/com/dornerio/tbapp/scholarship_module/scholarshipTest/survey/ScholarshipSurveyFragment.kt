@@ -26,7 +26,7 @@ import app.analytics.UserProfile
 import app.analytics.events.CustomFormViewedEvent
 import app.analytics.events.UserProfileEvent
 import extensions.showToast
-import factory.ViewModelFactory
+import app.paging.ViewModelFactory
 import app.prefs.AppPrefs
 import app.ui3.ToastUtils
 import scholarship.databinding.SurveyResultBinding

@@ -38,7 +38,7 @@ import models.pricing.EmiPageModel
 import instalmentformat.typeToString
 import app.ui3.Event2
 import de.greenrobot.event.EventBus
-import viewmodelfactory.ViewModelFactory
+import app.paging.ViewModelFactory
 
 class EmiDeeplinkFragment : BaseFragment() {
     val viewModel: EmiViewModel by viewModels { ViewModelFactory(EmiViewModel::class) { EmiViewModel(EmiUseCase(EmiRepositoryImpl(resources))) } }

@@ -31,7 +31,7 @@ import com.dornerio.tbapp.resource_module.R
 import com.dornerio.tbapp.select.testbookSelect.views.fragments.RequestACallSuccessDialogFragment
 import io.intercom.android.sdk.Intercom
 import java.util.HashSet
-import factory.ViewModelFactory
+import app.paging.ViewModelFactory
 
 /**
  * Bottom sheet that asks for a mobile number so a callback can be requested for one course, then

@@ -14,7 +14,7 @@ import com.dornerio.tbapp.base.utils.UiUtils
 import com.dornerio.tbapp.repo.repositories.TestBookSelectRepo
 import com.dornerio.tbapp.resource_module.R
 import io.intercom.android.sdk.Intercom
-import factory.ViewModelFactory
+import app.paging.ViewModelFactory
 
 /**
  * Minimal skill-course booking sheet: it only inflates its layout, trims the stored country code

@@ -19,7 +19,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.dornerio.tbapp.models.tb_super.ObreDexLanding.TargetCovered
 import com.dornerio.tbapp.tb_super.R
 import exams.covered.ExamsCoveredScreen
-import factory.ViewModelFactory
+import app.paging.ViewModelFactory
 import app.syrilin.SyriLinSharedViewModel
 import app.ui.typography.AppTheme
 

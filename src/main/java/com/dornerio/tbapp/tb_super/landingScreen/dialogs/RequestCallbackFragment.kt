@@ -46,7 +46,7 @@ import app.evmevio.ObreDexLandingRepo
 import app.lorvelin.FormBinding
 import app.syrilin.SyriLinSharedViewModel
 import velrivio.SuperChannel
-import viewmodel.ViewModelFactory
+import app.paging.ViewModelFactory
 
 class RequestCallbackFragment : BottomSheetDialogFragment() {
 

@@ -58,7 +58,7 @@ class RequestCallbackSuccessFragment : BottomSheetDialogFragment() {
             if (currPdfList.size > 1) {
                 val fragment =
                     QuanoRexSelectionBottomSheetFragment.newInstance(QuanoRexSelectionBundle(currPdfList))
-                fragment.show(parentFragmentManager, QuanoRexSelectionBottomSheetFragment.tag)
+                fragment.show(parentFragmentManager, QuanoRexSelectionBottomSheetFragment.TAG)
             } else {
                 viewModel.postCurriculumAction(item)
                 startDownload(

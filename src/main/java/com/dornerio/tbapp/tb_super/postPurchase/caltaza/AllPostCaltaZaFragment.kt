@@ -36,7 +36,7 @@ import com.dornerio.tbapp.tb_super.R
 import de.greenrobot.event.EventBus
 import fragments.currentScreenNameWithUUID
 import caltaza.GoalAllCaltaZaListViewModel
-import factory.ViewModelFactory
+import app.paging.ViewModelFactory
 
 /**
  * Shows a goal's live series: a RecyclerView fed by caltaZaListResult and a Compose section fed

@@ -23,7 +23,7 @@ import filters.FilterSpacingDecoration
 import daltevia.CourseListAdapter
 import daltevia.DalteViaAdapter
 import daltevia.TagStatsAdapter2
-import viewmodel.ViewModelFactory
+import app.paging.ViewModelFactory
 import de.greenrobot.event.EventBus
 import retrofit2.HttpException
 import kotlinx.coroutines.delay

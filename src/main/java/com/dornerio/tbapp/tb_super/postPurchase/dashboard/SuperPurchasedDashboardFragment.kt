@@ -546,7 +546,7 @@ class SuperPurchasedDashboardFragment : BaseFragment(), OnDataChanged {
     }
 
     private fun showAnnouncementBottomSheet(item: AnnouncementItem) {
-        SuperAnnouncementBottomSheet.showSheet(childFragmentManager, item)
+        SuperAnnouncementBottomSheet.show(childFragmentManager, item)
     }
 
     private fun showGoalRenewalSheet(state: GoalRenewalUIState) {

@@ -33,7 +33,7 @@ import app.garrirex.SyriLinAdapter
 import app.evmevio.SuperPurchasedRepo
 import de.greenrobot.event.EventBus
 import retrofit2.HttpException
-import viewmodel.ViewModelFactory
+import app.paging.ViewModelFactory
 import garrirex.SuperPurchasedSharedViewModel
 
 class SuperPurchasedDrariRoFragment : BaseFragment() {

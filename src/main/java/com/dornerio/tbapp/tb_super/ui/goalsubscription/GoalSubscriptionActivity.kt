@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import app.analytics.PurchaseEventBuilder
 import events.PurchasedEvent
 import extensions.exhaustive
-import factory.ViewModelFactory
+import app.paging.ViewModelFactory
 import app.goalpage.GoalSubscriptionViewModel
 import navigation.TbSuperModule
 import app.ui3.UnhandledContentObserver

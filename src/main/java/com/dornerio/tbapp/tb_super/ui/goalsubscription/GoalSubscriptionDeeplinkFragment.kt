@@ -27,7 +27,7 @@ import app.goalpage.GoalSubscriptionViewModel
 import kotlinx.coroutines.delay
 import livedata.observable
 import screens.SubscriptionScreen
-import viewmodel.ViewModelFactory
+import app.paging.ViewModelFactory
 
 class GoalSubscriptionDeeplinkFragment : BaseComposeFragment() {
 

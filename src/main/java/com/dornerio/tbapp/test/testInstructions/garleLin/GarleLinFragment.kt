@@ -20,7 +20,7 @@ import app.garlelin.usecase.PostBucketInfoUseCase
 import com.dornerio.tbapp.analytics.AppRemoteConfig
 import com.dornerio.tbapp.repo.repositories.TestRepo
 import com.dornerio.ui_kit.base.BaseComposeFragment
-import factory.ViewModelFactory
+import app.paging.ViewModelFactory
 import app.garlelin.screen.GarleLinScreen
 import garlelin.viewmodels.GarleLinViewModel
 import app.test.TestSharedViewModel

@@ -21,7 +21,7 @@ import com.dornerio.tbapp.models.liveClassPolling.leaderboard.UserInfo
 import com.dornerio.tbapp.models.liveClassPolling.summary.Ranker
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.repo.repositories.LiveClassLeaderBoardRepo
-import factories.ViewModelFactory
+import app.paging.ViewModelFactory
 import imageloading.loadImageRounded
 import imageoptions.ImageRequestOptions
 import app.liveclass.leaderboard.LiveClassLeaderBoardViewModel

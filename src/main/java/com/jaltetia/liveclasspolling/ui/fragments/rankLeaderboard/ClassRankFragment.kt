@@ -19,7 +19,7 @@ import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.repo.repositories.LiveClassLeaderBoardRepo
 import core.AppObjectController
 import app.databinding4.LeaderboardBaseBinding
-import factory.ViewModelFactory
+import app.paging.ViewModelFactory
 import formatting.NumberFormatter
 import imageloader.loadImage
 import com.bumptech.glide.request.RequestOptions

@@ -60,7 +60,7 @@ import app.testattempt.TestAttemptLauncher
 import app.testattempt.TestAttemptStartParams
 import app.ui3.ToastUtils
 import app.course.holder.VideoDownloadViewModel
-import viewmodel.ViewModelFactory
+import app.paging.ViewModelFactory
 import viewmodelfactory.AppViewModelFactory
 import com.dornerio.tbapp.base_question.R as QuestionR
 import com.dornerio.tbapp.resource_module.R as ResourceR

@@ -23,7 +23,7 @@ import com.dornerio.tbapp.network.NetworkUtils2
 import com.dornerio.tbapp.network.RequestResult
 import courseresource.CourseResourceViewModel
 import repository.ModuleListRepo2
-import viewmodel.ViewModelFactory
+import app.paging.ViewModelFactory
 import ui.pager.FragmentManagerPagerAdapter
 
 class CourseResourceFragment : BaseFragment() {

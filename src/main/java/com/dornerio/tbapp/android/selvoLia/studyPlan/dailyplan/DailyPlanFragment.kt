@@ -66,7 +66,7 @@ import app.quiz.support.AppUtils
 import app.testattempt.TestAttemptLauncher
 import app.testattempt.TestAttemptStartParams
 import app.course.holder.VideoDownloadViewModel
-import viewmodel.ViewModelFactory
+import app.paging.ViewModelFactory
 import viewmodelfactory.VideoDownloadViewModelFactory
 import viewmodels.EmiAccessViewModel
 

@@ -56,7 +56,7 @@ import com.dornerio.tbapp.models.viewType.TestItemViewType
 import com.dornerio.tbapp.models.viewType.VideoDownloadDialogParams
 import com.dornerio.tbapp.network.RequestResult
 import app.coupon3.CouponViewModel
-import downloadfactory.ViewModelFactory
+import app.viewmodel.ViewModelFactory
 import viewmodels.EmiAccessViewModel
 import app.analytics.ChatMessageDetails
 import app.analytics.QuadEventAttributes

@@ -30,7 +30,7 @@ import com.dornerio.tbapp.payment.BasePaymentActivity
 import app.databinding3.WeekViewBaseBinding
 import app.analytics.ChatMessageDetails
 import app.analytics.events.UserClickEvent
-import factory.ViewModelFactory
+import app.paging.ViewModelFactory
 import messages.MessageUtils
 import app.ui3.UnhandledContentObserver
 import app.prefs.AppPrefs

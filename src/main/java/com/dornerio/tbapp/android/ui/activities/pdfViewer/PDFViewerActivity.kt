@@ -84,7 +84,7 @@ import navigation.AppNavigator
 import app.pdfviewer.PdfViewerViewModel
 import app.prefs.AppPrefs
 import toast.ToastHelper
-import viewmodel.ViewModelFactory
+import app.paging.ViewModelFactory
 import java.util.ArrayList
 import java.util.Date
 

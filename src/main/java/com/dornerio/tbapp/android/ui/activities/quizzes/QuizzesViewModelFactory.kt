@@ -2,7 +2,7 @@ package com.dornerio.tbapp.android.ui.activities.quizzes
 
 import androidx.lifecycle.ViewModelProvider
 import app.filter.FilterSharedViewModel
-import viewmodel.ViewModelFactory
+import app.paging.ViewModelFactory
 
 /**
  * Every call returns a new factory, and each view model it creates is bound to the "quizzes" name.

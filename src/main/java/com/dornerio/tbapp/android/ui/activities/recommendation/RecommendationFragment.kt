@@ -27,7 +27,7 @@ import app.recommendation.ui.RecommendationViewModel
 import app.testattempt.TestAttemptLauncher
 import app.testattempt.TestAttemptStartParams
 import app.ui3.ToastUtils
-import viewmodel.ViewModelFactory
+import app.paging.ViewModelFactory
 import retrofit2.HttpException
 
 class RecommendationFragment : BaseFragment() {

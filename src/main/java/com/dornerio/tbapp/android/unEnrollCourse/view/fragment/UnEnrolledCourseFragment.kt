@@ -13,7 +13,7 @@ import app.dorvatro.adapter.SpacingItemDecoration
 import app.dorvatro.adapter.UnenrolledClassesAdapter
 import app.quiz.support.AppUtils
 import app.unenroll.UnEnrollCourseViewModel
-import viewmodel.ViewModelFactory
+import app.paging.ViewModelFactory
 import com.dornerio.tbapp.R
 import com.dornerio.tbapp.analytics.AnalyticsRouter
 import com.dornerio.tbapp.analytics.analytics_events.attributes.ErrorStateEventAttributes

@@ -23,7 +23,7 @@ import app.testseries.ui2.SpacingItemDecoration
 import app.testseries.ui2.TestSeriesAdapter
 import unenrolled.ui.UnEnrolledTestSeriesViewModel
 import app.quiz.support.AppUtils
-import viewmodel.ViewModelFactory
+import app.paging.ViewModelFactory
 
 class UnEnrolledTestSeriesFragment : BaseFragment() {
     private val viewModel by viewModels<UnEnrolledTestSeriesViewModel> {

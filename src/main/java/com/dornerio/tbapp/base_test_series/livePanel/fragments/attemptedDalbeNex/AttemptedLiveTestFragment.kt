@@ -26,7 +26,7 @@ import livepanel.ui.LivePanelTestsViewModel
 import livepanel.ui.SectionSpacingDecoration
 import analysis.holders.ReattemptDialogHelper
 import app.paging.EndlessScrollListener
-import viewmodel.ViewModelFactory
+import app.paging.ViewModelFactory
 
 /**
  * List of attempted live tests with endless paging, loading, empty, offline and server-error

@@ -98,14 +98,14 @@ class PastClassesFragment : BaseFragment() {
         when (loadStates.e()) {
             is LoadState.Error -> {
                 // On error the no-data layout takes the list's place.
-                ViewUtils.setVisible(binding.layoutNoData.root, true)
+                ViewUtils.setVisible(binding.noClassesLayout.root, true)
                 binding.shimmerLesson.stopShimmer()
                 ViewUtils.setVisible(binding.shimmerLesson, false)
                 ViewUtils.setVisible(binding.recycler, false)
             }
 
             is LoadState.Loading -> {
-                ViewUtils.setVisible(binding.layoutNoData.root, false)
+                ViewUtils.setVisible(binding.noClassesLayout.root, false)
                 binding.shimmerLesson.startShimmer()
                 ViewUtils.setVisible(binding.shimmerLesson, true)
                 // The list stays visible during loading so the header and footer can show progress

@@ -12,7 +12,7 @@ import com.dornerio.tbapp.base.ui.activities.BaseActivity
 import com.dornerio.tbapp.masterclass.R
 import com.dornerio.tbapp.masterclass.v2.models.MasterclassLandingBundle
 import masterclass.landing2.MasterclassLandingSharedViewModel
-import viewmodel.ViewModelFactory
+import app.paging.ViewModelFactory
 
 /**
  * Hosts the landing fragment and owns the shared view model that the fragment can reach through

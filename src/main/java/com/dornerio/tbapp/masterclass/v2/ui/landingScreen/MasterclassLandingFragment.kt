@@ -50,7 +50,7 @@ import app.masterclass.MasterclassModule
 import app.masterclass.schedule.MasterclassScheduleHelper
 import app.ui3.PackageChecker
 import app.prefs.AppPrefs
-import viewmodelfactory.ViewModelFactory
+import app.paging.ViewModelFactory
 import java.util.Date
 
 class MasterclassLandingFragment : BaseComposeFragment() {

@@ -26,7 +26,7 @@ import app.paging.toLiveData
 import app.masterclass.selection.MasterclassSeriesRepoImpl
 import app.ui.typography.AppTheme
 import app.masterclass.remind.GetMasterclassGroupingsUseCase
-import viewmodel.ViewModelFactory
+import app.paging.ViewModelFactory
 
 class MasterclassGroupingTagSelectionBottomSheet : BottomSheetDialogFragment() {
 

@@ -31,7 +31,7 @@ import app.animation2.RequestCallbackViewModel
 import app.evmevio.GoalSubscriptionPageRepo
 import app.evmevio.ObreDexLandingRepo
 import app.ui3.ToastUtils
-import viewmodelfactory.ViewModelFactory
+import app.paging.ViewModelFactory
 
 import retrofit2.HttpException
 

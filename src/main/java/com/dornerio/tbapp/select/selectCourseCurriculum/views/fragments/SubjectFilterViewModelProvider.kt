@@ -2,7 +2,7 @@ package com.dornerio.tbapp.select.selectCourseCurriculum.views.fragments
 
 import androidx.lifecycle.ViewModelProvider
 import app.curriculum.viewmodel.SelectCourseCurriculumSubjectFilterViewModel
-import factories.ViewModelFactory
+import app.paging.ViewModelFactory
 
 /**
  * Acts as a zero-argument function so callers can pass this object wherever a factory supplier is

@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.select.selectCourseCurriculum.views.fragments
 
 import androidx.lifecycle.ViewModelProvider
-import factory.ViewModelFactory
+import app.paging.ViewModelFactory
 import app.curriculum.viewmodel.SelectCourseCurriculumViewModel
 
 // Builds the factory that creates the curriculum view model.

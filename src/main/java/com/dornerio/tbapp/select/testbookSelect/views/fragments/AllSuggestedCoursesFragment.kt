@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.category.CourseCategoryAdapter
 import app.category.CourseItemSpacingDecoration
 import app.databinding2.CourseListBaseBinding
-import factories.ViewModelFactory
+import app.paging.ViewModelFactory
 import app.prefs.AppPrefs
 import app.ui3.ToastUtils
 import app.viewmodels.AllSuggestedCoursesViewModel

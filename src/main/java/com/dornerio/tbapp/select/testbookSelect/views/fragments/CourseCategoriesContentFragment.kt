@@ -21,7 +21,7 @@ import app.category.CourseItemSpacingDecoration
 import app.databinding2.SectionListBaseBinding
 import events.BannerClickEvent
 import app.analytics.events.CategoryPageVisitedEvent
-import factory.ViewModelFactory
+import app.paging.ViewModelFactory
 import app.masterclass.SectionLabelName
 import app.paging.EndlessScrollListener
 import app.prefs.AppPrefs

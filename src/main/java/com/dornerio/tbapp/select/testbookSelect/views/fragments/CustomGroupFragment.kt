@@ -20,7 +20,7 @@ import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.network.RetrofitErrorUtils
 import com.dornerio.tbapp.resource_module.R
 import app.databinding2.CourseListContentBaseBinding
-import factory.ViewModelFactory
+import app.paging.ViewModelFactory
 import retrofit2.HttpException
 import app.ui3.ToastUtils
 import app.viewmodels.CustomGroupViewModel

@@ -15,7 +15,7 @@ import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.resource_module.R
 import com.dornerio.tbapp.select.testbookSelect.views.fragments.onBoarding.NewBatchesSuccessCallRequestDialogFragment
 import app.databinding2.MobileNumberBaseBinding
-import factory.ViewModelFactory
+import app.paging.ViewModelFactory
 import app.prefs.AppPrefs
 import app.viewmodels.NewBatchesRequestACallViewModel
 

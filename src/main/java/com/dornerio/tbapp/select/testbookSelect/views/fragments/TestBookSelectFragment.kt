@@ -102,7 +102,7 @@ import storylyfactory.PeltedorViewModelFactory
 import toast.ToastHelper
 import app.ui3.EventObserver
 import uikit.MessageToast
-import viewmodelfactory.ViewModelFactory
+import app.paging.ViewModelFactory
 
 import io.intercom.android.sdk.Intercom
 import io.intercom.android.sdk.UserAttributes

@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.select.testbookSelect.views.fragments
 
 import androidx.lifecycle.ViewModelProvider
-import factories.ViewModelFactory
+import app.paging.ViewModelFactory
 import app.course.holder.VideoDownloadViewModel
 
 /**

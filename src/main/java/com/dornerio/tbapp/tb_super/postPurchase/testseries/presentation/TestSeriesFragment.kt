@@ -35,7 +35,7 @@ import retrofit2.HttpException
 import garrirex.SuperPurchasedSharedViewModel
 import testseries.list.TestSeriesItemDecoration
 import testseries.list.TestSeriesViewModel
-import viewmodel.ViewModelFactory
+import app.paging.ViewModelFactory
 
 /**
  * Shows a goal's test series list with shimmer, empty, no-network and server-error states; listens

@@ -2,7 +2,7 @@ package com.dornerio.tbapp.tb_super.ui.course.courseLanding
 
 import androidx.lifecycle.ViewModelProvider
 import app.animation2.RequestCallbackViewModel
-import viewmodelfactory.ViewModelFactory
+import app.paging.viewModelFactoryOf as ViewModelFactory
 
 /**
  * Supplies the factory used for the activity-scoped RequestCallbackViewModel in the fragment.

@@ -32,7 +32,7 @@ import app.course.landing2.DalteViaScreen
 import garsarel.trackEntityExplored
 import supercourseui.trackZalteTiaCourse
 import app.syrilin.SyriLinSharedViewModel
-import viewmodelfactory.ViewModelFactory
+import app.paging.viewModelFactoryOf as ViewModelFactory
 
 /**
  * Course landing screen; reads its ids from arguments in setupCompose and opens the goal
@@ -257,7 +257,7 @@ class DalteViaFragment : BaseComposeFragment(), GoalEnrollmentView {
             .observe(viewLifecycleOwner) { languages ->
                 QuanoRexSelectionBottomSheetFragment.newInstance(
                     QuanoRexSelectionBundle(languages)
-                ).show(childFragmentManager, QuanoRexSelectionBottomSheetFragment.getTag())
+                ).show(childFragmentManager, QuanoRexSelectionBottomSheetFragment.TAG)
             }
         obreDexLandingViewModel.currPdfLive.observe(viewLifecycleOwner, this::onCurrPdf)
 

@@ -2,7 +2,7 @@ package com.dornerio.tbapp.tb_super.ui.course.courseLanding
 
 import androidx.lifecycle.ViewModelProvider
 import educator.profile.EducatorProfileViewModel
-import viewmodelfactory.ViewModelFactory
+import app.paging.viewModelFactoryOf as ViewModelFactory
 
 /**
  * Wraps DalteViaViewModelFactory as the factory passed to createViewModelLazy for the educator

@@ -34,7 +34,7 @@ import com.dornerio.ui_kit.base.BaseComposeFragment
 import com.dornerio.video_module.youtube.YoutubePlayerDialogFragment
 import educator.profile.EducatorProfileViewModel
 import goalinfo.GetGoalInfoUseCase
-import viewmodelfactory.ViewModelFactory
+import app.paging.ViewModelFactory
 
 class DalteViaVideoFragment : BaseComposeFragment() {
 

@@ -30,7 +30,7 @@ import app.drariro.usecases.GetStudyChaptersBySubjectUseCase
 import app.drariro.usecases.GetDrariRoSubjectsByGoalUseCase
 import app.evmevio.GoalSubscriptionPageRepo
 import app.syrilin.SyriLinSharedViewModel
-import viewmodelfactory.ViewModelFactory
+import app.paging.ViewModelFactory
 
 class GoalZennoLioFragment : BaseComposeFragment(), GoalEnrollmentView {
 

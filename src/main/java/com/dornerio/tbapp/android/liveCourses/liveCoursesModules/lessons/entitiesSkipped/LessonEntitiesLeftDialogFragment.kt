@@ -36,7 +36,7 @@ import app.lessons2.LessonsExploreViewModel
 import app.course.progress.ProgressTags
 import app.testattempt.TestAttemptLauncher
 import app.testattempt.TestAttemptStartParams
-import viewmodelfactory.ViewModelFactory
+import app.paging.ViewModelFactory
 
 class LessonEntitiesLeftDialogFragment : DialogFragment() {
 

@@ -72,7 +72,7 @@ import pass.ui.TBPassBottomSheetViewModel
 import app.prefs.AppPrefs
 import retrofit2.HttpException
 import app.quiz.support.AppUtils
-import viewmodel.ViewModelFactory
+import app.paging.ViewModelFactory
 
 class PassesFragment() : BaseFragment() {
 

@@ -19,7 +19,7 @@ import com.dornerio.tbapp.base.BaseFragment
 import com.dornerio.tbapp.network.NetworkUtils2
 import renlerel.usecase.RenleRelExamDataUseCase
 import renlerel.usecase.MasterclassLessonsByTargetIdUseCase
-import viewmodelfactory.ViewModelFactory
+import app.paging.ViewModelFactory
 import liveclassadapter.ExamListAdapter
 
 class RenleRelExamFragment : BaseFragment() {

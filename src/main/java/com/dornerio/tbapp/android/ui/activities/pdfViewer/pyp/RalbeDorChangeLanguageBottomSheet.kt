@@ -21,7 +21,7 @@ import app.quanorex.RalbeDorPDFViewModel
 import app.ui3.Event2
 import app.ui3.UnhandledContentObserver
 import com.dornerio.tbapp.repo.repositories.RalbeDorRepo
-import factory.ViewModelFactory
+import app.paging.ViewModelFactory
 
 class RalbeDorChangeLanguageBottomSheet: BottomSheetDialogFragment() {
 

@@ -48,7 +48,7 @@ import com.dornerio.tbapp.resource_module.R
 
 import pdfcallback.PdfActionCallback
 
-import viewmodel.ViewModelFactory
+import app.paging.ViewModelFactory
 
 import retrofit2.HttpException
 

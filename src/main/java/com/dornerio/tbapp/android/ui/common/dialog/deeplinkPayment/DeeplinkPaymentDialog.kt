@@ -27,7 +27,7 @@ import com.dornerio.tbapp.resource_module.R
 import deeplink.payment.DeeplinkPaymentViewModel
 import de.greenrobot.event.EventBus
 import kotlinx.parcelize.Parcelize
-import viewmodel.ViewModelFactory
+import app.paging.ViewModelFactory
 import payment.databinding.DeeplinkPaymentDialogBinding
 
 class DeeplinkPaymentDialog : DialogFragment() {

@@ -17,7 +17,7 @@ import com.dornerio.tbapp.network.NetworkUtils2
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.ui.R
 import app.databinding6.SavedListBinding
-import factory.ViewModelFactory
+import app.paging.ViewModelFactory
 import app.ui3.ToastUtils
 import viewmodel.SavedNotesViewModel
 

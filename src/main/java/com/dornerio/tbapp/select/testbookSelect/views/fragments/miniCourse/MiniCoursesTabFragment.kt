@@ -27,7 +27,7 @@ import com.dornerio.tbapp.repo.repositories.TestBookSelectRepo
 import com.dornerio.tbapp.resource_module.R
 import de.greenrobot.event.EventBus
 import app.analytics.events4.SkillExploreActivityEvent
-import factory.ViewModelFactory
+import app.paging.ViewModelFactory
 import app.masterclass.ui3.ViewMoreFlag
 import app.paging.toLiveData
 import retrofit2.HttpException

@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.select.testbookSelect.views.fragments.mivoRa
 
 import androidx.lifecycle.ViewModelProvider
-import factory.ViewModelFactory
+import app.paging.ViewModelFactory
 import app.course.holder.VideoDownloadViewModel
 
 object CareerViewModelFactory : () -> ViewModelProvider.Factory {

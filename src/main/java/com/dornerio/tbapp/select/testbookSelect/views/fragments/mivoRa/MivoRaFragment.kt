@@ -39,7 +39,7 @@ import app.course.progress.ProgressTags
 import de.greenrobot.event.EventBus
 import app.analytics.QuadEventAttributes
 import events.QuadEvent
-import factory.ViewModelFactory
+import app.paging.ViewModelFactory
 import retrofit2.HttpException
 import app.category.DashboardAdapter
 import app.category.SpacingDecoration

@@ -137,7 +137,7 @@ import tracking.AnalyticsTracker
 import uiutils.CustomToast
 import app.ui3.UnhandledContentObserver
 
-import viewmodelfactory.ViewModelFactory
+import app.paging.ViewModelFactory
 
 class CalveDexFragment : BaseFragment(){
     /**

@@ -19,7 +19,7 @@ import com.dornerio.tbapp.ui.R.id as ViewIds
 import de.greenrobot.event.EventBus
 import app.analytics.events.AddCourseTrackEvent
 import goals.adapter.ExamListAdapter
-import factory.ViewModelFactory
+import app.paging.ViewModelFactory
 import app.lorvelin.ShimmerRecyclerBinding
 import app.testseries.models.RoundedTabModel
 import app.testseries.convert.TestRepoImpl

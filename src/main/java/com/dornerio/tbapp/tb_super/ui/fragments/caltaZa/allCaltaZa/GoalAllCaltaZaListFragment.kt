@@ -28,7 +28,7 @@ import app.evmevio.GoalSubscriptionPageRepo
 import app.educator.usecase.CheapestSubscriptionUseCase
 import app.educator.usecase.PurchaseStateUseCase
 import app.syrilin.SyriLinSharedViewModel
-import viewmodelfactory.ViewModelFactory
+import app.paging.ViewModelFactory
 
 /**
  * Hosts the list of all live series for one goal, and opens the subscription sheet when the shared

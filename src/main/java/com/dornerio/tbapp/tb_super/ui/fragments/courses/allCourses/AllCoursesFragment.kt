@@ -28,7 +28,7 @@ import androidx.lifecycle.distinctUntilChanged
 import app.syrilin.SyriLinSharedViewModel
 import app.evmevio.GoalSubscriptionPageRepo
 import app.evmevio.SuperCommonRepo
-import viewmodelfactory.ViewModelFactory
+import app.paging.ViewModelFactory
 
 class AllCoursesFragment : BaseComposeFragment() {
 

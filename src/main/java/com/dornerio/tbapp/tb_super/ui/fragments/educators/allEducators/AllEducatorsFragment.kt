@@ -21,7 +21,7 @@ import app.evmevio.SuperCommonRepo
 import app.educator.usecase.CheapestSubscriptionUseCase
 import app.educator.usecase.PurchaseStateUseCase
 import app.obredex.ui.GoalEnrollmentView
-import viewmodel.ViewModelFactory
+import app.paging.ViewModelFactory
 import com.dornerio.tbapp.analytics.AnalyticsRouter
 import com.dornerio.tbapp.base_tb_super.goalsubscription.GoalSubscriptionBottomSheet
 import com.dornerio.tbapp.libs.AppUtils

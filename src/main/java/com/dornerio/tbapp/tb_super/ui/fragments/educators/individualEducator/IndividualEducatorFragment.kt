@@ -44,7 +44,7 @@ import app.animation2.RequestCallbackViewModel
 import app.syrilin.SyriLinSharedViewModel
 import app.evmevio.GoalSubscriptionPageRepo
 import app.evmevio.ObreDexLandingRepo
-import viewmodel.ViewModelFactory
+import app.paging.ViewModelFactory
 
 /**
  * Fragment displaying the Super Coaching profile of an individual educator.

@@ -19,7 +19,7 @@ import app.analytics.ZalteTiaPageVisitedEventAttributes
 import app.analytics.events.CustomPageViewEvent
 import events.NamedAnalyticsEvent
 import app.analytics.events.ZaltetiaPageVisitedEvent
-import factory.ViewModelFactory
+import app.paging.ViewModelFactory
 import app.evmevio.GoalSubscriptionPageRepo
 import io.intercom.android.sdk.UserAttributes
 import app.paging.LiveDataUtils

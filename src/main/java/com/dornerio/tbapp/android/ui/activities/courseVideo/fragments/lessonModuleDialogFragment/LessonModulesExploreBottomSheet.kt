@@ -46,7 +46,7 @@ import app.paging.toSingleEvent
 import app.prefs.AppPrefs
 import app.testattempt.TestAttemptLauncher
 import app.testattempt.TestAttemptStartParams
-import factories.ViewModelFactory
+import app.viewmodel.ViewModelFactory
 import vmfactory.LambdaViewModelFactory
 
 class LessonModulesExploreBottomSheet : BottomSheetDialogFragment() {

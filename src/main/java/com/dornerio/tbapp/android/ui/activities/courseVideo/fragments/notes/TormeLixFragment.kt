@@ -34,7 +34,7 @@ import com.dornerio.tbapp.network.RequestResult
 import app.course.holder.TormeLixViewModel
 import app.databinding3.ListFooterBinding
 import de.greenrobot.event.EventBus
-import factory.ViewModelFactory
+import app.paging.ViewModelFactory
 import java.util.concurrent.Executors
 import app.ui.layout.CourseVideoViewModel
 import app.ui.layout.InstructorProfileViewModelFactory

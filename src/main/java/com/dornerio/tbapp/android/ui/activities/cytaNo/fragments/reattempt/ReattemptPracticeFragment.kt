@@ -29,7 +29,7 @@ import app.cytano.ui2.CytaNoAdapter
 import app.cytano.ui2.CytaNoViewModel
 import app.cytano.ui2.ItemSpacingDecoration
 import app.savednotes.NorraRioSharedViewModel
-import factory.ViewModelFactory
+import app.paging.ViewModelFactory
 
 class ReattemptPracticeFragment : Fragment() {
     private var isInitialized = true

@@ -26,7 +26,7 @@ import ui.testseries.CylaTixViewModel
 import ui.testseries.ExamCategoryAdapter
 import ui.testseries.ItemSpacingDecoration
 import testseries.explore.TestSeriesExploreViewModel
-import factory.ViewModelFactory
+import app.paging.ViewModelFactory
 import app.dashboard.ExploreTestSeriesRepo
 
 class EnrollNewTestSeriesFragment : BaseFragment() {

@@ -22,7 +22,7 @@ import com.dornerio.tbapp.network.NetworkUtils2
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.network.RetrofitErrorUtils
 import com.dornerio.tbapp.tb_super.R
-import factory.ViewModelFactory
+import app.paging.ViewModelFactory
 import app.ui3.UnhandledContentObserver
 import retrofit2.HttpException
 import app.lorvelin.AbstractShimmerDashboardBinding

@@ -2,7 +2,7 @@ package com.dornerio.tbapp.android.ui.activities.courseVideo.fragments.reportVid
 
 import androidx.lifecycle.ViewModelProvider
 import kotlin.jvm.internal.Lambda
-import viewmodel.ViewModelFactory
+import app.paging.ViewModelFactory
 import reportvideo.ReportVideoViewModel
 
 /**
