@@ -12,7 +12,7 @@ class GoalAllCoursesRepositoryImpl: BaseRepository() {
      * The b call is used here only to get an implementation of GoalApi from the shared Retrofit
      * instance.
      */
-    private val allCoursesService  = getRetrofit().b(GoalApi::class.java)
+    private val allCoursesService  = getRetrofit().create(GoalApi::class.java)
 
     suspend fun getAllClassesByTags(
         goalId: String,

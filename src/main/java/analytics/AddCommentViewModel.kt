@@ -17,7 +17,6 @@ import com.dornerio.tbapp.repo.repositories.DoubtsRepo
 import doubt.model.DoubtAttachments
 import kotlinx.coroutines.launch
 import okhttp3.MultipartBody
-import qp0.n
 
 /**
  * Holds the current item list in items and mirrors it to answerResult; both must be replaced
@@ -102,8 +101,8 @@ class AddCommentViewModel(val repo:DoubtsRepo):ViewModel() {
 
     private fun trackCommentEvent(result:PostCommentResponse,context:Context?,bundle:AddCommentBundle?){
         val attributes = DoubtsAttributes()
-        attributes.doubtID = result.data?.answer?.id.toString()
-        attributes.type = result.data?.answer?.entityType.toString().n()
+        attributes.doubtID = result.data?.answer?.Id.toString()
+        attributes.type = result.data?.answer?.entityType.toString().replaceFirstChar { it.titlecase() }
         // Maps entity types to the names used in analytics; other values pass through unchanged.
         if(attributes.type == "Product")
             attributes.type = "Course"

@@ -87,7 +87,7 @@ class DoubtAdapter(private val fragmentManager: FragmentManager):ListAdapter<Any
                 DoubtAttachmentsViewHolder.Factory.create(parent.context, inflater, parent)
             com.dornerio.tbapp.base_doubt.R.layout.doubt_item -> {
                 initDoubtsRepo()
-                DoubtViewHolder.FACTORY.create(inflater, parent, fragmentManager, false)
+                DoubtViewHolder.create(inflater, parent, fragmentManager, false)
             }
             else -> DoubtAttachmentsViewHolder.Factory.create(parent.context, inflater, parent)
         }

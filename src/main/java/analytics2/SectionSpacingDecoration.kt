@@ -22,7 +22,7 @@ class SectionSpacingDecoration(private val context: Context) : RecyclerView.Item
         parent: RecyclerView,
         state: RecyclerView.State,
     ) {
-        val position = parent.e0(view)
+        val position = parent.getChildAdapterPosition(view)
         // A negative position means the view has no adapter position, for example while it is
         // being removed, so no offsets are set.
         if (position >= 0) {

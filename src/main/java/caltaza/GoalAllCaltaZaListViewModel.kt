@@ -57,7 +57,7 @@ class GoalAllCaltaZaListViewModel(
     fun postSelectedGoal(goalId: String) {
         viewModelScope.launch {
             try {
-                goalRepository.runOnIoWithIds(goalId, "currentActiveGoal")
+                goalRepository.postSelectedGoalLaunch(goalId, "currentActiveGoal")
             } catch (ex: Exception) {
                 ex.printStackTrace()
             }

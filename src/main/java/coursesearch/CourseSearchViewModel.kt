@@ -71,7 +71,7 @@ class CourseSearchViewModel(
                     dispatchToTab(it)
                 }
                 // hasMore is read from the repo only after every tab has been dispatched.
-                hasMore = repo.isSkillCourse2
+                hasMore = repo.isSkillCourse2()
             } catch (ex: Exception) {
                 searchResult.value = RequestResult.Error(ex)
             }

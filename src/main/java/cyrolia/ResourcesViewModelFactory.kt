@@ -13,7 +13,7 @@ class ResourcesViewModelFactory(private val resources: Resources) :
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T =
         CyroLiaSharedViewModel(
-            cyroLiaRepo = CyroLiaRepo(
+            repository = CyroLiaRepo(
                 resources
             )
         ) as T

@@ -68,7 +68,7 @@ class CytaNoAdapter(
         when (viewType) {
 
             R.layout.practice_revamp_drawer_question_item -> {
-                viewHolder = PracticeQuestionViewHolder.factory.create(context, inflater, viewGroup)
+                viewHolder = PracticeQuestionViewHolder.create(context, inflater, viewGroup)
             }
 
         }

@@ -95,7 +95,7 @@ class AllCoursesViewHolder(private val binding: LoadingContentBinding):
                     details.id,
                     details.titles
                 )
-                ob.dalteVia = true
+                ob.isDalteVia = true
                 ob.goalId = goalId
                 ob.goalTitle = goalTitle
                 SuperChannel.publish(Pair(binding.root.context, ob))
@@ -132,7 +132,7 @@ class AllCoursesViewHolder(private val binding: LoadingContentBinding):
         bindClicks(details, clickListener, goalId, goalTitle)
 
         details.courseLogo?.let {
-            it1 -> UiUtils.loadImage(itemView.context, binding.courseLogoIV, UiUtils.ensureHttpsUrl(it1), null)
+            it1 -> UiUtils.loadImage(itemView.context, binding.iconIv, UiUtils.ensureHttpsUrl(it1), null)
         }
 
         binding.titleTv.text = details.titles
@@ -243,9 +243,9 @@ class AllCoursesViewHolder(private val binding: LoadingContentBinding):
 
                     LiveRibbon(
                         modifier = Modifier.F(),
-                        title = couresBadgeName,
-                        badgeColor = courseBadgeColor,
-                        showTimer = showTimer
+                        text = couresBadgeName,
+                        colorPrimary = courseBadgeColor,
+                        isLiveBatch = showTimer
                         )
 
                 }

@@ -64,7 +64,7 @@ class EnrolledCourseViewHolder(private val binding: CourseCardBindingBase) : Rec
         item.courseLogo?.let {
             UiUtils.loadImage(
                 itemView.context,
-                binding.courseLogoIV,
+                binding.courseLogo,
                 UiUtils.ensureHttpsUrl(it),
                 null
             )
@@ -86,19 +86,19 @@ class EnrolledCourseViewHolder(private val binding: CourseCardBindingBase) : Rec
             // abs keeps the shown text and bar non-negative before formatting.
             NumberFormatUtils.format(kotlin.math.abs(it))
         }
-        binding.title.text = item.titles
-        binding.language.visibility = View.VISIBLE
-        binding.language.text = item.language
-        binding.teacherName.text = item.teacherName
+        binding.courseTitleTv.text = item.titles
+        binding.languageTv.visibility = View.VISIBLE
+        binding.languageTv.text = item.language
+        binding.teacherNameTv.text = item.teacherName
 
         // percentage is the formatted value here; a null result falls back to 0% and an empty bar.
         if (percentage != null && percentage != Double.NaN) {
 
-            binding.progressText.text = "$percentage%"
+            binding.percentTv.text = "$percentage%"
             // The bar takes the whole-number part, e.g. 25.0 becomes 25.
             binding.progressBar.progress = kotlin.math.abs(percentage).toInt()
         } else {
-            binding.progressText.text = "0%"
+            binding.percentTv.text = "0%"
             binding.progressBar.progress = 0
         }
     }

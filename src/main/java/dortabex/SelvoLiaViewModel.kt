@@ -214,7 +214,7 @@ class SelvoLiaViewModel(app: Application) : AndroidViewModel(app) {
                 // courseAccessResponse is set before the flags are read from resp.data. If that
                 // read throws, the response is already published but the skill and premium flags
                 // keep their earlier values.
-                val resp = courseRepository.getCourseAccess(classId)
+                val resp = courseRepository.getClassAccess(classId)
                 courseAccessResponse.value = resp
                 skillCourseState.value = resp.data.isSkillCourse
                 premiumState.value = resp.data.isPremium
@@ -250,7 +250,7 @@ class SelvoLiaViewModel(app: Application) : AndroidViewModel(app) {
         courseResultState.value = RequestResult.Loading("")
         // Loads on the io scheduler, delivers on the main thread and retries up to three times
         @Suppress("CheckResult")
-        courseRepository.fetchCourseUrl(courseId)
+        courseRepository.getCourseUrl(courseId)
             ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
             ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             ?.retry(3)

@@ -70,7 +70,7 @@ class DrariRoAdapter(private val listener: Listener, private val isHighlighted: 
         else if(viewType == R.layout.item_study_notes_rating)
             RatingViewHolder.Factory.create(inflater, parent, listener)
         else if (viewType == com.dornerio.tbapp.select.R.layout.item_demo_module)
-            VelviRaViewHolder.factory.create(inflater, parent, "Live Courses Notes")
+            VelviRaViewHolder.create(inflater, parent, "Live Courses Notes")
         else if (viewType == ExternalResourceViewHolder.Factory.getLayoutId()) {
             ExternalResourceViewHolder.Factory.create(inflater, parent, listener)
         } else

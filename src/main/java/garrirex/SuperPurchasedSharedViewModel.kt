@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import access.AccessInfoUseCase
-import ui.DataEvent
+import app.ui3.Event2 as DataEvent
 import usecase.event.PostComponentViewedUseCase
 
 /**
@@ -108,7 +108,7 @@ class SuperPurchasedSharedViewModel(val repository: SuperPurchasedRepo) : ViewMo
     fun postSelectedGoal(goalId: String) {
         viewModelScope.launch {
             try {
-                goalStore.runOnIoWithIds(goalId, "currentActiveGoal")
+                goalStore.postSelectedGoalLaunch(goalId, "currentActiveGoal")
             } catch (e: Exception) {
                 e.printStackTrace()
                 val reason = e.localizedMessage ?: ""

@@ -47,7 +47,7 @@ class GartaNexViewHolder(
      */
     private fun addCircleIndicators(size: Int?) {
 
-        binding.circleIndicatorLl.removeAllViews()
+        binding.container.removeAllViews()
         // if there's only 1 page, we don't show the circle indicators
         if (size == null || size <= 1) {
             return
@@ -61,7 +61,7 @@ class GartaNexViewHolder(
                 }
 
         for (i in 0 until size) {
-            binding.circleIndicatorLl.addView(circlePageIndicators!![i], i)
+            binding.container.addView(circlePageIndicators!![i], i)
         }
 
         // highlight the indicator of the last visible item, falling back to the first one

@@ -39,7 +39,7 @@ object LoginModule {
     }
 
     fun setLocale(context: Context){
-        val locale = Locale(BaseUiModule.localeManager.b())
+        val locale = Locale(BaseUiModule.localeManager.getLanguageCode())
         val config = context.resources.configuration
         config.locale = locale
         context.resources.updateConfiguration(config, context.resources.displayMetrics)
@@ -71,7 +71,7 @@ object LoginModule {
     }
 
     private fun logoutDuplicateSession() {
-        val flowLogout = com.dornerio.tbapp.base.BaseUiModule.logoutChannel
+        val flowLogout = com.dornerio.tbapp.base.BaseUiModule.getLogoutChannel()
         CoroutineScope(Dispatchers.Main).launch {
             for (it in flowLogout) {
                 if (it is Context) {
@@ -104,7 +104,7 @@ object LoginModule {
      * Opens ForgotPasswordActivity for every context received.
      */
     private fun initForgotPasswordActivity() {
-        val flowSignOut = BaseUiModule.selectChannelFlow
+        val flowSignOut = BaseUiModule.getSelectChannelFlow()
         CoroutineScope(Dispatchers.Main).launch {
             for (it in flowSignOut) {
                 // Unlike the login redirects, no task flags are set here, so the current back

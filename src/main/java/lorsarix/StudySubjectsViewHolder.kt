@@ -9,7 +9,8 @@ import app.syrilin.SyriLinSharedViewModel
 import com.dornerio.tbapp.models.tb_super.goalpage.SyriLinStudySubjectsItem
 import com.dornerio.tbapp.tb_super.R
 import androidx.compose.runtime.Composer as j
-import p0.c_2
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Hosts a Compose screen inside a RecyclerView row; the binding's compose view is refilled on
@@ -22,9 +23,9 @@ class StudySubjectsViewHolder(val binding: ComposeBindingBase) :
 
         // Replaces any earlier content, so a recycled holder shows only the latest item and view
         // model.
-        binding.composeView.setContent(
-            c_2.c(-355357263, true, SubjectsScreen(clickListener, studySubjectsItem, this)) as Function2<j, Int, Unit>
-        )
+        val content =
+            composableLambdaInstance(-355357263, true, SubjectsScreen(clickListener, studySubjectsItem, this)) as Function2<j, Int, Unit>
+        binding.composeView.setContent { content(currentComposer, 0) }
     }
 
     companion object {

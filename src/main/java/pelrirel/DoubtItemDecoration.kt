@@ -34,7 +34,7 @@ class DoubtItemDecoration(context: Context, dividerMarginResId: Int): RecyclerVi
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
 
-        val position = parent.e0(view)
+        val position = parent.getChildAdapterPosition(view)
         // Views without an adapter position, e.g. being removed, get no offsets.
         if (position > -1) {
             when (parent.adapter) {
@@ -57,7 +57,7 @@ class DoubtItemDecoration(context: Context, dividerMarginResId: Int): RecyclerVi
             val child: View = parent.getChildAt(i)
 
             //get position of the item on the list
-            val position = parent.e0(child)
+            val position = parent.getChildAdapterPosition(child)
             if (position > -1) {
                 // draw the divider below the child
                 val params = child.layoutParams as RecyclerView.LayoutParams

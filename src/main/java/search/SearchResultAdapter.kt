@@ -139,7 +139,7 @@ class SearchResultAdapter(
                 R.layout.item_trending_exams_rv
             }
             is LanneVexCard -> {
-                ContinuePracticeViewHolder.factory.layoutId
+                ContinuePracticeViewHolder.layoutId
             }
             is Faculty -> {
                 R.layout.search_teacher_item
@@ -248,7 +248,7 @@ class SearchResultAdapter(
             UiR.layout.item_pyp_individual_target_cards -> res = PypTargetViewHolder.create(context, inflater, parent, view = null)
             UiR.layout.search_pyp_exam_categories_design -> res = CylaTixViewHolder.Factory.create(context, inflater, parent)
             R.layout.item_trending_exams_rv -> res = TrendingExamsViewHolder.FACTORY.create(inflater, parent)
-            ContinuePracticeViewHolder.factory.layoutId -> res = ContinuePracticeViewHolder.factory.create(inflater, parent,null)
+            ContinuePracticeViewHolder.layoutId -> res = ContinuePracticeViewHolder.create(inflater, parent,null)
             R.layout.search_teacher_item -> res = TeacherViewHolder.Factory.create(context, inflater, parent)
             R.layout.layout_pre_super_landing_goals -> res = GoalPreLandingViewHolder.create(inflater, parent)
             R.layout.layout_daily_live_classes_in_search -> res = DailyLiveClassViewHolder.create(inflater, parent)

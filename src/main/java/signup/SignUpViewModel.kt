@@ -104,7 +104,7 @@ class SignUpViewModel : ViewModel() {
     fun saveFbAppId(fbAppId: String) {
         viewModelScope.launch {
             try {
-                repository.saveFbAppId(fbAppId)
+                repository.removeBlockedUser(fbAppId)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -182,7 +182,7 @@ class SignUpViewModel : ViewModel() {
                         // A null or empty error body makes fromJson return null, which is then
                         // wrapped in Success; observers must allow a null payload here.
                         val errorResponse: String? = e.response()?.errorBody()?.string()
-                        val response: EventSuccessSimpleGson? = GsonHolder.getInstance()
+                        val response = GsonHolder.getInstance()
                                 .fromJson(errorResponse, EventSuccessSimpleGson::class.java)
                         _nameEmailResult.value = Event2(RequestResult.Success(response))
                     } catch (er: Exception) {
@@ -211,7 +211,7 @@ class SignUpViewModel : ViewModel() {
         _loginDetails.value = Event2(RequestResult.Loading(""))
         viewModelScope.launch {
             try {
-                val response = repository.sendOtpWithUserDetails(number)
+                val response = repository.sendOTPWithUserDetails(number)
                 _loginDetails.value = Event2(RequestResult.Success(response))
             } catch (e: Exception) {
                 if (e is HttpException) {

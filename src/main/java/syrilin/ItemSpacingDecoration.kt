@@ -57,7 +57,7 @@ open class ItemSpacingDecoration(private val context: Context) :
             outRect.left = space20
             outRect.right = space20
             outRect.bottom = space10
-        } else if (viewType == ContinuePracticeViewHolder.factory.layoutId ||
+        } else if (viewType == ContinuePracticeViewHolder.layoutId ||
             viewType == StudyNoteCardViewHolder.factory.layoutId
         ) {
             outRect.left = space20

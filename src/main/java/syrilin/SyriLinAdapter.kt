@@ -43,7 +43,7 @@ class SyriLinAdapter(
            // the fallback 0.
            item is SyriLinScreenHeading -> SyriLinHeadingViewHolder.layoutId
            item is SimpleCard -> SimpleCardViewHolder.factory.layoutId
-           item is LanneVexCard -> ContinuePracticeViewHolder.factory.layoutId
+           item is LanneVexCard -> ContinuePracticeViewHolder.layoutId
            item is CategoryItemHorizontal -> CategoryItemHorizontalViewHolder.factory.layoutId
            item is SimpleCardWithProgress -> SimpleCardWithProgressViewHolder.factory.layoutId
            item is NoDataComponent -> NoDataViewHolder.layoutId
@@ -104,8 +104,8 @@ class SyriLinAdapter(
             return SyriLinHeadingViewHolder.create(inflater, parent)
         } else if (viewType == SimpleCardViewHolder.factory.layoutId) {
             return SimpleCardViewHolder.factory.create(inflater, parent, fragmentManager)
-        } else if (viewType == ContinuePracticeViewHolder.factory.layoutId) {
-            return ContinuePracticeViewHolder.factory.create(inflater, parent, fragmentManager)
+        } else if (viewType == ContinuePracticeViewHolder.layoutId) {
+            return ContinuePracticeViewHolder.create(inflater, parent, fragmentManager)
         } else if (viewType == CategoryItemHorizontalViewHolder.factory.layoutId) {
             return CategoryItemHorizontalViewHolder.factory.create(inflater, parent, mListener)
         } else if (viewType == SimpleCardWithProgressViewHolder.factory.layoutId) {

@@ -17,16 +17,15 @@ import velmenex.DownloadNotesViewHolder
 import velmenex.NoteViewHolder
 import velmenex.ScreenshotNoteViewHolder
 
-import pdfexport.getPrimaryText
 
 class NotesAdapter(private val context: Context, private val activity: FragmentActivity,
-                   moduleId: String)
+                   private val moduleId: String)
     : androidx.recyclerview.widget.ListAdapter<Any, RecyclerView.ViewHolder>(
     NoteDiffCallback(context)) {
 
     private val notesRepository = NotesRepository()
 
-    override fun getItem(position: Int): Any {
+    public override fun getItem(position: Int): Any {
         return super.getItem(position)
     }
 
@@ -94,22 +93,22 @@ class NotesAdapter(private val context: Context, private val activity: FragmentA
         when(viewType) {
             R.layout.video_notes_item -> {
                 // Build the video notes item ViewHolder
-                viewHolder = NoteViewHolder.factory
-                    .create(layoutInflater,parent, context, notesRepository, getPrimaryText())
+                viewHolder = NoteViewHolder
+                    .create(layoutInflater,parent, context, notesRepository, moduleId)
             }
 
             R.layout.video_notes_add_notes_item -> {
                 // Build the add notes item ViewHolder
-                viewHolder = AddNotesViewHolder.factory
+                viewHolder = AddNotesViewHolder
                     .create(layoutInflater,parent, context)
             }
 
             R.layout.video_notes_screenshot_item -> {
-                viewHolder = ScreenshotNoteViewHolder.factory
+                viewHolder = ScreenshotNoteViewHolder
                     .create(layoutInflater, parent, context)
             }
             R.layout.video_notes_download_item -> {
-                viewHolder = DownloadNotesViewHolder.factory
+                viewHolder = DownloadNotesViewHolder
                     .create(layoutInflater, parent, context)
             }
         }

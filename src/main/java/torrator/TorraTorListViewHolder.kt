@@ -51,7 +51,7 @@ class TorraTorListViewHolder(private val binding: AbstractBannerHostBinding) :
                     // Check for scroll state idle
                     if (newState != RecyclerView.SCROLL_STATE_SETTLING && newState != RecyclerView.SCROLL_STATE_DRAGGING && newState == RecyclerView.SCROLL_STATE_IDLE) {
                         var firstVisible =
-                            childLayoutManager.i2()
+                            childLayoutManager.findFirstVisibleItemPosition()
                         // Check for first visible item position
                         if (firstVisible == -1) firstVisible = 0
                         if (firstVisible !=
@@ -61,7 +61,7 @@ class TorraTorListViewHolder(private val binding: AbstractBannerHostBinding) :
                         } else if (firstVisible == snappedPosition
                             && firstVisible == itemCount - 2
                         ) {
-                            val lastVisible = childLayoutManager.h2()
+                            val lastVisible = childLayoutManager.findLastVisibleItemPosition()
                             val pos = lastVisible + 1
                             snappedPosition = pos
                         }
@@ -88,7 +88,7 @@ class TorraTorListViewHolder(private val binding: AbstractBannerHostBinding) :
             adapter = StudentStoriesAdapter(viewModel)
             layoutManager =
                 SmoothScrollLayoutManager(binding.recycler.context, LinearLayoutManager.HORIZONTAL, false)
-            layoutManager!!.J2(LinearLayoutManager.HORIZONTAL)
+            layoutManager!!.setOrientation(LinearLayoutManager.HORIZONTAL)
             binding.recycler.layoutManager = layoutManager
             binding.recycler.adapter = adapter
             binding.recycler.adapter = adapter
@@ -97,7 +97,7 @@ class TorraTorListViewHolder(private val binding: AbstractBannerHostBinding) :
                 binding.recycler.context,
                 LinearLayoutManager.HORIZONTAL, false
             )
-            childLayoutManager.J2(LinearLayoutManager.HORIZONTAL)
+            childLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL)
             // This replaces the SmoothScrollLayoutManager set above, so childLayoutManager is the
             // one the scroll listener queries.
             binding.recycler.layoutManager = childLayoutManager
@@ -106,15 +106,15 @@ class TorraTorListViewHolder(private val binding: AbstractBannerHostBinding) :
 
             // Invoke the scroll utils class to
             // handle the scrolling of the recycler view
-            CenterSnapHelper().b(binding.recycler)
+            CenterSnapHelper().attachToRecyclerView(binding.recycler)
 
 
-            childLayoutManager.h2()
+            childLayoutManager.findLastVisibleItemPosition()
 
             setupScrollListener()
         }
 
         // A mutable copy of the data is submitted on every bind.
-        adapter.submitList(item.data.toMutableList())
+        adapter.submitList(item.data.toMutableList<Any>())
     }
 }

@@ -81,8 +81,8 @@ class VelviRaAdapter2(
             is SkillCourseTitleInfo -> SkillCourseTitleViewHolder.FACTORY.getLayoutId()
             is CourseDetailPointerData -> CourseDetailPointerParentHolder.FACTORY.getLayoutId()
             is ShortDescriptionItem -> ShortDescriptionViewHolder.getLayoutId()
-            is WhatWillYouGetTitleItem -> WhatWillYouGetTitleViewHolder.factory.getLayoutRes()
-            is WhatWillYouGetData -> WhatWillYouGetViewHolder2.factory.getLayoutResId()
+            is WhatWillYouGetTitleItem -> WhatWillYouGetTitleViewHolder.getLayoutRes()
+            is WhatWillYouGetData -> WhatWillYouGetViewHolder2.getLayoutResId()
             is DraveToList -> R.layout.dynamic_coupon_parent
             is CalveDexDetailPointerData -> R.layout.skill_academy_course_pointer_parent
             is CurriculumAndSelection -> R.layout.tbselect_download_curriculum_item
@@ -131,7 +131,7 @@ class VelviRaAdapter2(
         return when (viewType) {
             // The first four branches use fixed layout ids that must equal the ones
             // getItemViewType returns for the same model.
-            R.layout.skill_academy_header_component -> CalveDexHeaderViewHolder.factory.create(
+            R.layout.skill_academy_header_component -> CalveDexHeaderViewHolder.create(
                 inflater = LayoutInflater.from(
                     viewGroup.context
                 ), viewGroup = viewGroup
@@ -183,16 +183,16 @@ class VelviRaAdapter2(
                 LayoutInflater.from(viewGroup.context),
                 viewGroup
             )
-            WhatWillYouGetTitleViewHolder.factory.getLayoutRes() ->
-                WhatWillYouGetTitleViewHolder.factory.create(
+            WhatWillYouGetTitleViewHolder.getLayoutRes() ->
+                WhatWillYouGetTitleViewHolder.create(
                     LayoutInflater.from(viewGroup.context), viewGroup
                 )
-            WhatWillYouGetViewHolder2.factory.getLayoutResId() ->
-                WhatWillYouGetViewHolder2.factory.create(
+            WhatWillYouGetViewHolder2.getLayoutResId() ->
+                WhatWillYouGetViewHolder2.create(
                     LayoutInflater.from(viewGroup.context), viewGroup
                 )
             R.layout.dynamic_coupon_parent ->
-                DraveToViewHolder.factory.create(
+                DraveToViewHolder.create(
                     LayoutInflater.from(viewGroup.context), viewGroup
                 )
             // The curriculum holder is bound later with courseId, courseName and the listener;

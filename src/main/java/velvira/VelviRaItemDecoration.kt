@@ -44,7 +44,7 @@ class VelviRaItemDecoration : RecyclerView.ItemDecoration() {
         super.getItemOffsets(outRect, view, parent, state)
         // The position is negative when the view has no adapter position, for example while it is
         // being removed.
-        val position = parent.e0(view)
+        val position = parent.getChildAdapterPosition(view)
         val adapter = parent.getAdapter()
         if (adapter is VelviRaAdapter2) {
             if (position >= 0) {

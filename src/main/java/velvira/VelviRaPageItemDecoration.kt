@@ -84,7 +84,7 @@ class VelviRaPageItemDecoration : RecyclerView.ItemDecoration() {
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
-        val position = parent.e0(view)
+        val position = parent.getChildAdapterPosition(view)
         val adapter = parent.getAdapter()
         if (adapter is VelviRaAdapter) {
             // A negative position means the view is not bound to an adapter row, so it is left

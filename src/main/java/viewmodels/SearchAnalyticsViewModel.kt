@@ -50,7 +50,7 @@ class SearchAnalyticsViewModel : ViewModel() {
 
         // Kept in disposables so the subscription lives until onCleared rather than being dropped
         // early.
-        d?.let { disposables.b(it) }
+        d?.let { disposables.add(it) }
     }
 
     /**
@@ -66,7 +66,7 @@ class SearchAnalyticsViewModel : ViewModel() {
         super.onCleared()
         // Disposes every subscription collected in trackSearch, so no callback reaches this
         // ViewModel after it is cleared.
-        disposables.g()
+        disposables.dispose()
     }
 
     /**

@@ -14,7 +14,7 @@ class SpacingDecoration(private val context: Context) : RecyclerView.ItemDecorat
      * position comes from parent.e0 and is stored in a field, so it is overwritten on each call.
      */
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        position = parent.e0(view)
+        position = parent.getChildAdapterPosition(view)
         if (position > 0) {
             parent.adapter!!.getItemViewType(position)
             outRect.top = AppUtils.dpToPx(context, 10f)

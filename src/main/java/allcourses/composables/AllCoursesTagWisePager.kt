@@ -143,7 +143,7 @@ fun GoalCoursesList(
     val tagStatsSelected by remember { mutableStateOf(viewModel.tagStats[selectedKey.tagId]) }
     // More courses for the tag are requested only when no page load is running, the tag's flag is
     // true and the list is being scrolled; all three must hold.
-    if (!viewModel.isPaginating && tagStatsSelected?.value == true) {
+    if (!viewModel.isPaginating() && tagStatsSelected?.value == true) {
         if (scrollState.isScrollInProgress) {
             setSelectedCourse(viewModel, goalId, selectedKey.tagId)
         }

@@ -14,7 +14,7 @@ internal class UpiAvailableAppsContinuation(
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             val payload = json.getJSONObject("payload")
-            val map = viewModel.repository.parseAvailableUpiAppList(payload.getJSONArray("availableApps")) as HashMap<String, String>
+            val map = viewModel.repository.parseAvailableUPIAppList(payload.getJSONArray("availableApps")) as HashMap<String, String>
             viewModel.balanceStatus.value = RequestResult.Success(map)
         } catch (t: Exception) {
             t.printStackTrace()

@@ -23,8 +23,8 @@ class AttemptsChipsViewHolder(private val binding: ListBindingBase) :
         if (!this::attemptChipsAdapter.isInitialized) {
             attemptChipsAdapter = AttemptChipAdapter(attemptClickInterface)
             val manager = SmoothScrollLayoutManager(itemView.context, RecyclerView.HORIZONTAL, false)
-            binding.recyclerView.adapter = attemptChipsAdapter
-            binding.recyclerView.layoutManager = manager
+            binding.rv.adapter = attemptChipsAdapter
+            binding.rv.layoutManager = manager
         }
         // submitList diffs against the previous list, so rebinding the same data leaves unchanged
         // chips as they are.

@@ -17,5 +17,5 @@ class PreviouslySubmittedTestsAsync(
      * Forwards the constructor arguments unchanged and returns whatever list the repo builds.
      */
     override suspend operator fun invoke(scope: CoroutineScope): ArrayList<Any> =
-        repo.callGetPreviouslySubmittedTestItems(testSeriesId, section, selectedBranchId)
+        repo.getPreviouslySubmittedTestItems(testSeriesId, section, selectedBranchId)
 }

@@ -137,7 +137,7 @@ class ReattemptDialogHelper {
                 // a closing screen.
                 if (!safeContext.isFinishing &&
                     safeContext.supportFragmentManager != null &&
-                    !safeContext.supportFragmentManager.H0()
+                    !safeContext.supportFragmentManager.isStateSaved
                 ) {
                     val dialog = PreventStartTestDialogFragment.newInstance(data)
                     dialog.show(safeContext.supportFragmentManager , "PreventStartTestDialogFragment" )
@@ -166,7 +166,7 @@ class ReattemptDialogHelper {
 
         private fun trackReattemptClick(context: Context?, test: DataForReattemptingTest) {
             ReattemptTestClickedEventAttributes().apply {
-                testId = test.testId
+                testID = test.testId
                 testName = test.testName
                 // Counts the attempt being started. For example, with 2 completed it records
                 // attempt 3.

@@ -16,10 +16,10 @@ class SectionFreeItemsAsync(
     private val skip: Int,
     private val limit: Int,
     private val selectedBranchId: String
-) : suspend (CoroutineScope) -> ArrayList<Any> {
+) : suspend (CoroutineScope) -> ArrayList<Any>? {
     /**
      * Forwards all arguments in constructor order to the repo call.
      */
-    override suspend operator fun invoke(scope: CoroutineScope): ArrayList<Any> =
-        repo.callGetSectionFreeTestItems(testSeriesId, section, subsection, skip, limit, selectedBranchId)
+    override suspend operator fun invoke(scope: CoroutineScope): ArrayList<Any>? =
+        repo.getSectionFreeTestItems(testSeriesId, section, subsection, skip, limit, selectedBranchId)
 }

@@ -34,11 +34,11 @@ class SectionPageLoader(
         // The submitted-status request needs the joined ids from this response, so it must finish
         // before the next step starts.
         val testsResp = testsAsync.await()
-        val joined = repo.callJoinTestIds(testsResp)
+        val joined = repo.joinTestIds(testsResp)
         // Started only after the tests response is in, so the two requests run one after the
         // other, not in parallel.
         val submittedAsync = scope.async {
-            repo.callFetchSubmittedTests(testSeriesId, joined, selectedBranchId)
+            repo.fetchSubmittedTests(testSeriesId, joined, selectedBranchId)
         }
         val submittedResp = submittedAsync.await()
         val responses = listOf(testsResp, submittedResp)
@@ -49,7 +49,7 @@ class SectionPageLoader(
         val submittedResponse = responses[1] as SubmittedTestsResponse
         // Runs before the page is built. The finalTests list read above is the same object placed
         // in the page.
-        repo.callApplySubmittedStatus(testsResponse, submittedResponse)
+        repo.applySubmittedStatus(testsResponse, submittedResponse)
 
         return SectionPageResponse().apply {
             this.pageNumber = this@SectionPageLoader.pageNumber

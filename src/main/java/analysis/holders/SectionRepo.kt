@@ -441,7 +441,7 @@ class SectionRepo(private val resources: Resources) : BaseRepository() {
         var testInfo: String? = null
 
         if (test.isLive) {
-            if (test.isAvailable) {
+            if (test.isAvailable()) {
                 val questions = test.questionCount
                 val time = test.duration
                 val maxMarks = test.totalMark
@@ -721,7 +721,7 @@ class SectionRepo(private val resources: Resources) : BaseRepository() {
         return withContext(ioDispatcher) {
             val pageItems = getSectionPage0Items(bundle, section, subsection, pageNumber, start, page)
             val startIndex = TestSeriesCtaHelper.helper.indexOfFirstSection(pageItems)
-            val tests = ArrayList<Any>()
+            val tests = ArrayList<TestSeriesSectionTest>()
 
             // from the first section onward, mark saved tests and collect the tests
             if (startIndex != -1) {

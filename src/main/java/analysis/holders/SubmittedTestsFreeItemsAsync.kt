@@ -10,13 +10,13 @@ internal class SubmittedTestsFreeItemsAsync(
     private val courseId: String,
     private val sectionId: String,
     private val subSectionId: String
-) : suspend CoroutineScope.() -> SubmittedTestsResponse {
+) : suspend (CoroutineScope) -> SubmittedTestsResponse {
     /**
      * The receiver scope is unused; the result and any failure come straight from the repository
      * call, so a thrown error reaches whoever awaits this block.
      */
     override suspend fun invoke(scope: CoroutineScope): SubmittedTestsResponse {
-        return sectionRepo.callFetchSubmittedTests(
+        return sectionRepo.fetchSubmittedTests(
             courseId, sectionId, subSectionId
         )
     }

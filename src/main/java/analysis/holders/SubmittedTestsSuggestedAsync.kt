@@ -10,13 +10,13 @@ internal class SubmittedTestsSuggestedAsync(
     private val courseId: String,
     private val sectionId: String,
     private val subSectionId: String
-) : suspend CoroutineScope.() -> SubmittedTestsResponse {
+) : suspend (CoroutineScope) -> SubmittedTestsResponse {
     /**
      * The receiver scope is unused; this makes the same repository call as the free-items block,
      * so both return identical data for identical ids.
      */
     override suspend fun invoke(scope: CoroutineScope): SubmittedTestsResponse {
-        return sectionRepo.callFetchSubmittedTests(
+        return sectionRepo.fetchSubmittedTests(
             courseId, sectionId, subSectionId
         )
     }

@@ -17,11 +17,11 @@ class SubsectionAttemptedItemsAsync(
     private val skip: Int,
     private val limit: Int,
     private val selectedBranchId: String
-) : suspend (CoroutineScope) -> ArrayList<Any> {
+) : suspend (CoroutineScope) -> ArrayList<Any>? {
     /**
      * Which items come back depends on attemptedState as passed in. This call forwards it
      * unchanged, whatever the class name says.
      */
-    override suspend operator fun invoke(scope: CoroutineScope): ArrayList<Any> =
-        repo.callGetSubsectionItems(attemptedState, testSeriesId, section, subsection, skip, limit, selectedBranchId)
+    override suspend operator fun invoke(scope: CoroutineScope): ArrayList<Any>? =
+        repo.getSubsectionItems(attemptedState, testSeriesId, section, subsection, skip, limit, selectedBranchId)
 }

@@ -17,10 +17,10 @@ class SubsectionUnAttemptedItemsAsync(
     private val skip: Int,
     private val limit: Int,
     private val selectedBranchId: String
-) : suspend (CoroutineScope) -> ArrayList<Any> {
+) : suspend (CoroutineScope) -> ArrayList<Any>? {
     /**
      * Forwards attemptedState and the paging values unchanged to the repo call.
      */
-    override suspend operator fun invoke(scope: CoroutineScope): ArrayList<Any> =
-        repo.callGetSubsectionItems(attemptedState, testSeriesId, section, subsection, skip, limit, selectedBranchId)
+    override suspend operator fun invoke(scope: CoroutineScope): ArrayList<Any>? =
+        repo.getSubsectionItems(attemptedState, testSeriesId, section, subsection, skip, limit, selectedBranchId)
 }

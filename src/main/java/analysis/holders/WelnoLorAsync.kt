@@ -16,5 +16,5 @@ class WelnoLorAsync(
      * Returns the repo's list as-is, with no filtering or copying here.
      */
     override suspend operator fun invoke(scope: CoroutineScope): ArrayList<Any> =
-        repo.callGetSuggestedTestItems(testSeriesId, section, selectedBranchId)
+        repo.getSuggestedTestItems(testSeriesId, section, selectedBranchId)
 }

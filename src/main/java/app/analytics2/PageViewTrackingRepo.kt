@@ -15,8 +15,8 @@ class PageViewTrackingRepo : BaseRepository() {
 
     suspend fun postEntityEvents(entityType: String?, sessionId: String?): AnalyticsResponse {
         val body = SearchClickBody(
-            entityType = entityType,
-            sessionId = sessionId
+            eType = entityType,
+            sid = sessionId
         )
         // blockingGet waits on the thread it runs on, so the call is moved to the IO dispatcher.
         return withContext(ioDispatcher) {

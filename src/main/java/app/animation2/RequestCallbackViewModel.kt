@@ -137,9 +137,9 @@ class RequestCallbackViewModel(
                 state.copy(
                     bookARequest = false,
                     requestBooked = false,
-                    downloadBrochure = true,
+                    showBrochure = true,
                     mobileNum = goalId,
-                    landingInfo = landingInfo
+                    studentName = landingInfo
                 )
             }
         }

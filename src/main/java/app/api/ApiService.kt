@@ -125,7 +125,7 @@ interface ApiService {
     @GET("api/v2_1/products/{courseId}")
     suspend fun getCourseAccessData(
             @Path("courseId") courseId: String,
-            @Query("__projection") projection: String = EnrollmentStatusQuery.instance.value
+            @Query("__projection") projection: String = EnrollmentStatusQuery.query()
     ): BaseResponse<CourseAccessData>
 
     @GET("api/v1/pdf/{pdfId}/promo")

@@ -20,7 +20,7 @@ interface CurrentAffairsApi3 {
     fun getNewNotes(
         @Query("date") date: String,
         @Query("language") language: String,
-        @Query("__projection") projection: String = NotesQuery.instance.getProjection()
+        @Query("__projection") projection: String = NotesQuery.query()
     ): LiveData<ApiResponse<DailyNews>>
 
     /**
@@ -30,6 +30,6 @@ interface CurrentAffairsApi3 {
     @GET("api/v1/common/data")
     suspend fun getLanguages(
         @Query("type") type: String,
-        @Query("__projection") projection: String = LanguagesQuery.instance.getProjection()
+        @Query("__projection") projection: String = LanguagesQuery.query()
     ): CANotesLanguages
 }

@@ -31,7 +31,7 @@ interface CytaNoApi {
     @GET("api/v2_1/products/{productId}")
     suspend fun getProductFlags(
         @Path("productId") id: String,
-        @Query("__projection") projection: String = PurchaseFlagQuery.instance()
+        @Query("__projection") projection: String = PurchaseFlagQuery.query()
     ): BaseResponse<ProductFlagDetails>
 
     @GET("api/v2/students/me")

@@ -73,7 +73,7 @@ interface GoalApi {
     @GET("api/v1/promotion-state")
     suspend fun getGoalSaleBanner(
         @Query("goalId") goalId: String,
-        @Query("__projection") projection: String = PromotionStateQuery.instance(),
+        @Query("__projection") projection: String = PromotionStateQuery.query(),
         @Query("productType") productType: String? = null
     ): GoalPromotionStateResponse
 
@@ -264,7 +264,7 @@ interface GoalApi {
         @Query("type") type: String,
         @Query("categoryIds") categoryIds: String = "",
         @Query("allTags") allTags: Boolean = false,
-        @Query("__projection") projection: String = TagsQuery.instance()
+        @Query("__projection") projection: String = TagsQuery.query()
     ): GoalCategoryTagsResponse
 
     /**

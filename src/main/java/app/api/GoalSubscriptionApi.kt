@@ -22,6 +22,6 @@ interface GoalSubscriptionApi {
         @Query("facultyId") facultyId: String? = null,
         @Query("payMode") payMode: String,
         @Query("partnerIds") partnerIds: String,
-        @Query("__projection") __projection: String = GoalDetailsQuery.instance()
+        @Query("__projection") __projection: String = GoalDetailsQuery.query()
     ): GoalSubscriptionsResponse
 }

@@ -44,13 +44,13 @@ interface MasterclassLandingApi {
     @GET("/api/v1/mclass-series/grouping")
     suspend fun getMasterclassGroups(
         @Query("showAll") showAll: Boolean = false,
-        @Query("__projection") projection: String = MasterclassGroupsQuery.projection(),
+        @Query("__projection") projection: String = MasterclassGroupsQuery.query(),
     ): MasterclassDashboardGroupsResponse
 
     @GET("/api/v1/mclass-series/{seriesID}")
     suspend fun getMasterclassSeriesByID(
         @Path("seriesID") seriesId: String,
-        @Query("__projection") projection: String = MasterclassSeriesQuery.projection(),
+        @Query("__projection") projection: String = MasterclassSeriesQuery.query(),
     ): MasterclassSeriesResponse
 
     /**
@@ -75,7 +75,7 @@ interface MasterclassLandingApi {
         @Query("lessonType") lessonType: String = "",
         @Query("skip") skip: Int,
         @Query("limit") limit: Int,
-        @Query("__projection") projection: String = LessonsQuery.projection()
+        @Query("__projection") projection: String = LessonsQuery.query()
     ): MasterclassSeriesLessonResponse
 
     /**
@@ -93,6 +93,6 @@ interface MasterclassLandingApi {
     @GET("api/v1/goals/{goalId}")
     suspend fun getGoalInfoByID(
         @Path("goalId") goalId: String,
-        @Query("__projection") projection: String = GoalQuery.projection()
+        @Query("__projection") projection: String = GoalQuery.query()
     ): Response<GoalInfoResponse>
 }

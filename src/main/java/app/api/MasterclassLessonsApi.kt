@@ -57,7 +57,7 @@ interface MasterclassLessonsApi {
         @Query("nextNLesson") nextNLesson: Int? = null,
         @Query("skip") skip: Int? = null,
         @Query("limit") limit: Int? = null,
-        @Query("__projection") projection: String = LessonsGroupingQuery.projection(),
+        @Query("__projection") projection: String = LessonsGroupingQuery.query(),
     ): MasterclassLessonsResponse
 
     /**

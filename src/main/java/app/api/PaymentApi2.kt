@@ -59,7 +59,7 @@ interface PaymentApi2 {
 
 
     /**
-     * The projection defaults to PaymentMethodsQuery.instance(), so callers that omit it all
+     * The projection defaults to PaymentMethodsQuery.query(), so callers that omit it all
      * request the same fields.
      */
     @GET("api/v1/payment/partner-info")
@@ -70,7 +70,7 @@ interface PaymentApi2 {
         @Query("productType") productType: String,
         @Query("payMode") payMode: String,
         @Query("partners") partners: String,
-        @Query("__projection") projection: String = PaymentMethodsQuery.instance()
+        @Query("__projection") projection: String = PaymentMethodsQuery.query()
     ): PaymentPartnerInfoResponse
 
     /**
@@ -78,7 +78,7 @@ interface PaymentApi2 {
      */
     @GET("api/v1/students/juspay-auth")
     suspend fun getJusPayAuthDetails(
-        @Query("__projection") projection: String = JuspayCustomerQuery.instance()
+        @Query("__projection") projection: String = JuspayCustomerQuery.query()
     ): JusPayAuthResponse
 
     /**

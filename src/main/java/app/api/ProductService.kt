@@ -24,7 +24,7 @@ interface ProductService {
     @GET("api/v2_1/products/{productId}")
     suspend fun getProductFlags(
         @Path(value = "productId") productId : String,
-        @Query(value = "__projection") query: String = PurchaseFlagQuery.getInstance()
+        @Query(value = "__projection") query: String = PurchaseFlagQuery.query()
     ): BaseResponse<ProductFlagDetails>
 
     /**
@@ -37,6 +37,17 @@ interface ProductService {
         @Query(value = "facultyVideos") facultyVideos: Boolean = false,
         @Query("__projection") projection: String = "",
         @Query(value="isSkillCourse") isSkillCourse : Boolean = false
+    ): CourseResponse
+
+    /**
+     * The product page as the selling screens ask for it: scholarship benefits included, and the
+     * type sent only when given.
+     */
+    @GET("api/v2_1/products/{productId}")
+    suspend fun getCourse(
+        @Path(value = "productId") productId: String,
+        @Query(value = "includeScholarshipBenefits") includeScholarshipBenefits: Boolean,
+        @Query(value = "type") type: String? = null
     ): CourseResponse
 
     /**

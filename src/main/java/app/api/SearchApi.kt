@@ -26,7 +26,7 @@ interface SearchApi {
     @GET("api/v1/search/suggestion")
     suspend fun getSearchSuggestions(
         @Query("term") term: String,
-        @Query("__projection") projection: String = SuggestionsQuery.instance.build()
+        @Query("__projection") projection: String = SuggestionsQuery.query()
     ): SearchSuggestionsResponse
 
     @GET("api/v1/search/global")

@@ -37,7 +37,7 @@ interface StudentApi {
         @Query("skip") skip: Long,
         @Query("limit") limit: Int,
         @Query("isQuiz") isQuiz: Boolean,
-        @Query("targetId") targetId: String
+        @Query("targetId") targetId: String?
     ): AttemptedTestResponse
 
     @GET("api/v2/students/me/test-submissions")
@@ -46,7 +46,7 @@ interface StudentApi {
         @Query("skip") skip: Long,
         @Query("limit") limit: Int,
         @Query("isQuiz") isQuiz: Boolean,
-        @Query("goalIds") goalIds: String
+        @Query("goalIds") goalIds: String?
     ): AttemptedTestResponse
 
     /**

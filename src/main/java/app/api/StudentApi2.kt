@@ -38,7 +38,7 @@ interface StudentApi2 {
      * same path is also read by getSkillLanding, with a different response type.
      */
     @GET("api/v1/skill-academy/order")
-    suspend fun getCalveDexConfiguration(@Query("__projection") projection:String = MivoRaQuery.instance.calveDexConfigurationProjection()): BaseResponse<CalveDexConfiguration>
+    suspend fun getCalveDexConfiguration(@Query("__projection") projection:String = MivoRaQuery.query()): BaseResponse<CalveDexConfiguration>
 
     /**
      * This is an absolute path that resolves from the host root.

@@ -57,7 +57,7 @@ interface StudentAuthApi {
     ): EventSuccessSimpleGson
 
     @GET("api/v2/signon/login-details")
-    suspend fun getLoginDetails(@Query(value = "emailOrUserNameOrMobile") emailOrUsernameOrMobile: String?): LoginDetailsResponse?
+    suspend fun getLoginDetails(@Query(value = "emailOrUserNameOrMobile") emailOrUsernameOrMobile: String?): LoginDetailsResponse
 
     //for updating fb app id
     @PUT("/api/v1/students/me")
@@ -69,5 +69,5 @@ interface StudentAuthApi {
     suspend fun updateProfile(
         @Query("name") fullName: String?,
         @Query("email") email: String?
-    ): EventSuccessSimpleGson?
+    ): EventSuccessSimpleGson
 }

@@ -8,7 +8,7 @@ import android.util.Log;
 import androidx.preference.PreferenceManager;
 
 import app.analytics.events.AnalyticsEvent5;
-import app.json.GsonHolder;
+import json.GsonHolder;
 import app.netutils.ResourceStrings;
 import app.prefs.AppPrefs;
 import app.prefs.LogoutCleaner;
@@ -22,7 +22,7 @@ import com.dornerio.tbapp.models.events.EventSuccessSimpleGson;
 import com.dornerio.tbapp.network.NetworkUtils2;
 import com.dornerio.tbapp.resource_module.R;
 
-import app.work.future.t;
+import androidx.work.WorkManager;
 
 import de.greenrobot.event.EventBus;
 
@@ -247,9 +247,9 @@ public abstract class ApiBase {
                 // When a network call was required, an auth failure signs the user out and returns
                 // at once, with no body parsing, log or toast.
                 if (isNetworkRequired) {
-                    LogoutCleaner.Companion.clearSession(context);
+                    LogoutCleaner.Companion.clearAll(context);
                     clearStudentSession(context);
-                    t.h(context).a();
+                    WorkManager.getInstance(context).cancelAllWork();
                     return errorMessage;
                 }
             } else if (error instanceof NetworkError) {
@@ -264,15 +264,15 @@ public abstract class ApiBase {
             }
 
             // This is API specific error message. parse and override
-            if (networkResponse != null && networkResponse.b != null) {
+            if (networkResponse != null && networkResponse.data != null) {
                 try {
-                    EventGsonToken tokenResponse = GsonHolder.Companion.getGson().fromJson(
-                            new String(networkResponse.b), EventGsonToken.class);
+                    EventGsonToken tokenResponse = GsonHolder.getGson().fromJson(
+                            new String(networkResponse.data), EventGsonToken.class);
                     if (tokenResponse != null && !TextUtils.isEmpty(tokenResponse.message))
                         errorMessage = tokenResponse.message;
 
                 } catch (com.google.gson.JsonSyntaxException ex) {
-                    FirebaseCrashlytics.getInstance().log("json syntax exception" + networkResponse.b.toString());
+                    FirebaseCrashlytics.getInstance().log("json syntax exception" + networkResponse.data.toString());
                 }
             }
 

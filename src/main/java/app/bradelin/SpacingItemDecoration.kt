@@ -61,11 +61,11 @@ class SpacingItemDecoration(private val context: Context) : RecyclerView.ItemDec
             outRect.left = spacing_14
             outRect.top = spacing_24
             outRect.right = spacing_14
-        } else if (viewType == app.galvevan.adapter.SimpleCardViewHolder.factory.getLayoutId()) {
+        } else if (viewType == app.galvevan.adapter.SimpleCardViewHolder.getLayoutId()) {
             outRect.left = spacing_14
             outRect.top = spacing_12
             outRect.right = spacing_14
-        } else if (viewType == SimpleCardViewHolder.factory.getLayoutId()) {
+        } else if (viewType == SimpleCardViewHolder.getLayoutId()) {
             outRect.left = spacing_14
             outRect.top = spacing_12
             outRect.right = spacing_14
@@ -77,15 +77,15 @@ class SpacingItemDecoration(private val context: Context) : RecyclerView.ItemDec
             outRect.left = spacing_14
             outRect.top = spacing_12
             outRect.right = spacing_14
-        } else if (viewType == HorizontalParentViewHolder.factory.getLayoutId()) {
+        } else if (viewType == HorizontalParentViewHolder.getLayoutId()) {
             // Horizontal rows get top space only, so their inner lists can run to the screen
             // edges.
             outRect.top = spacing_12
-        } else if (viewType == PracticeAnalysisViewHolder.Factory.getLayoutRes()) {
+        } else if (viewType == PracticeAnalysisViewHolder.getLayoutRes()) {
             outRect.left = spacing_14
             outRect.top = spacing_14
             outRect.right = spacing_14
-        } else if (viewType == ContinuePracticeViewHolder.factory.getLayoutId()) {
+        } else if (viewType == ContinuePracticeViewHolder.getLayoutId()) {
             outRect.left = spacing_14
             outRect.top = spacing_12
             outRect.right = spacing_14
@@ -93,7 +93,7 @@ class SpacingItemDecoration(private val context: Context) : RecyclerView.ItemDec
             outRect.left = spacing_14
             outRect.top = spacing_24
             outRect.right = spacing_14
-        } else if (viewType == HorizontalListViewHolder.layoutId) {
+        } else if (viewType == HorizontalListViewHolder.getLayoutId()) {
             // Items of this type get only a left inset of 10 dp, with no top or right space.
             outRect.left = spacing_10
         } else if (viewType == StudyNoteCardViewHolder.factory.getLayoutId()) {

@@ -78,7 +78,7 @@ class StudyLandingAdapter(
      */
     fun setCategory(category: MCSuperGroup) {
         selectedCategory = category
-        genericHolder?.setSuperGroup(category)
+        genericHolder?.superGroup = category
         genericHolder?.getHorizontalAdapter()?.run {
             selectedGroup = category
             selectedPosition = -1 //reset selected position
@@ -109,27 +109,27 @@ class StudyLandingAdapter(
             } else if (item is LandingScreenTitle) {
                 return LandingTitleViewHolder.factory.getLayoutId()
             } else if (item is SimpleCard) {
-                return app.galvevan.adapter.SimpleCardViewHolder.factory.getLayoutId()
+                return app.galvevan.adapter.SimpleCardViewHolder.getLayoutId()
             } else if (item is SimpleCardWithIcon) {
-                return SimpleCardViewHolder.factory.getLayoutId()
+                return SimpleCardViewHolder.getLayoutId()
             } else if (item is VerticalCard) {
                 return VerticalCardViewHolder.factory.getLayoutId()
             } else if (item is HorizontalParent) {
-                return HorizontalParentViewHolder.factory.getLayoutId()
+                return HorizontalParentViewHolder.getLayoutId()
             } else if (item is VerticalCTA) {
                 return VerticalCtaViewHolder.factory.getLayoutId()
             } else if (item is PracticeSummary) {
-                return PracticeAnalysisViewHolder.Factory.getLayoutRes()
+                return PracticeAnalysisViewHolder.getLayoutRes()
             } else if (item is LanneVexCard) {
-                return ContinuePracticeViewHolder.factory.getLayoutId()
+                return ContinuePracticeViewHolder.getLayoutId()
             } else if (item is StudyNoteCard) {
                 return StudyNoteCardViewHolder.factory.getLayoutId()
             } else if (item is GenericModel) {
                 // GenericModel and LessonItem share a layout id, so they share one holder class;
                 // onBindViewHolder tells them apart by item type.
-                return HorizontalListViewHolder.layoutId
+                return HorizontalListViewHolder.getLayoutId()
             } else if (item is LessonItem<*>) {
-                return HorizontalListViewHolder.layoutId
+                return HorizontalListViewHolder.getLayoutId()
             } else if (item is SectionLabelName) {
                 return LiveDashboardViewHolder.getLayoutId()
             } else if (item is GoToOldPracticeTitleWithSubtitle) {
@@ -214,26 +214,26 @@ class StudyLandingAdapter(
             viewHolder = LandingTitleViewHolder.factory.create(inflater, parent)
         } else if (viewType == ViewPagerGridViewHolder.factory.getLayoutId()) {
             viewHolder = ViewPagerGridViewHolder.factory.create(inflater, parent, fragmentManager)
-        } else if (viewType == app.galvevan.adapter.SimpleCardViewHolder.factory.getLayoutId()) {
-            viewHolder = app.galvevan.adapter.SimpleCardViewHolder.factory.create(
+        } else if (viewType == app.galvevan.adapter.SimpleCardViewHolder.getLayoutId()) {
+            viewHolder = app.galvevan.adapter.SimpleCardViewHolder.create(
                 inflater,
                 parent,
                 fragmentManager
             )
-        } else if (viewType == SimpleCardViewHolder.factory.getLayoutId()) {
+        } else if (viewType == SimpleCardViewHolder.getLayoutId()) {
             viewHolder =
-                SimpleCardViewHolder.factory.create(inflater, parent, fragmentManager)
+                SimpleCardViewHolder.create(inflater, parent, fragmentManager)
         } else if (viewType == VerticalCardViewHolder.factory.getLayoutId()) {
             viewHolder = VerticalCardViewHolder.factory.create(inflater, parent, fragmentManager)
-        } else if (viewType == HorizontalParentViewHolder.factory.getLayoutId()) {
-            viewHolder = HorizontalParentViewHolder.factory.create(inflater, parent, fragmentManager)
+        } else if (viewType == HorizontalParentViewHolder.getLayoutId()) {
+            viewHolder = HorizontalParentViewHolder.create(inflater, parent, fragmentManager)
         } else if (viewType == VerticalCtaViewHolder.factory.getLayoutId()) {
             viewHolder = VerticalCtaViewHolder.factory.create(inflater, parent, fragmentManager)
-        } else if (viewType == PracticeAnalysisViewHolder.Factory.getLayoutRes()) {
-            viewHolder = PracticeAnalysisViewHolder.Factory.create(inflater, parent, fragmentManager)
-        } else if (viewType == ContinuePracticeViewHolder.factory.getLayoutId()) {
-            viewHolder = ContinuePracticeViewHolder.factory.create(inflater, parent, fragmentManager)
-        } else if (viewType == HorizontalListViewHolder.layoutId) {
+        } else if (viewType == PracticeAnalysisViewHolder.getLayoutRes()) {
+            viewHolder = PracticeAnalysisViewHolder.create(inflater, parent, fragmentManager)
+        } else if (viewType == ContinuePracticeViewHolder.getLayoutId()) {
+            viewHolder = ContinuePracticeViewHolder.create(inflater, parent, fragmentManager)
+        } else if (viewType == HorizontalListViewHolder.getLayoutId()) {
             // Both listener and lifecycleOwner must be non-null whenever a GenericModel or
             // LessonItem is submitted, or this throws.
             viewHolder = HorizontalListViewHolder.create(

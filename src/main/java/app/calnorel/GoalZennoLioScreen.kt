@@ -52,7 +52,7 @@ fun GoalZennoLioScreen(
             // both see it.
             val res = viewModel.fetchGoalTitle(goalId)
             titleState.value = res.toString()
-            viewModel.setGoalTitle(titleState.value)
+            viewModel.goalTitle = titleState.value
             viewModel.postSelectedGoal(goalId)
         }
     }

@@ -7,11 +7,8 @@ class GetGoalCaltaZaByTagUseCase(
     private val goalCaltaZaListRepoImpl: GoalCaltaZaListRepoImpl
 ) {
 
-    /**
-     * The repository takes the tag before the goal, the reverse of this function's order.
-     */
     suspend operator fun invoke(goalId: String?, tagId: String?): List<CaltaZaItem> {
-        val data = goalCaltaZaListRepoImpl.getGoalCaltaZaByTag(tagId, goalId)
+        val data = goalCaltaZaListRepoImpl.getGoalCaltaZaListByTags(goalId.orEmpty(), tagId.orEmpty())
         // Returns an empty list when there is no data or no ongoing series.
         return data?.ongoingSeries?.map { series ->
             val instructor = series.properties.instructors?.getOrNull(0)

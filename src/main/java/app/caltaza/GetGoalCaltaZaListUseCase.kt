@@ -22,7 +22,7 @@ class GetGoalCaltaZaListUseCase(
             // This Loading value is built and discarded; callers only ever receive Success or
             // Error.
             RequestResult.Loading(CaltaZaPageData())
-            val data = goalCaltaZaListRepoImpl.getGoalCaltaZaList(goalId)
+            val data = goalCaltaZaListRepoImpl.getAllTagsForClasses(goalId.orEmpty())
             val purchaseState = purchaseStateUseCase(goalId)
             val pitchImages = getGoalSectionPitchImageUseCase(goalId)
             // A missing pitch image becomes an empty string rather than null.

@@ -67,20 +67,20 @@ class CategoryAdapter(
         if (position < 0) return 0
         return when (val lessonData = getItem(position)) {
             is Course -> SuggestedCourseViewHolder.layoutId
-            is Program -> ProgramViewHolder.factory.layoutRes
-            is ProgramCardParent -> ProgramParentViewHolder.factory.layoutRes
+            is Program -> ProgramViewHolder.getLayoutRes()
+            is ProgramCardParent -> ProgramParentViewHolder.getLayoutRes()
             is OurPreviousSuccessfulBatchesTitleView -> PreviousBatchesTitleViewHolder.layoutId
-            is OurSuccessfulBatchResponse -> PreviousBatchViewHolder.factory.layoutRes
-            is TBSelectCourseCategoryTitle -> CategoryTitleViewHolder.factory.layoutRes
+            is OurSuccessfulBatchResponse -> PreviousBatchViewHolder.getLayoutRes()
+            is TBSelectCourseCategoryTitle -> CategoryTitleViewHolder.getLayoutRes()
             is TargetSuperGroup -> SuperGroupLoopingViewHolder.layoutRes
-            is LessonItem<*> -> HorizontalListViewHolder.layoutId
-            is LessonsModel.Data -> HorizontalListViewHolder.layoutId
-            is SectionLabelName -> LiveDashboardViewHolder.layoutId
-            is StudentTestimonialsList -> TestimonialsViewHolder.layoutId
-            is EducatorsInfoList -> TopEducatorsListViewHolder.layoutId
+            is LessonItem<*> -> HorizontalListViewHolder.getLayoutId()
+            is LessonsModel.Data -> HorizontalListViewHolder.getLayoutId()
+            is SectionLabelName -> LiveDashboardViewHolder.getLayoutId()
+            is StudentTestimonialsList -> TestimonialsViewHolder.getLayoutId()
+            is EducatorsInfoList -> TopEducatorsListViewHolder.getLayoutId()
             is ViewAllSuggestedCourses -> ViewAllCoursesViewHolder.layoutId
-            is ClassesList -> CustomGroupsViewHolder.factory.layoutRes
-            is String -> CategoryTitleViewHolder.factory.layoutRes
+            is ClassesList -> CustomGroupsViewHolder.getLayoutRes()
+            is String -> CategoryTitleViewHolder.getLayoutRes()
             is ScholarshipTest -> R.layout.tb_select_scholarship_test_parent
             is TbSelectScholarshipTestHeading -> R.layout.tb_select_scholarship_test_heading
             else -> 0
@@ -160,7 +160,7 @@ class CategoryAdapter(
                         false
                     )
                 )
-                PreviousBatchViewHolder.factory.layoutRes -> PreviousBatchViewHolder(
+                PreviousBatchViewHolder.getLayoutRes() -> PreviousBatchViewHolder(
                     DataBindingUtil.inflate(
                         layoutInflater,
                         R.layout.item_our_previous_successful_batches,
@@ -176,18 +176,18 @@ class CategoryAdapter(
                         false
                     ), fragmentManager, fromScreen
                 )
-                ProgramViewHolder.factory.layoutRes -> ProgramViewHolder.factory.create(
+                ProgramViewHolder.getLayoutRes() -> ProgramViewHolder.create(
                     layoutInflater,
                     parent,
                     fromScreen
                 )
-                ProgramParentViewHolder.factory.layoutRes -> ProgramParentViewHolder.factory.create(
+                ProgramParentViewHolder.getLayoutRes() -> ProgramParentViewHolder.create(
                     layoutInflater,
                     parent,
                     fragmentManager,
                     fromScreen
                 )
-                CategoryTitleViewHolder.factory.layoutRes -> CategoryTitleViewHolder(
+                CategoryTitleViewHolder.getLayoutRes() -> CategoryTitleViewHolder(
                     DataBindingUtil.inflate(
                         layoutInflater,
                         R.layout.tb_select_course_category_title,
@@ -200,24 +200,24 @@ class CategoryAdapter(
                     parent
                 )
 
-                HorizontalListViewHolder.layoutId -> HorizontalListViewHolder.create(
+                HorizontalListViewHolder.getLayoutId() -> HorizontalListViewHolder.create(
                     context,
                     layoutInflater,
                     parent,
                     listener!!,
                     null, lifecycle
                 )
-                LiveDashboardViewHolder.layoutId -> LiveDashboardViewHolder.create(
+                LiveDashboardViewHolder.getLayoutId() -> LiveDashboardViewHolder.create(
                     context,
                     layoutInflater,
                     parent
                 )
-                TestimonialsViewHolder.layoutId -> TestimonialsViewHolder.create(
+                TestimonialsViewHolder.getLayoutId() -> TestimonialsViewHolder.create(
                     context,
                     layoutInflater,
                     parent
                 )
-                TopEducatorsListViewHolder.layoutId -> TopEducatorsListViewHolder.create(
+                TopEducatorsListViewHolder.getLayoutId() -> TopEducatorsListViewHolder.create(
                     context,
                     layoutInflater,
                     parent
@@ -226,14 +226,14 @@ class CategoryAdapter(
                     layoutInflater,
                     parent
                 )
-                R.layout.tb_select_scholarship_test_parent -> ScholarshipTestListViewHolder.factory.create(
+                R.layout.tb_select_scholarship_test_parent -> ScholarshipTestListViewHolder.create(
                     layoutInflater,
                     parent
                 )
-                R.layout.tb_select_scholarship_test_heading -> SelectScholarshipHeadingViewHolder.factory.create(
+                R.layout.tb_select_scholarship_test_heading -> SelectScholarshipHeadingViewHolder.create(
                     layoutInflater, parent
                 )
-                CustomGroupsViewHolder.factory.layoutRes -> CustomGroupsViewHolder.factory.create(
+                CustomGroupsViewHolder.getLayoutRes() -> CustomGroupsViewHolder.create(
                     context, layoutInflater, parent, fromScreen
                 )
                 else -> null

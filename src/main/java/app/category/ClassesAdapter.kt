@@ -18,10 +18,10 @@ class ClassesAdapter(
      */
     override fun getItemViewType(position: Int): Int {
         super.getItemViewType(position)
-        val defaultViewType = CustomGroupItemViewHolder.factory.layoutRes
+        val defaultViewType = CustomGroupItemViewHolder.getLayoutRes()
         return when (getItem(position)) {
             is Classe -> {
-                CustomGroupItemViewHolder.factory.layoutRes
+                CustomGroupItemViewHolder.getLayoutRes()
             }
             else -> defaultViewType
         }
@@ -41,8 +41,8 @@ class ClassesAdapter(
         val layoutInflater = LayoutInflater.from(context)
 
         return when (viewType) {
-            CustomGroupItemViewHolder.factory.layoutRes -> {
-                CustomGroupItemViewHolder.factory.create(layoutInflater, parent, fromScreen)
+            CustomGroupItemViewHolder.getLayoutRes() -> {
+                CustomGroupItemViewHolder.create(layoutInflater, parent, fromScreen)
             }
             else -> null!!
         }

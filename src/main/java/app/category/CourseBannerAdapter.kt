@@ -28,7 +28,7 @@ class CourseBannerAdapter(
         if (position >= 0) {
             val item = getItem(position)
             when (item) {
-                is Course -> return SuggestedCourseViewHolder.itemType
+                is Course -> return SuggestedCourseViewHolder.layoutId
                 is CentersBannerUiModel -> return ZenriLixViewHolder.layoutId
             }
         }
@@ -60,7 +60,7 @@ class CourseBannerAdapter(
 
         var viewHolder: RecyclerView.ViewHolder? = null
         when (viewType) {
-            SuggestedCourseViewHolder.itemType -> {
+            SuggestedCourseViewHolder.layoutId -> {
                 val materialCardBaseBinding =
                     DataBindingUtil.inflate<MaterialCardBaseBinding>(
                         layoutInflater,

@@ -31,7 +31,7 @@ class CourseCategoryAdapter(
         if (position >= 0) {
             when (getItem(position)) {
                 is Course -> return SuggestedCourseViewHolder.layoutId
-                is Program -> return ProgramViewHolder.factory.layoutRes
+                is Program -> return ProgramViewHolder.getLayoutRes()
             }
         }
         // No branch in onCreateViewHolder handles 0, so an item of any other type makes the !!
@@ -61,8 +61,8 @@ class CourseCategoryAdapter(
                     screenName
                 )
             }
-            ProgramViewHolder.factory.layoutRes -> {
-                ProgramViewHolder.factory.create(inflater, parent, screenName)
+            ProgramViewHolder.getLayoutRes() -> {
+                ProgramViewHolder.create(inflater, parent, screenName)
             }
             else -> null
         }

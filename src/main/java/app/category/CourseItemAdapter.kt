@@ -179,19 +179,19 @@ class CourseItemAdapter(
                 is ProgramCardContainer -> return ProgramCardContainerViewHolder.factory.layoutRes
                 is TBSelectUniqueFeaturesData -> return UniqueFeatureViewHolder.layoutId
                 is Course -> return SuggestedCourseViewHolder.layoutId
-                is Program -> return ProgramViewHolder.factory.layoutRes
-                is ViewAllSuggestedCourses -> return AllSuggestedCoursesViewHolder.factory.layoutRes
-                is PopularCourse -> return PopularCoursesTbSelectViewHolder.layoutId
-                is LiveSectionTitleView -> return LiveSectionTitleViewHolder.layoutId
+                is Program -> return ProgramViewHolder.getLayoutRes()
+                is ViewAllSuggestedCourses -> return AllSuggestedCoursesViewHolder.getLayoutRes()
+                is PopularCourse -> return PopularCoursesTbSelectViewHolder.getLayoutId()
+                is LiveSectionTitleView -> return LiveSectionTitleViewHolder.getLayoutId()
                 is CourseCategoryData -> return CourseCategoryViewHolder.layoutRes
-                is TBSelectCourseCategoryTitle -> return CategoryTitleViewHolder.factory.layoutRes
-                is TbSelectUniqueFeatureHeading -> return UniqueFeatureHeadingViewHolder.layoutId
+                is TBSelectCourseCategoryTitle -> return CategoryTitleViewHolder.getLayoutRes()
+                is TbSelectUniqueFeatureHeading -> return UniqueFeatureHeadingViewHolder.getLayoutId()
                 is LiveCoachingCardData -> return LiveCoachingViewHolder2.layoutRes
                 is DailyScheduleDateResponse -> return DailyScheduleViewHolder.layoutId
-                is DailyScheduleClassNameItem -> return ClassNameViewHolder.layoutId
+                is DailyScheduleClassNameItem -> return ClassNameViewHolder.getLayoutId()
                 is DailyScheduleViewMoreItem -> return ViewMoreItemViewHolder.layoutRes
-                is DailyScheduleDividerItem -> return ClassDividerViewHolder.factory.layoutRes
-                is DailyScheduleEmptyStateItem -> return EmptyStateViewHolder.layoutId
+                is DailyScheduleDividerItem -> return ClassDividerViewHolder.getLayoutRes()
+                is DailyScheduleEmptyStateItem -> return EmptyStateViewHolder.getLayoutId()
                 is NotesItemViewType -> BaseCourseR.layout.purchased_course_item_notes
                 is QuizItemViewType -> {
                     // The active flag picks between two layouts and so two holder classes.
@@ -239,33 +239,33 @@ class CourseItemAdapter(
                     }
                 }
                 is LessonItemViewType -> BaseCourseR.layout.purchased_course_lessons_item
-                is WhyCalveDexTitle -> return WhyCalveDexViewHolder.factory.layoutRes
-                is CalveDexHeading -> return CalveDexHeadingViewHolder.FACTORY.layoutId
-                is SkillBookNow -> return SkillBookNowViewHolder.layoutId
+                is WhyCalveDexTitle -> return WhyCalveDexViewHolder.getLayoutRes()
+                is CalveDexHeading -> return CalveDexHeadingViewHolder.layoutId
+                is SkillBookNow -> return SkillBookNowViewHolder.getLayoutId()
                 is ExploreProfessionalSkillsCTA -> return ExploreSkillViewHolder.layoutId
                 is TBSelectProfessionalSkillsData -> return ProfessionalSkillsParentViewHolder.layoutRes
                 is ReferralCardResponse -> ReferralR.layout.referral_card_layout
                 is ScholarshipTest -> SelectR.layout.tb_select_scholarship_test_parent
                 is TbSelectScholarshipTestHeading -> SelectR.layout.tb_select_scholarship_test_heading
-                is LessonItem<*>, is LessonsModel.Data, is GenericModel -> return HorizontalListViewHolder.layoutId
-                is SectionLabelName -> return LiveDashboardViewHolder.layoutId
+                is LessonItem<*>, is LessonsModel.Data, is GenericModel -> return HorizontalListViewHolder.getLayoutId()
+                is SectionLabelName -> return LiveDashboardViewHolder.getLayoutId()
                 is InstalmentDetails -> SelectR.layout.select_emi_pending_item
                 is PeltedorData -> return PeltedorViewHolder.layoutRes
-                is ReferredUser -> return ReferralCouponViewHolder.layoutId
-                is SectionLabelName -> return LiveDashboardViewHolder.layoutId
-                is String -> return CategoryTitleViewHolder.factory.layoutRes
+                is ReferredUser -> return ReferralCouponViewHolder.layoutRes
+                is SectionLabelName -> return LiveDashboardViewHolder.getLayoutId()
+                is String -> return CategoryTitleViewHolder.getLayoutRes()
                 is TargetSuperGroup -> return SuperGroupLoopingViewHolder.layoutRes
-                is ClassesList -> return CustomGroupsViewHolder.factory.layoutRes
-                is CalveDexTopRecruitersInfo -> return TopRecruitersViewHolder.factory.layoutRes
-                is CourseFaqItem -> return CourseFaqViewHolder.factory.layoutId
-                is TalvaRenOverviewTitle -> return TalvaRenOverviewTitleViewHolder.factory.layoutRes
+                is ClassesList -> return CustomGroupsViewHolder.getLayoutRes()
+                is CalveDexTopRecruitersInfo -> return TopRecruitersViewHolder.layoutRes
+                is CourseFaqItem -> return CourseFaqViewHolder.getLayoutId()
+                is TalvaRenOverviewTitle -> return TalvaRenOverviewTitleViewHolder.getLayoutRes()
                 is SkillLandingScreenTitle -> return BannerPaddingHolder.factory.layoutRes
-                is CourseStudentReviews -> return StudentsReviewsViewHolder.factory.layoutRes
-                is SupportImageItem -> return ImageSupportViewHolder.factory.layoutRes
+                is CourseStudentReviews -> return StudentsReviewsViewHolder.getLayoutRes()
+                is SupportImageItem -> return ImageSupportViewHolder.getLayoutRes()
                 // The NPS dashboard card uses view type 0
                 is NPSDashboardUIState -> layout
                 is NewProgramCardList -> return ProgramCardViewHolder.layoutRes
-                is InstructorAndSolnoDorList -> return InstructorViewHolder.factory.layoutId
+                is InstructorAndSolnoDorList -> return InstructorViewHolder.getLayoutId()
                 else -> layout
             }
         } else {
@@ -480,7 +480,7 @@ class CourseItemAdapter(
                 )
             }
             is LessonItem<*>, is LessonsModel.Data, is GenericModel -> {
-                // The holder must have been created for HorizontalListViewHolder.layoutId. This
+                // The holder must have been created for HorizontalListViewHolder.getLayoutId(). This
                 // cast also narrows holder for the two lines below.
                 holder as HorizontalListViewHolder
                 // Kept so refreshLesson can later push a lesson into this row.
@@ -519,15 +519,15 @@ class CourseItemAdapter(
                     fromScreen
                 )
             }
-            ProgramViewHolder.factory.layoutRes -> {
-                ProgramViewHolder.factory.create(
+            ProgramViewHolder.getLayoutRes() -> {
+                ProgramViewHolder.create(
                     inflater,
                     parent,
                     fromScreen
                 )
             }
-            AllSuggestedCoursesViewHolder.factory.layoutRes -> {
-                AllSuggestedCoursesViewHolder.factory.create(
+            AllSuggestedCoursesViewHolder.getLayoutRes() -> {
+                AllSuggestedCoursesViewHolder.create(
                     inflater,
                     parent
                 )
@@ -535,14 +535,14 @@ class CourseItemAdapter(
             CourseCategoryViewHolder.layoutRes -> {
                 CourseCategoryViewHolder.create(inflater, parent)
             }
-            CategoryTitleViewHolder.factory.layoutRes -> {
-                CategoryTitleViewHolder.factory.create(inflater, parent)
+            CategoryTitleViewHolder.getLayoutRes() -> {
+                CategoryTitleViewHolder.create(inflater, parent)
             }
-            LiveSectionTitleViewHolder.layoutId -> {
+            LiveSectionTitleViewHolder.getLayoutId() -> {
                 LiveSectionTitleViewHolder.create(inflater, parent)
             }
-            CalveDexHeadingViewHolder.FACTORY.layoutId -> {
-                CalveDexHeadingViewHolder.FACTORY.create(
+            CalveDexHeadingViewHolder.layoutId -> {
+                CalveDexHeadingViewHolder.create(
                     inflater,
                     parent
                 )
@@ -557,10 +557,10 @@ class CourseItemAdapter(
                     fragmentManager, fromScreen
                 )
             }
-            UniqueFeatureHeadingViewHolder.layoutId -> {
+            UniqueFeatureHeadingViewHolder.getLayoutId() -> {
                 UniqueFeatureHeadingViewHolder.create(inflater, parent)
             }
-            PopularCoursesTbSelectViewHolder.layoutId -> {
+            PopularCoursesTbSelectViewHolder.getLayoutId() -> {
                 PopularCoursesTbSelectViewHolder.create(
                     inflater,
                     parent,
@@ -573,16 +573,16 @@ class CourseItemAdapter(
             LiveCoachingViewHolder2.layoutRes -> {
                 LiveCoachingViewHolder2.factory.create(inflater, parent, viewModel)
             }
-            ClassNameViewHolder.layoutId -> {
+            ClassNameViewHolder.getLayoutId() -> {
                 ClassNameViewHolder.create(inflater, parent)
             }
             ViewMoreItemViewHolder.layoutRes -> {
                 ViewMoreItemViewHolder.create(inflater, parent, fragmentManager, viewModel)
             }
-            ClassDividerViewHolder.factory.layoutRes -> {
-                ClassDividerViewHolder.factory.create(inflater, parent)
+            ClassDividerViewHolder.getLayoutRes() -> {
+                ClassDividerViewHolder.create(inflater, parent)
             }
-            EmptyStateViewHolder.layoutId -> {
+            EmptyStateViewHolder.getLayoutId() -> {
                 EmptyStateViewHolder.create(inflater, parent, fragmentManager, viewModel)
             }
             BaseCourseR.layout.purchased_course_item_notes -> {
@@ -716,7 +716,7 @@ class CourseItemAdapter(
                 )
             }
             ReferralR.layout.referral_card_layout -> {
-                return ReferralCardViewHolder.factory.create(inflater, parent, "select")
+                return ReferralCardViewHolder.create(inflater, parent, "select")
             }
             BaseCourseR.layout.purchased_course_lessons_item -> {
                 LessonModuleViewHolder(
@@ -730,14 +730,14 @@ class CourseItemAdapter(
             }
 
             SelectR.layout.tb_select_scholarship_test_parent -> {
-                ScholarshipTestListViewHolder.factory.create(inflater, parent)
+                ScholarshipTestListViewHolder.create(inflater, parent)
             }
             SelectR.layout.tb_select_scholarship_test_heading -> {
-                SelectScholarshipHeadingViewHolder.factory.create(inflater, parent)
+                SelectScholarshipHeadingViewHolder.create(inflater, parent)
             }
             // category is read when the holder is created, not when it is bound. setCategory must
             // therefore run before the first such row is created, or the holder gets null.
-            HorizontalListViewHolder.layoutId -> {
+            HorizontalListViewHolder.getLayoutId() -> {
                 HorizontalListViewHolder.create(
                     context,
                     inflater,
@@ -747,7 +747,7 @@ class CourseItemAdapter(
                     lifecycle
                 )
             }
-            LiveDashboardViewHolder.layoutId -> {
+            LiveDashboardViewHolder.getLayoutId() -> {
                 LiveDashboardViewHolder.create(context, inflater, parent)
             }
             SelectR.layout.select_emi_pending_item -> {
@@ -759,31 +759,31 @@ class CourseItemAdapter(
             ReferralR.layout.referral_coupon_expires -> {
                 ReferralCouponViewHolder.create(inflater, parent)
             }
-            LiveDashboardViewHolder.layoutId -> {
+            LiveDashboardViewHolder.getLayoutId() -> {
                 LiveDashboardViewHolder.create(context, inflater, parent)
             }
             SuperGroupLoopingViewHolder.layoutRes -> {
                 SuperGroupLoopingViewHolder.create(inflater, parent)
             }
-            CustomGroupsViewHolder.factory.layoutRes -> {
-                CustomGroupsViewHolder.factory.create(context, inflater, parent, fromScreen)
+            CustomGroupsViewHolder.getLayoutRes() -> {
+                CustomGroupsViewHolder.create(context, inflater, parent, fromScreen)
             }
             SelectR.layout.top_recruiting_companies_layout -> {
-                TopRecruitersViewHolder.factory.create(inflater, parent)
+                TopRecruitersViewHolder.create(inflater, parent)
             }
-            CourseFaqViewHolder.factory.layoutId -> {
+            CourseFaqViewHolder.getLayoutId() -> {
                 val courseFaqViewHolder = CourseFaqViewHolder.factory
                 courseFaqViewHolder.create(inflater, parent)
             }
-            TalvaRenOverviewTitleViewHolder.factory.layoutRes -> {
-                TalvaRenOverviewTitleViewHolder.factory.create(inflater, parent)
+            TalvaRenOverviewTitleViewHolder.getLayoutRes() -> {
+                TalvaRenOverviewTitleViewHolder.create(inflater, parent)
             }
-            SkillBookNowViewHolder.layoutId -> {
+            SkillBookNowViewHolder.getLayoutId() -> {
                 SkillBookNowViewHolder.create(inflater, parent, fragmentManager)
             }
-            // CategoryTitleViewHolder.factory.layoutRes is matched by an earlier branch. The first
+            // CategoryTitleViewHolder.getLayoutRes() is matched by an earlier branch. The first
             // matching branch of a when is the one taken.
-            CategoryTitleViewHolder.factory.layoutRes -> {
+            CategoryTitleViewHolder.getLayoutRes() -> {
                 CategoryTitleViewHolder(
                     DataBindingUtil.inflate(
                         inflater,
@@ -793,17 +793,17 @@ class CourseItemAdapter(
                     )
                 )
             }
-            WhyCalveDexViewHolder.factory.layoutRes -> {
-                WhyCalveDexViewHolder.factory.create(inflater, parent)
+            WhyCalveDexViewHolder.getLayoutRes() -> {
+                WhyCalveDexViewHolder.create(inflater, parent)
             }
             BannerPaddingHolder.factory.layoutRes -> {
                 BannerPaddingHolder.factory.create(inflater, parent)
             }
-            StudentsReviewsViewHolder.factory.layoutRes -> {
-                StudentsReviewsViewHolder.factory.create(context, inflater, parent, fromScreen)
+            StudentsReviewsViewHolder.getLayoutRes() -> {
+                StudentsReviewsViewHolder.create(context, inflater, parent, fromScreen)
             }
-            ImageSupportViewHolder.factory.layoutRes -> {
-                ImageSupportViewHolder.factory.create(inflater, parent)
+            ImageSupportViewHolder.getLayoutRes() -> {
+                ImageSupportViewHolder.create(inflater, parent)
             }
             // View type 0 is the NPS dashboard card
             0 -> {
@@ -812,13 +812,13 @@ class CourseItemAdapter(
             ProgramCardViewHolder.layoutRes -> {
                 ProgramCardViewHolder.create(inflater, parent, fromScreen)
             }
-            InstructorViewHolder.factory.layoutId -> {
-                InstructorViewHolder.factory.create(inflater, parent)
+            InstructorViewHolder.getLayoutId() -> {
+                InstructorViewHolder.create(inflater, parent)
             }
             else -> {
                 // Any view type not matched above, such as a layout id no branch lists, gets a
                 // divider holder instead of throwing.
-                ClassDividerViewHolder.factory.create(inflater, parent)
+                ClassDividerViewHolder.create(inflater, parent)
 
             }
         }!!

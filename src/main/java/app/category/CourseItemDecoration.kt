@@ -66,7 +66,7 @@ class CourseItemDecoration(private val context: Context, private val useCompactT
                 outRect.right = UiUtils.dpToPxStatic(16)
                 outRect.top = UiUtils.dpToPxStatic(8)
             }
-            ProgramViewHolder.factory.layoutRes -> {
+            ProgramViewHolder.getLayoutRes() -> {
 
                 outRect.left = UiUtils.dpToPxStatic(16)
                 outRect.right = UiUtils.dpToPxStatic(16)
@@ -74,7 +74,7 @@ class CourseItemDecoration(private val context: Context, private val useCompactT
                 // closer to the top edge.
                 outRect.top = UiUtils.dpToPxStatic(if (adapterPosition == 0) 4 else 8)
             }
-            LiveSectionTitleViewHolder.layoutId -> {
+            LiveSectionTitleViewHolder.getLayoutId() -> {
 
                 outRect.left = UiUtils.dpToPxStatic(16)
                 outRect.right = UiUtils.dpToPxStatic(16)
@@ -104,12 +104,12 @@ class CourseItemDecoration(private val context: Context, private val useCompactT
 
                 outRect.top = UiUtils.dpToPxStatic(8)
             }
-            AllSuggestedCoursesViewHolder.factory.layoutRes -> {
+            AllSuggestedCoursesViewHolder.getLayoutRes() -> {
 
                 outRect.top = UiUtils.dpToPxStatic(24)
                 outRect.bottom = UiUtils.dpToPxStatic(8)
             }
-            PopularCoursesTbSelectViewHolder.layoutId -> {
+            PopularCoursesTbSelectViewHolder.getLayoutId() -> {
 
                 // These offsets go through pxToDpWithXdpiFloat with the context, not dpToPxStatic,
                 // so the pixel result can differ from a dpToPxStatic(16) row.
@@ -123,7 +123,7 @@ class CourseItemDecoration(private val context: Context, private val useCompactT
                 outRect.right = UiUtils.dpToPxStatic(16)
                 outRect.bottom = UiUtils.dpToPxStatic(0)
             }
-            UniqueFeatureHeadingViewHolder.layoutId -> {
+            UniqueFeatureHeadingViewHolder.getLayoutId() -> {
 
                 outRect.top = UiUtils.dpToPxStatic(0)
             }
@@ -136,13 +136,13 @@ class CourseItemDecoration(private val context: Context, private val useCompactT
 
                 outRect.top = UiUtils.pxToDpWithXdpiFloat(context, 16.00f)
             }
-            LiveDashboardViewHolder.layoutId -> {
+            LiveDashboardViewHolder.getLayoutId() -> {
 
                 outRect.left = UiUtils.dpToPxStatic(15)
                 outRect.top = UiUtils.dpToPxStatic(widthNumber)
                 outRect.right = UiUtils.dpToPxStatic(15)
             }
-            HorizontalListViewHolder.layoutId -> {
+            HorizontalListViewHolder.getLayoutId() -> {
 
                 // The first horizontal item is indented 15dp from the left and later items 8dp,
                 // with 5dp on the right of each.
@@ -162,7 +162,7 @@ class CourseItemDecoration(private val context: Context, private val useCompactT
                 outRect.top = UiUtils.dpToPxStatic(widthNumber)
                 outRect.bottom = UiUtils.dpToPxStatic(0)
             }
-            WhyCalveDexViewHolder.factory.layoutRes -> {
+            WhyCalveDexViewHolder.getLayoutRes() -> {
 
                 outRect.top = UiUtils.dpToPxStatic(widthNumber)
                 outRect.bottom = UiUtils.dpToPxStatic(0)
@@ -172,15 +172,15 @@ class CourseItemDecoration(private val context: Context, private val useCompactT
                 outRect.top = UiUtils.dpToPxStatic(defaultNumber)
                 outRect.bottom = UiUtils.dpToPxStatic(0)
             }
-            CalveDexHeadingViewHolder.layoutRes -> {
+            CalveDexHeadingViewHolder.layoutId -> {
 
                 outRect.top = UiUtils.dpToPxStatic(8)
                 outRect.bottom = UiUtils.dpToPxStatic(0)
             }
-            StudentsReviewsViewHolder.layoutRes -> {
+            StudentsReviewsViewHolder.getLayoutRes() -> {
                 outRect.top = UiUtils.dpToPxStatic(8)
             }
-            InstructorViewHolder.layoutId -> {
+            InstructorViewHolder.getLayoutId() -> {
                 outRect.top = UiUtils.dpToPxStatic(8)
             }
         }

@@ -35,8 +35,8 @@ class CourseItemSpacingDecoration(private val context: Context) : RecyclerView.I
         lastPosition = position
 
         // Adding Margin for Courses
-        if (itemViewType == SuggestedCourseViewHolder.itemType
-            || itemViewType == ProgramViewHolder.factory.itemType
+        if (itemViewType == SuggestedCourseViewHolder.layoutId
+            || itemViewType == ProgramViewHolder.getLayoutRes()
         ) {
             // Position 0 wins over the last-item branch, so a single course gets the top 20dp but
             // not the bottom 20dp.
@@ -62,20 +62,20 @@ class CourseItemSpacingDecoration(private val context: Context) : RecyclerView.I
             }
         }
 
-        if (itemViewType == PreviousBatchesTitleViewHolder.itemType) {
+        if (itemViewType == PreviousBatchesTitleViewHolder.layoutId) {
             outRect.left = UiUtils.dpToPxStatic(16)
             outRect.top = UiUtils.dpToPxStatic(48)
             outRect.bottom = UiUtils.dpToPxStatic(10)
         }
 
-        if (itemViewType == PreviousBatchViewHolder.factory.itemType) {
+        if (itemViewType == PreviousBatchViewHolder.getLayoutRes()) {
             outRect.left = UiUtils.dpToPxStatic(17)
             outRect.right = UiUtils.dpToPxStatic(15)
             outRect.top = UiUtils.dpToPxStatic(6)
             outRect.bottom = UiUtils.dpToPxStatic(6)
         }
 
-        if (itemViewType == CategoryTitleViewHolder.factory.itemType) {
+        if (itemViewType == CategoryTitleViewHolder.getLayoutRes()) {
             outRect.top = UiUtils.dpToPxStatic(24)
             outRect.bottom = UiUtils.dpToPxStatic(16)
             outRect.left = UiUtils.dpToPxStatic(17)
@@ -88,13 +88,13 @@ class CourseItemSpacingDecoration(private val context: Context) : RecyclerView.I
 
         // Only the first row gets the wider start inset; each later one uses 8dp, for example 15dp
         // then 8dp, 8dp.
-        if (itemViewType == LiveDashboardViewHolder.itemType) {
+        if (itemViewType == LiveDashboardViewHolder.getLayoutId()) {
             outRect.left =
                 if (position == 0) UiUtils.dpToPxStatic(15)
                 else UiUtils.dpToPxStatic(8)
             outRect.top = UiUtils.dpToPxStatic(25)
             outRect.right = UiUtils.dpToPxStatic(5)
-        } else if (itemViewType == CategoryFilterViewHolder.itemType) {
+        } else if (itemViewType == CategoryFilterViewHolder.getLayoutId()) {
             outRect.left =
                 if (position == 0) UiUtils.dpToPxStatic(16)
                 else UiUtils.dpToPxStatic(8)
@@ -105,7 +105,7 @@ class CourseItemSpacingDecoration(private val context: Context) : RecyclerView.I
                 else UiUtils.dpToPxStatic(8)
             outRect.bottom = UiUtils.dpToPxStatic(5)
             outRect.right = UiUtils.dpToPxStatic(5)
-        } else if (itemViewType == ProgramParentViewHolder.factory.itemType) {
+        } else if (itemViewType == ProgramParentViewHolder.getLayoutRes()) {
             outRect.left = UiUtils.dpToPxStatic(10)
             outRect.top = UiUtils.dpToPxStatic(10)
             outRect.bottom = UiUtils.dpToPxStatic(10)

@@ -57,12 +57,12 @@ class DashboardAdapter(
         // The returned id must match a branch in onCreateViewHolder. Any item type not listed
         // falls to 0, which gets an EmptyItemViewHolder there.
         return when (getItem(position)) {
-            is WhyCalveDexTitle -> WhyCalveDexViewHolder.factory.layoutRes
+            is WhyCalveDexTitle -> WhyCalveDexViewHolder.getLayoutRes()
             is SkillLandingScreenTitle -> BannerPaddingHolder.factory.layoutId
             is NewProgramCardList -> ProgramCardViewHolder.VIEW_TYPE
             is LiveCoachingCardData -> LiveCoachingViewHolder2.layoutRes
-            is TBSelectUniqueFeaturesData -> UniqueFeatureViewHolder.VIEW_TYPE
-            is CalveDexHeading -> CalveDexHeadingViewHolder.FACTORY.layoutId
+            is TBSelectUniqueFeaturesData -> UniqueFeatureViewHolder.layoutId
+            is CalveDexHeading -> CalveDexHeadingViewHolder.layoutId
             is NotesItemViewType -> R.layout.purchased_course_item_notes
             is QuizItemViewType -> if ((getItem(position) as ModuleItemViewType).isActive) R.layout.purchased_course_item_quiz_active else R.layout.purchased_course_item_quiz_inactive
             is TestItemViewType -> if ((getItem(position) as ModuleItemViewType).isActive) R.layout.purchased_course_item_test_active else R.layout.purchased_course_item_test_inactive
@@ -155,7 +155,7 @@ class DashboardAdapter(
         // This is the reverse of getItemViewType. Each layout id inflates a holder whose class
         // matches the cast used in onBindViewHolder.
         return when (viewType) {
-            WhyCalveDexViewHolder.factory.layoutRes -> WhyCalveDexViewHolder.factory.create(inflater, parent)
+            WhyCalveDexViewHolder.getLayoutRes() -> WhyCalveDexViewHolder.create(inflater, parent)
 
             BannerPaddingHolder.factory.layoutId -> BannerPaddingHolder.factory.create(inflater, parent)
 
@@ -165,9 +165,9 @@ class DashboardAdapter(
 
             LiveCoachingViewHolder2.layoutRes -> LiveCoachingViewHolder2.factory.create(inflater, parent,viewModel)
 
-            UniqueFeatureViewHolder.VIEW_TYPE -> UniqueFeatureViewHolder.create(inflater, parent, fragmentManager)
+            UniqueFeatureViewHolder.layoutId -> UniqueFeatureViewHolder.create(inflater, parent, fragmentManager)
 
-            CalveDexHeadingViewHolder.FACTORY.layoutId -> CalveDexHeadingViewHolder.FACTORY.create(inflater, parent)
+            CalveDexHeadingViewHolder.layoutId -> CalveDexHeadingViewHolder.create(inflater, parent)
 
             // Inflating with attachToRoot false leaves adding the view to RecyclerView, as its
             // holder contract requires.

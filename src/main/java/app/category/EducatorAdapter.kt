@@ -18,10 +18,10 @@ class EducatorAdapter(private val context: Context) : ListAdapter<Any, RecyclerV
         super.getItemViewType(position)
         return when (val itemData = getItem(position)) {
             is EducatorsInfo -> {
-                TopEducatorViewHolder.layoutId
+                TopEducatorViewHolder.getLayoutId()
             }
             else -> {
-                TopEducatorViewHolder.layoutId
+                TopEducatorViewHolder.getLayoutId()
             }
         }
     }
@@ -40,7 +40,7 @@ class EducatorAdapter(private val context: Context) : ListAdapter<Any, RecyclerV
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(context)
         val view = when (viewType) {
-            TopEducatorViewHolder.layoutId -> TopEducatorViewHolder.create(context, layoutInflater, parent)
+            TopEducatorViewHolder.getLayoutId() -> TopEducatorViewHolder.create(context, layoutInflater, parent)
             else -> null
         }
         return view!!

@@ -24,7 +24,7 @@ class ItemSpacingDecoration : RecyclerView.ItemDecoration() {
         lastPosition = position
 
         // Adding Margin for Courses
-        if (itemViewType == SuggestedCourseViewHolder.itemType) {
+        if (itemViewType == SuggestedCourseViewHolder.layoutId) {
             // The first row takes precedence, so a lone course gets 20dp on top and 16dp below.
             when (position) {
                 0 -> {

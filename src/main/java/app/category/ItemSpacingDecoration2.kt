@@ -8,7 +8,7 @@ import app.select.viewholder.ProgramChildViewHolder
 import com.dornerio.tbapp.base.utils.UiUtils
 
 /**
- * Adds spacing around rows whose view type is ProgramChildViewHolder.layoutRes; other rows keep
+ * Adds spacing around rows whose view type is ProgramChildViewHolder.getLayoutRes(); other rows keep
  * the default offsets.
  */
 class ItemSpacingDecoration2(private val context: Context) : RecyclerView.ItemDecoration() {
@@ -36,7 +36,7 @@ class ItemSpacingDecoration2(private val context: Context) : RecyclerView.ItemDe
         when (viewType) {
             // Gives 5dp left and right and 10dp top and bottom, so adjacent rows end up 20dp apart
             // vertically.
-            ProgramChildViewHolder.layoutRes -> {
+            ProgramChildViewHolder.getLayoutRes() -> {
                 outRect.left = spacing5
                 outRect.right = spacing5
                 outRect.bottom = spacing10

@@ -28,7 +28,7 @@ class OnBoardingAdapter(
         return when {
             (item is OnBoardingEnrollView) -> OnBoardingEnrollViewHolder.layoutId
             (item is OnBoarding) -> OnBoardingViewHolder.layoutId
-            (item is OnBoardingHighLight) -> OnboardingBrandingViewHolder.FACTORY.layoutId
+            (item is OnBoardingHighLight) -> OnboardingBrandingViewHolder.layoutId
             else -> {
                 0
             }
@@ -65,8 +65,8 @@ class OnBoardingAdapter(
                     onBoardingViewModel = viewModel
                 )
             }
-            OnboardingBrandingViewHolder.FACTORY.layoutId -> {
-                OnboardingBrandingViewHolder.FACTORY.create(
+            OnboardingBrandingViewHolder.layoutId -> {
+                OnboardingBrandingViewHolder.create(
                     inflater = layoutInflater,
                     parent = parent
                 )

@@ -29,7 +29,7 @@ class ProgramParentAdapter(
         // apply spacing; other items report 0.
         return when (getItem(position)) {
             is Program -> {
-                ProgramChildViewHolder.layoutRes
+                ProgramChildViewHolder.getLayoutRes()
             }
             else -> {
                 0

@@ -60,9 +60,9 @@ class SelectMixedAdapter(
             (item is TBSelectUniqueFeaturesData) -> UniqueFeatureViewHolder.layoutId
             (item is TargetSuperGroup) -> SuperGroupLoopingViewHolder.layoutRes
             (item is LiveSectionTitleView) -> LiveSectionTitleViewHolder.layoutId
-            (item is InstructorAndSolnoDorList) -> InstructorViewHolder.factory.layoutId
+            (item is InstructorAndSolnoDorList) -> InstructorViewHolder.layoutId
             (item is CourseFaqItem) ->
-                CourseFaqViewHolder.factory.layoutId
+                CourseFaqViewHolder.getLayoutId()
             (item is ProgramCardContainer) ->
                 ProgramCardContainerHolder.factory.layoutId
             (item is ListLoadingState) ->
@@ -70,7 +70,7 @@ class SelectMixedAdapter(
             (item is CalveDexCourseCertificateData) -> CalveDexCertificateHolder.factory.layoutId
             (item is ViewMoreModel) ->
                 MasterclassViewMoreViewHolder.layoutId
-            (item is ClassesList) -> CustomGroupsViewHolder.factory.layoutId
+            (item is ClassesList) -> CustomGroupsViewHolder.getLayoutRes()
 
             else -> 0
         }
@@ -165,20 +165,20 @@ class SelectMixedAdapter(
                 SuperGroupLoopingViewHolder.create(layoutInflater, parent)
             }
 
-            LiveSectionTitleViewHolder.layoutId -> {
+            LiveSectionTitleViewHolder.getLayoutId() -> {
                 LiveSectionTitleViewHolder.create(
                     inflater = layoutInflater,
                     parent = parent
                 )
             }
-            InstructorViewHolder.factory.layoutId ->{
-                InstructorViewHolder.factory.create(
+            InstructorViewHolder.getLayoutId() ->{
+                InstructorViewHolder.create(
                     inflater = layoutInflater,
                     parent = parent
                 )
             }
-            CourseFaqViewHolder.factory.layoutId ->{
-                CourseFaqViewHolder.factory.create(
+            CourseFaqViewHolder.getLayoutId() ->{
+                CourseFaqViewHolder.create(
                     inflater = layoutInflater,
                     parent = parent
                 )
@@ -212,8 +212,8 @@ class SelectMixedAdapter(
                     parent = parent,
                 )
             }
-            CustomGroupsViewHolder.factory.layoutId -> {
-                CustomGroupsViewHolder.factory.create(
+            CustomGroupsViewHolder.getLayoutRes() -> {
+                CustomGroupsViewHolder.create(
                     parent.context,
                     layoutInflater,
                     parent,

@@ -24,7 +24,7 @@ class SpacingDecoration(
             outRect.top = dpToPxStatic(if (position == 0) 0 else 16)
             outRect.bottom = dpToPxStatic(8)
         }
-        if (type== WhyCalveDexViewHolder.factory.layoutRes){
+        if (type== WhyCalveDexViewHolder.getLayoutRes()){
             outRect.top = dpToPxStatic(32)
             outRect.bottom = dpToPxStatic(0)
         }

@@ -76,7 +76,7 @@ class SpacingItemDecoration(private val context: Context,private val extraPaddin
                 outRect.left = UiUtils.dpToPxStatic(16)
                 outRect.right = UiUtils.dpToPxStatic(16)
             }
-            viewType == InstructorViewHolder.factory.layoutId -> {
+            viewType == InstructorViewHolder.getLayoutId() -> {
                 outRect.top = UiUtils.dpToPxStatic(25)
             }
         }

@@ -27,11 +27,11 @@ class StudentTestimonialAdapter(
     override fun getItemViewType(position: Int): Int {
         super.getItemViewType(position)
         val adapterItem = getItem(position)
-        val defaultViewType = TestimonialViewHolder.factory.layoutId
+        val defaultViewType = TestimonialViewHolder.layoutId
         // An item of any other type still gets the testimonial view type. It is then skipped at
         // bind, so its row keeps whatever the holder last showed.
         return when (adapterItem) {
-            is StudentTestimonial -> TestimonialViewHolder.factory.layoutId
+            is StudentTestimonial -> TestimonialViewHolder.layoutId
             else -> defaultViewType
         }
 
@@ -58,7 +58,7 @@ class StudentTestimonialAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = LayoutInflater.from(context).let { inflater ->
         when(viewType) {
-            TestimonialViewHolder.factory.layoutId -> TestimonialViewHolder.factory.create(
+            TestimonialViewHolder.layoutId -> TestimonialViewHolder.create(
                 context,
                 inflater,
                 parent

@@ -24,10 +24,10 @@ class UniqueFeaturesAdapter(
         super.getItemViewType(position)
         return when (getItem(position)) {
             is TBSelectUniqueFeatures -> {
-                UniqueFeatureHorizontalViewHolder.layoutId
+                UniqueFeatureHorizontalViewHolder.getLayoutId()
             }
             is TBSkillUniqueFeatures -> {
-                SkillUniqueFeatureViewHolder.factory.layoutResId
+                SkillUniqueFeatureViewHolder.getLayoutResId()
             }
             else -> 0
         }
@@ -55,13 +55,13 @@ class UniqueFeaturesAdapter(
 
         var viewHolder: RecyclerView.ViewHolder? = null
         when (viewType) {
-            UniqueFeatureHorizontalViewHolder.layoutId -> {
+            UniqueFeatureHorizontalViewHolder.getLayoutId() -> {
                 viewHolder = UniqueFeatureHorizontalViewHolder.create(
                     layoutInflater, parent, fragmentManager
                 )
             }
-            SkillUniqueFeatureViewHolder.factory.layoutResId -> {
-                viewHolder = SkillUniqueFeatureViewHolder.factory.create(
+            SkillUniqueFeatureViewHolder.getLayoutResId() -> {
+                viewHolder = SkillUniqueFeatureViewHolder.create(
                     layoutInflater,
                     parent,
                     fragmentManager

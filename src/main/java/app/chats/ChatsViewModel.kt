@@ -272,7 +272,7 @@ class ChatsViewModel : ViewModel() {
     }
 
     fun setMuteStatus(status: Boolean) {
-        chatRepository.setIsLive(status)
+        chatRepository.isLive = status
         // Observers get the event even though the status value itself is not passed along.
         muteStatusLiveData.value = Event2(true)
     }

@@ -11,7 +11,7 @@ import io.reactivex.schedulers.Schedulers
 
 class CouponCodeViewModel(private val couponRepo: CouponRepo) : ViewModel(), CouponCallback {
 
-    val couponResult = MutableLiveData<RequestResult<Any>>()
+    val couponResult = MutableLiveData<RequestResult<Any?>>()
     private var appliedCode: String = ""
 
     override fun applyCoupon(
@@ -21,11 +21,11 @@ class CouponCodeViewModel(private val couponRepo: CouponRepo) : ViewModel(), Cou
         appliedFromType: String,
         appliedFromComponent: String
     ) {
-        // Only the code and the type are forwarded; appliedFromFor and appliedFromComponent are
-        // never used, and the source id goes as id while appliedFromId is sent empty.
+        // The code, what it is for, the type and the source id are forwarded; appliedFromComponent
+        // is never used, and the source id goes as itemId while appliedFromId is sent empty.
         couponRepo.applyCoupon(
-            couponCode = code.toString(), appliedFromId = "",
-            appliedFromType = appliedFromType, id = appliedFromId
+            couponCode = code.toString(), _for = appliedFromFor, itemType = appliedFromType, appliedFromId = "",
+            appliedFromType = appliedFromType, itemId = appliedFromId
         )
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())

@@ -49,7 +49,7 @@ class DailyPlanAdapter(
         val dailyPlanDayViewHolder = DailyPlanDayViewHolder(
             binding, viewModel, videoViewModel, context
         )
-        dailyPlanDayViewHolder.binding.recyclerView.setRecycledViewPool(recycledViewPool)
+        dailyPlanDayViewHolder.binding.list.setRecycledViewPool(recycledViewPool)
         return dailyPlanDayViewHolder
     }
     /**

@@ -9,7 +9,7 @@ class DailyPlanItemViewModelFactory(private val resources: Resources) : ViewMode
      * Returns DailyPlanItemViewModel whatever class is asked for; the unchecked cast fails only at
      * the caller's use.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return DailyPlanItemViewModel(resources) as T
     }
 }

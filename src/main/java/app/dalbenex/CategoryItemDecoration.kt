@@ -14,7 +14,7 @@ class CategoryItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
      */
     private val spacing = UiUtils.pxToDp(context, 20f)
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val position = parent.e0(view)
+        val position = parent.getChildAdapterPosition(view)
 
         // Every view type listed gets the same right-hand gap; any other type gets no offset.
         when (parent.getAdapter()!!.getItemViewType(position)) {

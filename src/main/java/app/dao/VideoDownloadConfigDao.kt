@@ -20,7 +20,7 @@ interface VideoDownloadConfigDao {
      * Matches on moduleId, so one course can return many video configs.
      */
     @Query("SELECT * FROM product_module_items_download_config WHERE moduleId = :courseId")
-    suspend fun getDownloadConfigList(courseId: String): MutableList<VideoDownloadConfig?>?
+    suspend fun getDownloadConfigList(courseId: String): MutableList<VideoDownloadConfig>?
 
     @Query("UPDATE product_module_items_download_config SET viewType = :viewType where moduleId = :courseId")
     fun updateViewType(courseId: String, viewType: ModuleItemViewType)
@@ -60,7 +60,7 @@ interface VideoDownloadConfigDao {
      * Matches on videoId, so at most the rows of that one id are returned.
      */
     @Query("SELECT * FROM product_module_items_download_config where videoId = :courseId")
-    fun getDownloadConfigsByCourse(courseId: String): List<VideoDownloadConfig>?
+    fun getDownloadConfigsByCourse(courseId: String): List<VideoDownloadConfig>
 
     @Query("SELECT COUNT(*) FROM product_module_items_download_config")
     fun countDownloadConfigs(): Int
@@ -69,7 +69,7 @@ interface VideoDownloadConfigDao {
      * Loads every config row into memory at once.
      */
     @Query("SELECT * FROM product_module_items_download_config")
-    fun getAllDownloadConfigs(): List<VideoDownloadConfig>?
+    fun getAllDownloadConfigs(): List<VideoDownloadConfig>
 
     @Query("SELECT COUNT(*) FROM product_module_items_download_config WHERE state = 0")
     fun countPendingDownloads(): Int

@@ -8,6 +8,6 @@ internal class AppBannerLoader(
 ) : suspend () -> AppBannerData {
     override suspend operator fun invoke(): AppBannerData {
         // With no stored student id, the banner request is sent with an empty id.
-        return repo.passRepository.getTestTabBannersData(AppPrefs.createStudentFromPrefs()._id ?: "")
+        return repo.passRepo.getTestTabBannersData(AppPrefs.createStudentFromPrefs()._id ?: "")
     }
 }

@@ -2,6 +2,7 @@ package app.dashboard
 
 import com.dornerio.tbapp.models.misc.UIComponent
 import app.prefs.AppPrefs
+import json.GsonHolder
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -11,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class BottomNavigationOrderSaver(private val lst: List<UIComponent>) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            AppPrefs.saveDashboardBottomNavOrder(GsonHolder.JsonHelperInstance.getGson().toJson(lst))
+            AppPrefs.saveDashboardBottomNavOrder(GsonHolder.gson.toJson(lst))
         } catch (ex: Exception) {
             ex.printStackTrace()
         }

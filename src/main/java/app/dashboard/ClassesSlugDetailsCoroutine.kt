@@ -11,5 +11,5 @@ internal class ClassesSlugDetailsCoroutine(
      * Always fetches details for the fixed slug "classes"; errors propagate to the caller.
      */
     override suspend fun invoke(scope: CoroutineScope): ClassesSlugDetails =
-            repository.dashboardService.fetchSlugDetails("classes")
+            repository.getDashboardService().fetchSlugDetails("classes")
 }

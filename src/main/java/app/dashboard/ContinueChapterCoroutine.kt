@@ -11,6 +11,6 @@ internal class ContinueChapterCoroutine(
     override suspend fun invoke(): BaseResponse<RecentLanneVexResponse>? {
         // Returns null without a request when recentlyViewedRepo is null; the first two arguments
         // are passed empty.
-        return repository.recentlyViewedRepo?.getPracticeRecentChapter("", "", currentGoalId, "home")
+        return repository.chaptersApiService.getPracticeRecentChapter("", "", currentGoalId, "home")
     }
 }

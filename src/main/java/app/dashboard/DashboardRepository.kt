@@ -39,7 +39,7 @@ import app.api.ReferralApi as ReferralsService
 import app.api.StudentApi2
 import app.api.GalveVanApi
 import app.api.GoalApi as SuperCommonService
-import app.campaign.GameCampaignService
+import campaign.GameCampaignService
 import app.json.JsonHelper
 import app.payment.remote.BasePaymentService
 import app.profile.repo.EditProfileRepo
@@ -80,7 +80,7 @@ import kotlinx.coroutines.async
 import query.GoalCardsQuery
 import retrofit2.Response
 import java.util.Date
-import api.PostPurchaseApi
+import com.dornerio.tbapp.repo.repositories.PostPurchaseApi
 import com.dornerio.tbapp.models.common.appLinks.GetIDsFromSlugBody
 import com.dornerio.tbapp.models.common.appLinks.OnGetIDSResponse
 import com.dornerio.tbapp.models.dashboard.QABEventPostBody
@@ -175,9 +175,9 @@ class DashboardRepository(val resources: Resources) : BaseRepository() {
     private val productsRepo = ProductsRepo()
     internal var studyMaterialApiService: DashboardService = getRetrofit().create(DashboardService::class.java)
     private var studyGoalApi: SuperCommonService = getRetrofit().create(SuperCommonService::class.java)
-    private fun getDashboardService(): DashboardService = api
-    private fun getService(): SuperCommonService = studyGoalApi
-    private fun getGoalApi(): GoalApi = mainApi
+    internal fun getDashboardService(): DashboardService = api
+    internal fun getService(): SuperCommonService = studyGoalApi
+    internal fun getGoalApi(): GoalApi = mainApi
     private val videoDownloadRepo = VideoDownloadRepo()
     private val exploreTestSeriesRepo = ExploreTestSeriesRepo(resources)
     private val coursesTabRepo = CoursesTabRepo(resources)
@@ -189,7 +189,7 @@ class DashboardRepository(val resources: Resources) : BaseRepository() {
     private val allMasterclassSeriesRepo = AllMasterclassSeriesRepo()
     private val bannerRedirectionRepo: EditProfileRepo = EditProfileRepo()
     private val studyGoalRepo: EducatorRepository = EducatorRepository()
-    private val chaptersApiService = getRetrofit().create(GalveVanApi::class.java)
+    internal val chaptersApiService = getRetrofit().create(GalveVanApi::class.java)
 
     private val chapterRepository: ChapterRepository = ChapterRepository(resources)
 
@@ -770,7 +770,7 @@ class DashboardRepository(val resources: Resources) : BaseRepository() {
 
     private val featuredRepo: CoursesTabRepository
 
-    private val classesRepo: TestBookSelectRepo
+    internal val classesRepo: TestBookSelectRepo
 
     private val liveCoachingRepository: CoursesRepository
 

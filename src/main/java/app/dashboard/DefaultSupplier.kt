@@ -1,6 +1,6 @@
 package app.dashboard
 
-import app.services.GameCampaignService
+import campaign.GameCampaignService
 
 internal object DefaultSupplier : () -> GameCampaignService {
     /**

@@ -13,7 +13,7 @@ internal class ExamChildFetchCoroutine(
         return try {
             // Any exception, including a failed cast to ChildPage, yields null so callers treat
             // the child page as absent.
-            repository.courseRepository.getImportantLinksDescription(examId, childId) as ChildPage
+            repository.examInfoAndUpdatesRepo.getImportantLinksDescription(examId, childId) as ChildPage
         } catch (t: Exception) {
             null
         }

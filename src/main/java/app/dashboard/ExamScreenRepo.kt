@@ -6,7 +6,7 @@ import app.api.ExamApi
 import app.api.GoalApi
 import app.helper.BatchPager
 import app.helper.TestSeriesCtaHelper
-import app.json.GsonHolder
+import json.GsonHolder
 import app.galvevan.search.ChapterRepository
 import app.galvevan.search.PurchaseInfoChecker
 import app.galvevan.search.GalveVanRepository
@@ -539,7 +539,7 @@ class ExamScreenRepo(
         resp.data?.courses?.let { list ->
             list.forEach { course ->
                 val labelMap: Map<String, LabelData>? = resp.data?.labels?.let { l ->
-                    GsonHolder.getGson().fromJson<Map<String, LabelData>>(
+                    GsonHolder.gson.fromJson<Map<String, LabelData>>(
                         l,
                         object : TypeToken<Map<String, LabelData>>() {}.type
                     )

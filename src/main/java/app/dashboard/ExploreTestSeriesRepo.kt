@@ -237,9 +237,9 @@ class ExploreTestSeriesRepo(val resources: Resources) : TestSeriesRepo() {
         // The campaign is obtained directly rather than through async, and is passed to
         // buildDashboardData as is.
         val superDeferred =
-            superStore.getCampaign(
-                type = "globalPass",
-                source = GameCampaignService.Campaign.LivePanelSource.TEST_TAB
+            superStore.fetchCampaign(
+                passType = "globalPass",
+                source = GameCampaignService.Config.LivePanelSource.TEST_TAB
             )
         val tbPassesFetchDeferred = async(block = RecommendedPassLoader(this@ExploreTestSeriesRepo))
 

@@ -12,7 +12,7 @@ internal class LiveMasterclassFetcher(
      * most one lesson.
      */
     override suspend fun invoke(scope: CoroutineScope): MasterclassLessonsResponse =
-            repository.dashboardService.getMasterclassLessons(
+            repository.getDashboardService().getMasterclassLessons(
                     "live",
                     true,
                     0,

@@ -10,6 +10,6 @@ internal class LivePanelLoader(
      * The scope is ignored; live panel data comes from the explore repository.
      */
     override suspend operator fun invoke(scope: CoroutineScope): LivePanelResponse {
-        return repo.exploreRepository.fetchLivePanel()
+        return repo.exploreRepo.fetchLivePanel()
     }
 }

@@ -7,6 +7,6 @@ internal class NpsFeedbackFormLoader(
 ) : suspend () -> NPSFeedbackForm {
     override suspend operator fun invoke(): NPSFeedbackForm {
         // The form is requested with the fixed "npsPass" key.
-        return repo.cardRepository.getNPSFeedbackForm("npsPass")
+        return repo.cardRepo.getNPSFeedbackForm("npsPass")
     }
 }

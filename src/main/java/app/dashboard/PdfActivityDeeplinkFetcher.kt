@@ -14,5 +14,5 @@ internal class PdfActivityDeeplinkFetcher(
 ) : suspend (CoroutineScope) -> PypPdfEntityDeeplinkResponse {
 
     override suspend fun invoke(scope: CoroutineScope): PypPdfEntityDeeplinkResponse =
-            repository.dashboardService.getPdfPromo(testSeriesId, pdfId)
+            repository.getDashboardService().getPdfPromo(testSeriesId, pdfId)
 }

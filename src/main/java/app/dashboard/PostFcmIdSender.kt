@@ -11,6 +11,6 @@ internal class PostFcmIdSender(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        repository.dashboardService.updateFcmId(fcmId)
+        repository.getDashboardService().updateFcmId(fcmId)
     }
 }

@@ -10,6 +10,6 @@ internal class PostPaymentPassDataCoroutine(
     override suspend fun invoke(scope: CoroutineScope): EventGsonStudent {
         // Requests the student projection, passing the repository's footerText value as the
         // argument.
-        return repository.paymentService.getStudentProjection(repository.footerText)
+        return repository.paymentApi.getStudentProjection(repository.footerText)
     }
 }

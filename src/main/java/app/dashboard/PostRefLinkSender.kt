@@ -11,6 +11,6 @@ internal class PostRefLinkSender(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        repository.dashboardService.updateRefLink(refLink)
+        repository.getDashboardService().updateRefLink(refLink)
     }
 }

@@ -11,5 +11,5 @@ internal class ProductNumbersCoroutine(
      * Uses dashboardServiceAlt rather than dashboardService; errors propagate to the caller.
      */
     override suspend fun invoke(scope: CoroutineScope): ProductNumbers =
-            repository.dashboardServiceAlt.getProductNumbers()
+            repository.studyMaterialApiService.getProductNumbers()
 }

@@ -10,7 +10,7 @@ internal class ReferralCardLoader(
      * Section key and title are sent empty; only the section type identifies the request.
      */
     override suspend operator fun invoke(scope: CoroutineScope): ReferralCardResponse {
-        return repo.testSeriesRepository.getReferralCard(
+        return repo.testSeriesRepo.getReferralCard(
             sectionKey = "",
             sectionTitle = "",
             sectionType = "testSeries",

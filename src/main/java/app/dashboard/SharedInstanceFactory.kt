@@ -1,6 +1,6 @@
 package app.dashboard
 
-import app.campaign.GameCampaignService
+import campaign.GameCampaignService
 
 /**
  * Despite the name, each invoke builds a new GameCampaignService; no instance is shared.

@@ -10,6 +10,6 @@ internal class StudentPassDetailsLoader(
      * The scope is ignored; pass details come from the panel repository.
      */
     override suspend operator fun invoke(scope: CoroutineScope): UserPassDetailsData {
-        return repo.panelRepository.getUserPassDetails()
+        return repo.panelRepo.getUserPassDetails()
     }
 }

@@ -7,7 +7,7 @@ object PassPageUiResolver {
     val passKey = "pass"
 
     fun getPassPageUiType(): String {
-         return RemoteConfig.getInstance().passPageUIType
+         return RemoteConfig.getInstance().passPageUiType
     }
 
     fun getPassUiConfig(): String {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.course.callbacks.TextCallback
 import app.course.holder.NotesItemViewHolder
 import app.course.holder.PracticeModuleViewHolder
-import course.VideoDownloadViewModel
+import app.course.holder.VideoDownloadViewModel
 import app.course.viewholders.CodingLessonViewHolder
 import app.course.viewholders.PracticeAttemptedViewHolder
 import app.course.viewholders.TestAttemptedViewHolder

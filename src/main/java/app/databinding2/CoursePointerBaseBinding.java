@@ -15,6 +15,7 @@ public abstract class CoursePointerBaseBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
     public final TextView titleTv;
     protected CourseDetailPointerItem pointerItem;
+    public CourseDetailPointerItem getPointerItem() { return pointerItem; }
 
     protected CoursePointerBaseBinding(Object bindingComponent, View root, int localFieldCount
             , ImageView coursePointerIv

@@ -13,7 +13,7 @@ public abstract class FooterBaseBinding extends ViewDataBinding {
      * Subclass casts must follow this order, with the included binding first.
      */
     protected FooterBaseBinding(Object component, View root, int index
-            , app.layouts.SkillSectionBinding cardContent
+            , app.layouts.SingleViewBinding cardContent
             , androidx.constraintlayout.widget.ConstraintLayout contentLayout
             , View divider
             , android.widget.ImageView iconView
@@ -30,7 +30,7 @@ public abstract class FooterBaseBinding extends ViewDataBinding {
         this.subtitleText = subtitleText;
     }
     // cardContent
-    public final app.layouts.SkillSectionBinding cardContent;
+    public final app.layouts.SingleViewBinding cardContent;
     // contentLayout
     public final androidx.constraintlayout.widget.ConstraintLayout contentLayout;
     // divider

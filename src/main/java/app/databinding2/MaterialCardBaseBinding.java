@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.layouts.SkillSectionBinding;
+import app.layouts.SingleViewBinding;
 
 /**
  * Abstract base for a card layout; cardContent is an included child binding rather than a plain
@@ -23,7 +23,7 @@ public abstract class MaterialCardBaseBinding extends ViewDataBinding {
             , android.widget.ImageView iconView
             , android.widget.TextView titleText
             , android.widget.TextView subtitleText
-            , SkillSectionBinding cardContent
+            , SingleViewBinding cardContent
             , View divider
             , android.widget.TextView priceText
             , android.widget.TextView discountText
@@ -54,7 +54,7 @@ public abstract class MaterialCardBaseBinding extends ViewDataBinding {
     // subtitleText
     public final android.widget.TextView subtitleText;
     // cardContent
-    public final SkillSectionBinding cardContent;
+    public final SingleViewBinding cardContent;
     // divider
     public final View divider;
     // priceText

@@ -15,6 +15,7 @@ import com.dornerio.tbapp.models.velviRa.CourseDetailPointerItem;
  */
 public abstract class PointerItemBinding extends ViewDataBinding {
   protected com.dornerio.tbapp.models.velviRa.CourseDetailPointerItem item;
+  public com.dornerio.tbapp.models.velviRa.CourseDetailPointerItem getItem() { return item; }
   public final ImageView iconView;
 
   public final ConstraintLayout rootLayout;

@@ -16,6 +16,7 @@ import app.layouts.SingleViewBinding;
  */
 public abstract class ProfessionalSkillsBaseBinding extends ViewDataBinding {
   protected com.dornerio.tbapp.models.testbookSelect.professionalSkills.TbSelectProfessionalSkills professionalSkills;
+  public com.dornerio.tbapp.models.testbookSelect.professionalSkills.TbSelectProfessionalSkills getProfessionalSkills() { return professionalSkills; }
   public final ImageView icon;
 
   public final TextView title;

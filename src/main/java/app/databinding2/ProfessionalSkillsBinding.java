@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -147,7 +149,7 @@ public class ProfessionalSkillsBinding extends ProfessionalSkillsBaseBinding {
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            adapters.BindingAdapters.setDescriptionText(this.description, professionalSkillsTitle);
+            TextViewBindingAdapter.setText(this.description, professionalSkillsTitle);
         }
         // Children are bound after this binding's own views on every pass.
         executeBindingsOn(startSection);

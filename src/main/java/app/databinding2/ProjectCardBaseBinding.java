@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
-import layouts.SkillSectionBinding;
+import app.layouts.SingleViewBinding;
 
 /**
  * Abstract holder for a project card. skillSection is an included binding, not a plain view.
@@ -30,7 +30,7 @@ public abstract class ProjectCardBaseBinding extends ViewDataBinding {
    * This is a nested binding; the subclass must register it as contained, or it will not execute
    * with this one.
    */
-  public final SkillSectionBinding skillSection;
+  public final SingleViewBinding skillSection;
 
   public final TextView countView;
 
@@ -48,7 +48,7 @@ public abstract class ProjectCardBaseBinding extends ViewDataBinding {
    */
   protected ProjectCardBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MaterialCardView cardView, ImageView iconView, TextView titleView, Button actionButton,
-      TextView subtitleView, SkillSectionBinding skillSection, TextView countView,
+      TextView subtitleView, SingleViewBinding skillSection, TextView countView,
       ConstraintLayout chipLayout, TextView priceView, TextView discountView, ImageView badgeIcon) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardView = cardView;

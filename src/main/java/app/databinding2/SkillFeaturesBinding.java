@@ -33,6 +33,7 @@ public abstract class SkillFeaturesBinding extends ViewDataBinding {
     // variables
     @Bindable
     protected TBSkillUniqueFeatures skill;
+    public TBSkillUniqueFeatures getSkill() { return skill; }
 
     /**
      * The view root is passed to the superclass, while the layout's ConstraintLayout child goes

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.card.MaterialCardView;
 import com.dornerio.tbapp.models.testbookSelect.uniqueFeature.TBSkillUniqueFeatures;
 import com.dornerio.tbapp.select.R;
@@ -103,7 +103,7 @@ public class UniqueFeatureBinding6 extends SkillFeaturesBinding {
             // Title and description are passed as int, so setText treats them as string resource
             // ids.
             this.titleTv.setText(intPosition);
-            BindingAdapters.setText(this.subtitleTv, skillPosition);
+            TextViewBindingAdapter.setText(this.subtitleTv, skillPosition);
             this.valueTv.setText(skillDesc);
         }
     }

@@ -14,6 +14,7 @@ import com.dornerio.tbapp.models.testbookSelect.uniqueFeature.TBSelectUniqueFeat
  */
 public abstract class UniqueFeatureBindingBase extends ViewDataBinding {
     protected com.dornerio.tbapp.models.testbookSelect.uniqueFeature.TBSelectUniqueFeatures mFeatures;
+    public com.dornerio.tbapp.models.testbookSelect.uniqueFeature.TBSelectUniqueFeatures getFeatures() { return mFeatures; }
     public final TextView titleView;
     public final TextView descriptionView;
     public final MaterialCardView cardView;

@@ -18,6 +18,7 @@ public abstract class WhatWillYouGetBindingBase extends ViewDataBinding {
     public final ImageView icon;
     public final TextView title;
     protected WhatWillYouGet mWhatWillYouGet;
+    public WhatWillYouGet getWhatWillYouGet() { return mWhatWillYouGet; }
 
     protected WhatWillYouGetBindingBase(Object _bindingComponent, View _root, int _localFieldCount, CardView cardRoot, ImageView icon, TextView title) {
         super(_bindingComponent, _root, _localFieldCount);

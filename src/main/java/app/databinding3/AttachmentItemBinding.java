@@ -45,7 +45,7 @@ public class AttachmentItemBinding extends TripleImageBinding {
             , (androidx.appcompat.widget.AppCompatImageView) bindings[5]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[6]
             , (android.widget.TextView) bindings[3]
-            , (com.dornerio.tbapp.ui.databinding.DividerHorizontalBinding) bindings[1]
+            , (app.layouts.SingleViewBinding) bindings[1]
             , (android.widget.TextView) bindings[4]
             );
             // Registering the included divider as contained lets it follow this binding's

@@ -32,7 +32,9 @@ public abstract class CategoryItemBinding extends ViewDataBinding {
      * Variable values are kept here for the subclass's executeBindings to read.
      */
     protected CategoryData mCategory;
+    public CategoryData getCategory() { return mCategory; }
     protected CategoryViewModel mCategoryViewModel;
+    public CategoryViewModel getCategoryViewModel() { return mCategoryViewModel; }
 
     public abstract void setCategory(CategoryData category);
     public abstract void setCategoryViewModel(CategoryViewModel categoryViewModel);

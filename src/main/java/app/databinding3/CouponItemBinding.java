@@ -21,8 +21,10 @@ public abstract class CouponItemBinding extends ViewDataBinding {
      */
     @Bindable
     protected CouponItem mCoupon;
+    public CouponItem getCoupon() { return mCoupon; }
     @Bindable
     protected CouponClickListener mCouponListener;
+    public CouponClickListener getCouponListener() { return mCouponListener; }
 
     protected CouponItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);

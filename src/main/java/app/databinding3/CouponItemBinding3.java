@@ -24,6 +24,7 @@ public abstract class CouponItemBinding3 extends ViewDataBinding {
     public final TextView priceText;
     protected CouponClickListener couponHandler;
     protected CouponItem coupon;
+    public CouponItem getCoupon() { return coupon; }
     
     /**
      * Only the views are passed in here. The listener and the coupon stay null until their setters

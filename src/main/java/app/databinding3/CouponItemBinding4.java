@@ -14,8 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.valtara.BR;
 
-import callback.BindingClickListener;
-
+import app.listener.IndexedClickListener;
 import com.dornerio.tbapp.R;
 import com.dornerio.tbapp.models.viewType.CouponItem;
 
@@ -25,7 +24,7 @@ import coupon.CouponClickListener;
  * Coupon row binding. It toggles the apply button and the applied-state layout on whether the
  * coupon has a code, and forwards apply and remove clicks to the handler.
  */
-public class CouponItemBinding4 extends CouponItemBinding3 implements BindingClickListener.ClickCallback {
+public class CouponItemBinding4 extends CouponItemBinding3 implements IndexedClickListener.ItemClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -75,8 +74,8 @@ public class CouponItemBinding4 extends CouponItemBinding3 implements BindingCli
         setRootTag(root);
         // The ids 1 and 2 select the branch in onClick; changing one means changing the matching
         // case.
-        this.applyCouponListener = new BindingClickListener(this, 1);
-        this.removeCouponListener = new BindingClickListener(this, 2);
+        this.applyCouponListener = new IndexedClickListener(this, 1);
+        this.removeCouponListener = new IndexedClickListener(this, 2);
         // invalidateAll runs last, so the listeners already exist when the first rebind attaches
         // them.
         invalidateAll();
@@ -169,8 +168,8 @@ public class CouponItemBinding4 extends CouponItemBinding3 implements BindingCli
     }
 
     @Override
-    public final void onClick(int Type, @Nullable android.view.View callbackArg_0) {
-        // The Type value is the id given to each BindingClickListener: 1 means apply and 2 means
+    public final void onItemClick(int Type, @Nullable android.view.View callbackArg_0) {
+        // The Type value is the id given to each IndexedClickListener: 1 means apply and 2 means
         // remove. Any other value does nothing.
         switch (Type) {
             case 1: {

@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.button.MaterialButton;
 import com.dornerio.tbapp.R;
@@ -110,10 +110,10 @@ public class CourseModulesBinding extends PracticeStatsBinding {
         // The same mask as above, so the text views are written only when the strings were just
         // computed. Otherwise all four strings are still null.
         if ((dirtyFlags & 384L) != 0L) {
-            BindingAdapters.setText(this.title, cytaNoStats2);
-            BindingAdapters.setText(this.countText, cytaNoStats3);
-            BindingAdapters.setText(this.titleText, cytaNoStats1);
-            BindingAdapters.setText(this.hintText, cytaNoStats4);
+            TextViewBindingAdapter.setText(this.title, cytaNoStats2);
+            TextViewBindingAdapter.setText(this.countText, cytaNoStats3);
+            TextViewBindingAdapter.setText(this.titleText, cytaNoStats1);
+            TextViewBindingAdapter.setText(this.hintText, cytaNoStats4);
         }
 
         // Child bindings run after this binding's own views, and on every pass, whatever the dirty

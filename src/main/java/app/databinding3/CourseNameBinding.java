@@ -11,10 +11,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dornerio.tbapp.R;
 
-import app.callback.BindingClickListener;
+import app.listener.IndexedClickListener;
 import app.valtara.BR;
 
-public class CourseNameBinding extends ViewModelLabelBaseBinding implements BindingClickListener.ClickCallback {
+public class CourseNameBinding extends ViewModelLabelBaseBinding implements IndexedClickListener.ItemClickHandler {
 
 	private static final ViewDataBinding.IncludedLayouts INCLUDES;
 	private static final SparseIntArray VIEWS;
@@ -63,7 +63,7 @@ public class CourseNameBinding extends ViewModelLabelBaseBinding implements Bind
 	}
 
 	@Override
-	public final void onClick(int viewIndex, View callbackArg_0) {
+	public final void onItemClick(int viewIndex, View callbackArg_0) {
 		downloaded.courses.CourseClickListener viewModel = this.viewModel;
 		String label = this.label;
 		// With no view model set, a click does nothing instead of failing.
@@ -119,7 +119,7 @@ public class CourseNameBinding extends ViewModelLabelBaseBinding implements Bind
 		setRootTag(root);
 		// Created after the super call and before invalidateAll, so the first bind attaches a
 		// listener that already exists.
-		this.clickListener = new BindingClickListener(this, 1);
+		this.clickListener = new IndexedClickListener(this, 1);
 		invalidateAll();
 	}
 

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import com.dornerio.tbapp.R;
 import com.dornerio.tbapp.models.course.cytaNoQuestionsResponses.CytaNoQuestionsStats;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.valtara.BR;
 
 /**
@@ -101,10 +101,10 @@ public class CytaNoStatsBinding extends PracticeStatsBinding2 {
 
         // The same mask as above. The strings are non-null only when that branch ran.
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setText(this.correctCountText, correctString);
-            BindingAdapters.setText(this.accuracyText, wrongString);
-            BindingAdapters.setText(this.timeText, skippedString);
-            BindingAdapters.setText(this.rankText, totalString);
+            TextViewBindingAdapter.setText(this.correctCountText, correctString);
+            TextViewBindingAdapter.setText(this.accuracyText, wrongString);
+            TextViewBindingAdapter.setText(this.timeText, skippedString);
+            TextViewBindingAdapter.setText(this.rankText, totalString);
         }
     }
 

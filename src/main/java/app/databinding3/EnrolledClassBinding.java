@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import allcourses.adapter.ClassClickHandler;
 import app.valtara.BR;
-import callback.BindingClickListener;
+import app.listener.IndexedClickListener;
 import com.dornerio.tbapp.R;
 import com.dornerio.tbapp.base.NumberCircleProgress;
 import com.dornerio.tbapp.models.course.allCourses.EnrolledClassData;
@@ -22,7 +22,7 @@ import com.dornerio.tbapp.models.course.allCourses.EnrolledClassData;
  * Binds an enrolled class row; the root click is forwarded to the class click handler with the
  * current class data.
  */
-public class EnrolledClassBinding extends InactiveQuizItemBinding implements BindingClickListener.ClickCallback {
+public class EnrolledClassBinding extends InactiveQuizItemBinding implements IndexedClickListener.ItemClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes                   = null;
@@ -61,7 +61,7 @@ public class EnrolledClassBinding extends InactiveQuizItemBinding implements Bin
         this.mRootLayout.setTag(null);
         setRootTag($root);
         // listeners
-        mOnClickListener = new BindingClickListener(this, 1);
+        mOnClickListener = new IndexedClickListener(this, 1);
         invalidateAll();
     }
 
@@ -89,7 +89,7 @@ public class EnrolledClassBinding extends InactiveQuizItemBinding implements Bin
 
     // Listener Stub Implementations
     @Override
-    public final void onClick(int position, View view) {
+    public final void onItemClick(int position, View view) {
         // Fields are read into locals once so a setter running meanwhile cannot swap the handler
         // between the null check and the call.
         final ClassClickHandler classProgress = mClassProgress;

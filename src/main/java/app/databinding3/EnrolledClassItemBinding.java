@@ -41,12 +41,14 @@ public abstract class EnrolledClassItemBinding extends ViewDataBinding {
    * Last value passed to setEnrolledClass. It may be null, because the setter accepts null.
    */
   protected EnrolledClassData mEnrolledClass;
+  public EnrolledClassData getEnrolledClass() { return mEnrolledClass; }
 
   /**
    * Holds the click handler passed to setClassProgress, even though its name matches the progress
    * view.
    */
   protected ClassClickHandler mClassProgress;
+  public ClassClickHandler getClassProgress() { return mClassProgress; }
 
     /**
      * Null is allowed. How a null class is shown depends on the implementing subclass.

@@ -18,7 +18,9 @@ public abstract class InactiveQuizItemBinding extends ViewDataBinding {
     public final TextView liveClassTv;
     public final ImageView viewCourseIv;
     protected ClassClickHandler mClassProgress;
+    public ClassClickHandler getClassProgress() { return mClassProgress; }
     protected EnrolledClassData mEnrolledClass;
+    public EnrolledClassData getEnrolledClass() { return mEnrolledClass; }
 
     protected InactiveQuizItemBinding(Object bindingComponent, View root, int localFieldCount
             , TextView courseTitleTv

@@ -15,6 +15,7 @@ import com.dornerio.tbapp.android.selvoLia.dashboard.SelvoLiaDashboardLearningPa
 public abstract class LearningPassBinding extends ViewDataBinding {
   @Bindable
   protected SelvoLiaDashboardLearningPassListener listener;
+  public SelvoLiaDashboardLearningPassListener getListener() { return listener; }
 
   protected LearningPassBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);

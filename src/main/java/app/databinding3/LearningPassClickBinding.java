@@ -6,13 +6,13 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.BindingClickListener;
+import app.listener.IndexedClickListener;
 import app.valtara.BR;
 
 /**
  * Binding that forwards clicks on the root to the listener variable through a numbered callback.
  */
-public class LearningPassClickBinding extends LearningPassBinding implements BindingClickListener.ClickCallback {
+public class LearningPassClickBinding extends LearningPassBinding implements IndexedClickListener.ItemClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -33,7 +33,7 @@ public class LearningPassClickBinding extends LearningPassBinding implements Bin
         this.mboundView0.setTag(null);
         setRootTag(root);
         // Callback id 1 is the sourceId passed back to _internalCallbackOnClick.
-        mCallback1 = new BindingClickListener(this, 1);
+        mCallback1 = new IndexedClickListener(this, 1);
         invalidateAll();
     }
 
@@ -84,7 +84,7 @@ public class LearningPassClickBinding extends LearningPassBinding implements Bin
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         com.dornerio.tbapp.android.selvoLia.dashboard.SelvoLiaDashboardLearningPassListener listener = this.listener;
         boolean listenerOnLearningPassClickListenerJavaLangObjectNull;
         // A click with no listener set is ignored rather than throwing.

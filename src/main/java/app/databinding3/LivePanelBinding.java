@@ -50,11 +50,13 @@ public abstract class LivePanelBinding extends ViewDataBinding {
      * is rendered.
      */
     protected LivePanelDataWrapper mLivePanelData;
+    public LivePanelDataWrapper getLivePanelData() { return mLivePanelData; }
 
     /**
      * This is a boxed Integer, so the position can be null when it has not been set.
      */
     protected Integer mPosition;
+    public Integer getPosition() { return mPosition; }
 
     /**
      * Many TextView parameters sit next to each other, so their order must match the subclass

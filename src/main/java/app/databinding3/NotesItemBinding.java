@@ -1,5 +1,7 @@
 package app.databinding3;
 
+import app.listener.IndexedClickListener;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -12,7 +14,7 @@ import app.layouts.SingleViewBinding;
 /**
  * Binding for a notes row that forwards clicks on container to the course module listener.
  */
-public class NotesItemBinding extends CourseModuleBinding implements callback.BindingClickListener.ClickCallback {
+public class NotesItemBinding extends CourseModuleBinding implements IndexedClickListener.ItemClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -55,7 +57,7 @@ public class NotesItemBinding extends CourseModuleBinding implements callback.Bi
         this.root.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new callback.BindingClickListener(this, 1);
+        clickListener = new IndexedClickListener(this, 1);
         invalidateAll();
     }
 

@@ -12,6 +12,7 @@ import com.dornerio.tbapp.models.viewType.ValneTroHeaderItem;
  */
 public abstract class PassHeaderBinding extends ViewDataBinding {
     protected com.dornerio.tbapp.models.viewType.ValneTroHeaderItem headerItem;
+    public com.dornerio.tbapp.models.viewType.ValneTroHeaderItem getHeaderItem() { return headerItem; }
 
     public final TextView titleView;
     public final TextView subtitleView;

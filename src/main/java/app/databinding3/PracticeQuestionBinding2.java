@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.valtara.BR;
-import callback.BindingClickListener;
+import app.listener.IndexedClickListener;
 import cytano.QuestionSelectionListener;
 
 import com.dornerio.tbapp.R;
@@ -22,7 +22,7 @@ import com.dornerio.tbapp.models.course.cytaNoQuestions.CytaNoQuestion;
  * full invalidate. The click listener is only attached under 0x4.
  */
 public class PracticeQuestionBinding2 extends PracticeQuestionBinding
-    implements BindingClickListener.ClickCallback {
+    implements IndexedClickListener.ItemClickHandler {
   private static final ViewDataBinding.IncludedLayouts includes = null;
 
   private static final SparseIntArray viewIdMap;
@@ -70,7 +70,7 @@ public class PracticeQuestionBinding2 extends PracticeQuestionBinding
    * listener is set, the click does nothing; the question may be null and is passed as it is.
    */
   @Override
-  public final void onClick(int __sourceId, View view) {
+  public final void onItemClick(int __sourceId, View view) {
     boolean questionSectionJavaLangObjectNull = false;
     QuestionSelectionListener questionSection = this.questionSection;
     CytaNoQuestion practiceQuestion = this.practiceQuestion;
@@ -127,7 +127,7 @@ public class PracticeQuestionBinding2 extends PracticeQuestionBinding
     setRootTag(root);
     // Source id 1 is handed back to onClick as __sourceId. It must exist before invalidateAll
     // queues the first bind that attaches it.
-    this.clickListener = new BindingClickListener(this, 1);
+    this.clickListener = new IndexedClickListener(this, 1);
     invalidateAll();
   }
 

@@ -24,9 +24,11 @@ public abstract class PracticeQuestionBinding3 extends ViewDataBinding {
    */
   @Nullable
   protected CytaNoQuestion question;
+  public CytaNoQuestion getQuestion() { return question; }
 
   @Nullable
   protected CytaNoAnalysisViewModel viewModel;
+  public CytaNoAnalysisViewModel getViewModel() { return viewModel; }
 
   protected PracticeQuestionBinding3(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText) {

@@ -12,9 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import app.purchase.SelvoLiaSectionListener;
 import com.dornerio.tbapp.models.selvoLia.schedule.SelvoLiaSectionBundle;
 import com.dornerio.tbapp.ui.R;
-import com.dornerio.tbapp.ui.generated.callback.BindingClickListener;
-
-public class PurchasedSectionBinding extends SectionBundleBinding implements BindingClickListener.ClickCallback {
+import app.listener.IndexedClickListener;
+public class PurchasedSectionBinding extends SectionBundleBinding implements IndexedClickListener.ItemClickHandler {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -59,7 +58,7 @@ public class PurchasedSectionBinding extends SectionBundleBinding implements Bin
         setRootTag(root);
         // Built after setRootTag and before invalidateAll, so the 0x8 pass in executeBindings
         // finds a listener ready; id 1 is the source id handed back to onClick.
-        clickListener = new BindingClickListener(this, 1);
+        clickListener = new IndexedClickListener(this, 1);
 
         invalidateAll();
     }
@@ -86,7 +85,7 @@ public class PurchasedSectionBinding extends SectionBundleBinding implements Bin
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0){
+    public final void onItemClick(int sourceId, View callbackArg_0){
         final SelvoLiaSectionBundle sectionBundle = this.sectionBundle;
         final SelvoLiaSectionListener courseDetails = this.courseDetails;
 

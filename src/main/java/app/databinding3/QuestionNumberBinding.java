@@ -6,14 +6,14 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.BindingClickListener;
+import app.listener.IndexedClickListener;
 import app.cytano.analysis.CytaNoAnalysisViewModel;
 import app.valtara.BR;
 
 import com.dornerio.tbapp.R;
 import com.dornerio.tbapp.models.course.cytaNoQuestions.CytaNoQuestion;
 
-public class QuestionNumberBinding extends PracticeQuestionBinding3 implements BindingClickListener.ClickCallback {
+public class QuestionNumberBinding extends PracticeQuestionBinding3 implements IndexedClickListener.ItemClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray VIEW_IDS;
@@ -58,7 +58,7 @@ public class QuestionNumberBinding extends PracticeQuestionBinding3 implements B
     }
 
     @Override
-    public final void onClick(final int flag, final View _v) {
+    public final void onItemClick(final int flag, final View _v) {
         // The fields are copied into locals so one click reads a consistent pair, even if a setter
         // runs at the same time.
         final CytaNoAnalysisViewModel viewModel = this.viewModel;
@@ -115,7 +115,7 @@ public class QuestionNumberBinding extends PracticeQuestionBinding3 implements B
         setRootTag(root);
         // The id 1 is handed back as onClick's flag. It is created before invalidateAll so the
         // first bind attaches a non-null listener.
-        clickListener = new BindingClickListener(this, 1);
+        clickListener = new IndexedClickListener(this, 1);
         invalidateAll();
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.BindingClickListener;
+import app.listener.IndexedClickListener;
 import app.course.listener.ModuleClickListener;
 import app.valtara.BR;
 
@@ -17,7 +17,7 @@ import com.dornerio.tbapp.R;
  * Forwards clicks on the primary text to the action listener; the click handler stays
  * null-tolerant, so clicks before a listener is set are ignored.
  */
-public class ScheduleCtaBinding extends TwoTextBinding implements BindingClickListener.Listener {
+public class ScheduleCtaBinding extends TwoTextBinding implements IndexedClickListener.ItemClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
@@ -49,7 +49,7 @@ public class ScheduleCtaBinding extends TwoTextBinding implements BindingClickLi
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         // Copied to a local so a concurrent setActionListener cannot null it between the check and
         // the call.
         ModuleClickListener actionListener = this.actionListener;
@@ -99,7 +99,7 @@ public class ScheduleCtaBinding extends TwoTextBinding implements BindingClickLi
         this.rootLayout.setTag(null);
         this.setRootTag(root);
         // Source id 1 is passed back to onClick; there is only one clickable view.
-        this.clickListener= new BindingClickListener(this, 1);
+        this.clickListener= new IndexedClickListener(this, 1);
         this.invalidateAll();
     }
 

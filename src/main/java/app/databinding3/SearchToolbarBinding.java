@@ -11,6 +11,7 @@ public abstract class SearchToolbarBinding extends ViewDataBinding {
     public final androidx.appcompat.widget.Toolbar toolbar;
     public final android.widget.ImageView toolbarNavigationIv;
     protected Boolean searchActive;
+    public Boolean getSearchActive() { return searchActive; }
 
     protected SearchToolbarBinding(Object bindingComponent, View root, int localFieldCount
             , androidx.appcompat.widget.SearchView searchView

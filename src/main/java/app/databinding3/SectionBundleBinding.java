@@ -17,7 +17,9 @@ import app.purchase.SelvoLiaSectionListener;
  */
 public abstract class SectionBundleBinding extends ViewDataBinding {
     protected app.purchase.SelvoLiaSectionListener courseDetails;
+    public app.purchase.SelvoLiaSectionListener getCourseDetails() { return courseDetails; }
     protected com.dornerio.tbapp.models.selvoLia.schedule.SelvoLiaSectionBundle sectionBundle;
+    public com.dornerio.tbapp.models.selvoLia.schedule.SelvoLiaSectionBundle getSectionBundle() { return sectionBundle; }
     public final ProgressBar progress;
     public final TextView title;
     public final TextView subtitle;

@@ -13,7 +13,7 @@ public abstract class SectionItemBinding extends androidx.databinding.ViewDataBi
   public final android.widget.TextView actionText;
 
   @NonNull
-  public final com.dornerio.tbapp.ui.databinding.DividerHorizontalBinding includedBinding;
+  public final app.layouts.SingleViewBinding includedBinding;
 
   @NonNull
   public final android.widget.ImageView icon;
@@ -30,7 +30,7 @@ public abstract class SectionItemBinding extends androidx.databinding.ViewDataBi
    */
   protected SectionItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.ImageView icon, android.widget.TextView title, android.widget.TextView subtitle,
-      android.widget.TextView actionText, com.dornerio.tbapp.ui.databinding.DividerHorizontalBinding includedBinding) {
+      android.widget.TextView actionText, app.layouts.SingleViewBinding includedBinding) {
     super(_bindingComponent, _root, _localFieldCount);
     this.icon = icon;
     this.title = title;

@@ -25,7 +25,9 @@ public abstract class SelvoLiaBinding2 extends ViewDataBinding {
     public final TextView ratingText;
     public final ImageView thumbnail;
     protected SelvoLiaSectionListener courseCard;
+    public SelvoLiaSectionListener getCourseCard() { return courseCard; }
     protected SelvoLiaSectionBundle sectionBundle;
+    public SelvoLiaSectionBundle getSectionBundle() { return sectionBundle; }
     
     /**
      * Only the views are assigned here. The courseCard and sectionBundle fields stay null until

@@ -13,6 +13,7 @@ import com.dornerio.tbapp.models.testSeries.cylaTix.TestCategoryData;
  */
 public abstract class TestCategoryItemBinding extends ViewDataBinding {
     protected com.dornerio.tbapp.models.testSeries.cylaTix.TestCategoryData category;
+    public com.dornerio.tbapp.models.testSeries.cylaTix.TestCategoryData getCategory() { return category; }
     public final AppCompatImageView thumbnail;
     public final TextView name;
     /**

@@ -13,7 +13,9 @@ import app.pass.CouponActionListener;
  */
 public abstract class TestPassCouponBinding extends ViewDataBinding {
     protected app.pass.CouponActionListener passData;
+    public app.pass.CouponActionListener getPassData() { return passData; }
     protected com.dornerio.tbapp.models.mockTest.TestPassCouponItem coupon;
+    public com.dornerio.tbapp.models.mockTest.TestPassCouponItem getCoupon() { return coupon; }
     protected TestPassCouponItem mCoupon;
     protected CouponActionListener mPassData;
 

@@ -12,11 +12,11 @@ import androidx.databinding.ViewDataBinding;
 
 import app.valtara.BR;
 import app.pass.CouponActionListener;
-import callbacks.BindingClickListener;
+import app.listener.IndexedClickListener;
 import com.dornerio.tbapp.R;
 import com.dornerio.tbapp.models.mockTest.TestPassCouponItem;
 
-public class TestPassCouponBinding3 extends CouponBaseBinding implements BindingClickListener.ClickCallback {
+public class TestPassCouponBinding3 extends CouponBaseBinding implements IndexedClickListener.ItemClickHandler {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
@@ -52,8 +52,8 @@ public class TestPassCouponBinding3 extends CouponBaseBinding implements Binding
         setRootTag(root);
         // The ids 2 and 1 are the listenerId values that handleClick switches on, so they must
         // stay paired with remove and apply.
-        removeCouponListener = new BindingClickListener(this, 2);
-        applyCouponListener = new BindingClickListener(this, 1);
+        removeCouponListener = new IndexedClickListener(this, 2);
+        applyCouponListener = new IndexedClickListener(this, 1);
         invalidateAll();
     }
 
@@ -81,7 +81,7 @@ public class TestPassCouponBinding3 extends CouponBaseBinding implements Binding
     }
 
     @Override
-    public final void handleClick(int listenerId, View callbackArg_0) {
+    public final void onItemClick(int listenerId, View callbackArg_0) {
         boolean booleanUseProxy;
         switch (listenerId) {
         case 1: {

@@ -17,7 +17,9 @@ public abstract class TestSeriesItemBaseBinding extends ViewDataBinding {
     public final ImageView imgTestIcon;
     public final TextView testCount;
     protected TestSeriesCallback mSeriesItem;
+    public TestSeriesCallback getSeriesItem() { return mSeriesItem; }
     protected TestSeries mTestSeries;
+    public TestSeries getTestSeries() { return mTestSeries; }
 
     protected TestSeriesItemBaseBinding(Object bindingComponent, View root, int localFieldCount
             , TextView examName

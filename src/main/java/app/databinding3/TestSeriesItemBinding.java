@@ -20,7 +20,9 @@ public abstract class TestSeriesItemBinding extends ViewDataBinding {
      * Handler and model start null until their setters run.
      */
     protected SeriesItemHandler seriesItem;
+    public SeriesItemHandler getSeriesItem() { return seriesItem; }
     protected TestSeries testSeries;
+    public TestSeries getTestSeries() { return testSeries; }
     public final TextView title;
     public final AppCompatImageView icon;
     public final ImageView image;

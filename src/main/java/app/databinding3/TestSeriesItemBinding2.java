@@ -16,14 +16,14 @@ import com.dornerio.tbapp.R;
 import com.dornerio.tbapp.models.testPassSeries.testPassSpecificSeries.TestSeries;
 
 import app.valtara.BR;
-import callback.BindingClickListener;
+import app.listener.IndexedClickListener;
 import testseries.TestSeriesCallback;
 
 /**
  * Binds one test series row. A click on the root calls back to the stored series item with the
  * current test series.
  */
-public class TestSeriesItemBinding2 extends TestSeriesItemBaseBinding implements BindingClickListener.Listener {
+public class TestSeriesItemBinding2 extends TestSeriesItemBaseBinding implements IndexedClickListener.ItemClickHandler {
 	/**
 	 * This layout includes no other layouts.
 	 */
@@ -76,7 +76,7 @@ public class TestSeriesItemBinding2 extends TestSeriesItemBaseBinding implements
 	}
 
 	@Override
-	public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+	public final void onItemClick(int sourceId, View callbackArg_0) {
 		// seriesItem != null
 		boolean seriesItemJavaLangObjectNull = false;
 		// testSeries
@@ -139,7 +139,7 @@ public class TestSeriesItemBinding2 extends TestSeriesItemBaseBinding implements
 		setRootTag(root);
 		// Id 1 is the source id that _internalCallbackOnClick receives. The listener is created
 		// before invalidateAll so it is non-null when first bound.
-		clickListener = new BindingClickListener(this, 1);
+		clickListener = new IndexedClickListener(this, 1);
 		invalidateAll();
 	}
 

@@ -15,6 +15,7 @@ import app.course.listener.ModuleClickListener;
  */
 public abstract class TwoTextBinding extends ViewDataBinding {
     protected app.listener.ModuleClickListener actionListener;
+    public app.listener.ModuleClickListener getActionListener() { return actionListener; }
 
     /**
      * Set only through setActionListener, so the subclass can flag a rebind.

@@ -15,7 +15,9 @@ abstract public class ValneTroBinding extends ViewDataBinding {
     public final ValneTroBinding2 header;
     public final androidx.constraintlayout.widget.ConstraintLayout container;
     protected valnetro.SectionListener section;
+    public valnetro.SectionListener getSection() { return section; }
     protected com.dornerio.tbapp.models.course.ValneTro valneTro;
+    public com.dornerio.tbapp.models.course.ValneTro getValneTro() { return valneTro; }
 
     protected ValneTroBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ValneTroBinding2 header

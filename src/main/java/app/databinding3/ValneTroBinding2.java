@@ -38,7 +38,9 @@ public abstract class ValneTroBinding2 extends ViewDataBinding {
     public final Guideline topGuideline;
 
     protected ValneTro mValneTro;
+    public ValneTro getValneTro() { return mValneTro; }
     protected ValneTroListener mListener;
+    public ValneTroListener getListener() { return mListener; }
 
     /**
      * Many parameters share a type (TextView, Guideline), so the order must match the subclass

@@ -11,15 +11,15 @@ import androidx.databinding.ViewDataBinding;
 import com.dornerio.tbapp.R;
 import com.dornerio.tbapp.models.course.ValneTro;
 
-import callback.BindingClickListener;
+import app.listener.IndexedClickListener;
 import listeners.CoursePassListener;
 import app.valtara.BR;
 
 /**
  * Binds a course pass card. The timer include is at slot 2, the action button at slot 1, and
- * clicks are forwarded through BindingClickListener.
+ * clicks are forwarded through IndexedClickListener.
  */
-public class ValneTroBinding3 extends ValneTroBinding2 implements BindingClickListener.Listener {
+public class ValneTroBinding3 extends ValneTroBinding2 implements IndexedClickListener.ItemClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes;
@@ -114,7 +114,7 @@ public class ValneTroBinding3 extends ValneTroBinding2 implements BindingClickLi
         this.actionButton.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback5 = new BindingClickListener(this, 1);
+        mCallback5 = new IndexedClickListener(this, 1);
         // This runs after mCallback5 is assigned, so the first pass can attach it.
         invalidateAll();
     }
@@ -164,7 +164,7 @@ public class ValneTroBinding3 extends ValneTroBinding2 implements BindingClickLi
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         ValneTro valneTro = mValneTro;
         CoursePassListener listener = mListener;

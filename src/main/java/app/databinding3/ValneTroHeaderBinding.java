@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.valtara.BR;
 
 import com.dornerio.tbapp.models.viewType.ValneTroHeaderItem;
@@ -72,8 +72,8 @@ public class ValneTroHeaderBinding extends PassHeaderBinding {
         // The text views are written even when the item is null, so a null item binds null into
         // both views.
         if ((dirtyFlags & 3L) != 0L) {
-            BindingAdapters.bindText(this.titleView, headerItemSubtitle);
-            BindingAdapters.bindText(this.subtitleView, headerItemTitle);
+            TextViewBindingAdapter.setText(this.titleView, headerItemSubtitle);
+            TextViewBindingAdapter.setText(this.subtitleView, headerItemTitle);
         }
     }
 

@@ -14,7 +14,9 @@ import downloaded.courses.CourseClickListener;
  */
 public abstract class ViewModelLabelBaseBinding extends ViewDataBinding {
     protected downloaded.courses.CourseClickListener viewModel;
+    public downloaded.courses.CourseClickListener getViewModel() { return viewModel; }
     protected String label;
+    public String getLabel() { return label; }
 
     public final TextView titleText;
 

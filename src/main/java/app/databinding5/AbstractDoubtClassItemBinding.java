@@ -29,11 +29,14 @@ public abstract class AbstractDoubtClassItemBinding extends androidx.databinding
   public final TextView rescheduleTv;
   public final ImageView seenIv;
   protected ModuleClickListener mListener;
+  public ModuleClickListener getListener() { return mListener; }
   protected SelvoLiaModuleBundle mBundle;
+  public SelvoLiaModuleBundle getBundle() { return mBundle; }
   /**
    * This is typed as Object, unlike mBundle, so any value is accepted by setModuleBundle.
    */
   protected java.lang.Object mModuleBundle;
+  public java.lang.Object getModuleBundle() { return mModuleBundle; }
 
   /**
    * Subclasses must supply the views in this parameter order. The order is not the order of their

@@ -21,11 +21,13 @@ public abstract class AbstractPurchasedModuleBinding extends ViewDataBinding {
    * Set through setModule; it may be null.
    */
   protected SelvoLiaModuleBundle module;
+  public SelvoLiaModuleBundle getModule() { return module; }
 
   /**
    * When this is null, clicks do nothing.
    */
   protected ModuleClickListener listener;
+  public ModuleClickListener getListener() { return listener; }
 
   @NonNull
   public final View bottomDivider;

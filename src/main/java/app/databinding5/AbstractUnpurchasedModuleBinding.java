@@ -19,6 +19,7 @@ public abstract class AbstractUnpurchasedModuleBinding extends ViewDataBinding {
    * Set through setBundle. It stays null until then.
    */
   protected UnpurchasedCourseModuleListBundle bundle;
+  public UnpurchasedCourseModuleListBundle getBundle() { return bundle; }
 
   @NonNull
   public final ConstraintLayout rootLayout;

@@ -22,7 +22,9 @@ public abstract class AbstractVideoClassItemBinding extends androidx.databinding
   public final TextView videoClassDateTv;
   public final TextView videoClassTitleTv;
   protected ModuleClickListener mListener;
+  public ModuleClickListener getListener() { return mListener; }
   protected SelvoLiaModuleBundle mModuleBundle;
+  public SelvoLiaModuleBundle getModuleBundle() { return mModuleBundle; }
 
   /**
    * Callers must pass views in this order. For example, VideoClassItemBinding passes slot 7 first,

@@ -30,8 +30,10 @@ public abstract class CodingItemBinding extends ViewDataBinding {
   public final TextView typeText;
 
   protected SelvoLiaModuleBundle module;
+  public SelvoLiaModuleBundle getModule() { return module; }
 
   protected ModuleClickListener listener;
+  public ModuleClickListener getListener() { return listener; }
 
   protected CodingItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View bottomDivider, TextView codingDateTv, ImageView codingIv, TextView codingTitleTv,

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.valtara.BR;
-import callback.ClickHandler;
+import app.listener.IndexedClickListener;
 import com.dornerio.tbapp.base_course.R;
 import com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle;
 import app.course.listener.ModuleClickListener;
@@ -15,7 +15,7 @@ import app.course.listener.ModuleClickListener;
 /**
  * Same structure as the notes binding, with its own callback instance mCallback2 on itemLayout.
  */
-public class CodingItemBindingImpl extends CodingItemBinding implements ClickHandler.ClickListener {
+public class CodingItemBindingImpl extends CodingItemBinding implements IndexedClickListener.ItemClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -51,7 +51,7 @@ public class CodingItemBindingImpl extends CodingItemBinding implements ClickHan
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        mCallback2 = new ClickHandler(this, 1);
+        mCallback2 = new IndexedClickListener(this, 1);
         invalidateAll();
     }
 
@@ -109,7 +109,7 @@ public class CodingItemBindingImpl extends CodingItemBinding implements ClickHan
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle module = this.module;
         // listener != null

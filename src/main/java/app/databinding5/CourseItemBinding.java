@@ -1,5 +1,7 @@
 package app.databinding5;
 
+import app.listener.IndexedClickListener;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -15,7 +17,7 @@ import coursecard.CourseCardContract.CourseCardListener;
 /**
  * Binding for a course card; a tap on the root calls onCourseClicked with the current course.
  */
-public class CourseItemBinding extends CourseListItemBinding implements callback.ClickHandler.ClickListener {
+public class CourseItemBinding extends CourseListItemBinding implements IndexedClickListener.ItemClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -71,7 +73,7 @@ public class CourseItemBinding extends CourseListItemBinding implements callback
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         CourseCardListener listener = this.listener;
         Course course = this.course;
         // Taps are ignored while no listener is set; a null course is forwarded unchanged.
@@ -135,7 +137,7 @@ public class CourseItemBinding extends CourseListItemBinding implements callback
         this.mRoot.setTag(null);
         setRootTag(root);
         // listeners
-        mClickListener = new callback.ClickHandler(this, 1);
+        mClickListener = new IndexedClickListener(this, 1);
         // Sets bit 4 so the first executeBindings attaches the click listener.
         invalidateAll();
     }

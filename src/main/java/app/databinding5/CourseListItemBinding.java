@@ -47,7 +47,9 @@ public abstract class CourseListItemBinding extends ViewDataBinding {
   @NonNull
   public final ImageView reminderIv;
   protected Course course;
+  public Course getCourse() { return course; }
   protected CourseCardActions.CourseCardListener listener;
+  public CourseCardActions.CourseCardListener getListener() { return listener; }
 
   /**
    * Twelve views are passed positionally, several of the same type; a subclass that reorders them

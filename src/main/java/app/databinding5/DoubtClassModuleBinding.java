@@ -50,8 +50,10 @@ public abstract class DoubtClassModuleBinding extends ViewDataBinding {
    * Read only when tagLayout is clicked; it may be null at that point and is still passed on.
    */
   protected UnpurchasedCourseModuleListBundle module;
+  public UnpurchasedCourseModuleListBundle getModule() { return module; }
 
   protected UnpurchasedItemClickListener listener;
+  public UnpurchasedItemClickListener getListener() { return listener; }
 
   protected DoubtClassModuleBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, Barrier barrier1, View bottomDivider, TextView demoTagTv,

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.valtara.BR;
-import callback.ClickHandler;
+import app.listener.IndexedClickListener;
 import com.dornerio.tbapp.base_course.R;
 import com.dornerio.tbapp.models.unpurchasedModuleList.UnpurchasedCourseModuleListBundle;
 import app.unpurchased.viewholder.UnpurchasedItemClickListener;
@@ -15,7 +15,7 @@ import app.unpurchased.viewholder.UnpurchasedItemClickListener;
 /**
  * Taps on tagLayout are sent, together with the module, to onBundleBound of the listener.
  */
-public class DoubtClassModuleBindingImpl extends DoubtClassModuleBinding implements ClickHandler.ClickListener {
+public class DoubtClassModuleBindingImpl extends DoubtClassModuleBinding implements IndexedClickListener.ItemClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -65,7 +65,7 @@ public class DoubtClassModuleBindingImpl extends DoubtClassModuleBinding impleme
         this.rootLayout.setTag(null);
         this.tagLayout.setTag(null);
         setRootTag(root);
-        mCallback60 = new ClickHandler(this, 1);
+        mCallback60 = new IndexedClickListener(this, 1);
         invalidateAll();
     }
 
@@ -126,7 +126,7 @@ public class DoubtClassModuleBindingImpl extends DoubtClassModuleBinding impleme
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         com.dornerio.tbapp.models.unpurchasedModuleList.UnpurchasedCourseModuleListBundle module = this.module;
         // listener != null

@@ -15,6 +15,7 @@ public abstract class ItemTitleBinding extends ViewDataBinding {
   public final TextView contentText;
 
   protected CourseOverviewSectionTitleViewModel mViewModel;
+  public CourseOverviewSectionTitleViewModel getViewModel() { return mViewModel; }
 
   /**
    * Only one child view is mapped. The root is kept by the implementation.

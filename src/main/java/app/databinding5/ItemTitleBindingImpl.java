@@ -1,5 +1,7 @@
 package app.databinding5;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -91,7 +93,7 @@ public class ItemTitleBindingImpl extends ItemTitleBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-        adapters.BindingAdapters.setText(this.contentText, viewModelTitle);
+        TextViewBindingAdapter.setText(this.contentText, viewModelTitle);
     }
   }
   // dirty flag

@@ -28,7 +28,9 @@ public abstract class LiveModuleBaseBinding extends ViewDataBinding {
     public final TextView rescheduleTv;
     public final ImageView seenIv;
     protected ModuleClickListener listener;
+    public ModuleClickListener getListener() { return listener; }
     protected SelvoLiaModuleBundle bundle;
+    public SelvoLiaModuleBundle getBundle() { return bundle; }
 
     protected LiveModuleBaseBinding(Object bindingComponent, View root, int localFieldCount
             , androidx.constraintlayout.widget.ConstraintLayout rootLayout

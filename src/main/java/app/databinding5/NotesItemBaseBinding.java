@@ -34,6 +34,7 @@ public abstract class NotesItemBaseBinding extends ViewDataBinding {
    * This is stored for subclasses to read; this class never reads it itself.
    */
   protected UnpurchasedCourseModuleListBundle mBundle;
+  public UnpurchasedCourseModuleListBundle getBundle() { return mBundle; }
 
   /**
    * The parameter order must match the casts in the subclass; rootLayout comes first because it is

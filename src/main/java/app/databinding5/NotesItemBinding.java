@@ -30,8 +30,10 @@ public abstract class NotesItemBinding extends ViewDataBinding {
   public final TextView typeText;
 
   protected SelvoLiaModuleBundle module;
+  public SelvoLiaModuleBundle getModule() { return module; }
 
   protected ModuleClickListener listener;
+  public ModuleClickListener getListener() { return listener; }
 
   protected NotesItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View bottomDivider, ConstraintLayout itemLayout, TextView notesDateTv, ImageView notesIv,

@@ -7,16 +7,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.valtara.BR;
-import callback.ClickHandler;
+import app.listener.IndexedClickListener;
 import com.dornerio.tbapp.base_course.R;
 import com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle;
 import app.course.listener.ModuleClickListener;
 
 /**
- * Routes row taps through a ClickHandler with source id 1 to the listener, together with the
+ * Routes row taps through a IndexedClickListener with source id 1 to the listener, together with the
  * current module.
  */
-public class NotesItemBindingImpl extends NotesItemBinding implements ClickHandler.ClickListener {
+public class NotesItemBindingImpl extends NotesItemBinding implements IndexedClickListener.ItemClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -53,7 +53,7 @@ public class NotesItemBindingImpl extends NotesItemBinding implements ClickHandl
         this.mboundView0.setTag(null);
         setRootTag(root);
         // Created before v() so the first bind has a callback to attach.
-        mCallback1 = new ClickHandler(this, 1);
+        mCallback1 = new IndexedClickListener(this, 1);
         invalidateAll();
     }
 
@@ -114,7 +114,7 @@ public class NotesItemBindingImpl extends NotesItemBinding implements ClickHandl
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle module = this.module;
         // listener != null

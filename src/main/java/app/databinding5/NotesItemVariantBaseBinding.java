@@ -15,6 +15,7 @@ import com.dornerio.tbapp.models.unpurchasedModuleList.UnpurchasedCourseModuleLi
  */
 public abstract class NotesItemVariantBaseBinding extends ViewDataBinding {
   protected com.dornerio.tbapp.models.unpurchasedModuleList.UnpurchasedCourseModuleListBundle bundle;
+  public com.dornerio.tbapp.models.unpurchasedModuleList.UnpurchasedCourseModuleListBundle getBundle() { return bundle; }
   public final ConstraintLayout rootLayout;
 
   public final View bottomDivider;

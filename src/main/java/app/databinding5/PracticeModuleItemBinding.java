@@ -26,7 +26,9 @@ public abstract class PracticeModuleItemBinding extends ViewDataBinding {
     public final ImageView seenIv;
     public final TextView typeTv;
     protected SelvoLiaModuleBundle module;
+    public SelvoLiaModuleBundle getModule() { return module; }
     protected ModuleClickListener moduleListener;
+    public ModuleClickListener getModuleListener() { return moduleListener; }
 
     protected PracticeModuleItemBinding(Object _bindingComponent, View _root, int _localFieldCount, View bottomDivider, ImageView imageView7, ConstraintLayout rootLayout, TextView dateTv, TextView titleTv, ImageView seenIv, TextView typeTv) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -12,8 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.valtara.BR;
-import callback.ClickHandler;
-
+import app.listener.IndexedClickListener;
 import com.dornerio.tbapp.base_course.R;
 import com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle;
 
@@ -23,7 +22,7 @@ import app.course.listener.ModuleClickListener;
  * Row binding that forwards a click on rootLayout to the module listener, with flags 0x1 module,
  * 0x2 listener and 0x4 full invalidation.
  */
-public class PracticeModuleItemBindingImpl extends PracticeModuleItemBinding implements ClickHandler.ClickListener {
+public class PracticeModuleItemBindingImpl extends PracticeModuleItemBinding implements IndexedClickListener.ItemClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -71,7 +70,7 @@ public class PracticeModuleItemBindingImpl extends PracticeModuleItemBinding imp
         setRootTag(root);
         // The id 1 is passed back to onClick; this binding ignores it since it owns a single
         // callback.
-        this.mCallback = new ClickHandler(this, 1);
+        this.mCallback = new IndexedClickListener(this, 1);
         // Sets 0x4 so the first executeBindings attaches the click listener.
         invalidateAll();
     }
@@ -104,7 +103,7 @@ public class PracticeModuleItemBindingImpl extends PracticeModuleItemBinding imp
      * rebind; a null module is passed on as is.
      */
     @Override
-    public final void onClick(int id, View view) {
+    public final void onItemClick(int id, View view) {
         SelvoLiaModuleBundle module = this.module;
         ModuleClickListener moduleListener = this.moduleListener;
         // With no listener set the click is dropped.

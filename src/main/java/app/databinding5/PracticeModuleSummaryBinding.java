@@ -25,7 +25,9 @@ public abstract class PracticeModuleSummaryBinding extends ViewDataBinding {
     public final TextView titleTv;
     public final TextView typeTv;
     protected SelvoLiaModuleBundle module;
+    public SelvoLiaModuleBundle getModule() { return module; }
     protected ModuleClickListener moduleListener;
+    public ModuleClickListener getModuleListener() { return moduleListener; }
 
     protected PracticeModuleSummaryBinding(Object _bindingComponent, View _root, int _localFieldCount, View bottomDivider, ImageView imageView7, ConstraintLayout rootLayout, TextView dateTv, TextView titleTv, TextView typeTv) {
         super(_bindingComponent, _root, _localFieldCount);

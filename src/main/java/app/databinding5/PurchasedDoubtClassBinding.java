@@ -34,10 +34,12 @@ public abstract class PurchasedDoubtClassBinding extends ViewDataBinding {
    * Object, so any object is accepted.
    */
   protected SelvoLiaModuleBundle mBundle;
+  public SelvoLiaModuleBundle getBundle() { return mBundle; }
 
   public final ConstraintLayout itemLayout;
 
   protected Object mPresenter;
+  public Object getPresenter() { return mPresenter; }
 
   public final TextView liveTagText;
 

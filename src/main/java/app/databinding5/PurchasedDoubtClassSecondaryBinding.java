@@ -17,7 +17,9 @@ import com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle;
  */
 public abstract class PurchasedDoubtClassSecondaryBinding extends ViewDataBinding {
   protected java.lang.Object presenter;
+  public java.lang.Object getPresenter() { return presenter; }
   protected com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle bundle;
+  public com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle getBundle() { return bundle; }
 
   public final Barrier contentBarrier;
 

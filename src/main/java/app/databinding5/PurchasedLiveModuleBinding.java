@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.ClickHandler;
+import app.listener.IndexedClickListener;
 import app.valtara.BR;
 import app.course.listener.ModuleClickListener;
 import com.dornerio.tbapp.base_course.R;
@@ -20,7 +20,7 @@ import com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle;
  * Binding for a live module row; only a click on itemCl reaches the listener, and only after a
  * full rebind has attached the handler.
  */
-public class PurchasedLiveModuleBinding extends LiveModuleBaseBinding implements ClickHandler.ClickListener {
+public class PurchasedLiveModuleBinding extends LiveModuleBaseBinding implements IndexedClickListener.ItemClickHandler {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
     @Nullable private static final SparseIntArray viewsWithIds;
@@ -94,7 +94,7 @@ public class PurchasedLiveModuleBinding extends LiveModuleBaseBinding implements
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         // Fields are read once into locals so a concurrent setter cannot null the listener between
         // the check and the call; a null bundle is passed through as is.
         SelvoLiaModuleBundle currentBundle = bundle;
@@ -112,7 +112,7 @@ public class PurchasedLiveModuleBinding extends LiveModuleBaseBinding implements
         this.itemCl.setTag(null);
         this.setRootTag(root);
         // The id 1 passed here is the sourceId that onClick receives; onClick ignores it.
-        this.clickListener = new ClickHandler(this, 1);
+        this.clickListener = new IndexedClickListener(this, 1);
         // Must come after clickListener is assigned, since a full rebind attaches it to itemCl.
         this.invalidateAll();
     }

@@ -50,8 +50,11 @@ public abstract class PurchasedModuleBaseBinding extends ViewDataBinding {
      * the subclass.
      */
     protected SelvoLiaModuleBundle bundle;
+    public SelvoLiaModuleBundle getBundle() { return bundle; }
     protected Object data;
+    public Object getData() { return data; }
     protected ModuleClickListener listener;
+    public ModuleClickListener getListener() { return listener; }
 
     /**
      * Each subclass decides whether setting a variable marks the binding dirty.

@@ -40,11 +40,13 @@ public abstract class PurchasedModuleBinding2 extends ViewDataBinding {
      * most recently set.
      */
     protected SelvoLiaModuleBundle bundle;
+    public SelvoLiaModuleBundle getBundle() { return bundle; }
 
     /**
      * This may be null. A click with no listener set does nothing.
      */
     protected ModuleClickListener listener;
+    public ModuleClickListener getListener() { return listener; }
 
     /**
      * The argument order differs from the field order. For example, moduleContainer comes fourth

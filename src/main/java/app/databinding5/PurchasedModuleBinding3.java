@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.course.holder.BindingIds;
-import callback.ClickHandler;
+import app.listener.IndexedClickListener;
 import com.dornerio.tbapp.base_course.R;
 import com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle;
 import app.course.listener.ModuleClickListener;
@@ -21,7 +20,7 @@ import app.course.listener.ModuleClickListener;
  * Binding for the purchased module row. It works the same as the card binding but has no seen
  * icon, so it needs 7 slots.
  */
-public class PurchasedModuleBinding3 extends AbstractPurchasedModuleBinding implements ClickHandler.ClickListener {
+public class PurchasedModuleBinding3 extends AbstractPurchasedModuleBinding implements IndexedClickListener.ItemClickHandler {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -64,7 +63,7 @@ public class PurchasedModuleBinding3 extends AbstractPurchasedModuleBinding impl
     this.rootLayout.setTag(null);
     setRootTag(root);
     // listeners
-    mCallback4 = new ClickHandler(this, 1);
+    mCallback4 = new IndexedClickListener(this, 1);
     // This must run after mCallback4 is set, so the first bind attaches it.
     invalidateAll();
   }
@@ -76,7 +75,7 @@ public class PurchasedModuleBinding3 extends AbstractPurchasedModuleBinding impl
       // No step in executeBindings checks 0x2. The listener is read fresh on each click.
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(BindingIds.listener);
+    notifyPropertyChanged(BR.listener);
     super.requestRebind();
   }
 
@@ -86,12 +85,12 @@ public class PurchasedModuleBinding3 extends AbstractPurchasedModuleBinding impl
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BindingIds.module);
+    notifyPropertyChanged(BR.module);
     super.requestRebind();
   }
 
   @Override
-  public final void onClick(int sourceId, android.view.View callbackArg_0) {
+  public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
     // module, listener != null
     SelvoLiaModuleBundle module = this.module;
     ModuleClickListener listener = this.listener;

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.valtara.BR;
-import callback.ClickHandler;
+import app.listener.IndexedClickListener;
 import com.dornerio.tbapp.base_course.R;
 import com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle;
 import app.course.listener.ModuleClickListener;
@@ -20,7 +20,7 @@ import app.course.listener.ModuleClickListener;
  * Flag bits: 1 means bundle, 2 means listener, 4 means invalidation. Only bit 4 causes
  * executeBindings to do anything.
  */
-public class PurchasedModuleBindingImpl extends PurchasedModuleBinding2 implements ClickHandler.ClickListener {
+public class PurchasedModuleBindingImpl extends PurchasedModuleBinding2 implements IndexedClickListener.ItemClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -72,7 +72,7 @@ public class PurchasedModuleBindingImpl extends PurchasedModuleBinding2 implemen
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         SelvoLiaModuleBundle bundle2 = this.bundle;
         ModuleClickListener listener2 = this.listener;
         // This null check means a tap that arrives before a listener is set is dropped. The bundle
@@ -125,7 +125,7 @@ public class PurchasedModuleBindingImpl extends PurchasedModuleBinding2 implemen
         setRootTag(root);
         // The handler is created before invalidateAll, so it is not null by the time
         // executeBindings attaches it.
-        this.mCallback1 = new ClickHandler(this, 1);
+        this.mCallback1 = new IndexedClickListener(this, 1);
         invalidateAll();
     }
 

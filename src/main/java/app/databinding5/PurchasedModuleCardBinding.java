@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.course.holder.BindingIds;
-import callback.ClickHandler;
+import app.listener.IndexedClickListener;
 import com.dornerio.tbapp.base_course.R;
 import com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle;
 import app.course.listener.ModuleClickListener;
@@ -21,7 +20,7 @@ import app.course.listener.ModuleClickListener;
  * Binding for the purchased module card layout. Only the click container gets behaviour; every
  * other view is exposed for the caller to fill in.
  */
-public class PurchasedModuleCardBinding extends QuizModuleVariantBaseBinding implements ClickHandler.ClickListener {
+public class PurchasedModuleCardBinding extends QuizModuleVariantBaseBinding implements IndexedClickListener.ItemClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -62,7 +61,7 @@ public class PurchasedModuleCardBinding extends QuizModuleVariantBaseBinding imp
             // listener is read at click time instead, so a new one takes effect without rebinding.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.listener);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 
@@ -72,12 +71,12 @@ public class PurchasedModuleCardBinding extends QuizModuleVariantBaseBinding imp
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.module);
+        notifyPropertyChanged(BR.module);
         super.requestRebind();
     }
 
     @Override
-    public final void onClick(final int sourceId, View callbackArg_0) {
+    public final void onItemClick(final int sourceId, View callbackArg_0) {
         SelvoLiaModuleBundle module = this.module;
         ModuleClickListener listener = this.listener;
         final boolean moduleNotNull = listener != null;
@@ -136,7 +135,7 @@ public class PurchasedModuleCardBinding extends QuizModuleVariantBaseBinding imp
         this.rootLayout29.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback = new ClickHandler(this, 1);
+        mCallback = new IndexedClickListener(this, 1);
         // This must run after mCallback is assigned, so the first bind attaches a non-null
         // listener.
         invalidateAll();

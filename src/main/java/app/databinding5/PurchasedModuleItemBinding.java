@@ -1,5 +1,7 @@
 package app.databinding5;
 
+import app.listener.IndexedClickListener;
+
 import app.valtara.BR;
 
 import android.util.SparseIntArray;
@@ -16,7 +18,7 @@ import com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle;
  * Binding for a purchased module row; a tap anywhere on the row forwards the current module to the
  * module listener.
  */
-public class PurchasedModuleItemBinding extends PracticeModuleSummaryBinding implements callback.ClickHandler.ClickListener {
+public class PurchasedModuleItemBinding extends PracticeModuleSummaryBinding implements IndexedClickListener.ItemClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -45,7 +47,7 @@ public class PurchasedModuleItemBinding extends PracticeModuleSummaryBinding imp
     }
 
     @Override
-    public void setModuleListener(moduleclick.ModuleClickListener argModuleListener) {
+    public void setModuleListener(app.course.listener.ModuleClickListener argModuleListener) {
         this.moduleListener = argModuleListener;
         synchronized (this) {
             // Bit 2 marks the listener as changed; executeBindings ignores it, since the click
@@ -67,8 +69,8 @@ public class PurchasedModuleItemBinding extends PracticeModuleSummaryBinding imp
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
-        moduleclick.ModuleClickListener moduleListener = this.moduleListener;
+    public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
+        app.course.listener.ModuleClickListener moduleListener = this.moduleListener;
         SelvoLiaModuleBundle module = this.module;
         // A null listener makes taps a no-op; a null module is still passed through when a
         // listener is set.
@@ -126,7 +128,7 @@ public class PurchasedModuleItemBinding extends PracticeModuleSummaryBinding imp
         this.mRoot.setTag(null);
         setRootTag(root);
         // listeners
-        mClickListener = new callback.ClickHandler(this, 1);
+        mClickListener = new IndexedClickListener(this, 1);
         // Forces the first executeBindings to attach the click listener.
         invalidateAll();
     }
@@ -134,7 +136,7 @@ public class PurchasedModuleItemBinding extends PracticeModuleSummaryBinding imp
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (BR.moduleListener == variableId) {
-            setModuleListener((moduleclick.ModuleClickListener) variable);
+            setModuleListener((app.course.listener.ModuleClickListener) variable);
             return true;
         }
         if (BR.module == variableId) {

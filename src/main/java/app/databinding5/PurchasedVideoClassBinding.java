@@ -21,16 +21,19 @@ public abstract class PurchasedVideoClassBinding extends ViewDataBinding {
   public final View bottomDivider;
 
   protected ModuleClickListener mCallbacks;
+  public ModuleClickListener getCallbacks() { return mCallbacks; }
 
   public final LinearLayout downloadStateView;
 
   public final ImageView thumbnailImage;
 
   protected SelvoLiaModuleBundle mBundle;
+  public SelvoLiaModuleBundle getBundle() { return mBundle; }
 
   public final ConstraintLayout itemLayout;
 
   protected Object mPresenter;
+  public Object getPresenter() { return mPresenter; }
 
   public final TextView moduleTagText;
 

@@ -1,5 +1,7 @@
 package app.databinding5;
 
+import app.listener.IndexedClickListener;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -14,7 +16,7 @@ import com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle;
 /**
  * Binding for a quiz row; a tap passes the bundle to the click handler.
  */
-public class QuizItemBinding extends QuizItemBindingBase implements callback.ClickHandler.ClickListener {
+public class QuizItemBinding extends QuizItemBindingBase implements IndexedClickListener.ItemClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -44,7 +46,7 @@ public class QuizItemBinding extends QuizItemBindingBase implements callback.Cli
     }
 
     @Override
-    public void setClickHandler(moduleclick.ModuleClickListener clickHandler) {
+    public void setClickHandler(app.course.listener.ModuleClickListener clickHandler) {
         this.clickHandler = clickHandler;
         synchronized (this) {
             // Bit 2 marks the handler as changed, but onClick reads the field directly, so no view
@@ -68,9 +70,9 @@ public class QuizItemBinding extends QuizItemBindingBase implements callback.Cli
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         SelvoLiaModuleBundle bundle = this.bundle;
-        moduleclick.ModuleClickListener clickHandler = this.clickHandler;
+        app.course.listener.ModuleClickListener clickHandler = this.clickHandler;
         // A tap does nothing until a handler is set; a null bundle is still forwarded.
         boolean clickHandlerJavaLangObjectNull = (clickHandler) != (null);
         if (clickHandlerJavaLangObjectNull) {
@@ -125,7 +127,7 @@ public class QuizItemBinding extends QuizItemBindingBase implements callback.Cli
         this.mRoot.setTag(null);
         setRootTag(root);
         // listeners
-        mClickListener = new callback.ClickHandler(this, 1);
+        mClickListener = new IndexedClickListener(this, 1);
         // Sets bit 4 so the first pass attaches clicks.
         invalidateAll();
     }

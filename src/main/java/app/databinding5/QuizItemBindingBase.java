@@ -21,7 +21,9 @@ public abstract class QuizItemBindingBase extends ViewDataBinding {
     public final ImageView seenIcon;
     public final TextView typeText;
     protected com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle bundle;
-    protected moduleclick.ModuleClickListener clickHandler;
+    public com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle getBundle() { return bundle; }
+    protected app.course.listener.ModuleClickListener clickHandler;
+    public app.course.listener.ModuleClickListener getClickHandler() { return clickHandler; }
 
     /**
      * View arguments are stored in the order given; subclasses must cast their bindings slots in
@@ -39,5 +41,5 @@ public abstract class QuizItemBindingBase extends ViewDataBinding {
     }
 
     public abstract void setBundle(com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle bundle);
-    public abstract void setClickHandler(moduleclick.ModuleClickListener clickHandler);
+    public abstract void setClickHandler(app.course.listener.ModuleClickListener clickHandler);
 }

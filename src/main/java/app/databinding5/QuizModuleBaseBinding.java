@@ -32,8 +32,10 @@ public abstract class QuizModuleBaseBinding extends ViewDataBinding {
    * This is set only through setModule, and it may still be null when a click arrives.
    */
   protected SelvoLiaModuleBundle mModule;
+  public SelvoLiaModuleBundle getModule() { return mModule; }
 
   protected ModuleClickListener mListener;
+  public ModuleClickListener getListener() { return mListener; }
 
   /**
    * The parameter order must match the subclass's casts of bindings[6], [2], [1], [4], [3] and

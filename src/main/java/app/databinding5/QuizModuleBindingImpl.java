@@ -11,13 +11,12 @@ import app.valtara.BR;
 
 import com.dornerio.tbapp.base_course.R;
 
-import callback.ClickHandler;
-
+import app.listener.IndexedClickListener;
 /**
- * Binds the quiz row; a click on the inner rootLayout is routed through ClickHandler to the
+ * Binds the quiz row; a click on the inner rootLayout is routed through IndexedClickListener to the
  * listener.
  */
-public class QuizModuleBindingImpl extends QuizModuleBaseBinding implements ClickHandler.ClickListener  {
+public class QuizModuleBindingImpl extends QuizModuleBaseBinding implements IndexedClickListener.ItemClickHandler  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -58,7 +57,7 @@ public class QuizModuleBindingImpl extends QuizModuleBaseBinding implements Clic
         this.rootLayout28.setTag(null);
         setRootTag(root);
         // listeners
-        this.clickListener = new ClickHandler(this, 1);
+        this.clickListener = new IndexedClickListener(this, 1);
         // This must come after clickListener is set, because executeBindings attaches the
         // listener.
         invalidateAll();
@@ -121,7 +120,7 @@ public class QuizModuleBindingImpl extends QuizModuleBaseBinding implements Clic
     }
     // callback impl
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         boolean listener_moduleJavaLangObjectNull = false;
         // module
         com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle module = mModule;

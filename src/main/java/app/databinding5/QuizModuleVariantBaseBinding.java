@@ -17,7 +17,9 @@ import app.course.listener.ModuleClickListener;
  */
 public abstract class QuizModuleVariantBaseBinding extends ViewDataBinding {
   protected app.course.listener.ModuleClickListener listener;
+  public app.course.listener.ModuleClickListener getListener() { return listener; }
   protected com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle module;
+  public com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle getModule() { return module; }
   public final View bottomDivider;
 
   public final ImageView imageView;

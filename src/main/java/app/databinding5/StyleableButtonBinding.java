@@ -17,6 +17,7 @@ public abstract class StyleableButtonBinding extends ViewDataBinding {
     public final ConstraintLayout root;
     public final MaterialButton button;
     protected StyleableViewModel viewModel;
+    public StyleableViewModel getViewModel() { return viewModel; }
 
     /**
      * The view arguments must arrive in the declared order. The subclass casts them out of the

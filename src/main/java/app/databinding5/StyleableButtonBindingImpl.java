@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.valtara.BR;
 import com.google.android.material.button.MaterialButton;
 import com.dornerio.tbapp.models.masterclassmodule.StyleableViewModel;
@@ -65,7 +65,7 @@ public class StyleableButtonBindingImpl extends StyleableButtonBinding {
             stringId = viewModel2.getStringId();
         }
         if (j2 != 0) {
-            BindingAdapters.setText(this.button, stringId);
+            TextViewBindingAdapter.setText(this.button, stringId);
         }
     }
 

@@ -24,6 +24,7 @@ public abstract class StyleableViewBinding extends ViewDataBinding {
   public final ImageView styleableIv;
 
   protected StyleableViewModel viewModel;
+  public StyleableViewModel getViewModel() { return viewModel; }
 
   /**
    * The order of the view arguments must match the slots an implementing class passes in.

@@ -19,6 +19,7 @@ public abstract class TestInactiveBinding extends ViewDataBinding {
     public final TextView testTitleTv;
     public final TextView typeText;
     protected UnpurchasedCourseModuleListBundle bundle;
+    public UnpurchasedCourseModuleListBundle getBundle() { return bundle; }
 
     protected TestInactiveBinding(Object bindingComponent, View root, int localFieldCount
             , ConstraintLayout rootLayout

@@ -45,7 +45,9 @@ public abstract class UnpurchasedModuleBaseBinding extends ViewDataBinding {
      * setBundle2.
      */
     protected UnpurchasedCourseModuleListBundle bundle2;
+    public UnpurchasedCourseModuleListBundle getBundle2() { return bundle2; }
     protected UnpurchasedItemClickListener listener;
+    public UnpurchasedItemClickListener getListener() { return listener; }
 
     public abstract void setListener(@Nullable UnpurchasedItemClickListener listener);
 

@@ -36,6 +36,7 @@ public abstract class UnpurchasedModuleBinding extends ViewDataBinding {
     public final ImageView seenIv;
 
     protected UnpurchasedCourseModuleListBundle bundle;
+    public UnpurchasedCourseModuleListBundle getBundle() { return bundle; }
 
     /**
      * The view parameter root and the field root are different things. The field is filled from

@@ -33,6 +33,7 @@ public abstract class UnpurchasedModuleBindingBase extends ViewDataBinding {
      * Set through setBundle; subclasses may store it without scheduling a rebind.
      */
     protected UnpurchasedCourseModuleListBundle bundle;
+    public UnpurchasedCourseModuleListBundle getBundle() { return bundle; }
 
     /**
      * Parameter order fixes how subclasses cast their bindings slots; a swap compiles but puts the

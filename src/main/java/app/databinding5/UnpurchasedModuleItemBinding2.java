@@ -50,6 +50,7 @@ public abstract class UnpurchasedModuleItemBinding2 extends ViewDataBinding {
   @NonNull
   public final ImageView imageView7;
   protected UnpurchasedCourseModuleListBundle module;
+  public UnpurchasedCourseModuleListBundle getModule() { return module; }
   protected UnpurchasedItemClickListener listener;
 
   /**

@@ -1,5 +1,7 @@
 package app.databinding5;
 
+import app.listener.IndexedClickListener;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -15,7 +17,7 @@ import app.unpurchased.viewholder.UnpurchasedItemClickListener;
  * Binding for an unpurchased module row; taps go to the listener's onBundleBound with the current
  * module.
  */
-public class UnpurchasedModuleItemBinding3 extends UnpurchasedModuleListItemBinding implements callback.ClickHandler.ClickListener {
+public class UnpurchasedModuleItemBinding3 extends UnpurchasedModuleListItemBinding implements IndexedClickListener.ItemClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -71,7 +73,7 @@ public class UnpurchasedModuleItemBinding3 extends UnpurchasedModuleListItemBind
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         UnpurchasedItemClickListener listener = this.listener;
         UnpurchasedCourseModuleListBundle module = this.module;
         // With no listener the tap is dropped; the module may be null and is passed as is.
@@ -134,7 +136,7 @@ public class UnpurchasedModuleItemBinding3 extends UnpurchasedModuleListItemBind
         this.itemLayout.setTag(null);
         setRootTag(root);
         // listeners
-        mClickListener = new callback.ClickHandler(this, 1);
+        mClickListener = new IndexedClickListener(this, 1);
         // Sets bit 4 so the first binding pass hooks up clicks.
         invalidateAll();
     }

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.valtara.BR;
-import callback.ClickHandler;
+import app.listener.IndexedClickListener;
 import app.unpurchased.viewholder.UnpurchasedItemClickListener;
 
 import com.dornerio.tbapp.base_course.R;
@@ -24,7 +24,7 @@ import com.dornerio.tbapp.models.unpurchasedModuleList.UnpurchasedCourseModuleLi
  * Unpurchased module row binding that routes clicks on itemLayout to the listener, with 0x1 for
  * the module and 0x4 for a full invalidation.
  */
-public class UnpurchasedModuleItemBindingImpl extends UnpurchasedModuleItemBinding2 implements ClickHandler.ClickListener {
+public class UnpurchasedModuleItemBindingImpl extends UnpurchasedModuleItemBinding2 implements IndexedClickListener.ItemClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -82,7 +82,7 @@ public class UnpurchasedModuleItemBindingImpl extends UnpurchasedModuleItemBindi
         this.itemLayout.setTag(null);
         setRootTag(root);
         // Click id 1 is unused by onClick; there is only this one callback.
-        this.mCallback = new ClickHandler(this, 1);
+        this.mCallback = new IndexedClickListener(this, 1);
         invalidateAll();
     }
 
@@ -98,7 +98,7 @@ public class UnpurchasedModuleItemBindingImpl extends UnpurchasedModuleItemBindi
     }
 
     @Override
-    public final void onClick(int id, View view) {
+    public final void onItemClick(int id, View view) {
         // The listener field is never set in this class, so clicks reach it only if something else
         // assigns it.
         UnpurchasedItemClickListener listener = this.listener;

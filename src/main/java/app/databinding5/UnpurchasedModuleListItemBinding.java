@@ -50,7 +50,9 @@ public abstract class UnpurchasedModuleListItemBinding extends ViewDataBinding {
   @NonNull
   public final TextView demoLabelTv;
   protected UnpurchasedCourseModuleListBundle module;
+  public UnpurchasedCourseModuleListBundle getModule() { return module; }
   protected UnpurchasedItemClickListener listener;
+  public UnpurchasedItemClickListener getListener() { return listener; }
 
   /**
    * Thirteen views passed positionally; mixing up the many TextView parameters compiles but binds

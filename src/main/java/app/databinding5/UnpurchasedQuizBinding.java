@@ -29,6 +29,7 @@ public abstract class UnpurchasedQuizBinding extends ViewDataBinding {
   public final ImageView reminderImage;
 
   protected UnpurchasedCourseModuleListBundle mBundle;
+  public UnpurchasedCourseModuleListBundle getBundle() { return mBundle; }
 
   public final TextView typeText;
 

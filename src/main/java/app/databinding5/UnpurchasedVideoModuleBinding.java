@@ -38,6 +38,7 @@ public abstract class UnpurchasedVideoModuleBinding extends ViewDataBinding {
     public final TextView videoClassTitleTv;
 
     protected UnpurchasedCourseModuleListBundle bundle;
+    public UnpurchasedCourseModuleListBundle getBundle() { return bundle; }
 
     /**
      * There is no setter here, so this stays null unless a subclass assigns it. While it is null,

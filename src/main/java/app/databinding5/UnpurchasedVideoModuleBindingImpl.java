@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.valtara.BR;
-import callback.ClickHandler;
+import app.listener.IndexedClickListener;
 import com.dornerio.tbapp.base_course.R;
 import com.dornerio.tbapp.models.unpurchasedModuleList.UnpurchasedCourseModuleListBundle;
 import app.unpurchased.viewholder.UnpurchasedItemClickListener;
@@ -19,7 +19,7 @@ import app.unpurchased.viewholder.UnpurchasedItemClickListener;
 /**
  * Flag bits: 1 means bundle and 4 means invalidation. Only bit 4 affects executeBindings.
  */
-public class UnpurchasedVideoModuleBindingImpl extends UnpurchasedVideoModuleBinding implements ClickHandler.ClickListener {
+public class UnpurchasedVideoModuleBindingImpl extends UnpurchasedVideoModuleBinding implements IndexedClickListener.ItemClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -58,7 +58,7 @@ public class UnpurchasedVideoModuleBindingImpl extends UnpurchasedVideoModuleBin
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         UnpurchasedItemClickListener listener2 = this.listener;
         UnpurchasedCourseModuleListBundle bundle2 = this.bundle;
         // listener is never assigned in this class, so taps are ignored unless something else sets
@@ -109,7 +109,7 @@ public class UnpurchasedVideoModuleBindingImpl extends UnpurchasedVideoModuleBin
         setRootTag(root);
         // This must be assigned before invalidateAll, so the first executeBindings attaches a
         // handler that is not null.
-        this.mCallback1 = new ClickHandler(this, 1);
+        this.mCallback1 = new IndexedClickListener(this, 1);
         invalidateAll();
     }
 

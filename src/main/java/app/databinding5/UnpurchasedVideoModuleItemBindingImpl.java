@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.valtara.BR;
-import callback.ClickHandler;
+import app.listener.IndexedClickListener;
 import com.dornerio.tbapp.base_course.R;
 import com.dornerio.tbapp.models.unpurchasedModuleList.UnpurchasedCourseModuleListBundle;
 import app.unpurchased.viewholder.UnpurchasedItemClickListener;
@@ -20,7 +20,7 @@ import app.unpurchased.viewholder.UnpurchasedItemClickListener;
  * Flag bits: 1 means bundle, 2 means listener, 4 means invalidation. A tap on detailsLayout sends
  * bundle2 to the listener.
  */
-public class UnpurchasedVideoModuleItemBindingImpl extends UnpurchasedModuleBaseBinding implements ClickHandler.ClickListener {
+public class UnpurchasedVideoModuleItemBindingImpl extends UnpurchasedModuleBaseBinding implements IndexedClickListener.ItemClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -73,7 +73,7 @@ public class UnpurchasedVideoModuleItemBindingImpl extends UnpurchasedModuleBase
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         UnpurchasedItemClickListener listener2 = this.listener;
         UnpurchasedCourseModuleListBundle bundle2 = this.bundle2;
         // Taps are dropped while the listener is null. The bundle passed on may itself be null.
@@ -123,7 +123,7 @@ public class UnpurchasedVideoModuleItemBindingImpl extends UnpurchasedModuleBase
         setRootTag(root);
         // This is created before invalidateAll, so the first executeBindings attaches a handler
         // that is not null.
-        this.mCallback1 = new ClickHandler(this, 1);
+        this.mCallback1 = new IndexedClickListener(this, 1);
         invalidateAll();
     }
 

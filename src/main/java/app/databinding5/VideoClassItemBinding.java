@@ -9,14 +9,14 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.course.listener.ModuleClickListener;
-import callback.ClickHandler;
+import app.listener.IndexedClickListener;
 import app.course.holder.BindingIds;
 
 /**
- * Video-class row binding that routes item clicks to the listener through ClickHandler with source
+ * Video-class row binding that routes item clicks to the listener through IndexedClickListener with source
  * id 1.
  */
-public class VideoClassItemBinding extends AbstractVideoClassItemBinding implements ClickHandler.ClickListener {
+public class VideoClassItemBinding extends AbstractVideoClassItemBinding implements IndexedClickListener.ItemClickHandler {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -68,7 +68,7 @@ public class VideoClassItemBinding extends AbstractVideoClassItemBinding impleme
     }
 
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // The fields are copied once, so the null check and the call use the same listener.
         com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle moduleBundle = mModuleBundle;
         ModuleClickListener listener = mListener;
@@ -135,7 +135,7 @@ public class VideoClassItemBinding extends AbstractVideoClassItemBinding impleme
         this.mRootLayout.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback = new ClickHandler(this, 1);
+        mCallback = new IndexedClickListener(this, 1);
         invalidateAll();
     }
 

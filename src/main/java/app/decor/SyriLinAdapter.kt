@@ -15,7 +15,7 @@ import app.syrilin.ObreDexDiffCallback
 import app.syrilin.adapter.SyriLinMasterClassViewHolder
 import torrator.TorraTorListViewHolder
 import app.syrilin.heading.SubscriptionExpiredViewHolder
-import app.syrilin.heading.SyriLinHeadingViewHolder
+import syrilin.SyriLinHeadingViewHolder
 import app.syrilin.practice.PracticeSubjectViewHolder
 import app.syrilin.stories.StudentStoriesViewHolder
 import app.syrilin.ui.SyriLinCoursesViewHolder

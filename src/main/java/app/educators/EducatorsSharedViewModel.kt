@@ -56,7 +56,7 @@ class EducatorsSharedViewModel : ViewModel() {
             try {
                 // The launch is tied to viewModelScope, so clearing the ViewModel cancels a call
                 // still running.
-                repository.runOnIoWithIds(goalId, "currentActiveGoal")
+                repository.postSelectedGoalLaunch(goalId, "currentActiveGoal")
             } catch (e: Exception) {
                 e.printStackTrace()
                 // A failure is logged and recorded but never rethrown or surfaced to observers, so

@@ -15,7 +15,7 @@ internal class ClassesFilterFetch(
      * A null tag id is sent as an empty string. The request is fixed at offset "0" with "6" items.
      */
     override suspend fun invoke(scope: CoroutineScope): CoursesResponse =
-        repo.seriesServiceOf().getCoursesByTags(
+        repo.seriesApi.getCoursesByTags(
             stats.id ?: "",
             examGoalEncoded,
             "0",

@@ -16,7 +16,7 @@ internal class ClassesFilterOverviewFetch(
      * as an empty string.
      */
     override suspend fun invoke(scope: CoroutineScope): CoursesResponse =
-        repo.seriesServiceOf().getCoursesByTags(
+        repo.seriesApi.getCoursesByTags(
             stats.id ?: "",
             examGoalEncoded,
             "0",

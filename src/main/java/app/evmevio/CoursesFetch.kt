@@ -17,5 +17,5 @@ internal class CoursesFetch(
      * Returns the whole response, unlike ClassesFetch, which unwraps the classes.
      */
     override suspend fun invoke(scope: CoroutineScope): CoursesResponse =
-        repo.landingPageService.getCoursesByTags(classesTags[0], subjectId, "0", repo.coursesQueryParam, "6", language.id)
+        repo.seriesApi.getCoursesByTags(classesTags[0], subjectId, "0", repo.classesProjection(), "6", language.id)
 }

@@ -14,5 +14,5 @@ internal class FeedbackQuestionsFetch(
      * The scope argument is unused; failures propagate to the caller.
      */
     override suspend fun invoke(scope: CoroutineScope): GetGoalFeedbackQuestionsResponse =
-        repo.superCommonService.getGoalFeedbackQuestions(goalId)
+        repo.landingApi.getGoalFeedbackQuestions(goalId)
 }

@@ -11,7 +11,7 @@ internal class FetchSubscriptions(
     private val isExpandedView: Boolean,
     private val isEndOfPlp: Boolean,
     private val ElementType: String?,
-    private val ElementId: String?,
+    private val ElementId: String,
     private val sMarketingSubCategory: String
 ) : suspend (CoroutineScope) -> GoalSubscriptionsResponse {
     override suspend fun invoke(scope: CoroutineScope): GoalSubscriptionsResponse {
@@ -21,7 +21,7 @@ internal class FetchSubscriptions(
         // An empty filter selects the overload without a filter argument rather than sending an
         // empty value.
         val response: GoalSubscriptionsResponse = if (filter.isNotEmpty()) {
-            repo.goalSubPageRepo.getGoalSubscriptions(
+            repo.campaignApi.getGoalSubscriptions(
                 gsType,
                 goalIdSingle,
                 isExpandedView,
@@ -32,7 +32,7 @@ internal class FetchSubscriptions(
                 filter)
         }
         else {
-            repo.goalSubPageRepo.getGoalSubscriptions(
+            repo.campaignApi.getGoalSubscriptions(
                 gsType,
                 goalIdSingle,
                 isExpandedView,
@@ -43,6 +43,6 @@ internal class FetchSubscriptions(
         }
         // The raw response is returned only after applySubscriptionTypes, so callers see the
         // repo's processed result.
-        return repo.applySubscriptionTypes(response)
+        return repo.fillSubscriptionTypes(response)
     }
 }

@@ -12,5 +12,5 @@ internal class GoalFacultyFetch(
      * Asks for the "allFaculty" list starting at offset 0 with a page size of 10.
      */
     override suspend fun invoke(scope: CoroutineScope): GoalFacultyResponse =
-        repo.superCommonService.getGoalFaculty(goalId, "allFaculty", 0, 10)
+        repo.landingApi.getGoalFaculty(goalId, "allFaculty", 0, 10)
 }

@@ -13,5 +13,5 @@ internal class GoalFeedbackQuestionsFetch(
      * just suspends on the service.
      */
     override suspend fun invoke(scope: CoroutineScope): GetGoalFeedbackQuestionsResponse =
-        repo.superCommonService.getGoalFeedbackQuestions(goalId)
+        repo.landingApi.getGoalFeedbackQuestions(goalId)
 }

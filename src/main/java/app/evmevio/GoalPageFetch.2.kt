@@ -12,5 +12,5 @@ internal class GoalPageFetch(
      * Add-ons are excluded from the goal page response, so they have to be fetched separately.
      */
     override suspend fun invoke(scope: CoroutineScope): GoalResponse =
-        repo.superCommonService.getGoalPage(objectId = goalId, excludeAddOns = true)
+        repo.landingApi.getGoalPage(objectId = goalId, excludeAddOns = true)
 }

@@ -14,5 +14,5 @@ internal class GoalPageFetch(
      * The scope parameter is unused; errors from the service propagate.
      */
     override suspend fun invoke(scope: CoroutineScope): GoalResponse =
-        repo.superCommonService.getGoalPageData(goalId, repo.goalPageQueryParam, true)
+        repo.landingApi.getGoalPageData(goalId, repo.goalDetailsProjection(), true)
 }

@@ -13,5 +13,5 @@ internal class GoalPromotionStatesFetch(
      * fetch type.
      */
     override suspend fun invoke(scope: CoroutineScope): GoalPromotionStateResponse =
-        repo.superCommonService.getGoalPromotionStates(objectId = goalId)
+        repo.landingApi.getGoalPromotionStates(objectId = goalId)
 }

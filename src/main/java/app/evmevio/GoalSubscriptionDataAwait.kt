@@ -16,7 +16,7 @@ internal class GoalSubscriptionDataAwait(
      * not used by this call.
      */
     override suspend fun invoke(scope: CoroutineScope): GoalSubscriptionsResponse =
-        repo.goalRepo.getGoalSubscriptions(
+        repo.courseCache.getGoalSubscriptions(
             productId,
             forceRefresh = false,
             includeRenleRel = true

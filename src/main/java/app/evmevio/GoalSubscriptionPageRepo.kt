@@ -50,7 +50,7 @@ class GoalSubscriptionPageRepo : BaseRepository() {
         typeOfSubscription: String = "",
     ): GoalResponse = withContext(ioDispatcher) {
         // An empty typeOfSubscription is passed through unchanged.
-        superCommonService.getGoalDetails(
+        superCommonService.getGoalData(
             goalId,
             typeOfSubscription,
             true
@@ -64,7 +64,7 @@ class GoalSubscriptionPageRepo : BaseRepository() {
     suspend fun getGoalSectionPitchImages(goalId: String): GoalResponse = withContext(ioDispatcher) {
         superCommonService.getGoalPageData(
             goalId,
-            query = getSectionPitchQuery()
+            projection = getSectionPitchQuery()
         )
     }
 
@@ -103,7 +103,7 @@ class GoalSubscriptionPageRepo : BaseRepository() {
     suspend fun getPlanPageComponentSequence(type: String): List<UIComponent> =
         withContext(ioDispatcher) {
             val componentSequenceResponse =
-                superCommonService.getPageComponentSequence("goalSubscriptionPage", type = type)
+                superCommonService.getPageComponentSequenceWithGoalId("goalSubscriptionPage", goalId = type)
             if (componentSequenceResponse.success) {
                 val watchTimePermissionComponent =
                     componentSequenceResponse.data.parentComponents?.getOrNull(0)
@@ -125,7 +125,7 @@ class GoalSubscriptionPageRepo : BaseRepository() {
 
     suspend fun getStudentGoalSubs(): EventGsonStudent = withContext(ioDispatcher) {
         // The projection asks the student endpoint for the goalSubs field only.
-        eventService.getStudent("{\"goalSubs\":1}")
+        eventService.getAsyncStudent("{\"goalSubs\":1}")
     }
 
     suspend fun getTopFaculty(goalId: String): GoalFacultyResponse = withContext(ioDispatcher) {
@@ -161,7 +161,7 @@ class GoalSubscriptionPageRepo : BaseRepository() {
         // The call returns once the launched post has finished, because withContext waits for its
         // child coroutines; a failure in the post surfaces here.
         withContext<Unit>(ioDispatcher) {
-            launch(block = PostProductsSwitchedAsync(this@GoalSubscriptionPageRepo, body))
+            launch { PostProductsSwitchedAsync(this@GoalSubscriptionPageRepo, body)(this) }
         }
     }
 
@@ -169,7 +169,7 @@ class GoalSubscriptionPageRepo : BaseRepository() {
         // As with the switch lead, withContext waits for the launched post to complete before this
         // returns.
         withContext<Unit>(ioDispatcher) {
-            launch(block = PostSelectedGoal(this@GoalSubscriptionPageRepo, parentId, selectedGoalId))
+            launch { PostSelectedGoal(this@GoalSubscriptionPageRepo, parentId, selectedGoalId)(this) }
         }
     }
 

@@ -13,6 +13,6 @@ internal class GoalSubscriptionsFetch(
      * flag at its default.
      */
     override suspend fun invoke(scope: CoroutineScope): GoalSubscriptionsResponse =
-        repo.subscriptionPageRepoOf()
+        repo.courseCache
             .getGoalSubscriptions(objectId = goalId, fetchAll = false, hideCurrency = true)
 }

@@ -12,5 +12,5 @@ internal class GoalTagStatsFetch(
      * The second argument is an empty string, so no extra filter value is sent with the goal id.
      */
     override suspend fun invoke(scope: CoroutineScope): GoalTagStatsResponse =
-        repo.superCommonService.getTagStatsForGoal(goalId, "")
+        repo.landingApi.getTagStatsForGoal(goalId, "")
 }

@@ -14,7 +14,7 @@ internal class MasterSeriesFilterFetch(
      * The scope argument is unused; the call runs in whatever context the caller provides.
      */
     override suspend fun invoke(scope: CoroutineScope): OngoingSeriesModel {
-        return repo.landingPageService.getSubjects(
+        return repo.seriesApi.getSubjects(
             obreDexLandingResponse.goalId,
             tagStats.id?:"",
             repo.getCtaText()

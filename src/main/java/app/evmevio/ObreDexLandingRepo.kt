@@ -68,7 +68,7 @@ import com.dornerio.tbapp.models.tb_super.goalpage.StudyPlannerComponentData
 import com.dornerio.tbapp.models.tb_super.goalpage.SyriLinStudySubjectsItem
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
-import campaign.GameCampaignRepo
+import campaign.GameCampaignService as GameCampaignRepo
 import com.dornerio.tbapp.repo.repositories.TestsRepo
 import app.prefs.ComponentStateRepo
 import app.prefs.CouponCache
@@ -83,12 +83,12 @@ import com.dornerio.tbapp.models.tb_super.PageInfo
 import kotlinx.coroutines.launch
 
 class ObreDexLandingRepo : BaseRepository() {
-    private val landingApi: GoalApi = retrofit.create(GoalApi::class.java)
-    private val seriesApi: StudyService = retrofit.create(StudyService::class.java)
-    private val courseCache: GoalSubscriptionPageRepo = GoalSubscriptionPageRepo()
+    internal val landingApi: GoalApi = retrofit.create(GoalApi::class.java)
+    internal val seriesApi: StudyService = retrofit.create(StudyService::class.java)
+    internal val courseCache: GoalSubscriptionPageRepo = GoalSubscriptionPageRepo()
     private val purchaseHelper: GameCampaignService by lazy { GameCampaignService() }
     private val coursesApi by lazy { TestBookSelectRepo() }
-    private val subscriptionHelper: PreSyriLinRepo by lazy { PreSyriLinRepo() }
+    internal val subscriptionHelper: PreSyriLinRepo by lazy { PreSyriLinRepo() }
     private val eventTracker = SuperCommonRepo()
     private var goalPromotionMap = mutableMapOf<String, String?>()
 
@@ -1067,18 +1067,18 @@ class ObreDexLandingRepo : BaseRepository() {
         // Each sequence is saved to prefs as JSON after filtering and sorting, so stored orders
         // match what is returned. Empty sequences are stored as empty JSON arrays.
         AppPrefs.saveGoalLandingComponentsOrderV1(
-            GsonHolder.service().toJson(res.v1Sequence)
+            GsonHolder.gson.toJson(res.v1Sequence)
         )
         AppPrefs.saveGoalLandingComponentsOrderV2(
-            GsonHolder.service().toJson(res.v2Sequence)
+            GsonHolder.gson.toJson(res.v2Sequence)
         )
         AppPrefs.saveGoalLandingComponentsOrderV3(
-            GsonHolder.service().toJson(res.v3Sequence)
+            GsonHolder.gson.toJson(res.v3Sequence)
         )
         AppPrefs.setGoalLandingGoalId(res.goalId)
 
         AppPrefs.saveSharedGoalLandingV2Menu(
-            GsonHolder.service().toJson(res.v2MenuList)
+            GsonHolder.gson.toJson(res.v2MenuList)
         )
 
         return res
@@ -1904,32 +1904,32 @@ class ObreDexLandingRepo : BaseRepository() {
      * Each projection is a JSON field mask where 1 marks a field to return; nested objects
      * restrict the fields of sub-documents.
      */
-    private fun classesProjection() =
+    internal fun classesProjection() =
         """{"classes":{"coachingName":1,"_id":1,"titles":1,"courseLogo":1,"classInfo":{"classFeature":1},"classProperties":{"instructors":1,"languageInfo":1,"languagesTags":1,"courseBadge":1,"courseCardBadgeDetails":1}}}"""
 
-    private fun facultiesProjection() =
+    internal fun facultiesProjection() =
         """{"faculties":{"_id":1,"properties":{"name":1,"photo":1,"name":1,"shortBio":1,"achievement":1},"marketingProperties":{"pitch":1}}}"""
 
     private fun goalPropertiesProjection() =
         """{"goal":{"properties":{"aovType":1}}}"""
 
-    private fun goalDetailsProjection() =
+    internal fun goalDetailsProjection() =
         """{"goal":{"_id":1,"stats":1,"studentStories":1,"properties":{"customerGluCampaign":1,"aovType":1,"pitchCarousel":1,"showExams":1,"target":1,"title":1,"subtitle":1,"description":1,"icon":1,"features":1,"bgImage":1,"faqs":1,"sectionPitch":1,"pitches":1,"facultyTitle":1,"pitch":1,"currPdf":1,"studyPlan":1,"brochurePdf":1,"heading":1,"primaryTitle":1,"descriptionTitle":1,"pitchTitle":1,"showPassPitch":1,"allowedPaymentPartners":1,"goalStory":{"prePurchaseResource":1}},"currPdf":1,"brochurePdf":1,"studyPlanPdf":1}}"""
 
-    private fun ongoingSeriesProjection() =
+    internal fun ongoingSeriesProjection() =
         """{"ongoingSeries":{"_id":1,"marketingDetails":{"seriesImage":1},"properties":{"title":1,"features":1}}}"""
 
     private fun testsProjection() =
         """{"registeredTests":1,"tests":{"hasAccess":1,"purchaseInfo":1,"id":1,"title":1,"onClickPopup":1,"onClickPopupForReattempt":1,"course":1,"isFree":1,"specificExams":1,"questionCount":1,"duration":1,"availTill":1,"availFrom":1,"totalMark":1,"isLive":1,"isQuiz":1,"startTime":1,"endTime":1,"totalAttempts":1,"status":1,"servesOn":1,"category":1,"categoryName":1,"languages":1,"pdfLanguages":1,"isScholarship":1,"analysisAfter":1,"isAnalysisGenerated":1,"pdfId":1,"isPdfAvailable":1,"isTestAvailable":1,"examDate":1,"registeredCount":1,"scholarshipId":1,"image":1,"servesFrom":1,"purchaseInfo":1}}"""
 
-    private fun subjectsProjection() =
+    internal fun subjectsProjection() =
         """{"subjects":{"_id":1,"meta":1,"properties":{"title":1,"":1}}}"""
 
     /**
      * trimIndent removes the shared leading whitespace and the blank first and last lines, leaving
      * a single-line JSON string.
      */
-    private fun testSeriesProjection(): String = """
+    internal fun testSeriesProjection(): String = """
             {"testSeries": {"details":{"id":1,"name":1,"paidTestCount":1,"freeTestCount":1,"icon":1,"sections":{"freeTestCount":1,"paidTestCount":1, "name":1}}}}
             """.trimIndent()
 }

@@ -2,7 +2,7 @@ package app.evmevio
 
 import app.api.GoalApi
 import app.prefs.AppPrefs
-import app.util.gson.GsonHolder
+import json.GsonHolder
 import com.dornerio.tbapp.models.misc.ComponentSequenceResponse
 import com.dornerio.tbapp.models.misc.GoalLandingVersionWiseUIComponentsList
 import com.dornerio.tbapp.models.misc.UIComponent
@@ -11,14 +11,14 @@ import kotlinx.coroutines.withContext
 
 class ObreDexLandingV2Repo : BaseRepository(){
 
-    private val superCommonService = getRetrofit().b(GoalApi::class.java)
+    private val superCommonService = getRetrofit().create(GoalApi::class.java)
 
     /**
      * Runs on the IO dispatcher, so callers may invoke it from the main thread; the network fetch
      * and the preference writes both happen off it.
      */
     suspend fun getMenuComponentSequence(componentType:String): GoalLandingVersionWiseUIComponentsList = withContext(getIoDispatcher()) {
-        val json = superCommonService.getPageComponentSequence("goalLandingPage", componentType = componentType)
+        val json = superCommonService.getPageComponentSequenceWithGoalId("goalLandingPage", goalId = componentType)
         json.mapComponents()
     }
 
@@ -52,11 +52,11 @@ class ObreDexLandingV2Repo : BaseRepository(){
             .also {
                 // Every call overwrites the saved orders, goal id and menu, including with empty
                 // lists when the response had no matching parent.
-                AppPrefs.saveGoalLandingComponentsOrderV1(GsonHolder.gson().toJson(it.v1Sequence))
-                AppPrefs.saveGoalLandingComponentsOrderV2(GsonHolder.gson().toJson(it.v2Sequence))
-                AppPrefs.saveGoalLandingComponentsOrderV3(GsonHolder.gson().toJson(it.v3Sequence))
+                AppPrefs.saveGoalLandingComponentsOrderV1(GsonHolder.gson.toJson(it.v1Sequence))
+                AppPrefs.saveGoalLandingComponentsOrderV2(GsonHolder.gson.toJson(it.v2Sequence))
+                AppPrefs.saveGoalLandingComponentsOrderV3(GsonHolder.gson.toJson(it.v3Sequence))
                 AppPrefs.setGoalLandingGoalId(it.goalId)
-                AppPrefs.saveSharedGoalLandingV2Menu(GsonHolder.gson().toJson(it.v2MenuList))
+                AppPrefs.saveSharedGoalLandingV2Menu(GsonHolder.gson.toJson(it.v2MenuList))
             }
     }
 

@@ -14,7 +14,7 @@ internal class OngoingSeries(
      * comes from repo.ctaText.
      */
     override suspend fun invoke(scope: CoroutineScope): OngoingSeriesModel =
-        repo.landingPageService.getOngoingSeries(
+        repo.seriesApi.getOngoingSeries(
             goalId = goalId,
             language = masterClassSeriesTags[0],
             pageName = repo.ctaText

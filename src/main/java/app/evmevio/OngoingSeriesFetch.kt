@@ -15,5 +15,5 @@ internal class OngoingSeriesFetch(
      * The projection comes from the repo's master-class query parameter.
      */
     override suspend fun invoke(scope: CoroutineScope): OngoingSeriesModel =
-        repo.landingPageService.getMasterClasses(goalId, masterClassSeriesTags[0], repo.masterClassQueryParam)
+        repo.seriesApi.getMasterClasses(goalId, masterClassSeriesTags[0], repo.ongoingSeriesProjection())
 }

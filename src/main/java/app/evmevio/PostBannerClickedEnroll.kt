@@ -12,6 +12,6 @@ internal class PostBannerClickedEnroll(
     override suspend fun invoke(scope: CoroutineScope): Enroll {
         // Reads the body at call time, so a value set after construction is used; a null body is
         // passed on as is.
-        return repo.getLandingApi().postLeadForGoal(bodyParams.get())
+        return repo.landingApi.postLeadForGoal(bodyParams.get())
     }
 }

@@ -8,8 +8,8 @@ class PostSelectedGoalLaunch(
     private val goalId: String,
     private val repo: SuperCommonRepo,
     private val tag: String
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Not awaited, so this returns before the id is saved or posted.
         scope.async {
             AppPrefs.saveSelectedGoalId(goalId)

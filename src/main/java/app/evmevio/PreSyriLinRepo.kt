@@ -17,7 +17,7 @@ import com.dornerio.tbapp.network.BaseRepository
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.resource_module.R
 import app.api.GoalApi
-import api.InactivePracticeModuleViewHolder
+import app.api.InactivePracticeModuleViewHolder
 import app.api.SearchApi
 import core.RepoModule
 import app.prefs.AppPrefs

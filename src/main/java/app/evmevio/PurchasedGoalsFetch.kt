@@ -27,10 +27,13 @@ class PurchasedGoalsFetch {
                 } else if (it.goalId.isNotEmpty()) {
                     goalList.add(
                         Goal(
-                            id = it.goalId,
-                            goalStats = GoalStats(),
+                            goalId = it.goalId,
+                            stats = GoalStats(),
+                            goalProperties = null,
+                            currPdf = null,
+                            brochurePdf = null,
                             expiry = it.expiry,
-                            color = it.goalTitle?.getOrNull(0)?.value
+                            goalTitle = it.goalTitle?.getOrNull(0)?.value
                         )
                     )
                 }

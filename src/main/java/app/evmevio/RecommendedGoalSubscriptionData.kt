@@ -13,7 +13,7 @@ internal class RecommendedGoalSubscriptionData(
      * instead of pinning it to false.
      */
     override suspend fun invoke(scope: CoroutineScope): GoalSubscriptionsResponse =
-        repo.goalRepo.getGoalSubscriptions(
+        repo.courseCache.getGoalSubscriptions(
             productId,
             includeRenleRel = true
         )

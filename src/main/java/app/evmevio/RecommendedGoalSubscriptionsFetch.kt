@@ -13,6 +13,6 @@ internal class RecommendedGoalSubscriptionsFetch(
      * recommended set.
      */
     override suspend fun invoke(scope: CoroutineScope): GoalSubscriptionsResponse =
-        repo.subscriptionPageRepoOf()
+        repo.courseCache
             .getGoalSubscriptions(objectId = goalId, hideCurrency = true)
 }

@@ -12,7 +12,7 @@ internal class SaleBanner(
         // The user id read from prefs is sent with the goal id and "super" placement to the banner
         // endpoint.
         val sid = AppPrefs.getUserId()
-        return repo.landingAPI.getAppBanner(
+        return repo.landingApi.getAppBanner(
             "https://api.example/app/banners/",
             sid,
             goalId,

@@ -13,7 +13,7 @@ internal class SaleBannerFetch(
      */
     override suspend fun invoke(): AppBannerData {
         val sid = AppPrefs.getUserId()
-        return repo.superCommonService.getAppBanner(
+        return repo.landingApi.getAppBanner(
             "https://api.example/app/banners/",
             sid,
             goalId,

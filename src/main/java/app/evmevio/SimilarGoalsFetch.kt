@@ -14,7 +14,7 @@ internal class SimilarGoalsFetch(
         // changes how many cards are shown.
         val similarGoalsLimit = AppRemoteConfig.getInstance().getGoalLandingV3SimilarGoalsLimit().toInt()
 
-        val response: GoalWithSubDataResponse? = repo.subscriptionHelperOf().getSimilarGoals(
+        val response: GoalWithSubDataResponse? = repo.subscriptionHelper.getSimilarGoals(
             excludedId = goalId,
             limit = similarGoalsLimit,
             entityViewType = "goalLandingPage"

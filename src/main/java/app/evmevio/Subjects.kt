@@ -14,7 +14,7 @@ internal class Subjects(
      * entity type.
      */
     override suspend fun invoke(scope: CoroutineScope): BaseResponse<SubjectsResponse> =
-        repo.landingPageService.getSubjects(
+        repo.seriesApi.getSubjects(
             goalId = goalId,
             entityType = repo.headingText
         )

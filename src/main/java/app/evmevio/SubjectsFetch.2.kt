@@ -13,5 +13,5 @@ internal class SubjectsFetch(
 ) : suspend (CoroutineScope) -> BaseResponse<SubjectsResponse> {
     // The leading flag keeps its default value.
     override suspend fun invoke(scope: CoroutineScope): BaseResponse<SubjectsResponse> =
-        repo.landingPageService.getSubjectsTab(goalId = goalId, projection = repo.subjectsQueryParam)
+        repo.seriesApi.getSubjectsTab(goalId = goalId, projection = repo.subjectsProjection())
 }

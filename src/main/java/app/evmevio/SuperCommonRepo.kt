@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  * invoke these suspend functions from the main thread.
  */
 class SuperCommonRepo : BaseRepository() {
-    private val superCommonService = getRetrofit().create(GoalApi::class.java)
+    internal val superCommonService = getRetrofit().create(GoalApi::class.java)
 
     suspend fun postJoinGoalLead(
         goalId: String,
@@ -38,7 +38,7 @@ class SuperCommonRepo : BaseRepository() {
 
     suspend fun getLanguages(goalId: String): List<TagStats>? {
         val campaignData = withContext(ioDispatcher) {
-            superCommonService.getCampaignCoupon(goalId)
+            superCommonService.getTagStatsForGoal(goalId)
         }
         // Languages come from the campaign coupon response; a null data body yields null, not an
         // empty list.
@@ -118,8 +118,8 @@ class SuperCommonRepo : BaseRepository() {
     ): DraveToResponse {
         return withContext(ioDispatcher) {
             superCommonService.getBestCoupon(
-                source = source,
-                selGoalId = selGoalId
+                goalId = selGoalId ?: "",
+                productType = source
             )
         }
     }

@@ -14,7 +14,7 @@ internal class SuperCourses(
      * Offset "0" and limit "6" fetch the first six courses.
      */
     override suspend fun invoke(scope: CoroutineScope): CoursesResponse =
-        repo.landingPageService.getCoursesByTags(
+        repo.seriesApi.getCoursesByTags(
             classesfilter = classesTags[0],
             level = courseLevel,
             "0",

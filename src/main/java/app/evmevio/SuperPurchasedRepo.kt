@@ -23,13 +23,13 @@ class SuperPurchasedRepo(private val resources: Resources) : BaseRepository() {
     private val dao: DalteViaPageVisitDao by lazy { AppDatabase.getInstance().unitDao() }
 
     // Maps every group of the response to a selectable radio item
-    private fun addGroupRadios(groupListResponse: BaseResponse<GroupResponse>, list: MutableList<Any>) {
+    private fun addGroupRadios(groupListResponse: BaseResponse<GroupResponse?>, list: MutableList<Any>) {
         // A null data or groups list adds nothing, so the flow emits an empty list.
         groupListResponse.data?.groups?.forEach { group ->
             list.add(
                 SimpleRadio(
                     group.id, group.properties?.title.orEmpty(),
-                    group.properties?.subtitle.orEmpty(), null, group.isSelected
+                    group.properties?.subtitle.orEmpty(), "", group.isSelected
                 )
             )
         }

@@ -15,7 +15,7 @@ internal class TagData(
      * instance.
      */
     override suspend fun invoke(scope: CoroutineScope): GoalTagStatsResponse =
-        repo.landingAPI.getTagStatsForGoal(
+        repo.landingApi.getTagStatsForGoal(
             goalId,
             languageSelected.id
         )

@@ -15,5 +15,5 @@ internal class TagsFetch(
      * The tagId is passed through unchanged; callers must handle a null list.
      */
     override suspend fun invoke(scope: CoroutineScope): ArrayList<TagStats>? =
-        repo.superCommonService.getTagStatsForGoal(goalId, tagId).data?.classes
+        repo.landingApi.getTagStatsForGoal(goalId, tagId).data?.classes
 }

@@ -13,7 +13,7 @@ internal class TestSeries2(
      * accepts as a limit.
      */
     override suspend fun invoke(scope: CoroutineScope): GetSelbeBexResponse =
-        repo.landingPageService.getSelbeBex(
+        repo.seriesApi.getSelbeBex(
             tagKey = slug,
             limit = repo.secondaryText
         )

@@ -14,5 +14,5 @@ internal class TestSeriesFetch(
      * The scope argument is ignored; any service failure propagates to the caller.
      */
     override suspend fun invoke(scope: CoroutineScope): GetSelbeBexResponse =
-        repo.landingPageService.getSelbeBex(goalId, repo.testSeriesQueryParam)
+        repo.seriesApi.getSelbeBex(goalId, repo.testSeriesProjection())
 }

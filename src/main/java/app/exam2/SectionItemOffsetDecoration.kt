@@ -35,13 +35,13 @@ import com.dornerio.tbapp.models.viewType.SectionTitleViewType2
 import app.testseries.TestSeriesViewHolder
 import app.testseries.sections3.SectionTitleViewHolder
 import app.testseries.sections3.TestSeriesSectionViewHolder
-import attemptedtests.AttemptedTestViewHolder
+import testseries.attempted.AttemptedTestViewHolder
 import courselist.CourseListAdapter
 import exam.screen.ExamAdapter
 import app.testpromotion2.DashboardItemAdapter
 import galvevan.GalveVanAdapter
 import testseries.TestSeriesCard
-import peltedor.dpToPx
+import util.dpToPxInt as dpToPx
 
 /*
   Offset decoration that handles the different representations of the different

@@ -28,7 +28,7 @@ class FeaturedAdapter(
     private val fromScreen: String
 ) : ListAdapter<Any, RecyclerView.ViewHolder>(ItemDiffCallback()) {
 
-    override fun getItem(position: Int): Any {
+    public override fun getItem(position: Int): Any {
         return super.getItem(position)
     }
 

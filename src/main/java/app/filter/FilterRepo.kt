@@ -46,7 +46,7 @@ internal class FilterRepo(private val type: String) : BaseRepository() {
                 async {
                     api.fetchFilterResponse(
                         type,
-                        FilterResponse.Companion.defaultProjection()
+                        FilterResponse.Companion.queryFields
                     )
                 }.await(), filterPos
             )

@@ -19,7 +19,7 @@ class SpacingItemDecoration(private val context: Context) : RecyclerView.ItemDec
     ) {
         super.getItemOffsets(outRect, view, parent, state)
         // The adapter position decides the view type, and with it which spacing applies.
-        val position = parent.e0(view)
+        val position = parent.getChildAdapterPosition(view)
         val viewType = parent.adapter!!.getItemViewType(position)
 
 

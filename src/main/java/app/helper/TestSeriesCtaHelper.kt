@@ -39,7 +39,7 @@ class TestSeriesCtaHelper {
                 !withExpiry -> R.string.unlock_test
                 // When isExpired is true, isLive is already false here, so -1 is never returned
                 // from this branch.
-                item.isExpired -> if (!item.isLive) R.string.view_results else -1
+                item.isExpired() -> if (!item.isLive) R.string.view_results else -1
                 else -> R.string.view_results
             }
         }
@@ -155,7 +155,7 @@ class TestSeriesCtaHelper {
             val varMap = HashMap<String, Int>()
             var testInfoStr: String? = null
             if (testSeriesSectionTest.isLive) {
-                if (testSeriesSectionTest.isAvailable) {
+                if (testSeriesSectionTest.isAvailable()) {
                     val questionCount =
                         testSeriesSectionTest.questionCount
                     val duration = testSeriesSectionTest.duration
@@ -164,7 +164,7 @@ class TestSeriesCtaHelper {
                     varMap["var1"] = R.string.question_qs
                     varMap["var2"] = R.string.mins_dot
                     varMap["var3"] = R.string.marks
-                    testSeriesSectionTest.setTestInfoString(R.string.testInfo_unattempted)
+                    testSeriesSectionTest.testInfoString = R.string.testInfo_unattempted
                     // Builds a template like "20 var1 30 var2 80 var3" whose keys buildTestInfo
                     // later replaces with localized words.
                     testInfoStr = questionCount.toString() + " " +
@@ -182,7 +182,7 @@ class TestSeriesCtaHelper {
                         AppUtils.parseServerTime(testSeriesSectionTest.availTill),
                         "MMM dd, yyyy hh:mm a"
                     )
-                    testSeriesSectionTest.setTestInfoString(R.string.testInfo_live_unavailable_unattempted)
+                    testSeriesSectionTest.testInfoString = R.string.testInfo_live_unavailable_unattempted
                     // If availFrom cannot be formatted, the info stays null; a null availTill
                     // still yields "... to null".
                     testInfoStr = formattedFrom?.let { it + " " + "to" + " " + formattedTill }
@@ -196,7 +196,7 @@ class TestSeriesCtaHelper {
                 varMap["var1"] = R.string.question_qs
                 varMap["var2"] = R.string.mins_dot
                 varMap["var3"] = R.string.marks
-                testSeriesSectionTest.setTestInfoString(R.string.testInfo_unattempted)
+                testSeriesSectionTest.testInfoString = R.string.testInfo_unattempted
                 testInfoStr = questionCount.toString() + " " +
                         "var1" + " " +
                         duration + " " +
@@ -238,17 +238,17 @@ class TestSeriesCtaHelper {
         fun getFreeCta(item: TestSeriesSectionTest): Int {
             return if (item.isLive) {
                 getLiveCta(item)
-            } else if (item.isExpired) {
+            } else if (item.isExpired()) {
                 -1
             } else {
                 // Because && binds tighter than ||, a submitted test shows results even when it is
                 // expired.
-                if (item.submittedTest != null || item.status == "completed" && !item.isExpired) {
+                if (item.submittedTest != null || item.status == "completed" && !item.isExpired()) {
                     // test is completed or submitted
                     R.string.view_results
                 } else if (item.isResumable) {
                     if (item.screen == "QUIZ") R.string.resume_quiz else R.string.resume_test
-                } else if (item.isAvailable) {
+                } else if (item.isAvailable()) {
                     if (item.screen == "QUIZ") R.string.start_quiz else R.string.start_test
                 } else -1
             }
@@ -269,7 +269,7 @@ class TestSeriesCtaHelper {
             else if (test.hasAccess == true) {
                 when {
                     test.isResumable -> R.string.resume_test
-                    test.isAvailable -> R.string.start_test
+                    test.isAvailable() -> R.string.start_test
                     else -> -1
                 }
             } else R.string.unlock_test
@@ -279,14 +279,14 @@ class TestSeriesCtaHelper {
         fun getLiveCta(item: TestSeriesSectionTest): Int {
             // Checked in order: not yet started, then running, then waiting for results, then
             // results out; -1 means no CTA.
-            return if (item.isAvailable)
-                if (!item.isTestStarted)
+            return if (item.isAvailable())
+                if (!item.isTestStarted())
                     if (item.isRegistered) R.string.registered else R.string.register
-                else if (!item.isTestEnded)
-                    if (item.isAttempted) R.string.check_status else R.string.start_now
-                else if (!item.isResultOut)
-                    if (item.isAttempted) R.string.check_status else -1
-                else if (!item.isExpired && item.isAttempted) R.string.view_results
+                else if (!item.isTestEnded())
+                    if (item.isAttempted()) R.string.check_status else R.string.start_now
+                else if (!item.isResultOut())
+                    if (item.isAttempted()) R.string.check_status else -1
+                else if (!item.isExpired() && item.isAttempted()) R.string.view_results
                 else -1
             else -1
         }

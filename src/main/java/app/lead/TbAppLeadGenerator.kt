@@ -27,7 +27,7 @@ object TbAppLeadGenerator {
     /**
      * Uses the runtime class of o, so subclass fields are included in the JSON.
      */
-    private fun serialize(o: Any)=GsonHolder.getGson().toJsonTree(o, o.javaClass).toString()
+    private fun serialize(o: Any)=GsonHolder.gson.toJsonTree(o, o.javaClass).toString()
 
 
 

@@ -231,9 +231,9 @@ class LessonsExploreViewModel(private val res: Resources) : ViewModel(), ModuleC
     }
 
     fun postMasterclassJoinState(seriesTitle: String, seriesID: String, isJoined: Boolean) {
-        // joined is the inverse of isJoined: the caller passes the current state and the event
+        // isCurrentlyJoined is the inverse of isJoined: the caller passes the current state and the event
         // carries the state after toggling.
-        val data = MasterclassJoinUnjoinData(seriesId = seriesID, title = seriesTitle, joined = !isJoined)
+        val data = MasterclassJoinUnjoinData(id = seriesID, seriesTitle = seriesTitle, isCurrentlyJoined = !isJoined)
         // Wrapped in Event so a consumer can handle each join change once even when the LiveData
         // is re-observed.
         _masterclassJoinState.postValue(Event(data))

@@ -8,8 +8,8 @@ import kotlinx.coroutines.CoroutineScope
  * argument is not used.
  */
 internal class PromotionDetailsFetchSuspend(private val container: LessonsExploreViewModel) :
-    suspend (CoroutineScope) -> SeriesDetailsModel {
-    override suspend fun invoke(scope: CoroutineScope): SeriesDetailsModel {
-        return container.getMasterclassDetailsForResume()
+    suspend (CoroutineScope) -> SeriesDetailsModel? {
+    override suspend fun invoke(scope: CoroutineScope): SeriesDetailsModel? {
+        return container.getMasterclassDetails()
     }
 }

@@ -208,7 +208,7 @@ abstract class NotificationHelper {
         dismissIntent.action = "dismiss"
         dismissIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
         dismissIntent.putExtra("id", id)
-        dismissIntent.putExtra(NotificationConstants.getActionKey(), NotificationDismissBroadcast.dismissId)
+        dismissIntent.putExtra(NotificationConstants.ACTION_KEY, NotificationDismissBroadcast.dismissId)
 
         // The request code is offset by dismissId so this PendingIntent stays apart from others
         // that use the bare notification id.

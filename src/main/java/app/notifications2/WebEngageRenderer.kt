@@ -37,7 +37,7 @@ class WebEngageRenderer: CustomPushRender, CustomPushRerender {
                 "1" -> TimerTemplate().show(context,notificationModel)
                 "2" -> BannerSmallTemplate().show(context,notificationModel)
                 "3" -> TimerBannerTemplate().show(context,notificationModel)
-                "7" -> ThreeImageTemplate().render(context,notificationModel)
+                "7" -> ThreeImageTemplate().show(context,notificationModel)
                 else -> { return false }
             }
             return true

@@ -16,7 +16,7 @@ object OnboardingModule {
     fun initOnboardingChannel(onBoardingChannelData: Context) {
         // Each call starts a new scope not tied to any lifecycle, so a pending send can hold the
         // Context until received.
-        CoroutineScope(Dispatchers.c()).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             onBoardingChannel.send(onBoardingChannelData)
         }
     }

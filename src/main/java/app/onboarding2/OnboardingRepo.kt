@@ -44,9 +44,9 @@ class OnboardingRepo(res: Resources) : BaseRepository() {
      * A refresh writes the response to cache and skips reading it. A normal load reads from cache
      * and does not write, so a stale entry stays until some refresh call overwrites it.
      */
-    internal suspend fun loadCylaTix(refresh: Boolean): OnboardingExamCategoryResponse = getService().getCylaTix(json = searchJson, addToCache = refresh, readFromCache = refresh.not())
+    internal suspend fun loadCylaTix(refresh: Boolean): OnboardingExamCategoryResponse = service.getTargetSuperGroups(searchJson, refresh, refresh.not())
 
-    suspend fun getPopularCourses(query: String, addToCache: Boolean, source: String): PopularCourses = getCategoryRepo().getPopularCourses(query, addToCache, source)
+    suspend fun getPopularCourses(query: String, addToCache: Boolean, source: String): PopularCourses = categoryRepo.getPopularCourses(query, addToCache, source)
 
     /**
      * Both requests start together inside coroutineScope, so if either one fails the other is
@@ -71,16 +71,16 @@ class OnboardingRepo(res: Resources) : BaseRepository() {
             val targetSuperGroupResponse = if (type == OnboardingCategoryClickedEvent.Companion.ExamType.TYPE_STATE) {
                 // State Exam
                 async {
-                    getService().getTargetSuperGroupByState(id)
+                    service.getTargetSuperGroupByState(id)
                 }
             } else {
                 // Regular Exam
                 async {
-                    getService().getTargetSuperGroupBySupergroup(id)
+                    service.getTargetSuperGroupBySupergroup(id)
                 }
             }
             val headerData = targetSuperGroupResponse.await()
-            buildCategoryHeader(headerData.data)
+            buildExamCategoryHeader(headerData.data)
         }
         return data
     }
@@ -89,7 +89,7 @@ class OnboardingRepo(res: Resources) : BaseRepository() {
         val searchTargetResponse = async {
             // This asks for only the "targets" index, starting at offset 0 with a page size of
             // 500. Results past the first 500 are never fetched.
-            getService().searchIndividual(query, "targets", 0, 500, searchJson, addToCache, addToCache.not())
+            service.searchIndividual(query, "targets", 0, 500, searchJson, addToCache, addToCache.not())
         }
         searchTargetResponse.await()
     }
@@ -100,14 +100,14 @@ class OnboardingRepo(res: Resources) : BaseRepository() {
             // other type resolves to null without calling the service.
             if (targetGroup?.type == "other_exams") {
                 if (type == OnboardingCategoryClickedEvent.Companion.ExamType.TYPE_STATE) {
-                    getService().getOtherTargetsByState(id)
+                    service.getOtherTargetsByState(id)
                 } else {
-                    getService().getOtherTargetsBySupergroup(id)
+                    service.getOtherTargetsBySupergroup(id)
                 }
             } else if (targetGroup?.type == "named_groups") {
                 // Smart-cast holds here because the type check above already proved targetGroup is
                 // not null.
-                getService().getTargetsByGroup(targetGroup.id)
+                service.getTargetsByGroup(targetGroup.id)
             } else null
         }
         targetGroupsResponse.await()
@@ -115,14 +115,14 @@ class OnboardingRepo(res: Resources) : BaseRepository() {
 
     suspend fun getCategoriesCount(): TargetCategoriesCount = coroutineScope {
         val count = async {
-            getService().getTargetCategoriesCount()
+            service.getTargetCategoriesCount()
         }
         count.await()
     }
 
     suspend fun getEnrolledTargets(): CydeFenResponse = coroutineScope {
         val enrolledTargets = async {
-            getCategoryRepo().getCydeFenResponse("")
+            categoryRepo.getCydeFenResponse("")
         }
         enrolledTargets.await()
     }
@@ -133,9 +133,9 @@ class OnboardingRepo(res: Resources) : BaseRepository() {
         val allTargets = async {
             if (headerEvent.type == OnboardingCategoryClickedEvent.Companion.ExamType.TYPE_STATE) {
                 isStateExam = true
-                getService().getTargetsByStateId(headerEvent.superGroupID)
+                service.getTargetsByStateId(headerEvent.superGroupID)
             } else {
-                getService().getTargetsBySupergroup(headerEvent.superGroupID)
+                service.getTargetsBySupergroup(headerEvent.superGroupID)
             }
         }
         allTargets.await()
@@ -143,12 +143,15 @@ class OnboardingRepo(res: Resources) : BaseRepository() {
 
     suspend fun getStateGroupData(): BaseResponse<StateSupergroup> = coroutineScope {
         val stateResponse = async {
-            getService().getTargetStates()
+            service.getTargetStates()
         }
         stateResponse.await()
     }
 
     internal val service = retrofit.create(OnboardingApi::class.java)
+
+    /** Projection sent with the target searches: the whole object. */
+    private val searchJson = "{}"
 
     private val resources = res
 
@@ -296,7 +299,7 @@ class OnboardingRepo(res: Resources) : BaseRepository() {
         val topTargetGroupItems = ArrayList<TargetCategoryItem>()
         val targetGroupItems = ArrayList<TargetCategoryItem>()
 
-        val allExamsItem = TargetCategoryItem("1", "All Exams", null, true)
+        val allExamsItem = TargetCategoryItem("1", "All Exams", TargetCategoryItem.ALL_EXAMS, true)
         topTargetGroupItems.add(allExamsItem)
 
         var numCount = 0
@@ -335,7 +338,7 @@ class OnboardingRepo(res: Resources) : BaseRepository() {
         }
 
         // The top row always has at least the "All Exams" entry, so index 0 exists.
-        topTargetGroupItems[0].first = true
+        topTargetGroupItems[0].isFirst = true
         return TargetGroupItemsViewType(topTargetGroupItems, targetGroupItems)
     }
 
@@ -387,7 +390,7 @@ class OnboardingRepo(res: Resources) : BaseRepository() {
         // Each category's checkbox is cleared, so none shows as checked when the page is rebuilt.
         categoryResponse.data.superGroup.forEach { category ->
             category.setSubTitle()
-            category.checkBox = false
+            category.isCheckBox = false
             list.add(category)
         }
 
@@ -608,10 +611,10 @@ class OnboardingRepo(res: Resources) : BaseRepository() {
             // kept. The containsSelectedTarget flag is reset on every group, so a flag from an
             // earlier sort does not carry over.
             if (selectedSuperGroupList.contains(superGroup.id)) {
-                superGroup.setContainsSelectedTarget(true)
+                superGroup.containsSelectedTarget = true
                 selectedSuperGroups.add(superGroup)
             } else {
-                superGroup.setContainsSelectedTarget(false)
+                superGroup.containsSelectedTarget = false
                 unSelectedSuperGroups.add(superGroup)
             }
         }

@@ -118,7 +118,7 @@ class OnboardingSharedViewModel(private val resources: Resources) : ViewModel(),
             try {
                 // Every returned item is cast to SelectedRvExam; any other type throws and is
                 // caught below, leaving selectedExams unchanged.
-                selectedItems = repo.getEnrolledTargets()
+                selectedItems = repo.mapStudentTargetItems(repo.getEnrolledTargets()).toMutableList()
                 selectedItems.forEach { exam ->
                     enrolledTargetIds.add((exam as SelectedRvExam).id)
                 }
@@ -165,7 +165,7 @@ class OnboardingSharedViewModel(private val resources: Resources) : ViewModel(),
                 val response = repo.postTargetsAddDelete(targetSelectedIDList, enrolledTargetIds)
                 // A failed page suggestion lookup does not fail the target update
                 try {
-                    val suggestionResponse = suggestionRepo.getDashboardPageSuggestion()
+                    val suggestionResponse = suggestionRepo.getDashboardPageSuggestions()
                     handlePageSuggestion(suggestionResponse)
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -19,7 +19,7 @@ class SpacingItemDecoration(
         outRect: Rect, view: View,
         parent: RecyclerView, state: RecyclerView.State
     ) {
-        val position = parent.e0(view)
+        val position = parent.getChildAdapterPosition(view)
         // A negative position means the view has no adapter position yet, so no offsets are
         // applied.
         if (position < 0) {

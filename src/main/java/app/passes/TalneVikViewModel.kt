@@ -117,7 +117,7 @@ class TalneVikViewModel : ViewModel(), CouponActionListener, PassCallback {
                     // The global-pass flag is read from prefs at the moment the response arrives.
                     val data: PlanDetails = PlanDetails(
                         responseData.pitchDetails?.pitch ?: emptyList(),
-                        isGlobalPass = AppPrefs.isGlobalPassValid()
+                        isPassValid = AppPrefs.isGlobalPassValid()
                     )
                     comparisonPlanResult.value = RequestResult.Success(data)
                 } else {
@@ -167,7 +167,7 @@ class TalneVikViewModel : ViewModel(), CouponActionListener, PassCallback {
                 mutableList.remove(targetCoupon)
                 // The moved coupon is shown with an empty description. An unknown code leaves the
                 // list unchanged.
-                mutableList.add(0, targetCoupon.copy(couponDesc = ""))
+                mutableList.add(0, targetCoupon.copy(longDesc = ""))
                 coupons = mutableList
             }
         } catch (e: Exception) {
@@ -201,7 +201,7 @@ class TalneVikViewModel : ViewModel(), CouponActionListener, PassCallback {
         searchQuery.value = st
     }
 
-    override fun onLoadingStarted() {
+    override fun onRefresh() {
         loading.value = true
     }
 

@@ -22,26 +22,26 @@ class ItemSpacingDecoration : RecyclerView.ItemDecoration() {
             // Position 0 is the full-width top item with 20dp side margins.
             position == 0 -> {
                 //Top layout
-                outRect.top = ImageLoader.helper.dpToPx(32)
-                outRect.left = ImageLoader.helper.dpToPx(20)
-                outRect.right = ImageLoader.helper.dpToPx(20)
+                outRect.top = ImageLoader.dpToPx(32)
+                outRect.left = ImageLoader.dpToPx(20)
+                outRect.right = ImageLoader.dpToPx(20)
             }
             else -> {
-                outRect.top = ImageLoader.helper.dpToPx(12)
+                outRect.top = ImageLoader.dpToPx(12)
                 // After position 0 items form two columns: odd positions sit left, even ones
                 // right, with 10dp on the inner side, making a 20dp gap.
                 when {
                     position % 2 == 0 -> {
                         //Even
-                        if (position == 2) outRect.top = ImageLoader.helper.dpToPx(20)
-                        outRect.left = ImageLoader.helper.dpToPx(10)
-                        outRect.right = ImageLoader.helper.dpToPx(20)
+                        if (position == 2) outRect.top = ImageLoader.dpToPx(20)
+                        outRect.left = ImageLoader.dpToPx(10)
+                        outRect.right = ImageLoader.dpToPx(20)
                     }
                     else -> {
                         //Odd
-                        if (position == 1) outRect.top = ImageLoader.helper.dpToPx(20)
-                        outRect.left = ImageLoader.helper.dpToPx(20)
-                        outRect.right = ImageLoader.helper.dpToPx(10)
+                        if (position == 1) outRect.top = ImageLoader.dpToPx(20)
+                        outRect.left = ImageLoader.dpToPx(20)
+                        outRect.right = ImageLoader.dpToPx(10)
                     }
                 }
             }

@@ -6,6 +6,9 @@ import com.dornerio.tbapp.models.tb_super.goalpage.PromotionState
 
 object GoalPromotionCache {
 
+    /** The one cache, as its callers reach it. */
+    val instance: GoalPromotionCache get() = this
+
     private var promotionState: PromotionState? = null
 
     /**
@@ -34,5 +37,11 @@ object GoalPromotionCache {
 
     fun setPromotionState(promotionState: PromotionState) {
         this.promotionState = promotionState
+    }
+
+    /** Forgets the promotion state and coupon, as on logout. */
+    fun clear() {
+        promotionState = null
+        coupon = null
     }
 }

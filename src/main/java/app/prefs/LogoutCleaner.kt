@@ -66,7 +66,7 @@ class LogoutCleaner() {
             CouponCache.clear()
             PromotionCache.clearCoupon()
             ComponentStateRepo.clear()
-            GoalStateCache.clear()
+            GoalPromotionCache.clear()
             LanguageCache.clear()
             // The toggle goes back to its initial value of true, not to false.
             FlagToggle.isEnabled = true

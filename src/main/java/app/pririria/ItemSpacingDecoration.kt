@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.quiz.support.AppUtils
+import support.AppUtils
 
 class ItemSpacingDecoration(private val context: Context) : RecyclerView.ItemDecoration() {
 
@@ -26,7 +26,7 @@ class ItemSpacingDecoration(private val context: Context) : RecyclerView.ItemDec
         outRect.right = AppUtils.dpToPx(context, 20f)
 
         // Only the first item gets top spacing
-        if (parent.e0(view) == 0) {
+        if (parent.getChildAdapterPosition(view) == 0) {
             // Top spacing only for position 0, so items below get no gap from this decoration.
             outRect.top = AppUtils.dpToPx(context, 20f)
         }

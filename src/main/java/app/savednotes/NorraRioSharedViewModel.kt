@@ -14,7 +14,7 @@ import com.dornerio.tbapp.models.norraRio.api.SavedQuestionListData
 import com.dornerio.tbapp.models.norraRio.postResponse.PostResponseQuestionBody
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.repo.repositories.QuestionReAttemptRepo
-import com.dornerio.tbapp.repo.repositories.SavedItemsRepo
+import com.dornerio.tbapp.repo.repositories.EntityRepository as SavedItemsRepo
 import kotlinx.coroutines.launch
 import norrario.ChapterSelectionListener
 
@@ -39,7 +39,7 @@ class NorraRioSharedViewModel : ViewModel(), ChapterSelectionListener {
     private val subjectCounts = HashMap<String, Int>()
     var chapterCounts = HashMap<String, Int>()
         private set
-    private val norraRioRepo = SavedItemsRepo()
+    internal val norraRioRepo = SavedItemsRepo()
     private val questionReAttemptRepo = QuestionReAttemptRepo()
     val subjectQuestions = MutableLiveData<RequestResult<Any>>()
     var subjectId = ""
@@ -114,7 +114,7 @@ class NorraRioSharedViewModel : ViewModel(), ChapterSelectionListener {
     }
 
     private fun fetchNorraRioFromRepo() {
-        val repoList = norraRioRepo.getSavedQuestionList()
+        val repoList = norraRioRepo.savedQuestionList
         savedQuestionList.value = RequestResult.Success(repoList)
     }
 
@@ -149,16 +149,16 @@ class NorraRioSharedViewModel : ViewModel(), ChapterSelectionListener {
         viewModelScope.launch {
             try {
                 subjectsResult.value = RequestResult.Loading("")
-                val list = norraRioRepo.fetchSavedQuestionSubjects(quesLang, userId())
+                val list = norraRioRepo.fetchSavedQuestionSubjects(quesLang, userId()).toMutableList()
                 cacheSubjectCounts(list)
                 subjectsResult.value = RequestResult.Success(list)
                 // totalCount is taken from the repo's item index after the subject fetch; the
                 // saved list is published only when it is positive.
-                totalCount = norraRioRepo.getItemIndex();
+                totalCount = norraRioRepo.itemIndex;
                 if (totalCount > 0) {
                     savedQuestionList.value =
-                        RequestResult.Success(norraRioRepo.getSavedQuestionList() as MutableList<*>)
-                    pendingQuestions = norraRioRepo.getSavedQuestionList()
+                        RequestResult.Success(norraRioRepo.savedQuestionList as MutableList<*>)
+                    pendingQuestions = norraRioRepo.savedQuestionList
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -195,10 +195,10 @@ class NorraRioSharedViewModel : ViewModel(), ChapterSelectionListener {
                 fetchNorraRioFromRepo()
                 // Same index as before means this fetch added nothing, so paging stops; otherwise
                 // the next call resumes from the new index.
-                if (page == norraRioRepo.getItemIndex()) {
+                if (page == norraRioRepo.itemIndex) {
                     isLoading = true
                 } else {
-                    page = norraRioRepo.getItemIndex()
+                    page = norraRioRepo.itemIndex
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -240,7 +240,7 @@ class NorraRioSharedViewModel : ViewModel(), ChapterSelectionListener {
         viewModelScope.launch {
             try {
                 chaptersResult.value = RequestResult.Loading("")
-                val list = norraRioRepo.fetchSubjectChapters(subjectId)
+                val list = norraRioRepo.fetchSubjectChapters(subjectId).toMutableList()
                 cacheChapterCounts(list)
                 applyChapterSelection(list)
                 chaptersResult.value = RequestResult.Success(list)
@@ -325,7 +325,7 @@ class NorraRioSharedViewModel : ViewModel(), ChapterSelectionListener {
         removedQids.add(qid)
         // Excluded ids keep a removed question out of later repo results while the removal is
         // pending.
-        norraRioRepo.getExcludedIds().add(qid)
+        norraRioRepo.excludedIds.add(qid)
         addFlag.value = true
 
         /* Removing from subjectQuestions */
@@ -339,7 +339,7 @@ class NorraRioSharedViewModel : ViewModel(), ChapterSelectionListener {
                 else selectedSubjectQuestion.value = item to index
                 index++
             }
-            norraRioRepo.setItems(updatedQuestion)
+            norraRioRepo.items = updatedQuestion
         }
         // Posted even when there was no Success, leaving an empty success list.
         subjectQuestions.value = RequestResult.Success(updatedQuestion)
@@ -393,7 +393,7 @@ class NorraRioSharedViewModel : ViewModel(), ChapterSelectionListener {
                 listIndex++
             }
             savedQuestionList.value = RequestResult.Success(updatedNotes)
-            norraRioRepo.setSavedQuestionList(updatedNotes)
+            norraRioRepo.savedQuestionList = updatedNotes
         }
         // Removing from pending questions
         val updatedSavedQuestion = mutableListOf<Any>()
@@ -437,20 +437,20 @@ class NorraRioSharedViewModel : ViewModel(), ChapterSelectionListener {
         chapterIds = ArrayList()
         subjectName = ""
         isLoading = false
-        norraRioRepo.setItems(ArrayList())
-        norraRioRepo.setSavedQuestionList(ArrayList())
+        norraRioRepo.items = ArrayList()
+        norraRioRepo.savedQuestionList = ArrayList()
         subjectQuestions.value = null
         page = 0
         selectedChapters.value = ArrayList()
-        norraRioRepo.setDateHeaders(HashMap())
+        norraRioRepo.dateHeaders = HashMap()
         chapterCounts = HashMap()
         selectionChanged.value = true
     }
 
     fun resetSelection() {
         chapterIds = ArrayList<String>()
-        norraRioRepo.setItems(ArrayList())
-        norraRioRepo.setSavedQuestionList(ArrayList())
+        norraRioRepo.items = ArrayList()
+        norraRioRepo.savedQuestionList = ArrayList()
         isLoading = false
         subjectQuestions.value = null
         page = 0
@@ -465,7 +465,7 @@ class NorraRioSharedViewModel : ViewModel(), ChapterSelectionListener {
         if (questionResult is RequestResult.Success<*> && selectedSubjectQuestion.value != null) {
             val list = questionResult.data as MutableList<Any>
             list.add(selectedSubjectQuestion.value!!.second, selectedSubjectQuestion.value!!.first)
-            norraRioRepo.setItems(list)
+            norraRioRepo.items = list
             subjectQuestions.value = RequestResult.Success(list)
         }
 
@@ -493,7 +493,7 @@ class NorraRioSharedViewModel : ViewModel(), ChapterSelectionListener {
             val list = (savedQuestionList.value as RequestResult.Success<*>).data as MutableList<Any>
             if (removedSavedQuestion.value != null) {
                 list.add(removedSavedQuestion.value!!.second, removedSavedQuestion.value!!.first)
-                norraRioRepo.setSavedQuestionList(list)
+                norraRioRepo.savedQuestionList = list
             }
         }
         val removedData = removedChapterQuestion.first
@@ -506,7 +506,7 @@ class NorraRioSharedViewModel : ViewModel(), ChapterSelectionListener {
         }
         // Assumes removedQids still holds the id from the matching removeQuestion; if a server
         // post already emptied it, this throws.
-        norraRioRepo.getExcludedIds().remove(removedQids[removedQids.size - 1])
+        norraRioRepo.excludedIds.remove(removedQids[removedQids.size - 1])
         selectedSubjectQuestion.value = null
         selectedSubjectCount.value = null
         removedSubjectQuestion.value = null
@@ -536,7 +536,7 @@ class NorraRioSharedViewModel : ViewModel(), ChapterSelectionListener {
     ) {
         val saveQuestionResponseBody = SaveQuestionResponseBody()
         saveQuestionResponseBody.qid = qid
-        saveQuestionResponseBody.attempted = attempted
+        saveQuestionResponseBody.isAttempted = attempted
         saveQuestionResponseBody.lang = lang
         val entity = Entity()
         entity.id = eid
@@ -558,7 +558,7 @@ class NorraRioSharedViewModel : ViewModel(), ChapterSelectionListener {
         viewModelScope.launch {
             try {
                 languageQuestionResult.value = RequestResult.Loading("")
-                val list = norraRioRepo.fetchQuestionInLanguage(quesLang, questionId)
+                val list = norraRioRepo.fetchQuestionInLanguage(quesLang, questionId).toMutableList()
                 languageQuestionResult.value = RequestResult.Success(list)
                 // The fetched question list is also published as chapterQuestions, with its id,
                 // for screens that show it.

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 class CategoryFiltersRequestCoroutine(
     private val viewModel: PreSyriLinViewModel,
     private val categoryIds: String
-) : suspend CoroutineScope.() -> RequestResult<GoalCategoryTagsResponse> {
+) : suspend (CoroutineScope) -> RequestResult<GoalCategoryTagsResponse> {
 
     override suspend fun invoke(scope: CoroutineScope): RequestResult<GoalCategoryTagsResponse> {
         // forceFetch is false, so the repository may return data it has already fetched.

@@ -38,9 +38,9 @@ class TestAttemptLauncher {
                 if (it is BaseActivity) {
                     if (!it.isFinishing) {
                         if (it.supportFragmentManager != null) {
-                            // Skips showing when H0() on the fragment manager returns true, so no
+                            // Skips showing once the fragment manager's state is saved, so no
                             // fragment transaction is committed in that state.
-                            if (!it.supportFragmentManager.H0()) {
+                            if (!it.supportFragmentManager.isStateSaved) {
                                 val ixbeVexPopUpDialogFr = PreventStartTestDialogFragment.newInstance(data)
                                 ixbeVexPopUpDialogFr.show(it.supportFragmentManager, "PreventStartTestDialogFragment")
                             }
@@ -60,7 +60,7 @@ class TestAttemptLauncher {
                 if (it is BaseActivity) {
                     if (!it.isFinishing) {
                         if (it.supportFragmentManager != null) {
-                            if (!it.supportFragmentManager.H0()) {
+                            if (!it.supportFragmentManager.isStateSaved) {
                                 val ixbeVexPopUpDialogFr = WebViewNotInstalledDialogFragment.newInstance()
                                 ixbeVexPopUpDialogFr.show(it.supportFragmentManager, "WebViewNotInstalledDialogFragment")
                             }

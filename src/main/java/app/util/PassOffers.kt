@@ -130,7 +130,7 @@ class PassOffers {
         }
 
         fun pricePerMonth(tbPass: TBPass): Int {
-            val days = DateUtils2.validityInDays(tbPass.validity)
+            val days = DateUtils2.getDurationInDays(tbPass.validity)
             // Integer division truncates; for example a cost of 999 over 365 days gives 82. Zero
             // days throws.
             return tbPass.cost * 30 / days
@@ -141,7 +141,7 @@ class PassOffers {
             if (pass == null || !pass.exists()) return buildPassFromEvent(eventGsonTBPasses)
 
 
-            val daysLeft = pass.daysLeft
+            val daysLeft = pass.getDaysLeft()
 
             // show event pass if the pass is about to expire
             return if (daysLeft != null && daysLeft.toInt() <= 14) buildPassFromEvent(eventGsonTBPasses)
@@ -311,7 +311,7 @@ class PassOffers {
         }
 
         fun applyMonthlyPricing(tbPass: TBPass) {
-            val days = DateUtils2.validityInDays(tbPass.validity)
+            val days = DateUtils2.getDurationInDays(tbPass.validity)
             tbPass.durationInDays = days
 
             try {

@@ -6,16 +6,26 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.Uri
+import android.os.Bundle
 import android.util.Pair
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import app.onboarding.OnboardingModule
 import app.prefs.AppPrefs
+import app.requestcallback.RequestCallbackPrefs
 import com.dornerio.tbapp.android.applink.ApplinkActivity
+import com.dornerio.tbapp.android.tbpass.tbPassBottomSheet.TBPassBottomSheet
+import com.dornerio.tbapp.base_pass.talnevik.TalneVikBottomSheet
+import com.dornerio.tbapp.base_test_series.testSeries.fragments.PreventStartTestDialogFragment
 import com.dornerio.tbapp.base.utils.ActivityType
 import com.dornerio.tbapp.dialog_fragments_module.weldeZo.OptInConfirmationBottomSheetFragment
 import com.dornerio.tbapp.models.blockedDetails.blockedUserDetails.BlockedUserDetails
+import com.dornerio.tbapp.models.bundles.TBPassBottomSheetBundle
+import com.dornerio.tbapp.models.bundles.TalneVikBottomSheetBundle
 import com.dornerio.tbapp.models.misc.Student
 import com.dornerio.tbapp.models.params.DailyQuizAttemptActivityParamsForNewInterface
+import com.dornerio.tbapp.models.params.ZaltetiaFragmentParams
+import com.dornerio.tbapp.models.tests.PreventStartTestPopupData
 import com.dornerio.tbapp.models.weldeZo.OptInConfirmationFragmentBundle
 import com.dornerio.tbapp.network.NetworkModule
 import com.dornerio.tbapp.revampedTest.TestAttemptActivity
@@ -169,6 +179,56 @@ object AppDialogLauncher {
         val intent = Intent(context, router.getActivityClass(ActivityType.DashboardActivity))
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         context.startActivity(intent)
+    }
+
+    /** Opens the dashboard on the given goal's page (the keys the dashboard reads its goal from). */
+    fun openZaltetia(context: Context, params: ZaltetiaFragmentParams) {
+        val router = LegacyModule.application as FragmentRouter
+        val intent = Intent(context, router.getActivityClass(ActivityType.DashboardActivity))
+            .putExtra("goal_id", params.goalId)
+            .putExtra("goal_title", params.goalTitle)
+            .putExtra("instance_from", params.from)
+            .putExtra("selected_tab", params.selectedTab)
+        context.startActivity(intent)
+    }
+
+    /**
+     * The request-callback popup shows for a goal until the student requested a callback for it
+     * or it was shown three times.
+     */
+    fun shouldShowSuperRequestPopup(goalId: String): Boolean {
+        if (RequestCallbackPrefs.getRequestedGoals()?.containsKey(goalId) == true) return false
+        val shown = AppPrefs.getSuperRequestCallbackPopupShownData()
+            ?.firstOrNull { it.goalId == goalId }?.popupShownCount ?: 0
+        return shown < 3
+    }
+
+    /** The pass sheet opened last, so that a later request can close it. */
+    var bottomSheetFragment: DialogFragment? = null
+        private set
+
+    /** Shows a dialog on a live activity whose state is not saved yet; else nothing. */
+    private fun show(context: Context, dialog: DialogFragment, tag: String): Boolean {
+        val activity = context as? FragmentActivity ?: return false
+        if (activity.isFinishing || activity.supportFragmentManager.isStateSaved) return false
+        dialog.show(activity.supportFragmentManager, tag)
+        return true
+    }
+
+    fun openTalneVikBottomSheet(context: Context, bundle: TalneVikBottomSheetBundle) {
+        val sheet = TalneVikBottomSheet.newInstance(
+            talneVikUIType = bundle.uiType, previousPageName = bundle.from, referrer = bundle.referrer
+        )
+        if (show(context, sheet, "TalneVikBottomSheet")) bottomSheetFragment = sheet
+    }
+
+    fun showTbPassAsCombined(context: Context, bundle: TBPassBottomSheetBundle) {
+        val args = Bundle().apply { putParcelable(TBPassBottomSheet.getBundleKey(), bundle) }
+        show(context, TBPassBottomSheet.newInstance(args), TBPassBottomSheet.getTagName())
+    }
+
+    fun showPreventStartTestDialog(context: Context, data: PreventStartTestPopupData) {
+        show(context, PreventStartTestDialogFragment.newInstance(data), "PreventStartTestDialogFragment")
     }
 
     /** An intent that opens a deep link through the app's deep-link screen. */

@@ -42,14 +42,14 @@ internal class InitBaseDoubtValtaRa : suspend (CoroutineScope) -> Unit {
                         }
                     }
                     is AddAnswerActivityParams -> {
-                        AddAnswerActivity.startActivity(context, bundle.doubtBundle)
+                        AddAnswerActivity.start(context, bundle.doubtBundle)
                     }
                     is DoubtActivityParams -> {
                         DoubtActivity.start(context, bundle.doubtBundle)
                     }
                     is DoubtsActivityParams -> {
                         bundle.let {
-                            DoubtsActivity.start(
+                            DoubtsActivity.open(
                                 context,
                                 it.doubtBundle,
                                 it.doubtAnalysisInformation
@@ -59,7 +59,7 @@ internal class InitBaseDoubtValtaRa : suspend (CoroutineScope) -> Unit {
                     is DraftDoubtActivityParams -> {
                         // Draft doubt requests open the quick-solved screen, not a separate draft
                         // screen.
-                        QuickSolvedDoubtActivity.start(
+                        QuickSolvedDoubtActivity.open(
                             context, bundle.doubtBundle
                         )
                     }

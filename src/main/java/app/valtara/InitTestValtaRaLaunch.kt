@@ -45,7 +45,7 @@ internal class InitTestValtaRaLaunch : suspend (CoroutineScope) -> Unit {
         // Iterating a channel suspends between elements and ends only when the channel is closed;
         // an exception thrown by any start call below ends the loop, and later requests on this
         // channel are then never served.
-        for (pair in TestModule.getTestChannel()) {
+        for (pair in TestModule.testChannel) {
             // The first element is cast to Context at each use below, so sending anything else
             // throws ClassCastException and stops the loop.
             val context = pair.first
@@ -56,21 +56,21 @@ internal class InitTestValtaRaLaunch : suspend (CoroutineScope) -> Unit {
                 bundle.let {
                     TestPromotionActivity.start(
                         context as Context,
-                        params = TestPromoStartParams(
+                        startParams = TestPromoStartParams(
                             testId = it.testId,
                             flag = it.flag,
-                            fullAnalysis = it.isFullAnalysis,
+                            IsFullAnalysis = it.IsFullAnalysis,
                             endTime = it.endTime,
                             type = it.type,
                             courseId = it.courseId,
                             testName = it.testName,
-                            liveModule = it.isLiveModule,
-                            showFeedBack = it.shouldShowFeedback,
-                            false,
-                            scholarshipTest = it.isScholarshipTest,
+                            isLiveModule = it.isLiveModule,
+                            shouldShowFeedback = it.shouldShowFeedback,
+                            isQuiz = false,
+                            isScholarshipTest = it.isScholarshipTest,
                             scholarshipId = it.scholarshipId,
                             showTestTarget = it.showTestTarget,
-                            fromQuizAttempt = it.isFromQuizAttempt,
+                            isFromQuizAttempt = it.isFromQuizAttempt,
                         )
                     )
                 }
@@ -81,18 +81,18 @@ internal class InitTestValtaRaLaunch : suspend (CoroutineScope) -> Unit {
                 bundle.let {
                     TestPromotionActivity.startWithSection(
                         context as Context,
-                        params = TestPromoStartParams(
+                        startParams = TestPromoStartParams(
                             testId = it.testId,
                             flag = it.flag,
-                            fullAnalysis = it.isFullAnalysis,
+                            IsFullAnalysis = it.IsFullAnalysis,
                             endTime = it.endTime,
                             type = it.type,
                             courseId = it.courseId,
                             testName = it.testName,
-                            liveModule = it.isLive == true,
-                            showFeedBack = it.shouldShowFeedback,
-                            false,
-                            scholarshipTest = it.isScholarshipTest,
+                            isLiveModule = it.isLive == true,
+                            shouldShowFeedback = it.shouldShowFeedback,
+                            isQuiz = false,
+                            isScholarshipTest = it.isScholarshipTest,
                             scholarshipId = it.scholarshipId,
                             showTestTarget = it.showTestTarget,
                         ),
@@ -100,7 +100,7 @@ internal class InitTestValtaRaLaunch : suspend (CoroutineScope) -> Unit {
                         sectionName = bundle.sectionName,
                         instanceFrom = bundle.instanceFrom,
                         courseName = bundle.courseName,
-                        courseId = bundle.courseId
+                        secondCourseId = bundle.courseId
                     )
                 }
             }
@@ -111,18 +111,18 @@ internal class InitTestValtaRaLaunch : suspend (CoroutineScope) -> Unit {
             if (bundle is NextactivityStartParams) {
                 // The bottom-sheet check comes first, so a request flagged for both the bottom
                 // sheet and the module-state screen only ever gets the bottom sheet.
-                if (bundle.isForBottomSheet()) {
+                if (bundle.isForBottomSheet) {
                     // The course name is passed in two adjacent argument positions, so both
                     // parameters receive the same value.
                     val nextActivitiesScheduleDialogFragment =
                         NextActivitiesScheduleDialogFragment.newInstance(
-                            bundle.getModuleId(),
-                            bundle.getCourseId(),
-                            bundle.getInstanceFrom(),
-                            bundle.getSectionId(),
-                            bundle.getCourseName(),
-                            bundle.getCourseName(),
-                            bundle.getSectionName(),
+                            bundle.moduleId,
+                            bundle.courseId,
+                            bundle.instanceFrom,
+                            bundle.sectionId,
+                            bundle.courseName,
+                            bundle.courseName,
+                            bundle.sectionName,
                             true,
                         )
                     try {
@@ -148,75 +148,72 @@ internal class InitTestValtaRaLaunch : suspend (CoroutineScope) -> Unit {
 
                         FirebaseCrashlytics.getInstance().recordException(e)
                     }
-                } else if (bundle.isForModuleStateFragment()) {
+                } else if (bundle.isForModuleStateFragment) {
                     // Unlike the fallback branch, this passes the module id rather than the
                     // next-activity id.
                     ModuleStateHandlingActivity.start(
                         context as Context,
-                        type = bundle.getType(),
-                        moduleId = bundle.getModuleId(),
-                        courseId = bundle.getCourseId(),
-                        instanceFrom = bundle.getInstanceFrom(),
-                        sectionName = bundle.getSectionName(),
-                        sectionId = bundle.getSectionId(),
-                        goalId = bundle.getCourseName(),
+                        moduleType = bundle.type,
+                        moduleID = bundle.moduleId,
+                        courseID = bundle.courseId,
+                        instanceFrom = bundle.instanceFrom,
+                        sectionName = bundle.sectionName,
+                        sectionId = bundle.sectionId,
+                        productName = bundle.courseName,
                     )
-                } else if (bundle.getType().equals(
+                } else if (bundle.type.equals(
                         "Live Class",
                         true
                     )
-                    || bundle.getType().equals(
+                    || bundle.type.equals(
                         "Video",
                         true
                     )
-                    || bundle.getType().equals(
+                    || bundle.type.equals(
                         "Doubt Class",
                         true
                     )
                 ) {
                     // The type comparison ignores case, so "video", "VIDEO" and "Video" all open
                     // the video screen.
-                    CourseVideoActivity.launchCourseVideo(
+                    CourseVideoActivity.startCourseVideo(
                         context as Context,
-                        courseId = bundle.getCourseId(),
-                        moduleIdString = bundle.getNextActivityId(),
-                        withTheme = true,
-                        instanceFrom = bundle.getInstanceFrom(),
-                        goalId = bundle.getCourseName(),
-                        sectionId = bundle.getSectionId(),
-                        goalTitle = bundle.getCourseName(),
-                        sectionTitle = bundle.getSectionName(),
+                        courseId = bundle.courseId,
+                        moduleId = bundle.nextActivityId,
+                        shouldShow = true,
+                        instanceFrom = bundle.instanceFrom,
+                        courseName = bundle.courseName,
+                        sectionId = bundle.sectionId,
+                        productName = bundle.courseName,
+                        sectionName = bundle.sectionName,
                     )
-                } else if (bundle.getType().equals(
+                } else if (bundle.type.equals(
                         "Notes",
                         true
                     ) && ClassProgressHelper.isAvailable(
-                        bundle.getCurrentTime(),
-                        bundle.getAvailableFrom()
+                        bundle.currentTime,
+                        bundle.availableFrom
                     )
                 ) {
-                    // Only an exact, case-sensitive match counts as free demo, and that flag sets
-                    // both isClassLive and moduleAvailable, always to opposite values.
-                    val isFreeDemo = bundle.getSectionName() ==
+                    // Only an exact, case-sensitive match counts as free demo; a free demo opens the
+                    // notes as a demo of a course the student is not enrolled in.
+                    val isFreeDemo = bundle.sectionName ==
                         "Free Demo"
-                    // The bundle values are passed under different parameter names here (for
-                    // example course id as moduleAvailableAt, section name as currentTime), so the
-                    // receiving screen must read them in that arrangement.
-                    SymeVanActivity.openNotes(
+                    SymeVanActivity.openNotesWithProgress(
                         context as Context,
-                        courseId = bundle.getNextActivityId(),
-                        title = bundle.getModuleName(),
-                        moduleTitle = bundle.getCourseName(),
-                        hasId = true,
-                        isClassLive = !isFreeDemo,
-                        scheduleId = null,
-                        goalId = bundle.getSectionId(),
-                        moduleAvailable = isFreeDemo,
-                        moduleAvailableAt = bundle.getCourseId(),
-                        currentTime = bundle.getSectionName(),
-                        instanceFrom = bundle.getInstanceFrom()
+                        entityId = bundle.nextActivityId,
+                        entityTitle = bundle.moduleName,
+                        courseName = bundle.courseName,
+                        isPaidCourse = true,
+                        isEnrolledCourse = !isFreeDemo,
+                        progress = null,
+                        sectionId = bundle.sectionId,
+                        isDemo = isFreeDemo,
+                        courseId = bundle.courseId,
+                        sectionName = bundle.sectionName,
+                        instanceFrom = bundle.instanceFrom
                     )
-                } else if (bundle.getType().equals(
+                } else if (bundle.type.equals(
                         "Lesson",
                         true
                     )
@@ -225,21 +222,21 @@ internal class InitTestValtaRaLaunch : suspend (CoroutineScope) -> Unit {
                     // drop through to this and the fallback branch.
                     LessonsExploreActivity.startCourse(
                         context as Context,
-                        goalId = bundle.getCourseId(),
-                        collectionId = bundle.getNextActivityId(),
+                        courseId = bundle.courseId,
+                        moduleId = bundle.nextActivityId,
                     )
                 } else {
                     // Anything that matches no earlier type, including Notes that are not yet
                     // available, opens the generic module-state screen.
                     ModuleStateHandlingActivity.start(
                         context as Context,
-                        type = bundle.getType(),
-                        moduleId = bundle.getNextActivityId(),
-                        courseId = bundle.getCourseId(),
-                        instanceFrom = bundle.getInstanceFrom(),
-                        sectionName = bundle.getSectionName(),
-                        sectionId = bundle.getSectionId(),
-                        goalId = bundle.getCourseName(),
+                        moduleType = bundle.type,
+                        moduleID = bundle.nextActivityId,
+                        courseID = bundle.courseId,
+                        instanceFrom = bundle.instanceFrom,
+                        sectionName = bundle.sectionName,
+                        sectionId = bundle.sectionId,
+                        productName = bundle.courseName,
                     )
                 }
             }
@@ -249,7 +246,7 @@ internal class InitTestValtaRaLaunch : suspend (CoroutineScope) -> Unit {
                     LessonsExploreActivity.startCourseAutoStart(
                         context as Context,
                         courseId = bundle.courseId,
-                        collectionId = bundle.lessonId
+                        moduleId = bundle.lessonId
                     )
                 }
             }
@@ -257,9 +254,9 @@ internal class InitTestValtaRaLaunch : suspend (CoroutineScope) -> Unit {
             if (bundle is SelectPitchCourseBundle) {
                 bundle.let {
                     val params = VelviRaStartParams(
-                        testId = it.getTestId(),
-                        false,
-                        ""
+                        courseId = it.testId,
+                        isDeeplink = false,
+                        couponCode = ""
                     )
                     // The selling screen opens with a fixed false flag and an empty string,
                     // whatever the bundle holds.
@@ -297,15 +294,15 @@ internal class InitTestValtaRaLaunch : suspend (CoroutineScope) -> Unit {
             }
 
             if (bundle is DailyQuizSolutionActivityParams) {
-                // The module type is fixed to "Quiz" and the name to an empty string; the locale
-                // is read when each request arrives, not once.
+                // The reattempt opens as a quiz with an empty name and no question picked; the
+                // language is read when each request arrives, not once.
                 QuestionsReattemptActivity.start(
                     context = context as Context,
-                    quizId = bundle.quizId,
-                    moduleType = "Quiz",
-                    quizName = "",
-                    locale = BaseUiModule.getLocaleManager().getLocale(),
-                    isFromDailyQuiz = true,
+                    testId = bundle.quizId,
+                    testName = "",
+                    quesId = "",
+                    selectedLang = BaseUiModule.getLocaleManager().getLanguageCode(),
+                    isQuiz = true,
                     courseId = bundle.courseId,
                 )
             }

@@ -21,16 +21,16 @@ internal class InitUtilsValtaRa : suspend (CoroutineScope) -> Unit {
                     // always turned off for PDFs opened this way.
                     PDFViewerActivity.start(
                         context as Context,
-                        absolutePath = it.absolutePath,
+                        pdfPath = it.absolutePath,
                         pdfName = it.pdfName,
-                        uri = it.uri,
-                        openingFromSelectPage = it.openingFromSelectPage,
+                        pdfUri = it.uri,
+                        isFromSelectPage = it.openingFromSelectPage,
                         courseId = it.courseId,
                         courseName = it.courseName,
-                        showDoubtHelp = false,
+                        shouldOpenCsPage = false,
                         goalId = it.goalId,
-                        goalName = it.goalTitle,
-                        isFromSuperPage = it.isFromSuperPage,
+                        goalTitle = it.goalTitle,
+                        isFromSuper = it.isFromSuperPage,
                     )
                 }
             }

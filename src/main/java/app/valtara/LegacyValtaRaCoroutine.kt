@@ -130,17 +130,16 @@ internal class LegacyValtaRaCoroutine : suspend (CoroutineScope) -> Unit {
                     (event.second as ModuleListBundle).let { moduleBundle ->
                         val goalId = AppPrefs.getSelectedGoalId()
                         context?.let {
-                            // The goal and its subscription type are read from the currently
-                            // selected goal at the moment the request is handled, not at the
-                            // moment it was sent.
+                            // The goal is read from the currently selected goal at the moment
+                            // the request is handled, not at the moment it was sent.
                             ModuleListActivity.startForResultForSuper(
                                 activity,
                                 moduleBundle,
-                                from = null,
-                                isSuperGroup = false,
-                                isSupergroupAccess = true,
-                                selectedGoalId = goalId,
-                                goalPurchaseReason = GoalSubscriptionTypesHelper.getSubscriptionType(goalId)
+                                bundle = null,
+                                isSkillCourse = false,
+                                isDalteVia = true,
+                                goalId = goalId,
+                                goalTitle = GoalSubscriptionTypesHelper.getGoalTitle(goalId).orEmpty()
                             )
                         }
                     }
@@ -279,22 +278,22 @@ internal class LegacyValtaRaCoroutine : suspend (CoroutineScope) -> Unit {
                             VelviRaActivity.launchWithCourse(
                                 context,
                                 goal,
-                                analyticsString = "Lesson"
+                                fromScreen = "Lesson"
                             )
                         }
                     }
                 }
 
                 // The payload must be a Pair whose first value is the goal id and whose second is
-                // the flow type. Any other payload throws here.
+                // the claimed coupon code. Any other payload throws here.
                 START_GOAL_SUBS_PLAN_ACTIVITY -> {
                     (event.second as Pair<String, String>).let { startSubsPlanLaunch ->
                         context?.let { ctx ->
                             GoalSubscriptionActivity.start(
                                 context = ctx,
                                 goalId = startSubsPlanLaunch.first,
-                                from = "Deeplink",
-                                flowType = startSubsPlanLaunch.second
+                                couponCode = startSubsPlanLaunch.second,
+                                screen = "Deeplink"
                             )
                         }
                     }
@@ -327,7 +326,7 @@ internal class LegacyValtaRaCoroutine : suspend (CoroutineScope) -> Unit {
 
                                 "faculty" -> {
                                     EducatorsActivity.start(
-                                        appContext = ctx,
+                                        context = ctx,
                                         goalId = it.goalId,
                                         educatorId = it.facultyId
                                     )

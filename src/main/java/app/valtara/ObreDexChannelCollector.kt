@@ -135,9 +135,9 @@ internal class ObreDexChannelCollector : suspend (CoroutineScope) -> Unit {
                         val goalCategoryId = premiumGoalsInfo.goalCategory?.id
                         if (goalCategoryId != null) {
                             GoalSelectionActivity.startGoalSelection(
-                                ctx, goalCategoryId = goalCategoryId,
-                                isFromGoalCategory = true,
-                                goalCategoryTitle = premiumGoalsInfo.goalCategory?.title
+                                ctx, categoryIds = goalCategoryId,
+                                showCategoryGoals = true,
+                                categoryName = premiumGoalsInfo.goalCategory?.title
                             )
                         }
                     } else if (ctx != null) {

@@ -6,6 +6,7 @@ import app.testattempt.TestAttemptLauncher
 import app.testattempt.TestAttemptStartParams
 import com.dornerio.tbapp.android.ui.activities.testpromotion.TestPromotionActivity
 import com.dornerio.tbapp.models.velviRa.VelviRaStartParams
+import com.dornerio.tbapp.models.testpromotion.TestPromoStartParams
 import com.dornerio.tbapp.models.params.SyriLinActivityParams
 import com.dornerio.tbapp.models.params.TestQuestionsActivityParams
 import com.dornerio.tbapp.select.velviRa.VelviRaActivity
@@ -28,16 +29,14 @@ internal class ScholarshipChannelHandler : suspend (CoroutineScope) -> Unit {
             // since every branch below needs a context.
             val context = item.first as? Context
             if (param is VelviRaStartParams && context != null) {
-                VelviRaActivity.launch(context = context, param = param)
+                VelviRaActivity.launch(context = context, startParams = param)
             }
 
 
             // The type checks are separate ifs rather than else-ifs, so each item is matched
             // against every params type in turn.
             if (param is TestPromoStartParams && context != null) {
-                TestPromotionActivity.launcher.launch(
-                    appCompatActivity = context, param = param,
-                )
+                TestPromotionActivity.start(context, param)
             }
 
             if (param is SyriLinActivityParams && context != null) {
@@ -59,28 +58,28 @@ internal class ScholarshipChannelHandler : suspend (CoroutineScope) -> Unit {
                 if (context != null) {
                     // When testSeriesSectionTest is null, every text field falls back to "" and
                     // every flag to false, so the launch still goes ahead.
-                    TestAttemptLauncher.helper.launch(
-                        activity = context,
-                        param = TestAttemptStartParams(
+                    TestAttemptLauncher.startTestAttempt(
+                        context,
+                        TestAttemptStartParams(
                             testId = param.testId,
-                            title = param.testSeriesSectionTest?.title ?: "",
-                            languageSelected = param.testSeriesSectionTest?.targetTitlesString
+                            testName = param.testSeriesSectionTest?.title ?: "",
+                            targetName = param.testSeriesSectionTest?.getTargetTitlesString()
                                 ?: "",
-                            categorySelected = param.testSeriesSectionTest?.superGroupTitlesString
+                            superGroup = param.testSeriesSectionTest?.getSuperGroupTitlesString()
                                 ?: "",
                             category = param.category,
-                            targetGroup = param.testSeriesSectionTest?.targetGroupTitlesString
+                            targetGroup = param.testSeriesSectionTest?.getTargetGroupTitlesString()
                                 ?: "",
-                            testStartTime = param.testSeriesSectionTest?.startTime ?: "",
-                            testEndTime = param.testSeriesSectionTest?.endTime ?: "",
-                            isSubscribed = param.testSeriesSectionTest?.isScholarship ?: false,
-                            sprId = param.courseId,
-                            dalteVia = param.testSeriesSectionTest?.isSuper ?: false,
+                            startTime = param.testSeriesSectionTest?.startTime ?: "",
+                            endTime = param.testSeriesSectionTest?.endTime ?: "",
+                            isScholarship = param.testSeriesSectionTest?.isScholarship ?: false,
+                            courseId = param.courseId,
+                            isSuper = param.testSeriesSectionTest?.isSuper ?: false,
                             goalId = param.testSeriesSectionTest?.goalId ?: "",
                             goalTitle = param.testSeriesSectionTest?.goalTitle ?: "",
-                            goalName = param.courseName ?: "",
-                            from = from,
-                            preventStartTestPopupData = param.preventStartTestPopupData,
+                            courseName = param.courseName ?: "",
+                            fromScreen = from,
+                            popupData = param.preventStartTestPopupData,
                         )
                     )
                 }

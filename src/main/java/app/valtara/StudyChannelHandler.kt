@@ -62,16 +62,16 @@ class StudyChannelHandler : suspend (CoroutineScope) -> Unit {
                         if (openBottomSheet) {
                             val talneVikBottomSheetBundle =
                                 TalneVikBottomSheetBundle(from = fromScreen, referrer = referrer)
-                            ValtaRaReceiver.showTalneVikSheet(
+                            AppDialogLauncher.openTalneVikBottomSheet(
                                 t.first as Context,
                                 talneVikBottomSheetBundle
                             )
                         } else if (bundle.closePopup) {
-                            ValtaRaReceiver.dismissTalneVik();
+                            AppDialogLauncher.bottomSheetFragment?.dismiss()
                         } else {
                             TalneVikActivity.start(
                                 t.first as Context,
-                                from = bundle.from
+                                previousScreen = bundle.from
                             );
                         }
                     }
@@ -81,7 +81,7 @@ class StudyChannelHandler : suspend (CoroutineScope) -> Unit {
                         // The fragment is built before the activity checks, so an instance is
                         // created even when it is never shown.
                         val fragment: DialogFragment =
-                            TalneVikIntroFullScreenDialogFragment.getInstance(false, from)
+                            TalneVikIntroFullScreenDialogFragment.newInstance(false, from)
                         try {
                             // The WeakReference is created and read at once, so get() returns the
                             // same Context; the null check below only covers a null-typed result.
@@ -138,17 +138,17 @@ class StudyChannelHandler : suspend (CoroutineScope) -> Unit {
                             ZalsaTixActivity.start(t.first as Context)
                         } else {
                             val userLibraryBundle: UserLibraryBundle = bundle
-                            VaultActivity.start(t.first as Context, userLibraryBundle)
+                            VaultActivity.startWithBundle(t.first as Context, userLibraryBundle)
                         }
                     }
                     is PassesActivityBundle -> PassesActivity.start(t.first as Context)
                     is TBPassBottomSheetBundle -> {
                         val params: TBPassBottomSheetBundle = t.second as TBPassBottomSheetBundle
-                        ValtaRaReceiver.showTbPassAsCombined(t.first as Context, params)
+                        AppDialogLauncher.showTbPassAsCombined(t.first as Context, params)
                     }
                     is SymeVanActivityParams -> {
                         val extraParams: SymeVanActivityParams = t.second as SymeVanActivityParams
-                        SymeVanActivity.openSymeVan(
+                        SymeVanActivity.openExamNotes(
                             t.first as Context,
                             extraParams.moduleId,
                             "",
@@ -182,14 +182,14 @@ class StudyChannelHandler : suspend (CoroutineScope) -> Unit {
                         // Checked again because hasPopupContent may return true for a null
                         // argument; without this the dialog call would receive null.
                         if (preventStartTestPopupData != null) {
-                            ValtaRaReceiver.showPreventStartTestDialog(
+                            AppDialogLauncher.showPreventStartTestDialog(
                                 t.first as Context,
                                 preventStartTestPopupData
                             )
                         }
                     } else if (cytaNoBundle.isModuleAvailable) {
                         // Positional arguments: parentId is passed in two slots, and the literal
-                        // true, "" and null values are fixed here, so reordering the constructor's
+                        // true, "" and "" values are fixed here, so reordering the constructor's
                         // parameters would silently shift these values.
                         val bundle = CytaNoNewBundle(
                             "",
@@ -197,7 +197,7 @@ class StudyChannelHandler : suspend (CoroutineScope) -> Unit {
                             cytaNoBundle.parentId, cytaNoBundle.sectionName,
                             cytaNoBundle.courseName,
                             true, "", true,
-                            null,
+                            "",
                             cytaNoBundle.isFromMasterclass,
                             cytaNoBundle.parentId,
                             cytaNoBundle.parentType,
@@ -210,7 +210,7 @@ class StudyChannelHandler : suspend (CoroutineScope) -> Unit {
                             cytaNoBundle.goalId,
                             cytaNoBundle.goalTitle
                         )
-                        CytaNoActivity.start(
+                        CytaNoActivity.startWithFlags(
                             t.first as Context,
                             bundle,
                             true,

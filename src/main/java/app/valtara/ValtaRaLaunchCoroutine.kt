@@ -42,7 +42,7 @@ import com.dornerio.tbapp.test.analysis2.TestAnalysis2Activity
 import app.testattempt.TestAttemptLauncher
 import app.testattempt.TestAttemptStartParams
 import app.analytics.AnalyticsTracker
-import app.lessons.LessonSubModuleHelper
+import lessons.LessonSubModuleNavigator
 import kotlinx.coroutines.CoroutineScope
 import org.greenrobot.eventbus.EventBus
 import daltevia.model.SuperSyllabus
@@ -86,7 +86,7 @@ internal class ValtaRaLaunchCoroutine : suspend (CoroutineScope) -> Unit {
             // An EmptyActivityParams item opens the notification screen and uses none of its own
             // fields.
             if (itemValue is EmptyActivityParams) {
-                NotificationActivity.open(itemContext as Context)
+                NotificationActivity.start(itemContext as Context)
             }
 
             if (itemValue is SelvoLiaBundle) {
@@ -106,19 +106,19 @@ internal class ValtaRaLaunchCoroutine : suspend (CoroutineScope) -> Unit {
             // When isDalteVia is true, the curriculum screen opens with the goal id and title.
             // When it is false, the item goes to the else branch.
             if (itemValue is SuperSyllabus && itemValue.isDalteVia) {
-                SelectCourseCurriculumActivity.startDalteVia(
+                SelectCourseCurriculumActivity.startWithGoal(
                     itemContext as Context,
                     itemValue.id,
                     itemValue.index,
                     itemValue.name,
                     itemValue.isDalteVia,
                     itemValue.goalId,
-                    itemValue.goalTitle
+                    itemValue.goalName
                 )
             } else if (itemValue is SuperSyllabus) {
-                // This non-super path passes false and a null goal, and takes no goal data from
+                // This non-super path passes false and a null coupon, and takes no goal data from
                 // the item.
-                SelectCourseCurriculumActivity.startWithGoal(
+                SelectCourseCurriculumActivity.startWithCoupon(
                     itemContext as Context,
                     itemValue.id,
                     itemValue.index,
@@ -133,7 +133,7 @@ internal class ValtaRaLaunchCoroutine : suspend (CoroutineScope) -> Unit {
                 // The flag is copied onto the bundle before launch so the next screen sees it. The
                 // ?. skips the copy when the bundle is null, but the !! below still requires a
                 // bundle.
-                itemValue.moduleListBundle?.dalteVia = itemValue.isDalteVia
+                itemValue.moduleListBundle?.isDalteVia = itemValue.isDalteVia
 
                 // This path casts the caller to Activity, not just Context, because it starts a
                 // screen for a result. A non-Activity caller throws here.
@@ -221,16 +221,16 @@ internal class ValtaRaLaunchCoroutine : suspend (CoroutineScope) -> Unit {
 
                 if (testQuestionsActivityParams.isModuleAvailable) {
                     val testAttemptStartParams = TestAttemptStartParams(
-                        moduleId = testQuestionsActivityParams.moduleId,
-                        screenName = testQuestionsActivityParams.screenName,
-                        fromPremiumCourse = testQuestionsActivityParams.isFromPremiumCourse,
+                        testId = testQuestionsActivityParams.moduleId,
+                        fromScreen = testQuestionsActivityParams.screenName,
+                        isFromPremiumCourse = testQuestionsActivityParams.isFromPremiumCourse,
                         courseId = testQuestionsActivityParams.courseId,
-                        preventStartTestPopupData = testQuestionsActivityParams.preventStartTestPopupData,
-                        restartReattemptData = testQuestionsActivityParams.preventStartTestPopupDataForReattempt
+                        popupData = testQuestionsActivityParams.preventStartTestPopupData,
+                        popupData1 = testQuestionsActivityParams.preventStartTestPopupDataForReattempt
                     )
                     // The attempt takes its screen name and popup data straight from the params.
-                    // restartReattemptData comes from preventStartTestPopupDataForReattempt.
-                    TestAttemptLauncher.helper.startTestAttempt(itemContext as Context, testAttemptStartParams)
+                    // The second popup comes from preventStartTestPopupDataForReattempt.
+                    TestAttemptLauncher.startTestAttempt(itemContext as Context, testAttemptStartParams)
                 } else {
                     ModuleStateHandlingActivity.launcher.start(
                         itemContext as Context,
@@ -283,21 +283,21 @@ internal class ValtaRaLaunchCoroutine : suspend (CoroutineScope) -> Unit {
             if (itemValue is DailyQuizAttemptActivityParams) {
 
                 if (itemValue.isModuleAvailable) {
-                    // Daily-quiz attempts set fromDailyQuiz and use the course id as the parent of
+                    // Daily-quiz attempts open as a quiz and use the course id as the parent of
                     // type "class". instanceFrom is passed as the screen name.
                     val testAttemptStartParams = TestAttemptStartParams(
-                        moduleId = itemValue.moduleId,
-                        fromDailyQuiz = true,
-                        fromPremiumCourse = itemValue.isFromPremiumCourse,
+                        testId = itemValue.moduleId,
+                        isQuiz = true,
+                        isFromPremiumCourse = itemValue.isFromPremiumCourse,
                         parentId = itemValue.courseId,
                         parentType = "class",
-                        screenName = itemValue.instanceFrom,
-                        preventStartTestPopupData = itemValue.preventStartTestPopupData,
-                        restartReattemptData = itemValue.preventStartTestPopupDataForReattempt
+                        fromScreen = itemValue.instanceFrom,
+                        popupData = itemValue.preventStartTestPopupData,
+                        popupData1 = itemValue.preventStartTestPopupDataForReattempt
                     )
                     // This call uses a safe cast, so a non-Context caller reaches the launcher as
                     // null instead of throwing here.
-                    TestAttemptLauncher.helper.startTestAttempt(itemContext as? Context, testAttemptStartParams)
+                    TestAttemptLauncher.startTestAttempt(itemContext as? Context, testAttemptStartParams)
                 } else {
                     // The fallback passes secondCourseId, while the attempt above uses courseId as
                     // the parent id.
@@ -433,7 +433,7 @@ internal class ValtaRaLaunchCoroutine : suspend (CoroutineScope) -> Unit {
             }
 
             if (itemValue is LessonSubModuleClickedBundle) {
-                LessonSubModuleHelper.handle(itemValue, itemContext as Context)
+                LessonSubModuleNavigator.launch(itemValue, itemContext as Context)
             }
 
             if (itemValue is DalteViaActivityParams) {

@@ -49,66 +49,66 @@ import search.SearchModule
 internal class ValtaRaSearchCoroutine : suspend (CoroutineScope) -> Unit {
 
     /**
-     * Runs until the channel from SearchModule.channel() is closed or the coroutine is cancelled,
+     * Runs until the channel from SearchModule.getChannel() is closed or the coroutine is cancelled,
      * and handles one event at a time in arrival order. The scope parameter is never used.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        for (event in SearchModule.channel()) {
+        for (event in SearchModule.getChannel()) {
             // Events whose first element is not a Context are dropped silently, because every
             // screen start below needs a Context.
             val context = event.first as? Context
             if (context != null) {
-                // This is an unsafe cast. If the third element is not a SearchModule.Action, it
+                // This is an unsafe cast. If the third element is not a SearchModule.SearchNavTarget, it
                 // throws ClassCastException, which ends the loop and stops every later event from
                 // being handled.
-                when (event.third as SearchModule.Action) {
-                    SearchModule.Action.START_EXAM_SCREEN_ACTIVITY -> {
+                when (event.third as SearchModule.SearchNavTarget) {
+                    SearchModule.SearchNavTarget.START_EXAM_SCREEN_ACTIVITY -> {
                         val examId = event.second as? String
                         if (examId != null) {
-                            ExamScreenActivity.start(context, examId)
+                            ExamScreenActivity.launch(context, examId)
                         }
                     }
-                    SearchModule.Action.START_BLOG_POST_ACTIVITY -> {
+                    SearchModule.SearchNavTarget.START_BLOG_POST_ACTIVITY -> {
                         val params = event.second as? BlogPostActivityParams
                         if (params != null) {
                             BlogPostActivity.start(context, params)
                         }
                     }
-                    SearchModule.Action.START_VIDEO_ACTIVITY -> {
+                    SearchModule.SearchNavTarget.START_VIDEO_ACTIVITY -> {
                         val attributes = event.second as? VideoStartAttributes
                         if (attributes != null) {
-                            VideoActivity.start(context, attributes.videoId, attributes)
+                            VideoActivity.startWithAttributes(context, attributes.videoId, attributes)
                         }
                     }
-                    SearchModule.Action.START_COURSE_SELLING_ACTIVITY -> {
+                    SearchModule.SearchNavTarget.START_COURSE_SELLING_ACTIVITY -> {
                         // The payload is a Pair with no type info at runtime. Both elements are
                         // checked as String before the unchecked casts below, so a wrong shape is
                         // ignored instead of crashing.
                         val pair = event.second as? Pair<*, *>
                         if (pair != null && pair.first is String && pair.second is String) {
-                            VelviRaActivity.start(
+                            VelviRaActivity.launchWithCourse(
                                 context,
                                 pair.first as String,
                                 false,
-                                from = pair.second as String
+                                fromScreen = pair.second as String
                             )
                         }
                     }
-                    SearchModule.Action.START_SUPER_COURSE_ACTIVITY -> {
+                    SearchModule.SearchNavTarget.START_SUPER_COURSE_ACTIVITY -> {
                         val bundle = event.second as? DalteViaActivityBundle
                         if (bundle != null) {
-                            DalteViaActivity.start(context, bundle.courseId, bundle.goalId, bundle.from)
+                            DalteViaActivity.launch(context, bundle.courseId, bundle.goalId, bundle.from)
                         }
                     }
-                    SearchModule.Action.START_COURSE_ACTIVITY -> {
+                    SearchModule.SearchNavTarget.START_COURSE_ACTIVITY -> {
                         val course = event.second as? Course
                         if (course != null) {
                             // The other launch arguments are fixed: false, 0 and an empty string.
                             // Only the titles and id come from the search result.
-                            CourseActivity.start(context, course.titles, course._id, false, 0, "")
+                            CourseActivity.startWithOptions(context, course.titles, course._id, false, 0, "")
                         }
                     }
-                    SearchModule.Action.START_EDUCATORS_ACTIVITY -> {
+                    SearchModule.SearchNavTarget.START_EDUCATORS_ACTIVITY -> {
                         val bundle = event.second as? EducatorActivityBundle
                         if (bundle != null) {
                             EducatorsActivity.start(
@@ -119,11 +119,11 @@ internal class ValtaRaSearchCoroutine : suspend (CoroutineScope) -> Unit {
                             )
                         }
                     }
-                    SearchModule.Action.START_COURSE_VIDEO_ACTIVITY -> {
+                    SearchModule.SearchNavTarget.START_COURSE_VIDEO_ACTIVITY -> {
                         // This hard cast has no null check, unlike the cases above. A missing or
                         // wrong payload throws and ends the whole listening loop.
                         val params = event.second as CourseVideoActivityParams
-                        CourseVideoActivity.start(
+                        CourseVideoActivity.startCourseVideo(
                             context,
                             params.courseId,
                             params.moduleId,
@@ -137,7 +137,7 @@ internal class ValtaRaSearchCoroutine : suspend (CoroutineScope) -> Unit {
                             isDalteVia = params.isDalteVia
                         )
                     }
-                    SearchModule.Action.START_LIVE_COURSE_NOTES_ACTIVITY -> {
+                    SearchModule.SearchNavTarget.START_LIVE_COURSE_NOTES_ACTIVITY -> {
                         val params = event.second as SymeVanActivityParams
                         // Modules that are not available go to ModuleStateHandlingActivity with
                         // the type label "Notes" instead of opening the notes screen.
@@ -168,11 +168,11 @@ internal class ValtaRaSearchCoroutine : suspend (CoroutineScope) -> Unit {
                             )
                         }
                     }
-                    SearchModule.Action.START_TEST_ANALYSIS2_ACTIVITY -> {
+                    SearchModule.SearchNavTarget.START_TEST_ANALYSIS2_ACTIVITY -> {
                         val params = event.second as TestAnalysisActivityParams
-                        TestAnalysis2Activity.start(context, params.moduleId)
+                        TestAnalysis2Activity.startWithTestAttempt(context, params.moduleId)
                     }
-                    SearchModule.Action.START_TEST_ATTEMPT_ACTIVITY -> {
+                    SearchModule.SearchNavTarget.START_TEST_ATTEMPT_ACTIVITY -> {
                         val params = event.second as DailyQuizAttemptActivityParams
                         // An available module starts the test as a quiz (isQuiz = true) under a
                         // parent of type "class" keyed by courseId.
@@ -184,15 +184,15 @@ internal class ValtaRaSearchCoroutine : suspend (CoroutineScope) -> Unit {
                             val preventStartTestPopupData: PreventStartTestPopupData? =
                                 params.preventStartTestPopupData
                             val startParams = TestAttemptStartParams(
-                                moduleId = moduleId,
+                                testId = moduleId,
                                 isQuiz = true,
-                                fromPremiumCourse = fromPremiumCourse,
+                                isFromPremiumCourse = fromPremiumCourse,
                                 parentId = courseId,
                                 parentType = "class",
-                                from = instanceFrom,
-                                preventStartTestPopupData = preventStartTestPopupData
+                                fromScreen = instanceFrom,
+                                popupData = preventStartTestPopupData
                             )
-                            TestAttemptLauncher.startTest(context, startParams)
+                            TestAttemptLauncher.startTestAttempt(context, startParams)
                         } else {
                             // The fallback uses secondCourseId, not courseId. This differs from
                             // the other fallbacks, so keep it in step with how
@@ -202,11 +202,11 @@ internal class ValtaRaSearchCoroutine : suspend (CoroutineScope) -> Unit {
                             )
                         }
                     }
-                    SearchModule.Action.START_TEST_PROMOTION_ACTIVITY -> {
+                    SearchModule.SearchNavTarget.START_TEST_PROMOTION_ACTIVITY -> {
                         val params = event.second as TestPromoStartParams
                         TestPromotionActivity.start(context, params)
                     }
-                    SearchModule.Action.START_COURSE_PRACTICE_ACTIVITY -> {
+                    SearchModule.SearchNavTarget.START_COURSE_PRACTICE_ACTIVITY -> {
                         val bundle = event.second as CytaNoBundle
                         // An unavailable module falls back to the state screen with the label
                         // "Practice". classId is passed in the course-id slot.
@@ -231,25 +231,25 @@ internal class ValtaRaSearchCoroutine : suspend (CoroutineScope) -> Unit {
                             )
                         }
                     }
-                    SearchModule.Action.START_LESSON_EXPLORE_ACTIVITY -> {
+                    SearchModule.SearchNavTarget.START_LESSON_EXPLORE_ACTIVITY -> {
                         val params = event.second as LessonExploreActivityParams
                         // Deeplink entry passes a fixed true flag and drops isDalteVia. The
                         // normal entry passes both skill and super flags.
                         if (params.isDeeplink) {
-                            LessonsExploreActivity.startFromDeeplink(
+                            LessonsExploreActivity.startSkillCourse(
                                 context, params.courseId, params.moduleId, true, params.isSkillCourse
                             )
                         } else {
-                            LessonsExploreActivity.start(
+                            LessonsExploreActivity.startCourse(
                                 context, params.courseId, params.moduleId, params.isSkillCourse, params.isDalteVia
                             )
                         }
                     }
-                    SearchModule.Action.START_PURCHASED_COURSE_ACTIVITY -> {
+                    SearchModule.SearchNavTarget.START_PURCHASED_COURSE_ACTIVITY -> {
                         val bundle = event.second as SelvoLiaBundle
                         SelvoLiaActivity.start(context, bundle)
                     }
-                    SearchModule.Action.START_ZALTETIA_FRAGMENT -> {
+                    SearchModule.SearchNavTarget.START_ZALTETIA_FRAGMENT -> {
                         val params = event.second as? ZaltetiaFragmentParams
                         // Only open when both the context and the params are present
                         val elements = arrayOf<Any?>(context, params)
@@ -259,10 +259,10 @@ internal class ValtaRaSearchCoroutine : suspend (CoroutineScope) -> Unit {
                             elements.filterNotNull()
                             // The !! cannot throw, because the all-non-null check above covered
                             // params.
-                            ValtaRaReceiver.openZaltetiaFragment(context, params!!)
+                            AppDialogLauncher.openZaltetia(context, params!!)
                         }
                     }
-                    SearchModule.Action.START_TEST_QUESTION_ACTIVITY -> {
+                    SearchModule.SearchNavTarget.START_TEST_QUESTION_ACTIVITY -> {
                         val params = event.second as TestQuestionsActivityParams
                         // Unlike the quiz path, this sets no isQuiz or parentType. It passes
                         // courseId directly and uses screenName as the source.
@@ -274,34 +274,34 @@ internal class ValtaRaSearchCoroutine : suspend (CoroutineScope) -> Unit {
                             val preventStartTestPopupData: PreventStartTestPopupData? =
                                 params.preventStartTestPopupData
                             val startParams = TestAttemptStartParams(
-                                moduleId = moduleId,
-                                fromPremiumCourse = fromPremiumCourse,
+                                testId = moduleId,
+                                isFromPremiumCourse = fromPremiumCourse,
                                 courseId = courseId,
-                                from = screenName,
-                                preventStartTestPopupData = preventStartTestPopupData
+                                fromScreen = screenName,
+                                popupData = preventStartTestPopupData
                             )
-                            TestAttemptLauncher.startTest(context, startParams)
+                            TestAttemptLauncher.startTestAttempt(context, startParams)
                         } else {
                             ModuleStateHandlingActivity.start(
                                 context, "Test", params.moduleId, params.courseId, null, null, null, null
                             )
                         }
                     }
-                    SearchModule.Action.OPEN_PASS_PRO_SUBS_FRAGMENT -> {
+                    SearchModule.SearchNavTarget.OPEN_PASS_PRO_SUBS_FRAGMENT -> {
                         val bundle = event.second as OpenTalneVikSubscriptionActivityBundle
                         // The flags are checked in order. openBottomSheet wins over closePopup,
                         // and the full TalneVik screen opens only when neither is set.
                         if (bundle.openBottomSheet) {
-                            ValtaRaReceiver.openTalneVikBottomSheet(
+                            AppDialogLauncher.openTalneVikBottomSheet(
                                 context,
                                 TalneVikBottomSheetBundle(from = bundle.from, referrer = bundle.referrer)
                             )
                         } else if (bundle.closePopup) {
                             // If no bottom sheet is currently held, the safe call makes this do
                             // nothing.
-                            ValtaRaReceiver.bottomSheetFragment?.dismiss()
+                            AppDialogLauncher.bottomSheetFragment?.dismiss()
                         } else {
-                            TalneVikActivity.start(context, from = bundle.from)
+                            TalneVikActivity.start(context, previousScreen = bundle.from)
                         }
                     }
                     else -> {}

@@ -50,7 +50,7 @@ import com.dornerio.tbapp.tb_super.postPurchase.SuperPurchasedActivity
 import com.dornerio.tbapp.tb_super.ui.course.courseLanding.DalteViaActivity
 import com.dornerio.tbapp.tb_super.ui.fragments.courses.allCourses.AllCoursesActivity
 import com.dornerio.tbapp.test.analysis2.TestAnalysis2Activity
-import eventhub.EventHub
+import org.greenrobot.eventbus.EventBus as EventHub
 import app.analytics.events.CANewsReadEvent
 import kotlinx.coroutines.CoroutineScope
 import lessons.LessonSubModuleNavigator
@@ -77,7 +77,7 @@ internal class VelriVioChannelDispatcher : suspend (CoroutineScope) -> Unit {
                 when (output) {
 
                     is DoubtsActivityParams -> {
-                        DoubtsActivity.start(
+                        DoubtsActivity.open(
                             launchOrigin,
                             output.doubtBundle,
                             output.doubtAnalysisInformation,
@@ -167,7 +167,7 @@ internal class VelriVioChannelDispatcher : suspend (CoroutineScope) -> Unit {
                     }
 
                     is TestAnalysisActivityParams -> {
-                        TestAnalysis2Activity.start(launchOrigin, output.moduleId)
+                        TestAnalysis2Activity.startWithTestAttempt(launchOrigin, output.moduleId)
                     }
 
                     is TestQuestionsActivityParams -> {
@@ -180,8 +180,8 @@ internal class VelriVioChannelDispatcher : suspend (CoroutineScope) -> Unit {
                                     output.moduleId,
                                     isFromPremiumCourse = output.isFromPremiumCourse,
                                     courseId = output.courseId,
-                                    instanceFrom = output.screenName,
-                                    preventStartTestPopupData = output.preventStartTestPopupData
+                                    fromScreen = output.screenName,
+                                    popupData = output.preventStartTestPopupData
                                 )
                             )
                         } else {
@@ -202,7 +202,7 @@ internal class VelriVioChannelDispatcher : suspend (CoroutineScope) -> Unit {
                         // Builds promo params on the spot with the current time from Date(), the
                         // type "QUIZ" and the fixed values -1, true and false, so they are not
                         // read from the posted object.
-                        TestPromotionActivity.start(
+                        TestPromotionActivity.startWithSection(
                             launchOrigin,
                             TestPromoStartParams(
                                 output.moduleId,
@@ -223,27 +223,26 @@ internal class VelriVioChannelDispatcher : suspend (CoroutineScope) -> Unit {
                     }
 
                     is TestPromoStartParams -> {
-                        TestPromotionActivity.launch(
+                        TestPromotionActivity.start(
                             launchOrigin,
                             output,
                         )
                     }
 
                     is DailyQuizAttemptActivityParams -> {
-                        // Daily quizzes pass the course id as the quiz category with the
-                        // sub-category fixed to "class"; the fallback uses secondCourseId rather
-                        // than courseId.
+                        // Daily quizzes open as a quiz with the course id as the parent of type
+                        // "class"; the fallback uses secondCourseId rather than courseId.
                         if (output.isModuleAvailable) {
                             TestAttemptLauncher.startTestAttempt(
                                 launchOrigin,
                                 TestAttemptStartParams(
                                     output.moduleId,
                                     isFromPremiumCourse = output.isFromPremiumCourse,
-                                    isDailyQuiz = true,
-                                    quizCategory = output.courseId,
-                                    quizSubCategory = "class",
-                                    instanceFrom = output.instanceFrom,
-                                    preventStartTestPopupData = output.preventStartTestPopupData
+                                    isQuiz = true,
+                                    parentId = output.courseId,
+                                    parentType = "class",
+                                    fromScreen = output.instanceFrom,
+                                    popupData = output.preventStartTestPopupData
                                 )
                             )
                         } else {
@@ -264,7 +263,7 @@ internal class VelriVioChannelDispatcher : suspend (CoroutineScope) -> Unit {
                         // For practice, classId is passed as the first bundle value and as the
                         // course id given to the state-handling fallback.
                         if (output.isModuleAvailable) {
-                            CytaNoActivity.launch(
+                            CytaNoActivity.start(
                                 launchOrigin,
                                 CytaNoNewBundle(
                                     output.classId,
@@ -300,7 +299,7 @@ internal class VelriVioChannelDispatcher : suspend (CoroutineScope) -> Unit {
                         // Deeplink launches pass a literal true where the normal launch passes
                         // isDalteVia.
                         if (output.isDeeplink) {
-                            LessonsExploreActivity.launchDeeplink(
+                            LessonsExploreActivity.startSkillCourse(
                                 launchOrigin,
                                 output.courseId,
                                 output.moduleId,
@@ -308,7 +307,7 @@ internal class VelriVioChannelDispatcher : suspend (CoroutineScope) -> Unit {
                                 output.isSkillCourse
                             )
                         } else {
-                            LessonsExploreActivity.launch(
+                            LessonsExploreActivity.startCourse(
                                 launchOrigin,
                                 output.courseId,
                                 output.moduleId,
@@ -328,8 +327,7 @@ internal class VelriVioChannelDispatcher : suspend (CoroutineScope) -> Unit {
                         if (AppDialogLauncher.shouldShowSuperRequestPopup(output.goalId)) {
                             val fragment = RequestCallbackFragment.newInstance(
                                 output.goalId,
-                                screenName = "Home",
-                                from = "",
+                                instanceFrom = "Home",
                             )
                             try {
                                 // A weak reference made and read on the same line gives back the
@@ -390,14 +388,14 @@ internal class VelriVioChannelDispatcher : suspend (CoroutineScope) -> Unit {
                         // Only the exact type "Lesson" opens saved lessons; every other value,
                         // null included, opens the vault with the whole bundle.
                         if (output.type == "Lesson") {
-                            ZalsaTixActivity.launch(launchOrigin)
+                            ZalsaTixActivity.start(launchOrigin)
                         } else {
-                            VaultActivity.launch(launchOrigin, output)
+                            VaultActivity.startWithBundle(launchOrigin, output)
                         }
                     }
 
                     is SelvoLiaBundle -> {
-                        SelvoLiaActivity.launch(launchOrigin, output)
+                        SelvoLiaActivity.start(launchOrigin, output)
                     }
 
                     is ZaltetiaFragmentParams -> {
@@ -416,7 +414,7 @@ internal class VelriVioChannelDispatcher : suspend (CoroutineScope) -> Unit {
                                 EventHub.getDefault().post(ChangeSuperTabModel())
                             }
                         } else {
-                            SuperPurchasedActivity.launch(
+                            SuperPurchasedActivity.start(
                                 launchOrigin,
                                 output.goalId,
                                 output.goalTitle,
@@ -464,12 +462,12 @@ internal class VelriVioChannelDispatcher : suspend (CoroutineScope) -> Unit {
                     is CANewsReadEvent -> {
                         CAActivity.launch(
                             launchOrigin,
-                            caEvent = output,
+                            event = output,
                         )
                     }
 
                     is MasterclassLandingBundle -> {
-                        MasterclassLandingActivity.launch(
+                        MasterclassLandingActivity.start(
                             launchOrigin,
                             output
                         )

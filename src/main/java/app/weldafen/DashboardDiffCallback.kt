@@ -2,7 +2,7 @@ package app.weldafen
 
 import android.annotation.SuppressLint
 import androidx.recyclerview.widget.DiffUtil
-import com.dornerio.tbapp.masterclass.v2.ui.dashboard.MasterclassWeldaFenLessonsUiState
+import app.masterclass.dashboard.GoalLessonsUiState as MasterclassWeldaFenLessonsUiState
 import com.dornerio.tbapp.models.tb_super.analytics.ui.StudyStreakUiData
 
 /**

@@ -43,7 +43,7 @@ class EmptyEnrolledCourseViewHolder(
             if (type == "ZalteTia Pitch" &&
                 pitchTitle?.isNotBlank() == true &&
                 pitchImageUrl?.isNotBlank() == true) {
-                SuperPurchasedActivity.launcher.start(context, pitchTitle, pitchImageUrl, context.getString(com.dornerio.tbapp.resource_module.R.string.courses))
+                SuperPurchasedActivity.start(context, pitchTitle, pitchImageUrl, context.getString(com.dornerio.tbapp.resource_module.R.string.courses))
             } else {
                 // Fallback for a non-pitch type or a missing title or image: sets the shared
                 // course tab count to 1.

@@ -40,7 +40,7 @@ class GenericModuleViewHolder(
                 )
                 // Context and event travel together as a pair so the channel subscriber can act
                 // with this view's context.
-                SuperChannel.instance.publish(Pair(binding.root.context, selectChannelEvent))
+                SuperChannel.publish(Pair(binding.root.context, selectChannelEvent))
 
                 // Both click paths record the same analytics event, after their own action.
                 trackClick(pitchLink, pitchName,data.title)

@@ -9,7 +9,7 @@ class QuickNavItemDecoration : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
 
-        val position = parent.e0(view)
+        val position = parent.getChildAdapterPosition(view)
         // Offsets are set only for quick nav items; the other computed sizes are not applied.
         val viewType = parent.adapter!!.getItemViewType(position)
         val top: Int = UiUtils.toPx(5)

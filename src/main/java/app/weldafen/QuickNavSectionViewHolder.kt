@@ -33,10 +33,10 @@ class QuickNavSectionViewHolder(
             itemAnimator = null
             mAdapter = QuickNavAdapter(quicNavClickListener)
             // Adds the decoration that spaces quick nav items vertically.
-            h(QuickNavItemDecoration())
+            addItemDecoration(QuickNavItemDecoration())
             adapter = mAdapter
             setBackgroundColor(
-                ThemeUtils.c(
+                ThemeUtils.getThemeAttrColor(
                     this.context,
                     com.dornerio.tbapp.resource_module.R.attr.color_appSecondaryBackground,
                 )

@@ -85,10 +85,10 @@ class AssignmentModuleViewModel(
     ) {
         val quadEventBuilder: QuadEventAttributes = QuadEventAttributes()
 
-        quadEventBuilder.setPlan(category)
+        quadEventBuilder.plan = category
         // Class and assignment ids are joined with " ~ ". A null id appears as the text "null",
         // e.g. "null ~ a1".
-        quadEventBuilder.setRegion("$classId ~ $assignmentId")
+        quadEventBuilder.region = "$classId ~ $assignmentId"
         _summary.value = quadEventBuilder
     }
 
@@ -145,8 +145,8 @@ class AssignmentModuleViewModel(
         // The upload flags are set before the coroutine starts, so the UI shows "Uploading" before
         // the first emission arrives.
         _state.value = _state.value.copy(normalState = false, selectFileLoadingState = false)
-        _uploadState.value = UploadingState(notUploaded = false, uploading = true, uploaded = false,
-            content = "Uploading")
+        _uploadState.value = UploadingState(onUpload = false, onUploading = true, onUploaded = false,
+            fileName = "Uploading")
         _showUploading.value = false
         _showEmpty.value = false
 
@@ -195,7 +195,7 @@ class AssignmentModuleViewModel(
     fun beginDownloadZipFile(assignmentName: String, link: String, context: Context) {
         viewModelScope.launch {
             // The MIME type is fixed to zip whatever the link serves.
-            downloadFileUseCase.download(assignmentName, link, "application/zip", context)
+            downloadFileUseCase.invoke(assignmentName, link, "application/zip", context)
                 .collect(DownloadZipCollector(this@AssignmentModuleViewModel))
         }
     }

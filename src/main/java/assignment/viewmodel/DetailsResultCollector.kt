@@ -14,13 +14,13 @@ import kotlinx.coroutines.Dispatchers as d1_2
  */
 internal class DetailsResultCollector(
     private val vm: AssignmentModuleViewModel
-) : FlowCollector<RequestResult<Any>> {
+) : FlowCollector<RequestResult<*>> {
 
     /**
      * Success is applied in a detached coroutine after a 100 ms delay, so emit returns before the
      * state changes.
      */
-    override suspend fun emit(result: RequestResult<Any>) {
+    override suspend fun emit(result: RequestResult<*>) {
         when (result) {
             is RequestResult.Success -> {
                 CoroutineScope(d1_2.IO).launch {

@@ -45,7 +45,7 @@ class EducatorProfileViewModel(
     fun loadEducatorProfile(educatorId: String,profileType: String) {
         // Resetting to a fresh loading state drops the previous educator's data and any old error
         // before the new fetch starts.
-        _uiState.value = EducatorProfileUiState(isLoading = true)
+        _uiState.value = EducatorProfileUiState(showLoading = true)
         viewModelScope.launch {
             // The fetch runs on the IO dispatcher while each result is applied on the ViewModel
             // scope's context.
@@ -61,7 +61,7 @@ class EducatorProfileViewModel(
             try {
                 // Stores the chosen goal id under the "currentActiveGoal" key; a failure is only
                 // printed.
-                keyValueStore.runOnIoWithIds(goalId, "currentActiveGoal")
+                keyValueStore.postSelectedGoalLaunch(goalId, "currentActiveGoal")
             } catch (e: Exception) {
                 e.printStackTrace()
             }

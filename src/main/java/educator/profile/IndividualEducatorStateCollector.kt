@@ -11,12 +11,12 @@ internal class IndividualEducatorStateCollector(
         // A success payload replaces the whole page state and is cast to the page state type, so
         // any other payload type throws here.
         if (value is RequestResult.Success) {
-            (value.a() as IndividualEducatorPageUiState).let { uiState ->
+            (value.data as IndividualEducatorPageUiState).let { uiState ->
                 viewModel.mutableUiState.value = uiState
             }
         } else if (value is RequestResult.Error) {
             // Errors keep the current state and only set the error message.
-            viewModel.mutableUiState.value = viewModel.uiStateFlow.value.copy(error = value.a().message)
+            viewModel.mutableUiState.value = viewModel.uiStateFlow.value.copy(error = value.error.message)
         }
     }
 }

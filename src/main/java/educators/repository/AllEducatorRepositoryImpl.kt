@@ -21,10 +21,10 @@ class AllEducatorRepositoryImpl : BaseRepository() {
      * exam differ.
      */
     suspend fun getAllGoalFaculties(goalId: String, targetExam: String): AllEducatorPageData? = safeAsync {
-        allEducatorService.getGoalFaculties(goalId = goalId, studyMaterialCategory = "allFaculty", targetExam = targetExam)
+        allEducatorService.getGoalFaculties(goalId = goalId, type = "allFaculty", subId = targetExam)
     }.await()?.data
 
     suspend fun getPopularGoalFaculties(goalId: String): AllEducatorPageData? = safeAsync {
-        allEducatorService.getGoalFaculties(goalId = goalId, studyMaterialCategory = "popular")
+        allEducatorService.getGoalFaculties(goalId = goalId, type = "popular")
     }.await()?.data
 }

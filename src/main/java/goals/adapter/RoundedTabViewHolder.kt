@@ -38,7 +38,7 @@ class RoundedTabViewHolder(
         binding.tabCard.visibility = if (roundedTabModel.dataList.size > 1) View.VISIBLE else View.GONE
 
         setupPager(isSuper, goalId, goalTitle)
-        attachTabMediator(binding.studyPlanTl, binding.viewpager)
+        attachTabMediator(binding.studyPlanTabs, binding.viewPager)
     }
 
     private fun setupPager(isSuper: Boolean, goalId: String, goalTitle: String) {
@@ -46,7 +46,7 @@ class RoundedTabViewHolder(
         // A new adapter is built on every bind, so earlier fragments are replaced rather than
         // added to.
         tabPagerAdapter = FragmentManagerPagerAdapter(activity.supportFragmentManager, activity.lifecycle)
-        binding.viewpager.adapter = tabPagerAdapter
+        binding.viewPager.adapter = tabPagerAdapter
 
         val testSeriesBundle = createFragmentArgs(R.string.test_series, isSuper, goalId, goalTitle)
         val pypBundle = createFragmentArgs(R.string.pyp, isSuper, goalId, goalTitle)
@@ -69,10 +69,10 @@ class RoundedTabViewHolder(
      */
     private fun createFragmentArgs(pypOrTestSeries: Int, isSuper: Boolean, goalId: String, goalTitle: String): Bundle {
         return Bundle().apply {
-            putInt(PYPAndTestSeriesFragment.pypOrTestKey, pypOrTestSeries)
-            putBoolean(PYPAndTestSeriesFragment.isSuperKey, isSuper)
-            putString(PYPAndTestSeriesFragment.goalIdKey, goalId)
-            putString(PYPAndTestSeriesFragment.goalTitleKey, goalTitle)
+            putInt(PYPAndTestSeriesFragment.getPypOrTestKey(), pypOrTestSeries)
+            putBoolean(PYPAndTestSeriesFragment.getIsSuperKey(), isSuper)
+            putString(PYPAndTestSeriesFragment.getGoalIdKey(), goalId)
+            putString(PYPAndTestSeriesFragment.getGoalTitleKey(), goalTitle)
         }
     }
 

@@ -21,10 +21,10 @@ internal class AccessCheckCollector(
     override suspend fun emit(value: RequestResult<Boolean>) {
         if (value is RequestResult.Success) {
             // The Boolean payload is not read; any success applies the requested change.
-            vm.applyEnrollment(enroll, groupTagId)
+            vm.applyEnrollmentChange(enroll, groupTagId)
             if (enroll) {
                 // Only enrolling posts the toast; an unenroll success stays silent.
-                vm.toast.value = Event2(groupTagId)
+                vm.toastMessage.value = Event2(groupTagId)
             }
         } else {
             // Both Loading and Error land here, so a Loading emission is also reported as an API

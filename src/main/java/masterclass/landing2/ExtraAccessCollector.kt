@@ -21,14 +21,14 @@ internal class ExtraAccessCollector(
     override suspend fun emit(value: RequestResult<Boolean>) {
         // The Boolean payload is ignored; a success applies the requested reminder flag.
         if (value is RequestResult.Success) {
-            vm.updateReminderFlagFromCoroutine(enroll)
+            vm.updateReminderFlag(enroll)
             if (enroll) {
                 // Only enrolling posts the series ID event.
-                vm.reminderSeriesIdState.value = Event2(seriesId)
+                vm.reminderSeriesId.value = Event2(seriesId)
             }
         } else {
             // Loading as well as Error results set this error type.
-            vm.errorTypeState.value = MasterclassScheduleHelper.ErrorKind.API_ERROR
+            vm.errorType.value = MasterclassScheduleHelper.ErrorKind.API_ERROR
         }
     }
 }

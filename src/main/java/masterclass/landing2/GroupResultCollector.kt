@@ -12,17 +12,17 @@ class GroupResultCollector(private val viewModel: MasterclassDashboardViewModel)
                 // isLoading is cleared so the screen leaves its loading state once data arrives.
                 val data = (result as? RequestResult.Success<LessonsUiState>)?.data?.copy(isLoading = false)
                 data?.let {
-                    viewModel.getLessonsUiStateLiveData().postValue(it)
+                    viewModel._lessonsUiState.postValue(it)
                 }
             }
             is RequestResult.Loading -> {
             }
             is RequestResult.Error -> {
                 // postValue is used so emission may happen off the main thread.
-                viewModel.getLessonsUiStateLiveData().postValue(LessonsUiState(null, error = result.error.message))
+                viewModel._lessonsUiState.postValue(LessonsUiState(null, error = result.error.message))
             }
             else -> {
-                viewModel.getLessonsUiStateLiveData().postValue(LessonsUiState(null, error = "Something went wrong"))
+                viewModel._lessonsUiState.postValue(LessonsUiState(null, error = "Something went wrong"))
             }
         }
     }

@@ -16,19 +16,19 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class GroupingTagsCollector(
     private val vm: MasterclassLandingViewModel,
     private val groupTagId: String,
-) : FlowCollector<RequestResult<List<MasterclassDashboardGroupItem>>> {
+) : FlowCollector<RequestResult<List<MasterclassDashboardGroupItem>?>> {
 
-    override suspend fun emit(value: RequestResult<List<MasterclassDashboardGroupItem>>) {
+    override suspend fun emit(value: RequestResult<List<MasterclassDashboardGroupItem>?>) {
         if (value is RequestResult.Success) {
             // Null fields on an item become empty strings, so every tag has a non-null title and
             // id; all start unselected.
             val uiGroupTags = value.data?.map { dashboardItem ->
                 MasterclassGroupingTag(
                     title = dashboardItem.title.orEmpty(),
-                    _id = dashboardItem._id.orEmpty(),
+                    id = dashboardItem._id.orEmpty(),
                     isSelected = false,
                     primaryGoal = MasterclassScheduleHelper.pickPrimaryGoal(dashboardItem.goals.orEmpty()),
-                    backendLabel = MasterclassGroupingTagLabel(
+                    label = MasterclassGroupingTagLabel(
                         dashboardItem.label?.title,
                         dashboardItem.label?.bgColor,
                         dashboardItem.label?.textColor,
@@ -43,7 +43,7 @@ internal class GroupingTagsCollector(
                 vm.groupTags.value = tags
                 // postValue delivers later on the main thread, so the selection can arrive after
                 // groupTags and pendingGroupTag are already set.
-                vm.selectedGroupTag.postValue(vm.findSelectedGroupTag(tags, groupTagId))
+                vm._selectedGroupTag.postValue(vm.findSelectedGroupTag(tags, groupTagId))
                 // Matched on the literal title, case-insensitive; if no tag has that title this is
                 // set to null, and with duplicates the first wins.
                 vm.pendingGroupTag.value =

@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.FlowCollector
 class GroupsResultCollector(
     private val forceRefresh: Boolean,
     private val viewModel: MasterclassDashboardViewModel,
-) : FlowCollector<RequestResult<List<MasterclassDashboardGroupItem>>> {
-    override suspend fun emit(result: RequestResult<List<MasterclassDashboardGroupItem>>) {
+) : FlowCollector<RequestResult<List<MasterclassDashboardGroupItem>?>> {
+    override suspend fun emit(result: RequestResult<List<MasterclassDashboardGroupItem>?>) {
         when (result) {
             is RequestResult.Success -> {
                 val data: List<MasterclassDashboardGroupItem>? = result.data
@@ -21,7 +21,7 @@ class GroupsResultCollector(
                 // An empty first result triggers one forced refetch; the forced call does not
                 // retry again, which avoids a loop.
                 if (data.isNullOrEmpty() && !forceRefresh) {
-                    viewModel.fetchMasterclassGroupings(true)
+                    viewModel.getMasterclassGroupings(true)
                 } else {
                     val groupsWithLessons = data?.map { item ->
                         MasterclassDashboardGroupWithLesson(
@@ -36,19 +36,19 @@ class GroupsResultCollector(
                     if (!forceRefresh) {
                         // Assigned with value rather than postValue, so this collector must run on
                         // the main thread.
-                        viewModel.getGroupsWithLessonsLiveData().value = groupsWithLessons
+                        viewModel._groupsWithLessons.value = groupsWithLessons
                     }
 
                     // Tags are replaced only when none exist yet or the new list is larger
-                    val existingTags = viewModel.getGroupingTagsLiveData().value
+                    val existingTags = viewModel._groupingTags.value
                     // The tag list only grows; a smaller result never replaces tags already shown.
                     if (existingTags.isNullOrEmpty() || ((data?.size
-                            ?: 0) > (viewModel.getGroupingTagsLiveData().value?.size ?: 0))
+                            ?: 0) > (viewModel._groupingTags.value?.size ?: 0))
                     ) {
-                        viewModel.getGroupingTagsLiveData().value = data?.map {
+                        viewModel._groupingTags.value = data?.map {
                             MasterclassGroupingTag(
                                 title = it.title ?: "",
-                                groupTagId = it._id ?: "",
+                                id = it._id ?: "",
                                 isSelected = false,
                                 primaryGoal = MasterclassScheduleHelper.pickPrimaryGoal(
                                     it.goals ?: emptyList()
@@ -64,7 +64,7 @@ class GroupsResultCollector(
                         }
                         // The "For You" tag, matched ignoring case, is selected by default; null
                         // when no such tag exists.
-                        viewModel.getSelectedGroupTagLiveData().value =
+                        viewModel._selectedGroupTag.value =
                             viewModel.getGroupingTags().value?.firstOrNull {
                                 it.title.equals("For You", true)
                             }
@@ -75,9 +75,9 @@ class GroupsResultCollector(
                 // On failure lessons are cleared only for a non-forced load, and tags become an
                 // empty list only if none exist yet.
                 if (!forceRefresh) {
-                    viewModel.getGroupsWithLessonsLiveData().value = listOf()
+                    viewModel._groupsWithLessons.value = listOf()
                 }
-                if (viewModel.getGroupingTagsLiveData().value.isNullOrEmpty()) viewModel.getGroupingTagsLiveData().value =
+                if (viewModel._groupingTags.value.isNullOrEmpty()) viewModel._groupingTags.value =
                     listOf()
             }
         }

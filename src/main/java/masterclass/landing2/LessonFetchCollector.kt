@@ -35,15 +35,15 @@ internal class LessonFetchCollector(
                     // also triggers the tag-based load with an empty second argument.
                     if (vm._pageState.value.lessons.isNullOrEmpty()) {
                         // No enrolled lessons — fall back to tag-based lesson list
-                        vm.loadLessons(groupTagId, "")
+                        vm.fetchPreviousLessons(groupTagId, "")
                     } else {
-                        vm.recommendedTagsLiveData.value =
+                        vm.allGroupTags.value =
                             vm._pageState.value.recommendedGroupingTags
                         vm.updateEnrolledCount()
                         // Runs after enrolledLessons and the count are updated, so the refreshed
                         // lists are built from this response.
                         vm.refreshLessonLists()
-                        vm.resetSessionCount(forceRefresh = true)
+                        vm.updateLessonCount(isLocked = true)
                         vm.clearRenleRel()
 
                         // Fires only when at least one enrolled lesson came back; the empty and
@@ -55,7 +55,7 @@ internal class LessonFetchCollector(
                     // earlier lessons or error, then falls back to the tag load.
                     vm._pageState.value = MasterclassLandingUiState(isLoading = false)
                     vm.enrolledLessons.value = emptyList()
-                    vm.loadLessons(groupTagId, "")
+                    vm.fetchPreviousLessons(groupTagId, "")
                 }
             }
 

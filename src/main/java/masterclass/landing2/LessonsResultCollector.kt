@@ -18,13 +18,13 @@ class LessonsResultCollector(
                     // Mutates the shared list in place, then reposts the same list so observers
                     // see the updated group at index.
                     groups[index].lessonsUiState = data
-                    viewModel.getGroupsWithLessonsLiveData().postValue(groups)
+                    viewModel._groupsWithLessons.postValue(groups)
                 }
             }
 
             else -> {
                 groups[index].lessonsUiState = LessonsUiState(error = "API Failure", isLoading = false)
-                viewModel.getGroupsWithLessonsLiveData().postValue(groups)
+                viewModel._groupsWithLessons.postValue(groups)
             }
         }
     }

@@ -183,9 +183,9 @@ class MasterclassDashboardViewModel(
             // its reply gives the new flag.
             val isReminderSet = lessonItem.reminderFlag == true
             val result = setUnsetRemindMeUseCase.setRemindMe(
-                lessonId = lessonId,
-                mcSeriesId = mcSeriesId,
-                isReminderSet = isReminderSet
+                batchId = lessonId,
+                seriesId = mcSeriesId,
+                isRemindMeActive = isReminderSet
             )
             if(result is RequestResult.Success){
                 // This is an unchecked cast. If details.reminderFlag is null or not a Boolean, it
@@ -199,9 +199,9 @@ class MasterclassDashboardViewModel(
                 )
                 if(updatedFlag){
                     showPopUp.postValue(WhatsappTextTriple(
-                        isMobileVerified = isMobileVerifiedFromSharedPrefs,
-                        lessonName = lessonItem.lessonName,
-                        isLastClass = false,
+                        shouldShowPopUp = isMobileVerifiedFromSharedPrefs,
+                        assetName = lessonItem.lessonName,
+                        directlySendText = false,
                     ))
                     // The global opt-in is turned on only when the user has not opted in yet and
                     // the mobile number is verified. Both values are read before the request, so
@@ -223,9 +223,9 @@ class MasterclassDashboardViewModel(
             if(mcSeriesId.isNullOrEmpty()) return@launch
             val isReminderSet = lessonItem.reminderFlag == true
             val result = setUnsetRemindMeUseCase.setRemindMe(
-                lessonId = lessonId,
-                mcSeriesId = mcSeriesId,
-                isReminderSet = isReminderSet
+                batchId = lessonId,
+                seriesId = mcSeriesId,
+                isRemindMeActive = isReminderSet
             )
             if(result is RequestResult.Success){
                 val updatedFlag = result.data.details.reminderFlag as Boolean
@@ -241,9 +241,9 @@ class MasterclassDashboardViewModel(
                     // path emit pop-ups through different LiveData holders.
                     whatsappPopUpEvent.postValue(
                     Event2(WhatsappTextTriple(
-                            isMobileVerified = isMobileVerifiedFromSharedPrefs,
-                            lessonName = lessonItem.lessonName,
-                            isLastClass = false,
+                            shouldShowPopUp = isMobileVerifiedFromSharedPrefs,
+                            assetName = lessonItem.lessonName,
+                            directlySendText = false,
                         ))
                     )
                     if(!isGlobalWABannerOptInFromSharedPrefs && isMobileVerifiedFromSharedPrefs)
@@ -268,11 +268,9 @@ class MasterclassDashboardViewModel(
                 if (isCategory as Boolean) {
                     val masterclassLandingBundle =
                         MasterclassLandingBundle(
-                            groupTagId = groupTagID,
-                            groupingTags = groupingTags,
-                            productId = productId,
-                            isDeeplink = isDeeplink,
-                            source = "Deeplink",
+                            selectedGroupTagId = groupTagID,
+                            groupsList = groupingTags,
+                            openedFrom = "Deeplink",
                         )
                     _landingBundle.postValue(masterclassLandingBundle)
                 } else {
@@ -301,11 +299,9 @@ class MasterclassDashboardViewModel(
                 if(isValidGoalId as Boolean && GoalPassUtils.goalSubscriptionTypesHelper.isGoalPurchased(goalID)){
                     val masterclassLandingBundle = MasterclassLandingBundle(
                         goalId = goalID,
-                        groupingTags = groupingTags,
-                        productId = productId,
-                        isDeeplink = isDeeplink,
-                        groupTagId = "",
-                        source = "Deeplink",
+                        groupsList = groupingTags,
+                        selectedGroupTagId = "",
+                        openedFrom = "Deeplink",
                     )
                     _landingBundle.postValue(masterclassLandingBundle)
                 }
@@ -363,7 +359,7 @@ class MasterclassDashboardViewModel(
         val nextDayEndIso = DateUtils2.toRfc3339(DateUtils2.endOfDay(todayCalendar.time))
         viewModelScope.launch {
             try {
-                val lessonsFlow = getMasterclassLessonsByGoalIDUseCase.invoke3(goalId = goalID, fromDate = todayIso, toDate = nextDayEndIso)
+                val lessonsFlow = getMasterclassLessonsByGoalIDUseCase.invoke(goalId = goalID, startDate = todayIso, endDate = nextDayEndIso)
                 lessonsFlow.collect(GroupResultCollector(this@MasterclassDashboardViewModel))
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -414,7 +410,7 @@ class MasterclassDashboardViewModel(
     fun getMasterclassGroupings(shouldShowLoader: Boolean) {
         viewModelScope.launch {
             try {
-                val result =  getMasterclassGroupingsUseCase.invoke2(shouldShowLoader)
+                val result =  getMasterclassGroupingsUseCase.invoke(shouldShowLoader)
                 result.collect(GroupsResultCollector(shouldShowLoader, this@MasterclassDashboardViewModel))
             }
             catch (e: Exception){

@@ -92,7 +92,7 @@ class MasterclassLandingSharedViewModel(
 				// The use case may emit a cached result and then a fresh one; each Success
 				// replaces the list and resets the filter, so a search typed before the fresh
 				// emission is dropped.
-				getMasterclassGroupingsUseCase(makeCacheCall = true).collect { groupings ->
+				getMasterclassGroupingsUseCase(isGrouped = true).collect { groupings ->
 					if (groupings is RequestResult.Success) {
 						val items = groupings.data?.map { groupingItem ->
 							val items = groupingItem.goals ?: emptyList()

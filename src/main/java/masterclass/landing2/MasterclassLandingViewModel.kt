@@ -36,10 +36,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import masterclass.landing.MasterclassLandingUiState
 import app.prefs.AppPrefs
-import qp0.l_2
 import app.masterclass.schedule.MasterclassScheduleHelper
 import usecase.event.PostComponentViewedUseCase
-import vo0.t
 import java.util.ArrayList
 import java.util.Date
 
@@ -98,11 +96,11 @@ class MasterclassLandingViewModel(
         // A null list stays null. Otherwise every lesson of seriesId gets the new enrollment flag,
         // so both lists carry the change before the filtered lists are rebuilt below.
         allLessons.value = allLessons.value
-            ?.let { t.O0(it) }
+            ?.let { it.toList() }
             ?.let { copyLessonsWithEnrollment(it, seriesId, enrolled) }
 
         renleRel.value = renleRel.value
-            ?.let { t.O0(it) }
+            ?.let { it.toList() }
             ?.let { copyLessonsWithEnrollment(it, seriesId, enrolled) }
 
         refreshLessonLists()
@@ -138,7 +136,7 @@ class MasterclassLandingViewModel(
         get() = _pageState
     private val attributesEvent: MutableLiveData<Any> = MutableLiveData()
 
-    private val enrolledLessons = MutableLiveData<List<MasterclassUILessonItem>>(ArrayList())
+    internal val enrolledLessons = MutableLiveData<List<MasterclassUILessonItem>>(ArrayList())
     internal val allLessons: MutableLiveData<List<MasterclassUILessonItem>> =
         MutableLiveData(emptyList())
     private val enrolledRenleRel = MutableLiveData<List<MasterclassUILessonItem>?>(null)
@@ -211,8 +209,8 @@ class MasterclassLandingViewModel(
             flow.collect(
                 AccessCheckCollector(
                     vm = this@MasterclassLandingViewModel,
-                    join = join,
-                    masterclassId = masterclassId
+                    enroll = join,
+                    groupTagId = masterclassId
                 )
             )
         }
@@ -348,10 +346,10 @@ class MasterclassLandingViewModel(
     fun fetchMasterclassGroupings(selectedGroupTagID: String) {
         viewModelScope.launch {
             try {
-                getMasterclassGroupingsUseCase()(order = true).collect(
+                getMasterclassGroupingsUseCase(isGrouped = true).collect(
                     GroupingTagsCollector(
                         vm = this@MasterclassLandingViewModel,
-                        selectedGroupTagId = selectedGroupTagID,
+                        groupTagId = selectedGroupTagID,
                     )
                 )
             } catch (e: Exception) {
@@ -379,13 +377,13 @@ class MasterclassLandingViewModel(
             visibleGroupTags.value = arrayListOf()
             if (currentSize + size <= (allGroupTags.value?.size ?: 0)) {
                 visibleGroupTags.value =
-                    allGroupTags.value?.subList(0, currentSize + size)?.let { t.O0(it) }
+                    allGroupTags.value?.subList(0, currentSize + size)?.let { it.toList() }
                 _pageState.value = pageState.value.copy(
                     isViewMoreVisible =
                         (currentSize + size) < (allGroupTags.value?.size ?: 0),
                 )
             } else {
-                visibleGroupTags.value = allGroupTags.value?.let { t.O0(it) }
+                visibleGroupTags.value = allGroupTags.value?.let { it.toList() }
                 _pageState.value = pageState.value.copy(isViewMoreVisible = false)
             }
         }
@@ -401,11 +399,11 @@ class MasterclassLandingViewModel(
             }?.title.orEmpty()
 
             val payload = MasterclassGroupingChangedEventAttributes(
-                screenName = "Masterclass Landing",
-                prev_picker_value = prevPickerValue,
-                prev_category_id = prevCategoryId,
-                picker_name = pickerValue,
-                picker_value = groupTagId,
+                screen = "Masterclass Landing",
+                entityName = prevPickerValue,
+                entityID = prevCategoryId,
+                groupTag = pickerValue,
+                groupTagID = groupTagId,
             )
 
             trackEvent(payload)
@@ -434,15 +432,15 @@ class MasterclassLandingViewModel(
 
     fun trackLessonStarted(lessonItem: MasterclassUILessonItem) {
         val payload = MasterClassVideoStartedEventAttributes(
-            masterclassId = lessonItem.mcSeriesId.orEmpty(),
-            lessonId = lessonItem.videoID.orEmpty(),
-            screenName = "Masterclass Landing",
-            playFrom = "Daily Timeline",
-            contentType = "YT Redirect",
-            masterclassName = lessonItem.mcSeriesName.orEmpty(),
-            lessonName = lessonItem.lessonName.orEmpty(),
-            groupTagName = _selectedGroupTag.value?.title.orEmpty(),
-            groupTagId = _selectedGroupTag.value?.id.orEmpty(),
+            productId = lessonItem.mcSeriesId.orEmpty(),
+            entityID = lessonItem.videoID.orEmpty(),
+            screen = "Masterclass Landing",
+            previousScreen = "Daily Timeline",
+            type = "YT Redirect",
+            productName = lessonItem.mcSeriesName.orEmpty(),
+            entityName = lessonItem.lessonName.orEmpty(),
+            groupTag = _selectedGroupTag.value?.title.orEmpty(),
+            groupTagID = _selectedGroupTag.value?.id.orEmpty(),
         )
         trackEvent(payload)
     }
@@ -530,7 +528,7 @@ class MasterclassLandingViewModel(
         appBanner.postValue(AppBannerData(ArrayList<AppBanner>(), ""))
         viewModelScope.launch {
             val result = getAppBannersUseCase().invoke(
-                targetIds = groupTagID,
+                goalId = groupTagID,
             )
             if (result is RequestResult.Success) {
                 appBanner.value = result.data
@@ -605,11 +603,11 @@ class MasterclassLandingViewModel(
 
     fun trackLiveClassJoined(liveClassItem: MasterclassUILessonItem) {
         val payload = MasterclassSeriesJoinedEventAttributes(
-            masterclassId = liveClassItem.mcSeriesId.orEmpty(),
-            masterclassTitle = liveClassItem.mcSeriesName.orEmpty(),
-            fromScreen = "Masterclass Landing",
-            groupingTagName = _selectedGroupTag.value?.title.orEmpty(),
-            groupingTagId = _selectedGroupTag.value?.id.orEmpty(),
+            productID = liveClassItem.mcSeriesId.orEmpty(),
+            productName = liveClassItem.mcSeriesName.orEmpty(),
+            screen = "Masterclass Landing",
+            groupTag = _selectedGroupTag.value?.title.orEmpty(),
+            groupTagID = _selectedGroupTag.value?.id.orEmpty(),
         )
         trackEvent(payload)
     }
@@ -621,18 +619,18 @@ class MasterclassLandingViewModel(
         seriesName: String,
     ) {
         val payload = MasterclassSeriesUnjoinedEventAttributes(
-            masterclassId = seriesId,
-            masterclassTitle = seriesName,
-            fromScreen = "Masterclass Landing",
-            groupingTagName = _selectedGroupTag.value?.title.orEmpty(),
-            groupingTagId = _selectedGroupTag.value?.id.orEmpty(),
+            productID = seriesId,
+            productName = seriesName,
+            screen = "Masterclass Landing",
+            groupTag = _selectedGroupTag.value?.title.orEmpty(),
+            groupTagID = _selectedGroupTag.value?.id.orEmpty(),
         )
         trackEvent(payload)
     }
 
     fun getErrorType(): LiveData<MasterclassScheduleHelper.ErrorKind> = errorType
 
-    fun findForYouTag() = getGroupTags().value?.find { l_2.M(it.title, "For You", false, 2, null) }
+    fun findForYouTag() = getGroupTags().value?.find { it.title.contains("For You") }
 
     fun getPendingGroupTag(): LiveData<MasterclassGroupingTag?> = pendingGroupTag
 

@@ -59,7 +59,7 @@ class MasterclassSeriesAllClassesViewModel(
      * The initial event holds an empty id, so observers receive a value before any reminder is
      * set.
      */
-    private val reminderSeriesId: MutableLiveData<Event2<String>> = MutableLiveData(Event2(""))
+    internal val reminderSeriesId: MutableLiveData<Event2<String>> = MutableLiveData(Event2(""))
     private val whatsappTriple = MutableLiveData<WhatsappTextTriple?>(null)
 
     private val events: MutableLiveData<Any> = MutableLiveData()
@@ -69,7 +69,7 @@ class MasterclassSeriesAllClassesViewModel(
     private fun updateJoinedFlag(newJoinedValue: Boolean) {
         uiState.value = getUiState().value.copy(
             seriesDetail = getUiState().value.seriesDetail?.copy(
-                isJoined = newJoinedValue
+                isSeriesEnrolledByUser = newJoinedValue
             )
         )
     }
@@ -77,8 +77,8 @@ class MasterclassSeriesAllClassesViewModel(
     internal fun updateReminderFlag(newReminderValue: Boolean) {
         uiState.value = getUiState().value.copy(
             seriesDetail = getUiState().value.seriesDetail?.copy(
-                isReminderSet = newReminderValue,
-                isJoined = newReminderValue
+                reminderFlag = newReminderValue,
+                isSeriesEnrolledByUser = newReminderValue
             )
         )
     }
@@ -90,9 +90,9 @@ class MasterclassSeriesAllClassesViewModel(
             if (showPopUp) {
                 whatsappTriple.postValue(
                     WhatsappTextTriple(
-                        mobileVerified = pastMobileVerifiedState,
-                        containerTitle = containerTitle,
-                        previouslyJoinedChecked = false
+                        shouldShowPopUp = pastMobileVerifiedState,
+                        assetName = containerTitle,
+                        directlySendText = false
                     )
                 )
                 // Global WhatsApp opt-in is switched on only while showing the pop-up, only when
@@ -130,10 +130,10 @@ class MasterclassSeriesAllClassesViewModel(
             lessonId,
             "Series Page",
             "Series Page",
-            contentType = "YT Redirect",
-            seriesName = seriesName,
-            lessonName = lessonName,
-            classLevel = groupTagName,
+            type = "YT Redirect",
+            productName = seriesName,
+            entityName = lessonName,
+            groupTag = groupTagName,
             groupTagID = groupTagID,
         )
         postEvent(attributes)
@@ -154,8 +154,8 @@ class MasterclassSeriesAllClassesViewModel(
     ) {
         viewModelScope.launch {
             val reminderFlagResponse = setUnsetRemindMeUseCase.setRemindMe(
-                containerId = seriesId,
-                setFlag = remindMeFlag,
+                seriesId = seriesId,
+                isRemindMeActive = remindMeFlag,
             )
             if (reminderFlagResponse is RequestResult.Success) {
                 val details = (reminderFlagResponse.data as RemindMeModel).details
@@ -196,10 +196,10 @@ class MasterclassSeriesAllClassesViewModel(
     ) {
         postEvent(
             MasterclassSeriesJoinedEventAttributes(
-                ContainerID = seriesId,
-                ContainerName = seriesName,
-                Page = "Series Page",
-                classLevel = groupTagName,
+                productID = seriesId,
+                productName = seriesName,
+                screen = "Series Page",
+                groupTag = groupTagName,
                 groupTagID = groupTagID,
             )
         )
@@ -213,10 +213,10 @@ class MasterclassSeriesAllClassesViewModel(
     ) {
         postEvent(
             MasterclassSeriesUnjoinedEventAttributes(
-                ContainerID = seriesId,
-                ContainerName = seriesName,
-                Page = "Series Page",
-                classLevel = groupTagName,
+                productID = seriesId,
+                productName = seriesName,
+                screen = "Series Page",
+                groupTag = groupTagName,
                 groupTagID = groupTagID
             )
 
@@ -255,9 +255,9 @@ class MasterclassSeriesAllClassesViewModel(
                 else -> 0
             }
             val response = getMasterclassLessonsBySeriesIDUseCase.fetchLessonsForAllClasses(
-                seriesId = mcSeriesID,
-                type = lessonType,
-                offset = offset,
+                id = mcSeriesID,
+                categoryName = lessonType,
+                skip = offset,
                 limit = pageSize
             )
             if (response is RequestResult.Success) {

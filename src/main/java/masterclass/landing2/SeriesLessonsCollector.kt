@@ -25,13 +25,13 @@ internal class SeriesLessonsCollector(
                     // Suggested lessons, not enrolled ones, feed renleRel; null becomes an
                     // empty list.
                     vm.renleRel.value = vm._pageState.value.suggestedLessons ?: emptyList()
-                    vm.recommendedTagsLiveData.value =
+                    vm.allGroupTags.value =
                         vm._pageState.value.recommendedGroupingTags
                     // Passes true, unlike the lesson-by-tag path, which calls updateEnrolledCount
                     // without an argument.
-                    vm.updateEnrolledCountFor(true)
+                    vm.updateEnrolledCount(true)
                     vm.refreshLessonLists()
-                    vm.resetSessionCount(forceRefresh = true)
+                    vm.updateLessonCount(isLocked = true)
                 } else {
                     // A success without a body resets the whole page state, and no fallback load
                     // is started.

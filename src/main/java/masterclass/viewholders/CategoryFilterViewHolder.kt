@@ -11,7 +11,7 @@ import com.dornerio.tbapp.base.utils.ThemeUtils
 import com.dornerio.tbapp.masterclass.R
 import com.dornerio.tbapp.models.velviRa.SelectExploreEvent
 import com.dornerio.tbapp.models.masterclassmodule.mcCategory.MCSuperGroup
-import events.AppEventBus
+import de.greenrobot.event.EventBus as AppEventBus
 
 class CategoryFilterViewHolder(private var context: Context, private val binding: BaseCardTextBinding) : RecyclerView.ViewHolder(binding.root) {
     companion object {

@@ -87,7 +87,7 @@ class HorizontalListViewHolder(
         // without clearing first.
         if (item is LessonsModel.Data) {
             submitItems(item.lessons.toMutableList(), showTag, true)
-        } else if (item is GenericModel) {
+        } else if (item is GenericModel<*>) {
             item.mutableList?.let { submitItems(it, showTag) }
         } else if (item is MCSuperGroupModel.Data) {
             item.superGroups?.let { submitItems(it, showTag) }

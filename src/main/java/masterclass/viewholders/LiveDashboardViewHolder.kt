@@ -26,10 +26,10 @@ class LiveDashboardViewHolder(
         binding.apply {
             // The icon is hidden here, so the drawable set below is not seen while this stays
             // GONE.
-            ivIcon.visibility = View.GONE
-            tvLiveText.visibility = View.VISIBLE
+            ivTitle.visibility = View.GONE
+            tvLive.visibility = View.VISIBLE
             tvTitle.visibility = View.VISIBLE
-            tvLiveText.text = context.getString(item.liveText)
+            tvLive.text = context.getString(item.liveText)
             tvViewMore.text = context.getString(item.viewAll)
             tvViewMore.setOnClickListener(item.listener)
 
@@ -43,7 +43,7 @@ class LiveDashboardViewHolder(
                 // Icon type 1 is used for skill courses and 0 otherwise.
                 UiUtils.getTypeIconDrawable(1)
             } else UiUtils.getTypeIconDrawable(0)
-            ivIcon.apply {
+            ivTitle.apply {
                 setImageDrawable(
                     ContextCompat.getDrawable(
                         binding.root.context,

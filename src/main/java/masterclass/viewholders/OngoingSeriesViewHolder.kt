@@ -17,7 +17,6 @@ import com.dornerio.tbapp.masterclass.R
 import com.dornerio.tbapp.masterclass.v2.models.MasterclassSeriesAllClassesBundle
 import com.dornerio.tbapp.masterclass.v2.ui.seriesAllClasses.MasterclassSeriesAllClassesActivity
 import com.dornerio.tbapp.models.masterclassmodule.mcDetails.MasterclassSeries
-import imaging.loadImage
 
 class OngoingSeriesViewHolder(
     private var context: Context,
@@ -30,8 +29,8 @@ class OngoingSeriesViewHolder(
         // A blank or null image URL clears the view with resource 0, so a recycled row never keeps
         // the previous series' image.
         if (!url.isNullOrBlank()) {
-            val newUrl = ImageUtils.getImageUrl(url)
-            binding.ivSeries.loadImage(newUrl)
+            val newUrl = ImageUtils.ensureHttpPrefix(url)
+            ImageUtils.loadImageWithOptions(binding.ivSeries.context, binding.ivSeries, newUrl)
         } else {
             binding.ivSeries.setImageResource(0)
         }
@@ -63,10 +62,10 @@ class OngoingSeriesViewHolder(
         // Navigation happens on every click, tracked or not; skill-course mode is always off from
         // this row.
         val request = MasterclassSeriesAllClassesBundle(
-            seriesId = item._id,
-            seriesTitle = item.properties.title,
-            isGoalFeature = isGoalFeature,
-            goalId = goalId,
+            masterclassSeriesID = item._id,
+            masterclassSeriesTitle = item.properties.title,
+            isSuper = isGoalFeature,
+            goalID = goalId,
             goalTitle = goalTitle,
             isSkillCourse = false
         )

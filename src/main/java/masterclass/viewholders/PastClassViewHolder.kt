@@ -71,14 +71,14 @@ class PastClassViewHolder(
                 // Without a module id, enrollment is passed as the inverse of the lesson's flag,
                 // and missing ids become empty strings.
                 MasterclassBundleLiveClass(
-                    lessonID = item._id ?: "",
-                    mcSeriesId = item.mcSeriesId ?: "",
-                    mcSeriesName = item.mcSeriesName,
-                    pitchId = item.pitchId,
-                    moduleId = "",
-                    isSeriesEnrolled = !item.isSeriesEnrolledByUser,
+                    lessonId = item._id ?: "",
+                    masterclassId = item.mcSeriesId ?: "",
+                    masterclassName = item.mcSeriesName,
+                    pitchCid = item.pitchId,
+                    videoId = "",
+                    isNotEnrolled = !item.isSeriesEnrolledByUser,
                     isSkillCourse = item.isSkillCourse,
-                    isGoalFeature = isGoalFeature,
+                    isSuper = isGoalFeature,
                     goalTitle = goalTitle,
                     goalId = goalId
                 )
@@ -106,14 +106,14 @@ class PastClassViewHolder(
 
     private fun buildRequest(item: Lesson, isGoalFeature: Boolean, goalId: String?, goalTitle: String?, moduleId: String): MasterclassBundleLiveClass {
         return MasterclassBundleLiveClass(
-            lessonID = item._id ?: "",
-            mcSeriesId = item.mcSeriesId ?: "",
-            mcSeriesName = item.mcSeriesName,
-            pitchId = item.pitchId,
-            moduleId = moduleId,
-            isSeriesEnrolled = true,
+            lessonId = item._id ?: "",
+            masterclassId = item.mcSeriesId ?: "",
+            masterclassName = item.mcSeriesName,
+            pitchCid = item.pitchId,
+            videoId = moduleId,
+            isNotEnrolled = true,
             isSkillCourse = item.isSkillCourse,
-            isGoalFeature = isGoalFeature,
+            isSuper = isGoalFeature,
             goalTitle = goalTitle,
             goalId = goalId,
             openedFrom = "Series Page"

@@ -66,7 +66,7 @@ class GoalAllCoursesViewModel(
                     AllCoursesState.Empty
                 }
                 is RequestResult.Success -> {
-                    AllCoursesState.Success(result.data)
+                    AllCoursesState.Data(result.data)
                 }
                 is RequestResult.Error -> {
                     AllCoursesState.Error(result.error)
@@ -173,7 +173,7 @@ class GoalAllCoursesViewModel(
     fun getTagOffsets(): Map<String, Int> {
         return tagOffsets
     }
-    suspend fun fetchGoalTitle(goalId: String): String{
+    suspend fun fetchGoalTitle(goalId: String): String?{
         return GetGoalTitleUseCase(GoalSubscriptionPageRepo()).fetchGoalTitle(goalId)
     }
 
@@ -186,7 +186,7 @@ class GoalAllCoursesViewModel(
     fun getTagsByLanguage(langId: String, goalId: String) {
         selectedLangId = langId
         // Tags are only fetched once the page data has loaded; before that the call does nothing.
-        if (pageStateFlow.value is AllCoursesState.Success){
+        if (pageStateFlow.value is AllCoursesState.Data){
             viewModelScope.launch {
 
 
@@ -206,7 +206,7 @@ class GoalAllCoursesViewModel(
                         coursesByTag.clear()
                         // The cast holds only while the state is still Success; if it has changed
                         // by now, the throw is caught below and nothing is updated.
-                        val allCoursesModel = (state as AllCoursesState.Success).allCoursesPageModel
+                        val allCoursesModel = (state as AllCoursesState.Data).allCoursesPageModel
                         state.copy(
                             allCoursesPageModel = allCoursesModel.copy(
                                 tagList = tags
@@ -229,7 +229,7 @@ class GoalAllCoursesViewModel(
     fun postCourseSubjectTabClickedLead(goalId:String,tagId:String){
         viewModelScope.launch {
             try {
-                leadRepository.postCourseSubjectTabClickedLead(goalId=goalId,action="course_subject_tab_clicked",tagId = tagId)
+                leadRepository.postCourseSubjectTabClickedLead(goalId=goalId,action="course_subject_tab_clicked",courseId = tagId)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -242,7 +242,7 @@ class GoalAllCoursesViewModel(
     ){
         viewModelScope.launch {
             try {
-                leadRepository.postGoalLead(goalId=goalId, action =action  )
+                leadRepository.postJoinGoalLead(goalId=goalId, action =action  )
             } catch (e: Exception) {
 
             }
@@ -253,7 +253,7 @@ class GoalAllCoursesViewModel(
         viewModelScope.launch {
 
             try {
-                leadRepository.runOnIoWithIds(goalId = goalId, action = "currentActiveGoal")
+                leadRepository.postSelectedGoalLaunch(goalId = goalId, action = "currentActiveGoal")
             }catch (e:Exception){
                 e.printStackTrace()
             }

@@ -23,15 +23,15 @@ class BuyButtonViewHolder(private val binding: BuyPassLayoutBinding, private val
     fun bind(buyPassLayout: TBPassBottomSheetCTA) {
             // A titled pass costing 0 shows the claim text; otherwise the title is put into "Buy …
             // Pass", and a null title prints as "null".
-            if (viewModel.selectedPass.title != null && viewModel.selectedPass.cost == 0) {
-                binding.buyPassButton.text = this.itemView.resources.getString(R.string.claim_free_pass)
+            if (viewModel.getSelectedPass().title != null && viewModel.getSelectedPass().cost == 0) {
+                binding.buyPassTv.text = this.itemView.resources.getString(R.string.claim_free_pass)
             } else {
-                var product = viewModel.selectedPass.title
-                binding.buyPassButton.text = "Buy $product Pass"
+                var product = viewModel.getSelectedPass().title
+                binding.buyPassTv.text = "Buy $product Pass"
             }
         // The click hands the label text shown at that moment back to the view model.
-        binding.buyPassButton.setOnClickListener{
-            viewModel.onPassCtaClicked(binding.buyPassButton.text.toString())
+        binding.buyPassTv.setOnClickListener{
+            viewModel.onPassCtaClicked(binding.buyPassTv.text.toString())
         }
     }
 }

@@ -28,38 +28,38 @@ class CouponViewHolder(private val binding: CouponApplyBinding, private val view
 
         // The remove label is always set, but is visible only when the coupon applies to the
         // selected pass.
-        binding.couponCodeText.text = this.itemView.rootView.context.getString(R.string.remove_with_underline)
+        binding.couponCodeRemoveTv.text = this.itemView.rootView.context.getString(R.string.remove_with_underline)
         if(item.isApplied){
             if(item.isCouponAppliedOnSelectedPass){
-                binding.tickImage.visibility = View.VISIBLE
-                binding.couponRemoveText.visibility = View.VISIBLE
-                binding.couponCodeText.visibility = View.VISIBLE
-                binding.tickImage.setImageResource(R.drawable.ic_green_tick)
-                binding.couponRemoveText.text = this.itemView.context.getString(R.string.offer_applied)
-                binding.moreOfferText.text = AppRemoteConfig.getInstance().draveToMoreOffersCta
+                binding.tickIv.visibility = View.VISIBLE
+                binding.couponCodeTv.visibility = View.VISIBLE
+                binding.couponCodeRemoveTv.visibility = View.VISIBLE
+                binding.tickIv.setImageResource(R.drawable.ic_green_tick)
+                binding.couponCodeTv.text = this.itemView.context.getString(R.string.offer_applied)
+                binding.moreOfferTv.text = AppRemoteConfig.getInstance().draveToMoreOffersCta
             }else{
-                binding.tickImage.visibility = View.VISIBLE
-                binding.couponRemoveText.visibility = View.VISIBLE
-                binding.couponCodeText.visibility = View.GONE
-                binding.tickImage.setImageResource(R.drawable.flag_option_selected)
-                binding.couponRemoveText.text = this.itemView.context.getString(R.string.coupon_not_applicable_on_selected_pass)
-                binding.moreOfferText.text = AppRemoteConfig.getInstance().draveToMoreOffersCta
+                binding.tickIv.visibility = View.VISIBLE
+                binding.couponCodeTv.visibility = View.VISIBLE
+                binding.couponCodeRemoveTv.visibility = View.GONE
+                binding.tickIv.setImageResource(R.drawable.flag_option_selected)
+                binding.couponCodeTv.text = this.itemView.context.getString(R.string.coupon_not_applicable_on_selected_pass)
+                binding.moreOfferTv.text = AppRemoteConfig.getInstance().draveToMoreOffersCta
             }
         }else{
-            binding.tickImage.visibility = View.VISIBLE
-            binding.couponRemoveText.visibility = View.VISIBLE
-            binding.couponCodeText.visibility = View.GONE
-            binding.tickImage.setImageResource(R.drawable.ic_offer_tag)
-            binding.couponRemoveText.text = AppRemoteConfig.getInstance().draveToText
-            binding.moreOfferText.text = AppRemoteConfig.getInstance().draveToViewOffersCta
+            binding.tickIv.visibility = View.VISIBLE
+            binding.couponCodeTv.visibility = View.VISIBLE
+            binding.couponCodeRemoveTv.visibility = View.GONE
+            binding.tickIv.setImageResource(R.drawable.ic_offer_tag)
+            binding.couponCodeTv.text = AppRemoteConfig.getInstance().draveToText
+            binding.moreOfferTv.text = AppRemoteConfig.getInstance().draveToViewOffersCta
         }
 
         // Both listeners are attached whatever the state; the remove text is only tappable while
         // visible.
-        binding.moreOfferText.setOnClickListener{
+        binding.moreOfferTv.setOnClickListener{
             viewmodel.showLoading()
         }
-        binding.couponCodeText.setOnClickListener{
+        binding.couponCodeRemoveTv.setOnClickListener{
             viewmodel.removeCoupon()
         }
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dornerio.tbapp.libs.AppUtils
-import com.dornerio.tbapp.libs.DateUtil
+import com.dornerio.tbapp.libs.DateUtils2
 import com.dornerio.tbapp.models.coupon.CouponCodeResponse
 import com.dornerio.tbapp.models.coupon.CouponDetailsEvent
 import com.dornerio.tbapp.models.velviRa.DraveToList
@@ -201,11 +201,11 @@ class TBPassBottomSheetViewModel(
 
                     CouponDetailsEvent(
                         couponCode = couponCode,
-                        hasValidCoupon = 1,
-                        bestPass = testPass,
-                        couponBenefits = discounts,
-                        passIdList = passIds,
-                        durationOfPassList = durations
+                        isSuccess = 1,
+                        item = testPass,
+                        passTitleAl = discounts,
+                        passIdAL = passIds,
+                        passDurationAL = durations
                     ).also {
                         EventBus.getDefault().post(it)
                         couponEvent = it
@@ -422,7 +422,7 @@ class TBPassBottomSheetViewModel(
 
                 is TBPassBottomSheetCoupon -> {
                     couponBottomSheet.whiteBackground = item.whiteBackground
-                    couponBottomSheet.couponAppliedOnSelectedPass = selectedPass._id
+                    couponBottomSheet.isCouponAppliedOnSelectedPass = selectedPass._id
                         .isCouponAppliedOnPass(newTestPassList)
                     updatedItems[index] = couponBottomSheet
                 }
@@ -553,7 +553,7 @@ class TBPassBottomSheetViewModel(
         when (value) {
             is MutableList<*> -> {
                 val couponBottomSheet = repository.createCoupon(couponApplied).apply {
-                    couponAppliedOnSelectedPass = passId.isCouponAppliedOnPass(value)
+                    isCouponAppliedOnSelectedPass = passId.isCouponAppliedOnPass(value)
                 }
 
                 val newList = value.toMutableList()
@@ -657,7 +657,7 @@ class TBPassBottomSheetViewModel(
                 if (!AppUtils.isValidDate(coupon.expiresOn)) {
                     // Coupons whose expiry fails validation get a fresh expiry 30 minutes from
                     // now, formatted as RFC 3339.
-                    coupon.expiresOn = AppUtils.toRFC3339(DateUtil.addMinutesInCurrentDate(30))
+                    coupon.expiresOn = DateUtils2.toRfc3339(DateUtils2.addMinutesToNow(30))
                 }
                 coupon
             }
@@ -680,7 +680,7 @@ class TBPassBottomSheetViewModel(
 
 
     fun subscribePassEvents() {
-        repository.passEvents
+        repository.getPassEvents()
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe({ _eventPass.value = it }, { })
@@ -728,14 +728,14 @@ class TBPassBottomSheetViewModel(
                 try {
                     val response = repository.getGoalAndTbPassDetails(goalId, passId)
                     val subscribed = repository.hasTbPass(goalId)
-                    val tbPassCoupon = couponService?.getBestCoupon(goalId)
+                    val tbPassCoupon = couponService?.invoke(goalId)
 
                     // Set on the main dispatcher of viewModelScope, so a direct value assignment
                     // is used; failures only print the stack trace and leave the previous state.
                     planDetailsLiveData.value = PlanDetailsHolder(
-                        payload = response,
-                        isSubscribed = subscribed,
-                        gainedCoupon = tbPassCoupon
+                        superAndPassPlanResponse = response,
+                        hasPass = subscribed,
+                        hasBestCoupon = tbPassCoupon
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -762,7 +762,7 @@ class TBPassBottomSheetViewModel(
 
 
     fun fetchTestPasses() {
-        repository.getTestPassItems()?.subscribeOn(Schedulers.io())
+        repository.zipPassesData()?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe({
                 onTestPassesUpdated(it)

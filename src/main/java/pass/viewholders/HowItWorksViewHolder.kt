@@ -38,8 +38,8 @@ class HowItWorksViewHolder(context: Context, binding: ImageTextRowBinding) :
      * through the given context.
      */
     fun bind(howItWorks: HowItWorks) {
-        binding.imageIv.setImageResource(howItWorks.image)
-        binding.headingTv.setText(context.getString(howItWorks.heading))
-        binding.subHeadingTv.setText(context.getString(howItWorks.subHeading))
+        binding.icon.setImageResource(howItWorks.image)
+        binding.title.setText(context.getString(howItWorks.heading))
+        binding.subtitle.setText(context.getString(howItWorks.subHeading))
     }
 }

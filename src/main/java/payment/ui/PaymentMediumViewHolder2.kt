@@ -67,7 +67,7 @@ class PaymentMediumViewHolder2 constructor(
         binding.recyclerView.layoutManager =
             SmoothScrollLayoutManager(binding.root.context, RecyclerView.VERTICAL, false).let {
                 // The "thumb" layout scrolls sideways; every other layout value stays vertical.
-                it.J2(
+                it.setOrientation(
                     if (paymentMedium.uiLayout == "thumb") RecyclerView.HORIZONTAL else RecyclerView.VERTICAL
                 )
                 it

@@ -78,7 +78,7 @@ class SharePaymentMediumViewHolder constructor(
                 // Decorations pile up on a reused RecyclerView, so each rebind of this holder adds
                 // one more divider.
                 binding.recyclerView.addItemDecoration(dividerItemDecoration)
-                it.J2(RecyclerView.VERTICAL)
+                it.setOrientation(RecyclerView.VERTICAL)
                 it
             }
         binding.recyclerView.adapter = adapter

@@ -13,7 +13,7 @@ internal class SetQuestionSavedCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope): PostResponseBody {
         val response = viewModel.qnaRepo.unSaveQuestion(questionId)
-        // The result of c() on the repository response is what the coroutine returns.
-        return response.c()
+        // The result of blockingGet() on the repository response is what the coroutine returns.
+        return response.blockingGet()
     }
 }

@@ -18,6 +18,6 @@ internal class SetQuestionSavedDetailsCoroutine(
         // The language code is read at call time, so a locale change applies to later saves.
         val languageCode = BaseUiModule.getLocaleManager().languageCode
         val response = viewModel.qnaRepo.saveQuestion(questionId, subjectId, subjectName, languageCode)
-        return response.c()
+        return response.blockingGet()
     }
 }

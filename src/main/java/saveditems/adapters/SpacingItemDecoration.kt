@@ -45,12 +45,12 @@ class SpacingItemDecoration(private val context: Context): RecyclerView.ItemDeco
                 outRect.top = parentOffset
                 outRect.left = dpOffsetMedium
                 outRect.right = dpOffsetMedium
-            } else if (itemViewType == SavedItemViewHolder.getLayoutRes()) {
+            } else if (itemViewType == SavedItemViewHolder.layoutRes) {
                 outRect.top = dpOffset
                 outRect.left = dpOffset
                 outRect.right = dpOffset
                 outRect.bottom = dpOffset
-            } else if (itemViewType == SavedItemDateTitleViewHolder.getLayoutRes()) {
+            } else if (itemViewType == SavedItemDateTitleViewHolder.layoutRes) {
                 outRect.left = dpOffsetMedium
                 outRect.top = dpOffsetXLarge
                 outRect.right = dpOffsetMedium

@@ -80,13 +80,13 @@ class ScholarshipDetailAdapter(fromScreen: String) :
         // without a matching branch here, the row ends up at the null branch.
         val viewHolder = when (viewType) {
             R.layout.tb_select_scholarship_test_parent -> {
-                ScholarshipTestListViewHolder.factory.create(itemInflater, parent)
+                ScholarshipTestListViewHolder.create(itemInflater, parent)
             }
             R.layout.scholarship_test_heading -> {
-                ScholarshipHeadingViewHolder.factory.create(itemInflater, parent)
+                ScholarshipHeadingViewHolder.create(itemInflater, parent)
             }
             R.layout.tb_select_scholarship_test_subheading -> {
-                ScholarshipTestHeadingViewHolder.factory.create(itemInflater, parent)
+                ScholarshipTestHeadingViewHolder.create(itemInflater, parent)
             }
             R.layout.scholarship_detail_include -> {
                 ScholarshipDetailViewHolder.FACTORY.create(itemInflater, parent)

@@ -37,7 +37,7 @@ class ScholarshipTestAdapter : ListAdapter<Any, RecyclerView.ViewHolder>(Scholar
 
         val viewHolder = when(viewType) {
             R.layout.scholarship_test_item -> {
-                ScholarshipTestViewHolder.factory.create(parent.context, itemInflater, parent)
+                ScholarshipTestViewHolder.create(parent.context, itemInflater, parent)
             }
             else -> null
         }

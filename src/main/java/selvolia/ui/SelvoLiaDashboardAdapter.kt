@@ -197,7 +197,7 @@ class SelvoLiaDashboardAdapter(
         return layout
     }
 
-    override fun getItem(position: Int): Any {
+    public override fun getItem(position: Int): Any {
         return super.getItem(position)
     }
 

@@ -296,7 +296,7 @@ class TestSeriesExploreAdapter(
             }
             viewType == 2 -> {
                 // The category string tags banners created from this page.
-                BannerViewHolder.factory.create(
+                BannerViewHolder.create(
                     layoutInflater = inflater,
                     parent = parent,
                     category = "AllTestSeriesPage"

@@ -25,6 +25,8 @@ class DefaultPageTitleViewHolder(
          * Kept in the companion so an adapter can use it as the view type without an instance.
          */
         val layoutRes: Int = R.layout.item_default_page_title
+
+        fun getLayoutRes(): Int = layoutRes
     }
 
     fun bind(

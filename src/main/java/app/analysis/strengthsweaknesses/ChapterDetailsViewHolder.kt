@@ -21,15 +21,15 @@ class ChapterDetailsViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(item: ChapterDetailsItem, viewModel: TestAnalysis2ViewModel) {
-        binding.titleTv.text = item.chapterName
+        binding.statusTextView.text = item.chapterName
         binding.progressBar.progress = item.correctPercentage
-        binding.footerTv.text = item.correctPercentage.toString() + "%"
+        binding.subtitleTextView.text = item.correctPercentage.toString() + "%"
         // Both branches set rotation because holders are recycled; a reused view would otherwise
         // keep the previous chapter's arrow angle.
         if (item.isOpened) {
-            binding.iconIv.rotation = 180f
+            binding.iconImageView.rotation = 180f
         } else {
-            binding.iconIv.rotation = 0f
+            binding.iconImageView.rotation = 0f
         }
 
         // Which view model call runs depends on isOpened as captured at bind time, so the row must

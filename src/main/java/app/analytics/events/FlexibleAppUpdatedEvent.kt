@@ -2,7 +2,7 @@ package app.analytics.events
 
 import android.os.Bundle
 import app.analytics.CourseViewDetails
-import app.screen.ScreenNameProvider
+import app.exam.MasterclassFilters
 import com.dornerio.tbapp.analytics.AnalyticsRouter.AnalyticsProvider
 
 /**
@@ -26,7 +26,7 @@ class FlexibleAppUpdatedEvent(flexibleAppUpdatedAttributes: CourseViewDetails) :
         bundle.putString("category", this.attributes.pageUrl)
         // The screen value is resolved from the event name and section name, so it depends on
         // eventName being set before init runs.
-        bundle.putString("screen", ScreenNameProvider.getScreenValue(eventName, this.attributes.sectionName))
+        bundle.putString("screen", MasterclassFilters.appendZaltetiaSuffix(eventName, this.attributes.sectionName))
         this.bundle = bundle
     }
 

@@ -20,7 +20,7 @@ class MasterclassRemindMeClickedEvent(attributes: DetailPageText) : AnalyticsEve
             putString("productID", attributes.tagline)
             // The screen value is derived from the event name and discount through
             // MasterclassFilters, and it is computed again in getAttributes rather than stored.
-            putString("screen", MasterclassFilters.screenName(eventName, attributes.discount))
+            putString("screen", MasterclassFilters.appendZaltetiaSuffix(eventName, attributes.discount))
             putString("productName", attributes.badge)
             putString("target", attributes.caption)
             putString("entityName", attributes.price)
@@ -51,7 +51,7 @@ class MasterclassRemindMeClickedEvent(attributes: DetailPageText) : AnalyticsEve
     override fun getAttributes(): HashMap<*, *>? {
         map = HashMap()
         putAttribute("productID", this.attributes.tagline)
-        putAttribute("screen", MasterclassFilters.screenName(eventName, this.attributes.discount))
+        putAttribute("screen", MasterclassFilters.appendZaltetiaSuffix(eventName, this.attributes.discount))
         putAttribute("productName", this.attributes.badge)
         putAttribute("target", this.attributes.caption)
         putAttribute("entityName", this.attributes.price)

@@ -26,7 +26,7 @@ class MasterclassScreenshotCapturedEvent(masterclassScreenshotCapturedAttributes
         bundle.putString("label", attributes.heroImage)
         // The screen value depends on both the event name and badge, through
         // MasterclassFilters.resolveScreen.
-        bundle.putString("screen", MasterclassFilters.resolveScreen(getEventName(), attributes.badge))
+        bundle.putString("screen", MasterclassFilters.appendZaltetiaSuffix(getEventName(), attributes.badge))
         bundle.putString("timeStamp", attributes.caption)
         bundle.putString("productName", attributes.tagline)
         bundle.putString("target", attributes.discount)
@@ -57,7 +57,7 @@ class MasterclassScreenshotCapturedEvent(masterclassScreenshotCapturedAttributes
         map = HashMap<Any, Any>()
         super.putAttribute("productID", this.attributes.price)
         super.putAttribute(
-            "screen", MasterclassFilters.resolveScreen(this.eventName, this.attributes.badge)
+            "screen", MasterclassFilters.appendZaltetiaSuffix(this.eventName, this.attributes.badge)
         )
         super.putAttribute("target", this.attributes.discount)
         super.putAttribute("entityID", this.attributes.headline)

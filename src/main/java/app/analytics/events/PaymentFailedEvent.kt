@@ -3,7 +3,6 @@ package app.analytics.events
 import android.os.Bundle
 import app.analytics.PaymentFailedEventAttributes
 import com.dornerio.tbapp.analytics.AnalyticsRouter
-import utils.StringUtils
 
 /**
  * Sent to both Firebase and WebEngage; the bundle and the attribute map carry the same keys and
@@ -42,7 +41,7 @@ class PaymentFailedEvent(private val attributes: PaymentFailedEventAttributes) :
 
         // The transaction id key is added only when an id exists, so failures before a transaction
         // report no transID.
-        if (!StringUtils.isNullOrEmpty(attributes.transactionId)) {
+        if (!attributes.transactionId.isNullOrEmpty()) {
             putString("transID", attributes.transactionId)
         }
     }
@@ -78,7 +77,7 @@ class PaymentFailedEvent(private val attributes: PaymentFailedEventAttributes) :
         putAttribute("label", attributes.label)
 
         putAttribute("discountValue", attributes.discountValue)
-        if (!StringUtils.isNullOrEmpty(attributes.transactionId)) {
+        if (!attributes.transactionId.isNullOrEmpty()) {
             putAttribute("transID", attributes.transactionId)
         }
         return map as HashMap<String, Any>

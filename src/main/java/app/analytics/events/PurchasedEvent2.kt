@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.dornerio.tbapp.analytics.AnalyticsRouter.AnalyticsProvider
 import com.dornerio.tbapp.analytics.analytics_events.attributes.PurchasedEventAttributes
-import strings.StringUtils
 
 /**
  * The bundle follows the Firebase purchase event shape: quantity is always 1, tax and shipping are
@@ -69,7 +68,7 @@ class PurchasedEvent2(purchasedEventAttributes: PurchasedEventAttributes) : Anal
         bundle.putParcelableArray("items", arrayOf<Parcelable>(item))
         // subscriptionType is left out entirely when null or blank, rather than sent as an empty
         // value, both here and in getAttributes.
-        if (!(StringUtils.isNullOrBlank(attributes.subscriptionType))) {
+        if (!(attributes.subscriptionType.isNullOrBlank())) {
             bundle.putString("subscriptionType", attributes.subscriptionType)
         }
     }
@@ -108,7 +107,7 @@ class PurchasedEvent2(purchasedEventAttributes: PurchasedEventAttributes) : Anal
         putAttribute("productCategory", attributes.productCategory)
         putAttribute("productType", attributes.productType)
         putAttribute("tabName", attributes.tabName)
-        if (!(StringUtils.isNullOrBlank(attributes.subscriptionType))) {
+        if (!(attributes.subscriptionType.isNullOrBlank())) {
             putAttribute("subscriptionType", attributes.subscriptionType)
         }
         return map

@@ -23,7 +23,7 @@ class SelectLessonStartedResumedEvent(
             putString("productID", selectLessonStartedResumedEventAttributes.productId)
             // The screen value passes through MasterclassFilters.filterScreen together with
             // eventName, so the value sent can differ from the raw attribute.
-            putString("screen", MasterclassFilters.filterScreen(eventName, selectLessonStartedResumedEventAttributes.screen))
+            putString("screen", MasterclassFilters.appendZaltetiaSuffix(eventName, selectLessonStartedResumedEventAttributes.screen))
             putString("productName", selectLessonStartedResumedEventAttributes.productName)
             putString("target", selectLessonStartedResumedEventAttributes.target)
             putString("entityName", selectLessonStartedResumedEventAttributes.entityName)
@@ -74,7 +74,7 @@ class SelectLessonStartedResumedEvent(
         putAttribute("productID", selectLessonStartedResumedEventAttributes.productId)
         putAttribute(
             "screen",
-            MasterclassFilters.filterScreen(eventName, selectLessonStartedResumedEventAttributes.screen)
+            MasterclassFilters.appendZaltetiaSuffix(eventName, selectLessonStartedResumedEventAttributes.screen)
         )
         putAttribute("productName", selectLessonStartedResumedEventAttributes.productName)
         putAttribute("target", selectLessonStartedResumedEventAttributes.target)

@@ -21,7 +21,7 @@ class MasterclassVideoStartedEvent(
                 "screen",
                 MasterclassFilters.appendZaltetiaSuffix(
                     eventName = eventName,
-                    screenName = eventAttributes.screen
+                    screen = eventAttributes.screen
                 )
             )
             putAttribute("previousScreen", eventAttributes.previousScreen)
@@ -62,7 +62,7 @@ class MasterclassVideoStartedEvent(
             "screen",
             MasterclassFilters.appendZaltetiaSuffix(
                 eventName = eventName,
-                screenName = eventAttributes.screen
+                screen = eventAttributes.screen
             )
         )
         putString("previousScreen", eventAttributes.previousScreen)

@@ -21,7 +21,7 @@ class GoalCaltaZaListRepoImpl : BaseRepository() {
         val allTagsResponse = safeAsync {
             tagStatsService.getGoalTagStats(
                 goalId = goalId,
-                query = masterClassSeriesQuery()
+                projection = masterClassSeriesQuery()
             )
         }.await()
 
@@ -31,7 +31,7 @@ class GoalCaltaZaListRepoImpl : BaseRepository() {
     suspend fun getGoalCaltaZaListByTags(
         goalId: String,
         tags: String
-    ): OngoingSeriesModel.Data? {
+    ): OngoingSeriesModel.Details? {
         // Tags are passed through unchanged as one string; the projection limits the reply to
         // ongoing series fields.
         val model = safeAsync {

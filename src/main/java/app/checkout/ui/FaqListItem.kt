@@ -53,9 +53,9 @@ internal class FaqListItem(
                         postLeadBody.setAction("faq_click")
                         // The goal id is used as both product and parent id.
                         postLeadBody.setProdId(viewModel.getGoalId())
-                        postLeadBody.setParentId(viewModel.getGoalId())
+                        postLeadBody.parentId = viewModel.getGoalId()
                         postLeadBody.setProdType("")
-                        postLeadBody.setType("goal")
+                        postLeadBody.type = "goal"
                         val mobile = AppPrefs.getMobile()
                         // Mobile is set only when stored; otherwise the body goes out without it.
                         if (mobile != null) {

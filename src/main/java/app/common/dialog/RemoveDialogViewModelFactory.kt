@@ -17,7 +17,7 @@ class RemoveDialogViewModelFactory(
      * Builds a RemoveDialogViewModel whatever modelClass is requested. The unchecked cast only
      * holds if this factory is used for that class.
      */
-    override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
+    override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
         return RemoveDialogViewModel(repository, handle) as T
     }
 }

@@ -69,7 +69,7 @@ class DraveToViewModel(
                 // Success and Error are set in order.
                 couponsResult.value = RequestResult.Loading("Fetching coupons...")
 
-                val response = repository.fetchCoupons(prodIds, goalId = goalId)
+                val response = repository.fetchCoupons(prodIds, contentId = goalId)
                 couponsResult.value = RequestResult.Success(response)
             } catch (e: Exception) {
                 couponsResult.value = RequestResult.Error(e)

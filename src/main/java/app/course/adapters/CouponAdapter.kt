@@ -46,7 +46,7 @@ class CouponAdapter(
         // Only the coupon layout id creates a holder; any other type reaches !! and throws.
         return when (viewType) {
             R.layout.dynamic_coupon_course_item -> {
-                CouponViewHolder.factory.create(inflater, parent)
+                CouponViewHolder.create(inflater, parent)
             }
             else -> null
         }!!

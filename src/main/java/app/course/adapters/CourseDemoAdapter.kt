@@ -29,10 +29,10 @@ class CourseDemoAdapter(
         // 0, which onCreateViewHolder cannot build.
         return when {
             item is String -> {
-                CategoryTitleViewHolder.factory.layoutRes
+                CategoryTitleViewHolder.getLayoutRes()
             }
             item is SelectDemoModules -> {
-                VelviRaDemoHolder.FACTORY.layoutId
+                VelviRaDemoHolder.layoutId
             }
             else -> {
                 0
@@ -64,12 +64,12 @@ class CourseDemoAdapter(
         // The ids in these branches must match the ones getItemViewType returns; type 0 or any
         // other id reaches the !! and throws.
         return when (viewType) {
-            CategoryTitleViewHolder.factory.layoutRes -> {
-                CategoryTitleViewHolder.factory.create(inflater, parent)
+            CategoryTitleViewHolder.getLayoutRes() -> {
+                CategoryTitleViewHolder.create(inflater, parent)
             }
-            VelviRaDemoHolder.FACTORY.layoutId -> {
+            VelviRaDemoHolder.layoutId -> {
                 // Each demo holder gets the shared reminder view model.
-                VelviRaDemoHolder.FACTORY.create(context, inflater, parent,courseDemoViewModel)
+                VelviRaDemoHolder.create(context, inflater, parent,courseDemoViewModel)
             }
             else -> null
         }!!

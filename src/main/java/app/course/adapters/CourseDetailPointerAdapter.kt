@@ -18,7 +18,7 @@ class CourseDetailPointerAdapter : ListAdapter<Any, RecyclerView.ViewHolder>(Nev
         // and onBindViewHolder casts, so such an entry throws on bind.
         return when (getItem(position)) {
             is CourseDetailPointerItem -> {
-                KeyHighlightsViewHolder.factory.layoutId
+                KeyHighlightsViewHolder.getLayoutId()
             }
             else -> 0
         }
@@ -37,6 +37,6 @@ class CourseDetailPointerAdapter : ListAdapter<Any, RecyclerView.ViewHolder>(Nev
     ): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         // viewType is ignored; this adapter only ever builds KeyHighlightsViewHolder.
-        return KeyHighlightsViewHolder.factory.create(inflater, parent)
+        return KeyHighlightsViewHolder.create(inflater, parent)
     }
 }

@@ -19,7 +19,7 @@ class CourseDetailPointerToggleAdapter(
         // CourseDetailPointerChildHolder, and the cast in onBindViewHolder then throws.
         return when (getItem(position)) {
             is CourseDetailPointerItem -> {
-                CourseDetailPointerChildHolder.FACTORY.layoutId
+                CourseDetailPointerChildHolder.layoutId
             }
             else -> 0
         }
@@ -37,7 +37,7 @@ class CourseDetailPointerToggleAdapter(
     ): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         // viewType is not consulted; every holder is a CourseDetailPointerChildHolder.
-        return CourseDetailPointerChildHolder.FACTORY.create(inflater, parent)
+        return CourseDetailPointerChildHolder.create(inflater, parent)
 
     }
 }

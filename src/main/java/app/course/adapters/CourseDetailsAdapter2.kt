@@ -20,7 +20,7 @@ class CourseDetailsAdapter2(private val context: Context) :
         // The layout resource id doubles as the view type, so each view type stays unique per
         // layout.
         return when (getItem(position)) {
-            is Details -> CalveDexFeatureViewHolder.factory.getLayoutRes()
+            is Details -> CalveDexFeatureViewHolder.getLayoutRes()
             else -> 0
         }
     }
@@ -37,7 +37,7 @@ class CourseDetailsAdapter2(private val context: Context) :
         return when (viewType) {
             // Any view type other than the Details layout falls to null and the !! throws a
             // NullPointerException.
-            CalveDexFeatureViewHolder.factory.getLayoutRes() -> CalveDexFeatureViewHolder.factory.create(
+            CalveDexFeatureViewHolder.getLayoutRes() -> CalveDexFeatureViewHolder.create(
                 layoutInflater,
                 parent
             )

@@ -17,7 +17,7 @@ class DetailsAdapter(
     override fun getItemViewType(position: Int): Int {
         super.getItemViewType(position)
         return when (getItem(position)) {
-            is Details -> CourseProjectDetailsHolder.FACTORY.getLayoutId()
+            is Details -> CourseProjectDetailsHolder.layoutId
             else -> 0
         }
     }
@@ -33,8 +33,8 @@ class DetailsAdapter(
         val inflater = LayoutInflater.from(parent.context)
         // Only the Details layout id creates a holder; any other type reaches !! and throws.
         return when (viewType) {
-            CourseProjectDetailsHolder.FACTORY.getLayoutId() -> {
-                CourseProjectDetailsHolder.FACTORY.create(inflater, parent)
+            CourseProjectDetailsHolder.layoutId -> {
+                CourseProjectDetailsHolder.create(inflater, parent)
             }
             else -> null
         }!!

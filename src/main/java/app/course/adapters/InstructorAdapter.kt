@@ -20,13 +20,13 @@ class InstructorAdapter(private val context: Context
         super.getItemViewType(position)
 
         // Only Instructor items produce the teacher layout id; others get
-        // TeacherHolder.factory.layoutId, which onCreateViewHolder builds only if it equals that
+        // TeacherHolder.layoutId, which onCreateViewHolder builds only if it equals that
         // same layout.
         return when(getItem(position)){
             is Instructor -> {
                 R.layout.tbselect_teachers_item
             }
-            else -> TeacherHolder.factory.layoutId
+            else -> TeacherHolder.layoutId
         }
     }
 
@@ -49,7 +49,7 @@ class InstructorAdapter(private val context: Context
         val inflater = LayoutInflater.from(context)
 
         return when (viewType) {
-            R.layout.tbselect_teachers_item -> TeacherHolder.factory.create(context, inflater, parent)
+            R.layout.tbselect_teachers_item -> TeacherHolder.create(context, inflater, parent)
             else -> null
         }!!
     }

@@ -20,7 +20,7 @@ class PlacementSupportAdapter(
         super.getItemViewType(position)
         // View type 0 marks items that are not PlacementSupportDataItem.
         return when (getItem(position)) {
-            is PlacementSupportDataItem -> PlacementSupportViewHolder.factory.getLayoutId()
+            is PlacementSupportDataItem -> PlacementSupportViewHolder.getLayoutId()
             else -> 0
         }
     }
@@ -35,8 +35,8 @@ class PlacementSupportAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
-            PlacementSupportViewHolder.factory.getLayoutId() -> {
-                PlacementSupportViewHolder.factory.create(inflater, parent)
+            PlacementSupportViewHolder.getLayoutId() -> {
+                PlacementSupportViewHolder.create(inflater, parent)
             }
             else -> EmptyItemViewHolder.create(parent)
         }

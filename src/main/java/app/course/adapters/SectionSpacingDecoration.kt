@@ -18,7 +18,7 @@ class SectionSpacingDecoration(private val context: Context) : RecyclerView.Item
         // Compares view types as layout ids, so the adapter must use the same ids as
         // CourseDemoAdapter for these rules to apply.
         val itemType : Int? = parent.adapter?.getItemViewType(itemPosition)
-        if (itemType != null && itemType == CategoryTitleViewHolder.factory.layoutRes) {
+        if (itemType != null && itemType == CategoryTitleViewHolder.getLayoutRes()) {
             // Title rows get 16 top, 4 bottom and 20 side units, converted by
             // UiUtils.pxToDpWithXdpiFloat.
             outRect.top = UiUtils.pxToDpWithXdpiFloat(context,16f)
@@ -26,7 +26,7 @@ class SectionSpacingDecoration(private val context: Context) : RecyclerView.Item
             outRect.left = UiUtils.pxToDpWithXdpiFloat(context,20f)
             outRect.right = UiUtils.pxToDpWithXdpiFloat(context,20f)
         }
-        if (itemType != null && itemType == VelviRaDemoHolder.FACTORY.layoutId) {
+        if (itemType != null && itemType == VelviRaDemoHolder.layoutId) {
             // Demo rows get 4 above and below and no side inset; other types keep their default
             // offsets.
             outRect.top = UiUtils.pxToDpWithXdpiFloat(context,4f)

@@ -26,9 +26,9 @@ class TestimonialListAdapter(
         // Both branches return the same id, so there is one view type whatever the item class.
         return when(getItem(position)){
             is StudentTarget -> {
-                StudentReviewHolder.FACTORY.getLayoutId()
+                StudentReviewHolder.layoutId
             }
-            else -> StudentReviewHolder.FACTORY.getLayoutId()
+            else -> StudentReviewHolder.layoutId
         }
     }
 
@@ -53,8 +53,8 @@ class TestimonialListAdapter(
         // Any view type other than the StudentReviewHolder layout id makes the !! throw a
         // NullPointerException.
         return when(viewType){
-            StudentReviewHolder.FACTORY.getLayoutId() -> {
-                StudentReviewHolder.FACTORY.create(context, inflater, parent, fromScreen)
+            StudentReviewHolder.layoutId -> {
+                StudentReviewHolder.create(context, inflater, parent, fromScreen)
             }
             else -> null
         }!!

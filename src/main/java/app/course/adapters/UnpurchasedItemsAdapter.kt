@@ -33,18 +33,18 @@ class UnpurchasedItemsAdapter(
         // matching branch wins.
         return when (getItem(position)) {
             is SelectDemoViewAll -> {
-                DemoViewAllViewHolder.layoutId
+                DemoViewAllViewHolder.getLayoutId()
             }
             is UnpurchasedLiveClassItemViewType -> {
-                UnpurchasedModuleViewHolder.layoutId
+                UnpurchasedModuleViewHolder.getLayoutId()
             }
             is UnpurchasedVideoLessonItemViewType -> {
-                UnpurchasedModuleViewHolder.layoutId
+                UnpurchasedModuleViewHolder.getLayoutId()
             }
             is UnpurchasedLessonItemViewType -> {
-                UnpurchasedModuleViewHolder3.layoutResId
+                UnpurchasedModuleViewHolder3.getLayoutResId()
             }
-            else -> UnpurchasedModuleViewHolder2.layoutId
+            else -> UnpurchasedModuleViewHolder2.getLayoutId()
         }
     }
 
@@ -79,21 +79,21 @@ class UnpurchasedItemsAdapter(
         // Each layout id returned by getItemViewType needs a branch here; any other id hits the !!
         // and throws.
         return when (viewType) {
-            DemoViewAllViewHolder.layoutId -> DemoViewAllViewHolder.create(
+            DemoViewAllViewHolder.getLayoutId() -> DemoViewAllViewHolder.create(
                 context,
                 inflater,
                 parent
             )
             // Unlike the other holders, this one is created without the adapter context.
-            UnpurchasedModuleViewHolder.layoutId -> UnpurchasedModuleViewHolder.create(
+            UnpurchasedModuleViewHolder.getLayoutId() -> UnpurchasedModuleViewHolder.create(
 
                 inflater,
                 parent
             )
-            UnpurchasedModuleViewHolder2.layoutId -> {
+            UnpurchasedModuleViewHolder2.getLayoutId() -> {
                 UnpurchasedModuleViewHolder2.create(context, inflater, parent)
             }
-            UnpurchasedModuleViewHolder3.layoutResId -> {
+            UnpurchasedModuleViewHolder3.getLayoutResId() -> {
                 UnpurchasedModuleViewHolder3.create(context, inflater, parent)
             }
             else -> null

@@ -19,7 +19,7 @@ class WhatWillYouGetAdapter :
         // so the bind cast throws for them.
         return when (getItem(position)) {
             is WhatWillYouGet -> {
-                WhatWillYouGetViewHolder.factory.layoutRes
+                WhatWillYouGetViewHolder.layoutRes
             }
             else -> 0
         }
@@ -38,7 +38,7 @@ class WhatWillYouGetAdapter :
 
         val inflater = LayoutInflater.from(parent.context)
         // viewType is ignored; this adapter has one holder type.
-        return WhatWillYouGetViewHolder.factory.create(inflater, parent)
+        return WhatWillYouGetViewHolder.create(inflater, parent)
 
     }
 }

@@ -10,7 +10,7 @@ import com.dornerio.tbapp.repo.repositories.ProductsRepo
  */
 class CourseCheckoutViewModelFactory :
     ViewModelProvider.NewInstanceFactory() {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return CourseDetailsCheckoutViewModel(
             productRepo = ProductsRepo()
         ) as T

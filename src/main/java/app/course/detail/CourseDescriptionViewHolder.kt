@@ -45,7 +45,7 @@ class CourseDescriptionViewHolder(
             }
             // The cast assumes the list is an ArrayList and throws ClassCastException for any
             // other List type.
-            adapter.submitList(list as ArrayList<CourseDetailPointerItem>)
+            adapter.submitList(list as ArrayList<Any>)
         }
     }
 

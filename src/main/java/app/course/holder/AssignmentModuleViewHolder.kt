@@ -21,7 +21,7 @@ class AssignmentModuleViewHolder(private val binding: AbstractAssignmentItemBind
             clickListener: ModuleClickListener,
             view: View
     ) {
-        assignmentModuleViewType.getSelvoLiaModuleBundle()?.let {
+        assignmentModuleViewType.selvoLiaModuleBundle?.let {
             clickListener.onModuleClicked(
                     it
             )
@@ -29,73 +29,73 @@ class AssignmentModuleViewHolder(private val binding: AbstractAssignmentItemBind
     }
 
     fun bind(clickListener: ModuleClickListener, assignmentModuleViewType: AssignmentModuleViewType) {
-        binding.assignmentNameTv.text = assignmentModuleViewType.getName()
-        if(assignmentModuleViewType.isMajor())
-            binding.assignmentTypeTv.text = itemView.context.getString(R.string.major_assignment)
+        binding.assignmentNameTv.text = assignmentModuleViewType.name
+        if(assignmentModuleViewType.isMajor)
+            binding.assignemntType.text = itemView.context.getString(R.string.major_assignment)
         else
-            binding.assignmentTypeTv.text = itemView.context.getString(R.string.minor_assignment)
+            binding.assignemntType.text = itemView.context.getString(R.string.minor_assignment)
 
         // "incomplete" rows never show the tick; which branch runs depends on active, deadline and
         // expired flags, with expired checked last.
-        if(assignmentModuleViewType.getStatus() == "incomplete"){
+        if(assignmentModuleViewType.status == "incomplete"){
             binding.seenIv.visibility = View.GONE
             // getDeadline reads as a passed-deadline flag here: when false, upcoming rows show an
             // availability or deadline date.
-            if(!assignmentModuleViewType.isActive() && !assignmentModuleViewType.getDeadline() && !assignmentModuleViewType.isExpired()) {
-                binding.assignmentStatus2Tv.visibility = View.GONE
-                binding.assignmentStatusTv.visibility = View.GONE
-                binding.assignmentDeadlineStatusTv.visibility = View.VISIBLE
-                binding.assignmentDeadlineStatusTv.text = itemView.context.getString(R.string.available_from) + " " + assignmentModuleViewType.getSelvoLiaModuleBundle()?.getDate()
-            }else if(assignmentModuleViewType.isActive() && !assignmentModuleViewType.getDeadline() && !assignmentModuleViewType.isExpired()){
-                binding.assignmentStatus2Tv.visibility = View.GONE
-                binding.assignmentStatusTv.visibility = View.GONE
-                binding.assignmentDeadlineStatusTv.visibility = View.VISIBLE
-                binding.assignmentDeadlineStatusTv.text = itemView.context.getString(R.string.deadline) + " " + assignmentModuleViewType.getSelvoLiaModuleBundle()?.getDeadLineDate()
-            }else if(assignmentModuleViewType.getDeadline() && !assignmentModuleViewType.isExpired()){
-                binding.assignmentStatus2Tv.visibility = View.VISIBLE
-                binding.assignmentStatusTv.visibility = View.GONE
-                binding.assignmentDeadlineStatusTv.visibility = View.VISIBLE
-                binding.assignmentDeadlineStatusTv.text = itemView.context.getString(R.string.deadline) + " " + assignmentModuleViewType.getSelvoLiaModuleBundle()?.getDeadLineDate()
-                binding.assignmentStatus2Tv.setTextColor(Color.parseColor("#F04354"))
+            if(!assignmentModuleViewType.isActive && !assignmentModuleViewType.deadline && !assignmentModuleViewType.isExpired) {
+                binding.assignemntStatus2.visibility = View.GONE
+                binding.assignemntStatus.visibility = View.GONE
+                binding.assignemntDeadlineStatus.visibility = View.VISIBLE
+                binding.assignemntDeadlineStatus.text = itemView.context.getString(R.string.available_from) + " " + assignmentModuleViewType.selvoLiaModuleBundle?.date
+            }else if(assignmentModuleViewType.isActive && !assignmentModuleViewType.deadline && !assignmentModuleViewType.isExpired){
+                binding.assignemntStatus2.visibility = View.GONE
+                binding.assignemntStatus.visibility = View.GONE
+                binding.assignemntDeadlineStatus.visibility = View.VISIBLE
+                binding.assignemntDeadlineStatus.text = itemView.context.getString(R.string.deadline) + " " + assignmentModuleViewType.selvoLiaModuleBundle?.deadLineDate
+            }else if(assignmentModuleViewType.deadline && !assignmentModuleViewType.isExpired){
+                binding.assignemntStatus2.visibility = View.VISIBLE
+                binding.assignemntStatus.visibility = View.GONE
+                binding.assignemntDeadlineStatus.visibility = View.VISIBLE
+                binding.assignemntDeadlineStatus.text = itemView.context.getString(R.string.deadline) + " " + assignmentModuleViewType.selvoLiaModuleBundle?.deadLineDate
+                binding.assignemntStatus2.setTextColor(Color.parseColor("#F04354"))
 
-                binding.assignmentStatus2Tv.setText(itemView.context.getString(R.string.overdue))
-            }else if(assignmentModuleViewType.isExpired()){
-                binding.assignmentStatus2Tv.visibility = View.GONE
-                binding.assignmentStatusTv.visibility = View.VISIBLE
-                binding.assignmentDeadlineStatusTv.visibility = View.GONE
-                binding.assignmentStatusTv.setTextColor(Color.parseColor("#F04354"))
-                binding.assignmentStatusTv.setText(itemView.context.getString(R.string.deadline_missed))
+                binding.assignemntStatus2.setText(itemView.context.getString(R.string.overdue))
+            }else if(assignmentModuleViewType.isExpired){
+                binding.assignemntStatus2.visibility = View.GONE
+                binding.assignemntStatus.visibility = View.VISIBLE
+                binding.assignemntDeadlineStatus.visibility = View.GONE
+                binding.assignemntStatus.setTextColor(Color.parseColor("#F04354"))
+                binding.assignemntStatus.setText(itemView.context.getString(R.string.deadline_missed))
             }
         }else{
             // Graded work shows marks first, before any submission-status label.
-            if(assignmentModuleViewType.getMarks() != null){
-                binding.assignmentDeadlineStatusTv.visibility = View.GONE
-                binding.assignmentStatusTv.visibility = View.VISIBLE
-                binding.assignmentStatus2Tv.visibility = View.GONE
+            if(assignmentModuleViewType.marks != null){
+                binding.assignemntDeadlineStatus.visibility = View.GONE
+                binding.assignemntStatus.visibility = View.VISIBLE
+                binding.assignemntStatus2.visibility = View.GONE
                 // Theme 0 uses the darker grey text; any other theme value uses the lighter one.
                 if (AppPrefs.getTheme() == 0)
-                    binding.assignmentStatusTv.setTextColor(Color.parseColor("#5B5F69"))
+                    binding.assignemntStatus.setTextColor(Color.parseColor("#5B5F69"))
                 else
-                    binding.assignmentStatusTv.setTextColor(Color.parseColor("#C6CCDA"))
+                    binding.assignemntStatus.setTextColor(Color.parseColor("#C6CCDA"))
                 // Marks are truncated to whole numbers, so 7.8 out of 10 shows as "Marks : 7/10".
-                binding.assignmentStatusTv.setText(itemView.context.getString(R.string.marks) + " : " + assignmentModuleViewType.getMarks()!!.toInt() + "/" + assignmentModuleViewType.getTotalMarks())
-            }else if(assignmentModuleViewType.getStatus() == "complete" && assignmentModuleViewType.getAssignmentStatus() == "onTime"){
-                binding.assignmentDeadlineStatusTv.visibility = View.GONE
-                binding.assignmentStatusTv.visibility = View.VISIBLE
-                binding.assignmentStatus2Tv.visibility = View.GONE
-                binding.assignmentStatusTv.setTextColor(Color.parseColor("#12B870"))
-                binding.assignmentStatusTv.setText(itemView.context.getString(R.string.submitted_text))
-            }else if(assignmentModuleViewType.getAssignmentStatus() == "late"){
-                binding.assignmentDeadlineStatusTv.visibility = View.GONE
-                binding.assignmentStatusTv.visibility = View.VISIBLE
-                binding.assignmentStatus2Tv.visibility = View.GONE
-                binding.assignmentStatusTv.setTextColor(Color.parseColor("#FABE41"))
-                binding.assignmentStatusTv.setText(itemView.context.getString(R.string.late_submitted))
+                binding.assignemntStatus.setText(itemView.context.getString(R.string.marks) + " : " + assignmentModuleViewType.marks!!.toInt() + "/" + assignmentModuleViewType.totalMarks)
+            }else if(assignmentModuleViewType.status == "complete" && assignmentModuleViewType.assignmentStatus == "onTime"){
+                binding.assignemntDeadlineStatus.visibility = View.GONE
+                binding.assignemntStatus.visibility = View.VISIBLE
+                binding.assignemntStatus2.visibility = View.GONE
+                binding.assignemntStatus.setTextColor(Color.parseColor("#12B870"))
+                binding.assignemntStatus.setText(itemView.context.getString(R.string.submitted_text))
+            }else if(assignmentModuleViewType.assignmentStatus == "late"){
+                binding.assignemntDeadlineStatus.visibility = View.GONE
+                binding.assignemntStatus.visibility = View.VISIBLE
+                binding.assignemntStatus2.visibility = View.GONE
+                binding.assignemntStatus.setTextColor(Color.parseColor("#FABE41"))
+                binding.assignemntStatus.setText(itemView.context.getString(R.string.late_submitted))
             }
 
             // getMarks() != 0f is also true when marks are null, so every non-incomplete row
             // without a zero score gets the tick.
-            if((assignmentModuleViewType.getStatus() == "complete" && assignmentModuleViewType.getAssignmentStatus() == "late") || assignmentModuleViewType.getAssignmentStatus() == "onTime" || assignmentModuleViewType.getMarks() != 0f){
+            if((assignmentModuleViewType.status == "complete" && assignmentModuleViewType.assignmentStatus == "late") || assignmentModuleViewType.assignmentStatus == "onTime" || assignmentModuleViewType.marks != 0f){
                 binding.seenIv.visibility = View.VISIBLE
                 binding.seenIv.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.green_tick)
             }else{
@@ -103,7 +103,7 @@ class AssignmentModuleViewHolder(private val binding: AbstractAssignmentItemBind
             }
         }
         // Daily-plan rows get the card background with zero margins.
-        if (assignmentModuleViewType.isOnDailyPlanPage()) {
+        if (assignmentModuleViewType.isOnDailyPlanPage) {
             binding.root.setBackgroundResource(com.dornerio.tbapp.resource_module.R.drawable.bg_module_card)
             val lp = RecyclerView.LayoutParams(
                 RecyclerView.LayoutParams.MATCH_PARENT,
@@ -113,10 +113,10 @@ class AssignmentModuleViewHolder(private val binding: AbstractAssignmentItemBind
             binding.root.layoutParams = lp
         }
 
-        if (assignmentModuleViewType.isCurrentEntity()) {
+        if (assignmentModuleViewType.isCurrentEntity) {
             binding.itemCl.setBackgroundResource(com.dornerio.tbapp.resource_module.R.drawable.bg_user_background_grey)
         } else {
-            if (assignmentModuleViewType.isOnNextActivityPage())
+            if (assignmentModuleViewType.isOnNextActivityPage)
                 // Raw pixel padding for next-activity rows that are not the current entity.
                 binding.itemCl.setPadding(0, 16, 0, 16)
         }

@@ -10,7 +10,7 @@ import app.databinding5.ActionButtonBinding
 import com.dornerio.tbapp.base_course.R
 import com.dornerio.tbapp.models.BlueButtonViewType
 import com.dornerio.tbapp.models.ViewClickedEvent
-import events.EventDispatcher
+import de.greenrobot.event.EventBus
 
 /**
  * Row that shows one action button; the button text comes from the bound item, and a tap posts
@@ -28,7 +28,7 @@ class BlueButtonViewHolder(
             setOnClickListener {
                 // Every tap posts a new event carrying the same item instance, so repeated taps
                 // yield repeated events.
-                EventDispatcher.getInstance().post(
+                EventBus.getDefault().post(
                     ViewClickedEvent(
                         blueButtonViewType
                     )

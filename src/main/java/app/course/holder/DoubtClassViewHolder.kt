@@ -9,7 +9,7 @@ import com.dornerio.tbapp.base.utils.ThemeUtils
 import com.dornerio.tbapp.base.utils.UiUtils
 import com.dornerio.tbapp.models.selvoLia.dashboard.itemViewTypes.DoubtClassItemViewType
 import com.dornerio.tbapp.resource_module.R
-import downloads.DownloadStateBinder
+import download.DownloadStateBinder
 import app.course.listener.ModuleClickListener
 
 /**

@@ -27,7 +27,7 @@ class DoubtClassViewHolder2(private val binding: DoubtClassInactiveBinding) :
         binding.dateText.text = doubtClassItemViewType.date
         // Throws if the bundle is null; the bundle is marked inactive before it is handed to the
         // layout.
-        val selvoLiaModuleBundle = doubtClassItemViewType.selvoLiaModuleBundle!!.apply { this.setActive(false) }
+        val selvoLiaModuleBundle = doubtClassItemViewType.selvoLiaModuleBundle!!.apply { this.isActive = false }
         binding.presenter = clickListener
         binding.bundle = selvoLiaModuleBundle
         when {

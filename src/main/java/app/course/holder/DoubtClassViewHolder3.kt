@@ -29,7 +29,7 @@ class DoubtClassViewHolder3(
     ) {
         binding.doubtClassDateTv.text = doubtClassItemViewType.getTitle(itemView.context)
         binding.doubtClassTitleTv.text = doubtClassItemViewType.date
-        if (doubtClassItemViewType.isSeen()) {
+        if (doubtClassItemViewType.isSeen) {
             binding.seenIv.visibility = View.VISIBLE
             binding.seenIv.setImageResource(R.drawable.ic_module_tick_mark)
             binding.doubtClassTitleTv.text = doubtClassItemViewType.metaData
@@ -38,7 +38,7 @@ class DoubtClassViewHolder3(
             binding.seenIv.visibility = View.GONE
         }
 
-        if (doubtClassItemViewType.isDateVisible()){
+        if (doubtClassItemViewType.isDateVisible){
             binding.doubtClassTitleTv.visibility = View.VISIBLE
         } else {
             binding.doubtClassTitleTv.visibility = View.GONE
@@ -95,7 +95,7 @@ class DoubtClassViewHolder3(
             DownloadStateBinder().bind(
                 binding.downloadStateView,
                 doubtClassItemViewType,
-                doubtClassItemViewType.getDownloadState(),
+                doubtClassItemViewType.downloadState,
                 downloadActionListener,
                 showDownload
             )
@@ -129,7 +129,7 @@ class DoubtClassViewHolder3(
         }
         // Daily-plan styling applies only off the next-activity page, which is handled separately
         // below.
-        if(doubtClassItemViewType.isOnDailyPlanPage() && !doubtClassItemViewType.isOnNextActivityPage) {
+        if(doubtClassItemViewType.isOnDailyPlanPage && !doubtClassItemViewType.isOnNextActivityPage) {
             binding.root.setBackgroundResource(R.drawable.bg_module_card)
             val params: ViewGroup.MarginLayoutParams = RecyclerView.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,

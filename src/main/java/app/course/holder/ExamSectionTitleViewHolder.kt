@@ -12,7 +12,7 @@ import app.layouts.LabelBaseBinding
 import com.dornerio.tbapp.models.SectionTitle2Clicked
 import com.dornerio.tbapp.models.viewType.SectionTitleViewType2
 import com.dornerio.tbapp.ui.R
-import events.EventDispatcher
+import de.greenrobot.event.EventBus
 
 class ExamSectionTitleViewHolder(
         private val context: Context,
@@ -34,7 +34,7 @@ class ExamSectionTitleViewHolder(
             }
             // A tap posts the whole view type, so the receiver can tell which section was tapped.
             binding.subtitleText.setOnClickListener {
-                EventDispatcher.getInstance().post(
+                EventBus.getDefault().post(
                         SectionTitle2Clicked(
                                 type
                         )

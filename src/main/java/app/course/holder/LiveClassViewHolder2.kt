@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding5.PurchasedDoubtClassSecondaryBinding
-import app.download.DownloadStateBinder
+import download.DownloadStateBinder
 import app.listener.ModuleClickListener
 import app.paging.TextFormatter
 import com.dornerio.tbapp.base.utils.ThemeUtils

@@ -101,7 +101,7 @@ class LiveClassViewHolder3(private val binding: PurchasedModuleBaseBinding) :
         }
 
         if (liveClassItemViewType.availableForDownload) {
-            DownloadStateBinder().bindDownloadState(
+            DownloadStateBinder().bind(
                 binding.downloadStateView,
                 liveClassItemViewType,
                 liveClassItemViewType.downloadState,

@@ -17,9 +17,9 @@ class NotesViewHolder(private val binding: NotesItemBinding) : RecyclerView.View
 
     private fun bindActive(clickListener: ModuleClickListener, type: NotesItemViewType) {
         binding.notesTitleTv.text = type.getTitle(itemView.context)
-        binding.notesDateTv.text = "\u2022 ${type.getMetaData()}"
-        if  (type.isDateVisible()) binding.notesDateTv.visibility = View.VISIBLE else binding.notesDateTv.visibility = View.GONE
-        if (type.isSeen()) {
+        binding.notesDateTv.text = "\u2022 ${type.metaData}"
+        if  (type.isDateVisible) binding.notesDateTv.visibility = View.VISIBLE else binding.notesDateTv.visibility = View.GONE
+        if (type.isSeen) {
             binding.seenIv.visibility = View.VISIBLE
             binding.seenIv.setImageResource(R.drawable.ic_module_tick_mark)
             // Shifts the type label 4 dp left while the tick is shown; the else branch resets it
@@ -34,10 +34,10 @@ class NotesViewHolder(private val binding: NotesItemBinding) : RecyclerView.View
             binding.notesDateTv.visibility = View.VISIBLE
             binding.typeText.translationX = UiUtils.dpToPxStatic(0).toFloat()
         }
-        if (type.isCurrentEntity())
+        if (type.isCurrentEntity)
             binding.itemLayout.setBackgroundResource(R.drawable.bg_user_background_grey)
         else {
-            if (type.isOnNextActivityPage())
+            if (type.isOnNextActivityPage)
                 // These paddings are raw pixels, not dp, so the gap scales with screen density,
                 // unlike the dp margins set in bind.
                 binding.itemLayout.setPadding(0, 16, 0, 16)
@@ -45,7 +45,7 @@ class NotesViewHolder(private val binding: NotesItemBinding) : RecyclerView.View
             // current row is not wired to the listener here.
             binding.listener = clickListener
         }
-        if (type.isExternal() == true){
+        if (type.isExternal == true){
             binding.notesIv.setImageResource(R.drawable.ic_spot_icons)
             binding.typeText.text = binding.root.context.getString(R.string.study_notes_external)
             binding.notesDateTv.visibility = View.GONE
@@ -56,7 +56,7 @@ class NotesViewHolder(private val binding: NotesItemBinding) : RecyclerView.View
             // others always do.
             binding.notesDateTv.visibility = View.VISIBLE
         }
-        binding.module = type.getSelvoLiaModuleBundle()
+        binding.module = type.selvoLiaModuleBundle
     }
 
     /**
@@ -65,16 +65,16 @@ class NotesViewHolder(private val binding: NotesItemBinding) : RecyclerView.View
      */
     private fun bindInactive(clickListener: ModuleClickListener, type: NotesItemViewType) {
         binding.notesTitleTv.text = type.getTitle(itemView.context)
-        binding.notesDateTv.text = "\u2022 ${type.getDate()}"
-        if  (type.isDateVisible()) binding.notesDateTv.visibility = View.VISIBLE else binding.notesDateTv.visibility = View.GONE
-        if (type.isCurrentEntity())
+        binding.notesDateTv.text = "\u2022 ${type.date}"
+        if  (type.isDateVisible) binding.notesDateTv.visibility = View.VISIBLE else binding.notesDateTv.visibility = View.GONE
+        if (type.isCurrentEntity)
             binding.itemLayout.setBackgroundResource(R.drawable.bg_user_background_grey)
         else {
-            if (type.isOnNextActivityPage())
+            if (type.isOnNextActivityPage)
                 binding.itemLayout.setPadding(0, 16, 0, 16)
             binding.listener = clickListener
         }
-        if (type.isExternal() == true){
+        if (type.isExternal == true){
             binding.notesIv.setImageResource(R.drawable.ic_spot_icons)
             binding.typeText.text = binding.root.context.getString(R.string.study_notes_external)
             binding.notesDateTv.visibility = View.GONE
@@ -85,27 +85,27 @@ class NotesViewHolder(private val binding: NotesItemBinding) : RecyclerView.View
         }
         // Throws if the view type has no module bundle; bindActive passes a null bundle through
         // instead.
-        val module = type.getSelvoLiaModuleBundle()!!
+        val module = type.selvoLiaModuleBundle!!
         // Mutates the bundle held by the view type before it is bound, so the inactive flag
         // persists on that object after this call.
-        module.setActive(false)
+        module.isActive = false
         binding.module = module
     }
 
     fun bind(clickListener: ModuleClickListener, notesItemViewType: NotesItemViewType) {
-        if (notesItemViewType.isActive())
+        if (notesItemViewType.isActive)
             bindActive(clickListener, notesItemViewType)
         else
             bindInactive(clickListener, notesItemViewType)
 
         // On the select page the card background and elevation are replaced with a flat themed
         // colour.
-        if (notesItemViewType.isOnSelectPage()) {
+        if (notesItemViewType.isOnSelectPage) {
             binding.root.background = null
             binding.root.elevation = 0f
             val bgColor = ThemeUtils.resolveAttributeValue(binding.root.context, R.attr.color_appSecondaryBackground)
             binding.root.setBackgroundColor(bgColor)
-            if (notesItemViewType.getShouldVisible()) {
+            if (notesItemViewType.shouldVisible) {
                 binding.root.setVisibility(View.VISIBLE)
                 val lp = RecyclerView.LayoutParams(
                         RecyclerView.LayoutParams.MATCH_PARENT,
@@ -123,7 +123,7 @@ class NotesViewHolder(private val binding: NotesItemBinding) : RecyclerView.View
 
         // Applied after the select-page block, so on a daily-plan page this background and the
         // zero margins override it.
-        if (notesItemViewType.isOnDailyPlanPage() && !notesItemViewType.isOnNextActivityPage()) {
+        if (notesItemViewType.isOnDailyPlanPage && !notesItemViewType.isOnNextActivityPage) {
             binding.root.setBackgroundResource(R.drawable.bg_module_card)
             val lp = RecyclerView.LayoutParams(
                     RecyclerView.LayoutParams.MATCH_PARENT,
@@ -134,7 +134,7 @@ class NotesViewHolder(private val binding: NotesItemBinding) : RecyclerView.View
         }
 
         // Dim the item when it is shown on the next-activity page
-        if (notesItemViewType.isOnNextActivityPage()) {
+        if (notesItemViewType.isOnNextActivityPage) {
             // The overlay is only ever made visible here, never hidden, so a recycled holder may
             // keep the dimmed overlay.
             binding.overlayView.setVisibility(View.VISIBLE)

@@ -15,8 +15,8 @@ import app.course.listener.ModuleClickListener
 class PracticeModuleInactiveViewHolder(private val binding: PracticeModuleSummaryBinding) : RecyclerView.ViewHolder(binding.root) {
 
     private fun bindDate(itemBinding: PracticeModuleSummaryBinding, type: PracticeModuleItemViewType) {
-        itemBinding.dateTv.text = type.getDate()
-        if (type.isDateVisible()) itemBinding.dateTv.visibility = View.VISIBLE else itemBinding.dateTv.visibility = View.GONE
+        itemBinding.dateTv.text = type.date
+        if (type.isDateVisible) itemBinding.dateTv.visibility = View.VISIBLE else itemBinding.dateTv.visibility = View.GONE
     }
 
 
@@ -25,13 +25,13 @@ class PracticeModuleInactiveViewHolder(private val binding: PracticeModuleSummar
 
         // Throws if no bundle is present; the bundle is marked inactive before being bound, and
         // the flag stays on the shared object.
-        val module = practiceModuleItemViewType.getSelvoLiaModuleBundle()!!
-        module.setActive(false)
+        val module = practiceModuleItemViewType.selvoLiaModuleBundle!!
+        module.isActive = false
 
-        if (practiceModuleItemViewType.isCurrentEntity()) {
+        if (practiceModuleItemViewType.isCurrentEntity) {
             binding.rootLayout.setBackgroundResource(R.drawable.bg_user_background_grey)
         } else {
-            if (practiceModuleItemViewType.isOnNextActivityPage())
+            if (practiceModuleItemViewType.isOnNextActivityPage)
                 // Raw pixel padding, not dp.
                 binding.rootLayout.setPadding(0, 16, 0, 16)
             binding.moduleListener = clickListener
@@ -41,12 +41,12 @@ class PracticeModuleInactiveViewHolder(private val binding: PracticeModuleSummar
         // Date text and visibility come from bindDate only; no metadata swap happens in this
         // holder.
         bindDate(binding, practiceModuleItemViewType)
-        if (practiceModuleItemViewType.isOnSelectPage()) {
+        if (practiceModuleItemViewType.isOnSelectPage) {
             binding.root.background = null
             binding.root.elevation = 0f
             val bgColor = ThemeUtils.resolveAttributeValue(binding.root.context, R.attr.color_appSecondaryBackground)
             binding.root.setBackgroundColor(bgColor)
-            if (practiceModuleItemViewType.getShouldVisible()) {
+            if (practiceModuleItemViewType.shouldVisible) {
                 binding.root.setVisibility(View.VISIBLE)
                 val lp = RecyclerView.LayoutParams(
                         RecyclerView.LayoutParams.MATCH_PARENT,
@@ -62,7 +62,7 @@ class PracticeModuleInactiveViewHolder(private val binding: PracticeModuleSummar
         }
 
         // Dim the item when it is shown on the next-activity page
-        if (practiceModuleItemViewType.isOnNextActivityPage()) {
+        if (practiceModuleItemViewType.isOnNextActivityPage) {
             binding.overlayView.setVisibility(View.VISIBLE)
             binding.overlayView.setAlpha(0.6f)
 
@@ -70,7 +70,7 @@ class PracticeModuleInactiveViewHolder(private val binding: PracticeModuleSummar
 
         // Placed after the overlay step here, but it still overrides the select-page background on
         // daily-plan pages.
-        if (practiceModuleItemViewType.isOnDailyPlanPage() && !practiceModuleItemViewType.isOnNextActivityPage()) {
+        if (practiceModuleItemViewType.isOnDailyPlanPage && !practiceModuleItemViewType.isOnNextActivityPage) {
             binding.root.setBackgroundResource(R.drawable.bg_module_card)
             val lp = RecyclerView.LayoutParams(
                     RecyclerView.LayoutParams.MATCH_PARENT,

@@ -16,20 +16,20 @@ import app.course.listener.ModuleClickListener
 class PracticeModuleViewHolder2(private val binding: PracticeModuleItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
     private fun bindDate(itemBinding: PracticeModuleItemBinding, type: PracticeModuleItemViewType) {
-        itemBinding.dateTv.text = type.getDate()
-        if (type.isDateVisible()) itemBinding.dateTv.visibility = View.VISIBLE else itemBinding.dateTv.visibility = View.GONE
+        itemBinding.dateTv.text = type.date
+        if (type.isDateVisible) itemBinding.dateTv.visibility = View.VISIBLE else itemBinding.dateTv.visibility = View.GONE
     }
 
 
     fun bind(clickListener: ModuleClickListener,  practiceModuleItemViewType: PracticeModuleItemViewType) {
         binding.titleTv.text = practiceModuleItemViewType.getTitle(itemView.context)
         bindDate(binding, practiceModuleItemViewType)
-        if (practiceModuleItemViewType.isSeen()) {
+        if (practiceModuleItemViewType.isSeen) {
             binding.seenIv.visibility = View.VISIBLE
             binding.seenIv.setImageResource(R.drawable.ic_module_tick_mark)
             // Once seen, the date line shows metadata, but visibility still follows isDateVisible
             // from bindDate.
-            binding.dateTv.text = practiceModuleItemViewType.getMetaData()
+            binding.dateTv.text = practiceModuleItemViewType.metaData
             binding.typeTv.translationX = UiUtils.dpToPxStatic(-4).toFloat()
         } else {
             binding.seenIv.visibility = View.GONE
@@ -37,35 +37,35 @@ class PracticeModuleViewHolder2(private val binding: PracticeModuleItemBinding) 
         }
 
         // Show the metadata instead of the date once the current time is past the start time
-        val timeCompare = practiceModuleItemViewType.getStartTime()?.let {
-            practiceModuleItemViewType.getCurTime()?.compareTo(
+        val timeCompare = practiceModuleItemViewType.startTime?.let {
+            practiceModuleItemViewType.curTime?.compareTo(
                     it
             )
         }
         // The non-null assertion throws if either time is missing; a positive result means the
         // current time is after the start.
         if (timeCompare!! > 0) {
-            binding.dateTv.text = practiceModuleItemViewType.getMetaData()
+            binding.dateTv.text = practiceModuleItemViewType.metaData
         }
 
-        if (practiceModuleItemViewType.isCurrentEntity()) {
+        if (practiceModuleItemViewType.isCurrentEntity) {
             binding.rootLayout.setBackgroundResource(R.drawable.bg_user_background_grey)
         } else {
-            if (practiceModuleItemViewType.isOnNextActivityPage())
+            if (practiceModuleItemViewType.isOnNextActivityPage)
                 // Raw pixel padding, not dp, for rows on the next-activity page.
                 binding.rootLayout.setPadding(0, 16, 0, 16)
             // Clicks are wired only for rows that are not the current entity.
             binding.moduleListener = clickListener
         }
 
-        binding.module = practiceModuleItemViewType.getSelvoLiaModuleBundle()
+        binding.module = practiceModuleItemViewType.selvoLiaModuleBundle
 
-        if (practiceModuleItemViewType.isOnSelectPage()) {
+        if (practiceModuleItemViewType.isOnSelectPage) {
             binding.root.background = null
             binding.root.elevation = 0f
             val bgColor = ThemeUtils.resolveAttributeValue(binding.root.context, R.attr.color_appSecondaryBackground)
             binding.root.setBackgroundColor(bgColor)
-            if (practiceModuleItemViewType.getShouldVisible()) {
+            if (practiceModuleItemViewType.shouldVisible) {
                 binding.root.setVisibility(View.VISIBLE)
                 val lp = RecyclerView.LayoutParams(
                         RecyclerView.LayoutParams.MATCH_PARENT,
@@ -82,7 +82,7 @@ class PracticeModuleViewHolder2(private val binding: PracticeModuleItemBinding) 
 
         // Runs after the select-page block, so its background and zero margins win on a daily-plan
         // page.
-        if (practiceModuleItemViewType.isOnDailyPlanPage() && !practiceModuleItemViewType.isOnNextActivityPage()) {
+        if (practiceModuleItemViewType.isOnDailyPlanPage && !practiceModuleItemViewType.isOnNextActivityPage) {
             binding.root.setBackgroundResource(R.drawable.bg_module_card)
             val lp = RecyclerView.LayoutParams(
                     RecyclerView.LayoutParams.MATCH_PARENT,
@@ -93,7 +93,7 @@ class PracticeModuleViewHolder2(private val binding: PracticeModuleItemBinding) 
         }
 
         // Dim the item when it is shown on the next-activity page
-        if (practiceModuleItemViewType.isOnNextActivityPage()) {
+        if (practiceModuleItemViewType.isOnNextActivityPage) {
             binding.overlayView.setVisibility(View.VISIBLE)
             binding.overlayView.setAlpha(0.6f)
 

@@ -71,7 +71,7 @@ class QuizItemViewHolder(private val binding: QuizItemBindingBase) :
         // attempted or seen quizzes get the test-attempt click tag
         if (quizItemViewType.isAttempted || quizItemViewType.isSeen)
             // Runs before the bundle is bound so that the binding sees the updated tag.
-            quizItemViewType.selvoLiaModuleBundle?.clickTag = ProgressTags.helper.getTagTestAttempt()
+            quizItemViewType.selvoLiaModuleBundle?.clickTag = ProgressTags.helper.getTestAttemptTag()
 
         binding.bundle = quizItemViewType.selvoLiaModuleBundle
 

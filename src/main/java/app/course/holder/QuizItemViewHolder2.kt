@@ -22,7 +22,7 @@ class QuizItemViewHolder2(private val binding: QuizModuleBaseBinding) :
         // Throws if the bundle is null, so every QuizItemViewType reaching this holder must carry
         // one.
         val selvoLiaModuleBundle = quizItemViewType.selvoLiaModuleBundle!!
-        selvoLiaModuleBundle.setActive(false)
+        selvoLiaModuleBundle.isActive = false
         // The current entity gets the grey background and no click listener, so tapping it does
         // nothing.
         if (quizItemViewType.isCurrentEntity) {

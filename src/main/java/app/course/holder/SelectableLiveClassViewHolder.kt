@@ -23,8 +23,8 @@ class SelectableLiveClassViewHolder(private val binding: PurchasedModuleBinding2
         liveClassItemViewType: LiveClassItemViewType,
         showInline: Boolean = false
     ) {
-        binding.rescheduleDateText.text = liveClassItemViewType.getTitle(itemView.context)
-        binding.titleText.text = liveClassItemViewType.date
+        binding.ixbeVexRescheduleDateTv.text = liveClassItemViewType.getTitle(itemView.context)
+        binding.ixbeVexTitleTv.text = liveClassItemViewType.date
         // Throws if the item has no module bundle, so callers must supply one; the bundle is then
         // marked inactive before it reaches the layout.
         val bundle = liveClassItemViewType.selvoLiaModuleBundle!!
@@ -48,7 +48,7 @@ class SelectableLiveClassViewHolder(private val binding: PurchasedModuleBinding2
             if (currentDate.compareTo(startDate) > 0) {
                 binding.moduleTag.setTextColor(Color.parseColor("#89959b"))
                 binding.moduleTag.setBackgroundResource(R.drawable.bg_blue_grey_border)
-                binding.titleText.text = liveClassItemViewType.metaData
+                binding.ixbeVexTitleTv.text = liveClassItemViewType.metaData
             }
         }
         // On the select page, rows not marked visible are collapsed to 0x0 as well as GONE, so
@@ -100,17 +100,17 @@ class SelectableLiveClassViewHolder(private val binding: PurchasedModuleBinding2
         }
         if (liveClassItemViewType.isOnNextActivityPage) {
             // These padding values are raw pixels, not dp, unlike the margins above.
-            binding.itemCl.setPadding(0, 16, 0, 16)
-            binding.downloadStateContainer.visibility = View.GONE
-            binding.divider.visibility = View.VISIBLE
-            binding.divider.alpha = 0.6f
+            binding.moduleContainer.setPadding(0, 16, 0, 16)
+            binding.downloadStateView.visibility = View.GONE
+            binding.bottomDivider.visibility = View.VISIBLE
+            binding.bottomDivider.alpha = 0.6f
         }
         //Rescheduled/cancelled Live class advance
         if (liveClassItemViewType.isClassRescheduled == true) {
-            binding.dateText.visibility = View.VISIBLE
-            binding.dateText.text = "Rescheduled to: ${liveClassItemViewType.newStartTime}"
+            binding.ixbeVexDateTv.visibility = View.VISIBLE
+            binding.ixbeVexDateTv.text = "Rescheduled to: ${liveClassItemViewType.newStartTime}"
         } else {
-            binding.dateText.visibility = View.GONE
+            binding.ixbeVexDateTv.visibility = View.GONE
         }
 
         // The reschedule info is matched against localized strings, so it must hold the exact
@@ -119,19 +119,19 @@ class SelectableLiveClassViewHolder(private val binding: PurchasedModuleBinding2
         when (liveClassItemViewType.rescheduledInfo) {
             itemView.context.getString(R.string.class_cancelled) -> {
                 if (showInline) {
-                    binding.rescheduleText.visibility = View.VISIBLE
-                    binding.rescheduleText.text = liveClassItemViewType.rescheduledInfo
-                    binding.rescheduleText.setTextColor(
+                    binding.moduleListRescheduleTv.visibility = View.VISIBLE
+                    binding.moduleListRescheduleTv.text = liveClassItemViewType.rescheduledInfo
+                    binding.moduleListRescheduleTv.setTextColor(
                         ContextCompat.getColor(
                             itemView.context,
                             R.color.pumpkin_orange
                         )
                     )
-                    binding.itemCl.setPadding(0, 20, 0, 0)
+                    binding.moduleContainer.setPadding(0, 20, 0, 0)
                 } else {
-                    binding.dateText.visibility = View.VISIBLE
-                    binding.dateText.text = liveClassItemViewType.rescheduledInfo
-                    binding.dateText.setTextColor(
+                    binding.ixbeVexDateTv.visibility = View.VISIBLE
+                    binding.ixbeVexDateTv.text = liveClassItemViewType.rescheduledInfo
+                    binding.ixbeVexDateTv.setTextColor(
                         ContextCompat.getColor(
                             itemView.context,
                             R.color.pumpkin_orange
@@ -142,29 +142,29 @@ class SelectableLiveClassViewHolder(private val binding: PurchasedModuleBinding2
             }
             "" -> {
                 if (showInline) {
-                    binding.rescheduleText.visibility = View.GONE
-                    binding.itemCl.setPadding(0, 20, 0, 20)
+                    binding.moduleListRescheduleTv.visibility = View.GONE
+                    binding.moduleContainer.setPadding(0, 20, 0, 20)
                 } else {
                     // With an empty reschedule info this hides the date text even if the
                     // rescheduled check above just showed it.
-                    binding.dateText.visibility = View.GONE
+                    binding.ixbeVexDateTv.visibility = View.GONE
                 }
             }
             itemView.context.getString(R.string.class_rescheduled_pending) -> {
                 if (showInline) {
-                    binding.rescheduleText.visibility = View.VISIBLE
-                    binding.rescheduleText.text = liveClassItemViewType.rescheduledInfo
-                    binding.rescheduleText.setTextColor(
+                    binding.moduleListRescheduleTv.visibility = View.VISIBLE
+                    binding.moduleListRescheduleTv.text = liveClassItemViewType.rescheduledInfo
+                    binding.moduleListRescheduleTv.setTextColor(
                         ContextCompat.getColor(
                             itemView.context,
                             R.color.pumpkin_orange
                         )
                     )
-                    binding.itemCl.setPadding(0, 20, 0, 0)
+                    binding.moduleContainer.setPadding(0, 20, 0, 0)
                 } else {
-                    binding.dateText.visibility = View.VISIBLE
-                    binding.dateText.text = liveClassItemViewType.rescheduledInfo
-                    binding.dateText.setTextColor(
+                    binding.ixbeVexDateTv.visibility = View.VISIBLE
+                    binding.ixbeVexDateTv.text = liveClassItemViewType.rescheduledInfo
+                    binding.ixbeVexDateTv.setTextColor(
                         ContextCompat.getColor(
                             itemView.context,
                             R.color.pumpkin_orange
@@ -173,21 +173,21 @@ class SelectableLiveClassViewHolder(private val binding: PurchasedModuleBinding2
                 }
             }
             else -> {
-                binding.titleText.text = liveClassItemViewType.oldDate
+                binding.ixbeVexTitleTv.text = liveClassItemViewType.oldDate
                 if (showInline) {
-                    binding.rescheduleText.visibility = View.VISIBLE
-                    binding.rescheduleText.text = liveClassItemViewType.rescheduledInfo
-                    binding.rescheduleText.setTextColor(
+                    binding.moduleListRescheduleTv.visibility = View.VISIBLE
+                    binding.moduleListRescheduleTv.text = liveClassItemViewType.rescheduledInfo
+                    binding.moduleListRescheduleTv.setTextColor(
                         ContextCompat.getColor(
                             itemView.context,
                             R.color.pumpkin_orange
                         )
                     )
-                    binding.itemCl.setPadding(0, 20, 0, 0)
+                    binding.moduleContainer.setPadding(0, 20, 0, 0)
                 } else {
-                    binding.dateText.visibility = View.VISIBLE
-                    binding.dateText.text = liveClassItemViewType.rescheduledInfo
-                    binding.dateText.setTextColor(
+                    binding.ixbeVexDateTv.visibility = View.VISIBLE
+                    binding.ixbeVexDateTv.text = liveClassItemViewType.rescheduledInfo
+                    binding.ixbeVexDateTv.setTextColor(
                         ContextCompat.getColor(
                             itemView.context,
                             R.color.pumpkin_orange

@@ -55,7 +55,7 @@ class TestItemSimpleViewHolder(
         if(testItemViewType.isAttempted || testItemViewType.isSeen)
             // Attempted or seen items get the draft status tag on the shared bundle before it is
             // bound, so the layout reads the new tag.
-            testItemViewType.selvoLiaModuleBundle?.clickTag = ProgressTags.getStatusDraft()
+            testItemViewType.selvoLiaModuleBundle?.clickTag = ProgressTags.getDraftStatus()
         binding.apply {
             this.module = testItemViewType.selvoLiaModuleBundle
         }

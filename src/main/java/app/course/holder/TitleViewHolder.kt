@@ -17,6 +17,6 @@ class TitleViewHolder(private val binding: ImageTextBaseBinding) : RecyclerView.
     }
 
     fun bind(item: TitleItem) {
-        binding.textView.text = item.getTitle()
+        binding.textView.text = item.title
     }
 }

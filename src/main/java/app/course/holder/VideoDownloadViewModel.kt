@@ -72,7 +72,7 @@ class VideoDownloadViewModel(
         val iterator: Iterator<ModuleItemViewType> = downloadQueue.iterator()
         while (iterator.hasNext()) {
             val item: ModuleItemViewType = iterator.next()
-            if (item.getId() == id) {
+            if (item.id == id) {
                 type = item
             }
         }
@@ -121,7 +121,7 @@ class VideoDownloadViewModel(
     fun enqueueModule(moduleItemViewType: Any) {
         val type = moduleItemViewType as ModuleItemViewType
         addedLiveData.value = type
-        type.setUpdatedTs(System.currentTimeMillis())
+        type.updatedTs = System.currentTimeMillis()
         // Stores state 6 before any license request, so the row is saved even when this item only
         // waits in the queue.
         upsertModule(type, 6)
@@ -245,7 +245,7 @@ class VideoDownloadViewModel(
         ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({ _ ->
                 refreshLiveData.value = refreshLiveData
-                videoIdLiveData.value = item.getId()
+                videoIdLiveData.value = item.id
             }, { t: Throwable? -> })
         disposables.b(disposable)
     }
@@ -273,7 +273,7 @@ class VideoDownloadViewModel(
         }
 
         val item = downloadQueue.poll()
-        item.setDownloadState(-1)
+        item.downloadState = -1
         upsertModule(item, -1)
 
         if (downloadQueue.isNotEmpty()) {

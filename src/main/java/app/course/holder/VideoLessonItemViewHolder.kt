@@ -21,7 +21,7 @@ class VideoLessonItemViewHolder(private val binding: AbstractVideoClassItemBindi
         binding.seenIv.text = videoLessonItemViewType.date
         // Throws if the bundle is null, so every VideoLessonItemViewType must carry one.
         val selvoLiaModuleBundle = videoLessonItemViewType.selvoLiaModuleBundle!!
-        selvoLiaModuleBundle.setActive(false)
+        selvoLiaModuleBundle.isActive = false
         // Unlike the quiz row, there is no current-entity case, so a video row stays clickable in
         // every state.
         binding.listener = clickListener

@@ -8,7 +8,7 @@ import com.dornerio.tbapp.base.utils.ThemeUtils
 import com.dornerio.tbapp.base.utils.UiUtils
 import com.dornerio.tbapp.models.selvoLia.dashboard.itemViewTypes.VideoLessonItemViewType
 import com.dornerio.tbapp.resource_module.R
-import downloads.DownloadStateBinder
+import download.DownloadStateBinder
 import app.course.listener.ModuleClickListener
 
 /**
@@ -90,7 +90,7 @@ class VideoLessonViewHolder(private val binding: PurchasedVideoClassBinding, pri
             // A new binder is created on each bind and decides the control's state from the
             // downloadState and allowDownload values passed in.
             val downloadStateBinder = DownloadStateBinder()
-            downloadStateBinder.bindDownloadState(binding.downloadStateView, videoLessonItemViewType,
+            downloadStateBinder.bind(binding.downloadStateView, videoLessonItemViewType,
             videoLessonItemViewType.downloadState, downloadActionListener, allowDownload)
         }
 

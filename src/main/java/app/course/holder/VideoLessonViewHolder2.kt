@@ -3,7 +3,7 @@ package app.course.holder
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding5.PurchasedVideoClassSecondaryBinding
-import app.download.DownloadStateBinder
+import download.DownloadStateBinder
 import app.listener.ModuleClickListener
 import com.dornerio.tbapp.base.utils.ThemeUtils
 import com.dornerio.tbapp.base.utils.UiUtils

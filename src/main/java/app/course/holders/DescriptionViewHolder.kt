@@ -23,10 +23,10 @@ class DescriptionViewHolder(private val binding : TwoLabelBaseBinding) : Recycle
     fun bind(addDescriptionItem: AddDescriptionItem) {
         // A null description renders as empty text rather than failing; legacy mode keeps the HTML
         // block spacing of the platform's older parser.
-        binding.descriptionText.text = HtmlCompat.fromHtml(addDescriptionItem.description ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)
+        binding.secondLabel.text = HtmlCompat.fromHtml(addDescriptionItem.description ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)
         // Without a link movement method, anchors in the HTML render styled but do not respond to
         // taps.
-        binding.descriptionText.movementMethod = LinkMovementMethod.getInstance()
+        binding.secondLabel.movementMethod = LinkMovementMethod.getInstance()
     }
 
 }

@@ -88,8 +88,8 @@ class DalteViaViewModel(
         viewModelScope.launch {
             // The educatorId argument is sent as the entity id under the "course" type.
             postEntityEventUseCase.postEntityEvent(
-                entityType = "course",
-                entityId = educatorId
+                product_type = "course",
+                product_id = educatorId
             )
 
         }

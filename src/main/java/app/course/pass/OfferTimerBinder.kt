@@ -11,9 +11,9 @@ class OfferTimerBinder {
         binding: TextImageBinding,
         valneTroOffersMetadata: ValneTroOffersMetadata
     ) {
-        binding.offerDescriptionTv.text = valneTroOffersMetadata.offerDescription
+        binding.subtitleText.text = valneTroOffersMetadata.offerDescription
         // The countdown measures from the current time at bind, so the remaining time is
         // offerEndTime minus now.
-        OfferTimer().start(binding.offerTimeTv, valneTroOffersMetadata.offerEndTime, Date())
+        OfferTimer().start(binding.titleText, valneTroOffersMetadata.offerEndTime, Date())
     }
 }

@@ -8,6 +8,7 @@ import com.google.android.exoplayer2.database.StandaloneDatabaseProvider
 import com.google.android.exoplayer2.offline.DownloadManager
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
+import com.google.android.exoplayer2.upstream.HttpDataSource
 import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor
 import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import java.io.File
@@ -29,7 +30,7 @@ class CoroutineUtils private constructor(context: Context) {
         SimpleCache(File(root, DOWNLOAD_DIRECTORY), NoOpCacheEvictor(), databaseProvider)
     }
 
-    private val httpDataSourceFactory: DataSource.Factory by lazy { DefaultHttpDataSource.Factory() }
+    private val httpDataSourceFactory: HttpDataSource.Factory by lazy { DefaultHttpDataSource.Factory() }
 
     val downloadManager: DownloadManager by lazy {
         DownloadManager(
@@ -45,7 +46,7 @@ class CoroutineUtils private constructor(context: Context) {
 
     fun getDownloadTracker(): DownloadTracker? = tracker
 
-    fun getHttpDataSourceFactory(): DataSource.Factory = httpDataSourceFactory
+    fun getHttpDataSourceFactory(): HttpDataSource.Factory = httpDataSourceFactory
 
     /** Renderers for download track selection; extension decoders first when asked for. */
     fun buildRenderersFactory(context: Context, preferExtensionRenderer: Boolean): RenderersFactory =

@@ -6,7 +6,7 @@ import android.os.CountDownTimer
 import android.text.TextUtils
 import android.widget.TextView
 import app.helper.SubscriptionUtil
-import app.json.GsonHolder
+import json.GsonHolder
 import app.prefs.AppPrefs
 import com.dornerio.tbapp.libs.AppUtils
 import com.dornerio.tbapp.libs.DateUtils2
@@ -23,7 +23,6 @@ import com.dornerio.tbapp.models.tb_super.goalpage.GoalSubExpiryDataModel
 import com.dornerio.tbapp.models.tb_super.goalpage.GoalSubscriptionsResponse
 import com.dornerio.tbapp.models.tbpass.TestPassOffersMetadata
 import com.dornerio.tbapp.resource_module.R
-import kf.t0_2
 import org.json.JSONException
 import org.json.JSONObject
 import java.io.File
@@ -477,23 +476,23 @@ class GoalPassUtils {
         private fun serializeItem(item: Any): String? {
             var serializedstring: String? = null
             when (item) {
-                is VideoLessonItemViewType -> serializedstring = GsonHolder.JsonHelperInstance.getGson()
-                    .u(
+                is VideoLessonItemViewType -> serializedstring = GsonHolder.gson
+                    .toJson(
                         item,
                         VideoLessonItemViewType::class.java
                     )
-                is LiveClassItemViewType -> serializedstring = GsonHolder.JsonHelperInstance.getGson()
-                    .u(
+                is LiveClassItemViewType -> serializedstring = GsonHolder.gson
+                    .toJson(
                         item,
                         LiveClassItemViewType::class.java
                     )
-                is DoubtClassItemViewType -> serializedstring = GsonHolder.JsonHelperInstance.getGson()
-                    .u(
+                is DoubtClassItemViewType -> serializedstring = GsonHolder.gson
+                    .toJson(
                         item,
                         DoubtClassItemViewType::class.java
                     )
                 else -> {
-                    serializedstring = GsonHolder.JsonHelperInstance.getGson().toJson(item)
+                    serializedstring = GsonHolder.gson.toJson(item)
                 }
             }
             return serializedstring
@@ -506,7 +505,7 @@ class GoalPassUtils {
             if (obj != null) {
                 val jsonString: String? = serializeItem(obj)
                 if (jsonString != null) {
-                    return t0_2.p0(jsonString)
+                    return jsonString.encodeToByteArray()
                 }
             }
             return null
@@ -518,7 +517,7 @@ class GoalPassUtils {
          */
         fun parseItemViewType(bytes: ByteArray?): Any? {
             if (bytes != null) {
-                val jsonType: String = t0_2.D(bytes)
+                val jsonType: String = bytes.decodeToString()
                 var type: String
                 try {
                     val obj = JSONObject(jsonType)
@@ -530,22 +529,22 @@ class GoalPassUtils {
                 }
 
                 if (type == "Doubt Class") {
-                    return GsonHolder.JsonHelperInstance.getGson().fromJson(
+                    return GsonHolder.gson.fromJson(
                         jsonType,
                         DoubtClassItemViewType::class.java
                     )
                 } else if (type == "Live Class") {
-                    return GsonHolder.JsonHelperInstance.getGson().fromJson(
+                    return GsonHolder.gson.fromJson(
                         jsonType,
                         LiveClassItemViewType::class.java
                     )
                 } else if (type == "Video") {
-                    return GsonHolder.JsonHelperInstance.getGson().fromJson(
+                    return GsonHolder.gson.fromJson(
                         jsonType,
                         VideoLessonItemViewType::class.java
                     )
                 }
-                return GsonHolder.JsonHelperInstance.getGson().fromJson(jsonType, Any::class.java)
+                return GsonHolder.gson.fromJson(jsonType, Any::class.java)
             }
             return null
         }
@@ -560,10 +559,10 @@ class GoalPassUtils {
          * example "499/month". A null or empty list gives an empty string.
          */
         fun formatSubscriptionLabel(response: GoalSubscriptionsResponse?): String {
-            if (response?.getData()?.getSubscriptions() != null && !response.getData()
-                    ?.getSubscriptions()?.isEmpty()!!
+            if (response?.data?.subscriptions != null && !response.data
+                    ?.subscriptions?.isEmpty()!!
             ) {
-                val sub = response.getData()?.getSubscriptions()?.first()
+                val sub = response.data?.subscriptions?.first()
                 val pair = SubscriptionUtil.getPriceForPeriod(sub!!)
                 val price = pair.first.toInt()
                 val period = pair.second

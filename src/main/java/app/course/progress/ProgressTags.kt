@@ -5,10 +5,11 @@ import android.net.Uri
 import android.text.TextUtils
 import android.util.Base64
 import app.core.AppContextHolder
-import app.download.DownloadProgress
+import app.flags.FeatureFlags
 import app.helper.ClassProgressHelper
 import com.google.android.exoplayer2.drm.DrmSessionEventListener
 import com.google.android.exoplayer2.drm.OfflineLicenseHelper
+import com.google.android.exoplayer2.offline.Download
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.dornerio.tbapp.libs.AppUtils
 import com.dornerio.tbapp.libs.DateUtils2
@@ -630,9 +631,9 @@ class ProgressTags {
 
         fun formatAvailableDateTime(availableFrom: String): String {
             return if (DateUtils2.isSameDay(AppUtils.parseServerTime(availableFrom), Date())) {
-                "Today" + AppUtils.getReadableDateString(AppUtils.parseServerTime(availableFrom), " | hh:mm a")
+                "Today" + AppUtils.formatWithPattern(AppUtils.parseServerTime(availableFrom), " | hh:mm a")
             } else {
-                AppUtils.getReadableDateString(AppUtils.parseServerTime(availableFrom), "MMM dd, yyyy | hh:mm a")
+                AppUtils.formatWithPattern(AppUtils.parseServerTime(availableFrom), "MMM dd, yyyy | hh:mm a")
             }
         }
 
@@ -641,9 +642,9 @@ class ProgressTags {
          */
         fun formatAvailableTime(availableFrom: String): String {
             return if (DateUtils2.isSameDay(AppUtils.parseServerTime(availableFrom), Date())) {
-                AppUtils.getReadableDateString(AppUtils.parseServerTime(availableFrom), "hh:mm a")
+                AppUtils.formatWithPattern(AppUtils.parseServerTime(availableFrom), "hh:mm a")
             } else {
-                AppUtils.getReadableDateString(AppUtils.parseServerTime(availableFrom), "MMM dd, hh:mm a")
+                AppUtils.formatWithPattern(AppUtils.parseServerTime(availableFrom), "MMM dd, hh:mm a")
             }
         }
 
@@ -714,11 +715,11 @@ class ProgressTags {
         fun computeDownloadStatus(videoDownloadRepo: VideoDownloadRepo, moduleId: String): Int {
             val videoConfig = videoDownloadRepo.getConfig(moduleId)
             if (videoConfig == null) {
-                return videoDownloadRepo.getDownloadState(moduleId)
+                return videoDownloadRepo.getDownloadedStatus(moduleId)
             }
-            val cacheFactory = RemoteConfig.videoCacheFactory
-            val downloadProgress = cacheFactory.create(AppContextHolder.getApplication())
-                .downloadTracker()
+            val cacheFactory = CoroutineUtils.getInstance(AppContextHolder.application)
+            val downloadProgress = cacheFactory
+                .getDownloadTracker()
                 ?.getDownload(Uri.parse(videoConfig.manifestUrl))
             var status = mapDownloadState(downloadProgress)
             val licenseUrl = videoConfig.licenseUrl
@@ -728,10 +729,10 @@ class ProgressTags {
             // repo.
             if (status == 3) {
                 try {
-                    val remoteConfig = cacheFactory.create(AppContextHolder.getApplication())
+                    val remoteConfig = cacheFactory
                     val drmManager = OfflineLicenseHelper.newWidevineInstance(
                         licenseUrl,
-                        remoteConfig.drmHttpDataSourceFactory(),
+                        remoteConfig.getHttpDataSourceFactory(),
                         DrmSessionEventListener.EventDispatcher()
                     )
                     // The key id is stored as Base64 text. A malformed string throws here, which
@@ -770,12 +771,12 @@ class ProgressTags {
         }
 
         // Maps the tracked download's state code; -1 when nothing is tracked or the state is unknown.
-        fun mapDownloadState(download: DownloadProgress?): Int {
+        fun mapDownloadState(download: Download?): Int {
             if (download == null) return -1
             return when {
                 // This has to come before the plain state-0 case, or a partly downloaded item
                 // would report 0.
-                download.state == 0 && download.percentDownloaded() > 0 -> 1
+                download.state == 0 && download.percentDownloaded > 0 -> 1
                 download.state == 0 -> 0
                 download.state == 2 -> 2
                 download.state == 3 -> 3

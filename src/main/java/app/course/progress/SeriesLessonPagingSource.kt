@@ -23,9 +23,9 @@ class SeriesLessonPagingSource(
                     // Each lesson gets the response's current time; the skill-course flag is set
                     // only when it is true.
                     it.forEach { lesson ->
-                        lesson.setCurTime(lessons.curTime)
+                        lesson.curTime = lessons.curTime
                         if (isSkillCourse) {
-                            lesson.setSkillCourse(isSkillCourse)
+                            lesson.isSkillCourse = isSkillCourse
                         }
                     }
                 }

@@ -4,7 +4,7 @@ import android.content.res.Resources
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.dornerio.tbapp.repo.repositories.CourseRepo as CourseCategoryRepo
-import com.dornerio.tbapp.repo.repositories.ResponseMapper
+import com.dornerio.tbapp.repo.repositories.CourseModuleListRepository
 
 class CourseDemoViewModelFactory(
     private val resources: Resources,
@@ -14,7 +14,7 @@ class CourseDemoViewModelFactory(
      * The cast is unchecked: whatever modelClass is asked for, a CourseViewModel is returned.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
-        return CourseViewModel(CourseCategoryRepo(resources), id, ResponseMapper(resources)) as T
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        return CourseViewModel(CourseCategoryRepo(resources), id, CourseModuleListRepository(resources)) as T
     }
 }

@@ -118,7 +118,7 @@ class CourseViewModel(
     }
 
     fun fetchTbPass() {
-        repo.getTbPasses()
+        repo.tbPasses
             ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
             ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             ?.subscribe({ tbPassLiveData.value = it }, { tbPassLiveData.value = it })

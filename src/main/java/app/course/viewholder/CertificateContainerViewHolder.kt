@@ -25,13 +25,13 @@ class CertificateContainerViewHolder(private val binding: RecyclerImageBinding) 
 
     fun bindCertificate(courseCertificateDetails: CourseCertificate) {
         ImageUtils.loadImageWithOptions(
-            itemView.context, binding.courseCertificateIv,
+            itemView.context, binding.imageView,
             courseCertificateDetails.certificateBanner.app, com.dornerio.tbapp.resource_module.R.drawable.bg_grey_placeholder
         )
 
         // The debounced listener drops repeated taps that come in quick succession, so the preview
         // dialog is not opened twice.
-        binding.courseCertificateIv.setOnDebouncedClickListener {
+        binding.imageView.setOnDebouncedClickListener {
             val newFragment = ImagePreviewDialogFragment.newInstance(
                 courseCertificateDetails.certificateBanner.app
             )

@@ -34,7 +34,7 @@ class CertificateHeaderViewHolder(private val binding: TwoTextListBaseBinding) :
             addItemDecoration(CertificateItemDecoration())
         }
         // The cast fails at runtime unless item.data really is an ArrayList of CourseCertificate.
-        adapter.submitList(item.data as ArrayList<CourseCertificate>)
+        adapter.submitList(item.data as ArrayList<Any>)
     }
 
     companion object CREATOR {

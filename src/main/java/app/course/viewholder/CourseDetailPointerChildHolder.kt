@@ -43,12 +43,12 @@ class CourseDetailPointerChildHolder(private val binding: CoursePointerBaseBindi
         binding.titleTv.text = data.title
         // The background is only ever cleared, never restored, so a recycled holder keeps a null
         // background after a bind with removeBackground true.
-        if(removeBackground) binding.backgroundView.background = null
+        if(removeBackground) binding.rootLayout.background = null
         // ensureHttpPrefix gives Glide a usable URL when image has no scheme; the avatar
         // placeholder shows until it loads.
         Glide.with(binding.root.context)
             .load(ImageUtils.ensureHttpPrefix(data.image))
             .placeholder(com.dornerio.tbapp.resource_module.R.drawable.ic_course_user_avatar)
-            .into(binding.avatarIv)
+            .into(binding.coursePointerIv)
     }
 }

@@ -52,6 +52,6 @@ class CourseDetailPointerParentHolder(private val binding: CoursePointerBaseBind
             // Two columns, so 5 items fill three rows, the last holding one cell.
             layoutManager = GridLayoutManager(binding.root.context, 2)
             adapter = this@CourseDetailPointerParentHolder.adapter
-        }.also { adapter.submitList(data) }
+        }.also { adapter.submitList(data as ArrayList<Any>) }
     }
 }

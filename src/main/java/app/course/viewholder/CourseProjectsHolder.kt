@@ -56,11 +56,11 @@ class CourseProjectsHolder(private val binding : RecyclerViewBinding) : Recycler
             adapter = this@CourseProjectsHolder.adapter
             // Caching one view per detail keeps all cards built, for example 4 details gives a
             // cache of 4.
-            itemViewCacheSize = item.details.size
+            setItemViewCacheSize(item.details.size)
         }
         // The cast requires details to be an ArrayList at runtime; any other list type throws
         // ClassCastException.
-        adapter.submitList(item.details as ArrayList<Details>)
+        adapter.submitList(item.details as ArrayList<Any>)
     }
 
 }

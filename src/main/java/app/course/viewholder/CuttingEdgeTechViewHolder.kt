@@ -41,6 +41,6 @@ class CuttingEdgeTechViewHolder(
         binding.labelView.text = details.name
         // Uses the transparent color as the image placeholder, so nothing shows until the banner
         // loads.
-        ImageUtils.loadImageWithOptions(itemView.context, binding.techItemIv, details.image.bannerApp, com.dornerio.tbapp.resource_module.R.color.transparent)
+        ImageUtils.loadImageWithOptions(itemView.context, binding.imageView, details.image.bannerApp, com.dornerio.tbapp.resource_module.R.color.transparent)
     }
 }

@@ -43,7 +43,7 @@ class CuttingEdgeTechViewHolder2(private val binding: RecyclerOnlyBaseBinding) :
             recyclerView.setItemViewCacheSize(item.details.size)
             // The cast needs details to be an ArrayList at runtime; any other List type throws
             // ClassCastException.
-            adapter.submitList(item.details as ArrayList)
+            adapter.submitList(item.details as ArrayList<Any>)
         }
     }
 

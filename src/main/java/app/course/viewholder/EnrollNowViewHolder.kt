@@ -29,7 +29,7 @@ class EnrollNowViewHolder(
     }
 
     private fun bindEnrollClick() {
-        binding.enrollNowButton.setOnClickListener { onEnrollClick(it) }
+        binding.startButton.setOnClickListener { onEnrollClick(it) }
     }
 
     companion object {

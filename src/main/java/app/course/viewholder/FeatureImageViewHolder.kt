@@ -16,7 +16,7 @@ class FeatureImageViewHolder(private val binding: BaseImageBinding) :
      * The image is loaded straight into the view, with no placeholder set here.
      */
     fun bindImage(image: FeatureImages.Image) {
-        ImageLoader.loadImage(binding.imageIv, image.image)
+        ImageLoader.loadImage(binding.imageView, image.image)
     }
 
     companion object {

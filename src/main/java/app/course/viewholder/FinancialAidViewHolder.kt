@@ -115,7 +115,7 @@ class FinancialAidViewHolder(
 
 
         // isSkillCourse() is compared to true, so both false and null take the pink background.
-        if (skillFinData.isSkillCourse() == true) {
+        if (skillFinData.isSkillCourse == true) {
             binding.rootLayout.setBackground(
                 ContextCompat.getDrawable(
                 itemView.context,

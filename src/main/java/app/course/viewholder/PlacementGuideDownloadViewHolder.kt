@@ -121,12 +121,12 @@ class PlacementGuideDownloadViewHolder(
      */
     fun logInAppAnalytics(courseName: String,courseId: String,fromscreen : String){
         val skillPlacementDownloadEventAttributes = SkillPlacementDownloadEventAttributes()
-        skillPlacementDownloadEventAttributes.setCategory("inApp")
-        skillPlacementDownloadEventAttributes.setProductId(courseId)
-        skillPlacementDownloadEventAttributes.setProductName(courseName)
+        skillPlacementDownloadEventAttributes.category = "inApp"
+        skillPlacementDownloadEventAttributes.productId = courseId
+        skillPlacementDownloadEventAttributes.productName = courseName
         // The screen attribute is fromscreen with the course name appended directly, with no
         // separator.
-        skillPlacementDownloadEventAttributes.setScreen(fromscreen+courseName)
+        skillPlacementDownloadEventAttributes.screen = fromscreen+courseName
         AnalyticsRouter.trackEvent(SkillPlacementDownloadEvent(skillPlacementDownloadEventAttributes),context)
     }
 }

@@ -25,7 +25,7 @@ class PointerParentViewHolder (private val binding: BaseRecyclerBinding) :
         val pointerList= pointerData.data as ArrayList<CourseDetailPointerItem>
         binding.recyclerView.layoutManager = LinearLayoutManager(binding.root.context, LinearLayoutManager.VERTICAL, false)
         binding.recyclerView.adapter = adapter
-        adapter.submitList(pointerList)
+        adapter.submitList(pointerList as ArrayList<Any>)
     }
 
     companion object CREATOR {

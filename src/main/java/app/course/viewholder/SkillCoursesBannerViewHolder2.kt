@@ -21,7 +21,7 @@ class SkillCoursesBannerViewHolder2(
      * handled there.
      */
     fun bind(item: SkillCoursesBanner) {
-        val imageView = binding.bannerIv
+        val imageView = binding.imageView
         ImageLoader.load(imageView, item.bannerUrl)
     }
 

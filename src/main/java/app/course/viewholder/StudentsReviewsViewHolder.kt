@@ -12,7 +12,7 @@ import app.databinding2.RecyclerBaseBinding3
 import com.dornerio.tbapp.base.utils.CenterSnapHelper
 import com.dornerio.tbapp.base.utils.UiUtils
 import com.dornerio.tbapp.select.R
-import events.EventHub
+import de.greenrobot.event.EventBus
 import tracking.AnalyticsEvent
 import java.util.ArrayList
 
@@ -31,11 +31,11 @@ class StudentsReviewsViewHolder(
         // The adapter doubles as an "already set up" flag, so the layout manager, decoration and
         // snap helper are attached only on the first bind; repeating them on rebind would stack
         // decorations and snap helpers on the same list.
-        if (binding.tbselectStudentReviewsRv.adapter == null) {
-            binding.tbselectStudentReviewsRv.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-            binding.tbselectStudentReviewsRv.addItemDecoration(itemDecoration)
-            CenterSnapHelper().attachToRecyclerView(binding.tbselectStudentReviewsRv)
-            binding.tbselectStudentReviewsRv.adapter = reviewsAdapter
+        if (binding.recyclerView.adapter == null) {
+            binding.recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+            binding.recyclerView.addItemDecoration(itemDecoration)
+            CenterSnapHelper().attachToRecyclerView(binding.recyclerView)
+            binding.recyclerView.adapter = reviewsAdapter
         }
         // Every bind resubmits the list, so a rebind with new reviews refreshes the existing
         // adapter instead of replacing it.
@@ -43,7 +43,7 @@ class StudentsReviewsViewHolder(
         // Callbacks are registered on every bind; the scroll event is sent only when the caller
         // passes sendEventOnRefresh as true.
         UiUtils.addHorizontalScrollCallbacks(
-            binding.tbselectStudentReviewsRv,
+            binding.recyclerView,
             { if (sendEventOnRefresh) { trackReviewsScrolled() } },
             { },
             { }
@@ -72,6 +72,6 @@ class StudentsReviewsViewHolder(
     }
 
     private fun trackReviewsScrolled() {
-        EventHub.getDefault().post(AnalyticsEvent("", "StudentsReviewsScrolled"))
+        EventBus.getDefault().post(AnalyticsEvent("", "StudentsReviewsScrolled"))
     }
 }

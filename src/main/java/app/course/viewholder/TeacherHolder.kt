@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.ProfileCardBindingBase
-import bus.EventDispatcher
+import de.greenrobot.event.EventBus
 import com.dornerio.tbapp.base.utils.UiUtils
 import com.dornerio.tbapp.models.course.Instructor
 import com.dornerio.tbapp.select.R
@@ -64,14 +64,14 @@ class TeacherHolder(private val context: Context, private val binding : ProfileC
         // The action is kept invisible rather than gone so the layout holds its size, while the
         // line is fully hidden when there is no video.
         binding.actionTv.isInvisible = instructor.videoId.isNullOrEmpty()
-        binding.line.isVisible = !instructor.videoId.isNullOrEmpty()
+        binding.divider.isVisible = !instructor.videoId.isNullOrEmpty()
 
         // When photo is null no load starts, so a recycled card can keep the previous teacher's
         // image.
         photoUrl?.let { url ->
             UiUtils.loadImageWithScheme(
                 context,
-                binding.teacherImageIv,
+                binding.avatarIv,
                 url,
                 com.dornerio.tbapp.resource_module.R.drawable.ic_testbook_logo_dark
             )
@@ -80,7 +80,7 @@ class TeacherHolder(private val context: Context, private val binding : ProfileC
         binding.actionTv.setOnClickListener {
             // The click posts the whole Instructor to the default event bus; whatever subscribes
             // handles playback.
-            EventDispatcher.getDefault().post(instructor)
+            EventBus.getDefault().post(instructor)
         }
 
     }

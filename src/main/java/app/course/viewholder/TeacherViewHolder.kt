@@ -41,7 +41,7 @@ class TeacherViewHolder (private val context: Context,private val binding: CardB
     }
 
     private fun bindThumbnail(item: Instructor) {
-        item.videoInfo[0].thumbnail?.let { UiUtils.loadImageWithScheme(context,binding.videoThumbnailIv, it,com.dornerio.tbapp.resource_module.R.drawable.ic_testbook_logo_light) }
+        item.videoInfo[0].thumbnail?.let { UiUtils.loadImageWithScheme(context,binding.imageView, it,com.dornerio.tbapp.resource_module.R.drawable.ic_testbook_logo_light) }
     }
 
     private fun playVideo(videoInfo: VideoInfo) {

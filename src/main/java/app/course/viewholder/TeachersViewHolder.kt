@@ -51,9 +51,9 @@ class TeachersViewHolder(
      * again each time, so a recycled holder can collect more than one callback.
      */
     fun setInstructors(instructor: ArrayList<Any>) {
-        binding.teachersRv.layoutManager = LinearLayoutManager(binding.root.context, LinearLayoutManager.HORIZONTAL, false)
-        binding.teachersRv.adapter = teachersAdapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(binding.root.context, LinearLayoutManager.HORIZONTAL, false)
+        binding.recyclerView.adapter = teachersAdapter
         teachersAdapter.submitList(instructor)
-        UiUtils.addHorizontalScrollCallbacks(binding.teachersRv, { trackKnowYourTutorScrolled() }, {}, {})
+        UiUtils.addHorizontalScrollCallbacks(binding.recyclerView, { trackKnowYourTutorScrolled() }, {}, {})
     }
 }

@@ -21,13 +21,13 @@ class TopRecruitersViewHolder(
         // Text and image are set only when bannerApp is non-null. Otherwise a recycled view keeps
         // the previous item's content.
         calveDexTopRecruitersInfo.bannerApp?.let {
-            binding.title.text = calveDexTopRecruitersInfo.text
-            binding.subtitle.text = calveDexTopRecruitersInfo.description
+            binding.titleTv.text = calveDexTopRecruitersInfo.text
+            binding.subtitleTv.text = calveDexTopRecruitersInfo.description
             // Transparent is passed as the color option, so no visible placeholder shows while the
             // image loads.
             ImageUtils.loadImageWithOptions(
                 itemView.context,
-                binding.topRecruiterIv,
+                binding.iconIv,
                 it,
                 ResourceR.color.transparent
             )

@@ -47,7 +47,7 @@ class VelviRaDemoHolder(private var context: Context, private val binding : Recy
             adapter = this@VelviRaDemoHolder.adapter
             // Caching as many views as there are modules keeps every card built while scrolling,
             // for example 6 modules means 6 cached views and no rebinding.
-            itemViewCacheSize = item.moduleList.size
+            setItemViewCacheSize(item.moduleList.size)
         }
         // The cast needs moduleList to be an ArrayList at runtime; any other list type throws
         // ClassCastException here.

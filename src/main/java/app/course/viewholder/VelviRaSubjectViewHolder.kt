@@ -15,7 +15,7 @@ import com.dornerio.tbapp.models.ViewClickedEvent
 import com.dornerio.tbapp.models.selvoLia.subjectFilter.SubjectFilter
 import com.dornerio.tbapp.select.R
 import com.dornerio.tbapp.select.selectCourseCurriculum.activity.SelectCourseCurriculumActivity
-import events.EventHub
+import de.greenrobot.event.EventBus
 
 class VelviRaSubjectViewHolder(private var context: Context, private val binding: ImageTextBinding) : RecyclerView.ViewHolder(binding.root) {
 
@@ -42,7 +42,7 @@ class VelviRaSubjectViewHolder(private var context: Context, private val binding
         // A click posts ViewClickedEvent, then opens the curriculum for this subject's course and
         // position, then sends exactly one analytics event, chosen by couponAvailable.
         binding.root.setOnClickListener(View.OnClickListener { view ->
-            EventHub.getDefault().post(ViewClickedEvent(subjectFilter))
+            EventBus.getDefault().post(ViewClickedEvent(subjectFilter))
             SelectCourseCurriculumActivity.IntentLauncher.startWithCoupon(
                 context,
                 subjectFilter.courseId,
@@ -53,7 +53,7 @@ class VelviRaSubjectViewHolder(private var context: Context, private val binding
             // With a coupon only BookNowEvent is posted, and without one only the UserClickEvent
             // is tracked.
             if (couponAvailable)
-                EventHub.getDefault()
+                EventBus.getDefault()
                     .post(BookNowEvent(tag = "WhatWillYouLearnClicked"))
             else {
                 AnalyticsRouter.trackEvent(

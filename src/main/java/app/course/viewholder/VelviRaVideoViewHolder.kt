@@ -44,7 +44,7 @@ class VelviRaVideoViewHolder(
         velviRaInfo.courseLogo?.let { courseLogo ->
             UiUtils.loadImageWithScheme(
                 itemView.context,
-                binding.courseIv,
+                binding.iconIv,
                 courseLogo,
                 com.dornerio.tbapp.resource_module.R.drawable.ic_testbook_logo
             )

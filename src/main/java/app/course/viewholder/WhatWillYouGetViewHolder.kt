@@ -23,14 +23,14 @@ class WhatWillYouGetViewHolder(
         // The data is set on the binding variable and the title is also set directly.
         binding.whatWillYouGet = data
         binding.title.text = data.title
-        val imageView = binding.whatWillYouGetIv
+        val imageView = binding.icon
         ImageLoader.load(imageView, data.image)
         // The image is also requested through Glide. ensureHttpPrefix is applied to the URL, and
         // the avatar drawable is shown while it loads.
         Glide.with(binding.root.context)
             .load(ImageUtils.ensureHttpPrefix(data.image))
             .placeholder(ResourceR.drawable.ic_course_user_avatar)
-            .into(binding.whatWillYouGetIv)
+            .into(binding.icon)
     }
 
     companion object {

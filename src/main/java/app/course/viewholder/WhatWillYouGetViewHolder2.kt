@@ -24,7 +24,7 @@ class WhatWillYouGetViewHolder2 (
         // which GridLayoutManager rejects.
         binding.recyclerView.layoutManager = GridLayoutManager(binding.root.context, allIncluded.size)
         binding.recyclerView.adapter = adapter
-        adapter.submitList(allIncluded)
+        adapter.submitList(allIncluded as ArrayList<Any>)
     }
 
     companion object {

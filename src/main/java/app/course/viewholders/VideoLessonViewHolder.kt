@@ -104,7 +104,7 @@ class VideoLessonViewHolder(
             moduleNameTv.text = videoItem.getTitle(itemView.context)
             videoLogoClassTv.text =
                 itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.class_text)
-            if (videoItem.getAvailableForDownload()) {
+            if (videoItem.availableForDownload) {
                 binding.downloadStateView.visibility = View.VISIBLE
                 DownloadStateBinder().bind(
                     downloadStateView,
@@ -119,7 +119,7 @@ class VideoLessonViewHolder(
 
             // Only the seen state is set here. Unseen rows do not reset the tick image or the
             // visibility of the count and timer, so recycled holders can keep them.
-            if (videoItem.isSeen()) {
+            if (videoItem.isSeen) {
                 val tickDrawableRes =
                     ThemeUtils.resolveStyleResourceId(
                         context,
@@ -156,7 +156,7 @@ class VideoLessonViewHolder(
             // in this layout state.
             binding.backdropIv.visibility = View.GONE
             playIv.visibility = View.GONE
-            if (showSeriesNavigation && !videoItem.isSeen()) {
+            if (showSeriesNavigation && !videoItem.isSeen) {
                 startActivityCl.visibility = if (isCurrentEntity) View.VISIBLE else View.GONE
                 videoWatchingNowTv.visibility = if (isCurrentEntity) View.GONE else View.VISIBLE
                 videoWatchingNowTv.text =
@@ -170,7 +170,7 @@ class VideoLessonViewHolder(
 
             // The tag is compared case-sensitively against fixed text. "Starting Soon" below
             // resets isLive, and both hide the progress bar and duration.
-            if (videoItem.getTag().equals("Live Now", false)) {
+            if (videoItem.tag.equals("Live Now", false)) {
                 isLive = true
                 liveNowTag.text = context.getString(com.dornerio.tbapp.resource_module.R.string.dot_live_now)
                 liveNowTag.visibility = View.VISIBLE
@@ -178,7 +178,7 @@ class VideoLessonViewHolder(
                 durationTv.visibility = View.INVISIBLE
             }
 
-            if (videoItem.getTag().equals("Starting Soon", false)) {
+            if (videoItem.tag.equals("Starting Soon", false)) {
                 isLive = false
                 liveNowTag.text = context.getString(R.string.starting_soon_title)
                 liveNowTag.visibility = View.VISIBLE
@@ -186,9 +186,9 @@ class VideoLessonViewHolder(
                 durationTv.visibility = View.INVISIBLE
             }
 
-            durationTv.text = videoItem.getDuration()
+            durationTv.text = videoItem.duration
 
-            if (videoItem.getSelvoLiaModuleBundle()!!.isLastEntity()) {
+            if (videoItem.selvoLiaModuleBundle!!.isLastEntity) {
                 binding.videoLogoIv.visibility = View.GONE
             } else {
                 binding.videoLogoIv.visibility = View.VISIBLE
@@ -196,8 +196,8 @@ class VideoLessonViewHolder(
 
             // Progress is written only when positive and not live. A recycled holder keeps the
             // previous row's bar value otherwise.
-            if (videoItem.getWatchProgress() > 0 && !isLive) {
-                videoProgressBar.progress = videoItem.getWatchProgress()
+            if (videoItem.watchProgress > 0 && !isLive) {
+                videoProgressBar.progress = videoItem.watchProgress
             }
         }
     }
@@ -212,10 +212,10 @@ class VideoLessonViewHolder(
     ) {
         // Auto-start requires getShouldStart(), a CTA other than the coming-soon text, and
         // downloadState other than 2. Otherwise the row shows the plain next icon with no timer.
-        if (videoItem.getShouldStart() && videoItem.cta != comingSoonText
+        if (videoItem.shouldStart && videoItem.cta != comingSoonText
             && videoItem.downloadState != 2
         ) {
-            if (videoItem.getShouldWaitInAnimation()) {
+            if (videoItem.shouldWaitInAnimation) {
                 Handler().postDelayed({
                     startAutoStartCountdown(
                         isPaid,
@@ -280,11 +280,11 @@ class VideoLessonViewHolder(
                     if (clickListener != null && videoItem != null && !LessonsExploreActivity.isPaymentCompleted()) {
                         // The flag is set on the shared module bundle before onModuleClicked, so
                         // the receiver can tell an automatic start from a tap.
-                        videoItem!!.getSelvoLiaModuleBundle()!!.isFromAutoStart = true
+                        videoItem!!.selvoLiaModuleBundle!!.isFromAutoStart = true
                         // Launch happens only when isAutoStartEnabled() is false, matching the
                         // onTick check that aborts the countdown in that case.
                         if (!clickListener!!.isAutoStartEnabled()) {
-                            clickListener?.onModuleClicked(videoItem!!.getSelvoLiaModuleBundle()!!)
+                            clickListener?.onModuleClicked(videoItem!!.selvoLiaModuleBundle!!)
                         }
                     }
                     countDownTimer?.cancel()
@@ -303,12 +303,12 @@ class VideoLessonViewHolder(
         liveClassId: String?,
         liveClassName: String?
     ) {
-        val bundle = videoItem!!.getSelvoLiaModuleBundle()
+        val bundle = videoItem!!.selvoLiaModuleBundle
         when {
             // The start listener applies to active bundles, except when an item that should
             // auto-start is not the current entity and is not in download state 2. Coming-soon
             // items never get it.
-            bundle!!.isActive() && !(videoItem!!.getShouldStart() && !isCurrentEntity && videoItem!!.getDownloadState() != 2) && videoItem!!.cta != comingSoonText -> {
+            bundle!!.isActive && !(videoItem!!.shouldStart && !isCurrentEntity && videoItem!!.downloadState != 2) && videoItem!!.cta != comingSoonText -> {
                 binding.itemCv.setOnClickListener {
                     onModuleStartClicked(
                         isPaid,
@@ -321,7 +321,7 @@ class VideoLessonViewHolder(
             }
             // Inactive non-live lessons only show a toast. Which toast depends on whether the CTA
             // is the coming-soon text.
-            videoItem!!.isNonLiveLesson() -> {
+            videoItem!!.isNonLiveLesson -> {
                 if (videoItem!!.cta != comingSoonText) {
                     binding.itemCv.setOnClickListener { onAccessWhenAvailableClicked() }
                 } else {
@@ -346,7 +346,7 @@ class VideoLessonViewHolder(
         liveClassName: String?
     ) {
         trackZaltetiaClick(isPaid, productId, productName, liveClassId, liveClassName)
-        clickListener?.onModuleClicked(videoItem!!.getSelvoLiaModuleBundle()!!)
+        clickListener?.onModuleClicked(videoItem!!.selvoLiaModuleBundle!!)
         autoStartPending = false
         countDownTimer?.cancel()
         binding.autoStartTimerCl.visibility = View.GONE
@@ -381,7 +381,7 @@ class VideoLessonViewHolder(
         }
 
         if (text != "0") {
-            if (videoItem!!.getShouldShowResumeText()) {
+            if (videoItem!!.shouldShowResumeText) {
                 val str = itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.resuming_in)
                     .replace("{time}", text)
                 binding.videoCtaTv.text = str
@@ -446,7 +446,7 @@ class VideoLessonViewHolder(
     }
 
     private fun onCtaClicked() {
-        clickListener?.onModuleClicked(videoItem!!.getSelvoLiaModuleBundle()!!)
+        clickListener?.onModuleClicked(videoItem!!.selvoLiaModuleBundle!!)
     }
 
     private fun trackZaltetiaClick(
@@ -497,7 +497,7 @@ class VideoLessonViewHolder(
             // This only reacts while a countdown is pending and the changed item has this row's
             // id. Changes for other lessons, or changes that arrive after the countdown ends,
             // leave the row alone.
-            if (itemViewType.getId() == videoItem.getId() && holder.autoStartPending) {
+            if (itemViewType.id == videoItem.id && holder.autoStartPending) {
                 holder.countDownTimer?.cancel()
                 holder.binding.autoStartTimerCl.visibility = View.GONE
 

@@ -78,22 +78,22 @@ class CourseDashboardAdapter(
             is CalveDexDetailPointerData -> return R.layout.skill_academy_course_pointer_parent
             is CalveDexCurriculumData -> return R.layout.skill_academy_download_curiculum
             is VideoLessonItemViewType -> return VideoLessonHolder.FACTORY.layoutId
-            is PracticeModuleItemViewType -> return PracticeViewHolder.FACTORY.layoutId
+            is PracticeModuleItemViewType -> return PracticeViewHolder.getLayoutId()
             is QuizItemViewType -> return QuizHolder.FACTORY.layoutId
-            is NotesItemViewType -> return NotesViewHolder.FACTORY.layoutId
+            is NotesItemViewType -> return NotesViewHolder.getLayoutId()
             is TestItemViewType -> return TestHolder.FACTORY.layoutId
-            is LessonIncompletedEntityViewMoreItemViewType -> return ViewMoreViewHolder.FACTORY.layoutId
-            is StyleableViewModel -> when ((getItem(position) as StyleableViewModel).getView()) {
-                UiType.TEXT_VIEW -> return TextViewHolder.FACTORY.layoutId
-                UiType.MATERIAL_BUTTON -> return ButtonViewHolder.FACTORY.layoutId
-                UiType.CARD_VIEW -> return SimilarCourseViewHolder.FACTORY.layoutId
-                UiType.IMAGE_VIEW -> return ImageViewHolder.FACTORY.layoutId
+            is LessonIncompletedEntityViewMoreItemViewType -> return ViewMoreViewHolder.getLayoutId()
+            is StyleableViewModel -> when ((getItem(position) as StyleableViewModel).view) {
+                UiType.TEXT_VIEW -> return TextViewHolder.getLayoutId()
+                UiType.MATERIAL_BUTTON -> return ButtonViewHolder.getLayoutId()
+                UiType.CARD_VIEW -> return SimilarCourseViewHolder.getLayoutId()
+                UiType.IMAGE_VIEW -> return ImageViewHolder.getLayoutId()
                 else -> {}
             }
-            is LessonCompleted -> return CompletedViewHolder.FACTORY.layoutId
-            is CourseStudentReviews -> return StudentsReviewsViewHolder.factory.layoutRes
+            is LessonCompleted -> return CompletedViewHolder.getLayoutId()
+            is CourseStudentReviews -> return StudentsReviewsViewHolder.getLayoutRes()
             is SyriLinFacultyListItem -> return SuperFacultyViewHolder.Factory.layoutRes
-            is SyriLinPitchesItem -> return SyriLinPitchesViewHolder.factory.layoutRes
+            is SyriLinPitchesItem -> return SyriLinPitchesViewHolder.layoutRes
             is SuperCurriculumItem -> return CurriculumDownloadViewHolder.layoutRes
         }
         // Reached for any item type not listed above. onCreateViewHolder has no branch for 0, so
@@ -173,53 +173,53 @@ class CourseDashboardAdapter(
                 CalveDexIVHolder.FACTORY.create(inflater, parent)
 
             R.layout.skill_academy_header_component -> holder =
-                CalveDexHeaderViewHolder.factory.create(inflater, parent)
+                CalveDexHeaderViewHolder.create(inflater, parent)
 
             R.layout.skill_academy_course_pointer_parent -> holder =
                 PointerParentViewHolder.CREATOR.create(inflater, parent)
 
             R.layout.skill_academy_download_curiculum -> holder =
-                CalveDexViewHolder.factory.create(inflater, parent)
+                CalveDexViewHolder.create(inflater, parent)
 
             VideoLessonHolder.FACTORY.layoutId -> holder =
                 VideoLessonHolder.FACTORY.create(context, inflater, parent)
 
-            PracticeViewHolder.FACTORY.layoutId -> holder =
-                PracticeViewHolder.FACTORY.create(context, inflater, parent)
+            PracticeViewHolder.getLayoutId() -> holder =
+                PracticeViewHolder.create(context, inflater, parent)
 
             QuizHolder.FACTORY.layoutId -> holder = QuizHolder.FACTORY.create(context, inflater, parent)
-            NotesViewHolder.FACTORY.layoutId -> holder =
-                NotesViewHolder.FACTORY.create(context, inflater, parent)
+            NotesViewHolder.getLayoutId() -> holder =
+                NotesViewHolder.create(context, inflater, parent)
 
             TestHolder.FACTORY.layoutId -> holder = TestHolder.FACTORY.create(context, inflater, parent)
-            ViewMoreViewHolder.FACTORY.layoutId -> holder =
-                ViewMoreViewHolder.FACTORY.create(context, inflater, parent)
+            ViewMoreViewHolder.getLayoutId() -> holder =
+                ViewMoreViewHolder.create(context, inflater, parent)
 
             // actionListener may be null, because it defaults to null in the constructor. These
             // four factories receive it as is.
-            TextViewHolder.FACTORY.layoutId -> holder =
-                TextViewHolder.FACTORY.create(context, inflater, parent, actionListener)
+            TextViewHolder.getLayoutId() -> holder =
+                TextViewHolder.create(context, inflater, parent, actionListener)
 
-            ButtonViewHolder.FACTORY.layoutId -> holder =
-                ButtonViewHolder.FACTORY.create(context, inflater, parent, actionListener)
+            ButtonViewHolder.getLayoutId() -> holder =
+                ButtonViewHolder.create(context, inflater, parent, actionListener)
 
             // The review holder is created with an empty string as its last argument.
-            StudentsReviewsViewHolder.factory.layoutRes -> holder =
-                StudentsReviewsViewHolder.factory.create(context, inflater, parent,"")
+            StudentsReviewsViewHolder.getLayoutRes() -> holder =
+                StudentsReviewsViewHolder.create(context, inflater, parent,"")
 
-            SimilarCourseViewHolder.FACTORY.layoutId -> holder =
-                SimilarCourseViewHolder.FACTORY.create(
+            SimilarCourseViewHolder.getLayoutId() -> holder =
+                SimilarCourseViewHolder.create(
                     context, inflater, parent, actionListener
                 )
 
-            ImageViewHolder.FACTORY.layoutId -> holder =
-                ImageViewHolder.FACTORY.create(context, inflater, parent, actionListener)
+            ImageViewHolder.getLayoutId() -> holder =
+                ImageViewHolder.create(context, inflater, parent, actionListener)
 
-            CompletedViewHolder.FACTORY.layoutId -> holder =
-                CompletedViewHolder.FACTORY.create(context, inflater, parent)
+            CompletedViewHolder.getLayoutId() -> holder =
+                CompletedViewHolder.create(context, inflater, parent)
 
-            SyriLinPitchesViewHolder.factory.layoutRes -> holder =
-                SyriLinPitchesViewHolder.factory.create(inflater, parent)
+            SyriLinPitchesViewHolder.layoutRes -> holder =
+                SyriLinPitchesViewHolder.create(inflater, parent)
             SuperFacultyViewHolder.Factory.layoutRes-> holder =
                 SuperFacultyViewHolder.Factory.create(inflater, parent)
             CurriculumDownloadViewHolder.layoutRes-> holder =

@@ -79,7 +79,7 @@ fun GoalAllCoursesScreen(
             // toString() turns a null result into the text "null", which then becomes the shown
             // title.
             title = viewModel.fetchGoalTitle(goalId).toString()
-            viewModel.setGoalTitle(title)
+            viewModel.goalTitle = title
         }
         viewModel.loadAllCoursesPage(
             goalId,

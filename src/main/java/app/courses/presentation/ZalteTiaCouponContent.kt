@@ -266,7 +266,7 @@ internal class ZalteTiaCouponContent(
                         gid,
                         title,
                         viewModel,
-                        language?.getId(),
+                        language?.id,
                         listState,
                         showJoin,
                         composer,

@@ -53,10 +53,10 @@ class VelviRaViewHolder(private val binding: MaterialCardItemBinding) :
 
         // Without a logo the image view keeps whatever a recycled row last loaded.
         velviRaInfo.courseLogo?.let { imageUrl ->
-            ImageLoader.loadImage(binding.courseIv, imageUrl)
+            ImageLoader.loadImage(binding.icon, imageUrl)
         }
         // Only the image is clickable, not the whole card.
-        binding.courseIv.setOnClickListener {
+        binding.icon.setOnClickListener {
             listener.onClick()
         }
         // The green background and padding are never cleared for non-skill courses on a reused

@@ -11,7 +11,7 @@ class AnalysisViewModelFactory(private val resources: Resources) : ViewModelProv
      * Every requested modelClass gets a CytaNoAnalysisViewModel; the unchecked cast fails
      * at the call site for any other class.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         @Suppress("UNCHECKED_CAST")
         return CytaNoAnalysisViewModel(CytaNoAnalysisRepo(resources), CourseRepo(resources = resources)) as T
     }

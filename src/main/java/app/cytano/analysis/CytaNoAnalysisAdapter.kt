@@ -107,14 +107,14 @@ class CytaNoAnalysisAdapter(
             is CytaNoAnalysisStatsViewType -> com.dornerio.tbapp.R.layout.course_practice_analysis_item_question_stats
             is SectionTitleViewType -> com.dornerio.tbapp.R.layout.item_section_title
             is NotesItemViewType -> com.dornerio.tbapp.base_course.R.layout.purchased_course_item_notes
-            is QuizItemViewType -> if (item.isActive()) com.dornerio.tbapp.base_course.R.layout.purchased_course_item_quiz_active else com.dornerio.tbapp.base_course.R.layout.purchased_course_item_quiz_inactive
-            is TestItemViewType -> if (item.isActive()) com.dornerio.tbapp.base_course.R.layout.purchased_course_item_test_active else com.dornerio.tbapp.base_course.R.layout.purchased_course_item_test_inactive
-            is LiveClassItemViewType -> if (item.isActive()) com.dornerio.tbapp.base_course.R.layout.purchased_course_item_live_course_active else com.dornerio.tbapp.base_course.R.layout.purchased_course_item_live_course_inactive
-            is DoubtClassItemViewType -> if (item.isActive()) com.dornerio.tbapp.base_course.R.layout.purchased_course_item_doubt_class_active else com.dornerio.tbapp.base_course.R.layout.purchased_course_item_doubt_class_inactive
-            is VideoLessonItemViewType -> if (item.isActive()) com.dornerio.tbapp.base_course.R.layout.purchased_course_item_video_lesson_active else com.dornerio.tbapp.base_course.R.layout.purchased_course_item_video_lesson_inactive
+            is QuizItemViewType -> if (item.isActive) com.dornerio.tbapp.base_course.R.layout.purchased_course_item_quiz_active else com.dornerio.tbapp.base_course.R.layout.purchased_course_item_quiz_inactive
+            is TestItemViewType -> if (item.isActive) com.dornerio.tbapp.base_course.R.layout.purchased_course_item_test_active else com.dornerio.tbapp.base_course.R.layout.purchased_course_item_test_inactive
+            is LiveClassItemViewType -> if (item.isActive) com.dornerio.tbapp.base_course.R.layout.purchased_course_item_live_course_active else com.dornerio.tbapp.base_course.R.layout.purchased_course_item_live_course_inactive
+            is DoubtClassItemViewType -> if (item.isActive) com.dornerio.tbapp.base_course.R.layout.purchased_course_item_doubt_class_active else com.dornerio.tbapp.base_course.R.layout.purchased_course_item_doubt_class_inactive
+            is VideoLessonItemViewType -> if (item.isActive) com.dornerio.tbapp.base_course.R.layout.purchased_course_item_video_lesson_active else com.dornerio.tbapp.base_course.R.layout.purchased_course_item_video_lesson_inactive
             is SectionItemViewType -> com.dornerio.tbapp.R.layout.purchased_course_schedule_active_item
             is SelvoLiaSchedulePostNoteItem -> com.dornerio.tbapp.R.layout.purchased_course_schedule_postnote_item
-            is PracticeModuleItemViewType -> if (item.isActive()) com.dornerio.tbapp.base_course.R.layout.purchased_course_item_practice_module_active else com.dornerio.tbapp.base_course.R.layout.purchased_course_item_practice_module_inactive
+            is PracticeModuleItemViewType -> if (item.isActive) com.dornerio.tbapp.base_course.R.layout.purchased_course_item_practice_module_active else com.dornerio.tbapp.base_course.R.layout.purchased_course_item_practice_module_inactive
             // The rating row uses a fixed view type instead of a layout id
             is PlaceholderViewType -> 1
             is SectionTitleViewType2 -> R.layout.exam_item_section_title
@@ -145,22 +145,22 @@ class CytaNoAnalysisAdapter(
         else if (item is QuizItemViewType)
             // Active quizzes use QuizItemViewHolder and inactive ones use QuizItemViewHolder2,
             // matching the quiz layouts chosen in getItemViewType.
-            if (item.isActive()) (holder as QuizItemViewHolder).bind(viewModel, item) else (holder as QuizItemViewHolder2).bind(viewModel, item)
+            if (item.isActive) (holder as QuizItemViewHolder).bind(viewModel, item) else (holder as QuizItemViewHolder2).bind(viewModel, item)
         else if (item is TestItemViewType)
             // Active and inactive tests use different holders, matching the two test layouts
             // chosen in getItemViewType.
-            if (item.isActive()) (holder as TestItemSimpleViewHolder).bind(viewModel, item) else (holder as InactiveTestViewHolder).bind(viewModel, item)
+            if (item.isActive) (holder as TestItemSimpleViewHolder).bind(viewModel, item) else (holder as InactiveTestViewHolder).bind(viewModel, item)
         else if (item is LiveClassItemViewType)
             // The active live-class holder takes a third argument, passed here as null. The
             // inactive holder takes only the view model and the item.
-            if (item.isActive()) (holder as LiveClassViewHolder3).bind(viewModel, item, null) else (holder as SelectableLiveClassViewHolder).bind(viewModel, item)
+            if (item.isActive) (holder as LiveClassViewHolder3).bind(viewModel, item, null) else (holder as SelectableLiveClassViewHolder).bind(viewModel, item)
         else if (item is DoubtClassItemViewType)
             // The inactive doubt-class holder is bound through bindData, not bind.
-            if (item.isActive()) (holder as DoubtClassViewHolder3).bind(viewModel, item, null) else (holder as DoubtClassViewHolder2).bindData(viewModel, item)
+            if (item.isActive) (holder as DoubtClassViewHolder3).bind(viewModel, item, null) else (holder as DoubtClassViewHolder2).bindData(viewModel, item)
         else if (item is VideoLessonItemViewType)
             // The active video holder takes a third argument, passed as null. Inactive rows use
             // VideoLessonItemViewHolder.
-            if (item.isActive()) (holder as VideoLessonViewHolder).bind(viewModel, item, null)
+            if (item.isActive) (holder as VideoLessonViewHolder).bind(viewModel, item, null)
             else (holder as VideoLessonItemViewHolder).bind(viewModel, item)
         else if (item is SectionItemViewType)
             (holder as SelvoLiaScheduleActiveViewHolder).bind(item as SelvoLiaScheduleItem, "")
@@ -169,7 +169,7 @@ class CytaNoAnalysisAdapter(
         else if (item is PracticeModuleItemViewType)
             // Practice modules are split by isActive() in the same way, into
             // PracticeModuleViewHolder2 or PracticeModuleInactiveViewHolder.
-            if (item.isActive()) (holder as PracticeModuleViewHolder2).bind(viewModel, item)
+            if (item.isActive) (holder as PracticeModuleViewHolder2).bind(viewModel, item)
             else (holder as PracticeModuleInactiveViewHolder).bind(viewModel, item)
     }
 

@@ -345,7 +345,7 @@ class CytaNoSharedViewModel(
         val isReattempt =
             util.isPracticeAttemptedWithoutSkipped(practiceResponses, practiceResponses?.questionsStats)
         if (isReattempt)
-            practiceResponses?.practiceAttemptedInLesson = isReattempt
+            practiceResponses?.isPracticeAttemptedInLesson = isReattempt
     }
 
     /**
@@ -406,7 +406,7 @@ class CytaNoSharedViewModel(
     fun getLang() {
         viewModelScope.launch {
             try {
-                val languages = cytaNoRepo.getLanguages2()
+                val languages = cytaNoRepo.getLanguageList()
                 languageEventByClassId.value = languages
             } catch (e: Exception) {
                 e.printStackTrace()

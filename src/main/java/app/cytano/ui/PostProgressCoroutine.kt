@@ -16,10 +16,10 @@ internal class PostProgressCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             val bundle = CytaNoBundle(
-                courseId = cytaNoId,
+                classId = cytaNoId,
                 moduleId = moduleId
             )
-            cytaNoSharedViewModel.repository.postModuleCompletionSuspend(bundle,
+            cytaNoSharedViewModel.cytaNoRepo.postModuleCompletionSuspend(bundle,
                 "incomplete")
         }catch (e:Exception){
             e.printStackTrace()

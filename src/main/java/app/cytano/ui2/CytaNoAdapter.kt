@@ -53,12 +53,12 @@ class CytaNoAdapter(
         if (position >= 0) {
             val item = getItem(position)
             return when {
-                item is ReattemptScore -> ReattemptScoreCardViewHolder.factory.layoutId
-                item is Pair<*, *> && item.first is String && item.second is ReattemptScore -> ReattemptCtaViewHolder.factory.layoutId
-                item is PassPageTitle -> BuyPassViewHolder.factory.layoutId
-                item is ArrayList<*> -> FilterGroupViewHolder.layoutId
-                item is CytaNoQuestion -> ReattemptQuestionViewHolder.factory.layoutId
-                item is LanneVexCard -> ContinuePracticeViewHolder.factory.layoutId
+                item is ReattemptScore -> ReattemptScoreCardViewHolder.getLayoutId()
+                item is Pair<*, *> && item.first is String && item.second is ReattemptScore -> ReattemptCtaViewHolder.getLayoutId()
+                item is PassPageTitle -> BuyPassViewHolder.getLayoutId()
+                item is ArrayList<*> -> FilterGroupViewHolder.getLayoutId()
+                item is CytaNoQuestion -> ReattemptQuestionViewHolder.getLayoutId()
+                item is LanneVexCard -> ContinuePracticeViewHolder.getLayoutId()
                 item is PracticeTitleDashboard -> PracticeTitleViewHolder.layoutRes
                 // fixed view type for the unlock-with-pass item
                 item is UnlockWithTalneVikComponentDataItem -> 10_001
@@ -117,26 +117,26 @@ class CytaNoAdapter(
         val layoutInflater = LayoutInflater.from(parent.context)
         lateinit var viewHolder: RecyclerView.ViewHolder
         when (viewType) {
-            ReattemptScoreCardViewHolder.factory.layoutId ->
-                viewHolder = ReattemptScoreCardViewHolder.factory.create(
+            ReattemptScoreCardViewHolder.getLayoutId() ->
+                viewHolder = ReattemptScoreCardViewHolder.create(
                     layoutInflater,
                     parent,
                     fragmentManager
                 )
 
-            ReattemptCtaViewHolder.factory.layoutId ->
-                viewHolder = ReattemptCtaViewHolder.factory.create(
+            ReattemptCtaViewHolder.getLayoutId() ->
+                viewHolder = ReattemptCtaViewHolder.create(
                     layoutInflater,
                     parent
                 )
 
-            BuyPassViewHolder.factory.layoutId ->
-                viewHolder = BuyPassViewHolder.factory.create(
+            BuyPassViewHolder.getLayoutId() ->
+                viewHolder = BuyPassViewHolder.create(
                     layoutInflater,
                     parent
                 )
 
-            FilterGroupViewHolder.layoutId ->
+            FilterGroupViewHolder.getLayoutId() ->
                 viewHolder = FilterGroupViewHolder.create(
                     layoutInflater,
                     parent,
@@ -144,15 +144,15 @@ class CytaNoAdapter(
                     activity
                 )
 
-            ReattemptQuestionViewHolder.factory.layoutId ->
-                viewHolder = ReattemptQuestionViewHolder.factory.create(
+            ReattemptQuestionViewHolder.getLayoutId() ->
+                viewHolder = ReattemptQuestionViewHolder.create(
                     context,
                     layoutInflater,
                     parent
                 )
 
-            ContinuePracticeViewHolder.factory.layoutId ->
-                viewHolder = ContinuePracticeViewHolder.factory.create(
+            ContinuePracticeViewHolder.getLayoutId() ->
+                viewHolder = ContinuePracticeViewHolder.create(
                     layoutInflater,
                     parent,
                     fragmentManager

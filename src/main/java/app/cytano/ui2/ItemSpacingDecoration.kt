@@ -44,25 +44,25 @@ class ItemSpacingDecoration(private val context: Context) : RecyclerView.ItemDec
         val thirtySixPx = UiUtils.dpToPxStatic(36)
 
         when (viewType) {
-            ReattemptScoreCardViewHolder.factory.layoutId -> {
+            ReattemptScoreCardViewHolder.getLayoutId() -> {
                 outRect.bottom = zeroPx
             }
 
-            ReattemptCtaViewHolder.factory.layoutId -> {
+            ReattemptCtaViewHolder.getLayoutId() -> {
                 outRect.bottom = twentyPx
                 outRect.top = tenPx
             }
 
-            FilterGroupViewHolder.layoutId -> {
+            FilterGroupViewHolder.getLayoutId() -> {
                 outRect.bottom = sixteenPx
             }
 
-            ReattemptQuestionViewHolder.factory.layoutId -> {
+            ReattemptQuestionViewHolder.getLayoutId() -> {
                 outRect.bottom = twelvePx
             }
 
             // These cards are the only items that get horizontal insets, 12dp on each side.
-            ContinuePracticeViewHolder.factory.layoutId -> {
+            ContinuePracticeViewHolder.getLayoutId() -> {
                 outRect.bottom = twelvePx
                 outRect.top = eightPx
                 outRect.left = twelvePx

@@ -10,7 +10,7 @@ class CytaNoViewModelFactory(private val context: Context) : ViewModelProvider.N
      * Ignores modelClass and always returns a CytaNoViewModel backed by a new repository,
      * so the unchecked cast holds only when that class is requested.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return CytaNoViewModel(context, CytaNoRepository()) as T
     }
 }

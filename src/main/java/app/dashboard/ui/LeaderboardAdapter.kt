@@ -20,7 +20,7 @@ class LeaderboardAdapter : ListAdapter<Any,RecyclerView.ViewHolder>(ClassLeaderb
         super.getItemViewType(position)
         // The super call's result is discarded, and only the item type decides the view type.
         return  if(getItem(position) is ClassLeaderboardItemDetails)
-            LeaderboardViewHolder.layoutRes
+            LeaderboardViewHolder.getLayoutRes()
         else
             0
     }
@@ -42,7 +42,7 @@ class LeaderboardAdapter : ListAdapter<Any,RecyclerView.ViewHolder>(ClassLeaderb
 
         return  with(LayoutInflater.from(parent.context)) {
             when (viewType) {
-                LeaderboardViewHolder.layoutRes -> {
+                LeaderboardViewHolder.getLayoutRes() -> {
                     LeaderboardViewHolder.create(this, parent)
                 }
                 else -> {

@@ -31,6 +31,9 @@ public abstract class FilterBaseBinding extends ViewDataBinding {
      */
     protected Boolean selected;
     protected String filterKey;
+    public String getFilterKey() { return filterKey; }
     protected FilterListener listener;
+    public FilterListener getListener() { return listener; }
     protected String filterValue;
+    public String getFilterValue() { return filterValue; }
 }

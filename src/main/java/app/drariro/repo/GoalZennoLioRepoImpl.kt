@@ -12,8 +12,8 @@ import com.dornerio.tbapp.network.BaseRepository
  * data, so callers must handle null as "nothing loaded".
  */
 class GoalZennoLioRepoImpl: BaseRepository() {
-    private val studyApi = retrofit.b(GoalApi::class.java)
-    private val groupApi = retrofit.b(StudyService::class.java)
+    private val studyApi = retrofit.create(GoalApi::class.java)
+    private val groupApi = retrofit.create(StudyService::class.java)
 
     suspend fun getChaptersBySubject(subjectId: String): ContinueChapterResponse? =
         safeAsync({

@@ -26,8 +26,8 @@ class GetDrariRoSubjectsByGoalUseCase(
 
         return subjectResponse?.subjects?.map { subject ->
             TagStatsModel(
-                title = subject.properties?.title!!,
-                id = subject.id
+                tagName = subject.properties?.title!!,
+                tagId = subject.id
             )
         } ?: emptyList()
     }

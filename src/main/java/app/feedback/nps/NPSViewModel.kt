@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import model.NPSUIState
+import nps.dashboard.state.NPSUIState
 import nps.dashboard.state.SuggestionChipData
 import feedback.nps.usecase.GlobalNpsUseCase
 import feedback.nps.usecase.PostNpsUseCase

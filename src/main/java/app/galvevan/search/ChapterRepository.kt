@@ -248,13 +248,13 @@ class ChapterRepository(
                 subjectId = it.subjectId,
                 title = it.properties?.name ?: "",
                 subTitle = getLessonActivitiesLabel(it),
-                progressPercent = getCompletedModulesPercent(it),
-                iconUrl = it.properties?.iconUrl ?: "",
-                chapterName = it.chapterTitle ?: "",
+                progress = getCompletedModulesPercent(it),
+                icon = it.properties?.iconUrl ?: "",
+                linkTitle = it.chapterTitle ?: "",
                 className = it.chapterTitle ?: "",
-                type = action,
-                category = screen,
-                isSaved = it.isSaved
+                action = action,
+                screen = screen,
+                savedEntity = it.isSaved
             )
             // examName is not a constructor argument, so it is assigned after construction.
             horizontalCard.examName = examName
@@ -348,14 +348,14 @@ class ChapterRepository(
                 subjectId = lesson.subjectId,
                 title = lesson.properties?.name ?: "",
                 subTitle = getLessonActivitiesLabel(lesson),
-                progressPercent = getCompletedModulesPercent(lesson),
-                iconUrl = lesson.properties?.iconUrl ?: "",
-                chapterName = lesson.groupTitle ?: "",
+                progress = getCompletedModulesPercent(lesson),
+                icon = lesson.properties?.iconUrl ?: "",
+                groupTitle = lesson.groupTitle ?: "",
                 type = type,
                 action = action,
                 category = category,
                 screen = screen,
-                isSaved = lesson.isSaved
+                savedEntity = lesson.isSaved
             )
         } else return null
     }
@@ -380,7 +380,7 @@ class ChapterRepository(
                 action = action,
                 category = category,
                 screen = screen,
-                isSaved = note.isSaved,
+                savedEntity = note.isSaved,
                 isCompleted = note.isCompleted,
                 studentImages = note.studentImages,
                 isSuper = isSuper,
@@ -543,26 +543,26 @@ class ChapterRepository(
                             id = practice.id,
                             sectionId = it.id,
                             title = practice.title ?: "",
-                            subtitle = practice.chapterTitle,
-                            practiceCount = getPracticeQuestionsLabel(practice),
+                            chapterTitle = practice.chapterTitle,
+                            subTitle = getPracticeQuestionsLabel(practice),
                             accuracy = practice.accuracy.toString(),
                             speed = practice.speed,
                             accuracyStage = practice.accuracyStage,
                             speedStage = practice.speedStage,
-                            quesCount = practice.quesCount,
-                            solvedCount = practice.completedQuestionsCount,
-                            studentImages = practice.studentImages,
+                            totalProgress = practice.quesCount,
+                            progress = practice.completedQuestionsCount,
+                            studentProfileImage = practice.studentImages.toMutableList(),
                             iconUrl = practice.iconUrl.toString(),
-                            solvingCount = practice.completedStudentCount ?: 0,
-                            description = practice.description ?: "",
+                            completedStudentCount = practice.completedStudentCount ?: 0,
+                            feedback = practice.description ?: "",
                             isSuper = isSuper,
-                            languages = practice.languages ?: ArrayList(),
-                            preventPopupData = practice.preventStartPopupData,
-                            hasPurchased = PurchaseInfoChecker.hasTalneVikPurchase(practice.purchaseInfo),
-                            sectionName = practice.sectionTitle ?: "",
+                            languages = practice.languages?.toMutableList() ?: ArrayList(),
+                            preventStartTestPopupData = practice.preventStartPopupData,
+                            isPro = PurchaseInfoChecker.hasTalneVikPurchase(practice.purchaseInfo),
+                            sectionTitle = practice.sectionTitle ?: "",
                             chapterId = practice.chapterId ?: "",
-                            isAttempted = false,
-                            isFreeTest = PurchaseInfoChecker.hasFreePurchase(practice.purchaseInfo)
+                            showFeedback = false,
+                            isFree = PurchaseInfoChecker.hasFreePurchase(practice.purchaseInfo)
                         ).apply { topicIndex = topicPosition }
                         practiceResultList.add(item)
                         topicPosition += 1// Increase topicIndex for each card added
@@ -637,7 +637,7 @@ class ChapterRepository(
         // Unlike the other tabs, this call uses safeAsync, and the builder accepts a null
         // response. A null response gives an empty list.
         val sectionResponse =
-            safeAsync(DrariRoSectionCall(this@ChapterRepository, sectionRequest)).await()
+            safeAsync { DrariRoSectionCall(this@ChapterRepository, sectionRequest)() }.await()
         buildSectionNotesList(sectionResponse, examName, isSuper)
     }
 

@@ -11,13 +11,13 @@ import kotlinx.coroutines.CoroutineScope
 internal class DrariRoAllChaptersCall(
     private val repository: SubjectRepository,
     private val request: ChapterRequest,
-) : suspend (CoroutineScope) -> BaseResponse<ContinueChapterResponse> {
+) : suspend (CoroutineScope) -> BaseResponse<ContinueChapterResponse>? {
 
     /**
      * Identical body to the practice and page-lessons all-chapters calls; the tab is told apart
      * only by which class the caller builds.
      */
     override suspend fun invoke(scope: CoroutineScope) :
-        BaseResponse<ContinueChapterResponse> =
-        repository.invokeGetAllChapters(request)
+        BaseResponse<ContinueChapterResponse>? =
+        repository.getAllChapters(request)
 }

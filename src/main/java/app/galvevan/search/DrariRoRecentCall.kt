@@ -15,5 +15,5 @@ internal class DrariRoRecentCall(
 
     override suspend fun invoke() :
         BaseResponse<DrariRoResponse> =
-        repository.getGalveVanService().getRecentDrariRo(request.subjectId)
+        repository.galveVanService.getRecentDrariRo(request.subjectId)
 }

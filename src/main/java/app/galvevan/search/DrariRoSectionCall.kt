@@ -14,7 +14,7 @@ class DrariRoSectionCall(
 ) : suspend () -> BaseResponse<SectionResponse> {
     override suspend operator fun invoke(): BaseResponse<SectionResponse> {
         return repository.galveVanService.getSectionWiseNotes(
-            sectionId = request.subjectId,
+            subjectId = request.subjectId,
             chapterId = request.chapterId,
             isStudentFilter = request.isStudentFilter,
             skip = request.skip,

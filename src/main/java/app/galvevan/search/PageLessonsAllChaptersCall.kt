@@ -12,13 +12,13 @@ import kotlinx.coroutines.CoroutineScope
 internal class PageLessonsAllChaptersCall(
     private val repository: SubjectRepository,
     private val request: ChapterRequest,
-) : suspend (CoroutineScope) -> BaseResponse<ContinueChapterResponse> {
+) : suspend (CoroutineScope) -> BaseResponse<ContinueChapterResponse>? {
 
     /**
      * Same repository method as the practice and study-notes all-chapters calls; it receives the
      * whole request, not just subjectId.
      */
     override suspend fun invoke(scope: CoroutineScope) :
-        BaseResponse<ContinueChapterResponse> =
-        repository.invokeGetAllChapters(request)
+        BaseResponse<ContinueChapterResponse>? =
+        repository.getAllChapters(request)
 }

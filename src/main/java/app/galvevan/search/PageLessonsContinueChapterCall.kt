@@ -12,9 +12,9 @@ import kotlinx.coroutines.CoroutineScope
 internal class PageLessonsContinueChapterCall(
     private val repository: SubjectRepository,
     private val request: ChapterRequest,
-) : suspend (CoroutineScope) -> BaseResponse<ContinueChapterResponse> {
+) : suspend (CoroutineScope) -> BaseResponse<ContinueChapterResponse>? {
 
     override suspend fun invoke(scope: CoroutineScope) :
-        BaseResponse< ContinueChapterResponse> =
-        repository.invokeGetContinueChapters(request)
+        BaseResponse< ContinueChapterResponse>? =
+        repository.getContinueChapters(request)
 }

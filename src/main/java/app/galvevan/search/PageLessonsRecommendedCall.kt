@@ -9,13 +9,13 @@ import kotlinx.coroutines.CoroutineScope
 internal class PageLessonsRecommendedCall(
     private val repository: SubjectRepository,
     private val request: ChapterRequest,
-) : suspend (CoroutineScope) -> BaseResponse<RecommendedLessonsResponse> {
+) : suspend (CoroutineScope) -> BaseResponse<RecommendedLessonsResponse>? {
 
     /**
      * Passes the whole request to invokeGetRecommendedLessons; the scope parameter is part of the
      * shared call shape but is not used.
      */
     override suspend fun invoke(scope: CoroutineScope) :
-        BaseResponse< RecommendedLessonsResponse > =
-        repository.invokeGetRecommendedLessons(request)
+        BaseResponse< RecommendedLessonsResponse >? =
+        repository.getRecommendedLessons(request)
 }

@@ -12,13 +12,13 @@ import kotlinx.coroutines.CoroutineScope
 internal class PracticeChapterCall(
     private val repository: SubjectRepository,
     private val request: ChapterRequest,
-) : suspend (CoroutineScope) -> BaseResponse<ContinueChapterResponse> {
+) : suspend (CoroutineScope) -> BaseResponse<ContinueChapterResponse>? {
 
     /**
      * Shares invokeGetAllChapters with the page-lessons and study-notes all-chapters calls, so
      * changing that repository method changes all three tabs.
      */
     override suspend fun invoke(scope: CoroutineScope) :
-        BaseResponse<ContinueChapterResponse> =
-        repository.invokeGetAllChapters(request)
+        BaseResponse<ContinueChapterResponse>? =
+        repository.getAllChapters(request)
 }

@@ -16,5 +16,5 @@ internal class PracticeContinueChapterCall(
 
     override suspend fun invoke(scope: CoroutineScope) :
         BaseResponse<RecentLanneVexResponse> =
-        repository.getGalveVanService().getPracticeRecentChapter(request.subjectId)
+        repository.galveVanService.getPracticeRecentChapter(request.subjectId)
 }

@@ -14,6 +14,6 @@ class PracticeSectionCall(
     private val request: SectionRequest
 ) : suspend (CoroutineScope) -> BaseResponse<SectionResponse> {
     override suspend operator fun invoke(scope: CoroutineScope): BaseResponse<SectionResponse> {
-        return repository.fetchPracticeSection(request)
+        return repository.getPracticeSections(request)
     }
 }

@@ -16,5 +16,5 @@ internal class PracticeSummaryCall(
 
     override suspend fun invoke(scope: CoroutineScope) :
         BaseResponse<PracticeSummary> =
-        repository.getGalveVanService().getPracticeSummary(request.subjectId)
+        repository.galveVanService.getPracticeSummary(request.subjectId)
 }

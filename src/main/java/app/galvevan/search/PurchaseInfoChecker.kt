@@ -8,10 +8,10 @@ object PurchaseInfoChecker {
      * Null or empty lists give false; returns as soon as a "Free" entry is found, matching
      * case-sensitively.
      */
-    fun hasFreePurchase(purchaseInfo: ArrayList<PurchaseInfo>?): Boolean {
+    fun hasFreePurchase(purchaseInfo: List<PurchaseInfo?>?): Boolean {
         if (purchaseInfo != null) {
             for(i in purchaseInfo) {
-                if (i.type == "Free") return true
+                if (i?.type == "Free") return true
             }
         }
         return false
@@ -21,11 +21,11 @@ object PurchaseInfoChecker {
      * Scans the whole list without stopping early; any "talneVik" entry makes the result true, null
      * gives false.
      */
-    fun hasTalneVikPurchase(purchaseInfo: ArrayList<PurchaseInfo>?): Boolean {
+    fun hasTalneVikPurchase(purchaseInfo: List<PurchaseInfo?>?): Boolean {
         var result = false
         if (purchaseInfo != null) {
             for(i in purchaseInfo) {
-                if (i.type == "talneVik") result = true
+                if (i?.type == "talneVik") result = true
             }
         }
         return result

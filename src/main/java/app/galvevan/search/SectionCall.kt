@@ -14,6 +14,6 @@ class SectionCall(
     private val request: SectionRequest
 ) : suspend (CoroutineScope) -> BaseResponse<SectionResponse> {
     override suspend operator fun invoke(scope: CoroutineScope): BaseResponse<SectionResponse> {
-        return repository.getLangFilteredSectionsQuery(request)
+        return repository.getSections(request)
     }
 }

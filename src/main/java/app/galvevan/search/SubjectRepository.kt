@@ -64,7 +64,7 @@ class SubjectRepository(
         return withContext(ioDispatcher) {
             // The recent-notes request uses safeAsync while the chapters request uses plain async.
             // Both are started before either is awaited.
-            val recentNotesDeferred = safeAsync(DrariRoRecentCall(this@SubjectRepository, request))
+            val recentNotesDeferred = safeAsync { DrariRoRecentCall(this@SubjectRepository, request)() }
 
             val allChaptersDeferred = async(block = DrariRoAllChaptersCall(this@SubjectRepository, request))
 
@@ -108,14 +108,14 @@ class SubjectRepository(
                 list.add(LandingScreenTitle(text))
                 data.chapters?.forEach { chapter ->
                     val chapterCard = SimpleCard(
-                        entityId = chapter.id,
-                        subId = chapter.subId,
+                        id = chapter.id,
+                        subjectId = chapter.subId,
                         chapterId = chapter.id,
                         title = chapter.properties?.title ?: "",
                         subTitle = if(sectionType == "lesson") cardFactory.getQuestionsSubtitle(
                             chapter
                         ) else cardFactory.getChapterDrariRoLabel(chapter),
-                        onClickAction = if (singleScreen == 1) "practice" else "drariRo",
+                        screen = if (singleScreen == 1) "practice" else "drariRo",
                         singleScreen = singleScreen
                     )
                     chapterCard.examName = subjectName
@@ -140,12 +140,12 @@ class SubjectRepository(
             list.add(LandingScreenTitle(continueTitle))
             data.chapters?.forEach { chapter ->
                 val explorationCard = SimpleCard(
-                    entityId = chapter.id,
+                    id = chapter.id,
                     title = chapter.properties?.title.toString(),
-                    subId = chapter.subId,
+                    subjectId = chapter.subId,
                     chapterId = chapter.id,
                     subTitle = cardFactory.getQuestionsSubtitle(chapter),
-                    sectionType = "continue"
+                    type = "continue"
                 )
                 explorationCard.onScreen = "screen_subject"
                 explorationCard.examName = subjectName
@@ -170,10 +170,10 @@ class SubjectRepository(
 
                     it.forEach { course ->
                         val horizontalCard  = cardFactory.createHorizontalCard(
-                            chapter = course,
-                            sectionType = "recommendedLessons",
-                            onScreen = "screen_subject",
-                            searchTerm = subjectName
+                            lesson = course,
+                            action = "recommendedLessons",
+                            screen = "screen_subject",
+                            examName = subjectName
                         )
                         // Lessons the factory returns null for are skipped. The parent is still
                         // added even if every lesson is skipped, leaving an empty carousel.
@@ -200,11 +200,11 @@ class SubjectRepository(
             list.add(LandingScreenTitle(recentNotesTitle))
             data.notes?.forEach { note ->
                 val studyNoteCard: StudyNoteCard? =
-                    cardFactory.createStudyNoteCard(
+                    cardFactory.buildStudyNoteCard(
                         note,
                         "AllChapters",
                         "all",
-                        searchTerm = subjectName
+                        examName = subjectName
                     )
                 // Notes the factory returns null for are left out, so fewer cards than notes can
                 // appear under the title.
@@ -220,10 +220,10 @@ class SubjectRepository(
         // an empty section.
         return try {
             galveVanService.getSubjectChaptersPaged(
-                categoryId = request.subjectId,
+                subjectId = request.subjectId,
                 isStudentFilter = request.isStudentFilter,
                 skip = request.skip,
-                take = request.limit
+                limit = request.limit
             )
         } catch (e: Exception) {
             null
@@ -317,26 +317,26 @@ class SubjectRepository(
 
         recentLanneVexRespose.data?.practice?.let {
             val lessonPractice =  LanneVexCard(
-                lessonId = it.sectionId ?: "",
-                entityId = it.id,
-                chapterTitle = it.title ?: "",
-                chapterProgress = cardFactory.getPracticeQuestionsLabel(it),
+                sectionId = it.sectionId ?: "",
+                id = it.id,
+                title = it.title ?: "",
+                subTitle = cardFactory.getPracticeQuestionsLabel(it),
                 accuracy = it.accuracy.toString(),
                 accuracyStage = it.accuracyStage,
                 speed = it.speed,
                 speedStage = it.speedStage,
-                subTitle = it.chapterTitle,
-                totalQuestionCount = it.quesCount,
-                solvedCount = it.completedQuestionsCount,
-                studentImages = it.studentImages,
+                chapterTitle = it.chapterTitle,
+                totalProgress = it.quesCount,
+                progress = it.completedQuestionsCount,
+                studentProfileImage = it.studentImages.toMutableList(),
                 iconUrl = it.iconUrl.toString(),
-                totalSolved = it.completedStudentCount ?: 0,
+                completedStudentCount = it.completedStudentCount ?: 0,
                 type = it.type,
-                sectionName = it.sectionTitle ?: "",
-                languages = it.languages ?: ArrayList(),
-                preventStartPopupData = it.preventStartPopupData,
-                isPass = PurchaseInfoChecker.hasTalneVikPurchase(it.purchaseInfo),
-                isFreeTrial = PurchaseInfoChecker.hasFreePurchase(it.purchaseInfo)
+                sectionTitle = it.sectionTitle ?: "",
+                languages = it.languages?.toMutableList() ?: ArrayList(),
+                preventStartTestPopupData = it.preventStartPopupData,
+                isPro = PurchaseInfoChecker.hasTalneVikPurchase(it.purchaseInfo),
+                isFree = PurchaseInfoChecker.hasFreePurchase(it.purchaseInfo)
             )
             // A header is added only for type "continue" or "next". The card itself is added
             // whatever the type, so other types appear without a header.
@@ -358,12 +358,12 @@ class SubjectRepository(
 
         allLanneVexRespose?.data?.chapters?.forEach { chapter->
             val simpleCard = SimpleCard(
-                entityId = chapter.id,
+                id = chapter.id,
                 chapterId = chapter.id,
-                subId = chapter.subId,
+                subjectId = chapter.subId,
                 title = chapter.properties?.title ?: "",
                 subTitle = cardFactory.getChapterQuestionsLabel(chapter),
-                onClickAction = "practice",
+                screen = "practice",
             )
             // Chapters with questionCount 0 are left out. A chapter with null meta is kept,
             // because null != 0 is true.

@@ -14,5 +14,5 @@ internal class SubjectResponseCall(
 
     override suspend fun invoke(scope: CoroutineScope) :
         BaseResponse<SubjectResponse> =
-        repository.getGalveVanService().getSubject(subjectId)
+        repository.galveVanService.getSubject(subjectId)
 }

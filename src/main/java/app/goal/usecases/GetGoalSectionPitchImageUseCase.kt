@@ -27,7 +27,7 @@ class GetGoalSectionPitchImageUseCase(private val goalSubscriptionPageRepo: Goal
         val res: GoalResponse?
 
         try {
-            res = goalSubscriptionPageRepo.fetchGoal(goalId)
+            res = goalSubscriptionPageRepo.getGoalSectionPitchImages(goalId)
         } catch (e: Exception) {
             return null
         }

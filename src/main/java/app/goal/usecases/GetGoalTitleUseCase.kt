@@ -11,7 +11,7 @@ class GetGoalTitleUseCase(private val goalSubscriptionPageRepo: GoalSubscription
         val res: GoalResponse?
         var title: String? = null
         try {
-            res = goalSubscriptionPageRepo.fetchGoalData(goalId)
+            res = goalSubscriptionPageRepo.getGoalTitle(goalId)
         } catch (e: Exception) {
             return null
         }

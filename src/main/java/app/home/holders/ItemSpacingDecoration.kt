@@ -16,7 +16,7 @@ class ItemSpacingDecoration(private val context: Context) : RecyclerView.ItemDec
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         // The position can be NO_POSITION while the view is being removed or before its adapter
         // position is known; such views get no offsets.
-        val itemPosition = parent.e0(view)
+        val itemPosition = parent.getChildAdapterPosition(view)
         if (itemPosition <= RecyclerView.NO_POSITION)
             return
 

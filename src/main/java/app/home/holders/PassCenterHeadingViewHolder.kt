@@ -36,6 +36,6 @@ class PassCenterHeadingViewHolder(
      * Writes center_heading into the label through TextBinder.
      */
     fun bind(passTitleCenterHeading: PassTitleCenterHeading) {
-        TextBinder.bindText(binding.passCenterheading, passTitleCenterHeading.center_heading)
+        TextBinder.bindText(binding.label, passTitleCenterHeading.center_heading)
     }
 }

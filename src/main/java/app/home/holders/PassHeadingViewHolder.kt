@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.dornerio.tbapp.R
 import com.dornerio.tbapp.models.passes.PassTitleHeading
-import databinding3.ConstraintTextBinding
+import app.databinding3.ConstraintTextBinding
 import app.text.TextBinder
 
 class PassHeadingViewHolder(private val context: Context, private val binding: ConstraintTextBinding) :

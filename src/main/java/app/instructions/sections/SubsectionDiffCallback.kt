@@ -15,7 +15,7 @@ internal class SubsectionDiffCallback : DiffUtil.ItemCallback<Any>() {
     override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean =
         when {
             // Contents compare only sssNo, so a changed title with the same number is not rebound.
-            oldItem is Subsection && newItem is Subsection -> oldItem.sssNo == newItem.sssNo
+            oldItem is Subsection && newItem is Subsection -> oldItem.sSSNo == newItem.sSSNo
             else -> false
         }
 }

@@ -22,7 +22,7 @@ internal class SubsectionViewHolder(private val binding: ItemHeaderBinding) :
 
         // Highlight styling is only ever set, never reset, so a recycled holder can keep the blue
         // text and arrow on a non-selected row.
-        if (subsection.sssNo == selectedNo) {
+        if (subsection.sSSNo == selectedNo) {
             binding.titleText.setTextColor(
                 ContextCompat.getColor(
                     itemView.context,

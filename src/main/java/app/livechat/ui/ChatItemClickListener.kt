@@ -1,7 +1,7 @@
 package app.livechat.ui
 
 import com.dornerio.tbapp.models.emoji.Emoji
-import livechat.model.ChatTextClickEvent
+import app.livechat.events.ChatTextClickEvent
 
 /**
  * Every callback has an empty default, so implementers override only the events they handle.

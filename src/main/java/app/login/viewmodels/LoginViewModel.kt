@@ -10,7 +10,7 @@ import com.dornerio.tbapp.models.misc.Student
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.repo.repositories.LoginSignupRepo
 import app.ui3.Event2
-import h60.GsonHolder
+import json.GsonHolder
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
 
@@ -94,7 +94,7 @@ class LoginViewModel(
                         // observers as Success.
                         val errorBody = e.response()?.errorBody()?.string()
                         val loginDetailsResponse =
-                            GsonHolder.JsonHelperInstance.getInstance().fromJson(errorBody, LoginDetailsResponse::class.java)
+                            GsonHolder.getInstance().fromJson(errorBody, LoginDetailsResponse::class.java)
 
                         loginDetailsLiveData.value = Event2(RequestResult.Success(loginDetailsResponse))
 
@@ -134,7 +134,7 @@ class LoginViewModel(
                     try {
                         val errorBody = e.response()?.errorBody()?.string()
                         val loginDetailsResponse =
-                            GsonHolder.JsonHelperInstance.getInstance().fromJson(errorBody, EventGsonToken::class.java)
+                            GsonHolder.getInstance().fromJson(errorBody, EventGsonToken::class.java)
                         // postValue queues the update onto the main thread rather than delivering
                         // it immediately.
                         loginTokenLiveData.postValue(Event2(RequestResult.Success(loginDetailsResponse)))
@@ -169,7 +169,7 @@ class LoginViewModel(
                     try {
                         val errorBody = e.response()?.errorBody()?.string()
                         val loginDetailsResponse =
-                            GsonHolder.JsonHelperInstance.getInstance().fromJson(errorBody, EventGsonToken::class.java)
+                            GsonHolder.getInstance().fromJson(errorBody, EventGsonToken::class.java)
                         loginTokenLiveData.setValue(Event2(RequestResult.Success(loginDetailsResponse)))
 
                     } catch (parseError: Exception) {
@@ -197,7 +197,7 @@ class LoginViewModel(
                     try {
                         val errorBody = e.response()?.errorBody()?.string()
                         val loginDetailsResponse =
-                            GsonHolder.JsonHelperInstance.getInstance().fromJson(errorBody, EventGsonStudent::class.java)
+                            GsonHolder.getInstance().fromJson(errorBody, EventGsonStudent::class.java)
                         userProfileLiveData.setValue(Event2(RequestResult.Success(loginDetailsResponse)))
 
                     } catch (parseError: Exception) {

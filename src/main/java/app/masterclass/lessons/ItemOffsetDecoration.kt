@@ -50,34 +50,34 @@ class ItemOffsetDecoration: RecyclerView.ItemDecoration() {
             is MasterclassUILessonItem -> {
                 // Values are in dp and converted to pixels, so 16 dp becomes 32 px on a screen
                 // with density 2.0.
-                outRect.left = ImageLoader.helper.dpToPx(16)
-                outRect.right = ImageLoader.helper.dpToPx(16)
-                outRect.bottom = ImageLoader.helper.dpToPx(16)
+                outRect.left = ImageLoader.dpToPx(16)
+                outRect.right = ImageLoader.dpToPx(16)
+                outRect.bottom = ImageLoader.dpToPx(16)
             }
             is AddDescriptionItem -> {
-                outRect.left = ImageLoader.helper.dpToPx(20)
-                outRect.right = ImageLoader.helper.dpToPx(20)
+                outRect.left = ImageLoader.dpToPx(20)
+                outRect.right = ImageLoader.dpToPx(20)
             }
             is AddRatingItem -> {
                 // No right inset is set for rating rows, so they reach the right edge.
-                outRect.left = ImageLoader.helper.dpToPx(20)
-                outRect.bottom = ImageLoader.helper.dpToPx(21)
+                outRect.left = ImageLoader.dpToPx(20)
+                outRect.bottom = ImageLoader.dpToPx(21)
             }
             is DownloadNotesItem -> {
-                outRect.left = ImageLoader.helper.dpToPx(20)
-                outRect.right = ImageLoader.helper.dpToPx(20)
-                outRect.bottom = ImageLoader.helper.dpToPx(20)
+                outRect.left = ImageLoader.dpToPx(20)
+                outRect.right = ImageLoader.dpToPx(20)
+                outRect.bottom = ImageLoader.dpToPx(20)
             }
             is MasterclassVideoTitleHolderModel -> {
-                outRect.left = ImageLoader.helper.dpToPx(13)
-                outRect.top = ImageLoader.helper.dpToPx(16)
-                outRect.bottom = ImageLoader.helper.dpToPx(16)
+                outRect.left = ImageLoader.dpToPx(13)
+                outRect.top = ImageLoader.dpToPx(16)
+                outRect.bottom = ImageLoader.dpToPx(16)
             }
             is MasterclassVideoLessonSeriesDetailModel -> {
-                outRect.top = ImageLoader.helper.dpToPx(1)
+                outRect.top = ImageLoader.dpToPx(1)
             }
             is Instructor -> {
-                outRect.bottom = ImageLoader.helper.dpToPx(10)
+                outRect.bottom = ImageLoader.dpToPx(10)
             }
 
         }

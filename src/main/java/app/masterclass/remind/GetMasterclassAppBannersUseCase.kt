@@ -17,7 +17,7 @@ class GetMasterclassAppBannersUseCase(masterclassSeriesRepo: MasterclassSeriesRe
                 if (response.body()?.data != null && (response.body()?.data?.size ?: 0) > 0
                     && !AppPrefs.isSampleUser()
                 ) {
-                    RequestResult.Success(response.body())
+                    RequestResult.Success(response.body()!!)
                 } else {
                     RequestResult.Error(Exception("Empty Banners"))
                 }

@@ -24,7 +24,7 @@ class GetMasterclassGroupingsUseCase(masterclassSeriesRepo : MasterclassSeriesRe
             }
 
         }.catch {
-            RequestResult.Error(Exception(it))
+            emit(RequestResult.Error(Exception(it)))
         }
     }
 }

@@ -34,16 +34,16 @@ class GetMasterclassSeriesDetailsUseCase(private val repository: MasterclassSeri
                     isSeriesEnrolledByUser,
                     reminderFlag,
                     MasterclassUISeriesActivityTagProperties(
-                        activityTags = properties?.activityTags?.getOrNull(0)?.title,
-                        darkTheme = colorTheme?.darkTheme,
-                        darkBgTheme = colorTheme?.darkBgTheme,
-                        lightTheme = colorTheme?.lightTheme,
-                        lightBgTheme = colorTheme?.lightBgTheme),
+                        title = properties?.activityTags?.getOrNull(0)?.title,
+                        darkTextColor = colorTheme?.darkTheme,
+                        darkBgColor = colorTheme?.darkBgTheme,
+                        lightTextColor = colorTheme?.lightTheme,
+                        lightBgColor = colorTheme?.lightBgTheme),
                     properties?.schedule?.startsAt ?: properties?.startTime,
                     properties?.schedule?.endsAt ?: properties?.endTime,
-                    instructorUrl = instructorPhotoUrl,
+                    instructorImage = instructorPhotoUrl,
                     instructorName = instructor?.name?.substringBefore('|'),
-                    thumbUrl = marketingDetails?.thumb)
+                    thumbImage = marketingDetails?.thumb)
             }
 
             // Holds the result back 250 ms before returning it, so callers always wait at least

@@ -20,7 +20,7 @@ class JoinUnjoinMasterclassSeriesUseCase(private val repository: MasterclassSeri
                 emit(RequestResult.Error(Exception(response?.message ?: "")))
         }.catch {
             emit(
-                RequestResult.Error(exception = Exception(it))
+                RequestResult.Error(error = Exception(it))
             )
         }
     }

@@ -25,14 +25,14 @@ class MasterclassLessonsBySeriesUseCase(
         return try{
             val response = masterclassSeriesRepo
                 .getMasterclassLessonByMcSeriesID(
-                    id = id,
-                    isPast = isPast,
-                    lessonType = category,
-                    skip = skip,
-                    limit = limit
+                    seriesId = id,
+                    isLiveJoined = isPast,
+                    sectionId = category,
+                    page = skip,
+                    pageSize = limit
                 )
 
-            if (response.success) {
+            if (response?.success == true) {
                 // Null data or a null lesson list gives Success with null, not an empty list;
                 // callers must handle the null.
                 val data = response.data?.lessons?.map {
@@ -40,32 +40,32 @@ class MasterclassLessonsBySeriesUseCase(
                     // marks the lesson as not a YouTube video.
                     val youtubeVideoLink = it.youtubeVideoLinkIfExists
                     MasterclassUILessonItem(
-                        id = it._id,
+                        lessonId = it._id,
                         lessonName = it.properties?.lessonName,
                         startTime = it.properties?.startTime,
                         endTime = it.properties?.endTime,
-                        classDays = it.schedule?.days,
+                        scheduleDays = it.schedule?.days,
                         mcSeriesId = it.mcSeriesId,
                         mcSeriesName = it.mcSeriesName,
-                        mcLiveClassReminderFlag = it.reminderFlag,
-                        isSeriesEnrolledByUser = it.isSeriesEnrolledByUser,
-                        isMcForYou = it.isForYou,
+                        reminderFlag = it.reminderFlag,
+                        isSeriesEnrolledByUser = it.isSeriesEnrolledByUser(),
+                        isForYou = it.isForYou,
                         instructorImage = it.instructors?.getOrNull(0)?.image,
                         instructorName = it.instructors?.getOrNull(0)?.name,
-                        mcSeriesActivityTagProperties = MasterclassUISeriesActivityTagProperties(
-                            text = it.activityTags?.getOrNull(0)?.title,
-                            textColorDark = it.colorTheme?.darkTheme,
-                            bgColorDark = it.colorTheme?.darkBgTheme,
-                            textColorLight = it.colorTheme?.lightTheme,
-                            bgColorLight = it.colorTheme?.lightBgTheme
+                        labelTag = MasterclassUISeriesActivityTagProperties(
+                            title = it.activityTags?.getOrNull(0)?.title,
+                            darkTextColor = it.colorTheme?.darkTheme,
+                            darkBgColor = it.colorTheme?.darkBgTheme,
+                            lightTextColor = it.colorTheme?.lightTheme,
+                            lightBgColor = it.colorTheme?.lightBgTheme
                         ),
-                        pitchCid = it.pitchCID,
-                        videoModule = it.isVideoModuleLive,
-                        videoId = it.videoID,
-                        videoModules = it.modules?.size,
+                        pitchCID = it.pitchCID,
+                        isVideoModuleLive = it.isVideoModuleLive(),
+                        videoID = it.videoID,
+                        modulesSize = it.modules?.size,
                         isYoutubeVideo = !youtubeVideoLink.isNullOrEmpty(),
-                        videoModuleNew = it.videoStreamStatus,
-                        youtubeVideoLink = youtubeVideoLink
+                        videoStreamStatus = it.videoStreamStatus,
+                        ytVideoLink = youtubeVideoLink
                     )
                 }?.toMutableList()
 

@@ -214,16 +214,16 @@ object MasterclassScheduleHelper {
         prevScreen :String?
     ) {
         val attributes = MasterClassVideoStartedEventAttributes(
-            masterclassId = item.mcSeriesId ?: "",
-            videoId = item.videoID ?: "",
-            screen = screen,
-            prevScreen = prevScreen,
-            videoType = "YT Redirect",
-            masterclassName = item.mcSeriesName ?: "",
-            lessonName = item.lessonName ?: "",
-            groupName = lesson.title ?: "",
-            subGroupName = lesson._id ?: "",
-            goalName = goalId ?: ""
+            productId = item.mcSeriesId ?: "",
+            entityID = item.videoID ?: "",
+            screen = screen ?: "",
+            previousScreen = prevScreen ?: "",
+            type = "YT Redirect",
+            productName = item.mcSeriesName ?: "",
+            entityName = item.lessonName ?: "",
+            groupTag = lesson.title ?: "",
+            groupTagID = lesson._id ?: "",
+            goalId = goalId ?: ""
         )
         AnalyticsRouter.trackEvent(MasterclassVideoStartedEvent(attributes), context)
     }
@@ -239,7 +239,7 @@ object MasterclassScheduleHelper {
         prevScreen: String
     ){
         // Check if it's a YouTube video
-        val isYoutubeVideoPlayed = if((lessonItem.isLiveAsPerLessonSchedule
+        val isYoutubeVideoPlayed = if((lessonItem.isLiveAsPerLessonSchedule()
                 || lessonItem.isVideoModuleLive
                     || (isTimePast(lessonItem.startTime ?: "") == true && !lessonItem.videoID.isNullOrEmpty())) && lessonItem.isYoutubeVideo
         ) {
@@ -254,7 +254,7 @@ object MasterclassScheduleHelper {
         }
 
         // Prepare bundle for either live class or recorded class
-        val bundle: Any = if (lessonItem.isLiveAsPerLessonSchedule || lessonItem.isVideoModuleLive) {
+        val bundle: Any = if (lessonItem.isLiveAsPerLessonSchedule() || lessonItem.isVideoModuleLive) {
             MasterclassBundleLiveClass(
                 lessonId = lessonItem.lessonId ?: "",
                 masterclassId = lessonItem.mcSeriesId ?: "",
@@ -285,7 +285,7 @@ object MasterclassScheduleHelper {
 
         // Emit if video was not played
         if (!isYoutubeVideoPlayed) {
-            MasterclassModule.emitPair(Pair(mContext, bundle))
+            MasterclassModule.initMasterclassModule(Pair(mContext, bundle))
         }
     }
 

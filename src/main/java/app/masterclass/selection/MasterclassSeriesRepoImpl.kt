@@ -10,57 +10,56 @@ import com.dornerio.tbapp.network.BaseRepository
 import app.api.MasterclassLandingApi
 import app.api.MasterclassLessonsApi
 import app.prefs.AppPrefs
-import masterclass.MasterclassApi
 import kotlinx.coroutines.withContext
 
 /**
  * Repository for masterclass landing, series and lesson calls; each network call runs on
  * ioDispatcher or through safeAsync rather than on the caller's thread.
  */
-class MasterclassSeriesRepoImpl : BaseRepository(), MasterclassApi {
+class MasterclassSeriesRepoImpl : BaseRepository() {
 
-    private val landingService = retrofit.b(MasterclassLessonsApi::class.java)
-    private val commonService = retrofit.b(MasterclassLandingApi::class.java)
+    private val landingService = retrofit.create(MasterclassLessonsApi::class.java)
+    private val commonService = retrofit.create(MasterclassLandingApi::class.java)
 
     /**
      * safeAsync(...).await() rethrows any failure from the call to the caller, so enrolment errors
      * surface here.
      */
-    suspend fun enrollInGoal(goalId: String) = safeAsync {
-        landingService.enrollGoal(
-            goal = goalId
+    suspend fun enrollInGoal(goalId: String?) = safeAsync {
+        landingService.postSelectedGoal(
+            goalId = goalId.orEmpty()
         )
     }.await()
 
     suspend fun getAppBanners(goalId: String) = withContext(ioDispatcher) {
         return@withContext landingService.fetchBannerData(
             url = "https://api.example/app/banners/",
-            userId = AppPrefs.getUserId(),
-            classification = "masterclass",
-            goalId = goalId
+            sid = AppPrefs.getUserId(),
+            page = "masterclass",
+            groupTag = goalId
         )
     }
 
     suspend fun getGoalIdInfo(goalId: String) = withContext(ioDispatcher) {
-        return@withContext commonService.fetchGoalInfo(
-            goal = goalId
+        return@withContext commonService.getGoalInfoByID(
+            goalId = goalId
         )
     }
 
     suspend fun getGroupingTagInfo(tagId: String) = withContext(ioDispatcher) {
-        return@withContext commonService.fetchTagInfo(tagId)
+        return@withContext commonService.getTagsIngoByID(tagId)
     }
 
     suspend fun getMasterclassGroups(isLive: Boolean) = withContext(this.ioDispatcher) {
-        return@withContext commonService.fetchGroupings(
-            isLive = isLive
+        return@withContext commonService.getMasterclassGroups(
+            showAll = isLive
         )
     }
 
-    suspend fun getMasterclassSeriesDetailsById(seriesId: String) =
+    suspend fun getMasterclassSeriesDetailsById(seriesId: String?) =
         withContext(this.ioDispatcher) {
-            return@withContext commonService.fetchSeriesById(
-                seriesId = seriesId
+            return@withContext commonService.getMasterclassSeriesByID(
+                seriesId = seriesId.orEmpty()
             )
         }
 
@@ -69,10 +68,10 @@ class MasterclassSeriesRepoImpl : BaseRepository(), MasterclassApi {
      * locally.
      */
     fun getSelectedGroupTagId(): String {
-        return AppPrefs.getSelectedGroupTagIDForMasterclass()
+        return AppPrefs.getSelectedGroupTagIDForMasterclass().orEmpty()
     }
 
-    override suspend fun getAllLessonsBetweenTwoDatesAndByGroupTag(
+    suspend fun getAllLessonsBetweenTwoDatesAndByGroupTag(
         groupTagId: String,
         fromDateString: String,
         toDateString: String,
@@ -86,26 +85,19 @@ class MasterclassSeriesRepoImpl : BaseRepository(), MasterclassApi {
         limit: Int?
     ): MasterclassLessonsResponse? {
         return withContext(ioDispatcher) {
-            // The service takes toDateString before fromDateString, so the argument order here
-            // differs from this method's own parameter order; keep it as it is unless the service
-            // signature changes too.
-            landingService.fetchLessonsByGroupTagAndDates(
-                groupTagId,
-                toDateString,
-                fromDateString,
-                goalId,
-                courseId,
-                lessonId,
-                sessionId,
-                isLive,
-                page,
-                pageSize,
-                limit
+            landingService.getAllLessonsByGroupTagAndBetweenTwoDates(
+                groupTagId = groupTagId,
+                goalIds = goalId.orEmpty(),
+                targetId = courseId,
+                dateFrom = fromDateString,
+                dateTo = toDateString,
+                skip = page,
+                limit = limit ?: pageSize
             )
         }
     }
 
-    override suspend fun getMasterclassLessonByMcSeriesID(
+    suspend fun getMasterclassLessonByMcSeriesID(
         seriesId: String,
         isLiveJoined: Boolean,
         sectionId: String,
@@ -113,35 +105,35 @@ class MasterclassSeriesRepoImpl : BaseRepository(), MasterclassApi {
         pageSize: Int
     ): MasterclassSeriesLessonResponse? {
         return withContext(ioDispatcher) {
-            commonService.fetchSeriesLessonList(
+            commonService.getMasterclassLessonByMcSeriesID(
                 seriesId = seriesId,
-                isLiveJoinedFlag = isLiveJoined,
-                sectionId = sectionId,
-                page = page,
-                pageSize = pageSize
+                isRecent = isLiveJoined,
+                lessonType = sectionId,
+                skip = page,
+                limit = pageSize
             )
         }
     }
 
     suspend fun joinUnjoinMasterclassSeries(
-        seriesId: String,
+        seriesId: String?,
         isRecorded: Boolean,
         isLive: Boolean,
     ): MasterclassSeriesJoinResponse? {
         return safeAsync {
             commonService.joinSeries(
-                seriesId = seriesId,
-                request = MasterclassJoinSeriesReqModel(
-                    joinRecorded = isRecorded,
-                    joinLive = !isRecorded,
-                    reminder = isLive
+                masterclassId = seriesId.orEmpty(),
+                joinSeriesReqModel = MasterclassJoinSeriesReqModel(
+                    enroll = isRecorded,
+                    unroll = !isRecorded,
+                    isAutoEnroll = isLive
                 )
             )
         }.await()
     }
 
-    suspend fun postSelectedGroupTagId(tagId: String) = safeAsync {
-        commonService.selectGroupTag(tagId)
+    suspend fun postSelectedGroupTagId(tagId: String?) = safeAsync {
+        commonService.selectGroupTag(tagId.orEmpty())
     }.await()
 
 
@@ -149,7 +141,7 @@ class MasterclassSeriesRepoImpl : BaseRepository(), MasterclassApi {
      * Unlike the other calls, this one does not switch to ioDispatcher itself, so the dispatcher
      * it runs on depends on the caller.
      */
-    suspend fun postRemindMe(scheduledId: String, startTime: String, endTime: String): RemindMeModel? {
+    suspend fun postRemindMe(scheduledId: String?, startTime: String?, endTime: String?): RemindMeModel {
         val body =
             ViewUtils.createRequestBody(ViewUtils.buildReminderParams(scheduledId, startTime, endTime))
         return landingService.createReminder(
@@ -161,10 +153,10 @@ class MasterclassSeriesRepoImpl : BaseRepository(), MasterclassApi {
      * The lambda is empty, so the only work here comes from the SaveGroupTagIdCoroutine element
      * added to the context for groupTagId.
      */
-    suspend fun fetchInBackground(groupTagId: String) {
+    suspend fun fetchInBackground(groupTagId: String?) {
         withContext(
             ioDispatcher,
-            SaveGroupTagIdCoroutine(groupTagId)
+            SaveGroupTagIdCoroutine(groupTagId.orEmpty())
         )
     }
 

@@ -10,7 +10,7 @@ import com.dornerio.tbapp.repo.repositories.AllMasterclassSeriesRepo
  */
 class AllSeriesViewModelFactory(private val purchased:Boolean) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         val repo = AllMasterclassSeriesRepo(purchased)
 
         // The cast goes unchecked, so asking for any other ViewModel class fails only when the

@@ -56,11 +56,11 @@ class BannerSmallTemplate : NotificationHelper() {
         // With no builder, nothing is shown and no worker is scheduled.
         val builder = buildNotification(context, model) ?: return
         builder.setCustomContentView(smallView).setCustomBigContentView(notificationDock)
-            .p(0).setStyle(null)
+            .setColor(0).setStyle(null)
         if (model.dismiss) {
             builder.addAction(
                 0,
-                "dismiss".toUpperCase(Locale.getDefault()),
+                "dismiss".uppercase(Locale.getDefault()),
                 createDismissIntent(context, model.id)
             )
         }

@@ -39,7 +39,7 @@ class ThreeImageTemplate : NotificationHelper() {
         val intent = Intent(context, NotificationClickBroadcast::class.java)
         intent.action = NotificationClickBroadcast.ActionNames.action
         intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP
-        intent.putExtra(NotificationConstants.deeplinkKey, deeplink)
+        intent.putExtra(NotificationConstants.DEEPLINK_KEY, deeplink)
         // The receiver gets the notification id along with the deeplink for the tapped image.
         intent.putExtra("id", notificationId)
         remoteViews.setOnClickPendingIntent(
@@ -116,16 +116,16 @@ class ThreeImageTemplate : NotificationHelper() {
 
         val builder = buildNotification(context, model) ?: return
         builder.setCustomContentView(smallView).setCustomBigContentView(notificationDock)
-            .p(0)
+            .setColor(0)
             .setStyle(w_2.BigTextStyle())
-            .m(true)
+            .setAutoCancel(true)
 
         val dismiss = model.dismiss
 
         if (dismiss) {
             builder.addAction(
                 0,
-                "dismiss".toUpperCase(Locale.getDefault()),
+                "dismiss".uppercase(Locale.getDefault()),
                 createDismissIntent(context, model.id)
             )
         }

@@ -99,7 +99,7 @@ class TimerBannerTemplate : NotificationHelper() {
         if (model.dismiss) {
             builder.addAction(
                 0,
-                "dismiss".toUpperCase(Locale.getDefault()),
+                "dismiss".uppercase(Locale.getDefault()),
                 createDismissIntent(context, model.id)
             )
         }

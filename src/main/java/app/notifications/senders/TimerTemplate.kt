@@ -94,7 +94,7 @@ class TimerTemplate : NotificationHelper() {
         if (dismiss) {
             builder.addAction(
                 0,
-                "dismiss".toUpperCase(Locale.getDefault()),
+                "dismiss".uppercase(Locale.getDefault()),
                 createDismissIntent(context, model.id)
             )
         }

@@ -28,7 +28,7 @@ object CustomerGluManager {
     var inAppCampaignEnabled = false
     var gluEnabled = false
     var deepLinkCode: String? = null
-    var userConsented = false
+    var isUserConsented = false
     var goalId = ""
     var goalName = ""
     var courseType = ""

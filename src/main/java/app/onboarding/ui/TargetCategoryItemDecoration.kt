@@ -17,7 +17,7 @@ class TargetCategoryItemDecoration(private val context: Context): RecyclerView.I
         when (item) {
             is TargetCategoryItem -> if(orientation == "horizontal") {
                 outRect.top = GoalPassUtils.dpToPx(32)
-                when(item.isFirst()) {
+                when(item.isFirst) {
                     true -> {
                         outRect.left = GoalPassUtils.dpToPx(16)
                         outRect.right = GoalPassUtils.dpToPx(8)

@@ -11,7 +11,7 @@ import app.onboarding.binding.RequestExamSearchSubtitleBinding
 import app.onboarding2.OnboardingSharedViewModel
 import com.dornerio.tbapp.onboarding.versionC.requestexam.RequestNewExamRvFragment
 import com.dornerio.tbapp.resource_module.R
-import model.ExamListItems
+import examlist.ExamListItems
 
 /**
  * Row offering to request an exam the search did not find; it opens the same request sheet as the

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.onboarding.binding.ContinueButtonBaseBinding
 import com.dornerio.tbapp.onboarding.R
 import com.dornerio.tbapp.onboarding.versionC.requestexam.RequestNewExamRvFragment
-import model.ExamListItems
-import events.EventDispatcher
+import examlist.ExamListItems
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 
 /**
  * Row holding a continue button that opens the request-exam sheet; the context parameter is kept

@@ -57,7 +57,7 @@ class SectionTitleViewHolder(
 
     private fun onCtaClick(viewType: SectionTitleViewType2, view: View) {
         EventBus.getDefault()
-            .post(SectionTitle2Clicked(viewType = viewType))
+            .post(SectionTitle2Clicked(viewType))
     }
 
     fun bind(viewType2: SectionTitleViewType2) {

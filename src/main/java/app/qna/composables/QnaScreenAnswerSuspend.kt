@@ -10,8 +10,8 @@ import qna.viewmodel.QuestionAnswersViewModel
 class QnaScreenAnswerSuspend(
                                 private val viewModel: QuestionAnswersViewModel,
                                 private val langMediumGoalId: String?,
-                            ) : suspend CoroutineScope.() -> Unit {
+                            ) : suspend (CoroutineScope) -> Unit {
                             override suspend fun invoke(scope: CoroutineScope) {
-                                viewModel.fetchLatestQuizzes(langMediumGoalId)
+                                viewModel.getLatestQuizzes(langMediumGoalId.orEmpty())
                             }
 }

@@ -5,8 +5,8 @@ import qna.viewmodel.QuestionAnswersViewModel
 
 class QnaScreenCompleteSuspend(
     private val viewModel: QuestionAnswersViewModel,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-            viewModel.fetchMoreRelatedMcq()
+            viewModel.getMoreRelatedMcq()
         }
 }

@@ -7,6 +7,6 @@ import androidx.compose.runtime.MutableState
  */
 class QnaScreenFlagClearer(private val show: MutableState<Boolean>) : () -> Unit {
                     override fun invoke() {
-                        show.setSheetVisible(false) // Close the sheet
+                        show.value = false // Close the sheet
                     }
                 }

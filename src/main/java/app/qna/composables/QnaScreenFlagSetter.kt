@@ -7,6 +7,6 @@ import androidx.compose.runtime.MutableState
  */
 class QnaScreenFlagSetter(private val showLanguageSelectionSheet: MutableState<Boolean>) : () -> Unit {
                         override fun invoke() {
-                            showLanguageSelectionSheet.setSheetVisible(true)
+                            showLanguageSelectionSheet.value = true
                         }
                     }

@@ -14,7 +14,7 @@ class QnaScreenLanguageHandler(
                          * when the sheet closes.
                          */
                         override fun invoke(newLang: String) {
-                            selectedLanguageCode.setLanguage(newLang)
-                            showLanguageSelectionSheet.setSheetVisible(false) // Close the sheet after selection
+                            selectedLanguageCode.value = newLang
+                            showLanguageSelectionSheet.value = false // Close the sheet after selection
                         }
                     }

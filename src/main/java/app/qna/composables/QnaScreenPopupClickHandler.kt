@@ -22,15 +22,16 @@ class QnaScreenPopupClickHandler(
                                          */
                                         override fun invoke(goalId: String, goalTitle: String) {
                                             // Dismiss the popup, log the click and select the goal
-                                            showPopup.setShowFlag(false)
+                                            showPopup.value = false
                                             // The click is logged before the goal is selected, so
                                             // the event records the popup's own goal.
-                                            context.logPopupEvent(
-                                                goalId = qnaTemp.goalId,
-                                                goalTitle = qnaTemp.goalProperties?.title,
-                                                isPaid = qnaTemp.isPaid,
-                                                hasSignUpCard = hasSignUpCard,
-                                                eventType = PopupAnalyticsEvent.Popup.PopupEvent.POPUP_CLICKED
+                                            sendNorveRaFireBaseEvent(
+                                                context,
+                                                qnaTemp.goalId,
+                                                qnaTemp.goalProperties?.title,
+                                                qnaTemp.isPaid,
+                                                hasSignUpCard,
+                                                PopupAnalyticsEvent.Companion.Action.POPUP_CLICKED
                                             )
                                             // Runs last, after the popup is hidden and the event
                                             // is logged.

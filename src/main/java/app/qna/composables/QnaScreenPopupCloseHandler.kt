@@ -21,15 +21,16 @@ class QnaScreenPopupCloseHandler(
                                          */
                                         override fun invoke() {
                                             // Dismiss the popup and log the close event
-                                            showPopup.setShowFlag(false)
+                                            showPopup.value = false
                                             // The title is null when goalProperties is null and is
                                             // logged that way.
-                                            context.logPopupEvent(
-                                                goalId = qnaTemp.goalId,
-                                                goalTitle = qnaTemp.goalProperties?.title,
-                                                isPaid = qnaTemp.isPaid,
-                                                hasSignUpCard = hasSignUpCard,
-                                                eventType = PopupAnalyticsEvent.Popup.PopupEvent.POPUP_CLOSED
+                                            sendNorveRaFireBaseEvent(
+                                                context,
+                                                qnaTemp.goalId,
+                                                qnaTemp.goalProperties?.title,
+                                                qnaTemp.isPaid,
+                                                hasSignUpCard,
+                                                PopupAnalyticsEvent.Companion.Action.POPUP_CLOSED
                                             )
                                         }
                                     }

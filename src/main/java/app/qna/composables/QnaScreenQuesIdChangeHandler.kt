@@ -7,6 +7,6 @@ import androidx.compose.runtime.MutableState
  */
 class QnaScreenQuesIdChangeHandler(private val response: MutableState<String>) : (String) -> Unit {
                             override fun invoke(newQuesId: String) {
-                                response.setQuestionLabel(newQuesId)
+                                response.value = newQuesId
                             }
                         }

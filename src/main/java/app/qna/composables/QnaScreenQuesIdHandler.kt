@@ -7,6 +7,6 @@ import androidx.compose.runtime.MutableState
  */
 class QnaScreenQuesIdHandler(private val goalTitle: MutableState<String>) : (String) -> Unit {
                         override fun invoke(newQuesId: String) {
-                            goalTitle.setQuestionLabel(newQuesId)
+                            goalTitle.value = newQuesId
                         }
                     }

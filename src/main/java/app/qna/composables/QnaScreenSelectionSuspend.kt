@@ -11,12 +11,12 @@ import qna.viewmodel.QuestionAnswersViewModel
 class QnaScreenSelectionSuspend(
                                         private val viewModel: QuestionAnswersViewModel,
                                         private val topicTitle: State<String?>,
-                                    ) : suspend CoroutineScope.() -> Unit {
+                                    ) : suspend (CoroutineScope) -> Unit {
                                     /**
                                      * The title is read when the block runs, not when this object
                                      * is built.
                                      */
                                     override suspend fun invoke(scope: CoroutineScope) {
-                                        viewModel.fetchNorveRa(topicTitle.getTopicTitle())
+                                        viewModel.getNorveRa(topicTitle.value)
                                     }
 }

@@ -9,12 +9,12 @@ import qna.viewmodel.QuestionAnswersViewModel
 class QnaScreenSubmitSuspend(
                                     private val viewModel: QuestionAnswersViewModel,
                                     private val langMediumGoalId: String?,
-                                ) : suspend CoroutineScope.() -> Unit {
+                                ) : suspend (CoroutineScope) -> Unit {
                                 /**
                                  * Passes the id through unchanged, so a null id reaches the view
                                  * model as null.
                                  */
                                 override suspend fun invoke(scope: CoroutineScope) {
-                                    viewModel.fetchFreeTests(langMediumGoalId)
+                                    viewModel.getFreeTests(langMediumGoalId.orEmpty())
                                 }
 }

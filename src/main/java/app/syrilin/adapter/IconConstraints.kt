@@ -8,8 +8,8 @@ internal object IconConstraints : Function1<f_2, Unit> {
      * Places the icon 26dp below the parent's top-side anchor and 16dp from its start-side anchor.
      */
     fun applyIconConstraints(constrainAs: f_2) {
-        constrainAs.start.a(constrainAs.parent.start, 26.dp)
-        constrainAs.top.a(constrainAs.parent.top, 16.dp)
+        constrainAs.start.linkTo(constrainAs.parent.start, 26.dp)
+        constrainAs.top.linkTo(constrainAs.parent.top, 16.dp)
     }
 
     override fun invoke(constrainAs: f_2): Unit {

@@ -10,9 +10,9 @@ internal class RowConstraints(private val first: g_2, private val second: g_2) :
      * Places the row 16dp after first and lines up its top with first, with 16dp against second.
      */
     fun applyRowConstraints(constrainAs: f_2) {
-        constrainAs.top.a(first.bottom, 16.dp)
-        constrainAs.start.a(first.start)
-        constrainAs.bottom.a(second.top, 16.dp)
+        constrainAs.top.linkTo(first.bottom, 16.dp)
+        constrainAs.start.linkTo(first.start)
+        constrainAs.bottom.linkTo(second.top, 16.dp)
         constrainAs.width = w_2.fillToConstraints
     }
 

@@ -9,8 +9,8 @@ internal class SubtitleConstraints(private val anchor: g_2) : Function1<f_2, Uni
      * Keeps a 16dp margin against the parent and aligns vertically with the anchor.
      */
     fun applySubtitleConstraints(constrainAs: f_2) {
-        constrainAs.bottom.a(constrainAs.parent.bottom, 16.dp)
-        constrainAs.start.a(anchor.start)
+        constrainAs.bottom.linkTo(constrainAs.parent.bottom, 16.dp)
+        constrainAs.start.linkTo(anchor.start)
     }
 
     override fun invoke(constrainAs: f_2): Unit {

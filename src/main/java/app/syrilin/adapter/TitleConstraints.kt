@@ -11,10 +11,10 @@ internal class TitleConstraints(private val anchor: g_2) : Function1<f_2, Unit> 
      * after the anchor.
      */
     fun applyTitleConstraints(constrainAs: f_2) {
-        constrainAs.top.a(anchor.top)
-        constrainAs.start.a(anchor.end, 4.dp)
-        constrainAs.end.a(constrainAs.parent.end, 16.dp)
-        constrainAs.bottom.a(constrainAs.parent.bottom, 16.dp)
+        constrainAs.top.linkTo(anchor.top)
+        constrainAs.start.linkTo(anchor.end, 4.dp)
+        constrainAs.end.linkTo(constrainAs.parent.end, 16.dp)
+        constrainAs.bottom.linkTo(constrainAs.parent.bottom, 16.dp)
         constrainAs.width = w_2.fillToConstraints
     }
 

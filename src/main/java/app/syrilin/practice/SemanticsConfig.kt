@@ -10,7 +10,7 @@ import androidx.constraintlayout.compose.designInfoProvider
  * Publishes the measurer as design info on the layout's semantics; the suppressed visibility
  * errors let this file reach designInfoProvider.
  */
-public class SemanticsConfig(private val measurer: Measurer) : (SemanticsPropertyReceiver) -> Unit {
+internal class SemanticsConfig(private val measurer: Measurer) : (SemanticsPropertyReceiver) -> Unit {
 
     override fun invoke(receiver: SemanticsPropertyReceiver) {
         receiver.designInfoProvider = measurer

@@ -19,7 +19,7 @@ import app.layouts.SingleViewBinding;
 public abstract class QuestionBaseBinding extends ViewDataBinding {
 
     @NonNull
-    public final CourseFaqViewModel questionCard;
+    public final ButtonTextBinding questionCard;
     @NonNull
     public final ImageView questionImage;
     @NonNull
@@ -35,7 +35,7 @@ public abstract class QuestionBaseBinding extends ViewDataBinding {
      * Parameter order must match what subclasses pass, since several share types and a swap would
      * compile silently.
      */
-    protected QuestionBaseBinding(@NonNull final Object bindingComponent, @NonNull final View root, final int localFieldCount, final CourseFaqViewModel questionCard, final ImageView questionImage, final TextView questionTitle, final RecyclerView questionList, final SingleViewBinding detailsView, final OvertimeToggleBinding footerView) {
+    protected QuestionBaseBinding(@NonNull final Object bindingComponent, @NonNull final View root, final int localFieldCount, final ButtonTextBinding questionCard, final ImageView questionImage, final TextView questionTitle, final RecyclerView questionList, final SingleViewBinding detailsView, final OvertimeToggleBinding footerView) {
         super(bindingComponent, root, localFieldCount);
         this.questionCard = questionCard;
         this.questionImage = questionImage;

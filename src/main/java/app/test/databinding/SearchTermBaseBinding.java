@@ -22,6 +22,7 @@ public abstract class SearchTermBaseBinding extends ViewDataBinding {
     public final TextView label;
     @Bindable
     protected ZenraLinTerm searchTerm;
+    public ZenraLinTerm getSearchTerm() { return searchTerm; }
 
     protected SearchTermBaseBinding(@NonNull final Object bindingComponent, @NonNull final View root, final int localFieldCount, final ImageView icon, final TextView label) {
         super(bindingComponent, root, localFieldCount);

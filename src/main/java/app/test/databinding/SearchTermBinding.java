@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.test.BR;
 
 import com.dornerio.tbapp.models.search.ZenraLinTerm;
@@ -63,7 +63,7 @@ public class SearchTermBinding extends SearchTermBaseBinding {
             term = zenraLinTerm.getTerm();
         }
         if (termFlags != 0) {
-            BindingAdapters.setText(this.label, term);
+            TextViewBindingAdapter.setText(this.label, term);
         }
     }
 

@@ -38,10 +38,10 @@ class SelbeBexListViewModel(private val getSelbeBexListUseCase: SelbeBexListUseC
                           pageState.value = SelbeBexPageState.Idle
                       }
                       is RequestResult.Success -> {
-                          pageState.value = SelbeBexPageState.Success(result.a())
+                          pageState.value = SelbeBexPageState.Data(result.data)
                       }
                       is RequestResult.Error -> {
-                          pageState.value = SelbeBexPageState.ErrorState(result.a())
+                          pageState.value = SelbeBexPageState.Error(result.error)
                       }
                   }
         }
@@ -49,7 +49,7 @@ class SelbeBexListViewModel(private val getSelbeBexListUseCase: SelbeBexListUseC
 
     suspend fun fetchGoalTitle(goalId:String):String{
         // Builds a fresh use case and repository on every call instead of reusing one.
-        return  GetGoalTitleUseCase(GoalSubscriptionPageRepo()).fetchGoalTitle(goalId)
+        return  GetGoalTitleUseCase(GoalSubscriptionPageRepo()).fetchGoalTitle(goalId).orEmpty()
     }
 
     fun postGoalLead(goalId: String, action: String) {
@@ -68,7 +68,7 @@ class SelbeBexListViewModel(private val getSelbeBexListUseCase: SelbeBexListUseC
             try {
                 // Failures are only printed, so the screen carries on whether or not the goal was
                 // stored.
-                leadDataSource.runOnIoWithIds(goalId, "currentActiveGoal")
+                leadDataSource.postSelectedGoalLaunch(goalId, "currentActiveGoal")
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -350,7 +350,7 @@ public class TBApplication extends BaseApplication implements FragmentRouter, Fe
         androidx.work.Configuration.Builder builder = new androidx.work.Configuration.Builder();
         // WorkManager is pinned to the main package's process name, so work runs there and not in
         // secondary processes.
-        builder.setDefaultProcessName("com.dornerio.tbapp").c(6);
+        builder.setDefaultProcessName("com.dornerio.tbapp").setMinimumLoggingLevel(android.util.Log.ERROR);
         return builder.build();
     }
 

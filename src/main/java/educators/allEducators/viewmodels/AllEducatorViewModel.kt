@@ -146,7 +146,7 @@ class AllEducatorViewModel(
         viewModelScope.launch {
             try {
                 // Hands goalId over under the key "currentActiveGoal"; errors are ignored.
-                superCommonRepo.runOnIoWithIds(goalId, "currentActiveGoal")
+                superCommonRepo.postSelectedGoalLaunch(goalId, "currentActiveGoal")
 
             } catch (e: Exception) {
 

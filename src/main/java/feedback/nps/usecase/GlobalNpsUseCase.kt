@@ -45,7 +45,7 @@ class GlobalNpsUseCase(private val resources: Resources) {
                                 suggestionChipData.add(
                                     SuggestionChipData(
                                         id = it.id,
-                                        suggestion = it.text
+                                        value = it.text
                                     )
                                 )
                             }
@@ -58,12 +58,12 @@ class GlobalNpsUseCase(private val resources: Resources) {
                 NPSUIState(
                     false,
                     "",
-                    question = R.string.how_likely_are_you,
-                    formSource = formSource,
+                    title = R.string.how_likely_are_you,
+                    npsType = formSource,
                     ratingScore = npsScore,
                     postRatingFlowUIState = PostRatingFlowUIState(
                         formId = formId,
-                        formTitle = formTitle,
+                        subtitle = formTitle,
                         suggestionChipData = suggestionChipData,
                         extraComment = ""
                     )

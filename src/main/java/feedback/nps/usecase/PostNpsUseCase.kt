@@ -21,11 +21,11 @@ class PostNpsUseCase(resources: Resources) {
             NPSRepo().postNPSData(
                 PostNPSFeedbackForm(
                     comment = npsState.postRatingFlowUIState.extraComment,
-                    formId = npsState.postRatingFlowUIState.formId,
-                    selectedSuggestionIds = npsState.postRatingFlowUIState.suggestionChipData.filter { it.isSelected }
+                    feedbackFormId = npsState.postRatingFlowUIState.formId,
+                    markedOptions = npsState.postRatingFlowUIState.suggestionChipData.filter { it.isSelected }
                         .map { it.id },
-                    ratingScore = npsState.ratingScore,
-                    showPopup = showSuccessPopup,
+                    rating = npsState.ratingScore,
+                    submitted = showSuccessPopup,
                     goalId = goalId
                 )
             )

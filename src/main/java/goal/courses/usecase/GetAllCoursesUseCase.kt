@@ -24,13 +24,13 @@ class GetAllCoursesUseCase(
 
         // subscription card
         val isUrgencyStrip = ComponentStateRepo
-            .findComponentState("goalPageUrgencyStrip")?.isVisible() ?: false
+            .findComponentState("goalPageUrgencyStrip")?.isVisible ?: false
 
         // With the urgency strip visible, the card asks for a countdown instead of a video; the
         // two flags are always opposite.
         val subscriptionCardModel = CheapestSubscriptionUseCase(goalSubscriptionPageRepo)
             .getCheapestSubscription(
-                goalId = goalId, isCountDownReq = isUrgencyStrip, isVideoReq = !isUrgencyStrip
+                goalId = goalId, isTabSelection = isUrgencyStrip, hidePrice = !isUrgencyStrip
             )
 
         val pitchImagesMap = GetGoalSectionPitchImageUseCase(goalSubscriptionPageRepo)
@@ -42,7 +42,7 @@ class GetAllCoursesUseCase(
         val fetchedTags = goalAllCoursesRepositoryImpl.getAllTagsForClasses(goalId, languageId)
         val tags = fetchedTags?.classes?.map { tag ->
             TagStatsModel(
-                categoryName = tag.titles!!, categoryId = tag.id!!, isSelected = false
+                tagName = tag.titles!!, tagId = tag.id!!, isSelected = false
             )
         }?.toMutableList()
         // The synthetic "All Courses" entry always sits at index 0 with an empty id, so selecting
@@ -56,7 +56,7 @@ class GetAllCoursesUseCase(
 
         RequestResult.Success(
             updatedGoalAllCoursesPageModel.copy(
-                cheapestSubscription = subscriptionCardModel,
+                cheapestSubscriptionOfGoal = subscriptionCardModel,
                 pitchImageDark = pitchTypeCourseDark.orEmpty(),
                 pitchImageLight = pitchTypeCourseLight.orEmpty(),
                 tagList = tags

@@ -29,18 +29,18 @@ class GetCoursesByTagIdUseCase(
                 CourseModel(
                     id = courseData.id,
                     courseName = courseData.titles,
-                    imageUrl = courseData.courseLogo,
-                    lessonCount = featureCount.toString(),
-                    cohortName = courseData.coachingName,
-                    instructorName = courseData.classProperties.instructors?.firstOrNull()?.name ?: "",
-                    languageName = if (!courseData.classProperties?.languagesTags.isNullOrEmpty()) {
+                    img = courseData.courseLogo,
+                    lessonsCount = featureCount.toString(),
+                    coachingName = courseData.coachingName,
+                    facultyName = courseData.classProperties.instructors?.firstOrNull()?.name ?: "",
+                    languageInfo = if (!courseData.classProperties?.languagesTags.isNullOrEmpty()) {
                         // Only the first language tag is shown; an absent or empty list gives an
                         // empty name.
                         courseData.classProperties?.languagesTags?.first()?.title
                     } else {
                         ""
                     },
-                    badgeInfo = courseData.getCardBadgeDetails(courseData)
+                    goalCourseCardBadgeDetails = courseData.getCardBadgeDetails(courseData)
                 )
             }.orEmpty()
     }

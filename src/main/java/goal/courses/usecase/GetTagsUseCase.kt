@@ -9,14 +9,14 @@ class GetTagsUseCase(
     suspend operator fun invoke(
         goalId: String,
         languageId: String
-    ): List<TagStatsModel>? {
+    ): MutableList<TagStatsModel>? {
         // Unlike the other use cases, a null repository result stays null rather than becoming an
         // empty list, and every tag starts unselected.
         return superCommonRepo.getCourseTagsByLanguage(goalId, languageId)
             ?.map { tag ->
                 TagStatsModel(
-                    categoryName = tag.titles,
-                    categoryId = tag.id,
+                    tagName = tag.titles,
+                    tagId = tag.id,
                     isSelected = false
                 )
             }?.toMutableList()

@@ -223,7 +223,7 @@ class SeriesDashboardViewHolder(
 
         private fun openSeriesAllClasses(item: Lesson, paid: Boolean, trackingSource: String?, trackingName: String?, holder: SeriesDashboardViewHolder, it: View) {
            val bundle = MasterclassSeriesAllClassesBundle(item.mcSeriesId,item.mcSeriesName,
-               isSeriesEnrolled  = paid, trackingSource = trackingSource, trackingName = trackingName, isSkillCourse = item.isSkillCourse)
+               isSuper  = paid, goalID = trackingSource, goalTitle = trackingName, isSkillCourse = item.isSkillCourse)
             MasterclassSeriesAllClassesActivity.start(holder.context,bundle)
             if(item.isSkillCourse) holder.trackViewSeriesClick() // yeh Analytics hai
         }
@@ -253,7 +253,7 @@ class SeriesDashboardViewHolder(
                 trackingName,
                 trackingSource,
                 paid,
-                isSeriesEnrolled = item.isSeriesEnrolledByUser)
+                isEnrolled = item.isSeriesEnrolledByUser)
 
             // the id of the last module of type "Live Class", or empty if none
             var liveModuleId = ""

@@ -152,10 +152,10 @@ class UpcomingClassViewHolder(
                 item.mcSeriesId ?: "",
                 item.mcSeriesName,
                 isSkillCourse = item.isSkillCourse,
-                isPaid = paidSeries,
-                isSeriesEnrolled = item.isSeriesEnrolledByUser,
-                trackingSource = trackingName,
-                trackingName = trackingSource)
+                isDalteVia = paidSeries,
+                isEnrolled = item.isSeriesEnrolledByUser,
+                goalTitle = trackingName,
+                goalId = trackingSource)
             // The navigation request is emitted together with the holder's context, and the
             // receiver of emitPair uses that context to open the screen.
             MasterclassModule.emitPair(Pair(upcomingClassViewHolder.context, bundle))

@@ -35,5 +35,7 @@ class SavedItemDateTitleViewHolder(private val binding: DividerTimeBaseBinding) 
          * Layout inflated by create(); the adapter can use the same value as this row's view type.
          */
         val layoutRes = R.layout.item_saved_item_date_title
+
+        fun getLayoutRes(): Int = layoutRes
     }
 }

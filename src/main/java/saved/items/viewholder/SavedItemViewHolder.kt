@@ -222,6 +222,8 @@ class SavedItemViewHolder(
         }
 
         val layoutRes = R.layout.item_saved_item_list
+
+        fun getLayoutRes(): Int = layoutRes
     }
 
 

@@ -80,10 +80,10 @@ class SavedQuestionViewHolder(
             bundle.putString("subject_name", savedSubjectQuestionData.subjectName)
             bundle.putString("scroll_to_question_id", savedSubjectQuestionData.qid)
             savedSubjectQuestionDetailsViewPagerFragment.arguments = bundle
-            (itemView.context as NorraRioActivity).supportFragmentManager.m()
-                    .b(R.id.saved_notes_fragment_container, savedSubjectQuestionDetailsViewPagerFragment)
-                    .h("QuestionsReAttemptFragment")
-                    .j()
+            (itemView.context as NorraRioActivity).supportFragmentManager.beginTransaction()
+                    .add(R.id.saved_notes_fragment_container, savedSubjectQuestionDetailsViewPagerFragment)
+                    .addToBackStack("QuestionsReAttemptFragment")
+                    .commit()
             // The toolbar subject name is only updated when one is present, so an empty name
             // leaves the previous one showing.
             if (!savedSubjectQuestionData.subjectName.isNullOrEmpty())

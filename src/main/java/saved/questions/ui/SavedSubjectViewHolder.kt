@@ -42,10 +42,10 @@ class SavedSubjectViewHolder(
                 }
             }
             (itemView.context as NorraRioActivity)
-                .supportFragmentManager.m()
-                .b(R.id.saved_notes_fragment_container, savedSubjectQuestionsListFragment)
-                .h(SavedSubjectQuestionsListFragment::class.java.simpleName)
-                .j();
+                .supportFragmentManager.beginTransaction()
+                .add(R.id.saved_notes_fragment_container, savedSubjectQuestionsListFragment)
+                .addToBackStack(SavedSubjectQuestionsListFragment::class.java.simpleName)
+                .commit();
         }
 
     }

@@ -135,11 +135,11 @@ class AnalysisAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         return when (viewType) {
-            FIRST_VIEW_TYPE -> FirstRankViewHolder.factory.create(context, layoutInflater, parent)
-            LAST_VIEW_TYPE -> LastRankViewHolder.factory.create(context, layoutInflater, parent)
-            TOP_3_VIEW_TYPE -> Top3ViewHolder.factory.create(context, layoutInflater, parent)
+            FIRST_VIEW_TYPE -> FirstRankViewHolder.create(context, layoutInflater, parent)
+            LAST_VIEW_TYPE -> LastRankViewHolder.create(context, layoutInflater, parent)
+            TOP_3_VIEW_TYPE -> Top3ViewHolder.create(context, layoutInflater, parent)
             FIRST_LAST_VIEW_TYPE ->
-                FirstLastRankViewHolder.factory.create(
+                FirstLastRankViewHolder.create(
                     context,
                     layoutInflater,
                     parent
@@ -148,10 +148,10 @@ class AnalysisAdapter(
             5 -> {
                 SectionHorizontalViewHolder.create(context, layoutInflater, parent)
             }
-            REATTEMPT_TEST_CARD_PASS_PRO -> ReattemptTestCardViewHolder.creator.create(layoutInflater, parent)
-            REATTEMPT_TEST_CARD_NEW -> ReattemptTestCardViewHolder2.factory.create(layoutInflater,parent)
+            REATTEMPT_TEST_CARD_PASS_PRO -> ReattemptTestCardViewHolder.create(layoutInflater, parent)
+            REATTEMPT_TEST_CARD_NEW -> ReattemptTestCardViewHolder2.create(layoutInflater,parent)
             ATTEMPTS_CHIPS_DATA -> AttemptsChipsViewHolder.create(layoutInflater, parent)
-            LEADERBOARD_ATTEMPT_INFO -> LeaderboardAttemptInfoViewHolder.creator.create(layoutInflater, parent)
+            LEADERBOARD_ATTEMPT_INFO -> LeaderboardAttemptInfoViewHolder.create(layoutInflater, parent)
             else -> null
         }!!
     }

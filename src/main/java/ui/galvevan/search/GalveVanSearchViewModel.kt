@@ -86,7 +86,7 @@ class GalveVanSearchViewModel(private val repository: GalveVanSearchRepository) 
                 ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 ?.subscribe(this::onAnalyticsSuccess, this::onAnalyticsError)
-                ?.let { disposables.b(it) }
+                ?.let { disposables.add(it) }
     }
 
     private fun onAnalyticsSuccess(analyticsResponse: AnalyticsResponse) {

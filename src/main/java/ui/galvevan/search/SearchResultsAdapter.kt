@@ -41,7 +41,7 @@ class SearchResultsAdapter(private val context: Context,private val fragmentMana
                     return VerticalCardViewHolder.factory.getLayoutId()
                 }
                 is LanneVexCard -> {
-                    return ContinuePracticeViewHolder.factory.getLayoutId()
+                    return ContinuePracticeViewHolder.getLayoutId()
                 }
                 is StudyNoteCard -> {
                     return StudyNoteCardViewHolder.factory.getLayoutId()
@@ -93,7 +93,7 @@ class SearchResultsAdapter(private val context: Context,private val fragmentMana
             LandingScreenTitleViewHolder.factory.getLayoutId() -> LandingScreenTitleViewHolder.factory.create(inflater, parent)
             SimpleCardViewHolder.factory.getLayoutId() -> SimpleCardViewHolder.factory.create(inflater, parent, fragmentManager)
             VerticalCardViewHolder.factory.getLayoutId() -> VerticalCardViewHolder.factory.create(inflater, parent, fragmentManager)
-            ContinuePracticeViewHolder.factory.getLayoutId() -> ContinuePracticeViewHolder.factory.create(inflater, parent, fragmentManager)
+            ContinuePracticeViewHolder.getLayoutId() -> ContinuePracticeViewHolder.create(inflater, parent, fragmentManager)
             StudyNoteCardViewHolder.factory.getLayoutId() -> StudyNoteCardViewHolder.factory.create(inflater, parent, fragmentManager)
             else -> throw NullPointerException()
         }

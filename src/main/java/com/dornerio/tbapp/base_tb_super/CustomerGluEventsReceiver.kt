@@ -84,8 +84,8 @@ class CustomerGluEventsReceiver : BroadcastReceiver() {
 
                 // Only these two event names are tracked; any other name sends nothing.
                 val eventType = when (eventName) {
-                    "GAME_PLAYED" -> GameRewardEvent.Reward.GameRewardType.GAME_REWARD_WON
-                    "BUTTON_CLICKED" -> GameRewardEvent.Reward.GameRewardType.GAME_COUPON_CLAIMED
+                    "GAME_PLAYED" -> GameRewardEvent.GameRewardCompanion.GameRewardType.GAME_REWARD_WON
+                    "BUTTON_CLICKED" -> GameRewardEvent.GameRewardCompanion.GameRewardType.GAME_COUPON_CLAIMED
                     else -> null
                 }
 

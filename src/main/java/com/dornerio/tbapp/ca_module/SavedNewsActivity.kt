@@ -28,7 +28,7 @@ class SavedNewsActivity : BaseActivity(), NewsActionListener {
      */
     private fun addNewsFragment() {
         supportFragmentManager.beginTransaction()
-            .replace(R.id.ca_container_fl, NewsBookmarkFragment.factory())
+            .replace(R.id.ca_container_fl, NewsBookmarkFragment.newInstance())
             .commit()
     }
 

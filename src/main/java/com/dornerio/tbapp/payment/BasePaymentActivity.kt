@@ -22,7 +22,7 @@ import app.payment.JuspayHelper
 import app.prefs.AppPrefs
 import app.prefs.CouponCache
 import prefs.EcardStore
-import prefs.SubscriptionState
+import app.prefs.GoalPromotionCache as SubscriptionState
 import app.ui3.ToastUtils
 import app.ui3.UnhandledContentObserver
 import com.razorpay.Checkout
@@ -62,11 +62,12 @@ import de.greenrobot.event.EventBus
 import json.GsonHolder
 import org.json.JSONException
 import org.json.JSONObject
+import com.dornerio.tbapp.payment.ClassApi as BasePaymentViewModel
 import tracking.ActivityTracker
 
 abstract class BasePaymentActivity : BaseActivity(), PaymentResultWithDataListener,
     ExternalWalletListener {
-    lateinit var viewModel: BasePaymentViewModel
+    private lateinit var viewModel: BasePaymentViewModel
     private var product = MutableLiveData<Any>()
     private var shouldFreeCheckout = false
     var clickTime: Long = System.currentTimeMillis()
@@ -163,7 +164,7 @@ abstract class BasePaymentActivity : BaseActivity(), PaymentResultWithDataListen
                 value
             )
         }
-        viewModel.extendValidityResponse.observe(this) { value: Any? ->
+        viewModel.extendValidity.observe(this) { value: Any? ->
             onExtendValidityResponse(
                 value
             )
@@ -387,18 +388,14 @@ abstract class BasePaymentActivity : BaseActivity(), PaymentResultWithDataListen
     @Suppress("UNUSED_PARAMETER")
     private fun onUiChangeShowProgressDialog(value: Any?) {
         if (value is Boolean && value) {
-            if (progressDialog != null && !progressDialog.isShowing) {
-                progressDialog.show()
-            }
+            showProgressDialog(getString(com.dornerio.tbapp.resource_module.R.string.loading))
         }
     }
 
     @Suppress("UNUSED_PARAMETER")
     private fun onUiChangeHideProgressDialog(value: Any?) {
         if (value is Boolean && value) {
-            if (progressDialog != null && progressDialog.isShowing) {
-                progressDialog.dismiss()
-            }
+            hideProgressDialog()
         }
     }
 
@@ -523,7 +520,7 @@ abstract class BasePaymentActivity : BaseActivity(), PaymentResultWithDataListen
             // The object is serialised with Gson and then re-parsed as a JSONObject, because
             // Checkout.open takes org.json. Any exception from building or opening is logged and
             // swallowed, so the user then sees no checkout.
-            val json = JSONObject(GsonHolder.get().toJson(razorpayObject))
+            val json = JSONObject(GsonHolder.getInstance().toJson(razorpayObject))
             co.open(this, json)
         } catch (e: Exception) {
             Log.e("RAZORPAY ISSUE", "Error in starting Razorpay Checkout", e)
@@ -1089,7 +1086,7 @@ abstract class BasePaymentActivity : BaseActivity(), PaymentResultWithDataListen
                 "payment_successful_for_goal_subscription_result" -> {
                     viewModel.paymentStatus.value = true
                     CouponCache.clear()
-                    SubscriptionState.clearState()
+                    SubscriptionState.clear()
                     removeAppliedCoupon()
                     // Posted sticky, so subscribers that register later still receive an
                     // EmptyPaymentHolder.
@@ -1162,9 +1159,7 @@ abstract class BasePaymentActivity : BaseActivity(), PaymentResultWithDataListen
                     if (success) {
                         buy(product.value!!)
                     }
-                    if (progressDialog?.isShowing == true) {
-                        progressDialog.dismiss()
-                    }
+                    hideProgressDialog()
                 }
             })
     }

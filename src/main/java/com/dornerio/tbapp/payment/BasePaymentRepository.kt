@@ -153,7 +153,7 @@ class BasePaymentRepository(resources: Resources) : BaseRepository() {
     }
 
     fun submitPaymentParams(params: HashMap<String, String>): q<Any> {
-        return service.submitPayment(params)
+        return service.registerModule(params)
     }
 
     /**

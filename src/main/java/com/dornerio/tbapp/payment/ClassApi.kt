@@ -44,7 +44,7 @@ import io.reactivex.schedulers.Schedulers
  * results are observed on the main thread, so the LiveData `value` setters run there.
  */
 class ClassApi(
-    val repository: PaymentRepository,
+    val repository: BasePaymentRepository,
     private val eventManager: PaymentAnalytics,
 ) : ViewModel() {
 
@@ -103,7 +103,7 @@ class ClassApi(
 
     fun saveTbPassMeta(tbPassMeta: Student.TBPassMeta) {
         viewModelScope.launch {
-            repository.saveTbPassMeta(tbPassMeta)
+            repository.setTBPassMetaInSharedPrefs(tbPassMeta)
         }
     }
 
@@ -163,7 +163,7 @@ class ClassApi(
     private fun verifyBnplEligibility() {
         viewModelScope.launch {
             try {
-                apiService.fetchAndStoreBnplEligibility()?.let {
+                apiService.getAndStoreUserBNPLEligibility()?.let {
                     bnplEligibility.value = it
                 }
             } catch (e: Exception) {
@@ -198,7 +198,7 @@ class ClassApi(
                 it.data.tbToken = AppPrefs.getServerToken()
                 it.data.tokenExpiry = AppPrefs.getTokenSecondsRemaining()
                 viewModelScope.launch {
-                    repository.saveStudentData(it.data)
+                    repository.setStudentDataInSharedPrefs(it.data)
                 }
                 EventBus.getDefault().post(eventGsonStudent)
                 // A non-empty mobileVerified value is cached and skips the OTP gate entirely. The
@@ -467,7 +467,7 @@ class ClassApi(
     fun fetchTbPass() {
         // Not added to compositeDisposable. Errors are swallowed by the empty handler, so tbPass
         // simply stays unchanged.
-        repository.tbPass?.subscribeOn(Schedulers.io())
+        repository.getTBPass().subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe({ tbPass ->
                 this.tbPass.value = tbPass
@@ -562,8 +562,8 @@ class ClassApi(
                 // observers in both cases.
                 data.freeTestIds = freeTestIds
             }
-            if (eventGsonPaymentResponse.success) {
-                eventManager.trackTestPurchase(test)
+            if (eventGsonPaymentResponse.success && test != null) {
+                eventManager.trackTestStart(test)
             }
             testPaymentResponse.value = eventGsonPaymentResponse
 
@@ -582,6 +582,26 @@ class ClassApi(
                 setLoading(false)
                 publishGenericError()
             }?.let {
+                compositeDisposable.add(it)
+            }
+    }
+
+    /**
+     * Starts the purchase of a test series known only by its id; the response is handled as for a
+     * loaded series. purchasedFrom, itemId and from tell where the purchase began.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun fetchTestSeries(testSeriesId: String, purchasedFrom: String, couponCode: String, itemId: String, from: String) {
+        setLoading(true)
+        repository.purchaseProduct(testSeriesId, couponCode).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ eventGsonPaymentResponse ->
+                setLoading(false)
+                handleTestSeriesResponse(eventGsonPaymentResponse, null)
+            }) {
+                setLoading(false)
+                publishGenericError()
+            }.let {
                 compositeDisposable.add(it)
             }
     }
@@ -893,20 +913,20 @@ class ClassApi(
                 (any as GoalSubscription?)!!.id,
                 (any as GoalSubscription?)!!.type,
                 (any as GoalSubscription?)!!.title,
-                if ((any as GoalSubscription?)!!.coupon != null) (any as GoalSubscription?)!!.coupon else "",
+                (any as GoalSubscription?)!!.coupon ?: "",
                 (any as GoalSubscription?)!!.cost,
                 (any as GoalSubscription?)!!.goalTitle,
                 (any as GoalSubscription?)!!.goalId,
                 PageInfo(
                     (any as GoalSubscription?)!!.draveToBundle?.itemType ?: "",
-                    (any as GoalSubscription?)!!.draveToBundle?.get_for() ?: ""
+                    (any as GoalSubscription?)!!.draveToBundle?._for ?: ""
                 )
             )
 
             // Juspay purchases do not call the repository here. The observer of toPurchaseLazy
             // drives that checkout.
             if ((any as GoalSubscription?)!!.isJuspayTrans) {
-                toPurchaseLazy.value = Event2(toPurchaseModel((any as GoalSubscription?)!!))
+                toPurchaseLazy.value = Event2((any as GoalSubscription?)!!.toPurchaseModel())
             } else {
                 startGoalSubscriptionPayment((any as GoalSubscription?)!!)
             }
@@ -920,11 +940,11 @@ class ClassApi(
                 (any as TBPass?)!!.cost,
                 pageInfo = PageInfo(
                     (any as TBPass?)!!.draveToBundle?.itemType ?: "",
-                    (any as TBPass?)!!.draveToBundle?.get_for() ?: ""
+                    (any as TBPass?)!!.draveToBundle?._for ?: ""
                 )
             )
             if ((any as TBPass?)!!.isJuspayTrans) {
-                toPurchaseLazy.value = Event2(toPurchaseModel((any as TBPass?)!!))
+                toPurchaseLazy.value = Event2((any as TBPass?)!!.toPurchaseModel())
             } else {
                 startTbPassPayment((any as TBPass?)!!)
             }
@@ -942,7 +962,7 @@ class ClassApi(
                 )
             )
             if ((any as CourseResponse?)!!.data.product.isJuspayTrans) {
-                toPurchaseLazy.value = Event2(toPurchaseModel((any as CourseResponse?)!!))
+                toPurchaseLazy.value = Event2((any as CourseResponse?)!!.toPurchaseModel())
             } else {
                 startCoursePayment((any as CourseResponse?)!!)
             }
@@ -962,14 +982,14 @@ class ClassApi(
     }
 
     private fun finishValneTroCheckout(valneTro: ValneTro) {
-        eventManager.trackPassSelected(valneTro)
-        eventManager.trackCheckoutInitiated(valneTro)
+        eventManager.trackPassPurchase(valneTro)
+        eventManager.trackPurchaseFirebase(valneTro)
         verifyStudentAndStartPayment(valneTro)
     }
 
     private fun finishCourseCheckout(courseResponse: CourseResponse) {
-        eventManager.trackCheckoutInitiated(courseResponse)
-        eventManager.trackCourseCheckout(courseResponse)
+        eventManager.trackPurchaseFirebase(courseResponse)
+        eventManager.trackCoursePurchase(courseResponse)
         verifyStudentAndStartPayment(courseResponse)
     }
 
@@ -982,23 +1002,23 @@ class ClassApi(
             )
         ) {
 
-            eventManager.trackPassSelected(tbPass)
-            eventManager.trackCheckoutInitiated(tbPass)
-            eventManager.trackGlobalPassCheckout(tbPass)
+            eventManager.trackPassPurchase(tbPass)
+            eventManager.trackPurchaseFirebase(tbPass)
+            eventManager.trackGlobalPassPurchase(tbPass)
         }
 
         verifyStudentAndStartPayment(tbPass)
     }
 
     private fun finishGoalSubscriptionCheckout(superGoalSubscription: GoalSubscription) {
-        eventManager.trackGoalSelected(superGoalSubscription)
-        eventManager.trackGoalCheckout(superGoalSubscription)
+        eventManager.trackGoalSubscriptionDetails(superGoalSubscription)
+        eventManager.trackGoalSubscription(superGoalSubscription)
         verifyStudentAndStartPayment(superGoalSubscription)
     }
 
     private fun finishGroupPassCheckout(groupPass: GroupPass) {
-        eventManager.trackPassSelected(groupPass)
-        eventManager.trackCheckoutInitiated(groupPass)
+        eventManager.trackPassPurchase(groupPass)
+        eventManager.trackPurchaseFirebase(groupPass)
         verifyStudentAndStartPayment(groupPass)
     }
 

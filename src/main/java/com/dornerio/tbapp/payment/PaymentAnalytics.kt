@@ -104,10 +104,10 @@ class PaymentAnalytics(private val context: Context) {
             // the SKU instead.
             val sku = if (AnalyticsRouter.getCurrentScreenName() == "Pass Popup") AnalyticsRouter.getPreviousScreenName() else AnalyticsRouter.getCurrentScreenName()
             params.sku = sku
-            params.price = pass.data.product.cost
+            params.price = pass.data.product.cost.toDouble()
             params.imageUrl = "SelectCourse"
         } else if (pass is TBPass) {
-            params.price = pass.cost
+            params.price = pass.cost.toDouble()
             params.category = pass._id
             params.brand = pass.title
             params.imageUrl = "GlobalPass"
@@ -116,7 +116,7 @@ class PaymentAnalytics(private val context: Context) {
         }
         val event = AddToCartEvent(params)
         // Restricted to Firebase so the add-to-cart event is not sent to other providers.
-        event.platform = AnalyticsRouter.AnalyticsProvider.FIREBASE
+        event.setPlatform(AnalyticsRouter.AnalyticsProvider.FIREBASE)
         AnalyticsRouter.trackEvent(event, context)
     }
 

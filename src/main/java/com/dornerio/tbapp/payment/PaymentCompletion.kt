@@ -9,5 +9,8 @@ class PaymentCompletion(
          * listener comparing to this exact value.
          */
         val paymentCompleteEvent: String = "payment_complete_via_server"
+
+        /** The key a completed payment is posted with, as its listeners compare it. */
+        fun paymentSuccessKey(): String = paymentCompleteEvent
     }
 }

@@ -1,6 +1,11 @@
 package com.dornerio.tbapp.payment
 
 /**
- * Has no members; carries no state.
+ * Asks the payment screen to buy a test series: its id, the module it is bought from and the
+ * offer it was opened on.
  */
-class PaymentMarker
+class PaymentMarker(
+    val id: String,
+    val module: String,
+    val onOffer: String
+)

@@ -35,7 +35,7 @@ import com.dornerio.tbapp.models.tests.attempt.StateData
 import com.dornerio.tbapp.models.vault.RazorpayObject
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.payment.BasePaymentActivity
-import com.dornerio.tbapp.payment.BasePaymentEvent
+import com.dornerio.tbapp.payment.PaymentCompletion as BasePaymentEvent
 import com.dornerio.tbapp.payment.EmptyPaymentHolder
 import com.dornerio.tbapp.payment.PaymentModule
 import com.dornerio.tbapp.payment_module.postgoalscreen.PostGoalEnrollmentActivity
@@ -577,7 +577,7 @@ class TestAttemptActivity() : BasePaymentActivity() {
                 // test series.
                 productName = razorpayObject.tbPass.title
                 productID = razorpayObject.tbPass._id
-                finalAmount = razorpayObject.amount / 100
+                finalAmount = (razorpayObject.amount / 100).toDouble()
                 ecard = false.toString()
                 coupon = razorpayObject.tbPass.couponCode
                 currency = razorpayObject.currency
@@ -738,7 +738,7 @@ class TestAttemptActivity() : BasePaymentActivity() {
      * with the new access.
      */
     fun onEvent(basePaymentEvent: BasePaymentEvent) {
-        if (basePaymentEvent.eventType == BasePaymentEvent.paymentSuccessType) {
+        if (basePaymentEvent.key == BasePaymentEvent.paymentSuccessKey()) {
             onPaymentSuccess()
             val newIntent = intent
             restartActivity(this, newIntent)

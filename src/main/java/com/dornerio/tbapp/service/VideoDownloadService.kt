@@ -84,7 +84,7 @@ class VideoDownloadService : DownloadService(
 
         // Downloads whose request data does not deserialize to a ModuleItemViewType still get the
         // base handling from super, but no custom notification.
-        val type = GoalPassUtils.GoalSubscriptionTypesHelper.deserialize(download.request.data) as? ModuleItemViewType
+        val type = GoalPassUtils.parseItemViewType(download.request.data) as? ModuleItemViewType
             ?: return
         val notificationBuilder: Notification
         // Any state not listed below, such as downloading, cancels every notification this app has
@@ -163,7 +163,7 @@ class VideoDownloadService : DownloadService(
 
     }
 
-    private fun downloadReplayChat(moduleItemViewType: ModuleItemViewType?) {
+    private fun downloadReplayChat(moduleItemViewType: ModuleItemViewType) {
         GlobalScope.launch {
             try {
                 getReplayChatRepository().downloadReplayChat(
@@ -180,19 +180,19 @@ class VideoDownloadService : DownloadService(
     private fun downloadLivePollingQuestion(livePollingEntityId: String,moduleItemViewType: ModuleItemViewType) {
         // parentId defaults to the course id and parentType to "class". When the bundle has a
         // non-empty parent type, both values are replaced together.
-        var parentId = moduleItemViewType.getSelvoLiaModuleBundle()?.getCourseId().orEmpty()
+        var parentId = moduleItemViewType.selvoLiaModuleBundle?.courseId.orEmpty()
         var lessonId = ""
         var parentType = "class"
 
-        if (moduleItemViewType.getSelvoLiaModuleBundle()!=null) {
+        if (moduleItemViewType.selvoLiaModuleBundle!=null) {
             // lessonId stays empty unless the bundle provides a non-empty one.
-            if(moduleItemViewType.getSelvoLiaModuleBundle()!!.getLessonId().isNullOrEmpty().not())
-            lessonId = moduleItemViewType.getSelvoLiaModuleBundle()!!.getLessonId().orEmpty()
+            if(moduleItemViewType.selvoLiaModuleBundle!!.lessonId.isNullOrEmpty().not())
+            lessonId = moduleItemViewType.selvoLiaModuleBundle!!.lessonId.orEmpty()
 
-            if(!TextUtils.isEmpty(moduleItemViewType.getSelvoLiaModuleBundle()!!.getParentType()))
+            if(!TextUtils.isEmpty(moduleItemViewType.selvoLiaModuleBundle!!.parentType))
             {
-                parentType = moduleItemViewType.getSelvoLiaModuleBundle()!!.getParentType()
-                parentId = moduleItemViewType.getSelvoLiaModuleBundle()!!.getParentId()
+                parentType = moduleItemViewType.selvoLiaModuleBundle!!.parentType
+                parentId = moduleItemViewType.selvoLiaModuleBundle!!.parentId
             }
         }
 

@@ -454,7 +454,7 @@ public abstract class MobileVerificationDialog extends Dialog implements MobileV
     public void setupListeners() {
         pinEditText.setFocusHandler(new ReportUiHelper<Boolean, Integer>("Changed Focus", 0) {
             @Override
-            public void onFocusChanged(Boolean param) {
+            public void onResult(Boolean param) {
                 if (param) {
                     hintBar.setBackgroundColor(ContextCompat.getColor(getContext(), com.dornerio.tbapp.analytics.R.color.testbook_blue));
                 } else {

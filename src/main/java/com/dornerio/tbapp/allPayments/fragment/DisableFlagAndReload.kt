@@ -3,7 +3,7 @@ package com.dornerio.tbapp.allPayments.fragment
 import java.util.concurrent.atomic.AtomicReference
 
 /**
- * Sets the shared flag to false before reloading, so the reload already sees it disabled.
+ * Sets the shared flag to false, then marks the pay-remaining row selected.
  */
 internal class DisableFlagAndReload(
     private val enabled: AtomicReference<Boolean?>,
@@ -11,6 +11,6 @@ internal class DisableFlagAndReload(
 ) : Function0<Unit> {
     override fun invoke() {
         enabled.set(false)
-        fragment.reloadPaymentList()
+        fragment.selectPayRemaining()
     }
 }

@@ -3,12 +3,12 @@ package com.dornerio.tbapp.allPayments.fragment
 import java.util.concurrent.atomic.AtomicReference
 
 /**
- * Clears the shared flag first, then reloads the payment list, so the reload observes false.
+ * Sets the shared flag to false, then marks the pay-remaining row selected.
  */
 internal class DisableFlagAndReloadQuaternary(private val enabled: AtomicReference<Boolean?>, private val fragment: AllPaymentFragment) : Function0<Unit> {
 
     override fun invoke() {
         enabled.set(false)
-        fragment.reloadPaymentList()
+        fragment.selectPayRemaining()
     }
 }

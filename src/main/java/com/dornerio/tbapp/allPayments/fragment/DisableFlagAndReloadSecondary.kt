@@ -3,7 +3,7 @@ package com.dornerio.tbapp.allPayments.fragment
 import java.util.concurrent.atomic.AtomicReference
 
 /**
- * Clears the shared flag first, then reloads the payment list, so the reload observes false.
+ * Sets the shared flag to false, then marks the pay-remaining row selected.
  */
 internal class DisableFlagAndReloadSecondary(
     private val enabled: AtomicReference<Boolean?>,
@@ -11,6 +11,6 @@ internal class DisableFlagAndReloadSecondary(
 ) : Function0<Unit> {
     override fun invoke() {
         enabled.set(false)
-        fragment.reloadPaymentList()
+        fragment.selectPayRemaining()
     }
 }

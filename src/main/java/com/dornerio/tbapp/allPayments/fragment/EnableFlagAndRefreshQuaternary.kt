@@ -3,7 +3,7 @@ package com.dornerio.tbapp.allPayments.fragment
 import java.util.concurrent.atomic.AtomicReference
 
 /**
- * Marks the shared flag true first, then refreshes the payment list, so the refresh observes true.
+ * Sets the shared flag to true, then marks the next-instalment row selected.
  */
 internal class EnableFlagAndRefreshQuaternary(
     private val enabled: AtomicReference<Boolean?>,
@@ -12,6 +12,6 @@ internal class EnableFlagAndRefreshQuaternary(
 
     override fun invoke() {
         enabled.set(true)
-        fragment.refreshPaymentList()
+        fragment.selectNextInstalment()
     }
 }

@@ -422,26 +422,24 @@ class ApplinkActivity : AppCompatActivity() {
 
         when {
             courseType.equals("SelectCourse", ignoreCase = true) -> {
-                VelviRaActivity.start(
+                VelviRaActivity.launchWithCourse(
                     context = this,
-                    courseId = courseId,
-                    isInternalLink = false,
-                    shouldShowPlanPurchase = false,
-                    sourceTabTitle = "Home",
+                    _courseId = courseId,
+                    isDeeplink = true,
+                    fromScreen = "Home",
                 )
             }
 
             courseType.equals("NormalCourse", ignoreCase = true) -> {
-                CourseActivity.start(this, "", courseId, false, 0, "")
+                CourseActivity.startWithOptions(this, "", courseId, false, 0, "")
             }
 
             courseType.equals("MSelectCourse", ignoreCase = true) -> {
-                VelviRaActivity.start(
+                VelviRaActivity.launchWithCourse(
                     context = this,
-                    courseId = courseId,
-                    isInternalLink = false,
-                    shouldShowPlanPurchase = false,
-                    sourceTabTitle = "Home",
+                    _courseId = courseId,
+                    isDeeplink = true,
+                    fromScreen = "Home",
                 )
             }
 
@@ -544,7 +542,7 @@ class ApplinkActivity : AppCompatActivity() {
      */
     private fun openTestSeries(slug: String?) {
         slug?.let {
-            TestSeriesSectionsActivity.start(this@ApplinkActivity, it)
+            TestSeriesSectionsActivity.launchForTestSeries(this@ApplinkActivity, it)
         } ?: openHomeScreen(null)
     }
 
@@ -639,10 +637,10 @@ class ApplinkActivity : AppCompatActivity() {
                 Triple(
                     this,
                     StartGoalActivityBundle(
-                        id = goalId,
+                        goalId = goalId,
                         type = "goal-course",
                         facultyId = null,
-                        goalCourseId = goalCourseId,
+                        courseId = goalCourseId,
                     ),
                     NavigationTarget.START_GOAL_ACTIVITIES,
                 )
@@ -659,10 +657,10 @@ class ApplinkActivity : AppCompatActivity() {
                 Triple(
                     this,
                     StartGoalActivityBundle(
-                        id = goalId,
+                        goalId = goalId,
                         type = "faculty",
                         facultyId = facultyId,
-                        goalCourseId = "",
+                        courseId = "",
                     ),
                     NavigationTarget.START_GOAL_ACTIVITIES,
                 )
@@ -727,7 +725,7 @@ class ApplinkActivity : AppCompatActivity() {
                 val parentId = DeepLinkParser.getSegmentAtIndex(data, 1)
                 val lessonId = DeepLinkParser.getSegmentAtIndex(data, 3)
 
-                LessonsExploreActivity.startLesson(this, parentId, lessonId, "")
+                LessonsExploreActivity.startCourse(this, parentId, lessonId)
             }
 
             else -> {
@@ -769,7 +767,7 @@ class ApplinkActivity : AppCompatActivity() {
         super.onDestroy()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // setIntent is called so later reads of this.intent see the newest link.
         setIntent(intent)

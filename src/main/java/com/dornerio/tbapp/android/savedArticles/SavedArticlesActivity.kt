@@ -9,13 +9,12 @@ import app.analytics.events.ReportedQuestionsScreenEvent
 import app.blog.posts.BlogPostsPresenterImpl
 import app.valtara.LegacyModule
 import app.paging.FragmentHelper
-import app.quiz.support.AppUtils
+import support.AppUtils
 import com.dornerio.tbapp.R
 import com.dornerio.tbapp.analytics.AnalyticsRouter
 import com.dornerio.tbapp.base.ui.activities.BaseActivity
 import com.dornerio.tbapp.base.utils.UiUtils
 import com.dornerio.tbapp.repo.repositories.BlogRepository
-import navigation.NavigationEvent
 
 class SavedArticlesActivity : BaseActivity() {
     private lateinit var presenter: BlogPostsPresenterImpl
@@ -53,14 +52,14 @@ class SavedArticlesActivity : BaseActivity() {
         }
         // The presenter is built on every create, including after recreation, and is handed
         // whichever fragment instance ends up in the frame.
-        presenter = BlogPostsPresenterImpl(this, BlogRepository.instance(), mBlogPostsFragment)
+        presenter = BlogPostsPresenterImpl(this, BlogRepository.obtain(), mBlogPostsFragment)
     }
 
     override fun onBackPressed() {
         // When opened from a link there may be no screen beneath this one, so back goes to the
         // dashboard and this activity is finished instead of the default pop.
         if (intent.getBooleanExtra(EXTRA_FROM_URL, false)) {
-            LegacyModule.sendToChannel(NavigationEvent(this@SavedArticlesActivity, "", LegacyModule.NavigationTarget.START_DASHBOARD_ACTIVITY))
+            LegacyModule.sendToChannel(Triple(this@SavedArticlesActivity, "", LegacyModule.NavigationTarget.START_DASHBOARD_ACTIVITY))
             finish()
         } else {
             super.onBackPressed()

@@ -55,3 +55,7 @@ fun View.setOnDebouncedClickListener(delay: Long = 500L, block: (View) -> Unit) 
         }
     }
 }
+
+/** Runs onClick on click, ignoring further clicks within delay milliseconds of the last handled one. */
+fun View.setDebouncedClickListener(delay: Long = 500L, onClick: () -> Unit) =
+    setOnDebouncedClickListener(delay) { onClick() }

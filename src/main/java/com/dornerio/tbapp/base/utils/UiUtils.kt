@@ -512,6 +512,13 @@ object UiUtils {
     fun dpToPxStatic(dp: Int): Int =
         (dp * Resources.getSystem().displayMetrics.density).toInt()
 
+    /** This many dp in px, as item decorations write it: `16.dpToPxStatic` or `16.dpToPxStatic()`. */
+    val Int.dpToPxStatic: Int
+        get() = dpToPxStatic(this)
+
+    @JvmName("dpToPxStaticOf")
+    fun Int.dpToPxStatic(): Int = dpToPxStatic(this)
+
     /** Same as [dpToPxStatic]; the name item decorations call. */
     fun dpToPx(dp: Int): Int = dpToPxStatic(dp)
 

@@ -191,3 +191,6 @@ object ViewAnimationUtils {
         ObjectAnimator.ofInt(bar, "progress", 0, progress).setDuration(DEFAULT_DURATION * 2).start()
     }
 }
+
+/** Fades the view in; nothing happens when it is null. */
+fun View?.fadeInIfPresent() = ViewAnimationUtils.fadeIn(this)

@@ -101,8 +101,8 @@ class BlockDoubtUserFragment : DialogFragment() {
             val existingReportBundle = arguments?.getParcelable(ARG_USER_BUNDLE) as DeleteDoubtBundle?
             existingReportBundle?.let {
                 c_2
-                    .b()
-                    .j(DeleteDoubtEvent(
+                    .getDefault()
+                    .post(DeleteDoubtEvent(
                         "doubt_user_blocked",
                         it
                     ))

@@ -21,13 +21,13 @@ class DoubtImagePreviewFragment : Fragment() {
         getImageUrl()?.let { imgUrl ->
             Glide.with(requireContext())
                 .load(imgUrl)
-                .g(com.bumptech.glide.load.engine.DiskCacheStrategy.b)
-                .h()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                .dontAnimate()
                 .override(
                     Int.MIN_VALUE,
                     Int.MIN_VALUE
                 )
-                .h0(false)
+                .skipMemoryCache(false)
                 .into(binding.previewImage)
         }
     }

@@ -77,7 +77,7 @@ class CombinedPassActivity : BasePaymentActivity() {
     }
 
     override fun openAllPaymentActivity(purchaseModel: ToPurchaseModel) {
-        val openAllPaymentIntent = getOpenAllPaymentIntentContract()
+        val openAllPaymentIntent = openAllPaymentIntentContract
         // The screen name is fixed whatever page opened this activity.
         purchaseModel.screen = "CombinedPassComparisonPage"
         openAllPaymentIntent.launch(purchaseModel)

@@ -434,9 +434,9 @@ class SuperCouponBottomSheetFragment : BottomSheetDialogFragment(), GoalEnrollme
         binding.joinButton.text = promo.ctaText ?: "Upgrade to ZalteTia"
     }
 
-    override fun getTitle(): String = zalteTiaName
+    override val title: String get() = zalteTiaName
 
-    override fun getSubtitle(): String? = goalId
+    override val subtitle: String get() = goalId
 
     /**
      * Content is revealed and the spinner hidden. The cached path does this even when no promo

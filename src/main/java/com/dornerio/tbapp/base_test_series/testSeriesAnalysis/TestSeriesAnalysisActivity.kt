@@ -147,9 +147,9 @@ class TestSeriesAnalysisActivity: BasePaymentActivity() {
     }
 
     fun onEvent(basePaymentEvent: PaymentCompletion) {
-        // Only a rebuy completion restarts the screen; the activity finishes and relaunches with
+        // Only a completed payment restarts the screen; the activity finishes and relaunches with
         // the same intent so the analysis reloads with the new purchase.
-        if (basePaymentEvent.key == PaymentCompletion.pageToOpenAfterRebuy) {
+        if (basePaymentEvent.key == PaymentCompletion.paymentSuccessKey()) {
             testSeriesAnalysisLandingFragment.onPaymentSuccess()
             testSeriesSectionsSharedViewModel.showPromoBannerLiveData.value = true
             restartActivity(this, intent)
@@ -301,7 +301,7 @@ class TestSeriesAnalysisActivity: BasePaymentActivity() {
             attributes.transID = data.transId
             attributes.productName = data.tbPass.title
             attributes.productID = data.tbPass._id
-            attributes.finalAmount = data.amount / 100
+            attributes.finalAmount = (data.amount / 100).toDouble()
             attributes.ecard = "false"
             attributes.coupon = data.tbPass.couponCode
             attributes.currency = data.currency

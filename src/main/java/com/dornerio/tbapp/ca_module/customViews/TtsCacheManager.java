@@ -14,7 +14,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.Locale;
 
-import loading.LoadingListener;
+import app.zaldazo.LoadingTask;
 import app.prefs.AppPrefs;
 
 /**
@@ -226,7 +226,7 @@ public class TtsCacheManager {
         TtsCacheManager.title = title;
     }
 
-    public static void initTts(final Context context, final LoadingListener listener, boolean existingTts) {
+    public static void initTts(final Context context, final LoadingTask listener, boolean existingTts) {
         appContext = context;
         // Without a sufficiently recent Google TTS package the engine is never created and the
         // listener is never called.
@@ -280,7 +280,7 @@ public class TtsCacheManager {
      * Stops speech, then deletes the current article folder in the background; the listener gets
      * false when no article is set.
      */
-    public static void clearCache(final Context context, final LoadingListener listener) {
+    public static void clearCache(final Context context, final LoadingTask listener) {
         if (tts != null) {
             tts.stop();
             state = STATE_IDLE;

@@ -29,17 +29,17 @@ class MediaPlayerNotification internal constructor(internal var ctx: Context, me
 
     private fun createBuilder(data: MediaPlayerData): NotificationCompat.Builder {
         builder = NotificationCompat.Builder(ctx, CHANNEL_ID)
-            .R(System.currentTimeMillis())
-            .u(contentView)
-            .F(true)
-            .G(true)
-            .K(R.drawable.ic_notification)
-        builder.Q(Notification.PRIORITY_HIGH)
+            .setWhen(System.currentTimeMillis())
+            .setCustomBigContentView(contentView)
+            .setOngoing(true)
+            .setOnlyAlertOnce(true)
+            .setSmallIcon(R.drawable.ic_notification)
+        builder.setPriority(Notification.PRIORITY_HIGH)
 
         /* Init Android Media Style Notification */
         val mediaStyle = b_2()
         builder.setStyle(mediaStyle)
-        builder.p(ContextCompat.getColor(ctx, com.dornerio.tbapp.resource_module.R.color.selector_bg_button))
+        builder.setColor(ContextCompat.getColor(ctx, com.dornerio.tbapp.resource_module.R.color.selector_bg_button))
         return builder
     }
 
@@ -94,9 +94,9 @@ class MediaPlayerNotification internal constructor(internal var ctx: Context, me
         val stringBuilder = SpannableStringBuilder(data.title)
         // The span covers the whole title, from 0 to its length.
         stringBuilder.setSpan(ForegroundColorSpan(Color.parseColor("#363840")), 0, data.title.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
-        builder.t(stringBuilder)
+        builder.setContentTitle(stringBuilder)
 
-        builder.r(resultPendingIntent)
+        builder.setContentIntent(resultPendingIntent)
 
         val serviceIntent = Intent(ctx, MediaPlayerService::class.java)
         try {
@@ -113,11 +113,11 @@ class MediaPlayerNotification internal constructor(internal var ctx: Context, me
             Log.e("MediaPlayerNotification", "startService: ${e.message}")
         }
 
-        builder.q(views)
-        builder.s(data.date)
+        builder.setContent(views)
+        builder.setContentText(data.date)
 
         // The fixed NOTIFICATION_ID means each update replaces the same notification.
-        mNotificationManager?.notify(NOTIFICATION_ID, builder.c())
+        mNotificationManager?.notify(NOTIFICATION_ID, builder.build())
     }
 
     private fun setViews(views: RemoteViews, data: MediaPlayerData) {
@@ -151,7 +151,7 @@ class MediaPlayerNotification internal constructor(internal var ctx: Context, me
      * Needs the builder to be initialized first. The init block always creates it.
      */
     fun setOngoing(isOnGoing: Boolean) {
-        builder.F(isOnGoing)
+        builder.setOngoing(isOnGoing)
     }
 
     init {

@@ -6,7 +6,7 @@ import android.media.MediaPlayer;
 import android.os.Handler;
 import android.speech.tts.UtteranceProgressListener;
 
-import loaders.CaLoader;
+import app.zaldazo.LoadingTask;
 import app.prefs.AppPrefs;
 
 import com.dornerio.tbapp.ca_module.customViews.TtsCacheManager;
@@ -114,7 +114,7 @@ public abstract class TTSEventsHandler {
     private void createAudioFilesSimultaneously(){
         if((notePartsPos+1)<noteParts.size()){
             TtsCacheManager.setSpeechParams(noteParts.get(notePartsPos+1),((NewsCard)news.get(pos)).getServesOn(), getNoteIdForPos(pos), AppPrefs.getPageLanguage(), (notePartsPos+1));
-            CaLoader loader = new CaLoader("ttsLoader1") {
+            LoadingTask loader = new LoadingTask("ttsLoader1") {
                 @Override
                 public void startLoading() {
 
@@ -184,7 +184,7 @@ public abstract class TTSEventsHandler {
                     onSomeErrorEncountered(e.toString());
                 }
             }
-            CaLoader loader1 = new CaLoader("ttsLoader2") {
+            LoadingTask loader1 = new LoadingTask("ttsLoader2") {
                 @Override
                 public void startLoading() {
 
@@ -258,7 +258,7 @@ public abstract class TTSEventsHandler {
                 onSomeErrorEncountered(e.toString());
             }
         }
-        CaLoader loader0 = new CaLoader("ttsLoader0") {
+        LoadingTask loader0 = new LoadingTask("ttsLoader0") {
 
             @Override
             public void startLoading() {
@@ -616,7 +616,7 @@ public abstract class TTSEventsHandler {
             return;
         }
         this.pos = index;
-        CaLoader loader = new CaLoader("loader1") {
+        LoadingTask loader = new LoadingTask("loader1") {
             @Override
             public void startLoading() {
             }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import loading.TestSolutionSharedViewModel
+import app.zaldazo.LoadingTask as TestSolutionSharedViewModel
 import com.dornerio.tbapp.ca_module.NewsActions
 import com.dornerio.tbapp.ca_module.R
 import com.dornerio.tbapp.ca_module.customViews.TtsCacheManager

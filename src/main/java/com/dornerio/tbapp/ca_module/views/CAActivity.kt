@@ -21,7 +21,7 @@ import com.dornerio.tbapp.ca_module.model.TTSEventsHandler
 import app.analytics.events.CANewsReadEvent
 import app.analytics.events.PassEventInfo
 import de.greenrobot.event.EventBus as c_2
-import loaders.BaseLoader
+import app.zaldazo.LoadingTask as BaseLoader
 import app.prefs.AppPrefs
 
 class CAActivity : BaseActivity() {
@@ -47,14 +47,14 @@ class CAActivity : BaseActivity() {
     private fun addNewsFragment() {
         if (!this.isFinishing) {
             val fragment: Fragment
-            fragment = NewsCardsFragment.factory.newInstance()
+            fragment = NewsCardsFragment.newInstance()
             // The fragment gets the launch extras unchanged, including date_string, article_id and
             // opened_from when launch put them there.
             fragment.arguments = intent.extras
-            supportFragmentManager.m().t(
+            supportFragmentManager.beginTransaction().replace(
                 R.id.ca_container_fl,
                 fragment
-            ).k()
+            ).commitAllowingStateLoss()
         }
     }
 
@@ -322,13 +322,13 @@ class CAActivity : BaseActivity() {
         // After recreation or a return to the screen, the first fragment is picked up again as
         // currentFragment. If audio is still going, the page and the event position are synced to
         // the current note.
-        if (supportFragmentManager.u0().size > 0
-                && supportFragmentManager.u0()[0] is NewsCardsFragment
+        if (supportFragmentManager.fragments.size > 0
+                && supportFragmentManager.fragments[0] is NewsCardsFragment
         ) {
-            currentFragment = supportFragmentManager.u0()[0] as Fragment
+            currentFragment = supportFragmentManager.fragments[0] as Fragment
             if (ttsHandler != null) {
                 val fragment: NewsCardsFragment
-                fragment = supportFragmentManager.u0()[0] as NewsCardsFragment
+                fragment = supportFragmentManager.fragments[0] as NewsCardsFragment
                 fragment.setCurrentPage(ttsHandler!!.currentNoteNum)
                 currentEvent?.pos = ttsHandler!!.currentNoteNum
             }

@@ -323,7 +323,7 @@ class AllDoubtsFragment : BaseFragment() {
     }
 
     private fun onSectionChipClicked(chip: Chip, it: View) {
-        binding.filterChipGroup.g()
+        binding.filterChipGroup.clearCheck()
         // Tapping the chip that is already selected clears the section, which maps to an empty
         // value. Tapping any other chip makes it the only selected section.
         selectedSection = if (chip.text.toString() != selectedSection) {

@@ -107,15 +107,15 @@ class DoubtsFragment : Fragment() {
      * analytics and the tab titles.
      */
     private fun createFragments(): List<Fragment> {
-        allDoubtsFragment = AllDoubtsFragment.factory.create(createAllDoubtsBundle(), analysisResult)
+        allDoubtsFragment = AllDoubtsFragment.create(createAllDoubtsBundle(), analysisResult)
         fragments.add(allDoubtsFragment!!)
 
-        myDoubtsFragment = AllDoubtsFragment.factory.create(createMyDoubtsTabBundle(), analysisResult)
+        myDoubtsFragment = AllDoubtsFragment.create(createMyDoubtsTabBundle(), analysisResult)
         fragments.add(myDoubtsFragment!!)
 
         // The exam screen has two tabs only, matching the two titles set in setTabTitles.
         if (!examScreen) {
-            myAnswerFragment = AllDoubtsFragment.factory.create(createMyAnswersTabBundle(), analysisResult)
+            myAnswerFragment = AllDoubtsFragment.create(createMyAnswersTabBundle(), analysisResult)
             fragments.add(myAnswerFragment!!)
         }
 

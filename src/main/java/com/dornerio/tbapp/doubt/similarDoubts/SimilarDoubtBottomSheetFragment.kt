@@ -69,14 +69,14 @@ class SimilarDoubtBottomSheetFragment : DialogFragment() {
     private fun showQuestionsFragment() {
         val fragment = SimilarDoubtsQuestionFragment.newInstance()
         childFragmentManager
-            .m()
-            .c(
+            .beginTransaction()
+            .add(
                 R.id.similar_doubt_container,
                 fragment,
                 "SimilarDoubtsQuestionFragment"
             )
-            .h("SimilarDoubtsQuestionFragment")
-            .j()
+            .addToBackStack("SimilarDoubtsQuestionFragment")
+            .commit()
     }
 
     private fun observeData() {

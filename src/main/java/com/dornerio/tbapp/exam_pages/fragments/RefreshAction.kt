@@ -4,7 +4,7 @@ internal class RefreshAction(
     private val fragment: ExamChildPagesFragment,
 ) : () -> Unit {
     override fun invoke() {
-        // Reloads the important links through the fragment each time it is invoked.
-        fragment.showImportantLinks()
+        // Opens the important links sheet through the fragment each time it is invoked.
+        fragment.showImportantLinksSheet()
     }
 }

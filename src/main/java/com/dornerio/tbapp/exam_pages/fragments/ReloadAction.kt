@@ -7,6 +7,6 @@ internal class ReloadAction(
     private val fragment: ExamInfoAndUpdatesFragment
 ) : () -> Unit {
     override fun invoke() {
-        fragment.reloadTargetFor()
+        fragment.reloadTarget()
     }
 }

@@ -7,6 +7,6 @@ import androidx.annotation.Keep
  */
 @Keep
 data class NewProgramCardList(
-    var list: List<NewProgramCardDataModel>,
+    var list: ArrayList<NewProgramCardDataModel>,
     var changeBackgroundColor: Boolean
 )

@@ -16,5 +16,7 @@ data class ClassProperties(
     @SerializedName("seatsAvailInfo")
     val seatsAvailInfo: String? = null,
     @SerializedName("color")
-    val color: String? = null
+    val color: String? = null,
+    @SerializedName("titleAlias")
+    val titleAlias: String? = null
 )

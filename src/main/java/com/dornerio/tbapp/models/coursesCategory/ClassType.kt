@@ -14,7 +14,7 @@ data class ClassType(
     var startsInDays: String?,
     var classFrom: String,
     val classTill: String,
-    var curTime: String = AppUtils.toRFC3339(Date()),
+    var curTime: String = DateUtils2.toRfc3339(Date()),
     var isPrevIxbeVex: Boolean = false,
     var courseDuration: Long? = 0,
     var daysLeftInt: Int = 0,

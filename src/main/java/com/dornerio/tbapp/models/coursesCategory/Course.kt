@@ -108,7 +108,7 @@ data class Course(
         // Ceiling rounding means any part of a remaining day counts as a full day, so half a day
         // before the last enrollment date yields 1, not 0.
         val daysLeft =
-                DateUtils2.getDaysBetweenCeil(parseServerTime(classProperties.classType.lastEnrollmentDate),parseServerTime(curTime))
+                DateUtils2.daysBetweenRoundedUp(parseServerTime(classProperties.classType.lastEnrollmentDate),parseServerTime(curTime))
         // Substitutes the count into the {days} placeholder of the localized string; the result is
         // written into the shared class type object, so every holder of that classProperties sees
         // the new text.

@@ -90,7 +90,7 @@ data class Program(
             AppUtils.parseServerTime(curTime)
         // The day count between the last enrollment date and curTime is what goes into the
         // "{days}" slot.
-        val daysBetween: Int = DateUtils2.getDaysBetweenCeil(date, currentDateTime)
+        val daysBetween: Int = DateUtils2.daysBetweenRoundedUp(date, currentDateTime)
         if (classProperties.classType != null) {
             // For example, a count of 3 turns the placeholder "{days}" in pass_days_left into "3".
             classProperties.classType!!.daysLeft =

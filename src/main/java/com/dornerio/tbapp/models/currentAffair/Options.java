@@ -3,7 +3,7 @@ package com.dornerio.tbapp.models.currentAffair;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.dornerio.tbapp.libs.TextUtil;
+import com.dornerio.tbapp.libs.AppUtils;
 
 public class Options implements Parcelable {
 
@@ -12,7 +12,7 @@ public class Options implements Parcelable {
 
     public void stripAll() {
         // Only value is stripped; prompt is left untouched.
-        this.value = TextUtil.stripHtml(this.value);
+        this.value = AppUtils.stripTrailingBreaks(this.value);
     }
 
     @Override

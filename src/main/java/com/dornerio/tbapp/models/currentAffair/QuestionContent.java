@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import com.dornerio.tbapp.libs.TextUtil;
+import com.dornerio.tbapp.libs.AppUtils;
 import com.dornerio.tbapp.models.misc.Questions;
 
 public class QuestionContent implements Parcelable {
@@ -27,8 +27,8 @@ public class QuestionContent implements Parcelable {
     }
 
     public void stripAll() {
-        this.comp = TextUtil.stripHtml((this.comp));
-        this.value = TextUtil.stripHtml(this.value);
+        this.comp = AppUtils.stripTrailingBreaks((this.comp));
+        this.value = AppUtils.stripTrailingBreaks(this.value);
         if (this.sol != null) {
             // A null element inside sol or options throws here.
             for (Solution s : this.sol) s.stripAll();

@@ -3,7 +3,7 @@ package com.dornerio.tbapp.models.currentAffair;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.dornerio.tbapp.libs.TextUtil;
+import com.dornerio.tbapp.libs.AppUtils;
 
 public class Solution implements Parcelable {
 
@@ -11,7 +11,7 @@ public class Solution implements Parcelable {
 
     public void stripAll() {
         // Mutates in place; the stripped text is what gets parcelled afterwards.
-        this.value = TextUtil.stripHtml(this.value);
+        this.value = AppUtils.stripTrailingBreaks(this.value);
     }
 
     @Override

@@ -65,26 +65,26 @@ public class MireLin extends Questions.Question {
      */
     @Override
     public String getHTMLValue(boolean hindi) {
-        return AppUtils.sanitize(super.getHTMLValue(hindi));
+        return AppUtils.stripTrailingBreaks(super.getHTMLValue(hindi));
     }
 
     @Override
     public String getOptionsColumn(boolean hindi) {
-        return AppUtils.sanitize(super.getOptionsColumn(hindi));
+        return AppUtils.stripTrailingBreaks(super.getOptionsColumn(hindi));
     }
 
     @Override
     public String getAnswer() {
-        return AppUtils.sanitize(super.getAnswer());
+        return AppUtils.stripTrailingBreaks(super.getAnswer());
     }
 
     @Override
     public String getComprehension(boolean hindi) {
-        return AppUtils.sanitize(super.getComprehension(hindi));
+        return AppUtils.stripTrailingBreaks(super.getComprehension(hindi));
     }
 
     @Override
     public String getSolution(boolean hindi) {
-        return AppUtils.sanitize(super.getSolution(hindi));
+        return AppUtils.stripTrailingBreaks(super.getSolution(hindi));
     }
 }

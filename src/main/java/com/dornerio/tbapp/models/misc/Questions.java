@@ -1430,7 +1430,7 @@ public class Questions {
                 if(content == null || content.value == null)
                     continue;
 
-                content.value = AppUtils.cleanText(content.value);
+                content.value = AppUtils.stripTrailingBreaks(content.value);
 
                 boolean found = false;
                 if (!isNumerical()) {
@@ -1443,7 +1443,7 @@ public class Questions {
                             return 3;
                         }
 
-                        opt.value = AppUtils.cleanText(opt.value);
+                        opt.value = AppUtils.stripTrailingBreaks(opt.value);
 
                         // Once a match is found it is kept, but the loop still runs so that every
                         // option is validated and cleaned.
@@ -1469,11 +1469,11 @@ public class Questions {
 
                 if (content.sol != null && content.sol.length > 0 &&
                         (content.sol[0] != null && !TextUtils.isEmpty(content.sol[0].value))) {
-                    content.sol[0].value = AppUtils.cleanText(content.sol[0].value);
+                    content.sol[0].value = AppUtils.stripTrailingBreaks(content.sol[0].value);
                 }
 
                 if (!TextUtils.isEmpty(content.comp)) {
-                    content.comp = AppUtils.cleanText(content.comp);
+                    content.comp = AppUtils.stripTrailingBreaks(content.comp);
                 }
 
 

@@ -560,7 +560,7 @@ public class TestAnswer implements Parcelable {
         WelnoNex.TestSolution[] welnoNex = {sol.en, sol.hn, sol.bn, sol.mr, sol.te, sol.as, sol.gu, sol.kn, sol.ks, sol.kok, sol.ml, sol.mni, sol.ne, sol.or, sol.pa, sol.sa, sol.sd, sol.ta, sol.ur, sol.sat, sol.mai, sol.brx, sol.doi};
         for (WelnoNex.TestSolution s: welnoNex) {
             if(s != null && s.value != null)
-                s.value = AppUtils.strip(s.value);
+                s.value = AppUtils.stripTrailingBreaks(s.value);
         }
     }
 

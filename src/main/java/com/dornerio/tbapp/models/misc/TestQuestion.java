@@ -308,15 +308,15 @@ public class TestQuestion implements Parcelable {
 
         for (Questions.QuestionContent l : languages) {
             if (l != null && l.value != null)
-                l.value = (AppUtils.stripMarkup(l.value));
+                l.value = (AppUtils.stripTrailingBreaks(l.value));
 
             if (l != null && l.comp != null)
-                l.comp = (AppUtils.stripMarkup(l.comp));
+                l.comp = (AppUtils.stripTrailingBreaks(l.comp));
 
             if (l != null && l.options != null) {
                 for (Questions.Options o : l.options) {
                     if (o.value != null)
-                        o.value = (AppUtils.stripMarkup(o.value));
+                        o.value = (AppUtils.stripTrailingBreaks(o.value));
                 }
             }
         }

@@ -177,7 +177,7 @@ public class VaultQuestion {
                     continue;
                 }
                 else {
-                    content.value = AppUtils.strip(content.value);
+                    content.value = AppUtils.stripTrailingBreaks(content.value);
                 }
 
                 /** Case: Check Options for MCQ and MAMCQ */
@@ -192,7 +192,7 @@ public class VaultQuestion {
                     for (Questions.Options option: content.options) {
                         if (TextUtils.isEmpty(option.prompt) || TextUtils.isEmpty(option.value)) return 3;
 
-                        option.value = AppUtils.strip(option.value);
+                        option.value = AppUtils.stripTrailingBreaks(option.value);
 
                         /** If Option exists, check for Correct Option */
                         if (!match)
@@ -215,12 +215,12 @@ public class VaultQuestion {
                 if (content.sol != null && content.sol.length > 0) {
 
                     if (content.sol[0] != null && !TextUtils.isEmpty(content.sol[0].value))
-                        content.sol[0].value = AppUtils.strip(content.sol[0].value);
+                        content.sol[0].value = AppUtils.stripTrailingBreaks(content.sol[0].value);
                 }
 
                 /** Validating Comprehension */
                 if (!TextUtils.isEmpty(content.comp)) {
-                    content.comp = AppUtils.strip(content.comp);
+                    content.comp = AppUtils.stripTrailingBreaks(content.comp);
                 }
             }
         }

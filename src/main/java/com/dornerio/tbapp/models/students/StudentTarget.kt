@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
 import com.dornerio.tbapp.models.common.SuperGroupInfo
 import com.dornerio.tbapp.models.onboarding.GroupInfo
 
-import formatting.NumberFormatter
+import app.helper.LiveLessonUtil
 
 import kotlinx.parcelize.Parcelize
 
@@ -53,23 +53,23 @@ data class StudentTarget(
     fun setModuleCount() {
         // With no entityCount the previous moduleCount stays as it was, which may be null.
         if (entityCount != null)
-            moduleCount = NumberFormatter.formatCount(entityCount.moduleCount)
+            moduleCount = LiveLessonUtil.formatCount(entityCount.moduleCount.toDouble())
     }
 
     fun setCourseQuizCount() {
         if (entityCount != null)
-            courseQuizCount = NumberFormatter.formatCount(entityCount.quiz)
+            courseQuizCount = LiveLessonUtil.formatCount(entityCount.quiz.toDouble())
     }
 
     fun setFullTestCount() {
         if (entityCount != null)
-            fullTestCount = NumberFormatter.formatCount(entityCount.test)
+            fullTestCount = LiveLessonUtil.formatCount(entityCount.test.toDouble())
     }
 
     /**
      * Always overwrites studentPreparing, since studentCount is a non-null Int.
      */
     fun setStudentPreparing() {
-        studentPreparing = NumberFormatter.formatCount(studentCount)
+        studentPreparing = LiveLessonUtil.formatCount(studentCount.toDouble())
     }
 }

@@ -659,10 +659,10 @@ class CytaNoQuestionUtil {
         for (qcpc in data) {
             if (qcpc != null && qcpc.value != null) {
                 // Strip the question text
-                qcpc.value = AppUtils.customStrip(qcpc.value)
+                qcpc.value = AppUtils.stripTrailingBreaks(qcpc.value)
                 if (qcpc.sol != null && qcpc.sol!!.size > 0 && !TextUtils.isEmpty(qcpc.sol!![0].value)) {
                     // Strip the solution text
-                    qcpc.sol!![0].value = AppUtils.customStrip(qcpc.sol!![0].value)
+                    qcpc.sol!![0].value = AppUtils.stripTrailingBreaks(qcpc.sol!![0].value)
                 }
 
                 if (!TextUtils.isEmpty(qcpc.comp)) {
@@ -691,7 +691,7 @@ class CytaNoQuestionUtil {
                                 return 3
                             } else {
                                 // Strip the option text
-                                option.value = AppUtils.customStrip(option.value)
+                                option.value = AppUtils.stripTrailingBreaks(option.value)
                                 if (!correctCheck) {
                                     // co is compared with the option's prompt (its label), not its
                                     // value text.

@@ -53,7 +53,7 @@ class OnboardingFragment : BaseFragment() {
         // Page order matters: configureTab and trackTabSelected label positions 0 and 1 by this
         // order.
         adapter?.addFragment(OnboardingExamPrepFragment.newInstance(arguments))
-        adapter?.addFragment(AllExamsFragment.newInstance(arguments, true))
+        adapter?.addFragment(AllExamsFragment.create(arguments, true))
     }
 
     private fun readArguments() {
@@ -162,7 +162,7 @@ class OnboardingFragment : BaseFragment() {
     private fun openCylaTix(onboardingClickedEvent: OnboardingCategoryClickedEvent) {
         // Copies this screen's flag into the event so the category screen receives it in its
         // bundle.
-        onboardingClickedEvent.fromAddMoreExams = fromAddMoreExams
+        onboardingClickedEvent.isFromAddMoreExams = fromAddMoreExams
         val bundle = Bundle().apply {
             putParcelable("pageBundle", onboardingClickedEvent)
         }

@@ -9,11 +9,14 @@ import androidx.appcompat.app.AppCompatActivity
 import com.dornerio.tbapp.payment.R
 
 import app.prefs.CouponCache
-import paymentcache.PaymentSessionCache
+import app.prefs.GoalPromotionCache as PaymentSessionCache
 
 class PostGoalEnrollmentActivity : AppCompatActivity() {
 
     companion object Launcher {
+        /** The launcher, as its callers reach it. */
+        val launcher: Launcher get() = this
+
         fun start(
             context: Context,
             goalId: String,
@@ -45,7 +48,7 @@ class PostGoalEnrollmentActivity : AppCompatActivity() {
         CouponCache.clear()
         // Coupon and payment session state is dropped on every creation, including recreation
         // after rotation, so nothing from the finished purchase carries into later flows.
-        PaymentSessionCache.reset()
+        PaymentSessionCache.clear()
 
         // On recreation the fragment manager restores the existing fragment, so adding another
         // here would stack a duplicate.

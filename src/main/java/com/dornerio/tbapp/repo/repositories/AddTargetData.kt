@@ -12,5 +12,5 @@ internal class AddTargetData(
     private val body: String
 ) : suspend (CoroutineScope) -> PostResponseBody {
 
-    override suspend fun invoke(scope: CoroutineScope): PostResponseBody = testRepo.service.postTargets(body)
+    override suspend fun invoke(scope: CoroutineScope): PostResponseBody = testRepo.apiService.postTargets(body)
 }

@@ -26,7 +26,7 @@ class AllMasterclassSeriesRepo(val isSkillCourse: Boolean = false) : BaseReposit
     companion object
 
     var pagingSource: MasterclassLessonPagingSource? = null
-    private val service = getRetrofit().create(MasterclassSeriesApi::class.java)
+    internal val service = getRetrofit().create(MasterclassSeriesApi::class.java)
     private var seriesList: List<MasterclassSeries> = mutableListOf()
     private var displayLimit: Int = 3
 
@@ -230,7 +230,7 @@ class AllMasterclassSeriesRepo(val isSkillCourse: Boolean = false) : BaseReposit
         pageSize: Int = 10,
         isPaidLiveClass: Boolean = false
     ): LessonsModel =
-       service.fetchLessonsBySuperGroup(superGroupId, lessonsState, page, false, pageSize, isSkillCourse = isPaidLiveClass)
+       service.getAllLessons(superGroupId, lessonsState, page, false, pageSize, isSkillCourse = isPaidLiveClass)
 
     suspend fun lessonsByGoal(
         goalIds: String,
@@ -238,7 +238,7 @@ class AllMasterclassSeriesRepo(val isSkillCourse: Boolean = false) : BaseReposit
         page: Int,
         pageSize: Int
     ): LessonsModel =
-       service.fetchLessonsByGoal(goalIds, lessonsState, page, pageSize)
+       service.getAllLessonsByGoalId(goalIds, lessonsState, page, pageSize)
 
     suspend fun lessonsByCourseIds(
         courseIds: String,
@@ -306,7 +306,7 @@ class AllMasterclassSeriesRepo(val isSkillCourse: Boolean = false) : BaseReposit
         }
 
     suspend fun masterclassLessonAsync(superGroupId: String, lessonsState: String): Deferred<LessonsModel?>? =
-        safeAsync<LessonsModel?> {service.fetchLessonsBySuperGroup(superGroupId, lessonsState, 0, false, 0, isSkillCourse = isSkillCourse) }
+        safeAsync<LessonsModel?> {service.getAllLessons(superGroupId, lessonsState, 0, false, 0, isSkillCourse = isSkillCourse) }
 
     private fun buildSuperGroups(superG: MCSuperGroupModel?, onlyOngoing: Boolean): List<MCSuperGroup>? {
         val allItem = MCSuperGroup(

@@ -53,6 +53,6 @@ class AnnouncementRepository(private val resources: Resources) : BaseRepository(
     fun getAnnouncements2(courseId: String): q<ArrayList<Any>> {
         // Requests the "classes" announcements for the course and maps the response into display
         // items.
-        return service.getGenAnnouncementsRx(courseId, "classes").l { buildAnnouncementItems(it) }
+        return service.getGenAnnouncementsRx(courseId, "classes").map { buildAnnouncementItems(it) }
     }
 }

@@ -13,6 +13,6 @@ internal class AnnouncementsFetcher(
 ) : suspend (CoroutineScope) -> GetAnnouncementsResponse {
 
     override suspend fun invoke(scope: CoroutineScope): GetAnnouncementsResponse {
-        return repo.service.getGenAnnouncements(productId = courseId, type = "classes")
+        return repo.service.getGenAnnouncements(docId = courseId, collection = "classes")
     }
 }

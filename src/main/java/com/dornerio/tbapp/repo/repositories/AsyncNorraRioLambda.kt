@@ -24,7 +24,7 @@ class AsyncNorraRioLambda(
             courseId,
             languageId,
             sectionId,
-            repo.attemptCount
+            repo.attemptNumber
         )
     }
 }

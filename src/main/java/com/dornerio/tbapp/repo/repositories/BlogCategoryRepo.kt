@@ -36,7 +36,7 @@ class BlogCategoryRepo private constructor() : BaseRepository() {
         // The API takes the full URL of every request plus a fixed "1" argument; the mapping turns
         // the category map into a tree.
         return service.getEventBlogCategories(requestUrl, "1")
-            .l { eventBlogCategories ->
+            .map { eventBlogCategories ->
                 toBlogCategories(
                     eventBlogCategories
                 )

@@ -23,8 +23,8 @@ class BlogCategoryRepository : BaseRepository() {
         // The endpoint is a full URL passed per call, so this request does not go through the
         // retrofit base URL.
         return blogCategoryService.getEventBlogCategories("https://blog-host.example/blog/mobile_blog_api.php", "1")
-            .l { toBlogCategoryTree(it) }
-            .l { it }
+            .map { toBlogCategoryTree(it) }
+            .map { it }
     }
 
     /**

@@ -35,7 +35,7 @@ class BlogDrariRoRepository(private val resources: Resources) : BaseRepository()
         // The raw response is turned into a category tree first, then cut down to the study notes
         // subtree, so the result can be null.
         return drariRoService.fetchBlogCategories("https://blog.example/blog/mobile_blog_api.php", "1")
-            .l { toCategoryTree(it) }.l {
+            .map { toCategoryTree(it) }.map {
                 filterBlogCategories(
                     this,
                     it

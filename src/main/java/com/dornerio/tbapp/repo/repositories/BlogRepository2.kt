@@ -28,12 +28,12 @@ class BlogRepository2 : BaseRepository() {
             skip,
             limit,
             type
-        ).l { response: ResponseBody ->
+        ).map { response: ResponseBody ->
             GsonHolder.getGson().fromJson(
                 response.string(),
                 EventGsonBlogPosts::class.java
             )
-        }.l { eventGsonBlogPosts: EventGsonBlogPosts -> eventGsonBlogPosts.data }
+        }.map { eventGsonBlogPosts: EventGsonBlogPosts -> eventGsonBlogPosts.data }
     }
 
 
@@ -55,10 +55,10 @@ class BlogRepository2 : BaseRepository() {
             "https://blog.example/blog/mobile_blog_api.php",
             "1"
         )
-            .l { eventBlogCategories: EventGsonBlogCategories ->
+            .map { eventBlogCategories: EventGsonBlogCategories ->
                 BlogCategory.createTreeFromMap(eventBlogCategories.data)
             }
-            .l { blogArticles ->
+            .map { blogArticles ->
                 findCategoryByName(blogArticles, name)
             }
     }
@@ -76,11 +76,11 @@ class BlogRepository2 : BaseRepository() {
             "https://blog.example/blog/mobile_blog_api.php",
             searchTerm, skip, limit, type
         )
-            .l { response: ResponseBody ->
+            .map { response: ResponseBody ->
                 GsonHolder.getGson()
                     .fromJson(response.string(), EventGsonBlogPosts::class.java)
             }
-            .l { eventGsonBlogPosts: EventGsonBlogPosts -> eventGsonBlogPosts.data }
+            .map { eventGsonBlogPosts: EventGsonBlogPosts -> eventGsonBlogPosts.data }
 
 
      /**

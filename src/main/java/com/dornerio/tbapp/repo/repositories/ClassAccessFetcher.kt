@@ -7,9 +7,9 @@ import kotlinx.coroutines.CoroutineScope
  * Wraps the class access call so it can be run as a coroutine block with the course and class ids
  * fixed up front.
  */
-class ClassAccessFetcher(private val repo: CourseRepo, private val courseId: String, private val classId: String): suspend CoroutineScope.() -> CourseAccessResponse {
+class ClassAccessFetcher(private val repo: CourseRepo, private val courseId: String, private val classId: String): suspend (CoroutineScope) -> CourseAccessResponse {
     override suspend fun invoke(scope: CoroutineScope): CourseAccessResponse {
-        return repo.courseService.getClassAccess(
+        return repo.service.getClassAccess(
             courseId,classId
         )
     }

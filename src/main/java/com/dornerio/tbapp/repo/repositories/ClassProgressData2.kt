@@ -4,11 +4,11 @@ import com.dornerio.tbapp.models.misc.SelvoLiaScheduleProgressResponse
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Function object with a CoroutineScope receiver, so it can be passed wherever a suspend block on
+ * Function object taking a CoroutineScope, so it can be passed wherever a suspend block on
  * a scope is expected; the scope is unused.
  */
-class ClassProgressData2(private val lessonRepository: LessonsExploreRepo, private val courseId: String?, private val batchId: String?) : suspend CoroutineScope.() -> SelvoLiaScheduleProgressResponse {
+class ClassProgressData2(private val lessonRepository: LessonsExploreRepo, private val courseId: String?, private val batchId: String?) : suspend (CoroutineScope) -> SelvoLiaScheduleProgressResponse {
     override suspend operator fun invoke(scope: CoroutineScope): SelvoLiaScheduleProgressResponse{
-        return lessonRepository.networkRepo.fetchScheduleResponse(courseId,batchId)
+        return lessonRepository.classProgressRepo.fetchScheduleResponse(courseId,batchId)
     }
 }

@@ -15,9 +15,9 @@ internal class ClassProgressFetcher(
 
     override suspend fun invoke(scope: CoroutineScope): SelvoLiaScheduleProgressResponse {
         val userId = AppPrefs.getUserId()
-        return repo.getClassProgressRepo().fetchScheduleResponse(
-            productId = productId,
-            userId = userId
+        return repo.classProgressRepo.fetchScheduleResponse(
+            classId = productId,
+            studentId = userId
         )
     }
 }

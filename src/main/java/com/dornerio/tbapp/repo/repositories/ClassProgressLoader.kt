@@ -7,7 +7,7 @@ class ClassProgressLoader(val repo : StudyPlanSelectRepo) : suspend (CoroutineSc
     override suspend fun invoke(scope: CoroutineScope) : SelvoLiaScheduleProgressResponse {
         // The date is read from repo.getClickedDate() at call time, so progress follows the repo's
         // current clicked date.
-        return repo.getTimetableMapper().fetchRemoteProgress(
+        return repo.eventMapper.fetchRemoteProgress(
             repo.getClickedDate()
         )
     }

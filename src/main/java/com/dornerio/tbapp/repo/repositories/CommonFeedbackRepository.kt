@@ -50,7 +50,7 @@ class CommonFeedbackRepository : BaseRepository() {
     suspend fun getFeedbackAsync(requestParams: FeedbackRequestParams) = withContext(ioDispatcher){service.getFeedbacks(requestParams.docId, requestParams.collection, requestParams.type, requestParams.innerType)}
 
     fun getFeedbackForm(feedbackFormRequestParams: FeedbackFormRequestParams):q<HashMap<Int, Form>>{
-        return service.getFeedbackForm(feedbackFormRequestParams.docId,feedbackFormRequestParams.collection,feedbackFormRequestParams.type).l {
+        return service.getFeedbackForm(feedbackFormRequestParams.docId,feedbackFormRequestParams.collection,feedbackFormRequestParams.type).map {
             this.createRateFormMap(it)
         }
     }

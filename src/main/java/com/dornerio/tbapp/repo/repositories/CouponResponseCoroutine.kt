@@ -13,7 +13,7 @@ internal class CouponResponseCoroutine(
      * course fetch.
      */
     override suspend fun invoke(scope: CoroutineScope): DraveToResponse {
-        return repo.orderApi.fetchCoupons(
+        return repo.getOrderApiLazy().fetchCoupons(
                 productId = courseId,
         )
     }

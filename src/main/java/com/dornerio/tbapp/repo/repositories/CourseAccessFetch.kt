@@ -18,6 +18,6 @@ internal class CourseAccessFetch(
                 batchId = dailyScheduleClass.id,
                 isSuperGroupUser = repo.isSuperGroupUser(),
             )
-            .c()
+            .blockingGet()
     }
 }

@@ -13,7 +13,7 @@ class CourseAccessLoader(
     override suspend fun invoke(scope: CoroutineScope): CourseAccessResponse {
         // Access is looked up by the class id, not a course id. Any error from the single is
         // rethrown to the caller by blockingGet.
-        return repo.getClassMapper().getCourseAccess(
+        return repo.classMapper.getCourseAccess(
             dailyScheduleClass.id
         ).blockingGet()
     }

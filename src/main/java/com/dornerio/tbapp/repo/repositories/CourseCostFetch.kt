@@ -12,6 +12,6 @@ internal class CourseCostFetch(
 
     override suspend fun invoke(scope: CoroutineScope): CourseResponse {
         // A fresh CourseModuleApi is created on every invocation; the scope is ignored.
-        return CourseModuleApi().getCourseByTestSeries(courseId).c()
+        return CourseModuleApi().getCourseByTestSeries(courseId).blockingGet()
     }
 }

@@ -12,6 +12,6 @@ internal class CourseDemoResponseCoroutine(
      * No try/catch, so a failed demo request throws to the caller instead of returning null.
      */
     override suspend fun invoke(scope: CoroutineScope): CourseDemoResponse {
-        return repo.teacherApiOf.getCourseDemoDetails(courseId = courseId)
+        return repo.getTeacherApi().getCourseDemo(courseId)
     }
 }

@@ -182,7 +182,7 @@ class CourseRepo(private val resources: Resources) :
         return withContext(getIoDispatcher()) {
             // The fetch runs as an async child within withContext and is awaited at once, so a
             // failure propagates to the caller.
-            val classSummaryResponse = async(block = ClassProgressFetcher(this@CourseRepo, courseId))
+            val classSummaryResponse = async(block = CourseClassProgressFetcher(this@CourseRepo, courseId))
             classSummaryResponse.await()
         }
     }

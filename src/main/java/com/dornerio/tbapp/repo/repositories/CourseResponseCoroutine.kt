@@ -16,7 +16,7 @@ internal class CourseResponseCoroutine(
     override suspend fun invoke(scope: CoroutineScope): CourseResponse? {
         return try {
             // Passes baseGoalId as the type, which SellingCourseResponseCoroutine omits.
-            repo.service.getCourse(
+            repo.getProductFlagApi().getCourse(
                     productId = courseId,
                     includeScholarshipBenefits = true,
                     type = baseGoalId)

@@ -11,7 +11,7 @@ class CourseResponseLoader(
         // The projection is read from the repo on every invocation, so each call uses whatever
         // projection the repo returns at that moment.
         val projection = repo.getClassResponseProjection()
-        return repo.getApiService().getCourseDetails(
+        return repo.apiService.getCourseDetails(
             courseId,
             projection
         )

@@ -12,7 +12,7 @@ class DailyScheduleLoader(
     override suspend fun invoke(scope: CoroutineScope) : DailyScheduleClassResponse {
         // Both the constructor date and the repo's clicked date at call time are passed. They can
         // differ if the clicked date changes after construction.
-        return repo.getModuleMapper().getDailyScheduleByDate(
+        return repo.moduleMapper.getDailyScheduleByDate(
             courseId,
             date,
             repo.getClickedDate(),

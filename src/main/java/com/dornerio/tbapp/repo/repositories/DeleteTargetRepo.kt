@@ -5,10 +5,10 @@ import com.dornerio.tbapp.network.BaseRepository
 
 class DeleteTargetRepo : BaseRepository() {
 
-    private val targetApi = TargetApi()
+    private val targetApi = StudentsRepo()
 
     /**
-     * Sends the whole list to TargetApi in one call and returns its response as received.
+     * Sends the whole list to StudentsRepo in one call and returns its response as received.
      */
     suspend fun deleteTargets(list: ArrayList<String>): DeleteTargetResponse {
         return targetApi.deleteTargets(list)

@@ -967,7 +967,7 @@ class DoubtsRepo : BaseRepository() {
             val (doubtId, answerId) = ids.filterNotNull()
             // The vote response is tagged with the source item and the action name, so the
             // receiver can tell which row and which direction it belongs to.
-            api.downVoteAnswer(doubtId, answerId).l { response ->
+            api.downVoteAnswer(doubtId, answerId).map { response ->
                 response.doubtItem = doubt
                 response.action = "downVote"
                 response
@@ -981,7 +981,7 @@ class DoubtsRepo : BaseRepository() {
         val ids = arrayOf(doubt.id, doubt.answerId)
         return if (ids.all { it != null }) {
             val (doubtId, answerId) = ids.filterNotNull()
-            api.upVoteAnswer(doubtId, answerId).l { response ->
+            api.upVoteAnswer(doubtId, answerId).map { response ->
                 response.doubtItem = doubt
                 response.action = "upVote"
                 response
@@ -1035,7 +1035,7 @@ class DoubtsRepo : BaseRepository() {
 
     fun upVoteComment(doubt: DoubtItemViewType): q<AppPostNetworkResponse>? {
         return doubt.commentId?.let {
-            api.upVoteComment(it).l { response ->
+            api.upVoteComment(it).map { response ->
                 response.doubtItem = doubt
                 response.action = "upVote"
                 response
@@ -1045,7 +1045,7 @@ class DoubtsRepo : BaseRepository() {
 
     fun downVoteComment(doubt: DoubtItemViewType): q<AppPostNetworkResponse>? {
         return  doubt.commentId?.let {
-            api.downVoteComment(it).l { response ->
+            api.downVoteComment(it).map { response ->
                 response.doubtItem = doubt
                 response.action = "downVote"
                 response
@@ -1055,7 +1055,7 @@ class DoubtsRepo : BaseRepository() {
 
     fun upVoteDoubt(doubt: DoubtItemViewType): q<AppPostNetworkResponse>? {
         return doubt.id?.let {
-            api.upVoteDoubt(it).l { response ->
+            api.upVoteDoubt(it).map { response ->
                 response.doubtItem = doubt
                 response.action = "upVote"
                 response
@@ -1065,7 +1065,7 @@ class DoubtsRepo : BaseRepository() {
 
     fun downVoteDoubt(doubt: DoubtItemViewType): q<AppPostNetworkResponse>? {
         return doubt.id?.let {
-            api.downVoteDoubt(it).l { response ->
+            api.downVoteDoubt(it).map { response ->
                 response.doubtItem = doubt
                 response.action = "downVote"
                 response

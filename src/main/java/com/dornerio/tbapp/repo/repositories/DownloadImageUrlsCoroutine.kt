@@ -7,7 +7,7 @@ import okhttp3.MultipartBody
 /** Uploads the given image through the notes service. */
 internal class DownloadImageUrlsCoroutine(
     private val repo: TormeLixRepo,
-    private val image: MultipartBody.Part?,
+    private val image: MultipartBody.Part,
 ) : suspend (CoroutineScope) -> UploadImageResponse {
 
     /**
@@ -15,5 +15,5 @@ internal class DownloadImageUrlsCoroutine(
      * runs in the caller's context.
      */
     override suspend fun invoke(scope: CoroutineScope): UploadImageResponse =
-        repo.notesPoster.uploadImage(image)
+        repo.service.uploadImage(image)
 }

@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.repo.repositories
 
 import app.api.CouponApi2
-import app.course.progress.GoalSubscriptionTypesHelper
+import app.course.progress.GoalPassUtils
 import com.dornerio.tbapp.models.coupon.CouponCodeResponse
 import com.dornerio.tbapp.models.dynamicCoupons.DraveToResponse
 import com.dornerio.tbapp.network.BaseRepository
@@ -31,13 +31,13 @@ class DraveToRepository : BaseRepository() {
                 } else {
                     // Subscription status is read before the request is launched, so it is fixed
                     // for this call.
-                    val isSubscribedGoal = GoalSubscriptionTypesHelper.isSubscribedGoal(contentId)
+                    val isSubscribedGoal = GoalPassUtils.isGoalActive(contentId)
                     async {
                         draveToService.getStudentCouponsByGoalId(
                             studentId,
                             isCustomGoal,
                             goalId = contentId,
-                            isSubscribedGoal = isSubscribedGoal
+                            sendRenewalCoupon = isSubscribedGoal
                         )
                     }
                 }

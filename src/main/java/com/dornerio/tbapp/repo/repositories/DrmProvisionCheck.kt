@@ -1,6 +1,8 @@
 package com.dornerio.tbapp.repo.repositories
 
 import android.media.MediaDrm
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import com.google.android.exoplayer2.drm.ExoMediaDrm
 import com.google.android.exoplayer2.drm.HttpMediaDrmCallback
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -20,10 +22,10 @@ class DrmProvisionCheck (
         if(!AppRemoteConfig.getInstance().isEnableDrmReprovisioningOnDrmError) return false
         // With no DRM object the license URL falls back to an empty string.
         val licenseUrl = drmVodObject?.licenseUrl ?: ""
-        val httpDataSourceFactory = if_.v.b_2()
+        val httpDataSourceFactory = DefaultHttpDataSource.Factory()
         val mediaDrmCallback = HttpMediaDrmCallback(licenseUrl, httpDataSourceFactory)
         return try {
-            val uuid = id.i_2.d
+            val uuid = C.WIDEVINE_UUID
             val mediaDrm = MediaDrm(uuid)
             val provisionRequest = mediaDrm.provisionRequest
             // Sends the device provisioning request over HTTP and installs the response before

@@ -1,6 +1,7 @@
 package com.dornerio.tbapp.repo.repositories
 
 import com.dornerio.tbapp.models.course.CourseResponse
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Deferred fetch of the pass's course response, run only when invoked, reusing the repo's shared
@@ -9,8 +10,8 @@ import com.dornerio.tbapp.models.course.CourseResponse
 internal class EntityDetailsCourseResponseFetch(
     private val repo: CourseVideoRepo,
     private val passId: String
-) : suspend () -> CourseResponse {
-    override suspend fun invoke(): CourseResponse {
-        return repo.passRepo.fetchCourseResponse(passId, repo.enrollQuery)
+) : suspend (CoroutineScope) -> CourseResponse {
+    override suspend fun invoke(scope: CoroutineScope): CourseResponse {
+        return repo.velviRaRepo.fetchCourseResponse(passId, repo.enrollQuery)
     }
 }

@@ -11,9 +11,9 @@ import kotlinx.coroutines.CoroutineScope
 internal class EntityDetailsFeedbackFetch(
     private val repo: CourseVideoRepo,
     private val entityId: String
-) : suspend CoroutineScope.() -> Feedbacks {
+) : suspend (CoroutineScope) -> Feedbacks {
     override suspend fun invoke(scope: CoroutineScope): Feedbacks {
-        return repo.liveRepo.getFeedback(FeedbackRequestParams(
+        return repo.commonFeedbackRepo.getFeedback(FeedbackRequestParams(
             entityId,"entities","Video","Video"))
     }
 }

@@ -4,7 +4,7 @@ import com.dornerio.tbapp.models.course.CourseModuleResponse
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Receiver-scoped fetch of one entity's module data; the scope is not used, only the fixed
+ * Scope-taking fetch of one entity's module data; the scope is not used, only the fixed
  * argument order matters.
  */
 internal class EntityDetailsModuleFetch(
@@ -13,8 +13,8 @@ internal class EntityDetailsModuleFetch(
     private val passId: String,
     private val resourceId: String,
     private val entityId: String
-) : suspend CoroutineScope.() -> CourseModuleResponse {
+) : suspend (CoroutineScope) -> CourseModuleResponse {
     override suspend fun invoke(scope: CoroutineScope): CourseModuleResponse {
-        return repo.videoRepo.getCourseEntitySpecificResponse(entityType, passId, resourceId, entityId)
+        return repo.getVideoRepo().getCourseEntitySpecificResponse(entityType, passId, resourceId, entityId)
     }
 }

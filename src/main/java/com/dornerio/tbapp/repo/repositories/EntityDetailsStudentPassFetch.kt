@@ -8,8 +8,8 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class EntityDetailsStudentPassFetch(
     private val repo: CourseVideoRepo
-) : suspend CoroutineScope.() -> UserPassDetailsData {
+) : suspend (CoroutineScope) -> UserPassDetailsData {
     override suspend fun invoke(scope: CoroutineScope): UserPassDetailsData {
-        return repo.courseStore.getUserPassDetails()
+        return repo.studentDataRepo.getUserPassDetails()
     }
 }

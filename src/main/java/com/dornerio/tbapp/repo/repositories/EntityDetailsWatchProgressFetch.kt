@@ -6,10 +6,10 @@ internal class EntityDetailsWatchProgressFetch(
     private val repo: CourseVideoRepo,
     private val entityId: String,
     private val courseId: String
-) : suspend CoroutineScope.() -> Long {
+) : suspend (CoroutineScope) -> Long {
     override suspend fun invoke(scope: CoroutineScope): Long {
         // Null and false are passed as the last two arguments; the result is a Long progress
         // value.
-        return repo.masterclassRepo.fetchVideoWatchProgress(entityId, courseId, null, false)
+        return repo.classProgressRepo.fetchVideoWatchProgress(entityId, courseId, null, false)
     }
 }

@@ -8,21 +8,21 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import app.helper.ClassProgressHelper
 
-class EntitySpecificLoader(private val testStateResult: AtomicReference<TestStateResponse?>, private val repo: CourseRepo, private val courseId: String, private val entityId: String, private val userId: String, private val productId: String) : suspend CoroutineScope.() -> CourseModuleDetailsData {
+class EntitySpecificLoader(private val testStateResult: AtomicReference<TestStateResponse?>, private val repo: CourseRepo, private val courseId: String, private val entityId: String, private val userId: String, private val productId: String) : suspend (CoroutineScope) -> CourseModuleDetailsData {
     override suspend fun invoke(scope: CoroutineScope): CourseModuleDetailsData = with(scope) {
             // Starts the module fetch and the pass fetch together so their network time overlaps.
             val moduleDeferred = async {
                 try {
                     // Any exception from the entity lookup triggers the product-based lookup; an
                     // exception from that one propagates out of await.
-                    repo.cls.getCourseEntitySpecificResponse(courseId, entityId, userId, productId)
+                    repo.courseListRepo.getCourseEntitySpecificResponse(courseId, entityId, userId, productId)
                 } catch (e: Exception) {
                     // fall back to the product-based lookup
-                    repo.cls.getCourseEntitySpecificResponseByProduct(courseId, entityId, userId, productId)
+                    repo.courseListRepo.getCourseEntitySpecificResponseByProduct(courseId, entityId, userId, productId)
                 }
             }
             val studentPassDeferred = async {
-                repo.gp.getUserPassDetails()
+                repo.globalPassRepo.getUserPassDetails()
             }
 
             val module = moduleDeferred.await()

@@ -219,7 +219,7 @@ class ExamInfoAndUpdatesRepo : BaseRepository() {
 }
         """.trimIndent()
 
-    private fun getExamInfoQuery() : String =
+    internal fun getExamInfoQuery() : String =
         """
 {
   "target": {

@@ -18,7 +18,7 @@ internal class FeatureImagesResolver(
         }
         // Reached only when the course has no feature images; a null fetch result yields null.
         val featureImagesResponse = repo.safeAsync {
-            repo.service.getFeatureImages()
+            repo.getProductFlagApi().getFeatures()
         }.await()
         return featureImagesResponse?.data
     }

@@ -14,6 +14,6 @@ internal class FetchMembersInfoCoroutine(
     override suspend fun invoke(scope: CoroutineScope): MembersResponse {
         return repo.getChatService()
             .service(repo.participantIds.removeWhitespace(), repo.adminIds.removeWhitespace())
-            .c()
+            .blockingGet()
     }
 }

@@ -18,7 +18,7 @@ class GetAllNorraRioLambda(
 
     override suspend operator fun invoke(scope: CoroutineScope): NorraRioListResponse? {
         // A null response is returned unchanged for the caller to handle.
-        return repo.testAnalysisService.getNorraRio(
+        return repo.questionService.getNorraRio(
             testId,
             courseId,
             languageId,

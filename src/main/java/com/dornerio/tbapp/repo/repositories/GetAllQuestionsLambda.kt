@@ -21,7 +21,7 @@ class GetAllQuestionsLambda(
 
     override suspend operator fun invoke(scope: CoroutineScope): QuestionsResponse? {
         // The argument order must match the service signature, since most parameters are strings.
-        return repo.testAnalysisService.getStudentTestResult(
+        return repo.questionService.getStudentTestResult(
             testId,
             courseId,
             languageId,

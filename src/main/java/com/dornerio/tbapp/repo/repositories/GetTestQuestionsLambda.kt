@@ -16,7 +16,7 @@ class GetTestQuestionsLambda(
         // A null result passes straight through to the caller.
         return repo.testAnalysisService.getSectionalTestResult(
             testId,
-            repo.attemptCount
+            repo.attemptNumber
         )
     }
 }

@@ -1,13 +1,11 @@
 package com.dornerio.tbapp.repo.repositories
 
 import com.dornerio.tbapp.models.masterclassmodule.mcDetails.SeriesDetailsModel
+import kotlinx.coroutines.CoroutineScope
 
-/**
- * Plain suspend function object; it takes no scope, unlike the receiver-typed siblings.
- */
-class IncompleteMasterclassDetail (private val lessonRepository: LessonsExploreRepo, private val tag: String?) : suspend () -> SeriesDetailsModel {
-    override suspend operator fun invoke(): SeriesDetailsModel{
+class IncompleteMasterclassDetail (private val lessonRepository: LessonsExploreRepo, private val tag: String?) : suspend (CoroutineScope) -> SeriesDetailsModel {
+    override suspend operator fun invoke(scope: CoroutineScope): SeriesDetailsModel{
         // A null tag is sent as an empty string.
-        return lessonRepository.stateMapper.getSeriesDetails(tag ?: "")
+        return lessonRepository.masterclassRepo.getSeriesDetails(tag ?: "")
     }
 }

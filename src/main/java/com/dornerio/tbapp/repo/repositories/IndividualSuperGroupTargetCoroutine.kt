@@ -12,5 +12,5 @@ internal class IndividualSuperGroupTargetCoroutine(
      * Performs one fetch per invocation; the scope argument goes unused.
      */
     override suspend fun invoke(scope: CoroutineScope): SuperGroupTargets_PyPResponse =
-        repo.targetService.getSuperGroupTargetsPyp(superGroupId)
+        repo.studentsRepo.getSuperGroupTargetsPyp(superGroupId)
 }

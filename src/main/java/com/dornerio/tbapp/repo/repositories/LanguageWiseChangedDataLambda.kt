@@ -21,7 +21,7 @@ class LanguageWiseChangedDataLambda(
     override suspend operator fun invoke(scope: CoroutineScope): QuestionsResponse? {
         // Arguments are positional and include a literal empty string. Any reordering must follow
         // the service signature exactly.
-        return repo.testAnalysisService.getStudentTestResult(
+        return repo.questionService.getStudentTestResult(
             testId,
             "",
             courseId,

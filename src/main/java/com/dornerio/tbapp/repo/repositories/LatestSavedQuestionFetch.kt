@@ -13,6 +13,6 @@ class LatestSavedQuestionFetch(
     private val lang: String
 ) : suspend (CoroutineScope) -> SavedQuestion {
     override suspend fun invoke(scope: CoroutineScope): SavedQuestion {
-        return questionRepo.getQuestionService().getNorraRio(subjectId, "", 0, 10, "","",lang)
+        return questionRepo.questionService.getNorraRio(subjectId, "", 0, 10, "","",lang)
     }
 }

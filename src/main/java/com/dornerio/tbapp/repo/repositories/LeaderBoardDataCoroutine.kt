@@ -6,8 +6,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
 /**
- * Runs as a suspend extension on the caller's scope, so the analysis request below is a child of
- * that scope and is cancelled with it.
+ * Runs on the caller's scope, handed in, so the analysis request below is a child of that
+ * scope and is cancelled with it.
  */
 internal class LeaderBoardDataCoroutine(
     private val sectionViewData: SectionViewData,
@@ -16,21 +16,21 @@ internal class LeaderBoardDataCoroutine(
     private val reattemptEnable: Boolean,
     private val reattemptResumeStateData: ReattemptResumeStateData?,
     private val showRank: String
-) : suspend CoroutineScope.() -> Any? {
+) : suspend (CoroutineScope) -> Any? {
 
     override suspend fun invoke(scope: CoroutineScope): Any? {
         // Without a selected section, fall back to the first sectional result
         if (sectionViewData.id == null) {
-            val perResult = repo.percentileSectionResponse
+            val perResult = repo.percentileResponse
             // Writes the fallback id back into the shared sectionViewData, so later calls reuse
             // it. An empty or missing sectional result leaves the id null.
             sectionViewData.id = perResult?.data?.sectionalResult?.get(0)?.id
         }
         // A null section id is sent as an empty string rather than skipping the merit-list
         // request.
-        val leaderBoardResponse = repo.testAnalysisService.getMeritListBySection(testId, sectionViewData.id ?: "", attemptCount = repo.attemptCount)
+        val leaderBoardResponse = repo.testAnalysisService.getMeritListBySection(testId, sectionViewData.id ?: "", attemptNo = repo.attemptNumber)
         val deferredTestAnalysisData = scope.async {
-            repo.testAnalysisService.getTestAnalysis(testId, "{\"testDetails\":{\"reattemptPurchaseInfo\": 1}}", "", "", "", repo.attemptCount)
+            repo.testAnalysisService.getTestAnalysis(testId, "{\"testDetails\":{\"reattemptPurchaseInfo\": 1}}", "", "", "", repo.attemptNumber)
         }
         // Awaited straight after async, so the two requests run one after the other.
         val testAnalysisData = deferredTestAnalysisData.await()

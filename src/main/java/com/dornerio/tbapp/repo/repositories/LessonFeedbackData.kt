@@ -8,10 +8,10 @@ import kotlinx.coroutines.CoroutineScope
  * Requires a non-null lessonId, unlike NonCourseFeedbackData, which otherwise builds the same
  * request.
  */
-class LessonFeedbackData(private val lessonRepository: LessonsExploreRepo, private val lessonId: String) : suspend CoroutineScope.() -> Feedbacks {
+class LessonFeedbackData(private val lessonRepository: LessonsExploreRepo, private val lessonId: String) : suspend (CoroutineScope) -> Feedbacks {
     override suspend operator fun invoke(scope: CoroutineScope): Feedbacks {
         // The entity type strings are fixed, so this only ever requests lesson feedback.
         val feedbackRequestParams = FeedbackRequestParams(lessonId,"lessons", "Lesson", "Lesson")
-        return lessonRepository.mapper.getFeedback(feedbackRequestParams)
+        return lessonRepository.commonFeedbackRepo.getFeedback(feedbackRequestParams)
     }
 }

@@ -13,10 +13,10 @@ class LessonLoader(
     override suspend fun invoke(scope: CoroutineScope): LessonResponse {
         // moduleEntity._id must be non-null here, or `!!` throws NullPointerException. The
         // trailing null and three false flags are always passed unchanged to getLessonDetails.
-        return repo.getTimetableHelper().getLessonDetails(
+        return repo.timetableHelper.getLessonDetails(
             courseId,
             moduleEntity._id!!,
-            repo.getEntityDetailsProjection2(),
+            repo.getEntityDetailsProjection(),
             null,
             false,
             false,

@@ -4,9 +4,9 @@ import com.dornerio.tbapp.models.course.lesson.GetLessonProgress
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Lesson progress as a scope-receiver suspend block; a null lessonId is passed through unchanged.
+ * Lesson progress as a suspend block on a scope; a null lessonId is passed through unchanged.
  */
-class LessonProgressData(private val lessonRepository: LessonsExploreRepo,private val lessonId: String?) : suspend CoroutineScope.() -> GetLessonProgress {
+class LessonProgressData(private val lessonRepository: LessonsExploreRepo,private val lessonId: String?) : suspend (CoroutineScope) -> GetLessonProgress {
     override suspend operator fun invoke(scope: CoroutineScope): GetLessonProgress {
         return lessonRepository.dataRepo.getLessonProgress(lessonId)
     }

@@ -6,9 +6,9 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Takes no ids; the pass details come only from the repository's flowRepo.
  */
-class LessonStudentPass (private val lessonRepository: LessonsExploreRepo) : suspend CoroutineScope.() -> UserPassDetailsData {
+class LessonStudentPass (private val lessonRepository: LessonsExploreRepo) : suspend (CoroutineScope) -> UserPassDetailsData {
     override suspend operator fun invoke(scope: CoroutineScope): UserPassDetailsData {
-        return lessonRepository.flowRepo.getUserPassDetails()
+        return lessonRepository.studentsRepo.getUserPassDetails()
     }
 
 }

@@ -10,14 +10,14 @@ import kotlinx.coroutines.CoroutineScope
 internal class MasterclassCourseResponseFetch(
     private val promotionDetails: MasterclassPromotionDetails?,
     private val repo: CourseVideoRepo
-) : suspend CoroutineScope.() -> CourseResponse? {
+) : suspend (CoroutineScope) -> CourseResponse? {
     override suspend fun invoke(scope: CoroutineScope): CourseResponse? {
         // Any failure yields null, so callers treat a missing course and an error alike.
         return try {
             // An empty product list makes get(0) throw, which the catch turns into null.
             val getPassId = promotionDetails?.data?.products?.get(0)?.id
             if (getPassId == null) return null
-            repo.passRepo.fetchCourseResponse(getPassId, repo.enrollQuery)
+            repo.velviRaRepo.fetchCourseResponse(getPassId, repo.enrollQuery)
         } catch (e: Exception) {
             return null
         }

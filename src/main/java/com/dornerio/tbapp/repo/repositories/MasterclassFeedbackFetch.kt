@@ -10,14 +10,14 @@ import kotlinx.coroutines.CoroutineScope
 internal class MasterclassFeedbackFetch(
     private val repo: CourseVideoRepo,
     private val resourceId: String
-) : suspend CoroutineScope.() -> Feedbacks {
+) : suspend (CoroutineScope) -> Feedbacks {
     override suspend fun invoke(scope: CoroutineScope): Feedbacks {
-        return repo.liveRepo.getFeedback(
+        return repo.commonFeedbackRepo.getFeedback(
             FeedbackRequestParams(
-                entityId = resourceId,
-                entityResource = "entities",
-                sourceUrl = "Video",
-                sourceType = "Video"
+                docId = resourceId,
+                collection = "entities",
+                type = "Video",
+                innerType = "Video"
             )
         )
     }

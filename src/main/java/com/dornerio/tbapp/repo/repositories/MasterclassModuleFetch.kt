@@ -12,9 +12,9 @@ internal class MasterclassModuleFetch(
     private val resourceId: String,
     private val subjectId: String,
     private val resourceType: String
-) : suspend CoroutineScope.() -> CourseModuleResponse {
+) : suspend (CoroutineScope) -> CourseModuleResponse {
     override suspend fun invoke(scope: CoroutineScope): CourseModuleResponse {
-        return repo.videoRepo.getCourseEntitySpecificResponseForNonCourse(
+        return repo.getVideoRepo().getCourseEntitySpecificResponseForNonCourse(
             passId,
             "",
             resourceId,

@@ -4,7 +4,7 @@ import com.dornerio.tbapp.models.course.lesson.lessonNextActivityModules.OnGetNe
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Fetches the next lesson activity after the given resource; the scope receiver is unused.
+ * Fetches the next lesson activity after the given resource; the scope is unused.
  */
 internal class MasterclassNextModuleFetch(
     private val repo: CourseVideoRepo,
@@ -12,9 +12,9 @@ internal class MasterclassNextModuleFetch(
     private val resourceType: String,
     private val passId: String,
     private val entityId: String
-) : suspend CoroutineScope.() -> OnGetNextModuleDetails {
+) : suspend (CoroutineScope) -> OnGetNextModuleDetails {
     override suspend fun invoke(scope: CoroutineScope): OnGetNextModuleDetails {
-        return repo.notesApi.getNextLessonActivity(resourceId,
+        return repo.lessonsApi.getNextLessonActivity(resourceId,
             resourceType = resourceType,passId = passId,entityId = entityId)
     }
 }

@@ -38,7 +38,7 @@ class MasterclassRepository: BaseRepository() {
     }
 
     suspend fun getSeriesDetails(id: String): SeriesDetailsModel {
-        return service.fetchSeriesDetails(id)
+        return service.getASeriesDetailsBymId(id)
     }
 
     suspend fun remindMe(body: RequestBody): RemindMeModel {

@@ -1,6 +1,7 @@
 package com.dornerio.tbapp.repo.repositories
 
 import com.dornerio.tbapp.models.masterclassmodule.v2.masterclassSeries.getSeriesDetail.MasterclassSeriesResponse
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Deferred fetch of a masterclass series, run only when invoked.
@@ -8,8 +9,8 @@ import com.dornerio.tbapp.models.masterclassmodule.v2.masterclassSeries.getSerie
 internal class MasterclassSeriesFetch(
     private val repo: CourseVideoRepo,
     private val seriesId: String
-) : suspend () -> MasterclassSeriesResponse {
-    override suspend fun invoke(): MasterclassSeriesResponse {
+) : suspend (CoroutineScope) -> MasterclassSeriesResponse {
+    override suspend fun invoke(scope: CoroutineScope): MasterclassSeriesResponse {
         return repo.masterclassCommonService.fetchSeriesById(seriesId)
     }
 }

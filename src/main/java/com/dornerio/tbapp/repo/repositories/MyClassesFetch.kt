@@ -11,7 +11,7 @@ class MyClassesFetch(
      */
     override suspend fun invoke(scope: CoroutineScope): MyClassesResponse {
         // page number and page size keep their defaults
-        return repo.getRepo().getMyClasses(
+        return repo.api.getMyClasses(
             courseEntityType = "skillMiniCourse"
         )
     }

@@ -12,5 +12,5 @@ internal class NextActivityDataFetch(
     private val courseId: String
 ) : suspend (CoroutineScope) -> CurrentActivityData {
     override suspend operator fun invoke(scope: CoroutineScope): CurrentActivityData =
-        repo.courseApi.getCurrentActivity(courseId)
+        repo.service.getCurrentActivity(courseId)
 }

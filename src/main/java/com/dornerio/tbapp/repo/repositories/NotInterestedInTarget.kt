@@ -12,5 +12,5 @@ internal class NotInterestedInTarget(
      * Sends the body to the delete-suggestion call as given. Nothing here checks for an empty
      * string.
      */
-    override suspend fun invoke(scope: CoroutineScope): PostResponseBody = testRepo.service.deleteTargetSuggestion(body)
+    override suspend fun invoke(scope: CoroutineScope): PostResponseBody = testRepo.apiService.deleteTargetSuggestion(body)
 }

@@ -7,7 +7,7 @@ import okhttp3.MultipartBody
 /** Uploads a notes screenshot through the notes service. */
 internal class NotesScreenshotUpload(
     private val repo: TormeLixRepo,
-    private val image: MultipartBody.Part?,
+    private val image: MultipartBody.Part,
 ) : suspend (CoroutineScope) -> UploadImageResponse {
 
     /**
@@ -15,5 +15,5 @@ internal class NotesScreenshotUpload(
      * is unused.
      */
     override suspend fun invoke(scope: CoroutineScope): UploadImageResponse =
-        repo.notesPoster.uploadImage(image)
+        repo.service.uploadImage(image)
 }

@@ -6,12 +6,12 @@ import kotlinx.coroutines.CoroutineScope
 /** Loads the notes of a module through the repository. */
 internal class OfflineNotesAsync(
     private val repo: TormeLixRepo,
-    private val moduleId: String?,
-) : suspend (CoroutineScope) -> Notes? {
+    private val moduleId: String,
+) : suspend (CoroutineScope) -> Notes {
 
     /**
      * moduleId may be null and is handed to fetchNotes as is. The scope argument is ignored.
      */
-    override suspend fun invoke(scope: CoroutineScope): Notes? =
-        repo.fetchNotes(moduleId)
+    override suspend fun invoke(scope: CoroutineScope): Notes =
+        repo.getNotesFromDb(moduleId)
 }

@@ -13,5 +13,5 @@ internal class PassProductResponseContinuation(
 ) : suspend (CoroutineScope) -> PassProductResponse {
 
     override suspend fun invoke(scope: CoroutineScope): PassProductResponse =
-        productsRepo.service.getPassProduct(type)
+        productsRepo.api.getPassProduct(type)
 }

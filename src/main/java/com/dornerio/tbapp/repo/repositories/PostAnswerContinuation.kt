@@ -41,6 +41,6 @@ internal class PostAnswerContinuation(
                 }
             }
         }
-        return doubtsRepo.doubtService.postAnswer(doubtId, body)
+        return doubtsRepo.api.postAnswer(doubtId, body)
     }
 }

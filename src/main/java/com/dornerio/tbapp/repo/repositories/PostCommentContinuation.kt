@@ -39,6 +39,6 @@ internal class PostCommentContinuation(
                 }
             }
         }
-        return doubtsRepo.doubtService.postComment(body)
+        return doubtsRepo.api.postComment(body)
     }
 }

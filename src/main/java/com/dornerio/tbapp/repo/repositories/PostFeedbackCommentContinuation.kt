@@ -19,6 +19,6 @@ internal class PostFeedbackCommentContinuation(
         body.entityId = answerId
         body.entityType = "answer"
         details.text = text
-        return doubtsRepo.doubtService.postComment(body)
+        return doubtsRepo.api.postComment(body)
     }
 }

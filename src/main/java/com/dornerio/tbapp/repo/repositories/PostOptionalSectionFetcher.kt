@@ -16,7 +16,7 @@ internal class PostOptionalSectionFetcher(
     private val attemptNum: Int
 ) : suspend (CoroutineScope) -> PostResponseBody {
     override suspend fun invoke(scope: CoroutineScope): PostResponseBody {
-        return repo.service.postOptionalSectionResponse(testId = testId,
+        return repo.apiService.postOptionalSectionResponse(testId = testId,
             body = body,sectionId = sectionId,attemptNumber = attemptNum)
     }
 }

@@ -19,7 +19,7 @@ internal class PostQuestionSyncFetcher(
 ) : suspend (CoroutineScope) -> PostQuestionSyncResponse {
     override suspend fun invoke(scope: CoroutineScope): PostQuestionSyncResponse {
         // The question type is always sent as 2, whatever the body holds.
-        return repo.service
+        return repo.apiService
             .postQuestionResponse(testId = testId, body = body, questionType = 2, questionId = qId,attemptId = attemptId,tbSesh = tbSesh, timeTaken = timeTaken )
     }
 }

@@ -12,6 +12,6 @@ internal class PostQuizLanguageFetcher(
     private val langSeries: Int
 ) : suspend (CoroutineScope) -> PostResponseBody {
     override suspend fun invoke(scope: CoroutineScope): PostResponseBody {
-        return repo.service.setPreferredQuizLang(testSeriesId = testSeriesId,languageSeriesId = langSeries)
+        return repo.apiService.setPreferredQuizLang(testSeriesId, langSeries)
     }
 }

@@ -20,7 +20,7 @@ internal class PostReviewCoroutine(
      */
     override suspend fun invoke(scope: CoroutineScope): FeedbackResponse {
         val body = FeedbackBody(feedback1, feedback2, feedback3)
-        val feedbackRequest = scope.async { repo.doubtsService.submitDoubtFeedback(doubtId, body) }
+        val feedbackRequest = scope.async { repo.similarDoubtsService.submitDoubtFeedback(doubtId, body) }
         // Any exception thrown by submitDoubtFeedback is rethrown here by await and reaches the
         // caller unhandled.
         return feedbackRequest.await()

@@ -14,5 +14,5 @@ internal class PostSectionChoices(
     private val studentId: Int
 ) : suspend (CoroutineScope) -> BaseResponse<String> {
 
-    override suspend fun invoke(scope: CoroutineScope): BaseResponse<String> = testRepo.service.postSectionChoices(testId, body, studentId)
+    override suspend fun invoke(scope: CoroutineScope): BaseResponse<String> = testRepo.apiService.postSectionChoices(testId, body, studentId)
 }

@@ -14,6 +14,6 @@ internal class PostSelectedLangFetcher(
     private val langId: Int
 ) : suspend (CoroutineScope) -> PostResponseBody {
     override suspend fun invoke(scope: CoroutineScope): PostResponseBody {
-        return repo.service.updateTestLang(testId = testId, languageId = lang, tbLangSeriesId = langId)
+        return repo.apiService.updateTestLang(testId, lang, langId)
     }
 }

@@ -21,7 +21,7 @@ internal class PrepareDateDetailsCoroutine(val select: DateAndDetailsModuleSelec
             select.data.dayModulesMap
 
         // If the map is null, sortedMap is null and an empty day list is still stored.
-        val sortedMap = unSortedMap?.let { repository.sortDatedListMap(it) }
+        val sortedMap = unSortedMap?.let { repository.sortListMapByDate(it) }
         if (sortedMap != null) {
             for (entry in sortedMap) {
                 dailyPlanDays.add(DailyPlanDayModules(entry.key, entry.value, classId))
@@ -31,8 +31,8 @@ internal class PrepareDateDetailsCoroutine(val select: DateAndDetailsModuleSelec
         select.data.moduleDaysList = dailyPlanDays
         // Must run before incrementProgress, which reads repository.dailyPlanDays rather than the
         // local list.
-        repository.setDailyPlanDays(select.data.moduleDaysList as ArrayList<DailyPlanDayModules>)
-        repository.incrementProgress(repository.getCompletedModuleIds(summary), repository.dailyPlanDays)
+        repository.dailyPlanDays = select.data.moduleDaysList as ArrayList<DailyPlanDayModules>
+        repository.incrementProgressCount(repository.getCompletedModuleIds(summary), repository.dailyPlanDays)
 
         return select
     }

@@ -13,5 +13,5 @@ internal class ProductDetailsContinuation(
 
     // Blocks on the request; there is no suspension point here
     override suspend fun invoke(scope: CoroutineScope): CourseResponse =
-        productsRepo.service.getProductCourse(productId, "").c()
+        productsRepo.api.getProductCourse(productId, "").blockingGet()
 }

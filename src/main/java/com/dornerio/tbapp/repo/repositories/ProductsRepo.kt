@@ -34,14 +34,14 @@ class ProductsRepo : BaseRepository() {
                 id
             }
         }
-        return api.getEventPasses(passId)
+        return api.getTbPasses(passId)
     }
 
     /**
      * The API takes type before name, the reverse of this method's parameter order.
      */
     suspend fun getDalteViaOverview(id: String, dalteViaName: String, dalteViaType: String): DalteViaOverviewResponse =
-        api.getDalteViaOverview(id, dalteViaType, dalteViaName)
+        api.getClasses(id, dalteViaType, dalteViaName)
 
     suspend fun getCourseDemo(testId: String, subjectId: String = ""): CourseDemoResponse =
         api.getCourseDemo(testId, subjectId)
@@ -53,7 +53,7 @@ class ProductsRepo : BaseRepository() {
         chapterId: String,
     ):
         CourseModuleResponse =
-        api.getCourseEntity(id, testOrBatch, subject, chapterId).applyCurTime()
+        api.getClassEntity(id, testOrBatch, subject, chapterId).applyCurTime()
 
     suspend fun getCourseEntitySpecificResponseByProduct(
         id: String,
@@ -62,7 +62,7 @@ class ProductsRepo : BaseRepository() {
         chapterId: String
     ):
         CourseModuleResponse =
-        api.getCourseEntityByProduct(id, testOrBatch, subject, chapterId).applyCurTime()
+        api.getProductEntity(id, testOrBatch, subject, chapterId).applyCurTime()
 
     suspend fun getCourseEntitySpecificResponseForNonCourse(
         id: String,
@@ -72,7 +72,7 @@ class ProductsRepo : BaseRepository() {
         productId: String
     ):
         CourseModuleResponse =
-        api.getCourseEntityForNonCourse(id, subject, dalteViaId, productId, testOrBatch).applyCurTime()
+        api.getVideo(id, subject, dalteViaId, productId, testOrBatch).applyCurTime()
 
     suspend fun getCourseEntitySpecificResponseWithSafeProductAPI(
         id: String,
@@ -83,10 +83,10 @@ class ProductsRepo : BaseRepository() {
         try {
             // If this call throws, the product-based endpoint is tried once with the same
             // arguments; an exception from that second call propagates to the caller.
-            api.getCourseEntity(id, testOrBatch, subject, chapterId)
+            api.getClassEntity(id, testOrBatch, subject, chapterId)
         } catch (e: Exception) {
             // fall back to the product based endpoint
-            api.getCourseEntityByProduct(id, testOrBatch, subject, chapterId)
+            api.getProductEntity(id, testOrBatch, subject, chapterId)
         }
         ).applyCurTime()
 
@@ -96,7 +96,7 @@ class ProductsRepo : BaseRepository() {
         subject: String,
         chapterId: String,
     ): CourseModuleResponse =
-        api.getCourseEntity(id, testOrBatch, subject, chapterId).applyCurTime()
+        api.getClassEntity(id, testOrBatch, subject, chapterId).applyCurTime()
 
     suspend fun getLessonProgress(id: String): GetLessonProgress = api.getLessonProgress(id)
 
@@ -109,7 +109,7 @@ class ProductsRepo : BaseRepository() {
     }
 
     fun getCourseByTestSeries(testSeriesId: String): q<CourseResponse> =
-        api.getCourseByTestSeries(testSeriesId, getProductProjection())
+        api.getProductCourse(testSeriesId, getProductProjection())
 
     private fun getProductProjection(): String {
         // Projection asking the server to include only the product's cost and oldCost fields.
@@ -122,7 +122,7 @@ class ProductsRepo : BaseRepository() {
     }
 
     suspend fun getProductPromotion(id: String, deviceType: String): ProductResponseModel =
-        api.getProductPromotion(id, deviceType)
+        api.getProductDetails(id, deviceType)
 
     suspend fun getPurchasedGoals(): List<String> = withContext(ioDispatcher, PurchasedGoalsContinuation())
 
@@ -131,14 +131,14 @@ class ProductsRepo : BaseRepository() {
         isFilter: Boolean = false,
         isSuper: String = "",
     ): SubjectFilterResponse =
-        api.getSubjectFilter(id, isFilter, isSuper)
+        api.getProductSubjects(id, isFilter, isSuper)
 
     fun getSubjectFilterRx(
         productId: String,
         isFilter: Boolean,
         projection: String,
     ): q<SubjectFilterResponse> =
-        api.getSubjectFilterRx(productId, isFilter, projection)
+        api.getSubjectFilter(productId, isFilter, projection)
 
     /**
      * Returns null when the response has no data or no product. Offers and the duration text are
@@ -159,7 +159,7 @@ class ProductsRepo : BaseRepository() {
                     // Produces text such as "<formatted validity> Days"; the suffix is appended
                     // after formatting.
                     pass.durationDesc =
-                        DateUtils2.formatDuration(pass.validity) + " Days"
+                        DateUtils2.getDurationInDays(pass.validity).toString() + " Days"
                 }
             }
         }

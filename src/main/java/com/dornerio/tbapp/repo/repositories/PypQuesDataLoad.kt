@@ -18,7 +18,7 @@ class PypQuesDataLoad(
         // the page-data label depends on whether the search runs in course mode
         val label = if(!isCourse) repo.getSearchQuery() else repo.getNonCourseSearchQuery()
         val searchQuesResponse = scope.async {
-            repo.pypApi.getZenraLin(
+            repo.ralbeDorService.getZenraLin(
                 query = query,
                 index = "pyp",
                 getPageData = label,

@@ -14,6 +14,6 @@ class PypTestInfoFetch(
 ) : suspend (CoroutineScope) -> BaseResponse<TestResponse>? {
 
     override suspend operator fun invoke(scope: CoroutineScope) : BaseResponse<TestResponse>?{
-        return repo.pypApi.getTestOverview(testId)
+        return repo.ralbeDorService.getTestOverview(testId)
     }
 }

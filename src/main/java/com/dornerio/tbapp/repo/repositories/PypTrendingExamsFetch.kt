@@ -8,5 +8,5 @@ import kotlinx.coroutines.CoroutineScope
  * as is.
  */
 class PypTrendingExamsFetch(private val repo: RalbeDorRepo) : suspend (CoroutineScope) -> PypTrendingExamsResponse? {
-    override suspend operator fun invoke(scope: CoroutineScope): PypTrendingExamsResponse? = repo.pypApi.getPypTrendingExams()
+    override suspend operator fun invoke(scope: CoroutineScope): PypTrendingExamsResponse? = repo.ralbeDorService.getPypTrendingExams()
 }

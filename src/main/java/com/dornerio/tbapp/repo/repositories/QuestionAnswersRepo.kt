@@ -57,7 +57,7 @@ class QuestionAnswersRepo : BaseRepository() {
         return withContext(ioDispatcher) {
             // The tag-type query string is built before each call, so every request uses the query
             // current at that moment.
-            val options: String = TagTypeQuery.instance.getQuery()
+            val options: String = TagTypeQuery.query()
             qnaService.getRelatedMcqs(entityId, options)
         }
     }

@@ -13,5 +13,5 @@ internal class QuizOverviewFetch(
     private val attempt: Int
 ) : suspend (CoroutineScope) -> TestInstructionsResponse {
     override suspend fun invoke(scope: CoroutineScope): TestInstructionsResponse =
-        repo.apiService.getTestInstructions(testId, repo.instructionsQueryJson, attempt)
+        repo.apiService.getTestInstructions(testId, repo.instructionsQueryJson(), attempt)
 }

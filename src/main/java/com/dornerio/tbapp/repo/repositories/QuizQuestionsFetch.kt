@@ -28,7 +28,7 @@ internal class QuizQuestionsFetch(
             -1,
             0,
             0,
-            repo.testQueryJson,
+            repo.testQueryJson(),
             versionNumber,
             fields,
             sections,

@@ -7,7 +7,7 @@ internal class RecommendAsyncCoroutine(
     private val repo: WelnoNexRepo,
     private val testId: String,
     private val quizId: String
-) : suspend CoroutineScope.() -> RecommendResponse {
+) : suspend (CoroutineScope) -> RecommendResponse {
 
     /**
      * Errors from getRecommendations are not caught here and reach whoever awaits this call.

@@ -15,10 +15,10 @@ internal class ReferralCardFetch(
         }
 
         return repo.getReferralsRepo().getReferralCard(
-            action = "",
-            tag = "",
-            courseType = courseType,
-            isSuperGroupUser = repo.isSuperGroupUser()
+            "",
+            "",
+            courseType,
+            repo.isSuperGroupUser()
         )
     }
 }

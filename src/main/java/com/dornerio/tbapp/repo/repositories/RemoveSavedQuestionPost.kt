@@ -12,6 +12,6 @@ class RemoveSavedQuestionPost(private val questionRepo: SavedItemsRepo, private 
     suspend (CoroutineScope) -> PostResponseBody {
 
     override suspend fun invoke(scope: CoroutineScope): PostResponseBody {
-        return questionRepo.getQuestionService().deleteSavedQuestion(questionBody)
+        return questionRepo.questionService.deleteSavedQuestion(questionBody)
     }
 }

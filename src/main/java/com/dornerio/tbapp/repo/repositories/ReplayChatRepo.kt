@@ -18,15 +18,15 @@ import kotlinx.coroutines.withContext
 
 class ReplayChatRepo : BaseRepository() {
 
-    private var chatRoomDao: ChatReplayDao = AppDatabase.getDatabase().noteDao()
+    internal var chatRoomDao: ChatReplayDao = AppDatabase.getDatabase().noteDao()
     val chatService: LiveChatApi = retrofit.create(LiveChatApi::class.java)
     private var replayMessages: List<ReplayMessage>? = null
     private var emojis: List<Emoji>? = null
     private var latestMessage: ReplayMessage? = null
     private var blockedStudents: List<Student>? = null
     private var chatExists: Boolean = false
-    private val participantIds = ArrayList<String>()
-    private val adminIds = ArrayList<String>()
+    internal val participantIds = ArrayList<String>()
+    internal val adminIds = ArrayList<String>()
     private val messages = ArrayList<ReplayMessage>()
     private val moduleItemStore = VideoDownloadRepo()
     private val blockedStudentsRepo = StudentsRepo()
@@ -202,7 +202,7 @@ class ReplayChatRepo : BaseRepository() {
         return response.success
     }
 
-    private suspend fun queryMessagesFromDb(roomId: String?, seekTime: Long, limit: Int): List<ReplayMessage> {
+    internal suspend fun queryMessagesFromDb(roomId: String?, seekTime: Long, limit: Int): List<ReplayMessage> {
         val messages = chatRoomDao.getReplayChatsLimited(
                 roomId = roomId, startTime = seekTime,
                 limit = limit)

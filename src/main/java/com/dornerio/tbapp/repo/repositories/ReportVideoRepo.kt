@@ -18,7 +18,7 @@ import okhttp3.MultipartBody
  */
 class ReportVideoRepo : BaseRepository() {
 
-    private val remoteApi = TargetApi()
+    internal val remoteApi = StudentsRepo()
     private val reportIssueDao: ReportIssueDao = AppDatabase.getInstance().counterDao()
 
     suspend fun postVideoReport(postRequestBody: PostReportBody): PostReportResponse {

@@ -13,7 +13,7 @@ internal class RequestCallbackStatusCoroutine(
      */
     override suspend fun invoke(scope: CoroutineScope): RequestCallbackStatusResponse? {
         return try {
-            repo.lessonApiOf.getRequestCallbackStatus(productId)
+            repo.getLessonApi().getRequestCallbackStatus(productId)
         } catch (e: Exception) {
             null
         }

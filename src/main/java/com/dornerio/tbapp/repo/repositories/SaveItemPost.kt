@@ -13,6 +13,6 @@ class SaveItemPost(
     private val entityPayload: SaveEntityRequest
 ) : suspend (CoroutineScope) -> PostResponseBody {
     override suspend fun invoke(scope: CoroutineScope): PostResponseBody {
-        return repo.getChapterService().saveLesson(entityPayload)
+        return repo.chapterService.saveLesson(entityPayload)
     }
 }

@@ -13,6 +13,6 @@ class SaveNotesItemPost(
     private val entityPayload: SaveNotesEntityRequest
 ) : suspend (CoroutineScope) -> PostResponseBody {
     override suspend fun invoke(scope: CoroutineScope): PostResponseBody {
-        return repo.getChapterService().saveNote(entityPayload)
+        return repo.chapterService.saveNote(entityPayload)
     }
 }

@@ -15,5 +15,5 @@ internal class SavedModuleNotesFetch(
      * responsibility.
      */
     override suspend fun invoke(scope: CoroutineScope): SavedNotes =
-        repo.notesPoster.getSavedNotes(start, limit)
+        repo.service.getSavedNotes(start, limit)
 }

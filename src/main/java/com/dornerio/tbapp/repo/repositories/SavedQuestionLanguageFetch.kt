@@ -13,7 +13,7 @@ class SavedQuestionLanguageFetch(
     private val lang: String
 ) : suspend (CoroutineScope) -> SavedQuestion {
     override suspend fun invoke(scope: CoroutineScope): SavedQuestion {
-        return questionRepo.getQuestionService()
-            .getSavedQuestionDetails(subjectId,lang,questionRepo.getDefaultQuestionsJson())
+        return questionRepo.questionService
+            .getSavedQuestionDetails(subjectId,lang,questionRepo.getDefaultQuestionsJsonValue())
     }
 }

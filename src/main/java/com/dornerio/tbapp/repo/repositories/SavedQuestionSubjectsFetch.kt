@@ -11,6 +11,6 @@ class SavedQuestionSubjectsFetch (
         private val questionRepo: SavedItemsRepo
 ) : suspend (CoroutineScope) -> SavedQuestionSubjects {
     override suspend fun invoke(scope: CoroutineScope): SavedQuestionSubjects {
-        return questionRepo.getQuestionService().getSavedQuestionSubjects()
+        return questionRepo.questionService.getSavedQuestionSubjects()
     }
 }

@@ -12,6 +12,6 @@ internal class ScholarshipRewardCoroutine(
      * Exceptions from getScholarship propagate because nothing catches them.
      */
     override suspend fun invoke(scope: CoroutineScope): SelectReward {
-        return repo.service.getScholarship(productId = productId)
+        return repo.getProductFlagApi().getScholarship(productId)
     }
 }

@@ -10,6 +10,6 @@ import kotlinx.coroutines.CoroutineScope
 class SearchedQuestionFetch(private val questionRepo: SavedItemsRepo, private val query: String,private val lang: String) :
     suspend (CoroutineScope) -> SavedQuestion {
     override suspend fun invoke(scope: CoroutineScope): SavedQuestion {
-        return questionRepo.getQuestionService().searchNorraRio(query, lang)
+        return questionRepo.questionService.searchNorraRio(query, lang)
     }
 }

@@ -9,7 +9,7 @@ import com.dornerio.tbapp.models.selvoLia.ClassSummary
 import com.dornerio.tbapp.models.testbookSelect.dailyPlan.DailyPlanDayModules
 import com.dornerio.tbapp.models.testbookSelect.dailyPlan.DateAndDetailsModuleSelect
 import com.dornerio.tbapp.network.BaseRepository
-import di.RepoModule
+import app.core.AppContextHolder as RepoModule
 import json.JsonHelperInstance
 import java.lang.reflect.Type
 import java.text.SimpleDateFormat

@@ -23,7 +23,7 @@ internal class SelectedLangQuestionsFetch(
             -1,
             0,
             0,
-            repo.testQueryJson,
+            repo.testQueryJson(),
             versionNumber,
             fields,
             sections,

@@ -11,6 +11,6 @@ internal class SelectionProofCoroutine(
      * Takes no scope argument and catches nothing, so request errors reach the caller.
      */
     override suspend fun invoke(): BaseResponse<SelectionProof> {
-        return repo.service.getSelectionProof()
+        return repo.getProductFlagApi().getSelectionCount()
     }
 }

@@ -12,7 +12,7 @@ internal class SellingCouponResponseCoroutine(
      * Exceptions are not caught, so a failed coupon fetch fails the awaiting caller.
      */
     override suspend fun invoke(scope: CoroutineScope): DraveToResponse {
-        return repo.orderApi.fetchCoupons(
+        return repo.getOrderApiLazy().fetchCoupons(
             productId = courseId,
         )
     }

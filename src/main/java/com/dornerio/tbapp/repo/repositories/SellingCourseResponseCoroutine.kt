@@ -13,7 +13,7 @@ internal class SellingCourseResponseCoroutine(
      */
     override suspend fun invoke(scope: CoroutineScope): CourseResponse? {
         return try {
-            repo.service.getCourse(
+            repo.getProductFlagApi().getCourse(
                 productId = courseId,
                 includeScholarshipBenefits = true)
         } catch (e: Exception) {

@@ -37,7 +37,6 @@ import com.dornerio.tbapp.models.selvoLia.skillCourses.SkillCoursesProgressItem
 import com.dornerio.tbapp.models.viewType.TitleItem
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
-import javax.inject.Inject
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 import java.text.SimpleDateFormat
@@ -54,8 +53,8 @@ import app.evmevio.SuperPurchasedDashboardRepo
 // course modules (coding, doubt class, rescheduling state and deadlines).
 class SelvoLiaDashboardRepo(
     private val resources: Resources,
-    private val isDalteVia: Boolean,
-    private val videoDownloadRepo: VideoDownloadRepo
+    private val isDalteVia: Boolean = false,
+    private val videoDownloadRepo: VideoDownloadRepo = VideoDownloadRepo()
 ) : BaseRepository() {
     private val rescheduledModuleList: MutableList<String> = ArrayList()
 
@@ -508,14 +507,12 @@ class SelvoLiaDashboardRepo(
     }
 
 
-    lateinit var classProgressRepo: ClassProgressRepo
+    var classProgressRepo: ClassProgressRepo = ClassProgressRepo()
         private set
 
-    @Inject
-    internal lateinit var service: CourseApi4
+    internal val service: CourseApi4 = retrofit.create(CourseApi4::class.java)
 
-    @Inject
-    internal lateinit var selvoLiaScheduleRepo: SelvoLiaScheduleRepo
+    internal val selvoLiaScheduleRepo: SelvoLiaScheduleRepo = SelvoLiaScheduleRepo()
 
     var allItems: ArrayList<Any>? = null
         private set
@@ -610,7 +607,7 @@ class SelvoLiaDashboardRepo(
         dsDate: DailyScheduleDate,
         lessonResponse: LessonResponse?,
         shouldClearRescheduledList: Boolean,
-        moduleEntity: DailyScheduleClass.ModuleEntity?
+        moduleEntity: DailyScheduleClass.ModuleEntity? = null
     ): Any? {
         // The rescheduled list is shared across calls, so the caller passes true only on the first
         // module of a new build. Passing true later would drop modules already collected.

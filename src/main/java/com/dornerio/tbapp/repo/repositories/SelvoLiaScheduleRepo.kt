@@ -33,7 +33,7 @@ class SelvoLiaScheduleRepo : BaseRepository() {
     private var sectionTimeShared = HashMap<String, SelvoLiaScheduleItemViewType>()
 
     fun getSelvoLiaSchedule(courseId: String): q<SelvoLiaScheduleResponse> {
-        return service.getCourseScheduleRx(courseId).l {
+        return service.getCourseScheduleRx(courseId).map {
             attachCourseIdToResponse(it, courseId)
         }
     }
@@ -221,7 +221,7 @@ class SelvoLiaScheduleRepo : BaseRepository() {
                     getSelvoLiaFilteredSchedule(
                         courseId,
                         subjectId
-                    )?.c()
+                    )?.blockingGet()
                 return@withContext state
             }!!
         }
@@ -239,7 +239,7 @@ class SelvoLiaScheduleRepo : BaseRepository() {
         courseId: String,
         subjectId: String
     ): q<SelvoLiaScheduleItemViewType>? {
-        return subjectFilterRepo.getSelvoLiaFilteredSchedule(courseId, subjectId).l {
+        return subjectFilterRepo.getSelvoLiaFilteredSchedule(courseId, subjectId).map {
             onFilteredScheduleResponse(it, subjectId)
         }
     }

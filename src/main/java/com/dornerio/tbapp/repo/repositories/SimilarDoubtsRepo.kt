@@ -27,7 +27,7 @@ import kotlin.math.abs
 
 class SimilarDoubtsRepo : BaseRepository() {
 
-    private val similarDoubtsService: DoubtApi = retrofit.create(DoubtApi::class.java)
+    internal val similarDoubtsService: DoubtApi = retrofit.create(DoubtApi::class.java)
     private val doubtService = retrofit.create(DoubtApi2::class.java)
 
     var questionCount = 0

@@ -34,7 +34,7 @@ class StudentDataRepository:BaseRepository(){
     suspend fun getAttemptedTestsByStatus(lastVisible: Long, exam: Boolean, matchtype: String?, pageNo: Int): AttemptedTestResponse =
         service.getTestSubmissionsByGoal("", lastVisible, pageNo, exam, matchtype)
 
-    suspend fun getBlockedUserDetails(userId: String?): BlockedUserDetails? = service.getLoginState(userId)
+    suspend fun getBlockedUserDetails(userId: String?): BlockedUserDetails? = service.getLoginState(userId.orEmpty())
 
     fun getLeaderBoard(): q<LeaderBoardResponse> = service.getReferralLeaderboard(getLeaderBoardQuery())
 
@@ -47,16 +47,16 @@ class StudentDataRepository:BaseRepository(){
     }
 
     fun getUserPassDetailsMapped(): q<UserPassDetailsData> = fetchUserPassDetails()
-            .l{ it }
+            .map { it }
 
-    fun fetchUserPassDetails() = service.studentPassDetails
+    fun fetchUserPassDetails() = service.getStudentPassDetails()
 
 
-    fun getUserStats() = service.doubtStats
+    fun getUserStats() = service.getDoubtStats()
 
     suspend fun getPremiumStatus(bypassCache: Boolean = false) = service.getPremiumInfo(bypassCache)
 
-    fun updateStudentLocation(studentLocation: StudentLocation, stateName: String): q<Any>? {
+    fun updateStudentLocation(studentLocation: StudentLocation, stateName: String): q<Any?> {
         // An empty state name selects the call without a state; any other value, including blank
         // spaces, is sent as the state.
         return if (stateName == "") {

@@ -15,5 +15,5 @@ class StudentLocationRepo: BaseRepository() {
     fun fetchStudentLocation(
         studentLocation: StudentLocation,
         stateName: String = ""
-    ): q<Any> = StudentDataRepository().updateStudentLocation(studentLocation, stateName)
+    ): q<Any?> = StudentDataRepository().updateStudentLocation(studentLocation, stateName)
 }

@@ -9,5 +9,5 @@ class StudentPassFetch(
     /**
      * Ignores the scope and takes pass details straight from courseStore.
      */
-    override suspend fun invoke(scope: CoroutineScope): UserPassDetailsData = repo.courseStore.getUserPassDetails()
+    override suspend fun invoke(scope: CoroutineScope): UserPassDetailsData = repo.studentDataRepo.getUserPassDetails()
 }

@@ -43,7 +43,7 @@ import java.util.ArrayList
 
 class StudentsRepo : BaseRepository() {
 
-    private val studentsService: StudentMiscApi = retrofit.create(StudentMiscApi::class.java)
+    internal val studentsService: StudentMiscApi = retrofit.create(StudentMiscApi::class.java)
 
     private val pageSuggestionService: PageSuggestionService = retrofit.create(PageSuggestionService::class.java)
 
@@ -168,14 +168,14 @@ class StudentsRepo : BaseRepository() {
         courseId: String,
         targetId: String
     ): CommonResponseWithMessageOnly {
-        // targetId is passed as the path argument, while batchId and courseId go in the request
-        // body.
+        // targetId is passed as the action argument, while batchId and courseId go in the
+        // request body.
         return studentsService.requestCallbackWithCourse(
             RequestACallWithCourseId(
-                batchId = batchId,
-                courseId = courseId
+                batchId,
+                courseId
             ),
-            path = targetId
+            targetId
         )
     }
 
@@ -192,15 +192,15 @@ class StudentsRepo : BaseRepository() {
             subject ?: "",
             batchId,
             RequestCallbackRequestModel.PageInfo(
-                baseCourseId = baseCourseId,
-                baseCourseType = "masterClassSeries"
+                id = baseCourseId,
+                type = "masterClassSeries"
             )
         )
 
-        // studentCallId is passed to the service as targetId, not as a batch identifier.
+        // studentCallId is passed to the service as the action, not as a batch identifier.
         return studentsService.requestCallbackByModel(
             body = callback,
-            targetId = studentCallId
+            action = studentCallId
         )
     }
 
@@ -291,7 +291,7 @@ class StudentsRepo : BaseRepository() {
     suspend fun postUserModuleNotes(body: PostUserModuleNotesBody): PostUserModuleNotesResponse{
         // The note's entityId is sent both inside the body and as a separate argument to the
         // service.
-        return studentsService.postModuleNotes(body, body.entityId)
+        return studentsService.postModuleNotes(body, body.itemId.orEmpty())
     }
 
     suspend fun uploadImage(body: MultipartBody.Part): UploadImageResponse {

@@ -35,11 +35,11 @@ import java.util.Date
 
 class StudyPlanSelectRepo(private val resources: Resources) : BaseRepository() {
     internal val apiService: CourseApi4 = retrofit.create(CourseApi4::class.java)
-    internal val classMapper = CourseCategoryRepo(resources)
-    internal val timetableHelper = LessonRepository(resources)
-    internal val moduleMapper = TargetApi()
-    internal val eventMapper = ClassApi()
-    private val progressHelper = AnnouncementRepo(resources)
+    internal val classMapper = CourseRepo(resources)
+    internal val timetableHelper = LessonsExploreRepo(resources)
+    internal val moduleMapper = StudentsRepo()
+    internal val eventMapper = ClassProgressRepo()
+    private val progressHelper = SelvoLiaDashboardRepo(resources)
 
     private val dailyPlanModules: ArrayList<Any> = arrayListOf()
     private val seenModules: ArrayList<Any> = arrayListOf()

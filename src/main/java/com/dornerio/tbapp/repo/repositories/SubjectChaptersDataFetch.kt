@@ -10,6 +10,6 @@ import kotlinx.coroutines.CoroutineScope
 class SubjectChaptersDataFetch(private val questionRepo: SavedItemsRepo, private val subjectId: String) :
     suspend (CoroutineScope) -> SubjectChaptersResponse {
     override suspend fun invoke(scope: CoroutineScope): SubjectChaptersResponse {
-        return questionRepo.getChapterService().getSubjectChapters(subjectId)
+        return questionRepo.chapterService.getSubjectChapters(subjectId)
     }
 }

@@ -10,6 +10,6 @@ import kotlinx.coroutines.CoroutineScope
 class SubjectChaptersFetch(private val questionRepo: SavedItemsRepo, private val subjectId: String) :
     suspend (CoroutineScope) -> SubjectChapters {
     override suspend fun invoke(scope: CoroutineScope): SubjectChapters {
-        return questionRepo.getQuestionService().getSubjectChapters(subjectId)
+        return questionRepo.questionService.getSubjectChapters(subjectId)
     }
 }

@@ -18,7 +18,7 @@ internal class SubjectFilterFetch(
      * The scope parameter is unused here, and execute() blocks the calling thread rather than
      * suspending it.
      */
-    override suspend operator fun invoke(scope: CoroutineScope): SubjectFiltersViewType = repo.subjectApi.getSubjectFilters(
+    override suspend operator fun invoke(scope: CoroutineScope): SubjectFiltersViewType = repo.subjectFilterRepo.getSubjectFilters(
         courseId,
         subjectId,
         shouldDebounce,

@@ -17,7 +17,7 @@ class SubjectQuestionListFetch(
     private val lang: String
 ) : suspend (CoroutineScope) -> SavedQuestion {
     override suspend fun invoke(scope: CoroutineScope): SavedQuestion {
-        return questionRepo.getQuestionService()
+        return questionRepo.questionService
             .getNorraRio(subjectId, chapterId, offset, limit, "", statuses,lang)
     }
 }

@@ -13,7 +13,7 @@ internal class SuggestedCoursesCoroutine(
             repo.fetchUpcomingClasses(
                 "0",
                 "10",
-                repo.classFieldsQuery
+                repo.classFieldsQuery()
             )
         } catch (e: Exception) {
             null

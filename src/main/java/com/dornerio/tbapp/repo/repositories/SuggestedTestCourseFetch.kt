@@ -9,6 +9,6 @@ internal class SuggestedTestCourseFetch(
 
     override suspend fun invoke(): CourseResponse {
         // A new CourseModuleApi is built per call, looked up by the test series details id.
-        return CourseModuleApi().getCourseByTestSeries(testSeries.details.id).c()
+        return CourseModuleApi().getCourseByTestSeries(testSeries.details.id).blockingGet()
     }
 }

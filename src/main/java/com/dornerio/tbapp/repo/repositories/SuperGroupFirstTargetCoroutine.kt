@@ -12,5 +12,5 @@ internal class SuperGroupFirstTargetCoroutine(
      * Returns the whole super group response; this class picks out no first target itself.
      */
     override suspend fun invoke(scope: CoroutineScope): SuperGroupTargets_PyPResponse =
-        repo.targetService.getSuperGroupTargetsPyp(superGroupId)
+        repo.studentsRepo.getSuperGroupTargetsPyp(superGroupId)
 }

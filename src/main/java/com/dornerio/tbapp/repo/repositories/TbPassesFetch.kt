@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.repo.repositories
 
 import com.dornerio.tbapp.models.events.EventGsonTBPasses
-import di.RepoModule
+import app.core.AppContextHolder as RepoModule
 import kotlinx.coroutines.CoroutineScope
 
 internal class TbPassesFetch : suspend (CoroutineScope) -> EventGsonTBPasses {
@@ -14,6 +14,6 @@ internal class TbPassesFetch : suspend (CoroutineScope) -> EventGsonTBPasses {
         val resources = RepoModule.application.applicationContext.resources
         // A new TbPassRepo is built per call rather than reused.
         val tbPassRepo = TbPassRepo(resources)
-        return tbPassRepo.fetchEventTbPasses().c()
+        return tbPassRepo.fetchEventTbPasses().blockingGet()
     }
 }

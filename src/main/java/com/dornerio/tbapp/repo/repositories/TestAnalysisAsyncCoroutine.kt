@@ -10,11 +10,11 @@ internal class TestAnalysisAsyncCoroutine(
     private val purchaseStatus: String,
     private val batchId: String,
     private val plusSubsSlug: String
-) : suspend CoroutineScope.() -> GetTestAnalysisData {
+) : suspend (CoroutineScope) -> GetTestAnalysisData {
 
     override suspend fun invoke(scope: CoroutineScope): GetTestAnalysisData {
         // The attempt count is read from the repo when this call runs, not when the object is
         // built, so it reflects the latest attempt.
-        return repo.testAnalysisService.getTestAnalysis(testId, userId, purchaseStatus, batchId, plusSubsSlug, repo.attemptCount)
+        return repo.testAnalysisService.getTestAnalysis(testId, userId, purchaseStatus, batchId, plusSubsSlug, repo.attemptNumber)
     }
 }

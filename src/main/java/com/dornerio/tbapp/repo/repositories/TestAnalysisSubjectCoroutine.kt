@@ -11,12 +11,12 @@ import kotlinx.coroutines.Deferred
 internal class TestAnalysisSubjectCoroutine(
     private val repo: WelnoNexRepo,
     private val deferredTestAnalysisData: Deferred<GetTestAnalysisData>
-) : suspend CoroutineScope.() -> DoubtsResponseOnAnalysis {
+) : suspend (CoroutineScope) -> DoubtsResponseOnAnalysis {
 
     override suspend fun invoke(scope: CoroutineScope): DoubtsResponseOnAnalysis {
         // Suspends until the shared analysis request finishes. If its data or subjectAnalysis is
         // null, the !! throws a NullPointerException.
-        val doubtsOnAnalysisResponse = repo.doubtApi.embedDoubts(deferredTestAnalysisData.await().data?.ts?.subjectAnalysis!!, "")
+        val doubtsOnAnalysisResponse = repo.dispatcherHolder.embedDoubts(deferredTestAnalysisData.await().data?.ts?.subjectAnalysis!!, "")
         return doubtsOnAnalysisResponse
     }
 }

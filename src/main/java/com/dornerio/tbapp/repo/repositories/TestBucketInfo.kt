@@ -15,6 +15,6 @@ internal class TestBucketInfo(
 ) : suspend (CoroutineScope) -> BaseResponse<Buckets> {
 
     override suspend fun invoke(scope: CoroutineScope): BaseResponse<Buckets> {
-        return testRepo.service.getSectionChoices(testId, studentId)
+        return testRepo.apiService.getSectionChoices(testId, studentId)
     }
 }

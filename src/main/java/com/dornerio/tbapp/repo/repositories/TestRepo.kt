@@ -72,7 +72,7 @@ class TestRepo : BaseRepository() {
         var totalMarks = 0F
         this?.data?.isASM?.let { isAsm = it }
         this?.data?.startTime?.let {
-            this?.data?.live = AppUtils.isValidServerDate(it)
+            this?.data?.isLive = AppUtils.isValidServerDate(it)
         }
         this?.data?.chooseOptionalSecInTest?.let { chooseOptionalSecInTest = it }
 
@@ -93,7 +93,7 @@ class TestRepo : BaseRepository() {
 
         // The title row is added only when both title and duration exist. Duration is truncated,
         // so 90.7 is shown as "90 Mins.".
-        this?.data?.title?.let { title -> this.data?.duration?.let { duration -> output.add(TestInstructionTitle(title = title, duration = "Duration: ${duration.toInt()} Mins.", maxMarks = "Maximum Marks: $totalMarks")) } }
+        this?.data?.title?.let { title -> this.data?.duration?.let { duration -> output.add(TestInstructionTitle(testName = title, duration = "Duration: ${duration.toInt()} Mins.", maxMarks = "Maximum Marks: $totalMarks")) } }
 
 
 

@@ -30,7 +30,7 @@ class TestSolutionResponseLambda(
             userId,
             sessionId,
             sectionName,
-            repo.attemptCount
+            repo.attemptNumber
         )
     }
 }

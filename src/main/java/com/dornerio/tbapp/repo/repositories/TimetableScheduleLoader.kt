@@ -13,7 +13,7 @@ class TimetableScheduleLoader(
     override suspend fun invoke(scope: CoroutineScope) : DailyScheduleClassResponse {
         // The startDate to endDate range is fetched directly from the API service.
         // DailyScheduleLoader goes through the module mapper instead.
-        return repo.getApiService().getDailySchedule(
+        return repo.apiService.getDailySchedule(
             courseId,
             startDate,
             endDate,

@@ -3,9 +3,9 @@ package com.dornerio.tbapp.repo.repositories
 import com.dornerio.tbapp.models.selvoLia.subjectFilter.UnenrollCourseResponse
 import kotlinx.coroutines.CoroutineScope
 
-class UnenrollFetcher(private val repo: CourseRepo, private val courseId: String): suspend CoroutineScope.() -> UnenrollCourseResponse {
+class UnenrollFetcher(private val repo: CourseRepo, private val courseId: String): suspend (CoroutineScope) -> UnenrollCourseResponse {
     override suspend fun invoke(scope: CoroutineScope): UnenrollCourseResponse {
-        return repo.courseService.unenrollCourse(
+        return repo.service.unenrollCourse(
             courseId
         )
     }

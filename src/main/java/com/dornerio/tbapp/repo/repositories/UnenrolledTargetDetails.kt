@@ -12,5 +12,5 @@ internal class UnenrolledTargetDetails(
     private val targetId: String
 ) : suspend (CoroutineScope) -> TargetsResponse {
 
-    override suspend fun invoke(scope: CoroutineScope): TargetsResponse = testRepo.service.getTargetSuggestion(targetId)
+    override suspend fun invoke(scope: CoroutineScope): TargetsResponse = testRepo.apiService.getTargetSuggestion(targetId)
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /** Requests the user's notes for a module. */
 internal class UserModuleNotesAsync(
     private val repo: TormeLixRepo,
-    private val moduleId: String?,
+    private val moduleId: String,
 ) : suspend (CoroutineScope) -> GetUserModuleNotesResponse {
 
     /**
@@ -14,5 +14,5 @@ internal class UserModuleNotesAsync(
      * whoever awaits this call.
      */
     override suspend fun invoke(scope: CoroutineScope): GetUserModuleNotesResponse =
-        repo.notesPoster.getUserModuleNotes(moduleId)
+        repo.service.getUserModuleNotes(moduleId)
 }

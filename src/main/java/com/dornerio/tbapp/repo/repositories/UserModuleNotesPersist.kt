@@ -8,7 +8,7 @@ import kotlinx.coroutines.Deferred
 internal class UserModuleNotesPersist(
     private val repo: TormeLixRepo,
     private val response: Deferred<GetUserModuleNotesResponse>,
-    private val moduleId: String?,
+    private val moduleId: String,
 ) : suspend (CoroutineScope) -> Boolean {
 
     /**
@@ -16,5 +16,5 @@ internal class UserModuleNotesPersist(
      * saveUserModuleNotes is never called.
      */
     override suspend fun invoke(scope: CoroutineScope): Boolean =
-        repo.saveUserModuleNotes(response.await(), moduleId)
+        repo.updateNotesFromResponse(response.await(), moduleId)
 }

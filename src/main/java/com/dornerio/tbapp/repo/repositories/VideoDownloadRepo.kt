@@ -5,7 +5,7 @@ import app.api.VideoLicenseApi
 import app.core.AppContextHolder
 import app.course.progress.CoroutineUtils
 import download.DownloadFlags
-import download.DownloadStatusHelper
+import app.course.progress.ProgressTags
 import download.DrmHelper
 import app.dao.VideoDownloadConfigDao
 import app.prefs.AppPrefs
@@ -45,7 +45,7 @@ class VideoDownloadRepo : BaseRepository() {
         }
 
     fun getDownloadConfig(videoId: String): q<VideoDownloadConfig> =
-        q.g { emitter ->
+        q.create { emitter ->
             val config = dao.getDownloadConfig(videoId)
             // When no config is found, an empty VideoDownloadConfig is emitted instead of an
             // error.
@@ -69,7 +69,7 @@ class VideoDownloadRepo : BaseRepository() {
      * Always reports false while the download feature flag is off, whatever is in the table.
      */
     fun hasDownloads(): q<Boolean> =
-        q.g { emitter ->
+        q.create { emitter ->
             if (DownloadFlags.isEnabled()) {
                 emitter.onSuccess(dao.countDownloadConfigs() > 0)
             } else {
@@ -84,7 +84,7 @@ class VideoDownloadRepo : BaseRepository() {
     suspend fun doesExpiredCourseExist(courseId: String): Boolean = withContext(ioDispatcher) {
         val videoDownloadConfigs = dao.getDownloadConfigList(courseId)
         videoDownloadConfigs?.any {
-            DownloadStatusHelper.computeDownloadStatus(this@VideoDownloadRepo, it.videoId) == 5
+            ProgressTags.computeDownloadStatus(this@VideoDownloadRepo, it.videoId) == 5
         } ?: false
     }
 
@@ -104,8 +104,8 @@ class VideoDownloadRepo : BaseRepository() {
             } else {
                 courseMap[config.courseId] = DownloadedCourses(
                     count = 1,
-                    name = config.courseName,
-                    id = config.courseId
+                    courseName = config.courseName,
+                    courseId = config.courseId
                 )
             }
         }
@@ -118,7 +118,7 @@ class VideoDownloadRepo : BaseRepository() {
             }
         }
         // The database is read when this method is called, not when the result is subscribed to.
-        return q.g { emitter -> emitter.onSuccess(list) }
+        return q.create { emitter -> emitter.onSuccess(list) }
     }
 
     fun getModuleList(courseId: String): k<ModuleListViewType> =
@@ -128,13 +128,13 @@ class VideoDownloadRepo : BaseRepository() {
             configs.forEach { config ->
                 val cloned = config.clone()
                 val moduleItem = cloned.moduleItemViewType as ModuleItemViewType
-                val drmState = DownloadStatusHelper.computeDownloadStatus(
+                val drmState = ProgressTags.computeDownloadStatus(
                     VideoDownloadRepo(),
                     cloned.videoId
                 )
                 moduleItem.apply {
                     downloadState = drmState
-                    downloadActions = DownloadStatusHelper.buildDownloadActions(moduleItem.id, drmState)
+                    downloadActions = ProgressTags.buildDownloadActions(moduleItem.id, drmState)
                     val progress =
                         CoroutineUtils.getInstance(AppContextHolder.application).getDownloadTracker()?.getProgress(
                             moduleItem.id
@@ -156,13 +156,13 @@ class VideoDownloadRepo : BaseRepository() {
                     }
                 }
             }
-            emitter.c(moduleListCache)
+            emitter.onNext(moduleListCache)
         }
 
     fun getDownloadedStatus(videoId: String): Int {
-        val configByCourse = dao.getConfigByCourse(videoId)
+        val configByCourse = dao.getVideoDownloadConfig(videoId)
         // Returns -1 when no config exists for the video.
-        return configByCourse?.isDownloaded() ?: -1
+        return configByCourse?.isDownloaded ?: -1
     }
 
     fun getConfig(videoId: String): VideoDownloadConfig? = dao.getDownloadConfig(videoId)
@@ -172,12 +172,12 @@ class VideoDownloadRepo : BaseRepository() {
     }
 
     fun getDownloadedCourseCount(): q<Int> =
-        q.g { emitter ->
+        q.create { emitter ->
             emitter.onSuccess(dao.countPendingDownloads())
         }
 
     fun updateStatus(videoId: String, state: Int, retryCount: Int): q<Int> =
-        q.g { emitter ->
+        q.create { emitter ->
             emitter.onSuccess(dao.updateVideoDownloadFlag(videoId, state, retryCount))
         }
 
@@ -192,7 +192,7 @@ class VideoDownloadRepo : BaseRepository() {
         }
         // The write above happens synchronously, before subscription. The returned value only
         // signals completion.
-        return q.g { emitter -> emitter.onSuccess(Any()) }
+        return q.create { emitter -> emitter.onSuccess(Any()) }
     }
 
     fun getLicense(
@@ -211,7 +211,7 @@ class VideoDownloadRepo : BaseRepository() {
         } else if (isLicenseExpiring(local.licenseUrl, local.assetKeyId)) {
             service.getOfflineVideoLicense(videoId, courseId, parentId, parentType, lessonId)
         } else {
-            q.g { emitter -> emitter.onSuccess(local.videoLicenseResponse!!) }
+            q.create { emitter -> emitter.onSuccess(local.videoLicenseResponse!!) }
         }
         return source
     }
@@ -230,7 +230,7 @@ class VideoDownloadRepo : BaseRepository() {
                 if (!cached.assetKeyId.isNullOrEmpty()) {
                     // Status 5 is the same value doesExpiredCourseExist checks for. In that case
                     // the stored key id is not passed and an empty one is used instead.
-                    if (DownloadStatusHelper.computeDownloadStatus(this@VideoDownloadRepo, (item as ModuleItemViewType).id) == 5)
+                    if (ProgressTags.computeDownloadStatus(this@VideoDownloadRepo, (item as ModuleItemViewType).id) == 5)
                         DrmHelper.buildDrmSessionManager(data.manifestUrl, data.licenseUrl, "")
                     else
                         DrmHelper.buildDrmSessionManager(data.manifestUrl, data.licenseUrl, cached.assetKeyId)
@@ -260,15 +260,15 @@ class VideoDownloadRepo : BaseRepository() {
                         courseId = it,
                         sectionId = moduleItem.sectionId,
                         courseName = moduleItem.courseName,
-                        timeStamp = System.currentTimeMillis(),
+                        updatedTs = System.currentTimeMillis(),
                         videoLicenseResponse = videoLicenseResponse,
-                        downloadProgress = 0L
+                        watchProgress = 0L
                     )
                 )
             }
 
             // When the manifest duration is null, nothing is emitted.
-            floatDuration?.let { emitter.c(DrmSessionManagerResponse(it.toDouble(), data.id)) }
+            floatDuration?.let { emitter.onNext(DrmSessionManagerResponse(it.toDouble(), data.id)) }
         }
     }
 
@@ -287,11 +287,11 @@ class VideoDownloadRepo : BaseRepository() {
         try {
             // Any failure while reading the remaining duration leaves licenseDuration at 0, which
             // the hour check below treats as expiring, so a fresh license gets fetched.
-            val licenseDurationRemainingSec = drmSession.d(offlineAssetKeyId)
+            val licenseDurationRemainingSec = drmSession.getLicenseDurationRemainingSec(offlineAssetKeyId)
             licenseDurationRemainingSec?.first?.let { licenseDuration = it }
         } catch (throwable: Throwable) {
             FirebaseCrashlytics.getInstance().recordException(throwable)
-            FirebaseCrashlytics.getInstance().c("assetKeyId:$assetKeyId, offlineAssetKeyId:$offlineAssetKeyId, licenseUrl:$licenseUrl, licenseDuration:$licenseDuration")
+            FirebaseCrashlytics.getInstance().log("assetKeyId:$assetKeyId, offlineAssetKeyId:$offlineAssetKeyId, licenseUrl:$licenseUrl, licenseDuration:$licenseDuration")
         }
 
         // The remaining time is in seconds, and 1.hours.inWholeSeconds is 3600. A license with
@@ -300,7 +300,7 @@ class VideoDownloadRepo : BaseRepository() {
     }
 
     private fun findConfig(assetId: String): VideoDownloadConfig? {
-        return dao.getConfigByCourse(assetId)
+        return dao.getVideoDownloadConfig(assetId)
     }
 
     private fun hasConfig(id: String): Boolean {
@@ -333,9 +333,9 @@ class VideoDownloadRepo : BaseRepository() {
                     courseId = it,
                     sectionId = item.sectionId,
                     courseName = item.courseName,
-                    timeStamp = System.currentTimeMillis(),
+                    updatedTs = System.currentTimeMillis(),
                     videoLicenseResponse = null,
-                    downloadProgress = 0L
+                    watchProgress = 0L
                 )
             )
         }

@@ -103,12 +103,12 @@ class VideoRepo : BaseRepository() {
 
     fun fetchVideo(videoId: String): q<ArrayList<Any>> {
         // The mapping runs on each response, which also refreshes name and targetTitle.
-        return videosService.getVideo(videoId).l { onVideoResponse(it) }
+        return videosService.getVideo(videoId).map { onVideoResponse(it) }
     }
 
     fun fetchCategoryVideos(categoryId: String, currentId: String): q<ArrayList<Any>> {
         return videosService.getVideosByCategory(categoryId)
-            .l { filterCategoryVideos(it, categoryId, currentId) }
+            .map { filterCategoryVideos(it, categoryId, currentId) }
     }
 
     fun fetchExamVideos(
@@ -118,6 +118,6 @@ class VideoRepo : BaseRepository() {
     ): q<ArrayList<Any>> {
         // Filtering uses the same category id passed to the request, so results are keyed by it.
         return videosService.getVideosByCategoryAndTarget(categoryId, examId)
-            .l { filterCategoryVideos(it, categoryId, currentId) }
+            .map { filterCategoryVideos(it, categoryId, currentId) }
     }
 }

@@ -11,7 +11,7 @@ internal class VideoSelectResponseCoroutine(
         try {
             // Any exception from the course request is swallowed and becomes null, so callers must
             // treat null as a failed load.
-            repo.videoService.getCourse(slug, true, repo.courseFieldsQuery, repo.seriesMode)
+            repo.videoService.getCourse(slug, true, repo.courseFieldsQuery(), repo.seriesMode)
         } catch (e: Exception) {
             null
         }

@@ -12,7 +12,7 @@ class WatchProgressFetch(
     private val parentId: String,
     private val videoId: String,
 ) : suspend (CoroutineScope) -> Long {
-    override suspend fun invoke(scope: CoroutineScope): Long = repo.masterclassRepo.fetchVideoWatchProgress(
+    override suspend fun invoke(scope: CoroutineScope): Long = repo.classProgressRepo.fetchVideoWatchProgress(
         entityId, parentId, videoId, true
     )
 }

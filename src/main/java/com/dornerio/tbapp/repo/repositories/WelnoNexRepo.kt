@@ -20,7 +20,7 @@ import com.dornerio.tbapp.models.tests.solutions.questionsResponse.percentileSec
 import com.dornerio.tbapp.models.tests.solutions.questionsResponse.saved.NorraRioListResponse
 import com.dornerio.tbapp.models.tests.state.TestState
 import com.dornerio.tbapp.network.BaseRepository
-import module.RepoModule
+import app.core.AppContextHolder as RepoModule
 import app.api.ResponseMapper
 import app.api.TestApi2
 import app.evmevio.PreSyriLinRepo
@@ -123,7 +123,7 @@ class WelnoNexRepo : BaseRepository() {
     var recommendResponse: RecommendResponse? = null
     var feedbacks: Feedbacks? = null
 
-    private var testAnalysisService: ResponseMapper = retrofit.create(ResponseMapper::class.java)
+    internal var testAnalysisService: ResponseMapper = retrofit.create(ResponseMapper::class.java)
     private val superCommonService: GoalApi = retrofit.create(GoalApi::class.java)
     private val solutionsHelper = SolutionsHelper()
     private val welnoNexService = retrofit.create(TestApi2::class.java)
@@ -151,7 +151,7 @@ class WelnoNexRepo : BaseRepository() {
     /**
      * Attempts are numbered from 1. Values above 1 switch the compare graph to the reattempt note.
      */
-    private var attemptNumber: Int = 1
+    internal var attemptNumber: Int = 1
 
     private var rankText: String = ""
 
@@ -1209,7 +1209,7 @@ class WelnoNexRepo : BaseRepository() {
 
     private lateinit var cache: TestLeaderBoardRepo
 
-    private lateinit var dispatcherHolder: DoubtApi2
+    internal val dispatcherHolder: DoubtApi2 = retrofit.create(DoubtApi2::class.java)
 
     private var questionCardDecoration: String? = null
 

@@ -25,7 +25,7 @@ class XRepository : BaseRepository() {
 
     fun fetchX(): q<Any> {
         return service.getX()
-                .l {
+                .map {
                     val productItemList = onXResponse(it)
                     productItemList
                 }

@@ -335,7 +335,7 @@ class VelviRaActivity : BasePaymentActivity() {
                 productID = product.id
                 // The amount is divided by 100 using the type's own division, for example 49900
                 // becomes 499, and with integer types any remainder is dropped.
-                finalAmount = razorpayObject.amount / 100
+                finalAmount = (razorpayObject.amount / 100).toDouble()
                 ecard = false.toString()
                 coupon = razorpayObject.courseResponse.couponCode
                 currency = razorpayObject.currency

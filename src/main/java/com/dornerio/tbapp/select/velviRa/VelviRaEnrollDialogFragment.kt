@@ -58,7 +58,7 @@ import com.dornerio.tbapp.network.NetworkUtils2
 import com.dornerio.tbapp.network.RetrofitErrorUtils
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.payment.BasePaymentActivity
-import com.dornerio.tbapp.payment.CouponAppliedDialog
+import com.dornerio.tbapp.payment.CouponAppliedSuccessfulDialog as CouponAppliedDialog
 import com.dornerio.tbapp.select.testbookSelect.views.fragments.NewBatchesRequestACallDialogFragment
 import com.dornerio.tbapp.ui.R
 import com.dornerio.tbapp.resource_module.R as ResR
@@ -874,7 +874,7 @@ class VelviRaEnrollDialogFragment : BottomSheetDialogFragment() {
             binding.buyCourseInclude.emiAvailable.visibility = View.GONE
         }
         if (context != null) {
-            CouponAppliedDialog.show(requireContext(), oldPrice - price.toInt(), lifecycleScope)
+            CouponAppliedDialog.showDialog(requireContext(), oldPrice - price.toInt(), lifecycleScope)
         }
     }
 

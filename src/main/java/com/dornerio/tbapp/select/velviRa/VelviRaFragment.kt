@@ -203,7 +203,7 @@ import com.dornerio.tbapp.models.course.Data
 import com.dornerio.tbapp.models.course.cytaNoQuestions.CytaNoNewBundle
 import com.dornerio.tbapp.models.params.DalteViaActivityParams
 import com.dornerio.tbapp.payment.BasePaymentActivity
-import com.dornerio.tbapp.payment.CouponAppliedDialog
+import com.dornerio.tbapp.payment.CouponAppliedSuccessfulDialog as CouponAppliedDialog
 import app.analytics.events.CustomPageViewEvent
 import app.analytics.events.SkillCourseVisitedEvent
 import app.analytics.events.ViewCartEvent
@@ -3752,7 +3752,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
      * property before then throws. A missing product yields empty id and title strings rather than
      * skipping the event.
      */
-    private fun postTimeSpentEvent(timeInMillis: Long) {
+    internal fun postTimeSpentEvent(timeInMillis: Long) {
         val timedMessage = TimedMessage()
         if (this::velviRaResponse.isInitialized) {
             val product = velviRaResponse.courseResponse.data?.product
@@ -3946,7 +3946,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
             // after the fragment is detached. The saving shown is oldCost minus the coupon cost,
             // e.g. 4999 - 3999 shows 1000.
             if (context != null) {
-                CouponAppliedDialog.show(requireContext(), oldCost - newPrice, lifecycleScope)
+                CouponAppliedDialog.showDialog(requireContext(), oldCost - newPrice, lifecycleScope)
             }
         }
     }

@@ -37,6 +37,9 @@ class PostEnrollmentInfoActivity : BaseActivity() {
     }
 
     companion object {
+        /** The launcher, as its callers reach it. */
+        val launcher get() = this
+
         /**
          * The defaults still get written, so every key is always present; for example,
          * passValidity becomes "" and the three flags become false.
@@ -49,7 +52,7 @@ class PostEnrollmentInfoActivity : BaseActivity() {
             state: Int,
             courseIcon: String,
             isSelectPurchase: Boolean,
-            passValidity: String = "",
+            passValidity: String? = "",
             isSkillCourse: Boolean = false,
             isCoachNotAvailable: Boolean = false,
             isTalneVik: Boolean = false

@@ -265,7 +265,7 @@ class ObreDexLandingActivity : BasePaymentActivity() {
     }
 
     override fun openAllPaymentActivity(purchaseModel: ToPurchaseModel) {
-        val allPaymentIntent = getOpenAllPaymentIntentContract()
+        val allPaymentIntent = openAllPaymentIntentContract
         purchaseModel.screen = "Super Landing Activity"
         allPaymentIntent.launch(purchaseModel)
     }

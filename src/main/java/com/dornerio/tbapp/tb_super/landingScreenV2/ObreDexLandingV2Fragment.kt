@@ -587,13 +587,11 @@ class ObreDexLandingV2Fragment : BaseFragment(), GoalEnrollmentView {
         bottomSheet = null
     }
 
-    override fun getTitle(): String {
-        return goalViewModel?.getGoalTitle() ?: ""
-    }
+    override val title: String
+        get() = goalViewModel?.getGoalTitle() ?: ""
 
-    override fun getSubtitle(): String {
-        return goalId
-    }
+    override val subtitle: String
+        get() = goalId
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -696,9 +696,9 @@ class ObreDexLandingV3_1Fragment : BaseFragment(), GoalEnrollmentView {
         bottomSheet = null
     }
 
-    override fun getTitle(): String = goalViewModel?.getGoalTitle() ?: ""
+    override val title: String get() = goalViewModel?.getGoalTitle() ?: ""
 
-    override fun getSubtitle(): String = goalId
+    override val subtitle: String get() = goalId
 
     override fun onStop() {
         super.onStop()

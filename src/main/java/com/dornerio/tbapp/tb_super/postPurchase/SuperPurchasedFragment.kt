@@ -506,14 +506,12 @@ class SuperPurchasedFragment :  BaseFragment(), GoalEnrollmentView, MarkerServic
         }
     }
 
-    override fun getTitle(): String {
+    override val title: String
         // The toolbar subtitle shown through GoalEnrollmentView is the goal id.
-        return this.goalTitle
-    }
+        get() = this.goalTitle
 
-    override fun getSubtitle(): String {
-        return this.goalId
-    }
+    override val subtitle: String
+        get() = this.goalId
     /**
      * Scoped to the activity so the same SuperHelpViewModel instance is shared with other
      * fragments of that activity.

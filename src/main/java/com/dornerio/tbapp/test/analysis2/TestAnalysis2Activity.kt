@@ -345,7 +345,7 @@ class TestAnalysis2Activity : BasePaymentActivity() {
     }
 
     fun onEvent(basePaymentEvent: PaymentCompletion) {
-        if (basePaymentEvent.key == PaymentCompletion.PaymentEventType.paymentSuccessKey()) {
+        if (basePaymentEvent.key == PaymentCompletion.paymentSuccessKey()) {
             onPaymentSuccess()
             finishAndRestart(this, intent)
         }

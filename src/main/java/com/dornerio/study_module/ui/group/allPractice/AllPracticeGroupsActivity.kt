@@ -46,7 +46,7 @@ class AllPracticeGroupsActivity : BasePaymentActivity() {
     }
 
     override fun openAllPaymentActivity(purchaseModel: ToPurchaseModel) {
-        val openAllPaymentIntentContract = getOpenAllPaymentIntentContract()
+        val openAllPaymentIntentContract = this.openAllPaymentIntentContract
         // The purchase flow started from this screen is always tagged with this screen name,
         // whatever the caller set.
         purchaseModel.setScreen("LiveTestPromotions")

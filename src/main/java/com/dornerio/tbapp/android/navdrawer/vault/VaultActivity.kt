@@ -15,7 +15,6 @@ import com.dornerio.tbapp.saved_module.saved_notes.removeSavedItem.RemoveSavedIt
 import app.valtara.LegacyModule
 import de.greenrobot.event.EventBus
 import app.paging.FragmentHelper
-import navigation.NavigationEvent
 
 /**
  * Activity to show the user's library of vault components.
@@ -67,9 +66,9 @@ class VaultActivity : BaseActivity() {
             // so the default back handling is skipped.
             if (getBooleanExtra("dashboard_navigation", false)) {
                 LegacyModule.sendToChannel(
-                    NavigationEvent(
+                    Triple(
                         this@VaultActivity,
-                        source = "",
+                        "",
                         LegacyModule.NavigationTarget.START_DASHBOARD_ACTIVITY_FOR_RESTRICT_HAMBURGER
                     )
                 )

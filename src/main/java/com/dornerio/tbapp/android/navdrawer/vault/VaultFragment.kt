@@ -41,7 +41,6 @@ import app.databinding3.ShimmerListBinding2
 import de.greenrobot.event.EventBus
 import eventbus.LogEvent
 import itemdecoration.SpacingItemDecoration
-import navigation.NavigationEvent
 import app.vault.SavedItemsAdapter
 import app.vault.VaultViewModel
 import app.vault.VaultViewModelFactory
@@ -151,9 +150,9 @@ class VaultFragment : BaseFragment() {
             ItemType.SAVED_NEWS -> {
                 context?.let {
                     LegacyModule.sendToChannel(
-                        NavigationEvent(
+                        Triple(
                             it,
-                            source = "",
+                            "",
                             LegacyModule.NavigationTarget.START_SAVED_NEW_ACTIVITY
                         )
                     )

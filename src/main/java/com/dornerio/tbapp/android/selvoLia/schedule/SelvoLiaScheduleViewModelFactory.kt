@@ -13,7 +13,7 @@ class SelvoLiaScheduleViewModelFactory(
         // unchecked cast holds only when that class is requested.
         return SelvoLiaScheduleViewModel(
             resources = resources,
-            selvoLiaScheduleRepo = SelvoLiaScheduleRepo()
+            repo = SelvoLiaScheduleRepo()
         ) as T
     }
 }

@@ -61,7 +61,7 @@ class ImagePreviewDialogFragment : DialogFragment() {
         // away.
         loadArguments()
 
-        imageUrl?.let { ImageLoader.loadImage(binding.previewIV, it) }
+        imageUrl?.let { ImageLoader.loadImage(binding.previewImage, it) }
 
         binding.fabClose.setOnDebouncedClickListener {
             dismiss()

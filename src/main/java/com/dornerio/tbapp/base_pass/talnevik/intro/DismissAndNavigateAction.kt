@@ -8,7 +8,7 @@ internal class DismissAndNavigateAction(
     override fun invoke() {
         // The click is tracked before dismissing, so the event is sent while the fragment is still
         // attached.
-        fragment.trackEvent(TalneVikPopupActivityEventAttributes.EventNames.TalneVikEvents().okGotItClicked)
+        fragment.trackPitchEvent(TalneVikPopupActivityEventAttributes.EventNames.TalneVikEvents().okGotItClicked)
         fragment.dismiss()
     }
 }

@@ -10,6 +10,6 @@ internal class FragmentStartCoroutine(
      * data.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.viewModel.loadPassesPageData()
+        fragment.viewModel.loadTalneVikIntroData()
     }
 }

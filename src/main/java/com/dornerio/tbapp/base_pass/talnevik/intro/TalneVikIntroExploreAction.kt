@@ -12,7 +12,7 @@ internal class TalneVikIntroExploreAction(
    */
   override fun invoke() {
     fragment.trackPitchEvent(
-      TalneVikPopupActivityEventAttributes.Constants.EventNames().exploreTalneVikClicked
+      TalneVikPopupActivityEventAttributes.EventNames.TalneVikEvents().exploreTalneVikClicked
     )
     fragment.trackExploreClicked()
     // Without a context no screen is opened, but the dialog is still dismissed.

@@ -142,7 +142,7 @@ class TalneVikIntroFullScreenDialogFragment : DialogFragment() {
      * more than once per display.
      */
     override fun onStop() {
-        trackPitchEvent(TalneVikPopupActivityEventAttributes.Constants.EventNames().closed)
+        trackPitchEvent(TalneVikPopupActivityEventAttributes.EventNames.TalneVikEvents().closed)
         super.onStop()
     }
 
@@ -150,7 +150,7 @@ class TalneVikIntroFullScreenDialogFragment : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         configureWindow()
         // Logged once the view exists, after configureWindow has sized the dialog.
-        trackPitchEvent(TalneVikPopupActivityEventAttributes.Constants.EventNames().popUpViewed)
+        trackPitchEvent(TalneVikPopupActivityEventAttributes.EventNames.TalneVikEvents().popUpViewed)
     }
 
     internal fun trackExploreClicked(){
@@ -167,7 +167,7 @@ class TalneVikIntroFullScreenDialogFragment : DialogFragment() {
         AppTheme {
             // Null until the LiveData emits its first value; IntroContentComposable receives that
             // null.
-            val value = viewModel.liveData.observeAsState().value
+            val value = viewModel.pageResult.observeAsState().value
             // Result is discarded; only the call itself runs here.
             isDarkThemeEnabled()
             val modifier = Modifier

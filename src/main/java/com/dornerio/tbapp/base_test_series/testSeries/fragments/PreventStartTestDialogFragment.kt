@@ -23,6 +23,8 @@ import images.loadSvg
  */
 class PreventStartTestDialogFragment : DialogFragment() {
 
+    // TestCardBinding2 names this layout's views by position: titleTv holds the description,
+    // subtitleTv the title, arrowIv the image and ctaButton the website button.
     private lateinit var binding: TestCardBinding2
     private lateinit var preventStartTestPopupData: PreventStartTestPopupData
 
@@ -77,14 +79,14 @@ class PreventStartTestDialogFragment : DialogFragment() {
 
     private fun bindCtaButton() {
         if(!preventStartTestPopupData.ctaText.isNullOrEmpty()) {
-            binding.visitWebsiteMb.text = preventStartTestPopupData.ctaText
+            binding.ctaButton.text = preventStartTestPopupData.ctaText
         }
         // An empty or null link hides the button, so the popup can only be closed by tapping it.
         preventStartTestPopupData.link.let {
             if (it.isNullOrEmpty()){
-                binding.visitWebsiteMb.visibility  = View.GONE
+                binding.ctaButton.visibility  = View.GONE
             }else{
-                binding.visitWebsiteMb.setOnDebouncedClickListener {
+                binding.ctaButton.setOnDebouncedClickListener {
                     val urlPathLanding = preventStartTestPopupData.link
                     if (urlPathLanding != null) {
                         val i = Intent(Intent.ACTION_VIEW, Uri.parse(urlPathLanding))
@@ -104,10 +106,10 @@ class PreventStartTestDialogFragment : DialogFragment() {
 
     private fun bindDescription() {
         if(!preventStartTestPopupData.description.isNullOrEmpty()) {
-            binding.descriptionTv.text = preventStartTestPopupData.description
+            binding.titleTv.text = preventStartTestPopupData.description
         }
         else{
-            binding.descriptionTv.visibility = View.GONE
+            binding.titleTv.visibility = View.GONE
         }
 
     }
@@ -137,10 +139,10 @@ class PreventStartTestDialogFragment : DialogFragment() {
                 preventStartTestPopupData.image?.let {
                     if (it.isNotEmpty()) {
                         if(it.endsWith(".svg")) {
-                            binding.popupIv.loadSvg(it)
+                            binding.arrowIv.loadSvg(it)
                         }
                     }else{
-                        binding.popupIv.visibility = View.GONE
+                        binding.arrowIv.visibility = View.GONE
                     }
 
                 }
@@ -148,10 +150,10 @@ class PreventStartTestDialogFragment : DialogFragment() {
 
     private fun bindTitle() {
         if(!preventStartTestPopupData.title.isNullOrEmpty()) {
-            binding.titleTv.text = preventStartTestPopupData.title
+            binding.subtitleTv.text = preventStartTestPopupData.title
         }
         else{
-            binding.titleTv.visibility = View.GONE
+            binding.subtitleTv.visibility = View.GONE
         }
     }
 

@@ -62,27 +62,27 @@ public class ReportedPracticeQuestion extends Questions.Question {
     @Override
     public String getHTMLValue(boolean body) {
         // This and the overrides below pass the parent's value through AppUtils.sanitize.
-        return AppUtils.sanitize(super.getHTMLValue(body));
+        return AppUtils.stripTrailingBreaks(super.getHTMLValue(body));
     }
 
     @Override
     public String getComprehension(boolean shouldSanitize) {
-        return AppUtils.sanitize(super.getComprehension(shouldSanitize));
+        return AppUtils.stripTrailingBreaks(super.getComprehension(shouldSanitize));
     }
 
     @Override
     public String getOptionsColumn(boolean shouldSanitize) {
-        return AppUtils.sanitize(super.getOptionsColumn(shouldSanitize));
+        return AppUtils.stripTrailingBreaks(super.getOptionsColumn(shouldSanitize));
     }
 
     @Override
     public String getAnswer() {
-        return AppUtils.sanitize(super.getAnswer());
+        return AppUtils.stripTrailingBreaks(super.getAnswer());
     }
 
     @Override
     public String getSolution(boolean shouldSanitize) {
-        return AppUtils.sanitize(super.getSolution(shouldSanitize));
+        return AppUtils.stripTrailingBreaks(super.getSolution(shouldSanitize));
     }
 
     /**

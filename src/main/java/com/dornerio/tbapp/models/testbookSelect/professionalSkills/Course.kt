@@ -76,7 +76,7 @@ data class Course(
      */
     fun setCustomProperties(context: Context, curTime: String) {
         //daysLeft
-        val daysLeft = DateUtils2.getDaysBetweenCeil(
+        val daysLeft = DateUtils2.daysBetweenRoundedUp(
             AppUtils.parseServerTime(classProperties.classType.lastEnrollmentDate),
             AppUtils.parseServerTime(curTime)
         )

@@ -33,11 +33,11 @@ import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.network.RetrofitErrorUtils
 import com.dornerio.tbapp.onboarding.R
 import com.dornerio.tbapp.ui.R as UiR
-import eventdata.QuestionResponse
+import app.analytics.QuestionResponse2 as QuestionResponse
 import app.analytics.events.SearchEvent
 import app.paging.ImageLoader
 import app.onboarding.binding.CategoryListBaseBinding
-import listitems.EmptyStateItem
+import onboarding.models.RequestNewExamItem as EmptyStateItem
 import onboarding.models.OnboardingSubtitle
 import app.onboarding2.OnboardingSharedViewModel
 import app.prefs.AppPrefs
@@ -167,7 +167,7 @@ class CylaTixFragment : BaseFragment() {
     }
 
     private fun applySuperGroupDetails() {
-        val targetCategory = viewModel.getTargetCategory()
+        val targetCategory = viewModel.targetCategory
         clickedEvent?.let {
             // toString on a null title gives the text "null", so these fields are always non-null
             // once clickedEvent exists.
@@ -205,14 +205,14 @@ class CylaTixFragment : BaseFragment() {
     }
 
     private fun initViewModelObservers() {
-        viewModel.getAllTargetsResult().observe(
+        viewModel.allTargetsResult.observe(
             viewLifecycleOwner,
             Observer { result ->
                 handleExamSelectionResult(result)
             }
         )
 
-        viewModel.getTargetsByGroupResult().observe(
+        viewModel.targetsByGroupResult.observe(
             viewLifecycleOwner,
             Observer { result ->
                 handleTargetResult(result)
@@ -220,28 +220,28 @@ class CylaTixFragment : BaseFragment() {
         )
 
         // Emits an adapter position, or the sentinels handled in notifyAdapterItemChanged.
-        onboardingSharedViewModel.getSelectedExamCount().observe(
+        onboardingSharedViewModel.selectedExamCount.observe(
             viewLifecycleOwner,
             Observer { position ->
                 notifyAdapterItemChanged(position)
             }
         )
 
-        viewModel.getHeaderResult().observe(
+        viewModel.headerResult.observe(
             viewLifecycleOwner,
             Observer { result ->
                 handleSuperGroupResult(result)
             }
         )
 
-        viewModel.getSelectedCategoryItem().observe(
+        viewModel.selectedCategoryItem.observe(
             viewLifecycleOwner,
             Observer { item ->
                 handleCategoryClick(item)
             }
         )
 
-        viewModel.getClickedCategoryItem().observe(
+        viewModel.clickedCategoryItem.observe(
             viewLifecycleOwner,
             Observer { item ->
                 onTargetSelected(item)
@@ -260,7 +260,7 @@ class CylaTixFragment : BaseFragment() {
             if (moreCategoriesSheet.isVisible) {
                 moreCategoriesSheet.dismiss()
             }
-            viewModel.getSelectedCategoryItem().value = it
+            viewModel.selectedCategoryItem.value = it
         }
     }
 
@@ -312,9 +312,9 @@ class CylaTixFragment : BaseFragment() {
         // A fresh adapter is built on each successful result, so earlier list state is dropped.
         adapter = OnboardingAdapter(
             requireContext(),
-            sharedViewModel = onboardingSharedViewModel,
-            viewType = clickedEvent?.type,
-            clickedEvent?.isFromAddMoreExams == true
+            onboardingSharedViewModel = onboardingSharedViewModel,
+            examType = clickedEvent?.type,
+            isCompact = clickedEvent?.isFromAddMoreExams == true
         )
         binding?.targetList?.adapter = adapter
         binding?.targetList?.layoutManager = linearLayoutManager
@@ -458,9 +458,9 @@ class CylaTixFragment : BaseFragment() {
     private fun trackSearchEvent() {
         val response = QuestionResponse()
         response.apply {
-            setQuestionId(searchQuery)
-            setQuestionText("Onboarding")
-            setAnswerOption(
+            questionId = searchQuery
+            questionText = "Onboarding"
+            answerOption = (
                 when (clickedEvent?.type) {
                     OnboardingCategoryClickedEvent.Companion.ExamType.TYPE_STATE -> "${clickedEvent?.superGroupName} - State"
                     OnboardingCategoryClickedEvent.Companion.ExamType.TYPE_NORMAL_TARGET -> "${clickedEvent?.superGroupName} - Target"
@@ -520,7 +520,7 @@ class CylaTixFragment : BaseFragment() {
         val filteredList = arrayListOf<Target>()
         val startsWithTargets = arrayListOf<Target>()
         val containsTargets = arrayListOf<Target>()
-        examSelectionResponse?.targetResponse?.data?.targets?.forEach { target ->
+        examSelectionResponse?.targetResponse?.data?.targets?.filterNotNull()?.forEach { target ->
             val targetTitle = target.properties.title.lowercase()
             val matchQuery = query.lowercase()
             if (targetTitle.startsWith(matchQuery)) {
@@ -535,7 +535,7 @@ class CylaTixFragment : BaseFragment() {
     }
 
     private fun ensureHorizontalVisible() {
-        val mainCategoryItems = viewModel.getTargetGroupItems().mainCategory
+        val mainCategoryItems = viewModel.targetGroupItems.mainCategory
         // The row is shown only when the main category list has entries.
         if (mainCategoryItems.size > 0) {
             binding.targetCategoryList.setVisibility(View.VISIBLE)

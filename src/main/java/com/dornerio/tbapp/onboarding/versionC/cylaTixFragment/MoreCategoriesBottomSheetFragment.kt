@@ -35,7 +35,7 @@ import com.dornerio.tbapp.onboarding.R
 
 import app.paging.ViewModelFactory
 
-import onboardingitems.NoExamFoundItem
+import onboarding.models.RequestNewExamItem as NoExamFoundItem
 
 class MoreCategoriesBottomSheetFragment : BottomSheetDialogFragment() {
 
@@ -52,7 +52,7 @@ class MoreCategoriesBottomSheetFragment : BottomSheetDialogFragment() {
     companion object Factory {
         // Handing the event over through arguments lets it be restored when the system recreates
         // the fragment.
-        fun newInstance(event: OnboardingCategoryClickedEvent): MoreCategoriesBottomSheetFragment {
+        fun newInstance(event: OnboardingCategoryClickedEvent?): MoreCategoriesBottomSheetFragment {
             return MoreCategoriesBottomSheetFragment().apply {
                 val bundle = Bundle()
                 // readArguments reads the event back under the same "page_bundle" key.
@@ -347,8 +347,8 @@ class MoreCategoriesBottomSheetFragment : BottomSheetDialogFragment() {
         for (item in viewModel.targetGroupItems.moreCategory) {
             // Both the name and the query are lowercased, so matching ignores case, and an empty
             // query would match every item as a prefix.
-            val nameLower = item.name.toLowerCase()
-            val queryLower = query.toLowerCase()
+            val nameLower = item.name.lowercase()
+            val queryLower = query.lowercase()
             when {
                 // The when takes the first matching branch, so a name that starts with the query
                 // goes only into startsWithList and is never listed twice.

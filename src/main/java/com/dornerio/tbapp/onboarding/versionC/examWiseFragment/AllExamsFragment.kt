@@ -249,7 +249,7 @@ class AllExamsFragment : BaseFragment() {
      * a stale binding.
      */
     private fun initViewModelObservers() {
-        viewModel.examPageData.observe(
+        viewModel.getExamPageData().observe(
             getViewLifecycleOwner(),
             { requestResult -> onResultChanged(requestResult) },
         )
@@ -346,7 +346,7 @@ class AllExamsFragment : BaseFragment() {
     }
 
     private fun syncFromAddMoreExams() {
-        viewModel.fetchAllExamPageData(fromAddMoreExams)
+        viewModel.getAllExamPageData(fromAddMoreExams)
     }
 
     fun setFromAddMoreExams(fromAddMoreExams: Boolean) {

@@ -22,10 +22,10 @@ import com.dornerio.tbapp.network.NetworkUtils2
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.network.RetrofitErrorUtils
 import com.dornerio.tbapp.onboarding.R
-import databinding.OnboardingStateExamsFragmentBinding
+import app.onboarding.binding.OnboardingStateExamsFragmentBinding
 import app.analytics.events.SearchEvent
 import app.paging.ViewModelFactory
-import listeners.TouchListener
+import listeners.AppBarExpandBehaviourInterface as TouchListener
 import app.prefs.AppPrefs
 import retrofit2.HttpException
 import app.ui.components.DebouncingQueryTextListener
@@ -90,7 +90,7 @@ class StateExamsFragment: BaseFragment() {
 
     private fun setupCollapseOnTouch(){
         binding.searchView.setOnTouchListener(object : TouchListener {
-            override fun onTouched() {
+            override fun onTouch() {
                 activity?.findViewById<AppBarLayout>(R.id.appbar)?.setExpanded(false)
             }
         })
@@ -98,7 +98,7 @@ class StateExamsFragment: BaseFragment() {
 
     private fun fetchCategoryExams() {
         searchFocusRequested = false
-        viewModel.fetchStateGroupData("category_state_exams")
+        viewModel.getStateGroupData("category_state_exams")
     }
     @Suppress("UNCHECKED_CAST")
     fun updateFilteredGroups(requestResult: RequestResult.Success<*>){
@@ -110,7 +110,7 @@ class StateExamsFragment: BaseFragment() {
     private fun submitFilteredData() {
         // This runs the sort on a list owned by this fragment. The sorted result comes back
         // through sortedStateSupergroups, not as a return value.
-        viewModel.sortStateSupergroups(filteredSuperGroups, onboardingSharedViewModel.getSelectedIds())
+        viewModel.sortStateSuperGroup(filteredSuperGroups, onboardingSharedViewModel.selectedIds)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -184,7 +184,7 @@ class StateExamsFragment: BaseFragment() {
     private fun initViewModelObservers() {
         // The full state list flows through handleSuccessResult, which only stores the list and
         // asks for a sort. Nothing is drawn until sortedStateSupergroups emits.
-        viewModel.stateGroupData.observe(viewLifecycleOwner, { result ->
+        viewModel.getStateGroupData().observe(viewLifecycleOwner, { result ->
             if (result is RequestResult.Loading) {
                 showLoading(true)
             } else if (result is RequestResult.Success) {
@@ -193,7 +193,7 @@ class StateExamsFragment: BaseFragment() {
                 handleError(result)
             }
         })
-        viewModel.stateSearchResults.observe(viewLifecycleOwner, { result ->
+        viewModel.getStateSearchResults().observe(viewLifecycleOwner, { result ->
             if (result is RequestResult.Loading) {
                 // Search and sort loads pass false, which hides containerRoot while the skeleton
                 // shimmers. The initial group load passes true instead.
@@ -206,7 +206,7 @@ class StateExamsFragment: BaseFragment() {
         })
         // Every sorted result rebuilds the adapter through showSuccessState. This happens for the
         // first load, for searches, and for every change in the shared selection.
-        viewModel.sortedStateSupergroups.observe(viewLifecycleOwner, { result ->
+        viewModel.sortedStateSupergroupData().observe(viewLifecycleOwner, { result ->
             if (result is RequestResult.Loading) {
                 showLoading(false)
             } else if (result is RequestResult.Success) {
@@ -218,7 +218,7 @@ class StateExamsFragment: BaseFragment() {
 
         // A change in selection re-sorts the current filtered list, so selected exams move in step
         // with the user's choices. The value passed in is not read.
-        onboardingSharedViewModel.getSelectedExams().observe(viewLifecycleOwner) { selectedUserState ->
+        onboardingSharedViewModel.selectedExams.observe(viewLifecycleOwner) { selectedUserState ->
             submitFilteredData()
         }
 

@@ -35,7 +35,7 @@ import app.prefs.AppPrefs
 import app.ui.components.DebouncingQueryTextListener
 import retrofit2.HttpException
 import searchadapter.OnboardingSearchAdapter
-import searchevents.ExamListItems
+import examlist.ExamListItems
 import app.ui3.ToastUtils
 import app.onboarding2.OnboardingSharedViewModel
 

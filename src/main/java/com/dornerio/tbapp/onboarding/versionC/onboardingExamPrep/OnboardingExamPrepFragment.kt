@@ -108,12 +108,12 @@ class OnboardingExamPrepFragment : BaseFragment() {
         // Only add the first child on a fresh start; after recreation the child fragment manager
         // restores its own child, and adding again would stack a second one.
         if (savedInstanceState == null) {
-            childFragmentManager.m()
-                .t(
+            childFragmentManager.beginTransaction()
+                .replace(
                     R.id.exam_container,
-                    AllExamsFragment.factory(arguments)
+                    AllExamsFragment.create(arguments)
                 )
-                .j()
+                .commit()
         }
     }
 
@@ -156,26 +156,26 @@ class OnboardingExamPrepFragment : BaseFragment() {
     private fun initViewModelObservers() {
         // Every posted type re-runs handleCategoryType, including the one set on re-entry, so the
         // analytics event fires on each observation, not only on clicks.
-        onboardingSharedViewModel.getAllExamCategory()
+        onboardingSharedViewModel.allExamCategory
             .observe(viewLifecycleOwner) { handleCategoryType(it.type) }
-        viewModel.getCategoriesCount().observe(viewLifecycleOwner) { updateCounts(it) }
+        viewModel.getCategoriesCountData().observe(viewLifecycleOwner) { updateCounts(it) }
     }
 
     private fun setClickListeners() {
         binding.examCategoryLayout.setOnClickListener {
             // Clicks only post the type; the observer does the swap, so clicks and programmatic
             // changes share one path.
-            onboardingSharedViewModel.getAllExamCategory()
+            onboardingSharedViewModel.allExamCategory
                 .setValue(AllExamCategoryItem("category_all_exams"))
         }
         binding.stateCategoryLayout.setOnClickListener {
-            onboardingSharedViewModel.getAllExamCategory()
+            onboardingSharedViewModel.allExamCategory
                 .setValue(AllExamCategoryItem("category_state_exams"))
         }
     }
 
     private fun loadCategories() {
-        viewModel.fetchCategoriesCount()
+        viewModel.getCategoriesCount()
     }
 
     private fun initViews() {
@@ -218,7 +218,7 @@ class OnboardingExamPrepFragment : BaseFragment() {
         // Non-success results are ignored, so the counts keep their layout text until a success
         // arrives.
         if (response is RequestResult.Success<*>) {
-            val result = response.value as TargetCategoriesCount
+            val result = response.data as TargetCategoriesCount
             val data = result.data
             // With null data this shows "null", e.g. "null Categories".
             binding.examsCountTv.text =
@@ -232,10 +232,10 @@ class OnboardingExamPrepFragment : BaseFragment() {
         // Clears views directly as well as replacing the fragment, so the old content vanishes at
         // once and not only after the asynchronous commit.
         binding.examContainer.removeAllViews()
-        childFragmentManager.m().t(
+        childFragmentManager.beginTransaction().replace(
             R.id.exam_container,
-            AllExamsFragment.factory(arguments)
-        ).l()
+            AllExamsFragment.create(arguments)
+        ).commitAllowingStateLoss()
 
         updateSuperGroupStyle(true)
         updateStateGroupStyle(false)
@@ -243,10 +243,10 @@ class OnboardingExamPrepFragment : BaseFragment() {
 
     private fun showStateExams() {
         binding.examContainer.removeAllViews()
-        childFragmentManager.m().t(
+        childFragmentManager.beginTransaction().replace(
             R.id.exam_container,
-            StateExamsFragment.newInstance()
-        ).l()
+            StateExamsFragment.create()
+        ).commitAllowingStateLoss()
 
         updateSuperGroupStyle(false)
         updateStateGroupStyle(true)

@@ -21,7 +21,7 @@ import com.google.android.exoplayer2.offline.DownloadService
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.RenderersFactory
 import com.google.android.exoplayer2.upstream.DataSource
-import util.Util
+import com.google.android.exoplayer2.util.Util
 import java.util.concurrent.CopyOnWriteArraySet
 
 class DownloadTracker(context: Context,
@@ -74,7 +74,7 @@ class DownloadTracker(context: Context,
                                      renderersFactory: RenderersFactory): DownloadHelper {
         // content types: 0 = DASH, 1 = SmoothStreaming, 2 = HLS, 4 = other
         val contentType = Util.inferContentType(uri, extension)
-        // The DASH and HLS branches set an explicit mime type on the media item. Type 4 goes
+        // The DASH, SmoothStreaming and HLS branches set an explicit mime type on the media item. Type 4 goes
         // through the context overload with the bare uri, and any other type throws.
         return when (contentType) {
             0 -> DownloadHelper.forMediaItem(MediaItem.Builder().setUri(uri).setMimeType(
@@ -85,7 +85,12 @@ class DownloadTracker(context: Context,
                                              dataSourceFactory,
                                              null)
 
-            1 -> DownloadHelper.forSmoothStreaming(uri, dataSourceFactory, renderersFactory)
+            1 -> DownloadHelper.forMediaItem(MediaItem.Builder().setUri(uri).setMimeType("application/vnd.ms-sstr+xml")
+                                                    .build(),
+                                            DownloadHelper.getDefaultTrackSelectorParameters(context),
+                                            renderersFactory,
+                                            dataSourceFactory,
+                                            null)
 
             2 ->
                 DownloadHelper.forMediaItem(MediaItem.Builder().setUri(uri).setMimeType("application/x-mpegURL")
@@ -108,7 +113,7 @@ class DownloadTracker(context: Context,
      */
     private fun loadDownloadIndex() {
         try {
-            downloadIndex.downloads.use { loadedDownloads ->
+            downloadIndex.getDownloads().use { loadedDownloads ->
                 while (loadedDownloads.moveToNext()) {
                     val download = loadedDownloads.download
                     // One entry per request uri; a later row with the same uri replaces the

@@ -72,7 +72,7 @@ class RemoveSavedItemDialogFragment : DialogFragment() {
                 }
                 "saved_notes" -> {
                     if (fromOutsideSection)
-                    savedNotesSharedViewModel.refreshRequiredState.value = true
+                    savedNotesSharedViewModel.markRefreshRequested()
                     savedNotesSharedViewModel.removeNote(itemId, subjectIds)
                 }
                 "saved_video" -> {

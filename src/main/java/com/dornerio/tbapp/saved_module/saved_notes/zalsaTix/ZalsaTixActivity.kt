@@ -67,12 +67,12 @@ class ZalsaTixActivity : BaseActivity() {
 
     private fun initFragment() {
         supportFragmentManager.beginTransaction()
-            .c(
+            .add(
                 binding.notesContainer.id,
                 ZalsaTixSubjectFragment.newInstance(),
                 "ZalsaTixSubjectFragment"
             )
-            .l()
+            .commitNow()
     }
 
     private fun initViewModel() {
@@ -191,12 +191,12 @@ class ZalsaTixActivity : BaseActivity() {
                     getString(com.dornerio.tbapp.resource_module.R.string.search)
 
                 supportFragmentManager.beginTransaction()
-                    .b(
+                    .add(
                         binding.notesContainer.id,
                         SavedLessonSearchFragment.newInstance(Bundle())
                     )
                     .addToBackStack("SavedLessonSearchFragment")
-                    .j()
+                    .commit()
             } else {
                 hideTitle()
                 // In a ConstraintLayout, a width of 0 means "match constraints", so the search

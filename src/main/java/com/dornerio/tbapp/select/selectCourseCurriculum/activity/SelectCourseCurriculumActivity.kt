@@ -183,21 +183,21 @@ class SelectCourseCurriculumActivity : BasePaymentActivity() {
      * Acts on the companion fields rather than the intent passed in, so a new intent changes
      * nothing unless readIntentExtras has run first.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         if (isDemoDeepLink) {
             // Only the exact "Video" type goes to the video params; every other type, including an
             // empty one, goes to module state handling.
             if (moduleType == "Video") {
                 val params = IxbeVexVideosActivityParams().apply {
-                    setModuleId(Companion.moduleId)
-                    setModuleType(Companion.moduleType)
-                    setCourseId(Companion.courseId)
+                    moduleId = Companion.moduleId
+                    moduleType = Companion.moduleType
+                    courseId = Companion.courseId
                     isDeepLink = true
                     isDemo = true
                     this.isSkillCourse = Companion.isSkillCourse
                 }
-                AnalyticsTracker.track(
+                AnalyticsTracker.post(
                     Pair2(this@SelectCourseCurriculumActivity, params)
                 )
             } else {
@@ -206,7 +206,7 @@ class SelectCourseCurriculumActivity : BasePaymentActivity() {
                     this.moduleId=Companion.moduleId
                     this.moduleType= Companion.moduleType
                 }
-                AnalyticsTracker.track(Pair2(this@SelectCourseCurriculumActivity, params))
+                AnalyticsTracker.post(Pair2(this@SelectCourseCurriculumActivity, params))
             }
             overridePendingTransition(
                 com.dornerio.tbapp.resource_module.R.anim.fade_in, com.dornerio.tbapp.resource_module.R.anim.fade_out

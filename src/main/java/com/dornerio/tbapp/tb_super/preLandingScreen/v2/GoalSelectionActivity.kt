@@ -11,7 +11,7 @@ import com.dornerio.tbapp.tb_super.R
 import app.analytics.events.SuperGoalSelectionScreenVisitedEvent
 import app.paging.FragmentHelper
 import app.prefs.AppPrefs
-import lorvelin.ActivityGoalSelectionBinding
+import app.lorvelin.ActivityGoalSelectionBinding
 
 class GoalSelectionActivity : BaseActivity() {
     private lateinit var binding: ActivityGoalSelectionBinding
@@ -52,8 +52,8 @@ class GoalSelectionActivity : BaseActivity() {
         val toggleEventAttributes = ToggleEventAttributes().apply {
             // The toggle is enabled only when the user already holds goal subscriptions; null or
             // empty counts as none.
-            setEnabled(!goalSubs.isNullOrEmpty())
-            setLabel("zaltetiaGoalSelectionScreen")
+            enabled = !goalSubs.isNullOrEmpty()
+            label = "zaltetiaGoalSelectionScreen"
         }
 
         AnalyticsRouter.trackEvent(SuperGoalSelectionScreenVisitedEvent(toggleEventAttributes), this)

@@ -27,7 +27,7 @@ import com.dornerio.tbapp.base.utils.ThemeUtils
 import com.dornerio.tbapp.base.utils.ToastUtils
 import com.dornerio.tbapp.base.utils.ViewAnimationUtils
 import com.dornerio.tbapp.base_question.CalculatorController
-import com.dornerio.tbapp.base_question.MessageHelper
+import com.dornerio.tbapp.base.utils.MessageUtils as MessageHelper
 import com.dornerio.tbapp.base_question.QuestionJsInterface
 import com.dornerio.tbapp.base_question.QuestionPageJsInterface
 import com.dornerio.tbapp.base_question.R

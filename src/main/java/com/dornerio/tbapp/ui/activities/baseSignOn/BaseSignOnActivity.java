@@ -58,7 +58,7 @@ import app.api2.SignonRequests;
 
 import app.prefs.AppPrefs;
 
-import messages.MessageUtils;
+import com.dornerio.tbapp.base.utils.MessageUtils;
 
 import login.LoginModule;
 
@@ -468,7 +468,7 @@ public abstract class BaseSignOnActivity extends BaseActivity {
 
     public abstract void onSignOnComplete();
 
-    public void onEvent(hn0.j event) {
+    public void onEvent(de.greenrobot.event.SubscriberExceptionEvent event) {
     }
 
     public void onEventMainThread(EventGsonStudent eventGsonStudent) {

@@ -34,7 +34,6 @@ import app.analytics.events.PassEventInfo;
 
 import app.api2.SignonRequests;
 
-import toast.MessageToast;
 
 import app.prefs.AppPrefs;
 
@@ -253,7 +252,7 @@ public class ForgotPasswordActivity extends BaseSignOnActivity implements View.O
                     } else {
                         // The wrong-number path marks only the mobile field as an error, resets
                         // the email field, and sends no request.
-                        MessageToast.showSuccessToast(this, getString(com.dornerio.tbapp.resource_module.R.string.custom_note_wrong_mob_number));
+                        ToastUtils.showSuccessToast(this, getString(com.dornerio.tbapp.resource_module.R.string.custom_note_wrong_mob_number));
                         setErrorBackground(emailMobile);
                         setDefaultBackgrounds(emailAddress);
                         KeyboardUtils.hideKeyboardFromActivity(this);
@@ -268,7 +267,7 @@ public class ForgotPasswordActivity extends BaseSignOnActivity implements View.O
                 editor.commit();
                 signonRequests.forgotPassword(emailAddressString, mobileString, callback);
             } else {
-                MessageToast.showSuccessToast(this, getString(com.dornerio.tbapp.resource_module.R.string.custom_note_wrong_email));
+                ToastUtils.showSuccessToast(this, getString(com.dornerio.tbapp.resource_module.R.string.custom_note_wrong_email));
                 setErrorBackground(emailAddress);
                 setDefaultBackgrounds(emailMobile);
                 KeyboardUtils.hideKeyboardFromActivity(this);
@@ -436,7 +435,7 @@ public class ForgotPasswordActivity extends BaseSignOnActivity implements View.O
                 String otpString = inputField.getText().toString();
                 // An empty code is rejected locally, with no request.
                 if (TextUtils.isEmpty(otpString)) {
-                    MessageToast.showSuccessToast(ForgotPasswordActivity.this, getString(com.dornerio.tbapp.resource_module.R.string.otp_field_empty));
+                    ToastUtils.showSuccessToast(ForgotPasswordActivity.this, getString(com.dornerio.tbapp.resource_module.R.string.otp_field_empty));
                     return;
                 }
 
@@ -495,11 +494,11 @@ public class ForgotPasswordActivity extends BaseSignOnActivity implements View.O
                 // The length check comes before the match check, so a short password always gets
                 // the too-short message.
                 if (!isAtLeastFiveChars(p1)) {
-                    MessageToast.showSuccessToast(ForgotPasswordActivity.this, getString(com.dornerio.tbapp.resource_module.R.string.password_too_short));
+                    ToastUtils.showSuccessToast(ForgotPasswordActivity.this, getString(com.dornerio.tbapp.resource_module.R.string.password_too_short));
                     return;
                 }
                 if (!p1.equals(p2)) {
-                    MessageToast.showSuccessToast(ForgotPasswordActivity.this, getString(com.dornerio.tbapp.resource_module.R.string.passwords_do_not_match));
+                    ToastUtils.showSuccessToast(ForgotPasswordActivity.this, getString(com.dornerio.tbapp.resource_module.R.string.passwords_do_not_match));
                     return;
                 }
 

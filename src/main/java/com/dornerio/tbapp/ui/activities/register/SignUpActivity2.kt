@@ -124,7 +124,7 @@ class SignUpActivity2 : BaseSignOnActivity() {
     private fun showFirstFragment() {
         val fragmentManager = supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
-        transaction.add(LoginR.id.container, SignUpFirstFragment.newInstance(), "loginFirstFragment")
+        transaction.add(LoginR.id.container, SignUpFirstFragment.create(), "loginFirstFragment")
         transaction.commit()
     }
 
@@ -139,7 +139,7 @@ class SignUpActivity2 : BaseSignOnActivity() {
                 SignUpState.Pending -> openLoginScreen()
                 SignUpState.Verified -> showOtpFragment()
                 SignUpState.Start -> showPersonalDetailsFragment()
-                is SignUpState.StudentData -> handleStudentEvent(it.student)
+                is SignUpState.StudentData -> handleStudentEvent(it.eventGsonStudent)
             }.exhaustive
         })
     }
@@ -177,7 +177,7 @@ class SignUpActivity2 : BaseSignOnActivity() {
                 "isSigningUp",
                 loginDetailsResponse?.loginDetails?.isSignUp ?: false
         )
-        replaceFragment(PersonalDetailsFragment.newInstance(bundle))
+        replaceFragment(PersonalDetailsFragment.create(bundle))
     }
 
     private fun openLoginScreen() {
@@ -244,7 +244,7 @@ class SignUpActivity2 : BaseSignOnActivity() {
         setContentView(LoginR.layout.activity_sign_up2)
         // Stored session data is cleared and the Truecaller SDK is reset before it is set up
         // again, so a new sign-up never reuses an earlier user's state.
-        LogoutCleaner.clear(this)
+        LogoutCleaner.clearAll(this)
         TruecallerSDK.clear()
         initTruecallerSdk()
         init()
@@ -269,7 +269,7 @@ class SignUpActivity2 : BaseSignOnActivity() {
     }
 
     override fun onStop() {
-        AnalyticsRouter.stopProvider(AnalyticsRouter.Provider.WEB_ENGAGE, this)
+        AnalyticsRouter.stopProvider(AnalyticsRouter.AnalyticsProvider.WEB_ENGAGE, this)
         // The dialog is dismissed before super.onStop so it does not stay attached to a window
         // that is going away.
         if (::progressDialog.isInitialized && progressDialog.isShowing) {

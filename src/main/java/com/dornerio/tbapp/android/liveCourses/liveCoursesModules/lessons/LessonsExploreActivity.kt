@@ -21,7 +21,7 @@ import com.dornerio.tbapp.resource_module.R as ResourceR
 import com.dornerio.tbapp.ui.R
 import de.greenrobot.event.EventBus as c_2
 import app.lessons2.LessonsExploreSharedViewModel
-import app.quiz.support.AppUtils
+import support.AppUtils
 
 class LessonsExploreActivity : BasePaymentActivity() {
     lateinit var lessonExploreSharedViewModel: LessonsExploreSharedViewModel
@@ -45,9 +45,9 @@ class LessonsExploreActivity : BasePaymentActivity() {
             fragment = LessonsExploreFragment.newInstance(it)
             fragment?.let {
                 supportFragmentManager
-                    .m()
-                    .t(R.id.lessons_explore_activity_fl, it)
-                    .l()
+                    .beginTransaction()
+                    .replace(R.id.lessons_explore_activity_fl, it)
+                    .commit()
             }
         }
     }
@@ -58,7 +58,7 @@ class LessonsExploreActivity : BasePaymentActivity() {
 
     private fun initViewModelObservers() {
         // Each value from the popup LiveData starts enrollment; the value itself is ignored.
-        lessonExploreSharedViewModel.getWaPopupLiveData().observe(this) {
+        lessonExploreSharedViewModel.waPopupLiveData.observe(this) {
             startEnrollment()
         }
     }
@@ -75,7 +75,7 @@ class LessonsExploreActivity : BasePaymentActivity() {
         feedbackRequestParams.type = "lesson"
         feedbackRequestParams.collection = "practice_entity"
         feedbackRequestParams.innerType = "practice"
-        lessonExploreSharedViewModel.fetchFeedback(feedbackRequestParams)
+        lessonExploreSharedViewModel.fetchFeedbacks(feedbackRequestParams)
     }
 
     private fun getModuleIdExtra(): String? {
@@ -138,7 +138,7 @@ class LessonsExploreActivity : BasePaymentActivity() {
                     paymentResponse?.let(::setupRazorpayCheckout)
                 }
                 602 -> try {
-                    setRazorpayObject(razorpayObject)
+                    this.razorpayObject = razorpayObject
                 } catch (e: Exception) {
                     Log.e("VelviRaActivity", "onPaymentSuccessError")
                 }
@@ -159,7 +159,7 @@ class LessonsExploreActivity : BasePaymentActivity() {
     override fun onCompletePaymentResponse(paymentResponse: Any?) {
         super.onCompletePaymentResponse(paymentResponse)
         try {
-            setRazorpayObject(razorpayObject)
+            this.razorpayObject = razorpayObject
             with(razorpayObject) {
                 razorpayObject.tbPass?.let {
                     // isOnOffer is only written when tbPass is non-null, and a missing offer
@@ -203,14 +203,13 @@ class LessonsExploreActivity : BasePaymentActivity() {
     }
 
     // Opens the video directly when launched from a video deep link
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         // The shared state is not reread from the new intent here, so later intents act on the
         // extras that were read in onCreate.
         super.onNewIntent(intent)
         if (isVideoDeeplink && videoId != null) {
             CourseVideoActivity.startMasterclassVideo(
-                this, videoId!!, parentId, parentType, moduleId, null, false,
-                parentTypeStringId = ""
+                this, videoId!!, parentId, parentType, moduleId, null, false
             )
             overridePendingTransition(ResourceR.anim.fade_in, ResourceR.anim.fade_out)
         }
@@ -256,11 +255,11 @@ class LessonsExploreActivity : BasePaymentActivity() {
     }
 
     fun hideLoading() {
-        progressDialog.hide()
+        hideProgressDialog()
     }
 
     fun showLoading() {
-        progressDialog.show()
+        showProgressDialog("")
     }
 
     fun startEnrollment() {

@@ -35,8 +35,8 @@ class UserLibrarySearchActivity : BaseActivity() {
     }
 
     override fun onBackPressed() {
-        // Back goes to the fragment's closeScreen while a fragment reference is held; only when it
+        // Back closes the screen through the fragment while a fragment reference is held; only when it
         // is null does default back handling run.
-        fragment?.run { closeScreen() } ?: kotlin.run { super.onBackPressed() }
+        fragment?.run { finishActivity() } ?: kotlin.run { super.onBackPressed() }
     }
 }

@@ -21,11 +21,11 @@ class SelvoLiaScheduleActiveViewHolder(
         // Percentage goes straight to the bar, so it must already sit in the bar's range.
         binding.progress.progress = selvoLiaScheduleItem.percentage
 
-        binding.course = clickListener
+        binding.setCourseDetails(clickListener)
         // Sets sectionName on the item's own bundle object in place before handing it to the
         // binding.
-        binding.sectionBundle = selvoLiaScheduleItem.selvoLiaSectionBundle.apply {
+        binding.setSectionBundle(selvoLiaScheduleItem.selvoLiaSectionBundle.apply {
             sectionName = selvoLiaScheduleItem.title
-        }
+        })
     }
 }

@@ -10,6 +10,6 @@ import kotlin.jvm.internal.Lambda
  */
 class FragmentStoreSupplier(private val ownerProducer: () -> ViewModelStoreOwner) : Lambda<ViewModelStore>(0), Function0<ViewModelStore> {
     override fun invoke(): ViewModelStore {
-        return ownerProducer().getViewModelStore()
+        return ownerProducer().viewModelStore
     }
 }

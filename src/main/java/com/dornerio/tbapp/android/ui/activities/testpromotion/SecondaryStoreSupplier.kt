@@ -9,6 +9,6 @@ import kotlin.jvm.internal.Lambda
  */
 class SecondaryStoreSupplier(private val ownerProducer: () -> ViewModelStoreOwner) : Lambda<ViewModelStore>(0), Function0<ViewModelStore> {
     override fun invoke(): ViewModelStore {
-        return ownerProducer().getViewModelStore()
+        return ownerProducer().viewModelStore
     }
 }

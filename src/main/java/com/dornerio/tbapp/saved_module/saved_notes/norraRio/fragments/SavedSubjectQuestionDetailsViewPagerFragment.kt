@@ -128,7 +128,7 @@ class SavedSubjectQuestionDetailsViewPagerFragment : BaseFragment(), QuestionJsI
         norraRio[binding.testQuestionPager.currentItem].qid?.let {
             norraRioSharedViewModel.loadQuestionInLanguage(
                 it,
-                languageEvent.c()
+                languageEvent.first
             )
         }
     }

@@ -14,7 +14,7 @@ import com.dornerio.tbapp.payment.BasePaymentActivity
 import com.dornerio.tbapp.payment_module.postgoalscreen.PostGoalEnrollmentActivity
 import com.dornerio.tbapp.tb_super.R
 import events.PurchaseEvent
-import extensions.addFragment
+import fragmentutils.addFragment
 import de.greenrobot.event.EventBus as c_2
 import app.prefs.AppPrefs
 
@@ -107,8 +107,8 @@ class DalteViaActivity : BasePaymentActivity() {
     fun afterCompletePayment() {
         finish()
         val id = goalId ?: ""
-        val slug = fragment?.E2() ?: ""
-        PostGoalEnrollmentActivity.launch(this, id, slug)
+        val slug = fragment?.title ?: ""
+        PostGoalEnrollmentActivity.start(this, id, slug)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -140,7 +140,7 @@ class DalteViaActivity : BasePaymentActivity() {
     }
 
     override fun openAllPaymentActivity(purchaseModel: ToPurchaseModel) {
-        getOpenAllPaymentIntentContract().launch(
+        openAllPaymentIntentContract.launch(
             purchaseModel.also {
                 // Tags the purchase model with this screen before the payment flow is launched.
                 it.screen = "super_course_page"

@@ -119,13 +119,11 @@ class DalteViaFragment : BaseComposeFragment(), GoalEnrollmentView {
         }
     }
 
-    override fun getTitle(): String {
-        return titleText.orEmpty()
-    }
+    override val title: String
+        get() = titleText.orEmpty()
 
-    override fun getSubtitle(): String {
-        return goalId.orEmpty()
-    }
+    override val subtitle: String
+        get() = goalId.orEmpty()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

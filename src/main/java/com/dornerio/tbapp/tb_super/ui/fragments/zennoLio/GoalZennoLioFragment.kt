@@ -295,11 +295,9 @@ class GoalZennoLioFragment : BaseComposeFragment(), GoalEnrollmentView {
      * The title and subtitle read the lateinit fields, so they are only valid after onCreateView
      * has run with arguments.
      */
-    override fun getTitle(): String {
-        return goalTitle
-    }
+    override val title: String
+        get() = goalTitle
 
-    override fun getSubtitle(): String {
-        return goalId
-    }
+    override val subtitle: String
+        get() = goalId
 }

@@ -115,7 +115,7 @@ class LoginActivityV2 : BaseSignOnActivity() {
         val medium = loginDetails?.loginDetails?.loginType
         properties.putString("medium", medium)
         properties.putBoolean("fromLogin", true)
-        replaceFragment(PersonalDetailsFragment.newInstance(properties))
+        replaceFragment(PersonalDetailsFragment.create(properties))
     }
 
     private fun openSignUp() {
@@ -173,7 +173,7 @@ class LoginActivityV2 : BaseSignOnActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(com.dornerio.tbapp.login.R.layout.activity_login_v2)
-        LogoutCleaner.clean(this)
+        LogoutCleaner.clearAll(this)
 
         showLoginFragment()
         setupViews()
@@ -222,7 +222,7 @@ class LoginActivityV2 : BaseSignOnActivity() {
             // exhaustive forces every UiEvent case to be handled, so a new subtype fails to
             // compile here until mapped.
             when (it) {
-                LoginViewModel.UiEvent.Idle -> finishWithLogin()
+                LoginViewModel.UiEvent.Idle -> retryAccountPicker()
                 LoginViewModel.UiEvent.Submitting -> requestTruecallerProfile()
                 LoginViewModel.UiEvent.Completed -> openSignUp()
                 LoginViewModel.UiEvent.Cancelled -> openForgotPassword()

@@ -22,10 +22,10 @@ import com.dornerio.tbapp.network.NetworkUtils2
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.smsreceiver.SmsBroadcastReceiver
 import com.dornerio.tbapp.ui.com.testbook.tbapp.ui.v2.login.fragments.BaseLoginVerificationFragment
-import common.AppToast
+import com.dornerio.tbapp.base.utils.ToastUtils as AppToast
 import app.ui3.UnhandledContentObserver
 import app.login.binding.LoginOtpBinding
-import handlers.FocusChangeHandler
+import ui.ReportUiHelper as FocusChangeHandler
 import com.dornerio.tbapp.smsreceiver.SmsListener
 import app.paging.ActivityUtils
 
@@ -90,7 +90,7 @@ class LoginOtpFragment : BaseLoginVerificationFragment() {
                     // With no login details the request is silently skipped, but the keyboard is
                     // still hidden.
                     loginDetailsResponse?.loginDetails?.let {
-                        viewModel.loginWithOtp(
+                        viewModel.getUserLoggedInWithOtp(
                             it.emailOrNumber,
                             otp
                         )
@@ -198,7 +198,7 @@ class LoginOtpFragment : BaseLoginVerificationFragment() {
                 loginDetailsResponse?.loginDetails?.let {
                     // The raw SMS body is sent instead of a typed OTP, so the message text reaches
                     // the view model unparsed.
-                    viewModel.loginWithOtp(it.emailOrNumber, smsBody = msgBody)
+                    viewModel.getUserLoggedInWithOtp(it.emailOrNumber, otpSms = msgBody)
                 }
             }
         }
@@ -212,9 +212,9 @@ class LoginOtpFragment : BaseLoginVerificationFragment() {
             otpMode = "Call"
             loginDetailsResponse?.loginDetails?.let {
                 viewModel.requestOTP(
-                    emailOrNumberWithoutDialCode = it.emailOrNumber,
-                    transportType = "call",
-                    appsFlyerId = ActivityUtils.getDeviceId(this)
+                    mobile = it.emailOrNumber,
+                    otpSentVia = "call",
+                    screenName = ActivityUtils.getScreenName(this)
                 )
             }
         } else {
@@ -231,10 +231,10 @@ class LoginOtpFragment : BaseLoginVerificationFragment() {
             otpMode = "SMS"
             loginDetailsResponse?.loginDetails?.let {
                 viewModel.requestOTP(
-                    emailOrNumberWithoutDialCode = it.emailOrNumber,
-                    transportType = "sms",
-                    appsFlyerId = ActivityUtils.getDeviceId(this),
-                    skipGraylog = skipGraylog
+                    mobile = it.emailOrNumber,
+                    otpSentVia = "sms",
+                    screenName = ActivityUtils.getScreenName(this),
+                    readSms = skipGraylog
                 )
             }
             // The receiver is registered on every SMS request, including resends, and is
@@ -315,7 +315,7 @@ class LoginOtpFragment : BaseLoginVerificationFragment() {
             )
             // The callback holds the fragment and restarts whatever animatedDrawable currently is,
             // so nulling that field stops the loop.
-            animatedDrawable?.c(OtpAnimationCallback(binding, this@LoginOtpFragment))
+            animatedDrawable?.registerAnimationCallback(OtpAnimationCallback(binding, this@LoginOtpFragment))
             otpLoader.setImageDrawable(animatedDrawable)
             animatedDrawable?.start()
         }
@@ -326,7 +326,7 @@ class LoginOtpFragment : BaseLoginVerificationFragment() {
         private val binding: LoginOtpBinding,
         private val fragment: LoginOtpFragment
     ) : Animatable2Compat.AnimationCallback() {
-        override fun b(drawable: Drawable?) {
+        override fun onAnimationEnd(drawable: Drawable?) {
             // The restart is posted to the view's queue rather than called directly inside the end
             // callback.
             binding.otpLoader.post(Runnable { restartAnimation(fragment) })
@@ -369,7 +369,7 @@ class LoginOtpFragment : BaseLoginVerificationFragment() {
         private val binding: LoginOtpBinding,
         private val fragment: LoginOtpFragment
     ) : FocusChangeHandler<Boolean, Int>("Changed Focus", 0) {
-        override fun onFocusChanged(hasFocus: Boolean?) {
+        override fun onResult(hasFocus: Boolean?) {
             // A null hasFocus throws here, and the handler requires the fragment to be attached
             // for context!!.
             if (hasFocus!!) {

@@ -37,7 +37,7 @@ class LoginPasswordFragment : BaseLoginVerificationFragment() {
                     ValidationUtils.isValidPassword(password) -> {
                         loginPasswordErrorTv.visibility = View.GONE
                         loginDetailsResponse?.loginDetails?.let {
-                            viewModel.loginWithPassword(it.emailOrNumber, password)
+                            viewModel.getUserLoggedInWithPassword(it.emailOrNumber, password)
                         }
                         KeyboardUtils.hideKeyboardFromActivity(requireActivity())
                     }
@@ -54,7 +54,7 @@ class LoginPasswordFragment : BaseLoginVerificationFragment() {
             }
 
             forgotPasswordTv.setOnDebouncedClickListener {
-                viewModel.navigationEvent.value = Event(LoginViewModel.Navigation.ForgotPassword)
+                viewModel.navigationEvents.value = Event(LoginViewModel.UiEvent.Cancelled)
             }
 
             passwordEt.setOnEditorActionListener { _, actionId, _ ->

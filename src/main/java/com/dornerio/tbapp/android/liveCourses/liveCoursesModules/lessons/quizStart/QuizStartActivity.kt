@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.dornerio.tbapp.base.ui.activities.BaseActivity
 import com.dornerio.tbapp.ui.R
-import extensions.loadFragment
+import app.paging.FragmentHelper
 
 class QuizStartActivity:BaseActivity() {
 
@@ -23,7 +23,7 @@ class QuizStartActivity:BaseActivity() {
                 fragment = QuizStartFragment.create(bundle)
                 // Intent extras are passed through unchanged as the fragment's arguments; keys
                 // must match what QuizStartFragment.readArguments reads.
-                this.loadFragment(R.id.quiz_start_fl, fragment)
+                FragmentHelper.loadFragment(this, R.id.quiz_start_fl, fragment)
             }
         }
 

@@ -32,7 +32,7 @@ data class Question(
         if (lang.isEmpty()) {
             comp = ques.comp
         }
-        return AppUtils.cleanText(comp)
+        return AppUtils.stripTrailingBreaks(comp)
     }
 
     fun getHTMLValue(): String {
@@ -40,7 +40,7 @@ data class Question(
         var html = ""
         // lang is always empty, so the HTML always comes from ques.value.
         if (lang.isEmpty()) {
-            html = AppUtils.customStrip(ques.value)
+            html = AppUtils.stripTrailingBreaks(ques.value)
         }
         return html
     }
@@ -56,7 +56,7 @@ data class Question(
         // One row per option, holding [cleaned prompt, raw value]; three options give a 3x2 array.
         val optionsArray = Array(size = optionsItems.size) { arrayOfNulls<String>(2) }
         for (i in optionsItems.indices) {
-            optionsArray[i][0] = AppUtils.cleanText(optionsItems[i].prompt)
+            optionsArray[i][0] = AppUtils.stripTrailingBreaks(optionsItems[i].prompt)
             optionsArray[i][1] =
                 optionsItems[i].value
         }

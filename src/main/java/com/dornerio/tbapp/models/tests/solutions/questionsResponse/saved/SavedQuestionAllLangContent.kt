@@ -42,7 +42,7 @@ data class SavedQuestionAllLangContent(
         } else if (!isSolutions && question.ques != null && question.ques.comp != null && question.ques.comp != "") {
             comprehension = question.ques.comp!!
         }
-        return AppUtils.strip(comprehension)
+        return AppUtils.stripTrailingBreaks(comprehension)
     }
 
 
@@ -58,8 +58,8 @@ data class SavedQuestionAllLangContent(
         }
 
         return when {
-            !htmlValue.isNullOrEmpty() -> AppUtils.strip(htmlValue)
-            else -> AppUtils.strip(question.ques.value)
+            !htmlValue.isNullOrEmpty() -> AppUtils.stripTrailingBreaks(htmlValue)
+            else -> AppUtils.stripTrailingBreaks(question.ques.value)
         }
     }
 
@@ -87,8 +87,8 @@ data class SavedQuestionAllLangContent(
             // Each row is a pair: column 0 holds the prompt, column 1 the value.
             val optionTable = Array(prefQuesLangContent.options.size) { arrayOfNulls<String>(2) }
             for (optionNum in prefQuesLangContent.options.indices) {
-                optionTable[optionNum][0] = AppUtils.strip(prefQuesLangContent.options[optionNum].prompt)
-                optionTable[optionNum][1] = AppUtils.strip(prefQuesLangContent.options[optionNum].value)
+                optionTable[optionNum][0] = AppUtils.stripTrailingBreaks(prefQuesLangContent.options[optionNum].prompt)
+                optionTable[optionNum][1] = AppUtils.stripTrailingBreaks(prefQuesLangContent.options[optionNum].value)
             }
 
             options = Questions.ArrayToString(optionTable)
@@ -144,7 +144,7 @@ data class SavedQuestionAllLangContent(
         } else if (!isSolutions && answer.solutions != null && answer.solutions.value != null && answer.solutions.value != "") {
             solution = if (answer.solutions. value != null && answer.solutions. value != "") answer.solutions. value else ""
         }
-        return AppUtils.strip(solution)
+        return AppUtils.stripTrailingBreaks(solution)
     }
 
     /**

@@ -66,13 +66,11 @@ class AllEducatorsFragment : BaseComposeFragment(), GoalEnrollmentView {
 
     override fun setupCompose() {}
 
-    override fun getTitle(): String {
-        return goalTitle
-    }
+    override val title: String
+        get() = goalTitle
 
-    override fun getSubtitle(): String {
-        return goalId
-    }
+    override val subtitle: String
+        get() = goalId
 
     override fun onDismiss() {
         // Dismissing allows state loss so the call works even after the state has been saved. It

@@ -58,7 +58,7 @@ class SelectLangActivity : BaseSignOnActivity() {
                 )
                 .commit()
         } else {
-            selectSkillFragment = SelectCalveDexFragment.newInstance()
+            selectSkillFragment = SelectCalveDexFragment.create()
 
             selectSkillFragment?.let {
                 FragmentHelper.addFragment(
@@ -149,7 +149,7 @@ class SelectLangActivity : BaseSignOnActivity() {
     }
 
     private fun launchSignUp() {
-        SignUpActivity2.launcher.launch(
+        SignUpActivity2.start(
             this,
             false
         )

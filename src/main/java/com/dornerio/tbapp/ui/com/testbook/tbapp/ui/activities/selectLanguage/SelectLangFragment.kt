@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.login.binding.AbstractLanguageSelectBinding
 import extensions.getClassTag
 import extensions.getString
-import language.LanguageAdapter
 import app.language.LanguageViewModel
 import app.prefs.AppPrefs
 import toast.ToastHelper
@@ -315,7 +314,7 @@ class SelectLangFragment : BaseFragment() {
     private fun initRV() {
 
         mainLayoutManager = SmoothScrollLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
-        mainLayoutManager.J2(RecyclerView.SCROLL_STATE_DRAGGING)
+        mainLayoutManager.orientation = RecyclerView.VERTICAL
         binding.languagesRv.layoutManager = mainLayoutManager
         adapter = LanguageAdapter(viewModel)
         binding.languagesRv.adapter = adapter
@@ -342,7 +341,7 @@ class SelectLangFragment : BaseFragment() {
 
         ViewAnimationUtils.fadeInIfPresent(view?.findViewById<View>(UiR.id.empty_state_no_network_container))
 
-        ToastHelper.show(
+        ToastHelper().showToast(
             requireContext(),
             getString(R.string.network_not_found)
         )
@@ -361,7 +360,7 @@ class SelectLangFragment : BaseFragment() {
         // event.
         val udMsg = NetworkUtils2.getThrowableDetails(requireContext(), it)
 
-        ToastHelper.show(
+        ToastHelper().showToast(
             requireContext(), udMsg
         )
         postServerError(it)
@@ -380,7 +379,7 @@ class SelectLangFragment : BaseFragment() {
             val exception = it as retrofit2.HttpException
             val errorCode = RetrofitErrorUtils.getErrorCode(exception)
             errorObj.errorCode = errorCode ?: -1
-            errorObj.api = RetrofitErrorUtils.getApi(exception)
+            errorObj.api = RetrofitErrorUtils.getApi(exception) ?: ""
         }
         postErrorEvent(errorObj, it)
     }

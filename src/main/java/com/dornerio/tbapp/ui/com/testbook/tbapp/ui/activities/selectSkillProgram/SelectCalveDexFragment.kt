@@ -25,7 +25,7 @@ import com.dornerio.tbapp.base.utils.ToastUtils
 import com.dornerio.tbapp.network.NetworkUtils2
 import com.dornerio.ui_kit.base.BaseComposeFragment
 import app.calvedex.SelectSkillProgramViewModel
-import calvedex.newProgramCardList
+import app.calvedex.newProgramCardList
 import app.ui.typography.AppTheme
 import app.ui.typography.ThemeColors
 import app.auth.ui.isDarkSurface
@@ -58,10 +58,10 @@ class SelectCalveDexFragment : BaseComposeFragment() {
         // Keyed on Unit, so the load runs once when this content enters composition, not on every
         // recomposition; a fresh composition after the view is recreated starts it again.
         LaunchedEffect(Unit) {
-            viewModel.loadNewProgramsCoursesData()
+            viewModel.getNewProgramsCoursesData()
         }
         // Collected as Compose state so every new uiState value recomposes the screen below.
-        val state by viewModel.uiState.collectAsState()
+        val state by viewModel.uiStateFlow.collectAsState()
         AppTheme {
             Column(
                 modifier = Modifier
@@ -92,16 +92,16 @@ class SelectCalveDexFragment : BaseComposeFragment() {
                         )
                     }
                 } else {
-                    // When loading is false but programList is still null, nothing is drawn and
+                    // When loading is false but list is still null, nothing is drawn and
                     // the column shows only its background.
-                    state.programList?.let {
+                    state.list?.let {
                         // Deeplinks are not emitted in the auth flow from this screen, and events
                         // are tagged with the login-screen entry source.
                         newProgramCardList(
                             modifier = Modifier,
-                            programList = it,
-                            emitDeeplinksInAuthFlow = false,
-                            eventEntrySource = "Skill App Login Screen"
+                            newProgramCardList = it,
+                            changeBackground = false,
+                            fromScreen = "Skill App Login Screen"
                         )
                     }
                 }

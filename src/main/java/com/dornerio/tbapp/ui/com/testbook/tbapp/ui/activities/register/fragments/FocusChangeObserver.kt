@@ -3,7 +3,7 @@ package com.dornerio.tbapp.ui.com.testbook.tbapp.ui.activities.register.fragment
 import androidx.core.content.ContextCompat
 import app.login.binding.AbstractOtpBinding
 import com.dornerio.tbapp.analytics.R
-import helpers.ReportUiHelper
+import ui.ReportUiHelper
 
 /**
  * Colours the OTP underline bar blue while the OTP field has focus and periwinkle otherwise.
@@ -12,7 +12,7 @@ class FocusChangeObserver(
     private val otpBinding: AbstractOtpBinding,
     private val fragment: SignUpOtpFragment
 ) : ReportUiHelper<Boolean, Int>("Changed Focus", 0) {
-    override fun onValueChanged(hasFocus: Boolean?) {
+    override fun onResult(hasFocus: Boolean?) {
         // A null focus value throws; the fragment must also be attached, since context is forced
         // non-null.
         if (hasFocus!!) {

@@ -188,7 +188,7 @@ class PersonalDetailsFragment: Fragment() {
     }
 
     private fun handleProfileSuccess(it: RequestResult.Success<*>) {
-        event = it.get() as EventGsonStudent
+        event = it.data as EventGsonStudent
         if (event.success) {
             // The token and its expiry come from AppPrefs, not the profile response, so the posted
             // event carries the locally stored session.
@@ -232,11 +232,11 @@ class PersonalDetailsFragment: Fragment() {
     private fun handleRegisterSuccess(it: RequestResult.Success<*>) {
         // The safe cast treats an unexpected payload type as a failure. That failure then shows
         // the empty fallback message.
-        val model = it.get() as? EventSuccessSimpleGson
+        val model = it.data as? EventSuccessSimpleGson
         if (model?.success == true) {
             // Success here does not finish the flow. The profile fetch reports back through the
             // studentProfile observer.
-            viewModel.fetchUserProfile()
+            viewModel.getUserProfile()
         } else {
             onServerError(model?.message ?: "")
         }

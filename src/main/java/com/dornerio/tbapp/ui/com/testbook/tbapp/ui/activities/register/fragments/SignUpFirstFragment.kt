@@ -126,7 +126,7 @@ class SignUpFirstFragment : Fragment() {
         // On invalid input the button stays disabled and a watcher is attached, so it is
         // re-enabled only once the text becomes valid.
         if (TextFormatter.isValidMobileNumber(mobile)) {
-            viewModel.signUpSendOtp(mobile)
+            viewModel.signUpSendOTP(mobile)
             hideKeyboardFromActivity(requireActivity())
             clearInputError()
             binding.signupButton.isEnabled = false
@@ -153,6 +153,7 @@ class SignUpFirstFragment : Fragment() {
             is RequestResult.Success -> {
                 handleSuccess(result)
             }
+            null -> {}
         }
     }
 
@@ -160,11 +161,11 @@ class SignUpFirstFragment : Fragment() {
         if (NetworkUtils.isNetworkAvailable(requireContext())) {
             // When the error carries no message this appends the literal text "null" after the
             // colon.
-            val errorMsg = getString(R.string.server_error_occurred) + ":" + (error?.error()?.localizedMessage ?: null)
+            val errorMsg = getString(R.string.server_error_occurred) + ":" + (error?.error?.localizedMessage ?: null)
             onServerError(errorMsg)
             AnalyticsRouter.trackEvent(
                 ErrorEvent(
-                    "SignUp : ${(error?.error()?.localizedMessage ?: null)}"
+                    "SignUp : ${(error?.error?.localizedMessage ?: null)}"
                 ),
                 requireContext()
             )
@@ -177,7 +178,7 @@ class SignUpFirstFragment : Fragment() {
         Log.e("signup",result.toString())
         // Unchecked cast: a Success holding anything other than LoginDetailsResponse, or a null
         // result, throws here.
-        val response = result?.data() as LoginDetailsResponse
+        val response = result?.data as LoginDetailsResponse
 
         if (response.success) {
             // isSignUp tells a new account from an existing one; only new accounts are tracked as
@@ -229,7 +230,7 @@ class SignUpFirstFragment : Fragment() {
 
     private fun showFallbackViews() {
         // Dev builds keep the Google sign-in option hidden.
-        if (!LoginModule.isDevFlavor) {
+        if (!LoginModule.isDevFlavor()) {
             binding.includeSocialLanding.gplusLogin.visibility = View.VISIBLE
             binding.includeSocialLanding.dividerLayout.visibility = View.VISIBLE
         }

@@ -17,7 +17,7 @@ import app.login.binding.AbstractOtpBinding
 import app.paging.ActivityUtils
 import app.paging.TextFormatter
 import app.prefs.AppPrefs
-import common.ErrorToastUtils
+import com.dornerio.tbapp.base.utils.ToastUtils as ErrorToastUtils
 import app.ui3.Event2
 import app.ui3.UnhandledContentObserver
 import com.dornerio.tbapp.analytics.AnalyticsRouter
@@ -34,7 +34,7 @@ import com.dornerio.tbapp.network.NetworkUtils2
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.resource_module.R
 import com.dornerio.tbapp.smsreceiver.SmsBroadcastReceiver
-import progress.ActivityCallback
+import dialog.ActivityCallback
 import com.dornerio.tbapp.smsreceiver.SmsListener
 import signup.SignUpViewModel
 import signup.SignUpViewModel.SignUpState
@@ -84,7 +84,7 @@ class SignUpOtpFragment : Fragment() {
                 showOtpDetected()
                 // The whole SMS body is passed on rather than a parsed code, so the view model
                 // does the extraction.
-                viewModel.verifyOtp(phoneNumber = mobileNumber, smsBody = msgBody)
+                viewModel.signUpUserWithOtp(emailOrNumber = mobileNumber, otpSms = msgBody)
             }
         }
 
@@ -114,8 +114,8 @@ class SignUpOtpFragment : Fragment() {
                     // error.
                     otpComplete = true
                     KeyboardUtils.hideKeyboardFromActivity(activity)
-                    viewModel.verifyOtp(
-                            phoneNumber = mobileNumber,
+                    viewModel.signUpUserWithOtp(
+                            emailOrNumber = mobileNumber,
                             otp = s.toString()
                     )
                     binding.otpErrorTv.visibility = View.GONE
@@ -339,7 +339,7 @@ class SignUpOtpFragment : Fragment() {
             // profile; all other cases, including a missing response, restart the sign-up flow.
             if (loginDetailsResponse?.loginDetails?.isSignUp == false &&
                     loginDetailsResponse?.loginDetails?.requestNameAndEmail == false) {
-                viewModel.fetchUserProfile()
+                viewModel.getUserProfile()
             } else {
                 viewModel.stateLiveData.value = Event2(SignUpState.Start)
             }
@@ -383,7 +383,7 @@ class SignUpOtpFragment : Fragment() {
         if (viewModel.position <= 6) {
             viewModel.position += 1
             otpMethod = "Call"
-            viewModel.requestOtp(mobileNumber, otpMethod = "call", screenName = ActivityUtils.getScreenName(this))
+            viewModel.requestOTP(mobileNumber, otpSentVia = "call", screenName = ActivityUtils.getScreenName(this))
         } else {
             ToastUtils.showShortToast(requireContext(), getString(R.string.verify_mobile_otp_max_tries))
         }
@@ -393,10 +393,10 @@ class SignUpOtpFragment : Fragment() {
         if (viewModel.position <= 6) {
             viewModel.position += 1
             otpMethod = "SMS"
-            viewModel.requestOtp(
+            viewModel.requestOTP(
                     mobileNumber,
-                    otpMethod = "sms", screenName = ActivityUtils.getScreenName(this),
-                    resend = resend
+                    otpSentVia = "sms", screenName = ActivityUtils.getScreenName(this),
+                    sendOtp = resend
             )
         } else {
             ToastUtils.showShortToast(requireContext(), getString(R.string.verify_mobile_otp_max_tries))

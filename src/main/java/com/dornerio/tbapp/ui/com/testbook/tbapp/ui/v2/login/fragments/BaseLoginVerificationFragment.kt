@@ -5,7 +5,7 @@ import android.util.Pair
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import accountblock.AccountBlockFlow
+import login.LoginModule as AccountBlockFlow
 import app.analytics.events.ClickEvent
 import app.analytics.events.SignInUpEvent
 import app.ui3.Event2

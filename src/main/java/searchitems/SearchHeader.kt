@@ -1,0 +1,4 @@
+package searchitems
+
+/** First row of the exam search results: the query that was searched. */
+data class SearchHeader(val query: String)
