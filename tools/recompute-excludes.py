@@ -60,6 +60,12 @@ def main():
                 bad.add("stubs/" + p.split(STUBS, 1)[1])
             else:
                 other.add(p)
+        # a compiler plugin that crashes on a file names only its base name: leave out every file of that name
+        for name in set(re.findall(r"IR lowering failed at: (\S+\.kt)", text)):
+            for root, sub in ((SRC, ""), (STUBS, "stubs/")):
+                for dp, dn, fn in os.walk(os.path.join(BASE, root)):
+                    if name in fn:
+                        bad.add(sub + os.path.relpath(os.path.join(dp, name), os.path.join(BASE, root)))
         print(f"round {rnd}: exit {r.returncode}, {len(bad)} files with errors, {len(excluded)} excluded", flush=True)
         if other:
             print("errors outside src/main/java (fix these by hand):", *sorted(other)[:50], sep="\n  ")

@@ -7,4 +7,8 @@ import androidx.compose.ui.unit.Dp
 object h_2 {
     @JvmStatic
     fun m(value: Float): Float = Dp(value).value
+
+    /** m called with an Int by callers that pass whole dp values. */
+    @JvmStatic
+    fun m(value: Int): Float = Dp(value.toFloat()).value
 }

@@ -24,5 +24,9 @@ object z_2 {
                 Dp(if (mask and 4 != 0) 0f else goneMargin)
             )
         }
+
+        /** a called with a Dp margin by the hybrid callers that already use Dp values. */
+        fun a(anchorable: VerticalAnchorable, anchor: ConstraintLayoutBaseScope.VerticalAnchor, margin: Dp, goneMargin: Float, mask: Int, marker: Any?) =
+            a(anchorable, anchor, margin.value, goneMargin, mask, marker)
     }
 }

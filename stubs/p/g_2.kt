@@ -26,4 +26,10 @@ object g_2 {
             if (mask and 2 != 0 || shape == null) RectangleShape else shape,
             if (mask and 4 != 0) 1f else alpha
         )
+
+    /** c/d called with a Color by the hybrid callers that already hold Color values. */
+    fun c(modifier: Modifier, color: Color, shape: Shape): Modifier = c(modifier, color.value.toLong(), shape)
+
+    fun d(modifier: Modifier, color: Color, shape: Shape?, mask: Int, marker: Any?): Modifier =
+        d(modifier, color.value.toLong(), shape, mask, marker)
 }

@@ -362,6 +362,10 @@ def main(argv):
         if ('layout', n) in lib:
             continue
         write('%s/%s.xml' % (folder, n), layouts.xml(n, folder, lay, classes))
+    # layouts written by hand where the binding classes are in a form layouts.py can't read
+    overrides = os.path.join(os.path.dirname(os.path.abspath(__file__)), 'layout-overrides')
+    for f in sorted(os.listdir(overrides)) if os.path.isdir(overrides) else ():
+        shutil.copy(os.path.join(overrides, f), os.path.join(RES, 'layout', f))
     manifest.write(files, classes, APP_THEME)
     for t in sorted(used):
         counts[t] = (len(own(t)), len(used[t]) - len(own(t)))

@@ -96,7 +96,7 @@ class GoalAllCaltaZaListViewModel(
                     _tagUiState.value = CaltaZaByTagUiState(isLoading = false, caltaZa = caltaZaByTagMap[tag])
                     return@launch
                 }
-                val caltaZa = getGoalCaltaZaByTagUseCase.getGoalCaltaZaByTag(tag, goalId)
+                val caltaZa = getGoalCaltaZaByTagUseCase(goalId, tag)
                 // An empty list is cached too, so that tag is never requested again for the life
                 // of this ViewModel.
                 caltaZaByTagMap[tag] = caltaZa

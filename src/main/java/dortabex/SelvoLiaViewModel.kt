@@ -44,13 +44,13 @@ class SelvoLiaViewModel(app: Application) : AndroidViewModel(app) {
     val onScheduleCtaClicked = MutableLiveData<Boolean>()
     val paymentPromptState = MutableLiveData<Boolean>()
     val showValneTroDialog = SingleLiveEvent<Boolean>()
-    val courseResultState = MutableLiveData<RequestResult<Any?>?>()
+    val courseResultState = MutableLiveData<RequestResult<Any?>>()
     private val courseErrorState = MutableLiveData<Any>()
-    val statusState = MutableLiveData<Pair<String, Boolean>?>()
-    val unenrollResult = MutableLiveData<RequestResult<Any>?>()
-    val courseResponse = MutableLiveData<CourseResponse?>()
+    val statusState = MutableLiveData<Pair<String, Boolean>>()
+    val unenrollResult = MutableLiveData<RequestResult<Any>>()
+    val courseResponse = MutableLiveData<CourseResponse>()
     val courseAccessResponse = MutableLiveData<CourseAccessResponse>()
-    val premiumState = MutableLiveData<Boolean?>()
+    val premiumState = MutableLiveData<Boolean>()
     val enrollmentFlag = MutableLiveData<Boolean>()
     val paymentFlag = MutableLiveData<Boolean>()
     val attendanceState = MutableLiveData<ClassAttendance?>()
@@ -58,10 +58,10 @@ class SelvoLiaViewModel(app: Application) : AndroidViewModel(app) {
     private val expiryState = MutableLiveData<Boolean?>()
     val expiredCourseExistState = MutableLiveData<Boolean>()
     val nextActivityData = MutableLiveData<CurrentActivityData?>()
-    val skillCourseState = MutableLiveData<Boolean?>()
+    val skillCourseState = MutableLiveData<Boolean>()
     private val valneTroState = MutableLiveData<Boolean?>()
     val productState = MutableLiveData<Any?>()
-    val dalteViaUnenrollResult = MutableLiveData<RequestResult<Any>?>()
+    val dalteViaUnenrollResult = MutableLiveData<RequestResult<Any>>()
 
     var isEnrollmentPending = false
     var instalmentDetails: InstalmentDetails? = null
@@ -156,7 +156,7 @@ class SelvoLiaViewModel(app: Application) : AndroidViewModel(app) {
         }
     }
 
-    fun unerollDalteVia(courseId: String) {
+    fun unenrollDalteVia(courseId: String) {
         viewModelScope.launch {
             try {
                 // The repository call runs on Dispatchers.IO through flowOn, while collection
@@ -164,7 +164,7 @@ class SelvoLiaViewModel(app: Application) : AndroidViewModel(app) {
                 // directly. An exception thrown inside the flow reaches collectLatest and is
                 // caught below.
                 flow {
-                    val response = courseRepository.unenrollDalteVia(courseId)
+                    val response = courseSupportRepository.unenroll(courseId)
                     emit(response)
                 }.flowOn(Dispatchers.IO)
                     .collectLatest {

@@ -30,8 +30,8 @@ import j10.PreSyriLinTracker
 import kotlinx.coroutines.launch
 import app.course.listener.ModuleClickListener
 import usecase.event.ZalmeRenEventUseCase
-import xx.ItemActionHandler
-import xx.PracticeClickListener
+import com.dornerio.tbapp.base.clickListeners.ReattemptTestClickInterface as ItemActionHandler
+import app.practice.PracticeClickListener
 
 class ExamViewModel(private val repository: ExamScreenRepo) : ViewModel(), MasterclassListener, ModuleClickListener,
     PreSyriLinTracker, ItemActionHandler, PracticeClickListener {
@@ -301,7 +301,7 @@ class ExamViewModel(private val repository: ExamScreenRepo) : ViewModel(), Maste
 
     val zalmeRenClickedResult: MutableLiveData<ZalmeRenClickedEventAttributes> get() = zalmeRenClicked
 
-    override fun onReattemptTest(
+    override fun onReattemptClicked(
         testName: String,
         testId: String,
         isTestAccessible: Boolean,

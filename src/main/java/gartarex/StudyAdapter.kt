@@ -15,7 +15,7 @@ import com.dornerio.tbapp.models.galveVan.components.ScreenTitle2
 import com.dornerio.tbapp.models.galveVan.components.StudyNoteCard
 import com.dornerio.tbapp.models.galveVan.components.VerticalCard
 import com.dornerio.tbapp.models.tb_super.SuperDetailsBundle
-import practice.PracticeClickListener
+import app.practice.PracticeClickListener
 import drariro.StudyNoteCardViewHolder
 import ui.titles.LandingTitleSubtitleViewHolder
 import ui.titles.LandingTitleViewHolder

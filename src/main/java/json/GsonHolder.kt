@@ -13,4 +13,17 @@ object GsonHolder {
 
     @JvmStatic
     fun getInstance(): Gson = gson
+
+    /** The same shared instance, under the name older Java and Kotlin callers use. */
+    object JsonHelperInstance {
+        @JvmStatic
+        fun getGson(): Gson = gson
+
+        /** Reads JSON text into the app's model classes. */
+        @JvmStatic
+        fun getParser(): Gson = gson
+
+        @JvmStatic
+        fun get(): Gson = gson
+    }
 }

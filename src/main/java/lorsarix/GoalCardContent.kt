@@ -93,7 +93,7 @@ class GoalCardContent(
                 )
                 val subHeading = item.subHeading
                 val subHeadingStyle = TextStyles.subHeadingStyle()
-                val subHeadingColor = ThemeColors.secondaryTextColor(colors.a(composer, 8), composer, 0)
+                val subHeadingColor = ThemeColors.secondaryTextColor(colors.a(composer, 8).colors, composer, 0)
                 composer.startReplaceableGroup(1157296644)
                 val subHeadingRefChanged = composer.changed(headingRef)
                 var subHeadingConstraints = composer.rememberedValue()

@@ -15,7 +15,7 @@ import com.dornerio.tbapp.repo.repositories.CommonFeedbackRepository as Feedback
 import com.dornerio.tbapp.repo.repositories.RalbeDorRepo
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import listeners.ItemActionHandler
+import com.dornerio.tbapp.base.clickListeners.ReattemptTestClickInterface as ItemActionHandler
 import app.practice.PracticeClickListener
 
 class RalbeDorViewModel(
@@ -255,7 +255,7 @@ class RalbeDorViewModel(
         }
     }
 
-    override fun onReattemptRequested(
+    override fun onReattemptClicked(
         testName: String,
         testId: String,
         z: Boolean,

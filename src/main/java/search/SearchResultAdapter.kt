@@ -13,7 +13,7 @@ import app.pyp.cards.PypTargetViewHolder
 import app.search.adapters.BlogViewHolder
 import app.search.adapters.CourseViewHolder
 import app.search.adapters.VideoViewHolder
-import app.search.handlers.ItemActionHandler
+import com.dornerio.tbapp.base.clickListeners.ReattemptTestClickInterface as ItemActionHandler
 import app.search.ui2.TrendingExamsViewHolder
 import app.galvevan.adapter.SimpleCardViewHolder
 import app.galvevan.adapter.VerticalCardViewHolder

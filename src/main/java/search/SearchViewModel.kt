@@ -17,7 +17,7 @@ import com.dornerio.tbapp.models.tests.DataForReattemptingTest
 import com.dornerio.tbapp.models.tests.PreventStartTestPopupData
 import com.dornerio.tbapp.network.RequestResult
 import kotlinx.coroutines.launch
-import practice.ItemActionHandler
+import com.dornerio.tbapp.base.clickListeners.ReattemptTestClickInterface as ItemActionHandler
 import app.practice.PracticeClickListener
 import io.reactivex.disposables.CompositeDisposable as b_2
 import java.util.ArrayList
@@ -183,7 +183,7 @@ class SearchViewModel(
         }
     }
 
-    override fun onReattemptTestRequested(
+    override fun onReattemptClicked(
         testName: String,
         testId: String,
         reattempt: Boolean,

@@ -40,7 +40,7 @@ class TalneVikPitchViewHolder(
                 // Collecting the state recomposes this block whenever passesPageResult emits.
                 // Error and other states show nothing.
                 when (val listPageResult = talneVikViewModel.passesPageResult.collectAsState().value) {
-                    is RequestResult.Success -> {
+                    is RequestResult.Success<*> -> {
                         Box(
                             modifier = Modifier
                                 .fillMaxWidth()
@@ -60,11 +60,11 @@ class TalneVikPitchViewHolder(
                             )
                         }
                     }
-                    is RequestResult.Loading -> {
+                    is RequestResult.Loading<*> -> {
                         // Placeholder body shown while the page is loading.
                         HomeScreen.ScreenBody()
                     }
-                    is RequestResult.Error -> {
+                    is RequestResult.Error<*> -> {
                     }
                     else -> {}
                 }

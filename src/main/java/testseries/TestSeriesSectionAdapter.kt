@@ -11,7 +11,7 @@ import app.monthyear.MonthYearViewHolder
 import analysis.holders.SectionRepo
 import app.testseries.sections2.SectionDiffCallback
 import app.testseries.sections3.TestSeriesSectionViewHolder
-import testactions.ItemActionHandler
+import com.dornerio.tbapp.base.clickListeners.ReattemptTestClickInterface as ItemActionHandler
 
 /**
  * Shows month headers and test cards in one list; in quiz mode, every test is marked as a quiz

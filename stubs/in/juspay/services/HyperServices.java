@@ -17,4 +17,8 @@ public class HyperServices {
     /** Warms up nothing: there is no SDK to download. */
     public static void preFetch(Context context, JSONObject request) {
     }
+
+    /** Takes a request for the payment SDK; nothing handles it, so no payment ever completes. */
+    public void process(JSONObject request) {
+    }
 }

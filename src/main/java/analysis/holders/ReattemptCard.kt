@@ -25,7 +25,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.auth.ui.isDarkSurface
-import app.listeners.ItemActionHandler
+import com.dornerio.tbapp.base.clickListeners.ReattemptTestClickInterface as ItemActionHandler
 import app.ui.shapes.DottedShape
 import app.ui.typography.accentText
 import app.ui.typography.bodyMedium
@@ -151,7 +151,7 @@ public fun showReattemptCard(item: ReattemptTestCardItem,
         //reattempt button
         Button(
             onClick = {
-                clickListener.startTest(
+                clickListener.onReattemptClicked(
                     item.testName,
                     item.testId,
                     true,
@@ -160,7 +160,8 @@ public fun showReattemptCard(item: ReattemptTestCardItem,
                     item.isReattemptResumable,
                     item.preventStartReattemptPopUp,
                     item.showPassPitch,
-                    item.showProPitch
+                    item.showProPitch,
+                    item.pdfID
                 )
             },
             modifier = Modifier

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.testseries.binding.ImageTextBinding
-import app.ui.actions.ItemActionHandler
+import com.dornerio.tbapp.base.clickListeners.ReattemptTestClickInterface as ItemActionHandler
 import com.dornerio.tbapp.base_test_series_module.R
 import com.dornerio.tbapp.models.tests.analysis2.ReattemptTestCardItem
 

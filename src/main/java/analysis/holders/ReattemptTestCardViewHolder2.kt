@@ -8,7 +8,7 @@ import app.testseries.binding.ComposeBinding
 import app.ui.typography.AppTheme
 import com.dornerio.tbapp.base_test_series_module.R
 import com.dornerio.tbapp.models.tests.analysis2.ReattemptTestCardItem
-import actions.ItemActionHandler
+import com.dornerio.tbapp.base.clickListeners.ReattemptTestClickInterface as ItemActionHandler
 
 class ReattemptTestCardViewHolder2(private val binding: ComposeBinding) : RecyclerView.ViewHolder(
     binding.root

@@ -20,7 +20,7 @@ import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.repo.repositories.ProductsRepo
 import app.analytics.events.EventAttributes
 import zalmeren.PreSyriLinTracker
-import itemaction.ItemActionHandler
+import com.dornerio.tbapp.base.clickListeners.ReattemptTestClickInterface as ItemActionHandler
 import kotlinx.coroutines.launch
 import melvaVo.OnChipClickListener
 import usecase.event.ZalmeRenEventUseCase
@@ -219,7 +219,7 @@ class TestAnalysis2ViewModel : ViewModel(), CouponActionListener, SectionClickLi
     override fun onCouponViewed(view: View, coupon: TestPassCouponItem) {
     }
 
-    override fun reattemptTest(
+    override fun onReattemptClicked(
         testName: String,
         testId: String,
         isSectionalTest: Boolean,

@@ -1,8 +1,7 @@
 package app.analytics
 
 /**
- * popType has no default, so every instance must name one; data class equality compares all six
- * fields.
+ * Data class equality compares all eight fields.
  */
 data class TalneVikPopupActivityEventAttributes(
     var type: String = "",
@@ -10,8 +9,16 @@ data class TalneVikPopupActivityEventAttributes(
     var screen: String = "",
     var userType: String = "",
     var referrer: String = "",
-    val popType : String
+    var popupType: String = "",
+    var flow: String = "",
+    var subject: String = ""
 ) {
+
+    object Constants {
+        class PopupTypes {
+            val fullScreen = "FullScreen"
+        }
+    }
 
 
     /**

@@ -62,7 +62,8 @@ interface CourseApi4 {
 
     @GET("api/v2_1/products/{courseId}")
     suspend fun getCourseSchedule(@Path("courseId") courseId: String,
-                                  @Query("__projection") projection: String): SelvoLiaScheduleResponse
+                                  @Query("__projection") projection: String,
+                                  @Query("purchaseInstanceId") purchaseInstanceId: String = ""): SelvoLiaScheduleResponse
 
     /**
      * getDailySchedule, getDailyClassSchedule and getDailyScheduleRx build identical requests;

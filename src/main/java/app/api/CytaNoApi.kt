@@ -149,7 +149,7 @@ interface CytaNoApi {
         @Path("practiceId") practiceId: String,
         @Query("parentId") parentId: String,
         @Query("parentType") parentType: String,
-    ): BaseResponse<String>
+    ): BaseResponse<String?>
 
     /**
      * The skip and limit values are strings here as well, so the caller is responsible for

@@ -22,7 +22,7 @@ interface DoubtApi {
     @POST("api/v2.1/doubt")
     suspend fun createDoubt(
         @Body postDoubtBody: PostDoubtBody,
-    ): BaseResponse<DraftDoubtResponse?>
+    ): BaseResponse<DraftDoubtResponse>
 
     /**
      * GET and POST share this path; the method decides whether similar doubts are read or feedback
@@ -31,7 +31,7 @@ interface DoubtApi {
     @GET("api/v2.1/doubt/{doubtId}/similar")
     suspend fun fetchSimilarDoubts(
         @Path("doubtId") doubtId: String,
-    ): BaseResponse<DraftDoubtResponse?>
+    ): BaseResponse<DraftDoubtResponse>
 
     /**
      * Sending feedback returns FeedbackResponse, not the BaseResponse wrapper used by the other

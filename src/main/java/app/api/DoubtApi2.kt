@@ -76,7 +76,10 @@ interface DoubtApi2 {
         @Query("skip") skip: Int,
         @Query("limit") limit: Int,
         @Query("subjectIds") subjectIds: String,
-        @Query("lid") lid: String
+        @Query("lid") lid: String,
+        @Query("sortBy") sortBy: String = "",
+        @Query("tagFilter") tagFilter: String = "",
+        @Query("userId") userId: String = ""
     ): DoubtsResponse
 
     @GET("api/v2/doubts/global")
@@ -273,4 +276,45 @@ interface DoubtApi2 {
     suspend fun blockDoubtUser(
         @Body blockBody: BlockDoubtUserBody
     ): ReportDoubtResponse
+
+    /**
+     * The review outcome of an answer: its status, and whether it still needs review.
+     */
+    @PATCH("api/v2/doubt/{doubtId}/answer/{answerId}")
+    fun updateAnswer(
+        @Path("doubtId") doubtId: String,
+        @Query("requiresReview") requiresReview: String,
+        @Path("answerId") answerId: String,
+        @Query("status") status: String?
+    ): Single<AppPostNetworkResponse>
+
+    @POST("api/v2/doubt/{doubtId}/answer/{answerId}/update")
+    fun updateCommentOrAnswer(
+        @Path("doubtId") doubtId: String,
+        @Path("answerId") answerId: String
+    ): Single<AppPostNetworkResponse>
+
+    /**
+     * sendAnswerAction and postAnswerAction post the same action on an answer.
+     */
+    @POST("api/v2/doubt/{doubtId}/answer/{answerId}/action")
+    fun sendAnswerAction(
+        @Path("doubtId") doubtId: String,
+        @Path("answerId") answerId: String
+    ): Single<AppPostNetworkResponse>
+
+    @POST("api/v2/doubt/{doubtId}/answer/{answerId}/action")
+    fun postAnswerAction(
+        @Path("doubtId") doubtId: String,
+        @Path("answerId") answerId: String
+    ): Single<AppPostNetworkResponse>
+
+    @POST("api/v2/doubt/{doubtId}/seen")
+    fun seeMyAnswerAsSeen(@Path("doubtId") doubtId: String): Single<AppPostNetworkResponse>
+
+    @POST("api/v2/comment/{commentId}/action")
+    fun postCommentAction(@Path("commentId") commentId: String): Single<AppPostNetworkResponse>
+
+    @POST("api/v2/doubt/{doubtId}/action")
+    fun postDoubtAction(@Path("doubtId") doubtId: String): Single<AppPostNetworkResponse>
 }

@@ -20,7 +20,7 @@ import com.dornerio.tbapp.models.testbookSelect.response.MyClassesResponse
 import com.dornerio.tbapp.models.testbookSelect.response.SkillLandingResponse
 import com.dornerio.tbapp.models.testbookSelect.response.StudentClassResponse
 import com.dornerio.tbapp.models.testbookSelect.response.DalteViaDetails
-import com.dornerio.tbapp.models.testbookSelect.skill.config.CalveDexConfiguration
+import com.dornerio.tbapp.models.testbookSelect.response.SkillLandingPageOrderData as CalveDexConfiguration
 import query.MivoRaQuery
 import retrofit2.http.Body
 import retrofit2.http.GET

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.dornerio.tbapp.libs.AppUtils;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import app.json.GsonHolder;
+import json.GsonHolder;
 import app.netutils.OutOfMemoryLogger;
 import app.prefs.AppPrefs;
 
@@ -50,7 +50,7 @@ public class GsonRequest<T> extends Request<T> {
                        Map<String, String> headers, Response.Listener<T> listener, Response.ErrorListener errorListener) {
 
         super(method, url, errorListener);
-        mapper = GsonHolder.Companion.getGson();
+        mapper = GsonHolder.getGson();
         this.clazz = clazz;
         this.params = params;
         this.listener = listener;
@@ -66,7 +66,7 @@ public class GsonRequest<T> extends Request<T> {
             this.headers.put("Authorization", "Bearer " + serverToken);
         }
 
-        mapper = GsonHolder.Companion.getGson();
+        mapper = GsonHolder.getGson();
     }
 
     @Override

@@ -132,10 +132,10 @@ class BlogSearchAdapter (
             )
             AnalyticsRouter.trackEvent(
                 ClickEvent(
-                    origin = "Blog Search Result",
-                    event = "Article Shared",
-                    eventType = "",
-                    where = ""
+                    screenCategory = "Blog Search Result",
+                    action = "Article Shared",
+                    specificScreen = "",
+                    label = ""
                 ),
                 context
             )
@@ -170,10 +170,10 @@ class BlogSearchAdapter (
 
         AnalyticsRouter.trackEvent(
             ClickEvent(
-                origin = "Blog Search",
-                event = "Search Article Opened",
-                eventType = "",
-                where = position.toString()
+                screenCategory = "Blog Search",
+                action = "Search Article Opened",
+                specificScreen = "",
+                label = position.toString()
             ),
             adapter.context
         )

@@ -64,13 +64,13 @@ fun newProgramCard(modifier: Modifier, newProgram: NewProgramCardDataModel, from
                 start.linkTo(parent.start)
             }.height(82.dp).fillMaxWidth().padding(end = 1.dp)
                 .background(
-                    color = newProgram.getColorCode()?.let { ThemeColors.colorFromCode(it) } ?: ThemeColors.teal50,
+                    color = newProgram.colorCode?.let { ThemeColors.colorFromCode(it) } ?: ThemeColors.teal50,
                     shape = RoundedCornerShape(8.dp)
                 ).clip(RoundedCornerShape(8.dp))
                 .border(
                     border = BorderStroke(
                         2.dp,
-                        newProgram.getColorCode()?.let { ThemeColors.colorFromCode(it) } ?: ThemeColors.teal50
+                        newProgram.colorCode?.let { ThemeColors.colorFromCode(it) } ?: ThemeColors.teal50
                     ),
                     shape = RoundedCornerShape(8.dp)
                 )
@@ -103,13 +103,13 @@ fun newProgramCardList(
     changeBackground: Boolean,
     fromScreen: String
 ) {
-    val list = newProgramCardList.getList()
+    val list = newProgramCardList.list
     // The three sections split the height by weight 0.2, 0.625 and 0.175, which add to 1. When the
     // background colour changes, the top corners stay square so the column joins the content above
     // it.
     Column(
         modifier = modifier.fillMaxWidth().fillMaxHeight().clip(
-            shape = if (!newProgramCardList.getChangeBackgroundColor()) RoundedCornerShape(8.dp)
+            shape = if (!newProgramCardList.changeBackgroundColor) RoundedCornerShape(8.dp)
             else RoundedCornerShape(
                 topStart = 0.dp,
                 topEnd = 0.dp,

@@ -1,7 +1,7 @@
 package app.category
 
 import androidx.recyclerview.widget.DiffUtil
-import com.dornerio.tbapp.models.testbookSelect.ourSuccessfulBatch.Classe
+import com.dornerio.tbapp.models.customGroups.Classe
 
 /**
  * Matches items by id and treats a Classe as unchanged while its course logo is equal; any item
@@ -10,11 +10,11 @@ import com.dornerio.tbapp.models.testbookSelect.ourSuccessfulBatch.Classe
 class ClasseDiffCallback : DiffUtil.ItemCallback<Any>() {
 
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
-        return oldItem is Classe && newItem is Classe && oldItem.id == newItem.id
+        return oldItem is Classe && newItem is Classe && oldItem.classId == newItem.classId
     }
 
     override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
-        return oldItem is Classe && newItem is Classe && oldItem.courseLogo == newItem.courseLogo
+        return oldItem is Classe && newItem is Classe && oldItem.course.courseLogo == newItem.course.courseLogo
     }
 
 }

@@ -301,7 +301,7 @@ class OfferTagContent(
                             composer.endReplaceableGroup()
                         } else {
                             composer.startReplaceableGroup(927450851)
-                            descColor = ThemeColors.resolveTextColor(i1_2.a.a(composer, 8), composer, 0)
+                            descColor = ThemeColors.resolveTextColor(i1_2.a.a(composer, 8).colors, composer, 0)
                             composer.endReplaceableGroup()
                         }
                     }

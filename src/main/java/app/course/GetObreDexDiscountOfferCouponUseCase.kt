@@ -74,15 +74,15 @@ class GetObreDexDiscountOfferCouponUseCase(
             val xSmallContentWithVariable = componentStateItems?.description
 
             return ObreDexDiscountOfferCouponModel(
-                couponCode = coupon,
+                coupon = coupon,
                 oldCost = oldCost,
-                newCost = cost,
+                cost = cost,
                 validity = validity,
-                bgColor = bgColor,
-                imageUrl = imageUrl,
+                bottomBgColor = bgColor,
+                promotionalBgImage = imageUrl,
                 uiType = uiType,
-                largeContentWithVariable = largeContentWithVariable,
-                xSmallContentWithVariable = xSmallContentWithVariable,
+                title = largeContentWithVariable,
+                description = xSmallContentWithVariable,
             )
         } catch (e: Exception) {
             e.printStackTrace()

@@ -11,9 +11,9 @@ internal class ExamChildFetchCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope): ChildPage? {
         return try {
-            // Any exception, including a failed cast to ChildPage, yields null so callers treat
+            // Any exception, including a missing id or a failed cast to ChildPage, yields null so callers treat
             // the child page as absent.
-            repository.examInfoAndUpdatesRepo.getImportantLinksDescription(examId, childId) as ChildPage
+            repository.examInfoAndUpdatesRepo.getImportantLinksDescription(examId!!, childId!!) as ChildPage
         } catch (t: Exception) {
             null
         }

@@ -18,6 +18,6 @@ internal class PostStickyClosedSender(
         // The first field is left empty; "mc-series-sticky" and "Home" are fixed, so every sticky
         // close reports the same source and page.
         val body = PostClickEventBody("", "mc-series-sticky", "Home", testSeriesId, seriesSlug, masterclassId)
-        repository.getDashboardService().postEntityClick(postBody = body)
+        repository.getDashboardService().postEntityClick(postClickEventBody = body)
     }
 }

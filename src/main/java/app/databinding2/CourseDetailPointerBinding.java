@@ -15,7 +15,7 @@ import com.dornerio.tbapp.models.velviRa.CourseDetailPointerItem;
 import com.dornerio.tbapp.select.R;
 
 /**
- * Binds a pointer item's title into titleView; the icon view is only looked up by id.
+ * Binds a pointer mItem's title into titleView; the icon view is only looked up by id.
  */
 public class CourseDetailPointerBinding extends PointerItemBinding  {
 
@@ -50,7 +50,7 @@ public class CourseDetailPointerBinding extends PointerItemBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Bit 0x2 means "rebind everything"; bit 0x1 is the item variable, so the 0x3
+                // Bit 0x2 means "rebind everything"; bit 0x1 is the mItem variable, so the 0x3
                 // checks below fire for either one.
                 mDirtyFlags = 0x2L;
         }
@@ -70,8 +70,8 @@ public class CourseDetailPointerBinding extends PointerItemBinding  {
     @Override
     public void setItem(CourseDetailPointerItem Item) {
         // The field is written before the flag is set, so the next executeBindings reads the new
-        // item.
-        this.item = Item;
+        // mItem.
+        this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -89,13 +89,13 @@ public class CourseDetailPointerBinding extends PointerItemBinding  {
             mDirtyFlags = 0;
         }
         java.lang.String itemTitle = null;
-        CourseDetailPointerItem Item = item;
+        CourseDetailPointerItem Item = mItem;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
 
 
-                // A null item leaves itemTitle null, so the title is set to null instead of
+                // A null mItem leaves itemTitle null, so the title is set to null instead of
                 // skipping the bind.
                 if (Item != null) {
                     // read Item.title

@@ -14,8 +14,8 @@ public abstract class CoursePointerBaseBinding extends ViewDataBinding {
     public final ImageView coursePointerIv;
     public final ConstraintLayout rootLayout;
     public final TextView titleTv;
-    protected CourseDetailPointerItem pointerItem;
-    public CourseDetailPointerItem getPointerItem() { return pointerItem; }
+    protected CourseDetailPointerItem mPointerItem;
+    public CourseDetailPointerItem getPointerItem() { return mPointerItem; }
 
     protected CoursePointerBaseBinding(Object bindingComponent, View root, int localFieldCount
             , ImageView coursePointerIv

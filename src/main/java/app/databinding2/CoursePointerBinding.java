@@ -40,7 +40,7 @@ public class CoursePointerBinding extends PointerItemBinding {
     @Override
     public void setItem(com.dornerio.tbapp.models.velviRa.CourseDetailPointerItem item) {
         // The item is assigned before bit 0 is raised so the next k() sees it.
-        this.item = item;
+        this.mItem = item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -58,7 +58,7 @@ public class CoursePointerBinding extends PointerItemBinding {
         }
         // A null item leaves the title null, and that null is passed to the adapter as is.
         java.lang.String itemTitle = null;
-        com.dornerio.tbapp.models.velviRa.CourseDetailPointerItem item = this.item;
+        com.dornerio.tbapp.models.velviRa.CourseDetailPointerItem item = this.mItem;
         // 0x3 is bit 0 (item changed) or bit 1 (full rebind); either one refreshes the title.
         if ((dirtyFlags & 0x3L) != 0) {
             if(item != null) {

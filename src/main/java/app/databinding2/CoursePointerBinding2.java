@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BindingConstants;
-import bindingadapters.TextAdapter;
+import app.valtara.BR;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.dornerio.tbapp.models.velviRa.CourseDetailPointerItem;
 import com.dornerio.tbapp.select.R;
 
@@ -45,7 +45,7 @@ public class CoursePointerBinding2 extends CoursePointerBaseBinding {
             this.dirtyFlags = 0L;
         }
         String title = null;
-        CourseDetailPointerItem pointerItem = this.pointerItem;
+        CourseDetailPointerItem pointerItem = this.mPointerItem;
         // bit 0: pointer item changed, bit 1: everything invalidated
         if ((dirtyFlags & 0b11L) != 0) {
             // A null item leaves title null, and a null title is passed on to the text adapter.
@@ -54,7 +54,7 @@ public class CoursePointerBinding2 extends CoursePointerBaseBinding {
             }
         }
         if ((dirtyFlags & 0b11L) != 0) {
-            TextAdapter.setText(this.titleTv, title);
+            TextViewBindingAdapter.setText(this.titleTv, title);
         }
     }
 
@@ -79,13 +79,13 @@ public class CoursePointerBinding2 extends CoursePointerBaseBinding {
 
     @Override
     public void setPointerItem(CourseDetailPointerItem pointerItem) {
-        this.pointerItem = pointerItem;
+        this.mPointerItem = pointerItem;
         synchronized (this) {
             // Bit 0 marks only the item as changed; OR keeps bits that are already pending.
             this.dirtyFlags |= 1L;
         }
         // Tells listeners that the pointerItem property changed, before the rebind is requested.
-        notifyPropertyChanged(BindingConstants.pointerItem);
+        notifyPropertyChanged(BR.pointerItem);
         super.requestRebind();
     }
 

@@ -14,8 +14,8 @@ import com.dornerio.tbapp.models.velviRa.CourseDetailPointerItem;
  * rebind.
  */
 public abstract class PointerItemBinding extends ViewDataBinding {
-  protected com.dornerio.tbapp.models.velviRa.CourseDetailPointerItem item;
-  public com.dornerio.tbapp.models.velviRa.CourseDetailPointerItem getItem() { return item; }
+  protected com.dornerio.tbapp.models.velviRa.CourseDetailPointerItem mItem;
+  public com.dornerio.tbapp.models.velviRa.CourseDetailPointerItem getItem() { return mItem; }
   public final ImageView iconView;
 
   public final ConstraintLayout rootLayout;
@@ -25,7 +25,6 @@ public abstract class PointerItemBinding extends ViewDataBinding {
   /**
    * Protected so the subclass's execute step can read the bound item.
    */
-  protected CourseDetailPointerItem mItem;
 
   protected PointerItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView iconView, ConstraintLayout rootLayout,

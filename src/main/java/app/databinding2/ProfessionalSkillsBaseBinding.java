@@ -15,8 +15,8 @@ import app.layouts.SingleViewBinding;
  * Holds the views of a professional skills card and the model shown in it.
  */
 public abstract class ProfessionalSkillsBaseBinding extends ViewDataBinding {
-  protected com.dornerio.tbapp.models.testbookSelect.professionalSkills.TbSelectProfessionalSkills professionalSkills;
-  public com.dornerio.tbapp.models.testbookSelect.professionalSkills.TbSelectProfessionalSkills getProfessionalSkills() { return professionalSkills; }
+  protected com.dornerio.tbapp.models.testbookSelect.professionalSkills.TbSelectProfessionalSkills mProfessionalSkills;
+  public com.dornerio.tbapp.models.testbookSelect.professionalSkills.TbSelectProfessionalSkills getProfessionalSkills() { return mProfessionalSkills; }
   public final ImageView icon;
 
   public final TextView title;
@@ -39,7 +39,6 @@ public abstract class ProfessionalSkillsBaseBinding extends ViewDataBinding {
   /**
    * Stays unset until setProfessionalSkills is called; subclasses read it when binding.
    */
-  protected TbSelectProfessionalSkills mProfessionalSkills;
 
   protected ProfessionalSkillsBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView icon, TextView title, TextView subtitle, Guideline guideline,

@@ -116,7 +116,7 @@ public class ProfessionalSkillsBinding extends ProfessionalSkillsBaseBinding {
 
     @Override
     public void setProfessionalSkills(TbSelectProfessionalSkills professionalSkills) {
-        this.professionalSkills = professionalSkills;
+        this.mProfessionalSkills = professionalSkills;
         synchronized (this) {
             // 0x4 marks only the model as changed.
             mDirtyFlags |= 0x4L;
@@ -136,7 +136,7 @@ public class ProfessionalSkillsBinding extends ProfessionalSkillsBaseBinding {
             mDirtyFlags = 0;
         }
         java.lang.String professionalSkillsTitle = null;
-        com.dornerio.tbapp.models.testbookSelect.professionalSkills.TbSelectProfessionalSkills professionalSkills = this.professionalSkills;
+        com.dornerio.tbapp.models.testbookSelect.professionalSkills.TbSelectProfessionalSkills professionalSkills = this.mProfessionalSkills;
 
         // 0xc is 0x4 | 0x8: the title is re-read when the model changed or on a full refresh.
         if ((dirtyFlags & 0xcL) != 0) {

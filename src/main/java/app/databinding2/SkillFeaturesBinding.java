@@ -32,8 +32,8 @@ public abstract class SkillFeaturesBinding extends ViewDataBinding {
 
     // variables
     @Bindable
-    protected TBSkillUniqueFeatures skill;
-    public TBSkillUniqueFeatures getSkill() { return skill; }
+    protected TBSkillUniqueFeatures mSkill;
+    public TBSkillUniqueFeatures getSkill() { return mSkill; }
 
     /**
      * The view root is passed to the superclass, while the layout's ConstraintLayout child goes

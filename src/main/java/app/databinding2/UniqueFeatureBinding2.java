@@ -15,7 +15,6 @@ import com.google.android.material.card.MaterialCardView;
 import com.dornerio.tbapp.models.testbookSelect.uniqueFeature.TBSelectUniqueFeatures;
 import com.dornerio.tbapp.select.R;
 
-import constants.BindingConstants;
 
 /**
  * Binds the features variable to the title and description texts. Dirty bit 0x1 means features
@@ -111,7 +110,7 @@ public class UniqueFeatureBinding2 extends UniqueFeatureBindingBase  {
       // OR-ing keeps any pending rebind bit while adding the features bit.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BindingConstants.features);
+    notifyPropertyChanged(BR.features);
     // Schedules execution, so the text is updated on the next binding pass, not here.
     super.requestRebind();
   }

@@ -45,7 +45,7 @@ public class UniqueFeatureBinding3 extends UniqueFeatureBindingBase {
     public void setFeatures(com.dornerio.tbapp.models.testbookSelect.uniqueFeature.TBSelectUniqueFeatures features) {
         // The field is stored before bit 0 is set, so a k() that runs after the flag is raised
         // reads the new value.
-        this.features = features;
+        this.mFeatures = features;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -64,7 +64,7 @@ public class UniqueFeatureBinding3 extends UniqueFeatureBindingBase {
         // With a null features value both ids stay 0, and 0 is then passed to setText.
         int featuresDesc = 0;
         int featuresTitle = 0;
-        com.dornerio.tbapp.models.testbookSelect.uniqueFeature.TBSelectUniqueFeatures features = this.features;
+        com.dornerio.tbapp.models.testbookSelect.uniqueFeature.TBSelectUniqueFeatures features = this.mFeatures;
         // Mask 0x3 combines bit 0 (features set) and bit 1 (full rebind), so either one refreshes
         // both views.
         if ((dirtyFlags & 0x3L) != 0) {

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.card.MaterialCardView;
 import com.dornerio.tbapp.models.testbookSelect.uniqueFeature.TBSkillUniqueFeatures;
 import com.dornerio.tbapp.select.R;
-import binding.BindingConstants;
+import app.valtara.BR;
 
 /**
  * Binds one unique feature row to a TBSkillUniqueFeatures; bit 0 of the dirty flags marks a new
@@ -62,12 +62,12 @@ public class UniqueFeatureBinding6 extends SkillFeaturesBinding {
     @Override
     public void setSkill(TBSkillUniqueFeatures Skill) {
         // The field is set before the flag so the next executeBindings reads the new skill.
-        this.skill = Skill;
+        this.mSkill = Skill;
         synchronized (this) {
             // OR keeps a pending full invalidation (bit 1) from being lost.
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(BindingConstants.skill);
+        notifyPropertyChanged(BR.skill);
         super.requestRebind();
     }
 
@@ -82,7 +82,7 @@ public class UniqueFeatureBinding6 extends SkillFeaturesBinding {
             this.mDirtyFlags = 0;
         }
         String skillPosition = null;
-        TBSkillUniqueFeatures skill = this.skill;
+        TBSkillUniqueFeatures skill = this.mSkill;
         int skillTitle = 0;
         int intPosition = 0;
         // bit 0: skill changed, bit 1: everything invalidated

@@ -22,7 +22,6 @@ public abstract class UniqueFeatureBindingBase extends ViewDataBinding {
     /**
      * This stays null until setFeatures is called.
      */
-    protected TBSelectUniqueFeatures features;
 
     protected UniqueFeatureBindingBase(Object bindingComponent, View root, int localFieldCount
         , TextView titleView, TextView descriptionView, MaterialCardView cardView, ImageView iconView

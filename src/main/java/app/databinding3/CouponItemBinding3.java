@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dornerio.tbapp.models.viewType.CouponItem;
 
-import app.coupon.CouponClickListener;
+import coupon.CouponClickListener;
 
 /**
  * Abstract holder for a coupon row. The click listener and the coupon item are layout variables,
@@ -23,8 +23,8 @@ public abstract class CouponItemBinding3 extends ViewDataBinding {
     public final ImageView icon;
     public final TextView priceText;
     protected CouponClickListener couponHandler;
-    protected CouponItem coupon;
-    public CouponItem getCoupon() { return coupon; }
+    protected CouponItem mCoupon;
+    public CouponItem getCoupon() { return mCoupon; }
     
     /**
      * Only the views are passed in here. The listener and the coupon stay null until their setters

@@ -44,7 +44,7 @@ public class CourseNameBinding extends ViewModelLabelBaseBinding implements Inde
 
 	@Override
 	public void setViewModel(downloaded.courses.CourseClickListener viewModel) {
-		this.viewModel = viewModel;
+		this.mViewModel = viewModel;
 		synchronized (this) {
 			dirtyFlags |= 1;
 		}
@@ -54,7 +54,7 @@ public class CourseNameBinding extends ViewModelLabelBaseBinding implements Inde
 
 	@Override
 	public void setLabel(String label) {
-		this.label = label;
+		this.mLabel = label;
 		synchronized (this) {
 			dirtyFlags |= 2;
 		}
@@ -64,8 +64,8 @@ public class CourseNameBinding extends ViewModelLabelBaseBinding implements Inde
 
 	@Override
 	public final void onItemClick(int viewIndex, View callbackArg_0) {
-		downloaded.courses.CourseClickListener viewModel = this.viewModel;
-		String label = this.label;
+		downloaded.courses.CourseClickListener viewModel = this.mViewModel;
+		String label = this.mLabel;
 		// With no view model set, a click does nothing instead of failing.
 		boolean viewModelJavaLangObjectNull = (viewModel) != (null);
 		if (viewModelJavaLangObjectNull) {

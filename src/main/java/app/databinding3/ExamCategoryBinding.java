@@ -38,7 +38,7 @@ public class ExamCategoryBinding extends TestCategoryItemBinding {
      */
     @Override
     public void setCategory(TestCategoryData category) {
-        this.category = category;
+        this.mCategory = category;
     }
 
     @Override

@@ -14,8 +14,8 @@ import com.dornerio.tbapp.android.selvoLia.dashboard.SelvoLiaDashboardLearningPa
  */
 public abstract class LearningPassBinding extends ViewDataBinding {
   @Bindable
-  protected SelvoLiaDashboardLearningPassListener listener;
-  public SelvoLiaDashboardLearningPassListener getListener() { return listener; }
+  protected SelvoLiaDashboardLearningPassListener mListener;
+  public SelvoLiaDashboardLearningPassListener getListener() { return mListener; }
 
   protected LearningPassBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -61,7 +61,7 @@ public class LearningPassClickBinding extends LearningPassBinding implements Ind
     public void setListener(com.dornerio.tbapp.android.selvoLia.dashboard.SelvoLiaDashboardLearningPassListener Listener) {
         // The click callback reads the listener at click time, so the new value takes effect
         // without touching the view.
-        this.listener = Listener;
+        this.mListener = Listener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -85,7 +85,7 @@ public class LearningPassClickBinding extends LearningPassBinding implements Ind
 
     @Override
     public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
-        com.dornerio.tbapp.android.selvoLia.dashboard.SelvoLiaDashboardLearningPassListener listener = this.listener;
+        com.dornerio.tbapp.android.selvoLia.dashboard.SelvoLiaDashboardLearningPassListener listener = this.mListener;
         boolean listenerOnLearningPassClickListenerJavaLangObjectNull;
         // A click with no listener set is ignored rather than throwing.
         listenerOnLearningPassClickListenerJavaLangObjectNull = (listener) != (null);

@@ -11,13 +11,12 @@ import com.dornerio.tbapp.models.viewType.ValneTroHeaderItem;
  * Base binding that holds the header item variable. Subclasses decide how it is bound.
  */
 public abstract class PassHeaderBinding extends ViewDataBinding {
-    protected com.dornerio.tbapp.models.viewType.ValneTroHeaderItem headerItem;
-    public com.dornerio.tbapp.models.viewType.ValneTroHeaderItem getHeaderItem() { return headerItem; }
+    protected com.dornerio.tbapp.models.viewType.ValneTroHeaderItem mHeaderItem;
+    public com.dornerio.tbapp.models.viewType.ValneTroHeaderItem getHeaderItem() { return mHeaderItem; }
 
     public final TextView titleView;
     public final TextView subtitleView;
 
-    protected ValneTroHeaderItem mHeaderItem;
 
     protected PassHeaderBinding(Object _bindingComponent, View root, int localFieldCount
         , TextView titleView

@@ -11,10 +11,10 @@ import androidx.databinding.ViewDataBinding;
 abstract public class PracticeQuestionBinding extends ViewDataBinding {
     public final android.widget.TextView titleText;
     public final android.widget.TextView subtitleText;
-    protected cytano.QuestionSelectionListener questionSection;
-    public cytano.QuestionSelectionListener getQuestionSection() { return questionSection; }
-    protected com.dornerio.tbapp.models.course.cytaNoQuestions.CytaNoQuestion practiceQuestion;
-    public com.dornerio.tbapp.models.course.cytaNoQuestions.CytaNoQuestion getPracticeQuestion() { return practiceQuestion; }
+    protected cytano.QuestionSelectionListener mQuestionSection;
+    public cytano.QuestionSelectionListener getQuestionSection() { return mQuestionSection; }
+    protected com.dornerio.tbapp.models.course.cytaNoQuestions.CytaNoQuestion mPracticeQuestion;
+    public com.dornerio.tbapp.models.course.cytaNoQuestions.CytaNoQuestion getPracticeQuestion() { return mPracticeQuestion; }
 
     protected PracticeQuestionBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.TextView titleText

@@ -47,7 +47,7 @@ public class PracticeQuestionBinding2 extends PracticeQuestionBinding
 
   @Override
   public void setQuestionSection(@Nullable QuestionSelectionListener questionSection) {
-    this.questionSection = questionSection;
+    this.mQuestionSection = questionSection;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
@@ -57,7 +57,7 @@ public class PracticeQuestionBinding2 extends PracticeQuestionBinding
 
   @Override
   public void setPracticeQuestion(@Nullable CytaNoQuestion practiceQuestion) {
-    this.practiceQuestion = practiceQuestion;
+    this.mPracticeQuestion = practiceQuestion;
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
@@ -72,8 +72,8 @@ public class PracticeQuestionBinding2 extends PracticeQuestionBinding
   @Override
   public final void onItemClick(int __sourceId, View view) {
     boolean questionSectionJavaLangObjectNull = false;
-    QuestionSelectionListener questionSection = this.questionSection;
-    CytaNoQuestion practiceQuestion = this.practiceQuestion;
+    QuestionSelectionListener questionSection = this.mQuestionSection;
+    CytaNoQuestion practiceQuestion = this.mPracticeQuestion;
 
     questionSectionJavaLangObjectNull = (questionSection) != (null);
     if (questionSectionJavaLangObjectNull) {

@@ -23,12 +23,12 @@ public abstract class PracticeQuestionBinding3 extends ViewDataBinding {
    * Both variables may be null; the implementations must tolerate an unset question or view model.
    */
   @Nullable
-  protected CytaNoQuestion question;
-  public CytaNoQuestion getQuestion() { return question; }
+  protected CytaNoQuestion mQuestion;
+  public CytaNoQuestion getQuestion() { return mQuestion; }
 
   @Nullable
-  protected CytaNoAnalysisViewModel viewModel;
-  public CytaNoAnalysisViewModel getViewModel() { return viewModel; }
+  protected CytaNoAnalysisViewModel mViewModel;
+  public CytaNoAnalysisViewModel getViewModel() { return mViewModel; }
 
   protected PracticeQuestionBinding3(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText) {

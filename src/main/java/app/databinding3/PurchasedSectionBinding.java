@@ -66,8 +66,8 @@ public class PurchasedSectionBinding extends SectionBundleBinding implements Ind
     // 0x2 section bundle, 0x4 course listener, 0x8 set only by invalidateAll
     private long dirtyFlags = -1L;
     @Override
-    public void setCourse(@Nullable SelvoLiaSectionListener course){
-        this.courseDetails= course;
+    public void setCourseDetails(@Nullable SelvoLiaSectionListener course){
+        this.mCourseDetails= course;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -76,7 +76,7 @@ public class PurchasedSectionBinding extends SectionBundleBinding implements Ind
     }
     @Override
     public void setSectionBundle(@Nullable SelvoLiaSectionBundle sectionBundle){
-        this.sectionBundle= sectionBundle;
+        this.mSectionBundle= sectionBundle;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -86,8 +86,8 @@ public class PurchasedSectionBinding extends SectionBundleBinding implements Ind
 
     @Override
     public final void onItemClick(int sourceId, View callbackArg_0){
-        final SelvoLiaSectionBundle sectionBundle = this.sectionBundle;
-        final SelvoLiaSectionListener courseDetails = this.courseDetails;
+        final SelvoLiaSectionBundle sectionBundle = this.mSectionBundle;
+        final SelvoLiaSectionListener courseDetails = this.mCourseDetails;
 
         boolean courseDetailsJavaLangObjectNull = false;
 
@@ -141,7 +141,7 @@ public class PurchasedSectionBinding extends SectionBundleBinding implements Ind
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (BR.course == variableId) {
-            setCourse((SelvoLiaSectionListener) variable);
+            setCourseDetails((SelvoLiaSectionListener) variable);
             return true;
         }
         return false;

@@ -36,7 +36,7 @@ public class QuestionNumberBinding extends PracticeQuestionBinding3 implements I
 
     @Override
     public void setQuestion(final CytaNoQuestion question) {
-        this.question = question;
+        this.mQuestion = question;
         synchronized (this) {
             // Flag 2 marks the question and flag 1 the view model. Neither is read in
             // executeBindings, which only acts on flag 4.
@@ -49,7 +49,7 @@ public class QuestionNumberBinding extends PracticeQuestionBinding3 implements I
 
     @Override
     public void setViewModel(final CytaNoAnalysisViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -61,8 +61,8 @@ public class QuestionNumberBinding extends PracticeQuestionBinding3 implements I
     public final void onItemClick(final int flag, final View _v) {
         // The fields are copied into locals so one click reads a consistent pair, even if a setter
         // runs at the same time.
-        final CytaNoAnalysisViewModel viewModel = this.viewModel;
-        final CytaNoQuestion question = this.question;
+        final CytaNoAnalysisViewModel viewModel = this.mViewModel;
+        final CytaNoQuestion question = this.mQuestion;
         final boolean viewModelNotNull = (viewModel != null);
         // With no view model the click does nothing. A null question is still passed on when a
         // view model is present.

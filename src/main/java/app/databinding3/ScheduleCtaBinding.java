@@ -38,7 +38,7 @@ public class ScheduleCtaBinding extends TwoTextBinding implements IndexedClickLi
 
     @Override
     public void setActionListener(ModuleClickListener actionListener) {
-        this.actionListener= actionListener;
+        this.mActionListener= actionListener;
         synchronized(this) {
             // Bit 1 marks the listener as changed; executeBindings reads only bit 2, so this alone
             // does not reattach the click handler.
@@ -52,7 +52,7 @@ public class ScheduleCtaBinding extends TwoTextBinding implements IndexedClickLi
     public final void onItemClick(int sourceId, View view) {
         // Copied to a local so a concurrent setActionListener cannot null it between the check and
         // the call.
-        ModuleClickListener actionListener = this.actionListener;
+        ModuleClickListener actionListener = this.mActionListener;
         boolean flag = actionListener != null;
         if(flag) {
             actionListener.onScheduleCtaClicked();

@@ -10,8 +10,8 @@ public abstract class SearchToolbarBinding extends ViewDataBinding {
     public final androidx.appcompat.widget.SearchView searchView;
     public final androidx.appcompat.widget.Toolbar toolbar;
     public final android.widget.ImageView toolbarNavigationIv;
-    protected Boolean searchActive;
-    public Boolean getSearchActive() { return searchActive; }
+    protected Boolean mSearchActive;
+    public Boolean getSearchActive() { return mSearchActive; }
 
     protected SearchToolbarBinding(Object bindingComponent, View root, int localFieldCount
             , androidx.appcompat.widget.SearchView searchView

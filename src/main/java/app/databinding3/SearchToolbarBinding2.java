@@ -45,7 +45,7 @@ public class SearchToolbarBinding2 extends SearchToolbarBinding {
      */
     @Override
     public void setSearchActive(Boolean searchActive) {
-        this.searchActive = searchActive;
+        this.mSearchActive = searchActive;
     }
 
     @Override

@@ -16,10 +16,10 @@ import app.purchase.SelvoLiaSectionListener;
  * A course section row with views, an included section and two bound variables.
  */
 public abstract class SectionBundleBinding extends ViewDataBinding {
-    protected app.purchase.SelvoLiaSectionListener courseDetails;
-    public app.purchase.SelvoLiaSectionListener getCourseDetails() { return courseDetails; }
-    protected com.dornerio.tbapp.models.selvoLia.schedule.SelvoLiaSectionBundle sectionBundle;
-    public com.dornerio.tbapp.models.selvoLia.schedule.SelvoLiaSectionBundle getSectionBundle() { return sectionBundle; }
+    protected app.purchase.SelvoLiaSectionListener mCourseDetails;
+    public app.purchase.SelvoLiaSectionListener getCourseDetails() { return mCourseDetails; }
+    protected com.dornerio.tbapp.models.selvoLia.schedule.SelvoLiaSectionBundle mSectionBundle;
+    public com.dornerio.tbapp.models.selvoLia.schedule.SelvoLiaSectionBundle getSectionBundle() { return mSectionBundle; }
     public final ProgressBar progress;
     public final TextView title;
     public final TextView subtitle;
@@ -27,13 +27,11 @@ public abstract class SectionBundleBinding extends ViewDataBinding {
     /**
      * Set through setSectionBundle; null until then.
      */
-    protected SelvoLiaSectionBundle mSectionBundle;
     public final TextView label;
     public final SingleViewOnlyBinding includedSection;
     /**
      * The listener variable is set through setCourseDetails; null until then.
      */
-    protected SelvoLiaSectionListener mCourseDetails;
 
     /**
      * The included section is a nested binding that comes last.

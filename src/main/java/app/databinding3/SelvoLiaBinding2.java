@@ -24,10 +24,10 @@ public abstract class SelvoLiaBinding2 extends ViewDataBinding {
     public final TextView priceText;
     public final TextView ratingText;
     public final ImageView thumbnail;
-    protected SelvoLiaSectionListener courseCard;
-    public SelvoLiaSectionListener getCourseCard() { return courseCard; }
-    protected SelvoLiaSectionBundle sectionBundle;
-    public SelvoLiaSectionBundle getSectionBundle() { return sectionBundle; }
+    protected SelvoLiaSectionListener mCourseCard;
+    public SelvoLiaSectionListener getCourseCard() { return mCourseCard; }
+    protected SelvoLiaSectionBundle mSectionBundle;
+    public SelvoLiaSectionBundle getSectionBundle() { return mSectionBundle; }
     
     /**
      * Only the views are assigned here. The courseCard and sectionBundle fields stay null until

@@ -12,14 +12,13 @@ import com.dornerio.tbapp.models.testSeries.cylaTix.TestCategoryData;
  * Holds two views plus a TestCategoryData variable that subclasses bind into them.
  */
 public abstract class TestCategoryItemBinding extends ViewDataBinding {
-    protected com.dornerio.tbapp.models.testSeries.cylaTix.TestCategoryData category;
-    public com.dornerio.tbapp.models.testSeries.cylaTix.TestCategoryData getCategory() { return category; }
+    protected com.dornerio.tbapp.models.testSeries.cylaTix.TestCategoryData mCategory;
+    public com.dornerio.tbapp.models.testSeries.cylaTix.TestCategoryData getCategory() { return mCategory; }
     public final AppCompatImageView thumbnail;
     public final TextView name;
     /**
      * Written only by the subclass through setCategory; null until that call.
      */
-    protected TestCategoryData mCategory;
 
     protected TestCategoryItemBinding(Object _bindingComponent, View _root, int _localFieldCount
         , AppCompatImageView thumbnail

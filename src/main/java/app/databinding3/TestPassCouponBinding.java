@@ -12,12 +12,10 @@ import app.pass.CouponActionListener;
  * Holds no views, only two bound variables: a coupon item and its action listener.
  */
 public abstract class TestPassCouponBinding extends ViewDataBinding {
-    protected app.pass.CouponActionListener passData;
-    public app.pass.CouponActionListener getPassData() { return passData; }
-    protected com.dornerio.tbapp.models.mockTest.TestPassCouponItem coupon;
-    public com.dornerio.tbapp.models.mockTest.TestPassCouponItem getCoupon() { return coupon; }
-    protected TestPassCouponItem mCoupon;
-    protected CouponActionListener mPassData;
+    protected app.pass.CouponActionListener mPassData;
+    public app.pass.CouponActionListener getPassData() { return mPassData; }
+    protected com.dornerio.tbapp.models.mockTest.TestPassCouponItem mCoupon;
+    public com.dornerio.tbapp.models.mockTest.TestPassCouponItem getCoupon() { return mCoupon; }
 
     protected TestPassCouponBinding(Object _bindingComponent, View _root, int _localFieldCount
     ) {

@@ -52,7 +52,7 @@ public class TestPassCouponBinding2 extends TestPassCouponBinding {
     @Override
     public void setPassData(@Nullable app.pass.CouponActionListener passData){
         // Stored now and pushed to the include only during executeBindings.
-        this.passData= passData;
+        this.mPassData= passData;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -61,7 +61,7 @@ public class TestPassCouponBinding2 extends TestPassCouponBinding {
     }
     @Override
     public void setCoupon(@Nullable com.dornerio.tbapp.models.mockTest.TestPassCouponItem coupon){
-        this.coupon= coupon;
+        this.mCoupon= coupon;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -76,8 +76,8 @@ public class TestPassCouponBinding2 extends TestPassCouponBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.dornerio.tbapp.models.mockTest.TestPassCouponItem coupon = this.coupon;
-        app.pass.CouponActionListener passData = this.passData;
+        com.dornerio.tbapp.models.mockTest.TestPassCouponItem coupon = this.mCoupon;
+        app.pass.CouponActionListener passData = this.mPassData;
 
         // Coupon is pushed when its own bit 0x1 or the full-invalidate bit 0x4 is set; e.g. flags
         // 0x2 give 0x2 & 0x5 = 0, so a pass-data change alone leaves the coupon untouched.

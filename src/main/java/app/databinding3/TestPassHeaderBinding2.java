@@ -99,8 +99,8 @@ public class TestPassHeaderBinding2 extends TestPassHeaderBinding  {
         // Both texts are written when either the header bit or the full-rebind bit is set.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            adapters.TextAdapter.setText(this.subtitleText, headerSubtitle);
-            adapters.TextAdapter.setText(this.label, headerTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, headerSubtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, headerTitle);
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dornerio.tbapp.models.testPassSeries.testPassSpecificSeries.TestSeries;
 
-import testseries.SeriesItemHandler;
+import testseries.TestSeriesCallback;
 
 /**
  * Abstract binding with two variables; subclasses store them and request a rebind.
@@ -19,10 +19,10 @@ public abstract class TestSeriesItemBinding extends ViewDataBinding {
     /**
      * Handler and model start null until their setters run.
      */
-    protected SeriesItemHandler seriesItem;
-    public SeriesItemHandler getSeriesItem() { return seriesItem; }
-    protected TestSeries testSeries;
-    public TestSeries getTestSeries() { return testSeries; }
+    protected TestSeriesCallback mSeriesItem;
+    public TestSeriesCallback getSeriesItem() { return mSeriesItem; }
+    protected TestSeries mTestSeries;
+    public TestSeries getTestSeries() { return mTestSeries; }
     public final TextView title;
     public final AppCompatImageView icon;
     public final ImageView image;
@@ -44,7 +44,7 @@ public abstract class TestSeriesItemBinding extends ViewDataBinding {
     /**
      * Subclasses decide which flag bit this setter marks dirty.
      */
-    public abstract void setSeriesItem(SeriesItemHandler seriesItem);
+    public abstract void setSeriesItem(TestSeriesCallback seriesItem);
 
     public abstract void setTestSeries(TestSeries testSeries);
 }

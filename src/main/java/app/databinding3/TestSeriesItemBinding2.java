@@ -90,7 +90,7 @@ public class TestSeriesItemBinding2 extends TestSeriesItemBaseBinding implements
 		if (seriesItemJavaLangObjectNull) {
 
 
-			seriesItem.onTestSeriesClicked(testSeries);
+			seriesItem.onTestSeriesClick(testSeries);
 		}
 	}
 

@@ -14,8 +14,7 @@ import app.course.listener.ModuleClickListener;
  * Base for a two-text binding with a module click listener.
  */
 public abstract class TwoTextBinding extends ViewDataBinding {
-    protected app.listener.ModuleClickListener actionListener;
-    public app.listener.ModuleClickListener getActionListener() { return actionListener; }
+    public ModuleClickListener getActionListener() { return mActionListener; }
 
     /**
      * Set only through setActionListener, so the subclass can flag a rebind.

@@ -14,10 +14,10 @@ abstract public class ValneTroBinding extends ViewDataBinding {
      */
     public final ValneTroBinding2 header;
     public final androidx.constraintlayout.widget.ConstraintLayout container;
-    protected valnetro.SectionListener section;
-    public valnetro.SectionListener getSection() { return section; }
-    protected com.dornerio.tbapp.models.course.ValneTro valneTro;
-    public com.dornerio.tbapp.models.course.ValneTro getValneTro() { return valneTro; }
+    protected app.course.pass2.ValneTroClickListener mSection;
+    public app.course.pass2.ValneTroClickListener getSection() { return mSection; }
+    protected com.dornerio.tbapp.models.course.ValneTro mValneTro;
+    public com.dornerio.tbapp.models.course.ValneTro getValneTro() { return mValneTro; }
 
     protected ValneTroBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ValneTroBinding2 header
@@ -31,6 +31,6 @@ abstract public class ValneTroBinding extends ViewDataBinding {
     /**
      * Subclasses must implement this to store the listener used by the layout.
      */
-    public abstract void setSection(valnetro.SectionListener section);
+    public abstract void setSection(app.course.pass2.ValneTroClickListener section);
     public abstract void setValneTro(com.dornerio.tbapp.models.course.ValneTro valneTro);
 }

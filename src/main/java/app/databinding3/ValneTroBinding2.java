@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dornerio.tbapp.models.course.ValneTro;
 
-import app.valnetro.ValneTroListener;
+import app.course.pass2.ValneTroClickListener;
 
 /**
  * Base binding holding the course pass and listener variables. Subclasses implement the setters
@@ -39,8 +39,8 @@ public abstract class ValneTroBinding2 extends ViewDataBinding {
 
     protected ValneTro mValneTro;
     public ValneTro getValneTro() { return mValneTro; }
-    protected ValneTroListener mListener;
-    public ValneTroListener getListener() { return mListener; }
+    protected ValneTroClickListener mListener;
+    public ValneTroClickListener getListener() { return mListener; }
 
     /**
      * Many parameters share a type (TextView, Guideline), so the order must match the subclass
@@ -87,5 +87,5 @@ public abstract class ValneTroBinding2 extends ViewDataBinding {
     /**
      * Implementations store the listener. A null value is allowed by the signature.
      */
-    public abstract void setListener(ValneTroListener Listener);
+    public abstract void setListener(ValneTroClickListener Listener);
 }

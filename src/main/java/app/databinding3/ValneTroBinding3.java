@@ -12,7 +12,7 @@ import com.dornerio.tbapp.R;
 import com.dornerio.tbapp.models.course.ValneTro;
 
 import app.listener.IndexedClickListener;
-import listeners.CoursePassListener;
+import app.course.pass2.ValneTroClickListener;
 import app.valtara.BR;
 
 /**
@@ -62,7 +62,7 @@ public class ValneTroBinding3 extends ValneTroBinding2 implements IndexedClickLi
     }
 
     @Override
-    public void setListener(@Nullable CoursePassListener listener) {
+    public void setListener(@Nullable ValneTroClickListener listener) {
         // The field is written before the flag is set, so a rebind reads the new listener.
         this.mListener = listener;
         synchronized(this) {
@@ -167,13 +167,13 @@ public class ValneTroBinding3 extends ValneTroBinding2 implements IndexedClickLi
     public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         ValneTro valneTro = mValneTro;
-        CoursePassListener listener = mListener;
+        ValneTroClickListener listener = mListener;
         boolean listenerJavaLangObjectNull = false;
 
         listenerJavaLangObjectNull = (listener) != (null);
         // A null listener drops the click silently. A null course pass is still passed through.
         if (listenerJavaLangObjectNull) {
-            listener.onPassClick(callbackArg_0, valneTro);
+            listener.onValneTroClick(callbackArg_0, valneTro);
         }
     }
     // dirty flag: 0x2 valneTro, 0x4 listener, 0x8 full rebind

@@ -14,7 +14,7 @@ import app.valtara.BR;
 import com.dornerio.tbapp.R;
 import com.dornerio.tbapp.models.course.ValneTro;
 
-import valnetro.ValneTroListener;
+import app.course.pass2.ValneTroClickListener;
 
 /**
  * Dirty bits: 0x2 means valneTro changed, 0x4 means section changed, 0x8 means everything is
@@ -45,8 +45,8 @@ public class ValneTroCardBinding extends ValneTroBinding  {
    * new listener.
    */
   @Override
-  public void setSection(@Nullable ValneTroListener section) {
-    this.section = section;
+  public void setSection(@Nullable ValneTroClickListener section) {
+    this.mSection = section;
     synchronized(this) {
       dirtyFlags |= 0x4L;
     }
@@ -56,7 +56,7 @@ public class ValneTroCardBinding extends ValneTroBinding  {
 
   @Override
   public void setValneTro(@Nullable ValneTro valneTro) {
-    this.valneTro = valneTro;
+    this.mValneTro = valneTro;
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
@@ -71,8 +71,8 @@ public class ValneTroCardBinding extends ValneTroBinding  {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    ValneTro valneTro = this.valneTro;
-    ValneTroListener section = this.section;
+    ValneTro valneTro = this.mValneTro;
+    ValneTroClickListener section = this.mSection;
     // 0xc is 0x4 | 0x8, so the listener is pushed on a section change or a full invalidate.
     long dirtyFlagsOrSection = dirtyFlags & 0xcL;
     // 0xa is 0x2 | 0x8; it covers valneTro changes and full invalidation.
@@ -129,7 +129,7 @@ public class ValneTroCardBinding extends ValneTroBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (BR.section == variableId) {
-            setSection((ValneTroListener) variable);
+            setSection((ValneTroClickListener) variable);
             return true;
         }
         if (BR.valneTro == variableId) {

@@ -43,7 +43,7 @@ public class ValneTroHeaderBinding extends PassHeaderBinding {
 
     @Override
     public void setHeaderItem(@Nullable ValneTroHeaderItem HeaderItem) {
-        this.headerItem = HeaderItem;
+        this.mHeaderItem = HeaderItem;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -62,7 +62,7 @@ public class ValneTroHeaderBinding extends PassHeaderBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ValneTroHeaderItem headerItem = this.headerItem;
+        ValneTroHeaderItem headerItem = this.mHeaderItem;
         // Mask 3 covers both the item bit and the full-invalidation bit. Example: after
         // invalidateAll the flags are 2, and 2 & 3 is nonzero.
         if ((dirtyFlags & 3L) != 0L && headerItem != null) {

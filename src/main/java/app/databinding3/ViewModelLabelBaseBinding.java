@@ -13,10 +13,10 @@ import downloaded.courses.CourseClickListener;
  * setter stores them and rebinds.
  */
 public abstract class ViewModelLabelBaseBinding extends ViewDataBinding {
-    protected downloaded.courses.CourseClickListener viewModel;
-    public downloaded.courses.CourseClickListener getViewModel() { return viewModel; }
-    protected String label;
-    public String getLabel() { return label; }
+    protected downloaded.courses.CourseClickListener mViewModel;
+    public downloaded.courses.CourseClickListener getViewModel() { return mViewModel; }
+    protected String mLabel;
+    public String getLabel() { return mLabel; }
 
     public final TextView titleText;
 
@@ -32,8 +32,6 @@ public abstract class ViewModelLabelBaseBinding extends ViewDataBinding {
     /**
      * Protected so that setLabel and setViewModel in a subclass can store the values they receive.
      */
-    protected String mLabel;
-    protected CourseClickListener mViewModel;
 
     protected ViewModelLabelBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
             , TextView titleText

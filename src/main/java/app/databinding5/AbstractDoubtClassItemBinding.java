@@ -28,6 +28,7 @@ public abstract class AbstractDoubtClassItemBinding extends androidx.databinding
   public final TextView moduleTag;
   public final TextView rescheduleTv;
   public final ImageView seenIv;
+  public final TextView statusTv;
   protected ModuleClickListener mListener;
   public ModuleClickListener getListener() { return mListener; }
   protected SelvoLiaModuleBundle mBundle;
@@ -37,6 +38,8 @@ public abstract class AbstractDoubtClassItemBinding extends androidx.databinding
    */
   protected java.lang.Object mModuleBundle;
   public java.lang.Object getModuleBundle() { return mModuleBundle; }
+  protected java.lang.Object mItemData;
+  public java.lang.Object getItemData() { return mItemData; }
 
   /**
    * Subclasses must supply the views in this parameter order. The order is not the order of their
@@ -55,6 +58,7 @@ public abstract class AbstractDoubtClassItemBinding extends androidx.databinding
     , TextView moduleTag
     , TextView rescheduleTv
     , ImageView seenIv
+    , TextView statusTv
   ) {
     // The views are kept as final fields. They are fixed for the life of the binding.
     super(bindingComponent, root_, localFieldCount);
@@ -70,6 +74,7 @@ public abstract class AbstractDoubtClassItemBinding extends androidx.databinding
     this.moduleTag = moduleTag;
     this.rescheduleTv = rescheduleTv;
     this.seenIv = seenIv;
+    this.statusTv = statusTv;
   }
 
   /**
@@ -78,6 +83,8 @@ public abstract class AbstractDoubtClassItemBinding extends androidx.databinding
   public abstract void setListener(ModuleClickListener Listener);
 
   public abstract void setModuleBundle(java.lang.Object ModuleBundle);
+
+  public abstract void setItemData(java.lang.Object itemData);
 
   public abstract void setBundle(SelvoLiaModuleBundle bundle);
 

@@ -20,14 +20,14 @@ public abstract class AbstractPurchasedModuleBinding extends ViewDataBinding {
   /**
    * Set through setModule; it may be null.
    */
-  protected SelvoLiaModuleBundle module;
-  public SelvoLiaModuleBundle getModule() { return module; }
+  protected SelvoLiaModuleBundle mModule;
+  public SelvoLiaModuleBundle getModule() { return mModule; }
 
   /**
    * When this is null, clicks do nothing.
    */
-  protected ModuleClickListener listener;
-  public ModuleClickListener getListener() { return listener; }
+  protected ModuleClickListener mListener;
+  public ModuleClickListener getListener() { return mListener; }
 
   @NonNull
   public final View bottomDivider;

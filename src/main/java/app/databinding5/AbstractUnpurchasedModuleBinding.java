@@ -18,8 +18,8 @@ public abstract class AbstractUnpurchasedModuleBinding extends ViewDataBinding {
   /**
    * Set through setBundle. It stays null until then.
    */
-  protected UnpurchasedCourseModuleListBundle bundle;
-  public UnpurchasedCourseModuleListBundle getBundle() { return bundle; }
+  protected UnpurchasedCourseModuleListBundle mBundle;
+  public UnpurchasedCourseModuleListBundle getBundle() { return mBundle; }
 
   @NonNull
   public final ConstraintLayout rootLayout;

@@ -29,11 +29,11 @@ public abstract class CodingItemBinding extends ViewDataBinding {
 
   public final TextView typeText;
 
-  protected SelvoLiaModuleBundle module;
-  public SelvoLiaModuleBundle getModule() { return module; }
+  protected SelvoLiaModuleBundle mModule;
+  public SelvoLiaModuleBundle getModule() { return mModule; }
 
-  protected ModuleClickListener listener;
-  public ModuleClickListener getListener() { return listener; }
+  protected ModuleClickListener mListener;
+  public ModuleClickListener getListener() { return mListener; }
 
   protected CodingItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View bottomDivider, TextView codingDateTv, ImageView codingIv, TextView codingTitleTv,

@@ -76,7 +76,7 @@ public class CodingItemBindingImpl extends CodingItemBinding implements IndexedC
 
     @Override
     public void setModule(SelvoLiaModuleBundle Module) {
-        this.module = Module;
+        this.mModule = Module;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -85,7 +85,7 @@ public class CodingItemBindingImpl extends CodingItemBinding implements IndexedC
     }
     @Override
     public void setListener(ModuleClickListener Listener) {
-        this.listener = Listener;
+        this.mListener = Listener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -111,10 +111,10 @@ public class CodingItemBindingImpl extends CodingItemBinding implements IndexedC
     @Override
     public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
-        com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle module = this.module;
+        com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle module = this.mModule;
         // listener != null
         boolean listenerJavaLangObjectNull = false;
-        ModuleClickListener listener = this.listener;
+        ModuleClickListener listener = this.mListener;
 
         listenerJavaLangObjectNull = (listener) != (null);
         if (listenerJavaLangObjectNull) {

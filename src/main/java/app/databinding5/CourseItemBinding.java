@@ -12,10 +12,10 @@ import androidx.databinding.ViewDataBinding;
 import app.valtara.BR;
 import com.dornerio.tbapp.base_course.R;
 import com.dornerio.tbapp.models.coursesCategory.Course;
-import coursecard.CourseCardContract.CourseCardListener;
+import app.courses.CourseCardActions.CourseCardListener;
 
 /**
- * Binding for a course card; a tap on the root calls onCourseClicked with the current course.
+ * Binding for a course card; a tap on the root calls onCourseClick with the current course.
  */
 public class CourseItemBinding extends CourseListItemBinding implements IndexedClickListener.ItemClickHandler {
 
@@ -53,7 +53,7 @@ public class CourseItemBinding extends CourseListItemBinding implements IndexedC
 
     @Override
     public void setListener(CourseCardListener argListener) {
-        this.listener = argListener;
+        this.mListener = argListener;
         synchronized (this) {
             // The listener is read inside onClick, so this bit triggers no view update.
             mDirtyFlags |= 2;
@@ -64,7 +64,7 @@ public class CourseItemBinding extends CourseListItemBinding implements IndexedC
 
     @Override
     public void setCourse(Course argCourse) {
-        this.course = argCourse;
+        this.mCourse = argCourse;
         synchronized (this) {
             mDirtyFlags |= 1;
         }
@@ -74,12 +74,12 @@ public class CourseItemBinding extends CourseListItemBinding implements IndexedC
 
     @Override
     public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
-        CourseCardListener listener = this.listener;
-        Course course = this.course;
+        CourseCardListener listener = this.mListener;
+        Course course = this.mCourse;
         // Taps are ignored while no listener is set; a null course is forwarded unchanged.
         boolean listenerJavaLangObjectNull = (listener) != (null);
         if (listenerJavaLangObjectNull) {
-            listener.onCourseClicked(course);
+            listener.onCourseClick(course);
         }
     }
 

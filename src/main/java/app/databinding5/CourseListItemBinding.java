@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.card.MaterialCardView;
 import com.dornerio.tbapp.models.coursesCategory.Course;
 
-import coursecard.CourseCardActions;
+import app.courses.CourseCardActions;
 
 /**
  * Binding base for a course list row bound to a Course and a card listener.
@@ -46,10 +46,10 @@ public abstract class CourseListItemBinding extends ViewDataBinding {
   public final TextView demoTagTv;
   @NonNull
   public final ImageView reminderIv;
-  protected Course course;
-  public Course getCourse() { return course; }
-  protected CourseCardActions.CourseCardListener listener;
-  public CourseCardActions.CourseCardListener getListener() { return listener; }
+  protected Course mCourse;
+  public Course getCourse() { return mCourse; }
+  protected CourseCardActions.CourseCardListener mListener;
+  public CourseCardActions.CourseCardListener getListener() { return mListener; }
 
   /**
    * Twelve views are passed positionally, several of the same type; a subclass that reorders them

@@ -35,14 +35,15 @@ public class DoubtClassItemBinding extends AbstractDoubtClassItemBinding {
         sViewsWithIds.put(com.dornerio.tbapp.base_course.R.id.seen_iv, 10);
         sViewsWithIds.put(com.dornerio.tbapp.base_course.R.id.module_list_reschedule_tv, 11);
         sViewsWithIds.put(com.dornerio.tbapp.base_course.R.id.bottom_divider, 12);
+        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.id.status_tv, 13);
     }
     private long mDirtyFlags = -1L;
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout mRootLayout2;
 
     public DoubtClassItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        // Adding a view id requires raising 13 as well.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        // Adding a view id requires raising 14 as well.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
     @Override
@@ -61,6 +62,11 @@ public class DoubtClassItemBinding extends AbstractDoubtClassItemBinding {
     @Override
     public void setBundle(SelvoLiaModuleBundle bundle) {
         this.mBundle = bundle;
+    }
+
+    @Override
+    public void setItemData(java.lang.Object itemData) {
+        this.mItemData = itemData;
     }
 
     @Override
@@ -106,6 +112,7 @@ public class DoubtClassItemBinding extends AbstractDoubtClassItemBinding {
             , (TextView) bindings[4]
             , (TextView) bindings[9]
             , (ImageView) bindings[10]
+            , (TextView) bindings[13]
             );
         this.mRootLayout2 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Clearing the root tag comes before setRootTag.

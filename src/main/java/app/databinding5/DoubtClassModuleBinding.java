@@ -49,11 +49,11 @@ public abstract class DoubtClassModuleBinding extends ViewDataBinding {
   /**
    * Read only when tagLayout is clicked; it may be null at that point and is still passed on.
    */
-  protected UnpurchasedCourseModuleListBundle module;
-  public UnpurchasedCourseModuleListBundle getModule() { return module; }
+  protected UnpurchasedCourseModuleListBundle mModule;
+  public UnpurchasedCourseModuleListBundle getModule() { return mModule; }
 
-  protected UnpurchasedItemClickListener listener;
-  public UnpurchasedItemClickListener getListener() { return listener; }
+  protected UnpurchasedItemClickListener mListener;
+  public UnpurchasedItemClickListener getListener() { return mListener; }
 
   protected DoubtClassModuleBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, Barrier barrier1, View bottomDivider, TextView demoTagTv,

@@ -91,7 +91,7 @@ public class DoubtClassModuleBindingImpl extends DoubtClassModuleBinding impleme
 
     @Override
     public void setModule(UnpurchasedCourseModuleListBundle Module) {
-        this.module = Module;
+        this.mModule = Module;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -102,7 +102,7 @@ public class DoubtClassModuleBindingImpl extends DoubtClassModuleBinding impleme
     }
     @Override
     public void setListener(UnpurchasedItemClickListener Listener) {
-        this.listener = Listener;
+        this.mListener = Listener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -128,10 +128,10 @@ public class DoubtClassModuleBindingImpl extends DoubtClassModuleBinding impleme
     @Override
     public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
-        com.dornerio.tbapp.models.unpurchasedModuleList.UnpurchasedCourseModuleListBundle module = this.module;
+        com.dornerio.tbapp.models.unpurchasedModuleList.UnpurchasedCourseModuleListBundle module = this.mModule;
         // listener != null
         boolean listenerJavaLangObjectNull = false;
-        UnpurchasedItemClickListener listener = this.listener;
+        UnpurchasedItemClickListener listener = this.mListener;
 
         listenerJavaLangObjectNull = (listener) != (null);
         // With no listener the tap is dropped; a null module is still passed on.

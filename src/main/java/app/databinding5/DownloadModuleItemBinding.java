@@ -49,7 +49,7 @@ public class DownloadModuleItemBinding extends UnpurchasedModuleBindingBase {
     public void setBundle(UnpurchasedCourseModuleListBundle bundle) {
         // Unlike the other setters, this sets no dirty bit and requests no rebind; it only stores
         // the bundle.
-        this.bundle = bundle;
+        this.mBundle = bundle;
     }
 
     @Override

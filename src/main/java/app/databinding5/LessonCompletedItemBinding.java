@@ -1,6 +1,8 @@
 package app.databinding5;
 
+import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -9,14 +11,21 @@ import androidx.databinding.ViewDataBinding;
  * Binding of layout lesson_completed_item: the views with ids, no variables.
  */
 public class LessonCompletedItemBinding extends ViewDataBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(com.dornerio.tbapp.base_course.R.id.lesson_name_tv, 1);
+    }
+
+    public final TextView lessonName;
     private long mDirtyFlags = -1L;
 
     public LessonCompletedItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
     private LessonCompletedItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.lessonName = (TextView) bindings[1];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

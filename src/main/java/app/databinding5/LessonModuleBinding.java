@@ -41,8 +41,8 @@ public abstract class LessonModuleBinding extends ViewDataBinding {
 
   public final ImageView seenIv;
 
-  protected UnpurchasedCourseModuleListBundle module;
-  public UnpurchasedCourseModuleListBundle getModule() { return module; }
+  protected UnpurchasedCourseModuleListBundle mModule;
+  public UnpurchasedCourseModuleListBundle getModule() { return mModule; }
 
   protected LessonModuleBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, Barrier barrier1, View bottomDivider, TextView demoTagTv,

@@ -84,7 +84,7 @@ public class LessonModuleBindingImpl extends LessonModuleBinding  {
     @Override
     public void setModule(UnpurchasedCourseModuleListBundle Module) {
         // Only stores the value: no dirty bit, no notification and no rebind follow.
-        this.module = Module;
+        this.mModule = Module;
     }
 
     @Override

@@ -27,10 +27,10 @@ public abstract class LiveModuleBaseBinding extends ViewDataBinding {
     public final TextView moduleTagLiveRedBorder;
     public final TextView rescheduleTv;
     public final ImageView seenIv;
-    protected ModuleClickListener listener;
-    public ModuleClickListener getListener() { return listener; }
-    protected SelvoLiaModuleBundle bundle;
-    public SelvoLiaModuleBundle getBundle() { return bundle; }
+    protected ModuleClickListener mListener;
+    public ModuleClickListener getListener() { return mListener; }
+    protected SelvoLiaModuleBundle mBundle;
+    public SelvoLiaModuleBundle getBundle() { return mBundle; }
 
     protected LiveModuleBaseBinding(Object bindingComponent, View root, int localFieldCount
             , androidx.constraintlayout.widget.ConstraintLayout rootLayout

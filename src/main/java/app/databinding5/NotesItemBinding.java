@@ -29,15 +29,16 @@ public abstract class NotesItemBinding extends ViewDataBinding {
 
   public final TextView typeText;
 
-  protected SelvoLiaModuleBundle module;
-  public SelvoLiaModuleBundle getModule() { return module; }
+  public final View overlayView;
+  protected SelvoLiaModuleBundle mModule;
+  public SelvoLiaModuleBundle getModule() { return mModule; }
 
-  protected ModuleClickListener listener;
-  public ModuleClickListener getListener() { return listener; }
+  protected ModuleClickListener mListener;
+  public ModuleClickListener getListener() { return mListener; }
 
   protected NotesItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View bottomDivider, ConstraintLayout itemLayout, TextView notesDateTv, ImageView notesIv,
-      TextView notesTitleTv, ImageView seenIv, TextView typeText) {
+      TextView notesTitleTv, ImageView seenIv, TextView typeText, View overlayView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bottomDivider = bottomDivider;
     this.itemLayout = itemLayout;
@@ -46,6 +47,7 @@ public abstract class NotesItemBinding extends ViewDataBinding {
     this.notesTitleTv = notesTitleTv;
     this.seenIv = seenIv;
     this.typeText = typeText;
+    this.overlayView = overlayView;
   }
 
   /**

@@ -13,7 +13,7 @@ import com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle;
 import app.course.listener.ModuleClickListener;
 
 /**
- * Routes row taps through a IndexedClickListener with source id 1 to the listener, together with the
+ * Routes row taps through an IndexedClickListener with source id 1 to the listener, together with the
  * current module.
  */
 public class NotesItemBindingImpl extends NotesItemBinding implements IndexedClickListener.ItemClickHandler {
@@ -29,6 +29,7 @@ public class NotesItemBindingImpl extends NotesItemBinding implements IndexedCli
         sViewsWithIds.put(R.id.seen_iv, 5);
         sViewsWithIds.put(R.id.type_text, 6);
         sViewsWithIds.put(R.id.bottom_divider, 7);
+        sViewsWithIds.put(R.id.overlay_view, 8);
     }
     // views
     private final ConstraintLayout mboundView0;
@@ -36,7 +37,7 @@ public class NotesItemBindingImpl extends NotesItemBinding implements IndexedCli
 
     public NotesItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Eight slots: 0 is the root, 1 is itemLayout, and 2 to 7 are the ids listed above.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private NotesItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -47,6 +48,7 @@ public class NotesItemBindingImpl extends NotesItemBinding implements IndexedCli
             , (android.widget.TextView) bindings[3]
             , (android.widget.ImageView) bindings[5]
             , (android.widget.TextView) bindings[6]
+            , (android.view.View) bindings[8]
             );
         this.itemLayout.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
@@ -79,7 +81,7 @@ public class NotesItemBindingImpl extends NotesItemBinding implements IndexedCli
 
     @Override
     public void setModule(SelvoLiaModuleBundle Module) {
-        this.module = Module;
+        this.mModule = Module;
         synchronized(this) {
             // The bit is set under the lock so it is not lost to a concurrent k(), which reads and
             // clears the flags in one step.
@@ -90,7 +92,7 @@ public class NotesItemBindingImpl extends NotesItemBinding implements IndexedCli
     }
     @Override
     public void setListener(ModuleClickListener Listener) {
-        this.listener = Listener;
+        this.mListener = Listener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -116,10 +118,10 @@ public class NotesItemBindingImpl extends NotesItemBinding implements IndexedCli
     @Override
     public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
-        com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle module = this.module;
+        com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle module = this.mModule;
         // listener != null
         boolean listenerJavaLangObjectNull = false;
-        ModuleClickListener listener = this.listener;
+        ModuleClickListener listener = this.mListener;
 
         listenerJavaLangObjectNull = (listener) != (null);
         // A null module is still passed to the listener; only a null listener suppresses the call.

@@ -14,8 +14,8 @@ import com.dornerio.tbapp.models.unpurchasedModuleList.UnpurchasedCourseModuleLi
  * container.
  */
 public abstract class NotesItemVariantBaseBinding extends ViewDataBinding {
-  protected com.dornerio.tbapp.models.unpurchasedModuleList.UnpurchasedCourseModuleListBundle bundle;
-  public com.dornerio.tbapp.models.unpurchasedModuleList.UnpurchasedCourseModuleListBundle getBundle() { return bundle; }
+  protected com.dornerio.tbapp.models.unpurchasedModuleList.UnpurchasedCourseModuleListBundle mBundle;
+  public com.dornerio.tbapp.models.unpurchasedModuleList.UnpurchasedCourseModuleListBundle getBundle() { return mBundle; }
   public final ConstraintLayout rootLayout;
 
   public final View bottomDivider;
@@ -35,7 +35,6 @@ public abstract class NotesItemVariantBaseBinding extends ViewDataBinding {
   /**
    * This is stored for subclasses; no code here reads it.
    */
-  protected UnpurchasedCourseModuleListBundle mBundle;
 
   /**
    * The parameter order is fixed, and the subclass casts must follow it.

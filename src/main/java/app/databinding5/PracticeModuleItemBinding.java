@@ -25,12 +25,13 @@ public abstract class PracticeModuleItemBinding extends ViewDataBinding {
     public final TextView titleTv;
     public final ImageView seenIv;
     public final TextView typeTv;
-    protected SelvoLiaModuleBundle module;
-    public SelvoLiaModuleBundle getModule() { return module; }
-    protected ModuleClickListener moduleListener;
-    public ModuleClickListener getModuleListener() { return moduleListener; }
+    public final View overlayView;
+    protected SelvoLiaModuleBundle mModule;
+    public SelvoLiaModuleBundle getModule() { return mModule; }
+    protected ModuleClickListener mModuleListener;
+    public ModuleClickListener getModuleListener() { return mModuleListener; }
 
-    protected PracticeModuleItemBinding(Object _bindingComponent, View _root, int _localFieldCount, View bottomDivider, ImageView imageView7, ConstraintLayout rootLayout, TextView dateTv, TextView titleTv, ImageView seenIv, TextView typeTv) {
+    protected PracticeModuleItemBinding(Object _bindingComponent, View _root, int _localFieldCount, View bottomDivider, ImageView imageView7, ConstraintLayout rootLayout, TextView dateTv, TextView titleTv, ImageView seenIv, TextView typeTv, View overlayView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.bottomDivider = bottomDivider;
         this.imageView7 = imageView7;
@@ -39,6 +40,7 @@ public abstract class PracticeModuleItemBinding extends ViewDataBinding {
         this.titleTv = titleTv;
         this.seenIv = seenIv;
         this.typeTv = typeTv;
+        this.overlayView = overlayView;
     }
 
     /**

@@ -38,6 +38,7 @@ public class PracticeModuleItemBindingImpl extends PracticeModuleItemBinding imp
         sViewsWithIds.put(R.id.seen_iv, 5);
         sViewsWithIds.put(R.id.type_text, 6);
         sViewsWithIds.put(R.id.bottom_divider, 7);
+        sViewsWithIds.put(R.id.overlay_view, 8);
     }
 
     private long mDirtyFlags = -1;
@@ -49,7 +50,7 @@ public class PracticeModuleItemBindingImpl extends PracticeModuleItemBinding imp
     public PracticeModuleItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 slots: root at 0 plus seven mapped ids; rootLayout sits at slot 1 with no id entry, so
         // it is an untagged child that mapBindings still slots.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     private PracticeModuleItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -61,6 +62,7 @@ public class PracticeModuleItemBindingImpl extends PracticeModuleItemBinding imp
                 , (TextView) bindings[3]
                 , (ImageView) bindings[5]
                 , (TextView) bindings[6]
+                , (android.view.View) bindings[8]
         );
         // Both the inner layout and the outer root lose their build tags; only the root gets the
         // binding tag afterwards.
@@ -77,7 +79,7 @@ public class PracticeModuleItemBindingImpl extends PracticeModuleItemBinding imp
 
     @Override
     public void setModuleListener(@Nullable ModuleClickListener moduleListener) {
-        this.moduleListener = moduleListener;
+        this.mModuleListener = moduleListener;
         synchronized (this) {
             // Marks the listener dirty, yet executeBindings acts only on 0x4, so this alone
             // changes no views.
@@ -90,7 +92,7 @@ public class PracticeModuleItemBindingImpl extends PracticeModuleItemBinding imp
 
     @Override
     public void setModule(@Nullable SelvoLiaModuleBundle module) {
-        this.module = module;
+        this.mModule = module;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -104,8 +106,8 @@ public class PracticeModuleItemBindingImpl extends PracticeModuleItemBinding imp
      */
     @Override
     public final void onItemClick(int id, View view) {
-        SelvoLiaModuleBundle module = this.module;
-        ModuleClickListener moduleListener = this.moduleListener;
+        SelvoLiaModuleBundle module = this.mModule;
+        ModuleClickListener moduleListener = this.mModuleListener;
         // With no listener set the click is dropped.
         if (moduleListener != null) {
             moduleListener.onModuleClicked(module);

@@ -24,12 +24,13 @@ public abstract class PracticeModuleSummaryBinding extends ViewDataBinding {
     public final TextView dateTv;
     public final TextView titleTv;
     public final TextView typeTv;
-    protected SelvoLiaModuleBundle module;
-    public SelvoLiaModuleBundle getModule() { return module; }
-    protected ModuleClickListener moduleListener;
-    public ModuleClickListener getModuleListener() { return moduleListener; }
+    public final View overlayView;
+    protected SelvoLiaModuleBundle mModule;
+    public SelvoLiaModuleBundle getModule() { return mModule; }
+    protected ModuleClickListener mModuleListener;
+    public ModuleClickListener getModuleListener() { return mModuleListener; }
 
-    protected PracticeModuleSummaryBinding(Object _bindingComponent, View _root, int _localFieldCount, View bottomDivider, ImageView imageView7, ConstraintLayout rootLayout, TextView dateTv, TextView titleTv, TextView typeTv) {
+    protected PracticeModuleSummaryBinding(Object _bindingComponent, View _root, int _localFieldCount, View bottomDivider, ImageView imageView7, ConstraintLayout rootLayout, TextView dateTv, TextView titleTv, TextView typeTv, View overlayView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.bottomDivider = bottomDivider;
         this.imageView7 = imageView7;
@@ -37,6 +38,7 @@ public abstract class PracticeModuleSummaryBinding extends ViewDataBinding {
         this.dateTv = dateTv;
         this.titleTv = titleTv;
         this.typeTv = typeTv;
+        this.overlayView = overlayView;
     }
 
     /**

@@ -16,10 +16,10 @@ import com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle;
  * single tagText.
  */
 public abstract class PurchasedDoubtClassSecondaryBinding extends ViewDataBinding {
-  protected java.lang.Object presenter;
-  public java.lang.Object getPresenter() { return presenter; }
-  protected com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle bundle;
-  public com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle getBundle() { return bundle; }
+  protected java.lang.Object mPresenter;
+  public java.lang.Object getPresenter() { return mPresenter; }
+  protected com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle mBundle;
+  public com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle getBundle() { return mBundle; }
 
   public final Barrier contentBarrier;
 
@@ -29,7 +29,6 @@ public abstract class PurchasedDoubtClassSecondaryBinding extends ViewDataBindin
 
   public final ImageView thumbnailImage;
 
-  protected SelvoLiaModuleBundle mBundle;
 
   public final ConstraintLayout itemLayout;
 
@@ -39,7 +38,6 @@ public abstract class PurchasedDoubtClassSecondaryBinding extends ViewDataBindin
 
   public final TextView tagText;
 
-  protected Object mPresenter;
 
   public final TextView rescheduleText;
 

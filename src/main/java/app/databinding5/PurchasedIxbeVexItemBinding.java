@@ -52,12 +52,12 @@ public class PurchasedIxbeVexItemBinding extends PurchasedDoubtClassSecondaryBin
     public void setPresenter(java.lang.Object Presenter) {
         // Only the field is stored. No rebind is requested, so nothing on screen changes from this
         // call.
-        this.presenter = Presenter;
+        this.mPresenter = Presenter;
     }
 
     @Override
     public void setBundle(com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle bundle) {
-        this.bundle = bundle;
+        this.mBundle = bundle;
     }
 
     @Override

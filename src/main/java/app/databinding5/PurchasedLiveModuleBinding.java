@@ -35,7 +35,7 @@ public class PurchasedLiveModuleBinding extends LiveModuleBaseBinding implements
 
     @Override
     public void setListener(@Nullable ModuleClickListener ModuleClickListener) {
-        listener = ModuleClickListener;
+        mListener = ModuleClickListener;
         synchronized(this) {
             // Bit 8 marks the listener as changed; executeBindings does not act on it, so a new
             // listener takes effect without rebinding views.
@@ -47,9 +47,9 @@ public class PurchasedLiveModuleBinding extends LiveModuleBaseBinding implements
 
     @Override
     public void setBundle(@Nullable SelvoLiaModuleBundle SelvoLiaModuleBundle) {
-        bundle = SelvoLiaModuleBundle;
+        mBundle = SelvoLiaModuleBundle;
         synchronized(this) {
-            // Bit 1 marks the bundle as changed; onClick reads the field directly, so no view work
+            // Bit 1 marks the mBundle as changed; onClick reads the field directly, so no view work
             // depends on this bit.
             mDirtyFlags |= 1L;
         }
@@ -96,9 +96,9 @@ public class PurchasedLiveModuleBinding extends LiveModuleBaseBinding implements
     @Override
     public final void onItemClick(int sourceId, View view) {
         // Fields are read once into locals so a concurrent setter cannot null the listener between
-        // the check and the call; a null bundle is passed through as is.
-        SelvoLiaModuleBundle currentBundle = bundle;
-        ModuleClickListener currentListener = listener;
+        // the check and the call; a null mBundle is passed through as is.
+        SelvoLiaModuleBundle currentBundle = mBundle;
+        ModuleClickListener currentListener = mListener;
         boolean hasListener = currentListener != null;
         if (hasListener) {
             currentListener.onModuleClicked(currentBundle);

@@ -49,12 +49,12 @@ public abstract class PurchasedModuleBaseBinding extends ViewDataBinding {
      * These are written only by subclass setters; whether a change triggers a rebind depends on
      * the subclass.
      */
-    protected SelvoLiaModuleBundle bundle;
-    public SelvoLiaModuleBundle getBundle() { return bundle; }
-    protected Object data;
-    public Object getData() { return data; }
-    protected ModuleClickListener listener;
-    public ModuleClickListener getListener() { return listener; }
+    protected SelvoLiaModuleBundle mBundle;
+    public SelvoLiaModuleBundle getBundle() { return mBundle; }
+    protected Object mData;
+    public Object getData() { return mData; }
+    protected ModuleClickListener mListener;
+    public ModuleClickListener getListener() { return mListener; }
 
     /**
      * Each subclass decides whether setting a variable marks the binding dirty.

@@ -38,17 +38,17 @@ public class PurchasedModuleBinding extends PurchasedModuleBaseBinding {
     public void setListener(@Nullable ModuleClickListener ModuleClickListener) {
         // Unlike the live variant, no dirty bit or rebind follows, so hasPendingBindings stays
         // unchanged.
-        listener = ModuleClickListener;
+        mListener = ModuleClickListener;
     }
 
     @Override
     public void setData(@Nullable Object Object) {
-        data = Object;
+        mData = Object;
     }
 
     @Override
     public void setBundle(@Nullable SelvoLiaModuleBundle SelvoLiaModuleBundle) {
-        bundle = SelvoLiaModuleBundle;
+        mBundle = SelvoLiaModuleBundle;
     }
 
     @Override

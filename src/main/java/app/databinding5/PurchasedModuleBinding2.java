@@ -39,14 +39,14 @@ public abstract class PurchasedModuleBinding2 extends ViewDataBinding {
      * This is read on click rather than at bind time, so the listener always receives the bundle
      * most recently set.
      */
-    protected SelvoLiaModuleBundle bundle;
-    public SelvoLiaModuleBundle getBundle() { return bundle; }
+    protected SelvoLiaModuleBundle mBundle;
+    public SelvoLiaModuleBundle getBundle() { return mBundle; }
 
     /**
      * This may be null. A click with no listener set does nothing.
      */
-    protected ModuleClickListener listener;
-    public ModuleClickListener getListener() { return listener; }
+    protected ModuleClickListener mListener;
+    public ModuleClickListener getListener() { return mListener; }
 
     /**
      * The argument order differs from the field order. For example, moduleContainer comes fourth

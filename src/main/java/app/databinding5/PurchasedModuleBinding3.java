@@ -70,7 +70,7 @@ public class PurchasedModuleBinding3 extends AbstractPurchasedModuleBinding impl
 
   @Override
   public void setListener(@Nullable ModuleClickListener listener) {
-    this.listener = listener;
+    this.mListener = listener;
     synchronized(this) {
       // No step in executeBindings checks 0x2. The listener is read fresh on each click.
       mDirtyFlags |= 0x2L;
@@ -81,7 +81,7 @@ public class PurchasedModuleBinding3 extends AbstractPurchasedModuleBinding impl
 
   @Override
   public void setModule(@Nullable SelvoLiaModuleBundle module) {
-    this.module = module;
+    this.mModule = module;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -92,8 +92,8 @@ public class PurchasedModuleBinding3 extends AbstractPurchasedModuleBinding impl
   @Override
   public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
     // module, listener != null
-    SelvoLiaModuleBundle module = this.module;
-    ModuleClickListener listener = this.listener;
+    SelvoLiaModuleBundle module = this.mModule;
+    ModuleClickListener listener = this.mListener;
     // Despite its name, this flag tests the listener. A null module is still passed to the
     // listener.
     final boolean moduleNotNull = listener != null;

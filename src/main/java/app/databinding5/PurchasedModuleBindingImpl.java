@@ -49,7 +49,7 @@ public class PurchasedModuleBindingImpl extends PurchasedModuleBinding2 implemen
 
     @Override
     public void setListener(ModuleClickListener listener) {
-        this.listener = listener;
+        this.mListener = listener;
         synchronized (this) {
             // Setting the listener does not re-attach the click handler. onClick reads the field
             // again at tap time.
@@ -61,7 +61,7 @@ public class PurchasedModuleBindingImpl extends PurchasedModuleBinding2 implemen
 
     @Override
     public void setBundle(SelvoLiaModuleBundle bundle) {
-        this.bundle = bundle;
+        this.mBundle = bundle;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -73,8 +73,8 @@ public class PurchasedModuleBindingImpl extends PurchasedModuleBinding2 implemen
 
     @Override
     public final void onItemClick(int sourceId, View callbackArg_0) {
-        SelvoLiaModuleBundle bundle2 = this.bundle;
-        ModuleClickListener listener2 = this.listener;
+        SelvoLiaModuleBundle bundle2 = this.mBundle;
+        ModuleClickListener listener2 = this.mListener;
         // This null check means a tap that arrives before a listener is set is dropped. The bundle
         // may still be null when it is passed on.
         if ((listener2 != null ? 1 : 0) != 0) {

@@ -55,7 +55,7 @@ public class PurchasedModuleCardBinding extends QuizModuleVariantBaseBinding imp
 
     @Override
     public void setListener(@Nullable ModuleClickListener listener) {
-        this.listener = listener;
+        this.mListener = listener;
         synchronized (this) {
             // Bit 0x2 marks the listener dirty, but executeBindings only reads bit 0x4. The
             // listener is read at click time instead, so a new one takes effect without rebinding.
@@ -67,7 +67,7 @@ public class PurchasedModuleCardBinding extends QuizModuleVariantBaseBinding imp
 
     @Override
     public void setModule(@Nullable SelvoLiaModuleBundle module) {
-        this.module = module;
+        this.mModule = module;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -77,8 +77,8 @@ public class PurchasedModuleCardBinding extends QuizModuleVariantBaseBinding imp
 
     @Override
     public final void onItemClick(final int sourceId, View callbackArg_0) {
-        SelvoLiaModuleBundle module = this.module;
-        ModuleClickListener listener = this.listener;
+        SelvoLiaModuleBundle module = this.mModule;
+        ModuleClickListener listener = this.mListener;
         final boolean moduleNotNull = listener != null;
         if (moduleNotNull) {
             listener.onModuleClicked(module);

@@ -32,6 +32,7 @@ public class PurchasedModuleItemBinding extends PracticeModuleSummaryBinding imp
         sViewsWithIds.put(R.id.practice_module_date_tv, 4);
         sViewsWithIds.put(R.id.type_text, 5);
         sViewsWithIds.put(R.id.bottom_divider, 6);
+        sViewsWithIds.put(R.id.overlay_view, 7);
     }
 
     private final ConstraintLayout mRoot;
@@ -43,35 +44,35 @@ public class PurchasedModuleItemBinding extends PracticeModuleSummaryBinding imp
     private long mDirtyFlags = -1L;
 
     public PurchasedModuleItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     @Override
     public void setModuleListener(app.course.listener.ModuleClickListener argModuleListener) {
-        this.moduleListener = argModuleListener;
+        this.mModuleListener = argModuleListener;
         synchronized (this) {
             // Bit 2 marks the listener as changed; executeBindings ignores it, since the click
             // handler reads the field at tap time.
             mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(binding.BR.listener);
+        notifyPropertyChanged(app.valtara.BR.listener);
         super.requestRebind();
     }
 
     @Override
     public void setModule(SelvoLiaModuleBundle argModule) {
-        this.module = argModule;
+        this.mModule = argModule;
         synchronized (this) {
             mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(binding.BR.module);
+        notifyPropertyChanged(app.valtara.BR.module);
         super.requestRebind();
     }
 
     @Override
     public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
-        app.course.listener.ModuleClickListener moduleListener = this.moduleListener;
-        SelvoLiaModuleBundle module = this.module;
+        app.course.listener.ModuleClickListener moduleListener = this.mModuleListener;
+        SelvoLiaModuleBundle module = this.mModule;
         // A null listener makes taps a no-op; a null module is still passed through when a
         // listener is set.
         boolean moduleListenerJavaLangObjectNull = (moduleListener) != (null);
@@ -122,6 +123,7 @@ public class PurchasedModuleItemBinding extends PracticeModuleSummaryBinding imp
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[5]
+            , (android.view.View) bindings[7]
             );
         this.rootLayout.setTag(null);
         this.mRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

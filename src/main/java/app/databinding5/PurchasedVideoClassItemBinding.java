@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Binding for a purchased video-class row. It only stores the presenter and bundle, and maps no
+ * Binding for a purchased video-class row. It only stores the mPresenter and bundle, and maps no
  * data onto the views.
  */
 public class PurchasedVideoClassItemBinding extends PurchasedVideoClassSecondaryBinding {
@@ -43,12 +43,12 @@ public class PurchasedVideoClassItemBinding extends PurchasedVideoClassSecondary
     @Override
     public void setPresenter(java.lang.Object Presenter) {
         // Only the field is stored. No rebind is requested.
-        this.presenter = Presenter;
+        this.mPresenter = Presenter;
     }
 
     @Override
     public void setBundle(com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle bundle) {
-        this.bundle = bundle;
+        this.mBundle = bundle;
     }
 
     @Override

@@ -14,10 +14,10 @@ import com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle;
  * Secondary video-class row. It has no callbacks variable, unlike the primary video binding.
  */
 public abstract class PurchasedVideoClassSecondaryBinding extends ViewDataBinding {
-  protected java.lang.Object presenter;
-  public java.lang.Object getPresenter() { return presenter; }
-  protected com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle bundle;
-  public com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle getBundle() { return bundle; }
+  protected java.lang.Object mPresenter;
+  public java.lang.Object getPresenter() { return mPresenter; }
+  protected com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle mBundle;
+  public com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle getBundle() { return mBundle; }
 
   public final View bottomDivider;
 
@@ -25,11 +25,9 @@ public abstract class PurchasedVideoClassSecondaryBinding extends ViewDataBindin
 
   public final ImageView thumbnailImage;
 
-  protected SelvoLiaModuleBundle mBundle;
 
   public final ConstraintLayout itemLayout;
 
-  protected Object mPresenter;
 
   public final TextView titleText;
 

@@ -47,7 +47,7 @@ public class QuizItemBinding extends QuizItemBindingBase implements IndexedClick
 
     @Override
     public void setClickHandler(app.course.listener.ModuleClickListener clickHandler) {
-        this.clickHandler = clickHandler;
+        this.mClickHandler = clickHandler;
         synchronized (this) {
             // Bit 2 marks the handler as changed, but onClick reads the field directly, so no view
             // update follows.
@@ -60,7 +60,7 @@ public class QuizItemBinding extends QuizItemBindingBase implements IndexedClick
 
     @Override
     public void setBundle(com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle bundle) {
-        this.bundle = bundle;
+        this.mBundle = bundle;
         synchronized (this) {
             mDirtyFlags |= 1;
         }
@@ -71,8 +71,8 @@ public class QuizItemBinding extends QuizItemBindingBase implements IndexedClick
 
     @Override
     public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
-        SelvoLiaModuleBundle bundle = this.bundle;
-        app.course.listener.ModuleClickListener clickHandler = this.clickHandler;
+        SelvoLiaModuleBundle bundle = this.mBundle;
+        app.course.listener.ModuleClickListener clickHandler = this.mClickHandler;
         // A tap does nothing until a handler is set; a null bundle is still forwarded.
         boolean clickHandlerJavaLangObjectNull = (clickHandler) != (null);
         if (clickHandlerJavaLangObjectNull) {

@@ -20,10 +20,10 @@ public abstract class QuizItemBindingBase extends ViewDataBinding {
     public final TextView titleText;
     public final ImageView seenIcon;
     public final TextView typeText;
-    protected com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle bundle;
-    public com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle getBundle() { return bundle; }
-    protected app.course.listener.ModuleClickListener clickHandler;
-    public app.course.listener.ModuleClickListener getClickHandler() { return clickHandler; }
+    protected com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle mBundle;
+    public com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle getBundle() { return mBundle; }
+    protected app.course.listener.ModuleClickListener mClickHandler;
+    public app.course.listener.ModuleClickListener getClickHandler() { return mClickHandler; }
 
     /**
      * View arguments are stored in the order given; subclasses must cast their bindings slots in

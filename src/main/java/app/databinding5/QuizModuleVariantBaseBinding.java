@@ -16,10 +16,10 @@ import app.course.listener.ModuleClickListener;
  * subclasses.
  */
 public abstract class QuizModuleVariantBaseBinding extends ViewDataBinding {
-  protected app.course.listener.ModuleClickListener listener;
-  public app.course.listener.ModuleClickListener getListener() { return listener; }
-  protected com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle module;
-  public com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle getModule() { return module; }
+  protected app.course.listener.ModuleClickListener mListener;
+  public app.course.listener.ModuleClickListener getListener() { return mListener; }
+  protected com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle mModule;
+  public com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle getModule() { return mModule; }
   public final View bottomDivider;
 
   public final ImageView imageView;
@@ -37,9 +37,7 @@ public abstract class QuizModuleVariantBaseBinding extends ViewDataBinding {
   /**
    * This is set only through setModule, so it may be null until that call is made.
    */
-  protected SelvoLiaModuleBundle mModule;
 
-  protected ModuleClickListener mListener;
 
   /**
    * There are seven view parameters; the subclass casts must follow this order.

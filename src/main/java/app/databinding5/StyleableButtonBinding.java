@@ -16,8 +16,8 @@ public abstract class StyleableButtonBinding extends ViewDataBinding {
 
     public final ConstraintLayout root;
     public final MaterialButton button;
-    protected StyleableViewModel viewModel;
-    public StyleableViewModel getViewModel() { return viewModel; }
+    protected StyleableViewModel mViewModel;
+    public StyleableViewModel getViewModel() { return mViewModel; }
 
     /**
      * The view arguments must arrive in the declared order. The subclass casts them out of the

@@ -37,7 +37,7 @@ public class StyleableButtonBindingImpl extends StyleableButtonBinding {
 
     @Override
     public void setViewModel(StyleableViewModel viewModel2) {
-        this.viewModel = viewModel2;
+        this.mViewModel = viewModel2;
         synchronized (this) {
             // Only the viewModel bit is OR-ed in, so an earlier invalidation bit that has not been
             // handled yet is kept.
@@ -55,7 +55,7 @@ public class StyleableButtonBindingImpl extends StyleableButtonBinding {
             this.mDirtyFlags = 0;
         }
         String stringId = null;
-        StyleableViewModel viewModel2 = this.viewModel;
+        StyleableViewModel viewModel2 = this.mViewModel;
         // Masking with 3 means either a new viewModel or invalidateAll will rewrite the button
         // text.
         long j2 = dirtyFlags & 3;

@@ -78,7 +78,7 @@ public class StyleableCardBindingImpl extends StyleableViewBinding {
     public void setViewModel(@Nullable StyleableViewModel
                                      viewModel) {
         // Does not set a dirty bit or request a rebind; a new model has no effect on the views.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
     }
 
     @Override

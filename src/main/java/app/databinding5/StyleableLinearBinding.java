@@ -18,8 +18,7 @@ public abstract class StyleableLinearBinding extends ViewDataBinding {
 
     public final ImageView icon;
 
-    protected StyleableViewModel viewModel;
-    public StyleableViewModel getViewModel() { return viewModel; }
+    public StyleableViewModel getViewModel() { return mViewModel; }
 
     /**
      * The container has to come before the icon, matching the order the subclass passes the mapped

@@ -23,8 +23,8 @@ public abstract class StyleableViewBinding extends ViewDataBinding {
 
   public final ImageView styleableIv;
 
-  protected StyleableViewModel viewModel;
-  public StyleableViewModel getViewModel() { return viewModel; }
+  protected StyleableViewModel mViewModel;
+  public StyleableViewModel getViewModel() { return mViewModel; }
 
   /**
    * The order of the view arguments must match the slots an implementing class passes in.

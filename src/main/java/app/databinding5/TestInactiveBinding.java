@@ -18,8 +18,8 @@ public abstract class TestInactiveBinding extends ViewDataBinding {
     public final TextView testDateTv;
     public final TextView testTitleTv;
     public final TextView typeText;
-    protected UnpurchasedCourseModuleListBundle bundle;
-    public UnpurchasedCourseModuleListBundle getBundle() { return bundle; }
+    protected UnpurchasedCourseModuleListBundle mBundle;
+    public UnpurchasedCourseModuleListBundle getBundle() { return mBundle; }
 
     protected TestInactiveBinding(Object bindingComponent, View root, int localFieldCount
             , ConstraintLayout rootLayout

@@ -44,10 +44,10 @@ public abstract class UnpurchasedModuleBaseBinding extends ViewDataBinding {
      * Named bundle2 with setter setBundle2; code that sets a bundle on this binding must call
      * setBundle2.
      */
-    protected UnpurchasedCourseModuleListBundle bundle2;
-    public UnpurchasedCourseModuleListBundle getBundle2() { return bundle2; }
-    protected UnpurchasedItemClickListener listener;
-    public UnpurchasedItemClickListener getListener() { return listener; }
+    protected UnpurchasedCourseModuleListBundle mBundle2;
+    public UnpurchasedCourseModuleListBundle getBundle2() { return mBundle2; }
+    protected UnpurchasedItemClickListener mListener;
+    public UnpurchasedItemClickListener getListener() { return mListener; }
 
     public abstract void setListener(@Nullable UnpurchasedItemClickListener listener);
 

@@ -35,8 +35,8 @@ public abstract class UnpurchasedModuleBinding extends ViewDataBinding {
 
     public final ImageView seenIv;
 
-    protected UnpurchasedCourseModuleListBundle bundle;
-    public UnpurchasedCourseModuleListBundle getBundle() { return bundle; }
+    protected UnpurchasedCourseModuleListBundle mBundle;
+    public UnpurchasedCourseModuleListBundle getBundle() { return mBundle; }
 
     /**
      * The view parameter root and the field root are different things. The field is filled from

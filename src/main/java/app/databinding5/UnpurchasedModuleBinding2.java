@@ -58,7 +58,7 @@ public class UnpurchasedModuleBinding2 extends AbstractUnpurchasedModuleBinding 
   @Override
   public void setBundle(@Nullable UnpurchasedCourseModuleListBundle bundle) {
     // The bundle is stored only. No rebind follows and no view reads it.
-    this.bundle = bundle;
+    this.mBundle = bundle;
   }
 
   @Override

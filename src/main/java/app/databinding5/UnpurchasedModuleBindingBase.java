@@ -32,8 +32,8 @@ public abstract class UnpurchasedModuleBindingBase extends ViewDataBinding {
     /**
      * Set through setBundle; subclasses may store it without scheduling a rebind.
      */
-    protected UnpurchasedCourseModuleListBundle bundle;
-    public UnpurchasedCourseModuleListBundle getBundle() { return bundle; }
+    protected UnpurchasedCourseModuleListBundle mBundle;
+    public UnpurchasedCourseModuleListBundle getBundle() { return mBundle; }
 
     /**
      * Parameter order fixes how subclasses cast their bindings slots; a swap compiles but puts the

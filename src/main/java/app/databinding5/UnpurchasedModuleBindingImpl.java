@@ -45,7 +45,7 @@ public class UnpurchasedModuleBindingImpl extends UnpurchasedModuleBinding {
     public void setBundle(UnpurchasedCourseModuleListBundle bundle) {
         // This sets no flag and requests no rebind, so changing the bundle never triggers
         // executeBindings.
-        this.bundle = bundle;
+        this.mBundle = bundle;
     }
 
     @Override

@@ -50,7 +50,7 @@ public class UnpurchasedModuleCardBinding extends NotesItemVariantBaseBinding {
     public void setBundle(@Nullable UnpurchasedCourseModuleListBundle bundle) {
         // The bundle is stored only. No dirty bit is set and no rebind is requested, so the views
         // do not change when it is set.
-        this.bundle = bundle;
+        this.mBundle = bundle;
     }
 
     @Override

@@ -49,8 +49,8 @@ public abstract class UnpurchasedModuleItemBinding2 extends ViewDataBinding {
   public final TextView demoTagTv;
   @NonNull
   public final ImageView imageView7;
-  protected UnpurchasedCourseModuleListBundle module;
-  public UnpurchasedCourseModuleListBundle getModule() { return module; }
+  protected UnpurchasedCourseModuleListBundle mModule;
+  public UnpurchasedCourseModuleListBundle getModule() { return mModule; }
   protected UnpurchasedItemClickListener listener;
 
   /**

@@ -52,7 +52,7 @@ public class UnpurchasedModuleItemBinding3 extends UnpurchasedModuleListItemBind
 
     @Override
     public void setListener(UnpurchasedItemClickListener argListener) {
-        this.listener = argListener;
+        this.mListener = argListener;
         synchronized (this) {
             // Only bit 4 drives work in executeBindings; bits 1 and 2 just keep hasPendingBindings
             // true until the next pass.
@@ -64,7 +64,7 @@ public class UnpurchasedModuleItemBinding3 extends UnpurchasedModuleListItemBind
 
     @Override
     public void setModule(UnpurchasedCourseModuleListBundle argModule) {
-        this.module = argModule;
+        this.mModule = argModule;
         synchronized (this) {
             mDirtyFlags |= 1;
         }
@@ -74,8 +74,8 @@ public class UnpurchasedModuleItemBinding3 extends UnpurchasedModuleListItemBind
 
     @Override
     public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
-        UnpurchasedItemClickListener listener = this.listener;
-        UnpurchasedCourseModuleListBundle module = this.module;
+        UnpurchasedItemClickListener listener = this.mListener;
+        UnpurchasedCourseModuleListBundle module = this.mModule;
         // With no listener the tap is dropped; the module may be null and is passed as is.
         boolean listenerJavaLangObjectNull = (listener) != (null);
         if (listenerJavaLangObjectNull) {

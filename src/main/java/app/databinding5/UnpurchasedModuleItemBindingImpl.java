@@ -88,7 +88,7 @@ public class UnpurchasedModuleItemBindingImpl extends UnpurchasedModuleItemBindi
 
     @Override
     public void setModule(@Nullable UnpurchasedCourseModuleListBundle module) {
-        this.module = module;
+        this.mModule = module;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -102,7 +102,7 @@ public class UnpurchasedModuleItemBindingImpl extends UnpurchasedModuleItemBindi
         // The listener field is never set in this class, so clicks reach it only if something else
         // assigns it.
         UnpurchasedItemClickListener listener = this.listener;
-        UnpurchasedCourseModuleListBundle module = this.module;
+        UnpurchasedCourseModuleListBundle module = this.mModule;
         if (listener != null) {
             // The module is read at click time and may be null.
             listener.onBundleBound(module);

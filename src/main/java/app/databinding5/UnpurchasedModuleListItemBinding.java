@@ -49,10 +49,10 @@ public abstract class UnpurchasedModuleListItemBinding extends ViewDataBinding {
   public final ImageView demoTagTv;
   @NonNull
   public final TextView demoLabelTv;
-  protected UnpurchasedCourseModuleListBundle module;
-  public UnpurchasedCourseModuleListBundle getModule() { return module; }
-  protected UnpurchasedItemClickListener listener;
-  public UnpurchasedItemClickListener getListener() { return listener; }
+  protected UnpurchasedCourseModuleListBundle mModule;
+  public UnpurchasedCourseModuleListBundle getModule() { return mModule; }
+  protected UnpurchasedItemClickListener mListener;
+  public UnpurchasedItemClickListener getListener() { return mListener; }
 
   /**
    * Thirteen views passed positionally; mixing up the many TextView parameters compiles but binds

@@ -35,7 +35,7 @@ public class UnpurchasedQuizItemBinding extends UnpurchasedQuizSecondaryBinding 
     @Override
     public void setBundle(com.dornerio.tbapp.models.unpurchasedModuleList.UnpurchasedCourseModuleListBundle bundle) {
         // Assigning the bundle does not mark anything dirty or schedule a rebind.
-        this.bundle = bundle;
+        this.mBundle = bundle;
     }
 
     @Override

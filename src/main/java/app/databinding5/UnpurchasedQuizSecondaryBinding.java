@@ -13,8 +13,8 @@ import com.dornerio.tbapp.models.unpurchasedModuleList.UnpurchasedCourseModuleLi
  * Secondary unpurchased quiz row. The root layout is exposed as a public field.
  */
 public abstract class UnpurchasedQuizSecondaryBinding extends ViewDataBinding {
-  protected com.dornerio.tbapp.models.unpurchasedModuleList.UnpurchasedCourseModuleListBundle bundle;
-  public com.dornerio.tbapp.models.unpurchasedModuleList.UnpurchasedCourseModuleListBundle getBundle() { return bundle; }
+  protected com.dornerio.tbapp.models.unpurchasedModuleList.UnpurchasedCourseModuleListBundle mBundle;
+  public com.dornerio.tbapp.models.unpurchasedModuleList.UnpurchasedCourseModuleListBundle getBundle() { return mBundle; }
 
   public final ConstraintLayout rootLayout;
 
@@ -26,7 +26,6 @@ public abstract class UnpurchasedQuizSecondaryBinding extends ViewDataBinding {
 
   public final TextView titleText;
 
-  protected UnpurchasedCourseModuleListBundle mBundle;
 
   public final TextView dateText;
 

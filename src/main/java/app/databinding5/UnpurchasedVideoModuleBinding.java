@@ -37,8 +37,8 @@ public abstract class UnpurchasedVideoModuleBinding extends ViewDataBinding {
 
     public final TextView videoClassTitleTv;
 
-    protected UnpurchasedCourseModuleListBundle bundle;
-    public UnpurchasedCourseModuleListBundle getBundle() { return bundle; }
+    protected UnpurchasedCourseModuleListBundle mBundle;
+    public UnpurchasedCourseModuleListBundle getBundle() { return mBundle; }
 
     /**
      * There is no setter here, so this stays null unless a subclass assigns it. While it is null,

@@ -47,7 +47,7 @@ public class UnpurchasedVideoModuleBindingImpl extends UnpurchasedVideoModuleBin
 
     @Override
     public void setBundle(UnpurchasedCourseModuleListBundle bundle) {
-        this.bundle = bundle;
+        this.mBundle = bundle;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -60,7 +60,7 @@ public class UnpurchasedVideoModuleBindingImpl extends UnpurchasedVideoModuleBin
     @Override
     public final void onItemClick(int sourceId, View callbackArg_0) {
         UnpurchasedItemClickListener listener2 = this.listener;
-        UnpurchasedCourseModuleListBundle bundle2 = this.bundle;
+        UnpurchasedCourseModuleListBundle bundle2 = this.mBundle;
         // listener is never assigned in this class, so taps are ignored unless something else sets
         // the protected field.
         if ((listener2 != null ? 1 : 0) != 0) {

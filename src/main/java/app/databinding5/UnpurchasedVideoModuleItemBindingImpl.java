@@ -50,7 +50,7 @@ public class UnpurchasedVideoModuleItemBindingImpl extends UnpurchasedModuleBase
 
     @Override
     public void setListener(UnpurchasedItemClickListener listener) {
-        this.listener = listener;
+        this.mListener = listener;
         synchronized (this) {
             // A new listener takes effect on the next tap without re-attaching the handler,
             // because onClick reads the field each time.
@@ -62,7 +62,7 @@ public class UnpurchasedVideoModuleItemBindingImpl extends UnpurchasedModuleBase
 
     @Override
     public void setBundle2(UnpurchasedCourseModuleListBundle bundle) {
-        this.bundle2 = bundle;
+        this.mBundle2 = bundle;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -74,8 +74,8 @@ public class UnpurchasedVideoModuleItemBindingImpl extends UnpurchasedModuleBase
 
     @Override
     public final void onItemClick(int sourceId, View callbackArg_0) {
-        UnpurchasedItemClickListener listener2 = this.listener;
-        UnpurchasedCourseModuleListBundle bundle2 = this.bundle2;
+        UnpurchasedItemClickListener listener2 = this.mListener;
+        UnpurchasedCourseModuleListBundle bundle2 = this.mBundle2;
         // Taps are dropped while the listener is null. The bundle passed on may itself be null.
         if ((listener2 != null ? 1 : 0) != 0) {
             listener2.onBundleBound(bundle2);

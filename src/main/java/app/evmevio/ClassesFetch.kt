@@ -16,5 +16,5 @@ internal class ClassesFetch(
      * field throws.
      */
     override suspend fun invoke(scope: CoroutineScope): List<Class> =
-        repo.seriesApi.getCoursesByTags(tagStats?.firstOrNull()?.id.orEmpty(), subjectId, "0", repo.classesProjection(), "6", languageId).data.classes
+        repo.seriesApi.getCoursesByTags(tagStats?.firstOrNull()?.id.orEmpty(), subjectId, "0", repo.classesProjection(), "6", languageId).data.classes!!
 }

@@ -11,5 +11,5 @@ internal class FacultyFetch(
      * Requests "allFaculty" starting at 0 with a limit of 10, so larger lists are truncated.
      */
     override suspend fun invoke(scope: CoroutineScope): GoalFacultyResponse =
-        repo.landingApi.getGoalFacultyV2(goalId, "allFaculty", 0, 10, repo.facultiesProjection())
+        repo.landingApi.getGoalFaculty(goalId, "allFaculty", 0, 10, repo.facultiesProjection())
 }

@@ -18,6 +18,7 @@ import com.dornerio.tbapp.network.BaseRepository
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import query.GoalDetailsQuery
 
 class GoalSubscriptionPageRepo : BaseRepository() {
     internal val superCommonService = getRetrofit().create(GoalApi::class.java)
@@ -95,6 +96,56 @@ class GoalSubscriptionPageRepo : BaseRepository() {
             sequence
         )
     )
+
+    /** The last response per goal id, answered again unless forceRefresh or a projection asks for a fresh one. */
+    private val subscriptionsCache = HashMap<String, GoalSubscriptionsResponse>()
+
+    /**
+     * Loads a goal's subscriptions. projectionObject or extraFilter is sent as the projection;
+     * with sort the cheapest comes first. show_entire_price, isTabSelection and includeRenleRel
+     * have no query of their own in the API.
+     */
+    suspend fun getGoalSubscriptions(
+        goalId: String?,
+        forceRefresh: Boolean = false,
+        projectionObject: String? = null,
+        extraFilter: String? = null,
+        sort: Boolean = false,
+        show_entire_price: Boolean = false,
+        isTabSelection: Boolean = false,
+        includeRenleRel: Boolean = false,
+    ): GoalSubscriptionsResponse = withContext(ioDispatcher) {
+        val id = goalId.orEmpty()
+        val projection = projectionObject ?: extraFilter
+        val cached = if (forceRefresh || projection != null) null else subscriptionsCache[id]
+        val response = cached ?: fillSubscriptionTypes(
+            campaignApi.getGoalSubscriptions(
+                goalId = id,
+                pIds = "",
+                payMode = "",
+                partnerIds = "",
+                __projection = projection ?: GoalDetailsQuery.query()
+            )
+        ).also { if (projection == null) subscriptionsCache[id] = it }
+        if (sort) response.copy(data = response.data.copy(subscriptions = response.data.subscriptions.sortedBy { it.cost }))
+        else response
+    }
+
+    /** The landing page's form; fetchAll and hideCurrency have no query of their own in the API. */
+    suspend fun getGoalSubscriptions(
+        objectId: String,
+        fetchAll: Boolean = true,
+        hideCurrency: Boolean = false
+    ): GoalSubscriptionsResponse = getGoalSubscriptions(goalId = objectId)
+
+    /** The goal page with the given projection. */
+    suspend fun fetchGoal(goalId: String, projection: String): GoalResponse = withContext(ioDispatcher) {
+        superCommonService.getGoalPageData(goalId, projection)
+    }
+
+    /** Callers pass the goal id and a projection. */
+    suspend fun getGoalPage(goalId: String?, projection: String?): GoalResponse =
+        fetchGoal(goalId.orEmpty(), projection.orEmpty())
 
     suspend fun getGoalTitle(goalId: String): GoalResponse = withContext(ioDispatcher) {
         superCommonService.getGoalPageData(goalId, getGoalTitleQuery())
@@ -178,7 +229,7 @@ class GoalSubscriptionPageRepo : BaseRepository() {
         // The response is changed in place and the same object returned; an empty subscription
         // list leaves it untouched.
         data.data.subscriptions.forEach {
-            it.goalSubscriptionType = GoalSubscriptionTypesHelper.getGoalSubscriptionType(it.goalId).orEmpty()
+            it.goalSubscriptionType = GoalSubscriptionTypesHelper.getUserType(it.goalId).orEmpty()
         }
         return data
     }

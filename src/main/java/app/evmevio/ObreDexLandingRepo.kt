@@ -156,7 +156,7 @@ class ObreDexLandingRepo : BaseRepository() {
         analysisResponse: GoalTagStatsResponse,
         goalResp: GoalResponse,
         tsSubCount: String,
-        result: MutableList<Any?>,
+        result: MutableList<Any>,
         languageRespMerged: DalteViaLanguage,
     ) {
         var coursesPitch = ""
@@ -195,7 +195,7 @@ class ObreDexLandingRepo : BaseRepository() {
 
     private fun addCouponOrSubscription(
         couponResponse: ObreDexDiscountOfferCouponModel?,
-        result: MutableList<Any?>,
+        result: MutableList<Any>,
         purchaseStateData: GoalPurchaseStateData?,
         liveClass: Boolean,
     ) {
@@ -217,7 +217,7 @@ class ObreDexLandingRepo : BaseRepository() {
         subscription: GoalSubscription?,
         purchaseStateData: GoalPurchaseStateData?,
         couponResponse: ObreDexDiscountOfferCouponModel?,
-        result: MutableList<Any?>,
+        result: MutableList<Any>,
         goalId: String?,
     ) {
         // Same priority as addCouponOrSubscription: purchase state, then a coupon with a non-empty
@@ -238,7 +238,7 @@ class ObreDexLandingRepo : BaseRepository() {
         }
     }
     private fun addAboutTheGoal(
-        result: MutableList<Any?>,
+        result: MutableList<Any>,
         goalResp: GoalResponse,
         expandLearning: Boolean,
     ) {
@@ -257,7 +257,7 @@ class ObreDexLandingRepo : BaseRepository() {
     }
 
     private fun addBanners(
-        result: MutableList<Any?>,
+        result: MutableList<Any>,
         bannerResponse: AppBannerData,
         goalResp: GoalResponse,
         couponResponse: Coupon?,
@@ -1341,49 +1341,49 @@ class ObreDexLandingRepo : BaseRepository() {
         return withContext(ioDispatcher) {
             // The awaits run one after another, so the tag data, goal page and promotion calls are
             // sequential; the ID lists below depend on the tag data being present first.
-            val tagStatsResponse = async { TagData(goalId, language) }.await()
+            val tagStatsResponse = async(block = TagData(this@ObreDexLandingRepo, goalId, language)).await()
             val masterClassIds = gatherMasterClassIds(tagStatsResponse)
             val primaryMasterClassIds = gatherPrimaryIds(tagStatsResponse)
-            val goalPageResponse = async { GoalPageFetch(goalId) }.await()
-            val promotionResponse = async { PromotionStatesFetch(goalId) }.await()
+            val goalPageResponse = async(block = GoalPageFetch(this@ObreDexLandingRepo, goalId)).await()
+            val promotionResponse = async(block = PromotionStatesFetch(this@ObreDexLandingRepo, goalId)).await()
 
             if (promotionResponse.success) {
                 ComponentStateRepo.setPromotionState(goalId, promotionResponse.data.promotionState)
             }
 
-            val facultyDeferred = async { FacultyFetch(goalId) }
+            val facultyDeferred = async(block = FacultyFetch(this@ObreDexLandingRepo, goalId))
             // Courses are only fetched when the list component is requested and there is at least
             // one primary master class id; otherwise the result stays null.
             val coursesDeferred = if (hasListComponent(sectionList) && primaryMasterClassIds.isNotEmpty()) {
-                async { CoursesFetch(primaryMasterClassIds, goalId, language) }
+                async(block = CoursesFetch(this@ObreDexLandingRepo, primaryMasterClassIds, goalId, language))
             } else {
                 null
             }
             val testSeriesDeferred = if (hasFooterComponent(sectionList)) {
-                async { TestSeriesFetch(goalId) }
+                async(block = TestSeriesFetch(this@ObreDexLandingRepo, goalId))
             } else {
                 null
             }
             val subjectsDeferred = if (hasHeaderComponent(sectionList)) {
-                async { SubjectsFetch(goalId) }
+                async(block = SubjectsFetch(this@ObreDexLandingRepo, goalId))
             } else {
                 null
             }
             // Ongoing series need at least one master class id; an empty list skips the call.
             val seriesDeferred = if (hasTileComponent(sectionList) && masterClassIds.isNotEmpty()) {
-                async { OngoingSeriesFetch(goalId, masterClassIds) }
+                async(block = OngoingSeriesFetch(this@ObreDexLandingRepo, goalId, masterClassIds))
             } else {
                 null
             }
-            val subscriptionDeferred = async { GoalSubscriptionDataAwait(goalId) }
+            val subscriptionDeferred = async(block = GoalSubscriptionDataAwait(this@ObreDexLandingRepo, goalId))
             val tagStats = getTagStats(goalId)
             var purchaseData = null as GoalPurchaseStateData?
             var couponModel = null as Coupon?
 
             if (hasCardComponent(sectionList)) {
                 // Both cached: reuse the cached state instead of fetching it again
-                if (CouponCache.getCouponForGoal(goalId) != null && PurchaseStateCache.getForGoal(goalId) != null) {
-                    purchaseData = PurchaseStateCache.getForGoal(goalId)
+                if (CouponCache.getCouponForGoal(goalId) != null && PurchaseStateCache.getPurchaseState(goalId) != null) {
+                    purchaseData = PurchaseStateCache.getPurchaseState(goalId)
                     // Both cache entries were just checked as non-null, so purchaseData is
                     // non-null here and couponModel always ends up null on this branch.
                     couponModel = if (purchaseData == null) CouponCache.getCouponForGoal(goalId) else null
@@ -1397,7 +1397,7 @@ class ObreDexLandingRepo : BaseRepository() {
                     // subscription exists; the coupon is dropped because purchase state and coupon
                     // are not shown together.
                     if (purchaseData.showComponent == true && purchaseSubscription != null && purchaseData.showComponent == true) {
-                        PurchaseStateCache.putState(purchaseData)
+                        PurchaseStateCache.setPurchaseState(purchaseData)
                         couponModel = null
                     } else {
                         // Without a usable purchase state, the coupon from the response is kept as
@@ -1417,7 +1417,7 @@ class ObreDexLandingRepo : BaseRepository() {
                 }
             }
 
-            val subscriptionResponse = async { RecommendedGoalSubscriptionData(goalId) }.await()
+            val subscriptionResponse = async(block = RecommendedGoalSubscriptionData(this@ObreDexLandingRepo, goalId)).await()
             val allowedPaymentPartners =
                 goalPageResponse.data.goal.goalProperties?.allowedPaymentPartners
             val paymentPartnerInfo = filterPaymentPlansOf(allowedPaymentPartners)
@@ -1452,9 +1452,9 @@ class ObreDexLandingRepo : BaseRepository() {
             val saleBanner = if (couponModel != null || discountCoupon != null || purchaseData != null) {
                 null
             } else {
-                safeAsync { SaleBanner(goalId) }
+                safeAsync { SaleBanner(this@ObreDexLandingRepo, goalId)() }
             }
-            val similarGoalsDeferred = safeAsync { SimilarGoals(goalId) }
+            val similarGoalsDeferred = safeAsync { SimilarGoals(this@ObreDexLandingRepo, goalId)() }
             val customerGluCampaign =
                 goalPageResponse.data.goal.goalProperties?.customerGluCampaign?.id
             var gameCampaign = null as GameCampaign?
@@ -1466,7 +1466,7 @@ class ObreDexLandingRepo : BaseRepository() {
             }
 
             val feedbackDeferred = if (hasBannerComponent(sectionList)) {
-                async { FeedbackQuestionsFetch(goalId) }
+                async(block = FeedbackQuestionsFetch(this@ObreDexLandingRepo, goalId))
             } else {
                 null
             }

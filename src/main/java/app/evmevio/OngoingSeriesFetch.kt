@@ -12,8 +12,8 @@ internal class OngoingSeriesFetch(
     private val masterClassSeriesTags: ArrayList<String>,
 ) : suspend (CoroutineScope) -> OngoingSeriesModel {
     /**
-     * The projection comes from the repo's master-class query parameter.
+     * The projection comes from the repo's ongoing-series projection.
      */
     override suspend fun invoke(scope: CoroutineScope): OngoingSeriesModel =
-        repo.seriesApi.getMasterClasses(goalId, masterClassSeriesTags[0], repo.ongoingSeriesProjection())
+        repo.seriesApi.getMasterClassesForGoal(goalId, masterClassSeriesTags[0], repo.ongoingSeriesProjection())
 }

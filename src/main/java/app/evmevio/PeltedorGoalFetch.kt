@@ -5,13 +5,13 @@ import com.dornerio.tbapp.models.tb_super.postPurchase.SuperRequestBundle
 
 /**
  * Each invoke makes a fresh goal-details request for the bundle's goalId, with the projection from
- * repo.goalProjectionOf().
+ * repo.goalProjection.
  */
 internal class PeltedorGoalFetch(
     private val repo            : SuperPurchasedDashboardRepo,
     private val bundle          : SuperRequestBundle
 ) : suspend () -> GoalResponse {
 
-    // The third parameter of getGoalDetails keeps its default value
-    override suspend fun invoke(): GoalResponse = repo.superCommonService.getGoalDetails(bundle.goalId ,repo.goalProjectionOf())
+    // The third parameter of getGoalData keeps its default value
+    override suspend fun invoke(): GoalResponse = repo.superCommonService.getGoalData(bundle.goalId, repo.goalProjection)
 }

@@ -10,8 +10,8 @@ internal class PostBannerClickedEnroll(
     private val bodyParams: AtomicReference<PostLeadBody?>
 ) : suspend (CoroutineScope) -> Enroll {
     override suspend fun invoke(scope: CoroutineScope): Enroll {
-        // Reads the body at call time, so a value set after construction is used; a null body is
-        // passed on as is.
-        return repo.landingApi.postLeadForGoal(bodyParams.get())
+        // Reads the body at call time, so a value set after construction is used; a null body
+        // throws NullPointerException.
+        return repo.landingApi.postLeadForGoal(bodyParams.get()!!)
     }
 }

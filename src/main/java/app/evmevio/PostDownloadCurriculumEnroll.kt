@@ -11,6 +11,6 @@ internal class PostDownloadCurriculumEnroll(
 ) : suspend (CoroutineScope) -> Enroll {
     override suspend fun invoke(scope: CoroutineScope): Enroll {
         // The body is read when invoked, not when built; it may still be null at that point.
-        return repo.landingApi.postLeadForGoal(bodyParams.get())
+        return repo.landingApi.postLeadForGoal(bodyParams.get()!!)
     }
 }

@@ -15,9 +15,9 @@ internal class PostLeadAsync(
 
     /**
      * The scope argument goes unused. The body is read at call time, so the latest value set on
-     * the AtomicReference is sent, which may be null.
+     * the AtomicReference is sent; a null body throws.
      */
     override suspend fun invoke(scope: CoroutineScope): Enroll {
-        return repo.superCommonService.postLeadForGoal(body.get())
+        return repo.superCommonService.postLeadForGoal(body.get()!!)
     }
 }

@@ -11,6 +11,6 @@ internal class PostRequestCallBackEnroll(
 ) : suspend (CoroutineScope) -> Enroll {
     override suspend fun invoke(scope: CoroutineScope): Enroll {
         // Uses the body current at invocation; a null reference value is forwarded unchanged.
-        return repo.landingApi.postLeadForGoal(bodyParams.get())
+        return repo.landingApi.postLeadForGoal(bodyParams.get()!!)
     }
 }

@@ -1,8 +1,15 @@
 package app.evmevio
 
+import android.content.res.Resources
+import app.core.AppContextHolder
 import app.dao.AnnouncementCountDao
 import app.prefs.AppPrefs
 import com.dornerio.tbapp.database.AppDatabase
+import com.dornerio.tbapp.models.misc.SuperPeltedorVisitedCount
+import com.dornerio.tbapp.models.peltedor.PeltedorData
+import com.dornerio.tbapp.models.selvoLia.announcements.SuperAnnouncementCount
+import com.dornerio.tbapp.models.tb_super.PostLeadBody
+import com.dornerio.tbapp.models.tb_super.postPurchase.AnnouncementItem
 import com.dornerio.tbapp.models.masterclassmodule.v2.masterclassLanding.getLessons.MasterclassLessonsResponse
 import com.dornerio.tbapp.models.nps.NPSFeedbackForm
 import com.dornerio.tbapp.models.selvoLia.announcements.GetAnnouncementsResponse
@@ -15,12 +22,16 @@ import com.dornerio.tbapp.models.tb_super.analytics.api.WeeklyLeaderboardData
 import com.dornerio.tbapp.models.tb_super.goalpage.GoalResponse
 import com.dornerio.tbapp.models.tb_super.postPurchase.SuperRequestBundle
 import com.dornerio.tbapp.repo.repositories.TestBookSelectRepo
+import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.withContext
 
 /**
  * Data fetches for the Super purchased dashboard. Each inner class is a fetch
  * with a single `operator fun invoke`.
  */
-class SuperPurchasedDashboardRepo : TestBookSelectRepo() {
+class SuperPurchasedDashboardRepo(
+    resources: Resources = AppContextHolder.application.resources
+) : TestBookSelectRepo(resources) {
 
     /**
      * Lazy, so the database instance is obtained only on first use, not when the repo is built.
@@ -29,10 +40,69 @@ class SuperPurchasedDashboardRepo : TestBookSelectRepo() {
         AppDatabase.getInstance().announcementCountDao()
     }
 
+    /** The announcement count stored for the goal; 0 when none is stored. */
+    suspend fun getAnnouncementCountFromDatabase(goalId: String): Int = withContext(ioDispatcher) {
+        announcementCountDao.getAnnouncementCount(goalId)
+    }
+
+    /** The goal's announcement count as the server gives it. */
+    suspend fun getAnnouncementCount(request: SuperRequestBundle): Int = withContext(ioDispatcher) {
+        AnnouncementCountFetch(request)().data.count
+    }
+
+    /** Stores the count for the selected goal, so a later visit can tell whether new ones came. */
+    suspend fun postAnnouncementCount(count: Int) = withContext(ioDispatcher) {
+        announcementCountDao.insertAnnouncementCount(SuperAnnouncementCount(AppPrefs.getSelectedGoalId(), count))
+    }
+
+    /** The goal's announcements as list items. */
+    suspend fun getAllAnnouncements(request: SuperRequestBundle): List<Any> = withContext(ioDispatcher) {
+        getAnnouncementItems(AllAnnouncementsFetch(request)(), false)
+    }
+
+    /**
+     * One item per announcement, numbered from 1 in the response's order, dated by its creation
+     * time; the dashboard shows the same items as the list screen.
+     */
+    fun getAnnouncementItems(response: GetAnnouncementsResponse, forDashboard: Boolean): List<AnnouncementItem> =
+        response.data.announcements.mapIndexed { index, announcement ->
+            AnnouncementItem(announcement._id, index + 1, announcement.msg, announcement.createdOn, announcement.docId)
+        }
+
+    /** The goal's post-purchase story, as one item when the goal has one. */
+    suspend fun getPeltedor(request: SuperRequestBundle): List<Any> = withContext(ioDispatcher) {
+        val resource = PeltedorGoalFetch(this@SuperPurchasedDashboardRepo, request)()
+            .data.goal.goalProperties?.goalStory?.postPurchaseResource
+        if (resource.isNullOrEmpty()) emptyList() else listOf(PeltedorData(resource))
+    }
+
+    /** Counts one more view of the goal's stories. */
+    suspend fun recordPeltedorSeen(goalId: String) = withContext(ioDispatcher) {
+        val dao = AppDatabase.getInstance().getReportDao()
+        val seen = dao.getVisitedCount(goalId)
+        dao.insertVisitedCount(SuperPeltedorVisitedCount(goalId, seen?.userSessionCount ?: 0, (seen?.peltedorSeenCount ?: 0) + 1))
+    }
+
+    /** Posts a lead for a story opened on the goal's help section. */
+    suspend fun postSuperPeltedorClicked(goalId: String, productId: String, productType: String) {
+        postLead(PostLeadBody(action = "peltedor_clicked", type = "goal", prodId = productId, prodType = productType, parentId = goalId))
+    }
+
+    /** Posts a lead for a FAQ opened on the goal; product id and type stay empty. */
+    suspend fun postFAQClickedLead(goalId: String, mobile: String?) {
+        postLead(PostLeadBody(action = "faq_click", type = "goal", prodId = "", prodType = "", parentId = goalId).apply {
+            if (mobile != null) this.mobile = mobile
+        })
+    }
+
+    private suspend fun postLead(body: PostLeadBody) {
+        withContext(ioDispatcher) { PostLeadAsync(this@SuperPurchasedDashboardRepo, AtomicReference(body))(this) }
+    }
+
     /** Fetches the goal's announcements with the service's default options. */
     inner class AllAnnouncementsFetch(private val bundle: SuperRequestBundle) {
         suspend operator fun invoke(): GetAnnouncementsResponse {
-            return superCommonService.getAnnouncements(bundle.goalId)
+            return superCommonService.getSuperClassAnnouncements(bundle.goalId)
         }
     }
 
@@ -41,14 +111,14 @@ class SuperPurchasedDashboardRepo : TestBookSelectRepo() {
         suspend operator fun invoke(): GetAnnouncementsResponse {
             // Only `announcementKey` sets this apart from the other announcement fetches, which
             // pass the goal id alone.
-            return superCommonService.getAnnouncements(bundle.goalId, announcementKey = true)
+            return superCommonService.getSuperClassAnnouncements(bundle.goalId, getOnlyCount = true)
         }
     }
 
     /** Announcements for the dashboard. */
     inner class DashboardAnnouncementsFetch(private val bundle: SuperRequestBundle) {
         suspend operator fun invoke(): GetAnnouncementsResponse {
-            return superCommonService.getAnnouncements(bundle.goalId)
+            return superCommonService.getSuperClassAnnouncements(bundle.goalId)
         }
     }
 
@@ -82,7 +152,7 @@ class SuperPurchasedDashboardRepo : TestBookSelectRepo() {
     /** User's Super stats for the goal. */
     inner class DashboardStatsFetch(private val bundle: SuperRequestBundle) {
         suspend operator fun invoke(): BaseResponse<UserSuperStatsData> {
-            return superPostPurchaseService.getUserStats(goalId = bundle.goalId, projections = statsProjection)
+            return superPostPurchaseService.getUserStats(goalId = bundle.goalId, projection = statsProjection)
         }
     }
 
@@ -116,11 +186,11 @@ class SuperPurchasedDashboardRepo : TestBookSelectRepo() {
         suspend operator fun invoke(): MasterclassLessonsResponse {
             // With offset 0 and limit 1, at most one live lesson comes back, the first of the
             // combined live list.
-            return superCommonService.getLiveMasterclassLessons(
+            return superCommonService.getOngoingLiveMasterClass(
                 AppPrefs.getSelectedGoalId(),
-                type = "live",
-                combined = true,
-                offset = 0,
+                lessonType = "live",
+                isOngoing = true,
+                skip = 0,
                 limit = 1
             )
         }

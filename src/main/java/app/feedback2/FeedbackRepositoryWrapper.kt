@@ -10,9 +10,9 @@ import com.dornerio.tbapp.repo.repositories.CommonFeedbackRepository as Feedback
 class FeedbackRepositoryWrapper(private val commonFeedbackRepository: FeedbackRepository) {
 
     /**
-     * A null params value is passed through unchanged.
+     * A null params value throws; the repository needs the params to build its request.
      */
     suspend fun fetchFeedbacks(feedbackRequestParams: FeedbackRequestParams?):Feedbacks =
-        commonFeedbackRepository.getFeedbackAsync(feedbackRequestParams)
+        commonFeedbackRepository.getFeedbackAsync(feedbackRequestParams!!)
 
 }

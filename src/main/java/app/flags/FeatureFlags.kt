@@ -9,4 +9,14 @@ object FeatureFlags {
         // Sets a process-wide flag; nothing shown ever resets it to false.
         enabled = true
     }
+
+    @JvmStatic
+    fun getInstance(): FeatureFlags = this
+
+    @JvmStatic
+    fun isPremiumLiveEnabled(): Boolean = enabled
+
+    fun isSuperUpgradeEnabled(): Boolean = enabled
+
+    fun shouldShowLiveTestQuizSharePopup(): Boolean = enabled
 }

@@ -204,7 +204,7 @@ fun header(
     // title, setting bit 1 on the flags.
     val scope = restartComposer.endRestartGroup()
     if (scope != null) {
-        scope.a { nextComposer: androidx.compose.runtime.Composer, _: Int ->
+        scope.updateScope { nextComposer: androidx.compose.runtime.Composer, _: Int ->
             header(titleText, nextComposer, changed or 1)
         }
     }

@@ -26,7 +26,7 @@ fun showProBadge(composer: androidx.compose.runtime.Composer, changed: Int) {
     val restartScope = current.endRestartGroup()
     // Recomposition re-enters with bit 1 set in changed, so the skip test above can no longer pass
     // on that call.
-    if (restartScope != null) restartScope.a { nextComposer: androidx.compose.runtime.Composer, _: Int -> showProBadge(nextComposer, changed or 1) }
+    if (restartScope != null) restartScope.updateScope { nextComposer: androidx.compose.runtime.Composer, _: Int -> showProBadge(nextComposer, changed or 1) }
 }
 
 /**
@@ -44,5 +44,5 @@ fun showTintedProBadge(composer: androidx.compose.runtime.Composer, changed: Int
         j3_2.c("PRO", y0_2.D(y0_2.o(y0_2.A(p.g_2.b(w0.d_2.a(androidx.compose.ui.Modifier, x.g_2.c(l2.h_2.m(2f))), Gradients.pro(), null, 0.0f, 6, null), l2.h_2.m(29f)), l2.h_2.m(16f)), null, false, 3, null), color, 0L, null, null, null, 0L, null, g_2.g(textAlign), 0L, 0, false, 0, null, style, current, 390, 196608, 32248)
     }
     val restartScope = current.endRestartGroup()
-    if (restartScope != null) restartScope.a { nextComposer: androidx.compose.runtime.Composer, _: Int -> showTintedProBadge(nextComposer, changed or 1) }
+    if (restartScope != null) restartScope.updateScope { nextComposer: androidx.compose.runtime.Composer, _: Int -> showTintedProBadge(nextComposer, changed or 1) }
 }

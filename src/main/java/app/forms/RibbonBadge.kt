@@ -71,7 +71,7 @@ fun ribbon(
     if (colorDefault != 0) {
         dirty = dirty or 196608
     } else if ((changed and 458752) == 0) {
-        dirty = dirty or (if (restartComposer.e(color)) 131072 else 65536)
+        dirty = dirty or (if (restartComposer.changed(color)) 131072 else 65536)
     }
     val positionDefault = default and 64
     var currentPosition = position
@@ -268,7 +268,7 @@ fun ribbon(
         val restartStyle = style
         val restartTextColor = textColor
         val restartPosition = currentPosition
-        scope.a { nextComposer: androidx.compose.runtime.Composer, _: Int ->
+        scope.updateScope { nextComposer: androidx.compose.runtime.Composer, _: Int ->
             ribbon(
                 modifier,
                 ribbonText,

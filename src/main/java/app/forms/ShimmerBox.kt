@@ -38,7 +38,7 @@ fun showShimmerBox(
     var radius = cornerRadius
     var boxShape = shape
     if ((defaults and 1) != 0) dirty = changed or 6 else if ((changed and 14) == 0) dirty = (if (current.changed(modifier)) 4 else 2) or changed
-    if ((defaults and 2) != 0) dirty = dirty or 48 else if ((changed and 112) == 0) dirty = dirty or if (current.b(cornerRadius)) 32 else 16
+    if ((defaults and 2) != 0) dirty = dirty or 48 else if ((changed and 112) == 0) dirty = dirty or if (current.changed(cornerRadius)) 32 else 16
     // The shape slot is always treated as uncertain when defaulted, because its default depends on
     // radius.
     if ((changed and 896) == 0) dirty = dirty or if ((defaults and 4) == 0 && current.changed(shape)) 256 else 128
@@ -46,10 +46,10 @@ fun showShimmerBox(
     if ((dirty and 5851) == 1170 && current.skipping) {
         current.skipToGroupEnd()
     } else {
-        current.z()
+        current.startDefaults()
         // On a skipped-default restart the stored defaults are kept and only the shape slot is
         // cleared.
-        if ((changed and 1) != 0 && !current.I()) {
+        if ((changed and 1) != 0 && !current.defaultsInvalid) {
             current.skipToGroupEnd()
             if ((defaults and 4) != 0) dirty = dirty and 896.inv()
         } else {
@@ -62,7 +62,7 @@ fun showShimmerBox(
                 dirty = dirty and 896.inv()
             }
         }
-        current.s()
+        current.endDefaults()
         val surfaceShape = boxShape
         val contentDirty = dirty
         // Constraints are needed to size the sweep to the actual box width.
@@ -157,7 +157,7 @@ fun showShimmerBox(
         } as (s.m_2, androidx.compose.runtime.Composer, Int) -> Unit, current, 3072, 6)
     }
     val restartScope = current.endRestartGroup()
-    if (restartScope != null) restartScope.a { nextComposer: androidx.compose.runtime.Composer, _: Int ->
+    if (restartScope != null) restartScope.updateScope { nextComposer: androidx.compose.runtime.Composer, _: Int ->
         showShimmerBox(boxModifier, radius, boxShape, content, nextComposer, changed or 1, defaults)
     }
 }

@@ -30,7 +30,7 @@ fun showUpgradeBanner(textContent: String, ctaText: String?, onCtaBtnClick: () -
     var cta = ctaText
     if (ctaDefault != 0) dirty = dirty or 48 else if ((changed and 112) == 0) dirty = dirty or if (current.changed(ctaText)) 32 else 16
     if ((defaults and 4) != 0) dirty = dirty or 384 else if ((changed and 896) == 0) dirty = dirty or if (current.changed(onCtaBtnClick)) 256 else 128
-    if ((defaults and 8) != 0) dirty = dirty or 3072 else if ((changed and 7168) == 0) dirty = dirty or if (current.a(isRounded)) 2048 else 1024
+    if ((defaults and 8) != 0) dirty = dirty or 3072 else if ((changed and 7168) == 0) dirty = dirty or if (current.changed(isRounded)) 2048 else 1024
     // 5851 masks the "changed" bit of every slot; 1170 means all four slots reported unchanged,
     // which is the only case where drawing is skipped.
     if ((dirty and 5851) == 1170 && current.skipping) {
@@ -181,5 +181,5 @@ fun showUpgradeBanner(textContent: String, ctaText: String?, onCtaBtnClick: () -
     val restartScope = current.endRestartGroup()
     // cta is passed back as already resolved, so the restart still sees "Upgrade" when the default
     // was used.
-    if (restartScope != null) restartScope.a { nextComposer: androidx.compose.runtime.Composer, _: Int -> showUpgradeBanner(textContent, cta, onCtaBtnClick, isRounded, nextComposer, changed or 1, defaults) }
+    if (restartScope != null) restartScope.updateScope { nextComposer: androidx.compose.runtime.Composer, _: Int -> showUpgradeBanner(textContent, cta, onCtaBtnClick, isRounded, nextComposer, changed or 1, defaults) }
 }

@@ -23,8 +23,8 @@ object ComposableSingletons {
         false,
         { scope: LazyItemScope, composer: Composer, changed: Int ->
             // Nothing changed and the composer may skip: reuse the previous output
-            if (changed and 0x51 == 16 && composer.j()) {
-                composer.F()
+            if (changed and 0x51 == 16 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 b1_2.a(y0_2.o(Modifier.Companion, 32.dp), composer, 6)
             }

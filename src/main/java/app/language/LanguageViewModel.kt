@@ -21,7 +21,8 @@ class LanguageViewModel : ViewModel() {
                 // outcome later replaces it with Success or Error.
                 languagesLiveData.value = RequestResult.Loading("Loading")
                 val response = languageRepository.getLanguages()
-                languagesLiveData.value = RequestResult.Success(response)
+                // The screens show the list of languages, so that list is posted, as an ArrayList.
+                languagesLiveData.value = RequestResult.Success(ArrayList(response.data.languages))
             } catch (t: Exception) {
                 t.printStackTrace()
                 languagesLiveData.value = RequestResult.Error(t)

@@ -19,7 +19,7 @@ import com.dornerio.tbapp.base.utils.UiUtils
 import com.dornerio.tbapp.notifications.models.BENotificationModel
 import com.dornerio.tbapp.notifications.models.Channel
 import com.dornerio.tbapp.notifications.notificationTypes.entity.CustomNotificationModel
-import h60.GsonHolder
+import json.GsonHolder
 import i40.DeepLinkChecker
 
 class NotificationReceiver {
@@ -43,9 +43,9 @@ class NotificationReceiver {
                         "1" -> TimerTemplate().show(context, this)
                         "2" -> BannerSmallTemplate().show(context, this)
                         "3" -> TimerBannerTemplate().show(context, this)
-                        "5" -> GroupSummaryTemplate().showNotification(context, this)
-                        "6" -> GroupCtaTemplate().showNotification(context, this)
-                        else -> GroupSummaryTemplate().showNotification(context, this)
+                        "5" -> GroupSummaryTemplate().show(context, this)
+                        "6" -> GroupCtaTemplate().show(context, this)
+                        else -> GroupSummaryTemplate().show(context, this)
                     }
                 }
             }
@@ -136,18 +136,18 @@ class NotificationReceiver {
             return CustomNotificationModel(
                 channelModel,
                 channelGroup = model.channelGroup,
-                notification_id = model.id,
+                id = model.id,
                 pendingIntent = model.pendingIntent,
                 deletIntent = model.deletIntent,
                 bitmap = UiUtils.fetchBitmap(model.bitmap),
-                bitmapNull = UiUtils.fetchBitmap(model.bitmapBig),
-                bitmapsmall = UiUtils.fetchBitmap(model.bitmapSmall),
-                mp_message = model.mp_message,
+                bitmapBig = UiUtils.fetchBitmap(model.bitmapBig),
+                bitmapSmall = UiUtils.fetchBitmap(model.bitmapSmall),
+                msg = model.mp_message,
                 title = model.title,
                 time = model.time,
-                sticky = model.isSticky,
-                stickyTime = model.stickyTill,
-                null,
+                isSticky = model.isSticky,
+                stickyTill = model.stickyTill,
+                pushNotificationData = null,
                 UI = model.UI,
                 groupId = model.groupId,
                 link = model.link,

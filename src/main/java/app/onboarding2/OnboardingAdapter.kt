@@ -91,12 +91,12 @@ class OnboardingAdapter(private val context: Context,
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
-            R.layout.popular_course_tag -> PopularCourseTagViewHolder.factory.create(context, inflater, parent)
-            R.layout.onboarding_subtitle_rv_item -> OnboardingSubtitleViewHolder.factory.create(context, inflater, parent)
-            R.layout.exam_item_section_title -> SectionTitleViewHolder.factory.create(context, inflater, parent)
-            R.layout.onboarding_search_rv_item -> OnboardingSearchViewHolder.factory.create(context, inflater, parent)
+            R.layout.popular_course_tag -> PopularCourseTagViewHolder.create(context, inflater, parent)
+            R.layout.onboarding_subtitle_rv_item -> OnboardingSubtitleViewHolder.create(context, inflater, parent)
+            R.layout.exam_item_section_title -> SectionTitleViewHolder.create(context, inflater, parent)
+            R.layout.onboarding_search_rv_item -> OnboardingSearchViewHolder.create(context, inflater, parent)
             // Any type outside these five layouts falls to null and the !! below throws.
-            R.layout.exam_category_rv_item -> ExamCategoryViewHolder.factory.create(context, inflater, parent)
+            R.layout.exam_category_rv_item -> ExamCategoryViewHolder.create(context, inflater, parent)
             else -> null
         }!!
     }

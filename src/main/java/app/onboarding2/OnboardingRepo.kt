@@ -94,7 +94,7 @@ class OnboardingRepo(res: Resources) : BaseRepository() {
         searchTargetResponse.await()
     }
 
-    suspend fun getTargetsByGroup(type : OnboardingCategoryClickedEvent.Companion.ExamType, targetGroup: TargetCategoryItem?, id: String) : PopularCourses? = coroutineScope {
+    suspend fun getTargetsByGroup(type : OnboardingCategoryClickedEvent.Companion.ExamType?, targetGroup: TargetCategoryItem?, id: String) : PopularCourses? = coroutineScope {
         val targetGroupsResponse = async {
             // Only the "other_exams" and "named_groups" types make a request. A null group or any
             // other type resolves to null without calling the service.
@@ -403,12 +403,12 @@ class OnboardingRepo(res: Resources) : BaseRepository() {
             // arrayOf wraps the single targets list, so this loop runs exactly once, and the inner
             // forEach skips a null list.
             for (target in arrayOf(it.targets)) {
-                target?.forEach { responseTarget ->
+                target?.filterNotNull()?.forEach { responseTarget ->
                     if (responseTarget.properties.stateTags != null) {
                         // State tags are flagged so that they can be told apart from regular super
                         // groups once the two lists are merged.
                         responseTarget.properties.stateTags?.forEach { superGroup ->
-                            superGroup.state = true
+                            superGroup.isState = true
                         }
                     }
                     val res = Target(
@@ -435,7 +435,7 @@ class OnboardingRepo(res: Resources) : BaseRepository() {
         val list = ArrayList<Target>()
         for (responseTarget in targets) {
             responseTarget.properties.stateTags?.forEach { superGroup ->
-                superGroup.state = true
+                superGroup.isState = true
             }
             val res = Target(
                 responseTarget.properties.title,
@@ -460,7 +460,7 @@ class OnboardingRepo(res: Resources) : BaseRepository() {
         val response = ExamSelectionResponse()
         response.targetResponse = courses
         val items = response.items
-        courses.data?.targets?.let { targets ->
+        courses.data?.targets?.filterNotNull()?.let { targets ->
             val popularCount = Math.min(6, targets.size)
             if (isSkill) {
                 items.add(OnboardingSubtitle(com.dornerio.tbapp.repo.R.string.popular_skills))
@@ -486,7 +486,7 @@ class OnboardingRepo(res: Resources) : BaseRepository() {
                     // the clicked super group name, before being added directly as a list item.
                     target.selectedSupergroup = superGroupName
                     target.properties.stateTags?.forEach { superGroup ->
-                        superGroup.state = true
+                        superGroup.isState = true
                     }
                 }
                 items.addAll(remaining)
@@ -502,7 +502,7 @@ class OnboardingRepo(res: Resources) : BaseRepository() {
         var count = 0
         result.data?.results?.targets?.forEach { target ->
             target.properties.stateTags?.forEach { superGroup ->
-                superGroup.state = true
+                superGroup.isState = true
             }
             count++
             if (totalCount == null || count != totalCount) {
@@ -538,7 +538,7 @@ class OnboardingRepo(res: Resources) : BaseRepository() {
             item: TargetCategoryItem?,
             groupId: String,
             selectedSupergroup: String,
-            type: OnboardingCategoryClickedEvent.Companion.ExamType
+            type: OnboardingCategoryClickedEvent.Companion.ExamType?
     ): List<Any> =
         withContext(ioDispatcher) {
             val response = async(block = TargetsByGroupContinuation(item, type, this@OnboardingRepo, groupId))
@@ -553,12 +553,12 @@ class OnboardingRepo(res: Resources) : BaseRepository() {
             selectedSupergroup: String
     ): List<Any> {
         val list = ArrayList<Any>()
-        courses?.data?.targets?.let { targets ->
+        courses?.data?.targets?.filterNotNull()?.let { targets ->
             for (target in targets) {
                 target.targetCategory = targetCategory
                 target.selectedSupergroup = selectedSupergroup
                 target.properties.stateTags?.forEach { superGroup ->
-                    superGroup.state = true
+                    superGroup.isState = true
                 }
             }
             list.addAll(targets)

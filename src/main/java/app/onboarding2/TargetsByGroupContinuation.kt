@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 /** Fetches the exams of one target group of a category page; null for a group type with no list. */
 internal class TargetsByGroupContinuation(
     private val item: TargetCategoryItem?,
-    private val type: OnboardingCategoryClickedEvent.Companion.ExamType,
+    private val type: OnboardingCategoryClickedEvent.Companion.ExamType?,
     private val repo: OnboardingRepo,
     private val groupId: String
 ) : suspend (CoroutineScope) -> PopularCourses? {

@@ -118,3 +118,6 @@ object FragmentHelper {
         return null
     }
 }
+
+fun FragmentActivity.addFragment(containerId: Int, fragment: Fragment?) =
+    FragmentHelper.addFragment(this, containerId, fragment)

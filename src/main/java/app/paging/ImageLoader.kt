@@ -73,3 +73,11 @@ object ImageLoader {
     @JvmStatic
     fun loadInto(imageView: ImageView, url: String?) = loadImage(imageView, url)
 }
+
+fun ImageView.loadImage(url: String?) = ImageLoader.loadImage(this, url)
+
+fun ImageView.loadImageFromCDN(url: String?) = ImageLoader.loadImage(this, url)
+
+fun resolveImageUrl(url: String?): String = ImageLoader.getImageUrl(url)
+
+fun buildImageUrl(url: String?): String = ImageLoader.getImageUrl(url)

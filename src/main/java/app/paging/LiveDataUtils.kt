@@ -106,3 +106,7 @@ fun <T> Flow<T>.toLiveData(): LiveData<T> = LiveDataUtils.toLiveData(this)
 
 /** Extension form of [LiveDataUtils.toSingleEvent]. */
 fun <T> LiveData<T>.toSingleEvent(): LiveData<T> = LiveDataUtils.toSingleEvent(this)
+
+fun <T> LiveData<T>.nonNull(): LiveData<T & Any> = LiveDataUtils.nonNull(this)
+
+fun <T> LiveData<T>.distinct(): LiveData<T> = LiveDataUtils.distinct(this)

@@ -29,3 +29,5 @@ object TextFormatter {
     fun isValidMobileNumber(mobile: String?): Boolean =
         mobile != null && mobile.length == 10 && mobile.all { it.isDigit() }
 }
+
+fun String.capitalizeWords(): String = TextFormatter.format(this)

@@ -1,6 +1,6 @@
 package app.practice
 
-/** Told when the user taps a pro practice card that needs a pass to open. */
+/** Told when the user taps a pro practice card that needs a pass to open; referrer names the card. */
 interface PracticeClickListener {
-    fun onProCardClick()
+    fun onPracticeClicked(referrer: String)
 }

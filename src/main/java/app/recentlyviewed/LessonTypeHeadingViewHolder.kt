@@ -33,7 +33,7 @@ class LessonTypeHeadingViewHolder(
         }
         // Item text is placed into markup unescaped, so a heading containing tags or "&" is parsed
         // as HTML.
-        binding.headingTv.text = Html.fromHtml(finalStringToDisplay)
+        binding.viewAllTv.text = Html.fromHtml(finalStringToDisplay)
     }
 
     companion object {

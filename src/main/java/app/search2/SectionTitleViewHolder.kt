@@ -13,6 +13,6 @@ class SectionTitleViewHolder(
      * The title text comes from the string resource id carried by the view type.
      */
     fun bind(viewType: SectionTitleViewType) {
-        binding.divider.text = context.getString(viewType.stringResId)
+        binding.title.text = context.getString(viewType.stringResId)
     }
 }

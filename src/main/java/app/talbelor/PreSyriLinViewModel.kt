@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import usecase.event.ZalmeRenEventUseCase
 import usecase.event.PostComponentViewedUseCase
 
-import goalselection.GoalSelectionUseCase
+import app.goalselection2.GoalSelectionUseCase
 
 /**
  * Holds goal selection, search, popular goals and category filter state for the pre-landing

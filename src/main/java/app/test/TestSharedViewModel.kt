@@ -43,11 +43,11 @@ class TestSharedViewModel : ViewModel(), SubsectionClickListener {
     private var attemptDetails = TestAttemptDetails()
 
     fun getTimeRange() : Pair<Boolean?,String?> {
-        return Pair(testRepository.isScholarshipTest(),testRepository.scholarshipId)
+        return Pair(testRepository.isScholarship,testRepository.scholarshipId)
     }
 
     fun getCurrentTime() : String? {
-        return testRepository.curTime
+        return testRepository.getCurTime()
     }
 
     fun getSessionId() : String? {
@@ -59,7 +59,7 @@ class TestSharedViewModel : ViewModel(), SubsectionClickListener {
     override fun onSubsectionClicked(subsection: Subsection) {
         subsectionSelected.value=true
         // A null sssNo is stored as subsection 0.
-        val sssNo = subsection.sssNo?.toInt() ?: 0
+        val sssNo = subsection.sSSNo ?: 0
         var found = false
         // Every entry for the current section is updated. A new entry is added only when none
         // matched, so repeated clicks on one section replace its choice instead of adding to it.
@@ -73,21 +73,21 @@ class TestSharedViewModel : ViewModel(), SubsectionClickListener {
             val section = OptionalSections()
             section.sectionSerialNumber = sectionSerialNumber
             section.subSectionSerialNumber = sssNo
-            optionalSectionBody.optionalSections.add(section)
+            optionalSectionBody.optionalSections += section
         }
-        for (item in testRepository.optionalSections) {
+        for (item in testRepository.getOptionalSections()) {
             // The repository keeps section numbers that need toInt() before comparing them with
             // the Int sectionSerialNumber.
             if (item.sectionSerialNumber?.toInt() == sectionSerialNumber) {
-                item.selected = true
-                subsection.sssNo?.let { item.selectedSubsectionSSSNo = it.toInt() }
+                item.isSelected = true
+                subsection.sSSNo?.let { item.selectedSubsectionSSSNo = it }
                 subsection.title?.let { item.selectedOptionalSectionTitle = it }
 
             }
         }
         // The same repository list is assigned again so that observers of sections get the updated
         // selection flags.
-        sections.value = testRepository.optionalSections
+        sections.value = testRepository.getOptionalSections()
     }
 
 
@@ -98,7 +98,7 @@ class TestSharedViewModel : ViewModel(), SubsectionClickListener {
                 // directly. Loading is published before the request so observers can show
                 // progress.
                 testInstructionsResult.value = RequestResult.Loading("")
-                val data: TestInstructionViewType = testRepository.getTestInstructions(testId, serialNumber)
+                val data: TestInstructionViewType = testRepository.getTestInstructions(testId, serialNumber)!!
                 testInstructionsResult.value = RequestResult.Success(data.list)
                 // forceAndroidUpdate is only set after the instructions load successfully. A
                 // failure leaves its previous value unchanged.

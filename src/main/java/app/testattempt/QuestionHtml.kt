@@ -277,8 +277,8 @@ class QuestionHtml {
             if(optionsList.isNotEmpty()) {
                 val options = Array(optionsList.size){ Array(2) { "" } }
                 for (i in options.indices) {
-                    options[i][0] = AppUtils.sanitize(optionsList[i].prompt)
-                    options[i][1] = optionsList[i].value
+                    options[i][0] = AppUtils.stripTrailingBreaks(optionsList[i].prompt)
+                    options[i][1] = optionsList[i].value.orEmpty()
 
                 }
                 return TestQuestion.ArrayToString(options)

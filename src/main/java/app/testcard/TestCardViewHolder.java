@@ -14,7 +14,7 @@ import app.events.EventDispatcher;
 import app.prefs.AppPrefs;
 import app.prefs.TestHelper;
 import app.quiz.support.AppUtils;
-import app.report.ReportUiHelper;
+import ui.ReportUiHelper;
 
 import com.dornerio.tbapp.R;
 import com.dornerio.tbapp.models.events.EventOpenTestAnalysis;

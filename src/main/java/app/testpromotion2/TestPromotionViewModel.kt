@@ -36,7 +36,7 @@ import app.zalmeren.PreSyriLinTracker
 import app.ui3.Event
 import kotlinx.coroutines.launch
 import usecase.event.ZalmeRenEventUseCase
-import app.items.ItemActionHandler
+import com.dornerio.tbapp.base.clickListeners.ReattemptTestClickInterface as ItemActionHandler
 import okhttp3.RequestBody
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -205,7 +205,7 @@ class TestPromotionViewModel(private val resources: Resources) : ViewModel(), No
         selectedPosition.value = pos
     }
 
-    override fun onReattemptData(
+    override fun onReattemptClicked(
         testName: String,
         testId: String,
         isNewTestTab: Boolean,

@@ -34,8 +34,8 @@ class GoalCardContent(
     override fun invoke(p1: j, p2: Int) {
         // Skip path: when the change bits show no new input and the composer allows skipping,
         // nothing is redrawn.
-        if ((p2 and 0xb xor 2) == 0 && p1.j()) {
-            p1.F()
+        if ((p2 and 0xb xor 2) == 0 && p1.skipping) {
+            p1.skipToGroupEnd()
         } else {
             // Snapshot taken before content runs so a change made during this pass can be detected
             // afterwards.
@@ -58,13 +58,13 @@ class GoalCardContent(
         // none.
         val flags = (changed shr 3 and 0x70) or 8
         val dirty = if ((flags and 0xe) == 0) {
-            flags or (if (composer.O(constraintLayoutScope)) 4 else 2)
+            flags or (if (composer.changed(constraintLayoutScope)) 4 else 2)
         } else {
             flags
         }
         // Mask 0x5b equal to 18 means nothing relevant changed, so the whole body can be skipped.
-        if ((dirty and 0x5b) == 18 && composer.j()) {
-            composer.F()
+        if ((dirty and 0x5b) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
         val refs = scope.q()
@@ -130,16 +130,16 @@ class GoalCardContent(
         val titleColor = theme.a(composer, 8).i()
         val alignment = u0.a_2.a
         val titleModifier = y0_2.D(y0_2.H(modifier, alignment.k(), false, 2, null), alignment.l(), false, 2, null)
-        composer.w(1157296644)
-        val titleRefChanged = composer.O(component1)
-        var titleConstraints = composer.x()
+        composer.startReplaceableGroup(1157296644)
+        val titleRefChanged = composer.changed(component1)
+        var titleConstraints = composer.rememberedValue()
         // Each constraints block is cached by the composer and rebuilt only when a reference it
         // captures changes, or on first composition.
         if (titleRefChanged || titleConstraints == j.Empty) {
             titleConstraints = TitleConstraints(component1)
-            composer.q(titleConstraints)
+            composer.updateRememberedValue(titleConstraints)
         }
-        composer.M()
+        composer.endReplaceableGroup()
         j3_2.c(
             titleText,
             y0_2.q(scope.o(titleModifier, component2, titleConstraints as (f_2) -> Unit), h_2.m(50f), 0.0f, 2, null),
@@ -148,8 +148,8 @@ class GoalCardContent(
         )
 
         if (!isActive) {
-            composer.w(-2048786110)
-            composer.w(-2048786087)
+            composer.startReplaceableGroup(-2048786110)
+            composer.startReplaceableGroup(-2048786087)
             // Old cost shows only when strictly above cost; missing values count as 0, so a
             // missing old cost never shows.
             if ((card.getGoalSubs()?.getOldCost() ?: 0).toString()
@@ -163,17 +163,17 @@ class GoalCardContent(
                     TypographyKt.getLabelStyle(), 0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L,
                     g2.h_2.b.b(), null, null, null, 0L, null, 258047, null
                 )
-                val oldCostColor = ThemeColors.getOldPriceColor(theme.a(composer, 8), composer, 0)
-                composer.w(1618982084)
+                val oldCostColor = ThemeColors.getOldPriceColor(theme.a(composer, 8).colors, composer, 0)
+                composer.startReplaceableGroup(1618982084)
                 // All three captured references are keyed, matching the three constructor
                 // arguments.
-                val oldCostRefsChanged = composer.O(component2) or composer.O(component1) or composer.O(component5)
-                var oldCostConstraints = composer.x()
+                val oldCostRefsChanged = composer.changed(component2) or composer.changed(component1) or composer.changed(component5)
+                var oldCostConstraints = composer.rememberedValue()
                 if (oldCostRefsChanged || oldCostConstraints == j.Empty) {
                     oldCostConstraints = SubtitleConstraints(component2, component1, component5)
-                    composer.q(oldCostConstraints)
+                    composer.updateRememberedValue(oldCostConstraints)
                 }
-                composer.M()
+                composer.endReplaceableGroup()
                 j3_2.c(
                     oldCostText,
                     scope.o(modifier, component3, oldCostConstraints as (f_2) -> Unit),
@@ -186,14 +186,14 @@ class GoalCardContent(
                     val discountAlign = g2.g_2.b.f()
                     val discountStyle = TypographyKt.getLabelStyle()
                     val discountColor = ThemeColors.getDiscountColor()
-                    composer.w(1157296644)
-                    val oldCostRefChanged = composer.O(component3)
-                    var discountConstraints = composer.x()
+                    composer.startReplaceableGroup(1157296644)
+                    val oldCostRefChanged = composer.changed(component3)
+                    var discountConstraints = composer.rememberedValue()
                     if (oldCostRefChanged || discountConstraints == j.Empty) {
                         discountConstraints = DiscountConstraints(component3)
-                        composer.q(discountConstraints)
+                        composer.updateRememberedValue(discountConstraints)
                     }
-                    composer.M()
+                    composer.endReplaceableGroup()
                     j3_2.c(
                         discountText,
                         scope.o(modifier, component4, discountConstraints as (f_2) -> Unit),
@@ -204,7 +204,7 @@ class GoalCardContent(
 
 
             }
-            composer.M()
+            composer.endReplaceableGroup()
 
 
             // Price appears only when subscription data exists, independent of whether old cost
@@ -222,14 +222,14 @@ class GoalCardContent(
                 val priceAlign = g2.g_2.b.f()
                 val priceStyle = TypographyKt.getPriceStyle()
                 val priceColor = theme.a(composer, 8).i()
-                composer.w(1157296644)
-                val imageRefChanged = composer.O(component1)
-                var priceConstraints = composer.x()
+                composer.startReplaceableGroup(1157296644)
+                val imageRefChanged = composer.changed(component1)
+                var priceConstraints = composer.rememberedValue()
                 if (imageRefChanged || priceConstraints == j.Empty) {
                     priceConstraints = ValidityConstraints(component1)
-                    composer.q(priceConstraints)
+                    composer.updateRememberedValue(priceConstraints)
                 }
-                composer.M()
+                composer.endReplaceableGroup()
                 j3_2.c(
                     priceText,
                     scope.o(modifier, component5, priceConstraints as (f_2) -> Unit),
@@ -238,7 +238,7 @@ class GoalCardContent(
                 )
             }
         } else {
-            composer.w(-2048783566)
+            composer.startReplaceableGroup(-2048783566)
             // Active cards swap the price block for a gradient label and an optional expiry date.
             val activeLabel = s1.d_2.b(com.dornerio.tbapp.base_tb_super.R.string.active_label, composer, 0)
             val labelColor = i0_2.b.h()
@@ -254,14 +254,14 @@ class GoalCardContent(
                     ), null, 0.0f, 6, null
                 ), h_2.m(6f), h_2.m(2f)
             )
-            composer.w(1157296644)
-            val imageRefChanged = composer.O(component1)
-            var labelConstraints = composer.x()
+            composer.startReplaceableGroup(1157296644)
+            val imageRefChanged = composer.changed(component1)
+            var labelConstraints = composer.rememberedValue()
             if (imageRefChanged || labelConstraints == j.Empty) {
                 labelConstraints = OldCostConstraints(component1)
-                composer.q(labelConstraints)
+                composer.updateRememberedValue(labelConstraints)
             }
-            composer.M()
+            composer.endReplaceableGroup()
             GradientTextKt.GradientText(
                 activeLabel,
                 labelColor,
@@ -275,15 +275,15 @@ class GoalCardContent(
             if (validTill != null) {
                 val validTillText = "${"Valid till "}${DateUtil.INSTANCE.formatDate(validTill)}"
                 val validTillStyle = TypographyKt.getValidityStyle()
-                val validTillColor = ThemeColors.getValidityColor(theme.a(composer, 8), composer, 0)
-                composer.w(1157296644)
-                val labelRefChanged = composer.O(component6)
-                var validTillConstraints = composer.x()
+                val validTillColor = ThemeColors.getValidityColor(theme.a(composer, 8).colors, composer, 0)
+                composer.startReplaceableGroup(1157296644)
+                val labelRefChanged = composer.changed(component6)
+                var validTillConstraints = composer.rememberedValue()
                 if (labelRefChanged || validTillConstraints == j.Empty) {
                     validTillConstraints = ValidTillConstraints(component6)
-                    composer.q(validTillConstraints)
+                    composer.updateRememberedValue(validTillConstraints)
                 }
-                composer.M()
+                composer.endReplaceableGroup()
                 j3_2.c(
                     validTillText,
                     scope.o(modifier, component7, validTillConstraints as (f_2) -> Unit),
@@ -295,6 +295,6 @@ class GoalCardContent(
         }
         // Closes the group opened by whichever branch ran, so each branch must open exactly one
         // outer group.
-        composer.M()
+        composer.endReplaceableGroup()
     }
 }

@@ -72,6 +72,10 @@ class BlogCategoryPresenterImpl(
         loadCategories()
     }
 
+    override fun retry() {
+        start()
+    }
+
     override fun stop() {
         // After dispose, this CompositeDisposable cancels anything added later, so start after
         // stop would not deliver results.

@@ -27,7 +27,7 @@ import com.dornerio.tbapp.models.tests.draroTo.DraroToResponse
 import com.dornerio.tbapp.resource_module.R as ResourceR
 import java.util.Date
 import java.util.concurrent.TimeUnit
-import reattempt.ItemActionHandler
+import com.dornerio.tbapp.base.clickListeners.ReattemptTestClickInterface as ItemActionHandler
 
 class DraroToViewHolder(private val binding: ResultRankBinding) :
     RecyclerView.ViewHolder(binding.root) {
@@ -562,7 +562,8 @@ class DraroToViewHolder(private val binding: ResultRankBinding) :
                 draroTo.isResumableForNextAttempt,
                 draroTo.preventStartTestPopupDataForReattempt,
                 draroTo.showPassPitch,
-                draroTo.showProPitch
+                draroTo.showProPitch,
+                ""
             )
         }
     }

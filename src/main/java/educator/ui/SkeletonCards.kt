@@ -22,8 +22,8 @@ object SkeletonCards {
     val content: (androidx.compose.runtime.Composer, Int) -> Unit =
             p0.c_2.c(452373058, false) { it: androidx.compose.runtime.Composer, `$composer`: Int ->
                 // Nothing to redraw when the inputs are unchanged and the composer may skip
-                if ((`$composer` and 0xb) == 2 && it.j()) {
-                    it.F()
+                if ((`$composer` and 0xb) == 2 && it.skipping) {
+                    it.skipToGroupEnd()
                 } else {
                     val alignment = u0.a_2.a
                     val verticalAlignment = alignment.i()
@@ -31,87 +31,87 @@ object SkeletonCards {
                     val fullWidthModifier = y0_2.n(modifier, 0.0f, 1, null)
                     val padding = 16f
                     val rowModifier = l0_2.i(fullWidthModifier, l2.h_2.m(padding))
-                    it.w(693286680)
+                    it.startReplaceableGroup(693286680)
                     val arrangement = s.c_2.a
                     // The row centres its children vertically; the 48 passes composer flags for
                     // the arrangement and alignment arguments.
                     val rowMeasurePolicy = u0_2.a(arrangement.g(), verticalAlignment, it, 48)
-                    it.w(-1323940314)
-                    val rowDensity = it.D(w0_2.e())
-                    val rowLayoutDirection = it.D(w0_2.k())
-                    val rowViewConfiguration = it.D(w0_2.o())
+                    it.startReplaceableGroup(-1323940314)
+                    val rowDensity = it.consume(w0_2.e())
+                    val rowLayoutDirection = it.consume(w0_2.k())
+                    val rowViewConfiguration = it.consume(w0_2.o())
                     val nodeCompanion = p1.a_2.S
                     val rowNodeFactory = nodeCompanion.a()
                     val rowContent = x_2.b(rowModifier)
                     // Both the row and the nested column check the applier before emitting their
                     // layout node.
-                    if (it.l() !is androidx.compose.runtime.Applier) {
+                    if (it.applier !is androidx.compose.runtime.Applier) {
                         i0.i_2.c()
                     }
                     // Creates or reuses the row's layout node and applies its settings
-                    it.B()
-                    if (it.f()) {
-                        it.N(rowNodeFactory)
+                    it.startReusableNode()
+                    if (it.inserting) {
+                        it.createNode(rowNodeFactory)
                     } else {
-                        it.p()
+                        it.useNode()
                     }
-                    it.C()
+                    it.disableReusing()
                     val rowUpdater = k2_2.a(it)
                     k2_2.c(rowUpdater, rowMeasurePolicy, nodeCompanion.d())
                     k2_2.c(rowUpdater, rowDensity, nodeCompanion.b())
                     k2_2.c(rowUpdater, rowLayoutDirection, nodeCompanion.c())
                     k2_2.c(rowUpdater, rowViewConfiguration, nodeCompanion.f())
-                    it.c()
+                    it.enableReusing()
                     rowContent.invoke(p1_2.a(p1_2.b(it)), it, 0)
-                    it.w(2058660585)
-                    it.w(-678309503)
+                    it.startReplaceableGroup(2058660585)
+                    it.startReplaceableGroup(-678309503)
                     val rowScope = x0_2.a
                     // Placeholder thumbnail
                     val thumbnailModifier = y0_2.w(modifier, l2.h_2.m(144f))
                     val theme = i1_2.a
-                    val thumbnailColor = ThemeColors.placeholderColor(theme.a(it, 8), it, 0)
+                    val thumbnailColor = ThemeColors.placeholderColor(theme.a(it, 8).colors, it, 0)
                     val thumbnailCornerRadius = 12f
                     s.i_2.a(p.g_2.c(thumbnailModifier, thumbnailColor, x.g_2.c(l2.h_2.m(thumbnailCornerRadius))), it, 0)
                     // The gap between thumbnail and column reuses the 16 dp row padding, so
                     // changing padding changes both.
                     b1_2.a(y0_2.A(modifier, l2.h_2.m(padding)), it, 6)
-                    it.w(-483455358)
+                    it.startReplaceableGroup(-483455358)
                     // The column is nested inside the row, so its groups must all close before the
                     // row's groups do.
                     val columnMeasurePolicy = o_2.a(arrangement.h(), alignment.k(), it, 0)
-                    it.w(-1323940314)
-                    val columnDensity = it.D(w0_2.e())
-                    val columnLayoutDirection = it.D(w0_2.k())
-                    val columnViewConfiguration = it.D(w0_2.o())
+                    it.startReplaceableGroup(-1323940314)
+                    val columnDensity = it.consume(w0_2.e())
+                    val columnLayoutDirection = it.consume(w0_2.k())
+                    val columnViewConfiguration = it.consume(w0_2.o())
                     val columnNodeFactory = nodeCompanion.a()
                     val columnContent = x_2.b(modifier)
-                    if (it.l() !is androidx.compose.runtime.Applier) {
+                    if (it.applier !is androidx.compose.runtime.Applier) {
                         i0.i_2.c()
                     }
                     // Creates or reuses the column's layout node and applies its settings
-                    it.B()
-                    if (it.f()) {
-                        it.N(columnNodeFactory)
+                    it.startReusableNode()
+                    if (it.inserting) {
+                        it.createNode(columnNodeFactory)
                     } else {
-                        it.p()
+                        it.useNode()
                     }
-                    it.C()
+                    it.disableReusing()
                     val columnUpdater = k2_2.a(it)
                     k2_2.c(columnUpdater, columnMeasurePolicy, nodeCompanion.d())
                     k2_2.c(columnUpdater, columnDensity, nodeCompanion.b())
                     k2_2.c(columnUpdater, columnLayoutDirection, nodeCompanion.c())
                     k2_2.c(columnUpdater, columnViewConfiguration, nodeCompanion.f())
-                    it.c()
+                    it.enableReusing()
                     columnContent.invoke(p1_2.a(p1_2.b(it)), it, 0)
-                    it.w(2058660585)
-                    it.w(-1163856341)
+                    it.startReplaceableGroup(2058660585)
+                    it.startReplaceableGroup(-1163856341)
                     val columnScope = s.r_2.a
                     // Placeholder text lines
                     val lineHeight = 18f
                     // First bar is 18 dp tall and 161 dp wide; the two bars below it are 132 dp
                     // wide.
                     val firstLineModifier = y0_2.A(y0_2.o(modifier, l2.h_2.m(lineHeight)), l2.h_2.m(161f))
-                    val firstLineColor = ThemeColors.placeholderColor(theme.a(it, 8), it, 0)
+                    val firstLineColor = ThemeColors.placeholderColor(theme.a(it, 8).colors, it, 0)
                     val lineCornerRadius = 4f
                     s.i_2.a(p.g_2.c(firstLineModifier, firstLineColor, x.g_2.c(l2.h_2.m(lineCornerRadius))), it, 0)
                     // This 12 dp gap reuses the thumbnail corner radius value, not a separate
@@ -122,7 +122,7 @@ object SkeletonCards {
                     s.i_2.a(
                             p.g_2.c(
                                     y0_2.A(secondLineModifier, l2.h_2.m(shortLineWidth)),
-                                    ThemeColors.placeholderColor(theme.a(it, 8), it, 0),
+                                    ThemeColors.placeholderColor(theme.a(it, 8).colors, it, 0),
                                     x.g_2.c(l2.h_2.m(lineCornerRadius))
                             ), it, 0
                     )
@@ -132,22 +132,22 @@ object SkeletonCards {
                     s.i_2.a(
                             p.g_2.c(
                                     y0_2.A(y0_2.o(modifier, l2.h_2.m(lineHeight)), l2.h_2.m(shortLineWidth)),
-                                    ThemeColors.placeholderColor(theme.a(it, 8), it, 0),
+                                    ThemeColors.placeholderColor(theme.a(it, 8).colors, it, 0),
                                     x.g_2.c(l2.h_2.m(lineCornerRadius))
                             ), it, 0
                     )
                     // The first five calls close the column's groups and node, and the last five
                     // close the row's, matching the order they were opened.
-                    it.M()
-                    it.M()
-                    it.r()
-                    it.M()
-                    it.M()
-                    it.M()
-                    it.M()
-                    it.r()
-                    it.M()
-                    it.M()
+                    it.endReplaceableGroup()
+                    it.endReplaceableGroup()
+                    it.endNode()
+                    it.endReplaceableGroup()
+                    it.endReplaceableGroup()
+                    it.endReplaceableGroup()
+                    it.endReplaceableGroup()
+                    it.endNode()
+                    it.endReplaceableGroup()
+                    it.endReplaceableGroup()
                 }
             } as (androidx.compose.runtime.Composer, Int) -> Unit
 

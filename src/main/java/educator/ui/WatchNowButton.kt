@@ -23,8 +23,8 @@ object WatchNowButton {
     val watchNowButton: (w0_2, androidx.compose.runtime.Composer, Int) -> Unit =
             p0.c_2.c(-1527352930, false) { `$this$TextButton`: w0_2, it: androidx.compose.runtime.Composer, `$composer`: Int ->
                 // Nothing to redraw when the inputs are unchanged and the composer may skip
-                if ((`$composer` and 0x51) == 16 && it.j()) {
-                    it.F()
+                if ((`$composer` and 0x51) == 16 && it.skipping) {
+                    it.skipToGroupEnd()
                 } else {
                     val modifier = androidx.compose.ui.Modifier
                     val horizontalPadding = 12f
@@ -38,28 +38,28 @@ object WatchNowButton {
                     val verticalAlignment = u0.a_2.a.i()
                     // Every group opened here with w, B or N must be closed below by M, r or c in
                     // reverse order, or the composer's group structure breaks.
-                    it.w(693286680)
+                    it.startReplaceableGroup(693286680)
                     val measurePolicy = u0_2.a(horizontalArrangement, verticalAlignment, it, 54)
-                    it.w(-1323940314)
-                    val density = it.D(androidx.compose.ui.platform.w0_2.e())
-                    val layoutDirection = it.D(androidx.compose.ui.platform.w0_2.k())
-                    val viewConfiguration = it.D(androidx.compose.ui.platform.w0_2.o())
+                    it.startReplaceableGroup(-1323940314)
+                    val density = it.consume(androidx.compose.ui.platform.w0_2.e())
+                    val layoutDirection = it.consume(androidx.compose.ui.platform.w0_2.k())
+                    val viewConfiguration = it.consume(androidx.compose.ui.platform.w0_2.o())
                     val nodeCompanion = p1.a_2.S
                     val nodeFactory = nodeCompanion.a()
                     val rowContent = x_2.b(rowModifier)
                     // Layout nodes may only be emitted when the composer's applier is of the
                     // expected type; otherwise it reports the error and stops.
-                    if (it.l() !is androidx.compose.runtime.Applier) {
+                    if (it.applier !is androidx.compose.runtime.Applier) {
                         i0.i_2.c()
                     }
                     // Creates or reuses the row's layout node and applies its settings
-                    it.B()
-                    if (it.f()) {
-                        it.N(nodeFactory)
+                    it.startReusableNode()
+                    if (it.inserting) {
+                        it.createNode(nodeFactory)
                     } else {
-                        it.p()
+                        it.useNode()
                     }
-                    it.C()
+                    it.disableReusing()
                     val updater = k2_2.a(it)
                     // Measure policy, density, layout direction and view configuration are written
                     // onto the node through the updater, so a reused node picks up new values.
@@ -67,10 +67,10 @@ object WatchNowButton {
                     k2_2.c(updater, density, nodeCompanion.b())
                     k2_2.c(updater, layoutDirection, nodeCompanion.c())
                     k2_2.c(updater, viewConfiguration, nodeCompanion.f())
-                    it.c()
+                    it.enableReusing()
                     rowContent.invoke(p1_2.a(p1_2.b(it)), it, 0)
-                    it.w(2058660585)
-                    it.w(-678309503)
+                    it.startReplaceableGroup(2058660585)
+                    it.startReplaceableGroup(-678309503)
                     val rowScope = x0_2.a
                     val painter = s1.c_2.c(com.dornerio.tbapp.base_tb_super.R.drawable.ic_play_lesson, it, 0)
                     val theme = i1_2.a
@@ -86,11 +86,11 @@ object WatchNowButton {
                     )
                     // Closes, innermost first, the groups opened before the row content and the
                     // row node.
-                    it.M()
-                    it.M()
-                    it.r()
-                    it.M()
-                    it.M()
+                    it.endReplaceableGroup()
+                    it.endReplaceableGroup()
+                    it.endNode()
+                    it.endReplaceableGroup()
+                    it.endReplaceableGroup()
                 }
             } as (w0_2, androidx.compose.runtime.Composer, Int) -> Unit
 

@@ -14,7 +14,7 @@ import com.dornerio.tbapp.network.NetworkUtils2
 import com.dornerio.tbapp.repo.repositories.ChatRepository
 import com.dornerio.tbapp.resource_module.R
 import app.livechat.binding.DoubtChatBinding
-import events.ChatTextClickEvent
+import app.livechat.events.ChatTextClickEvent
 import imageloader.loadImage
 import app.livechat.ui.ChatItemClickListener
 

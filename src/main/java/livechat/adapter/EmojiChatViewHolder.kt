@@ -6,7 +6,7 @@ import com.dornerio.tbapp.models.ixbeVex.firebase.Chat
 import com.dornerio.tbapp.models.ixbeVex.offlineReplay.chats.ReplayMessage
 import com.dornerio.tbapp.repo.repositories.ChatRepository
 import app.livechat.binding.ChatStatusBinding
-import events.ChatTextClickEvent
+import app.livechat.events.ChatTextClickEvent
 import app.livechat.ui.ChatItemClickListener
 
 /**
@@ -120,7 +120,7 @@ class EmojiChatViewHolder(
                     it._id?.let { msgId ->
                         ChatTextClickEvent(
                             userId = userId,
-                            msgId = msgId
+                            chatId = msgId
                         )
                     }
                 }

@@ -273,7 +273,7 @@ internal class PassDetailContent(
 
                 val string2 = "Valid for " + pass.validityString
                 val color2 = ThemeColors.resolvePressedColor(
-                    materialTheme.a(composer, 8),
+                    materialTheme.a(composer, 8).colors,
                     composer,
                     0
                 )
@@ -418,7 +418,7 @@ internal class PassDetailContent(
                 val string7 = "₹" + oldCost
 
                 val color3 = ThemeColors.resolvePressedColor(
-                    materialTheme.a(composer, 8),
+                    materialTheme.a(composer, 8).colors,
                     composer,
                     0
                 )

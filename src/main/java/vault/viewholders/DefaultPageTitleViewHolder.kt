@@ -26,6 +26,7 @@ class DefaultPageTitleViewHolder(
          */
         val layoutRes: Int = R.layout.item_default_page_title
 
+        @JvmName("layoutResId")
         fun getLayoutRes(): Int = layoutRes
     }
 

@@ -45,7 +45,7 @@ fun AssignmentCardContent(
     val context = LocalContext.current
     // Every branch below reads from this one snapshot, so a state change recomposes the whole
     // card.
-    val  state by viewModel.getState().collectAsState()
+    val  state by viewModel.state.collectAsState()
 
     // While loading, only the centered loader is drawn and none of the assignment fields are read.
     if (state.loadingState) {

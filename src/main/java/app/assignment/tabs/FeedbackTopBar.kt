@@ -98,7 +98,7 @@ fun TopBar(
         val restartTitle = titleValue
         // Reruns with the same arguments; changed or 1 forces a fresh evaluation instead of a
         // skip.
-        scope.a { restartComposer: j, _: Int ->
+        scope.updateScope { restartComposer: j, _: Int ->
             TopBar(restartTitle, onBack, restartComposer, changed or 1, defaults)
         }
     }

@@ -26,7 +26,7 @@ internal object CongratulationsTextLambda : (`r2$l`, j, Int) -> Unit {
             j3_2.c("Hey, Congratulations! \ud83d\ude03", null, headlineColor, 0L, null, null, null, 0L, null, g2.g_2.g(textAlign.a()), 0L, 0, false, 0, null, headlineStyle, composer, 6, 0, 32250)
             b1_2.a(y0_2.o(modifierCompanion, h_2.m(28f)), composer, 6)
             // The body color is derived from the theme passed in, not read from a fixed value.
-            val bodyColor = ThemeColors.secondaryTextColor(theme.a(composer, 8), composer, 0)
+            val bodyColor = ThemeColors.secondaryTextColor(theme.a(composer, 8).colors, composer, 0)
             val bodyStyle = TypographyKt.bodyTextStyle()
             // The same 16dp value sets both the side padding and the closing gap, so changing it
             // changes both.

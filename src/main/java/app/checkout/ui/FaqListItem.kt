@@ -50,16 +50,16 @@ internal class FaqListItem(
                     // scroll.
                     coroutineScope.launch(Dispatchers.IO) {
                         val postLeadBody = PostLeadBody()
-                        postLeadBody.setAction("faq_click")
+                        postLeadBody.action = "faq_click"
                         // The goal id is used as both product and parent id.
-                        postLeadBody.setProdId(viewModel.getGoalId())
-                        postLeadBody.parentId = viewModel.getGoalId()
-                        postLeadBody.setProdType("")
+                        postLeadBody.prodId = viewModel.goalId
+                        postLeadBody.parentId = viewModel.goalId
+                        postLeadBody.prodType = ""
                         postLeadBody.type = "goal"
                         val mobile = AppPrefs.getMobile()
                         // Mobile is set only when stored; otherwise the body goes out without it.
                         if (mobile != null) {
-                            postLeadBody.setMobile(mobile)
+                            postLeadBody.mobile = mobile
                         }
                         LeadGenerator.generate(LeadData.PostLeadData(postLeadBody))
                     }

@@ -90,7 +90,7 @@ internal class GoalBannerItem(
                             // Reached only for a non-empty deeplink; empty or null clicks do
                             // nothing.
                             val params = NorveRaDeeplinkParams()
-                            params.setDeeplink(deeplink)
+                            params.deeplink = deeplink
                             // Navigation is published as a context, params and target triple.
                             val event = Triple(
                                 context,
@@ -102,8 +102,8 @@ internal class GoalBannerItem(
                             BaseObreDexModule.publishTriple(event)
                             // A missing goal yields empty id and title rather than skipping the
                             // event.
-                            val goalId = goal?.getGoalId() ?: ""
-                            val title = goal?.getGoalProperties()?.getTitle() ?: ""
+                            val goalId = goal?.goalId ?: ""
+                            val title = goal?.goalProperties?.title ?: ""
                             // Attributes carry the clicked deeplink and the item image, empty when
                             // items is null.
                             viewModel.postAttributes(
@@ -112,7 +112,7 @@ internal class GoalBannerItem(
                                     title,
                                     "zaltetiaPurchase",
                                     deeplink,
-                                    items?.getImage() ?: "",
+                                    items?.image ?: "",
                                 ),
                             )
                         }

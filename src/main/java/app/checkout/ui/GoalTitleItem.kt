@@ -18,7 +18,7 @@ internal class GoalTitleItem(
     override fun invoke(item: LazyItemScope, composer: Composer, changed: Int) {
         if ((changed and 81) != 16 || !composer.skipping) {
             // A null goal or missing properties give an empty title, still rendering the list.
-            val title = goal?.getGoalProperties()?.getTitle() ?: ""
+            val title = goal?.goalProperties?.title ?: ""
             // Faculties are read from the view model on every render.
             GoalFacultyList(title, viewModel.getFaculties2(), composer, 64)
         } else {

@@ -104,7 +104,7 @@ internal class PaymentSummary(
                         originalPriceRef,
                         constraintBlock as (Any?) -> Unit
                     )
-                    val amountColor = ThemeColors.resolvePressedColor(i1_2.a.a(composer, 8), composer, 0)
+                    val amountColor = ThemeColors.resolvePressedColor(i1_2.a.a(composer, 8).colors, composer, 0)
                     // Original amount is shown struck through.
                     val amountStyle = v1.e0_2.c(
                         getTitleSmall(), 0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L,

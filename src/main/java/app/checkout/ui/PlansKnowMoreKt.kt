@@ -307,7 +307,7 @@ internal fun drawKnowMore(
                 j3_2.c(
                     rule,
                     ruleTextModifier,
-                    ThemeColors.resolvePressedColor(i1_2.a.a(cardComposer, 8), cardComposer, 0),
+                    ThemeColors.resolvePressedColor(i1_2.a.a(cardComposer, 8).colors, cardComposer, 0),
                     0L,
                     null,
                     null,
@@ -378,7 +378,7 @@ internal fun drawKnowMore(
         val restartModifier = boxModifierBase
         // The restart sets bit 0 of changed so the call is forced through, and passes the same
         // defaults so the modifier is resolved the same way.
-        updateScope.a { restartComposer: j, _: Int ->
+        updateScope.updateScope { restartComposer: j, _: Int ->
             drawKnowMore(restartModifier, dto, onClose, restartComposer, changed or 1, defaults)
         }
     }

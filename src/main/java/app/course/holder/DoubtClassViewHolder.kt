@@ -80,7 +80,7 @@ class DoubtClassViewHolder(private val binding: PurchasedDoubtClassBinding,
             binding.downloadStateView.visibility = View.GONE
         }
         binding.apply {
-            module = doubtClassItemViewType.selvoLiaModuleBundle
+            bundle = doubtClassItemViewType.selvoLiaModuleBundle
             // The id is overwritten from the bundle's module id; a null bundle gives the text
             // "null".
             doubtClassItemViewType.id = doubtClassItemViewType.selvoLiaModuleBundle?.moduleId.toString()

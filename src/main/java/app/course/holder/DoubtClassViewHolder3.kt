@@ -145,7 +145,7 @@ class DoubtClassViewHolder3(
         }
         if (doubtClassItemViewType.isOnNextActivityPage){
             // These padding values are raw pixels, not dp.
-            binding.rootLayout.setPadding(0, 16, 0, 16)
+            binding.itemCl.setPadding(0, 16, 0, 16)
             binding.downloadStateView.visibility = View.GONE
             binding.bottomDivider.visibility = View.VISIBLE
             binding.bottomDivider.alpha = 0.6F
@@ -167,7 +167,7 @@ class DoubtClassViewHolder3(
                 binding.liveTag.visibility = View.VISIBLE
                 binding.liveTag.text = doubtClassItemViewType.rescheduledInfo
                 binding.liveTag.setTextColor(ContextCompat.getColor(itemView.context, R.color.pumpkin_orange))
-                binding.rootLayout.setPadding(0, 20, 0, 0)
+                binding.itemCl.setPadding(0, 20, 0, 0)
             }else{
                 binding.moduleListRescheduleTv.visibility = View.VISIBLE
                 binding.moduleListRescheduleTv.text = doubtClassItemViewType.rescheduledInfo
@@ -177,7 +177,7 @@ class DoubtClassViewHolder3(
             // An empty value clears the status view that was used.
             if(isLessonElement){
                 binding.liveTag.visibility = View.GONE
-                binding.rootLayout.setPadding(0, 20, 0, 20)
+                binding.itemCl.setPadding(0, 20, 0, 20)
             }else{
                 binding.moduleListRescheduleTv.visibility = View.GONE
             }
@@ -186,7 +186,7 @@ class DoubtClassViewHolder3(
                 binding.liveTag.visibility = View.VISIBLE
                 binding.liveTag.text = doubtClassItemViewType.rescheduledInfo
                 binding.liveTag.setTextColor(ContextCompat.getColor(itemView.context, R.color.pumpkin_orange))
-                binding.rootLayout.setPadding(0, 20, 0, 0)
+                binding.itemCl.setPadding(0, 20, 0, 0)
             }else{
                 binding.moduleListRescheduleTv.visibility = View.VISIBLE
                 binding.moduleListRescheduleTv.text = doubtClassItemViewType.rescheduledInfo
@@ -198,7 +198,7 @@ class DoubtClassViewHolder3(
                 binding.liveTag.visibility = View.VISIBLE
                 binding.liveTag.text = doubtClassItemViewType.rescheduledInfo
                 binding.liveTag.setTextColor(ContextCompat.getColor(itemView.context, R.color.pumpkin_orange))
-                binding.rootLayout.setPadding(0, 20, 0, 0)
+                binding.itemCl.setPadding(0, 20, 0, 0)
             }else{
                 binding.moduleListRescheduleTv.visibility = View.VISIBLE
                 binding.moduleListRescheduleTv.text = doubtClassItemViewType.rescheduledInfo

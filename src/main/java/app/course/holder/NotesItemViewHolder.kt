@@ -183,7 +183,7 @@ class NotesItemViewHolder(context: Context, val binding: NotesCardBaseBinding, p
 
                 // The countdown is abandoned as soon as the listener reports auto-start enabled;
                 // the bang assertion throws if no listener was bound.
-                if (listener!!.isAutoStartEnabled()) {
+                if (listener!!.autoStartEnabled) {
                     countDownTimer?.cancel()
                     binding.autoStartTimerLayout.visibility = View.GONE
                     showDefaultCta()
@@ -194,8 +194,8 @@ class NotesItemViewHolder(context: Context, val binding: NotesCardBaseBinding, p
                 if (listener != null && notesItem != null) {
                     // Flagged as an auto-start before the click, but the module is opened only
                     // when auto-start is not enabled.
-                    notesItem!!.selvoLiaModuleBundle!!.fromAutoStart = true
-                    if (!listener!!.isAutoStartEnabled()) {
+                    notesItem!!.selvoLiaModuleBundle!!.isFromAutoStart = true
+                    if (!listener!!.autoStartEnabled) {
                         listener?.onModuleClicked(notesItem!!.selvoLiaModuleBundle!!)
                     }
                 }

@@ -156,7 +156,7 @@ class PracticeModuleViewHolder(
                 // If the view model reports auto-start enabled during a tick, the local countdown
                 // stops and the card falls back to its normal CTA instead of opening the module
                 // itself.
-                if (clickListener!!.isAutoStartEnabled()) {
+                if (clickListener!!.autoStartEnabled) {
                     autoStartTimer?.cancel()
                     binding.rootLayout.visibility = View.GONE
                     refreshCta()
@@ -167,8 +167,8 @@ class PracticeModuleViewHolder(
                 if (clickListener != null && practiceModuleItem != null) {
                     // fromAutoStart is set on the shared bundle even when the view model already
                     // has auto-start enabled and the module is not opened here.
-                    practiceModuleItem!!.selvoLiaModuleBundle!!.fromAutoStart = true
-                    if (!clickListener!!.isAutoStartEnabled()) {
+                    practiceModuleItem!!.selvoLiaModuleBundle!!.isFromAutoStart = true
+                    if (!clickListener!!.autoStartEnabled) {
                         clickListener?.onModuleClicked(practiceModuleItem!!.selvoLiaModuleBundle!!)
                     }
                 }

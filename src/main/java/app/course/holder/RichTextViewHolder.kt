@@ -22,6 +22,6 @@ class RichTextViewHolder(
 
     fun bind(description: WebViewItem) {
         val vm = WebViewItemViewModel(description)
-        loadHtml(binding.richTextWebView, vm.text)
+        binding.richTextWebView.loadHtml(vm.description.orEmpty())
     }
 }

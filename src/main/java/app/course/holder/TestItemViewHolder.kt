@@ -29,12 +29,12 @@ class TestItemViewHolder(private val binding: AbstractPurchasedModuleBinding): R
         // The current entity gets a grey background and no presenter, so its row has no click
         // handler bound through data binding.
         if(testItemViewType.isCurrentEntity) {
-            binding.contentCl.setBackgroundResource(R.drawable.bg_user_background_grey)
+            binding.modelClickContainer.setBackgroundResource(R.drawable.bg_user_background_grey)
         } else {
-            binding.presenter = clickListener
+            binding.listener = clickListener
             if(testItemViewType.isOnNextActivityPage)
                 // These padding values are raw pixels, not dp.
-                binding.contentCl.setPadding(0, 16, 0, 16)
+                binding.modelClickContainer.setPadding(0, 16, 0, 16)
         }
 
         if (testItemViewType.isOnSelectPage){

@@ -114,7 +114,7 @@ class VideoDownloadViewModel(
         val item = moduleItemViewType as ModuleItemViewType
         val tracker: DownloadTracker? = app.course.progress.CoroutineUtils.getInstance(getApplication()).getDownloadTracker()
         tracker?.removeDownload(item.id)
-        videoDownloadRepo.deleteItem(moduleItemViewType)
+        videoDownloadRepo.removeDownloaded(moduleItemViewType)
         pendingModule = moduleItemViewType
     }
 
@@ -206,17 +206,17 @@ class VideoDownloadViewModel(
                     ServiceUtils.startService(getApplication(), VideoDownloadService::class.java)
                 }
             }, { t: Throwable? -> })
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     /**
-     * Emits only when createDrmSession returns non-null; a null result or exception sends nothing
+     * Emits only when createDRMSession returns non-null; a null result or exception sends nothing
      * to configLiveData.
      */
     fun fetchDrmSession(videoDownloadConfig: VideoDownloadConfig) {
         viewModelScope.launch {
             try {
-                val drm = videoDownloadRepo.createDrmSession(videoDownloadConfig)
+                val drm = videoDownloadRepo.createDRMSession(videoDownloadConfig)
                 if (drm != null) {
                     _configLiveData.setValue(Event2(Pair(videoDownloadConfig, drm)))
                 }
@@ -231,7 +231,7 @@ class VideoDownloadViewModel(
         super.onCleared()
         // Disposes every subscription so no callback touches LiveData after the view model is
         // cleared.
-        disposables.g()
+        disposables.dispose()
     }
 
     /**
@@ -247,7 +247,7 @@ class VideoDownloadViewModel(
                 refreshLiveData.value = refreshLiveData
                 videoIdLiveData.value = item.id
             }, { t: Throwable? -> })
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     private fun dropQueueHead() {
@@ -306,11 +306,11 @@ class VideoDownloadViewModel(
         lessonId: String?
     ) {
         val disposable = videoDownloadRepo.getLicense(
-            videoId,
-            courseId,
-            parentId,
-            parentType,
-            lessonId
+            videoId!!,
+            courseId!!,
+            parentId!!,
+            parentType!!,
+            lessonId!!
         ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({ response: VideoLicenseResponse ->
@@ -325,7 +325,7 @@ class VideoDownloadViewModel(
                     )
                 )
             })
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     /**
@@ -340,10 +340,10 @@ class VideoDownloadViewModel(
     }
 
     private fun subscribeLicense(response: VideoLicenseResponse?, tmp: Any?) {
-        var disposable: io.reactivex.disposables.Disposable? = videoDownloadRepo.fetchDrmSession(response, tmp)
-            ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())?.E(
+        var disposable: io.reactivex.disposables.Disposable? = videoDownloadRepo.fetchDrmSession(response!!, tmp)
+            ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())?.observeOn(
                 io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
-            )?.O({ response1 ->
+            )?.subscribe({ response1 ->
                 if (handleDrmResponse(response1 as DrmSessionManagerResponse, tmp as ModuleItemViewType)) {
                     refreshLiveData.value = refreshLiveData
                     videoIdLiveData.value = response1.videoId
@@ -373,7 +373,7 @@ class VideoDownloadViewModel(
         // fetchDrmSession may return null, and then nothing is subscribed, the head stays in place
         // and the queue does not move on.
         if (disposable != null) {
-            disposables.b(disposable)
+            disposables.add(disposable)
         }
     }
 
@@ -383,7 +383,7 @@ class VideoDownloadViewModel(
     ): Boolean {
         // Status 3 means the item needs no dialog, so the caller only refreshes; otherwise the
         // dialog is shown and the caller skips the refresh.
-        if (videoDownloadRepo.getDownloadStatus(type.id) == 3) {
+        if (videoDownloadRepo.getDownloadedStatus(type.id) == 3) {
             return true
         }
         val bitRate = response.bitRate
@@ -429,10 +429,10 @@ class VideoDownloadViewModel(
     }
 
     private fun saveVideoState(videoId: String?, state: Int, percentage: Int) {
-        val disposable = videoDownloadRepo.updateStatus(videoId, state, percentage)
+        val disposable = videoDownloadRepo.updateStatus(videoId!!, state, percentage)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({ _ -> }) { }
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 }

@@ -17,8 +17,8 @@ class VideoLessonItemViewHolder(private val binding: AbstractVideoClassItemBindi
     RecyclerView.ViewHolder(binding.root) {
 
     fun bind(clickListener: ModuleClickListener, videoLessonItemViewType: VideoLessonItemViewType) {
-        binding.videoClassDateTv.text = videoLessonItemViewType.getTitle(itemView.context)
-        binding.seenIv.text = videoLessonItemViewType.date
+        binding.videoClassTitleTv.text = videoLessonItemViewType.getTitle(itemView.context)
+        binding.videoClassDateTv.text = videoLessonItemViewType.date
         // Throws if the bundle is null, so every VideoLessonItemViewType must carry one.
         val selvoLiaModuleBundle = videoLessonItemViewType.selvoLiaModuleBundle!!
         selvoLiaModuleBundle.isActive = false

@@ -47,7 +47,7 @@ class ValneTroBinder {
         // selection sheet.
         if (valneTroMetadata.passCount == 1) {
             val pass = ModelMapper.toValneTro(valneTroMetadata)
-            pass.clickText = binding.buyPassBtn.text.toString()
+            pass.clickText = binding.button.text.toString()
             pass.module = "BookingLayout"
             (context as BasePaymentActivity)
                 .startPayment(pass)
@@ -55,7 +55,7 @@ class ValneTroBinder {
             showTestPassSheet(
                 context,
                 "BookingLayout",
-                binding.buyPassBtn.text.toString(),
+                binding.button.text.toString(),
                 valneTroMetadata.valneTroOffersMetadata?.isOfferAvailable ?: false,
                 courseId = courseId,
                 response = courseResponse
@@ -89,10 +89,10 @@ class ValneTroBinder {
             seller = product.titles
             origin = "product"
             title = "INR"
-            price = product.cost
+            price = product.cost.toDouble()
         }.let {
             val addToCartBranch = AddToCartEvent(it)
-            addToCartBranch.platform = AnalyticsRouter.AnalyticsProvider.BRANCH
+            addToCartBranch.setPlatform(AnalyticsRouter.AnalyticsProvider.BRANCH)
             AnalyticsRouter.trackEvent(
                 addToCartBranch,
                 context
@@ -206,62 +206,62 @@ class ValneTroBinder {
         courseResponse: CourseResponse
     ) {
         // Adds the underline flag and keeps the existing paint flags.
-        binding.applyCouponTv.paintFlags = binding.applyCouponTv.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+        binding.titleText.paintFlags = binding.titleText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
 
         if (valneTroMetadata.valneTroOffersMetadata?.isOfferAvailable == true) {
 
             // Shows the timer only when an offer is flagged true; a null offer metadata hides it.
-            binding.includeOfferTimerLayout.root.isVisible = true
+            binding.textImage.root.isVisible = true
             OfferTimerBinder().bindOfferTimer(
-                binding.includeOfferTimerLayout,
+                binding.textImage,
                 valneTroMetadata.valneTroOffersMetadata
             )
         } else {
-            binding.includeOfferTimerLayout.root.isGone = true
+            binding.textImage.root.isGone = true
         }
 
-        binding.passInfoTv.text = AppRemoteConfig.getInstance().getValneTroInfo()
+        binding.footerText.text = AppRemoteConfig.getInstance().getValneTroInfo()
 
         // With one pass, full prices are shown. Otherwise the minimum monthly prices are shown
         // after a "starts from" label.
         if (valneTroMetadata.passCount == 1) {
-            binding.passTitleTv.text = valneTroMetadata.passTitle
-            binding.newPriceTv.text = context.getString(R.string.rupee_amount_nospace).replace(
+            binding.discountText.text = valneTroMetadata.passTitle
+            binding.priceText.text = context.getString(R.string.rupee_amount_nospace).replace(
                 "{amount}", valneTroMetadata.newFullPriceOfSinglePass.toString()
             )
 
-            binding.oldPriceTv.text = context.getString(R.string.rupee_amount_nospace).replace(
+            binding.originalPriceText.text = context.getString(R.string.rupee_amount_nospace).replace(
                 "{amount}", valneTroMetadata.oldFullPriceOfSinglePass.toString()
             )
-            binding.oldPriceTv.paintFlags = binding.oldPriceTv.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+            binding.originalPriceText.paintFlags = binding.originalPriceText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
 
             // The struck-through old price appears only when there is a real discount; equal or
             // higher old prices hide it.
             if (valneTroMetadata.newFullPriceOfSinglePass < valneTroMetadata.oldFullPriceOfSinglePass) {
-                binding.oldPriceTv.isVisible = true
+                binding.originalPriceText.isVisible = true
             } else {
-                binding.oldPriceTv.isVisible = false
+                binding.originalPriceText.isVisible = false
             }
         } else {
-            binding.passTitleTv.text = context.getString(R.string.course_price_starts_from)
-            binding.newPriceTv.text = context.getString(R.string.rupee_amount_nospace).replace(
+            binding.discountText.text = context.getString(R.string.course_price_starts_from)
+            binding.priceText.text = context.getString(R.string.rupee_amount_nospace).replace(
                 "{amount}", valneTroMetadata.newMinPricePerMonth.toString()
             )+ context.getString(R.string.per_month)
 
-            binding.oldPriceTv.text = context.getString(R.string.rupee_amount_nospace).replace(
+            binding.originalPriceText.text = context.getString(R.string.rupee_amount_nospace).replace(
                 "{amount}", valneTroMetadata.oldMinPricePerMonth.toString()
             )
-            binding.oldPriceTv.paintFlags = binding.oldPriceTv.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+            binding.originalPriceText.paintFlags = binding.originalPriceText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             if (valneTroMetadata.newMinPricePerMonth < valneTroMetadata.oldMinPricePerMonth) {
-                binding.oldPriceTv.isVisible = true
+                binding.originalPriceText.isVisible = true
             } else {
-                binding.oldPriceTv.isVisible = false
+                binding.originalPriceText.isVisible = false
             }
         }
 
         // This listener is overwritten by the applyCouponTv listener set further down, so only
         // that later one takes effect.
-        binding.applyCouponTv.setOnDebouncedClickListener {
+        binding.titleText.setOnDebouncedClickListener {
             val tbPassBottomSheetBundle = TBPassBottomSheetBundle(
                 "testPassStartsFrom",
                 "Buy Test Pass",
@@ -287,7 +287,7 @@ class ValneTroBinder {
         }
 
         // Plain click listener, so repeated taps are not debounced like the coupon link.
-        binding.buyPassBtn.setOnClickListener {
+        binding.button.setOnClickListener {
             handleValneTroClick(
                 context,
                 courseResponse,
@@ -299,7 +299,7 @@ class ValneTroBinder {
         }
 
         // The last listener set on applyCouponTv; it replaces the one set above.
-        binding.applyCouponTv.setOnDebouncedClickListener {
+        binding.titleText.setOnDebouncedClickListener {
             val tbPassBottomSheetBundle = TBPassBottomSheetBundle(
                 "testPassStartsFrom",
                 "Buy Test Pass",

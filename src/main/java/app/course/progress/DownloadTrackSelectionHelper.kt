@@ -39,7 +39,7 @@ class DownloadTrackSelectionHelper(
     }
 
     private fun buildDownloadRequest(): DownloadRequest {
-        return downloadHelper.getDownloadRequest(moduleId, GoalSubscriptionTypesHelper.serialize(moduleItemViewType))
+        return downloadHelper.getDownloadRequest(moduleId, GoalSubscriptionTypesHelper.toBytes(moduleItemViewType))
     }
 
     private fun applyTrackSelections() {
@@ -51,7 +51,7 @@ class DownloadTrackSelectionHelper(
                 // Requires onPrepared to have created the dialog, because the dialog holds the
                 // chosen overrides.
                 if (!trackSelectionDialog!!.isRendererSupported(rendererIndex)) {
-                    downloadHelper.addTrackSelection(
+                    downloadHelper.addTrackSelectionForSingleRenderer(
                         periodIndex,
                         rendererIndex,
                         DownloadHelper.getDefaultTrackSelectorParameters(

@@ -19,7 +19,7 @@ class MasterclassLessonPagingSource(
             val page = params.key ?: startPage
             // An empty categoryId is passed as its own flag, so an unset category is requested
             // differently from a named one.
-            val lessons = service.fetchLessonsBySuperGroup(categoryId, type, page, categoryId == "", isSkillCourse = isSkillCourse)
+            val lessons = service.getAllLessons(categoryId, type, page, categoryId == "", isSkillCourse = isSkillCourse)
             // Lessons are used only when the call succeeded and returned at least one; otherwise
             // the list stays null.
             val lessonsList = if (lessons.success && lessons.details?.lessons?.isNotEmpty() == true) {

@@ -28,6 +28,9 @@ class ProgressTags {
 
     companion object {
 
+        /** These helpers under the name most callers reach them by. */
+        val helper: Companion get() = this
+
         // ==================== Constants — Status ====================
         private var statusStarted: String = "started"
         private var statusIncomplete: String = "incomplete"

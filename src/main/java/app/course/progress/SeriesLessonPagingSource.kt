@@ -17,7 +17,7 @@ class SeriesLessonPagingSource(
             val page = params.key ?: startPage
             // Unlike the masterclass source, this call takes no category or skill-course
             // arguments.
-            val lessons = service.fetchSeriesLessons(masterclassId, type, page)
+            val lessons = service.getLessonsOfASeries(masterclassId, type, page)
             val mcLessonsList = if (lessons.success && lessons.details?.lessons?.isNotEmpty() == true) {
                 lessons.details.lessons.let {
                     // Each lesson gets the response's current time; the skill-course flag is set

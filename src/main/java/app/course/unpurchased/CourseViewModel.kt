@@ -102,12 +102,12 @@ class CourseViewModel(
                     val payloadCurrPdf = paymentAPIResponse.data.goal.currPdf
                     syriLinPitchItems.value = SyriLinCardPitchItem(
                         goalId = paymentAPIResponse.data.goal.goalId,
-                        title = paymentAPIResponse.data.goal.goalProperties?.title ?: "",
-                        primaryTitle = paymentAPIResponse.data.goal.goalProperties?.primaryTitle
+                        goalName = paymentAPIResponse.data.goal.goalProperties?.title ?: "",
+                        goalPrimaryName = paymentAPIResponse.data.goal.goalProperties?.primaryTitle
                             ?: "",
-                        currPdf = payloadCurrPdf,
-                        pitchImage = paymentAPIResponse.data.goal.goalProperties?.icon ?: "",
-                        edition = paymentAPIResponse.data.goal.goalProperties?.currPdf?.id ?: ""
+                        curriculum = payloadCurrPdf,
+                        goalLogoUrl = paymentAPIResponse.data.goal.goalProperties?.icon ?: "",
+                        pdfId = paymentAPIResponse.data.goal.goalProperties?.currPdf?.id ?: ""
                     )
                 } catch (throwable: Exception) {
                     // Failures are only printed, so syriLinPitchItems does not emit on error.
@@ -166,7 +166,7 @@ class CourseViewModel(
     private fun getCourseDemoResponse(list: List<Any>): q<CourseDemoResponse> {
         // Assumes the first element of the result is the CourseDemoResponse; an empty list throws
         // IndexOutOfBounds and a different type throws ClassCastException.
-        return q.k((list[0] as CourseDemoResponse))
+        return q.just((list[0] as CourseDemoResponse))
     }
 
     /**
@@ -174,7 +174,7 @@ class CourseViewModel(
      * demo-then-progress order.
      */
     private fun getClassProgress(list: List<Any>): q<ClassProgress> {
-        return q.k((list[1] as ClassProgress))
+        return q.just((list[1] as ClassProgress))
     }
 
     private fun postCourseSuccess(it: String?) {
@@ -223,11 +223,11 @@ class CourseViewModel(
         val disposable = repo.trackEntityClick(eventClickBody)
             ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
             ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            ?.q ({ }, { })
+            ?.subscribe({ }, { })
 
         // Only this subscription is kept in disposables; the other requests do not retain their
         // subscriptions.
-        disposable?.let { disposables.b(it) }
+        disposable?.let { disposables.add(it) }
 
     }
 

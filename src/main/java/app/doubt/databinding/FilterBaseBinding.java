@@ -30,10 +30,10 @@ public abstract class FilterBaseBinding extends ViewDataBinding {
      * Nullable Boolean; no setter is declared here, so it stays null unless a subclass assigns it.
      */
     protected Boolean selected;
-    protected String filterKey;
-    public String getFilterKey() { return filterKey; }
-    protected FilterListener listener;
-    public FilterListener getListener() { return listener; }
-    protected String filterValue;
-    public String getFilterValue() { return filterValue; }
+    protected String mFilterKey;
+    public String getFilterKey() { return mFilterKey; }
+    protected FilterListener mListener;
+    public FilterListener getListener() { return mListener; }
+    protected String mFilterValue;
+    public String getFilterValue() { return mFilterValue; }
 }

@@ -9,8 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dornerio.tbapp.doubt.R;
 
-import bindingvars.BindingVariables;
-import callbacks.FilterClickHandler;
+import app.listener.IndexedClickListener;
 import filters.FilterListener;
 
 /**
@@ -18,7 +17,7 @@ import filters.FilterListener;
  * state.
  */
 public class FilterBinding extends FilterBaseBinding
-        implements FilterClickHandler.FilterClickCallback {
+        implements IndexedClickListener.ItemClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
@@ -45,7 +44,7 @@ public class FilterBinding extends FilterBaseBinding
         // in executeBindings.
         this.setRootTag(root);
         // listeners
-        clickListener = new FilterClickHandler(this, 1);
+        clickListener = new IndexedClickListener(this, 1);
         // Sets bit 0x10, the one bit executeBindings checks to attach the click listener.
         invalidateAll();
     }
@@ -72,32 +71,32 @@ public class FilterBinding extends FilterBaseBinding
 
     @Override
     public void setListener(FilterListener Listener) {
-        this.listener = Listener;
+        this.mListener = Listener;
         synchronized(this) {
             // Bit 0x2 marks the listener; executeBindings does not read it.
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariables.listener);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
     @Override
     public void setFilterValue(String FilterValue) {
-        this.filterValue = FilterValue;
+        this.mFilterValue = FilterValue;
         synchronized(this) {
             // Bit 0x8 marks the filter value.
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingVariables.filterValue);
+        notifyPropertyChanged(BR.filterValue);
         super.requestRebind();
     }
     @Override
     public void setFilterKey(String FilterKey) {
-        this.filterKey = FilterKey;
+        this.mFilterKey = FilterKey;
         synchronized(this) {
             // Bit 0x4 marks the filter key.
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingVariables.filterKey);
+        notifyPropertyChanged(BR.filterKey);
         super.requestRebind();
     }
 
@@ -118,17 +117,17 @@ public class FilterBinding extends FilterBaseBinding
     }
     // callback impls
     @Override
-    public final void onClick(int arg0, android.view.View callbackArg_0) {
+    public final void onItemClick(int arg0, android.view.View callbackArg_0) {
         // selected
         java.lang.Boolean Selected = this.selected;
         // FilterKey
-        java.lang.String FilterKey = this.filterKey;
+        java.lang.String FilterKey = this.mFilterKey;
         // Listener
-        FilterListener Listener = this.listener;
+        FilterListener Listener = this.mListener;
         // callback != null
         boolean FilterListenerOnFilterClickedAndroidTextTextViewStringFilterKeyAndroidTextTextViewStringFilterValueAndroidTextTextViewJavaLangObjectSelectedCallbackNull = false;
         // FilterValue
-        java.lang.String FilterValue = this.filterValue;
+        java.lang.String FilterValue = this.mFilterValue;
 
 
 

@@ -45,7 +45,7 @@ class NPSViewModel(
 
     fun clearSubmitted() {
         uiStateFlow.update {
-            uiStateFlow.value.copy(isSubmitted = false)
+            uiStateFlow.value.copy(showSuccessPopup = false)
         }
     }
 
@@ -68,7 +68,7 @@ class NPSViewModel(
             val item = updated[index]
             // The chip is rebuilt with its selection flipped; an unknown id leaves the list
             // unchanged but still republishes it.
-            updated[index] = SuggestionChipData(item.id, item.text, !item.isSelected)
+            updated[index] = SuggestionChipData(item.id, item.value, !item.isSelected)
         }
         uiStateFlow.update {
             uiStateFlow.value.copy(isLoading = false,postRatingFlowUIState = uiStateFlow.value.postRatingFlowUIState.copy(suggestionChipData = updated))
@@ -102,7 +102,7 @@ class NPSViewModel(
 
     private fun markSubmitted() {
         uiStateFlow.update {
-            uiStateFlow.value.copy(isSubmitted = true)
+            uiStateFlow.value.copy(showSuccessPopup = true)
         }
     }
 

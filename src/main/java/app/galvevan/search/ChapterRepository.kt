@@ -704,6 +704,9 @@ class ChapterRepository(
         return if (noteTopics.size > 1) noteTopics else arrayListOf()
     }
 
+    /** The notes tab's topic cards, under the name the chapter view model reads them by. */
+    fun getLessons(): List<Any> = getNoteTopicCards()
+
     fun getNoteTopicCards(): List<Any> {
         val cards = arrayListOf<Any>()
         getNoteTopics().forEach {

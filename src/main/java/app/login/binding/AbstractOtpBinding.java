@@ -1,7 +1,7 @@
 package app.login.binding;
 
 import android.view.View;
-import android.widget.EditText;
+import com.dornerio.tbapp.customviews.PinEditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
@@ -18,7 +18,7 @@ public abstract class AbstractOtpBinding extends ViewDataBinding {
     public final View otpBottomBar;
     public final ImageView otpDetectedIv;
     public final TextView otpErrorTv;
-    public final EditText otpEt;
+    public final PinEditText otpEt;
     public final TextView otpHeaderTv;
     public final TextView otpStatusTv;
     public final TextView requestCallOtpTv;
@@ -33,7 +33,7 @@ public abstract class AbstractOtpBinding extends ViewDataBinding {
             View otpBottomBar,
             ImageView otpDetectedIv,
             TextView otpErrorTv,
-            EditText otpEt,
+            PinEditText otpEt,
             TextView otpHeaderTv,
             TextView otpStatusTv,
             TextView requestCallOtpTv,

@@ -18,10 +18,10 @@ public class CloseDialogBinding extends ViewDataBinding {
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
 
     static {
-        viewsWithIds.put(R.id.close_button, 1);
+        viewsWithIds.put(R.id.close_btn, 1);
     }
 
-    public final ImageView closeButton;
+    public final ImageView closeBtn;
 
     private long dirtyFlags = -1;
 
@@ -31,7 +31,7 @@ public class CloseDialogBinding extends ViewDataBinding {
 
     private CloseDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.closeButton = (ImageView) bindings[1];
+        this.closeBtn = (ImageView) bindings[1];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

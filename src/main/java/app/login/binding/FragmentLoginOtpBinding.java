@@ -3,7 +3,7 @@ package app.login.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
-import android.widget.EditText;
+import com.dornerio.tbapp.customviews.PinEditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
@@ -48,7 +48,7 @@ public class FragmentLoginOtpBinding extends LoginOtpBinding {
                 , (Button) bindings[4]
                 , (View) bindings[5]
                 , (TextView) bindings[6]
-                , (EditText) bindings[7]
+                , (PinEditText) bindings[7]
                 , (ImageView) bindings[8]
                 , (MessageDialogBinding) bindings[9]
                 , (TextView) bindings[10]

@@ -2,7 +2,7 @@ package app.login.binding;
 
 import android.view.View;
 import android.widget.Button;
-import android.widget.EditText;
+import com.dornerio.tbapp.customviews.PinEditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
@@ -18,7 +18,7 @@ public abstract class LoginOtpBinding extends ViewDataBinding {
     public final Button loginBtn;
     public final View otpDetectedView;
     public final TextView otpErrorTv;
-    public final EditText otpEt;
+    public final PinEditText otpEt;
     public final ImageView otpLoader;
     public final MessageDialogBinding otpSentBanner;
     public final TextView otpStatusTv;
@@ -34,7 +34,7 @@ public abstract class LoginOtpBinding extends ViewDataBinding {
             Button loginBtn,
             View otpDetectedView,
             TextView otpErrorTv,
-            EditText otpEt,
+            PinEditText otpEt,
             ImageView otpLoader,
             MessageDialogBinding otpSentBanner,
             TextView otpStatusTv,

@@ -19,11 +19,11 @@ public class MessageDialogBinding extends ViewDataBinding {
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
 
     static {
-        viewsWithIds.put(R.id.close_button, 1);
+        viewsWithIds.put(R.id.close_btn, 1);
         viewsWithIds.put(R.id.message_tv, 2);
     }
 
-    public final ImageView closeButton;
+    public final ImageView closeBtn;
     public final TextView messageTv;
 
     private long dirtyFlags = -1;
@@ -34,7 +34,7 @@ public class MessageDialogBinding extends ViewDataBinding {
 
     private MessageDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.closeButton = (ImageView) bindings[1];
+        this.closeBtn = (ImageView) bindings[1];
         this.messageTv = (TextView) bindings[2];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

@@ -2,7 +2,7 @@ package app.login.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.EditText;
+import com.dornerio.tbapp.customviews.PinEditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
@@ -47,7 +47,7 @@ public class OtpBinding extends AbstractOtpBinding {
                 , (View) bindings[5]
                 , (ImageView) bindings[6]
                 , (TextView) bindings[7]
-                , (EditText) bindings[8]
+                , (PinEditText) bindings[8]
                 , (TextView) bindings[9]
                 , (TextView) bindings[10]
                 , (TextView) bindings[11]

@@ -17,16 +17,16 @@ class DashboardLessonsUseCase(
 
     suspend fun getDashboardLessonsByGroupTagId(
         groupTagId : String?,
-        examId: String?,
-        languageId: String?,
+        fromDate: String,
+        toDate: String,
         pageSize: Int = 2
     ): Flow<RequestResult<LessonsUiState>> {
         // The fetch runs only when the flow is collected, and again for each new collector.
         return flow {
             val response: MasterclassUILessonsResponse? = getMasterclassLessonsUseCase(
                 groupTagId = groupTagId,
-                examId = examId,
-                languageId = languageId,
+                startDate = fromDate,
+                endDate = toDate,
                 pageSize = pageSize
             )
             // A null response still yields Success, with null lessons, not an Error.

@@ -19,17 +19,17 @@ class LandingLessonsUseCase(
 
     suspend fun getLandingLessonsByGroupTagId(
         groupTagId : String?,
-        sectionId :String?,
-        examId: String?,
-        languageId: String?
+        goalId: String?,
+        start: String,
+        end: String
     ): Flow<RequestResult<MasterclassLandingUiState>> {
         // Nothing is requested until collection; each collector triggers its own fetch.
         return flow {
             val response: MasterclassUILessonsResponse? = getMasterclassLessonsUseCase(
                 groupTagId = groupTagId,
-                sectionId = sectionId,
-                examId = examId,
-                languageId = languageId
+                goalID = goalId,
+                startDate = start,
+                endDate = end
             )
             // A null response or null tag list gives Success with null fields rather than an
             // Error.
@@ -38,7 +38,7 @@ class LandingLessonsUseCase(
                 recommendedGroupingTags = response?.recommendedGroupingTags?.map { recommendedGroupTag ->
                     MasterclassGroupingTag(
                         title = recommendedGroupTag.title ?: "",
-                        _id = recommendedGroupTag._id ?: "",
+                        id = recommendedGroupTag._id ?: "",
                         logo = recommendedGroupTag.logo,
                         isSelected = false,
                         primaryGoal = MasterclassScheduleHelper.pickPrimaryGoal(recommendedGroupTag.goals ?: listOf()),

@@ -82,7 +82,8 @@ class MasterclassSeriesRepoImpl : BaseRepository() {
         page: Int?,
         sessionId: String?,
         pageSize: Int?,
-        limit: Int?
+        limit: Int?,
+        lessonType: String? = null
     ): MasterclassLessonsResponse? {
         return withContext(ioDispatcher) {
             landingService.getAllLessonsByGroupTagAndBetweenTwoDates(
@@ -91,6 +92,7 @@ class MasterclassSeriesRepoImpl : BaseRepository() {
                 targetId = courseId,
                 dateFrom = fromDateString,
                 dateTo = toDateString,
+                lessonType = lessonType,
                 skip = page,
                 limit = limit ?: pageSize
             )

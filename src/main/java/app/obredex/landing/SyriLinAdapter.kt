@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.api.MasterclassListener
 import app.masterclass.ui3.MasterclassMixedAdapter
-import app.obredex.heading.SyriLinHeadingViewHolder
+import syrilin.SyriLinHeadingViewHolder
 import com.dornerio.tbapp.models.tb_super.postPurchase.SyriLinScreenHeading
 
 class SyriLinAdapter(

@@ -116,14 +116,14 @@ class TargetViewHolder(private val context: Context, private val binding: Target
         id: String,
         title: String,
         subtitle: String?,
-        superGroups: List<SuperGroupInfo?>,
+        superGroups: List<SuperGroupInfo>?,
         isState: Boolean,
         isEnrolled: Boolean
     ) {
         val examAddedEvent = ExamAddedEvent(
             id,
             title,
-            subtitle,
+            subtitle.orEmpty(),
             superGroups,
             -2,
             isState,
@@ -137,7 +137,7 @@ class TargetViewHolder(private val context: Context, private val binding: Target
         id: String,
         title: String,
         subtitle: String?,
-        superGroups: List<SuperGroupInfo?>,
+        superGroups: List<SuperGroupInfo>?,
         isState: Boolean,
         isEnrolled: Boolean,
         isExamPage: Boolean
@@ -157,7 +157,7 @@ class TargetViewHolder(private val context: Context, private val binding: Target
         val examRemovedEvent = ExamRemovedEvent(
             id,
             title,
-            subtitle,
+            subtitle.orEmpty(),
             superGroups,
             -2,
             isState,

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.onboarding.binding.SingleTextBaseBinding
 import com.dornerio.tbapp.onboarding.R
 import com.dornerio.tbapp.resource_module.R as ResourceR
-import model.SearchSubtitle
+import searchitems.SearchHeader as SearchSubtitle
 
 class SearchSubtitleViewHolder(private val context: Context, private val binding: SingleTextBaseBinding) :
     RecyclerView.ViewHolder(binding.root) {

@@ -11,7 +11,7 @@ import com.dornerio.tbapp.base.utils.UiUtils
 import com.dornerio.tbapp.models.onboarding.models.OnboardingCategoryClickedEvent
 import com.dornerio.tbapp.models.onboarding.models.SuperGroup
 import com.dornerio.tbapp.onboarding.R
-import app.weldafen.CategoryClickListener
+import app.onboarding.listeners.CategoryClickListener
 
 class ExamCategoryViewHolder(
     private val context: Context,
@@ -72,12 +72,12 @@ class ExamCategoryViewHolder(
 
     private fun dispatchItemClick(superGroup: SuperGroup) {
         // Missing id, title or logo are sent as empty strings, so the event never carries nulls.
-        onboardingClickListener.onCategoryClicked(
+        onboardingClickListener.onSuperGroupClicked(
             OnboardingCategoryClickedEvent(
                 superGroup.id ?: "",
                 superGroup.title ?: "",
                 superGroup.logo ?: "",
-                examType = if (superGroup.isPrivate) OnboardingCategoryClickedEvent.Companion.ExamType.TYPE_SKILL else OnboardingCategoryClickedEvent.Companion.ExamType.TYPE_NORMAL_TARGET
+                type = if (superGroup.isPrivate) OnboardingCategoryClickedEvent.Companion.ExamType.TYPE_SKILL else OnboardingCategoryClickedEvent.Companion.ExamType.TYPE_NORMAL_TARGET
             )
         )
     }

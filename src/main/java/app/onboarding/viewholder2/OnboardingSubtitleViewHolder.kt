@@ -50,6 +50,6 @@ class OnboardingSubtitleViewHolder(
         binding.subtitle.text = itemView.context.getString(onboardingSubtitle.title)
         // The background is only ever set, never cleared, so a recycled holder can keep a rounded
         // background from an earlier item.
-        if (onboardingSubtitle.isBackGround) applyRoundedBackground()
+        if (onboardingSubtitle.backGround) applyRoundedBackground()
     }
 }

@@ -97,7 +97,7 @@ class OnboardingTargetViewHolder(private val context: Context, private val bindi
 
     private fun bindTargetImage(target: Target) {
         // The logo is force-unwrapped, so a target with a null logo throws while binding.
-        UiUtils.loadImageWithScheme(context, binding.targetIv, target.properties.logo!!, R.drawable.ic_default_exam)
+        UiUtils.loadImageWithScheme(context, binding.itemIv, target.properties.logo!!, R.drawable.ic_default_exam)
     }
 
     private fun bindTitle(target: Target) {
@@ -136,7 +136,7 @@ class OnboardingTargetViewHolder(private val context: Context, private val bindi
         // The box is checked at once for feedback; the remove path leaves unchecking to a rebind.
         binding.checkBox.isChecked = true
         val productCatalogAttributes = ProductCatalogAttributes().apply {
-            category = title
+            category = title.orEmpty()
             subtitle = "Onboarding"
             description = if (isExamPage) "ExamPage" else "OnboardingV3"
             name = when (examType) {
@@ -164,9 +164,9 @@ class OnboardingTargetViewHolder(private val context: Context, private val bindi
         // detached meanwhile.
         viewModel.onExamAdded(
             ExamAddedEvent(
-                examId,
-                title,
-                logo,
+                examId.orEmpty(),
+                title.orEmpty(),
+                logo.orEmpty(),
                 combinedSuperGroups,
                 absoluteAdapterPosition,
                 examType == TYPE_STATE,
@@ -185,7 +185,7 @@ class OnboardingTargetViewHolder(private val context: Context, private val bindi
     ) {
         AnalyticsRouter.trackEvent(
             TargetRemovedEvent(ContactDetails().apply {
-                email = title
+                email = title.orEmpty()
                 phone = "Onboarding"
                 address = if (isExamPage) "ExamPage" else "OnboardingV3"
             }),
@@ -193,9 +193,9 @@ class OnboardingTargetViewHolder(private val context: Context, private val bindi
         )
         viewModel.onExamRemoved(
             ExamRemovedEvent(
-                examId,
-                title,
-                logo,
+                examId.orEmpty(),
+                title.orEmpty(),
+                logo.orEmpty(),
                 combinedSuperGroups,
                 absoluteAdapterPosition,
                 isState = examType == TYPE_STATE,

@@ -31,7 +31,7 @@ import com.dornerio.tbapp.onboarding.R
 import onboarding.models.ExamAddedEvent
 import onboarding.models.ExamRemovedEvent
 import onboarding.models.SelectedRvExam
-import utils.DimenUtils
+import com.dornerio.tbapp.base.utils.UiUtils as DimenUtils
 
 class PopularCourseTagViewHolder(
     private val context: Context,
@@ -102,9 +102,7 @@ class PopularCourseTagViewHolder(
         // Selection is decided by the view model's list, not by tag.isSelected, so membership
         // relies on SelectedRvExam equality for the same itemId.
         if (viewModel.selectedItems.contains(
-                SelectedRvExam(
-                    itemId = id
-                )
+                SelectedRvExam(id)
             )
         ) {
             // Tapping an already selected chip toggles it off: restyle, clear the flag, then
@@ -126,13 +124,13 @@ class PopularCourseTagViewHolder(
         AnalyticsRouter.trackEvent(
             TargetAddedEvent(
                 ProductCatalogAttributes().apply {
-                    setCategory(title)
-                    setSubtitle("Onboarding")
-                    setDescription(if (examPage) "ExamPage" else "OnboardingV3")
+                    category = title
+                    subtitle = "Onboarding"
+                    description = if (examPage) "ExamPage" else "OnboardingV3"
                     // The analytics name depends on the source screen: from the all-exams screen
                     // it is fixed, from the categories screen it includes the selected super
                     // group, and any other source sends an empty name.
-                    setName(
+                    name = (
                         if (from == "all_exam_fragment")
                             if (isPrivate) "PopularSkills - PrivateJobs" else "PopularTargets - AllExamsPreparation"
                         else if (from == "exam_categories_fragment")
@@ -158,9 +156,9 @@ class PopularCourseTagViewHolder(
         AnalyticsRouter.trackEvent(
             TargetRemovedEvent(
                 ContactDetails().apply {
-                    setEmail(title)
-                    setPhone("Onboarding")
-                    setAddress(if (examPage) "ExamPage" else "OnboardingV3")
+                    email = title
+                    phone = "Onboarding"
+                    address = if (examPage) "ExamPage" else "OnboardingV3"
                 }
             ), itemView.context
         )
@@ -205,7 +203,7 @@ class PopularCourseTagViewHolder(
         Glide.with(context)
             .load(url)
             .apply(
-                ImageUtils.placeholderOptions(context, R.drawable.ic_default_exam)
+                ImageUtils.buildRequestOptions(context, R.drawable.ic_default_exam)
             )
             .addListener(ChipIconRequestListener(imageLoadListener, drawable))
             .submit(DimenUtils.dpToPx(24), DimenUtils.dpToPx(24))
@@ -268,7 +266,7 @@ class PopularCourseTagViewHolder(
             val chip = createChip(targetData, examPage)
             // Each chip's initial style comes from the shared selection, so selections made
             // elsewhere show correctly on rebind.
-            if (viewModel.selectedItems.contains(SelectedRvExam(itemId = targetData._id))) {
+            if (viewModel.selectedItems.contains(SelectedRvExam(targetData._id))) {
                 applySelectedStyle(chip)
             } else {
                 applyUnselectedStyle(chip)
@@ -284,7 +282,7 @@ class PopularCourseTagViewHolder(
         override fun onLoadFailed(
             e: GlideException?,
             model: Any,
-            target: com.dornerio.tbapp.models.onboarding.models.Target<Drawable>,
+            target: com.bumptech.glide.request.target.Target<Drawable>,
             isFirstResource: Boolean
         ): Boolean {
             imageLoadListener.onLoadFailed()
@@ -296,7 +294,7 @@ class PopularCourseTagViewHolder(
         override fun onResourceReady(
             resource: Drawable?,
             model: Any?,
-            target: com.dornerio.tbapp.models.onboarding.models.Target<Drawable>?,
+            target: com.bumptech.glide.request.target.Target<Drawable>?,
             dataSource: DataSource?,
             isFirstResource: Boolean
         ): Boolean {

@@ -113,7 +113,7 @@ class SuperGroupViewHolder(private val context: Context, private val binding: St
                 superGroup.id ?: "",
                 superGroup.properties?.title ?: "",
                 superGroup.properties?.logo ?: "",
-                examType = OnboardingCategoryClickedEvent.Companion.ExamType.TYPE_STATE
+                type = OnboardingCategoryClickedEvent.Companion.ExamType.TYPE_STATE
             )
         )
     }

@@ -57,7 +57,7 @@ class TargetCategoryViewHolder(private val context: Context, private val binding
      * Selected style: light text on a blue rounded background, with the divider visible.
      */
     private fun applySelectedStyle() {
-        binding.categoryNameTv.apply {
+        binding.textView.apply {
             setTextAppearanceCompat(
                 this,
                 this@TargetCategoryViewHolder.context,
@@ -75,11 +75,11 @@ class TargetCategoryViewHolder(private val context: Context, private val binding
      */
     private fun applyUnselectedStyle() {
         if (AppPrefs.theme == 1) {
-            binding.categoryNameTv.apply {
+            binding.textView.apply {
                 setTextAppearanceCompat(this, this@TargetCategoryViewHolder.context, R.style.Body1LightCenter)
             }
         } else if (AppPrefs.theme == 0) {
-            binding.categoryNameTv.apply {
+            binding.textView.apply {
                 setTextAppearanceCompat(
                     this,
                     this@TargetCategoryViewHolder.context,
@@ -87,7 +87,7 @@ class TargetCategoryViewHolder(private val context: Context, private val binding
                 )
             }
         }
-        binding.categoryNameTv.background = ContextCompat.getDrawable(
+        binding.textView.background = ContextCompat.getDrawable(
             context,
             ThemeUtils.resolveStyleResourceId(
                 context,
@@ -100,7 +100,7 @@ class TargetCategoryViewHolder(private val context: Context, private val binding
     }
 
     private fun bindItem(item: TargetCategoryItem) {
-        binding.categoryNameTv.text = item.name
+        binding.textView.text = item.name
         // Selection is compared by id, so an equal id on a different instance still counts as
         // selected; with no selection (null) every chip is unselected unless its own id is null.
         if (item.id == viewModel.selectedCategoryItem.value?.id) {

@@ -43,11 +43,11 @@ class TargetGroupViewHolder(private val context: Context, private val binding: R
             holder.viewModel = viewModel
             holder.adapter = TargetCategoryAdapter(context, viewModel)
             holder.smoothScrollLayoutManager = SmoothScrollLayoutManager(context, RecyclerView.HORIZONTAL, false)
-            holder.binding.recycler.adapter = holder.adapter
-            holder.binding.recycler.layoutManager = holder.smoothScrollLayoutManager
+            holder.binding.rv.adapter = holder.adapter
+            holder.binding.rv.layoutManager = holder.smoothScrollLayoutManager
             // The decoration is added once per holder; adding it in bind would stack spacing on
             // every rebind.
-            holder.binding.recycler.addItemDecoration(TargetCategoryItemDecoration(context))
+            holder.binding.rv.addItemDecoration(TargetCategoryItemDecoration(context))
             return holder
         }
     }
@@ -64,7 +64,7 @@ class TargetGroupViewHolder(private val context: Context, private val binding: R
         // indexOf relies on equality with the selected item and gives -1 when nothing matches or
         // nothing is selected.
         val position = list.indexOf(viewModel.selectedCategoryItem.value)
-        binding.recycler.w1(position)
+        binding.rv.scrollToPosition(position)
     }
 
 }

@@ -14,10 +14,10 @@ internal class ConstraintToAnchor(private val anchor: j.HorizontalAnchor) : Func
      * position; width is set from w_2.a_5.
      */
     override fun invoke(constrainAs: ConstrainScope) {
-        l0_2.a_2.a(constrainAs.top, constrainAs.parent.d(), 0.0f, 0.0f, 6, null)
-        z_2.a_2.a(constrainAs.start, constrainAs.parent.e(), 0.0f, 0.0f, 6, null)
+        l0_2.a_2.a(constrainAs.top, constrainAs.parent.top, 0.0f, 0.0f, 6, null)
+        z_2.a_2.a(constrainAs.start, constrainAs.parent.start, 0.0f, 0.0f, 6, null)
         l0_2.a_2.a(constrainAs.bottom, anchor, 0.0f, 0.0f, 6, null)
-        z_2.a_2.a(constrainAs.end, constrainAs.parent.a(), 0.0f, 0.0f, 6, null)
+        z_2.a_2.a(constrainAs.end, constrainAs.parent.end, 0.0f, 0.0f, 6, null)
         constrainAs.width = w_2.fillToConstraints
     }
 }

@@ -13,7 +13,7 @@ class PassPageTitleContent(
 
     @Composable
     override fun invoke() {
-        passHeader(title = title, showUpgrade = showUpgrade)
+        passHeader(heading = title, isPlus = showUpgrade)
     }
 
 }

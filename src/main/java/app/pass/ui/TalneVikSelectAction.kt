@@ -22,8 +22,8 @@ internal class TalneVikSelectAction(
         z_2.a_2.a(constrainAs.start, referenceA.start, 0.0f, 0.0f, 6, null)
         z_2.a_2.a(constrainAs.end, referenceA.end, 0.0f, 0.0f, 6, null)
         l0_2.a_2.a(constrainAs.bottom, anchor, 0.0f, 0.0f, 6, null)
-        val dimensions = w_2.a_5
-        constrainAs.width = dimensions.a()
-        constrainAs.height = dimensions.a()
+        val dimensions = w_2.Companion
+        constrainAs.width = dimensions.fillToConstraints
+        constrainAs.height = dimensions.fillToConstraints
     }
 }

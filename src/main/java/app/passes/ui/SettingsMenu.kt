@@ -103,7 +103,7 @@ fun renderSettingsList(composer: androidx.compose.runtime.Composer, changed: Int
     // Lets the runtime restart this group on recomposition
     val scope = compared.endRestartGroup()
     if (scope != null) {
-        scope.a { updatedComposer, _ ->
+        scope.updateScope { updatedComposer, _ ->
             renderSettingsList(updatedComposer, changed or 1)
         }
     }
@@ -210,7 +210,7 @@ fun renderSettingsFooter(composer: androidx.compose.runtime.Composer, changed: I
     // Lets the runtime restart this group on recomposition
     val scope = compared.endRestartGroup()
     if (scope != null) {
-        scope.a { updatedComposer, _ ->
+        scope.updateScope { updatedComposer, _ ->
             renderSettingsFooter(updatedComposer, changed or 1)
         }
     }

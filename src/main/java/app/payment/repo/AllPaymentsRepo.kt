@@ -1,6 +1,7 @@
 package app.payment.repo
 
 import app.api.PaymentApi2
+import app.api.StudentApi2
 import com.dornerio.tbapp.database.AppDatabase
 import com.dornerio.tbapp.models.bnpl.BNPLEligibility
 import com.dornerio.tbapp.models.velviRa.EMIRequestBody
@@ -19,7 +20,10 @@ class AllPaymentsRepo : BaseRepository() {
      */
     internal val dao by lazy { AppDatabase.getInstance().getVideoDao() }
     internal val service by lazy {
-        getRetrofit().b(PaymentApi2::class.java)
+        getRetrofit().create(PaymentApi2::class.java)
+    }
+    internal val leadService by lazy {
+        getRetrofit().create(StudentApi2::class.java)
     }
 
 
@@ -45,7 +49,7 @@ class AllPaymentsRepo : BaseRepository() {
         // id containing a comma would be split.
         val joinedProductIds = productIds.joinToString(separator = ",")
         return withContext(getIoDispatcher()) {
-            service.createProductOrder(
+            service.logProductOrder(
                 productId,
                 productType,
                 couponCode,
@@ -108,7 +112,7 @@ class AllPaymentsRepo : BaseRepository() {
     }
 
     suspend fun createFreeProductOrder(productId: String, couponCode: String, fbp: String) = withContext(getIoDispatcher()) {
-        service.createFreeProductOrder(
+        service.logFreeProductOrder(
             productId,
             couponCode,
             fbp,
@@ -128,7 +132,7 @@ class AllPaymentsRepo : BaseRepository() {
     }
 
     /**
-     * Every argument may be null and is passed on unchanged.
+     * Every argument may be null; a null goes out as an empty value.
      */
     suspend fun getPaymentPartnerInfo(
         orderID: String?,
@@ -139,12 +143,12 @@ class AllPaymentsRepo : BaseRepository() {
         eventType: String?
     ) = withContext(getIoDispatcher()) {
         service.getPartnerInfo(
-            orderID,
-            orderPayment,
-            receipt,
-            createdAt,
-            orgId,
-            eventType
+            orderID.orEmpty(),
+            orderPayment.orEmpty(),
+            receipt.orEmpty(),
+            createdAt.orEmpty(),
+            orgId.orEmpty(),
+            eventType.orEmpty()
         )
     }
 

@@ -100,7 +100,7 @@ fun PaymentLoadingAnimation(
     // body to run instead of skipping.
     val composerScope = restartComposer.endRestartGroup()
     if (composerScope != null) {
-        composerScope.a { nextComposer: j, _: Int ->
+        composerScope.updateScope { nextComposer: j, _: Int ->
             PaymentLoadingAnimation(effectiveModifier, nextComposer, changed or 1, defaults)
         }
     }
@@ -182,7 +182,7 @@ fun SubscriptionScreen(
     }
     val composerScope = restartComposer.endRestartGroup()
     if (composerScope != null) {
-        composerScope.a { nextComposer: j, _: Int ->
+        composerScope.updateScope { nextComposer: j, _: Int ->
             SubscriptionScreen(
                 viewModel,
                 onKnowMorePlanClick,
@@ -298,7 +298,7 @@ fun PaymentLoadingScreen(composer: j, changed: Int) {
     }
     val composerScope = restartComposer.endRestartGroup()
     if (composerScope != null) {
-        composerScope.a { nextComposer: j, _: Int ->
+        composerScope.updateScope { nextComposer: j, _: Int ->
             PaymentLoadingScreen(nextComposer, changed or 1)
         }
     }
@@ -462,8 +462,8 @@ fun SubscriptionContent(
             null
         )
         val cardContent: (j, Int) -> Unit = { innerComposer, innerChanged ->
-            if (((innerChanged and 11) xor 2) == 0 && innerComposer.j()) {
-                innerComposer.F()
+            if (((innerChanged and 11) xor 2) == 0 && innerComposer.skipping) {
+                innerComposer.skipToGroupEnd()
             } else {
                 // The value is captured before the content is emitted so it can be compared
                 // afterwards at the end of this lambda.
@@ -473,10 +473,10 @@ fun SubscriptionContent(
                 // The expression evaluates to 8 (0 shr 3 is 0). The mask therefore starts with
                 // only bit 8 set and gains the host's changed bit below.
                 val modifierMask = 0 shr 3 and 112 or 8
-                if (((if ((modifierMask and 14) == 0) modifierMask or (if (innerComposer.O(modifierHost)) 4 else 2) else modifierMask) and 91) == 18 &&
-                    innerComposer.j()
+                if (((if ((modifierMask and 14) == 0) modifierMask or (if (innerComposer.changed(modifierHost)) 4 else 2) else modifierMask) and 91) == 18 &&
+                    innerComposer.skipping
                 ) {
-                    innerComposer.F()
+                    innerComposer.skipToGroupEnd()
                 } else {
                     val colors = modifierHost.q()
                     val startColor = colors.a()
@@ -493,35 +493,35 @@ fun SubscriptionContent(
                         null
                     )
                     val columnAlignment = u0.a_2.a.g()
-                    innerComposer.w(-483455358)
+                    innerComposer.startReplaceableGroup(-483455358)
                     val columnArrangement = s.c_2.a
                     val columnMeasure = s.o_2.a(columnArrangement.h(), columnAlignment, innerComposer, 48)
-                    innerComposer.w(-1323940314)
-                    val columnDensity = innerComposer.D(w0_2.e())
-                    val columnLayoutDirection = innerComposer.D(w0_2.k())
-                    val columnViewConfiguration = innerComposer.D(w0_2.o())
+                    innerComposer.startReplaceableGroup(-1323940314)
+                    val columnDensity = innerComposer.consume(w0_2.e())
+                    val columnLayoutDirection = innerComposer.consume(w0_2.k())
+                    val columnViewConfiguration = innerComposer.consume(w0_2.o())
                     val columnApplierCompanion = p1.a_2.S
                     val columnConstructor = columnApplierCompanion.a()
                     val columnModifierChain = x_2.b(titleModifier)
-                    if (innerComposer.l() !is androidx.compose.runtime.Applier) {
+                    if (innerComposer.applier !is androidx.compose.runtime.Applier) {
                         i0.i_2.c()
                     }
-                    innerComposer.B()
-                    if (innerComposer.f()) {
-                        innerComposer.N(columnConstructor)
+                    innerComposer.startReusableNode()
+                    if (innerComposer.inserting) {
+                        innerComposer.createNode(columnConstructor)
                     } else {
-                        innerComposer.p()
+                        innerComposer.useNode()
                     }
-                    innerComposer.C()
+                    innerComposer.disableReusing()
                     val columnComposer = k2_2.a(innerComposer)
                     k2_2.c(columnComposer, columnMeasure, columnApplierCompanion.d())
                     k2_2.c(columnComposer, columnDensity, columnApplierCompanion.b())
                     k2_2.c(columnComposer, columnLayoutDirection, columnApplierCompanion.c())
                     k2_2.c(columnComposer, columnViewConfiguration, columnApplierCompanion.f())
-                    innerComposer.c()
+                    innerComposer.enableReusing()
                     columnModifierChain.invoke(p1_2.a(p1_2.b(innerComposer)), innerComposer, 0)
-                    innerComposer.w(2058660585)
-                    innerComposer.w(-1163856341)
+                    innerComposer.startReplaceableGroup(2058660585)
+                    innerComposer.startReplaceableGroup(-1163856341)
                     b1_2.a(y0_2.o(g_2, h_2.m(24f)), innerComposer, 6)
                     a0_2.a(
                         s1.c_2.c(R.drawable.ic_payment_error, innerComposer, 0),
@@ -560,52 +560,52 @@ fun SubscriptionContent(
                         32762
                     )
                     b1_2.a(y0_2.o(g_2, h_2.m(68f)), innerComposer, 6)
-                    innerComposer.M()
-                    innerComposer.M()
-                    innerComposer.r()
-                    innerComposer.M()
-                    innerComposer.M()
+                    innerComposer.endReplaceableGroup()
+                    innerComposer.endReplaceableGroup()
+                    innerComposer.endNode()
+                    innerComposer.endReplaceableGroup()
+                    innerComposer.endReplaceableGroup()
                     val cardHeightModifier = y0_2.o(g_2, h_2.m(115f))
                     // Each of these lambdas is cached and rebuilt only when its keyed value
                     // changes, so the constraint callbacks keep a stable identity across
                     // recompositions.
-                    innerComposer.w(1157296644)
-                    val headerRefChanged = innerComposer.O(startColor)
-                    var cardConstraints = innerComposer.x()
+                    innerComposer.startReplaceableGroup(1157296644)
+                    val headerRefChanged = innerComposer.changed(startColor)
+                    var cardConstraints = innerComposer.rememberedValue()
                     if (headerRefChanged || cardConstraints == j.Empty) {
                         cardConstraints = { _: Any? -> }
-                        innerComposer.q(cardConstraints)
+                        innerComposer.updateRememberedValue(cardConstraints)
                     }
-                    innerComposer.M()
+                    innerComposer.endReplaceableGroup()
                     @Suppress("UNCHECKED_CAST")
                     val cardBoxModifier = modifierHost.o(cardHeightModifier, endColor, cardConstraints as (Any?) -> Unit)
-                    innerComposer.w(733328855)
+                    innerComposer.startReplaceableGroup(733328855)
                     val cardBoxMeasure = s.i_2.h(u0.a_2.a.o(), false, innerComposer, 0)
-                    innerComposer.w(-1323940314)
-                    val cardBoxDensity = innerComposer.D(w0_2.e())
-                    val cardBoxLayoutDirection = innerComposer.D(w0_2.k())
-                    val cardBoxViewConfiguration = innerComposer.D(w0_2.o())
+                    innerComposer.startReplaceableGroup(-1323940314)
+                    val cardBoxDensity = innerComposer.consume(w0_2.e())
+                    val cardBoxLayoutDirection = innerComposer.consume(w0_2.k())
+                    val cardBoxViewConfiguration = innerComposer.consume(w0_2.o())
                     val cardBoxConstructor = columnApplierCompanion.a()
                     val cardBoxModifierChain = x_2.b(cardBoxModifier)
-                    if (innerComposer.l() !is androidx.compose.runtime.Applier) {
+                    if (innerComposer.applier !is androidx.compose.runtime.Applier) {
                         i0.i_2.c()
                     }
-                    innerComposer.B()
-                    if (innerComposer.f()) {
-                        innerComposer.N(cardBoxConstructor)
+                    innerComposer.startReusableNode()
+                    if (innerComposer.inserting) {
+                        innerComposer.createNode(cardBoxConstructor)
                     } else {
-                        innerComposer.p()
+                        innerComposer.useNode()
                     }
-                    innerComposer.C()
+                    innerComposer.disableReusing()
                     val cardBoxComposer = k2_2.a(innerComposer)
                     k2_2.c(cardBoxComposer, cardBoxMeasure, columnApplierCompanion.d())
                     k2_2.c(cardBoxComposer, cardBoxDensity, columnApplierCompanion.b())
                     k2_2.c(cardBoxComposer, cardBoxLayoutDirection, columnApplierCompanion.c())
                     k2_2.c(cardBoxComposer, cardBoxViewConfiguration, columnApplierCompanion.f())
-                    innerComposer.c()
+                    innerComposer.enableReusing()
                     cardBoxModifierChain.invoke(p1_2.a(p1_2.b(innerComposer)), innerComposer, 0)
-                    innerComposer.w(2058660585)
-                    innerComposer.w(-2137368960)
+                    innerComposer.startReplaceableGroup(2058660585)
+                    innerComposer.startReplaceableGroup(-2137368960)
                     GoalSubscriptionCard(
                         viewModel.subscriptions()[0],
                         true,
@@ -618,50 +618,50 @@ fun SubscriptionContent(
                         1576376,
                         0
                     )
-                    innerComposer.M()
-                    innerComposer.M()
-                    innerComposer.r()
-                    innerComposer.M()
-                    innerComposer.M()
-                    innerComposer.w(1157296644)
-                    val cardRefChanged = innerComposer.O(endColor)
-                    var footerConstraints = innerComposer.x()
+                    innerComposer.endReplaceableGroup()
+                    innerComposer.endReplaceableGroup()
+                    innerComposer.endNode()
+                    innerComposer.endReplaceableGroup()
+                    innerComposer.endReplaceableGroup()
+                    innerComposer.startReplaceableGroup(1157296644)
+                    val cardRefChanged = innerComposer.changed(endColor)
+                    var footerConstraints = innerComposer.rememberedValue()
                     if (cardRefChanged || footerConstraints == j.Empty) {
                         footerConstraints = { _: Any? -> }
-                        innerComposer.q(footerConstraints)
+                        innerComposer.updateRememberedValue(footerConstraints)
                     }
-                    innerComposer.M()
+                    innerComposer.endReplaceableGroup()
                     @Suppress("UNCHECKED_CAST")
                     val footerModifier = modifierHost.o(g_2, borderColor, footerConstraints as (Any?) -> Unit)
                     val footerPaddedModifier = l0_2.k(footerModifier, h_2.m(16f), 0.0f, 2, null)
                     val footerAlignment = u0.a_2.a.g()
-                    innerComposer.w(-483455358)
+                    innerComposer.startReplaceableGroup(-483455358)
                     val footerMeasure = s.o_2.a(columnArrangement.h(), footerAlignment, innerComposer, 48)
-                    innerComposer.w(-1323940314)
-                    val footerDensity = innerComposer.D(w0_2.e())
-                    val footerLayoutDirection = innerComposer.D(w0_2.k())
-                    val footerViewConfiguration = innerComposer.D(w0_2.o())
+                    innerComposer.startReplaceableGroup(-1323940314)
+                    val footerDensity = innerComposer.consume(w0_2.e())
+                    val footerLayoutDirection = innerComposer.consume(w0_2.k())
+                    val footerViewConfiguration = innerComposer.consume(w0_2.o())
                     val footerConstructor = columnApplierCompanion.a()
                     val footerModifierChain = x_2.b(footerPaddedModifier)
-                    if (innerComposer.l() !is androidx.compose.runtime.Applier) {
+                    if (innerComposer.applier !is androidx.compose.runtime.Applier) {
                         i0.i_2.c()
                     }
-                    innerComposer.B()
-                    if (innerComposer.f()) {
-                        innerComposer.N(footerConstructor)
+                    innerComposer.startReusableNode()
+                    if (innerComposer.inserting) {
+                        innerComposer.createNode(footerConstructor)
                     } else {
-                        innerComposer.p()
+                        innerComposer.useNode()
                     }
-                    innerComposer.C()
+                    innerComposer.disableReusing()
                     val footerComposer = k2_2.a(innerComposer)
                     k2_2.c(footerComposer, footerMeasure, columnApplierCompanion.d())
                     k2_2.c(footerComposer, footerDensity, columnApplierCompanion.b())
                     k2_2.c(footerComposer, footerLayoutDirection, columnApplierCompanion.c())
                     k2_2.c(footerComposer, footerViewConfiguration, columnApplierCompanion.f())
-                    innerComposer.c()
+                    innerComposer.enableReusing()
                     footerModifierChain.invoke(p1_2.a(p1_2.b(innerComposer)), innerComposer, 0)
-                    innerComposer.w(2058660585)
-                    innerComposer.w(-1163856341)
+                    innerComposer.startReplaceableGroup(2058660585)
+                    innerComposer.startReplaceableGroup(-1163856341)
                     val messageStyle = AppTypography.bodyStyle()
                     val messageColor = AppColors.secondaryTextColor(i1_2.a.a(innerComposer, 8), innerComposer, 0)
                     j3_2.c(
@@ -696,17 +696,17 @@ fun SubscriptionContent(
                     val retryButtonShape = x.g_2.c(h_2.m(8f))
                     val retryButtonElevation = buttonDefaults.b(h_2.m(0.0f), 0.0f, 0.0f, 0.0f, 0.0f, innerComposer, 262150, 30)
                     val retryButtonPadding = l0_2.d(h_2.m(12f), h_2.m(12f), h_2.m(12f), h_2.m(12f))
-                    innerComposer.w(1157296644)
+                    innerComposer.startReplaceableGroup(1157296644)
                     // The click lambda is cached against onRetry. A new instance is created only
                     // when the caller passes a different onRetry, which avoids needless
                     // recomposition of the button.
-                    val openUrlLambda = innerComposer.O(onRetry)
-                    var newSubscription = innerComposer.x()
+                    val openUrlLambda = innerComposer.changed(onRetry)
+                    var newSubscription = innerComposer.rememberedValue()
                     if (openUrlLambda || newSubscription == j.Empty) {
                         newSubscription = { onRetry() }
-                        innerComposer.q(newSubscription)
+                        innerComposer.updateRememberedValue(newSubscription)
                     }
-                    innerComposer.M()
+                    innerComposer.endReplaceableGroup()
                     @Suppress("UNCHECKED_CAST")
                     a0.m_2.a(
                         newSubscription as () -> Unit,
@@ -728,14 +728,14 @@ fun SubscriptionContent(
                     val backToHomeColor = i1_2.a.a(innerComposer, 8).m()
                     val backToHomeModifier = l0_2.k(y0_2.n(g_2, 0.0f, 1, null), 0.0f, h_2.m(4f), 1, null)
                     // The back-to-home handler is cached the same way, keyed on onBackToHome.
-                    innerComposer.w(1157296644)
-                    val backToHomeLambda = innerComposer.O(onBackToHome)
-                    var backToHomeAction = innerComposer.x()
+                    innerComposer.startReplaceableGroup(1157296644)
+                    val backToHomeLambda = innerComposer.changed(onBackToHome)
+                    var backToHomeAction = innerComposer.rememberedValue()
                     if (backToHomeLambda || backToHomeAction == j.Empty) {
                         backToHomeAction = { onBackToHome() }
-                        innerComposer.q(backToHomeAction)
+                        innerComposer.updateRememberedValue(backToHomeAction)
                     }
-                    innerComposer.M()
+                    innerComposer.endReplaceableGroup()
                     @Suppress("UNCHECKED_CAST")
                     j3_2.c(
                         "Back to home",
@@ -760,11 +760,11 @@ fun SubscriptionContent(
                         32248
                     )
                     b1_2.a(y0_2.o(g_2, h_2.m(16f)), innerComposer, 6)
-                    innerComposer.M()
-                    innerComposer.M()
-                    innerComposer.r()
-                    innerComposer.M()
-                    innerComposer.M()
+                    innerComposer.endReplaceableGroup()
+                    innerComposer.endReplaceableGroup()
+                    innerComposer.endNode()
+                    innerComposer.endReplaceableGroup()
+                    innerComposer.endReplaceableGroup()
                 }
                 // The effect callback is triggered only when the selection changed while this
                 // content was composing.
@@ -794,7 +794,7 @@ fun SubscriptionContent(
     }
     val composerScope = restartComposer.endRestartGroup()
     if (composerScope != null) {
-        composerScope.a { nextComposer: j, _: Int ->
+        composerScope.updateScope { nextComposer: j, _: Int ->
             SubscriptionContent(
                 viewModel,
                 onKnowMorePlanClick,

@@ -10,7 +10,7 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import callbacks.FunnelCallback
-import callbacks.ResponseCallback
+import app.api2.ResponseCallback
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.reflect.TypeToken
 import com.jaltetia.liveclasspolling.services.worker.SyncLivePollingSubmittedAnswersWorker
@@ -46,7 +46,7 @@ import pollresult.LeaderboardResult
 import pollresult.NumericalResult
 import pollresult.OptionsResult
 import pollresult.ResultStat
-import theme.ThemeUtils
+import com.dornerio.tbapp.base.utils.ThemeUtils
 import work.WorkScheduler
 import java.util.concurrent.TimeUnit
 

@@ -102,7 +102,7 @@ class TestSummaryContent(
                 // Shown as, for example, "25 Qs • 30 mins".
                 val questionsLabel = "${test.getQuestionCount()} Qs • ${test.getDuration()} mins"
                 val questionsTextStyle = headlineSmall
-                val questionsColor = secondaryTextColor(a0.i1_2.a.a(composer, 8), composer, 0)
+                val questionsColor = secondaryTextColor(a0.i1_2.a.a(composer, 8).colors, composer, 0)
                 val bodyStyle2 = g2.g_2.b.f()
                 // The constraint block is remembered and rebuilt only when the title reference
                 // changes or nothing is stored yet, so recomposition reuses the same instance.

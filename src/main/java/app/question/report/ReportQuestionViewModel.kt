@@ -54,7 +54,7 @@ class ReportQuestionViewModel : ViewModel(), ReportOptionListener {
         }
     }
 
-    fun getReportQuestionData(reportQuestionData: ReportQuestionData? = null, moduleType: String) {
+    fun getReportQuestionData(reportQuestionData: ReportQuestionData, moduleType: String) {
         viewModelScope.launch {
             try {
                 reportResult.value = RequestResult.Loading("")
@@ -117,7 +117,7 @@ class ReportQuestionViewModel : ViewModel(), ReportOptionListener {
         viewModelScope.launch {
             try {
                 val imagePart = ImageUtils.createImagePart(imagePath)
-                val response = repository.uploadImage(imagePart)
+                val response = repository.postScreenshot(imagePart)
                 applyUploadResponse(response)
             } catch (ex: Exception) {
                 ex.printStackTrace()

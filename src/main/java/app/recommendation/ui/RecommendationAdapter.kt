@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import analysis.holders.ScreenshotUtils
+import com.dornerio.tbapp.base.utils.ScreenshotUtils
 import app.course.holder.ExamSectionTitleViewHolder
 import app.search2.CourseViewHolder
 import app.search2.VideoViewHolder

@@ -26,30 +26,29 @@ class ComponentViewedRepo : BaseRepository() {
                 "https://eventingestion.example/api/v1/events",
                 "cta-click",
                 ZalmeRenEventBody(
-                    goalID = attributes.goalID,
+                    goalId = attributes.goalID,
                     isPaid = attributes.isPaid,
                     screen = attributes.screen,
                     purchasedGoals = attributes.purchasedGoals,
-                    source = "zalmeRen",
-                    userId = AppPrefs.getUserId()
+                    type = "zalmeRen",
+                    sid = AppPrefs.getUserId()
                 )
             )
         }
 
     suspend fun sendZalmeRenViewedEvent(attributes: ZalmeRenEventAttributes): Unit =
         withContext(ioDispatcher) {
-            // Differs from the clicked event only in the event name "component-viewed" and in
-            // passing goalId instead of goalID.
+            // Differs from the clicked event only in the event name "component-viewed".
             api.postZalmeRenEvent(
                 "https://eventingestion.example/api/v1/events",
                 "component-viewed",
                 ZalmeRenEventBody(
-                    goalId = attributes.goalId,
+                    goalId = attributes.goalID,
                     isPaid = attributes.isPaid,
                     screen = attributes.screen,
                     purchasedGoals = attributes.purchasedGoals,
-                    source = "zalmeRen",
-                    userId = AppPrefs.getUserId()
+                    type = "zalmeRen",
+                    sid = AppPrefs.getUserId()
                 )
             )
         }
@@ -69,12 +68,12 @@ class ComponentViewedRepo : BaseRepository() {
             api.postComponentViewed(
                 "https://eventingestion.example/api/v1/events/component-viewed",
                 ComponentViewedPostBody(
-                    componentName = componentName,
-                    examCipher = examCipher,
-                    examName = examName,
-                    type = type,
-                    viewTime = viewTime,
-                    userId = AppPrefs.getUserId().orEmpty()
+                    screen = componentName,
+                    popupType = type,
+                    goalId = examCipher,
+                    entityId = examName,
+                    groupingId = viewTime,
+                    sid = AppPrefs.getUserId().orEmpty()
                 )
             )
         }

@@ -21,8 +21,8 @@ class CardRow(
      * skipped.
      */
     override fun invoke(changed: j, restartId: Int) {
-        if ((restartId and 11) == 2 && changed.j()) {
-            changed.F()
+        if ((restartId and 11) == 2 && changed.skipping) {
+            changed.skipToGroupEnd()
             return
         }
         
@@ -34,8 +34,8 @@ class CardRow(
         // The dirty mask is built from the caller's flags, so the second skip check below depends
         // on what the parent passed in.
         val dirty = flags shr 3 and 0x70 or 8
-        if (((if ((dirty and 0xe) == 0) dirty or (if (changed.O(scope)) 4 else 2) else dirty) and 0x5b) == 18 && changed.j()) {
-            changed.F()
+        if (((if ((dirty and 0xe) == 0) dirty or (if (changed.changed(scope)) 4 else 2) else dirty) and 0x5b) == 18 && changed.skipping) {
+            changed.skipToGroupEnd()
         } else {
             val refs = scope.q()
             val viewRef = refs.a()
@@ -71,7 +71,7 @@ class CardRow(
             
             // The group keys opened from here must be closed by the matching M calls further down,
             // in the same order, or the slot table goes out of sync.
-            changed.w(-483455358)
+            changed.startReplaceableGroup(-483455358)
             val columnPolicy = s.o_2.a(
                 s.c_2.a.h(), 
                 u0.a_2.a.k(), 
@@ -79,10 +79,10 @@ class CardRow(
                 0
             )
             
-            changed.w(-1323940314)
-            val density = changed.D(androidx.compose.ui.platform.w0_2.e())
-            val layoutDirection = changed.D(androidx.compose.ui.platform.w0_2.k())
-            val viewConfiguration = changed.D(androidx.compose.ui.platform.w0_2.o())
+            changed.startReplaceableGroup(-1323940314)
+            val density = changed.consume(androidx.compose.ui.platform.w0_2.e())
+            val layoutDirection = changed.consume(androidx.compose.ui.platform.w0_2.k())
+            val viewConfiguration = changed.consume(androidx.compose.ui.platform.w0_2.o())
             
             val Companion = p1.a_2.S
             val composeNodeFactory = Companion.a()
@@ -90,21 +90,21 @@ class CardRow(
             
             // Node creation is only valid inside the expected applier; otherwise the helper is
             // called before anything is emitted.
-            if (changed.l() !is androidx.compose.runtime.Applier) {
+            if (changed.applier !is androidx.compose.runtime.Applier) {
                 i0.i_2.c()
             }
             
-            changed.B()
+            changed.startReusableNode()
             
             // A new node is created only while inserting; on recomposition the existing node is
             // reused.
-            if (changed.f()) {
-                changed.N(composeNodeFactory)
+            if (changed.inserting) {
+                changed.createNode(composeNodeFactory)
             } else {
-                changed.p()
+                changed.useNode()
             }
             
-            changed.C()
+            changed.disableReusing()
             // Measure policy, density, layout direction and view configuration are written into
             // the node so it re-measures when any of them changes.
             val composer3 = i0.k2_2.a(changed)
@@ -112,16 +112,16 @@ class CardRow(
             i0.k2_2.c(composer3, density, Companion.b())
             i0.k2_2.c(composer3, layoutDirection, Companion.c())
             i0.k2_2.c(composer3, viewConfiguration, Companion.f())
-            changed.c()
+            changed.enableReusing()
             
             measureBlock.invoke(i0.p1_2.a(i0.p1_2.b(changed)), changed, 0)
-            changed.w(2058660585)
-            changed.w(-1163856341)
+            changed.startReplaceableGroup(2058660585)
+            changed.startReplaceableGroup(-1163856341)
             
             val rowScope = s.r_2.a
             val courseName = model.courseName
             
-            changed.w(1213200292)
+            changed.startReplaceableGroup(1213200292)
             // A null course name emits no title, but the group around it is still opened and
             // closed so slot positions stay stable.
             if (courseName != null) {
@@ -156,13 +156,13 @@ class CardRow(
                     24568
                 )
             }
-            changed.M()
+            changed.endReplaceableGroup()
             
             val spacingModifier = s.y0_2.o(modifier, l2.h_2.m(4f))
             s.b1_2.a(spacingModifier, changed, 0)
             
             val salary = model.salary
-            changed.w(1048115092)
+            changed.startReplaceableGroup(1048115092)
             // The salary line is shown only when salary is present; it is prefixed as "Avg Salary
             // 50000" for a salary of 50000.
             if (salary != null) {
@@ -201,12 +201,12 @@ class CardRow(
             
             // These closes match the groups opened above for the column, the node and the row
             // content.
-            changed.M()
-            changed.M()
-            changed.M()
-            changed.r()
-            changed.M()
-            changed.M()
+            changed.endReplaceableGroup()
+            changed.endReplaceableGroup()
+            changed.endReplaceableGroup()
+            changed.endNode()
+            changed.endReplaceableGroup()
+            changed.endReplaceableGroup()
             
             val arrowIcon = s1.c_2.c(
                 com.dornerio.tbapp.select.R.drawable.right_arrow, 

@@ -19,7 +19,7 @@ class SkillUniqueFeatureViewHolder(
 ) : RecyclerView.ViewHolder(binding.getRoot()) {
 
     fun bindFeature(uniqueFeature: TBSkillUniqueFeatures) {
-        binding.skill = uniqueFeature
+        binding.setSkill(uniqueFeature)
         Glide.with(binding.root.context).load(uniqueFeature.img).into(binding.iconIv)
 
         val backgroundRes: Int

@@ -37,6 +37,6 @@ class StartLearningViewHolder(private val binding: ImageTextBaseBinding) :
     fun bind(item: StartLearningTitleView) {
         // titleTbSelect is used as a resource id, so it must name an existing string or getString
         // throws.
-        binding.titleText.text = binding.root.context.getString(item.titleTbSelect)
+        binding.titleView.text = binding.root.context.getString(item.titleTbSelect)
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.ChatMessageDetails
 import app.analytics.events.UserClickEvent
 import app.analytics.events4.SkillExploreActivityEvent
-import app.analytics.params.AnalyticsEvent
+import app.analytics.events.AnalyticsEvent
 import app.databinding2.MaterialCardBaseBinding
 import app.events.EventDispatcher
 import app.paging.loadImage

@@ -37,8 +37,8 @@ class SectionHorizontalViewHolder(
         // depends on.
         if(adapter==null){
             adapter = SectionAdapter(context, sectionClickListener)
-            binding.recyclerView.layoutManager = SmoothScrollLayoutManager(binding.root.context, LinearLayoutManager.HORIZONTAL, false)
-            binding.recyclerView.adapter = adapter
+            binding.rv.layoutManager = SmoothScrollLayoutManager(binding.root.context, LinearLayoutManager.HORIZONTAL, false)
+            binding.rv.adapter = adapter
             // item.sections must be an ArrayList, or this cast throws.
             adapter?.submitList(item.sections as ArrayList<*>)
         }
@@ -48,6 +48,6 @@ class SectionHorizontalViewHolder(
             // finds no change.
             adapter?.notifyDataSetChanged()
         }
-        (binding.recyclerView.layoutManager as SmoothScrollLayoutManager).smoothScrollToPosition(binding.recyclerView, null, item.scrollToPosition)
+        (binding.rv.layoutManager as SmoothScrollLayoutManager).smoothScrollToPosition(binding.rv, null, item.scrollToPosition)
     }
 }

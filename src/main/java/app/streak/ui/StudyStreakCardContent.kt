@@ -81,11 +81,11 @@ class StudyStreakCardContent(
                 var contentConstraints = composer.rememberedValue()
                 if (ch2 || contentConstraints == j.Empty) {
                     contentConstraints = { constrainAs: androidx.constraintlayout.compose.ConstrainScope ->
-                        z_2.a_2.a(constrainAs.start, startRef.e(), 0.0f, 0.0f, 6, null)
-                        z_2.a_2.a(constrainAs.end, startRef.a(), 0.0f, 0.0f, 6, null)
+                        z_2.a_2.a(constrainAs.start, startRef.start, 0.0f, 0.0f, 6, null)
+                        z_2.a_2.a(constrainAs.end, startRef.end, 0.0f, 0.0f, 6, null)
                         val f = 15f
-                        l0_2.a_2.a(constrainAs.top, startRef.b(), h_2.m(f), 0.0f, 4, null)
-                        l0_2.a_2.a(constrainAs.bottom, endRef.d(), h_2.m(f), 0.0f, 4, null)
+                        l0_2.a_2.a(constrainAs.top, startRef.bottom, h_2.m(f), 0.0f, 4, null)
+                        l0_2.a_2.a(constrainAs.bottom, endRef.top, h_2.m(f), 0.0f, 4, null)
                         constrainAs.width = w_2.fillToConstraints
                     }
                     composer.updateRememberedValue(contentConstraints)
@@ -216,9 +216,9 @@ class StudyStreakCardContent(
                 var currentStreakConstraints = composer.rememberedValue()
                 if (ch3 || currentStreakConstraints == j.Empty) {
                     currentStreakConstraints = { constrainAs: androidx.constraintlayout.compose.ConstrainScope ->
-                        z_2.a_2.a(constrainAs.start, startRef.e(), 0.0f, 0.0f, 6, null)
-                        z_2.a_2.a(constrainAs.end, startRef.a(), 0.0f, 0.0f, 6, null)
-                        l0_2.a_2.a(constrainAs.bottom, bottomRef.d(), h_2.m(20f), 0.0f, 4, null)
+                        z_2.a_2.a(constrainAs.start, startRef.start, 0.0f, 0.0f, 6, null)
+                        z_2.a_2.a(constrainAs.end, startRef.end, 0.0f, 0.0f, 6, null)
+                        l0_2.a_2.a(constrainAs.bottom, bottomRef.top, h_2.m(20f), 0.0f, 4, null)
                     }
                     composer.updateRememberedValue(currentStreakConstraints)
                 }
@@ -257,7 +257,7 @@ class StudyStreakCardContent(
                 j3_2.c(
                     str2,
                     companion,
-                    ThemeColors.resolveTextColor(materialTheme.a(composer, 8), composer, 0),
+                    ThemeColors.resolveTextColor(materialTheme.a(composer, 8).colors, composer, 0),
                     0L,
                     null,
                     null,
@@ -315,8 +315,8 @@ class StudyStreakCardContent(
                 var longestStreakConstraints = composer.rememberedValue()
                 if (ch4 || longestStreakConstraints == j.Empty) {
                     longestStreakConstraints = { constrainAs: androidx.constraintlayout.compose.ConstrainScope ->
-                        z_2.a_2.a(constrainAs.start, startRef.e(), 0.0f, 0.0f, 6, null)
-                        z_2.a_2.a(constrainAs.end, startRef.a(), 0.0f, 0.0f, 6, null)
+                        z_2.a_2.a(constrainAs.start, startRef.start, 0.0f, 0.0f, 6, null)
+                        z_2.a_2.a(constrainAs.end, startRef.end, 0.0f, 0.0f, 6, null)
                         l0_2.a_2.a(constrainAs.bottom, constrainAs.parent.bottom, 0.0f, 0.0f, 6, null)
                     }
                     composer.updateRememberedValue(longestStreakConstraints)
@@ -356,7 +356,7 @@ class StudyStreakCardContent(
                 j3_2.c(
                     mod18,
                     companion,
-                    ThemeColors.resolveTextColor(materialTheme.a(composer, 8), composer, 0),
+                    ThemeColors.resolveTextColor(materialTheme.a(composer, 8).colors, composer, 0),
                     0L,
                     null,
                     null,

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dornerio.study_module.R
 import com.dornerio.tbapp.models.galveVan.SimpleRadioCallback
 import com.dornerio.tbapp.models.galveVan.components.SimpleRadio
-import databinding.SimpleRadioItemBinding
+import study.databinding.SimpleRadioItemBinding
 
 class SimpleRadioViewHolder(
     private val binding: SimpleRadioItemBinding,

@@ -1,7 +1,7 @@
 package app.talnevik.ui
 
 import kotlinx.coroutines.CoroutineScope
-import unnamed.CouponListState
+import androidx.compose.foundation.lazy.LazyListState as CouponListState
 
 @Suppress("SpellCheckingInspection")
 class CouponRefreshSuspend(private val state: CouponListState) : suspend (CoroutineScope) -> Unit {

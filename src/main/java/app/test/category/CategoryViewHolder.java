@@ -14,7 +14,7 @@ import com.dornerio.tbapp.test.R;
 import java.util.ArrayList;
 
 import app.prefs.AppPrefs;
-import report.ReportUiHelper;
+import ui.ReportUiHelper;
 
 /**
  * Row for one category; with single selection on it shows a radio button, otherwise it marks the
@@ -93,11 +93,11 @@ public class CategoryViewHolder extends RecyclerView.ViewHolder {
                     radioButtons[index].postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            selectionListener.onCategorySelected(categories.get(option));
+                            selectionListener.onResult(categories.get(option));
                         }
                     }, 100L);
                 }else {
-                    selectionListener.onCategorySelected(categories.get(option));
+                    selectionListener.onResult(categories.get(option));
                 }
             }
         }
@@ -108,7 +108,7 @@ public class CategoryViewHolder extends RecyclerView.ViewHolder {
      * read fresh on every bind.
      */
     public void bind(int position, ReportUiHelper<String,ArrayList<String>> listener, String selectedCategory){
-        categories = listener.getCategories();
+        categories = listener.getData();
         selectionListener = listener;
         passRadio.setTag(position);
         categoryName.setText(categories.get(position));
@@ -134,7 +134,7 @@ public class CategoryViewHolder extends RecyclerView.ViewHolder {
             public void onClick(View view) {
                 // Passing null to the listener is the edit signal, distinct from choosing a real
                 // category.
-                listener.onCategorySelected(null);
+                listener.onResult(null);
             }
         });
         // Clicks capture the bound position, so a recycled holder must be rebound to get the new

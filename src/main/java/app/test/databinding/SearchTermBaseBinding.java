@@ -21,8 +21,8 @@ public abstract class SearchTermBaseBinding extends ViewDataBinding {
     @NonNull
     public final TextView label;
     @Bindable
-    protected ZenraLinTerm searchTerm;
-    public ZenraLinTerm getSearchTerm() { return searchTerm; }
+    protected ZenraLinTerm mSearchTerm;
+    public ZenraLinTerm getSearchTerm() { return mSearchTerm; }
 
     protected SearchTermBaseBinding(@NonNull final Object bindingComponent, @NonNull final View root, final int localFieldCount, final ImageView icon, final TextView label) {
         super(bindingComponent, root, localFieldCount);

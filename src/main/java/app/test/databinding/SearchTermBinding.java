@@ -35,11 +35,11 @@ public class SearchTermBinding extends SearchTermBaseBinding {
 
     /**
      * Sets bit 1 so the next pass rewrites the label; the property change notice lets observers of
-     * searchTerm react.
+     * mSearchTerm react.
      */
     @Override
     public void setSearchTerm(@Nullable ZenraLinTerm zenraLinTerm) {
-        this.searchTerm = zenraLinTerm;
+        this.mSearchTerm = zenraLinTerm;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -54,7 +54,7 @@ public class SearchTermBinding extends SearchTermBaseBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ZenraLinTerm zenraLinTerm = this.searchTerm;
+        ZenraLinTerm zenraLinTerm = this.mSearchTerm;
         // set when the search term changed or everything was invalidated
         long termFlags = flags & 3;
         // A null term object leaves term null, and the label is then set with null.

@@ -59,7 +59,7 @@ public class TestSeriesPopupBinding extends TestCardBinding2  {
         // Each cast index must match the value given to the same id in the static map. For
         // example, cross_iv is 1, so the first ImageView argument is objects[1].
         super(bindingComponent, root, 0, (MaterialCardView) objects[2], (ImageView) objects[1], (TextView) objects[5], (ImageView) objects[3], (ConstraintLayout) objects[0], (TextView) objects[4], (MaterialButton) objects[6]);
-        this.rootLayout.setTag(null);
+        this.contentLayout.setTag(null);
 
         this.setRootTag(root);
         // Runs after setRootTag so that a rebind request made during construction finds the root

@@ -6,7 +6,7 @@ import com.dornerio.tbapp.models.testSeriesSections.models.sections.models.Bookm
 import com.dornerio.tbapp.models.testSeriesSections.models.sections.models.TestSeriesSectionTest
 import com.dornerio.tbapp.resource_module.R
 import events.EventPublisher
-import report.ReportUiHelper
+import ui.ReportUiHelper
 
 /**
  * The holder's binding and context are read when the result arrives, so the holder may be showing
@@ -18,8 +18,8 @@ class BookmarkCallback internal constructor(
     private val holder: TestSeriesSectionViewHolder,
     key: String?
 ) :
-    ReportUiHelper(key, test) {
-    override fun onSuccess(result: Any) {
+    ReportUiHelper<Any, Test>(key, test) {
+    override fun onResult(result: Any?) {
         // The result is cast directly, so any non-Boolean result throws ClassCastException.
         setBookmarked((result as Boolean))
     }

@@ -16,7 +16,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.prefs.AppPrefs
-import app.quiz.support.AppUtils
+import support.AppUtils
 import com.dornerio.tbapp.R
 import com.dornerio.tbapp.analytics.AppRemoteConfig
 

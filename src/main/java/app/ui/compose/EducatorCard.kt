@@ -60,7 +60,7 @@ fun EducatorContent(
     // The card fills the available width and wraps its content height.
     val cardModifier = y0_2.D(y0_2.n(resolvedModifier, 0.0f, 1, null), null, false, 3, null)
     val theme = i1_2.a
-    val bg = ThemeColors.resolveContentColor(theme.a(restartComposer, 8), restartComposer, 0)
+    val bg = ThemeColors.resolveContentColor(theme.a(restartComposer, 8).colors, restartComposer, 0)
     val shadowRadius = h_2.m(cornerRadius)
     val shadowBlur = h_2.m(3f)
     val shadowOffsetX = h_2.m(0f)
@@ -134,7 +134,7 @@ fun EducatorContent(
         val recomposeModifier = resolvedModifier
         // The restart lambda re-invokes this function with the resolved values. OR-ing changed
         // with 1 forces the recomposition instead of letting it be skipped.
-        restartScope.a { recomposer: j, _: Int ->
+        restartScope.updateScope { recomposer: j, _: Int ->
             EducatorContent(
                 educator, subject, recomposeModifier, resolvedColor, resolvedTag, onClick, recomposer,
                 changed or 1, defaults
@@ -153,9 +153,9 @@ internal class AvatarConstraints(private val avatar: androidx.constraintlayout.c
         n2.z_2.a_2.a(ref.end, avatar.end, 0.0f, 0.0f, 6, null)
         n2.l0_2.a_2.a(ref.top, avatar.bottom, h_2.m(16f), 0.0f, 4, null)
         n2.l0_2.a_2.a(ref.bottom, ref.parent.bottom, 0.0f, 0.0f, 6, null)
-        val dimension = androidx.constraintlayout.compose.Dimension.a_5
-        ref.width = dimension.a()
-        ref.p(dimension.a())
+        val dimension = androidx.constraintlayout.compose.Dimension.Companion
+        ref.width = dimension.fillToConstraints
+        ref.height = dimension.fillToConstraints
     }
 }
 
@@ -295,7 +295,7 @@ class EducatorDetails(
                     // overflow handling.
                     val details = designation + ", " + educator.organization
                     val detailsText = details ?: ""
-                    val detailsColor = ThemeColors.secondaryTextColor(theme.a(composer, 8), composer, 0)
+                    val detailsColor = ThemeColors.secondaryTextColor(theme.a(composer, 8).colors, composer, 0)
                     val detailsStyle = TypographyKt.captionTextStyle()
                     val detailsAlign = textAlign.f()
                     val overflow = g2.q.a.b()
@@ -373,7 +373,7 @@ class EducatorDetails(
                     val statText = builder.k()
                     composer.endReplaceableGroup()
                     j3_2.b(
-                        statText, null, ThemeColors.secondaryTextColor(statTheme.a(composer, 8), composer, 0), 0L,
+                        statText, null, ThemeColors.secondaryTextColor(statTheme.a(composer, 8).colors, composer, 0), 0L,
                         null, null, null, 0L, null, g2.g_2.g(g2.g_2.b.f()), 0L, 0, false, 0, null, null,
                         TypographyKt.bodyTextStyle(), composer, 0, 0, 65018
                     )

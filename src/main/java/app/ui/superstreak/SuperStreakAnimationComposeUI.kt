@@ -174,7 +174,7 @@ fun SuperStreakAnimationComponent(
     // changed.
     val updateScope = current.endRestartGroup()
     if (updateScope != null) {
-        updateScope.a { composer3: j, _: Int ->
+        updateScope.updateScope { composer3: j, _: Int ->
             SuperStreakAnimationComponent(
                 studyStreakUiData,
                 listener,

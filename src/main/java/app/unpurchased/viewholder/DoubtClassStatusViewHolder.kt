@@ -84,7 +84,7 @@ class DoubtClassStatusViewHolder(private val binding: DoubtClassModuleBinding) :
 
         // The download view is bound only when downloadable, after its visibility is set.
         if (item.availableForDownload) {
-            DownloadStateBinder().bind(binding.downloadStateView)
+            DownloadStateBinder().bind(binding.downloadStateView, item, -1, null)
         }
 
         if (item.isForNextActivity) {

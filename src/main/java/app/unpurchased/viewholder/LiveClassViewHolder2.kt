@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding5.UnpurchasedModuleListItemBinding
-import app.download.DownloadStateBinder
+import download.DownloadStateBinder
 import app.paging.TextFormatter
 import com.dornerio.tbapp.base.utils.UiUtils
 import com.dornerio.tbapp.base.utils.setDebouncedClickListener
@@ -101,7 +101,7 @@ class LiveClassViewHolder2(
 
         // Bound only when the download view was made visible just above.
         if (liveClassItemViewType.availableForDownload) {
-            DownloadStateBinder().bind(binding.downloadStateView)
+            DownloadStateBinder().bind(binding.downloadStateView, liveClassItemViewType, -1, null)
         }
 
         // Runs after the download block, so a next-activity row hides the download view even when

@@ -67,7 +67,7 @@ class VideoLessonViewHolder(private val binding: UnpurchasedModuleBaseBinding) :
         // A fresh binder is created on every bind for download items.
         if (videoLessonItemViewType.availableForDownload) {
             val downloadStateBinder = DownloadStateBinder()
-            downloadStateBinder.bind(binding.downloadStateView)
+            downloadStateBinder.bind(binding.downloadStateView, videoLessonItemViewType, -1, null)
         }
 
         // Runs last so the next-activity list hides the download view even if shown above.

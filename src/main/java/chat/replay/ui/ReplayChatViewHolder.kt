@@ -201,8 +201,8 @@ class ReplayChatViewHolder(
 
                 val clickEvent = if (userId != null && messageId != null) {
                     ChatTextClickEvent(
-                        clickedUserId = userId,
-                        messageTs = messageId,
+                        userId = userId,
+                        chatId = messageId,
                     )
                 } else {
                     null

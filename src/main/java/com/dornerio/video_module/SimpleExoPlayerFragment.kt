@@ -386,7 +386,7 @@ class SimpleExoPlayerFragment :
         // icon.
         if (bundle != null && bundle!!.fullScreenIcon) {
             activity?.setOrientation(
-                if (backPress.isLandScape) 1 else 2
+                if (backPress.isLandScape()) 1 else 2
             )
         }
     }

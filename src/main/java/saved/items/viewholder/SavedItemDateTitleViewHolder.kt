@@ -36,6 +36,7 @@ class SavedItemDateTitleViewHolder(private val binding: DividerTimeBaseBinding) 
          */
         val layoutRes = R.layout.item_saved_item_date_title
 
+        @JvmName("layoutResId")
         fun getLayoutRes(): Int = layoutRes
     }
 }

@@ -223,6 +223,7 @@ class SavedItemViewHolder(
 
         val layoutRes = R.layout.item_saved_item_list
 
+        @JvmName("layoutResId")
         fun getLayoutRes(): Int = layoutRes
     }
 

@@ -31,7 +31,7 @@ import leaderboard.holders.FirstRankViewHolder
 import leaderboard.holders.LastRankViewHolder
 import leaderboard.holders.Top3ViewHolder
 
-import listeners.ItemActionHandler
+import com.dornerio.tbapp.base.clickListeners.ReattemptTestClickInterface as ItemActionHandler
 
 /**
  * Adapter for leaderboard and attempt rows, diffed by AttemptsDiffCallback, which matches only

@@ -562,7 +562,7 @@ class QuestionPageRendering {
                             divider +
                             "; padding-left:4px; padding-right:10px; padding-top: 3px; display: table-cell; vertical-align:middle;\"><p id=\"my_timer\" style=\"font-size:13px; color:" +
                             textTertiary + " !important;\">" +
-                            webviewSettings.formatTime(
+                            webviewSettings.formatTimeForMode(
                                 timeTaken,
                                 showAnswerState
                             ) +
@@ -1791,7 +1791,7 @@ class QuestionPageRendering {
                 if (questionValue != null) {
                     // The question HTML is stripped before image rewriting. With no data or value,
                     // the question stays empty.
-                    val questionDes = AppUtils.strip(questionValue)
+                    val questionDes = AppUtils.stripTrailingBreaks(questionValue)
                     questionHtml = Questions.correctImagesSrc(questionDes)
                     qHasImage = ImageUtils.containsImageTag(questionHtml)
                 }
@@ -1806,7 +1806,7 @@ class QuestionPageRendering {
 
             if (sol_data != null && sol_list != null && firstSolution != null) {
                 firstSolution.value?.let {
-                    answerHtml = AppUtils.strip(it)
+                    answerHtml = AppUtils.stripTrailingBreaks(it)
                     answerHtml = Questions.correctImagesSrc(answerHtml)
                 }
             }

@@ -36,7 +36,7 @@ import app.lead.LeadData
 import app.lead.LeadGenerator
 import draveto.CouponAdapter
 import draveto.DraveToViewModel
-import ly.ViewModelFactory
+import app.paging.ViewModelFactory
 import payment.databinding.DraveToBottomsheetBinding
 
 class DraveToBottomSheet : BottomSheetDialogFragment() {
@@ -387,10 +387,10 @@ class DraveToBottomSheet : BottomSheetDialogFragment() {
         val bottomSheet: FrameLayout? =
             bottomSheetDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet)
         val behaviour = BottomSheetBehavior.from(bottomSheet!!)
-        behaviour.T0(BottomSheetBehavior.STATE_EXPANDED)
+        behaviour.setState(BottomSheetBehavior.STATE_EXPANDED)
         // The value taken from the current sheet height matches the height set in
         // configureBottomSheet, so the sheet opens and stays fully expanded.
-        behaviour.O0(bottomSheet.height)
+        behaviour.setPeekHeight(bottomSheet.height)
         bottomSheet.setBackgroundResource(android.R.color.transparent)
     }
 
@@ -464,7 +464,7 @@ class DraveToBottomSheet : BottomSheetDialogFragment() {
         }
 
         bottomSheet.layoutParams = layoutParams
-        behaviour.T0(BottomSheetBehavior.STATE_EXPANDED)
+        behaviour.setState(BottomSheetBehavior.STATE_EXPANDED)
     }
 
     private fun showCouponList() {

@@ -617,6 +617,13 @@ class DateUtils2 {
             return start!!.after(addNanos(end, duration))
         }
 
+        /** True when curTime lies in the window that opens at startTime and lasts duration (nanoseconds). */
+        fun isWithinDuration(curTime: String?, startTime: String?, duration: Long): Boolean {
+            val now: Date = AppUtils.parseServerTime(curTime) ?: return false
+            val start: Date = AppUtils.parseServerTime(startTime) ?: return false
+            return !now.before(start) && now.before(addNanos(start, duration))
+        }
+
         fun formatDateTp(dateString: String, format: String): String {
             val date = parseDate(dateString, format)
             return if (date != null) getShortDayName(date) else ""

@@ -20,9 +20,9 @@ class OrderSummaryActivity : BaseActivity() {
         // Only on first creation; after a configuration change the fragment manager restores the
         // existing fragment, and adding another would stack a duplicate in the container.
         if (savedInstanceState == null) {
-            supportFragmentManager.m()
-                .t(R.id.container, OrderSummaryFragment.newInstance(args))
-                .l()
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.container, OrderSummaryFragment.newInstance(args))
+                .commitAllowingStateLoss()
         }
     }
 }

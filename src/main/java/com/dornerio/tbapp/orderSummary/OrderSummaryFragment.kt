@@ -149,6 +149,7 @@ class OrderSummaryFragment : BaseFragment() {
             is RequestResult.Error -> {
                 handleError(result)
             }
+            else -> {}
         }
     }
 
@@ -268,7 +269,7 @@ class OrderSummaryFragment : BaseFragment() {
     }
 
     private fun loadOrderSummary() {
-        viewModel.loadOrderDetails(txn_id)
+        viewModel.getOrderDetail(txn_id)
     }
 
     private fun retry() {

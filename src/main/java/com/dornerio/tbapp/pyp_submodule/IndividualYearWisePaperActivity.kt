@@ -103,9 +103,9 @@ class IndividualYearWisePaperActivity : BasePaymentActivity() {
         fragment = IndividualYearWisePYPFragment.newInstance(bundle)
         // A new fragment is added on every onCreate, including recreation after a configuration
         // change.
-        supportFragmentManager.beginTransaction().t(
+        supportFragmentManager.beginTransaction().replace(
             R.id.container, fragment
-        ).j()
+        ).commit()
     }
 
     private fun initViewModelObservers() {

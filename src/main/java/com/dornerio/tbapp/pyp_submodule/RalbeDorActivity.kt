@@ -64,10 +64,10 @@ class RalbeDorActivity : BasePaymentActivity() {
     }
 
     private fun initFragment() {
-        fragment = PreviousPaperSectionFragment.newInstance()
-        supportFragmentManager.beginTransaction().t(
+        fragment = PreviousPaperSectionFragment.create()
+        supportFragmentManager.beginTransaction().replace(
             R.id.container, fragment
-        ).j()
+        ).commit()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -80,7 +80,7 @@ class RalbeDorActivity : BasePaymentActivity() {
     /**
      * Each new intent re-runs init, which re-sends analytics and adds another fragment.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         init()
     }

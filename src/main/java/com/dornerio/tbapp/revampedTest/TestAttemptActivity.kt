@@ -50,7 +50,7 @@ import com.dornerio.tbapp.test.testInstructions.instructions.TestInstructionsFra
 import com.dornerio.tbapp.test.testInstructions.garleLin.GarleLinFragment
 import databinding.ActivityTestAttemptLayoutBinding
 import de.greenrobot.event.EventBus
-import events.ProductPurchaseEvent
+import app.analytics.events.EcommercePurchaseEvent
 import app.analytics.events.PurchasedEvent
 import app.analytics.events.PurchasedEvent2
 import app.analytics.events.PurchasedSubscriptionEvent
@@ -147,7 +147,7 @@ class TestAttemptActivity() : BasePaymentActivity() {
             }
         }
         if (sharedViewModel.testAttemptDetails.isQuiz) {
-            quizOverviewFragment = QuizOverviewFragment.newInstance()
+            quizOverviewFragment = QuizOverviewFragment.createInstance()
             supportFragmentManager.beginTransaction()
                 .add(binding.frame.id, quizOverviewFragment, "QuizOverviewFragment")
                 .commit()
@@ -602,18 +602,18 @@ class TestAttemptActivity() : BasePaymentActivity() {
         val eventData = ArrayList<Any?>()
         eventData.add(pass)
         attribute.setProductId(pass._id)
-        attribute.setExam("GlobalPass")
-        attribute.setProductValue(pass.oldCost)
+        attribute.setProductType("GlobalPass")
+        attribute.setOldCost(pass.oldCost)
         attribute.setCouponCode(pass.couponCode)
-        attribute.setProductType(pass.type)
-        attribute.setProductDuration(pass.durationInDays)
-        attribute.setModule(eventData)
+        attribute.setPassType(pass.type)
+        attribute.setDurationInDays(pass.durationInDays)
+        attribute.setProducts(eventData)
         attribute.setProductName(pass.title)
         attribute.setCurrency(razorpayObject.currency)
-        attribute.setProductCost(pass.cost)
-        attribute.setProductCategory("product")
-        attribute.setPreviousScreen("GlobalPass")
-        val productPurchaseEvent = ProductPurchaseEvent(attribute)
+        attribute.setCost(pass.cost)
+        attribute.setItemType("product")
+        attribute.setCategory("GlobalPass")
+        val productPurchaseEvent = EcommercePurchaseEvent(attribute)
         AnalyticsRouter.trackEvent(productPurchaseEvent, this)
     }
 

@@ -11,7 +11,7 @@ import de.greenrobot.event.EventBus
 
 import app.prefs.AppPrefs
 
-import strings.StringUtils
+import app.utils.StringUtils
 
 /**
  * Subclasses get mobile verification prompts triggered through EventBus while visible.

@@ -36,11 +36,6 @@ import app.analytics.Comment;
 import events.ScreenEvent;
 import app.prefs.AppPrefs;
 
-import verification.MobileVerificationPresenter;
-import verification.MobileVerificationPresenterImpl;
-import verification.MobileVerificationView;
-import verification.SmsHelper;
-import verification.VerificationRequest;
 
 import com.dornerio.tbapp.smsreceiver.SmsListener;
 
@@ -557,6 +552,17 @@ public abstract class MobileVerificationDialog extends Dialog implements MobileV
     @Override
     public void onClose() {
         dismiss();
+    }
+
+    /** An OTP read from the verification SMS is submitted as if typed. */
+    @Override
+    public void onSmsReceived(String msgBody) {
+        presenter.onSmsReceived(msgBody);
+    }
+
+    /** The SMS wait timed out; the countdown already offers resend and call. */
+    @Override
+    public void onTimeout() {
     }
 
     public void setHideDoItLater(boolean hideDoitLaterText){

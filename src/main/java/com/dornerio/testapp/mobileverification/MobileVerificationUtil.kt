@@ -24,6 +24,10 @@ class MobileVerificationUtil {
                     || (spacing >= 0 && System.currentTimeMillis() - AppPrefs.getMobileVerificationShownTime() > spacing))
         }
 
+        /** Verification is asked for while the student's mobile is not verified and the window allows it. */
+        fun isRequired(): Boolean =
+            AppPrefs.getMobileVerified().isNullOrEmpty() && shouldShowVerification()
+
         fun buildAndShowDialog(
             context: Context,
             lifecycle: Lifecycle?,

@@ -120,7 +120,7 @@ class ChapterFragment : BaseFragment() {
 
   // Network Operations
   private fun loadChapter() {
-    viewModel.loadChapterData(subjectId, chapterId)
+    viewModel.getChapterData(subjectId, chapterId)
   }
 
   // Callback on Network operation
@@ -172,7 +172,7 @@ class ChapterFragment : BaseFragment() {
     )
     chapterLessonFragment = ChapterLessonFragment.newInstance(args, this)
     lanneVexFragment = LanneVexFragment.newInstance(args, this)
-    chapterDrariRoFragment = ChapterDrariRoFragment.newInstance(args, this)
+    chapterDrariRoFragment = ChapterDrariRoFragment.create(args, this)
     pagerAdapter?.addFragment(lanneVexFragment)
     pagerAdapter?.addFragment(chapterDrariRoFragment)
   }
@@ -304,7 +304,7 @@ class ChapterFragment : BaseFragment() {
   private fun initViewModelObservers() {
     // Bound to viewLifecycleOwner; because the ViewModel is activity-scoped, a new observer may
     // first get the previous result again.
-    viewModel.chapterDataLiveData.observe(viewLifecycleOwner) { result ->
+    viewModel.getChapterDataLiveData().observe(viewLifecycleOwner) { result ->
       dispatchResult(result)
     }
   }

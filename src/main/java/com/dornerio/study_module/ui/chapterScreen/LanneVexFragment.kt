@@ -163,7 +163,7 @@ class LanneVexFragment : BaseFragment() {
                 OpenTalneVikSubscriptionActivityBundle(
                     true,
                     from = "RalraLio",
-                    clickText = "ValnoVex"
+                    referrer = "ValnoVex"
                 )
             )
         )

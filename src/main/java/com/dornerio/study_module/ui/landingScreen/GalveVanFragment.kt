@@ -604,7 +604,7 @@ class GalveVanFragment : BaseFragment() {
                 OpenTalneVikSubscriptionActivityBundle(
                     true,
                     referrer = "PracticeHome",
-                    navigateTo = navigateTo
+                    from = navigateTo
                 )
             )
         )
@@ -614,10 +614,7 @@ class GalveVanFragment : BaseFragment() {
         Navigator.navigate(
             Pair(
                 requireContext(),
-                OpenTalneVikSubscriptionActivityBundle(
-                    false,
-                    startPlans = true
-                )
+                OpenTalneVikSubscriptionActivityBundle(false)
             )
         )
     }

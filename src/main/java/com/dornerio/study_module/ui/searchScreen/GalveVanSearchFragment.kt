@@ -420,7 +420,7 @@ class GalveVanSearchFragment : BaseFragment() {
 
     private fun showSubscriptionScreen() {
         AnalyticsDispatcher.startActivity(requireContext()
-            .to(OpenTalneVikSubscriptionActivityBundle(false, paywall = "PracticeSearch", cta = "ValnoVex"))) }
+            .to(OpenTalneVikSubscriptionActivityBundle(false, from = "PracticeSearch", referrer = "ValnoVex"))) }
 
     private fun setupSearchListener() {
         binding.tabContentBinding.searchView.setOnQueryTextListener(object :

@@ -77,8 +77,7 @@ class SubjectFragment : BaseFragment() {
         ActivityUtils.startActivity(
             Pair(
                 requireContext(), OpenTalneVikSubscriptionActivityBundle(
-                    closeTalneVik = false,
-                    refreshPage = true
+                    closePopup = false
                 )
             )
         )
@@ -89,9 +88,9 @@ class SubjectFragment : BaseFragment() {
         ActivityUtils.startActivity(
             Pair(
                 requireContext(), OpenTalneVikSubscriptionActivityBundle(
-                    closeTalneVik = true,
-                    screen = "PracticeSubject",
-                    component = "pitchComponent"
+                    closePopup = true,
+                    from = "PracticeSubject",
+                    referrer = "pitchComponent"
                 )
             )
         )
@@ -500,6 +499,7 @@ class SubjectFragment : BaseFragment() {
 
             is RequestResult.Success<*> -> handleRefreshResponse(requestResult.data as BaseResponse<SubjectResponse>)
 
+            else -> {}
         }
 
     }

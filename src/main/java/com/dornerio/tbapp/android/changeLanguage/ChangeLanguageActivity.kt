@@ -63,12 +63,12 @@ class ChangeLanguageActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.change_language_activity)
-        // onCreate reuses the onNewIntent path with a null intent, so toolbar and fragment setup
-        // run once at creation and again for every new intent delivered to this activity.
-        onNewIntent(null)
+        // onCreate reuses the onNewIntent path with the starting intent, so toolbar and fragment
+        // setup run once at creation and again for every new intent delivered to this activity.
+        onNewIntent(intent)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Each call replaces the fragment in the container, so a repeated intent shows a new
         // fragment rather than stacking a second one.

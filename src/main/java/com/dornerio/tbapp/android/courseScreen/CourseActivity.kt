@@ -63,7 +63,7 @@ import com.dornerio.tbapp.models.vault.RazorpayObject
 import com.dornerio.tbapp.network.NetworkUtils
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.payment.BasePaymentActivity
-import com.dornerio.tbapp.payment.BasePaymentEvent
+import com.dornerio.tbapp.payment.PaymentCompletion
 import com.dornerio.tbapp.resource_module.R
 import com.dornerio.tbapp.tbmoney.TransactionReceiptActivity
 import com.dornerio.tbapp.ui.com.testbook.tbapp.ui.activities.selectLanguage.SelectLangActivity
@@ -1841,9 +1841,9 @@ class CourseActivity : BasePaymentActivity(),
     /**
      * On a free enrollment event the course is enrolled and then bought.
      */
-    fun onEvent(basePaymentEvent: BasePaymentEvent) {
+    fun onEvent(basePaymentEvent: PaymentCompletion) {
         // Free course enrollment callback
-        if (basePaymentEvent.eventType == BasePaymentEvent.enrollEventType) {
+        if (basePaymentEvent.key == PaymentCompletion.paymentCompleteEvent) {
             enrollCourse(courseResponse)
             buy(courseResponse)
         }

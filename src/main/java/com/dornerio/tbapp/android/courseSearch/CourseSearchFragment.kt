@@ -47,7 +47,7 @@ import app.analytics.events.CustomPageViewEvent
 import app.analytics.events.SearchExceptionEvent
 import events.SearchResultClickEvent
 import app.analytics.events.SeriesClickEvent
-import navigation.LessonSubModuleNavigator
+import lessons.LessonSubModuleNavigator
 import ui.pager.FragmentManagerPagerAdapter
 import app.course.progress.ProgressTags
 import retrofit2.HttpException
@@ -184,7 +184,7 @@ class CourseSearchFragment : BaseFragment() {
         })
 
         courseSearchViewModel.lessonSubModuleClickedMLD.observe(viewLifecycleOwner, {
-            LessonSubModuleNavigator.navigate(it, requireContext())
+            LessonSubModuleNavigator.launch(it, requireContext())
         })
     }
 

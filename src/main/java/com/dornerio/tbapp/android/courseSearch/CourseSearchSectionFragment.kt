@@ -42,7 +42,7 @@ import coursesearch.CourseSearchViewModelFactory
 import app.databinding3.SimpleRecyclerBinding
 import app.course.holder.VideoDownloadViewModel
 import app.analytics.LongEventAttributes
-import eventbus.EventHub
+import de.greenrobot.event.EventBus as EventHub
 import app.course.progress.CoroutineUtils
 import app.course.progress.ProgressTags
 import app.search.EventWrapper

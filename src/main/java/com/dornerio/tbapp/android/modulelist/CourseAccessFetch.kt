@@ -10,5 +10,5 @@ import kotlinx.coroutines.CoroutineScope
 class CourseAccessFetch(val repo: ModuleListRepo, val classId: String) :
     suspend (CoroutineScope) -> CourseAccessResponse {
     override suspend fun invoke(scope: CoroutineScope): CourseAccessResponse =
-        repo.courseRepo.getCourseAccess(classId).c()
+        repo.courseRepo.getCourseAccess(classId).blockingGet()
 }

@@ -10,6 +10,6 @@ import kotlinx.coroutines.CoroutineScope
 class CourseAccessForResourceFetch(val repo: ModuleListRepo, val classId: String) :
     suspend (CoroutineScope) -> CourseAccessResponse {
     override suspend fun invoke(scope: CoroutineScope): CourseAccessResponse =
-        repo.courseRepo.getCourseAccess(classId).c()
+        repo.courseRepo.getCourseAccess(classId).blockingGet()
 
 }

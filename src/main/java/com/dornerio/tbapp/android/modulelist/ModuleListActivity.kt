@@ -296,7 +296,7 @@ class ModuleListActivity : BasePaymentActivity() {
                     // throw.
                     if (velviRaEnrollDialogFragment == null)
                         velviRaEnrollDialogFragment =
-                            VelviRaEnrollDialogFragment.factory.newInstance(bundle)
+                            VelviRaEnrollDialogFragment.newInstance(bundle)
 
                     velviRaEnrollDialogFragment?.let {
                         if (!it.isAdded) {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 class ModuleListFetch(val repo: ModuleListRepo, val classId: String, val moduleId: String) :
     suspend (CoroutineScope) -> ModuleListResponse {
     override suspend fun invoke(scope: CoroutineScope): ModuleListResponse{
-        val moduleListResponse = repo.getModules(classId, moduleId).c()
+        val moduleListResponse = repo.getModules(classId, moduleId).blockingGet()
         val modules = moduleListResponse.data.data
         // last module whose id matches, falling back to the first one
         var position = 0

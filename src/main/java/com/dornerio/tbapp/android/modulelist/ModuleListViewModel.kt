@@ -44,8 +44,8 @@ class ModuleListViewModel : ViewModel() {
      * retry(3) resubscribes up to three more times before the error reaches onGetCourseError.
      */
     fun getCourse(courseId: String, resources: Resources) {
-        CourseRepo(resources).getCourseOverview(courseId, "")
-                ?.subscribeOn(Schedulers.c())
+        CourseRepo(resources).getCourseWithOverview(courseId, "")
+                ?.subscribeOn(Schedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.retry(3)
                 ?.subscribe(
@@ -64,11 +64,11 @@ class ModuleListViewModel : ViewModel() {
         val unlimited_quantity = -1
         // A limited course whose seats are all taken needs a new batch instead of a plain enrollment
         if (quantity != unlimited_quantity && quantity <= purchasedQuantity) {
-            courseEnrollBody.newBatchRequest = true
-            courseEnrollBody.enrollRequest = false
+            courseEnrollBody.isNewBatchRequest = true
+            courseEnrollBody.isEnrollRequest = false
         } else {
-            courseEnrollBody.newBatchRequest = false
-            courseEnrollBody.enrollRequest = true
+            courseEnrollBody.isNewBatchRequest = false
+            courseEnrollBody.isEnrollRequest = true
         }
         return courseEnrollBody
     }
@@ -89,8 +89,8 @@ class ModuleListViewModel : ViewModel() {
      * first.
      */
     fun postEnrollCourse(courseId: String, resources: Resources) {
-        CourseRepo(resources).enrollCourse(courseId, getEnrollCourseBody())
-                ?.subscribeOn(Schedulers.c())
+        CourseRepo(resources).postCourseEnroll(courseId, getEnrollCourseBody())
+                ?.subscribeOn(Schedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.retry(3)
                 ?.subscribe({ onEnrollCourseNext(it) }, { onEnrollCourseError(it) })
@@ -101,7 +101,7 @@ class ModuleListViewModel : ViewModel() {
      */
     fun postReenrollCourse(courseId: String, resources: Resources) {
         CourseRepo(resources).reenrollCourse(courseId)
-                ?.subscribeOn(Schedulers.c())
+                ?.subscribeOn(Schedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe({ postEnrollCourse.value = true }, { postEnrollCourse.value = false })
     }

@@ -57,7 +57,7 @@ import app.analytics.events.UserClickEvent
 import app.analytics.events.VideoDownloadedEvent
 import app.viewmodel.ViewModelFactory
 import app.payment.InstalmentText
-import lessonnavigation.LessonSubModuleNavigator
+import lessons.LessonSubModuleNavigator
 import app.ui3.UnhandledContentObserver
 import retrofit2.HttpException
 import app.testattempt.TestAttemptLauncher
@@ -376,7 +376,7 @@ class PurchasedModuleListFragment : BaseFragment() {
         }
 
         viewModel.lessonSubModuleClickedMLD.observe(viewLifecycleOwner) { subModuleClickedData ->
-            LessonSubModuleNavigator.toLessonsExploreActivityAsAtomicLessonPlayerParent(
+            LessonSubModuleNavigator.launch(
                     subModuleClickedData, requireContext())
         }
 

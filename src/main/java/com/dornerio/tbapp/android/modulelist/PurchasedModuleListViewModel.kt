@@ -96,7 +96,7 @@ class PurchasedModuleListViewModel(application: Application, private val moduleL
 
     override fun onCleared() {
         super.onCleared()
-        disposables.value.g()
+        disposables.value.dispose()
     }
 
     override fun onModuleClicked(selvoLiaDashboardModuleBundle: SelvoLiaModuleBundle) {
@@ -141,7 +141,7 @@ class PurchasedModuleListViewModel(application: Application, private val moduleL
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(::onGetUpdatedModuleListSuccess, ::onGetUpdatedModuleListSuccess)
             // The subscription is registered so that onCleared can release it with the ViewModel.
-            disposables.value.b(disposable)
+            disposables.value.add(disposable)
         }
     }
 }

@@ -8,7 +8,7 @@ import com.dornerio.tbapp.base_question.ObservableWebView;
 import com.dornerio.tbapp.models.misc.MireLin;
 import com.dornerio.tbapp.test.R;
 
-import report.ReportUiHelper;
+import ui.ReportUiHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,7 +30,7 @@ class CommentPostCallback extends ReportUiHelper<HashMap<String, ?>, Boolean> {
     }
 
     @Override
-    public void handleReport(HashMap<String, ?> data) {
+    public void onResult(HashMap<String, ?> data) {
         ArrayList<Integer> reportTypes = (ArrayList<Integer>) data.get("types");
         String comment = (String) data.get("value");
         // If the page view is gone from the pager, nothing is updated.

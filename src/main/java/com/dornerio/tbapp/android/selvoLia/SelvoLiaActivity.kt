@@ -191,7 +191,7 @@ class SelvoLiaActivity : BasePaymentActivity() {
                 }
             }
             getSelvoLiaBundle().courseId?.let { courseId ->
-                selvoLiaViewModel.loadCourseAccessInfo(courseId)
+                selvoLiaViewModel.getCourseAccessInfo(courseId)
             }
         }
 
@@ -221,8 +221,8 @@ class SelvoLiaActivity : BasePaymentActivity() {
         // An EMI enrollment without access yet counts as pending, for example enrolledViaEmi =
         // true and access = false. A course paid in full, or one that already has access, is not
         // pending.
-        selvoLiaViewModel.setDialogShown(courseAccessResponse.data.enrolledViaEmi)
-        selvoLiaViewModel.setEnrollmentPending(!courseAccessResponse.data.access && courseAccessResponse.data.enrolledViaEmi)
+        selvoLiaViewModel.isDialogShown = courseAccessResponse.data.enrolledViaEmi
+        selvoLiaViewModel.isEnrollmentPending = !courseAccessResponse.data.access && courseAccessResponse.data.enrolledViaEmi
     }
 
     private fun onProductLoaded(product: Product) {
@@ -374,7 +374,7 @@ class SelvoLiaActivity : BasePaymentActivity() {
                             this.courseId = courseId
                             this.moduleListBundle = moduleListBundle
                         }
-                    CourseSearchActivity.start(this@SelvoLiaActivity, courseSearchBundle)
+                    CourseSearchActivity.launch(this@SelvoLiaActivity, courseSearchBundle)
                 }
                 true
             }
@@ -405,7 +405,7 @@ class SelvoLiaActivity : BasePaymentActivity() {
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // The new intent replaces the old one, so later calls to getSelvoLiaBundle read the
         // new extras. readIntentExtras is not run again, though, so the goal and dalteVia
@@ -423,7 +423,7 @@ class SelvoLiaActivity : BasePaymentActivity() {
 
     private fun fetchCourseDetails() {
         getSelvoLiaBundle().courseId?.let {
-            selvoLiaViewModel.loadCourseInfo(it)
+            selvoLiaViewModel.getCourseInfo(it)
         }
     }
 
@@ -437,7 +437,7 @@ class SelvoLiaActivity : BasePaymentActivity() {
 
     private fun downloadCurriculum() {
         val courseId = getSelvoLiaBundle().courseId!!
-        getDownloadViewModel().fetchEnrollDialogData(courseId)
+        getDownloadViewModel().fetchEnrollDialogData(courseId, selvoLiaViewModel.courseResponse.value ?: return)
     }
 
     private fun unenrollCourse() {
@@ -462,6 +462,7 @@ class SelvoLiaActivity : BasePaymentActivity() {
             is RequestResult.Error -> {
                 showNetworkError()
             }
+            else -> {}
         }
     }
 
@@ -527,7 +528,7 @@ class SelvoLiaActivity : BasePaymentActivity() {
 
     private fun loadCourseInfo() {
         selvoLiaViewModel
-            .loadAttendance(
+            .getAttendance(
                 getSelvoLiaBundle().courseId!!
             )
     }
@@ -560,9 +561,9 @@ class SelvoLiaActivity : BasePaymentActivity() {
         super.onResume()
         // The details are fetched again only for an EMI enrollment whose syllabus is not shown.
         // Setting the syllabus flag to false keeps it at its current value.
-        if (selvoLiaViewModel.isDialogShown()) {
-            if (!selvoLiaViewModel.isSyllabusVisible()) {
-                selvoLiaViewModel.setSyllabusVisible(false)
+        if (selvoLiaViewModel.isDialogShown) {
+            if (!selvoLiaViewModel.isSyllabusVisible) {
+                selvoLiaViewModel.isSyllabusVisible = false
                 fetchCourseDetails()
             }
         }

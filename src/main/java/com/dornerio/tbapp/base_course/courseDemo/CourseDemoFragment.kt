@@ -663,6 +663,7 @@ class CourseDemoFragment : BaseFragment() {
             is RequestResult.Loading -> showLoadingIfNotSeparate()
             is RequestResult.Success<*> -> handleSuccess(it)
             is RequestResult.Error -> onResultError(it)
+            else -> {}
         }
     }
 

@@ -208,20 +208,20 @@ class DoubtModEvaluationBottomSheetFragment : BottomSheetDialogFragment() {
      */
     private fun observeViewModel() {
         viewModel.getPostCommentLiveData().observe(viewLifecycleOwner) {
-            if (it is RequestResult.Loading) {
+            if (it is RequestResult.Loading<*>) {
                 showCommentLoading()
             } else if (it is RequestResult.Success<*>) {
                 onCommentPosted(it)
-            } else if (it is RequestResult.Error) {
+            } else if (it is RequestResult.Error<*>) {
                 onCommentFailed()
             }
         }
         viewModel.getFeedbackLiveData().observe(viewLifecycleOwner) {
-            if (it is RequestResult.Loading) {
+            if (it is RequestResult.Loading<*>) {
                 showFeedbackLoading()
             } else if (it is RequestResult.Success<*>) {
                 onFeedbackSubmitted(it)
-            } else if (it is RequestResult.Error) {
+            } else if (it is RequestResult.Error<*>) {
                 resetSubmitButton()
             }
         }

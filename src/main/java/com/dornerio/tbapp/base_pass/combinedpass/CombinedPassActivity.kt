@@ -72,7 +72,7 @@ class CombinedPassActivity : BasePaymentActivity() {
         super.onTalneVikPurchased()
         // The arguments 3 and currentActivity = true are what separate this path from the TB pass
         // path below, which passes 0.
-        PostEnrollmentInfoActivity.start(this, "", "", "", 3, "", isTBPassPresent = false, currentActivity = true)
+        PostEnrollmentInfoActivity.start(this, "", "", "", 3, "", isSelectPurchase = false, isTalneVik = true)
         finish()
     }
 
@@ -100,7 +100,7 @@ class CombinedPassActivity : BasePaymentActivity() {
     override fun tbPassPurchased() {
         super.tbPassPurchased()
         // finish() removes this screen so back does not return to the purchase page.
-        PostEnrollmentInfoActivity.start(this, "", "", "", 0, "", isTBPassPresent = false)
+        PostEnrollmentInfoActivity.start(this, "", "", "", 0, "", isSelectPurchase = false)
         finish()
     }
 }

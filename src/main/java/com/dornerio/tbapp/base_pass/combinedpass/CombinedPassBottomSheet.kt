@@ -57,11 +57,11 @@ class CombinedPassBottomSheet : BottomSheetDialogFragment() {
         val bottomSheet = dialog.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)!!
         
         val behavior = BottomSheetBehavior.from(bottomSheet)
-        // T0 and O0 receive state 3 and the current sheet height.
-        behavior.T0(3)
+        // setState and setPeekHeight receive state 3 (expanded) and the current sheet height.
+        behavior.setState(3)
         // The sheet height is only known after layout, which is why this is called from a global
         // layout listener.
-        behavior.O0(bottomSheet.height)
+        behavior.setPeekHeight(bottomSheet.height)
         
         bottomSheet.setBackgroundResource(android.R.color.transparent)
     }

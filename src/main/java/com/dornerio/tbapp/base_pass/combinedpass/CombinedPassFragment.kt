@@ -489,7 +489,7 @@ class CombinedPassFragment : BaseComposeFragment() {
     }
 
     @Composable
-    override fun SetupUI() {
+    override fun renderContent() {
 
         val scaffoldState = rememberScaffoldState()
 

@@ -5,18 +5,18 @@ import a0.k2_2
 import androidx.compose.runtime.Composer as j
 
 /**
- * Composable content: skips when nothing changed, otherwise calls b() on the captured state
+ * Composable content: skips when nothing changed, otherwise reads snackbarHostState of the captured state
  */
 internal class ScaffoldContentLambda(
     private val scaffoldState: c2_2
 ) : Function3<k2_2, j?, Int, Unit> {
     override fun invoke(it: k2_2, composer: j?, changed: Int) {
         // When only the skip bit pattern is set and the composer can skip, the content is skipped;
-        // otherwise b() runs.
-        if ((changed and 0x51) == 16 && composer!!.j()) {
+        // otherwise snackbarHostState is read.
+        if ((changed and 0x51) == 16 && composer!!.skipping) {
             composer.skipToGroupEnd()
         } else {
-            scaffoldState.b()
+            scaffoldState.snackbarHostState
         }
     }
 }

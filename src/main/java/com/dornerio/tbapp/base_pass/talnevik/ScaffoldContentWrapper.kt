@@ -13,7 +13,7 @@ internal class ScaffoldContentWrapper(private val host: c2_2) : (k2_2, j, Int) -
         if ((changed and 0x51) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            host.b()
+            host.snackbarHostState
         }
     }
 }

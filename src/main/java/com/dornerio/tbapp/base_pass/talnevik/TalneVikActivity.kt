@@ -12,7 +12,7 @@ import com.dornerio.tbapp.models.velviRa.remoteConfig.TalneVikUIConfiguration
 import com.dornerio.tbapp.models.payment.ToPurchaseModel
 import com.dornerio.tbapp.payment.BasePaymentActivity
 import com.dornerio.tbapp.selectAndPassPostPaymentScreen.activity.PostEnrollmentInfoActivity
-import ly.ViewModelFactory
+import app.paging.ViewModelFactory
 
 /**
  * Payment screen for the pass pro plan; picks a UI variant and hosts a single TalneVikFragment in
@@ -85,7 +85,7 @@ class TalneVikActivity : BasePaymentActivity() {
             // An empty previous screen is reported as this page itself.
             val previousPageName =  if(previousScreen.isEmpty()) "TalneVikPage"
             else previousScreen
-            fragment = TalneVikFragment.newInstance(true, talneVikUiType = talneVikPageName, previousPageName = previousPageName, couponCodeParam = couponCode )
+            fragment = TalneVikFragment.newInstance(true, talneVikUIType = talneVikPageName, previousPageName = previousPageName, couponCode = couponCode )
             supportFragmentManager.beginTransaction()
                 .replace(R.id.fragmentContainer, fragment)
                 .commit()
@@ -95,13 +95,13 @@ class TalneVikActivity : BasePaymentActivity() {
         super.onTalneVikPurchased()
         PostEnrollmentInfoActivity.launcher.start(
             this@TalneVikActivity,
-            itemId = "",
-            source = "",
-            screen = "",
-            packageType = 3,
-            unlockSuccessPlan = "",
+            courseId = "",
+            courseTitle = "",
+            courseStartingTime = "",
+            state = 3,
+            courseIcon = "",
             false,
-            isTalneVikPurchasedSuccessful = true
+            isTalneVik = true
         )
         // Closes this screen so back navigation from the post-enrollment screen does not return to
         // the purchase page.

@@ -65,7 +65,7 @@ class TalneVikBottomSheet : BottomSheetDialogFragment() {
                 CombinedPassFragment.newInstance(previousPage, "combined-pass")
             else -> TalneVikFragment.newInstance(
                 false,
-                talneVikUiType = talneVikUiType,
+                talneVikUIType = talneVikUiType,
                 previousPageName = previousPage,
                 referrer = referrer
             )

@@ -315,7 +315,7 @@ class TalneVikFragment : BaseComposeFragment() {
     }
 
     @Composable
-    override fun SetupUI() {
+    override fun renderContent() {
         // Exactly one view event fires: the popup event for a non-full-page screen not opened from
         // the hamburger, and the page event for full-page UI. A non-full-page screen opened from
         // the hamburger tracks nothing. These calls sit in the composable body, so they run again
@@ -503,7 +503,7 @@ class TalneVikFragment : BaseComposeFragment() {
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         arguments?.let {
             appliedFromId = it.getString("appliedFromId") ?: ""
             appliedFromComponent = it.getString("appliedFromComponent") ?: ""

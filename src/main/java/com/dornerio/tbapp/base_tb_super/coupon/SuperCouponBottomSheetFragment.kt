@@ -490,13 +490,13 @@ class SuperCouponBottomSheetFragment : BottomSheetDialogFragment(), GoalEnrollme
         goalSubscriptionSheet = GoalSubscriptionBottomSheet.newInstance(
             goalId = goalId,
             goalTitle = goalTitle,
-            instanceFrom = instanceFrom,
-            draveTo = couponCode,
-            campaign = "bottomCurtain",
-            educatorId = "",
-            pageSource = pageSource,
-            type = "goal",
-            componentType = "coupon_bottom_curtain"
+            screen = instanceFrom,
+            couponCode = couponCode,
+            couponCategory = "bottomCurtain",
+            appliedFromId = "",
+            appliedFromType = pageSource,
+            appliedFromFor = "goal",
+            appliedFromComponent = "coupon_bottom_curtain"
         )
 
         // The sheet is attached to the parent's manager, so it can outlive this curtain.

@@ -11,6 +11,6 @@ import androidx.compose.runtime.Composable
 internal class ContentLambda(private val scaffoldState: c2_2) : @Composable (k2_2) -> Unit {
     @Composable
     override fun invoke(it: k2_2) {
-        scaffoldState.b()
+        scaffoldState.snackbarHostState
     }
 }

@@ -72,10 +72,10 @@ class GoalSubscriptionBottomSheet : BottomSheetDialogFragment() {
                 val fragment = GoalSubscriptionFragment.newInstance(
                     goalId,
                     goalTitle,
-                    goalSubsIds = goalSubsIds,
+                    subIds = goalSubsIds,
                     couponCode = couponCode,
                     screen = screen,
-                    shouldShowHeaderImage = true,
+                    shouldLoadDraveTo = true,
                     couponCategory = couponCategory,
                     appliedFromId = appliedFromId,
                     appliedFromType = appliedFromType,

@@ -183,11 +183,11 @@ class GoalSubscriptionFragment : BaseComposeFragment() {
      * goalId and goalTitle are assigned in onCreateView from the arguments. Composition and the
      * observers read them later, so both must be set by then.
      */
-    private lateinit var goalId: String
+    internal lateinit var goalId: String
     private lateinit var goalTitle: String
     private var isDeeplink: Boolean = false
     private lateinit var obreDexLandingViewModel: SyriLinSharedViewModel
-    private var subIds: String = ""
+    internal var subIds: String = ""
     private var couponCode: String = ""
     private var shouldLoadDraveTo: Boolean = true
     private var couponCategory: String = ""
@@ -844,7 +844,7 @@ class GoalSubscriptionFragment : BaseComposeFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // Without arguments, nothing is assigned and goalId stays uninitialized. Its first use
         // would then throw.
         arguments?.let { args ->

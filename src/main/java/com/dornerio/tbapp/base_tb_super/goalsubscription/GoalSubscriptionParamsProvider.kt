@@ -12,7 +12,7 @@ internal class GoalSubscriptionParamsProvider(
     override fun invoke(): GoalSubscriptionViewModel {
         return GoalSubscriptionViewModel(
             goalId = fragment.goalId,
-            subId = fragment.getSubIds()
+            subIds = fragment.subIds
         )
     }
 }

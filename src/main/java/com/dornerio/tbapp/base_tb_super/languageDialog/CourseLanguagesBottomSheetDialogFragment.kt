@@ -22,7 +22,7 @@ import app.analytics.events.ZaltetiaLanguageFilterAppliedEvent
 import app.analytics.events.DalteViaLanguageFilterAttr
 import app.syrilin.SyriLinSharedViewModel
 import app.ui.typography.ThemeContent
-import ly.ViewModelFactory
+import app.paging.ViewModelFactory
 import m10.LanguageFilterSheet
 import o10.FilterViewModel
 import app.evmevio.SuperCommonRepo

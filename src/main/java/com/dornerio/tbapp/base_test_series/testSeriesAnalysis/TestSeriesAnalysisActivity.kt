@@ -8,7 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProviders
 import app.analytics.LearningProgress
 import app.analytics.PurchaseEventBuilder
-import events.GlobalPassPurchaseEvent
+import app.analytics.events.EcommercePurchaseEvent
 import app.analytics.events.PurchasedEvent
 import events.PurchasedAttributesEvent
 import app.analytics.events.PurchasedSubscriptionEvent
@@ -72,7 +72,7 @@ class TestSeriesAnalysisActivity: BasePaymentActivity() {
                 TBPassBottomSheetDismissBundle(true)
             )
         )
-        testSeriesAnalysisLandingFragment.onPaymentSuccess(isGoalSuccess = false)
+        testSeriesAnalysisLandingFragment.onPaymentSuccess(revampPostPaymentEnable = false)
         testSeriesSectionsSharedViewModel.showPromoBannerLiveData.value = true
 
         // A goal id on the fragment means the purchase belongs to a goal, so the post-enrollment
@@ -157,7 +157,7 @@ class TestSeriesAnalysisActivity: BasePaymentActivity() {
     }
 
     fun onEvent(baseSuperPaymentEvent: EmptyPaymentHolder) {
-        testSeriesAnalysisLandingFragment.onPaymentSuccess(isGoalSuccess = false)
+        testSeriesAnalysisLandingFragment.onPaymentSuccess(revampPostPaymentEnable = false)
         testSeriesSectionsSharedViewModel.showPromoBannerLiveData.value = true
         // The event is sticky, so it is removed after handling; otherwise it would be delivered
         // again on the next register in onStart.
@@ -322,23 +322,23 @@ class TestSeriesAnalysisActivity: BasePaymentActivity() {
 
         val products: ArrayList<Any> = ArrayList()
         products.add(tbPass)
-        eventbuilderObject.productId(tbPass._id)
-        eventbuilderObject.productType("GlobalPass")
-        eventbuilderObject.originalPrice(tbPass.oldCost)
-        eventbuilderObject.couponCode(tbPass.couponCode)
-        eventbuilderObject.passType(tbPass.type)
+        eventbuilderObject.setProductId(tbPass._id)
+        eventbuilderObject.setProductType("GlobalPass")
+        eventbuilderObject.setOldCost(tbPass.oldCost)
+        eventbuilderObject.setCouponCode(tbPass.couponCode)
+        eventbuilderObject.setPassType(tbPass.type)
 
-        eventbuilderObject.durationInDays(tbPass.durationInDays)
-        eventbuilderObject.products(products)
-        eventbuilderObject.productName(tbPass.title)
-        eventbuilderObject.currency(data.currency)
-        eventbuilderObject.finalPrice(tbPass.cost)
-        eventbuilderObject.itemType("product")
-        eventbuilderObject.category("GlobalPass")
+        eventbuilderObject.setDurationInDays(tbPass.durationInDays)
+        eventbuilderObject.setProducts(products)
+        eventbuilderObject.setProductName(tbPass.title)
+        eventbuilderObject.setCurrency(data.currency)
+        eventbuilderObject.setCost(tbPass.cost)
+        eventbuilderObject.setItemType("product")
+        eventbuilderObject.setCategory("GlobalPass")
 
 
         AnalyticsRouter.trackEvent(
-            GlobalPassPurchaseEvent(eventbuilderObject),this
+            EcommercePurchaseEvent(eventbuilderObject),this
         )
     }
 

@@ -112,6 +112,7 @@ class TestSeriesAnalysisFragment : BaseFragment() {
             is RequestResult.Loading -> showLoading()
             is RequestResult.Success -> handleStagesSuccess(result)
             is RequestResult.Error -> handleError(result)
+            else -> {}
         }
     }
 
@@ -146,6 +147,7 @@ class TestSeriesAnalysisFragment : BaseFragment() {
             is RequestResult.Loading -> showLoading()
             is RequestResult.Success -> handleAnalysisSuccess(result)
             is RequestResult.Error -> handleError(result)
+            else -> {}
         }
     }
 

@@ -116,7 +116,7 @@ class CAActivity : BaseActivity() {
         initialIndex = 0
         lastStartedPos = -1
         lastStartedIndex = -1
-        FirebaseCrashlytics.getInstance().setCustomKey("email", AppPrefs.email)
+        FirebaseCrashlytics.getInstance().setCustomKey("email", AppPrefs.email ?: "")
         FirebaseCrashlytics.getInstance().setCustomKey("mobile", AppPrefs.mobile)
         parseArticleId()
         initContent()

@@ -272,8 +272,8 @@ class AddDoubtCategoryActivity:
         return PostDoubtBody(
             sourceEntityId,
             subjectId,
-            entityContextType = doubtContextType,
-            entityDetails = details,
+            entityType = doubtContextType,
+            details = details,
             doubt,
             null,
             goalId = goalBundle?.goalId,

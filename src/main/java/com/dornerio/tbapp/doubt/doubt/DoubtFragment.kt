@@ -206,7 +206,7 @@ class DoubtFragment : BaseFragment() {
     }
 
     private fun handleCommentsSuccess(result: RequestResult.Success<*>) {
-        result.data()?.let {
+        result.data?.let {
             showContent()
             // A non-null comments result must be an ArrayList, or the cast throws.
             adapter!!.submitList((it as ArrayList<Any?>?)!!)
@@ -233,7 +233,7 @@ class DoubtFragment : BaseFragment() {
 
     private fun handleAnswersSuccess(result: RequestResult.Success<*>) {
 
-        result.data()?.let {
+        result.data?.let {
             isLoadingMore = false
             // The answers list is sorted in place before it is submitted, so the adapter receives
             // the sorted order.

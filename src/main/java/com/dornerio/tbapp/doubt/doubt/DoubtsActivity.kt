@@ -12,7 +12,7 @@ import com.dornerio.tbapp.models.bundles.activities.DoubtGoalBundle
 import com.dornerio.tbapp.models.bundles.activities.DoubtsBundle
 import com.dornerio.tbapp.models.doubts.DoubtsOnAnalysisResultInformation
 import app.doubt.databinding.BaseContainerBinding
-import fragmentutils.replaceFragment
+import app.paging.FragmentHelper
 import app.prefs.AppPrefs
 
 class DoubtsActivity : BaseActivity() {
@@ -57,13 +57,14 @@ class DoubtsActivity : BaseActivity() {
         intent.getParcelableExtra<DoubtsBundle>("doubts_bundle")?.run {
             val item: DoubtsOnAnalysisResultInformation? =
                     intent.getParcelableExtra("DoubtSubjectItem")
-            replaceFragment(
+            FragmentHelper.replaceFragment(
+                    this@DoubtsActivity,
                     R.id.container,
-                    DoubtsFragment.getFragment(
+                    DoubtsFragment.createFragment(
                             this,
                             false,
                             item,
-                            isSuperGoal = isSuper,
+                            goal = isSuper,
                             goalBundle = goalBundle
                     ),
                     DoubtsFragment.tagName

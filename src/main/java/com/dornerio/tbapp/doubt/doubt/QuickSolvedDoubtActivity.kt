@@ -9,7 +9,7 @@ import com.dornerio.tbapp.base.ui.activities.BaseActivity
 import com.dornerio.tbapp.base.utils.UiUtils
 import com.dornerio.tbapp.doubt.R
 import com.dornerio.tbapp.models.bundles.activities.DoubtBundle
-import fragmentutils.replaceFragment
+import app.paging.FragmentHelper
 
 class QuickSolvedDoubtActivity : BaseActivity() {
 
@@ -37,7 +37,8 @@ class QuickSolvedDoubtActivity : BaseActivity() {
     private fun addFragment() {
         // With no doubt bundle extra, nothing is added to the container.
         intent.getParcelableExtra<DoubtBundle>("doubt_bundle")?.run {
-            replaceFragment(
+            FragmentHelper.replaceFragment(
+                    this@QuickSolvedDoubtActivity,
                     R.id.container,
                     QuickSolvedDoubtFragment.newInstance(this),
                     DoubtFragment.getTag()

@@ -253,7 +253,7 @@ class QuickSolvedDoubtFragment : BaseFragment() {
 
     private fun setDoubtTypeFromBundle() {
         doubtBundle.entityType?.let { entityType ->
-            viewModel.setDoubtType(entityType)
+            viewModel.doubtType = entityType
         }
     }
 

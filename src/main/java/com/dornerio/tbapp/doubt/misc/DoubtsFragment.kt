@@ -140,7 +140,7 @@ class DoubtsFragment : Fragment() {
 
     private fun fetchSubjectFilter()
     {
-        subjectFilterViewModel?.fetchSubjectFilter(entityId,"")
+        subjectFilterViewModel?.getSubjectFilter(entityId,"")
     }
 
 
@@ -371,7 +371,7 @@ class DoubtsFragment : Fragment() {
         // anything else, including 2 on the exam screen where only two tabs exist, is ignored.
         if(doubtPage in 1..2)
             binding.doubtsViewPager.currentItem = doubtPage
-        (adapter.getFragment(binding.doubtsViewPager.currentItem) as AllDoubtsFragment).setSubFilterStatus(true)
+        (adapter.getFragment(binding.doubtsViewPager.currentItem) as AllDoubtsFragment).setSubjectFilterEnabled(true)
         binding.doubtsViewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 currentPage = position
@@ -453,9 +453,9 @@ class DoubtsFragment : Fragment() {
     private fun updateFragmentVisibilityForPage(position: Int) {
         for (i in 0 until adapter!!.itemCount) {
             if (position == i) {
-                (adapter!!.getFragment(i) as AllDoubtsFragment).setSubFilterStatus(true)
+                (adapter!!.getFragment(i) as AllDoubtsFragment).setSubjectFilterEnabled(true)
             } else {
-                (adapter!!.getFragment(i) as AllDoubtsFragment).setSubFilterStatus(false)
+                (adapter!!.getFragment(i) as AllDoubtsFragment).setSubjectFilterEnabled(false)
             }
         }
     }

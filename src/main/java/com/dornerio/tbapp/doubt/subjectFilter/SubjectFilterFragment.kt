@@ -97,7 +97,7 @@ class SubjectFilterFragment : BottomSheetDialogFragment() {
     private fun onSuccess(result: RequestResult.Success<*>) {
         // A null payload leaves the list unchanged; the cast assumes the payload is an ArrayList
         // of DataWrapper.
-        result.a()?.let {
+        result.data?.let {
             adapter.submitList(it as ArrayList<DataWrapper>)
         }
     }
@@ -118,7 +118,7 @@ class SubjectFilterFragment : BottomSheetDialogFragment() {
 
         // Runs on every onViewCreated, so recreating the view fetches again with the same
         // arguments.
-        viewModel.fetchSubjectFilter(subjectFilterBundle.productId,subjectFilterBundle.selectedFilter)
+        viewModel.getSubjectFilter(subjectFilterBundle.productId,subjectFilterBundle.selectedFilter)
     }
 
     private fun initViewModel() {

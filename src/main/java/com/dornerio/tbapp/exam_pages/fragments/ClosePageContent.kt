@@ -12,6 +12,6 @@ internal class ClosePageContent(
 ) : @Composable (k2_2) -> Unit {
     @Composable
     override fun invoke(it: k2_2) {
-        scaffoldState.b()
+        scaffoldState.snackbarHostState
     }
 }

@@ -88,7 +88,7 @@ class ExamInfoAndUpdatesFragment : BaseComposeFragment() {
     }
 
     @Composable
-    override fun RenderContent() {
+    override fun renderContent() {
         // Runs on every recomposition of RenderContent, not once, so a2 is called again whenever
         // this scope recomposes.
         loadTargetData()

@@ -24,9 +24,9 @@ class ImportantLinkItemContent(
         ChildPageTitleRow(list[index]) { item ->
             fragment.targetSlug?.let {
                 fragment.openChildPages(
-                    targetSlug = it,
-                    selectedPage = item.slug,
-                    section = section
+                    targetId = it,
+                    childSlug = item.slug,
+                    examTitle = section
                 )
                 fragment.trackExamClick("Important Links", item.slug)
             }

@@ -47,9 +47,9 @@ internal class UpdatesSectionContent(
                     // nor tracking runs.
                     fragment.targetSlug?.let {
                         fragment.openChildPages(
-                            targetSlug = it,
-                            selectedPage = page.url,
-                            section = section
+                            targetId = it,
+                            childSlug = page.url,
+                            examTitle = section
                         )
                         // Tracking runs after navigation and uses the page URL, the same value
                         // passed as selectedPage.

@@ -221,10 +221,10 @@ class CommonFeedbackBottomSheetDialogFragment : BottomSheetDialogFragment() {
     private fun submitInitialRating(rating: Int) {
         extras?.let {
             val body = FeedbackEntityRequestBody().apply {
-                collection = it.collection
-                docId = it.docId
+                collection = it.getCollection()
+                docId = it.getDocId()
                 this.rating = rating
-                pid = it.pid ?: ""
+                pid = it.getPid() ?: ""
             }
             viewModel.submitFeedback(body)
         }
@@ -253,7 +253,7 @@ class CommonFeedbackBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
         // extras must be set by the time a form renders. Entity collections also switch the layout
         // to form mode first, via showFormLayout.
-        if (extras!!.collection == "entities") {
+        if (extras!!.getCollection() == "entities") {
             renderOptions(rating, data)
         } else {
             renderPredefinedForm(rating, data)
@@ -363,7 +363,7 @@ class CommonFeedbackBottomSheetDialogFragment : BottomSheetDialogFragment() {
     private fun buildFeedbackEntity(rating: Int): FeedbackEntityRequestBody {
         var ffId = ""
         val meta = ArrayList<String>()
-        val pid = extras?.pid ?: ""
+        val pid = extras?.getPid() ?: ""
 
         // ffId stays empty when no form was loaded for the rating, for example if the fetch failed
         // or is still pending.
@@ -379,8 +379,8 @@ class CommonFeedbackBottomSheetDialogFragment : BottomSheetDialogFragment() {
             // Without extras the body keeps its defaults and carries none of the rating, options
             // or comment.
             extras?.let {
-                collection = it.collection
-                docId = it.docId
+                collection = it.getCollection()
+                docId = it.getDocId()
                 this.comment = comment
                 this.ffId = ffId
                 mo = meta
@@ -577,9 +577,9 @@ class CommonFeedbackBottomSheetDialogFragment : BottomSheetDialogFragment() {
         // Without extras the fetch goes out with default, empty params.
         extras?.let {
             params = FeedbackFormRequestParams().apply {
-                this.docId = it.docId
-                this.collection = it.collection
-                this.type = it.type
+                this.docId = it.getDocId()
+                this.collection = it.getCollection()
+                this.type = it.getType()
             }
         }
         return params
@@ -694,11 +694,11 @@ class CommonFeedbackBottomSheetDialogFragment : BottomSheetDialogFragment() {
                 AnalyticsRouter.trackEvent(
                     RateEvent(
                         RateEventAttributes(
-                            it.docId,
-                            it.type,
-                            it.entityName,
+                            it.getDocId(),
+                            it.getType(),
+                            it.getEntityName(),
                             ratingPopUp,
-                            it.screen
+                            it.getScreen()
                         )
                     ), requireContext()
                 )
@@ -712,7 +712,7 @@ class CommonFeedbackBottomSheetDialogFragment : BottomSheetDialogFragment() {
     /** Persist info when user gives a 5-star rating */
     private fun persistRatingState() {
         // The entity name may be null when no extras were passed.
-        AppPrefs.saveFiveStarRatedTestName(extras?.entityName)
+        AppPrefs.saveFiveStarRatedTestName(extras?.getEntityName())
         AppPrefs.setEligibleInAppReview(true)
         AppPrefs.setRatingGivenDateNow()
     }

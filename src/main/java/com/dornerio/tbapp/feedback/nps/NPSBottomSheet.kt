@@ -145,7 +145,7 @@ class NPSBottomSheet  : BottomSheetDialogFragment() {
         }
 
         // The sheet is shown and hidden only from code, never by user gestures
-        val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, confirmStateChange = { false })
+        val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, confirmValueChange = { false })
 
         // Reruns only when showSuccessPopup changes, showing or hiding the thank-you sheet to
         // match it.

@@ -368,7 +368,7 @@ class SmartRatingBottomSheet(
         // The rate event is tracked for both branches, and only when the extras carry feedback
         // details.
         extras.commonFeedbackExtras?.let {
-            val attributes = RateEventAttributes(it.docId,it.type,it.entityName,"Popup", it.screen)
+            val attributes = RateEventAttributes(it.getDocId(), it.getType(), it.getEntityName(), "Popup", it.getScreen())
             val analyticsEvent = RateEvent(attributes)
             AnalyticsRouter.trackEvent(analyticsEvent, this.context)
 

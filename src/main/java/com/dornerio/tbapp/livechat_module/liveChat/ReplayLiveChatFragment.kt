@@ -30,7 +30,7 @@ import com.dornerio.tbapp.livechat_module.R
 import com.dornerio.tbapp.models.ixbeVex.offlineReplay.chats.ReplayMessage
 
 import app.livechat.binding.ChatReplayBinding
-import chatclick.ChatTextClickEvent
+import app.livechat.events.ChatTextClickEvent
 import chat.events.ChatReportedEvent
 import app.chats.ChatsViewModel
 import viewmodels.PrinoVexViewModel
@@ -173,8 +173,8 @@ class ReplayLiveChatFragment : BaseFragment(), ChatItemClickListener {
     private fun loadDoubtIcon() {
         svgRequestBuilder = Glide.with(this)
             .`as`(PictureDrawable::class.java)
-            .j(com.dornerio.tbapp.resource_module.R.drawable.ic_dodger_blue_doubt_svg)
-            .D0(SvgRequestListener())
+            .error(com.dornerio.tbapp.resource_module.R.drawable.ic_dodger_blue_doubt_svg)
+            .listener(SvgRequestListener())
     }
 
     private fun loadChatsForRoom() {

@@ -136,7 +136,7 @@ open class ModuleItemViewType : Cloneable, Comparable<ModuleItemViewType> {
      * Field-by-field shallow copy: lists and nested objects stay shared, so mutating one in a
      * clone changes the source.
      */
-    override fun clone(): ModuleItemViewType {
+    public override fun clone(): ModuleItemViewType {
         return super.clone() as ModuleItemViewType
     }
 

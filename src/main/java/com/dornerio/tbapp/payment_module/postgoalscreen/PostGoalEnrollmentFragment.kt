@@ -99,7 +99,7 @@ class PostGoalEnrollmentFragment() : BaseComposeFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // With null arguments the lateinit fields stay unset and the first use of goalId or
         // goalTitle throws.
         arguments?.let { bundle ->
@@ -136,7 +136,7 @@ class PostGoalEnrollmentFragment() : BaseComposeFragment() {
     }
 
     @Composable
-    override fun SetupUI() {
+    override fun renderContent() {
         val scaffoldState = rememberScaffoldState()
         // Keyed on Unit, so both fetches run once per composition entry, not on every
         // recomposition.

@@ -88,7 +88,7 @@ class QuestionAnswersFragment : BaseComposeFragment() {
         questionId?.let { questionId ->
             QuestionAnswersScreen(
                 questionId = questionId,
-                locale = BaseUiModule.localeManager.currentLanguage,
+                locale = BaseUiModule.localeManager.currentLanguage(),
                 isMcq = isMcq,
                 viewModel,
                 { activity?.finish() },
@@ -137,7 +137,7 @@ class QuestionAnswersFragment : BaseComposeFragment() {
             s,
             "",
             "QnA Pages",
-            LanguageCodes.lookup(BaseUiModule.localeManager.currentLanguage)
+            LanguageCodes.lookup(BaseUiModule.localeManager.currentLanguage())
         ).show(childFragmentManager, "ReportQuestionDialogFragment")
     }
 
@@ -163,7 +163,7 @@ class QuestionAnswersFragment : BaseComposeFragment() {
             // goal.
             AppPrefs.saveSelectedGoalId(selectedGoalId)
             AppPrefs.saveDashboardPageSuggestion("goalSelectionPage")
-            ZaltetiaFragmentParams(selectedGoalId, null, "Qna & Mcq Page", null, false)
+            ZaltetiaFragmentParams(selectedGoalId, "", "Qna & Mcq Page", "", false)
                 .let { params ->
                     AppNavigator.Action.START_ZALTETIA_FRAGMENT.let { target -> Triple(it, params, target) }.let { event ->
                         AppNavigator.navigate(event)

@@ -31,6 +31,6 @@ class BlogCategoryRepository : BaseRepository() {
      * Checks against the application context, so the result is independent of any screen.
      */
     fun isConnected(): Boolean {
-        return NetworkUtils2.isNetworkAvailable(AppContextHolder.getApplication())
+        return NetworkUtils2.isNetworkAvailable(AppContextHolder.application)
     }
 }

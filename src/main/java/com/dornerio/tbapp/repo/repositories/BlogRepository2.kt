@@ -29,7 +29,7 @@ class BlogRepository2 : BaseRepository() {
             limit,
             type
         ).map { response: ResponseBody ->
-            GsonHolder.getGson().fromJson(
+            GsonHolder.gson.fromJson(
                 response.string(),
                 EventGsonBlogPosts::class.java
             )
@@ -77,7 +77,7 @@ class BlogRepository2 : BaseRepository() {
             searchTerm, skip, limit, type
         )
             .map { response: ResponseBody ->
-                GsonHolder.getGson()
+                GsonHolder.gson
                     .fromJson(response.string(), EventGsonBlogPosts::class.java)
             }
             .map { eventGsonBlogPosts: EventGsonBlogPosts -> eventGsonBlogPosts.data }

@@ -9,6 +9,6 @@ class ClassProgressLoader(val repo : StudyPlanSelectRepo) : suspend (CoroutineSc
         // current clicked date.
         return repo.eventMapper.fetchRemoteProgress(
             repo.getClickedDate()
-        )
+        )!!
     }
 }

@@ -12,5 +12,5 @@ internal class ClearPracticeDataCoroutine(
      * No exception handling here, so a failed delete propagates to whoever awaits the result.
      */
     override suspend fun invoke(scope: CoroutineScope): PracticeReattemptResponse =
-        repo.deletePracticeData(bundle)
+        repo.deletePracticeData(bundle)!!
 }

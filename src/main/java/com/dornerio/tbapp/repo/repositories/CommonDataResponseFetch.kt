@@ -4,7 +4,7 @@ import com.dornerio.tbapp.models.supergroup.bannerDetails.SuperGroupBannerRespon
 
 class CommonDataResponseFetch(private val repo: TestBookSelectRepo) : suspend () -> SuperGroupBannerResponse? {
     override suspend fun invoke(): SuperGroupBannerResponse? = kotlin.run{
-        // Null when studentApi() is null; the common data key is fixed to "calveDex".
-        repo.studentApi()?.getCommonData("calveDex")
+        // The common data key is fixed to "calveDex".
+        repo.studentApi.getCommonData("calveDex")
     }
 }

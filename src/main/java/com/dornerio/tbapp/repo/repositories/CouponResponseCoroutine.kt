@@ -13,8 +13,6 @@ internal class CouponResponseCoroutine(
      * course fetch.
      */
     override suspend fun invoke(scope: CoroutineScope): DraveToResponse {
-        return repo.getOrderApiLazy().fetchCoupons(
-                productId = courseId,
-        )
+        return repo.getOrderApiLazy().fetchCoupons(courseId)
     }
 }

@@ -13,8 +13,8 @@ internal class CourseSectionFetcher(
 ) : suspend (CoroutineScope) -> SelvoLiaScheduleResponse {
 
     override suspend fun invoke(scope: CoroutineScope): SelvoLiaScheduleResponse {
-        return repo.selvoLiaScheduleRepo.getCourseSections(
+        return repo.selvoLiaScheduleRepo.getSelvoLiaSchedule(
             courseId
-        ).resolve()
+        ).blockingGet()
     }
 }

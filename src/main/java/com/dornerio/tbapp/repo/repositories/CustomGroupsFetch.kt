@@ -9,6 +9,6 @@ import kotlinx.coroutines.CoroutineScope
 class CustomGroupsFetch(private val repo: TestBookSelectRepo,
                         private val targetSuperGroupId: String) : suspend (CoroutineScope) -> CustomGroupsResponse? {
     override suspend fun invoke(scope: CoroutineScope): CustomGroupsResponse? {
-        return repo.fetchCustomGroups(targetSuperGroupId)
+        return repo.getCustomGroups(targetSuperGroupId)
     }
 }

@@ -57,9 +57,9 @@ class CytaNoRepository : BaseRepository() {
 
     internal val cytaNoService = retrofit.create(CytaNoApi::class.java)
     internal val moduleService = retrofit.create(SavedQuestionApi::class.java)
-    private val localStore = OptionalSectionRepository()
+    private val localStore = IxbeVexModulesRepository()
     private val syncHelper = CourseModuleApi()
-    private val responseMapper = BaseRepository2()
+    private val responseMapper = BaseRepository()
     internal val flagService = retrofit.create(LessonApi::class.java)
     private var languages = mutableListOf<Lang>()
 
@@ -80,7 +80,7 @@ class CytaNoRepository : BaseRepository() {
         moduleId: String
     ): ProductFlagDetails {
         val res = cytaNoService.getProductFlags(moduleId)
-        return res.data
+        return res.data!!
     }
 
     suspend fun getNorraRioResponse(
@@ -174,7 +174,7 @@ class CytaNoRepository : BaseRepository() {
         val questionsResponses = ArrayList<Response>()
         // Every submitted response for a lesson is tagged with the stored preferred-language
         // string before upload, and this overwrites any lang the response already had.
-        val commaSeparatedLangs = AppPrefs.getPreferredPracticeLang()
+        val commaSeparatedLangs = AppPrefs.getPreferredPracticeLanguage()
 
         cytaNoQuestions.forEach { cytaNoQuestion ->
             cytaNoQuestion.response?.let { response ->
@@ -402,7 +402,7 @@ class CytaNoRepository : BaseRepository() {
     }
 
     private fun createEmptyBasicClassInfo(): BasicClassInfo {
-        return BasicClassInfo(0)
+        return BasicClassInfo(0, classType = null)
     }
 
     private fun createEmptyClassInfo(): ClassInfo {
@@ -603,7 +603,7 @@ class CytaNoRepository : BaseRepository() {
         val practiceAttemptedInLesson = cytaNoQuestionUtil.isPracticeAttemptedWithoutSkipped(cytaNoResponses, cytaNoResponses.questionsStats)
         // As above, this only ever raises practiceAttemptedInLesson to true and never clears it.
         if (practiceAttemptedInLesson) {
-            cytaNoResponses.practiceAttemptedInLesson = practiceAttemptedInLesson
+            cytaNoResponses.isPracticeAttemptedInLesson = practiceAttemptedInLesson
         }
     }
 
@@ -626,7 +626,7 @@ class CytaNoRepository : BaseRepository() {
         return if (responses is RequestResult.Success) {
             // This cast assumes a successful result always carries CytaNoResponses. Any
             // other payload throws ClassCastException.
-            val questions = responses.successValue() as CytaNoResponses
+            val questions = responses.data as CytaNoResponses
 
             questions.filterCount = filter.size
             // Clearing first rebuilds the filtered list from scratch on each call, so a filter
@@ -786,8 +786,8 @@ class CytaNoRepository : BaseRepository() {
         cytaNoBundle: CytaNoBundle
     ): Single<SelvoLiaScheduleProgressResponse> {
         val classId = cytaNoBundle.classId
-        // This builds a new ClassApi for each call.
-        return ClassApi().observeClassProgress(classId)
+        // This builds a new ClassProgressRepo for each call.
+        return ClassProgressRepo().fetchScheduleResponseSingle(classId)
     }
 
     internal suspend fun postSyncCall(

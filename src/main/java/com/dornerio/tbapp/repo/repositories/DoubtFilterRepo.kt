@@ -121,20 +121,20 @@ class DoubtFilterRepo : BaseRepository() {
 
                     // A matching subject with chapters is shown as one subject row, followed only
                     // by those of its chapters that are already saved as selected.
-                    if (selectedItems.contains(it.id)) {
+                    if (selectedItems.contains(it.Id)) {
                         it.isSelected = true
                     }
 
                     filteredItems.add(SubjectOnly(subjectItem = it))
 
                     it.children?.forEach { child ->
-                        if (selectedItems.contains(child.id)) {
+                        if (selectedItems.contains(child.Id)) {
                             filteredItems.add(ChapterOnly(subjectItem = it, chapterItem = child))
                         }
                     }
                 } else if (!isMatchFound) {
                     it.children?.forEach { child ->
-                        val isSelected = selectedItems.contains(child.id)
+                        val isSelected = selectedItems.contains(child.Id)
 
                         filteredItems.add(ChapterOnly(subjectItem = it, chapterItem = child))
                     }
@@ -149,8 +149,8 @@ class DoubtFilterRepo : BaseRepository() {
         filteredItems.forEach { item ->
             when (item) {
                 is ChapterOnly -> {
-                    val subjectId = item.subjectItem.id
-                    val chapterId = item.chapterItem.id
+                    val subjectId = item.subjectItem.Id
+                    val chapterId = item.chapterItem.Id
 
                     // A chapter row is marked only when the same chapter is selected under the
                     // subject held in `subjects`. Its parent subject is then marked too.
@@ -159,7 +159,7 @@ class DoubtFilterRepo : BaseRepository() {
                         val tempSubject = map[subjectId]
                         tempSubject?.children?.forEach { child ->
                             if (child.isSelected)
-                                selectedItemIds.add(child.id)
+                                selectedItemIds.add(child.Id)
                         }
                         if (selectedItemIds.contains(chapterId)) {
                             item.subjectItem.isSelected = true
@@ -169,7 +169,7 @@ class DoubtFilterRepo : BaseRepository() {
                 }
 
                 is SubjectOnly -> {
-                    val id = item.subjectItem.id
+                    val id = item.subjectItem.Id
                     if (map.containsKey(id)) {
                         val temp = map[id]
                         if (temp?.isSelected == true) {
@@ -298,7 +298,7 @@ class DoubtFilterRepo : BaseRepository() {
         dao.clearSubjects()
 
         (subjects as ArrayList<DoubtSubjectItem>).forEach {
-            if (subject.id == it.id) {
+            if (subject.Id == it.Id) {
                 selectSubjectWithChildren(it)
             }
         }
@@ -328,12 +328,12 @@ class DoubtFilterRepo : BaseRepository() {
         val selectedItems = ArrayList<String>()
         subjects.forEach { doubtSubjectItem ->
             if ((doubtSubjectItem as DoubtSubjectItem).isSelected) {
-                selectedItems.add(doubtSubjectItem.id)
+                selectedItems.add(doubtSubjectItem.Id)
             }
             doubtSubjectItem.children?.clone()?.let { chapterItems ->
                 (chapterItems as ArrayList<DoubtChapterItem>).forEach {
                     if (it.isSelected)
-                        selectedItems.add(it.id)
+                        selectedItems.add(it.Id)
                 }
             }
         }
@@ -365,7 +365,7 @@ class DoubtFilterRepo : BaseRepository() {
         val filteredItems = ArrayList<Any>()
 
         // A null subject id returns an empty list and leaves `subjects` unchanged.
-        if (subjectItem.id == null)
+        if (subjectItem.Id == null)
             return filteredItems
 
         (subjects as ArrayList<DoubtSubjectItem>).forEach { item ->

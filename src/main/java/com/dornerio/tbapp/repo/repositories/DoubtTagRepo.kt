@@ -109,18 +109,18 @@ class DoubtTagRepo : BaseRepository() {
 
         if (this?.doubtData?.subjectTags != null && this.doubtData!!.subjectTags!!.size > 0) {
             val suggestedHeading =
-                DoubtTagHeading(title = R.string.suggested_tag, tagType = "SUGGESTION")
+                DoubtTagHeading(title = R.string.suggested_tag, type = "SUGGESTION")
             newList.add(suggestedHeading)
 
-            val suggestedTagList = DoubtTags(tags = getSuggestedTags(this), tagType = "SUGGESTION")
+            val suggestedTagList = DoubtTags(tags = getSuggestedTags(this), type = "SUGGESTION")
             newList.add(suggestedTagList)
         }
         if (this?.doubtData?.otherTags != null && this.doubtData!!.otherTags!!.size > 0) {
             val otherHeading =
-                DoubtTagHeading(title = R.string.other_tags, tagType = "OTHER")
+                DoubtTagHeading(title = R.string.other_tags, type = "OTHER")
             newList.add(otherHeading)
 
-            val otherTagsList = DoubtTags(tags = getOtherTags(this), tagType = "OTHER")
+            val otherTagsList = DoubtTags(tags = getOtherTags(this), type = "OTHER")
             newList.add(otherTagsList)
         }
 
@@ -136,10 +136,10 @@ class DoubtTagRepo : BaseRepository() {
 
         if (!this.data?.tags.isNullOrEmpty()) {
             val relatedHeading =
-                DoubtTagHeading(title = R.string.related_tags, tagType = "RELATED")
+                DoubtTagHeading(title = R.string.related_tags, type = "RELATED")
             newList.add(relatedHeading)
 
-            val relatedTagList = DoubtTags(tags = getRelatedTags(this), tagType = "RELATED")
+            val relatedTagList = DoubtTags(tags = getRelatedTags(this), type = "RELATED")
             newList.add(relatedTagList)
         }
 
@@ -153,10 +153,10 @@ class DoubtTagRepo : BaseRepository() {
     private fun DoubtTagSearchResponse.mapSearchResponse(): ArrayList<Any> {
         val newList = ArrayList<Any>()
 
-        val heading = DoubtTagHeading(title = R.string.search_results, tagType = "SEARCH")
+        val heading = DoubtTagHeading(title = R.string.search_results, type = "SEARCH")
         newList.add(heading)
 
-        val searchTagsList = DoubtTags(tags = getSearchTags(this), tagType = "SEARCH")
+        val searchTagsList = DoubtTags(tags = getSearchTags(this), type = "SEARCH")
         newList.add(searchTagsList)
 
         return newList.also { searchResults = it }

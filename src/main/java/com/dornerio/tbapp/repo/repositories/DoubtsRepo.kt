@@ -41,7 +41,7 @@ import com.dornerio.tbapp.network.BaseRepository
 import com.dornerio.tbapp.reportDoubt.data.models.request.ReportDoubtBody
 import com.dornerio.tbapp.resource_module.R
 import app.dao.DoubtSubjectDao
-import json.JsonHelper
+import json.GsonHolder as JsonHelper
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 import okhttp3.MultipartBody
@@ -116,7 +116,7 @@ class DoubtsRepo : BaseRepository() {
                         childSelectedCount++
                         children.add(
                             TagFilterBody(
-                                chapter.id,
+                                chapter.Id,
                                 chapter.type,
                                 null
                             )
@@ -130,7 +130,7 @@ class DoubtsRepo : BaseRepository() {
                 }
             }
 
-            subjectTags.add(TagFilterBody(subject.id, subject.type, children))
+            subjectTags.add(TagFilterBody(subject.Id, subject.type, children))
         }
 
         return toJson(subjectTags)
@@ -151,7 +151,7 @@ class DoubtsRepo : BaseRepository() {
         return skipCommentMap[answerId] ?: 0
     }
 
-    internal fun draftDoubtId(response: BaseResponse<DraftDoubtResponse>): String = response.data?.doubt?.id ?: ""
+    internal fun draftDoubtId(response: BaseResponse<DraftDoubtResponse>): String = response.data?.doubt?.Id ?: ""
 
     internal fun toDoubtItems(
         doubtsResponse: DoubtsResponse,
@@ -176,16 +176,16 @@ class DoubtsRepo : BaseRepository() {
         item.answered = doubtsItem.doubt?.answered
         item.upVotes = doubtsItem.doubt?.upVotes
         item.subjectId = doubtsItem.doubt?.subjectId
-        item.isUpvoted = doubtsItem.doubt?.liked
+        item.upvoted = doubtsItem.doubt?.liked
         item.isSolved = doubtsItem.doubt?.isSolved
         item.details = doubtsItem.doubt?.details
         item.answersCount = doubtsItem.doubt?.answersCount
-        item.id = doubtsItem.doubt?.id
+        item.id = doubtsItem.doubt?.Id
         item.entityId = doubtsItem.doubt?.entityId
         item.user = doubtsItem.doubt?.user
         item.isMyDoubt = isOwnDoubt(doubtsItem.doubt?.user)
         item.addedToMyDoubt = doubtsItem.doubt?.addedToMyDoubt
-        item.pageType = pageType
+        item.pageType = pageType.orEmpty()
         item.on = formatTimeAgo(doubtsItem.doubt?.on)
         item.canBeDeleted = doubtsItem.doubt?.user?.id == AppPrefs.userId
         item.canBeReported = doubtsItem.doubt?.user?.id != AppPrefs.userId
@@ -199,7 +199,7 @@ class DoubtsRepo : BaseRepository() {
         item.myAnswerDetails = doubtsItem.answer.details
         item.myAnswerUser = doubtsItem.answer.user
         item.isBestAnswer = doubtsItem.answer.isBestAnswer
-        item.answerId = doubtsItem.answer.id
+        item.answerId = doubtsItem.answer.Id
         item.entityId = doubtsItem.answer.entityId
         item.commentsCount = doubtsItem.answer.replies
         item.type = "my_answer"
@@ -209,7 +209,7 @@ class DoubtsRepo : BaseRepository() {
         item.id = doubtsItem.answer.did
         // "Load more" appears only when replies exceed commentPreviewCount (2). With 3 replies it
         // shows; with 2 it does not.
-        item.isShowLoadMoreComments = doubtsItem.answer.replies > commentPreviewCount
+        item.showLoadMoreComments = doubtsItem.answer.replies > commentPreviewCount
         item.myAnswercanBeDeleted = doubtsItem.answer?.user?.id == AppPrefs.userId
         item.myAnswercanBeReported = doubtsItem.answer?.user?.id != AppPrefs.userId
         return item
@@ -237,11 +237,11 @@ class DoubtsRepo : BaseRepository() {
         item.answered = doubtsItem?.answered
         item.upVotes = doubtsItem?.upVotes
         item.subjectId = doubtsItem?.subjectId
-        item.isUpvoted = doubtsItem?.liked
+        item.upvoted = doubtsItem?.liked
         item.isSolved = doubtsItem?.isSolved
         item.details = doubtsItem?.details
         item.answersCount = doubtsItem?.answersCount
-        item.id = doubtsItem?.id
+        item.id = doubtsItem?.Id
         item.entityId = doubtsItem?.entityId
         item.user = doubtsItem?.user
         item.isMyDoubt = isOwnDoubt(doubtsItem?.user)
@@ -274,7 +274,7 @@ class DoubtsRepo : BaseRepository() {
         item.answered = doubtsItem?.data?.doubts?.get(0)?.answered
         item.upVotes = doubtsItem?.data?.doubts?.get(0)?.upVotes
         item.subjectId = doubtsItem?.data?.doubts?.get(0)?.subjectId
-        item.isUpvoted = doubtsItem?.data?.doubts?.get(0)?.liked
+        item.upvoted = doubtsItem?.data?.doubts?.get(0)?.liked
         item.isSolved = doubtsItem?.data?.doubts?.get(0)?.isSolved
         item.details = doubtsItem?.data?.doubts?.get(0)?.details
         item.answersCount = doubtsItem?.data?.doubts?.get(0)?.answersCount
@@ -357,7 +357,7 @@ class DoubtsRepo : BaseRepository() {
      */
     fun String.capitalizeFirst(): String {
         return if (length > 1) {
-            "${substring(0, 1).toUpperCase()}${substring(1)}"
+            "${substring(0, 1).uppercase()}${substring(1)}"
         } else {
             this
         }
@@ -410,10 +410,10 @@ class DoubtsRepo : BaseRepository() {
         answers.forEach {
             val item = DoubtItemViewType()
             item.upVotes = it.upVotes
-            item.isUpvoted = it.upVoted
+            item.upvoted = it.upVoted
             item.details = it.details
             item.isBestAnswer = it.isBestAnswer
-            item.commentId = it.id
+            item.commentId = it.Id
             item.answerId = it.entityId
             item.user = it.user
             item.type = "comment"
@@ -467,14 +467,14 @@ class DoubtsRepo : BaseRepository() {
     ) {
         if (list.isNotEmpty() && list.size >= commentPreviewCount) {
             addSkipCount(doubtsItem.answerId, list.size)
-            doubtsItem.isAllCommentsFetched = false
+            doubtsItem.allCommentsFetched = false
         } else {
             // Within this class allCommentsFetched is only ever set to true.
             allCommentsFetched = true
-            doubtsItem.isAllCommentsFetched = true
+            doubtsItem.allCommentsFetched = true
             allCommentsFetchedMap[doubtsItem.answerId ?: ""] = allCommentsFetched
         }
-        doubtsItem.isContainComments = true
+        doubtsItem.containComments = true
     }
 
     private fun toAnswerItem(
@@ -485,11 +485,11 @@ class DoubtsRepo : BaseRepository() {
         val item = DoubtItemViewType()
         item.isFromExamScreen = isFromExamScreen
         item.upVotes = answerItem.upVotes
-        item.isUpvoted = answerItem.upVoted
+        item.upvoted = answerItem.upVoted
         item.details = answerItem.details
         item.isBestAnswer = answerItem.isBestAnswer
         item.entityType = answerItem.entityType
-        item.answerId = answerItem.id
+        item.answerId = answerItem.Id
         item.entityId = answerItem.entityId
         item.user = answerItem.user
         item.commentsCount = answerItem.replies
@@ -500,7 +500,7 @@ class DoubtsRepo : BaseRepository() {
         item.tags = lastTags
         item.type = "answers"
         item.isModeratorAns = answerItem.isModeratorAns
-        item.isShowLoadMoreComments = answerItem.replies > commentPreviewCount
+        item.showLoadMoreComments = answerItem.replies > commentPreviewCount
         item.isMyDoubt = response.data?.doubt?.user?.id.equals(AppPrefs.userId)
         item.on = formatTimeAgo(answerItem.on)
         item.canBeDeleted = answerItem.user?.id == AppPrefs.userId
@@ -511,8 +511,8 @@ class DoubtsRepo : BaseRepository() {
 
     private fun formatTimeAgo(date: String?): String {
         // A null or unparseable date leaves time null, and the time!! below then throws. Callers
-        // must pass a date that AppUtils.parseDate can read.
-        val time = date?.let { AppUtils.parseDate(it) }?.time
+        // must pass a date that AppUtils.parseServerTime can read.
+        val time = date?.let { AppUtils.parseServerTime(it) }?.time
         val currentTimeMillis = System.currentTimeMillis()
         val unit = TimeUnit.MILLISECONDS
         val hours = unit.toHours(time!!)
@@ -553,7 +553,7 @@ class DoubtsRepo : BaseRepository() {
              list.add(doubtItem)
          }
 
-        list.add(DoubtDescription(hintMessage =  StringUtil.stringSwitcher(R.string.reply_to_this_answer,isFromExamScreen)))
+        list.add(DoubtDescription(hint =  StringUtil.stringSwitcher(R.string.reply_to_this_answer,isFromExamScreen)))
         list.add(DoubtAttachments())
         return list
     }
@@ -565,15 +565,15 @@ class DoubtsRepo : BaseRepository() {
             item.id = doubtId
             list.add(item)
         }
-        list.add(DoubtDescription(hintMessage =  StringUtil.stringSwitcher(R.string.provide_detailed_answer,isFromExamScreen)))
+        list.add(DoubtDescription(hint =  StringUtil.stringSwitcher(R.string.provide_detailed_answer,isFromExamScreen)))
         list.add(DoubtAttachments())
         return list
     }
 
     private fun toJson(filterBody: ArrayList<TagFilterBody>): String {
        val tokenType = object : TypeToken<ArrayList<TagFilterBody>?>() {}.type
-        val element = JsonHelper.JsonHelperInstance.getGson().C(filterBody, tokenType)
-        return element.c().toString()
+        val element = JsonHelper.JsonHelperInstance.getGson().toJsonTree(filterBody, tokenType)
+        return element.asJsonArray.toString()
     }
 
     /**
@@ -675,7 +675,7 @@ class DoubtsRepo : BaseRepository() {
         routedFromDoubtGoal: DoubtGoalBundle?
     ): Any {
         return withContext(ioDispatcher) {
-            async(block = PatchDoubtContinuation(this@DoubtsRepo, tags, routedFromDoubtGoal, requiresReview)).await()
+            async(block = PatchDoubtContinuation(this@DoubtsRepo, tags!!, routedFromDoubtGoal, requiresReview!!)).await()
         }
     }
 
@@ -687,20 +687,20 @@ class DoubtsRepo : BaseRepository() {
     ): Any {
         return withContext(
             ioDispatcher,
-            PatchProductDoubtAwaitContinuation(productId, routedFromDoubtGoal, requiresReview, this, doubtId)
+            PatchProductDoubtAwaitContinuation(productId!!, routedFromDoubtGoal, requiresReview!!, this, doubtId!!)
         )
     }
 
     suspend fun postAnswer(doubtId: String?, data: ArrayList<*>?, extras: Any?): PostAnswerResponse {
-        return withContext(ioDispatcher, PostAnswerContinuation(data, extras, this, doubtId))
+        return withContext(ioDispatcher, PostAnswerContinuation(data!!, extras, this, doubtId!!))
     }
 
     suspend fun postComment(data: ArrayList<*>?, extras: Any?): PostCommentResponse {
-        return withContext(ioDispatcher, PostCommentContinuation(data, extras, this))
+        return withContext(ioDispatcher, PostCommentContinuation(data!!, extras, this))
     }
 
     suspend fun postFeedbackComment(entityId: String?, feedback: String?): PostCommentResponse {
-        return withContext(ioDispatcher, PostFeedbackCommentContinuation(feedback, entityId, this))
+        return withContext(ioDispatcher, PostFeedbackCommentContinuation(feedback!!, entityId!!, this))
     }
 
     /**
@@ -710,9 +710,9 @@ class DoubtsRepo : BaseRepository() {
      */
     suspend fun postDoubtDirectly(body: PostDoubtBody?, tags: ArrayList<SelectedDoubtTag>?): Any {
         return withContext(ioDispatcher) {
-            val draftResponse = async(block = PostDoubtDraftContinuation(this@DoubtsRepo, body))
+            val draftResponse = async(block = PostDoubtDraftContinuation(this@DoubtsRepo, body!!))
             val draftId = draftDoubtId(draftResponse.await())
-            val patchResponse = async(block = PostDoubtPatchContinuation(tags, this@DoubtsRepo, draftId))
+            val patchResponse = async(block = PostDoubtPatchContinuation(tags!!, this@DoubtsRepo, draftId))
             patchResponse.await()
             draftResponse.await()
         }
@@ -720,29 +720,29 @@ class DoubtsRepo : BaseRepository() {
 
     suspend fun blockDoubtUser(body: BlockDoubtUserBody?): ReportDoubtResponse {
         return withContext(ioDispatcher) {
-            api.blockDoubtUser(body)
+            api.blockDoubtUser(body!!)
         }
     }
 
     suspend fun reportDoubt(body: ReportDoubtBody?): ReportDoubtResponse {
         return withContext(ioDispatcher) {
-            async(block = ReportDoubtContinuation(this@DoubtsRepo, body)).await()
+            async(block = ReportDoubtContinuation(this@DoubtsRepo, body!!)).await()
         }
     }
 
     suspend fun setDoubtGoalData(doubtGoalBundle: DoubtGoalBundle?) {
-        withContext(ioDispatcher, SetDoubtGoalDataCoroutine(doubtGoalBundle))
+        withContext(ioDispatcher, SetDoubtGoalDataCoroutine(doubtGoalBundle!!))
     }
 
     suspend fun uploadDoubtImage(part: MultipartBody.Part?): DoubtImageResponse {
         return withContext(ioDispatcher) {
-            async(block = UploadDoubtImageCoroutine(this@DoubtsRepo, part)).await()
+            async(block = UploadDoubtImageCoroutine(this@DoubtsRepo, part!!)).await()
         }
     }
 
     suspend fun uploadImage(part: MultipartBody.Part?): UploadImageResponse {
         return withContext(ioDispatcher) {
-            async(block = UploadImageCoroutine(this@DoubtsRepo, part)).await()
+            async(block = UploadImageCoroutine(this@DoubtsRepo, part!!)).await()
         }
     }
 
@@ -808,7 +808,7 @@ class DoubtsRepo : BaseRepository() {
     }
 
     /**
-     * The Exam Screen path ignores type, sort and filters, and passes entityId in two positions.
+     * The Exam Screen path ignores type, sort and filters.
      * The other path pages with the id of the last loaded doubt and the tags from the database.
      */
     suspend fun getDoubtsPage(
@@ -823,9 +823,12 @@ class DoubtsRepo : BaseRepository() {
         callingScreen: String?
     ) : DoubtsResponse {
         if (callingScreen == "Exam Screen") {
-            return api.getGlobalDoubts(entityId, skip, limit, entityId)
+            return api.getGlobalDoubts("", entityId.orEmpty(), skip, limit, "", "", "", callingScreen.orEmpty())
         }
-        return api.getDoubts(type, entityId, skip, limit, sort, lastDoubtId(), getSelectedTags(), selectedUserId)
+        return api.getDoubts(
+            type.orEmpty(), entityId.orEmpty(), skip, limit, "", lastDoubtId(),
+            sortBy = sort.orEmpty(), tagFilter = getSelectedTags(), userId = selectedUserId.orEmpty()
+        )
     }
 
     fun getCommentPreviewCount(): Int {
@@ -967,7 +970,7 @@ class DoubtsRepo : BaseRepository() {
             val (doubtId, answerId) = ids.filterNotNull()
             // The vote response is tagged with the source item and the action name, so the
             // receiver can tell which row and which direction it belongs to.
-            api.downVoteAnswer(doubtId, answerId).map { response ->
+            api.removeAnswerVote(doubtId, answerId).map { response ->
                 response.doubtItem = doubt
                 response.action = "downVote"
                 response
@@ -1035,7 +1038,7 @@ class DoubtsRepo : BaseRepository() {
 
     fun upVoteComment(doubt: DoubtItemViewType): q<AppPostNetworkResponse>? {
         return doubt.commentId?.let {
-            api.upVoteComment(it).map { response ->
+            api.likeComment(it).map { response ->
                 response.doubtItem = doubt
                 response.action = "upVote"
                 response
@@ -1045,7 +1048,7 @@ class DoubtsRepo : BaseRepository() {
 
     fun downVoteComment(doubt: DoubtItemViewType): q<AppPostNetworkResponse>? {
         return  doubt.commentId?.let {
-            api.downVoteComment(it).map { response ->
+            api.removeCommentLike(it).map { response ->
                 response.doubtItem = doubt
                 response.action = "downVote"
                 response
@@ -1065,7 +1068,7 @@ class DoubtsRepo : BaseRepository() {
 
     fun downVoteDoubt(doubt: DoubtItemViewType): q<AppPostNetworkResponse>? {
         return doubt.id?.let {
-            api.downVoteDoubt(it).map { response ->
+            api.removeDoubtVote(it).map { response ->
                 response.doubtItem = doubt
                 response.action = "downVote"
                 response

@@ -7,7 +7,6 @@ import com.dornerio.tbapp.models.testbookSelect.response.SkillLandingResponse
  */
 class FetchSkillLanding(private val repo: TestBookSelectRepo) : suspend () -> SkillLandingResponse? {
     override suspend operator fun invoke(): SkillLandingResponse? {
-        // Returns null without a request when getStudentApi() yields null.
-        return repo.getStudentApi()?.getSkillLanding()
+        return repo.studentApi.getSkillLanding()
     }
 }

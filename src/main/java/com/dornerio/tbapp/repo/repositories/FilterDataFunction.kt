@@ -7,5 +7,5 @@ class FilterDataFunction(private val repo: ReattemptPracticeRepo) : suspend (Cor
     /**
      * The scope argument is ignored; the list comes entirely from the repo.
      */
-    override suspend fun invoke(p1: CoroutineScope) = repo.accessFilterList()
+    override suspend fun invoke(p1: CoroutineScope) = repo.createFilterList()
 }

@@ -15,7 +15,7 @@ internal class ForceUpdateOverviewFetch(
     override suspend fun invoke(scope: CoroutineScope): TestInstructionsResponse =
         repo.apiService.getTestInstructions(
             testAttemptDetails.testId,
-            repo.forceUpdateQueryJson,
+            repo.forceUpdateJson(),
             testAttemptDetails.attemptsCompleted + 1
         )
 }

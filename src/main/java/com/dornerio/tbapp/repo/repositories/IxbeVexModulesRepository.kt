@@ -21,8 +21,8 @@ import io.reactivex.Single as q
 
 class IxbeVexModulesRepository : BaseRepository() {
     internal var service: CourseApi = retrofit.create(CourseApi::class.java)
-    private val moduleMapper = ClassApi()
-    private val resourceMapper = BaseRepository2()
+    private val moduleMapper = ClassProgressRepo()
+    private val resourceMapper = BaseRepository()
 
     // Keeps only complete entries and gives the first, middle and last ones their card backgrounds
     private fun applyPdfListStyles(pdfEntityApi: List<List<ResourceUrl>>?): List<ResourceUrl> {

@@ -17,7 +17,7 @@ internal class LeaderBoardDataFetch(
      */
     override suspend fun invoke(scope: CoroutineScope): GetTestSeriesLeaderBoardData {
         // The remaining parameters keep their default values
-        return repo.testSeriesService.getLeaderBoardData(
+        return repo.testSeriesService.getLeaderBoardDataByStageName(
             seriesId,
             stageName
         )

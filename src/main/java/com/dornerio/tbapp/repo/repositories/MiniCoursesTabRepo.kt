@@ -86,8 +86,8 @@ class MiniCoursesTabRepo(val resources: Resources) : BaseRepository() {
 
         val list = mutableListOf<Any>()
         addSuperGroupCourses(list, skillsuperGroupBanner)
-        val myClassList = repo.getLiveCoachingCardData(
-            purchases = myClasses,
+        val myClassList = repo.fetchLiveCoachingCard(
+            myClasses,
             source = "MiniCourses"
         )
         // Must run after the super group courses so the live coaching heading appears below them.

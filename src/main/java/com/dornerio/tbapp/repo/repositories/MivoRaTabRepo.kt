@@ -48,7 +48,7 @@ class MivoRaTabRepo(val resources: Resources) : BaseRepository() {
         content: CourseCategoriesContent?,
     ): SkillDashboardData {
         val dataList = mutableListOf<Any>()
-        val liveCoachingData = myClassesRepo.getLiveCoachingData(customResponse = response)
+        val liveCoachingData = myClassesRepo.fetchLiveCoachingCard(response)
         addLiveCoachingSection(dataList, liveCoachingData)
         // Must run after addLiveCoachingSection, since it reads the flag that call just set.
         myClassesRepo.addCourseCategorySections(category, content, dataList, isLiveCoachingPresent)

@@ -9,13 +9,12 @@ internal class NextModuleNonCourseCoroutine(
     private val classId: String,
     private val customGeneratedClassId: String,
     private val moduleId: String
-) : suspend (CoroutineScope) -> OnGetNextModuleDetails? {
+) : suspend (CoroutineScope) -> OnGetNextModuleDetails {
     /**
-     * Unlike the course flow, this asks the flag service for the next activity; a null result
-     * means no next module was returned.
+     * Unlike the course flow, this asks the flag service for the next activity.
      */
-    override suspend fun invoke(scope: CoroutineScope): OnGetNextModuleDetails? {
-        return repo.getFlagService
+    override suspend fun invoke(scope: CoroutineScope): OnGetNextModuleDetails {
+        return repo.flagService
             .getNextLessonActivity(
                 courseId,
                 classId,

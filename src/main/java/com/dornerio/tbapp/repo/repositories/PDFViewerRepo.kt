@@ -58,7 +58,7 @@ class PDFViewerRepo : BaseRepository() {
      */
     suspend fun postDownloadCurriculumEvent(curriculumId:String) : DownloadCurriculumPostEventResponse{
         return withContext(ioDispatcher){
-            downloadEventRepo.postDownloadEvent(curriculumId)
+            downloadEventRepo.postDownloadCurriculumDownloadEvent(curriculumId)
         }
     }
 

@@ -7,6 +7,6 @@ class PassesDataFunction(private val repo: ReattemptPracticeRepo, private val ta
     /**
      * A null tag passes null as the screen type, so no screen filter is requested.
      */
-    override suspend fun invoke() = repo.accessPassService().getAsyncPasses(screenType = tag)
+    override suspend fun invoke() = repo.passService.getAsyncPasses(screenType = tag)
 
 }

@@ -7,5 +7,5 @@ class PassesInfoResponseFunction(private val repo: ReattemptPracticeRepo) : susp
     /**
      * Each call issues a fresh request; the result may be null.
      */
-    override suspend fun invoke() = repo.accessPassService().getPassScreen()
+    override suspend fun invoke() = repo.passService.getPassPageJSON()
 }

@@ -18,13 +18,13 @@ internal class PatchDoubtContinuation(
 ) : suspend (CoroutineScope) -> DoubtResponse {
 
     override suspend fun invoke(scope: CoroutineScope): DoubtResponse {
-        val body = PostDoubtBody(tags = doubtsRepo.getSelectedDoubtTags(tags))
+        val body = PostDoubtBody(tags = doubtsRepo.toSelectedDoubtTags(tags))
         // A doubt asked under a goal is tagged with that goal
         if (goalBundle != null) {
             // Without a goal, goalId and entityType stay at whatever PostDoubtBody defaults to.
             body.goalId = goalBundle.goalId
             body.entityType = "goal"
         }
-        return doubtsRepo.doubtService.patchDoubt(doubtId, body)
+        return doubtsRepo.api.updateDoubt(doubtId, body)
     }
 }

@@ -34,6 +34,6 @@ internal class PatchProductDoubtContinuation(
                 goalId = goalId
             )
         }
-        return doubtsRepo.doubtService.patchDoubt(doubtId, body)
+        return doubtsRepo.api.updateDoubt(doubtId, body)
     }
 }

@@ -30,7 +30,7 @@ internal class PostAnswerContinuation(
                 continue
             }
             if (item is DoubtAttachments) {
-                details.image = item.image
+                details.image = item.attachments
                 continue
             }
             // The text comes from the description argument, not from the item; it is cast to

@@ -28,7 +28,7 @@ internal class PostCommentContinuation(
                 continue
             }
             if (item is DoubtAttachments) {
-                details.image = item.image
+                details.image = item.attachments
                 continue
             }
             // Without a DoubtDescription item the description is never applied, even when it is

@@ -14,6 +14,6 @@ internal class PostDoubtDraftContinuation(
 ) : suspend (CoroutineScope) -> BaseResponse<DraftDoubtResponse> {
 
     override suspend fun invoke(scope: CoroutineScope): BaseResponse<DraftDoubtResponse> {
-        return doubtsRepo.doubtService.postDoubtDraft(body)
+        return doubtsRepo.api.postDoubt(body)
     }
 }

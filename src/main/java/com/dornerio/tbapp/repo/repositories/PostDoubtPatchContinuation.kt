@@ -16,6 +16,6 @@ internal class PostDoubtPatchContinuation(
 
     override suspend fun invoke(scope: CoroutineScope): DoubtResponse {
         val body = PostDoubtBody(tags = tags)
-        return doubtsRepo.doubtService.patchDoubt(doubtId, body)
+        return doubtsRepo.api.updateDoubt(doubtId, body)
     }
 }

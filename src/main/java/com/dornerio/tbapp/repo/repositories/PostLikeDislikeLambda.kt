@@ -9,13 +9,13 @@ import kotlinx.coroutines.CoroutineScope
  */
 class PostLikeDislikeLambda(
     private val repo: QuestionReAttemptRepo,
-    private val testId: String,
-    private val questionId: String,
-    private val feedback: String
-) : suspend (CoroutineScope) -> LikeDislikeOnSolutionPostResponse? {
+    private val testId: String?,
+    private val questionId: String?,
+    private val feedback: String?
+) : suspend (CoroutineScope) -> LikeDislikeOnSolutionPostResponse {
 
-    override suspend operator fun invoke(scope: CoroutineScope): LikeDislikeOnSolutionPostResponse? {
+    override suspend operator fun invoke(scope: CoroutineScope): LikeDislikeOnSolutionPostResponse {
         // Delegates to the repo's suspend call, so any failure propagates to the caller.
-        return repo.postLikeDislikeSuspend(testId, questionId, feedback)
+        return repo.postLikeDislike(testId, questionId, feedback)
     }
 }

@@ -4,7 +4,7 @@ import com.dornerio.tbapp.models.course.cytaNoQuestions.CytaNoQuestion
 import java.util.Comparator
 
 // Orders questions by question number, highest first.
-internal class PracticeQuestionNumberComparator<T> : Comparator<CytaNoQuestion> {
+internal class PracticeQuestionNumberComparator : Comparator<CytaNoQuestion> {
     override fun compare(o1: CytaNoQuestion, o2: CytaNoQuestion): Int {
         // Arguments are swapped to sort descending; compareValues places null question numbers
         // last here.

@@ -7,10 +7,10 @@ import kotlinx.coroutines.CoroutineScope
 internal class PracticeSummaryCoroutine(
     private val repo: CytaNoRepository,
     private val bundle: CytaNoNewBundle
-) : suspend (CoroutineScope) -> GalveVanPracticeSummary {
+) : suspend (CoroutineScope) -> GalveVanPracticeSummary? {
     /**
      * The summary is built from the whole bundle; request errors are not caught.
      */
-    override suspend fun invoke(scope: CoroutineScope): GalveVanPracticeSummary =
+    override suspend fun invoke(scope: CoroutineScope): GalveVanPracticeSummary? =
         repo.getPracticeSummary(bundle)
 }

@@ -6,5 +6,5 @@ class ReattemptCtaFunction(private val repo: ReattemptPracticeRepo) : suspend (C
     /**
      * The scope is unused; returns the label string from the repo.
      */
-    override suspend fun invoke(p1: CoroutineScope) = repo.accessReattemptNowLabel()
+    override suspend fun invoke(p1: CoroutineScope) = repo.reattemptNowLabel()
 }

@@ -13,6 +13,6 @@ internal class ReportDoubtContinuation(
 ) : suspend (CoroutineScope) -> ReportDoubtResponse {
 
     override suspend fun invoke(scope: CoroutineScope): ReportDoubtResponse {
-        return doubtsRepo.doubtService.reportDoubt(body)
+        return doubtsRepo.api.reportEntity(body)
     }
 }

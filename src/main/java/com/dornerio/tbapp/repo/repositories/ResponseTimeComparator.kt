@@ -4,7 +4,7 @@ import com.dornerio.tbapp.models.course.cytaNoQuestionsResponses.Response
 import java.util.Comparator
 
 // Orders responses by time, latest first.
-internal class ResponseTimeComparator<T> : Comparator<Response> {
+internal class ResponseTimeComparator : Comparator<Response> {
     override fun compare(o1: Response, o2: Response): Int {
         // Swapped arguments give latest time first; null times sort last.
         return compareValues(

@@ -13,6 +13,6 @@ internal class ScheduleFetcher(
 ) : suspend (CoroutineScope) -> SelvoLiaScheduleResponse {
 
     override suspend fun invoke(scope: CoroutineScope): SelvoLiaScheduleResponse {
-        return repo.service.getCourseSchedule(productId = courseId, purchaseInstanceId = "")
+        return repo.service.getCourseSchedule(courseId = courseId, projection = "", purchaseInstanceId = "")
     }
 }

@@ -31,7 +31,7 @@ class SearchResultLoader(
                             entity.lessonResponse = repo.progressMapper.getLessonDetails(
                                     courseId = request.courseId,
                                     topicId = entity.id,
-                                    entityProjection = repo.entityProjection,
+                                    entityProjection = repo.getEntityDetailsProjection(),
                                     persona = null,
                                     includeParentData = false,
                                     includeProblems = false,

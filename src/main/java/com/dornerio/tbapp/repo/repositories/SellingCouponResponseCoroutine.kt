@@ -12,8 +12,6 @@ internal class SellingCouponResponseCoroutine(
      * Exceptions are not caught, so a failed coupon fetch fails the awaiting caller.
      */
     override suspend fun invoke(scope: CoroutineScope): DraveToResponse {
-        return repo.getOrderApiLazy().fetchCoupons(
-            productId = courseId,
-        )
+        return repo.getOrderApiLazy().fetchCoupons(courseId)
     }
 }

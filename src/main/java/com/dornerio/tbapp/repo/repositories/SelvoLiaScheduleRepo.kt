@@ -23,7 +23,7 @@ import io.reactivex.Single as q
 class SelvoLiaScheduleRepo : BaseRepository() {
 
     internal val service = getRetrofit().create(CourseApi4::class.java)
-    internal val classApi = ClassApi()
+    internal val classApi = ClassProgressRepo()
     internal val subjectFilterRepo = SubjectFilterRepo()
     internal val courseModuleApi = CourseModuleApi()
 
@@ -176,7 +176,7 @@ class SelvoLiaScheduleRepo : BaseRepository() {
                 // value.
                 if (demoAvailableMap.containsKey(singleSection.id)) {
                     demoAvailableMap[singleSection.id]?.let {
-                        sectionItem.demoAvailable = it
+                        sectionItem.isDemoAvailable = it
                     }
                 }
             }
@@ -187,7 +187,7 @@ class SelvoLiaScheduleRepo : BaseRepository() {
             scheduleBundle.sectionId = singleSection.id
             // The course counts as self-paced for any class type other than the exact,
             // case-sensitive string "Live Class".
-            scheduleBundle.selfPacedCourse =
+            scheduleBundle.isSelfPacedCourse =
                 scheduleResponse.data.product.classProperties.classType.type != "Live Class"
             // This is read after totalItems and attemptedItems are set on sectionItem.
             scheduleBundle.percentComplete = sectionItem.percentage
@@ -290,7 +290,7 @@ class SelvoLiaScheduleRepo : BaseRepository() {
     }
 
     fun getUpdatedFilters(subjectId: String): ArrayList<SubjectFilterItemViewType>? {
-        return subjectFilterRepo.getSubjectFilters(subjectId)
+        return subjectFilterRepo.getFilteredSubjectItems(subjectId)
     }
 
     internal fun demoResponseJson(): String = "{\"sectionModule\": {\"sectionId\": 1, \"isDemoClass\": 1}}"

@@ -175,10 +175,10 @@ class SimilarDoubtsRepo : BaseRepository() {
         list?.forEachIndexed { index, raw ->
             if (index == list.size - 1) {
                 raw.doubt.isLastElement = true
-                raw.question.lastElement = true
+                raw.question.isLastElement = true
             } else if (index == 0) {
                 raw.doubt.isFirstElement = true
-                raw.question.firstElement = true
+                raw.question.isFirstElement = true
             }
             // Entries whose type is neither "doubt" nor "question" are dropped, but they still
             // take a position when first and last are marked.
@@ -241,22 +241,22 @@ class SimilarDoubtsRepo : BaseRepository() {
     ): DoubtItemViewType {
         val item = DoubtItemViewType()
         item.entityType = doubtsItem?.entityType
-        item.similarDoubt = similarDoubt
+        item.isSimilarDoubt = similarDoubt
         item.answered = doubtsItem?.answered
         item.upVotes = doubtsItem?.upVotes
         item.subjectId = doubtsItem?.subjectId
         item.upvoted = doubtsItem?.liked
-        item.solved = doubtsItem?.isSolved
+        item.isSolved = doubtsItem?.isSolved
         item.details = doubtsItem?.details
         item.answersCount = doubtsItem?.answersCount
-        item.id = doubtsItem?.id
+        item.id = doubtsItem?.Id
         item.entityId = doubtsItem?.entityId
         item.user = doubtsItem?.user
-        item.myDoubt = isCurrentUser(doubtsItem?.user)
+        item.isMyDoubt = isCurrentUser(doubtsItem?.user)
         item.addedToMyDoubt = doubtsItem?.addedToMyDoubt
         item.requiresReview = doubtsItem?.requiresReview
         item.bestAnswerExists = doubtsItem?.bestAnswerExists
-        item.moderatorAns = doubtsItem?.modStatus == "answered"
+        item.isModeratorAns = doubtsItem?.modStatus == "answered"
         item.pageType = "all_doubts_page"
         item.on = formatTimeAgo(doubtsItem?.on)
         // canBeDeleted and canBeReported are exact opposites. When both the user id and

@@ -15,7 +15,8 @@ internal class SkillCourseStatusFetcher(
 
     override suspend fun invoke(scope: CoroutineScope): SelvoLiaScheduleResponse {
         return repo.service.getCourseSchedule(
-            productId = courseId,
+            courseId = courseId,
+            projection = "",
             purchaseInstanceId = buyInstanceId
         )
     }

@@ -11,5 +11,5 @@ internal class StudyPlanCourseSectionFetch(
     private val courseId: String
 ) : suspend (CoroutineScope) -> SelvoLiaScheduleResponse {
     override suspend operator fun invoke(scope: CoroutineScope): SelvoLiaScheduleResponse =
-        repo.fetchCourseSection(courseId).execute()
+        repo.getSelvoLiaSchedule(courseId).blockingGet()
 }

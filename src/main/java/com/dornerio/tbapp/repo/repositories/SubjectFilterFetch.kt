@@ -15,7 +15,7 @@ internal class SubjectFilterFetch(
     private val setContainsRenleRel: Boolean,
 ) : suspend (CoroutineScope) -> SubjectFiltersViewType {
     /**
-     * The scope parameter is unused here, and execute() blocks the calling thread rather than
+     * The scope parameter is unused here, and blockingGet() blocks the calling thread rather than
      * suspending it.
      */
     override suspend operator fun invoke(scope: CoroutineScope): SubjectFiltersViewType = repo.subjectFilterRepo.getSubjectFilters(
@@ -23,5 +23,5 @@ internal class SubjectFilterFetch(
         subjectId,
         shouldDebounce,
         setContainsRenleRel
-    ).execute()
+    ).blockingGet()
 }

@@ -13,6 +13,6 @@ internal class SubjectFilterFetcher(
 ) : suspend (CoroutineScope) -> SubjectFilterResponse? {
 
     override suspend fun invoke(scope: CoroutineScope): SubjectFilterResponse? {
-        return repo.selvoLiaRepo.getSubjectFilter(courseId, true)
+        return repo.getTeacherApi().getSubjectFilter(courseId, true)
     }
 }

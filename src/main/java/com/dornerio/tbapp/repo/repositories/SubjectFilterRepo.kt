@@ -60,9 +60,9 @@ class SubjectFilterRepo : BaseRepository() {
             }
 
             subjectFiltersViewType.subjectFilters = subjectFilterItemViewTypes
-            subjectFiltersViewType.filterPresent = true
+            subjectFiltersViewType.isFilterPresent = true
         } else {
-            subjectFiltersViewType.filterPresent = false
+            subjectFiltersViewType.isFilterPresent = false
         }
         // This is overwritten on every call, including with null when no filters are present.
         subjectFilterItems = subjectFiltersViewType.subjectFilters
@@ -94,7 +94,7 @@ class SubjectFilterRepo : BaseRepository() {
             }
             // The "All Subjects" entry counts as selected only when subjectId is empty, and it is
             // added only when subjects are present.
-            val allSubjectFilter = SubjectFilter("", "", "All Subjects", subjectId.isEmpty(), count = 0)
+            val allSubjectFilter = SubjectFilter("", "", "All Subjects", subjectId.isEmpty(), position = 0)
             subjectFilters.add(0, allSubjectFilter)
         }
         return subjectFilters

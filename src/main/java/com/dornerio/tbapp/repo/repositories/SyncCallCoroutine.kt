@@ -7,9 +7,9 @@ import kotlinx.coroutines.CoroutineScope
 internal class SyncCallCoroutine(
     private val repo: CytaNoRepository,
     private val bundle: CytaNoNewBundle
-) : suspend (CoroutineScope) -> BaseResponse<String> {
+) : suspend (CoroutineScope) -> BaseResponse<String?>? {
     /**
      * The sync result is returned unchanged, so callers inspect the BaseResponse for success.
      */
-    override suspend fun invoke(scope: CoroutineScope): BaseResponse<String> = repo.postSyncCall(bundle)
+    override suspend fun invoke(scope: CoroutineScope): BaseResponse<String?>? = repo.postSyncCall(bundle)
 }

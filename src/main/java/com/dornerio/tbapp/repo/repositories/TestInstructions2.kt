@@ -14,5 +14,5 @@ internal class TestInstructions2(
      * invocation without rebuilding this object.
      */
     override suspend fun invoke(scope: CoroutineScope): TestInstructionsResponse =
-        testRepo.apiService.getTestInstructions(testId, testRepo.getInstructionFields(), studentId)
+        testRepo.apiService.getTestInstructions(testId, testRepo.instructionFields, studentId)
 }

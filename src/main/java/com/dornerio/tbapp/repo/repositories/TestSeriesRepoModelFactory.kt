@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.repo.repositories
 
-import services.GameCampaignService
+import campaign.GameCampaignService
 
 /**
  * Each call builds a new GameCampaignService; no instance is cached or shared.

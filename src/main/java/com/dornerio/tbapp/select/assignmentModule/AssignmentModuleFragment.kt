@@ -261,7 +261,7 @@ class AssignmentModuleFragment : BaseComposeFragment() {
     }
 
     @Composable
-    override fun SetupUI() {
+    override fun renderContent() {
         val tabState = rememberTabState()
         // Runs once per composition entry; each request needs both ids, and any missing id skips
         // all three calls.

@@ -30,7 +30,7 @@ class EmiOptionsBottomSheetFragment : BottomSheetDialogFragment() {
 
     val viewModel by lazy {
         ViewModelProvider(requireActivity(), object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // The factory ignores modelClass and always builds EmiAccessViewModel.
                 return EmiAccessViewModel(resources) as T
             }

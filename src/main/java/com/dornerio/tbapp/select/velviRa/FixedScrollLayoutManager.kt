@@ -1,13 +1,13 @@
 package com.dornerio.tbapp.select.velviRa
 
 import android.content.Context
-import androidx.recyclerview.widget.LinearLayoutManager as o_2
+import androidx.recyclerview.widget.LinearSmoothScroller
 
 /**
  * Both overridden members return the fixed value passed at construction.
  */
-class  FixedScrollLayoutManager internal constructor(private val value: Int, context: Context) : o_2(context) {
+class  FixedScrollLayoutManager internal constructor(private val value: Int, context: Context) : LinearSmoothScroller(context) {
 
-    override fun z() = value
-    override fun B() = value
+    override fun getVerticalSnapPreference() = value
+    override fun getHorizontalSnapPreference() = value
 }

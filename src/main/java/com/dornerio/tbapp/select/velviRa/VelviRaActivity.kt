@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import analyticsbuilders.PurchaseCompletedEventBuilder
 import app.analytics.PurchaseEventBuilder
 import app.analytics.events.PassEventInfo
-import analyticsevents.ProductPurchaseEvent
+import app.analytics.events.EcommercePurchaseEvent
 import analyticsevents.PurchaseCompletedEvent
 import analyticsevents.PurchasedEvent
 
@@ -170,7 +170,7 @@ class VelviRaActivity : BasePaymentActivity() {
                 // course with predefined products gets the callback dialog. A purchased course, or
                 // one with predefined products, closes. Anything else shows the skill coupon
                 // sheet.
-                val isCoursePurchased = fragment.isCoursePurchased2
+                val isCoursePurchased = fragment.isCoursePurchased2()
                 if (supportFragmentManager.backStackEntryCount > 0) {
                     supportFragmentManager.popBackStack()
                 } else if (!isCoursePurchased && fragment.hasPredefinedProducts()) {
@@ -226,7 +226,7 @@ class VelviRaActivity : BasePaymentActivity() {
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         parseDeepLink(intent?.dataString)
         if (isDemoDeepLink) {
@@ -429,21 +429,21 @@ class VelviRaActivity : BasePaymentActivity() {
         val product = fragment.velviRaResponse.courseResponse.data.product
 
         AnalyticsRouter.trackEvent(
-            ProductPurchaseEvent(
+            EcommercePurchaseEvent(
                 PurchaseEventBuilder().apply {
                     setProductId(product.id.toString())
-                    setSuperGroupId(product.superGroupIDString)
+                    setProductType(product.superGroupIDString)
                     setOldCost(product.oldCost.toInt())
                     setCouponCode(razorpayObject.courseResponse.couponCode)
-                    setProductType(product.type.toString())
-                    setClassDurationDays(getClassDurationDays(product))
+                    setPassType(product.type.toString())
+                    setDurationInDays(getClassDurationDays(product))
                     // The product list always holds exactly this one product.
                     setProducts(arrayListOf<Any>().also { it.add(product) })
                     setProductName(product.titles)
                     setCurrency(razorpayObject.currency)
                     setCost(product.cost.toInt())
-                    setEntityType("product")
-                    setSuperGroupName(product.superGroupTitleString)
+                    setItemType("product")
+                    setCategory(product.superGroupTitleString)
                 }
             ),
             this

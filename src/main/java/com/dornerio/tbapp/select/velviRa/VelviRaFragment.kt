@@ -355,7 +355,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
                 val title = product.titles
                 val source = "SkillVelviRaPage"
                 val dialog = EnrollNowBottomSheet.newInstance(id, title, source)
-                dialog.show(parentFragmentManager, EnrollNowBottomSheet.getSheetTag())
+                dialog.show(parentFragmentManager, EnrollNowBottomSheet.TAG)
             }
         }
     }
@@ -871,7 +871,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
     ) {
         if (skillCourse) {
             var prodType = "mini_course"
-            if (hasPredefinedProducts) {
+            if (hasPredefinedProducts()) {
                 prodType = "career_program"
             }
 
@@ -3620,15 +3620,15 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
     private fun showExoPlayer(productId: String?, courseId: String?) {
         try {
             if (!productId.isNullOrBlank() && !courseId.isNullOrBlank()) {
-                exoPlayerFragment = SimpleExoPlayerFragment.factory.newInstance(
+                exoPlayerFragment = SimpleExoPlayerFragment.newInstance(
                     buildVideoBundle(productId, courseId)
                 );
                 // The player fragment is placed into `exo_player_FCV` under the tag
                 // "exo_player_fragment" through the activity's fragment manager, not this
                 // fragment's child manager.
-                this.activity?.supportFragmentManager?.m()
-                    ?.u(com.dornerio.video_module.R.id.exo_player_FCV, exoPlayerFragment!!, "exo_player_fragment")
-                    ?.j()
+                this.activity?.supportFragmentManager?.beginTransaction()
+                    ?.replace(com.dornerio.video_module.R.id.exo_player_FCV, exoPlayerFragment!!, "exo_player_fragment")
+                    ?.commit()
             } else {
                 setupIntroVideo(velviRaResponse.getCourseResponse().getData().getProduct())
             }

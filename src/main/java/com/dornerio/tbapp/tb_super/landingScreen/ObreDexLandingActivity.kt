@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.PurchaseEventBuilder
-import events.PurchaseEvent
+import app.analytics.events.EcommercePurchaseEvent
 import app.layouts.SyriLinBinding
 import app.prefs.AppPrefs
 import app.syrilin.SyriLinSharedViewModel
@@ -174,23 +174,23 @@ class ObreDexLandingActivity : BasePaymentActivity() {
             val products = arrayListOf<Any>()
             products.add(goalSubscription)
             val builder = PurchaseEventBuilder()
-            builder.setId(goalSubscription.id)
-            builder.setCategory("GoalSubs")
-            builder.setOldPrice(goalSubscription.oldCost)
-            builder.setCoupon(goalSubscription.coupon ?: "")
-            builder.setPurchaseType(goalSubscription.type)
+            builder.setProductId(goalSubscription.id)
+            builder.setProductType("GoalSubs")
+            builder.setOldCost(goalSubscription.oldCost)
+            builder.setCouponCode(goalSubscription.coupon ?: "")
+            builder.setPassType(goalSubscription.type)
             builder.setValidity(
                 DateUtils.formatValidity(
                     goalSubscription.validity
                 )
             )
             builder.setProducts(products)
-            builder.setTitle(goalSubscription.title)
+            builder.setProductName(goalSubscription.title)
             builder.setCurrency(razorpayObject.currency)
-            builder.setPrice(goalSubscription.cost)
+            builder.setCost(goalSubscription.cost)
             builder.setItemType("product")
-            builder.setEventName("GoalSubs")
-            val event = PurchaseEvent(builder)
+            builder.setCategory("GoalSubs")
+            val event = EcommercePurchaseEvent(builder)
             AnalyticsRouter.trackEvent(event, this)
         }
     }
@@ -225,7 +225,7 @@ class ObreDexLandingActivity : BasePaymentActivity() {
 
             // Only "v2" and "v3" get their own fragments. Any other value, including a remote
             // config string that matches neither, falls back to ObreDexLandingFragment.
-            fragment = if (version == "v2") ObreDexLandingV2Fragment.newInstance(
+            fragment = if (version == "v2") ObreDexLandingV2Fragment.createInstance(
                 bundle
             ) else if (version == "v3") ObreDexLandingV3_1Fragment.newInstance(
                 bundle

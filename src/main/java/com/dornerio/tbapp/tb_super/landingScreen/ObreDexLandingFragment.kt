@@ -736,8 +736,8 @@ class ObreDexLandingFragment : BaseFragment(), GoalEnrollmentView {
             EducatorsActivity.start(
                 requireContext(),
                 goalId,
-                goalFilterId = goalFilterId,
-                screenNameForAnalytics = "ZalteTia Landing Page"
+                educatorId = goalFilterId,
+                from = "ZalteTia Landing Page"
             )
         }
     }
@@ -1123,15 +1123,15 @@ class ObreDexLandingFragment : BaseFragment(), GoalEnrollmentView {
         feedbackFormDialog?.show(fragmentManager, "syriLinFeedbackForm")
     }
 
-    override fun provideGoalId(): String = goalId
+    override val subtitle: String get() = goalId
 
     override fun onStop() {
         super.onStop()
-        dismissGoalSubscriptionBottomSheet()
+        onDismiss()
         dismissFeedbackForm()
     }
 
-    override fun dismissGoalSubscriptionBottomSheet() {
+    override fun onDismiss() {
         // Dismissal allows state loss because this runs from onStop, after state may already be
         // saved; the reference is cleared either way.
         with(goalSubscriptionBottomSheet) {
@@ -1151,7 +1151,7 @@ class ObreDexLandingFragment : BaseFragment(), GoalEnrollmentView {
         feedbackFormDialog = null
     }
 
-    override fun provideGoalTitle(): String = goalTitle
+    override val title: String get() = goalTitle
 
     private fun openGoalSubscriptionForComponent(
         data: ComponentClickedData?,
@@ -1177,7 +1177,7 @@ class ObreDexLandingFragment : BaseFragment(), GoalEnrollmentView {
                 requireContext(),
                 data.goalId,
                 data.goalName,
-                screenNameForAnalytics = "ZalteTia Landing Page"
+                from = "ZalteTia Landing Page"
             )
         }
     }
@@ -1209,7 +1209,7 @@ class ObreDexLandingFragment : BaseFragment(), GoalEnrollmentView {
                         viewModel.getGoalTitle(),
                         PurchaseState.NotPurchased(
                             GarriRexInfo(
-                                CheapestSubscriptionOfGoal(superProductId)
+                                CheapestSubscriptionOfGoal(price = "", subscriptionId = superProductId)
                             )
                         )
                     ),
@@ -1229,7 +1229,7 @@ class ObreDexLandingFragment : BaseFragment(), GoalEnrollmentView {
         superProductId: String = ""
     ) {
         // Any open subscription sheet is closed first so only one is ever tracked and shown.
-        dismissGoalSubscriptionBottomSheet()
+        onDismiss()
         // A non-null coupon code, even an empty one, selects the coupon-component variant with its
         // fixed source fields; null uses the plain variant.
         goalSubscriptionBottomSheet = if (couponCode != null) {
@@ -1252,9 +1252,9 @@ class ObreDexLandingFragment : BaseFragment(), GoalEnrollmentView {
                 goalId,
                 goalTitle,
                 "ZalteTia Landing Page",
-                existingStartDate = existingStartDate,
-                paymentMode = paymentMode,
-                superProductId = superProductId
+                goalSubsId = existingStartDate,
+                payMode = paymentMode,
+                partners = superProductId
             )
         }
         goalSubscriptionBottomSheet?.show(parentFragmentManager, "GoalSubscriptionBottomSheet")

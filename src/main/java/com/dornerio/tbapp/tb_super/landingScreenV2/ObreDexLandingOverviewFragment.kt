@@ -661,6 +661,7 @@ class ObreDexLandingOverviewFragment: BaseFragment() {
             is RequestResult.Error -> {
                 handleLoadError(it())
             }
+            else -> {}
         }
     }
 
@@ -831,8 +832,8 @@ class ObreDexLandingOverviewFragment: BaseFragment() {
     private fun openEducatorsForGoal(it: ComponentClickedData?) {
         if (it != null) {
             EducatorsActivity.start(
-                context = requireContext(), goalId = it.goalId, goalName = it.goalName,
-                fromSection = "ZalteTia Landing Page"
+                context = requireContext(), goalId = it.goalId, goalTitle = it.goalName,
+                from = "ZalteTia Landing Page"
             )
         }
     }
@@ -841,7 +842,7 @@ class ObreDexLandingOverviewFragment: BaseFragment() {
         if (videoLink != null) {
             EducatorsActivity.start(
                 context = requireContext(), goalId = goalId,
-                videoUrl = videoLink, fromSection = "ZalteTia Landing Page"
+                educatorId = videoLink, from = "ZalteTia Landing Page"
             )
         }
     }

@@ -91,7 +91,7 @@ class ObreDexLandingV2Fragment : BaseFragment(), GoalEnrollmentView {
             putString("goal_id", goalId)
             putString("instance_from", "from_dashboard")
         }
-        return ObreDexLandingOverviewFragment.createInstance(bundle)
+        return ObreDexLandingOverviewFragment.newInstance(bundle)
     }
 
     private fun createCoursesFragment(): Fragment {
@@ -151,7 +151,7 @@ class ObreDexLandingV2Fragment : BaseFragment(), GoalEnrollmentView {
         val userType = ""
         val userPaid = isSubscribed
 
-        return GoalZennoLioFragment.create(
+        return GoalZennoLioFragment.newInstance(
             goalId,
             goalTitle,
             authorId,
@@ -169,7 +169,7 @@ class ObreDexLandingV2Fragment : BaseFragment(), GoalEnrollmentView {
         val source = ""
         val userType = ""
         val userPaid = isSubscribed
-        return ObneLiaListFragment.create(
+        return ObneLiaListFragment.newInstance(
             goalId,
             authorId,
             authorName,
@@ -570,8 +570,8 @@ class ObreDexLandingV2Fragment : BaseFragment(), GoalEnrollmentView {
             userGoalId,
             userGoalName,
             "ZalteTia Landing Page",
-            price = price,
-            screen = screen,
+            goalSubsId = price,
+            payMode = screen,
             partners = partners
         )
         bottomSheet?.show(childFragmentManager, "GoalSubscriptionBottomSheet")

@@ -15,7 +15,7 @@ internal class CampaignClickAction(
     private val shown: Boolean
 ) : () -> Unit {
     override fun invoke() {
-        fragment.sendCampaignEvent(
+        fragment.trackCampaignEvent(
             (overview as SyriLinOverviewResponse).goalId,
             source,
             campaign.campaignType.orEmpty(),

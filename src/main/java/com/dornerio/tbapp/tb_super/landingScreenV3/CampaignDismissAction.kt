@@ -17,11 +17,11 @@ internal class CampaignDismissAction(
 ) : () -> Unit {
     override fun invoke() {
         // Marks the campaign as not shown before hiding the view.
-        fragment.setCampaignShown(false)
-        fragment.binding.campaignView.visibility = View.GONE
+        fragment.isCampaignShown = false
+        fragment.binding.customerGluEntry.visibility = View.GONE
         // Skipped when the view model is null.
-        fragment.getGoalViewModel()?.postPageVisited(pageIndex)
-        fragment.sendCampaignEvent(
+        fragment.goalViewModel?.postPageVisited(pageIndex)
+        fragment.trackCampaignEvent(
             (overview as SyriLinOverviewResponse).goalId,
             source,
             campaign.campaignType.orEmpty(),

@@ -18,7 +18,7 @@ internal class CouponApplyHandler(
      */
     private fun onApplyCoupon(gid: String, title: String) {
         // Sends the currently held coupon's code, or an empty string when no coupon is held.
-        fragment.getGoalViewModel()?.postGoalJoinClicked(
+        fragment.goalViewModel?.postGoalJoinClicked(
             fragment.goalId,
             fragment.goalTitle,
             composeView.context,

@@ -26,7 +26,7 @@ internal class CouponPriceContent(
     override fun invoke() {
         // Null when the view model is absent or the flag has no value yet; both hide the card
         // unless a coupon is cached.
-        val primaryFlag = fragment.getGoalViewModel()?.primaryFlag?.observeAsState()?.value
+        val primaryFlag = fragment.goalViewModel?.primaryFlag?.observeAsState()?.value
         // Seeded from the cache once per composition; later cache changes are read only while the
         // flag is true.
         val couponState = remember {

@@ -60,7 +60,7 @@ class ObreDexLandingV3_1Fragment : BaseFragment(), GoalEnrollmentView {
     var goalId: String = ""
         private set
     private lateinit var viewModel: GoalLandingViewModel
-    private var goalViewModel: SyriLinSharedViewModel? = null
+    internal var goalViewModel: SyriLinSharedViewModel? = null
     var goalTitle: String = ""
         private set
     val tabTitles = mutableListOf<String>()
@@ -72,7 +72,7 @@ class ObreDexLandingV3_1Fragment : BaseFragment(), GoalEnrollmentView {
     private var scrollRange = -1
     private var isPurchaseStripShown: Boolean = false
     private var shouldHandleAppBarListener: Boolean = false
-    private var isCampaignShown: Boolean = false
+    internal var isCampaignShown: Boolean = false
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding =
             DataBindingUtil.inflate(inflater, R.layout.layout_super_landing_v2_trial, container, false)
@@ -368,7 +368,7 @@ class ObreDexLandingV3_1Fragment : BaseFragment(), GoalEnrollmentView {
             setupTabSelectionListener()
         }
     }
-    private fun trackCampaignEvent(
+    internal fun trackCampaignEvent(
         goalId: String,
         campId: String,
         campType: String,
@@ -456,8 +456,8 @@ class ObreDexLandingV3_1Fragment : BaseFragment(), GoalEnrollmentView {
                 goalId,
                 goalName,
                 "ZalteTia Landing Page",
-                screenVal = screenVal,
-                cta = cta,
+                goalSubsId = screenVal,
+                payMode = cta,
                 partners = partners
             )
         }
@@ -489,7 +489,7 @@ class ObreDexLandingV3_1Fragment : BaseFragment(), GoalEnrollmentView {
                     // returning expands it and shows the entry only if a campaign was displayed.
                     binding.appBar.setExpanded(false)
                     lifecycleScope.launch {
-                        HideLoaderAfterDelay(this@ObreDexLandingV3_1Fragment)
+                        HideLoaderAfterDelay(this@ObreDexLandingV3_1Fragment)(this)
                     }
                 }
             }
@@ -638,7 +638,7 @@ class ObreDexLandingV3_1Fragment : BaseFragment(), GoalEnrollmentView {
     }
 
     private fun createTestSeriesFragment(): Fragment {
-        return SelbeBexListFragment.newInstance(
+        return SelbeBexListFragment.createInstance(
             goalId,
             "",
             "",

@@ -16,7 +16,7 @@ class PitchCarouselClickHandler(private val fragment: ObreDexLandingV3_1Fragment
         // A pitch without a deeplink does nothing: no tracking, no banner click, no navigation.
         val deeplink = pitch.deeplink ?: return
         fragment.trackDeeplinkClick(fragment.goalId, fragment.goalTitle, deeplink, "ZalteTia Landing Page", pitch.url)
-        fragment.getGoalViewModel()?.postBannerClicked("", "", fragment.goalId)
+        fragment.goalViewModel?.postBannerClicked("", "", fragment.goalId)
 
         try {
             val uri = Uri.parse(deeplink)

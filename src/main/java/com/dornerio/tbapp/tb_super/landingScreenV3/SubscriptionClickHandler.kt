@@ -17,6 +17,6 @@ internal class SubscriptionClickHandler(
 
     private fun onSubscribeClick(gid: String, title: String) {
         // Unlike CouponApplyHandler, uses the gid and title passed by the card.
-        fragment.getGoalViewModel()?.postGoalJoinClicked(gid, title, composeView.context, subscription.coupon.orEmpty())
+        fragment.goalViewModel?.postGoalJoinClicked(gid, title, composeView.context, subscription.coupon.orEmpty())
     }
 }

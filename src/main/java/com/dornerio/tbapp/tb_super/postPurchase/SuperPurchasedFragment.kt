@@ -138,13 +138,13 @@ class SuperPurchasedFragment :  BaseFragment(), GoalEnrollmentView, MarkerServic
         arguments.putString("goal_title", goalTitle)
         arguments.putString("from", sourceScreen)
         if (!courseTagId.isNullOrEmpty()) arguments.putString("courseTagId", courseTagId)
-        val fragment = SuperPurchasedDashboardFragment.create(arguments)
+        val fragment = SuperPurchasedDashboardFragment.newInstance(arguments)
         adapter.addFragment(fragment)
         tabTitles.add(getString(R.string.dashboard_title))
-        val courseFragment = SuperSelvoLiaFragment.create(arguments)
+        val courseFragment = SuperSelvoLiaFragment.newInstance(arguments)
         adapter.addFragment(courseFragment)
         tabTitles.add(getString(R.string.courses))
-        val drariRoFragment = SuperPurchasedDrariRoFragment.create(arguments)
+        val drariRoFragment = SuperPurchasedDrariRoFragment.newInstance(arguments)
         this.drariRoFragment= drariRoFragment
         adapter.addFragment(drariRoFragment)
         tabTitles.add(getString(R.string.study_notes_title))
@@ -152,11 +152,11 @@ class SuperPurchasedFragment :  BaseFragment(), GoalEnrollmentView, MarkerServic
         this.practiceFragment=practiceFragment
         adapter.addFragment(practiceFragment)
         tabTitles.add(getString(R.string.practice))
-        val testSeriesFragment = TestSeriesFragment.create(arguments)
+        val testSeriesFragment = TestSeriesFragment.newInstance(arguments)
         adapter.addFragment(testSeriesFragment)
         tabTitles.add(getString(R.string.test_series))
         // The educators page gets its values as parameters rather than the shared bundle.
-        val educatorsFragment= AllEducatorsFragment.create(goalId,goalTitle,sourceScreen,true,false)
+        val educatorsFragment= AllEducatorsFragment.newInstance(goalId,goalTitle,sourceScreen,true,false)
         adapter.addFragment(educatorsFragment)
         tabTitles.add(getString(R.string.super_post_teachers))
     }

@@ -33,7 +33,7 @@ import com.dornerio.tbapp.payment_module.postgoalscreen.PostGoalEnrollmentActivi
 import com.dornerio.tbapp.selectAndPassPostPaymentScreen.activity.PostEnrollmentInfoActivity
 import com.dornerio.tbapp.test.R
 
-import events.ProductPurchaseEvent
+import app.analytics.events.EcommercePurchaseEvent
 import app.analytics.events.PurchasedEvent
 import events.PurchasedAttributesEvent
 import app.analytics.events.PurchasedSubscriptionEvent
@@ -98,9 +98,9 @@ class TestAnalysis2Activity : BasePaymentActivity() {
         // removeAppliedCoupon checks.
         intent.extras?.let {
             fragment = TestSolutionAnalysisFragment.newInstance(it)
-            supportFragmentManager.m()
-                .t(R.id.container, fragment)
-                .l()
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.container, fragment)
+                .commitNow()
         }
     }
 
@@ -192,9 +192,9 @@ class TestAnalysis2Activity : BasePaymentActivity() {
             purchaseEvent.setProductName(tbPass.title)
             purchaseEvent.setCurrency(razorpayObject.currency)
             purchaseEvent.setCost(tbPass.cost)
-            purchaseEvent.setItemCategory("product")
+            purchaseEvent.setItemType("product")
             purchaseEvent.setCategory("GlobalPass")
-            AnalyticsRouter.trackEvent(ProductPurchaseEvent(purchaseEvent), this@TestAnalysis2Activity)
+            AnalyticsRouter.trackEvent(EcommercePurchaseEvent(purchaseEvent), this@TestAnalysis2Activity)
     }
     private fun triggerPurchaseSubscriptionEvent(razorpayObject: RazorpayObject) {
         val tbPass = razorpayObject.tbPass

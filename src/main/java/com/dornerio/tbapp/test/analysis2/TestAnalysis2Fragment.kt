@@ -595,6 +595,7 @@ class TestAnalysis2Fragment : BaseFragment() {
                 isSubmitSuccessful = true
             }
             is RequestResult.Error -> handleError(result)
+            else -> {}
         }
     }
 
@@ -948,6 +949,7 @@ class TestAnalysis2Fragment : BaseFragment() {
             is RequestResult.Error -> {
                 handleError(result)
             }
+            else -> {}
         }
     }
 
@@ -956,6 +958,7 @@ class TestAnalysis2Fragment : BaseFragment() {
             is RequestResult.Loading -> showLoading()
             is RequestResult.Success -> handleAnalysisSuccess(result)
             is RequestResult.Error -> handleError(result)
+            else -> {}
         }
 
     }
@@ -999,6 +1002,7 @@ class TestAnalysis2Fragment : BaseFragment() {
                     "Invalid coupon code applied.\nDon't worry! you can apply available coupons \uD83D\uDE42"
                 )
             }
+            else -> {}
         }
     }
 

@@ -6,10 +6,10 @@ import androidx.compose.runtime.Composer as j
 
 class ContentSlot(private val scaffoldState: c2_2) : Function3<k2_2, j, Int, Unit> {
     override fun invoke(item: k2_2, composer: j, i: Int) {
-        // The composer body is skipped only when the masked flags equal 16 and composer.j()
+        // The composer body is skipped only when the masked flags equal 16 and composer.skipping
         // returns true.
         if ((i and 81) != 16 || !composer.skipping) {
-            scaffoldState.b()
+            scaffoldState.snackbarHostState
         } else {
             composer.skipToGroupEnd()
         }

@@ -24,9 +24,9 @@ class AllPracticeGroupsActivity : BasePaymentActivity() {
     private fun initFragment() {
         fragment = AllPracticeGroupsFragment.create()
         fragment?.let {
-            supportFragmentManager.m()
-                .t(R.id.container, it)
-                .l()
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.container, it)
+                .commitNow()
         }
     }
 

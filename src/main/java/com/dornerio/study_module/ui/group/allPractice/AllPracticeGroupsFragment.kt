@@ -126,7 +126,7 @@ class AllPracticeGroupsFragment : BaseFragment() {
         trackPurchase(entryPoint)
         // The bundle's entry point is always this page name; the entryPoint argument only reaches
         // trackPurchase.
-        val pair = Pair(requireContext(), OpenTalneVikSubscriptionActivityBundle(entryPoint = "PracticeAllGroupsPage"))
+        val pair = Pair(requireContext(), OpenTalneVikSubscriptionActivityBundle(from = "PracticeAllGroupsPage"))
         AnalyticsDispatcher.dispatch(pair)
     }
 

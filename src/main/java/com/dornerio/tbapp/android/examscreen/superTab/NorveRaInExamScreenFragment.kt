@@ -62,7 +62,7 @@ class NorveRaInExamScreenFragment : BaseFragment() {
     }
 
     private fun initRecyclerView() {
-        val recyclerView = getBinding().x
+        val recyclerView = getBinding().recyclerView
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
         adapter = GoalAdapter(examViewModel)
         recyclerView.adapter = adapter
@@ -148,7 +148,7 @@ class NorveRaInExamScreenFragment : BaseFragment() {
         view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.progress_bar_container)?.visibility = View.GONE
         view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.empty_state_no_network_container)?.visibility = View.GONE
         view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.empty_state_error_container)?.visibility = View.GONE
-        getBinding().x.visibility = View.VISIBLE
+        getBinding().recyclerView.visibility = View.VISIBLE
     }
 
     private fun init() {
@@ -245,7 +245,7 @@ class NorveRaInExamScreenFragment : BaseFragment() {
         view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.progress_bar_container)?.visibility = View.GONE
         view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.empty_state_no_network_container)?.visibility = View.GONE
         view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.empty_state_error_container)?.visibility = View.GONE
-        getBinding().x.visibility = View.GONE
+        getBinding().recyclerView.visibility = View.GONE
     }
 
     public fun getBinding(): RecyclerBindingBase {

@@ -60,7 +60,7 @@ class SelvoLiaAnnouncementViewModel(
      * directly.
      */
     fun getSelvoLiaAnnouncement(courseId: String) {
-        val d = repo.getSelvoLiaAnnouncement(courseId)
+        val d = repo.getAnnouncements2(courseId)
             .subscribeOn(IoSchedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

@@ -78,7 +78,7 @@ class SimilarDoubtsQuestionFragment() : BaseFragment() {
     /**
      * The emitted fragment is not used. Any emission just hides the bottom layout.
      */
-    private fun onQuestionsLoaded(fragment: Fragment) {
+    private fun onQuestionsLoaded(fragment: Fragment?) {
         binding.rootLayout.visibility = View.GONE
     }
 
@@ -94,7 +94,7 @@ class SimilarDoubtsQuestionFragment() : BaseFragment() {
         adapter = SimilarDoubtAdapter(
             similarDoubtsQuestionViewModel,
             requireActivity().supportFragmentManager,
-            isFromSimilarQuestions = true
+            allowActions = true
         )
         binding.similarDoubtsRv.adapter = adapter
     }
@@ -110,7 +110,7 @@ class SimilarDoubtsQuestionFragment() : BaseFragment() {
         // Submits the value the items LiveData holds at this moment. This is a one-off snapshot,
         // not an observation, so later changes to the items do not reach the list through this
         // call.
-        adapter.submitList(similarDoubtsQuestionViewModel.getItemsLiveData().value)
+        adapter.submitList(similarDoubtsQuestionViewModel.itemsLiveData.value)
         adapter.notifyDataSetChanged()
     }
 

@@ -18,7 +18,7 @@ internal class LanguageChooserAction(
             putBoolean("HideNavigation", false)
             putBoolean("preferred_lang", true)
         }.also {
-            ChooseLanguageBottomSheetFragment.factory.newInstance(it)
+            ChooseLanguageBottomSheetFragment.newInstance(it)
                 .show(fragment.childFragmentManager, "ChooseLanguageBottomSheetFragment")
         }
         fragment.cancelAutoStart()

@@ -267,22 +267,22 @@ class TestTypeQuizAttemptViewPagerFragment : BaseFragment() {
                 requireContext(),
                 TestPromotionBundleWithNextActivityLayout(
                     testId = testAttemptSharedViewModel.testAttemptDetails.testId,
-                    attemptId = -1,
-                    isAttemptComplete = true,
-                    attemptedAt = Date(),
-                    testCategory = "QUIZ",
+                    flag = -1,
+                    IsFullAnalysis = true,
+                    endTime = Date(),
+                    type = "QUIZ",
                     courseId = testAttemptSharedViewModel.testAttemptDetails.courseId,
-                    courseTitle = testAttemptSharedViewModel.testTitle,
-                    isForAfterTestPage = false,
-                    isForAfterPublicTestPage = false,
-                    previousTopicName = "",
-                    isQuizBank = false,
-                    addCourse = true,
-                    lastTitle = testAttemptSharedViewModel.lastTitle,
-                    lastCategory = testAttemptSharedViewModel.lastCategory,
-                    lastLabel = testAttemptSharedViewModel.lastLabel,
-                    lastReferringScreen = testAttemptSharedViewModel.courseTitle,
-                    isFromTestZoneVideo = testAttemptSharedViewModel.testAttemptDetails.isLiveTest
+                    testName = testAttemptSharedViewModel.testTitle,
+                    shouldShowFeedback = false,
+                    isScholarshipTest = false,
+                    scholarshipId = "",
+                    showTestTarget = false,
+                    shouldShowNextActivity = true,
+                    instanceFrom = testAttemptSharedViewModel.lastTitle,
+                    sectionId = testAttemptSharedViewModel.lastCategory,
+                    sectionName = testAttemptSharedViewModel.lastLabel,
+                    courseName = testAttemptSharedViewModel.courseTitle,
+                    isLive = testAttemptSharedViewModel.testAttemptDetails.isLiveTest
                 )
             )
         )
@@ -301,16 +301,16 @@ class TestTypeQuizAttemptViewPagerFragment : BaseFragment() {
                 val isExpired = isExpired(realQuizEndTime)
                 val testPromotionBundle = TestPromotionBundle(
                     testId = testAttemptSharedViewModel.testAttemptDetails.testId,
-                    attemptId = -1,
-                    isAttemptComplete = isExpired,
-                    attemptedAt = AppUtils.parseServerTime(realQuizEndTimeInString),
-                    testCategory = "QUIZ",
+                    flag = -1,
+                    IsFullAnalysis = isExpired,
+                    endTime = AppUtils.parseServerTime(realQuizEndTimeInString),
+                    type = "QUIZ",
                     courseId = testAttemptSharedViewModel.testAttemptDetails.courseId,
-                    courseTitle = testAttemptSharedViewModel.testTitle,
-                    isForAfterTestPage = false,
-                    isQuiz = testAttemptSharedViewModel.isLiveTest,
-                    isQuizModule = true,
-                    isFromTestZoneVideo = true
+                    testName = testAttemptSharedViewModel.testTitle,
+                    shouldShowFeedback = false,
+                    isLiveModule = testAttemptSharedViewModel.isLiveTest,
+                    isFromQuizAttempt = true,
+                    showTestTarget = true
                 )
                 TestModule.postTestChannelData(
                     Pair(
@@ -322,15 +322,15 @@ class TestTypeQuizAttemptViewPagerFragment : BaseFragment() {
         } else {
             val testPromotionBundle = TestPromotionBundle(
                 testId = testAttemptSharedViewModel.testAttemptDetails.testId,
-                attemptId = -1,
-                isAttemptComplete = true,
-                attemptedAt = Date(),
-                testCategory = "QUIZ",
-                courseTitle = testAttemptSharedViewModel.testTitle,
-                isForAfterTestPage = false,
-                isQuiz = testAttemptSharedViewModel.isLiveTest,
-                isFromTestZoneVideo = false,
-                isQuizModule = true
+                flag = -1,
+                IsFullAnalysis = true,
+                endTime = Date(),
+                type = "QUIZ",
+                testName = testAttemptSharedViewModel.testTitle,
+                shouldShowFeedback = false,
+                isLiveModule = testAttemptSharedViewModel.isLiveTest,
+                showTestTarget = false,
+                isFromQuizAttempt = true
             )
             TestModule.postTestChannelData(
                 Pair(
@@ -600,13 +600,13 @@ class TestTypeQuizAttemptViewPagerFragment : BaseFragment() {
         }
 
         binding.toolbar.pauseIv.setOnDebouncedClickListener {
-            PauseTestFragment.newInstance(sectionNumber = 1, isFromTimeOver = false)
+            PauseTestFragment.newInstance(sectionNumber = 1, isSubmitting = false)
                 .show(childFragmentManager, "ASMPauseTestConfirmationDialogFragment")
         }
 
         binding.toolbar.progressPb.setOnDebouncedClickListener {
             if (!testAttemptSharedViewModel.isLiveTest) {
-                PauseTestFragment.newInstance(sectionNumber = 1, isFromTimeOver = false)
+                PauseTestFragment.newInstance(sectionNumber = 1, isSubmitting = false)
                     .show(childFragmentManager, "ASMPauseTestConfirmationDialogFragment")
             }
         }
@@ -615,7 +615,7 @@ class TestTypeQuizAttemptViewPagerFragment : BaseFragment() {
             if (NetworkUtils2.isNetworkAvailable(requireContext())) {
                 val pauseTestFragment = PauseTestFragment.newInstance(
                     sectionNumber = 1,
-                    isFromTimeOver = true
+                    isSubmitting = true
                 )
                 pauseTestFragment.show(childFragmentManager, "ASMPauseTestConfirmationDialogFragment")
             } else {
@@ -945,7 +945,7 @@ class TestTypeQuizAttemptViewPagerFragment : BaseFragment() {
                 } else {
                     // Get the current section via the current Question
                     testAttemptSharedViewModel.getQuestionDetails(questionIds[binding.quizVp.currentItem])?.apply {
-                        PauseTestFragment.newInstance(sectionNumber = sectionNumber, isFromTimeOver = false)
+                        PauseTestFragment.newInstance(sectionNumber = sectionNumber, isSubmitting = false)
                             .show(childFragmentManager, "PauseTestFragment")
                     }
                 }

@@ -22,7 +22,7 @@ class SubmitTestAction(private val fragment: TestTypeTestAttemptViewPagerFragmen
             currentSectionIndex?.let {
                 val bundle = Bundle()
                 bundle.putBoolean("submit_test", true)
-                TestAttemptDetailsConfirmationFragment.factory.newInstance(bundle).show(fragment.childFragmentManager, "TestAttemptDetailsConfirmationFragment")
+                TestAttemptDetailsConfirmationFragment.newInstance(bundle).show(fragment.childFragmentManager, "TestAttemptDetailsConfirmationFragment")
             }
         } else {
             // Passing false to this call is the offline submit path.

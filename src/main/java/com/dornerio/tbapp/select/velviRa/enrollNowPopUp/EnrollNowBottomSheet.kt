@@ -95,7 +95,7 @@ class EnrollNowBottomSheet : BottomSheetDialogFragment() {
             // enrollDialog is already set.
             if (enrollDialog == null) {
                 enrollDialog =
-                    VelviRaEnrollDialogFragment.factory(bundle)
+                    VelviRaEnrollDialogFragment.newInstance(bundle)
             }
 
             enrollDialog?.let {
@@ -211,18 +211,18 @@ class EnrollNowBottomSheet : BottomSheetDialogFragment() {
 
             sheet?.let {
                 val behaviour = BottomSheetBehavior.from(sheet)
-                behaviour.T0(BottomSheetBehavior.STATE_EXPANDED)
+                behaviour.setState(BottomSheetBehavior.STATE_EXPANDED)
 
                 // The value passed is the sheet's current height, so a collapsed sheet would sit
                 // at the same height as an expanded one.
-                behaviour.O0(sheet.height)
+                behaviour.setPeekHeight(sheet.height)
                 sheet.setBackgroundResource(android.R.color.transparent)
             }
         }
     }
 
     companion object {
-        private val TAG = "EnrollNowBottomSheet"
+        val TAG = "EnrollNowBottomSheet"
 
         /**
          * Use this factory method to create a new instance of BottomSheet

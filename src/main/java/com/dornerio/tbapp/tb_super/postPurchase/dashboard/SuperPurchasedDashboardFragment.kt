@@ -101,7 +101,7 @@ import analytics.masterclass.MasterclassExploreParams
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.analytics.events3.MasterclassStickyEvent
-import ly.ViewModelFactory
+import app.paging.ViewModelFactory
 import velrivio.SuperChannel
 import masterclass.landing2.MasterclassDashboardViewModel
 import app.lorvelin.HomeBinding

@@ -39,7 +39,7 @@ class GoalSelectionFragment : BaseComposeFragment() {
     }
 
     @Composable
-    override fun RenderContent() {
+    override fun renderContent() {
         GoalSelectionScreen(
             viewModel,
             goalIds,
@@ -69,7 +69,7 @@ class GoalSelectionFragment : BaseComposeFragment() {
 
         // Both calls run on every resume, so returning to this screen counts as a new visit.
         AnalyticsRouter.trackScreen(PassEventInfo("SuperGoalSelectionExplore"), activity)
-        viewModel.postSuperPageVisited("SuperGoalSelectionExplore", categoryIds)
+        viewModel.postSuperPageVisitedApiCall("SuperGoalSelectionExplore", categoryIds)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -83,7 +83,7 @@ class GoalSelectionFragment : BaseComposeFragment() {
         // stacked when the view is recreated.
         viewModel.zalmeRenDetails.toLiveData().observe(viewLifecycleOwner, ::onGoalSelected)
         viewModel.zalmeRenResult.toLiveData().observe(viewLifecycleOwner, ::onFilterSelected)
-        viewModel.categoryFilterEvent.observe(viewLifecycleOwner, ::onFiltersApplied)
+        viewModel.getCategoryFilterEventLiveData().observe(viewLifecycleOwner, ::onFiltersApplied)
     }
 
     private fun onGoalSelected(eventAttributes: ZalmeRenEventAttributes) {

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.util.Log
 import androidx.activity.viewModels
 import app.analytics.PurchaseEventBuilder
-import events.PurchasedEvent
+import app.analytics.events.EcommercePurchaseEvent
 import extensions.exhaustive
 import app.paging.ViewModelFactory
 import app.goalpage.GoalSubscriptionViewModel
@@ -84,12 +84,12 @@ class GoalSubscriptionActivity : BasePaymentActivity() {
                     goalTitle = goalTitle,
                     subIds = subIds,
                     couponCode = couponCode,
-                    showPreSelected = true,
-                    paymentScreen = screen,
-                    medium = "",
-                    source = "deeplink",
-                    campaign = "goal",
-                    adsId = "offer_component",
+                    isDeeplink = true,
+                    screen = screen,
+                    appliedFromId = "",
+                    appliedFromType = "deeplink",
+                    appliedFromFor = "goal",
+                    appliedFromComponent = "offer_component",
                     payMode = payMode,
                     partners = partners
                 )
@@ -99,7 +99,7 @@ class GoalSubscriptionActivity : BasePaymentActivity() {
                     .replace(R.id.fragmentContainer, fragment)
                     .commitNowAllowingStateLoss()
             } else {
-                subscriptionDeeplinkFragment = GoalSubscriptionDeeplinkFragment.create(
+                subscriptionDeeplinkFragment = GoalSubscriptionDeeplinkFragment.newInstance(
                     goalId = goalId,
                     goalTitle = goalTitle,
                     subIds = subIds,
@@ -132,8 +132,8 @@ class GoalSubscriptionActivity : BasePaymentActivity() {
                     EducatorsActivity.start(
                         context = this,
                         goalId = goalId,
-                        templateType = it.goalSubscription,
-                        source = "Goal Subscription Activity"
+                        goalTitle = it.goalSubscription,
+                        from = "Goal Subscription Activity"
                     )
                 }
             }.exhaustive
@@ -209,21 +209,21 @@ class GoalSubscriptionActivity : BasePaymentActivity() {
         // The products list holds exactly one element, the purchased goal subscription.
         val products: List<Any?> = ArrayList(listOf(goalSub))
         val purchaseEvent = PurchaseEventBuilder().apply {
-            setItemId(goalSub.id)
-            setItemType("GoalSubs")
-            setOldPrice(goalSub.oldCost)
-            setCoupon(goalSub.coupon ?: "")
-            setPlanType(goalSub.type)
+            setProductId(goalSub.id)
+            setProductType("GoalSubs")
+            setOldCost(goalSub.oldCost)
+            setCouponCode(goalSub.coupon ?: "")
+            setPassType(goalSub.type)
             setValidity(DateUtils.formatValidity(goalSub.validity))
             setProducts(products)
-            setTitle(goalSub.title)
+            setProductName(goalSub.title)
             setCurrency(currency)
-            setPrice(goalSub.cost)
-            setProductType("product")
-            setSource("GoalSubs")
+            setCost(goalSub.cost)
+            setItemType("product")
+            setCategory("GoalSubs")
         }
 
-        AnalyticsRouter.trackEvent(PurchasedEvent(purchaseEvent), this)
+        AnalyticsRouter.trackEvent(EcommercePurchaseEvent(purchaseEvent), this)
     }
 
     override fun onCompletePaymentResponse(response: Any?) {

@@ -48,9 +48,9 @@ class GoalSubscriptionDeeplinkFragment : BaseComposeFragment() {
         }
     }
 
-    private lateinit var goalId: String
+    internal lateinit var goalId: String
     private lateinit var goalTitle: String
-    private var goalSubsIds: String = ""
+    internal var goalSubsIds: String = ""
     private var couponCode: String = ""
     private var payMode: String = ""
     private var partners: String = ""
@@ -193,7 +193,7 @@ class GoalSubscriptionDeeplinkFragment : BaseComposeFragment() {
         })
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Goal id and title are required; a missing value throws here rather than failing later in
         // couponParams or payment.
         arguments?.let {
@@ -214,7 +214,7 @@ class GoalSubscriptionDeeplinkFragment : BaseComposeFragment() {
     }
 
     @Composable
-    override fun SetupUI() {
+    override fun renderContent() {
         val scaffoldState = rememberScaffoldState()
         // The Unit key makes loading run once when first composed, not on each recomposition.
         LaunchedEffect(Unit) {

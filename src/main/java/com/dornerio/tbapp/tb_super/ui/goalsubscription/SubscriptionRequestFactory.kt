@@ -12,7 +12,7 @@ internal class SubscriptionRequestFactory(
     override fun invoke(): GoalSubscriptionViewModel {
         return GoalSubscriptionViewModel(
             fragment.goalId,
-            fragment.subIds
+            fragment.goalSubsIds
         )
     }
 }

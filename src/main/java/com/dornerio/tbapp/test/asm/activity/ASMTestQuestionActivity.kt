@@ -103,8 +103,8 @@ class ASMTestQuestionActivity : BaseActivity() {
         binding?.let { binding ->
             pagerFragment?.let {
                 supportFragmentManager.beginTransaction()
-                    .c(binding.frameLayout.id, it, "ASMTestQuestionViewPagerFragment")
-                    .j()
+                    .add(binding.frameLayout.id, it, "ASMTestQuestionViewPagerFragment")
+                    .commit()
             }
         }
     }

@@ -123,6 +123,7 @@ class ASMTestInstructionsFragment : BaseFragment() {
                     )
                 }
             }
+            else -> {}
         }
     }
 

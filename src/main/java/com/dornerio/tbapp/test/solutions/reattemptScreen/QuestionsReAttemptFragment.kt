@@ -1124,15 +1124,15 @@ class QuestionsReAttemptFragment : BaseFragment(), QuestionJsInterface, Question
             } else {
                 val bundleTemp = TestPromotionBundle(
                     testId = testId,
-                    durationMs = -1,
-                    showAttemptButton = true,
-                    dateTimeDate = Date(),
-                    testType = "QUIZ",
+                    flag = -1,
+                    IsFullAnalysis = true,
+                    endTime = Date(),
+                    type = "QUIZ",
                     courseId = courseId,
                     testName = testName,
                     false,
                     false,
-                    isFromSolutions = false
+                    isFromQuizAttempt = false
                 )
                 TestModule.postTestChannelData(Pair(requireContext(), bundleTemp))
             }

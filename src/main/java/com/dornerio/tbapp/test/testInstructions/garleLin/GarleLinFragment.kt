@@ -159,7 +159,7 @@ class GarleLinFragment : BaseComposeFragment() {
      * added again each time.
      */
     @Composable
-    override fun RenderContent() {
+    override fun renderContent() {
         // initViewModels must run before renderBottomSheet, which reads the lateinit
         // testAttemptSharedViewModel; if no activity is attached, that read throws
         // UninitializedPropertyAccessException.

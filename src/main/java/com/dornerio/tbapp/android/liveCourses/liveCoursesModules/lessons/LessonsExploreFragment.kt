@@ -171,7 +171,7 @@ import com.dornerio.tbapp.models.course.lesson.ModuleAlreadyAttemptedParams
 import com.dornerio.tbapp.test.analysis2.TestAnalysis2Activity
 import app.analytics.events.MasterclassRemindMeClickedEvent
 import app.analytics.events3.MasterclassSeriesJoinedEvent
-import eventbus.EventHub
+import de.greenrobot.event.EventBus as EventHub
 import kotlin.math.abs
 
 class LessonsExploreFragment : BaseFragment() {

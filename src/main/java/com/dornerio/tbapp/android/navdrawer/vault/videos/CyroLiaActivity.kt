@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.databinding3.FrameBaseBinding
 import app.ui.components.DebouncingQueryTextListener
-import eventbus.EventHub
+import de.greenrobot.event.EventBus as EventHub
 import app.savednotes.SavedItemsSharedViewModel
 import com.dornerio.tbapp.base.ui.activities.BaseActivity
 import com.dornerio.tbapp.base.utils.LoaderUtils

@@ -39,8 +39,8 @@ class AnnouncementsViewHolder(
             // RecyclerView, and each keeps its own oldPosition.
             addScrollListener(list.size)
         } else {
-            binding.circleIndicatorLl.removeAllViews()
-            binding.circleIndicatorLl.visibility = View.GONE
+            binding.listContainer.removeAllViews()
+            binding.listContainer.visibility = View.GONE
         }
 
         // The adapter, layout manager, decoration and snap helper are created only on the first
@@ -59,15 +59,15 @@ class AnnouncementsViewHolder(
             smoothScrollLayoutManager =
                 SmoothScrollLayoutManager(binding.recyclerView.context, LinearLayoutManager.HORIZONTAL, false)
 
-            smoothScrollLayoutManager!!.J2(0)
+            smoothScrollLayoutManager!!.setOrientation(0)
 
             val recyclerView1 = binding.recyclerView
             recyclerView1.setLayoutManager(smoothScrollLayoutManager)
             val recyclerView2 = binding.recyclerView
             recyclerView2.setAdapter(previousAdapter)
-            binding.recyclerView.h(announcementsItemDecorator)
+            binding.recyclerView.addItemDecoration(announcementsItemDecorator)
 
-            CenterSnapHelper().b(binding.recyclerView)
+            CenterSnapHelper().attachToRecyclerView(binding.recyclerView)
 
             binding.recyclerView.setAdapter(announcementsAdapter)
         }
@@ -78,7 +78,7 @@ class AnnouncementsViewHolder(
 
         if (bulletCount == null) return
 
-        val listContainer: ViewGroup = binding.circleIndicatorLl
+        val listContainer: ViewGroup = binding.listContainer
         val inflater =
             itemView.context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -100,7 +100,7 @@ class AnnouncementsViewHolder(
         // Starts at 0 to match the first dot, which addCircleIndicators lights on creation.
         var oldPosition = 0
 
-        binding.recyclerView.l(object :
+        binding.recyclerView.addOnScrollListener(object :
             RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
@@ -113,14 +113,14 @@ class AnnouncementsViewHolder(
                     // Indicators update only once scrolling is idle, so a fling across several
                     // items moves the highlight once, from the old resting position to the new
                     // one.
-                    val position = smoothScrollLayoutManager!!.h2()
+                    val position = smoothScrollLayoutManager!!.findLastVisibleItemPosition()
 
                     if (position != oldPosition) {
                         showPosition(oldPosition, position)
                         oldPosition = position
                     } else if (position == oldPosition && position == totalListSize - 2) {
                         // Resting on the second-to-last item moves the indicator on to the last one
-                        val currentPosition = smoothScrollLayoutManager!!.h2()
+                        val currentPosition = smoothScrollLayoutManager!!.findLastVisibleItemPosition()
                         // The last item may never become the reported position when snapped, so
                         // resting on the second-to-last item again highlights the last dot; e.g.
                         // with 5 items, position 3 lights dot 4.

@@ -28,11 +28,11 @@ class SkillCoursesBannerViewHolder(
         if (skillCoursesBanner.bannerUrl.isNotEmpty()) ImageLoader.loadUrlDirect(
             itemView.context,
             ImageLoader.withScheme(skillCoursesBanner.bannerUrl),
-            binding.bannerIv
+            binding.imageView
         )
 
         if (skillCoursesBanner.isTestBanner && skillCoursesBanner.tId != null && skillCoursesBanner.isClickable) {
-            binding.bannerIv.setOnClickListener {
+            binding.imageView.setOnClickListener {
 
                 // When the pop-up is requested, the test is never launched from here. If
                 // reqPercentage is null, the tap does nothing. A null childFragmentManager throws
@@ -48,7 +48,7 @@ class SkillCoursesBannerViewHolder(
                 } else {
                     skillCoursesBanner.tId?.let {
                         val params = TestAttemptStartParams(it,
-                            previousScreenSource = "Live Courses"
+                            fromScreen = "Live Courses"
 
                         )
                         TestAttemptLauncher.launch(context, params)

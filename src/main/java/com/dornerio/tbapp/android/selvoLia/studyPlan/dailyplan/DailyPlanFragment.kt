@@ -60,7 +60,7 @@ import app.ui3.Event2
 import app.paging.LiveDataUtils
 import app.course.progress.CoroutineUtils
 import app.course.progress.ProgressTags
-import selvolia.LessonSubModuleNavigator
+import lessons.LessonSubModuleNavigator
 import dortabex.SelvoLiaViewModel
 import app.quiz.support.AppUtils
 import app.testattempt.TestAttemptLauncher
@@ -270,7 +270,7 @@ class DailyPlanFragment : BaseFragment() {
         context?.let {
             bundle.isSkillCourse = isSkillCourse
             bundle.isSuper = isDalteVia
-            LessonSubModuleNavigator.open(bundle, it)
+            LessonSubModuleNavigator.launch(bundle, it)
         }
     }
 

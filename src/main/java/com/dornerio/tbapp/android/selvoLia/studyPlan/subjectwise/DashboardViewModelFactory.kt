@@ -7,11 +7,11 @@ internal class DashboardViewModelFactory(private val fragment: SubjectWiseFragme
     Function0<SelvoLiaDashboardViewModel> {
     /**
      * Builds a new view model and repo on each call, both reading the fragment's current resources
-     * and isDalteViaOf.
+     * and isDalteVia.
      */
     override fun invoke(): SelvoLiaDashboardViewModel =
         SelvoLiaDashboardViewModel(
             fragment.resources,
-            SelvoLiaDashboardRepo(fragment.resources, isDalteViaOf = fragment.isDalteViaOf)
+            SelvoLiaDashboardRepo(fragment.resources, isDalteVia = fragment.isDalteVia)
         )
 }

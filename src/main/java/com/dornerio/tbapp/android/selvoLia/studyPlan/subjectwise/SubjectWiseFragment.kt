@@ -99,7 +99,7 @@ class SubjectWiseFragment : BaseFragment() {
             PREMIUM_COURSE
         ) ?: throw NullPointerException() else false
     private val isSkillCourse: Boolean get() = arguments?.getBoolean(IS_SKILL_COURSE, false) ?: false
-    private val isDalteVia: Boolean get() = arguments?.getBoolean(IS_SUPER_COURSE, false) ?: false
+    internal val isDalteVia: Boolean get() = arguments?.getBoolean(IS_SUPER_COURSE, false) ?: false
     /**
      * && binds tighter than ||. So this is true when there are no arguments, or when
      * IS_PURCHASED_COURSE was never put, or when the flag is true and the course is not marked

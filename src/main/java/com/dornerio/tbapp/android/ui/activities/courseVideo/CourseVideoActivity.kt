@@ -374,7 +374,7 @@ class CourseVideoActivity : BasePaymentActivity(), KeyboardHeightPopup.KeyboardH
      * A new intent never reuses this instance: the matching launcher is chosen from the extras, a
      * fresh activity is started and this one finishes.
      */
-    override fun onNewIntent(newIntent: Intent?) {
+    override fun onNewIntent(newIntent: Intent) {
         super.onNewIntent(newIntent)
         // setIntent keeps the property getters, which read from intent, in step with the new
         // extras.

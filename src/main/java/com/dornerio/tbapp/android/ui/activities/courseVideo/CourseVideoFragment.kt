@@ -48,7 +48,7 @@ import app.masterclass.lessons.MasterclassVideoAdapter
 import app.masterclass.lessons.ItemOffsetDecoration
 import velvira.VelviRaViewModel
 import ui.pager.FragmentManagerPagerAdapter
-import player.VideoPlayerController
+import player.ui.VideoPlayerController
 import app.ui.layout.CourseVideoViewModel
 import viewmodels.PrinoVexViewModel
 import app.course.unpurchased.CourseViewModel
@@ -137,8 +137,8 @@ import android.util.Log
 import com.dornerio.tbapp.livechat_module.liveChat.ReplayLiveChatFragment
 import com.dornerio.tbapp.models.viewType.ModuleItemViewType
 import com.dornerio.tbapp.network.NetworkUtils
-import dates.DateUtils
-import downloadui.DownloadStateBinder
+import com.dornerio.tbapp.libs.DateUtils
+import download.DownloadStateBinder
 import app.analytics.NameHolder
 import app.paging.ImageLoader
 import app.ui3.Event
@@ -168,7 +168,7 @@ import com.google.android.gms.common.GooglePlayServicesUtil
 import com.google.android.gms.security.ProviderInstaller
 import com.dornerio.testapp.mobileverification.MobileVerificationUtil
 import app.analytics.events.ReportVideoClickedEvent
-import fragments.FragmentUtils
+import fragmentutils.FragmentUtils
 import app.analytics.events3.MasterclassVideoPageVisitedEvent
 import com.dornerio.tbapp.base.utils.DownloadUtil
 import com.dornerio.tbapp.models.masterclassmodule.v2.videoAndLesson.MasterclassVideoActionsModel
@@ -200,7 +200,7 @@ import android.view.animation.Animation
 import com.dornerio.tbapp.analytics.analytics_events.attributes.VideoBufferEventAttributes
 import extensions.load
 import extensions.unwrap
-import galvevan.VideoSelectFromGalveVanViewModel
+import videoselect2.VideoSelectFromGalveVanViewModel
 import app.analytics.events.VideoBufferedEvent
 import androidx.activity.OnBackPressedCallback
 import com.dornerio.tbapp.analytics.analytics_events.attributes.SelectVideoStartedEventAttributes
@@ -3212,9 +3212,9 @@ class CourseVideoFragment : BaseFragment() {
         // Nothing is updated in landscape. The download views are bound only in portrait.
         if (isLandScape().not()) {
             binding.videoBinding?.layoutTwo?.let {
-                (DownloadStateBinder()).bindDownloadState(
-                    view = it, item = item, hasDownloadState = item.downloadState,
-                    mVideoDownloadViewModel = videoDownloadViewModel
+                (DownloadStateBinder()).bind(
+                    view = it, item = item, state = item.downloadState,
+                    listener = videoDownloadViewModel
                 )
             }
             // Download state 3 shows the downloaded title and 2 shows cancel. Both -1 and any

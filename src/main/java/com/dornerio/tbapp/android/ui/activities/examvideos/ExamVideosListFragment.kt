@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.events.ReportedQuestionsScreenEvent
 import app.databinding3.RecyclerTwoViewBinding
 import app.quiz.support.AppUtils
-import adapters.VideoListAdapter
+import app.video.adapters.VideoListAdapter
 import com.dornerio.tbapp.R
 import com.dornerio.tbapp.analytics.AnalyticsRouter
 import com.dornerio.tbapp.analytics.analytics_events.attributes.ErrorStateEventAttributes

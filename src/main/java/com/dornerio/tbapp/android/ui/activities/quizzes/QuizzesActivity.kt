@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import app.analytics.QuadEventAttributes
-import events.AttributedEvent
+import app.analytics.events.CustomPageViewEvent as AttributedEvent
 import com.dornerio.tbapp.R
 import com.dornerio.tbapp.analytics.AnalyticsRouter
 import com.dornerio.tbapp.base.ui.activities.BaseActivity
@@ -22,7 +22,7 @@ class QuizzesActivity : BaseActivity() {
     private var ccat_name: String? = ""
 
     private fun loadCategoryName() {
-        if (IntentExtras.containsKey(intent, "category_name")) {
+        if (IntentExtras.hasKey(intent, "category_name")) {
             ccat_name = intent.getStringExtra("category_name")
         }
     }

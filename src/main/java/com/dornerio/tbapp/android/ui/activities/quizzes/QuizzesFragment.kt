@@ -45,7 +45,7 @@ import app.analytics.events.LiveTestEvent
 import app.filter.FilterSharedViewModel
 import io.intercom.android.sdk.UserAttributes
 import java.util.Date
-import messages.MessageUtils
+import com.dornerio.tbapp.base.utils.MessageUtils
 import app.valtara.LegacyModule
 import app.paging.EndlessScrollListener
 import app.quiz.ListItemDecoration

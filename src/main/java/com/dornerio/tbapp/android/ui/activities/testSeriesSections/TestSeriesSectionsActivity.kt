@@ -302,7 +302,7 @@ class TestSeriesSectionsActivity : BasePaymentActivity() {
         }
     }
 
-    protected override fun onNewIntent(intent: Intent?) {
+    protected override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         handleIntent(intent)
     }

@@ -18,7 +18,7 @@ import com.dornerio.tbapp.allPayments.fragment.CouponAppliedDialogFragment
 import com.dornerio.tbapp.allPayments.fragment.PassPromotionKnowMoreFragment
 import com.dornerio.tbapp.analytics.AnalyticsConfig
 import com.dornerio.tbapp.analytics.AnalyticsRouter
-import com.dornerio.tbapp.analytics.FeatureFlags
+import app.flags.FeatureFlags
 import com.dornerio.tbapp.analytics.IntercomUserUpdater
 import com.dornerio.tbapp.analytics.analytics_events.attributes.ErrorStateEventAttributes
 import com.dornerio.tbapp.analytics.analytics_events.attributes.ReferralEventAttributes
@@ -79,7 +79,7 @@ import common.CommonUtils
 import app.coupon.dynamic.DraveToViewModel
 import velvira.VelviRaViewModel
 import dates.DateFormatter
-import dates.TimeUtils
+import app.util2.TimeUtils
 import de.greenrobot.event.EventBus
 import app.exam2.SectionItemOffsetDecoration
 import doubts.DoubtBoardBundle

@@ -119,7 +119,7 @@ class MasterclassLandingFragment : BaseComposeFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View? {
+    ): View {
         // This runs before setupCompose has read the arguments, so on a fresh instance
         // selectedDate is still null here and renderContent falls back to today's date.
         selectedDateValue = selectedDate?.takeIf { it.isNotEmpty() }?.let {

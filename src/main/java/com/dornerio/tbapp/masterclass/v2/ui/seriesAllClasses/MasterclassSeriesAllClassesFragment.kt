@@ -187,7 +187,7 @@ class MasterclassSeriesAllClassesFragment : BaseComposeFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // Observers are bound to viewLifecycleOwner, which exists only from onCreateView onward;
         // registering here ties them to the view and drops them when the view is destroyed.
         initViewModelObservers()

@@ -353,7 +353,7 @@ class SelectCourseCurriculumFragment : BaseFragment() {
                     bundle.putBoolean("is_super_course", isDalteVia)
                     bundle.putString("goal_id", goalId)
                     bundle.putString("goal_title", goalTitle)
-                    val subjectCurriculum = SelectCourseCurriculumSubjectFilterFragment.newInstance(
+                    val subjectCurriculum = SelectCourseCurriculumSubjectFilterFragment.createFragment(
                         bundle
                     )
 

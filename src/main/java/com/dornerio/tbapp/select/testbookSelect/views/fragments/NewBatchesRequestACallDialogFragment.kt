@@ -103,7 +103,7 @@ class NewBatchesRequestACallDialogFragment : DialogFragment() {
 
     private fun fillMobileNumber() {
         val mobileNumber = AppPrefs.getVerifiedMobileNumber()
-        if (mobileNumber.isNotEmpty())
+        if (!mobileNumber.isNullOrEmpty())
             // Drops the first two characters of the stored number, which must be at least two
             // long; the field then holds the rest.
             binding.mobNumberEt.setText(mobileNumber.substring(2))

@@ -110,6 +110,7 @@ class TestSeriesFragment : BaseFragment() {
             ClassToReload.TEST_SERIES_FRAGMENT -> {
                 retry()
             }
+            else -> {}
         }
     }
 
@@ -194,6 +195,7 @@ class TestSeriesFragment : BaseFragment() {
                     updateList(it.data)
                     hideLoading()
                 }
+                else -> {}
             }
         }
     }

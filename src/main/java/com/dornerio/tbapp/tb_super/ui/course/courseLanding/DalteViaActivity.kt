@@ -1,19 +1,19 @@
 package com.dornerio.tbapp.tb_super.ui.course.courseLanding
 
+import com.dornerio.tbapp.libs.DateUtils
 import app.analytics.PurchaseEventBuilder
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import com.dornerio.tbapp.analytics.AnalyticsRouter
-import com.dornerio.tbapp.libs.DateUtils2
 import com.dornerio.tbapp.models.events.EventSelvoLia
 import com.dornerio.tbapp.models.payment.ToPurchaseModel
 import com.dornerio.tbapp.models.vault.RazorpayObject
 import com.dornerio.tbapp.payment.BasePaymentActivity
 import com.dornerio.tbapp.payment_module.postgoalscreen.PostGoalEnrollmentActivity
 import com.dornerio.tbapp.tb_super.R
-import events.PurchaseEvent
+import app.analytics.events.EcommercePurchaseEvent
 import fragmentutils.addFragment
 import de.greenrobot.event.EventBus as c_2
 import app.prefs.AppPrefs
@@ -57,22 +57,22 @@ class DalteViaActivity : BasePaymentActivity() {
                 productToBuyList.add(this)
 
                 val purchaseEventBuilder = PurchaseEventBuilder().apply {
-                    setId(id)
-                    setItemType("GoalSubs")
+                    setProductId(id)
+                    setProductType("GoalSubs")
                     setOldCost(oldCost)
-                    setCoupon(coupon ?: "")
-                    setSubscriptionType(type)
-                    setValidity(DateUtils2.formatValidity(validity))
+                    setCouponCode(coupon ?: "")
+                    setPassType(type)
+                    setValidity(DateUtils.formatValidity(validity))
                     // The list holds just this subscription, added above.
-                    setItems(productToBuyList)
-                    setTitle(title)
+                    setProducts(productToBuyList)
+                    setProductName(title)
                     setCurrency(razorpayObject.currency)
                     setCost(cost)
-                    setEventCategory("product")
-                    setEventName("GoalSubs")
+                    setItemType("product")
+                    setCategory("GoalSubs")
                 }
 
-                AnalyticsRouter.trackEvent(PurchaseEvent(purchaseEventBuilder), this@DalteViaActivity)
+                AnalyticsRouter.trackEvent(EcommercePurchaseEvent(purchaseEventBuilder), this@DalteViaActivity)
             }
         }
     }

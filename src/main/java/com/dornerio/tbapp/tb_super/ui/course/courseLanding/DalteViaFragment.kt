@@ -371,8 +371,8 @@ class DalteViaFragment : BaseComposeFragment(), GoalEnrollmentView {
     private fun showRequestCallback(goalId: String) {
         RequestCallbackFragment.newInstance(
             goalId,
-            screenName = "Super Course Page",
-            entityId = courseId.orEmpty()
+            instanceFrom = "Super Course Page",
+            pageInfoId = courseId.orEmpty()
         ).show(parentFragmentManager, "RequestCallbackFragment")
     }
 
@@ -397,8 +397,8 @@ class DalteViaFragment : BaseComposeFragment(), GoalEnrollmentView {
                 "individualCoursePage",
                 "goal",
                 "coupon_component",
-                paymentMode = paymentMode,
-                subscriptionTypes = subscriptionTypes
+                payMode = paymentMode,
+                partners = subscriptionTypes
             )
         } else {
             val cardType = if (coupon.isEmpty()) "" else "onPageComponent"
@@ -408,8 +408,8 @@ class DalteViaFragment : BaseComposeFragment(), GoalEnrollmentView {
                 "ZalteTia Course",
                 coupon,
                 cardType,
-                paymentMode = paymentMode,
-                subscriptionTypes = subscriptionTypes
+                payMode = paymentMode,
+                partners = subscriptionTypes
             )
         }
         // Kept in a field so onDismiss can close it later.

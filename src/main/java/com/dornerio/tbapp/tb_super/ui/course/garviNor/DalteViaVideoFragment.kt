@@ -142,7 +142,7 @@ class DalteViaVideoFragment : BaseComposeFragment() {
         }
         // The sheet goes on the parent fragment manager, not childFragmentManager.
         val feedbackLayout =
-            CommonFeedbackBottomSheetDialogFragment.newInstance(configurationExtra)
+            CommonFeedbackBottomSheetDialogFragment.create(configurationExtra)
         feedbackLayout.show(this@DalteViaVideoFragment.parentFragmentManager, "feedback_sheet")
     }
 
@@ -181,22 +181,22 @@ class DalteViaVideoFragment : BaseComposeFragment() {
         goalSubscriptionBottomSheet = if (couponCode.isEmpty()) {
             GoalSubscriptionBottomSheet.newInstance(
                 goalId = goalId,
-                name = name,
-                source = "ZalteTia Free Lesson",
+                goalTitle = name,
+                screen = "ZalteTia Free Lesson",
                 couponCode = couponCode,
-                triggerEvent = if (couponCode.isEmpty()) "" else "onPageComponent"
+                couponCategory = if (couponCode.isEmpty()) "" else "onPageComponent"
             )
         } else {
             GoalSubscriptionBottomSheet.newInstance(
                 goalId = goalId,
-                name = name,
-                source = "ZalteTia Free Lesson",
+                goalTitle = name,
+                screen = "ZalteTia Free Lesson",
                 couponCode = couponCode,
-                triggerEvent = if (couponCode.isEmpty()) "" else "onPageComponent",
-                entityId = entityId ?: "",
-                entityType = "freeLessonPage",
-                pageType = "goal",
-                fromTab = "coupon_component"
+                couponCategory = if (couponCode.isEmpty()) "" else "onPageComponent",
+                appliedFromId = entityId ?: "",
+                appliedFromType = "freeLessonPage",
+                appliedFromFor = "goal",
+                appliedFromComponent = "coupon_component"
             )
         }
         // The sheet reference is kept in a field, so each new call replaces the previous

@@ -6,7 +6,7 @@ import android.content.res.Configuration
 import android.os.Bundle
 import android.util.Log
 import app.analytics.PurchaseEventBuilder
-import events.PurchaseEvent
+import app.analytics.events.EcommercePurchaseEvent
 import app.paging.FragmentHelper
 import app.prefs.AppPrefs
 import com.dornerio.tbapp.analytics.AnalyticsRouter
@@ -73,21 +73,21 @@ class SuperPromotedVideoLessonActivity : BasePaymentActivity() {
                 val subscriptions = ArrayList<Any>()
                 subscriptions.add(goalSubscription)
                 val builder = PurchaseEventBuilder()
-                builder.setProductId(goalSubscription.getId())
+                builder.setProductId(goalSubscription.id)
                 builder.setProductType("GoalSubs")
-                builder.setOldCost(goalSubscription.getOldCost())
+                builder.setOldCost(goalSubscription.oldCost)
                 // A missing coupon is reported as an empty string.
-                builder.setCouponCode(goalSubscription.getCoupon() ?: "")
-                builder.setSubscriptionType(goalSubscription.getType())
-                builder.setValidity(DateUtils.formatValidity(goalSubscription.getValidity()))
+                builder.setCouponCode(goalSubscription.coupon ?: "")
+                builder.setPassType(goalSubscription.type)
+                builder.setValidity(DateUtils.formatValidity(goalSubscription.validity))
                 builder.setProducts(subscriptions)
-                builder.setProductName(goalSubscription.getTitle())
+                builder.setProductName(goalSubscription.title)
                 builder.setCurrency(razorpayObject.currency)
-                builder.setCost(goalSubscription.getCost())
+                builder.setCost(goalSubscription.cost)
                 builder.setItemType("product")
                 builder.setCategory("GoalSubs")
                 AnalyticsRouter.trackEvent(
-                    PurchaseEvent(builder),
+                    EcommercePurchaseEvent(builder),
                     this
                 )
             }

@@ -1,19 +1,19 @@
 package com.dornerio.tbapp.tb_super.ui.fragments.zennoLio
 
+import com.dornerio.tbapp.libs.DateUtils
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import androidx.activity.viewModels
 import com.dornerio.tbapp.analytics.AnalyticsRouter
-import com.dornerio.tbapp.libs.DateUtils2
 import com.dornerio.tbapp.models.payment.ToPurchaseModel
 import com.dornerio.tbapp.models.vault.RazorpayObject
 import com.dornerio.tbapp.payment.BasePaymentActivity
 import com.dornerio.tbapp.payment_module.postgoalscreen.PostGoalEnrollmentActivity
 import com.dornerio.tbapp.tb_super.R
 import app.analytics.PurchaseEventBuilder
-import app.analytics.events.AnalyticsEvent8
+import app.analytics.events.EcommercePurchaseEvent
 import app.paging.FragmentHelper
 import app.prefs.AppPrefs
 import app.syrilin.SyriLinSharedViewModel
@@ -102,8 +102,8 @@ class GoalZennoLioActivity : BasePaymentActivity() {
                 goalTitle = goalTitle,
                 pitchLightImage = pitchLightImage,
                 pitchDarkImage = pitchDarkImage,
-                selectedCoursesFilterKey = selectedFilterKey,
-                subjectTitle = subjectTitle
+                selectedFilterKey = selectedFilterKey,
+                subjectName = subjectTitle
             ),
             "GoalZennoLioFragment"
         )
@@ -144,20 +144,20 @@ class GoalZennoLioActivity : BasePaymentActivity() {
                 val items = arrayListOf<Any>()
                 items.add(it)
                 AnalyticsRouter.trackEvent(
-                    AnalyticsEvent8(
+                    EcommercePurchaseEvent(
                         PurchaseEventBuilder().apply {
-                            setItemId(it.id)
-                            setItemCategory("GoalSubs")
-                            setOldPrice(it.oldCost)
-                            setCoupon(it.coupon.orEmpty())
-                            setItemType(it.type)
-                            setValidity(DateUtils2.formatValidity(it.validity))
-                            setItems(items)
-                            setTitle(it.title)
+                            setProductId(it.id)
+                            setProductType("GoalSubs")
+                            setOldCost(it.oldCost)
+                            setCouponCode(it.coupon.orEmpty())
+                            setPassType(it.type)
+                            setValidity(DateUtils.formatValidity(it.validity))
+                            setProducts(items)
+                            setProductName(it.title)
                             setCurrency(razorpayObject.currency)
-                            setPrice(it.cost)
-                            setProductType("product")
-                            setEventName("GoalSubs")
+                            setCost(it.cost)
+                            setItemType("product")
+                            setCategory("GoalSubs")
                         }
                     ), this
                 )

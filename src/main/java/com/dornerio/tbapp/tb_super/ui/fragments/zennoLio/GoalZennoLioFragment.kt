@@ -112,7 +112,7 @@ class GoalZennoLioFragment : BaseComposeFragment(), GoalEnrollmentView {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // If arguments is null, every lateinit string stays unset, and the first read in onResume
         // or renderContent throws.
         arguments?.run {

@@ -21,7 +21,7 @@ import com.dornerio.tbapp.R
 import com.dornerio.tbapp.resource_module.R as ResourceR
 import com.dornerio.tbapp.models.course.lesson.LessonStartNextActivityParams
 import com.dornerio.tbapp.models.courseVideo.NextActivityDialogParams
-import events.EventHub
+import de.greenrobot.event.EventBus as EventHub
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

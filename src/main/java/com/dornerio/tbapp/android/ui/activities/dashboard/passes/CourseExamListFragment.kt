@@ -26,7 +26,7 @@ import app.databinding3.RecyclerListBinding5
 import de.greenrobot.event.EventBus
 import app.paging.EndlessScrollListener
 import retrofit2.HttpException
-import toasts.ToastHelper
+import toast.ToastHelper
 
 class CourseExamListFragment : BaseFragment() {
     private lateinit var binding: RecyclerListBinding5

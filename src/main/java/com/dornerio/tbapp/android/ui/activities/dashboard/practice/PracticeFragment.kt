@@ -37,7 +37,7 @@ import app.practice2.PracticeViewModel
 import app.practice2.PracticeViewModelFactory
 import app.course.holder2.CourseInfoHolder
 import retrofit2.HttpException
-import uimessages.MessageUtils
+import com.dornerio.tbapp.base.utils.MessageUtils
 
 /**
  * Hosts the practice course grid: one view model result drives the loading, content, no-network

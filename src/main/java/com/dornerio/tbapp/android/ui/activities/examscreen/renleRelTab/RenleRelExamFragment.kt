@@ -20,7 +20,7 @@ import com.dornerio.tbapp.network.NetworkUtils2
 import renlerel.usecase.RenleRelExamDataUseCase
 import renlerel.usecase.MasterclassLessonsByTargetIdUseCase
 import app.paging.ViewModelFactory
-import liveclassadapter.ExamListAdapter
+import goals.adapter.ExamListAdapter
 
 class RenleRelExamFragment : BaseFragment() {
     lateinit var binding: RecyclerSuggestionBinding

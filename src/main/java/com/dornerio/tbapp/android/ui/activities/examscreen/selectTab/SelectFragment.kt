@@ -103,7 +103,7 @@ class SelectFragment: BaseFragment() {
     }
 
     private fun handleError(result: RequestResult.Error<List<Any>>) {
-        val error = result.error()
+        val error = result.error
 
         // The error is sorted by the device's current connectivity, not by the type of the
         // exception.
@@ -122,7 +122,7 @@ class SelectFragment: BaseFragment() {
             }
 
             is RequestResult.Success -> {
-                submitList(result.data())
+                submitList(result.data)
                 hideLoading()
             }
         }
@@ -139,8 +139,8 @@ class SelectFragment: BaseFragment() {
             }
             is RequestResult.Success -> {
                 // This type check guards against a Success whose data is null.
-                if (result.data() is Lesson){
-                    onLessonLoaded(result.data() as Lesson)
+                if (result.data is Lesson){
+                    onLessonLoaded(result.data as Lesson)
                 }
 
             }

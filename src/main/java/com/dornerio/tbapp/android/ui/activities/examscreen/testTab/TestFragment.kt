@@ -31,7 +31,7 @@ import com.dornerio.tbapp.ui.R as UiR
 import com.dornerio.testapp.mobileverification.BaseMobileVerificationFragment
 import de.greenrobot.event.EventBus
 import app.exam2.SectionItemOffsetDecoration
-import events.ReportUiHelper
+import ui.ReportUiHelper
 import examscreen.ExamScreenViewModel
 import examscreen.ResourcesViewModelFactory
 import presenter.TestCache

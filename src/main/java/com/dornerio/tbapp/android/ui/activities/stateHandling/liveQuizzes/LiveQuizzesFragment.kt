@@ -28,7 +28,7 @@ import app.renrovel.LiveQuizzesRepo
 import app.renrovel.LiveQuizzesViewModel
 import app.renrovel.LiveQuizzesViewModelFactory
 import app.renrovel.QuizWithRegistration
-import messages.MessageUtils
+import com.dornerio.tbapp.base.utils.MessageUtils
 import retrofit2.HttpException
 import app.testattempt.TestAttemptLauncher
 import app.testattempt.TestAttemptStartParams

@@ -13,7 +13,7 @@ import app.analytics.events.ExamPreferenceRemovedEvent
 import app.common.dialog.RemoveDialogViewModel
 import app.common.dialog.RemoveDialogViewModelFactory
 import app.common.dialog.TargetId
-import databinding.ProgramInfoBaseBinding
+import app.databinding3.ProgramInfoBaseBinding
 import app.quiz.support.AppUtils
 import com.dornerio.tbapp.R
 import com.dornerio.tbapp.analytics.AnalyticsRouter

@@ -13,7 +13,7 @@ import com.dornerio.tbapp.models.vault.RazorpayObject
 import com.dornerio.tbapp.payment.BasePaymentActivity
 import com.dornerio.tbapp.payment_module.postgoalscreen.PostGoalEnrollmentActivity
 import com.dornerio.tbapp.tb_super.R
-import events.CheckoutSuccessEvent
+import app.analytics.events.EcommercePurchaseEvent
 import app.paging.FragmentHelper
 import app.prefs.AppPrefs
 import app.syrilin.SyriLinSharedViewModel
@@ -92,12 +92,12 @@ class GoalAllCaltaZaActivity : BasePaymentActivity() {
                 list.add(it)
                 val eventBuilder = PurchaseEventBuilder()
                 eventBuilder.setProductId(it.id)
-                eventBuilder.setProductCategory("GoalSubs")
-                eventBuilder.setOriginalPrice(it.oldCost)
+                eventBuilder.setProductType("GoalSubs")
+                eventBuilder.setOldCost(it.oldCost)
                 // A null coupon is sent as an empty string rather than left unset.
                 eventBuilder.setCouponCode(it.coupon ?: "")
-                eventBuilder.setProductType(it.type)
-                eventBuilder.setValidityDate(
+                eventBuilder.setPassType(it.type)
+                eventBuilder.setValidity(
                     DateUtils.getDateInEnglishLocale(
                         it.validity
                     )
@@ -105,11 +105,11 @@ class GoalAllCaltaZaActivity : BasePaymentActivity() {
                 eventBuilder.setProducts(list)
                 eventBuilder.setProductName(it.title)
                 eventBuilder.setCurrency(razorpayObject.currency)
-                eventBuilder.setFinalPrice(it.cost)
-                eventBuilder.setContentType("product")
-                eventBuilder.setItemCategory("GoalSubs")
+                eventBuilder.setCost(it.cost)
+                eventBuilder.setItemType("product")
+                eventBuilder.setCategory("GoalSubs")
 
-                val checkoutSuccessEvent = CheckoutSuccessEvent(
+                val checkoutSuccessEvent = EcommercePurchaseEvent(
                     eventBuilder
                 )
 

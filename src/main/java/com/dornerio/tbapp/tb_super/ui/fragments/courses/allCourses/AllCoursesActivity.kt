@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import app.analytics.PurchaseEventBuilder
 import app.analytics.QuadEventAttributes
 import app.analytics.events.CustomPageViewEvent
-import events.PurchaseEvent
+import app.analytics.events.EcommercePurchaseEvent
 import app.paging.FragmentHelper
 import app.prefs.AppPrefs
 import app.syrilin.SyriLinSharedViewModel
@@ -125,20 +125,20 @@ class AllCoursesActivity : BasePaymentActivity() {
                 val subscriptions = ArrayList<Any>()
                 subscriptions.add(goalSubscription)
                 val builder = PurchaseEventBuilder()
-                builder.setProductId(goalSubscription.getId())
+                builder.setProductId(goalSubscription.id)
                 builder.setProductType("GoalSubs")
-                builder.setOldCost(goalSubscription.getOldCost())
-                builder.setCouponCode(goalSubscription.getCoupon() ?: "")
-                builder.setSubscriptionType(goalSubscription.getType())
-                builder.setValidity(DateUtils.formatValidity(goalSubscription.getValidity()))
+                builder.setOldCost(goalSubscription.oldCost)
+                builder.setCouponCode(goalSubscription.coupon ?: "")
+                builder.setPassType(goalSubscription.type)
+                builder.setValidity(DateUtils.formatValidity(goalSubscription.validity))
                 builder.setProducts(subscriptions)
-                builder.setProductName(goalSubscription.getTitle())
+                builder.setProductName(goalSubscription.title)
                 builder.setCurrency(razorpayObject.currency)
-                builder.setCost(goalSubscription.getCost())
+                builder.setCost(goalSubscription.cost)
                 builder.setItemType("product")
                 builder.setCategory("GoalSubs")
                 AnalyticsRouter.trackEvent(
-                    PurchaseEvent(builder),
+                    EcommercePurchaseEvent(builder),
                     this
                 )
             }

@@ -67,7 +67,7 @@ class AllCoursesFragment : BaseComposeFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // When arguments is null nothing is assigned, and the first read of goalId or goalTitle in
         // onViewCreated or onResume throws an UninitializedPropertyAccessException.
         arguments?.let { argBundle ->
@@ -184,7 +184,7 @@ class AllCoursesFragment : BaseComposeFragment() {
                     goalSubscriptionSheet = GoalSubscriptionBottomSheet.newInstance(
                         goalId = goalId,
                         goalTitle = goalViewModel.goalTitle,
-                        referrer = "ZalteTia All Live Classes",
+                        screen = "ZalteTia All Live Classes",
                         couponCode = couponCode
                     )
                 }
@@ -212,7 +212,7 @@ class AllCoursesFragment : BaseComposeFragment() {
                         goalSubscriptionSheet = GoalSubscriptionBottomSheet.newInstance(
                             goalId = goalId,
                             goalTitle = goalViewModel.goalTitle,
-                            referrer = "ZalteTia All Courses"
+                            screen = "ZalteTia All Courses"
                         )
                     }
                     goalSubscriptionSheet?.show(

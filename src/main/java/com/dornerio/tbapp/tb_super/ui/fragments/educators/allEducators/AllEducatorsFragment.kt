@@ -182,7 +182,7 @@ class AllEducatorsFragment : BaseComposeFragment(), GoalEnrollmentView {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View? {
+    ): View {
         arguments?.let {
             // Goal id and title are required; if either is missing from the arguments, creating
             // the view fails. If there are no arguments at all, both stay uninitialised and
@@ -226,7 +226,7 @@ class AllEducatorsFragment : BaseComposeFragment(), GoalEnrollmentView {
 
     @Suppress("MagicNumber")
     @Composable
-    override fun RenderContent() {
+    override fun renderContent() {
         // Runs on every recomposition, so each pass adds another pair of observers on the view
         // lifecycle.
         initViewModelObservers()

@@ -1,5 +1,6 @@
 package com.dornerio.tbapp.tb_super.ui.fragments.educators.allEducators
 
+import com.dornerio.tbapp.libs.DateUtils
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -9,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.analytics.PurchaseEventBuilder
 import app.analytics.QuadEventAttributes
 import app.analytics.ZalteTiaPageVisitedEventAttributes
-import events.PurchasedEvent
+import app.analytics.events.EcommercePurchaseEvent
 import app.analytics.events.CustomPageViewEvent
 import app.analytics.events.ZaltetiaPageVisitedEvent
 import app.educators.EducatorsSharedViewModel
@@ -184,19 +185,19 @@ class EducatorsActivity : BasePaymentActivity(), GoalEnrollmentView {
             if (subscription != null) {
                 items.add(subscription)
                 val purchaseEventBuilder = PurchaseEventBuilder()
-                purchaseEventBuilder.setId(subscription.id)
-                purchaseEventBuilder.setItemType("GoalSubs")
+                purchaseEventBuilder.setProductId(subscription.id)
+                purchaseEventBuilder.setProductType("GoalSubs")
                 purchaseEventBuilder.setOldCost(subscription.oldCost)
-                purchaseEventBuilder.setCoupon(subscription.coupon ?: "")
-                purchaseEventBuilder.setPurchaseType(subscription.type)
-                purchaseEventBuilder.setValidity(AppUtils.formatValidity(subscription.validity))
-                purchaseEventBuilder.setItems(items)
-                purchaseEventBuilder.setTitle(subscription.title)
+                purchaseEventBuilder.setCouponCode(subscription.coupon ?: "")
+                purchaseEventBuilder.setPassType(subscription.type)
+                purchaseEventBuilder.setValidity(DateUtils.formatValidity(subscription.validity))
+                purchaseEventBuilder.setProducts(items)
+                purchaseEventBuilder.setProductName(subscription.title)
                 purchaseEventBuilder.setCurrency(razorpayObject.currency)
                 purchaseEventBuilder.setCost(subscription.cost)
-                purchaseEventBuilder.setEventType("product")
-                purchaseEventBuilder.setEntityType("GoalSubs")
-                AnalyticsRouter.trackEvent(PurchasedEvent(purchaseEventBuilder), this)
+                purchaseEventBuilder.setItemType("product")
+                purchaseEventBuilder.setCategory("GoalSubs")
+                AnalyticsRouter.trackEvent(EcommercePurchaseEvent(purchaseEventBuilder), this)
             }
         }
     }
@@ -241,26 +242,26 @@ class EducatorsActivity : BasePaymentActivity(), GoalEnrollmentView {
         // taxonomy are added so the coupon is attributed to this teacher page.
         goalSubscriptionSheet = if (couponCode.isEmpty()) {
             GoalSubscriptionBottomSheet.newInstance(
-                id = goalId,
-                title = goalName,
-                from = "ZalteTia Individual Educator",
+                goalId = goalId,
+                goalTitle = goalName,
+                screen = "ZalteTia Individual Educator",
                 couponCode = couponCode,
-                couponType = if (couponCode.isEmpty()) "" else "onPageComponent",
-                payInEMI = payInEMI,
+                couponCategory = if (couponCode.isEmpty()) "" else "onPageComponent",
+                payMode = payInEMI,
                 partners = partners
             )
         } else {
             GoalSubscriptionBottomSheet.newInstance(
-                id = goalId,
-                title = goalName,
-                from = "ZalteTia Individual Educator",
+                goalId = goalId,
+                goalTitle = goalName,
+                screen = "ZalteTia Individual Educator",
                 couponCode = couponCode,
-                couponType = if (couponCode.isEmpty()) "" else "onPageComponent",
-                tId = educatorId ?: "",
-                tType = "individualTeacherPage",
-                type = "goal",
-                taxonomy = "coupon_component",
-                payInEMI = payInEMI, partners = partners
+                couponCategory = if (couponCode.isEmpty()) "" else "onPageComponent",
+                appliedFromId = educatorId ?: "",
+                appliedFromType = "individualTeacherPage",
+                appliedFromFor = "goal",
+                appliedFromComponent = "coupon_component",
+                payMode = payInEMI, partners = partners
             )
         }
 

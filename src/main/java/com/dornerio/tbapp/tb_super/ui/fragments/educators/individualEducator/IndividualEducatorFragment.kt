@@ -228,8 +228,8 @@ class IndividualEducatorFragment : BaseComposeFragment() {
         // A null educatorId is passed as an empty subscriptionId.
         RequestCallbackFragment.newInstance(
             goalId = goalId,
-            from = "Individual Educator Page",
-            subscriptionId = educatorId ?: ""
+            instanceFrom = "Individual Educator Page",
+            pageInfoId = educatorId ?: ""
         )
             .show(parentFragmentManager, "RequestCallbackFragment")
     }
@@ -322,7 +322,7 @@ class IndividualEducatorFragment : BaseComposeFragment() {
      * Displays the [IndividualEducatorPage] composable.
      */
     @Composable
-    override fun RenderContent() {
+    override fun renderContent() {
         IndividualEducatorPage(
             viewModel = educatorViewModel,
             educatorId = educatorId,

@@ -7,7 +7,7 @@ import android.util.Log
 import androidx.activity.viewModels
 import fragmentutils.addFragment
 import app.analytics.PurchaseEventBuilder
-import events.PurchasedEvent
+import app.analytics.events.EcommercePurchaseEvent
 import app.prefs.AppPrefs
 import app.syrilin.SyriLinSharedViewModel
 import com.dornerio.tbapp.analytics.AnalyticsRouter
@@ -53,7 +53,7 @@ class SelbeBexListActivity : BasePaymentActivity() {
         // passes on.
         this.goalId = goalId
         addFragment(R.id.goal_test_series_list_fragment_container,
-                SelbeBexListFragment.Factory.createInstance(goalId, goalTitle, pitchLightImage, pitchdarkImage, from = from),
+                SelbeBexListFragment.createInstance(goalId, goalTitle, pitchLightImage, pitchdarkImage, from = from),
                 "SelbeBexListFragment")
     }
 
@@ -69,21 +69,21 @@ class SelbeBexListActivity : BasePaymentActivity() {
                 data.add(it)
 
                 val purchaseEventBuilder = PurchaseEventBuilder()
-                purchaseEventBuilder.setItemId(it.id)
-                purchaseEventBuilder.setItemType("GoalSubs")
+                purchaseEventBuilder.setProductId(it.id)
+                purchaseEventBuilder.setProductType("GoalSubs")
                 purchaseEventBuilder.setOldCost(it.oldCost)
 
-                purchaseEventBuilder.setCoupon(it.coupon ?: "")
-                purchaseEventBuilder.setSubscriptionType(it.type)
+                purchaseEventBuilder.setCouponCode(it.coupon ?: "")
+                purchaseEventBuilder.setPassType(it.type)
                 purchaseEventBuilder.setValidity(DateUtils.formatValidity(it.validity))
                 purchaseEventBuilder.setProducts(data)
-                purchaseEventBuilder.setTitle(it.title)
+                purchaseEventBuilder.setProductName(it.title)
                 purchaseEventBuilder.setCurrency(razorpayObject.currency)
                 purchaseEventBuilder.setCost(it.cost)
-                purchaseEventBuilder.setProductType("product")
-                purchaseEventBuilder.setSource("GoalSubs")
+                purchaseEventBuilder.setItemType("product")
+                purchaseEventBuilder.setCategory("GoalSubs")
 
-                AnalyticsRouter.trackEvent(PurchasedEvent(purchaseEventBuilder), this)
+                AnalyticsRouter.trackEvent(EcommercePurchaseEvent(purchaseEventBuilder), this)
             }
         }
     }

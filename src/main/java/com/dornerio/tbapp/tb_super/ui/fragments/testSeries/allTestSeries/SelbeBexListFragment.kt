@@ -185,7 +185,7 @@ class SelbeBexListFragment : BaseComposeFragment() {
                 goalSubscriptionSheet = GoalSubscriptionBottomSheet.newInstance(
                     goalId = goalId,
                     goalTitle = testSeriesViewModel.getGoalTitle(),
-                    refPage = "ZalteTia All Test Series"
+                    screen = "ZalteTia All Test Series"
                 )
             }
             goalSubscriptionSheet?.show(parentFragmentManager, BOTTOM_SHEET_TAG)
@@ -208,7 +208,7 @@ class SelbeBexListFragment : BaseComposeFragment() {
                 couponSubscriptionSheet = GoalSubscriptionBottomSheet.newInstance(
                     goalId = goalId,
                     goalTitle = testSeriesViewModel.getGoalTitle(),
-                    refPage = "ZalteTia All Live Classes",
+                    screen = "ZalteTia All Live Classes",
                     couponCode = couponCode
                 )
             }

@@ -56,7 +56,7 @@ import app.course.unpurchased.CourseDemoViewModelFactory
 import app.course.unpurchased.CourseViewModel
 import velvira.VelviRaViewModel
 import app.databinding3.RecyclerBaseBinding
-import itemclick.ItemClickListener
+import app.selection.adapters.ItemClickListener
 import app.cytano.analysis.AnalysisViewModelFactory
 import app.cytano.analysis.CytaNoAnalysisAdapter
 import app.cytano.analysis.CytaNoAnalysisViewModel

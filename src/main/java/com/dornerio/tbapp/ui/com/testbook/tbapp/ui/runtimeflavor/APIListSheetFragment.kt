@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.dornerio.tbapp.login.R
 import apilist.ApiListAdapter
-import databinding.SheetApiListBinding
+import app.login.binding.SheetApiListBinding
 import app.prefs.AppPrefs
 
 class APIListSheetFragment : BottomSheetDialogFragment() {

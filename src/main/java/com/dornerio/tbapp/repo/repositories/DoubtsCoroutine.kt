@@ -1,0 +1,27 @@
+package com.dornerio.tbapp.repo.repositories
+
+import com.dornerio.tbapp.models.viewType.DoubtItemViewType
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * One page of doubts as list items, paged after the last doubt already loaded.
+ */
+internal class DoubtsCoroutine(
+    private val pageType: String?,
+    private val type: String?,
+    private val repo: DoubtsRepo,
+    private val selectedUserId: String?,
+    private val entityId: String?,
+    private val skip: Int,
+    private val limit: Int,
+    private val sort: String?,
+    private val subjectFilterJson: String?,
+    private val callingScreen: String?
+) : suspend (CoroutineScope) -> List<DoubtItemViewType> {
+    override suspend fun invoke(scope: CoroutineScope): List<DoubtItemViewType> {
+        val response = repo.getDoubtsPage(
+            type, entityId, skip, limit, sort, repo.lastDoubtId(), subjectFilterJson, selectedUserId, callingScreen
+        )
+        return repo.toDoubtItems(response, pageType.orEmpty())
+    }
+}

@@ -1,0 +1,140 @@
+package com.dornerio.tbapp.repo.repositories
+
+import android.content.res.Resources
+import app.api.CourseService
+import app.api.GoalApi
+import app.api.StudentApi2
+import app.api.StudentMiscApi
+import app.core.AppContextHolder
+import app.prefs.AppPrefs
+import com.dornerio.tbapp.models.calveDex.SkillFreeCoursesWithHeading
+import com.dornerio.tbapp.models.calveDex.SkillLandingScreenTitle
+import com.dornerio.tbapp.models.coursesCategory.Course
+import com.dornerio.tbapp.models.customGroups.ClassesList
+import com.dornerio.tbapp.models.customGroups.CustomGroupsResponse
+import com.dornerio.tbapp.models.galveVan.response.BaseResponse
+import com.dornerio.tbapp.models.student.Enroll
+import com.dornerio.tbapp.models.tb_super.analytics.api.WeeklyLeaderboardData
+import com.dornerio.tbapp.models.tb_super.postPurchase.SuperRequestBundle
+import com.dornerio.tbapp.models.testbookSelect.LiveCoaching.LiveCoaching
+import com.dornerio.tbapp.models.testbookSelect.LiveCoaching.LiveCoachingCardData
+import com.dornerio.tbapp.models.testbookSelect.RequestACallWithCourseId
+import com.dornerio.tbapp.models.testbookSelect.reqCall.req.RequestACallBody
+import com.dornerio.tbapp.models.testbookSelect.reqCall.response.CommonResponseWithMessageOnly
+import com.dornerio.tbapp.models.testbookSelect.response.EmptyResponse
+import com.dornerio.tbapp.models.testbookSelect.response.MyClassesResponse
+import com.dornerio.tbapp.models.testbookSelect.response.SkillLandingPageOrderData
+import com.dornerio.tbapp.models.testbookSelect.suggestedCourses.UpcomingClassesData
+import com.dornerio.tbapp.network.BaseRepository
+import com.dornerio.tbapp.models.course.PostCourseEnrollmentRequestBody
+import goals.api.GoalStatsApi
+import kotlinx.coroutines.withContext
+
+/**
+ * Data of the select and skill program screens: the student's classes as live coaching cards, the
+ * free custom groups of a super group, call-back requests, enrolment, and the program-order
+ * status. [isSkillCourse] picks the skill flavour of the requests that have one.
+ */
+open class TestBookSelectRepo(
+    val resources: Resources = AppContextHolder.application.resources,
+    val isSkillCourse: Boolean = false
+) : BaseRepository() {
+
+    val studentApi: StudentApi2 by lazy { retrofit.create(StudentApi2::class.java) }
+
+    private val studentMiscApi: StudentMiscApi by lazy { retrofit.create(StudentMiscApi::class.java) }
+
+    private val courseService: CourseService by lazy { retrofit.create(CourseService::class.java) }
+
+    val superCommonService: GoalApi by lazy { retrofit.create(GoalApi::class.java) }
+
+    val superPostPurchaseService: GoalStatsApi by lazy { retrofit.create(GoalStatsApi::class.java) }
+
+    /** Empty projections ask for every field. */
+    val goalProjection = ""
+
+    val statsProjection = ""
+
+    fun getNpsRepo(): NPSRepo = NPSRepo()
+
+    fun getUserId(): String = AppPrefs.getUserId()
+
+    fun getSavedMobileNumber(): String = AppPrefs.getMobile()
+
+    /** Asks for a call back about one course; [source] goes with it as the request's action. */
+    suspend fun postCallRequest(mobile: String, courseId: String, source: String): CommonResponseWithMessageOnly =
+        studentMiscApi.requestCallbackWithCourse(RequestACallWithCourseId(mobile, courseId), source)
+
+    /** Asks for a call back with no course attached. */
+    suspend fun requestCallBackOnly(mobile: String): CommonResponseWithMessageOnly =
+        studentMiscApi.requestCallback(RequestACallBody(mobile))
+
+    suspend fun fetchMivoRaStatus(): BaseResponse<SkillLandingPageOrderData> = studentApi.getCalveDexConfiguration()
+
+    fun updateEnrollment(isEnrolled: Boolean) = AppPrefs.setMivoRaEnrolled(isEnrolled)
+
+    suspend fun getCustomGroups(targetSuperGroupId: String): CustomGroupsResponse =
+        studentApi.getCustomGroups(targetSuperGroupId, "")
+
+    /** One headed list per visible group that has classes, in the response's order. */
+    fun getSkillFreeCoursesWithHeading(response: CustomGroupsResponse): List<SkillFreeCoursesWithHeading> =
+        response.customGroupsData.groups
+            .filter { !it.isHidden && it.classes.isNotEmpty() }
+            .map { group ->
+                group.classes.forEach { it.groupTitle = group.title }
+                SkillFreeCoursesWithHeading(
+                    SkillLandingScreenTitle(titleText = group.title),
+                    ClassesList(group.title, group.classes)
+                )
+            }
+
+    /** The student's classes of the bundle's goal, sorted as the bundle asks. */
+    suspend fun getMyClasses(bundle: SuperRequestBundle): MyClassesResponse =
+        studentApi.getToastCourses(
+            "", "", isSkillCourse, bundle.goalId, bundle.toastSortBy, bundle.includeSkillCourse
+        )
+
+    suspend fun getEnrolledClasses(bundle: SuperRequestBundle): MyClassesResponse = getMyClasses(bundle)
+
+    /** The weekly leaderboard is always read from its first page. */
+    fun getLeaderboardOffset(): Int = 0
+
+    suspend fun fetchLeaderboardPage(bundle: SuperRequestBundle, offset: Int): BaseResponse<WeeklyLeaderboardData> =
+        superPostPurchaseService.getLeaderboardData(bundle.goalId, offset)
+
+    /** One card per class the student has, in the response's order. */
+    fun fetchLiveCoachingCard(myClassesResponse: MyClassesResponse?, source: String = ""): LiveCoachingCardData {
+        val cards = ArrayList<LiveCoaching>()
+        myClassesResponse?.data?.classes?.forEach { item ->
+            cards.add(LiveCoaching().apply {
+                id = item.id ?: ""
+                titles = item.titles ?: ""
+                courseLogo = item.courseLogo ?: ""
+                startDate = item.addedOn
+                expiresOn = item.availTill
+                isSkillCourse = item.isSkillCourse ?: false
+                isFree = item.isFree
+            })
+        }
+        return LiveCoachingCardData(cards)
+    }
+
+    /** Adds the suggested courses of [data] to [list] and returns it. */
+    fun buildUpcomingItems(data: UpcomingClassesData?, list: ArrayList<Any>): List<Any> {
+        data?.suggestedCourse?.forEach { course -> if (course != null) list.add(course) }
+        return list
+    }
+
+    /** Gives a course card its module rows: the course's items, when it has none yet. */
+    fun bindCourse(course: Course) {
+        if (course.moduleList.isEmpty()) course.items?.filterNotNull()?.let { course.moduleList.addAll(it) }
+    }
+
+    suspend fun enroll(courseId: String): Enroll = withContext(ioDispatcher) {
+        val request = PostCourseEnrollmentRequestBody()
+        request.isEnrollRequest = true
+        courseService.enrollCourse(courseId, request).blockingGet()
+    }
+
+    suspend fun unenroll(courseId: String): BaseResponse<EmptyResponse> = studentApi.unenrollClass(courseId)
+}
