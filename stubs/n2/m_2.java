@@ -1,7 +1,8 @@
 // Stand-in for the obfuscated library name n2.m_2 = androidx.constraintlayout.compose.ConstraintLayoutScope, as
 // compiled code uses it (written in Java: helpersHashCode and reset are published-internal): m_2() creates the
 // scope, k() = helpersHashCode, m() = reset(), q() = createRefs() (b_2: a()..g() = component1..7),
-// o(modifier, ref, block) = constrainAs. Each call hands on to a real ConstraintLayoutScope.
+// o(modifier, ref, block) = constrainAs. Each call hands on to a real ConstraintLayoutScope: a new one, or the one
+// that ConstraintLayout {} hands its content (see n2.k).
 package n2;
 
 import androidx.compose.ui.Modifier;
@@ -12,7 +13,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class m_2 {
-    private final ConstraintLayoutScope scope = new ConstraintLayoutScope();
+    private final ConstraintLayoutScope scope;
+
+    public m_2() {
+        this(new ConstraintLayoutScope());
+    }
+
+    public m_2(ConstraintLayoutScope scope) {
+        this.scope = scope;
+    }
 
     public int k() {
         return scope.getHelpersHashCode();

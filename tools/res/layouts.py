@@ -183,7 +183,8 @@ def add_binding(lay, info, text, classes):
              if not t.endswith(('Binding', 'BindingImpl')) and not re.search(r'Binding\d*$', t)}
     inc_slots = {i for _, _, i in info['includes']}
     parents = {p for p, _, _ in info['includes']}
-    if lay.root is None and 0 in types:
+    # a root cast only to View can't hold the other views: leave it to the default group
+    if lay.root is None and 0 in types and not (types[0] == 'View' and info['count'] > 1):
         lay.root = types[0]
     for i in range(1, info['count']):
         if i in inc_slots:

@@ -40,7 +40,7 @@ class GoalAllCaltaZaListViewModel(
         val tagList = (uiState.value as CaltaZaPageState.Loaded).pageModel.tagList
         uiState.value =
             CaltaZaPageState
-                .Loaded((uiState.value as CaltaZaPageState.Loaded).pageModel.copy(tagList = tagList?.let { markSelectedTag(it, selectedTag) }))
+                .Loaded((uiState.value as CaltaZaPageState.Loaded).pageModel.copy(tagList = tagList?.markSelectedTag(selectedTag)))
     }
 
     fun postGoalLead(goalId: String, action: String) {
@@ -66,7 +66,7 @@ class GoalAllCaltaZaListViewModel(
 
     fun loadAllCaltaZaPageData(goalId: String) {
         viewModelScope.launch {
-            val result = getAllCaltaZaInstance.getAllSeries(goalId)
+            val result = getAllCaltaZaInstance(goalId)
             if (result is RequestResult.Loading) {
                 // A Loading result puts the page back to Idle, not to a separate loading state.
                 uiState.value = CaltaZaPageState.Idle
@@ -78,7 +78,7 @@ class GoalAllCaltaZaListViewModel(
         }
     }
 
-    suspend fun fetchActiveGoal(goalId: String): String {
+    suspend fun fetchActiveGoal(goalId: String): String? {
         return GetGoalTitleUseCase(GoalSubscriptionPageRepo()).fetchGoalTitle(goalId)
     }
 

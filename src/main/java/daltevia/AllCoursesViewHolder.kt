@@ -82,7 +82,7 @@ class AllCoursesViewHolder(private val binding: LoadingContentBinding):
                 productId = AppPrefs.getSelectedGoalId()
                 productType = "AddCourse"
                 screen = AnalyticsRouter.getCurrentScreenName()
-                productName = GoalPassUtils.getGoalTitle(AppPrefs.getSelectedGoalId())
+                productName = GoalPassUtils.getGoalTitle(AppPrefs.getSelectedGoalId()).orEmpty()
             }
             AnalyticsRouter.trackEvent(AddCourseTrackEvent(addCourseProductState), binding.root.context)
         }

@@ -84,7 +84,7 @@ class EnrolledCourseViewHolder(private val binding: CourseCardBindingBase) : Rec
         }?.let {
 
             // abs keeps the shown text and bar non-negative before formatting.
-            NumberFormatUtils.format(kotlin.math.abs(it))
+            NumberFormatUtils.roundOff(kotlin.math.abs(it))
         }
         binding.courseTitleTv.text = item.titles
         binding.languageTv.visibility = View.VISIBLE

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.dornerio.tbapp.R
 import app.databinding3.IconRowBinding
-import events.Bus
+import de.greenrobot.event.EventBus as Bus
 
 class RatingViewHolder(
     private val binding: IconRowBinding,

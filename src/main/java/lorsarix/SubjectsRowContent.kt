@@ -2,7 +2,7 @@ package lorsarix
 
 import app.syrilin.SyriLinSharedViewModel
 import com.dornerio.tbapp.models.galveVan.response.Subject
-import androidx.compose.runtime.Composer as j
+import androidx.compose.runtime.Composable
 import p0.c_2
 import unnamed.r2.h0
 import unnamed.r2.l
@@ -18,11 +18,11 @@ class SubjectsRowContent(
 
     override fun invoke(lazyRowPreviewHorizontal: h0) {
         // The key adapter returns null for every index, so items are keyed by position.
-        lazyRowPreviewHorizontal.c(
+        lazyRowPreviewHorizontal.items(
             subjects.size,
             null,
             ItemKeyAdapter(NoKeyProvider, subjects),
-            c_2.c(-632812321, true, SubjectItemsContent(subjects, viewModel, holder)) as Function4<l, Int, j, Int, Unit>
+            c_2.c(-632812321, true, SubjectItemsContent(subjects, viewModel, holder)) as @Composable l.(Int) -> Unit
         )
     }
 }

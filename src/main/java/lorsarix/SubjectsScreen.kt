@@ -126,67 +126,9 @@ class SubjectsScreen(
                         } else {
                             contentComposer.startReplaceableGroup(756261489)
                             val constraintModifier = y0_2.D(y0_2.n(modifier, 0.0f, 1, null), null, false, 3, null)
-                            contentComposer.startReplaceableGroup(-270267587)
-                            contentComposer.startReplaceableGroup(-3687241)
-                            // The measurer, scope and boolean state are each created once and then
-                            // read back from the slot table on recomposition; the empty sentinel
-                            // marks the first pass.
-                            var rememberedMeasurer = contentComposer.rememberedValue()
-                            if (rememberedMeasurer == j.Empty) {
-                                rememberedMeasurer = c0_2()
-                                contentComposer.updateRememberedValue(rememberedMeasurer)
-                            }
-
-                            contentComposer.endReplaceableGroup()
-                            val measurer = rememberedMeasurer as c0_2
-
-                            // These three remembered values must stay in this order, because slot
-                            // positions are matched by call order.
-                            contentComposer.startReplaceableGroup(-3687241)
-                            var rememberedScope = contentComposer.rememberedValue()
-                            if (rememberedScope == j.Empty) {
-                                rememberedScope = m_2()
-                                contentComposer.updateRememberedValue(rememberedScope)
-                            }
-
-                            contentComposer.endReplaceableGroup()
-                            val scope = rememberedScope as m_2
-
-                            contentComposer.startReplaceableGroup(-3687241)
-                            var rememberedState = contentComposer.rememberedValue()
-                            if (rememberedState == j.Empty) {
-                                rememberedState = x1_2.h(false, null, 2, null)
-                                contentComposer.updateRememberedValue(rememberedState)
-                            }
-
-                            contentComposer.endReplaceableGroup()
-                            // Measure policy and helper-change callback are derived from the
-                            // shared scope, state and measurer, so the card content must receive
-                            // the same scope and callback.
-                            val (layoutMeasurePolicy, onHelpersChanged) = k.g(
-                                257,
-                                scope,
-                                rememberedState as v0_2<Boolean>,
-                                measurer,
-                                contentComposer,
-                                4544
-                            )
-                            n1.x_2.a(
-                                t1.p_2.b(constraintModifier, false, SemanticsDescription(measurer), 1, null),
-                                p0.c_2.b(
-                                    contentComposer,
-                                    -819894182,
-                                    true,
-                                    GoalCardContent(scope, 6, onHelpersChanged, item, viewModel, viewHolder)
-                                ) as (j, Int) -> Unit,
-                                layoutMeasurePolicy,
-                                contentComposer,
-                                48,
-                                0
-                            )
-                            // The two closes end the remember group and the else-branch group
-                            // opened above.
-                            contentComposer.endReplaceableGroup()
+                            // The card is a ConstraintLayout whose content is the goal card, laid out in the layout's own scope.
+                            k.a(constraintModifier, 257, { scope, onHelpersChanged -> GoalCardContent(scope, 6, onHelpersChanged, item, viewModel, viewHolder) }, contentComposer, 0)
+                            // Closes the else-branch group opened above.
                             contentComposer.endReplaceableGroup()
                         }
 
@@ -195,7 +137,7 @@ class SubjectsScreen(
                             p.g_2.c(
                                 y0_2.n(y0_2.o(modifier, h_2.m(1f)), 0.0f, 1, null),
                                 i0_2.n(i1_2.a.a(contentComposer, 8).i(), 0.2f, 0.0f, 0.0f, 0.0f, 14, null),
-                                DottedLine(h_2.m(10f))
+                                DottedLine(androidx.compose.ui.unit.Dp(h_2.m(10f)))
                             ),
                             contentComposer,
                             0

@@ -1,7 +1,12 @@
 package query
 
+import com.dornerio.tbapp.base.BaseUiModule
+
 class QuestionQuery {
     companion object {
+        /** The app's current language, the one questions are asked for. */
+        fun getLanguageCode(): String = BaseUiModule.getLocaleManager().getLanguageCode()
+
         fun query(): String {
             // This requests _id and then fourteen language blocks in turn: en, hn, as, bn, gu, kn,
             // ml, mr, or, pa, ta, te, ur, sa. Each block repeats one shape: co, value, options

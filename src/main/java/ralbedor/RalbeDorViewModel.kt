@@ -165,7 +165,7 @@ class RalbeDorViewModel(
         targetSuperGroupLiveData.value = data
     }
 
-    override fun onPopupRequested(referrer: String) {
+    override fun onPracticeClicked(referrer: String) {
         popupShownLiveData.value = true
     }
 

@@ -164,7 +164,7 @@ class ReferralListAdapter(private val context: Context, private val items: Array
         // The request shows a bundled placeholder image while loading and is given high priority
         // among pending Glide requests.
         val requestOptions = RequestOptions()
-                .k(R.drawable.paytm_cashback_empty)
+                .placeholder(R.drawable.paytm_cashback_empty)
                 .diskCacheStrategy(j.ALL)
                 .priority(Priority.HIGH)
 
@@ -185,7 +185,7 @@ class ReferralListAdapter(private val context: Context, private val items: Array
             // The store link embeds the referral code after an encoded "=" in the referrer
             // parameter; for code ABC the link ends in "referrer=testbook_id%3DABC". The package
             // checked decides which app's listing is linked.
-            val loose: Boolean = PackageUtils.isThisCalveDexApp(context.applicationContext.packageName)
+            val loose: Boolean = PackageUtils.isCalveDexPackage(context.applicationContext.packageName)
             var link = if (loose) "https://play.google.com/store/apps/details?id=org.calvedex.app&referrer=testbook_id%3D" else "https://play.google.com/store/apps/details?id=com.dornerio.tbapp&referrer=testbook_id%3D"
             link += user.referralCode
             // This cast requires the adapter to be built with an Activity context; an application
@@ -213,7 +213,7 @@ class ReferralListAdapter(private val context: Context, private val items: Array
             shareHelper.shareOnWhatsApp(buildShareText(friends.referralCode, friends.cashbackAmount), friends.cashbackAmount, "")
         }
         holder.fbLayout.setOnClickListener {
-            val loose: Boolean = PackageUtils.isThisCalveDexApp(context.applicationContext.packageName)
+            val loose: Boolean = PackageUtils.isCalveDexPackage(context.applicationContext.packageName)
             var link = if (loose) "https://play.google.com/store/apps/details?id=org.calvedex.app&referrer=testbook_id%3D" else "https://play.google.com/store/apps/details?id=com.dornerio.tbapp&referrer=testbook_id%3D"
             link += friends.referralCode
             shareHelper.shareOnFacebook(context as Activity, buildShareText(friends.referralCode, friends.cashbackAmount), link)
@@ -231,8 +231,8 @@ class ReferralListAdapter(private val context: Context, private val items: Array
      * cashback argument is not used in building the text.
      */
     private fun buildShareText(referralCode: String, cashback: Int): String {
-        val referralCodeUpper = referralCode.toUpperCase()
-        return AppUtils.getReferralMsgShareText(referralCodeUpper, context)
+        val referralCodeUpper = referralCode.uppercase(java.util.Locale.getDefault())
+        return AppUtils.referralMessage(referralCodeUpper, context)
     }
 
     /**

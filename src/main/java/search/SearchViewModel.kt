@@ -47,6 +47,8 @@ class SearchViewModel(
 
     val lastQuery = MutableLiveData<String>()
 
+    var searchScreenType: String? = null
+
     /**
      * Null means no reattempt is pending. Observers reset it through clearReattemptData after
      * handling it.
@@ -140,7 +142,7 @@ class SearchViewModel(
         searchBarVisible.value = show
     }
 
-    override fun onReferrerReceived(referrer: String) {
+    override fun onPracticeClicked(referrer: String) {
         // The referrer value is not used; any callback marks the popup as shown.
         startTestPopupShown.value = true
     }
@@ -241,7 +243,7 @@ class SearchViewModel(
                 },
                 { error -> searchTabs.value = RequestResult.Error(error) }
             )
-            ?.let { disposables.b(it) }
+            ?.let { disposables.add(it) }
     }
 
     /**
@@ -250,7 +252,7 @@ class SearchViewModel(
      */
     override fun onCleared() {
         super.onCleared()
-        disposables.g()
+        disposables.dispose()
     }
 
     fun fetchTabListForTest(query: String, targetId: String) {
@@ -277,7 +279,7 @@ class SearchViewModel(
                 },
                 { error -> examTabsResult.value = RequestResult.Error(error) }
             )
-            ?.let { disposables.b(it) }
+            ?.let { disposables.add(it) }
     }
 
     fun fetchTrendingExams() {
@@ -306,7 +308,7 @@ class SearchViewModel(
                 { /* onSuccess */ },
                 { /* onError */ }
             )
-            ?.let { disposables.b(it) }
+            ?.let { disposables.add(it) }
     }
     /**
      * A null query publishes nothing, so searchTabs stays at the Loading value set in

@@ -18,9 +18,8 @@ import com.dornerio.tbapp.search.R
 
 import util.NumberFormatter
 
-import bus.EventHub
+import de.greenrobot.event.EventBus as EventHub
 
-import navigation.NavigationEvent
 
 class TargetViewHolder(private val binding: CourseItemBinding, private val context: Context) :
     RecyclerView.ViewHolder(binding.root) {
@@ -31,9 +30,9 @@ class TargetViewHolder(private val binding: CourseItemBinding, private val conte
     private fun postTrackingEvent(target: Target) {
 
         if (target.searchPage == "IndividualTargetSearchPage") {
-            EventHub.instance().post(EventWrapper<Target>(target, "search_target_click"))
+            EventHub.getDefault().post(EventWrapper(target, "search_target_click"))
         } else if (target.searchPage == "AllResultsPage") {
-            EventHub.instance().post(EventWrapper<Target>(target, "search"))
+            EventHub.getDefault().post(EventWrapper(target, "search"))
         }
     }
 
@@ -72,13 +71,13 @@ class TargetViewHolder(private val binding: CourseItemBinding, private val conte
             if (target.searchId != null && target.searchPage != null) {
                 // layoutPosition is read at click time, so it reflects the row's current place
                 // rather than its position at bind.
-                EventHub.instance().post(SearchClickedEvent(target.searchId.toString(), target._id, target.properties.title, target.searchPage.toString(), holder.layoutPosition, "Exams"))
+                EventHub.getDefault().post(SearchClickedEvent(target.searchId.toString(), target._id, target.properties.title, target.searchPage.toString(), holder.layoutPosition, "Exams"))
             }
 
             holder.postTrackingEvent(target)
 
             // Start exam screen
-            SearchModule.instance.postTriple(NavigationEvent(holder.context, examId, SearchModule.SearchNavTarget.START_EXAM_SCREEN_ACTIVITY))
+            SearchModule.initSearchChannel(Triple(holder.context, examId, SearchModule.SearchNavTarget.START_EXAM_SCREEN_ACTIVITY))
         }
 
         fun create(context: Context, inflater: LayoutInflater, parent: ViewGroup): TargetViewHolder {

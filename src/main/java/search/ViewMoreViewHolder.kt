@@ -13,9 +13,9 @@ import app.search.binding.SearchTypeBinding
 import com.dornerio.tbapp.models.search.ViewMoreItemViewType
 import com.dornerio.tbapp.search.R
 
-import bus.EventHub
+import de.greenrobot.event.EventBus as EventHub
 
-import events.ViewMoreClickEvent
+import search.ViewMoreClickEvent
 
 /**
  * Row for a section header, with an optional "view more" action.
@@ -26,7 +26,7 @@ class ViewMoreViewHolder(private val context: Context, private val binding: Sear
 
         private fun onViewMoreClicked(itemViewType: ViewMoreItemViewType, v: View) {
             val event = ViewMoreClickEvent(itemViewType)
-            EventHub.instance().post(event)
+            EventHub.getDefault().post(event)
         }
 
         fun create(context: Context, inflater: LayoutInflater, viewGroup: ViewGroup): ViewMoreViewHolder {

@@ -111,9 +111,9 @@ class GoalZennoLioViewModel(
     fun postSelectedGoal(goalId: String){
         viewModelScope.launch {
             try {
-                goalRepository.runOnIoWithIds(
-                    id=goalId,
-                    actionType = "currentActiveGoal"
+                goalRepository.postSelectedGoalLaunch(
+                    goalId = goalId,
+                    action = "currentActiveGoal"
                 )
             }catch (e:Exception){
                 e.printStackTrace()

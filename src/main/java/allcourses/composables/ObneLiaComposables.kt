@@ -1,6 +1,6 @@
 package allcourses.composables
 
-import a0.w2
+import androidx.compose.material.TabPosition as w2
 import androidx.compose.runtime.Composable
 
 /**

@@ -102,8 +102,8 @@ class ReattemptDialogHelper {
                     Triple(
                         it as Any,
                         TalneVikBottomSheetBundle(
-                            fromScreen = fromScreen,
-                            viewName = "ReattemptClick"
+                            from = fromScreen.orEmpty(),
+                            referrer = "ReattemptClick"
                         ) as Any,
                         BaseTestSeriesModule.ActivityTarget.START_PASS_PRO_BOTTOM_SHEET as Any
                     )
@@ -120,7 +120,7 @@ class ReattemptDialogHelper {
             // Without a FragmentManager no dialog is shown and the call does nothing.
             if (manager != null) {
                 ReattemptTestDialogFragment
-                    .newInstance(test, closeActivity, context)
+                    .newInstance(test, closeActivity, context ?: return)
                     ?.show(manager, "ReattemptTestDialogFragment")
             }
         }

@@ -23,6 +23,6 @@ interface CourseProgressApi {
     suspend fun getLessonProgress(@Path("lessonId") lessonId: String): GetLessonProgress
 
     @GET("api/v2/class/{productId}/student/{studentId}")
-    suspend fun getSelvoLiaScheduleProgressAsync(@Path("productId") productId: String,
-                                                        @Path("studentId") studentId: String): SelvoLiaScheduleProgressResponse
+    suspend fun getSelvoLiaScheduleProgressAsync(@Path("productId") productId: String?,
+                                                        @Path("studentId") studentId: String?): SelvoLiaScheduleProgressResponse
 }

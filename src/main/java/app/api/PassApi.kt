@@ -39,7 +39,9 @@ interface PassApi {
             @Query("pIds") pIds: String = "",
             @Query("sendRecommended") sendRecommended: Boolean = false,
             @Query("includeCoupon") includeCoupon: Boolean = false,
-            @Query("__projection") projection: String = ""
+            @Query("__projection") projection: String = "",
+            @Query("isActive") isActive: Boolean? = null,
+            @Query("isVisible") isVisible: Boolean? = null
     ): EventGsonTBPasses
 
     @POST("api/v1/leads")

@@ -48,7 +48,7 @@ interface SavedQuestionApi {
 
     @GET("api/v2/saved-question/subjects")
     suspend fun getSavedQuestionSubjects(
-    ): SavedQuestionSubjects?
+    ): SavedQuestionSubjects
 
     @HTTP(method = "DELETE", path = "api/v2/saved-question", hasBody = true)
     suspend fun deleteSavedQuestion(
@@ -61,7 +61,7 @@ interface SavedQuestionApi {
     @GET("api/v2/saved-question/chapter")
     suspend fun getSubjectChapters(
         @Query("subjectIds") subjectId: String
-    ): SubjectChapters?
+    ): SubjectChapters
 
     @POST("api/v1/ques/{qid}/report/{reportId}/react")
     suspend fun reactToReport(

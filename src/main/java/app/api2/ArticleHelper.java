@@ -255,7 +255,7 @@ public class ArticleHelper extends ApiBase {
                             EventBus.getDefault().post(post.id);
                         }
                         if (studySync)
-                            new BlogVaultRepository().syncPosts(context, key, new BlogPost[]{post}, true, isFromVault);
+                            new BlogVaultRepository().pushVaultPosts(context, key, new BlogPost[]{post}, true, isFromVault);
                     }
                 },
                 new Response.ErrorListener() {

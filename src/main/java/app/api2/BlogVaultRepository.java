@@ -9,7 +9,7 @@ import com.dornerio.tbapp.models.events.reported_questions.EventReportedQuestion
 import com.dornerio.tbapp.models.misc.BlogPost;
 import com.dornerio.tbapp.models.misc.BlogPostMetaData;
 
-import app.json.GsonHolder;
+import json.GsonHolder;
 import app.prefs.BlogPostStore;
 
 import de.greenrobot.event.EventBus;
@@ -54,7 +54,7 @@ public class BlogVaultRepository extends ApiBase {
     query.put("limit", "" + limit);
 
     final String path = "/students/" + studentId + "/vault";
-    String url = buildStudentUrl(path, query);
+    String url = buildUrl(path, query);
     GsonRequest<EventSyncBlogPosts> gsonRequest = new GsonRequest<>(0, url, EventSyncBlogPosts.class,
       new Response.Listener<EventSyncBlogPosts>() {
         @Override
@@ -73,7 +73,7 @@ public class BlogVaultRepository extends ApiBase {
                 // server as new.
                 post.synced = true;
                 ArticleHelper helper = new ArticleHelper();
-                helper.saveBlogPost(context, post, studentId, false, false);
+                helper.fetchCompleteContent(context, post, studentId, false, false);
               }
             }
             if (response.data.deletedPids != null && response.data.deletedPids.length > 0) {
@@ -92,7 +92,7 @@ public class BlogVaultRepository extends ApiBase {
       }
     );
 
-    gsonRequest.setRetryPolicy(getTestDetailsQuery);
+    gsonRequest.setRetryPolicy(retryPolicy);
     VolleyModule.INSTANCE.addToRequestQueue(gsonRequest, path);
   }
 
@@ -103,7 +103,7 @@ public class BlogVaultRepository extends ApiBase {
     query.put("skip", "" + skip);
     query.put("limit", "" + limit);
 
-    String url = buildStudentUrl(path, query);
+    String url = buildUrl(path, query);
     GsonRequest<EventReportedQuestions> gsonRequest = new GsonRequest<>(0, url, EventReportedQuestions.class,
       new Response.Listener<EventReportedQuestions>() {
         @Override
@@ -119,7 +119,7 @@ public class BlogVaultRepository extends ApiBase {
       }
     );
 
-    gsonRequest.setRetryPolicy(getTestDetailsQuery);
+    gsonRequest.setRetryPolicy(retryPolicy);
     VolleyModule.INSTANCE.addToRequestQueue(gsonRequest, path);
   }
 
@@ -128,7 +128,7 @@ public class BlogVaultRepository extends ApiBase {
     HashMap<String, String> query = new HashMap<>();
     query.put("type", "mireLin");
 
-    String url = buildStudentUrl(path, query);
+    String url = buildUrl(path, query);
     GsonRequest<EventReportedQuestionsList> gsonRequest = new GsonRequest<>(0, url, EventReportedQuestionsList.class,
       new Response.Listener<EventReportedQuestionsList>() {
         @Override
@@ -144,7 +144,7 @@ public class BlogVaultRepository extends ApiBase {
       }
     );
 
-    gsonRequest.setRetryPolicy(getTestDetailsQuery);
+    gsonRequest.setRetryPolicy(retryPolicy);
     VolleyModule.INSTANCE.addToRequestQueue(gsonRequest, path);
   }
 
@@ -158,7 +158,7 @@ public class BlogVaultRepository extends ApiBase {
     query.put("pids", pids);
 
     final String path = "/students/" + studentId + "/vault/delete";
-    String url = buildStudentUrl(path, query);
+    String url = buildUrl(path, query);
     GsonRequest<EventBlogQuestions> gsonRequest = new GsonRequest<>(1, url, EventBlogQuestions.class,
       new Response.Listener<EventBlogQuestions>() {
         @Override
@@ -176,7 +176,7 @@ public class BlogVaultRepository extends ApiBase {
       }
     );
 
-    gsonRequest.setRetryPolicy(getTestDetailsQuery);
+    gsonRequest.setRetryPolicy(retryPolicy);
     VolleyModule.INSTANCE.addToRequestQueue(gsonRequest, path);
   }
 
@@ -189,7 +189,7 @@ public class BlogVaultRepository extends ApiBase {
     HashMap<String, String> query = new HashMap<>();
     query.put("type", "blogPost");
 
-    String url = buildStudentUrl(path, query);
+    String url = buildUrl(path, query);
     ClientGsonRequest<EventBlogQuestions> gsonRequest = new ClientGsonRequest<>(1, url, EventBlogQuestions.class,
       GsonHolder.JsonHelperInstance.getGson().toJson(metaData, BlogPostMetaData[].class),
       new Response.Listener<EventBlogQuestions>() {
@@ -216,7 +216,7 @@ public class BlogVaultRepository extends ApiBase {
         }
       }
     );
-    gsonRequest.setRetryPolicy(getTestDetailsQuery);
+    gsonRequest.setRetryPolicy(retryPolicy);
     VolleyModule.INSTANCE.addToRequestQueue(gsonRequest, path);
   }
 
@@ -233,7 +233,7 @@ public class BlogVaultRepository extends ApiBase {
       metaData[i] = new BlogPostMetaData(posts.get(i), true);
     }
 
-    String url = buildStudentUrl(path, query);
+    String url = buildUrl(path, query);
     ClientGsonRequest<EventBlogQuestions> gsonRequest = new ClientGsonRequest<>(1, url, EventBlogQuestions.class,
       GsonHolder.JsonHelperInstance.getGson().toJson(metaData, BlogPostMetaData[].class),
       new Response.Listener<EventBlogQuestions>() {
@@ -257,7 +257,7 @@ public class BlogVaultRepository extends ApiBase {
         }
       }
     );
-    gsonRequest.setRetryPolicy(getTestDetailsQuery);
+    gsonRequest.setRetryPolicy(retryPolicy);
     VolleyModule.INSTANCE.addToRequestQueue(gsonRequest, path);
   }
 

@@ -56,7 +56,7 @@ public class GsonRequest<T> extends Request<T> {
         this.listener = listener;
         // A caller's header map is written into directly, not copied.
         this.headers = (headers == null) ? new HashMap<String, String>() : headers;
-        this.headers.put("X-Tb-Client", "tbapp," + AppUtils.getClientVersion(VolleyModule.INSTANCE.getApplication()));
+        this.headers.put("X-Tb-Client", "tbapp," + AppUtils.getVersionCode(VolleyModule.INSTANCE.getApplication()));
         if (AppPrefs.getServerToken() != null && !AppPrefs.getServerToken().isEmpty()) {
             // Newlines are stripped from the stored token and the cleaned value is saved back
             // before it goes into the header.
@@ -102,7 +102,7 @@ public class GsonRequest<T> extends Request<T> {
         // the success listener.
         if (response == null) {
             this.deliverError(new com.android.volley.VolleyError("Null response"));
-            AppUtils.log("Null Response");
+            AppUtils.logError("Null Response");
             FirebaseCrashlytics.getInstance().setCustomKey("nullUrl", this.getUrl());
         } else {
             this.listener.onResponse(response);

@@ -80,7 +80,7 @@ public class PracticeApi extends ApiBase {
 
 	public void fetchChapters(final Context c, String subjectId, final LoadingInterface activityLi){
 		String action = "/practice/" + subjectId + "/chapters";
-		String url = getUrl(action);
+		String url = buildUrl(action);
 
 		activityLi.startLoading(c.getString(R.string.practice_getting_chapters));
 		Request request = new GsonRequest<>(
@@ -113,7 +113,7 @@ public class PracticeApi extends ApiBase {
 
 	public void fetchAnalysis(final Context c, String subject, final LoadingInterface activityLi){
 		String action = "/practice/" + subject + "/analysis";
-		String url = getUrl(action);
+		String url = buildUrl(action);
 
 		activityLi.startLoading(c.getString(R.string.loading_analysis));
 		Request request = new GsonRequest<>(
@@ -149,7 +149,7 @@ public class PracticeApi extends ApiBase {
 				put("qIds", joinQids(null, qids));
 			}
 		};
-		url = getUrlWithQuery(url, queryMap);
+		url = buildUrl(url, queryMap);
 
 		Request request = new GsonRequest<>(
 				0,
@@ -183,7 +183,7 @@ public class PracticeApi extends ApiBase {
 				put("testLang", testlang);
 			}
 		};
-		url = getUrlWithQuery(url, queryMap);
+		url = buildUrl(url, queryMap);
 
 		Request request = new GsonRequest<>(
 				7,
@@ -221,7 +221,7 @@ public class PracticeApi extends ApiBase {
 				put("limit", "" + 20);
 			}
 		};
-		String url = getUrlWithQuery(action, queryMap);
+		String url = buildUrl(action, queryMap);
 
 		activityLi.startLoading(c.getString(R.string.practice_getting_chapters));
 		Request request = new GsonRequest<>(
@@ -292,7 +292,7 @@ public class PracticeApi extends ApiBase {
 	}
 
 	public void fetchSavedQuestionDetails(final Context c, final ArrayList<String> qids, final EventGsonQuestions egq){
-		String url = getServiceUrl("/saved-question-details", new HashMap<String, String>() {{
+		String url = buildUrl("/saved-question-details", new HashMap<String, String>() {{
 				put("qIds", joinQids(null, qids));
 				// The projection asks the server for just each saved question's qid, which is all
 				// applyBookmarkFlags reads.
@@ -317,7 +317,7 @@ public class PracticeApi extends ApiBase {
 				put("limit", "" + 20);
 			}
 		};
-		String url = getUrlWithQuery(responseUrl, queryMap);
+		String url = buildUrl(responseUrl, queryMap);
 
 		activityLi.startLoading(c.getString(R.string.practice_getting_responses));
 		Request request = new GsonRequest<>(
@@ -389,7 +389,7 @@ public class PracticeApi extends ApiBase {
 				put("startSession", session_started + "");
 			}
 		};
-		String url = getUrlWithQuery(action, queryMap);
+		String url = buildUrl(action, queryMap);
 
 		activityLi.startLoading(c.getString(R.string.practice_syncing_responses));
 		String body = GsonHolder.INSTANCE.getGson().toJson(list);
@@ -438,7 +438,7 @@ public class PracticeApi extends ApiBase {
 						}
 					}
 				});
-		request.setRetryPolicy(getTestDetailsQuery);
+		request.setRetryPolicy(retryPolicy);
 		VolleyModule.INSTANCE.addToRequestQueue(request, action);
 	}
 
@@ -453,7 +453,7 @@ public class PracticeApi extends ApiBase {
 				put("type", "practiceQuestion");
 			}
 		};
-		String url = getUrlWithQuery(action, queryMap);
+		String url = buildUrl(action, queryMap);
 
 		li.startLoading(c.getString(R.string.practice_getting_bookmarks));
 		Request request = new GsonRequest<>(
@@ -492,7 +492,7 @@ public class PracticeApi extends ApiBase {
 		queryMap.put("limit", "" + numToAdd);
 		queryMap.put("availableQids", joinQids(null, availableQids));
 
-		String url = getUrlWithQuery(action, queryMap);
+		String url = buildUrl(action, queryMap);
 
 		li.startLoading(c.getString(R.string.practice_getting_bookmarks));
 		Request request = new GsonRequest<>(

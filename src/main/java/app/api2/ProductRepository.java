@@ -38,7 +38,7 @@ public class ProductRepository extends ApiBase {
   private void fetchProducts(final Context context, String courseId, HashMap<String, String> query, final ResponseCallback<Tests> callback) {
     query.put("mobileHack", "true");
     final String path = "/courses/" + courseId + "/products";
-    String url = buildCourseUrl(path, query);
+    String url = buildUrl(path, query);
     GsonRequest<EventGsonTests> gsonRequest = new GsonRequest<>(0, url, EventGsonTests.class,
       new Response.Listener<EventGsonTests>() {
         @Override
@@ -58,13 +58,13 @@ public class ProductRepository extends ApiBase {
         @Override
         public void onErrorResponse(VolleyError error) {
           String errMsg = handleError(context, path, error, true, false);
-          callback.onError(getStatusCode(error), errMsg);
+          callback.onError(isNetworkError(error), errMsg);
           EventBus.getDefault().post(new EventGsonTests(errMsg));
         }
       }
     );
 
-    gsonRequest.setRetryPolicy(getTestDetailsQuery);
+    gsonRequest.setRetryPolicy(retryPolicy);
     VolleyModule.INSTANCE.addToRequestQueue(gsonRequest, path);
   }
 
@@ -75,7 +75,7 @@ public class ProductRepository extends ApiBase {
     headers.put("medium", "mobile");
 
     final String path = "/courses/" + courseId + "/students/" + studentId + "/products";
-    String url = buildStudentUrl(path, headers);
+    String url = buildUrl(path, headers);
     GsonRequest<EventGsonMyTests> gsonRequest = new GsonRequest<>(0, url, EventGsonMyTests.class,
       new Response.Listener<EventGsonMyTests>() {
         @Override
@@ -93,13 +93,13 @@ public class ProductRepository extends ApiBase {
         @Override
         public void onErrorResponse(VolleyError error) {
           String errMsg = handleError(context, path, error, true, false);
-          callback.onError(getStatusCode(error), errMsg);
+          callback.onError(isNetworkError(error), errMsg);
           EventBus.getDefault().post(new EventGsonMyTests(errMsg));
         }
       }
     );
 
-    gsonRequest.setRetryPolicy(getTestDetailsQuery);
+    gsonRequest.setRetryPolicy(retryPolicy);
     VolleyModule.INSTANCE.addToRequestQueue(gsonRequest, path);
   }
 }

@@ -20,7 +20,7 @@ public class ReleasePlanApi extends ApiBase {
     public void fetchReleasePlan(final Context c, String productId, final ResponseCallback<EventReleasePlan> responseCallback) {
         HashMap<String,String> queryMap = new HashMap<String,String>(){{}};
         String action = "/products/" + productId + "/releasePlan";
-        String url = getServiceUrl(action,queryMap);
+        String url = buildUrl(action,queryMap);
 
         Request request = new GsonRequest<>(
                 0,
@@ -47,14 +47,14 @@ public class ReleasePlanApi extends ApiBase {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         String message = handleErrorWithOptions(c, action, error, true, false);
-                        responseCallback.onFailure(getStatusCode(error), message);
+                        responseCallback.onFailure(isNetworkError(error), message);
                         // The error is posted as an EventGsonTests, not an EventReleasePlan, so
                         // bus subscribers to release plans do not see failures. Only the callback
                         // reports them.
                         EventBus.getDefault().post(new EventGsonTests(message));
                     }
                 });
-        request.setRetryPolicy(getTestDetailsQuery);
+        request.setRetryPolicy(retryPolicy);
         VolleyModule.INSTANCE.addToRequestQueue(request, action);
     }
 

@@ -18,7 +18,6 @@ import app.prefs.AppPrefs;
 
 import de.greenrobot.event.EventBus;
 
-import app.resources.ResourceStrings;
 
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
@@ -71,7 +70,7 @@ public class SignonRequests extends ApiBase {
 
     private void onForgotPasswordSuccess(LoadingInterface li, EventSuccessSimpleGson response) {
         li.endLoading();
-        postSuccessEvent(context, response, EventSuccess.TYPE.FORGOTPASSWORD_DONE);
+        handleSuccessResponse(context, response, EventSuccess.TYPE.FORGOTPASSWORD_DONE);
     }
 
     private void onPasswordUpdateError(LoadingInterface li, VolleyError error) {
@@ -95,7 +94,7 @@ public class SignonRequests extends ApiBase {
 
     private void onChangePasswordResponse(LoadingInterface li, EventSuccessSimpleGson response) {
         li.endLoading();
-        if (!postSuccessEvent(context, response, EventSuccess.TYPE.CHANG_PASSWORD_SETTINGS)) {
+        if (!handleSuccessResponse(context, response, EventSuccess.TYPE.CHANG_PASSWORD_SETTINGS)) {
             EventBus.getDefault().post(new EventSuccess(EventSuccess.TYPE.CHANG_PASSWORD_INCORRECT));
         }
     }
@@ -205,7 +204,7 @@ public class SignonRequests extends ApiBase {
 
     private void onForgotPasswordResponse(LoadingInterface li, EventSuccessSimpleGson response) {
         li.endLoading();
-        postSuccessEvent(context, response, EventSuccess.TYPE.FORGOTPASSWORD);
+        handleSuccessResponse(context, response, EventSuccess.TYPE.FORGOTPASSWORD);
     }
 
     private void onForgotPasswordError(LoadingInterface li, VolleyError error) {
@@ -367,7 +366,7 @@ public class SignonRequests extends ApiBase {
      */
     public void connectTrueCaller(String screen, String refLink, TrueCallerProfileModel data, final LoadingInterface li) {
         final String aaid = AppPrefs.getAaid();
-        li.startLoading(ResourceStrings.getString(context, R.string.logging_in));
+        li.startLoading(context.getString(R.string.logging_in));
 
         final HashMap<String, String> map = new HashMap<String, String>() {{
             put("network", "truecaller");
@@ -455,7 +454,7 @@ public class SignonRequests extends ApiBase {
 
     private void onOtpVerifiedResponse(LoadingInterface li, EventSuccessSimpleGson response) {
         li.endLoading();
-        postSuccessEvent(context, response, EventSuccess.TYPE.FORGOTPASSWORD_VERIFIED);
+        handleSuccessResponse(context, response, EventSuccess.TYPE.FORGOTPASSWORD_VERIFIED);
     }
 
     private void onOtpVerifyError(LoadingInterface li, VolleyError error) {

@@ -71,7 +71,7 @@ public class TestRepository extends ApiBase {
           (error) -> handleAnswersError(context, path, callback, error)
         );
 
-        gsonRequest.setRetryPolicy(getTestDetailsQuery);
+        gsonRequest.setRetryPolicy(retryPolicy);
         VolleyModule.INSTANCE.addToRequestQueue(gsonRequest, path);
     }
 
@@ -106,7 +106,7 @@ public class TestRepository extends ApiBase {
         // handleError is called with true, false here, the same flags used by every repository in
         // this package.
         String errMsg = super.handleError(context, path, error, true, false);
-        callback.onError(getStatusCode(error), errMsg);
+        callback.onError(isNetworkError(error), errMsg);
         EventBus.getDefault().post(new EventGsonTestAnswersResponse(errMsg));
     }
 
@@ -118,7 +118,7 @@ public class TestRepository extends ApiBase {
           (error) -> handleTestError(context, path, callback, error)
         );
 
-        gsonRequest.setRetryPolicy(getTestDetailsQuery);
+        gsonRequest.setRetryPolicy(retryPolicy);
         VolleyModule.INSTANCE.addToRequestQueue(gsonRequest, path);
     }
 
@@ -149,7 +149,7 @@ public class TestRepository extends ApiBase {
                     }
                 }
             } else {
-                AppUtils.log("Empty test for url " + url);
+                AppUtils.logError("Empty test for url " + url);
             }
         }
 
@@ -167,7 +167,7 @@ public class TestRepository extends ApiBase {
 
     private void handleTestError(Context context, String path, ResponseCallback<EventGsonTestResponse> callback, VolleyError error) {
         String errMsg = super.handleError(context, path, error, true, false);
-        callback.onError(getStatusCode(error), errMsg);
+        callback.onError(isNetworkError(error), errMsg);
         EventBus.getDefault().post(new EventGsonTestResponse(errMsg));
     }
 
@@ -183,7 +183,7 @@ public class TestRepository extends ApiBase {
           (error) -> handleResponsesError(context, path, callback, error)
         );
 
-        gsonRequest.setRetryPolicy(getTestDetailsQuery);
+        gsonRequest.setRetryPolicy(retryPolicy);
         VolleyModule.INSTANCE.addToRequestQueue(gsonRequest, path);
     }
 
@@ -199,7 +199,7 @@ public class TestRepository extends ApiBase {
 
     private void handleResponsesError(Context context, String path, final ResponseCallback<EventGsonTestResponsesResponse> callback, VolleyError error) {
         String errMsg = super.handleError(context, path, error, true, false);
-        callback.onError(getStatusCode(error), errMsg);
+        callback.onError(isNetworkError(error), errMsg);
         EventBus.getDefault().post(new EventGsonTestResponsesResponse(errMsg));
     }
 
@@ -216,7 +216,7 @@ public class TestRepository extends ApiBase {
           (error) -> handleStateError(context, path, callback, error)
         );
 
-        gsonRequest.setRetryPolicy(getTestDetailsQuery);
+        gsonRequest.setRetryPolicy(retryPolicy);
         VolleyModule.INSTANCE.addToRequestQueue(gsonRequest, path);
     }
 
@@ -234,7 +234,7 @@ public class TestRepository extends ApiBase {
 
     private void handleStateError(Context context, String path, final ResponseCallback<EventGsonTestStateResponse> callback, VolleyError error) {
         String errMsg = super.handleError(context, path, error, true, false);
-        callback.onError(getStatusCode(error), errMsg);
+        callback.onError(isNetworkError(error), errMsg);
         EventBus.getDefault().post(new EventGsonTestStateResponse(errMsg));
     }
 

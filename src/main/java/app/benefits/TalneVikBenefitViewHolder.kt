@@ -38,7 +38,7 @@ class TalneVikBenefitViewHolder(
                     modifier = Modifier
                         .padding(horizontal = 16.dp)
                         .clip(RoundedCornerShape(5))
-                        .background(MaterialTheme.colors.n())
+                        .background(MaterialTheme.colors.surface)
                         .padding(vertical = 16.dp)
                         .wrapContentHeight(),
                     contentAlignment = Alignment.TopStart
@@ -49,9 +49,9 @@ class TalneVikBenefitViewHolder(
                         // empty card.
                         item.benefits.forEachIndexed { index, t ->
                             talneVikIntroItem(
-                                benefit = t,
-                                isVisible = true,
-                                shouldAddSpacer = index != item.benefits.size.minus(1)
+                                t,
+                                true,
+                                index != item.benefits.size.minus(1)
                             )
                         }
                     }

@@ -13,7 +13,7 @@ internal class GroupResultCollector(private val viewModel: GalveVanViewModel) :
     FlowCollector<BaseResponse<GroupResponse>> {
     override suspend fun emit(value: BaseResponse<GroupResponse>) {
         // Setting value directly requires the emit to run on the main thread.
-        viewModel.selectGroupResultLD.value = RequestResult.Success(value)
+        viewModel._selectGroupResult.value = RequestResult.Success(value)
     }
 
 }

@@ -17,7 +17,7 @@ class StudyItemDiffCallback : DiffUtil.ItemCallback<Any>() {
         return if (oldItem is LessonItem<*> && newItem is LessonItem<*>) {
             false
         } else {
-            if (oldItem is GenericModel && newItem is GenericModel) {
+            if (oldItem is GenericModel<*> && newItem is GenericModel<*>) {
                 false
             } else {
                 oldItem.hashCode() == newItem.hashCode()
@@ -33,7 +33,7 @@ class StudyItemDiffCallback : DiffUtil.ItemCallback<Any>() {
         return if (oldItem is LessonItem<*> && newItem is LessonItem<*>) {
             true
         } else {
-            if (oldItem is GenericModel && newItem is GenericModel) {
+            if (oldItem is GenericModel<*> && newItem is GenericModel<*>) {
                 true
             } else {
                 // Items that match by hashCode count as both the same item and the same contents,

@@ -1,20 +1,20 @@
 package app.caltaza
 
 import app.caltaza.repo.GoalCaltaZaListRepoImpl
-import app.liveseriesmodels.CaltaZaItem
+import app.goal.live.GoalCaltaZaUiModel
 
 class GetGoalCaltaZaByTagUseCase(
     private val goalCaltaZaListRepoImpl: GoalCaltaZaListRepoImpl
 ) {
 
-    suspend operator fun invoke(goalId: String?, tagId: String?): List<CaltaZaItem> {
+    suspend operator fun invoke(goalId: String?, tagId: String?): List<GoalCaltaZaUiModel> {
         val data = goalCaltaZaListRepoImpl.getGoalCaltaZaListByTags(goalId.orEmpty(), tagId.orEmpty())
         // Returns an empty list when there is no data or no ongoing series.
         return data?.ongoingSeries?.map { series ->
             val instructor = series.properties.instructors?.getOrNull(0)
             // Only the first instructor is used; its name keeps the text before the first '|',
             // e.g. "Asha|Maths" gives "Asha".
-            CaltaZaItem(
+            GoalCaltaZaUiModel(
                 series._id,
                 series.properties.title,
                 series.properties.features,

@@ -1,9 +1,9 @@
 package app.caltaza
 
 import app.goal.usecases.GetGoalSectionPitchImageUseCase
-import app.goalsectionmodels.GoalTagItem
+import goal.sectionpitch.models.TagStatsModel
 import app.caltaza.repo.GoalCaltaZaListRepoImpl
-import app.liveseriesmodels.CaltaZaPageData
+import app.goal.live.GoalAllCaltaZaPageModel
 import app.educator.usecase.PurchaseStateUseCase
 import com.dornerio.tbapp.network.RequestResult
 
@@ -17,11 +17,11 @@ class GetGoalCaltaZaListUseCase(
      */
     private var selectedIndex = -1
 
-    suspend operator fun invoke(goalId: String?): RequestResult<CaltaZaPageData> {
+    suspend operator fun invoke(goalId: String?): RequestResult<GoalAllCaltaZaPageModel> {
         return try {
             // This Loading value is built and discarded; callers only ever receive Success or
             // Error.
-            RequestResult.Loading(CaltaZaPageData())
+            RequestResult.Loading(GoalAllCaltaZaPageModel())
             val data = goalCaltaZaListRepoImpl.getAllTagsForClasses(goalId.orEmpty())
             val purchaseState = purchaseStateUseCase(goalId)
             val pitchImages = getGoalSectionPitchImageUseCase(goalId)
@@ -32,13 +32,13 @@ class GetGoalCaltaZaListUseCase(
             // and the whole call returns Error.
             val tags = data?.masterClassSeries?.map { stats ->
                 val id = stats.id!!
-                GoalTagItem(stats.titles!!, id)
+                TagStatsModel(stats.titles!!, id)
             }
             RequestResult.Success(
-                CaltaZaPageData(
-                    darkImage = darkImage,
-                    lightImage = lightImage,
-                    tags = tags,
+                GoalAllCaltaZaPageModel(
+                    pitchImageDark = darkImage,
+                    pitchImageLight = lightImage,
+                    tagList = tags,
                     purchaseState = purchaseState
                 )
             )

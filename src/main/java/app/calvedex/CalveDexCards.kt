@@ -51,7 +51,7 @@ fun newProgramCard(modifier: Modifier, newProgram: NewProgramCardDataModel, from
     val context = LocalContext.current
     ConstraintLayout(
         modifier = Modifier.fillMaxWidth().wrapContentHeight()
-            .background(MaterialTheme.colors.n, RoundedCornerShape(8.dp))
+            .background(MaterialTheme.colors.surface, RoundedCornerShape(8.dp))
             .clip(RoundedCornerShape(8.dp))
             .clickable { }
     ) {
@@ -85,7 +85,7 @@ fun newProgramCard(modifier: Modifier, newProgram: NewProgramCardDataModel, from
             }.fillMaxWidth().height(82.dp)
                 .padding(start = 5.dp, top = 1.dp, end = 2.dp, bottom = 1.dp)
                 .clip(RoundedCornerShape(8.dp))
-                .background(MaterialTheme.colors.n)
+                .background(MaterialTheme.colors.surface)
                 .zIndex(1f)
                 .shadow(
                     elevation = 2.dp,
@@ -136,7 +136,7 @@ fun newProgramCardList(
             Text(
                 text = context.getString(com.dornerio.tbapp.resource_module.R.string.skill_academy_heading),
                 modifier = Modifier.wrapContentWidth().weight(0.5f, fill = false),
-                color = MaterialTheme.colors.i,
+                color = MaterialTheme.colors.onSurface,
                 style = getLabelMedium()
             )
         }
@@ -157,7 +157,7 @@ fun newProgramCardList(
                         text = context.getString(com.dornerio.tbapp.resource_module.R.string.programs_to_make_you_job_ready),
                         modifier = Modifier.wrapContentWidth().height(26.dp)
                             .padding(top = 0.dp, bottom = 0.dp),
-                        color = MaterialTheme.colors.i,
+                        color = MaterialTheme.colors.onSurface,
                         fontWeight = FontWeight.Bold,
                         style = getBodySmall()
                     )

@@ -13,7 +13,7 @@ class ProgramCardItem(
     private val list: List<NewProgramCardDataModel>,
     private val subtitle: String,
     private val isSelected: Boolean,
-    private val changedFlag: Int
+    private val changedFlag: Int = 0
 ) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(

@@ -8,6 +8,6 @@ import app.ui3.Event
  */
 public class BooleanCallback internal constructor(private val viewModel: ChatsViewModel) : Callback<Boolean> {
     override fun onSuccess(data: Boolean) {
-        viewModel.errorMessageLiveData.value = Event(data)
+        viewModel.getErrorMessageLiveData().value = Event(data)
     }
 }

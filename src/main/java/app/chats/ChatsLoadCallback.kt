@@ -8,7 +8,7 @@ import app.core.Callback
  */
 public class ChatsLoadCallback internal constructor(private val viewModel: ChatsViewModel) : Callback<List<Chat>> {
     override fun onSuccess(data: List<Chat>) {
-        viewModel.chatListLiveData.postValue(ArrayList(data))
-        viewModel.isFirebaseWorkingLiveData.postValue(true)
+        viewModel.getChatListLiveData().postValue(ArrayList(data))
+        viewModel.getIsFirebaseWorkingLiveData().postValue(true)
     }
 }

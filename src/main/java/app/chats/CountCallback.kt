@@ -8,6 +8,6 @@ import app.ui3.Event
  */
 public class CountCallback internal constructor(private val viewModel: ChatsViewModel) : Callback<Long> {
     override fun onSuccess(data: Long) {
-        viewModel.timestampLiveData.postValue(Event(data))
+        viewModel.getTimestampLiveData().postValue(Event(data))
     }
 }

@@ -10,12 +10,12 @@ public class GroupInfoCallback internal constructor(private val viewModel: Chats
         if(data.classStatus == "broadcasting"){
             // A null isLive is not false here, so it takes the unblock branch.
             if (data.isLive == false){
-                viewModel.blockStatusLiveData.postValue(Event(true))
+                viewModel.getBlockStatusLiveData().postValue(Event(true))
             }else{
-                viewModel.unblockStatusLiveData.postValue(Event(true))
+                viewModel.getUnblockStatusLiveData().postValue(Event(true))
             }
         }else if(data.classStatus == "finished"){
-            viewModel.reportStatusLiveData.value = Event(true)
+            viewModel.getReportStatusLiveData().value = Event(true)
         }
     }
 }

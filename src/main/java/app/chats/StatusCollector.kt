@@ -9,14 +9,14 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class StatusCollector(private val viewModel: ChatsViewModel) : FlowCollector<String> {
     override suspend fun emit(value: String) {
-        viewModel.errorLiveData.postValue(value)
+        viewModel.getErrorLiveData().postValue(value)
         when (value) {
             "success" -> {
                 // A direct value set must happen on the main thread, unlike postValue.
-                viewModel.connectionLiveData.value = Event(false)
+                viewModel.getConnectionLiveData().value = Event(false)
             }
             "failure", "canclled" ->{
-                viewModel.connectionLiveData.value = Event(true)
+                viewModel.getConnectionLiveData().value = Event(true)
             }
         }
     }

@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.g0_2
 import androidx.compose.ui.platform.t2_2
 import androidx.compose.ui.platform.w0_2
 import com.dornerio.tbapp.resource_module.R
-import e5.i_2
+import coil.request.ImageRequest as i_2
 import kotlin.Function1 as l_2
 import kotlin.Function2 as p_2
 import kotlin.Function3 as q
@@ -91,22 +91,22 @@ class OfferTagContent(
                 // reuses the remembered image state.
                 if (itemData.isCGCoupon) {
                     composer.startReplaceableGroup(927445040)
-                    val builder = i_2.a_2(composer.consume(g0_2.g()))
-                        .d(ImageUrls.resolve(itemData.expiresIn))
+                    val builder = i_2.Builder(composer.consume(g0_2.g()))
+                        .data(ImageUrls.resolve(itemData.expiresIn))
                     // Applied and unapplied coupons use different placeholders, and the same one
                     // serves as the error image.
-                    builder.j(if (isApplied) R.drawable.cg_coupon_svg_applied else R.drawable.cg_coupon_svg_unapplied)
-                    builder.g(if (isApplied) R.drawable.cg_coupon_svg_applied else R.drawable.cg_coupon_svg_unapplied)
-                    imageModel = u4.j.a(builder.a(), null, null, null, 0, composer, 8, 30)
+                    builder.placeholder(if (isApplied) R.drawable.cg_coupon_svg_applied else R.drawable.cg_coupon_svg_unapplied)
+                    builder.error(if (isApplied) R.drawable.cg_coupon_svg_applied else R.drawable.cg_coupon_svg_unapplied)
+                    imageModel = u4.j.a(builder.build(), null, null, null, 0, composer, 8, 30)
                     composer.endReplaceableGroup()
                 } else {
                     composer.startReplaceableGroup(927446119)
-                    val builder = i_2.a_2(composer.consume(g0_2.g()))
-                        .d(ImageUrls.resolve(itemData.expiresIn))
+                    val builder = i_2.Builder(composer.consume(g0_2.g()))
+                        .data(ImageUrls.resolve(itemData.expiresIn))
                     val placeholder = R.drawable.ic_offer_tag_circular_white
-                    builder.j(placeholder)
-                    builder.g(placeholder)
-                    imageModel = u4.j.a(builder.a(), null, null, null, 0, composer, 8, 30)
+                    builder.placeholder(placeholder)
+                    builder.error(placeholder)
+                    imageModel = u4.j.a(builder.build(), null, null, null, 0, composer, 8, 30)
                     composer.endReplaceableGroup()
                 }
                 val modifierCompanion = androidx.compose.ui.Modifier
@@ -297,11 +297,11 @@ class OfferTagContent(
                         composer.startReplaceableGroup(927450657)
                         if (itemData.isCGCoupon) {
                             composer.startReplaceableGroup(927450706)
-                            descColor = if (isApplied) ThemeColors.Lime500() else i1_2.a.a(composer, 8).i()
+                            descColor = if (isApplied) ThemeColors.Lime500().value.toLong() else i1_2.a.a(composer, 8).i()
                             composer.endReplaceableGroup()
                         } else {
                             composer.startReplaceableGroup(927450851)
-                            descColor = ThemeColors.resolveTextColor(i1_2.a.a(composer, 8).colors, composer, 0)
+                            descColor = ThemeColors.resolveTextColor(i1_2.a.a(composer, 8).colors, composer, 0).value.toLong()
                             composer.endReplaceableGroup()
                         }
                     }

@@ -16,7 +16,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Dimension
-import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.DesignInfoProvider
 import androidx.constraintlayout.compose.designInfoProvider
 import com.dornerio.tbapp.base.utils.UiUtils
 import components.CouponButton
@@ -145,9 +145,9 @@ object CouponUi {
         }
     }
 
-    class SemanticsBlock(private val content: Measurer) : ((SemanticsPropertyReceiver) -> Unit) {
+    class SemanticsBlock(private val content: DesignInfoProvider) : ((SemanticsPropertyReceiver) -> Unit) {
         override fun invoke(receiver: SemanticsPropertyReceiver) {
-            receiver.designInfoProvider = content
+            n2.j0_2.a(receiver, content)
         }
     }
 
@@ -167,7 +167,7 @@ object CouponUi {
         override fun invoke() {
             // Read before reset() so the comparison below sees the helper set from the previous
             // composition.
-            val previousHelpersHashCode = scope.helpersHashCode
+            val previousHelpersHashCode = n2.m_2(scope).k()
             scope.reset()
             with(scope) {
                 val (titleRef, priceRef, originalPriceRef, buttonRef) = createRefs()
@@ -215,7 +215,7 @@ object CouponUi {
                 )
             }
             // Ask the layout to remeasure when the helper set changed during composition
-            if (scope.helpersHashCode != previousHelpersHashCode) {
+            if (n2.m_2(scope).k() != previousHelpersHashCode) {
                 onHelpersChanged.invoke()
             }
         }

@@ -51,7 +51,7 @@ class FreeDemoLessonsUseCase(val productsRepo: ProductsRepo) {
                 }
                 val title = it.value.name
                 // first() throws on an empty non-null subjects list; only null falls back to "".
-                val subject = it.value.subjects?.first()?.name ?: ""
+                val subject = it.value.subjects?.first()?.title ?: ""
                 var author = ""
                 val instructors = it.value.instructors
                 if (instructors.isNullOrEmpty().not()) {

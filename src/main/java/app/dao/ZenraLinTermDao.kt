@@ -18,5 +18,5 @@ interface ZenraLinTermDao {
      * Only the three newest terms by timestamp are returned.
      */
     @Query("SELECT * from pyp_search_terms_table ORDER BY timestamp DESC LIMIT 3")
-    fun getSearchTerms(): List<ZenraLinTerm>?
+    fun getSearchTerms(): List<ZenraLinTerm>
 }

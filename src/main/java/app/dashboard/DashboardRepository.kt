@@ -754,27 +754,27 @@ class DashboardRepository(val resources: Resources) : BaseRepository() {
 
     }
 
-    private val primaryApi: ApiService
+    private val primaryApi: ApiService = getRetrofit().create(ApiService::class.java)
 
-    private val cacheSource: StudentApi2
+    private val cacheSource: StudentApi2 = getRetrofit().create(StudentApi2::class.java)
 
-    private val liveSource: ReferralApi
+    private val liveSource: ReferralApi = getRetrofit().create(ReferralApi::class.java)
 
-    private var secondaryApi: ApiService
+    private var secondaryApi: ApiService = getRetrofit().create(ApiService::class.java)
 
-    private var apiService: GoalApi
+    private var apiService: GoalApi = getRetrofit().create(GoalApi::class.java)
 
-    private val countRepo: VideoDownloadRepo
+    private val countRepo: VideoDownloadRepo = VideoDownloadRepo()
 
-    private val cacheStore: ExploreTestSeriesRepo
+    private val cacheStore: ExploreTestSeriesRepo = ExploreTestSeriesRepo(resources)
 
-    private val featuredRepo: CoursesTabRepository
+    private val featuredRepo: CoursesTabRepo = CoursesTabRepo(resources)
 
-    internal val classesRepo: TestBookSelectRepo
+    internal val classesRepo: TestBookSelectRepo = TestBookSelectRepo(resources)
 
     private val liveCoachingRepository: CoursesRepository
 
-    private val goalRepo: EducatorRepository
+    private val goalRepo: EducatorRepository = EducatorRepository()
 
     private val goalLandingProvider: GalveVanRepository by lazy { GalveVanRepository() }
 
@@ -953,15 +953,15 @@ class DashboardRepository(val resources: Resources) : BaseRepository() {
         } else emptyList()
     }
 
-    private val studentApi: StudentApi2
+    private val studentApi: StudentApi2 = getRetrofit().create(StudentApi2::class.java)
 
-    internal var eventsApiService: ApiService
+    internal var eventsApiService: ApiService = getRetrofit().create(ApiService::class.java)
 
-    internal var postPurchaseApi: PostPurchaseApi
+    internal var postPurchaseApi: PostPurchaseApi = PostPurchaseApi()
 
-    private val dashboardMapper: DashboardMapper
+    private val dashboardMapper: DashboardMapper = DashboardMapper()
 
-    private val dashboardHelper: DashboardHelper
+    private val dashboardHelper: DashboardHelper = DashboardHelper()
 
     suspend fun postFcmId(id: String) {
         withContext(ioDispatcher) {

@@ -79,7 +79,7 @@ class PassesRepo(private var resources: Resources) : BaseRepository() {
         // All five requests start together on the IO dispatcher; only the covered-exams call uses
         // safeAsync, so the exam section can come back empty while a failure in any other call
         // fails the whole load.
-        val getPassesPage = async { service.getPassScreen() }
+        val getPassesPage = async { service.getPassPageJSON() }
         val getTbPassesFetch = async(block = StudentPassDetailsSuspend(this@PassesRepo))
         val examFetch = safeAsync { examRepo.getCoveredExams() }
         val passesFetch = async { passesDataSource.getEventPasses(listener) }
@@ -133,7 +133,7 @@ class PassesRepo(private var resources: Resources) : BaseRepository() {
      * */
     private fun buildPassNotice(data: UserPassDetailsData): List<Any> {
         return mutableListOf<Any>().apply {
-            PassOffers.helper.getNoticeItem(data, fetched = true)?.also { noticeItem ->
+            PassOffers.buildPassNotice(data, forceDaysLeft = true)?.also { noticeItem ->
                 add(noticeItem)
             }
         }
@@ -176,7 +176,7 @@ class PassesRepo(private var resources: Resources) : BaseRepository() {
         }
 
         val recommendedPassImage =
-            PromotionCache.instance.getComponent("plansPageImage")
+            PromotionCache.getComponent("plansPageImage")
 
         /**
          * Add top image if there
@@ -213,14 +213,14 @@ class PassesRepo(private var resources: Resources) : BaseRepository() {
          * Add what is in pass
          * Call [PassMustHaveClass]
          */
-        passViews.add(PassTitleHeading(titleResId = R.string.testbook_pass_must_have))
+        passViews.add(PassTitleHeading(localString = R.string.testbook_pass_must_have))
         passViews.add(PassMustHaveClass())
 
         /**Add Pass advanced preparation
          * Call [AdvancePreparationClass]
          */
 
-        passViews.add(PassTitleHeading(titleResId = R.string.experience_advance_prep))
+        passViews.add(PassTitleHeading(localString = R.string.experience_advance_prep))
         passViews.add(AdvancePreparationClass())
 
         // This value is computed but nothing below reads it; the exam items are added from
@@ -256,9 +256,9 @@ class PassesRepo(private var resources: Resources) : BaseRepository() {
             /**
              * Adds pass faq with its title
              */
-            val passFaqItem = PassFAQs(faqContent)
+            val passFaqItem = PassFAQs(faqContent.filterNotNull())
 
-            passViews.add(PassTitleHeading(titleResId = R.string.faq_full_form))
+            passViews.add(PassTitleHeading(localString = R.string.faq_full_form))
 
             passViews.add(passFaqItem)
         }
@@ -273,7 +273,7 @@ class PassesRepo(private var resources: Resources) : BaseRepository() {
         val referrer = passesResponse.data.referrer
         // The heading needs both a picked pass and a known hasActiveGlobalPass; if either is null
         // no heading is added.
-        return PassOffers.helper.pickPass(passesResponse.data.tbPasses)?.let {
+        return PassOffers.selectGlobalPass(passesResponse.data.tbPasses)?.let {
             val hasActiveGlobalPass = studentPassResponse.data.hasActiveGlobalPass
             if (hasActiveGlobalPass != null) {
                 // This sets havePass on the picked pass object itself, before it is wrapped in the
@@ -317,7 +317,7 @@ class PassesRepo(private var resources: Resources) : BaseRepository() {
             if (it.isNotEmpty()) {
                 passViews.indexOf(it.first()).also { index ->
                     passViews[index] = (passViews[index] as PassPageTitle).copy(
-                        isHighlighted = false
+                        showDashedDivider = false
                     )
                 }
             }
@@ -346,9 +346,9 @@ class PassesRepo(private var resources: Resources) : BaseRepository() {
         query: String
     ): EventGsonTBPasses {
         return service.getAsyncPasses(
-            nextStudent = nextStudent,
-            forceRefresh = forceRefresh,
-            query = query
+            sendRecommended = nextStudent,
+            includeCoupon = forceRefresh,
+            projection = query
         )
     }
 

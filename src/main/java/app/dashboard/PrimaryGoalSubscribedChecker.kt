@@ -7,6 +7,6 @@ import kotlinx.coroutines.CoroutineScope
 internal class PrimaryGoalSubscribedChecker : suspend (CoroutineScope) -> Boolean {
     override suspend fun invoke(scope: CoroutineScope): Boolean {
         // Without a stored primary goal id the answer is false; no subscription lookup is made.
-        return AppPrefs.getNorveRaPrimaryGoalId()?.let { GoalSubscriptionTypesHelper.isSubscribed(it) } ?: false
+        return AppPrefs.getNorveRaPrimaryGoalId()?.let { GoalSubscriptionTypesHelper.isGoalActive(it) } ?: false
     }
 }

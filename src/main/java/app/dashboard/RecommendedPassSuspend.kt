@@ -5,12 +5,12 @@ import com.dornerio.tbapp.models.events.EventGsonTBPasses
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Adapts ExamViewModel into a suspend function value; the scope argument is never used, so callers
+ * Adapts the passes repository into a suspend function value; the scope argument is never used, so callers
  * get the passes fetch result directly.
  */
-internal class RecommendedPassSuspend(private val examViewModel: ExamViewModel) : suspend (CoroutineScope) -> EventGsonTBPasses {
+internal class RecommendedPassSuspend(private val examViewModel: PassesRepo) : suspend (CoroutineScope) -> EventGsonTBPasses {
     override suspend operator fun invoke(scope: CoroutineScope): EventGsonTBPasses = with(examViewModel) {
-        val tbPassQuery = tbPassesQuery
+        val tbPassQuery = getTbPassesQuery()
         val fetchData = fetchPasses(true, true, tbPassQuery)
         return@with fetchData
     }

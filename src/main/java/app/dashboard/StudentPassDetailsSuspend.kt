@@ -5,10 +5,10 @@ import com.dornerio.tbapp.models.events.UserPassDetailsData
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Adapts ExamViewModel into a suspend function value; the scope argument is never used, and the
+ * Adapts the passes repository into a suspend function value; the scope argument is never used, and the
  * call goes straight to pageRepo.getUserPassDetails().
  */
-internal class StudentPassDetailsSuspend(private val examViewModel: ExamViewModel) : suspend (CoroutineScope) -> UserPassDetailsData {
+internal class StudentPassDetailsSuspend(private val examViewModel: PassesRepo) : suspend (CoroutineScope) -> UserPassDetailsData {
     override suspend operator fun invoke(scope: CoroutineScope): UserPassDetailsData = with(examViewModel) {
         val studentDataRepository = pageRepo
         val getData = studentDataRepository.getUserPassDetails()

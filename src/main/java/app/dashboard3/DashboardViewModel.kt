@@ -1,5 +1,6 @@
 package app.dashboard3
 
+import com.dornerio.tbapp.BuildConfig
 import allcourses.adapter.ClassClickHandler
 import app.analytics.DetailPageText
 import app.analytics.ZalmeRenClickedEventAttributes
@@ -45,11 +46,11 @@ import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.repo.repositories.CommonRepository
 import com.dornerio.tbapp.repo.repositories.NotificationRepo
 import com.dornerio.tbapp.repo.repositories.TestBookSelectRepo
-import common.LiveEvent
+import app.paging.SingleLiveEvent as LiveEvent
 import app.repo.componentviewed.ComponentViewedRepo
 import app.dashboard.DashboardRepository
 import app.dashboard.NordaRelRepo
-import di.RepoModule
+import app.core.AppContextHolder as RepoModule
 import events.EventListener
 import examscreen.OnItemActionListener
 import app.paging.SingleLiveEvent
@@ -80,7 +81,7 @@ import com.dornerio.tbapp.models.common.appLinks.GetIDsFromSlugBody
 import app.obredex.ui.CustomerGluManager
 import zalmeren.ZalmeRenClickListener
 import zalmeren.ZalmeRenClickListenerAttributes
-import paging.PagingSingleLiveEvent
+import app.paging.SingleLiveEvent as PagingSingleLiveEvent
 import app.prefs.AppPrefs
 import app.livecoaching.LiveCoachingActionListener
 import com.dornerio.tbapp.models.dashboard.hamburger.HamburgerDataResponse
@@ -89,6 +90,7 @@ import com.dornerio.tbapp.models.misc.Student
 import com.dornerio.tbapp.models.tb_super.goalSelection.GoalCard
 import com.dornerio.tbapp.models.tb_super.goalSelection.GoalWithSubData
 import home.DashboardListener
+import com.dornerio.tbapp.android.home.dashboard.DashboardFragment
 import java.util.ArrayList
 import android.content.Context
 import androidx.lifecycle.LiveData
@@ -119,7 +121,7 @@ import app.analytics.events.MasterclassRemindMeClickedEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import com.dornerio.tbapp.models.masterclassmodule.mcCategory.MCSuperGroup
 import l10.ItemClickListener
-import ro0.IoSchedulers
+import io.reactivex.schedulers.Schedulers as IoSchedulers
 
 /**
  * These lint rules are suppressed for the whole class because it implements many listener
@@ -430,7 +432,7 @@ class DashboardViewModel(
 
     private val androidDeeplink = MutableLiveData<String>()
 
-    private val blockedDetailsLazy: Lazy<Any?> = lazy { null }
+    private val blockedDetailsLazy: Lazy<MutableLiveData<RequestResult<Any>>> = lazy { MutableLiveData() }
 
     private val bottomNavigationOrder = MutableLiveData<RequestResult<Any>>()
 
@@ -451,12 +453,12 @@ class DashboardViewModel(
     private fun yourClassesData(myCourse: MyClassesResponse) {
         viewModelScope.launch {
             try {
-                val result = campaignRepository.fetchYourClassesForSuper(myCourse)
+                val result = campaignRepository.fetchLiveCoachingCard(myCourse)
                 // live coaching data is only published when it has entries
                 if (!result.liveCoaching.isNullOrEmpty()) {
                     // Only reached when liveCoaching has at least one entry, so a null or empty
                     // list leaves the previous value in place.
-                    liveCoachingData.value = result
+                    getLiveCoachingCard().value = result
                 }
                 // Courses refresh on every successful fetch, whether or not live coaching data was
                 // published.
@@ -474,7 +476,7 @@ class DashboardViewModel(
     private fun fetchRecentlyViewed() {
         viewModelScope.launch {
             try {
-                val recent = repository.getRecentItems()
+                val recent = repository.getRecentSuperItems()
                 recent?.let {
                     referralLiveData.value = RequestResult.Success(recent)
                     // Returning here keeps the trailing Error from overwriting the Success just
@@ -516,7 +518,7 @@ class DashboardViewModel(
         cardLiveData.value = MessageState("loaded")
     }
 
-    override fun onZalmeRenClicked(zalmeRenClickListenerAttributes: EventAttributes) {
+    override fun onZalmeRenClicked(zalmeRenClickListenerAttributes: ZalmeRenClickListenerAttributes) {
         viewModelScope.launch {
             val favouriteIds = repository.getFavouriteIds()
             // A user counts as paid whenever at least one favourite id exists; an empty list means
@@ -695,7 +697,7 @@ class DashboardViewModel(
 
     fun getFirstTimeBlocked() = firstTimeBlockedFragmentVisible
 
-    fun getIdsFromSlug(bodyList: ArrayList<GetIDsFromSlugBody>, type: String) {
+    fun fetchIdsFromSlug(bodyList: ArrayList<GetIDsFromSlugBody>, type: String) {
         viewModelScope.launch {
             try {
                 val response = repository.getIdsFromSlugs(bodyList, type)
@@ -742,7 +744,7 @@ class DashboardViewModel(
                 val courseResponse = repository.getCourseData(courseId)
                 // The Triple is ordered goalId, course response, sectionId, which differs from the
                 // parameter order of this method.
-                courseFlow.value = Triple(goalId, courseResponse, sectionId)
+                getCourseFlow().value = Triple(goalId, courseResponse, sectionId)
             } catch (e: Exception) {
                 // On failure nothing is posted to courseFlow, so observers get no signal for a
                 // failed load.
@@ -763,7 +765,7 @@ class DashboardViewModel(
             val targetIdString = targetIds.joinToString()
             // The LiveData is set before the use case runs, so observers get the attributes even
             // if the invocation later throws.
-            getSuggestedExams().value =
+            _analyticsEvents.value =
                 ZalmeRenEventAttributes(
                     zalmeRenClickListenerAttributes.goalId,
                     isPaid,
@@ -783,7 +785,7 @@ class DashboardViewModel(
         }
     }
 
-    override fun addExam(targetId: String) {
+    override fun onItemSelected(targetId: String) {
         viewModelScope.launch {
             try {
                 // Failures are swallowed, so callers get no signal when adding a favourite fails.
@@ -864,25 +866,27 @@ class DashboardViewModel(
         }
     }
 
-    private lateinit var sectionResult: MutableLiveData<RequestResult<Any>>
+    private var sectionResult: MutableLiveData<RequestResult<Any>> = MutableLiveData()
 
-    private lateinit var repository: DashboardRepository
+    private val repository: DashboardRepository get() = dashboardRepository
 
-    private lateinit var goalsState: MutableLiveData<RequestResult<Any>?>
+    private fun getRepository() = repository
 
-    private lateinit var bannerItems: MutableLiveData<List<Any>>
+    private var goalsState: MutableLiveData<RequestResult<Any>?> = MutableLiveData()
+
+    private var bannerItems: MutableLiveData<List<Any>> = MutableLiveData()
 
     private var initialized = false
 
-    private lateinit var hasLiveCoaching: MutableLiveData<Boolean>
+    private var hasLiveCoaching: MutableLiveData<Boolean> = MutableLiveData()
 
-    private lateinit var enrolledClass: SingleLiveEvent<EnrolledClassData?>
+    private var enrolledClass: SingleLiveEvent<EnrolledClassData?> = SingleLiveEvent()
 
-    private lateinit var courseAccessData: SingleLiveEvent<Pair<CourseAccessData, Uri?>?>
+    private var courseAccessData: SingleLiveEvent<Pair<CourseAccessData, Uri?>?> = SingleLiveEvent()
 
-    private lateinit var bannerShown: MutableLiveData<Boolean?>
+    var bannerShown: MutableLiveData<Boolean?> = MutableLiveData()
 
-    private lateinit var passPurchaseState: SingleLiveEvent<PassPurchaseStateData?>
+    private var passPurchaseState: SingleLiveEvent<PassPurchaseStateData?> = SingleLiveEvent()
 
     fun fetchMyTbSelectClasses() {
         viewModelScope.launch {
@@ -925,7 +929,7 @@ class DashboardViewModel(
 
     fun getCurrentCourseId(): String = currentSelection
 
-    fun getArrayListData(): MutableLiveData<ArrayList<Any>> = arrayListData
+    fun getArrayListData(): MutableLiveData<ArrayList<Any?>?> = arrayListData
 
     fun setIsActive(value: Boolean) {
         // This is the only write to the flag in this class. Nothing here reads it or gates any
@@ -975,7 +979,7 @@ class DashboardViewModel(
         AppPrefs.setReferredInvitedPopupShown(true)
     }
 
-    fun getMyClassesResult(): MutableLiveData<Pair<EventGsonStudent, MyClassesResponse>?> = masterClassResult
+    fun getMyClassesResult(): MutableLiveData<Pair<EventGsonStudent, MyClassesResponse?>> = masterClassResult
 
     fun getCount(): SingleLiveEvent<Int> = count
 
@@ -1009,7 +1013,7 @@ class DashboardViewModel(
                 val hasPremium = repository.getStudentPremiumStatus()
                 // Any exception leaves the previous premium value in place and is swallowed
                 // without logging.
-                getCareerEnrolledLiveData().value = hasPremium
+                careerEnrolledLiveData.value = hasPremium
             } catch (e: Exception) {
                 // failures are ignored
             }
@@ -1065,23 +1069,23 @@ class DashboardViewModel(
         repository.saveSessionToken(slug)
     }
 
-    private val dashboardSection: Lazy<Any>
+    private val dashboardSection: Lazy<Any> = lazy { Any() }
 
-    private val norveRaMapLiveData: MutableLiveData<RequestResult<NorveRaMapResponse>>
+    private val norveRaMapLiveData: MutableLiveData<RequestResult<NorveRaMapResponse>> = MutableLiveData()
 
-    private var bannerState: MutableLiveData<TitleState>
+    private var bannerState: MutableLiveData<TitleState> = MutableLiveData()
 
-    private lateinit var cityName: MutableLiveData<String>
+    private var cityName: MutableLiveData<String> = MutableLiveData()
 
-    private val npsUiState: MutableLiveData<NPSDashboardUIState>
+    private val npsUiState: MutableLiveData<NPSDashboardUIState> = MutableLiveData()
 
-    private val stickyComponent: MutableLiveData<DashboardStickyComponentData>
+    private val stickyComponent: MutableLiveData<DashboardStickyComponentData> = MutableLiveData()
 
-    private val idsResponse: MutableLiveData<OnGetIDSResponse>
+    private val idsResponse: MutableLiveData<OnGetIDSResponse> = MutableLiveData()
 
-    private lateinit var courseEvent: SingleLiveEvent<Triple<String, CourseResponse, String>>
+    private var courseEvent: SingleLiveEvent<Triple<String, CourseResponse, String>> = SingleLiveEvent()
 
-    private val qabResponse: MutableLiveData<QABResponse>
+    private val qabResponse: MutableLiveData<QABResponse> = MutableLiveData()
 
     /**
      * This returns norveRaMapLiveData2, the stream written by
@@ -1099,7 +1103,7 @@ class DashboardViewModel(
 
     fun getBannerState(): MutableLiveData<TitleState> = bannerState
 
-    fun getGoalsState(): MutableLiveData<RequestResult<Any>> {
+    fun getGoalsState(): MutableLiveData<RequestResult<Any>?> {
         return goalsState
     }
 
@@ -1171,14 +1175,14 @@ class DashboardViewModel(
         viewModelScope.launch {
             // Loading is queued with postValue, while the callbacks below use value, so results
             // from the callbacks are delivered on whatever thread invokes them.
-            getBlockedUserDetails().postValue(RequestResult.Loading(""))
+            blockedUserDetails.postValue(RequestResult.Loading(""))
             getRepository().fetchHamburgerData(object : DashboardFragment.Companion.HamburgerDataCallback {
-                override fun onHamburgerDataFetched(response: DashboardHamburgerDataResponse) {
-                    getBlockedUserDetails().value = RequestResult.Success(response)
+                override fun onHamburgerDataFetched(response: HamburgerDataResponse) {
+                    blockedUserDetails.value = RequestResult.Success(response)
                 }
 
                 override fun onHamburgerDataFetchError(throwable: Throwable) {
-                    getBlockedUserDetails().value = RequestResult.Error(throwable)
+                    blockedUserDetails.value = RequestResult.Error(throwable)
                 }
             })
         }
@@ -1198,7 +1202,7 @@ class DashboardViewModel(
      * The sticky component is dismissed before the start params are emitted, so the NPS flow opens
      * with the sticky already gone.
      */
-    override fun onRatingClicked(startParams: NPSStartParams) {
+    override fun startNps(startParams: NPSStartParams) {
         dismissSticky()
         viewModelScope.launch {
             getNpsStartParams().value = startParams
@@ -1210,17 +1214,17 @@ class DashboardViewModel(
      * emitted before the request so observers can show progress, and every outcome ends in Success
      * or Error.
      */
-    fun getCourseIdFromClassesSlug(_prefix: String, _suffix: String) {
+    fun fetchCourseId(_prefix: String, _suffix: String) {
         viewModelScope.launch {
             try {
-                getProductResult().value = RequestResult.Loading("")
+                productResult.value = RequestResult.Loading("")
                 val response = getRepository().getClassesSlugDetails(
                     classSlug = _prefix, sourceType = _suffix
                 )
-                getProductResult().value = RequestResult.Success(response)
+                productResult.value = RequestResult.Success(response)
             } catch (throwable: Exception) {
                 throwable.printStackTrace()
-                getProductResult().value = RequestResult.Error(throwable)
+                productResult.value = RequestResult.Error(throwable)
             }
         }
     }
@@ -1231,12 +1235,12 @@ class DashboardViewModel(
      */
     fun getNotificationCount() {
         viewModelScope.launch {
-            getComponentSeenResult().value = RequestResult.Loading("Getting count..")
+            componentSeenResult.value = RequestResult.Loading("Getting count..")
             try {
                 val response = getNotificationRepo().getNotificationCount()
-                getComponentSeenResult().value = RequestResult.Success(response)
+                componentSeenResult.value = RequestResult.Success(response)
             } catch (throwable: Exception) {
-                getComponentSeenResult().value = RequestResult.Error(throwable)
+                componentSeenResult.value = RequestResult.Error(throwable)
             }
         }
     }
@@ -1365,8 +1369,8 @@ class DashboardViewModel(
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(
-                { onEnrolledCountChanged(it) },
-                { onStatusError(it) }
+                { setEnrolledCount(it) },
+                { setErrorState(it) }
             )
     }
 
@@ -1377,11 +1381,11 @@ class DashboardViewModel(
                 // A null result leaves the current sticky data in place; only an exception clears
                 // it to null.
                 if (freeMasterclassData != null) {
-                    stickyComponentData.value = freeMasterclassData
+                    getStickyComponentData().value = freeMasterclassData
                 }
 
             } catch (e: Exception) {
-                stickyComponentData.value = null
+                getStickyComponentData().value = null
             }
         }
     }
@@ -1434,8 +1438,8 @@ class DashboardViewModel(
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(
-                { onItemsLoaded(it) },
-                { onItemsError(it) }
+                { updateDashboardItems(it) },
+                { ignoreError(it) }
             )
     }
 
@@ -1465,23 +1469,23 @@ class DashboardViewModel(
         return testSeriesLiveData
     }
 
-    private var itemLiveData: MutableLiveData<Any>
+    private var itemLiveData: MutableLiveData<Any> = MutableLiveData()
 
-    private val selectRepo: TestBookSelectRepo
+    private val selectRepo: TestBookSelectRepo = TestBookSelectRepo(RepoModule.application.resources)
 
-    private var norveRaData: MutableLiveData<RequestResult<NorveRaData>>
+    private var norveRaData: MutableLiveData<RequestResult<NorveRaData>> = MutableLiveData()
 
-    private var selectedTestPass: SingleLiveEvent<TBPass>
+    private var selectedTestPass: SingleLiveEvent<TBPass> = SingleLiveEvent()
 
-    private var enrolledClassData: SingleLiveEvent<EnrolledClassData>
+    private var enrolledClassData: SingleLiveEvent<EnrolledClassData> = SingleLiveEvent()
 
-    private val pdfDeeplink: MutableLiveData<String>
+    private val pdfDeeplink: MutableLiveData<String> = MutableLiveData()
 
-    private val resultLiveData: MutableLiveData<RequestResult<Any>>
+    private val resultLiveData: MutableLiveData<RequestResult<Any>> = MutableLiveData()
 
-    private val npsDashboardUiState: MutableLiveData<NPSDashboardUIState>
+    private val npsDashboardUiState: MutableLiveData<NPSDashboardUIState> = MutableLiveData()
 
-    private val goalsResponse: SingleLiveEvent<GoalsResponseData>
+    private val goalsResponse: SingleLiveEvent<GoalsResponseData> = SingleLiveEvent()
 
     /**
      * These getters expose mutable LiveData directly, so callers can also push values into them.
@@ -1545,7 +1549,7 @@ class DashboardViewModel(
         viewModelScope.launch {
             try {
                 val result = getRepository().getEnrolledTestSeries()
-                getPririRia().setValue(result)
+                pririRia.setValue(result)
             } catch (e: Exception) {
             }
         }
@@ -1566,7 +1570,7 @@ class DashboardViewModel(
         }
     }
 
-    fun getPendingOperation() = blockedDetailsResult
+    val pendingOperation: MutableLiveData<RequestResult<Any>> get() = blockedDetailsResult
 
     private val blockedDetailsResult: MutableLiveData<RequestResult<Any>> =
         MutableLiveData<RequestResult<Any>>()
@@ -1578,13 +1582,13 @@ class DashboardViewModel(
     /**
      * Starts null and is not assigned in this class.
      */
-    private var enrollmentResult: MutableLiveData<RequestResult<Any>>? = null
+    private var enrollmentResult: MutableLiveData<RequestResult<Any>> = MutableLiveData()
 
     fun getLiveDataPassLandingDeeplink() = liveDataPassLandingDeeplink
 
     private var localPassesData = ArrayList<Any>()
 
-    private var _examDetailsResult: MutableLiveData<Int>
+    private var _examDetailsResult: MutableLiveData<Int> = MutableLiveData()
 
     fun getPdfDeeplink() = pdfDeeplink
 
@@ -1623,16 +1627,16 @@ class DashboardViewModel(
     fun getUserTargetDetailsData() {
         viewModelScope.launch {
             try {
-                getDoubtsLiveData().setValue(RequestResult.Loading("loading"))
+                doubtsLiveData.setValue(RequestResult.Loading("loading"))
                 val result = getRepository().getUserTargetDetailsData()
                 // The loading state uses setValue but success uses postValue, so success is
                 // delivered on a later main-thread pass rather than immediately.
-                getDoubtsLiveData().postValue(RequestResult.Success(result))
+                doubtsLiveData.postValue(RequestResult.Success(result))
             } catch (e: Exception) {
                 // Errors replace the loading state, so observers always leave loading once the
                 // request ends, unlike the upcoming-classes and test-series loaders, which stay
                 // silent on failure.
-                getDoubtsLiveData().setValue(RequestResult.Error(e))
+                doubtsLiveData.setValue(RequestResult.Error(e))
             }
         }
     }
@@ -1648,7 +1652,7 @@ class DashboardViewModel(
     /**
      * Emits the clicked pass once; the view argument is not used.
      */
-    override fun onTestPassClicked(view: View, testPass: TBPass) {
+    override fun onPassSelected(view: View, testPass: TBPass) {
         selectedTestPass.setValue(testPass)
     }
 
@@ -1669,7 +1673,7 @@ class DashboardViewModel(
                     // Order follows the map's iteration order as returned by the repository, so
                     // the chosen entry depends on that order being stable.
                     val id = entries.toList()[position - 1].value.id
-                    getFacultyDemoChannel().setValue(
+                    facultyDemoChannel.setValue(
                         Triple(
                             courseId,
                             id,
@@ -1684,7 +1688,7 @@ class DashboardViewModel(
 
     val nudgeState = MutableLiveData<RequestResult<Any>>()
 
-    val getItems2: MutableLiveData<List<Any>> = items
+    val getItems2: MutableLiveData<List<Any?>?> = items
 
     val clickHandler = DashboardClickHandler(this)
 
@@ -1692,7 +1696,8 @@ class DashboardViewModel(
 
     var selvoLiaLiveData: SelvoLiaModuleBundle? = null
 
-    override var isReady: Boolean = false
+    @set:JvmName("setReadyFlag")
+    var isReady: Boolean = false
 
     private var isNorveRaEnabled: Boolean = false
 
@@ -1761,7 +1766,7 @@ class DashboardViewModel(
                 // the zaltetia pitch.
                 if (res != null && res.success == true) {
                     if (!res.data?.classes.isNullOrEmpty()) {
-                        onMyClassesLoaded(res)
+                        yourClassesData(res)
                     } else {
                         loadZaltetiaPitch(goalId)
                     }
@@ -1819,7 +1824,7 @@ class DashboardViewModel(
 
             } catch (e: Exception) {
                 globalDoubtsLiveData.value = RequestResult.Error(e)
-                FirebaseCrashlytics.getInstance().c(e.message.toString())
+                FirebaseCrashlytics.getInstance().log(e.message.toString())
             }
         }
     }
@@ -1939,12 +1944,12 @@ class DashboardViewModel(
         // or not.
         selvoLiaBundle = selvoLiaDashboardModuleBundle
         // A coming-soon module only raises the coming-soon flag; no click tag is emitted for it.
-        if (selvoLiaDashboardModuleBundle.isComingSoon()) {
+        if (selvoLiaDashboardModuleBundle.isComingSoon) {
             comingSoonLiveData.value = true
         } else {
             // The click tag goes through a SingleLiveEvent, so one click is delivered once rather
             // than replayed on resubscription.
-            clickTagLiveData.value = selvoLiaDashboardModuleBundle.getClickTag()
+            clickTagLiveData.value = selvoLiaDashboardModuleBundle.clickTag
         }
     }
 
@@ -1989,9 +1994,9 @@ class DashboardViewModel(
 
     fun getResultStatus(): MutableLiveData<RequestResult<Any>> = resultStatus
 
-    fun getClassSummaryLiveData(): MutableLiveData<List<Any>> = classSummaryLiveData
+    fun getClassSummaryLiveData(): MutableLiveData<List<Any?>?> = classSummaryLiveData
 
-    fun getListLiveData(): MutableLiveData<List<Any>> = listLiveData
+    fun getListLiveData(): MutableLiveData<List<Any?>?> = listLiveData
 
     fun loadQuickActions() {
         val items = repository.buildReferredUserList()
@@ -2012,7 +2017,7 @@ class DashboardViewModel(
     fun sendThemeAnalytics(context: Context, eventCategory: String) {
         val itemAttributes = SettingsItemAttributes()
         itemAttributes.title = eventCategory
-        itemAttributes.enabled = AppPrefs.getIsStudentPaidUser()
+        itemAttributes.isEnabled = AppPrefs.getIsStudentPaidUser()
         itemAttributes.label = AnalyticsRouter.getCurrentScreenName()
         // The label is the screen name at the time of the call, and enabled reflects whether the
         // student is a paid user.
@@ -2188,10 +2193,10 @@ class DashboardViewModel(
      * subscribed and no callback runs.
      */
     fun fetchAppBanner() {
-        repository.getAppBanner()
+        repository.getAppBannerStream()
             ?.subscribeOn(IoSchedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
-            ?.subscribe({ data -> onAppBannerData(this, data) }, { e -> onAppBannerError(this, e) })
+            ?.subscribe({ data -> setBannerData(data) }, { e -> setErrorMessage(e) })
     }
 
     fun getGlobalPassCampaignId(productType: String) {
@@ -2228,7 +2233,7 @@ class DashboardViewModel(
             try {
                 // Asks for at most 6 recommended goals; a null response or null data posts
                 // nothing, so goalsData keeps its last value.
-                val response = liveCoachingApi.getRecommendedGoals(limit = 6, isRecommended = true).await()
+                val response = goalsApi.getRecommendedGoals(limit = 6, isRecommended = true).await()
                 val data = response?.data
                 if (data != null) {
                     // postValue is used because this is a single-shot event holder that observers
@@ -2246,7 +2251,7 @@ class DashboardViewModel(
     fun trackLessonUpdated(context: Context, updatedLesson: Lesson) {
         AnalyticsRouter.trackEvent(
             MasterclassRemindMeClickedEvent(buildReminderAnalytics(updatedLesson)),
-            context = context
+            context
         )
     }
 

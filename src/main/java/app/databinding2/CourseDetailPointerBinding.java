@@ -15,7 +15,7 @@ import com.dornerio.tbapp.models.velviRa.CourseDetailPointerItem;
 import com.dornerio.tbapp.select.R;
 
 /**
- * Binds a pointer mItem's title into titleView; the icon view is only looked up by id.
+ * Binds a pointer item's title into titleView; the icon view is only looked up by id.
  */
 public class CourseDetailPointerBinding extends PointerItemBinding  {
 
@@ -50,7 +50,7 @@ public class CourseDetailPointerBinding extends PointerItemBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Bit 0x2 means "rebind everything"; bit 0x1 is the mItem variable, so the 0x3
+                // Bit 0x2 means "rebind everything"; bit 0x1 is the item variable, so the 0x3
                 // checks below fire for either one.
                 mDirtyFlags = 0x2L;
         }
@@ -70,7 +70,7 @@ public class CourseDetailPointerBinding extends PointerItemBinding  {
     @Override
     public void setItem(CourseDetailPointerItem Item) {
         // The field is written before the flag is set, so the next executeBindings reads the new
-        // mItem.
+        // item.
         this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -95,7 +95,7 @@ public class CourseDetailPointerBinding extends PointerItemBinding  {
 
 
 
-                // A null mItem leaves itemTitle null, so the title is set to null instead of
+                // A null item leaves itemTitle null, so the title is set to null instead of
                 // skipping the bind.
                 if (Item != null) {
                     // read Item.title

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dornerio.tbapp.select.R;
 
 public
-class LiveDurationBinding extends ResourceMapper {
+class LiveDurationBinding extends CourseHeaderBindingBase {
     
 
     /**

@@ -95,7 +95,7 @@ class PriceEmiBinding extends CourseInfoCardBindingBase {
             , (android.widget.LinearLayout) bindings[5]
             , (android.widget.TextView) bindings[6]
             , (android.widget.ImageView) bindings[3]
-            , (CalveDexFinancialAidEmiLayoutBinding) bindings[2]
+            , (EmiPaymentBaseBinding) bindings[2]
             , (android.widget.TextView) bindings[4]
             );
         this.rootLayout4 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

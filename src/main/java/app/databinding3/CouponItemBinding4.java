@@ -116,7 +116,7 @@ public class CouponItemBinding4 extends CouponItemBinding3 implements IndexedCli
         // coupon gives a null code, which counts as empty.
         if ((dirtyFlags & 0x5L) != 0) {
             // read coupon == null ? null : coupon.getCouponCode()
-            couponCode = ((coupon) == (null)) ? (null) : (coupon.getCouponCode());
+            couponCode = ((mCoupon) == (null)) ? (null) : (mCoupon.getCouponCode());
             couponCodeIsEmpty = TextUtils.isEmpty(couponCode);
             if ((dirtyFlags & 0x5L) != 0) {
                 if (couponCodeIsEmpty) {
@@ -147,7 +147,7 @@ public class CouponItemBinding4 extends CouponItemBinding3 implements IndexedCli
     @Override
     public void setCoupon(@Nullable CouponItem coupon) {
         // The field is set before the flag is raised, so the next rebind reads the new coupon.
-        super.coupon = coupon;
+        super.mCoupon = coupon;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -174,7 +174,7 @@ public class CouponItemBinding4 extends CouponItemBinding3 implements IndexedCli
         switch (Type) {
             case 1: {
                 // localize variables for thread safety
-                CouponItem coupon = super.coupon;
+                CouponItem coupon = super.mCoupon;
                 CouponClickListener couponHandler = super.couponHandler;
                 // A click with no handler set is ignored; the coupon may still be null when it is
                 // passed on.
@@ -185,7 +185,7 @@ public class CouponItemBinding4 extends CouponItemBinding3 implements IndexedCli
             }
             case 2: {
                 // localize variables for thread safety
-                CouponItem coupon = super.coupon;
+                CouponItem coupon = super.mCoupon;
                 CouponClickListener couponHandler = super.couponHandler;
                 if ((couponHandler) != (null)) {
                     couponHandler.onRemoveCouponClick(callbackArg_0, coupon);

@@ -94,4 +94,13 @@ public class RatingViewsBinding extends PromoCardBaseBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    /** The rating row's views under their own names; the shared base holds them in its slots. */
+    public ImageView getStar1() { return arrowImage; }
+    public ImageView getStar2() { return bannerImage; }
+    public ImageView getStar3() { return closeButton; }
+    public ImageView getStar4() { return promoImage; }
+    public ImageView getStar5() { return promoIcon; }
+    public TextView getReportText() { return titleText; }
+    public Group getRatingLayout() { return contentGroup; }
 }

@@ -30,4 +30,14 @@ public abstract class ToolbarActivityBinding extends ViewDataBinding {
   public final Toolbar toolbar;
   public final AppCompatImageView navIcon;
   public final ToolbarTitleBaseBinding navModel;
+
+  /** The navigation icon, under the name the toolbar_default screens read (the back button). */
+  public AppCompatImageView getBackButton() {
+    return navIcon;
+  }
+
+  /** The included title block, under the name the toolbar_default screens read. */
+  public ToolbarTitleBaseBinding getTitleLayout() {
+    return navModel;
+  }
 }

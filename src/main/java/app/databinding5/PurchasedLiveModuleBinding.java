@@ -49,7 +49,7 @@ public class PurchasedLiveModuleBinding extends LiveModuleBaseBinding implements
     public void setBundle(@Nullable SelvoLiaModuleBundle SelvoLiaModuleBundle) {
         mBundle = SelvoLiaModuleBundle;
         synchronized(this) {
-            // Bit 1 marks the mBundle as changed; onClick reads the field directly, so no view work
+            // Bit 1 marks the bundle as changed; onClick reads the field directly, so no view work
             // depends on this bit.
             mDirtyFlags |= 1L;
         }
@@ -96,7 +96,7 @@ public class PurchasedLiveModuleBinding extends LiveModuleBaseBinding implements
     @Override
     public final void onItemClick(int sourceId, View view) {
         // Fields are read once into locals so a concurrent setter cannot null the listener between
-        // the check and the call; a null mBundle is passed through as is.
+        // the check and the call; a null bundle is passed through as is.
         SelvoLiaModuleBundle currentBundle = mBundle;
         ModuleClickListener currentListener = mListener;
         boolean hasListener = currentListener != null;

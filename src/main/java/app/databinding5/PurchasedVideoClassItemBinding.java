@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Binding for a purchased video-class row. It only stores the mPresenter and bundle, and maps no
+ * Binding for a purchased video-class row. It only stores the presenter and bundle, and maps no
  * data onto the views.
  */
 public class PurchasedVideoClassItemBinding extends PurchasedVideoClassSecondaryBinding {

@@ -84,7 +84,7 @@ public class QuizModuleBindingImpl extends QuizModuleBaseBinding implements Inde
     }
 
     @Override
-    public void setListener(listeners.ModuleClickListener Listener) {
+    public void setListener(app.course.listener.ModuleClickListener Listener) {
         // The field is written before the flag, so a rebind or click that follows sees the new
         // listener.
         this.mListener = Listener;
@@ -125,7 +125,7 @@ public class QuizModuleBindingImpl extends QuizModuleBaseBinding implements Inde
         // module
         com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle module = mModule;
         // listener
-        listeners.ModuleClickListener listener = mListener;
+        app.course.listener.ModuleClickListener listener = mListener;
 
 
 
@@ -144,7 +144,7 @@ public class QuizModuleBindingImpl extends QuizModuleBaseBinding implements Inde
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (BR.listener == variableId) {
-            setListener((listeners.ModuleClickListener) variable);
+            setListener((app.course.listener.ModuleClickListener) variable);
             return true;
         }
         if (BR.module == variableId) {

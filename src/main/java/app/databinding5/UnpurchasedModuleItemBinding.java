@@ -15,7 +15,7 @@ import com.dornerio.tbapp.base_course.R;
 import com.dornerio.tbapp.models.unpurchasedModuleList.UnpurchasedCourseModuleListBundle;
 
 /**
- * Binding for an unpurchased module row; the mBundle is stored but no view is bound from it.
+ * Binding for an unpurchased module row; the bundle is stored but no view is bound from it.
  */
 public class UnpurchasedModuleItemBinding extends TestInactiveBinding {
     @Nullable
@@ -30,7 +30,7 @@ public class UnpurchasedModuleItemBinding extends TestInactiveBinding {
 
     @Override
     public void setBundle(@Nullable UnpurchasedCourseModuleListBundle UnpurchasedCourseModuleListBundle) {
-        // No dirty bit is set and no rebind is requested, so a mBundle change alone never marks
+        // No dirty bit is set and no rebind is requested, so a bundle change alone never marks
         // pending bindings.
         mBundle = UnpurchasedCourseModuleListBundle;
     }

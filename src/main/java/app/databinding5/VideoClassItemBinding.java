@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.course.listener.ModuleClickListener;
 import app.listener.IndexedClickListener;
-import app.course.holder.BindingIds;
 
 /**
  * Video-class row binding that routes item clicks to the listener through IndexedClickListener with source
@@ -50,7 +49,7 @@ public class VideoClassItemBinding extends AbstractVideoClassItemBinding impleme
             // alone.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.listener);
+        notifyPropertyChanged(BR.listener);
         // This schedules a pass. The click still reads mListener at click time, so a new listener
         // takes effect without rebinding.
         super.requestRebind();
@@ -63,7 +62,7 @@ public class VideoClassItemBinding extends AbstractVideoClassItemBinding impleme
             // Bit 0x1 marks the bundle. Like the listener, it is read when the click happens.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.moduleBundle);
+        notifyPropertyChanged(BR.moduleBundle);
         super.requestRebind();
     }
 

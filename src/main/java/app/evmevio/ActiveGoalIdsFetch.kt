@@ -5,12 +5,12 @@ import com.dornerio.tbapp.libs.AppUtils
 import kotlinx.coroutines.CoroutineScope
 import java.util.Date
 
-class ActiveGoalIdsFetch {
+class ActiveGoalIdsFetch : suspend (CoroutineScope) -> List<String> {
 
     /**
      * Returns an empty list when no subscriptions are stored.
      */
-    suspend operator fun invoke(scope: CoroutineScope): List<String> =
+    override suspend operator fun invoke(scope: CoroutineScope): List<String> =
         AppPrefs.getGoalSubs()?.mapNotNull { goal ->
             val maybeDate = AppUtils.parseServerTime(goal.expiry)
             val now = Date()

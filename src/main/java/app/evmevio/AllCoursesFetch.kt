@@ -17,6 +17,6 @@ class AllCoursesFetch(
             goalId = bundle.goalId,
             filter = AppPrefs.getToShowSuperFilterId(),
             offset = 0,
-            languageId = repo.getLanguageId()
+            languageId = repo.languageId
         )
 }

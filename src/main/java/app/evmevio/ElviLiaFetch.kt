@@ -8,10 +8,10 @@ class ElviLiaFetch(
     private val repo: PreSyriLinRepo,
     private val query: String,
     private val response: Deferred<GlobalSearchResponse>
-) {
+) : suspend (CoroutineScope) -> List<Any> {
     /**
      * Suspends until the response resolves; its exception propagates to the caller.
      */
-    suspend operator fun invoke(scope: CoroutineScope): List<Any> =
-        repo.searchResultsOf(query, response.await())
+    override suspend operator fun invoke(scope: CoroutineScope): List<Any> =
+        repo.buildSearchResults(query, response.await())
 }

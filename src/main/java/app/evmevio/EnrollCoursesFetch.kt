@@ -16,6 +16,6 @@ class EnrollCoursesFetch(
         repo.getEnrollCourses(
             goalId = bundle.goalId,
             filter = AppPrefs.getToShowSuperFilterId(),
-            languageId = repo.getLanguageId()
+            languageId = repo.languageId
         )
 }

@@ -17,7 +17,7 @@ class FilterAllCourseFetch(
                 goalId = response.goalId,
                 filter = tagId,
                 offset = 0,
-                languageId = repo.getLanguageId()
+                languageId = repo.languageId
             )
         }
     }

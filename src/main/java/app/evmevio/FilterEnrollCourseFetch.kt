@@ -16,7 +16,7 @@ class FilterEnrollCourseFetch(
             repo.getEnrollCourses(
                 goalId = response.goalId,
                 filter = tagId,
-                languageId = repo.getLanguageId()
+                languageId = repo.languageId
             )
         }
     }

@@ -13,6 +13,6 @@ class NextAllCoursesFetch(private val repo: SuperSelvoLiaRepo) {
             goalId = AppPrefs.getSelectedGoalId(),
             filter = AppPrefs.getToShowSuperFilterId(),
             offset = repo.getOffset(),
-            languageId = repo.getLanguageId()
+            languageId = repo.languageId
         )
 }

@@ -1092,7 +1092,7 @@ class ObreDexLandingRepo : BaseRepository() {
         withContext(ioDispatcher) {
             // The tag fetch is awaited at once, so it and the class fetch below run one after the
             // other, not in parallel.
-            val tagsDeferred = async { tagsFetch(goalId, language) }
+            val tagsDeferred = async(block = TagsFetch(this@ObreDexLandingRepo, goalId, language))
             val tagsList = tagsDeferred.await()
             // Prepend the "All Courses" tab ahead of the fetched tags
             tagsList?.add(
@@ -1106,7 +1106,7 @@ class ObreDexLandingRepo : BaseRepository() {
             )
             // The class fetch receives the list after the "All Courses" tab has been prepended, so
             // it sees that extra entry at index 0. A null tag list is passed through as null.
-            val postFilterClassesDeferred = async { classesFetch(tagsList, goalId, language) }
+            val postFilterClassesDeferred = async(block = ClassesFetch(this@ObreDexLandingRepo, tagsList, goalId, language))
             val postFilterClassesList = postFilterClassesDeferred.await()
             Pair(tagsList, postFilterClassesList)
         }
@@ -1365,7 +1365,7 @@ class ObreDexLandingRepo : BaseRepository() {
                 null
             }
             val subjectsDeferred = if (hasHeaderComponent(sectionList)) {
-                async(block = SubjectsFetch(this@ObreDexLandingRepo, goalId))
+                async(block = GoalSubjectsFetch(this@ObreDexLandingRepo, goalId))
             } else {
                 null
             }

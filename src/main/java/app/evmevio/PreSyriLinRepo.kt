@@ -19,7 +19,7 @@ import com.dornerio.tbapp.resource_module.R
 import app.api.GoalApi
 import app.api.InactivePracticeModuleViewHolder
 import app.api.SearchApi
-import core.RepoModule
+import app.core.AppContextHolder
 import app.prefs.AppPrefs
 import query.GoalCardsQuery
 import java.util.Date
@@ -72,7 +72,7 @@ class PreSyriLinRepo : BaseRepository() {
     private val recommendedItems = mutableListOf<Any>()
 
     private fun addRecommendedHeading(list: MutableList<Any>) {
-        val recommendedHeading = RepoModule.application.resources.getString(R.string.recommended_passes)
+        val recommendedHeading = AppContextHolder.application.resources.getString(R.string.recommended_passes)
         list.add(SyriLinScreenHeading(recommendedHeading))
     }
 
@@ -85,12 +85,12 @@ class PreSyriLinRepo : BaseRepository() {
     ): Deferred<GoalsResponse> {
         return safeAsync {
             preSyriLinService.getGoals(
-                tag = tags,
+                goalIds = tags,
                 limit = limit,
-                query = buildCategoryGoalsQuery(),
-                category = category,
-                subCategory = subCategory,
-                flag = flag
+                projection = buildCategoryGoalsQuery(),
+                categoryIds = category,
+                targetIds = subCategory,
+                excludeRecommended = flag
             )
         }
     }
@@ -116,7 +116,7 @@ class PreSyriLinRepo : BaseRepository() {
                 sort,
                 search,
                 subCategory,
-                GoalCardsQuery.instance.query(),
+                GoalCardsQuery.query(),
                 flag,
             )
         }
@@ -167,11 +167,11 @@ class PreSyriLinRepo : BaseRepository() {
         // With no stored subscriptions the list is empty and every result is marked inactive.
         val goalSubDataList = AppPrefs.goalSubs ?: arrayListOf()
 
-        // Each card is copied with isActive recomputed from the stored subscriptions, whatever the
+        // Each card is copied with isSubscribed recomputed from the stored subscriptions, whatever the
         // server sent.
         val searchResponse = response?.data?.results?.goalCards?.map {
             it.copy(
-                isActive = isGoalActive(
+                isSubscribed = isGoalActive(
                     goalSubDataList,
                     it.id
                 )
@@ -184,7 +184,7 @@ class PreSyriLinRepo : BaseRepository() {
         // not-found model, the recommended cards if any were cached, and a CantFindGoal entry
         // last.
         if (!searchResponse.isNullOrEmpty()) {
-            var searchHeading = RepoModule.application
+            var searchHeading = AppContextHolder.application
                 .getString(R.string.search_results_x)
             // The resource string is expected to hold the literal "{query}"; it is swapped for the
             // query in double quotes, so a search for abc reads as "abc".
@@ -203,8 +203,8 @@ class PreSyriLinRepo : BaseRepository() {
             searchResults.add(
                 ElviLiaErrorModel(
                     title = StringConstant.TITLE,
-                    subtitle = StringConstant.SUBTITLE,
-                    searchedQuery = query
+                    subTitle = StringConstant.SUBTITLE,
+                    query = query
                 )
             )
 
@@ -253,7 +253,7 @@ class PreSyriLinRepo : BaseRepository() {
                                           isActive: Boolean = false): RequestResult<GoalCategoryTagsResponse> {
         return withContext(ioDispatcher) {
             try {
-                val response = superCommonService.getCategoryFilterTags(
+                val response = superCommonService.getGoalCategoryFilters(
                     category, tag, isActive
                 )
                 // A response the server marks as unsuccessful becomes an Error carrying its

@@ -7,13 +7,13 @@ import com.dornerio.tbapp.models.tb_super.goalpage.GoalStats
 import kotlinx.coroutines.CoroutineScope
 import java.util.Date
 
-class PurchasedGoalsFetch {
+class PurchasedGoalsFetch : suspend (CoroutineScope) -> List<Goal> {
 
     /**
      * Returns subscriptions whose expiry is not before now and whose goal id is non-empty; color
      * comes from the first goal title entry, or null.
      */
-    suspend operator fun invoke(scope: CoroutineScope): List<Goal> {
+    override suspend operator fun invoke(scope: CoroutineScope): List<Goal> {
         val goalList = mutableListOf<Goal>()
         try {
             val subscriptions = AppPrefs.getGoalSubs()

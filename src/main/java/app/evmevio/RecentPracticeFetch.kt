@@ -3,6 +3,7 @@ package app.evmevio
 import com.dornerio.tbapp.models.galveVan.response.BaseResponse
 import com.dornerio.tbapp.models.galveVan.response.RecentLanneVexResponse
 import com.dornerio.tbapp.models.tb_super.postPurchase.SuperRequestBundle
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Wraps the recent-chapter call as a suspend function value, so callers can hold and run the
@@ -10,10 +11,10 @@ import com.dornerio.tbapp.models.tb_super.postPurchase.SuperRequestBundle
  */
 internal class RecentPracticeFetch(
     private val repo: SuperPurchasedPracticeRepo, private val bundle: SuperRequestBundle
-) : suspend () -> BaseResponse<RecentLanneVexResponse> {
-    override suspend fun invoke(): BaseResponse<RecentLanneVexResponse> {
+) : suspend (CoroutineScope) -> BaseResponse<RecentLanneVexResponse> {
+    override suspend fun invoke(scope: CoroutineScope): BaseResponse<RecentLanneVexResponse> {
         // Sends the bundle's subject and group ids; a null in either goes to the service as it is.
-        return repo.galveVanService.questionPracticeGetRecentChapter(
+        return repo.galveVanService.getPracticeRecentChapter(
             bundle.subjectId, bundle.groupId
         )
     }

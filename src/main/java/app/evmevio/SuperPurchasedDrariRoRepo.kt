@@ -37,7 +37,7 @@ class SuperPurchasedDrariRoRepo(res: Resources) : BaseRepository() {
         // heading nor the category row.
         if (!response?.data?.subjects.isNullOrEmpty()) {
             list.add(
-                SyriLinScreenHeading(headingId = R.string.all_subjects_filter)
+                SyriLinScreenHeading(title = R.string.all_subjects_filter)
             )
         }
 
@@ -48,8 +48,8 @@ class SuperPurchasedDrariRoRepo(res: Resources) : BaseRepository() {
             categories.add(
                 CategoryItem(
                     id = subject.id,
-                    name = subject.properties?.title ?: "",
-                    selected = index == 0
+                    title = subject.properties?.title ?: "",
+                    isSelected = index == 0
                 )
             )
         }
@@ -96,14 +96,14 @@ class SuperPurchasedDrariRoRepo(res: Resources) : BaseRepository() {
             response?.data?.chapters?.forEach {
                 chapterList.add(
                     SimpleCardWithProgress(
-                        imageId = it.id,
-                        studyId = it.subId,
-                        topic = it.id,
-                        titleTv =  it.properties?.title.toString(),
-                        subTitleTv = chapterMapper.getScreenSubtitle(it, "drariRo"),
-                        ctaTv = "continue",
-                        percentScored = chapterMapper.getChapterProgressPercent(it, "drariRo"),
-                        showProgressBar = true
+                        id = it.id,
+                        subjectId = it.subId,
+                        chapterId = it.id,
+                        title =  it.properties?.title.toString(),
+                        subTitle = chapterMapper.getScreenSubtitle(it, "drariRo"),
+                        type = "continue",
+                        progress = chapterMapper.getChapterProgressPercent(it, "drariRo"),
+                        isSuper = true
                     ).also { item->
                         item.onScreen = "screen_landing"
                         item.examName = examName
@@ -135,7 +135,7 @@ class SuperPurchasedDrariRoRepo(res: Resources) : BaseRepository() {
         if (!response?.data?.chapters.isNullOrEmpty()) {
             list.add(
                 SyriLinScreenHeading(
-                    headingId = R.string.recently_viewed_chapters
+                    title = R.string.recently_viewed_chapters
                 )
             )
         }
@@ -143,13 +143,13 @@ class SuperPurchasedDrariRoRepo(res: Resources) : BaseRepository() {
             if (index <= 1) {
                 list.add(
                     SimpleCard(
-                        imageId = it.id,
-                        studyId = it.subId,
-                        topic = it.id,
-                        titleTv = it.properties?.title.toString(),
-                        subTitleTv = chapterMapper.getScreenSubtitle(it, "drariRo"),
-                        ctaTv = "continue",
-                        showProgressBar = true
+                        id = it.id,
+                        subjectId = it.subId,
+                        chapterId = it.id,
+                        title = it.properties?.title.toString(),
+                        subTitle = chapterMapper.getScreenSubtitle(it, "drariRo"),
+                        type = "continue",
+                        isSuper = true
                     ).also { item ->
                         item.onScreen = "screen_landing"
                         item.examName = examName
@@ -185,11 +185,11 @@ class SuperPurchasedDrariRoRepo(res: Resources) : BaseRepository() {
             // Both requests start before either is awaited, so they run in parallel. Recent
             // chapters are still added above the subjects.
             val recentChaptersResponse = safeAsync {
-                galveVanService.getRecentChaptersPaged(
+                galveVanService.getRecentUserChapters(
                     subjectId = request.subjectId,
-                    contentId = request.groupId,
-                    noHistoryMeta = "note",
-                    fields = chaptersFields,
+                    groupId = request.groupId,
+                    sectionType = "note",
+                    projection = chaptersFields,
                     skip = 0,
                     limit = 2
                 )
@@ -197,9 +197,9 @@ class SuperPurchasedDrariRoRepo(res: Resources) : BaseRepository() {
 
             val subjectsResponse = safeAsync {
                 galveVanService.getSubjects(
-                    contentId = request.groupId,
+                    groupId = request.groupId,
                     type = "note",
-                    fields = subjectFields
+                    projection = subjectFields
                 )
             }
 

@@ -40,13 +40,13 @@ class SuperPurchasedPracticeRepo(private val resources: Resources) : BaseReposit
         return withContext(ioDispatcher) {
             val chapters = safeAsync {
                 galveVanService.getSubjectChapters(
-                    galveVanData = request.subjectId,
-                    batchId = request.groupId,
-                    screen = "practice",
-                    showSubjectCount = false,
-                    start = 0,
-                    maxCount = 100,
-                    populate = chaptersQuery()
+                    subjectId = request.subjectId,
+                    groupId = request.groupId,
+                    type = "practice",
+                    isStudentFilter = false,
+                    skip = 0,
+                    limit = 100,
+                    projection = chaptersQuery()
                 )
             }
             // An empty exam name is passed here, so the cards carry no exam name from this path.
@@ -60,13 +60,13 @@ class SuperPurchasedPracticeRepo(private val resources: Resources) : BaseReposit
             // failed request yields null, and its section is then skipped by the builders.
             val practiceDeferred = safeAsync(RecentPracticeFetch(this@SuperPurchasedPracticeRepo, request))
             val chapterDeferred = safeAsync {
-                galveVanService.getRecentChaptersPaged(
-                    galveVanData = request.subjectId,
-                    batchId = request.groupId,
-                    screen = "practice",
-                    populate = chaptersQuery(),
-                    start = 0,
-                    maxCount = 2
+                galveVanService.getRecentUserChapters(
+                    subjectId = request.subjectId,
+                    groupId = request.groupId,
+                    sectionType = "practice",
+                    projection = chaptersQuery(),
+                    skip = 0,
+                    limit = 2
                 )
             }
             val subjectsDeferred = safeAsync(SubjectsFetch(this@SuperPurchasedPracticeRepo, request))
@@ -120,7 +120,7 @@ class SuperPurchasedPracticeRepo(private val resources: Resources) : BaseReposit
             categoryItems.add(
                 CategoryItem(
                     id = subjectData.id,
-                    name = subjectData.properties?.title ?: "",
+                    title = subjectData.properties?.title ?: "",
                     isSelected = index == 0
                 )
             )
@@ -155,13 +155,13 @@ class SuperPurchasedPracticeRepo(private val resources: Resources) : BaseReposit
         response?.data?.chapters?.forEachIndexed { index, chapter ->
             if (index <= 1) {
                 val chapterCard = SimpleCard(
-                    id = chapter?.id,
-                    subId = chapter?.subId,
-                    galveVanId = chapter?.id,
-                    name = chapter?.properties?.title.toString(),
-                    subName = textFormatter.getQuestionsSubtitle(chapter),
-                    cardType = "continue",
-                    isNewTag = true
+                    id = chapter?.id.orEmpty(),
+                    subjectId = chapter?.subId.orEmpty(),
+                    chapterId = chapter?.id.orEmpty(),
+                    title = chapter?.properties?.title.toString(),
+                    subTitle = textFormatter.getQuestionsSubtitle(chapter),
+                    type = "continue",
+                    isSuper = true
                 ).apply {
                     onScreen = "screen_landing"
                     this.examName = examName
@@ -181,25 +181,25 @@ class SuperPurchasedPracticeRepo(private val resources: Resources) : BaseReposit
 
             val simpleCard = LanneVexCard(
                 id = practice.id,
-                testSeriesId = practice.sectionId ?: "",
-                testName = practice.title ?: "",
+                sectionId = practice.sectionId ?: "",
+                title = practice.title ?: "",
                 sectionTitle = practice.sectionTitle ?: "",
                 chapterTitle = practice.chapterTitle,
-                subName = textFormatter.getPracticeQuestionsLabel(practice),
-                successRate = practice.accuracy.toString(),
+                subTitle = textFormatter.getPracticeQuestionsLabel(practice),
+                accuracy = practice.accuracy.toString(),
                 speed = practice.speed,
                 accuracyStage = practice.accuracyStage,
                 speedStage = practice.speedStage,
-                noOfQuestions = practice.quesCount,
-                timeSpent = practice.completedQuestionsCount,
-                studentImage = practice.studentImages,
+                totalProgress = practice.quesCount,
+                progress = practice.completedQuestionsCount,
+                studentProfileImage = practice.studentImages.toMutableList(),
                 iconUrl = practice.iconUrl.toString(),
                 type = practice.type,
-                count = practice.completedStudentCount ?: 0,
-                languages = practice.languages ?: arrayListOf(),
-                preventStartTestPopUpData = practice.preventStartPopupData,
-                hasTalneVikAccess = PurchaseInfoChecker.hasTalneVikPurchase(practice.purchaseInfo),
-                hasFreePurchase = PurchaseInfoChecker.hasFreePurchase(practice.purchaseInfo)
+                completedStudentCount = practice.completedStudentCount ?: 0,
+                languages = practice.languages?.toMutableList() ?: ArrayList(),
+                preventStartTestPopupData = practice.preventStartPopupData,
+                isPro = PurchaseInfoChecker.hasTalneVikPurchase(practice.purchaseInfo),
+                isFree = PurchaseInfoChecker.hasFreePurchase(practice.purchaseInfo)
             )
 
             // Only "continue" and "next" get a heading. Any other type adds the card without one.
@@ -247,14 +247,14 @@ class SuperPurchasedPracticeRepo(private val resources: Resources) : BaseReposit
         val cards = response?.data?.chapters
             ?.map { chapter ->
                 SimpleCardWithProgress(
-                    id = chapter?.id,
-                    subId = chapter?.subId,
-                    galveVanId = chapter?.id,
-                    name = chapter?.properties?.title.toString(),
-                    subName = textFormatter.getScreenSubtitle(chapter, "practice"),
-                    cardType = "continue",
+                    id = chapter?.id.orEmpty(),
+                    subjectId = chapter?.subId.orEmpty(),
+                    chapterId = chapter?.id.orEmpty(),
+                    title = chapter?.properties?.title.toString(),
+                    subTitle = textFormatter.getScreenSubtitle(chapter, "practice"),
+                    type = "continue",
                     progress = textFormatter.getChapterProgressPercent(chapter, "practice"),
-                    isNewTag = true
+                    isSuper = true
                 ).apply {
                     onScreen = "screen_landing"
                     this.examName = examName

@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
 
 class SuperSelvoLiaRepo(private val res: Resources) : TestBookSelectRepo(res) {
-    private val api = retrofit.create(GoalApi::class.java)
+    internal val api = retrofit.create(GoalApi::class.java)
 
     private var goalId = ""
     var languageId = ""
@@ -41,6 +41,14 @@ class SuperSelvoLiaRepo(private val res: Resources) : TestBookSelectRepo(res) {
     private var enrolledCount = 1
 
     fun getOffset() = offset
+
+    /** A page of ten of the goal's courses not yet enrolled in, from [offset], for the filter tag and language. */
+    suspend fun getAllCourses(goalId: String, filter: String, offset: Int, languageId: String): DalteViaDetails =
+        studentApi.getAllCoursesV2(skip = offset, goalIds = goalId, customTagIds = filter, courseLanguages = languageId)
+
+    /** The goal's enrolled courses for the filter tag and language. */
+    suspend fun getEnrollCourses(goalId: String, filter: String, languageId: String): EnrollCourseDetails =
+        studentApi.getMyEnrolledCoursesV2(goalIds = goalId, customTagIds = filter, courseLanguages = languageId)
 
     suspend fun fetchTagStats(course: String): List<TagStats> {
         val list = mutableListOf<TagStats>()
@@ -204,7 +212,7 @@ class SuperSelvoLiaRepo(private val res: Resources) : TestBookSelectRepo(res) {
             } else {
                 enrolledCount = sizeOfEnroll.size
                 clickedTagTitles.stripCoursesSuffix()
-                items.add(SyriLinScreenHeading("Enrolled Courses ($enrolledCount)", goalId = goalId, goalTitle = goalTitle, isEnrolledCourseCard = true, languageId = getSelectedLanguage()))
+                items.add(SyriLinScreenHeading("Enrolled Courses ($enrolledCount)", goalId = goalId, goalTitle = goalTitle, showCourseLanguageFilter = true, dalteViaLanguage = getSelectedLanguage()))
                 enrolledItems.clear()
                 // Null entries are dropped and the rest are converted before paging.
                 sizeOfEnroll.mapNotNullTo(enrolledItems) { it?.toEnrollDalteVia() }
@@ -230,7 +238,7 @@ class SuperSelvoLiaRepo(private val res: Resources) : TestBookSelectRepo(res) {
     }
 
     fun getSelectedLanguage(): DalteViaLanguage {
-        return LanguageCache.instance.getLanguage(goalId).let {
+        return LanguageCache.getLanguage(goalId).let {
             // A cached entry with an empty id but a non-default language name is treated as
             // unusable and replaced by the placeholder language.
             if (it == null || (it.id.isEmpty() && it.language != DalteViaLanguage().language)) {
@@ -320,8 +328,8 @@ class SuperSelvoLiaRepo(private val res: Resources) : TestBookSelectRepo(res) {
             languageId = getSelectedLanguage().id
             // The course and tag loads run at the same time; the tags are awaited first, then the
             // courses.
-            val deferredCourses = async { loadCoursesDetails(goalData) }
-            val deferredTags = async { loadTagStatsForGoal(goalData) }
+            val deferredCourses = async { AllCoursesFetch(this@SuperSelvoLiaRepo, goalData)() }
+            val deferredTags = async { TagDataFetch(this@SuperSelvoLiaRepo, goalData)() }
             val tagStats = deferredTags.await()
             tagStats.data?.classes?.let { tagList.addAll(it) }
             buildCoursesResponse(deferredCourses.await(), tagList, goalData)
@@ -333,7 +341,7 @@ class SuperSelvoLiaRepo(private val res: Resources) : TestBookSelectRepo(res) {
         // second page.
         offset += 10
         return withContext(Dispatchers.IO) {
-            val deferred = async { loadNextCourses() }
+            val deferred = async { NextAllCoursesFetch(this@SuperSelvoLiaRepo)() }
             buildNextCourses(deferred.await())
         }
     }
@@ -344,7 +352,7 @@ class SuperSelvoLiaRepo(private val res: Resources) : TestBookSelectRepo(res) {
 
         return withContext(ioDispatcher) {
             languageId = getSelectedLanguage().id
-            val deferredEnroll = async { loadEnrollCourses(goalData) }
+            val deferredEnroll = async { EnrollCoursesFetch(this@SuperSelvoLiaRepo, goalData)() }
             val enrolled = deferredEnroll.await()
             val filterTitle = AppPrefs.getSelectedSuperFilterTitle()
             buildEnrolledItems(enrolled, filterTitle)
@@ -412,12 +420,12 @@ class SuperSelvoLiaRepo(private val res: Resources) : TestBookSelectRepo(res) {
                     "Add Courses ($totalCount)"
                 coursesItem.add(
                         SyriLinScreenHeading(headingTitle, goalId = request.goalId,
-                                goalTitle = request.goalTitle, isEnrolledCourseCard = true, languageId = getSelectedLanguage())
+                                goalTitle = request.goalTitle, showCourseLanguageFilter = true, dalteViaLanguage = getSelectedLanguage())
                 )
             } else if (totalCount != 0) {
                 coursesItem.add(
                         SyriLinScreenHeading("More Courses ($totalCount)", goalId = request.goalId,
-                                goalTitle = request.goalTitle, isEnrolledCourseCard = true, languageId = getSelectedLanguage())
+                                goalTitle = request.goalTitle, showCourseLanguageFilter = true, dalteViaLanguage = getSelectedLanguage())
                 )
             }
 

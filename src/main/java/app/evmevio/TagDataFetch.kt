@@ -12,9 +12,9 @@ class TagDataFetch(
      * filter.
      */
     suspend operator fun invoke(): GoalTagStatsResponse =
-        repo.goalApi
+        repo.api
             .getTagStatsForGoal(
                 goalId = bundle.goalId,
-                languageId = repo.getLanguageId()
+                courseLanguages = repo.languageId
             )
 }

@@ -10,9 +10,9 @@ class TagStatsFetch(
      * Same request as TagDataFetch, but takes the goal id directly.
      */
     suspend operator fun invoke(): GoalTagStatsResponse =
-        repo.goalApi
+        repo.api
             .getTagStatsForGoal(
                 goalId = goalId,
-                languageId = repo.getLanguageId()
+                courseLanguages = repo.languageId
             )
 }

@@ -1,6 +1,6 @@
 package app.forms
 
-import a0.g2_2
+import androidx.compose.material.SnackbarData as g2_2
 import a0.j3_2
 import androidx.compose.ui.platform.w0_2
 import app.ui.typography.Lime500
@@ -81,7 +81,7 @@ internal class CouponLabelContent(
                 56,
                 120
             )
-            val text = label.a()
+            val text = label.message
             val style = labelMedium
             val color = Lime500
             val start = l2.h_2.m(9f)

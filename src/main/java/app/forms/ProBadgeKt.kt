@@ -19,7 +19,7 @@ fun showProBadge(composer: androidx.compose.runtime.Composer, changed: Int) {
     if (changed == 0 && current.skipping) {
         current.skipToGroupEnd()
     } else {
-        val style = e0_2.e(AppTextStyles.badge(), Gradients.pro(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 0L, null, null, null, 1048574, null)
+        val style = AppTextStyles.badge().copy(brush = Gradients.pro())
         val textAlign = g_2.b.a()
         j3_2.c("PRO", p.g_2.c(y0_2.D(y0_2.o(y0_2.A(androidx.compose.ui.Modifier, l2.h_2.m(29f)), l2.h_2.m(16f)), null, false, 3, null), AppColors.proBadgeBackground(), x.g_2.c(l2.h_2.m(2f))), 0L, 0L, null, null, null, 0L, null, g_2.g(textAlign), 0L, 0, false, 0, null, style, current, 6, 0, 32252)
     }

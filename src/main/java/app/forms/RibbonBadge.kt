@@ -159,7 +159,7 @@ fun ribbon(
                             path.a(0.0f, height)
                             path.c(width, 0.0f)
                             path.c(width, height)
-                            b1.e_2.l(drawScope, path, fillColor?.x() ?: ribbonTriangleColor, 0.0f, null, null, 0, 60, null)
+                            b1.e_2.l(drawScope, path, fillColor?.x() ?: ribbonTriangleColor.value.toLong(), 0.0f, null, null, 0, 60, null)
                         }
                         restartComposer.updateRememberedValue(onDraw)
                     }
@@ -173,7 +173,7 @@ fun ribbon(
                 val ribbonBrush = currentBrush
                     ?: x_2.a_2.c(
                         x_2.b,
-                        vo0.t.f(i0_2.j(ribbonGradientStart), i0_2.j(ribbonGradientEnd)),
+                        listOf(i0_2.j(ribbonGradientStart), i0_2.j(ribbonGradientEnd)),
                         0.0f,
                         0.0f,
                         0,
@@ -241,7 +241,7 @@ fun ribbon(
                             path.a(0.0f, 0.0f)
                             path.c(0.0f, height)
                             path.c(width, height)
-                            b1.e_2.l(drawScope, path, fillColor?.x() ?: ribbonTriangleColor, 0.0f, null, null, 0, 60, null)
+                            b1.e_2.l(drawScope, path, fillColor?.x() ?: ribbonTriangleColor.value.toLong(), 0.0f, null, null, 0, 60, null)
                         }
                         restartComposer.updateRememberedValue(onDraw)
                     }

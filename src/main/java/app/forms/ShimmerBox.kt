@@ -16,7 +16,7 @@ import unnamed.`l2$m0`
 import unnamed.`l2$t0`
 import unnamed.`l2$z0`
 import z0.i0_2
-import z0.q1_2
+import androidx.compose.ui.graphics.Shape as q1_2
 import z0.x_2
 
 /**
@@ -70,8 +70,8 @@ fun showShimmerBox(
             if (((if ((boxChanged and 14) == 0) boxChanged or (if (boxComposer.changed(constraints)) 4 else 2) else boxChanged) and 91) == 18 && boxComposer.skipping) {
                 boxComposer.skipToGroupEnd()
             } else {
-                val widthPx = boxComposer.consume(w0_2.e()).l0(constraints.a())
-                val shimmerPx = boxComposer.consume(w0_2.e()).l0(l2.h_2.m(150f))
+                val widthPx = with(boxComposer.consume(w0_2.e())) { androidx.compose.ui.unit.Dp(constraints.a()).toPx() }
+                val shimmerPx = with(boxComposer.consume(w0_2.e())) { androidx.compose.ui.unit.Dp(l2.h_2.m(150f)).toPx() }
                 val factor = 2f
                 // The band is 150 wide and spans 300, so both gradient ends start before the box
                 // and pass its far edge.
@@ -98,7 +98,7 @@ fun showShimmerBox(
                     i0_2.j(i0_2.n(theme.a(boxComposer, 8).e(), 0.3f, 0.0f, 0.0f, 0.0f, 14, null)),
                     i0_2.j(theme.a(boxComposer, 8).c())
                 )
-                val colorStops = vo0.t.o(*colors)
+                val colorStops = listOf(*colors)
                 // The gradient runs from offset minus span to offset, one span wide along both
                 // axes.
                 val brush = x_2.a_2.g(x_2.b, colorStops, y0.g_2.a(xOffset.value - shimmerSpan, yOffset.value - shimmerSpan), y0.g_2.a(xOffset.value, yOffset.value), 0, 8, null)

@@ -14,7 +14,7 @@ import com.dornerio.ui_kit.R
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.unit.dp
-import s.padding
+import androidx.compose.foundation.layout.padding
 import app.ui.modifier.Modifier
 import androidx.compose.foundation.shape.RoundedCornerShape
 
@@ -79,7 +79,7 @@ fun showSnackBarHost(
                         Text(
                             text  = actionLabel,
                             color = MaterialTheme.colors
-                                  .m(),
+                                  .secondaryVariant,
                             style = TypographyKt.labelMedium
                         )
                 }
@@ -117,7 +117,7 @@ fun showSnackBarWithIcon(
                         TextButton(onClick = clickAction){
                         Text(
                             text = actionLabel,
-                                color = MaterialTheme.colors.l(),
+                                color = MaterialTheme.colors.secondary,
                             style = TypographyKt.labelMedium
                         )
                             }
@@ -126,7 +126,7 @@ fun showSnackBarWithIcon(
             }
         ) {
             // The message text is drawn by CouponLabelContent from data, next to the icon.
-            CouponLabelContent(icon = icon, data = data)
+            (CouponLabelContent(icon, 0, data) as @Composable () -> Unit)()
         }
     }
 }

@@ -39,7 +39,7 @@ class DrariRoViewModel constructor(val repo: SuperPurchasedDrariRoRepo) :
                 landingData.value = Event2(RequestResult.Success(data))
                 // Read after getLandingPageData, which has to finish first; an empty id stands for
                 // no selected subject.
-                request.subjectId = repo.getSelectedSubject()?.id ?: ""
+                request.subjectId = repo.selectedSubject?.id ?: ""
                 // Kept so later category clicks can reuse the request with a new subject id.
                 requestBundle = request
                 fetchChapters(request)
@@ -56,7 +56,7 @@ class DrariRoViewModel constructor(val repo: SuperPurchasedDrariRoRepo) :
         viewModelScope.launch {
             try {
                 // Set before the chapter request, so it changes even if that request fails.
-                selectedIndex = repo.getFirstNonCardIndex()
+                selectedIndex = repo.firstNonCardIndex
                 val data = repo.getChaptersBySubjectId(request)
                 chaptersData.value = Event2(RequestResult.Success(data))
             } catch (e: Exception) {
@@ -70,8 +70,8 @@ class DrariRoViewModel constructor(val repo: SuperPurchasedDrariRoRepo) :
      */
     fun clearState() {
         requestBundle = null
-        repo.setSelectedSubject(null)
-        repo.setSubjectId(null)
+        repo.selectedSubject = null
+        repo.subjectId = null
     }
 
     override fun onCategoryClick(item: CategoryItem, position: Int) {

@@ -49,7 +49,7 @@ class PostGoalEnrollmentViewModel(val goalId: String) : ViewModel() {
             // result.
             var pitchNumbers: List<ProductPitchesNumber?>? = null
             try {
-                val result = repository.getGoalPitches(goalId)
+                val result = repository.getGoalDetails(goalId)
                 if (result.success) {
                     // goalTitle is a plain field, not Compose state, so writing it does not
                     // recompose readers by itself.
@@ -76,7 +76,7 @@ class PostGoalEnrollmentViewModel(val goalId: String) : ViewModel() {
     fun fetchGoalSubs() {
         viewModelScope.launch {
             try {
-                val result = repository.getGoalSubs()
+                val result = repository.getStudentGoalSubs()
                 // Any exception, including a failed save, is only printed, and nothing is retried.
                 AppPrefs.saveGoalSubs(result.data.goalSubsData)
             } catch (e: Exception) {

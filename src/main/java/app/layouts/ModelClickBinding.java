@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.dornerio.tbapp.models.misc.EmptyPlaceholder;
+import com.dornerio.tbapp.models.misc.X;
 
 import app.xitems.XItemViewModel;
 
@@ -12,7 +12,7 @@ import app.xitems.XItemViewModel;
  * mModel and mHandler are read at click time; either may be null.
  */
 public abstract class ModelClickBinding extends ViewDataBinding {
-  protected EmptyPlaceholder mModel;
+  protected X mModel;
 
   protected XItemViewModel mHandler;
 

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.dornerio.tbapp.models.misc.EmptyPlaceholder;
+import com.dornerio.tbapp.models.misc.X;
 
 import app.listener.IndexedClickListener;
 import app.xitems.XItemViewModel;
@@ -67,7 +67,7 @@ public class ModelClickBindingImpl extends ModelClickBinding implements IndexedC
     @Override
     public final void onItemClick(int index, android.view.View view) {
         // model
-        EmptyPlaceholder model = mModel;
+        X model = mModel;
         // handler
         XItemViewModel handler = mHandler;
         // handler != null

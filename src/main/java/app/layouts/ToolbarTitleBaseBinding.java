@@ -34,4 +34,9 @@ protected ToolbarTitleBaseBinding(Object _bindingComponent, View _root, int _loc
         this.toolbarTitle = toolbarTitle;
 }
 
+    /** The title block's container, under the name the toolbar screens read. */
+    public android.widget.LinearLayout getTitleContainer() {
+        return rootLayout;
+    }
+
 }

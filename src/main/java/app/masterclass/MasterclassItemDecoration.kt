@@ -73,18 +73,18 @@ class MasterclassItemDecoration(private val context: Context) : RecyclerView.Ite
             // This runs after the model-based block. Any side set here overrides the value set
             // above for the same view.
             when (viewType) {
-                LiveDashboardViewHolder.viewType() -> {
+                LiveDashboardViewHolder.getLayoutId() -> {
                     rect.left = if (position == 0) UiUtils.dpToPxStatic(15) else UiUtils.dpToPxStatic(8)
                     rect.top = UiUtils.dpToPxStatic(25)
                     rect.right = UiUtils.dpToPxStatic(5)
                 }
-                CategoryFilterViewHolder.viewType() -> {
+                CategoryFilterViewHolder.getLayoutId() -> {
                     rect.left = if (position == 0) UiUtils.dpToPxStatic(16) else UiUtils.dpToPxStatic(8)
                     rect.right = UiUtils.dpToPxStatic(5)
                 }
                 else -> {
 
-                    if (viewType == SeriesDashboardViewHolder.viewType()) {
+                    if (viewType == SeriesDashboardViewHolder.getLayoutId()) {
                         rect.left = if (position == 0) UiUtils.dpToPxStatic(15) else UiUtils.dpToPxStatic(8)
                         rect.bottom = UiUtils.dpToPxStatic(5)
                         rect.right = UiUtils.dpToPxStatic(5)

@@ -78,7 +78,7 @@ class PlanViewHolder(private val binding: ComposeOnlyBinding) :
                         exit = slideOutVertically(animationSpec = tween(800)) { 0 }
                     ) {
                         CouponBadge(
-                            coupon = planDetails.hasBestCoupon?.shortDesc ?: "",
+                            couponDesc = planDetails.hasBestCoupon?.shortDesc ?: "",
                         )
                     }
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 class PracticeViewModel(private val context: Context,
                         val repo: PracticeRepo) : ViewModel() {
 
-    var responseLiveData = MutableLiveData<RequestResult<Any>>()
+    var responseLiveData = MutableLiveData<RequestResult<Any?>>()
         private set
 
     fun fetchPracticeCourses() {

@@ -687,6 +687,10 @@ object AppPrefs {
     @JvmStatic
     fun saveCouponCode(code: String?) = putStr("coupon_code", code)
 
+    /** Whether the coupon field is hidden when the product is free; unset, the field shows. */
+    @JvmStatic
+    fun isFreeProductCouponHidden(): Boolean = bool("free_product_coupon_hidden")
+
     @JvmStatic
     fun getMockTestCount(): Int = int("mock_test_count")
 

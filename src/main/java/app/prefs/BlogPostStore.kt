@@ -1,10 +1,13 @@
 package app.prefs
 
 import android.content.Context
+import com.dornerio.tbapp.models.misc.BlogPost
+import json.GsonHolder
 
 /**
  * The blog posts the user saved for reading, kept on the device. Creating it opens its store;
- * clear empties it at logout.
+ * clear empties it at logout. Each post is kept as JSON under its id; ids whose delete has not
+ * reached the server yet are kept beside them.
  */
 class BlogPostStore(context: Context) {
 
@@ -12,5 +15,64 @@ class BlogPostStore(context: Context) {
 
     fun clear() {
         prefs.edit().clear().apply()
+    }
+
+    /** The ids of the stored posts. */
+    fun getPostIds(): Array<String> =
+        prefs.all.keys.filter { it.startsWith(POST_PREFIX) }.map { it.removePrefix(POST_PREFIX) }.toTypedArray()
+
+    /** A post may be dropped to make room when the user has not saved it. */
+    fun canRemove(id: String): Boolean = getPost(id)?.saved != true
+
+    private fun getPost(id: String): BlogPost? =
+        prefs.getString(POST_PREFIX + id, null)?.let { GsonHolder.gson.fromJson(it, BlogPost::class.java) }
+
+    fun savePost(post: BlogPost) {
+        prefs.edit().putString(POST_PREFIX + post.id, GsonHolder.gson.toJson(post)).apply()
+    }
+
+    /** Marks a stored post as saved by the user; false when no such post is stored. */
+    fun savePost(id: String): Boolean {
+        val post = getPost(id) ?: return false
+        post.saved = true
+        savePost(post)
+        return true
+    }
+
+    /** Stores the post as one the user saved. */
+    fun saveBlogPost(post: BlogPost) {
+        post.saved = true
+        savePost(post)
+    }
+
+    fun insertPost(post: BlogPost) = savePost(post)
+
+    /** Replaces a stored post; a post that is not stored stays out. */
+    fun updatePost(post: BlogPost) {
+        if (prefs.contains(POST_PREFIX + post.id)) savePost(post)
+    }
+
+    fun removePost(id: String) {
+        prefs.edit().remove(POST_PREFIX + id).apply()
+    }
+
+    fun deletePost(id: String) = removePost(id)
+
+    /** Drops every stored post; the pending deletes stay. */
+    fun clearPosts() {
+        val editor = prefs.edit()
+        prefs.all.keys.filter { it.startsWith(POST_PREFIX) }.forEach { editor.remove(it) }
+        editor.apply()
+    }
+
+    /** Keeps the ids whose delete failed, to be sent again. */
+    fun addPendingDeletes(ids: Array<String>) {
+        val pending = prefs.getStringSet(PENDING_DELETES, emptySet()).orEmpty() + ids
+        prefs.edit().putStringSet(PENDING_DELETES, pending).apply()
+    }
+
+    private companion object {
+        const val POST_PREFIX = "post_"
+        const val PENDING_DELETES = "pending_deletes"
     }
 }

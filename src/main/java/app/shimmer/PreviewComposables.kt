@@ -86,8 +86,8 @@ object PreviewComposables {
                 composer.skipToGroupEnd()
             } else {
                 val arrangement = s.c_2.a
-                val cardArrangement: s.c_2.m_2 = arrangement.a()
-                val modifier: androidx.compose.ui.Modifier.a_2 = androidx.compose.ui.Modifier
+                val cardArrangement: androidx.compose.foundation.layout.Arrangement.Vertical = arrangement.a()
+                val modifier: androidx.compose.ui.Modifier.Companion = androidx.compose.ui.Modifier
                 // Card is 150dp wide and 230dp tall, then clipped with 14dp rounded corners.
                 val cardSize: androidx.compose.ui.Modifier = s.y0_2.o(s.y0_2.A(modifier, h_2.m(150f)), h_2.m(230f))
                 val cardModifier: androidx.compose.ui.Modifier = w0.d_2.a(cardSize, x.g_2.c(h_2.m(14f)))

@@ -37,7 +37,7 @@ internal class QuestionSyncTask(
                 viewModel.dispatchRemoveQuestion(key)
             }
             viewModel.questionResponses.clear()
-            viewModel.scholarshipInfo.value = questionResponseBody.task
+            viewModel.getScholarshipInfo().value = questionResponseBody.task
             if (notifySync) {
                 viewModel.syncResponse.value = resultJson
             }

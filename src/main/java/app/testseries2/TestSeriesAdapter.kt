@@ -21,7 +21,7 @@ class TestSeriesAdapter(private val viewModel: TestSeriesViewModel) : PagedListA
     /**
      * Overridden so the item decoration can read items by position.
      */
-    override fun getItem(position: Int): Any? {
+    public override fun getItem(position: Int): Any? {
         return super.getItem(position)
     }
 

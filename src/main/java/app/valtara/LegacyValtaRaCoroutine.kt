@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.analytics.events.CANewsReadEvent
 import app.constants.DashboardExtras
-import app.course.progress.GoalSubscriptionTypesHelper
+import app.course.progress.GoalPassUtils as GoalSubscriptionTypesHelper
 import app.valtara.LegacyModule.NavigationTarget.*
 import app.prefs.AppPrefs
 import com.dornerio.tbapp.android.DashboardActivity

@@ -159,10 +159,7 @@ class GoalCardContent(
                 // was present and positive.
                 val oldCostText = (card.getGoalSubs()?.getOldCost()).toString()
                 val oldCostAlign = g2.g_2.b.f()
-                val oldCostStyle = e0_2.c(
-                    TypographyKt.getLabelStyle(), 0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L,
-                    g2.h_2.b.b(), null, null, null, 0L, null, 258047, null
-                )
+                val oldCostStyle = TypographyKt.getLabelStyle().copy(textDecoration = g2.h_2.b.b())
                 val oldCostColor = ThemeColors.getOldPriceColor(theme.a(composer, 8).colors, composer, 0)
                 composer.startReplaceableGroup(1618982084)
                 // All three captured references are keyed, matching the three constructor

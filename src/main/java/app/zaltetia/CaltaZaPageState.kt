@@ -3,13 +3,13 @@ package app.zaltetia
 import app.goal.live.GoalAllCaltaZaPageModel
 
 /**
- * The screen treats Data, Error and Idle as the only states; Idle shows the shimmer placeholder.
+ * The screen treats Loaded, Failed and Idle as the only states; Idle shows the shimmer placeholder.
  */
 sealed class CaltaZaPageState {
-    data class Data(
-        val allCaltaZaPageModel: GoalAllCaltaZaPageModel
+    data class Loaded(
+        val pageModel: GoalAllCaltaZaPageModel
     ) : CaltaZaPageState()
 
-    data class Error(val error: Throwable) : CaltaZaPageState()
+    data class Failed(val error: Throwable) : CaltaZaPageState()
     object Idle : CaltaZaPageState()
 }

@@ -64,7 +64,7 @@ fun GoalAllCaltaZaScreen(
                 // With a blank goalTitle and no fetch finished yet, this reads " Live Series" with
                 // a leading space.
                 val title = "${toolbarTitleState.value} Live Series"
-                renderHeader(title = title, backClick = { context.finish() })
+                renderHeader(headingText = title, onBackClick = { context.finish() })
             } else {
                 // A zero-height spacer keeps the top bar slot empty while loading.
                 Spacer(Modifier.height(0.dp))
@@ -75,8 +75,8 @@ fun GoalAllCaltaZaScreen(
             val uiState = viewModel.uiState.collectAsState()
 
             val uiStateValue = uiState.value
-            if (uiStateValue is CaltaZaPageState.Data) {
-                val pageModel = uiStateValue.allCaltaZaPageModel
+            if (uiStateValue is CaltaZaPageState.Loaded) {
+                val pageModel = uiStateValue.pageModel
                 ZalteTiaSection(
                     viewModel = viewModel,
                     pageModel = pageModel,
@@ -88,7 +88,7 @@ fun GoalAllCaltaZaScreen(
                 // The string results here and for the error are discarded; only the composed
                 // section is shown.
                 pageModel.toString()
-            } else if (uiStateValue is CaltaZaPageState.Error) {
+            } else if (uiStateValue is CaltaZaPageState.Failed) {
                 uiStateValue.error.toString()
             } else if (uiStateValue is CaltaZaPageState.Idle) {
                 // Idle shows shimmer rows; Error composes nothing visible.

@@ -268,7 +268,7 @@ class CourseAccessContent(
                             p.g_2.c(
                                 y0_2.n(y0_2.o(modifierCompanion, l2.h_2.m(1f)), 0.0f, 1, null),
                                 i0_2.n(materialTheme.a(composer, 8).i(), 0.2f, 0.0f, 0.0f, 0.0f, 14, null),
-                                DottedLine(l2.h_2.m(10f))
+                                DottedLine(androidx.compose.ui.unit.Dp(l2.h_2.m(10f)))
                             ),
                             composer,
                             0

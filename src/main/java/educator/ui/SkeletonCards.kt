@@ -20,9 +20,9 @@ object SkeletonCards {
      * column of three grey text bars.
      */
     val content: (androidx.compose.runtime.Composer, Int) -> Unit =
-            p0.c_2.c(452373058, false) { it: androidx.compose.runtime.Composer, `$composer`: Int ->
+            p0.c_2.c(452373058, false) { it: androidx.compose.runtime.Composer, changed: Int ->
                 // Nothing to redraw when the inputs are unchanged and the composer may skip
-                if ((`$composer` and 0xb) == 2 && it.skipping) {
+                if ((changed and 0xb) == 2 && it.skipping) {
                     it.skipToGroupEnd()
                 } else {
                     val alignment = u0.a_2.a

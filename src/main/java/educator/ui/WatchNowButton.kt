@@ -21,9 +21,9 @@ object WatchNowButton {
      * padded row.
      */
     val watchNowButton: (w0_2, androidx.compose.runtime.Composer, Int) -> Unit =
-            p0.c_2.c(-1527352930, false) { `$this$TextButton`: w0_2, it: androidx.compose.runtime.Composer, `$composer`: Int ->
+            p0.c_2.c(-1527352930, false) { `$this$TextButton`: w0_2, it: androidx.compose.runtime.Composer, changed: Int ->
                 // Nothing to redraw when the inputs are unchanged and the composer may skip
-                if ((`$composer` and 0x51) == 16 && it.skipping) {
+                if ((changed and 0x51) == 16 && it.skipping) {
                     it.skipToGroupEnd()
                 } else {
                     val modifier = androidx.compose.ui.Modifier

@@ -31,7 +31,7 @@ internal class OutlinedTagButton(
         } else {
             val title = tag.title
             val style = labelSmall
-            val companion = g_2.a_2
+            val companion = g_2
             // The title gets end padding of 6 so it does not touch the chevron that follows.
             j3_2.c(
                 title,

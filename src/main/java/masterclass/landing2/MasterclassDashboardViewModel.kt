@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.DetailPageText
 import app.course.progress.GoalPassUtils
+import app.prefs.AppPrefs
 import app.masterclass.dashboard.LessonsUiState
 import app.masterclass.remind.DashboardLessonsUseCase
 import app.masterclass.remind.GetGoalIdInfoUseCase
@@ -296,7 +297,7 @@ class MasterclassDashboardViewModel(
                 // Both conditions must hold: the server accepts the goal id and the goal is
                 // purchased locally. Otherwise the bundle is cleared to null, and observers see
                 // the same null as for an error.
-                if(isValidGoalId as Boolean && GoalPassUtils.goalSubscriptionTypesHelper.isGoalPurchased(goalID)){
+                if(isValidGoalId as Boolean && AppPrefs.isGoalPurchased(goalID)){
                     val masterclassLandingBundle = MasterclassLandingBundle(
                         goalId = goalID,
                         groupsList = groupingTags,
@@ -473,6 +474,7 @@ class MasterclassDashboardViewModel(
                     posterResponse.exception.printStackTrace()
                     _recentLesson.postValue(null)
                 }
+                else -> {}
             }
         }
     }

@@ -52,7 +52,7 @@ class OngoingSeriesViewHolder(
                         productId = AppPrefs.getSelectedGoalId()
                         productType = "ZalteTiaOnGoingCaltaZa"
                         screen = AnalyticsRouter.getCurrentScreenName()
-                        productName = GoalPassUtils.getGoalTitle(AppPrefs.getSelectedGoalId())
+                        productName = GoalPassUtils.getGoalTitle(AppPrefs.getSelectedGoalId()).orEmpty()
                     }
                 ),
                 binding.root.context

@@ -423,10 +423,7 @@ internal class PassDetailContent(
                     0
                 )
                 // A copy of the labelMedium style with only the text decoration changed.
-                val oldCostStyle = e0_2.c(
-                    TypographyKt.getLabelMedium(), 0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L,
-                    g2.h_2.b.b(), null, null, null, 0L, null, 258047, null
-                )
+                val oldCostStyle = TypographyKt.getLabelMedium().copy(textDecoration = g2.h_2.b.b())
 
                 j3_2.c(
                     string7,

@@ -124,7 +124,7 @@ class QuestionAnswersViewModel(
 
                     // Uses the most specific concept title present, topic then chapter then
                     // subject. With none, the title becomes " Question" with a leading space.
-                    val title = currentQuestion?.globalConcept?.topic?.title
+                    val title = currentQuestion?.globalConcept?.t?.title
                         ?: currentQuestion?.globalConcept?.chapter?.title
                         ?: currentQuestion?.globalConcept?.subject?.title
                         ?: ""
@@ -226,7 +226,7 @@ class QuestionAnswersViewModel(
         // Returns from changeLanguage itself, not just the loop, so one question lacking the
         // requested language leaves every question in its current language.
         try {
-            val languageKey = LanguageNames.getLanguageKey(language)
+            val languageKey = LanguageNames.toLanguageCode(language)
             val success = _uiState.value as? QAUIState.Success
             success?.uiModel?.questionData?.let { questionData ->
                 val updatedQuestions = ArrayList<QuestionSpecificDetails>()
@@ -244,10 +244,10 @@ class QuestionAnswersViewModel(
                     val detailedSolution = data?.detailedSolution?.getOrNull(0)?.value
                     updatedQuestions.add(
                         details.copy(
-                            question = question,
-                            options = options,
-                            correctAnswer = correctAnswer,
-                            detailedSolution = detailedSolution
+                            questionText = question,
+                            answers = options,
+                            correctAnswerIndex = correctAnswer,
+                            detailedAnswer = detailedSolution
                         )
                     )
                 }
@@ -347,7 +347,7 @@ class QuestionAnswersViewModel(
     private fun postSelectedGoal(goalId: String) {
         viewModelScope.launch {
             try {
-                superCommonRepo.runOnIoWithIds(goalId, "currentActiveGoal")
+                superCommonRepo.postSelectedGoalLaunch(goalId, "currentActiveGoal")
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -27,9 +27,9 @@ class RenleRelExamDataUseCase(private val getMasterclassLessonsByTargetIdUseCase
                         // empty list gets an empty-state row instead, and one to three lessons get
                         // neither.
                         val showMore = lessonsList.size > 3
-                        if(showMore)examData.add(ShowMore(isExam = true))
+                        if(showMore)examData.add(ShowMore(visible = true))
                         else if(lessonsList.isEmpty())
-                            examData.add(RenleRelScreenState(isExam = true))
+                            examData.add(RenleRelScreenState(isEmptyState = true))
 
                         emit(RequestResult.Success(LiveClassExamData(examDataList = examData, isLoading = false)))
                     }
@@ -41,7 +41,7 @@ class RenleRelExamDataUseCase(private val getMasterclassLessonsByTargetIdUseCase
                     is RequestResult.Error -> {
                         // An upstream error is turned into a Success holding an error-state row,
                         // so the screen renders it as a list item.
-                        examData.add(RenleRelScreenState(isError = true))
+                        examData.add(RenleRelScreenState(isErrorState = true))
                         emit(RequestResult.Success(LiveClassExamData(examDataList = examData, isLoading = false)))
                     }
                 }

@@ -73,7 +73,7 @@ class SavedArticleViewHolder(
                         "Saved Articles",
                         "",
                         "Article",
-                        labelText = ""
+                        label = ""
                     ), context
                 )
                 // Only the search screen listens for this event, so other callers pass a different

@@ -92,14 +92,14 @@ class SkillPeltedorViewHolder(
             this.quizStatus = story?.index.toString()
             this.quizStarted = true
             this.quizSubject = data?.selectedGoalId ?: ""
-            this.quizLanguage = GoalPassUtils.getGoalTitle(data?.selectedGoalId ?: "")
+            this.quizLanguage = GoalPassUtils.getGoalTitle(data?.selectedGoalId ?: "") ?: ""
         }
         AnalyticsRouter.trackEvent(StoryUserReactionEvent(quizState), itemView.context)
     }
 
     private fun trackStoryShowFailure(errorMessage: String?) {
         val keyValue = KeyValuePair().apply {
-            key = errorMessage
+            key = errorMessage ?: ""
             value = "SkillCourseDashboard"
         }
         AnalyticsRouter.trackEvent(StoryErrorEvent(keyValue), itemView.context)

@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.dornerio.tbapp.models.testPassSeries.testPassSpecificSeries.TestSeries
 import com.dornerio.tbapp.resource_module.R
-import testseriesclick.TestSeriesCallback
+import testseries.TestSeriesCallback
 
 class TestSeriesViewHolder(private val binding: TestSeriesItemBinding,) : RecyclerView.ViewHolder(binding.root) {
 

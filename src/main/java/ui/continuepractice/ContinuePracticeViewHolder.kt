@@ -231,14 +231,14 @@ class ContinuePracticeViewHolder(private val binding: ItemContinuePracticeBindin
                 openPractice(result, searchQuery, sourceTag, sourceId, isStudyGoalEnabled, analyticsTracker)
             } else if (result.isPro && !AppPrefs.isTalneVikValid()) {
                 // A Pro card with no valid pass opens the subscription screen when bound with
-                // fromPro. Otherwise it asks the listener to reload, and does nothing if no
+                // fromPro. Otherwise it tells the listener of the locked card, and does nothing if no
                 // listener was given.
                 if (fromPro) {
                     hidePrompt()
                     AnalyticsDispatcher.dispatch(Pair(itemView.context, OpenTalneVikSubscriptionActivityBundle(navigationSource = searchQuery?:"")))
                 } else {
                     if (practiceClickListener != null) {
-                        practiceClickListener.onReLoad()
+                        practiceClickListener.onPracticeClicked(sourceTag.orEmpty())
                     }
                 }
             } else {

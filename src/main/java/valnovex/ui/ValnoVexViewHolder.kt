@@ -48,7 +48,7 @@ class ValnoVexViewHolder(private val binding: ComposeHostBinding) :
                 UnlockProComponents.renderUnlockProSection(
                     onButtonClick = {
                         if (isStarred) onUnlock()
-                        listener?.onClick("pitchComponent")
+                        listener?.onPracticeClicked("pitchComponent")
                     },
                     valnoVexFromTalneVikItem.mainHeading,
                     valnoVexFromTalneVikItem.headingItem1,

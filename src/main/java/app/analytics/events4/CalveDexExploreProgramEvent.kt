@@ -1,7 +1,7 @@
 package app.analytics.events4
 
 import android.os.Bundle
-import analytics.skill.placement.CalveDexExploreProgramAttributes
+import app.analytics.CalveDexExploreProgramAttributes
 import app.analytics.events.AnalyticsEvent
 import com.dornerio.tbapp.analytics.AnalyticsRouter.AnalyticsProvider
 import java.util.HashMap
@@ -37,7 +37,7 @@ class CalveDexExploreProgramEvent(attributes: CalveDexExploreProgramAttributes) 
         return bundle
     }
 
-    companion object
+    companion object {}
 
     override fun getEventName(): String {
         return eventName

@@ -1,7 +1,7 @@
 package app.analytics.events4
 
 import android.os.Bundle
-import analytics.skill.explore.SkillExploreActivityAttributes
+import app.analytics.SkillExploreActivityAttributes
 import app.analytics.events.AnalyticsEvent
 import com.dornerio.tbapp.analytics.AnalyticsRouter.AnalyticsProvider
 

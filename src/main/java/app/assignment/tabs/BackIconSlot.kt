@@ -1,6 +1,8 @@
 package app.assignment.tabs
 
 import a0.e1_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composer as j
 
 object BackIconSlot {
@@ -12,7 +14,7 @@ object BackIconSlot {
         p0.c_2.c(1935600169, false) { composer: j, changed: Int ->
             if ((changed and 0b1011) != 2 || !composer.skipping) {
                 e1_2.b(
-                    c0.a_2.a(b0.a_2.a_3.a),
+                    Icons.Filled.ArrowBack,
                     "backIcon",
                     null,
                     0L,

@@ -22,7 +22,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.OutlinedButton
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
@@ -39,10 +39,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.dornerio.tbapp.resource_module.R
-import theme.buttonLabelStyle
-import theme.defaultButtonTextColor
-import theme.mediumButtonLabelStyle
-import theme.smallButtonLabelStyle
+import app.ui.typography.buttonTextStyle as buttonLabelStyle
+import app.ui.typography.labelMedium as mediumButtonLabelStyle
+import app.ui.typography.labelSmall as smallButtonLabelStyle
 
 /**
  * Pill-shaped filled button with a leading icon and a label. Shape, padding and label style are
@@ -52,7 +51,7 @@ import theme.smallButtonLabelStyle
 fun PrimaryIconButton(
     text: String,
     iconRes: Int = R.drawable.ic_add,
-    backgroundColor: Color = MaterialTheme.colors.l(),
+    backgroundColor: Color = MaterialTheme.colors.secondary,
     onClick: () -> Unit
 ) {
     Button(
@@ -73,7 +72,7 @@ fun PrimaryIconButton(
         Spacer(modifier = Modifier.width(8.dp))
         Text(
             text = text,
-            color = MaterialTheme.colors.i(),
+            color = MaterialTheme.colors.onSurface,
             style = buttonLabelStyle
         )
     }
@@ -88,8 +87,8 @@ fun PrimaryIconButton(
 fun ColoredIconButton(
     text: String,
     iconRes: Int = R.drawable.ic_add,
-    backgroundColor: Color = MaterialTheme.colors.l(),
-    textColor: Color = defaultButtonTextColor,
+    backgroundColor: Color = MaterialTheme.colors.secondary,
+    textColor: Color = MaterialTheme.colors.onSecondary,
     modifier: Modifier = Modifier,
     onClick: () -> Unit
 ) {
@@ -123,8 +122,8 @@ fun BadgedIconButton(
     text: String,
     icon: Int? = null,
     contentPadding: PaddingValues = PaddingValues(start = 24.dp, top = 12.dp, end = 24.dp, bottom = 12.dp),
-    backgroundColor: Color = MaterialTheme.colors.l(),
-    textColor: Color = MaterialTheme.colors.h(),
+    backgroundColor: Color = MaterialTheme.colors.secondary,
+    textColor: Color = MaterialTheme.colors.onSecondary,
     modifier: Modifier = Modifier,
     onClick: () -> Unit
 ) {
@@ -164,12 +163,12 @@ fun ShapedIconButton(
     textModifier: Modifier = Modifier,
     text: String,
     icon: Int? = null,
-    backgroundColor: Color = MaterialTheme.colors.l(),
+    backgroundColor: Color = MaterialTheme.colors.secondary,
     shape: Shape = RoundedCornerShape(8.dp),
-    textColor: Color = MaterialTheme.colors.h(),
+    textColor: Color = MaterialTheme.colors.onSecondary,
     elevation: ButtonElevation = ButtonDefaults.elevation(defaultElevation = 0.dp),
     padding: Dp = 0.dp,
-    iconTint: Color = MaterialTheme.colors.h(),
+    iconTint: Color = MaterialTheme.colors.onSecondary,
     onClick: () -> Unit
 ) {
     Button(
@@ -208,8 +207,8 @@ fun PaddedBadgedButton(
     text: String,
     icon: Int? = null,
     contentPadding: PaddingValues = PaddingValues(horizontal = 8.dp, vertical = 4.dp),
-    backgroundColor: Color = MaterialTheme.colors.l(),
-    textColor: Color = defaultButtonTextColor,
+    backgroundColor: Color = MaterialTheme.colors.secondary,
+    textColor: Color = MaterialTheme.colors.onSecondary,
     elevation: ButtonElevation = ButtonDefaults.elevation(defaultElevation = 0.dp),
     onClick: () -> Unit
 ) {
@@ -248,10 +247,10 @@ fun ToggleIconButton(
     text: String,
     icon: Int? = null,
     contentPadding: PaddingValues = PaddingValues(0.dp),
-    backgroundColor: Color = MaterialTheme.colors.l(),
-    textColor: Color = MaterialTheme.colors.h(),
+    backgroundColor: Color = MaterialTheme.colors.secondary,
+    textColor: Color = MaterialTheme.colors.onSecondary,
     enabled: Boolean = true,
-    iconTint: Color = MaterialTheme.colors.h(),
+    iconTint: Color = MaterialTheme.colors.onSecondary,
     textModifier: Modifier = Modifier,
     onClick: () -> Unit
 ) {
@@ -293,7 +292,7 @@ fun IconOnlyButton(
     onClick: () -> Unit,
     enabled: Boolean = true,
     iconPainter: Painter,
-    iconTint: Color = MaterialTheme.colors.m(),
+    iconTint: Color = MaterialTheme.colors.secondaryVariant,
     iconModifier: Modifier = Modifier.size(16.dp).clip(CircleShape),
     rippleRadius: Dp = 16.dp,
     contentDescription: String? = null
@@ -306,7 +305,7 @@ fun IconOnlyButton(
             .defaultMinSize(minWidth = 32.dp, minHeight = 32.dp)
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple(bounded = false, radius = rippleRadius),
+                indication = ripple(bounded = false, radius = rippleRadius),
                 enabled = enabled,
                 role = Role.Button,
                 onClick = onClick
@@ -338,7 +337,7 @@ fun OutlinedIconButton(
     modifier: Modifier = Modifier,
     text: String,
     icon: Int? = null,
-    borderColor: Color = MaterialTheme.colors.m(),
+    borderColor: Color = MaterialTheme.colors.secondaryVariant,
     onClick: () -> Unit
 ) {
     OutlinedButton(
@@ -377,8 +376,8 @@ fun OutlinedBadgedButton(
     textModifier: Modifier = Modifier,
     text: String,
     icon: Int? = null,
-    borderColor: Color = MaterialTheme.colors.m(),
-    backgroundColor: Color = MaterialTheme.colors.n(),
+    borderColor: Color = MaterialTheme.colors.secondaryVariant,
+    backgroundColor: Color = MaterialTheme.colors.surface,
     contentPadding: PaddingValues = PaddingValues(start = 12.dp, top = 8.dp, end = 12.dp, bottom = 8.dp),
     textColor: Color = borderColor,
     iconTint: Color = textColor,
@@ -424,8 +423,8 @@ fun FilledBadgedButton(
     textModifier: Modifier = Modifier,
     text: String,
     icon: Int? = null,
-    borderColor: Color = MaterialTheme.colors.m(),
-    backgroundColor: Color = MaterialTheme.colors.n(),
+    borderColor: Color = MaterialTheme.colors.secondaryVariant,
+    backgroundColor: Color = MaterialTheme.colors.surface,
     contentPadding: PaddingValues = PaddingValues(start = 12.dp, top = 6.dp, end = 12.dp, bottom = 6.dp),
     textColor: Color = borderColor,
     iconTint: Color = textColor,
@@ -468,8 +467,8 @@ fun SelectableIconButton(
     modifier: Modifier = Modifier,
     text: String,
     icon: Int? = null,
-    borderColor: Color = MaterialTheme.colors.m(),
-    backgroundColor: Color = MaterialTheme.colors.n(),
+    borderColor: Color = MaterialTheme.colors.secondaryVariant,
+    backgroundColor: Color = MaterialTheme.colors.surface,
     contentPadding: PaddingValues = PaddingValues(start = 12.dp, top = 6.dp, end = 12.dp, bottom = 6.dp),
     textColor: Color = borderColor,
     iconTint: Color = textColor,
@@ -524,7 +523,7 @@ fun TextOnlyButton(
     ) {
         Text(
             text = text,
-            color = MaterialTheme.colors.m(),
+            color = MaterialTheme.colors.secondaryVariant,
             textAlign = textAlign,
             style = smallButtonLabelStyle
         )
@@ -542,7 +541,7 @@ fun TextIconButton(
     text: String,
     icon: Int? = null,
     contentPadding: PaddingValues = PaddingValues(start = 12.dp, top = 8.dp, end = 12.dp, bottom = 8.dp),
-    textColor: Color = MaterialTheme.colors.m(),
+    textColor: Color = MaterialTheme.colors.secondaryVariant,
     iconTint: Color = textColor,
     onClick: () -> Unit
 ) {

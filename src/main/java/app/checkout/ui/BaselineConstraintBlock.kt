@@ -13,6 +13,6 @@ internal object BaselineConstraintBlock : (f_2) -> Unit {
         l0_2.a_2.a(constrainAs.bottom, constrainAs.parent.bottom, 0.0f, 0.0f, 6, null)
         z_2.a_2.a(constrainAs.start, constrainAs.parent.start, 0.0f, 0.0f, 6, null)
         z_2.a_2.a(constrainAs.end, constrainAs.parent.end, 0.0f, 0.0f, 6, null)
-        constrainAs.height = w_2.a_5.b()
+        constrainAs.height = w_2.matchParent
     }
 }

@@ -106,10 +106,7 @@ internal class PaymentSummary(
                     )
                     val amountColor = ThemeColors.resolvePressedColor(i1_2.a.a(composer, 8).colors, composer, 0)
                     // Original amount is shown struck through.
-                    val amountStyle = v1.e0_2.c(
-                        getTitleSmall(), 0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L,
-                        g2.h_2.b.b(), null, null, null, 0L, null, 258047, null
-                    )
+                    val amountStyle = getTitleSmall().copy(textDecoration = g2.h_2.b.b())
                     j3_2.c(
                         amountText,
                         amountModifier,

@@ -66,7 +66,7 @@ internal object PlanColumnItemLambda : (`r2$l`, j, Int) -> Unit {
             // 1dp full-width line whose color follows the dark theme
             val lineModifier = y0_2.n(y0_2.o(modifierCompanion, h_2.m(1f)), 0f, 1, null)
             val lineColor = if (BackgroundKt.isDark(composer, 0)) ThemeColors.darkDividerColor() else ThemeColors.lightDividerColor()
-            val lineShape = DottedLine(h_2.m(10f), null)
+            val lineShape = DottedLine(androidx.compose.ui.unit.Dp(h_2.m(10f)))
             // The background takes the dotted shape with a 10dp step, so the line draws dashed
             // instead of solid.
             i_2.a(p.g_2.c(lineModifier, lineColor, lineShape), composer, 0)

@@ -49,11 +49,11 @@ internal class TeacherCardItem(
             reqCallBackDataModel = requestCallbackDataModel,
             pdfList = currPdf,
             gradientColors = listOf(
-                MaterialTheme.colors.n(),
-                MaterialTheme.colors.n().copy(alpha = 0.8f),
-                MaterialTheme.colors.n().copy(alpha = 0.4f),
-                MaterialTheme.colors.n().copy(alpha = 0.0f),
-                MaterialTheme.colors.n().copy(alpha = 0.0f),
+                MaterialTheme.colors.surface,
+                MaterialTheme.colors.surface.copy(alpha = 0.8f),
+                MaterialTheme.colors.surface.copy(alpha = 0.4f),
+                MaterialTheme.colors.surface.copy(alpha = 0.0f),
+                MaterialTheme.colors.surface.copy(alpha = 0.0f),
             ),
             // current value of the screen's dialog state
             shouldShowDialog = readFlag(expanded),

@@ -17,11 +17,11 @@ import com.dornerio.tbapp.feedback.commonFeedback.CommonFeedbackExtras
 import com.dornerio.tbapp.models.courseVideo.rating.AddRatingItem
 import com.dornerio.tbapp.repo.repositories.CourseVideoRepo
 import course.CourseVideoViewModel
-import app.databinding3.PromoCardBaseBinding
+import app.databinding3.RatingViewsBinding
 import livedata.asLiveData
 
 class ClassRatingViewHolder(
-    private val binding: PromoCardBaseBinding,
+    private val binding: RatingViewsBinding,
     private val repo: CourseVideoRepo,
     private val fm: FragmentManager
 ) : RecyclerView.ViewHolder(binding.root) {
@@ -30,7 +30,7 @@ class ClassRatingViewHolder(
         val layoutRes: Int = R.layout.class_rating_item
 
         fun create(inflater: LayoutInflater, viewGroup: ViewGroup, repo: CourseVideoRepo, fm: FragmentManager): ClassRatingViewHolder {
-            val binding: PromoCardBaseBinding = DataBindingUtil.inflate(inflater, layoutRes, viewGroup, false)
+            val binding: RatingViewsBinding = DataBindingUtil.inflate(inflater, layoutRes, viewGroup, false)
             return ClassRatingViewHolder(binding, repo, fm)
         }
     }

@@ -69,7 +69,7 @@ internal object ComposableSingletons {
             }
             j3_2.c(
                 "Overview", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null,
-                TypographyKt.labelMedium(), composer, 6, 0, 32766
+                TypographyKt.labelMedium(), composer!!, 6, 0, 32766
             )
         }
     }
@@ -84,7 +84,7 @@ internal object ComposableSingletons {
             // labelMedium.
             j3_2.c(
                 "Syllabus", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null,
-                composer, 6, 0, 65534
+                composer!!, 6, 0, 65534
             )
         }
     }
@@ -137,7 +137,7 @@ internal object ComposableSingletons {
                 return
             }
             // 48dp high spacer
-            b1_2.a(y0_2.o(g_2, h_2.m(48f)), composer, 6)
+            b1_2.a(y0_2.o(g_2, h_2.m(48f)), composer!!, 6)
         }
     }
 }

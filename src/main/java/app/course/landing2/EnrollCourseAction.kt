@@ -8,6 +8,6 @@ internal class EnrollCourseAction(
 ) : () -> Unit {
     override fun invoke() {
         // Requires a non-null courseId; a null id throws at the moment of the click.
-        viewModel.proceedToEnroll(courseId!!)
+        viewModel.enrollCourse(courseId!!)
     }
 }

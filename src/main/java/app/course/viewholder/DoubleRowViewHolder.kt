@@ -4,11 +4,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding2.TestbookPassBaseBinding
+import app.databinding2.FragmentSavedNotesListBinding
 import com.dornerio.tbapp.models.velviRa.ImageTextDoubleRow
 import com.dornerio.tbapp.select.R
 
-class DoubleRowViewHolder(private val binding: TestbookPassBaseBinding) : RecyclerView.ViewHolder(binding.root) {
+class DoubleRowViewHolder(private val binding: FragmentSavedNotesListBinding) : RecyclerView.ViewHolder(binding.root) {
 
     /**
      * The header text goes into subtitleView and the description into titleView.
@@ -16,8 +16,8 @@ class DoubleRowViewHolder(private val binding: TestbookPassBaseBinding) : Recycl
     fun bind(imageTextDoubleRow: ImageTextDoubleRow){
         binding.apply {
             imageView.setImageResource(imageTextDoubleRow.imageId)
-            subtitleView.text = imageTextDoubleRow.header
-            titleView.text = imageTextDoubleRow.description
+            subtitleView.setText(imageTextDoubleRow.header)
+            titleView.setText(imageTextDoubleRow.description)
         }
     }
 
@@ -26,7 +26,7 @@ class DoubleRowViewHolder(private val binding: TestbookPassBaseBinding) : Recycl
 
         fun create(inflater: LayoutInflater, viewGroup: ViewGroup): DoubleRowViewHolder {
             return DoubleRowViewHolder(
-                DataBindingUtil.inflate<TestbookPassBaseBinding>(
+                DataBindingUtil.inflate<FragmentSavedNotesListBinding>(
                     inflater,
                     R.layout.course_selling_content_included_double_row,
                     viewGroup,

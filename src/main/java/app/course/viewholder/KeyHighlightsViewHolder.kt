@@ -37,7 +37,7 @@ class KeyHighlightsViewHolder (
         binding.item = data
         binding.titleView.text = data.title
         // The image path is passed through ensureHttpPrefix before loading; the avatar drawable is
-        // supplied through V.
-        Glide.with(binding.root.context).load(ImageUtils.ensureHttpPrefix(data.image)).V(com.dornerio.tbapp.resource_module.R.drawable.ic_course_user_avatar).into(binding.iconView)
+        // supplied as the placeholder.
+        Glide.with(binding.root.context).load(ImageUtils.ensureHttpPrefix(data.image)).placeholder(com.dornerio.tbapp.resource_module.R.drawable.ic_course_user_avatar).into(binding.iconView)
     }
 }

@@ -16,7 +16,7 @@ class SingleRowViewHolder(private val binding: ImageTextBaseBinding2) : Recycler
     fun bind(imageTextSingleRow: ImageTextSingleRow){
         binding.apply {
             imageView.setImageResource(imageTextSingleRow.imageId)
-            textView.text = imageTextSingleRow.text
+            textView.setText(imageTextSingleRow.text)
         }
     }
 

@@ -51,7 +51,7 @@ class StudentReviewsTitleViewHolder (
             when(it.size) {
                 1 -> {
                     Glide.with(binding.root.context).load(ImageUtils.ensureHttpPrefix(it[0]))
-                        .V(com.dornerio.tbapp.resource_module.R.drawable.ic_course_user_avatar).into(binding.studentsPicIv1)
+                        .placeholder(com.dornerio.tbapp.resource_module.R.drawable.ic_course_user_avatar).into(binding.studentsPicIv1)
                     binding.studentsPicIv1.visibility = View.VISIBLE
                     binding.studentsPicIv2.visibility = View.GONE
                     binding.studentsPicIv3.visibility = View.GONE
@@ -59,20 +59,20 @@ class StudentReviewsTitleViewHolder (
                 }
                 2 -> {
                     Glide.with(binding.root.context).load(ImageUtils.ensureHttpPrefix(it[0]))
-                        .V(com.dornerio.tbapp.resource_module.R.drawable.ic_course_user_avatar).into(binding.studentsPicIv1)
+                        .placeholder(com.dornerio.tbapp.resource_module.R.drawable.ic_course_user_avatar).into(binding.studentsPicIv1)
                     Glide.with(binding.root.context).load(ImageUtils.ensureHttpPrefix(it[1]))
-                        .V(com.dornerio.tbapp.resource_module.R.drawable.ic_course_user_avatar).into(binding.studentsPicIv2)
+                        .placeholder(com.dornerio.tbapp.resource_module.R.drawable.ic_course_user_avatar).into(binding.studentsPicIv2)
                     binding.studentsPicIv1.visibility = View.VISIBLE
                     binding.studentsPicIv2.visibility = View.VISIBLE
                     binding.studentsPicIv3.visibility = View.GONE
                 }
                 3 -> {
                     Glide.with(binding.root.context).load(ImageUtils.ensureHttpPrefix(it[0]))
-                        .V(com.dornerio.tbapp.resource_module.R.drawable.ic_course_user_avatar).into(binding.studentsPicIv1)
+                        .placeholder(com.dornerio.tbapp.resource_module.R.drawable.ic_course_user_avatar).into(binding.studentsPicIv1)
                     Glide.with(binding.root.context).load(ImageUtils.ensureHttpPrefix(it[1]))
-                        .V(com.dornerio.tbapp.resource_module.R.drawable.ic_course_user_avatar).into(binding.studentsPicIv2)
+                        .placeholder(com.dornerio.tbapp.resource_module.R.drawable.ic_course_user_avatar).into(binding.studentsPicIv2)
                     Glide.with(binding.root.context).load(ImageUtils.ensureHttpPrefix(it[2]))
-                        .V(com.dornerio.tbapp.resource_module.R.drawable.ic_course_user_avatar).into(binding.studentsPicIv3)
+                        .placeholder(com.dornerio.tbapp.resource_module.R.drawable.ic_course_user_avatar).into(binding.studentsPicIv3)
                     binding.studentsPicIv1.visibility = View.VISIBLE
                     binding.studentsPicIv2.visibility = View.VISIBLE
                     binding.studentsPicIv3.visibility = View.VISIBLE

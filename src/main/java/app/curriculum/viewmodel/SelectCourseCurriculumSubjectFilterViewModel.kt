@@ -26,7 +26,7 @@ class SelectCourseCurriculumSubjectFilterViewModel(
                 // Loading is posted first so observers can show progress; every fetch ends in
                 // exactly one Success or Error after it.
                 filterResultLiveData.value = RequestResult.Loading("")
-                val result = selectCourseCurriculumRepo.getFilterData(
+                val result = selectCourseCurriculumRepo.getSubjectFilteredData(
                     courseId = courseId,
                     subjectId = subjectId
                 )
@@ -45,7 +45,7 @@ class SelectCourseCurriculumSubjectFilterViewModel(
             // A failed lead post is only logged and never shown to observers.
             try {
                 superCommonRepo.postJoinGoalLead(
-                    goalId = goalId, goalType = "course", goalIdText = courseId, leadId = action
+                    goalId = goalId, type = "course", prodId = courseId, action = action
                 )
             } catch (e: Exception) {
                 e.printStackTrace()

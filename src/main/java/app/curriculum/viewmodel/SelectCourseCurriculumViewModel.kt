@@ -25,7 +25,7 @@ class SelectCourseCurriculumViewModel : ViewModel() {
     fun fetchCourseSubjects(courseId: String) {
         viewModelScope.launch {
             try {
-                val result = courseCurriculumRepo.getCourseSubjects(courseId = courseId)
+                val result = courseCurriculumRepo.getCourseSubjectDataList(courseId = courseId)
                 subjectListLiveData.value = result
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -39,7 +39,7 @@ class SelectCourseCurriculumViewModel : ViewModel() {
             // A failed lead post is only logged; nothing is posted to errorLiveData.
             try {
                 commonRepo.postJoinGoalLead(
-                    goalId = goalId, goalType = "course", goalIdText = courseId, leadId = action
+                    goalId = goalId, type = "course", prodId = courseId, action = action
                 )
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -27,7 +27,7 @@ public class PreviewImageBindingImpl extends PreviewImageBinding {
   }
 
   @NonNull
-  private final ConstraintLayout rootLayout;
+  private final LinearLayout rootLayout;
 
   private long dirtyFlags = -1;
 
@@ -39,7 +39,7 @@ public class PreviewImageBindingImpl extends PreviewImageBinding {
     super(bindingComponent, root, 0
         , (ImageView) bindings[1]
         );
-    this.rootLayout = (ConstraintLayout) bindings[0];
+    this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -7,7 +7,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -32,7 +32,7 @@ public class ReportDialogBindingImpl extends ReportDialogBinding {
   }
 
   @NonNull
-  private final ConstraintLayout rootLayout;
+  private final LinearLayout rootLayout;
 
   private long dirtyFlags = -1;
 
@@ -47,7 +47,7 @@ public class ReportDialogBindingImpl extends ReportDialogBinding {
         , (RadioGroup) bindings[3]
         , (TextView) bindings[4]
         );
-    this.rootLayout = (ConstraintLayout) bindings[0];
+    this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
     invalidateAll();

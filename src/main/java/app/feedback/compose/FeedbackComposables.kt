@@ -10,7 +10,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ui.typography.ThemeColors
 import app.ui.typography.ThemeTypography
-import s.a
+import androidx.compose.foundation.layout.Spacer as a
 import androidx.compose.foundation.layout.height as o
 
 /**
@@ -24,8 +24,8 @@ internal object FeedbackComposables {
         {
             Text(
                 text = "Submit",
-                color = MaterialTheme.colors.h(),
-                textAlign = TextAlign.a(),
+                color = MaterialTheme.colors.onSecondary,
+                textAlign = TextAlign.Center,
                 style = ThemeTypography.labelLarge
             )
         }

@@ -18,7 +18,7 @@ public class CloseDialogBinding extends ViewDataBinding {
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
 
     static {
-        viewsWithIds.put(R.id.close_btn, 1);
+        viewsWithIds.put(R.id.close_button, 1);
     }
 
     public final ImageView closeBtn;

@@ -19,7 +19,7 @@ public class MessageDialogBinding extends ViewDataBinding {
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
 
     static {
-        viewsWithIds.put(R.id.close_btn, 1);
+        viewsWithIds.put(R.id.close_button, 1);
         viewsWithIds.put(R.id.message_tv, 2);
     }
 

@@ -30,9 +30,9 @@ class GetMasterclassLessonsByGoalIdUseCase(getMasterclassLessonsUseCase: GetMast
             // A null response still emits Success, wrapping a LessonsUiState whose lessons are
             // null.
             val lessonsState = LessonsUiState(response?.lessons)
-            emit(RequestResult.Success(lessonsState))
+            emit(RequestResult.Success(lessonsState) as RequestResult<LessonsUiState>)
         }.catch {
-            RequestResult.Error(it)
+            emit(RequestResult.Error(it))
         }
     }
 

@@ -4,7 +4,7 @@ package app.masterclass.ui
  * Each value is a stable string key for a section kind, so renaming a string changes the key, not
  * just the label.
  */
-private enum class ExploreSectionType(
+internal enum class ExploreSectionType(
     val value: String,
 ) {
     TYPE_STICKY_HEADER_SEARCH_BAR("sticky_header_search_bar"),

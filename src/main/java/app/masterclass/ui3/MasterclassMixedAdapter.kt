@@ -25,7 +25,7 @@ import masterclass.viewholders.PastClassViewHolder
  * Mixes heterogeneous items in one list; the view type is each view holder's layoutId, so
  * getItemViewType and onCreateViewHolder must map the same ids.
  */
-class MasterclassMixedAdapter(
+open class MasterclassMixedAdapter(
     private val context: Context,
     private val vmListener: MasterclassListener,
     private val lifecycle: Lifecycle,

@@ -2,7 +2,6 @@ package app.onboarding.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.NonNull;
@@ -11,9 +10,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dornerio.tbapp.onboarding.R;
+import com.dornerio.tbapp.onboarding.versionC.util.InterceptTouchSearchView;
+import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
- * Binding of layout/onboarding_state_exams_fragment: the state exams page with a search view and the exams grid; no variables.
+ * Binding of layout/onboarding_state_exams_fragment: the state exams page with a search view, the exams grid,
+ * the loading skeleton and the content container; no variables.
  */
 public class OnboardingStateExamsFragmentBinding extends ViewDataBinding {
   @Nullable
@@ -26,26 +28,36 @@ public class OnboardingStateExamsFragmentBinding extends ViewDataBinding {
   static {
     sViewsWithIds.put(R.id.search_view, 1);
     sViewsWithIds.put(R.id.rv_exams_grid, 2);
+    sViewsWithIds.put(R.id.v_skeleton, 3);
+    sViewsWithIds.put(R.id.container_root, 4);
   }
 
   @NonNull
-  public final SearchView searchView;
+  public final InterceptTouchSearchView searchView;
 
   @NonNull
   public final RecyclerView rvExamsGrid;
 
+  @NonNull
+  public final ShimmerFrameLayout vSkeleton;
+
+  @NonNull
+  public final View containerRoot;
+
   private long mDirtyFlags = -1L;
 
   public OnboardingStateExamsFragmentBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   @SuppressWarnings("unchecked")
   private OnboardingStateExamsFragmentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
       @NonNull Object[] bindings) {
     super(bindingComponent, root, 0);
-    this.searchView = (androidx.appcompat.widget.SearchView) bindings[1];
+    this.searchView = (InterceptTouchSearchView) bindings[1];
     this.rvExamsGrid = (androidx.recyclerview.widget.RecyclerView) bindings[2];
+    this.vSkeleton = (ShimmerFrameLayout) bindings[3];
+    this.containerRoot = (View) bindings[4];
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -41,7 +41,7 @@ class PlanCardsContent(
         }
 
         // The helpers hash is read before reset so it can be compared after composition.
-        val previousCount = constraintLayoutscope.helpersHashCode
+        val previousCount = n2.m_2(constraintLayoutscope).k()
         constraintLayoutscope.reset()
 
         val cls = constraintLayoutscope
@@ -68,8 +68,8 @@ class PlanCardsContent(
 
                 // Guidelines at 55 percent and 27 percent of the parent; the remembered constraint
                 // blocks depend on them, so their identity is used as a cache key.
-                val objCreateGuidelineFromTop = cls.f(0.55f)
-                val objCreateGuidelineFromTop2 = cls.e(0.27f)
+                val objCreateGuidelineFromTop = cls.createGuidelineFromTop(0.55f)
+                val objCreateGuidelineFromTop2 = cls.createGuidelineFromTop(0.27f)
 
                 val companion = Modifier
                 s.i_2.a(
@@ -220,7 +220,7 @@ class PlanCardsContent(
         }
 
         // Helpers changed during composition, so the layout has to be redone
-        if (constraintLayoutscope.helpersHashCode != previousCount) {
+        if (n2.m_2(constraintLayoutscope).k() != previousCount) {
             onReset.invoke()
         }
     }

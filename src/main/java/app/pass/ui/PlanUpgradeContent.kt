@@ -43,7 +43,7 @@ class PlanUpgradeContent(
             return
         }
 
-        val previousCount = constraintLayoutscope.helpersHashCode
+        val previousCount = n2.m_2(constraintLayoutscope).k()
         constraintLayoutscope.reset()
 
         val cls = constraintLayoutscope
@@ -68,8 +68,8 @@ class PlanUpgradeContent(
                 val crefPlanTab = refs.component6()
                 val referenceTab = refs.component7()
                 val layoutReference = refs.component8()
-                val objCreateGuidelineFromTop = cls.f(0.55f)
-                val objCreateGuidelineFromTop2 = cls.e(0.27f)
+                val objCreateGuidelineFromTop = cls.createGuidelineFromTop(0.55f)
+                val objCreateGuidelineFromTop2 = cls.createGuidelineFromTop(0.27f)
 
                 composer.startReplaceableGroup(285464708)
                 // The pass pro flag chooses which upgrade flag of the plan decides whether labels
@@ -257,7 +257,7 @@ class PlanUpgradeContent(
         }
 
         // Helpers changed during composition, so the layout has to be redone
-        if (constraintLayoutscope.helpersHashCode != previousCount) {
+        if (n2.m_2(constraintLayoutscope).k() != previousCount) {
             onReset.invoke()
         }
     }

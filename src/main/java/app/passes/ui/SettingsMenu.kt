@@ -18,7 +18,7 @@ import s.u0_2
 import s.x0_2
 import s.y0_2
 import app.ui.typography.AppTheme
-import app.ui.modifier.a_2
+import u0.a_2
 
 fun renderSettingsList(composer: androidx.compose.runtime.Composer, changed: Int) {
     val compared = composer.startRestartGroup(829467385)

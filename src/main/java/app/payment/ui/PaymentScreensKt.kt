@@ -421,46 +421,9 @@ fun SubscriptionContent(
             i1_2.a.a(restartComposer, 8).c(),
             x.g_2.c(cardCornerRadius)
         )
-        restartComposer.startReplaceableGroup(-270267587)
-        restartComposer.startReplaceableGroup(-3687241)
-        // Each of these three remember blocks creates its object once per position and returns the
-        // stored one on later compositions. The empty-sentinel check means a stored value is never
-        // rebuilt.
-        var listState = restartComposer.rememberedValue()
-        if (listState == j.Empty) {
-            listState = c0_2()
-            restartComposer.updateRememberedValue(listState)
-        }
-        restartComposer.endReplaceableGroup()
-        val scrollState = listState as c0_2
-        restartComposer.startReplaceableGroup(-3687241)
-        var animatedVisibilityState = restartComposer.rememberedValue()
-        if (animatedVisibilityState == j.Empty) {
-            animatedVisibilityState = m_2()
-            restartComposer.updateRememberedValue(animatedVisibilityState)
-        }
-        restartComposer.endReplaceableGroup()
-        val visibilityState = animatedVisibilityState as m_2
-        restartComposer.startReplaceableGroup(-3687241)
-        var visibilityEffect = restartComposer.rememberedValue()
-        if (visibilityEffect == j.Empty) {
-            visibilityEffect = x1_2.h(false, null, 2, null)
-            restartComposer.updateRememberedValue(visibilityEffect)
-        }
-        restartComposer.endReplaceableGroup()
-        val isActive = visibilityEffect as v0_2
-        // The returned pair supplies a measure handle for the layout and a callback that must run
-        // when the selection read at the start of the content changes.
-        val effectResult = n2.k.g(257, visibilityState, isActive, scrollState, restartComposer, 4544)
-        val effectHandle = effectResult.first
-        val effectRunner = effectResult.second
-        val cardSemantics = t1.p_2.b(
-            cardModifier,
-            false,
-            { semantics: y_2 -> j0_2.a(semantics, scrollState) },
-            1,
-            null
-        )
+        // The card is a ConstraintLayout; its content runs in the layout's own scope, and the action for
+        // changed helpers is the effect runner that the content calls.
+        n2.k.a(cardModifier, 257, { visibilityState, effectRunner ->
         val cardContent: (j, Int) -> Unit = { innerComposer, innerChanged ->
             if (((innerChanged and 11) xor 2) == 0 && innerComposer.skipping) {
                 innerComposer.skipToGroupEnd()
@@ -773,19 +736,9 @@ fun SubscriptionContent(
                 }
             }
         }
-        // The content lambda is wrapped with a fixed key and tracking enabled, so it can recompose
-        // on its own without recomposing this whole function.
-        x_2.a(
-            cardSemantics,
-            p0.c_2.b(restartComposer, -819894182, true, cardContent),
-            effectHandle,
-            restartComposer,
-            48,
-            0
-        )
-        // These closing calls unwind the remember group and the box groups opened above, in
-        // reverse order.
-        restartComposer.endReplaceableGroup()
+        cardContent
+        }, restartComposer, 0)
+        // These closing calls unwind the box groups opened above, in reverse order.
         restartComposer.endReplaceableGroup()
         restartComposer.endReplaceableGroup()
         restartComposer.endNode()

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.DetailPageText
 import app.analytics.events.MasterclassRemindMeClickedEvent
 import app.api.MasterclassListener
-import app.base.RenewalClickListener
+import listeners.RenewalClickListener
 import app.common.Event
 import app.feedback.nps.NPSNavigator
 import app.paging.SingleLiveEvent

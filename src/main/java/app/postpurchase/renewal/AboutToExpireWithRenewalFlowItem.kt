@@ -81,7 +81,7 @@ fun RenewalItemContent(item: GoalRenewalUIState, clickListener: RenewalClickList
             )
         } else {
             HourGlassAnimation(
-                item.isExpiringin24Hrs,
+                item.isExpiringin24Hrs(),
                 Modifier.constrainAs(iconRef, BadgeConstraints(headerRef)).width(60.dp).height(60.dp)
             )
         }
@@ -95,7 +95,7 @@ fun RenewalItemContent(item: GoalRenewalUIState, clickListener: RenewalClickList
 @Composable
 fun ExpiryHeader(modifier: Modifier, item: GoalRenewalUIState) {
         // Cards that expire within 24 hours get a different header brush than other cards.
-        val headerBrush = if (item.isExpiringin24Hrs) {
+        val headerBrush = if (item.isExpiringin24Hrs()) {
             RenewalColors.expiringHeaderBrush()
         } else RenewalColors.headerBrush()
         Text(
@@ -182,7 +182,7 @@ fun ExpiryHeader(modifier: Modifier, item: GoalRenewalUIState) {
             append(item.mainTitle + " ")
             // The timer span is coloured by urgency first and by theme second, giving four
             // possible colours.
-            val colorSpan = if (item.isExpiringin24Hrs) {
+            val colorSpan = if (item.isExpiringin24Hrs()) {
                 if (isDarkSurface()) ThemeColors.cyan50 else ThemeColors.amber100b
             } else {
                 if (isDarkSurface()) RenewalColors.accentEnd else RenewalColors.subtle

@@ -26,7 +26,7 @@ internal class CtaButtonContent(
         // The final mask 32762 marks every argument after the text and colour as defaulted.
         j3_2.c(
             state.cta, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, typography,
-            composer, 0, 0, 32762
+            composer!!, 0, 0, 32762
         )
     }
 }

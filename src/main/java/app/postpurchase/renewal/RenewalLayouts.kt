@@ -25,7 +25,7 @@ import app.ui.typography.headlineMedium
 import app.ui.typography.overline
 import com.dornerio.tbapp.models.tb_super.postPurchase.GoalRenewalUIState
 import kotlinx.coroutines.CoroutineScope
-import listener.RenewalClickListener
+import listeners.RenewalClickListener
 import shapes.RoundedShape
 
 object RenewalLayouts {

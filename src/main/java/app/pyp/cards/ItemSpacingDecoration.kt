@@ -70,7 +70,7 @@ class ItemSpacingDecoration(requireContext: Context) : RecyclerView.ItemDecorati
         super.getItemOffsets(outRect, view, parent, state)
 
         // A negative position means the view is being removed or the layout is out of date.
-        val position = parent.e0(view)
+        val position = parent.getChildAdapterPosition(view)
         val adapter = parent.adapter
         // Other adapters get no offsets, since items can only be looked up through this adapter.
         if (adapter is PypItemAdapter) {

@@ -54,8 +54,8 @@ class EducatorRepository : BaseRepository() {
         val response = safeAsync {
             service.followEducator(
                 FollowRequestModel(
-                    educatorId = educatorId,
-                    loginStudentId = AppPrefs.createStudentFromPrefs()._id
+                    eid = educatorId,
+                    sid = AppPrefs.createStudentFromPrefs()._id
                 ),
                 if (follow) "follow" else "unfollow",
                 educatorId
@@ -71,8 +71,8 @@ class EducatorRepository : BaseRepository() {
         val response = safeAsync {
             // The student id is read from prefs on each call, not cached.
             service.getFollowStatus(
-                loginStudentId = AppPrefs.createStudentFromPrefs()._id,
-                educatorId = educatorId
+                studentId = AppPrefs.createStudentFromPrefs()._id,
+                facultyId = educatorId
             )
         }.await()
 

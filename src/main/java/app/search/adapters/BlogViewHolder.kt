@@ -124,7 +124,7 @@ class BlogViewHolder(private val binding: BlogShareBaseBinding) :
             categoryName,
             blogPost.slug ?: ""
         )
-        SearchModule.postTriple(
+        SearchModule.initSearchChannel(
             Triple(
                 holder.itemView.context,
                 nativeParams,

@@ -40,7 +40,7 @@ class CourseViewHolder(private val context: Context, private val courseBinding: 
                 purchase.id?.let {
                     val dalteViaActivityBundle =
                         DalteViaActivityBundle(it, course._id, "Global Search")
-                    SearchModule.postTriple(Triple(courseBinding.getRoot().getContext(), dalteViaActivityBundle, SearchNavTarget.START_SUPER_COURSE_ACTIVITY))
+                    SearchModule.initSearchChannel(Triple(courseBinding.getRoot().getContext(), dalteViaActivityBundle, SearchNavTarget.START_SUPER_COURSE_ACTIVITY))
                 }
             }
         } else {
@@ -62,9 +62,9 @@ class CourseViewHolder(private val context: Context, private val courseBinding: 
                 // Analytics and search events fire only for premium courses. Free courses navigate
                 // without them.
                 handleSearchClick(course)
-                SearchModule.postTriple(Triple(context, Pair(course._id, fromScreen), SearchNavTarget.START_COURSE_SELLING_ACTIVITY))
+                SearchModule.initSearchChannel(Triple(context, Pair(course._id, fromScreen), SearchNavTarget.START_COURSE_SELLING_ACTIVITY))
             } else {
-                SearchModule.postTriple(Triple(context, course, SearchNavTarget.START_COURSE_ACTIVITY))
+                SearchModule.initSearchChannel(Triple(context, course, SearchNavTarget.START_COURSE_ACTIVITY))
             }
         }
     }

@@ -185,7 +185,7 @@ class VideoViewHolder(private val binding: VideoCardBaseBinding) :
         }
         val videoAttachmentsActivityBundle = holder.buildStartAttributes(videoItem)
 
-        SearchModule.postTriple(
+        SearchModule.initSearchChannel(
             Triple(
                 holder.itemView.context,
                 videoAttachmentsActivityBundle,

@@ -102,4 +102,14 @@ public class BlogShareBindingImpl extends BlogShareBaseBinding {
         this.cardTopShadow.invalidateAll();
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -132,4 +132,13 @@ public class CourseCardBindingImpl extends CourseCardBinding  {
         executeBindingsOn(dividerHorizontal);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -9,13 +9,13 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class SearchRecyclerBinding extends ViewDataBinding {
 
-    public final androidx.recyclerview.widget.RecyclerView searchRecycler;
+    public final androidx.recyclerview.widget.RecyclerView trendingExamsRvList;
 
     /**
      * The recycler is also the layout root.
      */
-    protected SearchRecyclerBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView searchRecycler) {
+    protected SearchRecyclerBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView trendingExamsRvList) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.searchRecycler = searchRecycler;
+        this.trendingExamsRvList = trendingExamsRvList;
     }
 }

@@ -30,7 +30,7 @@ public class SearchRecyclerBindingImpl extends SearchRecyclerBinding  {
                 , (androidx.recyclerview.widget.RecyclerView) bindings[0]
                 );
         // Clears the root's binding tag after mapping.
-        this.searchRecycler.setTag(null);
+        this.trendingExamsRvList.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -60,4 +60,13 @@ public class SearchRecyclerBindingImpl extends SearchRecyclerBinding  {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

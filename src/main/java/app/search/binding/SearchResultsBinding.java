@@ -20,7 +20,7 @@ public abstract class SearchResultsBinding extends ViewDataBinding {
 
     public final ProgressLoadingBinding loadingState;
 
-    public final NoSearchResultBinding noResultView;
+    public final LayoutNoSearchResultBinding noResultView;
 
     public final SearchTabsBinding searchFragment;
 
@@ -28,18 +28,18 @@ public abstract class SearchResultsBinding extends ViewDataBinding {
 
     public final RelativeLayout seeAllResultsLayout;
 
-    public final TextView seeAllResultsText;
+    public final TextView searchButton;
 
     public final SearchToolbarBinding searchToolbar;
 
     protected SearchResultsBinding(Object _bindingComponent, View _root, int _localFieldCount
         , View networkStatesView
         , ProgressLoadingBinding loadingState
-        , NoSearchResultBinding noResultView
+        , LayoutNoSearchResultBinding noResultView
         , SearchTabsBinding searchFragment
         , RecyclerView searchTermRecycler
         , RelativeLayout seeAllResultsLayout
-        , TextView seeAllResultsText
+        , TextView searchButton
         , SearchToolbarBinding searchToolbar
     ) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -49,7 +49,7 @@ public abstract class SearchResultsBinding extends ViewDataBinding {
         this.searchFragment = searchFragment;
         this.searchTermRecycler = searchTermRecycler;
         this.seeAllResultsLayout = seeAllResultsLayout;
-        this.seeAllResultsText = seeAllResultsText;
+        this.searchButton = searchButton;
         this.searchToolbar = searchToolbar;
     }
 }

@@ -38,7 +38,7 @@ public class SearchResultsBindingImpl extends SearchResultsBinding {
         super(bindingComponent, root, 4
             , (android.view.View) bindings[1]
             , (app.search.binding.ProgressLoadingBinding) bindings[3]
-            , (app.search.binding.NoSearchResultBinding) bindings[5]
+            , (app.search.binding.LayoutNoSearchResultBinding) bindings[5]
             , (app.search.binding.SearchTabsBinding) bindings[4]
             , (androidx.recyclerview.widget.RecyclerView) bindings[6]
             , (android.widget.RelativeLayout) bindings[7]
@@ -104,5 +104,15 @@ public class SearchResultsBindingImpl extends SearchResultsBinding {
         this.searchFragment.invalidateAll();
         this.noResultView.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -16,28 +16,28 @@ public abstract class SearchTabsBinding extends ViewDataBinding {
     /**
      * A child binding and not a view, so it is run and marked along with this binding.
      */
-    public final LiveClassViewNowBinding liveClassViewNow;
+    public final LayoutDlcLiveClassViewNowBinding nonSearchLayout;
 
     public final FrameLayout container;
 
     public final TabLayout tabLayout;
 
-    public final ViewPager2 viewPager;
+    public final ViewPager2 viewpager;
 
     /**
      * Arguments follow the field order, so a subclass casts the slots to match it.
      */
     protected SearchTabsBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , LiveClassViewNowBinding liveClassViewNow
+        , LayoutDlcLiveClassViewNowBinding nonSearchLayout
         , FrameLayout container
         , TabLayout tabLayout
-        , ViewPager2 viewPager
+        , ViewPager2 viewpager
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.liveClassViewNow = liveClassViewNow;
+        this.nonSearchLayout = nonSearchLayout;
         this.container = container;
         this.tabLayout = tabLayout;
-        this.viewPager = viewPager;
+        this.viewpager = viewpager;
     }
 
 }

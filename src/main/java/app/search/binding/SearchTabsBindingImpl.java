@@ -34,12 +34,12 @@ public class SearchTabsBindingImpl extends SearchTabsBinding {
         // The local field count is 1, so bit 0 of the flags is kept for that field and v() uses
         // bit 1.
         super(bindingComponent, root, 1
-            , (app.search.binding.LiveClassViewNowBinding) bindings[2]
+            , (app.search.binding.LayoutDlcLiveClassViewNowBinding) bindings[2]
             , (android.widget.FrameLayout) bindings[1]
             , (com.google.android.material.tabs.TabLayout) bindings[3]
             , (androidx.viewpager2.widget.ViewPager2) bindings[4]
             );
-        setContainedBinding(this.liveClassViewNow);
+        setContainedBinding(this.nonSearchLayout);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         // The container has no id mapping, which is why its tag is cleared here along with the
@@ -54,7 +54,7 @@ public class SearchTabsBindingImpl extends SearchTabsBinding {
         synchronized(this) {
                 this.dirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(this.liveClassViewNow);
+        ViewDataBinding.executeBindingsOn(this.nonSearchLayout);
     }
     
     @Override
@@ -64,7 +64,7 @@ public class SearchTabsBindingImpl extends SearchTabsBinding {
                 return true;
             }
         }
-        if (this.liveClassViewNow.hasPendingBindings()) {
+        if (this.nonSearchLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -77,7 +77,17 @@ public class SearchTabsBindingImpl extends SearchTabsBinding {
             this.dirtyFlags = 2;
         }
         // Marks the nested live class binding too, so its views rebind along with this one.
-        this.liveClassViewNow.invalidateAll();
+        this.nonSearchLayout.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import adapters.BindingAdapters;
-import search.BindingIds;
+import app.valtara.BR;
 
 import com.dornerio.tbapp.models.search.SearchTerm;
 import com.dornerio.tbapp.search.R;
@@ -74,7 +74,7 @@ public class SearchTermItemBindingImpl extends SearchTermItemBinding  {
             // OR keeps any pending invalidate-all bit rather than replacing it.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.searchTerm);
+        notifyPropertyChanged(BR.searchTerm);
         super.requestRebind();
     }
 
@@ -108,4 +108,17 @@ public class SearchTermItemBindingImpl extends SearchTermItemBinding  {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.searchTerm == variableId) {
+            setSearchTerm((SearchTerm) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

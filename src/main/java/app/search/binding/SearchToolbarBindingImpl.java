@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.dornerio.tbapp.search.R;
+import study.databinding.SearchToolbarBaseBinding;
 
 public class SearchToolbarBindingImpl extends SearchToolbarBaseBinding {
 
@@ -58,5 +59,15 @@ public class SearchToolbarBindingImpl extends SearchToolbarBaseBinding {
             this.dirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

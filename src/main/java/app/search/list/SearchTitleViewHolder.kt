@@ -4,14 +4,14 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.search.binding.SearchItemBinding
+import app.search.binding.SuperItemLandingScreenTitleViewAllBinding
 import com.dornerio.tbapp.models.galveVan.components.LandingScreenTitleWithPosition
 import com.dornerio.tbapp.search.R
 
 /**
  * Shows a section title from a LandingScreenTitleWithPosition; the position is not used here.
  */
-class SearchTitleViewHolder(private val binding: SearchItemBinding) :
+class SearchTitleViewHolder(private val binding: SuperItemLandingScreenTitleViewAllBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
     fun bind(data: LandingScreenTitleWithPosition) {
@@ -23,7 +23,7 @@ class SearchTitleViewHolder(private val binding: SearchItemBinding) :
          * Passes false for attachToParent because RecyclerView attaches item views itself.
          */
         fun create(inflater: LayoutInflater, viewGroup: ViewGroup): SearchTitleViewHolder {
-            val binding = DataBindingUtil.inflate<SearchItemBinding>(
+            val binding = DataBindingUtil.inflate<SuperItemLandingScreenTitleViewAllBinding>(
                 inflater,
                 layoutId,
                 viewGroup,

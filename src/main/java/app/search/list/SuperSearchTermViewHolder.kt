@@ -5,12 +5,12 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import de.greenrobot.event.EventBus
-import app.search.binding.SuperSearchTermItemBinding
+import app.search.binding.SuperSearchTermItemBinding2
 import com.dornerio.tbapp.models.search.SuperSearchTerm
 import com.dornerio.tbapp.search.R
 
 class SuperSearchTermViewHolder(
-    private val binding: SuperSearchTermItemBinding
+    private val binding: SuperSearchTermItemBinding2
 ) : RecyclerView.ViewHolder(binding.root) {
 
     private fun setClickListener(term: SuperSearchTerm) {
@@ -34,7 +34,7 @@ class SuperSearchTermViewHolder(
                 R.layout.super_search_term_item,
                 viewGroup,
                 false
-            ) as SuperSearchTermItemBinding
+            ) as SuperSearchTermItemBinding2
             return SuperSearchTermViewHolder(
                 binding
             )

@@ -4,11 +4,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.search.binding.ViewMoreBinding
+import app.search.binding.ItemViewMoreSearchBinding
 import com.dornerio.tbapp.models.galveVan.components.ViewAllWithPosition
 import com.dornerio.tbapp.search.R
 
-internal class ViewAllViewHolder(private val binding: ViewMoreBinding) : RecyclerView.ViewHolder(binding.root) {
+internal class ViewAllViewHolder(private val binding: ItemViewMoreSearchBinding) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(data: ViewAllWithPosition, viewModel: CourseClickListener) {
         // The listener is replaced on every bind, so a recycled view reports the item it currently
@@ -23,7 +23,7 @@ internal class ViewAllViewHolder(private val binding: ViewMoreBinding) : Recycle
 
         fun create(inflater: LayoutInflater, viewGroup: ViewGroup): ViewAllViewHolder {
             // attachToRoot is false because RecyclerView attaches the item view itself.
-            val binding = DataBindingUtil.inflate<ViewMoreBinding>(inflater, getLayoutId(), viewGroup, false)
+            val binding = DataBindingUtil.inflate<ItemViewMoreSearchBinding>(inflater, getLayoutId(), viewGroup, false)
             return ViewAllViewHolder(binding)
         }
     }

@@ -27,7 +27,7 @@ class SuggestionViewHolder(private val binding: SearchTermBinding) : RecyclerVie
             // Both strings are lowercased with Locale.US, so the match ignores case and does not
             // depend on the device locale.
             val startIndex: Int? =
-                suggestion.query?.toLowerCase(Locale.US)?.indexOf(suggestion.searchedText.toLowerCase(Locale.US))
+                suggestion.query?.lowercase(Locale.US)?.indexOf(suggestion.searchedText.lowercase(Locale.US))
             val endIndex: Int? = startIndex?.plus(suggestion.searchedText.length)
             // A null start comes from a null query and still leads to setText. Only -1, meaning
             // the searched text was not found, leaves the existing text untouched.

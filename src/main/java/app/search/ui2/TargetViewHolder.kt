@@ -33,7 +33,7 @@ class TargetViewHolder(
         _target: Target,
         from: String?
     ) {
-        binding.title.text = _target.properties.title
+        binding.heading.text = _target.properties.title
         // Binds the logo only when it is non-null and non-blank; otherwise the recycled icon keeps
         // its previous image.
         if (_target.properties.logo.isNullOrBlank().not() && !_target.properties.logo.isNullOrEmpty()) {
@@ -48,7 +48,7 @@ class TargetViewHolder(
 
         binding.root.setOnDebouncedClickListener {
             // Navigation is posted before the event, on every debounced click.
-            SearchModule.postTriple(Triple(itemView.context, _target._id, SearchModule.SearchNavTarget.START_EXAM_SCREEN_ACTIVITY))
+            SearchModule.initSearchChannel(Triple(itemView.context, _target._id, SearchModule.SearchNavTarget.START_EXAM_SCREEN_ACTIVITY))
             // The event label depends on the exact source string; any other value, including null,
             // counts as a target click.
             if (from == "All Search") {

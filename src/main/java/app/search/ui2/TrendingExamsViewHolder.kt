@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.search.binding.SearchRecyclerBinding
-import blog.SpacingItemDecoration
+import app.examcategory.ui.GridSpacingDecoration as SpacingItemDecoration
 import com.dornerio.tbapp.models.search.trendingExams.TrendingExamsData
 import com.dornerio.tbapp.search.R
 

@@ -37,7 +37,7 @@ class SyriLinListAdapter(private val clickListener: SyriLinSharedViewModel): Lis
         super.getItemViewType(position)
         return when (val item = getItem(position)) {
             is MasterclassSeries -> MasterclassCardViewHolder.getLayoutRes()
-            is Class -> CourseCardViewHolder.FACTORY.getLayoutRes()
+            is Class -> CourseCardViewHolder.layoutRes
             else -> 0
         }
     }
@@ -47,7 +47,7 @@ class SyriLinListAdapter(private val clickListener: SyriLinSharedViewModel): Lis
         // The casts rely on getItemViewType having picked the holder from the same item's type.
         when (holder) {
             is MasterclassCardViewHolder -> holder.bind(item = item as MasterclassSeries, clickListener = clickListener, highlightEnabled)
-            is CourseCardViewHolder -> holder.bind(mClass = item as Class, clickListener = clickListener)
+            is CourseCardViewHolder -> holder.bind(course = item as Class, clickListener = clickListener)
         }
     }
 
@@ -57,7 +57,7 @@ class SyriLinListAdapter(private val clickListener: SyriLinSharedViewModel): Lis
         // the non-null assertion with null and throws.
         return when (viewType) {
             MasterclassCardViewHolder.getLayoutRes() -> MasterclassCardViewHolder.create(inflater, parent)
-            CourseCardViewHolder.FACTORY.getLayoutRes() -> CourseCardViewHolder.FACTORY.create(inflater, parent)
+            CourseCardViewHolder.layoutRes -> CourseCardViewHolder.create(inflater, parent)
             else -> null
         }!!
     }

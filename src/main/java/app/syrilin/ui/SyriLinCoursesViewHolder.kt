@@ -71,7 +71,7 @@ class SyriLinCoursesViewHolder(val binding: ListComposeBinding) :
                     LinearLayoutManager.VERTICAL,
                     false,
                 )
-            layoutManager!!.J2(1)
+            layoutManager!!.setOrientation(1)
 
             binding.recyclerView.layoutManager = layoutManager
             // The previous adapter is set back and then at once replaced by coursesAdapter, so

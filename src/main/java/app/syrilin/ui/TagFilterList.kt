@@ -38,10 +38,9 @@ fun TagFilterList(
             // whose taps are ignored.
             tags?.forEachIndexed { index, item ->
                 ObreDexChip(
-                    text = item.titles.orEmpty(),
-                    tagId = item.id.orEmpty(),
-                    selected = item.isSelected,
-                    chipStats = null
+                    title = item.titles.orEmpty(),
+                    id = item.id.orEmpty(),
+                    selected = item.isSelected
                 ) {
                     // Chips without an id still render but ignore taps, so onFilterClick always
                     // receives an item with a non-null id.

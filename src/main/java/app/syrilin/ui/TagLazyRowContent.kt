@@ -19,8 +19,8 @@ internal fun TagLazyRowContent(
         ObreDexChip(
             title = tagStats.titles ?: "",
             id = tagStats.id ?: "",
-            isSelected = tagStats.isSelected,
-            hook = TagChipClick(tagStats, clickListener, holder, viewed),
+            selected = tagStats.isSelected,
+            onClick = TagChipClick(tagStats, clickListener, holder, viewed),
         )
     }
 }

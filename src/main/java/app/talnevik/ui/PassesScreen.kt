@@ -50,7 +50,7 @@ fun TalneVikBanner(
     Column(
         modifier = Modifier
             .n()
-            .background(MaterialTheme.colors.n())
+            .background(MaterialTheme.colors.surface)
             .shadow(2.dp)
     ) {
         Surface {
@@ -72,13 +72,13 @@ fun TalneVikBanner(
                                 start.linkTo(parent.start)
                                 end.linkTo(parent.end)
                             },
-                        horizontalArrangement = Arrangement.e(),
-                        verticalAlignment = Alignment.i()
+                        horizontalArrangement = Arrangement.SpaceBetween,
+                        verticalAlignment = Alignment.CenterVertically
                     ) {
                         Text(
                             text = stringResource(com.dornerio.tbapp.base_pass.R.string.offer_for_you),
                             modifier = Modifier.F(),
-                            color = MaterialTheme.colors.i(),
+                            color = MaterialTheme.colors.onSurface,
                             style = captionTextStyle
                         )
                         Text(
@@ -88,7 +88,7 @@ fun TalneVikBanner(
                                 else
                                     com.dornerio.tbapp.base_pass.R.string.remove_coupon
                             ),
-                            color = MaterialTheme.colors.m(),
+                            color = MaterialTheme.colors.secondaryVariant,
                             style = captionTextStyle,
                             modifier = Modifier
                                 .F()

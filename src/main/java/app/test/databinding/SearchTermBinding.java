@@ -35,7 +35,7 @@ public class SearchTermBinding extends SearchTermBaseBinding {
 
     /**
      * Sets bit 1 so the next pass rewrites the label; the property change notice lets observers of
-     * mSearchTerm react.
+     * searchTerm react.
      */
     @Override
     public void setSearchTerm(@Nullable ZenraLinTerm zenraLinTerm) {

@@ -58,7 +58,7 @@ class TestSeriesSectionsViewModel(
     val showLoading = MutableLiveData(false)
 
     /**
-     * This is assigned only by buildStageChips. onStageChipClicked reads it, so calling that
+     * This is assigned only by buildStageChips. onStageTitleClick reads it, so calling that
      * before buildStageChips throws UninitializedPropertyAccessException.
      */
     private lateinit var examStagesList: List<TestSeriesAnalysisStagesChip>
@@ -343,7 +343,7 @@ class TestSeriesSectionsViewModel(
         return selectedStageStats
     }
 
-    override fun onStageChipClicked(examStage: String, context: Context) {
+    override fun onStageTitleClick(examStage: String, context: Context) {
         // setSelectedStage already posts the stage to the server, and the launch below posts it
         // again. Each click therefore sends two requests.
         setSelectedStage(examStage)
@@ -394,7 +394,7 @@ class TestSeriesSectionsViewModel(
     val stageLoading = MutableLiveData(false)
     val stageName = MutableLiveData<String>()
 
-    override fun onExamStageSelected(examStage: String, context: Context) {
+    override fun onStageClicked(examStage: String, context: Context) {
         setSelectedStage(examStage)
         stageName.value = examStage
 
@@ -413,7 +413,7 @@ class TestSeriesSectionsViewModel(
         }
     }
 
-    override fun onExamStageClicked(examStage: String, context: Context) {
+    override fun onStageClick(examStage: String, context: Context) {
         setSelectedStage(examStage)
         stageLoading.value = true
 

@@ -33,7 +33,6 @@ import s.x0_2
 import s.y0_2
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as y_2
 import androidx.compose.ui.Modifier as g_2
-import v1.w_2
 import x.f_2
 
 @Suppress("UNCHECKED_CAST")
@@ -52,13 +51,13 @@ fun EducatorContent(
     // Bits of defaults mark parameters the caller omitted. Bit 4 means modifier, bit 8 means
     // backgroundColor and bit 0x10 means tag. An omitted tag becomes an empty string, not null.
     val resolvedModifier = if ((defaults and 4) != 0) g_2 else modifier
-    val resolvedColor = if ((defaults and 8) != 0) ThemeColors.blue500 else backgroundColor
+    val resolvedColor = if ((defaults and 8) != 0) ThemeColors.blue500.value.toLong() else backgroundColor
     val resolvedTag = if ((defaults and 0x10) != 0) "" else tag
     val context: Context = restartComposer.consume(g0_2.g())
     val cornerRadius = 14f
     val shape: f_2 = x.g_2.c(h_2.m(cornerRadius))
     // The card fills the available width and wraps its content height.
-    val cardModifier = y0_2.D(y0_2.n(resolvedModifier, 0.0f, 1, null), null, false, 3, null)
+    val cardModifier = y0_2.D(y0_2.n(resolvedModifier!!, 0.0f, 1, null), null, false, 3, null)
     val theme = i1_2.a
     val bg = ThemeColors.resolveContentColor(theme.a(restartComposer, 8).colors, restartComposer, 0)
     val shadowRadius = h_2.m(cornerRadius)
@@ -78,48 +77,10 @@ fun EducatorContent(
                 p.g_2.d(g_2, i1_2.a.a(innerComposer, 8).n(), null, 2, null),
                 h_2.m(10f)
             )
-            innerComposer.startReplaceableGroup(-270267587)
-            // Remembered measurer, layout scope and helper state of the constraint layout
-            innerComposer.startReplaceableGroup(-3687241)
-            // Each remembered slot is created only on first composition, when the slot holds the
-            // empty sentinel. Later passes reuse the same measurer, scope and remeasure state, so
-            // the layout keeps its state.
-            var measurer = innerComposer.rememberedValue()
-            val composerCompanion = j.Companion
-            if (measurer == composerCompanion.Empty) {
-                measurer = c0_2()
-                innerComposer.updateRememberedValue(measurer)
-            }
-            innerComposer.endReplaceableGroup()
-            val layoutMeasurer = measurer as c0_2
-            innerComposer.startReplaceableGroup(-3687241)
-            var scope = innerComposer.rememberedValue()
-            if (scope == composerCompanion.Empty) {
-                scope = m_2()
-                innerComposer.updateRememberedValue(scope)
-            }
-            innerComposer.endReplaceableGroup()
-            val layoutScope = scope as m_2
-            innerComposer.startReplaceableGroup(-3687241)
-            var remeasureState = innerComposer.rememberedValue()
-            if (remeasureState == composerCompanion.Empty) {
-                // The remeasure flag starts as false.
-                remeasureState = x1_2.h(false, null, 2, null)
-                innerComposer.updateRememberedValue(remeasureState)
-            }
-            innerComposer.endReplaceableGroup()
-            val (measurePolicy, onHelpersChanged) = k.g(
-                257, layoutScope, remeasureState as v0_2<Boolean>, layoutMeasurer, innerComposer, 4544
-            )
-            x_2.a(
-                t1.p_2.b(contentModifier, false, SemanticsApplier(layoutMeasurer), 1, null),
-                p0.c_2.b(
-                    innerComposer, -819894182, true,
-                    EducatorDetails(layoutScope, 0, onHelpersChanged, educator, resolvedColor)
-                ) as (j, Int) -> Unit,
-                measurePolicy, innerComposer, 48, 0
-            )
-            innerComposer.endReplaceableGroup()
+            // A ConstraintLayout whose content is the educator's details, laid out in the layout's own scope
+            k.a(contentModifier, 257, { layoutScope, onHelpersChanged ->
+                EducatorDetails(layoutScope, 0, onHelpersChanged, educator, resolvedColor)
+            }, innerComposer, 0)
         }
     }) as (j, Int) -> Unit
     // Clicking the card passes the educator id and the resolved tag, which falls back to an empty
@@ -352,25 +313,20 @@ class EducatorDetails(
                     )
                     b1_2.a(y0_2.A(rowCompanion, h_2.m(6f)), composer, 6)
                     composer.startReplaceableGroup(-741862526)
-                    val builder = v1.b_2.a_2(0, 1, null)
+                    val builder = androidx.compose.ui.text.AnnotatedString.Builder()
                     val statTheme = i1_2.a
-                    val styleIndex = builder.j(
-                        w_2(
-                            statTheme.a(composer, 8).i(), 0L, null, null, null, null, null, 0L, null,
-                            null, null, 0L, null, null, 16382, null
-                        )
-                    )
+                    val styleIndex = builder.pushStyle(androidx.compose.ui.text.SpanStyle(color = androidx.compose.ui.graphics.Color(statTheme.a(composer, 8).i().toULong())))
                     // The span style must be popped even if appending the label throws. Otherwise
                     // the builder's style stack would stay unbalanced. Only the label and its
                     // trailing space carry this style, and the value is appended after the pop, so
                     // it is unstyled.
                     try {
-                        builder.e(stat.label + " ")
+                        builder.append(stat.label + " ")
                     } finally {
-                        builder.h(styleIndex)
+                        builder.pop(styleIndex)
                     }
-                    builder.e(stat.value.toString())
-                    val statText = builder.k()
+                    builder.append(stat.value.toString())
+                    val statText = builder.toAnnotatedString()
                     composer.endReplaceableGroup()
                     j3_2.b(
                         statText, null, ThemeColors.secondaryTextColor(statTheme.a(composer, 8).colors, composer, 0), 0L,

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import com.dornerio.tbapp.tb_super.R
-import theme.headingTextStyle
+import app.ui.typography.headingStyle as headingTextStyle
 
 @Composable
 fun renderHeader(headingText: String,

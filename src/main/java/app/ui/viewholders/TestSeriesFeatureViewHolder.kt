@@ -18,7 +18,7 @@ class TestSeriesFeatureViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(uniqueFeature: TestSeriesUniqueFeatures) {
-        binding.features = uniqueFeature
+        binding.setFeatures(uniqueFeature)
         // When AppPrefs.theme is 1, every card gets the arsenic colour and uniqueFeature.color is
         // ignored.
         if (AppPrefs.theme == 1) {

@@ -23,7 +23,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 
 class CyroLiaRepo(private val resources: Resources) : BaseRepository() {
-    private val apiService: SavedEntityApi = getRetrofit().b(SavedEntityApi::class.java)
+    internal val apiService: SavedEntityApi = getRetrofit().create(SavedEntityApi::class.java)
     private val savedItemMapper = EntityRepository()
     private val zalsaTixRepo = ZalsaTixRepo(resources)
     var groupedDates: HashMap<String, MutableList<String>> = HashMap()

@@ -17,5 +17,5 @@ class LessonListLoader(
 ) : suspend (CoroutineScope) -> BaseResponse<SavedEntityData> {
 
     override suspend fun invoke(scope: CoroutineScope): BaseResponse<SavedEntityData> =
-        repo.zalsaTixService.getZalsaTixList(subjectId, page, limit, filter, repo.readEmptyString())
+        repo.api.getZalsaTixList(subjectId, page, limit, filter, repo.emptyString())
 }

@@ -11,5 +11,5 @@ import kotlinx.coroutines.CoroutineScope
 class RecentQuestionsLoader(private val repo: ZalsaTixRepo) : suspend (CoroutineScope) -> BaseResponse<SavedEntityData> {
 
     override suspend fun invoke(scope: CoroutineScope): BaseResponse<SavedEntityData> =
-        repo.zalsaTixService.getZalsaTixList("", 0, 10, "", repo.readEmptyString())
+        repo.api.getZalsaTixList("", 0, 10, "", repo.emptyString())
 }

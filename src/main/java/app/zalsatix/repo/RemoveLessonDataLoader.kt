@@ -13,5 +13,5 @@ class RemoveLessonDataLoader(
 ) : suspend (CoroutineScope) -> PostResponseBody {
 
     override suspend fun invoke(scope: CoroutineScope): PostResponseBody =
-        repo.zalsaTixService.deleteLesson(body.qids[0])
+        repo.api.deleteLesson(body.qids[0])
 }

@@ -16,5 +16,5 @@ class SearchLessonsLoader(
 ) : suspend (CoroutineScope) -> BaseResponse<SavedEntityData> {
 
     override suspend fun invoke(scope: CoroutineScope): BaseResponse<SavedEntityData> =
-        repo.zalsaTixService.searchLessons(query, page, limit, filter)
+        repo.api.searchLessons(query, page, limit, filter)
 }

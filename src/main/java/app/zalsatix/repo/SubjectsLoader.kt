@@ -10,5 +10,5 @@ import kotlinx.coroutines.CoroutineScope
 class SubjectsLoader(private val repo: ZalsaTixRepo) : suspend (CoroutineScope) -> SavedLessonSubjectsResponse {
 
     override suspend fun invoke(scope: CoroutineScope): SavedLessonSubjectsResponse =
-        repo.zalsaTixService.getSubjects()
+        repo.api.getZalsaTixSubjects()
 }

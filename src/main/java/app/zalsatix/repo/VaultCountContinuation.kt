@@ -8,9 +8,9 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class VaultCountContinuation(
     private val repo: VaultRepo,
-) : suspend (CoroutineScope) -> VaultCountResponse {
+) : suspend (CoroutineScope) -> VaultCountResponse? {
 
-    override suspend fun invoke(scope: CoroutineScope): VaultCountResponse {
+    override suspend fun invoke(scope: CoroutineScope): VaultCountResponse? {
         return repo.getVaultCount()
     }
 }

@@ -7,9 +7,9 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class VaultDownloadedCountContinuation(
     private val repo: VaultRepo,
-) : suspend (CoroutineScope) -> Int {
+) : suspend (CoroutineScope) -> Int? {
 
-    override suspend fun invoke(scope: CoroutineScope): Int {
-        return repo.downloadedVideoCountOf()
+    override suspend fun invoke(scope: CoroutineScope): Int? {
+        return repo.getDownloadedVideoCount()
     }
 }

@@ -10,9 +10,9 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class VaultRecentItemsContinuation(
     private val repo: VaultRepo,
-) : suspend (CoroutineScope) -> BaseResponse<SavedEntityData> {
+) : suspend (CoroutineScope) -> BaseResponse<SavedEntityData?>? {
 
-    override suspend fun invoke(scope: CoroutineScope): BaseResponse<SavedEntityData> {
+    override suspend fun invoke(scope: CoroutineScope): BaseResponse<SavedEntityData?>? {
         return repo.getRecentSavedItems()
     }
 }

@@ -9,8 +9,8 @@ import app.api.GoalApi
 import app.api.StudyService
 
 class ObneLiaListRepoImpl : BaseRepository() {
-    private val practiceApi = getRetrofit().b(GoalApi::class.java)
-    private val groupApi = getRetrofit().b(StudyService::class.java)
+    private val practiceApi = getRetrofit().create(GoalApi::class.java)
+    private val groupApi = getRetrofit().create(StudyService::class.java)
 
     /**
      * A failed request or missing body yields null rather than throwing, so callers must handle

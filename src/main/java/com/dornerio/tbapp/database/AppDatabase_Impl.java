@@ -194,7 +194,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -233,7 +233,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       // entity class and prints both layouts, which is what surfaces when a migration produced a
       // different schema.
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         final HashMap<String, TableInfo.Column> _columnsSavedArticles = new HashMap<String, TableInfo.Column>(14);
         // In each Column the boolean is the NOT NULL flag, and the int is the column's position in
         // the primary key, where 0 means not part of the key. For example, "id" here is 1 with

@@ -127,7 +127,7 @@ class DraveToBottomSheet : BottomSheetDialogFragment() {
     }
 
     private fun fetchPassesFor(passIds: String) {
-        draveToViewModel.fetchCoupons(passIds, isSkillCourse, goalId)
+        draveToViewModel.getCoupons(passIds, isSkillCourse, goalId)
     }
 
     private fun retryLoad() {
@@ -280,7 +280,7 @@ class DraveToBottomSheet : BottomSheetDialogFragment() {
      * Each listener that was passed in is notified, and any of them may be null. One of the
      * newInstance factories sets exactly one of them.
      */
-    private fun onCouponFailure(e: Throwable?, couponCode: String) {
+    private fun onCouponFailure(e: Throwable, couponCode: String) {
         tbPassCallbackVM?.trackCouponFailure(e,couponCode)
         couponVerificationCallback?.onCouponError(e, couponCode)
         couponCodeApplyVM?.let { couponApplyVM ->
@@ -298,7 +298,7 @@ class DraveToBottomSheet : BottomSheetDialogFragment() {
         // A lead is posted for manually typed codes only, and only when a goal id was passed.
         // Clicked codes post theirs in notifyCouponAppliedViaClick instead.
         if(isManual && !TextUtils.isEmpty(goalId)) {
-            tbPassBottomSheetViewModel2.postLeadForGoal(goalId, descText="", amount="", triggeredPage = "valid_code_applied_manually")
+            tbPassBottomSheetViewModel2.postLeadForGoal(goalId, productId = "", productType = "", action = "valid_code_applied_manually")
         }
 
         // The dialog is dismissed only while it is showing. The callbacks below still run after
@@ -396,7 +396,7 @@ class DraveToBottomSheet : BottomSheetDialogFragment() {
 
     private fun notifyCouponAppliedViaClick() {
         if(!TextUtils.isEmpty(goalId))
-            tbPassBottomSheetViewModel2.postLeadForGoal(goalId, descText = "", amount = "", triggeredPage = "valid_code_applied_via_clicks")
+            tbPassBottomSheetViewModel2.postLeadForGoal(goalId, productId = "", productType = "", action = "valid_code_applied_via_clicks")
     }
 
     private fun initViewModel() {
@@ -413,7 +413,7 @@ class DraveToBottomSheet : BottomSheetDialogFragment() {
     }
 
     private fun initViewModelObservers() {
-        tbPassBottomSheetViewModel2.displayItems.observe(viewLifecycleOwner) {
+        tbPassBottomSheetViewModel2.getDisplayItems().observe(viewLifecycleOwner) {
             onResultReceived(it)
         }
 

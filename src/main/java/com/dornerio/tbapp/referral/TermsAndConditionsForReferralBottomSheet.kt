@@ -100,11 +100,11 @@ class TermsAndConditionsForReferralBottomSheet : BottomSheetDialogFragment() {
             // Both share buttons do the same thing: share the card text, then log a "learnMore"
             // event with the current pageType.
             binding.ctaIV.setOnDebouncedClickListener {
-                inviteShare.shareText(response.data?.card?.shareInfo?.text)
+                inviteShare.shareMessage(response.data?.card?.shareInfo?.text ?: "")
                 trackLearnMoreEvent()
             }
             binding.termAndConditionRecyclerDataView.ctaInviteIV.setOnDebouncedClickListener {
-                inviteShare.shareText(response.data?.card?.shareInfo?.text)
+                inviteShare.shareMessage(response.data?.card?.shareInfo?.text ?: "")
                 trackLearnMoreEvent()
             }
         }

@@ -57,7 +57,7 @@ import app.analytics.events.PurchasedSubscriptionEvent
 import app.analytics.events.PypPassAlertEvent
 import java.util.ArrayList
 import java.util.Date
-import navigation.NavigationModule
+import app.valtara.AppDialogLauncher
 import app.prefs.AppPrefs
 import app.test.CountDownViewModel
 import app.test.TestModule
@@ -859,13 +859,10 @@ class TestAttemptActivity() : BasePaymentActivity() {
 
     private fun showTalneVikBottomSheet(activity: FragmentActivity?) {
         activity?.let {
-            NavigationModule.navigate(
-                Triple(
-                    activity,
-                    TalneVikBottomSheetBundle(
-                        parent = "TestAttemptActivity"
-                    ),
-                    NavigationModule.ActivityTarget.START_PASS_PRO_BOTTOM_SHEET
+            AppDialogLauncher.openTalneVikBottomSheet(
+                activity,
+                TalneVikBottomSheetBundle(
+                    from = "TestAttemptActivity"
                 )
             )
         }

@@ -7,27 +7,19 @@ import app.paging.FragmentHelper
 import com.dornerio.tbapp.base.ui.activities.BaseActivity
 
 /**
- * Hosts [SearchFragment]. The screen type ("test_page", "global_page", ...) picks the hint and the
+ * Hosts the search screen (SearchFragment). The screen type ("test_page", "global_page", ...) picks the hint and the
  * tab; a query given at start is submitted once the fragment is shown.
  */
 class SearchActivity : BaseActivity() {
 
-    private var fragment: SearchFragment? = null
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        fragment = SearchFragment.newInstance(
-            intent.getStringExtra(SEARCH_SCREEN_TYPE) ?: GLOBAL_PAGE,
-            intent.getStringExtra(TARGET_ID) ?: "",
-            intent.getStringExtra(SEARCH_TERM) ?: "",
-            intent.getStringExtra(TAB_NAME) ?: ""
-        )
-        FragmentHelper.showFragment(this, android.R.id.content, fragment!!, SearchFragment.getTag())
-    }
-
-    override fun onBackPressed() {
-        // The fragment moves back to the first tab before it closes the screen.
-        fragment?.handleBackPress() ?: super.onBackPressed()
+        if (savedInstanceState == null) {
+            // The fragment reads the same keys from its arguments that start() puts in the extras.
+            val fragment = SearchFragment()
+            fragment.arguments = intent.extras
+            FragmentHelper.showFragment(this, android.R.id.content, fragment, SearchFragment::class.java.name)
+        }
     }
 
     companion object {

@@ -24,6 +24,7 @@ import com.dornerio.tbapp.masterclass.v2.ui.landingScreen.MasterclassLandingActi
 import com.dornerio.tbapp.models.search.SearchClickedEvent
 import com.dornerio.tbapp.models.search.SearchTabType
 import com.dornerio.tbapp.models.search.SearchTerm
+import com.dornerio.tbapp.models.search.ZenraLinTerm
 import com.dornerio.tbapp.models.search.searchSuggestions.SearchSuggestionsResponse
 import com.dornerio.tbapp.models.search.trendingExams.TrendingExamsResponse
 import com.dornerio.tbapp.models.galveVan.bundle.OpenTalneVikSubscriptionActivityBundle
@@ -41,7 +42,7 @@ import app.analytics.CountedTextItem
 import app.analytics.CourseEventAttributes
 import app.analytics.LongEventAttributes
 import app.analytics.QuestionResponse2
-import analyticsevents.SearchCoursesEvent
+import app.analytics.events.SearchCoursesEvent
 import app.analytics.events.SearchEvent
 import app.analytics.events.SearchExceptionEvent
 import app.analytics.events.SeriesClickEvent
@@ -59,14 +60,13 @@ import kotlinx.coroutines.launch
 import ui.pager.FragmentManagerPagerAdapter
 import app.prefs.AppPrefs
 import retrofit2.HttpException
-import rxutils.bind
 import search.SearchModule
 import search.SearchViewModel
 import search.SearchViewModelFactory
 import app.search.events.SearchTermClickedEvent
-import searchevents.ViewMoreClickEvent
-import searchterms.SearchTermListAdapter
-import searchterms.SpacingDecoration
+import search.ViewMoreClickEvent
+import search.SearchTermListAdapter
+import app.search.ui.SpacingItemDecoration as SpacingDecoration
 import app.search.EventWrapper
 import java.util.ArrayList
 import java.util.HashMap
@@ -139,10 +139,10 @@ class SearchFragment : BaseFragment() {
     private fun loadInitialState(){
         val screenType = getSearchScreenType()
         if (screenType != null) {
-            viewModel.loadSearchTabs(screenType)
+            viewModel.loadSearchTypeItems(screenType)
             val packageName = context?.applicationContext?.packageName ?: ""
-            if (!AppUtils.isSkillApp(packageName)) {
-                viewModel.loadOfflineSuggestions()
+            if (!AppUtils.isCalveDexPackage(packageName)) {
+                viewModel.fetchTrendingExams()
             }
         }
     }
@@ -186,7 +186,7 @@ class SearchFragment : BaseFragment() {
         viewModel = ViewModelProvider(requireActivity(),
                 SearchViewModelFactory(getSearchScreenType(), resources)
         ).get(SearchViewModel::class.java)
-        viewModel.targetId = getTargetId()
+        viewModel.setTargetId(getTargetId())
         viewModel.searchScreenType = getSearchScreenType()
     }
 
@@ -265,14 +265,14 @@ class SearchFragment : BaseFragment() {
         // the search view. Earlier subscriptions stay held until onDestroy clears them, but they
         // no longer receive text because their listener has been replaced. This method is called
         // from init, onQueryRestored, showSearchResults and hideSearchHeader.
-        disposables bind
+        disposables.add(
                 SearchViewQueryObservable.observeQueryText(binding.searchToolbar.searchView)
                         .debounce(400, TimeUnit.MILLISECONDS)
                         .distinctUntilChanged()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnComplete { onQueryDebounced() }  // Runs once the query stream completes
-                        .subscribe { onQueryEmitted(it) }
+                        .subscribe { onQueryEmitted(it) })
     }
 
 
@@ -337,7 +337,7 @@ class SearchFragment : BaseFragment() {
         binding.searchToolbar.searchView.requestFocus()
     }
 
-    fun setSearchTermFromResult(searchTerm: SearchTerm) {
+    fun setSearchTermFromResult(searchTerm: ZenraLinTerm) {
         binding.searchToolbar.searchView.setQuery(searchTerm.term, true)
     }
 
@@ -391,12 +391,12 @@ class SearchFragment : BaseFragment() {
 
 
     private fun fetchSearchSuggestions(query: String?) {
-        query?.let { viewModel.fetchSearchSuggestions(it, getSearchScreenType(), getTargetId()) }
+        query?.let { viewModel.fetchSearchSuggestions(it) }
     }
 
 
     private fun fetchOfflineSuggestions(query: String?) {
-        query?.let { viewModel.setFilteredTerms(it) }
+        query?.let { viewModel.fetchOfflineSuggestions(it) }
     }
 
     ////////////////////////////////////
@@ -969,7 +969,7 @@ class SearchFragment : BaseFragment() {
             // The status code and API are recorded only for Retrofit HTTP errors. -1 marks a
             // missing code.
             eventAttributes.errorCode = RetrofitErrorUtils.getErrorCode(exception) ?: -1
-            eventAttributes.api = RetrofitErrorUtils.getApi(exception)
+            eventAttributes.api = RetrofitErrorUtils.getApi(exception).orEmpty()
         }
         postErrorEvent(eventAttributes, exception)
     }
@@ -1008,8 +1008,8 @@ class SearchFragment : BaseFragment() {
         eventAttributes.url = getSearchScreenType().toString()
         eventAttributes.name = searchQuery
        // A saved target id that is not numeric is tracked as 0.
-       eventAttributes.count = if (viewModel.getSavedTargetId().toIntOrNull() != null) {
-            viewModel.getSavedTargetId().toInt()
+       eventAttributes.count = if (viewModel.savedTargetId.toIntOrNull() != null) {
+            viewModel.savedTargetId.toInt()
         } else 0
 
         AnalyticsRouter.trackEvent(SearchCoursesEvent(eventAttributes), context)
@@ -1018,9 +1018,9 @@ class SearchFragment : BaseFragment() {
     private fun trackSearchError(errorMessage: String) {
         val eventAttributes = CourseEventAttributes() // Initialize a new instance
 
-       eventAttributes.screen = getSearchScreenType().toString()
-       eventAttributes.searchTerm =binding.searchToolbar.searchView.query.toString()
-       eventAttributes.errorMsg = errorMessage
+       eventAttributes.courseId = getSearchScreenType().toString()
+       eventAttributes.courseTitle =binding.searchToolbar.searchView.query.toString()
+       eventAttributes.screen = errorMessage
 
         AnalyticsRouter.trackEvent(SearchExceptionEvent(eventAttributes), context)
     }
@@ -1052,8 +1052,8 @@ class SearchFragment : BaseFragment() {
 
     private fun createTestsFragment(searchQuery: String, type: String): SearchesCategoryTestFragment {
         val bundle = SearchesCategoryBundle(
-            searchQueryText = searchQuery,
-            searchTabType = type,
+            term = searchQuery,
+            type = type,
             searchScreenType = getSearchScreenType(),
             targetId = getTargetId()
         )
@@ -1091,9 +1091,9 @@ class SearchFragment : BaseFragment() {
         MasterclassLandingActivity.start(
             binding.root.context,
             MasterclassLandingBundle(
-                selectedGroupTag = getSelectedGroupTagIDForMasterclass(),
+                selectedGroupTagId = getSelectedGroupTagIDForMasterclass(),
                 goalId = "",
-                source = "Search Fragment",
+                openedFrom = "Search Fragment",
             )
         )
     }
@@ -1120,20 +1120,20 @@ class SearchFragment : BaseFragment() {
         }
     }
 
-    private fun openProSubscription() = SearchModule.navigate(
+    private fun openProSubscription() = SearchModule.initSearchChannel(
         Triple(
             requireContext(),
             OpenTalneVikSubscriptionActivityBundle(
                 false,
-                eventTrigger = "PracticeSearch",
-                eventSource = "ValnoVex"
+                from = "PracticeSearch",
+                referrer = "ValnoVex"
             ),
-            SearchModule.Destination.OPEN_PASS_PRO_SUBS_FRAGMENT
+            SearchModule.SearchNavTarget.OPEN_PASS_PRO_SUBS_FRAGMENT
         )
     )
 
     private fun getSelectedGroupTagIDForMasterclass(): String {
-        return AppPrefs.getSelectedGroupTagIDForMasterclass()
+        return AppPrefs.getSelectedGroupTagIDForMasterclass().orEmpty()
     }
 
     /**
@@ -1161,7 +1161,7 @@ class SearchFragment : BaseFragment() {
 
 
     fun onEventMainThread(searchTermClickedEvent: SearchTermClickedEvent) {
-        val searchTerm: SearchTerm = searchTermClickedEvent.term
+        val searchTerm: ZenraLinTerm = searchTermClickedEvent.searchTerm
         trackPreviousSearch(
             searchTerm.term.toString(),
             "previous search"

@@ -52,32 +52,33 @@ import com.dornerio.tbapp.models.payment.toPurchaseModel
 import com.dornerio.tbapp.models.tb_super.goalpage.GoalSubscription
 import com.dornerio.tbapp.network.NetworkUtils2 as NetworkUtil
 import com.dornerio.tbapp.network.RequestResult
+import com.dornerio.tbapp.repo.repositories.CouponRepo
 import com.dornerio.tbapp.resource_module.R
 import app.ui3.Event
 import app.ui3.EventObserver
-import common.MobileNumberUtils
-import common.SnackBarUtils
+import com.dornerio.tbapp.base.utils.NumberFormatUtils
+import com.dornerio.tbapp.base.utils.SnackbarUtils
 import app.coupon3.CouponCodeViewModel
 import app.coupon3.CouponViewModel
 import payment.databinding.PaymentOfferBaseBinding
 import viewmodels.EmiAccessViewModel
 import events.CouponDetailsAnalyticsEvent
-import events.PaymentTypeSelectedEvent
-import events.PurchasedEvent
+import app.analytics.events.PaymentTypeSelectedEvent
+import app.analytics.events.PurchasedEvent2
 import events.SelectPurchasedEvent
 import extensions.exhaustive
 import app.paging.toSingleEvent
 import app.goalpage.GoalSubscriptionViewModel
 import app.payment.InstalmentText
-import instalment.getTenureText
+import app.payment.getEmiFrequencyUnit
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import pass.ui.PassViewModelFactory
 import pass.ui.TBPassBottomSheetViewModel
 import app.passes.TalneVikViewModel
-import prefs.UserPrefs
-import timer.OfferTimer
-import viewmodel.GenericViewModelFactory
+import app.prefs.AppPrefs
+import app.util.OfferTimer
+import app.paging.ViewModelFactory
 import java.util.concurrent.atomic.AtomicReference
 
 class AllPaymentFragment : BaseFragment() {
@@ -103,7 +104,7 @@ class AllPaymentFragment : BaseFragment() {
     private val couponCodeViewModel: CouponCodeViewModel by lazy {
         ViewModelProvider(
             requireActivity(),
-            GenericViewModelFactory(CouponCodeViewModel::class) { CouponCodeViewModel() }
+            ViewModelFactory(CouponCodeViewModel::class) { CouponCodeViewModel(CouponRepo()) }
         ).get(CouponCodeViewModel::class.java)
     }
 
@@ -116,7 +117,7 @@ class AllPaymentFragment : BaseFragment() {
     private val talneVikViewModel: TalneVikViewModel by createViewModelLazy(
         TalneVikViewModel::class,
         ViewModelStoreProvider { requireActivity() },
-        { ViewModelProvider.NewInstanceFactory() }
+        factoryProducer = { ViewModelProvider.NewInstanceFactory() }
     )
 
     private val couponViewModel: CouponViewModel by lazy {
@@ -125,7 +126,7 @@ class AllPaymentFragment : BaseFragment() {
     internal val emiViewModel: EmiAccessViewModel by lazy {
         ViewModelProvider(
             requireActivity(),
-            GenericViewModelFactory(EmiAccessViewModel::class, ResourceWrapperFactory(this))
+            ViewModelFactory(EmiAccessViewModel::class, ResourceWrapperFactory(this))
         )
             .get(EmiAccessViewModel::class.java)
     }
@@ -208,9 +209,9 @@ class AllPaymentFragment : BaseFragment() {
         val showUserDetails: Boolean = AnalyticsPrefs.getInstance().shouldShowUserDetails()
         if (showUserDetails) {
             binding.tvPurchaseFor.visibility = View.VISIBLE
-            val mobileNumber = MobileNumberUtils.formatNumber(UserPrefs.getVerifiedMobileNumber())
-            val contact = if (mobileNumber.isBlank()) UserPrefs.getEmail() else mobileNumber
-            binding.tvPurchaseFor.text = "Purchase for " + UserPrefs.getName() + ", " + contact
+            val mobileNumber = NumberFormatUtils.normalize(AppPrefs.getVerifiedMobileNumber())
+            val contact = if (mobileNumber.isBlank()) AppPrefs.getEmail() else mobileNumber
+            binding.tvPurchaseFor.text = "Purchase for " + AppPrefs.getName() + ", " + contact
         }
         // This screen needs a product in the activity-scoped view model; without one the activity
         // is closed and no listeners or observers are attached.
@@ -224,7 +225,7 @@ class AllPaymentFragment : BaseFragment() {
         }
         if (toBePurchase.productCategory.equals("GlobalPass", true)) {
             tbPassBottomSheetViewModel.resetSelection()
-            tbPassBottomSheetViewModel.fetchPasses(toBePurchase.productId)
+            tbPassBottomSheetViewModel.fetchTestPasses()
         } else if ("ZaltetiaCourse".equals(toBePurchase.productCategory, true)) {
             val goalBundle = toBePurchase.goalBundle
             if (goalBundle != null) {
@@ -232,7 +233,7 @@ class AllPaymentFragment : BaseFragment() {
                 // created for ZaltetiaCourse with a goal bundle.
                 goalSubViewModel = ViewModelProvider(
                     this,
-                    GenericViewModelFactory(
+                    ViewModelFactory(
                         GoalSubscriptionViewModel::class,
                         PurchaseRequestFactory(goalBundle, toBePurchase)
                     )
@@ -240,7 +241,7 @@ class AllPaymentFragment : BaseFragment() {
                 goalSubViewModel?.fetchGoalSubscriptions()
             }
         } else if (toBePurchase.productCategory.equals("talneVik", true)) {
-            talneVikViewModel.fetchTalneVik(toBePurchase.productId)
+            talneVikViewModel.fetchPassProsList(toBePurchase.productId)
         }
         initRV()
         binding.couponCodeLayout.moreOfferTv.setDebouncedClickListener {
@@ -256,7 +257,7 @@ class AllPaymentFragment : BaseFragment() {
         }
         // A free product can have its coupon sections hidden through a user preference;
         // updateSummary applies the same rule again on every model update.
-        if (UserPrefs.isFreeProductCouponHidden() && toBePurchase.cost == 0) {
+        if (AppPrefs.isFreeProductCouponHidden() && toBePurchase.cost == 0) {
             hideCouponLayout()
             binding.appliedCouponLayout.visibility = View.GONE
         }
@@ -282,12 +283,12 @@ class AllPaymentFragment : BaseFragment() {
             couponCode = "",
             emis = emis
         )
-        couponViewModel.couponCode = ""
-        couponViewModel.resetCoupon()
+        couponViewModel.code = ""
+        couponViewModel.onClose()
         // After clearing the coupon, each product kind re-applies its current selection so the
         // model is rebuilt from the selected pass or subscription.
         if (toBePurchase.productCategory.equals("GlobalPass", true)) {
-            tbPassBottomSheetViewModel.clearCoupon()
+            tbPassBottomSheetViewModel.removeCoupon()
             onPassSelected(tbPassBottomSheetViewModel.getSelectedPass())
         } else if ("ZaltetiaCourse".equals(toBePurchase.productCategory, true)) {
             goalSubViewModel?.let {
@@ -295,8 +296,8 @@ class AllPaymentFragment : BaseFragment() {
                 onGoalSubscriptionSelected(it.getSubscription(it.getSelectedSubscriptionId()))
             }
         } else if (toBePurchase.productCategory.equals("talneVik", false)) {
-            talneVikViewModel.clearCoupon()
-            talneVikViewModel.getPasses().firstOrNull { it._id == talneVikViewModel.getCurrentPassId() }
+            talneVikViewModel.clearCouponAndRefresh()
+            talneVikViewModel.talneVikList.firstOrNull { it._id == talneVikViewModel.selectedPassId }
                 ?.let { onPassSelected(it) }
         }
         // Cleared last, because onPassSelected and onGoalSubscriptionSelected may have just set it
@@ -314,37 +315,37 @@ class AllPaymentFragment : BaseFragment() {
         allPaymentsViewModel.simplIneligible.observe(viewLifecycleOwner) {
             if (it) {
                 context?.let { ctx ->
-                    SnackBarUtils.showMessage(ctx, ctx.getString(R.string.ineligible_for_simpl))
+                    SnackbarUtils.showError(activity, ctx.getString(R.string.ineligible_for_simpl))
                 }
             }
         }
-        couponCodeViewModel.couponCodeResult.toSingleEvent().observe(viewLifecycleOwner) {
+        couponCodeViewModel.couponResult.toSingleEvent().observe(viewLifecycleOwner) {
             handleCouponCodeResult(it)
         }
-        couponViewModel.couponCodeResponse.toSingleEvent().observe(viewLifecycleOwner) {
+        couponViewModel.couponResponse.toSingleEvent().observe(viewLifecycleOwner) {
             onGetCouponCodeResponse(it)
         }
         // Each validity event is consumed once. On success the new price is applied and a success
         // coupon event is logged; on failure the invalid-coupon message is shown.
-        couponViewModel.couponValidity.observe(viewLifecycleOwner) { event ->
-            event.getContentIfNotHandled()?.let { result ->
+        couponViewModel.couponDataResult.observe(viewLifecycleOwner) { event ->
+            event.contentIfNotHandled?.let { result ->
                 if (result.first) {
                     result.second?.let { couponData ->
                         onGetCheckCouponValidityResponse(couponData)
-                        logCouponDetailsEvent(CouponDetailsEvent(couponViewModel.couponCode, 1))
+                        logCouponDetailsEvent(CouponDetailsEvent(couponViewModel.code, 1))
                     }
                 } else {
-                    showCouponError(tbPassBottomSheetViewModel.getInvalidCouponMessage())
-                    logCouponDetailsEvent(CouponDetailsEvent(couponViewModel.couponCode, 0))
+                    showCouponError(tbPassBottomSheetViewModel.getInvalidCouponCode())
+                    logCouponDetailsEvent(CouponDetailsEvent(couponViewModel.code, 0))
                 }
             }
         }
-        tbPassBottomSheetViewModel.couponError.observe(viewLifecycleOwner) {
+        tbPassBottomSheetViewModel.getErrorMessage().observe(viewLifecycleOwner) {
             if (it != null) {
                 showCouponError(it)
             }
         }
-        tbPassBottomSheetViewModel.passesLoaded.observe(viewLifecycleOwner) {
+        tbPassBottomSheetViewModel.getTestPassItems().observe(viewLifecycleOwner) {
             onPassSelected(tbPassBottomSheetViewModel.getSelectedPass())
         }
         // Registered only if goalSubViewModel was created earlier in setupBottomSheetAndClicks,
@@ -358,9 +359,9 @@ class AllPaymentFragment : BaseFragment() {
                 )
             }
         }
-        talneVikViewModel.selectedPassId.observe(viewLifecycleOwner) { id ->
+        talneVikViewModel.selectedPassIdLiveData.observe(viewLifecycleOwner) { id ->
             if (id != null && id != "-1" && id.isNotEmpty()) {
-                talneVikViewModel.getPasses().firstOrNull { it._id == id }?.let { onPassSelected(it) }
+                talneVikViewModel.talneVikList.firstOrNull { it._id == id }?.let { onPassSelected(it) }
             }
         }
         allPaymentsViewModel.paymentOffers.observe(viewLifecycleOwner) {
@@ -415,7 +416,7 @@ class AllPaymentFragment : BaseFragment() {
                 }
             }.exhaustive
         })
-        emiViewModel.emiOptionId.toSingleEvent().observe(viewLifecycleOwner) {
+        emiViewModel.message.toSingleEvent().observe(viewLifecycleOwner) {
             onEmiOptionSelected(it)
         }
         allPaymentsViewModel.directCoupon.toSingleEvent().observe(viewLifecycleOwner) {
@@ -450,7 +451,7 @@ class AllPaymentFragment : BaseFragment() {
             SmoothScrollLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         // This configures the layout manager through the SmoothScrollLayoutManager API before it
         // is attached.
-        manager.J2(1)
+        manager.orientation = 1
         binding.rvPayments.layoutManager = manager
         adapter = PaymentMediumAdapter(allPaymentsViewModel, viewLifecycleOwner)
         binding.rvPayments.adapter = adapter
@@ -517,10 +518,10 @@ class AllPaymentFragment : BaseFragment() {
             }
             allPaymentsViewModel.productTypeLiveData.value = model
             if (value.couponCode.isNullOrBlank()) {
-                val event = tbPassBottomSheetViewModel.pendingCouponEvent
+                val event = tbPassBottomSheetViewModel.getCouponEvent()
                 if (event != null) {
                     logCouponDetailsEvent(event)
-                    tbPassBottomSheetViewModel.pendingCouponEvent = null
+                    tbPassBottomSheetViewModel.setCouponEvent(null)
                 }
             }
             // A pending direct coupon also cancels the summary just built, so no coupon-applied
@@ -547,7 +548,7 @@ class AllPaymentFragment : BaseFragment() {
         binding.instalmentLayout.ivPayRemaining.setImageResource(R.drawable.unchecked)
     }
 
-    private fun handleCouponCodeResult(result: RequestResult<Any>) {
+    private fun handleCouponCodeResult(result: RequestResult<Any?>) {
         if (result is RequestResult.Loading) {
             onCouponCodeLoading()
         } else if (result is RequestResult.Success) {
@@ -562,7 +563,7 @@ class AllPaymentFragment : BaseFragment() {
     }
 
     private fun onCouponCodeSuccess(response: CouponCodeResponse) {
-        couponViewModel.onCouponCodeResponse(response)
+        couponViewModel.postCouponResponse(response)
     }
 
     private fun onFreeOrderError() {
@@ -610,7 +611,7 @@ class AllPaymentFragment : BaseFragment() {
                     // Free select courses log only the select-purchase event; all other categories
                     // log the generic purchased event.
                     if (!value.productCategory.equals("selectCourse", true)) {
-                        Analytics.logEvent(PurchasedEvent(attributes), activity)
+                        Analytics.logEvent(PurchasedEvent2(attributes), activity)
                     }
                     if (value.productCategory.equals("selectCourse", true)) {
                         logSelectPurchase(value, transactionId ?: "")
@@ -649,10 +650,10 @@ class AllPaymentFragment : BaseFragment() {
     private fun onPaymentPartnersSuccess(success: RequestResult.Success<Any>) {
         val data = success.data
         if (data is PaymentPartnersDetails) {
-            adapter.submitList(data.list)
+            adapter.submitList(data.getList())
             hidePaymentsLoader()
         } else {
-            SnackBarUtils.showError(requireContext(), "")
+            SnackbarUtils.showError(activity, "")
         }
         // Called whether or not the data had the expected type.
         allPaymentsViewModel.onPaymentPartnersLoaded()
@@ -666,7 +667,7 @@ class AllPaymentFragment : BaseFragment() {
             val couponBundle = DraveToBundle("select", "Select", value.productId)
             couponBundle.predefinedProductIds = value.productId
             bundle.putParcelable("bundle", couponBundle)
-            val sheet = DraveToBottomSheet.newInstanceForSelect(bundle, couponCodeViewModel)
+            val sheet = DraveToBottomSheet.newInstanceWithCouponApplyVM(bundle, couponCodeViewModel)
             draveToSheet = sheet
             // Only sheets that are not already added are shown, so a second tap does not show the
             // same sheet twice.
@@ -680,7 +681,7 @@ class AllPaymentFragment : BaseFragment() {
             }
             bundle.putParcelable("bundle", value.draveToBundle)
             draveToSheet =
-                DraveToBottomSheet.newInstanceForPass(bundle, tbPassBottomSheetViewModel)
+                DraveToBottomSheet.newInstance(bundle, tbPassBottomSheetViewModel)
             if (!draveToSheet!!.isAdded) {
                 draveToSheet!!.show(childFragmentManager, "")
             }
@@ -694,7 +695,7 @@ class AllPaymentFragment : BaseFragment() {
                 bundle.putString("direct_coupon", directCoupon)
             }
             draveToSheet =
-                DraveToBottomSheet.newInstanceForGoal(bundle, goalSubViewModel!!)
+                DraveToBottomSheet.newInstanceWithCallback(bundle, goalSubViewModel!!)
             if (!draveToSheet!!.isAdded) {
                 draveToSheet!!.show(childFragmentManager, "")
             }
@@ -708,7 +709,7 @@ class AllPaymentFragment : BaseFragment() {
             value.draveToBundle?.predefinedProductIds = value.productId
             bundle.putParcelable("bundle", value.draveToBundle)
             draveToSheet =
-                DraveToBottomSheet.newInstanceForTalneVik(bundle, talneVikViewModel)
+                DraveToBottomSheet.newInstanceWithCallback(bundle, talneVikViewModel)
             if (!draveToSheet!!.isAdded) {
                 draveToSheet!!.show(childFragmentManager, "")
             }
@@ -719,7 +720,7 @@ class AllPaymentFragment : BaseFragment() {
         if (!message.isNullOrEmpty()) {
             // The view model's invalid-coupon text is swapped for the localized invalid-code
             // string.
-            if (message == tbPassBottomSheetViewModel.getInvalidCouponMessage()) {
+            if (message == tbPassBottomSheetViewModel.getInvalidCouponCode()) {
                 ToastUtils.show(context, getString(R.string.invalid_coupon_code))
             } else {
                 ToastUtils.show(context, message)
@@ -759,7 +760,7 @@ class AllPaymentFragment : BaseFragment() {
         // Exactly when every unpaid instalment is already due (due count equals unpaid count)
         // there is no choice to offer, so the choice UI is skipped and the next-instalment state
         // is posted automatically.
-        allPaymentsViewModel.nextInstalmentText = InstalmentText.from(dueInstalmentNumbers, isOnlyOption)
+        allPaymentsViewModel.nextInstalmentText = InstalmentText.formatInstalmentIndexes(dueInstalmentNumbers, isOnlyOption)
         if (isOnlyOption) {
             // The state is posted after a one-second delay in the view model's scope, so it
             // outlives this fragment's view; postValue is used because the coroutine may resume
@@ -831,7 +832,7 @@ class AllPaymentFragment : BaseFragment() {
     }
 
     internal fun resetEmiOption() {
-        emiViewModel.selectEmiOption("-1")
+        emiViewModel.setMessage("-1")
     }
 
     internal fun hideOverlay() {
@@ -878,7 +879,7 @@ class AllPaymentFragment : BaseFragment() {
         logPaymentTypeSelected(
             value,
             "Installments-" + emi.emiPaymentStructures.size,
-            emi.totalAmount,
+            emi.totalAmount.toDouble(),
             "Installment-1"
         )
     }
@@ -937,7 +938,7 @@ class AllPaymentFragment : BaseFragment() {
         if (value != null) {
             // The model object is changed in place and then set again, so observers still receive
             // a value even though it is the same instance.
-            value.couponCode = couponViewModel.couponCode
+            value.couponCode = couponViewModel.code
             value.cost = couponData.cost.toInt()
             value.emis = couponData.emis
             // Default is pushed before the model is set, so the old EMI or instalment UI is
@@ -956,7 +957,7 @@ class AllPaymentFragment : BaseFragment() {
 
     private fun onGetCouponCodeResponse(response: CouponCodeResponse?) {
         if (response != null) {
-            couponViewModel.checkCouponValidity(
+            couponViewModel.applyCouponForCourse(
                 allPaymentsViewModel.productTypeLiveData.value?.productId ?: "",
                 response
             )
@@ -984,7 +985,7 @@ class AllPaymentFragment : BaseFragment() {
                     ?.findViewById<View>(com.dornerio.tbapp.ui.R.id.buy_course_info_hat_include)
                     ?.visibility = View.VISIBLE
                 if (endDate != null) {
-                    OfferTimer.startCountdown(timeText, endDate, currentDate)
+                    OfferTimer().start(timeText, endDate, currentDate)
                 }
             } else {
                 watchIcon.visibility = View.GONE
@@ -1062,7 +1063,7 @@ class AllPaymentFragment : BaseFragment() {
                 }
                 tvPayableAmount.text = "\u20b9 " + model.cost
             }
-            if (UserPrefs.isFreeProductCouponHidden() && model.cost == 0) {
+            if (AppPrefs.isFreeProductCouponHidden() && model.cost == 0) {
                 hideCouponLayout()
                 binding.appliedCouponLayout.visibility = View.GONE
             }
@@ -1070,10 +1071,10 @@ class AllPaymentFragment : BaseFragment() {
             setupOfferTimer(watchIv, tvTime, model)
             // Instalment payment takes priority over EMI; updateSummary runs on every model
             // change, so this state is re-pushed each time the product model is set.
-            if (model.isPaymentInInstalment) {
+            if (model.isPaymentInInstalment()) {
                 allPaymentsViewModel.paymentMediumState.value =
                     Event(PaymentMediumState.InstalmentChoice())
-            } else if (model.isEMIAvailable) {
+            } else if (model.isEMIAvailable()) {
                 val selectedEmi = model.emis?.firstOrNull { it.isSelected }
                 if (selectedEmi != null) {
                     allPaymentsViewModel.paymentMediumState.value =
@@ -1081,7 +1082,7 @@ class AllPaymentFragment : BaseFragment() {
                 } else {
                     // "-1" stands for no EMI option, that is pay in full, throughout the EMI and
                     // pass-selection code here.
-                    emiViewModel.selectEmiOption("-1")
+                    emiViewModel.setMessage("-1")
                     allPaymentsViewModel.paymentMediumState.value =
                         Event(PaymentMediumState.EmiChoice("-1"))
                 }
@@ -1099,7 +1100,7 @@ class AllPaymentFragment : BaseFragment() {
     private fun showCouponAppliedDialog() {
         // Shown at most once per model; it is cleared right after showing.
         if (couponAppliedModel != null) {
-            CouponAppliedDialogFragment.newInstance(
+            CouponAppliedDialogFragment.create(
                 couponAppliedModel?.discountValue ?: 0L,
                 couponAppliedModel?.discountType
             )
@@ -1167,7 +1168,7 @@ class AllPaymentFragment : BaseFragment() {
         binding.instalmentLayout.btnContinue.setDebouncedClickListener {
             // If the user has not picked an option in this session, the id passed into the UI is
             // used instead.
-            val emiOptionId = emiViewModel.emiOptionId.value ?: emiIdSelected
+            val emiOptionId = emiViewModel.message.value ?: emiIdSelected
             allPaymentsViewModel.paymentMediumState.value = if (emiOptionId == "-1") {
                 logFullPaymentType()
                 Event(PaymentMediumState.FullPayment)
@@ -1196,7 +1197,7 @@ class AllPaymentFragment : BaseFragment() {
         // both as the per-period amount and as the payable now.
         binding.tvPaymentPartAmount.text = "\u20b9 " + emi.emiPaymentStructures[0].amount
         binding.tvPaymentPartPeriod.visibility = View.VISIBLE
-        binding.tvPaymentPartPeriod.text = "per " + emi.getTenureText(resources)
+        binding.tvPaymentPartPeriod.text = "per " + emi.getEmiFrequencyUnit(resources)
         binding.tvPayableLabel.visibility = View.VISIBLE
         binding.tvPayableAmount.visibility = View.VISIBLE
         binding.tvPayableAmount.text = "\u20b9 " + emi.emiPaymentStructures[0].amount
@@ -1263,11 +1264,11 @@ class AllPaymentFragment : BaseFragment() {
     }
 
     private fun onServerError(msg: String) {
-        SnackBarUtils.showError(requireContext(), msg)
+        SnackbarUtils.showError(activity, msg)
     }
 
     private fun onNetworkError() {
-        SnackBarUtils.showError(requireContext(), getString(R.string.network_not_found))
+        SnackbarUtils.showError(activity, getString(R.string.network_not_found))
     }
 
     private fun onCouponCodeLoading() {}

@@ -14,7 +14,7 @@ import com.dornerio.tbapp.resource_module.R
 import com.dornerio.tbapp.payment.R as PaymentR
 import payment.databinding.ItemsListBindingBase
 import decoration.SpacingItemDecoration
-import imageloading.loadImage
+import app.paging.loadImage
 import pass.ui.TBPassBottomSheetViewModel
 
 /**
@@ -60,7 +60,7 @@ class PassPromotionKnowMoreFragment : BottomSheetDialogFragment() {
             // The prize image is optional; without a max icon nothing is loaded.
             val image = testPassOffersMetadata.prizeIcon?.max
 
-            image?.let { binding.prizeMax.loadImage(it) }
+            image?.let { binding.iconImage.loadImage(it) }
             binding.actionButton.text =
                 getString(R.string.buy_pass_cta).replace("{pass_name}", title)
         }

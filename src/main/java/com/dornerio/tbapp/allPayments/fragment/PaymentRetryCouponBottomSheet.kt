@@ -72,7 +72,7 @@ class PaymentRetryCouponBottomSheet : BottomSheetDialogFragment() {
             )
         } else {
             Pair(
-                    CouponCache.getCoupon(),
+                    CouponCache.coupon,
                     ComponentStateRepo.findComponentState("txnFailPopup")
             )
         }
@@ -104,14 +104,14 @@ class PaymentRetryCouponBottomSheet : BottomSheetDialogFragment() {
         }
         // If the purchase model has no value yet, the template prints "null" for the title and
         // prices.
-        binding.includedLayout.planTitleTv.text = "Get ${viewModel.getToPurchaseModel().value?.title} ${
+        binding.includedLayout.planTitleTv.text = "Get ${viewModel.toPurchaseModel.value?.title} ${
             if (productCategory.equals("GlobalPass", true)) "Pass" else "ZalteTia"
         }"
         binding.includedLayout.oldPriceTv.apply {
-            text = "₹${viewModel.getToPurchaseModel().value?.oldCost}"
+            text = "₹${viewModel.toPurchaseModel.value?.oldCost}"
             paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         }
-        binding.includedLayout.priceTv.text = "₹${viewModel.getToPurchaseModel().value?.cost}"
+        binding.includedLayout.priceTv.text = "₹${viewModel.toPurchaseModel.value?.cost}"
     }
 
     private fun setupClickListeners() {

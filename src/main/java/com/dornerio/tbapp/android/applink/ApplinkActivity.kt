@@ -287,7 +287,7 @@ class ApplinkActivity : AppCompatActivity() {
             openHomeScreen(null)
         }
 
-        courseType = DeepLinkParser.getTypeOfCourse(data)
+        courseType = DeepLinkParser.getCourseTypeName(data)
         var goalSlug = ""
         val goalCourseSlug =
             if (courseType.equals("MSelectCourse", ignoreCase = true)) {
@@ -302,12 +302,12 @@ class ApplinkActivity : AppCompatActivity() {
                     else -> ""
                 }
             } else if (courseType.equals("DalteVia", ignoreCase = true)) {
-                goalSlug = DeepLinkParser.getPrefixForCourse(data)
-                DeepLinkParser.getSuffixForSelectCourse(data)
+                goalSlug = DeepLinkParser.getLeadingSegment(data)
+                DeepLinkParser.getOnlineCoachingName(data)
             } else {
-                goalSlug = DeepLinkParser.getPrefixForCourse(data)
+                goalSlug = DeepLinkParser.getLeadingSegment(data)
                 if (courseType.equals("SelectCourse", ignoreCase = true)) {
-                    DeepLinkParser.getSuffixForSelectCourse(data)
+                    DeepLinkParser.getOnlineCoachingName(data)
                 } else {
                     DeepLinkParser.getOnlineCourseName(data)
                 }

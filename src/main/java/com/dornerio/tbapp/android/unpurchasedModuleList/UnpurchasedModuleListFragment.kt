@@ -93,10 +93,10 @@ class UnpurchasedModuleListFragment : BaseFragment(), GoalEnrollmentView {
      * The title and subtitle come from the goal, and they read the bundle through the getter on
      * every access.
      */
-    override val title: String?
+    override val title: String
         get() = moduleListBundle.goalTitle
 
-    override val subtitle: String?
+    override val subtitle: String
         get() = moduleListBundle.goalId
 
     override fun onCreateView(

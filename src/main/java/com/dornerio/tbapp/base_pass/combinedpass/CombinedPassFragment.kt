@@ -160,9 +160,9 @@ class CombinedPassFragment : BaseComposeFragment() {
                     GrabOfferNowClickedEvent(
                         ComparisonItemData(
                             screen = "Grab Offer Now",
-                            page_screen = "CombinedPassComparisonPage",
-                            mrp = selectedPass.oldCost.toString(),
-                            selling_price = selectedPass.cost.toString()
+                            clickText = "CombinedPassComparisonPage",
+                            price = selectedPass.oldCost.toString(),
+                            discountPrice = selectedPass.cost.toString()
                         )
                     ),
                     requireActivity()
@@ -192,18 +192,18 @@ class CombinedPassFragment : BaseComposeFragment() {
             // package_id.
             pass.itemId = ""
             pass.draveToBundle = DraveToBundle(
-                productFor = talneVikParams()["_for"]!!,
-                productType = talneVikParams()["itemType"]!!,
-                productId = talneVikParams()["itemId"]!!
+                _for = talneVikParams()["_for"]!!,
+                itemType = talneVikParams()["itemType"]!!,
+                itemId = talneVikParams()["itemId"]!!
             )
 
         } else {
             pass.itemType = "passPage"
             pass.itemId = ""
             pass.draveToBundle = DraveToBundle(
-                productFor = globalPassParams()["_for"]!!,
-                productType = globalPassParams()["itemType"]!!,
-                productId = globalPassParams()["itemId"]!!
+                _for = globalPassParams()["_for"]!!,
+                itemType = globalPassParams()["itemType"]!!,
+                itemId = globalPassParams()["itemId"]!!
             )
         }
 
@@ -240,15 +240,15 @@ class CombinedPassFragment : BaseComposeFragment() {
             AnalyticsRouter.trackEvent(
                 PassProceedToPaymentEvent(
                     PassProceedToPaymentAttributes(
-                        previous_page = previousPageName.ifEmpty { "CombinedPassPage" },
-                        package_id = pass.itemId,
-                        package_name = pass.title,
-                        selling_price = pass.cost.toString(),
-                        discount_amount = (pass.costBeforeDiscount - pass.costAfterDiscount.toInt()).toString(),
-                        coupon_code = pass.couponCode,
-                        package_rating = "",
-                        grade_id = "",
-                        component_section = "passComparisonPage"
+                        screen = previousPageName.ifEmpty { "CombinedPassPage" },
+                        productID = pass.itemId,
+                        productName = pass.title,
+                        amount = pass.cost.toString(),
+                        discountPrice = (pass.costBeforeDiscount - pass.costAfterDiscount.toInt()).toString(),
+                        couponCode = pass.couponCode,
+                        duration = "",
+                        userStage = "",
+                        medium = "passComparisonPage"
                     )
                 ), context
             )
@@ -277,9 +277,9 @@ class CombinedPassFragment : BaseComposeFragment() {
 
     private fun globalPassBundleData(): DraveToBundle {
         return DraveToBundle(
-            productFor = globalPassParams()["_for"]!!,
-            productType = globalPassParams()["itemType"]!!,
-            productId = globalPassParams()["itemId"]!!
+            _for = globalPassParams()["_for"]!!,
+            itemType = globalPassParams()["itemType"]!!,
+            itemId = globalPassParams()["itemId"]!!
         ).also {
             // The coupon bundle is limited to the passPage ids known at the moment of the call.
             it.predefinedProductIds = combinedPassViewModel.passPageIdsCsv
@@ -288,9 +288,9 @@ class CombinedPassFragment : BaseComposeFragment() {
 
     private fun talneVikBundleData(): DraveToBundle {
         return DraveToBundle(
-            productFor = talneVikParams()["_for"]!!,
-            productType = talneVikParams()["itemType"]!!,
-            productId = talneVikParams()["itemId"]!!
+            _for = talneVikParams()["_for"]!!,
+            itemType = talneVikParams()["itemType"]!!,
+            itemId = talneVikParams()["itemId"]!!
         ).also {
             // The talneVik id list is read when the bundle is built, so a later change does not
             // update an existing bundle.
@@ -474,11 +474,11 @@ class CombinedPassFragment : BaseComposeFragment() {
         // "pass", even if their pass is not valid.
         val passType = if (AppPrefs.getCategory() == null) "free" else "pass"
         val comparisonAttributes = CombinedPassComparisonPageAttributes(
-            event_type = eventType,
-            product_type = productType,
-            page_screen = "CombinedPassComparisonPage",
-            pass_type = passType,
-            previous_screen = previousPageName
+            type = eventType,
+            category = productType,
+            screen = "CombinedPassComparisonPage",
+            userType = passType,
+            referrer = previousPageName
         )
         AnalyticsRouter.trackEvent(
             CombinedPassComparisonEvent(

@@ -7,7 +7,7 @@ import com.dornerio.tbapp.models.passes.TBPass
  */
 internal class PassSelectionHandler(private val fragment: TalneVikFragment) : (TBPass) -> Unit {
     fun onPassSelected(tbPass: TBPass) {
-        fragment.onPassSelected(tbPass)
+        fragment.handlePassPurchase(tbPass)
     }
 
     override fun invoke(tbPass: TBPass) {

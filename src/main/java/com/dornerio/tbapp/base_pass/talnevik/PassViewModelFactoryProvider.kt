@@ -2,7 +2,7 @@ package com.dornerio.tbapp.base_pass.talnevik
 
 import androidx.lifecycle.ViewModelProvider
 import app.paging.ViewModelFactory
-import viewmodel.PassBaseComposeViewModel
+import app.passes.TalneVikViewModel as PassBaseComposeViewModel
 
 internal object PassViewModelFactoryProvider : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {

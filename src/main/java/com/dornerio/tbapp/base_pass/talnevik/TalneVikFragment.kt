@@ -64,7 +64,7 @@ class TalneVikFragment : BaseComposeFragment() {
     internal val passViewModel: TalneVikViewModel by createViewModelLazy(
             TalneVikViewModel::class,
             ViewModelStoreProducer { this },
-            PassViewModelFactoryProvider
+            factoryProducer = PassViewModelFactoryProvider
     )
 
     var couponViewModel: DraveToViewModel? = null
@@ -132,7 +132,7 @@ class TalneVikFragment : BaseComposeFragment() {
                 params["itemType"]!!,
                 params["itemId"]!!,
         ).apply {
-            predefinedProductIds = passViewModel.getJoinTalneVikIds()
+            predefinedProductIds = passViewModel.joinTalneVikIds()
         }
     }
 
@@ -143,14 +143,14 @@ class TalneVikFragment : BaseComposeFragment() {
                 params["itemType"]!!,
                 params["itemId"]!!,
         ).apply {
-            predefinedProductIds = passViewModel.getJoinPassPageIds()
+            predefinedProductIds = passViewModel.joinPassPageIds()
         }
     }
 
     internal fun handlePassPurchase(pass : TBPass) {
         // A null or unknown product type falls into the pass page branch for the bundle but sends
         // neither analytics event below.
-        val activeProduct = passViewModel.getProductTypeLiveData().value
+        val activeProduct = passViewModel.productTypeLiveData.value
         if (activeProduct == "talneVik") {
             pass.itemType = "talneVik"
             pass.itemId = ""
@@ -289,7 +289,7 @@ class TalneVikFragment : BaseComposeFragment() {
         if (context != null) {
             // The product type is read from the current LiveData value with no observer, so it is
             // null before the first emission. Null is treated as the pass page product.
-            val isTalneVik = passViewModel.getProductTypeLiveData().value == "talneVik"
+            val isTalneVik = passViewModel.productTypeLiveData.value == "talneVik"
             val bundle = if (isTalneVik) buildTalneVikBundle() else buildPassPageBundle()
 
             val extras = Bundle().apply {
@@ -330,7 +330,7 @@ class TalneVikFragment : BaseComposeFragment() {
         // the fetches are started, and both need viewLifecycleOwner, so SetupUI must only run
         // while a view exists.
         LaunchedEffect(Unit) {
-            passViewModel.fetchTalneVikDetails()
+            passViewModel.fetchTalneVikScreenData()
             passViewModel.fetchPassesPage("", false)
             // Global pass details are fetched for every type except pro-only. The comparison is
             // fetched only for the comparison type.
@@ -338,7 +338,7 @@ class TalneVikFragment : BaseComposeFragment() {
                 passViewModel.fetchGlobalPassDetails()
             }
             if (talneVikUiType == "pass_pro_ui_comp") {
-                passViewModel.fetchPassComparison()
+                passViewModel.fetchTalneVikComparisonPlanDetails()
             }
             initViewModelObservers()
             observeRequests()
@@ -397,9 +397,9 @@ class TalneVikFragment : BaseComposeFragment() {
                         }
                     }
                     if (isFullPage && uiType != "pass_pro_ui_comp") {
-                        couponViewModel?.loadDynamicCoupons(passViewModel.getJoinTalneVikIds())
+                        couponViewModel?.loadDynamicCoupons(passViewModel.joinTalneVikIds())
                     } else if (uiType == "pass_pro_ui_pro_only") {
-                        couponViewModel?.loadDynamicCoupons(passViewModel.getJoinTalneVikIds())
+                        couponViewModel?.loadDynamicCoupons(passViewModel.joinTalneVikIds())
                     }
                 },
                 { handlePassPurchase(it) },
@@ -433,7 +433,7 @@ class TalneVikFragment : BaseComposeFragment() {
     }
 
     internal fun initViewModelObservers() {
-        passViewModel.getRefreshEvent().observe(
+        passViewModel.refreshEvent.observe(
             viewLifecycleOwner,
             EventObserver { showSheet: Boolean ->
                 if (showSheet) {

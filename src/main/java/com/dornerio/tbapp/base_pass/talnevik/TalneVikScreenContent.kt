@@ -22,7 +22,7 @@ import s.n0_2
 import s.y0_2
 import s1.c_2
 import theme.TestBookCompose
-import app.ui.modifier.a_2
+import u0.a_2
 import androidx.compose.ui.Modifier as g_2
 import z0.i0_2
 
@@ -122,7 +122,7 @@ internal class TalneVikScreenContent(
         composer.startReplaceableGroup(-2137368960)
         composer.startReplaceableGroup(609055856)
         // Gradient shown only on the full page screen
-        if (fragment.isFullPageUi()) {
+        if (fragment.isFullPageUi) {
             b1_2.a(
                 p.g_2.b(
                     y0_2.o(y0_2.n(modifierCompanion, 0.0f, 1, null), h_2.m(462)),
@@ -136,7 +136,7 @@ internal class TalneVikScreenContent(
         composer.endReplaceableGroup()
         composer.startReplaceableGroup(609056459)
         val backgroundRes: Int
-        if (fragment.isFullPageUi()) {
+        if (fragment.isFullPageUi) {
             backgroundRes = com.dornerio.tbapp.resource_module.R.drawable.bg_pass_pro_screen
         } else {
             composer.startReplaceableGroup(609056576)
@@ -157,7 +157,7 @@ internal class TalneVikScreenContent(
             painter, "BG",
             y0_2.o(
                 y0_2.n(modifierCompanion, 0.0f, 1, null),
-                h_2.m(if (fragment.isFullPageUi()) 160 else 195)
+                h_2.m(if (fragment.isFullPageUi) 160 else 195)
             ),
             null, contentScale, 0.0f, null, composer, 24632, 104
         )
@@ -169,8 +169,8 @@ internal class TalneVikScreenContent(
         // Bottom padding of the list comes from the scaffold's inner padding, so content is not
         // hidden behind bars.
         fragment.renderPassPageAdapter(
-            l0_2.m(modifierCompanion, 0.0f, 0.0f, 0.0f, innerPadding.a(), 7, null),
-            fragment.isFullPageUi(),
+            l0_2.m(modifierCompanion, 0.0f, 0.0f, 0.0f, innerPadding.calculateBottomPadding().value, 7, null),
+            fragment.isFullPageUi,
             fragment.talneVikUiType,
             composer,
             4096
@@ -184,7 +184,7 @@ internal class TalneVikScreenContent(
         fragment.updateToolbarTitle()
         // Back button is drawn only on the full page screen and never when opened from the
         // hamburger menu.
-        if (fragment.isFullPageUi() && !fragment.isFromHamburger) {
+        if (fragment.isFullPageUi && !fragment.isFromHamburger) {
             // Back action: dismiss the hosting bottom sheet or fall back to the activity
             TopBackButtonScreen.Show({
                 val parentFragment = fragment.parentFragment

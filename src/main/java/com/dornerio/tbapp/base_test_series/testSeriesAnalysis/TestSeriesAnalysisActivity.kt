@@ -350,13 +350,13 @@ class TestSeriesAnalysisActivity: BasePaymentActivity() {
         learningProgress.title = data.transId
         learningProgress.subject = tbPass.couponCode
         learningProgress.chapter = data.currency
-        learningProgress.score = data.amount / 100
+        learningProgress.score = (data.amount / 100).toDouble()
         learningProgress.level = tbPass._id
         learningProgress.source = tbPass.titles
         learningProgress.status = AnalyticsRouter.getCurrentScreenName().replace("{courseName}", tbPass.title)
         learningProgress.count = 1
         learningProgress.index = tbPass.durationInDays
-        learningProgress.ratio = tbPass.oldCost
+        learningProgress.ratio = tbPass.oldCost.toDouble()
 
         AnalyticsRouter.trackEvent(
             PurchasedSubscriptionEvent(

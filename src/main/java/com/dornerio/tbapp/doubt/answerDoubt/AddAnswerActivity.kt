@@ -8,23 +8,22 @@ import com.dornerio.tbapp.base.ui.activities.BaseActivity
 import com.dornerio.tbapp.models.bundles.activities.DoubtBundle
 
 /**
- * The screen where a student writes an answer to a doubt; it hosts [AddAnswerFragment].
+ * The screen where a student writes an answer to a doubt; it hosts AddAnswerFragment.
  */
 class AddAnswerActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (savedInstanceState == null) {
-            FragmentHelper.addFragment(
-                this,
-                android.R.id.content,
-                AddAnswerFragment.newInstance(intent.getParcelableExtra(DOUBT_BUNDLE))
-            )
+            // The fragment reads the doubt from its arguments under the key start() uses.
+            val fragment = AddAnswerFragment()
+            fragment.arguments = intent.extras
+            FragmentHelper.addFragment(this, android.R.id.content, fragment)
         }
     }
 
     companion object {
-        private const val DOUBT_BUNDLE = "doubt_bundle"
+        const val DOUBT_BUNDLE = "doubt_bundle"
 
         fun start(context: Context, doubtBundle: DoubtBundle) {
             context.startActivity(

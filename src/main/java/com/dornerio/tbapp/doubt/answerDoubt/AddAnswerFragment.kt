@@ -40,7 +40,7 @@ class AddAnswerFragment : ImageChooserFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         EventBus.getDefault().register(this)
-        bundle = arguments?.getParcelable(DOUBT_BUNDLE)
+        bundle = arguments?.getParcelable(AddAnswerActivity.DOUBT_BUNDLE)
         viewModel = ViewModelProvider(requireActivity(), AddAnswerViewModelFactory()).get(AddAnswerViewModel::class.java)
         binding.askADoubtHeaderTv.text = getString(R.string.answer_doubt)
         binding.closeIv.setOnClickListener { activity?.finish() }
@@ -86,14 +86,6 @@ class AddAnswerFragment : ImageChooserFragment() {
         when (addCommentEvent.label) {
             "upload_image_event" -> viewModel.uploadImage(addCommentEvent.initialData as MultipartBody.Part)
             "on_img_delete" -> setSubmitEnabled(viewModel.hasContent())
-        }
-    }
-
-    companion object {
-        private const val DOUBT_BUNDLE = "doubt_bundle"
-
-        fun newInstance(bundle: DoubtBundle?): AddAnswerFragment = AddAnswerFragment().apply {
-            arguments = Bundle().apply { putParcelable(DOUBT_BUNDLE, bundle) }
         }
     }
 }

@@ -51,7 +51,7 @@ import viewmodels.CardFactory
  * back-stack entries.
  */
 class ExamInfoAndUpdatesFragment : BaseComposeFragment() {
-    val targetInfoViewModel : CardFactory by viewModels(ownerProducer = { requireActivity() }, factoryProducer = { ViewModelFactoryProvider })
+    val targetInfoViewModel : CardFactory by viewModels(ownerProducer = { requireActivity() }, factoryProducer = CardFactoryProvider)
     val examUpdatesViewModel : AccessInfoUseCase by viewModels(ownerProducer = { requireActivity() })
     var targetSlug: String? = null
         private set
@@ -210,7 +210,7 @@ class ExamInfoAndUpdatesFragment : BaseComposeFragment() {
             is RequestResult.Success<*> -> {
                 // The unchecked cast assumes Z1 only delivers ExamUpdateAndInfoData on success;
                 // any other type throws ClassCastException here.
-                val updateData = result.value as ExamUpdateAndInfoData
+                val updateData = result.data as ExamUpdateAndInfoData
                 val examTitle = updateData.target.properties.title
                 // Writing state during composition updates the top bar title, which reads
                 // examTitleState.

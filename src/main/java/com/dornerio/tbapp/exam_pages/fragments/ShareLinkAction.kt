@@ -13,7 +13,7 @@ internal class ShareLinkAction(
         val context = fragment.context ?: return
         // Reads the slug state at click time, so the link follows the latest slug value.
         val message =
-            "$goalTitle : Stay updated with latest exam notifications and Prepare with Free Lessons, Tests and Quizzes on StudyHub\nClick the link below to get started!\n\nhttps://studyhub.example/${slug.value}/${fragment.childSlug()}"
+            "$goalTitle : Stay updated with latest exam notifications and Prepare with Free Lessons, Tests and Quizzes on StudyHub\nClick the link below to get started!\n\nhttps://studyhub.example/${slug.value}/${fragment.childSlug}"
         ResourceMapper.shareText(context, "", message)
     }
 }

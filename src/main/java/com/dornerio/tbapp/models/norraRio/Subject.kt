@@ -4,7 +4,7 @@ package com.dornerio.tbapp.models.norraRio
  * A subject with saved questions, and how many are saved in it.
  */
 data class Subject(
-    val count: Int,
+    var count: Int,
     val id: String,
     val title: String
 )

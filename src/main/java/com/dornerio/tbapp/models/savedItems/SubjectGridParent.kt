@@ -7,5 +7,5 @@ import androidx.annotation.Keep
  */
 @Keep
 data class SubjectGridParent(
-    var subjectList: List<SubjectGridItem> = arrayListOf()
+    var subjectList: MutableList<SubjectGridItem> = arrayListOf()
 )

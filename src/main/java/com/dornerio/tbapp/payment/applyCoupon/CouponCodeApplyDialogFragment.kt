@@ -18,7 +18,6 @@ import com.dornerio.tbapp.repo.repositories.CouponRepo
 import app.coupon3.CouponCodeViewModel
 import app.coupon3.CouponViewModel
 import payment.databinding.CouponCodeDialogBinding
-import livedata.asLiveData
 import app.ui3.ToastUtils
 import app.paging.ViewModelFactory
 
@@ -62,7 +61,7 @@ class CouponCodeApplyDialogFragment : DialogFragment() {
     private fun initViewModelObservers() {
         // Observes with the view lifecycle, so results stop arriving once the dialog view is
         // destroyed.
-        couponCodeApplyViewModel.couponResult.asLiveData().observe(viewLifecycleOwner) { result ->
+        couponCodeApplyViewModel.couponResult.observe(viewLifecycleOwner) { result ->
             handleResult(result)
         }
     }
@@ -90,11 +89,11 @@ class CouponCodeApplyDialogFragment : DialogFragment() {
         // With no extras in the arguments, nothing is sent and no feedback is shown.
         getCouponExtras()?.let {
             couponCodeApplyViewModel.applyCoupon(
-                couponCode = couponCode,
-                itemId = it.itemId,
-                goalId = "",
-                itemType = it.itemType,
-                icn = ""
+                code = couponCode,
+                appliedFromId = it.itemId,
+                appliedFromFor = "",
+                appliedFromType = it.itemType,
+                appliedFromComponent = ""
             )
         }
     }

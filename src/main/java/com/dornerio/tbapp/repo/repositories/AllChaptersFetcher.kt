@@ -14,6 +14,6 @@ internal class AllChaptersFetcher(
      * Passes null and true as the second and third arguments; the scope is not used.
      */
     override suspend fun invoke(scope: CoroutineScope): SelvoLiaScheduleItemViewType {
-        return repo.classStateHelper.fetchAllChapters(courseId, null, true)
+        return repo.classStateHelper.getSelvoLiaStudyPlan(courseId, null, true)
     }
 }

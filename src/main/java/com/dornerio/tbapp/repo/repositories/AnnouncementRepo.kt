@@ -2243,7 +2243,7 @@ open class AnnouncementRepo(
                     " id:" + res.id + " state: " + state + " progress: " + res.downloadProgress,
                 )
                 val downloadTracker =
-                    RemoteConfig.getInstance(AppContextHolder.getApplication()).getDownloadTracker()
+                    app.course.progress.CoroutineUtils.getInstance(AppContextHolder.getApplication()).getDownloadTracker()
                 // A missing download tracker gives progress 0. The Log line above prints
                 // downloadProgress before it is updated here.
                 val progress = downloadTracker?.getProgress(item.id) ?: 0

@@ -47,8 +47,8 @@ class BookmarksRepository : BaseRepository() {
                     // list gives false, so the flag passed below becomes true.
                     val isLanguageShared = note.languages?.contains(completeLang) == false
                     note.caNote?.forEach { caNote ->
-                        if (completeLang in caNote.language) {
-                            val newsCard = toNewsCard(note,
+                        if (completeLang in caNote.language.orEmpty()) {
+                            val newsCard = note.toNewsCard(
                                 language, caNote.value?.title,
                                 caNote.value?.caValue,
                                 !isLanguageShared)
@@ -85,7 +85,7 @@ class BookmarksRepository : BaseRepository() {
 
 
     /**
-     * The local update runs first on the a_2.c() scheduler, then the server call; its result is
+     * The local update runs first on the io scheduler, then the server call; its result is
      * the only value passed on.
      */
     private fun postBookmark(id: String, bookmarked: Boolean): q<SimpleResponse> {
@@ -93,9 +93,9 @@ class BookmarksRepository : BaseRepository() {
         bookmarkArr.add(BookmarkedNews(id, bookmarked))
         // The body is a JSON array even for one item, e.g. [{id, bookmarked}].
         val bookmarkStr =
-            GsonHolder.getJsonHelper().toJson(bookmarkArr.toTypedArray<BookmarkedNews?>())
-        return q.j { saveForAllLanguages(id, bookmarked) }.subscribeOn(a_2.io())
-            .C<SimpleResponse, SimpleResponse>(
+            GsonHolder.getInstance().toJson(bookmarkArr.toTypedArray<BookmarkedNews?>())
+        return q.fromCallable { saveForAllLanguages(id, bookmarked) }.subscribeOn(a_2.io())
+            .zipWith<SimpleResponse, SimpleResponse>(
                 service.submitCurrentAffairs(
                     AppPrefs.getToken(), null, bookmarkStr
                 ),

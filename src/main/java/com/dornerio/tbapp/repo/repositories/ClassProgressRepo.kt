@@ -68,26 +68,26 @@ class ClassProgressRepo : BaseRepository() {
                 // Only the first lesson summary is used, and it is wrapped as the single section
                 // of the built class summary.
                 val modules = ClassProgressModuleList(
-                    fromDate = it._id,
+                    id = it._id,
                     modules = it.modules,
-                    sections = null
+                    lastActivity = null
                 )
                 val classSummary = ClassSummary(
                     _id = it._id,
-                    workspaceId = "",
+                    purchaseThrough = "",
                     sections = arrayListOf(modules),
-                    courseId = courseId,
+                    classId = courseId!!,
                     lastActivity = it.lastActivity,
                     sid = it.sid
                 )
-                // Percentages are fixed placeholders here because the lesson progress payload
-                // carries no monthly or weekly figures.
+                // The module count and purchase route are fixed placeholders here because the lesson
+                // progress payload carries neither.
                 SelvoLiaScheduleProgressResponse(
                     success = true,
                     data = ClassProgressData(
                         classes = classSummary,
-                        percentageMonth = 0,
-                        percentageWeek = ""
+                        moduleCount = 0,
+                        canPurchaseThrough = ""
                     ),
                     curTime = progress.curTime.orEmpty()
                 )

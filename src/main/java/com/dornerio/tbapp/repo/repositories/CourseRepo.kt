@@ -58,7 +58,7 @@ import io.reactivex.ObservableOnSubscribe
 import io.reactivex.Single
 import io.reactivex.functions.Function4
 import io.reactivex.schedulers.Schedulers
-import json.GSONInstance
+import json.GsonHolder as GSONInstance
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 import app.course.progress.GoalPassUtils
@@ -89,7 +89,7 @@ class CourseRepo(private val resources: Resources) :
 
     suspend fun getCourseExamContent(courseId: String, classId: Long): CourseExamContentList {
 
-        return service.getExamContent(courseId, classId)
+        return service.examsCoveredDetials(courseId, classId)
     }
 
     suspend fun getCoveredExams(requiredExams: Boolean = true): CoveredExamsResponse {
@@ -213,14 +213,12 @@ class CourseRepo(private val resources: Resources) :
     }
 
     fun getCourseWithOverview(courseId: String, appVersion: String): Observable<Any> {
-        // getUserPassDetails may return null here; zip is then handed that null as its first
-        // source.
-        val globalPass = globalPassRepo.getUserPassDetails()?.subscribeOn(Schedulers.io())
+        val globalPass = globalPassRepo.getUserPassDetailsMapped().subscribeOn(Schedulers.io())
         // All four sources must succeed for zip to emit; one failure fails the whole overview.
         return Single.zip(
             globalPass,
             service.observeCourseProduct(courseId).subscribeOn(Schedulers.io()),
-            passPriceHelper.fetchTbPasses().subscribeOn(Schedulers.io()),
+            passPriceHelper.fetchEventTbPasses().subscribeOn(Schedulers.io()),
             courseListRepo.getSubjectFilterRx(courseId, true, getSubjectFilterJson())
                 .subscribeOn(Schedulers.io()),
             Function4 { globalPassDetails: UserPassDetailsData,
@@ -343,23 +341,23 @@ class CourseRepo(private val resources: Resources) :
         val request = PostCourseEnrollmentRequestBody()
         // A silent enrollment asks to enroll in the course, not for a new batch; enrollNewBatch
         // sets the opposite flags.
-        request.newBatchRequest = false
-        request.enrollRequest = true
+        request.isNewBatchRequest = false
+        request.isEnrollRequest = true
         return service.enrollCourseSilently(courseId, request)
     }
 
     fun postCourseEnroll(courseId: String, courseEnrollBody: CourseEnrollBody): Single<CourseEnrollResponse> {
-        return service.postCourseEnroll(courseId, courseEnrollBody)
+        return service.postCourseActivity(courseId, courseEnrollBody)
     }
 
     fun postEntityClickEvent(entityEventModel: SearchClickBody): Single<AnalyticsResponse> {
-        return trackerService.postEvent("https://tracker.example/events/entity-click", entityEventModel)
+        return trackerService.postSearch("https://tracker.example/events/entity-click", entityEventModel)
     }
 
     fun enrollNewBatch(courseId: String): Single<Enroll> {
         val request = PostCourseEnrollmentRequestBody()
-        request.newBatchRequest = true
-        request.enrollRequest = false
+        request.isNewBatchRequest = true
+        request.isEnrollRequest = false
         return service.enrollCourse(courseId, request)
     }
 
@@ -445,7 +443,7 @@ class CourseRepo(private val resources: Resources) :
         lstCourseOverview: ArrayList<Any>
     ) {
         val features = TalvaRenFeatures()
-        val items = ArrayList<Any>()
+        val items = ArrayList<Pair<String, String>>()
         product.classInfo?.classFeature?.features?.let {
             for (item in it) {
                 // A feature is listed only with a non-empty type and a positive count; a null
@@ -588,7 +586,7 @@ class CourseRepo(private val resources: Resources) :
         val endTime =
             AppUtils.parseServerTime(response.data.product.classProperties.classType.lastEnrollmentDate)
         // Days left is rounded up; for example, 30 hours before the last enrollment date gives 2.
-        metadata.enrollmentDaysLeft = DateUtils2.getDaysBetweenCeil(endTime, serverTime)
+        metadata.enrollmentDaysLeft = DateUtils2.daysBetweenRoundedUp(endTime, serverTime)
 
         response.courseMetadata = metadata
     }
@@ -675,7 +673,7 @@ class CourseRepo(private val resources: Resources) :
         val entityReleaseDate = AppUtils.parseServerTime(availableFrom)
         // The entity counts as released only when the device's current time is strictly after
         // availableFrom; equal times count as not released.
-        courseModuleDetails.entityReleased = today.compareTo(entityReleaseDate) > 0
+        courseModuleDetails.isEntityReleased = today.compareTo(entityReleaseDate) > 0
 
         // Both lists are rebuilt from the raw entity fields on every call, replacing whatever
         // values the response carried.

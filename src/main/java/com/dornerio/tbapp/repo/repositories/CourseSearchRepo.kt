@@ -1,5 +1,6 @@
 package com.dornerio.tbapp.repo.repositories
 
+import com.dornerio.tbapp.repo.repositories.CourseRepo as CourseCategoryRepo
 import android.content.res.Resources
 import app.api.CourseService
 import com.dornerio.tbapp.libs.DateUtils2

@@ -11,5 +11,5 @@ internal class CylaTixCoroutine(
      * Passes an empty string as the only argument, so no narrowing value is sent.
      */
     override suspend fun invoke(scope: CoroutineScope): TargetSuperGroupResponse =
-        repo.targetService.getCylaTix("")
+        repo.studentsRepo.studentsService.getTargetSuperGroupResponse("")
 }

@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.repo.repositories
 
-import app.api.DoubtApi
+import app.api.ResourceViewModelFactory
 import com.dornerio.tbapp.database.AppDatabase
 import com.dornerio.tbapp.models.dnd.ChapterOnly
 import com.dornerio.tbapp.models.dnd.DoubtChapterItem
@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 
 class DoubtFilterRepo : BaseRepository() {
 
-    internal val api = getRetrofit().create(DoubtApi::class.java)
+    internal val api = getRetrofit().create(ResourceViewModelFactory::class.java)
     private val dao = AppDatabase.getInstance().newsDao
     private var tagCount = 0
     private var subjects = ArrayList<Any>()

@@ -23,6 +23,6 @@ internal class EmiPendingFetcher(
         }
         // A null scheduleApi yields null rather than an error, so callers must handle a missing
         // instalment response.
-        return repo.scheduleApi?.getInstalmentResponse(courseId)
+        return repo.scheduleApi?.getPendingEmi(pId = courseId)
     }
 }

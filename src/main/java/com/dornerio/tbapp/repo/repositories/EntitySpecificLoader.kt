@@ -36,12 +36,11 @@ class EntitySpecificLoader(private val testStateResult: AtomicReference<TestStat
                 )
             ) {
                 // not available
-                module.data.setModule_cta(
-                    repo.resolveLabel(
+                module.data.module_cta =
+                    repo.resolveButtonLabel(
                         entityData.type,
                         testStateResult.get()
                     )
-                )
             } else {
                 if (entityData.hasAccess) {
                     // access present
@@ -49,19 +48,18 @@ class EntitySpecificLoader(private val testStateResult: AtomicReference<TestStat
                         // The test state is stored in the shared reference so moduleDetailsFor
                         // below sees the value just fetched.
                         testStateResult.set(async {
-                            repo.testRepo.getTestState(entityId)
+                            repo.classRepo.testSeriesService.getTestState(entityId)
                         }.await())
                         // A non-empty current question means an attempt is in progress, so the
                         // label is resolved from that state; otherwise results are offered.
                         if (!testStateResult.get()?.data?.currentQuestion.isNullOrEmpty()) {
-                            module.data.setModule_cta(
-                                    repo.resolveLabel(
+                            module.data.module_cta =
+                                    repo.resolveButtonLabel(
                                             entityData.type,
                                             testStateResult.get()
                                     )
-                            )
                         }else{
-                            module.data.setModule_cta (R.string.view_results)
+                            module.data.module_cta = R.string.view_results
 
                         }
                     }
@@ -70,7 +68,7 @@ class EntitySpecificLoader(private val testStateResult: AtomicReference<TestStat
             }
             // Awaiting the pass here means a pass failure surfaces only after the module work is
             // done.
-            repo.moduleDetailsFor(
+            repo.buildModuleDetails(
                 module,
                 testStateResult.get(),
                 studentPassDeferred.await()

@@ -173,7 +173,7 @@ class ExamInfoAndUpdatesRepo : BaseRepository() {
      * Returns the Deferred unawaited. The check starts on the IO dispatcher, and the caller
      * decides when to await it and handles its failure.
      */
-    suspend fun isParentValid(parentSlug: String): Deferred<ExamUpdateAndInfoResponse> =
+    suspend fun isParentValid(parentSlug: String): Deferred<ExamUpdateAndInfoResponse?> =
         withContext(ioDispatcher) {
             async(
                 block = ExamInfoValidityCheck(

@@ -8,12 +8,12 @@ internal class ExamUpdateAndInfoFetch(
     private val repo : ExamInfoAndUpdatesRepo,
     private val examId : String,
     private val userLanguage : String
-) : suspend (CoroutineScope) -> ExamUpdateAndInfoResponse? {
+) : suspend (CoroutineScope) -> ExamUpdateAndInfoResponse {
     /**
      * The scope argument is unused; the call runs in the caller's coroutine, and any exception
      * from the service propagates unchanged.
      */
-    override suspend fun invoke(scope : CoroutineScope) : ExamUpdateAndInfoResponse? {
+    override suspend fun invoke(scope : CoroutineScope) : ExamUpdateAndInfoResponse {
         return repo.getApiService().getExamUpdateAndInfo(examId, userLanguage)
     }
 }

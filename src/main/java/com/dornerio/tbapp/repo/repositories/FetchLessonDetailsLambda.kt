@@ -20,7 +20,7 @@ internal class FetchLessonDetailsLambda(
      * the same value.
      */
     override suspend fun invoke(scope: CoroutineScope): Response<OnGetLessonDetailsForNonCourseEntities> =
-        repository.lessonsService.getNonCourseLessonDetails(
+        repository.lessonsService.getCheckForNonCourseEntities(
             lessonCurrentId,
             lessonCurrentId,
             lessonId,

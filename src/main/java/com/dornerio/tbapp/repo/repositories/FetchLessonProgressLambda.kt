@@ -12,5 +12,5 @@ internal class FetchLessonProgressLambda(
      * The scope is not used; this only loads progress for the given lesson id.
      */
     override suspend fun invoke(scope: CoroutineScope): GetLessonProgress =
-        repository.dataRepo.getLessonProgress(lessonId)
+        repository.courseModuleApi.getLessonProgress(lessonId)
 }

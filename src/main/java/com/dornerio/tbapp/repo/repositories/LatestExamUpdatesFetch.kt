@@ -8,12 +8,12 @@ internal class LatestExamUpdatesFetch(
     private val repo : ExamInfoAndUpdatesRepo,
     private val examId : String,
     private val userLanguage : String
-) : suspend (CoroutineScope) -> LatestExamUpdatesResponse? {
+) : suspend (CoroutineScope) -> LatestExamUpdatesResponse {
     /**
      * The scope argument is unused; exceptions from the service call are not caught here and reach
      * the caller.
      */
-    override suspend fun invoke(scope : CoroutineScope) : LatestExamUpdatesResponse? {
+    override suspend fun invoke(scope : CoroutineScope) : LatestExamUpdatesResponse {
         return repo.getApiService().getLatestExamUpdates(examId, userLanguage)
     }
 }

@@ -15,7 +15,7 @@ internal class LeaderboardDataFetcher(
      * count.
      */
     override suspend fun invoke(scope: CoroutineScope): ClassLeaderboard {
-        return repo.service.getClassLeaderboard(
+        return repo.service.getLeaderboardData(
             courseId,
             "all",
             0,

@@ -2213,7 +2213,7 @@ class LessonsExploreRepo(private val resources: Resources) : BaseRepository() {
         userId: String,
         chatId: String,
         courseId: String,
-        viewedStartedModule: String,
+        viewedStartedModule: String?,
         isFromLesson: Boolean,
         isFromCourse: Boolean,
         premiumFromTarget: Boolean,

@@ -31,7 +31,7 @@ import com.dornerio.tbapp.models.galveVan.response.BaseResponse
 import com.dornerio.tbapp.network.BaseRepository
 import com.dornerio.tbapp.resource_module.R
 import app.firebase.FirebaseUtil
-import json.GSONInstance
+import json.GsonHolder as GSONInstance
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.coroutineScope

@@ -11,6 +11,6 @@ internal class MasterclassSeriesFetch(
     private val seriesId: String
 ) : suspend (CoroutineScope) -> MasterclassSeriesResponse {
     override suspend fun invoke(scope: CoroutineScope): MasterclassSeriesResponse {
-        return repo.masterclassCommonService.fetchSeriesById(seriesId)
+        return repo.masterclassVideoRepository.getMasterclassSeriesByID(seriesId)
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 class NonCourseFeedbackData(private val lessonRepository: LessonsExploreRepo, private val lessonId: String?) : suspend (CoroutineScope) -> Feedbacks {
     override suspend operator fun invoke(scope: CoroutineScope): Feedbacks {
         // The entity type strings are fixed, so this only ever requests lesson feedback.
-        val feedbackRequestParams = FeedbackRequestParams(lessonId,"lessons", "Lesson", "Lesson")
+        val feedbackRequestParams = FeedbackRequestParams(lessonId ?: "","lessons", "Lesson", "Lesson")
         return lessonRepository.commonFeedbackRepo.getFeedback(feedbackRequestParams)
     }
 }

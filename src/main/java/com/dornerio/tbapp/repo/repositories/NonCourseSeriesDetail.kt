@@ -8,6 +8,6 @@ import kotlinx.coroutines.CoroutineScope
  */
 class NonCourseSeriesDetail (private val lessonRepository: LessonsExploreRepo, private val seriesId: String) : suspend (CoroutineScope) -> MasterclassSeriesResponse {
     override suspend operator fun invoke(scope: CoroutineScope): MasterclassSeriesResponse {
-        return lessonRepository.masterclassService.fetchSeriesById(seriesId)
+        return lessonRepository.masterclassService.getMasterclassSeriesByID(seriesId)
     }
 }

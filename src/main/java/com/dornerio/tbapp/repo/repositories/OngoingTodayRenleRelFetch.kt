@@ -16,7 +16,7 @@ internal class OngoingTodayRenleRelFetch(
         // classOnly and the shared projection keep this result the same shape as the upcoming
         // variant.
         return repo.castPriceApi
-            .getDailyClassSchedule(courseId = id, repo.getStartDate(), toDate = repo.getEndDate(), classOnly = true,
+            .getDailyClassSchedule(classId = id, modulesFrom = repo.getStartDate(), modulesTo = repo.getEndDate(), supportsLesson = true,
                 projection = repo.dailyScheduleProjection)
     }
 }

@@ -18,5 +18,5 @@ internal class PostOptionalSection(
 ) : suspend (CoroutineScope) -> PostResponseBody {
 
     // the fourth parameter of the service call keeps its default value
-    override suspend fun invoke(scope: CoroutineScope): PostResponseBody = testRepo.apiService.postOptionalSectionResponse(testId, body, studentId, startedAt = startedAt)
+    override suspend fun invoke(scope: CoroutineScope): PostResponseBody = testRepo.apiService.postOptionalSectionResponse(testId, body, studentId, attemptNo = startedAt)
 }

@@ -17,6 +17,6 @@ internal class PostOptionalSectionFetcher(
 ) : suspend (CoroutineScope) -> PostResponseBody {
     override suspend fun invoke(scope: CoroutineScope): PostResponseBody {
         return repo.apiService.postOptionalSectionResponse(testId = testId,
-            body = body,sectionId = sectionId,attemptNumber = attemptNum)
+            optionalSectionResponseBody = body,testInterfaceVersion = sectionId,attemptNo = attemptNum)
     }
 }

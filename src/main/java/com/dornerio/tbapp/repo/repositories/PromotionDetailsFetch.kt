@@ -14,7 +14,7 @@ class PromotionDetailsFetch(
      */
     override suspend fun invoke(scope: CoroutineScope): MasterclassPromotionDetails? {
         return try {
-            repo.enrollApi?.getMasterclassPromotionDetails(courseId, flag)
+            repo.masterclassRepository?.getMasterclassPromotionDetails(courseId, flag)
         } catch (e: Exception) {
             return null
         }

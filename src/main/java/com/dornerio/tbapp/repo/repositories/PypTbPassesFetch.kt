@@ -8,5 +8,5 @@ import kotlinx.coroutines.CoroutineScope
  * passes come from the products repository.
  */
 class PypTbPassesFetch(private val repo: RalbeDorRepo) : suspend (CoroutineScope) -> EventGsonTBPasses {
-    override suspend operator fun invoke(scope: CoroutineScope): EventGsonTBPasses = repo.productsRepo.getTbPasses()
+    override suspend operator fun invoke(scope: CoroutineScope): EventGsonTBPasses = repo.productsRepo.getEventPasses()
 }

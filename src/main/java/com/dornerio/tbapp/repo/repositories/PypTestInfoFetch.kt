@@ -11,9 +11,9 @@ import kotlinx.coroutines.CoroutineScope
 class PypTestInfoFetch(
     private val repo: RalbeDorRepo,
     private val testId: String,
-) : suspend (CoroutineScope) -> BaseResponse<TestResponse>? {
+) : suspend (CoroutineScope) -> BaseResponse<TestResponse> {
 
-    override suspend operator fun invoke(scope: CoroutineScope) : BaseResponse<TestResponse>?{
+    override suspend operator fun invoke(scope: CoroutineScope) : BaseResponse<TestResponse> {
         return repo.ralbeDorService.getTestOverview(testId)
     }
 }

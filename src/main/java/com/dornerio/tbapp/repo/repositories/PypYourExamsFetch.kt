@@ -8,6 +8,6 @@ import kotlinx.coroutines.CoroutineScope
  */
 class PypYourExamsFetch(private val repo: RalbeDorRepo) : suspend (CoroutineScope) -> CydeFenResponse? {
     override suspend operator fun invoke(scope: CoroutineScope): CydeFenResponse? {
-        return repo.getCydeFen()
+        return repo.studentsRepo.getCydeFen()
     }
 }

@@ -47,7 +47,7 @@ class QuestionAnswersRepo : BaseRepository() {
     ): McqPageResponse {
         return withContext(ioDispatcher) {
             // the first three parameters keep their defaults
-            qnaService.getMcqData(entityId = entityId)
+            qnaService.getMcqData(globalTag = entityId)
         }
     }
 
@@ -72,7 +72,7 @@ class QuestionAnswersRepo : BaseRepository() {
         return withContext(ioDispatcher) {
             // Always fetches the first page (start 0) with at most five quizzes, filtered by the
             // single target in queryMap.
-            quizService.getRecommendedQuizzes(queryMap, start = 0, limit = 5, mentorList)
+            quizService.getRecommendedQuizzes(queryMap, skip = 0, limit = 5, projection = mentorList)
         }
     }
 
@@ -88,7 +88,7 @@ class QuestionAnswersRepo : BaseRepository() {
 
     suspend fun getFreeTests(targetId: String): BaseResponse<RecommendedTestExamScreen> {
         return withContext(ioDispatcher) {
-            examService.getExamPage(targetId)
+            examService.getRecommendedTests(targetId)
         }
     }
 
@@ -104,7 +104,7 @@ class QuestionAnswersRepo : BaseRepository() {
             // HOMEPAGE_BLOCKS_SEQUENCE is a JSON projection where 1 marks each field to return, so
             // a field read from goalProperties that the projection leaves out will not be in the
             // response.
-            superCommonService.getGoalData(targetId, HOMEPAGE_BLOCKS_SEQUENCE).data.goal.goalProperties
+            superCommonService.getGoalData(targetId, HOMEPAGE_BLOCKS_SEQUENCE).data.goal.goalProperties!!
         }
     }
 

@@ -347,7 +347,7 @@ class RalbeDorRepo(private val resources: Resources) : BaseRepository() {
      */
     private fun addPassBanner(userPassHolder: UserPassDetailsData, allPasses: EventGsonTBPasses, items: MutableList<Any>) {
         if (AppPrefs.isGlobalPassValid().not()) {
-            val item = PassOffers.Helper.getPassOffer(allPasses, userPassHolder)
+            val item = PassOffers.pickEventPass(allPasses, userPassHolder)
             if (item != null) {
                 items.add(item)
             }
@@ -749,7 +749,7 @@ class RalbeDorRepo(private val resources: Resources) : BaseRepository() {
     }
 
     suspend fun getExamData(moduleQuery: String, position: Int): List<Any> {
-        return withContext(Dispatchers.b()) {
+        return withContext(Dispatchers.IO) {
             val searchDeferred = async(block = ExamSearchCoroutine(this@RalbeDorRepo, moduleQuery, position))
             val searchResponse = searchDeferred.await()
             buildTargetItems(searchResponse, moduleQuery)
@@ -815,7 +815,7 @@ class RalbeDorRepo(private val resources: Resources) : BaseRepository() {
     fun getSelectedGroupIndex(): Int = selectedGroupIndex
 
     suspend fun loadFilterData(query: String, tabId: Int, whyRepeatedCall: Boolean = false): List<Any> {
-        return withContext(Dispatchers.b(), PypQuesDataLoad(whyRepeatedCall, this, query, tabId))
+        return withContext(Dispatchers.IO, PypQuesDataLoad(whyRepeatedCall, this, query, tabId))
     }
 
     suspend fun getIndividualYearsListData(
@@ -843,7 +843,7 @@ class RalbeDorRepo(private val resources: Resources) : BaseRepository() {
     }
 
     suspend fun getTestInfo(testId: String, position: Int): List<Any> {
-        return withContext(Dispatchers.b()) {
+        return withContext(Dispatchers.IO) {
             val infoDeferred = async(block = PypTestInfoFetch(this@RalbeDorRepo, testId))
             val infoResult = infoDeferred.await()
             updateTestStatus(infoResult, position)
@@ -851,13 +851,13 @@ class RalbeDorRepo(private val resources: Resources) : BaseRepository() {
     }
 
     suspend fun getTargetTitle(targetId: String): ExamOverviewResponse {
-        return withContext(Dispatchers.b()) {
+        return withContext(Dispatchers.IO) {
             ralbeDorService.getTargetOverview(targetId)
         }
     }
 
     suspend fun getPdf(queryString: String, q: String): List<Any> {
-        return withContext(Dispatchers.b()) {
+        return withContext(Dispatchers.IO) {
             val pdfDeferred = async(block = PdfSearchCoroutine(this@RalbeDorRepo, q, queryString))
             val pdfResponse = pdfDeferred.await()
             buildPdfResources(pdfResponse, q)
@@ -865,7 +865,7 @@ class RalbeDorRepo(private val resources: Resources) : BaseRepository() {
     }
 
     suspend fun getQuanoRex(queryString: String, q: String): List<Any> {
-        return withContext(Dispatchers.b()) {
+        return withContext(Dispatchers.IO) {
             val pdfDeferred = async(block = QuanoRexSearchCoroutine(this@RalbeDorRepo, q, queryString))
             val pdfResponse = pdfDeferred.await()
             buildPdfLanguages(pdfResponse)

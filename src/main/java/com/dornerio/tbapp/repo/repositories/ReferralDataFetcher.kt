@@ -14,7 +14,7 @@ internal class ReferralDataFetcher(
     override suspend fun invoke(scope: CoroutineScope): ReferralCardResponse {
         // The referral id is read from prefs at call time and sent with the "selectInfo" values.
         val referralId = AppPrefs.getMyReferralId()
-        return repo.referralService.getReferralCardDetails(
+        return repo.referralService.getReferredCardComponent(
             courseId,
             "selectInfo",
             "selectInfo",

@@ -10,14 +10,14 @@ import kotlinx.coroutines.CoroutineScope
 internal class ScheduleItemViewTypeFetcher(
     private val repo: SelvoLiaDashboardRepo,
     private val courseId: String,
-    private val buyInstanceId: String
+    private val buyInstanceId: String?
 ) : suspend (CoroutineScope) -> SelvoLiaScheduleItemViewType {
 
     override suspend fun invoke(scope: CoroutineScope): SelvoLiaScheduleItemViewType {
-        return repo.selvoLiaScheduleRepo.getScheduleItemViewType(
-            productId = courseId,
-            buyInstanceId = buyInstanceId,
-            isNewSchedule = true
+        return repo.selvoLiaScheduleRepo.getSelvoLiaStudyPlan(
+            courseId = courseId,
+            subjectId = buyInstanceId,
+            hasClassProgress = true
         )
     }
 }

@@ -1066,7 +1066,7 @@ class SelvoLiaDashboardRepo(
         }
 
         // All sections are requested concurrently, then awaited in order
-        suspend fun getSkillCoursesDashboard(courseId: String, filterId: String): List<Any> = withContext(ioDispatcher) {
+        suspend fun getSkillCoursesDashboard(courseId: String, filterId: String?): List<Any> = withContext(ioDispatcher) {
             val announcements = async(block = AnnouncementsFetcher(this@SelvoLiaDashboardRepo, courseId))
             val scheduleItemViewType = async(block = ScheduleItemViewTypeFetcher(this@SelvoLiaDashboardRepo, courseId, filterId))
             val schedule = async(block = ScheduleFetcher(this@SelvoLiaDashboardRepo, courseId))

@@ -48,7 +48,7 @@ class SelvoLiaScheduleRepo : BaseRepository() {
 
     suspend fun getSelvoLiaStudyPlan(
         courseId: String,
-        subjectId: String,
+        subjectId: String?,
         hasClassProgress: Boolean,
         isSubjectFilterEnabled: Boolean = true,
         isForceRefresh: Boolean = false
@@ -69,7 +69,7 @@ class SelvoLiaScheduleRepo : BaseRepository() {
             // alongside them.
             val subjectFilterDeferred = getSubject(
                 courseId,
-                subjectId,
+                subjectId ?: "",
                 isForceRefresh = isForceRefresh,
                 isSubjectFilterEnabled = isSubjectFilterEnabled
             )
@@ -122,7 +122,7 @@ class SelvoLiaScheduleRepo : BaseRepository() {
         progressResponse: Any?,
         filterResponse: SubjectFiltersViewType,
         courseId: String,
-        subjectId: String,
+        subjectId: String?,
         hasClassProgress: Boolean
     ): SelvoLiaScheduleItemViewType {
         var singleSectionIndex = 0

@@ -8,8 +8,8 @@ internal class StudentPassDetailsCoroutine(
 ) : suspend (CoroutineScope) -> UserPassDetailsData {
 
     /**
-     * Takes no parameters, so the request depends only on the repo's userPassApi.
+     * Takes no parameters, so the request depends only on the repo's studentDataRepo.
      */
     override suspend fun invoke(scope: CoroutineScope): UserPassDetailsData =
-        repo.userPassApi.getUserPassDetails()
+        repo.studentDataRepo.getUserPassDetails()
 }

@@ -3,6 +3,7 @@ package com.dornerio.tbapp.repo.repositories
 import android.text.TextUtils
 
 import app.api.PageSuggestionService
+import app.dashboard.PopularCoursesApi
 import app.api.StudentMiscApi
 
 import com.dornerio.tbapp.models.common.DeleteTargetResponse
@@ -20,6 +21,7 @@ import com.dornerio.tbapp.models.courseVideo.notes.models.UploadImageResponse
 import com.dornerio.tbapp.models.courseVideo.reportVideo.PostReportBody
 import com.dornerio.tbapp.models.courseVideo.reportVideo.PostReportResponse.PostReportResponse
 import com.dornerio.tbapp.models.dashboard.PageSuggestionResponse
+import com.dornerio.tbapp.models.onboarding.PopularCourses
 import com.dornerio.tbapp.models.events.UserPassDetailsData
 import com.dornerio.tbapp.models.students.CydeFenResponse
 import com.dornerio.tbapp.models.students.blockedStudents.Student
@@ -47,6 +49,8 @@ class StudentsRepo : BaseRepository() {
 
     private val pageSuggestionService: PageSuggestionService = retrofit.create(PageSuggestionService::class.java)
 
+    private val popularCoursesService: PopularCoursesApi = retrofit.create(PopularCoursesApi::class.java)
+
     suspend fun deleteTargets(targetIds: ArrayList<String>): DeleteTargetResponse {
         // Ids are sent as one comma-joined string, e.g. ["a","b"] becomes "a,b". An empty list
         // produces an empty string, and an id that itself contains a comma would be split by the
@@ -59,7 +63,7 @@ class StudentsRepo : BaseRepository() {
         return studentsService.getPassDetails()
     }
 
-    suspend fun getSuggestedTargets(targetIds: ArrayList<String>): SuggestedTargetsResponse {
+    suspend fun getSuggestedTargets(targetIds: List<String>): SuggestedTargetsResponse {
         // Same comma-joined encoding as deleteTargets, so the ids must not contain commas.
         val idsString = TextUtils.join(",", targetIds)
         return studentsService.getSuggestedTargets(idsString)
@@ -86,6 +90,15 @@ class StudentsRepo : BaseRepository() {
         }
         return userTargets
     }
+
+    suspend fun getCydeFen(): CydeFenResponse = getCydeFenResponse()
+
+    /**
+     * The cache flag goes out as the two filter flags, in the same way OnboardingRepo sends it for
+     * the target supergroups; source is the limit.
+     */
+    suspend fun getPopularCourses(query: String, addToCache: Boolean, source: String): PopularCourses =
+        popularCoursesService.getPopularCourseResponse(query, addToCache, addToCache.not(), source)
 
     suspend fun getPageSuggestions(): PageSuggestionResponse {
         return pageSuggestionService.getPageSuggestions()

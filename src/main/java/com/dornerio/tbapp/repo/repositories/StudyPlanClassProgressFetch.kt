@@ -13,10 +13,10 @@ internal class StudyPlanClassProgressFetch(
 ) : suspend (CoroutineScope) -> Any {
     // Offline uses the blocking study plan call, otherwise the suspending course module call
     override suspend operator fun invoke(scope: CoroutineScope): Any = if (isOffline) {
-        // Calls execute() on the returned call object, so this branch blocks the coroutine's
-        // thread until the response arrives.
-        repo.studyPlanApi.getClassProgress(courseId).execute()
+        // Waits on the progress Single, so this branch blocks the coroutine's thread until the
+        // response arrives.
+        repo.classApi.fetchScheduleResponseSingle(courseId).blockingGet()
     } else {
-        repo.courseModuleApi.getCourseDemo(courseId, repo.classId)
+        repo.courseModuleApi.getCourseDemo(courseId)
     }
 }

@@ -34,7 +34,7 @@ class TBPassBottomSheetRepository constructor(private val resources: Resources) 
 
     fun zipPassesData(): q<MutableList<Any>> {
 
-        return q.x(
+        return q.zip(
             repository.fetchEventTbPasses().subscribeOn(a_2.io()),
             repository.fetchPassesPage().subscribeOn(a_2.io()),
         ) { t1: EventGsonTBPasses, t2: PassesPageResponse ->
@@ -93,7 +93,7 @@ class TBPassBottomSheetRepository constructor(private val resources: Resources) 
                         pass.type = tbPass.type
                         pass.isRecommended = tbPass.isRecommended
 
-                        val validityDays = DateUtils2.parseValidityDays(tbPass.validity)
+                        val validityDays = DateUtils2.getDurationInDays(tbPass.validity)
                         pass.durationInDays = validityDays
                         pass.durationDesc = tbPass.validityString
                         pass.cost = tbPass.cost

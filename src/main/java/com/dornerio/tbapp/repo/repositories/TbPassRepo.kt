@@ -28,7 +28,7 @@ class TbPassRepo(private val resources: Resources) : BaseRepository() {
     private val goalService = retrofit.create(PassApi::class.java)
     private val tbPassService = retrofit.create(TbPassApi::class.java)
     fun fetchPassesPage(): q<PassesPageResponse> {
-        return tbPassService.getPassPage()
+        return tbPassService.getPassPageResponse()
     }
 
     fun fetchTbPass(): q<EventGsonTBPass> {
@@ -84,7 +84,7 @@ class TbPassRepo(private val resources: Resources) : BaseRepository() {
         // A null or non-existent student record skips the expiry notice and falls back to a single
         // event pass; either branch may leave the list empty.
         if (studentData != null && studentData.exists()) {
-            val helper = PassOffers.helper
+            val helper = PassOffers
 
             val passNotice = helper.buildPassNotice(
                 studentData
@@ -108,12 +108,12 @@ class TbPassRepo(private val resources: Resources) : BaseRepository() {
             val updatedPassNotice = passNotice.copy(
                 recommendedPass = pass,
                 passExpiredText = passExpiredText,
-                aboutToExpireText = passAboutToExpireText,
-                couponRemainingMillis = couponRemainingMillis
+                passAboutToExpireText = passAboutToExpireText,
+                remoteTimerTime = couponRemainingMillis
             )
             add(updatedPassNotice)
         } else {
-            val pass = PassOffers.helper.pickEventPass(passData, studentData)
+            val pass = PassOffers.pickEventPass(passData, studentData)
             pass?.let { add(pass) }
         }
     }
@@ -145,11 +145,11 @@ class TbPassRepo(private val resources: Resources) : BaseRepository() {
         val tbPassesRequest =
             tbPassService.getTbPasses().subscribeOn(a_2.io())
         val userPassDetailsRequest =
-            studentDataRepository.getUserPassDetailsMapped()?.subscribeOn(a_2.io())
-        return q.x(
+            studentDataRepository.getUserPassDetailsMapped().subscribeOn(a_2.io())
+        return q.zip(
             tbPassesRequest,
             userPassDetailsRequest,
-        ) { passesData, studentData ->
+        ) { passesData: EventGsonTBPasses, studentData: UserPassDetailsData ->
             buildPassNotices(passesData, studentData)
         }
     }
@@ -162,7 +162,7 @@ class TbPassRepo(private val resources: Resources) : BaseRepository() {
             studentGoalId,
             parentId,
             "testSeries"
-        ).data
+        ).data!!
     }
 
     fun hasActiveOffer(tbPass: TBPass): Boolean {
@@ -177,7 +177,7 @@ class TbPassRepo(private val resources: Resources) : BaseRepository() {
     }
 
     fun getMonthlyCost(tbPass: TBPass): Int {
-        val numDays = DateUtils2.getValidityInDays(tbPass.validity)
+        val numDays = DateUtils2.getDurationInDays(tbPass.validity)
         // Integer arithmetic scales the cost to a 30-day month and truncates, e.g. cost 999 over
         // 365 days gives 29970 / 365 = 82. A validity of zero days would divide by zero.
         return (tbPass.cost * 30) / numDays
@@ -191,7 +191,7 @@ class TbPassRepo(private val resources: Resources) : BaseRepository() {
             // Only "globalPass" entries count toward the minimum; every other type is skipped.
             when (pass.type) {
                 "globalPass" -> {
-                    val numDays = DateUtils2.getValidityInDays(pass.validity)
+                    val numDays = DateUtils2.getDurationInDays(pass.validity)
                     val monthlyCost = (pass.cost * 30) / numDays
                     if (monthlyCost < minMonthlyCost) minMonthlyCost = monthlyCost
                 }
@@ -206,7 +206,7 @@ class TbPassRepo(private val resources: Resources) : BaseRepository() {
         LOOP@ for (pass in passes) {
             when (pass.type) {
                 "globalPass" -> {
-                    val numDays = DateUtils2.getValidityInDays(pass.validity)
+                    val numDays = DateUtils2.getDurationInDays(pass.validity)
                     // Same monthly scaling as getMinMonthlyCost but on oldCost, so the two
                     // minimums can come from different passes.
                     val monthlyCost = (pass.oldCost * 30) / numDays

@@ -13,6 +13,6 @@ internal class UpcomingAnnouncementsFetch(
 
     override suspend fun invoke(scope: CoroutineScope): GetAnnouncementsResponse {
         // The entity type is fixed, so only class announcements are requested.
-        return repo.castPriceApi.getAnnouncements(crossProductId = id, entityType = "classes")
+        return repo.castPriceApi.getAnnouncements(docId = id, collection = "classes")
     }
 }

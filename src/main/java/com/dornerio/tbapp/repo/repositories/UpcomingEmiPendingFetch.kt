@@ -16,7 +16,7 @@ internal class UpcomingEmiPendingFetch(
         // Only fetch once more than 12 hours have passed since the stored EMI reminder time
         if (System.currentTimeMillis() - AppPrefs.getEmiReminderDisabledTime() > 43200000L)  {
             // 43200000 ms = 12 × 60 × 60 × 1000; a stored time of zero always passes this check.
-            return repo.scheduleApi?.getInstalmentDetails(productId = id)
+            return repo.scheduleApi?.getPendingEmi(pId = id)
         }
         return null
     }

@@ -14,6 +14,6 @@ internal class UpcomingReferralFetch(
 
     override suspend fun invoke(scope: CoroutineScope): ReferralCardResponse {
         // The same literal is passed for two separate parameters.
-        return repo.referralService.getReferralCard(id, "selectInfo", "selectInfo", AppPrefs.getMyReferralId())
+        return repo.referralService.getReferredCardComponent(id, "selectInfo", "selectInfo", AppPrefs.getMyReferralId())
     }
 }

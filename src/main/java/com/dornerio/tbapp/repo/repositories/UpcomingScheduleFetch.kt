@@ -13,6 +13,6 @@ internal class UpcomingScheduleFetch(
 
     override suspend fun invoke(scope: CoroutineScope): SelvoLiaScheduleResponse {
         // An empty type string is passed rather than a filter value.
-        return repo.castPriceApi.getCourseSchedule(courseId = id, type = "")
+        return repo.castPriceApi.getCourseSchedule(courseId = id, projection = "")
     }
 }

@@ -14,7 +14,7 @@ internal class UpcomingTodayRenleRelFetch(
     override suspend fun invoke(scope: CoroutineScope): DailyScheduleClassResponse {
         // Arguments match the ongoing variant exactly, so both calls return the same data.
         return repo.castPriceApi
-            .getDailyClassSchedule(courseId = id, repo.getStartDate(), toDate = repo.getEndDate(), classOnly = true,
+            .getDailyClassSchedule(classId = id, modulesFrom = repo.getStartDate(), modulesTo = repo.getEndDate(), supportsLesson = true,
                 projection = repo.dailyScheduleProjection)
     }
 }

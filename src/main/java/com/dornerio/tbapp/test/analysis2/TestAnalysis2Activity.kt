@@ -35,7 +35,7 @@ import com.dornerio.tbapp.test.R
 
 import app.analytics.events.EcommercePurchaseEvent
 import app.analytics.events.PurchasedEvent
-import events.PurchasedAttributesEvent
+import app.analytics.events.PurchasedEvent2
 import app.analytics.events.PurchasedSubscriptionEvent
 
 import app.analytics.PurchaseEventBuilder
@@ -64,13 +64,13 @@ class TestAnalysis2Activity : BasePaymentActivity() {
      */
     private fun afterCompletePayment() {
         val tbPassBottomSheetDismissBundle = TBPassBottomSheetDismissBundle(true)
-        PaymentModule.dismissTbPassBottomSheet(Pair(this, tbPassBottomSheetDismissBundle))
+        PaymentModule.initPaymentChannel(Pair(this, tbPassBottomSheetDismissBundle))
         onPaymentSuccess(false)
-        val goalId = welnoNexSharedViewModel.goalId
+        val goalId = welnoNexSharedViewModel.goalIdLive.value
         if (!goalId.isNullOrBlank()) {
             welnoNexSharedViewModel.setFilterVisible(true)
             // Unlike the fallback branch below, this call passes an extra trailing true.
-            PostGoalEnrollmentActivity.launcher.start(this, welnoNexSharedViewModel.goalId ?: "", "", false, true)
+            PostGoalEnrollmentActivity.launcher.start(this, welnoNexSharedViewModel.goalIdLive.value ?: "", "", false, true)
         } else {
             val productId = DownloadUtil.DownloadUtilConfig.getCurrentGoalId()
             if (productId != null) {
@@ -199,19 +199,19 @@ class TestAnalysis2Activity : BasePaymentActivity() {
     private fun triggerPurchaseSubscriptionEvent(razorpayObject: RazorpayObject) {
         val tbPass = razorpayObject.tbPass
             val learningProgress = LearningProgress()
-            learningProgress.setSource(razorpayObject.transId)
-            learningProgress.setSubject(tbPass.couponCode)
-            learningProgress.setChapter(razorpayObject.currency)
+            learningProgress.title = razorpayObject.transId
+            learningProgress.subject = tbPass.couponCode
+            learningProgress.chapter = razorpayObject.currency
             // The score is the amount divided by 100 in integer arithmetic, so fractional units
             // are dropped.
-            learningProgress.setScore(razorpayObject.amount / 100)
-            learningProgress.setLevel(tbPass._id)
-            learningProgress.setStatus(tbPass.titles)
-            learningProgress.setTitle(AnalyticsRouter.getCurrentScreenName()
-                .replace("{courseName}", tbPass.title))
-            learningProgress.setCount(1)
-            learningProgress.setIndex(tbPass.durationInDays)
-            learningProgress.setRatio(tbPass.oldCost)
+            learningProgress.score = (razorpayObject.amount / 100).toDouble()
+            learningProgress.level = tbPass._id
+            learningProgress.source = tbPass.titles
+            learningProgress.status = AnalyticsRouter.getCurrentScreenName()
+                .replace("{courseName}", tbPass.title)
+            learningProgress.count = 1
+            learningProgress.index = tbPass.durationInDays
+            learningProgress.ratio = tbPass.oldCost.toDouble()
             AnalyticsRouter.trackEvent(PurchasedSubscriptionEvent(learningProgress), this@TestAnalysis2Activity)
     }
 
@@ -272,7 +272,7 @@ class TestAnalysis2Activity : BasePaymentActivity() {
                 purchasedEvent.setTransID(razorpayObject.transId)
                 purchasedEvent.setProductName(razorpayObject.tbPass.title)
                 purchasedEvent.setProductID(razorpayObject.tbPass._id)
-                purchasedEvent.setFinalAmount(razorpayObject.amount / 100)
+                purchasedEvent.setFinalAmount((razorpayObject.amount / 100).toDouble())
                 purchasedEvent.setEcard("false")
                 purchasedEvent.setCoupon(razorpayObject.tbPass.couponCode)
                 purchasedEvent.setCurrency(razorpayObject.currency)
@@ -280,7 +280,7 @@ class TestAnalysis2Activity : BasePaymentActivity() {
                     .replace("{courseName}", razorpayObject.tbPass.title))
                 purchasedEvent.setProductCategory(razorpayObject.tbPass.type)
                 purchasedEvent.setProductType(razorpayObject.tbPass.type)
-                AnalyticsRouter.trackEvent(PurchasedAttributesEvent(purchasedEvent), this)
+                AnalyticsRouter.trackEvent(PurchasedEvent2(purchasedEvent), this)
 
                 triggerPurchaseEvent(razorpayObject)
                 triggerPurchaseSubscriptionEvent(razorpayObject)

@@ -119,7 +119,7 @@ class TestAnalysis2Fragment : BaseFragment() {
     private val passViewModel: SuperPurchasedDashboardViewModel by createViewModelLazy(
         SuperPurchasedDashboardViewModel::class,
         OwnerViewModelStoreProvider { requireActivity() },
-        { ViewModelProvider.NewInstanceFactory() }
+        factoryProducer = { ViewModelProvider.NewInstanceFactory() }
     )
 
     internal var shouldShowFeedback: Boolean = false
@@ -936,7 +936,7 @@ class TestAnalysis2Fragment : BaseFragment() {
                 hideLoading()
                 if (result.a() is AnalysisData) {
                     val res: AnalysisData = result.a() as AnalysisData
-                    this.isRatingAlreadyGiven = res.isRatingAlreadyGiven() == true
+                    this.isRatingAlreadyGiven = res.isRatingAlreadyGiven == true
                     if (adapter == null) {
                         initAdapter()
                         adapter?.submitList(res?.itemsList)
@@ -967,7 +967,7 @@ class TestAnalysis2Fragment : BaseFragment() {
         hideLoading()
         if (result.a() is AnalysisData) {
             val res: AnalysisData = result.a() as AnalysisData
-            this.isRatingAlreadyGiven = res.isRatingAlreadyGiven() == true
+            this.isRatingAlreadyGiven = res.isRatingAlreadyGiven == true
             initAdapter()
             adapter?.submitList(res.itemsList)
             adapter?.notifyDataSetChanged()

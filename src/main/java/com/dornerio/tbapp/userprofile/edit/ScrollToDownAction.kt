@@ -1,13 +1,13 @@
 package com.dornerio.tbapp.userprofile.edit
 
 import kotlinx.coroutines.CoroutineScope
-import p.y0_2
+import androidx.compose.foundation.ScrollState as y0_2
 
 /**
  * Each run advances the position held by pass by a fixed 1000 past its current value.
  */
 class ScrollToDownAction(private val pass: y0_2) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
-        pass.l(pass.k() + 1000)
+        pass.scrollTo(pass.value + 1000)
     }
 }

@@ -3,7 +3,7 @@ package com.dornerio.tbapp.userprofile.edit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import p.y0_2
+import androidx.compose.foundation.ScrollState as y0_2
 
 /**
  * Waits 300 ms, then starts the scroll as a separate coroutine in scope.

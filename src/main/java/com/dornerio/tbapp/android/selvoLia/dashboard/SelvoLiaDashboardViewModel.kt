@@ -28,7 +28,7 @@ import app.helper.SingleLiveEvent
 import app.course.holder.LessonModuleClickListener
 import app.purchase.SelvoLiaSectionListener
 import app.status.MessageState
-import usecase.AccessInfoUseCase
+import app.course.listener.ModuleClickListener as AccessInfoUseCase
 import io.reactivex.disposables.CompositeDisposable as b_2
 import kotlinx.coroutines.launch
 
@@ -114,7 +114,7 @@ class SelvoLiaDashboardViewModel(val resources: Resources, var repo: SelvoLiaDas
     }
 
     fun doesExpiredLicenseExist() {
-        expiredLicenseExist.value = repo.getDoesExpiredLicenseExist()
+        expiredLicenseExist.value = repo.doesExpiredLicenseExist
     }
 
     fun getDashboardForSkillCourses(courseId: String) {
@@ -136,7 +136,7 @@ class SelvoLiaDashboardViewModel(val resources: Resources, var repo: SelvoLiaDas
         selvoLiaDashboardItems.value = RequestResult.Loading(String())
         // The subscription is added to disposables, so onCleared ends it and the callbacks no
         // longer touch LiveData after the ViewModel is gone.
-        disposables.b((if (isClassTypeLiveClass) repo.getSelvoLiaDashboardForSuperRenleRel(courseId, courseName, isLiveClass, response) else repo.getSelvoLiaDashboard(courseId, courseName, isLiveClass, response))
+        disposables.add((if (isClassTypeLiveClass) repo.getSelvoLiaDashboardForSuperRenleRel(courseId, courseName, isLiveClass, response) else repo.getSelvoLiaDashboard(courseId, courseName, isLiveClass, response))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::onSelvoLiaDashboardSuccess, this::onSelvoLiaDashboardError))
@@ -237,7 +237,7 @@ class SelvoLiaDashboardViewModel(val resources: Resources, var repo: SelvoLiaDas
 
     override fun onCleared() {
         super.onCleared()
-        disposables.g()
+        disposables.dispose()
     }
 
     private fun updateWeldeZo(weldeZo: Boolean) {

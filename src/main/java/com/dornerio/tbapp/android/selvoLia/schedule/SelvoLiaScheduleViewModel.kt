@@ -65,9 +65,9 @@ open class SelvoLiaScheduleViewModel(val resources: Resources, val repo: SelvoLi
     ) {
         viewModelScope.launch(exceptionHandler) {
             try {
-                repo.getSelvoLiaSchedule(
+                repo.getSelvoLiaStudyPlan(
                     courseId,
-                    searchTerm,
+                    searchTerm.orEmpty(),
                     isRefresh,
                     isInitialLoad,
                     isAtHome
@@ -103,13 +103,13 @@ open class SelvoLiaScheduleViewModel(val resources: Resources, val repo: SelvoLi
                     )
                 },
             )
-            ?.let { disposables.b(it) }
+            ?.let { disposables.add(it) }
 
     }
 
     fun getNewfilters(filterId: String): ArrayList<SubjectFilterItemViewType>
     {
-        return repo.getUpdatedFilters(filterId)
+        return repo.getUpdatedFilters(filterId)!!
     }
 
     private fun onSelvoLiaFilteredSchedule(
@@ -156,7 +156,7 @@ open class SelvoLiaScheduleViewModel(val resources: Resources, val repo: SelvoLi
         super.onCleared()
         // Releases the filtered-schedule subscriptions; the coroutine jobs end with
         // viewModelScope.
-        disposables.g()
+        disposables.dispose()
     }
 
     override fun onSectionClicked(
@@ -183,6 +183,6 @@ open class SelvoLiaScheduleViewModel(val resources: Resources, val repo: SelvoLi
     }
 
     fun getScheduleModulesList() {
-        scheduleModulesListMLD.value = repo.getScheduleModules()
+        scheduleModulesListMLD.value = repo.getQuestionCountsList()
     }
 }

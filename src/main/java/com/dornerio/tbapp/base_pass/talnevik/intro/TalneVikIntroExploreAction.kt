@@ -17,7 +17,7 @@ internal class TalneVikIntroExploreAction(
     fragment.trackExploreClicked()
     // Without a context no screen is opened, but the dialog is still dismissed.
     fragment.context?.let { context ->
-      TalneVikActivity.start(context, fromScreen = fragment.fromScreen)
+      TalneVikActivity.start(context, previousScreen = fragment.fromScreen)
     }
     fragment.dismiss()
   }

@@ -120,7 +120,7 @@ class SuperSectionFragment : BaseMobileVerificationFragment() {
             // Only the page whose super section matches the selected id logs the click, so the
             // event is sent once rather than by every page.
             if(superSection?.id == id){
-                trackSectionOpened(TestSeriesExploreActivityEventAttributes.Constants.EventNames.sectionClickedEvent())
+                trackSectionOpened(TestSeriesExploreActivityEventAttributes.Constants.EventNames.sectionClickedEvent)
             }
         }
     }
@@ -163,7 +163,7 @@ class SuperSectionFragment : BaseMobileVerificationFragment() {
             eventClicked,
             viewModel?.testSeries4?.details?.id ?: "",
             viewModel?.testSeries4?.details?.name ?: "",
-            TestSeriesExploreActivityEventAttributes.Constants.PageNames.testSeriesPage(),
+            TestSeriesExploreActivityEventAttributes.Constants.PageNames.testSeriesPage,
             "",
             "",
             AppInfoUtils.userType()

@@ -29,7 +29,7 @@ class CytaNoResponses {
     /**
      * Starts empty, not null, so callers can iterate it before any filter is applied.
      */
-    var filteredQuestionsResponse: List<CytaNoQuestion> = arrayListOf()
+    var filteredQuestionsResponse: ArrayList<CytaNoQuestion> = arrayListOf()
     var cytaNoSummaryData: CytaNoSummaryData? = null
     var filterCount: Int = 0
     var practiceAttempted: Boolean = false

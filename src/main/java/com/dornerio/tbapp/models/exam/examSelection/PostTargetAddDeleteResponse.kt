@@ -6,4 +6,4 @@ import com.dornerio.tbapp.models.common.PostTargetResponse
 /**
  * Constructor parameters are not stored as properties, so neither response can be read back.
  */
-class PostTargetAddDeleteResponse(postResponse: PostTargetResponse, deleteResponse: DeleteTargetResponse)
+class PostTargetAddDeleteResponse(postResponse: PostTargetResponse?, deleteResponse: DeleteTargetResponse?)

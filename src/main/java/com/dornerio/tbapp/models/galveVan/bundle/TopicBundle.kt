@@ -8,5 +8,5 @@ import androidx.annotation.Keep
 @Keep
 data class TopicBundle(
     val title: String = "",
-    val list: List<Any> = emptyList()
+    var list: List<Any> = emptyList()
 )

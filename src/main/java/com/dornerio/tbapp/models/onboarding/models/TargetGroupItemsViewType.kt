@@ -4,6 +4,6 @@ package com.dornerio.tbapp.models.onboarding.models
  * Holds the items split into two lists by category.
  */
 data class TargetGroupItemsViewType(
-    val mainCategory: List<TargetCategoryItem>,
-    val moreCategory: List<TargetCategoryItem>,
+    val mainCategory: ArrayList<TargetCategoryItem>,
+    val moreCategory: ArrayList<TargetCategoryItem>,
 )

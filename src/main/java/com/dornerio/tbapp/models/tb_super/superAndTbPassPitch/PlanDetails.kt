@@ -9,5 +9,6 @@ data class PlanDetails(
     val showRecommendedOnSuper: Boolean = true,
     val showUpgradeToSuper: Boolean = false,
     val hasBestCoupon : Coupon? = null,
-    var showUpgradeToTalneVik : Boolean = false
+    var showUpgradeToTalneVik : Boolean = false,
+    val isPassValid: Boolean = false
 )

@@ -278,7 +278,7 @@ class SearchesCategoryFragment : BaseMobileVerificationFragment() {
         ) { dispatchResult(it as RequestResult<*>) }
 
         // Null reattempt values, such as after clearing, are ignored.
-        searchViewModel.getReattemptData().observe(viewLifecycleOwner) { test ->
+        searchViewModel.reattemptData.observe(viewLifecycleOwner) { test ->
             test?.let {
                 showReattemptDialog(it)
             }

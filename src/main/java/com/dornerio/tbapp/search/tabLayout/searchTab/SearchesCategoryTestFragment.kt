@@ -47,7 +47,7 @@ class SearchesCategoryTestFragment : BaseMobileVerificationFragment() {
     }
 
     private fun getCategoryId(): String {
-        return searchesCategoryBundle.searchScreenType
+        return searchesCategoryBundle.searchScreenType.orEmpty()
     }
 
     private fun createTabFragment(categoryId: String, tabId: String): SearchesCategoryFragment {

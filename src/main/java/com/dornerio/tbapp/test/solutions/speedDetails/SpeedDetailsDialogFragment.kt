@@ -178,7 +178,7 @@ class SpeedDetailsDialogFragment : DialogFragment() {
             questionItem = TestSolutionQuestionItem(
                 quesId = "it.quesId",
                 quesNo = it.quesNo,
-                quesSmallBody = "sbc",
+                question = "sbc",
                 metaData = "it.metaData",
                 isCorrect = it.isCorrect,
                 isPartiallyCorrect = it.isPartiallyCorrect,

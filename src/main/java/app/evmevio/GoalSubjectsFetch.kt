@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Named arguments are used so parameters not given here keep their defaults.
  */
-internal class SubjectsFetch(
+internal class GoalSubjectsFetch(
     private val repo: ObreDexLandingRepo,
     private val goalId: String,
 ) : suspend (CoroutineScope) -> BaseResponse<SubjectsResponse> {

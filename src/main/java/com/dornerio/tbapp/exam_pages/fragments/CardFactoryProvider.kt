@@ -9,7 +9,7 @@ import viewmodels.CardFactory
  * Every call builds a new factory, and each CardFactory it creates gets a fresh
  * ExamInfoAndUpdatesRepo.
  */
-internal object ViewModelFactoryProvider : () -> ViewModelProvider.Factory {
+internal object CardFactoryProvider : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory =
         ViewModelFactory(CardFactory::class) {
             CardFactory(ExamInfoAndUpdatesRepo())

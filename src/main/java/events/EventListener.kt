@@ -1,0 +1,6 @@
+package events
+
+/**
+ * Marks a listener for the dashboard's events.
+ */
+interface EventListener

@@ -1,0 +1,6 @@
+package listeners
+
+/**
+ * Marks a listener for the dashboard's clicks.
+ */
+interface ClickListener

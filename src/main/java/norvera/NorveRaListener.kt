@@ -1,0 +1,8 @@
+package norvera
+
+/**
+ * Asked by the dashboard whether its live coaching map card is shown.
+ */
+interface NorveRaListener {
+    fun isNorveRaEnabled(): Boolean
+}
