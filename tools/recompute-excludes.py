@@ -4,6 +4,9 @@
   tools/recompute-excludes.py            start from the current list
   tools/recompute-excludes.py --all      start from nothing excluded (to find what compiles now)
 
+The list's last section (after DUP_MARK) names the other copies of a class that stands more than once
+in the tree: one copy is built, these stay out whatever the mode. That section is kept as it is.
+
 Each round runs `mvn compile`, adds every file with a compile error to the list and runs again,
 until the build is green.
 """
@@ -16,15 +19,25 @@ STUBS = "target/src-stubs/"
 KT = re.compile(r"(?:e: |\[ERROR\] )file://(\S+?\.(?:kt|java)):\d+:\d+ ")
 JV = re.compile(r"\[ERROR\] (\S+?\.java):\[\d+,\d+\]")
 
-def read():
+DUP_MARK = "# Other copies of a class that stands more than once: one copy is built, these are left out."
+
+def read(section=0):
+    """section 0: files that don't compile yet; 1: the other copies of a duplicated class."""
     if not os.path.exists(LIST):
         return set()
-    return {l.strip() for l in open(LIST) if l.strip() and not l.startswith("#")}
+    parts = open(LIST).read().split(DUP_MARK)
+    text = parts[section] if section < len(parts) else ""
+    return {l.strip() for l in text.splitlines() if l.strip() and not l.startswith("#")}
+
+DUPLICATES = read(1)
 
 def write(s):
     with open(LIST, "w") as f:
         f.write("# Files under src/main/java that don't compile yet (tools/recompute-excludes.py). Only shrinks.\n")
-        f.writelines(p + "\n" for p in sorted(s))
+        f.writelines(p + "\n" for p in sorted(s - DUPLICATES))
+        if DUPLICATES:
+            f.write(DUP_MARK + "\n")
+            f.writelines(p + "\n" for p in sorted(DUPLICATES))
 
 def clean_classes():
     """Drops the project classes of the last round, so that every round compiles from scratch
@@ -41,7 +54,7 @@ def clean_classes():
                 os.remove(os.path.join(dp, f))
 
 def main():
-    excluded = set() if "--all" in sys.argv else read()
+    excluded = (set() if "--all" in sys.argv else read()) | DUPLICATES
     rnd = 0
     while True:
         rnd += 1

@@ -44,7 +44,7 @@ class AttachmentAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         // The holder also receives the whole list, not just its own entry.
-        return AttachmentViewHolder.factory.create(parent.context, inflater, parent, items)
+        return AttachmentViewHolder.create(parent.context, inflater, parent, items)
     }
 
 }

@@ -63,15 +63,15 @@ class DoubtAdapter(
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             R.layout.item_doubt_description -> {
-                UserSuggestionViewHolder.factory.create(inflater, parent)
+                UserSuggestionViewHolder.create(inflater, parent)
             }
             R.layout.item_doubt_attachments -> {
-                DoubtAttachmentsViewHolder.factory.create(parent.context, inflater, parent)
+                DoubtAttachmentsViewHolder.create(parent.context, inflater, parent)
             }
             else -> {
                 // Unknown view types, including -1, still get an attachments holder, which
                 // onBindViewHolder then binds as attachments.
-                DoubtAttachmentsViewHolder.factory.create(parent.context, inflater, parent)
+                DoubtAttachmentsViewHolder.create(parent.context, inflater, parent)
             }
         }
     }

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 
 import app.databinding7.ComposeViewBinding2
-import analytics2.WeeklyLeaderboardBody
+import app.leaderboard2.WeeklyLeaderboard
 import app.ui.typography.ThemeContent
 
 import com.dornerio.tbapp.base_tb_super.R
@@ -59,7 +59,7 @@ class WeeklyLeaderboardViewHolder(private val binding: ComposeViewBinding2) :
             // only the current week's data.
             setContent {
                 ThemeContent {
-                    WeeklyLeaderboardBody(
+                    WeeklyLeaderboard(
                         data,
                         tabNavigationListener,
                         leaderboardActions

@@ -20,7 +20,7 @@ class BlogCommonPresenter(
     private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     init {
-        view.attachPresenter(this)
+        view.setPresenter(this)
     }
 
     // RX Callbacks
@@ -38,7 +38,7 @@ class BlogCommonPresenter(
     private fun onCategoryLoadFailed(e: Throwable) {
         if (view.isActive()) {
             // When connected the error view is hidden; otherwise the progress view is shown.
-            if (repository.isConnected()) {
+            if (repository.isConnected) {
                 view.hideError()
             } else {
                 view.showProgress()
@@ -48,7 +48,7 @@ class BlogCommonPresenter(
 
     private fun onSearchError(e: Throwable) {
         if (view.isActive()) {
-            if (repository.isConnected()) {
+            if (repository.isConnected) {
                 view.hideError()
             } else {
                 view.showProgress()
@@ -76,7 +76,7 @@ class BlogCommonPresenter(
 
     private fun onRefreshError(e: Throwable) {
         if (view.isActive()) {
-            if (repository.isConnected()) {
+            if (repository.isConnected) {
                 view.hideError()
             } else {
                 view.showProgress()
@@ -125,7 +125,7 @@ class BlogCommonPresenter(
             )
         // Only a real subscription is tracked, so that stop can dispose of it.
         if (disposable != null) {
-            disposables.b(disposable)
+            disposables.add(disposable)
         }
     }
 
@@ -145,7 +145,7 @@ class BlogCommonPresenter(
                 }
             )
         if (disposable != null) {
-            disposables.b(disposable)
+            disposables.add(disposable)
         }
     }
 
@@ -170,7 +170,7 @@ class BlogCommonPresenter(
         // This subscription is not added to the disposables, so stop does not cancel it.
         savedArticlesRepository.saveArticle(localBlogPost).observeOn(io.reactivex.schedulers.Schedulers.io())
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .q({ questions -> onQuestionsLoaded(questions) }, { e -> onBookmarkError(localBlogPost, savedArticlesRepository, e) })
+            .subscribe({ questions -> onQuestionsLoaded(questions) }, { e -> onBookmarkError(localBlogPost, savedArticlesRepository, e) })
         // The view is updated right away, before the save finishes or fails.
         view.showBlogBookmarked(blogPost)
     }
@@ -197,7 +197,7 @@ class BlogCommonPresenter(
                 }
             )
         if (disposable != null) {
-            disposables.b(disposable)
+            disposables.add(disposable)
         }
     }
 
@@ -218,15 +218,22 @@ class BlogCommonPresenter(
                 }
             )
         if (disposable != null) {
-            disposables.b(disposable)
+            disposables.add(disposable)
         }
+    }
+
+    /**
+     * The blog screens reload through refreshBlogs and loadBlogCategory, so there is no request of
+     * its own to repeat here.
+     */
+    override fun retry() {
     }
 
     /**
      * Disposes of every tracked subscription; results still pending are then never delivered.
      */
     override fun stop() {
-        disposables.g()
+        disposables.dispose()
     }
 
     companion object {

@@ -4,7 +4,7 @@ import com.dornerio.tbapp.base_question.QuestionView
 import com.dornerio.tbapp.models.misc.BlogPost
 
 /**
- * View side of the blog screen, bound to a BlogPresenter through attachPresenter.
+ * View side of the blog screen, bound to a BlogPresenter through setPresenter.
  */
 interface BlogView: QuestionView<BlogPresenter> {
 

@@ -38,7 +38,7 @@ class BlogPresenterImpl(
             ?.subscribe(this::onArticlesLoaded, this::onArticlesLoadError)
 
         disposable?.let {
-            this.disposable.b(it)
+            this.disposable.add(it)
         }
 
     }
@@ -75,10 +75,10 @@ class BlogPresenterImpl(
     override fun unsaveArticle(blogPost: BlogPost) {
         // Runs the saved-status check and the vault delete together; onToggleSuccess tells their
         // results apart by type.
-        q.f(checkSavedStatus(blogPost), fetchQuestions(blogPost))
-            .v(io.reactivex.schedulers.Schedulers.io())
-            .j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .r(this::onToggleSuccess, {it -> this.onToggleError(blogPost, it)}, this::onToggleComplete)
+        q.merge(checkSavedStatus(blogPost), fetchQuestions(blogPost))
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(this::onToggleSuccess, {it -> this.onToggleError(blogPost, it)}, this::onToggleComplete)
     }
 
     private fun onToggleComplete(){
@@ -97,7 +97,7 @@ class BlogPresenterImpl(
     private fun onToggleError(blogPost: BlogPost, throwable: Throwable){
         // On any failure the post id is removed from local saved storage.
         val savedArticles = BlogPostStore(context)
-        savedArticles.remove(arrayOf(blogPost.id))
+        savedArticles.removePost(blogPost.id)
     }
 
 
@@ -108,7 +108,7 @@ class BlogPresenterImpl(
         savedArticlesRepository.saveArticle(localBlogPostAdd)
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .q(this::onQuestionsLoaded) { throwable -> onSaveRetryError(localBlogPostAdd, savedArticlesRepository, throwable) }
+                .subscribe(this::onQuestionsLoaded) { throwable -> onSaveRetryError(localBlogPostAdd, savedArticlesRepository, throwable) }
         // Reported as saved right away, before the save finishes.
         view.showArticleSaved(blogPost)
     }
@@ -140,19 +140,19 @@ class BlogPresenterImpl(
 
     override fun followCategory(categoryId: String) {
         val bp = BlogPostStore(context)
-        bp.followCategory(categoryId)
+        bp.follow(categoryId)
         view.showCategoryFollowed()
     }
 
     override fun unfollowCategory(categoryId: String) {
         val bp = BlogPostStore(context)
-        bp.unfollowCategory(categoryId)
+        bp.unfollow(categoryId)
         view.showCategoryUnfollowed()
     }
 
     override fun stop() {
         // Releases every fetch subscription collected so far.
-        disposable.g()
+        disposable.dispose()
     }
 
     override fun fetchMoreBlogPosts(ttid: String?, language: String?, title: String?, skip: String, limit: String, type: String) {
@@ -163,7 +163,7 @@ class BlogPresenterImpl(
                 ?.subscribe(this::onArticlesRefreshed, this::onRefreshError)
 
         disposable?.let {
-            this.disposable.b(it)
+            this.disposable.add(it)
         }
     }
 

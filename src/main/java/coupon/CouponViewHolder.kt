@@ -23,8 +23,8 @@ import androidx.compose.ui.unit.dp
 import androidx.recyclerview.widget.RecyclerView
 import com.dornerio.tbapp.ui.R
 import app.coupon3.CouponViewModel
-import couponlist.CouponList
-import pass.PassBottomSheetViewModel
+import app.coupon.CouponList
+import pass.ui.TBPassBottomSheetViewModel as PassBottomSheetViewModel
 import app.ui.typography.AppTheme
 import app.ui.typography.overline
 
@@ -75,7 +75,7 @@ class CouponViewHolder(
                         Text(
                             text = stringResource(com.dornerio.tbapp.resource_module.R.string.offer_for_you),
                             modifier = Modifier.wrapContentWidth(),
-                            color = MaterialTheme.colors.i(),
+                            color = MaterialTheme.colors.onSurface,
                             style = overline
                         )
                         // The "apply coupon" link appears only when page is exactly "passPage";
@@ -90,7 +90,7 @@ class CouponViewHolder(
                                         // Without a listener the tap does nothing.
                                         listener?.showLoading()
                                     },
-                                color = MaterialTheme.colors.m(),
+                                color = MaterialTheme.colors.secondaryVariant,
                                 style = overline
                             )
                         }
@@ -104,9 +104,9 @@ class CouponViewHolder(
                     // Applying sends an empty image URL, color and price, and null desc becomes an
                     // empty string.
                     CouponList(
-                        coupons = coupons,
+                        list = coupons,
                         // The bottom sheet's code takes precedence when a listener is attached
-                        couponCode = if (listener != null) {
+                        appliedCouponCode = if (listener != null) {
                             // With no applied code, an empty string is passed instead of null.
                             listener.getAppliedCouponCode() ?: ""
                         } else {
@@ -114,8 +114,8 @@ class CouponViewHolder(
                             // "no code".
                             dataSource?.code ?: ""
                         },
-                        scrollState = stateRemainingTime,
-                        onApply = { couponCode ->
+                        listState = stateRemainingTime,
+                        onApplyCouponClick = { couponCode ->
                             smartDraveToInterface1.applyCoupon(
                                 couponCode,
                                 desc ?: "",
@@ -124,7 +124,7 @@ class CouponViewHolder(
                                 ""
                             )
                         },
-                        onClose = {
+                        onRemoveCoupon = {
                             smartDraveToInterface2.onClose()
                         }
                     )

@@ -75,16 +75,16 @@ class CourseListAdapter(
         // gives 0, which onCreateViewHolder does not handle.
         if(currentList.size > 0) {
             return when (getItem(position)) {
-                is LessonsModel.Data -> HorizontalListViewHolder.getLayoutRes()
+                is LessonsModel.Data -> HorizontalListViewHolder.getLayoutId()
                 is MyClassesData -> LiveCoachingViewHolder2.layoutRes
                 is LandingScreenTitle -> LandingTitleViewHolder.getLayoutId()
-                is Course -> SuggestedCourseViewHolder.getLayoutRes()
-                is ImgTitleViewAllModel -> ImgTitleViewHolder.factory.getLayoutRes()
+                is Course -> SuggestedCourseViewHolder.layoutId
+                is ImgTitleViewAllModel -> ImgTitleViewHolder.layoutId
                 is EnrolledClassData -> EnrolledCourseViewHolder.getLayoutRes()
-                is MasterclassSeries -> OngoingSeriesViewHolder.getLayoutRes()
-                is HeadingModel -> HeadingViewHolder.getLayoutRes()
-                is ViewMoreModel -> MasterclassViewMoreViewHolder.getLayoutRes()
-                is ViewAllModel -> ViewAllViewHolder.FACTORY.getLayoutRes()
+                is MasterclassSeries -> OngoingSeriesViewHolder.getLayoutId()
+                is HeadingModel -> HeadingViewHolder.getLayoutId()
+                is ViewMoreModel -> MasterclassViewMoreViewHolder.layoutId
+                is ViewAllModel -> ViewAllViewHolder.getLayoutResId()
                 else -> 0
             }
         }
@@ -143,13 +143,13 @@ class CourseListAdapter(
         // Branches are tried in order, so if two holders ever returned the same layout id, the
         // first listed would win.
         return when(viewType){
-            HorizontalListViewHolder.getLayoutRes() -> HorizontalListViewHolder.create(context, layoutInflater, parent, viewModel, lifecycle = lifecycle)
+            HorizontalListViewHolder.getLayoutId() -> HorizontalListViewHolder.create(context, layoutInflater, parent, viewModel, lifecycle = lifecycle)
 
-            HeadingViewHolder.getLayoutRes() -> HeadingViewHolder.create(context, layoutInflater, parent)
+            HeadingViewHolder.getLayoutId() -> HeadingViewHolder.create(context, layoutInflater, parent)
 
-            OngoingSeriesViewHolder.getLayoutRes() -> OngoingSeriesViewHolder.create(context, layoutInflater, parent)
+            OngoingSeriesViewHolder.getLayoutId() -> OngoingSeriesViewHolder.create(context, layoutInflater, parent)
 
-            MasterclassViewMoreViewHolder.getLayoutRes() -> MasterclassViewMoreViewHolder.create(context, layoutInflater, parent)
+            MasterclassViewMoreViewHolder.layoutId -> MasterclassViewMoreViewHolder.create(context, layoutInflater, parent)
 
             LiveCoachingViewHolder2.layoutRes ->
                 LiveCoachingViewHolder2.factory.create(
@@ -162,7 +162,7 @@ class CourseListAdapter(
 
             // Unlike the other rows, this holder is inflated inline and is tagged with a fixed
             // source label for the exam screen.
-            SuggestedCourseViewHolder.getLayoutRes() -> SuggestedCourseViewHolder(
+            SuggestedCourseViewHolder.layoutId -> SuggestedCourseViewHolder(
                 DataBindingUtil.inflate(
                     layoutInflater,
                     R.layout.item_suggested_course,
@@ -173,13 +173,13 @@ class CourseListAdapter(
                 "Exam Screen"
             )
 
-            ImgTitleViewHolder.factory.getLayoutRes() -> ImgTitleViewHolder.factory.create(
+            ImgTitleViewHolder.layoutId -> ImgTitleViewHolder.create(
                 context, layoutInflater, parent
             )
 
             EnrolledCourseViewHolder.getLayoutRes() -> EnrolledCourseViewHolder.create(layoutInflater, parent)
 
-            ViewAllViewHolder.FACTORY.getLayoutRes() -> ViewAllViewHolder.FACTORY.create(layoutInflater, parent, viewModel,  )
+            ViewAllViewHolder.getLayoutResId() -> ViewAllViewHolder.create(layoutInflater, parent, viewModel,  )
 
             else -> { null}
         }!!

@@ -32,10 +32,10 @@ class EnrolledCourseViewHolder(private val binding: ThumbnailCardBinding) :
      */
     private fun bindViews(data: EnrolledClassData) {
         binding.caption.text = data.classes.titles
-        binding.label.text = "${data.percentage} %"
-        binding.spinner.progress = data.percentage
+        binding.label.text = "${data.getPercentage()} %"
+        binding.spinner.progress = data.getPercentage()
         // With no logo the image view is left as it is and the loader is not called.
-        data.classes.courseLogo?.let { ImageLoader.loadImage(binding.thumbnailIv, it) }
+        data.classes.courseLogo?.let { ImageLoader.loadImage(binding.thumbnail, it) }
     }
 
     companion object {
@@ -51,7 +51,7 @@ class EnrolledCourseViewHolder(private val binding: ThumbnailCardBinding) :
             SelvoLiaActivity.launcher.start(
                 view.context,
                 SelvoLiaBundle(
-                    item.classes?.get_id()!!,
+                    item.classes?._id!!,
                     item.classes.titles
                 )
             )

@@ -12,9 +12,9 @@ import com.dornerio.tbapp.network.RequestResult
 import app.valtara.AppContextHolder
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
-import repository.ModuleListRepo2
+import com.dornerio.tbapp.android.modulelist.ModuleListRepo
 
-class CourseResourceViewModel(private val repo1: ModuleListRepo2) :
+class CourseResourceViewModel(private val repo1: ModuleListRepo) :
     PurchasedModuleListViewModel(AppContextHolder.getInstance(), repo1) {
     /**
      * Swallows anything the inner try does not catch, so the liveData block never crashes.

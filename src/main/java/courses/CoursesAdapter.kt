@@ -106,10 +106,10 @@ class CoursesAdapter(private val context: Context, private val fromScreen: Strin
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             com.dornerio.tbapp.R.layout.course_progress_item -> {
-                CourseProgressViewHolder.FACTORY.create(inflater, parent)
+                CourseProgressViewHolder.create(inflater, parent)
             }
             com.dornerio.tbapp.R.layout.course_item -> {
-                CourseViewHolder.factory.create(context, inflater, parent, fromScreen)
+                CourseViewHolder.create(context, inflater, parent, fromScreen)
             }
             com.dornerio.tbapp.R.layout.courses_title_item -> {
                 val binding = DataBindingUtil.inflate<SingleTextBinding>(inflater, viewType, parent, false)

@@ -21,7 +21,7 @@ class CoursesItemDecoration(private val context: Context) : RecyclerView.ItemDec
     ) {
         when (data) {
             is TitleItem -> {
-                rect.top = ImageLoader.helper.toPx(12)
+                rect.top = ImageLoader.dpToPx(12)
             }
         }
     }

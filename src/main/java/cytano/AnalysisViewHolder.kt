@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dornerio.tbapp.R
 import com.dornerio.tbapp.models.practice.models.AnalysisData
 import app.databinding3.ProgressBinding2
-import resources.DrawableLoader
 
 class AnalysisViewHolder(
     private var context: Context,
@@ -40,7 +39,7 @@ class AnalysisViewHolder(
     fun applyProgressStyle(data: AnalysisData) {
         // mutate() keeps the color changes on this copy rather than on the drawable state shared
         // by other users of the same resource.
-        val rippleDrawable = DrawableLoader.getDrawable(context, R.drawable.progress_red_with_borders)?.mutate() as LayerDrawable
+        val rippleDrawable = ContextCompat.getDrawable(context, R.drawable.progress_red_with_borders)?.mutate() as LayerDrawable
         // This relies on the drawable having progress and background layers with the platform ids,
         // with the progress layer wrapping a GradientDrawable in a ScaleDrawable.
         val progressBar = rippleDrawable.findDrawableByLayerId(android.R.id.progress) as ScaleDrawable

@@ -28,7 +28,7 @@ class CytaNoQuestionViewHolder (
         val questionTextHTMLFormatted =
                 util.getHTMLValue(item, language)
         // Legacy mode separates block elements with blank lines.
-        binding.questionText.text = HtmlCompat.fromHtml(questionTextHTMLFormatted, HtmlCompat.FROM_HTML_MODE_LEGACY)
+        binding.subtitleText.text = HtmlCompat.fromHtml(questionTextHTMLFormatted.orEmpty(), HtmlCompat.FROM_HTML_MODE_LEGACY)
     }
 
     // The number is always styled with the default language
@@ -38,7 +38,7 @@ class CytaNoQuestionViewHolder (
             util: CytaNoQuestionUtil,
             language: String
     ) {
-        val textView = binding.questionNumberTv
+        val textView = binding.titleText
         CircleQuestionStyler.applyCircleStyle(
                 context,
                 textView,
@@ -62,6 +62,6 @@ class CytaNoQuestionViewHolder (
         binding.questionSection = clickListener
         binding.practiceQuestion = item
         // Applies the binding variables set above before returning, so the row shows them at once.
-        binding.n()
+        binding.executePendingBindings()
     }
 }

@@ -15,13 +15,13 @@ class FilterViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
 	private fun bindFilter(viewModel: CytaNoSharedViewModel, filter: FilterData) {
-		binding.titleTv.text = filter.title
+		binding.filterTv.text = filter.title
 		// The checkbox state comes from the shared filterMap and not from filter.selected, so a
 		// recycled row shows the current selection.
-		binding.checkbox.isChecked = viewModel.filterMap.containsKey(filter.questionState)
+		binding.checkbox.isChecked = viewModel.getFilterMapForData().containsKey(filter.questionState)
 
 		// The icon is picked by matching the filter title against the localized state names
-		val imageView = binding.icon
+		val imageView = binding.checkboxIv
 		// A title that matches none of the strings leaves the icon unchanged, so a recycled row
 		// can keep the drawable of the item it showed before.
 		when (filter.title) {
@@ -74,13 +74,13 @@ class FilterViewHolder(
 			// filterMap is keyed by questionState, so at most one filter per state is active.
 			// filterMap, filter.selected and the checkbox are updated together to keep them in
 			// agreement.
-			if (viewModel.filterMap.containsKey(filter.questionState)) {
-				viewModel.filterMap.remove(filter.questionState)
-				filter.selected = false
+			if (viewModel.getFilterMapForData().containsKey(filter.questionState)) {
+				viewModel.getFilterMapForData().remove(filter.questionState)
+				filter.isSelected = false
 				viewHolder.binding.checkbox.isChecked = false
 			} else {
-				viewModel.filterMap[filter.questionState] = filter
-				filter.selected = true
+				viewModel.getFilterMapForData()[filter.questionState] = filter
+				filter.isSelected = true
 				viewHolder.binding.checkbox.isChecked = true
 			}
 		}

@@ -34,7 +34,7 @@ class PracticeQuestionViewHolder(
             questionUtil: CytaNoQuestionUtil,
             language: String
     ) {
-        binding.first.text = HtmlCompat.fromHtml(questionUtil.getHTMLValue(question, language), HtmlCompat.FROM_HTML_MODE_LEGACY)
+        binding.first.text = HtmlCompat.fromHtml(questionUtil.getHTMLValue(question, language).orEmpty(), HtmlCompat.FROM_HTML_MODE_LEGACY)
     }
 
     private fun setQuestionNumber(
@@ -43,9 +43,9 @@ class PracticeQuestionViewHolder(
             questionUtil: CytaNoQuestionUtil,
             language: String
     ) {
-        val textView = binding.questionNumberTv
+        val textView = binding.second
 
-        BackgroundQuestionStyler.applyBackgroundStyle(context, textView, question, LanguageMapCodeUtil.getDefaultlanguage(), questionUtil)
+        BackgroundQuestionStyler.applyBackgroundStyle(context, textView, question, LanguageMapCodeUtil.defaultlanguage, questionUtil)
     }
 
     /**

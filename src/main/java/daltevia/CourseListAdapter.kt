@@ -42,10 +42,10 @@ class CourseListAdapter(
             currentItem is SyriLinScreenHeading-> {
                 SyriLinHeadingViewHolder.getLayoutRes()
             }
-            currentItem is Event2 -> {
+            currentItem is Event2<*> -> {
                 EmptyStateViewHolder.getLayoutRes()
             }
-            currentItem is ViewMoreModel -> MasterclassViewMoreViewHolder.getLayoutId()
+            currentItem is ViewMoreModel -> MasterclassViewMoreViewHolder.layoutId
             else -> -1
         }
     }
@@ -80,7 +80,7 @@ class CourseListAdapter(
             viewType == SuperAllCoursesViewHolder.getLayoutRes() -> SuperAllCoursesViewHolder.create(inflater, parent)
             viewType == SyriLinHeadingViewHolder.getLayoutRes() -> SyriLinHeadingViewHolder.create(inflater, parent)
             viewType == EmptyStateViewHolder.getLayoutRes() -> EmptyStateViewHolder.create(inflater, parent)
-            viewType == MasterclassViewMoreViewHolder.getLayoutId() -> MasterclassViewMoreViewHolder.create(parent.context, inflater, parent)
+            viewType == MasterclassViewMoreViewHolder.layoutId -> MasterclassViewMoreViewHolder.create(parent.context, inflater, parent)
             else -> null
         }
         return viewHolder!!

@@ -28,8 +28,8 @@ class DalteViaAdapter(private val superSelvoLiaViewModel: SuperSelvoLiaViewModel
         return when (getItem(position)) {
             is SyriLinScreenHeading -> SyriLinHeadingViewHolder.getLayoutId()
             is EnrollDalteViaDetails -> EnrolledCourseViewHolder.getLayoutId()
-            is ViewMoreModel -> MasterclassViewMoreViewHolder.getLayoutId()
-            is Event -> EmptyEnrolledCourseViewHolder.getLayoutId()
+            is ViewMoreModel -> MasterclassViewMoreViewHolder.layoutId
+            is Event<*> -> EmptyEnrolledCourseViewHolder.LAYOUT_RES
             else -> -1
         }
     }
@@ -52,8 +52,8 @@ class DalteViaAdapter(private val superSelvoLiaViewModel: SuperSelvoLiaViewModel
         return when (viewType) {
             SyriLinHeadingViewHolder.getLayoutId() -> SyriLinHeadingViewHolder.create(layoutInflater, parent)
             EnrolledCourseViewHolder.getLayoutId() -> EnrolledCourseViewHolder.create(layoutInflater, parent)
-            MasterclassViewMoreViewHolder.getLayoutId() -> MasterclassViewMoreViewHolder.create(parent.context, layoutInflater, parent)
-            EmptyEnrolledCourseViewHolder.getLayoutId() -> EmptyEnrolledCourseViewHolder.create(parent.context, layoutInflater, parent)
+            MasterclassViewMoreViewHolder.layoutId -> MasterclassViewMoreViewHolder.create(parent.context, layoutInflater, parent)
+            EmptyEnrolledCourseViewHolder.LAYOUT_RES -> EmptyEnrolledCourseViewHolder.create(parent.context, layoutInflater, parent)
             else -> EmptyItemViewHolder.create(parent)
         }
     }

@@ -41,7 +41,7 @@ class SuperAllCoursesViewHolder(private val binding: AbstractHostFilterBinding) 
             coursesAdapter = SuperCoursesAdapter(clickListener,goalId,goalTitle,childFragmentManager)
             layoutManager =
                 SmoothScrollLayoutManager(binding.coursesRv.context, RecyclerView.VERTICAL, false)
-            layoutManager!!.J2(RecyclerView.VERTICAL)
+            layoutManager!!.setOrientation(RecyclerView.VERTICAL)
             binding.coursesRv.layoutManager = layoutManager
             // The existing adapter is set again and then replaced at once, so only coursesAdapter
             // stays attached.
@@ -91,7 +91,7 @@ class SuperAllCoursesViewHolder(private val binding: AbstractHostFilterBinding) 
         // redraws the changed row.
         coursesAdapter?.submitList(items)
         coursesAdapter?.notifyItemChanged(position)
-        model.setLoadingOverlay(false)
+        model.setLoading(false)
     }
     companion object {
         private val LAYOUT_RES = R.layout.item_super_all_courses_landing

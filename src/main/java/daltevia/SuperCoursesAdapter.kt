@@ -35,9 +35,9 @@ class SuperCoursesAdapter(
         val item = getItem(position)
         return when (item) {
             is PerticularSuperCoursesDetails -> AllCoursesViewHolder.getLayoutId()
-            is Event2 -> EmptyStateViewHolder.getLayoutRes()
+            is Event2<*> -> EmptyStateViewHolder.getLayoutRes()
             is SyriLinScreenHeading -> SyriLinHeadingViewHolder.getLayoutRes()
-            is ViewMoreModel -> MasterclassViewMoreViewHolder.getLayoutId()
+            is ViewMoreModel -> MasterclassViewMoreViewHolder.layoutId
             else -> 0
         }
     }
@@ -74,7 +74,7 @@ class SuperCoursesAdapter(
                 parent
             )
 
-            MasterclassViewMoreViewHolder.getLayoutId() -> MasterclassViewMoreViewHolder.create(parent.context,
+            MasterclassViewMoreViewHolder.layoutId -> MasterclassViewMoreViewHolder.create(parent.context,
                 layoutInflater,
                 parent
             )

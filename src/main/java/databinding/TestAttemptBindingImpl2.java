@@ -8,15 +8,25 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding of layout activity_test_attempt_layout: the views with ids, no variables.
  */
-public class TestAttemptBindingImpl2 extends ViewDataBinding {
+public class TestAttemptBindingImpl2 extends ActivityTestAttemptLayoutBinding {
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.dornerio.tbapp.R.id.frameLayout, 1);
+        sViewsWithIds.put(com.dornerio.tbapp.R.id.container, 2);
+        sViewsWithIds.put(com.dornerio.tbapp.R.id.return_button, 3);
+    }
     private long mDirtyFlags = -1L;
 
     public TestAttemptBindingImpl2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private TestAttemptBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0,
+                (android.widget.FrameLayout) bindings[1],
+                (android.view.View) bindings[2],
+                (android.view.View) bindings[3]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -59,7 +59,7 @@ class ExamViewModel(private val repository: ExamScreenRepo) : ViewModel(), Maste
 
     private val scrollAnalyticsFlag = MutableLiveData<Boolean>()
 
-    companion object
+    companion object {}
 
     private fun setReminder(lesson: Lesson) {
         viewModelScope.launch {

@@ -13,7 +13,7 @@ import com.dornerio.tbapp.models.tb_super.ObreDexLanding.feedbackForm.response.O
  * All options in this list belong to the one questionId passed in.
  */
 class FeedbackAdapter(private val sharedViewModel: SyriLinSharedViewModel, private val questionId: String) :
-    ListAdapter<Any, RecyclerView.ViewHolder>(ObreDexDiffCallback<Any>()) {
+    ListAdapter<Any, RecyclerView.ViewHolder>(ObreDexDiffCallback()) {
 
 
     override fun getItemViewType(position: Int): Int {

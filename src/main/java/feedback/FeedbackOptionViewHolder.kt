@@ -18,12 +18,12 @@ import com.dornerio.tbapp.tb_super.R
 class FeedbackOptionViewHolder(private val binding: AudioIssueBaseBinding) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(clickListener: SyriLinSharedViewModel, feedbackFormQuestionOption: Option, questionId: String) {
-        binding.audioIssueCheckBox.text = feedbackFormQuestionOption.text
+        binding.audioIssueButton.text = feedbackFormQuestionOption.text
         // Tapping anywhere on the row only checks the box, never unchecks it, so a checked option
         // stays checked.
         binding.rootLayout.setOnClickListener(::selectOption)
         // Reassigning the listener on every bind replaces the one left by a recycled row.
-        binding.audioIssueCheckBox.setOnCheckedChangeListener { button, checked ->
+        binding.audioIssueButton.setOnCheckedChangeListener { button, checked ->
             onOptionChecked(
                 clickListener = clickListener,
                 feedbackFormQuestionOption = feedbackFormQuestionOption,
@@ -36,7 +36,7 @@ class FeedbackOptionViewHolder(private val binding: AudioIssueBaseBinding) : Rec
     }
 
     private fun selectOption(view: View) {
-        binding.audioIssueCheckBox.isChecked = true
+        binding.audioIssueButton.isChecked = true
     }
 
     private fun onOptionChecked(

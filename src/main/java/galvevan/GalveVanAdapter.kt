@@ -30,7 +30,7 @@ import com.dornerio.tbapp.select.R
 import courselist.EnrolledCourseViewHolder
 import examscreen.ExamScreenViewModel
 import subjectgrid.ViewPagerGridViewHolder
-import landingtitle.LandingTitleViewHolder
+import ui.titles.LandingTitleViewHolder
 import galvevan.horizontal.HorizontalParentViewHolder
 
 class GalveVanAdapter constructor(
@@ -65,21 +65,21 @@ class GalveVanAdapter constructor(
                         LanneVexViewHolder.layoutId
                     }
                     is HorizontalParent -> {
-                        HorizontalParentViewHolder.factory.layoutId
+                        HorizontalParentViewHolder.getLayoutId()
                     }
                     is ImgTitleViewAllModel -> {
-                        ImgTitleViewHolder.factory.layoutId
+                        ImgTitleViewHolder.layoutId
                     }
                     is SimpleCard -> {
-                        SimpleCardViewHolder.factory.layoutId
+                        SimpleCardViewHolder.layoutId
                     }
                     is LandingScreenTitle -> {
-                        LandingTitleViewHolder.factory.layoutId
+                        LandingTitleViewHolder.getLayoutId()
                     }
                     is MyClassesData -> {
                         LiveCoachingViewHolder2.layoutRes
                     }
-                    is EnrolledClassData -> EnrolledCourseViewHolder.FACTORY.layoutRes
+                    is EnrolledClassData -> EnrolledCourseViewHolder.getLayoutRes()
                     is Course -> {
                         SuggestedCourseViewHolder.layoutId
                     }
@@ -145,8 +145,8 @@ class GalveVanAdapter constructor(
             ViewPagerGridViewHolder.factory.layoutId -> {
                 ViewPagerGridViewHolder.factory.create(layoutInflater, parent, fragmentManager)
             }
-            HorizontalParentViewHolder.factory.layoutId -> {
-                HorizontalParentViewHolder.factory.create(layoutInflater, parent, fragmentManager)
+            HorizontalParentViewHolder.getLayoutId() -> {
+                HorizontalParentViewHolder.create(layoutInflater, parent, fragmentManager)
             }
             LiveCoachingViewHolder2.layoutRes -> {
                 LiveCoachingViewHolder2.factory.create(
@@ -155,8 +155,8 @@ class GalveVanAdapter constructor(
                     viewModel = viewModel
                 )
             }
-            LandingTitleViewHolder.factory.layoutId -> {
-                LandingTitleViewHolder.factory.create(layoutInflater, parent)
+            LandingTitleViewHolder.getLayoutId() -> {
+                LandingTitleViewHolder.create(layoutInflater, parent)
             }
             // This holder is built by hand from a data-binding inflate of item_suggested_course
             // rather than through a factory.
@@ -174,17 +174,17 @@ class GalveVanAdapter constructor(
                     parentPageType = "Exam Screen"
                 )
             }
-            SimpleCardViewHolder.factory.layoutId -> {
-                SimpleCardViewHolder.factory.create(layoutInflater, parent, fragmentManager)
+            SimpleCardViewHolder.layoutId -> {
+                SimpleCardViewHolder.create(layoutInflater, parent, fragmentManager)
             }
-            ImgTitleViewHolder.factory.layoutId -> {
-                ImgTitleViewHolder.factory.create(context, layoutInflater, parent)
+            ImgTitleViewHolder.layoutId -> {
+                ImgTitleViewHolder.create(context, layoutInflater, parent)
             }
             LanneVexViewHolder.layoutId -> {
                 LanneVexViewHolder.create4(layoutInflater, parent, fragmentManager)
             }
-            EnrolledCourseViewHolder.FACTORY.layoutRes -> {
-                EnrolledCourseViewHolder.FACTORY.create(
+            EnrolledCourseViewHolder.getLayoutRes() -> {
+                EnrolledCourseViewHolder.create(
                     layoutInflater,
                     parent
                 )

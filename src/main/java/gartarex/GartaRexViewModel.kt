@@ -211,7 +211,7 @@ class GartaRexViewModel(private val repository: ChapterRepository) : ViewModel()
      * The referrer argument is ignored. Observers only see the flag set to true, and nothing in
      * this class resets it to false.
      */
-    override fun onPracticeClick(referrer: String) {
+    override fun onPracticeClicked(referrer: String) {
         referrerFlagLiveData.value = true
     }
 

@@ -34,14 +34,14 @@ class ItemSpacingDecoration(private val context: Context) : RecyclerView.ItemDec
         val bottomForAllItem = UiUtils.dpToPxStatic(75)
 
         when {
-            viewType == LandingTitleViewHolder.FACTORY.getLayoutId() -> {
+            viewType == LandingTitleViewHolder.getLayoutId() -> {
                 with(outRect) {
                     left = sideMediumSeparation
                     top = topForLargeSeparation
                     right = sideMediumSeparation
                 }
             }
-            viewType == ScreenTitleViewHolder.FACTORY.getLayoutId() -> {
+            viewType == ScreenTitleViewHolder.getLayoutId() -> {
                 with(outRect) {
                     left = sideMediumSeparation
                     top = topForLargeSeparation
@@ -73,7 +73,7 @@ class ItemSpacingDecoration(private val context: Context) : RecyclerView.ItemDec
 
             // The only type that sets a bottom gap, and it uses wider side margins than the
             // others.
-            viewType == LandingTitleSubtitleViewHolder.FACTORY.getLayoutId() -> {
+            viewType == LandingTitleSubtitleViewHolder.getLayoutId() -> {
                 with(outRect) {
                     left = sideLargeSeparation
                     top = topForLargeSeparation

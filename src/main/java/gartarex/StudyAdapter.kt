@@ -46,9 +46,9 @@ class StudyAdapter(
         // getItem would throw on them.
         if (pos >= 0) {
             return when (getItem(pos)) {
-                is LandingScreenTitle -> LandingTitleViewHolder.FACTORY.getLayoutId()
-                is LandingScreenTitlewithSubtitle -> LandingTitleSubtitleViewHolder.FACTORY.getLayoutId()
-                is ScreenTitle2 -> ScreenTitleViewHolder.FACTORY.getLayoutId()
+                is LandingScreenTitle -> LandingTitleViewHolder.getLayoutId()
+                is LandingScreenTitlewithSubtitle -> LandingTitleSubtitleViewHolder.getLayoutId()
+                is ScreenTitle2 -> ScreenTitleViewHolder.getLayoutId()
                 is VerticalCard -> VerticalCardViewHolder.FACTORY.getLayoutId()
                 is LanneVexCard -> LanneVexViewHolder.layoutId
                 is StudyNoteCard -> StudyNoteCardViewHolder.FACTORY.getLayoutId()
@@ -105,14 +105,14 @@ class StudyAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val viewHolder = when {
-            viewType == LandingTitleViewHolder.FACTORY.getLayoutId() -> {
-                LandingTitleViewHolder.FACTORY.create(LayoutInflater.from(parent.context), parent)
+            viewType == LandingTitleViewHolder.getLayoutId() -> {
+                LandingTitleViewHolder.create(LayoutInflater.from(parent.context), parent)
             }
-            viewType == ScreenTitleViewHolder.FACTORY.getLayoutId() -> {
-                ScreenTitleViewHolder.FACTORY.create(LayoutInflater.from(parent.context), parent)
+            viewType == ScreenTitleViewHolder.getLayoutId() -> {
+                ScreenTitleViewHolder.create(LayoutInflater.from(parent.context), parent)
             }
-            viewType == LandingTitleSubtitleViewHolder.FACTORY.getLayoutId() -> {
-                LandingTitleSubtitleViewHolder.FACTORY.create(LayoutInflater.from(parent.context), parent)
+            viewType == LandingTitleSubtitleViewHolder.getLayoutId() -> {
+                LandingTitleSubtitleViewHolder.create(LayoutInflater.from(parent.context), parent)
             }
             viewType == VerticalCardViewHolder.FACTORY.getLayoutId() -> {
                 VerticalCardViewHolder.FACTORY.create(LayoutInflater.from(parent.context), parent, fragmentManager = fragmentManager)

@@ -124,7 +124,7 @@ fun GoalCard(goalName: String, goalImage: String, onGoalClick: (() -> Unit)) {
                         width = Dimension.wrapContent
                         height = Dimension.wrapContent
                     },
-                color = MaterialTheme.colors.i(),
+                color = MaterialTheme.colors.onSurface,
                 textAlign = TextAlign.Center,
                 style = titleTextStyle()
             )

@@ -14,7 +14,6 @@ import n2.m_2
 import p.a0_2
 import p.n
 import s.y0_2
-import theme.TextStyles
 import app.ui.typography.ThemeColors
 
 /**
@@ -54,7 +53,7 @@ class GoalCardContent(
                 val subHeadingRef: g_2 = constrainedLayoutReferences.c()
                 val viewAllRef: g_2 = constrainedLayoutReferences.d()
                 // The image URL is resolved first, then loaded into a painter.
-                val imagePainter = u4.j.a(ImageLoader.resolveImageUrl(item.getImageUrl()), null, null, null, 0, composer, 0, 30)
+                val imagePainter = u4.j.a(ImageLoader.resolveImageUrl(item.imageUrl), null, null, null, 0, composer, 0, 30)
                 val modifier = androidx.compose.ui.Modifier
                 a0_2.a(
                     imagePainter,
@@ -69,7 +68,7 @@ class GoalCardContent(
                     120
                 )
                 val heading = item.heading
-                val headingStyle = TextStyles.headingStyle()
+                val headingStyle = app.ui.typography.headingStyle
                 val colors = i1_2.a
                 val headingColor = colors.a(composer, 8).i()
                 // Constraint lambdas are remembered and only rebuilt when their references change
@@ -92,7 +91,7 @@ class GoalCardContent(
                     headingStyle, composer, 0, 3120, 22008
                 )
                 val subHeading = item.subHeading
-                val subHeadingStyle = TextStyles.subHeadingStyle()
+                val subHeadingStyle = app.ui.typography.subHeadingStyle
                 val subHeadingColor = ThemeColors.secondaryTextColor(colors.a(composer, 8).colors, composer, 0)
                 composer.startReplaceableGroup(1157296644)
                 val subHeadingRefChanged = composer.changed(headingRef)
@@ -128,7 +127,7 @@ class GoalCardContent(
                     7,
                     null
                 )
-                val viewAllStyle = TextStyles.labelStyle()
+                val viewAllStyle = app.ui.typography.LabelTextStyle
                 j3_2.c(
                     "View All", viewAllModifier, colors.a(composer, 8).m(), 0L, null, null, null, 0L, null, null,
                     0L, 0, false, 0, null, viewAllStyle, composer, 6, 0, 32760

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package lorsarix
 
 import a0.i1_2
@@ -21,7 +23,7 @@ import s.c_2
 import s.l0_2
 import s.o_2
 import s.y0_2
-import theme.TextStyles
+import app.ui.typography.TextStyles
 import androidx.compose.ui.Modifier as g_2
 
 /**
@@ -94,8 +96,8 @@ class SubjectCardContent(
             )
             b1_2.a(y0_2.o(modifier, h_2.m(spacing)), composer, 6)
             // A missing properties object or title shows as empty text.
-            val title = subject.getProperties()?.getTitle().orEmpty()
-            val style = TextStyles.labelStyle()
+            val title = subject.properties?.title.orEmpty()
+            val style = TextStyles.labelMedium
             // The title is capped at two lines.
             j3_2.c(
                 title, null, i1_2.a.a(composer, 8).i(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 2, null,

@@ -17,7 +17,7 @@ class SubjectClickAction(
         viewModel.trackGoalCategoryClicked(
             viewModel.getGoalTitle(),
             "DrariRoSubjectClicked",
-            subject.getProperties()?.getTitle().orEmpty(),
+            subject.properties?.title.orEmpty(),
             "13",
             holder.binding.root.context
         )

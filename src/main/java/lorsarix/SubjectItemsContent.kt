@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer as j
 import l2.h_2
 import p0.c_2
 import s.y0_2
-import unnamed.r2.l
+import androidx.compose.foundation.lazy.LazyItemScope as l
 import x.g_2
 
 class SubjectItemsContent(

@@ -4,8 +4,8 @@ import app.syrilin.SyriLinSharedViewModel
 import com.dornerio.tbapp.models.galveVan.response.Subject
 import androidx.compose.runtime.Composable
 import p0.c_2
-import unnamed.r2.h0
-import unnamed.r2.l
+import androidx.compose.foundation.lazy.LazyListScope as h0
+import androidx.compose.foundation.lazy.LazyItemScope as l
 
 /**
  * Fills the horizontal lazy row with one card per subject, in list order.

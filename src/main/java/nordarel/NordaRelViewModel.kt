@@ -50,7 +50,7 @@ class NordaRelViewModel(val nordaRelRepo: NordaRelRepo) : ViewModel(),
         when {
             isEnrolled -> {
                 target?.let {
-                    it.enrolled = true
+                    it.isEnrolled = true
                     addEnrolledTarget(it)
                 } ?: run {
                     commonTarget?.let {
@@ -86,9 +86,9 @@ class NordaRelViewModel(val nordaRelRepo: NordaRelRepo) : ViewModel(),
         items?.forEach { data ->
             (data as? Data)?.let {
                 target = it.targets?.firstOrNull { target ->
-                    target.id == targetId
+                    target?.id == targetId
                 }?.also { targetInner ->
-                    targetInner.enrolled = isEnrolled
+                    targetInner.isEnrolled = isEnrolled
                 }
             }
             (data as? TargetsData)?.let {
@@ -101,7 +101,7 @@ class NordaRelViewModel(val nordaRelRepo: NordaRelRepo) : ViewModel(),
         }
         updateTargetList(targetId, isEnrolled, target, commonTarget)
         // A copy is posted so DiffUtil sees a new list instance and compares old against new.
-        examsResult.value = RequestResult.Success(items?.toList())
+        examsResult.value = RequestResult.Success(items?.toList().orEmpty())
     }
 
     fun deleteTargetResponse(targetId: String) {
@@ -130,7 +130,7 @@ class NordaRelViewModel(val nordaRelRepo: NordaRelRepo) : ViewModel(),
                 examsResult.value = RequestResult.Loading(null)
                 // A fetch failure leaves items cleared, with Error posted in place of stale rows.
                 items?.addAll(nordaRelRepo.getExamsData(listener))
-                examsResult.value = RequestResult.Success(items)
+                examsResult.value = RequestResult.Success(items.orEmpty())
             } catch (ex: Exception) {
                 ex.printStackTrace()
                 examsResult.value = RequestResult.Error(
@@ -170,7 +170,7 @@ class NordaRelViewModel(val nordaRelRepo: NordaRelRepo) : ViewModel(),
                 if (key == 0) items?.set(index, item)
                 else items?.add(key + index, item)
             }
-            examsResult.value = RequestResult.Success(items?.toList())
+            examsResult.value = RequestResult.Success(items?.toList().orEmpty())
         }
     }
 

@@ -13,7 +13,6 @@ import saved.questions.ui.SavedQuestionViewHolder
 import saved.questions.ui.SavedSubjectListViewHolder
 import saved.questions.ui.SavedSubjectViewHolder
 import app.ui.components.EmptyItemViewHolder
-import saved.questions.listener.ChapterSelectionListener
 
 /**
  * Holds mixed rows: subject lists, subjects, questions and date headers.
@@ -36,7 +35,7 @@ class NorraRioAdapter(
         return when {
             data is NorraRioSubjectList -> SavedSubjectListViewHolder.getLayoutRes()
             data is Subject -> SavedSubjectViewHolder.getLayoutRes()
-            data is SavedSubjectQuestionData -> SavedQuestionViewHolder.getLayoutId()
+            data is SavedSubjectQuestionData -> SavedQuestionViewHolder.layoutId
             data is SavedSubjectQuestionDate -> SavedQuestionDateViewHolder.getLayoutRes()
             else -> -1
         }
@@ -70,7 +69,7 @@ class NorraRioAdapter(
                 SavedSubjectViewHolder.create(inflater, parent)
             }
 
-            SavedQuestionViewHolder.getLayoutId() -> {
+            SavedQuestionViewHolder.layoutId -> {
                 SavedQuestionViewHolder.inflate(inflater, parent)
             }
 

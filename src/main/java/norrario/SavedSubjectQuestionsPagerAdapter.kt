@@ -24,7 +24,7 @@ class SavedSubjectQuestionsPagerAdapter(
      * Every page gets the whole list plus its own position and the subject name.
      */
     override fun getItem(position: Int): Fragment =
-        SavedSubjectQuestionDescriptionFragment.factory.create(
+        SavedSubjectQuestionDescriptionFragment.newInstance(
             position,
             testQuestionsPage,
             reattemptTestQuestionPage,

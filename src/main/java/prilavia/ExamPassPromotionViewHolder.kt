@@ -15,8 +15,8 @@ class ExamPassPromotionViewHolder(private val binding: DetailRowBaseBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
     fun bind(prilaViaPromotion: PrilaViaPromotion) {
-        binding.testCountText.text = prilaViaPromotion.testCount
-        binding.courseCountText.text = prilaViaPromotion.courseCount
+        binding.valueText.text = prilaViaPromotion.testCount
+        binding.labelText.text = prilaViaPromotion.courseCount
     }
 
     companion object Factory {

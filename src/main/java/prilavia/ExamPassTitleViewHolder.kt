@@ -18,11 +18,11 @@ class ExamPassTitleViewHolder(private val binding: ImagePairBaseBinding) :
     fun bind(examTestbookPassHeader: PrilaViaTitleHeader) {
         val tbPassStudentCount = examTestbookPassHeader.tbPassStudentCount
         if (tbPassStudentCount.isNullOrEmpty()) {
-            binding.descriptionText.text = itemView.context.getString(R.string.testbook_pass_description)
+            binding.labelText.text = itemView.context.getString(R.string.testbook_pass_description)
         } else {
             // The parts are joined with no separators, so any spacing has to come from the string
             // resources.
-            binding.descriptionText.text =
+            binding.labelText.text =
                 examTestbookPassHeader.tbPassStudentCount.toString() +
                         itemView.context.getString(R.string.selections_in) +
                         examTestbookPassHeader.tbPassExamTitle +

@@ -18,7 +18,7 @@ class GetAllEducatorsPageUseCase(private val allEducatorRepositoryImpl: AllEduca
             // The Loading result is built and then dropped; callers only ever get Success or
             // Error.
             val initialData = AllEducatorsPageModel().also {
-                RequestResult.Loading(it)
+                RequestResult.Loading<AllEducatorsPageModel>(it)
             }
 
             val facultyPageData = allEducatorRepositoryImpl.getPopularGoalFaculties(goalId)
@@ -57,7 +57,7 @@ class GetAllEducatorsPageUseCase(private val allEducatorRepositoryImpl: AllEduca
                         educatorId = it.facultyId,
                         name = it.properties.name,
                         photo = it.properties.photo,
-                        shortBio = pitchModels,
+                        primaryPitch = pitchModels,
                         designation = it.properties.designation ?: "",
                         coaching = it.properties.coaching ?: ""
                     )

@@ -18,7 +18,7 @@ class GetEducatorsBySubjectsUseCase(private val allEducatorRepositoryImpl: AllEd
             val pitches = it.marketingProperties.pitch?.map { point ->
                 EducatorPitchPoint(
                     count = point.count,
-                    heading = point.heading,
+                    type = point.type,
                 )
             }
             SubjectWiseEducatorModel(

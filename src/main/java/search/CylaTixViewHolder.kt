@@ -24,7 +24,7 @@ class CylaTixViewHolder(
 
     @Suppress("UNCHECKED_CAST")
     fun bind(targets: ArrayList<*>) {
-        val adapter = binding.categoriesRecyclerView.adapter
+        val adapter = binding.cylaTixRecyclerView.adapter
         val layoutManager = LinearLayoutManager(
             context,
             LinearLayoutManager.HORIZONTAL,
@@ -36,14 +36,14 @@ class CylaTixViewHolder(
         // Layout manager, animator and adapter are set up only on the first bind; later binds just
         // submit a new list.
         if (adapter == null) {
-            binding.categoriesRecyclerView.layoutManager = layoutManager
-            val categoriesAnimator = binding.categoriesRecyclerView.itemAnimator
+            binding.cylaTixRecyclerView.layoutManager = layoutManager
+            val categoriesAnimator = binding.cylaTixRecyclerView.itemAnimator
             if (categoriesAnimator is SimpleItemAnimator) {
                 // Turning off change animations stops updated cards from flashing during the diff.
                 categoriesAnimator.supportsChangeAnimations = false
             }
 
-            binding.categoriesRecyclerView.adapter = pypAdapter
+            binding.cylaTixRecyclerView.adapter = pypAdapter
         }
         // ListAdapter skips diffing when the same list instance is submitted again, so in-place
         // changes to targets are not shown.

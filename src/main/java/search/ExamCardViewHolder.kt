@@ -30,7 +30,7 @@ class ExamCardViewHolder(
         val imageUrl = target.properties?.logo
         UiUtils.loadImageWithScheme(
             context,
-            binding.examImg,
+            binding.iconImage,
             imageUrl!!,
             R.drawable.ic_default_exam
         )

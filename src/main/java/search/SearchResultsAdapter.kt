@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.dornerio.tbapp.models.common.Target
 import com.dornerio.tbapp.test.R
-import diff.DiffCallback
+import app.search.ui2.TargetDiffCallback as DiffCallback
 
 class SearchResultsAdapter(private val context: Context) :
     ListAdapter<Any, RecyclerView.ViewHolder>(DiffCallback()) {

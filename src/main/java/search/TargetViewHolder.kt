@@ -16,7 +16,7 @@ import com.dornerio.tbapp.models.common.Target
 import com.dornerio.tbapp.models.search.SearchClickedEvent
 import com.dornerio.tbapp.search.R
 
-import util.NumberFormatter
+import app.helper.LiveLessonUtil
 
 import de.greenrobot.event.EventBus as EventHub
 
@@ -46,7 +46,7 @@ class TargetViewHolder(private val binding: CourseItemBinding, private val conte
         val studentCount = target.stats.studentCount
         // The formatted count is prefixed to the fixed suffix, so the subtitle reads as the count
         // followed by "Students Preparing".
-        val studentString: String = NumberFormatter.formatCount(studentCount)
+        val studentString: String = LiveLessonUtil.formatCount(studentCount.toDouble())
 
         binding.headingText.text = target.properties.title
         binding.subHeadingText.text = "$studentString Students Preparing"
@@ -55,7 +55,7 @@ class TargetViewHolder(private val binding: CourseItemBinding, private val conte
         // bind.
         logo?.let {
             ImageUtils.loadImageWithOptions(
-                context, binding.icon,
+                context, binding.iconView,
                 it, com.dornerio.tbapp.resource_module.R.drawable.ic_testbook_logo_dark
             )
         }

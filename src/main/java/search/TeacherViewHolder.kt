@@ -56,7 +56,7 @@ class TeacherViewHolder(
 
         ImageUtils.loadImageWithOptions(
             context,
-            binding.teacherIv,
+            binding.badgeImage,
             teacherImageWeb,
             com.dornerio.tbapp.resource_module.R.drawable.ic_testbook_logo_dark
         )

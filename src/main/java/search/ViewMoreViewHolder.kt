@@ -36,13 +36,13 @@ class ViewMoreViewHolder(private val context: Context, private val binding: Sear
     }
 
     /**
-     * Despite the name, this toggles the divider, not the icon.
+     * Despite the name, this toggles the free tag, not the icon.
      */
     private fun setIconVisible(visible: Boolean) {
         if (visible) {
-            binding.divider.visibility = View.VISIBLE
+            binding.ivFreeTag.visibility = View.VISIBLE
         } else {
-            binding.divider.visibility = View.GONE
+            binding.ivFreeTag.visibility = View.GONE
         }
     }
 
@@ -65,13 +65,13 @@ class ViewMoreViewHolder(private val context: Context, private val binding: Sear
         if (itemViewType.showViewMore) {
             binding.root.setOnClickListener { onViewMoreClicked(itemViewType, it) }
         } else {
-            binding.viewMoreIcon.visibility = View.GONE
+            binding.viewMoreTv.visibility = View.GONE
         }
     }
 
     fun bindTitle(itemViewType: ViewMoreItemViewType) {
         // stringResId must be a valid string resource, or getString throws.
         val title = context.getString(itemViewType.stringResId)
-        binding.titleText.text = title
+        binding.searchTypeTv.text = title
     }
 }

@@ -43,7 +43,7 @@ class SelvoLiaViewModel(
         moduleResult.postValue(RequestResult.Error(throwable))
     }
 
-    private fun postSuccess(data: Any?) {
+    private fun postSuccess(data: Any) {
         moduleResult.postValue(RequestResult.Success(data))
     }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dornerio.tbapp.network.RequestResult
-import com.dornerio.tbapp.repo.repositories.SubjectRepository
+import com.dornerio.tbapp.repo.repositories.SubjectFilterRepo as SubjectRepository
 import kotlinx.coroutines.launch
 
 class SubjectFilterViewModel(private val repo: SubjectRepository) : ViewModel() {
@@ -18,7 +18,7 @@ class SubjectFilterViewModel(private val repo: SubjectRepository) : ViewModel() 
         viewModelScope.launch {
             try {
                 subjectFilterLiveData.value = RequestResult.Loading("")
-                val response = repo.getSubjectFilters(productId = productId, selectedFilter)
+                val response = repo.getSubjectFilters(courseId = productId, selectedFilter)
                 subjectFilterLiveData.value = RequestResult.Success(response)
 
             } catch (e: Exception) {

@@ -2,7 +2,7 @@ package subjectfilter
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.dornerio.tbapp.repo.repositories.SubjectRepository
+import com.dornerio.tbapp.repo.repositories.SubjectFilterRepo as SubjectRepository
 
 class SubjectFilterViewModelFactory : ViewModelProvider.NewInstanceFactory() {
     /**

@@ -77,7 +77,7 @@ import app.ui.components.AlertDialogWrapper;
 
 import app.dashboard2.DashboardView;
 
-import report.ReportUiHelper;
+import ui.ReportUiHelper;
 
 import de.greenrobot.event.EventBus;
 
@@ -826,7 +826,7 @@ public class AppUtils {
 
         ProfileService profileService = new ProfileService();
         HashMap<String, String> fields = new HashMap<>();
-        fields.put(ProfileService.KEY_TB_LANG, LegacyModule.INSTANCE.getChannel());
+        fields.put(ProfileService.KEY_TB_LANG, LegacyModule.INSTANCE.getModuleConfig().getLanguageCode());
         profileService.updateProfile(context, fields, LoadingInterface.DUMMY);
     }
 

@@ -171,7 +171,7 @@ class SymeVanViewModel(
             // The list is a copy, so the entity's own pdfList is left unchanged. When there is no
             // entity or list, null is published.
             val entity: Entity?
-            val currentPdfList : MutableList<Any>? = courseModuleDetails?.entity?.pdfList?.toMutableList()
+            val currentPdfList : MutableList<Any>? = (courseModuleDetails?.entity?.pdfList as List<Any>?)?.toMutableList()
             if(courseModuleDetails!=null){
                 entity = courseModuleDetails?.entity
                 if(entity!=null && currentPdfList!=null){
@@ -239,7 +239,7 @@ class SymeVanViewModel(
                // The body is built from the arguments in this order: classId, moduleId, duration,
                // pType, lessonId.
                val requestBody = PdfViewerScreenDurationResponseBody(classId, moduleId, duration, pType, lessonId)
-                repository.postPdfViewerScreenTimeDuration(requestBody)
+                repository.postPDFViewerScreenTimeDuration(requestBody)
             } catch (e: Exception) {
                 // Failures are only printed and are not published to any LiveData.
                 e.printStackTrace()

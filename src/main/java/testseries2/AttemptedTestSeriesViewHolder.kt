@@ -69,7 +69,7 @@ class AttemptedTestSeriesViewHolder(
      * @param testSeries This item will be used.
      */
     private fun bindIcon(testSeries: TestSeries) {
-        ImageUtils.loadTransformedImage(context, binding.testIconIv, testSeries.details.icon)
+        ImageUtils.loadTransformedImage(context, binding.iconView, testSeries.details.icon)
     }
 
     /**
@@ -130,7 +130,7 @@ class AttemptedTestSeriesViewHolder(
         @Suppress("UNUSED_PARAMETER")
         private fun onItemClick(holder: AttemptedTestSeriesViewHolder, testSeries: TestSeries, _view: View?) {
             // Opening the sections screen uses the holder's context and only the test series id.
-            TestSeriesSectionsActivity.start(holder.context, testSeries.details.id)
+            TestSeriesSectionsActivity.launchForTestSeries(holder.context, testSeries.details.id)
         }
     }
 }

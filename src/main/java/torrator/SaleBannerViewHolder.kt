@@ -17,7 +17,7 @@ import com.dornerio.tbapp.libs.DateUtils2
 import com.dornerio.tbapp.models.misc.AppBanner
 import com.dornerio.tbapp.models.params.NorveRaDeeplinkParams
 import com.dornerio.tbapp.tb_super.R
-import fa.a0_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import velrivio.SuperChannel
 import java.util.Date
 
@@ -44,7 +44,7 @@ class SaleBannerViewHolder(private val binding: SaleBannerBindingBase) :
         // With no image URL the ImageView keeps whatever it last showed, since holders are
         // recycled.
         bannerData.image_url?.let {
-            loadImage(binding.saleBannerIv, it)
+            loadImage(binding.saleBanner, it)
         }
 
         binding.container.setOnClickListener {
@@ -97,7 +97,7 @@ class SaleBannerViewHolder(private val binding: SaleBannerBindingBase) :
             itemView.context,
             view,
             url,
-            transformations = *arrayOf(a0_2(spacing))
+            transformations = *arrayOf(RoundedCorners(spacing))
         )
     }
 

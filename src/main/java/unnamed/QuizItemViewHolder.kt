@@ -153,7 +153,7 @@ class QuizItemViewHolder(private val context: Context, val binding: QuizCardBind
                 updateCountdown(l)
                 // If auto-start got enabled elsewhere while counting, the countdown is abandoned
                 // and the card goes back to its normal button state.
-                if (clickListener!!.isAutoStartEnabled) {
+                if (clickListener!!.autoStartEnabled) {
                     if (countDownTimer != null) countDownTimer!!.cancel()
                     binding.autoStartTimerLayout.visibility = View.GONE
                     updateButtonState()
@@ -167,7 +167,7 @@ class QuizItemViewHolder(private val context: Context, val binding: QuizCardBind
                     quizItem!!.selvoLiaModuleBundle!!.isFromAutoStart = true
                     // The flag is set even when navigation is skipped, so the bundle still records
                     // that auto-start reached its end.
-                    if (!clickListener!!.isAutoStartEnabled) {
+                    if (!clickListener!!.autoStartEnabled) {
                         clickListener?.onModuleClicked(quizItem?.selvoLiaModuleBundle!!)
                     }
                 }
@@ -210,7 +210,7 @@ class QuizItemViewHolder(private val context: Context, val binding: QuizCardBind
         if (countDownTimer != null) countDownTimer!!.cancel()
         autoStartActive = false
         // Records the CTA text at the moment of cancelling, which is the current countdown text.
-        clickListener?.autoStartCancelledParams = LessonAutoStartCancelledParams("Quiz", binding.ctaText.text.toString())
+        clickListener?.setAutoStartCancelledParams(LessonAutoStartCancelledParams("Quiz", binding.ctaText.text.toString()))
         binding.autoStartTimerLayout.visibility = View.GONE
         updateButtonState()
     }

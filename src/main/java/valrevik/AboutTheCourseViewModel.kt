@@ -29,7 +29,7 @@ class AboutTheCourseViewModel : ViewModel(), ModuleClickListener {
         viewModelScope.launch {
             try {
                 requestState.value = RequestResult.Loading("loading")
-                val response = repository.fetchCourseDetails(courseId, projection)
+                val response = repository.getCourseDetails(courseId, projection)
                 requestState.value = RequestResult.Success(response)
             } catch (e: Exception) {
                 requestState.value = RequestResult.Error(e)

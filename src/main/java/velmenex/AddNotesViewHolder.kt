@@ -20,7 +20,7 @@ class AddNotesViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind() {
-        binding.addNotesView.setOnClickListener {
+        binding.container.setOnClickListener {
             onAddClicked(this)
         }
     }

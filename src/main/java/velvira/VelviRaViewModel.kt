@@ -50,7 +50,7 @@ class VelviRaViewModel : ViewModel() {
         viewModelScope.launch {
             try {
                 velviRaResult.value = RequestResult.Loading("")
-                val response = repository.fetchVelviRaResponse(courseId = courseId,dataFetched)
+                val response = repository.fetchVelviRaResponse(productId = courseId, dataFetched)
                 response?.let {
                     updateVelviRa(it)
                 }
@@ -81,7 +81,7 @@ class VelviRaViewModel : ViewModel() {
                 // A response of any other type makes the cast throw ClassCastException, which the
                 // catch below reports as Error.
                 val response =
-                    repository.fetchCouponResponse(courseId = courseId, course = courseResponse) as VelviRaResponse
+                    repository.fetchCouponResponse(productId = courseId, course = courseResponse) as VelviRaResponse
                 updateVelviRa(response)
             } catch (e: Throwable) {
                 velviRaResult.value = RequestResult.Error(e)
@@ -114,7 +114,7 @@ class VelviRaViewModel : ViewModel() {
     fun fetchProductFlags(courseId: String) {
         viewModelScope.launch {
             try {
-                val response = repository.fetchProductFlags(courseId = courseId)
+                val response = repository.fetchProductFlags(productId = courseId)
                 response?.let {
                     productFlagsResult.value = RequestResult.Success(it)
                 }
@@ -148,7 +148,7 @@ class VelviRaViewModel : ViewModel() {
         viewModelScope.launch {
             try {
                 downloadCurriculumResult.value = RequestResult.Loading("")
-                val response = repository.postDownloadCurriculumEvent(courseId = courseId, pdfType) as DownloadCurriculumPostEventResponse
+                val response = repository.postDownloadCurriculumEvent(productId = courseId, pdfType) as DownloadCurriculumPostEventResponse
                 downloadCurriculumResult.value = RequestResult.Success(response)
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -10,7 +10,7 @@ import com.dornerio.tbapp.models.ixbeVex.model.VideoInfo
 import com.dornerio.tbapp.repo.repositories.VideoRepo
 import com.dornerio.tbapp.resource_module.R
 import app.analytics.events.FreeVideoWatchedEvent
-import exams.ExamTracker
+import tracker.ExamTracker
 import io.reactivex.schedulers.Schedulers as a_2
 
 @SuppressLint("CheckResult")
@@ -77,13 +77,13 @@ class VideoListViewModel (private val context: Context) : ViewModel() {
         if (examId != "null")
             // The related-video requests subscribe with q directly, with no scheduler calls like
             // the ones in loadVideos.
-            repository.fetchExamVideos(category, currentVideoId, examId).q({ videos ->
+            repository.fetchExamVideos(category, currentVideoId, examId).subscribe({ videos ->
                 publishItems(videos)
             }, { t ->
                 error.postValue(t)
             })
         else
-            repository.fetchCategoryVideos(category, currentVideoId).q({ videos ->
+            repository.fetchCategoryVideos(category, currentVideoId).subscribe({ videos ->
                 publishItems(videos)
             }, { t ->
                 error.postValue(t)
@@ -99,8 +99,8 @@ class VideoListViewModel (private val context: Context) : ViewModel() {
         val attributes = FreeVideoWatchedEventAttributes()
         attributes.entityID = videoId
         attributes.screen = "Videos Module - Videos"
-        val targetTitle = repository.targetTitle
-        val name = repository.name
+        val targetTitle = repository.getTargetTitle()
+        val name = repository.getName()
         targetTitle?.let {
             attributes.target = it
         }

@@ -23,7 +23,7 @@ class VideoSelectFromGalveVanViewModel() : ViewModel() {
 
         viewModelScope.launch {
             try {
-                val res = repository.getTbSelectData()
+                val res = repository.getSuggestedCourses()
                 postSuccess(res)
             } catch (error: java.lang.Exception) {
                 // Any exception from the repository ends in an Error result; resultData never
@@ -33,7 +33,7 @@ class VideoSelectFromGalveVanViewModel() : ViewModel() {
         }
     }
 
-    private fun postSuccess(countryList: List<Any>?) {
+    private fun postSuccess(countryList: List<Any>) {
         resultData.value = RequestResult.Success(countryList)
     }
 

@@ -11,7 +11,7 @@ import com.dornerio.tbapp.base.utils.ThemeUtils
 import com.dornerio.tbapp.models.pageScreen.HappyStudent
 import com.dornerio.tbapp.resource_module.R
 import app.databinding3.IconTextBinding3
-import textview.TextBinder
+import app.text.TextBinder
 
 class HappyStudentViewHolder(private val binding: IconTextBinding3) :
     RecyclerView.ViewHolder(binding.root) {
@@ -28,13 +28,13 @@ class HappyStudentViewHolder(private val binding: IconTextBinding3) :
             )
         )
         item.description?.let {
-            TextBinder.setText(binding.studentDescription, it)
+            TextBinder.bindText(binding.captionText, it)
         }
         // The thumbnail is loaded again on every bind, even when its URL is null.
-        Glide.with(context).load(item.videoThumbnailUrl).into(binding.thumbnail)
+        Glide.with(context).load(item.videoThumbnailUrl).into(binding.leadingIcon)
 
         item.name?.let {
-            TextBinder.setText(binding.studentName, it)
+            TextBinder.bindText(binding.titleText, it)
         }
     }
 

@@ -10,7 +10,7 @@ import app.drariro.usecases.GetGoalZennoLioUseCase
 import app.drariro.usecases.GetStudyChaptersBySubjectUseCase
 import app.evmevio.GoalSubscriptionPageRepo
 import app.evmevio.SuperCommonRepo
-import app.calnorel.GoalZennoLioUIStates
+import app.calnorel.GoalZennoLioState
 import com.dornerio.tbapp.network.RequestResult
 import goal.sectionpitch.models.TagStatsModel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -22,7 +22,7 @@ class GoalZennoLioViewModel(
     private val getStudyNBySubjectUseCase: GetStudyChaptersBySubjectUseCase,
 ):ViewModel() {
     private val mutableUiState =
-        MutableStateFlow<GoalZennoLioUIStates>(GoalZennoLioUIStates.Initial)
+        MutableStateFlow<GoalZennoLioState>(GoalZennoLioState.Initial)
     val uiState = mutableUiState
     val isLoading = MutableLiveData(false)
     val goalRepository=SuperCommonRepo()
@@ -71,24 +71,24 @@ class GoalZennoLioViewModel(
             // Each call launches a separate coroutine, so with overlapping calls the last result
             // to arrive wins, not the last request.
             when(val result=getGoaLZennoLioUseCase.invoke(goalId)){
-                is RequestResult.Loading -> mutableUiState.value=GoalZennoLioUIStates.Initial
-                is RequestResult.Success ->mutableUiState.value =GoalZennoLioUIStates.Data(result.data)
-                is RequestResult.Error -> mutableUiState.value =GoalZennoLioUIStates.Failure(result.error)
+                is RequestResult.Loading -> mutableUiState.value=GoalZennoLioState.Initial
+                is RequestResult.Success ->mutableUiState.value =GoalZennoLioState.Data(result.data)
+                is RequestResult.Error -> mutableUiState.value =GoalZennoLioState.Error(result.error)
             }
         }
     }
 
     suspend fun fetchGoalTitle(goalId:String):String{
-        return GetGoalTitleUseCase(GoalSubscriptionPageRepo()).fetchGoalTitle(goalId)
+        return GetGoalTitleUseCase(GoalSubscriptionPageRepo()).fetchGoalTitle(goalId).orEmpty()
     }
 
     fun updateTagStats(tagStatsModel: TagStatsModel) {
         // The cast throws unless the state is already Data, so call this only after a successful
         // list load.
-        val currentState = mutableUiState.value as GoalZennoLioUIStates.Data
+        val currentState = mutableUiState.value as GoalZennoLioState.Data
         // If tagStats is null it stays null and the page model is reissued unchanged.
-        val updatedPageModel = currentState.pageModel.copy(tagStats = currentState.pageModel.tagStats?.markSelectedTag(tagStatsModel))
-        mutableUiState.value = GoalZennoLioUIStates.Data(updatedPageModel)
+        val updatedPageModel = currentState.goalZennoLioPageModel.copy(tagStats = currentState.goalZennoLioPageModel.tagStats?.markSelectedTag(tagStatsModel))
+        mutableUiState.value = GoalZennoLioState.Data(updatedPageModel)
     }
 
     fun postGoalLead(goalId: String,action:String){
@@ -96,9 +96,7 @@ class GoalZennoLioViewModel(
             try {
                 goalRepository.postJoinGoalLead(
                     goalId = goalId,
-                    source = "",
-                    goalType = "",
-                    type = action,
+                    action = action,
                 )
             }catch (e:Exception){
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.ImageBinding2
-import paging.load
+import app.paging.load
 import com.dornerio.tbapp.models.center.CentersBannerUiModel
 import com.dornerio.tbapp.select.R
 
@@ -16,7 +16,7 @@ import com.dornerio.tbapp.select.R
 class ZenriLixViewHolder(private val binding: ImageBinding2) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(item: CentersBannerUiModel) {
-        binding.bannerIv.load(item.bannerUrl)
+        binding.imageView.load(item.bannerUrl)
     }
 
     companion object {

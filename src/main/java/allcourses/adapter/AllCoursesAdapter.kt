@@ -192,7 +192,7 @@ class AllCoursesAdapter(private val context: Context,private val allCoursesViewM
                 CouponViewHolder(binding)
             }
             R.layout.course_progress_item -> {
-                CourseProgressViewHolder.Factory.create(inflater, parent)
+                CourseProgressViewHolder.create(inflater, parent)
             }
             R.layout.course_item -> {
                 val binding: CourseListItemBinding = DataBindingUtil.inflate(

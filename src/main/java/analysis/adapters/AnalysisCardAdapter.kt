@@ -21,7 +21,7 @@ class AnalysisCardAdapter() :
         AnalysisCardDiffCallback()
     ) {
 
-    companion object
+    companion object {}
 
     override fun getItem(position: Int): Any {
         return super.getItem(position)

@@ -34,7 +34,7 @@ class AnalysisMixedAdapter(
         MixedDiffCallback()
     ) {
 
-    companion object
+    companion object {}
 
     override fun getItem(position: Int): Any {
         return super.getItem(position)

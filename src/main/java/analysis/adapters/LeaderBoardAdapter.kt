@@ -32,7 +32,7 @@ class LeaderBoardAdapter(private val context: Context) :
         LeaderBoardDiffCallback()
     ) {
 
-    companion object
+    companion object {}
 
     public override fun getItem(position: Int): Any {
         return super.getItem(position)
@@ -50,11 +50,11 @@ class LeaderBoardAdapter(private val context: Context) :
         return when (val item = getItem(position)) {
             is LeaderBoardTop3Item -> 2
             is LeaderBoardRankItem -> when {
-                item.isFirst() ->
+                item.isFirst ->
                     0
-                item.isLast() ->
+                item.isLast ->
                     1
-                item.isFirstAndLast() ->
+                item.isFirstAndLast ->
                     3
                 else -> {
                     4
@@ -97,11 +97,11 @@ class LeaderBoardAdapter(private val context: Context) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val viewHolder = when (viewType) {
-            0 -> FirstRankViewHolder.factory.create(context, inflater, parent)
-            1 -> LastRankViewHolder.factory.create(context, inflater, parent)
-            2 -> Top3ViewHolder.factory.create(context, inflater, parent)
-            3 -> FirstLastRankViewHolder.factory.create(context, inflater, parent)
-            4 -> LeaderBoardRankViewHolder.factory.create(context, inflater, parent)
+            0 -> FirstRankViewHolder.create(context, inflater, parent)
+            1 -> LastRankViewHolder.create(context, inflater, parent)
+            2 -> Top3ViewHolder.create(context, inflater, parent)
+            3 -> FirstLastRankViewHolder.create(context, inflater, parent)
+            4 -> LeaderBoardRankViewHolder.create(context, inflater, parent)
             // Section list data is never bound in onBindViewHolder, so this holder is created but
             // not given its item here.
             5 -> SectionHorizontalViewHolder.create(context,inflater,parent)

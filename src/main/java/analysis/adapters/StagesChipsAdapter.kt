@@ -19,7 +19,7 @@ class StagesChipsAdapter(private val clickListener: AttemptClickListener) :
         StagesChipsDiffCallback()
     ) {
 
-    companion object
+    companion object {}
 
     override fun getItem(position: Int): Any {
         return super.getItem(position)

@@ -31,7 +31,7 @@ class TestSeriesAdapter(
                 AttemptMoreFullTestViewHolder.layoutId
             }
             item is TestSeriesStageSummaryData -> {
-                StageSummaryHolder.layoutRes
+                StageSummaryHolder.getLayoutRes()
             }
             item is WelnoLor -> {
                 TestSeriesSectionViewHolder.FACTORY.layoutId
@@ -75,7 +75,7 @@ class TestSeriesAdapter(
                         this,
                         parent
                     )
-                    StageSummaryHolder.layoutRes -> StageSummaryHolder.create(this, parent)
+                    StageSummaryHolder.getLayoutRes() -> StageSummaryHolder.create(this, parent)
                     // The two nulls are passed through to the factory for its last two parameters.
                     TestSeriesSectionViewHolder.FACTORY.layoutId -> TestSeriesSectionViewHolder.FACTORY.create(
                         parent.context,

@@ -11,7 +11,7 @@ import app.analytics.ContactProfile
 import app.test.databinding.AnalysisItemBaseBinding
 import com.dornerio.tbapp.analytics.AnalyticsRouter
 import com.dornerio.tbapp.base.utils.ImageUtils
-import com.dornerio.tbapp.libs.DateUtils2
+import com.dornerio.tbapp.base.utils.UiUtils
 import com.dornerio.tbapp.models.misc.TestAnalysis
 import com.dornerio.tbapp.models.tests.analysis2.TestAnalysis2DiscussionItem
 import com.dornerio.tbapp.models.videoPlayer.VideoPlayerBundle
@@ -47,7 +47,7 @@ class DiscussionViewHolder(private val binding: AnalysisItemBaseBinding) :
 
         binding.apply {
             subtitleText.text = testDiscussion.name
-            titleText.text = "${DateUtils2.formatDuration(testDiscussion.duration)} mins"
+            titleText.text = "${UiUtils.formatDuration(testDiscussion.duration)} mins"
             divider.isVisible = item.shouldShowDivider
 
             // Null fields become empty strings before use, so the player bundle and image loader
@@ -67,7 +67,7 @@ class DiscussionViewHolder(private val binding: AnalysisItemBaseBinding) :
                 testDiscussion.thumbnail =
                     "https://img.youtube.com/vi/${testDiscussion.ytid}/default.jpg"
             }
-            ImageUtils.loadTransformedImage(itemView.context, thumbnailIv, testDiscussion.thumbnail)
+            ImageUtils.loadTransformedImage(itemView.context, iconView, testDiscussion.thumbnail)
             // Fields are read when the row is tapped, not at bind time, so they reflect the model
             // as it stands at that moment.
             root.setOnClickListener {

@@ -43,13 +43,13 @@ class RankPredictorViewHolder(private val binding: SeekBarCardBinding) :
         fun getLayoutRes() = LAYOUT_RES
     }
 
-    private var seekBar: SeekBar = binding.analysisRankMarksSeekBar
-    private var rankView: TextView = binding.analysisRankMarksRank
-    var studentMarksView: TextView = binding.analysisRankMarksStudentMarks
+    private var seekBar: SeekBar = binding.seekBar
+    private var rankView: TextView = binding.subtitleText
+    var studentMarksView: TextView = binding.labelText
         private set
-    private var maxMarksView: TextView = binding.analysisRankMarksMaxMarks
-    private var kinkView: View = binding.testAnalysisRankKink
-    private var rankContainer: View = binding.analysisRankMarksRankContainer
+    private var maxMarksView: TextView = binding.titleText
+    private var kinkView: View = binding.triangleView
+    private var rankContainer: View = binding.optionsLayout
 
     private var minMarksOffset: Int = 0
 
@@ -87,7 +87,7 @@ class RankPredictorViewHolder(private val binding: SeekBarCardBinding) :
         seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 val marks = calculateMarks(progress)
-                updateMarker(progress, marksRange, data.findClosestRank(marks))
+                updateMarker(progress, marksRange, data.findClosestRank(marks.toDouble()))
                 studentMarksView.text = String.format(Locale.US, "%.2f", marks)
             }
 

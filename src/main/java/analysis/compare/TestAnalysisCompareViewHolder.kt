@@ -155,7 +155,7 @@ class TestAnalysisCompareViewHolder(val binding: CardListBindingBase) :
             // compares equal to the old one.
             sectionAdapter?.notifyDataSetChanged()
         }
-        binding.secondaryList.w1(
+        binding.secondaryList.scrollToPosition(
             item.scrollToPosition ?: 0
         )
     }
@@ -334,7 +334,7 @@ class TestAnalysisCompareViewHolder(val binding: CardListBindingBase) :
             LinearLayoutManager.HORIZONTAL,
             false
         )
-        layoutManager?.J2(
+        layoutManager?.setOrientation(
             0
         )
         binding.itemsList.layoutManager = layoutManager

@@ -33,7 +33,7 @@ class AttemptDateViewHolder(
 
         // Fills the {x} and {y} placeholders in the resource string. For example, attempt 2 gives
         // "2" for {x}, and attemptedOnString is used for {y}.
-        binding.attemptDateText.text = itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.attempt_x_was_made_on_y)
+        binding.titleTextView.text = itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.attempt_x_was_made_on_y)
             .replace("{x}", item.attemptNo.toString())
             .replace("{y}", item.attemptedOnString)
 

@@ -57,4 +57,7 @@ object BaseTestSeriesModule {
         }
     }
 
+    /** The same as [initBaseTestSeriesModule], under the name most callers use. */
+    fun emitTriple(triple: Triple<Any, Any, Any>) = initBaseTestSeriesModule(triple)
+
 }

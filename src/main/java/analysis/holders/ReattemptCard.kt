@@ -61,13 +61,13 @@ public fun showReattemptCard(item: ReattemptTestCardItem,
     // Only the middle span uses the accent colour. The last span reads "Quizzes" when
     // item.isForQuiz is set and "Tests" otherwise.
     val annotatedString = buildAnnotatedString {
-        withStyle(SpanStyle(color = MaterialTheme.colors.i())) {
+        withStyle(SpanStyle(color = MaterialTheme.colors.onSurface)) {
             append("Get ")
         }
         withStyle(SpanStyle(color = MaterialTheme.colors.accentText)) {
             append("Unlimited Reattempts ")
         }
-        withStyle(SpanStyle(color = MaterialTheme.colors.i())) {
+        withStyle(SpanStyle(color = MaterialTheme.colors.onSurface)) {
             append("for All ${if (item.isForQuiz) "Quizzes" else "Tests"}")
         }
     }
@@ -98,7 +98,7 @@ public fun showReattemptCard(item: ReattemptTestCardItem,
                 bottom.linkTo(subtitle.top, 4.dp)
                 top.linkTo(parent.top)
             },
-            color = MaterialTheme.colors.i(),
+            color = MaterialTheme.colors.onSurface,
             style = headingSmall
         )
 
@@ -112,7 +112,7 @@ public fun showReattemptCard(item: ReattemptTestCardItem,
                 top.linkTo(title.bottom)
                 bottom.linkTo(dashedLine.top, 12.dp)
             },
-            color = MaterialTheme.colors.i(),
+            color = MaterialTheme.colors.onSurface,
             style = subtitleMedium
         )
 

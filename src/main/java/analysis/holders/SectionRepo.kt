@@ -18,7 +18,7 @@ import com.dornerio.tbapp.models.testSeriesSections.models.sections.models.Secti
 import com.dornerio.tbapp.models.testSeriesSections.models.sections.models.TestSeriesSectionTest
 import com.dornerio.tbapp.models.testSeriesSections.models.sections.models.previouslySubmittedResponse.PreviouslySubmittedTestsResponse
 import com.dornerio.tbapp.network.BaseRepository
-import com.dornerio.tbapp.payment.PaymentRepository
+import com.dornerio.tbapp.payment.BasePaymentRepository
 import com.dornerio.tbapp.repo.repositories.TestSeriesRepo
 import com.dornerio.tbapp.resource_module.R
 import items.IdentifiableItem
@@ -32,7 +32,7 @@ import kotlinx.coroutines.withContext
 class SectionRepo(private val resources: Resources) : BaseRepository() {
 
     private val testSeriesRepo: TestSeriesRepo = TestSeriesRepo()
-    private val paymentService = PaymentRepository(resources)
+    private val paymentService = BasePaymentRepository(resources)
     private val emptyText = ""
     private val emptyNote = ""
 
@@ -247,7 +247,7 @@ class SectionRepo(private val resources: Resources) : BaseRepository() {
                 }
 
                 if (SavedTestHelper.isSaved(test.id)) {
-                    test.saved = true
+                    test.isSaved = true
                 }
 
                 itemList.add(test)
@@ -336,8 +336,8 @@ class SectionRepo(private val resources: Resources) : BaseRepository() {
         submittedTestsRes: SubmittedTestsResponse?,
         curTime: String
     ) {
-        TestSeriesCtaHelper.helper.applyTestType(test, "TEST")
-        TestSeriesCtaHelper.helper.updateShowExamTags(test, false)
+        TestSeriesCtaHelper.applyTestType(test, "TEST")
+        TestSeriesCtaHelper.updateShowExamTags(test, false)
 
         setExpiryInfo(test)
         showFooterIfExpiringSoon(test)
@@ -368,7 +368,7 @@ class SectionRepo(private val resources: Resources) : BaseRepository() {
         submittedTestsResponse: SubmittedTestsResponse
     ) {
         val testId = test.id
-        val listMap = submittedTestsResponse.getSubmittedTestsHashMap()
+        val listMap = submittedTestsResponse.submittedTestsHashMap
         listMap?.let {
             test.submittedTest = it[testId]
         }
@@ -490,7 +490,7 @@ class SectionRepo(private val resources: Resources) : BaseRepository() {
         val listMap = submittedTestsRes.registeredTestHashMap
 
         if (listMap != null && listMap.containsKey(testId)) {
-            test.registered = true
+            test.isRegistered = true
         }
     }
 
@@ -502,7 +502,7 @@ class SectionRepo(private val resources: Resources) : BaseRepository() {
         val listMap = submittedTestsRes.resumableTestHashMap
 
         if (listMap != null && listMap.containsKey(testId)) {
-            test.resumable = true
+            test.isResumable = true
         }
     }
 
@@ -720,7 +720,7 @@ class SectionRepo(private val resources: Resources) : BaseRepository() {
     ): SectionPageResponse {
         return withContext(ioDispatcher) {
             val pageItems = getSectionPage0Items(bundle, section, subsection, pageNumber, start, page)
-            val startIndex = TestSeriesCtaHelper.helper.indexOfFirstSection(pageItems)
+            val startIndex = TestSeriesCtaHelper.indexOfFirstSection(pageItems)
             val tests = ArrayList<TestSeriesSectionTest>()
 
             // from the first section onward, mark saved tests and collect the tests
@@ -730,13 +730,13 @@ class SectionRepo(private val resources: Resources) : BaseRepository() {
                     if (item is TestSeriesSectionTest) {
                         val test = item
                         if (SavedTestHelper.isSaved(test.id)) {
-                            test.saved = true
+                            test.isSaved = true
                         }
                         tests.add(test)
                     } else if (item is WelnoLor) {
                         val test = item.testSeriesSectionTest
                         if (SavedTestHelper.isSaved(test?.id)) {
-                            item.testSeriesSectionTest?.saved = true
+                            item.testSeriesSectionTest?.isSaved = true
                         }
                     }
                 }

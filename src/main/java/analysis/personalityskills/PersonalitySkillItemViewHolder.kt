@@ -24,7 +24,7 @@ class PersonalitySkillItemViewHolder(
 
             // A listener is set on every bind, replacing the one from the holder's previous item.
             skillInfoIcon.setOnClickListener {
-                toggleTooltip(binding.skillInfoTooltipLl)
+                toggleTooltip(binding.skillInfoTooltipLayout)
             }
         }
     }
@@ -78,12 +78,12 @@ class PersonalitySkillItemViewHolder(
         } else {
             view.visibility = View.VISIBLE
             // Auto-hide the tooltip after five seconds
-            binding.skillInfoTooltipLl.postDelayed(this@PersonalitySkillItemViewHolder::hideTooltip, 5000)
+            binding.skillInfoTooltipLayout.postDelayed(this@PersonalitySkillItemViewHolder::hideTooltip, 5000)
         }
     }
 
     private fun hideTooltip() {
-        binding.skillInfoTooltipLl.visibility = View.GONE
+        binding.skillInfoTooltipLayout.visibility = View.GONE
     }
 
     companion object Factory {

@@ -24,7 +24,7 @@ class PersonalitySkillsViewHolder(
     private fun initAdapter() {
         personalitySkillsAdapter = PersonalitySkillsAdapter(itemView.context)
         layoutManager = SmoothScrollLayoutManager(binding.personalitySkillsRv.context, RecyclerView.VERTICAL, false)
-        layoutManager!!.J2(RecyclerView.VERTICAL)
+        layoutManager!!.setOrientation(RecyclerView.VERTICAL)
         binding.personalitySkillsRv.apply {
             // The qualified name is needed because inside apply, layoutManager refers to the
             // RecyclerView's own property.

@@ -18,7 +18,7 @@ import com.dornerio.tbapp.models.tests.analysis2.strengths_weaknesses.ChapterQue
 import com.dornerio.tbapp.models.tests.leaderboard.SectionViewData
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.repo.repositories.ProductsRepo
-import app.analytics.events.EventAttributes
+import zalmeren.ZalmeRenClickListenerAttributes
 import zalmeren.PreSyriLinTracker
 import com.dornerio.tbapp.base.clickListeners.ReattemptTestClickInterface as ItemActionHandler
 import kotlinx.coroutines.launch
@@ -137,19 +137,19 @@ class TestAnalysis2ViewModel : ViewModel(), CouponActionListener, SectionClickLi
         _chapterQuestion.value = chapterQuestionItem
     }
 
-    override fun zalmeRenViewed(zalmeRenClickListenerAttributes: EventAttributes) {
+    override fun zalmeRenViewed(zalmeRenClickListenerAttributes: ZalmeRenClickListenerAttributes) {
         viewModelScope.launch {
             // If getSections throws, the coroutine ends before either the LiveData update or the
             // tracker call. In that case nothing is emitted for this view.
             val userSubscribedGoals: List<String> =
-                repository.getSections()
+                repository.getPurchasedGoals()
             // A user counts as paid whenever getSections returns at least one entry. An empty list
             // gives isPaidUser = false and an empty joined string.
             val isPaidUser = userSubscribedGoals.isNotEmpty()
             _analysisData.value = ZalmeRenEventAttributes(
-                goalId = zalmeRenClickListenerAttributes.goalId,
-                isPaidUser = isPaidUser,
-                userSubscribedGoals = userSubscribedGoals.joinToString(),
+                goalID = zalmeRenClickListenerAttributes.goalId,
+                isPaid = isPaidUser,
+                purchasedGoals = userSubscribedGoals.joinToString(),
                 screen = zalmeRenClickListenerAttributes.screen,
                 goalName = zalmeRenClickListenerAttributes.goalName
             )
@@ -157,32 +157,32 @@ class TestAnalysis2ViewModel : ViewModel(), CouponActionListener, SectionClickLi
             // The tracker runs only after the LiveData value has been set, so observers see the
             // attributes whether or not tracking succeeds.
             analyticsTracker(
-                goalId = zalmeRenClickListenerAttributes.goalId,
-                isPaidUser = isPaidUser,
-                userSubscribedGoals = userSubscribedGoals.joinToString(),
-                goalName = zalmeRenClickListenerAttributes.screen
+                suggestedGoalId = zalmeRenClickListenerAttributes.goalId,
+                isPaid = isPaidUser,
+                purchasedGoals = userSubscribedGoals.joinToString(),
+                screen = zalmeRenClickListenerAttributes.screen
             )
         }
     }
 
-    override fun zalmeRenClicked(zalmeRenClickListenerAttributes: EventAttributes) {
+    override fun zalmeRenClicked(zalmeRenClickListenerAttributes: ZalmeRenClickListenerAttributes) {
         viewModelScope.launch {
             // Same lookup as zalmeRenViewed. The list is fetched again on every click rather
             // than cached.
             val userSubscribedGoals: List<String> =
-                repository.getSections()
+                repository.getPurchasedGoals()
             val isPaidUser = userSubscribedGoals.isNotEmpty()
             _zalmeRenData.value = ZalmeRenClickedEventAttributes(
-                goalId = zalmeRenClickListenerAttributes.goalId,
+                goalID = zalmeRenClickListenerAttributes.goalId,
                 goalName = zalmeRenClickListenerAttributes.goalName,
                 screen = zalmeRenClickListenerAttributes.screen,
-                isPaidUser = isPaidUser,
-                userSubscribedGoals = userSubscribedGoals.joinToString()
+                isPaid = isPaidUser,
+                purchasedGoals = userSubscribedGoals.joinToString()
             )
             analyticsTracker(
-                goalId = zalmeRenClickListenerAttributes.goalId,
-                isPaidUser = isPaidUser,
-                userSubscribedGoals = userSubscribedGoals.joinToString(),
+                primaryGoalId = zalmeRenClickListenerAttributes.goalId,
+                isPaid = isPaidUser,
+                purchasedGoals = userSubscribedGoals.joinToString(),
                 screen = zalmeRenClickListenerAttributes.screen
             )
         }

@@ -30,7 +30,7 @@ interface MasterclassSeriesApi {
         @Query("lessonType") lessonType: String,
         @Query("skip") skip: Int = 0,
         @Query("limit") limit: Int = 10,
-        @Query("__projection") projection: String = MasterclassFilters.lessonsFilterJson,
+        @Query("__projection") projection: String = MasterclassFilters.getLessonsFilterJson(),
         @Query("isSkillCourse") isSkillCourse: Boolean = false,
         @Query("purchaseType") purchaseType: String = "free"
     ): LessonsModel
@@ -45,7 +45,7 @@ interface MasterclassSeriesApi {
         @Query("lessonType") lessonType: String,
         @Query("skip") skip: Int = 0,
         @Query("limit") limit: Int = 10,
-        @Query("__projection") projection: String = MasterclassFilters.lessonsFilterJson,
+        @Query("__projection") projection: String = MasterclassFilters.getLessonsFilterJson(),
         @Query("isSkillCourse") isSkillCourse: Boolean = false,
         @Query("purchaseType") purchaseType: String = "free"
     ): LessonsModel
@@ -61,7 +61,7 @@ interface MasterclassSeriesApi {
         @Query("skip") skip: Int = 0,
         @Query("isForYou") isForYou: Boolean,
         @Query("limit") limit: Int = 10,
-        @Query("__projection") projection: String = MasterclassFilters.lessonsFilterJson,
+        @Query("__projection") projection: String = MasterclassFilters.getLessonsFilterJson(),
         @Query("isSkillCourse") isSkillCourse: Boolean = false,
         @Query("purchaseType") purchaseType: String = "free"
     ): LessonsModel
@@ -74,7 +74,7 @@ interface MasterclassSeriesApi {
     @GET("/api/v1/mclass-series/{masterclassId}")
     suspend fun getASeriesDetailsBymId(
         @Path("masterclassId") masterclassId: String,
-        @Query("__projection") projection: String = MasterclassFilters.seriesFilterJson
+        @Query("__projection") projection: String = MasterclassFilters.getSeriesFilterJson()
     ): SeriesDetailsModel
 
     /**
@@ -113,7 +113,7 @@ interface MasterclassSeriesApi {
         @Query("lessonType") lessonType: String,
         @Query("skip") skip: Int = 0,
         @Query("limit") limit: Int = 10,
-        @Query("__projection") projection: String = MasterclassFilters.lessonsFilterJson
+        @Query("__projection") projection: String = MasterclassFilters.getLessonsFilterJson()
     ): LessonsModel
 
     /**
@@ -126,7 +126,7 @@ interface MasterclassSeriesApi {
         @Query("lessonType") lessonType: String,
         @Query("skip") skip: Int = 0,
         @Query("limit") limit: Int = 10,
-        @Query("__projection") projection: String = MasterclassFilters.lessonsFilterJson,
+        @Query("__projection") projection: String = MasterclassFilters.getLessonsFilterJson(),
         @Query("isSkillCourse") isSkillCourse: Boolean = false,
         @Query("purchaseType") purchaseType: String = "paid"
     ): LessonsModel

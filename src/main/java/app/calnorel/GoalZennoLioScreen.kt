@@ -89,15 +89,15 @@ fun GoalZennoLioScreen(
                     // The page receives titleState.value, which may be the fetched title rather
                     // than the goalTitle argument.
                     GoalPageContent(
-                        goalviewModel = viewModel,
-                        model = pageModel,
+                        viewModel = viewModel,
+                        pageModel = pageModel,
                         goalId = goalId,
                         goalTitle = titleState.value,
                         parentFragmentManager = parentFragmentManager,
-                        darkImage = pageModel.darkImage,
-                        lightImage = pageModel.lightImage,
+                        darkImage = pageModel.backgroundDrariRoImageDark,
+                        lightImage = pageModel.backgroundDrariRoImageLight,
                         selectedFilterKey = selectedFilterKey,
-                        needcoupon = supercoach
+                        enableCloseTabWhenEmpty = supercoach
                     )
                     pageModel.toString()
                 }

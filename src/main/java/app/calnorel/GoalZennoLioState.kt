@@ -1,6 +1,6 @@
 package app.calnorel
 
-import studynotesmodels.GoalZennoLioPageModel
+import app.drariro.models.GoalZennoLioModel as GoalZennoLioPageModel
 
 /**
  * Sealed, so every state is listed here and a when over it can cover each case.

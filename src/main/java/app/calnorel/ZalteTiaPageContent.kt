@@ -38,7 +38,7 @@ import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import coil.size.Size
 import goal.sectionpitch.models.TagStatsModel
-import goalpage.GoalPageModel
+import app.drariro.models.GoalZennoLioModel as GoalPageModel
 import garsarel.DrariRoTagWisePager
 import garsarel.handleJoinZalteTiaClick
 import zennolio.GoalZennoLioViewModel
@@ -75,7 +75,7 @@ fun GoalPageContent(
         // Read once on first composition and never refreshed here, so a change to the stored strip
         // state shows only after this composable leaves and re-enters composition.
         val urgencyStripState by remember {
-            mutableStateOf(ComponentStateRepo.getComponentState("goalPageUrgencyStrip"))
+            mutableStateOf(ComponentStateRepo.findComponentState("goalPageUrgencyStrip"))
         }
 
         // Cached per goal and remembered without a key, so passing a different goalId into this

@@ -21,13 +21,13 @@ class GetGoalCaltaZaListUseCase(
         return try {
             // This Loading value is built and discarded; callers only ever receive Success or
             // Error.
-            RequestResult.Loading(GoalAllCaltaZaPageModel())
+            RequestResult.Loading<GoalAllCaltaZaPageModel>(GoalAllCaltaZaPageModel())
             val data = goalCaltaZaListRepoImpl.getAllTagsForClasses(goalId.orEmpty())
-            val purchaseState = purchaseStateUseCase(goalId)
-            val pitchImages = getGoalSectionPitchImageUseCase(goalId)
+            val purchaseState = purchaseStateUseCase(goalId.orEmpty())
+            val pitchImages = getGoalSectionPitchImageUseCase.fetchPitchImages(goalId.orEmpty())
             // A missing pitch image becomes an empty string rather than null.
-            val lightImage = pitchImages?.images?.get("live_series_light") ?: ""
-            val darkImage = pitchImages?.images?.get("live_series_dark") ?: ""
+            val lightImage = pitchImages?.sectionPitchImagesModel?.get("live_series_light") ?: ""
+            val darkImage = pitchImages?.sectionPitchImagesModel?.get("live_series_dark") ?: ""
             // Every master class series must have both an id and titles; a null in either throws
             // and the whole call returns Error.
             val tags = data?.masterClassSeries?.map { stats ->

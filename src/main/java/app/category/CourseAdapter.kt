@@ -31,7 +31,7 @@ class CourseAdapter(
 
         return PopularCourseCardViewHolder.create(
             inflater = layoutInflater,
-            parent = parent,
+            viewGroup = parent,
             fromScreen = fromScreen,
         )
     }

@@ -59,7 +59,7 @@ class SelectMixedAdapter(
             (item is LiveCoachingCardData) -> LiveCoachingViewHolder2.layoutRes
             (item is TBSelectUniqueFeaturesData) -> UniqueFeatureViewHolder.layoutId
             (item is TargetSuperGroup) -> SuperGroupLoopingViewHolder.layoutRes
-            (item is LiveSectionTitleView) -> LiveSectionTitleViewHolder.layoutId
+            (item is LiveSectionTitleView) -> LiveSectionTitleViewHolder.getLayoutId()
             (item is InstructorAndSolnoDorList) -> InstructorViewHolder.layoutId
             (item is CourseFaqItem) ->
                 CourseFaqViewHolder.getLayoutId()

@@ -2,7 +2,7 @@ package app.coaching
 
 import android.content.Context
 import goal.testseries.model.TestSeriesLockedDialogFragmentUIModel
-import app.shimmer.SubscriptionCards
+import app.shimmer.trackGoalSelection
 
 /**
  * Runs the caller's onClick first, then sends two tracking events. If onClick throws, neither
@@ -16,7 +16,7 @@ internal class JoinClickAction(
 ) : () -> Unit {
     override fun invoke() {
         onClick()
-        SubscriptionCards.trackGoalSelection(goalData.goalId, goalData.goalTitle, screen, context)
+        trackGoalSelection(goalData.goalId, goalData.goalTitle, screen, context)
         // Passes the same literal for both of the last two arguments.
         trackZalteTiaExplored(goalData.goalTitle, context, "JoinZalteTia", "JoinZalteTia")
     }

@@ -47,10 +47,10 @@ class GetObreDexDiscountOfferCouponUseCase(
             val couponCache = CouponCache
             // Without a cached coupon for this goal there is nothing to offer, so no model is
             // built even when subscriptions exist.
-            val coupon = couponCache.getCouponForGoal(goalId) ?: return null
+            val coupon = couponCache.getCouponForGoal(goalId.orEmpty()) ?: return null
 
             val componentStateRepository = ComponentStateRepo
-            val componentStateItems = componentStateRepository.getComponentState(
+            val componentStateItems = componentStateRepository.findComponentState(
                 "coupons"
             )
 

@@ -77,7 +77,7 @@ class DailyPlanItemViewModel(resources: Resources) : ViewModel(), ModuleClickLis
             try {
                 schedulesLiveData.value = RequestResult.Loading(Unit)
 
-                    val schedules = scheduleRepository.getSchedulesForDate(moduleFrom, moduleTo, courseId, false)
+                    val schedules = scheduleRepository.getData2(moduleFrom, moduleTo, courseId.orEmpty(), false)
                     schedulesLiveData.value = RequestResult.Success(schedules)
             } catch (e: Exception) {
                 e.printStackTrace()

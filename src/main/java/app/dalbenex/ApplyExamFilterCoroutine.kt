@@ -19,7 +19,7 @@ internal class ApplyExamFilterCoroutine(
             if (it is Category) {
                 // Unchecks any category other than the repo's selected one, so at most that one
                 // stays checked.
-                if (it._id != liveTestRepo.getSelectedCategoryId()) {
+                if (it._id != liveTestRepo.selectedCategoryId) {
                     it.isChecked = false
                 }
                 if (it.isSelected) {
@@ -36,7 +36,7 @@ internal class ApplyExamFilterCoroutine(
 
         val noFilterList: MutableList<Any> = ArrayList()
         if (isAnyCheckSelected) {
-            return liveTestRepo.setHorizontalRvItems(categoryList)
+            return liveTestRepo.replaceHorizontalRv(categoryList)
         } else {
             // Nothing checked: check the first category and load its tests
             when (val category = categoryList[0]) {
@@ -48,7 +48,7 @@ internal class ApplyExamFilterCoroutine(
                     liveTestRepo.getSelectedCategoryTestsAndQuizzes("")
                 }
             }
-            return liveTestRepo.setHorizontalRvItems(categoryList)
+            return liveTestRepo.replaceHorizontalRv(categoryList)
         }
     }
 }

@@ -15,13 +15,13 @@ internal class FetchAllTestQuiz(
 ) : suspend (CoroutineScope) -> LivePanelResponse {
 
     override suspend fun invoke(scope: CoroutineScope): LivePanelResponse {
-        return liveTestRepo.getLiveTestServiceOf().getFilteredDalbeNex(
-            type = liveTestRepo.getType(),
+        return liveTestRepo.liveTestService.getFilteredDalbeNex(
+            type = liveTestRepo.type,
             idSGTarget = sgTarget,
             projection = liveTestRepo.getEmptyQuery(),
             skip = 0,
             limit = limit,
-            purchaseType = if (buyStatus) liveTestRepo.getPurchaseInfo() else ""
+            purchaseType = if (buyStatus) liveTestRepo.purchaseInfo else ""
         )
     }
 }

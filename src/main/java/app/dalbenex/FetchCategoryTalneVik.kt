@@ -12,7 +12,7 @@ internal class FetchCategoryTalneVik(
 ) : suspend (CoroutineScope) -> LivePanelResponse {
 
     override suspend fun invoke(scope: CoroutineScope): LivePanelResponse {
-        return liveTestRepo.getLiveTestServiceOf().getFilteredDalbeNex(
+        return liveTestRepo.liveTestService.getFilteredDalbeNex(
             type = "tests",
             idSGTarget = type,
             projection = liveTestRepo.getEmptyQuery(),

@@ -1,18 +1,19 @@
 package app.dalbenex
 
 import com.dornerio.tbapp.models.misc.AppBannerData
-import app.prefs.createStudentFromPrefs
+import app.prefs.AppPrefs
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Fetches the test banner for the student stored in prefs.
  */
 internal class FetchSaleBanner(
     private val liveTestRepo: LiveTestRepo
-) : suspend () -> AppBannerData {
+) : suspend (CoroutineScope) -> AppBannerData {
 
-    override suspend fun invoke(): AppBannerData {
-        return liveTestRepo.appBannerRepository.getTestBannerData(
-            createStudentFromPrefs()._id ?: ""
+    override suspend fun invoke(scope: CoroutineScope): AppBannerData {
+        return liveTestRepo.repository.getTestBannerData(
+            AppPrefs.createStudentFromPrefs()._id ?: ""
         )
     }
 }

@@ -12,12 +12,12 @@ internal class FetchScrollTests(
 ) : suspend (CoroutineScope) -> LivePanelResponse {
 
     override suspend fun invoke(scope: CoroutineScope): LivePanelResponse {
-        return liveTestRepo.getLiveTestServiceOf().getFilteredDalbeNex(
-            type = liveTestRepo.getType(),
-            idSGTarget = liveTestRepo.getSelectedCategoryId(),
+        return liveTestRepo.liveTestService.getFilteredDalbeNex(
+            type = liveTestRepo.type,
+            idSGTarget = liveTestRepo.selectedCategoryId,
             projection = liveTestRepo.getEmptyQuery(),
             skip = skip,
-            purchaseType = liveTestRepo.getPurchaseInfo()
+            purchaseType = liveTestRepo.purchaseInfo
         )
     }
 }

@@ -11,6 +11,6 @@ internal class FetchSelectedCategory(
 ) : suspend (CoroutineScope) -> FilterDataResponse {
 
     override suspend fun invoke(scope: CoroutineScope): FilterDataResponse {
-        return liveTestRepo.getLiveTestServiceOf().fetchFilterData(liveTestRepo.getFilterQueryJson())
+        return liveTestRepo.liveTestService.fetchFilterData(liveTestRepo.buildFilterQuery())
     }
 }

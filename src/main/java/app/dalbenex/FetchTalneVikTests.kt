@@ -12,8 +12,8 @@ internal class FetchTalneVikTests(
 ) : suspend (CoroutineScope) -> LivePanelResponse {
 
     override suspend fun invoke(scope: CoroutineScope): LivePanelResponse {
-        return liveTestRepo.getLiveTestServiceOf().getFilteredDalbeNex(
-            type = liveTestRepo.getType(),
+        return liveTestRepo.liveTestService.getFilteredDalbeNex(
+            type = liveTestRepo.type,
             idSGTarget = sgTarget,
             projection = liveTestRepo.getEmptyQuery(),
             skip = 0,

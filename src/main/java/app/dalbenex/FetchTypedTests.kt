@@ -14,9 +14,9 @@ internal class FetchTypedTests(
 ) : suspend (CoroutineScope) -> LivePanelResponse {
 
     override suspend fun invoke(scope: CoroutineScope): LivePanelResponse {
-        return liveTestRepo.getLiveTestServiceOf().getFilteredDalbeNex(
+        return liveTestRepo.liveTestService.getFilteredDalbeNex(
             type = type,
-            idSGTarget = liveTestRepo.getSelectedCategoryId(),
+            idSGTarget = liveTestRepo.selectedCategoryId,
             projection = liveTestRepo.getEmptyQuery(),
             skip = 0,
             purchaseType = purchaseType

@@ -73,13 +73,13 @@ class LiveTestViewModel(private val resources: Resources):ViewModel(),LivePanelA
             val items = (data.data as MutableList<Any>).toMutableList()
             // Whatever the registration call returns, the item at this position is marked
             // registered; it must be a TestSeriesSectionTest or the cast throws.
-            items[i] = (items[i] as TestSeriesSectionTest).copy(registrationStatus = LiveStatusConstants.REGISTERED) as Any
+            items[i] = (items[i] as TestSeriesSectionTest).copy(cta = LiveStatusConstants.REGISTERED) as Any
             testsState.value = RequestResult.Success(items)
         }
     }
 
     private fun requestRegistration(livePanel:LivePanelDataWrapper, pos:Int) {
-        val type = if(livePanel.liveTest.isTypeQuiz()) "renroVel" else "liveTest"
+        val type = if(livePanel.liveTest.isTypeQuiz) "renroVel" else "liveTest"
         liveTestApi
             .queryByIdAndType(livePanel.id, type)
             .subscribeOn(IoSchedulers.io())

@@ -48,7 +48,7 @@ public final class ArticleDaoImpl implements BlogPostDao {
                 if (value.saved_time == null) {
                     stmt.bindNull(3);
                 } else {
-                    stmt.z(3, value.saved_time);
+                    stmt.bindDouble(3, value.saved_time);
                 }
                 // date and word_count are primitives, so they are bound directly and can never be
                 // NULL in the table through this path.
@@ -119,7 +119,7 @@ public final class ArticleDaoImpl implements BlogPostDao {
                 if (value.saved_time == null) {
                     stmt.bindNull(3);
                 } else {
-                    stmt.z(3, value.saved_time);
+                    stmt.bindDouble(3, value.saved_time);
                 }
                 stmt.bindLong(4, value.date);
                 stmt.bindLong(5, value.word_count);
@@ -780,5 +780,9 @@ public final class ArticleDaoImpl implements BlogPostDao {
             _cursor.close();
             _statement.release();
         }
+    }
+
+    public static List<Class<?>> getRequiredConverters() {
+        return java.util.Collections.emptyList();
     }
 }

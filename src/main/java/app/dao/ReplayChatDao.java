@@ -151,7 +151,7 @@ public final class ReplayChatDao implements ChatReplayDao {
   // Delegates to the interface's default implementation.
   private Object insertRoomInfoAndMessagesDefault(RoomInfo roomInfo, List messages, Continuation continuation) {
     // Calls the interface's default body with this DAO, so its inner inserts use this instance.
-    return ChatReplayDao.DefaultImpls.insertRoomInfoAndMessages(this, roomInfo, messages, continuation);
+    return ChatReplayDao.DefaultImpls.insertReplayChats(this, roomInfo, messages, continuation);
   }
 
   @Override
@@ -212,7 +212,7 @@ public final class ReplayChatDao implements ChatReplayDao {
 
   // Runs the default implementation inside a database transaction.
   @Override
-  public Object insertRoomInfoAndMessages(final RoomInfo roomInfo, final List<ReplayMessage> messages,
+  public Object insertReplayChats(final RoomInfo roomInfo, final List<ReplayMessage> messages,
       final Continuation<? super kotlin.Unit> $completion) {
     // Wraps the default implementation in one transaction so the room and its messages are stored
     // together or not at all.

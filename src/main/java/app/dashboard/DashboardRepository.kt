@@ -26,6 +26,7 @@ import com.dornerio.tbapp.models.viewType.ExploreProfessionalSkillsCTA
 import com.dornerio.tbapp.network.BaseRepository
 import com.dornerio.tbapp.repo.repositories.AllMasterclassSeriesRepo
 import com.dornerio.tbapp.repo.repositories.CoursesRepository
+import app.api.CourseApi2
 import com.dornerio.tbapp.repo.repositories.DoubtsRepo
 import com.dornerio.tbapp.repo.repositories.ExamInfoAndUpdatesRepo
 import com.dornerio.tbapp.repo.repositories.NPSRepo
@@ -321,12 +322,12 @@ class DashboardRepository(val resources: Resources) : BaseRepository() {
                 chapterTitle = it.title ?: "",
                 subject = chapterRepository.getPracticeQuestionsLabel(it),
                 accuracy = it.accuracy.toString(),
-                progressSubtitle = it.speed,
+                speed = it.speed,
                 totalQuestions = it.quesCount,
                 questionsDone = it.completedQuestionsCount,
-                progressTitle = it.accuracyStage,
+                accuracyStage = it.accuracyStage,
                 progressSubtitleTitle = it.chapterTitle,
-                attemptedStage = it.speedStage,
+                speedStage = it.speedStage,
                 studentImages = it.studentImages,
                 iconUrl = it.iconUrl.toString(),
                 type = it.type,
@@ -470,7 +471,7 @@ class DashboardRepository(val resources: Resources) : BaseRepository() {
             classSeriesTitle = lesson.mcSeriesName ?: "",
             isEnrolled       = lesson.isSeriesEnrolledByUser,
             quizId           = lesson.modules?.lastOrNull { it.type == "Live Class" }?.name ?: "",
-            entityName       = lesson.properties?.lessonName ?: "",
+            lessonName       = lesson.properties?.lessonName ?: "",
             isImageUrlOnly   = !lesson.youtubeVideoLinkIfExists.isNullOrEmpty(),
             imageUrl         = lesson.youtubeVideoLinkIfExists
         )
@@ -677,7 +678,7 @@ class DashboardRepository(val resources: Resources) : BaseRepository() {
                                         courseId = null,
                                         lessonId = moduleItem.id,
                                         lessonName = moduleItem.name,
-                                        instructorId = faculty.facultyId,
+                                        facultyId = faculty.facultyId,
                                         onScreen = onScreen,
                                         entityName =  moduleItem.entityName,
                                         courseName = null,
@@ -693,7 +694,7 @@ class DashboardRepository(val resources: Resources) : BaseRepository() {
                                         courseId = null,
                                         lessonId = moduleItem.id,
                                         lessonName = moduleItem.name,
-                                        instructorId = faculty.facultyId,
+                                        facultyId = faculty.facultyId,
                                         onScreen = onScreen,
                                         entityName =  moduleItem.entityName,
                                         courseName = null,
@@ -734,9 +735,9 @@ class DashboardRepository(val resources: Resources) : BaseRepository() {
                     "${faculty.properties.designation}" + " , " + "${faculty.properties.coaching}"
                 facultyItemList.add(
                     RecentlyViewedFacultyData(
-                        id = faculty.facultyId,
+                        facultyId = faculty.facultyId,
                         instructorName = faculty.properties.name,
-                        subTitle = designation,
+                        designation = designation,
                         numberOfSelections = numberOfSelections,
                         subList = sublist.toList(),
                         onScreen = onScreen,
@@ -772,7 +773,7 @@ class DashboardRepository(val resources: Resources) : BaseRepository() {
 
     internal val classesRepo: TestBookSelectRepo = TestBookSelectRepo(resources)
 
-    private val liveCoachingRepository: CoursesRepository
+    private val liveCoachingRepository: CoursesRepository = CoursesRepository()
 
     private val goalRepo: EducatorRepository = EducatorRepository()
 
@@ -1057,7 +1058,7 @@ class DashboardRepository(val resources: Resources) : BaseRepository() {
             DashboardNPSData(uiModel, startParams)
         }
 
-    private val premiumRepository: TargetApi
+    private val premiumRepository: TargetApi = TargetApi()
 
     /**
      * Reads the selected goal id once, so both goal-dependent fetches below use the same goal even
@@ -1109,14 +1110,14 @@ class DashboardRepository(val resources: Resources) : BaseRepository() {
             if (it.isNotEmpty()) {
                 // Marks the first and last entries for the list's edge styling. With a single
                 // entry, that one item carries both flags.
-                it[it.size - 1]?.lastItem = true
-                it[0]?.firstItem = true
+                it[it.size - 1]?.isLastItem = true
+                it[0]?.isFirstItem = true
                 val size: Int = it.size
                 // Counts down from size, so the check reaches zero exactly on the final element.
-                // This sets lastItem on it again, which the earlier assignment already did.
+                // This sets isLastItem on it again, which the earlier assignment already did.
                 var currentPosition = size
                 for (item in it) {
-                    if (--currentPosition == 0 && item != null) item.lastItem = true
+                    if (--currentPosition == 0 && item != null) item.isLastItem = true
                     // Null entries are dropped. The returned list can therefore be shorter than
                     // the response, and a null last entry leaves no flagged item in it.
                     if (item != null) popularWelnoLorList.add(item)
@@ -1164,7 +1165,7 @@ class DashboardRepository(val resources: Resources) : BaseRepository() {
 
     suspend fun syncSingleKey(key: String) {
         // Wraps the single key in a one-element list, so the batch sync method can be reused.
-        premiumRepository.syncKeys(arrayListOf(key))
+        premiumRepository.postTargets(arrayListOf(key))
     }
 
     suspend fun prefetchDashboard() {
@@ -1180,7 +1181,7 @@ class DashboardRepository(val resources: Resources) : BaseRepository() {
 
     suspend fun updateTargetGoal(goalId: String) = withContext(ioDispatcher, BnplFingerprintSaver(goalId))
 
-    suspend fun addToFavourites(courseId: String) = premiumRepository.addToFavourites(arrayListOf(courseId))
+    suspend fun addToFavourites(courseId: String) = premiumRepository.postTargets(arrayListOf(courseId))
 
     suspend fun getRecentSuperItems(): RecentlyViewedItemsList {
         // The goal is read once, so both fetches and buildRecentlyViewed see the same id even if
@@ -1452,10 +1453,10 @@ class DashboardRepository(val resources: Resources) : BaseRepository() {
         val dashboardModels = mutableListOf<Any>()
         // Cursor and limit are passed as strings: the first page, from "0", with at most "4"
         // classes.
-        val upcomingClassResponse = liveCoachingRepository.getUpcomingClasses(
-            startCursor = INITIAL_INDEX,
-            classLimit = CLASS_LIMIT,
-            getClassesQuery(),
+        val upcomingClassResponse = getRetrofit().create(CourseApi2::class.java).getUpcomingClasses(
+            offset = INITIAL_INDEX.toLong(),
+            limit = CLASS_LIMIT.toInt(),
+            projection = getClassesQuery(),
         )
         // When the response has data the built items are returned directly; the empty list below
         // is returned only when data is null.
@@ -1636,6 +1637,6 @@ class DashboardRepository(val resources: Resources) : BaseRepository() {
     private fun getTargetGroupId(): String =
         "{\"registeredTests\":1,\"tests\":{\"id\":1,\"title\":1,\"purchaseInfo\":1,\"hasAccess\":1,\"onClickPopup\":1,\"onClickPopupForReattempt\":1,\"course\":1,\"isFree\":1,\"specificExams\":1,\"questionCount\":1,\"duration\":1,\"availTill\":1,\"availFrom\":1,\"totalMark\":1,\"isLive\":1,\"isQuiz\":1,\"startTime\":1,\"endTime\":1,\"totalAttempts\":1,\"status\":1,\"servesOn\":1,\"category\":1,\"categoryName\":1,\"languages\":1,\"pdfLanguages\":1,\"isScholarship\":1,\"analysisAfter\":1,\"isAnalysisGenerated\":1,\"pdfId\":1,\"isPdfAvailable\":1,\"isTestAvailable\":1,\"examDate\":1,\"registeredCount\":1,\"scholarshipId\":1,\"image\":1,\"servesFrom\":1,\"purchaseInfo\":1}}"
 
-    private fun getUserProfileQuery() =
+    internal fun getUserProfileQuery() =
         "{\"currentGoal\":1,\"globalPassExpiry\":{\"expiry\":1}, \"passes\": {\"addedOn\":1},\"fcmid\":1,\"android_version\":1,\"location\":1,\"targetSuperGroupInfo\":1,\"preferredQuizLang\": 1,\"goalSubs\":1,\"whatsappOptOutStatus\":1}"
 }

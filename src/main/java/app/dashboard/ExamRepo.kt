@@ -114,14 +114,14 @@ class ExamRepo(resources: Resources) : BaseRepository() {
             section.screen = "QUIZ"
             section.type = "QUIZ"
             section.isFree = true
-            section.isShowTags = true
+            section.showExamTags = true
 
             // This only ever sets isResumable to true. A section whose status is not "resumable"
             // keeps whatever value it already had.
             if (!TextUtils.isEmpty(section.status) && section.status == "resumable") {
                 section.isResumable = true
             }
-            TestSeriesCtaHelper.sectionTimeShared(section, curTime)
+            TestSeriesCtaHelper.applyCurTime(section, curTime.orEmpty())
 
             localList.add(section)
 

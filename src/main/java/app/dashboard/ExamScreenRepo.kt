@@ -308,9 +308,9 @@ class ExamScreenRepo(
             // part of it is added to the section list.
             freeTests = ArrayList()
             addTests(recommended.tests, freeTests!!, recommendedResponse.curTime, -1, "TEST", examName)
-            // When addPage returns true a "view all" row with viewType 0 follows the free tests;
+            // When moveToPage returns true a "view all" row with viewType 0 follows the free tests;
             // viewType 1 is used for courses.
-            if (BatchPager.addPage(sectionList = list, items = freeTests)) {
+            if (BatchPager.moveToPage(putIn = list, moveFrom = freeTests)) {
                 list.add(ViewAllModel(viewType = 0))
             }
         }
@@ -335,7 +335,7 @@ class ExamScreenRepo(
             // Stored so callers can read the whole attempted list later, beyond what addPage put
             // in this section.
             recentlyAttempted = attemptedTests
-            BatchPager.addPage(sectionList = list, items = attemptedTests)
+            BatchPager.moveToPage(putIn = list, moveFrom = attemptedTests)
             if (attemptedCard != null) {
                 list.add(attemptedCard)
             }

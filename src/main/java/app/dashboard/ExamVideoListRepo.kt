@@ -92,7 +92,7 @@ class ExamVideoListRepo(resource: Resources) : BaseRepository() {
 
         // Live and popular rows each carry the curTime of their own response, not a shared one.
         if (liveVideosList.isNotEmpty()) {
-            itemList.add(LiveVideo(list = liveVideosList, currentTime = liveVideosResponse.curTime))
+            itemList.add(LiveVideo(list = liveVideosList, curTime = liveVideosResponse.curTime))
         }
 
         for (video in popularVideosResponse.data.videos) {
@@ -105,7 +105,7 @@ class ExamVideoListRepo(resource: Resources) : BaseRepository() {
             itemList.add(
                 PopularVideo(
                     list = popularVideosList,
-                    currentTime = popularVideosResponse.curTime
+                    curTime = popularVideosResponse.curTime
                 )
             )
         }

@@ -85,13 +85,13 @@ class ExploreTestSeriesRepo(val resources: Resources) : TestSeriesRepo() {
         return AppPrefs.isPassActive()
     }
 
-    fun observeSection(id: String, type: String): Single<Any?> {
+    fun observeSection(id: String, type: String): Single<Any> {
         return exploreRepo.queryByIdAndType(id, type)
     }
 
     suspend fun markSeen(id: String?) {
         withContext(ioDispatcher) {
-            cardRepo.postSeen(id)
+            cardRepo.postNPSSeen(id ?: "")
         }
     }
 
@@ -126,18 +126,18 @@ class ExploreTestSeriesRepo(val resources: Resources) : TestSeriesRepo() {
                     for (pos in 0 until it.size - 1) {
                         val item = it[pos]
                         if (item is ListOfTestSeriesExploreExamCategoryTypes) {
-                            (item as ListOfTestSeriesExploreExamCategoryTypes).listOfTypes.getOrNull(0)?.selected =
+                            (item as ListOfTestSeriesExploreExamCategoryTypes).listOfTypes.getOrNull(0)?.isSelected =
                                 true
-                            (item as ListOfTestSeriesExploreExamCategoryTypes).listOfTypes.getOrNull(1)?.selected =
+                            (item as ListOfTestSeriesExploreExamCategoryTypes).listOfTypes.getOrNull(1)?.isSelected =
                                 false
                             // This replaces whatever sits right after the tabs with the cached
                             // category list. The selected flags above are set on the items of the
                             // current dashboardData, while the removal and insertion go into the
                             // copy that becomes dashboardData afterwards.
-                            newDashboardData?.list?.removeAt(pos + 1)
+                            (newDashboardData?.list as? MutableList<Any>)?.removeAt(pos + 1)
                             // categoryResponse was checked as non-null and non-empty above, so the
                             // !! holds here.
-                            newDashboardData?.list?.add(pos + 1, categoryResponse!!)
+                            (newDashboardData?.list as? MutableList<Any>)?.add(pos + 1, categoryResponse!!)
                             break
                         }
                     }
@@ -147,18 +147,18 @@ class ExploreTestSeriesRepo(val resources: Resources) : TestSeriesRepo() {
             dashboardData?.list?.let {
                 for ((pos, item) in it.withIndex()) {
                     if (item is ListOfTestSeriesExploreExamCategoryTypes) {
-                        (it[pos] as ListOfTestSeriesExploreExamCategoryTypes).listOfTypes.getOrNull(1)?.selected =
+                        (it[pos] as ListOfTestSeriesExploreExamCategoryTypes).listOfTypes.getOrNull(1)?.isSelected =
                             true
-                        (it[pos] as ListOfTestSeriesExploreExamCategoryTypes).listOfTypes.getOrNull(0)?.selected =
+                        (it[pos] as ListOfTestSeriesExploreExamCategoryTypes).listOfTypes.getOrNull(0)?.isSelected =
                             false
                         // Unlike the all-exams branch, the tabs may be the last item here. In that
                         // case nothing is removed and the state group is simply appended.
                         if (pos + 1 < (newDashboardData?.list?.size ?: 0) && newDashboardData != null) {
-                            newDashboardData.list?.removeAt(pos + 1)
+                            (newDashboardData.list as? MutableList<Any>)?.removeAt(pos + 1)
                         }
                         // This throws if no state supergroup has been cached yet.
                         // buildDashboardData only stores one when the response carried data.
-                        newDashboardData?.list?.add(pos + 1, stateSupergroup!!)
+                        (newDashboardData?.list as? MutableList<Any>)?.add(pos + 1, stateSupergroup!!)
                         break
                     }
                 }
@@ -176,27 +176,27 @@ class ExploreTestSeriesRepo(val resources: Resources) : TestSeriesRepo() {
         val enrolledSeries = async(
             block = CategoryPririRiaLoader(
                 this@ExploreTestSeriesRepo,
-                sectionSlug
+                sectionSlug.orEmpty()
             )
         )
         val popularSeries =
-            async(block = PopularTestsLoader(this@ExploreTestSeriesRepo, sectionSlug, skip, limit))
+            async(block = PopularTestsLoader(this@ExploreTestSeriesRepo, sectionSlug.orEmpty(), skip.orEmpty(), limit.orEmpty()))
         concurrentCategoryTestSeriesData(enrolledSeries.await(), popularSeries.await())
     }
 
     suspend fun getEnrolledTestSeries(groupSlug: String?, saleGroup: String?) = let {
         // The empty first argument and the page size of "10" are passed as fixed values on every
         // call.
-        val enrolledTestSeries = getPririRia("", groupSlug, "10", saleGroup = saleGroup)
+        val enrolledTestSeries = getPririRia("", groupSlug.orEmpty(), "10", saleGroup = saleGroup)
 
         enrolledTestSeries.data?.testSeries?.takeIf {
             it.isNotEmpty()
         }?.apply {
 
-            // The firstItem flag is only set for the "0" group, which is treated as the start of
+            // The isFirstItem flag is only set for the "0" group, which is treated as the start of
             // the list.
             if (groupSlug == "0") {
-                get(0)?.firstItem = true
+                get(0)?.isFirstItem = true
             }
 
             // enrolledSeries is a field that is never cleared here, so each call adds to the items
@@ -291,10 +291,10 @@ class ExploreTestSeriesRepo(val resources: Resources) : TestSeriesRepo() {
             val response = async(
                 block = PopularTestsFetch(
                     this@ExploreTestSeriesRepo,
-                    categorySlug,
-                    skip,
-                    limit,
-                    query
+                    categorySlug.orEmpty(),
+                    skip.orEmpty(),
+                    limit.orEmpty(),
+                    query.orEmpty()
                 )
             )
             concurrentPopularTestsData(response.await(), skip)
@@ -306,6 +306,20 @@ class ExploreTestSeriesRepo(val resources: Resources) : TestSeriesRepo() {
     }
 
     suspend fun getNotificationCount(): NotificationCountResponse = notificationRepo.getNotificationCount()
+
+    internal fun popularTestSeriesProjection(): String = testSeriesProjection()
+
+    internal fun latestTestSeriesProjection(): String = testSeriesProjection()
+
+    suspend fun getPopularTestSeries(categoryIds: String, skip: String, limit: String): TestSeriesListResponse =
+        testSeriesService.getPopularTests(popularTestSeriesProjection(), categoryIds, skip, limit, "")
+
+    suspend fun getAsyncPopularTests(categoryIds: String, skip: String, limit: String, courseType: String): TestSeriesListResponse =
+        testSeriesService.getPopularTests(popularTestSeriesProjection(), categoryIds, skip, limit, courseType)
+
+    suspend fun getStateSupergroup(): BaseResponse<StateSupergroup> = testSeriesService.getStateGroup()
+
+    suspend fun getTargetCategories(): TargetCategoriesCount = testSeriesService.getTargetCategoriesCount()
 
     /************************************* Helpers ************************************************************/
 
@@ -385,9 +399,9 @@ class ExploreTestSeriesRepo(val resources: Resources) : TestSeriesRepo() {
         passNotice?.let {
             val noticeItem = it.copy(
                 recommendedPass = recommendedTbPass,
-                expiredPassRenewalText = expiredPassRenewalText,
-                renewalTextToAmount = renewalTextToAmount,
-                remainingMillis = remainingMillis
+                passExpiredText = expiredPassRenewalText,
+                passAboutToExpireText = renewalTextToAmount,
+                remoteTimerTime = remainingMillis
             )
             data.add(noticeItem)
         }
@@ -412,8 +426,8 @@ class ExploreTestSeriesRepo(val resources: Resources) : TestSeriesRepo() {
             ?.apply {
                 // Both ends are flagged before the items are copied. With a single item, that item
                 // is both first and last.
-                this[lastIndex]?.lastItem = true
-                this[0]?.firstItem = true
+                this[lastIndex]?.isLastItem = true
+                this[0]?.isFirstItem = true
                 data.add(TestSeriesExploreSectionTitle(R.string.available_test_series))
                 forEach {
                     if (it != null) {
@@ -436,7 +450,7 @@ class ExploreTestSeriesRepo(val resources: Resources) : TestSeriesRepo() {
                 // Only the first page (skip "0") marks its first item, so later pages appended
                 // below it do not restart the first-item styling.
                 if (skip == "0") {
-                    this[0]?.firstItem = true
+                    this[0]?.isFirstItem = true
                 }
                 forEach {
                     if (it != null) {
@@ -489,8 +503,8 @@ class ExploreTestSeriesRepo(val resources: Resources) : TestSeriesRepo() {
 
         val dashboard = TestDashboardData(
             list = data,
-            localisedRecentCourse = null,
-            superCampaign = superDeferred
+            npsStartParams = null,
+            cgPassState = superDeferred
         )
 
         // A response without data keeps the previously cached categories, so a failed refresh
@@ -574,11 +588,11 @@ class ExploreTestSeriesRepo(val resources: Resources) : TestSeriesRepo() {
             ?.takeIf { it.isNotEmpty() }
             ?.apply {
                 data.add(YourExamsSectionTitleViewAllViewType(R.string.suggested_test_series))
-                // As in the category list, a single suggestion gets both the lastItem and
-                // firstItem flags. Null entries are flagged only if they sit at an end, and they
+                // As in the category list, a single suggestion gets both the isLastItem and
+                // isFirstItem flags. Null entries are flagged only if they sit at an end, and they
                 // are skipped when copied.
-                this[lastIndex]?.lastItem = true
-                this[0]?.firstItem = true
+                this[lastIndex]?.isLastItem = true
+                this[0]?.isFirstItem = true
                 forEach {
                     if (it != null) {
                         data.add(it)
@@ -597,9 +611,9 @@ class ExploreTestSeriesRepo(val resources: Resources) : TestSeriesRepo() {
                 // At most five panels are shown. For example, eight panels become subList(0, 5),
                 // the first five.
                 if (panels.size > 5) {
-                    data.add(LivePanelWrapper(panels.subList(0, 5)))
+                    data.add(LivePanelWrapper(panels.subList(0, 5).toMutableList()))
                 } else {
-                    data.add(LivePanelWrapper(panels))
+                    data.add(LivePanelWrapper(panels.toMutableList()))
                 }
             }
         }

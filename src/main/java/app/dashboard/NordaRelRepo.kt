@@ -54,15 +54,14 @@ class NordaRelRepo(private val resources: Resources) : BaseRepository() {
                 }
                 // Every target from the student's own list is marked enrolled before it is cached,
                 // so later readers of getEnrolledExams see the flag set.
-                targets.forEach { it.enrolled = true }
+                targets.forEach { it.isEnrolled = true }
                 // A copy is cached so appendViewAll and getEnrolledExams can use it after the
                 // load; it is only replaced when the enrolled list is non-empty, so an empty
                 // response keeps the previous value.
                 this.enrolledExams = targets.toList()
-                // BatchPager.needsViewAll decides whether a "view all" row follows the enrolled
-                // section; 3 is passed as its first argument, alongside the list built so far and
-                // the cached targets.
-                if (BatchPager.needsViewAll(3, list, this.enrolledExams)) {
+                // BatchPager.moveToPage adds the first page (3) of the cached targets to the list
+                // built so far and tells whether a "view all" row follows the enrolled section.
+                if (BatchPager.moveToPage(3, list, this.enrolledExams?.toMutableList())) {
                     list.add(ViewAllModel())
                 }
             }
@@ -103,15 +102,15 @@ class NordaRelRepo(private val resources: Resources) : BaseRepository() {
         titleRight: Int
     ): ImgTitleViewAllModel {
         return ImgTitleViewAllModel(
-            title = resources.getString(title),
-            onClickListener = onClickListener,
-            titleRight = resources.getString(titleRight)
+            heading = resources.getString(title),
+            listener = onClickListener,
+            cta = resources.getString(titleRight)
         )
     }
 
     private fun createHeader(title: Int): ImgTitleViewAllModel {
         return ImgTitleViewAllModel(
-            title = resources.getString(title)
+            heading = resources.getString(title)
         )
     }
 
@@ -140,10 +139,10 @@ class NordaRelRepo(private val resources: Resources) : BaseRepository() {
         // instead; that cache is null until getExamsData has found at least one enrolled target,
         // and then totalItems stays null.
         if (totalItems == -1) totalItems = enrolledExams?.size
-        if (BatchPager.needsViewAll(
+        if (BatchPager.moveToPage(
                 totalItems,
-                itemsList as MutableList<Any?>,
-                enrolledExams
+                itemsList,
+                enrolledExams?.toMutableList()
             )
         ) itemsList.add(ViewAllModel())
         return itemsList

@@ -8,8 +8,8 @@ internal class PostPaymentPassDataCoroutine(
 ) : suspend (CoroutineScope) -> EventGsonStudent {
 
     override suspend fun invoke(scope: CoroutineScope): EventGsonStudent {
-        // Requests the student projection, passing the repository's footerText value as the
+        // Requests the student projection, passing the repository's user profile projection as the
         // argument.
-        return repository.paymentApi.getStudentProjection(repository.footerText)
+        return repository.paymentApi.getStudentProjection(repository.getUserProfileQuery())
     }
 }

@@ -11,9 +11,9 @@ internal class RecommendedPassLoader(
      */
     override suspend operator fun invoke(scope: CoroutineScope): EventGsonTBPasses {
         return repo.dashboardHelper.fetchPasses(
-            isMyPageEnabled = true,
-            fetchAllDataEnabled = true,
-            passFilterJson = repo.passFilterJson,
+            nextStudent = true,
+            forceRefresh = true,
+            query = repo.getPassFilterJson(),
         )
     }
 }

@@ -11,9 +11,9 @@ internal class ReferralCardLoader(
      */
     override suspend operator fun invoke(scope: CoroutineScope): ReferralCardResponse {
         return repo.testSeriesRepo.getReferralCard(
-            sectionKey = "",
-            sectionTitle = "",
-            sectionType = "testSeries",
+            entityId = "",
+            entityType = "",
+            pageType = "testSeries",
         )
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class SelectTabLiveCouchingFetcher(
     private val repo: ExamScreenRepo,
     private val key: String
-) : suspend (CoroutineScope) -> ExamUnAttemptedCourseResponse {
-    override suspend fun invoke(scope: CoroutineScope): ExamUnAttemptedCourseResponse =
-        repo.accessLiveCouching(key)
+) : suspend (CoroutineScope) -> ExamUnAttemptedCourseResponse? {
+    override suspend fun invoke(scope: CoroutineScope): ExamUnAttemptedCourseResponse? =
+        repo.getLiveCouchingApi(key)
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class SelectTabMasterclassFetcher(
     private val repo: ExamScreenRepo,
     private val key: String
-) : suspend (CoroutineScope) -> LessonsModel {
-    override suspend fun invoke(scope: CoroutineScope): LessonsModel =
-        repo.accessMasterclass(key)
+) : suspend (CoroutineScope) -> LessonsModel? {
+    override suspend fun invoke(scope: CoroutineScope): LessonsModel? =
+        repo.masterclassApi(key)
 }

@@ -9,6 +9,6 @@ internal class SelectTabOngoingSeriesFetcher(
     override suspend fun invoke(scope: CoroutineScope): List<Any>? {
         // A null key skips the repository and yields null rather than an empty list.
         if (key == null) return null
-        return repo.fetchCachedSection(key)
+        return repo.loadCachedSection(key)
     }
 }

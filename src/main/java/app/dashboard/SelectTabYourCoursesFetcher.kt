@@ -12,10 +12,10 @@ internal class SelectTabYourCoursesFetcher(
      * order.
      */
     override suspend fun invoke(scope: CoroutineScope): ExamEnrolledCoursesResponse =
-        repo.courseRepoOf().fetchEnrolledCourses(
+        repo.courseRepo.fetchEnrolledCourses(
             key,
             "NonCuratedTopic",
-            repo.coursesQueryOf(),
+            repo.coursesQuery(),
             true
         )
 }

@@ -1,5 +1,6 @@
 package app.dashboard
 
+import kotlinx.coroutines.CoroutineScope
 import app.prefs.AppPrefs
 import com.dornerio.tbapp.models.galveVan.request.LandingScreenRequest
 import com.dornerio.tbapp.models.galveVan.response.BaseResponse
@@ -8,11 +9,11 @@ import com.dornerio.tbapp.models.galveVan.response.SubjectsResponse
 internal class SubjectsCoroutine(
     private val repository: DashboardRepository,
     private val currentGoalId: String
-) : suspend () -> BaseResponse<SubjectsResponse> {
+) : suspend (CoroutineScope) -> BaseResponse<SubjectsResponse> {
 
-    override suspend fun invoke(): BaseResponse<SubjectsResponse> {
+    override suspend fun invoke(scope: CoroutineScope): BaseResponse<SubjectsResponse> {
         // Reads the group id from AppPrefs at call time, so a changed group takes effect on the
         // next invocation.
-        return repository.componentSource.getSubjects(LandingScreenRequest(groupId = AppPrefs.getGalveVanGroupID()), "home", currentGoalId)
+        return repository.chaptersApiService.getSubjects(groupId = AppPrefs.getGalveVanGroupID(), pageType = "home", goalId = currentGoalId)
     }
 }

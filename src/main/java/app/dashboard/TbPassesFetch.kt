@@ -9,5 +9,5 @@ import kotlinx.coroutines.CoroutineScope
 class TbPassesFetch(
     private val repo: ExploreTestSeriesRepo
 ) : suspend (CoroutineScope) -> EventGsonTBPasses {
-    override suspend fun invoke(scope: CoroutineScope): EventGsonTBPasses = repo.enrolledRepo.getTbPasses()
+    override suspend fun invoke(scope: CoroutineScope): EventGsonTBPasses = repo.enrolledRepo.getEventPasses()
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class TestTabAttemptedFetcher(
     private val repo: ExamScreenRepo,
     private val key: String
-) : suspend (CoroutineScope) -> List<Any> {
-    override suspend fun invoke(scope: CoroutineScope): List<Any> =
-        repo.accessAttemptedTests(key)
+) : suspend (CoroutineScope) -> List<Any>? {
+    override suspend fun invoke(scope: CoroutineScope): List<Any>? =
+        repo.attemptedTestAPI(key)
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class TestTabForYouFetcher(
     private val repo: ExamScreenRepo,
     private val key: String
-) : suspend (CoroutineScope) -> BaseResponse<TestSeriesList> {
-    override suspend fun invoke(scope: CoroutineScope): BaseResponse<TestSeriesList> =
-        repo.accessFetchTestForYou(key)
+) : suspend (CoroutineScope) -> BaseResponse<TestSeriesList>? {
+    override suspend fun invoke(scope: CoroutineScope): BaseResponse<TestSeriesList>? =
+        repo.testForYouAPI(key)
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class TestTabRecommendedFetcher(
     private val repo: ExamScreenRepo,
     private val key: String
-) : suspend (CoroutineScope) -> BaseResponse<RecommendedTestExamScreen> {
-    override suspend fun invoke(scope: CoroutineScope): BaseResponse<RecommendedTestExamScreen> =
-        repo.accessFetchRecommended(key)
+) : suspend (CoroutineScope) -> BaseResponse<RecommendedTestExamScreen>? {
+    override suspend fun invoke(scope: CoroutineScope): BaseResponse<RecommendedTestExamScreen>? =
+        repo.recommendedAPI(key)
 }

@@ -109,26 +109,26 @@ class DashboardAdapter(
         val item = getItem(position)
         return when (item) {
             is MasterclassUISeriesDetailsModel -> MasterclassSeriesViewHolder.layoutId
-            is VideoLessonItemViewType -> VideoLessonViewHolder.layoutResId
+            is VideoLessonItemViewType -> VideoLessonViewHolder.getLayoutResId()
             is PracticeModuleItemViewType -> {
                 // Attempted and unattempted practice items use different holders, so flipping
                 // isAttempted changes the view type and RecyclerView creates a new holder instead
                 // of rebinding.
-                if (item.isAttempted) PracticeAttemptedViewHolder.layoutId else PracticeModuleViewHolder.layoutId
+                if (item.isAttempted) PracticeAttemptedViewHolder.getLayoutId() else PracticeModuleViewHolder.getLayoutId()
             }
             is QuizItemViewType -> {
                 // The quiz item's unattempted layout comes from QuizItemViewHolder.FACTORY,
                 // matching the key used in onCreateViewHolder.
                 if (item.isAttempted) {
                     QuizModuleViewHolder.layoutId
-                } else QuizItemViewHolder.FACTORY.layoutId
+                } else QuizItemViewHolder.layoutRes()
             }
-            is NotesItemViewType -> NotesItemViewHolder.layoutResId
+            is NotesItemViewType -> NotesItemViewHolder.layoutRes
             is TestItemViewType ->
-                if (item.isAttempted) TestAttemptedViewHolder.layoutId else TestViewHolder.layoutId
+                if (item.isAttempted) TestAttemptedViewHolder.getLayoutId() else TestViewHolder.layoutId
             is LessonRatingItem -> LessonRatingViewHolder.layoutId
-            is LessonCompletedItem -> LessonCompletedViewHolder.layoutResId
-            is CodingDataItemViewType -> CodingLessonViewHolder.layoutId
+            is LessonCompletedItem -> LessonCompletedViewHolder.getLayoutResId()
+            is CodingDataItemViewType -> CodingLessonViewHolder.getLayoutRes()
             else -> 0
         }
     }
@@ -264,25 +264,25 @@ class DashboardAdapter(
             MasterclassSeriesViewHolder.layoutId -> {
                 MasterclassSeriesViewHolder.create(context, inflater, parent)
             }
-            VideoLessonViewHolder.layoutResId -> {
+            VideoLessonViewHolder.getLayoutResId() -> {
                 VideoLessonViewHolder.create(context, inflater, parent, fragmentManager)
             }
-            PracticeModuleViewHolder.layoutId -> {
+            PracticeModuleViewHolder.getLayoutId() -> {
                 PracticeModuleViewHolder.create(context, inflater, parent, fragmentManager)
             }
-            QuizItemViewHolder.FACTORY.layoutId -> {
-                QuizItemViewHolder.FACTORY.create(context, inflater, parent, fragmentManager)
+            QuizItemViewHolder.layoutRes() -> {
+                QuizItemViewHolder.create(context, inflater, parent, fragmentManager)
             }
-            NotesItemViewHolder.layoutResId -> {
+            NotesItemViewHolder.layoutRes -> {
                 NotesItemViewHolder.createViewHolder(context, inflater, parent, fragmentManager)
             }
             TestViewHolder.layoutId -> {
                 TestViewHolder.create(context, inflater, parent, fragmentManager)
             }
-            TestAttemptedViewHolder.layoutId -> {
+            TestAttemptedViewHolder.getLayoutId() -> {
                 TestAttemptedViewHolder.create(context, inflater, parent)
             }
-            PracticeAttemptedViewHolder.layoutId -> {
+            PracticeAttemptedViewHolder.getLayoutId() -> {
                 PracticeAttemptedViewHolder.create(context, inflater, parent)
             }
             QuizModuleViewHolder.layoutId -> {
@@ -291,10 +291,10 @@ class DashboardAdapter(
             LessonRatingViewHolder.layoutId -> {
                 LessonRatingViewHolder.create(context, inflater, parent, fragmentManager)
             }
-            LessonCompletedViewHolder.layoutResId -> {
+            LessonCompletedViewHolder.getLayoutResId() -> {
                 LessonCompletedViewHolder.createViewHolder(context, inflater, parent)
             }
-            CodingLessonViewHolder.layoutId -> {
+            CodingLessonViewHolder.getLayoutRes() -> {
                 CodingLessonViewHolder.create(context, inflater, parent, fragmentManager)
             }
             else -> {

@@ -1,6 +1,8 @@
 package app.databinding3;
 
 import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -9,7 +11,15 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class AlmostThereBinding extends ViewDataBinding {
 
-    protected AlmostThereBinding(Object bindingComponent, View root, int localFieldCount) {
+    public final View container;
+    public final Button actionButton;
+    public final TextView subtitleText;
+
+    protected AlmostThereBinding(Object bindingComponent, View root, int localFieldCount,
+            View container, Button actionButton, TextView subtitleText) {
         super(bindingComponent, root, localFieldCount);
+        this.container = container;
+        this.actionButton = actionButton;
+        this.subtitleText = subtitleText;
     }
 }

@@ -2,6 +2,7 @@ package app.databinding3;
 
 import android.view.View;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
@@ -18,15 +19,17 @@ public abstract class ButtonTwoTextViewsBinding extends ViewDataBinding {
     public final Button actionButton;
     public final TextView titleText;
     public final TextView subtitleText;
+    public final ImageView icon;
 
     /**
      * _localFieldCount is the number of observable fields tracked by the subclass.
      */
     protected ButtonTwoTextViewsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            Button actionButton, TextView titleText, TextView subtitleText) {
+            Button actionButton, TextView titleText, TextView subtitleText, ImageView icon) {
         super(_bindingComponent, _root, _localFieldCount);
         this.actionButton = actionButton;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
+        this.icon = icon;
     }
 }

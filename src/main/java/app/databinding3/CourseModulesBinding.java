@@ -181,7 +181,7 @@ public class CourseModulesBinding extends PracticeStatsBinding {
         // construction throws ClassCastException.
         super(component, root, 7, (ImageView) bindings[31], (TextView) bindings[4], (TextView) bindings[25], (TextAndButtonBinding) bindings[17],
                 (MaterialButton) bindings[30], (View) bindings[8], (View) bindings[9], (View) bindings[10], (TextView) bindings[6],
-                (TextView) bindings[27], (View) bindings[11], (MaterialButton) bindings[29], (FrameLayout) bindings[2], (IconTextBinding) bindings[16], (SectionItemBinding) bindings[13],
+                (TextView) bindings[27], (View) bindings[11], (MaterialButton) bindings[29], (FrameLayout) bindings[2], (IconTextBinding2) bindings[16], (SectionItemBinding) bindings[13],
                 (ImageTextBinding3) bindings[14], (InfoItemBinding) bindings[12], (GuidelineTextBinding) bindings[15], (NextActivityScheduleBinding) bindings[18],
                 (TextView) bindings[5], (TextView) bindings[26], (ImageView) bindings[20], (ConstraintLayout) bindings[19],
                 (ConstraintLayout) bindings[21], (TextView) bindings[7], (TextView) bindings[28], (TextView) bindings[32], (ConstraintLayout) bindings[3],

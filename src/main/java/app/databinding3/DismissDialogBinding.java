@@ -14,17 +14,18 @@ public class DismissDialogBinding extends ButtonTwoTextViewsBinding {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // Slot 0 is the root; slots 1 to 3 come from these ids.
+        // Slot 0 is the root; slots 1 to 4 come from these ids.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.dornerio.tbapp.R.id.textView30, 1);
         sViewsWithIds.put(com.dornerio.tbapp.R.id.textView32, 2);
         sViewsWithIds.put(com.dornerio.tbapp.R.id.dismiss_bt, 3);
+        sViewsWithIds.put(com.dornerio.tbapp.R.id.icon, 4);
     }
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public DismissDialogBinding(DataBindingComponent bindingComponent, View root) {
-        // Four slots: root plus the three ids.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        // Five slots: root plus the four ids.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private DismissDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observed fields; the button slot is passed first, then text slots 1 and 2 in order.
@@ -32,6 +33,7 @@ public class DismissDialogBinding extends ButtonTwoTextViewsBinding {
             , (android.widget.Button) bindings[3]
             , (TextView) bindings[1]
             , (TextView) bindings[2]
+            , (android.widget.ImageView) bindings[4]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Clears the root tag so it is not taken for a binding tag.

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding for a live class row; three TextViews come from the id table.
  */
-public class LiveClassBinding extends LiveClassBaseBinding {
+public class LiveClassBinding extends ButtonTextLayoutBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

@@ -216,7 +216,7 @@ public class LiveClassBinding2 extends HomeActivityBinding {
                 , null
                 , (IconTextButtonBinding) bindings[17]
                 , (TextButtonBinding) bindings[18]
-                , (TextBindingBase) bindings[13]
+                , (ButtonTextLayoutBinding) bindings[13]
                 , (SingleTextBinding3) bindings[11]
                 , (View) bindings[9]
                 , (View) bindings[6]

@@ -109,7 +109,7 @@ public class NotesItemBinding extends CourseModuleBinding implements IndexedClic
         // Fields are read into locals once per click so each value stays fixed during the call.
         SelvoLiaModuleBundle moduleBundle = this.moduleBundle;
         boolean courseJavaLangObjectNull = false;
-        coursemodule.ModuleClickListener course = this.course;
+        app.course.listener.ModuleClickListener course = this.course;
 
         // A null course listener makes the click do nothing; a null moduleBundle is passed on
         // unchanged.

@@ -15,8 +15,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dornerio.tbapp.R;
-import com.dornerio.tbapp.customviews.CytaNoQuestionsTabsRecyclerView;
-import com.dornerio.tbapp.customviews.CustomDurationViewPager;
+import com.dornerio.tbapp.test.solutions.utils.TestQuestionsTabsRecyclerView;
+import com.dornerio.tbapp.test.solutions.utils.TestCustomDurationViewPager;
 
 /**
  * Binds the practice analysis screen, which includes a mini-analysis layout inside the bottomLayout in
@@ -111,8 +111,8 @@ public class PracticeAnalysisBinding extends PracticeTabsBinding {
         // slot order, so each index must match its parameter's type.
         super(_bindingComponent, _root, 1
                 , (FrameLayout) bindings[8]
-                , (CytaNoQuestionsTabsRecyclerView) bindings[9]
-                , (CustomDurationViewPager) bindings[10]
+                , (TestQuestionsTabsRecyclerView) bindings[9]
+                , (TestCustomDurationViewPager) bindings[10]
                 , (Guideline) bindings[15]
                 , (View) bindings[4]
                 , (LinearLayout) bindings[7]

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
-import com.dornerio.tbapp.customviews.CytaNoQuestionsTabsRecyclerView;
-import com.dornerio.tbapp.customviews.CustomDurationViewPager;
+import com.dornerio.tbapp.test.solutions.utils.TestQuestionsTabsRecyclerView;
+import com.dornerio.tbapp.test.solutions.utils.TestCustomDurationViewPager;
 
 /**
  * Base binding for the practice tabs layout. It holds the view references and one included
@@ -20,8 +20,8 @@ import com.dornerio.tbapp.customviews.CustomDurationViewPager;
 public abstract class PracticeTabsBinding extends ViewDataBinding {
 
     public final FrameLayout container;
-    public final CytaNoQuestionsTabsRecyclerView tabsRecyclerView;
-    public final CustomDurationViewPager viewPager;
+    public final TestQuestionsTabsRecyclerView tabsRecyclerView;
+    public final TestCustomDurationViewPager viewPager;
     public final Guideline guideline;
     public final View dividerView;
     public final LinearLayout tabsContainer;
@@ -50,8 +50,8 @@ public abstract class PracticeTabsBinding extends ViewDataBinding {
      */
     protected PracticeTabsBinding(Object _bindingComponent, View root, int localFieldCount
         , FrameLayout container
-        , CytaNoQuestionsTabsRecyclerView tabsRecyclerView
-        , CustomDurationViewPager viewPager
+        , TestQuestionsTabsRecyclerView tabsRecyclerView
+        , TestCustomDurationViewPager viewPager
         , Guideline guideline
         , View dividerView
         , LinearLayout tabsContainer

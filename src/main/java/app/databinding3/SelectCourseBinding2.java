@@ -44,11 +44,11 @@ public class SelectCourseBinding2 extends ManyViewsBinding {
     private SelectCourseBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 4
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
-            , (com.dornerio.tbapp.ui.databinding.EmptyStateErrorBinding) bindings[2]
+            , (app.layouts.EmptyStateBinding) bindings[2]
             , (app.layouts.ExpiredCourseBinding) bindings[4]
             , (com.google.android.material.button.MaterialButton) bindings[7]
-            , (com.dornerio.tbapp.ui.databinding.EmptyStateNoNetworkBinding) bindings[1]
-            , (com.dornerio.tbapp.ui.databinding.ProgressBarBinding) bindings[3]
+            , (app.layouts.RetryLayoutBinding) bindings[1]
+            , (app.layouts.ProgressBinding) bindings[3]
             , (androidx.recyclerview.widget.RecyclerView) bindings[5]
             );
             // Each of the four includes is registered as contained so its lifecycle follows this

@@ -89,7 +89,7 @@ public class TestPassCouponBinding3 extends CouponBaseBinding implements Indexed
             CouponActionListener couponViewModelProxy = this.couponViewModel;
             booleanUseProxy = (couponViewModelProxy != null);
             if (booleanUseProxy) {
-                couponViewModelProxy.onApplyCouponClick(callbackArg_0, testPassCouponProxy);
+                couponViewModelProxy.onCouponClicked(callbackArg_0, testPassCouponProxy);
             }
             break;
         }
@@ -98,7 +98,7 @@ public class TestPassCouponBinding3 extends CouponBaseBinding implements Indexed
             CouponActionListener couponViewModelProxy = this.couponViewModel;
             booleanUseProxy = (couponViewModelProxy != null);
             if (booleanUseProxy) {
-                couponViewModelProxy.onRemoveCouponClick(callbackArg_0, testPassCouponProxy);
+                couponViewModelProxy.onCouponViewed(callbackArg_0, testPassCouponProxy);
             }
             break;
         }

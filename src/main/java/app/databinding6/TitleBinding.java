@@ -9,7 +9,11 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class TitleBinding extends ViewDataBinding {
 
-    protected TitleBinding(Object bindingComponent, View root, int localFieldCount) {
+    public final android.widget.TextView titleTv;
+
+    protected TitleBinding(Object bindingComponent, View root, int localFieldCount,
+            android.widget.TextView titleTv) {
         super(bindingComponent, root, localFieldCount);
+        this.titleTv = titleTv;
     }
 }

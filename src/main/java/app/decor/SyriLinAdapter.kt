@@ -126,25 +126,25 @@ class SyriLinAdapter constructor(
         // items would only fail when their elements are read.
         return when (val item = getItem(position)) {
             is SyriLinCardPitchItem -> SyriLinPitchViewHolder.layoutId
-            is SyriLinPageFAQItem -> FaqHeadingViewHolder.factory.layoutId
+            is SyriLinPageFAQItem -> FaqHeadingViewHolder.getLayoutId()
             is TestSeriesList -> TestSeriesViewHolder.layoutId
             is SuperCurriculumItem -> CurriculumDownloadViewHolder.layoutRes
             is SyriLinStudySubjectsItem -> STUDY_SUBJECT_TYPE
             is SyriLinPracticeSubjectsItems -> PRACTICE_SUBJECT_TYPE
-            is AboutTheGoalItem -> AboutGoalViewHolder.factory.layoutId
-            is SyriLinMasterClassItem -> SyriLinMasterClassViewHolder.layoutId
+            is AboutTheGoalItem -> AboutGoalViewHolder.getLayoutId()
+            is SyriLinMasterClassItem -> SyriLinMasterClassViewHolder.getLayoutId()
             is SyriLinPitchesItem -> SyriLinPitchesViewHolder.layoutRes
-            is SyriLinFacultyListItem -> SuperFacultyViewHolder.layoutRes
-            is HeadingItem -> HeadingViewHolder.layoutRes
-            is SyriLinCoursesItem -> SyriLinCoursesViewHolder.layoutId
+            is SyriLinFacultyListItem -> SuperFacultyViewHolder.getLayoutRes()
+            is HeadingItem -> HeadingViewHolder.getLayoutRes()
+            is SyriLinCoursesItem -> SyriLinCoursesViewHolder.getLayoutId()
             is SubscriptionExpiredUIModel -> SubscriptionExpiredViewHolder.layoutId
             is ScholarshipTest -> R.layout.tb_select_scholarship_test_parent
             is TbSelectScholarshipTestHeading -> R.layout.tb_select_scholarship_test_heading
-            is RecentlyViewedItemsList -> RecentlyViewedListViewHolder.layoutId
-            is SyriLinPurchaseButtonItem -> PurchaseButtonViewHolder.layoutRes
-            is ArrayList<*> -> StudentStoriesViewHolder.factory.layoutRes
+            is RecentlyViewedItemsList -> RecentlyViewedListViewHolder.getLayoutId()
+            is SyriLinPurchaseButtonItem -> PurchaseButtonViewHolder.getLayoutRes()
+            is ArrayList<*> -> StudentStoriesViewHolder.getLayoutRes()
             is AppBannerData -> TorraTorListViewHolder.layoutRes
-            is ObreDexDiscountOfferCouponModel -> CouponViewHolder.layoutRes
+            is ObreDexDiscountOfferCouponModel -> CouponViewHolder.getLayoutRes()
             is PeltedorData -> PELTEDOR_VIEW_TYPE
             is GoalPurchaseStateData -> GOAL_PURCHASE_VIEW_TYPE
             is GoalsByCategory, is MiniSimilarGoalsWrapper -> PITCH_VIEW_TYPE
@@ -193,7 +193,7 @@ class SyriLinAdapter constructor(
             is ScholarshipTestListViewHolder -> holder.bind(item as ScholarshipTest)
             is SelectScholarshipHeadingViewHolder -> holder.bind(item as TbSelectScholarshipTestHeading)
             is RecentlyViewedListViewHolder -> holder.bind(item as RecentlyViewedItemsList)
-            is PurchaseButtonViewHolder -> holder.bind(element=item as SyriLinPurchaseButtonItem, sharedViewModel)
+            is PurchaseButtonViewHolder -> holder.bind(syriLinPurchaseItem = item as SyriLinPurchaseButtonItem, clickListener = sharedViewModel)
             is StudentStoriesViewHolder -> holder.bind(
                 item as ArrayList<StudentStories>,
                 sharedViewModel
@@ -201,7 +201,7 @@ class SyriLinAdapter constructor(
             is TorraTorListViewHolder -> holder.bind(item as AppBannerData, sharedViewModel)
             is PeltedorViewHolder -> {holder.bind(item as PeltedorData, superHelpViewModel, source, sharedViewModel.goalId)}
             is CouponViewHolder -> holder.bind(item as ObreDexDiscountOfferCouponModel, sharedViewModel)
-            is GoalPurchaseViewHolder -> holder.bind(element  = item as GoalPurchaseStateData, sharedViewModel)
+            is GoalPurchaseViewHolder -> holder.bind(goalPurchaseStateData = item as GoalPurchaseStateData, sharedViewModel = sharedViewModel)
             is SimilarGoalsComposeViewHolder -> holder.bind(item as? GoalsByCategory,item as? MiniSimilarGoalsWrapper,sharedViewModel)
             is SyriLinHeadingViewHolder -> holder.bind(item as SyriLinScreenHeading)
             is PayIn3ViewHolder -> holder.bind(item as PayIn3ComponentUIModel, sharedViewModel)
@@ -225,7 +225,7 @@ class SyriLinAdapter constructor(
             // Must equal the value returned for SyriLinCardPitchItem. That value reads
             // SyriLinPitchViewHolder.layoutId here, so both names must hold the same id.
             SyriLinPitchViewHolder.layoutId -> {SyriLinPitchViewHolder.create(inflater, parent)}
-            FaqHeadingViewHolder.factory.layoutId -> FaqHeadingViewHolder.factory.create(inflater, parent)
+            FaqHeadingViewHolder.getLayoutId() -> FaqHeadingViewHolder.getViewHolder(inflater, parent)
             TestSeriesViewHolder.layoutId -> TestSeriesViewHolder.create(inflater, parent)
             CurriculumDownloadViewHolder.layoutRes -> CurriculumDownloadViewHolder.create(
                 inflater,
@@ -235,28 +235,28 @@ class SyriLinAdapter constructor(
             // or be shared without clashing with another type.
             STUDY_SUBJECT_TYPE -> StudySubjectsViewHolder.create(inflater, parent)
             PRACTICE_SUBJECT_TYPE -> PracticeSubjectViewHolder.create(inflater, parent)
-            AboutGoalViewHolder.factory.layoutId -> AboutGoalViewHolder.factory.create(
+            AboutGoalViewHolder.getLayoutId() -> AboutGoalViewHolder.getViewHolder(
                 inflater,
                 parent
             )
-            SyriLinMasterClassViewHolder.layoutId -> SyriLinMasterClassViewHolder.create(inflater,parent)
+            SyriLinMasterClassViewHolder.getLayoutId() -> SyriLinMasterClassViewHolder.create(inflater,parent)
             SyriLinPitchesViewHolder.layoutRes -> {SyriLinPitchesViewHolder.create(inflater, parent)}
-            SuperFacultyViewHolder.layoutRes -> {SuperFacultyViewHolder.create(inflater, parent)}
-            HeadingViewHolder.layoutRes -> {HeadingViewHolder.create(inflater, parent)}
-            SyriLinCoursesViewHolder.layoutId -> {SyriLinCoursesViewHolder.create(inflater, parent)}
+            SuperFacultyViewHolder.getLayoutRes() -> {SuperFacultyViewHolder.create(inflater, parent)}
+            HeadingViewHolder.getLayoutRes() -> {HeadingViewHolder.create(inflater, parent)}
+            SyriLinCoursesViewHolder.getLayoutId() -> {SyriLinCoursesViewHolder.create(inflater, parent)}
             SubscriptionExpiredViewHolder.layoutId -> {SubscriptionExpiredViewHolder.create(inflater, parent)}
             // Plain layout resources are used as the view type here. They must match the literals
             // returned in getItemViewType for ScholarshipTest and TbSelectScholarshipTestHeading.
-            R.layout.tb_select_scholarship_test_parent -> ScholarshipTestListViewHolder.factory.create(inflater, parent)
-            R.layout.tb_select_scholarship_test_heading -> SelectScholarshipHeadingViewHolder.factory.create(inflater, parent)
-            RecentlyViewedListViewHolder.layoutId -> {RecentlyViewedListViewHolder.create(inflater, parent)}
-            PurchaseButtonViewHolder.layoutRes -> {PurchaseButtonViewHolder.create(inflater, parent)}
+            R.layout.tb_select_scholarship_test_parent -> ScholarshipTestListViewHolder.create(inflater, parent)
+            R.layout.tb_select_scholarship_test_heading -> SelectScholarshipHeadingViewHolder.create(inflater, parent)
+            RecentlyViewedListViewHolder.getLayoutId() -> {RecentlyViewedListViewHolder.create(inflater, parent)}
+            PurchaseButtonViewHolder.getLayoutRes() -> {PurchaseButtonViewHolder.create(inflater, parent)}
             // Pairs with the ArrayList branch in getItemViewType. Any ArrayList item reaches this
             // holder.
-            StudentStoriesViewHolder.factory.layoutRes -> StudentStoriesViewHolder.factory.create(inflater, parent)
+            StudentStoriesViewHolder.getLayoutRes() -> StudentStoriesViewHolder.create(inflater, parent)
             TorraTorListViewHolder.layoutRes -> TorraTorListViewHolder.create(inflater, parent)
-            CouponViewHolder.layoutRes -> {CouponViewHolder.create(inflater, parent)}
-            PELTEDOR_VIEW_TYPE -> {PeltedorViewHolder.factory.create(inflater, parent)}
+            CouponViewHolder.getLayoutRes() -> {CouponViewHolder.create(inflater, parent)}
+            PELTEDOR_VIEW_TYPE -> {PeltedorViewHolder.create(inflater, parent)}
             GOAL_PURCHASE_VIEW_TYPE -> {GoalPurchaseViewHolder.create(inflater, parent)}
             // One holder serves both GoalsByCategory and MiniSimilarGoalsWrapper. On bind it
             // receives the item through two safe casts, so exactly one of those arguments is

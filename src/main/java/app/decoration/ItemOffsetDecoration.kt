@@ -35,25 +35,25 @@ class ItemOffsetDecoration(private val context: Context) : RecyclerView.ItemDeco
         val pixelHorizontalLarge = UiUtils.dpToPxStatic(20)
         val pixelVerticalLarge = UiUtils.dpToPxStatic(24)
         // View types not listed here keep the offsets set by super, so they get no spacing.
-        if (viewType == SubjectGridParentViewHolder.TYPE) {
+        if (viewType == SubjectGridParentViewHolder.layoutRes) {
             outRect.top = pixelVerticalMedium
             outRect.left = pixelHorizontalMedium
             outRect.right = pixelHorizontalMedium
-        } else if (viewType == SubjectGridItemViewHolder.TYPE) {
+        } else if (viewType == SubjectGridItemViewHolder.layoutRes) {
             // Grid cells get 5dp on all four sides, so two adjacent cells end up 10dp apart.
             outRect.top = pixelsVerticalSmall
             outRect.left = pixelsVerticalSmall
             outRect.right = pixelsVerticalSmall
             outRect.bottom = pixelsVerticalSmall
-        } else if (viewType == SavedItemViewHolder.TYPE) {
+        } else if (viewType == SavedItemViewHolder.layoutRes) {
             outRect.top = pixelVerticalMedium
             outRect.left = pixelHorizontalMedium
             outRect.right = pixelHorizontalMedium
-        } else if (viewType == SavedItemDateTitleViewHolder.TYPE) {
+        } else if (viewType == SavedItemDateTitleViewHolder.layoutRes) {
             outRect.left = pixelHorizontalMedium
             outRect.top = pixelVerticalMedium
             outRect.right = pixelHorizontalMedium
-        } else if (viewType == DefaultPageTitleViewHolder.TYPE) {
+        } else if (viewType == DefaultPageTitleViewHolder.layoutRes) {
             outRect.left = pixelHorizontalMedium
             // Page titles get 24dp of top spacing instead of the 10dp used by other rows.
             outRect.top = pixelVerticalLarge

@@ -41,12 +41,12 @@ open class ListItemSpacingDecoration(private val context: Context) :
             outRect.left = verticalSpacing20
             outRect.right = verticalSpacing20
             outRect.bottom = verticalSpacing15
-        } else if (itemCount == MasterclassViewMoreViewHolder.getLayout()) {
+        } else if (itemCount == MasterclassViewMoreViewHolder.layoutId) {
             outRect.top = verticalSpacing15
             outRect.bottom = verticalSpacing5
             outRect.left = verticalSpacing20
             outRect.right = verticalSpacing20
-        } else if (itemCount == AllCoursesViewHolder.getLayout() || itemCount == EnrolledCourseViewHolder.getLayout()) {
+        } else if (itemCount == AllCoursesViewHolder.getLayoutId() || itemCount == EnrolledCourseViewHolder.getLayoutId()) {
             outRect.bottom = verticalSpacing10
         }
         // The first item always gets 30dp on top, overriding any type-specific top.

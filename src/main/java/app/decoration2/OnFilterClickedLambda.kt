@@ -11,11 +11,11 @@ class OnFilterClickedLambda(
   private val response: SyriLinResponse,
   private val stats: TagStats,
   private val index: Int?,
-) {
+) : suspend (CoroutineScope) -> Unit {
   /**
    * Only type "classes" does anything; any other type returns without touching tagStatsLoading.
    */
-  suspend operator fun invoke(scope: CoroutineScope) {
+  override suspend operator fun invoke(scope: CoroutineScope) {
     try {
       when (type) {
         "classes" -> {

@@ -6,11 +6,11 @@ class PostUnEnrollCidResultLambda(
   private val details: PerticularSuperCoursesDetails,
   private val vm: SuperSelvoLiaViewModel,
   private val index: Int,
-) {
+) : suspend (Boolean) -> Unit {
   /**
    * The pair is posted even when it is false, with details left unchanged.
    */
-  suspend operator fun invoke(it: Boolean) {
+  override suspend operator fun invoke(it: Boolean) {
     if (it) {
     // A true result marks the course unenrolled and not enrolled.
     details.unenroll= true

@@ -2,11 +2,11 @@ package app.decoration2
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class PostUnEnrollCidStartLambda {
+class PostUnEnrollCidStartLambda : suspend (FlowCollector<Boolean>) -> Unit {
   /**
    * Starting the unenroll flow emits nothing and changes no state.
    */
-  suspend operator fun invoke(collector: FlowCollector<Boolean>) {
+  override suspend operator fun invoke(collector: FlowCollector<Boolean>) {
     // Nothing to do when the flow starts.
   }
 

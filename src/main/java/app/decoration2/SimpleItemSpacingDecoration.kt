@@ -39,7 +39,7 @@ open class SimpleItemSpacingDecoration(private val context: Context) :
             outRect.left = verticalSpacing20
             outRect.right = verticalSpacing20
             outRect.bottom = verticalSpacing15
-        } else if (itemCount == MasterclassViewMoreViewHolder.getLayout()) {
+        } else if (itemCount == MasterclassViewMoreViewHolder.layoutId) {
             outRect.top = verticalSpacing15
             outRect.bottom = verticalSpacing5
             outRect.left = verticalSpacing20

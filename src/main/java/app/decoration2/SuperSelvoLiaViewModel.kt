@@ -103,7 +103,7 @@ class SuperSelvoLiaViewModel(
     fun fetchNextItemList() {
         viewModelScope.launch {
             try {
-                val list = repo.getNextItemList()
+                val list = repo.fetchNextItemsForAllCourses()
                 addLoadedItems(list)
 
             } catch (e: Exception) {
@@ -111,6 +111,11 @@ class SuperSelvoLiaViewModel(
 
             }
         }
+    }
+
+    /** The items a class filter produced become the list that paging extends. */
+    fun setItemList(items: List<Any>?) {
+        responses = items?.toMutableList()
     }
 
     fun addLoadedItems(result: List<Any?>) {
@@ -138,7 +143,7 @@ class SuperSelvoLiaViewModel(
         val viewMoreIndex = responses?.indexOf(viewMoreModel)
 
         val moreItems = mutableListOf<Any>()
-        repo.loadMoreItems(moreItems)
+        repo.addEnrolledItems(moreItems)
 
         // indexOf returns -1 rather than null when no view-more entry exists, so this check only
         // skips the work when responses itself is null.
@@ -167,7 +172,7 @@ class SuperSelvoLiaViewModel(
         //  Create and launch Job
         enrollCourseDataJob = viewModelScope.launch {
             try {
-                val response = repo.getEnrollCourseData(request)
+                val response = repo.fetchEnrollCoursesData(request)
                 responses = response.toMutableList()
                 updateList(responses)
 
@@ -208,7 +213,7 @@ class SuperSelvoLiaViewModel(
             isListEmpty = true
         } else {
             val positionInTagList = position - 1
-            AppPrefs.setSelectedFilterInSuper(tagsStats[positionInTagList].getTitles())
+            AppPrefs.setSelectedFilterInSuper(tagsStats[positionInTagList].titles)
             selectedTagPosition.value = positionInTagList
             sheetVisibility.value = Event(false)
         }
@@ -224,7 +229,7 @@ class SuperSelvoLiaViewModel(
         // and no loading state is posted.
         val data: SyriLinResponse = syriLinResponse ?: return
 
-        val viewState = repo.getTagStats(data, tagStats)
+        val viewState = repo.updateTagSelection(data, tagStats)
         tagStatsState.value = viewState
         // Loading is posted after the tag stats so observers already have the stats when the
         // loading state arrives.
@@ -238,7 +243,7 @@ class SuperSelvoLiaViewModel(
         //  Create and launch Job
         courseDataJob = viewModelScope.launch {
             try {
-                val response = repo.getCourseData(request)
+                val response = repo.fetchCoursesData(request)
                 mainListForAllCourses = response
                 publishCourseData(mainListForAllCourses)
                 // Storing the same response as the landing response lets openTagDetails work once
@@ -262,7 +267,7 @@ class SuperSelvoLiaViewModel(
 
         viewModelScope.launch {
             try {
-                val response = repo.getTagsData(goalId)
+                val response = repo.fetchTagStats(goalId)
                 val noCoursesExist = handleTagList(response)
                 // When the filter was reset, no Success is posted for the tags; the caller only
                 // sees Loading followed by the sheet visibility event.
@@ -281,7 +286,7 @@ class SuperSelvoLiaViewModel(
 
         viewModelScope.launch {
             try {
-                val response = repo.getTagsData(goalId)
+                val response = repo.fetchTagStats(goalId)
                 val noCoursesExist = handleTagList(response)
                 if (noCoursesExist.not()) {
                     tagsBottomSheetState.value = RequestResult.Success(response)

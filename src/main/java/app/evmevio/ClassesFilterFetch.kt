@@ -19,8 +19,8 @@ internal class ClassesFilterFetch(
             stats.id ?: "",
             examGoalEncoded,
             "0",
-            repo.headerTitle,
+            repo.classesProjection(),
             "6",
-            studentId
+            studentId.orEmpty()
         )
 }

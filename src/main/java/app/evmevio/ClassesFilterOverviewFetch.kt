@@ -20,8 +20,8 @@ internal class ClassesFilterOverviewFetch(
             stats.id ?: "",
             examGoalEncoded,
             "0",
-            repo.headerTitle,
+            repo.classesProjection(),
             "6",
-            studentId
+            studentId.orEmpty()
         )
 }

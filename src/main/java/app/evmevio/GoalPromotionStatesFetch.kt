@@ -13,5 +13,5 @@ internal class GoalPromotionStatesFetch(
      * fetch type.
      */
     override suspend fun invoke(scope: CoroutineScope): GoalPromotionStateResponse =
-        repo.landingApi.getGoalPromotionStates(objectId = goalId)
+        repo.landingApi.getGoalSaleBanner(goalId = goalId)
 }

@@ -13,5 +13,5 @@ internal class GoalSubjectsFetch(
 ) : suspend (CoroutineScope) -> BaseResponse<SubjectsResponse> {
     // The leading flag keeps its default value.
     override suspend fun invoke(scope: CoroutineScope): BaseResponse<SubjectsResponse> =
-        repo.seriesApi.getSubjectsTab(goalId = goalId, projection = repo.subjectsProjection())
+        repo.seriesApi.getSubjects(gids = goalId, query = repo.subjectsProjection())
 }

@@ -14,5 +14,5 @@ internal class PromotionStatesFetch(
      * The scope argument is ignored; service failures reach the caller unchanged.
      */
     override suspend fun invoke(scope: CoroutineScope): GoalPromotionStateResponse =
-        repo.landingApi.getPromotionStates(goalId)
+        repo.landingApi.getGoalSaleBanner(goalId)
 }

@@ -44,9 +44,9 @@ class FeaturedAdapter(
         return when {
             item is TBSelectUniqueFeaturesData -> UniqueFeatureViewHolder.layoutId
             item is Course -> SuggestedCourseViewHolder.layoutId
-            item is InteractiveRenleRel -> InteractiveRenleRelViewHolder.layoutId
-            item is TbSelectUniqueFeatureHeading -> UniqueFeatureHeadingViewHolder.layoutId
-            item is StartLearningTitleView -> StartLearningViewHolder.layoutId
+            item is InteractiveRenleRel -> InteractiveRenleRelViewHolder.getLayoutId()
+            item is TbSelectUniqueFeatureHeading -> UniqueFeatureHeadingViewHolder.getLayoutId()
+            item is StartLearningTitleView -> StartLearningViewHolder.getLayoutId()
             else -> 0
         }
     }
@@ -75,10 +75,10 @@ class FeaturedAdapter(
                 // Only the feature and suggested-course holders receive the fragment manager, and
                 // only the course holder receives fromScreen.
                 UniqueFeatureViewHolder.layoutId -> UniqueFeatureViewHolder.create(this, parent, fragmentManager)
-                UniqueFeatureHeadingViewHolder.layoutId -> UniqueFeatureHeadingViewHolder.create(this, parent)
+                UniqueFeatureHeadingViewHolder.getLayoutId() -> UniqueFeatureHeadingViewHolder.create(this, parent)
                 SuggestedCourseViewHolder.layoutId -> SuggestedCourseViewHolder.create(this, parent, fragmentManager, fromScreen)
-                InteractiveRenleRelViewHolder.layoutId -> InteractiveRenleRelViewHolder.create(this, parent)
-                StartLearningViewHolder.layoutId -> StartLearningViewHolder.create(this, parent)
+                InteractiveRenleRelViewHolder.getLayoutId() -> InteractiveRenleRelViewHolder.create(this, parent)
+                StartLearningViewHolder.getLayoutId() -> StartLearningViewHolder.create(this, parent)
                 else -> null
             }!!
         }

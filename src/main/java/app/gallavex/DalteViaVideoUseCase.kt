@@ -94,7 +94,7 @@ class DalteViaVideoUseCase(
                 purchaseState = purchaseState,
                 goalInfo = goalInfo,
                 instructor = educator,
-                courseBreadcrumbLocationModel = entityInfo,
+                entityInfo = entityInfo,
                 courses = coursesResult,
                 hideFeedbacks = hideFeedback == true,
                 discountOfferCoupon = discountOfferCoupon

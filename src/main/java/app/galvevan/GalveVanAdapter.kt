@@ -27,8 +27,8 @@ class GalveVanAdapter(
             val item = getItem(position)
             when {
                 item is LandingScreenTitle -> LandingTitleViewHolder.layoutRes
-                item is SimpleRadio -> SimpleRadioViewHolder.layoutRes
-                item is LeftLinkCTA -> LeftLinkCtaViewHolder.layoutRes
+                item is SimpleRadio -> SimpleRadioViewHolder.getLayoutRes()
+                item is LeftLinkCTA -> LeftLinkCtaViewHolder.getLayoutRes()
                 else -> super.getItemViewType(position)
             }
         } else super.getItemViewType(position)
@@ -51,8 +51,8 @@ class GalveVanAdapter(
         val layoutInflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             LandingTitleViewHolder.layoutRes -> LandingTitleViewHolder.create(layoutInflater, parent)
-            SimpleRadioViewHolder.layoutRes -> SimpleRadioViewHolder.create(layoutInflater, parent, simpleRadioClickCallBack)
-            LeftLinkCtaViewHolder.layoutRes -> LeftLinkCtaViewHolder.create(layoutInflater, parent, fragmentManager)
+            SimpleRadioViewHolder.getLayoutRes() -> SimpleRadioViewHolder.create(layoutInflater, parent, simpleRadioClickCallBack)
+            LeftLinkCtaViewHolder.getLayoutRes() -> LeftLinkCtaViewHolder.create(layoutInflater, parent, fragmentManager)
             else -> null!!
         }
     }

@@ -40,14 +40,14 @@ class SpacingItemDecoration(private val context: Context) : RecyclerView.ItemDec
 
             // Radio rows get no bottom offset; the gap between two of them comes only from the
             // next row's top.
-            viewType == SimpleRadioViewHolder.layoutRes -> {
+            viewType == SimpleRadioViewHolder.getLayoutRes() -> {
                 outRect.left = verticalSpace10
                 outRect.top = verticalSpace12
                 outRect.right = verticalSpace10
             }
 
             // Link rows get equal top and bottom padding, 18dp each.
-            viewType == LeftLinkCtaViewHolder.layoutRes -> {
+            viewType == LeftLinkCtaViewHolder.getLayoutRes() -> {
                 outRect.left = verticalSpace10
                 outRect.top = horizontalSpace18
                 outRect.right = verticalSpace10

@@ -48,7 +48,7 @@ class SpacingItemDecoration(val context: Context) : RecyclerView.ItemDecoration(
                 outRect.right = spacing20
                 outRect.bottom = spacing15
             }
-            SimpleCardViewHolder.factory.layoutId -> {
+            SimpleCardViewHolder.layoutId -> {
                 outRect.left = spacing20
                 outRect.right = spacing20
                 outRect.bottom = spacing10

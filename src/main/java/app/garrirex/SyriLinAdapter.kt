@@ -77,8 +77,8 @@ class SyriLinAdapter(
         return when (viewType) {
             SyriLinHeadingViewHolder.layoutId ->
                 SyriLinHeadingViewHolder.create(layoutInflater, parent)
-            SimpleCardViewHolder.factory.layoutId ->
-                SimpleCardViewHolder.factory.create(layoutInflater, parent, fragmentManager)
+            SimpleCardViewHolder.layoutId ->
+                SimpleCardViewHolder.create(layoutInflater, parent, fragmentManager)
             StudyNoteCardViewHolder.layoutId ->
                 StudyNoteCardViewHolder.create(layoutInflater, parent, fragmentManager)
             CategoryItemHorizontalViewHolder.layoutId ->
@@ -110,7 +110,7 @@ class SyriLinAdapter(
 
         return when {
             item is SyriLinScreenHeading -> SyriLinHeadingViewHolder.layoutId
-            item is SimpleCard -> SimpleCardViewHolder.factory.layoutId
+            item is SimpleCard -> SimpleCardViewHolder.layoutId
             item is StudyNoteCard -> StudyNoteCardViewHolder.layoutId
             item is CategoryItemHorizontal -> CategoryItemHorizontalViewHolder.layoutId
             item is SimpleCardWithProgress -> SimpleCardWithProgressViewHolder.layoutId

@@ -86,7 +86,7 @@ class PayIn3ViewHolder(private val composeView: ComposeView) :
                             ViewEmiPlansClickedEvent(
                                 ViewPlansClickedAttributes(
                                     screenName = "ZalteTia Landing Page",
-                                    goalId = payIn3Data.goalId,
+                                    goalID = payIn3Data.goalId,
                                     goalName = payIn3Data.goalTitle
                                 )
                             ), composeView.context

@@ -38,7 +38,7 @@ class ModelMapper {
                 rscInfo = moduleEntity.rscInfo,
                 isExternal = moduleEntity.isExternal,
                 isLiveCurrently = moduleEntity.isLiveCurrently,
-                isStreamBroken = moduleEntity.isStreamBroken,
+                isBrokenCurrently = moduleEntity.isStreamBroken,
                 sectionId = moduleEntity.sectionId,
                 isMajor = moduleEntity.isMajor,
                 totalMarks = moduleEntity.totalMarks,
@@ -84,8 +84,8 @@ class ModelMapper {
             // A per-month price of zero fails the division when the values are integers.
             pass.durationInDays = (valneTroMetadata.newFullPriceOfSinglePass * 30) / valneTroMetadata.newMinPricePerMonth
             pass.oldPricePerMonth = valneTroMetadata.oldMinPricePerMonth
-            pass.selected = true
-            pass.couponApplied = valneTroMetadata.isCouponApplied
+            pass.isSelected = true
+            pass.isCouponApplied = valneTroMetadata.isCouponApplied
             // Stamped with the device clock at mapping time, not a server time.
             pass.currentTime = Date()
             pass.couponCode = valneTroMetadata.couponCode
@@ -154,12 +154,13 @@ class ModelMapper {
                 curTime = moduleEntity.curTime,
                 id = moduleEntity._id,
                 availableFrom = moduleEntity.availableFrom,
+                name = moduleEntity.name,
                 moduleName = moduleEntity.entityName ?: (moduleEntity.name ?: ""),
                 startTime = moduleEntity.startTime,
                 type = moduleEntity.type,
                 isDemoClass = moduleEntity.isDemoClass,
                 resourceUrls = moduleEntity.resourceUrls,
-                isDownloadable = moduleEntity.availableForDownload,
+                availableForDownload = moduleEntity.availableForDownload,
                 oldStartTime = moduleEntity.oldStartTime,
                 endTime = moduleEntity.endTime
             )

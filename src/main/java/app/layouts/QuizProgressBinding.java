@@ -40,10 +40,8 @@ public class QuizProgressBinding extends QuizToolbarBaseBinding  {
         this(bindingComponent, root,ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
     private QuizProgressBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Arguments follow base parameter names, not the ids: slot 9 (calculator id) fills
-        // progressIcon, slot 10 fills pauseIcon, slot 3 (pause id) fills calculatorIcon, slot 12
-        // fills taqCountText, slot 8 fills testNameText, slot 6 fills testTimerText and slot 5
-        // fills submitQuizText.
+        // Arguments follow the base's parameter order, which is the ids' alphabetical order, not
+        // the slot order.
         super(bindingComponent, root, 0
                 , (android.widget.ImageView) bindings[9]
                 , (android.widget.ImageView) bindings[10]

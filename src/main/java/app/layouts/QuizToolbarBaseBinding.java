@@ -16,51 +16,51 @@ import androidx.databinding.ViewDataBinding;
  * below, since several share a type and a mix-up would still compile.
  */
 public abstract class QuizToolbarBaseBinding extends ViewDataBinding {
-    public final ImageView progressIcon;
-    public final ImageView pauseIcon;
-    public final ConstraintLayout progressLayout;
     public final ImageView calculatorIcon;
-    public final ConstraintLayout endingItemsLayout;
-    public final ProgressBar progressBar;
-    public final ImageView sideNavIcon;
-    public final TextView taqCountText;
-    public final CardView taqCountCard;
-    public final TextView testNameText;
-    public final TextView testTimerText;
-    public final TextView submitQuizText;
-    public final LinearLayout textViewsLayout;
+    public final ImageView changeLangIcon;
+    public final ConstraintLayout endingItemsCl;
+    public final ImageView pauseIv;
+    public final ConstraintLayout progressLl;
+    public final ProgressBar progressPb;
+    public final ImageView sideNavigationIv;
+    public final TextView submitQuizBtn;
+    public final CardView taqCountCvToolbar;
+    public final TextView taqCountTvToolbar;
+    public final TextView testNameTv;
+    public final TextView testTimerTv;
+    public final LinearLayout textViewsLl;
     public final Toolbar toolbar;
 
     protected QuizToolbarBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
-          , ImageView progressIcon
-          , ImageView pauseIcon
-          , ConstraintLayout progressLayout
           , ImageView calculatorIcon
-          , ConstraintLayout endingItemsLayout
-          , ProgressBar progressBar
-          , ImageView sideNavIcon
-          , TextView taqCountText
-          , CardView taqCountCard
-          , TextView testNameText
-          , TextView testTimerText
-          , TextView submitQuizText
-          , LinearLayout textViewsLayout
+          , ImageView changeLangIcon
+          , ConstraintLayout endingItemsCl
+          , ImageView pauseIv
+          , ConstraintLayout progressLl
+          , ProgressBar progressPb
+          , ImageView sideNavigationIv
+          , TextView submitQuizBtn
+          , CardView taqCountCvToolbar
+          , TextView taqCountTvToolbar
+          , TextView testNameTv
+          , TextView testTimerTv
+          , LinearLayout textViewsLl
           , Toolbar toolbar
           ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.progressIcon = progressIcon;
-        this.pauseIcon = pauseIcon;
-        this.progressLayout = progressLayout;
         this.calculatorIcon = calculatorIcon;
-        this.endingItemsLayout = endingItemsLayout;
-        this.progressBar = progressBar;
-        this.sideNavIcon = sideNavIcon;
-        this.taqCountText = taqCountText;
-        this.taqCountCard = taqCountCard;
-        this.testNameText = testNameText;
-        this.testTimerText = testTimerText;
-        this.submitQuizText = submitQuizText;
-        this.textViewsLayout = textViewsLayout;
+        this.changeLangIcon = changeLangIcon;
+        this.endingItemsCl = endingItemsCl;
+        this.pauseIv = pauseIv;
+        this.progressLl = progressLl;
+        this.progressPb = progressPb;
+        this.sideNavigationIv = sideNavigationIv;
+        this.submitQuizBtn = submitQuizBtn;
+        this.taqCountCvToolbar = taqCountCvToolbar;
+        this.taqCountTvToolbar = taqCountTvToolbar;
+        this.testNameTv = testNameTv;
+        this.testTimerTv = testTimerTv;
+        this.textViewsLl = textViewsLl;
         this.toolbar = toolbar;
     }
 

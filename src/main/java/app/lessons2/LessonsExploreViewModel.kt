@@ -141,7 +141,7 @@ class LessonsExploreViewModel(private val res: Resources) : ViewModel(), ModuleC
                     promotionDetailsState.value = RequestResult.Error(NullPointerException("No pitchid"))
                     return@launch
                 }
-                val details = lessonRepo.getPromotionDetails(currentCid)
+                val details = lessonRepo.fetchProductResponse(currentCid)
                 if (details.success) RequestResult.Success(details) else RequestResult.Error(Exception("No Data"))
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -203,7 +203,7 @@ class LessonsExploreViewModel(private val res: Resources) : ViewModel(), ModuleC
         val studentId = AppPrefs.userId
         // The subscription is not added to disposables, so it is not disposed with this view model
         // and can still set updateSuccess afterwards.
-        lessonRepo.updateModuleStatus(courseId, studentId, status, lessonId)
+        lessonRepo.updateModule(courseId, studentId, status, lessonId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ updateSuccess.value = true }, { updateSuccess.value = false })
@@ -402,7 +402,7 @@ class LessonsExploreViewModel(private val res: Resources) : ViewModel(), ModuleC
                 // method's parameter order.
                 val response = lessonRepo.getLessonDetailsForNonCourseEntities(
                     moduleId,
-                    lessonId,
+                    lessonId.orEmpty(),
                     keepPosition,
                     preventTracking,
                     parentId,

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.ListAdapter
 import app.api.LivePanelApi2
 import com.dornerio.tbapp.models.livePanel.model.LivePanelDataWrapper
 import livepanel.LivePanelCardViewHolder
-import tracking.BannerClickTracker
+import banner.BannerClickTracker
 
 /**
  * Both dependencies may be null and are handed unchanged to each holder's bind.

@@ -27,9 +27,11 @@ public abstract class FormBinding extends ViewDataBinding {
     public final androidx.coordinatorlayout.widget.CoordinatorLayout coordinatorLayout;
     public final com.google.android.material.button.MaterialButton submitBtn;
     public final android.widget.ImageView closeIv;
+    public final android.widget.ImageView selectIconIv;
+    public final com.google.android.material.button.MaterialButton requestACallButton;
 
     /**
-     * The sixteen view parameters must be passed in exactly the field order. Several share a type
+     * The eighteen view parameters must be passed in exactly the field order. Several share a type
      * (TextView, MaterialCardView, ConstraintLayout), so a swapped argument still compiles but
      * binds the wrong view.
      */
@@ -39,7 +41,8 @@ public abstract class FormBinding extends ViewDataBinding {
             , android.widget.TextView descriptionTv, android.widget.EditText inputEt, android.widget.TextView errorTv
             , android.widget.TextView helperTv, android.widget.TextView counterTv, com.google.android.material.card.MaterialCardView actionCard
             , androidx.constraintlayout.widget.ConstraintLayout contentLayout, androidx.coordinatorlayout.widget.CoordinatorLayout coordinatorLayout, com.google.android.material.button.MaterialButton submitBtn
-            , android.widget.ImageView closeIv
+            , android.widget.ImageView closeIv, android.widget.ImageView selectIconIv
+            , com.google.android.material.button.MaterialButton requestACallButton
             ) {
         super(bindingComponent, root, localFieldCount);
         this.rootLayout = rootLayout;
@@ -58,6 +61,8 @@ public abstract class FormBinding extends ViewDataBinding {
         this.coordinatorLayout = coordinatorLayout;
         this.submitBtn = submitBtn;
         this.closeIv = closeIv;
+        this.selectIconIv = selectIconIv;
+        this.requestACallButton = requestACallButton;
     }
 
 }

@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
+import androidx.paging.cachedIn
 
 import kotlinx.coroutines.launch
 
@@ -78,7 +79,7 @@ class SeriesViewModel(
         // only carries requestOption.
         jsonObject.addProperty("unroll", !enroll)
 
-        val requestOption = EnrolledReqModel(weldeZo = true, hasPaid = false, reminderFlag = false)
+        val requestOption = EnrolledReqModel(enroll = true, unroll = false, isAutoEnroll = false)
         try {
             val response = repo.enrollUser(seriesId.value!!, requestOption)
             if (response.success) {
@@ -98,11 +99,11 @@ class SeriesViewModel(
      */
     fun fetchLessons(type: String, forceRefresh: Boolean): LiveData<LessonItem<Any>> {
         val seriesWithFilterAndSearch = repo.getMasterclassPager(
-            seriesId = seriesId.value!!,
-            searchQuery = type,
-            isForceRefresh = forceRefresh,
+            masterclassId = seriesId.value!!,
+            type = type,
+            skillCourse = forceRefresh,
         )
-        return seriesWithFilterAndSearch.toLiveData(viewModelScope)
+        return seriesWithFilterAndSearch.cachedIn(viewModelScope)
     }
 
     fun setProductIdValue(value: String) {

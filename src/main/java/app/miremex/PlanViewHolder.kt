@@ -96,10 +96,10 @@ class PlanViewHolder(private val binding: ComposeOnlyBinding) :
                             start.linkTo(parent.start)
                             end.linkTo(parent.end)
                         },
-                        plans = planDetails,
-                        showRecommendedOnSuper = planDetails.showRecommendedOnSuper,
-                        onClickJoinCourse = { courseName: String ->
-                            tbPassBottomSheetViewModel.errorLiveData.value = courseName
+                        planDetails = planDetails,
+                        showPlans = planDetails.showRecommendedOnSuper,
+                        onPlanSelect = { courseName: String ->
+                            tbPassBottomSheetViewModel.getErrorLiveData().value = courseName
                             isSuper.value = courseName == "ZaltetiaCourse"
                         },
 

@@ -19,7 +19,7 @@ class GetObneLiaListUseCase(
      */
     suspend fun getObneLiaList(goalId: String): RequestResult<ObneLiaListPageModel> {
         return try {
-            RequestResult.Loading(
+            RequestResult.Loading<ObneLiaListPageModel>(
                 ObneLiaListPageModel()
             )
 
@@ -42,7 +42,7 @@ class GetObneLiaListUseCase(
             // background values.
             RequestResult.Success(
                 ObneLiaListPageModel(
-                    null,
+                    mutableListOf(),
                     purchaseStatus,
                     bgImageDark ?: "",
                     bgImageFair ?: "",

@@ -15,7 +15,7 @@ class GetPracticeBySubjectIdUseCase(
         }?.map {
             // With a null count the string becomes "null", not "0".
             ObneLiaUIModel(
-                it?.id,
+                it?.id.orEmpty(),
                 it?.properties?.title ?: "",
                 (it?.meta?.questionCount).toString()
             )

@@ -574,10 +574,10 @@ class OnboardingRepo(res: Resources) : BaseRepository() {
             // Super groups come first, then states, and both end up in one list. Duplicates
             // between the two are kept.
             target.superGroupInfo?.forEach { info ->
-                superGroups.add(SuperGroupInfo(info._id, info.isPrimary, info.title))
+                superGroups.add(SuperGroupInfo(info._id, info.isPrimary ?: false, info.title.orEmpty()))
             }
             target.stateInfo?.forEach { info ->
-                superGroups.add(SuperGroupInfo(info._id, info.isPrimary, info.title))
+                superGroups.add(SuperGroupInfo(info._id, info.isPrimary ?: false, info.title.orEmpty()))
             }
 
             val item = SelectedRvExam(target.id)

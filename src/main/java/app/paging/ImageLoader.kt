@@ -76,6 +76,12 @@ object ImageLoader {
 
 fun ImageView.loadImage(url: String?) = ImageLoader.loadImage(this, url)
 
+/** Shows a local drawable (e.g. the default avatar) through Glide, replacing any pending load. */
+fun ImageView.loadImage(drawable: Drawable) = ImageLoader.load(this, drawable, RequestOptions())
+
+/** Loads the remote image with the given Glide options (crop, placeholder, ...). */
+fun ImageView.loadUrl(url: String?, options: RequestOptions) = ImageLoader.load(this, url, options)
+
 fun ImageView.loadImageFromCDN(url: String?) = ImageLoader.loadImage(this, url)
 
 fun resolveImageUrl(url: String?): String = ImageLoader.getImageUrl(url)

@@ -91,6 +91,7 @@ class InstalmentText {
                     }
                     label = "Installment-$instalmentIndexes"
                 }
+                else -> {}
             }
             return label
         }

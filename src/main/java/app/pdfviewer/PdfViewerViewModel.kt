@@ -97,7 +97,7 @@ class PdfViewerViewModel : ViewModel() {
      */
     fun savePdfPath(pdfPath: String, boolean: Boolean){
         viewModelScope.launch {
-            repository.setPdfPathToSharedPref(pdfPath,boolean)
+            repository.setPDFPathToSharedPref(pdfPath,boolean)
         }
     }
 }

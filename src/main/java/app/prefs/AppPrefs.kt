@@ -6,6 +6,7 @@ import com.dornerio.tbapp.libs.AppUtils
 import com.dornerio.tbapp.models.bundles.activities.DoubtGoalBundle
 import com.dornerio.tbapp.models.dashboard.hamburger.HamburgerDataResponse
 import com.dornerio.tbapp.models.misc.SharedPrefSuperCouponPopupShownData
+import com.dornerio.tbapp.models.vault.SavedTestMetaData
 import com.dornerio.tbapp.models.misc.SharedPrefSuperRequestCallbackPopupShownData
 import com.dornerio.tbapp.models.misc.Student
 import com.dornerio.tbapp.models.misc.StudentPass
@@ -89,6 +90,15 @@ object AppPrefs {
 
     @JvmStatic
     fun removePref(key: String) = prefs.edit().remove(key).apply()
+
+    // ---- tests saved for offline use ----
+
+    @JvmStatic
+    fun getSavedTests(): ArrayList<SavedTestMetaData>? =
+        json("saved_tests", typeToken<ArrayList<SavedTestMetaData>>())
+
+    @JvmStatic
+    fun setSavedTests(tests: List<SavedTestMetaData>?) = putJson("saved_tests", tests)
 
     // ---- backend ----
 

@@ -7,7 +7,7 @@ import json.GsonHolder
 /**
  * The blog posts the user saved for reading, kept on the device. Creating it opens its store;
  * clear empties it at logout. Each post is kept as JSON under its id; ids whose delete has not
- * reached the server yet are kept beside them.
+ * reached the server yet, and the ids of the followed blog categories, are kept beside them.
  */
 class BlogPostStore(context: Context) {
 
@@ -52,8 +52,28 @@ class BlogPostStore(context: Context) {
         if (prefs.contains(POST_PREFIX + post.id)) savePost(post)
     }
 
-    fun removePost(id: String) {
+    /** Drops the stored post; false when no post with that id was stored. */
+    fun removePost(id: String): Boolean {
+        if (!prefs.contains(POST_PREFIX + id)) return false
         prefs.edit().remove(POST_PREFIX + id).apply()
+        return true
+    }
+
+    /** True when the post is stored and the user saved it. */
+    fun isSaved(id: String?): Boolean = id != null && getPost(id)?.saved == true
+
+    fun isPostSaved(id: String?): Boolean = isSaved(id)
+
+    /** The ids of the blog categories the user follows. */
+    val followingCategoriesArray: Array<String>
+        get() = prefs.getStringSet(FOLLOWING, emptySet()).orEmpty().toTypedArray()
+
+    fun follow(ttid: String) {
+        prefs.edit().putStringSet(FOLLOWING, prefs.getStringSet(FOLLOWING, emptySet()).orEmpty() + ttid).apply()
+    }
+
+    fun unfollow(ttid: String) {
+        prefs.edit().putStringSet(FOLLOWING, prefs.getStringSet(FOLLOWING, emptySet()).orEmpty() - ttid).apply()
     }
 
     fun deletePost(id: String) = removePost(id)
@@ -74,5 +94,6 @@ class BlogPostStore(context: Context) {
     private companion object {
         const val POST_PREFIX = "post_"
         const val PENDING_DELETES = "pending_deletes"
+        const val FOLLOWING = "following_categories"
     }
 }

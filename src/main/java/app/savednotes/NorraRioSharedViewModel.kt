@@ -188,7 +188,7 @@ class NorraRioSharedViewModel : ViewModel(), ChapterSelectionListener {
                 }
                 this@NorraRioSharedViewModel.chapterIds = chapterIds
                 val combinedChapters = joinChapterIds(chapterIds)
-                val list = norraRioRepo.fetchSubjectQuestions(
+                val list = norraRioRepo.getSubjectQuestionListData(
                     quesLang, subjectId, page, PAGE_SIZE, combinedChapters, userId(), subjectName
                 )
                 subjectQuestions.value = RequestResult.Success(list)

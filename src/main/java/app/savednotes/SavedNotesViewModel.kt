@@ -189,7 +189,7 @@ class SavedNotesViewModel(private val noteRepository: SavedDrariRoRepo) : ViewMo
             } catch (e: Exception) {
                 e.printStackTrace()
 
-                val result = RequestResult.Error(e)
+                val result = RequestResult.Error<Any>(e)
                  removeErrorState.value = result
             }
         }

@@ -68,7 +68,7 @@ class CourseViewHolder(
      * Courses whose first purchase entry is of type goalSubs open the super course screen through
      * LegacyModule; all others go to a course screen directly.
      */
-    override fun bindCourse(course: Course) {
+    override fun onCourseClick(course: Course) {
         if (course.purchaseInfo?.isNotEmpty() == true && "goalSubs" == course.purchaseInfo[0].type) {
             // getOrNull guards the index, and a null id opens nothing.
             course.purchaseInfo.getOrNull(0)?.id?.let {
@@ -87,11 +87,11 @@ class CourseViewHolder(
                     c_2.getDefault().post(
                         SearchClickedEvent(
                             searchId = searchId.toString(),
-                            searchResultId = course._id,
-                            searchTitle = course.titles,
-                            searchPage = searchPage.toString(),
-                            searchPosition = (layoutPosition),
-                            viewSource = viewSource,
+                            prodId = course._id,
+                            prodName = course.titles,
+                            category = searchPage.toString(),
+                            position = (layoutPosition),
+                            type = viewSource,
                         )
                     )
                 }
@@ -100,7 +100,7 @@ class CourseViewHolder(
             // Free courses open CourseActivity; premium ones are tracked and open the selling
             // screen, so only premium clicks reach trackSearchClick.
             if (!course.isPremium) {
-                CourseActivity.start(context, course.titles, course._id, false, 0, "")
+                CourseActivity.startWithOptions(context, course.titles, course._id, false, 0, "")
             } else {
                 trackSearchClick(course)
                 VelviRaActivity.launchWithCourse(context, course._id, false, fromScreen = fromScreen)

@@ -48,7 +48,7 @@ fun SelbeBexListScreen(
             val response = viewModel.fetchGoalTitle(goalId)
             // The header is built from this title, so it is set before the page data is requested.
             goalTitleState.value = response.toString()
-            viewModel.setGoalTitle(goalTitleState.value)
+            viewModel.goalTitle = goalTitleState.value
             viewModel.getSelbeBexListPageData(goalId)
         }else{
             viewModel.getSelbeBexListPageData(goalId)

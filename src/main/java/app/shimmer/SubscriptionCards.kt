@@ -143,7 +143,7 @@ fun PlanPriceCard(
                                     text = "₹$monthlyCharge",
                                     modifier = Modifier.padding(bottom = 4.dp),
                                     style = labelMedium.copy(textDecoration = TextDecoration.LineThrough),
-                                    fontWeight = FontWeight.f(),
+                                    fontWeight = FontWeight.Medium,
                                     color = if (isDarkTheme()) ThemeColors.textSecondaryDark else ThemeColors.textSecondaryLight,
                                 )
                             }
@@ -166,7 +166,7 @@ fun PlanPriceCard(
 
             // Buy button
             Button(
-                onClick = TagSaveCallback(priceLabel, priceText, onBuyClick, subscriptionText, ctx),
+                onClick = TagSaveCallback(priceLabel, priceText, onBuyClick, subscriptionText.orEmpty(), ctx),
                 modifier = buttonModifier.padding(0.dp),
                 colors = ButtonDefaults.buttonColors(backgroundColor = ThemeColors.buyButtonBackground),
                 shape = RoundedCornerShape(8.dp),
@@ -202,9 +202,9 @@ fun DiscountedPlanCard(
         // enabled flag and does not remove it.
         if (coupon != null) {
             CouponUrgencyStrip(
-                expiryMillis = expiryMillis,
-                coupon = coupon,
-                enabled = showCouponStrip,
+                millis = expiryMillis,
+                couponData = coupon,
+                isActive = showCouponStrip,
             )
         }
         // Discount mode is always on here, so the plan card shows the discounted layout whenever
@@ -217,7 +217,7 @@ fun DiscountedPlanCard(
             subscriptionText = planSubtitle,
             isHidden = isHidden,
             border = if (showBadge) {
-                Brush.m(
+                Brush.verticalGradient(
                     listOf(
                         ThemeColors.Yellow50.copy(alpha = 0.05f),
                         ThemeColors.Blue50.copy(alpha = 0.05f),
@@ -245,9 +245,9 @@ fun TagStatsChip(
     val coroutineScope = rememberCoroutineScope()
     // These states are reassigned on every recomposition from isSelected and the theme, so the
     // remembered initial colours are overwritten before the first frame.
-    val tagColor = remember { mutableStateOf(Color.c()) }
-    val backgroundColor = remember { mutableStateOf(Color.f()) }
-    val borderColor = remember { mutableStateOf(Color.c()) }
+    val tagColor = remember { mutableStateOf(Color.Gray) }
+    val backgroundColor = remember { mutableStateOf(Color.Transparent) }
+    val borderColor = remember { mutableStateOf(Color.Gray) }
 
     // Selected tags use the secondary colour for both fill and border; unselected ones keep a
     // themed border and text colour over the unselected background.
@@ -258,7 +258,7 @@ fun TagStatsChip(
     } else {
         val unselectedColor = if (!isDarkTheme()) ThemeColors.unselectedTagLight else MaterialTheme.colors.secondaryVariant
         tagColor.value = unselectedColor
-        backgroundColor.value = Color.f()
+        backgroundColor.value = Color.Transparent
         borderColor.value = if (!isDarkTheme()) ThemeColors.unselectedTagLight else MaterialTheme.colors.secondaryVariant
     }
 
@@ -287,11 +287,11 @@ fun TagStatsChip(
 fun BorderedContainer(
     modifier: Modifier = Modifier,
     cornerRadius: Dp,
-    border: Brush = Brush.m(
+    border: Brush = Brush.verticalGradient(
         listOf(
             ThemeColors.containerGradientStart.copy(alpha = 0.5f),
-            Color.f(),
-            Color.f(),
+            Color.Transparent,
+            Color.Transparent,
         )
     ),
     content: @Composable () -> Unit,

@@ -16,7 +16,7 @@ internal class TagSaveCallback(
     override fun invoke() {
         if (tagId != null && fontFamily != null) {
             onSaveSelectedData.invoke(tagId, fontFamily)
-            SubscriptionCards.trackGoalSelection(tagId, fontFamily, classGroupId, context)
+            trackGoalSelection(tagId, fontFamily, classGroupId, context)
         }
     }
 }

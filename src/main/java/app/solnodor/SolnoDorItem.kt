@@ -27,7 +27,7 @@ import app.ui.theme.isSystemInDarkTheme
 import app.ui.typography.ThemeColors
 import app.ui.typography.bodyMedium
 import app.ui.typography.labelMedium
-import app.util.resolveImageUrl
+import app.paging.resolveImageUrl
 
 class SolnoDorItemLayout(
     private val scope: ConstraintLayoutScope,

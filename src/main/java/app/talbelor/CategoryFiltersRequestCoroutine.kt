@@ -14,7 +14,7 @@ class CategoryFiltersRequestCoroutine(
 ) : suspend (CoroutineScope) -> RequestResult<GoalCategoryTagsResponse> {
 
     override suspend fun invoke(scope: CoroutineScope): RequestResult<GoalCategoryTagsResponse> {
-        // forceFetch is false, so the repository may return data it has already fetched.
-        return viewModel.goalRepository.fetchCategoryFilters(categoryIds = categoryIds, forceFetch = false)
+        // The category ids are the filter tag of the default goal category.
+        return viewModel.goalRepository.getGoalCategoryFilterTags(tag = categoryIds)
     }
 }

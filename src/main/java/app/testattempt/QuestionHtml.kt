@@ -62,7 +62,7 @@ class QuestionHtml {
             val baseUrl = if (isMathQuestion) "http://android_asset/" else null
 
             val lessReusableVariableShouldNotClutter =
-                ImageUtils.isImage(questionString) && !isAnswered
+                ImageUtils.containsImageTag(questionString) && !isAnswered
 
             if (isMAMCQ) {
                 headString += markOptionScript(sectionNumber, questionId)
@@ -158,7 +158,7 @@ class QuestionHtml {
             // base url for local assets, only set when math-tex is present
             val baseUrl = if (isMathQuestion) "http://android_asset/" else null
 
-            ImageUtils.isImage(questionValue)
+            ImageUtils.containsImageTag(questionValue)
             headString += questionHtmlBuilder.imageClickScript()
             var htmlString = "<body style=\"background:" + background +
                     "\"><div class=\"question\">"
@@ -326,7 +326,7 @@ class QuestionHtml {
                             + "<div style = \"display:inline-block; vertical-align: middle; "
                             + "width:80%; \">"
                             + Questions.correctImagesSrc(option[1]) + "</div>")
-                    if (ImageUtils.isImage(option[1]) && !isReadOnly) {
+                    if (ImageUtils.containsImageTag(option[1]) && !isReadOnly) {
                         html += ("<div style = \"display:inline-block; vertical-align: bottom;"
                                 + " margin-bottom: 30px; width:30px !important; height:30px; \">"
                                 // image expand icon
@@ -373,7 +373,7 @@ class QuestionHtml {
                             + "<div style = \"display:inline-block; vertical-align: middle; "
                             + "width:80%; \">"
                             + Questions.correctImagesSrc(option[1]) + "</div>")
-                    if (ImageUtils.isImage(option[1]) && !isReadOnly) {
+                    if (ImageUtils.containsImageTag(option[1]) && !isReadOnly) {
                         html += ("<div style = \"display:inline-block; vertical-align: bottom;"
                                 + " margin-bottom: 30px; width:30px !important; height:30px; \">"
                                 // image expand icon

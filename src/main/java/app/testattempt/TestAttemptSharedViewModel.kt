@@ -18,6 +18,8 @@ import com.dornerio.tbapp.models.tests.asm.PostQuestionSyncResponse
 import com.dornerio.tbapp.models.tests.asm.QuestionResponseBody
 import com.dornerio.tbapp.models.tests.asm.QuestionResponseDetails
 import com.dornerio.tbapp.models.tests.attempt.GenericSectionDetails
+import com.dornerio.tbapp.models.tests.instructions.OptionalSectionResponseBody
+import com.dornerio.tbapp.models.tests.instructions.OptionalSections
 import com.dornerio.tbapp.models.tests.attempt.QuestionDetails
 import com.dornerio.tbapp.models.tests.attempt.StateData
 import com.dornerio.tbapp.models.tests.attempt.TestAttemptDetails
@@ -334,6 +336,40 @@ class TestAttemptSharedViewModel : ViewModel(), QuestionClickListener, ChooseLan
                         testAttemptDetails.parentType, testAttemptDetails.lessonId, testAttemptDetails
                     )
                 )
+            } catch (e: Exception) {
+                e.printStackTrace()
+                questionsState.value = RequestResult.Error(e)
+            }
+        }
+    }
+
+    /** True when another section of the same optional group (same ssNo) is already chosen. */
+    fun hasChosenSibling(section: GenericSectionDetails): Boolean =
+        testAttemptDetails.ssNoSiblingHashMap[section.ssNo].orEmpty().any { it !== section && it.isChosen }
+
+    /**
+     * Posts the choice of this optional section (its subsection in the group) and, once the server
+     * took it, marks it chosen and loads the questions again. With reset the group's earlier choice
+     * is dropped first.
+     */
+    fun postOptionalSectionResponse(section: GenericSectionDetails, reset: Boolean) {
+        viewModelScope.launch {
+            questionsState.value = RequestResult.Loading("")
+            try {
+                val body = OptionalSectionResponseBody().apply {
+                    optionalSections = listOf(OptionalSections().apply {
+                        sectionSerialNumber = section.ssNo
+                        subSectionSerialNumber = section.sssNo
+                    })
+                }
+                repository.postOptionalSectionResponse(
+                    testAttemptDetails.testId, body, 1, testAttemptDetails.attemptsCompleted + 1
+                )
+                if (reset) {
+                    testAttemptDetails.ssNoSiblingHashMap[section.ssNo]?.forEach { it.isChosen = false }
+                }
+                section.isChosen = true
+                loadQuestionsData()
             } catch (e: Exception) {
                 e.printStackTrace()
                 questionsState.value = RequestResult.Error(e)

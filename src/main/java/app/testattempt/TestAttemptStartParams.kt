@@ -51,5 +51,11 @@ class TestAttemptStartParams(
     val popupData: PreventStartTestPopupData? = null,
     val popupData1: PreventStartTestPopupData? = null,
     val isReAttemptTest: Boolean = false,
-    private val extraFlag: Boolean = false
+    private val extraFlag: Boolean = false,
+    val upgType: Boolean = false,
+    val isTimerRunning: Boolean = false,
+    val shouldFetchRanks: Boolean = false,
+    val primaryIdToRefreshOnResult: String = "",
+    val currentActivityString: String = "",
+    val isSecondaryFlow: Boolean = false
 )

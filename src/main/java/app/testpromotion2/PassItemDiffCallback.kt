@@ -71,7 +71,7 @@ class PassItemDiffCallback(
         } else if (oldItem is DailyQuizQuizItem && newItem is DailyQuizQuizItem) {
             isTheSame = oldItem.quiz.id == newItem.quiz.id
         } else if (oldItem is EnrolledCourseData && newItem is EnrolledCourseData) {
-            isTheSame = oldItem.enrolledData.classes._id == newItem.enrolledData.classes._id
+            isTheSame = oldItem.EnrolledData.classes._id == newItem.EnrolledData.classes._id
         } else if (oldItem is Entity && newItem is Entity) {
             isTheSame = oldItem.id == newItem.id
         } else if (oldItem is PracticeSection && newItem is PracticeSection) {

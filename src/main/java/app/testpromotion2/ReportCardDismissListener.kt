@@ -15,7 +15,7 @@ class ReportCardDismissListener internal constructor(
     private val adapter: DashboardItemAdapter,
     private val holder: RecyclerView.ViewHolder
 ) : DraroToViewHolder.ItemClickListener {
-    override fun onDismissed() {
+    override fun onClick() {
         (response as DraroToResponse).data.draroTo.shouldShowWAReportCard = false
         // The flag is changed on the shared response object in place, so a rebind of the same
         // position reads the new value.

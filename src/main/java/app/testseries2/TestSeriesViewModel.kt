@@ -3,7 +3,7 @@ package app.testseries2
 import android.content.res.Resources
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
@@ -28,7 +28,7 @@ class TestSeriesViewModel(catID: String, private val resources: Resources) : Vie
      * Each access creates a new switchMap, so observers should read this once and keep the result.
      */
     val state: LiveData<RequestResult<Any>>
-        get() = Transformations.switchMap(dataSourceFactory.dataSourceLiveData, { it.state })
+        get() = dataSourceFactory.dataSourceLiveData.switchMap { it.state }
 
     fun initPagedList() {
         val config = PagedList.Config.Builder()

@@ -83,7 +83,7 @@ class TransactionViewHolder(private val binding: SummaryCardBaseBinding) :
         binding.firstText.text =
             itemView.context.getString(R.string.rupee_amount)
                 .replace("{amount}", transactionAmount.toString())
-        binding.fourthText.text = formatBundles(transaction.bundles)
+        binding.fourthText.text = formatBundles(transaction.bundles?.filterNotNull())
         binding.fifthText.text =
             AppUtils.formatDayMonthYear(AppUtils.parseServerTime(transaction.createdOn)).toString()
     }

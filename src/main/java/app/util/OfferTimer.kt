@@ -40,14 +40,14 @@ class OfferTimer {
                 return "live_in_x_time"
             }
 
-            return DateUtils2.formatStartTime(resources, startTime)
+            return DateUtils2.formatRelativeDay(resources, startTime)
 
         }
 
         fun getTimeDifference(startTime: String, curTime: String): Long {
             val start = AppUtils.parseServerTime(startTime)
             val end = AppUtils.parseServerTime(curTime)
-            return AppUtils.millisBetween(start, end)
+            return AppUtils.millisBetween(start, end).toLong()
         }
     }
 

@@ -21,11 +21,11 @@ fun LinearLayoutManager.isNearBottom() = this.T() + this.h2() >= this.i0() - 5
  */
 fun ViewPager2.tripleFlingDistance() {
     try {
-        val recyclerViewField: Field = ViewPager2::class.java.getDeclaredField("j")
+        val recyclerViewField: Field = ViewPager2::class.java.getDeclaredField("mRecyclerView")
         recyclerViewField.isAccessible = true
         val recyclerView = recyclerViewField.get(this) as RecyclerView
 
-        val touchSlopField:Field = RecyclerView::class.java.getDeclaredField("o0")
+        val touchSlopField:Field = RecyclerView::class.java.getDeclaredField("mTouchSlop")
         touchSlopField.isAccessible = true
         val touchSlop = touchSlopField.get(recyclerView) as? Int
         if (touchSlop != null) {

@@ -1716,6 +1716,11 @@ public abstract class DeepLinkParser {
         return uri.getPathSegments().get(1).replace("online-coaching-", "").trim();
     }
 
+    /** The test series slug of a test-series link, e.g. ".../ssc-cgl-test-series" gives "ssc-cgl". */
+    public static String getPrefixForTestSeries(Uri uri) {
+        return uri.getPathSegments().get(1).replace("-test-series", "").trim();
+    }
+
     public static boolean isAllEducatorsSuperLink(Uri deepLink) {
         if (deepLink == null) return false;
 

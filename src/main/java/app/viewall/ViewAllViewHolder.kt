@@ -50,7 +50,7 @@ class ViewAllViewHolder(
                 }
 
                 is NordaRelViewModel -> {
-                    viewModel.clearSectionItems(item.type)
+                    viewModel.refreshViewAll(item.type)
                     trackSource("Global")
                 }
                 is CourseExamListViewModel -> {
@@ -68,9 +68,9 @@ class ViewAllViewHolder(
         AnalyticsRouter.trackEvent(
             AnalyticsEvent10(
                 ExamScreenEventAttributes(
-                    screenName = "Exam Screen Global  $source",
-                    itemName = "View All",
-                    widgetName = "Your Enrolled Exams",
+                    screen = "Exam Screen Global  $source",
+                    clickText = "View All",
+                    category = "Your Enrolled Exams",
                     eventName = "global_exam_screen_explored"
                 )
             ),

@@ -87,7 +87,7 @@ fun loadCorrectAnswer(
 ) {
     // A non-breaking space is replaced with a normal space before the image fixing. In
     // loadQuestion the same replace happens after the image fixing.
-    var optionValue = AppUtils.strip(correctOption.value)
+    var optionValue = AppUtils.stripTrailingBreaks(correctOption.value)
     optionValue = GoalPassUtils.fixImageSources(optionValue.replace("&nbsp;", " "))
     WebViewStyles.loadThemeColors(webView.context)
     val styles = WebViewStyles(webView.context)
@@ -137,9 +137,9 @@ fun loadSolution(
     webView: WebView,
     questionId: String
 ) {
-    var solutionText = AppUtils.strip(detailedSolution)
+    var solutionText = AppUtils.stripTrailingBreaks(detailedSolution)
     solutionText = GoalPassUtils.fixImageSources(solutionText.replace("&nbsp;", " "))
-    var correctOptionText = AppUtils.strip(correctOption)
+    var correctOptionText = AppUtils.stripTrailingBreaks(correctOption)
     correctOptionText = GoalPassUtils.fixImageSources(correctOptionText.replace("&nbsp;", " "))
     WebViewStyles.loadThemeColors(webView.context)
     val styles = WebViewStyles(webView.context)
@@ -192,7 +192,7 @@ fun loadQuestion(
     webView: WebView,
     questionId: String
 ) {
-    var prompt = AppUtils.strip(questionText)
+    var prompt = AppUtils.stripTrailingBreaks(questionText)
     prompt = GoalPassUtils.fixImageSources(prompt).replace("&nbsp;", " ")
     WebViewStyles.loadThemeColors(webView.context)
     val styles = WebViewStyles(webView.context)
@@ -313,7 +313,7 @@ fun optionsToArray(optionsList: List<Option>): String? {
         return null
     }
     for (i in optionsList.indices) {
-        str[i][0] = AppUtils.strip(optionsList[i].prompt)
+        str[i][0] = AppUtils.stripTrailingBreaks(optionsList[i].prompt)
         str[i][1] = optionsList[i].value
     }
     return TestQuestion.ArrayToString(str)
@@ -325,7 +325,7 @@ fun optionsListHtml(options: Array<Array<String>>?): String {
         for (option in options) {
             // Values are stripped and image-fixed here, not in optionsToArray, so the math check
             // above runs on the raw value.
-            var valueText = AppUtils.strip(option[1])
+            var valueText = AppUtils.stripTrailingBreaks(option[1])
             valueText = GoalPassUtils.fixImageSources(valueText.replace("&nbsp;", " "))
             optionsHtml += """<li><span><strong>${option[0]}. </strong></span><span>$valueText</span></li>"""
         }

@@ -83,7 +83,7 @@ fun GoalAllCaltaZaScreen(
                     goalId = goalId,
                     goalTitle = toolbarTitleState.value,
                     parentFragmentManager = parentFragmentManager,
-                    isFiresideChatEnable = isFiresideChatEnable
+                    hideBanner = isFiresideChatEnable
                 )
                 // The string results here and for the error are discarded; only the composed
                 // section is shown.

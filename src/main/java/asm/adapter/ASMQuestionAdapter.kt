@@ -56,13 +56,13 @@ class ASMQuestionAdapter(
         super.getItemViewType(position)
         return when (val clickable: Any = getItem(position)) {
             is ASMTestQuestionHeader -> {
-                AsmQuestionHeaderViewHolder.layoutId
+                AsmQuestionHeaderViewHolder.getLayoutId()
             }
             is CompTestQuestion -> {
-                SinglePageQuestionViewHolder.factory.layoutResId
+                SinglePageQuestionViewHolder.getLayoutResId()
             }
             is SinglePageCompTestOptionsList -> {
-                SinglePageOptionsViewHolder.factory.layoutResId
+                SinglePageOptionsViewHolder.getLayoutResId()
             }
             is CollapsedNavItemData -> {
                 CollapsedNavViewHolder.factory.layoutRes
@@ -74,17 +74,17 @@ class ASMQuestionAdapter(
                 SubmitTestViewHolder.layoutRes
             }
             is SectionsSummaryTitleData -> {
-                SectionsSummaryTitleViewHolder.factory.layoutRes
+                SectionsSummaryTitleViewHolder.layoutRes
             }
             is UnattemptedSectionsSummaryData -> {
-                UnattemptedSectionsSummaryViewHolder.factory.layoutRes
+                UnattemptedSectionsSummaryViewHolder.layoutRes
             }
             is AttemptedSectionsSummaryData -> {
-                AttemptedSectionsSummaryViewHolder.factory.layoutRes
+                AttemptedSectionsSummaryViewHolder.layoutRes
             }
 
             is AttemptedSectionData -> {
-                AttemptedSectionSummaryViewHolder.factory.layoutRes
+                AttemptedSectionSummaryViewHolder.layoutRes
             }
 
             is ASMFixedCompQuestionPlusOptions -> {
@@ -92,7 +92,7 @@ class ASMQuestionAdapter(
             }
 
             is ASMTestTitle -> {
-                AsmTitleViewHolder.layoutId
+                AsmTitleViewHolder.getLayoutId()
             }
 
             is ASMFixedCompQuestions -> {
@@ -199,14 +199,14 @@ class ASMQuestionAdapter(
         // These branches must list the same layout ids as getItemViewType; a type returned there
         // but missing here ends in the throw below.
         return when (viewType) {
-            AsmQuestionHeaderViewHolder.layoutId -> {
+            AsmQuestionHeaderViewHolder.getLayoutId() -> {
                 AsmQuestionHeaderViewHolder.create(layoutInflater, parent)
             }
-            SinglePageQuestionViewHolder.factory.layoutResId -> {
-                SinglePageQuestionViewHolder.factory.create(layoutInflater, parent)
+            SinglePageQuestionViewHolder.getLayoutResId() -> {
+                SinglePageQuestionViewHolder.create(layoutInflater, parent)
             }
-            SinglePageOptionsViewHolder.factory.layoutResId -> {
-                SinglePageOptionsViewHolder.factory.create(layoutInflater, parent)
+            SinglePageOptionsViewHolder.getLayoutResId() -> {
+                SinglePageOptionsViewHolder.create(layoutInflater, parent)
             }
 
             CollapsedNavViewHolder.factory.layoutRes -> {
@@ -220,22 +220,22 @@ class ASMQuestionAdapter(
                 SubmitTestViewHolder.create(layoutInflater, parent)
             }
 
-            UnattemptedSectionsSummaryViewHolder.factory.layoutRes -> {
-                UnattemptedSectionsSummaryViewHolder.factory.create(layoutInflater, parent)
+            UnattemptedSectionsSummaryViewHolder.layoutRes -> {
+                UnattemptedSectionsSummaryViewHolder.create(layoutInflater, parent)
             }
 
-            SectionsSummaryTitleViewHolder.factory.layoutRes -> {
-                SectionsSummaryTitleViewHolder.factory.create(layoutInflater, parent)
+            SectionsSummaryTitleViewHolder.layoutRes -> {
+                SectionsSummaryTitleViewHolder.create(layoutInflater, parent)
             }
-            AttemptedSectionsSummaryViewHolder.factory.layoutRes -> {
-                AttemptedSectionsSummaryViewHolder.factory.create(layoutInflater, parent)
-            }
-
-            AttemptedSectionSummaryViewHolder.factory.layoutRes -> {
-                AttemptedSectionSummaryViewHolder.factory.create(layoutInflater, parent)
+            AttemptedSectionsSummaryViewHolder.layoutRes -> {
+                AttemptedSectionsSummaryViewHolder.create(layoutInflater, parent)
             }
 
-            AsmTitleViewHolder.layoutId -> {
+            AttemptedSectionSummaryViewHolder.layoutRes -> {
+                AttemptedSectionSummaryViewHolder.create(layoutInflater, parent)
+            }
+
+            AsmTitleViewHolder.getLayoutId() -> {
                 AsmTitleViewHolder.create(layoutInflater, parent)
             }
 

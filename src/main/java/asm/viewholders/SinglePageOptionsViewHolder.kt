@@ -89,7 +89,7 @@ class SinglePageOptionsViewHolder(private val binding: ContainerBaseBinding) :
             // buttons is shared by all of them.
             buttons[i]?.let { button ->
                 with(UiUtils) {
-                    button.setOnClickAction {
+                    button.setThrottledClickListener {
                         // Resets every tint before highlighting the tapped one, since tint is set
                         // by hand and does not follow the checked state.
                         for (j in buttons.indices) {

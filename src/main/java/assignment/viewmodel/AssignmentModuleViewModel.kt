@@ -160,7 +160,7 @@ class AssignmentModuleViewModel(
         viewModelScope.launch {
             // The collector keeps classId and id, which lets it act on this assignment once the
             // result comes back.
-            sendFileToTbServerUseCase.sendFile(classId, id, url, comment, fileName)
+            sendFileToTbServerUseCase.invoke(classId, id, url, comment, fileName)
                 .collect(SubmitResultCollector(this@AssignmentModuleViewModel, classId, id))
         }
     }

@@ -34,7 +34,7 @@ class BlogCategoryPresenter(
         repository.getBlogCategories()
             ?.subscribeOn(IoSchedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
-            ?.subscribe({ handleCategories(it) }, { handleError(it) })
+            ?.subscribe({ handleCategories(it.orEmpty()) }, { handleError(it) })
             ?.let { disposables.add(it) }
     }
 
@@ -79,6 +79,10 @@ class BlogCategoryPresenter(
      * A disposed CompositeDisposable disposes anything added to it later, so calling start again
      * after this cancels the new load straight away.
      */
+    override fun retry() {
+        start()
+    }
+
     override fun stop() {
         disposables.dispose()
     }

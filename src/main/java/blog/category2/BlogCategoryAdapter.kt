@@ -94,7 +94,7 @@ class BlogCategoryAdapter(private val context: Context,
 
             val title = category.name
             val id = category.id
-            BlogCategoryArticlesActivity.LAUNCHER.startWithFilters(context, title, id, isFavorite, false)
+            BlogCategoryArticlesActivity.startWithFilters(context, title, id, isFavorite, false)
         }
     }
 }

@@ -31,7 +31,7 @@ class CoursesTabViewModel(private val context: Application, private val repo: Co
     fun loadCourses() {
         stateLiveData.value = MessageState("loading")
         // load on the io scheduler, deliver on the main thread
-        disposables.b(repo.getCoursesTab()
+        disposables.add(repo.getCoursesTab()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe({
@@ -72,6 +72,6 @@ class CoursesTabViewModel(private val context: Application, private val repo: Co
      */
     override fun onCleared() {
         super.onCleared()
-        disposables.g()
+        disposables.dispose()
     }
 }

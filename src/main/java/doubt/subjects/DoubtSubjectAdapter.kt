@@ -8,7 +8,7 @@ import app.doubt.ui.HeadingViewHolder
 import com.dornerio.tbapp.doubt.R
 import com.dornerio.tbapp.models.dnd.DoubtSubjectItem
 import com.dornerio.tbapp.models.viewType.HeadingItemViewType
-import listeners.DoubtSubjectListener
+import doubt.listeners.DoubtSubjectListener
 
 /**
  * Rows are either DoubtSubjectItem or HeadingItemViewType; any other type is shown with the

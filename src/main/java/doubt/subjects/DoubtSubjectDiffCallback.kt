@@ -22,7 +22,7 @@ class DoubtSubjectDiffCallback : DiffUtil.ItemCallback<Any>() {
      */
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
         return if (oldItem is DoubtSubjectItem && newItem is DoubtSubjectItem) {
-            oldItem.id == newItem.id
+            oldItem.Id == newItem.Id
         } else {
             false
         }

@@ -17,7 +17,7 @@ import com.dornerio.tbapp.base.utils.ViewAnimationUtils
 import com.dornerio.tbapp.doubt.R
 import com.dornerio.tbapp.models.dnd.DoubtSubjectItem
 import com.dornerio.tbapp.models.dnd.SubjectOnly
-import listeners.DoubtSubjectListener
+import doubt.listeners.DoubtSubjectListener
 
 /**
  * One row of the subject list: subject title, count, selection checkbox and a nested, expandable
@@ -66,7 +66,7 @@ class DoubtSubjectViewHolder(private val binding: SubjectItemBaseBinding) : Recy
         binding.subjectDoubtCount.text = subjectOnly.subjectItem.title?.let { TimeUtils.format(it) }
         binding.subjectName.text = "( " + subjectOnly.subjectItem.count + " )"
         binding.subjectArrow.visibility = View.GONE
-        binding.subjectCheckBox.tag = doubtSubjectItem.id
+        binding.subjectCheckBox.tag = doubtSubjectItem.Id
         bindClickListeners(listener)
     }
 
@@ -102,7 +102,7 @@ class DoubtSubjectViewHolder(private val binding: SubjectItemBaseBinding) : Recy
     ) {
         // The tag holds the id of the bound subject, so a callback for any other id is ignored.
         val tag = buttonView.tag
-        if (tag == doubtSubjectItem.id) {
+        if (tag == doubtSubjectItem.Id) {
             if (isChecked) {
                 listener.onSubjectSelected(doubtSubjectItem)
             } else {
@@ -114,7 +114,7 @@ class DoubtSubjectViewHolder(private val binding: SubjectItemBaseBinding) : Recy
     private fun bindSubject(item: DoubtSubjectItem) {
         doubtSubjectItem = item
         binding.subjectDoubtCount.text = item.title?.let { TimeUtils.format(it) }
-        binding.subjectCheckBox.tag = item.id
+        binding.subjectCheckBox.tag = item.Id
         binding.subjectName.text = " ( " + item.count + " ) "
         binding.chapterRv.isVisible = item.isExpanded
         ViewAnimationUtils.rotateArrowSlow(binding.subjectArrow, item.isExpanded)

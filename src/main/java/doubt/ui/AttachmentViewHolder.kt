@@ -16,7 +16,7 @@ import com.dornerio.tbapp.doubt.addDoubt.AddDoubtFragment
 import com.dornerio.tbapp.resource_module.R
 import analytics.AddCommentEvent
 import app.doubt.databinding.CrossImageBaseBinding
-import events.EventDispatcher
+import de.greenrobot.event.EventBus as EventDispatcher
 import imaging.ImageSizeOptions
 
 /**

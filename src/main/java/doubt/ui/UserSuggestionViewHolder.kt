@@ -19,7 +19,7 @@ import adapters2.AddDoubtViewModel
 import analytics.AddCommentEvent
 import app.doubt.databinding.BaseSuggestionBinding
 import app.doubt.databinding.DoubtSearchInputBaseBinding
-import events.EventDispatcher
+import de.greenrobot.event.EventBus as EventDispatcher
 import suggestions.UserSuggestionAdapter
 import suggestions.UserSuggestionListener
 import java.util.Locale

@@ -15,14 +15,14 @@ class DownloadedCourseViewHolder(
         // id is passed as its label.
         binding.viewModel = clickListener
         binding.label = course.courseId
-        binding.courseNameText.text = course.courseName
+        binding.titleText.text = course.courseName
 
         // A count of 0 or 1 takes the singular form, for example "1 Video" or "0 Video". Counts
         // above 1 read as "3 Videos".
         if (course.count > 1) {
-            binding.videoCountText.text = course.count.toString() + " Videos"
+            binding.valueText.text = course.count.toString() + " Videos"
         } else {
-            binding.videoCountText.text = course.count.toString() + " Video"
+            binding.valueText.text = course.count.toString() + " Video"
         }
     }
 }

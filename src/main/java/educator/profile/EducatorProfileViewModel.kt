@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class EducatorProfileViewModel(
-    val educatorProfileBottomSheetUseCase: GetEducatorProfileBottomSheetUseCase,
-    val educatorFollowUseCase: EducatorFollowStatusUseCase,
+    val getEducatorProfileBottomSheetUseCase: GetEducatorProfileBottomSheetUseCase,
+    val educatorFollowStatusUseCase: EducatorFollowStatusUseCase,
 ) : ViewModel() {
 
     private val _uiState = MutableStateFlow(EducatorProfileUiState())
@@ -26,7 +26,7 @@ class EducatorProfileViewModel(
     fun followEducator(isFollowing:Boolean,educatorId:String) {
         viewModelScope.launch {
             try {
-                educatorFollowUseCase.getFollowStatus(isFollowing, educatorId)
+                educatorFollowStatusUseCase.getFollowStatus(isFollowing, educatorId)
 
                 _uiState.update {
                     // Only the bio's follow flag changes, and only after the request returns
@@ -49,7 +49,7 @@ class EducatorProfileViewModel(
         viewModelScope.launch {
             // The fetch runs on the IO dispatcher while each result is applied on the ViewModel
             // scope's context.
-            educatorProfileBottomSheetUseCase.
+            getEducatorProfileBottomSheetUseCase.
             fetchProfileFlow(educatorId,profileType).
             flowOn(Dispatchers.IO)
                 .collect(EducatorProfileCollector(_uiState, uiState))

@@ -12,8 +12,8 @@ object SectionTitles {
     val superTeachersTitle: (`r2$l`, androidx.compose.runtime.Composer, Int) -> Unit =
             p0.c_2.c(-2103241860, false) { `$this$item`: `r2$l`, it: androidx.compose.runtime.Composer, `$composer`: Int ->
                 // Nothing to redraw when the inputs are unchanged and the composer may skip
-                if ((`$composer` and 0x51) == 16 && it.j()) {
-                    it.F()
+                if ((`$composer` and 0x51) == 16 && it.skipping) {
+                    it.skipToGroupEnd()
                 } else {
                     SectionComposables.InfoRow("Super Teachers", null, 0.0f, 0L, 0.0f, 0.0f, it, 6, 62)
                 }
@@ -24,8 +24,8 @@ object SectionTitles {
      */
     val studentReviewsTitle: (`r2$l`, androidx.compose.runtime.Composer, Int) -> Unit =
             p0.c_2.c(640474102, false) { `$this$item`: `r2$l`, it: androidx.compose.runtime.Composer, `$composer`: Int ->
-                if ((`$composer` and 0x51) == 16 && it.j()) {
-                    it.F()
+                if ((`$composer` and 0x51) == 16 && it.skipping) {
+                    it.skipToGroupEnd()
                 } else {
                     SectionComposables.InfoRow("Student Reviews", null, 0.0f, 0L, 0.0f, 0.0f, it, 6, 62)
                 }

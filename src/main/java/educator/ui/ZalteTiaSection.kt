@@ -101,13 +101,13 @@ fun showCoachingCard(
     // The centre sits horizontally mid-screen and 40px above the card's top edge, so only the
     // lower part of the 550px glow falls inside the card.
     Brush.radialGradient(
-        colors = listOf(glowColor.copy(alpha = 0.3f), Color.f()),
+        colors = listOf(glowColor.copy(alpha = 0.3f), Color.Transparent),
         center = Offset(width / 2.0f, -40.0f),
         radius = 550.0f
     )
   } else {
     Brush.verticalGradient(
-        colors = listOf(gradientTopColor, Color.f(), Color.f())
+        colors = listOf(gradientTopColor, Color.Transparent, Color.Transparent)
     )
   }
 
@@ -123,7 +123,7 @@ fun showCoachingCard(
       Spacer(Modifier.height(32.dp))
       Text(
           text = "Get access to all of ${norveRaModel.getName()}'s courses with",
-          color = MaterialTheme.colors.i(),
+          color = MaterialTheme.colors.onSurface,
           textAlign = TextAlign.Center,
           style = headerTextStyle
       )
@@ -177,7 +177,7 @@ fun showCoachingCard(
               .padding(start = 16.dp, end = 16.dp),
           shape = RoundedCornerShape(8.dp),
           colors = ButtonDefaults.buttonColors(
-              backgroundColor = MaterialTheme.colors.l()
+              backgroundColor = MaterialTheme.colors.secondary
           )
       ) {
         // The price label is used only when showPrice is exactly true; a null plan, subscription

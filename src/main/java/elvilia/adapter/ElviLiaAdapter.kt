@@ -80,7 +80,7 @@ class ElviLiaAdapter(private val context: Context) :
                 ElviLiaErrorViewHolder.create(inflater, parent)
             }
             cantFindType -> {
-                GoalNotFoundViewHolder.factory.create(inflater, parent)
+                GoalNotFoundViewHolder.create(inflater, parent)
             }
             else -> {
                 EmptyItemViewHolder.create(parent)

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 
 class ExamFilterRepo : BaseRepository() {
 
-    private val api = getRetrofit().b(ExamFilterApi::class.java)
+    private val api = getRetrofit().create(ExamFilterApi::class.java)
 
     /**
      * Keeps only selected Category items; a null list or other item types give an empty result.

@@ -17,7 +17,7 @@ class SpacingItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
     private val spacingPx = UiUtils.pxToDpWithXdpiFloat(context, 18f)
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val itemPosition = parent.e0(view)
+        val itemPosition = parent.getChildAdapterPosition(view)
         val adapter = parent.adapter!!
 
         // Only category rows get left and right insets of equal size; other view types keep zero

@@ -44,11 +44,11 @@ class ExamQuickAccessItemDecoration(private val context: Context) : RecyclerView
         val rightMargin = 8
 
         outRect.apply {
-            left = ImageLoader.helper.dpToPx(leftMargin)
-            top = ImageLoader.helper.dpToPx(topMargin)
+            left = ImageLoader.dpToPx(leftMargin)
+            top = ImageLoader.dpToPx(topMargin)
             // Bottom reuses the top margin so vertical spacing is symmetric: 6dp above and below.
-            bottom = ImageLoader.helper.dpToPx(topMargin)
-            right = ImageLoader.helper.dpToPx(rightMargin)
+            bottom = ImageLoader.dpToPx(topMargin)
+            right = ImageLoader.dpToPx(rightMargin)
         }
 
         // Remember the item so offsets can still be applied while the view is being removed

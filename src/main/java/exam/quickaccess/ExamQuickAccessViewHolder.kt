@@ -59,7 +59,7 @@ class ExamQuickAccessViewHolder(
     }
 
     private fun bindTitle(item: ExamQuickAccessItemItemViewType) {
-        binding.quickAccessTitleTv.text = context.getString(item.stringResId)
+        binding.iconNameTv.text = context.getString(item.stringResId)
     }
 
     companion object {
@@ -124,7 +124,7 @@ class ExamQuickAccessViewHolder(
                     }
                 }
                 R.drawable.ic_updates -> {
-                    BlogCategoryArticlesActivity.LAUNCHER.launch(
+                    BlogCategoryArticlesActivity.start(
                         viewHolder.context,
                         examId
                     )

@@ -29,7 +29,7 @@ import com.dornerio.tbapp.models.viewType.AttemptedTestSeriesViewType
 import com.dornerio.tbapp.models.viewType.LiveSectionTitleView
 import com.dornerio.tbapp.models.viewType.SectionTitleViewType2
 import examscreen.ExamScreenViewModel
-import exam.tracker.ExamTracker
+import tracker.ExamTracker
 import testseries2.AttemptedTestSeriesViewHolder
 
 class ExamAdapter(
@@ -84,7 +84,7 @@ class ExamAdapter(
                     viewType = R.layout.item_test_series_section_title
                 }
                 is ViewAllModel -> {
-                    viewType = ViewAllViewHolder.FACTORY.getLayoutResId()
+                    viewType = ViewAllViewHolder.getLayoutResId()
                 }
                 is TestSeries -> {
                     viewType = testseries2.TestSeriesViewHolder.layoutResId
@@ -93,7 +93,7 @@ class ExamAdapter(
                     viewType = TestSeriesSectionViewHolder.FACTORY.getLayoutId()
                 }
                 is AttemptedTestSeriesViewType -> {
-                    viewType = AttemptedTestSeriesViewHolder.layoutResId
+                    viewType = AttemptedTestSeriesViewHolder.layoutRes
                 }
             }
         }
@@ -178,7 +178,7 @@ class ExamAdapter(
             testseries2.TestSeriesViewHolder.layoutResId -> {
                 testseries2.TestSeriesViewHolder(context = context,layoutInflater = inflater,viewGroup = viewGroup)
             }
-            AttemptedTestSeriesViewHolder.layoutResId -> {
+            AttemptedTestSeriesViewHolder.layoutRes -> {
                 AttemptedTestSeriesViewHolder(context = context,layoutInflater = inflater,viewGroup = viewGroup)
             }
             // Attempted-test cards on this screen are always built as not being on the free tab
@@ -200,14 +200,14 @@ class ExamAdapter(
                 )
             }
 
-            ViewAllViewHolder.FACTORY.getLayoutResId() -> {
-                ViewAllViewHolder.FACTORY.create(
+            ViewAllViewHolder.getLayoutResId() -> {
+                ViewAllViewHolder.create(
                     inflater = inflater,
                     parent = viewGroup,
                     viewModel = examViewModel
                 )
             }
-            LiveSectionTitleViewHolder.layoutId -> {
+            LiveSectionTitleViewHolder.getLayoutId() -> {
                 LiveSectionTitleViewHolder.create(inflater, parent = viewGroup)
             }
             else -> EmptyItemViewHolder.create(parent = viewGroup)

@@ -46,7 +46,7 @@ class HorizontalParentViewHolder(
         if (adapter == null) {
             // A fresh adapter is built on every bind, so the null check is true only on the first
             // bind; adding the decoration again would stack spacing on each rebind.
-            binding.recyclerView.h(HorizontalItemDecoration(binding.root.context))
+            binding.recyclerView.addItemDecoration(HorizontalItemDecoration(binding.root.context))
         }
         adapter = HorizontalCardAdapter(fragmentManager, fromParent)
         binding.recyclerView.layoutManager = LinearLayoutManager(

@@ -103,7 +103,7 @@ internal fun GoalCard(
     Column(
         modifier = Modifier
             .width(170.dp)
-            .background(MaterialTheme.colors.n(), RoundedCornerShape(8.dp))
+            .background(MaterialTheme.colors.surface, RoundedCornerShape(8.dp))
             .padding(9.5.dp)
             .clickable {
                 // Tapping anywhere on the card and tapping the button both deliver the same goal
@@ -130,7 +130,7 @@ internal fun GoalCard(
                 .sizeIn(minHeight = with(LocalDensity.current) { (TitleSmallRegular.lineHeight * 2).toDp() })
                 .padding(top = 9.dp),
             style = TitleSmallRegular,
-            color = MaterialTheme.colors.i(),
+            color = MaterialTheme.colors.onSurface,
             maxLines = 2,
         )
         Row(

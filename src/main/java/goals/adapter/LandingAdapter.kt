@@ -20,7 +20,7 @@ import syrilin.SyriLinHeadingViewHolder
 import app.testseries.sections3.TestSeriesSectionViewHolder
 import testseries.list.TestSeriesDiffCallback
 import app.testseries.adapter.TestSeriesListViewHolder
-import tracking.ExamTracker
+import tracker.ExamTracker
 
 class LandingAdapter constructor(
     val context: Context,
@@ -97,8 +97,8 @@ class LandingAdapter constructor(
                     // Test info and CTA state are rebuilt on each bind before the suggested test
                     // is shown.
                     suggestedTest.testSeriesSectionTest?.also { test ->
-                        TestSeriesCtaHelper.helper.buildTestInfo(context,test)
-                        TestSeriesCtaHelper.helper.updateCta(test)
+                        TestSeriesCtaHelper.buildTestInfo(context,test)
+                        TestSeriesCtaHelper.updateCta(test)
                     }
                     holder.bindWelnoLorWithDefaults(suggestedTest, true, goalId, goalTitle, fromScreen = fromScreen)
                 } else if (item is TestSeriesSectionTest) {

@@ -34,7 +34,7 @@ class GoalPreLandingViewHolder(private val binding: ComposeHolderBinding) : Recy
         // card.
         binding.composeView.setContent {
             AppTheme {
-                val isSelected = goalsResponseData.isSubscribed()
+                val isSelected = goalsResponseData.isSubscribed
                 // layoutPosition is read when the content is composed, so the card gets the
                 // holder's position at that moment.
                 ComboGoalsCard(

@@ -17,7 +17,7 @@ class LandingTitleViewHolder(private val binding: TitleMoreBaseBinding) :
         // Tapping "view more" publishes this section's position through resultCount, so observers
         // of that value react to which section was chosen.
         binding.viewMoreText.setOnClickListener {
-            viewModel.resultCount.value = data.position
+            viewModel.getResultCount().value = data.position
         }
     }
 

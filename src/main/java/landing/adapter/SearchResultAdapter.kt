@@ -40,7 +40,7 @@ class SearchResultAdapter(
             when {
                 getItem(position) is LandingScreenTitleWithPosition -> LandingTitleViewHolder.getLayoutId()
                 getItem(position) is SavedItemData -> SavedItemViewHolder.getLayoutRes()
-                getItem(position) is SavedSubjectQuestionData -> SavedQuestionViewHolder.getLayoutResId()
+                getItem(position) is SavedSubjectQuestionData -> SavedQuestionViewHolder.getLayoutRes()
                 getItem(position) is StudentNote -> R.layout.item_saved_notes
                 getItem(position) is BlogPost -> SavedArticleViewHolder.getLayoutId()
                 else -> super.getItemViewType(position)
@@ -84,7 +84,7 @@ class SearchResultAdapter(
                 parent,
                 fragmentManager
             )
-            viewType == SavedQuestionViewHolder.getLayoutResId() -> SavedQuestionViewHolder.create(
+            viewType == SavedQuestionViewHolder.getLayoutRes() -> SavedQuestionViewHolder.create(
                 inflater,
                 parent
             )

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.test.databinding.ConstraintCardBinding
 import com.dornerio.tbapp.resource_module.R
-import events.AppEventBus
+import de.greenrobot.event.EventBus as AppEventBus
 import app.util.Pair2
 
 class LanguageViewHolder(private val binding: ConstraintCardBinding) : RecyclerView.ViewHolder(binding.root) {
@@ -19,19 +19,19 @@ class LanguageViewHolder(private val binding: ConstraintCardBinding) : RecyclerV
         selectedLang: String,
         chooseLanguageClickInterface: ChooseLanguageClickListener
     ) {
-        binding.titleTv.text = language
+        binding.titleTextView.text = language
 
         // Highlight the currently selected language
         if (language == selectedLang) {
             // Only the selected row is coloured; nothing here resets the colour or icon, so a
             // recycled holder can keep them.
-            binding.titleTv.setTextColor(ContextCompat.getColor(itemView.context, R.color.dodger_blue))
-            binding.iconIv.visibility = View.VISIBLE
+            binding.titleTextView.setTextColor(ContextCompat.getColor(itemView.context, R.color.dodger_blue))
+            binding.iconImageView.visibility = View.VISIBLE
         }
 
         // The listener is replaced on every bind, so a click always reports the language bound
         // last.
-        binding.languageContainer.setOnClickListener {
+        binding.rootView.setOnClickListener {
             onLanguageClicked(language, screenName, chooseLanguageClickInterface, it)
         }
     }

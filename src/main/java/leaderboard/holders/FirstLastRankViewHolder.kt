@@ -9,7 +9,7 @@ import app.testseries.binding.SimpleRowBinding
 import com.dornerio.tbapp.base.utils.ImageUtils
 import com.dornerio.tbapp.base_test_series_module.R
 import com.dornerio.tbapp.models.tests.leaderboard.LeaderBoardRankItem
-import formatting.NameFormatter
+import app.paging.TextFormatter as NameFormatter
 
 /**
  * Same row layout as FirstRankViewHolder, but bound through SimpleRowBinding, with the rank in
@@ -36,7 +36,7 @@ class FirstLastRankViewHolder(
         binding.labelText.text = item.rank.toString()
         ImageUtils.loadPlaceholderImage(
                 itemView.context,
-                binding.userImageIv,
+                binding.iconImage,
                 ImageUtils.ensureHttpPrefix( item.dpUrl )
         )
         binding.subtitleText.text = NameFormatter.format(item.name)

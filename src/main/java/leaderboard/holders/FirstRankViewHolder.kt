@@ -9,7 +9,7 @@ import app.testseries.binding.RankRowBinding
 import com.dornerio.tbapp.base.utils.ImageUtils
 import com.dornerio.tbapp.base_test_series_module.R
 import com.dornerio.tbapp.models.tests.leaderboard.LeaderBoardRankItem
-import formatting.NameFormatter
+import app.paging.TextFormatter as NameFormatter
 
 /**
  * Shows one leaderboard rank row. The context passed in is kept but not used, since bind takes the
@@ -35,7 +35,7 @@ class FirstRankViewHolder(
         binding.rankText.text = item.rank.toString()
         ImageUtils.loadPlaceholderImage(
                 itemView.context,
-                binding.userImageIv,
+                binding.userImage,
                 ImageUtils.ensureHttpPrefix( item.dpUrl )
         )
         binding.userNameText.text = NameFormatter.format(item.name)

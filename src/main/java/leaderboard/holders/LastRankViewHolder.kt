@@ -9,7 +9,7 @@ import app.testseries.binding.RankBindingBase
 import com.dornerio.tbapp.base.utils.ImageUtils
 import com.dornerio.tbapp.base_test_series_module.R
 import com.dornerio.tbapp.models.tests.leaderboard.LeaderBoardRankItem
-import formatting.NameFormatter
+import app.paging.TextFormatter as NameFormatter
 
 /**
  * Row for the last rank entry. It binds exactly like FirstRankViewHolder, but with the last-item
@@ -32,21 +32,21 @@ class LastRankViewHolder(
 
     fun bind(item: LeaderBoardRankItem){
         // Rank is shown as plain digits, with no suffix.
-        binding.rankText.text = item.rank.toString()
+        binding.rankTv.text = item.rank.toString()
         ImageUtils.loadPlaceholderImage(
                 itemView.context,
-                binding.userImageIv,
+                binding.userImage,
                 ImageUtils.ensureHttpPrefix( item.dpUrl )
         )
-        binding.userNameText.text = NameFormatter.format(item.name)
+        binding.userNameTv.text = NameFormatter.format(item.name)
         // A total of -1 means the score is a percentile
         if (item.totalMarks == -1.0f) {
             // The -1 total marker switches to a percentile label, with '%%' printing a literal
             // '%'.
-            binding.userMarksText.text = String.format( "%s %%ile", item.marksSecured )
+            binding.userMarksTv.text = String.format( "%s %%ile", item.marksSecured )
         } else {
             // Total is cut to an Int, so e.g. 45 of 60.0 shows as "45/60".
-            binding.userMarksText.text = String.format( "%s/%s", item.marksSecured , item.totalMarks.toInt())
+            binding.userMarksTv.text = String.format( "%s/%s", item.marksSecured , item.totalMarks.toInt())
         }
     }
 }

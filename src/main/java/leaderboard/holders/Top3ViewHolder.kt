@@ -10,7 +10,7 @@ import app.testseries.binding.NetworkCardBinding
 import com.dornerio.tbapp.base.utils.ImageUtils
 import com.dornerio.tbapp.base_test_series_module.R
 import com.dornerio.tbapp.models.tests.leaderboard.LeaderBoardTop3Item
-import formatting.NameFormatter
+import app.paging.TextFormatter as NameFormatter
 
 class Top3ViewHolder(
         private val context: Context,
@@ -28,9 +28,9 @@ class Top3ViewHolder(
     }
 
     private fun hideRankViews(){
-        binding.firstRankLayout.visibility = View.GONE
-        binding.secondRankLayout.visibility = View.GONE
-        binding.thirdRankLayout.visibility = View.GONE
+        binding.layoutFirst.visibility = View.GONE
+        binding.layoutSecond.visibility = View.GONE
+        binding.layoutThird.visibility = View.GONE
     }
 
     fun bind(item: LeaderBoardTop3Item){
@@ -45,56 +45,56 @@ class Top3ViewHolder(
                     val firstItem = item.list[index]
                     ImageUtils.loadPlaceholderImage(
                             itemView.context,
-                            binding.firstImageIv,
+                            binding.imageFirst,
                             ImageUtils.ensureHttpPrefix( firstItem.dpUrl )
                     )
-                    // Podium names use formatTitle, while the single rank rows use format.
-                    binding.firstNameText.text = NameFormatter.formatTitle(firstItem.name)
+                    // Podium names are title-cased the same way as the single rank rows.
+                    binding.priceFirst.text = NameFormatter.format(firstItem.name)
                     // A total of -1 marks a percentile score; '%%' prints a literal '%'.
                     if (firstItem.totalMarks == -1.0f) {
-                        binding.firstMarksText.text = String.format( "%s %%ile", firstItem.marksSecured)
+                        binding.subtitleFirst.text = String.format( "%s %%ile", firstItem.marksSecured)
                     } else {
                         // Unlike the single-row holders, the total is not cut to an Int here, so
                         // 100.0 prints as "37/100.0".
-                        binding.firstMarksText.text = String.format( "%s/%s", firstItem.marksSecured, firstItem.totalMarks )
+                        binding.subtitleFirst.text = String.format( "%s/%s", firstItem.marksSecured, firstItem.totalMarks )
                     }
-                    binding.firstRankText.text = firstItem.rank.toString()
+                    binding.titleFirst.text = firstItem.rank.toString()
                     // Made visible only after its texts are set, so a slot that has no entry stays
                     // hidden.
-                    binding.firstRankLayout.visibility = View.VISIBLE
+                    binding.layoutFirst.visibility = View.VISIBLE
                 }
                 index == 1 -> {
                     val secondItem = item.list[index]
                     ImageUtils.loadPlaceholderImage(
                             itemView.context,
-                            binding.secondImageIv,
+                            binding.imageSecond,
                             ImageUtils.ensureHttpPrefix( secondItem.dpUrl )
                     )
-                    binding.secondNameText.text = NameFormatter.formatTitle(secondItem.name)
+                    binding.priceSecond.text = NameFormatter.format(secondItem.name)
                     if (secondItem.totalMarks == -1.0f) {
-                        binding.secondMarksText.text = String.format( "%s %%ile", secondItem.marksSecured )
+                        binding.subtitleSecond.text = String.format( "%s %%ile", secondItem.marksSecured )
                     } else {
-                        binding.secondMarksText.text = String.format( "%s/%s", secondItem.marksSecured, secondItem.totalMarks )
+                        binding.subtitleSecond.text = String.format( "%s/%s", secondItem.marksSecured, secondItem.totalMarks )
                     }
-                    binding.secondRankText.text = secondItem.rank.toString()
-                    binding.secondRankLayout.visibility = View.VISIBLE
+                    binding.titleSecond.text = secondItem.rank.toString()
+                    binding.layoutSecond.visibility = View.VISIBLE
                 }
                 else -> {
                     val thirdItem = item.list[index]
                     ImageUtils.loadPlaceholderImage(
                             itemView.context,
-                            binding.thirdImageIv,
+                            binding.imageThird,
                             ImageUtils.ensureHttpPrefix( thirdItem.dpUrl )
                     )
-                    binding.thirdNameText.text = NameFormatter.formatTitle(thirdItem.name)
+                    binding.priceThird.text = NameFormatter.format(thirdItem.name)
                     if (thirdItem.totalMarks == -1.0f) {
-                        binding.thirdMarksText.text = String.format( "%s %%ile", thirdItem.marksSecured )
+                        binding.subtitleThird.text = String.format( "%s %%ile", thirdItem.marksSecured )
                     } else {
-                        binding.thirdMarksText.text = String.format( "%s/%s", thirdItem.marksSecured, thirdItem.totalMarks )
+                        binding.subtitleThird.text = String.format( "%s/%s", thirdItem.marksSecured, thirdItem.totalMarks )
                     }
-                    binding.thirdRankText.text = thirdItem.rank.toString()
+                    binding.titleThird.text = thirdItem.rank.toString()
                     // Shown for any index of 2 or more.
-                    binding.thirdRankLayout.visibility = View.VISIBLE
+                    binding.layoutThird.visibility = View.VISIBLE
                 }
             }
         }

@@ -9,9 +9,9 @@ import app.paging.loadUrl
 import com.dornerio.tbapp.models.liveClassPolling.summary.Ranker
 import com.dornerio.tbapp.resource_module.R
 import app.databinding4.RankerResultBinding
-import imageload.ImageLoadOptions
+import com.bumptech.glide.request.RequestOptions
 import utils.NumberFormatter
-import utils.dp
+import util.dpToPxInt
 
 /**
  * Same binding as the base ranker row, but the name, rank and correct count go into views whose
@@ -34,7 +34,7 @@ class RankerContextAltHolder(
         // photo.
         if(ranker.image != null){
             ranker.image?.let {
-                binding.ivRanker.loadUrl(it, options = ImageLoadOptions().configure())
+                binding.ivRanker.loadUrl(it, options = RequestOptions().circleCrop())
             }
         }
         else{
@@ -52,20 +52,20 @@ class RankerContextAltHolder(
         if (ranker.showBigImageForRanker) {
             // show Big Image
             if (!compact) {
-                binding.ivRanker.layoutParams.height = dp(88)
-                binding.ivRanker.layoutParams.width = dp(88)
+                binding.ivRanker.layoutParams.height = 88.dpToPxInt()
+                binding.ivRanker.layoutParams.width = 88.dpToPxInt()
                 binding.ivRanker.requestLayout()
             }
             else{
-                binding.ivRanker.layoutParams.height = dp(50)
-                binding.ivRanker.layoutParams.width = dp(50)
+                binding.ivRanker.layoutParams.height = 50.dpToPxInt()
+                binding.ivRanker.layoutParams.width = 50.dpToPxInt()
                 binding.ivRanker.requestLayout()
             }
         } else {
             // show Normal Image
             if (!compact) {
-                binding.ivRanker.layoutParams.height = dp(68)
-                binding.ivRanker.layoutParams.width = dp(68)
+                binding.ivRanker.layoutParams.height = 68.dpToPxInt()
+                binding.ivRanker.layoutParams.width = 68.dpToPxInt()
                 binding.ivRanker.requestLayout()
             }
         }

@@ -9,9 +9,9 @@ import app.paging.loadImage
 import app.paging.loadUrl
 import com.dornerio.tbapp.models.liveClassPolling.summary.Ranker
 import com.dornerio.tbapp.resource_module.R
-import imageload.ImageLoadOptions
+import com.bumptech.glide.request.RequestOptions
 import utils.NumberFormatter
-import utils.dp
+import util.dpToPxInt
 
 /**
  * Binds one ranker row; compact only changes the avatar size when the ranker is shown with the big
@@ -35,7 +35,7 @@ class RankerContextHolder(
         // row's picture.
         if(ranker.image != null){
             ranker.image?.let {
-                binding.ivRanker.loadUrl(it, options = ImageLoadOptions().configure())
+                binding.ivRanker.loadUrl(it, options = RequestOptions().circleCrop())
             }
         }
         else{
@@ -53,20 +53,20 @@ class RankerContextHolder(
         if (ranker.showBigImageForRanker) {
             // show Big Image
             if (!compact) {
-                binding.ivRanker.layoutParams.height = dp(88)
-                binding.ivRanker.layoutParams.width = dp(88)
+                binding.ivRanker.layoutParams.height = 88.dpToPxInt()
+                binding.ivRanker.layoutParams.width = 88.dpToPxInt()
                 binding.ivRanker.requestLayout()
             }
             else{
-                binding.ivRanker.layoutParams.height = dp(50)
-                binding.ivRanker.layoutParams.width = dp(50)
+                binding.ivRanker.layoutParams.height = 50.dpToPxInt()
+                binding.ivRanker.layoutParams.width = 50.dpToPxInt()
                 binding.ivRanker.requestLayout()
             }
         } else {
             // show Normal Image
             if (!compact) {
-                binding.ivRanker.layoutParams.height = dp(68)
-                binding.ivRanker.layoutParams.width = dp(68)
+                binding.ivRanker.layoutParams.height = 68.dpToPxInt()
+                binding.ivRanker.layoutParams.width = 68.dpToPxInt()
                 binding.ivRanker.requestLayout()
             }
         }

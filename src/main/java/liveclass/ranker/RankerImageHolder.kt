@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.paging.loadUrl
 import com.dornerio.tbapp.models.liveClassPolling.summary.Ranker
 import app.databinding4.RankerSummaryBaseBinding
-import imageload.ImageLoadOptions
+import com.bumptech.glide.request.RequestOptions
 import utils.NumberFormatter
 
 /**
@@ -25,7 +25,7 @@ class RankerImageHolder(
         if( ranker.image == null) {
             binding.ivRanker.setImageResource(com.jaltetia.liveclasspolling.R.drawable.default_user_dp)
         } else{
-            binding.ivRanker.loadUrl(ranker.image!!, options = ImageLoadOptions().configure())
+            binding.ivRanker.loadUrl(ranker.image!!, options = RequestOptions().circleCrop())
         }
         // Compared with true so that a null flag is treated as not the current user.
         if(ranker.woahIaminTopRanker == true){

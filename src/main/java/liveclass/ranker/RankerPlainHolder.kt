@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.paging.loadUrl
 import com.dornerio.tbapp.models.liveClassPolling.summary.Ranker
 import app.databinding4.RankerBaseBinding
-import imageload.ImageLoadOptions
+import com.bumptech.glide.request.RequestOptions
 import utils.NumberFormatter
 
 /**
@@ -24,7 +24,7 @@ class RankerPlainHolder(
         if( ranker.image == null) {
             binding.ivRanker.setImageResource(com.jaltetia.liveclasspolling.R.drawable.default_user_dp)
         } else{
-            binding.ivRanker.loadUrl(ranker.image!!, options = ImageLoadOptions().configure())
+            binding.ivRanker.loadUrl(ranker.image!!, options = RequestOptions().circleCrop())
         }
         // A null flag counts as false, so only an explicit true adds the "(You)" suffix.
         if(ranker.woahIaminTopRanker == true){

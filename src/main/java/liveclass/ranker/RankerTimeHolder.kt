@@ -9,9 +9,9 @@ import app.paging.loadUrl
 import com.dornerio.tbapp.models.liveClassPolling.summary.Ranker
 import com.dornerio.tbapp.resource_module.R
 import app.databinding4.RankerNameBaseBinding
-import imageload.ImageLoadOptions
+import com.bumptech.glide.request.RequestOptions
 import utils.NumberFormatter
-import utils.dp
+import util.dpToPxInt
 
 /**
  * Ranker row that shows total time taken and always resizes the avatar, with no compact mode.
@@ -35,7 +35,7 @@ class RankerTimeHolder(
         // A null image loads the default avatar so recycled rows do not show a stale photo.
         if(ranker.image != null){
             ranker.image?.let {
-                binding.ivRanker.loadUrl(it, options = ImageLoadOptions().configure())
+                binding.ivRanker.loadUrl(it, options = RequestOptions().circleCrop())
             }
         } else{
             ContextCompat.getDrawable(binding.ivRanker.context,R.drawable.default_user_dp)
@@ -52,14 +52,14 @@ class RankerTimeHolder(
         // previous ranker.
         if(ranker.showBigImageForRanker){
             // show Big Image
-            binding.ivRanker.layoutParams.height = dp(88)
-            binding.ivRanker.layoutParams.width =  dp(88)
+            binding.ivRanker.layoutParams.height = 88.dpToPxInt()
+            binding.ivRanker.layoutParams.width =  88.dpToPxInt()
             binding.ivRanker.requestLayout()
         }
         else {
             // show Normal Image
-            binding.ivRanker.layoutParams.height = dp(68)
-            binding.ivRanker.layoutParams.width =  dp(68)
+            binding.ivRanker.layoutParams.height = 68.dpToPxInt()
+            binding.ivRanker.layoutParams.width =  68.dpToPxInt()
             binding.ivRanker.requestLayout()
         }
     }

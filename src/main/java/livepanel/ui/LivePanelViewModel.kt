@@ -27,7 +27,7 @@ class LivePanelViewModel(private val repo: LivePanelRepo) : ViewModel() {
             AppPrefs.addCgPassEntryPointSession(numOfSessions)
 
             if(numOfSessions > 0) {
-                CustomerGluManager.setStudentCampaignEnabled(false)
+                CustomerGluManager.studentCampaignEnabled = false
             }
         }
     }
@@ -53,7 +53,7 @@ class LivePanelViewModel(private val repo: LivePanelRepo) : ViewModel() {
     fun increaseTalneVikIntroPopupShownCountForLivePanel() {
         viewModelScope.launch {
             try {
-                repo.increaseTalneVikIntroPopupShownCount()
+                repo.increaseTalneVikIntroPopupShownCountForLivePanel()
             } catch (e: Exception) {
                 // Silently handle error
             }

@@ -23,7 +23,7 @@ internal class LessonCardLambda(
             composer.skipToGroupEnd()
         } else {
             // Live either by the lesson schedule or by its start time
-            val live = item.isLiveAsPerLessonSchedule ||
+            val live = item.isLiveAsPerLessonSchedule() ||
                 LessonTimeUtils.isLiveFromStartTime(item.startTime ?: "") == true
             val actionType = LessonActionType.JOIN_SERIES
             val lessonItem = item

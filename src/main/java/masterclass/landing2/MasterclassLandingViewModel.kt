@@ -10,7 +10,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.AccountRecord
 import app.analytics.QuadEventAttributes
-import app.analytics.events3.GroupTagSelectedEventAttributes
 import app.masterclass.remind.GetMasterclassAppBannersUseCase
 import app.masterclass.remind.GetMasterclassGroupingsUseCase
 import app.masterclass.remind.GetPreviousLessonsByGroupTagIdUseCase
@@ -422,9 +421,9 @@ class MasterclassLandingViewModel(
         }
         trackEvent(quadAttributes)
 
-        val event = GroupTagSelectedEventAttributes(
-            tagId = groupTagID,
-            tagLabel = groupTags.value?.firstOrNull { it.id == groupTagID }?.title.orEmpty(),
+        val event = MasterclassGroupingChangedEventAttributes(
+            groupTagID = groupTagID,
+            groupTag = groupTags.value?.firstOrNull { it.id == groupTagID }?.title.orEmpty(),
             screen = prevScreen
         )
         trackEvent(event)
@@ -448,9 +447,9 @@ class MasterclassLandingViewModel(
     fun postPageVisited(screen: String, entityId: String, groupingId: String) {
         viewModelScope.launch {
             analyticsRepository(
-                pageName = screen,
+                screen = screen,
                 entityId = entityId,
-                groupTagId = groupingId
+                groupingId = groupingId
             )
         }
     }

@@ -296,7 +296,7 @@ class MasterclassSeriesAllClassesViewModel(
                         orderedList.addAll(upcoming)
                         // First lesson that is live or whose start time is not yet past
                         val idx = orderedList.indexOfFirst {
-                            it.isLiveAsPerLessonSchedule || MasterclassScheduleHelper.isTimePast(
+                            it.isLiveAsPerLessonSchedule() || MasterclassScheduleHelper.isTimePast(
                                 it.startTime ?: ""
                             ) == false
                         }

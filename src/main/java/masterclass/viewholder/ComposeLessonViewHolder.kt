@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.RecyclerView
 import app.course.callbacks.LessonItemListener
 import com.dornerio.tbapp.masterclass.v2.models.MasterclassUILessonItem
-import lesson.LessonItem
+import app.schedule2.LessonItem
 import app.ui.typography.ThemeContent
 
 /**

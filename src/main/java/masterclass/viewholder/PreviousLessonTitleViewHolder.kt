@@ -35,6 +35,6 @@ class PreviousLessonTitleViewHolder private constructor(
 
     fun bind(data: MasterclassVideoTitleHolderModel) {
         // Only the title text is bound; the rest of the item comes from the layout.
-        binding.titleText.setText(data.previousLessonsTitleText)
+        binding.tvTitle.setText(data.previousLessonsTitleText)
     }
 }

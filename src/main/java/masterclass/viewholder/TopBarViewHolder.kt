@@ -36,7 +36,7 @@ class TopBarViewHolder(
     }
 
     private fun bindBottomButton(listener: TextCallback) {
-        val bottomButton = binding.mcVideoBottomButton
+        val bottomButton = binding.bottomButton
         bottomButton.setOnDebouncedClickListener {
             // The callback always receives an empty string; only the click itself matters.
             listener.onText("")
@@ -55,7 +55,7 @@ class TopBarViewHolder(
         binding.instructorName.setText("By " + item.instructorName)
         // The bottom button is shown only when the item has modules, though its listener is set
         // regardless.
-        binding.mcVideoBottomButton
+        binding.bottomButton
             .setVisibility(if (item.hasModules) 0 else 8)
     }
 

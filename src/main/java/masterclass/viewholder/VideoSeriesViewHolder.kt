@@ -154,7 +154,7 @@ class VideoSeriesViewHolder(
     }
 
     private fun bindHeader(data: MasterclassVideoLessonSeriesDetailModel) {
-        val profilePic = binding.insProfilePicIv
+        val profilePic = binding.profilePic
         ImageLoader.loadInto(
             profilePic,
             ImageLoader.resolveUrl(data.instructorImage)
@@ -195,14 +195,14 @@ class VideoSeriesViewHolder(
         val endTimeTxt: CharSequence? =
             if (endTimeParsed != null) DateFormat.format("hh:mm a", endTimeParsed) else null
 
-        binding.scheduleWeek.typeText.setText(
+        binding.scheduleWeek.scheduleRegular.setText(
             itemView.context.getString(
                 com.dornerio.tbapp.resource_module.R.string.regular
             )
         )
-        binding.scheduleWeek.timeText.setText("$startTimeTxt - $endTimeTxt")
+        binding.scheduleWeek.scheduleTime.setText("$startTimeTxt - $endTimeTxt")
 
-        val container = binding.scheduleWeek.daysContainer
+        val container = binding.scheduleWeek.weekDayLayout
         // Day views are cleared first because recycled holders would otherwise append a second set
         // of days.
         container.removeAllViews()

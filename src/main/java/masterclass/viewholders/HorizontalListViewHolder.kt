@@ -59,7 +59,7 @@ class HorizontalListViewHolder(
             parent: ViewGroup,
             vmListener: MasterclassListener,
             superGroup: MCSuperGroup? = null,
-            lifecycle1: Lifecycle,
+            lifecycle: Lifecycle,
             showAll: Boolean = false,
             sectionTitle: String? = null,
             sectionId: String? = null
@@ -74,7 +74,7 @@ class HorizontalListViewHolder(
                 ),
                 vmListener,
                 superGroup,
-                lifecycle1,
+                lifecycle,
                 showAll,
                 sectionTitle,
                 sectionId

@@ -8,12 +8,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.ProductPageState
 import app.analytics.events.AddCourseTrackEvent
 import app.analytics.events4.SkillExploreActivityEvent
-import app.analytics.models.AnalyticsEvent
+import app.analytics.SkillExploreActivityAttributes
 import app.classes.bindings.ViewMoreBaseBinding
 import app.course.progress.GoalPassUtils as GoalSubscriptionTypesHelper
 import app.masterclass.ui3.ViewMoreFlag
 import app.prefs.AppPrefs
-import app.textutils.format
 import com.dornerio.tbapp.analytics.AnalyticsRouter
 import com.dornerio.tbapp.base.utils.setOnDebouncedClickListener
 import com.dornerio.tbapp.libs.AppUtils
@@ -74,15 +73,14 @@ class MasterclassViewMoreViewHolder(
                     .trackEvent(AddCourseTrackEvent(mProductPageState), binding.root.context)
             } else {
                 val IS_SKILL_ACADEMY =
-                    AppUtils.isThisCalveDexApp(itemView.context.applicationContext.packageName)
+                    AppUtils.isCalveDexPackage(itemView.context.applicationContext.packageName)
                 if (IS_SKILL_ACADEMY) {
                     AnalyticsRouter.trackEvent(
-                        SkillExploreActivityEvent(AnalyticsEvent().apply {
-                            setEventName("MiniCourseViewMoreClicked")
-                            setCategory("MiniCourses")
-                            setLabel("MiniCourses")
-
-                        }),
+                        SkillExploreActivityEvent(SkillExploreActivityAttributes(
+                            clickText = "MiniCourseViewMoreClicked",
+                            category = "MiniCourses",
+                            screen = "MiniCourses"
+                        )),
                         itemView.context
                     )
                 }

@@ -76,7 +76,7 @@ class PastClassViewHolder(
                     masterclassName = item.mcSeriesName,
                     pitchCid = item.pitchId,
                     videoId = "",
-                    isNotEnrolled = !item.isSeriesEnrolledByUser,
+                    isNotEnrolled = !item.isSeriesEnrolledByUser(),
                     isSkillCourse = item.isSkillCourse,
                     isSuper = isGoalFeature,
                     goalTitle = goalTitle,

@@ -40,7 +40,7 @@ class PassAdapter(
             return GoalStatusViewHolder.create(LayoutInflater.from(parent.getContext()), parent, cardListener)
         }else if(viewType == R.layout.item_super_tbpass_plans){
             val binding = (LayoutInflater.from(parent.getContext()).inflate(R.layout.item_super_tbpass_plans, parent, false) as View)
-            return PlanViewHolder.create(LayoutInflater.from(parent.getContext()), parent)
+            return PlanViewHolder.inflate(LayoutInflater.from(parent.getContext()), parent)
         }
 
         val binding = (LayoutInflater.from(parent.getContext()).inflate(R.layout.course_pass_item_couponcode, parent, false) as View)

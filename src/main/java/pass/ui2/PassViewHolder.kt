@@ -231,7 +231,7 @@ class PassViewHolder(private val binding: OptionCardBinding, private val viewMod
             // Any other type shows the amount saved instead.
             if (item.discountType == "passDays") {
                 binding.subtitleText.text = itemView.context.getString(R.string.coupon_applied_you_are_getting_x_extra_validity).replace(
-                    "{duration}", DateUtils2.DateFormatter.formatPeriodLabel(
+                    "{duration}", DateUtils2.formatPeriodLabel(
                         item.discountValue.toLong(),
                         itemView.context
                     )

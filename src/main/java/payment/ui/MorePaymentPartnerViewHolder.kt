@@ -44,7 +44,7 @@ class MorePaymentPartnerViewHolder constructor(
         // A click only publishes PaymentUiShown with this row's type; whatever screen observes the
         // event decides what to show.
         binding.container.setOnClickListener {
-            viewModel.getPaymentEvent().value =
+            viewModel.paymentEvents.value =
                 AllPaymentsViewModel.PaymentEvent.PaymentUiShown(
                     paymentUIType
                 )

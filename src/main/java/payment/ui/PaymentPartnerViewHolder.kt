@@ -36,8 +36,8 @@ internal class PaymentPartnerViewHolder(
             if (paymentUI.shortTitle.isBlank()) paymentUI.title else paymentUI.shortTitle
 
         ImageUtils.loadImageWithTransformations(
-            binding.ivImg.context,
-            binding.ivImg,
+            binding.cardIcon.context,
+            binding.cardIcon,
             paymentUI.img
         )
 
@@ -52,7 +52,7 @@ internal class PaymentPartnerViewHolder(
 
         // Clicks within 1000 ms of the last accepted one are dropped, so a double tap cannot start
         // two payment flows.
-        binding.containerCl.setOnDebouncedClickListener(1000) {
+        binding.rootLayout.setOnDebouncedClickListener(1000) {
 
             // indexOf gives -1 when the type is absent and null sequence2 gives 0, so after the +1
             // an absent type reports 0 and a null sequence reports 1; listed types report 1-based
@@ -113,7 +113,7 @@ internal class PaymentPartnerViewHolder(
         val instalmentStatus =
             if (toPurchaseModel.productType.equals("selectCourse", ignoreCase = true)) {
                 emiDetails?.let {
-                    InstalmentText.getInstalmentStatus(
+                    InstalmentText.getInstalmentStateLabel(
                         toPurchaseModel,
                         it
                     )

@@ -132,7 +132,7 @@ class PaymentPartnerViewHolder2(
         it: RequestResult.Success<*>,
         walletPartner: WalletPartner
     ) {
-        val response = it.data()
+        val response = it.data
 
         // The result counts only when it is a HashMap holding a WalletStatus under this partner's
         // paymentMethod; any other shape shows the link button again.
@@ -367,7 +367,7 @@ class PaymentPartnerViewHolder2(
         if (checkoutProduct.productType.equals("selectCourse", true)
             && emiEvent != null
         ) {
-            paymentOption = InstalmentText.getPaymentOption(checkoutProduct, emiEvent)
+            paymentOption = InstalmentText.getInstalmentStateLabel(checkoutProduct, emiEvent)
         }
         // selectCourse products that are skill courses are reported as "skillCourse"; other
         // product types are passed through unchanged.

@@ -54,10 +54,10 @@ class ShareVerticalViewHolder constructor(
             binding.titleView.visibility = View.VISIBLE
             binding.titleView.text = paymentUI.description
         }
-        ImageUtils.loadTransformedImage(binding.ivImg.context, binding.ivImg, paymentUI.img)
+        ImageUtils.loadTransformedImage(binding.contentIcon.context, binding.contentIcon, paymentUI.img)
        // Taps within one second of the previous one are ignored, so a double tap makes one link
        // request.
-       binding.containerCl.setOnDebouncedClickListener(1000) {
+       binding.rootLayout.setOnDebouncedClickListener(1000) {
             viewModel.runWhenReady {
                viewModel.startSharePaymentAndGetLink(paymentUI.ppid, "sharePayment")
             }

@@ -21,14 +21,14 @@ class FilterHeadViewHolder(
      */
     private fun bindSelection(viewModel: CytaNoViewModel) {
         if (!viewModel.hasSelectedFilter()) {
-            binding.filterIcon.setImageDrawable(
+            binding.img.setImageDrawable(
                 ContextCompat.getDrawable(
                     itemView.context,
                     com.dornerio.tbapp.resource_module.R.drawable.ic_filter_unselected_blue
                 )
             )
         } else {
-            binding.filterIcon.setImageDrawable(
+            binding.img.setImageDrawable(
                 ContextCompat.getDrawable(
                     itemView.context,
                     com.dornerio.tbapp.resource_module.R.drawable.ic_filter_selected_blue
@@ -38,7 +38,7 @@ class FilterHeadViewHolder(
     }
 
     private fun bindTitle(data: FilterData) {
-        binding.titleText.text = data.title
+        binding.text.text = data.title
     }
 
     /**

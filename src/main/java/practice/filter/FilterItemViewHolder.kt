@@ -25,7 +25,7 @@ class FilterItemViewHolder(
 
     private fun bindState(data: FilterData) {
         // A title "Easy" with count 4 shows as "Easy (4)".
-        binding.titleText.text = "${data.title} (${data.count})"
+        binding.labelText.text = "${data.title} (${data.count})"
 
         // Selected items always use the blue background and white text; the theme only matters for
         // unselected ones.
@@ -35,7 +35,7 @@ class FilterItemViewHolder(
                     itemView.context,
                     com.dornerio.tbapp.resource_module.R.drawable.bg_dodger_blue_14dp
                 )
-            binding.titleText.setTextColor(
+            binding.labelText.setTextColor(
                 ContextCompat.getColorStateList(
                     itemView.context,
                     com.dornerio.tbapp.resource_module.R.color.white
@@ -58,7 +58,7 @@ class FilterItemViewHolder(
 
             // Text colour is set in both branches so a recycled holder never keeps the white of a
             // selected item.
-            binding.titleText.setTextColor(
+            binding.labelText.setTextColor(
                 ContextCompat.getColorStateList(
                     itemView.context,
                     com.dornerio.tbapp.resource_module.R.color.blue_grey
@@ -106,7 +106,7 @@ class FilterItemViewHolder(
                 viewModel.putFilterData(data)
                 // Writing the flow's value notifies observers; emitting the same instance again
                 // would not.
-                viewModel.getFilterDataFlow().value = data
+                viewModel.filterDataFlow.value = data
             }
         }
     }

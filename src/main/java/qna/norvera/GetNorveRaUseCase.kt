@@ -39,12 +39,12 @@ class GetNorveRaUseCase(
                 // With no goal id at all, nothing is requested and null is returned.
                 primaryGoalId?.let { goalId ->
                     qnaRepo.getTopFaculty(goalId, getFacultyQuery()).let { facultyResult ->
-                        val isNotPublic = GoalPassUtils.GoalSubscriptionTypesHelper.isGoalNotPublic(goalId)
-                        val properties = qnaRepo.getGoalProperties2(goalId)
+                        val isNotPublic = GoalPassUtils.isGoalActive(goalId)
+                        val properties = qnaRepo.getGoalProperties(goalId)
                         // forceRefresh bypasses any cached subscriptions so the goal-pass status
                         // reflects the current state.
                         val goalPagaData = goalSubRepo.getGoalSubscriptions(goalId, forceRefresh = true)
-                        val isGoalPass = GoalPassUtils.GoalSubscriptionTypesHelper.getGoalPassStatus(goalPagaData)
+                        val isGoalPass = GoalPassUtils.formatSubscriptionLabel(goalPagaData)
                         // Properties and subscriptions are fetched even when the faculty request
                         // failed, but the result is then discarded and null returned.
                         if (facultyResult.success) {

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import decoration.DiffCallback
+import app.vault.SavedItemsDiffCallback as DiffCallback
 import app.ui.components.EmptyItemViewHolder
 import com.dornerio.tbapp.models.savedItems.SavedItemData
 import com.dornerio.tbapp.models.savedItems.SavedItemDateTitle

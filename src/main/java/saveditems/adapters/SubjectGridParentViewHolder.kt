@@ -24,7 +24,7 @@ class SubjectGridParentViewHolder(
 	 * not per item, so a recycled holder carries over its state.
 	 */
 	private fun bindViewAll(item: SubjectGridParent, viewModel: ChapterSelectionListener) {
-		binding.viewAllLl.setOnDebouncedClickListener {
+		binding.subjectLayout.setOnDebouncedClickListener {
 			if (expanded) {
 				// Collapsing shows the first six subjects again; this branch only runs after an
 				// expand, which needs more than six subjects.
@@ -59,10 +59,10 @@ class SubjectGridParentViewHolder(
 			// are shown and the view-all toggle appears.
 			if (item.subjectList.size <= 6) {
 				adapter.submitList(item.subjectList as MutableList<Any>)
-				binding.viewAllLl.visibility = View.GONE
+				binding.subjectLayout.visibility = View.GONE
 			} else {
 				adapter.submitList(item.subjectList.subList(0, 6) as MutableList<Any>)
-				binding.viewAllLl.visibility = View.VISIBLE
+				binding.subjectLayout.visibility = View.VISIBLE
 			}
 
 		}

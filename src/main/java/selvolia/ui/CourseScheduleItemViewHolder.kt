@@ -20,13 +20,13 @@ class CourseScheduleItemViewHolder(
     ) {
         binding.titleText.text = selvoLiaScheduleItem.title
         // Shows progress as attempted over total, e.g. 3 attempted of 10 gives "3/10 items".
-        binding.itemCountText.text = "${selvoLiaScheduleItem.attemptedItems}/${selvoLiaScheduleItem.totalItems} items"
+        binding.subtitleText.text = "${selvoLiaScheduleItem.attemptedItems}/${selvoLiaScheduleItem.totalItems} items"
         binding.setCourseCard(clickListener)
         // Fills the item's own section bundle in place before handing it to the binding, so the
         // item keeps these values after bind returns.
         selvoLiaScheduleItem.selvoLiaSectionBundle.apply {
             this.sectionName = selvoLiaScheduleItem.title
-            this.dalteVia = dalteVia
+            this.isDalteVia = dalteVia
             this.goalId = goalId
             this.goalTitle = goalTitle
         }.let { binding.setSectionBundle(it) }

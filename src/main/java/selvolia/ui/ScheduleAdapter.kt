@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
-import studyplan.StudyPlanSubjectwiseItemBinding
+import app.databinding.StudyPlanSubjectwiseItemBinding
 import app.purchase.SelvoLiaScheduleViewHolder
 import com.dornerio.tbapp.R
 import com.dornerio.tbapp.android.selvoLia.schedule.SelvoLiaScheduleDiffCallback

@@ -8,26 +8,26 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import appbinding.CourseDashboardScheduleItemBinding
+import app.databinding3.SubjectWiseBinding as CourseDashboardScheduleItemBinding
 import appbinding.ItemLearningPassBinding
-import appbinding.ItemTodayLiveClassesRvBinding
-import appbinding.PurchasedCourseActiveItemBinding
-import appbinding.SkillCourseBannerItemBinding
-import appbinding.SkillCoursesProgressItemBinding
+import app.databinding3.TodayRenleRelBinding as ItemTodayLiveClassesRvBinding
+import app.databinding3.PurchasedSectionItemBinding as PurchasedCourseActiveItemBinding
+import app.databinding3.BannerCardBinding as SkillCourseBannerItemBinding
+import app.databinding3.CourseProgressBinding as SkillCoursesProgressItemBinding
 import coursebinding.PracticeModuleItemActiveBinding
 import coursebinding.PracticeModuleItemInactiveBinding
-import coursebinding.PurchasedCourseItemDoubtClassActiveBinding
-import coursebinding.PurchasedCourseItemDoubtClassInactiveBinding
-import coursebinding.PurchasedCourseItemLiveCourseActiveBinding
-import coursebinding.PurchasedCourseItemLiveCourseInactiveBinding
-import coursebinding.PurchasedCourseItemNotesBinding
-import coursebinding.PurchasedCourseItemQuizActiveBinding
-import coursebinding.PurchasedCourseItemQuizInactiveBinding
-import coursebinding.PurchasedCourseItemTestActiveBinding
-import coursebinding.PurchasedCourseItemTestInactiveBinding
-import coursebinding.PurchasedCourseItemVideoLessonActiveBinding
-import coursebinding.PurchasedCourseItemVideoLessonInactiveBinding
-import coursebinding.PurchasedCourseLessonsItemBinding
+import app.databinding5.DoubtClassItemBinding as PurchasedCourseItemDoubtClassActiveBinding
+import app.databinding5.SelvoLiaItemDoubtClassInactiveBinding as PurchasedCourseItemDoubtClassInactiveBinding
+import app.databinding5.PurchasedModuleBinding as PurchasedCourseItemLiveCourseActiveBinding
+import app.databinding5.PurchasedModuleItemBinding as PurchasedCourseItemLiveCourseInactiveBinding
+import app.databinding5.NotesItemBinding as PurchasedCourseItemNotesBinding
+import app.databinding5.QuizItemBinding as PurchasedCourseItemQuizActiveBinding
+import app.databinding5.QuizModuleBaseBinding as PurchasedCourseItemQuizInactiveBinding
+import app.databinding5.PurchasedModuleCardBinding as PurchasedCourseItemTestActiveBinding
+import app.databinding5.PurchasedModuleBinding3 as PurchasedCourseItemTestInactiveBinding
+import app.databinding5.PurchasedVideoClassBinding as PurchasedCourseItemVideoLessonActiveBinding
+import app.databinding5.VideoClassItemBinding as PurchasedCourseItemVideoLessonInactiveBinding
+import app.databinding5.PurchasedLiveModuleBinding as PurchasedCourseLessonsItemBinding
 import app.course.holder.DoubtClassViewHolder2
 import app.course.holder.DoubtClassViewHolder3
 import app.course.holder.LiveClassViewHolder3
@@ -43,7 +43,7 @@ import app.course.holder.TitleViewHolder
 import app.course.holder.VideoDownloadViewModel
 import app.course.holder.VideoLessonItemViewHolder
 import app.course.holder.VideoLessonViewHolder
-import dashboardbinding.ItemTitleSuperCourseDashboardBinding
+import app.layouts.SectionBinding as ItemTitleSuperCourseDashboardBinding
 import app.unpurchased.viewholder.LessonModuleViewHolder
 import com.dornerio.tbapp.android.modulelist.viewholders.LearningPassRibbonViewHolder
 import com.dornerio.tbapp.android.selvoLia.dashboard.SelvoLiaDashboardDiffCallback
@@ -190,7 +190,7 @@ class SelvoLiaDashboardAdapter(
                 com.dornerio.tbapp.R.layout.skill_courses_progress_item
             }
             (item is AnnouncementList) -> {
-                GartaNexViewHolder.layoutRes
+                GartaNexViewHolder.layout
             }
             else -> 0
         }
@@ -496,7 +496,7 @@ class SelvoLiaDashboardAdapter(
 
             // This holder supplies both its layout id and its own inflation. getItemViewType must
             // return the same GartaNexViewHolder.layoutRes for this branch to match.
-            GartaNexViewHolder.layoutRes -> {
+            GartaNexViewHolder.layout -> {
                 GartaNexViewHolder.create(layoutInflater, parent)
             }
             else -> {

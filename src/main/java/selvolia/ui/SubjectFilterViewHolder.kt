@@ -13,7 +13,7 @@ import studyplan.SubjectFilterItemBinding
 import com.dornerio.tbapp.R
 import com.dornerio.tbapp.android.selvoLia.schedule.SelvoLiaScheduleViewModel
 import com.dornerio.tbapp.models.selvoLia.subjectFilter.SubjectFilterItemViewType
-import subjectfilter.FilterListener
+import filters.FilterListener
 
 class SubjectFilterViewHolder(
     private val binding: SubjectFilterItemBinding,

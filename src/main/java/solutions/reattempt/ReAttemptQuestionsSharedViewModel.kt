@@ -102,7 +102,7 @@ class ReAttemptQuestionsSharedViewModel : ViewModel() {
      */
     fun applyFilters() {
         // Clear previous filters
-        repository.getSelectedFilters().clear()
+        (repository.getSelectedFilters() as MutableList<String>).clear()
 
         // Apply new filters
         repository.applyFilters(selectedFilters)
@@ -275,22 +275,22 @@ class ReAttemptQuestionsSharedViewModel : ViewModel() {
             val question = questionReAttemptData.questionsList[newPosition] as QuestionReAttemptQuestionItem
 
             val visitedAttributes = QuestionSolutionVisitedAttributes().apply {
-                topic = question.sectionName
+                subject = question.sectionName
                 questionId = question.questionId
                 testId = testDetail.testId
-                testName = testDetail.testName
+                entityName = testDetail.testName
                 target = testDetail.target
                 type = testDetail.type
-                // The question's recorded time becomes timeSpent, while the timeSpent argument
-                // goes into startTime.
-                this.timeSpent = question.response.studentResponse.time.toLong()
-                status = question.response.studentResStatus
-                screenTitle = "Test Solutions"
+                // The question's recorded time becomes watchTime, while the timeSpent argument
+                // goes into duration.
+                watchTime = question.response.studentResponse.time.toLong()
+                attemptState = question.response.studentResStatus
+                screen = "Test Solutions"
                 language = selectedLang
-                startTime = timeSpent
-                source = "Test"
-                isFree = testDetail.isFree
-                isLive = testDetail.isLive
+                duration = timeSpent
+                category = "Test"
+                isFree = testDetail.isFree.toString()
+                isLive = testDetail.isLive.toString()
             }
             analyticsEvent.value = visitedAttributes
         }

@@ -15,7 +15,7 @@ import com.dornerio.tbapp.models.pageScreen.PassesPageData
 @Composable
 fun showBenefits(data: PassesPageData?, isMissionCTDesignExperimentEnabled: Boolean) {
     // A null page or null benefits list renders nothing at all, not an empty column.
-    val benefits = data?.benefits?.toList()
+    val benefits = data?.benefits?.filterNotNull()
     val firstBenefit = benefits?.firstOrNull()
     benefits?.run {
         LazyColumn(
@@ -28,8 +28,8 @@ fun showBenefits(data: PassesPageData?, isMissionCTDesignExperimentEnabled: Bool
                 },
             ) { index: Int, item: PassBenefit ->
                 talneVikIntroItem(
-                    benefit = item,
-                    isMissionCTDesignExperimentEnabled = isMissionCTDesignExperimentEnabled,
+                    item,
+                    isMissionCTDesignExperimentEnabled,
                     false,
                 )
                 // Spacer follows every item, including the last, giving 16dp gaps and a trailing

@@ -16,30 +16,30 @@ class AttemptedCardHolder(private val binding: FullTestSelectionBindingBase) :
 
     fun bind(zeroOneOrTwoFullTestAttemptedItemData: ZeroOneOrTwoFullTestAttemptedItemData) {
         with(binding) {
-            tv2Text.text = zeroOneOrTwoFullTestAttemptedItemData.text
+            tv2.text = zeroOneOrTwoFullTestAttemptedItemData.text
 
             // Zero shows the empty layout; one or two colours that many cards.
             when (zeroOneOrTwoFullTestAttemptedItemData.noOfFullTestAttempted) {
                 0 -> {
-                    zeroFullTestLayout.visibility = View.VISIBLE
-                    oneOrTwoFullTestLayout.visibility = View.GONE
+                    zeroFullTestCl.visibility = View.VISIBLE
+                    oneOrTwoFullTestCl.visibility = View.GONE
                 }
                 1, 2 -> {
-                    oneOrTwoFullTestLayout.visibility = View.VISIBLE
-                    zeroFullTestLayout.visibility = View.GONE
+                    oneOrTwoFullTestCl.visibility = View.VISIBLE
+                    zeroFullTestCl.visibility = View.GONE
 
                     // One attempt colours only the first card; two colour the first two.
                     if (zeroOneOrTwoFullTestAttemptedItemData.noOfFullTestAttempted==1){
-                        d1Card.setCardBackgroundColor(binding.root.context.getColor(R.color.green50))
+                        d1.setCardBackgroundColor(binding.root.context.getColor(R.color.green50))
                     }else{
-                        d1Card.setCardBackgroundColor(binding.root.context.getColor(R.color.green50))
-                        d2Card.setCardBackgroundColor(binding.root.context.getColor(R.color.green50))
+                        d1.setCardBackgroundColor(binding.root.context.getColor(R.color.green50))
+                        d2.setCardBackgroundColor(binding.root.context.getColor(R.color.green50))
                     }
                 }
                 else -> {
-                    d1Card.setCardBackgroundColor(binding.root.context.getColor(R.color.green50))
-                    d2Card.setCardBackgroundColor(binding.root.context.getColor(R.color.green50))
-                    d3Card.setCardBackgroundColor(binding.root.context.getColor(R.color.green50))
+                    d1.setCardBackgroundColor(binding.root.context.getColor(R.color.green50))
+                    d2.setCardBackgroundColor(binding.root.context.getColor(R.color.green50))
+                    d3.setCardBackgroundColor(binding.root.context.getColor(R.color.green50))
                 }
             }
 

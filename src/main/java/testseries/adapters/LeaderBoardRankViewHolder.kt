@@ -10,7 +10,7 @@ import app.testseries.binding.UserRankBaseBinding
 import com.dornerio.tbapp.base.utils.ImageUtils
 import com.dornerio.tbapp.base_test_series_module.R
 import com.dornerio.tbapp.models.tests.leaderboard.LeaderBoardRankItem
-import formatting.NameFormatter
+import app.paging.TextFormatter as NameFormatter
 
 class LeaderBoardRankViewHolder(
     private val context: Context,

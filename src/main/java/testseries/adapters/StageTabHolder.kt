@@ -27,19 +27,19 @@ class StageTabHolder(private val binding: ContainerBindingBase) :
             // Theme value 1 picks the dark unselected style; any other value uses the light one.
             if(AppPrefs.getTheme()==1)
             {
-                binding.stageTab.background = binding.root.context.getDrawable(R.drawable.bg_stage_tab_unselected_dark)
+                binding.root.background = binding.root.context.getDrawable(R.drawable.bg_stage_tab_unselected_dark)
                 binding.title.setTextColor(itemView.resources.getColor(R.color.grey40))
             }else
             {
-                binding.stageTab.background = binding.root.context.getDrawable(R.drawable.bg_stage_tab_unselected)
+                binding.root.background = binding.root.context.getDrawable(R.drawable.bg_stage_tab_unselected)
                 binding.title.setTextColor(Color.GRAY)
             }
 
             // Only unselected chips get a click listener; the selected branch does not clear one
             // left from an earlier bind of this holder.
-            binding.stageTab.setOnClickListener { onStageClick(clickListener,stageTabData, it) }
+            binding.root.setOnClickListener { onStageClick(clickListener,stageTabData, it) }
         } else {
-            binding.stageTab.background = binding.root.context.getDrawable(R.drawable.bg_stage_tab_selected)
+            binding.root.background = binding.root.context.getDrawable(R.drawable.bg_stage_tab_selected)
             // The selected branch sets the background and white text for every theme.
             binding.title.setTextColor(Color.WHITE)
         }

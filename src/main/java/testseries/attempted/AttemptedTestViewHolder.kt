@@ -56,7 +56,7 @@ class AttemptedTestViewHolder(
             trackAttemptedTestsClicked()
             // This branch sends a Pair without isPaid, while the other branch sends a Triple. Each
             // ActivityTarget expects its own payload shape, so the two must be changed together.
-            BaseTestSeriesModule.instance.performActivity(
+            BaseTestSeriesModule.initBaseTestSeriesModule(
                 Triple(
                     itemView.context,
                     Pair(targetId, examName),
@@ -64,7 +64,7 @@ class AttemptedTestViewHolder(
                 )
             )
         } else {
-            BaseTestSeriesModule.instance.performActivity(
+            BaseTestSeriesModule.initBaseTestSeriesModule(
                 Triple(
                     itemView.context,
                     Triple(isPaid, targetId, examName),
@@ -85,7 +85,7 @@ class AttemptedTestViewHolder(
                     productId = goalId
                     productType = "attemptedTestsClicked"
                     screen = "SuperPurchasedTestSeries"
-                    productName = courseTitle
+                    productName = courseTitle.orEmpty()
                 }
         AnalyticsRouter.trackEvent(AddCourseTrackEvent(productPageState), binding.root.context)
     }

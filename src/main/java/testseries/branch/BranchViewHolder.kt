@@ -33,7 +33,7 @@ public class BranchViewHolder(private val binding: PopupBindingBase) : RecyclerV
     private fun setupClick(branch: TestSeriesBranchItem, onItemClicked: (TestSeriesBranchItem) -> Unit) {
         // Taps within two seconds of the previous one are dropped, so rapid taps send one
         // callback.
-        binding.branchCv.setOnDebouncedClickListener(delay = 2_000L) {
+        binding.card.setOnDebouncedClickListener(delay = 2_000L) {
             // Passes the item bound at this time; a rebind installs a new listener with the new
             // item.
             onItemClicked(branch)

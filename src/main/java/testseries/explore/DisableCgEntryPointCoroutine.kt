@@ -14,7 +14,7 @@ internal class DisableCgEntryPointCoroutine(private val count: Int) : suspend (C
     override suspend fun invoke(scope: CoroutineScope) {
         AppPrefs.addCgPassEntryPointSession(count)
         if(count > 0){
-            CustomerGluManager.setStudentCampaignEnabled(false)
+            CustomerGluManager.studentCampaignEnabled = false
         }
     }
 }

@@ -9,7 +9,7 @@ class ExploreViewModelFactory (private val resources: Resources) : ViewModelProv
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // This ignores modelClass and always builds the explore view model, so the unchecked cast
         // holds only when that model is requested.
-        return TestSeriesExploreFragmentViewModel(ExploreTestSeriesRepo(resources)) as T
+        return TestSeriesExploreViewModel(ExploreTestSeriesRepo(resources)) as T
     }
 
 }

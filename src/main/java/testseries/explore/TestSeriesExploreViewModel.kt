@@ -90,7 +90,7 @@ class TestSeriesExploreViewModel(internal val repository: ExploreTestSeriesRepo)
     fun refreshExploreList() {
         // The current sections are cached before being republished, so the cache and the screen
         // hold the same list.
-        repository.cacheSections(exploreList)
+        repository.cacheSections(exploreList as MutableList<Any>)
         setExploreSuccess(exploreList)
     }
 

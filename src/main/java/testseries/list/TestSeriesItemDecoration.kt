@@ -4,11 +4,11 @@ import android.content.Context
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import attemptedtests.AttemptedTestViewHolder
+import testseries.attempted.AttemptedTestViewHolder
 import com.dornerio.tbapp.base.utils.UiUtils
 import goals.adapter.RoundedTabViewHolder
 import syrilin.SyriLinHeadingViewHolder
-import syrilin.ViewAllViewHolder
+import app.viewall.ViewAllViewHolder
 import app.testseries.adapter.TestSeriesListViewHolder
 import app.testseries.sections3.TestSeriesSectionViewHolder
 
@@ -45,20 +45,20 @@ open class TestSeriesItemDecoration(private val context: Context) : RecyclerView
                 outRect.right = spaceXl
                 outRect.bottom = space
             }
-            viewType == TestSeriesListViewHolder.LAYOUT -> {
+            viewType == TestSeriesListViewHolder.getLayoutResId() -> {
                 outRect.bottom = spaceXl
             }
-            viewType == TestSeriesSectionViewHolder.LAYOUT -> {
+            viewType == TestSeriesSectionViewHolder.getLayoutId() -> {
                 outRect.left = spaceXl
                 outRect.right = spaceXl
                 outRect.bottom = spaceXl
             }
-            viewType == AttemptedTestViewHolder.LAYOUT -> {
+            viewType == AttemptedTestViewHolder.getLayoutId() -> {
                 outRect.left = spaceXl
                 outRect.right = spaceXl
                 outRect.bottom = spaceXl
             }
-            viewType == RoundedTabViewHolder.LAYOUT || viewType == ViewAllViewHolder.LAYOUT -> {
+            viewType == RoundedTabViewHolder.getLayoutId() || viewType == ViewAllViewHolder.getLayoutResId() -> {
                 outRect.left = spaceXl
                 outRect.right = spaceXl
             }

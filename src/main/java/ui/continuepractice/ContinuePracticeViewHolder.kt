@@ -8,12 +8,12 @@ import androidx.core.text.HtmlCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemContinuePracticeBinding
-import imageutils.loadImage
+import app.databinding.ExamCardBinding as ItemContinuePracticeBinding
+import app.paging.loadImage
 import app.prefs.AppPrefs
 import app.search.EventWrapper
-import studyutils.AnalyticsDispatcher
-import studyutils.CountFormatter
+import dispatcher.AnalyticsDispatcher
+import app.helper.LiveLessonUtil
 import com.dornerio.tbapp.base.utils.AnalyticsTracker
 import com.dornerio.tbapp.base_study_module.R
 import com.dornerio.tbapp.resource_module.R as ResourceR
@@ -58,8 +58,8 @@ class ContinuePracticeViewHolder(private val binding: ItemContinuePracticeBindin
     private fun bindProgress(result: LanneVexCard) {
         // The max is set before progress, so progress is clamped against this card's total rather
         // than the previous card's.
-        binding.speedAccuracyPb.max = result.totalProgress
-        binding.speedAccuracyPb.progress = result.progress
+        binding.progressPb.max = result.totalProgress
+        binding.progressPb.progress = result.progress
 
     }
 
@@ -67,14 +67,14 @@ class ContinuePracticeViewHolder(private val binding: ItemContinuePracticeBindin
         // When a card is both free and Pro, free wins. Hiding with INVISIBLE keeps the badge
         // slot's space, while GONE removes it when neither badge applies.
         if (isFree) {
-            binding.freeBadge.visibility = View.VISIBLE
-            binding.proBadge.visibility = View.INVISIBLE
+            binding.freeTestView.visibility = View.VISIBLE
+            binding.proTag.visibility = View.INVISIBLE
         } else if (isPro) {
-            binding.proBadge.visibility = View.VISIBLE
-            binding.freeBadge.visibility = View.INVISIBLE
+            binding.proTag.visibility = View.VISIBLE
+            binding.freeTestView.visibility = View.INVISIBLE
         } else {
-            binding.freeBadge.visibility = View.GONE
-            binding.proBadge.visibility = View.GONE
+            binding.freeTestView.visibility = View.GONE
+            binding.proTag.visibility = View.GONE
         }
     }
 
@@ -87,8 +87,8 @@ class ContinuePracticeViewHolder(private val binding: ItemContinuePracticeBindin
         // Only "next", "continue" and "search" set the title and layout visibility. Any other type
         // keeps the views as the previously bound card left them.
         if (result.type == "next") {
-            binding.chapterTitleText.text = result.chapterTitle + "  |  " + result.sectionTitle
-            binding.imageLayout.visibility = View.VISIBLE
+            binding.lastModuleName.text = result.chapterTitle + "  |  " + result.sectionTitle
+            binding.userImageView.visibility = View.VISIBLE
 
             val studentProfileImage = result.studentProfileImage
             // When the list is present, all three indices are read, so it must hold at least three
@@ -102,31 +102,31 @@ class ContinuePracticeViewHolder(private val binding: ItemContinuePracticeBindin
             val completedText =
                 itemView.context.getString(ResourceR.string.completed_this).replace(
                     "{studentCount}",
-                    "<b>" + CountFormatter.format(result.completedStudentCount) + "</b>"
+                    "<b>" + LiveLessonUtil.formatCount(result.completedStudentCount.toDouble()) + "</b>"
                 )
 
             // With no completions the avatar row is hidden, but the "completed" text is still set
             // below.
             if (result.completedStudentCount <= 0) {
-                binding.imageLayout.visibility = View.INVISIBLE
+                binding.userImageView.visibility = View.INVISIBLE
             }
-            binding.allStudents.text = HtmlCompat.fromHtml(completedText, HtmlCompat.FROM_HTML_MODE_LEGACY)
-            binding.bodyLayout.visibility = View.INVISIBLE
+            binding.numberCleared.text = HtmlCompat.fromHtml(completedText, HtmlCompat.FROM_HTML_MODE_LEGACY)
+            binding.bodyView.visibility = View.INVISIBLE
 
-            binding.arrowImage.visibility = View.GONE
-            binding.clickMeLayout.visibility = View.GONE
+            binding.reattemptIv.visibility = View.GONE
+            binding.reattemptCta.visibility = View.GONE
         } else if (result.type == "continue") {
 
-            binding.chapterTitleText.text = result.chapterTitle + "  |  " + result.sectionTitle
-            binding.imageLayout.visibility = View.INVISIBLE
-            binding.bodyLayout.visibility = View.VISIBLE
-            binding.imageLayout.visibility = View.INVISIBLE
+            binding.lastModuleName.text = result.chapterTitle + "  |  " + result.sectionTitle
+            binding.userImageView.visibility = View.INVISIBLE
+            binding.bodyView.visibility = View.VISIBLE
+            binding.userImageView.visibility = View.INVISIBLE
         } else if (result.type == "search") {
-            binding.chapterTitleText.text = result.chapterTitle + "  |  " + result.groupName
+            binding.lastModuleName.text = result.chapterTitle + "  |  " + result.groupName
             // In search results, a card with no progress shows the social row instead of the stats
             // body.
             if (result.progress == 0) {
-                binding.imageLayout.visibility = View.VISIBLE
+                binding.userImageView.visibility = View.VISIBLE
 
                 val studentProfileImage = result.studentProfileImage
                 studentProfileImage?.let { binding.userImage1.loadImage(studentProfileImage[0]) }
@@ -136,20 +136,20 @@ class ContinuePracticeViewHolder(private val binding: ItemContinuePracticeBindin
                 val completedText =
                     itemView.context.getString(ResourceR.string.completed_this).replace(
                         "{studentCount}",
-                        "<b>" + CountFormatter.format(result.completedStudentCount) + "</b>"
+                        "<b>" + LiveLessonUtil.formatCount(result.completedStudentCount.toDouble()) + "</b>"
                     )
 
                 if (result.completedStudentCount <= 0) {
-                    binding.imageLayout.visibility = View.INVISIBLE
+                    binding.userImageView.visibility = View.INVISIBLE
                 }
-                binding.allStudents.text = HtmlCompat.fromHtml(completedText, HtmlCompat.FROM_HTML_MODE_LEGACY)
+                binding.numberCleared.text = HtmlCompat.fromHtml(completedText, HtmlCompat.FROM_HTML_MODE_LEGACY)
 
-                binding.bodyLayout.visibility = View.INVISIBLE
+                binding.bodyView.visibility = View.INVISIBLE
 
             } else {
-                binding.imageLayout.visibility = View.INVISIBLE
-                binding.bodyLayout.visibility = View.VISIBLE
-                binding.imageLayout.visibility = View.INVISIBLE
+                binding.userImageView.visibility = View.INVISIBLE
+                binding.bodyView.visibility = View.VISIBLE
+                binding.userImageView.visibility = View.INVISIBLE
 
             }
         }
@@ -158,32 +158,32 @@ class ContinuePracticeViewHolder(private val binding: ItemContinuePracticeBindin
         // earlier bind.
         when(result.accuracyStage) {
             0 -> {
-                binding.titleText.setTextColor(ContextCompat.getColor(itemView.context, ResourceR.color.algae_green))
+                binding.accuracyScoreTv.setTextColor(ContextCompat.getColor(itemView.context, ResourceR.color.algae_green))
             }
             1 -> {
-                binding.titleText.setTextColor(ContextCompat.getColor(itemView.context, ResourceR.color.pale_red))
+                binding.accuracyScoreTv.setTextColor(ContextCompat.getColor(itemView.context, ResourceR.color.pale_red))
             }
             2 -> {
-                binding.titleText.setTextColor(ContextCompat.getColor(itemView.context, ResourceR.color.pumpkin_orange))
+                binding.accuracyScoreTv.setTextColor(ContextCompat.getColor(itemView.context, ResourceR.color.pumpkin_orange))
             }
             3 -> {
-                binding.titleText.setTextColor(ContextCompat.getColor(itemView.context, ResourceR.color.algae_green))
+                binding.accuracyScoreTv.setTextColor(ContextCompat.getColor(itemView.context, ResourceR.color.algae_green))
             }
 
         }
 
         when(result.speedStage) {
             0 -> {
-                binding.speedStatText.setTextColor(ContextCompat.getColor(itemView.context, ResourceR.color.algae_green))
+                binding.speedScoreTv.setTextColor(ContextCompat.getColor(itemView.context, ResourceR.color.algae_green))
             }
             1 -> {
-                binding.speedStatText.setTextColor(ContextCompat.getColor(itemView.context, ResourceR.color.pale_red))
+                binding.speedScoreTv.setTextColor(ContextCompat.getColor(itemView.context, ResourceR.color.pale_red))
             }
             2 -> {
-                binding.speedStatText.setTextColor(ContextCompat.getColor(itemView.context, ResourceR.color.pumpkin_orange))
+                binding.speedScoreTv.setTextColor(ContextCompat.getColor(itemView.context, ResourceR.color.pumpkin_orange))
             }
             3 -> {
-                binding.speedStatText.setTextColor(ContextCompat.getColor(itemView.context, ResourceR.color.algae_green))
+                binding.speedScoreTv.setTextColor(ContextCompat.getColor(itemView.context, ResourceR.color.algae_green))
             }
 
         }
@@ -191,13 +191,13 @@ class ContinuePracticeViewHolder(private val binding: ItemContinuePracticeBindin
 
     private fun bindTexts(result: LanneVexCard) {
 
-        binding.examName.text = result.title
-        binding.subTitleText.text = result.subTitle
-        binding.secondStatTitle.text = itemView.resources.getString(ResourceR.string.accuracy) + ": "
+        binding.titleTv.text = result.title
+        binding.subtitleTv.text = result.subTitle
+        binding.accuracyTv.text = itemView.resources.getString(ResourceR.string.accuracy) + ": "
         // Converting to Float and then to Int cuts off any fraction, so 87.9 shows as 87%.
-        binding.titleText.text = "${result.accuracy.toFloat().toInt()}%"
-        binding.statTv.text = "  |  " + itemView.resources.getString(ResourceR.string.speed) + ": "
-        binding.speedStatText.text = formatSpeed(result.speed.toInt())
+        binding.accuracyScoreTv.text = "${result.accuracy.toFloat().toInt()}%"
+        binding.speedTv.text = "  |  " + itemView.resources.getString(ResourceR.string.speed) + ": "
+        binding.speedScoreTv.text = formatSpeed(result.speed.toInt())
     }
 
     /**

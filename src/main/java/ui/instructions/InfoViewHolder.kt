@@ -33,7 +33,7 @@ class InfoViewHolder(private val binding: TwoTextBaseBinding2) : RecyclerView.Vi
     }
 
     fun bindInstruction(testInstructionInfo: TestInstructionInfo){
-        binding.text.text = (fromHtmlText(testInstructionInfo.instruction))
+        binding.secondaryText.text = (fromHtmlText(testInstructionInfo.instruction))
     }
 
     /**

@@ -20,7 +20,7 @@ class SelbeBexListUseCase(private val selbeBexRepositoryImpl: SelbeBexListReposi
      */
     suspend fun fetchTestSeriesList(goalId:String):RequestResult<GoalTestSeriesListPageModel>{
         return try {
-            RequestResult.Loading(GoalTestSeriesListPageModel())
+            RequestResult.Loading<GoalTestSeriesListPageModel>(GoalTestSeriesListPageModel())
 
             val testseries=ArrayList<GoalTestSeriesListModel>()
             val selbeBexList= selbeBexRepositoryImpl.getSelbeBexList(goalId)

@@ -14,7 +14,7 @@ import com.dornerio.tbapp.R
 import com.dornerio.tbapp.models.testSeries.cylaTix.TestCategoryData
 import com.dornerio.tbapp.models.testSeries.cylaTix.TestCategoryResponse
 
-import cylatix.CategoryAdapter
+import app.examcategory.adapter.CategoryAdapter
 
 import testseries.explore.TestSeriesExploreViewModel
 
@@ -28,10 +28,10 @@ class CategoryViewHolder(private val binding: GridListBinding) :
             val layoutManager = GridLayoutManager(binding.root.context, 2)
             // A fresh adapter and layout manager are made on every bind, so the nested grid starts
             // from scratch rather than diffing against the previous row.
-            val adapter = CategoryAdapter(viewModel)
+            val adapter = CategoryAdapter(viewModel, true, viewModel)
 
-            binding.recyclerView.layoutManager = layoutManager
-            binding.recyclerView.adapter = adapter
+            binding.list.layoutManager = layoutManager
+            binding.list.adapter = adapter
             // The cast expects the list to be a MutableList of TestCategoryData; any other element
             // type fails only later, when the nested adapter reads it.
             adapter.submitList(list as MutableList<TestCategoryData>)
@@ -45,9 +45,9 @@ class CategoryViewHolder(private val binding: GridListBinding) :
             )
             // The spacing decoration is added once at inflation; adding it in bind would stack
             // another offset on each rebind.
-            binding.recyclerView.addItemDecoration(
+            binding.list.addItemDecoration(
                 GridSpacingDecoration(
-                    binding.recyclerView.context,
+                    binding.list.context,
                     com.dornerio.tbapp.resource_module.R.dimen.item_exam_category_grid_padding
                 )
             )

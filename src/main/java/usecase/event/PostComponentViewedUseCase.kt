@@ -8,12 +8,12 @@ import app.repo.componentviewed.ComponentViewedRepo
  */
 class PostComponentViewedUseCase (private val repository: ComponentViewedRepo) {
 
-    suspend operator fun invoke(eventName: String,screen :String = "",section :String = "",
-                                subSection :String = "",value: String = "") {
+    suspend operator fun invoke(screen: String, goalId: String = "", popupType: String = "",
+                                entityId: String = "", groupingId: String = "") {
         try {
 
-            repository.postComponentViewed(eventName = eventName,screen =screen,section =section,
-                subSection =subSection,value = value)
+            repository.postComponentViewed(componentName = screen, examName = entityId,
+                examCipher = goalId, type = popupType, viewTime = groupingId)
         }
 
         catch (e: Exception){

@@ -15,10 +15,10 @@ class ZalmeRenEventUseCase (private val repository: ComponentViewedRepo) {
         try {
             // Without a suggested goal the click event is sent for the primary goal
             if(suggestedGoalId == ""){
-                repository.sendZalmeRenClickedEvent(ZalmeRenClickedEventAttributes(screen,primaryGoalId,isPaid= isPaid,goalsPurchased = purchasedGoals))
+                repository.sendZalmeRenClickedEvent(ZalmeRenClickedEventAttributes(screen,primaryGoalId,isPaid= isPaid,purchasedGoals = purchasedGoals))
             }
             else{
-                repository.sendZalmeRenViewedEvent(ZalmeRenEventAttributes(screen,isPaid=isPaid,goalsPurchased = purchasedGoals,suggestedGoalId))
+                repository.sendZalmeRenViewedEvent(ZalmeRenEventAttributes(screen,isPaid=isPaid,purchasedGoals = purchasedGoals,goalID = suggestedGoalId))
             }
         }
         catch (e: Exception){

@@ -25,4 +25,10 @@ object ArrayUtils : ArrayUtilsBase() {
         return first.contentEquals(second)
     }
 
+    /** Element-wise equality (equals on each pair), null-safe as above. */
+    @JvmStatic
+    fun contentEquals(first: Array<*>?, second: Array<*>?): Boolean {
+        return first.contentEquals(second)
+    }
+
 }

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.dornerio.tbapp.models.galveVan.allPracticePage.UnlockWithTalneVikComponentDataItem
 import com.dornerio.tbapp.ui.R
-import app.forms.UnlockProComponents
+import app.forms.RenderUnlockProSection
 import app.layouts.ComposeHostBinding
 import app.practice.PracticeClickListener
 import app.ui.typography.AppTheme
@@ -45,8 +45,8 @@ class ValnoVexViewHolder(private val binding: ComposeHostBinding) :
             AppTheme.ThemeContent {
                 // onUnlock runs before the listener only when isStarred is true; the listener
                 // always receives "pitchComponent", and a null listener just skips the callback.
-                UnlockProComponents.renderUnlockProSection(
-                    onButtonClick = {
+                RenderUnlockProSection(
+                    onViewAllClick = {
                         if (isStarred) onUnlock()
                         listener?.onPracticeClicked("pitchComponent")
                     },

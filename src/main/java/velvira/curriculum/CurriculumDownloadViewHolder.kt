@@ -53,14 +53,14 @@ class CurriculumDownloadViewHolder(
 
     private fun setOnClickListeners(curriculum: Curriculum?, courseId: String, courseName: String) {
         // The throttled listener keeps rapid repeated taps from posting duplicate download events.
-        UiUtils.setThrottledClickListener(binding.linear1){
+        UiUtils.setThrottledClickListener(binding.buttonsLl){
             // A null curriculum makes the click do nothing: no download event and no analytics.
             if (curriculum != null) {
                 EventBus.getDefault().post(
                     CurriculumDownloadClickEvent(
                         curriculum = curriculum,
                         courseId = courseId,
-                        source = "CurriculumDownloaded - Top",
+                        category = "CurriculumDownloaded - Top",
                         courseName = courseName
                     )
                 )
@@ -82,7 +82,7 @@ class CurriculumDownloadViewHolder(
 
     private fun bindUI(curriculum: Curriculum?) {
         // Covers a null curriculum, a null url and an empty url alike; all three hide the row.
-        binding.linear1.visibility = if (curriculum?.url.isNullOrEmpty()) View.GONE else View.VISIBLE
+        binding.buttonsLl.visibility = if (curriculum?.url.isNullOrEmpty()) View.GONE else View.VISIBLE
         binding.messageTv.text = itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.download_Brochure)
     }
 

@@ -72,7 +72,7 @@ class SelectionViewHolder(
                 CurriculumDownloadClickEvent(
                     curriculum = item.curriculum,
                     courseId = courseId,
-                    source = "CurriculumDownloaded",
+                    category = "CurriculumDownloaded",
                     courseName = courseName
                 )
             )
@@ -97,7 +97,7 @@ class SelectionViewHolder(
                 CurriculumDownloadClickEvent(
                     curriculum = item.curriculum,
                     courseId = courseId,
-                    source = "CurriculumDownloaded",
+                    category = "CurriculumDownloaded",
                     courseName = courseName
                 )
             )
@@ -125,9 +125,9 @@ class SelectionViewHolder(
                     CurriculumDownloadClickEvent(
                         curriculum = selection,
                         courseId = courseId,
-                        source = "SelectionDownloaded",
+                        category = "SelectionDownloaded",
                         courseName = courseName,
-                        fromPage = "selectionsPdf"
+                        pdfType = "selectionsPdf"
                     )
                 }
             )

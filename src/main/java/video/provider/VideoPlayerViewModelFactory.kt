@@ -18,7 +18,7 @@ class VideoPlayerViewModelFactory : ViewModelProvider.NewInstanceFactory() {
         return VideoPlayerViewModel(
             repo,
             lessonRepo,
-            VideoModuleHolder.getApplication()
+            VideoModuleHolder.application
         ) as T
     }
 }

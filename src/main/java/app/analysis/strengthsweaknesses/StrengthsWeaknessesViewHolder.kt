@@ -58,7 +58,7 @@ class StrengthsWeaknessesViewHolder(private val binding: ChipFilterBaseBinding) 
             ) {
                 holder.styleChips(holder.binding.secondChip.text.toString())
                 holder.showChaptersForTag(item, holder.binding.secondChip.text.toString())
-                viewModel.setChipText(holder.binding.secondChip.text.toString())
+                viewModel.chipText = holder.binding.secondChip.text.toString()
             }
         }
 
@@ -71,7 +71,7 @@ class StrengthsWeaknessesViewHolder(private val binding: ChipFilterBaseBinding) 
             if (holder.selectedChip != null && holder.selectedChip != holder.binding.thirdChip) {
                 holder.styleChips(holder.binding.thirdChip.text.toString())
                 holder.showChaptersForTag(item, holder.binding.thirdChip.text.toString())
-                viewModel.setChipText(holder.binding.thirdChip.text.toString())
+                viewModel.chipText = holder.binding.thirdChip.text.toString()
             }
         }
 
@@ -86,7 +86,7 @@ class StrengthsWeaknessesViewHolder(private val binding: ChipFilterBaseBinding) 
             if (holder.selectedChip != null && holder.selectedChip != holder.binding.firstChip) {
                 holder.styleChips(holder.binding.firstChip.text.toString())
                 holder.showChaptersForTag(item, holder.binding.firstChip.text.toString())
-                viewModel.setChipText(holder.binding.firstChip.text.toString())
+                viewModel.chipText = holder.binding.firstChip.text.toString()
             }
         }
 
@@ -330,7 +330,7 @@ class StrengthsWeaknessesViewHolder(private val binding: ChipFilterBaseBinding) 
             }
             // Saves the choice back to the view model so restoreSelection and a later bind pick
             // the same tag.
-            viewModel.setChipText(localChip)
+            viewModel.chipText = localChip
             styleChips(localChip)
             // With a saved chip text that is not a key, the lookup returns null. The result is an
             // empty list, and items becomes empty as well.
@@ -473,7 +473,7 @@ class StrengthsWeaknessesViewHolder(private val binding: ChipFilterBaseBinding) 
                 binding.chipList.context, RecyclerView.VERTICAL,
                 false
             )
-            layoutManager!!.J2(1)
+            layoutManager!!.setOrientation(1)
             binding.chipList.layoutManager = layoutManager
             binding.chipList.adapter = strengthsAndWeaknessesParentAdapter
         }

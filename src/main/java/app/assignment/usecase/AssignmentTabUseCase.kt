@@ -18,7 +18,7 @@ class AssignmentTabUseCase(private val assignmentRepo: AssignmentApi) {
                 emit(RequestResult.Success(buildNecessary(data)))
             } catch (e: Exception) {
                 emit(
-                    RequestResult.Error(e)
+                    RequestResult.Error<Any>(e)
                 )
             }
         }
@@ -32,7 +32,7 @@ class AssignmentTabUseCase(private val assignmentRepo: AssignmentApi) {
          return AssignmentDetailsNecessary().apply {
                 id = data.data?.entity?.id
                 entityName = data.data?.entity?.entityName
-                major = data.data?.entity?.isMajor
+                isMajor = data.data?.entity?.isMajor
                 resource = data.data?.entity?.resource
                 totalMarks = data.data?.entity?.totalMarks
                 type = data.data?.entity?.type
@@ -44,9 +44,9 @@ class AssignmentTabUseCase(private val assignmentRepo: AssignmentApi) {
     }
 
     /**
-     * Both ids pass through as given, null included; the flow runs the request only when
+     * A null id is sent as an empty string; the flow runs the request only when
      * collected, and each collection runs it again.
      */
     suspend operator fun invoke(courseId : String?, moduleId : String?)
-            = getData { assignmentRepo.getCourseModules(courseId, moduleId) }
+            = getData { assignmentRepo.getCourseModules(courseId.orEmpty(), moduleId.orEmpty()) }
 }

@@ -17,21 +17,21 @@ class SendFileToTbServerUseCase(private val assignmentRepo: AssignmentApi) {
                 if(data.success == true){
                     emit(RequestResult.Success(data))
                 }else{
-                    emit(RequestResult.Error(Throwable("Uploading Failed")))
+                    emit(RequestResult.Error<Any>(Throwable("Uploading Failed")))
                 }
             } catch (e: Exception) {
                 emit(
-                    RequestResult.Error(e)
+                    RequestResult.Error<Any>(e)
                 )
             }
         }
     }
 
     /**
-     * All arguments pass through unchanged, null included, and each collection of the flow sends
+     * All arguments pass through unchanged, a null one as an empty string, and each collection of the flow sends
      * the request again.
      */
     suspend fun invoke(courseId : String?, moduleId : String?, assignmentId : String?, fileName : String?,fileType: String?
                          )
-            = sendFileToTbServer { assignmentRepo.submitAssignmentFile(courseId, moduleId, assignmentId, fileName, fileType) }
+            = sendFileToTbServer { assignmentRepo.submitAssignmentFile(courseId.orEmpty(), moduleId.orEmpty(), assignmentId.orEmpty(), fileName.orEmpty(), fileType.orEmpty()) }
 }

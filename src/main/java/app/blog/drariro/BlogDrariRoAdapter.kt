@@ -74,7 +74,7 @@ class BlogDrariRoAdapter(
                     isFollow = true
                 }
             }
-            BlogCategoryArticlesActivity.LAUNCHER.startWithFilters(context, studynote.name, studynote.id, isFollow, false)
+            BlogCategoryArticlesActivity.startWithFilters(context, studynote.name, studynote.id, isFollow, false)
         }
     }
 }

@@ -20,12 +20,12 @@ class BlogDrariRoPresenter(private val repository: BlogDrariRoRepository,
                         ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         ?.subscribe(
-                                { onDrariRoLoaded(it) },
+                                { onDrariRoLoaded(it.orEmpty()) },
                                 { onLoadError(it) }
                         )
         // A null repository result means nothing was subscribed, so there is nothing to track.
         if (disposable != null) {
-            disposables.b(disposable)
+            disposables.add(disposable)
         }
     }
 
@@ -33,7 +33,7 @@ class BlogDrariRoPresenter(private val repository: BlogDrariRoRepository,
         Log.v(TAG, it.toString())
         // Only touches the view while it is active; otherwise the error is just logged.
         if (view.isActive()) {
-            if (!repository.isConnected) {
+            if (!repository.isConnected()) {
                 view.showProgress()
             } else {
                 view.hideError()
@@ -55,9 +55,13 @@ class BlogDrariRoPresenter(private val repository: BlogDrariRoRepository,
         loadDrariRo()
     }
 
+    override fun retry() {
+        start()
+    }
+
     override fun stop() {
         // Disposes every tracked load so no callback reaches the view after stop.
-        disposables.g()
+        disposables.dispose()
     }
 
     companion object BlogDrariRoPresenterCompanion {

@@ -33,6 +33,10 @@ class CategoryFilterPresenter(private val context: Context,
         subscriptions.dispose()
     }
 
+    override fun retry() {
+        loadCategories()
+    }
+
     /**
      * The subscription is not added to subscriptions, so stop does not cancel an in-flight load.
      */

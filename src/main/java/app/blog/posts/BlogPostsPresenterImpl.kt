@@ -19,12 +19,16 @@ class BlogPostsPresenterImpl(
     }
 
     init {
-        view.attachPresenter(this)
+        view.setPresenter(this)
     }
 
     private val disposables = CompositeDisposable()
 
     override fun refresh() {
+        loadBlogPosts()
+    }
+
+    override fun retry() {
         loadBlogPosts()
     }
 
@@ -102,7 +106,7 @@ class BlogPostsPresenterImpl(
             // The empty state shows only when both deletedPids and vaultBlogPosts are null; empty
             // but non-null lists do not trigger it.
             if (response.data.deletedPids == null && response.data.vaultBlogPosts == null) {
-                view.showEmpty()
+                view.showNoMoreArticles()
             }
         }
     }

@@ -29,7 +29,7 @@ class ReferralPresenter(
     }
 
     fun loadReferralData() {
-        view.showLoading(true)
+        view.setLoadingVisible(true)
 
         repository.getReferredUsers()
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -39,13 +39,13 @@ class ReferralPresenter(
                 // as it was.
                 try {
                     // Results arriving after the view is gone are dropped.
-                    if (view.isActive) {
+                    if (view.isActive()) {
 
-                        view.showLoading(false)
+                        view.setLoadingVisible(false)
 
                         val referredUser = it.data.referrals.conversions
 
-                        val screenItems = mutableListOf<Any>()
+                        val screenItems = ArrayList<Any>()
 
                         // Built for both branches so the earnings header always comes first.
                         val totalUpcoming: String =
@@ -93,13 +93,13 @@ class ReferralPresenter(
 
     override fun onRemindClicked(conversion: Conversion) {
         // The reminder is shown as sent before the request finishes; request errors are ignored.
-        if (view.isActive) {
+        if (view.isActive()) {
             view.showReminderSent(conversion)
             repository.sendConversion(conversion)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe({ response ->
-                    if (view.isActive) {
+                    if (view.isActive()) {
                         view.showConversionDetails(conversion)
                     }
                 }, {
@@ -107,8 +107,12 @@ class ReferralPresenter(
         }
     }
 
+    override fun retry() {
+        loadReferralData()
+    }
+
     override fun stop() {
-        disposable.g()
+        disposable.dispose()
     }
 
 }

@@ -19,6 +19,13 @@ class DraveToViewModel(
     val applyCouponResult = MutableLiveData<RequestResult<Any>>()
     val dismissed = MutableLiveData<Boolean>()
 
+    /** The ids of the subscriptions the coupon is applied to; empty means the bundle's item. */
+    private var productIds: String = ""
+
+    fun setProductIds(productIds: String) {
+        this.productIds = productIds
+    }
+
     override fun applyCoupon(
         code: String,
         appliedFromId: String,
@@ -33,13 +40,13 @@ class DraveToViewModel(
 
             try {
 
-                // The item fields always come from draveToBundle; only the appliedFrom
-                // values vary per call.
+                // The item fields come from draveToBundle (the item id from the product ids the
+                // screen set, when it set any); only the appliedFrom values vary per call.
                 var response = repository.verifyCouponCode(
                     code,
                     draveToBundle._for,
                     draveToBundle.itemType,
-                    draveToBundle.itemId,
+                    productIds.ifEmpty { draveToBundle.itemId },
                     appliedFromId,
                     appliedFromType,
                     appliedFromFor,

@@ -15,7 +15,7 @@ class InstructorAdapter2(
     private val context: Context
 ) : ListAdapter<Any, RecyclerView.ViewHolder>(InstructorDiffCallback2()) {
 
-    override fun getItem(position: Int): Any {
+    public override fun getItem(position: Int): Any {
         return super.getItem(position)
     }
 

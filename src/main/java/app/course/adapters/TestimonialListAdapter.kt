@@ -17,7 +17,7 @@ class TestimonialListAdapter(
     private val fromScreen: String
 ) : ListAdapter<Any, RecyclerView.ViewHolder>(TestimonialDiffCallback()) {
 
-    override fun getItem(position: Int): Any {
+    public override fun getItem(position: Int): Any {
         return super.getItem(position)
     }
 

@@ -21,7 +21,7 @@ class LiveClassViewHolder2(private val binding: PurchasedDoubtClassSecondaryBind
     fun bindData(
         clickListener: ModuleClickListener,
         liveClassItemViewType: LiveClassItemViewType,
-        downloadActionListener: DownloadActionListener
+        downloadActionListener: DownloadActionListener?
     ) {
         binding.titleText.text = liveClassItemViewType.getTitle(itemView.context)
         binding.dateText.text = liveClassItemViewType.date

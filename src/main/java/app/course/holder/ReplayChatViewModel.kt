@@ -123,7 +123,7 @@ class ReplayChatViewModel constructor(private val chatsRepo: ReplayChatRepo) : V
                 if (messageReported) {
                     if (msg?.userId.equals(userId)) {
                         val newMessage: ReplayMessage? = copyWithText(msg, textToShow)?.apply {
-                            blocked = true
+                            isBlocked = true
                         }
                         newMessage?.let {
                             newMessages[i] = it
@@ -134,7 +134,7 @@ class ReplayChatViewModel constructor(private val chatsRepo: ReplayChatRepo) : V
                     // whose id equals chatId change.
                     if (messageBlocked && msg?.id.equals(chatId)) {
                         val newMessage: ReplayMessage? = copyWithText(msg, textToShow)?.apply {
-                            reported = true
+                            isReported = true
                         }
                         newMessage?.let {
                             newMessages[i] = it
@@ -160,7 +160,7 @@ class ReplayChatViewModel constructor(private val chatsRepo: ReplayChatRepo) : V
                 rank = it.rank,
                 role = it.role,
                 emojiId = it.emojiId,
-                message = textToShow,
+                text = textToShow,
                 userId = it.userId,
                 userName = it.userName,
                 msgType = it.msgType,

@@ -19,7 +19,7 @@ class VideoLessonViewHolder2(private val binding: PurchasedVideoClassSecondaryBi
     fun bindData(
         clickListener: ModuleClickListener,
         videoLessonItemViewType: VideoLessonItemViewType,
-        downloadActionListener: DownloadActionListener
+        downloadActionListener: DownloadActionListener?
     ) {
         binding.titleText.text = videoLessonItemViewType.getTitle(itemView.context)
         binding.dateText.text = videoLessonItemViewType.date

@@ -16,9 +16,9 @@ import com.dornerio.tbapp.feedback.commonFeedback.CommonFeedbackBottomSheetExtra
 import com.dornerio.tbapp.feedback.commonFeedback.CommonFeedbackExtras
 import com.dornerio.tbapp.models.courseVideo.rating.AddRatingItem
 import com.dornerio.tbapp.repo.repositories.CourseVideoRepo
-import course.CourseVideoViewModel
+import app.ui.layout.CourseVideoViewModel
 import app.databinding3.RatingViewsBinding
-import livedata.asLiveData
+import androidx.lifecycle.asLiveData
 
 class ClassRatingViewHolder(
     private val binding: RatingViewsBinding,
@@ -57,21 +57,21 @@ class ClassRatingViewHolder(
             this.rating = rating
             this.commonFeedbackExtras = getFeedbackExtras()
         }
-        CommonFeedbackBottomSheetDialogFragment.FACTORY.newInstance(extras)
+        CommonFeedbackBottomSheetDialogFragment.create(extras)
             .show(fm, "feedback_sheet")
     }
 
     private fun getFeedbackExtras(): CommonFeedbackExtras {
         return CommonFeedbackExtras().apply {
-            this.docId = moduleId
+            setDocId(moduleId)
             // Fixed values describe the rated item as a video in the live courses screen; only the
             // ids and name vary per item.
-            this.collection = "entities"
-            this.type = "Video"
-            this.innerType = "Video"
-            this.screen = "Live Courses"
-            this.entityName = this@ClassRatingViewHolder.entityName
-            this.pid = produtId
+            setCollection("entities")
+            setType("Video")
+            setInnerType("Video")
+            setScreen("Live Courses")
+            setEntityName(this@ClassRatingViewHolder.entityName)
+            setPid(produtId)
         }
     }
 

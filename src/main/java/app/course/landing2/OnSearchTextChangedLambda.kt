@@ -22,7 +22,7 @@ internal class OnSearchTextChangedLambda(
         facultyName.value = name
         scope.launch {
             scope.launch {
-                sheetState.animateTo(ModalBottomSheetValue.Expanded)
+                sheetState.show()
             }
         }
     }

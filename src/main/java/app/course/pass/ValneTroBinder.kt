@@ -275,8 +275,8 @@ class ValneTroBinder {
             )
 
             val bundle = Bundle()
-            bundle.putParcelable(TBPassBottomSheet.bundleKey, tbPassBottomSheetBundle)
-            bundle.putBoolean(TBPassBottomSheet.openDialogKey, true)
+            bundle.putParcelable(TBPassBottomSheet.getBundleKey(), tbPassBottomSheetBundle)
+            bundle.putBoolean(TBPassBottomSheet.getOpenDialogKey(), true)
             val whyTbPassBottomSheetFragment = TBPassBottomSheet.newInstance(bundle)
             // Assumes the host is a CourseActivity; any other context throws ClassCastException on
             // click.
@@ -311,8 +311,8 @@ class ValneTroBinder {
             )
 
             val bundle = Bundle()
-            bundle.putParcelable(TBPassBottomSheet.bundleKey, tbPassBottomSheetBundle)
-            bundle.putBoolean(TBPassBottomSheet.openDialogKey, true)
+            bundle.putParcelable(TBPassBottomSheet.getBundleKey(), tbPassBottomSheetBundle)
+            bundle.putBoolean(TBPassBottomSheet.getOpenDialogKey(), true)
             val whyTbPassBottomSheetFragment = TBPassBottomSheet.newInstance(bundle)
             whyTbPassBottomSheetFragment.show(
                 (context as CourseActivity).supportFragmentManager,

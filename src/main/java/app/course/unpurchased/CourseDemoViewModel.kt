@@ -35,24 +35,22 @@ class CourseDemoViewModel : ViewModel(), UnpurchasedItemClickListener, Mastercla
     private fun buildReminderEvent(lesson: Lesson, courseName: String): DetailPageText {
         return DetailPageText().apply {
             // Missing lesson fields are sent as "NA" so every analytics field is filled.
-            setTagline(lesson.mcSeriesId ?: "NA")
-            setBadge(lesson.mcSeriesName ?: "NA")
-            setHeroImage(lesson._id ?: "NA")
-            setPrice(lesson.properties.name ?: "NA")
+            tagline = lesson.mcSeriesId ?: "NA"
+            badge = lesson.mcSeriesName ?: "NA"
+            heroImage = lesson._id ?: "NA"
+            price = lesson.properties.name ?: "NA"
             // The placeholder is always replaced, so the "NA" fallback never applies here.
-            setDiscount(
+            discount =
                 "Specific Select Course - {courseName}".replace(
                     "{courseName}", courseName) ?: "NA"
-            )
-            setHeadline(
+            headline =
                 if (lesson.reminderFlag) "Reminder set"
                 else "Reminder reset"
-            )
             val targets = lesson.properties.targets
             if (!targets.isNullOrEmpty()) {
                 // Only the first target's title is used, and only when it is non-empty.
                 if (targets[0].title.isNullOrEmpty().not())
-                    setCaption(targets[0].title!!)
+                    caption = targets[0].title!!
             }
         }
     }
@@ -91,7 +89,7 @@ class CourseDemoViewModel : ViewModel(), UnpurchasedItemClickListener, Mastercla
             val data = ViewUtils.getRemindMeParams(item._id, item.mcSeriesId)
             val body = ViewUtils.getRequestBody(data)
             try {
-                val result = repository.remindMe(body)
+                val result = repository.createReminder(body)
                 // Any null result, failed call or unset detail flag leaves the reminder off.
                 item.reminderFlag = (result != null && result.success && result.details.reminderFlag)
                 reminderResult.postValue(RequestResult.Success(item))

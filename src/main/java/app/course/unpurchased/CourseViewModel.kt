@@ -59,11 +59,11 @@ class CourseViewModel(
         // Loading is set synchronously before the request so the UI shows it even if the result
         // arrives immediately.
         courseResultLiveData.setValue(RequestResult.Loading(""))
-        repo.fetchCourseUrl(courseId)
+        repo.getCourseUrl(courseId)
             ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
             ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            ?.n(3)
-            ?.q({ this.postCourseSuccess(it)}, {this.postCourseError(it)})
+            ?.retry(3)
+            ?.subscribe({ this.postCourseSuccess(it)}, {this.postCourseError(it)})
     }
 
     fun fetchCourseList() {
@@ -118,7 +118,7 @@ class CourseViewModel(
     }
 
     fun fetchTbPass() {
-        repo.tbPasses
+        repo.getTbPassOffers()
             ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
             ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             ?.subscribe({ tbPassLiveData.value = it }, { tbPassLiveData.value = it })
@@ -153,7 +153,7 @@ class CourseViewModel(
                 id,
                 getCourseDemoResponse(list),
                 getClassProgress(list),
-                isNewDesign = isNewDesign,
+                notLastCTA = isNewDesign,
             )
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -177,7 +177,7 @@ class CourseViewModel(
         return q.just((list[1] as ClassProgress))
     }
 
-    private fun postCourseSuccess(it: String?) {
+    private fun postCourseSuccess(it: String) {
         courseResultLiveData.setValue(RequestResult.Success(it))
 
     }
@@ -186,7 +186,7 @@ class CourseViewModel(
      * A successful course list is published on errorLiveData, the same channel as failures, so
      * observers must check the value's type to tell them apart.
      */
-    private fun postCourseListSuccess(list: MutableList<Any>) {
+    private fun postCourseListSuccess(list: List<Any>) {
         errorLiveData.setValue(list)
     }
 
@@ -220,7 +220,7 @@ class CourseViewModel(
 
     fun postEventClick(eventClickBody: SearchClickBody) {
 
-        val disposable = repo.trackEntityClick(eventClickBody)
+        val disposable = repo.postEntityClickEvent(eventClickBody)
             ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
             ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             ?.subscribe({ }, { })
@@ -268,10 +268,10 @@ class CourseViewModel(
     fun fetchCourseOverview() {
         // The overview emits either a CourseResponse or a CourseOverview; any other type is
         // dropped without updating either LiveData.
-        repo.getCourseOverview(id, "")
+        repo.getCourseWithOverview(id, "")
             ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
             ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            ?.O(
+            ?.subscribe(
                 { if (it is CourseResponse){
                     courseLiveData.value = it
                 } else if (it is CourseOverview){

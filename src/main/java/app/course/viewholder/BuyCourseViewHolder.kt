@@ -55,11 +55,11 @@ class BuyCourseViewHolder(private val binding: BuyCourseBaseBinding) :
 
     private fun bindOfferVisibility(buyCourseItem: BuyCourseItem) {
         if (buyCourseItem.isOffer) {
-            binding.buyCourseInfoHat.titleText.visibility = View.VISIBLE
-            binding.buyCourseInfoHat.rootLayout.visibility = View.VISIBLE
+            binding.buyCourseInfoHat!!.titleText.visibility = View.VISIBLE
+            binding.buyCourseInfoHat!!.rootLayout.visibility = View.VISIBLE
         } else {
-            binding.buyCourseInfoHat.titleText.visibility = View.GONE
-            binding.buyCourseInfoHat.rootLayout.visibility = View.GONE
+            binding.buyCourseInfoHat!!.titleText.visibility = View.GONE
+            binding.buyCourseInfoHat!!.rootLayout.visibility = View.GONE
         }
     }
 
@@ -72,11 +72,11 @@ class BuyCourseViewHolder(private val binding: BuyCourseBaseBinding) :
         ((buyCourseItem.oldCost - buyCourseItem.cost).toDouble() / buyCourseItem.oldCost.toDouble() * 100).toInt()
             .let { discount ->
                 if (discount > 0) {
-                    binding.buyCourseInfoHat.cardView.apply {
+                    binding.buyCourseInfoHat!!.cardView.apply {
                         visibility = View.VISIBLE
                         text = "$discount% OFF"
                     }
-                } else binding.buyCourseInfoHat.cardView.visibility = View.GONE
+                } else binding.buyCourseInfoHat!!.cardView.visibility = View.GONE
             }
     }
 

@@ -11,7 +11,7 @@ import app.databinding2.RecyclerImageBinding
 import com.dornerio.tbapp.base.ui.dialogFragments.ImagePreviewDialogFragment
 import com.dornerio.tbapp.base.utils.ImageUtils
 import com.dornerio.tbapp.base.utils.setOnDebouncedClickListener
-import com.dornerio.tbapp.libs.AppUtils
+import com.dornerio.tbapp.libs.PackageUtils
 import com.dornerio.tbapp.models.course.CourseCertificate
 import com.dornerio.tbapp.select.R
 import com.dornerio.tbapp.select.velviRa.VelviRaActivity
@@ -37,7 +37,7 @@ class CertificateContainerViewHolder(private val binding: RecyclerImageBinding) 
             )
             // The context is cast to AppCompatActivity or VelviRaActivity depending on the
             // app; if it is a different type, the cast throws a ClassCastException.
-            val isCalveDex = AppUtils.isThisCalveDexApp(itemView.context.applicationContext.packageName)
+            val isCalveDex = PackageUtils.isCalveDexPackage(itemView.context.applicationContext.packageName)
             if (isCalveDex) {
                 newFragment.show((itemView.context as AppCompatActivity).supportFragmentManager, "ImagePreviewDialogFragment")
             } else newFragment.show((itemView.context as VelviRaActivity).supportFragmentManager, "ImagePreviewDialogFragment")

@@ -13,7 +13,7 @@ import com.dornerio.tbapp.base.utils.CenterSnapHelper
 import com.dornerio.tbapp.base.utils.UiUtils
 import com.dornerio.tbapp.select.R
 import de.greenrobot.event.EventBus
-import tracking.AnalyticsEvent
+import app.analytics.SkillExploreActivityAttributes as AnalyticsEvent
 import java.util.ArrayList
 
 class StudentsReviewsViewHolder(
@@ -42,12 +42,13 @@ class StudentsReviewsViewHolder(
         reviewsAdapter.submitList(reviews)
         // Callbacks are registered on every bind; the scroll event is sent only when the caller
         // passes sendEventOnRefresh as true.
-        UiUtils.addHorizontalScrollCallbacks(
-            binding.recyclerView,
-            { if (sendEventOnRefresh) { trackReviewsScrolled() } },
-            { },
-            { }
-        )
+        with(UiUtils) {
+            binding.recyclerView.addHorizontalScrollCallbacks(
+                { if (sendEventOnRefresh) { trackReviewsScrolled() } },
+                { },
+                { }
+            )
+        }
     }
 
     companion object {

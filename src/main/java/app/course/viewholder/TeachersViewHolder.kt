@@ -11,7 +11,7 @@ import app.course.adapters.InstructorAdapter
 import app.databinding2.ListBaseBinding2
 import com.dornerio.tbapp.base.utils.UiUtils
 import com.dornerio.tbapp.select.R
-import events.EventPublisher
+import de.greenrobot.event.EventBus
 
 /**
  * Holds a horizontal list of instructors and reports the first scroll of that list as an analytics
@@ -43,7 +43,7 @@ class TeachersViewHolder(
     }
 
     private fun trackKnowYourTutorScrolled() {
-        EventPublisher.getDefault().post(BookNowEvent(action = "KnowYourTutorScrolled"))
+        EventBus.getDefault().post(BookNowEvent(action = "KnowYourTutorScrolled"))
     }
 
     /**
@@ -54,6 +54,6 @@ class TeachersViewHolder(
         binding.recyclerView.layoutManager = LinearLayoutManager(binding.root.context, LinearLayoutManager.HORIZONTAL, false)
         binding.recyclerView.adapter = teachersAdapter
         teachersAdapter.submitList(instructor)
-        UiUtils.addHorizontalScrollCallbacks(binding.recyclerView, { trackKnowYourTutorScrolled() }, {}, {})
+        with(UiUtils) { binding.recyclerView.addHorizontalScrollCallbacks({ trackKnowYourTutorScrolled() }, {}, {}) }
     }
 }

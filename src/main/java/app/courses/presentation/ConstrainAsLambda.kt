@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.Dimension
 /**
  * Constrains a child to span from the parent's top down to the top of the anchor.
  */
-class ConstrainAsLambda(private val anchor: ConstrainedLayoutReference) : ConstrainScope.() -> Unit {
+class ConstrainAsLambda(private val anchor: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
         constrainAs.top.linkTo(constrainAs.parent.top)
         constrainAs.bottom.linkTo(anchor.top)

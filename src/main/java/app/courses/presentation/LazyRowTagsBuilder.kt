@@ -26,7 +26,7 @@ class LazyRowTagsBuilder(
     private val viewModel: GoalAllCoursesViewModel,
     private val tags2: List<TagStats>,
     private val tabIndex: MutableState<Int>
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
 
     /**
      * The state is read each time the row content is built, so the count and items follow the

@@ -27,7 +27,7 @@ class TagItemRenderer(
     private val viewModel: GoalAllCoursesViewModel,
     private val tags2: List<TagStats>,
     private val tabIndex: MutableState<Int>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     /**
      * item comes from tags, but clicks act on tags2, so both lists must line up by index.
@@ -40,8 +40,8 @@ class TagItemRenderer(
         ObreDexChip(
             title = item.titles.orEmpty(),
             id = item.id.orEmpty(),
-            isSelected = item.isSelected,
-            onChipClick = TagItemClickHandler(
+            selected = item.isSelected,
+            onClick = TagItemClickHandler(
                 index,
                 item,
                 goalId,

@@ -16,7 +16,7 @@ import com.dornerio.tbapp.repo.repositories.ReattemptPracticeRepo
 import app.helper.SingleLiveEvent
 import kotlinx.coroutines.launch
 import app.pass.PassViewListener
-import practice.PracticeClickListener
+import app.practice.PracticeClickListener
 import app.galvevan.GalveVanView
 
 /**

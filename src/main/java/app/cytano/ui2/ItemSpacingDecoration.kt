@@ -27,7 +27,7 @@ class ItemSpacingDecoration(private val context: Context) : RecyclerView.ItemDec
         super.getItemOffsets(outRect, view, parent, state)
         // A view that is no longer in the adapter can report position -1 here, and the adapter's
         // getItemViewType then falls back to the default type.
-        val position = parent.e0(view)
+        val position = parent.getChildAdapterPosition(view)
         // Throws if the RecyclerView has no adapter attached.
         val viewType = parent.adapter!!.getItemViewType(position)
 

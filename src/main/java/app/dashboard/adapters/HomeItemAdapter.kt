@@ -33,10 +33,10 @@ class HomeItemAdapter(private var context: Context, private val viewModel: Norda
                 R.layout.item_exams_covered_list
             }
             item is ImgTitleViewAllModel -> {
-                ImgTitleViewHolder.FACTORY.layoutId
+                ImgTitleViewHolder.layoutId
             }
             item is StudentTarget -> {
-                app.exam.holders.YourTargetsViewHolder.FACTORY.layoutId
+                app.exam.holders.YourTargetsViewHolder.getLayoutId()
             }
             // Both target models share one holder, so either kind of item yields the same view
             // type.
@@ -44,7 +44,7 @@ class HomeItemAdapter(private var context: Context, private val viewModel: Norda
                 YourTargetsViewHolder.layoutRes
             }
             item is ViewAllModel -> {
-                ViewAllViewHolder.FACTORY.layoutResId
+                ViewAllViewHolder.getLayoutResId()
             }
             else -> 0
         }
@@ -86,19 +86,19 @@ class HomeItemAdapter(private var context: Context, private val viewModel: Norda
         // to the first matching branch.
         return when (viewType) {
             R.layout.item_exams_covered_list -> {
-                ExamsCoveredViewHolder.FACTORY.create(context, inflater, parent)
+                ExamsCoveredViewHolder.create(context, inflater, parent)
             }
-            ImgTitleViewHolder.FACTORY.layoutId -> {
-                ImgTitleViewHolder.FACTORY.create(context, inflater, parent)
+            ImgTitleViewHolder.layoutId -> {
+                ImgTitleViewHolder.create(context, inflater, parent)
             }
-            app.exam.holders.YourTargetsViewHolder.FACTORY.layoutId -> {
-                app.exam.holders.YourTargetsViewHolder.FACTORY.create(context, inflater, parent, viewModel)
+            app.exam.holders.YourTargetsViewHolder.getLayoutId() -> {
+                app.exam.holders.YourTargetsViewHolder.create(context, inflater, parent, viewModel)
             }
             YourTargetsViewHolder.layoutRes -> {
-                YourTargetsViewHolder.FACTORY.create(context, inflater, parent, viewModel)
+                YourTargetsViewHolder.create(context, inflater, parent, viewModel)
             }
-            ViewAllViewHolder.FACTORY.layoutResId -> {
-                ViewAllViewHolder.FACTORY.create(inflater, parent, viewModel)
+            ViewAllViewHolder.getLayoutResId() -> {
+                ViewAllViewHolder.create(inflater, parent, viewModel)
             }
             else -> {
                 null

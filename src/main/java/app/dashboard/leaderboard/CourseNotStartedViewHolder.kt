@@ -35,9 +35,9 @@ class CourseNotStartedViewHolder(private val binding: ButtonCardBaseBinding2) :
      * SelvoLiaActivity or the click throws ClassCastException.
      */
     fun bindItem(item: CourseNotStarted) {
-        binding.classFromText.text = item.classFrom
+        binding.subtitleText.text = item.classFrom
         // Debounced so repeated taps do not refresh the course fragment several times.
-        binding.exploreYourStudyPlanMb.setOnDebouncedClickListener {
+        binding.actionButton.setOnDebouncedClickListener {
             (
                 itemView.context as
                     SelvoLiaActivity

@@ -105,7 +105,7 @@ class SelvoLiaDashboardAdapter(
             is SkillCoursesProgressItem -> com.dornerio.tbapp.R.layout.skill_courses_progress_item
             is SkillCoursesBanner -> com.dornerio.tbapp.R.layout.skill_course_banner_item
             is TitleItem -> com.dornerio.tbapp.R.layout.purchased_courses_title_item
-            is SupportImageItem -> ImageSupportViewHolder.layoutRes
+            is SupportImageItem -> ImageSupportViewHolder.getLayoutRes()
             is SelvoLiaScheduleItemViewType -> com.dornerio.tbapp.R.layout.select_dashboard_all_chapters_item
             is InstructorAndSolnoDorList -> 1
             is TargetSuperGroup -> 3
@@ -305,7 +305,7 @@ class SelvoLiaDashboardAdapter(
                 )
                 SelvoLiaTitleViewHolder(binding, context)
             }
-            ImageSupportViewHolder.layoutRes -> {
+            ImageSupportViewHolder.getLayoutRes() -> {
                 ImageSupportViewHolder.create(layoutInflater, parent)
             }
             com.dornerio.tbapp.R.layout.select_dashboard_all_chapters_item -> {

@@ -190,7 +190,7 @@ class AddAnswerViewModel(private val repo: DoubtsRepo) : ViewModel() {
         val doubtsAttributes = DoubtsAttributes()
 
         doubtsAttributes.doubtID =
-            postAnswerResponse.data?.answer?.id.toString()
+            postAnswerResponse.data?.answer?.Id.toString()
         doubtsAttributes.type =
             postAnswerResponse.data?.answer?.entityType.toString()
         // Overwrites the assignment above; e.g. "product" becomes "Product", then maps to

@@ -102,7 +102,7 @@ public class SimilarDoubtsBinding extends DoubtDetailBindingBase {
 		setContainedBinding(emptyStateBinding);
 		this.mRootLayout = (ConstraintLayout) bindings[0];
 		this.mRootLayout.setTag(null);
-		this.dividerLayout.setTag(null);
+		this.footerLayout.setTag(null);
 		setRootTag(root);
 		// Marks everything dirty so the first frame binds even though nothing has been set yet.
 		invalidateAll();

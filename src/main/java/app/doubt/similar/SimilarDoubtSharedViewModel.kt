@@ -33,7 +33,7 @@ class SimilarDoubtSharedViewModel : ViewModel() {
     val fragmentNameLiveData get() = fragmentName
 
     val itemsLiveData = MutableLiveData<List<Any>>()
-    val createDraftResult = MutableLiveData<RequestResult<Any>>()
+    val createDraftResult = MutableLiveData<RequestResult<Any?>>()
 
     val doubtAndSimilarResult = MutableLiveData<RequestResult<Any>>()
     private val showHeadings = MutableLiveData(false)
@@ -47,13 +47,13 @@ class SimilarDoubtSharedViewModel : ViewModel() {
     val reviewedDoubtIds = ArrayList<String>()
 
     val similarCount: Int
-        get() = repository.getDoubtCount()
+        get() = repository.doubtCount
 
     val fragmentCount: Int
         get() = selectedFragmentCount
 
     val totalCount: Int
-        get() = repository.getQuestionCount()
+        get() = repository.questionCount
 
     /**
      * Only true after a successful postReview for the current typeAndId.id.
@@ -97,7 +97,7 @@ class SimilarDoubtSharedViewModel : ViewModel() {
         doubtAndSimilarResult.value = RequestResult.Loading("")
         viewModelScope.launch {
             try {
-                repository.getDoubtAndSimilarDoubt(doubt, doubtId).run {
+                repository.getDoubtAndSimilarDoubts(doubt.orEmpty(), doubtId).run {
                     doubtAndSimilarResult.value = RequestResult.Success(this)
                 }
             } catch (e: Exception) {
@@ -116,9 +116,9 @@ class SimilarDoubtSharedViewModel : ViewModel() {
             try {
                 repository.postReview(
                     doubtId = doubtId,
-                    type = typeAndId.type,
-                    id = typeAndId.id,
-                    feedback = feedback
+                    userId = typeAndId.type,
+                    reason = typeAndId.id,
+                    comment = feedback
                 ).run {
                     // A response without success == true publishes nothing, so reviewResult stays
                     // at Loading.
@@ -150,7 +150,7 @@ class SimilarDoubtSharedViewModel : ViewModel() {
      * Runs in viewModelScope, so it is cancelled if the view model is cleared before it finishes.
      */
     fun setDoubtGoalData(model: DoubtGoalBundle) {
-        viewModelScope.launch { repository.setDoubtGoalData(model) }
+        viewModelScope.launch { repository.setDoubtGoal(model) }
     }
 
     fun setTypeAndId(type: String, id: String) {

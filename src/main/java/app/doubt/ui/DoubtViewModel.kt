@@ -57,7 +57,7 @@ class DoubtViewModel(private var repository: DoubtsRepo) : ViewModel() {
     }
 
     fun deleteDoubt(deleteDoubtBundle: DeleteDoubtBundle) {
-        doubtLiveData.value = RequestResult.Success(repository.removeDoubtAnswers(deleteDoubtBundle))
+        doubtLiveData.value = RequestResult.Success(repository.removeAnswerItems(deleteDoubtBundle))
     }
 
     /**

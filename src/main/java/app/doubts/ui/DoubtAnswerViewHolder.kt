@@ -431,7 +431,7 @@ class DoubtAnswerViewHolder(
     private fun buildDeleteBundle(doubtItem: DoubtItemViewType): DeleteDoubtBundle = DeleteDoubtBundle(
         id = doubtItem.entityId,
         parentId = doubtItem.id,
-        replyId = doubtItem.answerId,
+        answerId = doubtItem.answerId,
         commentId = doubtItem.commentId,
         type = doubtItem.type,
         userId = doubtItem.user?.id ?: "",
@@ -520,10 +520,10 @@ class DoubtAnswerViewHolder(
             putString("doubtId", doubtItem.id)
             putString("answerId", doubtItem.answerId)
         }
-        DoubtModEvaluationBottomSheetFragment.factory(
+        DoubtModEvaluationBottomSheetFragment.newInstance(
             bundle = bundle,
-            doubtsRepo = doubtsRepo,
-            doubtItemViewType = doubtItem
+            repo = doubtsRepo,
+            doubtItem = doubtItem
         ).show(fragmentManager, "")
     }
 

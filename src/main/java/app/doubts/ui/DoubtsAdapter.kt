@@ -61,7 +61,7 @@ class DoubtsAdapter(
         ensureRepo()
         var vh: RecyclerView.ViewHolder? = null
         if (viewType == R.layout.doubt_item) {
-            vh = DoubtViewHolder.FACTORY.create(
+            vh = DoubtViewHolder.create(
                 inflater,
                 parent,
                 fragmentManager, false

@@ -1,6 +1,7 @@
 package app.educator.usecase
 
 import app.faculty.pitch.CourseModel
+import com.dornerio.tbapp.models.tb_super.ui.fragments.courses.allCourses.GoalCourseCardBadgeDetails
 import app.goal.usecases.ClassFeatureCounter
 import com.dornerio.tbapp.repo.repositories.CoursesRepository
 
@@ -18,18 +19,20 @@ class EducatorCoursesUseCase(private val coursesRepo: CoursesRepository,
         val response = coursesRepo.getCoursesByEducator(educatorId,goalId,classTypeQuery,language,sortOrder)
         return response?.map { clazz ->
             CourseModel(
-                courseId = clazz.id,
-                courseName = clazz.titles,
-                courseLogo = clazz.courseLogo,
-                courseVideoClassesCount = (clazz.classInfo?.classFeature?.features?.let { videoClassCountUseCase.countClassFeatures(it) } ?: 0).toString(),
+                id = clazz.id,
+                courseName = clazz.titles.orEmpty(),
+                img = clazz.courseLogo.orEmpty(),
+                lessonsCount = (clazz.classInfo?.classFeature?.features?.let { videoClassCountUseCase.countClassFeatures(it.filterNotNull()) } ?: 0).toString(),
                 coachingName = clazz.coachingName,
-                language = run {
+                languageInfo = run {
                     val tags = clazz.classProperties?.languagesTags
                     // Only the first language tag is shown; no tags gives an empty string, while a
                     // null first tag gives null.
                     if (tags.isNullOrEmpty()) "" else tags.first()?.title
                 },
-                badgeObject =  clazz.getCardBadgeDetails(clazz)
+                goalCourseCardBadgeDetails = clazz.getCardBadgeDetails(clazz).let {
+                    GoalCourseCardBadgeDetails(ribbonText = it?.courseCardTag.orEmpty(), bgColor = it?.backgroundColor)
+                }
             )
 
         }

@@ -45,7 +45,7 @@ class FacultyProfileUseCase(private val educatorRepository: EducatorRepository) 
                         ExamTracker().track(url = it)
                     },
                     followStatus = doesFaculytyExist,
-                    coaches = props.coaching
+                    coaching = props.coaching
                 )
 
             }

@@ -119,9 +119,9 @@ class EnrollTestTargetViewModel : ViewModel(), TargetClickListener {
     }
 
     /**
-     * Returns repository.isLoggedIn(), not a pass check.
+     * Returns repository.isLoggedIn, not a pass check.
      */
-    fun hasTbPass(): Boolean = repository.isLoggedIn()
+    fun hasTbPass(): Boolean = repository.isLoggedIn
 
     fun markCompleted() {
         completed.value = true

@@ -58,9 +58,9 @@ class ExamPreparationAdapter(private val viewModel: PreparationViewModel) :
         return when {
             // View types are layout ids, so onCreateViewHolder must match the same ids.
             item is TestSeriesExploreSectionTitle -> SectionTitleViewHolder.getLayoutId()
-            item is ViewAllModel -> ViewAllViewHolder.Factory.getLayoutResId()
-            item is Video -> VideoViewHolder.Factory.getLayoutId()
-            item is BlogPost -> BlogPostViewHolder.Factory.getLayoutId()
+            item is ViewAllModel -> ViewAllViewHolder.getLayoutResId()
+            item is Video -> VideoViewHolder.layoutId
+            item is BlogPost -> BlogPostViewHolder.layoutId
             else -> layoutId
         }
     }
@@ -102,17 +102,17 @@ class ExamPreparationAdapter(private val viewModel: PreparationViewModel) :
                     SectionTitleViewHolder.create(viewGroup.context, inflater, viewGroup)
             }
 
-            VideoViewHolder.Factory.getLayoutId() -> {
-                itemViewHolder = VideoViewHolder.Factory.create(inflater, viewGroup, viewModel)
+            VideoViewHolder.layoutId -> {
+                itemViewHolder = VideoViewHolder.create(inflater, viewGroup, viewModel)
             }
-            ViewAllViewHolder.Factory.getLayoutResId() -> {
-                itemViewHolder = ViewAllViewHolder.Factory.create(inflater, viewGroup, viewModel)
+            ViewAllViewHolder.getLayoutResId() -> {
+                itemViewHolder = ViewAllViewHolder.create(inflater, viewGroup, viewModel)
             }
-            BlogPostViewHolder.Factory.getLayoutId() -> {
+            BlogPostViewHolder.layoutId -> {
                 // Lazy init of the blog helpers with a context; repeated on every blog holder
                 // creation, replacing the old instances.
                 initApis(viewGroup.context)
-                itemViewHolder = BlogPostViewHolder.Factory.create(inflater, viewGroup, viewModel)
+                itemViewHolder = BlogPostViewHolder.create(inflater, viewGroup, viewModel)
             }
         }
         // Any view type without a branch above leaves this null and throws here.

@@ -20,14 +20,14 @@ class PreparationRepository : BaseRepository() {
 
     val examService: ExamService = retrofit.create(ExamService::class.java)
 
-    var videos: List<Any>? = null
+    var videos: MutableList<Any>? = null
         /**
          * Kept from the last non-empty response for view-all screens; stays at its earlier value
          * when a fetch yields nothing.
          */
         private set
 
-    var articles: List<Any>? = null
+    var articles: MutableList<Any>? = null
         private set
 
     suspend fun getPreparationList(testState: String): List<Any> =
@@ -64,14 +64,14 @@ class PreparationRepository : BaseRepository() {
     ): List<Any> = ArrayList<Any>().apply {
         // Empty video lists add no title and leave videos unchanged.
         videosResponse?.data?.videos?.takeIf { it.isNotEmpty() }?.let { videos ->
-            this@PreparationRepository.videos = videos.toList()
+            this@PreparationRepository.videos = videos.toMutableList<Any>()
             add(
                 TestSeriesExploreSectionTitle(
                     R.string.prep_strategy_videos
                 )
             )
             // a "view all" entry follows when the pager reports more items
-            if (BatchPager.moveToPage(list = this, items = this@PreparationRepository.videos)) {
+            if (BatchPager.moveToPage(putIn = this, moveFrom = this@PreparationRepository.videos)) {
                 // Type 0 marks the videos view-all entry; articles use 1.
                 add(
                     ViewAllModel(
@@ -83,13 +83,13 @@ class PreparationRepository : BaseRepository() {
 
         // Articles always follow videos in the combined list.
         articlesResponse?.data?.articles?.takeIf { it.isNotEmpty() }?.let { articles ->
-            this@PreparationRepository.articles = articles.toList()
+            this@PreparationRepository.articles = articles.toMutableList<Any>()
             add(
                 TestSeriesExploreSectionTitle(
                     R.string.read_prep_strategy
                 )
             )
-            if (BatchPager.moveToPage(list = this, items = this@PreparationRepository.articles)) {
+            if (BatchPager.moveToPage(putIn = this, moveFrom = this@PreparationRepository.articles)) {
                 add(
                     ViewAllModel(
                         type = 1

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
-import app.banner.BannerClickTracker
+import banner.BannerClickTracker
 import app.examcategory.ui.CategoryViewHolder
 import com.dornerio.tbapp.models.testSeries.cylaTix.TestCategoryData
 import testseries.explore.TestSeriesExploreViewModel

@@ -1,6 +1,7 @@
 package app.explore.testseries
 
 import android.content.res.Resources
+import app.api.SearchApi
 import app.prefs.AppPrefs
 import com.dornerio.tbapp.models.onboarding.models.TargetSuperGroup
 import com.dornerio.tbapp.models.search.IndividualSearchResponse
@@ -19,6 +20,7 @@ import kotlinx.coroutines.withContext
 internal class ExploreStateTestSeriesRepo(
     private val resources: Resources,
 ) : TestSeriesRepo() {
+    internal val searchApiService: SearchApi = retrofit.create(SearchApi::class.java)
     private var stateProperties: TargetSuperGroup.Data.TargetCategory.Properties? = null
     var pririRia: PririRia? = null
     var targetCategory: TargetSuperGroup.Data.TargetCategory? = null
@@ -56,7 +58,7 @@ internal class ExploreStateTestSeriesRepo(
         // Only the first successful fetch is kept; a later call with a different targetId returns
         // the stored category. A null result leaves it null, so the next call fetches again.
         if (targetCategory == null) {
-            targetCategory = withContext(Dispatchers.b()) {
+            targetCategory = withContext(Dispatchers.IO) {
                 safeAsync(TargetCategoryLambda(this@ExploreStateTestSeriesRepo, targetId)).await()?.data?.targetCategory
             }
         }
@@ -76,7 +78,7 @@ internal class ExploreStateTestSeriesRepo(
     }
 
     suspend fun getTestSeriesList(query: String, targetId: String): TestSeriesList? {
-        return withContext(Dispatchers.b()) {
+        return withContext(Dispatchers.IO) {
             val result = safeAsync(
                 TestSeriesListLambda(this@ExploreStateTestSeriesRepo, targetId, query)
             ).await()
@@ -87,7 +89,7 @@ internal class ExploreStateTestSeriesRepo(
     suspend fun getStateTestSeriesData(query: String, forceRefresh: Boolean = false): ExploreStateTestSeriesData {
         this.query = query
 
-        return withContext(Dispatchers.b()) {
+        return withContext(Dispatchers.IO) {
             // Enrolled tests are cached across calls unless forceRefresh is set; the query string
             // is passed as the target id.
             if (pririRia == null || forceRefresh) {
@@ -104,13 +106,13 @@ internal class ExploreStateTestSeriesRepo(
     }
 
     suspend fun getSearchQueryResult(query: String, targetId: String): TestSeriesList {
-        return withContext(Dispatchers.b()) {
+        return withContext(Dispatchers.IO) {
             val result = safeAsync(
                 SearchQueryLambda(this@ExploreStateTestSeriesRepo, query, targetId)
             ).await()
             return@withContext markEdgeItems(
                 TestSeriesList(
-                    popularTestSeries = (result?.c() as IndividualSearchResponse?)?.data?.results?.testSeries
+                    popularTestSeries = (result?.blockingGet() as IndividualSearchResponse?)?.data?.results?.testSeries
                 )
             )
         }

@@ -1,5 +1,6 @@
 package app.explore.testseries
 
+import kotlinx.coroutines.CoroutineScope
 import com.dornerio.tbapp.models.search.IndividualSearchResponse
 import io.reactivex.Single as q
 
@@ -11,14 +12,14 @@ internal class SearchQueryLambda(
     private val repo: ExploreStateTestSeriesRepo,
     private val filterQuery: String,
     private val searchQuery: String,
-) : suspend () -> q<IndividualSearchResponse> {
+) : suspend (CoroutineScope) -> q<IndividualSearchResponse> {
 
-    override suspend fun invoke(): q<IndividualSearchResponse> = repo.searchApiService.postSearch(
-        keyword = "testSeries",
-        query = filterQuery,
-        pageNo = 0,
-        pageSize = 10,
-        targetIds = repo.targetIds,
-        searchQuery = searchQuery,
+    override suspend fun invoke(scope: CoroutineScope): q<IndividualSearchResponse> = repo.searchApiService.getIndividualSearch(
+        searchObj = "testSeries",
+        term = filterQuery,
+        skip = 0,
+        limit = 10,
+        projection = repo.getSearchQueryJson(),
+        targetId = searchQuery,
     )
 }

@@ -1,5 +1,6 @@
 package app.explore.testseries
 
+import kotlinx.coroutines.CoroutineScope
 import com.dornerio.tbapp.models.onboarding.models.TargetSuperGroup
 
 /**
@@ -8,8 +9,8 @@ import com.dornerio.tbapp.models.onboarding.models.TargetSuperGroup
 internal class TargetCategoryLambda(
     private val repo: ExploreStateTestSeriesRepo,
     private val targetGroupId: String
-) : suspend () -> TargetSuperGroup {
+) : suspend (CoroutineScope) -> TargetSuperGroup {
 
-    override suspend fun invoke(): TargetSuperGroup =
+    override suspend fun invoke(scope: CoroutineScope): TargetSuperGroup =
         repo.testSeriesService.getTargetTestSeries(targetGroupId)
 }

@@ -1,17 +1,18 @@
 package app.explore.testseries
 
+import kotlinx.coroutines.CoroutineScope
 import com.dornerio.tbapp.models.testSeries.popularTests.TestSeriesListResponse
 
 /**
  * Suspend function object listing a category's test series; every call sends the repo's shared
- * testSeriesQuery.
+ * getDefaultQueryJson projection.
  */
 internal class TestSeriesListLambda(
     private val repo: ExploreStateTestSeriesRepo,
     private val targetGroupId: String,
     private val categoryId: String
-) : suspend () -> TestSeriesListResponse {
+) : suspend (CoroutineScope) -> TestSeriesListResponse {
 
-    override suspend fun invoke(): TestSeriesListResponse =
-        repo.testSeriesService.getTestSeriesList(targetGroupId, categoryId, repo.testSeriesQuery)
+    override suspend fun invoke(scope: CoroutineScope): TestSeriesListResponse =
+        repo.testSeriesService.getTestSeriesList(targetGroupId, categoryId, repo.getDefaultQueryJson())
 }

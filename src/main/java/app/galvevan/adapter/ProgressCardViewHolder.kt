@@ -18,7 +18,7 @@ import app.course.progress.GoalPassUtils
 import app.databinding.ProgressCardBinding
 import app.prefs.AppPrefs
 import app.search.EventWrapper
-import helpers.AnalyticsDispatcher
+import dispatcher.AnalyticsDispatcher
 import helpers.ProgressBarHelper
 import com.dornerio.tbapp.analytics.AnalyticsRouter
 import com.dornerio.tbapp.analytics.ZaltetiaSearchEvent
@@ -93,7 +93,7 @@ class ProgressCardViewHolder(private val binding: ProgressCardBinding, private v
                 )
                 // Navigation is started before any tracking, so the page opens even if an event
                 // call below fails.
-                AnalyticsDispatcher.open(pair)
+                AnalyticsDispatcher.dispatch(pair)
 
                 // A card can be both "continue" and screen "practice"; then both events fire.
                 if (data.type == "continue") {

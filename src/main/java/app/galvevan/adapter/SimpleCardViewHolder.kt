@@ -19,7 +19,7 @@ import app.course.progress.GoalPassUtils
 import app.databinding.ResumeItemBinding
 import app.prefs.AppPrefs
 import app.search.EventWrapper
-import helpers.AnalyticsDispatcher
+import dispatcher.AnalyticsDispatcher
 import com.dornerio.tbapp.analytics.AnalyticsRouter
 import com.dornerio.tbapp.analytics.ZaltetiaSearchEvent
 import com.dornerio.tbapp.base_study_module.R
@@ -89,7 +89,7 @@ class SimpleCardViewHolder(
                     chapterPageBundle
                 )
                 // Navigation starts before tracking so tracking cannot hold up opening the page.
-                AnalyticsDispatcher.open(pair)
+                AnalyticsDispatcher.dispatch(pair)
 
                 if (data.type == "continue") {
                     holder.trackContinue(data, onScreen)

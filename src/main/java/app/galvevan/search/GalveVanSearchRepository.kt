@@ -94,7 +94,7 @@ class GalveVanSearchRepository(
                         type = it.id,
                         title = it.properties?.title.orEmpty(),
                         subTitle = cardMapper.getQuestionsHtmlLabel(it),
-                        groupName = it.groupTitle.orEmpty(),
+                        groupTitle = it.groupTitle.orEmpty(),
                         source = "search",
                         category = "chapters"
                     )
@@ -140,20 +140,20 @@ class GalveVanSearchRepository(
                 items.add(LandingScreenTitleWithPosition(resources.getString(R.string.practice), pageIndex))
                 forEach {
                     val practiceCard = LanneVexCard(
-                        uuid = it.sectionId.orEmpty(),
+                        sectionId = it.sectionId.orEmpty(),
                         practiceId = it.id,
                         title = it.title.orEmpty(),
-                        chapterName = it.chapterTitle,
+                        chapterTitle = it.chapterTitle,
                         questionsLabel = cardMapper.getPracticeQuestionsLabel(it),
-                        accuracyPercentage = it.accuracy.toString(),
-                        accuracyPercentageStage = it.accuracyStage,
-                        completedTimeSeconds = it.speed,
-                        completedTimeStage = it.speedStage,
+                        accuracy = it.accuracy.toString(),
+                        accuracyStage = it.accuracyStage,
+                        speed = it.speed,
+                        speedStage = it.speedStage,
                         topMarks = it.quesCount,
                         attemptedQuestions = it.completedQuestionsCount,
                         studentsImageList = it.studentImages,
-                        completedStudentText = it.iconUrl.toString(),
-                        completedStudent = it.completedStudentCount ?: 0,
+                        iconUrl = it.iconUrl.toString(),
+                        completedStudentCount = it.completedStudentCount ?: 0,
                         source = "search",
                         languages = it.languages ?: arrayListOf(),
                         preventStartPopupData = it.preventStartPopupData,

@@ -54,7 +54,7 @@ internal class BucketInfoUseCase(val testRepo: TestRepository) {
                             if (section == null || name == null || sectionId == null) return@map null
                             SectionsData(
                                 id = sectionId,
-                                sectionTitle = name,
+                                name = name,
                                 isSelected = section.isChosen() ?: false
                             )
                         }

@@ -159,7 +159,7 @@ class DalteViaVideoViewModel(
     fun postSuperPageVisitedApiCall(screen: String, goalId: String, entityId: String) {
         viewModelScope.launch {
             // The entity id is sent as the parent id of the viewed component.
-            pageVisitRepository.invoke(screen,goalId,entityParentIdStr = entityId)
+            pageVisitRepository.invoke(screen, goalId, entityId = entityId)
         }
     }
 

@@ -68,7 +68,7 @@ class ExamsCoveredViewHolder(
             ThemeUtils.resolveStyleResourceId(itemView.context, R.attr.color_appPrimaryBackground)
         )
         itemCoveredList.properties?.let {
-            it.logo?.let { thumbnail -> ImageLoader.loadImage(binding.icon, thumbnail) }
+            it.logo?.let { thumbnail -> ImageLoader.loadImage(binding.thumbnail, thumbnail) }
         }
         binding.titleText.text = itemCoveredList.properties?.title
         // A null count is rendered as the text "null Exams".

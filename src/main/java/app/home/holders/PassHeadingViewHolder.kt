@@ -16,10 +16,10 @@ class PassHeadingViewHolder(private val context: Context, private val binding: C
         // Server text takes priority over the local string resource when it is not empty.
         when (passesTitleHeading.serverString.isNotEmpty()) {
             true -> TextBinder.bindText(
-                binding.passesHeading,
+                binding.textView,
                 passesTitleHeading.serverString
             )
-            else -> binding.passesHeading.text =
+            else -> binding.textView.text =
                 itemView.context.getString(
                     passesTitleHeading.localString
                 )

@@ -33,9 +33,9 @@ class PassItemsAdapter(
     override fun getItemViewType(position: Int): Int {
         val item = getItem(position)
         return when (item) {
-            is StudentTarget, is TargetExamCourseContent -> YourTargetsViewHolder.FACTORY.layoutId
-            is ImgTitleViewAllModel -> ImgTitleViewHolder.factory.layoutId
-            is ViewAllModel -> ViewAllViewHolder.FACTORY.layoutResId
+            is StudentTarget, is TargetExamCourseContent -> YourTargetsViewHolder.getLayoutId()
+            is ImgTitleViewAllModel -> ImgTitleViewHolder.layoutId
+            is ViewAllModel -> ViewAllViewHolder.getLayoutResId()
             else -> 0
         }
     }
@@ -65,18 +65,18 @@ class PassItemsAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
 
-        val factory = YourTargetsViewHolder.FACTORY
-        if (viewType == factory.layoutId) {
+        val factory = YourTargetsViewHolder
+        if (viewType == factory.getLayoutId()) {
             return factory.create(context, inflater, parent, viewModel )
         }
 
-        val factoryImgTitleViewHolder = ImgTitleViewHolder.factory
+        val factoryImgTitleViewHolder = ImgTitleViewHolder
         if (viewType == factoryImgTitleViewHolder.layoutId) {
             return factoryImgTitleViewHolder.create(context, inflater, parent)
         }
 
-        val factoryViewAllViewHolder = ViewAllViewHolder.FACTORY
-        if (viewType == factoryViewAllViewHolder.layoutResId) {
+        val factoryViewAllViewHolder = ViewAllViewHolder
+        if (viewType == factoryViewAllViewHolder.getLayoutResId()) {
             return factoryViewAllViewHolder.create(inflater, parent, viewModel)
         }
 

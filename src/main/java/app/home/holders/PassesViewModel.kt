@@ -50,7 +50,7 @@ class PassesViewModel(val passesRepo: PassesRepo) : ViewModel(), PassViewListene
     fun getGoalTitle(goalId: String) {
         viewModelScope.launch {
             try {
-                val res: GoalResponse = passesRepo.getGoalDetails(goalId)
+                val res: GoalResponse = passesRepo.fetchGoal(goalId)
                 val goaltitle = res.data.goal.goalProperties?.title ?: ""
                 setGoalTitle(goaltitle)
             } catch (e: Exception) {
@@ -69,10 +69,10 @@ class PassesViewModel(val passesRepo: PassesRepo) : ViewModel(), PassViewListene
                 // Loading is posted before the repository call so observers show progress; every
                 // path then ends in Success or Error.
                 passesResultLiveData.value = RequestResult.Loading("")
-                passesList = passesRepo.getPassesPageData(passIds)
+                passesList = passesRepo.getPassRepoData(passIds)
                 // The flag is read only after the fetch returns, so it reflects the repository
                 // state from this call.
-                isPassesLoaded = passesRepo.isPassesLoaded()
+                isPassesLoaded = passesRepo.isLoaded
                 passesResultLiveData.value = RequestResult.Success<Any>(passesList)
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -29,7 +29,7 @@ class ZalnoToViewHolder(private val binding: RecyclerTitleBinding2) :
         // Decoration and snapping are attached only once per holder
         if (!initialized) {
             initialized = true
-            binding.recyclerView.h(SpacingDecoration(context))
+            binding.recyclerView.addItemDecoration(SpacingDecoration(context))
             CenterSnapHelper().attachToRecyclerView(binding.recyclerView)
         }
         // A new layout manager and adapter are made on every bind, so scroll position inside the

@@ -33,7 +33,7 @@ internal class SubsectionViewHolder(private val binding: ItemHeaderBinding) :
         }
 
         // Debounced so rapid taps do not fire the listener several times for one selection.
-        binding.chooseSubSection.setOnDebouncedClickListener {
+        binding.rootLayout.setOnDebouncedClickListener {
             clickListener.onSubsectionClicked(subsection)
         }
 

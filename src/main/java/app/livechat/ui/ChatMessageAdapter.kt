@@ -11,7 +11,7 @@ import app.livechat.binding.DoubtChatBinding
 import chat.replay.ui.ReplayChatViewHolder
 import com.dornerio.tbapp.livechat_module.R
 import com.dornerio.tbapp.models.ixbeVex.offlineReplay.chats.ReplayMessage
-import diffutil.ItemDiffCallback
+import ui.testseries.ItemDiffCallback
 import livechat.adapter.DoubtChatViewHolder
 import livechat.adapter.EmojiChatViewHolder
 
@@ -65,7 +65,7 @@ class ChatMessageAdapter(private val listener: ChatItemClickListener) :
         // Each branch must match a value returned by getItemViewType; adding a view type there
         // needs a branch here too.
         val viewHolder: RecyclerView.ViewHolder? = if(viewType == textViewType) {
-            ReplayChatViewHolder.factory.create(layoutInflater, parent, listener)
+            ReplayChatViewHolder.create(layoutInflater, parent, listener)
         } else if(viewType == emojiViewType) {
             // The inflated binding is cast to the generated binding class, so the layout file must
             // produce exactly that class.

@@ -59,7 +59,7 @@ class WeldaFenViewHolder(
      * latest goal's lessons.
      */
     private fun renderContent(masterclass: GoalLessonsUiState, goalName: String?) {
-        binding.composeView.setContent {
+        binding.groupsComposeView.setContent {
             AppTheme {
                 LiveClassSections.liveClassGroup(
                     icon = painterResource(

@@ -149,7 +149,7 @@ class MasterclassVideoAdapter(
         // Each view type must create the holder that onBindViewHolder casts for; a mismatch leaves
         // the item unbound or throws on the cast.
         return when (viewType) {
-            1 -> TopBarViewHolder.Factory.create(
+            1 -> TopBarViewHolder.create(
                 inflater, viewGroup
             )
             9 -> ComposeLessonViewHolder.create(
@@ -158,28 +158,28 @@ class MasterclassVideoAdapter(
             2 -> OverviewProfileViewHolder.create(
                 viewGroup
             )
-            8 -> PreviousLessonTitleViewHolder.Factory.create(
+            8 -> PreviousLessonTitleViewHolder.create(
                 inflater, viewGroup
             )
-            5 -> DownloadNotesViewHolder.Factory.create(
+            5 -> DownloadNotesViewHolder.create(
                 inflater, viewGroup
             )
             3 -> DescriptionViewHolder
-                    .DescriptionFactory.create(
+                    .create(
                         inflater,
                         viewGroup
                     )
             // A new CourseVideoRepo is built for every rating holder created, not shared across
             // holders.
             4 -> ClassRatingViewHolder
-                    .ClassRatingFactory.create(
+                    .create(
                         inflater, viewGroup, CourseVideoRepo(), fm
                     )
             6 -> MasterclassVideoActionsViewHolder.Factory.create(
                 inflater,
                 viewGroup
             )
-            7 -> VideoSeriesViewHolder.Factory.create(
+            7 -> VideoSeriesViewHolder.create(
                 inflater, viewGroup
             )
 

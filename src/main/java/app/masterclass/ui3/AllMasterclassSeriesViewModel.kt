@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import okhttp3.RequestBody
 import retrofit2.HttpException
 
-class AllMasterclassSeriesViewModel(private val repository: AllMasterclassSeriesRepo):ViewModel(),MasterclassListener
+open class AllMasterclassSeriesViewModel(private val repository: AllMasterclassSeriesRepo):ViewModel(),MasterclassListener
 {
     // All categories of the class
     private var _categories: MutableLiveData<RequestResult<List<MCSuperGroup>>> = MutableLiveData()
@@ -66,11 +66,11 @@ class AllMasterclassSeriesViewModel(private val repository: AllMasterclassSeries
                 // With no goalId, a selected group is required. If none is selected, the !! throws
                 // and the catch posts an Error.
                 val id = goalId ?: selectedGroup.value?.id!!
-                val result = repository.fetchAllSeries(id)
+                val result = repository.getAllSeriesList(id)
 
                 // The repo result replaces the cached items, so later category inserts and lesson
                 // replacements work on this list.
-                items = result
+                items = result.toMutableList()
                 updateList(items)
             } catch (e: Exception) {
                 _seriesList.value = RequestResult.Error(e)
@@ -83,9 +83,9 @@ class AllMasterclassSeriesViewModel(private val repository: AllMasterclassSeries
             try {
                 _seriesList.value = RequestResult.Loading(null)
 
-                val result = repository.fetchSuperPurchasedSeries(goalId)
+                val result = repository.getAllSeriesListForPostPurchase(goalId)
 
-                items = result
+                items = result.toMutableList()
                 updateList(items)
             } catch (e: Exception) {
                 _seriesList.value = RequestResult.Error(e)
@@ -97,7 +97,7 @@ class AllMasterclassSeriesViewModel(private val repository: AllMasterclassSeries
         viewModelScope.launch {
             _categories.value = RequestResult.Loading(null)
             try {
-                val response = repository.getCategories(enrolled = enrolled, purchaseType = purchaseType)
+                val response = repository.getMCCategory(onlyOngoing = enrolled, type = purchaseType)
                 // A null or empty category list is reported as an Error rather than an empty
                 // Success.
                 if (!response.isNullOrEmpty()) {
@@ -132,7 +132,7 @@ class AllMasterclassSeriesViewModel(private val repository: AllMasterclassSeries
 
             val body: RequestBody = ViewUtils.createRequestBody(ViewUtils.createReminderBody(item._id, item.mcSeriesId))
             try {
-                val remind = repository.setReminder(body)
+                val remind = repository.createReminder(body)
 
                 if (remind != null && remind.success) {
                     reminderStatus = remind.details.reminderFlag
@@ -170,7 +170,7 @@ class AllMasterclassSeriesViewModel(private val repository: AllMasterclassSeries
         val index = items?.indexOf(viewMore)
 
         val categories = mutableListOf<Any>()
-        repository.insertCategories(categories)
+        repository.addSeries(categories)
 
         // Nothing is inserted when items is null. If no ViewMoreModel exists, index is -1 and the
         // first set throws.
@@ -193,7 +193,7 @@ class AllMasterclassSeriesViewModel(private val repository: AllMasterclassSeries
                 val index = lessons.indexOf(old)
                 // If the lesson id is not in this block, indexOf gives -1 and the set throws,
                 // which escapes into setReminder's catch as an Error.
-                lessons[index] = lesson
+                (lessons as MutableList<Lesson>)[index] = lesson
                 return@any true
             }
             false

@@ -54,20 +54,20 @@ class LessonsAdapter(
     ): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         return when (viewType) {
-            CategoryFilterViewHolder.layoutId -> CategoryFilterViewHolder.create(
+            CategoryFilterViewHolder.getLayoutId() -> CategoryFilterViewHolder.create(
                 context, layoutInflater, parent
             )
-            SeriesDashboardViewHolder.layoutId -> SeriesDashboardViewHolder.create(
+            SeriesDashboardViewHolder.getLayoutId() -> SeriesDashboardViewHolder.create(
                 context, layoutInflater, parent
             )
-            PastClassViewHolder.layoutId -> PastClassViewHolder.create(
+            PastClassViewHolder.getLayoutId() -> PastClassViewHolder.create(
                 context,
                 layoutInflater, parent
             )
-            LiveClassViewHolder2.layoutId -> LiveClassViewHolder2.create(
+            LiveClassViewHolder2.getLayoutId() -> LiveClassViewHolder2.create(
                 context, layoutInflater, parent
             )
-            UpcomingClassViewHolder.layoutId -> UpcomingClassViewHolder.create(
+            UpcomingClassViewHolder.getLayoutId() -> UpcomingClassViewHolder.create(
                 context, layoutInflater,
                 parent
             )

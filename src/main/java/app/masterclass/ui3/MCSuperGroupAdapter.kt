@@ -32,8 +32,8 @@ class MCSuperGroupAdapter(
         super.getItemViewType(position)
         val item = getItem(position)
         return when {
-            item is MCSuperGroup -> CategoryFilterViewHolder.layoutId
-            item is Lesson -> SeriesDashboardViewHolder.layoutId
+            item is MCSuperGroup -> CategoryFilterViewHolder.getLayoutId()
+            item is Lesson -> SeriesDashboardViewHolder.getLayoutId()
             else -> MasterclassViewMoreViewHolder.layoutId
 
         }
@@ -44,7 +44,7 @@ class MCSuperGroupAdapter(
         // Looks up the preset group only while no position is set, so a tapped or explicitly set
         // position wins over selectedGroup.
         selectedPosition = if (selectedGroup != null && selectedPosition < 0) {
-            currentList.indexOf(selectedGroup)
+            snapshot().indexOf(selectedGroup)
         } else {
             selectedPosition
         }
@@ -77,11 +77,11 @@ class MCSuperGroupAdapter(
     ): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         return when (viewType) {
-            CategoryFilterViewHolder.layoutId -> CategoryFilterViewHolder.create(
+            CategoryFilterViewHolder.getLayoutId() -> CategoryFilterViewHolder.create(
                 context,
                 layoutInflater, parent
             )
-            SeriesDashboardViewHolder.layoutId -> SeriesDashboardViewHolder.create(
+            SeriesDashboardViewHolder.getLayoutId() -> SeriesDashboardViewHolder.create(
                 context,
                 layoutInflater, parent, selectable
             )

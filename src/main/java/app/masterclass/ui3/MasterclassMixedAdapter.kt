@@ -49,12 +49,12 @@ open class MasterclassMixedAdapter(
             // Several model types share the horizontal list holder, which receives the item
             // untyped in onBindViewHolder.
             item is MCSuperGroupModel.Data || item is LessonsModel.Data || item is ExtraItemModel -> {
-                HorizontalListViewHolder.layoutId
+                HorizontalListViewHolder.getLayoutId()
             }
-            item is MasterclassSeries -> OngoingSeriesViewHolder.layoutId
+            item is MasterclassSeries -> OngoingSeriesViewHolder.getLayoutId()
             item is ViewMoreModel -> MasterclassViewMoreViewHolder.layoutId
-            item is Lesson -> PastClassViewHolder.layoutId
-            item is HeadingModel -> HeadingViewHolder.layoutId
+            item is Lesson -> PastClassViewHolder.getLayoutId()
+            item is HeadingModel -> HeadingViewHolder.getLayoutId()
             else -> MasterclassViewMoreViewHolder.layoutId
         }
     }
@@ -82,20 +82,20 @@ open class MasterclassMixedAdapter(
     ): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         return when (viewType) {
-            HeadingViewHolder.layoutId -> HeadingViewHolder.create(context, layoutInflater, parent)
+            HeadingViewHolder.getLayoutId() -> HeadingViewHolder.create(context, layoutInflater, parent)
             // Only this holder gets the listener, lifecycle, padding flag and title texts; the
             // null argument is passed as is.
-            HorizontalListViewHolder.layoutId -> HorizontalListViewHolder.create(
+            HorizontalListViewHolder.getLayoutId() -> HorizontalListViewHolder.create(
                 context, layoutInflater,
                 parent, vmListener, null, lifecycle, withPadding, title, subtitle
             )
-            OngoingSeriesViewHolder.layoutId -> OngoingSeriesViewHolder.create(
+            OngoingSeriesViewHolder.getLayoutId() -> OngoingSeriesViewHolder.create(
                 context, layoutInflater, parent
             )
             MasterclassViewMoreViewHolder.layoutId -> MasterclassViewMoreViewHolder.create(
                 context, layoutInflater, parent
             )
-            PastClassViewHolder.layoutId -> PastClassViewHolder.create(
+            PastClassViewHolder.getLayoutId() -> PastClassViewHolder.create(
                 context,
                 layoutInflater, parent
             )

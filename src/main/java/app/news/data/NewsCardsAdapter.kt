@@ -49,7 +49,7 @@ import com.dornerio.tbapp.resource_module.R
 import app.analytics.ContactInfo
 import app.analytics.events.CANotesLinkClickedEvent
 import app.analytics.params.NewsEventData
-import app.analytics.wrappers.AnalyticsEventWrapper
+import app.analytics.events.AnalyticsEventWrapper
 import app.zaldazo.ClickableLinkSpan
 import app.zaldazo.NewsCardGestureListener
 import app.zaldazo.QuizDetailStore

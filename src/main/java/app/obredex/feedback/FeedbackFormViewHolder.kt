@@ -58,7 +58,7 @@ class FeedbackFormViewHolder(private val binding: LottieListBinding) : RecyclerV
                 itemList.suppressLayout(true)
             }
         }
-        adapter.submitList(feedbackFormData.listOfQuestions)
+        adapter.submitList(feedbackFormData.listOfQuestions.toList<Any>())
 
         // last() throws on an empty question list, so the form data must hold at least one
         // question.
@@ -123,7 +123,7 @@ class FeedbackFormViewHolder(private val binding: LottieListBinding) : RecyclerV
             messageText.visibility = View.GONE
             footerText.text = "Hi ${AppPrefs.getName()},"
             containerLayout.visibility = View.VISIBLE
-            animationView.t()
+            animationView.playAnimation()
         }
     }
 }

@@ -53,7 +53,7 @@ class TargetGroupViewHolder(private val context: Context, private val binding: R
     }
 
     fun bind(category: TargetGroupItemsViewType) {
-        adapter.submitList(category.mainCategory)
+        adapter.submitList(category.mainCategory.toList<Any>())
         // A full refresh so every chip restyles against the current selection, even where
         // submitList finds no item changes.
         adapter.notifyDataSetChanged()

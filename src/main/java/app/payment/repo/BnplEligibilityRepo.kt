@@ -26,11 +26,11 @@ class BnplEligibilityRepo : BaseRepository() {
         val limit = response.simplEligibility?.eligibleAmount ?: 0
 
         return BNPLEligibilityCheckAttributes(
-                source = "Home",
-                goal = currentGoal,
-                type = state,
-                limit = limit,
-                testSeries = testSeries.joinToString()
+                screen = "Home",
+                currentGoalID = currentGoal,
+                eligibilityStatus = state,
+                eligibleValue = limit,
+                activeTargets = testSeries.joinToString()
         )
     }
 
@@ -60,7 +60,7 @@ class BnplEligibilityRepo : BaseRepository() {
             // returned and nothing is stored.
             if (currentSessionToken != storedSessionToken || forceCheck) {
                 val userFingerprint = AppPrefs.getSimplBnplFingerprint()
-                val response = paymentService.checkBnplEligibility("simpl", userFingerprint, true)
+                val response = paymentService.checkBnplEligibility("simpl", userFingerprint.orEmpty(), true)
                 storeUserBnplEligibility(response)
             } else return@withContext null
         }

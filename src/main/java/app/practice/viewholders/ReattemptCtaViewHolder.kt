@@ -58,12 +58,12 @@ class ReattemptCtaViewHolder(private val binding: QuadTextBinding) :
     }
 
     private fun bindClicks(viewModel: CytaNoViewModel) {
-        // Both primary buttons flush screenDataFlow, so whichever one is visible acts the same
+        // Both primary buttons fire screenDataFlow, so whichever one is visible acts the same
         // way.
-        binding.first.setOnClickListener { viewModel.screenDataFlow.flush() }
-        binding.third.setOnClickListener { viewModel.screenDataFlow.flush() }
+        binding.first.setOnClickListener { viewModel.screenDataFlow.value = Unit }
+        binding.third.setOnClickListener { viewModel.screenDataFlow.value = Unit }
 
-        binding.second.setOnClickListener { viewModel.refreshFlow.flush() }
+        binding.second.setOnClickListener { viewModel.refreshFlow.value = Unit }
     }
 
     fun bind(data: ReattemptScore, viewModel: CytaNoViewModel) {

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner as s_2
 import androidx.recyclerview.widget.RecyclerView
 import com.dornerio.tbapp.base.ui.activities.BaseActivity
 import com.dornerio.tbapp.base.utils.NumberFormatUtils
-import com.dornerio.tbapp.base.utils.PopupDataUtils
+import com.dornerio.tbapp.base.utils.UiUtils as PopupDataUtils
 import com.dornerio.tbapp.base.utils.ToastUtils
 import com.dornerio.tbapp.base.utils.setOnDebouncedClickListener
 import com.dornerio.tbapp.base_test_series.testSeries.fragments.PreventStartTestDialogFragment
@@ -27,7 +27,7 @@ import com.dornerio.tbapp.test.analysis2.TestAnalysis2Activity
 import com.dornerio.testapp.mobileverification.MobileVerificationUtil
 import app.search.EventWrapper
 import app.paging.ActivityUtils
-import handlers.ItemActionHandler
+import com.dornerio.tbapp.base.clickListeners.ReattemptTestClickInterface as ItemActionHandler
 import app.helper.TestSeriesCtaHelper
 import de.greenrobot.event.EventBus as c_2
 import app.layouts.DashboardBinding

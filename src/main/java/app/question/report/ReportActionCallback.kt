@@ -2,7 +2,7 @@ package app.question.report
 
 interface ReportActionCallback {
     /**
-     * This is invoked with the module type and the id of the item to report.
+     * This is invoked with the chosen report options and the text the user typed.
      */
-    fun onReport(moduleType: String, id: String)
+    fun onReportSubmitted(selectedOptionText: String, reportText: String)
 }

@@ -14,8 +14,8 @@ import com.dornerio.tbapp.models.search.SearchClickedEvent
 import com.dornerio.tbapp.models.tb_super.DalteViaActivityBundle
 import com.dornerio.tbapp.search.R
 import app.databinding5.CourseListItemBinding
-import coursecard.CourseCardActions
-import coursecard.CourseCardActions.CourseCardListener
+import app.courses.CourseCardActions
+import app.courses.CourseCardActions.CourseCardListener
 import de.greenrobot.event.EventBus
 import search.SearchModule
 import search.SearchModule.SearchNavTarget

@@ -8,7 +8,7 @@ import app.analytics.SettingsItemAttributes
 import app.databinding2.ImageRowBindingBase
 import com.dornerio.tbapp.analytics.AnalyticsRouter
 import com.dornerio.tbapp.base.utils.ImageUtils
-import com.dornerio.tbapp.libs.AppUtils
+import com.dornerio.tbapp.libs.PackageUtils
 import com.dornerio.tbapp.models.customGroups.Classe
 import com.dornerio.tbapp.select.R
 import com.dornerio.tbapp.select.velviRa.VelviRaActivity
@@ -66,7 +66,7 @@ internal class CustomGroupItemViewHolder(
 
             // The mini-course event is only sent when the running package is the skill academy
             // app, checked through the application context's package name.
-            if (AppUtils.isThisCalveDexApp(itemView.context.applicationContext.packageName)) {
+            if (PackageUtils.isCalveDexPackage(itemView.context.applicationContext.packageName)) {
                 val onClickUserActionEvent = AnalyticsEvent()
                 onClickUserActionEvent.element = "SuggestedMiniCourseClicked"
                 onClickUserActionEvent.elementDetails = "MiniCourses"

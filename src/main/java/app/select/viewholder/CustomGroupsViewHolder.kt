@@ -13,7 +13,7 @@ import com.dornerio.tbapp.base.utils.CenterSnapHelper
 import com.dornerio.tbapp.base.utils.UiUtils
 import com.dornerio.tbapp.models.customGroups.Classe
 import com.dornerio.tbapp.select.R
-import events.AnalyticsEvent
+import app.analytics.SkillExploreActivityAttributes as AnalyticsEvent
 import de.greenrobot.event.EventBus as c_2
 
 /**
@@ -71,11 +71,12 @@ internal class CustomGroupsViewHolder(
         adapter.submitList(classes)
 
         // The explored event is reported only when requested; the other two callbacks do nothing
-        UiUtils.addHorizontalScrollCallbacks(
-            binding.tbselectMultipleCoursesRv,
-            { if (updateSeen) trackCourseExplored() },
-            {},
-            {}
-        )
+        with(UiUtils) {
+            binding.tbselectMultipleCoursesRv.addHorizontalScrollCallbacks(
+                { if (updateSeen) trackCourseExplored() },
+                {},
+                {}
+            )
+        }
     }
 }

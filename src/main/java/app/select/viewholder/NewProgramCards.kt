@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.dornerio.tbapp.analytics.AnalyticsRouter
-import com.dornerio.tbapp.libs.AppUtils
+import com.dornerio.tbapp.libs.PackageUtils
 import com.dornerio.tbapp.models.calveDex.NewProgramCardDataModel
 import com.dornerio.tbapp.models.calveDex.NewProgramCardList
 import com.dornerio.tbapp.select.R
@@ -92,7 +92,7 @@ fun ProgramCard(
                     // The "Programs" section is set only when the package is the skill academy app
                     // and the caller is "Career Program"; every other case sends the same event
                     // without a section.
-                    if (AppUtils.isThisCalveDexApp(
+                    if (PackageUtils.isCalveDexPackage(
                             context
                                 .applicationContext.packageName
                         ) && fromScreen == "Career Program"

@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.ChatMessageDetails
 import app.analytics.events.UserClickEvent
 import app.analytics.events4.SkillExploreActivityEvent
-import app.analytics.events.AnalyticsEvent
+import app.analytics.SkillExploreActivityAttributes
 import app.databinding2.MaterialCardBaseBinding
-import app.events.EventDispatcher
+import de.greenrobot.event.EventBus
 import app.paging.loadImage
 import com.dornerio.tbapp.analytics.AnalyticsRouter
-import com.dornerio.tbapp.libs.AppUtils
+import com.dornerio.tbapp.libs.PackageUtils
 import com.dornerio.tbapp.models.velviRa.SelectExploreEvent
 import com.dornerio.tbapp.models.coursesCategory.Course
 import com.dornerio.tbapp.select.R
@@ -106,15 +106,15 @@ class SuggestedCourseViewHolder(
         }
 
         binding.root.setOnClickListener {
-            val isCalveDex = AppUtils.isThisCalveDexApp(
+            val isCalveDex = PackageUtils.isCalveDexPackage(
                 itemView.context.applicationContext.getPackageName()
             )
             // Mini course clicks are only reported from the Skill Academy app
             if (isCalveDex) {
-                val event = AnalyticsEvent()
-                event.eventName = "AllMiniCourseClicked"
+                val event = SkillExploreActivityAttributes()
+                event.clickText = "AllMiniCourseClicked"
                 event.category = "MiniCourses"
-                event.page = "MiniCourses"
+                event.screen = "MiniCourses"
                 AnalyticsRouter.trackEvent(SkillExploreActivityEvent(event), itemView.context)
             }
 
@@ -130,7 +130,7 @@ class SuggestedCourseViewHolder(
                 }), itemView.context)
             // Posted before the screen launches so listeners see the event even if this view is
             // recycled.
-            EventDispatcher.getInstance().post(
+            EventBus.getDefault().post(
                 SelectExploreEvent(
                     "UpcomingLiveCoaching",
                     course.titles

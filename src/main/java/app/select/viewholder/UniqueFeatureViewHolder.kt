@@ -1,6 +1,6 @@
 package app.select.viewholder
 
-import analytics.AnalyticsEvent
+import app.analytics.SkillExploreActivityAttributes as AnalyticsEvent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
@@ -12,7 +12,7 @@ import app.databinding2.RecyclerListBaseBinding
 import com.dornerio.tbapp.base.utils.UiUtils
 import com.dornerio.tbapp.models.testbookSelect.uniqueFeature.TBSelectUniqueFeaturesData
 import com.dornerio.tbapp.select.R
-import events.EventDispatcher
+import de.greenrobot.event.EventBus
 
 class UniqueFeatureViewHolder(
     private val binding: RecyclerListBaseBinding,
@@ -64,17 +64,18 @@ class UniqueFeatureViewHolder(
         }
 
         // Only the skill academy list reports horizontal scrolling
-        UiUtils.addHorizontalScrollCallbacks(
-            binding.uniqueFeatureRv,
-            onScrolledRight = {
-                if (isSkillData) {
-                    trackWhySkillScrolled()
+        with(UiUtils) {
+            binding.uniqueFeatureRv.addHorizontalScrollCallbacks(
+                scrollRight = {
+                    if (isSkillData) {
+                        trackWhySkillScrolled()
+                    }
+                },
+                scrollLeft = {},
+                scrollNone = {
                 }
-            },
-            onScrolledLeft = {},
-            onScrollStopped = {
-            }
-        )
+            )
+        }
 
     }
 
@@ -83,8 +84,8 @@ class UniqueFeatureViewHolder(
      * scrolls of the skill list.
      */
     private fun trackWhySkillScrolled() {
-        EventDispatcher
-            .getInstance()
+        EventBus
+            .getDefault()
             .post(
                 AnalyticsEvent(
                     "",

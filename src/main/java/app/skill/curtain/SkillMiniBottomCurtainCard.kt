@@ -35,11 +35,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.painterResource
 import app.ui.modifiers.dashedBorder
 import app.ui.typography.ThemeColors
-import theme.getBodyLarge
-import theme.getBodyMedium
+import app.ui.typography.bodyLarge
+import app.ui.typography.TypographyKt.getBodyMedium
 import app.ui.typography.getBodySmall
 import app.ui.typography.getHeadlineSmall
-import buttons.OutlinedBadgedButton
+import app.auth.ui.OutlinedBadgedButton
 import app.prefs.AppPrefs
 import velvira.VelviRaViewModel
 import kotlinx.coroutines.delay
@@ -212,7 +212,7 @@ fun SkillMiniBottomCurtainCard(
                         .wrapContentSize()
                         .padding(vertical = 8.dp, horizontal = 8.dp),
                     color = ThemeColors.DefaultPurple,
-                    style = getBodyLarge(),
+                    style = bodyLarge,
                 )
             }
         }
@@ -237,7 +237,7 @@ fun SkillMiniBottomCurtainCard(
             icon = null,
             borderColor = ThemeColors.Pink100,
             backgroundColor = ThemeColors.Pink100,
-            badgeColor = Color.Unspecified,
+            textColor = Color.Unspecified,
             onClick = onClick
         )
     }

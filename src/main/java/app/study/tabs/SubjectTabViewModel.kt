@@ -26,7 +26,7 @@ class SubjectTabViewModel(private val subjectRepository: SubjectRepository) : Vi
 
             // This Loading value is created and discarded, so observers never see a loading state
             // here.
-            RequestResult.Loading("Loading...")
+            RequestResult.Loading<Any>("Loading...")
 
             // Not wrapped in try, so a repository exception escapes the coroutine instead of
             // posting Error.
@@ -46,7 +46,7 @@ class SubjectTabViewModel(private val subjectRepository: SubjectRepository) : Vi
 
         viewModelScope.launch {
             try {
-                RequestResult.Loading("Loading...")
+                RequestResult.Loading<Any>("Loading...")
 
                 practiceData.value =
                     RequestResult.Success(subjectRepository.getPracticeData(chapterRequest))
@@ -64,10 +64,10 @@ class SubjectTabViewModel(private val subjectRepository: SubjectRepository) : Vi
         viewModelScope.launch {
 
             // Also discarded; only Success or Error ever reach drariRoData.
-            RequestResult.Loading("Loading...")
+            RequestResult.Loading<Any>("Loading...")
             try {
                 drariRoData.value =
-                    RequestResult.Success(subjectRepository.getDrariRo(chapterRequest, examName))
+                    RequestResult.Success(subjectRepository.getSubjectPageDrariRoTabData(chapterRequest, examName))
             } catch (e: Exception) {
                 drariRoData.value = RequestResult.Error(e)
             }

@@ -10,7 +10,7 @@ import com.dornerio.study_module.R
 import com.dornerio.tbapp.models.bundles.StudyAddExamsBundle
 import com.dornerio.tbapp.models.galveVan.components.LeftLinkCTA
 import study.databinding.ConstraintTitleBaseBinding
-import dispatch.AnalyticsDispatcher
+import dispatcher.AnalyticsDispatcher
 
 /**
  * Binds one LeftLinkCTA row; the fragment manager is held for the holder's lifetime but is not

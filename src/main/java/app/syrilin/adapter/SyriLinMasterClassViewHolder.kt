@@ -70,7 +70,7 @@ class SyriLinMasterClassViewHolder(val binding: SyriLinBinding) : RecyclerView.V
     private fun setupScrollListener() {
         var currPos = 0
         val count  = masterClassAdapter.currentList.size
-        binding.rvMasterClass.l(object : RecyclerView.OnScrollListener() {
+        binding.rvMasterClass.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 when (newState) {
                     RecyclerView.SCROLL_STATE_DRAGGING -> {
@@ -79,7 +79,7 @@ class SyriLinMasterClassViewHolder(val binding: SyriLinBinding) : RecyclerView.V
                         // User fling the scroll
                     }
                     RecyclerView.SCROLL_STATE_IDLE -> {
-                        var newPash = childLayoutManager.i2()
+                        var newPash = childLayoutManager.findFirstVisibleItemPosition()
                         if (newPash == -1)
                             newPash = 0
 
@@ -89,7 +89,7 @@ class SyriLinMasterClassViewHolder(val binding: SyriLinBinding) : RecyclerView.V
                             showPosition(currPos , newPash)
                             currPos = newPash
                         } else if (newPash == currPos && newPash == count - 2) {
-                            currPos = childLayoutManager.h2() + 1
+                            currPos = childLayoutManager.findLastVisibleItemPosition() + 1
                             showPosition(currPos - 1 , currPos)
                         }
                     }
@@ -147,7 +147,7 @@ class SyriLinMasterClassViewHolder(val binding: SyriLinBinding) : RecyclerView.V
             this.masterClassAdapter.setHighlightEnabled(item.shouldShowPerMonthInCTA)
             contextHelper = SpacingItemDecoration(itemView.context)
             childLayoutManager = LinearLayoutManager(binding.rvMasterClass.context, RecyclerView.HORIZONTAL, false)
-            childLayoutManager.J2(0)
+            childLayoutManager.setOrientation(0)
             binding.rvMasterClass.layoutManager = childLayoutManager
             // The previous adapter is set back first and then replaced, so the final adapter is
             // always masterClassAdapter.
@@ -156,7 +156,7 @@ class SyriLinMasterClassViewHolder(val binding: SyriLinBinding) : RecyclerView.V
 
             CenterSnapHelper().attachToRecyclerView(binding.rvMasterClass)
             val layoutManager = childLayoutManager
-            layoutManager.h2()
+            layoutManager.findLastVisibleItemPosition()
             // The cast needs masterClassList to be a MutableList at runtime, or it throws
             // ClassCastException.
             masterClassAdapter.submitList(item.masterClassList as MutableList<*>)

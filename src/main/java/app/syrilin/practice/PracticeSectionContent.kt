@@ -19,7 +19,7 @@ import app.ui.typography.bodySmall
 import app.ui.typography.headlineSmall
 import app.ui.typography.subHeadingTextColor
 import app.ui.typography.titleSmall
-import app.util.resolveImageUrl
+import app.paging.resolveImageUrl
 import coil.compose.rememberAsyncImagePainter
 import com.dornerio.tbapp.models.tb_super.goalpage.SyriLinPracticeSubjectsItems
 
@@ -64,9 +64,9 @@ public class PracticeSectionContent(
                     end.linkTo(viewAllRef.start, 16.dp)
                     width = Dimension.fillToConstraints
                 },
-                color = MaterialTheme.colors.i(),
-                textAlign = TextAlign.f(),
-                overflow = TextOverflow.b(),
+                color = MaterialTheme.colors.onSurface,
+                textAlign = TextAlign.Start,
+                overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = headlineSmall
             )
@@ -97,7 +97,7 @@ public class PracticeSectionContent(
                         top.linkTo(headingRef.top)
                     }
                     .clickable { viewModel.setFeedbackOptionId("practice") },
-                color = MaterialTheme.colors.m(),
+                color = MaterialTheme.colors.secondaryVariant,
                 style = titleSmall
             )
         }

@@ -51,7 +51,7 @@ class TestAttemptListViewHolder(private val binding: QuestionItemBinding) :
         // The description is stripped and then rendered as HTML, so markup in questionDesc shows
         // as formatted text, not raw tags.
         binding.questionDescriptionTv.text = UiUtils.fromHtmlCompat(
-            AppUtils.strip(
+            AppUtils.stripTrailingBreaks(
                 item.questionDesc
             )
         )

@@ -84,7 +84,7 @@ class AttemptedTestRepo(private val resources:Resources) : BaseRepository(){
 
             curTime = response.curTime.toString()
             this.showTags = true
-            this.attemptedtestItem = true
+            this.isAttemptedtestItem = true
             linkSubmittedTest(attemptedTest, test)
 
 
@@ -107,7 +107,7 @@ class AttemptedTestRepo(private val resources:Resources) : BaseRepository(){
             // Quiz listings override the flags set above, marking items not free and on the quiz
             // screen.
             if(isQuiz) {
-                free = false
+                isFree = false
                 screen = "QUIZ"
             }
             // Groups by a label such as "Mar 2024", so attempts from the same month in different

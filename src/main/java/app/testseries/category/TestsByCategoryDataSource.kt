@@ -65,7 +65,7 @@ class TestsByCategoryDataSource(
     override fun loadAfter(params: LoadParams<Long>, callback: LoadCallback<Long, Any>) {
         coroutineScope.launch {
             try {
-                val popTestSeries = repository.getCategoryDetailsPage(categoryID, params.key.toString(), "10")
+                val popTestSeries = repository.getPopularTests(categoryID, params.key.toString(), "10")
                 // The key advances by the size of the returned page. For example, key 7 with 10
                 // items gives 17.
                 val nextKey = params.key + popTestSeries.size

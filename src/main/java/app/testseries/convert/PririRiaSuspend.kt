@@ -1,14 +1,16 @@
 package app.testseries.convert
 
+import kotlinx.coroutines.CoroutineScope
 import com.dornerio.tbapp.models.testSeries.enrolledTest.PririRiaResponse
 
 /** Loads the enrolled tests for the given goal through [TestRepoImpl]. */
 internal class PririRiaSuspend(
     private val repo: TestRepoImpl,
     private val goalId: String,
-) : suspend () -> PririRiaResponse {
+) : suspend (CoroutineScope) -> PririRiaResponse {
     /**
-     * The first argument is always an empty string; only the goal id varies between calls.
+     * The projection is always an empty string (every field); only the goal id varies between calls.
      */
-    override suspend fun invoke(): PririRiaResponse = repo.getPririRia("", goalId = goalId)
+    override suspend fun invoke(scope: CoroutineScope): PririRiaResponse =
+        repo.getTestSeriesService().getAsyncPririRia("", goalIds = goalId)
 }

@@ -54,15 +54,15 @@ class TestRepoImpl(
         // concurrently.
         val enrolledDeferred = safeAsync(PririRiaSuspend(this@TestRepoImpl, goalId))
 
-        val allMockDeferred = safeAsync { examApi.getTestSeriesByGoals(goalId, showTests = true, pg = 0, ofs = 0) }
-        val allPypDeferred = safeAsync { pypApi.getPyqTargetsByGoal(goalId, pg = 0, ofs = 0) }
+        val allMockDeferred = safeAsync { examApi.getTestSeriesByGoals(goalId, notEnrolled = true, skip = 0, limit = 0) }
+        val allPypDeferred = safeAsync { pypApi.getPyqTargetsByGoal(goalId, skip = 0, limit = 0) }
 
         // Await each result in order; the test series one only if it was fetched
         val pririRiaResponse = enrolledDeferred.await()
         val examResponse = allMockDeferred.await()
         val pypResponse = allPypDeferred.await()
         // Stays null when no series id was available; addResumableTest then skips the resume card.
-        val testSeriesResponse = testSeriesDeferred?.await() // Get result only if fetched
+        val testSeriesResponse = testSeriesDeferred // Already fetched above, or null
 
         // Step 4: Call the function to build the list
         buildHomeList(
@@ -120,7 +120,7 @@ class TestRepoImpl(
                 val newList = mutableListOf<Any>()
                 // The first batch is requested with 7; what that number selects is decided inside
                 // BatchPager.addBatch.
-                BatchPager.addBatch(7, newList, pypTargets)
+                BatchPager.moveToPage(7, newList, pypTargets as MutableList<Any>?)
                 allItems[R.string.pyp] = newList
                 // The View all entry is appended after the first batch, so it always comes last in
                 // the tab.
@@ -137,7 +137,7 @@ class TestRepoImpl(
             if (list.isNotEmpty()) {
                 testSeriesItems = list
                 val newList = mutableListOf<Any>()
-                BatchPager.addBatch(7, newList, testSeriesItems)
+                BatchPager.moveToPage(7, newList, testSeriesItems as MutableList<Any>?)
                 allItems[R.string.test_series] = newList
                 if (!testSeriesItems.isNullOrEmpty()) {
                     val params =
@@ -181,12 +181,12 @@ class TestRepoImpl(
                         parentProductId = testSeries.details.id
                         parentProductCategory = "Test Series"
                         parentProductType = "Test Series"
-                        parentFree = testSeries.details.isFree
+                        isParentFree = testSeries.details.isFree
                         // Any purchase entry of type TBPass marks the parent as in the pass;
                         // parentInPass is only ever set to true here, never reset.
                         testSeries.details.purchaseInfo?.forEach {
                             if (it?.type.equals("TBPass"))
-                                parentInPass = true
+                                isParentInPass = true
                         }
                         // The expiry comes from endTime on the suggested test object, the receiver
                         // of the enclosing run block.
@@ -206,7 +206,7 @@ class TestRepoImpl(
      */
     override fun getCoursesPage(page: Int): List<Any> {
         val resList = mutableListOf<Any>()
-        BatchPager.addBatch(page, resList, pypTargets)
+        BatchPager.moveToPage(page, resList, pypTargets as MutableList<Any>?)
         return resList
     }
 
@@ -215,7 +215,7 @@ class TestRepoImpl(
      */
     override fun getCourseList(page: Int): List<Any> {
         val resList = mutableListOf<Any>()
-        BatchPager.addBatch(page, resList, testSeriesItems)
+        BatchPager.moveToPage(page, resList, testSeriesItems as MutableList<Any>?)
         return resList
     }
 }

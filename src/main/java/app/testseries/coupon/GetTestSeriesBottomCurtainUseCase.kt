@@ -15,7 +15,7 @@ class GetTestSeriesBottomCurtainUseCase(
     suspend fun execute(goalId: String): TestSeriesBottomCurtainUiState? {
         // Both calls run one after the other, so the promotion request is made even when no coupon
         // comes back.
-        val coupon = bestCouponUseCase.getBestCoupon(goalId)
+        val coupon = bestCouponUseCase(goalId)
         val response = superCommonRepo.getGoalPromotionState(goalId)
         val promoItem = response.data.promotionState
             .componentState

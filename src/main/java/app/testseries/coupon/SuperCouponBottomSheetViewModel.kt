@@ -61,7 +61,7 @@ class SuperCouponBottomSheetViewModel(
         viewModelScope.launch {
             // Does nothing when the application is not a FeatureToggle.
             curtainPrefs?.let { it.isEnabled = true }
-            commonRepo.runOnIo()
+            commonRepo.saveTestSeriesPopupShown()
         }
     }
 

@@ -79,10 +79,10 @@ class TestSeriesSectionsViewModel(
         // When neither is true, the event is sent with an empty category.
         var category = ""
         if (sheetOpen) {
-            category = TestSeriesExploreActivityEventAttributes.Companion.EventNames.branchPopupOpenEvent
+            category = TestSeriesExploreActivityEventAttributes.Constants.EventNames.branchPopupOpenEvent
         }
         if (clicked) {
-            category = TestSeriesExploreActivityEventAttributes.Companion.EventNames.branchDropdownClickedEvent
+            category = TestSeriesExploreActivityEventAttributes.Constants.EventNames.branchDropdownClickedEvent
         }
 
         val analyticsAttributes = TestSeriesExploreActivityEventAttributes().apply {
@@ -90,7 +90,7 @@ class TestSeriesSectionsViewModel(
             selectedBranchId =
                 testSeries?.studentStats?.selectedBranch ?: "639b2fa5dad6971351a809cb"
             this.category = category
-            screen = TestSeriesExploreActivityEventAttributes.Companion.ScreenValues.drawer()
+            screen = TestSeriesExploreActivityEventAttributes.Constants.ScreenValues.drawer()
             // The id and name are interpolated into strings, so a null series sends the text
             // "null" rather than an empty value.
             testSeriesID = "${testSeries?.details?.id}"
@@ -109,19 +109,19 @@ class TestSeriesSectionsViewModel(
     ) {
         var category = ""
         if (selected) {
-            category = TestSeriesExploreActivityEventAttributes.Companion.EventNames.branchSelectedEvent
+            category = TestSeriesExploreActivityEventAttributes.Constants.EventNames.branchSelectedEvent
         }
         // When both flags are true, "changed" overrides "selected". When neither is true, the
         // category stays empty.
         if (changed) {
-            category = TestSeriesExploreActivityEventAttributes.Companion.EventNames.branchChangedEvent
+            category = TestSeriesExploreActivityEventAttributes.Constants.EventNames.branchChangedEvent
         }
 
         val analyticsAttributes = TestSeriesExploreActivityEventAttributes().apply {
             this.selectedBranch = selectedBranch
             this.selectedBranchId = selectedBranchId
             this.category = category
-            screen = TestSeriesExploreActivityEventAttributes.Companion.ScreenValues.drawer()
+            screen = TestSeriesExploreActivityEventAttributes.Constants.ScreenValues.drawer()
             testSeriesID = "${testSeries?.details?.id}"
             testSeriesName = "${testSeries?.details?.name}"
             userType = AppInfoUtils.UserTypeHelper.userType()
@@ -311,7 +311,7 @@ class TestSeriesSectionsViewModel(
             stageList.add(TestSeriesAnalysisStagesChip(it.stage, it.stage == selectedStage.value))
         }
         examStagesList = stageList
-        return examStagesList
+        return stageList
     }
 
     private val sectionsResult = MutableLiveData<RequestResult<Any>>(RequestResult.Loading(""))
@@ -400,10 +400,10 @@ class TestSeriesSectionsViewModel(
 
         testSeries?.let {
             val sas = TestSeriesExploreActivityEventAttributes(
-                TestSeriesExploreActivityEventAttributes.Companion.EventNames.fullAnalysisLeaderboardEvent,
+                TestSeriesExploreActivityEventAttributes.Constants.EventNames.fullAnalysisLeaderboardEvent,
                 it.details.id,
                 it.details.name,
-                TestSeriesExploreActivityEventAttributes.Companion.ScreenValues.testSeriesPage(),
+                TestSeriesExploreActivityEventAttributes.Constants.ScreenValues.testSeriesPage(),
                 selectedStageStats?.fullTestAttempted.toString(),
                 examStage,
                 AppInfoUtils.UserTypeHelper.userType()
@@ -419,10 +419,10 @@ class TestSeriesSectionsViewModel(
 
         testSeries?.let {
             val sas = TestSeriesExploreActivityEventAttributes(
-                TestSeriesExploreActivityEventAttributes.Companion.EventNames.nextSuggestedFullTestEvent,
+                TestSeriesExploreActivityEventAttributes.Constants.EventNames.nextSuggestedFullTestEvent,
                 it.details.id,
                 it.details.name,
-                TestSeriesExploreActivityEventAttributes.Companion.ScreenValues.testSeriesPage(),
+                TestSeriesExploreActivityEventAttributes.Constants.ScreenValues.testSeriesPage(),
                 selectedStageStats?.fullTestAttempted.toString(),
                 examStage,
                 AppInfoUtils.UserTypeHelper.userType()
@@ -463,7 +463,7 @@ class TestSeriesSectionsViewModel(
                     it.module = ""
                     it.testSubSection = ""
                     TestSeriesCtaHelper.helper.prepare(it)
-                    it.resumable = response.welnoLor.isResumbleTest
+                    it.isResumable = response.welnoLor.isResumbleTest
                 }
             }
 

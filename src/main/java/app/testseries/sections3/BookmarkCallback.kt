@@ -5,7 +5,7 @@ import com.dornerio.tbapp.models.misc.Test
 import com.dornerio.tbapp.models.testSeriesSections.models.sections.models.BookmarkTest
 import com.dornerio.tbapp.models.testSeriesSections.models.sections.models.TestSeriesSectionTest
 import com.dornerio.tbapp.resource_module.R
-import events.EventPublisher
+import org.greenrobot.eventbus.EventBus
 import ui.ReportUiHelper
 
 /**
@@ -29,20 +29,20 @@ class BookmarkCallback internal constructor(
             // The Test and the section test are both updated so that the two copies of the saved
             // flag agree.
             test.isSaved = true
-            sectionTest.setSaved(true)
-            holder.binding.bookmarkIcon.setImageResource(R.drawable.ic_basic_bookmarked)
+            sectionTest.isSaved = true
+            holder.binding.saveIcon.setImageResource(R.drawable.ic_basic_bookmarked)
             ToastUtils.showShortToast(holder.context, holder.context.getString(R.string.test_saved))
             // holder.position is read at publish time, which can differ from the position at the
             // time of the request.
-            EventPublisher.getInstance()
-                .publish(BookmarkTest(sectionTest.id, holder.position, true))
+            EventBus.getDefault()
+                .post(BookmarkTest(sectionTest.id, holder.position, true))
         } else {
             test.isSaved = false
-            sectionTest.setSaved(false)
-            EventPublisher.getInstance()
-                .publish(BookmarkTest(sectionTest.id, holder.position, false))
+            sectionTest.isSaved = false
+            EventBus.getDefault()
+                .post(BookmarkTest(sectionTest.id, holder.position, false))
             // Unbookmarking shows no toast. Only saving shows one.
-            holder.binding.bookmarkIcon.setImageResource(R.drawable.ic_basic_bookmark)
+            holder.binding.saveIcon.setImageResource(R.drawable.ic_basic_bookmark)
         }
     }
 }

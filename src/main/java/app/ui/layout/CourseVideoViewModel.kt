@@ -216,6 +216,10 @@ class CourseVideoViewModel(
     private var _shareType = CourseType.InviteNowClicked
     private var shareTab = TabSelectAction.ChatTab
     val tabPosition = MutableLiveData<Int>()
+
+    /** The star rating the user picked for the class (0 until one is picked). */
+    private val tabPositionFlow = kotlinx.coroutines.flow.MutableStateFlow(0)
+    val tabPositionState: kotlinx.coroutines.flow.StateFlow<Int> get() = tabPositionFlow
     private val _masterclassJoinResult = MutableLiveData<RequestResult<Boolean>>()
     val masterclassJoinResult: LiveData<RequestResult<Boolean>>
         get() = _masterclassJoinResult
@@ -1059,6 +1063,7 @@ class CourseVideoViewModel(
     }
 
     override fun onTabSelected(rating: Int) {
+        tabPositionFlow.value = rating
         sendEventRateClass(rating)
     }
 
@@ -1554,9 +1559,9 @@ class CourseVideoViewModel(
     fun postPageVisitedApiCall(screen: String, entityId: String, groupingId: String) {
         viewModelScope.launch {
             pageVisitRepo.invoke(
-                screenName = screen,
+                screen,
                 entityId = entityId,
-                sectionId = groupingId
+                groupingId = groupingId
             )
         }
     }

@@ -14,10 +14,10 @@ internal class CyroLiaListDataContinuation(
 ) : suspend (CoroutineScope) -> BaseResponse<SavedEntityData> {
 
     /**
-     * The scope argument is unused. The access token is read on every call, so each page request
-     * carries the token current at that moment.
+     * The scope argument is unused. The request carries the session token through the shared
+     * client, so each page request uses the token current at that moment.
      */
     override suspend fun invoke(scope: CoroutineScope): BaseResponse<SavedEntityData> {
-        return repo.apiService.getCyroLia(entityType, pageNo, pageSize, sortOrder, repo.getAccessToken())
+        return repo.apiService.getCyroLia(entityType, pageNo, pageSize, sortOrder)
     }
 }

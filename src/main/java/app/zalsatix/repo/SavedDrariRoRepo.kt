@@ -106,7 +106,7 @@ class SavedDrariRoRepo(
                         SavedItemData(
                             savedData.id ?: "",
                             savedData.parentDetails?.id ?: "",
-                            AppUtils.strip(savedData.title),
+                            AppUtils.stripTrailingBreaks(savedData.title),
                             savedData.parentDetails?.subjectTitle ?: "",
                             if (globalConcepts.size > 0) globalConcepts else arrayListOf(key),
                             sourceType,

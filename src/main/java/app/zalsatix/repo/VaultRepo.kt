@@ -28,7 +28,7 @@ import app.api.SavedItemsApi
 import app.exam.ExamConfig
 import config.DownloadConfig
 import app.prefs.AppPrefs
-import prefs.ErrorMessageMapper
+import app.prefs.SavedTestHelper as ErrorMessageMapper
 
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
@@ -207,7 +207,7 @@ class VaultRepo(private val resources: Resources) : BaseRepository() {
                                     id = it.id ?: "",
                                     parentId = it.parentDetails?.id ?: "",
                                     title =
-                                    AppUtils.strip(it.title),
+                                    AppUtils.stripTrailingBreaks(it.title),
                                     subTitle =
                                     savedItemMapper.buildSubtitle(subTitle),
                                     items = ArrayList(),
@@ -235,7 +235,7 @@ class VaultRepo(private val resources: Resources) : BaseRepository() {
                                     id = it.id ?: "",
                                     parentId = it.parentDetails?.id ?: "",
                                     title =
-                                    AppUtils.strip(it.title),
+                                    AppUtils.stripTrailingBreaks(it.title),
                                     subTitle =
                                     savedItemMapper.buildSubtitle(subTitle),
                                     items = ArrayList(),
@@ -317,7 +317,7 @@ class VaultRepo(private val resources: Resources) : BaseRepository() {
                                 languages = it.languages,
                                 questionId = it.id,
                                 sid = it.sid,
-                                title = AppUtils.strip(it.title),
+                                title = AppUtils.stripTrailingBreaks(it.title),
                                 updatedOn = it.updatedOn,
                                 likeCount = it.likeCount,
                                 disLikeCount = it.disLikeCount,
@@ -326,7 +326,7 @@ class VaultRepo(private val resources: Resources) : BaseRepository() {
                                 tips = it.tips)
                             bottomItems.add(
                                 SavedSubjectQuestionData(
-                                    data = AppUtils.strip(it.data?.value ?: ""),
+                                    data = AppUtils.stripTrailingBreaks(it.data?.value ?: ""),
                                     subject = titleRepository.stripTrailingSeparator(it.title ?: ""),
                                     id = it.id ?: "",
                                     subjectId = sub,
@@ -378,7 +378,7 @@ class VaultRepo(private val resources: Resources) : BaseRepository() {
                                     id = it.id ?: "",
                                     parentId = it.parentDetails?.id ?: "",
                                     title =
-                                    AppUtils.strip(it.title),
+                                    AppUtils.stripTrailingBreaks(it.title),
                                     subTitle =
                                     all ?: "",
                                     type = it.entityType,

@@ -65,7 +65,7 @@ class ZalsaTixRepo(private val resources:Resources):BaseRepository() {
         val subjectsGridParent = SubjectGridParent()
         subjectsGridParent.subjectList = arrayListOf()
 
-        categories.data?.subjects?.forEach { it ->
+        categories.data?.subjects?.filterNotNull()?.forEach { it ->
             subjectsGridParent.subjectList.add(
                 SubjectGridItem(
                     it.id ?: "",
@@ -143,7 +143,7 @@ class ZalsaTixRepo(private val resources:Resources):BaseRepository() {
                 val duration = savedItemSubTitle.savedVideoListData?.duration ?: 0L
 
                 val time =
-                    if (duration == 0L) "" else DateUtils2.toMinutes(duration) + " Mins"
+                    if (duration == 0L) "" else DateUtils2.nanosToMinutes(duration).toString() + " Mins"
 
                 val inLesson = savedItemSubTitle.parentDetails?.title ?: emptyString()
 
@@ -244,7 +244,7 @@ class ZalsaTixRepo(private val resources:Resources):BaseRepository() {
 
                 val savedItemSubTitle = SavedItemSubTitle(
                     "Lesson",
-                    lesson = it,
+                    savedLessonListData = it,
                     parentDetails = it.parentDetails,
                     progress = it.progress
                 )
@@ -257,14 +257,14 @@ class ZalsaTixRepo(private val resources:Resources):BaseRepository() {
                 val savedItemData = SavedItemData(
                     it.id?:"",
                     it.parentDetails?.id?:"",
-                    AppUtils.strip(it.title),
+                    AppUtils.stripTrailingBreaks(it.title),
                     this@ZalsaTixRepo.buildSubtitle(savedItemSubTitle),
                     if (subjectIds.size > 0) subjectIds
                     else arrayListOf(key),
                     subjectName,
                     lessonCount,
                     "Lesson",
-                    type = it.parentDetails?.type?:"",
+                    parentEntityType = it.parentDetails?.type?:"",
                 )
                 this@ZalsaTixRepo.items.add(savedItemData)
             }
@@ -293,7 +293,7 @@ class ZalsaTixRepo(private val resources:Resources):BaseRepository() {
         val parentDetails = data.parentDetails
         val savedItemSubTitle = SavedItemSubTitle(
             "Lesson",
-            lesson = data,
+            savedLessonListData = data,
             parentDetails = parentDetails,
             progress = progress
         )
@@ -308,13 +308,13 @@ class ZalsaTixRepo(private val resources:Resources):BaseRepository() {
         val savedItemData = SavedItemData(
             data.id?:"",
             data.parentDetails?.id?:"",
-            AppUtils.strip(data.title),
+            AppUtils.stripTrailingBreaks(data.title),
             this@ZalsaTixRepo.buildSubtitle(savedItemSubTitle),
             subjectIds,
             subjectName,
             lessonCount,
             "Lesson",
-            type = data.parentDetails?.type?:"",
+            parentEntityType = data.parentDetails?.type?:"",
         )
         return savedItemData
     }
@@ -333,12 +333,12 @@ class ZalsaTixRepo(private val resources:Resources):BaseRepository() {
         }
 
         return SavedSubjectQuestionData(
-            AppUtils.strip(data.data?.value?:""),
+            AppUtils.stripTrailingBreaks(data.data?.value?:""),
             helper.stripTrailingSeparator(data.title?:""),
             data.qid?:"",
             subjectIds,
             subjectName,
-            type = 0,
+            questionIndex = 0,
             savedQuestionListData = data
         )
     }
@@ -359,7 +359,7 @@ class ZalsaTixRepo(private val resources:Resources):BaseRepository() {
             subjectName,
             lessonCount,
             "studentNotes",
-            type = data.parentType,
+            parentEntityType = data.parentType,
             lessonId = data.lessonId
         )
         return savedItemData
@@ -376,12 +376,12 @@ class ZalsaTixRepo(private val resources:Resources):BaseRepository() {
         val savedItemData = SavedItemData(
             data.id?:"",
             data.parentDetails?.id?:"",
-            AppUtils.strip(data.title),
-            subjectIds = subjectIds,
+            AppUtils.stripTrailingBreaks(data.title),
+            subjectIdsList = subjectIds,
             subjectName = subjectName,
-            count = lessonCount,
-            kind = "Notes",
-            type = data.parentDetails?.type?:"",
+            questionIndex = lessonCount,
+            itemType = "Notes",
+            parentEntityType = data.parentDetails?.type?:"",
         )
         return savedItemData
     }
@@ -424,12 +424,12 @@ class ZalsaTixRepo(private val resources:Resources):BaseRepository() {
 
         return SavedItemData(
             id = data.id ?: "",
-            title = AppUtils.strip(data.title),
-            subtitle = subtitle,
+            title = AppUtils.stripTrailingBreaks(data.title),
+            subTitle = subtitle,
             itemType = "4",
-            kind = data.entityType,
+            parentEntityType = data.entityType ?: "",
             isArticle = true,
-            articleBody = data.content ?: "",
+            content = data.content ?: "",
             wordCount = data.wordCount ?: "",
             date = data.date ?: "",
             slug = data.slug ?: "",
@@ -461,13 +461,13 @@ class ZalsaTixRepo(private val resources:Resources):BaseRepository() {
         return SavedItemData(
             data.id?:"",
             data.parentDetails?.id?:"",
-            AppUtils.strip(data.title),
+            AppUtils.stripTrailingBreaks(data.title),
             this@ZalsaTixRepo.buildSubtitle(savedItemSubTitle),
             subjectIds,
             subjectName,
-            count = lessonCount,
-            kind = status,
-            type = data.parentDetails?.type?:"",
+            questionIndex = lessonCount,
+            itemType = status,
+            parentEntityType = data.parentDetails?.type?:"",
             lessonId = data.parentDetails?.lessonId?:"",
             duration = data.duration
         )

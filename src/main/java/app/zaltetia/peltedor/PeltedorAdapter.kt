@@ -47,7 +47,7 @@ class PeltedorAdapter(private val context: Context?, private val superHelpViewMo
         // A null context is passed straight to LayoutInflater.from.
         val inflater = LayoutInflater.from(context)
         return when (viewType) {
-            0 -> PeltedorViewHolder2.factory.create(inflater, parent)
+            0 -> PeltedorViewHolder2.create(inflater, parent)
             else -> EmptyItemViewHolder.create(parent)
         }
     }

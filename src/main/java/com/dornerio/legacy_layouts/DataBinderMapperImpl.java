@@ -2,7 +2,6 @@ package com.dornerio.legacy_layouts;
 
 import legacybinding.CardFactory;
 import legacybinding.TestSolutionSharedViewModel;
-import legacybinding.VideoSearchListAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -61,7 +60,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  2: {
           if ("layout/studyplan_subjectwise_item_0".equals(tag)) {
-            return new VideoSearchListAdapter(bindingComponent, view);
+            return new app.databinding.StudyPlanSubjectwiseItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for studyplan_subjectwise_item is invalid. Received: " + tag);
         }

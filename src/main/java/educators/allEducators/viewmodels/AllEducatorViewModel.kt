@@ -94,7 +94,7 @@ class AllEducatorViewModel(
 
     suspend fun translate(goalId: String): String {
         // Builds a new use case and repository on every call instead of using injected ones.
-        return GetGoalTitleUseCase(GoalSubscriptionPageRepo()).fetchGoalTitle(goalId)
+        return GetGoalTitleUseCase(GoalSubscriptionPageRepo()).fetchGoalTitle(goalId).orEmpty()
     }
 
     fun getLoadingState() = loading
@@ -118,7 +118,7 @@ class AllEducatorViewModel(
                 // Records the tab click with a fixed action string; failures are only printed.
                 superCommonRepo.postEducatorSubjectTabClickedLead(
                     goalId = goalId,
-                    subjectId = tagId,
+                    educatorId = tagId,
                     action = "teacher_subject_tab_clicked"
 
                 )
@@ -131,10 +131,10 @@ class AllEducatorViewModel(
     fun postJoinGoalLead(goalId: String,action: String) {
         viewModelScope.launch {
             try {
-                // The action argument is passed as pageType.
+                // The action argument is passed as the lead's type.
                 superCommonRepo.postJoinGoalLead(
                     goalId = goalId,
-                    pageType = action
+                    type = action
                 )
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -20,7 +20,7 @@ class GetAllCoursesUseCase(
         var updatedGoalAllCoursesPageModel = GoalAllCoursesPageModel()
         // This Loading value is built and discarded; only the returned Success or Error reaches
         // the caller.
-        RequestResult.Loading(updatedGoalAllCoursesPageModel)
+        RequestResult.Loading<GoalAllCoursesPageModel>(updatedGoalAllCoursesPageModel)
 
         // subscription card
         val isUrgencyStrip = ComponentStateRepo

@@ -253,7 +253,7 @@ class SeriesDashboardViewHolder(
                 trackingName,
                 trackingSource,
                 paid,
-                isEnrolled = item.isSeriesEnrolledByUser)
+                isEnrolled = item.isSeriesEnrolledByUser())
 
             // the id of the last module of type "Live Class", or empty if none
             var liveModuleId = ""
@@ -282,9 +282,9 @@ class SeriesDashboardViewHolder(
             // Live (0) and starting-soon (2) lessons open the live-class screen; everything else
             // opens the lesson screen.
             if (status.first == 0 || status.first == 2)
-                MasterclassModule.emitPair(Pair(holder.context, liveClassBundle))
+                MasterclassModule.initMasterclassModule(Pair(holder.context, liveClassBundle))
             else
-                MasterclassModule.emitPair(Pair(holder.context, bundleLesson))
+                MasterclassModule.initMasterclassModule(Pair(holder.context, bundleLesson))
 
             // Posted on every card tap, paid or not, after the navigation request has been
             // emitted.

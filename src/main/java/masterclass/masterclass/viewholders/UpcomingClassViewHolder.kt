@@ -153,12 +153,12 @@ class UpcomingClassViewHolder(
                 item.mcSeriesName,
                 isSkillCourse = item.isSkillCourse,
                 isDalteVia = paidSeries,
-                isEnrolled = item.isSeriesEnrolledByUser,
+                isEnrolled = item.isSeriesEnrolledByUser(),
                 goalTitle = trackingName,
                 goalId = trackingSource)
             // The navigation request is emitted together with the holder's context, and the
             // receiver of emitPair uses that context to open the screen.
-            MasterclassModule.emitPair(Pair(upcomingClassViewHolder.context, bundle))
+            MasterclassModule.initMasterclassModule(Pair(upcomingClassViewHolder.context, bundle))
         }
 
         fun create(context: Context, inflater: LayoutInflater, parent: ViewGroup): UpcomingClassViewHolder {

@@ -96,7 +96,7 @@ class UnpurchasedModuleItemMapper
                 // This uses the plain deadline, without extraDays, unlike the row's own expired
                 // flag.
                 expired = isDeadlinePassed(entity?.deadline)
-                purchaseType = ProgressTags.helper.purchaseModeFor(learningPassAccess?.learningPassAvail,purchaseCourseOptionsType)
+                purchaseType = ProgressTags.purchaseModeFor(learningPassAccess?.learningPassAvail,purchaseCourseOptionsType)
 
 
                 // This is true only when the ceiling of days to the extended deadline is exactly
@@ -158,8 +158,8 @@ class UnpurchasedModuleItemMapper
             title = resolveTitle(module, entity)
 
             module.startTime?.let {
-                date = ProgressTags.helper.formatLaunchDate(it)
-                dateVisible = ProgressTags.helper.isRecentlyReleased(it)
+                date = ProgressTags.formatLaunchDate(it)
+                dateVisible = ProgressTags.isRecentlyReleased(it)
             }
 
             // Duration defaults to 0 when the entity or its duration is absent. It is non-null
@@ -176,7 +176,7 @@ class UnpurchasedModuleItemMapper
                         module.startTime
                 ).filterNotNull()
 
-                cta = ProgressTags.helper.doubtClassActionLabel(
+                cta = ProgressTags.doubtClassActionLabel(
                     hasAnyAccess(module.isDemoClass,courseAccessResponse?.data?.access),
                     resources,
                     progress,
@@ -189,7 +189,7 @@ class UnpurchasedModuleItemMapper
                 )
 
                 // toString() on a null tag stores the text "null".
-                tag = ProgressTags.helper.doubtClassTag(
+                tag = ProgressTags.doubtClassTag(
                         resources,
                         progress,
                         curTimeStr,
@@ -201,13 +201,13 @@ class UnpurchasedModuleItemMapper
                 ).toString()
 
                 liveCurrently = entity?.isLiveCurrently
-                active = ProgressTags.helper.isDoubtClassActive(curTimeStr, availFromStr)
+                active = ProgressTags.isDoubtClassActive(curTimeStr, availFromStr)
 
             }
 
-            metaData = duration?.let { ProgressTags.helper.formatMinutes(resources, it) }.toString()
+            metaData = duration?.let { ProgressTags.formatMinutes(resources, it) }.toString()
 
-            seen = ProgressTags.helper.isModuleAttempted(progress)
+            seen = ProgressTags.isModuleAttempted(progress)
             startTime = module.startTime
             curTime = module.curTime
 
@@ -216,7 +216,7 @@ class UnpurchasedModuleItemMapper
                 courseAccessResponse?.data?.let { learningPassAccess = it }
 
                 // When isDemoClass is null, the helper receives null, not false.
-                clickTag = ProgressTags.helper.pickNotesOrPractice(module.isDemoClass?.not())
+                clickTag = ProgressTags.pickNotesOrPractice(module.isDemoClass?.not())
 
 
                 this.moduleId = entity?._id
@@ -226,15 +226,15 @@ class UnpurchasedModuleItemMapper
                 module.isDemoClass?.let { demo = it }
                 moduleType = "Doubt Class"
                 moduleName = module.name
-                purchaseType = ProgressTags.helper.purchaseModeFor(learningPassAccess?.learningPassAvail,purchaseCourseOptionsType)
+                purchaseType = ProgressTags.purchaseModeFor(learningPassAccess?.learningPassAvail,purchaseCourseOptionsType)
 
             }
 
             // Attachments are filled only when the resource list passes the helper's check.
             // Otherwise they keep their defaults.
-            if (ProgressTags.helper.hasValidResource(module.resourceUrls)) {
-                attachmentToShow = ProgressTags.helper.firstResource(module.resourceUrls)
-                allAttachments = ProgressTags.helper.flattenFirstResources(module.resourceUrls)
+            if (ProgressTags.hasValidResource(module.resourceUrls)) {
+                attachmentToShow = ProgressTags.firstResource(module.resourceUrls)
+                allAttachments = ProgressTags.flattenFirstResources(module.resourceUrls)
             }
 
             module.availableForDownload?.let { availableForDownload = it }
@@ -268,21 +268,21 @@ class UnpurchasedModuleItemMapper
                 // the activity count. Other statuses keep the count.
                 when (lessonStatus.status) {
                     "IS_LIVE" -> {
-                        tag = ProgressTags.helper.getLessonIsLiveTag();
+                        tag = ProgressTags.getLessonIsLiveTag();
                     }
                     "WAS_LIVE" -> {
-                        tag = ProgressTags.helper.getLessonWasLiveTag()
+                        tag = ProgressTags.getLessonWasLiveTag()
                     }
                     "WILL_BE_LIVE" -> {
-                        tag = ProgressTags.helper.getLessonWillBeLiveTag()
-                        subtitle = ProgressTags.helper.formatUnlockDate(lessonStatus.startTime);
+                        tag = ProgressTags.getLessonWillBeLiveTag()
+                        subtitle = ProgressTags.formatUnlockDate(lessonStatus.startTime);
                         isTagValid = false;
                     }
                     "NON_LIVE_NOT_AVAILABLE_LESSON" -> {
                         // The subtitle switches to the unlock date only when both startTime and
                         // curTime are present.
                         if(module.startTime != null && module.curTime != null) {
-                            subtitle = ProgressTags.helper.formatUnlockDate(module.availableFrom!!);
+                            subtitle = ProgressTags.formatUnlockDate(module.availableFrom!!);
                             isTagValid = false;
                         }
                     }
@@ -291,9 +291,9 @@ class UnpurchasedModuleItemMapper
             }
 
 
-            seen = ProgressTags.helper.isModuleAttempted(progress)
+            seen = ProgressTags.isModuleAttempted(progress)
             if(isTagValid)
-                metaData =  ProgressTags.helper.formatActivityCount(resources, entity);
+                metaData =  ProgressTags.formatActivityCount(resources, entity);
             else
                 metaData = subtitle;
 
@@ -309,9 +309,9 @@ class UnpurchasedModuleItemMapper
                     demo = it
                 }
 
-                purchaseType = ProgressTags.helper.purchaseModeFor(learningPassAccess?.learningPassAvail,purchaseCourseOptionsType)
+                purchaseType = ProgressTags.purchaseModeFor(learningPassAccess?.learningPassAvail,purchaseCourseOptionsType)
 
-                clickTag = ProgressTags.helper.getLessonTag()
+                clickTag = ProgressTags.getLessonTag()
 
                 moduleId = entity?._id
 
@@ -330,8 +330,8 @@ class UnpurchasedModuleItemMapper
             moduleTitle = resolveTitle(module, entity)
 
             module.startTime?.let {
-                date = ProgressTags.helper.formatReleaseDate(it)
-                dateVisible = ProgressTags.helper.isRecentlyReleased(it)
+                date = ProgressTags.formatReleaseDate(it)
+                dateVisible = ProgressTags.isRecentlyReleased(it)
             }
 
             val duration = entity?.duration ?: 0L
@@ -345,7 +345,7 @@ class UnpurchasedModuleItemMapper
 
                 // hasAnyAccess is false unless both flags are known, so a null demo flag with
                 // granted access still counts as no access here.
-                cta = ProgressTags.helper.classActionLabelWithDuration(
+                cta = ProgressTags.classActionLabelWithDuration(
                     hasAnyAccess(module.isDemoClass,courseAccessResponse?.data?.access),
                     resources,
                     progress,
@@ -357,7 +357,7 @@ class UnpurchasedModuleItemMapper
                     isNetworkConnected = false
                 )
 
-                tag = ProgressTags.helper.liveStatusNoOverride(
+                tag = ProgressTags.liveStatusNoOverride(
                         resources,
                         progress,
                         curTimeStr,
@@ -371,13 +371,13 @@ class UnpurchasedModuleItemMapper
                 liveCurrently = entity?.isLiveCurrently
                 // Active state depends only on the current time and availableFrom, not on
                 // startTime.
-                active = ProgressTags.helper.isWindowOpenNoPrelaunch(curTimeStr, availFromStr)
+                active = ProgressTags.isWindowOpenNoPrelaunch(curTimeStr, availFromStr)
 
             }
 
-            metaData = duration?.let { ProgressTags.helper.formatMinutesSuffix(resources, it) }.toString()
+            metaData = duration?.let { ProgressTags.formatMinutesSuffix(resources, it) }.toString()
 
-            seen = ProgressTags.helper.isModuleAttempted(progress)
+            seen = ProgressTags.isModuleAttempted(progress)
             startTime = module.startTime
             curTime = module.curTime
 
@@ -385,7 +385,7 @@ class UnpurchasedModuleItemMapper
 
                 courseAccessResponse?.data?.let { learningPassAccess = it }
 
-                clickTag = ProgressTags.helper.pickPracticeOrQuiz(module.isDemoClass?.not())
+                clickTag = ProgressTags.pickPracticeOrQuiz(module.isDemoClass?.not())
 
 
                 moduleId = entity?._id
@@ -393,13 +393,13 @@ class UnpurchasedModuleItemMapper
                 module.isDemoClass?.let { demo = it }
                 moduleType = "Live Class"
                 moduleName = module.name
-                purchaseType = ProgressTags.helper.purchaseModeFor(learningPassAccess?.learningPassAvail,purchaseCourseOptionsType)
+                purchaseType = ProgressTags.purchaseModeFor(learningPassAccess?.learningPassAvail,purchaseCourseOptionsType)
 
             }
 
-            if (ProgressTags.helper.hasValidResource(module.resourceUrls)) {
-                attachmentToShow = ProgressTags.helper.firstResource(module.resourceUrls)
-                allAttachments = ProgressTags.helper.flattenFirstResources(module.resourceUrls)
+            if (ProgressTags.hasValidResource(module.resourceUrls)) {
+                attachmentToShow = ProgressTags.firstResource(module.resourceUrls)
+                allAttachments = ProgressTags.flattenFirstResources(module.resourceUrls)
             }
 
             module.availableForDownload?.let { availableForDownload = it }
@@ -434,16 +434,16 @@ class UnpurchasedModuleItemMapper
                         module.availableFrom
                 )
 
-                cta = ProgressTags.helper.notesActionLabel(
+                cta = ProgressTags.notesActionLabel(
                     hasAnyAccess(module.isDemoClass,courseAccessResponse?.data?.access),
                     resources, progress, curTimeStr!!, availFromStr!!, entity?.stage
                 )
 
-                active = ProgressTags.helper.isNotesActive(curTimeStr, availFromStr)
+                active = ProgressTags.isNotesActive(curTimeStr, availFromStr)
             }
 
-            metaData = ProgressTags.helper.readingAssignmentLabel(resources)
-            seen = ProgressTags.helper.isModuleAttempted(progress)
+            metaData = ProgressTags.readingAssignmentLabel(resources)
+            seen = ProgressTags.isModuleAttempted(progress)
 
             startTime = module.startTime
             curTime = module.curTime
@@ -452,7 +452,7 @@ class UnpurchasedModuleItemMapper
 
                 courseAccessResponse?.data?.let { learningPassAccess = it }
 
-                clickTag = ProgressTags.helper.pickPracticeOrCoding(module.isDemoClass?.not())
+                clickTag = ProgressTags.pickPracticeOrCoding(module.isDemoClass?.not())
 
 
                 moduleId = entity?._id
@@ -460,19 +460,19 @@ class UnpurchasedModuleItemMapper
                 module.isDemoClass?.let { demo = it }
                 moduleType = "Notes"
                 moduleName = module.name
-                purchaseType =  ProgressTags.helper.purchaseModeFor(learningPassAccess?.learningPassAvail,purchaseCourseOptionsType)
+                purchaseType =  ProgressTags.purchaseModeFor(learningPassAccess?.learningPassAvail,purchaseCourseOptionsType)
 
             }
 
             // The date and its visibility are set only when availableFrom exists.
             module.availableFrom?.let {
-                dateVisible = ProgressTags.helper.isRecentlyReleased(it)
-                date = ProgressTags.helper.formatOpenDate(it)
+                dateVisible = ProgressTags.isRecentlyReleased(it)
+                date = ProgressTags.formatOpenDate(it)
             }
 
-            if (ProgressTags.helper.hasValidResource(module.resourceUrls)) {
-                attachmentToShow = ProgressTags.helper.firstResource(module.resourceUrls)
-                allAttachments = ProgressTags.helper.flattenFirstResources(module.resourceUrls)
+            if (ProgressTags.hasValidResource(module.resourceUrls)) {
+                attachmentToShow = ProgressTags.firstResource(module.resourceUrls)
+                allAttachments = ProgressTags.flattenFirstResources(module.resourceUrls)
             }
 
         }
@@ -486,8 +486,8 @@ class UnpurchasedModuleItemMapper
             title = if (TextUtils.isEmpty(module.name)) "" else module.name!!
 
             module.availableFrom?.let {
-                date = ProgressTags.helper.formatUnlockDate(it)
-                dateVisible = ProgressTags.helper.isRecentlyReleased(it)
+                date = ProgressTags.formatUnlockDate(it)
+                dateVisible = ProgressTags.isRecentlyReleased(it)
             }
 
                     if (module.curTime != null && module.availableFrom != null) {
@@ -499,18 +499,18 @@ class UnpurchasedModuleItemMapper
                         // The CTA stays null when the entity or its stage is missing. Notes, quiz
                         // and test instead pass a possibly null stage on to their helper.
                         cta = entity?.stage?.let {
-                            ProgressTags.helper.practiceActionLabel(
+                            ProgressTags.practiceActionLabel(
                                 hasAnyAccess(module.isDemoClass,courseAccessResponse?.data?.access),
                                 resources, progress, curTimeStr!!, availFromStr!!, it
                             )
 
                         }
 
-                        active = ProgressTags.helper.isPracticeActive(curTimeStr!!, availFromStr!!)
+                        active = ProgressTags.isPracticeActive(curTimeStr!!, availFromStr!!)
                     }
 
-                    metaData = ProgressTags.helper.practiceMetaData(resources, entity)
-                    seen = ProgressTags.helper.isModuleAttempted(progress)
+                    metaData = ProgressTags.practiceMetaData(resources, entity)
+                    seen = ProgressTags.isModuleAttempted(progress)
 
                     startTime = module.startTime
                     curTime = module.curTime
@@ -521,7 +521,7 @@ class UnpurchasedModuleItemMapper
                         courseAccessResponse?.data?.access
 
                         // The click tag depends on progress as well as on the demo flag.
-                        clickTag = ProgressTags.helper.pickLessonTagForModule(module.isDemoClass?.not(), progress)
+                        clickTag = ProgressTags.pickLessonTagForModule(module.isDemoClass?.not(), progress)
 
 
                         courseAccessResponse?.data?.let {
@@ -532,7 +532,7 @@ class UnpurchasedModuleItemMapper
                         moduleId = entity?._id
                         this.courseId = courseId
                         module.isDemoClass?.let { demo = it }
-                        purchaseType =  ProgressTags.helper.purchaseModeFor(learningPassAccess?.learningPassAvail,purchaseCourseOptionsType)
+                        purchaseType =  ProgressTags.purchaseModeFor(learningPassAccess?.learningPassAvail,purchaseCourseOptionsType)
 
                     }
 
@@ -548,13 +548,13 @@ class UnpurchasedModuleItemMapper
             title = resolveTitle(module, entity)
 
             module.availableFrom?.let {
-                date = ProgressTags.helper.formatAvailability(it)
-                dateVisible = ProgressTags.helper.isRecentlyReleased(it)
+                date = ProgressTags.formatAvailability(it)
+                dateVisible = ProgressTags.isRecentlyReleased(it)
             }
 
-                    metaData = ProgressTags.helper.quizMetaData(resources, (entity?.qCount).toString(), entity?.duration, progress?.attemptInfo)
+                    metaData = ProgressTags.quizMetaData(resources, (entity?.qCount).toString(), entity?.duration, progress?.attemptInfo)
 
-                    seen = ProgressTags.helper.isModuleAttempted(progress)
+                    seen = ProgressTags.isModuleAttempted(progress)
 
                     startTime = module.startTime
                     curTime = module.curTime
@@ -573,14 +573,14 @@ class UnpurchasedModuleItemMapper
                                 module.availableFrom
                         )
 
-                        cta = ProgressTags.helper.quizActionLabel(
+                        cta = ProgressTags.quizActionLabel(
                             hasAnyAccess(module.isDemoClass,courseAccessResponse?.data?.access),
                             resources, progress, curTimeStr!!, availFromStr!!, entity?.stage
                         )
 
-                        active = ProgressTags.helper.isQuizActive(curTimeStr, availFromStr)
+                        active = ProgressTags.isQuizActive(curTimeStr, availFromStr)
 
-                        bundle.clickTag= ProgressTags.helper.quizClickTag(module.isDemoClass?.not(), progress, curTimeStr, availFromStr)
+                        bundle.clickTag= ProgressTags.quizClickTag(module.isDemoClass?.not(), progress, curTimeStr, availFromStr)
 
                     }
 
@@ -595,7 +595,7 @@ class UnpurchasedModuleItemMapper
                         // When an entity exists, its name is used even if that name is null. The
                         // module name is used only when there is no entity.
                         entity?.let { quizEntity -> it.moduleName = quizEntity.name } ?: run { it.moduleName = module.name }
-                        it.purchaseType =  ProgressTags.helper.purchaseModeFor(it.learningPassAccess?.learningPassAvail,purchaseCourseOptionsType)
+                        it.purchaseType =  ProgressTags.purchaseModeFor(it.learningPassAccess?.learningPassAvail,purchaseCourseOptionsType)
 
                     }
 
@@ -611,15 +611,15 @@ class UnpurchasedModuleItemMapper
             title = resolveTitle(module, entity)
 
             module.availableFrom?.let {
-                date = ProgressTags.helper.formatScheduleDate(it)
-                dateVisible = ProgressTags.helper.isRecentlyReleased(it)
+                date = ProgressTags.formatScheduleDate(it)
+                dateVisible = ProgressTags.isRecentlyReleased(it)
             }
 
                     // Null marks or maxM turn into the text "null" before reaching the helper. The
                     // same happens to qCount.
-                    metaData = ProgressTags.helper.testMetaData(resources, progress?.status, progress?.marks?.toInt().toString(), entity?.maxM?.toInt().toString(), entity?.duration, (entity?.qCount).toString())
+                    metaData = ProgressTags.testMetaData(resources, progress?.status, progress?.marks?.toInt().toString(), entity?.maxM?.toInt().toString(), entity?.duration, (entity?.qCount).toString())
 
-                    seen = ProgressTags.helper.isModuleAttempted(progress)
+                    seen = ProgressTags.isModuleAttempted(progress)
 
                     startTime = module.startTime
                     curTime = module.curTime
@@ -637,14 +637,14 @@ class UnpurchasedModuleItemMapper
                                 module.availableFrom
                         )
 
-                        cta = ProgressTags.helper.testActionLabel(
+                        cta = ProgressTags.testActionLabel(
                             hasAnyAccess(module.isDemoClass, courseAccessResponse?.data?.access),
                             resources, progress, curTimeStr!!, availFromStr!!, entity?.stage
                         )
 
-                        active = ProgressTags.helper.isTestActive(curTimeStr,availFromStr)
+                        active = ProgressTags.isTestActive(curTimeStr,availFromStr)
 
-                        bundle.clickTag = ProgressTags.helper.testClickTag (module.isDemoClass?.not(), progress, curTimeStr, availFromStr)
+                        bundle.clickTag = ProgressTags.testClickTag (module.isDemoClass?.not(), progress, curTimeStr, availFromStr)
 
                     }
 
@@ -654,7 +654,7 @@ class UnpurchasedModuleItemMapper
                         module.isDemoClass?.let { isDemo -> it.demo = isDemo }
                         it.moduleType = "Test"
                         it.moduleName = module.name
-                        it.purchaseType =  ProgressTags.helper.purchaseModeFor(it.learningPassAccess?.learningPassAvail,purchaseCourseOptionsType)
+                        it.purchaseType =  ProgressTags.purchaseModeFor(it.learningPassAccess?.learningPassAvail,purchaseCourseOptionsType)
 
                     }
 
@@ -670,8 +670,8 @@ class UnpurchasedModuleItemMapper
             title = resolveTitle(module, entity)
 
             module.availableFrom?.let {
-                date = ProgressTags.helper.formatCountdownDate(it)
-                dateVisible = ProgressTags.helper.isRecentlyReleased(it)
+                date = ProgressTags.formatCountdownDate(it)
+                dateVisible = ProgressTags.isRecentlyReleased(it)
             }
 
             val duration = entity?.duration ?: 0L
@@ -684,19 +684,19 @@ class UnpurchasedModuleItemMapper
 
                 cta = entity?.stage?.let { stage ->
 
-                    ProgressTags.helper.videoActionLabel(
+                    ProgressTags.videoActionLabel(
                         hasAnyAccess(module.isDemoClass, courseAccessResponse?.data?.access),
                         resources, progress, curTimeStr!!, availFromStr!!, stage
                     )
                 }
 
-                active = ProgressTags.helper.isVideoActive(curTimeStr!!, availFromStr!!)
+                active = ProgressTags.isVideoActive(curTimeStr!!, availFromStr!!)
             }
 
             // The duration is non-null, so this always formats a value. A missing duration shows
             // as 0.
-            metaData = duration?.let { ProgressTags.helper.formatDurationSecs(resources, it) }.toString()
-            seen = ProgressTags.helper.isModuleAttempted(progress)
+            metaData = duration?.let { ProgressTags.formatDurationSecs(resources, it) }.toString()
+            seen = ProgressTags.isModuleAttempted(progress)
 
             startTime = module.startTime
             curTime = module.curTime
@@ -705,7 +705,7 @@ class UnpurchasedModuleItemMapper
 
                 courseAccessResponse?.data?.let { learningPassAccess = it }
 
-                clickTag = ProgressTags.helper.pickTagOrUnlock(module.isDemoClass?.not())
+                clickTag = ProgressTags.pickTagOrUnlock(module.isDemoClass?.not())
 
 
                 moduleId = entity?._id
@@ -713,13 +713,13 @@ class UnpurchasedModuleItemMapper
                 module.isDemoClass?.let { demo = it }
                 moduleType = "Video"
                 moduleName = module.name
-                purchaseType =  ProgressTags.helper.purchaseModeFor(learningPassAccess?.learningPassAvail,purchaseCourseOptionsType)
+                purchaseType =  ProgressTags.purchaseModeFor(learningPassAccess?.learningPassAvail,purchaseCourseOptionsType)
 
             }
 
-            if (ProgressTags.helper.hasValidResource(module.resourceUrls)) {
-                attachmentToShow = ProgressTags.helper.firstResource(module.resourceUrls)
-                allAttachments = ProgressTags.helper.flattenFirstResources(module.resourceUrls)
+            if (ProgressTags.hasValidResource(module.resourceUrls)) {
+                attachmentToShow = ProgressTags.firstResource(module.resourceUrls)
+                allAttachments = ProgressTags.flattenFirstResources(module.resourceUrls)
                 // For videos, availableForDownload is applied only when valid resources exist.
                 // Doubt and live classes set it unconditionally.
                 module.availableForDownload?.let { availableForDownload = it }
@@ -733,7 +733,7 @@ class UnpurchasedModuleItemMapper
 
     // Explicit true gives the assignment tag. Null or false gives the enroll tag.
     fun resolveClickTag(hasBundleAccess: Boolean?): String? {
-        return if (hasBundleAccess==true) ProgressTags.helper.getAssignmentTag() else ProgressTags.helper.getEnrollTag()
+        return if (hasBundleAccess==true) ProgressTags.getAssignmentTag() else ProgressTags.getEnrollTag()
     }
 
     // Maps a module to the view type for its type string. A null type or an unrecognised type

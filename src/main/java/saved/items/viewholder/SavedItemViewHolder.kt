@@ -24,7 +24,7 @@ import com.dornerio.tbapp.models.savedItems.SavedItemData
 import com.dornerio.tbapp.saved_module.R
 import com.dornerio.tbapp.saved_module.saved_notes.zalsaTix.ZalsaTixActivity
 import app.search.EventWrapper
-import navigation.NavigationHelper
+import tracker.AnalyticsTracker
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -52,16 +52,16 @@ class SavedItemViewHolder(
         // Each tap posts another five-second hide, so an earlier pending hide can close a menu
         // that was reopened later.
         binding.optionIv.setOnDebouncedClickListener {
-            binding.optionsMenu.root.visibility = View.VISIBLE
+            binding.removeQuestionCard.root.visibility = View.VISIBLE
 
             // Hide the options menu again after five seconds
-            binding.optionsMenu.root.postDelayed({
-                binding.optionsMenu.root.visibility = View.GONE
+            binding.removeQuestionCard.root.postDelayed({
+                binding.removeQuestionCard.root.visibility = View.GONE
             }, 5000)
         }
 
-        binding.optionsMenu.removeQuestionLl.setOnDebouncedClickListener {
-            binding.optionsMenu.root.visibility = View.GONE
+        binding.removeQuestionCard.questionLayout.setOnDebouncedClickListener {
+            binding.removeQuestionCard.root.visibility = View.GONE
             // Only these four types get a delete tag; any other type, blogPost and studentNotes
             // included, is sent with an empty string.
             val itemType = when(data.itemType){
@@ -91,10 +91,10 @@ class SavedItemViewHolder(
                     lessonExploreActivityParams.className = ""
                     lessonExploreActivityParams.category = ""
                     lessonExploreActivityParams.screen = ""
-                    NavigationHelper.launch(Pair(binding.root.context, lessonExploreActivityParams))
+                    AnalyticsTracker.post(Pair(binding.root.context, lessonExploreActivityParams))
                     // The cast fails with ClassCastException when this row is hosted by anything
                     // other than ZalsaTixActivity and the item has a subject name.
-                    if (!data.subjectName.isNullOrEmpty())(itemView.context as ZalsaTixActivity).setSubjectName(data.subjectName)
+                    if (!data.subjectName.isNullOrEmpty())(itemView.context as ZalsaTixActivity).setTitle(data.subjectName)
                     // Analytics events are posted only when the list was opened from search, one
                     // event name per content type.
                     if (source == "search")
@@ -103,7 +103,7 @@ class SavedItemViewHolder(
                 "blogPost" ->  {
                     val blogPostActivityParams = BlogPostActivityParams(data.id, data.title, data.categoryId, data.content,
                         data.wordCount, data.date, data.previousActivity, data.ttId, data.categoryName, data.slug)
-                    NavigationHelper.launch(Pair(binding.root.context, blogPostActivityParams))
+                    AnalyticsTracker.post(Pair(binding.root.context, blogPostActivityParams))
                     if (source == "search")
                     EventBus.getDefault().post(EventWrapper(data,"search_library_article_click"))
                 }
@@ -113,7 +113,7 @@ class SavedItemViewHolder(
                     courseVideoActivityParams.courseId = data.parentId
                     courseVideoActivityParams.parentType = data.parentEntityType
                     courseVideoActivityParams.lessonId = data.lessonId
-                    NavigationHelper.launch(Pair(itemView.context, courseVideoActivityParams))
+                    AnalyticsTracker.post(Pair(itemView.context, courseVideoActivityParams))
                     // studentNotes and Video open the same screen with the same fields; only
                     // studentNotes posts a search event.
                     if (source == "search")
@@ -125,7 +125,7 @@ class SavedItemViewHolder(
                     symeVanActivityParams.parentType = data.parentEntityType
                     symeVanActivityParams.parentId = data.parentId
                     symeVanActivityParams.moduleName = data.title
-                    NavigationHelper.launch(Pair(itemView.context, symeVanActivityParams))
+                    AnalyticsTracker.post(Pair(itemView.context, symeVanActivityParams))
 
                 }
                  "Video" -> {
@@ -134,7 +134,7 @@ class SavedItemViewHolder(
                     courseVideoActivityParams.courseId = data.parentId
                     courseVideoActivityParams.parentType = data.parentEntityType
                     courseVideoActivityParams.lessonId = data.lessonId
-                    NavigationHelper.launch(Pair(itemView.context, courseVideoActivityParams))
+                    AnalyticsTracker.post(Pair(itemView.context, courseVideoActivityParams))
                 }
             }
         }
@@ -191,7 +191,7 @@ class SavedItemViewHolder(
             binding.itemIv.visibility = View.GONE
         }
 
-        binding.optionsMenu.removeQuestionTv.text = removeOption
+        binding.removeQuestionCard.questionTv.text = removeOption
         if (data.hideOptionMenu){
             binding.optionIv.visibility = View.INVISIBLE
         } else {

@@ -14,7 +14,7 @@ import com.dornerio.tbapp.models.params.CourseVideoActivityParams
 import com.dornerio.tbapp.models.vault.savedNotes.StudentNote
 import com.dornerio.tbapp.saved_module.R
 
-import navigation.IntentDeepLinkNavigator
+import tracker.AnalyticsTracker
 
 class SavedNoteViewHolder(
     private val binding: CourseModuleBaseBinding,
@@ -83,7 +83,7 @@ class SavedNoteViewHolder(
                         },
                     )
 
-                    IntentDeepLinkNavigator.start(intent)
+                    AnalyticsTracker.post(intent)
                 }
             }
 

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.DiffUtil
 import com.dornerio.tbapp.models.tests.analysis2.AttemptsChipsData
 import com.dornerio.tbapp.models.tests.analysis2.ReattemptTestCardItem
 
-import utils.ArrayUtils
+import util.arrays.ArrayUtils
 
 /**
  * Only chips and reattempt cards can match; any other item never matches and is always re-inserted

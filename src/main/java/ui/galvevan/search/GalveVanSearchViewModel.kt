@@ -12,7 +12,7 @@ import com.dornerio.tbapp.network.RequestResult
 
 import app.search.AnalyticsResponse
 import app.search.EventWrapper
-import app.galvevan.PracticeClickListener
+import app.practice.PracticeClickListener
 import app.galvevan.search.GalveVanSearchRepository
 
 import kotlinx.coroutines.launch
@@ -56,7 +56,7 @@ class GalveVanSearchViewModel(private val repository: GalveVanSearchRepository) 
                 setResults(searchResults)
                 searchResultLiveData.value = RequestResult.Success(searchResults)
             } catch (e: Exception) {
-                Log.e(GalveVanSearchFragment.TAG, "getSearchResponse: ${e.message}")
+                Log.e(GalveVanSearchFragment::class.java.simpleName, "getSearchResponse: ${e.message}")
                 searchResultLiveData.value = RequestResult.Error(e)
             }
         }
@@ -71,7 +71,7 @@ class GalveVanSearchViewModel(private val repository: GalveVanSearchRepository) 
     /**
      * Only signals that a change happened; the referrer text itself is dropped.
      */
-    override fun onReferrerChanged(referrer: String) {
+    override fun onPracticeClicked(referrer: String) {
         referrerLiveData.value = true
     }
 

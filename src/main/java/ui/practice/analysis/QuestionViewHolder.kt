@@ -25,6 +25,6 @@ class QuestionViewHolder(private val context: Context,private val binding: Pract
 
 		// Runs after the binding variables are set so the circle styling is applied to the number
 		// view last.
-		CircleQuestionStyler.applyCircleStyle(context,binding.questionNumberTv,question,language, util)
+		CircleQuestionStyler.applyCircleStyle(context,binding.titleText,question,language, util)
 	}
 }

@@ -58,6 +58,8 @@ public class AppRemoteConfig extends RemoteConfig {
     public boolean isUspExperimentVariant() { return remoteConfig.getBoolean("usp_experiment_variant"); }
     public String getPrinoVexWaitTimeBuffer() { return getWaitTimeBuffer(); }
     public String getScholarshipImageUrl() { return getScholarshipShareImageUrl(); }
+    public String getPopUpExtra() { return getPopupExtra(); }
+    public String getPopUpType() { return getPopupType(); }
     public Boolean getShowCurrentUsersCount() { return isShowCurrentUsersCount(); }
     public Boolean showEnrollNow() { return isShowEnrollNow(); }
     public boolean getShowInAppReview() { return isShowInAppReview(); }

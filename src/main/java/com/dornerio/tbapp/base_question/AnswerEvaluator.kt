@@ -38,7 +38,7 @@ class AnswerEvaluator {
             }
             // Sets the action text to white and, below, shows the snackbar; only the success
             // message gets a green background.
-            snackbar.t0(Color.WHITE)
+            snackbar.setActionTextColor(Color.WHITE)
             val snackbarView = snackbar.view
             if (!TextUtils.isEmpty(message) && message == activity.getString(com.dornerio.tbapp.resource_module.R.string.transaction_successfull)) {
                 snackbarView.setBackgroundColor(activity.resources.getColor(com.dornerio.tbapp.libs.R.color.green))
@@ -48,11 +48,11 @@ class AnswerEvaluator {
 
             val textView = snackbarView.findViewById<View>(com.google.android.material.R.id.snackbar_text) as TextView
             textView.maxLines = 5
-            snackbar.Z()
+            snackbar.show()
         }
 
         private fun dismissSnackbar(snackbar: Snackbar, view: View?) {
-            snackbar.x()
+            snackbar.dismiss()
         }
 
         /**

@@ -911,7 +911,7 @@ class QuestionHtmlBuilder {
         preferredLanguage: String
     ): String {
         // The formatted result is thrown away, so the time spent never reaches the HTML.
-        TimeFormatter.format(timeSpentInQuestion, showResult)
+        TimeFormatter.formatTime(timeSpentInQuestion, showResult)
 
         // The header is clickable when the question or the comprehension text holds a PNG image
         val questionHasImage = questionText.contains("src=") &&

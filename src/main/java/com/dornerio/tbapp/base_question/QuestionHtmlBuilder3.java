@@ -733,9 +733,9 @@ public class QuestionHtmlBuilder3 {
 
                 optionString += "<li " + style + " style= \"display:inline-block; width:100%\"" +
                         " onclick = checkclick(this);><div style = \"text-align: left; display:inline-block; vertical-align: middle; width:10%; color:#7F8696\"><i>"
-                        + Questions.correctImagesSrc(AppUtils.cleanHtml(opt[0]))
+                        + Questions.correctImagesSrc(AppUtils.stripTrailingBreaks(opt[0]))
                         + ".&nbsp </i></div><div style = \"display:inline-block; vertical-align: middle; width:80%; \">"
-                        + Questions.correctImagesSrc(AppUtils.cleanHtml(opt[1]));
+                        + Questions.correctImagesSrc(AppUtils.stripTrailingBreaks(opt[1]));
                 if (opt[1].contains("src=") &&
                         (opt[1].contains(".png") || opt[1].contains(".PNG")) &&
                         !isMireLin) {
@@ -763,7 +763,7 @@ public class QuestionHtmlBuilder3 {
 
                 optionString += "<div style = \"text-align: right; display:inline-block; vertical-align:" +
                         " middle; " + vis + " width:10%; \">"
-                        + "<img id=\"img_" + Questions.correctImagesSrc(AppUtils.cleanHtml(opt[0])) + "\" style=\"width:" + optionIconSize + "px !important; height: " + optionIconSize + "px !important;\" "
+                        + "<img id=\"img_" + Questions.correctImagesSrc(AppUtils.stripTrailingBreaks(opt[0])) + "\" style=\"width:" + optionIconSize + "px !important; height: " + optionIconSize + "px !important;\" "
                         + "src=\"file:///android_asset/" + img + "\" alt = \"img\"/></div></li>";
             }
         }
@@ -1434,7 +1434,7 @@ public class QuestionHtmlBuilder3 {
         });
         loadThemeColors(webView.getContext());
 
-        String content = Questions.correctImagesSrc(AppUtils.cleanHtml(question.getHTMLValue(lang)));
+        String content = Questions.correctImagesSrc(AppUtils.stripTrailingBreaks(question.getHTMLValue(lang)));
 
         String[][] options = Questions.stringToArray(question.getOptionsColumn(lang));
 
@@ -1442,7 +1442,7 @@ public class QuestionHtmlBuilder3 {
             options = Questions.stringToArray(question.getOptionsColumn(lang));
         }
 
-        String solution = Questions.correctImagesSrc(AppUtils.cleanHtml(question.getSolution(lang)));
+        String solution = Questions.correctImagesSrc(AppUtils.stripTrailingBreaks(question.getSolution(lang)));
         String answer = question.getAnswer();
         String[] meta = new String[0];
         if (question.isNumerical()) {

@@ -37,7 +37,7 @@ import app.lead.LeadGenerator
 import draveto.CouponAdapter
 import draveto.DraveToViewModel
 import app.paging.ViewModelFactory
-import payment.databinding.DraveToBottomsheetBinding
+import payment.databinding.FragmentSavedNotesListBinding as DraveToBottomsheetBinding
 
 class DraveToBottomSheet : BottomSheetDialogFragment() {
 

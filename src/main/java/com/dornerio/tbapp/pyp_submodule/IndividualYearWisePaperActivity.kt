@@ -109,7 +109,7 @@ class IndividualYearWisePaperActivity : BasePaymentActivity() {
     }
 
     private fun initViewModelObservers() {
-        paperViewModel.toolbarTitleLiveData.asObservable().observe(this) {
+        paperViewModel.getToolbarTitleLiveData().asObservable().observe(this) {
             onTargetNameChanged(it)
         }
     }

@@ -233,22 +233,22 @@ class PreviousPaperSectionFragment : BaseFragment() {
     }
 
     private fun initViewModelObservers() {
-        viewModel.paperListLiveData.observe(viewLifecycleOwner) { result: RequestResult<Any> ->
+        viewModel.getPaperListLiveData().observe(viewLifecycleOwner) { result: RequestResult<Any> ->
             handleResultState(result)
         }
-        viewModel.superGroupLiveData.observe(viewLifecycleOwner) { result: RequestResult<Any> ->
+        viewModel.getSuperGroupLiveData().observe(viewLifecycleOwner) { result: RequestResult<Any> ->
             dispatchResult(result)
         }
-        viewModel.targetSuperGroupLiveData.observe(viewLifecycleOwner) { result: TargetSuperGroupResponse ->
+        viewModel.getTargetSuperGroupLiveData().observe(viewLifecycleOwner) { result: TargetSuperGroupResponse ->
             refreshAdapter(result)
         }
-        viewModel.pdfLinkLiveData.observe(viewLifecycleOwner) { link ->
+        viewModel.getPdfLinkLiveData().observe(viewLifecycleOwner) { link ->
             openInChrome(link)
         }
-        viewModel.reattemptDataLiveData.observe(viewLifecycleOwner) { data ->
+        viewModel.getReattemptDataLiveData().observe(viewLifecycleOwner) { data ->
             data?.let { openReattemptTest(it) }
         }
-        viewModel.popupShownLiveData.observe(viewLifecycleOwner) {
+        viewModel.getPopupShownLiveData().observe(viewLifecycleOwner) {
             showTalneVikSheet()
         }
     }

@@ -26,25 +26,25 @@ class MaxAttemptableQuestionsExceededDialogFragment: DialogFragment() {
         // layout's default text stays.
         val questionDetails = testAttemptSharedViewModel.getQuestionDetails(questionId) ?: return
         val sectionNo = questionDetails.sectionNumber
-        val numberOfSections = testAttemptSharedViewModel.getTestAttemptDetails().sectionDetailsHashMap.size
+        val numberOfSections = testAttemptSharedViewModel.testAttemptDetails.sectionDetailsHashMap.size
 
         // The debounced listener replaces the one set in initClickListeners.
-        if (testAttemptSharedViewModel.getTestAttemptDetails().isQuiz) {
-            binding.submitBtn.text = "Submit Quiz"
-            binding.submitBtn.setOnDebouncedClickListener { showPauseTest(sectionNo) }
+        if (testAttemptSharedViewModel.testAttemptDetails.isQuiz) {
+            binding.actionButton.text = "Submit Quiz"
+            binding.actionButton.setOnDebouncedClickListener { showPauseTest(sectionNo) }
         } else if (numberOfSections > sectionNo) {
             // No listener is set here, so the click from initClickListeners stays: refresh the
             // section number, then dismiss.
-            binding.submitBtn.text = "Next Section"
+            binding.actionButton.text = "Next Section"
         } else {
-            binding.submitBtn.text = "Submit Test"
-            binding.submitBtn.setOnDebouncedClickListener { showPauseTest(sectionNo) }
+            binding.actionButton.text = "Submit Test"
+            binding.actionButton.setOnDebouncedClickListener { showPauseTest(sectionNo) }
         }
 
         // The message is only updated when details exist for this section.
         testAttemptSharedViewModel.getSectionDetails(sectionNo)?.let {
             val message = "You can not attempt more than ${it.maxAttemptableCount} questions in this section."
-            binding.messageText.text = message
+            binding.descriptionText.text = message
         }
     }
 
@@ -74,16 +74,16 @@ class MaxAttemptableQuestionsExceededDialogFragment: DialogFragment() {
     }
 
     private fun initClickListeners() {
-        binding.backButton.setOnClickListener {
+        binding.secondaryButton.setOnClickListener {
             dismiss()
         }
 
-        binding.submitBtn.setOnClickListener {
+        binding.actionButton.setOnClickListener {
             refreshSectionNumber()
             dismiss()
         }
 
-        binding.closeButton.setOnClickListener {
+        binding.iconImage.setOnClickListener {
             dismiss()
         }
     }

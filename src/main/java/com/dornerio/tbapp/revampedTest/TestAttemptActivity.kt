@@ -130,7 +130,7 @@ class TestAttemptActivity() : BasePaymentActivity() {
                             sharedViewModel.testAttemptDetails.isPYPPDFAvailable,
                             true,
                             isSuper = sharedViewModel.testAttemptDetails.isSuper,
-                            canStartWithoutViewingSolution = false
+                            isFromOldInterface = false
                         )
                     supportFragmentManager.beginTransaction()
                         .add(
@@ -243,7 +243,7 @@ class TestAttemptActivity() : BasePaymentActivity() {
         }
         intent?.extras?.getBoolean("FROM_EXAM_SCREEN")
             ?.let {
-                sharedViewModel.testAttemptDetails.fromExamScreen = it
+                sharedViewModel.testAttemptDetails.isFromExamScreen = it
             }
         intent?.extras?.getString("chapter_title")?.let {
             sharedViewModel.testAttemptDetails.chapterTitle = it
@@ -437,7 +437,7 @@ class TestAttemptActivity() : BasePaymentActivity() {
                                             sharedViewModel.testAttemptDetails.isPYPPDFAvailable,
                                             true,
                                             isSuper = sharedViewModel.testAttemptDetails.isSuper,
-                                            canStartWithoutViewingSolution = false
+                                            isFromOldInterface = false
                                         )
                                     supportFragmentManager.beginTransaction()
                                         .add(
@@ -620,17 +620,17 @@ class TestAttemptActivity() : BasePaymentActivity() {
     private fun triggerPurchaseSubscriptionEvent(razorpayObject: RazorpayObject) {
         val pass = razorpayObject.tbPass
         val build = LearningProgress()
-        build.setTitle(razorpayObject.transId)
-        build.setSubject(pass.couponCode)
-        build.setChapter(razorpayObject.currency)
-        build.setScore(razorpayObject.amount / 100)
-        build.setLevel(pass._id)
-        build.setSource(pass.titles)
-        build.setStatus(AnalyticsRouter.getCurrentScreenName()
+        build.title = razorpayObject.transId
+        build.subject = pass.couponCode
+        build.chapter = razorpayObject.currency
+        build.score = (razorpayObject.amount / 100).toDouble()
+        build.level = pass._id
+        build.source = pass.titles
+        build.status = (AnalyticsRouter.getCurrentScreenName()
             .replace("{courseName}", pass.title))
-        build.setCount(1)
-        build.setIndex(pass.durationInDays)
-        build.setRatio(pass.oldCost)
+        build.count = 1
+        build.index = pass.durationInDays
+        build.ratio = pass.oldCost.toDouble()
         val purchaseEventProgressData = PurchasedSubscriptionEvent(build)
         AnalyticsRouter.trackEvent(purchaseEventProgressData, this)
     }

@@ -42,7 +42,7 @@ import app.analytics.CountedTextItem
 import app.analytics.CourseEventAttributes
 import app.analytics.LongEventAttributes
 import app.analytics.QuestionResponse2
-import app.analytics.events.SearchCoursesEvent
+import events.SearchSummaryEvent
 import app.analytics.events.SearchEvent
 import app.analytics.events.SearchExceptionEvent
 import app.analytics.events.SeriesClickEvent
@@ -1012,7 +1012,7 @@ class SearchFragment : BaseFragment() {
             viewModel.savedTargetId.toInt()
         } else 0
 
-        AnalyticsRouter.trackEvent(SearchCoursesEvent(eventAttributes), context)
+        AnalyticsRouter.trackEvent(SearchSummaryEvent(eventAttributes), context)
     }
 
     private fun trackSearchError(errorMessage: String) {

@@ -116,7 +116,7 @@ import bindings.ProgramCardContainerLayoutBinding;
 import bindings.RequestACallBinding;
 import bindings.RequestACall2FragmentBinding;
 import app.databinding2.RequestACallAlreadyRegisteredBinding;
-import bindings.RequestACallSuccessDialogFragmentBinding;
+import bindings.DialogBaseBinding;
 import bindings.SelectEmiPendingItemBinding;
 import bindings.SkillAcademyCertificateHeaderLayoutBinding;
 import bindings.SkillAcademyCoursePointerParentLandBinding;
@@ -1352,7 +1352,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_REQUESTACALLSUCCESSDIALOGFRAGMENT: {
           if ("layout/request_a_call_success_dialog_fragment_0".equals(tag)) {
-            return new RequestACallSuccessDialogFragmentBinding(component, view);
+            return new DialogBaseBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for request_a_call_success_dialog_fragment is invalid. Received: " + tag);
         }

@@ -20,7 +20,7 @@ import lorvelin.DialogFeedbackFormBinding;
 import lorvelin.DialogTestSeriesContentBinding;
 import lorvelin.FragmentAllPostLiveSerieseBinding;
 import lorvelin.FragmentRequestCallbackBinding;
-import lorvelin.FragmentRequestCallbackSuccessBinding;
+import app.lorvelin.CallSuccessDialogBinding;
 import lorvelin.FragmentSearchGoalBinding;
 import app.lorvelin.FragmentGartaNexBinding;
 import app.lorvelin.FragmentDalteViaFilterBottomSheetBinding;
@@ -71,7 +71,7 @@ import lorvelin.LayoutSyriLinStudyBinding;
 import lorvelin.LayoutSyriLinSuccessStoriesBinding;
 import lorvelin.LayoutSyriLinTestSeriesBinding;
 import lorvelin.LayoutSyriLinV2Binding;
-import lorvelin.LayoutSyriLinV2TrialBinding;
+import app.lorvelin.HubLayoutBinding;
 import lorvelin.LayoutSyriLinVersion3Binding;
 import lorvelin.LayoutSuperPendingPaymentComposeBinding;
 import lorvelin.LayoutSuperTorraTorListBinding;
@@ -242,7 +242,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  10: {
         if ("layout/fragment_request_callback_success_0".equals(tag)) {
-          return new FragmentRequestCallbackSuccessBinding(component, view);
+          return new CallSuccessDialogBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_request_callback_success is invalid. Received: " + tag);
       }
@@ -561,7 +561,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  61: {
         if ("layout/layout_super_landing_v2_trial_0".equals(tag)) {
-          return new LayoutSyriLinV2TrialBinding(component, view);
+          return new HubLayoutBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_super_landing_v2_trial is invalid. Received: " + tag);
       }

@@ -900,7 +900,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTESTTYPEQUIZVIEWPAGERLAYOUT: {
           if ("layout/fragment_test_type_quiz_view_pager_layout_0".equals(tag)) {
-            return new TestQuizFragmentBindingImpl(component, view);
+            return new app.test.databinding.TestQuizFragmentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_test_type_quiz_view_pager_layout is invalid. Received: " + tag);
         }
@@ -912,7 +912,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTZOOMTESTCONTENTDIALOGFRAGMENT: {
           if ("layout/fragment_zoom_test_content_dialog_fragment_0".equals(tag)) {
-            return new ImagePreviewBindingImpl(component, view);
+            return new app.test.databinding.ImagePreviewBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_zoom_test_content_dialog_fragment is invalid. Received: " + tag);
         }

@@ -117,7 +117,7 @@ class VideoSettingsBottomSheetModal : BottomSheetDialogFragment() {
 
             // Exact float comparison, so the label is set only when the saved speed equals a list
             // entry's value converted to Float; with no match the label keeps its layout text.
-            for (speedPair in LiveStreamPlayer.getPlaybackSpeedList()) {
+            for (speedPair in LiveStreamPlayer.getPlaybackSpeeds()) {
                 if (speedPair.second.toFloat() == playbackSpeed) {
                     val speedTextView =
                         view.findViewById<TextView>(R.id.playback_selected_speed)

@@ -146,7 +146,7 @@ class VideoSettingsParamsSheetModal : BottomSheetDialogFragment() {
             if (settingType != null && settingType == qualityType) {
                 this.options = buildResolutionOptions(resolutionList)
             }
-        } else this.options = LiveStreamPlayer.getPlaybackSpeedList() as ArrayList<Pair<String, Number>>
+        } else this.options = LiveStreamPlayer.getPlaybackSpeeds() as ArrayList<Pair<String, Number>>
 
         val recyclerView: RecyclerView =
             view.findViewById(R.id.playback_speed_group)

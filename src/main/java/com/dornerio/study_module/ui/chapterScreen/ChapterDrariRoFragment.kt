@@ -34,11 +34,11 @@ import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.network.RetrofitErrorUtils
 import com.dornerio.tbapp.ui.R as UiR
 import app.galvevan.search.ChapterRepository
-import events.SupercoachingNotesVisitedEvent
+import events.SubjectNotesVisitedEvent as SupercoachingNotesVisitedEvent
 import app.ui3.ToastUtils
 import study.databinding.NotesBinding
 import app.paging.ViewModelFactory
-import scroll.TopicItemAnimator
+import animation.TopicItemAnimator
 import org.greenrobot.eventbus.EventBus
 import retrofit2.HttpException
 import kotlinx.coroutines.CoroutineScope
@@ -168,13 +168,13 @@ class ChapterDrariRoFragment : BaseFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.drariRoLiveData.observe(
+        viewModel.getDrariRoLiveData().observe(
             viewLifecycleOwner,
             { result ->
                 handleResult(result)
             }
         )
-        viewModel.chapterDataLiveData.observe(viewLifecycleOwner) { result ->
+        viewModel.getChapterDataLiveData().observe(viewLifecycleOwner) { result ->
             onTitleResult(result)
         }
     }
@@ -209,7 +209,7 @@ class ChapterDrariRoFragment : BaseFragment() {
     private fun handleTopics(data: List<Any>) {
         hideLoading();
         adapter?.submitList(data as MutableList<Any>);
-        topics.addAll(viewModel.topics);
+        topics.addAll(viewModel.getTopics());
         if (topics.isNotEmpty()) {
             binding.topicsNavigationBtn.visibility = View.VISIBLE;
         }
@@ -221,7 +221,7 @@ class ChapterDrariRoFragment : BaseFragment() {
                 this.productId = goalId
                 this.productName = goalTitle
                 this.screen = this@ChapterDrariRoFragment.screen
-                this.paid = true
+                this.isPaid = true
             }
 
             AnalyticsRouter.track(
@@ -439,7 +439,7 @@ class ChapterDrariRoFragment : BaseFragment() {
 
     private fun loadSection() {
         if (subjectId != null && chapterId != null) {
-            viewModel.loadDrariRoScreenData(
+            viewModel.getDrariRoScreenData(
                 SectionRequest(
                     subjectId,
                     chapterId

@@ -41,7 +41,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.galvevan.search.ChapterRepository
 import retrofit2.HttpException
-import scroll.TopicItemAnimator
+import animation.TopicItemAnimator
 import app.ui3.ToastUtils
 import app.paging.ViewModelFactory
 
@@ -148,7 +148,7 @@ class ChapterLessonFragment : BaseFragment() {
 
     private fun fetchChapterLessons() {
         if (subjectId != null && chapterId != null) {
-            viewModel.loadLandingScreenData(
+            viewModel.getLandingScreenData(
                 SectionRequest(subjectId!!, chapterId!!),
                 examName
             )
@@ -156,23 +156,23 @@ class ChapterLessonFragment : BaseFragment() {
     }
 
     private fun setupTopicsButton() {
-        binding.topicsNavigationBtn.setOnDebouncedClickListener {
+        binding.topicsNavigationButton.setOnDebouncedClickListener {
             if (topics.isNotEmpty()) {
-                binding.topicsNavigationBtn.visibility = View.VISIBLE
+                binding.topicsNavigationButton.visibility = View.VISIBLE
                 showTopicsSheet()
             }
         }
     }
 
     private fun observeData() {
-        viewModel.landingLiveData.observe(viewLifecycleOwner) {
+        viewModel.getLandingLiveData().observe(viewLifecycleOwner) {
             Log.d(TAG, "ChapterLessonData: ${it.toString()}")
             handleResult(it)
         }
-        viewModel.chapterDataLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.getChapterDataLiveData().observe(viewLifecycleOwner, Observer {
             Log.d(TAG, "ChapterData: ${it.toString()}")
             when (it) {
-                is RequestResult.Success -> {
+                is RequestResult.Success<*> -> {
                     // The payload is cast unchecked; only the chapter title is kept, and it stays
                     // null if any level is missing, which makes the sheet fall back to the generic
                     // topics label.
@@ -219,9 +219,9 @@ class ChapterLessonFragment : BaseFragment() {
         lessonAdapter?.submitList(it as MutableList<Any>)
         // Topics are appended, not replaced, on every successful load, so each retry that succeeds
         // again adds the view model's practiceNotesTopics on top of the earlier ones.
-        topics.addAll(viewModel.practiceNotesTopics)
+        topics.addAll(viewModel.getPracticeNotesTopics())
         if (topics.isNotEmpty()) {
-            binding.topicsNavigationBtn.visibility = View.VISIBLE
+            binding.topicsNavigationButton.visibility = View.VISIBLE
         }
     }
 
@@ -250,8 +250,8 @@ class ChapterLessonFragment : BaseFragment() {
             // Waits two seconds so the smooth scroll has finished; the scroll listener hides the
             // button while the list moves down, and this brings it back once the jump ends.
             delay(2000)
-            if (binding.topicsNavigationBtn.visibility == View.GONE) {
-                binding.topicsNavigationBtn.visibility = View.VISIBLE
+            if (binding.topicsNavigationButton.visibility == View.GONE) {
+                binding.topicsNavigationButton.visibility = View.VISIBLE
             }
         }
     }
@@ -327,7 +327,7 @@ class ChapterLessonFragment : BaseFragment() {
 
         // The button starts hidden and only shows after lessons load with topics, or when a click
         // or scroll happens while topics exist.
-        if (topics.isEmpty()) binding.topicsNavigationBtn.visibility = View.GONE
+        if (topics.isEmpty()) binding.topicsNavigationButton.visibility = View.GONE
         binding.lessonsRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
@@ -335,9 +335,9 @@ class ChapterLessonFragment : BaseFragment() {
                     // Scrolling down hides the button and scrolling up shows it, but only when
                     // there are topics to navigate to.
                     if (dy > 0)
-                        binding.topicsNavigationBtn.visibility = View.GONE
+                        binding.topicsNavigationButton.visibility = View.GONE
                     else
-                        binding.topicsNavigationBtn.visibility = View.VISIBLE
+                        binding.topicsNavigationButton.visibility = View.VISIBLE
                 }
             }
         })

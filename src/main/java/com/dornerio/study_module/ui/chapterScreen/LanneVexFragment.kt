@@ -10,8 +10,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import common.AnalyticsDispatcher
-import common.TopicItemAnimator
+import tracker.AnalyticsTracker as AnalyticsDispatcher
+import animation.TopicItemAnimator
 import com.dornerio.tbapp.analytics.AnalyticsRouter
 import com.dornerio.tbapp.analytics.analytics_events.attributes.ErrorStateEventAttributes
 import com.dornerio.tbapp.base.BaseFragment
@@ -109,19 +109,19 @@ class LanneVexFragment : BaseFragment() {
             parentFragmentManager,
             requireActivity(),
             superDetailsBundle = superDetailsBundle,
-            chapterViewModel = viewModel
+            clickListener = viewModel
         )
         binding.recyclerView.adapter = adapter
     }
 
     private fun loadPracticeLanding() {
-        viewModel.loadPracticeLandingScreenData(SectionRequest(subjectId, chapterId))
+        viewModel.getPracticeLandingScreenData(SectionRequest(subjectId, chapterId))
     }
 
     private fun setupTopicsButton() {
-        binding.topicsNavigationBtn.setOnDebouncedClickListener {
+        binding.navigationButton.setOnDebouncedClickListener {
             if (topics.isNotEmpty()) {
-                binding.topicsNavigationBtn.visibility = View.VISIBLE
+                binding.navigationButton.visibility = View.VISIBLE
                 showTopicsBottomSheet()
             }
         }
@@ -130,13 +130,13 @@ class LanneVexFragment : BaseFragment() {
     private fun observeData() {
         // Observers use viewLifecycleOwner, so they stop when the view is destroyed and do not
         // stack up across view recreations.
-        viewModel.practiceLandingLiveData.observe(viewLifecycleOwner) { result ->
+        viewModel.getPracticeLandingLiveData().observe(viewLifecycleOwner) { result ->
             onLessonDataResult(result)
         }
-        viewModel.chapterDataLiveData.observe(viewLifecycleOwner) { result ->
+        viewModel.getChapterDataLiveData().observe(viewLifecycleOwner) { result ->
             onChapterDataResult(result)
         }
-        viewModel.referrerFlagLiveData.observe(viewLifecycleOwner) {
+        viewModel.getReferrerFlagLiveData().observe(viewLifecycleOwner) {
             openTalneVikSubscription()
         }
     }
@@ -157,7 +157,7 @@ class LanneVexFragment : BaseFragment() {
     }
 
     private fun openTalneVikSubscription() {
-        AnalyticsDispatcher.dispatch(
+        AnalyticsDispatcher.post(
             Pair(
                 requireContext(),
                 OpenTalneVikSubscriptionActivityBundle(
@@ -190,7 +190,7 @@ class LanneVexFragment : BaseFragment() {
         // replaces the items even when the new list compares equal; the flag is cleared so later
         // results only use submitList.
         if (pendingRefresh) {
-            adapter?.setItems(practiceItems)
+            adapter?.items = practiceItems
             pendingRefresh = false
         }
         adapter?.submitList(practiceItems)
@@ -198,17 +198,17 @@ class LanneVexFragment : BaseFragment() {
         topics.clear()
         // Topics come from the view model, not from the list just received, so they reflect
         // whatever lessonTopics holds at this moment.
-        topics.addAll(viewModel.lessonTopics)
+        topics.addAll(viewModel.getLessonTopics())
         // The button is only ever shown here, never hidden, so a later empty topic list leaves an
         // earlier visible button in place.
-        if (topics.isNotEmpty()) binding.topicsNavigationBtn.visibility = View.VISIBLE
+        if (topics.isNotEmpty()) binding.navigationButton.visibility = View.VISIBLE
     }
 
     private fun showTopicsBottomSheet() {
         // The sheet is built once and reused, so its title and list are fixed by the first open;
         // later changes to lessonList or topicsTitle do not reach it.
         if (topicListBottomSheet == null) {
-            val list: List<Any> = viewModel.lessonList
+            val list: List<Any> = viewModel.getLessonList()
             val bundle = TopicBundle(
                 topicsTitle ?: getString(com.dornerio.tbapp.resource_module.R.string.topics_label),
                 list
@@ -242,8 +242,8 @@ class LanneVexFragment : BaseFragment() {
         // it is shown again if it is still GONE.
         CoroutineScope(Dispatchers.Main).launch {
             delay(2000)
-            if (binding.topicsNavigationBtn.visibility == View.GONE) {
-                binding.topicsNavigationBtn.visibility = View.VISIBLE
+            if (binding.navigationButton.visibility == View.GONE) {
+                binding.navigationButton.visibility = View.VISIBLE
             }
         }
     }
@@ -294,7 +294,7 @@ class LanneVexFragment : BaseFragment() {
         // At first creation topics is empty, so the button starts hidden until a list result fills
         // it.
         if (topics.isEmpty()) {
-            binding.topicsNavigationBtn.visibility = View.GONE
+            binding.navigationButton.visibility = View.GONE
         }
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -303,9 +303,9 @@ class LanneVexFragment : BaseFragment() {
                 // but only once topics exist.
                 if (topics.isNotEmpty()) {
                     if (dy > 0) {
-                        binding.topicsNavigationBtn.visibility = View.GONE
+                        binding.navigationButton.visibility = View.GONE
                     } else {
-                        binding.topicsNavigationBtn.visibility = View.VISIBLE
+                        binding.navigationButton.visibility = View.VISIBLE
                     }
                 }
             }
@@ -385,7 +385,7 @@ class LanneVexFragment : BaseFragment() {
         // is destroyed.
         CoroutineScope(Dispatchers.Main).launch {
             delay(800)
-            binding.recyclerView.o1(AppPrefs.getPracticePosition())
+            binding.recyclerView.smoothScrollToPosition(AppPrefs.getPracticePosition())
             AppPrefs.savePracticePosition(0)
         }
     }

@@ -26,26 +26,26 @@ class GroupBottomSheetDialog : BottomSheetDialogFragment() {
     private var adapter: GalveVanAdapter? = null
 
     private fun setupClickListeners() {
-        binding.closeButton.setOnClickListener(::onCloseClick)
+        binding.closeIcon.setOnClickListener(::onCloseClick)
     }
 
     private fun initViews() {
         // With no groupBundle the title, layout manager and decoration are all skipped, so the
         // list gets no layout manager and shows nothing.
         groupBundle?.let {
-            binding.titleTextView.text = it.title
-            binding.recyclerView.apply {
+            binding.groupTitleTextView.text = it.title
+            binding.groupList.apply {
                 layoutManager = LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false)
             }
-            binding.recyclerView.h(SpacingItemDecoration(requireContext()))
+            binding.groupList.addItemDecoration(SpacingItemDecoration(requireContext()))
         }
     }
 
     private fun setupAdapter() {
         // The adapter captures callback as it is at this moment; setting callback later does not
         // reach this adapter.
-        adapter = GalveVanAdapter(parentFragmentManager, callback)
-        binding.recyclerView.adapter = adapter
+        adapter = GalveVanAdapter(parentFragmentManager, callback ?: {})
+        binding.groupList.adapter = adapter
         adapter?.submitList(groupBundle?.list)
     }
 

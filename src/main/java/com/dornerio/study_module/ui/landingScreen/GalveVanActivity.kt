@@ -11,7 +11,7 @@ import com.dornerio.tbapp.analytics.AnalyticsRouter
 import com.dornerio.tbapp.models.payment.ToPurchaseModel
 import com.dornerio.tbapp.payment.BasePaymentActivity
 import com.dornerio.tbapp.selectAndPassPostPaymentScreen.activity.PostEnrollmentInfoActivity
-import databinding.StudyTabBinding
+import study.databinding.ActivityGalveVanBinding as StudyTabBinding
 
 /**
  * Screen that hosts GalveVanFragment and, through BasePaymentActivity, receives purchase callbacks
@@ -45,7 +45,7 @@ class GalveVanActivity : BasePaymentActivity() {
     }
 
     private fun initFragment() {
-        fragment = GalveVanFragment.newInstance()
+        fragment = GalveVanFragment.newInstance(false)
         fragment?.apply {
             // replace() rather than add(), so calling this again swaps the fragment instead of
             // stacking a second one in the container.
@@ -76,7 +76,7 @@ class GalveVanActivity : BasePaymentActivity() {
             3,
             "",
             false,
-            fromCategoryInfo = true
+            isTalneVik = true
         )
     }
 

@@ -51,7 +51,7 @@ class LessonListFragment : BaseFragment() {
     lateinit var binding: LessonsBinding
     lateinit var viewModel: GartaRexViewModel
     lateinit var lessonsRvLayoutManager: LinearLayoutManager
-    lateinit var shimmerAdapter: RecyclerView.ItemAnimator
+    lateinit var shimmerAdapter: RecyclerView.SmoothScroller
     private var adapter: StudyAdapter? = null
 
     private fun setShimmerVisible(visible: Boolean) {
@@ -102,7 +102,7 @@ class LessonListFragment : BaseFragment() {
     }
 
     private fun fetchLessons() {
-        viewModel.loadAttemptedLessons()
+        viewModel.getAttemptedLessons()
     }
 
     private fun observeLessons() {

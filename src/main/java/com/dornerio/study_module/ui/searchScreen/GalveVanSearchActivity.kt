@@ -39,7 +39,7 @@ class GalveVanSearchActivity : BaseActivity() {
                 activity = this,
                 containerViewId = R.id.container,
                 fragment = it,
-                tag = GalveVanSearchFragment.fragmentTag()
+                tag = GalveVanSearchFragment.className
             )
         }
     }
@@ -51,7 +51,7 @@ class GalveVanSearchActivity : BaseActivity() {
     override fun onBackPressed() {
         // While the fragment exists, back goes to it so it can close itself; the activity's
         // default back runs only when no fragment was set.
-        if (fragment != null) fragment?.closeScreen() else{
+        if (fragment != null) fragment?.finishActivity() else{
         super.onBackPressed()}
     }
     

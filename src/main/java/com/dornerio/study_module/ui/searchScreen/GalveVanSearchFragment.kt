@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
-import navigation.AnalyticsDispatcher
+import tracker.AnalyticsTracker as AnalyticsDispatcher
 import com.google.android.material.tabs.TabLayoutMediator
 import com.dornerio.study_module.R
 import com.dornerio.study_module.ui.searchScreen.searchTab.AllSearchTabFragment
@@ -49,7 +49,6 @@ import de.greenrobot.event.EventBus
 import study.databinding.AbstractMainTabsBinding
 import ui.galvevan.search.GalveVanSearchViewModel
 import app.paging.ViewModelFactory
-import viewholders.LandingTitleViewHolder
 import retrofit2.HttpException
 
 class GalveVanSearchFragment : BaseFragment() {
@@ -123,9 +122,9 @@ class GalveVanSearchFragment : BaseFragment() {
     }
 
     private fun initViewModelObservers() {
-        viewModel.searchResultLiveData.observe(viewLifecycleOwner) { onResultChanged(it) }
-        viewModel.viewMorePositionLiveData.observe(viewLifecycleOwner) { selectTab(it) }
-        viewModel.referrerLiveData.observe(viewLifecycleOwner) { showSubscriptionScreen() }
+        viewModel.getSearchResultLiveData().observe(viewLifecycleOwner) { onResultChanged(it) }
+        viewModel.getViewMorePositionLiveData().observe(viewLifecycleOwner) { selectTab(it) }
+        viewModel.getReferrerLiveData().observe(viewLifecycleOwner) { showSubscriptionScreen() }
     }
 
     private fun initClickListeners() {
@@ -138,7 +137,7 @@ class GalveVanSearchFragment : BaseFragment() {
             }
         }
 
-        binding.tabContentBinding.backButton.setOnClickListener {
+        binding.tabContentBinding.navigationIcon.setOnClickListener {
             activity?.onBackPressed()
             requireActivity().overridePendingTransition(
                 com.dornerio.tbapp.resource_module.R.anim.fade_in,
@@ -148,7 +147,7 @@ class GalveVanSearchFragment : BaseFragment() {
     }
 
     private fun initViews() {
-        binding.tabContentBinding.backButton.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.ic_menu_back)
+        binding.tabContentBinding.navigationIcon.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.ic_menu_back)
         binding.tabContentBinding.searchView.requestFocus()
     }
 
@@ -279,7 +278,7 @@ class GalveVanSearchFragment : BaseFragment() {
             val content = items
 
             if (items.isNotEmpty()) {
-                pageItems = viewModel.getSearchCache()
+                pageItems = viewModel.getPagedCache()
                 setupTabs(content)
                 // After a card click sets clicked, each new result reopens the tab that matches
                 // the card type and passes along the clicked position. The flag is never reset
@@ -322,7 +321,7 @@ class GalveVanSearchFragment : BaseFragment() {
 
     private fun countItems(items: ArrayList<*>): Int {
         // Section header entries are excluded, so the count reflects only result items.
-        return items.filter { it !is LandingTitleViewHolder }.count()
+        return items.filter { it !is LandingScreenTitleWithPosition }.count()
     }
 
     /**
@@ -353,7 +352,7 @@ class GalveVanSearchFragment : BaseFragment() {
         // The remaining category names are turned into one string with the surrounding brackets
         // removed, e.g. "chapters, practice". When every category appears, the result is ""
         // instead.
-        return vo0.t.B0(vo0.t.M0(cats)).toString().removePrefix("[").removeSuffix("]")
+        return cats.toList().toString().removePrefix("[").removeSuffix("]")
     }
 
     private fun addTabs(items: ArrayList<*>) {
@@ -407,10 +406,10 @@ class GalveVanSearchFragment : BaseFragment() {
         // An empty query never reaches the ViewModel. trackSearch also returns early in that case,
         // so nothing is recorded.
         if(query.isNotEmpty()){
-            viewModel.fetchSearchResults(
+            viewModel.getSearchResponse(
                 SearchRequest(
-                    query = query,
-                    screen = singleScreen
+                    term = query,
+                    singleScreen = singleScreen
                 )
             )
             binding.tabContentFrame?.visibility = View.GONE
@@ -419,7 +418,7 @@ class GalveVanSearchFragment : BaseFragment() {
     }
 
     private fun showSubscriptionScreen() {
-        AnalyticsDispatcher.startActivity(requireContext()
+        AnalyticsDispatcher.startApp(requireContext()
             .to(OpenTalneVikSubscriptionActivityBundle(false, from = "PracticeSearch", referrer = "ValnoVex"))) }
 
     private fun setupSearchListener() {

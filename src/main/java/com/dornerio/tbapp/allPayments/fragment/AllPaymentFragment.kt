@@ -28,7 +28,7 @@ import app.analytics.PaymentTypeSelectedEventAttributes
 import attributes.SelectPurchaseAttributes
 import com.dornerio.tbapp.allPayments.activity.AllPaymentsActivity
 import com.dornerio.tbapp.analytics.Analytics
-import com.dornerio.tbapp.analytics.AnalyticsPrefs
+import com.dornerio.tbapp.analytics.RemoteConfig
 import com.dornerio.tbapp.analytics.analytics_events.attributes.PurchasedEventAttributes
 import com.dornerio.tbapp.base.BaseFragment
 import com.dornerio.tbapp.base.SmoothScrollLayoutManager
@@ -206,7 +206,7 @@ class AllPaymentFragment : BaseFragment() {
     }
 
     private fun setupBottomSheetAndClicks() {
-        val showUserDetails: Boolean = AnalyticsPrefs.getInstance().shouldShowUserDetails()
+        val showUserDetails: Boolean = RemoteConfig.getInstance().shouldShowUserDetailsInPayment()
         if (showUserDetails) {
             binding.tvPurchaseFor.visibility = View.VISIBLE
             val mobileNumber = NumberFormatUtils.normalize(AppPrefs.getVerifiedMobileNumber())
@@ -1100,7 +1100,7 @@ class AllPaymentFragment : BaseFragment() {
     private fun showCouponAppliedDialog() {
         // Shown at most once per model; it is cleared right after showing.
         if (couponAppliedModel != null) {
-            CouponAppliedDialogFragment.create(
+            CouponAppliedDialogFragment.newInstance(
                 couponAppliedModel?.discountValue ?: 0L,
                 couponAppliedModel?.discountType
             )

@@ -18,7 +18,7 @@ import com.dornerio.tbapp.payment.R
 
 /**
  * Shows a full-screen transparent dialog whose content is a Compose coupon card built from the
- * discount passed in create().
+ * discount passed in newInstance().
  */
 class CouponAppliedDialogFragment : BaseDialogFragment() {
 
@@ -31,7 +31,7 @@ class CouponAppliedDialogFragment : BaseDialogFragment() {
          * A null discount is stored as 0, so the dialog never sees a null value; discountType may
          * stay null.
          */
-        fun create(discountArgument: Long?, discountType: String?): CouponAppliedDialogFragment {
+        fun newInstance(discountArgument: Long?, discountType: String?): CouponAppliedDialogFragment {
             val bundle = Bundle()
 
             bundle.putLong(DISCOUNT_VALUE, discountArgument ?: 0)
@@ -56,7 +56,7 @@ class CouponAppliedDialogFragment : BaseDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Falls back to 0 when arguments are missing, matching what create() stores for a null
+        // Falls back to 0 when arguments are missing, matching what newInstance() stores for a null
         // discount.
         discountValue = arguments?.getLong(DISCOUNT_VALUE) ?: 0L
         discountType = arguments?.getString(DISCOUNT_TYPE)

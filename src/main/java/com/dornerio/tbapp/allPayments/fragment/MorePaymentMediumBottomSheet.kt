@@ -102,7 +102,7 @@ class MorePaymentMediumBottomSheet : BottomSheetDialogFragment(), DialogInterfac
                 // An empty query shows the full list of extra items again
                 if (s == null || s.isEmpty()) {
                     if (paymentUiType == "netbanking") {
-                        val paymentMedium = viewModel.getPaymentMediumState().value
+                        val paymentMedium = viewModel.paymentMediumState.value
                         paymentMedium?.let {
                             // subList views a fresh mutable copy, so the adapter gets a list that
                             // later changes to the view model's cardItems cannot alter.
@@ -115,7 +115,7 @@ class MorePaymentMediumBottomSheet : BottomSheetDialogFragment(), DialogInterfac
                             )
                         }
                     } else if (paymentUiType == "wallet") {
-                        val paymentMedium = viewModel.getPaymentMediumItems().value
+                        val paymentMedium = viewModel.paymentMediumItems.value
                         paymentMedium?.let {
                             extraPPAdapter.submitList(
                                 it.cardItems.toMutableList().subList(
@@ -153,7 +153,7 @@ class MorePaymentMediumBottomSheet : BottomSheetDialogFragment(), DialogInterfac
         if (paymentUiType == "netbanking") {
             // Observing with the fragment rather than viewLifecycleOwner ties the observer to the
             // fragment's lifetime, not the view's.
-            viewModel.getPaymentMediumState().observe(this) { paymentMedium ->
+            viewModel.paymentMediumState.observe(this) { paymentMedium ->
                 onNetbankingChanged(
                     this,
                     paymentMedium
@@ -161,7 +161,7 @@ class MorePaymentMediumBottomSheet : BottomSheetDialogFragment(), DialogInterfac
             }
         }
         if (paymentUiType == "wallet") {
-            viewModel.getPaymentMediumItems().observe(this) { paymentMedium ->
+            viewModel.paymentMediumItems.observe(this) { paymentMedium ->
                 onWalletChanged(
                     this,
                     paymentMedium
@@ -186,10 +186,10 @@ class MorePaymentMediumBottomSheet : BottomSheetDialogFragment(), DialogInterfac
 
     fun onQueryChanged(query: String) {
         if (paymentUiType == "netbanking") {
-            val paymentMedium = viewModel.getPaymentMediumState().value
+            val paymentMedium = viewModel.paymentMediumState.value
             paymentMedium?.let { filterCards(query, it) }
         } else if (paymentUiType == "wallet") {
-            val paymentMedium = viewModel.getPaymentMediumItems().value
+            val paymentMedium = viewModel.paymentMediumItems.value
             paymentMedium?.let { filterCards(query, it) }
         }
     }

@@ -165,7 +165,7 @@ class NewCardFragment : Fragment() {
 
             // With no card metadata from the lookup, the tap ends silently. The inline errors have
             // already been shown by the lookup result.
-            val cardMeta = viewModel.getCardMetaDetails() ?: return@setOnDebouncedClickListener
+            val cardMeta = viewModel.cardMetaDetails ?: return@setOnDebouncedClickListener
 
             trackCardDetailsFilled(cardMeta)
 

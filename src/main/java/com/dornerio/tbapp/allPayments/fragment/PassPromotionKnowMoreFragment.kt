@@ -25,7 +25,7 @@ class PassPromotionKnowMoreFragment : BottomSheetDialogFragment() {
 
     lateinit var binding: ItemsListBindingBase
     lateinit var viewModel: TBPassBottomSheetViewModel
-    lateinit var adapter: PaymentPartnerAdapter
+    internal lateinit var adapter: PaymentPartnerAdapter
     lateinit var passInfo: TBPass
 
     companion object {

@@ -5,7 +5,9 @@ import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.appcompat.app.AppCompatActivity
-import dashboard.DashboardFactory
+import androidx.lifecycle.ViewModelProvider
+import app.dashboard.DashboardRepository
+import app.paging.ViewModelFactory
 import app.dashboard3.DashboardViewModel
 import app.valtara.AppContextHolder
 import app.valtara.DeepLinkParser
@@ -34,7 +36,7 @@ import com.dornerio.tbapp.ui.com.testbook.tbapp.ui.activities.selectLanguage.Sel
 import exam.ExamInfoBundle
 import java.util.Timer
 import java.util.TimerTask
-import browser.UrlOpener
+import browser.CardFactory
 
 @Suppress("DEPRECATION")
 class ApplinkActivity : AppCompatActivity() {
@@ -232,8 +234,9 @@ class ApplinkActivity : AppCompatActivity() {
     }
 
     private fun initDashboardViewModel() {
-        dashboardViewModel = DashboardFactory
-            .create(this, AppContextHolder.getTBLegacyInstance())
+        dashboardViewModel = ViewModelProvider(this, ViewModelFactory(DashboardViewModel::class) {
+            DashboardViewModel(DashboardRepository(resources), AppContextHolder.getTBLegacyInstance())
+        })[DashboardViewModel::class.java]
     }
 
     private fun observeViewModel() {
@@ -241,11 +244,11 @@ class ApplinkActivity : AppCompatActivity() {
             onRequestResult(result)
         }
 
-        dashboardViewModel.testSeriesId.observe(this) { slug ->
+        dashboardViewModel.getTestSeriesLiveData().observe(this) { slug ->
             onSlugResult(slug)
         }
 
-        dashboardViewModel.idsResponse.observe(this) { idsResponse ->
+        dashboardViewModel.getIdsResponse().observe(this) { idsResponse ->
             onIdsResponse(idsResponse)
         }
     }
@@ -370,7 +373,7 @@ class ApplinkActivity : AppCompatActivity() {
         dashboardViewModel.let { vm ->
             vm.getExamDetailsFromSlug(parentSlug, subSlug)
             // A new observer is added on every call, so repeated intents add more observers.
-            vm.examDetailsResult.observe(this@ApplinkActivity) {
+            vm.getExamDetailsResult().observe(this@ApplinkActivity) {
                 onIdCheckResult(parentSlug, subSlug, data = data, it)
             }
         }
@@ -461,7 +464,7 @@ class ApplinkActivity : AppCompatActivity() {
     private fun fetchGoalIds(
         goalSlug: String,
     ) {
-        val ids = mutableListOf<GetIDsFromSlugBody>()
+        val ids = arrayListOf<GetIDsFromSlugBody>()
 
         val goalIds = GetIDsFromSlugBody(goalSlug, "goal-course")
 
@@ -610,7 +613,7 @@ class ApplinkActivity : AppCompatActivity() {
 
     private fun openWebUrl(it: Uri) {
         val url = it.toString()
-        UrlOpener.openUrl(this, url)
+        CardFactory.loadUrlInCCT(this, url)
     }
 
     private fun openExamInfo(
@@ -669,7 +672,7 @@ class ApplinkActivity : AppCompatActivity() {
     }
 
     private fun fetchFacultyIds(goalSlug: String, facultySlug: String) {
-        val ids = mutableListOf<GetIDsFromSlugBody>()
+        val ids = arrayListOf<GetIDsFromSlugBody>()
 
         val goalIds = GetIDsFromSlugBody(goalSlug, "goal")
         val facultyIds = GetIDsFromSlugBody(facultySlug, "faculty")
@@ -715,7 +718,10 @@ class ApplinkActivity : AppCompatActivity() {
                 val masterclassId = DeepLinkParser.getSegmentAtIndex(data, 0)
                 val bundle =
                     MasterclassSeriesAllClassesBundle(
-                        seriesSlug = masterclassId,
+                        masterclassSeriesID = masterclassId,
+                        masterclassSeriesTitle = "",
+                        isSuper = false,
+                        isSkillCourse = false,
                     )
                 MasterclassSeriesAllClassesActivity.start(this, bundle)
             }

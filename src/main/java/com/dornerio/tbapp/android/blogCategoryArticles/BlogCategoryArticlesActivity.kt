@@ -12,7 +12,6 @@ import com.dornerio.tbapp.analytics.AnalyticsRouter
 import com.dornerio.tbapp.base.ui.activities.BaseActivity
 import com.dornerio.tbapp.repo.repositories.BlogRepository
 import com.dornerio.tbapp.ui.R
-import navigation.NavigationEvent
 
 class BlogCategoryArticlesActivity : BaseActivity() {
 
@@ -68,7 +67,7 @@ class BlogCategoryArticlesActivity : BaseActivity() {
         // A screen opened from a link may have nothing beneath it in the back stack, so the
         // dashboard is requested before this one finishes.
         if(intent.getBooleanExtra(BlogCategoryArticlesFragment.getFromUrlKey(),false)){
-            LegacyModule.sendToChannel(NavigationEvent(this, "", LegacyModule.NavigationTarget.START_DASHBOARD_ACTIVITY))
+            LegacyModule.sendToChannel(Triple(this, "", LegacyModule.NavigationTarget.START_DASHBOARD_ACTIVITY))
             this.finish()
         }else{
             super.onBackPressed()

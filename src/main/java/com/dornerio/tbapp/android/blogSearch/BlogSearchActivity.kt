@@ -8,7 +8,7 @@ import android.widget.ImageView
 import app.paging.FragmentHelper
 import blog.BlogCommonPresenter
 import com.dornerio.tbapp.base.ui.activities.BaseActivity
-import com.dornerio.tbapp.repo.repositories.BlogSearchRepository
+import com.dornerio.tbapp.repo.repositories.BlogRepository2
 import com.dornerio.tbapp.ui.R
 
 class BlogSearchActivity : BaseActivity() {
@@ -49,11 +49,11 @@ class BlogSearchActivity : BaseActivity() {
         if (fragment == null) {
             // Whatever extras arrived with the intent are passed straight through to the fragment
             // as its arguments.
-            fragment = BlogSearchFragment.FACTORY.newInstance(intent.extras)
+            fragment = BlogSearchFragment.Factory.newInstance(intent.extras)
             FragmentHelper.addFragment(this, com.dornerio.tbapp.doubt.R.id.frameLayout, fragment)
         }
         // The presenter is created anew each time and tied to the current fragment.
-        presenter = BlogCommonPresenter(this,BlogSearchRepository(), fragment)
+        presenter = BlogCommonPresenter(this,BlogRepository2(), fragment)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -155,13 +155,13 @@ class BlogSearchFragment : BaseFragment(), BlogView, View.OnClickListener,
             .filter(shouldSearch())
             .doOnNext(onSearchStarted())
             .switchMap(searchArticles())
-            .subscribeWith(object : DisposableObserver<Array<BlogPost?>>() {
-                override fun onNext(blogPosts: Array<BlogPost?>) {
+            .subscribeWith(object : DisposableObserver<Array<BlogPost>>() {
+                override fun onNext(blogPosts: Array<BlogPost>) {
                     try {
                         blogPosts.toString()
                         // Results that arrive after the fragment is detached are dropped, because
                         // binding and the other views are no longer usable then.
-                        if (isActive) {
+                        if (isActive()) {
                             setLoadingVisible(false)
                             // An empty array shows the no-results state instead of an empty list.
                             if (blogPosts.isNotEmpty()) {
@@ -232,7 +232,7 @@ class BlogSearchFragment : BaseFragment(), BlogView, View.OnClickListener,
         }
 
     private fun searchArticles() =
-        Function<String, Observable<Array<BlogPost?>>> {
+        Function<String, Observable<Array<BlogPost>>> {
             // keyword is stored before the request so later pagination and analytics use the
             // keyword of the latest search.
             keyword = it
@@ -246,7 +246,7 @@ class BlogSearchFragment : BaseFragment(), BlogView, View.OnClickListener,
             )
             // The request runs on the io scheduler and delivers on the main thread, so onNext can
             // touch views directly.
-            presenter.observeSearchBlogs(it, page.toString(), pageSize, pageLimit)
+            presenter.observeSearchBlogs(it, page.toString(), pageSize, pageLimit)!!
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .toObservable()
@@ -321,14 +321,14 @@ class BlogSearchFragment : BaseFragment(), BlogView, View.OnClickListener,
         this.presenter = presenter!!
     }
 
-    override fun showCategory(category: String) {
+    override fun showCategory(category: String?) {
     }
 
     /**
      * This appends a pagination page and assumes showRefreshedBlogs has already created the
      * adapter.
      */
-    override fun showBlogs(blogs: Array<BlogPost?>) {
+    override fun showBlogs(blogs: Array<BlogPost>) {
         isLoading = false
         adapter.addArticles(blogs)
     }
@@ -347,6 +347,11 @@ class BlogSearchFragment : BaseFragment(), BlogView, View.OnClickListener,
         ViewAnimationUtils.fadeInIfPresent(view?.findViewById(R.id.empty_state_error_container))
     }
 
+    // Shows the same error state as hideError above; this screen has one error state for every type.
+    override fun showError(type: String?) {
+        hideError()
+    }
+
     override fun showEmptyState() {
         // This assumes an adapter exists, as in showBlogs.
         adapter.removeLoadMore()
@@ -362,7 +367,7 @@ class BlogSearchFragment : BaseFragment(), BlogView, View.OnClickListener,
         }
     }
 
-    override fun showRefreshedBlogs(blogs: Array<BlogPost?>) {
+    override fun showRefreshedBlogs(blogs: Array<BlogPost>) {
         // A new adapter and a new scroll listener are created for each fresh result set.
         // addOnScrollListener adds to the listeners already present on the same RecyclerView, so
         // earlier listeners stay attached.

@@ -94,7 +94,7 @@ import events.InterestedInLearnCourseEvent
 import app.analytics.events.LearnCoursePageEvent
 import app.analytics.events.PassEventInfo
 import events.PassPurchaseEvent
-import events.PurchasedAttributesEvent
+import app.analytics.events.PurchasedEvent2 as PurchasedAttributesEvent
 import app.analytics.events.PurchasedEvent
 import app.analytics.events.PurchasedLearnCourseEvent
 import app.analytics.events.PurchasedSubscriptionEvent

@@ -60,7 +60,7 @@ class CourseSearchActivity : BaseActivity() {
     private fun initFragment() {
         // The bundle may be null here and is passed on to the fragment as is.
         val bundle = intent?.getParcelableExtra<CourseSearchBundle?>("pageBundle")
-        FragmentHelper.showFragment(this, binding.frameLayout.id, CourseSearchFragment.getIns(bundle))
+        FragmentHelper.showFragment(this, binding.frameLayout.id, CourseSearchFragment.newInstance(bundle))
     }
 
     private fun init() {
@@ -82,11 +82,11 @@ class CourseSearchActivity : BaseActivity() {
     }
 
     private fun initViewModelObservers() {
-        courseSearchViewModel.getLoadingState().observe(this, Observer {
+        courseSearchViewModel.loadingState.observe(this, Observer {
             onSearchFlagChanged(it)
         })
 
-        selvoLiaViewModel.getCourseResultState().observe(this, Observer {
+        selvoLiaViewModel.courseResultState.observe(this, Observer {
             onPurchasedResultChanged(it)
         })
     }
@@ -99,11 +99,11 @@ class CourseSearchActivity : BaseActivity() {
         // A missing bundle or courseId becomes an empty string, and the language is fixed to "en".
         val courseSearchRequest = CourseSearchRequest(
             getBundle()?.courseId ?: "",
-            courseSearchViewModel.getSearchTerm(),
+            courseSearchViewModel.searchTerm,
             "",
             "en", getBundle()?.moduleListBundle
         )
-        courseSearchViewModel.searchCourses(courseSearchRequest)
+        courseSearchViewModel.getSearchResult(courseSearchRequest)
         trackSearchEvent()
     }
 
@@ -121,10 +121,10 @@ class CourseSearchActivity : BaseActivity() {
     private fun trackSearchEvent() {
         // Only non-empty terms are tracked. A null course id renders as the text "null" in
         // questionText.
-        if (courseSearchViewModel.getSearchTerm().isNotEmpty()) {
+        if (courseSearchViewModel.searchTerm.isNotEmpty()) {
             val questionResponse2 = QuestionResponse2()
             questionResponse2.questionText = "SelectCourseInternal - ${getCourseId()}"
-            questionResponse2.questionId = courseSearchViewModel.getSearchTerm()
+            questionResponse2.questionId = courseSearchViewModel.searchTerm
             questionResponse2.answerOption = "enterKey"
             AnalyticsRouter.trackEvent(SearchEvent(questionResponse2), this)
         }
@@ -197,7 +197,7 @@ class CourseSearchActivity : BaseActivity() {
                 val query = s
                 if (query != null) {
                     setSearchQuery(query)
-                    getCourseSearchViewModel.setSearchTerm(query)
+                    getCourseSearchViewModel.searchTerm = query
                     refreshSearch()
                     // Clearing focus after a submit keeps the query text but moves focus away from
                     // the search field.

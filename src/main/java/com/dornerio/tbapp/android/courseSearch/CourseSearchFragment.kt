@@ -922,7 +922,7 @@ class CourseSearchFragment : BaseFragment() {
         /**
          * The "pageBundle" key must match the one read in readArguments.
          */
-        fun newInstance(bundle: CourseSearchBundle): CourseSearchFragment {
+        fun newInstance(bundle: CourseSearchBundle?): CourseSearchFragment {
             return CourseSearchFragment().apply {
                 arguments = Bundle().apply {
                     putParcelable("pageBundle", bundle)

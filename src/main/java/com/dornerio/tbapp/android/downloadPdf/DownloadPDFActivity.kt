@@ -64,10 +64,10 @@ class DownloadPDFActivity: BaseActivity() {
 
     private fun initFragment() {
         intent.extras?.let { bundle ->
-            DownloadPDFFragment.fromBundle(bundle)?.let { downloadPdfFragment ->
+            DownloadPDFFragment.newInstance(bundle).let { downloadPdfFragment ->
                 fragment = downloadPdfFragment
-                // The fragment is added only when fromBundle returns non-null; with no extras or
-                // an unrecognised bundle the container stays empty and the activity shows nothing.
+                // The fragment is added only when the intent has extras; without them the
+                // container stays empty and the activity shows nothing.
                 supportFragmentManager.beginTransaction()
                     .replace(
                         R.id.download_pdf_activity_fl,

@@ -23,7 +23,7 @@ import androidx.fragment.app.viewModels
 import app.layouts.PdfStatusBinding
 import app.pdfviewer.PdfViewerViewModel
 import app.quiz.support.AppUtils
-import messages.MessageUtils
+import com.dornerio.tbapp.base.utils.MessageUtils
 import com.dornerio.tbapp.android.ui.activities.pdfViewer.PDFViewerActivity
 import com.dornerio.tbapp.base.BaseFragment
 import com.dornerio.tbapp.base.utils.DownloadUtil
@@ -200,7 +200,7 @@ class DownloadPDFFragment : BaseFragment() {
     private fun handleCourseResult(result: RequestResult<*>?) {
         when (result) {
             is RequestResult.Loading -> {}
-            is RequestResult.Success -> handleCourseResponse(result.output)
+            is RequestResult.Success -> handleCourseResponse(result.data)
             is RequestResult.Error -> {
                 // On error, the progress animation and texts are hidden before the message is
                 // shown.
@@ -216,7 +216,7 @@ class DownloadPDFFragment : BaseFragment() {
     private fun handleGoalResult(result: RequestResult<*>?) {
         when (result) {
             is RequestResult.Loading -> {}
-            is RequestResult.Success -> handleGoalResponse(result.output)
+            is RequestResult.Success -> handleGoalResponse(result.data)
             is RequestResult.Error -> {
                 binding.animationView.visibility = View.INVISIBLE
                 binding.statusText.visibility = View.INVISIBLE

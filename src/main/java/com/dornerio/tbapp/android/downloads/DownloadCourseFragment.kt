@@ -40,7 +40,7 @@ class DownloadCourseFragment : BaseFragment() {
     }
 
     private fun openSelvoLia(selectedCourseId: String) {
-        SelvoLiaDownloadActivity.startActivity(requireContext(), selectedCourseId)
+        SelvoLiaDownloadActivity.launch(requireContext(), selectedCourseId)
     }
 
     private fun handleError(result: RequestResult.Error<Any?>) {
@@ -74,8 +74,8 @@ class DownloadCourseFragment : BaseFragment() {
     private fun trackScreenView(){
         val eventAttributes = QuadEventAttributes()
         with(eventAttributes) {
-            setPlan("Download")
-            setRegion("Download")
+            plan = "Download"
+            region = "Download"
         }
 
         AnalyticsRouter.trackEvent(
@@ -87,7 +87,7 @@ class DownloadCourseFragment : BaseFragment() {
     private fun hideLoading() {
         binding.itemList.visibility = View.VISIBLE
         view?.findViewById<View>(R.id.progress_bar_container)?.visibility = View.GONE
-        binding.emptyState.emptyLayout.root.visibility = View.GONE
+        binding.emptyState.includedLayout.root.visibility = View.GONE
 
     }
 
@@ -111,7 +111,7 @@ class DownloadCourseFragment : BaseFragment() {
             adapter = DownloadedCoursesAdapter(viewModel)
             binding.itemList.adapter = adapter
             (binding.itemList.itemAnimator as SimpleItemAnimator).setSupportsChangeAnimations(false)
-            adapter.submitList(result as java.util.ArrayList<DownloadCourse>)
+            adapter.submitList(result as java.util.ArrayList<Any>)
         }
     }
 
@@ -142,12 +142,12 @@ class DownloadCourseFragment : BaseFragment() {
     }
 
     private fun initViews() {
-        binding.emptyState.emptyLayout.actionView.visibility = View.GONE
+        binding.emptyState.includedLayout.badgeText.visibility = View.GONE
     }
 
     private fun showEmptyState() {
         binding.emptyState.root.visibility = View.VISIBLE
-        binding.emptyState.emptyLayout.root.visibility = View.VISIBLE
+        binding.emptyState.includedLayout.root.visibility = View.VISIBLE
         binding.itemList.visibility = View.GONE
         view?.findViewById<View>(R.id.progress_bar_container)?.visibility = View.GONE
         view?.findViewById<View>(R.id.empty_state_error_container)?.visibility = View.GONE
@@ -156,7 +156,7 @@ class DownloadCourseFragment : BaseFragment() {
 
     private fun showLoading(){
         view?.findViewById<View>(R.id.progress_bar_container)?.visibility = View.VISIBLE
-        binding.emptyState.emptyLayout.root.visibility = View.GONE
+        binding.emptyState.includedLayout.root.visibility = View.GONE
         binding.itemList.visibility = View.GONE
     }
 

@@ -7,13 +7,13 @@ import app.prefs.AppPrefs
 class EmiPendingFetch(val repo: ModuleListRepo, val classId: String) :
     suspend (CoroutineScope) -> InstalmentResponse? {
     /**
-     * Returns null both during the suppression window and when no tbSelectService is available.
+     * Returns null both during the suppression window and when no studentService is available.
      */
     override suspend fun invoke(scope: CoroutineScope): InstalmentResponse? {
         // skip the check for 12 hours after the stored time
         if (System.currentTimeMillis() - AppPrefs.emiReminderDisabledTime <= 43200000)
             return null
-        val tbSelect = repo.tbSelectService ?: return null
-        return tbSelect.getInstalments(classId)
+        val tbSelect = repo.studentService ?: return null
+        return tbSelect.getPendingEmi(classId)
     }
 }

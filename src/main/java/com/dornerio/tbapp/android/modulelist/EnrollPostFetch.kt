@@ -12,5 +12,5 @@ import kotlinx.coroutines.CoroutineScope
 class EnrollPostFetch(val repo: ModuleListRepo, val postLead: AtomicReference<PostLeadBody?>) :
     suspend (CoroutineScope) -> Enroll {
     override suspend fun invoke(scope: CoroutineScope): Enroll =
-        repo.service.postLeadForGoal(postLead.get())
+        repo.moduleListService.postLeadForGoal(postLead.get())
 }

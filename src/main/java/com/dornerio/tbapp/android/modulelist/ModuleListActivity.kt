@@ -42,7 +42,7 @@ import app.analytics.events.InterestedInLearnCourseEvent
 import app.analytics.events.InterestedInSelectCourseEvent
 import app.analytics.events.InterestedInSkillCourseEvent
 import app.analytics.events.PurchasedEvent
-import app.analytics.events.PurchasedAttributesEvent
+import app.analytics.events.PurchasedEvent2 as PurchasedAttributesEvent
 import app.analytics.events.PurchasedSubscriptionEvent
 
 import app.course.progress.ProgressTags

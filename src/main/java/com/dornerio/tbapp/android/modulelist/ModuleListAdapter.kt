@@ -66,7 +66,7 @@ import com.dornerio.tbapp.models.selvoLia.schedule.SelvoLiaSchedulePostNoteItem
 import com.dornerio.tbapp.models.galveVan.components.LandingScreenTitle
 import com.dornerio.tbapp.models.viewType.TestItemViewType
 import app.course.listener.ModuleClickListener
-import landingtitle.LandingTitleViewHolder
+import ui.titles.LandingTitleViewHolder
 
 /**
  * The listeners and flag are passed into every bind call. The nullable download listener is
@@ -188,7 +188,7 @@ class ModuleListAdapter(
             is LandingScreenTitle -> {
                 // The title row uses the view type its holder reports, and onCreateViewHolder
                 // matches on that same call, so it must not collide with any layout id used here.
-                return LandingTitleViewHolder.viewType()
+                return LandingTitleViewHolder.getLayoutId()
             }
             is CodingDataItemViewType -> {
                 return R.layout.coding_assessment
@@ -475,8 +475,8 @@ class ModuleListAdapter(
 
             // This builds the holder through the holder's own factory instead of DataBindingUtil,
             // keyed by the same viewType() used in getItemViewType.
-            LandingTitleViewHolder.viewType() -> {
-                holder = LandingTitleViewHolder.createViewHolder(inflater, parent)
+            LandingTitleViewHolder.getLayoutId() -> {
+                holder = LandingTitleViewHolder.create(inflater, parent)
             }
 
             R.layout.coding_assessment -> {

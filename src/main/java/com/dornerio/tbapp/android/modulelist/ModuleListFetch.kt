@@ -38,9 +38,9 @@ class ModuleListFetch(val repo: ModuleListRepo, val classId: String, val moduleI
                     entity.id!!,
                     repo.entityDetailsProjection,
                     null,
-                    forceRemote = false,
-                    isFree = false,
-                    ava = false )
+                    false,
+                    false,
+                    false)
             }
         }
         moduleListResponse.moduleEntities = entities

@@ -27,7 +27,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import module.mapper.UnpurchasedModuleItemMapper
-import util.Common
+import com.dornerio.tbapp.libs.DateUtils2
 import io.reactivex.Single as q
 import java.util.ArrayList
 import java.util.Date
@@ -37,13 +37,13 @@ open class ModuleListRepo(
     private val resources: Resources
 ) : SelvoLiaDashboardRepo(resources) {
 
-    internal val service: ModuleListService = retrofit.create(ModuleListService::class.java)
+    internal val moduleListService: ModuleListService = retrofit.create(ModuleListService::class.java)
     internal val courseService: CourseService = retrofit.create(CourseService::class.java)
-    internal val tbSelectService: StudentApi2 = retrofit.create(StudentApi2::class.java)
+    internal val studentService: StudentApi2 = retrofit.create(StudentApi2::class.java)
     private val unpurchasedModuleRepo = UnpurchasedModuleItemMapper(resources)
 
     internal fun getModules(courseId: String, moduleId: String): q<ModuleListResponse> =
-            service.getModuleList(courseId, moduleId)
+            moduleListService.getModuleList(courseId, moduleId)
 
     private fun changeEntityModel(entityList: List<Entity>): List<com.dornerio.tbapp.models.selvoLia.Entity?> {
         val entityRv: MutableList<com.dornerio.tbapp.models.selvoLia.Entity?> = ArrayList()
@@ -67,7 +67,7 @@ open class ModuleListRepo(
                     e.qCount,
                     e.qsAdded,
                     e.duration,
-                    e.maxM,
+                    e.maxM.toLong(),
                     changeCourseModel(e),
                     name,
                     e.hostingMedium,
@@ -77,15 +77,15 @@ open class ModuleListRepo(
                     e.liveStreamingVideo,
                     e.chatRoomId,
                     e.modulesList,
-                    live = e.isLive ?: false,
+                    isLive = e.isLive ?: false,
                     isLiveCurrently = e.isLiveCurrently ?: false,
-                    endTimeTS = e.endTime,
-                    chatRothRoomid = e.chatRoomId,
+                    endTime = e.endTime,
+                    chatRoomId = e.chatRoomId,
                     isPrelaunch = e.isPrelaunch ?: false,
                     rscInfo = e.rscInfo,
                     isExternal = e.isExternal,
                     external = e.external,
-                    isStreamBroken = e.isStreamBroken ?: false,
+                    isBrokenCurrently = e.isStreamBroken ?: false,
                     isMajor = e.isMajor,
                     totalMarks = e.totalMarks,
                     extraDays = e.extraDays,
@@ -130,8 +130,8 @@ open class ModuleListRepo(
         return null
     }
 
-    private fun changeCourseModel(e: Entity): ArrayList<Courses?>? {
-        val courseRv: ArrayList<Courses?> = arrayListOf()
+    private fun changeCourseModel(e: Entity): ArrayList<Courses>? {
+        val courseRv: ArrayList<Courses> = arrayListOf()
         // Null courses gives null; an empty courses list gives an empty list.
         if (e.courses != null) {
             for (c in e.courses!!) {
@@ -210,7 +210,7 @@ open class ModuleListRepo(
             for (j in entityList.indices) {
                 // Entities built from a null source element are themselves null here, and a null
                 // get_id() matches a null module id.
-                if (entityList[j]?.get_id() == i.id) {
+                if (entityList[j]?._id == i.id) {
                     idx = j
                 }
             }
@@ -231,7 +231,7 @@ open class ModuleListRepo(
         // A null or empty post note becomes an empty string so the trailing note item is always
         // added.
         p.postNote = if (!moduleListResponse.data.data[index]?.postNote.isNullOrEmpty()) {
-            moduleListResponse.data.data[index]?.postNote
+            moduleListResponse.data.data[index]?.postNote ?: ""
         } else {
             ""
         }
@@ -240,7 +240,7 @@ open class ModuleListRepo(
         moduleType.moduleList = moduleItems
         // Section availability always comes from the course access response, regardless of
         // per-entity state.
-        moduleType.metaData.sectionAvailable = courseAccessResponse.data.access
+        moduleType.metaData.isSectionAvailable = courseAccessResponse.data.access
 
         return moduleType
     }
@@ -321,7 +321,7 @@ open class ModuleListRepo(
                     // last entity whose id matches this module, or the first one
                     var idx = 0
                     for (j in entityList.indices) {
-                        if (entityList[j]?.get_id() == dashboardModuleList.id) {
+                        if (entityList[j]?._id == dashboardModuleList.id) {
                             idx = j
                         }
                     }
@@ -344,7 +344,8 @@ open class ModuleListRepo(
                                 Date(),
                                 false
                             ),
-                            e.lessonResponse
+                            e.lessonResponse,
+                            false
                         )
                         if (moduleItem != null) {
                             moduleItems.add(moduleItem)
@@ -356,10 +357,10 @@ open class ModuleListRepo(
                     (getAttemptedModules(module.id, progressModuleResponse) * 1.0 / (moduleEntities.size * 1.0) * 100).toInt()
                 metadata.progressPercentage = moduleProgress
                 metadata.name = name
-                metadata.availableFrom = Common.getTimeInDayDateFormat(availFrom) ?: ""
+                metadata.availableFrom = DateUtils2.formatDayDateTime(availFrom) ?: ""
                 moduleType.metaData = metadata
                 moduleType.moduleList = moduleItems
-                moduleType.metaData.sectionAvailable = courseAccessResponse.data.access
+                moduleType.metaData.isSectionAvailable = courseAccessResponse.data.access
 
             }
             return moduleType
@@ -380,8 +381,8 @@ open class ModuleListRepo(
 
         // Section name, availability and post note come from inherited state, not from myModules,
         // so that state must be set before this runs.
-        val sectionName = getSectionName()
-        val availFrom = getAvailFrom()
+        val sectionName = this.sectionName ?: ""
+        val availFrom = this.availFrom ?: ""
 
         val moduleType = ModuleListViewType()
         val metadata: ModuleListViewType.MetaData = ModuleListViewType.MetaData()
@@ -423,7 +424,7 @@ open class ModuleListRepo(
             // last entity whose id matches this module, or the first one
             var idx = 0
             for (j in entityList.indices) {
-                if (entityList[j]?.get_id() == i.id) {
+                if (entityList[j]?._id == i.id) {
                     idx = j
                 }
             }
@@ -447,7 +448,8 @@ open class ModuleListRepo(
                                 false,
                                 true
                         ),
-                        e.lessonResponse
+                        e.lessonResponse,
+                        false
                 )
                 if (moduleItem != null) moduleItems.add(moduleItem)
             }
@@ -460,13 +462,13 @@ open class ModuleListRepo(
 
         metadata.name = sectionName
         // An unparseable availFrom falls back to an empty string.
-        metadata.availableFrom = Common.getTimeInDayDateFormat(availFrom) ?: tempModuleName
+        metadata.availableFrom = DateUtils2.formatDayDateTime(availFrom) ?: tempModuleName
         moduleType.metaData = metadata
         val p = SelvoLiaSchedulePostNoteItem()
-        p.postNote = getPostNote()
+        p.postNote = postNote ?: ""
         moduleItems.add(p)
         moduleType.moduleList = moduleItems
-        moduleType.metaData.sectionAvailable = courseAccessResponse.data.access
+        moduleType.metaData.isSectionAvailable = courseAccessResponse.data.access
 
         return moduleType
     }
@@ -498,10 +500,13 @@ open class ModuleListRepo(
     internal val courseRepo = CourseRepo(resources)
     internal val lessonsRepo = LessonRepository(resources)
 
+    // The lesson-details projection, the same that StudyPlanSelectRepo sends for entity details.
+    internal val entityDetailsProjection = "{\"entity\":1,\"basicClassInfo\":1,\"nextActivity\":1,\"sectionInfo\":1}"
+
     fun getUnpurchasedModuleList(courseId: String, sectionId: String): q<ModuleListViewType> {
         // Combines the course details, module list and class progress streams; the mapping runs
         // once all three have emitted.
-        return q.y(courseRepo.getCourseDetails(courseId), getModules(courseId, sectionId), getClassProgressRepo().getClassProgress(courseId), { courseAccessResponse: CourseAccessResponse, selvoLiaScheduleResponse: ModuleListResponse, selvoLiaScheduleProgressResponse: SelvoLiaScheduleProgressResponse ->
+        return q.zip(courseRepo.getCourseAccess(courseId), getModules(courseId, sectionId), classProgressRepo.fetchScheduleResponseSingle(courseId), { courseAccessResponse: CourseAccessResponse, selvoLiaScheduleResponse: ModuleListResponse, selvoLiaScheduleProgressResponse: SelvoLiaScheduleProgressResponse ->
             onUnpurchasedModuleListResponse(
                     courseAccessResponse,
                     sectionId,
@@ -613,7 +618,7 @@ open class ModuleListRepo(
         // withContext waits for the launched child to finish, so this function returns only after
         // the lead post completes or fails.
         withContext(getIoDispatcher()) {
-            launch(block = EnrollPostFetch(this@ModuleListRepo, leadBody))
+            launch { EnrollPostFetch(this@ModuleListRepo, leadBody)(this) }
         }
     }
 

@@ -29,6 +29,6 @@ interface ModuleListService {
      * Suspend function rather than a Single, so callers must run it inside a coroutine.
      */
     @POST("api/v1/leads")
-    suspend fun postLeadForGoal(@Body body: PostLeadBody): Enroll
+    suspend fun postLeadForGoal(@Body body: PostLeadBody?): Enroll
 
 }

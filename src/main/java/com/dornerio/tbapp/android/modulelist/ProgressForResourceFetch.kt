@@ -10,5 +10,5 @@ import kotlinx.coroutines.CoroutineScope
 class ProgressForResourceFetch(val repo: ModuleListRepo, val classId: String) :
     suspend (CoroutineScope) -> SelvoLiaScheduleProgressResponse {
     override suspend fun invoke(scope: CoroutineScope): SelvoLiaScheduleProgressResponse =
-        repo.classProgressRepo.getSelvoLiaProgress(classId).c()
+        repo.classProgressRepo.fetchScheduleResponseSingle(classId).blockingGet()
 }

@@ -13,7 +13,7 @@ import com.dornerio.tbapp.network.RequestResult
 import io.reactivex.disposables.CompositeDisposable as b_2
 import kotlinx.coroutines.launch
 
-class PurchasedModuleListViewModel(application: Application, private val moduleListRepo: ModuleListRepo) : AndroidViewModel(application), ModuleClickListener, LessonModuleClickListener {
+open class PurchasedModuleListViewModel(application: Application, private val moduleListRepo: ModuleListRepo) : AndroidViewModel(application), ModuleClickListener, LessonModuleClickListener {
     var getModuleList = MutableLiveData<RequestResult<Any>>()
     var clickTag = MutableLiveData<String>()
     /**

@@ -15,5 +15,5 @@ class SectionsFetch(
     val moduleId: String
 ) : suspend (CoroutineScope) -> Sections {
     override suspend fun invoke(scope: CoroutineScope): Sections =
-        repo.service.getSections(classId, courseId, sectionId, moduleId).blockingGet()
+        repo.moduleListService.getSections(classId, courseId, sectionId, moduleId).blockingGet()
 }

@@ -132,6 +132,22 @@ class SavedArticlesFragment : BaseFragment(), SavedArticlesView, View.OnClickLis
         recyclerAdapter.notifyDataSetChanged()
     }
 
+    // Shows the no-network state.
+    override fun showProgress() {
+        view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.progress_bar)?.visibility = View.GONE
+        view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.empty_state_error_container)?.visibility = View.GONE
+        view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.empty_state_no_network_container)?.visibility = View.VISIBLE
+        binding.swipeRefresh.visibility = View.GONE
+    }
+
+    // Shows the error state.
+    override fun hideError() {
+        view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.progress_bar)?.visibility = View.GONE
+        view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.empty_state_error_container)?.visibility = View.VISIBLE
+        view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.empty_state_no_network_container)?.visibility = View.GONE
+        binding.swipeRefresh.visibility = View.GONE
+    }
+
     override fun showError(error: String?) {
         AppUtils.showError(activity, error)
     }
@@ -199,7 +215,7 @@ class SavedArticlesFragment : BaseFragment(), SavedArticlesView, View.OnClickLis
         // removal later fails.
         AppUtils.showLongToast(activity, getString(R.string.article_removed))
 
-        presenter.removeSavedArticle(blogPost)
+        presenter.onSaveClicked(blogPost)
         //track event
         AnalyticsRouter.trackEvent(ClickEvent("Saved Articles", "", "Article Delete", ""), context)
 

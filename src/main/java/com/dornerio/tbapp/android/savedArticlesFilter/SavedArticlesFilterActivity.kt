@@ -2,16 +2,16 @@ package com.dornerio.tbapp.android.savedArticlesFilter
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import activityutils.addFragment
-import activityutils.setupActionBar
+import app.paging.FragmentHelper
+import app.paging.addFragment
 import com.dornerio.tbapp.repo.repositories.BlogCategoryRepo
 import app.blog.filter.CategoryFilterPresenter
 
 class SavedArticlesFilterActivity : AppCompatActivity() {
 
     companion object {
-        private const val timeoutMs = 1000
-        fun getTimeoutMs() = timeoutMs
+        const val requestCode = 1000
+        fun getRequestCode() = requestCode
     }
 
     private lateinit var presenter: CategoryFilterPresenter
@@ -45,7 +45,7 @@ class SavedArticlesFilterActivity : AppCompatActivity() {
 
     fun setupActionBar() {
         val filter = getString(com.dornerio.tbapp.resource_module.R.string.filter)
-        setupActionBar(filter, "", BackPressAction)
+        FragmentHelper.setupActionBar(this, filter, "") { BackPressAction(this) }
         initFragment()
     }
 }

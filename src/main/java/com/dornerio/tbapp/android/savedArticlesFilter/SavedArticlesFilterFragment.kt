@@ -39,19 +39,39 @@ class SavedArticlesFilterFragment : BaseFragment(), BlogFilterView, View.OnClick
             view?.findViewById<View>(R.id.progress_bar)?.visibility = View.VISIBLE
             view?.findViewById<View>(R.id.empty_state_error_container)?.visibility = View.GONE
             view?.findViewById<View>(R.id.empty_state_no_network_container)?.visibility = View.GONE
-            binding.contentLayout.visibility = View.GONE
+            binding.container.visibility = View.GONE
             ViewAnimationUtils.fadeInIfPresent(view?.findViewById(R.id.progress_bar))
         } else {
             view?.findViewById<View>(R.id.progress_bar)?.visibility = View.GONE
             view?.findViewById<View>(R.id.empty_state_error_container)?.visibility = View.GONE
             view?.findViewById<View>(R.id.empty_state_no_network_container)?.visibility = View.GONE
-            binding.contentLayout.visibility = View.VISIBLE
-            ViewAnimationUtils.fadeInIfPresent(binding.contentLayout)
+            binding.container.visibility = View.VISIBLE
+            ViewAnimationUtils.fadeInIfPresent(binding.container)
         }
     }
 
-    override fun isActive(): Boolean {
-        return isAdded
+    override val isActive: Boolean
+        get() = isAdded
+
+    // Shows the no-network state.
+    override fun showProgress() {
+        view?.findViewById<View>(R.id.progress_bar)?.visibility = View.GONE
+        view?.findViewById<View>(R.id.empty_state_error_container)?.visibility = View.GONE
+        view?.findViewById<View>(R.id.empty_state_no_network_container)?.visibility = View.VISIBLE
+        binding.container.visibility = View.GONE
+    }
+
+    // Shows the error state.
+    override fun hideError() {
+        view?.findViewById<View>(R.id.progress_bar)?.visibility = View.GONE
+        view?.findViewById<View>(R.id.empty_state_error_container)?.visibility = View.VISIBLE
+        view?.findViewById<View>(R.id.empty_state_no_network_container)?.visibility = View.GONE
+        binding.container.visibility = View.GONE
+    }
+
+    // This screen has one error state for every type.
+    override fun showError(type: String?) {
+        hideError()
     }
 
     override fun onClick(view: View?) {
@@ -99,7 +119,7 @@ class SavedArticlesFilterFragment : BaseFragment(), BlogFilterView, View.OnClick
 
 
     /**
-     * presenter is lateinit and set by attachPresenter, so this assumes a presenter was attached
+     * presenter is lateinit and set by setPresenter, so this assumes a presenter was attached
      * before the fragment is destroyed.
      */
     override fun onDestroy() {
@@ -122,7 +142,7 @@ class SavedArticlesFilterFragment : BaseFragment(), BlogFilterView, View.OnClick
         val newCategories = mutableListOf<BlogCategory>()
         copyCategories(this.categories, newCategories)
         recyclerAdapter = CategoryFilterAdapter(requireActivity(), newCategories, this)
-        binding.recyclerView.adapter = recyclerAdapter
+        binding.savedArticlesRV.adapter = recyclerAdapter
     }
 
 
@@ -175,12 +195,12 @@ class SavedArticlesFilterFragment : BaseFragment(), BlogFilterView, View.OnClick
     override fun showCategories(categories: List<BlogCategory>) {
         copyCategories(categories, this.categories)
         val context: Context? = context
-        binding.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+        binding.savedArticlesRV.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         recyclerAdapter = CategoryFilterAdapter(requireActivity(), categories, this)
-        binding.recyclerView.adapter = recyclerAdapter
+        binding.savedArticlesRV.adapter = recyclerAdapter
     }
 
-    override fun attachPresenter(presenter: BlogFilterPresenter) {
+    override fun setPresenter(presenter: BlogFilterPresenter) {
         this.presenter = presenter
     }
 

@@ -90,7 +90,7 @@ class ImageUtils {
         fun loadPlaceholderImage(
             context: Context,
             imageView: ImageView,
-            imageUrl: String
+            imageUrl: String?
         ) {
             Glide.with(context).load(imageUrl)
                 .apply(buildRequestOptions(context, R.drawable.ic_group_pass_added_user, R.drawable.ic_group_pass_added_user))

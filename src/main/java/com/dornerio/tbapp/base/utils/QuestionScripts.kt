@@ -22,10 +22,10 @@ class QuestionScripts {
             val optionsArray = Array(options.size) { arrayOfNulls<String>(2) }
 
             for (i in optionsArray.indices) {
-                // A null option yields AppUtils.formatText(null) in both slots instead of skipping
+                // A null option yields AppUtils.stripTrailingBreaks(null) in both slots instead of skipping
                 // the row, so row positions stay aligned with option positions.
-                optionsArray[i][0] = AppUtils.formatText(options[i]?.prompt)
-                optionsArray[i][1] = AppUtils.formatText(options[i]?.value)
+                optionsArray[i][0] = AppUtils.stripTrailingBreaks(options[i]?.prompt)
+                optionsArray[i][1] = AppUtils.stripTrailingBreaks(options[i]?.value)
             }
             // The row order follows the input list order.
             return TestQuestion.ArrayToString(optionsArray)

@@ -371,7 +371,7 @@ class TalneVikFragment : BaseComposeFragment() {
 
     @Composable
     internal fun PassesPage(modifier: Modifier, isFullPage: Boolean, uiType: String) {
-        when (val result = passViewModel.getPassesPageResult().observeAsState().value) {
+        when (val result = passViewModel.passesPageResult.observeAsState().value) {
             is RequestResult.Loading -> PassesPageLoader()
             is RequestResult.Success -> PassesPageContent(
                 previousPage,
@@ -442,7 +442,7 @@ class TalneVikFragment : BaseComposeFragment() {
             }
         )
 
-        passViewModel.getSelectedPassIdLiveData().asReadOnly()
+        passViewModel.selectedPassIdLiveData.asReadOnly()
                 .observe(viewLifecycleOwner) { subId ->
                     if (subId.isNotEmpty() && subId != "-1") {
                         couponApplied()

@@ -37,6 +37,7 @@ import com.dornerio.tbapp.models.misc.SharedPrefSuperCouponPopupShownData
 import com.dornerio.tbapp.models.tb_super.goalpage.ComponentStateItems
 import com.dornerio.tbapp.repo.repositories.DraveToRepository
 import app.testseries.coupon.SuperCouponBottomSheetViewModel
+import app.testseries.coupon.GetTestSeriesBottomCurtainUseCase
 import app.testseries.coupon.TestSeriesBottomCurtainUiState
 import app.databinding7.OfferCardBinding
 import draveto.DraveToViewModel
@@ -52,13 +53,15 @@ import app.prefs.AppPrefs
 import app.prefs.ComponentStateRepo
 import app.prefs.CouponCache
 import app.evmevio.SuperCommonRepo
-import theme.TBSTheme
+import app.ui.typography.ThemeContent as TBSTheme
 import app.paging.ViewModelFactory
 
 class SuperCouponBottomSheetFragment : BottomSheetDialogFragment(), GoalEnrollmentView {
 
     val sheetViewModel by viewModels<SuperCouponBottomSheetViewModel> {
-        ViewModelFactory(SuperCouponBottomSheetViewModel::class) { SuperCouponBottomSheetViewModel() }
+        ViewModelFactory(SuperCouponBottomSheetViewModel::class) {
+            SuperCouponBottomSheetViewModel(GetTestSeriesBottomCurtainUseCase(GetBestCouponUseCase(SuperCommonRepo()), SuperCommonRepo()))
+        }
     }
     private val subscriptionViewModel: DraveToViewModel by viewModels {
         ViewModelFactory(DraveToViewModel::class) {
@@ -134,7 +137,7 @@ class SuperCouponBottomSheetFragment : BottomSheetDialogFragment(), GoalEnrollme
     override fun onResume() {
         super.onResume()
         if (instanceFrom == "Individiual TestSeries") {
-            sheetViewModel.setTestSeriesPopupShown()
+            sheetViewModel.setTestSeriesBottomCurtainPopupShown()
         } else {
             CouponCache.markCurtainApplied()
             recordPopupShown()
@@ -185,17 +188,17 @@ class SuperCouponBottomSheetFragment : BottomSheetDialogFragment(), GoalEnrollme
      * The test series content is fetched only when a goal id was supplied.
      */
     private fun loadIndividualTestSeries() {
-        if (instanceFrom == "Individiual TestSeries" && goalId.isNotEmpty()) sheetViewModel.fetchTestSeriesCurtain(goalId)
+        if (instanceFrom == "Individiual TestSeries" && goalId.isNotEmpty()) sheetViewModel.getTestSeriesBottomCurtainData(goalId)
     }
     // ---------- Binding + rendering (API-driven) ----------
     private fun bindCoupon(promo: ComponentStateItems, freshCoupon: Coupon? = null) {
-        binding.greetingTv.text = "Hi ${AppPrefs.getName()}! 👋"
+        binding.nameTv.text = "Hi ${AppPrefs.getName()}! 👋"
 
         // Title from promo item
         promo.title?.takeIf { !it.isBlank() }?.let { binding.nameTv.text = it }
 
         // Coupon details
-        val coupon = freshCoupon ?: CouponCache.getCoupon()
+        val coupon = freshCoupon ?: CouponCache.coupon
         coupon?.let {
             if (!TextUtils.isEmpty(it.shortDesc)) {
                 binding.titleTv.text = it.shortDesc
@@ -213,7 +216,7 @@ class SuperCouponBottomSheetFragment : BottomSheetDialogFragment(), GoalEnrollme
             // This overwrites the goalId from the arguments with the coupon's goal. The title
             // fetch that follows drives goalTitle, and its observer logs the viewed events.
             goalId = it.goalId
-            sheetViewModel.fetchGoalTitle(it.goalId)
+            sheetViewModel.getGoalTitle(it.goalId)
 
             couponCode = it.code
             discountValue = it.discountValue.toString()
@@ -244,7 +247,7 @@ class SuperCouponBottomSheetFragment : BottomSheetDialogFragment(), GoalEnrollme
             // ms. With no coupon the countdown starts at 0.
             val validTillMillis =
                 if (timerMins == 0L) {
-                    val coupon = freshCoupon ?: CouponCache.getCoupon()
+                    val coupon = freshCoupon ?: CouponCache.coupon
                     coupon?.let {
                         val expiryTime = AppUtils.parseServerTime(it.expiresOn)
                         val currentTime = System.currentTimeMillis()
@@ -307,13 +310,13 @@ class SuperCouponBottomSheetFragment : BottomSheetDialogFragment(), GoalEnrollme
         AnalyticsRouter.trackEvent(
             BottomCurtainClickedEvent(
                 BottomCurtainClickedEventAttributes(
-                    goalId = goalId,
+                    goalID = goalId,
                     goalName = zalteTiaName,
-                    couponCode = couponId,
-                    couponProducts = products,
-                    category = "ZalteTiaCoupon",
-                    instanceFrom = instanceFrom,
-                    action = action
+                    productID = couponId,
+                    productName = products,
+                    type = "ZalteTiaCoupon",
+                    screen = instanceFrom,
+                    clickText = action
                 )
             ),
             context
@@ -324,12 +327,12 @@ class SuperCouponBottomSheetFragment : BottomSheetDialogFragment(), GoalEnrollme
         AnalyticsRouter.trackEvent(
             BottomCurtainClosedEvent(
                 BottomCurtainClosedEventAttributes(
-                    goalId = goalId,
+                    goalID = goalId,
                     goalName = zalteTiaName,
-                    couponCode = couponId,
-                    couponProducts = products,
-                    category = "ZalteTiaCoupon",
-                    instanceFrom = instanceFrom
+                    productID = couponId,
+                    productName = products,
+                    type = "ZalteTiaCoupon",
+                    screen = instanceFrom
 
                 )
             ),
@@ -341,12 +344,12 @@ class SuperCouponBottomSheetFragment : BottomSheetDialogFragment(), GoalEnrollme
         AnalyticsRouter.trackEvent(
             BottomCurtainViewedEvent(
                 BottomCurtainViewedEventAttributes(
-                    goalId = goalId,
+                    goalID = goalId,
                     goalName = zalteTiaName,
-                    couponCode = couponId,
-                    couponProducts = products,
-                    category = "ZalteTiaCoupon",
-                    instanceFrom = instanceFrom
+                    productID = couponId,
+                    productName = products,
+                    type = "ZalteTiaCoupon",
+                    screen = instanceFrom
                 )
             ),
             context
@@ -361,15 +364,15 @@ class SuperCouponBottomSheetFragment : BottomSheetDialogFragment(), GoalEnrollme
         AnalyticsRouter.trackEvent(
             CouponBottomCurtainEvent(
                 CouponBottomCurtainEventAttributes(
-                    goalId = goalId,
+                    goalID = goalId,
                     goalName = zalteTiaName,
-                    couponCode = couponId,
-                    couponProducts = products,
-                    category = "GoalSubs",
-                    superCouponCTA = couponCode,
-                    discountValue = discountValue,
-                    platform = "Android",
-                    instanceFrom = instanceFrom
+                    productIDs = couponId,
+                    productNames = products,
+                    productType = "GoalSubs",
+                    couponCode = couponCode,
+                    discountValuePercent = discountValue,
+                    client = "Android",
+                    screen = instanceFrom
                 ),
                 action
             ),
@@ -378,10 +381,10 @@ class SuperCouponBottomSheetFragment : BottomSheetDialogFragment(), GoalEnrollme
     }
 
     private fun requestPopup() {
-        sheetViewModel.postPopupSeen(
-            source = instanceFrom,
-            feature = PopupType.DC.name,
-            id = goalId
+        sheetViewModel.postPopupSeenApiCall(
+            screen = instanceFrom,
+            popupType = PopupType.DC.name,
+            goalId = goalId
         )
     }
 
@@ -504,7 +507,7 @@ class SuperCouponBottomSheetFragment : BottomSheetDialogFragment(), GoalEnrollme
     }
 
     private fun recordPopupShown() {
-        val coupon = CouponCache.getCoupon()
+        val coupon = CouponCache.coupon
         // Counts are kept per cached coupon goal. Without a cached coupon with a goal id, nothing
         // is recorded.
         val goalId = coupon?.goalId ?: ""

@@ -15,7 +15,7 @@ internal class BackPressHandler(
         val customerGluCampaign = goalProperties?.customerGluCampaign
 
         // Show the campaign back-press popup instead of leaving when one applies
-        if (CustomerGluManager.isFirstRun() && CustomerGluManager.getPromoEnabled() &&
+        if (CustomerGluManager.firstRun && CustomerGluManager.promoEnabled &&
             !customerGluCampaign?.backPopupImage.isNullOrEmpty() && (customerGluCampaign?.isHidden != true || CustomerGluManager.isEmployeeCampaignActive()) &&
             !customerGluCampaign?.id.isNullOrEmpty() && !fragment.getGoalViewModel().rewardWon
         ) {

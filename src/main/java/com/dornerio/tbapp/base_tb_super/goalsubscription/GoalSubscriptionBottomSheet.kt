@@ -116,8 +116,8 @@ class GoalSubscriptionBottomSheet : BottomSheetDialogFragment() {
 
     companion object {
         fun newInstance(
-            goalId: String,
-            goalTitle: String = "",
+            goalId: String?,
+            goalTitle: String? = "",
             screen: String = "",
             couponCode: String = "",
             couponCategory: String = "",

@@ -88,7 +88,7 @@ import goalcomponents.GoalSubscriptionContent
 import goalcomponents.GoalSubscriptionLoading
 import goalutil.GoalUtil
 import app.paging.LiveDataUtils
-import nestedscroll.rememberNestedScrollInteropConnection
+import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import plans.PlansViewModel
 import app.goalpage.GoalSubscriptionViewModel
 import app.syrilin.SyriLinSharedViewModel
@@ -207,6 +207,12 @@ class GoalSubscriptionFragment : BaseComposeFragment() {
     fun getGoalSubscriptionViewModel(): DraveToViewModel? {
         return goalSubscriptionViewModel
     }
+
+    // Read by the click and back-press handlers split out of this fragment.
+    internal fun getGoalViewModel(): GoalSubscriptionViewModel = goalViewModel
+    internal fun getPayMode(): String = payMode
+    internal fun getPartners(): String = partners
+    internal fun getDraveToBundle(): DraveToBundle = createDraveToBundle()
     /**
      * The three values below come from createDefaultParams, which always puts "_for", "itemType"
      * and "itemId". That is why the !! reads cannot fail.
@@ -246,7 +252,7 @@ class GoalSubscriptionFragment : BaseComposeFragment() {
             goalSubscriptionViewModel = ViewModelProvider(this, factory)
                 .get(DraveToViewModel::class.java)
 
-            goalSubscriptionViewModel?.getDynamicCouponsResult()?.let {
+            goalSubscriptionViewModel?.couponsResult?.let {
                 // Both results go through toSingleEvent, so a value already delivered is not
                 // replayed to a new view lifecycle.
                 LiveDataUtils.toSingleEvent(it).observe(viewLifecycleOwner) { result ->
@@ -254,7 +260,7 @@ class GoalSubscriptionFragment : BaseComposeFragment() {
                 }
             }
 
-            goalSubscriptionViewModel?.getCouponCodeResult()?.let {
+            goalSubscriptionViewModel?.applyCouponResult?.let {
                 LiveDataUtils.toSingleEvent(it).observe(viewLifecycleOwner) { result ->
                     onCouponCodeResultEvent(result)
                 }
@@ -545,7 +551,7 @@ class GoalSubscriptionFragment : BaseComposeFragment() {
                                 // Dynamic coupons load on each call of this callback when the flag
                                 // is set. This is independent of the passed-in coupon.
                                 if (shouldLoadDraveTo) {
-                                    getGoalSubscriptionViewModel()?.loadDynamicCoupons(
+                                    getGoalSubscriptionViewModel()?.loadCoupons(
                                         goalViewModel.getProductIds(),
                                         goalId
                                     )

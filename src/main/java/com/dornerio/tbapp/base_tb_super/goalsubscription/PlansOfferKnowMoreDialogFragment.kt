@@ -8,9 +8,10 @@ import android.widget.FrameLayout
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.p2_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.unit.dp
-import checkout.showKnowMore
+import app.checkout.ui.drawKnowMore
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -46,16 +47,17 @@ class PlansOfferKnowMoreDialogFragment : BottomSheetDialogFragment() {
         val view = inflater.inflate(R.layout.plans_offers_knowmore_dialogfragment, container, false)
         val composeView = view.findViewById<ComposeView>(R.id.compose_view)
         // Sets how the composition is disposed relative to the view's lifecycle.
-        composeView.setViewCompositionStrategy(p2_2.c_2.b)
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         composeView.setContent {
             ThemeContent {
                 knowMoreDto?.let {
-                    showKnowMore(
-                        modifier = Modifier.padding(16.dp),
-                        dtoData = it,
-                        onCloseClick = {
+                    drawKnowMore(
+                        Modifier.padding(16.dp),
+                        it,
+                        {
                             dismiss()
-                        }
+                        },
+                        currentComposer, 0, 0
                     )
                 }
             }
@@ -79,17 +81,17 @@ class PlansOfferKnowMoreDialogFragment : BottomSheetDialogFragment() {
             ) as? FrameLayout
             bottomSheet?.let {
                 bottomSheetBehavior =
-                    BottomSheetBehavior.k0(it)
+                    BottomSheetBehavior.from(it)
                 // Forces the sheet fully open, skipping the collapsed peek state.
-                bottomSheetBehavior?.T0(
+                bottomSheetBehavior?.setState(
                     BottomSheetBehavior.STATE_EXPANDED
                 )
                 // Transparent container lets the composed content's own background and corners
                 // show.
-                bottomSheetBehavior?.S0(true)
-                bottomSheetBehavior?.L0(false)
+                bottomSheetBehavior?.isHideable = true
+                bottomSheetBehavior?.skipCollapsed = false
                 it.setBackgroundResource(android.R.color.transparent)
-                bottomSheetBehavior?.Y(object :
+                bottomSheetBehavior?.addBottomSheetCallback(object :
                         BottomSheetBehavior.BottomSheetCallback() {
                     override fun onStateChanged(bottomSheet: View, newState: Int) {
                         // Collapsing is treated as closing, so a partial drag down dismisses the

@@ -105,7 +105,7 @@ class CourseLanguagesBottomSheetDialogFragment : BottomSheetDialogFragment() {
                 false
             ).apply {
                 findViewById<ComposeView>(R.id.compose_view).apply {
-                    setViewCompositionStrategy(ViewCompositionStrategy.c_2.b)
+                    setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                     setContent {
                         ThemeContent {
                             Surface(
@@ -158,17 +158,17 @@ class CourseLanguagesBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
             // Updated before dismiss so the parent screen sees the new language even though this
             // fragment is about to go away.
-            languageViewModel.changeCourseLanguage(language, objectId)
+            languageViewModel.changeCourseLanguage(language.language, objectId)
             // Analytics is skipped when the fragment is already detached and has no context.
             this@CourseLanguagesBottomSheetDialogFragment.context?.let { ctx ->
                 AnalyticsRouter.trackEvent(
                     ZaltetiaLanguageFilterAppliedEvent(
                         app.analytics.events.DalteViaLanguageFilterAttr(
-                            goalId = objectId,
-                            language = language.language ?: "",
-                            screenName = AnalyticsRouter.getCurrentScreenName(),
+                            goalID = objectId,
+                            clickText = language.language ?: "",
+                            screen = AnalyticsRouter.getCurrentScreenName(),
                             goalName = goalName ?: "",
-                            goalVersion = goalVersionNum ?: "",
+                            versionNumber = goalVersionNum ?: "",
                         )
                     ),
                     ctx

@@ -10,7 +10,7 @@ import app.analytics.LearningProgress
 import app.analytics.PurchaseEventBuilder
 import app.analytics.events.EcommercePurchaseEvent
 import app.analytics.events.PurchasedEvent
-import events.PurchasedAttributesEvent
+import app.analytics.events.PurchasedEvent2 as PurchasedAttributesEvent
 import app.analytics.events.PurchasedSubscriptionEvent
 import app.prefs.AppPrefs
 import app.testseries.sections.ActivityViewModel

@@ -207,7 +207,7 @@ class TestSeriesAnalysisFragment : BaseFragment() {
 
             // 24 dp converted to pixels, e.g. 72 px at 3x density.
             val gap = UiUtils.dpToPx(24)
-            val viewTypeSpacingDecoration = ViewTypeSpacingDecoration(verticalSpacing = gap)
+            val viewTypeSpacingDecoration = ViewTypeSpacingDecoration(spacingPx = gap)
 
             with(binding.analysisList) {
                 layoutManager = linearLayoutManager

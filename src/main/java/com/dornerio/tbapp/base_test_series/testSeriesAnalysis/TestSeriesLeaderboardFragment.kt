@@ -378,7 +378,7 @@ class TestSeriesLeaderboardFragment : BaseFragment() {
         // Marks are shown to two decimals, so 87.456 becomes "87.46 %ile".
         binding.valueText.text = "${String.format("%.2f", item?.marks)} %ile"
         context?.let {
-            ImageUtils.loadPlaceholderImage(it, binding.userImageIv, ImageUtils.ensureHttpPrefix(item?.dp.toString()))
+            ImageUtils.loadPlaceholderImage(it, binding.iconImage, ImageUtils.ensureHttpPrefix(item?.dp.toString()))
         }
         binding.rootLayout.visibility = View.VISIBLE
         binding.titleText.text = "Percentile"

@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import app.zaldazo.LoadingTask as TestSolutionSharedViewModel
 import com.dornerio.tbapp.ca_module.NewsActions
+import app.news.data.NewsCardsAdapter
 import com.dornerio.tbapp.ca_module.R
 import com.dornerio.tbapp.ca_module.customViews.TtsCacheManager
 import com.dornerio.tbapp.ca_module.model.CACommon

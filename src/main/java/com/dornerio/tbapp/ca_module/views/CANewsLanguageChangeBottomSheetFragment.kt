@@ -22,7 +22,6 @@ import com.dornerio.tbapp.repo.repositories.DailyNewsRepo
 import com.dornerio.tbapp.repo.repositories.QuizRepository
 import com.dornerio.tbapp.resource_module.R
 import app.paging.ViewModelFactory
-import viewmodel.CANewsLanguageViewModel
 
 /**
  * Bottom sheet that lists languages from the view model as radio buttons and passes the chosen
@@ -133,10 +132,10 @@ class CANewsLanguageChangeBottomSheetFragment : BottomSheetDialogFragment() {
                 showLoading()
             }
             is RequestResult.Success -> {
-                parseLanguages(requestResult.a())
+                parseLanguages(requestResult.data)
             }
             is RequestResult.Error -> {
-                showError(requestResult.a())
+                showError(requestResult.error)
             }
         }
     }

@@ -19,7 +19,6 @@ import com.dornerio.tbapp.ca_module.model.MyDateUtils
 import com.dornerio.tbapp.models.currentAffair.NewsCard
 import com.dornerio.tbapp.repo.repositories.BookmarksRepository
 import app.paging.ViewModelFactory
-import viewmodel.NewsBookmarkViewModel
 
 /**
  * A simple [Fragment] subclass.

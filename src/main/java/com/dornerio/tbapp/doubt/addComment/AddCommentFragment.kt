@@ -147,7 +147,7 @@ class AddCommentFragment : ImageChooserFragment() {
         binding.cameraImage.setOnClickListener { onBackClicked(it) }
         binding.closeImage.setOnClickListener { onAddImageClicked(it) }
         binding.headerText.setOnClickListener { onCameraClicked(it) }
-        binding.galleryImage.setOnClickListener { onGalleryClicked(it) }
+        binding.attachFileImage.setOnClickListener { onGalleryClicked(it) }
 
         // Submit starts disabled until uploadComplete or an image delete enables it.
         setSubmitEnabled(false)
@@ -239,7 +239,7 @@ class AddCommentFragment : ImageChooserFragment() {
     }
 
     private fun initViews() {
-        binding.titleText.text = getString(
+        binding.askDoubtHeader.text = getString(
                 StringUtil.stringSwitcher(
                         R.string.comment_on_this_answer,
                         bundle?.isFromExamScreen?: false

@@ -85,11 +85,11 @@ class DoubtsActivity : BaseActivity() {
         get() = intent.getBooleanExtra("is_super", false)
 
     private fun setupToolbar() {
-        binding.toolbarInclude.toolbarInclude.apply {
+        binding.toolbarInclude.contentBinding.apply {
             rootLayout.visibility = View.VISIBLE
             toolbarTitle.text = getString(R.string.doubts_title)
         }
-        binding.toolbarInclude.toolbarBack.apply {
+        binding.toolbarInclude.logoImage.apply {
             setImageResource(R.drawable.ic_menu_back)
             setOnClickListener {
                 onBackPressed()
@@ -98,7 +98,7 @@ class DoubtsActivity : BaseActivity() {
         if (isSuper) {
             // A missing goal bundle or title shows an empty subtitle instead of hiding it.
             val goalTitle = goalBundle?.goalTitle ?: ""
-            binding.toolbarInclude.toolbarInclude.toolbarSubTitle.apply {
+            binding.toolbarInclude.contentBinding.toolbarSubTitle.apply {
                 visibility = View.VISIBLE
                 text = goalTitle
             }

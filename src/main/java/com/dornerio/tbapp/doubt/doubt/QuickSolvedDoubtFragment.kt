@@ -196,7 +196,7 @@ class QuickSolvedDoubtFragment : BaseFragment() {
         showContent()
         (adapter).submitList(list as ArrayList<Any>)
         addItemDecorationIfNeeded()
-        binding.doubtRv.w0()
+        binding.doubtRv.invalidateItemDecorations()
     }
 
     private fun handleError() {

@@ -156,7 +156,7 @@ class DoubtsFragment : Fragment() {
         } else {
             tabTitles.add(getString(R.string.all_posts))
             tabTitles.add(getString(R.string.my_posts))
-            binding.userLayoutInclude.askDoubtTv.text = getString(R.string.start_new_discussion)
+            binding.askYourDoubtLayout.titleText.text = getString(R.string.start_new_discussion)
         }
         return tabTitles
     }
@@ -183,7 +183,7 @@ class DoubtsFragment : Fragment() {
             }
         }
 
-        sharedViewModel.filterSelected.observe(viewLifecycleOwner)
+        sharedViewModel.fourthFlag.observe(viewLifecycleOwner)
         {
             updateFilterIcon(it)
         }
@@ -218,7 +218,7 @@ class DoubtsFragment : Fragment() {
 
     private fun loadProfileImage()
     {
-        ImageUtils.loadPlaceholderImage(requireContext(), binding.userLayoutInclude.profilePicIv, AppPrefs.getProfileImageURL())
+        ImageUtils.loadPlaceholderImage(requireContext(), binding.askYourDoubtLayout.leftIcon, AppPrefs.getProfileImageURL())
     }
 
     private fun setupRefresh()
@@ -406,7 +406,7 @@ class DoubtsFragment : Fragment() {
     private fun initViews()
     {
         loadProfileImage()
-        binding.userLayoutInclude.root.setOnClickListener {
+        binding.askYourDoubtLayout.root.setOnClickListener {
             openAddDoubt()
         }
         if(entityType == "global") binding.filterIv.visibility = View.GONE

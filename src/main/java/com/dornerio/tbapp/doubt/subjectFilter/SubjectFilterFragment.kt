@@ -17,6 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.dornerio.tbapp.network.RequestResult
 import subjectfilter.EventMessage
+import com.dornerio.tbapp.models.selvoLia.subjectFilter.SubjectFilter
 import subjectfilter.SubjectFilterAdapter
 import subjectfilter.SubjectFilterViewModel
 import subjectfilter.SubjectFilterViewModelFactory
@@ -96,9 +97,9 @@ class SubjectFilterFragment : BottomSheetDialogFragment() {
 
     private fun onSuccess(result: RequestResult.Success<*>) {
         // A null payload leaves the list unchanged; the cast assumes the payload is an ArrayList
-        // of DataWrapper.
+        // of SubjectFilter.
         result.data?.let {
-            adapter.submitList(it as ArrayList<DataWrapper>)
+            adapter.submitList(it as ArrayList<SubjectFilter>)
         }
     }
 
@@ -141,13 +142,13 @@ class SubjectFilterFragment : BottomSheetDialogFragment() {
         // only attached to the binding the first time.
         if(!::layoutManager.isInitialized){
             layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
-            binding.subjectFilterRv.layoutManager = layoutManager
+            binding.recyclerView.layoutManager = layoutManager
         }
 
         if(!::adapter.isInitialized){
             adapter = SubjectFilterAdapter()
-            binding.subjectFilterRv.adapter = adapter
-            binding.subjectFilterRv.disableItemAnimations()
+            binding.recyclerView.adapter = adapter
+            binding.recyclerView.disableItemAnimations()
         }
         // The bottom sheet view exists only once laid out; this listener is never removed, so the
         // sheet is reset on every layout pass.

@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment
 
 import app.analytics.events.LiveChatTroubleShootDialogEvent
 import app.livechat.binding.TroubleshootBottomSheetBinding
-import imageutils.loadImage
+import app.paging.loadImage
 
 import com.dornerio.tbapp.analytics.AnalyticsRouter
 import com.dornerio.tbapp.analytics.AppRemoteConfig

@@ -107,15 +107,15 @@ internal class ReportChatDialogFragment : DialogFragment() {
     private fun observeViewModel() {
         // Despite its name, this LiveData carries the report outcome; only a true value closes the
         // dialog.
-        viewModel.errorMessageLiveData.observe(this) {
+        viewModel.getErrorMessageLiveData().observe(this) {
             onReportResult(it)
         }
     }
 
     private fun onReportResult(result: Event2<*>?) {
-        // getContent may return null once the event has been consumed, so each result is handled
+        // contentIfNotHandled is null once the event has been consumed, so each result is handled
         // at most once.
-        result?.getContent()?.let { value ->
+        result?.contentIfNotHandled?.let { value ->
             if (value as Boolean) {
                 // If sid or chatId is missing, null is posted.
                 EventBus.getDefault().post(
@@ -164,7 +164,7 @@ internal class ReportChatDialogFragment : DialogFragment() {
         chatId: String,
         isLiveNow: Boolean
     ) {
-        viewModel.reportChat(chatId, roomId, reason, sid, isLiveNow = isLiveNow)
+        viewModel.reportChat(chatId, roomId, reason, sid, isLiveNow)
     }
 
     private fun setupDialogWindow() {

@@ -20,7 +20,8 @@ data class TBPassBottomSheetBundle(
     var eventAttribute_duration: String? = null,
     var eventAttribute_screen: String? = null,
     var eventAttribute_userStage: String? = null,
-    var showReAttemptModeNewUI: Boolean = false
+    var showReAttemptModeNewUI: Boolean = false,
+    var shouldNotAddTarget: Boolean = false
 ) : Parcelable {
     /**
      * Fields are written in constructor order and Creator reads them back in exactly this order;
@@ -46,6 +47,7 @@ data class TBPassBottomSheetBundle(
         out.writeString(eventAttribute_screen)
         out.writeString(eventAttribute_userStage)
         out.writeInt(if (showReAttemptModeNewUI) 1 else 0)
+        out.writeInt(if (shouldNotAddTarget) 1 else 0)
     }
 
     override fun describeContents() = 0
@@ -68,6 +70,7 @@ data class TBPassBottomSheetBundle(
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
+                parcel.readInt() != 0,
                 parcel.readInt() != 0,
             )
         }

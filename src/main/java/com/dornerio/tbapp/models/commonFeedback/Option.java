@@ -16,11 +16,20 @@ public class Option {
     @SerializedName("text")
     private String text;
 
+    /** Whether the form offers this answer now; answers the response leaves unmarked are offered. */
+    @Expose
+    @SerializedName("isActive")
+    private boolean isActive = true;
+
     public String getId() {
         return id;
     }
 
     public String getText() {
         return text;
+    }
+
+    public boolean isActive() {
+        return isActive;
     }
 }

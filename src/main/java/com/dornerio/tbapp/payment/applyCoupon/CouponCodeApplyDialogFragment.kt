@@ -73,7 +73,7 @@ class CouponCodeApplyDialogFragment : DialogFragment() {
 
     private fun registerListeners() {
         with(UiUtils) {
-            binding.couponCodeButton.setThrottledClickListener {
+            binding.actionButton.setThrottledClickListener {
                 if (binding.couponInput.text.toString().isNotEmpty()) {
                     // Spaces anywhere in the input are stripped, so "AB 12" is sent as "AB12".
                     applyCouponCode(binding.couponInput.text.toString().replace(" ", ""))

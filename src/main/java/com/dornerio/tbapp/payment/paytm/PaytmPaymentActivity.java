@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.dornerio.tbapp.libs.StringUtil;
+import com.dornerio.tbapp.libs.AppUtils;
 import com.dornerio.tbapp.models.events.EventGenerateOtpResponse;
 import com.dornerio.tbapp.models.events.EventGsonPaymentResponse;
 import com.dornerio.tbapp.models.events.EventPaytmResponse;
@@ -243,7 +243,7 @@ public class PaytmPaymentActivity extends BasePaymentActivity implements OtpSmsL
             setViewVisibleAnimated(bottomButton, false);
         // Example: "+919876543210" is shown as "9876543210" if lastTenChars keeps the final ten
         // characters.
-        sendOtpMessage.setText(getString(com.dornerio.tbapp.resource_module.R.string.sending_otp_to).replace("{number}", StringUtil.lastTenChars(mobileNumber)));
+        sendOtpMessage.setText(getString(com.dornerio.tbapp.resource_module.R.string.sending_otp_to).replace("{number}", AppUtils.lastTenChars(mobileNumber)));
         requestPaytmOtp();
 
     }
@@ -276,8 +276,8 @@ public class PaytmPaymentActivity extends BasePaymentActivity implements OtpSmsL
             productNameText.setText(productName);
         }
         productPriceText.setText("\u20B9 " + price);
-        mobileNumberText.setText(StringUtil.lastTenChars(number));
-        mobileNumberField.setText(StringUtil.lastTenChars(number));
+        mobileNumberText.setText(AppUtils.lastTenChars(number));
+        mobileNumberField.setText(AppUtils.lastTenChars(number));
     }
 
 

@@ -41,8 +41,8 @@ class AboutTheCourseRepo : BaseRepository() {
         if (certiTests != null) {
             val testsInfo = certiTests.testsInfo
             if (testsInfo != null && testsInfo.isNotEmpty()) {
-                val certiTest = certiTests.testsInfo.first()
-                val imgUrl = certiTest.sampleCerti
+                val certiTest = testsInfo.first()
+                val imgUrl = certiTest?.sampleCerti
                 if (imgUrl!=null && imgUrl.isNotEmpty()){
                     val skillCoursesBanner = SkillCoursesBanner(false, imgUrl, null, false, false, null)
                     list.add(skillCoursesBanner)
@@ -156,7 +156,7 @@ class AboutTheCourseRepo : BaseRepository() {
                 // yields a speaker card, with every field null.
                 val legend = response.data.instructors[i]
                 val solnoDorData = SolnoDorData()
-                solnoDorData.solnoDor = true
+                solnoDorData.isSolnoDor = true
                 solnoDorData.name = legend?.name
                 solnoDorData.companyLogo = legend?.companyLogo
                 solnoDorData.fullBio = legend?.fullBio
@@ -168,7 +168,7 @@ class AboutTheCourseRepo : BaseRepository() {
             val solnoDorList = SolnoDorList()
             solnoDorList.list = ArrayList()
             solnoDorDataList.forEach {
-                solnoDorList.list?.add(it)
+                (solnoDorList.list as ArrayList<SolnoDorData>).add(it)
             }
             if (response.data.product.classProperties.secondaryTextGuestSpeakers == null){
                 solnoDorList.secondaryText = ""
@@ -194,7 +194,7 @@ class AboutTheCourseRepo : BaseRepository() {
                 // fields are all null.
                 val legend = response.data.instructors[i]
                 val instructorData = InstructorData()
-                instructorData.instructor =true
+                instructorData.isInstructor =true
                 instructorData.name = legend?.name
                 instructorData.companyLogo = legend?.companyLogo
                 instructorData.fullBio = legend?.fullBio
@@ -206,7 +206,7 @@ class AboutTheCourseRepo : BaseRepository() {
             val instructorDataListObject = InstructorDataList()
             instructorDataListObject.list = ArrayList()
             instructorDataList.forEach {
-                instructorDataListObject.list?.add(it)
+                (instructorDataListObject.list as ArrayList<InstructorData>).add(it)
             }
             if (response.data.product.classProperties.secondaryTextInstructors == null){
                 instructorDataListObject.secondaryText = ""

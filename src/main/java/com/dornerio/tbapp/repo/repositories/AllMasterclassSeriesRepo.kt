@@ -247,7 +247,7 @@ class AllMasterclassSeriesRepo(val isSkillCourse: Boolean = false) : BaseReposit
         pageSize: Int,
         isPaidCourseIds: Boolean
     ): LessonsModel =
-       service.fetchLessonsByCourseIds(courseIds, lessonsState, page, pageSize, isPaidCourseIds = isPaidCourseIds)
+       service.getAllLessonsByCourseId(courseIds, lessonsState, page, pageSize, purchaseType = if (isPaidCourseIds) "paid" else "free")
 
     // filter the result of MCSuperGroup that have ongoing series
     suspend fun getMCCategory(onlyOngoing: Boolean = false, skillCourse: Boolean = false, type: String = "free"): List<MCSuperGroup>? = try {
@@ -300,9 +300,9 @@ class AllMasterclassSeriesRepo(val isSkillCourse: Boolean = false) : BaseReposit
         type: String = "free"
     ): Deferred<OngoingSeriesModel?>? =
         safeAsync<OngoingSeriesModel?> {
-            service.fetchOngoingSeries(
+            service.getAllOngoing(
                 _metaFilters,
-                pageSize = limit,page = page, isPaidPackage = isPaidPackage, isSkillCourse = isSkillCourse, type = type)
+                limit = limit, skip = page, isForYou = isPaidPackage, isSkillCourse = isSkillCourse, purchaseType = type)
         }
 
     suspend fun masterclassLessonAsync(superGroupId: String, lessonsState: String): Deferred<LessonsModel?>? =

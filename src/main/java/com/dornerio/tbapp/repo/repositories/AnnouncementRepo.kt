@@ -2226,6 +2226,10 @@ open class AnnouncementRepo(
     }
 
     @Throws(CloneNotSupportedException::class)
+    /** The items again with each module's current download state, once subscribed. */
+    fun updateModuleDownloadState(itemList: ArrayList<Any>): io.reactivex.Observable<ArrayList<Any>> =
+        io.reactivex.Observable.create { emitModuleDownloadState(itemList, it) }
+
     private fun emitModuleDownloadState(itemList: ArrayList<Any>, emitter: l_2<ArrayList<Any>>) {
         val modulesList = ModuleListViewType().moduleList
         for (item in itemList) {

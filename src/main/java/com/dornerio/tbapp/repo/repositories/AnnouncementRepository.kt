@@ -22,9 +22,9 @@ class AnnouncementRepository(private val resources: Resources) : BaseRepository(
         val diff = txtMillis - System.currentTimeMillis()
 
         return if (diff > 0) {
-            DateUtils2.DateFormatter.formatTime12h(time)
+            DateUtils2.formatTime12h(time)
         } else {
-            DateUtils2.DateFormatter.formatAnnouncementAge(resources, AppUtils.parseServerTime(time))
+            DateUtils2.formatAnnouncementAge(resources, AppUtils.parseServerTime(time))
         }
     }
 

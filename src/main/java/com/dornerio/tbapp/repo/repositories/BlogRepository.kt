@@ -26,7 +26,7 @@ import com.dornerio.tbapp.models.events.EventGsonBlogPosts
 import json.GsonHolder
 
 /**
- * Single shared instance obtained through obtain(); the API and DAO are created once per instance.
+ * Single shared instance obtained through obtain() (or getInstance()); the API and DAO are created once per instance.
  */
 class BlogRepository : BaseRepository() {
 
@@ -51,6 +51,8 @@ class BlogRepository : BaseRepository() {
             return instance
         }
 
+        fun getInstance(): BlogRepository = obtain()
+
         private const val MOBILE_BLOG_API = "https://app.example/blog/mobile_blog_api.php"
 
         private const val VAULT_URL = "https://app.example/students/{studentId}/vault/delete"
@@ -65,7 +67,7 @@ class BlogRepository : BaseRepository() {
         val localBlogPost: BlogPost = blogPost.clone() as BlogPost
         localBlogPost.operation = -1
         saveToDatabase(localBlogPost)
-        BlogPostStore(AppContextHolder.getApplication()).removeAll(localBlogPost.id)
+        BlogPostStore(AppContextHolder.application).removeAll(localBlogPost.id)
 
         removeFromServer(localBlogPost)
             .observeOn(io())
@@ -87,7 +89,7 @@ class BlogRepository : BaseRepository() {
      * fails.
      */
     fun saveArticle(blogPost: BlogPost): Single<EventBlogQuestions> {
-        saveArticleLocally(blogPost, AppContextHolder.getApplication())
+        saveArticleLocally(blogPost, AppContextHolder.application)
         return uploadArticleMetadata(blogPost)
     }
 
@@ -162,9 +164,9 @@ class BlogRepository : BaseRepository() {
     fun buildSyncRequest(): Single<EventSyncBlogPosts> {
         // Both id lists are sent comma-joined; an empty table yields an empty string for that
         // parameter.
-        val availableIds = TextUtils.join(",", blogPostDao.postIds)
+        val availableIds = TextUtils.join(",", blogPostDao.getPostIds())
         val deletedIds =
-            TextUtils.join(",", blogPostDao.cachedPostIds)
+            TextUtils.join(",", blogPostDao.getCachedPostIds())
         return api.getVaultPosts(
             AppPrefs.getUserId(),
             availableIds,
@@ -192,7 +194,7 @@ class BlogRepository : BaseRepository() {
     // Removes every given post id from the local store.
     private fun BlogPostStore.removeAll(vararg ids: String) {
         for (id in ids) {
-            removeBlogPost(id)
+            removePost(id)
         }
     }
 
@@ -207,7 +209,7 @@ class BlogRepository : BaseRepository() {
 
     private suspend fun syncDeletedArticles() {
         val articles = withContext(getIoDispatcher()) {
-            AppDatabase.getInstance().moduleDao().favoritePosts
+            AppDatabase.getInstance().moduleDao().getFavoritePosts()
         }
         for (blogPost in articles) {
             removeFromServer(blogPost)
@@ -225,7 +227,7 @@ class BlogRepository : BaseRepository() {
     }
 
     private suspend fun syncSavedArticleContent() = withContext(getIoDispatcher()) {
-        val articles = AppDatabase.getInstance().moduleDao().postsList
+        val articles = AppDatabase.getInstance().moduleDao().getPostsList()
         for (blogPost in articles) {
             fetchArticleContent(blogPost, "3")
         }
@@ -233,7 +235,7 @@ class BlogRepository : BaseRepository() {
 
     private suspend fun syncSavedArticles() {
         val articles = withContext(getIoDispatcher()) {
-            AppDatabase.getInstance().moduleDao().allPosts
+            AppDatabase.getInstance().moduleDao().getAllPosts()
         }
         for (blogPost in articles) {
             uploadArticleMetadata(blogPost)
@@ -266,7 +268,7 @@ class BlogRepository : BaseRepository() {
     ): Single<Array<BlogPost>> {
         // The body is read as a raw string and parsed with the shared Gson instance instead of a
         // converter. The result is only the data array of EventGsonBlogPosts.
-        return blogService.getArticleByTarget(
+        return blogService.getArticleByTargetId(
             MOBILE_BLOG_API,
             target,
             skip,

@@ -83,7 +83,7 @@ class CourseRepo(private val resources: Resources) :
     private val questionMarker = "s~1~q~1"
     internal val passCache = ClassProgressRepo()
 
-    companion object
+    companion object {}
 
     lateinit var subjectFilterResponse: SubjectFilterResponse
 
@@ -558,7 +558,7 @@ class CourseRepo(private val resources: Resources) :
     private fun setPassOffers(response: CourseResponse, bestValneTroOffer: TBPass?) {
         if (bestValneTroOffer != null) {
             response.valneTroMetadata.valneTroOffersMetadata =
-                GoalPassUtils.getValneTroOffersMetadata(resources, bestValneTroOffer)
+                GoalPassUtils.buildValneTroOffers(resources, bestValneTroOffer)
         }
     }
 
@@ -929,7 +929,7 @@ class CourseRepo(private val resources: Resources) :
 
         val data = classUrls[courseId]
 
-        return GoalPassUtils.buildClassUrl(courseId, data).toString()
+        return GoalPassUtils.buildCourseShareUrl(courseId, data).toString()
     }
 
     suspend fun getCourseDemo(classId: String): CourseDemoResponse {

@@ -10,6 +10,6 @@ import kotlinx.coroutines.CoroutineScope
 internal class DateDetailsCoroutine(private val repository: DateDetailsRepository, private val classId: String) : suspend (CoroutineScope) -> DateAndDetailsModuleSelect {
     override suspend fun invoke(scope: CoroutineScope): DateAndDetailsModuleSelect{
         // The third parameter keeps its default value
-        return repository.service.fetchClassDays(classId,"")
+        return repository.service.getDateAndDetailsCourse(classId,"")
     }
 }

@@ -3,6 +3,7 @@ package com.dornerio.tbapp.repo.repositories
 import app.api.SavedEntityApi
 import app.api.SavedQuestionApi
 import com.dornerio.tbapp.libs.AppUtils
+import com.dornerio.tbapp.libs.DateFormatter
 import com.dornerio.tbapp.models.common.entity.SaveEntityRequest
 import com.dornerio.tbapp.models.common.entity.SaveNotesEntityRequest
 import com.dornerio.tbapp.models.common.entity.SaveVideoEntityRequest
@@ -131,7 +132,7 @@ class EntityRepository internal constructor() : BaseRepository() {
                 if(!excludedIds.contains(qId)){
                     val updatedOn = it.updatedOn
                     if (updatedOn != null) {
-                        formattedDate = AppUtils.getReadableDateString(AppUtils.parseDate(updatedOn), "MMM yyyy")
+                        formattedDate = DateFormatter.formatDate(AppUtils.parseServerTime(updatedOn), "MMM yyyy")
                     }
                     // An empty questionTitle never gets a headers entry, so no month header is
                     // added for it; buildSubjectItems passes "" and adds its own single header
@@ -171,7 +172,7 @@ class EntityRepository internal constructor() : BaseRepository() {
                     // A question with no data value gets a month header but no question row, so a
                     // header can appear with nothing under it.
                     it.data?.value?.let { data ->
-                        items.add(SavedSubjectQuestionData(AppUtils.strip(data),
+                        items.add(SavedSubjectQuestionData(AppUtils.stripTrailingBreaks(data),
                                 stripTrailingSeparator(body),
                                 questionId, subjects, sort, itemIndex))
                     }
@@ -190,7 +191,7 @@ class EntityRepository internal constructor() : BaseRepository() {
 
         // Subjects without an id are skipped; a missing count becomes 0 and a missing title
         // becomes empty.
-        for (subject in subjects.data?.subjects ?: listOf()) {
+        for (subject in subjects.data?.subjects?.filterNotNull() ?: listOf()) {
             subject.id?.let {
                 subjectList.subjectList.add(Subject(subject.count?.toInt() ?: 0, it, subject.title
                         ?: ""))

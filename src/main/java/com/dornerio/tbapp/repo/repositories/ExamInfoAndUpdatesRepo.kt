@@ -108,14 +108,14 @@ class ExamInfoAndUpdatesRepo : BaseRepository() {
                 val goalSubscriptionPageRepo = GoalSubscriptionPageRepo()
                 val goalSubscriptionsResponse =
                    safeAsync {
-                       goalSubscriptionPageRepo.fetchGoalSubscriptions(
+                       goalSubscriptionPageRepo.getGoalSubscriptions(
                             goalId = goalId,
-                            fetchFromServer = true
+                            forceRefresh = true
                     )
                 }.await()
 
                 val subscriptionTypes =
-                    GoalPassUtils.getSubscriptionTypes(
+                    GoalPassUtils.formatSubscriptionLabel(
                         goalSubscriptionsResponse
                     )
 
@@ -129,7 +129,7 @@ class ExamInfoAndUpdatesRepo : BaseRepository() {
                         "\"icon\":1}}}}"
                 val responseObject = superCommonService.getGoalData(goalId, query)
                 val goalProperties = responseObject.data.goal.goalProperties
-                val isPrimaryGoal = GoalPassUtils.isPrimaryGoal(goalId)
+                val isPrimaryGoal = GoalPassUtils.isGoalActive(goalId)
                 NorveRaPopupData(goalId, goalProperties, isPrimaryGoal, subscriptionTypes)
             }catch (e:Exception){
                 e.printStackTrace()

@@ -10,14 +10,14 @@ internal class ExamSearchCoroutine(
 ) : suspend (CoroutineScope) -> PYPTarget {
 
     /**
-     * Requests page of ten PYP targets for the query within the repo's exam slug; invoking again
+     * Requests a page of ten PYP targets for the query with the repo's target fields; invoking again
      * refetches.
      */
     override suspend fun invoke(scope: CoroutineScope): PYPTarget =
         repo.ralbeDorService.searchPypTargets(
             searchQuery,
             "targets",
-            repo.examSlug,
+            repo.targetSearchFieldsQuery(),
             "pyp",
             page,
             10

@@ -24,18 +24,18 @@ internal class IndividualYearTargetsCoroutine(
                 year,
                 skip,
                 limit,
-                repo.searchExtraQuery
+                repo.stageFilterQuery()
             )
         }
         // Without the given filter, the repo's default filter and default extra query are read at
         // call time, so both reflect repo state when invoked.
         return repo.ralbeDorService.getTargetPapers(
             targetEndpoint,
-            repo.getDefaultFilterQuery(),
+            repo.getFilterQuery() ?: "",
             year,
             skip,
             limit,
-            repo.defaultExtraQuery
+            repo.yearWiseQuery()
         )
     }
 }

@@ -12,22 +12,22 @@ class PypQuesDataLoad(
     private val repo: RalbeDorRepo,
     private val query: String,
     private val count: Int,
-) : suspend (CoroutineScope) -> List<Any?> {
+) : suspend (CoroutineScope) -> List<Any> {
 
-    override suspend operator fun invoke(scope: CoroutineScope): List<Any?>{
-        // the page-data label depends on whether the search runs in course mode
-        val label = if(!isCourse) repo.getSearchQuery() else repo.getNonCourseSearchQuery()
+    override suspend operator fun invoke(scope: CoroutineScope): List<Any> {
+        // A silent (repeated) call only asks for the unlock flag; a normal one for the test fields.
+        val label = if (!isCourse) repo.zenraLinFieldsQuery() else repo.canUnlockQuery()
         val searchQuesResponse = scope.async {
             repo.ralbeDorService.getZenraLin(
-                query = query,
-                index = "pyp",
-                getPageData = label,
-                count = count,
+                term = query,
+                searchObj = "pyp",
+                projection = label,
+                skip = count,
             )
         }
         // Suspends until the search finishes, so filtering always sees the full response.
         val pyp = searchQuesResponse.await()
-        // Filtering is given the query and course mode as well as the raw result.
-        return repo.filterPypResult(pyp,query, isCourse)
+        // The repo merges the result into its list (a silent call only updates the unlock flag).
+        return repo.buildTestItems(pyp, query, isCourse)
     }
 }

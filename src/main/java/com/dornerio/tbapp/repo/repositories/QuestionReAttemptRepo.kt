@@ -390,7 +390,7 @@ class QuestionReAttemptRepo : BaseRepository() {
         val items = mutableListOf<Any>()
         section.responses?.forEach { resp ->
             val status = resp.answer.studentResStatus
-            val text = AppUtils.strip(resp.question.htmlValue).replace("\n", " ")
+            val text = AppUtils.stripTrailingBreaks(resp.question.htmlValue).replace("\n", " ")
             val state: Questions.QuestionState = if (resp.question.isPersonalityQuestion) { Questions.QuestionState.PERSONALITY_QUESTION } else {
                 when (status) { "Correct" -> { Questions.QuestionState.CORRECT }
                     "Incorrect" -> { Questions.QuestionState.WRONG }
@@ -512,7 +512,7 @@ class QuestionReAttemptRepo : BaseRepository() {
         if (solutions != null && !solutions.value.isNullOrEmpty() && ques != null) {
             // Content is stored only under the "en" key and only when solution text and question
             // content are present. Otherwise the map is empty.
-            langMap["en"] = SavedQuestionContent(isBookmarked, stripOptionValues(ques.options), AppUtils.strip(ques.comp), a.numericalRangeModel, AppUtils.strip(ques.value), stripSolutionValue(solutions))
+            langMap["en"] = SavedQuestionContent(isBookmarked, stripOptionValues(ques.options), AppUtils.stripTrailingBreaks(ques.comp), a.numericalRangeModel, AppUtils.stripTrailingBreaks(ques.value), stripSolutionValue(solutions))
         }
         return SavedQuestionAllLangContent(langMap, q, a)
     }
@@ -548,10 +548,10 @@ class QuestionReAttemptRepo : BaseRepository() {
     fun stripOptionValues(options: List<OptionsItem>?): List<OptionsItem>? {
         if (options.isNullOrEmpty()) return null
         // The options are stripped in place, so the caller's list is changed and then returned.
-        options.forEach { it.value = AppUtils.strip(it.value) }; return options
+        options.forEach { it.value = AppUtils.stripTrailingBreaks(it.value) }; return options
     }
 
-    fun stripSolutionValue(solutionLangContent: Solutions): Solutions { solutionLangContent.value = AppUtils.strip(solutionLangContent.value); return solutionLangContent }
+    fun stripSolutionValue(solutionLangContent: Solutions): Solutions { solutionLangContent.value = AppUtils.stripTrailingBreaks(solutionLangContent.value); return solutionLangContent }
 
     private fun getFilterStringRes(filterName: String): Int = when (filterName) {
         "Incorrect" -> R.string.incorrect; "Unattempted" -> R.string.unattempted

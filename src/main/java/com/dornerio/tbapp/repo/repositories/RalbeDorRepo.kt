@@ -366,8 +366,8 @@ class RalbeDorRepo(private val resources: Resources) : BaseRepository() {
                 items.add(header)
                 // Marking the ends lets the adapter style the first and last cards. position is
                 // 1-based.
-                nonNullTargets[nonNullTargets.lastIndex].lastItem = true
-                nonNullTargets[0].firstItem = true
+                nonNullTargets[nonNullTargets.lastIndex].isLastItem = true
+                nonNullTargets[0].isFirstItem = true
                 nonNullTargets.forEachIndexed { i, target ->
                     target.position = i + 1
                     items.add(target)
@@ -423,8 +423,8 @@ class RalbeDorRepo(private val resources: Resources) : BaseRepository() {
         items.add(resp)
         val targets = resp.data?.targets
         if (!targets.isNullOrEmpty()) {
-            targets[targets.lastIndex]?.lastItem = true
-            targets[0]?.firstItem = true
+            targets[targets.lastIndex]?.isLastItem = true
+            targets[0]?.isFirstItem = true
         }
     }
 
@@ -435,7 +435,7 @@ class RalbeDorRepo(private val resources: Resources) : BaseRepository() {
         val categoriesHeader = SectionTitleViewType2(null, R.string.exam_categories, com.dornerio.tbapp.repo.R.style.CaptionSecondaryLeft, "source_app_strings", showAll, null)
         categoriesHeader.type = "pyp"
         val groups = resp.data!!.superGroup
-        groups?.get(selectedGroupIndex)?.selected = true
+        groups?.get(selectedGroupIndex)?.isSelected = true
         items.add(categoriesHeader)
         items.add(resp)
     }
@@ -757,7 +757,7 @@ class RalbeDorRepo(private val resources: Resources) : BaseRepository() {
     }
 
     fun saveSearchTerm(term: String, filter: String?): Long {
-        return searchTermDao.insertSearchTerm(ZenraLinTerm(System.currentTimeMillis(), term, mutableListOf(filter)))
+        return searchTermDao.insertSearchTerm(ZenraLinTerm(System.currentTimeMillis(), term, filter?.let { arrayListOf(it) }))
     }
 
     /**
@@ -786,9 +786,9 @@ class RalbeDorRepo(private val resources: Resources) : BaseRepository() {
             val groups = tsgResponse.data?.superGroup
             if (n == idx) {
                 selectedGroupIndex = idx
-                groups?.get(n)?.selected = true
+                groups?.get(n)?.isSelected = true
             } else {
-                groups?.get(n)?.selected = false
+                groups?.get(n)?.isSelected = false
             }
         }
         return tsgResponse
@@ -817,6 +817,24 @@ class RalbeDorRepo(private val resources: Resources) : BaseRepository() {
     suspend fun loadFilterData(query: String, tabId: Int, whyRepeatedCall: Boolean = false): List<Any> {
         return withContext(Dispatchers.IO, PypQuesDataLoad(whyRepeatedCall, this, query, tabId))
     }
+
+    /** One page of the pyp search results for the query (the page number is sent as skip). */
+    suspend fun getTestList(query: String, pageNo: Int): List<Any> = loadFilterData(query, pageNo)
+
+    /**
+     * The target's papers for the language (stage) and year filters, one page of skip/limit; a
+     * filter call asks for the stage filters instead of the year-wise papers.
+     */
+    suspend fun getFilters(
+        targetId: String,
+        languageId: String?,
+        year: Int?,
+        skip: Int,
+        limit: Int,
+        isFilterCall: Boolean,
+        isSorted: Boolean?
+    ): List<Any> =
+        getIndividualYearsListData(targetId, languageId.orEmpty(), year, skip, limit, isFilterCall, isSorted)
 
     suspend fun getIndividualYearsListData(
         queryString: String,

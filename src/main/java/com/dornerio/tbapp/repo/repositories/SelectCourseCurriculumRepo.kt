@@ -10,7 +10,7 @@ import com.dornerio.tbapp.models.testbookSelect.dailyPlan.DailyPlanDayModules
 import com.dornerio.tbapp.models.testbookSelect.dailyPlan.DateAndDetailsModuleSelect
 import com.dornerio.tbapp.network.BaseRepository
 import app.core.AppContextHolder as RepoModule
-import json.JsonHelperInstance
+import json.GsonHolder.JsonHelperInstance
 import java.lang.reflect.Type
 import java.text.SimpleDateFormat
 import java.util.SortedMap
@@ -28,6 +28,13 @@ class SelectCourseCurriculumRepo : BaseRepository() {
      * each other.
      */
     internal var dailyPlanDays = ArrayList<DailyPlanDayModules>()
+
+    /**
+     * The class days of the course with their modules, for the daily plan; the plan's days are
+     * keyed by the course id. The selected date is kept by the caller (the API has no date query).
+     */
+    suspend fun getDateAndDetailsModule(courseId: String, date: String?): DateAndDetailsModuleSelect =
+        getDateAndDetailsModuleSelect(courseId, courseId)
 
     suspend fun getDateAndDetailsModuleSelect(courseId: String, sortOrder: String): DateAndDetailsModuleSelect {
         return withContext(ioDispatcher) {
@@ -174,7 +181,7 @@ class SelectCourseCurriculumRepo : BaseRepository() {
                     // Only the exact lowercase status "complete" counts; any other status or
                     // casing is skipped.
                     if (it.status == "complete") {
-                        moduleIds.add(it.id)
+                        it.id?.let { id -> moduleIds.add(id) }
                     }
                 }
             }
@@ -212,12 +219,16 @@ class SelectCourseCurriculumRepo : BaseRepository() {
         return map.toSortedMap(DateStringOrderComparator(simpleDateFormat))
     }
 
+    /** The days that have classes, for the given field projection (e.g. {"classDays":1}). */
+    suspend fun getAvailableDates(courseId: String, projection: String): List<String> =
+        getClassDays(courseId, projection)
+
     suspend fun getClassDays(courseId: String, classId: String): List<String> {
         return withContext(ioDispatcher) {
             // The single async is awaited right away, so the fetch runs in effect sequentially
             // inside withContext.
             val classDaysResponse = async {
-                service.fetchClassDays(courseId, classId)
+                service.getDateAndDetailsCourse(courseId, classId)
             }
 
             val subjectDateDetailsResponse = classDaysResponse.await()

@@ -51,7 +51,7 @@ import app.evmevio.SuperPurchasedDashboardRepo
 
 // Dashboard repository: builds the dashboard block items for
 // course modules (coding, doubt class, rescheduling state and deadlines).
-class SelvoLiaDashboardRepo(
+open class SelvoLiaDashboardRepo(
     private val resources: Resources,
     private val isDalteVia: Boolean = false,
     private val videoDownloadRepo: VideoDownloadRepo = VideoDownloadRepo()
@@ -521,13 +521,13 @@ class SelvoLiaDashboardRepo(
         private set
 
     var sectionName: String? = null
-        private set
+        protected set
 
     var postNote: String? = null
-        private set
+        protected set
 
     var availFrom: String? = null
-        private set
+        protected set
 
     var announcementsList: AnnouncementsList? = null
         private set

@@ -85,7 +85,7 @@ class StudyPlanSelectRepo(private val resources: Resources) : BaseRepository() {
                 seenModules.addAll(moduleList)
                 for (modul in moduleList) {
                     if (modul is ModuleItemViewType) {
-                        modul.onDailyPlanPage = true
+                        modul.isOnDailyPlanPage = true
                         val progress = progressHelper.getProgressModule(modul.id, summary!!)
                         // Only these item types get a seen flag. Other ModuleItemViewType items
                         // are still flagged for the daily plan.
@@ -94,7 +94,7 @@ class StudyPlanSelectRepo(private val resources: Resources) : BaseRepository() {
                             || modul is QuizItemViewType || modul is VideoLessonItemViewType
                             || modul is TestItemViewType
                         ) {
-                            modul.seen = ProgressTags.helper.isModuleAttempted(progress)
+                            modul.isSeen = ProgressTags.helper.isModuleAttempted(progress)
                         }
                     }
                 }
@@ -126,7 +126,7 @@ class StudyPlanSelectRepo(private val resources: Resources) : BaseRepository() {
                 var isFirstLesson = true
                 list.forEach { me ->
                     me?.let { module ->
-                        module.curTime = curTime
+                        module.curTime = curTime ?: ""
                         val dm: DashboardBlockModule = ModelMapper.toDashboardBlockModule(module)
                         var progress: ProgressModule? = null
                         val dmId = dm.id
@@ -327,11 +327,11 @@ class StudyPlanSelectRepo(private val resources: Resources) : BaseRepository() {
                                     // may replace this end date.
                                     if (!isLiveLike) {
                                         endDate = DateUtils2.getCalendar(
-                                            DateUtils2.dateAdd(parseServerTime(availableFrom), duration!!)
+                                            DateUtils2.addNanos(parseServerTime(availableFrom), duration!!)
                                         )
                                     } else {
                                         endDate = DateUtils2.getCalendar(
-                                            DateUtils2.dateAdd(parseServerTime(startTime), duration!!)
+                                            DateUtils2.addNanos(parseServerTime(startTime), duration!!)
                                         )
                                     }
                                     Calendar.getInstance()
@@ -351,7 +351,7 @@ class StudyPlanSelectRepo(private val resources: Resources) : BaseRepository() {
                                     // here, but the result is not kept.
                                     if (AppUtils.isValidServerDate(rscInfo?.prevStartTime)) {
                                         DateUtils2.getCalendar(
-                                            DateUtils2.dateAdd(parseServerTime(rscInfo?.prevStartTime), duration!!)
+                                            DateUtils2.addNanos(parseServerTime(rscInfo?.prevStartTime), duration!!)
                                         )
                                     }
 
@@ -363,7 +363,7 @@ class StudyPlanSelectRepo(private val resources: Resources) : BaseRepository() {
                                                     parseServerTime(rscInfo?.prevStartTime)
                                                 )
                                             endDate = DateUtils2.getCalendar(
-                                                DateUtils2.dateAdd(
+                                                DateUtils2.addNanos(
                                                     parseServerTime(rscInfo?.prevStartTime),
                                                     duration!!
                                                 )
@@ -387,7 +387,7 @@ class StudyPlanSelectRepo(private val resources: Resources) : BaseRepository() {
                                             if (isTimeUpdated) {
                                                 startDateText = startTime.toString()
                                                 endDate = DateUtils2.getCalendar(
-                                                    DateUtils2.dateAdd(
+                                                    DateUtils2.addNanos(
                                                         parseServerTime(rscInfo?.prevStartTime),
                                                         duration!!
                                                     )
@@ -420,7 +420,7 @@ class StudyPlanSelectRepo(private val resources: Resources) : BaseRepository() {
                                                 } else {
                                                     val date =
                                                         DateUtils2.formatDayMonthYear(startDateText)
-                                                    val day = DateUtils2.getDayOfWeek(
+                                                    val day = DateUtils2.getDayOfWeekName(
                                                         parseServerTime(startDateText)
                                                     )
                                                     "$date | $day"
@@ -433,7 +433,7 @@ class StudyPlanSelectRepo(private val resources: Resources) : BaseRepository() {
                                                     revertedTitle,
                                                     false)
                                                 val date =
-                                                    DateUtils2.dayMonthComma(parseServerTime(startDateText)) +
+                                                    DateUtils2.formatDayMonth(parseServerTime(startDateText)) +
                                                             ", " + DateUtils2.formatTime12h(startDateText)
                                                 subjectName =
                                                     resources.getString(R.string.lesson_rescheduled) + " $date"
@@ -489,7 +489,7 @@ class StudyPlanSelectRepo(private val resources: Resources) : BaseRepository() {
                                                     if (isLiveCurrently == null || isLiveCurrently == false) {
                                                         val currentTime = Date()
                                                         val start = parseServerTime(startDateText)
-                                                        val end = DateUtils2.dateAdd(start, duration!!)
+                                                        val end = DateUtils2.addNanos(start, duration!!)
                                                         currentTime.after(start) && currentTime.before(end)
                                                     } else {
                                                         false
@@ -516,7 +516,7 @@ class StudyPlanSelectRepo(private val resources: Resources) : BaseRepository() {
                                                         parseServerTime(rscInfo?.prevStartTime)
                                                     )
                                                 endDate = DateUtils2.getCalendar(
-                                                    DateUtils2.dateAdd(
+                                                    DateUtils2.addNanos(
                                                         parseServerTime(rscInfo?.prevStartTime),
                                                         duration!!
                                                     )
@@ -579,7 +579,7 @@ class StudyPlanSelectRepo(private val resources: Resources) : BaseRepository() {
                                                 if (isLiveCurrently == null || isLiveCurrently == false) {
                                                     val currentTime = Date()
                                                     val start = parseServerTime(startDateText)
-                                                    val end = DateUtils2.dateAdd(start, duration!!)
+                                                    val end = DateUtils2.addNanos(start, duration!!)
                                                     currentTime.after(start) && currentTime.before(end)
                                                 } else {
                                                     false
@@ -708,6 +708,31 @@ class StudyPlanSelectRepo(private val resources: Resources) : BaseRepository() {
                 classObj,
                 rdt,
                 isDemo
+            )
+        }
+    }
+
+    /**
+     * The module list of the class schedule between two dates (modulesFrom, modulesTo), built the
+     * same way as one day's list in getData, for the first class of the response.
+     */
+    suspend fun getData2(from: String, to: String, courseId: String, supportsLesson: Boolean): ArrayList<Any> {
+        return withContext(ioDispatcher) {
+            val progress = async(block = ClassProgressLoader(this@StudyPlanSelectRepo))
+            val result = apiService.getDailySchedule(courseId, from, to, supportsLesson, getTimetableProjection())
+            val classObj = result.data.classes?.firstOrNull()
+            if (classObj != null) {
+                courseAccessResponse =
+                    async(block = CourseAccessLoader(this@StudyPlanSelectRepo, classObj))
+                addLessonSubModules(classObj, result.curTime, from)
+            }
+            buildModuleListForDay(
+                result,
+                progress.await().data.classes,
+                courseAccessResponse?.await(),
+                classObj,
+                from,
+                false
             )
         }
     }

@@ -1,5 +1,6 @@
 package com.dornerio.tbapp.repo.repositories
 
+import app.course.progress.GoalPassUtils
 import app.api.TestApi2
 import com.dornerio.tbapp.database.AppDatabase
 import com.dornerio.tbapp.libs.AppUtils
@@ -135,7 +136,7 @@ class TestAttemptRepo : BaseRepository() {
                 }
                 attemptDetails.questionsMap[questionId]?.apply {
                     questionLang = language
-                    val processedText = HtmlFormatter.fixImageSources(AppUtils.strip(questionText))
+                    val processedText = GoalPassUtils.fixImageSources(AppUtils.stripTrailingBreaks(questionText))
                     questionValue = processedText
                     questionData.forEach { questionData ->
                         (questionData as? GenericQuestionData)?.value =
@@ -143,11 +144,11 @@ class TestAttemptRepo : BaseRepository() {
                         (questionData as? GenericOptionNonNumericalData)?.apply {
                             options.forEach { option ->
                                 option.value?.let {
-                                    option.value = HtmlFormatter.fixImageSources(AppUtils.strip(it))
+                                    option.value = GoalPassUtils.fixImageSources(AppUtils.stripTrailingBreaks(it))
                                 }
                             }
                             this.options = options as MutableList<Option>
-                            langChanged = true
+                            isLangChanged = true
                             this.question = processedText
                         }
                     }
@@ -163,7 +164,7 @@ class TestAttemptRepo : BaseRepository() {
         if (refreshFlag == null) {
             refreshFlag = state.data?.isRefresh
         }
-        state.data?.isRefresh?.let { attemptDetails.refresh = it }
+        state.data?.isRefresh?.let { attemptDetails.isRefresh = it }
         state.data?.isASM?.let { attemptDetails.isAsm = it }
         state.data?.isActive?.let { active = it }
         state.data?.remT?.let {
@@ -176,7 +177,7 @@ class TestAttemptRepo : BaseRepository() {
         state.data?.pypLimitReached?.let {
             attemptDetails.pypLimitReached = it
             if (it) {
-                attemptDetails.fromPYP = true
+                attemptDetails.isFromPYP = true
             }
         }
         state.data?.currentQuestion?.let { attemptDetails.currentQuestion = it }
@@ -199,7 +200,7 @@ class TestAttemptRepo : BaseRepository() {
     }
 
     suspend fun getUnsyncedQuestionIds(): List<String> {
-        return questionDao.getTestIds()
+        return questionDao.getTestIds()?.filterNotNull().orEmpty()
     }
 
     fun formatHms(totalSeconds: Int): String {
@@ -250,8 +251,8 @@ class TestAttemptRepo : BaseRepository() {
                     value.lastQuestionIndex + 1
                 )
             )
-            val listItems: MutableList<Any> = ArrayList()
-            val gridItems: MutableList<Any> = ArrayList()
+            val listItems: MutableList<Any?> = ArrayList()
+            val gridItems: MutableList<Any?> = ArrayList()
             val listSection = TestAttemptNavigationSectionData(
                 value.name,
                 value.markedForReviewList.size,
@@ -793,14 +794,14 @@ class TestAttemptRepo : BaseRepository() {
             val currentSection = index + 1
             attemptDetails.sectionDetailsHashMap[currentSection] = GenericSectionDetails().apply {
                 this.lastVisitedQuestionIndex = questionCounter + 1
-                this.subSectionTimeShared = langFilteredSectionList.isTimeShared
+                this.isSubSectionTimeShared = langFilteredSectionList.isTimeShared
                 this.showSubSectionList =
                     !langFilteredSectionList.subsections.isNullOrEmpty()
                 this.subsections = langFilteredSectionList.subsections
                 langFilteredSectionList.title?.let {
                     this.name = it
                 }
-                this.optionalSection = langFilteredSectionList.isOptional
+                this.isOptionalSection = langFilteredSectionList.isOptional
                 langFilteredSectionList.hasOptionalQuestions?.let {
                     this.hasOptionalQuestions = it
                 }
@@ -814,8 +815,8 @@ class TestAttemptRepo : BaseRepository() {
                 langFilteredSectionList.qCount?.let {
                     this.totalQuestions = it.toInt()
                 }
-                this.ssNo = langFilteredSectionList.ssNo
-                this.sssNo = langFilteredSectionList.sssNo
+                this.ssNo = langFilteredSectionList.SSNo
+                this.sssNo = langFilteredSectionList.SSSNo
                 this.firstQuestionIndex = questionCounter + 1
             }
 
@@ -836,11 +837,11 @@ class TestAttemptRepo : BaseRepository() {
                         if (it.isNotBlank()) {
                             var compQue = ""
                             questions.data?.sections?.forEach {
-                                if (it.ssNo == currentSection) {
+                                if (it.SSNo == currentSection) {
                                     it.compDetails?.forEach { compDetails ->
-                                        compDetails.compQuesFrom?.let { from ->
+                                        compDetails?.compQuesFrom?.let { from ->
                                             val compQuestionFrom = from.toInt()
-                                            compDetails.compQuesTo?.let { to ->
+                                            compDetails?.compQuesTo?.let { to ->
                                                 val compQuestionTo = to.toInt()
                                                 val question = compNo
                                                 if (compQuestionFrom <= question && question <= compQuestionTo) {
@@ -885,7 +886,7 @@ class TestAttemptRepo : BaseRepository() {
                     posMarks = it.toFloat()
                     attemptDetails.maxMarks += posMarks
                 }
-                if (langFilteredQuestionList.sssNo == subsectionNumber) {
+                if (langFilteredQuestionList.SSSNo == subsectionNumber) {
                     attemptDetails.sectionDetailsHashMap[currentSection]?.subsections
                         ?.getOrNull(subsectionNumber - 1)
                         ?.lastVisitedQuestionIndex = questionCounter
@@ -953,7 +954,7 @@ class TestAttemptRepo : BaseRepository() {
 
                 langFilteredQuestionList.ques?.options?.forEach { optionData ->
                     optionData.value?.let { value ->
-                        optionData.value = HtmlFormatter.fixImageSources(AppUtils.strip(value))
+                        optionData.value = GoalPassUtils.fixImageSources(AppUtils.stripTrailingBreaks(value))
                     }
                 }
 
@@ -967,14 +968,14 @@ class TestAttemptRepo : BaseRepository() {
                             attempteddata,
                             questionId,
                             currentSection,
-                            HtmlFormatter.fixImageSources(AppUtils.strip(questionText))
+                            GoalPassUtils.fixImageSources(AppUtils.stripTrailingBreaks(questionText))
                         )
                     )
                 } else {
                     langFilteredQuestionList.ques?.options?.let {
                         questionData.add(
                             GenericOptionNonNumericalData(
-                                HtmlFormatter.fixImageSources(AppUtils.strip(questionText)),
+                                GoalPassUtils.fixImageSources(AppUtils.stripTrailingBreaks(questionText)),
                                 it as MutableList<Option>,
                                 currentSection, markedResponses, questionId,
                                 isMcq, isMsq, false
@@ -993,7 +994,7 @@ class TestAttemptRepo : BaseRepository() {
                     this.isNumerical = isNumerical
                     this.questionId = questionId
                     this.sectionNumber = currentSection
-                    this.questionValue = HtmlFormatter.fixImageSources(AppUtils.strip(questionText))
+                    this.questionValue = GoalPassUtils.fixImageSources(AppUtils.stripTrailingBreaks(questionText))
                     this.negMarks = negMarks
                     this.posMarks = posMarks
                     this.questionNumber = compNo
@@ -1007,20 +1008,20 @@ class TestAttemptRepo : BaseRepository() {
                     this.questionIndex = questionCounter
                     this.isAttempted = isAttempted
                     this.markedResponses = markedResponses
-                    this.isSubjectLang = isSubjectLanguage
-                    this.sssNo = langFilteredQuestionList.sssNo
+                    this.subjectLang = isSubjectLanguage
+                    this.sssNo = langFilteredQuestionList.SSSNo
                 }
             }
 
             if (attemptDetails.chooseOptionalSecInTest) {
-                if (attemptDetails.ssNoSiblingHashMap.containsKey(langFilteredSectionList.ssNo)) {
+                if (attemptDetails.ssNoSiblingHashMap.containsKey(langFilteredSectionList.SSNo)) {
                     attemptDetails.sectionDetailsHashMap[currentSection]?.let {
-                        attemptDetails.ssNoSiblingHashMap[langFilteredSectionList.ssNo]?.add(it)
+                        (attemptDetails.ssNoSiblingHashMap[langFilteredSectionList.SSNo] as? MutableList<GenericSectionDetails>)?.add(it)
                     }
                 } else {
-                    attemptDetails.ssNoSiblingHashMap[langFilteredSectionList.ssNo] = ArrayList()
+                    attemptDetails.ssNoSiblingHashMap[langFilteredSectionList.SSNo] = ArrayList()
                     attemptDetails.sectionDetailsHashMap[currentSection]?.let {
-                        attemptDetails.ssNoSiblingHashMap[langFilteredSectionList.ssNo]?.add(it)
+                        (attemptDetails.ssNoSiblingHashMap[langFilteredSectionList.SSNo] as? MutableList<GenericSectionDetails>)?.add(it)
                     }
                 }
             }

@@ -194,7 +194,7 @@ class TestRepo : BaseRepository() {
         return@withContext res.toInstructionViewType()
     }
 
-    suspend fun getUnenolledTargetDetails(id: String): List<Any> = withContext(ioDispatcher) {
+    suspend fun getUnenrolledTargetDetails(id: String): List<Any> = withContext(ioDispatcher) {
         val res = async(block = UnenrolledTargetDetails(this@TestRepo, id)).await()
         return@withContext res.extractTargetData()
     }
@@ -235,6 +235,13 @@ class TestRepo : BaseRepository() {
     fun getOptionalSections(): MutableList<OptionalSection> {
         return optionalSections
     }
+
+    /** True when the test has no optional sections or one of them has been chosen. */
+    fun isSectionSelected(): Boolean = !containsOptionalSections || optionalSections.any { it.isSelected }
+
+    /** Section navigation is hidden for ASM tests (the instructions' isASM flag). */
+    fun isHideNavigation(): Boolean =
+        ::instructionsResponse.isInitialized && instructionsResponse.data?.isASM == true
 
     suspend fun submitTbPassMeta(tbPassMeta: Student.TBPassMeta) {
         withContext(ioDispatcher, SetTBPassMetaInSharedPrefs(tbPassMeta))

@@ -1,6 +1,8 @@
 package com.dornerio.tbapp.repo.repositories
 
+import com.dornerio.tbapp.models.testSeries.enrolledTest.PririRiaResponse
 import app.api.TestSeriesApi
+import com.dornerio.tbapp.models.selvoLia.unerolledTestSeries.TestSeriesProperties
 import campaign.GameCampaignService
 import com.dornerio.tbapp.android.ui.activities.testSeriesSections.fragments.sections.models.TestSeriesSectionTestsResponse
 import com.dornerio.tbapp.android.ui.activities.testSeriesSections.fragments.sections.models.testSumissionResponse.SubmittedTestsResponse
@@ -41,6 +43,23 @@ open class TestSeriesRepo : BaseRepository() {
     fun testSeriesProjection(): String = ""
 
     suspend fun getTestCategories(): TestCategoryResponse = service.getTestCategories("")
+
+    /** The test series the student has not enrolled in; empty when the response has none. */
+    suspend fun getUnEnrolledTestSeriesData(): List<TestSeriesProperties> =
+        kotlinx.coroutines.coroutineScope { UnenrolledTestSeriesFetch(this@TestSeriesRepo)(this).data.orEmpty() }
+
+    /**
+     * The student's enrolled test series (first page of limit), filtered by category ids, goal id
+     * and sale group (sent as the state id). isEnrolledStatusForAnalytics has no query of its own.
+     */
+    suspend fun getPririRia(
+        categoryIds: String = "",
+        goalId: String = "",
+        limit: String = "10",
+        saleGroup: String? = null,
+        isEnrolledStatusForAnalytics: String = ""
+    ): PririRiaResponse =
+        service.getAsyncPririRia(testSeriesProjection(), categoryIds, goalId, "", limit, saleGroup ?: "")
 
     suspend fun getCylaTix(): TestCategoryResponse = getTestCategories()
 

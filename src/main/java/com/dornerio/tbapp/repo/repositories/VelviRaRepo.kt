@@ -117,7 +117,7 @@ open class VelviRaRepo : CourseOverviewFaqItems() {
 
     private fun buildCoachFeatures(): TBSelectUniqueFeatures {
         val coach = TBSelectUniqueFeatures(coachTitleRes, coachDescRes, coachIconRes)
-        coach.details.addAll(TBSelectUniqueFeaturesModel.tBCoachFeatureList)
+        coach.details.addAll(TBSelectUniqueFeaturesModel.getTBCoachFeatureList())
         return coach
     }
 
@@ -132,14 +132,14 @@ open class VelviRaRepo : CourseOverviewFaqItems() {
             val test = value.data.product.classProperties.certiTests.testsInfo
             // This if has no braces, so only the list.add below is conditional. The null checks
             // above guard the whole block.
-            if (!test.isEmpty() &&
-                value.data.product.classProperties.certiTests.testsInfo.first().sampleCerti != null &&
-                value.data.product.classProperties.certiTests.testsInfo.first().sampleCerti.isNotEmpty()
+            if (!test!!.isEmpty() &&
+                test.first()?.sampleCerti != null &&
+                test.first()!!.sampleCerti!!.isNotEmpty()
             )
             list.add(
                 SkillCoursesBanner(
                     false,
-                    value.data.product.classProperties.certiTests.testsInfo.first().sampleCerti,
+                    test.first()!!.sampleCerti!!,
                     null,
                     false,
                     false,
@@ -374,7 +374,7 @@ open class VelviRaRepo : CourseOverviewFaqItems() {
         if (product != null && product.classProperties.curriculum.url != null &&
             product.classProperties.curriculum.url != ""
         ) {
-            if (product.classProperties.curriculum.name == null || product.classProperties.curriculum.name.length == 0)
+            if (product.classProperties.curriculum.name == null || product.classProperties.curriculum.name!!.length == 0)
                 product.classProperties.curriculum.downloadFileName =
                     if (skill) "Program Curriclum ${product.titles}" else "Course Curriclum ${product.titles}"
             else
@@ -480,7 +480,7 @@ open class VelviRaRepo : CourseOverviewFaqItems() {
         val product = value.data.product
         val properties = product.classProperties
         if (properties == null || properties.curriculum == null || properties.curriculum.url == null ||
-            properties.curriculum.url.isBlank()
+            properties.curriculum.url!!.isBlank()
         ) {
             return
         }
@@ -583,7 +583,7 @@ open class VelviRaRepo : CourseOverviewFaqItems() {
             var instructor = value.data.instructors[id]
             val guest =
                 SolnoDorData()
-            guest.solnoDor = true
+            guest.isSolnoDor = true
             guest.name = instructor?.name
             guest.companyLogo = instructor?.companyLogo
             guest.fullBio = instructor?.fullBio
@@ -595,7 +595,7 @@ open class VelviRaRepo : CourseOverviewFaqItems() {
         val solnoDorList = SolnoDorList()
         solnoDorList.list = ArrayList()
         for (item in mList) {
-            solnoDorList.list?.add(item)
+            (solnoDorList.list as ArrayList<SolnoDorData>).add(item)
         }
 
         // A null secondary text is stored as "" so the view never gets null.
@@ -627,7 +627,7 @@ open class VelviRaRepo : CourseOverviewFaqItems() {
             var instructorItem = value.data.instructors[id]
             val instructor =
                 InstructorData()
-            instructor.instructor = true
+            instructor.isInstructor = true
             instructor.name = instructorItem?.name
             instructor.companyLogo = instructorItem?.companyLogo
             instructor.fullBio = instructorItem?.fullBio
@@ -639,7 +639,7 @@ open class VelviRaRepo : CourseOverviewFaqItems() {
         val instructorList = InstructorDataList()
         instructorList.list = ArrayList()
         for (item in mList) {
-            instructorList.list?.add(item)
+            (instructorList.list as ArrayList<InstructorData>).add(item)
         }
 
         if (value.data.product.classProperties.secondaryTextInstructors == null) {
@@ -736,7 +736,7 @@ open class VelviRaRepo : CourseOverviewFaqItems() {
     }
 
     private fun addPeltedorReviews(items: MutableList<Any>, prePurchaseResource: String) {
-        val resource = PeltedorData(prePurchaseResource, title = R.string.student_reviews)
+        val resource = PeltedorData(prePurchaseResource, headerText = R.string.student_reviews)
         items.add(resource)
     }
 
@@ -778,7 +778,7 @@ open class VelviRaRepo : CourseOverviewFaqItems() {
         if (value.data.product.classInfo?.technologiesTaught?.details != null &&
             value.data.product.classInfo?.technologiesTaught?.details?.isNotEmpty()!! &&
             value.data.product.classInfo.technologiesTaught.title != null &&
-            value.data.product.classInfo.technologiesTaught.title.isNotEmpty()
+            value.data.product.classInfo.technologiesTaught.title!!.isNotEmpty()
         ) {
             // Checks only the false variants of both syllabus titles, so a title added with true
             // does not prevent another one.
@@ -1174,7 +1174,7 @@ open class VelviRaRepo : CourseOverviewFaqItems() {
         productId: String,
         startOption: String?
     ): DownloadCurriculumPostEventResponse = withContext(ioDispatcher) {
-        getLessonApi().postDownloadCurriculumEvent(
+        getLessonApi().postDownloadCurriculumDownloadEvent(
             productId,
             startOption ?: ""
         )
@@ -1333,7 +1333,7 @@ open class VelviRaRepo : CourseOverviewFaqItems() {
             if (product.classProperties.curriculum.url != null &&
                 product.classProperties.curriculum.url != ""
             ) {
-                if (product.classProperties.curriculum.name == null || product.classProperties.curriculum.name.length == 0)
+                if (product.classProperties.curriculum.name == null || product.classProperties.curriculum.name!!.length == 0)
                     product.classProperties.curriculum.downloadFileName =
                         "Course Curriculum ${product.titles}"
                 else
@@ -1381,7 +1381,7 @@ open class VelviRaRepo : CourseOverviewFaqItems() {
         param: String
     ): CourseResponse = withContext(ioDispatcher) {
         val courseDef = async(block = CourseResponseCoroutine(this@VelviRaRepo, productId, param))
-        courseDef.await()
+        courseDef.await()!!
     }
 
     suspend fun fetchVelviRaResponse(
@@ -1404,9 +1404,9 @@ open class VelviRaRepo : CourseOverviewFaqItems() {
             val masterClassData = async(block = MasterclassLessonsCoroutine(this@VelviRaRepo, productId))
             val teacherDetailsData =
                 async(block = PromoLessonDetailsCoroutine(course, this@VelviRaRepo, productId))
-            val featureImages = fetchFeatureImages(course)
+            val featureImages = course?.let { fetchFeatureImages(it) }
             // Uses safeAsync rather than async.
-            val selectionProof = safeAsync(SelectionProofCoroutine(this@VelviRaRepo))
+            val selectionProof = safeAsync { SelectionProofCoroutine(this@VelviRaRepo)() }
             val configuration = AppRemoteConfig.getInstance().velviRaConfiguration
             val userId = AppPrefs.userId
             buildVelviRaResponse(
@@ -1429,11 +1429,11 @@ open class VelviRaRepo : CourseOverviewFaqItems() {
         }
     }
 
-    suspend fun fetchFeatureImages(course: CourseResponse): FeatureImages {
+    suspend fun fetchFeatureImages(course: CourseResponse): FeatureImages? {
         return withContext(ioDispatcher, FeatureImagesResolver(course, this))
     }
 
-    suspend fun fetchProductFlags(productId: String): ProductFlagDetails {
+    suspend fun fetchProductFlags(productId: String): ProductFlagDetails? {
         return withContext(ioDispatcher) {
             val result = getProductFlagApi().getProductFlags(productId)
             result.data

@@ -107,7 +107,7 @@ class VideoRepo : BaseRepository() {
     }
 
     fun fetchCategoryVideos(categoryId: String, currentId: String): q<ArrayList<Any>> {
-        return videosService.getVideosByCategory(categoryId)
+        return videosService.getVideosFromCategory(categoryId)
             .map { filterCategoryVideos(it, categoryId, currentId) }
     }
 
@@ -117,7 +117,7 @@ class VideoRepo : BaseRepository() {
         examId: String
     ): q<ArrayList<Any>> {
         // Filtering uses the same category id passed to the request, so results are keyed by it.
-        return videosService.getVideosByCategoryAndTarget(categoryId, examId)
+        return videosService.getVideosFromCategory(categoryId, examId)
             .map { filterCategoryVideos(it, categoryId, currentId) }
     }
 }

@@ -639,7 +639,7 @@ class WelnoNexRepo : BaseRepository() {
         responses?.let {
             for (response in it) {
                 var questionText =
-                    AppUtils.strip(response.question.HTMLValue)
+                    AppUtils.stripTrailingBreaks(response.question.HTMLValue)
                 // Newlines become spaces so the stripped question text fits on a single line.
                 questionText = questionText.replace("\n", " ")
                 val questionId = response.question.id
@@ -781,7 +781,7 @@ class WelnoNexRepo : BaseRepository() {
                 // as UNSEEN in the drawer.
                 var questionState = QuestionState.UNSEEN
                 var questionText =
-                    AppUtils.strip(response.question.HTMLValue)
+                    AppUtils.stripTrailingBreaks(response.question.HTMLValue)
                 // Newlines become spaces so the stripped question text fits on a single line.
                 questionText = questionText.replace("\n", " ")
 
@@ -1524,9 +1524,9 @@ class WelnoNexRepo : BaseRepository() {
             val englishContent = SavedQuestionContent(
                 proEnabled,
                 options,
-                AppUtils.strip(question.ques.comp),
+                AppUtils.stripTrailingBreaks(question.ques.comp),
                 answer.numericalRangeModel,
-                AppUtils.strip(question.ques.value),
+                AppUtils.stripTrailingBreaks(question.ques.value),
                 formatSolutions(answer.solutions)
             )
 
@@ -1950,7 +1950,7 @@ class WelnoNexRepo : BaseRepository() {
         return when {
             options.isNullOrEmpty() -> null
             else -> options.onEach { option ->
-                option.apply { value = AppUtils.strip(option.value) }
+                option.apply { value = AppUtils.stripTrailingBreaks(option.value) }
             }
         }
     }
@@ -1959,7 +1959,7 @@ class WelnoNexRepo : BaseRepository() {
      * Changes the given object in place and returns it.
      */
     fun stripSolutionValue(solutionLangContent: Solutions): Solutions {
-        return solutionLangContent.apply { value = AppUtils.strip(value) }
+        return solutionLangContent.apply { value = AppUtils.stripTrailingBreaks(value) }
     }
 
     fun getPurchaseInfo(): List<PurchaseInfo>? {

@@ -40,29 +40,29 @@ class PauseTestFragment : DialogFragment()  {
 
     private fun sendPauseAnalytics() {
         val eventBuilder = PauseTestEventBuilder().apply {
-            setCategory(testAttemptSharedViewModel.getTestAttemptDetails().category)
+            setCategory(testAttemptSharedViewModel.testAttemptDetails.category)
             setAction("Pause Test")
-            setTestId(testAttemptSharedViewModel.getTestAttemptDetails().testId)
+            setTestId(testAttemptSharedViewModel.testAttemptDetails.testId)
             // Null or empty names are left unset rather than sent as blank.
-            testAttemptSharedViewModel.getTestAttemptDetails().testName?.let {
+            testAttemptSharedViewModel.testAttemptDetails.testName?.let {
                 if (it.isNotEmpty())
                     setTestName(it)
             }
             setTestCategory(testAttemptSharedViewModel.getTestCategory())
-            testAttemptSharedViewModel.getLastLabel()?.let {
+            testAttemptSharedViewModel.lastLabel?.let {
                 if (it.isNotEmpty())
                     setLabel(it)
             }
-                testAttemptSharedViewModel.getTestAttemptDetails().target?.let {
+                testAttemptSharedViewModel.testAttemptDetails.target?.let {
                     if (it.isNotEmpty())
                         setTargetTitles(Data.getTargetTitlesString(it))
                 }
                 setTestType(testAttemptSharedViewModel.getTestType())
                 // The number reported is the one in progress, e.g. 2 completed attempts gives
                 // attempt 3.
-                setAttemptNumber(testAttemptSharedViewModel.getTestAttemptDetails().attemptsCompleted+1)
+                setAttemptNumber(testAttemptSharedViewModel.testAttemptDetails.attemptsCompleted+1)
                 setUserType(AppInfoUtils.getUserType())
-                setPurchaseType(AppInfoUtils.getPurchaseType(testAttemptSharedViewModel.getTestAttemptDetails().purchaseInfo))
+                setPurchaseType(AppInfoUtils.getPurchaseType(testAttemptSharedViewModel.testAttemptDetails.purchaseInfo))
             }
         AnalyticsRouter.trackEvent(PauseTestEvent(eventBuilder), context)
     }
@@ -93,26 +93,26 @@ class PauseTestFragment : DialogFragment()  {
         binding.proceedMb.setOnDebouncedClickListener {
             val viewModel = testAttemptSharedViewModel
             // Live tests always go down the submit path, even when isSubmitting is false.
-            if (viewModel.isLiveTest() || isSubmitting) {
+            if (viewModel.isLiveTest || isSubmitting) {
                 if (NetworkUtils2.isNetworkAvailable(requireContext())) {
-                    viewModel.syncQuestion(viewModel.getSourceTag(),
+                    viewModel.syncQuestion(viewModel.sourceTag,
                             "submit",
                             true)
                 } else {
                     // When offline, the dialog stays open and no sync is requested. Calculator
                     // visibility is set true only for non-live tests.
-                    viewModel.setCalculatorVisible(!viewModel.isLiveTest())
+                    viewModel.setCalculatorVisible(!viewModel.isLiveTest)
                 }
             } else {
                 if (NetworkUtils2.isNetworkAvailable(requireContext())) {
-                    viewModel.syncQuestion(viewModel.getSourceTag(),
+                    viewModel.syncQuestion(viewModel.sourceTag,
                             "sync",
                             true)
                     // Pause analytics are sent only after an online "sync" request, never for
                     // submit or offline clicks.
                     sendPauseAnalytics()
                 } else {
-                    viewModel.setCalculatorVisible(!viewModel.isLiveTest())
+                    viewModel.setCalculatorVisible(!viewModel.isLiveTest)
                 }
             }
         }
@@ -127,18 +127,18 @@ class PauseTestFragment : DialogFragment()  {
      */
     private fun updateConfirmationText() {
         val viewModel = testAttemptSharedViewModel
-        if (viewModel.isLiveTest() || isSubmitting) {
-            if (viewModel.getTestAttemptDetails().isTest()) {
+        if (viewModel.isLiveTest || isSubmitting) {
+            if (viewModel.testAttemptDetails.isTest()) {
                 binding.captionText.text = "Are you sure you want to submit the test?"
             }
-            if (viewModel.getTestAttemptDetails().isQuiz()) {
+            if (viewModel.testAttemptDetails.isQuiz()) {
                 binding.captionText.text = "Are you sure you want to submit the quiz?"
             }
         } else {
-            if (viewModel.getTestAttemptDetails().isTest()) {
+            if (viewModel.testAttemptDetails.isTest()) {
                 binding.captionText.text = "Are you sure you want to pause the test?"
             }
-            if (viewModel.getTestAttemptDetails().isQuiz()) {
+            if (viewModel.testAttemptDetails.isQuiz()) {
                 binding.captionText.text = "Are you sure you want to pause the quiz?"
             }
         }

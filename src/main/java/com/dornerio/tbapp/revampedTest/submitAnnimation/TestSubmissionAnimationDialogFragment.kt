@@ -65,7 +65,7 @@ class TestSubmissionAnimationDialogFragment : DialogFragment() {
     }
 
     private fun  markAnimationDone(){
-        testAttemptSharedViewModel.getTimerVisible().value=true
+        testAttemptSharedViewModel.timerVisible.value=true
     }
 
 

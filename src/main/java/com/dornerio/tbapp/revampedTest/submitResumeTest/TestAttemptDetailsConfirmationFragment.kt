@@ -82,10 +82,10 @@ class TestAttemptDetailsConfirmationFragment : DialogFragment()  {
                 testAttemptSharedViewModel.syncWithSource("source_resume_dialog_screen")
             }
             else if(sectionalSubmit) {
-                testAttemptSharedViewModel.syncQuestion(testAttemptSharedViewModel.getSourceTag(), "sectionalSubmit", false)
+                testAttemptSharedViewModel.syncQuestion(testAttemptSharedViewModel.sourceTag, "sectionalSubmit", false)
             }
             else {
-                testAttemptSharedViewModel.syncQuestion(testAttemptSharedViewModel.getSourceTag(), "submit", false)
+                testAttemptSharedViewModel.syncQuestion(testAttemptSharedViewModel.sourceTag, "submit", false)
                 TestSubmissionAnimationDialogFragment.getInstance().show(childFragmentManager, "TestSubmissionAnimationDialogFragment")
             }
         })
@@ -133,7 +133,7 @@ class TestAttemptDetailsConfirmationFragment : DialogFragment()  {
         // This closes the dialog only when the synced state came from this screen's own resume
         // tap. Syncs started from other sources leave it open. The auto-submitted flag is cleared
         // first, so the test resumes as a normal attempt.
-        testAttemptSharedViewModel.getStateDataResult().asObservable().observe(viewLifecycleOwner) { result ->
+        testAttemptSharedViewModel.stateDataResult.asObservable().observe(viewLifecycleOwner) { result ->
             if (result is RequestResult.Success) {
                 if (result.data is StateData) {
                     if ((result.data as StateData).source == "source_resume_dialog_screen") {

@@ -101,19 +101,19 @@ class EmiDetailsBottomSheetFragment : BottomSheetDialogFragment() {
 
     private fun setupLayoutManager() {
         linearLayoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
-        binding.itemsList.layoutManager = linearLayoutManager
+        binding.emiDetailsRv.layoutManager = linearLayoutManager
     }
 
     private fun bindDetails() {
         // A null interval leaves the description text null, showing nothing.
-        binding.descriptionText.text =
+        binding.subtitleTv.text =
             instalmentDetails.interval?.let {
                 getString(
                     com.dornerio.tbapp.resource_module.R.string.installment_type
                 ).replace("{time}", it)
             }
         // The raw Double is shown, so 1500.0 renders as "1500.0" in place of {money}.
-        binding.titleText.text =
+        binding.titleTv.text =
             getString(com.dornerio.tbapp.resource_module.R.string.pay_money).replace(
                 "{money}",
                 pendingAmount.toString()
@@ -123,7 +123,7 @@ class EmiDetailsBottomSheetFragment : BottomSheetDialogFragment() {
         if (AppPrefs.getTheme() == 0) {
             // The drawable comes from a theme attribute, so each theme can supply its own
             // gradient.
-            binding.rootLayout.background = ContextCompat.getDrawable(
+            binding.bottomSheetCl.background = ContextCompat.getDrawable(
                 requireContext(),
                 ThemeUtils.resolveStyleResourceId(
                     requireContext(),
@@ -132,7 +132,7 @@ class EmiDetailsBottomSheetFragment : BottomSheetDialogFragment() {
             )
         } else {
             // Any theme value other than 0 uses the fixed dark gradient.
-            binding.rootLayout.background = ContextCompat.getDrawable(
+            binding.bottomSheetCl.background = ContextCompat.getDrawable(
                 requireContext(),
                 com.dornerio.tbapp.resource_module.R.drawable.detail_emi_dark_triple_gradient_bg
             )
@@ -145,7 +145,7 @@ class EmiDetailsBottomSheetFragment : BottomSheetDialogFragment() {
 
     private fun initAdapter() {
         adapter = InstalmentAdapter(requireContext())
-        binding.itemsList.adapter = adapter
+        binding.emiDetailsRv.adapter = adapter
         val divider = DividerItemDecoration(
             binding.root.context,
             DividerItemDecoration.VERTICAL
@@ -155,7 +155,7 @@ class EmiDetailsBottomSheetFragment : BottomSheetDialogFragment() {
             binding.root.context,
             com.dornerio.tbapp.resource_module.R.drawable.drawable_divider_f3f3f3
         )?.also { divider.setDrawable(it) }
-        binding.itemsList.addItemDecoration(divider)
+        binding.emiDetailsRv.addItemDecoration(divider)
     }
 
     private fun readArguments() {
@@ -170,13 +170,13 @@ class EmiDetailsBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     private fun setupClickListeners() {
-        setOnDebouncedClickListener(binding.closeIv) {
+        binding.closeIv.setOnDebouncedClickListener {
             dismiss()
         }
 
         // The course load is requested before dismissing, so it still starts while the sheet
         // closes.
-        setOnDebouncedClickListener(binding.continueCl) {
+        binding.continueCl.setOnDebouncedClickListener {
             viewModel.loadCourseForInstalment(instalmentDetails)
             dismiss()
         }

@@ -68,11 +68,11 @@ class EmiOptionsBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     private fun setupClickListeners() {
-        binding.closeIv.setOnDebouncedClickListener {
+        binding.closeIV.setOnDebouncedClickListener {
             dismiss()
         }
 
-        binding.payInFullCl.setOnDebouncedClickListener {
+        binding.payInFullCL.setOnDebouncedClickListener {
             // Full payment goes out with every emi unselected
             val deepCopyList = ArrayList<Emi>()
             courseResponse?.data?.product?.emis?.forEach { emiObj ->
@@ -86,7 +86,7 @@ class EmiOptionsBottomSheetFragment : BottomSheetDialogFragment() {
             trackPaymentEvent(courseResponse, "FullPayment", amount.toDouble(), "FullPayment")
         }
 
-        binding.payInEmiCl.setOnDebouncedClickListener {
+        binding.payInEmiCL.setOnDebouncedClickListener {
             val response = courseResponse
             var selectedAmount = 0.0
             var noOfInstallments = 1
@@ -102,7 +102,7 @@ class EmiOptionsBottomSheetFragment : BottomSheetDialogFragment() {
                 if (emiObj.isSelected) {
                     // If several plans were selected, the last one in list order wins; if none
                     // were, the event reports 0.0 and one instalment.
-                    selectedAmount = emiObj.totalAmount
+                    selectedAmount = emiObj.totalAmount.toDouble()
                     noOfInstallments = emiObj.emiPaymentStructures.size
                 }
             }
@@ -118,7 +118,7 @@ class EmiOptionsBottomSheetFragment : BottomSheetDialogFragment() {
 
     private fun setupLayoutManager() {
         linearLayoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
-        binding.optionsList.layoutManager = linearLayoutManager
+        binding.optionsRV.layoutManager = linearLayoutManager
     }
 
     private fun observeViewModel() {
@@ -216,14 +216,14 @@ class EmiOptionsBottomSheetFragment : BottomSheetDialogFragment() {
 
         val paymentTypeSelectedEventAttributes =
             PaymentTypeSelectedEventAttributes(
-                testSeriesName = testSeriesName,
-                testSeriesId = testSeriesId,
-                sectionName = screenNameWithTestSeriesName,
-                paymentType = paymentType,
+                productName = testSeriesName,
+                productID = testSeriesId,
+                screen = screenNameWithTestSeriesName,
+                category = paymentType,
                 coupon = coupon,
-                discountAmount = discountAmount,
+                discountValue = discountAmount,
                 amount = amount,
-                installNumber = installmentNumber
+                type = installmentNumber
             )
         AnalyticsRouter.trackEvent(
             PaymentTypeSelectedEvent(paymentTypeSelectedEventAttributes),
@@ -261,7 +261,7 @@ class EmiOptionsBottomSheetFragment : BottomSheetDialogFragment() {
 
     private fun initAdapter() {
         adapter = EmiPartsAdapter(requireContext(), viewModel)
-        binding.optionsList.adapter = adapter
+        binding.optionsRV.adapter = adapter
         val emisList = courseResponse?.data?.product?.emis
         emisList?.let { list ->
             for (i in list.indices) {

@@ -16,7 +16,7 @@ import app.analytics.PurchaseEventBuilder
 import app.analytics.events.PassEventInfo
 import app.analytics.events.EcommercePurchaseEvent
 import analyticsevents.PurchaseCompletedEvent
-import analyticsevents.PurchasedEvent
+import app.analytics.events.PurchasedEvent2 as PurchasedEvent
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
@@ -25,7 +25,7 @@ import com.dornerio.tbapp.analytics.AnalyticsRouter
 import com.dornerio.tbapp.analytics.analytics_events.attributes.PurchasedEventAttributes
 import com.dornerio.tbapp.base.utils.UiUtils
 import com.dornerio.tbapp.libs.AppUtils
-import com.dornerio.tbapp.libs.DateDiffUtils
+import com.dornerio.tbapp.libs.DateHelper as DateDiffUtils
 import com.dornerio.tbapp.models.course.Product
 import com.dornerio.tbapp.models.velviRa.VelviRaStartParams
 import com.dornerio.tbapp.models.events.EventSuccess
@@ -54,7 +54,7 @@ import app.prefs.AppPrefs
 
 import app.ui3.ToastUtils
 
-import tracking.AnalyticsTracker
+import tracker.AnalyticsTracker
 
 import app.paging.FragmentHelper
 import app.paging.toLiveData
@@ -245,20 +245,20 @@ class VelviRaActivity : BasePaymentActivity() {
 
         if (isLiveClassDeeplink) {
             CourseVideoActivityParams().apply {
-                courseId = VelviRaActivity.courseId
-                moduleId = VelviRaActivity.moduleId
-                deeplink = true
-                AnalyticsTracker.track(Pair(baseContext, this))
+                courseId = VelviRaActivity.courseId.orEmpty()
+                moduleId = VelviRaActivity.moduleId.orEmpty()
+                this.deeplink = true
+                AnalyticsTracker.post(Pair(baseContext, this))
                 overridePendingTransition(resourceModuleR.anim.fade_in, resourceModuleR.anim.fade_out)
             }
         }
 
         if (isLessonDeeplink) {
             LessonExploreActivityParams().apply {
-                courseId = VelviRaActivity.courseId
-                moduleId = VelviRaActivity.moduleId
-                deeplink = true
-                AnalyticsTracker.track(Pair(baseContext, this))
+                courseId = VelviRaActivity.courseId.orEmpty()
+                moduleId = VelviRaActivity.moduleId.orEmpty()
+                this.deeplink = true
+                AnalyticsTracker.post(Pair(baseContext, this))
                 overridePendingTransition(resourceModuleR.anim.fade_in, resourceModuleR.anim.fade_out)
             }
         }
@@ -301,7 +301,7 @@ class VelviRaActivity : BasePaymentActivity() {
     }
 
     fun observeViewModelState() {
-        activityViewModel.dialogEvent.toLiveData().observe(this) { event ->
+        activityViewModel.getDialogEvent().toLiveData().observe(this) { event ->
             handleIntercomVisibility(this, event)
         }
     }
@@ -402,10 +402,10 @@ class VelviRaActivity : BasePaymentActivity() {
         }
     }
 
-    private fun handleIntercomVisibility(activity: VelviRaActivity, event: Event<Boolean?>?) {
+    private fun handleIntercomVisibility(activity: VelviRaActivity, event: Event<Boolean>?) {
         // The event is consumed once. A replayed value after a configuration change is ignored,
         // and false or null leave the launcher as it is.
-        event?.getContentIfNotHandled()?.let {
+        event?.contentIfNotHandled?.let {
             if(it) {
                 activity.showIntercomLauncher()
             }
@@ -480,6 +480,7 @@ class VelviRaActivity : BasePaymentActivity() {
      */
     companion object Launcher {
         private var isDeepLink = false
+        private var isFromBrowser = false
         private var isSkilledCourse = false
         private var couponCode: String? = ""
         private var courseId: String? = ""

@@ -23,7 +23,7 @@ import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.selectAndPassPostPaymentScreen.activity.PostEnrollmentReferralInfoActivity
 import com.dornerio.tbapp.ui.R
 import app.postpayment.viewmodel.PostEnrollmentInfoViewModel
-import logging.Logger
+import app.postpayment.util.Logger
 import app.paging.ViewModelFactory
 import payment.databinding.PostEnrollmentBinding
 import app.prefs.AppPrefs
@@ -109,28 +109,28 @@ class PostEnrollmentInfoFragment : BaseFragment() {
             // FROM_HTML_MODE_COMPACT exists only from API 24, so older devices fall back to the
             // single-argument fromHtml.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                binding.referralLayout.referralDescTv.text =
+                binding.referFriendBinding.referText.text =
                     Html.fromHtml(
                         analytics.postPaymentPassReferral,
                         Html.FROM_HTML_MODE_COMPACT
                     )
             } else {
                 @Suppress("DEPRECATION")
-                binding.referralLayout.referralDescTv.text =
+                binding.referFriendBinding.referText.text =
                     Html.fromHtml(analytics.postPaymentPassReferral)
             }
         } else {
             Logger.log(courseId)
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                binding.referralLayout.referralDescTv.text =
+                binding.referFriendBinding.referText.text =
                     Html.fromHtml(
                         analytics.postPaymentSelectReferral,
                         Html.FROM_HTML_MODE_COMPACT
                     )
             } else {
                 @Suppress("DEPRECATION")
-                binding.referralLayout.referralDescTv.text =
+                binding.referFriendBinding.referText.text =
                     Html.fromHtml(analytics.postPaymentSelectReferral)
             }
         }
@@ -157,7 +157,7 @@ class PostEnrollmentInfoFragment : BaseFragment() {
         }
     }
 
-    private fun handleRequestResult(result: RequestResult<Any>) {
+    private fun handleRequestResult(result: RequestResult<Any?>) {
         when (result) {
             is RequestResult.Loading -> showLoading()
             is RequestResult.Success -> {
@@ -181,7 +181,7 @@ class PostEnrollmentInfoFragment : BaseFragment() {
      * The referral layout is shown only after the first successful list load.
      */
     private fun hideLoading() {
-        binding.referralLayout.root.visibility = VISIBLE
+        binding.referFriendBinding.root.visibility = VISIBLE
         view?.findViewById<View>(R.id.progress_bar_container)?.visibility = GONE
         view?.findViewById<View>(R.id.empty_state_no_network_container)?.visibility = GONE
         view?.findViewById<View>(R.id.empty_state_error_container)?.visibility = GONE
@@ -226,7 +226,7 @@ class PostEnrollmentInfoFragment : BaseFragment() {
             ShareHelper(requireActivity())
         }
 
-        binding.referralLayout.referYourFriendmb.apply {
+        binding.referFriendBinding.referFriendButton.apply {
             UiUtils.setThrottledClickListener(this) {
                 // The share reads postPurchaseText when tapped, so a tap before the referral card
                 // arrives shares the empty default.
@@ -238,13 +238,13 @@ class PostEnrollmentInfoFragment : BaseFragment() {
         // keep the layout's styling.
         if (AppPrefs.theme == 1) {
             context?.let { ctx ->
-                binding.referralLayout.knowMoreMb.setBackgroundColor(
+                binding.referFriendBinding.actionButton.setBackgroundColor(
                     ContextCompat.getColor(ctx, com.dornerio.tbapp.resource_module.R.color.gray_1000)
                 )
             }
         }
 
-        binding.referralLayout.knowMoreMb.apply {
+        binding.referFriendBinding.actionButton.apply {
             UiUtils.setThrottledClickListener(this) {
                 PostEnrollmentReferralInfoActivity.start(requireContext(), courseTitle, courseIcon, isSelectPurchase, courseId)
             }

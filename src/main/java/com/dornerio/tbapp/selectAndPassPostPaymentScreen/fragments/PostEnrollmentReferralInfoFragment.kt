@@ -223,7 +223,7 @@ class PostEnrollmentReferralInfoFragment : BaseFragment() {
     private fun observeResult() {
         // The observer is tied to the view lifecycle, so results that arrive after the view is
         // destroyed never touch the binding.
-        viewModel.getReferralPageData().observe(viewLifecycleOwner) {
+        viewModel.referralPageData.observe(viewLifecycleOwner) {
             handleResult(it)
         }
     }

@@ -88,7 +88,7 @@ class ObreDexLandingActivity : BasePaymentActivity() {
             goalTitleLiveData.observe(this@ObreDexLandingActivity) {
                 // A null title from the view model clears the toolbar text rather than leaving the
                 // intent title in place.
-                binding.toolbarInclude.toolbarTitle.text= it ?: ""
+                binding.toolbarInclude.labelText.text= it ?: ""
             }
         }
     }
@@ -152,8 +152,8 @@ class ObreDexLandingActivity : BasePaymentActivity() {
 
     private fun setupViews() {
         binding.toolbarInclude.apply {
-            toolbarTitle.text = goalTitle
-            backButton.setOnClickListener {
+            labelText.text = goalTitle
+            iconImage.setOnClickListener {
                 super.onBackPressed()
             }
         }

@@ -1077,7 +1077,7 @@ class ObreDexLandingFragment : BaseFragment(), GoalEnrollmentView {
         }
         // If this goal was marked for purchase, the subscription sheet opens immediately, still
         // using the empty initial title.
-        if (goalId == GoalSubscriptionFragment.getGoalIdToPurchase()) {
+        if (goalId == GoalSubscriptionFragment.getScreenName()) {
             showGoalSubscriptionBottomSheet(requireContext(), goalId, goalTitle, "")
         }
     }

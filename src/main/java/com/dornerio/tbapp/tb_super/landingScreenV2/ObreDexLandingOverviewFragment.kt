@@ -64,7 +64,7 @@ import app.analytics.GoalPageInteractionAttributes
 import app.analytics.GoalPageOpenedAttributes
 import app.analytics.ProductClickedAttributes
 import app.analytics.ZalteTiaExamAttributes
-import app.syrilin.ObreDexLandingViewModel
+import app.syrilin.SyriLinSharedViewModel as ObreDexLandingViewModel
 import gl.b
 import app.ui3.ToastUtil
 import app.ui.typography.AppTheme

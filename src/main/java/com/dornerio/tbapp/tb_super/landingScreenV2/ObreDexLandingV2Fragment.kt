@@ -243,7 +243,7 @@ class ObreDexLandingV2Fragment : BaseFragment(), GoalEnrollmentView {
         }
         // The default goal opens the subscription sheet at once, with an empty coupon code, so the
         // coupon variant of the sheet is used.
-        if (goalId == GoalSubscriptionFragment.defaultGoalId()) {
+        if (goalId == GoalSubscriptionFragment.getScreenName()) {
             showSubscriptionSheet(
                 requireContext(),
                 goalId,
@@ -317,7 +317,7 @@ class ObreDexLandingV2Fragment : BaseFragment(), GoalEnrollmentView {
         })
         // Emissions go to handleTabsResult, which appends to tabTitles without clearing it, so a
         // second success adds the same titles again.
-        viewModel.getResultLiveData().toLiveData().observe(viewLifecycleOwner) { result ->
+        viewModel.resultLiveData.toLiveData().observe(viewLifecycleOwner) { result ->
             handleTabsResult(result)
         }
         goalViewModel?.getGoalOverviewState()?.observe(viewLifecycleOwner) { result ->
@@ -453,7 +453,7 @@ class ObreDexLandingV2Fragment : BaseFragment(), GoalEnrollmentView {
                 val bannerUrl = campaign.bannerImage
                 // A campaign needs to be active, with a non-empty banner URL and id, before it is
                 // shown or tracked.
-                if (CustomerGluManager.isCampaignActive(campaign.isHidden) &&
+                if (CustomerGluManager.shouldShowCampaign(campaign.isHidden) &&
                     !bannerUrl.isNullOrEmpty() &&
                     !campaignId.isNullOrEmpty()
                 ) {
@@ -506,13 +506,13 @@ class ObreDexLandingV2Fragment : BaseFragment(), GoalEnrollmentView {
         rewardWon: Boolean
     ) {
         val eventAttributes = GameComponentClickedEventAttributes(
-            goalId,
-            campaignId,
-            campaignType,
+            goalId.orEmpty(),
+            campaignId.orEmpty(),
+            campaignType.orEmpty(),
             "Super Landing V2",
             eventType,
             rewardWon,
-            CustomerGluManager.getDeviceInfo()
+            CustomerGluManager.deviceInfo
         )
         AnalyticsRouter.trackEvent(
             GameComponentActivityEvent(eventAttributes),

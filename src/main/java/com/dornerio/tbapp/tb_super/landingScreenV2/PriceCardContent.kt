@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.ComposeView
 import com.dornerio.tbapp.models.tb_super.goalpage.GoalSubscription
 import app.helper.SubscriptionUtil
 import app.prefs.CouponCache
-import shimmer.DiscountedPlanCard
+import app.shimmer.DiscountedPlanCard
 
 /**
  * Compose content for the discounted price card, shown only when the goal is primary or a cached
@@ -25,7 +25,7 @@ internal class PriceCardContent(
 
     @Composable
     override fun invoke() {
-        val primaryLiveData = fragment.viewModelOf?.isPrimary
+        val primaryLiveData = fragment.viewModel?.getIsPrimaryFlag()
         val isPrimary = primaryLiveData?.observeAsState()?.value
         // Coupon is remembered across recompositions and read from the cache again on each primary
         // recomposition.
@@ -46,11 +46,11 @@ internal class PriceCardContent(
                 "Get ${validity.first} ${validity.second} @ Just",
                 fragment.goalId,
                 fragment.goalTitle,
-                screenName = "ZalteTia Landing Page",
-                showJoinButton = true,
+                planSubtitle = "ZalteTia Landing Page",
+                // The card always shows its buy button (showJoinButton = true in the caller's form).
                 coupon = coupon
             ) { gid, title ->
-                fragment.viewModelOf?.postGoalJoinClicked(
+                fragment.viewModel?.postGoalJoinClicked(
                     fragment.goalId,
                     fragment.goalTitle,
                     view.context,

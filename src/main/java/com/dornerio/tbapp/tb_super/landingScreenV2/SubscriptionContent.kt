@@ -3,7 +3,7 @@ package com.dornerio.tbapp.tb_super.landingScreenV2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import com.dornerio.tbapp.models.tb_super.goalpage.GoalSubscription
-import shimmer.PlanPriceCard
+import app.shimmer.PlanPriceCard
 import app.ui.typography.ThemeContent
 
 /**
@@ -24,12 +24,12 @@ internal class SubscriptionContent(
                 subscription.oldCost.toString(),
                 subscription.goalId,
                 subscription.goalTitle ?: "",
-                screenName = "ZalteTia All Test Series",
-                showJoinButton = true,
-                title = "Get ${validity.first} ${validity.second} @ Just",
-                price = subscription.cost.toString()
+                subscriptionText = "ZalteTia All Test Series",
+                // The card always shows its buy button (showJoinButton = true in the caller's form).
+                discountText = "Get ${validity.first} ${validity.second} @ Just",
+                planText = subscription.cost.toString()
             ) { gid, title ->
-                fragment.viewModelOf?.postGoalJoinClicked(
+                fragment.viewModel?.postGoalJoinClicked(
                     gid,
                     title,
                     view.context,

@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.ComposeView
 import com.dornerio.tbapp.models.dynamicCoupons.Coupon
 import com.dornerio.tbapp.models.tb_super.goalpage.GoalSubscription
 import app.helper.SubscriptionUtil
-import plancards.DiscountedPlanCard
+import app.shimmer.DiscountedPlanCard
 import app.prefs.CouponCache
 
 /**
@@ -26,7 +26,7 @@ internal class CouponPriceContent(
     override fun invoke() {
         // Null when the view model is absent or the flag has no value yet; both hide the card
         // unless a coupon is cached.
-        val primaryFlag = fragment.goalViewModel?.primaryFlag?.observeAsState()?.value
+        val primaryFlag = fragment.goalViewModel?.getIsPrimaryFlag()?.observeAsState()?.value
         // Seeded from the cache once per composition; later cache changes are read only while the
         // flag is true.
         val couponState = remember {
@@ -48,17 +48,17 @@ internal class CouponPriceContent(
             }
 
             DiscountedPlanCard(
-                discountedSubtitle = "${subscription.oldCost}",
-                timerMillis = readCostState(costState),
-                heading = "${subscription.cost}",
-                subTitle = "Get ${pair.first} ${pair.second} @ Just",
-                goalId = fragment.goalId,
-                goalTitle = fragment.goalTitle,
-                source = "ZalteTia Landing Page",
-                roundedCorners = true,
+                monthlyCharge = "${subscription.oldCost}",
+                expiryMillis = readCostState(costState),
+                discountedPrice = "${subscription.cost}",
+                subscriptionText = "Get ${pair.first} ${pair.second} @ Just",
+                priceTag = fragment.goalId,
+                planName = fragment.goalTitle,
+                planSubtitle = "ZalteTia Landing Page",
+                showBadge = true,
                 coupon = getCoupon(couponState),
-                isHinglishLanguage = false,
-                onSubscribeClick = CouponApplyHandler(fragment, composeView, couponState)
+                isHidden = false,
+                onBuyClick = CouponApplyHandler(fragment, composeView, couponState)
             )
         }
     }

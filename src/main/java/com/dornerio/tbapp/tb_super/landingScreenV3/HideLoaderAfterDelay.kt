@@ -8,6 +8,6 @@ class HideLoaderAfterDelay(private val fragment: ObreDexLandingV3_1Fragment) : s
     override suspend fun invoke(scope: CoroutineScope) {
         // Keeps the loader visible for half a second before hiding it.
         delay(500L)
-        fragment.binding.loaderView.visibility = View.GONE
+        fragment.binding.loadingState.visibility = View.GONE
     }
 }

@@ -307,7 +307,7 @@ class ObreDexLandingV3_1Fragment : BaseFragment(), GoalEnrollmentView {
             result.cgDetails?.apply {
                 val imageUrl = bannerImage
                 val goalCgCampaignId = id
-                if (CustomerGluManager.isCampaignVisible(isHidden) && !imageUrl.isNullOrEmpty() && !goalCgCampaignId.isNullOrEmpty()) {
+                if (CustomerGluManager.shouldShowCampaign(isHidden) && !imageUrl.isNullOrEmpty() && !goalCgCampaignId.isNullOrEmpty()) {
                     val rewardState = result.cgRewardState
                     val rewardWon = rewardState?.rewardWon ?: false
                     val couponCode = rewardState?.coupon?.code ?: ""
@@ -316,12 +316,12 @@ class ObreDexLandingV3_1Fragment : BaseFragment(), GoalEnrollmentView {
                     // skipped sessions.
                     val skipSessions = rewardState?.skipSessions ?: 0
                     trackCampaignEvent(result.goalId, goalCgCampaignId, this.campaignType ?: "", "viewed", rewardWon)
-                    CustomerGluManager.setCampaignGoal(result.goalId, result.goalTitle, campaignType ?: "")
+                    CustomerGluManager.setGoalInfo(result.goalId, result.goalTitle, campaignType ?: "")
                     // This flag lets the tab listener bring the campaign entry back when the user
                     // returns to the Overview tab.
                     isCampaignShown = true
                     binding.customerGluEntry.visibility = View.VISIBLE
-                    binding.customerGluEntry.setContent {
+                    binding.customerGluEntry.setContent(
                         LandingOuterContent(
                             imageUrl,
                             rewardWon,
@@ -334,7 +334,7 @@ class ObreDexLandingV3_1Fragment : BaseFragment(), GoalEnrollmentView {
                             couponCode,
                             skipSessions
                         )
-                    }
+                    )
                 }
             }
 
@@ -382,7 +382,7 @@ class ObreDexLandingV3_1Fragment : BaseFragment(), GoalEnrollmentView {
             "Super Landing V3",
             status,
             rewardWon,
-            CustomerGluManager.getDeviceInfo()
+            CustomerGluManager.deviceInfo
         )
         AnalyticsRouter.trackEvent(GameComponentActivityEvent(genericEvent), context)
     }
@@ -584,7 +584,7 @@ class ObreDexLandingV3_1Fragment : BaseFragment(), GoalEnrollmentView {
         // When this goal matches the pending auto-purchase id, the sheet opens at once with an
         // empty coupon code, which takes the coupon path, and with the title still set to the
         // "Goal" placeholder.
-        if (goalId == GoalSubscriptionFragment.getAutoPurchaseGoalId()) {
+        if (goalId == GoalSubscriptionFragment.getScreenName()) {
             showSubscriptionSheet(requireContext(), goalId, goalTitle, "")
         }
     }

@@ -2,7 +2,7 @@ package com.dornerio.tbapp.tb_super.landingScreenV3
 
 import androidx.compose.runtime.Composable
 import com.dornerio.tbapp.models.tb_super.goalpage.PitchCarousel
-import pitchcarousel.GoalPromoPitchCarousel
+import app.obredex.promo.GoalPromoPitchCarousel
 
 /**
  * Composable body that renders the pitch carousel, wiring every card click to
@@ -16,8 +16,8 @@ class PitchCarouselContent(
     override fun invoke() {
         // A new handler is built on each recomposition; it holds only the fragment.
         GoalPromoPitchCarousel(
-            pitchCarousels = pitchCarousels,
-            onPitchClick = PitchCarouselClickHandler(fragment)
+            bannerList = pitchCarousels,
+            onBannerClick = PitchCarouselClickHandler(fragment)
         )
     }
 }

@@ -3,7 +3,7 @@ package com.dornerio.tbapp.tb_super.landingScreenV3
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import com.dornerio.tbapp.models.tb_super.goalpage.GoalSubscription
-import plancards.PlanPriceCard
+import app.shimmer.PlanPriceCard
 
 /**
  * Renders the undiscounted plan price card from one subscription.
@@ -24,14 +24,15 @@ internal class SubscriptionContent(
         val heading = "${subscription.cost}"
         val clickHandler = SubscriptionClickHandler(fragment, composeView, subscription)
         PlanPriceCard(
-            discountedSubtitle = discountedSubtitle,
-            goalId = goalId,
-            goalTitle = goalTitle,
-            source = "ZalteTia All Test Series",
-            isHinglish = true,
-            subTitle = "Get ${pair.first} ${pair.second} @ Just",
-            heading = heading,
-            onSubscribeClick = clickHandler
+            monthlyCharge = discountedSubtitle,
+            priceLabel = goalId,
+            priceText = goalTitle,
+            subscriptionText = "ZalteTia All Test Series",
+            // The card has no language switch (isHinglish = true in the caller's form); it always
+            // shows its own labels.
+            discountText = "Get ${pair.first} ${pair.second} @ Just",
+            planText = heading,
+            onBuyClick = clickHandler
         )
     }
 }

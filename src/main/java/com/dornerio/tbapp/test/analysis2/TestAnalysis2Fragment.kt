@@ -349,7 +349,7 @@ class TestAnalysis2Fragment : BaseFragment() {
             }
         )
 
-        testSolutionSharedViewModel.getAnalysisResult().observe(
+        testSolutionSharedViewModel.analysisResult.observe(
             viewLifecycleOwner,
             Observer { result -> handleAnalysisResult(result) }
         )

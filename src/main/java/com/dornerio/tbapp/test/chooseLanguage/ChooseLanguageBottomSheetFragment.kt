@@ -45,7 +45,7 @@ class ChooseLanguageBottomSheetFragment : BottomSheetDialogFragment() {
 
     private fun initAdapter() {
         // The adapter receives its own copy, so it never holds the list read from the arguments.
-        val tempList = mutableListOf<String>()
+        val tempList = mutableListOf<Any>()
         languageInfo.forEach {
             tempList.add(it)
         }
@@ -98,7 +98,7 @@ class ChooseLanguageBottomSheetFragment : BottomSheetDialogFragment() {
             if (!selectedLang.isNullOrBlank()) {
                 testAttemptSharedViewModel.chapterTitleLiveData.value = selectedLang
                 testAttemptSharedViewModel.selectedLang.value = null
-                if (binding.defaultLangCb.isChecked || screenName == "AccountSettings") {
+                if (binding.checkBox.isChecked || screenName == "AccountSettings") {
                     AppPrefs.savePreferredQuizLang(selectedLang.toString())
                     testAttemptSharedViewModel.postQuizPreferredLanguage(selectedLang.toString())
                 }
@@ -119,18 +119,18 @@ class ChooseLanguageBottomSheetFragment : BottomSheetDialogFragment() {
                         or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY)
         }
 
-        if(testAttemptSharedViewModel.isSubmitted()){
-            binding.defaultLangCb.isChecked=true
+        if(testAttemptSharedViewModel.isSubmitted){
+            binding.checkBox.isChecked=true
             binding.titleView.visibility=View.VISIBLE
         }
 
         if (preferredLang) {
             binding.apply {
-                defaultLangCb.visibility = View.VISIBLE
+                checkBox.visibility = View.VISIBLE
                 // Only toggles the note's visibility; saving happens in the checked-change
                 // listener.
-                defaultLangCb.setOnDebouncedClickListener {
-                    if (defaultLangCb.isChecked) {
+                checkBox.setOnDebouncedClickListener {
+                    if (checkBox.isChecked) {
                         titleView.visibility = View.VISIBLE
                     } else {
                         titleView.visibility = View.GONE
@@ -143,7 +143,7 @@ class ChooseLanguageBottomSheetFragment : BottomSheetDialogFragment() {
     private fun updateNoteText() {
         // Unchecking here runs before setupCheckboxListener attaches its listener, so it overrides
         // the tick set in configureViews for submitted tests without triggering a save.
-        binding.defaultLangCb.isChecked = false
+        binding.checkBox.isChecked = false
         // Theme value 1 wraps the note in white text; any other value keeps the default colour.
         val noteText =
             if (AppPrefs.getTheme() == 1)
@@ -160,7 +160,7 @@ class ChooseLanguageBottomSheetFragment : BottomSheetDialogFragment() {
      * tapped afterwards; an empty selectedLanguage saves nothing.
      */
     private fun setupCheckboxListener() {
-        binding.defaultLangCb.setOnCheckedChangeListener { buttonView, isChecked ->
+        binding.checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked && selectedLanguage != "") {
                 AppPrefs.savePreferredQuizLang(selectedLanguage)
                 testAttemptSharedViewModel.postQuizPreferredLanguage(selectedLanguage.toString())
@@ -215,7 +215,7 @@ class ChooseLanguageBottomSheetFragment : BottomSheetDialogFragment() {
         super.onStart()
         val parentLayout = requireView().parent as View
         val behavior = BottomSheetBehavior.from(parentLayout)
-        behavior.T0(3)
+        behavior.state = 3
     }
 
     /**

@@ -125,16 +125,16 @@ class TestLeaderBoardFragment : BaseFragment() {
                 testSolutionSharedViewModel.fetchLeaderBoardData(
                     testId,
                     SectionViewData(null, 0),
-                    testSolutionSharedViewModel.superAccess,
+                    testSolutionSharedViewModel.getSuperAccess(),
                     pdfId
                 )
                 binding.rootLayout.visibility = View.GONE
             } else {
                 viewModel.fetchLeaderBoard(
                     testId,
-                    testSolutionSharedViewModel.reattemptCount,
-                    testSolutionSharedViewModel.superAccess,
-                    testSolutionSharedViewModel.testState,
+                    testSolutionSharedViewModel.getReattemptCount(),
+                    testSolutionSharedViewModel.getSuperAccess(),
+                    testSolutionSharedViewModel.getTestState(),
                     testSolutionSharedViewModel.getReattemptResumeState(),
                     pdfId
                 )
@@ -142,9 +142,9 @@ class TestLeaderBoardFragment : BaseFragment() {
         } else {
             viewModel.fetchLeaderBoard(
                 testId,
-                testSolutionSharedViewModel.reattemptCount,
-                testSolutionSharedViewModel.superAccess,
-                testSolutionSharedViewModel.testState,
+                testSolutionSharedViewModel.getReattemptCount(),
+                testSolutionSharedViewModel.getSuperAccess(),
+                testSolutionSharedViewModel.getTestState(),
                 testSolutionSharedViewModel.getReattemptResumeState(),
                 pdfId
             )
@@ -287,7 +287,7 @@ class TestLeaderBoardFragment : BaseFragment() {
         testSolutionSharedViewModel.fetchLeaderBoardData(
             testId,
             sectionViewData,
-            testSolutionSharedViewModel.superAccess,
+            testSolutionSharedViewModel.getSuperAccess(),
             pdfId
         )
     }

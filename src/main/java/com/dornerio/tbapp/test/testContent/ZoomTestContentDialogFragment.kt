@@ -47,11 +47,11 @@ class ZoomTestContentDialogFragment : DialogFragment(), ZoomImageLoader {
         if (imageUrls.isNotEmpty()) {
             // Load the first image initially
             Glide.with(requireContext()).load(imageUrls[0].url)
-                .g(com.bumptech.glide.load.engine.DiskCacheStrategy.b)
-                .h()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                .dontAnimate()
                 .override(Int.MIN_VALUE, Int.MIN_VALUE)
-                .h0(false)
-                .into(binding.ivPreviewImage)
+                .skipMemoryCache(false)
+                .into(binding.previewIv)
         } else {
             // Dismiss the dialog if there are no images
             dismiss()
@@ -67,15 +67,15 @@ class ZoomTestContentDialogFragment : DialogFragment(), ZoomImageLoader {
     }
 
     private fun initRV() {
-        binding.rvZoomImage.layoutManager =
+        binding.imagesRv.layoutManager =
             LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
 
         // The guard keeps a second init on the same instance from stacking another spacing
         // decoration or replacing the adapter.
         if (!::adapter.isInitialized) {
             adapter = ZoomImageAdapter(this)
-            binding.rvZoomImage.adapter = adapter
-            binding.rvZoomImage.addItemDecoration(ImageSpacingDecoration(requireContext()))
+            binding.imagesRv.adapter = adapter
+            binding.imagesRv.addItemDecoration(ImageSpacingDecoration(requireContext()))
         }
     }
 
@@ -104,7 +104,7 @@ class ZoomTestContentDialogFragment : DialogFragment(), ZoomImageLoader {
                 if (!seenUrls.containsKey(imgUrl)) {
                     seenUrls[imgUrl] = 1
                     imageUrls.add(
-                        ZoomImageItem(ImageUtils.getHighQualityUrl(imgUrl))
+                        ZoomImageItem(ImageUtils.ensureHttpPrefix(imgUrl))
                     )
                 }
             }
@@ -112,7 +112,7 @@ class ZoomTestContentDialogFragment : DialogFragment(), ZoomImageLoader {
 
         // Only the thumbnail strip is hidden; the large preview still shows the first image.
         if (hideAdapter) {
-            binding.rvZoomImage.visibility = View.GONE
+            binding.imagesRv.visibility = View.GONE
         }
     }
 
@@ -192,10 +192,10 @@ class ZoomTestContentDialogFragment : DialogFragment(), ZoomImageLoader {
      */
     override fun loadImage(position: Int) {
         Glide.with(requireContext()).load(imageUrls[position].url)
-            .g(com.bumptech.glide.load.engine.DiskCacheStrategy.b)
-            .h()
+            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+            .dontAnimate()
             .override(Int.MIN_VALUE, Int.MIN_VALUE)
-            .h0(false)
-            .into(binding.ivPreviewImage)
+            .skipMemoryCache(false)
+            .into(binding.previewIv)
     }
 }

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.dornerio.tbapp.models.blockedDetails.PostUserBlockedResponse
 import com.dornerio.tbapp.network.RequestResult
-import z0.i0_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * Renders the blocked-user card. A successful post result from the shared view model opens a fresh
@@ -125,21 +125,20 @@ class BlockedAccountFragment : Fragment() {
         val context = context
         if (context != null) {
             showBlockedUserCard(
-                backgroundColor = i0_2.b.h(),
+                backgroundColor = Color.White,
                 title = title,
-                viewModel = viewModel,
-                userId = userId,
                 description = description,
-                buttonText = submitText,
+                markText = submitText,
+                buttonText = buttonText,
+                btnColor = 0,
+                icon = icon,
+                id = userId,
                 type = type,
                 context = context,
-                secondButtonText = buttonText,
-                drawableRes = 0,
-                icon = icon,
-                onDrawableClicked = {
+                startMail = {
                     sendSupportEmail(it)
                 },
-                onSecondButtonClicked = {
+                toDismissDialogCard = {
 
                 }
             )
@@ -169,16 +168,16 @@ class BlockedAccountFragment : Fragment() {
         }
     }
 
-    private fun handleResult(requestResult: RequestResult) {
+    private fun handleResult(requestResult: RequestResult<*>) {
         when (requestResult) {
-            is RequestResult.Loading -> {
+            is RequestResult.Loading<*> -> {
             }
             is RequestResult.Success<*> -> {
                 // Throws ClassCastException if a Success carries data of another type.
                 val response = requestResult.data as PostUserBlockedResponse
                 launchBlockingScreen(response)
             }
-            is RequestResult.Error -> {
+            is RequestResult.Error<*> -> {
             }
             else -> {
             }

@@ -49,7 +49,7 @@ class AllPracticeGroupsActivity : BasePaymentActivity() {
         val openAllPaymentIntentContract = this.openAllPaymentIntentContract
         // The purchase flow started from this screen is always tagged with this screen name,
         // whatever the caller set.
-        purchaseModel.setScreen("LiveTestPromotions")
+        purchaseModel.screen = "LiveTestPromotions"
         openAllPaymentIntentContract.launch(purchaseModel)
     }
 

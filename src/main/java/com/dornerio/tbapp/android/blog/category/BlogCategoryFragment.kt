@@ -55,16 +55,21 @@ class BlogCategoryFragment : BaseFragment(), BlogCategoryView, View.OnClickListe
             view?.findViewById<View>(UiIds.empty_state_error_container)?.visibility = View.GONE
             view?.findViewById<View>(UiIds.empty_state_no_network_container)?.visibility =
                 View.GONE
-            binding.swipeRefreshLayout.visibility = View.GONE
+            binding.refreshLayout.visibility = View.GONE
             ViewAnimationUtils.fadeInIfPresent(view?.findViewById<View>(UiIds.progress_bar))
         } else {
             view?.findViewById<View>(UiIds.progress_bar)?.visibility = View.GONE
             view?.findViewById<View>(UiIds.empty_state_error_container)?.visibility = View.GONE
             view?.findViewById<View>(UiIds.empty_state_no_network_container)?.visibility =
                 View.GONE
-            binding.swipeRefreshLayout.visibility = View.VISIBLE
-            ViewAnimationUtils.fadeInIfPresent(binding.swipeRefreshLayout)
+            binding.refreshLayout.visibility = View.VISIBLE
+            ViewAnimationUtils.fadeInIfPresent(binding.refreshLayout)
         }
+    }
+
+    // This screen has one error state for every type; hideError below shows it.
+    override fun showError(type: String?) {
+        hideError()
     }
 
     /**
@@ -74,7 +79,7 @@ class BlogCategoryFragment : BaseFragment(), BlogCategoryView, View.OnClickListe
         view?.findViewById<View>(UiIds.progress_bar)?.visibility = View.GONE
         view?.findViewById<View>(UiIds.empty_state_error_container)?.visibility = View.VISIBLE
         view?.findViewById<View>(UiIds.empty_state_no_network_container)?.visibility = View.GONE
-        binding.swipeRefreshLayout.visibility = View.GONE
+        binding.refreshLayout.visibility = View.GONE
         ViewAnimationUtils.fadeInIfPresent(view?.findViewById<View>(UiIds.empty_state_error_container))
     }
 
@@ -87,7 +92,7 @@ class BlogCategoryFragment : BaseFragment(), BlogCategoryView, View.OnClickListe
         view?.findViewById<View>(UiIds.empty_state_error_container)?.visibility = View.GONE
         view?.findViewById<View>(UiIds.empty_state_no_network_container)?.visibility =
             View.VISIBLE
-        binding.swipeRefreshLayout.visibility = View.GONE
+        binding.refreshLayout.visibility = View.GONE
         ViewAnimationUtils.fadeInIfPresent(view?.findViewById<View>(UiIds.empty_state_error_container))
     }
 
@@ -101,7 +106,7 @@ class BlogCategoryFragment : BaseFragment(), BlogCategoryView, View.OnClickListe
 
     override fun onClick(v: View?) {
         if (v?.id == ViewIds.retry) {
-            presenter.load()
+            presenter.start()
         }
     }
 
@@ -128,15 +133,15 @@ class BlogCategoryFragment : BaseFragment(), BlogCategoryView, View.OnClickListe
      */
     override fun onResume() {
         super.onResume()
-        presenter.load()
+        presenter.start()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.swipeRefreshLayout.setColorSchemeResources(com.dornerio.tbapp.analytics.R.color.testbook_blue,
+        binding.refreshLayout.setColorSchemeResources(com.dornerio.tbapp.analytics.R.color.testbook_blue,
                 R.color.swipe_refresh_color_1,
                 R.color.swipe_refresh_color_2)
-        binding.swipeRefreshLayout.setOnRefreshListener { presenter.load() }
+        binding.refreshLayout.setOnRefreshListener { presenter.start() }
 
         // Each empty-state container has its own retry view, and both route to onClick, which
         // reloads.
@@ -148,8 +153,8 @@ class BlogCategoryFragment : BaseFragment(), BlogCategoryView, View.OnClickListe
             ?.setOnClickListener(this)
     }
 
-    override fun showCategories(categories: List<BlogCategory>?) {
-        categoryLayout = binding.blogCategoryLl
+    override fun showCategories(categories: List<BlogCategory>) {
+        categoryLayout = binding.containerLayout
         if (categoryLayout != null) {
             categoryLayout.removeAllViews()
 
@@ -196,7 +201,7 @@ class BlogCategoryFragment : BaseFragment(), BlogCategoryView, View.OnClickListe
                             nameTvLevel2.setOnClickListener {
                                 // The follow state is read when the click happens, not when the
                                 // row is bound.
-                                BlogCategoryArticlesActivity.LAUNCHER
+                                BlogCategoryArticlesActivity
                                         .startWithFilters(requireContext(),
                                                 categoryLevel2.name,
                                                 categoryLevel2.id,
@@ -223,7 +228,7 @@ class BlogCategoryFragment : BaseFragment(), BlogCategoryView, View.OnClickListe
                                     childTtids.add(categoryLevel3.ttid)
                                     nameTvLevel3.text = categoryLevel3.name
                                     nameTvLevel3.setOnClickListener {
-                                        BlogCategoryArticlesActivity.LAUNCHER
+                                        BlogCategoryArticlesActivity
                                                 .startWithFilters(context,
                                                         categoryLevel3.name,
                                                         categoryLevel3.id,
@@ -281,12 +286,12 @@ class BlogCategoryFragment : BaseFragment(), BlogCategoryView, View.OnClickListe
                 view?.findViewById<View>(UiIds.empty_state_error_container)?.visibility = View.VISIBLE
                 view?.findViewById<View>(UiIds.empty_state_no_network_container)?.visibility =
                     View.GONE
-                binding.swipeRefreshLayout.visibility = View.GONE
+                binding.refreshLayout.visibility = View.GONE
                 ViewAnimationUtils.fadeInIfPresent(view?.findViewById<View>(UiIds.empty_state_error_container))
             }
         }
         // This stops the pull-to-refresh spinner whether or not categories were shown.
-        binding.swipeRefreshLayout.isRefreshing = false
+        binding.refreshLayout.isRefreshing = false
     }
 
     /**
@@ -320,7 +325,7 @@ class BlogCategoryFragment : BaseFragment(), BlogCategoryView, View.OnClickListe
      * The store is written first, then the button is restyled to "following".
      */
     private fun followCategory(ttid: String, followBtnLevel2: Button) {
-        BlogPostStore(context).follow(ttid)
+        BlogPostStore(requireContext()).follow(ttid)
         setFollowingState(followBtnLevel2)
     }
 
@@ -386,7 +391,7 @@ class BlogCategoryFragment : BaseFragment(), BlogCategoryView, View.OnClickListe
      * ttid never counts as followed.
      */
     private fun isFollowing(ttid: String): Boolean {
-        val followingCategoriesArray = BlogPostStore(context).followingCategoriesArray
+        val followingCategoriesArray = BlogPostStore(requireContext()).followingCategoriesArray
         for (followingTtid in followingCategoriesArray) {
             if (!TextUtils.isEmpty(ttid) && !TextUtils.isEmpty(followingTtid) && ttid == followingTtid) {
                 return true
@@ -478,7 +483,7 @@ class BlogCategoryFragment : BaseFragment(), BlogCategoryView, View.OnClickListe
      * The store is written first, then the button is restyled to "follow".
      */
     private fun setUnfollowState(ttid: String, button: Button) {
-        BlogPostStore(context).unfollow(ttid)
+        BlogPostStore(requireContext()).unfollow(ttid)
         setFollowState(button)
     }
 

@@ -102,12 +102,12 @@ class BlogCommonFragment : BaseFragment(), BlogView, View.OnClickListener, BlogA
     }
 
     private fun setupSwipeRefresh() {
-        binding.swipeRefreshLayout.setColorSchemeResources(
+        binding.refreshLayout.setColorSchemeResources(
             com.dornerio.tbapp.analytics.R.color.testbook_blue,
             com.dornerio.tbapp.resource_module.R.color.swipe_refresh_color_1,
             com.dornerio.tbapp.resource_module.R.color.swipe_refresh_color_2
         )
-        binding.swipeRefreshLayout.setOnRefreshListener { onSwipeRefresh() }
+        binding.refreshLayout.setOnRefreshListener { onSwipeRefresh() }
     }
 
     private fun onSwipeRefresh() {
@@ -144,14 +144,14 @@ class BlogCommonFragment : BaseFragment(), BlogView, View.OnClickListener, BlogA
             view?.findViewById<View>(R.id.progress_bar)?.visibility = View.VISIBLE
             view?.findViewById<View>(R.id.empty_state_error_container)?.visibility = View.GONE
             view?.findViewById<View>(R.id.empty_state_no_network_container)?.visibility = View.GONE
-            binding.swipeRefreshLayout.visibility = View.GONE
+            binding.refreshLayout.visibility = View.GONE
             ViewAnimationUtils.fadeInIfPresent(view?.findViewById(R.id.progress_bar))
         } else {
             view?.findViewById<View>(R.id.progress_bar)?.visibility = View.GONE
             view?.findViewById<View>(R.id.empty_state_error_container)?.visibility = View.GONE
             view?.findViewById<View>(R.id.empty_state_no_network_container)?.visibility = View.GONE
-            binding.swipeRefreshLayout.visibility = View.VISIBLE
-            ViewAnimationUtils.fadeInIfPresent(binding.swipeRefreshLayout)
+            binding.refreshLayout.visibility = View.VISIBLE
+            ViewAnimationUtils.fadeInIfPresent(binding.refreshLayout)
         }
     }
 
@@ -223,7 +223,7 @@ class BlogCommonFragment : BaseFragment(), BlogView, View.OnClickListener, BlogA
         binding.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         binding.recyclerView.adapter = recyclerAdapter
         // Stops the pull-to-refresh spinner once the new list is in place.
-        binding.swipeRefreshLayout.isRefreshing = false
+        binding.refreshLayout.isRefreshing = false
     }
 
     /**
@@ -242,12 +242,17 @@ class BlogCommonFragment : BaseFragment(), BlogView, View.OnClickListener, BlogA
      * The fade targets the error container, which was just hidden, while the no-network container
      * is the one made visible.
      */
-    override fun showNoNetwork() {
+    override fun showProgress() {
         view?.findViewById<View>(R.id.progress_bar)?.visibility = View.GONE
         view?.findViewById<View>(R.id.empty_state_error_container)?.visibility = View.GONE
         view?.findViewById<View>(R.id.empty_state_no_network_container)?.visibility = View.VISIBLE
-        binding.swipeRefreshLayout.visibility = View.GONE
+        binding.refreshLayout.visibility = View.GONE
         ViewAnimationUtils.fadeInIfPresent(view?.findViewById(R.id.empty_state_error_container))
+    }
+
+    // Shows the same error state as hideError below; this screen has one error state for every type.
+    override fun showError(type: String?) {
+        hideError()
     }
 
     /**
@@ -257,7 +262,7 @@ class BlogCommonFragment : BaseFragment(), BlogView, View.OnClickListener, BlogA
         view?.findViewById<View>(R.id.progress_bar)?.visibility = View.GONE
         view?.findViewById<View>(R.id.empty_state_error_container)?.visibility = View.VISIBLE
         view?.findViewById<View>(R.id.empty_state_no_network_container)?.visibility = View.GONE
-        binding.swipeRefreshLayout.visibility = View.GONE
+        binding.refreshLayout.visibility = View.GONE
         ViewAnimationUtils.fadeInIfPresent(view?.findViewById(R.id.empty_state_error_container))
     }
 

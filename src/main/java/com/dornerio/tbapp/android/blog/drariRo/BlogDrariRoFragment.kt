@@ -8,18 +8,18 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.blog.drariro.BlogDrariRoAdapter
-import app.blog.drariro.BlogDrariRoPresenter
+import app.blog.drariro.IBlogDrariRoPresenter
 import app.blog.drariro.BlogDrariRoView
 import com.dornerio.tbapp.base.BaseFragment
 import com.dornerio.tbapp.base.utils.fadeInIfPresent
 import com.dornerio.tbapp.models.misc.BlogCategory
 import com.dornerio.tbapp.ui.R.id as ViewIds
-import databinding.FragmentBlogStudyNotesBinding
+import app.databinding3.BlogDrariRoBaseBinding
 
 class BlogDrariRoFragment : BaseFragment(), BlogDrariRoView, View.OnClickListener {
 
-    private lateinit var binding: FragmentBlogStudyNotesBinding
-    private lateinit var presenter: BlogDrariRoPresenter
+    private lateinit var binding: BlogDrariRoBaseBinding
+    private lateinit var presenter: IBlogDrariRoPresenter
     private lateinit var adapter: BlogDrariRoAdapter
 
     /**
@@ -47,28 +47,27 @@ class BlogDrariRoFragment : BaseFragment(), BlogDrariRoView, View.OnClickListene
         progressBar?.visibility = View.GONE
         emptyStateErrorContainer?.visibility = View.GONE
         emptyStateNoNetworkContainer?.visibility = View.VISIBLE
-        binding.swipeRefresh.visibility = View.GONE
+        binding.pullToRefreshContainer.visibility = View.GONE
         emptyStateNoNetworkContainer.fadeInIfPresent()
     }
 
-    override fun showCategories(categories: List<BlogCategory>?) {
+    override fun showDrariRo(categories: List<BlogCategory>) {
 
-        // Throws if the presenter passes null; an empty list is accepted.
-        adapter = BlogDrariRoAdapter(this.requireContext(), categories!!)
+        // An empty list is accepted.
+        adapter = BlogDrariRoAdapter(this.requireContext(), categories)
 
         val llm = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        binding.recyclerView.layoutManager = llm
-        binding.recyclerView.adapter = adapter
+        binding.blogDrariroRecyclerview.layoutManager = llm
+        binding.blogDrariroRecyclerview.adapter = adapter
         // Ends the pull-to-refresh spinner after binding, for swipe and retry loads alike.
-        binding.swipeRefresh.isRefreshing = false
+        binding.pullToRefreshContainer.isRefreshing = false
 
     }
 
     /**
      * True only while attached, letting the presenter skip view updates after detach.
      */
-    override val isActive: Boolean
-        get() = isAdded
+    override fun isActive(): Boolean = isAdded
 
     override fun onClick(v: View?) {
         when (v?.id) {
@@ -109,12 +108,12 @@ class BlogDrariRoFragment : BaseFragment(), BlogDrariRoView, View.OnClickListene
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.swipeRefresh.setColorSchemeResources(
+        binding.pullToRefreshContainer.setColorSchemeResources(
             com.dornerio.tbapp.analytics.R.color.testbook_blue,
             com.dornerio.tbapp.resource_module.R.color.swipe_refresh_color_1,
             com.dornerio.tbapp.resource_module.R.color.swipe_refresh_color_2
         )
-        binding.swipeRefresh.setOnRefreshListener { reloadData() }
+        binding.pullToRefreshContainer.setOnRefreshListener { reloadData() }
         // Retry listeners attach only when the containers and their retry views are present.
         emptyStateNoNetworkContainer?.findViewById<TextView>(com.dornerio.tbapp.R.id.retry)?.setOnClickListener(this)
         emptyStateErrorContainer?.findViewById<TextView>(com.dornerio.tbapp.R.id.retry)?.setOnClickListener(this)
@@ -125,35 +124,40 @@ class BlogDrariRoFragment : BaseFragment(), BlogDrariRoView, View.OnClickListene
         presenter.start()
     }
 
+    // Shows the same error state as hideError below; this screen has one error state for every type.
+    override fun showError(type: String?) {
+        hideError()
+    }
+
     // Shows the error state.
     override fun hideError() {
         progressBar?.visibility = View.GONE
         emptyStateErrorContainer?.visibility = View.VISIBLE
         emptyStateNoNetworkContainer?.visibility = View.GONE
-        binding.swipeRefresh.visibility = View.GONE
+        binding.pullToRefreshContainer.visibility = View.GONE
         emptyStateErrorContainer.fadeInIfPresent()
     }
 
     /**
      * True shows only the progress bar; false hides the empty states and shows the list.
      */
-    override fun setLoading(active: Boolean) {
+    override fun setLoadingVisible(active: Boolean) {
         if (active) {
             progressBar?.visibility = View.VISIBLE
             emptyStateErrorContainer?.visibility = View.GONE
             emptyStateNoNetworkContainer?.visibility = View.GONE
-            binding.swipeRefresh.visibility = View.GONE
+            binding.pullToRefreshContainer.visibility = View.GONE
             progressBar.fadeInIfPresent()
         } else {
             progressBar?.visibility = View.GONE
             emptyStateErrorContainer?.visibility = View.GONE
             emptyStateNoNetworkContainer?.visibility = View.GONE
-            binding.swipeRefresh.visibility = View.VISIBLE
-            binding.swipeRefresh.fadeInIfPresent()
+            binding.pullToRefreshContainer.visibility = View.VISIBLE
+            binding.pullToRefreshContainer.fadeInIfPresent()
         }
     }
 
-    override fun setPresenter(presenter: BlogDrariRoPresenter) {
+    override fun setPresenter(presenter: IBlogDrariRoPresenter) {
         this.presenter = presenter
     }
 }

@@ -62,6 +62,11 @@ class BlogExamsFragment : BaseFragment(), BlogCategoryView, View.OnClickListener
         emptyStateErrorContainer.fadeInIfPresent()
     }
 
+    // Shows the same error state as hideError above; this screen has one error state for every type.
+    override fun showError(type: String?) {
+        hideError()
+    }
+
     /**
      * Reports whether the fragment is attached, so the presenter can avoid touching views after
      * detach.

@@ -41,33 +41,33 @@ class CourseFilterBottomDialog(private val filterCallback:(id: Int)-> Unit): Bot
     }
 
     private fun bindClickListeners(){
-        binding.applyBtn.setOnClickListener {
+        binding.submitButton.setOnClickListener {
             // If no button is checked this is -1, and that value is passed to the callback
             // unchanged.
-            val filterId = binding.filterRadioGroup.checkedRadioButtonId
+            val filterId = binding.optionsGroup.checkedRadioButtonId
             filterCallback(filterId)
         }
-        binding.clearBtn.setOnClickListener {
+        binding.skipButton.setOnClickListener {
             // Clear only resets the selection to all; nothing is applied until Apply or a radio
             // tap.
-            binding.filterRadioGroup.check(R.id.all_rb)
+            binding.optionsGroup.check(R.id.all_rb)
         }
-        binding.closeBtn.setOnClickListener {
+        binding.image.setOnClickListener {
             // Close also resets to all before dismissing, without invoking the callback.
-            binding.filterRadioGroup.check(R.id.all_rb)
+            binding.optionsGroup.check(R.id.all_rb)
             this.dismiss()
         }
-        binding.allRb.setOnClickListener {
+        binding.option1.setOnClickListener {
             // Tapping a radio option applies it at once and dismisses, so Apply is only reached
             // with the current selection.
             filterCallback(R.id.all_rb)
             this.dismiss()
         }
-        binding.unattemptedRb.setOnClickListener {
+        binding.option3.setOnClickListener {
             filterCallback(R.id.unattempted_rb)
             this.dismiss()
         }
-        binding.attemptedRb.setOnClickListener {
+        binding.option2.setOnClickListener {
             filterCallback(R.id.attempted_rb)
             this.dismiss()
         }

@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.QuadEventAttributes
-import analyticsevents.AttributesEvent
+import app.analytics.events.CustomPageViewEvent
 import app.analytics.events.ClickEvent
 import app.analytics.events.ReportedQuestionsScreenEvent
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -40,7 +40,7 @@ import app.valtara.LegacyModule
 import app.databinding3.ShimmerListBinding2
 import de.greenrobot.event.EventBus
 import eventbus.LogEvent
-import itemdecoration.SpacingItemDecoration
+import app.vault.search.SearchItemDecoration
 import app.vault.SavedItemsAdapter
 import app.vault.VaultViewModel
 import app.vault.VaultViewModelFactory
@@ -104,8 +104,8 @@ class VaultFragment : BaseFragment() {
                 AnalyticsRouter.trackEvent(
                     ClickEvent(
                         "Saved",
-                        eventAction = "",
-                        eventLabel = "Saved Questions", ""
+                        "",
+                        "Saved Questions", ""
                     ),
                     activity
                 )
@@ -123,8 +123,8 @@ class VaultFragment : BaseFragment() {
                 AnalyticsRouter.trackEvent(
                     ClickEvent(
                         "Saved",
-                        eventAction = "",
-                        eventLabel = "Saved Tests", ""
+                        "",
+                        "Saved Tests", ""
                     ),
                     activity
                 )
@@ -136,8 +136,8 @@ class VaultFragment : BaseFragment() {
                 AnalyticsRouter.trackEvent(
                     ClickEvent(
                         "Saved",
-                        eventAction = "",
-                        eventLabel = "Saved Articles", ""
+                        "",
+                        "Saved Articles", ""
                     ),
                     activity
                 )
@@ -162,8 +162,8 @@ class VaultFragment : BaseFragment() {
                 AnalyticsRouter.trackEvent(
                     ClickEvent(
                         "Saved",
-                        eventAction = "",
-                        eventLabel = "Reported Questions", ""
+                        "",
+                        "Reported Questions", ""
                     ),
                     activity
                 )
@@ -251,7 +251,7 @@ class VaultFragment : BaseFragment() {
             plan = "SavedGlobal"
             region = "SavedGlobal"
         }
-        val event = AttributesEvent(attributes)
+        val event = CustomPageViewEvent(attributes)
         AnalyticsRouter.trackEvent(event, context)
     }
 
@@ -294,7 +294,7 @@ class VaultFragment : BaseFragment() {
      */
     fun onEventMainThread(_event: EventVaultItem.OnSearchBarClick) {
         context?.let { context ->
-            UserLibrarySearchActivity.factory.start(context)
+            UserLibrarySearchActivity.launch(context)
             activity?.run {
                 overridePendingTransition(
                     com.dornerio.tbapp.resource_module.R.anim.fade_in,
@@ -368,7 +368,7 @@ class VaultFragment : BaseFragment() {
         val layoutManager = SmoothScrollLayoutManager(activity)
         layoutManager.orientation = RecyclerView.VERTICAL
         binding.firstRecycler.apply {
-            addItemDecoration(SpacingItemDecoration(requireContext()))
+            addItemDecoration(SearchItemDecoration(requireContext()))
             this.layoutManager = layoutManager
             adapter = mAdapter
             // Item animations are turned off in both lists, so resubmitting data on every resume
@@ -378,8 +378,8 @@ class VaultFragment : BaseFragment() {
 
         //setup second recycler view
         binding.secondRecycler.apply {
-            addItemDecoration(SpacingItemDecoration(requireContext()))
-            layoutManager = SmoothScrollLayoutManager(activity)
+            addItemDecoration(SearchItemDecoration(requireContext()))
+            this.layoutManager = SmoothScrollLayoutManager(activity)
             adapter = mBottomAdapter
             itemAnimator = null
         }

@@ -40,6 +40,6 @@ class ReferralsActivity : BaseActivity() {
         // The presenter is built on every creation, including after recreation, and receives
         // whichever fragment instance is live; presumably it hands itself back through
         // setPresenter, which must happen before the fragment's view is created.
-        presenter = ReferralPresenter(this, ReferralsRepo.getInstance(), referralsFragment)
+        presenter = ReferralPresenter(this, ReferralsRepo(), referralsFragment)
     }
 }

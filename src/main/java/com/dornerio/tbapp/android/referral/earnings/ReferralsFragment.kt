@@ -33,7 +33,7 @@ class ReferralsFragment : Fragment(), ReferralView, View.OnClickListener, Referr
     private lateinit var presenter: ConversionListener
 
     private lateinit var adapter: ReferralListAdapter
-    private val items = ArrayList<Any?>()
+    private val items = ArrayList<Any>()
     lateinit var referralSharedPrefs: ReminderPrefs
 
     private var remindedStates: HashMap<String, Boolean>? = null
@@ -58,8 +58,8 @@ class ReferralsFragment : Fragment(), ReferralView, View.OnClickListener, Referr
 
     private fun setupRecyclerView() {
         adapter = ReferralListAdapter(requireActivity(), items, this)
-        binding.y.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        binding.y.adapter = adapter
+        binding.recycler.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+        binding.recycler.adapter = adapter
     }
 
     private fun initSharedPrefs() {
@@ -68,19 +68,19 @@ class ReferralsFragment : Fragment(), ReferralView, View.OnClickListener, Referr
     }
 
     private fun setupSwipeRefresh() {
-        binding.x.setColorSchemeResources(
+        binding.container.setColorSchemeResources(
             com.dornerio.tbapp.analytics.R.color.testbook_blue,
             com.dornerio.tbapp.resource_module.R.color.swipe_refresh_color_1,
             com.dornerio.tbapp.resource_module.R.color.swipe_refresh_color_2
         )
         // Pull-to-refresh reloads through the presenter, but the layout starts with refreshing
         // disabled, so the gesture does nothing until it is enabled again.
-        binding.x.setOnRefreshListener { refresh(this) }
-        binding.x.setEnabled(false)
+        binding.container.setOnRefreshListener { refresh(this) }
+        binding.container.setEnabled(false)
     }
 
     private fun refresh(referralsFragment: ReferralsFragment) {
-        referralsFragment.presenter.loadData()
+        referralsFragment.presenter.start()
     }
 
     override fun setPresenter(presenter: ConversionListener) {
@@ -95,12 +95,12 @@ class ReferralsFragment : Fragment(), ReferralView, View.OnClickListener, Referr
             view?.findViewById<View>(R.id.progress_bar)?.visibility = View.VISIBLE
             view?.findViewById<View>(R.id.empty_state_error_container)?.visibility = View.GONE
             view?.findViewById<View>(R.id.empty_state_no_network_container)?.visibility = View.GONE
-            binding.x.visibility = View.GONE
+            binding.container.visibility = View.GONE
         } else {
             view?.findViewById<View>(R.id.progress_bar)?.visibility = View.GONE
             view?.findViewById<View>(R.id.empty_state_error_container)?.visibility = View.GONE
             view?.findViewById<View>(R.id.empty_state_no_network_container)?.visibility = View.GONE
-            binding.x.visibility = View.VISIBLE
+            binding.container.visibility = View.VISIBLE
         }
     }
 
@@ -108,7 +108,7 @@ class ReferralsFragment : Fragment(), ReferralView, View.OnClickListener, Referr
      * The adapter holds this same list, so it is changed in place rather than replaced, then fully
      * redrawn.
      */
-    override fun showItems(items: ArrayList<Any?>) {
+    override fun showItems(items: ArrayList<Any>) {
         this.items.clear()
         this.items.addAll(items)
         this.adapter.notifyDataSetChanged()
@@ -117,6 +117,27 @@ class ReferralsFragment : Fragment(), ReferralView, View.OnClickListener, Referr
 
     override fun isActive(): Boolean {
         return isAdded
+    }
+
+    // Shows the no-network state.
+    override fun showProgress() {
+        view?.findViewById<View>(R.id.progress_bar)?.visibility = View.GONE
+        view?.findViewById<View>(R.id.empty_state_error_container)?.visibility = View.GONE
+        view?.findViewById<View>(R.id.empty_state_no_network_container)?.visibility = View.VISIBLE
+        binding.container.visibility = View.GONE
+    }
+
+    // Shows the error state.
+    override fun hideError() {
+        view?.findViewById<View>(R.id.progress_bar)?.visibility = View.GONE
+        view?.findViewById<View>(R.id.empty_state_error_container)?.visibility = View.VISIBLE
+        view?.findViewById<View>(R.id.empty_state_no_network_container)?.visibility = View.GONE
+        binding.container.visibility = View.GONE
+    }
+
+    // This screen has one error state for every type.
+    override fun showError(type: String?) {
+        hideError()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -133,7 +154,7 @@ class ReferralsFragment : Fragment(), ReferralView, View.OnClickListener, Referr
         init()
         // This reads presenter, which is a lateinit set only through setPresenter, so it throws if
         // the activity has not wired a presenter before the view is created.
-        presenter.loadData()
+        presenter.start()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -161,8 +182,8 @@ class ReferralsFragment : Fragment(), ReferralView, View.OnClickListener, Referr
         view?.findViewById<View>(R.id.progress_bar)?.visibility = View.GONE
         view?.findViewById<View>(R.id.empty_state_error_container)?.visibility = View.GONE
         view?.findViewById<View>(R.id.empty_state_no_network_container)?.visibility = View.GONE
-        binding.x.visibility = View.VISIBLE
-        binding.x.isRefreshing = false
+        binding.container.visibility = View.VISIBLE
+        binding.container.isRefreshing = false
     }
 
     override fun showReminderSent(conversion: Conversion) {
@@ -175,7 +196,7 @@ class ReferralsFragment : Fragment(), ReferralView, View.OnClickListener, Referr
      */
     override fun showConversionDetails(conversion: Conversion) {
         if (isAdded) {
-            conversion.reminded = true
+            conversion.isReminded = true
             // If the map loaded from prefs was null, nothing is recorded here, but the in-memory
             // flag is still set.
             remindedStates?.set(conversion.sid, true)
@@ -189,14 +210,14 @@ class ReferralsFragment : Fragment(), ReferralView, View.OnClickListener, Referr
      * (case-insensitive) loses its entry; any other conversion gets its saved flag copied back,
      * and a missing entry leaves its own value as is. Non-Conversion items pass through unchanged.
      */
-    override fun updateItems(items: ArrayList<Any?>) {
+    override fun updateItems(items: ArrayList<Any>) {
         // Completed referrals drop their saved reminder; the others get their saved reminder flag back
         items.forEach {
             if (it is Conversion) {
                 if (it.stage.equals("success", true)) {
                     remindedStates?.remove(it.sid)
                 } else {
-                    remindedStates?.get(it.sid)?.let { reminded -> it.reminded = reminded }
+                    remindedStates?.get(it.sid)?.let { reminded -> it.isReminded = reminded }
                 }
             }
         }

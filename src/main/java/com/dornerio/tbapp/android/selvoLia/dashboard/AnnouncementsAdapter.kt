@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import databinding.AnnouncementsCardItemBinding
+import app.databinding3.AnnouncementItemBinding
 import com.dornerio.tbapp.R
 import com.dornerio.tbapp.models.selvoLia.announcements.Announcement
 
@@ -49,7 +49,7 @@ class AnnouncementsAdapter(
         val layoutInflater: LayoutInflater = LayoutInflater.from(context)
         val viewHolder = when (viewType) {
             R.layout.announcements_card_item -> {
-                val binding: AnnouncementsCardItemBinding = DataBindingUtil.inflate(
+                val binding: AnnouncementItemBinding = DataBindingUtil.inflate(
                     layoutInflater, R.layout.announcements_card_item, parent, false
                 )
                 AnnouncementsCardViewHolder(

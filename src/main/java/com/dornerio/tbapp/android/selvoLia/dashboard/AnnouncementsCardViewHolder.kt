@@ -3,7 +3,7 @@ package com.dornerio.tbapp.android.selvoLia.dashboard
 import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import databinding.AnnouncementsCardItemBinding
+import app.databinding3.AnnouncementItemBinding
 import app.prefs.AppPrefs
 import com.dornerio.tbapp.base.utils.UiUtils
 import com.dornerio.tbapp.models.selvoLia.announcements.Announcement
@@ -13,7 +13,7 @@ import utils.DimenUtils
 class AnnouncementsCardViewHolder(
 
     val context: Context,
-    val binding: AnnouncementsCardItemBinding,
+    val binding: AnnouncementItemBinding,
     val maxLength: Int,
     val viewModel: SelvoLiaDashboardViewModel
 
@@ -28,9 +28,9 @@ class AnnouncementsCardViewHolder(
             // One line per 40 characters of the allowed length, at least one
             var lines = maxLength / 40
             if(lines == 0) lines = 1
-            announcementTv.minLines = lines
-            announcementTv.maxLines = lines
-            DimenUtils.applyText(announcementTv, this@AnnouncementsCardViewHolder.context, item.msg)
+            titleText.minLines = lines
+            titleText.maxLines = lines
+            DimenUtils.applyText(titleText, this@AnnouncementsCardViewHolder.context, item.msg)
             valueText.text = item.announcedBy.name
             // The role match ignores case, so "coach" also shows "Your Coach".
             subtitleText.text = if (item.announcedBy.role.equals("Coach", true))
@@ -42,7 +42,7 @@ class AnnouncementsCardViewHolder(
                 if (!this.equals(TESTBOOK_LOGO_URL, true)) {
                     UiUtils.loadImageWithScheme(
                         this@AnnouncementsCardViewHolder.context,
-                        teacherImageIv,
+                        avatarImage,
                         this,
                         R.drawable.ic_tb_logo_rounded_grey_border
                     )

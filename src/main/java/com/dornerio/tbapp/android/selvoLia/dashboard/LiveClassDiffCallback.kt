@@ -20,10 +20,10 @@ class LiveClassDiffCallback : DiffUtil.ItemCallback<Any>() {
                         oldItem.moduleId == newItem.moduleId
                     }
                     oldItem.isLiveLesson && newItem.isLiveLesson -> {
-                        oldItem.getLiveLessonItem().id == newItem.getLiveLessonItem().id
+                        oldItem.liveLessonItem.id == newItem.liveLessonItem.id
                     }
                     !oldItem.isLiveLesson && !newItem.isLiveLesson -> {
-                        oldItem.getLiveClassItem().id == newItem.getLiveClassItem().id
+                        oldItem.liveClassItem.id == newItem.liveClassItem.id
                     }
                     else -> {
                         return false

@@ -6,12 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
-import databinding.FragmentRegistrationNotPossibleBinding
+import app.databinding3.AlmostThereBinding
 import com.dornerio.tbapp.R
 
 class AlmostThereDialogFragment : DialogFragment() {
 
-    private lateinit var binding: FragmentRegistrationNotPossibleBinding
+    private lateinit var binding: AlmostThereBinding
 
     companion object {
         /**

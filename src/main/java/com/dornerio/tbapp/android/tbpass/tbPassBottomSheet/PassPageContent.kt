@@ -14,7 +14,7 @@ internal class PassPageContent(
     @Composable
     override fun invoke() {
         ConfettiBackground(
-            sheet.viewModel.getCurrentPage().observeAsState().value == "passPage"
+            sheet.viewModel.getErrorLiveData().observeAsState().value == "passPage"
         )
     }
 

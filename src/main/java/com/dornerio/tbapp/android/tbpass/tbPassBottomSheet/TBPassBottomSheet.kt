@@ -268,11 +268,11 @@ class TBPassBottomSheet : BottomSheetDialogFragment() {
         when {
                 // In pass mode the CTA is delegated to the view model, which later emits
                 // clickedPass to start payment.
-                viewModel.errorLiveData.value == "passPage" -> {
+                viewModel.getErrorLiveData().value == "passPage" -> {
                     viewModel.onPassCtaClicked(binding.headerBinding.proceedButton.text.toString())
                 }
 
-                viewModel.errorLiveData.value == "ZaltetiaCourse" -> {
+                viewModel.getErrorLiveData().value == "ZaltetiaCourse" -> {
                     // In course mode nothing happens if no subscription matches the selected id.
                     val goalVM = zaltetiaViewModel ?: return
                     // Find selected plan from subscriptions
@@ -292,7 +292,7 @@ class TBPassBottomSheet : BottomSheetDialogFragment() {
     private fun updateCouponSection(coupon: TBPassBottomSheetCoupon) {
         // The coupon section is driven by the goal view model in course mode, so pass coupon items
         // are ignored there.
-        if(viewModel.errorLiveData.value == "ZaltetiaCourse") {
+        if(viewModel.getErrorLiveData().value == "ZaltetiaCourse") {
             return
         }
         binding.couponBinding.couponRemoveText.text = context?.getString(R.string.remove_with_underline)
@@ -361,7 +361,7 @@ class TBPassBottomSheet : BottomSheetDialogFragment() {
         val draveToResponse = result.data as? CouponCodeResponse ?: return
         zaltetiaViewModel?.onCouponApplied(
             draveToResponse,
-            draveToResponse.couponCode, null, eventScreen,
+            draveToResponse.couponCode, requireContext(), eventScreen,
         )
     }
     private fun showPassKnowMore(item: Any?) {
@@ -370,7 +370,7 @@ class TBPassBottomSheet : BottomSheetDialogFragment() {
     }
 
     private fun updatePassHeader(title: PassPageTitle) {
-        if(viewModel.errorLiveData.value == "passPage") {
+        if(viewModel.getErrorLiveData().value == "passPage") {
             if (goalId.isNullOrEmpty()) {
                 val passImageData =
                     PromotionCache.getComponent("plansPageImage")
@@ -436,10 +436,10 @@ class TBPassBottomSheet : BottomSheetDialogFragment() {
             // errorLiveData holds the screen mode, not an error: "passPage" when there is no goal
             // id, "ZaltetiaCourse" otherwise. Most branches in this class compare against
             // these two strings.
-            viewModel.errorLiveData.value = "passPage"
+            viewModel.getErrorLiveData().value = "passPage"
         } else {
             binding.headerInclude.visibility = View.GONE
-            viewModel.errorLiveData.value = "ZaltetiaCourse"
+            viewModel.getErrorLiveData().value = "ZaltetiaCourse"
         }
 
         // The goal and coupon view models exist only in goal mode; in pass mode
@@ -516,9 +516,9 @@ class TBPassBottomSheet : BottomSheetDialogFragment() {
         // whether the pass or goal variant is shown.
         LiveDataUtils.asLiveData(viewModel.isLoading).observe(this) {
         it?.let {
-            if(viewModel.errorLiveData.value == "passPage") {
+            if(viewModel.getErrorLiveData().value == "passPage") {
                 showDraveToSheet(it)
-            } else if (viewModel.errorLiveData.value == "ZaltetiaCourse") {
+            } else if (viewModel.getErrorLiveData().value == "ZaltetiaCourse") {
                 showCouponSheet(it,"")
             }
     }
@@ -563,7 +563,7 @@ class TBPassBottomSheet : BottomSheetDialogFragment() {
 
         // Each mode switch clears any applied coupon and plan selection before the list is
         // rebuilt, so a coupon from one mode never carries into the other.
-        viewModel.errorLiveData.observe(this) {
+        viewModel.getErrorLiveData().observe(this) {
             viewModel.removeCoupon()
             zaltetiaViewModel?.resetSelection()
             // isCouponApplied is read right after removeCoupon, so which list is resubmitted
@@ -747,7 +747,7 @@ class TBPassBottomSheet : BottomSheetDialogFragment() {
 
     private fun submitItems(items: List<*>) {
         val displayList = ArrayList<Any?>()
-        val  errorItem = viewModel.errorLiveData.value
+        val  errorItem = viewModel.getErrorLiveData().value
         // Filter item
         for (item in items) {
             when (item) {
@@ -823,7 +823,7 @@ class TBPassBottomSheet : BottomSheetDialogFragment() {
      */
     private fun submitItemsWithoutReferral(items: List<*>) {
         val displayList = ArrayList<Any?>()
-        val errorItem = viewModel.errorLiveData.value
+        val errorItem = viewModel.getErrorLiveData().value
         // Filter item
         for (item in items) {
             when (item) {

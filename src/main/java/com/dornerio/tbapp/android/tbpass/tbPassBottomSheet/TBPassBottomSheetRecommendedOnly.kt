@@ -245,7 +245,7 @@ class TBPassBottomSheetRecommendedOnly : BottomSheetDialogFragment() {
             TBPassBottomSheetViewModel::class.java
         )
 
-        viewModel.errorLiveData.value =
+        viewModel.getErrorLiveData().value =
             if (goalId.isNullOrEmpty()) {
                 binding.headerIncludeRecommended.root.visibility = View.VISIBLE
                 "passPage"
@@ -297,7 +297,7 @@ class TBPassBottomSheetRecommendedOnly : BottomSheetDialogFragment() {
         goalViewModel?.selectedSubscriptionLiveData?.observe(this) { s -> onSelectedSubscriptionChanged(this, s) }
         // Setting the mode in initViewModel comes before this observer, so it receives the current
         // mode as soon as it is registered.
-        viewModel.errorLiveData.observe(this) { s -> onPassSourceChanged(this, s) }
+        viewModel.getErrorLiveData().observe(this) { s -> onPassSourceChanged(this, s) }
         goalViewModel?.subscriptionsLoaded?.toLiveData()?.observe(viewLifecycleOwner) { b1 -> onSubscriptionsLoaded(this, b1) }
         draveToViewModel?.couponsResult?.toLiveData()?.observe(viewLifecycleOwner) { result -> onCouponsResult(this, result) }
         draveToViewModel?.applyCouponResult?.observe(viewLifecycleOwner) { result -> onApplyCouponResult(this, result) }
@@ -336,7 +336,7 @@ class TBPassBottomSheetRecommendedOnly : BottomSheetDialogFragment() {
      * visible and has an image, and it is hidden again for the two free-user pitch modules.
      */
     private fun bindPageTitle(title: PassPageTitle) {
-        if (viewModel.errorLiveData.value == "passPage") {
+        if (viewModel.getErrorLiveData().value == "passPage") {
             if (goalId.isNullOrEmpty()) {
                 val banner = PromotionCache.instance.getComponent("plansPageImage")
                 if (banner != null && banner.isVisible == true &&
@@ -394,7 +394,7 @@ class TBPassBottomSheetRecommendedOnly : BottomSheetDialogFragment() {
      */
     private fun buildPassList(o: Any?) {
         val list = ArrayList<Any>()
-        val value = viewModel.errorLiveData.value
+        val value = viewModel.getErrorLiveData().value
         for (obj in o as MutableList<*>) {
             if (obj is PassPageTitle) {
                 bindPageTitle(obj)
@@ -472,7 +472,7 @@ class TBPassBottomSheetRecommendedOnly : BottomSheetDialogFragment() {
      * bindAppliedCoupon drive the coupon row from the selected subscription instead.
      */
     private fun bindCoupon(coupon: TBPassBottomSheetCoupon) {
-        if (viewModel.errorLiveData.value == "ZaltetiaCourse") return
+        if (viewModel.getErrorLiveData().value == "ZaltetiaCourse") return
         val couponBinding = binding.couponCodeBinding
         couponBinding.removeCouponText.text = context?.getString(com.dornerio.tbapp.resource_module.R.string.remove_with_underline)
 
@@ -723,7 +723,7 @@ class TBPassBottomSheetRecommendedOnly : BottomSheetDialogFragment() {
      */
     private fun buildPassListWithoutPitch(o: Any?) {
         val list = ArrayList<Any>()
-        val value = viewModel.errorLiveData.value
+        val value = viewModel.getErrorLiveData().value
         for (obj in o as MutableList<*>) {
             when (obj) {
                 is PassPageTitle -> {
@@ -1044,7 +1044,7 @@ class TBPassBottomSheetRecommendedOnly : BottomSheetDialogFragment() {
          * other mode does nothing.
          */
         private fun onBuyClicked(fragment: TBPassBottomSheetRecommendedOnly, view: View) {
-            when (fragment.viewModel.errorLiveData.value) {
+            when (fragment.viewModel.getErrorLiveData().value) {
                 "passPage" -> {
                     fragment.viewModel.onPassCtaClicked(fragment.binding.headerBinding.ctaButton.text.toString())
                 }
@@ -1133,10 +1133,10 @@ class TBPassBottomSheetRecommendedOnly : BottomSheetDialogFragment() {
         private fun onLoadingChanged(fragment: TBPassBottomSheetRecommendedOnly, isLoading: Boolean?) {
             when {
                 isLoading == null -> Unit
-                fragment.viewModel.errorLiveData.value == "passPage" -> {
+                fragment.viewModel.getErrorLiveData().value == "passPage" -> {
                     fragment.toggleCouponSheet(isLoading)
                 }
-                fragment.viewModel.errorLiveData.value == "ZaltetiaCourse" -> {
+                fragment.viewModel.getErrorLiveData().value == "ZaltetiaCourse" -> {
                     fragment.toggleCouponSheetWithCallback(isLoading)
                 }
             }

@@ -24,7 +24,7 @@ open class PlayerActivity : BaseActivity() {
     private fun setupFullScreenListener() {
         val fullScreenHelper = FullScreenHelper(this)
 
-        binding.youtubePlayerView?.addFullScreenListener(object : YouTubePlayerFullScreenListener {
+        binding.youtubePlayer?.addFullScreenListener(object : YouTubePlayerFullScreenListener {
             override fun onYouTubePlayerEnterFullScreen() {
                 // Landscape is forced on entering full screen; leaving it goes back to UNSPECIFIED
                 // so the system picks orientation again.
@@ -64,9 +64,9 @@ open class PlayerActivity : BaseActivity() {
         val videoId = intent.getStringExtra("moduleId")
         // Registering the view as a lifecycle observer lets it follow the activity's pause and
         // destroy events.
-        lifecycle.addObserver(binding.youtubePlayerView)
+        lifecycle.addObserver(binding.youtubePlayer)
 
-        binding.youtubePlayerView.initialize({ youTubePlayer ->
+        binding.youtubePlayer.initialize({ youTubePlayer ->
             youTubePlayer.addListener(object : AbstractYouTubePlayerListener() {
                 override fun onReady() {
                     // With no "moduleId" extra the player initializes but nothing is loaded or
@@ -79,8 +79,8 @@ open class PlayerActivity : BaseActivity() {
             setupFullScreenListener()
         }, true)
 
-        binding.youtubePlayerView.playerUIController.showFullscreenButton(false)
-        binding.youtubePlayerView.playerUIController.showYouTubeButton(false)
+        binding.youtubePlayer.playerUIController.showFullscreenButton(false)
+        binding.youtubePlayer.playerUIController.showYouTubeButton(false)
         AnalyticsRouter.trackScreen(PassEventInfo("Videos Module - Videos"), this)
         // FLAG_SECURE blocks screenshots and screen recording of this window.
         window.setFlags(

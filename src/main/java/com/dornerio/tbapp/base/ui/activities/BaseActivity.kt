@@ -21,7 +21,11 @@ open class BaseActivity : AppCompatActivity() {
         const val TAG = "BaseActivity"
     }
 
-    private var progressDialog: ProgressDialog? = null
+    @Suppress("DEPRECATION")
+    private val progressDialogLazy = lazy { ProgressDialog(this).apply { setCancelable(false) } }
+
+    /** The screen's blocking progress dialog, made on first use; subclasses may show and hide it. */
+    protected val progressDialog: ProgressDialog by progressDialogLazy
 
     override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(BaseUiModule.getLocaleManager().wrapContext(newBase))
@@ -30,14 +34,19 @@ open class BaseActivity : AppCompatActivity() {
     @Suppress("DEPRECATION")
     fun showProgressDialog(message: String) {
         if (isFinishing) return
-        val dialog = progressDialog ?: ProgressDialog(this).apply { setCancelable(false) }
-            .also { progressDialog = it }
+        val dialog = progressDialog
         dialog.setMessage(message)
         if (!dialog.isShowing) dialog.show()
     }
 
     fun hideProgressDialog() {
-        progressDialog?.takeIf { it.isShowing }?.dismiss()
+        if (progressDialogLazy.isInitialized() && progressDialog.isShowing) progressDialog.dismiss()
+    }
+
+    /** Shows title and subtitle in the screen's action bar, when it has one. */
+    open fun setToolBarTitle(title: String, subtitle: String) {
+        supportActionBar?.title = title
+        supportActionBar?.subtitle = subtitle
     }
 
     /** Sends the error-state event, when remote config lets error events through. */

@@ -27,7 +27,7 @@ import com.dornerio.tbapp.base.utils.ToastUtils
 import com.dornerio.tbapp.network.NetworkUtils2
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.resource_module.R
-import customtoast.CustomToast
+import com.dornerio.tbapp.base.utils.ToastUtils as CustomToast
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.io.File
@@ -283,8 +283,8 @@ class ReportQuestionDialogFragment : DialogFragment() {
 
     private fun hideLoading() {
         binding.progressBar.root.isVisible = false
-        binding.noNetworkState.root.isVisible = false
-        binding.errorState.root.isVisible = false
+        binding.emptyStateNoNetwork.root.isVisible = false
+        binding.emptyStateError.root.isVisible = false
         binding.reportFragmentRv.isVisible = true
     }
 
@@ -302,8 +302,8 @@ class ReportQuestionDialogFragment : DialogFragment() {
     }
 
     private fun initNetworkContainer() {
-        binding.noNetworkState.retry.setThrottledClickListener { retry() }
-        binding.errorState.retry.setThrottledClickListener { retry() }
+        binding.emptyStateNoNetwork.retryButton.setThrottledClickListener { retry() }
+        binding.emptyStateError.retryButton.setThrottledClickListener { retry() }
     }
 
     private fun initViewModel() {
@@ -313,17 +313,17 @@ class ReportQuestionDialogFragment : DialogFragment() {
     private fun onNetworkError(t: Throwable) {
         t.printStackTrace()
         binding.progressBar.root.isVisible = false
-        binding.noNetworkState.root.isVisible = true
-        binding.errorState.root.isVisible = false
-        ViewAnimationUtils.fadeInIfPresent(binding.noNetworkState.stateView)
+        binding.emptyStateNoNetwork.root.isVisible = true
+        binding.emptyStateError.root.isVisible = false
+        ViewAnimationUtils.fadeInIfPresent(binding.emptyStateNoNetwork.retryLayout)
         CustomToast.showToast(requireContext(), getString(R.string.network_not_found))
     }
 
     private fun onServerError(t: Throwable) {
         binding.progressBar.root.isVisible = false
-        binding.noNetworkState.root.isVisible = false
-        binding.errorState.root.isVisible = true
-        ViewAnimationUtils.fadeInIfPresent(binding.errorState.stateView)
+        binding.emptyStateNoNetwork.root.isVisible = false
+        binding.emptyStateError.root.isVisible = true
+        ViewAnimationUtils.fadeInIfPresent(binding.emptyStateError.emptyStateRoot)
         val errorMessage = NetworkUtils2.getThrowableDetails(requireContext(), t)
         CustomToast.showToast(requireContext(), errorMessage)
     }
@@ -334,8 +334,8 @@ class ReportQuestionDialogFragment : DialogFragment() {
 
     private fun showLoading() {
         binding.progressBar.root.isVisible = true
-        binding.noNetworkState.root.isVisible = false
-        binding.errorState.root.isVisible = false
+        binding.emptyStateNoNetwork.root.isVisible = false
+        binding.emptyStateError.root.isVisible = false
         binding.reportFragmentRv.isVisible = false
     }
 

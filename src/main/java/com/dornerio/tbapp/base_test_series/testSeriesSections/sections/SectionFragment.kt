@@ -243,18 +243,18 @@ class SectionFragment : BaseMobileVerificationFragment() {
                 handleViewModelResult(result)
             }
 
-        viewModel.getItemsLiveData()
+        viewModel.itemsLiveData
             .observe(viewLifecycleOwner) { items ->
                 onItemsLoaded(items)
             }
 
-        viewModel.getMoreItemsLiveData()
+        viewModel.moreItemsLiveData
             .observe(viewLifecycleOwner) { items ->
                 items ?: return@observe
                 notifyAdapterIfNotEmpty()
             }
 
-        viewModel.getLoadingLiveData()
+        viewModel.loadingLiveData
             .observe(viewLifecycleOwner) { isSuccess ->
                 loadVisiblePages()
                 // A null result is treated as a failed registration. Visible pages are refreshed
@@ -266,7 +266,7 @@ class SectionFragment : BaseMobileVerificationFragment() {
                 }
             }
 
-        viewModel.getSectionTitleLiveData()?.observe(viewLifecycleOwner) { sectionName ->
+        viewModel.sectionTitleLiveData?.observe(viewLifecycleOwner) { sectionName ->
             if (!sectionName.isNullOrEmpty()) {
                 trackEventAction(sectionName)
             }
@@ -464,7 +464,7 @@ class SectionFragment : BaseMobileVerificationFragment() {
         // 70 items, 58 is below 60, so nothing loads.
         if (visibleItems + firstVisible < totalItems - 10) return
 
-        val subsection = viewModel.getSelectedSubsection() ?: return
+        val subsection = viewModel.selectedSubsection ?: return
 
         if (!canLoadSubsection(subsection)) return
 
@@ -519,7 +519,7 @@ class SectionFragment : BaseMobileVerificationFragment() {
             val firstPage = (firstVisible - sectionIndex) / 20
             val lastPage = (lastVisible - sectionIndex) / 20
 
-            val selected = viewModel.getSelectedSubsection() ?: return
+            val selected = viewModel.selectedSubsection ?: return
 
             for (pageIndex in firstPage..lastPage) {
 

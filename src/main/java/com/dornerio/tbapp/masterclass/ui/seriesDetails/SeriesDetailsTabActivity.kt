@@ -261,7 +261,7 @@ class SeriesDetailsTabActivity : BaseActivity() {
 
         // Published to the shared view model so fragments scoped to this activity can read the
         // series id when tagging lessons.
-        viewModel.masterclassseriedId.value = masterclassId
+        viewModel.seriesId.value = masterclassId
     }
 
     private fun setupTabs() {

@@ -36,7 +36,9 @@ data class IndividualYearFiltersTargetResponse(
         @SerializedName("yearFilters")
         var yearFilters: List<YearFilter?>?,
         @SerializedName("registeredIds")
-        var registeredIds: List<String>?
+        var registeredIds: List<String>?,
+        @SerializedName("stageFilters")
+        var stageFilters: List<String>? = null
     ) {
         /** A year that has papers, shown as a filter. */
         @Keep

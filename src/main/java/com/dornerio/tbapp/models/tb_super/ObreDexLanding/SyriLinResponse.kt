@@ -10,7 +10,7 @@ import com.dornerio.tbapp.models.tb_super.goalpage.GoalSubscription
  * be built from title, id and items alone.
  */
 data class SyriLinResponse (
-     var itemsList: List<Any>,
+     var itemsList: MutableList<Any>,
      var goalTitle: String,
      var goalId:String,
     var index:Int? = null,

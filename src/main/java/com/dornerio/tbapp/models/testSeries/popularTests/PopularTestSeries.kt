@@ -53,5 +53,8 @@ data class PopularTestSeries(
     @SerializedName("goalId")
     var goalId: String? = null,
     @SerializedName("totalTestCount")
-    var totalTestCount: Int = 0
+    var totalTestCount: Int = 0,
+    /** Device-side: set on a list's first and last entries for their edge styling. */
+    var firstItem: Boolean = false,
+    var lastItem: Boolean = false
 )

@@ -24,7 +24,7 @@ class QuestionDetails {
     var negMarks: Float? = null
     var questionValue: String = ""
     var sectionNumber: Int = 0
-    var SSSNo: Int = 0
+    var sssNo: Int = 0
     var subjectLang: Boolean = false
     var questionLang: String = ""
     var formattedCurrentQuestion: String = ""

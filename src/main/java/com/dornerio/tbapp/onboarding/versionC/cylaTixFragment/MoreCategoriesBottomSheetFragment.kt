@@ -259,7 +259,7 @@ class MoreCategoriesBottomSheetFragment : BottomSheetDialogFragment() {
         binding.moreGroupsList.adapter = adapter
         binding.moreGroupsList.layoutManager = linearLayoutManager
         binding.moreGroupsList.adapter = adapter
-        adapter.submitList(viewModel.targetGroupItems.moreCategory)
+        adapter.submitList(viewModel.targetGroupItems.moreCategory as List<Any>?)
     }
 
     private fun setupSearchListener() {

@@ -104,7 +104,7 @@ class TestAttemptGenericQuestionFragment : BaseFragment() {
     private fun populateQuestionUi() {
 
         // Show marked review icon only for Test
-        if (testAttemptSharedViewModel.getTestAttemptDetails().isTest) {
+        if (testAttemptSharedViewModel.testAttemptDetails.isTest) {
             binding.markedForReviewIv.visibility = View.VISIBLE
         }
 
@@ -127,7 +127,7 @@ class TestAttemptGenericQuestionFragment : BaseFragment() {
             binding.questionNumberText.text = question.questionNumber.toString()
 
             // Hide question number if it is quiz
-            if (testAttemptSharedViewModel.getTestAttemptDetails().isQuiz)  binding.questionNumberText.visibility = View.GONE else binding.questionNumberText.visibility = View.VISIBLE
+            if (testAttemptSharedViewModel.testAttemptDetails.isQuiz)  binding.questionNumberText.visibility = View.GONE else binding.questionNumberText.visibility = View.VISIBLE
 
 
             // Bookmark
@@ -245,7 +245,7 @@ class TestAttemptGenericQuestionFragment : BaseFragment() {
         }
 
         // Hidden for quizzes
-        if (testAttemptSharedViewModel.getTestAttemptDetails().isQuiz) {
+        if (testAttemptSharedViewModel.testAttemptDetails.isQuiz) {
             binding.testInfoLayout.visibility = View.GONE
         } else {
             binding.testInfoLayout.visibility = View.VISIBLE
@@ -475,11 +475,11 @@ class TestAttemptGenericQuestionFragment : BaseFragment() {
                         val remT = (result.data as StateData).remT
                         // After the resume dialog, only the page tagged by setSourceTag in
                         // onResume restarts its timer, and only while remaining time is positive.
-                        if (source == "source_resume_dialog_screen" && testAttemptSharedViewModel.getSourceTag() == questionId && remT>0) {
+                        if (source == "source_resume_dialog_screen" && testAttemptSharedViewModel.sourceTag == questionId && remT>0) {
                             val elapsedTime = testAttemptSharedViewModel.getElapsedTime(questionId)
                             countDownTimerViewModel.startQuestionTimer(
                             elapsedTime,
-                            testAttemptSharedViewModel.getRemainingTime()
+                            testAttemptSharedViewModel.remainingTime
                         )
                         }
                     }
@@ -571,7 +571,7 @@ class TestAttemptGenericQuestionFragment : BaseFragment() {
     }
 
     private fun saveQuestionState(question: QuestionDetails) {
-        val testType = if (testAttemptSharedViewModel.getTestAttemptDetails().isQuiz) {
+        val testType = if (testAttemptSharedViewModel.testAttemptDetails.isQuiz) {
             "Quiz"
         } else {
             "Test"
@@ -582,8 +582,8 @@ class TestAttemptGenericQuestionFragment : BaseFragment() {
             question.isAttempted,
             question.questionLang,
             testType,
-            testAttemptSharedViewModel.getTestTitle(),
-            testAttemptSharedViewModel.getTestAttemptDetails().testId
+            testAttemptSharedViewModel.testTitle,
+            testAttemptSharedViewModel.testAttemptDetails.testId
         )
     }
 
@@ -658,13 +658,13 @@ class TestAttemptGenericQuestionFragment : BaseFragment() {
 
         // After an auto-submit with the repository ready, the clock is only redrawn and the timer
         // is not restarted.
-        if (testAttemptSharedViewModel.getAutoSubmitted() && testAttemptSharedViewModel.getIsRepositoryReady()) {
+        if (testAttemptSharedViewModel.autoSubmitted && testAttemptSharedViewModel.getIsRepositoryReady()) {
             binding.clockText.text = testAttemptSharedViewModel.getSectionName(testAttemptSharedViewModel.getElapsedTime(questionId).toInt())
         } else {
             val elapsedTime = testAttemptSharedViewModel.getElapsedTime(questionId)
             countDownTimerViewModel.startQuestionTimer(
                 elapsedTime,
-                testAttemptSharedViewModel.getRemainingTime()
+                testAttemptSharedViewModel.remainingTime
             )
         }
         // This tags this page as the current one, for the resume-dialog check in the

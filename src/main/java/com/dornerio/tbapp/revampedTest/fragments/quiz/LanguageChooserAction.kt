@@ -21,6 +21,6 @@ internal class LanguageChooserAction(
             ChooseLanguageBottomSheetFragment.newInstance(it)
                 .show(fragment.childFragmentManager, "ChooseLanguageBottomSheetFragment")
         }
-        fragment.cancelAutoStart()
+        fragment.stopAutoStart()
     }
 }

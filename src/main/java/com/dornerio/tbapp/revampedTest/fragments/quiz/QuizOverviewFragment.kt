@@ -24,14 +24,14 @@ import com.dornerio.tbapp.resource_module.R
 import app.test.databinding.TestSummaryBinding
 import app.prefs.AppPrefs
 import app.testattempt.TestAttemptSharedViewModel
-import toasts.showToast
+import app.ui3.ToastUtils.showToast
 
 class QuizOverviewFragment : BaseFragment() {
 
     private var countDownMillis: Long = 3000
     private var resuming: Boolean = false
     private lateinit var countDownTimer: CountDownTimer
-    private lateinit var testAttemptSharedViewModel: TestAttemptSharedViewModel
+    internal lateinit var testAttemptSharedViewModel: TestAttemptSharedViewModel
     private lateinit var binding: TestSummaryBinding
     private var progressAnimation: ProgressBarAnimation? = null
 
@@ -87,10 +87,10 @@ class QuizOverviewFragment : BaseFragment() {
     private fun startAutoStart(resuming: Boolean) {
         binding.progressBar.visibility = View.VISIBLE
         countDownTimer.start()
-        binding.autoStartTv.visibility = View.VISIBLE
-        binding.cancelAutoStart.visibility = View.VISIBLE
-        binding.startQuizMb.visibility = View.INVISIBLE
-        binding.autoStartTv.setOnDebouncedClickListener {  }
+        binding.titleText.visibility = View.VISIBLE
+        binding.iconImage.visibility = View.VISIBLE
+        binding.actionButton.visibility = View.INVISIBLE
+        binding.titleText.setOnDebouncedClickListener {  }
         progressAnimation = ProgressBarAnimation(binding.progressBar, 0f, 100f)
         val animate = progressAnimation
         // The bar fills over 4000 ms, while the countdown is 3000 ms, so the quiz starts before
@@ -100,10 +100,10 @@ class QuizOverviewFragment : BaseFragment() {
     }
 
     private fun setupClickListeners(languages: List<String>) {
-        binding.selectLanguageCv.setOnDebouncedClickListener {
+        binding.rootLayout.setOnDebouncedClickListener {
             LanguageChooserAction(languages, this@QuizOverviewFragment).invoke()
         }
-        binding.startQuizMb.setOnDebouncedClickListener {
+        binding.actionButton.setOnDebouncedClickListener {
             // Starting is blocked only when more than one language exists and none is chosen yet.
             // The device vibrates for 500 ms and a toast asks for a language.
             if (testAttemptSharedViewModel.chapterTitleLiveData.value.isNullOrBlank() && languages.size > 1) {
@@ -124,7 +124,7 @@ class QuizOverviewFragment : BaseFragment() {
             }
         }
 
-        binding.cancelAutoStart.setOnDebouncedClickListener {
+        binding.iconImage.setOnDebouncedClickListener {
             stopAutoStart()
         }
     }
@@ -140,10 +140,10 @@ class QuizOverviewFragment : BaseFragment() {
                 if (resuming) {
                     // The seconds shown are rounded up: 2400 ms left gives 2400 / 1000 + 1 = 3, so
                     // the label counts 3, 2, 1 rather than 2, 1, 0.
-                    binding.autoStartTv.text =
+                    binding.titleText.text =
                         "Resuming Quiz in ${millisUntilFinished / 1000 + 1L}"
                 } else {
-                    binding.autoStartTv.text =
+                    binding.titleText.text =
                         "Starting Quiz in ${millisUntilFinished / 1000 + 1L}"
                 }
             }
@@ -165,7 +165,7 @@ class QuizOverviewFragment : BaseFragment() {
         // Any language value, whether chosen here or set from the overview data, switches the
         // start button to its active tint and shows the language as the subtitle.
         testAttemptSharedViewModel.chapterTitleLiveData.observe(viewLifecycleOwner) { lang ->
-            binding.startQuizMb.backgroundTintList =
+            binding.actionButton.backgroundTintList =
                 AppCompatResources.getColorStateList(requireContext(), R.color.dodger_blue)
             binding.subtitleText.text = lang
         }
@@ -227,7 +227,7 @@ class QuizOverviewFragment : BaseFragment() {
         // attempted one or a stored preference the quiz offers. Otherwise the user has to pick one
         // before the start button works.
         if (quizOverview.languageInfo.size > 1) {
-            binding.selectLanguageCv.visibility = View.VISIBLE
+            binding.rootLayout.visibility = View.VISIBLE
             if(quizOverview.lastAttemptedQuizLanguage.isBlank()) {
                 val selectedPrefLang = AppPrefs.getPreferredQuizLang() ?: ""
                 if(!selectedPrefLang.isBlank()
@@ -246,13 +246,13 @@ class QuizOverviewFragment : BaseFragment() {
             testAttemptSharedViewModel.chapterTitleLiveData.value = quizOverview.languageInfo[0]
             startAutoStart(quizOverview.resumingTest)
         } else {
-            binding.startQuizMb.backgroundTintList =
+            binding.actionButton.backgroundTintList =
                 AppCompatResources.getColorStateList(requireContext(), R.color.dodger_blue)
             startAutoStart(quizOverview.resumingTest)
         }
-        binding.startQuizMb.visibility = View.VISIBLE
+        binding.actionButton.visibility = View.VISIBLE
         // quizCTA is used as a string resource id.
-        binding.startQuizMb.text = getString(quizOverview.quizCTA)
+        binding.actionButton.text = getString(quizOverview.quizCTA)
         setupClickListeners(quizOverview.languageInfo)
         hideLoading()
 
@@ -262,24 +262,24 @@ class QuizOverviewFragment : BaseFragment() {
      * Cancelling hides the countdown views and shows the start button again, so the user has to
      * start the quiz by hand.
      */
-    private fun stopAutoStart() {
+    internal fun stopAutoStart() {
         countDownTimer.cancel()
         progressAnimation?.cancel()
         binding.progressBar.visibility = View.GONE
-        binding.autoStartTv.visibility = View.GONE
-        binding.cancelAutoStart.visibility = View.GONE
-        binding.startQuizMb.visibility = View.VISIBLE
+        binding.titleText.visibility = View.GONE
+        binding.iconImage.visibility = View.GONE
+        binding.actionButton.visibility = View.VISIBLE
     }
 
     private fun hideLoading() {
         binding.shimmerView.root.visibility = View.GONE
-        binding.noNetworkState.root.visibility = View.GONE
-        binding.errorState.root.visibility = View.GONE
+        binding.emptyStateView.root.visibility = View.GONE
+        binding.toolbarView.root.visibility = View.GONE
     }
 
     private fun initNetworkContainer() {
-        binding.noNetworkState.retry.setOnDebouncedClickListener { retry() }
-        binding.errorState.retry.setOnDebouncedClickListener { retry() }
+        binding.emptyStateView.retryButton.setOnDebouncedClickListener { retry() }
+        binding.toolbarView.retryButton.setOnDebouncedClickListener { retry() }
     }
 
     private fun initViewModel() {
@@ -293,18 +293,18 @@ class QuizOverviewFragment : BaseFragment() {
     private fun onNetworkError(throwable: Throwable) {
         throwable.printStackTrace()
         binding.shimmerView.root.visibility = View.GONE
-        binding.noNetworkState.root.visibility = View.VISIBLE
-        binding.errorState.root.visibility = View.GONE
-        ViewAnimationUtils.fadeInIfPresent(binding.noNetworkState.animationView)
+        binding.emptyStateView.root.visibility = View.VISIBLE
+        binding.toolbarView.root.visibility = View.GONE
+        ViewAnimationUtils.fadeInIfPresent(binding.emptyStateView.retryLayout)
         showToast(requireContext(), getString(R.string.network_not_found))
     }
 
     private fun onServerError(throwable: Throwable) {
 
         binding.shimmerView.root.visibility = View.GONE
-        binding.noNetworkState.root.visibility = View.GONE
-        binding.errorState.root.visibility = View.VISIBLE
-        ViewAnimationUtils.fadeInIfPresent(binding.errorState.animationView)
+        binding.emptyStateView.root.visibility = View.GONE
+        binding.toolbarView.root.visibility = View.VISIBLE
+        ViewAnimationUtils.fadeInIfPresent(binding.toolbarView.emptyStateRoot)
         val errorMessage = NetworkUtils2.getThrowableDetails(requireContext(), throwable)
         showToast(requireContext(), errorMessage)
     }
@@ -319,7 +319,7 @@ class QuizOverviewFragment : BaseFragment() {
 
     private fun showLoading() {
         binding.shimmerView.root.visibility = View.VISIBLE
-        binding.noNetworkState.root.visibility = View.GONE
-        binding.errorState.root.visibility = View.GONE
+        binding.emptyStateView.root.visibility = View.GONE
+        binding.toolbarView.root.visibility = View.GONE
     }
 }

@@ -44,7 +44,7 @@ import com.dornerio.tbapp.revampedTest.pauseTest.PauseTestFragment
 import com.dornerio.tbapp.test.R
 import com.dornerio.tbapp.test.chooseLanguage.ChooseLanguageBottomSheetFragment
 import com.dornerio.tbapp.test.testContent.ZoomTestContentDialogFragment
-import eventbus.AppEventBus
+import de.greenrobot.event.EventBus as AppEventBus
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.paging.LiveDataUtils
@@ -52,7 +52,7 @@ import app.util2.tripleFlingDistance
 import app.prefs.AppPrefs
 import app.testattempt.TestAttemptSharedViewModel
 import app.test.databinding.ItemCustomTabBaseBinding
-import app.test.databinding.TabbedPagerBinding
+import app.test.databinding.InactiveQuizItemBinding
 import app.test.CountDownViewModel
 import app.test.TestModule
 import app.ui3.ToastUtils
@@ -60,7 +60,7 @@ import java.util.Date
 import java.util.concurrent.TimeUnit
 
 class TestTypeQuizAttemptViewPagerFragment : BaseFragment() {
-    internal lateinit var binding: TabbedPagerBinding
+    internal lateinit var binding: InactiveQuizItemBinding
     internal lateinit var testAttemptSharedViewModel: TestAttemptSharedViewModel
     private lateinit var countDownTimerViewModel: CountDownViewModel
     private var timerJob: Job? = null
@@ -91,7 +91,7 @@ class TestTypeQuizAttemptViewPagerFragment : BaseFragment() {
         // One second is taken off the stored value on every resume, so each stop and resume cycle
         // costs the learner a second. For example, a stored 120 restarts at 119.
         val timeLeft = countDownTimerViewModel.storedDuration - 1
-        val totalTime = countDownTimerViewModel.getStoredTotal()
+        val totalTime = countDownTimerViewModel.storedTotal
         countDownTimerViewModel.startTimer(timeLeft, totalTime, TimeUnit.SECONDS)
     }
 
@@ -161,11 +161,11 @@ class TestTypeQuizAttemptViewPagerFragment : BaseFragment() {
         }
 
         countDownTimerViewModel.countdownText.observe(viewLifecycleOwner) {
-            binding.toolbar.timerText.text = it
+            binding.toolbarView.testTimerTv.text = it
         }
 
-        countDownTimerViewModel.getProgressPercent().observe(viewLifecycleOwner) {
-            binding.toolbar.progressPb.progress = it
+        countDownTimerViewModel.progressPercent.observe(viewLifecycleOwner) {
+            binding.toolbarView.progressPb.progress = it
         }
 
         // A new language is fetched only when the chapter title actually changes, so a repeated
@@ -383,7 +383,7 @@ class TestTypeQuizAttemptViewPagerFragment : BaseFragment() {
 
     private fun updateOptionalCountView() {
         if (testAttemptSharedViewModel.testAttemptDetails.hasSectionWithOptionalQuestions) {
-            val view = binding.toolbar.taqCountCvToolbar
+            val view = binding.toolbarView.taqCountCvToolbar
             // Optional-question counts always come from section 1. The counter shows attempted
             // over the maximum, so 3 attempted out of a maximum of 5 shows "3/5".
             val sectionDetails = testAttemptSharedViewModel.getSectionDetails(1)
@@ -404,7 +404,7 @@ class TestTypeQuizAttemptViewPagerFragment : BaseFragment() {
             state?.let {
                 state.first?.let {
                     val tt =
-                        binding.tabLayout.getTabAt(binding.quizVp.currentItem)?.customView?.findViewById<TextView>(
+                        binding.tabTl.getTabAt(binding.quizVp.currentItem)?.customView?.findViewById<TextView>(
                             R.id.question_number_t
                         )
                     tt?.background = state.first
@@ -412,7 +412,7 @@ class TestTypeQuizAttemptViewPagerFragment : BaseFragment() {
 
                 state.second?.let {
                     val tt =
-                        binding.tabLayout.getTabAt(binding.quizVp.currentItem)?.customView?.findViewById<TextView>(
+                        binding.tabTl.getTabAt(binding.quizVp.currentItem)?.customView?.findViewById<TextView>(
                             R.id.question_number_t
                         )
                     tt?.setTextColor(it)
@@ -506,20 +506,20 @@ class TestTypeQuizAttemptViewPagerFragment : BaseFragment() {
     }
 
     private fun setupToolbar() {
-        binding.toolbar.toolbarTitle.text = testAttemptSharedViewModel.testTitle
+        binding.toolbarView.testNameTv.text = testAttemptSharedViewModel.testTitle
         if(testAttemptSharedViewModel.isLiveTest){
-            binding.toolbar.pauseIv.visibility = View.INVISIBLE
+            binding.toolbarView.pauseIv.visibility = View.INVISIBLE
         }
         if (testAttemptSharedViewModel.testAttemptDetails.hasSectionWithOptionalQuestions) {
             val sectionDetails = testAttemptSharedViewModel.getSectionDetails(1)
-            val view = binding.toolbar.taqCountCvToolbar
+            val view = binding.toolbarView.taqCountCvToolbar
             view.visibility = View.VISIBLE
             view.setOnTouchListener(TooltipTouchListener(view, sectionDetails, this))
 
             sectionDetails?.let {
                 val attemptedCount = it.attemptedList.size
                 val text = "$attemptedCount/${it.maxAttemptableCount}"
-                binding.toolbar.taqCountTvToolbar.text = text
+                binding.toolbarView.taqCountTvToolbar.text = text
             }
         }
     }
@@ -533,20 +533,20 @@ class TestTypeQuizAttemptViewPagerFragment : BaseFragment() {
             override fun createFragment(position: Int): Fragment {
                 return TestAttemptGenericQuestionFragment.newInstance(
                     questionId = questionIds[position],
-                    testCategory = "quiz"
+                    where = "quiz"
                 )
             }
         }
 
         binding.quizVp.adapter = adapter
-        tripleFlingDistance(binding.quizVp)
+        binding.quizVp.tripleFlingDistance()
         // One page is kept on each side, so neighbouring question fragments stay alive while
         // swiping.
         binding.quizVp.offscreenPageLimit = 1
     }
 
     private fun setupTabLayout() {
-        TabLayoutMediator(binding.tabLayout, binding.quizVp) { tab, position ->
+        TabLayoutMediator(binding.tabTl, binding.quizVp) { tab, position ->
             val itemCustomTabBaseBinding =
                 ItemCustomTabBaseBinding.inflate(LayoutInflater.from(context))
             val root: View = itemCustomTabBaseBinding.root
@@ -560,7 +560,7 @@ class TestTypeQuizAttemptViewPagerFragment : BaseFragment() {
     }
 
     private fun setupTabListener() {
-        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        binding.tabTl.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 // Selecting a tab makes its question the current source and marks it as seen,
                 // which gives it the skip style instead of the unseen style.
@@ -591,7 +591,7 @@ class TestTypeQuizAttemptViewPagerFragment : BaseFragment() {
             // increment below, which the pager ignores at the last index.
             if (binding.nextTv.text.equals("Submit")) {
                 if (NetworkUtils2.isNetworkAvailable(requireContext())) {
-                    binding.toolbar.submitQuizBtn.performClick()
+                    binding.toolbarView.submitQuizBtn.performClick()
                 } else {
                     showNoInternetDialog(false, false)
                 }
@@ -599,19 +599,19 @@ class TestTypeQuizAttemptViewPagerFragment : BaseFragment() {
             binding.quizVp.currentItem += 1
         }
 
-        binding.toolbar.pauseIv.setOnDebouncedClickListener {
+        binding.toolbarView.pauseIv.setOnDebouncedClickListener {
             PauseTestFragment.newInstance(sectionNumber = 1, isSubmitting = false)
                 .show(childFragmentManager, "ASMPauseTestConfirmationDialogFragment")
         }
 
-        binding.toolbar.progressPb.setOnDebouncedClickListener {
+        binding.toolbarView.progressPb.setOnDebouncedClickListener {
             if (!testAttemptSharedViewModel.isLiveTest) {
                 PauseTestFragment.newInstance(sectionNumber = 1, isSubmitting = false)
                     .show(childFragmentManager, "ASMPauseTestConfirmationDialogFragment")
             }
         }
 
-        binding.toolbar.submitQuizBtn.setOnDebouncedClickListener {
+        binding.toolbarView.submitQuizBtn.setOnDebouncedClickListener {
             if (NetworkUtils2.isNetworkAvailable(requireContext())) {
                 val pauseTestFragment = PauseTestFragment.newInstance(
                     sectionNumber = 1,
@@ -623,7 +623,7 @@ class TestTypeQuizAttemptViewPagerFragment : BaseFragment() {
             }
         }
 
-        binding.toolbar.calculatorIcon.setOnDebouncedClickListener {
+        binding.toolbarView.calculatorIcon.setOnDebouncedClickListener {
             val headerContainer: View = binding.calculatorView
             val calculatorController = CalculatorController(headerContainer, requireContext())
             calculatorController.initialize()
@@ -676,14 +676,14 @@ class TestTypeQuizAttemptViewPagerFragment : BaseFragment() {
             onStop()
             onResume()
         }
-        binding.toolbar.timerLayout.visibility = View.VISIBLE
+        binding.toolbarView.progressLl.visibility = View.VISIBLE
     }
 
     private fun updateCalculatorVisibility() {
         if (testAttemptSharedViewModel.isCalculatorEnabled) {
-            binding.toolbar.calculatorIcon.visibility = View.VISIBLE
+            binding.toolbarView.calculatorIcon.visibility = View.VISIBLE
         } else {
-            binding.toolbar.calculatorIcon.visibility = View.GONE
+            binding.toolbarView.calculatorIcon.visibility = View.GONE
         }
     }
 
@@ -691,8 +691,8 @@ class TestTypeQuizAttemptViewPagerFragment : BaseFragment() {
         // With more than two languages a picker sheet is opened. With exactly two, a tap toggles
         // to the language that is not current. With fewer, the icon is hidden.
         if (testAttemptSharedViewModel.testLanguagesList.size > 2) {
-            binding.toolbar.changeLangIcon.visibility = View.VISIBLE
-            binding.toolbar.changeLangIcon.setOnDebouncedClickListener {
+            binding.toolbarView.changeLangIcon.visibility = View.VISIBLE
+            binding.toolbarView.changeLangIcon.setOnDebouncedClickListener {
                 val bundle = Bundle()
                 bundle.putStringArrayList(
                     "LanguageInfo",
@@ -710,8 +710,8 @@ class TestTypeQuizAttemptViewPagerFragment : BaseFragment() {
                 )
             }
         } else if (testAttemptSharedViewModel.testLanguagesList.size == 2) {
-            binding.toolbar.changeLangIcon.visibility = View.VISIBLE
-            binding.toolbar.changeLangIcon.setOnDebouncedClickListener {
+            binding.toolbarView.changeLangIcon.visibility = View.VISIBLE
+            binding.toolbarView.changeLangIcon.setOnDebouncedClickListener {
                 for (i in 0 until testAttemptSharedViewModel.testLanguagesList.size) {
                     val previouslySelectedLang: String =
                         testAttemptSharedViewModel.testLanguagesList[i]
@@ -729,7 +729,7 @@ class TestTypeQuizAttemptViewPagerFragment : BaseFragment() {
                 }
             }
         } else {
-            binding.toolbar.changeLangIcon.visibility = View.GONE
+            binding.toolbarView.changeLangIcon.visibility = View.GONE
         }
     }
 
@@ -776,9 +776,9 @@ class TestTypeQuizAttemptViewPagerFragment : BaseFragment() {
 
     private fun hideLoading() {
         binding.footerSection.root.visibility = View.GONE
-        binding.noNetworkState.root.visibility = View.GONE
-        binding.errorState.root.visibility = View.GONE
-        binding.tabLayout.visibility = View.VISIBLE
+        binding.loaderView.root.visibility = View.GONE
+        binding.emptyStateView.root.visibility = View.GONE
+        binding.tabTl.visibility = View.VISIBLE
         binding.quizVp.visibility = View.VISIBLE
         binding.nextTv.visibility = View.VISIBLE
         binding.previousTv.visibility = View.VISIBLE
@@ -841,16 +841,16 @@ class TestTypeQuizAttemptViewPagerFragment : BaseFragment() {
                                 testAttemptSharedViewModel.testAttemptDetails.courseId,
                                 testAttemptSharedViewModel.testAttemptDetails.courseName,
                                 testAttemptSharedViewModel.testAttemptDetails.testId,
-                                description = "",
-                                slug = "",
-                                isFromQuizForm = false,
-                                resourceType = "lesson",
-                                resourceSlug = "",
-                                batchSlug = "",
-                                testCategory = "",
-                                isChapterLinked = false,
-                                title = "",
-                                lessonId = testAttemptSharedViewModel.testAttemptDetails.lessonId
+                                sectionId = "",
+                                sectionName = "",
+                                isForBottomSheet = false,
+                                type = "lesson",
+                                currentTime = "",
+                                availableFrom = "",
+                                moduleName = "",
+                                isForModuleStateFragment = false,
+                                instanceFrom = "",
+                                nextActivityId = testAttemptSharedViewModel.testAttemptDetails.lessonId
                             )
                         )
                     )
@@ -905,11 +905,11 @@ class TestTypeQuizAttemptViewPagerFragment : BaseFragment() {
     }
 
     private fun initNetworkContainer() {
-        binding.noNetworkState.retry.setOnDebouncedClickListener {
+        binding.loaderView.retryButton.setOnDebouncedClickListener {
             retry()
         }
 
-        binding.errorState.retry.setOnDebouncedClickListener {
+        binding.emptyStateView.retryButton.setOnDebouncedClickListener {
             retry()
         }
     }
@@ -961,9 +961,9 @@ class TestTypeQuizAttemptViewPagerFragment : BaseFragment() {
 
     private fun showLoading() {
         binding.footerSection.root.isVisible = true
-        binding.noNetworkState.root.isVisible = false
-        binding.errorState.root.isVisible = false
-        binding.tabLayout.isVisible = false
+        binding.loaderView.root.isVisible = false
+        binding.emptyStateView.root.isVisible = false
+        binding.tabTl.isVisible = false
         binding.quizVp.isVisible = false
         binding.nextTv.isVisible = false
         binding.previousTv.isVisible = false
@@ -990,9 +990,9 @@ class TestTypeQuizAttemptViewPagerFragment : BaseFragment() {
     private fun onNetworkError(throwable: Throwable) {
         throwable.printStackTrace()
         binding.footerSection.root.isVisible = false
-        binding.noNetworkState.root.isVisible = true
-        binding.errorState.root.isVisible = false
-        binding.noNetworkState.messageView.fadeInIfPresent()
+        binding.loaderView.root.isVisible = true
+        binding.emptyStateView.root.isVisible = false
+        binding.loaderView.retryLayout.fadeInIfPresent()
         ToastUtils.showToast(
             requireContext(),
             getString(com.dornerio.tbapp.resource_module.R.string.network_not_found)
@@ -1001,9 +1001,9 @@ class TestTypeQuizAttemptViewPagerFragment : BaseFragment() {
 
     private fun onServerError(throwable: Throwable) {
         binding.footerSection.root.isVisible = false
-        binding.noNetworkState.root.isVisible = false
-        binding.errorState.root.isVisible = true
-        binding.errorState.messageView.fadeInIfPresent()
+        binding.loaderView.root.isVisible = false
+        binding.emptyStateView.root.isVisible = true
+        binding.emptyStateView.emptyStateText.fadeInIfPresent()
         ToastUtils.showToast(requireContext(), NetworkUtils2.getThrowableDetails(requireContext(), throwable))
     }
 }

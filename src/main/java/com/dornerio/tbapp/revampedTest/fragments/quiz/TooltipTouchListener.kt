@@ -21,7 +21,7 @@ class TooltipTouchListener internal constructor(
                 if (details != null) {
                     // The tooltip lists answered questions and the attempt limit, e.g. 3 answered,
                     // any 10 of 25.
-                    titleTv.text = "• ${details.attemptedList.size} Qs. Answered\n" +
+                    languageInfoTooltipTv.text = "• ${details.attemptedList.size} Qs. Answered\n" +
                             "• You can attempt any \n${details.maxAttemptableCount} Qs. out of ${details.totalQuestions} Qs.\n"
                 }
 

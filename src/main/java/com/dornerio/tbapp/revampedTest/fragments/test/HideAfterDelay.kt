@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 // Hides the given view four seconds after being launched
-class HideAfterDelay(private val view: View) : suspend CoroutineScope.() -> Unit {
+class HideAfterDelay(private val view: View) : suspend (CoroutineScope) -> Unit {
     /**
      * Runs inside the caller's scope, so cancelling that scope within the delay keeps the view
      * visible.

@@ -6,11 +6,11 @@ import com.dornerio.tbapp.revampedTest.submitResumeTest.TestAttemptDetailsConfir
 
 class SubmitTestAction(private val fragment: TestTypeTestAttemptViewPagerFragment) : () -> Unit {
     override fun invoke() {
-        val currentQuestion = fragment.testAttemptSharedViewModel.getQuestionDetails(fragment.testAttemptSharedViewModel.getSourceTag())
+        val currentQuestion = fragment.testAttemptSharedViewModel.getQuestionDetails(fragment.testAttemptSharedViewModel.sourceTag)
         // A numerical answer is re-applied and the keyboard hidden before submitting, so typed
         // input is saved first.
         if (currentQuestion?.isNumerical == true) {
-            fragment.testAttemptSharedViewModel.reapplyAnswer(fragment.testAttemptSharedViewModel.getSourceTag(), NetworkUtils2.isNetworkAvailable(fragment.context))
+            fragment.testAttemptSharedViewModel.reapplyAnswer(fragment.testAttemptSharedViewModel.sourceTag, NetworkUtils2.isNetworkAvailable(fragment.context))
             fragment.activity?.let { activity -> fragment.hideKeyboard(activity) }
         }
         // Online, the confirmation dialog opens only when the current page's question has a

@@ -31,7 +31,7 @@ import com.dornerio.tbapp.models.velviRa.EnrollNowInfo
 import com.dornerio.tbapp.select.selectCourseCurriculum.activity.SelectCourseCurriculumActivity
 
 import velvira.VelviRaViewModel
-import enrollnow.EnrollNowSection
+import velvira.enrollnow.EnrollNowSection
 import velvira.enrollnow.EnrollNowViewModel
 import velvira.enrollnow.trackEnrollSubmit
 
@@ -185,7 +185,7 @@ class DownloadCurriculumBottomSheet : BottomSheetDialogFragment() {
                     // The composable checks context each recomposition; nothing is drawn once the
                     // view has no context.
                     if (context != null) {
-                        val downloadInfo = viewModel.getDownloadInfo().observeAsState().value
+                        val downloadInfo = viewModel.downloadInfo.observeAsState().value
                         Column(
                             modifier = Modifier
                                 .fillMaxWidth()
@@ -199,11 +199,11 @@ class DownloadCurriculumBottomSheet : BottomSheetDialogFragment() {
                                 EnrollNowSection(
                                     modifier = Modifier,
                                     velviRaViewModel = velviRaViewModel,
-                                    parentFragmentManager = childFragmentManager,
+                                    childFragmentManager = childFragmentManager,
                                     enrollNowInfo = it,
-                                    productId = productId,
-                                    productName = productName,
-                                    viewType = "DownloadCurriculum"
+                                    courseId = productId,
+                                    courseName = productName,
+                                    tag = "DownloadCurriculum"
                                 ) { enrollData ->
                                     handleDownloadClick(enrollData, it)
                                 }

@@ -29,7 +29,7 @@ import com.dornerio.tbapp.models.velviRa.EnrollNowInfo
 import com.dornerio.tbapp.select.velviRa.VelviRaEnrollDialogFragment
 
 import velvira.VelviRaViewModel
-import enrollnow.EnrollNowSection
+import velvira.enrollnow.EnrollNowSection
 import velvira.enrollnow.EnrollNowViewModel
 import velvira.enrollnow.trackEnrollSubmit
 
@@ -73,7 +73,7 @@ class EnrollNowBottomSheet : BottomSheetDialogFragment() {
             viewModel.setCourseFormVisitedCount()
         }
 
-        context?.trackEnrollSubmit(productId, productName, fields, enrollInfo)
+        context?.let { trackEnrollSubmit(it, productId, productName, fields, enrollInfo) }
 
         dismiss()
 
@@ -173,12 +173,12 @@ class EnrollNowBottomSheet : BottomSheetDialogFragment() {
                             enrollNowInfo?.let {
                                 EnrollNowSection(
                                     Modifier,
-                                    enrollInfo = it,
+                                    enrollNowInfo = it,
                                     velviRaViewModel = velviRaViewModel,
                                     childFragmentManager = childFragmentManager,
-                                    productId = productId,
-                                    productName = productName,
-                                    enrollSubmit = { formData: List<String> -> enroll(formData, it) }
+                                    courseId = productId,
+                                    courseName = productName,
+                                    onClick = { formData: List<String> -> enroll(formData, it) }
                                 )
                             }
                         }

@@ -95,11 +95,11 @@ class SkillMiniBottomCurtainBottomSheet : BottomSheetDialogFragment() {
         configureDialogWindow()
         // The coupon fetch starts on every view creation, including after recreation, before the
         // compose content observes the result.
-        viewModel.fetchCouponData()
+        viewModel.getSkillMiniCourseCouponData()
         return ComposeView(requireContext()).apply {
             setContent {
                 AppTheme.ThemeContent {
-                    val couponData = viewModel.couponData.observeAsState().value
+                    val couponData = viewModel.getCouponData().observeAsState().value
                     Column(
                         modifier = Modifier
                             .fillMaxWidth()
@@ -114,12 +114,12 @@ class SkillMiniBottomCurtainBottomSheet : BottomSheetDialogFragment() {
                         couponData?.let {
                             SkillMiniBottomCurtainCard(
                                 modifier = Modifier,
-                                productName = productName,
-                                couponCode = it,
-                                couponDesc = couponDesc,
-                                bottomSheetDrawable = ResourceR.drawable.skill_bottom_curtain_background,
-                                sharedViewModel = sharedViewModel,
-                                onCtaClick = {
+                                onText = productName,
+                                subtitle = it,
+                                tagline = couponDesc,
+                                imageRes = ResourceR.drawable.skill_bottom_curtain_background,
+                                velviRaViewModel = sharedViewModel,
+                                onClick = {
                                     sharedViewModel.setLoadingState(true)
                                     sharedViewModel.setBottomSheetVisible(true)
                                     dismiss()

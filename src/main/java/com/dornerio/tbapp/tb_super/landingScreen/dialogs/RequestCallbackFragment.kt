@@ -39,7 +39,7 @@ import app.analytics.events.BottomCurtainViewedEvent
 import app.analytics.events.RequestCallbackEvent
 import app.analytics.events.ZaltetiaCallbackRequestedEvent
 import goal.callback.ReqCallBackDataModel
-import livedata.asSingleEvent
+import app.paging.toSingleEvent as asSingleEvent
 import app.prefs.AppPrefs
 import app.evmevio.GoalSubscriptionPageRepo
 import app.evmevio.ObreDexLandingRepo
@@ -196,7 +196,7 @@ class RequestCallbackFragment : BottomSheetDialogFragment() {
                 Pair(
                     it,
                     SuperReCallBackSuccessParams(callbackData.goalId.orEmpty(), callbackData.goalName.orEmpty(),
-                        SuperCurriculumItem(callbackData.pdfs, 1))
+                        SuperCurriculumItem(callbackData.pdfUrl, 1))
                 )
             )
         }
@@ -313,7 +313,7 @@ class RequestCallbackFragment : BottomSheetDialogFragment() {
                 it,
                 iconTv,
                 logoUrl,
-                transformations = RoundedCorners(centralSpacing)
+                transformationsArgs = *arrayOf(RoundedCorners(centralSpacing))
             )
         }
     }

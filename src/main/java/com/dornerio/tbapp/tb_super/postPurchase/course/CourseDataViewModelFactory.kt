@@ -2,7 +2,7 @@ package com.dornerio.tbapp.tb_super.postPurchase.course
 
 import androidx.lifecycle.ViewModelProvider
 import app.syrilin.SyriLinSharedViewModel
-import viewmodels.ViewModelFactory
+import app.paging.ViewModelFactory
 
 internal object CourseDataViewModelFactory : () -> ViewModelProvider.Factory {
 

@@ -10,7 +10,7 @@ import app.analytics.events.EcommercePurchaseEvent
 import extensions.exhaustive
 import app.paging.ViewModelFactory
 import app.goalpage.GoalSubscriptionViewModel
-import navigation.TbSuperModule
+import app.obredex.ui.BaseObreDexModule as TbSuperModule
 import app.ui3.UnhandledContentObserver
 import app.prefs.AppPrefs
 import com.dornerio.tbapp.analytics.AnalyticsRouter
@@ -136,6 +136,7 @@ class GoalSubscriptionActivity : BasePaymentActivity() {
                         from = "Goal Subscription Activity"
                     )
                 }
+                else -> {}
             }.exhaustive
         })
     }

@@ -25,7 +25,8 @@ import app.ui3.Event
 import app.ui3.UnhandledContentObserver
 import app.goalpage.GoalSubscriptionViewModel
 import kotlinx.coroutines.delay
-import livedata.observable
+import kotlinx.coroutines.launch
+import app.paging.toLiveData as observable
 import screens.SubscriptionScreen
 import app.paging.ViewModelFactory
 
@@ -97,7 +98,7 @@ class GoalSubscriptionDeeplinkFragment : BaseComposeFragment() {
             // Product ids come from the loaded subscriptions, so this must run after
             // loadSubscriptions has filled goalViewModel.
             draveToViewModelV2.setProductIds(goalViewModel.joinSubscriptionIds())
-            val applyRequestResult = draveToViewModelV2.getApplyCouponResult()
+            val applyRequestResult = draveToViewModelV2.applyCouponResult
             applyRequestResult.observable().observe(viewLifecycleOwner) {
                 handleRequestResult(it)
             }
@@ -240,7 +241,7 @@ class GoalSubscriptionDeeplinkFragment : BaseComposeFragment() {
                             couponCode = ""
                         } else {
                             // no coupon to apply: continue with the first plan after a short pause
-                            lifecycleScope.f {
+                            lifecycleScope.launch {
                                 // One-second pause before moving on to the first plan.
                                 delay(1000)
                                 proceedWithFirstSubscription()

@@ -61,16 +61,16 @@ class ASMTestQuestionActivity : BaseActivity() {
             sharedViewModel.testId = it
         }
 
-        // getInt returns 0 when the key is absent, so setCurrentPage runs whenever extras exist.
+        // getInt returns 0 when the key is absent, so currentPage is set whenever extras exist.
         // With no attempt_no, the value passed is 0.
         intent?.extras?.getInt("attempt_no")?.let {
-            sharedViewModel.setCurrentPage(it)
+            sharedViewModel.currentPage = it
         }
 
-        // getBoolean likewise falls back to false, so setTestResumed(false) is called when
+        // getBoolean likewise falls back to false, so testResumed is set to false when
         // is_reattempt was not supplied.
         intent?.extras?.getBoolean("is_reattempt")?.let {
-            sharedViewModel.setTestResumed(it)
+            sharedViewModel.testResumed = it
         }
     }
 
@@ -158,15 +158,15 @@ class ASMTestQuestionActivity : BaseActivity() {
                 return
             }
 
-            if (details.isInstructionFragment() && !isSubmissionAllowed) {
+            if (details.isInstructionFragment && !isSubmissionAllowed) {
                 return
             }
 
-            if (sharedViewModel.isSubmitted) {
+            if (sharedViewModel.submitted) {
                 return
             }
 
-            if (sharedViewModel.isTimeUp) {
+            if (sharedViewModel.timeUp) {
                 return
             }
 
@@ -185,7 +185,7 @@ class ASMTestQuestionActivity : BaseActivity() {
         super.onRestart()
         // After time runs out the test is not resumed when the activity comes back to the
         // foreground.
-        if (!sharedViewModel.isTimeUp) {
+        if (!sharedViewModel.timeUp) {
             sharedViewModel.resumeTest()
         }
     }

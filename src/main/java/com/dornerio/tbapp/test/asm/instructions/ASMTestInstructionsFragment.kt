@@ -99,7 +99,7 @@ class ASMTestInstructionsFragment : BaseFragment() {
         asmTestSharedViewModel.instructionsResult.distinctUntilChanged().observe(viewLifecycleOwner) { handleResult(it) }
     }
 
-    private fun ASMTestInstructionsFragment.handleResult(instructionsResult: RequestResult<String>?) {
+    private fun ASMTestInstructionsFragment.handleResult(instructionsResult: RequestResult<Any>?) {
         when (instructionsResult) {
 
             is RequestResult.Loading -> {
@@ -116,10 +116,10 @@ class ASMTestInstructionsFragment : BaseFragment() {
             is RequestResult.Error -> {
                 // The no-network view is shown but the toolbar and WebView keep their previous
                 // visibility; retrying reloads in the current language.
-                binding.noNetworkState.root.visibility = View.VISIBLE
-                binding.noNetworkState.retry.setOnDebouncedClickListener {
+                binding.errorStateBinding.root.visibility = View.VISIBLE
+                binding.errorStateBinding.retryButton.setOnDebouncedClickListener {
                     asmTestSharedViewModel.loadSelectedLangInstructions(
-                        language = asmTestSharedViewModel.language
+                        selectedLang = asmTestSharedViewModel.language
                     )
                 }
             }

@@ -40,7 +40,7 @@ class SectionInstructionDialogFragment : DialogFragment() {
     }
 
     private fun SectionInstructionDialogFragment.setupCloseButton() {
-        binding.closeIv.setOnDebouncedClickListener { dismiss() }
+        binding.closeIcon.setOnDebouncedClickListener { dismiss() }
     }
 
     private fun SectionInstructionDialogFragment.readArguments() {

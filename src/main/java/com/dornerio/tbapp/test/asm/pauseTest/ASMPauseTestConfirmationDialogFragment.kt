@@ -15,7 +15,7 @@ import com.dornerio.tbapp.base.utils.setOnDebouncedClickListener
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.test.R
 import app.test.databinding.ActionButtonsBinding
-import livedata.asEvent
+import app.paging.LiveDataUtils
 import app.test.ASMTestSharedViewModel
 import app.test.CountDownViewModel
 import com.dornerio.tbapp.resource_module.R as ResourceR
@@ -96,10 +96,10 @@ class ASMPauseTestConfirmationDialogFragment : DialogFragment() {
     }
 
     private fun bindButtons() = binding.run {
-        proceedMb.setOnDebouncedClickListener {
-            if (asmTestSharedViewModel.isSessionActive()) {
+        secondButton.setOnDebouncedClickListener {
+            if (asmTestSharedViewModel.isSessionActive) {
                 asmTestSharedViewModel.submitSectionalOrTest(
-                    body = asmTestSharedViewModel.buildQuestionResponseBody(
+                    questionResponseBody = asmTestSharedViewModel.buildQuestionResponseBody(
                         sectionNumber,
                         "submit"
                     )
@@ -108,7 +108,7 @@ class ASMPauseTestConfirmationDialogFragment : DialogFragment() {
                 // check if section[sectionNumber-1] is an instruction section
                 // if yes close the test directly
                 if (asmTestSharedViewModel.viewPagerDetails.getOrNull(sectionNumber - 1)
-                    ?.isInstructionFragment() == true
+                    ?.isInstructionFragment == true
                 ) {
                     // close the test directly
                     activity?.finish()
@@ -116,7 +116,7 @@ class ASMPauseTestConfirmationDialogFragment : DialogFragment() {
                     // With no active session and a non-instruction section, answers are sent with
                     // "sync" rather than "submit", so the test is paused instead of submitted.
                     asmTestSharedViewModel.submitSectionalOrTest(
-                        body = asmTestSharedViewModel.buildQuestionResponseBody(
+                        questionResponseBody = asmTestSharedViewModel.buildQuestionResponseBody(
                             sectionNumber,
                             "sync"
                         )
@@ -124,7 +124,7 @@ class ASMPauseTestConfirmationDialogFragment : DialogFragment() {
                 }
             }
         }
-        cancelMb.setOnDebouncedClickListener {
+        firstButton.setOnDebouncedClickListener {
             dismiss()
         }
     }
@@ -133,7 +133,7 @@ class ASMPauseTestConfirmationDialogFragment : DialogFragment() {
      * Picks the confirmation message depending on whether a session is active.
      */
     private fun updateMessage() {
-        if (asmTestSharedViewModel.isSessionActive()) {
+        if (asmTestSharedViewModel.isSessionActive) {
             binding.messageText.text = requireContext().getString(ResourceR.string.are_you_sure)
         } else {
             binding.messageText.text =
@@ -144,7 +144,7 @@ class ASMPauseTestConfirmationDialogFragment : DialogFragment() {
     private fun observeResult() {
         // asEvent() is used so an earlier result stored in the shared view model does not finish
         // the activity again when this dialog's view is recreated.
-        asmTestSharedViewModel.sectionalSubmitResult.asEvent().observe(viewLifecycleOwner, {
+        LiveDataUtils.asEvent(asmTestSharedViewModel.sectionalSubmitResult).observe(viewLifecycleOwner, {
             when (it) {
                 is RequestResult.Loading -> {
                     binding.buttonBar.root.visibility = View.VISIBLE
@@ -153,7 +153,7 @@ class ASMPauseTestConfirmationDialogFragment : DialogFragment() {
                     // On success editing is turned off before the activity finishes, so no answers
                     // can change after the sync or submit.
                     binding.buttonBar.root.visibility = View.GONE
-                    asmTestSharedViewModel.setAllowEditing(false)
+                    asmTestSharedViewModel.allowEditing = false
                     activity?.finish()
                 }
                 is RequestResult.Error -> {

@@ -95,10 +95,10 @@ class ASMTestFixedPageCompQuestionsFragment : BaseFragment() {
     }
 
     private fun observeViewModel() {
-        asmTestSharedViewModel.getResumeResult().observe(viewLifecycleOwner) { result ->
+        asmTestSharedViewModel.resumeResult.observe(viewLifecycleOwner) { result ->
             handleResult(result)
         }
-        asmTestSharedViewModel.getNetworkErrorEvent().observe(viewLifecycleOwner) {
+        asmTestSharedViewModel.networkErrorEvent.observe(viewLifecycleOwner) {
             // A network error event only redraws the question list, so the items can pick up any
             // state change made in the shared view model.
             questionsAdapter.notifyDataSetChanged()
@@ -130,7 +130,7 @@ class ASMTestFixedPageCompQuestionsFragment : BaseFragment() {
             visitedPositions.add(currentIndex)
             // The repository has to know the page index before the timer starts, because
             // bindDetails later reads compList and questionsList at this same index.
-            asmTestSharedViewModel.getRepository().setCurrentCompIndex(currentIndex)
+            asmTestSharedViewModel.repository.setCurrentCompIndex(currentIndex)
             asmTestSharedViewModel.startCountDownTimer(
                 sectionNumber,
                 compQuesFromParsed,
@@ -145,8 +145,8 @@ class ASMTestFixedPageCompQuestionsFragment : BaseFragment() {
         } else if (currentIndex < compDetails.size - 1 && visitedPositions.contains(currentIndex + 1)) {
             // getOrNull plus an empty list means a cached page with no stored content shows blank
             // lists instead of throwing.
-            val compList = asmTestSharedViewModel.getFixedPageDetails()[sectionNumber]?.compList?.getOrNull(currentIndex + 1) ?: mutableListOf()
-            val questionsList = asmTestSharedViewModel.getFixedPageDetails()[sectionNumber]?.questionsList?.getOrNull(currentIndex + 1) ?: mutableListOf()
+            val compList = asmTestSharedViewModel.fixedPageDetails[sectionNumber]?.compList?.getOrNull(currentIndex + 1) ?: mutableListOf()
+            val questionsList = asmTestSharedViewModel.fixedPageDetails[sectionNumber]?.questionsList?.getOrNull(currentIndex + 1) ?: mutableListOf()
             applyComprehensionWidth(compDetails[currentIndex + 1].comprehensionSizeApp)
             compAdapter.submitList(compList)
             questionsAdapter.submitList(questionsList)
@@ -169,8 +169,8 @@ class ASMTestFixedPageCompQuestionsFragment : BaseFragment() {
         // Page 0 has no previous page, so the back action does nothing there. The lists are loaded
         // for currentIndex - 1 before the index is decremented.
         if (currentIndex > 0) {
-            val compList = asmTestSharedViewModel.getFixedPageDetails()[sectionNumber]?.compList?.getOrNull(currentIndex - 1) ?: mutableListOf()
-            val questionsList = asmTestSharedViewModel.getFixedPageDetails()[sectionNumber]?.questionsList?.getOrNull(currentIndex - 1) ?: mutableListOf()
+            val compList = asmTestSharedViewModel.fixedPageDetails[sectionNumber]?.compList?.getOrNull(currentIndex - 1) ?: mutableListOf()
+            val questionsList = asmTestSharedViewModel.fixedPageDetails[sectionNumber]?.questionsList?.getOrNull(currentIndex - 1) ?: mutableListOf()
             applyComprehensionWidth(compDetails[currentIndex - 1].comprehensionSizeApp)
             compAdapter.submitList(compList)
             questionsAdapter.submitList(questionsList)

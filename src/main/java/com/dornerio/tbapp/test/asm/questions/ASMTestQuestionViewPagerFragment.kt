@@ -171,7 +171,7 @@ class ASMTestQuestionViewPagerFragment : BaseFragment() {
     private fun getCurrentSectionNumber(): Int {
         // Callers hand this number to the submit, pause and summary dialogs. After time-up it
         // reads the same Int.MAX_VALUE that showSummary passes.
-        if (asmTestSharedViewModel.isTimeUp()) {
+        if (asmTestSharedViewModel.timeUp) {
             return Int.MAX_VALUE
         }
         // currentItem can index viewPagerDetails directly because setupSectionTabs adds each
@@ -441,9 +441,8 @@ class ASMTestQuestionViewPagerFragment : BaseFragment() {
 
         // The current page is set to the section number of the last pager entry, not the visible
         // one.
-        asmTestSharedViewModel.setCurrentPage(
+        asmTestSharedViewModel.currentPage =
             asmTestSharedViewModel.viewPagerDetails[asmTestSharedViewModel.viewPagerDetails.size - 1].sectionNumber
-        )
         setupDrawer()
         setupToolbarActions()
     }
@@ -472,8 +471,8 @@ class ASMTestQuestionViewPagerFragment : BaseFragment() {
 
     private fun updateSubmitLabel() {
         isTestTimed = asmTestSharedViewModel.isNavigationEnabled()
-        isSectionalMode = asmTestSharedViewModel.isSubmissionAllowed()
-        isRenroVel = asmTestSharedViewModel.isSessionActive()
+        isSectionalMode = asmTestSharedViewModel.isSubmissionAllowed
+        isRenroVel = asmTestSharedViewModel.isSessionActive
 
         // Only the timed, non-sectional case uses the test-wide labels. Both other cases use the
         // sectional ones.
@@ -588,7 +587,7 @@ class ASMTestQuestionViewPagerFragment : BaseFragment() {
             }
         }
 
-        if (!asmTestSharedViewModel.isSessionActive()) {
+        if (!asmTestSharedViewModel.isSessionActive) {
             binding.toolbarLayout.pauseIv.setOnDebouncedClickListener {
                 ASMPauseTestConfirmationDialogFragment.newInstance(
                     getCurrentSectionNumber()
@@ -608,7 +607,7 @@ class ASMTestQuestionViewPagerFragment : BaseFragment() {
         ReportQuestionDialogFragment.newInstance(
             qId,
             asmTestSharedViewModel.testId,
-            if (asmTestSharedViewModel.isSessionActive()) "live-quiz" else "quiz",
+            if (asmTestSharedViewModel.isSessionActive) "live-quiz" else "quiz",
             asmTestSharedViewModel.language
         ).show(childFragmentManager, "ReportQuestionDialogFragment")
     }
@@ -754,7 +753,7 @@ class ASMTestQuestionViewPagerFragment : BaseFragment() {
 
     private fun goToNextSection() {
         // After time-up there is no next section to start, so the test finishes instead.
-        if (!asmTestSharedViewModel.isTimeUp()) {
+        if (!asmTestSharedViewModel.timeUp) {
             asmTestSharedViewModel.resumeTest()
             countDownTimerViewModel.cancelTimer()
             // Requires a page after the current one. Every caller is expected to be past the
@@ -777,7 +776,7 @@ class ASMTestQuestionViewPagerFragment : BaseFragment() {
     }
 
     private fun finishTest() {
-        if (asmTestSharedViewModel.isSessionActive())
+        if (asmTestSharedViewModel.isSessionActive)
             TestModule.postTestChannelData(Pair(
                 requireContext(),
                 TestPromotionBundle(
@@ -817,7 +816,7 @@ class ASMTestQuestionViewPagerFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        if(!asmTestSharedViewModel.isTimeUp())
+        if(!asmTestSharedViewModel.timeUp)
         {
             countDownTimerViewModel.run {
                 // Restarts from one second less than the value stored in onStop.

@@ -29,7 +29,7 @@ internal class HorizontalScrollLinearLayout(context: Context?, orientation: Int,
         var height = 0
 
         /** Loop through each child and measure it.  */
-        for (i in 0 until i0()) {
+        for (i in 0 until itemCount) {
             measureChild(
                 recycler, i,
                 View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED),
@@ -59,10 +59,10 @@ internal class HorizontalScrollLinearLayout(context: Context?, orientation: Int,
             height = heightSize
         }
         // The widest item, margins included, sets the width: items of 100 and 140 give 140.
-        J1(maxItemWidth, height)
+        setMeasuredDimension(maxItemWidth, height)
     }
 
-    override fun y0(): Boolean {
+    override fun isAutoMeasureEnabled(): Boolean {
         return false
     }
 
@@ -78,7 +78,7 @@ internal class HorizontalScrollLinearLayout(context: Context?, orientation: Int,
         heightSpec: Int,
         dimensions: IntArray
     ) {
-        S(position)
+        findViewByPosition(position)
         val view = recycler.getViewForPosition(position)
 
         /**

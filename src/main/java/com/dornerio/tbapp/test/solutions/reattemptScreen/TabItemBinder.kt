@@ -21,7 +21,7 @@ class TabItemBinder(private val data: QuestionReAttemptData, private val fragmen
         val currentQuestionData: QuestionReAttemptQuestionItem = data.questionsList[position]
 
         // The first tab never gets a divider because it has no earlier question to compare with.
-        if (position > 0 && fragment.hasSectionChanged(currentQuestionData, data.questionsList[position - 1])) {
+        if (position > 0 && fragment.isNewSection(currentQuestionData, data.questionsList[position - 1])) {
             // Divider between sections
             tabDivider.visibility = View.VISIBLE
         } else {
@@ -34,7 +34,7 @@ class TabItemBinder(private val data: QuestionReAttemptData, private val fragmen
             data.questionsList[position - 1]
         } else null
 
-        fragment.bindQuestionNumberFor(currentQuestionData, tab, previousQuestionData)
+        fragment.bindQuestionNumber(currentQuestionData, tab, previousQuestionData)
         return true
     }
 

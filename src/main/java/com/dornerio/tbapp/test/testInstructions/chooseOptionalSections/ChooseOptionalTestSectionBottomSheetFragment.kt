@@ -41,13 +41,13 @@ class ChooseOptionalTestSectionBottomSheetFragment : BottomSheetDialogFragment()
     }
 
     private fun initRV() {
-        binding.optionalSectionRecyclerView.layoutManager =
+        binding.fragmentChooseTestOptionalSectionRv.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
 
         // The selection is passed at construction time, so readArguments must have run first.
         adapter = SubsectionAdapter(viewModel, selectedSubSectionSerialNumber)
 
-        binding.optionalSectionRecyclerView.adapter = adapter
+        binding.fragmentChooseTestOptionalSectionRv.adapter = adapter
     }
 
     private fun initViewModel() {
@@ -63,17 +63,17 @@ class ChooseOptionalTestSectionBottomSheetFragment : BottomSheetDialogFragment()
     }
 
     private fun bindSectionData() {
-        binding.sectionNameTextView.text = sectionTitle
+        binding.titleTv.text = sectionTitle
         // Indexed by section serial number; a serial that has no entry yields null and fails on
         // this non-null declaration.
         val optionalSubSection: List<Subsection> =
-            viewModel.testRepository.subsectionsBySection()[sectionSerialNumber]
+            viewModel.testRepository.getIsSubsectionsUnused()[sectionSerialNumber]!!
 
 
         adapter.submitList(optionalSubSection)
         // The shared view model records which section this sheet edits so a selection made in the
         // adapter is applied to it.
-        viewModel.setSectionSerialNumber(sectionSerialNumber)
+        viewModel.sectionSerialNumber = sectionSerialNumber
     }
 
     private fun observeDismissRequest() {

@@ -117,11 +117,11 @@ class GarleLinFragment : BaseComposeFragment() {
                     GarleLinScreen(
                         viewModel = viewModel,
                         testId = testId,
-                        testSeriesId = testAttemptSharedViewModel.getTestAttemptDetails().attemptsCompleted + 1,
+                        testSeriesId = testAttemptSharedViewModel.testAttemptDetails.attemptsCompleted + 1,
                         scaffoldState = scaffoldState,
                         snackBarHostState = snackBarHostState,
                         takeSnackBar = {
-                            viewModel.loadGarleLinData(testId, testAttemptSharedViewModel.getTestAttemptDetails().attemptsCompleted + 1)
+                            viewModel.loadGarleLinData(testId, testAttemptSharedViewModel.testAttemptDetails.attemptsCompleted + 1)
                         }
                     )
                     // This host shows the scaffold's snackbars; its action dismisses the one
@@ -136,7 +136,7 @@ class GarleLinFragment : BaseComposeFragment() {
                     // pre-instruction data again for the same test and attempt.
                     showSnackBarHost(scaffoldState = snackBarHostState,
                         modifier = Modifier.align(Alignment.BottomCenter)){
-                        viewModel.fetchGarleLinData(testId, testAttemptSharedViewModel.getTestAttemptDetails().attemptsCompleted + 1)
+                        viewModel.fetchGarleLinData(testId, testAttemptSharedViewModel.testAttemptDetails.attemptsCompleted + 1)
                     }
                 }
             }

@@ -48,11 +48,11 @@ import app.analytics.ProductPageState
 import app.analytics.events.AddCourseTrackEvent
 import app.analytics.events.PitchedProductEvent
 import app.course.progress.GoalPassUtils
-import messages.MessageUtils
+import com.dornerio.tbapp.base_question.AnswerEvaluator as MessageUtils
 import org.greenrobot.eventbus.EventBus
 import app.prefs.AppPrefs
 import app.testattempt.TestAttemptSharedViewModel
-import testinstructions.PdfViewerNavigator
+import app.test.TestModule
 import app.test.TestSharedViewModel
 import com.dornerio.tbapp.resource_module.R as ResourceR
 import com.dornerio.tbapp.ui.R.id as ViewIds
@@ -147,15 +147,15 @@ class TestInstructionsFragment : BaseFragment() {
         // The button stays hidden unless all three conditions hold. This check is what makes the
         // pdfId!! in openPdfViewer non-null when it runs.
         if (isFromPyp && isPdfAvailable && pdfId != null) {
-            binding.bottomInclude.pdfButton.visibility = View.VISIBLE
-            binding.bottomInclude.pdfButton.setOnClickListener {
+            binding.bottomInclude.endIconIv.visibility = View.VISIBLE
+            binding.bottomInclude.endIconIv.setOnClickListener {
                 openPdfViewer(it)
             }
         }
     }
 
     private fun openPdfViewer(view: View) {
-        PdfViewerNavigator.openPdfViewer(
+        TestModule.postTestChannelData(
             Pair(
                 context,
                 PDFViewerActivityBundle(
@@ -186,12 +186,12 @@ class TestInstructionsFragment : BaseFragment() {
     }
 
     private fun setupClickListeners() {
-        binding.selectLanguageCv.setOnDebouncedClickListener {
+        binding.rootLayout.setOnDebouncedClickListener {
             showLanguageChooser()
         }
         // The 3000 ms debounce keeps a double tap from posting optional sections or starting the
         // attempt twice.
-        binding.agreeAndContinueMb.setOnDebouncedClickListener(3000L) {
+        binding.primaryButton.setOnDebouncedClickListener(3000L) {
             // Starting is allowed only when there is no language to choose or a language has been
             // chosen, and when the number of chosen optional sections equals the number of
             // optional sections offered. For example, with 2 offered and 1 chosen the flow falls
@@ -204,7 +204,7 @@ class TestInstructionsFragment : BaseFragment() {
                 // succeeds; handleUpdateResult then sets canAttempt. The attempt number sent is
                 // attemptsCompleted + 1, for example 2 after one finished attempt.
                 if (optionalSectionsAdapter != null) {
-                    viewModel.postOptionalSections(
+                    viewModel.postOptionalSection(
                         testId,
                         testAttemptSharedViewModel.testAttemptDetails.attemptsCompleted
                             .plus(1)
@@ -227,9 +227,9 @@ class TestInstructionsFragment : BaseFragment() {
                 // Otherwise the border goes back to the theme-dependent style, where theme 0 uses
                 // the dark blue background.
                 if (languageList.isNotEmpty() && viewModel.selectedTitle.isEmpty()) {
-                    binding.selectLanguageCv.setBackgroundResource(ResourceR.drawable.bg_red_border)
+                    binding.rootLayout.setBackgroundResource(ResourceR.drawable.bg_red_border)
                 } else {
-                    binding.selectLanguageCv.setBackgroundResource(
+                    binding.rootLayout.setBackgroundResource(
                         if (AppPrefs.getTheme() == 0)
                             ResourceR.drawable.bg_dark_blue else ResourceR.drawable.bg_white_border
                     )
@@ -253,7 +253,7 @@ class TestInstructionsFragment : BaseFragment() {
                 }
             }
         }
-        binding.bottomInclude.secondButton.setOnClickListener {
+        binding.bottomInclude.startIconIv.setOnClickListener {
             closeOnClick(it)
         }
     }
@@ -278,10 +278,10 @@ class TestInstructionsFragment : BaseFragment() {
             )
             if (testAttemptSharedViewModel.testAttemptDetails.isSuper) {
                 val productPageState = ProductPageState()
-                productPageState.setProductId(AppPrefs.getSelectedGoalId())
-                productPageState.setProductType("LanguageChanged")
-                productPageState.setScreen(AnalyticsRouter.getCurrentScreenName())
-                productPageState.setProductName(GoalPassUtils.getGoalTitle(AppPrefs.getSelectedGoalId()))
+                productPageState.productId = AppPrefs.getSelectedGoalId()
+                productPageState.productType = "LanguageChanged"
+                productPageState.screen = AnalyticsRouter.getCurrentScreenName()
+                productPageState.productName = GoalPassUtils.getGoalTitle(AppPrefs.getSelectedGoalId())
                 val addCourseTrackEvent = AddCourseTrackEvent(productPageState)
                 AnalyticsRouter.trackEvent(
                     addCourseTrackEvent,
@@ -394,7 +394,7 @@ class TestInstructionsFragment : BaseFragment() {
 
     private fun onTestAttemptSuccess() {
         viewModel.submitEnabled.value = true
-        testAttemptSharedViewModel.setScholarshipTestInfo(viewModel.timeRange)
+        testAttemptSharedViewModel.setScholarshipTestInfo(viewModel.getTimeRange())
         testAttemptSharedViewModel.canAttempt.value = true
     }
 
@@ -435,8 +435,8 @@ class TestInstructionsFragment : BaseFragment() {
     }
 
     private fun updateStartButtons() {
-        val sessionId = viewModel.sessionId
-        val currentTime = viewModel.currentTime
+        val sessionId = viewModel.getSessionId()
+        val currentTime = viewModel.getCurrentTime()
         // The session check only runs when both times are known. If either is null, the start
         // button's visibility is left as laid out.
         if (sessionId != null && currentTime != null) {
@@ -444,14 +444,14 @@ class TestInstructionsFragment : BaseFragment() {
             if (AppUtils.parseServerTime(sessionId)
                     .after(AppUtils.parseServerTime(currentTime))
             ) {
-                binding.agreeAndContinueMb.visibility = View.GONE
-                binding.testNotAvailableView.visibility = View.VISIBLE
-                binding.testNotAvailableView.setOnClickListener {
+                binding.primaryButton.visibility = View.GONE
+                binding.secondButton.visibility = View.VISIBLE
+                binding.secondButton.setOnClickListener {
                     showTestNotAvailable(sessionId, it)
                 }
-                binding.selectLanguageCv.visibility = View.GONE
+                binding.rootLayout.visibility = View.GONE
             } else {
-                binding.agreeAndContinueMb.visibility = View.VISIBLE
+                binding.primaryButton.visibility = View.VISIBLE
             }
         }
 
@@ -462,21 +462,21 @@ class TestInstructionsFragment : BaseFragment() {
 
         if (languageList.isNotEmpty()) {
             if (languageList.size > 1) {
-                binding.selectLanguageCv.visibility = View.VISIBLE
+                binding.rootLayout.visibility = View.VISIBLE
                 this.languageList = languageList
             } else {
                 // A single language is chosen automatically, which enables the start button
                 // without showing the selector.
                 viewModel.selectedTitle = languageList[0]
-                binding.agreeAndContinueMb.isEnabled = true
-                binding.agreeAndContinueMb.setBackgroundColor(
+                binding.primaryButton.isEnabled = true
+                binding.primaryButton.setBackgroundColor(
                     resources.getColor(ResourceR.color.dodger_blue)
                 )
-                binding.selectLanguageCv.visibility = View.GONE
+                binding.rootLayout.visibility = View.GONE
             }
         } else {
-            binding.agreeAndContinueMb.isEnabled = true
-            binding.agreeAndContinueMb.setBackgroundColor(
+            binding.primaryButton.isEnabled = true
+            binding.primaryButton.setBackgroundColor(
                 resources.getColor(ResourceR.color.dodger_blue)
             )
         }
@@ -716,13 +716,13 @@ class TestInstructionsFragment : BaseFragment() {
     fun onEventMainThread(response: kotlin.Pair<String, String>) {
         viewModel.selectedTitle = response.first
         binding.titleText.text = viewModel.selectedTitle
-        binding.agreeAndContinueMb.isEnabled = true
-        binding.agreeAndContinueMb.setBackgroundColor(
+        binding.primaryButton.isEnabled = true
+        binding.primaryButton.setBackgroundColor(
             resources
                 .getColor(ResourceR.color.dodger_blue)
         )
         binding.titleText.setTypeface(binding.titleText.typeface, Typeface.BOLD)
-        binding.selectLanguageCv.setBackgroundResource(
+        binding.rootLayout.setBackgroundResource(
             if (AppPrefs.getTheme() == 0)
                 ResourceR.drawable.bg_dark_blue else ResourceR.drawable.bg_white_border
         )

@@ -73,7 +73,7 @@ class CourseResourceActivity : BaseActivity() {
         // With no extras no fragment is added and the container stays empty.
         intent.extras?.let {
             supportFragmentManager.beginTransaction()
-                .replace(com.dornerio.tbapp.R.id.container, CourseResourceFragment.factory(it), "")
+                .replace(com.dornerio.tbapp.R.id.container, CourseResourceFragment.create(it), "")
                 .commit()
         }
     }

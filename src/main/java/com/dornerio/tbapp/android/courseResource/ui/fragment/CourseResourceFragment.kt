@@ -22,7 +22,7 @@ import com.dornerio.tbapp.models.galveVan.response.BaseResponse
 import com.dornerio.tbapp.network.NetworkUtils2
 import com.dornerio.tbapp.network.RequestResult
 import courseresource.CourseResourceViewModel
-import repository.ModuleListRepo2
+import com.dornerio.tbapp.android.modulelist.ModuleListRepo
 import app.paging.ViewModelFactory
 import ui.pager.FragmentManagerPagerAdapter
 
@@ -33,16 +33,16 @@ class CourseResourceFragment : BaseFragment() {
             val fragment = CourseResourceFragment()
             val arguments = Bundle()
             arguments.putString(
-                com.dornerio.tbapp.android.courseResource.ui.activity.CourseResourceActivity.launcher.resourceTypeKey,
-                bundle?.getString(com.dornerio.tbapp.android.courseResource.ui.activity.CourseResourceActivity.launcher.resourceTypeKey)
+                com.dornerio.tbapp.android.courseResource.ui.activity.CourseResourceActivity.launcher.getResourceTypeKey(),
+                bundle?.getString(com.dornerio.tbapp.android.courseResource.ui.activity.CourseResourceActivity.launcher.getResourceTypeKey())
             )
             arguments.putString(
-                com.dornerio.tbapp.android.courseResource.ui.activity.CourseResourceActivity.launcher.courseIdKey,
-                bundle?.getString(com.dornerio.tbapp.android.courseResource.ui.activity.CourseResourceActivity.launcher.courseIdKey)
+                com.dornerio.tbapp.android.courseResource.ui.activity.CourseResourceActivity.launcher.getCourseIdKey(),
+                bundle?.getString(com.dornerio.tbapp.android.courseResource.ui.activity.CourseResourceActivity.launcher.getCourseIdKey())
             )
             arguments.putString(
-                com.dornerio.tbapp.android.courseResource.ui.activity.CourseResourceActivity.launcher.courseNameKey,
-                bundle?.getString(com.dornerio.tbapp.android.courseResource.ui.activity.CourseResourceActivity.launcher.courseNameKey)
+                com.dornerio.tbapp.android.courseResource.ui.activity.CourseResourceActivity.launcher.getCourseNameKey(),
+                bundle?.getString(com.dornerio.tbapp.android.courseResource.ui.activity.CourseResourceActivity.launcher.getCourseNameKey())
             )
             fragment.arguments = arguments
             return fragment
@@ -57,7 +57,7 @@ class CourseResourceFragment : BaseFragment() {
     private var initialTabTracked = false
     val viewModel: CourseResourceViewModel by viewModels {
         ViewModelFactory(CourseResourceViewModel::class) {
-            CourseResourceViewModel(ModuleListRepo2(resources))
+            CourseResourceViewModel(ModuleListRepo(resources))
         }
     }
     private val filters: MutableList<CResourceTabResponse.Filters> = mutableListOf()
@@ -95,15 +95,15 @@ class CourseResourceFragment : BaseFragment() {
         // examId from courseNameKey; create() writes the same three keys, so renaming one side
         // without the other silently yields nulls.
         courseId = arguments?.getString(
-            com.dornerio.tbapp.android.courseResource.ui.activity.CourseResourceActivity.launcher.resourceTypeKey,
+            com.dornerio.tbapp.android.courseResource.ui.activity.CourseResourceActivity.launcher.getResourceTypeKey(),
             null
         )
         subjectId = arguments?.getString(
-            com.dornerio.tbapp.android.courseResource.ui.activity.CourseResourceActivity.launcher.courseIdKey,
+            com.dornerio.tbapp.android.courseResource.ui.activity.CourseResourceActivity.launcher.getCourseIdKey(),
             null
         )
         examId = arguments?.getString(
-            com.dornerio.tbapp.android.courseResource.ui.activity.CourseResourceActivity.launcher.courseNameKey,
+            com.dornerio.tbapp.android.courseResource.ui.activity.CourseResourceActivity.launcher.getCourseNameKey(),
             null
         )
     }
@@ -121,7 +121,7 @@ class CourseResourceFragment : BaseFragment() {
     }
 
     private fun getCourseIdArgument(): String {
-        return arguments?.getString(com.dornerio.tbapp.android.courseResource.ui.activity.CourseResourceActivity.launcher.resourceTypeKey)
+        return arguments?.getString(com.dornerio.tbapp.android.courseResource.ui.activity.CourseResourceActivity.launcher.getResourceTypeKey())
             ?: ""
     }
 
@@ -153,23 +153,23 @@ class CourseResourceFragment : BaseFragment() {
             }
 
             result is RequestResult.Success -> {
-                populateTabs(result.value)
+                populateTabs(result.data)
             }
         }
     }
 
     private fun setContentVisibility(isVisible: Boolean) {
-        binding.tabs.visibility =
+        binding.tabLayout.visibility =
             if (isVisible)
                 View.VISIBLE
             else
                 View.GONE
-        binding.pager.visibility =
+        binding.viewPager.visibility =
             if (isVisible)
                 View.VISIBLE
             else
                 View.GONE
-        binding.contentView.visibility = if (isVisible) View.GONE else View.VISIBLE
+        binding.divider.visibility = if (isVisible) View.GONE else View.VISIBLE
     }
 
     /**
@@ -195,7 +195,7 @@ class CourseResourceFragment : BaseFragment() {
         when {
             else -> {
                 requireContext().apply {
-                    val throwable = error?.getThrowable()
+                    val throwable = error?.throwable
                     // Without a network the generic network message replaces the request's own
                     // error text.
                     if (NetworkUtils2.isNetworkAvailable(this)) {
@@ -235,7 +235,7 @@ class CourseResourceFragment : BaseFragment() {
             val filtersAvailable = !data.filters.isNullOrEmpty()
             // This visibility is provisional: setupTabLayout and postTabLayoutSetup each overwrite
             // it afterwards.
-            binding.tabs.visibility = if (filtersAvailable) View.VISIBLE else View.GONE
+            binding.tabLayout.visibility = if (filtersAvailable) View.VISIBLE else View.GONE
             if (filtersAvailable) {
                 filters.addAll(data.filters!!)
             }
@@ -253,8 +253,8 @@ class CourseResourceFragment : BaseFragment() {
                 buildTabFragments()
             )
 
-        binding.pager.adapter = pagerAdapter
-        TabLayoutMediator(binding.tabs, binding.pager) { tab: TabLayout.Tab, position: Int ->
+        binding.viewPager.adapter = pagerAdapter
+        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab: TabLayout.Tab, position: Int ->
             tab.text = getTabName(position)
 
             // The mediator calls this for every tab when attaching, so without the flag each tab
@@ -268,12 +268,12 @@ class CourseResourceFragment : BaseFragment() {
 
         // filters always holds at least the subject-wise entry here, so this always makes the tabs
         // visible until the posted check runs.
-        binding.tabs.visibility = if (filters.isEmpty()) android.view.View.GONE else android.view.View.VISIBLE
+        binding.tabLayout.visibility = if (filters.isEmpty()) android.view.View.GONE else android.view.View.VISIBLE
         postTabLayoutSetup()
 
         // The listener is added after attach, so the initial selection is not reported twice; only
         // later user or programmatic changes are tracked.
-        binding.tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 tab?.text?.toString()?.let {
                     trackTabEvent(it)
@@ -293,25 +293,25 @@ class CourseResourceFragment : BaseFragment() {
     private fun postTabLayoutSetup() {
         // Posted so it runs after the tabs have been laid out with their titles; measuring earlier
         // would give a width without tab content.
-        binding.tabs.post {
+        binding.tabLayout.post {
             val screenWidth = UiUtils.getScreenWidth(requireContext())
             // measure(0, 0) uses UNSPECIFIED specs, giving the tabs' natural width rather than the
             // width the parent allows.
-            binding.tabs.measure(0, 0)
-            val tabLayoutWidth = binding.tabs.measuredWidth
+            binding.tabLayout.measure(0, 0)
+            val tabLayoutWidth = binding.tabLayout.measuredWidth
             // When all tabs fit on screen they switch to fixed mode spanning full width; otherwise
             // the layout's own scrolling mode and params stay. The new params carry no constraints
             // of their own.
             if (screenWidth > tabLayoutWidth) {
-                binding.tabs.tabMode = TabLayout.MODE_FIXED
-                binding.tabs.layoutParams = ConstraintLayout.LayoutParams(
+                binding.tabLayout.tabMode = TabLayout.MODE_FIXED
+                binding.tabLayout.layoutParams = ConstraintLayout.LayoutParams(
                     ConstraintLayout.LayoutParams.MATCH_PARENT,
                     ConstraintLayout.LayoutParams.WRAP_CONTENT
                 )
             }
             // A single tab, e.g. only "Subjectwise", hides the tab strip entirely since there is
             // nothing to switch between.
-            binding.tabs.visibility = if (binding.tabs.tabCount > 1) android.view.View.VISIBLE else android.view.View.GONE
+            binding.tabLayout.visibility = if (binding.tabLayout.tabCount > 1) android.view.View.VISIBLE else android.view.View.GONE
         }
     }
 
@@ -325,7 +325,7 @@ class CourseResourceFragment : BaseFragment() {
 
         setContentVisibility(true)
         // Repeats the GONE that setContentVisibility(true) already set for contentView.
-        binding.contentView.visibility = View.GONE
+        binding.divider.visibility = View.GONE
     }
 
     private fun showLoading() {

@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.android.courseResource.ui.fragment
 
 import courseresource.CourseResourceViewModel
-import resourcerepo.ModuleListRepo2
+import com.dornerio.tbapp.android.modulelist.ModuleListRepo
 
 /**
  * Builds the view model with a fresh repo per call, using the fragment's resources, so the
@@ -9,6 +9,6 @@ import resourcerepo.ModuleListRepo2
  */
 internal class ResourceServiceInit(private val fragment: CourseResourceCommonFragment) : Function0<CourseResourceViewModel> {
     override fun invoke(): CourseResourceViewModel {
-        return CourseResourceViewModel(ModuleListRepo2(fragment.resources))
+        return CourseResourceViewModel(ModuleListRepo(fragment.resources))
     }
 }

@@ -5,11 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import databinding.ButtonInfoBinding
+import app.databinding3.ButtonInfoBinding2
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.dornerio.tbapp.models.galveVan.bundle.GetTestbookPassBundle
 import com.dornerio.tbapp.resource_module.R
-import text.StringUtils
+import app.utils.StringUtils
 
 /**
  * Takes its data and callback through the constructor, so neither survives if the system recreates
@@ -20,7 +20,7 @@ class GetTestbookPassBottomSheet (
     private val onCallBack: () -> Unit
 ) : BottomSheetDialogFragment() {
 
-    lateinit var binding: ButtonInfoBinding
+    lateinit var binding: ButtonInfoBinding2
 
     override fun getTheme(): Int {
         return R.style.BottomSheetInverseColorDialogTheme
@@ -32,7 +32,7 @@ class GetTestbookPassBottomSheet (
         savedInstanceState: Bundle?
     ): View {
         // Inflates the app layout, not the resource module, and binds it through
-        // ButtonInfoBinding, so the layout's ids must match that binding.
+        // ButtonInfoBinding2, so the layout's ids must match that binding.
         binding =
             DataBindingUtil.inflate(
                 inflater,

@@ -12,9 +12,9 @@ import utils.DimenUtils
 class SelvoLiaAnnouncementViewHolder(val binding: TitleSubtitleBinding) : RecyclerView.ViewHolder(binding.root) {
     fun bind(selvoLiaAnnouncementItem: SelvoLiaAnnouncementItem) {
         binding.run {
-            announcementTv.text = selvoLiaAnnouncementItem.announcementTitle
+            subtitleText.text = selvoLiaAnnouncementItem.announcementTitle
             DimenUtils.applyText(
-                announcementTv,
+                subtitleText,
                 itemView.context,
                 selvoLiaAnnouncementItem.announcementTitle
             )

@@ -103,7 +103,7 @@ class SelectVideoViewHolder(val binding: LiveClassBaseBinding) :
     }
 
     /**
-     * A blank instructor image skips loading, so a recycled ivTeacher may still show the previous
+     * A blank instructor image skips loading, so a recycled teacherImage may still show the previous
      * image.
      */
     private fun bindImages(type: UnpurchasedModuleItemViewType) {
@@ -111,7 +111,7 @@ class SelectVideoViewHolder(val binding: LiveClassBaseBinding) :
         //Load the instructor's image
         if (type.instructorImage.isNotBlank()) {
             UiUtils.loadImageWithScheme(
-                itemView.context, binding.ivTeacher, type.instructorImage,
+                itemView.context, binding.teacherImage, type.instructorImage,
                 com.dornerio.tbapp.resource_module.R.drawable.ic_personal_mentor
             )
         }
@@ -201,7 +201,7 @@ class SelectVideoViewHolder(val binding: LiveClassBaseBinding) :
         // On tap, the bundle is flagged and the card switches to the registered look at once,
         // before the listener is notified, without waiting for the reload.
         binding.reminderLayout.setOnClickListener {
-            type.todayLiveClasspurchasedCourseModuleBundle.setReminderClicked = true
+            type.todayLiveClasspurchasedCourseModuleBundle.isSetReminderClicked = true
             bindRegisteredState()
             clickListener.onModuleClicked(type.todayLiveClasspurchasedCourseModuleBundle)
         }
@@ -267,7 +267,7 @@ class SelectVideoViewHolder(val binding: LiveClassBaseBinding) :
 
         Glide.with(itemView.context)
             .load(s)
-            .apply(ImageUtils.placeholderOptions(itemView.context, com.dornerio.tbapp.resource_module.R.drawable.bg_correct_black_rounded_14dp))
+            .apply(UiUtils.getPlaceholderOptions(itemView.context, com.dornerio.tbapp.resource_module.R.drawable.bg_correct_black_rounded_14dp))
             .listener(object : RequestListener<Drawable?> {
                 override fun onLoadFailed(
                     e: GlideException?,

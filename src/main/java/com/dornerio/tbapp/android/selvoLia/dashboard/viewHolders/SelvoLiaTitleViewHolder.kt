@@ -18,27 +18,27 @@ class SelvoLiaTitleViewHolder(
         // Skill-course titles get 16dp side margins and 40dp top margin; other titles keep the
         // layout's margins, so a recycled holder may retain these.
         if (title.isForSkillCourse) {
-            val param = binding.title.layoutParams as ViewGroup.MarginLayoutParams
+            val param = binding.text.layoutParams as ViewGroup.MarginLayoutParams
             param.setMargins(
                 ImageLoader.dpToPx(16), ImageLoader.dpToPx(40),
                 ImageLoader.dpToPx(16), 0
             )
-            binding.title.layoutParams = param
+            binding.text.layoutParams = param
         }
 
-        binding.title.text = title.getTitleString(context)
+        binding.text.text = title.getTitleString(context)
 
         // Join-live uses the custom icon, other live titles the standard icon, and non-live titles
         // hide both.
         if (title.isForLiveClass && title.isForJoinLiveClass) {
-            binding.liveClassIcon.visibility = View.GONE
-            binding.liveClassIconCustom.visibility = View.VISIBLE
+            binding.icon.visibility = View.GONE
+            binding.animation.visibility = View.VISIBLE
         } else if (title.isForLiveClass && !title.isForJoinLiveClass) {
-            binding.liveClassIcon.visibility = View.VISIBLE
-            binding.liveClassIconCustom.visibility = View.GONE
+            binding.icon.visibility = View.VISIBLE
+            binding.animation.visibility = View.GONE
         } else {
-            binding.liveClassIcon.visibility = View.GONE
-            binding.liveClassIconCustom.visibility = View.GONE
+            binding.icon.visibility = View.GONE
+            binding.animation.visibility = View.GONE
         }
     }
 }

@@ -51,7 +51,7 @@ class SkillCoursesBannerViewHolder(
                             fromScreen = "Live Courses"
 
                         )
-                        TestAttemptLauncher.launch(context, params)
+                        TestAttemptLauncher.startTestAttempt(context, params)
                     }
                 }
 

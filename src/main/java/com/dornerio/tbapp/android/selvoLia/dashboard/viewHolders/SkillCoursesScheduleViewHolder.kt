@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.paging.toLiveData
+import app.paging.LiveDataUtils.toLiveData
 
 import com.dornerio.tbapp.android.selvoLia.dashboard.SelvoLiaDashboardViewModel
 import com.dornerio.tbapp.android.selvoLia.schedule.SelvoLiaScheduleViewModel
@@ -39,7 +39,7 @@ class SkillCoursesScheduleViewHolder(
     private lateinit var subjectListAdapter: SubjectFilterAdapter
 
     private fun initAdapters() {
-        adapter = ScheduleAdapter(selvoLiaScheduleViewModel, courseDetails = true)
+        adapter = ScheduleAdapter(selvoLiaScheduleViewModel, true)
         binding.primaryRecycler.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         binding.primaryRecycler.adapter = adapter
 
@@ -96,7 +96,7 @@ class SkillCoursesScheduleViewHolder(
         // A null sectionPosition forces a full redraw before the new list is submitted; either way
         // it is cleared afterwards, so only the next submit after it is set skips the redraw.
         if (sectionPosition == null) adapter?.notifyDataSetChanged()
-        adapter?.submitList(vo0.t.O0(type.sectionList))
+        adapter?.submitList(type.sectionList.toList())
         sectionPosition = null
     }
 

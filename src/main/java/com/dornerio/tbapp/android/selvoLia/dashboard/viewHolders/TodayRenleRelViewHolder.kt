@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import com.dornerio.tbapp.R
 import com.dornerio.tbapp.android.selvoLia.SelvoLiaActivity
 import com.dornerio.tbapp.android.selvoLia.dashboard.TodayLiveClassAdapter
-import com.dornerio.tbapp.base.utils.safeClickListener
+import com.dornerio.tbapp.base.utils.setOnDebouncedClickListener
 import com.dornerio.tbapp.models.selvoLia.PurchasedTodayRenleRel
 
 import app.databinding3.NestedScrollBaseBinding
@@ -42,34 +42,34 @@ class TodayRenleRelViewHolder(val binding: NestedScrollBaseBinding) :
         if(!this::adapter.isInitialized){
             adapter = TodayLiveClassAdapter(clickListener)
             layoutManager = LinearLayoutManager(binding.root.context, RecyclerView.HORIZONTAL, false)
-            binding.renleRelRv.layoutManager = layoutManager
-            binding.renleRelRv.h(
+            binding.recyclerView.layoutManager = layoutManager
+            binding.recyclerView.addItemDecoration(
                 SpacingItemDecoration(itemView.context)
             )
-            (binding.renleRelRv.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+            (binding.recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         }
-        binding.titleTv.text = itemView.context.getString(item.titleId)
-        binding.showAllActivitiesTv.text = itemView.context.getText(item.subTitle)
+        binding.titleText.text = itemView.context.getString(item.titleId)
+        binding.labelText.text = itemView.context.getText(item.subTitle)
         // The adapter is attached on every bind, including reuses of this holder.
-        binding.renleRelRv.adapter = adapter
+        binding.recyclerView.adapter = adapter
         // The module list must be an ArrayList at runtime or this cast throws.
         adapter.submitList(item.moduleList as ArrayList<*>)
         // Both the label and its icon get the same action, and each bind replaces the previous
         // listeners. The host context must be a SelvoLiaActivity, or the cast throws when
         // clicked.
         if (item.onGoingClass) {
-            binding.showAllActivitiesTv.safeClickListener {
+            binding.labelText.setOnDebouncedClickListener {
                 (itemView.context as SelvoLiaActivity).refreshCourseFragment()
             }
-            binding.showAllActivitiesIv.safeClickListener {
+            binding.imageView.setOnDebouncedClickListener {
                 (itemView.context as SelvoLiaActivity).refreshCourseFragment()
             }
         } else {
-            binding.showAllActivitiesTv.safeClickListener {
+            binding.labelText.setOnDebouncedClickListener {
                 (itemView.context as SelvoLiaActivity).openFreeDemo()
 
             }
-            binding.showAllActivitiesIv.safeClickListener {
+            binding.imageView.setOnDebouncedClickListener {
 
                 (itemView.context as SelvoLiaActivity).openFreeDemo()
             }

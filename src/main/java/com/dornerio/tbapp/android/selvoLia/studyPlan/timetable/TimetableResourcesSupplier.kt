@@ -1,11 +1,11 @@
 package com.dornerio.tbapp.android.selvoLia.studyPlan.timetable
 
-import resources.ResourceProvider
+import app.timetable.SelvoLiaTimetableViewModel
 
 internal class TimetableResourcesSupplier(private val fragment: SelvoLiaTimetableFragment) :
-    () -> ResourceProvider {
-    override fun invoke(): ResourceProvider {
+    () -> SelvoLiaTimetableViewModel {
+    override fun invoke(): SelvoLiaTimetableViewModel {
         // Wraps the fragment's resources, so the fragment must be attached when this runs.
-        return ResourceProvider(fragment.resources)
+        return SelvoLiaTimetableViewModel(fragment.resources)
     }
 }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.doubt.databinding.FilterBaseBinding
 import com.dornerio.tbapp.models.selvoLia.subjectFilter.SubjectFilterItemViewType
 import com.dornerio.tbapp.resource_module.R
-import listeners.FilterListener
+import filters.FilterListener
 
 class SubjectListViewHolder(
     val binding: FilterBaseBinding,

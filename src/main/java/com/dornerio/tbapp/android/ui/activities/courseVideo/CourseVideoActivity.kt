@@ -65,12 +65,12 @@ class CourseVideoActivity : BasePaymentActivity(), KeyboardHeightPopup.KeyboardH
                 courseVideoFragment = CourseVideoFragment.newInstance(args)
                 courseVideoFragment?.let { fragment ->
                     supportFragmentManager.beginTransaction()
-                        .u(
+                        .replace(
                             com.dornerio.tbapp.R.id.course_video_activity_fl,
                             fragment,
                             "CourseVideoFragment",
                         )
-                        .l()
+                        .commitNow()
                 }
             } else {
                 // The tag here must match the tag used when the fragment was added.
@@ -122,7 +122,7 @@ class CourseVideoActivity : BasePaymentActivity(), KeyboardHeightPopup.KeyboardH
     }
 
     private fun loadCourseData() {
-        courseVideoSharedViewModel.setReady()
+        courseVideoSharedViewModel.markReady()
     }
 
     /**
@@ -137,7 +137,7 @@ class CourseVideoActivity : BasePaymentActivity(), KeyboardHeightPopup.KeyboardH
         // The dismiss observer is registered only on a fresh start, so a restored activity does
         // not enroll again.
         if (savedInstanceState == null) {
-            sharedViewModel.dismissFlag.observe(this) { flag ->
+            sharedViewModel.getDismissFlag().observe(this) { flag ->
                 enrollCourse()
             }
         }
@@ -589,7 +589,7 @@ class CourseVideoActivity : BasePaymentActivity(), KeyboardHeightPopup.KeyboardH
                     productID = product.id
                     // Amount divided by 100 with integer-style division if amount is integral,
                     // e.g. 49900 becomes 499.
-                    finalAmount = (razorpayObject.amount / 100)
+                    finalAmount = (razorpayObject.amount / 100).toDouble()
                     ecard = "false"
                     coupon = razorpayObject.courseResponse.couponCode
                     currency = razorpayObject.currency
@@ -671,11 +671,11 @@ class CourseVideoActivity : BasePaymentActivity(), KeyboardHeightPopup.KeyboardH
      */
     private fun openNotes(nextActivityDialogParams: NextActivityDialogParams) {
         if (nextActivityDialogParams.isFromNonCourseEntity) {
-            SymeVanActivity.launcher.openModuleNotes(
+            SymeVanActivity.launcher.openExamNotes(
                 context = this,
-                moduleId = nextActivityDialogParams.moduleId,
-                lessonIdRaw = nextActivityDialogParams.lessonId,
-                moduleNameRaw = nextActivityDialogParams.moduleName,
+                notesId = nextActivityDialogParams.moduleId,
+                lessonId = nextActivityDialogParams.lessonId,
+                entityTitle = nextActivityDialogParams.moduleName,
                 parentType = nextActivityDialogParams.parentType,
                 parentId = nextActivityDialogParams.parentId
             )
@@ -686,8 +686,8 @@ class CourseVideoActivity : BasePaymentActivity(), KeyboardHeightPopup.KeyboardH
                 moduleId = nextActivityDialogParams.moduleId,
                 lessonId = nextActivityDialogParams.lessonId,
                 courseName = nextActivityDialogParams.courseName,
-                moduleName = nextActivityDialogParams.moduleName,
-                demoLesson = nextActivityDialogParams.isDemoLesson
+                entityTitle = nextActivityDialogParams.moduleName,
+                isDemo = nextActivityDialogParams.isDemoLesson
             )
         }
     }

@@ -1378,7 +1378,7 @@ class CourseVideoFragment : BaseFragment() {
         return if (isBottomBarVisible) {
             "Future"
         } else {
-            val entity = viewModel.getCurrentEntity()
+            val entity = viewModel.currentEntity
             when {
                 entity?.isLiveCurrently() == true -> "Live"
                 // The parameter shadows the field of the same name. It defaults to false and does
@@ -3653,7 +3653,7 @@ class CourseVideoFragment : BaseFragment() {
                 binding.movableFab.l()
                 viewModel.scheduleProgressTick()
             }
-            val temp = viewModel.getCourseDetails()?.entity?.target?.getOrNull(0)
+            val temp = viewModel.courseDetails?.entity?.target?.getOrNull(0)
             // The analytics event is sent only for this parent type and is sent even when no
             // bitmap was captured.
             if (parentType == "masterClassSeries") {
@@ -5436,7 +5436,7 @@ class CourseVideoFragment : BaseFragment() {
             unwrap(refreshFlagEvent).observe(viewLifecycleOwner){ onRefreshFlagReceived(this@CourseVideoFragment,it) }
             unwrap(forwardEvent).observe(viewLifecycleOwner){ forwardUpdate(this@CourseVideoFragment,it) }
             courseVideoSharedViewModel.instructorEvent.observe(viewLifecycleOwner){subscribeInstructor(this@CourseVideoFragment,it)}
-            unwrap(pollViewModel.getCouponLiveData()).observe(viewLifecycleOwner) { onPaymentResult(this@CourseVideoFragment,it) }
+            unwrap(pollViewModel.couponLiveData).observe(viewLifecycleOwner) { onPaymentResult(this@CourseVideoFragment,it) }
 
             courseVideoSharedViewModel.resultVisibleEvent.observe(viewLifecycleOwner){onDismissed(this@CourseVideoFragment,it)}
             resultEvent.observe(viewLifecycleOwner){ onResultEventReceived(this@CourseVideoFragment,it) }
@@ -6429,7 +6429,7 @@ class CourseVideoFragment : BaseFragment() {
         }
         // A missing CTA view yields the string "null" here, not an empty value.
         liveClassAttendedAttributes.clickText = binding.liveClassCtaTv?.text.toString()
-        val targets = viewModel.getCourseDetails()?.entity?.target
+        val targets = viewModel.courseDetails?.entity?.target
         // Only the first target's title is reported. An empty or missing target list leaves the
         // attribute at its default.
         if (!targets.isNullOrEmpty()) {
@@ -6437,15 +6437,15 @@ class CourseVideoFragment : BaseFragment() {
                 liveClassAttendedAttributes.target = target
             }
         }
-        viewModel.getCourseDetails()?.basicClassInfo?.titles?.let { title ->
+        viewModel.courseDetails?.basicClassInfo?.titles?.let { title ->
             liveClassAttendedAttributes.productName = title
             liveClassAttendedAttributes.screen = "Videos Module - $title"
         }
         // The type is set only when both cost and isDemo are known. Cost 0 with demo gives "Demo",
         // cost 0 alone gives "Free", and anything else gives "Paid". The cost is truncated to an
         // Int before the comparison, so a cost of 0.5 counts as free.
-        viewModel.getCourseDetails()?.basicClassInfo?.cost?.toInt()?.let { cost ->
-            viewModel.getCourseDetails()?.entity?.isDemoClass?.let { isDemo ->
+        viewModel.courseDetails?.basicClassInfo?.cost?.toInt()?.let { cost ->
+            viewModel.courseDetails?.entity?.isDemoClass?.let { isDemo ->
                 if (cost == 0 && isDemo) {
                     liveClassAttendedAttributes.type = "Demo"
                 } else if (cost == 0) {
@@ -8185,14 +8185,14 @@ class CourseVideoFragment : BaseFragment() {
         // Event2 hands its content out once, so a repeated delivery of the same update returns
         // null here and changes nothing.
         val b = d?.getContentIfNotHandled() ?: return
-        val ent = viewModel.getCurrentEntity()
+        val ent = viewModel.currentEntity
         // Autoplay follows the live status only while the current entity is live; for recorded
         // content the update is ignored.
         if (ent?.isLiveCurrently() == true) playerController?.setAutoPlay(b)
     }
 
     private fun loadYoutubeVideo(player: YouTubePlayer, s: String) {
-        val secs = viewModel.getBrightnessLevel()
+        val secs = viewModel.brightnessLevel
         // Playback starts immediately only while the fragment is resumed; otherwise the video is
         // only cued at the same offset, so nothing plays in the background.
         if (lifecycle.currentState == Lifecycle.State.RESUMED) player.loadVideo(s, secs) else player.cueVideo(s, secs)
@@ -8614,7 +8614,7 @@ class CourseVideoFragment : BaseFragment() {
         initObservers()
         findPlayerView()
         // Fullscreen mode skips the normal controls and the purchase layout is left as it is.
-        if (viewModel.isFullscreenMode()) {
+        if (viewModel.isFullscreenMode) {
             resetVideoScreen()
         } else {
             showVideoControls()
@@ -8680,7 +8680,7 @@ class CourseVideoFragment : BaseFragment() {
         val context = requireContext();
         // With no network the resources view keeps its current visibility.
         if (NetworkUtils2.isNetworkAvailable(context)) {
-            val currentEntity = viewModel.getCurrentEntity()
+            val currentEntity = viewModel.currentEntity
             // The resources view is hidden whenever the current entity has resource URLs.
             if (currentEntity?.resourceUrls != null) {
                 binding.resourcesView?.visibility = View.GONE
@@ -8721,7 +8721,7 @@ class CourseVideoFragment : BaseFragment() {
 
         val context = requireContext();
         if (NetworkUtils2.isNetworkAvailable(context)) {
-            val currentEntity = viewModel.getCurrentEntity()
+            val currentEntity = viewModel.currentEntity
             if (currentEntity?.resourceUrls != null) {
                 binding.resourcesView?.visibility = View.GONE
             }

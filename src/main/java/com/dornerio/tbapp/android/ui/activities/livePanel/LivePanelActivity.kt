@@ -162,7 +162,7 @@ class LivePanelActivity : BasePaymentActivity() {
     }
 
     override fun openAllPaymentActivity(purchaseModel: ToPurchaseModel) {
-        getOpenAllPaymentIntentContract().launch(
+        openAllPaymentIntentContract.launch(
             purchaseModel.apply {
                 // Any "{courseName}" placeholder in the current screen name is filled with the
                 // purchase title before launch.

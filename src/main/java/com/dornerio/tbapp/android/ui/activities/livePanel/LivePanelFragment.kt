@@ -126,7 +126,7 @@ class LivePanelFragment : BaseFragment() {
         )
 
         /*Observer that receives the change in campaigns */
-        viewModel.getCampaignLiveData().observe(viewLifecycleOwner, {
+        viewModel.campaignLiveData.observe(viewLifecycleOwner, {
             it?.apply {
                 // The banner is shown only for a non-empty campaign id that CampaignUtils allows;
                 // a null campaign is ignored.

@@ -16,7 +16,7 @@ import com.dornerio.tbapp.models.notification.Result
 import com.dornerio.tbapp.network.NetworkUtils
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.ui.R
-import databinding.NotificationFragmentBinding
+import app.databinding3.ListHeaderBinding2 as NotificationFragmentBinding
 import notification.NotificationAdapter
 import notification.NotificationViewModel
 import notification.NotificationViewModelFactory
@@ -227,7 +227,7 @@ class NotificationFragment : BaseFragment() {
         // The incoming list is copied first, so appending more pages later does not change what
         // was submitted.
         displayedNotifications = ArrayList(list)
-        adapter.submitList(displayedNotifications)
+        adapter.submitList(displayedNotifications as List<Any>)
         // If a delete removes the last entry, the empty state is shown.
         if (list.size == 0) {
             showEmptyState()

@@ -887,7 +887,7 @@ class PDFViewerActivity:BasePaymentActivity(),DynamicModuleDownloadUtil.Callback
     }
 
     override fun openAllPaymentActivity(purchaseModel: ToPurchaseModel) {
-        val openAllPaymentIntentContract = getOpenAllPaymentIntentContract()
+        val openAllPaymentIntentContract = this.openAllPaymentIntentContract
         purchaseModel.screen = "Specific Select Course From PDF Viewer - ${purchaseModel.title}"
 
         openAllPaymentIntentContract.launch(purchaseModel)

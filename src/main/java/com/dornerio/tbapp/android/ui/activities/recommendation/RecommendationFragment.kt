@@ -90,7 +90,7 @@ class RecommendationFragment : BaseFragment() {
     private fun initRV() {
         adapter = RecommendationAdapter(
             context = requireContext(),
-            screen = "Recommendation"
+            fromScreen = "Recommendation"
         )
         binding.recyclerView.addItemDecoration(RecommendationItemDecoration(requireContext()))
 
@@ -106,7 +106,7 @@ class RecommendationFragment : BaseFragment() {
     }
 
     private fun observeResult() {
-        viewModel.getRecommendations().observe(
+        viewModel.result.observe(
             viewLifecycleOwner
         ) { result ->
             handleResult(result)
@@ -240,14 +240,14 @@ class RecommendationFragment : BaseFragment() {
         // A test with a null id is ignored, so tapping it does nothing.
         test.id?.also { testId ->
             val params = TestAttemptStartParams(testId = testId, isQuiz = true, testName = "All Quizzes")
-            TestAttemptLauncher.launch(context, params)
+            TestAttemptLauncher.startTestAttempt(context, params)
         }
     }
 
     private fun loadRecommendations() {
         // With an empty testId nothing is requested and no loading or error state is shown.
         if (testId.isNotEmpty()) {
-            viewModel.fetchRecommendations(testId, type)
+            viewModel.getRecommendationResponse(testId, type)
         }
     }
 }

@@ -19,9 +19,9 @@ class CampaignComposable(
     override fun invoke() {
         AppTheme {
             GiftBoxAnimation(
-                campaign = campaign,
+                campaignDetails = campaign,
                 screen = "Test Series Sections",
-                onButtonClick = {
+                onCloseClick = {
                     view.visibility = View.GONE
                     fragment.sectionsViewModel.loadSectionData(campaign.skipSessions)
                 })

@@ -84,7 +84,7 @@ class ProPypAccessLimitBottomSheet : DialogFragment() {
         val talneVikPypLimit = AppRemoteConfig.getInstance().talneVikPypAccessLimit ?: 10L
         binding.descTv.text = "Attempt $talneVikPypLimit Pro PYPs For "
 
-        binding.ctaMb.setOnDebouncedClickListener {
+        binding.ctaButton.setOnDebouncedClickListener {
             dialog?.dismiss()
         }
     }

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProviders as j1_2
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.razorpay.PaymentData
 import com.dornerio.tbapp.R
-import com.dornerio.tbapp.analytics.GT
+import com.dornerio.tbapp.analytics.AnalyticsRouter as GT
 import com.dornerio.tbapp.analytics.analytics_events.attributes.PurchasedEventAttributes
 import com.dornerio.tbapp.base_test_series.testSeriesSections.TestSeriesSectionsBundle
 import com.dornerio.tbapp.models.bundles.TBPassBottomSheetDismissBundle
@@ -241,7 +241,7 @@ class TestSeriesSectionsActivity : BasePaymentActivity() {
         val learningProgress = LearningProgress().apply {
             // Integer division by 100, as in trackPurchase, so an amount of 19900 gives a score of
             // 199.
-            score = rzp.amount / 100
+            score = (rzp.amount / 100).toDouble()
             level = tbPass._id
             title = rzp.transId
             chapter = rzp.currency
@@ -250,7 +250,7 @@ class TestSeriesSectionsActivity : BasePaymentActivity() {
             subject = tbPass.couponCode
             count = 1
             index = tbPass.durationInDays
-            ratio = tbPass.oldCost
+            ratio = tbPass.oldCost.toDouble()
         }
         GT.trackEvent(PurchasedSubscriptionEvent(learningProgress), this)
     }
@@ -297,7 +297,7 @@ class TestSeriesSectionsActivity : BasePaymentActivity() {
      * follow-up refresh.
      */
     fun onEventMainThread(refreshFragment: RefreshFragment) {
-        if (refreshFragment.getEnum() == ClassToReload.TEST_FRAGMENT) {
+        if (refreshFragment.enum == ClassToReload.TEST_FRAGMENT) {
             shouldRefreshFragment = true
         }
     }

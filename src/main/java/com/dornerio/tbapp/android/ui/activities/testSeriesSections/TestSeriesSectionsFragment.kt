@@ -389,7 +389,7 @@ class TestSeriesSectionsFragment : BaseFragment() {
         // run. couponid falls back to an empty string when no goalSubs entry is shown in the
         // pitch.
         val purchaseInfo = AtomicReference<PurchaseInfo?>(null)
-        val details = sectionsViewModel.testSeries?.details
+        val details = sectionsViewModel.getTestSeries()?.details
         val purchaseInfoList = details?.purchaseInfo
         purchaseInfoList?.let {
             for (info in purchaseInfoList) {
@@ -854,7 +854,7 @@ class TestSeriesSectionsFragment : BaseFragment() {
             var isTbPass = false
             var isSuperView = false
 
-            val testSeries = sectionsViewModel.testSeries
+            val testSeries = sectionsViewModel.getTestSeries()
             val purchaseInfo = testSeries?.details?.purchaseInfo
 
             if (purchaseInfo != null) {
@@ -905,7 +905,7 @@ class TestSeriesSectionsFragment : BaseFragment() {
 
     // Opens the pass sheet for a goal subscription shown in the pitch, otherwise the goal selection.
     internal fun runGoalPurchaseCheck() {
-        val details = sectionsViewModel.testSeries?.details
+        val details = sectionsViewModel.getTestSeries()?.details
         if (details != null) {
             val purchaseInfoList = details.purchaseInfo
             if (purchaseInfoList != null) {

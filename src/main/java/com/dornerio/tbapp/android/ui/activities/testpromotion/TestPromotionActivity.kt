@@ -126,7 +126,7 @@ class TestPromotionActivity : BasePaymentActivity() {
     }
 
     fun onEvent(basePaymentEvent: PaymentCompletion) {
-        basePaymentEvent.key == PaymentCompletion.PaymentEventType.eventKey()
+        basePaymentEvent.key == PaymentCompletion.paymentSuccessKey()
     }
 
     /**
@@ -136,16 +136,16 @@ class TestPromotionActivity : BasePaymentActivity() {
     override fun onEventMainThread(event: EventGsonTBPass) {
         if (event.data != null) {
             val currentPass = event.data!!.currentPass
-            enrollTargetsViewModel.saveTbPassMeta(currentPass)
+            enrollTargetsViewModel.setTBPassMetaInSharedPrefs(currentPass)
             restartActivity()
             PostEnrollmentInfoActivity.start(
                 context = this,
-                goalGuid = "",
-                goalName = "",
-                subscriptionName = "",
-                isValid = 0,
-                subscriptionId = "",
-                forGoal = false
+                courseId = "",
+                courseTitle = "",
+                courseStartingTime = "",
+                state = 0,
+                courseIcon = "",
+                isSelectPurchase = false
             )
         }
     }
@@ -175,12 +175,12 @@ class TestPromotionActivity : BasePaymentActivity() {
         welnoNexSharedViewModel.setFilterVisible(true)
         PostEnrollmentInfoActivity.start(
             context = this,
-            goalGuid = "",
-            goalName = "",
-            subscriptionName = "",
-            isValid = 0,
-            subscriptionId = "",
-            forGoal = false,
+            courseId = "",
+            courseTitle = "",
+            courseStartingTime = "",
+            state = 0,
+            courseIcon = "",
+            isSelectPurchase = false,
         )
     }
 
@@ -214,7 +214,7 @@ class TestPromotionActivity : BasePaymentActivity() {
     }
 
     override fun openAllPaymentActivity(purchaseModel: ToPurchaseModel) {
-        getOpenAllPaymentIntentContract().apply {
+        openAllPaymentIntentContract.apply {
             // Tags the purchase with this screen's name before the payment screen is launched.
             purchaseModel.setScreen("LiveTestPromotions")
             launch(purchaseModel)
@@ -297,7 +297,7 @@ class TestPromotionActivity : BasePaymentActivity() {
     }
 
     private fun observeEnrollResult() {
-        enrollTargetsViewModel.getTargetsResult().observe(this) {
+        enrollTargetsViewModel.targetsResult.observe(this) {
             showEnrollTargets(it)
         }
     }

@@ -73,8 +73,8 @@ class UnEnrolledCourseFragment : BaseFragment() {
      * Shows the empty-state view and hides the list.
      */
     private fun showContent() {
-        binding.purchasedUnenrolledCourseEmpty.root.visibility = View.VISIBLE
-        binding.recyclerView.visibility = View.GONE
+        binding.title.root.visibility = View.VISIBLE
+        binding.list.visibility = View.GONE
     }
 
     /**
@@ -88,7 +88,7 @@ class UnEnrolledCourseFragment : BaseFragment() {
             View.GONE
         view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.empty_state_error_container)?.visibility =
             View.GONE
-        binding.recyclerView.visibility = View.VISIBLE
+        binding.list.visibility = View.VISIBLE
     }
 
     private fun onLoadingResult() {
@@ -196,12 +196,12 @@ class UnEnrolledCourseFragment : BaseFragment() {
             View.GONE
         view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.empty_state_error_container)?.visibility =
             View.GONE
-        binding.recyclerView.visibility = View.GONE
+        binding.list.visibility = View.GONE
     }
 
     private fun initRV() {
         val layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
-        binding.recyclerView.layoutManager = layoutManager
+        binding.list.layoutManager = layoutManager
     }
 
     private fun initAdapter(data: Any?) {
@@ -209,9 +209,9 @@ class UnEnrolledCourseFragment : BaseFragment() {
         adapter = UnenrolledClassesAdapter(requireContext())
         // The success payload must be a non-null MutableList; anything else makes this cast throw.
         adapter.submitList(data as MutableList<*>)
-        binding.recyclerView.adapter = adapter
+        binding.list.adapter = adapter
         if (!itemDecorationAdded) {
-            binding.recyclerView.addItemDecoration(
+            binding.list.addItemDecoration(
                 SpacingItemDecoration(requireContext())
             )
             itemDecorationAdded = true
@@ -221,11 +221,11 @@ class UnEnrolledCourseFragment : BaseFragment() {
     private fun initViewModelObservers() {
         // Bound to the view lifecycle so observers are dropped when the view is destroyed and not
         // duplicated when it is recreated.
-        getViewModel().getUnEnrollResult().observe(viewLifecycleOwner, { result ->
+        getViewModel().unEnrollResult.observe(viewLifecycleOwner, { result ->
             handleResult(result)
         })
         // Any emission here switches the screen to the empty-state layout.
-        getViewModel().getEmptyResult().observe(viewLifecycleOwner, { isEmpty ->
+        getViewModel().emptyResult.observe(viewLifecycleOwner, { isEmpty ->
             hideLoading()
             // Must follow hideLoading, which makes the RecyclerView visible; this then hides it
             // again and shows the empty-state layout.
@@ -255,7 +255,7 @@ class UnEnrolledCourseFragment : BaseFragment() {
     }
 
     private fun setupGoToCourseButton() {
-        binding.purchasedUnenrolledCourseEmpty.goToCourseTv.setOnDebouncedClickListener {
+        binding.title.actionText.setOnDebouncedClickListener {
             // Leaves the screen by finishing the host activity; the debounced listener keeps rapid
             // taps from firing more than once.
             activity?.finish()

@@ -77,9 +77,9 @@ class UnEnrolledTestSeriesFragment : BaseFragment() {
         adapter = TestSeriesAdapter(requireContext())
         // The cast assumes the success data is a list; other data throws here.
         adapter.submitList(list as MutableList<Any>)
-        binding.recyclerView.adapter = adapter
+        binding.list.adapter = adapter
         if (!decorationAdded) {
-            binding.recyclerView.addItemDecoration(SpacingItemDecoration(requireContext()))
+            binding.list.addItemDecoration(SpacingItemDecoration(requireContext()))
             decorationAdded = true
         }
     }
@@ -116,15 +116,15 @@ class UnEnrolledTestSeriesFragment : BaseFragment() {
 
     private fun initRV() {
         val llManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
-        binding.recyclerView.layoutManager = llManager
+        binding.list.layoutManager = llManager
     }
 
     private fun initViewModelObservers() {
         // Every result state, not only errors, goes through handleError(RequestResult) and on to
         // dispatchResult.
-        viewModel.getUnEnrolledResult()
+        viewModel.unEnrolledResult
             .observe(viewLifecycleOwner) { handleError(it) }
-        viewModel.getEmptyMessage().observe(viewLifecycleOwner) { onEmptyStateEvent(it) }
+        viewModel.emptyMessage.observe(viewLifecycleOwner) { onEmptyStateEvent(it) }
     }
 
     /**
@@ -136,8 +136,8 @@ class UnEnrolledTestSeriesFragment : BaseFragment() {
     }
 
     private fun showEmptyState() {
-        binding.emptyStateLayout.root.visibility = View.VISIBLE
-        binding.recyclerView.visibility = View.GONE
+        binding.header.root.visibility = View.VISIBLE
+        binding.list.visibility = View.GONE
     }
 
     /**
@@ -181,7 +181,7 @@ class UnEnrolledTestSeriesFragment : BaseFragment() {
     private fun postServerError(error: Throwable) {
         val attributes = ErrorStateEventAttributes().apply {
             screen = AnalyticsRouter.getCurrentScreenName()
-            setErrorMsg(NetworkUtils2.getThrowableDetails(context, error))
+            errorMsg = NetworkUtils2.getThrowableDetails(context, error)
             // Called from this apply block, so the caller frame reported is inside
             // postServerError.
             fileLineNo = getFileLineNo()
@@ -189,9 +189,9 @@ class UnEnrolledTestSeriesFragment : BaseFragment() {
             if (error is HttpException) {
                 // A missing code is recorded as -1 and a missing api as an empty string.
                 val errorCode = RetrofitErrorUtils.getErrorCode(error) ?: -1
-                setErrorCode(errorCode)
+                this.errorCode = errorCode
                 val api = RetrofitErrorUtils.getApi(error) ?: ""
-                setApi(api)
+                this.api = api
             }
         }
         postErrorEvent(attributes, error)
@@ -201,7 +201,7 @@ class UnEnrolledTestSeriesFragment : BaseFragment() {
         view?.findViewById<View>(R.id.progress_bar_container)?.visibility = View.VISIBLE
         view?.findViewById<View>(R.id.empty_state_no_network_container)?.visibility = View.GONE
         view?.findViewById<View>(R.id.empty_state_error_container)?.visibility = View.GONE
-        binding.recyclerView.visibility = View.GONE
+        binding.list.visibility = View.GONE
     }
 
     /**
@@ -238,7 +238,7 @@ class UnEnrolledTestSeriesFragment : BaseFragment() {
         view?.findViewById<View>(R.id.progress_bar_container)?.visibility = View.GONE
         view?.findViewById<View>(R.id.empty_state_no_network_container)?.visibility = View.GONE
         view?.findViewById<View>(R.id.empty_state_error_container)?.visibility = View.GONE
-        binding.recyclerView.visibility = View.VISIBLE
+        binding.list.visibility = View.VISIBLE
     }
 
     // Simple class name, method and line of the caller, for error reports.
@@ -252,7 +252,7 @@ class UnEnrolledTestSeriesFragment : BaseFragment() {
 
     private fun initBackClick() {
         // The empty-state action button closes the host activity.
-        binding.emptyStateLayout.actionButton.setOnClickListener {
+        binding.header.materialText.setOnClickListener {
             finishHost()
         }
     }

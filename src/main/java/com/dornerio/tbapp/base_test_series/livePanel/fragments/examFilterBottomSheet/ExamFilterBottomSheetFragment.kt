@@ -23,8 +23,8 @@ class ExamFilterBottomSheetFragment : BottomSheetDialogFragment() {
     lateinit var examFilterSharedViewModel: ExamFilterSharedViewModel
 
     private fun bindClickListeners() = with(binding) {
-        listIcon.setOnClickListener(::onApplyClick)
-        listTitleText.setOnClickListener(::onClearClick)
+        icon.setOnClickListener(::onApplyClick)
+        tvViewAll.setOnClickListener(::onClearClick)
     }
 
     private fun onApplyClick(it: View) {
@@ -47,7 +47,7 @@ class ExamFilterBottomSheetFragment : BottomSheetDialogFragment() {
     /**
      * Vertical list with spacing between the category rows.
      */
-    private fun initRecyclerView() = with(binding.listRecyclerView) {
+    private fun initRecyclerView() = with(binding.rv) {
         layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         addItemDecoration(SpacingItemDecoration(requireContext()))
     }
@@ -67,7 +67,7 @@ class ExamFilterBottomSheetFragment : BottomSheetDialogFragment() {
         filterAdapter?.submitList(categories)
     }
 
-    private fun initAdapter() = with(binding.listRecyclerView) {
+    private fun initAdapter() = with(binding.rv) {
         filterAdapter = CategoryAdapter()
         adapter = filterAdapter
     }

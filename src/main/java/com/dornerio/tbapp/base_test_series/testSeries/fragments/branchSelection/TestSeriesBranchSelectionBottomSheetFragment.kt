@@ -108,13 +108,13 @@ class TestSeriesBranchSelectionBottomSheetFragment : BottomSheetDialogFragment()
 
         // Acts as a one-time guard: once the tint is applied, repeat calls return early and no
         // second listener is attached.
-        if (binding.proceedBtn.backgroundTintList != definedColor) {
-            binding.proceedBtn.backgroundTintList = definedColor
+        if (binding.proceedButton.backgroundTintList != definedColor) {
+            binding.proceedButton.backgroundTintList = definedColor
         } else {
             return
         }
 
-        binding.proceedBtn.setOnDebouncedClickListener {
+        binding.proceedButton.setOnDebouncedClickListener {
             context?.let {
                 // Without a context the selection is skipped but the sheet is still dismissed.
                 sectionsViewModel.selectBranch(it, isOpenedFromDropdown(), isOpenedFirstTime())
@@ -172,7 +172,7 @@ class TestSeriesBranchSelectionBottomSheetFragment : BottomSheetDialogFragment()
             updateTitle(it)
         }
         // Null emissions are ignored, leaving the current list in place.
-        sectionsViewModel.branches2.observe(viewLifecycleOwner) {
+        sectionsViewModel.branches.observe(viewLifecycleOwner) {
             it?.let(::submitBranches)
         }
     }

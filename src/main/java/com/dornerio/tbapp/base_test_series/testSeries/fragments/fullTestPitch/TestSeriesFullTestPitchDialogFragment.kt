@@ -123,7 +123,7 @@ class TestSeriesFullTestPitchDialogFragment : DialogFragment() {
                 }
             }
 
-        sectionsViewModel.stageChipClicked
+        sectionsViewModel.getStageChipClicked()
             .observe(viewLifecycleOwner) { stage: String? ->
                 stage?.run { updateStageChips() }
             }
@@ -179,7 +179,7 @@ class TestSeriesFullTestPitchDialogFragment : DialogFragment() {
             }
         }
 
-        sectionsViewModel.selectedStageStats?.let { stageStats ->
+        sectionsViewModel.getSelectedStageStats()?.let { stageStats ->
             val fullTestAttempted = stageStats.fullTestAttempted
             // The count assumes a target of 3; with 3 attempted this reads "Just 0 more", and with
             // more than 3 the number goes negative.

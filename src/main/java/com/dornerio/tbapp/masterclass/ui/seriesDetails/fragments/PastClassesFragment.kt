@@ -15,7 +15,7 @@ import com.dornerio.tbapp.masterclass.R
 import com.dornerio.tbapp.models.masterclassmodule.mcLessons.Lesson
 import app.masterclass.ui3.LessonsAdapter
 import app.classes.bindings.BaseClassesListBinding
-import loadstate.LessonLoadStateAdapter
+import app.ui.loadstate.LoadStateAdapter as LessonLoadStateAdapter
 import masterclass.viewholders.PastClassViewHolder
 import app.masterclass2.MasterclassViewModelFactory
 import app.masterclass2.SeriesViewModel
@@ -95,7 +95,7 @@ class PastClassesFragment : BaseFragment() {
 
     private fun handleLoadState(loadStates: CombinedLoadStates) {
 
-        when (loadStates.e()) {
+        when (loadStates.refresh) {
             is LoadState.Error -> {
                 // On error the no-data layout takes the list's place.
                 ViewUtils.setVisible(binding.noClassesLayout.root, true)
@@ -148,7 +148,7 @@ class PastClassesFragment : BaseFragment() {
         // it was missing.
         adapter1 = LessonsAdapter(
             requireContext(),
-            PastClassViewHolder.LAYOUT,
+            PastClassViewHolder.getLayoutId(),
             locked = isDalteVia,
             courseTitle = goalId,
             courseSubtitle = goalTitle,
@@ -158,11 +158,11 @@ class PastClassesFragment : BaseFragment() {
         adapter = adapter1
 
         val header = LessonLoadStateAdapter {
-            adapter1.h()
+            adapter1.retry()
         }
 
         val footer = LessonLoadStateAdapter {
-            adapter1.h()
+            adapter1.retry()
         }
 
         // Replaces the plain adapter set above with a concatenated adapter that shows retry rows
@@ -179,8 +179,8 @@ class PastClassesFragment : BaseFragment() {
             if (it.isNotEmpty()) {
                 it.forEach { item ->
                     val lesson = item as Lesson
-                    lesson.mcSeriesName = viewModel.seriesName.value ?: ""
-                    lesson.mcSeriesId = viewModel.masterclassseriedId.value ?: ""
+                    lesson.mcSeriesName = viewModel.title.value ?: ""
+                    lesson.mcSeriesId = viewModel.seriesId.value ?: ""
                 }
 
                 // A full refresh, because every loaded item may have changed.

@@ -15,7 +15,7 @@ import com.dornerio.tbapp.masterclass.R
 import com.dornerio.tbapp.network.RequestResult
 import app.masterclass.ui3.LessonsAdapter
 import app.classes.bindings.BaseClassesListBinding
-import loadstate.LessonLoadStateAdapter
+import app.ui.loadstate.LoadStateAdapter as LessonLoadStateAdapter
 import masterclass.viewholders.UpcomingClassViewHolder
 import app.masterclass2.MasterclassViewModelFactory
 import app.masterclass2.SeriesViewModel
@@ -126,8 +126,8 @@ class UpcomingClassesFragment : BaseFragment() {
             locked = isDalteVia
         )
         adapter = adapter1.withLoadStateHeaderAndFooter(
-            LessonLoadStateAdapter { adapter1.h() },
-            LessonLoadStateAdapter { adapter1.h() }
+            LessonLoadStateAdapter { adapter1.retry() },
+            LessonLoadStateAdapter { adapter1.retry() }
         )
     }
 }

@@ -52,7 +52,7 @@ class PreferredLangDialogFragment : DialogFragment() {
      */
     private fun saveDontAskAndDismiss() {
         // Only a checked box writes the pref; unchecked leaves any earlier choice untouched.
-        if (binding.dontAskCb.isChecked) {
+        if (binding.askAgainCb.isChecked) {
             AppPrefs.setAskToChangePreferredQuizLang(false)
         }
         this.dismiss()
@@ -65,8 +65,8 @@ class PreferredLangDialogFragment : DialogFragment() {
         with(binding) {
             yesMb.setOnDebouncedClickListener {
                 //change pre quiz lang
-                AppPrefs.savePreferredQuizLang(testAttemptSharedViewModel.getChapterTitleLiveData().value ?: "")
-                testAttemptSharedViewModel.postQuizPreferredLanguage(testAttemptSharedViewModel.getChapterTitleLiveData().value ?: "")
+                AppPrefs.savePreferredQuizLang(testAttemptSharedViewModel.chapterTitleLiveData.value ?: "")
+                testAttemptSharedViewModel.postQuizPreferredLanguage(testAttemptSharedViewModel.chapterTitleLiveData.value ?: "")
                 saveDontAskAndDismiss()
             }
             noMb.setOnDebouncedClickListener {
@@ -82,24 +82,24 @@ class PreferredLangDialogFragment : DialogFragment() {
     private fun bindTexts() {
         with(binding) {
             //text to be set in question text view
-            var textToBeSet = "Would you like to set " + "<b>" + testAttemptSharedViewModel.getChapterTitleLiveData().value + "</b>" +
+            var textToBeSet = "Would you like to set " + "<b>" + testAttemptSharedViewModel.chapterTitleLiveData.value + "</b>" +
                     " as your <b>Preferred Quiz language?</b>"
-            questionTv.text = UiUtils.fromHtmlCompat(textToBeSet)
+            changeLangDescTv.text = UiUtils.fromHtmlCompat(textToBeSet)
 
             // The current language line shows only when a non-blank preferred language is saved.
             if (!AppPrefs.getPreferredQuizLanguage().isBlank()) {
                 //set text as per language based on theme
                 if (AppPrefs.getTheme() == 1) {
-                    currentLanguageTv.text = UiUtils.fromHtmlCompat("<span style=\"color:#ffffff\">" + "<i>Current Preferred Quiz language:</i> " + "<b>" + AppPrefs.getPreferredQuizLanguage() + "</b>" + "</span>")
+                    selectedLangTv.text = UiUtils.fromHtmlCompat("<span style=\"color:#ffffff\">" + "<i>Current Preferred Quiz language:</i> " + "<b>" + AppPrefs.getPreferredQuizLanguage() + "</b>" + "</span>")
                 } else {
-                    currentLanguageTv.text = UiUtils.fromHtmlCompat("<i>Current Preferred Quiz language:</i> <span style=\"color:#000000\"><b>" + AppPrefs.getPreferredQuizLanguage() + "</b></span>")
+                    selectedLangTv.text = UiUtils.fromHtmlCompat("<i>Current Preferred Quiz language:</i> <span style=\"color:#000000\"><b>" + AppPrefs.getPreferredQuizLanguage() + "</b></span>")
                 }
-                currentLanguageTv.visibility = View.VISIBLE
+                selectedLangTv.visibility = View.VISIBLE
             } else {
-                currentLanguageTv.visibility = View.GONE
+                selectedLangTv.visibility = View.GONE
             }
             // Each time the dialog opens the do-not-ask box starts unchecked.
-            dontAskCb.isChecked = false
+            askAgainCb.isChecked = false
         }
     }
 

@@ -116,7 +116,7 @@ class TestAttemptNavigationFragment : BaseFragment() {
     private fun hideSubmitIfLastSection() {
         // Runs only when question details exist for the current source tag; otherwise the
         // submit-section button keeps its current visibility.
-        testAttemptSharedViewModel.getQuestionDetails(testAttemptSharedViewModel.getSourceTag())?.let {
+        testAttemptSharedViewModel.getQuestionDetails(testAttemptSharedViewModel.sourceTag)?.let {
             val questionSectionNumber = it.sectionNumber
             val totalSections = testAttemptSharedViewModel.getSectionDetailsMap().keys.size
             // Section numbers are compared as 1-based: with 3 sections, a question in section 3
@@ -151,7 +151,7 @@ class TestAttemptNavigationFragment : BaseFragment() {
     }
 
     private fun submitCurrentSection() {
-        testAttemptSharedViewModel.getQuestionDetails(testAttemptSharedViewModel.getSourceTag())?.let {
+        testAttemptSharedViewModel.getQuestionDetails(testAttemptSharedViewModel.sourceTag)?.let {
             val currentSectionNumber = it.sectionNumber
             testAttemptSharedViewModel.fetchTestList(currentSectionNumber)
         }

@@ -86,7 +86,7 @@ class SavedItemsFilterBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     private fun loadFilters() {
-        viewModel.loadSubjectChapters(subjectId, savedItemType)
+        viewModel.getSubjectChapters(subjectId, savedItemType)
     }
 
     private fun updateFilterTitle(selectedChapters: List<*>) {
@@ -183,7 +183,7 @@ class SavedItemsFilterBottomSheetFragment : BottomSheetDialogFragment() {
         // they remain hidden even after a successful retry.
         binding.applyFiltersMb.visibility = View.INVISIBLE
         binding.clearAll.visibility = View.INVISIBLE
-        binding.bottomDivider.divider.visibility = View.INVISIBLE
+        binding.bottomDivider.rootView.visibility = View.INVISIBLE
 
         // The retry listener is re-registered on every error; setOnClickListener replaces the
         // previous one, so repeated errors do not stack retries.
@@ -208,7 +208,7 @@ class SavedItemsFilterBottomSheetFragment : BottomSheetDialogFragment() {
         ToastUtils.showToast(requireContext(), message)
         binding.applyFiltersMb.visibility = View.INVISIBLE
         binding.clearAll.visibility = View.INVISIBLE
-        binding.bottomDivider.divider.visibility = View.INVISIBLE
+        binding.bottomDivider.rootView.visibility = View.INVISIBLE
 
         view?.findViewById<View?>(R.id.empty_state_error_container)?.run {
             findViewById<TextView?>(com.dornerio.tbapp.base_question.R.id.retry)?.setOnClickListener {

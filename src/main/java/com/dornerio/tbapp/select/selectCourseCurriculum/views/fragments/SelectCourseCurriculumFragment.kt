@@ -302,9 +302,9 @@ class SelectCourseCurriculumFragment : BaseFragment() {
      * pages. CourseDemoResponse is only stored, and any other type is ignored. The order of
      * responses decides the tab order. An empty list still calls initAdapter() with no pages.
      */
-    private fun handleCourseData(responses: List<Any>) {
+    private fun handleCourseData(responses: List<Any?>?) {
 
-        for (response in responses) {
+        for (response in responses.orEmpty()) {
 
             if (response is CourseResponse) {
 
@@ -585,16 +585,18 @@ class SelectCourseCurriculumFragment : BaseFragment() {
 
     internal fun trackSelectCourse(action: String, clicked: String) {
 
+        // The event sends campaignId/campaignName as productID/productName, gameId as productType,
+        // offerId as clickText, gameName as screen and offerName as category.
         val attr = BaseEventAttributes()
         var courseTitle = ""
         courseResponse?.data?.product?.let {
 
-            attr.productId = it.id
+            attr.campaignId = it.id
             courseTitle = it.titles
-            attr.productName = courseTitle
+            attr.campaignName = courseTitle
         }
-        attr.action = action
-        attr.clickText = clicked
+        attr.offerName = action
+        attr.offerId = clicked
 
         val sessionCourseName: String
         val screenType: String
@@ -613,8 +615,8 @@ class SelectCourseCurriculumFragment : BaseFragment() {
             sessionCourseName = "Specific Course - {courseName}".replace("{courseName}", courseTitle, false)
             screenType = "LearnCourse"
         }
-        attr.screenType = screenType
-        attr.screen = sessionCourseName
+        attr.gameId = screenType
+        attr.gameName = sessionCourseName
         AnalyticsRouter.trackEvent(CourseCurriculumClickedEvent(attr), context)
     }
 
@@ -636,7 +638,7 @@ class SelectCourseCurriculumFragment : BaseFragment() {
             courseTitle = it.titles
             attr.productName = courseTitle
         }
-        attr.action = action
+        attr.category = action
         attr.clickText = clicked
 
         val sessionCourseName = "ZalteTiaCourse - {courseName}".replace(
@@ -645,7 +647,7 @@ class SelectCourseCurriculumFragment : BaseFragment() {
             false
         )
 
-        attr.screenType = "goalSubs"
+        attr.productType = "goalSubs"
         attr.screen = sessionCourseName
         goalId?.let { attr.goalId = it }
         goalTitle?.let { attr.goalName = it }
@@ -672,8 +674,8 @@ class SelectCourseCurriculumFragment : BaseFragment() {
 
     private fun trackSelectCourseInternal() {
         val gEAttributes = QuadEventAttributes()
-        gEAttributes.pageType = "SelectCourseInternal"
-        gEAttributes.pageName = "SelectCourseInternal~$courseId"
+        gEAttributes.plan = "SelectCourseInternal"
+        gEAttributes.region = "SelectCourseInternal~$courseId"
         AnalyticsRouter.trackEvent(CustomPageViewEvent(gEAttributes), context)
     }
 

@@ -76,7 +76,7 @@ class TBSelectUniqueFeatureDetailBottomSheetDialogFragment : DialogFragment() {
     }
 
     private fun setupBehavior() {
-        behavior = BottomSheetBehavior.from<ConstraintLayout>(binding.featuresDetailsCl)
+        behavior = BottomSheetBehavior.from<ConstraintLayout>(binding.container)
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
@@ -88,7 +88,7 @@ class TBSelectUniqueFeatureDetailBottomSheetDialogFragment : DialogFragment() {
         val adapter = FragmentTabAdapter(requireActivity())
         getFeatures()?.let { features ->
             features.details.forEachIndexed { index, featureDetails ->
-                adapter.add(
+                adapter.addFragment(
                     TbSelectFeatureDetailsFragment.newInstance(
                         featureDetails, index == features.details.size - 1
                     )

@@ -71,7 +71,7 @@ class SuperFeedbackFormDialogFragment : BottomSheetDialogFragment() {
                 binding.questionsList.suppressLayout(true)
             }
 
-            adapter.submitList(it.listOfQuestions)
+            adapter.submitList(it.listOfQuestions as List<Any>)
             updateQuestionCount(it.listOfQuestions)
             // last() throws on an empty question list, so the form must carry at least one
             // question.
@@ -150,7 +150,7 @@ class SuperFeedbackFormDialogFragment : BottomSheetDialogFragment() {
         binding.questionsList.visibility = View.GONE
         binding.questionText.visibility = View.GONE
         binding.questionCountText.visibility = View.GONE
-        binding.crossIcon.visibility = View.GONE
+        binding.crossImage.visibility = View.GONE
         binding.userNameText.text = "Hi ${AppPrefs.name},"
         binding.finishedLayout.visibility = View.VISIBLE
         binding.lottieView.playAnimation()
@@ -170,7 +170,7 @@ class SuperFeedbackFormDialogFragment : BottomSheetDialogFragment() {
     }
 
     private fun initClickListeners() {
-        binding.crossIcon.setOnClickListener {
+        binding.crossImage.setOnClickListener {
             viewModel.postFeedbackDialogClosed()
             dismissAllowingStateLoss()
         }

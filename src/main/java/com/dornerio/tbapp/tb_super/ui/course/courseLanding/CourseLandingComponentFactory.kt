@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.tb_super.ui.course.courseLanding
 
 import app.analytics2.PageViewTrackingRepo
-import course.DynamicCouponUseCase
+import app.course.DraveToUseCase as DynamicCouponUseCase
 import app.course.FreeDemoLessonsUseCase
 import app.course.GetCourseAccessInfoUseCase
 import app.course.GetCourseSyllabusUseCase
@@ -29,21 +29,21 @@ internal class CourseLandingComponentFactory(
      */
     override fun invoke(): DalteViaViewModel {
         val getDalteViaDetailsUseCase = GetDalteViaDetailsUseCase(
-            getCourseSyllabusUseCase = GetCourseSyllabusUseCase(CourseModuleApi()),
-            freeDemoLessonsUseCase = FreeDemoLessonsUseCase(CourseModuleApi()),
-            getCheapestSubscriptionUseCase = CheapestSubscriptionUseCase(GoalSubscriptionPageRepo()),
+            superSyllabusUseCase = GetCourseSyllabusUseCase(CourseModuleApi()),
+            freeDemoDetailsUseCase = FreeDemoLessonsUseCase(CourseModuleApi()),
+            cheapestSubscriptionForGoalUseCase = CheapestSubscriptionUseCase(GoalSubscriptionPageRepo()),
             draveToUseCase = DynamicCouponUseCase(DraveToRepository()),
-            getDalteViaOverviewUseCase = GetDalteViaOverviewUseCase(CourseModuleApi()),
-            getCourseAccessInfoUseCase = GetCourseAccessInfoUseCase(CourseRepo(fragment.resources)),
+            dalteViaOverviewUseCase = GetDalteViaOverviewUseCase(CourseModuleApi()),
+            accessInfoUseCase = GetCourseAccessInfoUseCase(CourseRepo(fragment.resources)),
             goalInfoUseCase = GetGoalInfoUseCase(GoalSubscriptionPageRepo()),
-            getObreDexDiscountOfferCouponUseCase = GetObreDexDiscountOfferCouponUseCase(GoalSubscriptionPageRepo())
+            obreDexDiscountOfferCouponUseCase = GetObreDexDiscountOfferCouponUseCase(GoalSubscriptionPageRepo())
         )
 
         return DalteViaViewModel(
-            getDalteViaDetailsUseCase = getDalteViaDetailsUseCase,
-            dashboardRepo = SuperPurchasedDashboardRepo(fragment.resources),
-            courseRepo = SuperSelvoLiaRepo(fragment.resources),
-            pageViewTrackingUseCase = PostEntityEventUseCase(PageViewTrackingRepo())
+            useCase = getDalteViaDetailsUseCase,
+            superPurchasedDashboardRepo = SuperPurchasedDashboardRepo(fragment.resources),
+            superSelvoLiaRepo = SuperSelvoLiaRepo(fragment.resources),
+            postEntityEventUseCase = PostEntityEventUseCase(PageViewTrackingRepo())
         )
     }
 }

@@ -53,21 +53,21 @@ class DalteViaActivity : BasePaymentActivity() {
             val productToBuyList: MutableList<Any> = ArrayList()
             val goalSubsData = razorpayObject.goalSubscription
 
-            goalSubsData?.apply {
+            goalSubsData?.apply sub@{
                 productToBuyList.add(this)
 
                 val purchaseEventBuilder = PurchaseEventBuilder().apply {
                     setProductId(id)
                     setProductType("GoalSubs")
-                    setOldCost(oldCost)
+                    setOldCost(this@sub.oldCost)
                     setCouponCode(coupon ?: "")
                     setPassType(type)
-                    setValidity(DateUtils.formatValidity(validity))
+                    setValidity(DateUtils.formatValidity(this@sub.validity))
                     // The list holds just this subscription, added above.
                     setProducts(productToBuyList)
                     setProductName(title)
                     setCurrency(razorpayObject.currency)
-                    setCost(cost)
+                    setCost(this@sub.cost)
                     setItemType("product")
                     setCategory("GoalSubs")
                 }

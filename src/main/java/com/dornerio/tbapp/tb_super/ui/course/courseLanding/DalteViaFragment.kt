@@ -25,7 +25,7 @@ import app.analytics.events.ZaltetiaPageVisitedEvent
 import app.obredex.ui.GoalEnrollmentView
 import app.course.progress.GoalPassUtils
 import io.intercom.android.sdk.UserAttributes
-import livedata.observableOf
+import app.paging.LiveDataUtils
 import app.animation2.RequestCallbackViewModel
 import app.course.landing.DalteViaViewModel
 import app.course.landing2.DalteViaScreen
@@ -77,7 +77,7 @@ class DalteViaFragment : BaseComposeFragment(), GoalEnrollmentView {
     val educatorProfileViewModel: EducatorProfileViewModel by createViewModelLazy(
         EducatorProfileViewModel::class,
         ParentViewModelStoreProducer(FragmentProvider(this)),
-        DalteViaViewModelInit
+        factoryProducer = DalteViaViewModelInit
     )
 
     val dalteViaViewModel: DalteViaViewModel by createViewModelLazy(
@@ -95,7 +95,7 @@ class DalteViaFragment : BaseComposeFragment(), GoalEnrollmentView {
     private val requestCallbackViewModel: RequestCallbackViewModel by createViewModelLazy(
         RequestCallbackViewModel::class,
         ViewModelStoreProducer { requireActivity() },
-        ActionViewModelInit
+        factoryProducer = ActionViewModelInit
     )
 
     var language = ""
@@ -161,7 +161,7 @@ class DalteViaFragment : BaseComposeFragment(), GoalEnrollmentView {
         // name are sent.
         trackPageVisit(
             dalteViaViewModel.state.value.dalteViaPageUiModel?.goalMeta?.goalId.orEmpty(),
-            dalteViaViewModel.state.value.dalteViaPageUiModel?.goalMeta?.goalName.orEmpty()
+            dalteViaViewModel.state.value.dalteViaPageUiModel?.goalMeta?.goalTitle.orEmpty()
         )
 
         goalId?.let {
@@ -174,26 +174,26 @@ class DalteViaFragment : BaseComposeFragment(), GoalEnrollmentView {
     override fun renderContent() {
         DalteViaScreen(
             courseId = courseId,
-            goalId = goalId,
-            supportFragmentManager = parentFragmentManager,
-            dalteViaViewModel = dalteViaViewModel,
+            courseSlug = goalId,
+            fragmentManager = parentFragmentManager,
+            viewModel = dalteViaViewModel,
             educatorProfileViewModel = educatorProfileViewModel,
-            from = from,
-            obreDexLandingViewModel = obreDexLandingViewModel,
+            courseName = from,
+            obreDexLandingSharedViewModel = obreDexLandingViewModel,
             requestCallbackViewModel = requestCallbackViewModel,
-            onYouTubeClick = { url ->
+            onClickWatchIntro = { url ->
                 YoutubePlayerDialogFragment.newInstance(url).show(
                     childFragmentManager,
                     "YoutubePlayerDialogFragment"
                 )
             },
-            joinCourseClick = { id, name ->
+            onBuyNowClick = { id, name ->
                 joinCourse(id, name, "", false, "")
             },
-            applyCoupon = { id, name, couponCode ->
+            onBuyNowClickWithCoupon = { id, name, couponCode ->
                 joinCourse(id, name, couponCode, false, "")
             },
-            onPayInEmiClick = { goalId, goalName, subtypes ->
+            onPayInEmiClicked = { goalId, goalName, subtypes ->
                 joinCourse(goalId, goalName, "", true, subtypes)
             }
         )
@@ -228,7 +228,7 @@ class DalteViaFragment : BaseComposeFragment(), GoalEnrollmentView {
                 // With no goalId the callback consumes back presses and does nothing, so the
                 // activity is not finished.
                 goalId?.let { goalIdNonNull ->
-                    if (requestCallbackViewModel.canShowPopup(goalIdNonNull) && !GoalPassUtils.hasGoalPass(
+                    if (requestCallbackViewModel.canShowPopup(goalIdNonNull) && !GoalPassUtils.isGoalActive(
                             goalIdNonNull
                         )
                     ) {
@@ -251,7 +251,7 @@ class DalteViaFragment : BaseComposeFragment(), GoalEnrollmentView {
     private fun observeViewModel() {
         requestCallbackViewModel.popupTrigger.observe(viewLifecycleOwner, this::onFinishSignal)
 
-        observableOf(requestCallbackViewModel.currPdfLiveData)
+        LiveDataUtils.toLiveData(requestCallbackViewModel.currPdfLiveData)
             .observe(viewLifecycleOwner) { languages ->
                 QuanoRexSelectionBottomSheetFragment.newInstance(
                     QuanoRexSelectionBundle(languages)
@@ -342,9 +342,9 @@ class DalteViaFragment : BaseComposeFragment(), GoalEnrollmentView {
 
     private fun trackPageVisit(goalId: String, goalName: String) {
         val attributes = ZalteTiaPageVisitedEventAttributes(
-            goalId = goalId,
-            goalName = goalName,
-            type = "ZalteTia Course"
+            productID = goalId,
+            productName = goalName,
+            screen = "ZalteTia Course"
         )
         AnalyticsRouter.trackEvent(ZaltetiaPageVisitedEvent(attributes), requireContext())
     }

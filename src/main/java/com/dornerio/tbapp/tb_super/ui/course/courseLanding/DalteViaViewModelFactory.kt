@@ -18,11 +18,11 @@ internal object DalteViaViewModelFactory : () -> EducatorProfileViewModel {
     override fun invoke() = EducatorProfileViewModel(
         getEducatorProfileBottomSheetUseCase = GetEducatorProfileBottomSheetUseCase(
             facultyProfileUseCase = FacultyProfileUseCase(
-                repository = EducatorRepository()
+                educatorRepository = EducatorRepository()
             ),
             purchaseStateUseCase = PurchaseStateUseCase(
                 cheapestSubscriptionUseCase = CheapestSubscriptionUseCase(
-                    repo = GoalSubscriptionPageRepo()
+                    goalSubscriptionPageRepo = GoalSubscriptionPageRepo()
                 )
             ),
             goalInfoUseCase = GetGoalInfoUseCase(
@@ -30,7 +30,7 @@ internal object DalteViaViewModelFactory : () -> EducatorProfileViewModel {
             )
         ),
         educatorFollowStatusUseCase = EducatorFollowStatusUseCase(
-            repository = EducatorRepository()
+            educatorRepository = EducatorRepository()
         )
     )
 }

@@ -291,7 +291,7 @@ class DalteViaVideoFragment : BaseComposeFragment() {
                         onCouponGoalSelected = { goalId, name, couponCode ->
                             openGoalSubscription(
                                 goalId = goalId,
-                                name = name,
+                                name = name.orEmpty(),
                                 couponCode = couponCode,
                                 dalteviaId = safeParentId
                             )

@@ -111,7 +111,7 @@ class SuperPromotedVideoLessonActivity : BasePaymentActivity() {
         // The enrollment screen opens only when both the goal id and the fragment's goal title are
         // non-null; otherwise the activity just finishes.
         goalId?.let { goalId ->
-            fragment?.getGoalTitle()?.let { goalTitle ->
+            fragment?.goalTitle?.let { goalTitle ->
                 PostGoalEnrollmentActivity.launcher.start(
                     this,
                     goalId = goalId,
@@ -135,7 +135,7 @@ class SuperPromotedVideoLessonActivity : BasePaymentActivity() {
         newConfig: Configuration
     ) {
         // The fragment is told about the mode change before the base class handles it.
-        fragment?.handlePipModeChanged(isInPictureInPictureMode, newConfig)
+        fragment?.onGoalJoinedChanged(isInPictureInPictureMode, newConfig)
         super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig)
     }
 

@@ -2,7 +2,7 @@ package com.dornerio.tbapp.tb_super.ui.fragments.zennoLio
 
 import app.analytics.ZalteTiaPageVisitedEventAttributes
 import app.analytics.events.ZaltetiaPageVisitedEvent
-import analyticsevents.SupercoachingSubjectNotesVisitedEvent
+import events.SubjectNotesVisitedEvent as SupercoachingSubjectNotesVisitedEvent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -18,7 +18,7 @@ import com.dornerio.tbapp.base_tb_super.goalsubscription.GoalSubscriptionBottomS
 import com.dornerio.ui_kit.base.BaseComposeFragment
 import app.obredex.ui.GoalEnrollmentView
 import io.intercom.android.sdk.UserAttributes
-import livedata.observable
+import app.paging.toLiveData as observable
 import app.goal.usecases.GetGoalSectionPitchImageUseCase
 import app.educator.usecase.CheapestSubscriptionUseCase
 import app.educator.usecase.PurchaseStateUseCase
@@ -177,7 +177,7 @@ class GoalZennoLioFragment : BaseComposeFragment(), GoalEnrollmentView {
                     // For example, a goal titled "Bank Exams" gives the screen name "Bank Exams -
                     // Study Notes".
                     this.screen = "$productName - Study Notes"
-                    this.paid = false
+                    this.isPaid = false
                 },
                 "zaltetia_notes_subject_visited"
             ),
@@ -249,12 +249,12 @@ class GoalZennoLioFragment : BaseComposeFragment(), GoalEnrollmentView {
     }
 
     fun initViewModelObservers() {
-        drariRoViewModel.isLoading.observable.observe(
+        drariRoViewModel.isLoading.observable().observe(
             viewLifecycleOwner
         ) {
             shouldObserveSubscription(it)
         }
-        drariRoViewModel.titleLiveData.observable.observe(
+        drariRoViewModel.titleLiveData.observable().observe(
             viewLifecycleOwner
         ) {
             shouldObserveHomeTrigger(it)

@@ -82,7 +82,7 @@ class ASMTestSectionsSummaryDialogFragment : DialogFragment() {
             it?.let {
                 // With navigation disabled or time up, raising the alert dismisses this dialog
                 // through the alertLiveData observer below, unless time is up.
-                if (!asmTestSharedViewModel.isNavigationEnabled || asmTestSharedViewModel.isTimeUp) {
+                if (!asmTestSharedViewModel.isNavigationEnabled || asmTestSharedViewModel.timeUp) {
                     asmTestSharedViewModel.alertLiveData.value = true
                 } else {
                     // Navigation is switched off before the skip dialog opens, so a repeated event
@@ -98,7 +98,7 @@ class ASMTestSectionsSummaryDialogFragment : DialogFragment() {
         }
         asmTestSharedViewModel.alertLiveData.toSingleEvent().observe(viewLifecycleOwner) {
             // Once time is up the alert leaves this dialog open.
-            if (!asmTestSharedViewModel.isTimeUp)
+            if (!asmTestSharedViewModel.timeUp)
                 dismiss()
         }
     }
@@ -118,7 +118,7 @@ class ASMTestSectionsSummaryDialogFragment : DialogFragment() {
         // After time is up the countdown is not restarted. Otherwise every successful load,
         // retries included, resets it to a full 60 seconds, with "01:00" shown before the first
         // tick.
-        if (!asmTestSharedViewModel.isTimeUp) {
+        if (!asmTestSharedViewModel.timeUp) {
             countDownTimerViewModel.cancelTimer()
             countDownTimerViewModel.countdownText.value = "01:00"
             countDownTimerViewModel.startCountDown(60L, 60L, TimeUnit.SECONDS)
@@ -199,7 +199,7 @@ class ASMTestSectionsSummaryDialogFragment : DialogFragment() {
         countDownTimerViewModel = ViewModelProvider(requireActivity()).get(CountDownViewModel::class.java)
         // The flag is set here and cleared in onDismiss, so it is true only while this dialog is
         // alive.
-        asmTestSharedViewModel.isSubmitted = true
+        asmTestSharedViewModel.submitted = true
     }
 
     override fun onStart() {
@@ -258,7 +258,7 @@ class ASMTestSectionsSummaryDialogFragment : DialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        asmTestSharedViewModel.isSubmitted = false
+        asmTestSharedViewModel.submitted = false
         // Clears the dialog reference held by the shared view model, so it does not keep a
         // dismissed dialog.
         asmTestSharedViewModel.setSectionsSummaryDialog(null)

@@ -122,12 +122,12 @@ class ASMTestSubmitDialogFragment : DialogFragment() {
 			// Either branch fires on a debounced tap. The first ends the whole flow: it stops the
 			// countdown, marks time up and shows the submission animation. Otherwise only the
 			// current section is submitted and the dialog waits for sectionalSubmitResult.
-			if (currentSectionNumber == totalSections || isSubmitting || asmTestSharedViewModel.isSubmissionAllowed()) {
+			if (currentSectionNumber == totalSections || isSubmitting || asmTestSharedViewModel.isSubmissionAllowed) {
 				countDownTimerViewModel.cancelTimer()
-				// Setting isTimeUp makes the sectionalSubmitResult observer ignore any later
+				// Setting timeUp makes the sectionalSubmitResult observer ignore any later
 				// emission, so a sectional result arriving after final submission cannot resume
 				// the test or dismiss this dialog.
-				asmTestSharedViewModel.isTimeUp = true
+				asmTestSharedViewModel.timeUp = true
 				ASMTestSubmissionAnimationDialogFragment.newInstance(currentSectionNumber)
 					.show(childFragmentManager, "ASMTestSubmissionAnimationDialogFragment")
 				onDestroyView()
@@ -179,7 +179,7 @@ class ASMTestSubmitDialogFragment : DialogFragment() {
 		// Outside final submission the title depends on whether submitting the whole test is
 		// allowed now; during final submission it always asks for confirmation.
 		binding.submitLayout.titleTv.text = if (!isSubmitting) {
-			if (asmTestSharedViewModel.isSubmissionAllowed()) {
+			if (asmTestSharedViewModel.isSubmissionAllowed) {
 				getString(R.string.are_you_sure)
 			} else {
 				getString(R.string.submit_section)
@@ -202,7 +202,7 @@ class ASMTestSubmitDialogFragment : DialogFragment() {
 			.observe(viewLifecycleOwner) {
 				// Null is the reset value written at the end of this block, so skipping it stops
 				// the handler from looping on its own write.
-				if (it !== null && !asmTestSharedViewModel.isTimeUp) {
+				if (it !== null && !asmTestSharedViewModel.timeUp) {
 					when {
 						it is RequestResult.Loading -> {
 							binding.progressBar.root.visibility = View.VISIBLE

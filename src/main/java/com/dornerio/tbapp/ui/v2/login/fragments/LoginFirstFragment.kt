@@ -32,7 +32,7 @@ import com.dornerio.tbapp.network.NetworkUtils
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.ui.activities.baseSignOn.BaseSignOnActivity
 import com.truecaller.android.sdk.TruecallerSDK
-import events.AnalyticsEvent
+import app.analytics.events.ErrorEvent
 import app.prefs.AppPrefs
 import app.ui3.Event
 import app.ui3.ToastUtils
@@ -215,7 +215,7 @@ class LoginFirstFragment : Fragment() {
             // Messages longer than 85 characters are cut to their first 85, so a 120-character
             // message is sent as 85 characters after the "Login2 : " prefix.
             val msg = if (errorMsg.length > 85) errorMsg.subSequence(0, 85).toString() else errorMsg
-            AnalyticsRouter.trackEvent(AnalyticsEvent("Login2 : $msg"), requireContext())
+            AnalyticsRouter.trackEvent(ErrorEvent("Login2 : $msg"), requireContext())
         }
     }
 

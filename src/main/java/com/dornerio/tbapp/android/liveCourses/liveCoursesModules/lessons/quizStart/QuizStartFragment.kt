@@ -164,16 +164,16 @@ class QuizStartFragment : BaseFragment() {
         if (!isFromMasterclass) {
             // With no quiz id, only the event is sent and the activity closes.
             if (quizId != null) {
-                TestAttemptLauncher.start(
+                TestAttemptLauncher.startTestAttempt(
                     context,
                     TestAttemptStartParams(
                         upgType = true,
                         parentId = courseId ?: "",
-                        examId = quizId ?: "",
+                        testId = quizId ?: "",
                         isTimerRunning = isTimerRunning,
                         lessonId = lessonId ?: "",
                         parentType = "class",
-                        isReattempt = false,
+                        isReAttemptTest = false,
                         shouldFetchRanks = true,
                         primaryIdToRefreshOnResult = courseId ?: "",
                         currentActivityString = "Quiz Analysis"
@@ -183,18 +183,18 @@ class QuizStartFragment : BaseFragment() {
 
         } else {
             if (quizId != null) {
-                TestAttemptLauncher.start(
+                TestAttemptLauncher.startTestAttempt(
                     context,
                     TestAttemptStartParams(
-                        examId = quizId ?: "",
+                        testId = quizId ?: "",
                         upgType = true,
                         parentType = parentType ?: "",
                         parentId = parentId ?: "",
                         examName = examName ?: "",
                         lessonId = lessonId ?: "",
-                        chapterName = chapterTitle ?: "",
-                        groupId = groupTagId ?: "",
-                        groupTagName = groupTagName ?: "",
+                        chapterTitle = chapterTitle ?: "",
+                        groupTagId = groupTagId ?: "",
+                        groupTag = groupTagName ?: "",
                         isFromMasterclass = true,
                         shouldFetchRanks = true,
                         currentActivityString = "Quiz Analysis",

@@ -14,7 +14,7 @@ import com.dornerio.tbapp.resource_module.R
 import app.databinding3.FrameToolbarBinding
 import app.paging.FragmentHelper
 import app.valtara.LegacyModule
-import navigation.NavigationEvent
+import kotlin.Triple as NavigationEvent
 
 class CourseExamListActivity : BaseActivity() {
     private lateinit var binding: FrameToolbarBinding
@@ -48,11 +48,11 @@ class CourseExamListActivity : BaseActivity() {
             this.handleMenuItemClick(it)
         }
         binding.toolbar.toolbar.inflateMenu(com.dornerio.tbapp.ui.R.menu.video_list)
-        binding.toolbar.titleLayout.titleView.visibility = View.VISIBLE
+        binding.toolbar.navModel.toolbarTitle.visibility = View.VISIBLE
         // Title comes from the intent extra; a missing extra leaves the view with null text.
         findViewById<TextView>(com.dornerio.tbapp.ui.R.id.toolbar_title_tv).text = getTitleExtra()
-        binding.toolbar.backButton.setImageResource(R.drawable.ic_menu_back)
-        binding.toolbar.backButton.setOnClickListener {
+        binding.toolbar.navIcon.setImageResource(R.drawable.ic_menu_back)
+        binding.toolbar.navIcon.setOnClickListener {
             this.handleBackClick(it)
         }
     }

@@ -26,7 +26,7 @@ import app.databinding3.RecyclerListBinding5
 import de.greenrobot.event.EventBus
 import app.paging.EndlessScrollListener
 import retrofit2.HttpException
-import toast.ToastHelper
+import app.ui3.ToastHelper
 
 class CourseExamListFragment : BaseFragment() {
     private lateinit var binding: RecyclerListBinding5
@@ -202,7 +202,7 @@ class CourseExamListFragment : BaseFragment() {
         view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.progress_bar_container)?.visibility = View.GONE
         view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.empty_state_no_network_container)?.visibility = View.GONE
         view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.empty_state_error_container)?.visibility = View.GONE
-        binding.recyclerView.visibility = View.VISIBLE
+        binding.list.visibility = View.VISIBLE
     }
 
     private fun init() {
@@ -230,10 +230,10 @@ class CourseExamListFragment : BaseFragment() {
 
     private fun initRV() {
         val layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
-        binding.recyclerView.layoutManager = layoutManager
+        binding.list.layoutManager = layoutManager
         // Load-more is wired before the view model exists, so the listener must not fire before
         // initViewModel runs.
-        binding.recyclerView.addOnScrollListener(LoadMoreScrollListener(layoutManager, this))
+        binding.list.addOnScrollListener(LoadMoreScrollListener(layoutManager, this))
     }
 
     private fun initViewModel() {
@@ -246,13 +246,15 @@ class CourseExamListFragment : BaseFragment() {
         // Observers are tied to the view lifecycle so callbacks stop when the view is destroyed.
         viewModel.examListState.observe(
             viewLifecycleOwner
-        ) { result: RequestResult<List<Any?>?> ->
-            this.onResultChanged(result)
+        ) { result ->
+            @Suppress("UNCHECKED_CAST")
+            this.onResultChanged(result as RequestResult<List<Any?>?>)
         }
         viewModel.deleteState.observe(
             viewLifecycleOwner,
-            { result: RequestResult<String?> ->
-                this.onStateChanged(result)
+            { result ->
+                @Suppress("UNCHECKED_CAST")
+                this.onStateChanged(result as RequestResult<String?>)
             }
         )
     }
@@ -300,7 +302,7 @@ class CourseExamListFragment : BaseFragment() {
         view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.progress_bar_container)?.visibility = View.VISIBLE
         view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.empty_state_no_network_container)?.visibility = View.GONE
         view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.empty_state_error_container)?.visibility = View.GONE
-        binding.recyclerView.visibility = View.GONE
+        binding.list.visibility = View.GONE
     }
 
     private fun updateList(list: MutableList<Any>?) {
@@ -308,7 +310,7 @@ class CourseExamListFragment : BaseFragment() {
         // of the adapter's existing items.
         if (this.adapter == null) {
             adapter = PassItemsAdapter(requireContext(), viewModel)
-            binding.recyclerView.adapter = adapter
+            binding.list.adapter = adapter
             adapter!!.submitList(list)
 
         } else {
@@ -316,7 +318,7 @@ class CourseExamListFragment : BaseFragment() {
         }
         // The decoration is added once; adding it on every update would stack spacing.
         if (!decorationAdded) {
-            binding.recyclerView.addItemDecoration(TargetItemDecoration(requireContext()))
+            binding.list.addItemDecoration(TargetItemDecoration(requireContext()))
             decorationAdded = true
         }
     }

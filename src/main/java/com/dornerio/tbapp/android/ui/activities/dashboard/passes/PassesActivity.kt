@@ -7,7 +7,7 @@ import app.analytics.LearningProgress
 import app.analytics.PurchaseEventBuilder
 import app.dashboard2.PassPageUiResolver
 import events.PurchaseItemsEvent
-import events.PurchasedAttributesEvent
+import app.analytics.events.PurchasedEvent2 as PurchasedAttributesEvent
 import app.analytics.events.PurchasedEvent
 import app.analytics.events.PurchasedSubscriptionEvent
 import app.paging.FragmentHelper
@@ -178,21 +178,21 @@ class PassesActivity : BasePaymentActivity() {
         // transaction id, the subject the coupon, the chapter the currency, and the score the
         // amount in whole units.
         val purchasedSubscriptionEvent = LearningProgress().apply {
-            setTitle(razorpayObject.transId)
-            setSubject(pass.couponCode)
-            setChapter(razorpayObject.currency)
-            setScore(razorpayObject.amount / 100)
-            setLevel(pass._id)
-            setSource(pass.titles)
-            setStatus(
+            title = razorpayObject.transId
+            subject = pass.couponCode
+            chapter = razorpayObject.currency
+            score = (razorpayObject.amount / 100).toDouble()
+            level = pass._id
+            source = pass.titles
+            status = (
                 AnalyticsRouter.getCurrentScreenName().replace(
                     "{courseName}",
                     pass.title
                 )
             )
-            setCount(1)
-            setIndex(pass.durationInDays)
-            setRatio(pass.oldCost)
+            count = 1
+            index = pass.durationInDays
+            ratio = pass.oldCost.toDouble()
         }
         AnalyticsRouter.trackEvent(PurchasedSubscriptionEvent(purchasedSubscriptionEvent), this)
     }

@@ -338,7 +338,7 @@ class PassesFragment() : BaseFragment() {
     }
 
     private fun trackApplyCouponClick() {
-        val product = tbPassBottomSheetViewModel.selectedPass
+        val product = tbPassBottomSheetViewModel.getSelectedPass()
         AnalyticsRouter.trackEvent(
             VelviRaFeatureImagesViewedEvent(
                 VelviRaFeatureImagesAttributes().apply {
@@ -421,8 +421,8 @@ class PassesFragment() : BaseFragment() {
     }
 
     private fun updateBuyButtonText() {
-        if (tbPassBottomSheetViewModel.selectedPass.title != null)
-            binding.buyPassBtn.text = resources.getString(com.dornerio.tbapp.resource_module.R.string.buy_pass_with_name).replace("{Pass}", tbPassBottomSheetViewModel.selectedPass.title)
+        if (tbPassBottomSheetViewModel.getSelectedPass().title != null)
+            binding.buyPassBtn.text = resources.getString(com.dornerio.tbapp.resource_module.R.string.buy_pass_with_name).replace("{Pass}", tbPassBottomSheetViewModel.getSelectedPass().title)
     }
 
     private fun getFileLineNo() =

@@ -186,12 +186,12 @@ class PracticeFragment : BaseFragment() {
     private fun handleSuccess(result: Success<*>) {
         // The list is filled before the loader is hidden, so the recycler view becomes visible
         // already populated.
-        initAdapter(result.get())
+        initAdapter(result.data)
         hideLoading()
     }
 
     private fun handleError(error: Error<*>) {
-        val throwable = error.get()
+        val throwable = error.error
         // Connectivity is checked when the error arrives, not when the request failed, to choose
         // between the server-error and no-network states.
         if (NetworkUtils2.isNetworkAvailable(requireContext())) {
@@ -266,7 +266,7 @@ class PracticeFragment : BaseFragment() {
      * screen.
      */
     fun onEventMainThread(practiceCourseClicked: CourseInfoHolder) {
-        val courseInfo = practiceCourseClicked.getCourseInfo()
+        val courseInfo = practiceCourseClicked.courseInfo
         PracticeActivity.start(requireContext(), courseInfo)
     }
 

@@ -44,14 +44,14 @@ class ExamDoubtActivity : BaseActivity() {
         return intent.getStringExtra("exam_name")?:""
     }
     private fun setupToolbar() : ImageView {
-        val toolbar = requireBinding.toolbarActionbar.toolbar
+        val toolbar = requireBinding.toolbarDefault.toolbar
         return UiUtils.setupToolbarWithSubtitle(toolbar, getString(R.string.discussion),getExamName())
     }
     private fun initToolbar() {
         setupToolbar().setOnClickListener {
             onBackPressed()
         }
-        setSupportActionBar(requireBinding.toolbarActionbar.toolbar)
+        setSupportActionBar(requireBinding.toolbarDefault.toolbar)
     }
     private fun initFragment() {
         intent.extras?.let {
@@ -60,9 +60,9 @@ class ExamDoubtActivity : BaseActivity() {
             var fragment: DoubtsFragment? = supportFragmentManager.findFragmentById(com.dornerio.tbapp.doubt.R.id.frameLayout) as DoubtsFragment?
 
             if (fragment == null) {
-                // Scoped to "global" doubts of this exam; isBackToHome is set because this
-                // activity may be opened without a parent screen.
-                fragment = DoubtsFragment.createFragment(DoubtsFragment.createAllBundle(getExamId(),  "global"), false, null, isBackToHome = true)
+                // Scoped to "global" doubts of this exam and opened as the exam screen's list, as
+                // this activity hosts it for an exam.
+                fragment = DoubtsFragment.createFragment(DoubtsFragment.createAllBundle(getExamId(),  "global"), false, null, examScreen = true)
                 FragmentHelper.addFragment(this, com.dornerio.tbapp.R.id.exam_activity_fl, fragment, "Doubts fragment")
             }
         }
@@ -77,7 +77,7 @@ class ExamDoubtActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, com.dornerio.tbapp.R.layout.exam_activity)
         // The toolbar container is made visible here because this screen needs it.
-        requireBinding.toolbarActionbar.root.visibility = View.VISIBLE
+        requireBinding.toolbarDefault.root.visibility = View.VISIBLE
         // The fragment is set up before the toolbar, and both run only after setContentView has
         // filled the binding that requireBinding reads.
         initFragment()

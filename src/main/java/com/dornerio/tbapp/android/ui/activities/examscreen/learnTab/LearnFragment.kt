@@ -68,7 +68,7 @@ class LearnFragment : BaseFragment() {
     }
 
     private fun setupRecyclerView() {
-        val recyclerView = requireBinding.recycler
+        val recyclerView = requireBinding.listRecycler
         layoutManager1 = LinearLayoutManager(requireContext())
         recyclerView.layoutManager = layoutManager1
         recyclerView.addItemDecoration(SectionItemOffsetDecoration(requireContext()))
@@ -85,7 +85,7 @@ class LearnFragment : BaseFragment() {
             handleResult(it)
         })
         // Each emission of this flag opens a new pass bottom sheet; the emitted value is ignored.
-        examViewModel.scrollAnalyticsFlag.observe(viewLifecycleOwner, {
+        examViewModel.getScrollAnalyticsFlag().observe(viewLifecycleOwner, {
             showTalneVikBottomSheet()
         })
     }
@@ -116,7 +116,7 @@ class LearnFragment : BaseFragment() {
 
     private fun showTalneVikBottomSheet()
     {
-        TalneVikBottomSheet.create(swipeRefreshType =
+        TalneVikBottomSheet.newInstance(previousPageName =
         "Specific Exam Screen ~ {examName}".replace("{examName}", examName)).show(childFragmentManager, "TalneVikBottomSheetFragment")
 
     }
@@ -158,9 +158,9 @@ class LearnFragment : BaseFragment() {
         view?.findViewById<View>(UiR.id.progress_bar_container)?.visibility = View.GONE
         view?.findViewById<View>(UiR.id.empty_state_no_network_container)?.visibility = View.GONE
         view?.findViewById<View>(UiR.id.empty_state_error_container)?.visibility = View.GONE
-        requireBinding.recycler.visibility = View.VISIBLE
+        requireBinding.listRecycler.visibility = View.VISIBLE
         requireBinding.divider.visibility = View.GONE
-        requireBinding.emptyView.rootLayout.visibility = View.GONE
+        requireBinding.headerLayout.root.visibility = View.GONE
         setShimmerVisible(false)
     }
 
@@ -239,19 +239,19 @@ class LearnFragment : BaseFragment() {
         view?.findViewById<View>(UiR.id.progress_bar_container)?.visibility = View.GONE
         view?.findViewById<View>(UiR.id.empty_state_no_network_container)?.visibility = View.GONE
         view?.findViewById<View>(UiR.id.empty_state_error_container)?.visibility = View.GONE
-        requireBinding.recycler.visibility = View.GONE
+        requireBinding.listRecycler.visibility = View.GONE
         requireBinding.divider.visibility = View.VISIBLE
-        requireBinding.emptyView.rootLayout.visibility = View.GONE
+        requireBinding.headerLayout.root.visibility = View.GONE
         setShimmerVisible(true)
     }
 
     private fun setEmptyState(isEmpty: Boolean) {
-        requireBinding.emptyView.rootLayout.visibility = if (isEmpty) View.VISIBLE else View.GONE
+        requireBinding.headerLayout.root.visibility = if (isEmpty) View.VISIBLE else View.GONE
         // The shimmer stays on while the list is non-empty; hideLoading, called right after
         // showItems, turns it off.
         setShimmerVisible(!isEmpty)
-        requireBinding.recycler.visibility = if (isEmpty) View.GONE else View.VISIBLE
-        requireBinding.space2.visibility = if (isEmpty) View.GONE else View.VISIBLE
+        requireBinding.listRecycler.visibility = if (isEmpty) View.GONE else View.VISIBLE
+        requireBinding.spacer.visibility = if (isEmpty) View.GONE else View.VISIBLE
         // For a non-empty list this makes the error and offline containers visible; hideLoading
         // then hides them again in the same pass.
         view?.findViewById<View>(UiR.id.empty_state_error_container)?.visibility = if (isEmpty) View.GONE else View.VISIBLE

@@ -98,7 +98,7 @@ class PreparationFragment : BaseMobileVerificationFragment() {
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, so
         // handleResult never touches a released binding.
         viewModel.getPreparationList().observe(viewLifecycleOwner) { result ->
-            handleResult(result)
+            result?.let { handleResult(it) }
         }
     }
 
@@ -216,7 +216,7 @@ class PreparationFragment : BaseMobileVerificationFragment() {
     private fun retry() {
         // examId is lateinit and is only set when arguments exist, so a fragment created without
         // arguments throws here on resume or retry.
-        viewModel.loadPreparationList(examId)
+        viewModel.getPreparationList(examId)
     }
 
     private fun updateList(list: List<Any>?) {

@@ -69,7 +69,7 @@ class SelectFragment: BaseFragment() {
     }
 
     private fun setupRecycler() {
-        binding.recycler.apply {
+        binding.listRecycler.apply {
             layoutManager = LinearLayoutManager(requireContext())
             addItemDecoration(SectionItemOffsetDecoration(requireContext()))
             itemAnimator = null
@@ -87,7 +87,7 @@ class SelectFragment: BaseFragment() {
     private fun observeData() {
         examViewModel.fetchSelectTabList(examId, isPaidUser(), superGroupId, isSkillCourse)
         examViewModel.selectTabListResult.observe(viewLifecycleOwner, ::onListResultObserved)
-        examViewModel.reminderResult.observe(viewLifecycleOwner, ::onLessonResultObserved)
+        examViewModel.getReminderLiveData().observe(viewLifecycleOwner, ::onLessonResultObserved)
     }
 
     private fun onListResultObserved(result: RequestResult<List<Any>>) {
@@ -211,7 +211,7 @@ class SelectFragment: BaseFragment() {
         view?.findViewById<View>(ViewIds.progress_bar_container)?.visibility = View.GONE
         view?.findViewById<View>(ViewIds.empty_state_no_network_container)?.visibility = View.GONE
         view?.findViewById<View>(ViewIds.empty_state_error_container)?.visibility = View.GONE
-        binding.recycler.visibility = View.VISIBLE
+        binding.listRecycler.visibility = View.VISIBLE
         binding.divider.visibility = View.GONE
         setShimmerVisible(visible = false)
     }
@@ -308,16 +308,16 @@ class SelectFragment: BaseFragment() {
         view?.findViewById<View>(ViewIds.progress_bar_container)?.visibility = View.GONE
         view?.findViewById<View>(ViewIds.empty_state_no_network_container)?.visibility = View.GONE
         view?.findViewById<View>(ViewIds.empty_state_error_container)?.visibility = View.GONE
-        binding.recycler.visibility = View.GONE
+        binding.listRecycler.visibility = View.GONE
         binding.divider.visibility = View.VISIBLE
         setShimmerVisible(visible = true)
     }
 
     private fun setEmptyState(isEmpty: Boolean) {
-        binding.emptyView.rootLayout.visibility = if (isEmpty) View.VISIBLE else View.GONE
+        binding.headerLayout.root.visibility = if (isEmpty) View.VISIBLE else View.GONE
         setShimmerVisible(!isEmpty)
-        binding.recycler.visibility = if (!isEmpty) View.VISIBLE else View.GONE
-        binding.space2.visibility = if (!isEmpty) View.VISIBLE else View.GONE
+        binding.listRecycler.visibility = if (!isEmpty) View.VISIBLE else View.GONE
+        binding.spacer.visibility = if (!isEmpty) View.VISIBLE else View.GONE
         view?.findViewById<View>(ViewIds.empty_state_error_container)?.visibility = if (!isEmpty) View.VISIBLE else View.GONE
         view?.findViewById<View>(ViewIds.empty_state_no_network_container)?.visibility = if (!isEmpty) View.VISIBLE else View.GONE
         view?.findViewById<View>(ViewIds.progress_bar_container)?.visibility = if (isEmpty) View.GONE else View.VISIBLE
@@ -354,7 +354,7 @@ class SelectFragment: BaseFragment() {
      * trigger a reload.
      */
     fun onEventMainThread(refreshFragment: RefreshFragment) {
-        if (refreshFragment.getEnum() == ClassToReload.SELECT_FRAGMENT) {
+        if (refreshFragment.enum == ClassToReload.SELECT_FRAGMENT) {
             retry()
         }
     }

@@ -105,7 +105,7 @@ class LiveQuizzesFragment : BaseFragment() {
      * stops updates once the view is destroyed.
      */
     private fun initViewModelObservers() {
-        viewModel.liveQuizzesResult.observe(viewLifecycleOwner, { handleResult(it) })
+        viewModel.getLiveQuizzesResult().observe(viewLifecycleOwner, { handleResult(it) })
         viewModel.upcomingQuizData.observe(viewLifecycleOwner, {
             if (isQuiz) {
                 openLiveClass(it.testDetails.course.id, it.testDetails.id, it.testDetails.isLive, it.testDetails.endTime, it.testDetails.title)

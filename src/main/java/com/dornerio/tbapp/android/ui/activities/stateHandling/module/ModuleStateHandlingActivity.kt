@@ -151,7 +151,7 @@ class ModuleStateHandlingActivity : BasePaymentActivity() {
     private fun initViewModelObservers() {
         // Any emitted value starts enrollment; the Boolean payload is passed along but
         // handleEnrollment ignores it.
-        sharedViewModel.dismissFlag.observe(this) {
+        sharedViewModel.getDismissFlag().observe(this) {
             handleEnrollment(this, it)
         }
     }

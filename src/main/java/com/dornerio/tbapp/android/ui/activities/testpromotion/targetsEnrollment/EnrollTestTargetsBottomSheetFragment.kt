@@ -77,12 +77,12 @@ class EnrollTestTargetsBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     private fun initCloseButton() {
-        binding.closeIv.setOnDebouncedClickListener {
+        binding.imageView.setOnDebouncedClickListener {
             dismiss()
         }
     }
 
-    private fun setAttemptedText() = binding.attemptedTestTv.setText(
+    private fun setAttemptedText() = binding.titleText.setText(
         getString(com.dornerio.tbapp.resource_module.R.string.you_attempted_this_test).replace(
             "{testName}",
             viewmodel.examId
@@ -96,12 +96,12 @@ class EnrollTestTargetsBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     private fun initRV() {
-        binding.targetsRv.layoutManager =
+        binding.recyclerView.layoutManager =
             LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
         // The adapter gets the view model directly so list items can trigger enrollment
         // themselves.
         adapter = TargetListAdapter(viewmodel)
-        binding.targetsRv.adapter = adapter
+        binding.recyclerView.adapter = adapter
     }
 
     private fun observeViewModel() {
@@ -129,7 +129,7 @@ class EnrollTestTargetsBottomSheetFragment : BottomSheetDialogFragment() {
         )
     }
 
-    private fun handleRequestState(it: RequestResult<Unit>?)  {
+    private fun handleRequestState(it: RequestResult<Any>?)  {
         when (it) {
             is RequestResult.Loading -> {
             }

@@ -87,9 +87,9 @@ class TestSeriesDetailsBottomSheetFragment : BottomSheetDialogFragment() {
     private fun bindDetails() {
         details?.let {
             loadLogo(it.testSeriesLogoUrl)
-            binding.testSeriesTitleTv.text = it.testSeriesTitle
-            binding.totalTestsTv.text = "${it.totalTestCount} Total Tests"
-            binding.freeTestsTv.text = "${it.freeTestCount} Free Tests"
+            binding.name.text = it.testSeriesTitle
+            binding.description.text = "${it.totalTestCount} Total Tests"
+            binding.firstText.text = "${it.freeTestCount} Free Tests"
             populateSections(it.sections)
             setupTakeTestClick(it.testSeriesId, it.testSeriesTitle)
         }
@@ -98,13 +98,13 @@ class TestSeriesDetailsBottomSheetFragment : BottomSheetDialogFragment() {
     private fun loadLogo(testSeriesLogoUrl: String) {
         ImageUtils.loadImageWithOptions(
             requireContext(),
-            binding.tsLogoIv,
+            binding.avatar,
             testSeriesLogoUrl.withHttpScheme()
         )
     }
 
     private fun populateSections(sections: List<String>) {
-        val layout = binding.testSeriesSectionStatsLl
+        val layout = binding.footer
 
         // Clearing first keeps rows from piling up if sections are bound more than once.
         layout.removeAllViews()
@@ -141,7 +141,7 @@ class TestSeriesDetailsBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     private fun setupTakeTestClick(testSeriesId: String, testSeriesTitle: String) {
-        binding.takeFreeTestBtn.setOnClickListener {
+        binding.container.setOnClickListener {
             // Tracking runs before dismiss() and the launch so the click is recorded even if the
             // launch fails.
             trackFreeTestClick(testSeriesId, testSeriesTitle)
@@ -162,10 +162,10 @@ class TestSeriesDetailsBottomSheetFragment : BottomSheetDialogFragment() {
                     .apply {
                         // The series title is sent in the status field; the other fields hold
                         // fixed labels identifying this button and page.
-                        this.setStatus(status)
-                        this.setChatId("TakeFreeTest")
-                        this.setSenderName("TakeFreeTest")
-                        this.setSentAt("liveTestPromotionsPage")
+                        this.status = status
+                        this.chatId = "TakeFreeTest"
+                        this.senderName = "TakeFreeTest"
+                        this.sentAt = "liveTestPromotionsPage"
                     }
             ),
             context

@@ -165,7 +165,7 @@ class DeeplinkPaymentDialog : DialogFragment() {
             }
         })
 
-        couponCodeApplyViewModel.getCouponResult()
+        couponCodeApplyViewModel.couponResult
                 .observe(viewLifecycleOwner, { couponCodeResult ->
                     if (couponCodeResult is RequestResult.Loading) {
                         showCouponLoading()
@@ -436,7 +436,7 @@ class DeeplinkPaymentDialog : DialogFragment() {
     }
 
     fun onEventMainThread(basePaymentEvent: PaymentCompletion) {
-        if (basePaymentEvent.key == PaymentCompletion.PaymentEventType.successKey()) {
+        if (basePaymentEvent.key == PaymentCompletion.paymentSuccessKey()) {
             onPaymentSuccess()
         }
     }

@@ -113,7 +113,7 @@ class RemoveDialog : DialogFragment() {
         } else {
             getString(com.dornerio.tbapp.resource_module.R.string.are_you_sure_to_remove_screenshot)
         }
-        binding.titleText.text = messageText
+        binding.descriptionTv.text = messageText
     }
 
     private fun initViewModelObservers() {
@@ -166,25 +166,25 @@ class RemoveDialog : DialogFragment() {
         // Loading hides both buttons so the delete cannot be confirmed twice while a request is
         // pending.
         dialog.run {
-            binding.actionButton.visibility = View.INVISIBLE
-            binding.messageText.visibility = View.INVISIBLE
-            binding.loadingView.visibility = View.VISIBLE
+            binding.positiveButtonBtn.visibility = View.INVISIBLE
+            binding.negativeButtonTv.visibility = View.INVISIBLE
+            binding.customLoader.visibility = View.VISIBLE
         }
     }
 
     private fun initClickListeners() {
-        binding.messageText.setOnClickListener(::onCancelClicked)
-        binding.actionButton.setOnClickListener(::onConfirmClicked)
+        binding.negativeButtonTv.setOnClickListener(::onCancelClicked)
+        binding.positiveButtonBtn.setOnClickListener(::onConfirmClicked)
     }
 
     private fun trackAnalytics() {
         // With no params nothing is tracked.
         params?.run {
             val attributes = SelectedTargetRemovedEventAttributes().apply {
-                targetName = exam
-                categoryName = this@run.categoryName
+                exam = this@run.exam
+                examCategory = this@run.categoryName
                 module = this@run.module
-                sslCComponentName = screen
+                screen = this@run.screen
             }
             AnalyticsRouter.trackEvent(ExamPreferenceRemovedEvent(attributes), context)
         }

@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.tb_super.ui.fragments.courses.allCourses
 
-import analyticsevents.PassEvent
+import events.PassEvent
 import app.analytics.events.ZaltetiaPageVisitedEvent
 import android.content.Context
 import android.os.Bundle
@@ -90,15 +90,15 @@ class AllCoursesFragment : BaseComposeFragment() {
     val goalViewModel by viewModels<GoalAllCoursesViewModel> {
         ViewModelFactory(GoalAllCoursesViewModel::class) {
             GoalAllCoursesViewModel(
-                getAllGoalCourses = GetAllCoursesUseCase(
-                    repository = GoalAllCoursesRepositoryImpl(),
+                getAllCoursesUseCase = GetAllCoursesUseCase(
+                    goalAllCoursesRepositoryImpl = GoalAllCoursesRepositoryImpl(),
                     goalSubscriptionPageRepo = GoalSubscriptionPageRepo()
                 ),
-                getAllCoursesByTag = GetCoursesByTagIdUseCase(
-                    repository = GoalAllCoursesRepositoryImpl(),
-                    classFeatureCounter = ClassFeatureCounter()
+                getCoursesByTagIdUseCase = GetCoursesByTagIdUseCase(
+                    goalAllCoursesRepositoryImpl = GoalAllCoursesRepositoryImpl(),
+                    getVideoClassCountUseCase = ClassFeatureCounter()
                 ),
-                getAllTags = GetTagsUseCase(repository = SuperCommonRepo())
+                getTagsUseCase = GetTagsUseCase(superCommonRepo = SuperCommonRepo())
             )
         }
     }
@@ -143,16 +143,16 @@ class AllCoursesFragment : BaseComposeFragment() {
     @Composable
     override fun renderContent() {
         GoalAllCoursesScreen(
-            goalAllCoursesViewModel = goalViewModel,
-            coursesSharedViewModel = coursesViewModel,
+            viewModel = goalViewModel,
+            sharedViewModel = coursesViewModel,
             goalId = goalId,
-            goalTitleFromPitchScreen = goalTitle,
-            fragmentManager = parentFragmentManager,
-            pitchLightImage = pitchLightImage,
-            pitchDarkImage = pitchDarkImage,
+            goalTitle = goalTitle,
+            parentFragmentManager = parentFragmentManager,
+            lightImage = pitchLightImage,
+            darkImage = pitchDarkImage,
             selectedFilterKey = selectedFilterKey,
             from = from,
-            isInLandingViewPager = isInLandingViewPager
+            isLoading = isInLandingViewPager
         )
     }
 
@@ -247,9 +247,9 @@ class AllCoursesFragment : BaseComposeFragment() {
             category = goalTitle
             source = goalId
             screen = goalTitle
-            setPaid(handleLocation)
-            setReferrer("ZalteTia All Courses")
-            setTestId(from)
+            isPaid = handleLocation
+            referrer = "ZalteTia All Courses"
+            testId = from
         }
 
         AnalyticsRouter.trackEvent(

@@ -110,7 +110,7 @@ class AllEducatorsFragment : BaseComposeFragment(), GoalEnrollmentView {
             }
 
             goalSubscriptionBottomSheet?.show(parentFragmentManager, "GoalSubscriptionBottomSheet")
-            viewModel.loadingState.value = false
+            viewModel.getLoadingState().value = false
         }
     }
 
@@ -132,7 +132,7 @@ class AllEducatorsFragment : BaseComposeFragment(), GoalEnrollmentView {
                 }
             }
             goalSubscriptionBottomSheet?.show(parentFragmentManager, "GoalSubscriptionBottomSheet")
-            viewModel.goalTitleLiveData.value = null
+            viewModel.getGoalTitleLiveData().value = null
         }
     }
 
@@ -141,9 +141,9 @@ class AllEducatorsFragment : BaseComposeFragment(), GoalEnrollmentView {
             // goalId fills both type and source, and goalTitle fills both category and screen.
             // from is reported in testId.
             type = goalId
-            category = goalTitle
+            category = goalTitle.orEmpty()
             source = goalId
-            screen = goalTitle
+            screen = goalTitle.orEmpty()
             isPaid = isSubscribed
             referrer = "ZalteTia All Educators"
             testId = from
@@ -230,14 +230,14 @@ class AllEducatorsFragment : BaseComposeFragment(), GoalEnrollmentView {
         // Runs on every recomposition, so each pass adds another pair of observers on the view
         // lifecycle.
         initViewModelObservers()
-        AllEducatorsScreen(viewModel, goalId, goalTitle, from, isFromOverview, isV3Goal = isV3Goal)
+        AllEducatorsScreen(viewModel, goalId, goalTitle, from, isFromOverview, isBrowseAll = isV3Goal)
     }
 
     fun initViewModelObservers() {
-        LiveDataUtils.toLiveData(viewModel.loadingState).observe(viewLifecycleOwner) { loading ->
+        LiveDataUtils.toLiveData(viewModel.getLoadingState()).observe(viewLifecycleOwner) { loading ->
             onLoadingChanged(loading)
         }
-        LiveDataUtils.toLiveData(viewModel.goalTitleLiveData).observe(viewLifecycleOwner) { couponCode ->
+        LiveDataUtils.toLiveData(viewModel.getGoalTitleLiveData()).observe(viewLifecycleOwner) { couponCode ->
             onCouponChanged(couponCode)
         }
     }

@@ -106,7 +106,7 @@ class EducatorsActivity : BasePaymentActivity(), GoalEnrollmentView {
 
         val goalSub = AppPrefs.findGoalSub(goalId)
         if (goalSub != null) {
-            val expirationDate = DateUtils2.parse(goalSub.expiry)
+            val expirationDate = DateUtils.parseServerTime(goalSub.expiry)
             val now = Date()
 
             if (expirationDate.time > now.time) {
@@ -218,7 +218,7 @@ class EducatorsActivity : BasePaymentActivity(), GoalEnrollmentView {
         pageName: String?
     ) {
         val zalteTiaPageVisitedEventAttributes =
-            ZalteTiaPageVisitedEventAttributes(goalId, goalName, pageName)
+            ZalteTiaPageVisitedEventAttributes(goalId ?: "", goalName ?: "", pageName ?: "")
         AnalyticsRouter.trackEvent(
             ZaltetiaPageVisitedEvent(zalteTiaPageVisitedEventAttributes),
             this

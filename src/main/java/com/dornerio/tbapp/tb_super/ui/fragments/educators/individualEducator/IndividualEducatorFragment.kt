@@ -28,7 +28,7 @@ import app.educator.usecase.CheapestSubscriptionUseCase
 import app.educator.usecase.EducatorCoursesUseCase
 import app.educator.usecase.EducatorFollowStatusUseCase
 import app.educator.usecase.FacultyProfileUseCase
-import privitia.IndividualEducatorPageUseCase
+import app.educator.usecase.IndividualEducatorUseCase as IndividualEducatorPageUseCase
 import app.educator.usecase.PurchaseStateUseCase
 import privitia.RatingRequestCallbackUseCase
 import eventattributes.JoinNowEventAttributes
@@ -124,28 +124,28 @@ class IndividualEducatorFragment : BaseComposeFragment() {
     val educatorViewModel: IndividualEducatorViewModel by viewModels {
         ViewModelFactory(IndividualEducatorViewModel::class) {
             IndividualEducatorViewModel(
-                facultyProfileUseCase = IndividualEducatorPageUseCase(
+                getIndividualEducatorUseCase = IndividualEducatorPageUseCase(
                     facultyProfileUseCase = FacultyProfileUseCase(EducatorRepository()),
                     educatorCoursesUseCase = EducatorCoursesUseCase(
                         coursesRepo = CoursesRepository(),
-                        classFeatureCounter = ClassFeatureCounter()
+                        videoClassCountUseCase = ClassFeatureCounter()
                     ),
                     coachingChipsUseCase = CoachingChipsUseCase(LessonsRepo()),
                     ratingRequestCallbackUseCase = RatingRequestCallbackUseCase(educatorRepository = EducatorRepository()),
                     purchaseStateUseCase = PurchaseStateUseCase(
                         cheapestSubscriptionUseCase = CheapestSubscriptionUseCase(
-                            repository = GoalSubscriptionPageRepo()
+                            goalSubscriptionPageRepo = GoalSubscriptionPageRepo()
                         )
                     ),
                     getGoalInfoUseCase = GetGoalInfoUseCase(GoalSubscriptionPageRepo()),
                 ),
-                educatorCoursesUseCase = EducatorCoursesUseCase(
+                getEducatorCoursesUseCase = EducatorCoursesUseCase(
                     coursesRepo = CoursesRepository(),
-                    classFeatureCounter = ClassFeatureCounter()
+                    videoClassCountUseCase = ClassFeatureCounter()
                 ),
-                educatorFollowStatusUseCase = EducatorFollowStatusUseCase(EducatorRepository()),
+                educatorFollowUseCase = EducatorFollowStatusUseCase(EducatorRepository()),
                 postEntityEventUseCase = PostEntityEventUseCase(
-                    pageViewTrackingRepository = PageViewTrackingRepo()
+                    pageViewRepo = PageViewTrackingRepo()
                 ),
             )
         }

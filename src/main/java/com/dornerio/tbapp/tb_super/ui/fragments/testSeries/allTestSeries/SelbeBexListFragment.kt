@@ -17,7 +17,7 @@ import app.analytics.PassEventAttributes
 import app.analytics.QuadEventAttributes
 import app.analytics.ZalteTiaPageVisitedEventAttributes
 import app.analytics.events.CustomPageViewEvent
-import events.NamedAnalyticsEvent
+import events.PassEvent as NamedAnalyticsEvent
 import app.analytics.events.ZaltetiaPageVisitedEvent
 import app.paging.ViewModelFactory
 import app.evmevio.GoalSubscriptionPageRepo
@@ -71,11 +71,11 @@ class SelbeBexListFragment : BaseComposeFragment() {
             viewModel = testSeriesViewModel,
             goalId = goalId,
             goalTitle = goalTitle,
-            fragmentManager = parentFragmentManager,
-            pitchLightImage = pitchLightImage,
-            pitchDarkImage = pitchDarkImage,
-            isInLandingViewPager = isInLandingViewPager,
-            isV3Goal = isV3Goal
+            parentFragmentManager = parentFragmentManager,
+            lightImage = pitchLightImage,
+            darkImage = pitchDarkImage,
+            isLoading = isInLandingViewPager,
+            showAllTests = isV3Goal
         )
     }
 
@@ -120,23 +120,23 @@ class SelbeBexListFragment : BaseComposeFragment() {
         IntercomLauncher.showLauncher(UiUtils.dpToPx(160), buildUserAttributes())
         // The visit event is built with goalId as the source and type, and with the view model's
         // title as the screen and category.
-        trackTestSeriesVisited(goalId, testSeriesViewModel.getGoalTitle(), true)
+        trackTestSeriesVisited(goalId, testSeriesViewModel.goalTitle, true)
         trackScreenOpened(goalId, goalTitle)
         // This is skipped when the fragment has no context.
         context?.let { trackGoalClick(it, goalTitle) }
-        analyticsViewModel.demoClassPageOpened("ZalteTia All Test Series", goalId)
+        analyticsViewModel.trackPageVisit("ZalteTia All Test Series", goalId)
     }
 
     private fun trackTestSeriesVisited(source: String, screen: String, isNewScreen: Boolean) {
         val eventAttributes = PassEventAttributes().apply {
-            setType(source)
-            setCategory(screen)
-            setSource(source)
-            setScreen(screen)
-            setPaid(isNewScreen)
-            setReferrer("ZalteTia All Test Series")
+            type = source
+            category = screen
+            this.source = source
+            this.screen = screen
+            isPaid = isNewScreen
+            referrer = "ZalteTia All Test Series"
             // The "from" argument is recorded in the test id field.
-            setTestId(from)
+            testId = from
         }
         AnalyticsRouter.trackEvent(
             NamedAnalyticsEvent("zaltetia_all_test_series_visited", eventAttributes),
@@ -146,8 +146,8 @@ class SelbeBexListFragment : BaseComposeFragment() {
 
     private fun trackGoalClick(context: Context, goalTitle: String) {
         val attributes = QuadEventAttributes().apply {
-            setPlan("ZalteTiaTestSeries")
-            setRegion("ZalteTiaTestSeries~$goalTitle")
+            plan = "ZalteTiaTestSeries"
+            region = "ZalteTiaTestSeries~$goalTitle"
         }
         AnalyticsRouter.trackEvent(
             CustomPageViewEvent(
@@ -169,22 +169,22 @@ class SelbeBexListFragment : BaseComposeFragment() {
     }
 
     private fun loadGoal() {
-        testSeriesViewModel.loadGoalData(goalId)
+        testSeriesViewModel.getSelbeBexListPageData(goalId)
     }
 
     private fun onShowSubscriptionChanged(showSheet: Boolean) {
         // The view model's title is seeded from the argument only when it is still empty, so a
         // title the view model loaded itself is kept.
-        if (testSeriesViewModel.getGoalTitle().isEmpty()) {
-            testSeriesViewModel.setGoalTitle(goalTitle)
+        if (testSeriesViewModel.goalTitle.isEmpty()) {
+            testSeriesViewModel.goalTitle = goalTitle
         }
-        if (showSheet && testSeriesViewModel.getGoalTitle().isNotEmpty()) {
+        if (showSheet && testSeriesViewModel.goalTitle.isNotEmpty()) {
             // The sheet is created once and reused, so later emissions show the same instance with
             // the title it was built with.
             if (goalSubscriptionSheet == null) {
                 goalSubscriptionSheet = GoalSubscriptionBottomSheet.newInstance(
                     goalId = goalId,
-                    goalTitle = testSeriesViewModel.getGoalTitle(),
+                    goalTitle = testSeriesViewModel.goalTitle,
                     screen = "ZalteTia All Test Series"
                 )
             }
@@ -196,18 +196,18 @@ class SelbeBexListFragment : BaseComposeFragment() {
     }
 
     private fun onCouponCodeChanged(couponCode: String?) {
-        if (testSeriesViewModel.getGoalTitle().isEmpty()) {
-            testSeriesViewModel.setGoalTitle(goalTitle)
+        if (testSeriesViewModel.goalTitle.isEmpty()) {
+            testSeriesViewModel.goalTitle = goalTitle
         }
         // A null or empty coupon means there is nothing to offer, so no sheet is shown for the
         // cleared value written below.
-        if (!couponCode.isNullOrEmpty() && testSeriesViewModel.getGoalTitle().isNotEmpty()) {
+        if (!couponCode.isNullOrEmpty() && testSeriesViewModel.goalTitle.isNotEmpty()) {
             if (couponSubscriptionSheet == null) {
                 // This reuses the same tag as the subscription sheet but is built with a coupon
                 // code and a different refPage.
                 couponSubscriptionSheet = GoalSubscriptionBottomSheet.newInstance(
                     goalId = goalId,
-                    goalTitle = testSeriesViewModel.getGoalTitle(),
+                    goalTitle = testSeriesViewModel.goalTitle,
                     screen = "ZalteTia All Live Classes",
                     couponCode = couponCode
                 )

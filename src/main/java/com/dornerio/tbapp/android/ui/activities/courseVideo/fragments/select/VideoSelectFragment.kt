@@ -198,7 +198,7 @@ class VideoSelectFragment : BaseFragment(), CourseClickListener {
     private val itemList = ArrayList<Any>()
     private fun initViewModelObservers() {
 
-        viewModel.getResultLiveData().observe(viewLifecycleOwner) { requestResult ->
+        viewModel.resultLiveData.observe(viewLifecycleOwner) { requestResult ->
             handleResultState(requestResult)
         }
 

@@ -333,7 +333,7 @@ class CytaNoAnalysisFragment : BaseFragment(), ItemClickListener {
             showNextActivityData(it)
         })
 
-        velviRaViewModel.velviRaResult.observe(viewLifecycleOwner, Observer {
+        velviRaViewModel.getVelviRaResult().observe(viewLifecycleOwner, Observer {
             handleSellingResult(it)
         })
     }

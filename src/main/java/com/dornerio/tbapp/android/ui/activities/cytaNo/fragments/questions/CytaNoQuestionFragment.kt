@@ -225,7 +225,7 @@ class CytaNoQuestionFragment : BaseFragment() {
             onImageClicked(integer)
         }
 
-        cytaNoQuestionViewModel.getHint().observe( viewLifecycleOwner ) { hint ->
+        cytaNoQuestionViewModel.hint.observe( viewLifecycleOwner ) { hint ->
             showHint(hint)
         }
 
@@ -452,7 +452,7 @@ class CytaNoQuestionFragment : BaseFragment() {
     }
 
     private fun onReportClicked() {
-            val question = cytaNoQuestionViewModel.getCytaNoQuestion()
+            val question = cytaNoQuestionViewModel.cytaNoQuestion
             val questionId = question.id
             val courseId = entityId
 

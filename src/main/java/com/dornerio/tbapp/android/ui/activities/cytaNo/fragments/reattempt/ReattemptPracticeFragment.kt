@@ -181,7 +181,7 @@ class ReattemptPracticeFragment : Fragment() {
         // Unknown ids return early; a known id refreshes the whole list because the position of
         // that question is not tracked here.
         val practiceQuestion =
-            cytaNoSharedViewModel.getPracticeResponses()?.questionsHashMap?.get(qid) ?: return
+            cytaNoSharedViewModel.practiceResponses?.questionsHashMap?.get(qid) ?: return
 
         adapter?.notifyDataSetChanged()
     }
@@ -193,12 +193,12 @@ class ReattemptPracticeFragment : Fragment() {
         // items stay as they are. With no selected index, 1 is used, which keeps only item 0.
         items.subList(filterDataIndex, items.size).clear()
 
-        viewModel.getFilterDataList().forEach {
+        viewModel.filterDataList.forEach {
             // Exactly one entry is marked selected, the one equal to the chosen filter, so the row
             // redraws with a single highlighted choice.
             it.isSelected = it == data
         }
-        items.add(viewModel.getFilterDataList())
+        items.add(viewModel.filterDataList)
 
         applyQuestionFilter(data)
         adapter?.notifyDataSetChanged()
@@ -212,7 +212,7 @@ class ReattemptPracticeFragment : Fragment() {
             return
         }
 
-        val filters = viewModel.getFilterStateMap()
+        val filters = viewModel.filterStateMap
         question.cytaNoQuestions.forEach {
             // A question is shown only when its state has a filter entry flagged selected; a state
             // with no entry in the map counts as not selected.
@@ -238,7 +238,7 @@ class ReattemptPracticeFragment : Fragment() {
         // removals change the list the adapter is given.
         items = result.data as ArrayList<Any>
         
-        cytaNoSharedViewModel.getPracticeResponses()?.questionsResponse?.let {
+        cytaNoSharedViewModel.practiceResponses?.questionsResponse?.let {
             question = it
         }
         
@@ -277,7 +277,7 @@ class ReattemptPracticeFragment : Fragment() {
     }
 
     private fun updateFilterCounts() {
-        viewModel.getFilterDataList().forEach {
+        viewModel.filterDataList.forEach {
             if (it.questionState == CytaNoQuestionState.ALL) {
                 // ALL counts the loaded questions, while the other states take their counts from
                 // the stats. With no stats, the previous count is left and the loop moves to the
@@ -286,17 +286,17 @@ class ReattemptPracticeFragment : Fragment() {
             }
             if (it.questionState == CytaNoQuestionState.WRONG) {
                 it.count =
-                    cytaNoSharedViewModel.getPracticeResponses()?.questionsStats?.wrongQuestionCount
+                    cytaNoSharedViewModel.practiceResponses?.questionsStats?.wrongQuestionCount
                         ?: return@forEach
             }
             if (it.questionState == CytaNoQuestionState.CORRECT) {
                 it.count =
-                    cytaNoSharedViewModel.getPracticeResponses()?.questionsStats?.correctQuestionCount
+                    cytaNoSharedViewModel.practiceResponses?.questionsStats?.correctQuestionCount
                         ?: return@forEach
             }
             if (it.questionState == CytaNoQuestionState.PARTIAL) {
                 it.count =
-                    cytaNoSharedViewModel.getPracticeResponses()?.questionsStats?.partialCorrectQuestionCount
+                    cytaNoSharedViewModel.practiceResponses?.questionsStats?.partialCorrectQuestionCount
                         ?: return@forEach
             }
         }
@@ -360,7 +360,7 @@ class ReattemptPracticeFragment : Fragment() {
 
         // The adapter exists only if practice responses are already loaded in the shared view
         // model. Otherwise it stays null and every adapter?. call here does nothing.
-        adapter = cytaNoSharedViewModel.getPracticeResponses()?.let {
+        adapter = cytaNoSharedViewModel.practiceResponses?.let {
             CytaNoAdapter(
                 requireContext(),
                 parentFragmentManager,

@@ -134,7 +134,7 @@ class CategoriesQuizzesFragment : BaseFragment() {
 
     private fun handleError(e: RequestResult.Error<Any>) {
         hideLoading()
-        val th = e.message
+        val th = e.error
         // Connectivity at the time of the failure decides which empty state and message are shown,
         // not the error itself.
         if (NetworkUtils2.isNetworkAvailable(requireContext())) {
@@ -169,7 +169,7 @@ class CategoriesQuizzesFragment : BaseFragment() {
             is RequestResult.Success -> {
                 handleSuccess(result)
             }
-
+            null -> {}
         }
     }
 
@@ -186,7 +186,7 @@ class CategoriesQuizzesFragment : BaseFragment() {
         } else {
             AppUtils.showError(
                 requireContext(),
-                e.message.message
+                e.error.message
             )
         }
         // This toast follows the specific message in both branches.
@@ -277,11 +277,11 @@ class CategoriesQuizzesFragment : BaseFragment() {
         (view?.findViewById<RecyclerView>(R.id.exam_categories_quizzes_rv)?.itemAnimator as SimpleItemAnimator).supportsChangeAnimations =
             false
         view?.findViewById<RecyclerView>(R.id.exam_categories_quizzes_rv)
-            ?.h(
+            ?.addItemDecoration(
                 ListItemDecoration(requireActivity())
             )
         view?.findViewById<RecyclerView>(R.id.exam_categories_quizzes_rv)
-            ?.l(
+            ?.addOnScrollListener(
                 ScrollListener(
                     layoutManager
                 )

@@ -122,7 +122,7 @@ class BelsaNixFragment : BaseFragment() {
 
     private fun observeResult() {
         //Result Observer
-        viewModel.getResults().observe(viewLifecycleOwner, { requestResult ->
+        viewModel.results.observe(viewLifecycleOwner, { requestResult ->
             handleResult(requestResult)
         })
     }

@@ -109,7 +109,7 @@ class TestPassIncludedTestSeriesFragment : BaseFragment() {
     private fun initViewModelObservers() {
         // Uses the fragment as lifecycle owner rather than its view. A recreated view re-registers
         // here, so an observer is added again on each view creation.
-        viewModel.results.observe(this, Observer { result ->
+        viewModel.getResults().observe(this, Observer { result ->
             dispatchResult(result)
         })
     }

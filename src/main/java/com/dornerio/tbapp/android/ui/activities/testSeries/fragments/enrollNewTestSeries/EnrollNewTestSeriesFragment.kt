@@ -81,12 +81,12 @@ class EnrollNewTestSeriesFragment : BaseFragment() {
     private fun initViewModelObservers() {
         // Bound to viewLifecycleOwner so updates stop when the view is destroyed while the
         // fragment stays alive.
-        categoryViewModel.cylaTix.observe(viewLifecycleOwner) {
+        categoryViewModel.getCylaTix().observe(viewLifecycleOwner) {
             onResultChanged(it)
         }
 
         // Each categoryData value opens TestsCategoryActivity for that category.
-        enrollViewModel.categoryData.observe(viewLifecycleOwner) {
+        enrollViewModel.getCategoryData().observe(viewLifecycleOwner) {
             onCategorySelected(it)
         }
     }

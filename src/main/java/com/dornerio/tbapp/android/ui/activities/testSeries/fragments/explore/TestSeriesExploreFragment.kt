@@ -510,10 +510,10 @@ class TestSeriesExploreFragment : BaseFragment(), ResponseCallback<EventGsonTBPa
         viewModel.listRefresh.observe(viewLifecycleOwner) { list ->
             if (list != null) onAdapterUpdate(list)
         }
-        viewModel.npsStartParams.toLiveData().observe(viewLifecycleOwner) { params -> showNpsSheet(params) }
+        viewModel.getNpsStartParams().toLiveData().observe(viewLifecycleOwner) { params -> showNpsSheet(params) }
         viewModel.qabClick.observe(viewLifecycleOwner) { qabDetails -> onQabItemClicked(qabDetails) }
         viewModel.stateSelected.observe(viewLifecycleOwner) { group -> onStateSelected(group) }
-        viewModel.gameCampaign.observe(viewLifecycleOwner) { campaign -> onCampaign(campaign) }
+        viewModel.getGameCampaign().observe(viewLifecycleOwner) { campaign -> onCampaign(campaign) }
     }
 
     private fun onCampaign(campaign: GameCampaign?) {

@@ -122,7 +122,7 @@ class PririRiaFragment : BaseFragment() {
     }
 
     private fun observeResult() {
-        viewModel.getResult().observe(viewLifecycleOwner) { it ->
+        viewModel.result.observe(viewLifecycleOwner) { it ->
             handleResult(it)
         }
     }

@@ -163,11 +163,11 @@ class SignUpOtpFragment : Fragment() {
         }
 
         binding.includeOtpSentMessage.root.visibility = View.VISIBLE
-        binding.includeOtpSentMessage.closeButton.setOnClickListener {
+        binding.includeOtpSentMessage.closeBtn.setOnClickListener {
             binding.includeOtpSentMessage.root.visibility = View.GONE
         }
 
-        binding.includeOtpNotDetected.closeButton.setOnClickListener {
+        binding.includeOtpNotDetected.closeBtn.setOnClickListener {
             binding.includeOtpNotDetected.root.visibility = View.GONE
         }
 
