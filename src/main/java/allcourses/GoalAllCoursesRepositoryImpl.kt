@@ -16,17 +16,17 @@ class GoalAllCoursesRepositoryImpl: BaseRepository() {
 
     suspend fun getAllClassesByTags(
         goalId: String,
+        languageId: String,
         tagId: String,
-        limit: String,
-        page: Int
+        limit: Int
     ): Data? {
         val getClassByTagList = safeAsync {
-            allCoursesService.getAllClassesByTagIds(
-                goalId = goalId,
-                tagId = tagId,
+            allCoursesService.getClassesByTagsStats(
+                customTagIds = tagId,
+                goalIds = goalId,
                 projection = buildProjectionFields(),
-                limit = limit,
-                page = page
+                courseLanguages = languageId,
+                limit = limit
             )
         }
         // Returns null when the call gives a null response, and the same applies when that
@@ -36,12 +36,12 @@ class GoalAllCoursesRepositoryImpl: BaseRepository() {
 
     suspend fun getAllTagsForClasses(
         goalId: String,
-        scope: String
+        languageId: String
     ): com.dornerio.tbapp.models.tb_super.tag_stats.Data? {
         val getAllTagsById = safeAsync {
             allCoursesService.getTagStatsForGoal(
                 goalId = goalId,
-                scope = scope
+                courseLanguages = languageId
             )
         }
         // Returns null when the call gives a null response, and the same applies when that

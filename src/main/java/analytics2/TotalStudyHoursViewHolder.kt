@@ -63,7 +63,7 @@ class TotalStudyHoursViewHolder(
         if (!::adapter.isInitialized) {
             // Putting the layout manager and decoration inside the one-time block keeps rebinding
             // from stacking extra spacing decorations.
-            binding.graphContainer.watchLogsList.apply {
+            binding.graphView.graphRecycler.apply {
                 layoutManager =
                     LinearLayoutManager(
                         binding.root.context,
@@ -75,19 +75,19 @@ class TotalStudyHoursViewHolder(
             // The maximum duration is captured once; later binds with a different maximum keep the
             // first scale.
             adapter = WatchLogsAdapter(data.maxWatchLogDuration)
-            binding.graphContainer.watchLogsList.adapter = adapter
+            binding.graphView.graphRecycler.adapter = adapter
 
             // Splits the axis into five equal steps, rounding up so the top label is at least the
             // maximum. Example: a maximum of 23 gives 5, labelling 5, 10, 15, 20, 25.
             val durationInterval: Int =
                 ceil(data.maxWatchLogDuration / 5.0).toInt()
 
-            binding.graphContainer.apply {
-                durationLabel1.text = durationInterval.toString()
-                durationLabel2.text = (durationInterval * 2).toString()
-                durationLabel3.text = (durationInterval * 3).toString()
-                durationLabel4.text = (durationInterval * 4).toString()
-                durationLabel5.text = (durationInterval * 5).toString()
+            binding.graphView.apply {
+                oneTv.text = durationInterval.toString()
+                twoTv.text = (durationInterval * 2).toString()
+                threeTv.text = (durationInterval * 3).toString()
+                fourTv.text = (durationInterval * 4).toString()
+                fiveTv.text = (durationInterval * 5).toString()
             }
         }
         // Runs on every bind with graph data, so the bars refresh even when the setup above is
@@ -114,11 +114,11 @@ class TotalStudyHoursViewHolder(
 
         // The compose content always binds; only the graph section depends on this flag.
         if (data.graphDataAvailable) {
-            binding.graphContainer.graphLayout.visibility = View.VISIBLE
+            binding.graphView.graphLayout.visibility = View.VISIBLE
             bindGraph(data, tabNavigationListener)
         } else {
             // GONE rather than INVISIBLE so a missing graph takes up no space.
-            binding.graphContainer.graphLayout.visibility = View.GONE
+            binding.graphView.graphLayout.visibility = View.GONE
         }
     }
 }

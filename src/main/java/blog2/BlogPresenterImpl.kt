@@ -155,6 +155,13 @@ class BlogPresenterImpl(
         disposable.dispose()
     }
 
+    /**
+     * The screen's retry repeats its own first-page fetchBlogPosts, so there is nothing to repeat
+     * here.
+     */
+    override fun retry() {
+    }
+
     override fun fetchMoreBlogPosts(ttid: String?, language: String?, title: String?, skip: String, limit: String, type: String) {
 
         val disposable = repository.fetchBlogPosts(ttid,language,title,skip,limit,type)

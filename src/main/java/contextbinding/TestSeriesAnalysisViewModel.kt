@@ -9,7 +9,7 @@ import app.analytics.events.TestSeriesExploreActivityEvent
 import com.dornerio.tbapp.analytics.AnalyticsRouter
 import com.dornerio.tbapp.analytics.analytics_events.attributes.TestSeriesExploreActivityEventAttributes
 import com.dornerio.tbapp.android.ui.activities.testSeriesSections.fragments.sections.models.welnoLorResponse.WelnoLor
-import com.dornerio.tbapp.base.utils.UserTypeHelper
+import com.dornerio.tbapp.base.utils.AppInfoUtils.UserTypeHelper
 import com.dornerio.tbapp.base_test_series.testSeriesSections.TestSeriesSectionsBundle
 import com.dornerio.tbapp.models.testSeries.analysis.TestSeriesAnalysisStagesChip
 import com.dornerio.tbapp.models.testSeriesSections.models.TestSeries
@@ -213,10 +213,10 @@ class TestSeriesAnalysisViewModel(
 
         //Update Analytics.
         val zalteTiaCourseClickedEvent = TestSeriesExploreActivityEventAttributes(
-            TestSeriesExploreActivityEventAttributes.EventNames.examStageChangedEvent(),
+            TestSeriesExploreActivityEventAttributes.Constants.EventNames.examStageChangedEvent,
             tsId,
             getTestSeries3()?.details?.name,
-            TestSeriesExploreActivityEventAttributes.PageNames.leaderboard(),
+            TestSeriesExploreActivityEventAttributes.Constants.PageNames.leaderboardName,
             selectedStageData.fullTestAttempted.toString(),
             examStage,
             UserTypeHelper.getUserType()
@@ -234,10 +234,10 @@ class TestSeriesAnalysisViewModel(
 
         val zalteTiaCourseClickedEvent = TestSeriesExploreActivityEventAttributes(
 
-            TestSeriesExploreActivityEventAttributes.EventNames.zalteTiaCourseClickedEvent(),
+            TestSeriesExploreActivityEventAttributes.Constants.EventNames.zalteTiaCourseClickedEvent,
             tsId,
             getTestSeries3()?.details?.name,
-            TestSeriesExploreActivityEventAttributes.PageNames.leaderboard(),
+            TestSeriesExploreActivityEventAttributes.Constants.PageNames.leaderboardName,
             maxFullTestAttempted().toString(),
             selectedStageNameLiveData.value.toString(),
             UserTypeHelper.getUserType()

@@ -63,17 +63,17 @@ class TargetViewHolder(private val context: Context, private val binding: Profil
     }
 
     fun bind(target: Target) {
-        binding.subtitle.text = target.properties?.title
+        binding.targetTitleTv.text = target.properties?.title
         // With no count the text starts with "null".
         val totalPapers = "${target.stats?.pypCount?.count} ${context.getString(R.string.prev_papers)}"
-        binding.title.text = totalPapers
+        binding.quesPaperCountTV.text = totalPapers
         // The logo is stored without a scheme, so "https:" is added; a null logo gives
         // "https:null", and load failures show the default logo.
         Glide.with(itemView).load("https:${target.properties?.logo}")
             .apply(
                 RequestOptions().placeholder(R.drawable.default_logo_exam)
                     .error(R.drawable.default_logo_exam)
-            ).into(binding.actionIcon)
+            ).into(binding.testIconIv)
         bindClick(target)
     }
 

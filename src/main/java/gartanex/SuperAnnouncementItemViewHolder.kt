@@ -41,7 +41,7 @@ class SuperAnnouncementItemViewHolder(
     }
 
     private fun bindAnnouncement(item: AnnouncementItem) {
-        binding.dateTv.text = item.date
+        binding.timeTv.text = item.date
         DimenUtils.setFormattedText(binding.announcementTv, context, item.msg)
 
     }

@@ -6,11 +6,11 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import lannevex.LanneVexViewHolder
 import com.dornerio.tbapp.base.utils.UiUtils
-import drariro.StudyNoteCardViewHolder
+import app.galvevan.studynote.StudyNoteCardViewHolder
 import ui.titles.LandingTitleSubtitleViewHolder
 import ui.titles.LandingTitleViewHolder
 import ui.titles.ScreenTitleViewHolder
-import verticalcard.VerticalCardViewHolder
+import app.galvevan.verticalcard.VerticalCardViewHolder
 
 class ItemSpacingDecoration(private val context: Context) : RecyclerView.ItemDecoration() {
     /**
@@ -48,7 +48,7 @@ class ItemSpacingDecoration(private val context: Context) : RecyclerView.ItemDec
                     right = sideMediumSeparation
                 }
             }
-            viewType == VerticalCardViewHolder.FACTORY.getLayoutId() -> {
+            viewType == VerticalCardViewHolder.getLayoutId() -> {
                 with(outRect) {
                     left = sideMediumSeparation
                     top = sideMediumSeparation
@@ -82,7 +82,7 @@ class ItemSpacingDecoration(private val context: Context) : RecyclerView.ItemDec
                 }
             }
 
-            viewType == StudyNoteCardViewHolder.FACTORY.getLayoutId() -> {
+            viewType == StudyNoteCardViewHolder.getLayoutId() -> {
                 with(outRect) {
                     left = sideMediumSeparation
                     top = topForSmallSeparation

@@ -16,11 +16,11 @@ import com.dornerio.tbapp.models.galveVan.components.StudyNoteCard
 import com.dornerio.tbapp.models.galveVan.components.VerticalCard
 import com.dornerio.tbapp.models.tb_super.SuperDetailsBundle
 import app.practice.PracticeClickListener
-import drariro.StudyNoteCardViewHolder
+import app.galvevan.studynote.StudyNoteCardViewHolder
 import ui.titles.LandingTitleSubtitleViewHolder
 import ui.titles.LandingTitleViewHolder
 import ui.titles.ScreenTitleViewHolder
-import verticalcard.VerticalCardViewHolder
+import app.galvevan.verticalcard.VerticalCardViewHolder
 
 class StudyAdapter(
     private val context: Context,
@@ -49,9 +49,9 @@ class StudyAdapter(
                 is LandingScreenTitle -> LandingTitleViewHolder.getLayoutId()
                 is LandingScreenTitlewithSubtitle -> LandingTitleSubtitleViewHolder.getLayoutId()
                 is ScreenTitle2 -> ScreenTitleViewHolder.getLayoutId()
-                is VerticalCard -> VerticalCardViewHolder.FACTORY.getLayoutId()
+                is VerticalCard -> VerticalCardViewHolder.getLayoutId()
                 is LanneVexCard -> LanneVexViewHolder.layoutId
-                is StudyNoteCard -> StudyNoteCardViewHolder.FACTORY.getLayoutId()
+                is StudyNoteCard -> StudyNoteCardViewHolder.getLayoutId()
                 else -> super.getItemViewType(pos)
             }
         }
@@ -68,7 +68,7 @@ class StudyAdapter(
                 holder.bind(data as ScreenTitle2)
             }
             is VerticalCardViewHolder -> {
-                holder.bind(data as VerticalCard, sourceName = sourceName)
+                holder.bind(data as VerticalCard, sourceName = sourceName.orEmpty())
             }
             is LanneVexViewHolder -> {
                 // isSuper is forced non-null, so a LanneVexCard row throws when no
@@ -78,7 +78,7 @@ class StudyAdapter(
                     goalId = superDetailsBundle?.goalId,
                     goalTitle = superDetailsBundle?.goalTitle,
                     isSuper = superDetailsBundle?.isSuper!!,
-                    clickListener = clickListener
+                    listener = clickListener
                 )
             }
 
@@ -114,14 +114,14 @@ class StudyAdapter(
             viewType == LandingTitleSubtitleViewHolder.getLayoutId() -> {
                 LandingTitleSubtitleViewHolder.create(LayoutInflater.from(parent.context), parent)
             }
-            viewType == VerticalCardViewHolder.FACTORY.getLayoutId() -> {
-                VerticalCardViewHolder.FACTORY.create(LayoutInflater.from(parent.context), parent, fragmentManager = fragmentManager)
+            viewType == VerticalCardViewHolder.getLayoutId() -> {
+                VerticalCardViewHolder.create(LayoutInflater.from(parent.context), parent, fragmentManager = fragmentManager)
             }
             viewType == LanneVexViewHolder.layoutId -> {
                 LanneVexViewHolder.create(LayoutInflater.from(parent.context), parent, fragmentManager)
             }
-            viewType == StudyNoteCardViewHolder.FACTORY.getLayoutId() -> {
-                StudyNoteCardViewHolder.FACTORY.create(LayoutInflater.from(parent.context), parent, fragmentManager)
+            viewType == StudyNoteCardViewHolder.getLayoutId() -> {
+                StudyNoteCardViewHolder.create(LayoutInflater.from(parent.context), parent, fragmentManager)
             }
             else -> null
         }

@@ -323,13 +323,13 @@ class LanneVexViewHolder(
                     // non-null it must hold at least three entries, or the index reads throw.
                     binding.userImageView.visibility = View.VISIBLE
                     data.studentProfileImage?.let {
-                        ImageLoader.loadImage(binding.userImage1, it[0])
+                        ImageLoader.loadImage(binding.user1Image, it[0])
                     }
                     data.studentProfileImage?.let {
-                        ImageLoader.loadImage(binding.userImage2, it[1])
+                        ImageLoader.loadImage(binding.user2Image, it[1])
                     }
                     data.studentProfileImage?.let {
-                        ImageLoader.loadImage(binding.userImage3, it[2])
+                        ImageLoader.loadImage(binding.user3Image, it[2])
                     }
                     binding.numberCleared.text = HtmlCompat.fromHtml(
                         itemView.context.getString(R.string.completed_this).replace("{studentCount}", "<b>${ProgressBarHelper.formatCount(data.completedStudentCount)}</b>"),

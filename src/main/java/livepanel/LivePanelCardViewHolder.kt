@@ -49,10 +49,10 @@ class LivePanelCardViewHolder(val binding: LivePanelBinding) : RecyclerView.View
         // Every branch sets the visibility of the thumbnail and the subtitle, because a recycled
         // view keeps whatever state the previous item left.
         if (liveTest.liveTest.isScholarship) {
-            binding.scholarshipTagInclude.visibility = View.VISIBLE
+            binding.divider.visibility = View.VISIBLE
             binding.thumbnail.visibility = View.GONE
             binding.subtitleText.visibility = View.GONE
-            binding.scholarshipTagInclude.findViewById<TextView>(com.dornerio.tbapp.ui.R.id.scholarship_tv).text =
+            binding.divider.findViewById<TextView>(com.dornerio.tbapp.ui.R.id.scholarship_tv).text =
                 itemView.context.getString(R.string.scholarship)
         } else if (liveTest.liveTest.screen == "QUIZ") {
             binding.subtitleText.visibility = View.GONE
@@ -67,7 +67,7 @@ class LivePanelCardViewHolder(val binding: LivePanelBinding) : RecyclerView.View
         // These are reset on every bind, so a recycled card that was showing the language popup,
         // or had languages, starts hidden.
         binding.infoLayout.visibility = View.GONE
-        binding.languageInfo.visibility = View.INVISIBLE
+        binding.titleText.visibility = View.INVISIBLE
         liveTest.liveTest.languages?.let {
             // lang holds the short label and langList the full list. For the list
             // ["Hindi","English","Tamil"] the label is "Hindi, English +1 more" and the list is
@@ -89,14 +89,14 @@ class LivePanelCardViewHolder(val binding: LivePanelBinding) : RecyclerView.View
                 lang += " +${size - 2} more"
             }
 
-            binding.languageInfo.text = lang
-            binding.languageInfo.visibility = View.VISIBLE
+            binding.titleText.text = lang
+            binding.titleText.visibility = View.VISIBLE
 
             // Shows the full language list for five seconds
-            binding.languageInfo.setOnDebouncedClickListener {
+            binding.titleText.setOnDebouncedClickListener {
                 // This check stops substring from getting a negative end on an empty list; cutting
                 // two characters removes the trailing ", ".
-                if (it.isNotEmpty()) {
+                if (langList.isNotEmpty()) {
                     binding.countText.text = "• In ${langList.substring(0,langList.length-2)}"
                     binding.infoLayout.visibility = View.VISIBLE
                     binding.infoLayout.postDelayed({ binding.infoLayout.visibility = View.GONE }, 5000)

@@ -125,7 +125,7 @@ class RalbeDorViewModel(
         }
     }
 
-    override fun loadPdfGoogleFormLink() {
+    fun loadPdfGoogleFormLink() {
         // The link is read from a freshly built view type, so it is whatever default that type
         // carries.
         val ralbeDorUploadViewType = RalbeDorUploadViewType()
@@ -299,7 +299,7 @@ class RalbeDorViewModel(
                 // call these are 0 and -1.
                 val individualYearData = pypRepo.getIndividualYearsListData(
                     targetId,
-                    testCat,
+                    testCat ?: "",
                     selectedYearValue,
                     selectedYear,
                     1,

@@ -36,7 +36,7 @@ import com.dornerio.tbapp.models.testSeries.popularTests.PopularTestSeries
 import com.dornerio.tbapp.models.testSeriesSections.models.sections.models.TestSeriesSectionTest
 import com.dornerio.tbapp.search.R
 import com.dornerio.tbapp.ui.R as UiR
-import exam.tracker.ExamTracker
+import tracker.ExamTracker
 import goalselection.landing.GoalPreLandingViewHolder
 import search.liveclass.DailyLiveClassViewHolder
 import ui.continuepractice.ContinuePracticeViewHolder
@@ -103,19 +103,19 @@ class SearchResultAdapter(
                 R.layout.item_view_more
             }
             is Course -> {
-                CourseViewHolder.factory.layoutId
+                CourseViewHolder.getLayoutId()
             }
             is BlogPost -> {
                 R.layout.search_blog_item
             }
             is Entity -> {
-                VideoViewHolder.factory.layoutId
+                VideoViewHolder.getLayoutId()
             }
             is Target -> {
-                TargetViewHolder.Factory.layoutId
+                TargetViewHolder.getLayoutResId()
             }
             is SimpleCard -> {
-                SimpleCardViewHolder.factory.layoutId
+                SimpleCardViewHolder.layoutId
             }
             is VerticalCard -> {
                 VerticalCardViewHolder.factory.layoutId
@@ -139,7 +139,7 @@ class SearchResultAdapter(
                 R.layout.item_trending_exams_rv
             }
             is LanneVexCard -> {
-                ContinuePracticeViewHolder.layoutId
+                ContinuePracticeViewHolder.getLayoutId()
             }
             is Faculty -> {
                 R.layout.search_teacher_item
@@ -231,24 +231,24 @@ class SearchResultAdapter(
                 sectionRepo)
             R.layout.item_your_exams -> res = PopularTestSeriesViewHolder.Factory.create(inflater, parent)
             R.layout.item_view_more -> res = ViewMoreViewHolder.Factory.create(context, inflater, parent)
-            CourseViewHolder.factory.layoutId -> res = CourseViewHolder.factory.create(context, inflater, parent, fromScreen)
+            CourseViewHolder.getLayoutId() -> res = CourseViewHolder.create(context, inflater, parent, fromScreen)
             // Services are created before the holder exists, so the following bind can pass them
             // on.
             R.layout.search_blog_item -> {
                 initBlogServices()
                 res = BlogViewHolder.Factory.create(inflater, parent)
             }
-            VideoViewHolder.factory.layoutId -> {
+            VideoViewHolder.getLayoutId() -> {
                 initYoutubeHelper()
-                res = VideoViewHolder.factory.create(inflater, parent)
+                res = VideoViewHolder.create(inflater, parent)
             }
-            TargetViewHolder.Factory.layoutId -> res = TargetViewHolder.Factory.create(context, inflater, parent)
-            SimpleCardViewHolder.factory.layoutId -> res = SimpleCardViewHolder.factory.create(inflater, parent, view = null)
+            TargetViewHolder.getLayoutResId() -> res = TargetViewHolder.create(context, inflater, parent)
+            SimpleCardViewHolder.layoutId -> res = SimpleCardViewHolder.create(inflater, parent, null)
             VerticalCardViewHolder.factory.layoutId -> res = VerticalCardViewHolder.factory.create(inflater, parent, view = null)
             UiR.layout.item_pyp_individual_target_cards -> res = PypTargetViewHolder.create(context, inflater, parent, view = null)
             UiR.layout.search_pyp_exam_categories_design -> res = CylaTixViewHolder.Factory.create(context, inflater, parent)
             R.layout.item_trending_exams_rv -> res = TrendingExamsViewHolder.FACTORY.create(inflater, parent)
-            ContinuePracticeViewHolder.layoutId -> res = ContinuePracticeViewHolder.create(inflater, parent,null)
+            ContinuePracticeViewHolder.getLayoutId() -> res = ContinuePracticeViewHolder.create(inflater, parent,null)
             R.layout.search_teacher_item -> res = TeacherViewHolder.Factory.create(context, inflater, parent)
             R.layout.layout_pre_super_landing_goals -> res = GoalPreLandingViewHolder.create(inflater, parent)
             R.layout.layout_daily_live_classes_in_search -> res = DailyLiveClassViewHolder.create(inflater, parent)

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.test.CountDownViewModel
 import app.test.QuestionCallback
-import com.dornerio.tbapp.base.utils.HtmlUtil
+import com.dornerio.tbapp.base.utils.UiUtils as HtmlUtil
 import com.dornerio.tbapp.base.utils.ThemeUtils
 import com.dornerio.tbapp.base.utils.setOnDebouncedClickListener
 import com.dornerio.tbapp.models.tests.asm.customClasses.SectionsSummaryTitleData

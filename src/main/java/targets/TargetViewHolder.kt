@@ -10,6 +10,7 @@ import com.dornerio.tbapp.R
 import com.dornerio.tbapp.base.utils.ImageUtils
 import com.dornerio.tbapp.base.utils.setOnDebouncedClickListener
 import com.dornerio.tbapp.models.tests.unenrolledTargets.TargetResponseData
+import app.enroll.targets.TargetClickListener
 
 class TargetViewHolder(
         private val binding: TargetDialogBaseBinding
@@ -26,15 +27,15 @@ class TargetViewHolder(
 
         //Target Title
         item.title?.run {
-            binding.targetTitle.text = this
+            binding.targetNameTv.text = this
         }
         binding.yesMb.setOnDebouncedClickListener {
             // A missing id or title is passed on as an empty string, so the listener never
             // receives null.
-            clickListener.onTargetToggled(isEnrolled = true, id = item.id ?: "", title = item.title ?: "")
+            clickListener.onTargetToggled(isChecked = true, targetId = item.id ?: "", targetName = item.title ?: "")
         }
         binding.noMb.setOnDebouncedClickListener {
-            clickListener.onTargetToggled(isEnrolled = false, id = item.id ?: "", title = item.title ?: "")
+            clickListener.onTargetToggled(isChecked = false, targetId = item.id ?: "", targetName = item.title ?: "")
         }
     }
 

@@ -59,10 +59,10 @@ class TestSeriesViewHolder(
         // shows an empty label.
         if (testSeries.details.languages != null) {
             val languages = formatLanguages(testSeries)
-            binding.language.text = languages
+            binding.nameText.text = languages
         } else {
             binding.avatarImage.visibility = View.GONE
-            binding.language.visibility = View.GONE
+            binding.nameText.visibility = View.GONE
         }
     }
 
@@ -79,7 +79,7 @@ class TestSeriesViewHolder(
         if (!areLanguagesEmpty) {
             // The click is debounced so quick repeat taps do not start several overlapping reveal
             // timers.
-            binding.language.setOnDebouncedClickListener {
+            binding.nameText.setOnDebouncedClickListener {
                 onLanguageToggle(this, testSeries)
             }
         }
@@ -109,7 +109,7 @@ class TestSeriesViewHolder(
      */
     private fun bindSections(testSeries: TestSeries) {
         val container = binding
-        val layout = container.testSeriesSectionTestStatsLl
+        val layout = container.statsLayout
         // Old rows are removed first because a recycled holder would otherwise keep adding section
         // rows.
         layout.removeAllViews()

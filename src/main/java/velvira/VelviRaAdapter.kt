@@ -310,7 +310,7 @@ class VelviRaAdapter(
                 R.layout.course_selling_course_overview
             }
             is TBSelectCourseCategoryTitle -> {
-                CategoryTitleViewHolder.layoutRes
+                CategoryTitleViewHolder.getLayoutRes()
             }
             is SubjectFilter -> {
                 VelviRaSubjectViewHolder.layoutRes
@@ -322,7 +322,7 @@ class VelviRaAdapter(
                 BlueButtonViewHolder.layoutRes
             }
             is RequestACallAlreadyRegisterd -> {
-                AlreadyRegisteredViewHolder.layoutRes
+                AlreadyRegisteredViewHolder.getLayoutRes()
             }
             is ShortDescriptionItem -> {
                 ShortDescriptionViewHolder.layoutId
@@ -362,7 +362,7 @@ class VelviRaAdapter(
             is LessonItem<*>, is LessonsModel.Data -> {
                 HorizontalListViewHolder.layoutId
             }
-            is GenericModel -> {
+            is GenericModel<*> -> {
                 HorizontalListViewHolder.layoutId
             }
             is SectionLabelName -> {
@@ -755,9 +755,9 @@ class VelviRaAdapter(
                 viewGroup
             )
             KnowYourTeachersHolder.layoutId -> KnowYourTeachersHolder.create(context = context,
-                inflater = LayoutInflater.from(viewGroup.context), container = viewGroup)
+                inflater = LayoutInflater.from(viewGroup.context), parent = viewGroup)
             TeachersViewHolder.layoutRes -> TeachersViewHolder.create(context = context,
-                inflater = LayoutInflater.from(viewGroup.context), container = viewGroup)
+                inflater = LayoutInflater.from(viewGroup.context), parent = viewGroup)
             RequestACallViewHolder.layoutId -> RequestACallViewHolder.createViewHolder(
                 inflater = LayoutInflater.from(viewGroup.context),
                 container = viewGroup,
@@ -766,25 +766,25 @@ class VelviRaAdapter(
             StudentsReviewsViewHolder.layoutRes -> StudentsReviewsViewHolder.create(
                 context,
                 inflater = LayoutInflater.from(viewGroup.context),
-                container = viewGroup,
+                parent = viewGroup,
                 fromScreen
             )
             CourseFaqViewHolder.layoutId -> CourseFaqViewHolder.create(
                 inflater = LayoutInflater.from(viewGroup.context),
-                container = viewGroup
+                parent = viewGroup
             )
             CourseOverviewSectionTitleViewHolder.layoutRes -> CourseOverviewSectionTitleViewHolder.create(
                 inflater = LayoutInflater.from(viewGroup.context),
-                container = viewGroup
+                parent = viewGroup
             )
             ExamSectionTitleViewHolder.layoutRes -> ExamSectionTitleViewHolder.create(
                 context = context,
                 inflater = LayoutInflater.from(viewGroup.context),
-                container = viewGroup
+                viewGroup = viewGroup
             )
-            CategoryTitleViewHolder.layoutRes -> CategoryTitleViewHolder.create(
+            CategoryTitleViewHolder.getLayoutRes() -> CategoryTitleViewHolder.create(
                 inflater = LayoutInflater.from(viewGroup.context),
-                container = viewGroup
+                viewGroup = viewGroup
             )
 
             VelviRaSubjectViewHolder.layoutRes -> VelviRaSubjectViewHolder.create(context, LayoutInflater.from(viewGroup.context), viewGroup)
@@ -793,65 +793,65 @@ class VelviRaAdapter(
             demoModulesViewType -> VelviRaDemoHolder.create(context, LayoutInflater.from(viewGroup.context), viewGroup, courseDemoViewModel)
             R.layout.course_selling_content_included_single_row -> SingleRowViewHolder.create(
                 inflater = LayoutInflater.from(viewGroup.context),
-                container = viewGroup)
+                viewGroup = viewGroup)
             R.layout.course_selling_course_overview -> ClassFeatureViewHolder.CourseOverviewViewHolderFactory.create(inflater = LayoutInflater.from(viewGroup.context), container = viewGroup)
 
             BlueButtonViewHolder.layoutRes -> BlueButtonViewHolder.create(
                 context = context, 
                 inflater = LayoutInflater.from(viewGroup.context),
-                container = viewGroup
+                parent = viewGroup
             )
-            AlreadyRegisteredViewHolder.layoutRes -> AlreadyRegisteredViewHolder.create(
+            AlreadyRegisteredViewHolder.getLayoutRes() -> AlreadyRegisteredViewHolder.create(
                 inflater = LayoutInflater.from(viewGroup.context),
-                container = viewGroup,
+                viewGroup = viewGroup,
                 context = context
             )
             ShortDescriptionViewHolder.layoutId -> ShortDescriptionViewHolder.create(
                 inflater = LayoutInflater.from(viewGroup.context),
-                container = viewGroup
+                viewGroup = viewGroup
             )
 
             WhatWillYouGetTitleViewHolder.layoutRes -> WhatWillYouGetTitleViewHolder.create(
                 inflater = LayoutInflater.from(viewGroup.context),
-                container = viewGroup
+                parent = viewGroup
             )
             WhatWillYouGetViewHolder2.layoutResId -> WhatWillYouGetViewHolder2.create(
                 inflater = LayoutInflater.from(viewGroup.context),
-                container = viewGroup
+                viewGroup = viewGroup
             )
             StudentReviewsTitleViewHolder.layoutId -> StudentReviewsTitleViewHolder.create(
                 inflater = LayoutInflater.from(viewGroup.context),
-                container = viewGroup
+                viewGroup = viewGroup
             )
             CourseDetailPointerParentHolder.layoutId -> CourseDetailPointerParentHolder.create(
                 inflater = LayoutInflater.from(viewGroup.context),
-                container = viewGroup
+                viewGroup = viewGroup
             )
             SkillCourseTitleViewHolder.layoutId -> SkillCourseTitleViewHolder.create(
                 inflater = LayoutInflater.from(viewGroup.context),
-                container = viewGroup,
+                viewGroup = viewGroup,
                 context = context
             )
             CourseWhatIsCoveredTitleViewHolder.layoutRes -> CourseWhatIsCoveredTitleViewHolder.create(
                 inflater = LayoutInflater.from(viewGroup.context),
-                container = viewGroup
+                viewGroup = viewGroup
             )
             FreeDemoTitleViewHolder.layoutRes -> FreeDemoTitleViewHolder.create(
-                inflater = LayoutInflater.from(viewGroup.context),
-                container = viewGroup,
+                layoutInflater = LayoutInflater.from(viewGroup.context),
+                parent = viewGroup,
                 courseDemoViewModel
             )
             SkillCoursesBannerViewHolder2.layoutRes -> SkillCoursesBannerViewHolder2.create(
                 inflater = LayoutInflater.from(viewGroup.context),
-                container = viewGroup
+                viewGroup = viewGroup
             )
             R.layout.scholarship_test_won_card -> ScholarshipRewardViewHolder.create(
                 inflater = LayoutInflater.from(viewGroup.context),
-                container = viewGroup
+                viewGroup = viewGroup
             )
             R.layout.dynamic_coupon_parent -> DraveToViewHolder.create(
                 inflater = LayoutInflater.from(viewGroup.context),
-                container = viewGroup
+                viewGroup = viewGroup
             )
             // lifecycleOwner may be null in the constructor, but it must be set whenever a lesson
             // or generic list row can appear. Otherwise this !! throws while the row is being
@@ -865,7 +865,7 @@ class VelviRaAdapter(
                 LayoutInflater.from(viewGroup.context), viewGroup
             )
             // Negative custom view type for FeatureImages. It has no layout id.
-            featureImagesViewType -> VelviRaDemoViewHolder.create(inflater = LayoutInflater.from(viewGroup.context), container = viewGroup)
+            featureImagesViewType -> VelviRaDemoViewHolder.create(inflater = LayoutInflater.from(viewGroup.context), parent = viewGroup)
             SelectionProofViewHolder.layoutRes -> SelectionProofViewHolder.create(LayoutInflater.from(viewGroup.context), viewGroup, context)
             PlacementSupportViewHolder2.layoutRes -> PlacementSupportViewHolder2.create(LayoutInflater.from(viewGroup.context), viewGroup)
             PlacementGuideDownloadViewHolder.layoutId -> PlacementGuideDownloadViewHolder.create(LayoutInflater.from(viewGroup.context),viewGroup,context)

@@ -78,10 +78,10 @@ class VelviRaAdapter2(
             is ImageTextDoubleRow -> R.layout.course_selling_content_included_double_row
             is Doubt -> R.layout.course_selling_dialog_doubt
             is PricingDetailsData -> PricingDetailsViewHolder.factory.getLayoutId()
-            is SkillCourseTitleInfo -> SkillCourseTitleViewHolder.FACTORY.getLayoutId()
-            is CourseDetailPointerData -> CourseDetailPointerParentHolder.FACTORY.getLayoutId()
+            is SkillCourseTitleInfo -> SkillCourseTitleViewHolder.getLayoutId()
+            is CourseDetailPointerData -> CourseDetailPointerParentHolder.layoutId
             is ShortDescriptionItem -> ShortDescriptionViewHolder.getLayoutId()
-            is WhatWillYouGetTitleItem -> WhatWillYouGetTitleViewHolder.getLayoutRes()
+            is WhatWillYouGetTitleItem -> WhatWillYouGetTitleViewHolder.layoutRes
             is WhatWillYouGetData -> WhatWillYouGetViewHolder2.getLayoutResId()
             is DraveToList -> R.layout.dynamic_coupon_parent
             is CalveDexDetailPointerData -> R.layout.skill_academy_course_pointer_parent
@@ -119,7 +119,7 @@ class VelviRaAdapter2(
                 couponSharedViewModel
             )
             is PointerParentViewHolder -> holder.bind(getItem(position) as CalveDexDetailPointerData)
-            is SelectionViewHolder -> holder.bind(getItem(position) as CurriculumAndSelection, courseId, courseName, false, listener = listener, isEligibleForTBSelect = true)
+            is SelectionViewHolder -> holder.bind(getItem(position) as CurriculumAndSelection, courseId, courseName, false, listener = listener, hideDivider = true)
         }
     }
 
@@ -169,13 +169,13 @@ class VelviRaAdapter2(
                 )
             // Unlike its siblings, this factory also takes the adapter's context and a boolean
             // flag.
-            SkillCourseTitleViewHolder.FACTORY.getLayoutId() -> SkillCourseTitleViewHolder.FACTORY.create(
+            SkillCourseTitleViewHolder.getLayoutId() -> SkillCourseTitleViewHolder.create(
                 LayoutInflater.from(viewGroup.context),
                 viewGroup,
                 context,
                 true
             )
-            CourseDetailPointerParentHolder.FACTORY.getLayoutId() -> CourseDetailPointerParentHolder.FACTORY.create(
+            CourseDetailPointerParentHolder.layoutId -> CourseDetailPointerParentHolder.create(
                 LayoutInflater.from(viewGroup.context),
                 viewGroup
             )
@@ -183,7 +183,7 @@ class VelviRaAdapter2(
                 LayoutInflater.from(viewGroup.context),
                 viewGroup
             )
-            WhatWillYouGetTitleViewHolder.getLayoutRes() ->
+            WhatWillYouGetTitleViewHolder.layoutRes ->
                 WhatWillYouGetTitleViewHolder.create(
                     LayoutInflater.from(viewGroup.context), viewGroup
                 )

@@ -29,6 +29,9 @@ class VelviRaViewModel : ViewModel() {
     private var selectedPosition : Int? = null
     private val productFlagsResult = MutableLiveData<RequestResult<ProductFlagDetails>>()
     private var emiList: List<Emi>? = null
+    /** The product's cost and EMIs from before a coupon was applied; null until one is. */
+    private var priceWithoutCoupon: Int? = null
+    private var emisWithoutCoupon: List<Emi>? = null
 
     fun setLoadingState(b: Boolean) {
         loadingState.value = b
@@ -69,6 +72,24 @@ class VelviRaViewModel : ViewModel() {
     }
 
     fun getEmiList() = emiList
+
+    fun getPriceWithoutCoupon() = priceWithoutCoupon
+
+    fun setPriceWithoutCoupon(cost: Int?) {
+        priceWithoutCoupon = cost
+    }
+
+    fun getEmisWithoutCoupon() = emisWithoutCoupon
+
+    fun setEmisWithoutCoupon(emis: List<Emi>?) {
+        emisWithoutCoupon = emis
+    }
+
+    /** Forgets the prices saved before a coupon, when the enroll dialog is done with them. */
+    fun clearData() {
+        priceWithoutCoupon = null
+        emisWithoutCoupon = null
+    }
 
     fun setEmiList(emiList: List<Emi>) {
         this.emiList = emiList

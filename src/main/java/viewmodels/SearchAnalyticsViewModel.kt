@@ -1,6 +1,6 @@
 package viewmodels
 
-import analytics.AnalyticsTrackerRepository
+import app.analytics2.SearchResultTrackingRepo as AnalyticsTrackerRepository
 import androidx.lifecycle.ViewModel
 import app.search.AnalyticsResponse
 import app.search.EventWrapper

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.style.TextAlign
-import app.ui.text.TextStyles
+import app.ui.typography.TextStyles
 import app.ui.typography.ThemeColors
 
 object ReattemptComposables {
@@ -14,8 +14,8 @@ object ReattemptComposables {
         Text(
             text = "Unlock Reattempt Mode",
             color = ThemeColors.Lime500,
-            textAlign = TextAlign.a(),
-            style = TextStyles.defaultLabelMedium,
+            textAlign = TextAlign.Center,
+            style = TextStyles.labelMedium,
         )
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
@@ -14,7 +14,7 @@ import app.analytics.events.MasterclassRemindMeClickedEvent
 import app.api.MasterclassListener
 import app.galvevan.GalveVanView
 import app.galvevan.callbacks.GalveVanCallbacks
-import app.galvevan.listeners.PracticeClickListener
+import app.practice.PracticeClickListener
 import app.galvevan.search.GalveVanRepository
 import com.dornerio.tbapp.analytics.AnalyticsRouter
 import com.dornerio.tbapp.base.utils.ViewUtils
@@ -60,7 +60,7 @@ class GalveVanViewModel(val galveVanRepository: GalveVanRepository) : ViewModel(
      * yields no lessons. cachedIn keeps loaded pages across configuration changes while
      * viewModelScope is alive.
      */
-    val groupLessons: LiveData<PagingData<Any>> = Transformations.switchMap(mcSelectedCategory) { mcSuperGroup ->
+    val groupLessons: LiveData<PagingData<Any>> = mcSelectedCategory.switchMap { mcSuperGroup ->
         mcSuperGroup?.let {
             // Only live and upcoming lessons of the chosen category are requested, with unlocked
             // status passed as true.
@@ -149,7 +149,7 @@ class GalveVanViewModel(val galveVanRepository: GalveVanRepository) : ViewModel(
     ){
         viewModelScope.launch {
             // the loading state is built but not published
-            RequestResult.Loading("Loading...")
+            RequestResult.Loading<Any>("Loading...")
             try{
                 // On failure landingScreenResult is never updated, so observers keep the previous
                 // value and lessons keeps its old content.

@@ -79,7 +79,7 @@ class DailyPlanDayViewHolder(
         val currentDateStart = formatDate(DateUtils2.startOfDay(DateUtils2.parseDayMonthYear(item.date)))
         // Shimmer rows are capped at 4: 2 modules give 2 placeholders, 9 modules give 4.
         shimmerCount= if(item.moduleIdList.size < 4) item.moduleIdList.size else 4
-        LiveDataUtils.wrapLiveData(viewModel.modulesLiveData).observe(viewLifecycleOwner) {
+        LiveDataUtils.wrapLiveData(viewModel.schedulesLiveData).observe(viewLifecycleOwner) {
             drawerState ->
             if(viewModel.indexLiveData.value == adapterPosition)
             handleResult(drawerState)

@@ -11,7 +11,7 @@ import com.dornerio.tbapp.models.bundles.LessonSubModuleClickedBundle
 import com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle
 import com.dornerio.tbapp.models.selvoLia.currentActivity.CurrentActivityData
 import com.dornerio.tbapp.network.RequestResult
-import com.dornerio.tbapp.repo.repositories.AnnouncementRepo
+import com.dornerio.tbapp.repo.repositories.SelvoLiaDashboardRepo
 import com.dornerio.tbapp.repo.repositories.CourseRepo as CourseCategoryRepo
 import com.dornerio.tbapp.repo.repositories.DateDetailsRepository
 import com.dornerio.tbapp.repo.repositories.StudyPlanSelectRepo
@@ -27,7 +27,7 @@ class DailyPlanItemViewModel(resources: Resources) : ViewModel(), ModuleClickLis
 
     private val dailyPlanRepository = CourseCategoryRepo(resources)
     private val dateDetailsRepository = DateDetailsRepository()
-    private val moduleDownloadRepository = AnnouncementRepo(resources)
+    private val moduleDownloadRepository = SelvoLiaDashboardRepo(resources)
     private val scheduleRepository = StudyPlanSelectRepo(resources)
 
 

@@ -85,7 +85,7 @@ class LiveTestRepo(private val resources: Resources) : BaseRepository() {
         TestSeriesCtaHelper.updateCta(test)
         // Tests that have already started keep the CTA from updateCta; only tests that have not
         // started can be switched to REGISTERED, when their id is in registeredTests.
-        if (!test.isTestStarted) {
+        if (!test.isTestStarted()) {
             response.dalbeNexData.registeredTests?.forEach {
                 if (it == test.id) {
                     test.cta = LiveStatusConstants.REGISTERED
@@ -94,7 +94,7 @@ class LiveTestRepo(private val resources: Resources) : BaseRepository() {
             }
         }
         test.isLive = true
-        test.isShowTags = true
+        test.showExamTags = true
         TestSeriesCtaHelper.updateDaysToStart(test)
         TestSeriesCtaHelper.getTimeSinceStart(test)
         TestSeriesCtaHelper.updateEndsInDay(test)
@@ -204,7 +204,7 @@ class LiveTestRepo(private val resources: Resources) : BaseRepository() {
                     prepareTest(it, testsAndQuizzes)
                     TestSeriesCtaHelper.updateCtaWithExpiry(it)
                     it.testInfo = "${it.submittedTest!!.markScored}/${it.totalMark}Marks"
-                } else if (it.isAttempted || !it.isExpired) {
+                } else if (it.isAttempted() || !it.isExpired()) {
                     TestSeriesCtaHelper.initTest(it, testsAndQuizzes.curTime)
                     it.submittedTest = null
                     it.isTestAttempted = false
@@ -233,7 +233,7 @@ class LiveTestRepo(private val resources: Resources) : BaseRepository() {
             val talneVikTests = async(block = FetchCategoryTalneVik(this@LiveTestRepo, categoryId))
             getFilterItems().forEach {
                 if (it is Category) {
-                    it.checked = (it._id == selectedCategoryId)
+                    it.isChecked = (it._id == selectedCategoryId)
                 }
             }
             // Both requests were started before the filter items were updated, so they overlap
@@ -310,11 +310,11 @@ class LiveTestRepo(private val resources: Resources) : BaseRepository() {
                         // Otherwise only the one whose _id equals selectedCategoryId is checked,
                         // and if none matches, nothing is checked.
                         if (TextUtils.isEmpty(selectedCategoryId)) {
-                            item.checked = true
+                            item.isChecked = true
                             break
                         }else {
                             if (selectedCategoryId == item._id) {
-                                item.checked = true
+                                item.isChecked = true
                                 break
                             }
                         }
@@ -339,7 +339,7 @@ class LiveTestRepo(private val resources: Resources) : BaseRepository() {
                 prepareTest(it, testsAndQuizzes)
                 TestSeriesCtaHelper.updateCtaWithExpiry(it)
                 it.testInfo = "${it.submittedTest!!.markScored}/${it.totalMark}Marks"
-            } else if (it.isAttempted || !it.isExpired) {
+            } else if (it.isAttempted() || !it.isExpired()) {
                 TestSeriesCtaHelper.initTest(it, testsAndQuizzes.curTime)
                 it.submittedTest = null
                 it.isTestAttempted = false

@@ -719,7 +719,7 @@ class CoursesTabRepo(private val resources: Resources) : BaseRepository() {
                 // The notice is only added for users with an active global pass, and only when the
                 // helper says the expiry notice should show.
                 if (hasActiveGlobalPass != null && hasActiveGlobalPass) {
-                    val passNoticeItem = PassOffers.helper.buildPassNotice(passDetails)
+                    val passNoticeItem = PassOffers.Helper.buildPassNotice(passDetails)
                     if (passNoticeItem != null && passNoticeItem.showExpiryNotice) {
                         itemList.add(passNoticeItem)
                         hasPassNotice = true

@@ -317,26 +317,26 @@ class DashboardRepository(val resources: Resources) : BaseRepository() {
         // the later "more practice" header both depend on this.
         val practiceNext = lanneVexResponse?.data?.practice?.let {
             LanneVexCard(
-                practiceId = it.id,
+                id = it.id,
                 chapterId = it.sectionId ?: "",
                 chapterTitle = it.title ?: "",
                 subject = chapterRepository.getPracticeQuestionsLabel(it),
                 accuracy = it.accuracy.toString(),
                 speed = it.speed,
-                totalQuestions = it.quesCount,
-                questionsDone = it.completedQuestionsCount,
+                totalProgress = it.quesCount,
+                progress = it.completedQuestionsCount,
                 accuracyStage = it.accuracyStage,
                 progressSubtitleTitle = it.chapterTitle,
                 speedStage = it.speedStage,
-                studentImages = it.studentImages,
+                studentProfileImage = it.studentImages,
                 iconUrl = it.iconUrl.toString(),
                 type = it.type,
                 completedStudentCount = it.completedStudentCount ?: 0,
                 sectionTitle = it.sectionTitle ?: "",
                 languages = it.languages ?: arrayListOf(),
                 preventStartTestPopupData = it.preventStartPopupData,
-                isProPractice = PurchaseInfoChecker.hasTalneVikPurchase(it.purchaseInfo),
-                isFreePractice = PurchaseInfoChecker.hasFreePurchase(it.purchaseInfo)
+                isPro = PurchaseInfoChecker.hasTalneVikPurchase(it.purchaseInfo),
+                isFree = PurchaseInfoChecker.hasFreePurchase(it.purchaseInfo)
             )
         }
 

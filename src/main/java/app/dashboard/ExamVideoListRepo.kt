@@ -92,7 +92,7 @@ class ExamVideoListRepo(resource: Resources) : BaseRepository() {
 
         // Live and popular rows each carry the curTime of their own response, not a shared one.
         if (liveVideosList.isNotEmpty()) {
-            itemList.add(LiveVideo(list = liveVideosList, curTime = liveVideosResponse.curTime))
+            itemList.add(LiveVideo(LiveVideoList = liveVideosList, curTime = liveVideosResponse.curTime))
         }
 
         for (video in popularVideosResponse.data.videos) {
@@ -104,7 +104,7 @@ class ExamVideoListRepo(resource: Resources) : BaseRepository() {
         if (popularVideosList.isNotEmpty()) {
             itemList.add(
                 PopularVideo(
-                    list = popularVideosList,
+                    PopularVideoList = popularVideosList,
                     curTime = popularVideosResponse.curTime
                 )
             )
@@ -143,7 +143,7 @@ class ExamVideoListRepo(resource: Resources) : BaseRepository() {
             // that element is read.
             courses = video.courses as List<String>
             type = video.type
-            embedChat = video.embedDisqus
+            isEmbedChat = video.embedDisqus
             url = video.url
             videoId = video._id
             m3u8 = video.m3u8
@@ -190,7 +190,7 @@ class ExamVideoListRepo(resource: Resources) : BaseRepository() {
             description = video.description
             courses = video.courses as List<String>
             type = video.type
-            embedChat = video.embedDisqus
+            isEmbedChat = video.embedDisqus
             url = video.url
             videoId = video._id
             m3u8 = video.m3u8

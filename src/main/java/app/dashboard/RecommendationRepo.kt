@@ -112,7 +112,7 @@ class RecommendationRepo(private val resources: Resources) : BaseRepository() {
                     val course = response.data.items.premiumClasses[i] as Course
                     // Marks these courses as premium before binding, so TestBookSelectRepo sees
                     // the flag.
-                    course.premium = true
+                    course.isPremium = true
                     testBookSelectRepo.bindCourse(course)
                     sections.add(course)
                 }
@@ -217,12 +217,12 @@ class RecommendationRepo(private val resources: Resources) : BaseRepository() {
             for (test in quizzes) {
                 test.screen = "QUIZ"
                 test.type = "QUIZ"
-                test.free = true
+                test.isFree = true
                 test.showTags = true
                 // Only the exact status "resumable" sets resumable; any other value leaves the
                 // field as the response gave it.
                 if (!TextUtils.isEmpty(test.status) && test.status == "resumable")
-                    test.resumable = true
+                    test.isResumable = true
 
                 // Runs after screen, type, free and resumable are set, so the helper works with
                 // the final flags and the server time.

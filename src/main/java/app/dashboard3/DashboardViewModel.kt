@@ -100,7 +100,6 @@ import presuper.PreSuper1Card
 import tracking.PreSuperLandingTracker
 import syrilin.SyriLinListener
 import app.paging.LessonIdsJoiner
-import lessons.LessonsFetcher
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.dornerio.tbapp.models.dashboard.ProductNumbers
 import com.dornerio.tbapp.models.exam.examScreen.EventBusTargetModel
@@ -1841,7 +1840,7 @@ class DashboardViewModel(
                 // then drops it, so no demo lesson is emitted.
                 val ids = body?.let { LessonIdsJoiner.join(it) }
                 // projection of the lesson fields to fetch
-                val data = LessonsFetcher(LessonsRepo()).fetch(
+                val data = LessonsRepo().getSuperLessons(
                     ids!!,
                     "{\"lessons\":{\"properties\":{\"name\":1},\"instructors\":1,\"modules\":{\"type\":1,\"id\":1},\"_id\":1}}"
                 )
@@ -1875,7 +1874,7 @@ class DashboardViewModel(
                 val res = repository.getPostPaymentScreenDetails()
                 // postValue is used here while other loaders assign value; both are delivered on
                 // the main thread, but postValue may coalesce with a later post.
-                myClassesResult.postValue(res)
+                masterClassResult.postValue(res)
 
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -1966,6 +1965,13 @@ class DashboardViewModel(
     }
 
     //region GlobalDoubts
+    private val globalDoubtsLiveData = MutableLiveData<RequestResult<Any>>()
+    private val globalDoubtsErrorLiveData = MutableLiveData<RequestResult<Any>>()
+
+    fun getGlobalDoubtsLiveData(): MutableLiveData<RequestResult<Any>> = globalDoubtsLiveData
+
+    fun getGlobalDoubtsErrorLiveData(): MutableLiveData<RequestResult<Any>> = globalDoubtsErrorLiveData
+
     fun fetchGlobalDoubts() {
         // Once clearLiveData holds any non-null value, no fetch starts; clearGlobalDoubts resets
         // it to null, which lets fetching resume.

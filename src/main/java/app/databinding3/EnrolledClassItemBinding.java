@@ -18,22 +18,22 @@ import allcourses.adapter.ClassClickHandler;
  * two protected fields below.
  */
 public abstract class EnrolledClassItemBinding extends ViewDataBinding {
-    protected EnrolledClassItemBinding(Object bindingComponent, View root, int localFieldCount, TextView classTitle, NumberCircleProgress classProgress, View classSeperator, TextView classSubtitle, ImageView classEnrolledIcon) {
+    protected EnrolledClassItemBinding(Object bindingComponent, View root, int localFieldCount, TextView title, NumberCircleProgress progressBar, View classSeperator, TextView nextLiveClass, ImageView classEnrolledIcon) {
         super(bindingComponent, root, localFieldCount);
-        this.classTitle = classTitle;
-        this.classProgress = classProgress;
+        this.title = title;
+        this.progressBar = progressBar;
         this.classSeperator = classSeperator;
-        this.classSubtitle = classSubtitle;
+        this.nextLiveClass = nextLiveClass;
         this.classEnrolledIcon = classEnrolledIcon;
     }
   @NonNull
-    public final TextView classTitle;
+    public final TextView title;
   @NonNull
-    public final NumberCircleProgress classProgress;
+    public final NumberCircleProgress progressBar;
   @NonNull
     public final View classSeperator;
   @NonNull
-    public final TextView classSubtitle;
+    public final TextView nextLiveClass;
   @NonNull
     public final ImageView classEnrolledIcon;
 
@@ -44,8 +44,7 @@ public abstract class EnrolledClassItemBinding extends ViewDataBinding {
   public EnrolledClassData getEnrolledClass() { return mEnrolledClass; }
 
   /**
-   * Holds the click handler passed to setClassProgress, even though its name matches the progress
-   * view.
+   * Holds the click handler passed to setClassProgress.
    */
   protected ClassClickHandler mClassProgress;
   public ClassClickHandler getClassProgress() { return mClassProgress; }

@@ -10,19 +10,19 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 
 public abstract class TabPagerBinding3 extends ViewDataBinding {
-    protected TabPagerBinding3(Object bindingComponent, View root, int localFieldCount, View anchor, FrameLayout container, TabLayout footer, ViewPager2 pager) {
+    protected TabPagerBinding3(Object bindingComponent, View root, int localFieldCount, View anchor, FrameLayout container, TabLayout dorvaTroTl, ViewPager2 dorvaTroVp) {
         super(bindingComponent, root, localFieldCount);
         this.anchor = anchor;
         this.container = container;
-        this.footer = footer;
-        this.pager = pager;
+        this.dorvaTroTl = dorvaTroTl;
+        this.dorvaTroVp = dorvaTroVp;
     }
   @NonNull
     public final View anchor;
   @NonNull
     public final FrameLayout container;
   @NonNull
-    public final TabLayout footer;
+    public final TabLayout dorvaTroTl;
   @NonNull
-    public final ViewPager2 pager;
+    public final ViewPager2 dorvaTroVp;
 }

@@ -9,7 +9,11 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class FilterCheckboxBinding extends ViewDataBinding {
 
-    protected FilterCheckboxBinding(Object bindingComponent, View root, int localFieldCount) {
+    public final android.widget.CheckBox filterCheckbox;
+
+    protected FilterCheckboxBinding(Object bindingComponent, View root, int localFieldCount,
+            android.widget.CheckBox filterCheckbox) {
         super(bindingComponent, root, localFieldCount);
+        this.filterCheckbox = filterCheckbox;
     }
 }

@@ -8,14 +8,20 @@ import androidx.databinding.DataBindingComponent;
  * Binding of layout item_saved_type_filter: the views with ids, no variables.
  */
 public class FilterCheckboxBindingImpl extends FilterCheckboxBinding {
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.dornerio.tbapp.R.id.filter_checkbox, 1);
+    }
     private long mDirtyFlags = -1L;
 
     public FilterCheckboxBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
     private FilterCheckboxBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0,
+                (android.widget.CheckBox) bindings[1]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

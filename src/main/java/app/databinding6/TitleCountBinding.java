@@ -9,7 +9,14 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class TitleCountBinding extends ViewDataBinding {
 
-    protected TitleCountBinding(Object bindingComponent, View root, int localFieldCount) {
+    public final android.widget.TextView itemCountTv;
+    public final android.widget.TextView titleTv;
+
+    protected TitleCountBinding(Object bindingComponent, View root, int localFieldCount,
+            android.widget.TextView itemCountTv,
+            android.widget.TextView titleTv) {
         super(bindingComponent, root, localFieldCount);
+        this.itemCountTv = itemCountTv;
+        this.titleTv = titleTv;
     }
 }

@@ -8,14 +8,22 @@ import androidx.databinding.DataBindingComponent;
  * Binding of layout item_subject_grid: the views with ids, no variables.
  */
 public class TitleCountBindingImpl extends TitleCountBinding {
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.dornerio.tbapp.R.id.item_count_tv, 1);
+        sViewsWithIds.put(com.dornerio.tbapp.R.id.title_tv, 2);
+    }
     private long mDirtyFlags = -1L;
 
     public TitleCountBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private TitleCountBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0,
+                (android.widget.TextView) bindings[1],
+                (android.widget.TextView) bindings[2]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -14,10 +14,10 @@ internal class MasterSeriesFilterFetch(
      * The scope argument is unused; the call runs in whatever context the caller provides.
      */
     override suspend fun invoke(scope: CoroutineScope): OngoingSeriesModel {
-        return repo.seriesApi.getSubjects(
+        return repo.seriesApi.getMasterClassesForGoal(
             obreDexLandingResponse.goalId,
             tagStats.id?:"",
-            repo.getCtaText()
+            repo.ongoingSeriesProjection()
         )
     }
 }

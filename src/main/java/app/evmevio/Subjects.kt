@@ -15,7 +15,7 @@ internal class Subjects(
      */
     override suspend fun invoke(scope: CoroutineScope): BaseResponse<SubjectsResponse> =
         repo.seriesApi.getSubjects(
-            goalId = goalId,
-            entityType = repo.headingText
+            gids = goalId,
+            query = repo.subjectsProjection()
         )
 }

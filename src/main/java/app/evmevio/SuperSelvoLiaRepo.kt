@@ -164,7 +164,7 @@ class SuperSelvoLiaRepo(private val res: Resources) : TestBookSelectRepo(res) {
                 if ((totalCount) > 10) {
                     landingResponse.itemsList.add(ViewMoreModel(R.string.view_more, "",
                             AppPrefs.getSelectedGoalId(),
-                            GoalPassUtils.getGoalTitle(AppPrefs.getSelectedGoalId())))
+                            GoalPassUtils.getGoalTitle(AppPrefs.getSelectedGoalId()).orEmpty()))
                     // The first page holds 10, so with a total of 25 there are 15 left; offset
                     // restarts so the next page request starts after those first 10.
                     remainingCount = totalCount - 10
@@ -378,7 +378,7 @@ class SuperSelvoLiaRepo(private val res: Resources) : TestBookSelectRepo(res) {
             }
             putIn.add(ViewMoreModel(R.string.view_more, "",
                     AppPrefs.getSelectedGoalId(),
-                    GoalPassUtils.getGoalTitle(AppPrefs.getSelectedGoalId())))
+                    GoalPassUtils.getGoalTitle(AppPrefs.getSelectedGoalId()).orEmpty()))
         } else {
             putIn.addAll(enrolledItems)
         }
@@ -435,7 +435,7 @@ class SuperSelvoLiaRepo(private val res: Resources) : TestBookSelectRepo(res) {
             if ((totalCount) > 10) {
                 coursesItem.add(ViewMoreModel(R.string.view_more, "",
                         AppPrefs.getSelectedGoalId(),
-                        GoalPassUtils.getGoalTitle(AppPrefs.getSelectedGoalId())))
+                        GoalPassUtils.getGoalTitle(AppPrefs.getSelectedGoalId()).orEmpty()))
                 remainingCount = totalCount - 10
                 offset = 0
             }
@@ -458,7 +458,7 @@ class SuperSelvoLiaRepo(private val res: Resources) : TestBookSelectRepo(res) {
         // remainingCount drops to 5.
         if (details?.data?.classes != null && remainingCount - coursesWithTags.classes?.size!! > 0) {
             coursesItem.add(
-                    ViewMoreModel(R.string.view_more, "", AppPrefs.getSelectedGoalId(), GoalPassUtils.getGoalTitle(AppPrefs.getSelectedGoalId()))
+                    ViewMoreModel(R.string.view_more, "", AppPrefs.getSelectedGoalId(), GoalPassUtils.getGoalTitle(AppPrefs.getSelectedGoalId()).orEmpty())
             )
             remainingCount -= coursesWithTags.classes?.size ?: 0
         }

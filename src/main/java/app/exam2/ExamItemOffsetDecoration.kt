@@ -30,15 +30,15 @@ class ExamItemOffsetDecoration (
 
 
             is LessonRatingItem -> {
-                outRect.top = ImageLoader.helper.dpToPx(38)
-                outRect.left = ImageLoader.helper.dpToPx(28)
-                outRect.right = ImageLoader.helper.dpToPx(28)
+                outRect.top = ImageLoader.dpToPx(38)
+                outRect.left = ImageLoader.dpToPx(28)
+                outRect.right = ImageLoader.dpToPx(28)
             }
 
             is LessonCompletedItem -> {
-                outRect.top = ImageLoader.helper.dpToPx(38)
-                outRect.left = ImageLoader.helper.dpToPx(16)
-                outRect.right = ImageLoader.helper.dpToPx(16)
+                outRect.top = ImageLoader.dpToPx(38)
+                outRect.left = ImageLoader.dpToPx(16)
+                outRect.right = ImageLoader.dpToPx(16)
             }
         }
 

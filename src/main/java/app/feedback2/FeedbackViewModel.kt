@@ -24,7 +24,7 @@ class FeedbackViewModel(private val repository: FeedbackRepository) : ViewModel(
         // The call chain is null-safe after the first step; if a step yields null, no result or
         // error is posted.
         repository.getFeedbackForm(feedbackFormRequestParams)
-            .n(3L)
+            .retry(3L)
             ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
             ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             ?.subscribe({ postForms(it) }, { postFormsError(it) })
@@ -33,7 +33,7 @@ class FeedbackViewModel(private val repository: FeedbackRepository) : ViewModel(
     // Sends the feedback and posts either the result or the error to feedbackLiveData
     fun submitFeedback(feedbackEntityRequestBody: FeedbackEntityRequestBody) {
         repository.postFeedbackEntity(feedbackEntityRequestBody)
-            .n(3L)
+            .retry(3L)
             ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
             ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             ?.subscribe({ postFeedback(it) }, { postFeedbackError(it) })

@@ -67,7 +67,7 @@ class RatingDialog(
         // value changes nothing.
         when (rating) {
             1 -> {
-                (findViewById<View>(FeedbackR.id.rating_star_1) as LottieAnimationView).t()
+                (findViewById<View>(FeedbackR.id.rating_star_1) as LottieAnimationView).playAnimation()
                 (findViewById<View>(FeedbackR.id.rating_star_2) as LottieAnimationView).progress = 0f
                 (findViewById<View>(FeedbackR.id.rating_star_3) as LottieAnimationView).progress = 0f
                 (findViewById<View>(FeedbackR.id.rating_star_4) as LottieAnimationView).progress = 0f
@@ -78,8 +78,8 @@ class RatingDialog(
                 selectedRating = 1
             }
             2 -> {
-                (findViewById<View>(FeedbackR.id.rating_star_1) as LottieAnimationView).t()
-                (findViewById<View>(FeedbackR.id.rating_star_2) as LottieAnimationView).t()
+                (findViewById<View>(FeedbackR.id.rating_star_1) as LottieAnimationView).playAnimation()
+                (findViewById<View>(FeedbackR.id.rating_star_2) as LottieAnimationView).playAnimation()
                 (findViewById<View>(FeedbackR.id.rating_star_3) as LottieAnimationView).progress = 0f
                 (findViewById<View>(FeedbackR.id.rating_star_4) as LottieAnimationView).progress = 0f
                 (findViewById<View>(FeedbackR.id.rating_star_5) as LottieAnimationView).progress = 0f
@@ -88,9 +88,9 @@ class RatingDialog(
                 selectedRating = 2
             }
             3 -> {
-                (findViewById<View>(FeedbackR.id.rating_star_1) as LottieAnimationView).t()
-                (findViewById<View>(FeedbackR.id.rating_star_2) as LottieAnimationView).t()
-                (findViewById<View>(FeedbackR.id.rating_star_3) as LottieAnimationView).t()
+                (findViewById<View>(FeedbackR.id.rating_star_1) as LottieAnimationView).playAnimation()
+                (findViewById<View>(FeedbackR.id.rating_star_2) as LottieAnimationView).playAnimation()
+                (findViewById<View>(FeedbackR.id.rating_star_3) as LottieAnimationView).playAnimation()
                 (findViewById<View>(FeedbackR.id.rating_star_4) as LottieAnimationView).progress = 0f
                 (findViewById<View>(FeedbackR.id.rating_star_5) as LottieAnimationView).progress = 0f
                 (findViewById<View>(FeedbackR.id.playstore_layout) as LinearLayout).visibility = View.GONE
@@ -98,21 +98,21 @@ class RatingDialog(
                 selectedRating = 3
             }
             4 -> {
-                (findViewById<View>(FeedbackR.id.rating_star_1) as LottieAnimationView).t()
-                (findViewById<View>(FeedbackR.id.rating_star_2) as LottieAnimationView).t()
-                (findViewById<View>(FeedbackR.id.rating_star_3) as LottieAnimationView).t()
-                (findViewById<View>(FeedbackR.id.rating_star_4) as LottieAnimationView).t()
+                (findViewById<View>(FeedbackR.id.rating_star_1) as LottieAnimationView).playAnimation()
+                (findViewById<View>(FeedbackR.id.rating_star_2) as LottieAnimationView).playAnimation()
+                (findViewById<View>(FeedbackR.id.rating_star_3) as LottieAnimationView).playAnimation()
+                (findViewById<View>(FeedbackR.id.rating_star_4) as LottieAnimationView).playAnimation()
                 (findViewById<View>(FeedbackR.id.rating_star_5) as LottieAnimationView).progress = 0f
                 (findViewById<View>(FeedbackR.id.playstore_layout) as LinearLayout).visibility = View.GONE
                 submitRating(4)
                 selectedRating = 4
             }
             5 -> {
-                (findViewById<View>(FeedbackR.id.rating_star_1) as LottieAnimationView).t()
-                (findViewById<View>(FeedbackR.id.rating_star_2) as LottieAnimationView).t()
-                (findViewById<View>(FeedbackR.id.rating_star_3) as LottieAnimationView).t()
-                (findViewById<View>(FeedbackR.id.rating_star_4) as LottieAnimationView).t()
-                (findViewById<View>(FeedbackR.id.rating_star_5) as LottieAnimationView).t()
+                (findViewById<View>(FeedbackR.id.rating_star_1) as LottieAnimationView).playAnimation()
+                (findViewById<View>(FeedbackR.id.rating_star_2) as LottieAnimationView).playAnimation()
+                (findViewById<View>(FeedbackR.id.rating_star_3) as LottieAnimationView).playAnimation()
+                (findViewById<View>(FeedbackR.id.rating_star_4) as LottieAnimationView).playAnimation()
+                (findViewById<View>(FeedbackR.id.rating_star_5) as LottieAnimationView).playAnimation()
                 (findViewById<View>(FeedbackR.id.playstore_layout) as LinearLayout).visibility =
                     View.VISIBLE
                 // The pulse is cleared only on a five-star pick. Lower ratings close the dialog
@@ -167,18 +167,18 @@ class RatingDialog(
             AnalyticsRouter.trackEvent(
                 RateEvent(
                     RateEventAttributes(
-                        feedbackExtras.docId,
-                        feedbackExtras.type,
-                        feedbackExtras.entityName,
+                        feedbackExtras.getDocId(),
+                        feedbackExtras.getType(),
+                        feedbackExtras.getEntityName(),
                         "Regular",
-                        feedbackExtras.screen
+                        feedbackExtras.getScreen()
                     )
                 ), context
             )
         }
         // The rating travels both in the arguments bundle and in the extras object given to the
         // sheet.
-        bundle.putInt(SmartRatingBottomSheet.RatingKey, rating)
+        bundle.putInt(SmartRatingBottomSheet.ratingKey, rating)
         val commonFeedbackBottomSheetExtras = CommonFeedbackBottomSheetExtras()
         commonFeedbackBottomSheetExtras.rating = rating
         commonFeedbackBottomSheetExtras.commonFeedbackExtras = feedbackExtras

@@ -35,7 +35,7 @@ class DalteViaVideoUseCase(
     private val feedbackUseCase: FeedbackRepositoryWrapper,
     private val obreDexDiscountOfferCouponUseCase: GetObreDexDiscountOfferCouponUseCase,
 ) {
-    suspend fun invoke(entityId:String,entityType : String,parentId:String,goalId:String?,entityString:String): Flow<RequestResult<Any>> {
+    suspend operator fun invoke(entityId:String,entityType : String,parentId:String,goalId:String?,entityString:String): Flow<RequestResult<Any>> {
         return flow<RequestResult<Any>> {
             // Only the instructors and name of the entity are asked for. That is enough for the
             // breadcrumb and the first instructor's lookup.
@@ -51,7 +51,7 @@ class DalteViaVideoUseCase(
             val educator = if (ins != null && insId != null) {
                 // A null goalId is passed on as an empty string here, whereas the goal info,
                 // purchase state and courses below are skipped entirely when there is no goal.
-                val faculty: GoalFaculty? = educatorRepository.getGoalFaculty(insId, goalId ?: "")
+                val faculty: GoalFaculty? = educatorRepository.getIndividualEducator(goalId = goalId ?: "", educatorSlug = "", facultyId = insId)
                 faculty?.let {
                     SubjectWiseEducatorModel(
                         it.facultyId,
@@ -69,7 +69,7 @@ class DalteViaVideoUseCase(
 
             val goalInfo = goalId?.let { goalInfoUseCase.getGoalInfo(it, "{ \"goal\": { \"_id\": 1, \"properties\": { \"currPdf\": 1, \"title\": 1, \"pitch\": 1, \"icon\": 1, \"allowedPaymentPartners\":1 },\"currPdf\":1,\"brochurePdf\":1} }",) }
 
-            val feedbacksResult = feedbackUseCase.fetchFeedbacks(FeedbackRequestParams(entityId = entityId, entity = "entities", entityType = "Video", sectionType = "Video"),)
+            val feedbacksResult = feedbackUseCase.fetchFeedbacks(FeedbackRequestParams(docId = entityId, collection = "entities", type = "Video", innerType = "Video"),)
 
             val purchaseState = goalId?.let { purchaseStateUseCase.getPurchaseState(it) }
 
@@ -80,7 +80,7 @@ class DalteViaVideoUseCase(
             // The discount coupon is only fetched while the goal is not active
             var discountOfferCoupon: ObreDexDiscountOfferCouponModel? = null
             // When goalId is null, the active check is never made and the coupon stays null.
-            if(goalId!=null && !GoalPassUtils.isGoalActive(goalId)) discountOfferCoupon = obreDexDiscountOfferCouponUseCase.fetchDiscountOfferCoupon(goalId)
+            if(goalId!=null && !GoalPassUtils.isGoalActive(goalId)) discountOfferCoupon = obreDexDiscountOfferCouponUseCase(goalId)
 
             val feedbacks: Feedbacks = feedbacksResult
             var hideFeedback: Boolean = true
@@ -92,12 +92,12 @@ class DalteViaVideoUseCase(
             }
             emit(RequestResult.Success(DalteViaVideoUiState(
                 purchaseState = purchaseState,
-                goalInfo = goalInfo,
-                instructor = educator,
+                goalMeta = goalInfo,
+                educatorProfile = educator,
                 entityInfo = entityInfo,
                 courses = coursesResult,
-                hideFeedbacks = hideFeedback == true,
-                discountOfferCoupon = discountOfferCoupon
+                showFeedbackComponent = hideFeedback != true,
+                coupon = discountOfferCoupon
             )))
         }.catch { emit(RequestResult.Error(it)) }
     }

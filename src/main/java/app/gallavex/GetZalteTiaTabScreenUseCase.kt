@@ -30,7 +30,7 @@ class GetZalteTiaTabScreenUseCase constructor(
                 )
             }
             // Null when the goal info has no super curriculum item or no PDFs.
-            val curriculum = goalMetas?.getSuperCurriculumItem()?.currPdf
+            val curriculum = goalMetas?.currPdf?.currPdf
 
             val purchaseState = goalId?.let { purchaseStateUseCase.getPurchaseState(it) }
 
@@ -38,7 +38,7 @@ class GetZalteTiaTabScreenUseCase constructor(
             val pitchModel:NorveRaModel? = if (purchaseState is PurchaseState.NotPurchased)
                 NorveRaModel(
                     purchaseState = purchaseState,
-                    goalMetas = goalMetas
+                    goalInfo = goalMetas
                 )
             else null
 
@@ -51,7 +51,7 @@ class GetZalteTiaTabScreenUseCase constructor(
             )
         }catch (e:Exception){
             // Any failure from either lookup is emitted as one Error; no partial Success is sent.
-            emit(RequestResult.Error(exception = e))
+            emit(RequestResult.Error(error = e))
         }
 
     }

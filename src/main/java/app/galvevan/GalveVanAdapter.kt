@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.landing.viewholder.LandingTitleViewHolder
+import ui.titles.LandingTitleViewHolder
 import app.study.viewholder.LeftLinkCtaViewHolder
 import app.study.viewholder.SimpleRadioViewHolder
 import com.dornerio.tbapp.models.galveVan.SimpleRadioCallback
@@ -26,7 +26,7 @@ class GalveVanAdapter(
         return if (position >= 0) {
             val item = getItem(position)
             when {
-                item is LandingScreenTitle -> LandingTitleViewHolder.layoutRes
+                item is LandingScreenTitle -> LandingTitleViewHolder.getLayoutId()
                 item is SimpleRadio -> SimpleRadioViewHolder.getLayoutRes()
                 item is LeftLinkCTA -> LeftLinkCtaViewHolder.getLayoutRes()
                 else -> super.getItemViewType(position)
@@ -50,7 +50,7 @@ class GalveVanAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         return when (viewType) {
-            LandingTitleViewHolder.layoutRes -> LandingTitleViewHolder.create(layoutInflater, parent)
+            LandingTitleViewHolder.getLayoutId() -> LandingTitleViewHolder.create(layoutInflater, parent)
             SimpleRadioViewHolder.getLayoutRes() -> SimpleRadioViewHolder.create(layoutInflater, parent, simpleRadioClickCallBack)
             LeftLinkCtaViewHolder.getLayoutRes() -> LeftLinkCtaViewHolder.create(layoutInflater, parent, fragmentManager)
             else -> null!!

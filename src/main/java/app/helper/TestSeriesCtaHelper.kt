@@ -15,7 +15,7 @@ import com.dornerio.tbapp.resource_module.R
 import java.util.Calendar
 
 class TestSeriesCtaHelper {
-    companion object {
+    companion object helper {
         private val tbPassType = "TBPass"
         private val individualType = "Individual"
         private val bothType = "Both"

@@ -27,7 +27,7 @@ import com.dornerio.tbapp.android.router.RouterActivity
 import com.dornerio.tbapp.libs.DateUtils2
 import com.dornerio.tbapp.models.misc.AppBanner
 import com.dornerio.tbapp.models.misc.AppBannerData
-import events.BannerTrackingEvent
+import app.analytics.events.BannerTrackingEvent
 import app.analytics.events.ClickEvent
 import app.analytics.events.SelectPromotionEvent
 import app.analytics.events2.HomeExploreActivityEvent

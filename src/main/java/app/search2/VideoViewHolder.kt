@@ -12,7 +12,7 @@ import app.core.AppContextHolder
 import app.databinding3.CardItemBinding2
 import app.quiz.support.AppUtils
 import app.search.EventWrapper
-import app.video.ExamTracker
+import tracker.ExamTracker
 import com.bumptech.glide.Glide
 import com.dornerio.tbapp.R
 import com.dornerio.tbapp.analytics.AnalyticsRouter

@@ -360,7 +360,7 @@ class ASMTestSharedViewModel: ViewModel(), QuestionCallback {
         val draftResponse = QuestionResponseDetails().apply {
             this.bookmarked = bookmarked
             this.markedOption = markedOption
-            lang = LanguageCodes.lookup(language)
+            lang = LanguageCodes.toLanguageCode(language)
             // Time spent is remainingTime minus testStartTime, clamped at 0. Example: 900 - 880
             // gives 20, while 870 - 880 gives 0. testStartTime is narrowed to Int, so values above
             // Int.MAX_VALUE wrap.
@@ -391,7 +391,7 @@ class ASMTestSharedViewModel: ViewModel(), QuestionCallback {
         val response = QuestionResponseDetails().apply {
             markedOption = optionId
             this.bookmarked = bookmarked
-            lang = LanguageCodes.lookup(language)
+            lang = LanguageCodes.toLanguageCode(language)
             time = if(repository.remainingTime - testStartTime.toInt() < 0) 0 else repository.remainingTime - testStartTime.toInt()
             Log.e("currentTime", testStartTime.toString())
             Log.e("remTime", repository.remainingTime.toString())
@@ -468,7 +468,7 @@ class ASMTestSharedViewModel: ViewModel(), QuestionCallback {
             details.markedOption?.let {
                 draftResponseDetails.markedOption = it
             }
-            draftResponseDetails.lang = LanguageCodes.lookup(language)
+            draftResponseDetails.lang = LanguageCodes.toLanguageCode(language)
             remTi = if(repository.remainingTime - testStartTime.toInt() >= 0) repository.remainingTime - testStartTime.toInt() else 0
             draftResponseDetails.time = prevTime + remTi
             // The accumulated time, not just the new elapsed time, is subtracted from the

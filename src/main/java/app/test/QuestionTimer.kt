@@ -14,7 +14,7 @@ import com.dornerio.tbapp.models.events.EventQuestionBookmarked
 import com.dornerio.tbapp.models.misc.Questions
 import com.dornerio.tbapp.models.misc.Questions.QuestionState
 import com.dornerio.tbapp.test.R
-import gl.b
+import com.skydoves.balloon.BalloonAnimation
 import java.util.Timer
 import java.util.TimerTask
 import app.prefs.AppPrefs
@@ -163,22 +163,22 @@ class QuestionTimer(view: View, private val context: Context, private val questi
         // The tooltip appears only on the first and third time this prefs counter is incremented.
         if(shown == 1 || shown == 3) {
             tooltip = Balloon.Builder(context).apply {
-                h1(R.layout.tooltip_quiz_saved_tooltip)
-                Y0(6)
-                S0(R.color.blue60)
-                W0(0.735f)
-                b1(gl.n.FADE)
-                i1(V())
-                a1(R.color.blue60)
-            }.a()
+                setLayout(R.layout.tooltip_quiz_saved_tooltip)
+                setArrowSize(6)
+                setBackgroundColorResource(R.color.blue60)
+                setWidthRatio(0.735f)
+                setBalloonAnimation(BalloonAnimation.FADE)
+                setLifecycleOwner(lifecycleOwner)
+                setArrowColorResource(R.color.blue60)
+            }.build()
 
             tooltip?.let {
                 bookmarkIcon?.let { view ->
-                    view.b(it)
+                    it.showAlignBottom(view)
                 }
             }
 
-            tooltip?.U()?.findViewById<CardView>(R.id.gotItBtn2)?.setOnClickListener {
+            tooltip?.getContentView()?.findViewById<CardView>(R.id.gotItBtn2)?.setOnClickListener {
                 onGotItClicked(this@QuestionTimer, it)
             }
         }
@@ -246,7 +246,7 @@ class QuestionTimer(view: View, private val context: Context, private val questi
         @JvmStatic
         private fun onGotItClicked(questionTimer: QuestionTimer, view: View) {
             // Reached only from the tooltip's own button, so tooltip has been built by then.
-            questionTimer.tooltip!!.K()
+            questionTimer.tooltip!!.dismiss()
         }
     }
 

@@ -11,7 +11,7 @@ import com.dornerio.tbapp.models.norraRio.api.savedItems.SavedLessonListData
 import com.dornerio.tbapp.models.norraRio.postResponse.PostResponseQuestionBody
 import com.dornerio.tbapp.network.RequestResult
 import kotlinx.coroutines.launch
-import xx.ChapterSelectionListener
+import norrario.ChapterSelectionListener
 
 /**
  * Shared across the saved-lessons screens: keeps landing, lesson-list and search results in
@@ -178,6 +178,9 @@ class ZalsaTixSharedViewModel(zalsaTixRepo: ZalsaTixRepo) : ViewModel(), Chapter
     val updateCompletedState = MutableLiveData<Boolean>()
     var removedCount = 0
     val refreshRequiredState = MutableLiveData<Boolean>(false)
+
+    // The toolbar's search text; null when the search is closed
+    val searchText = MutableLiveData<String?>()
 
     /**
      * Sends every queued id in one request. The queue is swapped for a new empty list before the
@@ -412,6 +415,10 @@ class ZalsaTixSharedViewModel(zalsaTixRepo: ZalsaTixRepo) : ViewModel(), Chapter
 
     // Chapter selection needs no handling here
     override fun onChapterSelected(chapterId: String) {
+    }
+
+    override fun markRefreshRequested() {
+        refreshRequiredState.value = true
     }
 
     /**

@@ -42,8 +42,8 @@ import submittest.adapter.SubmitTestViewHolder
  * submitListener.
  */
 class ASMQuestionAdapter(
-    private val questionListener: QuestionCallback,
-    private val submitListener: CountDownViewModel
+    private val questionListener: QuestionCallback?,
+    private val submitListener: CountDownViewModel?
 ) :
     ListAdapter<Any, RecyclerView.ViewHolder>(ASMItemDiffCallback()) {
 
@@ -65,10 +65,10 @@ class ASMQuestionAdapter(
                 SinglePageOptionsViewHolder.getLayoutResId()
             }
             is CollapsedNavItemData -> {
-                CollapsedNavViewHolder.factory.layoutRes
+                CollapsedNavViewHolder.layoutRes
             }
             is ExpandedNavItemData -> {
-                ExpandedNavViewHolder.factory.layoutRes
+                ExpandedNavViewHolder.layoutRes
             }
             is SubmitTestData -> {
                 SubmitTestViewHolder.layoutRes
@@ -127,13 +127,13 @@ class ASMQuestionAdapter(
             }
             is SinglePageQuestionViewHolder -> {
                 holder.bindQuestion(
-                    questionObject = clickable as CompTestQuestion
+                    item = clickable as CompTestQuestion
                 )
             }
             is SinglePageOptionsViewHolder -> {
                 holder.bindOptions(
-                    optionObject = clickable as SinglePageCompTestOptionsList,
-                    questionListener = questionListener
+                    item = clickable as SinglePageCompTestOptionsList,
+                    callback = questionListener
                 )
             }
             is CollapsedNavViewHolder -> {
@@ -145,7 +145,7 @@ class ASMQuestionAdapter(
             is SubmitTestViewHolder -> {
                 holder.bind(
                     item = (clickable as SubmitTestData),
-                    listener = submitListener
+                    countDownViewModel = submitListener
                 )
             }
             is UnattemptedSectionsSummaryViewHolder -> {
@@ -157,8 +157,8 @@ class ASMQuestionAdapter(
                 // The summary title is the only row given both callbacks.
                 holder.bind(
                     item = (clickable as SectionsSummaryTitleData),
-                    questionListener = questionListener,
-                    submitTestViewModel = submitListener
+                    callback = questionListener,
+                    viewModel = submitListener
                 )
             }
             is AttemptedSectionsSummaryViewHolder -> {
@@ -209,12 +209,12 @@ class ASMQuestionAdapter(
                 SinglePageOptionsViewHolder.create(layoutInflater, parent)
             }
 
-            CollapsedNavViewHolder.factory.layoutRes -> {
-                CollapsedNavViewHolder.factory.create(layoutInflater, parent)
+            CollapsedNavViewHolder.layoutRes -> {
+                CollapsedNavViewHolder.create(layoutInflater, parent)
             }
 
-            ExpandedNavViewHolder.factory.layoutRes -> {
-                ExpandedNavViewHolder.factory.create(layoutInflater, parent)
+            ExpandedNavViewHolder.layoutRes -> {
+                ExpandedNavViewHolder.create(layoutInflater, parent)
             }
             SubmitTestViewHolder.layoutRes -> {
                 SubmitTestViewHolder.create(layoutInflater, parent)

@@ -11,9 +11,9 @@ internal class SubmitResultCollector(
     private val vm: AssignmentModuleViewModel,
     private val id: String,
     private val type: String
-) : FlowCollector<RequestResult<Any>> {
+) : FlowCollector<RequestResult<*>> {
 
-    override suspend fun emit(result: RequestResult<Any>) {
+    override suspend fun emit(result: RequestResult<*>) {
         when (result) {
             is RequestResult.Success -> {
                 // The submission payload is read but not used; only success matters here.

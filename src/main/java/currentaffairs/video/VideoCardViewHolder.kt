@@ -91,7 +91,7 @@ class VideoCardViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             ),
             itemView.context
         )
-        clickListener.onViewAllClicked(categoryId)
+        clickListener.onCategorySelected(categoryId)
     }
 
     fun bind(

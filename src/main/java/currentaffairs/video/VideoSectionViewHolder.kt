@@ -37,7 +37,7 @@ class VideoSectionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
             ),
             itemView.context
         )
-        clickListener.onViewAllClicked(categoryId)
+        clickListener.onCategorySelected(categoryId)
     }
 
     /**

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.testseries.binding.ResultBinding
 import com.dornerio.tbapp.models.events.EventGsonTestsPromotionResponse
 import com.dornerio.tbapp.resource_module.R
-import navigation.NavigationEvent
+import kotlin.Triple as NavigationEvent
 
 /**
  * Shows one of three states for a promotion test result: invalid test id, results pending, or
@@ -48,7 +48,7 @@ class PromotionResultViewHolder(private val binding: ResultBinding) :
     }
 
     fun showInvalidTestId() {
-        binding.ivResultStatus.setImageDrawable(
+        binding.resultImage.setImageDrawable(
             ContextCompat.getDrawable(
                 itemView.context,
                 R.drawable.result_not_out
@@ -56,51 +56,51 @@ class PromotionResultViewHolder(private val binding: ResultBinding) :
         )
         // Each state sets the icon, both visibilities and both texts, because a recycled holder
         // may still carry values from a different state.
-        binding.days.visibility = View.VISIBLE
-        binding.viewResults.visibility = View.GONE
-        binding.resultDescription.text =
+        binding.resultContainer.visibility = View.VISIBLE
+        binding.resultShow.visibility = View.GONE
+        binding.resultHeaderTv.text =
             itemView.context.getString(R.string.promotion_invalid_test_id)
         // Cleared explicitly so a pending time from a previously bound item does not remain
         // visible.
-        binding.tvResultOutIn.text =
+        binding.resultSubheaderTv.text =
             ""
     }
 
     private fun showResultsPending(time: String?) {
-        binding.ivResultStatus.setImageDrawable(
+        binding.resultImage.setImageDrawable(
             ContextCompat.getDrawable(
                 itemView.context,
                 R.drawable.result_not_out
             )
         )
-        binding.days.visibility = View.VISIBLE
-        binding.viewResults.visibility = View.GONE
-        binding.resultDescription.text =
+        binding.resultContainer.visibility = View.VISIBLE
+        binding.resultShow.visibility = View.GONE
+        binding.resultHeaderTv.text =
             itemView.context.getString(R.string.results_will_be_out)
         // A null time leaves the view with no text.
-        binding.tvResultOutIn.text = time
+        binding.resultSubheaderTv.text = time
     }
 
 
     private fun showResultsOut(testId: String?) {
-        binding.ivResultStatus.setImageDrawable(
+        binding.resultImage.setImageDrawable(
             ContextCompat.getDrawable(
                 itemView.context,
                 R.drawable.result_out
             )
         )
-        binding.days.visibility = View.GONE
-        binding.viewResults.visibility = View.VISIBLE
+        binding.resultContainer.visibility = View.GONE
+        binding.resultShow.visibility = View.VISIBLE
         // The listener is only set in this state; viewResults is hidden in the others, so a
         // leftover listener cannot be clicked.
-        binding.viewResults.setOnClickListener { view: View? ->
+        binding.resultShow.setOnClickListener { view: View? ->
             onResultsClick(
                 testId, this, view
             )
         }
-        binding.resultDescription.text =
+        binding.resultHeaderTv.text =
             itemView.context.getString(R.string.results_are_out)
-        binding.tvResultOutIn.text =
+        binding.resultSubheaderTv.text =
             itemView.context.getString(R.string.check_your_results_now)
     }
 

@@ -24,12 +24,12 @@ class RankerContextAltHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     fun bindRanker(ranker: Ranker) {
-        binding.correctCountText.text = ranker.name
+        binding.tvQstnCorrect.text = ranker.name
         // Time is cut to an integer before formatting, so 7.6 is shown as 7.
         val timeTaken = NumberFormatter.format(ranker.at.toInt())
-        binding.timeTakenText.text = "$timeTaken Sec/Q"
-        binding.rankerNameText.text = ranker.rank.toString()
-        binding.rankText.text = "${ranker.cc} Qs Correct"
+        binding.tvTimeTaken.text = "$timeTaken Sec/Q"
+        binding.tvRankerName.text = ranker.rank.toString()
+        binding.tvRank.text = "${ranker.cc} Qs Correct"
         // With no image the default avatar is loaded, so a recycled row does not keep a stale
         // photo.
         if(ranker.image != null){
@@ -41,9 +41,9 @@ class RankerContextAltHolder(
             ContextCompat.getDrawable(binding.ivRanker.context,R.drawable.default_user_dp)
                 ?.let { binding.ivRanker.loadImage(it) }
         }
-        (binding.rankerNameText.background as GradientDrawable).setColor(
+        (binding.tvRankerName.background as GradientDrawable).setColor(
             ContextCompat.getColor(
-                binding.rankerNameText.context,
+                binding.tvRankerName.context,
                 ranker.badgeColor
             )
         )

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.ScreenEvent
+import app.analytics.GlobalMasterclassExploredAttributes
 import app.analytics.events.GlobalMasterclassExploredEvent
 import app.analytics.events3.MasterclassVideoStartedEvent
 import app.classes.bindings.BaseDateCardBinding
@@ -21,7 +21,7 @@ import com.dornerio.tbapp.masterclass.R
 import com.dornerio.tbapp.masterclass.ui.allSeries.AllMasterclassSeriesActivity
 import com.dornerio.tbapp.masterclass.ui.seriesDetails.SeriesDetailsTabActivity
 import com.dornerio.tbapp.models.masterclassmodule.mcLessons.Lesson
-import youtube.YoutubeLauncher
+import app.masterclass.schedule.MasterclassScheduleHelper
 
 /**
  * Row for a finished class: opens its YouTube video when the lesson has a module and a link,
@@ -55,7 +55,7 @@ class PastClassViewHolder(
         val ytRedirectAttempted = if (moduleId != null) {
             if (!youtubeVideoLink.isNullOrEmpty()) {
                 trackVideoRedirect(item, moduleId, goalId, goalTitle)
-                YoutubeLauncher.openYoutubeVideo(itemView.context, youtubeVideoLink)
+                MasterclassScheduleHelper.openYoutubeVideo(itemView.context, youtubeVideoLink)
             } else false
         } else false
         // Without a successful YouTube redirect the class opens in the app.
@@ -83,7 +83,7 @@ class PastClassViewHolder(
                     goalId = goalId
                 )
             }
-            MasterclassModule.openLiveClass(Pair(context, request))
+            MasterclassModule.initMasterclassModule(Pair(context, request))
         }
     }
 
@@ -120,10 +120,10 @@ class PastClassViewHolder(
         )
     }
 
-    private fun buildScreenEvent(name: String, openedFrom: String): ScreenEvent {
-        val event = ScreenEvent()
-        event.openedFrom = openedFrom
-        event.name = name
+    private fun buildScreenEvent(name: String, openedFrom: String): GlobalMasterclassExploredAttributes {
+        val event = GlobalMasterclassExploredAttributes()
+        event.category = openedFrom
+        event.clickText = name
         return event
     }
 
@@ -138,18 +138,16 @@ class PastClassViewHolder(
     private fun trackVideoRedirect(lesson: Lesson, moduleId: String, goalId: String?, goalTitle: String?) {
         AnalyticsRouter.trackEvent(
             MasterclassVideoStartedEvent(
-                videoStartedAttributes =
+                masterclassVideoStartedEventAttributes =
                 MasterClassVideoStartedEventAttributes(
-                    seriesId = lesson.mcSeriesId,
-                    lessonID = moduleId,
-                    contentType = "CourseVideo",
-                    openedFrom = "Series Page",
-                    videoURL = lesson.properties.targets?.getOrNull(0)?.title ?: "",
-                    openedTo = "YT Redirect",
-                    seriesTitle = lesson.mcSeriesName,
-                    classTitle = lesson.properties.name,
-                    goalId = goalId ?: "",
-                    goalTitle = goalTitle ?: ""
+                    productId = lesson.mcSeriesId.orEmpty(),
+                    entityID = moduleId,
+                    screen = "Series Page",
+                    target = lesson.properties.targets?.getOrNull(0)?.title ?: "",
+                    type = "YT Redirect",
+                    productName = lesson.mcSeriesName.orEmpty(),
+                    entityName = lesson.properties.name.orEmpty(),
+                    goalId = goalId ?: ""
                 )
             ),
             itemView.context

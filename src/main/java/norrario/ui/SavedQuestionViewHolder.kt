@@ -47,14 +47,14 @@ class SavedQuestionViewHolder(val binding: QuestionItemBinding) : RecyclerView.V
         binding.questionText.text = savedSubjectQuestionData.question.toSpanned()
 
         // Shows the options menu and hides it again after five seconds
-        binding.options.setOnDebouncedClickListener {
-            binding.optionsMenu.root.visibility = View.VISIBLE
-            binding.optionsMenu.root.postDelayed({
-                binding.optionsMenu.root.visibility = View.GONE
+        binding.actionIcon.setOnDebouncedClickListener {
+            binding.removePopup.root.visibility = View.VISIBLE
+            binding.removePopup.root.postDelayed({
+                binding.removePopup.root.visibility = View.GONE
             }, 5000)
         }
 
-        binding.optionsMenu.removeQuestionLl.setOnDebouncedClickListener {
+        binding.removePopup.questionLayout.setOnDebouncedClickListener {
             val context = itemView.context
             // Any host other than the two search/vault activities is cast to
             // NorraRioActivity, so another host throws ClassCastException here.
@@ -79,7 +79,7 @@ class SavedQuestionViewHolder(val binding: QuestionItemBinding) : RecyclerView.V
                 "RemoveSavedItemDialogFragment"
             )
             // The menu is hidden right away instead of waiting for the five second timer.
-            binding.optionsMenu.root.visibility = View.GONE
+            binding.removePopup.root.visibility = View.GONE
         }
 
         binding.root.setOnDebouncedClickListener {

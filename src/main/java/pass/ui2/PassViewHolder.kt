@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.PlanState
 import app.analytics.events.ProductClickedEvent
 import app.paging.loadImageFromCDN
-import app.text.formatHtml
 import com.dornerio.tbapp.analytics.AnalyticsRouter
 import com.dornerio.tbapp.base.utils.ThemeUtils
 import com.dornerio.tbapp.base.utils.UiUtils
@@ -95,7 +94,7 @@ class PassViewHolder(private val binding: OptionCardBinding, private val viewMod
     }
 
     private fun setOfferClickListener(pass: TBPass) {
-        binding.couponOfferTimer.setOnClickListener { view -> onOfferButtonClick(pass, view) }
+        binding.priceText.setOnClickListener { view -> onOfferButtonClick(pass, view) }
     }
 
     private fun onOfferButtonClick(item: TBPass, view: View) {
@@ -111,7 +110,7 @@ class PassViewHolder(private val binding: OptionCardBinding, private val viewMod
         binding.detailTitle.visibility = View.GONE
         binding.detailLayout.visibility = View.VISIBLE
         binding.detailText.visibility = View.VISIBLE
-        binding.offerIconIv.visibility = View.VISIBLE
+        binding.arrowIcon.visibility = View.VISIBLE
         binding.radioCard.visibility = View.VISIBLE
     }
 
@@ -119,7 +118,7 @@ class PassViewHolder(private val binding: OptionCardBinding, private val viewMod
         binding.detailTitle.visibility = View.VISIBLE
         binding.detailLayout.visibility = View.VISIBLE
         binding.detailText.visibility = View.GONE
-        binding.offerIconIv.visibility = View.GONE
+        binding.arrowIcon.visibility = View.GONE
         binding.radioCard.visibility = View.GONE
     }
 
@@ -270,19 +269,19 @@ class PassViewHolder(private val binding: OptionCardBinding, private val viewMod
 
             if (item.testPassOffersMetadata.offerType == item.testPassOffersMetadata.OFFER_TYPE_LUCKYDEAL) {
                 showLuckyDealLayout()
-                binding.couponOfferTimer.formatHtml(
+                binding.priceText.text = UiUtils.fromHtmlCompat(
                     formatOfferText(
                         item.title,
                         item.testPassOffersMetadata.prizeName
                     )
                 )
                 startCountDown(
-                    binding.luckyDealTimer,
+                    binding.labelText,
                     item.testPassOffersMetadata.offerEndTime,
                     Date(),
                     true
                 )
-                binding.offerIconIv.loadImageFromCDN(item.testPassOffersMetadata.prizeIcon.min)
+                binding.arrowIcon.loadImageFromCDN(item.testPassOffersMetadata.prizeIcon.min)
                 // The click listener sits on the offer text view and is set only for lucky deals.
                 // A recycled holder keeps the old listener on regular offers.
                 setOfferClickListener(item)
@@ -290,7 +289,7 @@ class PassViewHolder(private val binding: OptionCardBinding, private val viewMod
                 binding.detailTitle.text = item.testPassOffersMetadata.offerDescription
                 showRegularOfferLayout()
                 startCountDown(
-                    binding.couponOfferTimer,
+                    binding.priceText,
                     item.testPassOffersMetadata.offerEndTime,
                     Date(),
                     false

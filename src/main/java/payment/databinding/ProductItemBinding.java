@@ -12,22 +12,22 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ProductItemBinding extends ViewDataBinding {
 	@NonNull
-	public final TextView emiTV;
+	public final TextView emiText;
 	@NonNull
-	public final TextView productNameTV;
+	public final TextView productName;
 	@NonNull
-	public final TextView productPriceTV;
+	public final TextView productPrice;
 
 	/**
 	 * Parameter order must match the casts in ProductItemBindingImpl; all three are TextViews, so
 	 * a swap would not fail to compile.
 	 */
-	protected ProductItemBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView emiTV,
-			TextView productNameTV, TextView productPriceTV) {
+	protected ProductItemBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView emiText,
+			TextView productName, TextView productPrice) {
 		super(_bindingComponent, _root, _localFieldCount);
-		this.emiTV = emiTV;
-		this.productNameTV = productNameTV;
-		this.productPriceTV = productPriceTV;
+		this.emiText = emiText;
+		this.productName = productName;
+		this.productPrice = productPrice;
 
 	}
 

@@ -36,7 +36,7 @@ public class ProductItemBindingImpl extends ProductItemBinding {
 		this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
 	}
 	private ProductItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-		// emiTV is slot 3 but comes first in the super call because of the parameter order in
+		// emiText is slot 3 but comes first in the super call because of the parameter order in
 		// ProductItemBinding.
 		super(bindingComponent, root, 0
 			, (android.widget.TextView) bindings[3]

@@ -27,10 +27,10 @@ class EmiViewHolder(private val binding: PayInPartsOptionBinding2) : RecyclerVie
         } else {
             binding.selectOptionIv.setImageResource(R.drawable.unchecked)
         }
-        binding.payInPartsOptionLayout.isSelected = item.isSelected
+        binding.payInPartsOptionCl.isSelected = item.isSelected
         // The click only reports the emiId to the view model; the checked icon changes when the
         // list is resubmitted with new isSelected values.
-        binding.payInPartsOptionLayout.setOnClickListener { onSelectClick(item, viewModel, it) }
+        binding.payInPartsOptionCl.setOnClickListener { onSelectClick(item, viewModel, it) }
     }
 
     private fun onSelectClick(item: Emi, viewModel: EmiAccessViewModel, view: View) {
@@ -46,19 +46,19 @@ class EmiViewHolder(private val binding: PayInPartsOptionBinding2) : RecyclerVie
 
         // Visibility is reset on every bind because recycled holders may carry state from another
         // item.
-        binding.instalmentRateTv.visibility = View.VISIBLE
+        binding.tvInstalmentRate.visibility = View.VISIBLE
         // Zero or a negative raise percentage both count as no cost; e.g. 0 shows "No cost EMI",
         // 12 shows "12% Interest".
         if (item.raisePercentage <= 0) {
-            binding.instalmentRateTv.text = "No cost EMI"
-            binding.instalmentRateTv.setTextColor(ContextCompat.getColor(binding.instalmentRateTv.context, R.color.green_25cd71))
+            binding.tvInstalmentRate.text = "No cost EMI"
+            binding.tvInstalmentRate.setTextColor(ContextCompat.getColor(binding.tvInstalmentRate.context, R.color.green_25cd71))
             // The leading 1A is the alpha byte, so the badge background is the text colour at
             // about 10% opacity (0x1A = 26 of 255).
-            binding.instalmentRateTv.backgroundTintList = ColorStateList.valueOf(Color.parseColor("#1A25CD71"))
+            binding.tvInstalmentRate.backgroundTintList = ColorStateList.valueOf(Color.parseColor("#1A25CD71"))
         } else {
-            binding.instalmentRateTv.text = "${item.raisePercentage}% Interest"
-            binding.instalmentRateTv.setTextColor(ContextCompat.getColor(binding.instalmentRateTv.context, R.color.red_f26666))
-            binding.instalmentRateTv.backgroundTintList = ColorStateList.valueOf(Color.parseColor("#1Af26666"))
+            binding.tvInstalmentRate.text = "${item.raisePercentage}% Interest"
+            binding.tvInstalmentRate.setTextColor(ContextCompat.getColor(binding.tvInstalmentRate.context, R.color.red_f26666))
+            binding.tvInstalmentRate.backgroundTintList = ColorStateList.valueOf(Color.parseColor("#1Af26666"))
         }
     }
 

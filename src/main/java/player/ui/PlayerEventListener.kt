@@ -24,4 +24,8 @@ interface PlayerEventListener {
     fun onRetryCompleted() {}
 
     fun onError(message: String?) {}
+
+    fun onTitleChanged(title: String?) {}
+
+    fun onPauseEvent() {}
 }

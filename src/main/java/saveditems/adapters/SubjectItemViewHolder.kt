@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import bindings.ItemSavedQuestionSubjectsBase
+import app.databinding6.SubjectHeaderBase as ItemSavedQuestionSubjectsBase
 import com.dornerio.tbapp.base.utils.setOnDebouncedClickListener
 import com.dornerio.tbapp.models.savedItems.SubjectGridItem
 import com.dornerio.tbapp.saved_module.R
@@ -31,7 +31,7 @@ class SubjectItemViewHolder(private val binding: ItemSavedQuestionSubjectsBase) 
                 // Items without an id are ignored, and the id is passed both to the activity and
                 // as an argument to the notes fragment.
                 item.id?.let {
-                    (itemView.context as SavedDrariRoActivity).onSubjectSelected(it)
+                    (itemView.context as SavedDrariRoActivity).setupSearch(it)
                     val savedNotesListFragment = SavedNotesListFragment()
                     val bundle = Bundle()
                     // The fragment reads these two keys, so renaming them here would break the

@@ -8,14 +8,36 @@ import androidx.databinding.DataBindingComponent;
  * Binding of layout scholarship_test_item: the views with ids, no variables.
  */
 public class ScholarshipTestItemBindingImpl extends ScholarshipTestItemBinding {
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.dornerio.tbapp.R.id.register_icon, 1);
+        sViewsWithIds.put(com.dornerio.tbapp.R.id.register_text, 2);
+        sViewsWithIds.put(com.dornerio.tbapp.R.id.test_details_text, 3);
+        sViewsWithIds.put(com.dornerio.tbapp.R.id.test_icon, 4);
+        sViewsWithIds.put(com.dornerio.tbapp.R.id.test_item_card, 5);
+        sViewsWithIds.put(com.dornerio.tbapp.R.id.test_text, 6);
+        sViewsWithIds.put(com.dornerio.tbapp.R.id.time_text, 7);
+        sViewsWithIds.put(com.dornerio.tbapp.R.id.user_card, 8);
+        sViewsWithIds.put(com.dornerio.tbapp.R.id.user_text, 9);
+    }
     private long mDirtyFlags = -1L;
 
     public ScholarshipTestItemBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
     private ScholarshipTestItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0,
+                (android.widget.ImageView) bindings[1],
+                (android.widget.TextView) bindings[2],
+                (android.widget.TextView) bindings[3],
+                (android.widget.ImageView) bindings[4],
+                (android.view.View) bindings[5],
+                (android.widget.TextView) bindings[6],
+                (android.widget.TextView) bindings[7],
+                (android.view.View) bindings[8],
+                (android.widget.TextView) bindings[9]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -9,7 +9,11 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ScholarshipTestListBinding extends ViewDataBinding {
 
-    protected ScholarshipTestListBinding(Object bindingComponent, View root, int localFieldCount) {
+    public final androidx.recyclerview.widget.RecyclerView testRecycler;
+
+    protected ScholarshipTestListBinding(Object bindingComponent, View root, int localFieldCount,
+            androidx.recyclerview.widget.RecyclerView testRecycler) {
         super(bindingComponent, root, localFieldCount);
+        this.testRecycler = testRecycler;
     }
 }

@@ -8,14 +8,20 @@ import androidx.databinding.DataBindingComponent;
  * Binding of layout tb_select_scholarship_test_parent: the views with ids, no variables.
  */
 public class ScholarshipTestListBindingImpl extends ScholarshipTestListBinding {
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.dornerio.tbapp.R.id.test_recycler, 1);
+    }
     private long mDirtyFlags = -1L;
 
     public ScholarshipTestListBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
     private ScholarshipTestListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0,
+                (androidx.recyclerview.widget.RecyclerView) bindings[1]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -73,9 +73,9 @@ class CalveDexViewHolder(
         if (data.isForDownloadCurriculum) {
             binding.containerLayout.background =
                 ContextCompat.getDrawable(itemView.context, ThemeUtils.resolveStyleResourceId(itemView.context,com.dornerio.tbapp.resource_module.R.attr.color_appPrimaryBackground))
-            binding.downloadText.text =
+            binding.downloadBrochureTv.text =
                 itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.view_full_curriculum)
-            binding.arrowView.visibility = View.GONE
+            binding.downloadLottieView.visibility = View.GONE
             UiUtils.setThrottledClickListener(binding.downloadBrochureCl) {
                 // Consider course registration form from remote config & user not registered yet
                 if (AppRemoteConfig.getInstance().shouldShowCurriculumForm() != false && AppPrefs.getCourseFormPageVisited()!=1 && data.isMivoRa) {
@@ -134,9 +134,9 @@ class CalveDexViewHolder(
                     itemView.context,
                     ThemeUtils.resolveStyleResourceId(itemView.context,com.dornerio.tbapp.resource_module.R.attr.bg_with_extreme_white_and_dark_theme_support)
                 )
-            binding.downloadText.text =
+            binding.downloadBrochureTv.text =
                 itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.download_Brochure)
-            binding.arrowView.visibility = View.VISIBLE
+            binding.downloadLottieView.visibility = View.VISIBLE
             UiUtils.setThrottledClickListener(binding.downloadBrochureCl) {
                 // Consider course registration form from remote config & user not registered yet
                 if (AppRemoteConfig.getInstance().shouldShowBrochureForm() != false && data.isMivoRa && AppPrefs.getCourseFormPageVisited()!=1) {
@@ -193,13 +193,13 @@ class CalveDexViewHolder(
         eventBody: String
     ): ChatMessageDetails {
         val data = ChatMessageDetails()
-        data.setChatId("SelectVelviRa")
-        data.setMessageType("SelectVelviRa~" + topicId)
-        data.setSenderName(eventBody)
-        data.setMessageBody(eventName)
+        data.chatId = "SelectVelviRa"
+        data.messageType = "SelectVelviRa~" + topicId
+        data.senderName = eventBody
+        data.messageBody = eventName
         // The message id takes the form "SelectVelviRa~<topicId>", matching the message
         // type.
-        data.setMessageId("$eventName~$topicId")
+        data.messageId = "$eventName~$topicId"
         return data
     }
 

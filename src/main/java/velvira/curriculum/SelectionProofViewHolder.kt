@@ -37,10 +37,10 @@ class SelectionProofViewHolder(
         // A null curriculum and an empty URL both hide the button, so the click handler below only
         // runs for a curriculum with a URL.
         val shouldShowCurriculum = curriculum != null && !curriculum.url.isNullOrEmpty()
-        binding.linear1.visibility =
+        binding.chipLayout.visibility =
             if (shouldShowCurriculum) View.VISIBLE else View.GONE
 
-        UiUtils.setThrottledClickListener(binding.linear1) {
+        UiUtils.setThrottledClickListener(binding.chipLayout) {
             curriculum?.run {
                 EventBus.getDefault().post(
                     CurriculumDownloadClickEvent(curriculum,courseId,courseName,"CurriculumDownloaded")
@@ -58,7 +58,7 @@ class SelectionProofViewHolder(
     private fun bindSelectionProof(item: SelectionProof?) {
         // A null item or count still renders "0+", but the container below is hidden in that case.
         binding.countView.text = "${item?.count ?: 0}+"
-        binding.selectedCl.visibility = if ((item?.count?.toLong() ?: 0) > 0) {
+        binding.countLayout.visibility = if ((item?.count?.toLong() ?: 0) > 0) {
             View.VISIBLE
         } else {
             View.GONE
@@ -88,13 +88,13 @@ class SelectionProofViewHolder(
         eventBody: String
     ): ChatMessageDetails {
         val data = ChatMessageDetails()
-        data.setChatId("SelectVelviRa")
+        data.chatId = "SelectVelviRa"
         // The message id joins the event name and course id with "~", e.g.
         // "SelectVelviRa~42" for course 42.
-        data.setMessageType("SelectVelviRa~" + courseId)
-        data.setSenderName(eventBody)
-        data.setMessageBody(eventName)
-        data.setMessageId("$eventName~$courseId")
+        data.messageType = "SelectVelviRa~" + courseId
+        data.senderName = eventBody
+        data.messageBody = eventName
+        data.messageId = "$eventName~$courseId"
         return data
     }
 

@@ -10,6 +10,13 @@ import com.dornerio.tbapp.analytics.AnalyticsRouter.AnalyticsProvider
  */
 class GoalSubscriptionEvent(private val attributes: SavedCard) : AnalyticsEvent() {
 
+    /** The goal page's own events (GoalPitchCarouselEventAttrs): goal id, screen and key as category. */
+    constructor(event: GoalPitchCarouselEventAttrs) : this(SavedCard().apply {
+        cardId = event.goalID
+        cardName = event.key
+        cardType = event.screen
+    })
+
     override fun getEventName(): String = "goal_page_visited"
 
     override fun getEntityBundle(): Bundle = Bundle().apply {

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.auth.ui.isDarkSurface
 import com.dornerio.tbapp.R
 import com.dornerio.tbapp.models.stateHandling.course.response.Instructor
-import course.InstructorProfileUiComponent
+import app.ui.layout.InstructorProfileUiComponent
 import app.ui.typography.AppTheme
 import app.ui.typography.ThemeColors
 

@@ -183,7 +183,7 @@ class ProgressTags {
          * isTrialActive must not be null; null throws here. Any canPurchaseThrough value other
          * than "Individual" counts as course-pass/enroll.
          */
-        fun purchaseModeFor(isTrialActive: Boolean?, canPurchaseThrough: String): String {
+        fun purchaseModeFor(isTrialActive: Boolean?, canPurchaseThrough: String?): String {
             return when {
                 isTrialActive!! -> if (canPurchaseThrough != "Individual") "purchase_mode_enroll"
                                    else "purchase_mode_individual"
@@ -315,6 +315,23 @@ class ProgressTags {
                         resources.getString(R.string.watch)
                     else resources.getString(R.string.coming_soon)
                 }
+                else -> resources.getString(R.string.coming_soon)
+            }
+        }
+
+        /**
+         * The list builders' form, from the stage alone: like videoActionLabel, with a draft stage
+         * coming soon instead of the entity's source check.
+         */
+        fun videoActionLabel(isTrialActive: Boolean?, resources: Resources, module: ProgressModule?, curTime: String, availableFrom: String, stage: String?): String {
+            if (isTrialActive == false) return resources.getString(R.string.unlock)
+            return when {
+                module != null -> when (module.status) {
+                    statusComplete, "completed" -> resources.getString(R.string.watch_again)
+                    statusStarted, statusIncomplete -> resources.getString(R.string.resume)
+                    else -> ""
+                }
+                ClassProgressHelper.isAvailable(curTime, availableFrom, false) && stage != statusDraft -> resources.getString(R.string.watch)
                 else -> resources.getString(R.string.coming_soon)
             }
         }
@@ -687,6 +704,133 @@ class ProgressTags {
          */
         fun getDownloadedCount(videoDownloadRepo: VideoDownloadRepo, moduleId: String): Int =
             videoDownloadRepo.getDownloadProgress(moduleId)?.toInt() ?: 0
+
+        // ==================== The names the list builders and screens call ====================
+        // Each hands on to the helper above that does the same work.
+
+        @get:JvmName("liveClassTagValue") val liveClassTag: String get() = tagLiveClass
+        @get:JvmName("doubtClassTagValue") val doubtClassTag: String get() = tagDoubtClass
+        @get:JvmName("videoClassTagValue") val videoClassTag: String get() = tagVideoClass
+        @get:JvmName("lessonTagValue") val lessonTag: String get() = tagLesson
+        @get:JvmName("notesTagValue") val notesTag: String get() = tagNotes
+        @get:JvmName("quizAttemptTagValue") val quizAttemptTag: String get() = tagQuizAttempt
+        @get:JvmName("testAttemptTagValue") val testAttemptTag: String get() = tagTestAttempt
+        @get:JvmName("quizAnalysisTagValue") val quizAnalysisTag: String get() = tagQuizAnalysis
+        @get:JvmName("testAnalysisTagValue") val testAnalysisTag: String get() = tagTestAnalysis
+        @get:JvmName("enrollTagValue") val enrollTag: String get() = tagEnrollCourse
+        @get:JvmName("practiceModuleTagValue") val practiceModuleTag: String get() = tagPracticeModuleAttempted
+        @get:JvmName("premiumLiveTagValue") val premiumLiveTag: String get() = tagPremiumLiveClass
+        @get:JvmName("assignmentTagValue") val assignmentTag: String get() = tagAssignment
+        @get:JvmName("practiceTagValue") val practiceTag: String get() = tagPractice
+        @get:JvmName("codingTagValue") val codingTag: String get() = tagCoding
+        @get:JvmName("testUnavailableTagValue") val testUnavailableTag: String get() = tagTestAttemptUnavailable
+        @get:JvmName("quizUnavailableTagValue") val quizUnavailableTag: String get() = tagQuizAttemptUnavailable
+        @get:JvmName("testModuleTagValue") val testModuleTag: String get() = tagTestAttemptUnavailable
+        @get:JvmName("quizModuleTagValue") val quizModuleTag: String get() = tagQuizAttemptUnavailable
+        @get:JvmName("lessonIsLiveTagValue") val lessonIsLiveTag: String get() = lessonIsLive
+        @get:JvmName("lessonWasLiveTagValue") val lessonWasLiveTag: String get() = lessonWasLive
+        @get:JvmName("lessonWillBeLiveTagValue") val lessonWillBeLiveTag: String get() = lessonWillBeLive
+
+        fun getTagLiveClass(): String = tagLiveClass
+        fun getTagVideoClass(): String = tagVideoClass
+        fun getTagNotes(): String = tagNotes
+        fun getTagLesson(): String = tagLesson
+        fun getTagCoding(): String = tagCoding
+        fun getTagPractice(): String = tagPractice
+        fun getTagPracticeModuleAttempted(): String = tagPracticeModuleAttempted
+        fun getTagPremiumLiveClass(): String = tagPremiumLiveClass
+        fun getTagTestAnalysis(): String = tagTestAnalysis
+        fun getTagTestAttempt(): String = tagTestAttempt
+        fun getTagTest(): String = tagTestAttemptUnavailable
+        fun getTagQuizAnalysis(): String = tagQuizAnalysis
+        fun getTagQuizAttempt(): String = tagQuizAttempt
+        fun getTagQuizAttemptUnavailable(): String = tagQuizAttemptUnavailable
+        fun getTagQuiz(): String = tagQuizAttemptUnavailable
+        fun getStatusStarted(): String = statusStarted
+
+        fun liveTag(): String = getLessonIsLiveTag()
+        fun wasLiveTag(): String = getLessonWasLiveTag()
+        fun willBeLiveTag(): String = getLessonWillBeLiveTag()
+        fun notAvailableTag(): String = getLessonNotAvailableTag()
+        fun lessonClickTag(): String = getLessonTag()
+        fun getClickTag(): String = getVideoClassTag()
+
+        fun videoClickTag(isTrialActive: Boolean?): String = pickVideoClassTag(isTrialActive)
+        fun pickTagOrUnlock(isTrialActive: Boolean?): String = pickVideoClassTag(isTrialActive)
+        fun liveClassClickTag(isTrialActive: Boolean?): String = pickLiveClassTag(isTrialActive)
+        fun pickPracticeOrQuiz(isTrialActive: Boolean?): String = pickLiveClassTag(isTrialActive)
+        fun notesClickTag(isTrialActive: Boolean?): String = pickNotesTag(isTrialActive)
+        fun pickPracticeOrCoding(isTrialActive: Boolean?): String = pickNotesTag(isTrialActive)
+        fun doubtClassClickTag(isTrialActive: Boolean?): String = pickDoubtClassTag(isTrialActive)
+        fun pickNotesOrPractice(isTrialActive: Boolean?): String = pickDoubtClassTag(isTrialActive)
+        fun pickTagOrCourse(isTrialActive: Boolean?): String = pickCodingTag(isTrialActive)
+        fun pickPracticeOrDoubt(isTrialActive: Boolean?): String = pickLessonTag(isTrialActive)
+        fun practiceClickTag(isTrialActive: Boolean?, module: ProgressModule?): String = pickPracticeTagForModule(isTrialActive, module)
+        fun pickLessonTagForModule(isTrialActive: Boolean?, module: ProgressModule?): String = pickPracticeTagForModule(isTrialActive, module)
+        fun testClickTag(isTrialActive: Boolean?, module: ProgressModule?, curTime: String, availableFrom: String, prelaunch: Boolean = false): String =
+            testActionTag(isTrialActive, module, curTime, availableFrom, prelaunch)
+        fun moduleActionTag(isTrialActive: Boolean?, module: ProgressModule?, curTime: String, availableFrom: String, prelaunch: Boolean = false): String =
+            testActionTag(isTrialActive, module, curTime, availableFrom, prelaunch)
+        fun quizClickTag(isTrialActive: Boolean?, module: ProgressModule?, curTime: String, availableFrom: String, prelaunch: Boolean = false): String =
+            quizActionTag(isTrialActive, module, curTime, availableFrom, prelaunch)
+
+        fun isSeen(module: ProgressModule?): Boolean = isModuleAttempted(module)
+        fun isDateVisible(date: String): Boolean = isRecentlyReleased(date)
+        fun isItemActive(curTime: String, availableFrom: String): Boolean = isWindowOpen(curTime, availableFrom)
+        fun isVideoActive(curTime: String, availableFrom: String): Boolean = isWindowOpen(curTime, availableFrom)
+        fun isTestActive(curTime: String, availableFrom: String): Boolean = isWindowOpenForTest(curTime, availableFrom)
+        fun isQuizActive(curTime: String, availableFrom: String): Boolean = isWindowOpenForQuiz(curTime, availableFrom)
+        fun isNotesActive(curTime: String, availableFrom: String): Boolean = isWindowOpenForReading(curTime, availableFrom)
+        fun isPracticeActive(curTime: String, availableFrom: String): Boolean = isWindowOpenForModule(curTime, availableFrom)
+        fun isDoubtActive(curTime: String, availableFrom: String): Boolean = isWindowOpenForClass(curTime, availableFrom)
+        fun isDoubtClassActive(curTime: String, availableFrom: String): Boolean = isWindowOpenForClass(curTime, availableFrom)
+        fun isLiveClassActive(curTime: String, availableFrom: String): Boolean = isWindowOpenForClass(curTime, availableFrom)
+        fun hasResources(resources: ArrayList<ArrayList<ResourceObjects>>?): Boolean = hasValidResource(resources)
+        fun attachmentToShow(resources: ArrayList<ArrayList<ResourceObjects>>?): ResourceObjects? = firstResource(resources)
+        fun allAttachments(resources: ArrayList<ArrayList<ResourceObjects>>?): java.util.ArrayList<ResourceObjects>? = flattenFirstResources(resources)
+        fun getAttachmentToShow(resources: ArrayList<ArrayList<ResourceObjects>>?): ResourceObjects? = firstResource(resources)
+        fun getAllAttachments(resources: ArrayList<ArrayList<ResourceObjects>>?): java.util.ArrayList<ResourceObjects>? = flattenFirstResources(resources)
+        fun shouldShowDate(date: String): Boolean = isRecentlyReleased(date)
+
+        fun formatClassDate(date: String): String = formatAvailableDateTime(date)
+        fun formatLessonDate(date: String): String = formatAvailableDateTime(date)
+        fun formatVideoDate(date: String): String = formatAvailableDateTime(date)
+        fun formatTestDate(date: String): String = formatAvailableDateTime(date)
+        fun formatQuizDate(date: String): String = formatAvailableDateTime(date)
+        fun formatNotesDate(date: String): String = formatAvailableDateTime(date)
+        fun formatDoubtClassDate(date: String): String = formatAvailableDateTime(date)
+        fun getFormattedDate(date: String): String = formatAvailableDateTime(date)
+        fun getFormattedStartDate(date: String): String = formatAvailableDateTime(date)
+
+        fun formatDurationSecs(resources: Resources, duration: Long?): String = formatDuration(resources, duration)
+        fun videoDuration(resources: Resources, duration: Long?): String = formatDuration(resources, duration)
+        fun getDurationMeta(resources: Resources, duration: Long?): String = formatDuration(resources, duration)
+        fun liveClassDuration(resources: Resources, duration: Long?): String = formatMinutes(resources, duration)
+        fun lessonMetaData(resources: Resources, entity: Entity?): String = formatActivityCount(resources, entity)
+        fun practiceMetaData(resources: Resources, entity: Entity?): String = formatQuestionCount(resources, entity)
+        fun quizMetaData(resources: Resources, qCount: String?, duration: Long?, attemptInfo: AttemptInfo?): String =
+            formatScoreSummary(resources, qCount, duration, attemptInfo)
+        fun testMetaData(resources: Resources, status: String?, userMarks: String, maxMarks: String, duration: Long?, qCount: String): String =
+            formatMarksSummary(resources, status, userMarks, maxMarks, duration, qCount)
+        fun notesMetaData(resources: Resources): String = readingAssignmentLabel(resources)
+        fun getEmptyLabel(resources: Resources): String = emptyLabel(resources)
+
+        fun notesActionLabel(isTrialActive: Boolean?, resources: Resources, module: ProgressModule?, curTime: String, availableFrom: String, stage: String?): String =
+            readingActionLabel(isTrialActive, resources, module, curTime, availableFrom, stage)
+        fun liveClassCta(isTrialActive: Boolean?, resources: Resources, module: ProgressModule?, curTime: String, availableFrom: String, startTime: String, duration: Long?, canRegister: Boolean, isRegistered: Boolean): String =
+            classActionLabelWithDuration(isTrialActive, resources, module, curTime, availableFrom, startTime, duration, canRegister, isRegistered)
+        fun doubtClassCta(isTrialActive: Boolean?, resources: Resources, module: ProgressModule?, curTime: String, availableFrom: String, startTime: String, duration: Long?, canRegister: Boolean, isRegistered: Boolean): String =
+            classActionLabelWithDuration(isTrialActive, resources, module, curTime, availableFrom, startTime, duration, canRegister, isRegistered)
+        fun doubtClassActionLabel(isTrialActive: Boolean?, resources: Resources, module: ProgressModule?, curTime: String, availableFrom: String, startTime: String, duration: Long?, stageIsPractice: Boolean, isNetworkConnected: Boolean): String =
+            classActionLabelWithDuration(isTrialActive, resources, module, curTime, availableFrom, startTime, duration, stageIsPractice, isNetworkConnected)
+        fun liveStatus(resources: Resources, module: ProgressModule?, curTime: String, availableFrom: String, startTime: String, duration: Long?, prelaunch: Boolean, isLive: Boolean?, buffer: Boolean?): String =
+            liveStatusFor(resources, module, curTime, availableFrom, startTime, duration, prelaunch, isLive, buffer)
+        fun liveClassTag(resources: Resources, module: ProgressModule?, curTime: String, availableFrom: String, startTime: String, duration: Long?, isLive: Boolean?, buffer: Boolean?): String =
+            liveStatusNoOverride(resources, module, curTime, availableFrom, startTime, duration, isLive, buffer)
+        fun doubtClassTag(resources: Resources, module: ProgressModule?, curTime: String, availableFrom: String, startTime: String, duration: Long?, liveCurrently: Boolean?, isBroken: Boolean?): String =
+            liveStatusNoOverride(resources, module, curTime, availableFrom, startTime, duration, liveCurrently, isBroken)
+
+        fun computeDownloadProgress(videoDownloadRepo: VideoDownloadRepo, moduleId: String): Int = getDownloadedCount(videoDownloadRepo, moduleId)
 
         // ==================== Download helpers ====================
 

@@ -33,11 +33,11 @@ class ScholarshipRewardViewHolder(private val binding: ScholarshipWonBinding) :
         // listener rather than adding one.
         binding.scholarshipApplyTv.setOnDebouncedClickListener {
             val startParams = VelviRaStartParams(
-                productId = productId,
-                returnResultAsFragment = false,
-                coupon = coupon,
-                isSkillCourse = isSkillCourse,
-                onFinishActivity = type
+                courseId = productId,
+                isDeeplink = false,
+                couponCode = coupon,
+                isSkilledCourse = isSkillCourse,
+                fromScreen = type
             )
 
             (itemView.context as VelviRaActivity).finish()

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AnalyticsTracker
 import app.databinding2.CardBaseBinding
-import app.tracking.ExamTracker
+import tracker.ExamTracker
 import com.dornerio.tbapp.base.utils.UiUtils
 import com.dornerio.tbapp.models.course.Instructor
 import com.dornerio.tbapp.models.velviRa.VideoInfo

@@ -43,7 +43,7 @@ class VelviRaSubjectViewHolder(private var context: Context, private val binding
         // position, then sends exactly one analytics event, chosen by couponAvailable.
         binding.root.setOnClickListener(View.OnClickListener { view ->
             EventBus.getDefault().post(ViewClickedEvent(subjectFilter))
-            SelectCourseCurriculumActivity.IntentLauncher.startWithCoupon(
+            SelectCourseCurriculumActivity.startWithCoupon(
                 context,
                 subjectFilter.courseId,
                 subjectFilter.position,
@@ -94,10 +94,10 @@ class VelviRaSubjectViewHolder(private var context: Context, private val binding
         val bulletPointCounts: ArrayList<String> = ArrayList()
         // A missing count object is treated as all zeros, and zero counts are left out of the
         // summary.
-        val video = filter.count?.video ?: 0
-        val materials = filter.count?.practice ?: 0
-        val liveClass = filter.count?.liveClass ?: 0
-        val notes = filter.count?.notes ?: 0
+        val video = filter.count?.Video ?: 0
+        val materials = filter.count?.Practice ?: 0
+        val liveClass = filter.count?.LiveClass ?: 0
+        val notes = filter.count?.Notes ?: 0
         if (video != 0)
             // Videos use one fixed string after the number, while the other counts use plurals so
             // the wording fits the quantity.

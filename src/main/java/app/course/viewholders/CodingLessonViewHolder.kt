@@ -199,10 +199,10 @@ class CodingLessonViewHolder(
                 if (clickListener != null && codingData != null) {
                     // This flag is set even when the module is not opened here, so a later open of
                     // the bundle still reads as coming from auto-start.
-                    codingData!!.selvoLiaModuleBundle!!.fromAutoStart = true
+                    codingData!!.selvoLiaModuleBundle!!.isFromAutoStart = true
                     // The module is opened only when isAutoStartEnabled is false. When it is true,
                     // onTick has already cancelled the timer and shown the next button instead.
-                    if (!clickListener!!.isAutoStartEnabled) {
+                    if (!clickListener!!.autoStartEnabled) {
                         clickListener?.onModuleClicked(codingData!!.selvoLiaModuleBundle!!)
                     }
                 }
@@ -214,7 +214,7 @@ class CodingLessonViewHolder(
                 updateCountdownText(millisUntilFinished)
                 // If auto-start becomes enabled mid-countdown, the countdown stops on the next
                 // tick and the card falls back to the manual next button.
-                if (clickListener?.isAutoStartEnabled == true) {
+                if (clickListener?.autoStartEnabled == true) {
                     countDownTimer?.cancel()
                     binding.autoStartLayout.visibility = View.GONE
                     showNextButton()

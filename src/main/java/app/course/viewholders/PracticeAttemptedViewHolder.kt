@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import course.VideoDownloadViewModel
+import app.course.holder.VideoDownloadViewModel
 import app.databinding5.AbstractPracticeItemBinding
 import app.helper.LiveLessonUtil
 import app.lessons2.LessonsExploreViewModel
@@ -81,7 +81,7 @@ class PracticeAttemptedViewHolder(
                 pqCount.toString() + "/" + tqCount + " " +
                     itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.questions)
         }
-        binding.accuracyCountTv.text = LiveLessonUtil.formatAccuracy(draroToResponse.accuracy) + "%"
+        binding.accuracyCountTv.text = LiveLessonUtil.formatPercent(draroToResponse.accuracy) + "%"
         // A speed with a decimal point is shown with one decimal digit as seconds per question,
         // for example "12.345" becomes "12.3 Sec/Q". "12." would throw, because the part after the
         // point is empty.

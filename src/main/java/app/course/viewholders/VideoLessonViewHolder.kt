@@ -267,7 +267,7 @@ class VideoLessonViewHolder(
                     updateCountdown(millisUntilFinished)
                     // This check runs on every tick. If auto-start is reported enabled, the
                     // countdown stops and the row reverts to its CTA instead of launching.
-                    if (clickListener!!.isAutoStartEnabled()) {
+                    if (clickListener!!.autoStartEnabled) {
                         countDownTimer?.cancel()
                         binding.autoStartTimerCl.visibility = View.GONE
                         showCtaState(isPaid, productId, productName, liveClassId, liveClassName)
@@ -283,7 +283,7 @@ class VideoLessonViewHolder(
                         videoItem!!.selvoLiaModuleBundle!!.isFromAutoStart = true
                         // Launch happens only when isAutoStartEnabled() is false, matching the
                         // onTick check that aborts the countdown in that case.
-                        if (!clickListener!!.isAutoStartEnabled()) {
+                        if (!clickListener!!.autoStartEnabled) {
                             clickListener?.onModuleClicked(videoItem!!.selvoLiaModuleBundle!!)
                         }
                     }
@@ -461,7 +461,7 @@ class VideoLessonViewHolder(
         if (isPaid) {
             val eventAttributes = ZaltetiaLiveClassClickedEventAttributes()
 
-            eventAttributes.paid = true
+            eventAttributes.isPaid = true
             eventAttributes.liveClassId = liveClassId.toString()
             eventAttributes.liveClassName = liveClassName.toString()
             eventAttributes.caltaZaId = caltaZaId

@@ -32,18 +32,18 @@ class AnalysisResultViewHolder(
                 AppPrefs.getStudent().name
             )
 
-        binding.nameInfoTv.text = username
+        binding.analysisMainHeading.text = username
 
         val doubtsAnalysisCta = itemView.context
             .getString(com.dornerio.tbapp.resource_module.R.string.doubts_analysis_cta)
         // toString() turns a null tag name into the text "null" instead of failing.
         val stringToBeDisplayed = doubtsAnalysisCta.replace("{subject_name}", information.doubtTag.name.toString())
 
-        binding.ctaTv.text = stringToBeDisplayed
+        binding.goToDoubtPageCta.text = stringToBeDisplayed
     }
 
     private fun bindClick(information: DoubtsOnAnalysisResultInformation) {
-        binding.ctaContainer.setOnClickListener {
+        binding.goToDoubtPageLayout.setOnClickListener {
 
             onItemClick(information, it)
         }

@@ -4,7 +4,7 @@ import app.faculty.pitch.FacultyProfile
 import app.faculty.pitch.FacultyReview
 import app.paging.LessonIdsJoiner
 import app.repo.educator.EducatorRepository
-import app.tracking.ExamTracker
+import tracker.ExamTracker
 import com.dornerio.tbapp.models.tb_super.faculty.Links
 
 class FacultyProfileUseCase(private val educatorRepository: EducatorRepository) {
@@ -26,7 +26,7 @@ class FacultyProfileUseCase(private val educatorRepository: EducatorRepository) 
                 FacultyProfile(
                     name = props.name ?: "",
                     shortBio = props.shortBio ?: "",
-                    photo = props.photo ?: "",
+                    image = props.photo ?: "",
                     isSuperEducator = props.isSuperEducator ?: false,
                     fullBio = props.fullBio ?: "",
                     languages = props.lang ?: listOf(""),
@@ -34,17 +34,17 @@ class FacultyProfileUseCase(private val educatorRepository: EducatorRepository) 
                     designation = props.designation ?: "",
                     examsCleared = props.examsCleared ?: "",
                     achievement = props.achievement ?: "",
-                    subjects = props.subjects?.map { it.title },
-                    subjectPillText = 0.let {
+                    subjects = props.subjects?.mapNotNull { it.title },
+                    moreSubjectsCount = 0.let {
                         val count = props.subjects?.size ?: 0
                         // One less than the subject count, so no subjects gives -1 and three
                         // subjects give 2.
                         count - 1
                     },
                     introVideoUrl = props.introVideo?.let {
-                        ExamTracker().track(url = it)
+                        ExamTracker().getYoutubeUrl(it)
                     },
-                    followStatus = doesFaculytyExist,
+                    isFollowing = doesFaculytyExist,
                     coaching = props.coaching
                 )
 
@@ -55,7 +55,7 @@ class FacultyProfileUseCase(private val educatorRepository: EducatorRepository) 
             educatorDetails?.marketingProperties?.also { marketing ->
                 facultyProfile = facultyProfile?.copy(
                     similarEducators = marketing.similarEducator,
-                    selections = marketing.pitch?.take(3)
+                    pitch = marketing.pitch?.take(3)
                 )
                 // Missing links fall back to an empty Links, so the field is never left null when
                 // marketing data exists.

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.dornerio.tbapp.models.tests.unenrolledTargets.TargetResponseData
+import targets.TargetViewHolder
 
 class TargetListAdapter(
     private val clickListener: TargetClickListener

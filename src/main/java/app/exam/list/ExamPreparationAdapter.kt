@@ -17,7 +17,7 @@ import com.dornerio.tbapp.models.misc.BlogPost
 import com.dornerio.tbapp.models.testSeries.explore.TestSeriesExploreSectionTitle
 import nordarel.ExploreItemDiffCallback
 import app.onboarding.viewholder2.SectionTitleViewHolder
-import tracking.ExamTracker
+import tracker.ExamTracker
 
 /**
  * Items are mixed types; each type is told apart by its class and mapped to a layout id used as

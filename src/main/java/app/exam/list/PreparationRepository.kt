@@ -30,6 +30,12 @@ class PreparationRepository : BaseRepository() {
     var articles: MutableList<Any>? = null
         private set
 
+    /** The videos the first page left out, for the videos' "view all" row. */
+    fun getMySectionItems(): List<Any>? = videos
+
+    /** The articles the first page left out, for the articles' "view all" row. */
+    fun getArticles(): List<Any>? = articles
+
     suspend fun getPreparationList(testState: String): List<Any> =
         withContext(ioDispatcher) {
 

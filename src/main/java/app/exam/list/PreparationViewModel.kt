@@ -76,7 +76,7 @@ class PreparationViewModel: ViewModel() {
                     items?.add(mySectionFoundIndex!! + index, item)
                 }
             }
-            preparationList.value = RequestResult.Success(items)
+            preparationList.value = RequestResult.Success(items.orEmpty())
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.banner.BannerClickTracker
+import banner.BannerClickTracker
 import app.databinding3.GridListBinding
 import app.examcategory.adapter.CategoryAdapter
 import testseries.explore.TestSeriesExploreViewModel
@@ -26,7 +26,7 @@ class CategoryListViewHolder(private val binding: GridListBinding) : RecyclerVie
 
             // The decoration is added once at creation; adding it in bindCategories would stack
             // spacing each time a recycled holder is rebound.
-            binding.recyclerView.addItemDecoration(GridSpacingItemDecoration(binding.recyclerView.context, com.dornerio.tbapp.resource_module.R.dimen.item_exam_category_grid_padding))
+            binding.list.addItemDecoration(GridSpacingDecoration(binding.list.context, com.dornerio.tbapp.resource_module.R.dimen.item_exam_category_grid_padding))
             return CategoryListViewHolder(binding)
         }
     }
@@ -43,8 +43,8 @@ class CategoryListViewHolder(private val binding: GridListBinding) : RecyclerVie
         // from its top.
         val layoutManager = GridLayoutManager(binding.root.context, 2)
         val adapter = CategoryAdapter(viewModel, true, bannerClickTracker)
-        binding.recyclerView.layoutManager = layoutManager
-        binding.recyclerView.adapter = adapter
+        binding.list.layoutManager = layoutManager
+        binding.list.adapter = adapter
         // The cast fails with ClassCastException if data is not a MutableList at runtime.
         adapter.submitList(testCategoryData as MutableList<TestCategoryData>)
     }

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.ScoreEventAttributes
 import app.analytics.events.ProductClickedEvent2
-import app.banner.BannerClickTracker
+import banner.BannerClickTracker
 import app.databinding3.TestCategoryItemBinding
 import testseries.explore.TestSeriesExploreViewModel
 import com.bumptech.glide.Glide
@@ -45,9 +45,9 @@ class CategoryViewHolder(val binding: TestCategoryItemBinding, val trackAnalytic
 
         binding.root.setOnDebouncedClickListener {
             // Stores the tapped category on the shared view model before any tracking runs.
-            viewModel.categoryData = categoryData
+            viewModel.setCategoryData(categoryData)
 
-            bannerClickTracker?.trackClick(binding.root.context, categoryData.categoryName)
+            bannerClickTracker?.onExamClicked(binding.root.context, categoryData.categoryName)
 
             if (trackAnalytics) {
                 trackCategoryClick(categoryData)

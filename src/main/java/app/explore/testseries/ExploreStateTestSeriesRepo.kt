@@ -72,7 +72,7 @@ internal class ExploreStateTestSeriesRepo(
         return safeAsync {
             getTestSeriesService().getAsyncPririRia(
                 testSeriesProjection(),
-                targetId = id
+                stateId = id
             )
         }.await()?.data
     }

@@ -32,5 +32,6 @@ data class FacultyProfile(
     val promoEntityLessonId: String? = null,
     val isFollowing: Boolean = false,
     val coaching: String? = null,
-    val pitch: List<GoalFacultyMarketingPitch>? = null
+    val pitch: List<GoalFacultyMarketingPitch>? = null,
+    val introVideoUrl: String? = null
 )

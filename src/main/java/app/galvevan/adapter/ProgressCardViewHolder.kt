@@ -19,7 +19,7 @@ import app.databinding.ProgressCardBinding
 import app.prefs.AppPrefs
 import app.search.EventWrapper
 import dispatcher.AnalyticsDispatcher
-import helpers.ProgressBarHelper
+import androidx.core.view.isVisible
 import com.dornerio.tbapp.analytics.AnalyticsRouter
 import com.dornerio.tbapp.analytics.ZaltetiaSearchEvent
 import com.dornerio.tbapp.base_study_module.R
@@ -111,7 +111,7 @@ class ProgressCardViewHolder(private val binding: ProgressCardBinding, private v
                 val goalId = AppPrefs.getSelectedGoalId()
                 val goalName = GoalPassUtils.getGoalTitle(goalId)
                 longEventAttributes.planName = goalId
-                longEventAttributes.planId = goalName
+                longEventAttributes.planId = goalName.orEmpty()
                 longEventAttributes.currency = data.searchTerm
                 // Marks the result kind with the notes string; the simple card sends the practice
                 // string in this slot.
@@ -191,10 +191,10 @@ class ProgressCardViewHolder(private val binding: ProgressCardBinding, private v
         position: Int
     ) {
         val longEventAttributes = LongEventAttributes()
-        longEventAttributes.accountId = searchId
-        longEventAttributes.orderStatus = subjectName
-        longEventAttributes.orderDate = chapterId
-        longEventAttributes.orderId = chapterTitle
+        longEventAttributes.accountId = searchId.orEmpty()
+        longEventAttributes.orderStatus = subjectName.orEmpty()
+        longEventAttributes.orderDate = chapterId.orEmpty()
+        longEventAttributes.orderId = chapterTitle.orEmpty()
         longEventAttributes.itemCount = position
         longEventAttributes.accountName = "Study Lesson - " + AppPrefs.getGalveVanGroupName()
         longEventAttributes.currency = searchTerm
@@ -296,7 +296,7 @@ class ProgressCardViewHolder(private val binding: ProgressCardBinding, private v
             progressPb.apply {
                 // The bar is hidden at zero progress; the value is truncated toward zero by toInt,
                 // so 0.9 shows as 0 while staying visible.
-                ProgressBarHelper.setVisible(this, data.progress > 0)
+                isVisible = data.progress > 0
                 progress = data.progress.toInt()
 
                 // The filter is applied to the indeterminate drawable only, so the determinate

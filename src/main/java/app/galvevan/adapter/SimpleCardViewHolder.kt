@@ -101,7 +101,7 @@ class SimpleCardViewHolder(
                         productPageState.productType = "RecentlyViewChapter-resume"
                         productPageState.screen = AnalyticsRouter.getCurrentScreenName()
                         productPageState.productName =
-                            GoalPassUtils.getGoalTitle(AppPrefs.getSelectedGoalId())
+                            GoalPassUtils.getGoalTitle(AppPrefs.getSelectedGoalId()).orEmpty()
                         AnalyticsRouter.trackEvent(
                             AddCourseTrackEvent(productPageState),
                             holder.binding.root.context
@@ -122,7 +122,7 @@ class SimpleCardViewHolder(
                 val goalName = GoalPassUtils.getGoalTitle(goalId)
                 val longEventAttributes = LongEventAttributes()
                 longEventAttributes.planName = goalId
-                longEventAttributes.planId = goalName
+                longEventAttributes.planId = goalName.orEmpty()
                 longEventAttributes.currency = data.searchTerm
                 // Tags the result with the practice string; the progress card sends the notes
                 // string here.
@@ -197,13 +197,13 @@ class SimpleCardViewHolder(
         position: Int
     ) {
         val longEventAttributes = LongEventAttributes()
-        longEventAttributes.accountId = searchId
-        longEventAttributes.orderStatus = subjectName
-        longEventAttributes.orderDate = chapterId
-        longEventAttributes.orderId = chapterTitle
+        longEventAttributes.accountId = searchId.orEmpty()
+        longEventAttributes.orderStatus = subjectName.orEmpty()
+        longEventAttributes.orderDate = chapterId.orEmpty()
+        longEventAttributes.orderId = chapterTitle.orEmpty()
         longEventAttributes.itemCount = position
         longEventAttributes.accountName = "Study Lesson - " + AppPrefs.getGalveVanGroupName()
-        longEventAttributes.currency = searchTerm
+        longEventAttributes.currency = searchTerm.orEmpty()
         AnalyticsRouter.trackEvent(
             SeriesClickEvent(longEventAttributes),
             itemView.context

@@ -137,16 +137,16 @@ class GalveVanRepository(internal val service: GalveVanApi) : BaseRepository() {
                 accuracyStage = accuracyStage,
                 chapterTitle = chapterTitle,
                 speedStage = speedStage,
-                userAnalysis = this.quesCount,
-                questionSolved = this.completedQuestionsCount,
-                studentImages = studentImages,
+                totalProgress = this.quesCount,
+                progress = this.completedQuestionsCount,
+                studentProfileImage = studentImages,
                 completedStudentCount = completedStudentCount ?: 0,
                 iconUrl = iconUrl.toString(),
                 type = type,
                 languages = this.languages ?: arrayListOf(),
                 preventStartTestPopupData = this.preventStartPopupData,
-                hasPurchaseDataTalneVik = PurchaseInfoChecker.hasTalneVikPurchase(this.purchaseInfo),
-                hasPurchaseDataFreePurchase = PurchaseInfoChecker.hasFreePurchase(this.purchaseInfo)
+                isPro = PurchaseInfoChecker.hasTalneVikPurchase(this.purchaseInfo),
+                isFree = PurchaseInfoChecker.hasFreePurchase(this.purchaseInfo)
 
             )
             // Only the types "continue" and "next" get a section title; any other type adds the

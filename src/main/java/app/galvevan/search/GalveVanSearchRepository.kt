@@ -141,24 +141,24 @@ class GalveVanSearchRepository(
                 forEach {
                     val practiceCard = LanneVexCard(
                         sectionId = it.sectionId.orEmpty(),
-                        practiceId = it.id,
+                        id = it.id,
                         title = it.title.orEmpty(),
                         chapterTitle = it.chapterTitle,
-                        questionsLabel = cardMapper.getPracticeQuestionsLabel(it),
+                        sectionTitle = cardMapper.getPracticeQuestionsLabel(it),
                         accuracy = it.accuracy.toString(),
                         accuracyStage = it.accuracyStage,
                         speed = it.speed,
                         speedStage = it.speedStage,
-                        topMarks = it.quesCount,
-                        attemptedQuestions = it.completedQuestionsCount,
-                        studentsImageList = it.studentImages,
+                        totalProgress = it.quesCount,
+                        progress = it.completedQuestionsCount,
+                        studentProfileImage = it.studentImages,
                         iconUrl = it.iconUrl.toString(),
                         completedStudentCount = it.completedStudentCount ?: 0,
                         source = "search",
                         languages = it.languages ?: arrayListOf(),
-                        preventStartPopupData = it.preventStartPopupData,
-                        hasTalneVikPurchase = PurchaseInfoChecker.hasTalneVikPurchase(it.purchaseInfo),
-                        hasFreePurchase = PurchaseInfoChecker.hasFreePurchase(it.purchaseInfo),
+                        preventStartTestPopupData = it.preventStartPopupData,
+                        isPro = PurchaseInfoChecker.hasTalneVikPurchase(it.purchaseInfo),
+                        isFree = PurchaseInfoChecker.hasFreePurchase(it.purchaseInfo),
                     ).apply {
                         // Set after construction because these fields are not constructor
                         // parameters.

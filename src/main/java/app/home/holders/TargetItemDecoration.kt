@@ -28,29 +28,29 @@ class TargetItemDecoration(private val context: Context) : RecyclerView.ItemDeco
         // Types not listed keep the zero offsets that super.getItemOffsets set.
         when {
             item is StudentTarget || item is ViewAllModel || item is TargetExamCourseContent -> {
-                outRect.top = ImageLoader.helper.dpToPx(0)
-                outRect.left = ImageLoader.helper.dpToPx(16)
-                outRect.right = ImageLoader.helper.dpToPx(16)
-                outRect.bottom = ImageLoader.helper.dpToPx(14)
+                outRect.top = ImageLoader.dpToPx(0)
+                outRect.left = ImageLoader.dpToPx(16)
+                outRect.right = ImageLoader.dpToPx(16)
+                outRect.bottom = ImageLoader.dpToPx(14)
             }
 
             // Target rows set only a left inset: 16dp for the first item and 12dp between the
             // rest.
             item is Target || item is com.dornerio.tbapp.models.onboarding.Target -> run {
                 if (listPosition == 0) {
-                    outRect.left = ImageLoader.helper.dpToPx(16)
+                    outRect.left = ImageLoader.dpToPx(16)
                 } else {
-                    outRect.left = ImageLoader.helper.dpToPx(12)
+                    outRect.left = ImageLoader.dpToPx(12)
                 }
             }
 
             item is ImgTitleViewAllModel -> {
                 // The first heading gets a 15dp top inset and later ones get 35dp to separate
                 // sections.
-                outRect.top = ImageLoader.helper.dpToPx(if (listPosition == 0) 15 else 35)
-                outRect.left = ImageLoader.helper.dpToPx(16)
-                outRect.right = ImageLoader.helper.dpToPx(16)
-                outRect.bottom = ImageLoader.helper.dpToPx(14)
+                outRect.top = ImageLoader.dpToPx(if (listPosition == 0) 15 else 35)
+                outRect.left = ImageLoader.dpToPx(16)
+                outRect.right = ImageLoader.dpToPx(16)
+                outRect.bottom = ImageLoader.dpToPx(14)
             }
 
         }

@@ -23,7 +23,7 @@ class LiveClassLeaderBoardViewModel(private val leaderBoardRepo: LiveClassLeader
 
     fun checkEntityLinked(entityId: String) {
         // Only success is handled; on failure entityLinked is never posted and stays unset.
-        leaderBoardRepo.checkEntityLinked(entityId, object : Callback<UT> {
+        leaderBoardRepo.observeTimestamp(entityId, object : Callback<UT> {
             override fun onSuccess(data: UT) {
                 entityLinked.postValue(true)
             }
@@ -56,8 +56,8 @@ class LiveClassLeaderBoardViewModel(private val leaderBoardRepo: LiveClassLeader
         // Errors thrown by the flow reach the shared handler, which reports them on classResult,
         // not rankResult.
         viewModelScope.launch(scope) {
-            leaderBoardRepo.getRankLeaderBoard(
-                entityId, classId, classType, lessonId
+            leaderBoardRepo.getClassLeaderBoardForRank(
+                classId = classId, entityId = entityId, parentId = lessonId, parentType = classType
             ).collect {
                 // Posts one Success for each value the flow emits, until the ViewModel scope is
                 // cancelled.

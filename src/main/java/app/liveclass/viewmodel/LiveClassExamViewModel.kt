@@ -76,9 +76,9 @@ class LiveClassExamViewModel(
 
                 val flow = getMasterclassLessonsByTargetIdUseCase.invoke(
                     targetId = targetId,
-                    offset = loadedCount,
+                    page = loadedCount,
                     limit = pageSize,
-                    status = "past,live"
+                    filter = "past,live"
                 )
 
                 flow.collect {

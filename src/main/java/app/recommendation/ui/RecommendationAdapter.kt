@@ -20,7 +20,7 @@ import com.dornerio.tbapp.models.testSeriesSections.models.sections.models.TestS
 import com.dornerio.tbapp.models.viewType.SectionTitleViewType2
 import com.dornerio.tbapp.ui.R
 import dailyquiz.VideoSearchListAdapter
-import youtube.ExamTracker
+import tracker.ExamTracker
 
 /**
  * Shows a mixed list of recommendations. Each item's view type is its layout resource id, so

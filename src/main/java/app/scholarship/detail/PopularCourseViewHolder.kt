@@ -90,9 +90,9 @@ class PopularCourseViewHolder(private val binding: PopularCourseBinding, private
         chatDetails.chatId = "SelectCourseGlobal"
         // The message type and ID embed the course ID after a "~", such as
         // "SelectCourseGlobal~<id>".
-        chatDetails.setMessageType("SelectCourseGlobal~" + course._id)
+        chatDetails.messageType = "SelectCourseGlobal~" + course._id
         chatDetails.senderName = course.titles
-        chatDetails.setMessageBody("SelectCourseInternal")
+        chatDetails.messageBody = "SelectCourseInternal"
         chatDetails.messageId = "SelectCourseInternal~" + course._id
 
         AnalyticsRouter.trackEvent(UserClickEvent(chatDetails), itemView.context)

@@ -24,7 +24,7 @@ import app.core.AppContextHolder
 import search.SearchModule
 import search.SearchModule.SearchNavTarget
 import app.search.binding.VideoCardBaseBinding
-import youtube.ExamTracker
+import tracker.ExamTracker
 import java.util.concurrent.TimeUnit
 
 /**

@@ -121,14 +121,14 @@ class PopularCourseCardViewHolder constructor(
 
         VelviRaActivity.launchWithCourse(
             context = binding.root.context,
-            courseId = _id,
-            isPackageDetailCta = false,
+            _courseId = _id,
+            isDeeplink = false,
             fromScreen = fromScreen
         )
     }
 
     private fun setSkillLogo(course: Course) {
-        if (course.isSkillCourse()) {
+        if (course.isSkillCourse) {
             binding.actionIcon.setImageDrawable(
                 ContextCompat.getDrawable(
                     binding.root.context,
@@ -173,7 +173,7 @@ class PopularCourseCardViewHolder constructor(
 
         AnalyticsRouter.trackEvent(
             ProductClickedEvent(
-                state = planState
+                productClickedEventAttributes = planState
             ),
             itemView.context
         )

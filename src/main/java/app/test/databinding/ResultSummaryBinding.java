@@ -1,6 +1,8 @@
 package app.test.databinding;
 
 import android.view.View;
+
+import com.google.android.material.button.MaterialButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -20,8 +22,10 @@ public abstract class ResultSummaryBinding extends ViewDataBinding {
     public final TextView valueText;
     public final ProgressBinding includedStats;
     public final TextView captionText;
+    public final MaterialButton proceedMb;
+    public final MaterialButton cancelMb;
 
-    protected ResultSummaryBinding(Object componentRoot, View componentView, int componentIndex, LinearLayout contentLayout, TextView labelText, LinearLayout footerLayout, TextView valueText, ProgressBinding includedStats, TextView captionText) {
+    protected ResultSummaryBinding(Object componentRoot, View componentView, int componentIndex, LinearLayout contentLayout, TextView labelText, LinearLayout footerLayout, TextView valueText, ProgressBinding includedStats, TextView captionText, MaterialButton proceedMb, MaterialButton cancelMb) {
         // Every field is final and set once here, so subclasses must pass every view to this
         // constructor.
         super(componentRoot, componentView, componentIndex);
@@ -31,5 +35,7 @@ public abstract class ResultSummaryBinding extends ViewDataBinding {
         this.valueText = valueText;
         this.includedStats = includedStats;
         this.captionText = captionText;
+        this.proceedMb = proceedMb;
+        this.cancelMb = cancelMb;
     }
 }

@@ -19,7 +19,6 @@ import com.dornerio.tbapp.models.tests.analysis2.compareGraph.CompareGraphItem
 import com.dornerio.tbapp.models.tests.analysis2.melvaVo.MelvaVoData
 import com.dornerio.tbapp.models.tests.analysis2.strengths_weaknesses.StrengthsAndWeaknessesItem
 
-import utils.ArrayUtils
 
 /**
  * DiffUtil callback for the mixed analysis list; items of different classes never match, so a type
@@ -79,7 +78,7 @@ class AnalysisItemDiffCallback : DiffUtil.ItemCallback<Any>() {
         if (oldItem is ReattemptTestCardItem && newItem is ReattemptTestCardItem) return oldItem == newItem
         // Lists become arrays for an element-wise compare; equal lengths and equal elements in
         // order mean no rebind.
-        if (oldItem is AttemptsChipsData && newItem is AttemptsChipsData) return ArrayUtils.contentEquals(oldItem.attemptsList.toTypedArray(), newItem.attemptsList.toTypedArray())
+        if (oldItem is AttemptsChipsData && newItem is AttemptsChipsData) return oldItem.attemptsList.toTypedArray().contentEquals(newItem.attemptsList.toTypedArray())
         if (oldItem is TalneVikPitchItem && newItem is TalneVikPitchItem) return oldItem == newItem
         return false
     }

@@ -116,10 +116,10 @@ class EnrolledTestViewHolder(private val binding: EnrolledTestBaseBinding) :
             postTestClickedEvent(data.id, data.name)
 
             val productPageState = ProductPageState()
-            productPageState.setProductId(AppPrefs.getSelectedGoalId())
-            productPageState.setProductType("ZalteTiaEnrolledTestSeries")
-            productPageState.setScreen(AnalyticsRouter.getCurrentScreenName())
-            productPageState.setProductName(GoalPassUtils.getGoalTitle(AppPrefs.getSelectedGoalId()))
+            productPageState.productId = AppPrefs.getSelectedGoalId()
+            productPageState.productType = "ZalteTiaEnrolledTestSeries"
+            productPageState.screen = AnalyticsRouter.getCurrentScreenName()
+            productPageState.productName = GoalPassUtils.getGoalTitle(AppPrefs.getSelectedGoalId()) ?: ""
             AnalyticsRouter.trackEvent(
                 AddCourseTrackEvent(productPageState),
                 holder.binding.root.context
@@ -129,7 +129,7 @@ class EnrolledTestViewHolder(private val binding: EnrolledTestBaseBinding) :
         // Each optional hook runs only when supplied, and the screen launch below happens whether
         // or not any of them exist.
         clickHandler?.handle(holder.binding.root.context)
-        bannerClickTracker?.click(holder.binding.root.context)
+        bannerClickTracker?.onEnrolledTestSeriesClicked(holder.binding.root.context)
         tracker?.track(holder.binding.root.context, "EnrolledTestSeriesClicked")
         // Navigation is emitted through the module stream instead of starting an activity here.
         BaseTestSeriesModule.emitTriple(

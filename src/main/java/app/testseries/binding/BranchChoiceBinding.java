@@ -70,4 +70,14 @@ public class BranchChoiceBinding extends ThreeTextBindingBase  {
         sViewsWithIds.put(R.id.no_tv_btn, 2);
         sViewsWithIds.put(R.id.yes_tv_btn, 3);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -71,4 +71,14 @@ public class BranchItemBinding extends PopupBindingBase  {
         sViewsWithIds.put(R.id.branch_cv, 2);
         sViewsWithIds.put(R.id.branch_name_tv, 3);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -66,4 +66,14 @@ public class ComposeContainerBinding extends ComposeBinding  {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.compose_view, 1);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

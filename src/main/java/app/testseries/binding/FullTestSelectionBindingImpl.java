@@ -85,4 +85,13 @@ public class FullTestSelectionBindingImpl extends FullTestSelectionBindingBase {
 		return false;
 	}
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -81,4 +81,14 @@ public class PassCardBindingImpl extends PassCardBinding {
         // Queues one rebind, after which the binding reports no pending work.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

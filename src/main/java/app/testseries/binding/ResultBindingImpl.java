@@ -74,4 +74,14 @@ public class ResultBindingImpl extends ResultBinding {
         // Runs a first pass so hasPendingBindings becomes false.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -81,4 +81,14 @@ public class SelectCardBinding extends ExpireBinding  {
         sViewsWithIds.put(R.id.know_more_tv, 12);
         sViewsWithIds.put(R.id.claim_select_cl, 13);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -96,4 +96,14 @@ public class StageBindingImpl extends ActiveLiveClassViewHolder {
         // Marks the binding dirty so the first frame runs executeBindings once.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

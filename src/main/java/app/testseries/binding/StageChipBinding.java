@@ -64,8 +64,18 @@ public class StageChipBinding extends ContainerBindingBase {
                 );
         // The root carried a binding tag from layout inflation. Clearing it keeps the view from
         // being mapped again.
-        this.container.setTag(null);
+        this.root.setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

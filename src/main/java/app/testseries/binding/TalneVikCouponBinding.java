@@ -68,4 +68,14 @@ public class TalneVikCouponBinding extends SubtitleBinding  {
         sViewsWithIds.put(R.id.pass_pro_coupon_imageView, 1);
         sViewsWithIds.put(R.id.test_series_section_group_count_title_tv, 2);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -101,4 +101,14 @@ public class TestSeriesHeaderBinding extends ProgressBinding  {
         sViewsWithIds.put(R.id.imageView31, 26);
         sViewsWithIds.put(R.id.guideline2, 27);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

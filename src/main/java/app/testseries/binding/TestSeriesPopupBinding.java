@@ -76,4 +76,14 @@ public class TestSeriesPopupBinding extends TestCardBinding2  {
         sViewsWithIds.put(R.id.descTv, 5);
         sViewsWithIds.put(R.id.visit_website_mb, 6);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -128,8 +128,18 @@ public class TestSeriesStageBinding extends HeaderCardBindingBase {
                 );
         // rootLayout is slot 0, the only view tagged for binding. Its tag is cleared once it is
         // mapped.
-        this.rootLayout.setTag(null);
+        this.actionLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -62,7 +62,7 @@ public class TestSeriesTestsBinding extends TabsBinding  {
         // Index 0 is the root and index 1 the untagged frame layout. The rest follow the id map,
         // so reordering the map breaks these casts.
         super(bindingComponent, root, 0, (ComposeView) objects[5], (View) objects[2], (LinearLayout) objects[0], (FrameLayout) objects[1], (TabLayout) objects[3], (ViewPager2) objects[4]);
-        this.rootLayout.setTag(null);
+        this.tabsContainer.setTag(null);
         this.frameLayout.setTag(null);
 
         this.setRootTag(root);
@@ -76,5 +76,15 @@ public class TestSeriesTestsBinding extends TabsBinding  {
         sViewsWithIds.put(R.id.tests_tl, 3);
         sViewsWithIds.put(R.id.tests_vp, 4);
         sViewsWithIds.put(R.id.customerGlu_entry_point_live_panel, 5);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

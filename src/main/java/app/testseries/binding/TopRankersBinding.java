@@ -93,4 +93,14 @@ public class TopRankersBinding extends NetworkCardBinding  {
         sViewsWithIds.put(R.id.third_ranker_marks_tv, 20);
         sViewsWithIds.put(R.id.third_rank_tv, 21);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

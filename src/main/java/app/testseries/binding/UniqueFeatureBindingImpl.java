@@ -106,4 +106,18 @@ public class UniqueFeatureBindingImpl extends UniqueFeatureBinding {
         setRootTag(root);
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.features == variableId) {
+            setFeatures((TestSeriesUniqueFeatures) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

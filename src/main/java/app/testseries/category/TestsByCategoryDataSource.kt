@@ -15,7 +15,7 @@ class TestsByCategoryDataSource(
     private val resources: Resources
 ) : PageKeyedDataSource<Long, Any>() {
 
-    companion object
+    companion object {}
 
     private val repository = ExploreTestSeriesRepo(resources)
 

@@ -9,7 +9,7 @@ import com.dornerio.tbapp.R
 import com.dornerio.tbapp.android.ui.activities.testSeries.PririRiaActivity
 import com.dornerio.tbapp.models.testSeries.explore.EnrolledExamsSectionTitleViewAllViewType
 import app.databinding3.TextAndViewBinding
-import explore.BannerClickTracker
+import banner.BannerClickTracker
 
 /**
  * Section header row holding a title and an optional "view all" action.
@@ -31,7 +31,7 @@ class EnrolledExamsSectionTitleViewHolder(private val binding: TextAndViewBindin
             binding.actionView.visibility = View.VISIBLE
             binding.actionView.setOnClickListener {
                 PririRiaActivity.launcher.start(binding.root.context)
-                testSeriesExploreItemClickInterface.onViewAllClicked(binding.root.context)
+                testSeriesExploreItemClickInterface.onEnrolledTestSeriesViewAll(binding.root.context)
             }
         }
     }

@@ -268,7 +268,7 @@ class CourseVideoViewModel(
             if (entity.hostingMedium != "Youtube") {
                 playerData = VideoPlayerData(url)
             }
-        } else if (courseRepository.isDrmContent(entity)) {
+        } else if (courseRepository.hasPlayableSource(entity)) {
             playerData = VideoPlayerData(url)
             playerData.isDRMVod = entity.isDRMVod
             playerData.drmVodObject = entity.drmVodObject
@@ -558,7 +558,7 @@ class CourseVideoViewModel(
             try {
                 // Empty strings stand in for ids that were never set, and parentType defaults to
                 // "class".
-                val data = courseRepository.pollLiveStreamUrl(
+                val data = courseRepository.pollForLiveStreamUrl(
                     courseId ?: "",
                     moduleId ?: "",
                     liveStreamQuery(),
@@ -580,7 +580,7 @@ class CourseVideoViewModel(
                     currentEntity?.isReleased = true
                     currentEntity?.liveStreamingVideo = true
                     currentEntity?.isLiveNow = true
-                    currentEntity?.streamBroken = false
+                    currentEntity?.isStreamBroken = false
                     currentEntity?.streamStatus = "broadcasting"
                     currentEntity?.isBrokenCurrently = true
                     currentEntity?.chatRoomId = data.chatRoomId ?: ""
@@ -673,15 +673,15 @@ class CourseVideoViewModel(
 
     private fun buildShareParams(): PageState {
         return PageState().apply {
-            setTitle(shareEntityId)
-            setLabel(shareEntityName)
-            setUrl(shareProductId)
-            setCaption(shareProductName)
-            setSummary("MasterClass shared")
-            setCourse(_shareType)
-            setTab(shareTab)
-            setFooter(groupTagId)
-            setHeading(groupTagName)
+            title = shareEntityId
+            label = shareEntityName
+            url = shareProductId
+            caption = shareProductName
+            summary = "MasterClass shared"
+            course = _shareType
+            tab = shareTab
+            footer = groupTagId
+            heading = groupTagName
         }
     }
 
@@ -750,19 +750,19 @@ class CourseVideoViewModel(
             val entity = it.entity ?: return@let
             ZaltetiaVideoEventsAttributes().apply {
                 // A missing goal id or name falls back to the goal stored in AppPrefs.
-                setGoalId(zaltetiaGoalId ?: AppPrefs.selectedGoalId)
-                setEntityID(entity.id)
-                setProductId(prodId)
-                setProductName(prodName)
-                setGoalName(
-                    zaltetiaGoalName ?: GoalPassUtils.getGoalTitle(AppPrefs.selectedGoalId)
+                goalId = zaltetiaGoalId ?: AppPrefs.selectedGoalId
+                entityID = entity.id
+                productId = prodId
+                productName = prodName
+                goalName = (
+                    zaltetiaGoalName ?: GoalPassUtils.getGoalTitle(AppPrefs.selectedGoalId) ?: ""
                 )
-                setScreen("CourseVideo")
-                setClickText(entity.name ?: entity.entityName ?: "")
-                setEntityName(entity.name ?: entity.entityName ?: "")
-                courseDetails?.basicClassInfo?.titles?.let { title -> setProductName(title) }
+                screen = "CourseVideo"
+                clickText = entity.name ?: entity.entityName ?: ""
+                entityName = entity.name ?: entity.entityName ?: ""
+                courseDetails?.basicClassInfo?.titles?.let { title -> productName = title }
                 setZaltetiaTarget(this, entity)
-                setType("Paid")
+                type = "Paid"
                 event.value = Event2(this)
             }
         }
@@ -771,7 +771,7 @@ class CourseVideoViewModel(
     private fun setZaltetiaTarget(attributes: ZaltetiaVideoEventsAttributes, entity: Entity) {
         // Only the first target is considered, and an empty title leaves the target unset.
         entity.target?.firstOrNull()?.title?.takeIf { it.isNotEmpty() }?.let {
-            attributes.setTarget(it)
+            attributes.target = it
         }
     }
 
@@ -958,7 +958,7 @@ class CourseVideoViewModel(
             try {
                 // Missing ids are sent as empty strings and parentType defaults to "class",
                 // matching the polling call.
-                val newEntity = courseRepository.retryWithNewM3u8(
+                val newEntity = courseRepository.getOnlyM3u8FromNonClassEntityAPI(
                     moduleId ?: "",
                     parentId ?: "",
                     parentType ?: "class",
@@ -968,10 +968,10 @@ class CourseVideoViewModel(
                 // The entity is marked live whatever status comes back. Only the UI event depends
                 // on the status.
                 currentEntity?.isLiveCurrently = true
-                currentEntity?.streamBroken = false
+                currentEntity?.isStreamBroken = false
                 currentEntity?.isBrokenCurrently = false
                 currentEntity?.isLiveNow = true
-                currentEntity?.live = true
+                currentEntity?.isLive = true
                 // Statuses other than "broadcasting" and "broken" emit nothing.
                 if (newEntity?.streamStatus == "broadcasting") {
                     liveUrlEvent.value = Event2(newEntity?.m3u8)
@@ -992,7 +992,7 @@ class CourseVideoViewModel(
     }
 
     fun buildResourceList(resources: List<List<ResourceUrl>>?): ArrayList<Any> {
-        return courseRepository.getLiveStatusItems(resources)
+        return courseRepository.buildPdfNotesItems(resources)
     }
 
     fun setTabPosition(position: Int) {
@@ -1018,7 +1018,7 @@ class CourseVideoViewModel(
 
     fun markStreamLive() {
         currentEntity?.isLiveCurrently = true
-        currentEntity?.streamBroken = false
+        currentEntity?.isStreamBroken = false
         liveStartedEvent.value = Event2(true)
     }
 
@@ -1087,7 +1087,7 @@ class CourseVideoViewModel(
             if (!TextUtils.isEmpty(instanceFrom) && instanceFrom == "from_day_view") courseDetails?.nextScheduledActivity else courseDetails?.nextActivity
         }
         activity?.let {
-            it.videoEnded = isVideoEnded
+            it.isVideoEnded = isVideoEnded
             // The activity object inside courseDetails is mutated in place before posting.
             nextActivityUpdate.postValue(it)
         }
@@ -1111,7 +1111,7 @@ class CourseVideoViewModel(
 
     fun joinMasterclassSeries(join: Boolean, masterclassSeriesID: String) {
         viewModelScope.launch {
-            val response = courseRepository.joinMasterclassSeries(masterclassSeriesID, join, false)
+            val response = courseRepository.joinUnjoinMasterclassSeries(masterclassSeriesID, join, false)
             // A null response or a failed response becomes an error whose message may be empty.
             if (response != null && response.success) {
                 _masterclassJoinResult.value = RequestResult.Success(true)
@@ -1179,7 +1179,7 @@ class CourseVideoViewModel(
 
     fun markStreamBroken() {
         currentEntity?.isLiveCurrently = false
-        currentEntity?.streamBroken = true
+        currentEntity?.isStreamBroken = true
         streamBrokenEvent.value = Event2(true)
     }
 
@@ -1201,7 +1201,7 @@ class CourseVideoViewModel(
         viewModelScope.launch {
             try {
                 moduleDetails.value = RequestResult.Loading("")
-                val details = courseRepository.getEntityDetailsForMc(
+                val details = courseRepository.getEntityDetailsForMC(
                     moduleId,
                     parentId,
                     parentType,
@@ -1322,12 +1322,12 @@ class CourseVideoViewModel(
         courseDetails?.let {
             val entity = it.entity ?: return@let
             ReviewForm().apply {
-                setAuthor(prodId)
-                setHeadline(entity.id)
-                setBody("CourseVideo")
-                setLocale(entity.name ?: entity.entityName ?: "")
-                setTimestamp(entity.name ?: entity.entityName ?: "")
-                courseDetails?.basicClassInfo?.titles?.let { title -> setSource(title) }
+                author = prodId
+                headline = entity.id
+                body = "CourseVideo"
+                locale = entity.name ?: entity.entityName ?: ""
+                timestamp = entity.name ?: entity.entityName ?: ""
+                courseDetails?.basicClassInfo?.titles?.let { title -> source = title }
                 setReviewTarget(this, entity)
                 courseDownloadEvent.value = Event2(this)
             }
@@ -1337,11 +1337,11 @@ class CourseVideoViewModel(
     private fun setReviewTarget(attributes: ReviewForm, entity: Entity) {
         entity.target?.firstOrNull()?.title?.takeIf { it.isNotEmpty() }?.let { attributes.setMediaUrl(it) }
         if (entity.isDemoClass) {
-            attributes.setTags("Demo")
+            attributes.tags = "Demo"
         } else {
             val cost = courseDetails?.basicClassInfo?.cost
             // Only a cost of exactly 0 counts as free. A missing cost is reported as paid.
-            attributes.setTags(if (cost == 0) "Free" else "Paid")
+            attributes.tags = if (cost == 0) "Free" else "Paid"
         }
     }
 
@@ -1483,33 +1483,33 @@ class CourseVideoViewModel(
         val entityType = courseDetails?.entity?.type
         // An empty or missing entity type defaults to "Live Class".
         if (TextUtils.isEmpty(entityType)) {
-            item.setType("Live Class")
+            item.type = "Live Class"
         } else {
-            item.setType(entityType!!)
+            item.type = entityType!!
         }
         if (isNonCourse) {
             // Non-course modules read the offline flag; course modules read availableForDownload.
-            courseDetails?.entity?.let { item.setAvailableForDownload(it.isOffline) }
+            courseDetails?.entity?.let { item.availableForDownload = it.isOffline }
         } else {
-            courseDetails?.entity?.let { item.setAvailableForDownload(it.availableForDownload) }
+            courseDetails?.entity?.let { item.availableForDownload = it.availableForDownload }
         }
-        item.setSeen(true)
+        item.isSeen = true
         courseDetails?.entity?.let {
-            item.setMetaData(ProgressTags.helper.getDurationMeta(resources, it.duration))
+            item.metaData = ProgressTags.helper.getDurationMeta(resources, it.duration)
         }
-        item.setCta(resources.getString(R.string.watch_again))
+        item.cta = resources.getString(R.string.watch_again)
         courseDetails?.entity?.startTime?.let {
-            item.setDate(ProgressTags.helper.getFormattedDate(it))
-            item.setDateVisible(true)
+            item.date = ProgressTags.helper.getFormattedDate(it)
+            item.isDateVisible = true
         }
-        item.setAllAttachments(null)
-        item.setAttachmentToShow(null)
-        item.setId(moduleId)
-        item.setDownloadState(getDownloadState(moduleId))
+        item.allAttachments = null
+        item.attachmentToShow = null
+        item.id = moduleId
+        item.downloadState = getDownloadState(moduleId)
         // Feeds the download state into the sticky downloaded flag; state 5 latches it.
-        markDownloaded(item.getDownloadState())
-        item.setDownloadProgress(ProgressTags.helper.computeDownloadProgress(videoDownloadRepo, moduleId))
-        item.setDownloadActions(ProgressTags.helper.getDownloadActions(moduleId, item.getDownloadState()))
+        markDownloaded(item.downloadState)
+        item.downloadProgress = ProgressTags.helper.computeDownloadProgress(videoDownloadRepo, moduleId)
+        item.downloadActions = ProgressTags.helper.buildDownloadActions(moduleId, item.downloadState)
         // The name falls back from name to entityName, then to an empty string.
         val moduleName = if (!courseDetails?.entity?.name.isNullOrEmpty()) {
             courseDetails?.entity?.name!!
@@ -1519,40 +1519,40 @@ class CourseVideoViewModel(
             ""
         }
         val bundle = SelvoLiaModuleBundle()
-        bundle.setFromLessons(fromLessons)
-        bundle.setFromNonCourse(isNonCourse)
-        bundle.setLessonId(lessonId)
-        bundle.setParentType(parentType)
-        bundle.setParentId(parentId)
-        item.setFromNonCourse(isNonCourse)
-        item.setParentType(parentType)
-        item.setParentId(parentId)
-        item.setLessonId(lessonId)
+        bundle.isFromLessons = fromLessons
+        bundle.isFromNonCourse = isNonCourse
+        bundle.lessonId = lessonId
+        bundle.parentType = parentType
+        bundle.parentId = parentId
+        item.isFromNonCourse = isNonCourse
+        item.parentType = parentType
+        item.parentId = parentId
+        item.lessonId = lessonId
         if (isNonCourse) {
-            bundle.setCourseId("dummy_course_id_for_masterclass")
-            bundle.setCourseName("MasterClass Series")
-            item.setCourseName("MasterClass Series")
+            bundle.courseId = "dummy_course_id_for_masterclass"
+            bundle.courseName = "MasterClass Series"
+            item.courseName = "MasterClass Series"
             // The study-tab ids and names replace the masterclass values just set, so study-tab
             // wins when both apply.
             if (fromGalveVan) {
-                bundle.setCourseId("dummy_course_id_for_galvevan")
-                bundle.setCourseName("Study Section Videos")
-                item.setCourseName("Study Section Videos")
+                bundle.courseId = "dummy_course_id_for_galvevan"
+                bundle.courseName = "Study Section Videos"
+                item.courseName = "Study Section Videos"
             }
         } else {
             val titles = courseDetails?.basicClassInfo?.titles
-            bundle.setCourseId(courseDetails?.basicClassInfo?.id)
-            bundle.setCourseName(titles)
+            bundle.courseId = courseDetails?.basicClassInfo?.id
+            bundle.courseName = titles
             if (titles != null) {
-                item.setCourseName(titles)
+                item.courseName = titles
             }
         }
-        bundle.setModuleId(moduleId)
-        bundle.setClickTag(ProgressTags.helper.getClickTag())
-        bundle.setModuleName(moduleName)
-        item.setTitle(moduleName)
-        item.setSelvoLiaModuleBundle(bundle)
-        item.setRoomName(courseDetails?.entity?.chatRoomId ?: "")
+        bundle.moduleId = moduleId
+        bundle.clickTag = ProgressTags.helper.getClickTag()
+        bundle.moduleName = moduleName
+        item.title = moduleName
+        item.selvoLiaModuleBundle = bundle
+        item.roomName = courseDetails?.entity?.chatRoomId ?: ""
         return item
     }
 
@@ -1619,14 +1619,14 @@ class CourseVideoViewModel(
         courseDetails?.let {
             val entity = it.entity ?: return@let
             SelectVideoCompletedEventAttributes().apply {
-                setProductId(prodId)
-                setEntityID(entity.id)
-                setScreen("CourseVideo")
-                setClickText(entity.name)
-                setEntityName(entity.name)
-                setProductName(prodName)
-                courseDetails?.basicClassInfo?.titles?.let { title -> setProductName(title) }
-                setTargetAndType(entity, this::setTarget, this::setType)
+                productId = prodId
+                entityID = entity.id
+                screen = "CourseVideo"
+                clickText = entity.name
+                entityName = entity.name
+                productName = prodName
+                courseDetails?.basicClassInfo?.titles?.let { title -> productName = title }
+                setTargetAndType(entity, { target = it }, { type = it })
                 selectCompletedEvent.value = Event2(this)
             }
         }
@@ -1652,13 +1652,13 @@ class CourseVideoViewModel(
         courseDetails?.let {
             val entity = it.entity ?: return@let
             SelectVideoResumedEventAttributes().apply {
-                setProductId(prodId)
-                setEntityID(entity.id)
-                setScreen("CourseVideo")
-                setClickText(entity.name ?: entity.entityName ?: "")
-                setEntityName(entity.name ?: entity.entityName ?: "")
-                courseDetails?.basicClassInfo?.titles?.let { title -> setProductName(title) }
-                setTargetAndType(entity, this::setTarget, this::setType)
+                productId = prodId
+                entityID = entity.id
+                screen = "CourseVideo"
+                clickText = entity.name ?: entity.entityName ?: ""
+                entityName = entity.name ?: entity.entityName ?: ""
+                courseDetails?.basicClassInfo?.titles?.let { title -> productName = title }
+                setTargetAndType(entity, { target = it }, { type = it })
                 selectResumedEvent.value = Event2(this)
             }
         }
@@ -1698,19 +1698,19 @@ class CourseVideoViewModel(
         courseDetails?.let {
             val entity = it.entity ?: return@let
             SelectVideoStartedEventAttributes().apply {
-                setProductId(prodId)
-                setEntityID(entity.id)
-                setProductName(prodName)
-                setScreen("CourseVideo")
-                setPreviousScreen(openedFrom)
-                setClickText(entity.name ?: entity.entityName ?: "")
-                setEntityName(entity.name ?: entity.entityName ?: "")
-                setPitchedProductID(pitchedProductId ?: "")
-                setPitchedProductName(pitchedProductName ?: "")
-                courseDetails?.basicClassInfo?.titles?.let { title -> setProductName(title) }
-                setTargetAndType(entity, this::setTarget, this::setType)
-                setGroupTagID(this@CourseVideoViewModel.groupTagId)
-                setGroupTag(this@CourseVideoViewModel.groupTagName)
+                productId = prodId
+                entityID = entity.id
+                productName = prodName
+                screen = "CourseVideo"
+                previousScreen = openedFrom
+                clickText = entity.name ?: entity.entityName ?: ""
+                entityName = entity.name ?: entity.entityName ?: ""
+                pitchedProductID = pitchedProductId ?: ""
+                this.pitchedProductName = pitchedProductName ?: ""
+                courseDetails?.basicClassInfo?.titles?.let { title -> productName = title }
+                setTargetAndType(entity, { target = it }, { type = it })
+                groupTagID = this@CourseVideoViewModel.groupTagId
+                this.groupTag = this@CourseVideoViewModel.groupTagName
                 selectStartedEvent.value = Event2(this)
             }
         }
@@ -1725,16 +1725,16 @@ class CourseVideoViewModel(
         courseDetails?.let {
             val entity = it.entity ?: return@let
             GalveVanVideoCompletedEventAttributes().apply {
-                setEntityID(entity.id)
+                entityID = entity.id
                 if (customModule) {
                     // The "{examName}" placeholder is replaced with the given exam name.
-                    setScreen("Specific Exam Screen ~ {examName}".replace("{examName}", examName))
+                    screen = "Specific Exam Screen ~ {examName}".replace("{examName}", examName)
                 } else {
-                    setScreen("Specific Study Lesson Internal- " + AppPrefs.galveVanGroupName)
+                    screen = "Specific Study Lesson Internal- " + AppPrefs.galveVanGroupName
                 }
-                setClickText(entity.name)
-                setEntityName(entity.name)
-                setTargetAndType(entity, this::setTarget, this::setType)
+                clickText = entity.name
+                entityName = entity.name
+                setTargetAndType(entity, { target = it }, { type = it })
                 galveVanCompletedEvent.value = Event2(this)
             }
         }
@@ -1749,15 +1749,15 @@ class CourseVideoViewModel(
         courseDetails?.let {
             val entity = it.entity ?: return@let
             GalveVanVideoResumedEventAttributes().apply {
-                setEntityID(entity.id)
+                entityID = entity.id
                 if (customModule) {
-                    setScreen("Specific Exam Screen ~ {examName}".replace("{examName}", examName))
+                    screen = "Specific Exam Screen ~ {examName}".replace("{examName}", examName)
                 } else {
-                    setScreen("Specific Study Lesson Internal- " + AppPrefs.galveVanGroupName)
+                    screen = "Specific Study Lesson Internal- " + AppPrefs.galveVanGroupName
                 }
-                setClickText(entity.name ?: entity.entityName ?: "")
-                setEntityName(entity.name ?: entity.entityName ?: "")
-                setTargetAndType(entity, this::setTarget, this::setType)
+                clickText = entity.name ?: entity.entityName ?: ""
+                entityName = entity.name ?: entity.entityName ?: ""
+                setTargetAndType(entity, { target = it }, { type = it })
                 galveVanResumedEvent.value = Event2(this)
             }
         }
@@ -1772,15 +1772,15 @@ class CourseVideoViewModel(
         courseDetails?.let {
             val entity = it.entity ?: return@let
             TrackingState().apply {
-                setPageName(entity.id)
+                pageName = entity.id
                 if (customModule) {
-                    setPageGroup("Specific Exam Screen ~ {examName}".replace("{examName}", examName))
+                    pageGroup = "Specific Exam Screen ~ {examName}".replace("{examName}", examName)
                 } else {
-                    setPageGroup("Specific Study Lesson Internal- " + AppPrefs.galveVanGroupName)
+                    pageGroup = "Specific Study Lesson Internal- " + AppPrefs.galveVanGroupName
                 }
-                setTitle(entity.name ?: entity.entityName ?: "")
-                setTarget(entity.name ?: entity.entityName ?: "")
-                courseDetails?.basicClassInfo?.titles?.let { setCampaign(it) }
+                title = entity.name ?: entity.entityName ?: ""
+                target = entity.name ?: entity.entityName ?: ""
+                courseDetails?.basicClassInfo?.titles?.let { campaign = it }
                 setTrackingTarget(this, entity)
                 galveVanEvent.value = Event2(this)
             }
@@ -1788,12 +1788,12 @@ class CourseVideoViewModel(
     }
 
     private fun setTrackingTarget(state: TrackingState, entity: Entity) {
-        entity.target?.firstOrNull()?.title?.takeIf { it.isNotEmpty() }?.let { state.setReferrer(it) }
+        entity.target?.firstOrNull()?.title?.takeIf { it.isNotEmpty() }?.let { state.referrer = it }
         if (entity.isDemoClass) {
-            state.setSection("Demo")
+            state.section = "Demo"
         } else {
             val cost = courseDetails?.basicClassInfo?.cost
-            state.setSection(if (cost == 0) "Free" else "Paid")
+            state.section = if (cost == 0) "Free" else "Paid"
         }
     }
 

@@ -14,7 +14,7 @@ import com.dornerio.tbapp.models.peltedor.PeltedorData
  */
 class PeltedorAdapter(private val context: Context?, private val superHelpViewModel: SuperHelpViewModel, private val goalTitle: String) : ListAdapter<Any, RecyclerView.ViewHolder>(PeltedorDiffCallback()) {
 
-    companion object
+    companion object {}
 
     public override fun getItem(position: Int): Any {
         return super.getItem(position)

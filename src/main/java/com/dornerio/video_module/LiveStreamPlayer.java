@@ -37,7 +37,7 @@ import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.RenderersFactory;
 import com.google.android.exoplayer2.Timeline;
-import playback.VideoPlayer;
+import com.google.android.exoplayer2.ExoPlayer;
 
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultDataSource;
@@ -52,14 +52,14 @@ import com.google.android.exoplayer2.source.MediaSourceEventListener;
 import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 
-import util.Util;
+import com.google.android.exoplayer2.util.Util;
 
 import com.google.android.exoplayer2.video.VideoSize;
 
 import player.ui.EventPlayPause;
 import player.ui.PlayerEventListener;
 
-import tuples.Pair;
+import kotlin.Pair;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -69,7 +69,7 @@ import io.reactivex.disposables.Disposable;
 
 import de.greenrobot.event.EventBus;
 
-public class LiveStreamPlayer implements Player.PlayerListener, MediaSourceEventListener {
+public class LiveStreamPlayer implements Player.Listener, MediaSourceEventListener {
     public static float speedHalf = 0.5f;
     public static float speedThreeQuarters = 0.75f;
     public static float speedNormal = 1.0f;
@@ -84,7 +84,7 @@ public class LiveStreamPlayer implements Player.PlayerListener, MediaSourceEvent
     public static final Long LIVE_TARGET_OFFSET_MS = 7_000L;
     private Boolean isLiveStream;
 
-    private VideoPlayer player;
+    private ExoPlayer player;
     private Context context;
     private StyledPlayerView playerView;
     private StyledPlayerControlView controlView;
@@ -288,7 +288,7 @@ public class LiveStreamPlayer implements Player.PlayerListener, MediaSourceEvent
 
     private void logPlaybackError(PlaybackException error) {
         FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
-        crashlytics.c(String.valueOf(error));
+        crashlytics.log(String.valueOf(error));
         crashlytics.setCustomKey("errorCode", error.errorCode);
         crashlytics.setCustomKey("errorCodeName", error.getErrorCodeName());
         crashlytics.setCustomKey("errorMessage", error.getMessage());
@@ -325,7 +325,7 @@ public class LiveStreamPlayer implements Player.PlayerListener, MediaSourceEvent
 
     private void selectQualityTrack(int trackIndex) {
         DefaultTrackSelector.Parameters.Builder selectionParameters = trackSelector
-                .getParametersEditor();
+                .buildUponParameters();
         MappingTrackSelector.MappedTrackInfo mappedTrackInfo = trackSelector.getCurrentMappedTrackInfo();
         // Before tracks are mapped, the overrides are cleared only in the local builder and never
         // applied, so the call changes nothing.
@@ -374,7 +374,7 @@ public class LiveStreamPlayer implements Player.PlayerListener, MediaSourceEvent
         if (maxQuality != null) {
             //defaults
             DefaultTrackSelector.Parameters.Builder parametersEditor =
-                    trackSelector.getParametersEditor();
+                    trackSelector.buildUponParameters();
 
             // A stored resolution of -1 means no user choice, so the remote default picks lowest,
             // highest or unforced quality; a stored height instead caps the video height with the
@@ -386,7 +386,7 @@ public class LiveStreamPlayer implements Player.PlayerListener, MediaSourceEvent
                 } else if (Integer.parseInt(maxQuality) == QUALITY_HIGHEST) {
                     parametersEditor.setForceHighestSupportedBitrate(true);
                 } else {
-                    parametersEditor.clearForcedQuality();
+                    parametersEditor.setForceLowestBitrate(false).setForceHighestSupportedBitrate(false);
                 }
             } else {
                 parametersEditor.setMaxVideoSize(Integer.MAX_VALUE, qualityIndex);
@@ -447,7 +447,7 @@ public class LiveStreamPlayer implements Player.PlayerListener, MediaSourceEvent
                 .setDrmSessionManagerProvider(mediaItem -> drmSessionManager);
 
 
-        player = new VideoPlayer.Builder(this.context)
+        player = new ExoPlayer.Builder(this.context)
                 .setTrackSelector(trackSelector)
                 .setLoadControl(new DefaultLoadControl())
                 .setRenderersFactory(renderersFactory)
@@ -466,7 +466,7 @@ public class LiveStreamPlayer implements Player.PlayerListener, MediaSourceEvent
         loadControl = new DefaultLoadControl.Builder()
                 .setBufferDurationsMs(50000, 50000, 1500, 5000)
                 .build();
-        player = new VideoPlayer.Builder(context)
+        player = new ExoPlayer.Builder(context)
                 .setTrackSelector(trackSelector)
                 .setLoadControl(loadControl)
                 .build();
@@ -565,10 +565,10 @@ public class LiveStreamPlayer implements Player.PlayerListener, MediaSourceEvent
 
         // A new anonymous listener is added on every call, so each load adds another size-change
         // callback that reports height and width.
-        player.addListener(new Player.PlayerListener() {
+        player.addListener(new Player.Listener() {
             @Override
             public void onVideoSizeChanged(VideoSize videoSize) {
-                Player.PlayerListener.super.onVideoSizeChanged(videoSize);
+                Player.Listener.super.onVideoSizeChanged(videoSize);
                 String.valueOf("onVideoSizeChanged: HEIGHT " + videoSize.height);
                 playerCallback.onSeekCompleted(videoSize.height, videoSize.width);
             }
@@ -764,7 +764,7 @@ public class LiveStreamPlayer implements Player.PlayerListener, MediaSourceEvent
 
     @Override
     public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
-        Player.PlayerListener.super.onPositionDiscontinuity(oldPosition, newPosition, reason);
+        Player.Listener.super.onPositionDiscontinuity(oldPosition, newPosition, reason);
 
         // Polling restarts after a discontinuity only when its container holds no subscriptions;
         // it stays null until a listener is attached.
@@ -837,7 +837,7 @@ public class LiveStreamPlayer implements Player.PlayerListener, MediaSourceEvent
 
     @Override
     public void onPlaybackStateChanged(int state) {
-        Player.PlayerListener.super.onPlaybackStateChanged(state);
+        Player.Listener.super.onPlaybackStateChanged(state);
 
         // The last state is kept so callers can read it without a player.
         playbackState = state;
@@ -874,16 +874,16 @@ public class LiveStreamPlayer implements Player.PlayerListener, MediaSourceEvent
 
     @Override
     public void onEvents(Player player, Player.Events events) {
-        Player.PlayerListener.super.onEvents(player, events);
+        Player.Listener.super.onEvents(player, events);
 
-        if (events.contains(4, 5)) {
+        if (events.containsAny(4, 5)) {
             updatePlayPauseIcon();
         }
     }
 
     @Override
     public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
-        Player.PlayerListener.super.onPlayWhenReadyChanged(playWhenReady, reason);
+        Player.Listener.super.onPlayWhenReadyChanged(playWhenReady, reason);
 
         this.playWhenReady = playWhenReady;
     }
@@ -905,7 +905,7 @@ public class LiveStreamPlayer implements Player.PlayerListener, MediaSourceEvent
 
     @Override
     public void onPlayerError(PlaybackException error) {
-        Player.PlayerListener.super.onPlayerError(error);
+        Player.Listener.super.onPlayerError(error);
 
         if (error.errorCode == 2004) {
 
@@ -929,14 +929,14 @@ public class LiveStreamPlayer implements Player.PlayerListener, MediaSourceEvent
 
                 String.valueOf("Error = " + error.getMessage());
 
-                FirebaseCrashlytics.getInstance().c(String.valueOf(error));
+                FirebaseCrashlytics.getInstance().log(String.valueOf(error));
 
                 playerCallback.onError(error.getMessage());
             }
 
         } else if (error.errorCode == 2000) {
 
-            FirebaseCrashlytics.getInstance().c(String.valueOf(error));
+            FirebaseCrashlytics.getInstance().log(String.valueOf(error));
             playerCallback.onTitleChanged(error.getMessage());
 
         } else if (drmEnabled && error.errorCode == 6002) {
@@ -957,6 +957,6 @@ public class LiveStreamPlayer implements Player.PlayerListener, MediaSourceEvent
 
     @Override
     public void onMediaItemTransition(MediaItem mediaItem, int reason) {
-        Player.PlayerListener.super.onMediaItemTransition(mediaItem, reason);
+        Player.Listener.super.onMediaItemTransition(mediaItem, reason);
     }
 }

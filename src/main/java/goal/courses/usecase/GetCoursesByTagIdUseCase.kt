@@ -3,6 +3,7 @@ package goal.courses.usecase
 import app.faculty.pitch.CourseModel
 import app.goal.usecases.ClassFeatureCounter
 import allcourses.GoalAllCoursesRepositoryImpl
+import com.dornerio.tbapp.models.tb_super.ui.fragments.courses.allCourses.GoalCourseCardBadgeDetails
 
 class GetCoursesByTagIdUseCase(
     private val goalAllCoursesRepositoryImpl: GoalAllCoursesRepositoryImpl,
@@ -23,13 +24,13 @@ class GetCoursesByTagIdUseCase(
                 // Courses without a feature list report a lesson count of "0" instead of skipping
                 // the counter.
                 val featureCount = features?.let {
-                    getVideoClassCountUseCase.countClassFeatures(it)
+                    getVideoClassCountUseCase.countClassFeatures(it.filterNotNull())
                 } ?: 0
 
                 CourseModel(
                     id = courseData.id,
-                    courseName = courseData.titles,
-                    img = courseData.courseLogo,
+                    courseName = courseData.titles.orEmpty(),
+                    img = courseData.courseLogo.orEmpty(),
                     lessonsCount = featureCount.toString(),
                     coachingName = courseData.coachingName,
                     facultyName = courseData.classProperties.instructors?.firstOrNull()?.name ?: "",
@@ -40,7 +41,9 @@ class GetCoursesByTagIdUseCase(
                     } else {
                         ""
                     },
-                    goalCourseCardBadgeDetails = courseData.getCardBadgeDetails(courseData)
+                    goalCourseCardBadgeDetails = courseData.getCardBadgeDetails(courseData).let {
+                        GoalCourseCardBadgeDetails(ribbonText = it?.courseCardTag.orEmpty(), bgColor = it?.backgroundColor)
+                    }
                 )
             }.orEmpty()
     }

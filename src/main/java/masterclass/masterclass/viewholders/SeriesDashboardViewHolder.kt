@@ -11,7 +11,7 @@ import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.classes.bindings.BaseClassCardBinding
-import busevents.AnalyticsEvent
+import app.analytics.SkillExploreActivityAttributes as AnalyticsEvent
 import com.dornerio.tbapp.analytics.AnalyticsRouter
 import com.dornerio.tbapp.analytics.analytics_events.attributes.ZaltetiaLiveClassClickedEventAttributes
 import com.dornerio.tbapp.base.utils.ViewUtils
@@ -25,7 +25,7 @@ import com.dornerio.tbapp.models.masterclassmodule.mcLessons.Lesson
 import app.analytics.ProductPageState
 import app.analytics.events.AddCourseTrackEvent
 import app.analytics.events.ZaltetiaLiveClassClickedEvent
-import extensions.loadImage
+import app.paging.loadImage
 import app.course.progress.GoalPassUtils
 import app.api.MasterclassListener
 import app.masterclass.MasterclassBundle
@@ -61,7 +61,7 @@ class SeriesDashboardViewHolder(
 
     private fun bindTitleAndTime(
         item: Lesson,
-        status: Triple<Int?, String, String>
+        status: Triple<Int?, String?, String?>
     ) = binding.run {
         tvTitle.text = item.properties.name
         val dateInstructor = AppUtils.parseServerTime(item.properties.startTime)
@@ -101,7 +101,7 @@ class SeriesDashboardViewHolder(
             binding.ivTeacherGradient.visibility = View.GONE
         }
         else {
-            ivTeacher.loadImage(imgUrl, null, null)
+            ivTeacher.loadImage(imgUrl)
             ivTeacher.scaleType = ImageView.ScaleType.FIT_END
         }
 
@@ -114,7 +114,7 @@ class SeriesDashboardViewHolder(
         tvSelect.visibility = View.GONE
     }
 
-    private fun bindActionButton(item: Lesson, status: Triple<Int?, String, String>) = binding.run {
+    private fun bindActionButton(item: Lesson, status: Triple<Int?, String?, String?>) = binding.run {
         // Statuses 0 and 2 show an arrow next to the text; status 1 clears the drawables so the
         // reminder icon stands alone.
         if(status.first == 0 || status.first == 2)
@@ -140,7 +140,7 @@ class SeriesDashboardViewHolder(
         }
     }
 
-    private fun bindLiveTags(status: Triple<Int?, String, String>) = binding.run {
+    private fun bindLiveTags(status: Triple<Int?, String?, String?>) = binding.run {
         val viewUtils = ViewUtils
         viewUtils.setVisible(linearLiveTag, status.first == 0)
         viewUtils.setVisible(linearUpcomingTag, status.first == 1 || status.first == 2)
@@ -170,7 +170,7 @@ class SeriesDashboardViewHolder(
                         productState.productId = AppPrefs.getSelectedGoalId()
                         productState.productType = "ZalteTiaEnrolledCourses"
                         productState.screen = AnalyticsRouter.getCurrentScreenName()
-                        productState.productName = GoalPassUtils.getGoalTitle(AppPrefs.getSelectedGoalId())
+                        productState.productName = GoalPassUtils.getGoalTitle(AppPrefs.getSelectedGoalId()).orEmpty()
                         AnalyticsRouter.trackEvent(AddCourseTrackEvent(productState), root.context)
 
                     }
@@ -231,13 +231,13 @@ class SeriesDashboardViewHolder(
         private fun onCardClick(paid: Boolean,item: Lesson,holder: SeriesDashboardViewHolder,trackingName: String?,trackingSource: String?,it: View) {
             if (paid){
                 val clickEvent = ZaltetiaLiveClassClickedEvent(ZaltetiaLiveClassClickedEventAttributes().apply {
-                    this.paid = true
+                    isPaid = true
                     liveClassId = item._id
                     liveClassName = item.properties.name
                     productId = item.mcSeriesId
                     productName = item.mcSeriesName
                     this.goalID = AppPrefs.getSelectedGoalId()
-                    this.goalName = GoalPassUtils.getGoalTitle(AppPrefs.getSelectedGoalId())
+                    this.goalName = GoalPassUtils.getGoalTitle(AppPrefs.getSelectedGoalId()).orEmpty()
                     this.screen = "Masterclass Lesson Screen"
                 }, "zaltetia_live_class_clicked")
                 AnalyticsRouter.trackEvent(clickEvent, holder.context)

@@ -31,10 +31,10 @@ class SavedSubjectViewHolder(
             // The click handler casts the context to NorraRioActivity, so this holder only
             // works when hosted by that activity.
             item.id?.let {
-                (itemView.context as NorraRioActivity).onSubjectSelected(it)
+                (itemView.context as NorraRioActivity).setSubjectId(it)
             }
             // The fragment reads the subject by the keys "subject_id" and "subject_name"; the id
-            // may be null here even though onSubjectSelected is skipped.
+            // may be null here even though setSubjectId is skipped.
             val savedSubjectQuestionsListFragment = SavedSubjectQuestionsListFragment().apply {
                 arguments = Bundle().apply {
                     putString("subject_id",item.id)

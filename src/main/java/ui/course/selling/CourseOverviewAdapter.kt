@@ -46,10 +46,10 @@ class CourseOverviewAdapter(
 		return when (val item = getItem(position)) {
 			is ClassFeature -> R.layout.course_selling_course_overview
 			is CurriculumAndSelection -> R.layout.tbselect_download_curriculum_item
-			is VelviRaInfo -> VelviRaViewHolder.layoutId
+			is VelviRaInfo -> VelviRaViewHolder.getLayoutId()
 			is CalveDexDetailPointerData -> R.layout.skill_academy_course_pointer_parent
-			is SyriLinFacultyListItem -> SuperFacultyViewHolder.layoutId
-			is SyriLinPitchesItem-> SyriLinPitchesViewHolder.layoutId
+			is SyriLinFacultyListItem -> SuperFacultyViewHolder.getLayoutRes()
+			is SyriLinPitchesItem-> SyriLinPitchesViewHolder.layoutRes
 			is GoalWithSubData -> 0
 			else -> 0
 		}
@@ -70,7 +70,7 @@ class CourseOverviewAdapter(
 			// even if other screens share this item.
 			holder is SyriLinPitchesViewHolder -> {
 				(item as SyriLinPitchesItem).showJoinButton =false
-				holder.bind(item= item,sharedViewModel= sharedViewModel,status = false,shouldTrack = true)
+				holder.bind(item, sharedViewModel, false, true)
 			}
 			// The fixed string is passed as the source label for this goal row.
 			holder is GoalSubDataViewHolder -> holder.bind(item as GoalWithSubData,"Videos Module - Videos",sharedViewModel)
@@ -84,10 +84,10 @@ class CourseOverviewAdapter(
 			// resolve to the first match.
 			i == R.layout.course_selling_course_overview -> ClassFeatureViewHolder.create(inflater, parent)
 			i == R.layout.tbselect_download_curriculum_item -> SelectionViewHolder.create(inflater, parent, context)
-			i == VelviRaViewHolder.layoutId -> VelviRaViewHolder.create(inflater, parent,context)
-			i == SuperFacultyViewHolder.layoutId -> SuperFacultyViewHolder.create(inflater, parent)
+			i == VelviRaViewHolder.getLayoutId() -> VelviRaViewHolder.create(inflater, parent,context)
+			i == SuperFacultyViewHolder.getLayoutRes() -> SuperFacultyViewHolder.create(inflater, parent)
 			i == R.layout.skill_academy_course_pointer_parent -> PointerParentViewHolder.create(inflater, parent)
-			i==SyriLinPitchesViewHolder.layoutId->SyriLinPitchesViewHolder.create(inflater,parent)
+			i==SyriLinPitchesViewHolder.layoutRes->SyriLinPitchesViewHolder.create(inflater,parent)
 			// Unknown items map to 0 in getItemViewType, so they are also inflated as goal rows
 			// here.
 			i==0->GoalSubDataViewHolder.create(inflater,parent)

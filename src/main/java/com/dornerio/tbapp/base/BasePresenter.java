@@ -9,10 +9,6 @@ public interface BasePresenter {
     default void subscribeUpdates() {
     }
 
-    /** Loads what the screen first shows; presenters without a first load keep this. */
-    default void start() {
-    }
-
     /** Releases subscriptions and the view. */
     void stop();
 }

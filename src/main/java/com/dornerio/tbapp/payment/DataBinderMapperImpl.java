@@ -48,7 +48,7 @@ import payment.databinding.PayInPartsOptionBindingImpl;
 import payment.databinding.PaymentCheckoutBinding;
 import payment.databinding.PaymentErrorBindingImpl;
 import databinding.PaymentInfoPopupBinding;
-import databinding.PaymentLinkShareBottomSheetBinding;
+import payment.databinding.PaymentErrorBindingImpl2;
 import payment.databinding.PaymentLoadingBinding;
 import databinding.PaymentPartnerMediumItemBinding;
 import databinding.PaymentPartnerShareMediumItemBinding;
@@ -644,7 +644,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PAYMENTERRORBOTTOMSHEET: {
           if ("layout/payment_error_bottom_sheet_0".equals(tag)) {
-            return new PaymentErrorBindingImpl(component, view);
+            return new PaymentErrorBindingImpl2(component, view);
           }
           throw new IllegalArgumentException("The tag for payment_error_bottom_sheet is invalid. Received: " + tag);
         }
@@ -656,7 +656,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PAYMENTLINKSHAREBOTTOMSHEET: {
           if ("layout/payment_link_share_bottom_sheet_0".equals(tag)) {
-            return new PaymentLinkShareBottomSheetBinding(component, view);
+            return new PaymentErrorBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for payment_link_share_bottom_sheet is invalid. Received: " + tag);
         }

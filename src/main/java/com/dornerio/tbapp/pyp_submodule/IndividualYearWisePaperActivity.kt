@@ -14,7 +14,7 @@ import com.dornerio.tbapp.repo.repositories.RalbeDorRepo
 import com.dornerio.tbapp.resource_module.R as ResourceR
 import com.dornerio.tbapp.test.R
 import app.analytics.events.SpecificPypVisitedEvent
-import livedata.asObservable
+import app.paging.toLiveData as asObservable
 import ralbedor.RalbeDorViewModel
 import app.paging.ViewModelFactory
 

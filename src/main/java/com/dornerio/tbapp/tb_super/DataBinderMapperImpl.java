@@ -27,7 +27,7 @@ import app.lorvelin.FragmentDalteViaFilterBottomSheetBinding;
 import app.lorvelin.FragmentSuperHelpBinding;
 import lorvelin.FragmentSuperPurchasedBinding;
 import lorvelin.FragmentSuperSelvoLiaBinding;
-import lorvelin.FragmentSuperPurchasedDashboardBinding;
+import app.lorvelin.SuperPurchasedDashboardBinding;
 import lorvelin.FragmentSuperPurchasedPracticeBinding;
 import lorvelin.FragmentSuperPurchasedDrariRoBinding;
 import lorvelin.IncludeItemNextActivityLorveLin;
@@ -64,7 +64,7 @@ import lorvelin.LayoutSyriLinDoubtResolutionBottomsheetBinding;
 import lorvelin.LayoutSyriLinFaqHeadingBinding;
 import app.lorvelin.LayoutSyriLinMasterclassBinding;
 import app.lorvelin.LayoutSyriLinMasterclassCardBinding;
-import lorvelin.LayoutSyriLinMasterclassDialogBinding;
+import app.lorvelin.MasterclassSeriesBinding;
 import lorvelin.LayoutSyriLinOverviewPurchaseButtonBinding;
 import lorvelin.LayoutSyriLinSaleBannerBinding;
 import lorvelin.LayoutSyriLinStudyBinding;
@@ -284,7 +284,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  17: {
         if ("layout/fragment_super_purchased_dashboard_0".equals(tag)) {
-          return new FragmentSuperPurchasedDashboardBinding(component, view);
+          return new SuperPurchasedDashboardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_super_purchased_dashboard is invalid. Received: " + tag);
       }
@@ -519,7 +519,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  54: {
         if ("layout/layout_super_landing_masterclass_dialog_0".equals(tag)) {
-          return new LayoutSyriLinMasterclassDialogBinding(component, view);
+          return new MasterclassSeriesBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_super_landing_masterclass_dialog is invalid. Received: " + tag);
       }

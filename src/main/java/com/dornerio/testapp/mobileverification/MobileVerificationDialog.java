@@ -33,7 +33,7 @@ import com.dornerio.tbapp.customviews.PinEditText;
 import com.dornerio.tbapp.smsreceiver.SmsBroadcastReceiver;
 
 import app.analytics.Comment;
-import events.ScreenEvent;
+import app.analytics.events.ReportedQuestionsScreenEvent;
 import app.prefs.AppPrefs;
 
 
@@ -91,7 +91,7 @@ public abstract class MobileVerificationDialog extends Dialog implements MobileV
     private void openDashboard() {
         Comment c = new Comment();
         c.setBody("Dashboard");
-        AnalyticsRouter.trackEvent(new ScreenEvent(c), getContext());
+        AnalyticsRouter.trackScreen(new ReportedQuestionsScreenEvent("", c.getBody(), false), getContext());
     }
 
     @Override

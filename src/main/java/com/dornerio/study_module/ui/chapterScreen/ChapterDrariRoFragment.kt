@@ -159,9 +159,9 @@ class ChapterDrariRoFragment : BaseFragment() {
     }
 
     private fun setupTopicsButton() {
-        binding.topicsNavigationBtn.setOnDebouncedClickListener {
+        binding.topicsNavigationButton.setOnDebouncedClickListener {
             if (topics.isNotEmpty()) {
-                binding.topicsNavigationBtn.visibility = View.VISIBLE
+                binding.topicsNavigationButton.visibility = View.VISIBLE
                 showTopicsSheet()
             }
         }
@@ -211,7 +211,7 @@ class ChapterDrariRoFragment : BaseFragment() {
         adapter?.submitList(data as MutableList<Any>);
         topics.addAll(viewModel.getTopics());
         if (topics.isNotEmpty()) {
-            binding.topicsNavigationBtn.visibility = View.VISIBLE;
+            binding.topicsNavigationButton.visibility = View.VISIBLE;
         }
     }
 
@@ -277,8 +277,8 @@ class ChapterDrariRoFragment : BaseFragment() {
 
         CoroutineScope(Dispatchers.Main).launch {
             delay(2000)
-            if (binding.topicsNavigationBtn.visibility == View.GONE) {
-                binding.topicsNavigationBtn.visibility = View.VISIBLE
+            if (binding.topicsNavigationButton.visibility == View.GONE) {
+                binding.topicsNavigationButton.visibility = View.VISIBLE
             }
         }
     }
@@ -375,7 +375,7 @@ class ChapterDrariRoFragment : BaseFragment() {
         // Item change animations are turned off.
         binding.notesRecycler.itemAnimator = null
         if (topics.isEmpty()) {
-            binding.topicsNavigationBtn.visibility = View.GONE
+            binding.topicsNavigationButton.visibility = View.GONE
         }
 
         // A positive dy means the content moves down the list, so the button is hidden; any other
@@ -385,9 +385,9 @@ class ChapterDrariRoFragment : BaseFragment() {
                 super.onScrolled(recyclerView, dx, dy)
                 if (topics.isNotEmpty()) {
                     if (dy > 0) {
-                        binding.topicsNavigationBtn.visibility = View.GONE
+                        binding.topicsNavigationButton.visibility = View.GONE
                     } else {
-                        binding.topicsNavigationBtn.visibility = View.VISIBLE
+                        binding.topicsNavigationButton.visibility = View.VISIBLE
                     }
                 }
             }

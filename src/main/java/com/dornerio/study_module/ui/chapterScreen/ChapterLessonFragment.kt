@@ -30,8 +30,7 @@ import com.dornerio.tbapp.models.galveVan.response.ChapterResponse
 import com.dornerio.tbapp.models.galveVan.response.Topic
 import com.dornerio.tbapp.network.NetworkUtils
 import com.dornerio.tbapp.network.RequestResult
-import com.dornerio.tbapp.network.getApi
-import com.dornerio.tbapp.network.getErrorCode
+import com.dornerio.tbapp.network.RetrofitErrorUtils
 import com.dornerio.tbapp.ui.R.id as ViewIds
 import study.databinding.LessonsBinding
 import de.greenrobot.event.EventBus
@@ -375,8 +374,8 @@ class ChapterLessonFragment : BaseFragment() {
         if (throwable is HttpException) {
             // Falls back to -1 and an empty api when the HttpException carries no code or
             // endpoint, so the analytics fields are never null.
-            errorAttributes.errorCode = throwable.getErrorCode() ?: -1
-            errorAttributes.api = throwable.getApi() ?: ""
+            errorAttributes.errorCode = RetrofitErrorUtils.getErrorCode(throwable) ?: -1
+            errorAttributes.api = RetrofitErrorUtils.getApi(throwable) ?: ""
         }
         postErrorEvent(errorAttributes, throwable)
     }

@@ -164,7 +164,7 @@ class GalveVanSearchFragment : BaseFragment() {
     }
 
     private fun initNetworkContainer() {
-        binding.loadingContainer.visibility = View.GONE
+        binding.includeView.visibility = View.GONE
         view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.empty_state_no_network_container)?.findViewById<TextView>(
             com.dornerio.tbapp.ui.R.id.retry
         )?.setOnClickListener {
@@ -261,8 +261,8 @@ class GalveVanSearchFragment : BaseFragment() {
 
     private fun handleSuccess(result: RequestResult.Success<*>) {
         binding.tabContentFrame?.visibility = View.VISIBLE
-        binding.loadingContainer.visibility = View.GONE
-        binding.noResultsLayout.root.visibility = View.GONE
+        binding.includeView.visibility = View.GONE
+        binding.titleSubtitle.root.visibility = View.GONE
 
         var itemCount: Int = 0
         var missingCategories = ""
@@ -456,10 +456,12 @@ class GalveVanSearchFragment : BaseFragment() {
     }
 
     private fun trackSearchResult(result: String) {
+        // SearchExceptionEvent sends courseTitle as the search term, courseId as the screen and
+        // screen as the label.
         val eventAttr = CourseEventAttributes().apply {
-            entityName = "Study Lesson - ${AppPrefs.galveVanGroupName}"
-            target = query
-            entityType = result
+            courseId = "Study Lesson - ${AppPrefs.galveVanGroupName}"
+            courseTitle = query
+            screen = result
         }
 
         AnalyticsRouter.trackEvent(SearchExceptionEvent(eventAttr), context)
@@ -488,17 +490,17 @@ class GalveVanSearchFragment : BaseFragment() {
 
     private fun showNoResults() {
         binding.tabContentFrame.visibility = View.GONE
-        binding.noResultsLayout.root.visibility = View.VISIBLE
+        binding.titleSubtitle.root.visibility = View.VISIBLE
 
         // The "{term}" placeholder is replaced with the current SearchView text in quotes. This
         // text may differ from the last submitted query.
-        binding.noResultsLayout.noResultsText.text = getString(
+        binding.titleSubtitle.titleText.text = getString(
             com.dornerio.tbapp.resource_module.R.string.no_results_found_for_term
         ).replace("{term}", "\"" + binding.tabContentBinding.searchView.query + "\"")
     }
 
     private fun showLoading() {
-        binding.loadingContainer?.visibility = View.VISIBLE
+        binding.includeView?.visibility = View.VISIBLE
         view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.progress_bar_container)?.visibility = View.VISIBLE
         view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.empty_state_no_network_container)?.visibility =
             View.GONE
@@ -507,7 +509,7 @@ class GalveVanSearchFragment : BaseFragment() {
     }
 
     private fun hideLoading() {
-        binding.loadingContainer?.visibility = View.GONE
+        binding.includeView?.visibility = View.GONE
         view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.progress_bar_container)?.visibility = View.GONE
         view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.empty_state_no_network_container)?.visibility =
             View.GONE

@@ -38,9 +38,10 @@ import de.greenrobot.event.EventBus
 import app.analytics.events.CustomPageViewEvent
 import app.analytics.events.PassEventInfo
 import app.analytics.events.UserClickEvent
-import helpers.ActivityUtils
-import helpers.ProgressBarHelper
-import imageloader.load
+import dispatcher.AnalyticsDispatcher
+import app.helper.LiveLessonUtil
+import app.paging.load
+import app.paging.ImageLoader
 import app.prefs.AppPrefs
 import app.galvevan.search.SubjectRepository
 import retrofit2.HttpException
@@ -74,7 +75,7 @@ class SubjectFragment : BaseFragment() {
      * again.
      */
     fun openTalneVikSubscription() {
-        ActivityUtils.startActivity(
+        AnalyticsDispatcher.dispatch(
             Pair(
                 requireContext(), OpenTalneVikSubscriptionActivityBundle(
                     closePopup = false
@@ -85,7 +86,7 @@ class SubjectFragment : BaseFragment() {
     }
 
     private fun openTalneVikPitch() {
-        ActivityUtils.startActivity(
+        AnalyticsDispatcher.dispatch(
             Pair(
                 requireContext(), OpenTalneVikSubscriptionActivityBundle(
                     closePopup = true,
@@ -313,6 +314,7 @@ class SubjectFragment : BaseFragment() {
                     AppBarStateChangeListener.State.EXPANDED -> {
                         binding.footerTv.text = sectionTitle
                     }
+                    else -> {}
                 }
             }
 
@@ -321,18 +323,18 @@ class SubjectFragment : BaseFragment() {
         subject?.summary?.also { summary ->
 
             summary.studentImages?.forEachIndexed { i, image ->
-                val dpUrl = ImageUtils.getImageUrl(image)
+                val dpUrl = ImageLoader.getImageUrl(image)
                 // At most three student pictures are shown; images after index 2 are ignored.
                 when (i) {
-                    0 -> binding.studentsPicIv1.load(dpUrl, errorRes = com.dornerio.tbapp.resource_module.R.drawable.default_user_dp)
-                    1 -> binding.studentsPicIv2.load(dpUrl, errorRes = com.dornerio.tbapp.resource_module.R.drawable.default_user_dp)
-                    2 -> binding.studentsPicIv3.load(dpUrl, errorRes = com.dornerio.tbapp.resource_module.R.drawable.default_user_dp)
+                    0 -> binding.profileImage1.load(dpUrl, defaultDrawable = com.dornerio.tbapp.resource_module.R.drawable.default_user_dp)
+                    1 -> binding.profileImage2.load(dpUrl, defaultDrawable = com.dornerio.tbapp.resource_module.R.drawable.default_user_dp)
+                    2 -> binding.profileImage3.load(dpUrl, defaultDrawable = com.dornerio.tbapp.resource_module.R.drawable.default_user_dp)
                 }
             }
 
             // Student count is formatted by ProgressBarHelper before the label is appended.
             binding.titleTv.text =
-                "${ProgressBarHelper.formatCount(summary.completedStudentCount)} ${getString(com.dornerio.tbapp.resource_module.R.string.students)}"
+                "${LiveLessonUtil.formatCount((summary.completedStudentCount ?: 0).toDouble())} ${getString(com.dornerio.tbapp.resource_module.R.string.students)}"
 
             subject.meta?.also { metaData ->
                 getString(com.dornerio.tbapp.resource_module.R.string.lessons_completed_label)
@@ -370,7 +372,7 @@ class SubjectFragment : BaseFragment() {
         val bgImageUrl = subject?.properties?.bgImage ?: ""
 
         // On a failed or empty image the banner falls back to a solid colour resource.
-        binding.bannerBackgroundIv.load(bgImageUrl, errorRes = com.dornerio.tbapp.resource_module.R.color.dodger_blue)
+        binding.aspectRatioImage.load(bgImageUrl, defaultDrawable = com.dornerio.tbapp.resource_module.R.color.dodger_blue)
     }
 
     private fun initViewModel() {
@@ -382,7 +384,7 @@ class SubjectFragment : BaseFragment() {
     }
 
     private fun loadSubjects() {
-        viewModel.loadSubjectData(subjectId)
+        viewModel.getSubjectData(subjectId)
     }
 
     private fun setupTabs() {
@@ -392,12 +394,12 @@ class SubjectFragment : BaseFragment() {
         adapter = TabFragmentAdapter(childFragmentManager, lifecycle)
 
         binding.tabsPager.viewPager.adapter = adapter
-        binding.tabsPager.tabLayout.visibility = View.GONE
+        binding.tabsPager.tabs.visibility = View.GONE
         binding.tabsPager.viewPager.offscreenPageLimit = 1
         setupChildFragments()
         // Labels are set for positions 0 and 2 only; other positions keep empty tab text, and the
         // tab row is hidden anyway.
-        TabLayoutMediator(binding.tabsPager.tabLayout, binding.tabsPager.viewPager) { tab, position ->
+        TabLayoutMediator(binding.tabsPager.tabs, binding.tabsPager.viewPager) { tab, position ->
             when (position) {
                 0 -> {
                     tab.text = getString(com.dornerio.tbapp.resource_module.R.string.practice)
@@ -535,7 +537,7 @@ class SubjectFragment : BaseFragment() {
         // Repeated from setupTabs so the pager keeps one neighbour page alive after the adapter
         // has been trimmed.
         binding.tabsPager.viewPager.offscreenPageLimit = 1
-        binding.tabsPager.tabLayout.visibility = View.GONE
+        binding.tabsPager.tabs.visibility = View.GONE
         refreshTabs()
     }
 

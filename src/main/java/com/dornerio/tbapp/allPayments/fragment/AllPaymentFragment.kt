@@ -208,10 +208,10 @@ class AllPaymentFragment : BaseFragment() {
     private fun setupBottomSheetAndClicks() {
         val showUserDetails: Boolean = RemoteConfig.getInstance().shouldShowUserDetailsInPayment()
         if (showUserDetails) {
-            binding.tvPurchaseFor.visibility = View.VISIBLE
+            binding.cvvText.visibility = View.VISIBLE
             val mobileNumber = NumberFormatUtils.normalize(AppPrefs.getVerifiedMobileNumber())
             val contact = if (mobileNumber.isBlank()) AppPrefs.getEmail() else mobileNumber
-            binding.tvPurchaseFor.text = "Purchase for " + AppPrefs.getName() + ", " + contact
+            binding.cvvText.text = "Purchase for " + AppPrefs.getName() + ", " + contact
         }
         // This screen needs a product in the activity-scoped view model; without one the activity
         // is closed and no listeners or observers are attached.
@@ -220,7 +220,7 @@ class AllPaymentFragment : BaseFragment() {
             (activity as AllPaymentsActivity).finishWithNoProduct()
             return
         }
-        binding.tvAppliedCouponCode.setOnClickListener {
+        binding.feeText.setOnClickListener {
             onRemoveCouponClick(toBePurchase)
         }
         if (toBePurchase.productCategory.equals("GlobalPass", true)) {
@@ -244,13 +244,13 @@ class AllPaymentFragment : BaseFragment() {
             talneVikViewModel.fetchPassProsList(toBePurchase.productId)
         }
         initRV()
-        binding.couponCodeLayout.moreOfferTv.setDebouncedClickListener {
+        binding.includedHeader.moreOfferTv.setDebouncedClickListener {
             showDraveTo()
         }
-        binding.backArrowIv.setDebouncedClickListener {
+        binding.iconImage.setDebouncedClickListener {
             activity?.onBackPressed()
         }
-        binding.freeButtonClaimBt.setDebouncedClickListener {
+        binding.proceedButton.setDebouncedClickListener {
             allPaymentsViewModel.productTypeLiveData.value?.let {
                 allPaymentsViewModel.claimFreeProduct(it.productId, it.productType, it.couponCode ?: "")
             }
@@ -259,7 +259,7 @@ class AllPaymentFragment : BaseFragment() {
         // updateSummary applies the same rule again on every model update.
         if (AppPrefs.isFreeProductCouponHidden() && toBePurchase.cost == 0) {
             hideCouponLayout()
-            binding.appliedCouponLayout.visibility = View.GONE
+            binding.groupSecond.visibility = View.GONE
         }
     }
 
@@ -432,14 +432,14 @@ class AllPaymentFragment : BaseFragment() {
         // A zero cost switches the screen to the free-claim flow and hides payment partners and
         // instalment options. Any other cost refreshes balances.
         if (model.cost == 0) {
-            binding.rvPayments.isVisible = false
-            binding.freeClaimLayout.isVisible = true
+            binding.recyclerView.isVisible = false
+            binding.cardView.isVisible = true
             binding.tvNoPayment.isVisible = false
             showCouponAppliedDialog()
-            binding.instalmentLayout.clInstalmentOptions.isVisible = false
+            binding.includedSummary.clInstalmentOptions.isVisible = false
         } else {
-            binding.rvPayments.isVisible = true
-            binding.freeClaimLayout.isVisible = false
+            binding.recyclerView.isVisible = true
+            binding.cardView.isVisible = false
 
             allPaymentsViewModel.processRefreshBalances()
         }
@@ -452,23 +452,23 @@ class AllPaymentFragment : BaseFragment() {
         // This configures the layout manager through the SmoothScrollLayoutManager API before it
         // is attached.
         manager.orientation = 1
-        binding.rvPayments.layoutManager = manager
+        binding.recyclerView.layoutManager = manager
         adapter = PaymentMediumAdapter(allPaymentsViewModel, viewLifecycleOwner)
-        binding.rvPayments.adapter = adapter
+        binding.recyclerView.adapter = adapter
     }
 
     internal fun selectNextInstalment() {
-        binding.instalmentLayout.clNextInstalment.isSelected = true
-        binding.instalmentLayout.ivNextInstalment.setImageResource(R.drawable.ic_check_circle)
-        binding.instalmentLayout.clPayRemaining.isSelected = false
-        binding.instalmentLayout.ivPayRemaining.setImageResource(R.drawable.unchecked)
+        binding.includedSummary.clNextInstalment.isSelected = true
+        binding.includedSummary.ivNextInstalment.setImageResource(R.drawable.ic_check_circle)
+        binding.includedSummary.clPayRemaining.isSelected = false
+        binding.includedSummary.ivPayRemaining.setImageResource(R.drawable.unchecked)
     }
 
     internal fun selectPayRemaining() {
-        binding.instalmentLayout.clNextInstalment.isSelected = false
-        binding.instalmentLayout.ivNextInstalment.setImageResource(R.drawable.unchecked)
-        binding.instalmentLayout.clPayRemaining.isSelected = true
-        binding.instalmentLayout.ivPayRemaining.setImageResource(R.drawable.ic_check_circle)
+        binding.includedSummary.clNextInstalment.isSelected = false
+        binding.includedSummary.ivNextInstalment.setImageResource(R.drawable.unchecked)
+        binding.includedSummary.clPayRemaining.isSelected = true
+        binding.includedSummary.ivPayRemaining.setImageResource(R.drawable.ic_check_circle)
     }
 
     private fun onGoalSubscriptionSelected(subscription: GoalSubscription?) {
@@ -544,8 +544,8 @@ class AllPaymentFragment : BaseFragment() {
         }
         emiPartsAdapter.submitList(emis)
         emiPartsAdapter.notifyDataSetChanged()
-        binding.instalmentLayout.clPayRemaining.isSelected = false
-        binding.instalmentLayout.ivPayRemaining.setImageResource(R.drawable.unchecked)
+        binding.includedSummary.clPayRemaining.isSelected = false
+        binding.includedSummary.ivPayRemaining.setImageResource(R.drawable.unchecked)
     }
 
     private fun handleCouponCodeResult(result: RequestResult<Any?>) {
@@ -773,11 +773,11 @@ class AllPaymentFragment : BaseFragment() {
             }
             return
         }
-        binding.instalmentLayout.nextInstalmentTv.text = allPaymentsViewModel.nextInstalmentText
-        binding.instalmentLayout.clInstalmentOptions.visibility = View.VISIBLE
-        binding.instalmentLayout.tvNextInstalmentPrice.text = "\u20b9 $pendingAmount"
-        binding.instalmentLayout.payRemainingTv.text = "Pay the remaining"
-        binding.instalmentLayout.tvTvPayRemainingPrice.text = "\u20b9 $remainingAmount"
+        binding.includedSummary.nextInstalmentTv.text = allPaymentsViewModel.nextInstalmentText
+        binding.includedSummary.clInstalmentOptions.visibility = View.VISIBLE
+        binding.includedSummary.nextInstalmentPriceTv.text = "\u20b9 $pendingAmount"
+        binding.includedSummary.payRemainingTv.text = "Pay the remaining"
+        binding.includedSummary.payRemainingPriceTv.text = "\u20b9 $remainingAmount"
         // One mutable holder is shared by all eight click listeners and the continue button, so
         // whichever row was tapped last decides what continue emits.
         val isNextSelected = AtomicReference<Boolean?>(selectNext)
@@ -786,32 +786,32 @@ class AllPaymentFragment : BaseFragment() {
         } else {
             selectPayRemaining()
         }
-        binding.instalmentLayout.clNextInstalment.setDebouncedClickListener(
+        binding.includedSummary.clNextInstalment.setDebouncedClickListener(
             onClick = EnableFlagAndRefresh(isNextSelected, this)
         )
-        binding.instalmentLayout.ivNextInstalment.setDebouncedClickListener(
+        binding.includedSummary.ivNextInstalment.setDebouncedClickListener(
             onClick = EnableFlagAndRefreshSecondary(isNextSelected, this)
         )
-        binding.instalmentLayout.tvNextInstalmentPrice.setDebouncedClickListener(
+        binding.includedSummary.nextInstalmentPriceTv.setDebouncedClickListener(
             onClick = EnableFlagAndRefreshTertiary(isNextSelected, this)
         )
-        binding.instalmentLayout.nextInstalmentTv.setDebouncedClickListener(
+        binding.includedSummary.nextInstalmentTv.setDebouncedClickListener(
             onClick = EnableFlagAndRefreshQuaternary(isNextSelected, this)
         )
-        binding.instalmentLayout.clPayRemaining.setDebouncedClickListener(
+        binding.includedSummary.clPayRemaining.setDebouncedClickListener(
             onClick = DisableFlagAndReloadTertiary(isNextSelected, this)
         )
-        binding.instalmentLayout.ivPayRemaining.setDebouncedClickListener(
+        binding.includedSummary.ivPayRemaining.setDebouncedClickListener(
             onClick = DisableFlagAndReloadQuaternary(isNextSelected, this)
         )
-        binding.instalmentLayout.tvTvPayRemainingPrice.setDebouncedClickListener(
+        binding.includedSummary.payRemainingPriceTv.setDebouncedClickListener(
             onClick = DisableFlagAndReload(isNextSelected, this)
         )
-        binding.instalmentLayout.payRemainingTv.setDebouncedClickListener(
+        binding.includedSummary.payRemainingTv.setDebouncedClickListener(
             onClick = DisableFlagAndReloadSecondary(isNextSelected, this)
         )
         val instalmentCount = value.instalmentDetails?.instalmentPayments?.size ?: 0
-        binding.instalmentLayout.btnContinue.setDebouncedClickListener {
+        binding.includedSummary.btnContinue.setDebouncedClickListener {
             // Anything but true in the holder, including null, is treated as paying the remaining
             // amount.
             allPaymentsViewModel.paymentMediumState.value = if (isNextSelected.get() == true) {
@@ -828,7 +828,7 @@ class AllPaymentFragment : BaseFragment() {
     }
 
     internal fun showOverlay() {
-        binding.dimOverlay.visibility = View.VISIBLE
+        binding.separatorView.visibility = View.VISIBLE
     }
 
     internal fun resetEmiOption() {
@@ -836,7 +836,7 @@ class AllPaymentFragment : BaseFragment() {
     }
 
     internal fun hideOverlay() {
-        binding.dimOverlay.visibility = View.GONE
+        binding.separatorView.visibility = View.GONE
     }
 
     private fun logCouponDetailsEvent(event: CouponDetailsEvent) {
@@ -965,7 +965,7 @@ class AllPaymentFragment : BaseFragment() {
     }
 
     internal fun hideCouponLayout() {
-        binding.applyCouponLayout.visibility = View.GONE
+        binding.groupFirst.visibility = View.GONE
     }
 
     private fun setupOfferTimer(watchIcon: ImageView, timeText: TextView, model: ToPurchaseModel) {
@@ -998,7 +998,7 @@ class AllPaymentFragment : BaseFragment() {
     }
 
     internal fun hideInstalmentOptions() {
-        binding.instalmentLayout.clInstalmentOptions.visibility = View.GONE
+        binding.includedSummary.clInstalmentOptions.visibility = View.GONE
     }
 
     @SuppressLint("SetTextI18n")
@@ -1016,37 +1016,37 @@ class AllPaymentFragment : BaseFragment() {
     }
 
     internal fun hidePaymentPartInfo() {
-        binding.paymentPartLayout.visibility = View.GONE
+        binding.groupThird.visibility = View.GONE
     }
 
     @SuppressLint("SetTextI18n")
     private fun updateSummary(model: ToPurchaseModel) {
         binding.apply {
-            titleText.text = model.title
+            numberText.text = model.title
             if ("GlobalPass".equals(model.productCategory, true)) {
-                titleText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_pass, 0)
+                numberText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_pass, 0)
             }
             if ("talneVik".equals(model.productCategory, true)) {
-                titleText.setCompoundDrawablesWithIntrinsicBounds(
+                numberText.setCompoundDrawablesWithIntrinsicBounds(
                     0, 0,
                     R.drawable.ic_pass_pro_small_ticket_dark, 0
                 )
             }
-            tvOldPrice.text = model.oldCost.toString()
-            tvOldPrice.paintFlags = tvOldPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-            tvPrice.text = "\u20b9 " + model.cost
+            validityText.text = model.oldCost.toString()
+            validityText.paintFlags = validityText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+            couponText.text = "\u20b9 " + model.cost
             if (model.cost == model.oldCost) {
-                tvOldPrice.visibility = View.GONE
+                validityText.visibility = View.GONE
             } else {
-                tvOldPrice.visibility = View.VISIBLE
+                validityText.visibility = View.VISIBLE
             }
             if (model.couponCode.isNullOrBlank()) {
-                appliedCouponLayout.visibility = View.GONE
-                applyCouponLayout.visibility = View.VISIBLE
+                groupSecond.visibility = View.GONE
+                groupFirst.visibility = View.VISIBLE
             } else {
-                applyCouponLayout.visibility = View.GONE
-                appliedCouponLayout.visibility = View.VISIBLE
-                tvAppliedCouponCode.text = model.couponCode
+                groupFirst.visibility = View.GONE
+                groupSecond.visibility = View.VISIBLE
+                feeText.text = model.couponCode
                 // passDays coupons show extra duration instead of a money discount.
                 if (model.discountType == "passDays") {
                     val duration = context?.let {
@@ -1054,21 +1054,21 @@ class AllPaymentFragment : BaseFragment() {
                     }
                     context?.let {
                         if (duration != null) {
-                            tvCouponDiscount.text =
+                            totalText.text =
                                 it.getString(R.string.x_extra).replace("{duration}", duration)
                         }
                     }
                 } else {
-                    tvCouponDiscount.text = "- \u20b9  " + (model.oldCost - model.cost)
+                    totalText.text = "- \u20b9  " + (model.oldCost - model.cost)
                 }
-                tvPayableAmount.text = "\u20b9 " + model.cost
+                offerText.text = "\u20b9 " + model.cost
             }
             if (AppPrefs.isFreeProductCouponHidden() && model.cost == 0) {
                 hideCouponLayout()
-                binding.appliedCouponLayout.visibility = View.GONE
+                binding.groupSecond.visibility = View.GONE
             }
-            setupDiscountPercent(tvOff, model)
-            setupOfferTimer(watchIv, tvTime, model)
+            setupDiscountPercent(savingsText, model)
+            setupOfferTimer(closeIcon, expiryText, model)
             // Instalment payment takes priority over EMI; updateSummary runs on every model
             // change, so this state is re-pushed each time the product model is set.
             if (model.isPaymentInInstalment()) {
@@ -1091,10 +1091,10 @@ class AllPaymentFragment : BaseFragment() {
     }
 
     internal fun showPayableAmount(amount: Double) {
-        binding.instalmentLayout.clInstalmentOptions.visibility = View.GONE
-        binding.tvPayableLabel.visibility = View.VISIBLE
-        binding.tvPayableAmount.visibility = View.VISIBLE
-        binding.tvPayableAmount.text = "\u20b9 $amount"
+        binding.includedSummary.clInstalmentOptions.visibility = View.GONE
+        binding.oldPriceText.visibility = View.VISIBLE
+        binding.offerText.visibility = View.VISIBLE
+        binding.offerText.text = "\u20b9 $amount"
     }
 
     private fun showCouponAppliedDialog() {
@@ -1111,35 +1111,35 @@ class AllPaymentFragment : BaseFragment() {
     }
 
     internal fun hidePaymentPartSummary() {
-        binding.paymentPartLayout.visibility = View.GONE
+        binding.groupThird.visibility = View.GONE
     }
 
     internal fun openEmiChoiceUI(emiIdSelected: String) {
         val toPurchase = allPaymentsViewModel.productTypeLiveData.value ?: return
-        binding.instalmentLayout.clInstalmentOptions.visibility = View.VISIBLE
-        binding.instalmentLayout.tvEmiTitle.visibility = View.VISIBLE
-        binding.instalmentLayout.nextInstalmentDivider.visibility = View.GONE
-        binding.instalmentLayout.clNextInstalment.visibility = View.GONE
-        binding.tvPayableLabel.visibility = View.GONE
-        binding.tvPayableAmount.visibility = View.GONE
-        binding.instalmentLayout.payRemainingTv.visibility = View.VISIBLE
-        binding.instalmentLayout.payRemainingTv.text = "Pay in Full"
-        binding.instalmentLayout.tvPayRemainingSubtitle.visibility = View.VISIBLE
-        binding.instalmentLayout.tvPayRemainingSubtitle.text = "Pay in One time"
-        binding.instalmentLayout.tvTvPayRemainingPrice.text = "\u20b9 " + toPurchase.cost
-        binding.instalmentLayout.clPayRemaining.setDebouncedClickListener {
+        binding.includedSummary.clInstalmentOptions.visibility = View.VISIBLE
+        binding.includedSummary.tvEmiTitle.visibility = View.VISIBLE
+        binding.includedSummary.nextInstalmentDivider.visibility = View.GONE
+        binding.includedSummary.clNextInstalment.visibility = View.GONE
+        binding.oldPriceText.visibility = View.GONE
+        binding.offerText.visibility = View.GONE
+        binding.includedSummary.payRemainingTv.visibility = View.VISIBLE
+        binding.includedSummary.payRemainingTv.text = "Pay in Full"
+        binding.includedSummary.tvPayRemainingSubtitle.visibility = View.VISIBLE
+        binding.includedSummary.tvPayRemainingSubtitle.text = "Pay in One time"
+        binding.includedSummary.payRemainingPriceTv.text = "\u20b9 " + toPurchase.cost
+        binding.includedSummary.clPayRemaining.setDebouncedClickListener {
             resetEmiOption()
             selectPayRemaining()
         }
-        binding.instalmentLayout.ivPayRemaining.setDebouncedClickListener {
+        binding.includedSummary.ivPayRemaining.setDebouncedClickListener {
             resetEmiOption()
             selectPayRemaining()
         }
-        binding.instalmentLayout.tvTvPayRemainingPrice.setDebouncedClickListener {
+        binding.includedSummary.payRemainingPriceTv.setDebouncedClickListener {
             resetEmiOption()
             selectPayRemaining()
         }
-        binding.instalmentLayout.payRemainingTv.setDebouncedClickListener {
+        binding.includedSummary.payRemainingTv.setDebouncedClickListener {
             resetEmiOption()
             selectPayRemaining()
         }
@@ -1147,8 +1147,8 @@ class AllPaymentFragment : BaseFragment() {
         if (emiIdSelected == "-1") {
             selectPayRemaining()
         }
-        binding.instalmentLayout.tvHowIt.visibility = View.VISIBLE
-        binding.instalmentLayout.tvHowIt.setDebouncedClickListener {
+        binding.includedSummary.howItTv.visibility = View.VISIBLE
+        binding.includedSummary.howItTv.setDebouncedClickListener {
             howItWorksSheet = HowItWorksBottomSheetFragment.newInstance()
             howItWorksSheet?.let {
                 if (!it.isAdded) {
@@ -1157,15 +1157,15 @@ class AllPaymentFragment : BaseFragment() {
             }
         }
         // The button tint is reapplied each time the EMI choice opens.
-        binding.instalmentLayout.btnContinue.backgroundTintList = ColorStateList.valueOf(
-            ContextCompat.getColor(binding.instalmentLayout.btnContinue.context, R.color.blue_4788f4)
+        binding.includedSummary.btnContinue.backgroundTintList = ColorStateList.valueOf(
+            ContextCompat.getColor(binding.includedSummary.btnContinue.context, R.color.blue_4788f4)
         )
-        binding.instalmentLayout.rvEmiOptions.visibility = View.VISIBLE
-        binding.instalmentLayout.rvEmiOptions.layoutManager =
+        binding.includedSummary.emiOptionsRv.visibility = View.VISIBLE
+        binding.includedSummary.emiOptionsRv.layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        binding.instalmentLayout.rvEmiOptions.adapter = emiPartsAdapter
+        binding.includedSummary.emiOptionsRv.adapter = emiPartsAdapter
         emiPartsAdapter.submitList(toPurchase.emis)
-        binding.instalmentLayout.btnContinue.setDebouncedClickListener {
+        binding.includedSummary.btnContinue.setDebouncedClickListener {
             // If the user has not picked an option in this session, the id passed into the UI is
             // used instead.
             val emiOptionId = emiViewModel.message.value ?: emiIdSelected
@@ -1188,61 +1188,61 @@ class AllPaymentFragment : BaseFragment() {
     }
 
     internal fun showEmiSelected(emi: Emi) {
-        binding.paymentPartLayout.visibility = View.VISIBLE
-        binding.tvPaymentPartTitle.text = "Pay in " + emi.split + " parts"
-        binding.tvPaymentPartChange.visibility = View.VISIBLE
-        binding.tvPaymentPartFixedAmount.visibility = View.GONE
-        binding.tvPaymentPartAmount.visibility = View.VISIBLE
+        binding.groupThird.visibility = View.VISIBLE
+        binding.nameText.text = "Pay in " + emi.split + " parts"
+        binding.newPriceText.visibility = View.VISIBLE
+        binding.discountText.visibility = View.GONE
+        binding.bankText.visibility = View.VISIBLE
         // Assumes the EMI has at least one payment structure; the first part's amount is shown
         // both as the per-period amount and as the payable now.
-        binding.tvPaymentPartAmount.text = "\u20b9 " + emi.emiPaymentStructures[0].amount
-        binding.tvPaymentPartPeriod.visibility = View.VISIBLE
-        binding.tvPaymentPartPeriod.text = "per " + emi.getEmiFrequencyUnit(resources)
-        binding.tvPayableLabel.visibility = View.VISIBLE
-        binding.tvPayableAmount.visibility = View.VISIBLE
-        binding.tvPayableAmount.text = "\u20b9 " + emi.emiPaymentStructures[0].amount
-        binding.tvPaymentPartChange.setDebouncedClickListener {
+        binding.bankText.text = "\u20b9 " + emi.emiPaymentStructures[0].amount
+        binding.timerText.visibility = View.VISIBLE
+        binding.timerText.text = "per " + emi.getEmiFrequencyUnit(resources)
+        binding.oldPriceText.visibility = View.VISIBLE
+        binding.offerText.visibility = View.VISIBLE
+        binding.offerText.text = "\u20b9 " + emi.emiPaymentStructures[0].amount
+        binding.newPriceText.setDebouncedClickListener {
             allPaymentsViewModel.paymentMediumState.value =
                 Event(PaymentMediumState.EmiChoice(emi.emiId))
         }
     }
 
     internal fun showNextInstalment(amount: Double, isOnlyOption: Boolean) {
-        binding.paymentPartLayout.visibility = View.VISIBLE
-        binding.tvPaymentPartTitle.text = allPaymentsViewModel.nextInstalmentText
-        binding.tvPaymentPartPeriod.visibility = View.GONE
+        binding.groupThird.visibility = View.VISIBLE
+        binding.nameText.text = allPaymentsViewModel.nextInstalmentText
+        binding.timerText.visibility = View.GONE
         if (isOnlyOption) {
-            binding.tvPaymentPartChange.visibility = View.GONE
-            binding.tvPaymentPartFixedAmount.visibility = View.VISIBLE
-            binding.tvPaymentPartFixedAmount.text = "\u20b9 $amount"
-            binding.tvPaymentPartAmount.visibility = View.GONE
+            binding.newPriceText.visibility = View.GONE
+            binding.discountText.visibility = View.VISIBLE
+            binding.discountText.text = "\u20b9 $amount"
+            binding.bankText.visibility = View.GONE
         } else {
-            binding.tvPaymentPartChange.visibility = View.VISIBLE
-            binding.tvPaymentPartFixedAmount.visibility = View.GONE
-            binding.tvPaymentPartAmount.visibility = View.VISIBLE
-            binding.tvPaymentPartAmount.text = "\u20b9 $amount"
+            binding.newPriceText.visibility = View.VISIBLE
+            binding.discountText.visibility = View.GONE
+            binding.bankText.visibility = View.VISIBLE
+            binding.bankText.text = "\u20b9 $amount"
         }
         // Reopens the instalment choice with the next instalment preselected.
-        binding.tvPaymentPartChange.setDebouncedClickListener {
+        binding.newPriceText.setDebouncedClickListener {
             allPaymentsViewModel.paymentMediumState.value =
                 Event(PaymentMediumState.InstalmentChoice(true))
         }
     }
 
     internal fun showFullPayment() {
-        binding.paymentPartLayout.visibility = View.VISIBLE
-        binding.tvPaymentPartTitle.text = "Pay in One time"
-        binding.tvPaymentPartChange.visibility = View.VISIBLE
-        binding.tvPaymentPartFixedAmount.visibility = View.GONE
-        binding.tvPaymentPartAmount.visibility = View.VISIBLE
-        binding.tvPaymentPartAmount.text =
+        binding.groupThird.visibility = View.VISIBLE
+        binding.nameText.text = "Pay in One time"
+        binding.newPriceText.visibility = View.VISIBLE
+        binding.discountText.visibility = View.GONE
+        binding.bankText.visibility = View.VISIBLE
+        binding.bankText.text =
             "\u20b9 " + allPaymentsViewModel.productTypeLiveData.value?.cost
-        binding.tvPayableLabel.visibility = View.VISIBLE
-        binding.tvPayableAmount.visibility = View.VISIBLE
-        binding.tvPayableAmount.text =
+        binding.oldPriceText.visibility = View.VISIBLE
+        binding.offerText.visibility = View.VISIBLE
+        binding.offerText.text =
             "\u20b9 " + allPaymentsViewModel.productTypeLiveData.value?.cost
-        binding.tvPaymentPartPeriod.visibility = View.VISIBLE
-        binding.tvPaymentPartChange.setDebouncedClickListener {
+        binding.timerText.visibility = View.VISIBLE
+        binding.newPriceText.setDebouncedClickListener {
             // "-1" reopens the EMI choice with pay-in-full selected.
             allPaymentsViewModel.paymentMediumState.value =
                 Event(PaymentMediumState.EmiChoice("-1"))
@@ -1250,13 +1250,13 @@ class AllPaymentFragment : BaseFragment() {
     }
 
     internal fun showRemainingAmount(amount: Double) {
-        binding.paymentPartLayout.visibility = View.VISIBLE
-        binding.tvPaymentPartTitle.text = "Pay the remaining"
-        binding.tvPaymentPartChange.visibility = View.VISIBLE
-        binding.tvPaymentPartFixedAmount.visibility = View.GONE
-        binding.tvPaymentPartAmount.visibility = View.VISIBLE
-        binding.tvPaymentPartAmount.text = "\u20b9 $amount"
-        binding.tvPaymentPartChange.setDebouncedClickListener {
+        binding.groupThird.visibility = View.VISIBLE
+        binding.nameText.text = "Pay the remaining"
+        binding.newPriceText.visibility = View.VISIBLE
+        binding.discountText.visibility = View.GONE
+        binding.bankText.visibility = View.VISIBLE
+        binding.bankText.text = "\u20b9 $amount"
+        binding.newPriceText.setDebouncedClickListener {
             // Reopens the instalment choice with pay-remaining preselected.
             allPaymentsViewModel.paymentMediumState.value =
                 Event(PaymentMediumState.InstalmentChoice(false))

@@ -48,11 +48,11 @@ class PaymentLinkShareBottomSheet : BottomSheetDialogFragment() {
     }
 
     private fun bindClickListeners() {
-        binding.linkActionButton.setOnClickListener {
+        binding.paymentLinkActionBtn.setOnClickListener {
             onDismissClick(it)
         }
 
-        binding.retryButton.setOnClickListener {
+        binding.paymentRetryBtn.setOnClickListener {
             onCloseClick(it)
         }
     }

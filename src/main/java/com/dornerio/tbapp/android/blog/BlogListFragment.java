@@ -36,7 +36,7 @@ import blog.dialog.BlogForYouDialog;
 import blog.dialog.BlogListAdapter;
 
 import de.greenrobot.event.EventBus;
-import appevents.LogEvent;
+import eventbus.LogEvent;
 
 import java.util.ArrayList;
 import java.util.Arrays;

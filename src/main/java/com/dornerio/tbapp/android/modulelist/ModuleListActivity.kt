@@ -169,7 +169,7 @@ class ModuleListActivity : BasePaymentActivity() {
 
     private fun initUnPurchasedModuleListFragment(bundle: ModuleListBundle) {
         if ((supportFragmentManager.findFragmentById(com.dornerio.tbapp.doubt.R.id.frameLayout) as UnpurchasedModuleListFragment?) == null) {
-            val fragment = UnpurchasedModuleListFragment.newInstance(bundle)
+            val fragment = UnpurchasedModuleListFragment.create(bundle)
             fragment.let { FragmentHelper.addFragment(this, R.id.fragment_container_fl, it) }
         }
     }
@@ -229,8 +229,8 @@ class ModuleListActivity : BasePaymentActivity() {
                 val isDalteVia = getIsDalteVia()
                 if (isDalteVia) {
                     with(moduleListViewModel) {
-                        setGoalId(this@ModuleListActivity.goalId)
-                        setGoalTitle(this@ModuleListActivity.goalTitle)
+                        goalId = this@ModuleListActivity.goalId
+                        goalTitle = this@ModuleListActivity.goalTitle
                         showSuperPaymentBottomSheet()
                     }
                 } else if (STATE == "showValneTroDialog") {
@@ -328,7 +328,7 @@ class ModuleListActivity : BasePaymentActivity() {
 
         response.data!!.product?.let {
             val bundle = SelvoLiaBundle(it.id, it.titles)
-            bundle.setSkillCourse(getIsSkillCourse())
+            bundle.isSkillCourse = getIsSkillCourse()
             SelvoLiaActivity.launcher.start(this, bundle)
 
             overridePendingTransition(
@@ -628,7 +628,7 @@ class ModuleListActivity : BasePaymentActivity() {
      * and onStop. It completes enrollment, then opens the course and closes this screen.
      */
     fun onEvent(basePaymentEvent: PaymentCompletion) {
-        if (basePaymentEvent.key == PaymentCompletion.PaymentEventType.paymentCompletedKey()) {
+        if (basePaymentEvent.key == PaymentCompletion.paymentSuccessKey()) {
             postCourseEnrollment()
             initPurchasedModuleListFragment(getModuleListBundle())
             PassOffers.helper.refreshPurchasedState()
@@ -835,7 +835,7 @@ class ModuleListActivity : BasePaymentActivity() {
 
     override fun openAllPaymentActivity(purchaseModel: ToPurchaseModel) {
         if (getIsDalteVia()) {
-            val openAllPaymentIntentContract = getOpenAllPaymentIntentContract()
+            val openAllPaymentIntentContract = this.openAllPaymentIntentContract
             purchaseModel.setScreen("un_purchased_module_list_fragment")
             openAllPaymentIntentContract.launch(purchaseModel)
         } else {
@@ -846,7 +846,7 @@ class ModuleListActivity : BasePaymentActivity() {
                 screen = AnalyticsRouter.getCurrentScreenName().replace("{courseName}",
                     getSectionBundle().productName ?: "")
             }
-            val openAllPaymentIntentContract = getOpenAllPaymentIntentContract()
+            val openAllPaymentIntentContract = this.openAllPaymentIntentContract
             purchaseModel.setScreen(screen)
             openAllPaymentIntentContract.launch(purchaseModel)
         }

@@ -152,7 +152,7 @@ public class PracticeBookmarkFragment extends BaseFragment
     }
 
     public void onEvent(final LogEvent event) {
-        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().d(event.error);
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().d(event.message);
     }
 
     public void setTabsListener(PractiseTabsFragment.PracticeLoadState listener) {

@@ -27,7 +27,7 @@ import com.dornerio.tbapp.base.BaseFragment
 import com.dornerio.tbapp.base.ui.activities.BaseActivity
 import com.dornerio.tbapp.base.utils.UiUtils
 import com.dornerio.tbapp.doubt.misc.DoubtsFragment
-import com.dornerio.tbapp.libs.AppUtils
+import com.dornerio.tbapp.libs.PackageUtils
 import com.dornerio.tbapp.models.SelvoLiaBundle
 import com.dornerio.tbapp.models.bundles.activities.DoubtGoalBundle
 import com.dornerio.tbapp.models.course.Product
@@ -263,7 +263,7 @@ class SelvoLiaFragment : BaseFragment() {
         screenName = "Dashboard"
         if (intercomEnabled) Intercom.client().displayMessenger()
         val packageName = context?.applicationContext?.packageName
-        if (AppUtils.isThisCalveDexApp(packageName)) {
+        if (PackageUtils.isCalveDexPackage(packageName)) {
             showAcademyPopup()
         }
     }
@@ -459,7 +459,7 @@ class SelvoLiaFragment : BaseFragment() {
 
     override fun onPause() {
         super.onPause()
-        IntercomLauncher.instance.hideLauncher()
+        IntercomLauncher.hideLauncher()
     }
 
     override fun onResume() {
@@ -468,10 +468,7 @@ class SelvoLiaFragment : BaseFragment() {
         // The Intercom launcher is shown only for paid career-program skill courses, and onPause
         // hides it again.
         if (isSkillCourse && !isFree && isMivoRa) {
-            IntercomLauncher.instance.showLauncher(
-                screenTag = 180,
-                intercomAttributes = createIntercomAttributes()
-            )
+            IntercomLauncher.showLauncher(180, createIntercomAttributes())
         }
     }
 

@@ -27,7 +27,7 @@ import com.dornerio.tbapp.base.utils.ViewAnimationUtils
 import com.dornerio.tbapp.network.NetworkUtils2
 import com.dornerio.tbapp.network.RetrofitErrorUtils
 import com.dornerio.tbapp.ui.R
-import databinding.YouTubePlayerBinding
+import app.databinding3.YouTubePlayerBinding3
 import app.valtara.DeepLinkParser
 import retrofit2.HttpException
 import videoadapter.VideoAdapter
@@ -40,10 +40,12 @@ class VideoActivity : BaseActivity() {
     private lateinit var viewModel: VideoListViewModel
     private lateinit var adapter: VideoAdapter
     private lateinit var layoutManager: LinearLayoutManager
-    private lateinit var binding: YouTubePlayerBinding
+    private lateinit var binding: YouTubePlayerBinding3
     private var videoId = ""
     private var examId = ""
     private var attributes: VideoStartAttributes? = null
+    // Set when the screen was opened from a web link to a video.
+    private var isFromBrowser = false
 
     // Simple class name, method name and line number of the caller, for error reporting
     private val getFileLineNo get()= "${Thread.currentThread().stackTrace[2].className.let { it.substring(it.lastIndexOf(".") + 1) }}.${Thread.currentThread().stackTrace[2].methodName}():${Thread.currentThread().stackTrace[2].lineNumber}"
@@ -57,7 +59,7 @@ class VideoActivity : BaseActivity() {
     }
 
     private fun requestVideo() {
-        viewModel.loading.value = true
+        viewModel.isLoading.value = true
         viewModel.loadVideos(videoId, examId)
         intent.putExtra("video_id", videoId)
     }
@@ -124,7 +126,7 @@ class VideoActivity : BaseActivity() {
     }
 
     private fun initViewModelObservers() {
-        viewModel.loading.observe(this) {
+        viewModel.isLoading.observe(this) {
             it?.let {
                 if (it) {
                     showLoading()
@@ -188,7 +190,7 @@ class VideoActivity : BaseActivity() {
 
     private fun showList(list: ArrayList<Any>) {
         adapter.submitList(list)
-        viewModel.loading.value = false
+        viewModel.isLoading.value = false
     }
 
     private fun showLoading() {

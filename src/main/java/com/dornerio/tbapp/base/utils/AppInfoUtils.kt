@@ -3,6 +3,7 @@ package com.dornerio.tbapp.base.utils
 import android.app.Application
 import app.prefs.AppPrefs
 import com.dornerio.tbapp.libs.AppUtils
+import com.dornerio.tbapp.models.course.PurchaseInfo
 
 /**
  * App and user facts for analytics: the user type (from the pass state kept in AppPrefs), whether
@@ -31,6 +32,11 @@ object AppInfoUtils {
 
     @JvmStatic
     fun isSampleUser(): Boolean = AppPrefs.isSampleUser()
+
+    /** How the test is bought, for analytics: the first purchase entry's type, "" when none. */
+    @JvmStatic
+    fun getPurchaseType(purchaseInfo: List<PurchaseInfo>?): String =
+        purchaseInfo?.firstOrNull()?.type.orEmpty()
 
     @JvmStatic
     fun getVersionCode(): Int = AppUtils.getVersionCode(application)

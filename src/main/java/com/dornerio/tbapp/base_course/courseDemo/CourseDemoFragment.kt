@@ -20,7 +20,7 @@ import app.analytics.events.UserClickEvent
 import app.course.holder.BaseCourseModule
 import app.course.progress.GoalPassUtils
 import app.course.progress.ProgressTags
-import app.course.unpurchased.CourseDemoReminderViewModel
+import app.course.unpurchased.CourseDemoViewModel
 import app.course.unpurchased.CourseDemoViewModelFactory
 import app.course.unpurchased.CourseViewModel
 import app.course.unpurchased.UnpurchasedCourseAdapter
@@ -62,7 +62,7 @@ import retrofit2.HttpException
 class CourseDemoFragment : BaseFragment() {
 
     private lateinit var binding: CourseDemoBinding
-    private lateinit var courseDemoViewModel: CourseDemoReminderViewModel
+    private lateinit var courseDemoViewModel: CourseDemoViewModel
     private lateinit var courseViewModel: CourseViewModel
     lateinit var product : Product
     private var adapter: UnpurchasedCourseAdapter? = null
@@ -75,7 +75,7 @@ class CourseDemoFragment : BaseFragment() {
     var itemCount : Int? = 0
 
     private val requestViewModel: RequestCallbackViewModel by viewModels(
-        factoryProducer = { ViewModelFactoryProvider.provideViewModelFactory() }
+        factoryProducer = ViewModelFactoryProvider
     )
 
     private fun getCourseId(): String? {
@@ -150,12 +150,12 @@ class CourseDemoFragment : BaseFragment() {
         val layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         binding.moduleListView.layoutManager = layoutManager
         binding.moduleListView.visibility = View.VISIBLE
-        binding.moduleListView.l(object : RecyclerView.OnScrollListener() {
+        binding.moduleListView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
 
                 // Ask for more once the last item is shown or the list cannot scroll further
-                if (itemCount != 0 && itemCount?.minus(1) == layoutManager.d2()) {
+                if (itemCount != 0 && itemCount?.minus(1) == layoutManager.findLastCompletelyVisibleItemPosition()) {
                     requestViewModel.animateReqCallback()
                     return
                 }
@@ -216,7 +216,7 @@ class CourseDemoFragment : BaseFragment() {
         // This is scoped to the fragment. courseViewModel is scoped to the activity, so it is
         // shared with other fragments of the same screen.
         courseDemoViewModel =
-            ViewModelProviders.of(this).get(CourseDemoReminderViewModel::class.java)
+            ViewModelProviders.of(this).get(CourseDemoViewModel::class.java)
         val courseId = getCourseId()
         // Without a course id, the default factory is used. That only works if CourseViewModel
         // already exists in the activity or can be built without arguments.
@@ -280,23 +280,23 @@ class CourseDemoFragment : BaseFragment() {
 
         AnalyticsRouter.trackEvent(
             DemoModuleViewedEvent(
-                moduleName = bundle.moduleName,
-                moduleId = bundle.moduleId,
-                moduleType = bundle.moduleType,
-                productName = getCourseDemoBundle().product.titles,
-                productId = getCourseDemoBundle().product.id,
-                productCategory = productCategory,
-                productPath = screenName,
-                isProductPurchased = true,
-                productAmount = getCourseDemoBundle().product.cost.toInt(),
-                productPrice = getCourseDemoBundle().product.oldCost.toInt(),
-                productType = "FreeDemo",
-                target = target,
-                targetId = targetID,
-                targetGroup = targetGroup,
-                targetGroupId = targetGroupID,
-                superGroup = superGroup,
-                superGroupId = superGroupID
+                bundle.moduleName,
+                bundle.moduleId,
+                bundle.moduleType,
+                getCourseDemoBundle().product.titles,
+                getCourseDemoBundle().product.id,
+                productCategory,
+                screenName,
+                true,
+                getCourseDemoBundle().product.cost.toInt(),
+                getCourseDemoBundle().product.oldCost.toInt(),
+                "FreeDemo",
+                target,
+                targetID,
+                targetGroup,
+                targetGroupID,
+                superGroup,
+                superGroupID
 
             ),
             context
@@ -345,11 +345,11 @@ class CourseDemoFragment : BaseFragment() {
         // afterwards so the next click opens the module instead.
         if (courseDemoViewModel.bundle.isSetReminderClicked) {
             val registerModuleBody = registerModuleBody(courseDemoViewModel.bundle, moduleType)
-            courseViewModel.registerModule(registerModuleBody)
+            courseViewModel.postRegisterModule(registerModuleBody)
             courseDemoViewModel.bundle.isSetReminderClicked = false
             ToastUtils.showToast(requireContext(), getString(R.string.reminder_set))
         } else when (triggerId) {
-            ProgressTags.liveClassTag -> {
+            ProgressTags.getLiveClassTag() -> {
                 selectedTab = "liveClass"
                 // Super-course demos go to a separate demo player. Everything else opens the
                 // standard class screen.
@@ -357,8 +357,8 @@ class CourseDemoFragment : BaseFragment() {
                     BaseCourseModule.initBaseCourseValtaRa(requireContext() to SuperFreeDemoVideoActivityParams(
                         goalId = goalIdForSuper,
                         courseId = courseDemoViewModel.bundle.courseId!!,
-                        moduleId = courseDemoViewModel.bundle.moduleId!!,
-                        classType = "class"
+                        entityId = courseDemoViewModel.bundle.moduleId!!,
+                        parentType = "class"
                     ))
                 }
                 else {
@@ -376,7 +376,7 @@ class CourseDemoFragment : BaseFragment() {
                         classType = "Live Class"
                         courseName =
                             getCourseDemoBundle().product.titles
-                        setDeepLink(false)
+                        isDeepLink = false
                         isModuleAvailable = courseDemoViewModel.bundle.isModuleAvailable
                         this.moduleType = "Live Class"
                         sectionName = "Free Demo"
@@ -385,14 +385,14 @@ class CourseDemoFragment : BaseFragment() {
                     })
                 }
             }
-            ProgressTags.doubtClassTag -> {
+            ProgressTags.getDoubtClassTag() -> {
                 selectedTab = "doubtClass"
                 if(courseDemoViewModel.bundle.isDemo && isDalteVia) {
                     BaseCourseModule.initBaseCourseValtaRa(requireContext() to SuperFreeDemoVideoActivityParams(
                         goalId = goalIdForSuper,
                         courseId = courseDemoViewModel.bundle.courseId!!,
-                        moduleId = courseDemoViewModel.bundle.moduleId!!,
-                        classType = "class"
+                        entityId = courseDemoViewModel.bundle.moduleId!!,
+                        parentType = "class"
                     ))
                 }
                 else {
@@ -408,7 +408,7 @@ class CourseDemoFragment : BaseFragment() {
                         classType = "Doubt Class"
                         courseName =
                             getCourseDemoBundle().product.titles
-                        setDeepLink(false)
+                        isDeepLink = false
                         isModuleAvailable = courseDemoViewModel.bundle.isModuleAvailable
                         this.moduleType = "Doubt Class"
                         sectionName = "Free Demo"
@@ -417,14 +417,14 @@ class CourseDemoFragment : BaseFragment() {
                     })
                 }
             }
-            ProgressTags.videoClassTag -> {
+            ProgressTags.getVideoClassTag() -> {
                 selectedTab = "videoClass"
                 if(courseDemoViewModel.bundle.isDemo && isDalteVia) {
                     BaseCourseModule.initBaseCourseValtaRa(requireContext() to SuperFreeDemoVideoActivityParams(
                         goalId = goalIdForSuper,
                         courseId = courseDemoViewModel.bundle.courseId!!,
-                        moduleId = courseDemoViewModel.bundle.moduleId!!,
-                        classType = "class"
+                        entityId = courseDemoViewModel.bundle.moduleId!!,
+                        parentType = "class"
                     ))
                 }
                 else {
@@ -440,7 +440,7 @@ class CourseDemoFragment : BaseFragment() {
                         classType = "Video"
                         courseName =
                             getCourseDemoBundle().product.titles
-                        setDeepLink(false)
+                        isDeepLink = false
                         isModuleAvailable = courseDemoViewModel.bundle.isModuleAvailable
                         this.moduleType = "Video"
                         sectionName = "Free Demo"
@@ -450,15 +450,15 @@ class CourseDemoFragment : BaseFragment() {
                 }
 
             }
-            ProgressTags.notesTag -> {
+            ProgressTags.getNotesTag() -> {
                 selectedTab = "notes"
                 BaseCourseModule.initBaseCourseValtaRa(requireContext() to SymeVanActivityParams().apply {
                         moduleId = courseDemoViewModel.bundle.moduleId!!
                         moduleName = courseDemoViewModel.bundle.moduleName!!
                         courseName =
                         getCourseDemoBundle().product.titles
-                        isPaidCourse = true
-                        isEnrolledCourse = false
+                        paidCourse = true
+                        enrolledCourse = false
                         classProgress = null
                         sectionId = "section_id"
                         isDemo = courseDemoViewModel.bundle.isDemo
@@ -467,7 +467,7 @@ class CourseDemoFragment : BaseFragment() {
                         sectionName = "Free Demo"
                     })
             }
-            ProgressTags.testAnalysisTag -> {
+            ProgressTags.getTestAnalysisTag() -> {
                 selectedTab = "test"
 
                 BaseCourseModule.initBaseCourseValtaRa(requireContext() to TestAnalysisActivityParams().apply {
@@ -482,7 +482,7 @@ class CourseDemoFragment : BaseFragment() {
                             getCourseDemoBundle().product.titles
                     })
             }
-            ProgressTags.testAttemptTag -> {
+            ProgressTags.getTestAttemptTag() -> {
                 selectedTab = "test"
                 BaseCourseModule.initBaseCourseValtaRa(requireContext() to TestQuestionsActivityParams().apply {
                         moduleId = courseDemoViewModel.bundle.moduleId!!
@@ -493,13 +493,13 @@ class CourseDemoFragment : BaseFragment() {
                         sectionId = "section_id"
                         courseName =
                             getCourseDemoBundle().product.titles
-                        fromPremiumCourse = getCoursePremiumInfo()
+                        isFromPremiumCourse = getCoursePremiumInfo()
                         isDemo = true
                     })
 
             }
             // Same screen as testAttemptTag, but it always passes isModuleAvailable as false.
-            ProgressTags.testAttemptUnavailableTag -> {
+            ProgressTags.getTestUnavailableTag() -> {
                 selectedTab = "test"
                 BaseCourseModule.initBaseCourseValtaRa(requireContext() to TestQuestionsActivityParams().apply {
                         moduleId = courseDemoViewModel.bundle.moduleId!!
@@ -512,7 +512,7 @@ class CourseDemoFragment : BaseFragment() {
                         isDemo = true
                     })
             }
-            ProgressTags.quizAnalysisTag -> {
+            ProgressTags.getQuizAnalysisTag() -> {
                 selectedTab = "quiz"
                 BaseCourseModule.initBaseCourseValtaRa(requireContext() to DailyQuizAnalysisActivityParams().apply {
                         moduleId = courseDemoViewModel.bundle.moduleId!!
@@ -524,10 +524,10 @@ class CourseDemoFragment : BaseFragment() {
                         courseName =
                             getCourseDemoBundle().product.titles
                         secondCourseId = courseDemoViewModel.bundle.secondCourseId
-                        fromPremiumCourse = getCoursePremiumInfo()
+                        isFromPremiumCourse = getCoursePremiumInfo()
                     })
             }
-            ProgressTags.quizAttemptTag -> {
+            ProgressTags.getQuizAttemptTag() -> {
                 selectedTab = "quiz"
                 BaseCourseModule.initBaseCourseValtaRa(requireContext() to DailyQuizAttemptActivityParams().apply {
                         courseId = courseDemoViewModel.bundle.courseId!!
@@ -539,13 +539,13 @@ class CourseDemoFragment : BaseFragment() {
                         courseName =
                             getCourseDemoBundle().product.titles
                         tempCourseId = courseDemoViewModel.bundle.secondCourseId
-                        fromPremiumCourse = getCoursePremiumInfo()
+                        isFromPremiumCourse = getCoursePremiumInfo()
                         isDemo = true
                     })
             }
             // Unlike quizAttemptTag, this sets secondCourseId to the course id and leaves out
             // fromPremiumCourse.
-            ProgressTags.quizUnavailableTag -> {
+            ProgressTags.getQuizUnavailableTag() -> {
                 selectedTab = "quiz"
                 BaseCourseModule.initBaseCourseValtaRa(requireContext() to DailyQuizAttemptActivityParams().apply {
                         courseId = courseDemoViewModel.bundle.courseId!!
@@ -561,7 +561,7 @@ class CourseDemoFragment : BaseFragment() {
                         secondCourseId = courseDemoViewModel.bundle.courseId!!
                     })
             }
-            ProgressTags.practiceModuleTag -> {
+            ProgressTags.getPracticeModuleTag() -> {
                 selectedTab = "practice"
                 BaseCourseModule.initBaseCourseValtaRa(requireContext() to CytaNoAttemptedParams().apply {
                         moduleId = courseDemoViewModel.bundle.moduleId!!
@@ -572,11 +572,11 @@ class CourseDemoFragment : BaseFragment() {
                             getCourseDemoBundle().product.titles
                     })
             }
-            ProgressTags.practiceTag -> {
+            ProgressTags.getPracticeTag() -> {
                 selectedTab = "practice"
                 openPracticeModule(courseDemoViewModel.bundle)
             }
-            ProgressTags.lessonTag -> {
+            ProgressTags.getLessonTag() -> {
                 selectedTab = "lesson"
                 BaseCourseModule.initBaseCourseValtaRa(requireContext() to LessonExploreActivityParams().apply {
                     moduleId = courseDemoViewModel.bundle.moduleId!!
@@ -586,7 +586,7 @@ class CourseDemoFragment : BaseFragment() {
                 })
             }
             // selectedTab is not updated here, so the click event below carries the previous tab.
-            ProgressTags.assignmentTag -> {
+            ProgressTags.getAssignmentTag() -> {
                 BaseCourseModule.initBaseCourseValtaRa(requireContext() to AssignmentModuleParams())
             }
         }
@@ -617,16 +617,16 @@ class CourseDemoFragment : BaseFragment() {
         if (courseId != null && moduleId != null) {
             BaseCourseModule.initBaseCourseValtaRa(
                 requireContext() to CytaNoNewBundle(
-                    courseId = courseId,
+                    classId = courseId,
                     moduleId = moduleId,
                     sectionId = "section_id",
                     sectionName = "Free Demo",
                     courseName = getCourseDemoBundle().product.titles,
-                    isPremium = getCoursePremiumInfo()
+                    isFromPremiumCourse = getCoursePremiumInfo()
                 ).apply {
                     isModuleAvailable = bundle.isModuleAvailable
                     this.courseId = bundle.courseId!!
-                    fromPremiumCourse = getCoursePremiumInfo()
+                    isFromPremiumCourse = getCoursePremiumInfo()
                 }
             )
         }
@@ -677,7 +677,7 @@ class CourseDemoFragment : BaseFragment() {
         // Goal details are fetched only for super courses whose goal is not yet active.
         if (goalId != null) {
             if (!GoalPassUtils.isGoalActive(goalId) && isDalteVia) {
-                courseViewModel.fetchGoalDetails(goalId)
+                courseViewModel.getGoalDetails(goalId)
             }
         }
     }

@@ -17,10 +17,8 @@ import com.dornerio.tbapp.models.reportDoubt.BlockDoubtUserBody
 import com.dornerio.tbapp.models.reportDoubt.ReportDoubtResponse
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.resource_module.R
-import reportdoubt.CommonFeedbackOptionBinding
-import reportdoubt.VideoSearchListAdapter
 import de.greenrobot.event.EventBus as c_2
-import unnamed.DoubtEvent.DeleteDoubtEvent
+import unnamed.DeleteDoubtEvent
 
 class BlockDoubtUserFragment : DialogFragment() {
 
@@ -45,7 +43,7 @@ class BlockDoubtUserFragment : DialogFragment() {
     }
 
     private lateinit var binding: ReportDialogBinding
-    private lateinit var viewModel: VideoSearchListAdapter
+    private lateinit var viewModel: BlockDoubtUserViewModel
     private lateinit var doubtBundle: DeleteDoubtBundle
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -151,7 +149,7 @@ class BlockDoubtUserFragment : DialogFragment() {
     }
 
     private fun initViewModels() {
-        viewModel = ViewModelProvider(this, CommonFeedbackOptionBinding()).get(VideoSearchListAdapter::class.java)
+        viewModel = ViewModelProvider(this, BlockDoubtUserViewModelFactory()).get(BlockDoubtUserViewModel::class.java)
     }
 
     private fun initViews() {

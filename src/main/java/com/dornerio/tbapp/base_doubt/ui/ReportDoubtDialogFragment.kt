@@ -21,8 +21,6 @@ import com.dornerio.tbapp.reportDoubt.data.models.request.ReportDoubtBody
 import com.dornerio.tbapp.resource_module.R
 import app.doubt.binding.ReportDialogBinding
 import de.greenrobot.event.EventBus as c_2
-import reportdoubt.ReportDoubtViewModel
-import reportdoubt.ReportDoubtViewModelFactory
 import unnamed.DeleteDoubtEvent
 
 /**
@@ -97,7 +95,7 @@ class ReportDoubtDialogFragment : DialogFragment() {
     }
 
     private fun handleSuccess(result: RequestResult.Success<*>) {
-        val response = result.value as ReportDoubtResponse
+        val response = result.data as ReportDoubtResponse
         // A response with success false is ignored silently: no toast, and the dialog stays open.
         if (response.success) {
             val deleteDoubtBundle: DeleteDoubtBundle? =

@@ -68,7 +68,7 @@ import com.dornerio.tbapp.resource_module.R
 import com.dornerio.ui_kit.base.BaseComposeFragment
 
 import app.coupon.dynamic.DraveToViewModel
-import customerglu.AppNavigator
+import app.obredex.ui.BaseObreDexModule as AppNavigator
 import app.obredex.ui.CustomerGluManager
 import app.ui3.Event
 import app.ui3.EventObserver
@@ -80,23 +80,23 @@ import events.CheckoutInitiatedEvent
 import app.analytics.events.GoalPitchBannerClickedEvent
 import events.GoalSubscriptionClickedEvent
 import app.analytics.events.GoalSubscriptionEvent
-import events.GoalSubscriptionEventAttributes
+import app.analytics.events.GoalPitchCarouselEventAttrs as GoalSubscriptionEventAttributes
 import app.analytics.events.ZaltetiaPurchaseScreenVisitedEvent
 import app.paging.ViewModelFactory
 import goalcomponents.GoalSubscriptionBottomBar
 import goalcomponents.GoalSubscriptionContent
 import goalcomponents.GoalSubscriptionLoading
-import goalutil.GoalUtil
+import app.course.progress.GoalPassUtils
 import app.paging.LiveDataUtils
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import plans.PlansViewModel
 import app.goalpage.GoalSubscriptionViewModel
 import app.syrilin.SyriLinSharedViewModel
-import theme.darkHeaderGradientColor
-import theme.darkTitleColor
-import theme.headerTitleStyle
-import theme.lightHeaderGradientColor
-import theme.lightTitleColor
+import app.ui.typography.superGradientDark as darkHeaderGradientColor
+import app.ui.typography.primaryTextDark as darkTitleColor
+import app.ui.typography.HeadingTextStyle as headerTitleStyle
+import app.ui.typography.superGradientLight as lightHeaderGradientColor
+import app.ui.typography.TitleTextColor as lightTitleColor
 import app.ui.theme.isDarkTheme
 
 class GoalSubscriptionFragment : BaseComposeFragment() {
@@ -401,7 +401,7 @@ class GoalSubscriptionFragment : BaseComposeFragment() {
                 goalTitle,
                 goalId,
                 goalTitle,
-                GoalUtil.getGoalStatus(goalId)
+                GoalPassUtils.getUserType(goalId)
             )
             Analytics.logEvent(ZaltetiaPurchaseScreenVisitedEvent(attributes), requireActivity())
             // The observers use viewLifecycleOwner, so they need the view to exist. The view does
@@ -435,7 +435,7 @@ class GoalSubscriptionFragment : BaseComposeFragment() {
             if (showBackPopup) {
                 // This call sits in composition, so it runs on each recomposition while the popup
                 // is shown, not just once.
-                CustomerGluManager.trackBackPopupShown()
+                CustomerGluManager.endFirstRun()
                 val backPopupImage =
                     goalViewModel.getGoal()?.goalProperties?.customerGluCampaign?.backPopupImage
                 // With no popup image, the state stays true but nothing is drawn.
@@ -450,8 +450,8 @@ class GoalSubscriptionFragment : BaseComposeFragment() {
                             context?.let { ctx ->
                                 val params = NorveRaDeeplinkParams()
                                 params.deeplink = "exampleapp://app/customerGlu"
-                                AppNavigator.navigate(
-                                    Triple(ctx, params, AppNavigator.NavigationType.NAVIGATE_VIA_DEEPLINK)
+                                AppNavigator.publishTriple(
+                                    Triple(ctx, params, AppNavigator.ObreDexNavTarget.NAVIGATE_VIA_DEEPLINK)
                                 )
                             }
                         }
@@ -781,7 +781,7 @@ class GoalSubscriptionFragment : BaseComposeFragment() {
     private fun onPaymentEvent(event: Event<GoalSubscriptionEventAttributes>) {
         // getContentIfNotHandled returns the content only the first time, so each event is tracked
         // once.
-        event.getContentIfNotHandled()?.let(::trackEvent)
+        event.contentIfNotHandled?.let(::trackEvent)
     }
 
     private fun onSubscriptionIdChanged(id: String) {
@@ -903,10 +903,10 @@ class GoalSubscriptionFragment : BaseComposeFragment() {
                 // Every condition must hold for the popup: the feature and back popup flags, an
                 // image, a campaign id, and a campaign that is not hidden unless hidden campaigns
                 // are allowed. It also requires the popup not already shown.
-                if (CustomerGluManager.isCustomerGluEnabled() &&
-                    CustomerGluManager.isBackPopupEnabled() &&
+                if (CustomerGluManager.gluEnabled &&
+                    CustomerGluManager.promoEnabled &&
                     !customerGluCampaign?.backPopupImage.isNullOrEmpty() &&
-                    (customerGluCampaign?.isHidden != true || CustomerGluManager.showHiddenCampaigns()) &&
+                    (customerGluCampaign?.isHidden != true || CustomerGluManager.isEmployeeCampaignActive()) &&
                     !customerGluCampaign?.id.isNullOrEmpty() &&
                     !goalViewModel.isBackPopupShown()
                 ) {

@@ -40,7 +40,7 @@ import com.dornerio.tbapp.ca_module.customViews.ToastHelper
 import com.dornerio.tbapp.ca_module.model.MyDateUtils
 import com.dornerio.tbapp.ca_module.model.OnFragmentChangeListener
 import com.dornerio.tbapp.ca_module.model.QuestionCard
-import com.dornerio.tbapp.ca_module.model.Status
+import com.dornerio.tbapp.network.Resource.Status
 import com.dornerio.tbapp.libs.DateUtils2
 import com.dornerio.tbapp.models.bundles.CABundle
 import com.dornerio.tbapp.models.currentAffair.NewsCard
@@ -59,7 +59,6 @@ import app.news.data.NewsCardsAdapter
 import app.news.data.WordLookupCallbacks
 import app.prefs.AppPrefs
 import app.ui3.ToastUtils
-import viewmodel.CANewsLanguageViewModel
 import java.util.Calendar
 import java.util.Date
 

@@ -1,7 +1,6 @@
 package com.dornerio.tbapp.doubt.doubt
 
 import androidx.lifecycle.ViewModelProvider
-import app.doubt.ui.AppreciationViewModel
 import app.paging.ViewModelFactory
 
 // Supplies the factory that builds the appreciation screen's view model.

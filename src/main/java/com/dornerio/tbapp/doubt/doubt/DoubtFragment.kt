@@ -27,10 +27,8 @@ import app.doubt.databinding.PelriRelBindingBase
 import app.doubts.ui2.AnalyticsEvent
 import de.greenrobot.event.EventBus as c_2
 import app.doubt.similar.SimilarDoubtSharedViewModel
-import app.doubt.ui.DoubtAdapter
 import app.doubt.ui.DoubtViewModel
 import app.doubt.ui.DoubtViewModelFactory
-import app.doubt.ui.ItemSpacingDecoration
 import unnamed.DeleteDoubtEvent
 import app.util2.disableItemAnimations
 import app.util2.isNearBottom

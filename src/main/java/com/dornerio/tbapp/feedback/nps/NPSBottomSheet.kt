@@ -21,7 +21,6 @@ import com.dornerio.tbapp.models.nps.NPSStartParams
 import app.paging.ViewModelFactory
 import kotlinx.coroutines.launch
 import app.ui.typography.AppTheme
-import app.feedback.compose.GlobalNpsScreen
 import ui.ThankYouBottomSheet
 import feedback.nps.usecase.GlobalNpsUseCase
 import feedback.nps.usecase.PostNpsUseCase

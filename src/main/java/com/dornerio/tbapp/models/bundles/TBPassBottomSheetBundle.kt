@@ -6,7 +6,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 
 @Keep
-data class TBPassBottomSheetBundle(
+data class TBPassBottomSheetBundle @JvmOverloads constructor(
     var module: String,
     var clickText: String,
     var onOffer: Boolean,

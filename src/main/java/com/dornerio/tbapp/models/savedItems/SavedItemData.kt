@@ -28,5 +28,6 @@ data class SavedItemData(
     var previousActivity: String = "",
     var ttId: String = "",
     var categoryName : String = "",
-    var slug: String = ""
+    var slug: String = "",
+    var isArticle: Boolean = false
 )

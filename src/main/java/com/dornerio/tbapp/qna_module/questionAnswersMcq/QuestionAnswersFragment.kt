@@ -10,7 +10,7 @@ import app.course.progress.GoalSubscriptionTypesHelper
 import app.analytics.SavedCard
 import app.analytics.events.GoalSubscriptionEvent
 import app.analytics.events.PassEventInfo
-import app.navigation.AppNavigator
+import app.obredex.ui.BaseObreDexModule
 import app.qna.composables.QuestionAnswersScreen
 import app.evmevio.GoalSubscriptionPageRepo
 import app.evmevio.SuperCommonRepo
@@ -88,8 +88,8 @@ class QuestionAnswersFragment : BaseComposeFragment() {
         questionId?.let { questionId ->
             QuestionAnswersScreen(
                 questionId = questionId,
-                locale = BaseUiModule.localeManager.currentLanguage(),
-                isMcq = isMcq,
+                localLanguage = BaseUiModule.localeManager.currentLanguage(),
+                isMcv = isMcq,
                 viewModel,
                 { activity?.finish() },
             )
@@ -104,14 +104,14 @@ class QuestionAnswersFragment : BaseComposeFragment() {
         viewModel.goalSelection.distinct().observe(viewLifecycleOwner) {
             it.run { onZaltetiaRequested(it) }
         }
-        viewModel.selectedQuestionIdLiveData.distinct().observe(viewLifecycleOwner) {
-            it.run { onReportRequested(it) }
+        viewModel.selectedQuestionId.distinct().observe(viewLifecycleOwner) {
+            it?.let { onReportRequested(it) }
         }
         // Both the saved-flag and no-data streams only show a toast when true.
-        viewModel.savedFlagUpdatedLiveData.distinct().observe(viewLifecycleOwner) {
+        viewModel.savedFlagUpdated.distinct().observe(viewLifecycleOwner) {
             it.run { onErrorShown(it) }
         }
-        viewModel.noDataFlagLiveData.distinct().observe(viewLifecycleOwner) {
+        viewModel.noDataFlag.distinct().observe(viewLifecycleOwner) {
             it.run { onErrorRetried(it) }
         }
     }
@@ -137,7 +137,7 @@ class QuestionAnswersFragment : BaseComposeFragment() {
             s,
             "",
             "QnA Pages",
-            LanguageCodes.lookup(BaseUiModule.localeManager.currentLanguage())
+            LanguageCodes.toLanguageCode(BaseUiModule.localeManager.currentLanguage())
         ).show(childFragmentManager, "ReportQuestionDialogFragment")
     }
 
@@ -165,8 +165,8 @@ class QuestionAnswersFragment : BaseComposeFragment() {
             AppPrefs.saveDashboardPageSuggestion("goalSelectionPage")
             ZaltetiaFragmentParams(selectedGoalId, "", "Qna & Mcq Page", "", false)
                 .let { params ->
-                    AppNavigator.Action.START_ZALTETIA_FRAGMENT.let { target -> Triple(it, params, target) }.let { event ->
-                        AppNavigator.navigate(event)
+                    BaseObreDexModule.ObreDexNavTarget.START_ZALTETIA_FRAGMENT.let { target -> Triple(it, params, target) }.let { event ->
+                        BaseObreDexModule.publishTriple(event)
                     }
                 }
         }

@@ -7,7 +7,7 @@ import app.api.TestApi2
 
 import app.prefs.AppPrefs
 
-import com.dornerio.tbapp.libs.LibsCommon
+import com.dornerio.tbapp.libs.AppUtils
 import com.dornerio.tbapp.models.PostResponseBody
 import com.dornerio.tbapp.models.courseVideo.notes.models.UploadImageResponse
 import com.dornerio.tbapp.models.misc.Questions
@@ -131,11 +131,11 @@ class ASMTestRepo : BaseRepository() {
 
                             compSubComponents.add(
                                 ASMTestTitle(
-                                    textRes = R.string.comp_range,
-                                    finish = 0,
-                                    sectionNumber = sectionOffset + 1,
-                                    compStart = questionFetchOffset + 1,
-                                    compRange = questionFetchOffset + pageQuestionCount
+                                    title = R.string.comp_range,
+                                    subTitle = 0,
+                                    currentComp = sectionOffset + 1,
+                                    skip = questionFetchOffset + 1,
+                                    limit = questionFetchOffset + pageQuestionCount
                                 )
                             )
 
@@ -144,8 +144,8 @@ class ASMTestRepo : BaseRepository() {
 
                                     compSubComponents.add(
                                         ASMFixedComp(
-                                            fixedCompImageSrc = extractImageSrc(LibsCommon.strip(fixedComp)),
-                                            fixedCompString = LibsCommon.strip(fixedComp)
+                                            imageUrl = extractImageSrc(AppUtils.stripTrailingBreaks(fixedComp)),
+                                            rawData = AppUtils.stripTrailingBreaks(fixedComp)
                                         )
                                     )
                                 }
@@ -154,8 +154,8 @@ class ASMTestRepo : BaseRepository() {
                             if (!infoOrdering) {
                                 subComponentsSpecial.add(
                                     ASMTestTitle(
-                                        textRes = R.string.shortest_route_from,
-                                        finish = R.string.passes_building
+                                        title = R.string.shortest_route_from,
+                                        subTitle = R.string.passes_building
                                     )
                                 )
                             }
@@ -177,7 +177,7 @@ class ASMTestRepo : BaseRepository() {
                                     formattedCurrentQuestion = "s~$currentSection~q~${questionCounts[currentSection]}",
                                     isMarked = isMarked,
                                     attemptedOption = attemptedOption,
-                                    currentSection = currentSection
+                                    sectionNumber = currentSection
                                 )
                             )
                         }
@@ -187,15 +187,15 @@ class ASMTestRepo : BaseRepository() {
 
                             subComponentsSpecial.add(
                                 ASMFixedCompQuestions(
-                                    fixedCompImageSrc = extractImageSrc(
-                                        LibsCommon.strip(questionString)
-                                    ), fixedCompQuestionString = LibsCommon.strip(questionString)
+                                    imageUrl = extractImageSrc(
+                                        AppUtils.stripTrailingBreaks(questionString)
+                                    ), rawData = AppUtils.stripTrailingBreaks(questionString)
                                 )
                             )
                             subComponentsSpecial.add(
                                 ASMTestTitle(
-                                    textRes = R.string.your_answer,
-                                    finish = 0
+                                    title = R.string.your_answer,
+                                    subTitle = 0
                                 )
                             )
                             // Option ids are 1-based list positions, assigned in place on the
@@ -212,11 +212,11 @@ class ASMTestRepo : BaseRepository() {
 
                             subComponentsSpecial.add(
                                 ASMFixedCompQuestionPlusOptions(
-                                    questionImageSrc = "",
-                                    options = optionsList,
+                                    question = "",
+                                    optionsList = optionsList,
                                     attemptedOption = attemptedOption,
                                     isMarked = isMarked,
-                                    currentSection = currentSection,
+                                    sectionNumber = currentSection,
                                     questionId = questionId
                                 )
                             )
@@ -233,11 +233,11 @@ class ASMTestRepo : BaseRepository() {
 
                             subComponentsSpecial.add(
                                 ASMFixedCompQuestionPlusOptions(
-                                    questionImageSrc = questionString,
-                                    options = optionsList,
+                                    question = questionString,
+                                    optionsList = optionsList,
                                     attemptedOption = attemptedOption,
                                     isMarked = isMarked,
-                                    currentSection = currentSection,
+                                    sectionNumber = currentSection,
                                     questionId = questionId
                                 )
                             )
@@ -255,8 +255,8 @@ class ASMTestRepo : BaseRepository() {
 
             allQuestions.add(
                 FixedPageCompDetails(
-                    comp = compSubComponents,
-                    questions = subComponentsSpecial
+                    compList = compSubComponents,
+                    questionsList = subComponentsSpecial
                 )
             )
         } else {
@@ -280,11 +280,11 @@ class ASMTestRepo : BaseRepository() {
                                 if (singlePageComp.isNotEmpty()) {
                                     allQuestions.add(
                                         CompTestQuestion(
-                                            singlePageCompImageSrc = Questions.correctImagesSrc(
-                                                LibsCommon.strip(
+                                            question = Questions.correctImagesSrc(
+                                                AppUtils.stripTrailingBreaks(
                                                     singlePageComp
                                                 )
-                                            ), singlePageCompString = LibsCommon.strip(singlePageComp)
+                                            ), rawData = AppUtils.stripTrailingBreaks(singlePageComp)
                                         )
                                     )
                                 }
@@ -305,7 +305,7 @@ class ASMTestRepo : BaseRepository() {
                                     formattedCurrentQuestion = "s~$currentSection~q~${questionCounts[currentSection]}",
                                     isMarked = isMarked,
                                     attemptedOption = attemptedOption,
-                                    currentSection = currentSection
+                                    sectionNumber = currentSection
                                 )
                             )
                         }
@@ -313,11 +313,11 @@ class ASMTestRepo : BaseRepository() {
                         question.ques?.value?.let {
                             allQuestions.add(
                                 CompTestQuestion(
-                                    singlePageCompImageSrc = Questions.correctImagesSrc(
-                                        LibsCommon.strip(
+                                    question = Questions.correctImagesSrc(
+                                        AppUtils.stripTrailingBreaks(
                                             it
                                         )
-                                    ), singlePageCompString = LibsCommon.strip(it)
+                                    ), rawData = AppUtils.stripTrailingBreaks(it)
                                 )
                             )
                         }
@@ -334,10 +334,10 @@ class ASMTestRepo : BaseRepository() {
 
                         allQuestions.add(
                             SinglePageCompTestOptionsList(
-                                options = optionsList,
+                                optionList = optionsList,
                                 attemptedOption = attemptedOption,
                                 isMarked = isMarked,
-                                currentSection = currentSection,
+                                sectionNumber = currentSection,
                                 questionId = questionId
                             )
                         )
@@ -542,20 +542,20 @@ class ASMTestRepo : BaseRepository() {
             sectionDetailsMap.forEach { section ->
                 if (section.key == sectionNumber) {
                     val expandedSection = ExpandedNavItemData(
-                        title = section.value.title,
-                        progress = if (section.value.totalQuestionsCount > 0) (section.value.questionsAttemptedList.size * 100 / section.value.totalQuestionsCount) else 0,
-                        attempted = section.value.questionsAttemptedList.size.toString(),
-                        marked = section.value.markedQuestionsList.size.toString(),
-                        unattempted = (section.value.totalQuestionsCount - section.value.questionsAttemptedList.size).toString()
+                        sectionName = section.value.title,
+                        sectionProgress = if (section.value.totalQuestionsCount > 0) (section.value.questionsAttemptedList.size * 100 / section.value.totalQuestionsCount) else 0,
+                        attemptedQuestions = section.value.questionsAttemptedList.size.toString(),
+                        markedQuestions = section.value.markedQuestionsList.size.toString(),
+                        unattemptedQuestions = (section.value.totalQuestionsCount - section.value.questionsAttemptedList.size).toString()
                     )
                     navItems.add(expandedSection)
                 } else {
                     val collapsedSection = CollapsedNavItemData(
-                        title = section.value.title,
-                        progress = if (section.value.totalQuestionsCount > 0) (section.value.questionsAttemptedList.size * 100 / section.value.totalQuestionsCount) else 0,
-                        attempted = section.value.questionsAttemptedList.size.toString(),
-                        marked = section.value.markedQuestionsList.size.toString(),
-                        unattempted = (section.value.totalQuestionsCount - section.value.questionsAttemptedList.size).toString()
+                        sectionName = section.value.title,
+                        sectionProgress = if (section.value.totalQuestionsCount > 0) (section.value.questionsAttemptedList.size * 100 / section.value.totalQuestionsCount) else 0,
+                        attemptedQuestions = section.value.questionsAttemptedList.size.toString(),
+                        markedQuestions = section.value.markedQuestionsList.size.toString(),
+                        unattemptedQuestions = (section.value.totalQuestionsCount - section.value.questionsAttemptedList.size).toString()
                     )
                     navItems.add(collapsedSection)
                 }
@@ -619,63 +619,63 @@ class ASMTestRepo : BaseRepository() {
                 if (section.key > currentSection) {
                     sectionsSummary.add(
                         UnattemptedSectionsSummaryData(
-                            title = section.value.title,
-                            unattempted = true
+                            description = section.value.title,
+                            isInstruction = true
                         )
                     )
                     sectionsSummary.add(
                         UnattemptedSectionsSummaryData(
-                            title = section.value.title
+                            description = section.value.title
                         )
                     )
                 } else {
                     sectionData.add(
                         AttemptedSectionData(
-                            textRes = R.string.section_test,
-                            count = section.value.title,
-                            lastItem = false
+                            title = R.string.section_test,
+                            titleValue = section.value.title,
+                            isLastElement = false
                         )
                     )
                     sectionData.add(
                         AttemptedSectionData(
-                            textRes = R.string.no_of_ques,
-                            count = qCount.toString(),
-                            lastItem = false
+                            title = R.string.no_of_ques,
+                            titleValue = qCount.toString(),
+                            isLastElement = false
                         )
                     )
                     sectionData.add(
                         AttemptedSectionData(
-                            textRes = R.string.answered,
-                            count = attemptedCount.toString(),
-                            lastItem = false
+                            title = R.string.answered,
+                            titleValue = attemptedCount.toString(),
+                            isLastElement = false
                         )
                     )
                     sectionData.add(
                         AttemptedSectionData(
-                            textRes = R.string.not_answered,
-                            count = unattemptedCount.toString(),
-                            lastItem = false
+                            title = R.string.not_answered,
+                            titleValue = unattemptedCount.toString(),
+                            isLastElement = false
                         )
                     )
                     sectionData.add(
                         AttemptedSectionData(
-                            textRes = R.string.marked_for_review,
-                            count = markedCount.toString(),
-                            lastItem = false
+                            title = R.string.marked_for_review,
+                            titleValue = markedCount.toString(),
+                            isLastElement = false
                         )
                     )
                     sectionData.add(
                         AttemptedSectionData(
-                            textRes = R.string.answered_marked_for_review,
-                            count = markedAndAttemptedCount.toString(),
-                            lastItem = true
+                            title = R.string.answered_marked_for_review,
+                            titleValue = markedAndAttemptedCount.toString(),
+                            isLastElement = true
                         )
                     )
                     sectionsSummary.add(
                         0,
                         AttemptedSectionsSummaryData(
-                            title = section.value.title,
-                            sectionData = sectionData
+                            sectionName = section.value.title,
+                            list = sectionData
                         )
                     )
                 }
@@ -684,15 +684,15 @@ class ASMTestRepo : BaseRepository() {
             // depends on whether the summary was reached by skipping and whether the test is live.
             if (skipped && live)
                 sectionsSummary.add(
-                    0, SectionsSummaryTitleData(textRes = R.string.check_status, showSkip = skipped)
+                    0, SectionsSummaryTitleData(skipText = R.string.check_status, isTestCompleted = skipped)
                 )
             else if (skipped && !live)
                 sectionsSummary.add(
-                    0, SectionsSummaryTitleData(textRes = R.string.analysis, showSkip = skipped)
+                    0, SectionsSummaryTitleData(skipText = R.string.analysis, isTestCompleted = skipped)
                 )
             else
                 sectionsSummary.add(
-                    0, SectionsSummaryTitleData(textRes = R.string.skip, showSkip = skipped)
+                    0, SectionsSummaryTitleData(skipText = R.string.skip, isTestCompleted = skipped)
                 )
         }
         return sectionsSummary
@@ -792,34 +792,34 @@ class ASMTestRepo : BaseRepository() {
 
             submitTestData.add(
                 SubmitTestData(
-                    testValuesDrawable = R.drawable.time,
-                    testValuesTextRes = R.string.time_left,
-                    noOfQuestionsString = "",
-                    percentage = "1"
+                    resourceId = R.drawable.time,
+                    itemName = R.string.time_left,
+                    itemValue = "",
+                    itemColor = "1"
                 )
             )
             submitTestData.add(
                 SubmitTestData(
-                    testValuesDrawable = R.drawable.ic_circle_check,
-                    testValuesTextRes = R.string.practice_attempted,
-                    noOfQuestionsString = attemptedCount.toString(),
-                    percentage = "0"
+                    resourceId = R.drawable.ic_circle_check,
+                    itemName = R.string.practice_attempted,
+                    itemValue = attemptedCount.toString(),
+                    itemColor = "0"
                 )
             )
             submitTestData.add(
                 SubmitTestData(
-                    testValuesDrawable = R.drawable.ic_circle_minus,
-                    testValuesTextRes = R.string.unattempted,
-                    noOfQuestionsString = unattemptedCount.toString(),
-                    percentage = "0"
+                    resourceId = R.drawable.ic_circle_minus,
+                    itemName = R.string.unattempted,
+                    itemValue = unattemptedCount.toString(),
+                    itemColor = "0"
                 )
             )
             submitTestData.add(
                 SubmitTestData(
-                    testValuesDrawable = R.drawable.ic_submit_marked_for_review,
-                    testValuesTextRes = R.string.marked,
-                    noOfQuestionsString = markedCount.toString(),
-                    percentage = "0"
+                    resourceId = R.drawable.ic_submit_marked_for_review,
+                    itemName = R.string.marked,
+                    itemValue = markedCount.toString(),
+                    itemColor = "0"
                 )
             )
         }

@@ -289,7 +289,7 @@ class CourseModuleListRepository(private val resources: Resources): BaseReposito
 
 
         lesson.tag = tag
-        lesson.seen = ProgressTags.isSeen(progressModule)
+        lesson.isSeen = ProgressTags.isSeen(progressModule)
 
         if (setLessonDuration) {
             lesson.metaData = ProgressTags.lessonMetaData(resources, entity)
@@ -301,9 +301,9 @@ class CourseModuleListRepository(private val resources: Resources): BaseReposito
 
         val bundle = UnpurchasedCourseModuleListBundle()
 
-        lesson.forNextActivity = notLastCTA
+        lesson.isForNextActivity = notLastCTA
 
-        m.isDemoClass?.let { bundle.demo = it }
+        m.isDemoClass?.let { bundle.isDemo = it }
 
         bundle.clickTag = ProgressTags.lessonClickTag()
 
@@ -364,7 +364,7 @@ class CourseModuleListRepository(private val resources: Resources): BaseReposito
         videoLesson.moduleTitle = getModuleName(m, entity)
         m.availableFrom?.let {
             videoLesson.date = ProgressTags.formatVideoDate(it)
-            videoLesson.dateVisible = ProgressTags.isDateVisible(it)
+            videoLesson.isDateVisible = ProgressTags.isDateVisible(it)
         }
 
         // A missing entity or duration is shown as zero length, not as an error.
@@ -390,7 +390,7 @@ class CourseModuleListRepository(private val resources: Resources): BaseReposito
         val duration_str = ProgressTags.videoDuration(resources, duration)
         videoLesson.metaData = "$duration_str"
 
-        videoLesson.seen = ProgressTags.isSeen(progressModule)
+        videoLesson.isSeen = ProgressTags.isSeen(progressModule)
 
         videoLesson.startTime = m.startTime
         videoLesson.curTime = m.curTime
@@ -403,14 +403,14 @@ class CourseModuleListRepository(private val resources: Resources): BaseReposito
         bundle.moduleType = "Video"
         bundle.courseId = courseId
 
-        m.isDemoClass?.let { bundle.demo = it }
+        m.isDemoClass?.let { bundle.isDemo = it }
 
         videoLesson.selvoLiaModuleBundle = bundle
 
         videoLesson.attachmentToShow = ProgressTags.attachmentToShow(m.resourceUrls)
         videoLesson.allAttachments = ProgressTags.allAttachments(m.resourceUrls)
 
-        videoLesson.forNextActivity = notLastCTA
+        videoLesson.isForNextActivity = notLastCTA
 
         // The module id is preferred. The entity id is used only when the module id is empty, and
         // then a null entity throws.
@@ -452,10 +452,10 @@ class CourseModuleListRepository(private val resources: Resources): BaseReposito
         test.type = "test"
         m.availableFrom?.let {
             test.date = ProgressTags.formatTestDate(it)
-            test.dateVisible = ProgressTags.isDateVisible(it)
+            test.isDateVisible = ProgressTags.isDateVisible(it)
         }
 
-        test.seen = ProgressTags.isSeen(progressModule)
+        test.isSeen = ProgressTags.isSeen(progressModule)
 
         test.startTime = m.startTime
         test.curTime = m.curTime
@@ -487,11 +487,11 @@ class CourseModuleListRepository(private val resources: Resources): BaseReposito
         bundle.moduleType = "Test"
         bundle.courseId = courseId
 
-        m.isDemoClass?.let { bundle.demo = it }
+        m.isDemoClass?.let { bundle.isDemo = it }
 
         test.selvoLiaModuleBundle = bundle
 
-        test.forNextActivity = notLastCTA
+        test.isForNextActivity = notLastCTA
 
         if (!TextUtils.isEmpty(m.id) && m.id != null) {
             test.id = m.id!!
@@ -532,10 +532,10 @@ class CourseModuleListRepository(private val resources: Resources): BaseReposito
         quiz.type = "quiz"
         m.availableFrom?.let {
             quiz.date = ProgressTags.formatQuizDate(it)
-            quiz.dateVisible = ProgressTags.isDateVisible(it)
+            quiz.isDateVisible = ProgressTags.isDateVisible(it)
         }
 
-        quiz.seen =ProgressTags.isSeen(progressModule)
+        quiz.isSeen =ProgressTags.isSeen(progressModule)
 
         quiz.startTime = m.startTime
         quiz.curTime = m.curTime
@@ -556,7 +556,7 @@ class CourseModuleListRepository(private val resources: Resources): BaseReposito
 
                 quiz.cta = status
 
-                bundle.moduleAvailable = ProgressTags.isItemActive(curTime, startTime)
+                bundle.isModuleAvailable = ProgressTags.isItemActive(curTime, startTime)
 
                 quiz.isActive = ProgressTags.isItemActive(curTime, startTime)
 
@@ -571,10 +571,10 @@ class CourseModuleListRepository(private val resources: Resources): BaseReposito
         bundle.courseId = courseId
         // The quiz bundle carries the course id in both fields.
         bundle.secondCourseId = courseId
-        m.isDemoClass?.let { bundle.demo = it }
+        m.isDemoClass?.let { bundle.isDemo = it }
 
         quiz.selvoLiaModuleBundle = bundle
-        quiz.forNextActivity = notLastCTA
+        quiz.isForNextActivity = notLastCTA
 
         entity?.qCount?.let {
             quiz.totalQuestions = it.toInt()
@@ -610,7 +610,7 @@ class CourseModuleListRepository(private val resources: Resources): BaseReposito
         doubtClass.type = "video_class"
 
         m.startTime?.let {
-            doubtClass.dateVisible = ProgressTags.isDateVisible(it)
+            doubtClass.isDateVisible = ProgressTags.isDateVisible(it)
             doubtClass.date = ProgressTags.formatDoubtClassDate(it)
 
         }
@@ -639,7 +639,7 @@ class CourseModuleListRepository(private val resources: Resources): BaseReposito
         val duration_str = ProgressTags.formatMinutes(resources, duration)
         doubtClass.metaData = "$duration_str"
 
-        doubtClass.seen = ProgressTags.isSeen(progressModule)
+        doubtClass.isSeen = ProgressTags.isSeen(progressModule)
 
 
         doubtClass.startTime = m.startTime
@@ -650,11 +650,11 @@ class CourseModuleListRepository(private val resources: Resources): BaseReposito
         bundle.moduleName = entity?.name
         bundle.moduleType = "Doubt Class"
         bundle.courseId = courseId
-        m.isDemoClass?.let { bundle.demo = it }
+        m.isDemoClass?.let { bundle.isDemo = it }
         doubtClass.selvoLiaModuleBundle = bundle
         doubtClass.attachmentToShow = ProgressTags.attachmentToShow(m.resourceUrls)
         doubtClass.allAttachments = ProgressTags.allAttachments(m.resourceUrls)
-        doubtClass.forNextActivity = notLastCTA
+        doubtClass.isForNextActivity = notLastCTA
 
         if (!TextUtils.isEmpty(m.id) && m.id != null) {
             doubtClass.id = m.id!!
@@ -711,7 +711,7 @@ class CourseModuleListRepository(private val resources: Resources): BaseReposito
         notes.type = "notes"
         m.availableFrom?.let {
             notes.date = ProgressTags.formatNotesDate(it)
-            notes.dateVisible = ProgressTags.isDateVisible(it)
+            notes.isDateVisible = ProgressTags.isDateVisible(it)
 
         }
 
@@ -731,7 +731,7 @@ class CourseModuleListRepository(private val resources: Resources): BaseReposito
 
         notes.metaData = ProgressTags.notesMetaData(resources)
 
-        notes.seen = ProgressTags.isSeen(progressModule)
+        notes.isSeen = ProgressTags.isSeen(progressModule)
 
         notes.startTime = m.startTime
         notes.curTime = m.curTime
@@ -748,20 +748,20 @@ class CourseModuleListRepository(private val resources: Resources): BaseReposito
         bundle.moduleName = entity?.name
         bundle.moduleType = "Notes"
         bundle.courseId = courseId
-        m.isDemoClass?.let { bundle.demo = it }
+        m.isDemoClass?.let { bundle.isDemo = it }
 
         // The same time check as the CTA block; here it sets whether the notes can be opened.
         m.let { module ->
             if(listOf(m.curTime, module.availableFrom).all{it != null}){
                 val (curTime, startTime) = arrayOf(module.curTime, module.availableFrom).filterNotNull()
-                bundle.moduleAvailable = ProgressTags.isNotesActive(curTime, startTime)
+                bundle.isModuleAvailable = ProgressTags.isNotesActive(curTime, startTime)
             }
         }
 
         notes.selvoLiaModuleBundle = bundle
         notes.attachmentToShow = ProgressTags.attachmentToShow(m.resourceUrls)
         notes.allAttachments = ProgressTags.allAttachments(m.resourceUrls)
-        notes.forNextActivity = notLastCTA
+        notes.isForNextActivity = notLastCTA
 
         applySubject(notes, entity)
 
@@ -788,7 +788,7 @@ class CourseModuleListRepository(private val resources: Resources): BaseReposito
         practice.type = "practice"
         m.availableFrom?.let {
             practice.date = ProgressTags.formatLessonDate(it)
-            practice.dateVisible = ProgressTags.isDateVisible(it)
+            practice.isDateVisible = ProgressTags.isDateVisible(it)
         }
 
         val bundle = UnpurchasedCourseModuleListBundle()
@@ -805,7 +805,7 @@ class CourseModuleListRepository(private val resources: Resources): BaseReposito
 
                 practice.isActive =  ProgressTags.isPracticeActive(curTime, startTime)
 
-                bundle.moduleAvailable = ProgressTags.isPracticeActive(curTime, startTime)
+                bundle.isModuleAvailable = ProgressTags.isPracticeActive(curTime, startTime)
             }
 
         }
@@ -813,7 +813,7 @@ class CourseModuleListRepository(private val resources: Resources): BaseReposito
 
         practice.metaData = ProgressTags.practiceMetaData(resources, entity)
 
-        practice.seen = ProgressTags.isSeen(progressModule)
+        practice.isSeen = ProgressTags.isSeen(progressModule)
 
         practice.startTime = m.startTime
         practice.curTime = m.curTime
@@ -822,10 +822,10 @@ class CourseModuleListRepository(private val resources: Resources): BaseReposito
         bundle.moduleName = entity?.name
         bundle.moduleType = "Practice"
         bundle.courseId = courseId
-        m.isDemoClass?.let { bundle.demo = it }
+        m.isDemoClass?.let { bundle.isDemo = it }
 
         practice.selvoLiaModuleBundle = bundle
-        practice.forNextActivity = notLastCTA
+        practice.isForNextActivity = notLastCTA
 
         if (!TextUtils.isEmpty(m.id) && m.id != null) {
             practice.id = m.id!!
@@ -865,7 +865,7 @@ class CourseModuleListRepository(private val resources: Resources): BaseReposito
         liveClass.type = "video_class"
 
         m.startTime?.let { startTime ->
-            liveClass.dateVisible = ProgressTags.isDateVisible(startTime)
+            liveClass.isDateVisible = ProgressTags.isDateVisible(startTime)
 
             liveClass.date = ProgressTags.formatClassDate(startTime)
 
@@ -896,7 +896,7 @@ class CourseModuleListRepository(private val resources: Resources): BaseReposito
         val duration_str = ProgressTags.liveClassDuration(resources, duration)
         liveClass.metaData = "$duration_str"
 
-        liveClass.seen = ProgressTags.isSeen(progressModule)
+        liveClass.isSeen = ProgressTags.isSeen(progressModule)
 
 
         liveClass.startTime = m.startTime
@@ -924,11 +924,11 @@ class CourseModuleListRepository(private val resources: Resources): BaseReposito
         bundle.moduleName = entity?.name
         bundle.moduleType = "Live Class"
         bundle.courseId = courseId
-        m.isDemoClass?.let { bundle.demo = it }
+        m.isDemoClass?.let { bundle.isDemo = it }
         liveClass.selvoLiaModuleBundle = bundle
         liveClass.attachmentToShow = ProgressTags.attachmentToShow(m.resourceUrls)
         liveClass.allAttachments = ProgressTags.allAttachments(m.resourceUrls)
-        liveClass.forNextActivity = notLastCTA
+        liveClass.isForNextActivity = notLastCTA
 
         if (!TextUtils.isEmpty(m.id) && m.id != null) {
             liveClass.id = m.id!!

@@ -71,6 +71,9 @@ class CourseVideoRepo : BaseRepository() {
         return courseService
     }
 
+    // Course projection asked for with a course response (enrollment flags and the product's basics)
+    internal val enrollQuery: String get() = getCourseProjection()
+
     fun getVideoRepo(): ProductsRepo {
         return productsRepo
     }
@@ -188,7 +191,7 @@ class CourseVideoRepo : BaseRepository() {
             moduleResponse.data?.nextActivity = nextModuleDetails.data.activity.nextActivity
             // Throws if the next-module payload has no nextActivity, because the !! follows the
             // assignment.
-            moduleResponse.data?.nextActivity!!.sameLesson = true
+            moduleResponse.data?.nextActivity!!.isSameLesson = true
         }
 
         if (isMasterclass) {
@@ -197,8 +200,8 @@ class CourseVideoRepo : BaseRepository() {
             moduleResponse.data?.entity?.hasAccess = true
             if (moduleResponse.data?.basicClassInfo == null) {
                 moduleResponse.data?.basicClassInfo = BasicClassInfo(
-                    0, false, null, null, null, null,
-                    null, null, true, ClassType("", "", "", ""), null
+                    0, false, "", "", "", "",
+                    "", null, true, ClassType("", "", "", ""), null
                 )
             }
         }
@@ -310,8 +313,8 @@ class CourseVideoRepo : BaseRepository() {
         if (!isFeedbackAvailable || isMasterclass) {
             feedbacksItems.add(
                 AddRatingItem(
-                    trackId, courseId, 0, null, null,
-                    null, seriesName, isMasterclass, isFeedbackAvailable
+                    trackId, courseId.orEmpty(), 0,
+                    entityName = seriesName.orEmpty(), showReportOption = isMasterclass, hasFeedback = isFeedbackAvailable
                 )
             )
         }
@@ -338,8 +341,8 @@ class CourseVideoRepo : BaseRepository() {
         // feedback already exists.
         if (!isFeedbackAvailable || isMasterclass) {
             addRatingItem = AddRatingItem(
-                trackId, courseId, 0, null, null,
-                null, seriesName, isMasterclass, isFeedbackAvailable
+                trackId.orEmpty(), courseId.orEmpty(), 0,
+                entityName = seriesName.orEmpty(), showReportOption = isMasterclass, hasFeedback = isFeedbackAvailable
             )
         }
 
@@ -347,8 +350,8 @@ class CourseVideoRepo : BaseRepository() {
             MasterclassVideoActionsModel(
                 addDownloadNotesItem,
                 addRatingItem,
-                areRulesAvailable = false,
-                areFeedbacksAvailable = isMasterclass
+                isSaved = false,
+                showReportOption = isMasterclass
             )
         )
     }
@@ -393,7 +396,7 @@ class CourseVideoRepo : BaseRepository() {
 
         val isInsideWindow = ProgressTags.isWindowOpen(
             moduleResponse.curTime,
-            moduleResponse.data?.entity?.availableFrom
+            moduleResponse.data?.entity?.availableFrom.orEmpty()
         )
 
         // hoursLeft is truncated from timeDiff, so this branch needs hoursLeft at most 0 (started,
@@ -407,9 +410,9 @@ class CourseVideoRepo : BaseRepository() {
             // A negative timeDiff means the start time has passed; with a stream present the
             // lesson counts as released straight away.
             if (timeDiff < 0 && hasPlayableSource(moduleResponse.data!!.entity)) {
-                moduleResponse.data?.entity?.released = true
+                moduleResponse.data?.entity?.isReleased = true
             } else if (!isInsideWindow) {
-                moduleResponse.data?.entity?.released = false
+                moduleResponse.data?.entity?.isReleased = false
                 val availableFrom = AppUtils.parseServerTimeAdjusted(moduleResponse.data?.entity?.availableFrom)
                 moduleResponse.data?.entity?.hoursLeft = TimeUnit.MILLISECONDS.toHours(availableFrom)
                 moduleResponse.data?.entity?.timeDiff = availableFrom
@@ -417,16 +420,16 @@ class CourseVideoRepo : BaseRepository() {
                 && moduleResponse.data?.entity?.hostingMedium != null
                 && moduleResponse.data?.entity?.hostingMedium!!.contains("Youtube")
             ) {
-                moduleResponse.data?.entity?.released = true
+                moduleResponse.data?.entity?.isReleased = true
             }
         } else {
-            moduleResponse.data?.entity?.released = false
+            moduleResponse.data?.entity?.isReleased = false
         }
 
         if (!isMasterclass) {
-            moduleResponse.data?.basicClassInfo?.enrollmentOver = enrollmentCompare == 1
+            moduleResponse.data?.basicClassInfo?.isEnrollmentOver = enrollmentCompare == 1
         } else {
-            moduleResponse.data?.basicClassInfo?.enrollmentOver = false
+            moduleResponse.data?.basicClassInfo?.isEnrollmentOver = false
         }
 
         // hasGlobalPass is changed only when the pass flag is present; a null flag leaves the
@@ -472,10 +475,10 @@ class CourseVideoRepo : BaseRepository() {
     }
 
     suspend fun getEntityDetails(
-        chatRoomID: String?,
-        courseEntityID: String?,
-        moduleEntityID: String?,
-        moduleName: String?
+        chatRoomID: String,
+        courseEntityID: String,
+        moduleEntityID: String,
+        moduleName: String
     ): CourseModuleDetailsData {
 
         // Module, progress, pass and feedback fetches run in parallel; promotion and course are
@@ -538,11 +541,11 @@ class CourseVideoRepo : BaseRepository() {
     }
 
     suspend fun getEntityDetailsForMC(
-        courseEntityID: String?,
-        moduleName: String?,
-        seriesId: String?,
-        lessonId: String?,
-        masterclassEntityId: String?,
+        courseEntityID: String,
+        moduleName: String,
+        seriesId: String,
+        lessonId: String,
+        masterclassEntityId: String,
         fireLiveClassLogic: Boolean,
         getPromotion: Boolean,
         cmsEntity: Boolean
@@ -554,7 +557,7 @@ class CourseVideoRepo : BaseRepository() {
             try {
                 masterclassRepository?.enrollMasterclass(
                     moduleName,
-                    EnrolledReqModel(hasEnrolled = true, hasUnEnrolled = false, upSell = true)
+                    EnrolledReqModel(enroll = true, unroll = false, isAutoEnroll = true)
                 )
             } catch (e: Exception) {
 
@@ -633,16 +636,16 @@ class CourseVideoRepo : BaseRepository() {
         }
     }
 
-    suspend fun getCurrentTime(chatRoomId: String?): String {
+    suspend fun getCurrentTime(chatRoomId: String): String? {
         return liveVideoRepo.getLiveVideoCurrentTime(chatRoomId)
     }
 
     suspend fun getOnlyM3u8FromNonClassEntityAPI(
-        type: String?,
-        courseId: String?,
-        entityType: String?,
-        entityId: String?,
-        entityName: String?
+        type: String,
+        courseId: String,
+        entityType: String,
+        entityId: String,
+        entityName: String
     ): Entity {
         return withContext(ioDispatcher) {
             getVideoRepo().getCourseEntitySpecificResponseForNonCourse(
@@ -656,7 +659,7 @@ class CourseVideoRepo : BaseRepository() {
     }
 
     suspend fun joinUnjoinMasterclassSeries(
-        seriesId: String?,
+        seriesId: String,
         hasJoined: Boolean,
         onBoardingStatus: Boolean
     ): MasterclassSeriesJoinResponse {
@@ -668,7 +671,7 @@ class CourseVideoRepo : BaseRepository() {
         )
 
         return safeAsync {
-            masterclassVideoRepository.joinUnjoinSeries(
+            masterclassVideoRepository.joinSeries(
                 seriesId,
                 request
             )
@@ -676,11 +679,11 @@ class CourseVideoRepo : BaseRepository() {
     }
 
     suspend fun notifyLessonCompletion(
-        seriesId: String?,
-        lessonId: String?,
-        moduleName: String?,
-        status: String?,
-        courseId: String?
+        seriesId: String,
+        lessonId: String,
+        moduleName: String,
+        status: String,
+        courseId: String
     ): ModuleUpdate =
         libsModuleRepo.notifyLessonEntityCompletion(seriesId, lessonId, moduleName, status, courseId)
 
@@ -696,12 +699,12 @@ class CourseVideoRepo : BaseRepository() {
         withContext(ioDispatcher, DrmProvisionCheck(drmVodObject))
 
     suspend fun pollForLiveStreamUrl(
-        courseId: String?,
-        lessonId: String?,
-        chatId: String?,
-        seriesId: String?,
-        containerId: String?,
-        version: String?
+        courseId: String,
+        lessonId: String,
+        chatId: String,
+        seriesId: String,
+        containerId: String,
+        version: String
     ): LiveStreamPollingResponseData? {
         val livePollingResponseData: LiveStreamPollingResponseData? =
             withContext(ioDispatcher) { getCourseService().getLiveStreamUrl(lessonId).data }
@@ -737,12 +740,12 @@ class CourseVideoRepo : BaseRepository() {
         courseModuleResponse.data?.entity?.let { entity ->
             when {
                 entity.isLiveCurrently == true -> {
-                    entity.liveNow = true
+                    entity.isLiveNow = true
                     entity.liveStreamingVideo = true
                 }
 
                 entity.isLiveCurrently == false -> {
-                    entity.liveNow = false
+                    entity.isLiveNow = false
                     // A finished stream that isn't broken and has status "recording" is played as
                     // a recording.
                     if (entity.isBrokenCurrently == false && entity.streamStatus == "recording") {
@@ -751,12 +754,12 @@ class CourseVideoRepo : BaseRepository() {
                     // A broken stream that was live still counts as liveNow, so the live UI stays
                     // up.
                     if (entity.isBrokenCurrently == true) {
-                        entity.liveNow = true
+                        entity.isLiveNow = true
                     }
                 }
 
                 else -> {
-                    entity.liveNow = false
+                    entity.isLiveNow = false
                 }
             }
         }

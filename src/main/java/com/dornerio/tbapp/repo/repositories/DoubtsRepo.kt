@@ -943,6 +943,12 @@ class DoubtsRepo : BaseRepository() {
         return answerOffset
     }
 
+    fun deleteDoubt(doubtId: String): q<AppPostNetworkResponse> = api.deleteDoubt(doubtId)
+
+    fun deleteAnswer(doubtId: String, answerId: String): q<AppPostNetworkResponse> = api.deleteAnswer(doubtId, answerId)
+
+    fun deleteComment(commentId: String): q<AppPostNetworkResponse> = api.deleteComment(commentId)
+
     fun addDoubt(doubt: DoubtItemViewType): q<AppPostNetworkResponse>? {
         return doubt.id?.let {
             api.addDoubt(it)

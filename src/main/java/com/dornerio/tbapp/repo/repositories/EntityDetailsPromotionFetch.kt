@@ -8,10 +8,7 @@ internal class EntityDetailsPromotionFetch(
     private val entityId: String
 ) : suspend (CoroutineScope) -> MasterclassPromotionDetails? {
     override suspend fun invoke(scope: CoroutineScope): MasterclassPromotionDetails? {
-        // Resolves to null when enrollApi is null; promotion lookup asks only for accessible
-        // class-type entries by permalink.
-        return repo.enrollApi?.getMasterclassPromotionDetails(entityType = "class",
-            onlyAccessible = true,
-            groupPermalink = entityId)
+        // Resolves to null when the masterclass API is null; promotion lookup for a class-type entity.
+        return repo.masterclassRepository?.getMasterclassPromotionDetails(entityId, parentType = "class")
     }
 }

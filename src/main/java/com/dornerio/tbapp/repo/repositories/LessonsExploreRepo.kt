@@ -266,7 +266,7 @@ class LessonsExploreRepo(private val resources: Resources) : BaseRepository() {
             var showCompleteCta = false
             // The complete CTA needs every module attempted and the lesson not saved, as checked
             // by LiveLessonUtil against c.
-            if (isAllModulesCompleted() && !LiveLessonUtil.isLessonSaved(c)) {
+            if (isAllModulesCompleted() && !LiveLessonUtil.isLessonSaved(c.orEmpty())) {
                 showCompleteCta = true
             }
             hasCompletedModule(lessonProgress)
@@ -394,7 +394,7 @@ class LessonsExploreRepo(private val resources: Resources) : BaseRepository() {
         }
 
         var showCompleteCta = false
-        if (isAllModulesCompleted() && !LiveLessonUtil.isLessonSaved(c)) {
+        if (isAllModulesCompleted() && !LiveLessonUtil.isLessonSaved(c.orEmpty())) {
             showCompleteCta = true
         }
         hasCompletedModule(lessonProgress)
@@ -429,7 +429,7 @@ class LessonsExploreRepo(private val resources: Resources) : BaseRepository() {
             null,
             premium,
             currentEntity?.isDemoClass,
-            instructorName,
+            instructorName.orEmpty(),
             instructorImage,
             reminderFlag,
             currentEntity?.startTime,
@@ -787,30 +787,30 @@ class LessonsExploreRepo(private val resources: Resources) : BaseRepository() {
 
         val codingItemViewType = CodingDataItemViewType().also {
             if (autoStartData != null) {
-                if (entity.id == autoStartData.id) it.setShouldStart(true)
+                if (entity.id == autoStartData.id) it.shouldStart = true
                 if (autoStartData.isResume) {
-                    it.setShouldShowResumeText(true)
+                    it.shouldShowResumeText = true
                 }
                 if (autoStartData.shouldWaitForAnalysisCompletion && fromStudy) {
-                    it.setShouldWaitInAnimation(true)
+                    it.shouldWaitInAnimation = true
                 }
             }
 
-            it.setTitle(title)
-            it.setId(entity.id)
-            it.setEntityPos(index)
+            it.title = title
+            it.id = entity.id
+            it.entityPos = index
 
-            it.setLessonId(lessonId)
-            it.setNonLiveLesson(nonLiveLesson)
-            it.setType("CodingProblem")
+            it.lessonId = lessonId ?: ""
+            it.isNonLiveLesson = nonLiveLesson
+            it.type = "CodingProblem"
         }
 
         val isAttempted =
             ProgressTags.isModuleAttempted(module)
 
         val bundle = SelvoLiaModuleBundle().also {
-            it.setCourseId(moduleLastVisited)
-            it.setModuleId(entity.id)
+            it.courseId = moduleLastVisited
+            it.moduleId = entity.id
 
             // An empty stage is written back onto the entity as "freeze" for coding and notes, so
             // later readers see the default. Quiz, test and video default to "draft" instead.
@@ -825,40 +825,40 @@ class LessonsExploreRepo(private val resources: Resources) : BaseRepository() {
                         entity.curTime!!, entity.availableFrom, entity.isPrelaunch ?: false
                     )
                 ) {
-                    it.setActive(false)
+                    it.isActive = false
                 } else {
-                    it.setActive(isLessonFinished)
+                    it.isActive = isLessonFinished
                 }
             } else {
-                it.setActive(isLessonFinished)
+                it.isActive = isLessonFinished
             }
 
-            it.setModuleName(title)
-            it.setCourseName(courseName)
-            it.setClickTag(ProgressTags.getCodingTag())
-            it.setLastEntity(isLast)
-            it.setDemo(isDemoClass)
-            codingItemViewType.setSeen(isAttempted)
+            it.moduleName = title
+            it.courseName = courseName
+            it.clickTag = ProgressTags.getCodingTag()
+            it.isLastEntity = isLast
+            it.isDemo = isDemoClass
+            codingItemViewType.isSeen = isAttempted
             if (!isAttempted) {
-                it.setOrder(itemOrder)
+                it.order = itemOrder
                 itemOrder++
 
-                it.setEntityAttempted(false)
-                codingItemViewType.setSelvoLiaModuleBundle(
+                it.isEntityAttempted = false
+                codingItemViewType.selvoLiaModuleBundle = (
                     it
                 )
                 items.add(codingItemViewType)
             } else {
                 remainingModules--
-                it.setEntityAttempted(true)
-                codingItemViewType.setSelvoLiaModuleBundle(
+                it.isEntityAttempted = true
+                codingItemViewType.selvoLiaModuleBundle = (
                     it
                 )
             }
 
         }
 
-        codingItemViewType.setCta(
+        codingItemViewType.cta = (
             if (entity.curTime != null) {
                 ProgressTags.readingActionLabelForEntity(
                     true,
@@ -907,7 +907,7 @@ class LessonsExploreRepo(private val resources: Resources) : BaseRepository() {
             this.qCount,
             this.qsAdded,
             this.duration,
-            this.maxM,
+            this.maxM.toLong(),
             null,
             title,
             this.hostingMedium,
@@ -1262,19 +1262,19 @@ class LessonsExploreRepo(private val resources: Resources) : BaseRepository() {
 
         val notesItemViewType = NotesItemViewType().also {
             if (autoStartData != null) {
-                if (moduleItem.id == autoStartData.id) it.setShouldStart(true)
+                if (moduleItem.id == autoStartData.id) it.shouldStart = true
                 if (autoStartData.isResume)
-                    it.setShouldShowResumeText(true)
+                    it.shouldShowResumeText = true
                 if (autoStartData.shouldWaitForAnalysisCompletion && isFromLessonActivity) {
-                    it.setShouldWaitInAnimation(true)
+                    it.shouldWaitInAnimation = true
                 }
             }
-            it.setTitle(title)
-            it.setId(moduleItem.id)
-            it.setEntityPos(index)
-            it.setLessonId(lessonId)
-            it.setNonLiveLesson(nonLiveLesson)
-            it.setType("Notes")
+            it.title = title
+            it.id = moduleItem.id
+            it.entityPos = index
+            it.lessonId = lessonId ?: ""
+            it.isNonLiveLesson = nonLiveLesson
+            it.type = "Notes"
 
         }
 
@@ -1282,8 +1282,8 @@ class LessonsExploreRepo(private val resources: Resources) : BaseRepository() {
             ProgressTags.isModuleAttempted(module)
 
         val bundle = SelvoLiaModuleBundle().also {
-            it.setCourseId(moduleLastVisited)
-            it.setModuleId(moduleItem.id)
+            it.courseId = moduleLastVisited
+            it.moduleId = moduleItem.id
             if (moduleItem.stage.isNullOrEmpty()) {
                 moduleItem.stage = "freeze"
             }
@@ -1294,39 +1294,39 @@ class LessonsExploreRepo(private val resources: Resources) : BaseRepository() {
                         moduleItem.isPrelaunch ?: false
                     )
                 ) {
-                    it.setActive(false)
+                    it.isActive = false
                 } else {
-                    it.setActive(isLessonFinished)
+                    it.isActive = isLessonFinished
                 }
             } else {
-                it.setActive(isLessonFinished)
+                it.isActive = isLessonFinished
             }
 
-            it.setModuleName(title)
-            it.setCourseName(courseName)
-            it.setClickTag(ProgressTags.getNotesTag())
-            it.setLastEntity(isLast)
-            it.setDemo(isDemoClass)
-            notesItemViewType.setSeen(isWasPractice)
+            it.moduleName = title
+            it.courseName = courseName
+            it.clickTag = ProgressTags.getNotesTag()
+            it.isLastEntity = isLast
+            it.isDemo = isDemoClass
+            notesItemViewType.isSeen = isWasPractice
             if (!isWasPractice) {
-                it.setOrder(itemOrder)
+                it.order = itemOrder
                 itemOrder++
-                it.setEntityAttempted(false)
-                notesItemViewType.setSelvoLiaModuleBundle(
+                it.isEntityAttempted = false
+                notesItemViewType.selvoLiaModuleBundle = (
                     it
                 )
                 items.add(notesItemViewType)
             } else {
                 remainingModules--
-                it.setEntityAttempted(true)
-                notesItemViewType.setSelvoLiaModuleBundle(
+                it.isEntityAttempted = true
+                notesItemViewType.selvoLiaModuleBundle = (
                     it
                 )
             }
 
         }
 
-        notesItemViewType.setCta(
+        notesItemViewType.cta = (
             if (moduleItem.curTime != null) {
                 ProgressTags.readingActionLabelForEntity(
                     true,
@@ -1381,21 +1381,21 @@ class LessonsExploreRepo(private val resources: Resources) : BaseRepository() {
 
         val practiceModuleItemViewType = PracticeModuleItemViewType().also {
             if (autoStartData != null) {
-                if (entity.id == autoStartData.id) it.setShouldStart(true)
+                if (entity.id == autoStartData.id) it.shouldStart = true
                 if (autoStartData.isResume)
-                    it.setShouldShowResumeText(true)
+                    it.shouldShowResumeText = true
                 if (autoStartData.shouldWaitForAnalysisCompletion && fromStudy) {
-                    it.setShouldWaitInAnimation(true)
+                    it.shouldWaitInAnimation = true
                 }
             }
-            it.setLessonId(lessonId)
-            it.setTitle(title)
-            it.setId(entity.id)
-            it.setEntityPos(index)
-            it.setQCount(entity.qCount)
-            it.setType("Practice")
-            it.setMetaData(
-                ProgressTags.formatScoreSummary(
+            it.lessonId = lessonId ?: ""
+            it.title = title
+            it.id = entity.id
+            it.entityPos = index
+            it.qCount = entity.qCount
+            it.type = "Practice"
+            it.metaData = (
+                ProgressTags.formatQuestionCount(
                     resources,
                     entity.toPurchasedEntity(),
                     entity.qsAdded ?: 0
@@ -1415,64 +1415,64 @@ class LessonsExploreRepo(private val resources: Resources) : BaseRepository() {
             )
 
         } else null
-        practiceModuleItemViewType.setCta(textStyleVal)
+        practiceModuleItemViewType.cta = textStyleVal
 
         val tagVal: String? =
-            ProgressTags.practiceClickTag(false, module)
+            ProgressTags.pickPracticeTagForModule(false, module)
 
-        practiceModuleItemViewType.setNonLiveLesson(nonLiveLesson)
+        practiceModuleItemViewType.isNonLiveLesson = nonLiveLesson
         val bundle = SelvoLiaModuleBundle().also {
-            it.setCourseId(moduleLastVisited)
-            it.setModuleId(entity.id)
+            it.courseId = moduleLastVisited
+            it.moduleId = entity.id
             if (entity.curTime != null) {
                 if (!ProgressTags.isWindowOpenForTest(
                         entity.curTime!!, entity.availableFrom, entity.isPrelaunch ?: false
                     )
                 ) {
-                    it.setActive(false)
+                    it.isActive = false
                 } else {
-                    it.setActive(isLessonFinished)
+                    it.isActive = isLessonFinished
                 }
             } else {
-                it.setActive(isLessonFinished)
+                it.isActive = isLessonFinished
             }
-            it.setModuleName(title)
-            it.setCourseName(courseName)
+            it.moduleName = title
+            it.courseName = courseName
             // tagVal must not be null here, since it is force-unwrapped.
-            it.setClickTag(tagVal!!)
-            it.setLastEntity(isLast)
+            it.clickTag = tagVal!!
+            it.isLastEntity = isLast
 
             if (tagVal.equals(
-                    ProgressTags.getPracticeAnalysisTag(),
+                    ProgressTags.getPracticeModuleTag(),
                     ignoreCase = true
                 )
             ) {
                 remainingModules--
-                practiceModuleItemViewType.setAttempted(true)
-                practiceModuleItemViewType.setSeen(true)
-                practiceModuleItemViewType.setDraroTo(entity.draroTo)
-                it.setEntityAttempted(true)
+                practiceModuleItemViewType.isAttempted = true
+                practiceModuleItemViewType.isSeen = true
+                practiceModuleItemViewType.draroTo = entity.draroTo
+                it.isEntityAttempted = true
                 // The shared premium field ends up reflecting the last attempted practice, quiz or
                 // test, and only when z is given. It is true only if that item's id equals z,
                 // ignoring case, and it was opened from study.
                 if (z != null) {
                     if (entity.id.equals(z, ignoreCase = true) && fromStudy) {
-                        it.setPremium(true)
+                        it.isPremium = true
                         premium = true
                     } else {
                         premium = false
                     }
                 }
-                practiceModuleItemViewType.setSelvoLiaModuleBundle(
+                practiceModuleItemViewType.selvoLiaModuleBundle = (
                     it
                 )
             } else {
-                practiceModuleItemViewType.setAttempted(false)
-                practiceModuleItemViewType.setSeen(false)
-                it.setOrder(itemOrder)
+                practiceModuleItemViewType.isAttempted = false
+                practiceModuleItemViewType.isSeen = false
+                it.order = itemOrder
                 itemOrder++
-                it.setEntityAttempted(false)
-                practiceModuleItemViewType.setSelvoLiaModuleBundle(
+                it.isEntityAttempted = false
+                practiceModuleItemViewType.selvoLiaModuleBundle = (
                     it
                 )
                 items.add(practiceModuleItemViewType)
@@ -1485,7 +1485,7 @@ class LessonsExploreRepo(private val resources: Resources) : BaseRepository() {
                     entity.curTime ?: "", entity.availableFrom
                 )
             ) {
-                it.setComingSoon(true)
+                it.isComingSoon = true
             }
         }
 
@@ -1548,32 +1548,32 @@ class LessonsExploreRepo(private val resources: Resources) : BaseRepository() {
             else ""
 
         val quizItemViewType = QuizItemViewType().also {
-            it.setType("Quiz")
+            it.type = "Quiz"
             if (autoStartData != null) {
-                if (entity.id == autoStartData.id) it.setShouldStart(true)
+                if (entity.id == autoStartData.id) it.shouldStart = true
                 if (autoStartData.isResume)
-                    it.setShouldShowResumeText(true)
+                    it.shouldShowResumeText = true
                 if (autoStartData.shouldWaitForAnalysisCompletion && fromStudy) {
-                    it.setShouldWaitInAnimation(true)
+                    it.shouldWaitInAnimation = true
                 }
             }
-            it.setLessonId(lessonId)
-            it.setPremium(isCurrentPremiumFromTarget)
-            it.setTitle(title)
-            it.setId(entity.id)
-            it.setEntityPos(index)
+            it.lessonId = lessonId ?: ""
+            it.isPremium = isCurrentPremiumFromTarget
+            it.title = title
+            it.id = entity.id
+            it.entityPos = index
         }
 
-        val metaData = ProgressTags.formatQuizSummary(
+        val metaData = ProgressTags.formatScoreSummary(
             resources,
             entity.qCount.toString(), entity.duration, null, entity.qsAdded ?: 0
         )
-        quizItemViewType.setNonLiveLesson(nonLiveLesson)
-        quizItemViewType.setMetaData(metaData)
-        quizItemViewType.setType("Quiz")
+        quizItemViewType.isNonLiveLesson = nonLiveLesson
+        quizItemViewType.metaData = metaData
+        quizItemViewType.type = "Quiz"
 
         val cta: String? = if (entity.curTime != null) {
-            ProgressTags.quizActionLabelStaged(
+            ProgressTags.quizActionLabelForStage(
                 true, resources,
                 module, entity.curTime!!, entity.availableFrom,
                 entity.stage, entity.isPrelaunch ?: false
@@ -1582,10 +1582,10 @@ class LessonsExploreRepo(private val resources: Resources) : BaseRepository() {
             null
         }
 
-        quizItemViewType.setCta(cta)
+        quizItemViewType.cta = cta
 
         val liveClassTag: String? = if (entity.curTime != null) {
-            ProgressTags.liveClassTag(
+            ProgressTags.quizActionTag(
                 false, module, entity.curTime!!,
                 entity.availableFrom, entity.isPrelaunch ?: false
             )
@@ -1594,9 +1594,9 @@ class LessonsExploreRepo(private val resources: Resources) : BaseRepository() {
         }
 
         val bundle = SelvoLiaModuleBundle().also {
-            it.setMetaData(metaData)
-            it.setCourseId(moduleLastVisited)
-            it.setModuleId(entity.id)
+            it.metaData = metaData
+            it.courseId = moduleLastVisited
+            it.moduleId = entity.id
             if (entity.stage.isNullOrEmpty()) {
                 entity.stage = "draft"
             }
@@ -1608,32 +1608,32 @@ class LessonsExploreRepo(private val resources: Resources) : BaseRepository() {
                         entity.isPrelaunch ?: false
                     )
                 ) {
-                    it.setActive(false)
+                    it.isActive = false
                 } else {
-                    it.setActive(isLessonFinished)
+                    it.isActive = isLessonFinished
                 }
             } else {
-                it.setActive(isLessonFinished)
+                it.isActive = isLessonFinished
             }
 
-            it.setModuleName(title)
-            it.setCourseName(courseName)
-            it.setLastEntity(isLast)
+            it.moduleName = title
+            it.courseName = courseName
+            it.isLastEntity = isLast
             // Matching the localized resume label marks the quiz as paused. getCta must not be
             // null at this point.
-            if (quizItemViewType.getCta()!! == resources.getString(R.string.resume_quiz)) {
-                it.setWasPaused(true)
+            if (quizItemViewType.cta!! == resources.getString(R.string.resume_quiz)) {
+                it.wasPaused = true
             }
             // The first listed course id is used when present. Otherwise a fixed fallback id is
             // set.
             if (entity.courses != null) {
                 if (entity.courses!!.size > 0) {
-                    it.setSecondCourseId(entity.courses?.get(0)?.id!!)
+                    it.secondCourseId = entity.courses?.get(0)?.id!!
                 } else {
-                    it.setSecondCourseId("557569e82a39650f6f395648")
+                    it.secondCourseId = "557569e82a39650f6f395648"
                 }
             } else {
-                it.setSecondCourseId("557569e82a39650f6f395648")
+                it.secondCourseId = "557569e82a39650f6f395648"
             }
 
             if (liveClassTag.equals(
@@ -1641,34 +1641,34 @@ class LessonsExploreRepo(private val resources: Resources) : BaseRepository() {
                     ignoreCase = true
                 )
             ) {
-                it.setClickTag(ProgressTags.getQuizAnalysisTag())
+                it.clickTag = ProgressTags.getQuizAnalysisTag()
                 remainingModules--
-                quizItemViewType.setAttempted(true)
-                quizItemViewType.setSeen(true)
-                quizItemViewType.setDraroTo(entity.draroTo)
-                quizItemViewType.setQCount(entity.qCount)
+                quizItemViewType.isAttempted = true
+                quizItemViewType.isSeen = true
+                quizItemViewType.draroTo = entity.draroTo
+                quizItemViewType.qCount = entity.qCount
                 if (z != null) {
                     if (entity.id.equals(z, ignoreCase = true) && fromStudy) {
-                        it.setPremium(true)
+                        it.isPremium = true
                         premium = true
                     } else {
                         premium = false
                     }
                 }
-                quizItemViewType.setSelvoLiaModuleBundle(
+                quizItemViewType.selvoLiaModuleBundle = (
                     it
                 )
-                it.setEntityAttempted(true)
+                it.isEntityAttempted = true
             } else {
-                quizItemViewType.setAttempted(false)
-                quizItemViewType.setSeen(false)
-                it.setClickTag(ProgressTags.getQuizAttemptTag())
-                it.setOrder(itemOrder)
+                quizItemViewType.isAttempted = false
+                quizItemViewType.isSeen = false
+                it.clickTag = ProgressTags.getQuizAttemptTag()
+                it.order = itemOrder
                 itemOrder++
-                quizItemViewType.setSelvoLiaModuleBundle(
+                quizItemViewType.selvoLiaModuleBundle = (
                     it
                 )
-                it.setEntityAttempted(false)
+                it.isEntityAttempted = false
                 items.add(quizItemViewType)
             }
 
@@ -1682,7 +1682,7 @@ class LessonsExploreRepo(private val resources: Resources) : BaseRepository() {
                 if (!(entity.qsAdded != null &&
                             entity.qsAdded != 0 && entity.stage != ProgressTags.getDraftStatus())
                 ) {
-                    it.setComingSoon(true)
+                    it.isComingSoon = true
                 }
             }
 
@@ -1712,21 +1712,21 @@ class LessonsExploreRepo(private val resources: Resources) : BaseRepository() {
 
         val testItemViewType = TestItemViewType().also {
             if (autoStartData != null) {
-                if (entity.id == autoStartData.id) it.setShouldStart(true)
+                if (entity.id == autoStartData.id) it.shouldStart = true
                 if (autoStartData.isResume)
-                    it.setShouldShowResumeText(true)
+                    it.shouldShowResumeText = true
                 if (autoStartData.shouldWaitForAnalysisCompletion && fromStudy) {
-                    it.setShouldWaitInAnimation(true)
+                    it.shouldWaitInAnimation = true
                 }
             }
-            it.setLessonId(lessonId)
-            it.setTitle(title)
-            it.setId(entity.id)
-            it.setEntityPos(index)
+            it.lessonId = lessonId ?: ""
+            it.title = title
+            it.id = entity.id
+            it.entityPos = index
 
-            it.setNonLiveLesson(nonLiveLesson)
-            it.setType("Test")
-            it.setMetaData(
+            it.isNonLiveLesson = nonLiveLesson
+            it.type = "Test"
+            it.metaData = (
                 ProgressTags.formatMarksSummary(
                     resources,
                     null,
@@ -1744,7 +1744,7 @@ class LessonsExploreRepo(private val resources: Resources) : BaseRepository() {
         }
 
         val ctaText: String? = if (entity.curTime != null) {
-            ProgressTags.testActionLabelStaged(
+            ProgressTags.testActionLabelForStage(
                 true, resources,
                 module, entity.curTime!!, entity.availableFrom,
                 entity.stage, entity.isPrelaunch ?: false
@@ -1753,11 +1753,11 @@ class LessonsExploreRepo(private val resources: Resources) : BaseRepository() {
             null
         }
 
-        testItemViewType.setCta(ctaText)
+        testItemViewType.cta = ctaText
 
         val tagVal: String? =
             if (entity.curTime != null) {
-                ProgressTags.moduleActionTag(
+                ProgressTags.testActionTag(
                     false, module, entity.curTime!!, entity.availableFrom,
                     entity.isPrelaunch ?: false
                 )
@@ -1766,8 +1766,8 @@ class LessonsExploreRepo(private val resources: Resources) : BaseRepository() {
             }
 
         val bundle = SelvoLiaModuleBundle().also {
-            it.setCourseId(moduleLastVisited)
-            it.setModuleId(entity.id)
+            it.courseId = moduleLastVisited
+            it.moduleId = entity.id
             if (entity.curTime != null) {
                 // A coming-soon stage both deactivates the test and replaces its CTA with the
                 // coming-soon text.
@@ -1777,49 +1777,49 @@ class LessonsExploreRepo(private val resources: Resources) : BaseRepository() {
                         entity.curTime!!, entity.isPrelaunch ?: false
                     )
                 ) {
-                    it.setActive(false)
-                    testItemViewType.setCta(resources.getString(R.string.coming_soon))
+                    it.isActive = false
+                    testItemViewType.cta = resources.getString(R.string.coming_soon)
                 } else {
-                    it.setActive(isLessonFinished)
+                    it.isActive = isLessonFinished
                 }
             } else {
-                it.setActive(isLessonFinished)
+                it.isActive = isLessonFinished
             }
-            it.setModuleName(title)
-            it.setCourseName(courseName)
-            it.setLastEntity(isLast)
+            it.moduleName = title
+            it.courseName = courseName
+            it.isLastEntity = isLast
 
             if (tagVal.equals(
                     ProgressTags.getTestAnalysisTag(),
                     ignoreCase = true
                 )
             ) {
-                it.setClickTag(ProgressTags.getTestAnalysisTag())
+                it.clickTag = ProgressTags.getTestAnalysisTag()
                 remainingModules--
-                testItemViewType.setAttempted(true)
-                testItemViewType.setDraroTo(entity.draroTo)
-                testItemViewType.setSeen(true)
-                testItemViewType.setQCount(entity.qCount)
-                it.setEntityAttempted(true)
+                testItemViewType.isAttempted = true
+                testItemViewType.draroTo = entity.draroTo
+                testItemViewType.isSeen = true
+                testItemViewType.qCount = entity.qCount
+                it.isEntityAttempted = true
                 if (z != null) {
                     if (entity.id.equals(z, ignoreCase = true) && fromStudy) {
-                        it.setPremium(true)
+                        it.isPremium = true
                         premium = true
                     } else {
                         premium = false
                     }
                 }
-                testItemViewType.setSelvoLiaModuleBundle(
+                testItemViewType.selvoLiaModuleBundle = (
                     it
                 )
             } else {
-                testItemViewType.setAttempted(false)
-                it.setClickTag(ProgressTags.getTestAttemptTag())
-                it.setOrder(itemOrder)
-                testItemViewType.setSeen(false)
+                testItemViewType.isAttempted = false
+                it.clickTag = ProgressTags.getTestAttemptTag()
+                it.order = itemOrder
+                testItemViewType.isSeen = false
                 itemOrder++
-                it.setEntityAttempted(false)
-                testItemViewType.setSelvoLiaModuleBundle(
+                it.isEntityAttempted = false
+                testItemViewType.selvoLiaModuleBundle = (
                     it
                 )
                 items.add(testItemViewType)
@@ -1832,7 +1832,7 @@ class LessonsExploreRepo(private val resources: Resources) : BaseRepository() {
                 !(entity.qsAdded != null &&
                         entity.qsAdded != 0 && entity.stage != ProgressTags.getDraftStatus())
             ) {
-                it.setComingSoon(true)
+                it.isComingSoon = true
             }
 
         }
@@ -1870,47 +1870,47 @@ class LessonsExploreRepo(private val resources: Resources) : BaseRepository() {
 
         val videoLessonItemViewType = VideoLessonItemViewType().also {
             if (autoStartData != null) {
-                if (entity.id == autoStartData.id) it.setShouldStart(true)
+                if (entity.id == autoStartData.id) it.shouldStart = true
                 if (autoStartData.isResume)
-                    it.setShouldShowResumeText(true)
+                    it.shouldShowResumeText = true
                 if (autoStartData.shouldWaitForAnalysisCompletion && fromStudy) {
-                    it.setShouldWaitInAnimation(true)
+                    it.shouldWaitInAnimation = true
                 }
             }
-            it.setLessonId(lessonId)
-            it.setTitle(title)
-            it.setId(entity.id)
-            it.setEntityPos(index)
+            it.lessonId = lessonId ?: ""
+            it.title = title
+            it.id = entity.id
+            it.entityPos = index
 
-            it.setType("Video")
+            it.type = "Video"
             if (!entity.thumbnail.isNullOrEmpty()) {
-                it.setThumbnail(
+                it.thumbnail = (
                     entity.thumbnail
                 )
             }
 
-            it.setDuration(
-                ProgressTags.formatDurationSecs(
+            it.duration = (
+                ProgressTags.formatDuration(
                     resources,
                     entity.duration
                 )
             )
-            it.setEndTime(entity.endTime)
-            it.setNonLiveLesson(nonLiveLesson)
-            it.setAvailableForDownload(
+            it.endTime = entity.endTime
+            it.isNonLiveLesson = nonLiveLesson
+            it.availableForDownload = (
                 ProgressTags.canJoinPremiumLive(
                     isCurrentPremiumFromTarget,
                     entity.availableForDownload
                 )
             )
-            it.setType("Doubt Class")
-            it.setFromNonCourse(isFromLesson)
-            it.setParentId(parentId)
-            it.setParentType(parentType)
+            it.type = "Doubt Class"
+            it.isFromNonCourse = isFromLesson
+            it.parentId = parentId ?: ""
+            it.parentType = parentType ?: ""
 
             val moduleId = entity.id
             if (moduleId != null) {
-                it.setDownloadState(
+                it.downloadState = (
                     ProgressTags.computeDownloadStatus(
                         downloadManager,
                         moduleId
@@ -1918,9 +1918,9 @@ class LessonsExploreRepo(private val resources: Resources) : BaseRepository() {
                 )
 
                 setIsLicenseExpired(
-                    it.getDownloadState()
+                    it.downloadState
                 )
-                it.setDownloadProgress(
+                it.downloadProgress = (
                     ProgressTags.getDownloadedCount(
                         downloadManager,
                         moduleId
@@ -1928,13 +1928,13 @@ class LessonsExploreRepo(private val resources: Resources) : BaseRepository() {
                 )
             }
 
-            val downloadStatus = it.getDownloadState()
+            val downloadStatus = it.downloadState
 
             val downloadActionData = ProgressTags.buildDownloadActions(
                 entity.id,
                 downloadStatus
             )
-            it.setDownloadActions(downloadActionData)
+            it.downloadActions = downloadActionData
         }
 
         val ctaString: String? =
@@ -1946,29 +1946,29 @@ class LessonsExploreRepo(private val resources: Resources) : BaseRepository() {
             } else {
                 null
             }
-        videoLessonItemViewType.setCta(ctaString)
+        videoLessonItemViewType.cta = ctaString
         val isSeen = ProgressTags.isModuleAttempted(module)
 
         val bundle = SelvoLiaModuleBundle().also {
             // Non-course videos get placeholder course ids and names. The study-section values
             // override the masterclass ones when both apply.
             if (isFromLesson) {
-                it.setCourseId("dummy_course_id_for_masterclass")
-                it.setCourseName("MasterClass Series")
-                videoLessonItemViewType.setCourseName("MasterClass Series")
+                it.courseId = "dummy_course_id_for_masterclass"
+                it.courseName = "MasterClass Series"
+                videoLessonItemViewType.courseName = "MasterClass Series"
 
                 if (isFromStudySection) {
-                    it.setCourseId("dummy_course_id_for_galvevan")
-                    it.setCourseName("Study Section Videos")
-                    videoLessonItemViewType.setCourseName("Study Section Videos")
+                    it.courseId = "dummy_course_id_for_galvevan"
+                    it.courseName = "Study Section Videos"
+                    videoLessonItemViewType.courseName = "Study Section Videos"
                 }
             } else {
-                it.setCourseId(moduleLastVisited)
-                it.setCourseName(couserName)
-                videoLessonItemViewType.setCourseName(couserName ?: "")
+                it.courseId = moduleLastVisited
+                it.courseName = couserName
+                videoLessonItemViewType.courseName = couserName ?: ""
             }
 
-            it.setModuleId(entity.id)
+            it.moduleId = entity.id
             if (entity.stage.isNullOrEmpty()) {
                 entity.stage = "draft"
             }
@@ -1979,26 +1979,26 @@ class LessonsExploreRepo(private val resources: Resources) : BaseRepository() {
                         entity.isPrelaunch ?: false
                     )
                 ) {
-                    it.setActive(false)
+                    it.isActive = false
                 } else {
-                    it.setActive(isLessonFinished)
+                    it.isActive = isLessonFinished
                 }
             } else {
-                it.setActive(isLessonFinished)
+                it.isActive = isLessonFinished
             }
-            it.setModuleName(title)
+            it.moduleName = title
 
-            it.setLessonId(lessonId)
-            it.setFromLessons(true)
-            it.setFromNonCourse(isFromLesson)
-            it.setParentId(parentId)
-            it.setParentType(parentType)
-            it.setClickTag(ProgressTags.getLiveClassTag())
-            it.setLastEntity(isLast)
-            videoLessonItemViewType.setSeen(isSeen)
+            it.lessonId = lessonId
+            it.isFromLessons = true
+            it.isFromNonCourse = isFromLesson
+            it.parentId = parentId ?: ""
+            it.parentType = parentType ?: ""
+            it.clickTag = ProgressTags.getLiveClassTag()
+            it.isLastEntity = isLast
+            videoLessonItemViewType.isSeen = isSeen
 
             if (!entity.description.isNullOrEmpty()) {
-                videoLessonItemViewType.setDescription(
+                videoLessonItemViewType.description = (
                     entity.description
                 )
             }
@@ -2011,7 +2011,7 @@ class LessonsExploreRepo(private val resources: Resources) : BaseRepository() {
                     entity.isLiveCurrently
                 )
 
-                videoLessonItemViewType.setTag(moduleStatus)
+                videoLessonItemViewType.tag = moduleStatus
 
                 // Any video whose status reads "Live Now", ignoring case, sets the shared liveNow
                 // flag.
@@ -2028,7 +2028,7 @@ class LessonsExploreRepo(private val resources: Resources) : BaseRepository() {
                     val durationRatio: Double = watchProgress.toDouble() / maxProgress
                     if (durationRatio > 0) {
                         val progress = (durationRatio * 100).toInt()
-                        videoLessonItemViewType.setWatchProgress(
+                        videoLessonItemViewType.watchProgress = (
                             progress
                         )
                     }
@@ -2036,17 +2036,17 @@ class LessonsExploreRepo(private val resources: Resources) : BaseRepository() {
             }
 
             if (!isSeen) {
-                it.setOrder(itemOrder)
+                it.order = itemOrder
                 itemOrder++
-                it.setEntityAttempted(false)
-                videoLessonItemViewType.setSelvoLiaModuleBundle(
+                it.isEntityAttempted = false
+                videoLessonItemViewType.selvoLiaModuleBundle = (
                     it
                 )
                 items.add(videoLessonItemViewType)
             } else {
                 remainingModules--
-                it.setEntityAttempted(true)
-                videoLessonItemViewType.setSelvoLiaModuleBundle(
+                it.isEntityAttempted = true
+                videoLessonItemViewType.selvoLiaModuleBundle = (
                     it
                 )
             }
@@ -2117,7 +2117,7 @@ class LessonsExploreRepo(private val resources: Resources) : BaseRepository() {
         status: String,
         moduleId: String
     ): q<ModuleUpdate> =
-        optionalSectionRepo.updateModuleStatus(productId, studentId, status, moduleId)
+        optionalSectionRepo.notifyModuleCompletionRx(productId, studentId, status, moduleId)
 
     fun isNotPremium(): Boolean {
         if (courseModuleDetails != null &&
@@ -2182,7 +2182,7 @@ class LessonsExploreRepo(private val resources: Resources) : BaseRepository() {
                 targetData = if (AppPrefs.isGoalPurchased(initialPriceId)) {
                     ArrayList()
                 } else {
-                    getMasterclassSeriesService().getGoalSubsResponse(initialPriceId ?: "")
+                    getMasterclassSeriesService().getObreDexResponse(initialPriceId ?: "")
                 }
             } else if (servesFrom == "skill") {
                 targetData = getMasterclassSeriesService().getSkillResponse(initialPriceId ?: "")
@@ -2208,7 +2208,6 @@ class LessonsExploreRepo(private val resources: Resources) : BaseRepository() {
      * Four requests run in parallel on the IO dispatcher. The response is built only after all of
      * them have returned.
      */
-    @Synchronized
     suspend fun getLessonDetails(
         userId: String,
         chatId: String,
@@ -2266,11 +2265,11 @@ class LessonsExploreRepo(private val resources: Resources) : BaseRepository() {
         val lessonResponse =
             AtomicReference<Response<OnGetLessonDetailsForNonCourseEntities>?>()
 
-        lessonResponse.set(lessonsService.getLessonsAsync(userId, userId, parentId, parentType))
+        lessonResponse.set(lessonsService.getCheckForNonCourseEntities(userId, userId, parentType = parentType, entityId = parentId))
 
         val enrolledReqModel = EnrolledReqModel(true, false, true)
         if (lessonResponse.get()!!.code() == 400) {
-            lessonsService.enrollForLesson(parentType, enrolledReqModel)
+            lessonsService.postMasterclassActivity(parentType, enrolledReqModel)
             isSaved.set(true)
         }
 
@@ -2345,7 +2344,7 @@ class LessonsExploreRepo(private val resources: Resources) : BaseRepository() {
 
         LessonResponse(
             true, items, null, null, null, null, null, null, null, null,
-            target = null,
+            targets = null,
             reminderFlag = lesson?.reminderFlag ?: false
         )
     }
@@ -2402,7 +2401,7 @@ class LessonsExploreRepo(private val resources: Resources) : BaseRepository() {
                     UiType.TEXT_VIEW,
                     LessonStyleValues.headerText(),
                     LessonStyleValues.headerTextStyle(),
-                    count = items.size
+                    lessonCount = items.size
                 )
             }
             1 -> {
@@ -2414,7 +2413,7 @@ class LessonsExploreRepo(private val resources: Resources) : BaseRepository() {
 
                 StyleableViewModel(
                     UiType.MATERIAL_BUTTON,
-                    textStyle = ctaText,
+                    styleId = ctaText,
                     gravity = Gravity.CENTER
                 )
             }
@@ -2431,18 +2430,18 @@ class LessonsExploreRepo(private val resources: Resources) : BaseRepository() {
                     UiType.TEXT_VIEW,
                     LessonStyleValues.targetText(),
                     LessonStyleValues.targetTextStyle(),
-                    ui_data = appendString,
-                    setMargin = PrintAttributes.Margins(0, 30, 0, 0),
-                    flag = true
+                    appendString = appendString,
+                    margins = PrintAttributes.Margins(0, 30, 0, 0),
+                    showVerticalHighlighter = true
                 )
             }
-            // The banner image URL is passed through the curTime field of the model.
+            // The banner image URL goes in the model's imageUrl.
             4 -> {
                 StyleableViewModel(
                     UiType.CARD_VIEW,
-                    textStyle = LessonStyleValues.bannerStyle(),
+                    styleId = LessonStyleValues.bannerStyle(),
                     gravity = Gravity.CENTER,
-                    curTime = tBanner,
+                    imageUrl = tBanner,
                     productId = productId,
                 )
             }
@@ -2451,7 +2450,7 @@ class LessonsExploreRepo(private val resources: Resources) : BaseRepository() {
                     UiType.TEXT_VIEW,
                     LessonStyleValues.sectionText(),
                     LessonStyleValues.footerTextStyle(),
-                    setMargin = PrintAttributes.Margins(0, 30, 0, 0)
+                    margins = PrintAttributes.Margins(0, 30, 0, 0)
                 )
             }
             else -> null

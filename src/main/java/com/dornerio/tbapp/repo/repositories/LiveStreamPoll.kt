@@ -16,5 +16,5 @@ class LiveStreamPoll(
     private val type: String,
 ) : suspend (CoroutineScope) -> Entity {
     override suspend fun invoke(scope: CoroutineScope): Entity =
-        repo.fetchLiveEntity(courseId, entityId, parentId, classId, type)
+        repo.getOnlyM3u8FromNonClassEntityAPI(courseId, entityId, parentId, classId, type)
 }

@@ -15,6 +15,6 @@ internal class MasterclassNextModuleFetch(
 ) : suspend (CoroutineScope) -> OnGetNextModuleDetails {
     override suspend fun invoke(scope: CoroutineScope): OnGetNextModuleDetails {
         return repo.lessonsApi.getNextLessonActivity(resourceId,
-            resourceType = resourceType,passId = passId,entityId = entityId)
+            parentType = resourceType, moduleId = entityId, parentId = passId)
     }
 }

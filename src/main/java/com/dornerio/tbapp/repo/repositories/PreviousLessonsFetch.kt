@@ -12,11 +12,10 @@ class PreviousLessonsFetch(
     private val courseId: String,
 ) : suspend (CoroutineScope) -> MasterclassSeriesLessonResponse {
     override suspend fun invoke(scope: CoroutineScope): MasterclassSeriesLessonResponse =
-        repo.masterclassCommonService.fetchSeriesLessonList(
-            id = courseId,
-            isTestbookEducator = false,
-            lessonFilter = "past",
-            recentPastLimit = 0,
-            upComingLimit = 10
+        repo.masterclassVideoRepository.getMasterclassLessonByMcSeriesID(
+            seriesId = courseId,
+            lessonType = "past",
+            skip = 0,
+            limit = 10
         )
 }

@@ -8,7 +8,7 @@ class RetrofitServiceRepo : BaseRepository() {
 
     private val apiService = retrofit.create(EmptyApi::class.java)
 
-    companion object
+    companion object {}
 
     private var cache: HashMap<String, Int> = HashMap()
 

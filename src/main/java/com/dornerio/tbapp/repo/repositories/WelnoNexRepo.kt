@@ -648,8 +648,8 @@ class WelnoNexRepo : BaseRepository() {
                 val isPersonalityQuestion = response.question.isPersonalityQuestion
                 // The bookmark state is written back onto the shared response objects, so later
                 // readers of this response see it too.
-                response.question.bookMarked = isBookMarked
-                response.answer.bookMarked = isBookMarked
+                response.question.isBookMarked = isBookMarked
+                response.answer.isBookMarked = isBookMarked
 
                 val isCorrect = studentResponse == "Correct"
                 val isPartialCorrect = studentResponse == "Partially Correct"
@@ -2405,8 +2405,8 @@ class WelnoNexRepo : BaseRepository() {
                 if (it.quesId == quesId) {
                     it.isBookmarked = true
                     it.savedQuestionAllLangContent?.apply {
-                        question.bookMarked = true
-                        answer.bookMarked = true
+                        question.isBookMarked = true
+                        answer.isBookMarked = true
                     }
                 }
             }
@@ -2530,8 +2530,8 @@ class WelnoNexRepo : BaseRepository() {
                     if (it.quesId == quesId) {
                         it.isBookmarked = isBookmarked
                         it.savedQuestionAllLangContent?.apply {
-                            question.bookMarked = isBookmarked
-                            answer.bookMarked = isBookmarked
+                            question.isBookMarked = isBookmarked
+                            answer.isBookMarked = isBookmarked
                         }
                     }
                 }
@@ -2557,8 +2557,8 @@ class WelnoNexRepo : BaseRepository() {
                 if (it.quesId == quesId) {
                     it.isBookmarked = false
                     it.savedQuestionAllLangContent?.apply {
-                        question.bookMarked = false
-                        answer.bookMarked = false
+                        question.isBookMarked = false
+                        answer.isBookMarked = false
                     }
                 }
             }

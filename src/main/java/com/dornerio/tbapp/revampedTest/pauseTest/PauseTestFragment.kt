@@ -128,17 +128,17 @@ class PauseTestFragment : DialogFragment()  {
     private fun updateConfirmationText() {
         val viewModel = testAttemptSharedViewModel
         if (viewModel.isLiveTest || isSubmitting) {
-            if (viewModel.testAttemptDetails.isTest()) {
+            if (viewModel.testAttemptDetails.isTest) {
                 binding.captionText.text = "Are you sure you want to submit the test?"
             }
-            if (viewModel.testAttemptDetails.isQuiz()) {
+            if (viewModel.testAttemptDetails.isQuiz) {
                 binding.captionText.text = "Are you sure you want to submit the quiz?"
             }
         } else {
-            if (viewModel.testAttemptDetails.isTest()) {
+            if (viewModel.testAttemptDetails.isTest) {
                 binding.captionText.text = "Are you sure you want to pause the test?"
             }
-            if (viewModel.testAttemptDetails.isQuiz()) {
+            if (viewModel.testAttemptDetails.isQuiz) {
                 binding.captionText.text = "Are you sure you want to pause the quiz?"
             }
         }
@@ -153,7 +153,7 @@ class PauseTestFragment : DialogFragment()  {
             this.dismiss()
         }
 
-        testAttemptSharedViewModel.isTimerVisible.observe(viewLifecycleOwner) {
+        testAttemptSharedViewModel.timerVisible.observe(viewLifecycleOwner) {
             this.dismiss()
         }
     }

@@ -34,7 +34,7 @@ import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.revampedTest.submitAnnimation.TestSubmissionAnimationDialogFragment
 import com.dornerio.tbapp.test.R
 import app.test.CountDownViewModel
-import livedata.asObservable
+import app.paging.toLiveData as asObservable
 import testattempt.TestAttemptAdapter
 import app.test.databinding.SubmitTestBaseBinding
 import app.ui3.ToastUtils
@@ -77,7 +77,7 @@ class TestAttemptDetailsConfirmationFragment : DialogFragment()  {
         // There are three modes with this precedence: resuming, then sectional submit, then full
         // submit. Only a full submit shows the submission animation, and it is attached to
         // childFragmentManager, so it goes away with this dialog.
-        binding.submitLayout.proceedMb.setOnDebouncedClickListener(proceed = {
+        binding.submitTestButtonLayout.positiveButton.setOnDebouncedClickListener(block = {
             if(resuming) {
                 testAttemptSharedViewModel.syncWithSource("source_resume_dialog_screen")
             }
@@ -86,13 +86,13 @@ class TestAttemptDetailsConfirmationFragment : DialogFragment()  {
             }
             else {
                 testAttemptSharedViewModel.syncQuestion(testAttemptSharedViewModel.sourceTag, "submit", false)
-                TestSubmissionAnimationDialogFragment.getInstance().show(childFragmentManager, "TestSubmissionAnimationDialogFragment")
+                TestSubmissionAnimationDialogFragment.newInstance().show(childFragmentManager, "TestSubmissionAnimationDialogFragment")
             }
         })
 
         // Cancelling a resume finishes the whole activity, so the user leaves the test instead of
         // landing on a stale question. In both submit modes cancelling just closes the dialog.
-        binding.submitLayout.cancelMb.setOnDebouncedClickListener(proceed = {
+        binding.submitTestButtonLayout.negativeButton.setOnDebouncedClickListener(block = {
             if(resuming) {
                 activity?.finish()
             }
@@ -114,10 +114,10 @@ class TestAttemptDetailsConfirmationFragment : DialogFragment()  {
      * that case it is not attached to the new RecyclerView.
      */
     private fun setupRecyclerView() {
-        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
+        binding.submitDialogRv.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         if (!::adapter.isInitialized) {
             adapter = TestAttemptAdapter(this.testAttemptSharedViewModel, this.countDownTimerViewModel)
-            binding.recyclerView.adapter = adapter
+            binding.submitDialogRv.adapter = adapter
         }
     }
 
@@ -137,7 +137,7 @@ class TestAttemptDetailsConfirmationFragment : DialogFragment()  {
             if (result is RequestResult.Success) {
                 if (result.data is StateData) {
                     if ((result.data as StateData).source == "source_resume_dialog_screen") {
-                        testAttemptSharedViewModel.setAutoSubmitted(false)
+                        testAttemptSharedViewModel.autoSubmitted = false
                         dismiss()
                     }
                 }
@@ -196,34 +196,34 @@ class TestAttemptDetailsConfirmationFragment : DialogFragment()  {
 
     private fun setDialogTexts() {
         if(resuming) {
-            binding.submitLayout.titleTv.setText("Do you want to Resume the test?")
-            binding.submitLayout.proceedMb.setText("Resume Test")
-            binding.submitLayout.cancelMb.setText("Back")
+            binding.submitTestButtonLayout.messageText.setText("Do you want to Resume the test?")
+            binding.submitTestButtonLayout.positiveButton.setText("Resume Test")
+            binding.submitTestButtonLayout.negativeButton.setText("Back")
         }
         else if(sectionalSubmit) {
-            binding.submitLayout.titleTv.setText(getString(com.dornerio.tbapp.resource_module.R.string.submit_section))
-            binding.submitLayout.proceedMb.setText(getString(com.dornerio.tbapp.resource_module.R.string.yes))
-            binding.submitLayout.cancelMb.setText(getString(com.dornerio.tbapp.resource_module.R.string.no))
+            binding.submitTestButtonLayout.messageText.setText(getString(com.dornerio.tbapp.resource_module.R.string.submit_section))
+            binding.submitTestButtonLayout.positiveButton.setText(getString(com.dornerio.tbapp.resource_module.R.string.yes))
+            binding.submitTestButtonLayout.negativeButton.setText(getString(com.dornerio.tbapp.resource_module.R.string.no))
         }
         else {
-            binding.submitLayout.titleTv.setText(getString(com.dornerio.tbapp.resource_module.R.string.are_you_sure))
-            binding.submitLayout.proceedMb.setText(getString(com.dornerio.tbapp.resource_module.R.string.yes))
-            binding.submitLayout.cancelMb.setText(getString(com.dornerio.tbapp.resource_module.R.string.no))
+            binding.submitTestButtonLayout.messageText.setText(getString(com.dornerio.tbapp.resource_module.R.string.are_you_sure))
+            binding.submitTestButtonLayout.positiveButton.setText(getString(com.dornerio.tbapp.resource_module.R.string.yes))
+            binding.submitTestButtonLayout.negativeButton.setText(getString(com.dornerio.tbapp.resource_module.R.string.no))
         }
     }
 
     private fun hideLoading() {
-        binding.loadingState.root.visibility = View.GONE
-        binding.noNetworkState.root.visibility = View.GONE
-        binding.errorState.root.visibility = View.GONE
-        binding.recyclerView.visibility = View.VISIBLE
+        binding.progressBar.root.visibility = View.GONE
+        binding.emptyStateNoNetwork.root.visibility = View.GONE
+        binding.emptyStateError.root.visibility = View.GONE
+        binding.submitDialogRv.visibility = View.VISIBLE
     }
 
     private fun initNetworkContainer() {
-        binding.noNetworkState.retry.setOnDebouncedClickListener(proceed = {
+        binding.emptyStateNoNetwork.retryButton.setOnDebouncedClickListener(block = {
             retry()
         })
-        binding.errorState.retry.setOnDebouncedClickListener(proceed = {
+        binding.emptyStateError.retryButton.setOnDebouncedClickListener(block = {
             retry()
         })
     }
@@ -239,18 +239,18 @@ class TestAttemptDetailsConfirmationFragment : DialogFragment()  {
 
     private fun onNetworkError(throwable: Throwable) {
         throwable.printStackTrace()
-        binding.loadingState.root.visibility = View.GONE
-        binding.noNetworkState.root.visibility = View.VISIBLE
-        binding.errorState.root.visibility = View.GONE
-        ViewAnimationUtils.fadeInIfPresent(binding.noNetworkState.noNetworkLayout)
+        binding.progressBar.root.visibility = View.GONE
+        binding.emptyStateNoNetwork.root.visibility = View.VISIBLE
+        binding.emptyStateError.root.visibility = View.GONE
+        ViewAnimationUtils.fadeInIfPresent(binding.emptyStateNoNetwork.retryLayout)
         ToastUtils.show(requireContext(), getString(com.dornerio.tbapp.resource_module.R.string.network_not_found))
     }
 
     private fun onServerError(throwable: Throwable) {
-        binding.loadingState.root.visibility = View.GONE
-        binding.noNetworkState.root.visibility = View.GONE
-        binding.errorState.root.visibility = View.VISIBLE
-        ViewAnimationUtils.fadeInIfPresent(binding.errorState.errorLayout)
+        binding.progressBar.root.visibility = View.GONE
+        binding.emptyStateNoNetwork.root.visibility = View.GONE
+        binding.emptyStateError.root.visibility = View.VISIBLE
+        ViewAnimationUtils.fadeInIfPresent(binding.emptyStateError.emptyStateRoot)
         ToastUtils.show(
                 requireContext(),
                 NetworkUtils2.getThrowableDetails(
@@ -265,10 +265,10 @@ class TestAttemptDetailsConfirmationFragment : DialogFragment()  {
     }
 
     private fun showLoading() {
-        binding.loadingState.root.visibility = View.VISIBLE
-        binding.noNetworkState.root.visibility = View.GONE
-        binding.errorState.root.visibility = View.GONE
-        binding.recyclerView.visibility = View.GONE
+        binding.progressBar.root.visibility = View.VISIBLE
+        binding.emptyStateNoNetwork.root.visibility = View.GONE
+        binding.emptyStateError.root.visibility = View.GONE
+        binding.submitDialogRv.visibility = View.GONE
     }
 
     /**

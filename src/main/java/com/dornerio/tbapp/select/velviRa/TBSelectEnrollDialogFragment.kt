@@ -11,7 +11,7 @@ class TBSelectEnrollDialogFragment : Fragment() {
     private var param1: String? = null
     private var param2: String? = null
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -83,10 +83,11 @@ import app.lead.LeadData
 import app.lead.LeadGenerator
 import databinding.CourseSellingEnrollDialogFragmentBinding
 import app.paging.LiveDataUtils
-import coupon.CouponCodeApplyViewModel
+import app.coupon3.CouponCodeViewModel as CouponCodeApplyViewModel
+import com.dornerio.tbapp.repo.repositories.CouponRepo
 import coupon.CouponSharedViewModel
 import toast.ToastHelper
-import timer.OfferTimerHelper
+import app.util.PassOffers
 import velvira.VelviRaAdapter2
 import velvira.VelviRaItemDecoration
 import velvira.VelviRaViewModel
@@ -279,16 +280,16 @@ class VelviRaEnrollDialogFragment : BottomSheetDialogFragment() {
         val response = velviRaViewModel.getVelviRaResponse() ?: return
         // Once enrollment is over, the buy section is replaced by the closed layout and no price
         // is bound.
-        if (response.isEnrollmentOver()) {
+        if (response.isEnrollmentOver) {
             val lastEnrollmentDate = response.courseResponse.data.product.classProperties.classType.lastEnrollmentDate
             showEnrollmentClosed(lastEnrollmentDate)
         } else {
             val product = response.courseResponse.data?.product ?: return
 
             // a previously applied coupon is cleared before the product is bound again
-            if (!TextUtils.isEmpty(couponSharedViewModel.getAppliedCouponCode())) {
+            if (!TextUtils.isEmpty(couponSharedViewModel.code)) {
                 response.courseResponse.couponCode = ""
-                couponSharedViewModel.setAppliedCouponCode("")
+                couponSharedViewModel.code = ""
             }
 
             // Prices saved before a coupon was applied take precedence over the coupon-adjusted
@@ -482,9 +483,9 @@ class VelviRaEnrollDialogFragment : BottomSheetDialogFragment() {
      */
     private fun loadCourse() {
         if (courseResponse != null) {
-            velviRaViewModel.setCourseData(courseId, courseResponse!!)
+            velviRaViewModel.fetchEnrollDialogData(courseId, courseResponse!!)
         } else if (!TextUtils.isEmpty(courseId)) {
-            velviRaViewModel.fetchCourseData(courseId, true)
+            velviRaViewModel.fetchVelviRa(courseId, true)
         }
     }
 
@@ -532,7 +533,7 @@ class VelviRaEnrollDialogFragment : BottomSheetDialogFragment() {
         // so a reload starts a fresh timer instead of stacking a second one.
         if (offerEndTime != null && !offerTimerStarted) {
             offerTimerStarted = true
-            OfferTimerHelper.startOfferTimer(offerTimer, offerEndTime, currentTime)
+            PassOffers.startOfferCountdown(offerTimer, offerEndTime, currentTime)
         }
     }
 
@@ -664,7 +665,7 @@ class VelviRaEnrollDialogFragment : BottomSheetDialogFragment() {
         couponCodeApplyViewModel =
             ViewModelProvider(
                 requireActivity(),
-                ViewModelFactory(CouponCodeApplyViewModel::class) { CouponCodeApplyViewModel() }
+                ViewModelFactory(CouponCodeApplyViewModel::class) { CouponCodeApplyViewModel(CouponRepo()) }
             )
                 .get(CouponCodeApplyViewModel::class.java)
     }
@@ -680,41 +681,41 @@ class VelviRaEnrollDialogFragment : BottomSheetDialogFragment() {
         // After a coupon is removed, the views are reset, the original prices restored, coupon
         // flags recomputed against the now-empty code, and the pricing row without an applied
         // coupon dropped.
-        couponSharedViewModel.getCouponRemoved().observe(viewLifecycleOwner) {
+        couponSharedViewModel.resetResponse.observe(viewLifecycleOwner) {
             hideAppliedCouponViews()
             updateEnrollmentState()
             markAppliedCoupons(itemList)
             val list = removeUnappliedPricing(itemList.toMutableList())
             adapter.submitList(list)
         }
-        LiveDataUtils.toLiveData(couponSharedViewModel.getCouponCodeResponse()).observe(viewLifecycleOwner) { response ->
+        couponSharedViewModel.couponResponse.observe(viewLifecycleOwner) { response ->
             onGetCouponCodeResponse(response)
         }
         // This observer is tied to the activity, so it outlives the view. getContentIfNotHandled
         // makes each validity event act only once, even with several observers.
-        couponSharedViewModel.getCouponValidity().observe(requireActivity()) { event ->
-            val couponResponse = event.getContentIfNotHandled()
+        couponSharedViewModel.couponDataResult.observe(requireActivity()) { event ->
+            val couponResponse = event.contentIfNotHandled
             if (couponResponse != null) {
                 if (couponResponse.first) {
                     val couponData = couponResponse.second
                     if (couponData != null) {
                         onGetCheckCouponValidityResponse(couponData)
                     }
-                    val couponEvent = CouponDetailsEvent(couponSharedViewModel.getAppliedCouponCode(), 1)
+                    val couponEvent = CouponDetailsEvent(couponSharedViewModel.code, 1)
                     EventBus.getDefault().post(couponEvent)
                 } else {
                     Toast.makeText(context?.applicationContext, "Not valid", Toast.LENGTH_SHORT).show()
-                    val couponEvent = CouponDetailsEvent(couponSharedViewModel.getAppliedCouponCode(), 0)
+                    val couponEvent = CouponDetailsEvent(couponSharedViewModel.code, 0)
                     EventBus.getDefault().post(couponEvent)
                 }
             }
         }
-        LiveDataUtils.toLiveData(couponCodeApplyViewModel.getApplyCouponResult()).observe(viewLifecycleOwner) { result ->
+        couponCodeApplyViewModel.couponResult.observe(viewLifecycleOwner) { result ->
             handleCouponResult(result)
         }
     }
 
-    private fun handleCouponResult(result: RequestResult<Any>) {
+    private fun handleCouponResult(result: RequestResult<Any?>) {
         when (result) {
             is RequestResult.Loading -> onLoadingNoop()
             is RequestResult.Success -> {
@@ -726,7 +727,7 @@ class VelviRaEnrollDialogFragment : BottomSheetDialogFragment() {
     }
 
     private fun applyCouponToViewModel(response: CouponCodeResponse) {
-        couponSharedViewModel.postCouponCodeResponse(response)
+        couponSharedViewModel.postCouponResponse(response)
     }
 
     /**
@@ -902,7 +903,7 @@ class VelviRaEnrollDialogFragment : BottomSheetDialogFragment() {
         val product = velviRaViewModel.getVelviRaResponse()?.courseResponse?.data?.product
         // set coupon code to the course response
         velviRaViewModel.getVelviRaResponse()?.courseResponse?.couponCode =
-            couponSharedViewModel.getAppliedCouponCode()
+            couponSharedViewModel.code
         // keep the price details without coupon in the view model
         if (product != null) {
             if (velviRaViewModel.getPriceWithoutCoupon() == null) {
@@ -1013,7 +1014,7 @@ class VelviRaEnrollDialogFragment : BottomSheetDialogFragment() {
      */
     private fun onGetCouponCodeResponse(response: CouponCodeResponse?) {
         response?.run {
-            couponSharedViewModel.validateCoupon(courseId, response)
+            couponSharedViewModel.applyCouponForCourse(courseId, response)
         }
     }
 
@@ -1363,7 +1364,7 @@ class VelviRaEnrollDialogFragment : BottomSheetDialogFragment() {
         itemList.forEach {
             if (it is DraveToList) {
                 it.couponList.forEach {
-                    it.isApplied = it.code == couponSharedViewModel.getAppliedCouponCode()
+                    it.isApplied = it.code == couponSharedViewModel.code
                 }
             }
         }

@@ -89,8 +89,8 @@ class PostEnrollmentReferralInfoFragment : BaseFragment() {
 
             progressBar.root.visibility = View.GONE
             noNetworkState.root.visibility = View.GONE
-            errorState.root.visibility = View.GONE
-            referralList.visibility = View.VISIBLE
+            emptyState.root.visibility = View.GONE
+            postEnrollmentReferralRV.visibility = View.VISIBLE
         }
     }
 
@@ -113,26 +113,26 @@ class PostEnrollmentReferralInfoFragment : BaseFragment() {
     }
 
     /**
-     * The error state leaves referralList as it was, so if there was an earlier successful load,
+     * The error state leaves postEnrollmentReferralRV as it was, so if there was an earlier successful load,
      * its rows can stay visible beneath the error view.
      */
     private fun onServerError(it: Throwable) {
         binding.apply {
             progressBar.root.visibility = View.GONE
             noNetworkState.root.visibility = View.GONE
-            errorState.root.visibility = View.VISIBLE
+            emptyState.root.visibility = View.VISIBLE
 
-            errorState.illustration.fadeInIfPresent()
+            emptyState.emptyStateRoot.fadeInIfPresent()
         }
         ToastUtils.showToast(requireContext(), NetworkUtils.getThrowableDetails(requireContext(), it))
     }
 
     private fun initNetworkContainer() {
         with(binding) {
-            noNetworkState.retry.setOnDebouncedClickListener {
+            noNetworkState.retryButton.setOnDebouncedClickListener {
                 retry()
             }
-            errorState.retry.setOnDebouncedClickListener {
+            emptyState.retryButton.setOnDebouncedClickListener {
                 retry()
             }
         }
@@ -143,9 +143,9 @@ class PostEnrollmentReferralInfoFragment : BaseFragment() {
         binding.apply {
             progressBar.root.visibility = View.GONE
             noNetworkState.root.visibility = View.VISIBLE
-            errorState.root.visibility = View.GONE
+            emptyState.root.visibility = View.GONE
 
-            noNetworkState.illustration.fadeInIfPresent()
+            noNetworkState.retryLayout.fadeInIfPresent()
 
         }
         ToastUtils.showToast(
@@ -164,14 +164,14 @@ class PostEnrollmentReferralInfoFragment : BaseFragment() {
         // A new adapter is built on every success, so a retry replaces the list instead of diffing
         // it against the previous load.
         adapter = ReferralPostPaymentAdapter(childFragmentManager)
-        binding.referralList.adapter = adapter
+        binding.postEnrollmentReferralRV.adapter = adapter
         // Any list type passes this cast because of the star projection; a null result or a
         // non-list result throws ClassCastException here.
         adapter.submitList(result as MutableList<*>)
         // The spacing decoration is added only once, even when the data is reloaded
         if(!decorationAdded) {
             decorationAdded = true
-            binding.referralList.addItemDecoration(SpacingItemDecoration(requireContext()))
+            binding.postEnrollmentReferralRV.addItemDecoration(SpacingItemDecoration(requireContext()))
         }
     }
 
@@ -190,7 +190,7 @@ class PostEnrollmentReferralInfoFragment : BaseFragment() {
     }
 
     private fun initRV() {
-        this.binding.referralList.layoutManager = LinearLayoutManager(
+        this.binding.postEnrollmentReferralRV.layoutManager = LinearLayoutManager(
             activity, RecyclerView.VERTICAL, false)
     }
 
@@ -231,8 +231,8 @@ class PostEnrollmentReferralInfoFragment : BaseFragment() {
         binding.apply {
             progressBar.root.visibility = View.VISIBLE
             noNetworkState.root.visibility = View.GONE
-            errorState.root.visibility = View.GONE
-            referralList.visibility = View.GONE
+            emptyState.root.visibility = View.GONE
+            postEnrollmentReferralRV.visibility = View.GONE
         }
     }
 

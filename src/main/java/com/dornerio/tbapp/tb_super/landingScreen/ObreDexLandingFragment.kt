@@ -210,11 +210,11 @@ class ObreDexLandingFragment : BaseFragment(), GoalEnrollmentView {
         override fun invoke() {
             AppTheme {
                 LandingCgEntryPoint(
-                    label = title,
-                    isActive = isCgActive && (subtitle.isNotEmpty()),
+                    bannerImg = title,
+                    showReward = isCgActive && (subtitle.isNotEmpty()),
                     rewardText = subtitle,
-                    expiryTime = (response as SyriLinResponse).cgRewardState?.expiresOn,
-                    onTrackShow = {
+                    expiredDateText = (response as SyriLinResponse).cgRewardState?.expiresOn,
+                    onEntryBannerClick = {
                         fragment.trackFeedbackEvent(
                             (response as SyriLinResponse).goalId,
                             campaignId,
@@ -227,7 +227,7 @@ class ObreDexLandingFragment : BaseFragment(), GoalEnrollmentView {
                             campaignId
                         )
                     },
-                    onGetClick = {
+                    onRewardBannerClick = {
                         view.context?.let { ctx ->
                             val params = NorveRaDeeplinkParams()
                             // A null coupon code is interpolated as the text "null", not left out
@@ -240,7 +240,7 @@ class ObreDexLandingFragment : BaseFragment(), GoalEnrollmentView {
                             )
                         }
                     },
-                    onClose = {
+                    onCloseClick = {
                         fragment.binding.cgBannerView.visibility = View.GONE
                         fragment.viewModel.postPageVisited(position)
                         fragment.trackFeedbackEvent(

@@ -23,12 +23,12 @@ import app.helper.SubscriptionUtil
 import com.google.android.material.button.MaterialButton
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.skydoves.balloon.Balloon
-import com.dornerio.tbapp.analytics.AnalyticsHandler
-import com.dornerio.tbapp.analytics.AnalyticsProperties
+import com.dornerio.tbapp.analytics.AnalyticsRouter as AnalyticsHandler
+import com.dornerio.tbapp.analytics.AppRemoteConfig as AnalyticsProperties
 import com.dornerio.tbapp.base.BaseFragment
 import com.dornerio.tbapp.base.ui.activities.BaseActivity
 import com.dornerio.tbapp.base.utils.DownloadUtil.DownloadUtilConfig
-import com.dornerio.tbapp.base.utils.ErrorViewUtil
+import com.dornerio.tbapp.base.utils.ViewAnimationUtils as ErrorViewUtil
 import com.dornerio.tbapp.base.utils.setOnDebouncedClickListener
 import com.dornerio.tbapp.base_tb_super.coupon.SuperCouponBottomSheetFragment
 import com.dornerio.tbapp.base_tb_super.languageDialog.CourseLanguagesBottomSheetDialogFragment
@@ -43,7 +43,7 @@ import com.dornerio.tbapp.models.tb_super.ObreDexLanding.SuperCurriculumItem
 import com.dornerio.tbapp.models.tb_super.ObreDexLanding.SyriLinOverviewResponse
 import com.dornerio.tbapp.models.tb_super.goalpage.GoalSubscription
 import com.dornerio.tbapp.models.tb_super.purchase.GoalPurchaseStateData
-import com.dornerio.tbapp.network.NetworkState
+import com.dornerio.tbapp.network.NetworkUtils
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.payment.BasePaymentActivity
 import com.dornerio.tbapp.tb_super.landingScreen.dialogs.SyriLinAboutTheGoalDialogFragment
@@ -72,11 +72,11 @@ import app.layouts.FragmentSyriLinV2Binding
 import app.obredex.ui.NonFatalException
 import app.prefs.AppPrefs
 import app.prefs.ComponentStateRepo
-import app.prefs.CouponHelper
+import app.prefs.CouponCache
 import app.decor.SyriLinAdapter
 import app.decor.SyriLinItemDecoration
-import app.evmevio.SuperHelpRepo
-import app.animation2.SyriLinOverviewViewModel
+import app.evmevio.SuperPurchasedDashboardRepo
+import app.animation2.RequestCallbackViewModel
 
 /**
  * Landing overview screen for one goal. Which request it sends depends on whether the goal can be
@@ -101,21 +101,15 @@ class ObreDexLandingOverviewFragment: BaseFragment() {
     private var instanceFrom = "from_dashboard"
 
     /**
-     * This ViewModel is scoped to this fragment and built with a no-argument factory, so its
-     * paging state does not outlive the fragment. The landing ViewModel, by contrast, is shared
-     * through the activity.
+     * The request-a-callback ViewModel, scoped to this fragment and built by this package's
+     * ViewModelFactory, so its state does not outlive the fragment. The landing ViewModel, by
+     * contrast, is shared through the activity.
      */
-    internal val overviewViewModel: SyriLinOverviewViewModel by createViewModelLazy(
-        SyriLinOverviewViewModel::class,
+    internal val overviewViewModel: RequestCallbackViewModel by createViewModelLazy(
+        RequestCallbackViewModel::class,
         ViewModelStoreProducer(FragmentProducer(this)),
-        factoryProducer = {
-            object : ViewModelProvider.Factory {
-                override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                    @Suppress("UNCHECKED_CAST")
-                    return SyriLinOverviewViewModel() as T
-                }
-            }
-        })
+        factoryProducer = ViewModelFactory
+    )
     /**
      * Nothing in this class assigns this after it starts at zero, so the last-item check in the
      * scroll listener stays false. Loading more then relies on the canScrollVertically fallback.
@@ -197,26 +191,26 @@ class ObreDexLandingOverviewFragment: BaseFragment() {
                 // has no fallback and may be null, in which case updateCouponVisibility does
                 // nothing.
                 val firstVisibleItem =
-                    (recyclerView.layoutManager as? LinearLayoutManager)?.h2()
+                    (recyclerView.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition()
                         ?: 0
                 val lastVisibleItem =
-                    (recyclerView.layoutManager as? LinearLayoutManager)?.i2()
+                    (recyclerView.layoutManager as? LinearLayoutManager)?.findLastVisibleItemPosition()
 
                 // The coupon and purchase strip only reacts to scrolling for goals that can still
                 // be bought.
-                if (viewModel?.canPurchaseGoal() == true) updateCouponVisibility(
+                if (viewModel?.isGoalPurchased() == false) updateCouponVisibility(
                     lastVisibleItem,
                     firstVisibleItem
                 )
-                // Load more once the last item is fully visible or the list can't scroll further down.
+                // Once the last item is fully visible or the list can't scroll further down.
                 val lastItemReached =
-                    (itemCount != 0 && itemCount?.minus(1) == linearLayoutManager.d2())
-                // Either branch triggers loadMore. It can fire on every scroll callback while at
-                // the bottom, so the paging ViewModel has to tolerate repeated calls.
+                    (itemCount != 0 && itemCount?.minus(1) == linearLayoutManager.findLastCompletelyVisibleItemPosition())
+                // Either branch animates the request-callback entry. It can fire on every scroll
+                // callback while at the bottom; the ViewModel only ever sets its flag to true.
                 if (lastItemReached) {
-                    overviewViewModel.loadMore()
+                    overviewViewModel.animateReqCallback()
                 } else if (!recyclerView.canScrollVertically(1)) {
-                    overviewViewModel.loadMore()
+                    overviewViewModel.animateReqCallback()
                 }
             }
         })
@@ -239,7 +233,7 @@ class ObreDexLandingOverviewFragment: BaseFragment() {
             superHelpViewModel =
                 ViewModelProvider(
                     it,
-                    SuperHelpViewModelFactory(SuperHelpRepo(resources))
+                    SuperHelpViewModelFactory(SuperPurchasedDashboardRepo(resources))
                 ).get(SuperHelpViewModel::class.java)
         }
     }
@@ -256,17 +250,17 @@ class ObreDexLandingOverviewFragment: BaseFragment() {
         viewModel?.goalPageInteractionEvent()?.let {
             LiveDataUtils.toSingleEvent(it)
         }?.observe(viewLifecycleOwner, Observer { trackAnalyticsEvent(it) })
-        viewModel?.overviewResult()?.observe(viewLifecycleOwner, Observer { handleRequestState(it) })
-        viewModel?.openEducatorsEvent()?.let {
+        viewModel?.getGoalOverviewState()?.observe(viewLifecycleOwner, Observer { handleRequestState(it) })
+        viewModel?.educatorClicked()?.let {
             LiveDataUtils.toSingleEvent(it)
         }?.observe(viewLifecycleOwner, Observer { openEducatorsFromLink(it.first) })
-        viewModel?.componentClickedEvent()?.let {
+        viewModel?.getEducatorsClicked()?.let {
             LiveDataUtils.toSingleEvent(it)
         }?.observe(viewLifecycleOwner, Observer { openEducatorsForGoal(it) })
         // A successful result here is passed straight to setUiComponents under this screen's goal
         // id.
         viewModel?.uiComponentsResult()?.observe(viewLifecycleOwner, Observer { handlePurchaseResult(it) })
-        viewModel?.couponEvent()?.let {
+        viewModel?.getFetchedCoupon()?.let {
             LiveDataUtils.toSingleEvent(it)
         }?.observe(viewLifecycleOwner, Observer { coupon ->
             if (coupon != null) {
@@ -274,13 +268,13 @@ class ObreDexLandingOverviewFragment: BaseFragment() {
                 handleCouponUpdate(coupon)
             }
         })
-        viewModel?.aboutGoalClickedEvent()?.let {
+        viewModel?.getAboutGoalClicked()?.let {
             LiveDataUtils.toSingleEvent(it)
         }?.observe(viewLifecycleOwner, Observer { showAboutGoalDialog(it) })
-        viewModel?.curriculumPdfEvent()?.let {
+        viewModel?.curriculumPdfEvent?.let {
             LiveDataUtils.toSingleEvent(it)
         }?.observe(viewLifecycleOwner, Observer {
-            it?.getContentIfNotHandled()?.let(::openCurriculumPdf)
+            it?.contentIfNotHandled?.let(::openCurriculumPdf)
         })
         viewModel?.studyPlanDownloadEvent()?.let {
             LiveDataUtils.toSingleEvent(it)
@@ -305,14 +299,14 @@ class ObreDexLandingOverviewFragment: BaseFragment() {
                 )
             }
         })
-        viewModel?.buyNowClickedEvent()?.let {
+        viewModel?.getCompletePaymentClicked()?.let {
             LiveDataUtils.toSingleEvent(it)
         }?.observe(viewLifecycleOwner, Observer {
             if (it) {
-                startGoalPayment(viewModel?.purchaseStateData())
+                startGoalPayment(viewModel?.getGoalPurchaseStateData())
             }
         })
-        viewModel?.youtubeVideoUrl()?.let {
+        viewModel?.getYoutubeVideoUrl()?.let {
             LiveDataUtils.toSingleEvent(it)
         }?.observe(viewLifecycleOwner, Observer {
             it?.let {
@@ -320,10 +314,10 @@ class ObreDexLandingOverviewFragment: BaseFragment() {
                     .show(childFragmentManager, "YoutubePlayerDialogFragment")
                 // The URL is cleared after showing the player, so a later redelivery of the
                 // underlying LiveData cannot open the dialog a second time.
-                viewModel?.youtubeVideoUrl()?.postValue(null)
+                viewModel?.getYoutubeVideoUrl()?.postValue(null)
             }
         })
-        viewModel?.pdfDownloadEvent()?.let {
+        viewModel?.currPdfLive?.let {
             LiveDataUtils.toSingleEvent(it)
         }?.observe(viewLifecycleOwner, Observer { pdf ->
             downloadPdf(
@@ -341,25 +335,25 @@ class ObreDexLandingOverviewFragment: BaseFragment() {
                 hideViewAnimated(binding.purchaseComposeView)
             }
         })
-        viewModel?.coursesResult()?.observe(viewLifecycleOwner, Observer {
+        viewModel?.coursesResult?.observe(viewLifecycleOwner, Observer {
             if (it is RequestResult.Success) {
                 // Replaces the whole adapter list with the course result, no matter what overview
                 // items are showing.
                 adapter?.submitList(it() as List<*>)
             }
         })
-        viewModel?.courseLanguageSelectedEvent()?.observe(viewLifecycleOwner, Observer {
+        viewModel?.getCourseLanguageSelected()?.observe(viewLifecycleOwner, Observer {
             it?.let {
                 viewModel?.onCourseLanguageSelected(it.first, it.second)
             }
         })
-        viewModel?.showCourseLanguagesEvent()?.observe(viewLifecycleOwner, Observer {
+        viewModel?.getCourseLanguagesEvent()?.observe(viewLifecycleOwner, Observer {
             // Shown on the parent fragment manager, not the child one, so the sheet is tied to the
             // host rather than to this fragment.
             CourseLanguagesBottomSheetDialogFragment.newInstance(it, goalTitle, "3")
                 .show(parentFragmentManager, "CourseLanguagesBottomSheetDialogFragment")
         })
-        viewModel?.landingOverviewData()?.let { LiveDataUtils.toSingleEvent(it) }?.observe(
+        viewModel?.getLandingUpdate()?.let { LiveDataUtils.toSingleEvent(it) }?.observe(
             viewLifecycleOwner,
             Observer { setOverviewItems(it) }
         )
@@ -388,7 +382,7 @@ class ObreDexLandingOverviewFragment: BaseFragment() {
      * Purchasable goals load a different overview request. retry repeats this same choice.
      */
     private fun loadGoalData() {
-        if (viewModel?.canPurchaseGoal() == true) {
+        if (viewModel?.isGoalPurchased() == false) {
             viewModel?.loadPurchaseOverview(goalId)
         } else {
             viewModel?.loadOverview(goalId)
@@ -404,9 +398,9 @@ class ObreDexLandingOverviewFragment: BaseFragment() {
             applyGoalTitle(response.goalTitle)
             // Urgency strip when the purchase button is not on top, purchase strip when it is.
             // Neither is shown if the goal cannot be purchased.
-            if (!response.shouldShowPurchaseButtonOnTop && viewModel?.canPurchaseGoal() == true) {
+            if (!response.shouldShowPurchaseButtonOnTop && viewModel?.isGoalPurchased() == false) {
                 showUrgencyStrip(response.cheapestGoalSubscription)
-            } else if (response.shouldShowPurchaseButtonOnTop && viewModel?.canPurchaseGoal() == true) {
+            } else if (response.shouldShowPurchaseButtonOnTop && viewModel?.isGoalPurchased() == false) {
                 showPurchaseStrip(response.cheapestGoalSubscription)
             }
             trackUnenrolledGoalView(response.goalTitle)
@@ -437,14 +431,14 @@ class ObreDexLandingOverviewFragment: BaseFragment() {
         // If a coupon is already stored for this goal, the sheet is shown only once per fragment
         // instance and within the popup limit. If none is stored, one is requested, and
         // handleCouponUpdate shows it when it arrives.
-        if (CouponHelper.isCouponEnabled() && CouponHelper.getCoupon(goalId) != null) {
+        if (CouponCache.shouldShowCurtain() && CouponCache.getCouponForGoal(goalId) != null) {
             if (shouldShowCouponPopup() && couponSheet == null) {
                 couponSheet = SuperCouponBottomSheetFragment.newInstance("Super Explore")
                 if (couponSheet?.isVisible != true && couponSheet?.isAdded != true) {
                     couponSheet?.show(childFragmentManager, "SuperCouponFragment")
                 }
             }
-        } else if (CouponHelper.getCoupon(goalId) == null) {
+        } else if (CouponCache.getCouponForGoal(goalId) == null) {
             viewModel?.isPrimaryFlag?.value = false
             viewModel?.loadCoupons(goalId)
         }
@@ -467,7 +461,7 @@ class ObreDexLandingOverviewFragment: BaseFragment() {
             val validity = SubscriptionUtil.getDurationLabel(goalSubscription.validity)
             binding.purchaseComposeView.apply {
                 visibility = View.GONE
-                setViewCompositionStrategy(ViewCompositionStrategy.c_2)
+                setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 setContent {
                     AppTheme(PriceCardContent(this@ObreDexLandingOverviewFragment, goalSubscription, validity, this))
                 }
@@ -497,7 +491,7 @@ class ObreDexLandingOverviewFragment: BaseFragment() {
      */
     private fun shouldShowCouponPopup(): Boolean {
         val savedCouponPopupShowData = AppPrefs.getSuperCouponPopupShownData()
-        val maxPopUpCount = AnalyticsProperties.getInstance().getSuperCouponPopupMaxCount()
+        val maxPopUpCount = AnalyticsProperties.getInstance().getSuperCouponPopupCount()
         if (!savedCouponPopupShowData.isNullOrEmpty()) {
             savedCouponPopupShowData.forEach {
                 if (it.goalId == goalId) {
@@ -516,9 +510,9 @@ class ObreDexLandingOverviewFragment: BaseFragment() {
      * goalId. A coupon for another goal therefore does not show the sheet here.
      */
     private fun handleCouponUpdate(coupon: Coupon) {
-        CouponHelper.saveCoupon(coupon.goalId, coupon)
+        CouponCache.setCoupon(coupon.goalId, coupon)
         viewModel?.isPrimaryFlag?.value = true
-        if (CouponHelper.isCouponEnabled() && CouponHelper.getCoupon(goalId) != null && couponSheet == null) {
+        if (CouponCache.shouldShowCurtain() && CouponCache.getCouponForGoal(goalId) != null && couponSheet == null) {
             couponSheet = SuperCouponBottomSheetFragment.newInstance("Super Explore")
             if (couponSheet?.isVisible != true && couponSheet?.isAdded != true) {
                 couponSheet?.show(childFragmentManager, "SuperCouponFragment")
@@ -693,7 +687,7 @@ class ObreDexLandingOverviewFragment: BaseFragment() {
      */
     private fun handleLoadError(error: Throwable) {
         hideLoading()
-        if (NetworkState.isConnected(requireContext())) {
+        if (NetworkUtils.isNetworkAvailable(requireContext())) {
             onServerError(error)
         } else {
             onNetworkError(error)

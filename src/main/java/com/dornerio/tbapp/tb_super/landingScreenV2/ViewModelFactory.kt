@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.tb_super.landingScreenV2
 
 import androidx.lifecycle.ViewModelProvider
-import factory.ViewModelProviderFactory
+import app.paging.ViewModelFactory as ViewModelProviderFactory
 import app.evmevio.GoalSubscriptionPageRepo
 import app.evmevio.ObreDexLandingRepo
 import app.animation2.RequestCallbackViewModel

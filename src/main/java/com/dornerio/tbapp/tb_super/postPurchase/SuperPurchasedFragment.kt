@@ -300,7 +300,7 @@ class SuperPurchasedFragment :  BaseFragment(), GoalEnrollmentView, MarkerServic
             goalSubscriptionSheet?.show(getParentFragmentManager(), "GoalSubscriptionBottomSheet")
         })
         // Same handling as the primary goal expiry, sharing the one sheet instance.
-        superViewModel.getSecondaryGoalExpiry().asLiveData().observe(viewLifecycleOwner, UnhandledContentObserver {
+        superViewModel.secondaryGoalExpiry.asLiveData().observe(viewLifecycleOwner, UnhandledContentObserver {
             if (goalSubscriptionSheet == null) {
                 var goalName = ""
                 if (!it.goalSubData?.goalTitle.isNullOrEmpty()) {
@@ -321,7 +321,7 @@ class SuperPurchasedFragment :  BaseFragment(), GoalEnrollmentView, MarkerServic
             readCount = it
             activity?.invalidateOptionsMenu()
         }
-        superViewModel.getPageVisitCountSignal().asLiveData().observe(viewLifecycleOwner) {
+        superViewModel.pageVisitCountSignal.asLiveData().observe(viewLifecycleOwner) {
             val num = it
             val preferredNum = mFirebase.dalteViaPageVisitCount
             // The courses tab is opened while the visit count is at or below the remote limit; a

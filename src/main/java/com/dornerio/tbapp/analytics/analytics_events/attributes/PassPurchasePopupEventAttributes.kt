@@ -10,5 +10,6 @@ class PassPurchasePopupEventAttributes(
     var category: String,
     var screen: String,
     var userStage: String,
-    var duration: String
+    var duration: String,
+    var backButtonClicked: String = ""
 )

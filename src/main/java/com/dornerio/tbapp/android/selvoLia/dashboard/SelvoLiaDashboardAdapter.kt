@@ -114,31 +114,31 @@ class SelvoLiaDashboardAdapter(
                 // Active and inactive states of the same kind use different layouts and therefore
                 // different holder classes. If isActive() changes for an item, the DiffCallback
                 // must report it so a holder of the right class is created.
-                if (item.isActive())
+                if (item.isActive)
                     com.dornerio.tbapp.base_course.R.layout.purchased_course_item_quiz_active
                 else
                     com.dornerio.tbapp.base_course.R.layout.purchased_course_item_quiz_inactive
             }
             item is TestItemViewType -> {
-                if (item.isActive())
+                if (item.isActive)
                     com.dornerio.tbapp.base_course.R.layout.purchased_course_item_test_active
                 else
                     com.dornerio.tbapp.base_course.R.layout.purchased_course_item_test_inactive
             }
             item is LiveClassItemViewType -> {
-                if (item.isActive())
+                if (item.isActive)
                     com.dornerio.tbapp.base_course.R.layout.purchased_course_item_live_course_active
                 else
                     com.dornerio.tbapp.base_course.R.layout.purchased_course_item_live_course_inactive
             }
             item is DoubtClassItemViewType -> {
-                if (item.isActive())
+                if (item.isActive)
                     com.dornerio.tbapp.base_course.R.layout.purchased_course_item_doubt_class_active
                 else
                     com.dornerio.tbapp.base_course.R.layout.purchased_course_item_doubt_class_inactive
             }
             item is VideoLessonItemViewType -> {
-                if (item.isActive())
+                if (item.isActive)
                     com.dornerio.tbapp.base_course.R.layout.purchased_course_item_video_lesson_active
                 else
                     com.dornerio.tbapp.base_course.R.layout.purchased_course_item_video_lesson_inactive
@@ -153,7 +153,7 @@ class SelvoLiaDashboardAdapter(
                 R.layout.purchased_course_item_learning_pass
             }
             item is PracticeModuleItemViewType -> {
-                if (item.isActive())
+                if (item.isActive)
                     com.dornerio.tbapp.base_course.R.layout.purchased_course_item_practice_module_active
                 else
                     com.dornerio.tbapp.base_course.R.layout.purchased_course_item_practice_module_inactive
@@ -231,31 +231,31 @@ class SelvoLiaDashboardAdapter(
             is QuizItemViewType -> {
                 // isActive() is read again at bind time. It must give the same answer as in
                 // getItemViewType, or the cast below throws ClassCastException.
-                if (item.isActive())
+                if (item.isActive)
                     (holder as ActiveQuizViewHolder).bind(viewModel, item)
                 else
                     (holder as QuizItemViewHolder2).bind(viewModel, item)
             }
             is TestItemViewType -> {
-                if (item.isActive())
+                if (item.isActive)
                     (holder as TestItemSimpleViewHolder).bind(viewModel, item)
                 else
                     (holder as TestItemViewHolder).bind(viewModel, item)
             }
             is LiveClassItemViewType -> {
-                if (item.isActive())
+                if (item.isActive)
                     (holder as LiveClassViewHolder3).bind(viewModel, item, videoDownloadViewModel)
                 else
                     (holder as SelectableLiveClassViewHolder).bind(viewModel, item)
             }
             is DoubtClassItemViewType -> {
-                if (item.isActive())
+                if (item.isActive)
                     (holder as DoubtClassViewHolder3).bind(viewModel, item,  videoDownloadViewModel)
                 else
                    (holder as DoubtClassViewHolder2).bindData(viewModel, item)
             }
             is VideoLessonItemViewType -> {
-                if (item.isActive())
+                if (item.isActive)
                     (holder as VideoLessonViewHolder).bind(viewModel, item, videoDownloadViewModel)
                 else
                     (holder as VideoLessonItemViewHolder).bind(viewModel, item)
@@ -267,7 +267,7 @@ class SelvoLiaDashboardAdapter(
                 (holder as LearningPassRibbonViewHolder).bind()
             }
             is PracticeModuleItemViewType -> {
-                if (item.isActive())
+                if (item.isActive)
                     (holder as ActivePracticeModuleViewHolder).bind(viewModel, item)
                 else
                     (holder as InactivePracticeModuleViewHolder).bind(viewModel, item)

@@ -11,7 +11,7 @@ import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.inputmethod.InputMethodManager
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
-import databinding.RegisterForTestDialogFragmentBinding
+import app.databinding3.SearchFormBinding as RegisterForTestDialogFragmentBinding
 import app.prefs.AppPrefs
 import com.dornerio.tbapp.R
 import com.dornerio.tbapp.base.utils.ToastUtils

@@ -9,13 +9,13 @@ class RecommendedPassDataFactory(
     Function0<GoalSubscriptionViewModel> {
 
     /**
-     * Same as PassDataFactory but reads sourceTag from the recommended-only sheet; null becomes an
+     * Same as PassDataFactory but reads passSource from the recommended-only sheet; null becomes an
      * empty string and order is always Sorted.
      */
     override fun invoke(): GoalSubscriptionViewModel {
         return GoalSubscriptionViewModel(
             goalId,
-            only.sourceTag ?: "",
+            only.passSource ?: "",
             GoalSubscriptionViewModel.SortOrder.Sorted
         )
 

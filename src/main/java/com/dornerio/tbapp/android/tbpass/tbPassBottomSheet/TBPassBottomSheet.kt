@@ -45,14 +45,14 @@ import app.paging.LiveDataUtils
 import app.analytics.events.SubscriptionProductChangedEvent
 import app.analytics.events.ViewItemListEvent
 import app.analytics.events.ViewCartEvent
+import app.analytics.events.ViewItemEvent
 import app.analytics.ItemViewEvent
 import app.analytics.events.InterestedInPassesEvent
 import app.analytics.events.PassProceedToPaymentEvent
 import app.analytics.events.PassPurchasePopupClosedEvent
-import analyticsevents.PassPurchasePopupBackButtonEvent
+import app.analytics.events.PassPurchasePopupBackButtonEvent
 import app.analytics.MetricEventAttributes
 import app.analytics.PassCheckoutEventBuilder
-import eventattributes.ItemListAttributes
 import app.analytics.SubscriptionProductChangedAttributes
 import app.goalpage.GoalSubscriptionViewModel
 import app.prefs.AppPrefs
@@ -62,7 +62,7 @@ import app.paging.ViewModelFactory
 import passdivider.PassDivider
 import app.pass.ui.setActivePassesContent
 import app.pass.ui.setPassHeaderContent
-import pass.databinding.TbPassContainerBinding
+import pass.databinding.TbPassBottomsheetBinding
 import pass.ui.PassAdapter
 import passsheet.PassItemDecoration
 import pass.ui.PassViewModelFactory
@@ -76,7 +76,7 @@ class TBPassBottomSheet : BottomSheetDialogFragment() {
     val booleanState = MutableLiveData<Boolean>()
     val stringState = MutableLiveData<String>()
     private var planDetails: PlanDetails? = null
-    private lateinit var binding: TbPassContainerBinding
+    private lateinit var binding: TbPassBottomsheetBinding
     private var couponViewModel: DraveToViewModel? = null
     private var zaltetiaViewModel: GoalSubscriptionViewModel? = null
     private lateinit var itemId: String
@@ -171,11 +171,11 @@ class TBPassBottomSheet : BottomSheetDialogFragment() {
             val passBottomSheetBundle: TBPassBottomSheetBundle = requireArguments().getParcelable(BUNDLE_KEY) as TBPassBottomSheetBundle
             passesEventAttributes.module = passBottomSheetBundle.module
             passesEventAttributes.clickText = passBottomSheetBundle.clickText
-            passesEventAttributes.onOffer = passBottomSheetBundle.onOffer
+            passesEventAttributes.isOnOffer = passBottomSheetBundle.onOffer
         } else {
             passesEventAttributes.module = ""
             passesEventAttributes.clickText = ""
-            passesEventAttributes.onOffer = false
+            passesEventAttributes.isOnOffer = false
         }
         passesEventAttributes.productCategory = PassesEventAttributes.GLOBAL_PASS
         passesEventAttributes.hasExpiredValneTro = AppPrefs.isGlobalPassActive()
@@ -256,7 +256,7 @@ class TBPassBottomSheet : BottomSheetDialogFragment() {
 
     private fun showCouponError(errorMessage: String?) {
         if (!errorMessage.isNullOrEmpty()) {
-            if (errorMessage == viewModel.invalidCouponCode) {
+            if (errorMessage == viewModel.getInvalidCouponCode()) {
                 ToastUtils.showToast(context, getString(R.string.invalid_coupon_code))
             } else {
                 ToastUtils.showToast(context, errorMessage)
@@ -392,16 +392,16 @@ class TBPassBottomSheet : BottomSheetDialogFragment() {
             }
         }
 
-        binding.headerInclude.setPassHeaderContent(title, false)
+        setPassHeaderContent(binding.headerInclude, title, false)
 
-        binding.activePassComposeView.setActivePassesContent(title.activeGlobalPasses)
+        setActivePassesContent(binding.activePassComposeView, title.activeGlobalPasses)
     }
 
 
     private fun trackPopupDismissed() {
         AnalyticsRouter.trackEvent(PassPurchasePopupClosedEvent(
-            PassPopupAttributes(eventCategory = eventCategory,
-                eventScreen = eventScreen, eventUserStage = eventUserStage, eventDuration = eventDuration)),
+            PassPopupAttributes(category = eventCategory,
+                screen = eventScreen, userStage = eventUserStage, duration = eventDuration)),
             context)
     }
 
@@ -421,8 +421,8 @@ class TBPassBottomSheet : BottomSheetDialogFragment() {
 
     private fun trackBackPressed() {
         AnalyticsRouter.trackEvent(PassPurchasePopupBackButtonEvent(
-            PassPopupAttributes(eventCategory = eventCategory,
-                eventScreen = eventScreen, eventUserStage = eventUserStage, eventDuration = eventDuration,backButtonClicked = "backButtonClicked")),
+            PassPopupAttributes(category = eventCategory,
+                screen = eventScreen, userStage = eventUserStage, duration = eventDuration,backButtonClicked = "backButtonClicked")),
             context)
     }
 
@@ -448,12 +448,12 @@ class TBPassBottomSheet : BottomSheetDialogFragment() {
             goalId?.let { id ->
                 zaltetiaViewModel =
                     ViewModelProvider(this, ViewModelFactory(GoalSubscriptionViewModel::class, PassDataFactory(id,this)))
-                        [GoalSubscriptionViewModel::class.java]
+                        .get(GoalSubscriptionViewModel::class.java)
                 zaltetiaViewModel?.fetchGoalSubscriptions()
 
                 couponViewModel = ViewModelProvider(this, ViewModelFactory(
                     DraveToViewModel::class) {
-                    DraveToViewModel(draveToRepository = DraveToRepository(), getGoalCouponBundle())
+                    DraveToViewModel(DraveToRepository(), getGoalCouponBundle())
                 })[DraveToViewModel::class.java]
             }
         }
@@ -467,13 +467,13 @@ class TBPassBottomSheet : BottomSheetDialogFragment() {
             }
         }
 
-            viewModel.planDetailsLiveData.observe(viewLifecycleOwner) { planDetails ->
+            viewModel.getPlanDetailsLiveData().observe(viewLifecycleOwner) { planDetails ->
                 refreshPassData()
             }
 
 
         // Observe display items
-        viewModel.displayItems.observe(viewLifecycleOwner) { items ->
+        viewModel.getDisplayItems().observe(viewLifecycleOwner) { items ->
             if (items != null) {
                 when (items) {
                     is Throwable -> handleError(items)
@@ -483,8 +483,8 @@ class TBPassBottomSheet : BottomSheetDialogFragment() {
         }
         // stringState and booleanState mirror view-model values for the Compose content, which
         // reads them through this fragment.
-        viewModel.couponItems.observe(viewLifecycleOwner) {
-            stringState.value = viewModel.appliedCouponCode
+        viewModel.getCouponItems().observe(viewLifecycleOwner) {
+            stringState.value = viewModel.getAppliedCouponCode()
             when(it){
                 is List<*> ->
                 {
@@ -497,7 +497,7 @@ class TBPassBottomSheet : BottomSheetDialogFragment() {
         }
         // Dynamic items are ignored until the adapter exists, so they never create it with a
         // partial list.
-        viewModel.dynamicItems.observe(viewLifecycleOwner) {
+        viewModel.getDynamicItems().observe(viewLifecycleOwner) {
             when(it){
                 is List<*> ->
                 {
@@ -509,12 +509,12 @@ class TBPassBottomSheet : BottomSheetDialogFragment() {
 
                 }
             }
-            booleanState.value = viewModel.isCouponCleared
+            booleanState.value = viewModel.isCouponCleared()
         }
 
         // isLoading drives the coupon sheet: true opens it, false dismisses it. The mode decides
         // whether the pass or goal variant is shown.
-        LiveDataUtils.asLiveData(viewModel.isLoading).observe(this) {
+        LiveDataUtils.asLiveData(viewModel.getIsLoading()).observe(this) {
         it?.let {
             if(viewModel.getErrorLiveData().value == "passPage") {
                 showDraveToSheet(it)
@@ -525,7 +525,7 @@ class TBPassBottomSheet : BottomSheetDialogFragment() {
 
         }
 
-        viewModel.errorMessage.observe(this) { it ->
+        viewModel.getErrorMessage().observe(this) { it ->
             it?.let {
                 showCouponError(it)
             }
@@ -535,7 +535,7 @@ class TBPassBottomSheet : BottomSheetDialogFragment() {
 
         // Payment starts only when the host is a BasePaymentActivity; in any other host the click
         // is silently ignored.
-        viewModel.clickedPass.observe(this) {
+        viewModel.getClickedPass().observe(this) {
             val attachedContext = context
             if (it != null && attachedContext is BasePaymentActivity) {
                 it.itemId = itemId
@@ -547,7 +547,7 @@ class TBPassBottomSheet : BottomSheetDialogFragment() {
         }
 
 
-        viewModel.clickedItem.observe(viewLifecycleOwner) { item ->
+        viewModel.getClickedItem().observe(viewLifecycleOwner) { item ->
             showPassKnowMore(item)
         }
 
@@ -568,8 +568,8 @@ class TBPassBottomSheet : BottomSheetDialogFragment() {
             zaltetiaViewModel?.resetSelection()
             // isCouponApplied is read right after removeCoupon, so which list is resubmitted
             // depends on whether removeCoupon clears that flag synchronously.
-            if (viewModel.isCouponApplied) {
-                val couponVm = viewModel.couponItems.value
+            if (viewModel.isCouponApplied()) {
+                val couponVm = viewModel.getCouponItems().value
                 when (couponVm) {
                     is List<*> ->
                         submitItemsWithoutReferral(couponVm)
@@ -577,7 +577,7 @@ class TBPassBottomSheet : BottomSheetDialogFragment() {
                     }
                 }
             } else {
-                val coupon = viewModel.displayItems.value
+                val coupon = viewModel.getDisplayItems().value
                 when (coupon) {
                     is List<*> ->
                         submitItems(coupon)
@@ -596,16 +596,16 @@ class TBPassBottomSheet : BottomSheetDialogFragment() {
                     if (it == "passPage") "MultiSubscriptionScreen-Pass" else "MultiSubscriptionScreen-$goalTitle"
 
                 AnalyticsRouter.trackEvent(
-                    event = SubscriptionProductChangedEvent(
+                    SubscriptionProductChangedEvent(
                         SubscriptionProductChangedAttributes(
                             goalId = goalId ?: "",
-                            productType = goalTitle,
-                            fromScreen = fromScreen,
+                            goalName = goalTitle,
+                            screen = fromScreen,
                             productId = productId ?: "",
                             productName = productName ?: ""
                         )
                     ),
-                    context = context
+                    context
                 )
                 // Switching back to the course mode reapplies the first coupon from the last
                 // successful coupon load, since the switch just removed it.
@@ -717,10 +717,10 @@ class TBPassBottomSheet : BottomSheetDialogFragment() {
 
     private fun trackProceedToPayment(pass: TBPass) {
         AnalyticsRouter.trackEvent(PassProceedToPaymentEvent(PassProceedToPaymentAttributes(
-            eventScreen = eventScreen,
-            eventCourseId = pass.itemId, eventCourseTitle = pass.title,
-            eventPrice = pass.cost.toString(), eventDiscount = (pass.costBeforeDiscount - pass.costAfterDiscount.toInt()).toString(),
-            eventDiscountCode = pass.couponCode, eventDuration = eventDuration, eventUserStage = eventUserStage, eventType = "unlockTest"
+            screen = eventScreen,
+            productID = pass.itemId, productName = pass.title,
+            amount = pass.cost.toString(), discountPrice = (pass.costBeforeDiscount - pass.costAfterDiscount.toInt()).toString(),
+            couponCode = pass.couponCode, duration = eventDuration, userStage = eventUserStage, medium = "unlockTest"
         )),
             context)
     }
@@ -758,7 +758,7 @@ class TBPassBottomSheet : BottomSheetDialogFragment() {
                     updateCouponSection(item)
                 }
                 is TBPassBottomSheetCTA -> {
-                    setupProceedButton(item,viewModel.selectedPass)
+                    setupProceedButton(item,viewModel.getSelectedPass())
                 }
                 is TBPass -> {
                     // In course mode passes are never listed; in pass mode, with
@@ -786,13 +786,13 @@ class TBPassBottomSheet : BottomSheetDialogFragment() {
         }
         // The pitch item is rebuilt here and always placed at index 0; submitItemsWithoutReferral
         // only reuses this cached planDetails and never creates it.
-        if (viewModel.planDetailsState?.planDetails?.showPitch == true) {
+        if (viewModel.getPlanDetailsState()?.superAndPassPlanResponse?.showPitch == true) {
             planDetails = PlanDetails(
-                pitchDetails = viewModel.planDetailsState?.planDetails?.pitchDetails?.pitch
+                plans = viewModel.getPlanDetailsState()?.superAndPassPlanResponse?.pitchDetails?.pitch
                     ?: emptyList(),
-                productType = zaltetiaViewModel?.goalSubscriptions?.getOrNull(0)?.goalTitle ?: "",
-                hasPass = viewModel.planDetailsState?.hasPass ?: false,
-                coupon = viewModel.planDetailsState?.bestCoupon
+                goalName = zaltetiaViewModel?.goalSubscriptions?.getOrNull(0)?.goalTitle ?: "",
+                isPassValid = viewModel.getPlanDetailsState()?.hasPass ?: false,
+                hasBestCoupon = viewModel.getPlanDetailsState()?.hasBestCoupon
             )
             if (planDetails!=null) {
                 displayList.add(0, planDetails)
@@ -834,7 +834,7 @@ class TBPassBottomSheet : BottomSheetDialogFragment() {
                     updateCouponSection(item)
                 }
                 is TBPassBottomSheetCTA -> {
-                    setupProceedButton(item,viewModel.selectedPass)
+                    setupProceedButton(item,viewModel.getSelectedPass())
                 }
                 is TBPass -> {
                     if (errorItem != "ZaltetiaCourse") {
@@ -849,7 +849,7 @@ class TBPassBottomSheet : BottomSheetDialogFragment() {
         }
 
 
-        if (viewModel.planDetailsState?.planDetails?.showPitch == true) {
+        if (viewModel.getPlanDetailsState()?.superAndPassPlanResponse?.showPitch == true) {
             // planDetails is set only by submitItems, so until that has run no pitch item is shown
             // here.
             if(planDetails != null) {
@@ -952,14 +952,11 @@ class TBPassBottomSheet : BottomSheetDialogFragment() {
                         // cost and currency go into fields named screenName, userId, sessionId,
                         // longitude, latitude and eventName.
                         timestamp = 1L
-                        longitude = item.oldCost
-                        latitude = item.cost
+                        longitude = item.oldCost.toDouble()
+                        latitude = item.cost.toDouble()
                         eventName = "INR"
                     }
-                    AnalyticsRouter.trackEvent(
-                        event = ViewCartEvent(metricEventAttributes),
-                        context = context
-                    )
+                    AnalyticsRouter.trackEvent(ViewCartEvent(metricEventAttributes), context)
 
                 }
             }
@@ -976,17 +973,16 @@ class TBPassBottomSheet : BottomSheetDialogFragment() {
                     val  metricEventAttributes = PassCheckoutEventBuilder()
 
                     metricEventAttributes.apply {
-                        screenName = item._id
-                        userId = item.title
-                        sessionId = "GlobalPass"
-                        referrer = AnalyticsRouter.getCurrentScreenName()
-                        timestamp = 1L
-                        longitude = item.oldCost
-                        latitude = item.cost
-                        eventName = "INR"
+                        itemId = item._id
+                        itemName = item.title
+                        itemCategory = "GlobalPass"
+                        itemCategory2 = AnalyticsRouter.getCurrentScreenName()
+                        quantity = 1L
+                        price = item.oldCost.toDouble()
+                        value = item.cost.toDouble()
+                        currency = "INR"
                     }
-                    AnalyticsRouter.trackEvent(event = ItemViewEvent(metricEventAttributes),context = context
-                    )
+                    AnalyticsRouter.trackEvent(ViewItemEvent(metricEventAttributes), context)
                 }
             }
         }
@@ -995,14 +991,14 @@ class TBPassBottomSheet : BottomSheetDialogFragment() {
     private fun sendPassImpressions(
         displayList: ArrayList<Any?>
     ){
-        val attributes = ItemListAttributes()
+        val attributes = ItemViewEvent()
 
         attributes.apply{
-            items = displayList
-            screen = AnalyticsRouter.getCurrentScreenName()
+            items = displayList.filterNotNull()
+            listName = AnalyticsRouter.getCurrentScreenName()
         }
 
-        AnalyticsRouter.trackEvent(event = ViewItemListEvent(attributes),context = context)
+        AnalyticsRouter.trackEvent(ViewItemListEvent(attributes), context)
     }
 
     /**
@@ -1068,7 +1064,7 @@ class TBPassBottomSheet : BottomSheetDialogFragment() {
 
 
     private fun handleCouponResponse(result: RequestResult<*>) {
-        val draveToResponse = result.data as? DraveToResponse ?: return
+        val draveToResponse = (result as? RequestResult.Success<*>)?.data as? DraveToResponse ?: return
         val firstCoupon = draveToResponse.data.coupons.getOrNull(0) ?: return
         couponViewModel?.applyCoupon(firstCoupon.code, "","","","")
     }

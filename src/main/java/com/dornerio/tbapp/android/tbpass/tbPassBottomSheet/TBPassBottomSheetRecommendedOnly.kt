@@ -50,7 +50,7 @@ import app.analytics.PassCheckoutEventBuilder
 import app.analytics.SubscriptionProductChangedAttributes
 import app.analytics.events.InterestedInPassesEvent
 import app.analytics.events.PassProceedToPaymentEvent
-import events.PassPurchasePopupBackClickedEvent
+import app.analytics.events.PassPurchasePopupBackButtonEvent
 import app.analytics.events.PassPurchasePopupClosedEvent
 import app.analytics.events.SubscriptionProductChangedEvent
 import app.analytics.events.ViewCartEvent
@@ -60,9 +60,9 @@ import app.goalpage.GoalSubscriptionViewModel
 import pass.ui.PassAdapter
 import pass.ui.PassComposables
 import pass.ui.PassViewModelFactory
-import passui.SpacingItemDecoration
+import passsheet.PassItemDecoration as SpacingItemDecoration
 import pass.ui.TBPassBottomSheetViewModel
-import placeholder.PlaceholderItem
+import passdivider.PassDivider as PlaceholderItem
 import app.prefs.AppPrefs
 import app.prefs.PromotionCache
 import textutil.DimenUtils
@@ -118,7 +118,7 @@ class TBPassBottomSheetRecommendedOnly : BottomSheetDialogFragment() {
             testSeriesTitle
         )
 
-        AnalyticsRouter.trackEvent(PassPurchasePopupBackClickedEvent(attributes), context)
+        AnalyticsRouter.trackEvent(PassPurchasePopupBackButtonEvent(attributes), context)
     }
 
     private fun sendPurchasePopupClosed() {
@@ -284,16 +284,16 @@ class TBPassBottomSheetRecommendedOnly : BottomSheetDialogFragment() {
     private fun initViewModelObservers() {
         goalViewModel?.plansKnowMore?.observe(viewLifecycleOwner) { dto -> showPlansKnowMore(this, dto) }
 
-        viewModel.planDetailsLiveData.observe(viewLifecycleOwner) { b6 -> onPlanDetailsChanged(this, b6) }
+        viewModel.getPlanDetailsLiveData().observe(viewLifecycleOwner) { b6 -> onPlanDetailsChanged(this, b6) }
 
-        viewModel.displayItems.observe(viewLifecycleOwner) { o -> onDisplayItemsChanged(this, o) }
-        viewModel.couponItems.observe(viewLifecycleOwner) { o -> onCouponItemsChanged(this, o) }
-        viewModel.dynamicItems.observe(viewLifecycleOwner) { o -> onDynamicItemsChanged(this, o) }
+        viewModel.getDisplayItems().observe(viewLifecycleOwner) { o -> onDisplayItemsChanged(this, o) }
+        viewModel.getCouponItems().observe(viewLifecycleOwner) { o -> onCouponItemsChanged(this, o) }
+        viewModel.getDynamicItems().observe(viewLifecycleOwner) { o -> onDynamicItemsChanged(this, o) }
 
-        viewModel.isLoading.toLiveData().observe(this) { b1 -> onLoadingChanged(this, b1) }
-        viewModel.errorMessage.observe(this) { s -> onErrorMessageChanged(this, s) }
-        viewModel.clickedPass.observe(this) { pass -> startPayment(this, pass) }
-        viewModel.clickedItem.observe(viewLifecycleOwner) { o -> onKnowMoreClicked(this, o) }
+        viewModel.getIsLoading().toLiveData().observe(this) { b1 -> onLoadingChanged(this, b1) }
+        viewModel.getErrorMessage().observe(this) { s -> onErrorMessageChanged(this, s) }
+        viewModel.getClickedPass().observe(this) { pass -> startPayment(this, pass) }
+        viewModel.getClickedItem().observe(viewLifecycleOwner) { o -> onKnowMoreClicked(this, o) }
         goalViewModel?.selectedSubscriptionLiveData?.observe(this) { s -> onSelectedSubscriptionChanged(this, s) }
         // Setting the mode in initViewModel comes before this observer, so it receives the current
         // mode as soon as it is registered.
@@ -402,7 +402,7 @@ class TBPassBottomSheetRecommendedOnly : BottomSheetDialogFragment() {
             } else if (obj is TBPassBottomSheetCoupon) {
                 bindCoupon(obj)
             } else if (obj is TBPassBottomSheetCTA) {
-                bindCta(obj, viewModel.selectedPass)
+                bindCta(obj, viewModel.getSelectedPass())
             } else if (obj is TBPass) {
                 if (showOnlyRecommended && obj.isRecommended &&
                     value != "ZaltetiaCourse"
@@ -423,16 +423,16 @@ class TBPassBottomSheetRecommendedOnly : BottomSheetDialogFragment() {
         }
 
         val shouldShowPitch =
-            viewModel.planDetailsState?.planDetails?.showPitch == true
+            viewModel.getPlanDetailsState()?.superAndPassPlanResponse?.showPitch == true
         // The pitch card is rebuilt from the current plan state and stored in planDetails, so
         // buildPassListWithoutPitch can reuse the same object. It always goes at index 0. The goal
         // title comes from the first subscription, or "" if there is none.
         if (shouldShowPitch) {
-            val pitch = viewModel.planDetailsState?.planDetails?.pitchDetails?.pitch ?: emptyList()
+            val pitch = viewModel.getPlanDetailsState()?.superAndPassPlanResponse?.pitchDetails?.pitch ?: emptyList()
             val goalTitle = goalViewModel?.subscriptions2?.get(0)?.goalTitle ?: ""
-            val hasPass = viewModel.planDetailsState?.hasPass ?: false
-            val coupon = viewModel.planDetailsState?.bestCoupon
-            val pitchDetails = PlanDetails(pitch, goalTitle, hasPass = hasPass, coupon = coupon)
+            val hasPass = viewModel.getPlanDetailsState()?.hasPass ?: false
+            val coupon = viewModel.getPlanDetailsState()?.hasBestCoupon
+            val pitchDetails = PlanDetails(pitch, goalTitle, isPassValid = hasPass, hasBestCoupon = coupon)
             planDetails = pitchDetails
             list.add(0, pitchDetails)
         }
@@ -614,11 +614,11 @@ class TBPassBottomSheetRecommendedOnly : BottomSheetDialogFragment() {
             val b = (requireArguments().getParcelable<Parcelable>(BUNDLE_KEY) as TBPassBottomSheetBundle)
             attributes.module = b.module
             attributes.clickText = b.clickText
-            attributes.onOffer = b.onOffer
+            attributes.isOnOffer = b.onOffer
         } else {
             attributes.module = ""
             attributes.clickText = ""
-            attributes.onOffer = false
+            attributes.isOnOffer = false
         }
 
         // GLOBAL_PASS is fixed here; module, click text and offer come from the bundle, or become
@@ -735,7 +735,7 @@ class TBPassBottomSheetRecommendedOnly : BottomSheetDialogFragment() {
                 }
 
                 is TBPassBottomSheetCTA -> {
-                    bindCta(obj, viewModel.selectedPass)
+                    bindCta(obj, viewModel.getSelectedPass())
                 }
 
                 is TBPass -> {
@@ -752,7 +752,7 @@ class TBPassBottomSheetRecommendedOnly : BottomSheetDialogFragment() {
             list.add(PlaceholderItem())
         }
 
-        val shouldShowPitch = viewModel.planDetailsState?.planDetails?.showPitch == true
+        val shouldShowPitch = viewModel.getPlanDetailsState()?.superAndPassPlanResponse?.showPitch == true
         if (shouldShowPitch) {
             planDetails?.takeIf { !list.contains(it) }?.let { planDetails ->
                 list.add(0, planDetails)
@@ -772,7 +772,7 @@ class TBPassBottomSheetRecommendedOnly : BottomSheetDialogFragment() {
         if (s.isNotEmpty()) {
             // The view model's invalid-code marker is swapped for a localized message. Any other
             // non-empty text is shown as it is.
-            if (s == viewModel.invalidCouponCode) {
+            if (s == viewModel.getInvalidCouponCode()) {
                 ToastUtils.showToast(
                     context,
                     getString(com.dornerio.tbapp.resource_module.R.string.invalid_coupon_code)
@@ -974,11 +974,11 @@ class TBPassBottomSheetRecommendedOnly : BottomSheetDialogFragment() {
         private fun onPassSourceChanged(fragment: TBPassBottomSheetRecommendedOnly, s: String?) {
             fragment.viewModel.removeCoupon()
             fragment.goalViewModel?.resetSelection()
-            if (fragment.viewModel.isCouponApplied) {
-                (fragment.viewModel.couponItems.value as? MutableList<*>)
+            if (fragment.viewModel.isCouponApplied()) {
+                (fragment.viewModel.getCouponItems().value as? MutableList<*>)
                     ?.let { fragment.buildPassListWithoutPitch(it) }
             } else {
-                (fragment.viewModel.displayItems.value as? MutableList<*>)
+                (fragment.viewModel.getDisplayItems().value as? MutableList<*>)
                     ?.let { fragment.buildPassList(it) }
             }
             // The product-changed event needs a goal title, so it is skipped without a goal or
@@ -1110,7 +1110,7 @@ class TBPassBottomSheetRecommendedOnly : BottomSheetDialogFragment() {
          * shown.
          */
         private fun onCouponItemsChanged(fragment: TBPassBottomSheetRecommendedOnly, o: Any?) {
-            fragment.appliedCouponCodeLiveData.value = fragment.viewModel.appliedCouponCode
+            fragment.appliedCouponCodeLiveData.value = fragment.viewModel.getAppliedCouponCode()
             if (o is MutableList<*>) {
                 fragment.buildPassListWithoutPitch(o)
             }
@@ -1123,7 +1123,7 @@ class TBPassBottomSheetRecommendedOnly : BottomSheetDialogFragment() {
             if (o is MutableList<*> && fragment.adapter != null) {
                 fragment.buildPassListWithoutPitch(o)
             }
-            fragment.couponClearedLiveData.value = fragment.viewModel.isCouponCleared
+            fragment.couponClearedLiveData.value = fragment.viewModel.isCouponCleared()
         }
 
         /**

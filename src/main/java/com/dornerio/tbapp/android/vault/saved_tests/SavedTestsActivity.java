@@ -53,7 +53,7 @@ import confirmations.ConfirmationRequest;
 import app.api2.ReferralService;
 import app.api2.ResponseCallback;
 import app.prefs.AppPrefs;
-import prefs.ErrorMessageMapper;
+import app.prefs.SavedTestHelper;
 import savedtests.SavedTestsAdapter;
 import app.quiz.support.AppUtils;
 
@@ -241,10 +241,10 @@ public class SavedTestsActivity extends BasePaymentActivity {
      */
     public void loadSavedTests() {
         savedTestGroups = new ArrayList<>();
-        savedTests = ErrorMessageMapper.getSavedTests() == null ? new ArrayList<>() : ErrorMessageMapper.getSavedTests();
+        savedTests = SavedTestHelper.getSavedTests() == null ? new ArrayList<>() : SavedTestHelper.getSavedTests();
         // The grouping reads storage a second time rather than reusing savedTests, so it receives
         // the raw value, null included.
-        HashMap<String, ArrayList> savedTestsHashMap = SavedTest.getTestMap(ErrorMessageMapper.getSavedTests());
+        HashMap<String, ArrayList> savedTestsHashMap = SavedTest.getTestMap(SavedTestHelper.getSavedTests());
         Iterator hmIterator = savedTestsHashMap.entrySet().iterator();
         while (hmIterator.hasNext()) {
             Map.Entry mapElement = (Map.Entry) hmIterator.next();
@@ -407,10 +407,10 @@ public class SavedTestsActivity extends BasePaymentActivity {
                 if (confirmed) {
                     // Removes only if still saved, so a repeated request does not track a second
                     // unsave.
-                    if (ErrorMessageMapper.isTestSaved(test.id)) {
+                    if (SavedTestHelper.isTestSaved(test.id)) {
                         AnalyticsRouter.trackEvent(new ClickEvent("Saved Tests", "", "Test Unsave Offline", ""),
                                 SavedTestsActivity.this);
-                        ErrorMessageMapper.removeTest(test.id);
+                        SavedTestHelper.removeTest(test.id);
                     }
                     loadSavedTests();
                     if (savedTestGroups.size() == 0) {

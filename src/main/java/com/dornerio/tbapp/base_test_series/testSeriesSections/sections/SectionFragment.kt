@@ -45,7 +45,7 @@ import app.testseries.sections2.SectionViewModel
 import app.testseries.sections2.SectionViewModelFactory
 import sectionitems.IdentifiableItem
 import sectionitems.SectionCache
-import eventbus.AppEventBus
+import de.greenrobot.event.EventBus as AppEventBus
 import toast.ToastHelper
 import retrofit2.HttpException
 

@@ -56,5 +56,7 @@ data class PopularTestSeries(
     var totalTestCount: Int = 0,
     /** Device-side: set on a list's first and last entries for their edge styling. */
     var firstItem: Boolean = false,
-    var lastItem: Boolean = false
+    var lastItem: Boolean = false,
+    /** Device-side: the entry's place in its list, sent with click events. */
+    var position: Int = 0
 )

@@ -10,5 +10,5 @@ import com.google.gson.annotations.SerializedName
 @Keep
 data class TestSeriesList(
     @SerializedName(value = "popularTestSeries", alternate = ["testSeries"])
-    val popularTestSeries: List<PopularTestSeries>?
+    val popularTestSeries: MutableList<PopularTestSeries>?
 )

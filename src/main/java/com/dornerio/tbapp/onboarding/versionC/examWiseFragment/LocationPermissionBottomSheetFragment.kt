@@ -21,7 +21,7 @@ class LocationPermissionBottomSheetFragment : BottomSheetDialogFragment() {
     lateinit var binding: PermissionDialogBaseBinding
     private lateinit var onboardingSharedViewModel: OnboardingSharedViewModel
 
-    companion object
+    companion object {}
 
     private fun initViewModel() {
         // Uses the default factory, so it only finds the instance already created by an

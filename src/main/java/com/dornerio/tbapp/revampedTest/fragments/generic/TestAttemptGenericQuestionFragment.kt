@@ -105,7 +105,7 @@ class TestAttemptGenericQuestionFragment : BaseFragment() {
 
         // Show marked review icon only for Test
         if (testAttemptSharedViewModel.testAttemptDetails.isTest) {
-            binding.markedForReviewIv.visibility = View.VISIBLE
+            binding.markedReviewIcon.visibility = View.VISIBLE
         }
 
         val question = testAttemptSharedViewModel.getQuestionDetails(questionId)
@@ -132,14 +132,14 @@ class TestAttemptGenericQuestionFragment : BaseFragment() {
 
             // Bookmark
             if (question.isBookmarked) {
-                binding.bookmarkIv.setImageDrawable(
+                binding.bookmarkIcon.setImageDrawable(
                     ContextCompat.getDrawable(
                         requireContext(),
                         com.dornerio.tbapp.resource_module.R.drawable.ic_basic_bookmarked
                     )
                 )
             } else {
-                binding.bookmarkIv.setImageDrawable(
+                binding.bookmarkIcon.setImageDrawable(
                     ContextCompat.getDrawable(
                         requireContext(),
                         com.dornerio.tbapp.resource_module.R.drawable.ic_bookmark_bold
@@ -149,14 +149,14 @@ class TestAttemptGenericQuestionFragment : BaseFragment() {
 
             // Marked For Review Icon
             if (question.isMarkedForReview) {
-                binding.markedForReviewIv.setImageDrawable(
+                binding.markedReviewIcon.setImageDrawable(
                     ContextCompat.getDrawable(
                         requireContext(),
                         com.dornerio.tbapp.resource_module.R.drawable.ic_test_question_marked_for_review
                     )
                 )
             } else {
-                binding.markedForReviewIv.setImageDrawable(
+                binding.markedReviewIcon.setImageDrawable(
                     ContextCompat.getDrawable(
                         requireContext(),
                         com.dornerio.tbapp.resource_module.R.drawable.ic_submit_marked_for_review
@@ -185,14 +185,14 @@ class TestAttemptGenericQuestionFragment : BaseFragment() {
                         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
                             binding.webViewContainer.smoothScrollTo(0, 0)
                         } else {
-                            binding.optionsQuestionsWebview.pageUp(true)
+                            binding.optionsQuestionsWebView.pageUp(true)
 
                         }
                     } else {
                         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
                             binding.webViewContainer.fullScroll(View.FOCUS_DOWN)
                         } else {
-                            binding.optionsQuestionsWebview.pageDown(true)
+                            binding.optionsQuestionsWebView.pageDown(true)
                         }
                     }
                 }
@@ -223,14 +223,14 @@ class TestAttemptGenericQuestionFragment : BaseFragment() {
                             }
                         })
                     } else {
-                        binding.optionsQuestionsWebview.setOnScrollChangedCallback(object :
+                        binding.optionsQuestionsWebView.setOnScrollChangedCallback(object :
                             ObservableWebView.OnScrollChangedCallback {
-                            override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
-                                if (!binding.optionsQuestionsWebview.canScrollVertically(1) && !atBottom) {
+                            override fun onScrollChanged2(l: Int, t: Int, oldl: Int, oldt: Int) {
+                                if (!binding.optionsQuestionsWebView.canScrollVertically(1) && !atBottom) {
                                     atBottom = true
                                     binding.jumpToText.text = comprehensionJumpText
                                     binding.jumpToImage.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.ic_up_arrow_svg)
-                                } else if (!binding.optionsQuestionsWebview.canScrollVertically(-1)) {
+                                } else if (!binding.optionsQuestionsWebView.canScrollVertically(-1)) {
                                     atBottom = false
                                     binding.jumpToText.text = questionJumpText
                                     binding.jumpToImage.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.ic_analysis_down_arrow)
@@ -246,9 +246,9 @@ class TestAttemptGenericQuestionFragment : BaseFragment() {
 
         // Hidden for quizzes
         if (testAttemptSharedViewModel.testAttemptDetails.isQuiz) {
-            binding.testInfoLayout.visibility = View.GONE
+            binding.topToolbar.visibility = View.GONE
         } else {
-            binding.testInfoLayout.visibility = View.VISIBLE
+            binding.topToolbar.visibility = View.VISIBLE
         }
 
         binding.clockIcon.visibility = View.VISIBLE
@@ -294,10 +294,10 @@ class TestAttemptGenericQuestionFragment : BaseFragment() {
 
         // Caching is turned off so a language change or a cleared response re-renders fresh HTML
         // rather than a stale page.
-        binding.optionsWebview.settings.cacheMode = WebSettings.LOAD_NO_CACHE
-        var optionsView: ObservableWebView = binding.optionsQuestionsWebview
+        binding.optionsWebView.settings.cacheMode = WebSettings.LOAD_NO_CACHE
+        var optionsView: ObservableWebView = binding.optionsQuestionsWebView
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            optionsView = binding.optionsWebview
+            optionsView = binding.optionsWebView
         }
         optionsView.visibility = View.VISIBLE
         if (data is GenericOptionNonNumericalData) {
@@ -334,23 +334,23 @@ class TestAttemptGenericQuestionFragment : BaseFragment() {
 
         // These settings are applied after rendering has started. They target optionsWebview even
         // on devices below API 24, where the other view renders.
-        binding.optionsWebview.settings.allowContentAccess = true
-        binding.optionsWebview.settings.mixedContentMode =
+        binding.optionsWebView.settings.allowContentAccess = true
+        binding.optionsWebView.settings.mixedContentMode =
             0 // WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
-        binding.optionsWebview.setLayerType(View.LAYER_TYPE_HARDWARE, null)
+        binding.optionsWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
 
     }
 
     private fun setupClickListeners() {
-        binding.reportIv.setOnDebouncedClickListener {
+        binding.reportIcon.setOnDebouncedClickListener {
             testAttemptSharedViewModel.reportQuestionId.value = questionId
         }
 
-        binding.bookmarkIv.setOnDebouncedClickListener {
+        binding.bookmarkIcon.setOnDebouncedClickListener {
             toggleBookmark()
         }
 
-        binding.markedForReviewIv.setOnDebouncedClickListener {
+        binding.markedReviewIcon.setOnDebouncedClickListener {
             toggleMarkForReview()
         }
     }
@@ -367,7 +367,7 @@ class TestAttemptGenericQuestionFragment : BaseFragment() {
             if (it.isMarkedForReview) {
                 testAttemptSharedViewModel.navigationAllowed.value = true
 
-                binding.markedForReviewIv.setImageDrawable(
+                binding.markedReviewIcon.setImageDrawable(
                     ContextCompat.getDrawable(
                         requireContext(),
                         com.dornerio.tbapp.resource_module.R.drawable.ic_test_question_marked_for_review
@@ -399,7 +399,7 @@ class TestAttemptGenericQuestionFragment : BaseFragment() {
                     false
                 )
 
-                binding.markedForReviewIv.setImageDrawable(
+                binding.markedReviewIcon.setImageDrawable(
                     ContextCompat.getDrawable(
                         requireContext(),
                         com.dornerio.tbapp.resource_module.R.drawable.ic_submit_marked_for_review
@@ -416,7 +416,7 @@ class TestAttemptGenericQuestionFragment : BaseFragment() {
             it.isBookmarked = !it.isBookmarked
 
             if (it.isBookmarked) {
-                binding.bookmarkIv.setImageDrawable(
+                binding.bookmarkIcon.setImageDrawable(
                     ContextCompat.getDrawable(
                         requireContext(),
                         com.dornerio.tbapp.resource_module.R.drawable.ic_basic_bookmarked
@@ -424,7 +424,7 @@ class TestAttemptGenericQuestionFragment : BaseFragment() {
                 )
                 saveQuestionState(it)
             } else {
-                binding.bookmarkIv.setImageDrawable(
+                binding.bookmarkIcon.setImageDrawable(
                     ContextCompat.getDrawable(
                         requireContext(),
                         com.dornerio.tbapp.resource_module.R.drawable.ic_bookmark_bold
@@ -669,7 +669,7 @@ class TestAttemptGenericQuestionFragment : BaseFragment() {
         }
         // This tags this page as the current one, for the resume-dialog check in the
         // stateDataResult observer.
-        testAttemptSharedViewModel.setSourceTag(questionId)
+        testAttemptSharedViewModel.sourceTag = questionId
 
         // An unknown question sets null here, not false.
         testAttemptSharedViewModel.navigationAllowed.value =

@@ -58,7 +58,7 @@ class NorraRioActivity : BaseActivity() {
         norraRioSharedViewModel.clearChapterSelection()
         norraRioSharedViewModel.searchedText.value = null
         norraRioSharedViewModel.reattemptFlag.value = true
-        current.setSearchActive(false)
+        current.filtersApplied = false
         findViewById<SearchView>(ViewIds.action_search).onActionViewCollapsed()
         findViewById<TextView>(ViewIds.title_tv).visibility = View.VISIBLE
         norraRioSharedViewModel.searchedText.value = null
@@ -69,7 +69,7 @@ class NorraRioActivity : BaseActivity() {
         params.width = ViewGroup.LayoutParams.WRAP_CONTENT
         findViewById<SearchView>(ViewIds.action_search).layoutParams = params
         clearSearchFocus()
-        current.reloadQuestions()
+        current.fetchQuestions()
     }
 
     private fun pushSavedQuestion() {
@@ -127,7 +127,7 @@ class NorraRioActivity : BaseActivity() {
                 .commitNowAllowingStateLoss()
         } else {
             supportFragmentManager.beginTransaction()
-                .add(binding.notesContainer.id, NorraRioSubjectFragment.newInstance(), "NorraRioSubjectFragment")
+                .add(binding.notesContainer.id, NorraRioSubjectFragment.createInstance(), "NorraRioSubjectFragment")
                 .commitNowAllowingStateLoss()
         }
     }
@@ -203,7 +203,7 @@ class NorraRioActivity : BaseActivity() {
                     // An empty query still updates searchedText but starts no search; clearing is
                     // handled by the close listener and collapseSearch.
                     if (it.isNotEmpty()) {
-                        norraRioSharedViewModel.searchQuestions(it, subjectId)
+                        norraRioSharedViewModel.getSearchResult(it, subjectId)
                     }
                 }
             }
@@ -248,13 +248,13 @@ class NorraRioActivity : BaseActivity() {
         // Questions unsaved during this visit are synced to the server in one batch when the user
         // backs out, not as each one is removed.
         if (!norraRioSharedViewModel.removedQids.isNullOrEmpty()){
-            norraRioSharedViewModel.removeQuestionIdsFromServer()
+            norraRioSharedViewModel.removeQuestionIdsListFromServer()
         }
         val current = supportFragmentManager.findFragmentById(binding.notesContainer.id)
         when (current) {
             is SavedSubjectQuestionsListFragment -> {
                 // An active search is closed first instead of leaving the screen
-                if (current.isSearchActive() || !norraRioSharedViewModel.searchedText.value.isNullOrEmpty()) {
+                if (current.filtersApplied || !norraRioSharedViewModel.searchedText.value.isNullOrEmpty()) {
                     collapseSearch(current)
                     return
                 }

@@ -167,7 +167,7 @@ class SavedDrariRoActivity : BaseActivity() {
                 // Back leaves the list only when no refresh is pending and no search text is
                 // active. Otherwise the press is spent clearing the search and reloading, and the
                 // list stays on screen.
-                if (!currentFragment.isRefreshPending && savedNotesSharedViewModel.searchText.value.isNullOrEmpty()) {
+                if (!currentFragment.refreshPending && savedNotesSharedViewModel.searchText.value.isNullOrEmpty()) {
                     resetViewState()
                     findViewById<SearchView>(com.dornerio.tbapp.ui.R.id.action_search).onActionViewCollapsed()
                     findViewById<SearchView>(com.dornerio.tbapp.ui.R.id.action_search).isIconified = true
@@ -224,7 +224,7 @@ class SavedDrariRoActivity : BaseActivity() {
         // The pending flag is cleared before reloading, so the next back press can leave the
         // screen.
         if (fragment is SavedNotesListFragment) {
-            fragment.setRefreshPending(false)
+            fragment.refreshPending = false
             fragment.loadNotes()
         } else if (fragment is SavedDrariRoSearchFragment) {
             fragment.setSearchRefreshPending(false)

@@ -53,7 +53,7 @@ class SavedDrariRoFragment : BaseFragment() {
     override fun onViewCreated(view: View, @Nullable savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (this.activity as SavedDrariRoActivity).setToolbarTitle("")
+        (this.activity as SavedDrariRoActivity).showTitle("")
         init()
     }
 

@@ -107,16 +107,16 @@ class ZalsaTixActivity : BaseActivity() {
         // Selections are cleared first, then the change flag is raised so observers redraw without
         // any selection marks.
         savedItemsSharedViewModel.clearSelections()
-        zalsaTixSharedViewModel.getSearchText().value = null
+        zalsaTixSharedViewModel.searchText.value = null
 
-        savedItemsSharedViewModel.getHasSelectionChanged().value = true
+        savedItemsSharedViewModel.hasSelectionChanged.value = true
 
         findViewById<SearchView>(R.id.action_search).onActionViewCollapsed()
 
         // set toolbar visible
         findViewById<TextView>(R.id.title_tv).visibility = View.VISIBLE
-        zalsaTixSharedViewModel.getSearchText().value = null
-        zalsaTixSharedViewModel.getHasDataState().value = true
+        zalsaTixSharedViewModel.searchText.value = null
+        zalsaTixSharedViewModel.hasDataState.value = true
 
         val newParams = findViewById<SearchView>(R.id.action_search).layoutParams as ConstraintLayout.LayoutParams
         newParams.width = ConstraintLayout.LayoutParams.WRAP_CONTENT
@@ -163,17 +163,17 @@ class ZalsaTixActivity : BaseActivity() {
                     // The fragment is looked up when the debounced text arrives, not when the
                     // listener is set, because the container's fragment changes after setup.
                     val fragment = supportFragmentManager.findFragmentById(binding.notesContainer.id)
-                    zalsaTixSharedViewModel.getSearchText().value = it
+                    zalsaTixSharedViewModel.searchText.value = it
 
                     // In global search, empty text starts no search, so clearing the box keeps the
                     // current results. In a subject list, empty text is passed through and reloads
                     // the full subject list.
                     if (fragment is SavedLessonSearchFragment) {
                         if (it.isNotEmpty()) {
-                            zalsaTixSharedViewModel.searchLessons(it, subjectId)
+                            zalsaTixSharedViewModel.getSearchResult(it, subjectId)
                         }
                     } else {
-                        zalsaTixSharedViewModel.searchLessons(it, subjectId)
+                        zalsaTixSharedViewModel.getSearchResult(it, subjectId)
                     }
                 }
             }
@@ -209,8 +209,8 @@ class ZalsaTixActivity : BaseActivity() {
         // By clicking on the cross icon
         findViewById<SearchView>(R.id.action_search).setOnCloseListener {
             findViewById<TextView>(R.id.title_tv).visibility = View.VISIBLE
-            zalsaTixSharedViewModel.getSearchText().value = null
-            zalsaTixSharedViewModel.getHasDataState().value =
+            zalsaTixSharedViewModel.searchText.value = null
+            zalsaTixSharedViewModel.hasDataState.value =
                 true
 
             params.width = ConstraintLayout.LayoutParams.WRAP_CONTENT
@@ -222,7 +222,7 @@ class ZalsaTixActivity : BaseActivity() {
                 setTitle(getString(com.dornerio.tbapp.resource_module.R.string.search))
             } else {
                 // For Subject Search
-                zalsaTixSharedViewModel.searchLessons("", subjectId)
+                zalsaTixSharedViewModel.getSearchResult("", subjectId)
             }
 
             // Returning false keeps SearchView's own close handling, which clears and iconifies
@@ -251,14 +251,14 @@ class ZalsaTixActivity : BaseActivity() {
     }
 
     private fun resetToDefault() {
-        zalsaTixSharedViewModel.reset()
+        zalsaTixSharedViewModel.resetState()
         savedItemsSharedViewModel.reset()
 
-        zalsaTixSharedViewModel.getSearchText().value = null
+        zalsaTixSharedViewModel.searchText.value = null
         // The list state is republished from items the view model already holds, so observers show
         // the unfiltered list again.
-        zalsaTixSharedViewModel.getLessonListState().value =
-            RequestResult.Success(zalsaTixSharedViewModel.getLessonItems())
+        zalsaTixSharedViewModel.lessonListState.value =
+            RequestResult.Success(zalsaTixSharedViewModel.lessonItems)
 
         findViewById<TextView>(R.id.title_tv).visibility = View.VISIBLE
         findViewById<TextView>(R.id.title_tv).text =
@@ -298,15 +298,15 @@ class ZalsaTixActivity : BaseActivity() {
         }
         // Pending removals are sent on every back press, before the code decides whether to leave
         // the screen. Nothing is sent when the list is null or empty.
-        if (zalsaTixSharedViewModel.getLessonIdsToRemove()?.isNotEmpty() == true) {
-            (zalsaTixSharedViewModel).removeLessonIdsFromServer()
+        if (zalsaTixSharedViewModel.lessonIdsToRemove.isNotEmpty()) {
+            (zalsaTixSharedViewModel).removeLessonIdsListFromServer()
         }
 
         val currentFragment = supportFragmentManager.findFragmentById(binding.notesContainer.id)
         if (currentFragment is ZalsaTixListFragment) {
             // With a filter or search text still active, back only clears them and stays on the
             // list. A second back press then takes the else branch and actually leaves.
-            if (currentFragment.isFiltersApplied() || !zalsaTixSharedViewModel.getSearchText().value.isNullOrEmpty()) {
+            if (currentFragment.isFiltersApplied() || !zalsaTixSharedViewModel.searchText.value.isNullOrEmpty()) {
                 collapseSearch(currentFragment)
             } else {
                 resetToDefault()

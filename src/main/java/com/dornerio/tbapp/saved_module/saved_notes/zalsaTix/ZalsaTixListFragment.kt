@@ -20,11 +20,10 @@ import com.dornerio.tbapp.saved_module.R
 import com.dornerio.tbapp.saved_module.saved_notes.savedItemFilter.common.SavedItemsFilterBottomSheetFragment
 import app.databinding6.ShimmerListBaseBinding
 import app.decoration.ItemOffsetDecoration
-import app.decoration.ZalsaTixAdapter
-import livedata.asLiveData
 import app.savednotes.SavedItemsSharedViewModel
 import app.zalsatix.ZalsaTixSharedViewModel
 import app.ui3.ToastUtils
+import saved.items.ui.ZalsaTixAdapter
 import saved.items.viewholder.SavedViewModelFactory
 import com.dornerio.tbapp.base_question.R as BaseQuestionR
 import com.dornerio.tbapp.resource_module.R as ResourceR
@@ -41,7 +40,7 @@ class ZalsaTixListFragment : BaseFragment() {
     private var subjectName = ""
     /**
      * Initialised from the current app language and passed as the first argument of
-     * loadZalsaTix.
+     * getSavedLessonList.
      */
     private var selectedSubjectId = BaseUiModule.localeManager.getLanguage()
 
@@ -208,7 +207,7 @@ class ZalsaTixListFragment : BaseFragment() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val layoutManager = binding.itemsRv.layoutManager as LinearLayoutManager
-                val position = layoutManager.i2()
+                val position = layoutManager.findFirstVisibleItemPosition()
                 // Request the next page once the last loaded item is reached
                 if (lessons.size > 0 && position == lessons.size - 1 && !isLoadingMore()) {
                     setLoadingMore(true)
@@ -263,7 +262,7 @@ class ZalsaTixListFragment : BaseFragment() {
     }
 
     private fun initViewModelObservers() {
-        viewModel.getZalsaTixState().observe(viewLifecycleOwner, { result ->
+        viewModel.zalsaTixState.observe(viewLifecycleOwner, { result ->
             result?.let {
                 handleResult(it)
             }
@@ -271,22 +270,22 @@ class ZalsaTixListFragment : BaseFragment() {
 
         // hasDataState acts as a one-shot signal: the current lessons state is replayed through
         // handleResult, then the flag is reset to false so it is not handled again.
-        viewModel.hasDataState.asLiveData().observe(viewLifecycleOwner, { load ->
+        viewModel.hasDataState.observe(viewLifecycleOwner, { load ->
             if (load == true) {
-                viewModel.getZalsaTixState().value?.let { it -> handleResult(it) }
+                viewModel.zalsaTixState.value?.let { it -> handleResult(it) }
                 viewModel.hasDataState.value = false
             }
         })
 
-        viewModel.searchResultState.asLiveData().observe(viewLifecycleOwner, { result ->
+        viewModel.searchResultState.observe(viewLifecycleOwner, { result ->
             handleResult(result)
         })
 
         // On each filter change the button label shows the count of selected chapters, for example
         // "Filters (3)", and the list is reset before reloading so old pages are not mixed with
         // filtered results.
-        savedItemsSharedViewModel.hasSelectionChanged.asLiveData().observe(viewLifecycleOwner, {
-            val chapterIds = savedItemsSharedViewModel.getSelectedChapterIds().value
+        savedItemsSharedViewModel.hasSelectionChanged.observe(viewLifecycleOwner, {
+            val chapterIds = savedItemsSharedViewModel.selectedChapterIds.value
             // A null chapter list is ignored, so no reload and no label change happen.
             chapterIds?.let {
                 if (it.size == 0) {
@@ -298,7 +297,7 @@ class ZalsaTixListFragment : BaseFragment() {
                     setFiltersApplied(true)
                 }
                 viewModel.resetLessonList()
-                viewModel.loadZalsaTix(
+                viewModel.getSavedLessonList(
                     selectedSubjectId,
                     subjectId,
                     chapterIds,
@@ -307,13 +306,13 @@ class ZalsaTixListFragment : BaseFragment() {
             }
         })
 
-        viewModel.paginationLoading.asLiveData().observe(viewLifecycleOwner, {
+        viewModel.paginationLoading.observe(viewLifecycleOwner, {
             // Shows the content layout while a further page is loading; hideLoading hides it
             // again.
             binding.contentLayout.visibility = View.VISIBLE
         })
 
-        viewModel.getSearchText().observe(viewLifecycleOwner, { query ->
+        viewModel.searchText.observe(viewLifecycleOwner, { query ->
             val isNullOrBlank = query == null || query.isEmpty()
             if (isNullOrBlank)
                 binding.placeholderView.visibility = View.GONE
@@ -325,7 +324,7 @@ class ZalsaTixListFragment : BaseFragment() {
             }
         })
 
-        viewModel.getEmptyLessonsState().observe(viewLifecycleOwner, {
+        viewModel.emptyLessonsState.observe(viewLifecycleOwner, {
             if (it == true)
                 showEmptyState()
         })
@@ -397,10 +396,10 @@ class ZalsaTixListFragment : BaseFragment() {
      */
     fun loadLessons() {
         if (NetworkUtils2.isNetworkAvailable(requireContext())) {
-            viewModel.loadZalsaTix(
+            viewModel.getSavedLessonList(
                 selectedSubjectId,
                 subjectId,
-                viewModel.getChapterIds(),
+                viewModel.chapterIds,
                 subjectName
             )
         }

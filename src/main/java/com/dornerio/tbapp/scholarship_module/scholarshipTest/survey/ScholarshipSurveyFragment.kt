@@ -25,7 +25,6 @@ import app.analytics.ChatMessage
 import app.analytics.UserProfile
 import app.analytics.events.CustomFormViewedEvent
 import app.analytics.events.UserProfileEvent
-import extensions.showToast
 import app.paging.ViewModelFactory
 import app.prefs.AppPrefs
 import app.ui3.ToastUtils
@@ -146,13 +145,13 @@ class ScholarshipSurveyFragment : BaseFragment() {
     }
 
     private fun disableSubmit() {
-        binding.scBtnCl.setBackgroundResource(ResourceR.drawable.bg_grey_d6dde3_rounded_4dp)
-        binding.scBtnCl.isClickable = false
+        binding.scBtnLayout.setBackgroundResource(ResourceR.drawable.bg_grey_d6dde3_rounded_4dp)
+        binding.scBtnLayout.isClickable = false
     }
 
     private fun enableSubmit(answers: SurveyAnswers?) {
-        binding.scBtnCl.setBackgroundResource(ResourceR.drawable.bg_blue_4788f4_rounded_4dp)
-        binding.scBtnCl.isClickable = true
+        binding.scBtnLayout.setBackgroundResource(ResourceR.drawable.bg_blue_4788f4_rounded_4dp)
+        binding.scBtnLayout.isClickable = true
         setupSubmitButton(answers)
     }
 
@@ -186,9 +185,9 @@ class ScholarshipSurveyFragment : BaseFragment() {
     private fun initViewModelObservers() {
         // Observers use the view lifecycle so updates stop when the view is destroyed while the
         // fragment lives on.
-        viewModel.surveyData.observe(viewLifecycleOwner, ::dispatchLoadResult)
-        viewModel.answers.observe(viewLifecycleOwner, ::validateAnswers)
-        viewModel.postResult.observe(viewLifecycleOwner, ::dispatchSubmitResult)
+        viewModel.surveyDataState.observe(viewLifecycleOwner, ::dispatchLoadResult)
+        viewModel.answersLiveData.observe(viewLifecycleOwner) { validateAnswers(it as SurveyAnswers?) }
+        viewModel.postResultState.observe(viewLifecycleOwner, ::dispatchSubmitResult)
     }
 
     private fun fetchSurveyData() {
@@ -226,7 +225,7 @@ class ScholarshipSurveyFragment : BaseFragment() {
         initAdapter()
 
         if (itemList.isEmpty()) {
-            binding.scBtnCl.visibility = View.GONE
+            binding.scBtnLayout.visibility = View.GONE
             binding.surveyRecycler.visibility = View.GONE
         } else {
             adapter.submitList(itemList)
@@ -235,7 +234,7 @@ class ScholarshipSurveyFragment : BaseFragment() {
     }
 
     private fun setupSubmitButton(answers: SurveyAnswers?) {
-        binding.scBtnCl.setOnDebouncedClickListener {
+        binding.scBtnLayout.setOnDebouncedClickListener {
             submitAnswers(answers)
         }
     }
@@ -265,7 +264,7 @@ class ScholarshipSurveyFragment : BaseFragment() {
 
     private fun onSubmitSuccess(response: RequestResult.Success<*>) {
         context?.let {
-            showToast(this, context = it, message = "Thank you!")
+            ToastUtils.showToast(it, "Thank you!")
         }
         logSurveyEvent("Submitted")
         // The completion flag is stored before finishing, and only after a successful post, so a
@@ -275,7 +274,7 @@ class ScholarshipSurveyFragment : BaseFragment() {
     }
 
     private fun showSubmitError(response: RequestResult.Error<*>) {
-        context?.let { showToast(this, context = it, message = response.error.toString()) }
+        context?.let { ToastUtils.showToast(it, response.error.toString()) }
     }
 
 
@@ -343,25 +342,25 @@ class ScholarshipSurveyFragment : BaseFragment() {
 
     private fun postServerError(errorMsg: Throwable) {
         val errorStateEventAttributes = ErrorStateEventAttributes()
-        errorStateEventAttributes.setScreen(AnalyticsRouter.getCurrentScreenName())
-        errorStateEventAttributes.setErrorMsg(
+        errorStateEventAttributes.screen = (AnalyticsRouter.getCurrentScreenName())
+        errorStateEventAttributes.errorMsg = (
                 NetworkUtils2.getThrowableDetails(
                         this.context,
                         errorMsg
                 )
         )
-        errorStateEventAttributes.setFileLineNo(getFileLineNo())
+        errorStateEventAttributes.fileLineNo = (getFileLineNo())
 
         errorStateEventAttributes.setConstantAttributes(requireContext())
 
         // Status code and API name exist only for HTTP failures; other throwables leave them
         // unset, and missing values fall back to -1 and an empty string.
         if (errorMsg is HttpException) {
-            errorStateEventAttributes.setErrorCode(
+            errorStateEventAttributes.errorCode = (
                     RetrofitErrorUtils.getErrorCode(errorMsg)
                             ?: -1
             )
-            errorStateEventAttributes.setApi(
+            errorStateEventAttributes.api = (
                     RetrofitErrorUtils.getApiName(
                             errorMsg
                     ) ?: ""

@@ -132,27 +132,27 @@ class SearchesCategoryTestFragment : BaseMobileVerificationFragment() {
     }
 
     private fun hideEmptyState() {
-        binding.networkSmartRefreshLayout.visibility = View.GONE
+        binding.loadingItems.visibility = View.GONE
     }
 
     private fun setupTabs(tabsList: ArrayList<SearchTabType>) {
         val fragmentList = createTabFragments(tabsList)
         pagerAdapter = FragmentManagerPagerAdapter(childFragmentManager, lifecycle, fragmentList)
-        binding.testsViewPager.adapter = pagerAdapter
+        binding.testsVp.adapter = pagerAdapter
         // Attach mediator to link tab layout with view pager
         val tabTitles = getTabTitles(tabsList)
         // Titles are computed once before attaching. The callback indexes them by pager position,
         // which lines up because the titles and fragments come from the same list in the same
         // order.
-        TabLayoutMediator(binding.testsTabLayout, binding.testsViewPager) { tab, position ->
+        TabLayoutMediator(binding.testsTl, binding.testsVp) { tab, position ->
             tab.text = tabTitles[position]
         }.attach()
 
         // Apply margins to each tab
-        for (i in 0 until binding.testsTabLayout.tabCount) {
+        for (i in 0 until binding.testsTl.tabCount) {
             // Reads the tab views as the children of the tab layout's first child, so this assumes
             // that child is the strip holding one view per tab, in the same order as the tabs.
-            val tab = (binding.testsTabLayout.getChildAt(0) as ViewGroup).getChildAt(i)
+            val tab = (binding.testsTl.getChildAt(0) as ViewGroup).getChildAt(i)
             val layoutParams = tab.layoutParams as ViewGroup.MarginLayoutParams
             layoutParams.setMargins(
                 UiUtils.dpToPxStatic(4),
@@ -216,7 +216,7 @@ class SearchesCategoryTestFragment : BaseMobileVerificationFragment() {
     }
 
     private fun onNetworkError(e: Throwable) {
-        binding.networkSmartRefreshLayout.visibility = View.VISIBLE
+        binding.loadingItems.visibility = View.VISIBLE
         val root = view
         root?.findViewById<View?>(ViewIds.empty_state_no_network_container)?.visibility = View.VISIBLE
         root?.findViewById<View?>(ViewIds.empty_state_error_container)?.visibility = View.GONE
@@ -229,7 +229,7 @@ class SearchesCategoryTestFragment : BaseMobileVerificationFragment() {
     }
 
     private fun onServerError(e: Throwable) {
-        binding.networkSmartRefreshLayout.visibility = View.VISIBLE
+        binding.loadingItems.visibility = View.VISIBLE
         val root = view
         root?.findViewById<View?>(ViewIds.empty_state_error_container)?.visibility = View.VISIBLE
         root?.findViewById<View?>(ViewIds.empty_state_no_network_container)?.visibility = View.GONE
@@ -257,7 +257,7 @@ class SearchesCategoryTestFragment : BaseMobileVerificationFragment() {
     private fun onLoadingChanged(isLoading: Boolean?) {
         // Only a true value shows the frame. False and null leave its visibility unchanged.
         if (isLoading == true) {
-            binding.testsTabFrame.visibility = View.VISIBLE
+            binding.testsTabFl.visibility = View.VISIBLE
         }
     }
     //endregion

@@ -22,7 +22,7 @@ import app.syrilin.SyriLinSharedViewModel
 
 class SyriLinTestSeriesDialogFragment : DialogFragment() {
 
-    companion object
+    companion object {}
 
     private lateinit var viewModel: SyriLinSharedViewModel
     lateinit var binding: TestSeriesBaseBinding

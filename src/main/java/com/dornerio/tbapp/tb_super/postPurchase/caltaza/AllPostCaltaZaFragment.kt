@@ -20,7 +20,7 @@ import app.masterclass.MasterclassItemDecoration
 import app.masterclass.MasterclassModule
 import app.masterclass.ui3.ViewMoreFlag
 import app.lorvelin.LessonListBinding
-import zaltetia.AllCaltaZaSection
+import app.zaltetia.AllCaltaZaSection
 import app.zaltetia.CaltaZaPageState
 import app.evmevio.GoalSubscriptionPageRepo
 import app.obredex.landing.SyriLinAdapter
@@ -34,7 +34,6 @@ import com.dornerio.tbapp.network.NetworkUtils2
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.tb_super.R
 import de.greenrobot.event.EventBus
-import fragments.currentScreenNameWithUUID
 import caltaza.GoalAllCaltaZaListViewModel
 import app.paging.ViewModelFactory
 
@@ -52,8 +51,8 @@ class AllPostCaltaZaFragment : BaseFragment() {
     val viewModel: GoalAllCaltaZaListViewModel by viewModels {
         ViewModelFactory(GoalAllCaltaZaListViewModel::class) {
             GoalAllCaltaZaListViewModel(
-                getCaltaZaListUseCase = GetGoalCaltaZaListUseCase(
-                    repo = GoalCaltaZaListRepoImpl(),
+                getAllCaltaZaUseCase = GetGoalCaltaZaListUseCase(
+                    goalCaltaZaListRepoImpl = GoalCaltaZaListRepoImpl(),
                     purchaseStateUseCase = PurchaseStateUseCase(CheapestSubscriptionUseCase(GoalSubscriptionPageRepo()))
                     ,
                     getGoalSectionPitchImageUseCase = GetGoalSectionPitchImageUseCase(
@@ -61,7 +60,7 @@ class AllPostCaltaZaFragment : BaseFragment() {
                     )
                 ),
                 getGoalCaltaZaByTagUseCase = GetGoalCaltaZaByTagUseCase(
-                    repo = GoalCaltaZaListRepoImpl()
+                    goalCaltaZaListRepoImpl = GoalCaltaZaListRepoImpl()
                 )
             )
         }
@@ -145,7 +144,7 @@ class AllPostCaltaZaFragment : BaseFragment() {
     private fun observeViewModel() {
 
         // Observers use viewLifecycleOwner, so updates stop when the view is destroyed.
-        viewModel.getUiState().asLiveData().observe(viewLifecycleOwner) {
+        viewModel.uiState.asLiveData().observe(viewLifecycleOwner) {
             when (it) {
                 is CaltaZaPageState.Loaded -> renderCompose(it.pageModel)
                 is CaltaZaPageState.Failed -> {
@@ -155,14 +154,14 @@ class AllPostCaltaZaFragment : BaseFragment() {
             }
         }
 
-        viewModel.caltaZaListResult.observe(viewLifecycleOwner) { requestResult ->
+        viewModel.seriesList.observe(viewLifecycleOwner) { requestResult ->
             updateRequestState(requestResult)
         }
-        viewModel.reminderLessonResult.observe(viewLifecycleOwner) { requestResult ->
+        viewModel.lessonResult.observe(viewLifecycleOwner) { requestResult ->
             if (requestResult is RequestResult.Success) {
                 // The success payload is cast to a nullable Lesson, so a null payload skips the
                 // reminder analytics.
-                val lesson = requestResult.a() as Lesson?
+                val lesson = requestResult.data as Lesson?
                 lesson?.let {
                     val context = requireContext()
                     viewModel.sendReminderAnalytics(context, lesson)
@@ -175,7 +174,7 @@ class AllPostCaltaZaFragment : BaseFragment() {
     }
 
     @Suppress("NestedBlockDepth")
-    private fun updateRequestState(requestResult: RequestResult<out List<Any>>) {
+    private fun updateRequestState(requestResult: RequestResult<List<Any>?>) {
         // While loading, the shimmer replaces the scroll content; any other state shows the
         // content again.
         binding?.shimmerLoader?.visibility = if (requestResult is RequestResult.Loading) View.VISIBLE else View.GONE
@@ -187,7 +186,7 @@ class AllPostCaltaZaFragment : BaseFragment() {
             is RequestResult.Success -> {
                 // Only Success replaces the list. Loading and Error keep whatever the adapter
                 // already holds.
-                submitList(requestResult.a())
+                submitList(requestResult.data)
             }
             else -> {
             }
@@ -226,7 +225,7 @@ class AllPostCaltaZaFragment : BaseFragment() {
         }
     }
 
-    private fun submitList(list: List<Any>) {
+    private fun submitList(list: List<Any>?) {
         adapter.submitList(list)
     }
 
@@ -244,7 +243,7 @@ class AllPostCaltaZaFragment : BaseFragment() {
         fetchContent()
         // Both loads use the goalId read just above. If "goal_id" is absent, they run with an
         // empty string.
-        viewModel.loadCaltaZaList(goalId)
+        viewModel.fetchSuperPurchasedSeries(goalId)
         viewModel.loadAllCaltaZaPageData(goalId)
     }
 
@@ -283,13 +282,13 @@ class AllPostCaltaZaFragment : BaseFragment() {
             return
         }
         val params = OptInConfirmationFragmentBundle(
-            screenName = currentScreenNameWithUUID,
-            assetType = "master_class",
+            from = this::class.java.simpleName,
+            screenType = "master_class",
             assetName = it.assetName,
-            directlyFetchOptInStatus = it.directlySendText
+            directlySendText = it.directlySendText
         )
         context?.let {
-            MasterclassModule.emitPair(Pair(it, params))
+            MasterclassModule.initMasterclassModule(Pair(it, params))
         }
         // Clearing the value stops the same popup from firing again when the observer is
         // re-attached, for example after the view is recreated.
@@ -299,7 +298,7 @@ class AllPostCaltaZaFragment : BaseFragment() {
     private fun fetchContent() {
         binding?.noClassesInclude?.apply {
             tvTitle.text = getString(com.dornerio.tbapp.resource_module.R.string.no_data_found)
-            subtitle.visibility = View.GONE
+            tvSubtitle.visibility = View.GONE
         }
         // Observers are attached only when the network is available. When offline, the no-network
         // view shows and nothing is observed until retry.

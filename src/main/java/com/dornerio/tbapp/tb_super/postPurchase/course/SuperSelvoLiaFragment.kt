@@ -152,7 +152,7 @@ class SuperSelvoLiaFragment : BaseFragment() {
                 // Points five rows above the end, so 12 items give index 7. With fewer than five
                 // items the value is negative.
                 val index = it.itemCount - 5
-                binding.courseList.w1(index)
+                binding.courseList.scrollToPosition(index)
             }
         }
     }
@@ -172,7 +172,7 @@ class SuperSelvoLiaFragment : BaseFragment() {
         // reloading the same three requests.
         initNetworkContainer()
         // Turned off once the views and observers exist. Loading itself is shown with the shimmer.
-        filterViewModel.setLoadingOverlay(false)
+        filterViewModel.setLoading(false)
     }
 
     private fun readArguments() {
@@ -195,7 +195,7 @@ class SuperSelvoLiaFragment : BaseFragment() {
     private fun setupRecyclerViews() {
         binding.courseList.apply {
             layoutManager = LinearLayoutManager(requireContext())
-            h(SimpleItemSpacingDecoration(requireContext()))
+            addItemDecoration(SimpleItemSpacingDecoration(requireContext()))
             itemAnimator = null
             mainAdapter = CourseListAdapter(
                 filterViewModel,
@@ -209,7 +209,7 @@ class SuperSelvoLiaFragment : BaseFragment() {
 
         binding.enrollCourseList.apply {
             layoutManager = LinearLayoutManager(requireContext())
-            h(ListItemSpacingDecoration(requireContext()))
+            addItemDecoration(ListItemSpacingDecoration(requireContext()))
             itemAnimator = null
             courseAdapter =
                 DalteViaAdapter(filterViewModel, goalId, goalTitle)
@@ -219,28 +219,28 @@ class SuperSelvoLiaFragment : BaseFragment() {
         // Runs only on the first view creation. When the view is rebuilt, the existing
         // filtersAdapter and layoutManager are kept, so tag selection state survives.
         if (!this::filtersAdapter.isInitialized) {
-            val oldAdapter = binding.filterRv.adapter
+            val oldAdapter = binding.filterList.adapter
             filtersAdapter = TagStatsAdapter2(filterViewModel, "classes")
-            layoutManager = SmoothScrollLayoutManager(binding.filterRv.context, LinearLayoutManager.HORIZONTAL, false)
+            layoutManager = SmoothScrollLayoutManager(binding.filterList.context, LinearLayoutManager.HORIZONTAL, false)
             // The layout manager is created and configured before it is attached to filterRv.
-            layoutManager!!.J2(0)
-            binding.filterRv.layoutManager = layoutManager
-            binding.filterRv.adapter = oldAdapter
-            binding.filterRv.adapter = filtersAdapter
-            binding.filterRv.h(
+            layoutManager!!.orientation = LinearLayoutManager.HORIZONTAL
+            binding.filterList.layoutManager = layoutManager
+            binding.filterList.adapter = oldAdapter
+            binding.filterList.adapter = filtersAdapter
+            binding.filterList.addItemDecoration(
                 FilterSpacingDecoration(
-                    binding.filterRv.context
+                    binding.filterList.context
                 )
             )
         }
     }
 
     private fun observeViewModels() = with(filterViewModel) {
-        LiveDataUtils.nonNull(getCourseData()).observe(viewLifecycleOwner) { courseResult ->
+        LiveDataUtils.nonNull(courseDataState).observe(viewLifecycleOwner) { courseResult ->
             handleCoursesResult(courseResult)
         }
 
-        LiveDataUtils.nonNull(getEnrollCourseData()).observe(viewLifecycleOwner) { tagsResult ->
+        LiveDataUtils.nonNull(enrollCourseState).observe(viewLifecycleOwner) { tagsResult ->
             handleTagsResult(tagsResult)
         }
 
@@ -265,7 +265,7 @@ class SuperSelvoLiaFragment : BaseFragment() {
             if (it) loadData()
         }
 
-        LiveDataUtils.nonNull(getTagsData()).observe(viewLifecycleOwner) { filtersResult ->
+        LiveDataUtils.nonNull(tagsState).observe(viewLifecycleOwner) { filtersResult ->
             handleFiltersResult(filtersResult)
         }
 
@@ -344,7 +344,7 @@ class SuperSelvoLiaFragment : BaseFragment() {
 
     private fun renderLandingResponse(data: SyriLinResponse) {
         data.index?.also {
-            binding.filterRv.o1(it.toInt())
+            binding.filterList.o1(it.toInt())
         }
         // Clearing the list first makes the new list replace the old one outright instead of being
         // compared with it. notifyDataSetChanged then rebinds every row.
@@ -408,7 +408,7 @@ class SuperSelvoLiaFragment : BaseFragment() {
     }
 
     fun applyTagStats(it: List<TagStats>) {
-        binding.filterRv.itemAnimator = null
+        binding.filterList.itemAnimator = null
         filtersAdapter.submitList(null)
         filtersAdapter.submitList(it)
         filtersAdapter.notifyDataSetChanged()
@@ -423,19 +423,19 @@ class SuperSelvoLiaFragment : BaseFragment() {
             // The wait gives the filter list time to lay out the new items before scrolling. A
             // selectedIndex of -1 means no tag was chosen, and then nothing scrolls.
             delay(500)
-            if (selectedIndex >= 0) binding.filterRv.w1(selectedIndex)
+            if (selectedIndex >= 0) binding.filterList.w1(selectedIndex)
         }
     }
 
     private fun setupScrollListener(filters: List<Any>) {
         // A new listener is added on every renderFilters call, and each one keeps its own filters
         // list.
-        binding.filterRv.l(object : RecyclerView.OnScrollListener() {
+        binding.filterList.l(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
 
                 val lastVisibleItemPosition =
-                    (binding.filterRv.layoutManager as LinearLayoutManager).i2()
+                    (binding.filterList.layoutManager as LinearLayoutManager).i2()
                 // Hides the blur once the last filter chip is visible. Nothing here shows it
                 // again, and an empty filter list never hides it.
                 if (filters.size > 0 && lastVisibleItemPosition == filters.size - 1) {

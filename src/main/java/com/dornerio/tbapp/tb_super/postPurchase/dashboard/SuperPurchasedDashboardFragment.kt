@@ -97,13 +97,16 @@ import de.greenrobot.event.EventBus
 import io.intercom.android.sdk.Intercom
 import io.intercom.android.sdk.UserAttributes
 import app.ui3.EventObserver
-import analytics.masterclass.MasterclassExploreParams
+import analytics.masterclass.MasterclassExploreActivityEventAttributes as MasterclassExploreParams
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.analytics.events3.MasterclassStickyEvent
+import app.analytics.events3.MasterclassExploreActivityEvent as MasterclassStickyEvent
 import app.paging.ViewModelFactory
 import velrivio.SuperChannel
 import masterclass.landing2.MasterclassDashboardViewModel
+import masterclass.landing2.MasterclassDashboardViewModelFactory
+import app.evmevio.SuperPurchasedRepo
+import app.postpurchase.usecase.AccessInfoUseCase
 import app.lorvelin.HomeBinding
 import app.course.progress.ProgressTags
 import garrirex.SuperPurchasedSharedViewModel
@@ -114,7 +117,7 @@ import retrofit2.HttpException
 import app.postpurchase.dashboard.SuperPurchasedDashboardViewModel
 import toast.ToastHelper
 import app.masterclass.ui3.ViewMoreFlag
-import wz.AnalyticsTracker
+import tracker.AnalyticsTracker
 import app.evmevio.SuperPurchasedDashboardRepo
 import app.weldafen.DashboardItemDecoration
 import app.weldafen.WeldaFenAdapter
@@ -132,18 +135,18 @@ class SuperPurchasedDashboardFragment : BaseFragment(), OnDataChanged {
 
     private val dashboardViewModel by activityViewModels<SuperPurchasedSharedViewModel> {
         ViewModelFactory(SuperPurchasedSharedViewModel::class) {
-            SuperPurchasedSharedViewModel(resources)
+            SuperPurchasedSharedViewModel(SuperPurchasedRepo(resources))
         }
     }
     private val landingViewModel by activityViewModels<SuperPurchasedDashboardViewModel> {
         ViewModelFactory(SuperPurchasedDashboardViewModel::class) {
-            SuperPurchasedDashboardViewModel(resources)
+            SuperPurchasedDashboardViewModel(
+                SuperPurchasedDashboardRepo(resources), AccessInfoUseCase()
+            )
         }
     }
     private val whatsappViewModel by viewModels<MasterclassDashboardViewModel> {
-        ViewModelFactory(MasterclassDashboardViewModel::class) {
-            MasterclassDashboardViewModel()
-        }
+        MasterclassDashboardViewModelFactory()
     }
 
     private var goalId = ""
@@ -223,17 +226,17 @@ class SuperPurchasedDashboardFragment : BaseFragment(), OnDataChanged {
     }
 
     private fun observeViewModels() {
-        whatsappViewModel.lessonsUiState.observe(viewLifecycleOwner) {
+        whatsappViewModel.getLessonsUiState2().observe(viewLifecycleOwner) {
             handleLessonsState(it)
         }
 
-        landingViewModel.dashboardResult.observe(viewLifecycleOwner) {
+        landingViewModel.dashboardItemsLiveData.observe(viewLifecycleOwner) {
             handleResult(it)
         }
 
         // distinct stops the same parameters from opening the NPS sheet again. Null values are
         // skipped.
-        LiveDataUtils.distinct(landingViewModel.npsStartParamsSignal).observe(viewLifecycleOwner) {
+        LiveDataUtils.distinct(landingViewModel.npsSuccess).observe(viewLifecycleOwner) {
             if (it != null) {
                 NPSBottomSheet.newInstance(it)
                     .show(childFragmentManager, "NPSBottomSheet")
@@ -243,40 +246,40 @@ class SuperPurchasedDashboardFragment : BaseFragment(), OnDataChanged {
             onModuleClicked(it)
         }
 
-        landingViewModel.quickNavComponent.observe(viewLifecycleOwner) {
+        landingViewModel.openQuickNavComponent.observe(viewLifecycleOwner) {
             handleQuickNavClick(it)
         }
 
-        landingViewModel.scrollToAnalyticsSignal.observe(viewLifecycleOwner) {
+        landingViewModel.scrollToAnalysisAndReattempt.observe(viewLifecycleOwner) {
             scrollToAnalytics()
         }
 
-        landingViewModel.dismissSignal.observe(viewLifecycleOwner) {
+        landingViewModel.showSwipeDialogEvent.observe(viewLifecycleOwner) {
             scrollToBottom()
         }
 
-        landingViewModel.overlayVisible.observe(viewLifecycleOwner) {
+        landingViewModel.refreshLeaderboard.observe(viewLifecycleOwner) {
             scrollToTopOfWeeklyLeaderboardMLD(it)
         }
 
         // getContent on the wrapper lets each reminder result be handled only once across
         // re-observation.
-        landingViewModel.reminderResult.observe(viewLifecycleOwner) {
-            it.getContent()?.let { it1 ->
+        landingViewModel.reminderLiveData.observe(viewLifecycleOwner) {
+            it.contentIfNotHandled?.let { it1 ->
                 handleLessonRequestResult(it1)
             }
         }
 
         // "none" hides the launcher. Any other value shows it, with "high" mapping to the high
         // screen name and everything else to the low one.
-        LiveDataUtils.distinct(landingViewModel.doShowLauncher).observe(viewLifecycleOwner) {
+        LiveDataUtils.distinct(landingViewModel.intercomPriority).observe(viewLifecycleOwner) {
             if (it == "none") {
-                IntercomLauncher.instance.hideLauncher()
+                IntercomLauncher.hideLauncher()
             } else {
                 val screenName = if (it == "high")
                     "HighSuperPurchasedExplore" else "LowSuperPurchasedExplore"
                 val userAttributes = buildUserAttributes(screenName)
-                IntercomLauncher.instance.showLauncher(
+                IntercomLauncher.showLauncher(
                     UiUtils.dpToPxStatic(120),
                     userAttributes
                 )
@@ -296,11 +299,11 @@ class SuperPurchasedDashboardFragment : BaseFragment(), OnDataChanged {
         landingViewModel.showPopUp.observe(viewLifecycleOwner) {
             showWeldeZoPopUp(it)
         }
-        landingViewModel.liveClassResult.observe(viewLifecycleOwner) {
+        landingViewModel.stickyLiveClassData.observe(viewLifecycleOwner) {
             handleStickyLiveResult(it)
         }
 
-        landingViewModel.stickyComponentResult.observe(viewLifecycleOwner) {
+        landingViewModel.stickyModuleData.observe(viewLifecycleOwner) {
             handleStickyComponentResult(it)
         }
 
@@ -308,11 +311,11 @@ class SuperPurchasedDashboardFragment : BaseFragment(), OnDataChanged {
             showContinueModuleSticky(it)
         }
         whatsappViewModel.whatsappPopUpEvent.observe(viewLifecycleOwner) {
-            it?.getContent()?.let { triple ->
+            it?.contentIfNotHandled?.let { triple ->
                 showMasterclassWeldeZoPopUp(triple)
             }
         }
-        whatsappViewModel.analyticsEvent.observe(viewLifecycleOwner) {
+        whatsappViewModel.getAnalyticsEvent().observe(viewLifecycleOwner) {
             trackPremiumEvent(it)
         }
         landingViewModel.overlaySignal.observe(viewLifecycleOwner) {
@@ -352,7 +355,7 @@ class SuperPurchasedDashboardFragment : BaseFragment(), OnDataChanged {
                 // Lessons are fetched only after the dashboard list is submitted, because
                 // handleLessonsState edits items and must find the dashboard entries already
                 // present.
-                whatsappViewModel.fetchLessonsByGoalId(goalId)
+                whatsappViewModel.getLessonsByMasterclassGoalID(goalId)
                 hideLoading()
             }
         }
@@ -380,7 +383,7 @@ class SuperPurchasedDashboardFragment : BaseFragment(), OnDataChanged {
                     val doubtsBundle = DoubtsBundle(goalId, "goal")
                     val information = DoubtsOnAnalysisResultInformation(DoubtTag(), "")
                     val goalBundle = DoubtGoalBundle(goalId, goalTitle)
-                    SuperChannel.open(
+                    SuperChannel.publish(
                         Pair(
                             binding.root.context,
                             DoubtsActivityParams(doubtsBundle, information, goalBundle, true)
@@ -394,7 +397,7 @@ class SuperPurchasedDashboardFragment : BaseFragment(), OnDataChanged {
                     attributes.setScreen(Analytics.getCurrentScreenName())
                     attributes.setGoalTitle(goalTitle)
                     Analytics.trackEvent(ZalteTiaClickEvent(attributes), context)
-                    SuperChannel.open(Pair(binding.root.context, UserLibraryBundle("")))
+                    SuperChannel.publish(Pair(binding.root.context, UserLibraryBundle("")))
                 }
                 QuickNavEnum.Teachers -> {
                     val attributes = ZalteTiaClickAttributes()
@@ -451,7 +454,7 @@ class SuperPurchasedDashboardFragment : BaseFragment(), OnDataChanged {
 
     private fun handleLessonSelected(lsn: Any?) {
         if (lsn != null) {
-            adapter?.bindLesson(lsn as? Lesson)
+            adapter?.updateLesson(lsn as? Lesson)
             if ((lsn as? Lesson)?.reminderFlag == true) {
                 ToastHelper().showToast(
                     requireContext(),
@@ -459,15 +462,15 @@ class SuperPurchasedDashboardFragment : BaseFragment(), OnDataChanged {
                     null
                 )
             }
-            landingViewModel.trackReminderAnalytics(requireContext(), lsn as? Lesson)
+            landingViewModel.postRemindMeEvent(requireContext(), lsn as? Lesson)
         }
     }
 
     private fun openCaltaZaPage() {
         // An empty goalId shows a toast instead of opening the live series page.
         if (goalId.length > 0) {
-            val bundle = MasterclassLandingBundle("", goalId = goalId, from = "ZalteTia")
-            SuperChannel.open(Pair(binding.root.context, bundle))
+            val bundle = MasterclassLandingBundle("", goalId = goalId, openedFrom = "ZalteTia")
+            SuperChannel.publish(Pair(binding.root.context, bundle))
         } else {
             ToastUtils.showShortToast(context, getString(ResourceR.string.something_went_wrong))
         }
@@ -484,7 +487,7 @@ class SuperPurchasedDashboardFragment : BaseFragment(), OnDataChanged {
         attributes.setScreen("SuperPurchasedExplore")
         attributes.setGoalTitle(goalTitle)
         Analytics.trackEvent(ZalteTiaClickEvent(attributes), context)
-        SuperChannel.open(Pair(binding.root.context, courseBundle))
+        SuperChannel.publish(Pair(binding.root.context, courseBundle))
     }
 
     private fun trackModuleClick(moduleBundle: SelvoLiaModuleBundle, type: String?) {
@@ -518,7 +521,7 @@ class SuperPurchasedDashboardFragment : BaseFragment(), OnDataChanged {
                 triple.assetName,
                 triple.directlySendText
             )
-            context?.let { MasterclassModule.emitPair(Pair(it, bundle)) }
+            context?.let { MasterclassModule.initMasterclassModule(Pair(it, bundle)) }
             // Clearing the value stops the pop-up from showing again when the observer re-attaches
             // after a view recreation.
             landingViewModel.showPopUp.value = null
@@ -533,13 +536,13 @@ class SuperPurchasedDashboardFragment : BaseFragment(), OnDataChanged {
                 triple.assetName,
                 triple.directlySendText
             )
-            context?.let { MasterclassModule.emitPair(Pair(it, bundle)) }
+            context?.let { MasterclassModule.initMasterclassModule(Pair(it, bundle)) }
             // The pop-up event is cleared so it is not replayed when this observer re-attaches.
             whatsappViewModel.whatsappPopUpEvent.value = null
         }
     }
 
-    private fun trackPremiumEvent(event: Any) {
+    private fun trackPremiumEvent(event: Any?) {
         if (event is DetailPageText) {
             Analytics.trackEvent(ZalteTiaResumeActivityClickedEvent(event), activity)
         }
@@ -600,7 +603,7 @@ class SuperPurchasedDashboardFragment : BaseFragment(), OnDataChanged {
             val practiceBundle = CytaNoBundle(
                 courseId,
                 moduleId,
-                isZalteTia = true,
+                isSuper = true,
                 goalId = goalId,
                 goalTitle = goalTitle
             )
@@ -609,7 +612,7 @@ class SuperPurchasedDashboardFragment : BaseFragment(), OnDataChanged {
             }
             // The !! throws if the module data has no course name when practice is opened.
             practiceBundle.courseName = landingViewModel.selvoLiaLiveData.courseName!!
-            AnalyticsTracker.launch(Pair(requireContext(), practiceBundle))
+            AnalyticsTracker.post(Pair(requireContext(), practiceBundle))
         }
         // The entity event is sent even when moduleId or courseId was null and nothing was
         // launched.
@@ -634,9 +637,9 @@ class SuperPurchasedDashboardFragment : BaseFragment(), OnDataChanged {
         // tag-specific screen on top of it.
         if (goalData.isFromCourseCards) {
             val selvoLiaBundle = SelvoLiaBundle(goalData.courseId!!, goalData.courseName)
-            AnalyticsTracker.launch(Pair(requireContext(), selvoLiaBundle))
+            AnalyticsTracker.post(Pair(requireContext(), selvoLiaBundle))
         }
-        if (clickTag == ProgressTags.VIDEO) {
+        if (clickTag == ProgressTags.getVideoClassTag()) {
             val videosActivityParams = CourseVideoActivityParams().apply {
                 this.courseId = goalData.courseId!!
                 moduleId = goalData.moduleId!!
@@ -644,8 +647,8 @@ class SuperPurchasedDashboardFragment : BaseFragment(), OnDataChanged {
                 isSkillCourse = skillCourse
                 isDalteVia = true
             }
-            AnalyticsTracker.launch(Pair(requireContext(), videosActivityParams))
-        } else if (clickTag == ProgressTags.LIVE_CLASS) {
+            AnalyticsTracker.post(Pair(requireContext(), videosActivityParams))
+        } else if (clickTag == ProgressTags.getLiveClassTag()) {
             val videosActivityParams = CourseVideoActivityParams().apply {
                 this.courseId = goalData.courseId!!
                 moduleId = goalData.moduleId!!
@@ -653,8 +656,8 @@ class SuperPurchasedDashboardFragment : BaseFragment(), OnDataChanged {
                 isSkillCourse = skillCourse
                 isDalteVia = true
             }
-            AnalyticsTracker.launch(Pair(requireContext(), videosActivityParams))
-        } else if (clickTag == ProgressTags.DOUBT_CLASS) {
+            AnalyticsTracker.post(Pair(requireContext(), videosActivityParams))
+        } else if (clickTag == ProgressTags.getDoubtClassTag()) {
             val videosActivityParams = CourseVideoActivityParams().apply {
                 this.courseId = goalData.courseId!!
                 moduleId = goalData.moduleId!!
@@ -662,8 +665,8 @@ class SuperPurchasedDashboardFragment : BaseFragment(), OnDataChanged {
                 isSkillCourse = skillCourse
                 isDalteVia = true
             }
-            AnalyticsTracker.launch(Pair(requireContext(), videosActivityParams))
-        } else if (clickTag == ProgressTags.VIDEO_LESSON) {
+            AnalyticsTracker.post(Pair(requireContext(), videosActivityParams))
+        } else if (clickTag == ProgressTags.getLessonTag()) {
             val videosActivityParams = CourseVideoActivityParams().apply {
                 this.courseId = goalData.courseId!!
                 moduleId = goalData.moduleId!!
@@ -671,8 +674,8 @@ class SuperPurchasedDashboardFragment : BaseFragment(), OnDataChanged {
                 isSkillCourse = skillCourse
                 isDalteVia = true
             }
-            AnalyticsTracker.launch(Pair(requireContext(), videosActivityParams))
-        } else if (clickTag == ProgressTags.NOTES) {
+            AnalyticsTracker.post(Pair(requireContext(), videosActivityParams))
+        } else if (clickTag == ProgressTags.getNotesTag()) {
             val notesActivityParams = SymeVanActivityParams()
                 .apply {
                     moduleName = goalData.moduleName!!
@@ -682,14 +685,14 @@ class SuperPurchasedDashboardFragment : BaseFragment(), OnDataChanged {
                     this.courseId = goalData.courseId!!
                     isSuper = true
                 }
-            AnalyticsTracker.launch(Pair(requireContext(), notesActivityParams))
-        } else if (clickTag == ProgressTags.ANALYSIS) {
+            AnalyticsTracker.post(Pair(requireContext(), notesActivityParams))
+        } else if (clickTag == ProgressTags.getTestAnalysisTag()) {
             val intentParams = TestAnalysisActivityParams()
                 .apply {
                     moduleId = goalData.moduleId!!
                 }
-            AnalyticsTracker.launch(Pair(requireContext(), intentParams))
-        } else if (clickTag == ProgressTags.TEST) {
+            AnalyticsTracker.post(Pair(requireContext(), intentParams))
+        } else if (clickTag == ProgressTags.getTestAttemptTag()) {
             val testQuestionsActivityParams = TestQuestionsActivityParams().apply {
                 this.courseId = goalData.courseId!!
                 moduleId = goalData.moduleId!!
@@ -697,8 +700,8 @@ class SuperPurchasedDashboardFragment : BaseFragment(), OnDataChanged {
                 isModuleAvailable = goalData.isActive
                 isFromPremiumCourse = true
             }
-            AnalyticsTracker.launch(Pair(requireContext(), testQuestionsActivityParams))
-        } else if (clickTag == ProgressTags.ASSIGNMENT) {
+            AnalyticsTracker.post(Pair(requireContext(), testQuestionsActivityParams))
+        } else if (clickTag == ProgressTags.getAssignmentTag()) {
             val testQuestionsActivityParams = TestQuestionsActivityParams().apply {
                 this.courseId = goalData.courseId!!
                 moduleId = goalData.moduleId!!
@@ -706,8 +709,8 @@ class SuperPurchasedDashboardFragment : BaseFragment(), OnDataChanged {
                 isModuleAvailable = goalData.isActive
                 isFromPremiumCourse = true
             }
-            AnalyticsTracker.launch(Pair(requireContext(), testQuestionsActivityParams))
-        } else if (clickTag == ProgressTags.DAILY_QUIZ_ANALYSIS) {
+            AnalyticsTracker.post(Pair(requireContext(), testQuestionsActivityParams))
+        } else if (clickTag == ProgressTags.getQuizAnalysisTag()) {
             val intentParams = DailyQuizAnalysisActivityParams()
                 .apply {
                     this.courseId = goalData.courseId!!
@@ -717,8 +720,8 @@ class SuperPurchasedDashboardFragment : BaseFragment(), OnDataChanged {
                     instanceFrom = "from_select_landing"
                     moduleName = goalData.moduleName ?: ""
                 }
-            AnalyticsTracker.launch(Pair(requireContext(), intentParams))
-        } else if (clickTag == ProgressTags.DAILY_QUIZ_ATTEMPT) {
+            AnalyticsTracker.post(Pair(requireContext(), intentParams))
+        } else if (clickTag == ProgressTags.getQuizAttemptTag()) {
             val intentParams = DailyQuizAttemptActivityParams()
                 .apply {
                     moduleId = goalData.moduleId!!
@@ -729,8 +732,8 @@ class SuperPurchasedDashboardFragment : BaseFragment(), OnDataChanged {
                     isFromPremiumCourse = true
                     instanceFrom = "from_select_landing"
                 }
-            AnalyticsTracker.launch(Pair(requireContext(), intentParams))
-        } else if (clickTag == ProgressTags.QUIZ_ANALYSIS) {
+            AnalyticsTracker.post(Pair(requireContext(), intentParams))
+        } else if (clickTag == ProgressTags.getQuizUnavailableTag()) {
             val intentParams = DailyQuizAttemptActivityParams()
                 .apply {
                     moduleId = goalData.moduleId!!
@@ -740,19 +743,19 @@ class SuperPurchasedDashboardFragment : BaseFragment(), OnDataChanged {
                     secondCourseId = goalData.secondCourseId
                     isFromPremiumCourse = true
                 }
-            AnalyticsTracker.launch(Pair(requireContext(), intentParams))
-        } else if (clickTag == ProgressTags.PRACTICE_QUESTIONS) {
+            AnalyticsTracker.post(Pair(requireContext(), intentParams))
+        } else if (clickTag == ProgressTags.getPracticeTag()) {
             onCytaNoModuleClicked(landingViewModel.selvoLiaLiveData)
-        } else if (clickTag == ProgressTags.LIVE_CLASS_PRACTICE_QUESTIONS) {
+        } else if (clickTag == ProgressTags.getPracticeModuleTag()) {
             onCytaNoModuleClicked(landingViewModel.selvoLiaLiveData)
-        } else if (clickTag == ProgressTags.ALL_PRACTICE) {
-        } else if (clickTag == ProgressTags.LESSON_EXPLORE) {
+        } else if (clickTag == ProgressTags.getEnrollTag()) {
+        } else if (clickTag == ProgressTags.getPremiumLiveTag()) {
             val intentParams = LessonExploreActivityParams().apply {
                 moduleId = goalData.moduleId!!
                 this.courseId = goalData.courseId!!
                 isSkillCourse = skillCourse
             }
-            AnalyticsTracker.launch(Pair(requireContext(), intentParams))
+            AnalyticsTracker.post(Pair(requireContext(), intentParams))
         }
 
         // The event is sent for every click tag, including ones that launch nothing.
@@ -786,9 +789,9 @@ class SuperPurchasedDashboardFragment : BaseFragment(), OnDataChanged {
     private fun handleErrorResult(result: RequestResult.Error<out Any>) {
         val error = result.error
 
-        binding.masterclassStickyComp.root.visibility = View.GONE
-        binding.masterclassSticky.root.visibility = View.GONE
-        binding.stickyBottomView.visibility = View.GONE
+        binding.cardBinding.root.visibility = View.GONE
+        binding.menuBinding.root.visibility = View.GONE
+        binding.contentLayout.visibility = View.GONE
         setShimmerVisible(false)
 
         // Network availability decides between the offline view and the server error view. A
@@ -805,8 +808,8 @@ class SuperPurchasedDashboardFragment : BaseFragment(), OnDataChanged {
         view?.findViewById<View>(UiR.id.progress_bar_container)?.visibility = View.GONE
         view?.findViewById<View>(UiR.id.empty_state_no_network_container)?.visibility = View.GONE
         view?.findViewById<View>(UiR.id.empty_state_error_container)?.visibility = View.GONE
-        binding.emptyView.visibility = View.GONE
-        binding.parentRecyclerView.visibility = View.VISIBLE
+        binding.headerView.visibility = View.GONE
+        binding.recyclerView.visibility = View.VISIBLE
         binding.shimmerView.visibility = View.GONE
     }
 
@@ -815,21 +818,21 @@ class SuperPurchasedDashboardFragment : BaseFragment(), OnDataChanged {
         view?.findViewById<View>(UiR.id.progress_bar_container)?.visibility = View.GONE
         view?.findViewById<View>(UiR.id.empty_state_no_network_container)?.visibility = View.GONE
         view?.findViewById<View>(UiR.id.empty_state_error_container)?.visibility = View.GONE
-        binding.parentRecyclerView.visibility = View.GONE
+        binding.recyclerView.visibility = View.GONE
         binding.shimmerView.visibility = View.VISIBLE
-        binding.masterclassStickyComp.root.visibility = View.GONE
-        binding.masterclassSticky.root.visibility = View.GONE
-        binding.stickyBottomView.visibility = View.GONE
-        binding.masterclassStickyLive.root.visibility = View.GONE
+        binding.cardBinding.root.visibility = View.GONE
+        binding.menuBinding.root.visibility = View.GONE
+        binding.contentLayout.visibility = View.GONE
+        binding.listBinding.root.visibility = View.GONE
     }
 
     private fun setShimmerVisible(visible: Boolean) {
         if (visible) {
-            binding.shimmerLayout.visibility = View.VISIBLE
-            binding.shimmerLayout.startShimmer()
+            binding.shimmerView.visibility = View.VISIBLE
+            binding.shimmerView.startShimmer()
         } else {
-            binding.shimmerLayout.visibility = View.GONE
-            binding.shimmerLayout.stopShimmer()
+            binding.shimmerView.visibility = View.GONE
+            binding.shimmerView.stopShimmer()
         }
     }
 
@@ -838,8 +841,8 @@ class SuperPurchasedDashboardFragment : BaseFragment(), OnDataChanged {
      * hiding the empty state makes all three visible.
      */
     private fun setEmptyStateVisible(visible: Boolean) {
-        binding.emptyView.visibility = if (visible) View.VISIBLE else View.GONE
-        binding.parentRecyclerView.visibility = if (visible) View.GONE else View.VISIBLE
+        binding.headerView.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.recyclerView.visibility = if (visible) View.GONE else View.VISIBLE
         view?.findViewById<View>(UiR.id.empty_state_error_container)?.visibility =
             if (visible) View.GONE else View.VISIBLE
         view?.findViewById<View>(UiR.id.empty_state_no_network_container)?.visibility =
@@ -879,16 +882,16 @@ class SuperPurchasedDashboardFragment : BaseFragment(), OnDataChanged {
 
     private fun postServerError(e: Throwable) {
         val attrs = ErrorStateEventAttributes()
-        attrs.setScreen(Analytics.getCurrentScreenName())
-        attrs.setErrorMsg(NetworkUtils.getServerError(context, e))
-        attrs.setFileLineNo(fileLineNo)
+        attrs.screen = Analytics.getCurrentScreenName()
+        attrs.errorMsg = NetworkUtils.getServerError(context, e)
+        attrs.fileLineNo = fileLineNo
         attrs.setConstantAttributes(requireContext())
 
         if (e is HttpException) {
             // Non-HTTP failures leave the code and api unset. HTTP failures without them fall back
             // to -1 and an empty string.
-            attrs.setErrorCode(RetrofitErrorUtils.getErrorCode(e) ?: -1)
-            attrs.setApi(RetrofitErrorUtils.getErrorApi(e) ?: "")
+            attrs.errorCode = RetrofitErrorUtils.getErrorCode(e) ?: -1
+            attrs.api = RetrofitErrorUtils.getErrorApi(e) ?: ""
         }
 
         postErrorEvent(attrs, e)
@@ -918,9 +921,9 @@ class SuperPurchasedDashboardFragment : BaseFragment(), OnDataChanged {
      */
     private fun refreshData() {
         superHelpViewModel.markPeltedorVisited(goalId)
-        landingViewModel.loadDashboardData(SuperRequestBundle(goalId, goalTitle))
-        landingViewModel.loadOngoingLiveClass()
-        landingViewModel.loadOngoingMasterClass()
+        landingViewModel.getDashboardData(SuperRequestBundle(goalId, goalTitle))
+        landingViewModel.getOnGoingLiveClass()
+        landingViewModel.getOnGoingMasterClass()
     }
 
     private fun submitItems(items: List<Any>?) {
@@ -946,7 +949,7 @@ class SuperPurchasedDashboardFragment : BaseFragment(), OnDataChanged {
     }
 
     private fun setupRecyclerView() {
-        binding.parentRecyclerView.apply {
+        binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext())
                 .also { linearLayoutManager = it }
             addItemDecoration(DashboardItemDecoration(requireContext()))
@@ -976,11 +979,11 @@ class SuperPurchasedDashboardFragment : BaseFragment(), OnDataChanged {
 
     private fun showContinueModuleSticky(item: Any?) {
         if (item != null) {
-            binding.stickyBottomView.visibility = View.VISIBLE
-            binding.masterclassSticky.root.visibility = View.VISIBLE
-            val entityLogo = binding.masterclassSticky.entityLogo
-            val moduleNameTv = binding.masterclassSticky.moduleNameTv
-            val moduleDetails = binding.masterclassSticky.moduleDetails
+            binding.contentLayout.visibility = View.VISIBLE
+            binding.menuBinding.root.visibility = View.VISIBLE
+            val entityLogo = binding.menuBinding.entityLogo
+            val moduleNameTv = binding.menuBinding.moduleNameText
+            val moduleDetails = binding.menuBinding.moduleDetailsText
             when (item) {
                 is VideoLessonItemViewType -> {
                     entityLogo.setImageResource(ResourceR.drawable.ic_video_outline)
@@ -1033,12 +1036,12 @@ class SuperPurchasedDashboardFragment : BaseFragment(), OnDataChanged {
                     moduleDetails.text = item.sectionName
                 }
             }
-            binding.masterclassSticky.root.setOnClickListener {
+            binding.menuBinding.root.setOnClickListener {
                 (item as? ModuleItemViewType)?.selvoLiaModuleBundle?.let {
                     openSelvoLia(it)
                 }
             }
-            binding.masterclassSticky.resumeBtn.setOnClickListener {
+            binding.menuBinding.resumeButton.setOnClickListener {
                 (item as? ModuleItemViewType)?.selvoLiaModuleBundle?.let {
                     landingViewModel.onModuleClicked(it)
                     trackModuleClick(it, (item as ModuleItemViewType).type)
@@ -1050,65 +1053,65 @@ class SuperPurchasedDashboardFragment : BaseFragment(), OnDataChanged {
     private fun showStickyLiveClass(data: DashboardStickyLiveClassData?) {
         // The sticky appears only while the class is live and has not been dismissed for this
         // goal. Dismissal is stored per goalId.
-        if (data != null && data.isLiveNow && FlagStore.shouldShowLiveClassSticky(goalId)) {
-            binding.masterclassStickyLive.root.visibility = View.VISIBLE
-            binding.masterclassStickyLive.titleTv.text = data.title
-            binding.masterclassStickyLive.sectionNameTv.text = data.sectionName
+        if (data != null && data.isLiveNow && FlagStore.isGoalOpened(goalId)) {
+            binding.listBinding.root.visibility = View.VISIBLE
+            binding.listBinding.titleTv.text = data.title
+            binding.listBinding.sectionNameTv.text = data.sectionName
             val iconRes = ThemeUtils.getResIdFromAttr(
                 binding.root.context,
                 ResourceR.attr.vault_repo_lesson
             )
-            binding.masterclassStickyLive.entityIv.setImageResource(iconRes)
-            binding.masterclassStickyLive.closeIv.setOnClickListener {
-                binding.masterclassStickyLive.root.visibility = View.GONE
+            binding.listBinding.entityIv.setImageResource(iconRes)
+            binding.listBinding.closeIv.setOnClickListener {
+                binding.listBinding.root.visibility = View.GONE
                 // Closing the live sticky also hides the masterclass sticky, but only the
                 // live-class dismissal is saved.
-                binding.masterclassStickyComp.root.visibility = View.GONE
-                FlagStore.dismissLiveClassSticky(goalId)
+                binding.cardBinding.root.visibility = View.GONE
+                FlagStore.markGoalOpened(goalId)
             }
             // The empty listener absorbs taps so they do not reach the list underneath.
-            binding.masterclassStickyLive.root.setOnClickListener { }
-            binding.masterclassStickyLive.joinBtn.setOnClickListener {
+            binding.listBinding.root.setOnClickListener { }
+            binding.listBinding.joinBtn.setOnClickListener {
                 if (data.type == "Lesson") {
                     val params = LessonExploreActivityParams()
-                    params.moduleId = data.moduleId
-                    params.courseId = data.classId
+                    params.moduleId = data.moduleId ?: ""
+                    params.courseId = data.classId ?: ""
                     params.isSkillCourse = skillCourse
-                    AnalyticsTracker.launch(Pair(requireContext(), params))
+                    AnalyticsTracker.post(Pair(requireContext(), params))
                 } else {
                     val params = CourseVideoActivityParams()
-                    params.courseId = data.classId
-                    params.moduleId = data.moduleId
+                    params.courseId = data.classId ?: ""
+                    params.moduleId = data.moduleId ?: ""
                     // The video path always sets isSkillCourse to false, whereas the lesson path
                     // uses skillCourse.
                     params.isSkillCourse = false
                     params.isDalteVia = true
-                    params.sectionId = data.sectionId
-                    AnalyticsTracker.launch(Pair(requireContext(), params))
+                    params.sectionId = data.sectionId ?: ""
+                    AnalyticsTracker.post(Pair(requireContext(), params))
                 }
             }
         }
     }
 
     private fun showStickyComponent(data: DashboardStickyComponentData?) {
-        if (data != null && data.isLiveNow && FlagStore.shouldShowMasterclassSticky(goalId)) {
-            binding.masterclassStickyComp.root.visibility = View.VISIBLE
-            binding.masterclassStickyComp.titleTv.text = data.title
-            binding.masterclassStickyComp.closeIv.setOnClickListener {
-                binding.masterclassStickyComp.root.visibility = View.GONE
+        if (data != null && data.isLiveNow && FlagStore.isGoalClosed(goalId)) {
+            binding.cardBinding.root.visibility = View.VISIBLE
+            binding.cardBinding.titleTv.text = data.title
+            binding.cardBinding.closeIv.setOnClickListener {
+                binding.cardBinding.root.visibility = View.GONE
                 trackStickyComponentEvent(data, "closed")
-                FlagStore.dismissMasterclassSticky(goalId)
+                FlagStore.markGoalClosed(goalId)
             }
-            binding.masterclassStickyComp.root.setOnClickListener { }
+            binding.cardBinding.root.setOnClickListener { }
             data.instructorImageUrl?.let {
-                ImageUtils.loadImage(
+                ImageUtils.loadImageWithOptions(
                     requireContext(),
-                    binding.masterclassStickyComp.teacherIv,
+                    binding.cardBinding.teacherIv,
                     it,
                     null
                 )
             }
-            binding.masterclassStickyComp.joinBtn.setOnClickListener {
+            binding.cardBinding.joinBtn.setOnClickListener {
                 val bundle = MasterclassBundleLiveClass(
                     data.lessonId,
                     data.masterClassSeriesId,
@@ -1123,7 +1126,7 @@ class SuperPurchasedDashboardFragment : BaseFragment(), OnDataChanged {
                     data.groupTagId,
                     data.groupTag
                 )
-                MasterclassModule.emitPair(Pair(requireContext(), bundle))
+                MasterclassModule.initMasterclassModule(Pair(requireContext(), bundle))
                 trackStickyComponentEvent(data, "opened")
             }
         }
@@ -1133,26 +1136,26 @@ class SuperPurchasedDashboardFragment : BaseFragment(), OnDataChanged {
      * A null data argument sends empty strings for every entity field.
      */
     fun trackStickyComponentEvent(data: DashboardStickyComponentData?, category: String) {
-        val params = MasterclassExploreParams()
-        params.setGroupTagId(data?.groupTagId ?: "")
-        params.setGroupTag(data?.groupTag ?: "")
-        params.setVideoId(data?.videoId ?: "")
-        params.setVideoName(data?.videoName ?: "")
-        params.setLessonId(data?.lessonId ?: "")
-        params.setLessonName(data?.lessonName ?: "")
-        params.setScreen("SuperPurchasedExplore")
-        params.setGoalId(goalId)
-        params.setGoalTitle(goalTitle)
-        params.setSeriesId(data?.masterClassSeriesId ?: "")
-        params.setSeriesName(data?.masterClassSeriesName ?: "")
-        params.setCategory(category)
-        params.setProductType("paid")
+        // The sticky card is a lesson of a live series: the lesson is the entity, the series the
+        // product.
+        val params = MasterclassExploreParams(
+            entityID = data?.lessonId ?: "",
+            entityName = data?.lessonName ?: "",
+            productID = data?.masterClassSeriesId ?: "",
+            productName = data?.masterClassSeriesName ?: "",
+            groupTagID = data?.groupTagId ?: "",
+            groupTagName = data?.groupTag ?: "",
+            screen = "SuperPurchasedExplore",
+            category = category,
+            goalId = goalId,
+            goalName = goalTitle
+        )
         Analytics.trackEvent(MasterclassStickyEvent(params), context)
     }
 
     override fun onPause() {
         super.onPause()
-        IntercomLauncher.instance.hideLauncher()
+        IntercomLauncher.hideLauncher()
     }
 
     override fun onResume() {
@@ -1203,7 +1206,7 @@ class SuperPurchasedDashboardFragment : BaseFragment(), OnDataChanged {
                     items = updatedItems
                     // The view model list is kept in step with items so later refreshes start from
                     // the replaced list.
-                    landingViewModel.replaceItems(updatedItems)
+                    landingViewModel.setDashboardItems(updatedItems)
                     // A fresh ArrayList is passed so the list adapter sees a new instance and
                     // diffs it, instead of receiving the same reference as items.
                     adapter?.submitList(ArrayList(updatedItems))
@@ -1222,7 +1225,7 @@ class SuperPurchasedDashboardFragment : BaseFragment(), OnDataChanged {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) updatedItems.removeIf { it is LessonsModel.Data }
                         else updatedItems.removeAt(lastLessonIndex + 1)
                         items = updatedItems
-                        landingViewModel.replaceItems(updatedItems)
+                        landingViewModel.setDashboardItems(updatedItems)
                         adapter?.submitList(ArrayList(updatedItems))
                     }
                 }
@@ -1241,7 +1244,7 @@ class SuperPurchasedDashboardFragment : BaseFragment(), OnDataChanged {
             else updatedItems.removeAt(lastLessonIndex + 1)
 
             items = updatedItems
-            landingViewModel.replaceItems(updatedItems)
+            landingViewModel.setDashboardItems(updatedItems)
             // Unlike the other paths, this passes items itself rather than a copy, so the adapter
             // and the fragment share one list instance.
             adapter?.submitList(items)
@@ -1255,7 +1258,7 @@ class SuperPurchasedDashboardFragment : BaseFragment(), OnDataChanged {
     private fun scrollToAnalytics() {
         lifecycleScope.launch {
             delay(200L)
-            val position = landingViewModel.analyticsSectionPosition
+            val position = landingViewModel.getRankAndScorePosition()
             linearLayoutManager?.scrollToPositionWithOffset(position, 120)
             trackStudyStreakViewDetailsClicked()
         }
@@ -1266,18 +1269,18 @@ class SuperPurchasedDashboardFragment : BaseFragment(), OnDataChanged {
             delay(200L)
             // items.size is one past the last index, and the layout manager clamps it to the end
             // of the list.
-            binding.parentRecyclerView.smoothScrollToPosition(items.size)
+            binding.recyclerView.smoothScrollToPosition(items.size)
         }
     }
 
     private fun scrollToTopOfWeeklyLeaderboardMLD(smooth: Boolean) {
         lifecycleScope.launch {
             delay(200L)
-            val position = landingViewModel.weeklyLeaderboardPosition
+            val position = landingViewModel.getWeeklyLeaderboardPosition()
             if (smooth) {
-                binding.parentRecyclerView.smoothScrollToPosition(position)
+                binding.recyclerView.smoothScrollToPosition(position)
             } else {
-                binding.parentRecyclerView.scrollToPosition(position)
+                binding.recyclerView.scrollToPosition(position)
             }
         }
     }

@@ -20,7 +20,7 @@ import com.dornerio.tbapp.models.tests.asm.customClasses.FixedPageCompQuestionDe
 import com.dornerio.tbapp.network.NetworkUtils2
 import com.dornerio.tbapp.network.RequestResult
 import app.test.databinding.ListScreenBindingBase
-import messages.MessageUtils
+import com.dornerio.tbapp.base_question.AnswerEvaluator as MessageUtils
 import app.test.ASMTestSharedViewModel
 
 class ASMTestFixedPageCompQuestionsFragment : BaseFragment() {

@@ -24,8 +24,8 @@ import app.paging.ViewModelFactory
 import app.garlelin.screen.GarleLinScreen
 import garlelin.viewmodels.GarleLinViewModel
 import app.test.TestSharedViewModel
-import snackbar.showSnackBarHost
-import snackbar.showSnackBarWithIcon
+import app.forms.showSnackBarHost
+import app.forms.showSnackBarWithIcon
 import app.auth.ui.AppTopBar
 
 class GarleLinFragment : BaseComposeFragment() {
@@ -127,14 +127,14 @@ class GarleLinFragment : BaseComposeFragment() {
                     // This host shows the scaffold's snackbars; its action dismisses the one
                     // currently visible.
                     showSnackBarWithIcon(
-                        hostState = scaffoldState.snackbarHostState,
-                        snackBarModifier = Modifier.align(Alignment.BottomCenter)
+                        snackBarHostState = scaffoldState.snackbarHostState,
+                        modifier = Modifier.align(Alignment.BottomCenter)
                     ) {
                         scaffoldState.snackbarHostState.currentSnackbarData?.dismiss()
                     }
                     // The second host uses the remembered state, and its action fetches the
                     // pre-instruction data again for the same test and attempt.
-                    showSnackBarHost(scaffoldState = snackBarHostState,
+                    showSnackBarHost(snackBarHostState = snackBarHostState,
                         modifier = Modifier.align(Alignment.BottomCenter)){
                         viewModel.fetchGarleLinData(testId, testAttemptSharedViewModel.testAttemptDetails.attemptsCompleted + 1)
                     }

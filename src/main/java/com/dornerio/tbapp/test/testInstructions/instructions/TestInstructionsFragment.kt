@@ -281,7 +281,7 @@ class TestInstructionsFragment : BaseFragment() {
                 productPageState.productId = AppPrefs.getSelectedGoalId()
                 productPageState.productType = "LanguageChanged"
                 productPageState.screen = AnalyticsRouter.getCurrentScreenName()
-                productPageState.productName = GoalPassUtils.getGoalTitle(AppPrefs.getSelectedGoalId())
+                productPageState.productName = GoalPassUtils.getGoalTitle(AppPrefs.getSelectedGoalId()) ?: ""
                 val addCourseTrackEvent = AddCourseTrackEvent(productPageState)
                 AnalyticsRouter.trackEvent(
                     addCourseTrackEvent,
@@ -458,7 +458,7 @@ class TestInstructionsFragment : BaseFragment() {
         // The local languageList shadows the field. The field is only assigned when there are two
         // or more languages, so a single language counts as "no choice needed" in the click
         // handler.
-        val languageList = viewModel.testRepository.getLanguages()
+        val languageList = viewModel.testRepository.languages
 
         if (languageList.isNotEmpty()) {
             if (languageList.size > 1) {
@@ -481,7 +481,7 @@ class TestInstructionsFragment : BaseFragment() {
             )
         }
 
-        if (viewModel.testRepository.hasOptionalSections()) {
+        if (viewModel.testRepository.isContainsOptionalSections) {
             // The grid is only built when no section has been chosen yet. In that case
             // optionalSectionsAdapter stays null, and the click handler takes the plain start
             // path.
@@ -544,57 +544,57 @@ class TestInstructionsFragment : BaseFragment() {
 
     fun sendTestStartedEvent() {
         // Super attempts send no start event from here. The analytics field names are reused to
-        // carry test data: for example, setCity holds the course id and setEmail holds the screen
+        // carry test data: for example, city holds the course id and email holds the screen
         // name.
         if (!isSuper) {
             val ecommerce: ContactForm = ContactForm()
             val courseId =
                 testAttemptSharedViewModel.testAttemptDetails.courseId ?: ""
-            ecommerce.setCity(courseId)
+            ecommerce.city = courseId
 
             val courseName =
                 testAttemptSharedViewModel.testAttemptDetails.courseName
                     ?: ""
-            ecommerce.setCountry(courseName)
+            ecommerce.country = courseName
 
-            ecommerce.setEmail("TestInstructionsFragment")
+            ecommerce.email = "TestInstructionsFragment"
 
             val targetName =
                 testAttemptSharedViewModel.testAttemptDetails.targetName
                     ?: ""
-            ecommerce.setPhone(targetName)
+            ecommerce.phone = targetName
 
             val targetGroupName =
                 testAttemptSharedViewModel.testAttemptDetails.targetGroupName
                     ?: ""
-            ecommerce.setPostalCode(targetGroupName)
+            ecommerce.postalCode = targetGroupName
 
             val targetSuperGroupName =
                 testAttemptSharedViewModel.testAttemptDetails.targetSuperGroupName
                     ?: ""
-            ecommerce.setStreet(targetSuperGroupName)
+            ecommerce.street = targetSuperGroupName
 
             // toString on a null sessionId gives the text "null", not an empty string.
-            val sessionId = viewModel.sessionId.toString()
-            ecommerce.setRegion(sessionId)
+            val sessionId = viewModel.getSessionId().toString()
+            ecommerce.region = sessionId
 
             val endTime =
                 testAttemptSharedViewModel.testAttemptDetails.endTime
                     ?: ""
-            ecommerce.setTitle(endTime)
+            ecommerce.title = endTime
 
             val lastAttemptedTestLang =
                 testAttemptSharedViewModel.testAttemptDetails.lastAttemptedTestLang
                     ?: ""
-            ecommerce.setFullName(lastAttemptedTestLang)
+            ecommerce.fullName = lastAttemptedTestLang
 
             val testName =
                 testAttemptSharedViewModel.testAttemptDetails.testName
                     ?: ""
-            ecommerce.setLastName(testName)
+            ecommerce.lastName = testName
 
             val setTestId = testAttemptSharedViewModel.testAttemptDetails.testId ?: ""
-            ecommerce.setFirstName(setTestId)
+            ecommerce.firstName = setTestId
 
             AnalyticsRouter.trackEvent(
                 PitchedProductEvent(ecommerce, "scholarship_test_started"),

@@ -26,7 +26,6 @@ import support.AppUtils
 class LessonsExploreActivity : BasePaymentActivity() {
     lateinit var lessonExploreSharedViewModel: LessonsExploreSharedViewModel
     private var fragment: LessonsExploreFragment? = null
-    private var paymentCompleted = false
 
     private fun init() {
         initViewModel()
@@ -284,6 +283,11 @@ class LessonsExploreActivity : BasePaymentActivity() {
         private var videoId: String? = ""
         private var goalId = ""
         private var goalTitle = ""
+        // Set once a payment on the screen completes; shared like the launch values above, so lesson
+        // rows can read it.
+        private var paymentCompleted = false
+
+        fun isPaymentCompleted(): Boolean = paymentCompleted
 
         fun getParentId(): String = parentId
         fun getParentType(): String = parentType

@@ -20,7 +20,7 @@ import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.saved_module.saved_notes.savedItemFilter.common.SavedItemsFilterBottomSheetFragment
 import app.databinding3.CourseListBinding
 import app.decoration.ItemOffsetDecoration
-import app.decoration.ZalsaTixAdapter
+import saved.items.ui.ZalsaTixAdapter
 import de.greenrobot.event.EventBus
 import app.paging.LiveDataUtils
 import app.savednotes.SavedItemsSharedViewModel

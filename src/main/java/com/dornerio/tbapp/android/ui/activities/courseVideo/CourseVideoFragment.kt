@@ -36,6 +36,7 @@ import com.dornerio.tbapp.models.velviRa.VelviRaResponse
 import com.dornerio.tbapp.models.liveClassPolling.OngoingQuestion
 import com.dornerio.tbapp.models.stateHandling.course.response.DrmVodObject
 import com.dornerio.tbapp.models.stateHandling.course.response.Instructor
+import com.dornerio.tbapp.models.stateHandling.course.response.ResourceUrl
 import com.dornerio.tbapp.select.velviRa.VelviRaEnrollDialogFragment
 import app.analytics.events.CourseVideoPipEvent
 import app.databinding3.CourseVideoBinding
@@ -77,6 +78,7 @@ import app.ui3.Event2
 import masterclass.lesson.model.MasterclassVideoLessonSeriesDetailModel
 import player.ui.DisplayUtils
 import kotlin.Pair as t
+import kotlin.Pair
 import android.os.Build
 import com.dornerio.tbapp.base.utils.ThemeUtils
 import com.dornerio.tbapp.models.bundles.TBPassBottomSheetBundle
@@ -102,7 +104,7 @@ import com.dornerio.tbapp.models.common.entity.SaveVideoEntityRequest
 import com.dornerio.tbapp.resource_module.R
 import com.dornerio.tbapp.select.assignmentModule.AssignmentModuleActivity
 import app.helper.ClassProgressHelper
-import imageloader.loadImage
+import app.paging.loadImage
 import player.VideoSessionHelper
 import android.text.TextUtils
 import com.dornerio.tbapp.android.liveCourses.liveCoursesModules.lessons.quizStart.QuizStartActivity
@@ -124,10 +126,8 @@ import com.dornerio.tbapp.models.course.CourseModuleDetailsData
 import com.dornerio.tbapp.models.course.lesson.LessonStartNextActivityParams
 import com.dornerio.tbapp.models.masterclassmodule.v2.getLessonByMcSeriesID.MasterclassSeriesLessonListData
 import com.dornerio.tbapp.payment.BasePaymentActivity
-import databinding.FragmentCourseVideoBinding
 import events.ReminderEventAttributes
 import helper.CourseVideoHelper
-import reactive.DisposableHolder
 import app.analytics.events.DownloadEvent
 import android.content.IntentSender
 import android.content.pm.ActivityInfo
@@ -173,7 +173,6 @@ import app.analytics.events3.MasterclassVideoPageVisitedEvent
 import com.dornerio.tbapp.base.utils.DownloadUtil
 import com.dornerio.tbapp.models.masterclassmodule.v2.videoAndLesson.MasterclassVideoActionsModel
 import components.VideoHelper
-import databinding.CourseVideoFragmentBinding
 import app.masterclass.schedule.MasterclassScheduleHelper
 import app.ui.layout.ResizeAnimation
 import com.google.android.exoplayer2.Player
@@ -198,8 +197,7 @@ import prefs.TooltipPrefs
 import gl.n
 import android.view.animation.Animation
 import com.dornerio.tbapp.analytics.analytics_events.attributes.VideoBufferEventAttributes
-import extensions.load
-import extensions.unwrap
+import app.paging.load
 import videoselect2.VideoSelectFromGalveVanViewModel
 import app.analytics.events.VideoBufferedEvent
 import androidx.activity.OnBackPressedCallback
@@ -215,7 +213,6 @@ import com.dornerio.tbapp.models.galveVan.bundle.GetTestbookPassBundle
 import com.dornerio.tbapp.models.viewType.VideoDownloadDialogParams
 import app.analytics.events.SelectVideoStartedEvent
 import app.analytics.events.ZaltetiaVideoCompletedEvent
-import app.analytics.events.ZaltetiaVideoStartedEvent
 import tracking.AnalyticsTracker
 import android.widget.Toast
 import com.dornerio.tbapp.analytics.analytics_events.attributes.CourseVideoScreenAttributes
@@ -244,10 +241,9 @@ import events.SelectVideoResumedEvent
 import app.analytics.events.GalveVanVideoResumedEvent
 import app.feedback2.FeedbackEmptyHolder
 import app.helper.ModelMapper
-import imageloading.getImageUrl
+import app.paging.resolveImageUrl as getImageUrl
 import org.greenrobot.eventbus.EventBus
 import progress.ProgressViewModelFactory
-import sharedviewmodels.CourseVideoSharedViewModel
 import app.viewmodel.ViewModelFactory
 import android.net.Uri
 import com.google.android.material.tabs.TabLayout
@@ -286,9 +282,7 @@ import app.analytics.events.MasterclassRemindMeClickedEvent
 import app.analytics.events.SelectLessonStartedResumedEvent
 import app.analytics.events3.MasterclassSeriesJoinedEvent
 import player.PlayerControlsHelper
-import reactive.DisposableBag
 import retrofit2.HttpException
-import timer.NavigationEvent
 import android.content.Intent
 import com.dornerio.tbapp.analytics.analytics_events.masterclass.attributes.MasterClassVideoStartedEventAttributes
 import app.analytics.events.CustomPageViewEvent
@@ -331,7 +325,7 @@ import com.dornerio.tbapp.models.events.PdfActivityClosedEvent
 import com.dornerio.tbapp.models.events.videoClass.EventGetMissedPollQuestion
 import com.dornerio.video_module.videoPlayer.EventScreenSizeChange
 import com.dornerio.video_module.videoPlayer.OnPlayerTouchEvent
-import events.AppEventBus
+import de.greenrobot.event.EventBus as AppEventBus
 import player.ui.EventPlayPause
 import videoselect.PaymentSuccessVideoSelect
 
@@ -536,7 +530,7 @@ class CourseVideoFragment : BaseFragment() {
      * Fetched once at construction; the fragment keeps this reference for its whole life.
      */
     private var remoteConfig: AppRemoteConfig = AppRemoteConfig.getInstance()
-    private lateinit var binding: CourseVideoBinding
+    private lateinit var binding: HomeActivityBinding
     private var appUpdateManager: b_2? = null
 
     companion object {
@@ -570,14 +564,14 @@ class CourseVideoFragment : BaseFragment() {
          * sheet, and 0 is treated as a valid position.
          */
         private fun onPositionResult(this_with: CourseVideoFragment, event2: Event2<*>) {
-            val position = event2.getContent() as Int? ?: return
+            val position = event2.content as Int? ?: return
             if (position >= 0) {
                 this_with.showFeedbackSheet(position)
             }
         }
 
         private fun onRefreshResult(this_with: CourseVideoFragment, event2: Event2<*>) {
-            val shouldReport = event2.getContent() as Boolean? ?: return
+            val shouldReport = event2.content as Boolean? ?: return
 
             if (shouldReport) {
                 this_with.postReportVideoEvent()
@@ -585,7 +579,7 @@ class CourseVideoFragment : BaseFragment() {
         }
 
         private fun onDataLoaded(this_with: CourseVideoFragment, event2: Event2<*>) {
-            val loaded = event2.getContent() as Boolean? ?: return
+            val loaded = event2.content as Boolean? ?: return
 
             if (loaded) {
                 with(this_with) {
@@ -616,7 +610,7 @@ class CourseVideoFragment : BaseFragment() {
          */
         private fun onActivityFinished(this_with: CourseVideoFragment, nextActivity: NextActivity) {
             this_with.requireActivity().finish()
-            this_with.launchVideoActivity(nextActivity.getId())
+            this_with.launchVideoActivity(nextActivity.id)
         }
 
         private fun onRetryClicked(this_with: CourseVideoFragment, view: View) {
@@ -648,10 +642,10 @@ class CourseVideoFragment : BaseFragment() {
          * posted only after the dialog has been shown, and only when demo preview is allowed; a
          * missing productId is sent as an empty string.
          */
-        private fun onDownloadPdfClicked(this_with: CourseVideoFragment, resourceUrls: List<String>?, it: View) {
+        private fun onDownloadPdfClicked(this_with: CourseVideoFragment, resourceUrls: List<List<ResourceUrl>>?, it: View) {
             val fragment = this_with.fragmentManager
             if (fragment != null) {
-                val pdfNotesFragement = PdfNotesDialogFragment.newInstance(this_with.getViewModel(), resourceUrls)
+                val pdfNotesFragement = PdfNotesDialogFragment.newInstance(this_with.viewModel, resourceUrls)
                 this_with.pdfNotesDialog = pdfNotesFragement
                 this_with.pdfNotesDialog?.show(fragment, "PdfNotesDialogFragment")
                 if (this_with.isDemoPreviewAllowed()) {
@@ -676,7 +670,7 @@ class CourseVideoFragment : BaseFragment() {
         private fun onExpandClicked(this_with: CourseVideoFragment, it: View) {
             this_with.bottomSheetBehavior2?.state = BottomSheetBehavior.STATE_EXPANDED
             this_with.selectPageForState()
-            if (this_with.isLandScape()) {
+            if (this_with.isLandScape) {
                 this_with.expandSidebar()
                 this_with.selectInitialPage()
             }
@@ -689,7 +683,7 @@ class CourseVideoFragment : BaseFragment() {
          */
         private fun onSubmitClicked(this_with: CourseVideoFragment, it: View) {
             if (this_with.binding.navigationBinding?.searchInput?.text?.toString()?.length == 10) {
-                this_with.getViewModel().submitRating(
+                this_with.viewModel.submitRating(
                         this_with.binding.navigationBinding?.searchInput?.text.toString(),
                         if (this_with.courseId.isNullOrEmpty()) this_with.videoId else this_with.courseId,
                         this_with.classId
@@ -711,7 +705,7 @@ class CourseVideoFragment : BaseFragment() {
         private fun onEntityReceived(fragment: CourseVideoFragment, entity: Entity) {
             val thumbnail = entity.getThumbnail()
             if (thumbnail != null) {
-                loadImage(fragment.binding.videoThumbIv, thumbnail)
+                ImageLoader.loadImage(fragment.binding.videoThumbIv, thumbnail)
             }
             fragment.binding.thumbnailLayout.visibility = View.VISIBLE
             fragment.binding.thumbnailOverlay.root.visibility = View.VISIBLE
@@ -748,7 +742,7 @@ class CourseVideoFragment : BaseFragment() {
         }
 
         private fun onEntityClick(fragment: CourseVideoFragment, it: Entity, item: View) {
-            fragment.shareVideoLink(it.getName())
+            fragment.shareVideoLink(it.name)
         }
 
         private fun onSaveVideoClick(fragment: CourseVideoFragment, it: View) {
@@ -766,14 +760,14 @@ class CourseVideoFragment : BaseFragment() {
             val isSaved = fragment.binding.saveLayout?.saveButton?.isSelected == true
 
             if (isSaved) {
-                fragment.viewModel.unsaveVideo(request)
+                fragment.viewModel.unSaveVideoItem(request)
                 ToastUtils.showToast(
                     fragment.context,
                     fragment.getString(R.string.you_removed_saved_item)
                 )
                 fragment.setSavedState(false)
             } else {
-                fragment.viewModel.saveVideo(request)
+                fragment.viewModel.saveVideoItem(request)
                 ToastUtils.showToast(
                     fragment.context,
                     fragment.getString(R.string.item_saved_success_text)
@@ -857,7 +851,7 @@ class CourseVideoFragment : BaseFragment() {
         private fun handleStringResult(fragment: CourseVideoFragment, it: Event2<String>) {
             // getContentIfNotHandled lets each event through once, so a redelivered event does not
             // track the same URL twice.
-            it.getContentIfNotHandled()?.let { url -> fragment.trackVideoEvent(url) }
+            it.contentIfNotHandled?.let { url -> fragment.trackVideoEvent(url) }
         }
 
         @JvmStatic
@@ -870,7 +864,7 @@ class CourseVideoFragment : BaseFragment() {
             it ?: return
             // A null event is ignored, and an event that was already consumed does not refresh the
             // availability UI again.
-            it.getContentIfNotHandled()?.let { data -> fragment.updateAvailabilityUi(data) }
+            it.contentIfNotHandled?.let { data -> fragment.updateAvailabilityUi(data) }
         }
 
         @JvmStatic
@@ -918,7 +912,7 @@ class CourseVideoFragment : BaseFragment() {
          */
         private fun onDownloadStateChanged(fragment: CourseVideoFragment, event: Event<*>) {
             fragment.run {
-                (event.getContentIfNotHandled() as MasterclassVideoLessonSeriesDetailModel?)?.let {
+                (event.contentIfNotHandled as MasterclassVideoLessonSeriesDetailModel?)?.let {
                     openMasterclassSeriesAllClasses(it)
                 }
             }
@@ -932,7 +926,7 @@ class CourseVideoFragment : BaseFragment() {
                 // The handler returns early if the event is null, was already handled, or has no
                 // chat key. The Boolean is passed to the replay fragment and also gates the FAB
                 // call.
-                val cd: Pair<String?, Boolean> = event?.getContentIfNotHandled() ?: return
+                val cd: Pair<String?, Boolean> = event?.contentIfNotHandled ?: return
                 val chatKey = cd.first ?: return
                 val chatFragment =
                     ReplayLiveChatFragment.newInstance(chatKey, cd.second)
@@ -950,7 +944,7 @@ class CourseVideoFragment : BaseFragment() {
             fragment.run {
                 // When true, playWhenReady is cleared before pausing so playback does not resume
                 // on its own.
-                val isEnabled: Boolean = event.getContentIfNotHandled() ?: return
+                val isEnabled: Boolean = event.contentIfNotHandled ?: return
                 if (isEnabled) {
                     playerController?.setPlayWhenReady(false)
                     playerController?.pausePlayback()
@@ -1010,11 +1004,11 @@ class CourseVideoFragment : BaseFragment() {
         @JvmStatic
         private fun onPlayerDataChanged(
             fragment: CourseVideoFragment,
-            data: Event2<VideoPlayerData>
+            data: Event2<out VideoPlayerData?>
         ) {
             // Event content is taken at most once, so repeated observations do not reapply the
             // same player data.
-            data.getContent()?.let(fragment::applyPlayerData)
+            data.content?.let(fragment::applyPlayerData)
         }
 
         @JvmStatic
@@ -1024,7 +1018,7 @@ class CourseVideoFragment : BaseFragment() {
         ) {
             // A null event or already consumed content leaves the badge unchanged. A zero count,
             // or a video that is not bookmarked, hides it.
-            val count = badgeCount?.getContent() ?: return
+            val count = badgeCount?.content ?: return
             if (count != 0L && fragment.isBookmarked) {
                     fragment.binding.badgeText?.text = count.toString()
                     fragment.binding.badgeText?.visibility = View.VISIBLE
@@ -1038,23 +1032,23 @@ class CourseVideoFragment : BaseFragment() {
             fragment: CourseVideoFragment,
             extras: Event2<PrinoVexExtras>
         ) {
-            val prinoVexExtras = extras.getContent() ?: return
+            val prinoVexExtras = extras.content ?: return
 
             // Polling is shown only when live class data is present, but the leaderboard is shown
             // for every event.
             prinoVexExtras.getLiveClass()?.let {
-                fragment.showLivePolling(prinoVexExtras.getEntityId(), it, prinoVexExtras.getForDownloadedVideo())
+                fragment.showLivePolling(prinoVexExtras.entityId, it, prinoVexExtras.forDownloadedVideo)
             }
 
-            fragment.showLeaderBoard(prinoVexExtras.getEntityId())
+            fragment.showLeaderBoard(prinoVexExtras.entityId)
         }
 
         @JvmStatic
         private fun onDownloadedPlayerReady(
             fragment: CourseVideoFragment,
-            event: Event2<Pair2<VideoDownloadConfig, l_2?>>
+            event: Event2<out Pair2<VideoDownloadConfig, l_2?>>
         ) {
-            val pair = event.getContent() ?: return
+            val pair = event.content ?: return
             // A downloaded video with no DRM settings is not prepared.
             val drmSettings = pair.second ?: return
             fragment.prepareDownloadedPlayer(pair.first, drmSettings)
@@ -1064,8 +1058,8 @@ class CourseVideoFragment : BaseFragment() {
         fragment.courseViewModel?.updateBookmark(bookmark)
     }
 
-    private val onSectionResult: (CourseVideoFragment, Event2<String>?) -> Unit = { fragment, event ->
-        event?.getContentIfNotHandled()?.let {
+    private val onSectionResult: (CourseVideoFragment, Event2<String?>?) -> Unit = { fragment, event ->
+        event?.contentIfNotHandled?.let {
             fragment.hideNotesPanel()
             fragment.hideBanner()
             fragment.courseViewModel?.loadVideo(it)
@@ -1077,7 +1071,7 @@ class CourseVideoFragment : BaseFragment() {
     }
 
     private val onPurchaseResult: (CourseVideoFragment, Event2<Any>) -> Unit = { fragment, event ->
-        event.getContentIfNotHandled()?.let {
+        event.contentIfNotHandled?.let {
             fragment.handleVideoDownloadResult(it)
             // The download event is reset after handling so a later subscriber does not see it
             // again.
@@ -1086,14 +1080,14 @@ class CourseVideoFragment : BaseFragment() {
     }
 
     private val onEnrollmentResult: (CourseVideoFragment, Event2<Boolean>?) -> Unit = { fragment, event ->
-        if (event?.getContentIfNotHandled() != null) {
+        if (event?.contentIfNotHandled != null) {
             fragment.firstLoad = true
             fragment.showHeaderIfAllowed()
         }
     }
 
     private val onErrorResult: (CourseVideoFragment, Event2<Throwable>?) -> Unit = { fragment, error ->
-        error?.getContentIfNotHandled()?.let { throwable ->
+        error?.contentIfNotHandled?.let { throwable ->
             if (NetworkUtils2.isNetworkAvailable(fragment.requireContext())) {
                 fragment.onServerError(throwable)
             } else {
@@ -1122,7 +1116,7 @@ class CourseVideoFragment : BaseFragment() {
             // content leaves the balloon untouched.
             if (it?.content as? Boolean != null) {
                 // The safe call makes this a no-op when no balloon has been created.
-                fragmentContent.balloon?.K()
+                fragmentContent.balloon?.dismiss()
             }
         }
 
@@ -1154,13 +1148,13 @@ class CourseVideoFragment : BaseFragment() {
         private fun onKeyboardHeightChanged(fragmentContent: CourseVideoFragment,it: Int) {
             // Nothing happens outside landscape, so keyboard height changes in portrait are
             // ignored entirely.
-            if (fragmentContent.isLandScape()) {
+            if (fragmentContent.isLandScape) {
                 // This is half the screen width, for example 1080 px wide gives 540.
                 val width = DisplayUtils.getScreenWidth(fragmentContent.requireContext()) / 2
                 // Keyboard is open: shrink the info card to half the screen width
                 if (it > 0) {
                     fragmentContent.binding.infoCard?.let { view ->
-                        val anim: Animation = ResizeAnimation(view = view, newWidth = width)
+                        val anim: Animation = ResizeAnimation(view = view, targetWidth = width)
                         // Both branches animate over 400 ms, so opening and closing resize at the
                         // same speed.
                         anim.duration = 400
@@ -1177,7 +1171,7 @@ class CourseVideoFragment : BaseFragment() {
                     fragmentContent.playerController?.setVolume(fragmentContent.availableHeight - it)
                 } else {
                     fragmentContent.binding.infoCard?.let { view ->
-                        val anim: Animation = ResizeAnimation(view = view, newWidth = AppUtils.dpToPx(fragmentContent.requireContext(),300f))
+                        val anim: Animation = ResizeAnimation(view = view, targetWidth = support.AppUtils.dpToPx(fragmentContent.requireContext(),300f))
                         anim.duration = 400
                         view.startAnimation(anim)
                         // Without the keyboard, the full availableHeight is passed on unchanged.
@@ -1219,7 +1213,7 @@ class CourseVideoFragment : BaseFragment() {
      */
     private fun setupBottomSheet() {
         // Initialize the bottom sheet behavior
-        if (!isLandScape()) {
+        if (!isLandScape) {
             // BottomSheetBehavior.from throws when the view's layout params do not carry a
             // BottomSheetBehavior, so contentLayout must be declared as a bottom sheet in the
             // layout. A null contentLayout leaves the behavior null and every later call a no-op.
@@ -1366,7 +1360,7 @@ class CourseVideoFragment : BaseFragment() {
         with(fragment) {
             binding.adContainer?.visibility = View.VISIBLE
             binding.movableFab.show()
-            if (isLandScape()) {
+            if (isLandScape) {
                 collapseSidePanel()
             }
         }
@@ -1380,7 +1374,7 @@ class CourseVideoFragment : BaseFragment() {
         } else {
             val entity = viewModel.currentEntity
             when {
-                entity?.isLiveCurrently() == true -> "Live"
+                entity?.isLiveCurrently == true -> "Live"
                 // The parameter shadows the field of the same name. It defaults to false and does
                 // not read isLiveClass from this object.
                 isLiveClass -> "Live"
@@ -1488,7 +1482,7 @@ class CourseVideoFragment : BaseFragment() {
             questionState = questionState
         )
         // A missing class id is sent as an empty string instead of null.
-        getCourseVideoSharedViewModel().setFunnelAttributes(poll)
+        courseVideoSharedViewModel.setFunnelAttributes(poll)
     }
 
     private fun launchPrinoVexFragment(fragment: CourseVideoFragment) {
@@ -1563,35 +1557,35 @@ class CourseVideoFragment : BaseFragment() {
             lessonName = item.properties?.lessonName,
             startTime = item.properties?.startTime,
             endTime = item.properties?.endTime,
-            forDays = item.schedule?.days,
+            scheduleDays = item.schedule?.days,
             mcSeriesId = item.mcSeriesId,
             mcSeriesName = item.mcSeriesName,
             isForYou = item.isForYou,
-            isSeriesEnrolledByUser = item.isSeriesEnrolledByUser,
+            isSeriesEnrolledByUser = item.isSeriesEnrolledByUser(),
             reminderFlag = item.reminderFlag,
             instructorImage = item.instructors?.getOrNull(0)?.image,
             instructorName = item.instructors?.getOrNull(0)?.name,
-            activityTag2 = MasterclassUISeriesActivityTagProperties(
-                activityTag = item.activityTags?.getOrNull(0)?.title,
-                activityTagDarkTextColor = item.colorTheme?.darkTheme,
-                activityTagDarkBgColor = item.colorTheme?.darkBgTheme,
-                activityTagLightTextColor = item.colorTheme?.lightTheme,
-                activityTagLightBgColor = item.colorTheme?.lightBgTheme
+            labelTag = MasterclassUISeriesActivityTagProperties(
+                title = item.activityTags?.getOrNull(0)?.title,
+                darkTextColor = item.colorTheme?.darkTheme,
+                darkBgColor = item.colorTheme?.darkBgTheme,
+                lightTextColor = item.colorTheme?.lightTheme,
+                lightBgColor = item.colorTheme?.lightBgTheme
             ),
             pitchCID = item.pitchCID,
-            isVideoModuleLive = item.isVideoModuleLive,
+            isVideoModuleLive = item.isVideoModuleLive(),
             videoStreamStatus = item.videoStreamStatus,
             videoID = item.videoID,
-            totalModules = item.modules?.size,
-            hasYoutubeVideo = !item.youtubeVideoLinkIfExists.isNullOrEmpty(),
-            youtubeVideoLink = item.youtubeVideoLinkIfExists
+            modulesSize = item.modules?.size,
+            isYoutubeVideo = !item.youtubeVideoLinkIfExists.isNullOrEmpty(),
+            ytVideoLink = item.youtubeVideoLinkIfExists
         )
     }
 
     private fun onStreamPairReceived(fragment: CourseVideoFragment, pair: Event2<t<String, String>>) {
         // getContent returns null for an event that has no content to hand out, so an event is
         // acted on at most once per non-null read.
-        val p = pair.getContent()
+        val p = pair.content
         if (p != null) {
             // The pair is kept so it is still available after startDownload is called with its two
             // parts.
@@ -1602,7 +1596,7 @@ class CourseVideoFragment : BaseFragment() {
 
     private fun onLiveUrlReceived(fragment: CourseVideoFragment, url: Event2<String>) {
         // Null content means the link is not shared again.
-        val link = url.getContent()
+        val link = url.content
         if (link != null) {
             fragment.shareVideoLink(link)
         }
@@ -1620,7 +1614,7 @@ class CourseVideoFragment : BaseFragment() {
 
     private fun onExpandClick(fragment: CourseVideoFragment, v: View) {
         // Only bottomSheetBehavior is changed here; the other two behaviors are left as they are.
-        fragment.bottomSheetBehavior?.T0(3)
+        fragment.bottomSheetBehavior?.setState(3)
         fragment.binding.movableFab.l()
     }
 
@@ -1629,7 +1623,7 @@ class CourseVideoFragment : BaseFragment() {
      * untouched too.
      */
     private fun updateVideoHeight(topContainerHeight: Int, videoWidth: Int, videoHeight: Int) {
-        if (!isLandScape()) {
+        if (!isLandScape) {
             this.videoWidth = videoWidth
             this.playerHeight = videoHeight
             // The frame height is the top container size scaled by the aspect ratio from
@@ -1666,24 +1660,24 @@ class CourseVideoFragment : BaseFragment() {
                 ?: entity.endTime
 
         return MasterclassVideoLessonSeriesDetailModel(
-            courseName = s?.properties?.title ?: this@CourseVideoFragment.courseName,
-            lessonId = s?._id.orEmpty(),
-            isAllBeldaRixInMock = if (s != null) !s.isSeriesEnrolledByUser else isEnrolled3,
-            activityTag2 = MasterclassUISeriesActivityTagProperties(
-            activityTag = s?.properties?.activityTags?.getOrNull(0)?.title,
-            activityTagDarkTextColor = s?.calcProperties?.colorTheme?.darkTheme,
-            activityTagDarkBgColor = s?.calcProperties?.colorTheme?.darkBgTheme,
-            activityTagLightTextColor = s?.calcProperties?.colorTheme?.lightTheme,
-            activityTagLightBgColor = s?.calcProperties?.colorTheme?.lightBgTheme
+            seriesName = s?.properties?.title ?: this@CourseVideoFragment.courseName,
+            seriesID = s?._id.orEmpty(),
+            isNotJoined = if (s != null) !s.isSeriesEnrolledByUser else isEnrolled3,
+            labelTag = MasterclassUISeriesActivityTagProperties(
+            title = s?.properties?.activityTags?.getOrNull(0)?.title,
+            darkTextColor = s?.calcProperties?.colorTheme?.darkTheme,
+            darkBgColor = s?.calcProperties?.colorTheme?.darkBgTheme,
+            lightTextColor = s?.calcProperties?.colorTheme?.lightTheme,
+            lightBgColor = s?.calcProperties?.colorTheme?.lightBgTheme
         ),
-        courseSlug = entity.name,
-        uspArray = s?.properties?.uspArray ?: emptyList(),
+        lessonTitle = entity.name,
+        keyPoints = s?.properties?.uspArray ?: emptyList(),
         startTime = fallbackTime,
         endTime = fallbackEndTime,
-        forDays = s?.properties?.schedule?.days ?: emptyList(),
+        scheduleDays = s?.properties?.schedule?.days ?: emptyList(),
         instructorName = ins?.name.orEmpty(),
         instructorImage = ins?.photo.orEmpty(),
-        instructorShortBio = ins?.shortBio.orEmpty()
+        instructorExp = ins?.shortBio.orEmpty()
         )
     }
 
@@ -1961,7 +1955,7 @@ class CourseVideoFragment : BaseFragment() {
 
         // Landscape and portrait layouts each hold their own tab layout and pager; these lookups
         // must pick the same orientation as getPager so the mediator links a matching pair.
-        val tabs = if (isLandScape()) {
+        val tabs = if (isLandScape) {
             binding.tabLayout
         } else {
             binding.portraitContent?.tabLayout
@@ -2054,7 +2048,7 @@ class CourseVideoFragment : BaseFragment() {
                 // of fullscreen.
                 if(isGalveVanModeOf(this@CourseVideoFragment)) {
                     if (position == getVideoPosition(this@CourseVideoFragment) && selectFromGalveVanFragment != null) {
-                        if (isLandScape() && isVideoFullscreen) {
+                        if (isLandScape && isVideoFullscreen()) {
                             binding.floatingButton?.s()
                             setLoading(false)
                         } else {
@@ -2064,7 +2058,7 @@ class CourseVideoFragment : BaseFragment() {
                     } else {
                         binding.floatingButton?.s()
                         setLoading(true)
-                        isVideoFullscreen = false
+                        videoFullscreen = false
                     }
                 }
 
@@ -2112,10 +2106,10 @@ class CourseVideoFragment : BaseFragment() {
 
     private fun openActivityContent(activity: NextActivity?) {
         // activity must be non-null here, otherwise this throws.
-        val id = activity!!.getId()
+        val id = activity!!.id
         if (ClassProgressHelper.isAvailable(
                 activity.getCurTime(),
-                activity.getAvailableFrom()
+                activity.availableFrom
             )
         ) {
             // Any course type other than exactly "Free Demo" (case-sensitive) counts as paid.
@@ -2143,16 +2137,16 @@ class CourseVideoFragment : BaseFragment() {
                         courseId ?: "",
                         id,
                         lessonId,
-                        activity.getName(),
+                        activity.name,
                         courseName,
-                        activity.isDemoClass()
+                        activity.isDemoClass
                     )
                 }
             } else {
                 CodingModuleActivity.launchCodingModule(
                     requireContext(),
                     id,
-                    activity.getName(),
+                    activity.name,
                     courseName,
                     true,
                     isPaid,
@@ -2171,8 +2165,8 @@ class CourseVideoFragment : BaseFragment() {
             requireActivity().finish()
             ModuleStateHandlingActivity.start(
                 context = requireContext(),
-                type = activity.getType(),
-                id = activity.getId(),
+                type = activity.type,
+                id = activity.id,
                 courseId = courseId!!,
                 orderId = activityId,
                 cType = courseType,
@@ -2188,23 +2182,23 @@ class CourseVideoFragment : BaseFragment() {
         when {
             // The video-like types are compared ignoring case, whereas "Notes" and "CodingProblem"
             // are matched exactly.
-            activity.getType().equals("Live Class", true) ||
-                    activity.getType().equals("Video", true) ||
-                    activity.getType().equals("Doubt Class", true) -> {
+            activity.type.equals("Live Class", true) ||
+                    activity.type.equals("Video", true) ||
+                    activity.type.equals("Doubt Class", true) -> {
 
                 requireActivity().finish()
-                launchVideoActivity(activity.getId())
+                launchVideoActivity(activity.id)
             }
 
-            activity.getType() == "Notes" -> {
+            activity.type == "Notes" -> {
                 if (isMasterclass) {
                     SymeVanActivity.startNotes(
                         requireContext(),
-                        activity.getId(),
+                        activity.id,
                         lessonId,
                         parentType,
                         productId,
-                        activity.getName(),
+                        activity.name,
                         isEnrolled = isEnrolled
                     )
 
@@ -2213,17 +2207,17 @@ class CourseVideoFragment : BaseFragment() {
                 }
             }
 
-            activity.getType().equals("Assignment", true) -> {
+            activity.type.equals("Assignment", true) -> {
                 // When no deadline text can be formatted, nothing is opened.
                 val toShow = formatDeadline(
-                    activity.getDeadline(),
-                    activity.getExtraDays()
+                    activity.deadline,
+                    activity.extraDays
                 ) ?: return
 
                 // Days left are counted from the deadline plus the extra days up to today. With a
                 // formatted deadline this value is assumed to be non-null, and lastDay is true
                 // when it is 0 or less, for example a deadline that falls today.
-                val daysLeft = computeDeadline(activity.getDeadline(), activity.getExtraDays())
+                val daysLeft = computeDeadline(activity.deadline, activity.extraDays)
                     ?.let { date ->
                         val utils = DateUtils2
                         val today = utils.getToday()
@@ -2232,30 +2226,30 @@ class CourseVideoFragment : BaseFragment() {
 
                 AssignmentModuleActivity.start(
                     context = requireContext(),
-                    name = activity.getName(),
-                    deadline = activity.getDeadline(),
+                    name = activity.name,
+                    deadline = activity.deadline,
                     courseId = courseId,
-                    assignmentID = activity.getId(),
-                    isAvailable = isExpired(activity.getAvailableFrom()),
-                    isDeadlinePassed = isDeadlinePassed(activity.getDeadline()),
+                    assignmentID = activity.id,
+                    isAvailable = isExpired(activity.availableFrom),
+                    isDeadlinePassed = isDeadlinePassed(activity.deadline),
                     lastDay = daysLeft!! <= 0,
                     daysRemainingText = toShow,
                     source = "incomplete"
                 )
             }
 
-            activity.getType() == "CodingProblem" -> {
+            activity.type == "CodingProblem" -> {
                 openActivityContent(activity)
             }
 
-            activity.getType().equals("Lesson", true) -> {
+            activity.type.equals("Lesson", true) -> {
                 requireActivity().finish()
 
                 if (isMasterclass) {
                     LessonsExploreActivity.startLesson(
                         requireContext(),
                         productId,
-                        activity.getId(),
+                        activity.id,
                         null,
                         isSkillCourse = isSkillCourse
                     )
@@ -2263,7 +2257,7 @@ class CourseVideoFragment : BaseFragment() {
                     LessonsExploreActivity.startCourse(
                         requireContext(),
                         courseId,
-                        activity.getId(),
+                        activity.id,
                         isSkillCourse,
                         isEnrolled
                     )
@@ -2282,8 +2276,8 @@ class CourseVideoFragment : BaseFragment() {
                     requireActivity().finish()
                     ModuleStateHandlingActivity.start(
                         context = requireContext(),
-                        type = activity.getType(),
-                        id = activity.getId(),
+                        type = activity.type,
+                        id = activity.id,
                         courseId = id,
                         orderId = activityId,
                         cType = courseType,
@@ -2298,7 +2292,7 @@ class CourseVideoFragment : BaseFragment() {
 
     private fun getPager(): ViewPager2? {
        // Returns the pager from the layout that matches the current orientation.
-       return if(isLandScape()) {
+       return if(isLandScape) {
            binding.viewPager
        }else binding.portraitContent?.viewPager
     }
@@ -2325,7 +2319,7 @@ class CourseVideoFragment : BaseFragment() {
 
     private var isDalteVia: Boolean = false
 
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     private var learnViewed: Boolean = false
 
@@ -2361,14 +2355,14 @@ class CourseVideoFragment : BaseFragment() {
                 // Masterclass items get a download button only when the entity is offline; other
                 // items only when it is available for download. videoId must already be set from
                 // the arguments, or the !! throws.
-                val type = getViewModel().buildModuleItem(videoId!!, isFromMasterclass, productId, parentType, lessonId, isFromLessonScreen, isAutoPlayTypeGalveVan)
+                val type = viewModel.buildModuleItem(videoId!!, isFromMasterclass, productId, parentType, lessonId, isFromLessonScreen, isAutoPlayTypeGalveVan)
                 type.isDemoClass = data.isDemoClass
                 updateDownloadButton(type)
             }
         } else {
             if (data.availableForDownload) {
                 // Outside masterclasses the study-tab autoplay flag is always passed as false.
-                val type = getViewModel().buildModuleItem(videoId!!, isFromMasterclass, productId, parentType, lessonId, isFromLessonScreen, false)
+                val type = viewModel.buildModuleItem(videoId!!, isFromMasterclass, productId, parentType, lessonId, isFromLessonScreen, false)
                 type.isDemoClass = data.isDemoClass
                 updateDownloadButton(type)
             }
@@ -2698,9 +2692,9 @@ class CourseVideoFragment : BaseFragment() {
         if (isFromMasterclass)
             // Masterclass requests need videoId, productId and parentType all non-null, or the !!
             // throws; the stream URL and DRM token are not sent on this path.
-            getViewModel().getEntityDetailsForMc(videoId!!, productId!!, parentType!!, getRequiredFieldsJson(), lessonId, isNotEnrolled, isSkillCourse, isDalteVia)
+            viewModel.getEntityDetailsForMC(videoId!!, productId!!, parentType!!, getRequiredFieldsJson(), lessonId, isNotEnrolled, isSkillCourse, isDalteVia)
         else
-            getViewModel().getEntityDetails(streamUrl, drmToken, getRequiredFieldsJson(), lessonId)
+            viewModel.getEntityDetails(streamUrl, drmToken, getRequiredFieldsJson(), lessonId)
     }
 
     private fun displayLoading() = showLoading()
@@ -3010,18 +3004,18 @@ class CourseVideoFragment : BaseFragment() {
         // and pageTitle keep their previous values.
         if (!data.entity.name.isNullOrEmpty()) {
             binding.courseTitleTv?.text = data.entity.name
-            getCourseVideoSharedViewModel().setLessonTitle(data.entity.name)
+            courseVideoSharedViewModel.setLessonTitle(data.entity.name)
             pageTitle = data.entity.name
         } else if (!data.entity.entityName.isNullOrEmpty()) {
             binding.courseTitleTv?.text = data.entity.entityName
-            getCourseVideoSharedViewModel().setLessonTitle(data.entity.entityName)
+            courseVideoSharedViewModel.setLessonTitle(data.entity.entityName)
             pageTitle = data.entity.entityName
         }
         // A zero height or width would make the aspect ratio meaningless. Both must be non-zero,
         // and the device must not be in landscape, before the player is resized and the component
         // list is rebuilt. Otherwise only the title is bound and the entity details are still
         // fetched.
-        if (data.entity.aspectRatio.height != 0 && data.entity.aspectRatio.width != 0 && !isLandScape()) {
+        if (data.entity.aspectRatio.height != 0 && data.entity.aspectRatio.width != 0 && !isLandScape) {
             updateVideoHeight(
                 DisplayUtils.getScreenWidth(requireContext()),
                 data.entity.aspectRatio.height,
@@ -3210,7 +3204,7 @@ class CourseVideoFragment : BaseFragment() {
 
     private fun updateDownloadButton(item: ModuleItemViewType) {
         // Nothing is updated in landscape. The download views are bound only in portrait.
-        if (isLandScape().not()) {
+        if (isLandScape.not()) {
             binding.videoBinding?.layoutTwo?.let {
                 (DownloadStateBinder()).bind(
                     view = it, item = item, state = item.downloadState,
@@ -3340,11 +3334,11 @@ class CourseVideoFragment : BaseFragment() {
         val moduleItemViewType: ModuleItemViewType =
             videoDownloadConfig.moduleItemViewType as ModuleItemViewType
         val event = DownloadEvent(
-            pageName = "Specific Course Internal",
-            category = videoDownloadConfig.courseName,
+            screenCategory = "Specific Course Internal",
+            courseName = videoDownloadConfig.courseName,
             action = """${"Consumed Downloaded"} - ${moduleItemViewType.type}""",
-            label = videoDownloadConfig.videoId,
-            value = videoDownloadConfig.videoLicenseResponse?.data?.name
+            entityID = videoDownloadConfig.videoId,
+            entityName = videoDownloadConfig.videoLicenseResponse?.data?.name
         )
         AnalyticsRouter.trackEvent(
             event,
@@ -3445,7 +3439,7 @@ class CourseVideoFragment : BaseFragment() {
         binding.captionText?.text = item.selvoLiaModuleBundle?.moduleName
         item.selvoLiaModuleBundle?.run {
             moduleName?.let {
-                getCourseVideoSharedViewModel().title = it
+                courseVideoSharedViewModel.title = it
                 this@CourseVideoFragment.selectedModuleName = it
             }
         }
@@ -3515,7 +3509,7 @@ class CourseVideoFragment : BaseFragment() {
 
     private var duration: Long = 0L
 
-    private val disposables2 = b_2()
+    private val disposables2 = CompositeDisposable()
 
     private var balloon: Balloon? = null
 
@@ -3611,7 +3605,7 @@ class CourseVideoFragment : BaseFragment() {
             screenshotBitmap = findPlayerView()?.videoSurfaceView?.let { ImageUtils.getBitmapFromView(it) }
             courseVideoSharedViewModel.setThumbnail(screenshotBitmap)
         } else {
-            AppUtils.showLongToast(requireContext(), "Device does not support screenshot")
+            support.AppUtils.showLongToast(requireContext(), "Device does not support screenshot")
         }
     }
 
@@ -3633,7 +3627,7 @@ class CourseVideoFragment : BaseFragment() {
                 binding.screenshotLayout.screenshotImage.setImageBitmap(screenshotBitmap)
 
                 // The preview stays hidden while the notes page is already in view
-                val isNotesFragmentVisible = if (isLandScape()) {
+                val isNotesFragmentVisible = if (isLandScape) {
                     val fragments = pagerAdapter?.getFragments()
                     // The index is read with !! and used on the adapter's list; an out-of-range or
                     // null index throws and is caught below, showing the retry toast.
@@ -3718,7 +3712,7 @@ class CourseVideoFragment : BaseFragment() {
                 reportDialog?.onScreenshotCaptured(bitmap, currentTime!!)
             }
         } else {
-            AppUtils.showLongToast(requireContext(), "Device does not support screenshot")
+            support.AppUtils.showLongToast(requireContext(), "Device does not support screenshot")
         }
     }
 
@@ -3998,7 +3992,7 @@ class CourseVideoFragment : BaseFragment() {
     }
 
     private fun updateNextActivity(activity: NextActivity) {
-        if (!isLandScape()) {
+        if (!isLandScape) {
             // Inside a live class, a next activity from the same lesson is stored but not bound to
             // the view.
             if (!isLiveClass || !activity.isSameLesson) {
@@ -4024,7 +4018,7 @@ class CourseVideoFragment : BaseFragment() {
 
     private fun observeSystemUiVisibility() {
         requireActivity().window.decorView.setOnSystemUiVisibilityChangeListener { visibility ->
-            applyFullscreenUi(this@CourseVideoFragment, visibility)
+            applyFullscreenUi(visibility)
         }
     }
 
@@ -4032,7 +4026,7 @@ class CourseVideoFragment : BaseFragment() {
         // Playback stops before the tab rows are rebuilt. In landscape, the rows are left
         // untouched.
         stopPlayback()
-        if (!isLandScape()) {
+        if (!isLandScape) {
             if (primaryFragment != null && primaryFragment !is LiveChatFragment) {
                 binding.tabBinding?.titleText?.text = getString(R.string.chat_replay)
             } else if (primaryFragment != null && primaryFragment is LiveChatFragment) {
@@ -4129,7 +4123,7 @@ class CourseVideoFragment : BaseFragment() {
                 navigationButtonPath
             }
 
-            val courseModuleDetailsData = getViewModel().getCourseModuleDetailsData()
+            val courseModuleDetailsData = viewModel.courseDetails
             if (courseModuleDetailsData != null) {
                 var section = ""
                 // The section label comes from the first target's title, or is empty when there is
@@ -4155,7 +4149,7 @@ class CourseVideoFragment : BaseFragment() {
                 }
                 // videoId and courseId are asserted non-null here, so this throws if the fragment
                 // was opened without them.
-                reportDialog = ReportVideoDialogFragment.newInstance(videoId!!, courseId!!, this@CourseVideoFragment.playerController?.getCurrentVideoUrl(), title, section, lecturePageType, getViewModel().getEntity()?.isLiveNow ?: false, parentType)
+                reportDialog = ReportVideoDialogFragment.newInstance(videoId!!, courseId!!, this@CourseVideoFragment.playerController?.getCurrentVideoUrl(), title, section, lecturePageType, viewModel.currentEntity?.isLiveNow ?: false, parentType)
             }
 
             // When the module details are null, no new dialog is built, and whatever dialog was
@@ -4169,7 +4163,7 @@ class CourseVideoFragment : BaseFragment() {
     private fun setupBottomSheet2() {
         // In landscape there is no room below the player, so the sheet is never created and
         // bottomSheetBehavior stays as it was.
-        if (isLandScape()) return
+        if (isLandScape) return
 
         binding.emptyStateBinding?.container?.let { bottomSheetBehavior = BottomSheetBehavior.from(it) }
 
@@ -4204,7 +4198,7 @@ class CourseVideoFragment : BaseFragment() {
 
         // The sheet starts hidden and can be hidden again later. The player is then resized with a
         // zero offset, so the sheets take all the space under it.
-        bottomSheetBehavior?.T0(BottomSheetBehavior.STATE_HIDDEN)
+        bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_HIDDEN)
         bottomSheetBehavior?.S0(true)
         resizePlayerHeight(videoWidth, playerHeight, 0)
         // The schedule dialog needs both ids. Without them it is null, and the non-null assertion
@@ -4241,7 +4235,7 @@ class CourseVideoFragment : BaseFragment() {
 
     private fun resetPlaybackTimer2() {
         // The state is reset with a fixed value of 5.
-        getViewModel().resetState(5L)
+        viewModel.resetState(5L)
     }
 
     private fun resizePlayerHeight(
@@ -4251,7 +4245,7 @@ class CourseVideoFragment : BaseFragment() {
     ) {
         // Only portrait needs resizing, because in landscape the player takes the whole screen and
         // no sheets are laid out.
-        if (isLandScape()) return
+        if (isLandScape) return
 
         // playbackState is reused here to hold the screen width in pixels. Anything reading it as
         // a player state after this call sees a width instead.
@@ -4349,7 +4343,7 @@ class CourseVideoFragment : BaseFragment() {
     private fun isDemoPreviewAllowed(): Boolean {
         return isSkillCourse &&
                 !hasPurchased &&
-                getViewModel().getCourseModuleDetailsData()?.entity?.isDemoClass == true
+                viewModel.courseDetails?.entity?.isDemoClass == true
     }
 
     private fun trackCourseVideoEvent(isAutoPlay: Boolean) {
@@ -4368,8 +4362,8 @@ class CourseVideoFragment : BaseFragment() {
         // Nothing is sent if the fragment is already detached from its context.
         context?.let { ctx ->
             AnalyticsRouter.trackEvent(
-                event = MasterclassVideoPageVisitedEvent(attributes),
-                context = ctx
+                MasterclassVideoPageVisitedEvent(attributes),
+                ctx
             )
         }
     }
@@ -4386,7 +4380,7 @@ class CourseVideoFragment : BaseFragment() {
                 // check drops the request.
                 override fun onResult(isVerified: Boolean) {
                     if (isVerified) {
-                        videoDownloadViewModel.enqueueModule(type)
+                        videoDownloadViewModel!!.enqueueModule(type)
                     }
                 }
             }
@@ -4494,7 +4488,7 @@ class CourseVideoFragment : BaseFragment() {
                   val currentVideoId = videoId
                   val currentCourseId = courseId
                   if (currentVideoId != null && currentCourseId != null) {
-                      viewModel.postLessonModuleStatus(
+                      viewModel.postLessonEntityModuleStatus(
                           lessonId3,
                           currentVideoId,
                           currentCourseId,
@@ -4506,7 +4500,7 @@ class CourseVideoFragment : BaseFragment() {
               (isLiveClass && isMasterclass) -> {
                   val currentVideoId = videoId
                   if (currentVideoId != null) {
-                      viewModel.postLessonModuleStatus(
+                      viewModel.postLessonEntityModuleStatus(
                           lessonId3,
                           currentVideoId,
                           productId,
@@ -4688,7 +4682,7 @@ class CourseVideoFragment : BaseFragment() {
     private fun expandSidebar() {
         binding.menuIcon?.rotation = 270F
         // 300 dp becomes pixels for this screen, e.g. 900 px at density 3.
-        val width = AppUtils.dpToPx(requireContext(), 300F)
+        val width = support.AppUtils.dpToPx(requireContext(), 300F)
         binding.infoCard?.let { view ->
             val animation = ResizeAnimation(view, width)
             animation.duration = 400
@@ -4806,15 +4800,15 @@ class CourseVideoFragment : BaseFragment() {
                     if (state == Player.STATE_ENDED) {
                         if (isNextActivityEnabled()) {
                             openNextActivity()
-                            getViewModel().onVideoEnded()
+                            viewModel.onVideoEnded()
                         } else if (!isNextActivityEnabled() && !isVideoPaid() &&
-                            getViewModel().getCurrentEntity() != null &&
-                            getViewModel().getCurrentEntity()?.liveStreamingVideo == true
+                            viewModel.currentEntity != null &&
+                            viewModel.currentEntity?.liveStreamingVideo == true
                         ) {
-                            getViewModel().onVideoEnded()
+                            viewModel.onVideoEnded()
                         } else if (!isVideoPaid()) {
-                            if (getViewModel().getCurrentEntity() != null &&
-                                getViewModel().getCurrentEntity()?.recordedVideo == true
+                            if (viewModel.currentEntity != null &&
+                                viewModel.currentEntity?.recordedVideo == true
                             ) {
                                 refreshPlayerState2()
                             }
@@ -4825,11 +4819,11 @@ class CourseVideoFragment : BaseFragment() {
                     // Buffering marks the player as playing and logs a start; every other state
                     // closes the bottom sheet.
                     if (state == Player.STATE_BUFFERING) {
-                        getViewModel().setPlayingState(true)
-                        getViewModel().logVideoStarted(
+                        viewModel.setPlayingState(true)
+                        viewModel.logVideoStarted(
                             lessonId,
                             getCourseTitle(),
-                            isLandScape(),
+                            isLandScape,
                             isPlaybackActive(),
                             getCurrentSecond()
                         )
@@ -4839,7 +4833,7 @@ class CourseVideoFragment : BaseFragment() {
                     }
                     // The started flag is set on the first ready state only and never reset here.
                     if (state == Player.STATE_READY) {
-                        getViewModel().setPlayingState(false)
+                        viewModel.setPlayingState(false)
                         if (!isVideoStartedEventFired()) {
                             setVideoStartedEventFired(true)
                         }
@@ -4860,7 +4854,7 @@ class CourseVideoFragment : BaseFragment() {
 
                 override fun onPauseEvent() {
                     prepareDrmRetry()
-                    getViewModel().startDrmPlayback(getDrmVodObject2())
+                    viewModel.startDrmPlayback(getDrmVodObject2())
                 }
 
                 // Position zero is ignored, so seeking back to the start sends no countdown,
@@ -4869,13 +4863,13 @@ class CourseVideoFragment : BaseFragment() {
                     setPausedPosition(position)
                     val duration = getPlayerController()?.getDuration()
                     if (position != 0L) {
-                        getCourseVideoSharedViewModel().setCountdownEvent(duration)
-                        if (getViewModel().getCurrentEntity() != null &&
-                            getViewModel().getCurrentEntity()?.isLiveCurrently == false
+                        courseVideoSharedViewModel.setCountdownEvent(duration)
+                        if (viewModel.currentEntity != null &&
+                            viewModel.currentEntity?.isLiveCurrently == false
                         ) {
-                            getCourseVideoSharedViewModel().setDuration(position)
+                            courseVideoSharedViewModel.setDuration(position)
                         } else if (getVideoDownloadConfig() != null) {
-                            getCourseVideoSharedViewModel().setDuration(position)
+                            courseVideoSharedViewModel.setDuration(position)
                         }
                         // Progress is reported only when url, lesson title and course title are
                         // all present; a missing one skips both the update and handleProgress.
@@ -4883,7 +4877,7 @@ class CourseVideoFragment : BaseFragment() {
                             getVideoTitleOfLesson()?.let { title ->
                                 getCourseTitle()?.let { courseTitle ->
                                     if (duration != null) {
-                                        getViewModel().updateWatchProgress(
+                                        viewModel.updateWatchProgress(
                                             videoUrl,
                                             duration,
                                             getTimeOffset(),
@@ -4909,8 +4903,8 @@ class CourseVideoFragment : BaseFragment() {
                     // The title check ignores case, so "source error" also counts as a playback
                     // error.
                     if (title?.startsWith("Source error", true) == true) {
-                        getViewModel().setPlayingState(false)
-                        getViewModel().onPlaybackError()
+                        viewModel.setPlayingState(false)
+                        viewModel.onPlaybackError()
                     }
                 }
 
@@ -4922,16 +4916,16 @@ class CourseVideoFragment : BaseFragment() {
                 }
 
                 override fun onPositionChanged(position: Long?) {
-                    getCourseVideoSharedViewModel().setTimeLeft(position)
+                    courseVideoSharedViewModel.setTimeLeft(position)
                 }
 
                 // Live classes also push the position to the shared view model
                 private fun handleProgress(position: Long, duration: Long?) {
-                    if (getViewModel().getCurrentEntity() != null &&
-                        getViewModel().getCurrentEntity()?.isLiveNow == true
+                    if (viewModel.currentEntity != null &&
+                        viewModel.currentEntity?.isLiveNow == true
                     ) {
                         onProgressUpdate(position, duration)
-                        getCourseVideoSharedViewModel().updateLivePosition(position)
+                        courseVideoSharedViewModel.updateLivePosition(position)
                         return
                     }
                     applyProgressUpdate(position, duration)
@@ -4943,12 +4937,12 @@ class CourseVideoFragment : BaseFragment() {
         // classes take it from any next activity. Both skip live data and "Free Demo" courses.
         val activity = nextActivity
         if (activity != null && isLiveClass && activity.isSameLesson &&
-            !nextActivity!!.type.isNullOrEmpty() && !data.isLiveNow() && courseType != "Free Demo"
+            !nextActivity!!.type.isNullOrEmpty() && !data.isLiveNow && courseType != "Free Demo"
         ) {
             playerController?.setVideoType(nextActivity!!.type)
             isAutoPlay2 = true
         } else if (nextActivity != null &&
-            !nextActivity!!.type.isNullOrEmpty() && !data.isLiveNow() && !isLiveClass &&
+            !nextActivity!!.type.isNullOrEmpty() && !data.isLiveNow && !isLiveClass &&
             courseType != "Free Demo"
         ) {
             playerController?.setVideoType(nextActivity!!.type)
@@ -4957,7 +4951,7 @@ class CourseVideoFragment : BaseFragment() {
         playerController?.setTitle(videoTitleOfLesson)
 
         // Checked on every call, including reuse of an existing controller.
-        if (getViewModel().shouldResetVideoScreen()) {
+        if (viewModel.shouldResetVideoScreen()) {
             resetVideoScreen()
         }
     }
@@ -4981,7 +4975,7 @@ class CourseVideoFragment : BaseFragment() {
     private fun onRefreshEvent(event: Event2<Boolean>?) {
         // getContentIfNotHandled consumes the event, so a repeated delivery of the same event does
         // not refresh twice.
-        if (event?.getContentIfNotHandled() != null) {
+        if (event?.contentIfNotHandled != null) {
             isRefreshPending = false
             refreshCourseData()
         }
@@ -5056,7 +5050,7 @@ class CourseVideoFragment : BaseFragment() {
     private fun onEventReceived(event: Event2<Boolean>?) {
         // getContentIfNotHandled is used so that each event is handled at most once. A null event,
         // or one that was already consumed, does nothing.
-        if (event?.getContentIfNotHandled() != null) {
+        if (event?.contentIfNotHandled != null) {
             handleReceivedEvent()
         }
     }
@@ -5073,14 +5067,14 @@ class CourseVideoFragment : BaseFragment() {
     private fun onScreenshotTooltipEvent(event: Event2<Boolean>?) {
         // The balloon is shown only when the tooltip is enabled. The "got it" click handler is
         // still attached whenever a balloon exists.
-        if (event?.getContentIfNotHandled() != null) {
+        if (event?.contentIfNotHandled != null) {
             if (isScreenshotTooltipEnabled) {
                 // The tooltip is anchored to the screenshot button. When balloon is null, as
                 // happens if it was never built, this does nothing.
                 balloon?.E0(binding.takeScreeshotFab, 0, 2)
             }
             val gotItButton =
-                balloon?.U()?.findViewById<MaterialButton>(com.dornerio.tbapp.R.id.gotItBtn)
+                balloon?.getContentView()?.findViewById<MaterialButton>(com.dornerio.tbapp.R.id.gotItBtn)
             gotItButton?.setOnDebouncedClickListener {
                 viewModel.setTooltipAcknowledged(true)
                 TooltipPrefs.markTooltipAcknowledged()
@@ -5259,9 +5253,9 @@ class CourseVideoFragment : BaseFragment() {
         }
         // The tooltip layout is reused from the live chat module, so its text views are looked up
         // by that module's ids and filled with the screenshot strings.
-        val tooltipText = balloon?.U()?.findViewById<TextView>(com.dornerio.tbapp.livechat_module.R.id.textView19)
+        val tooltipText = balloon?.getContentView()?.findViewById<TextView>(com.dornerio.tbapp.livechat_module.R.id.textView19)
         tooltipText?.text = getString(com.dornerio.tbapp.resource_module.R.string.screenshot_tooltip_text)
-        val tooltipTextTitle = balloon?.U()?.findViewById<TextView>(com.dornerio.tbapp.livechat_module.R.id.textView3)
+        val tooltipTextTitle = balloon?.getContentView()?.findViewById<TextView>(com.dornerio.tbapp.livechat_module.R.id.textView3)
         tooltipTextTitle?.text = getString(com.dornerio.tbapp.resource_module.R.string.screenshot_tooltip_title)
     }
 
@@ -5294,21 +5288,21 @@ class CourseVideoFragment : BaseFragment() {
         // fragment's view is destroyed. Calling this again for a new view registers a fresh set
         // without stacking on the old ones.
         with(moduleViewModel) {
-            unwrap(checkResult).observe(viewLifecycleOwner) { onRequestResult(this@CourseVideoFragment,it) }
+            unwrap(checkResult).observe(viewLifecycleOwner) { onRequestResult(it) }
             unwrap(lastActivityTime).observe(viewLifecycleOwner) { onLastActivityReceived(this@CourseVideoFragment,it) }
         }
         unwrap(courseVideoSharedViewModel.videoStateEvent).observe(viewLifecycleOwner) { onSharedVideoStateEvent(this@CourseVideoFragment,it) }
 
         // Download based view models
-        unwrap(videoDownloadViewModel.configLiveData).observe(viewLifecycleOwner) { onDownloadConfigReceived(this@CourseVideoFragment,it) }
-        unwrap(videoDownloadViewModel.demoLiveData).observe(viewLifecycleOwner) { verifyAndDownload(this@CourseVideoFragment,it) }
+        unwrap(videoDownloadViewModel!!.configLiveData).observe(viewLifecycleOwner) { onDownloadedPlayerReady(this@CourseVideoFragment,it) }
+        unwrap(videoDownloadViewModel!!.demoLiveData).observe(viewLifecycleOwner) { verifyAndDownload(it) }
 
 
         // The fetch starts before the observer is attached. This is harmless because LiveData
         // hands its latest value to an observer as soon as the observer becomes active.
         videoSelectFromGalveVanViewModel.fetchTbSelectData()
         videoSelectFromGalveVanViewModel.data.observe(viewLifecycleOwner) {
-            handleRequestResult(this@CourseVideoFragment,it)
+            handleRequestResult(it)
         }
 
         /**Subscribe to view model*/
@@ -5324,89 +5318,89 @@ class CourseVideoFragment : BaseFragment() {
 
             unwrap(courseVideoSharedViewModel.playerHeightEvent).observe(viewLifecycleOwner) {
                 onKeyboardHeightChanged(this@CourseVideoFragment,it) }
-            unwrap(courseVideoSharedViewModel.orientationEvent).observe(viewLifecycleOwner) { onOrientationStateChanged(this@CourseVideoFragment,it) }
-            unwrap(courseVideoSharedViewModel.bottomSheetEvent).observe(viewLifecycleOwner) { onBottomSheetVisibilityChanged(this@CourseVideoFragment,it) }
-            unwrap(courseVideoSharedViewModel.purchaseStatus).observe(viewLifecycleOwner) { onPurchaseStatusReceived(this@CourseVideoFragment,it) }
+            unwrap(courseVideoSharedViewModel.orientationEvent).observe(viewLifecycleOwner) { onOrientationStateChanged(it) }
+            unwrap(courseVideoSharedViewModel.bottomSheetEvent).observe(viewLifecycleOwner) { onBottomSheetVisibilityChanged(it) }
+            unwrap(courseVideoSharedViewModel.purchaseStatus).observe(viewLifecycleOwner) { onPurchaseStatusReceived(it) }
 
-            unwrap(screenshotEvent).observe(viewLifecycleOwner) { onScreenShotClicked(this@CourseVideoFragment,it) }
-            unwrap(screenAttributesEvent).observe(viewLifecycleOwner) { trackCourseVideoScreen(this@CourseVideoFragment,it) }
+            unwrap(screenshotEvent).observe(viewLifecycleOwner) { handleScreenShotClicked(it) }
+            unwrap(screenAttributesEvent).observe(viewLifecycleOwner) { trackCourseVideoScreen(it) }
             unwrap(bufferAttributesEvent).observe(viewLifecycleOwner) { trackBufferEvent(this@CourseVideoFragment,it) }
-            unwrap(selectStartedEvent).observe(viewLifecycleOwner) { onSelectVideoStartedEvent(this@CourseVideoFragment,it) }
-            unwrap(zaltetiaEvent).observe(viewLifecycleOwner) { onZaltetiaStartedEvent(this@CourseVideoFragment,it) }
-            unwrap(zaltetiaPitchEvent).observe(viewLifecycleOwner) { onZaltetiaCompletedEvent(this@CourseVideoFragment,it) }
-            unwrap(zaltetiaClickEvent).observe(viewLifecycleOwner) { trackZaltetiaResumed(this@CourseVideoFragment,it) }
-            unwrap(galveVanEvent).observe(viewLifecycleOwner) { trackNoteEvent(this@CourseVideoFragment,it) }
-            unwrap(courseDownloadEvent).observe(viewLifecycleOwner) { trackDownloadEvent(this@CourseVideoFragment,it) }
+            unwrap(selectStartedEvent).observe(viewLifecycleOwner) { onSelectVideoStartedEvent(it) }
+            unwrap(zaltetiaEvent).observe(viewLifecycleOwner) { onZaltetiaStartedEvent(it) }
+            unwrap(zaltetiaPitchEvent).observe(viewLifecycleOwner) { onZaltetiaCompletedEvent(it) }
+            unwrap(zaltetiaClickEvent).observe(viewLifecycleOwner) { trackZaltetiaResumed(it) }
+            unwrap(galveVanEvent).observe(viewLifecycleOwner) { trackTrackingState(it) }
+            unwrap(courseDownloadEvent).observe(viewLifecycleOwner) { trackReviewForm(it) }
 
-            unwrap(selectResumedEvent).observe(viewLifecycleOwner) { trackSelectVideoResumed(this@CourseVideoFragment,it) }
-            unwrap(galveVanResumedEvent).observe(viewLifecycleOwner) { trackGalveVanResumed(this@CourseVideoFragment,it) }
-            unwrap(courseResumedEvent).observe(viewLifecycleOwner) { trackCourseVideoResumed(this@CourseVideoFragment,it) }
+            unwrap(selectResumedEvent).observe(viewLifecycleOwner) { onSelectVideoResumed(it) }
+            unwrap(galveVanResumedEvent).observe(viewLifecycleOwner) { onGalveVanVideoResumed(it) }
+            unwrap(courseResumedEvent).observe(viewLifecycleOwner) { onCourseVideoResumed(it) }
 
-            unwrap(selectCompletedEvent).observe(viewLifecycleOwner) { trackVideoCompleted(this@CourseVideoFragment,it) }
-            unwrap(galveVanCompletedEvent).observe(viewLifecycleOwner) { trackGalveVanVideoCompleted(this@CourseVideoFragment,it) }
-            unwrap(courseCompletedEvent).observe(viewLifecycleOwner) { onCourseVideoCompleted(this@CourseVideoFragment,it) }
+            unwrap(selectCompletedEvent).observe(viewLifecycleOwner) { onVideoCompletedEvent(it) }
+            unwrap(galveVanCompletedEvent).observe(viewLifecycleOwner) { onGalveVanVideoCompletedEvent(it) }
+            unwrap(courseCompletedEvent).observe(viewLifecycleOwner) { onCourseVideoCompleted(it) }
 
             comingSoonMessage.observe(viewLifecycleOwner) { onProgressReceived(this@CourseVideoFragment,it) }
-            countdownText.observe(viewLifecycleOwner) { setLessonTitle(this@CourseVideoFragment,it) }
-            countdownTimes.observe(viewLifecycleOwner) { showDescription(this@CourseVideoFragment,it) }
+            countdownText.observe(viewLifecycleOwner) { setLessonTitle(it) }
+            countdownTimes.observe(viewLifecycleOwner) { showDescription(it) }
             liveUrlReady.observe(viewLifecycleOwner) { hideRankBadge(this@CourseVideoFragment,it) }
             loadingState.observe(viewLifecycleOwner) { handlePlayerState(this@CourseVideoFragment,it) }
             freeAccessEvent.observe(viewLifecycleOwner) { refreshFromEvent(this@CourseVideoFragment,it) }
             unwrap(moduleStateHandlingSharedViewModel.searchResults).observe(viewLifecycleOwner) { onRefresh(this@CourseVideoFragment,it) }
-            reminderToggleEvent.observe(viewLifecycleOwner) { onLoadingChanged(this@CourseVideoFragment,it) }
+            reminderToggleEvent.observe(viewLifecycleOwner) { onLoadingChanged(it) }
             freeEntity.observe(viewLifecycleOwner) { onEntityChanged(this@CourseVideoFragment,it) }
             premiumEntity.observe(viewLifecycleOwner) { onEntityUpdated2(this@CourseVideoFragment,it) }
             unwrap(courseVideoSharedViewModel.counterEvent).observe(viewLifecycleOwner) { onCounterChanged(this@CourseVideoFragment,it) }
             unwrap(courseVideoSharedViewModel.playStateEvent).observe(viewLifecycleOwner) { onPlayStateChanged(this@CourseVideoFragment,it) }
             unwrap(courseVideoSharedViewModel.fullScreenEvent).observe(viewLifecycleOwner) { onFullScreenChanged(this@CourseVideoFragment,it) }
             pdfNotesEvent.observe(viewLifecycleOwner) { onStreamPairReceived(this@CourseVideoFragment,it) }
-            nextNonLiveActivity.observe(viewLifecycleOwner) { onNextActivityOpened(this@CourseVideoFragment,it) }
-            nextLiveActivity.observe(viewLifecycleOwner) { onActivityFinished(this@CourseVideoFragment,it) }
+            nonLiveNextActivity.observe(viewLifecycleOwner) { onNextActivityOpened(this@CourseVideoFragment,it) }
+            liveNextActivity.observe(viewLifecycleOwner) { onActivityFinished(this@CourseVideoFragment,it) }
             nextActivityUpdate.observe(viewLifecycleOwner) { onNextActivityReady(this@CourseVideoFragment,it) }
 
             unenrolledEntity.observe(viewLifecycleOwner) { onEntityLoaded(this@CourseVideoFragment,it) }
             endedEntity.observe(viewLifecycleOwner) { onEntityReceived(this@CourseVideoFragment,it) }
             globalPassEntity.observe(viewLifecycleOwner) { handleEntity(this@CourseVideoFragment,it) }
-            upcomingEvent.observe(viewLifecycleOwner) { handleEntityResult(this@CourseVideoFragment,it) }
+            upcomingEntity.observe(viewLifecycleOwner) { handleEntityResult(this@CourseVideoFragment,it) }
             liveWindowEvent.observe(viewLifecycleOwner) { onLiveWindowEvent(this@CourseVideoFragment,it) }
             detailsResult.observe(viewLifecycleOwner) { onResultReceived(this@CourseVideoFragment,it) }
             pendingEntity.observe(viewLifecycleOwner) { onEntityUpdated(this@CourseVideoFragment,it) }
             unwrap(resumeTimerEvent).observe(viewLifecycleOwner) { onRefreshRequested(this@CourseVideoFragment,it) }
             unwrap(chatRoomEvent).observe(viewLifecycleOwner) { onChatReplayResult(this@CourseVideoFragment,it) }
-            entityId.observe(viewLifecycleOwner) { onEntityResult(this@CourseVideoFragment,it)}
-            unwrap(liveStatusEvent).observe(viewLifecycleOwner) { onNoEntity(this@CourseVideoFragment,it) }
-            playerDataEvent.observe(viewLifecycleOwner) { onPlayerDataReceived(this@CourseVideoFragment,it) }
-            moduleInfoEvent.observe(viewLifecycleOwner) { onModuleInfoReceived(this@CourseVideoFragment,it) }
+            entityId.observe(viewLifecycleOwner) { onEntityResult(it)}
+            unwrap(liveStatusEvent).observe(viewLifecycleOwner) { onNoEntity(it) }
+            playerDataEvent.observe(viewLifecycleOwner) { onPlayerDataChanged(this@CourseVideoFragment,it) }
+            moduleInfoEvent.observe(viewLifecycleOwner) { onLiveExtrasChanged(this@CourseVideoFragment,it) }
             unwrap(entityIdEvent).observe(viewLifecycleOwner){onEntityIdReceived(this@CourseVideoFragment,it)}
 
              courseVideoSharedViewModel.prinoVexUpdates.observe(viewLifecycleOwner) {
-                handlePrinoVexUpdate(this@CourseVideoFragment,it)
+                handlePrinoVexUpdate(it)
              }
             courseVideoSharedViewModel.bookmarkEvent.observe(viewLifecycleOwner){onBookmarkChanged(this@CourseVideoFragment,it)}
 
             purchaseEvent.observe(viewLifecycleOwner) { onPurchaseResult(this@CourseVideoFragment,it) }
 
-            videoDownloadViewModel.refreshLiveData.observe(viewLifecycleOwner) { reloadPage(this@CourseVideoFragment,it) }
-            videoDownloadViewModel.addedLiveData.observe(viewLifecycleOwner) {
+            videoDownloadViewModel!!.refreshLiveData.observe(viewLifecycleOwner) { reloadPage(this@CourseVideoFragment,it) }
+            videoDownloadViewModel!!.addedLiveData.observe(viewLifecycleOwner) {
                 downloadModel(it)
             }
-            videoDownloadViewModel.cancelledLiveData.observe(viewLifecycleOwner) {
+            videoDownloadViewModel!!.cancelledLiveData.observe(viewLifecycleOwner) {
                 cancelModel(it)
             }
-            videoDownloadViewModel.removedLiveData.observe(viewLifecycleOwner) {
+            videoDownloadViewModel!!.removedLiveData.observe(viewLifecycleOwner) {
                 removeModel(it)
             }
-            videoDownloadViewModel.playLiveData.observe(viewLifecycleOwner) {
+            videoDownloadViewModel!!.playLiveData.observe(viewLifecycleOwner) {
                 playVideo(it)
             }
-            videoDownloadViewModel.downloadLiveData.observe(viewLifecycleOwner) {
+            videoDownloadViewModel!!.downloadLiveData.observe(viewLifecycleOwner) {
                 getItemsWithEntityID(it)
             }
-            videoDownloadViewModel.dialogParamsLiveData.observe(viewLifecycleOwner) {
+            videoDownloadViewModel!!.dialogParamsLiveData.observe(viewLifecycleOwner) {
                 showDemoDialog(this@CourseVideoFragment,it)
             }
 
-            videoDownloadViewModel.permissionLiveData.observe(viewLifecycleOwner) {
+            videoDownloadViewModel!!.permissionLiveData.observe(viewLifecycleOwner) {
                 refreshOptionsMenu(this@CourseVideoFragment,it)
             }
 
@@ -5417,12 +5411,12 @@ class CourseVideoFragment : BaseFragment() {
             // isCourseMode and isLiveClass must already hold their final values when this runs,
             // because they are not checked again later.
             if (isCourseMode || isLiveClass)
-                unwrap(pendingNextActivity).observe(viewLifecycleOwner) { onNextActivityClicked(this@CourseVideoFragment,it) }
+                unwrap(pendingNextActivity).observe(viewLifecycleOwner) { onNextActivityClicked(it) }
 
             // nextActivityLiveData belongs to courseViewModel and is watched only in course mode.
             // A live class alone does not subscribe to it.
             if (isCourseMode) {
-                courseViewModel.nextActivityLiveData.observe(viewLifecycleOwner) { onNextActivityDataChanged(this@CourseVideoFragment,it) }
+                courseViewModel!!.nextActivityLiveData.observe(viewLifecycleOwner) { onNextActivityDataChanged(this@CourseVideoFragment,it) }
             }
 
             selectedIndexEvent.observe(viewLifecycleOwner) { handleSelectedIndex(this@CourseVideoFragment,it) }
@@ -5445,32 +5439,32 @@ class CourseVideoFragment : BaseFragment() {
 
             requestCompleteEvent.observe(viewLifecycleOwner) { onRequestComplete(this@CourseVideoFragment,it) }
 
-            courseVideoSharedViewModel.liveStatusEvent.observe(viewLifecycleOwner) { onLiveStatusUpdate(this@CourseVideoFragment,it) }
+            courseVideoSharedViewModel.liveStatusEvent.observe(viewLifecycleOwner) { onLiveStatusUpdate(it) }
 
             courseVideoSharedViewModel.goalTitle.observe(viewLifecycleOwner) { onGoalTitleReceived(this@CourseVideoFragment,it) }
 
-            joinRequestResult.observe(viewLifecycleOwner){ onJoinRequestResult(this@CourseVideoFragment,it) }
+            masterclassJoinResult.observe(viewLifecycleOwner){ onJoinRequestResult(this@CourseVideoFragment,it) }
 
-            unwrap(liveUrlCheck).observe(viewLifecycleOwner) { onLiveUrlReceived(this@CourseVideoFragment,it) }
+            unwrap(shareEvent).observe(viewLifecycleOwner) { onLiveUrlReceived(this@CourseVideoFragment,it) }
 
-            unwrap(refreshEvent).observe(viewLifecycleOwner) { onRefreshResult(this@CourseVideoFragment,it) }
-            unwrap(positionEvent).observe(viewLifecycleOwner) { onPositionResult(this@CourseVideoFragment,it) }
+            unwrap(reportIssueEvent).observe(viewLifecycleOwner) { onRefreshResult(this@CourseVideoFragment,it) }
+            unwrap(ratingValue).observe(viewLifecycleOwner) { onPositionResult(this@CourseVideoFragment,it) }
 
             unwrap(dataEvent).observe(viewLifecycleOwner) { onDataLoaded(this@CourseVideoFragment,it) }
 
             unwrap(readyStateEvent).observe(viewLifecycleOwner) { onReadyStateChanged(this@CourseVideoFragment,it) }
 
-            unwrap(lessonModuleList).observe(viewLifecycleOwner) { onModulesLoaded(this@CourseVideoFragment,it) }
+            unwrap(lessonModules).observe(viewLifecycleOwner) { onModulesLoaded(this@CourseVideoFragment,it) }
 
             unwrap(stringEvent).observe(viewLifecycleOwner) { handleStringResult(this@CourseVideoFragment,it) }
 
-            unwrap(masterclassItem).observe(viewLifecycleOwner) { handleMasterclassItem(this@CourseVideoFragment,it) }
+            unwrap(lessonItem).observe(viewLifecycleOwner) { handleMasterclassItem(this@CourseVideoFragment,it) }
 
-            lessonsExploreSharedViewModel.showPopUp.observe(viewLifecycleOwner) { onWhatsappTriple(this@CourseVideoFragment,it) }
+            lessonsExploreSharedViewModel!!.showPopUp.observe(viewLifecycleOwner) { onWhatsappTriple(this@CourseVideoFragment,it) }
 
             unwrap(joinResult).observe(viewLifecycleOwner) { onRequestSuccess(this@CourseVideoFragment,it) }
             unwrap(unsaveResult).observe(viewLifecycleOwner) { onRequestResultChanged(this@CourseVideoFragment,it)}
-            unwrap(downloadedStateEvent).observe(viewLifecycleOwner) { onDownloadStateChanged(this@CourseVideoFragment,it)}
+            unwrap(seriesDetailEvent).observe(viewLifecycleOwner) { onDownloadStateChanged(this@CourseVideoFragment,it)}
             unwrap(playerReadyEvent).observe(viewLifecycleOwner) { onPlayerReadyUpdate(this@CourseVideoFragment,it)}
         }
     }
@@ -5591,11 +5585,11 @@ class CourseVideoFragment : BaseFragment() {
 
     private fun getPlayerPosition(): Long {
         // The view model's position is widened to Long for the caller.
-        val position = getViewModel().getCurrentPosition()
+        val position = viewModel.getCurrentPosition()
         return position.toLong()
     }
 
-    private fun onSelectVideoStartedEvent(event: Event2<Any>) {
+    private fun onSelectVideoStartedEvent(event: Event2<*>) {
         (event.content as SelectVideoStartedEventAttributes?)?.let {
             AnalyticsRouter.trackEvent(
                 SelectVideoStartedEvent(it, getVideoStartedEvent()),
@@ -5615,7 +5609,7 @@ class CourseVideoFragment : BaseFragment() {
      * null value is passed to the resize as 0.
      */
     private fun onOrientationStateChanged(integer: Int?) {
-        if (!isLandScape()) {
+        if (!isLandScape) {
             resizePlayerHeight(videoWidth, playerHeight, integer ?: 0)
             // A null value differs from 0, so it takes the card-colour branch even though the
             // resize used 0.
@@ -5647,7 +5641,7 @@ class CourseVideoFragment : BaseFragment() {
             isSkillCourse,
             hasShownComingSoon
         )
-        val temp = getViewModel().getLessonModules().value
+        val temp = viewModel.lessonModules.value
 
         if (!temp.isNullOrEmpty()) {
             // The list is handed to the second view model before the sheet is created, so the
@@ -5710,10 +5704,10 @@ class CourseVideoFragment : BaseFragment() {
         courseVideoSharedViewModel.setQuizStart(true)
     }
 
-    private fun onZaltetiaStartedEvent(event: Event2<Any>) {
+    private fun onZaltetiaStartedEvent(event: Event2<*>) {
         (event.content as ZaltetiaVideoEventsAttributes?)?.let {
             AnalyticsRouter.trackEvent(
-                ZaltetiaVideoStartedEvent(
+                ZaltetiaVideoEvent(
                     it,
                     "zaltetia_video_started"
                 ),
@@ -5729,7 +5723,7 @@ class CourseVideoFragment : BaseFragment() {
                 override fun handleOnBackPressed() {
                     // In landscape, back only restores orientation and never closes the screen or
                     // the sheet.
-                    if (isLandScape()) {
+                    if (isLandScape) {
                         restoreOrientation()
                     } else {
                         // The callback stays enabled, so every back press keeps coming here
@@ -5769,7 +5763,7 @@ class CourseVideoFragment : BaseFragment() {
             })
     }
 
-    private fun onZaltetiaCompletedEvent(event: Event2<Any>) {
+    private fun onZaltetiaCompletedEvent(event: Event2<*>) {
         (event.content as ZaltetiaVideoEventsAttributes?)?.let {
             AnalyticsRouter.trackEvent(
                 ZaltetiaVideoCompletedEvent(
@@ -5793,7 +5787,7 @@ class CourseVideoFragment : BaseFragment() {
             val isSuccess = it.content as Boolean?
             if (isSuccess == true) {
                 isPurchaseComplete = isSuccess
-                getViewModel().fetchAPiData()
+                viewModel.fetchAPiData()
             }
         }
     }
@@ -5829,7 +5823,7 @@ class CourseVideoFragment : BaseFragment() {
         removeCouponGoalDialog()
         // Toggling the container applies only in portrait with the sheet expanded. The layout
         // listener is added on every call, whatever the branch.
-        if (!isLandScape() && bottomSheetBehavior2?.state == BottomSheetBehavior.STATE_EXPANDED) {
+        if (!isLandScape && bottomSheetBehavior2?.state == BottomSheetBehavior.STATE_EXPANDED) {
             if (binding.fragmentContainer?.visibility == View.VISIBLE) {
                 binding.fragmentContainer?.visibility = View.GONE
             } else {
@@ -5889,7 +5883,7 @@ class CourseVideoFragment : BaseFragment() {
                 productId,
                 parentType,
                 lessonId,
-                isLandScape()
+                isLandScape
             )
         }
         return classRankFragment
@@ -5959,10 +5953,10 @@ class CourseVideoFragment : BaseFragment() {
      */
     private fun onReloadRequested(any: Any?) {
         if (!NetworkUtils.isNetworkAvailable(requireContext())) {
-            val config = viewModel.getOfflineVideoConfig()
+            val config = viewModel.downloadConfig
             if (config != null) handleOfflineConfig(config)
         } else {
-            viewModel.getModuleDetailsData()?.entity?.let { loadVideoEntity(it) }
+            viewModel.courseDetails?.entity?.let { loadVideoEntity(it) }
         }
     }
 
@@ -6016,7 +6010,7 @@ class CourseVideoFragment : BaseFragment() {
     private fun trackCourseVideoScreen(it: Event<CourseVideoScreenAttributes>) {
         val attributes = it.content
         if (attributes != null) {
-            AnalyticsRouter.trackEvent(CourseVideoScreenEvent(attributes, isLandScape()), context)
+            AnalyticsRouter.trackEvent(CourseVideoScreenEvent(attributes, isLandScape), context)
         }
     }
 
@@ -6079,7 +6073,7 @@ class CourseVideoFragment : BaseFragment() {
     private fun onNextActivityDataReceived(data: NextActivityData?) {
         viewModel.setNextActivityData(data)
         // The next activity data is always stored, but it is shown only in portrait.
-        if (!isLandScape()) showNextActivity(data)
+        if (!isLandScape) showNextActivity(data)
     }
 
     private fun setupYouTubePlayer(data: VideoPlayerData) {
@@ -6175,7 +6169,7 @@ class CourseVideoFragment : BaseFragment() {
         }
         // The video height is sized only in portrait, using the default 360 by 640 until real
         // dimensions arrive.
-        if (isLandScape().not()) updateVideoHeight(playbackState, videoWidth, playerHeight)
+        if (isLandScape.not()) updateVideoHeight(playbackState, videoWidth, playerHeight)
 
         observeLayoutHeights()
         fetchModuleData()
@@ -6188,7 +6182,7 @@ class CourseVideoFragment : BaseFragment() {
     private fun initAdapter() {
         // The video list exists only in portrait, so in landscape adapter stays null and
         // itemDecorator stays uninitialized.
-        if (isLandScape()) return
+        if (isLandScape) return
         // videoId and courseId must be set before this point, otherwise the non-null assertions
         // throw.
         adapter = MasterclassVideoAdapter(
@@ -6231,7 +6225,7 @@ class CourseVideoFragment : BaseFragment() {
         // Shared models are scoped to the activity, so sibling fragments get the same instances.
         // Progress and download models are scoped to this fragment and are dropped with it.
         viewModel = ViewModelProvider(requireActivity(), InstructorProfileViewModelFactory(resources)).get(CourseVideoViewModel::class.java)
-        courseVideoSharedViewModel = ViewModelProvider(requireActivity()).get(CourseVideoSharedViewModel::class.java)
+        courseVideoSharedViewModel = ViewModelProvider(requireActivity()).get(PrinoVexViewModel::class.java)
         videoSelectViewModel = ViewModelProvider(requireActivity()).get(VideoSelectViewModel::class.java)
         videoModuleProgressViewModel = ViewModelProvider(this, ProgressViewModelFactory())
             .get(VideoModuleProgressViewModel::class.java)
@@ -6267,7 +6261,7 @@ class CourseVideoFragment : BaseFragment() {
             val dpValue = 0
             // A target width of 0 dp collapses the panel fully. The width is also set directly, so
             // layout stays correct if the animation is cut short.
-            val d = AppUtils.dpToPx(requireContext(), dpValue.toFloat()).toFloat()
+            val d = support.AppUtils.dpToPx(requireContext(), dpValue.toFloat()).toFloat()
             val anim = ResizeAnimation(it, d.toInt())
             anim.duration = 400
             it.startAnimation(anim)
@@ -6280,7 +6274,7 @@ class CourseVideoFragment : BaseFragment() {
     private fun onSelectVideoResumed(event: Event2<SelectVideoResumedEventAttributes>) {
         // getContentIfNotHandled() returns content only once, so re-delivered events do not log a
         // duplicate analytics hit.
-        event.getContentIfNotHandled()?.let { attributes ->
+        event.contentIfNotHandled?.let { attributes ->
             AnalyticsRouter.trackEvent(SelectVideoResumedEvent(attributes), context)
         }
     }
@@ -6350,10 +6344,10 @@ class CourseVideoFragment : BaseFragment() {
         when {
             // Live classes report progress by lesson with a "class" parent type. If videoId or
             // courseId is null, the function returns without posting anything.
-            isLiveClass && !isMasterclass -> viewModel.postLessonModuleStatus(lessonId, videoId ?: return, courseId ?: return, "incomplete", "class")
+            isLiveClass && !isMasterclass -> viewModel.postLessonEntityModuleStatus(lessonId, videoId ?: return, courseId ?: return, "incomplete", "class")
             // Masterclass live classes report against productId and parentType instead of
             // courseId. Only a null videoId stops the post here.
-            isLiveClass && isMasterclass -> viewModel.postLessonModuleStatus(lessonId, videoId?: return, productId, "incomplete", parentType)
+            isLiveClass && isMasterclass -> viewModel.postLessonEntityModuleStatus(lessonId, videoId?: return, productId, "incomplete", parentType)
             // Plain course videos assert both ids with !!, so a null courseId or videoId throws
             // here. Masterclass videos that are not live classes match no branch and post nothing.
             !isMasterclass -> viewModel.postModuleStatus(courseId!!, videoId!!, "incomplete")
@@ -6391,7 +6385,7 @@ class CourseVideoFragment : BaseFragment() {
 
     private fun onGalveVanVideoResumed(event: Event2<GalveVanVideoResumedEventAttributes>) {
         // Each event is consumed only once, so replays do not double-track.
-        event.getContentIfNotHandled()?.let { attributes ->
+        event.contentIfNotHandled?.let { attributes ->
             AnalyticsRouter.trackEvent(GalveVanVideoResumedEvent(attributes), context)
         }
     }
@@ -6491,7 +6485,7 @@ class CourseVideoFragment : BaseFragment() {
 
     private fun onCourseVideoResumed(event: Event2<CourseVideoResumedEventAttributes>) {
         // Each event is consumed only once, so replays do not double-track.
-        event.getContentIfNotHandled()?.let { attributes ->
+        event.contentIfNotHandled?.let { attributes ->
             AnalyticsRouter.trackEvent(CourseVideoResumedEvent(attributes), context)
         }
     }
@@ -6511,7 +6505,7 @@ class CourseVideoFragment : BaseFragment() {
     private var watchTime: Long = 0
 
     private fun startVideoDownload(config: VideoDownloadConfig) {
-        videoDownloadViewModel.fetchDrmSession(config)
+        videoDownloadViewModel!!.fetchDrmSession(config)
     }
 
     private fun trackWatchLaterClick() {
@@ -6527,7 +6521,7 @@ class CourseVideoFragment : BaseFragment() {
                 // When captionText is null this records the literal text "null", because toString
                 // is called on a null text.
                 setClickText(binding.captionText?.text.toString())
-                viewModel.courseModuleDetails?.let {
+                viewModel.courseDetails?.let {
                     it.entity?.target?.also {
                         // Only the first target's title is recorded, and nothing is set when the
                         // list is empty.
@@ -6536,20 +6530,20 @@ class CourseVideoFragment : BaseFragment() {
                         }
                     }
                 }
-                viewModel.courseModuleDetails?.let {
+                viewModel.courseDetails?.let {
                     it.basicClassInfo?.titles?.let { it1 ->
                         setProductName(it1)
                         setScreen("Videos Module - $it1")
                     }
                 }
 
-                viewModel.courseModuleDetails?.let {
+                viewModel.courseDetails?.let {
                     // Cost is truncated to an Int before the zero check, so a cost of 0.5 counts
                     // as zero. A zero cost is "Demo" when the entity is a demo class and "Free"
                     // otherwise; any other cost is "Paid". No type is set when cost or entity is
                     // missing.
                     it.basicClassInfo?.cost?.toInt()?.let { it1 ->
-                        viewModel.courseModuleDetails?.entity?.let {
+                        viewModel.courseDetails?.entity?.let {
                             val isDemo = it.isDemoClass
 
                             if (it1 == 0 && isDemo) {
@@ -6599,7 +6593,7 @@ class CourseVideoFragment : BaseFragment() {
      * name.
      */
     private fun onVideoCompletedEvent(event: Event2<SelectVideoCompletedEventAttributes>) {
-        event.getContentIfNotHandled()?.let { attributes ->
+        event.contentIfNotHandled?.let { attributes ->
             AnalyticsRouter.trackEvent(
                 SelectVideoCompletedEvent(
                     attributes,
@@ -6669,13 +6663,13 @@ class CourseVideoFragment : BaseFragment() {
         when (fragment) {
             is LiveChatFragment -> {
                 // In landscape the tab text is left unchanged and only the icon is set.
-                if (!isLandScape()) {
+                if (!isLandScape) {
                     tab.s(getString(R.string.Chat))
                 }
             }
 
             else -> {
-                if (!isLandScape()) {
+                if (!isLandScape) {
                     tab.s(getString(R.string.chat_replay))
                 }
 
@@ -6834,7 +6828,7 @@ class CourseVideoFragment : BaseFragment() {
     private fun onGalveVanVideoCompletedEvent(event: Event2<GalveVanVideoCompletedEventAttributes>) {
         // Runs once per event: getContentIfNotHandled returns null after the first read, so a
         // redelivered event neither adds watch time again nor logs a second completion.
-        event.getContentIfNotHandled()?.let { attributes ->
+        event.contentIfNotHandled?.let { attributes ->
             totalWatchTime += watchTime
             attributes.setWatchTime(totalWatchTime)
             AnalyticsRouter.trackEvent(StudyVideoCompletedEvent(attributes), context)
@@ -6879,7 +6873,7 @@ class CourseVideoFragment : BaseFragment() {
             // In landscape, the full-screen toggle restores the orientation instead of entering
             // full screen.
             override fun onYouTubePlayerEnterFullScreen() {
-                if (isLandScape()) {
+                if (isLandScape) {
                     restoreOrientation()
                 } else {
                     onShowRequested()
@@ -6940,14 +6934,14 @@ class CourseVideoFragment : BaseFragment() {
     private fun onCourseVideoCompleted(event: Event2<CourseVideoCompletedEventAttributes>) {
         // getContentIfNotHandled returns the attributes once, so a re-delivered event does not log
         // the completion twice.
-        val attributes = event.getContentIfNotHandled()
+        val attributes = event.contentIfNotHandled
         if (attributes != null) {
             AnalyticsRouter.logEvent(CourseVideoCompletedEvent(attributes), context)
         }
     }
 
     private fun onReloadLessonEvent(event: Event2<Boolean>) {
-        val shouldReload = event.getContentIfNotHandled()
+        val shouldReload = event.contentIfNotHandled
         // Reload only on an unconsumed true; false or an event already handled elsewhere is
         // ignored.
         if (shouldReload != null && shouldReload) {
@@ -6974,7 +6968,7 @@ class CourseVideoFragment : BaseFragment() {
 
     private fun setupNotesTab(tab: TabLayout.Tab) {
         // In landscape the tab shows only the icon, with no text label.
-        if (!isLandScape()) {
+        if (!isLandScape) {
             tab.text = getString(com.dornerio.tbapp.resource_module.R.string.notes)
         }
         tab.icon = ContextCompat.getDrawable(
@@ -7058,7 +7052,7 @@ class CourseVideoFragment : BaseFragment() {
                 if (!hideGoalPitch) {
                     view.visibility = View.VISIBLE
                 }
-                if (!isLandScape()) {
+                if (!isLandScape) {
                     (view.layoutParams as ViewGroup.MarginLayoutParams).topMargin = goalPitchTopMargin
                 }
             }
@@ -7138,7 +7132,7 @@ class CourseVideoFragment : BaseFragment() {
     }
 
     private fun onComingSoonEvent(event: Event2<Int>?) {
-        event?.getContentIfNotHandled()?.let {
+        event?.contentIfNotHandled?.let {
             showComingSoon(it)
         }
     }
@@ -7146,7 +7140,7 @@ class CourseVideoFragment : BaseFragment() {
     private fun onPausePlaybackEvent(event: Event2<Boolean>) {
         // Any unhandled content counts as a request, whether true or false. A second read of the
         // same Event2 returns null and does nothing.
-        if (event.getContentIfNotHandled() != null) {
+        if (event.contentIfNotHandled != null) {
             // Set before pausing so that code reading isPausedByEvent can tell this pause came
             // from an event rather than from the user; onResumePlaybackEvent clears it.
             isPausedByEvent = true
@@ -7176,7 +7170,7 @@ class CourseVideoFragment : BaseFragment() {
         // A "Free Demo" course publishes the stored nextActivity instead of requesting the lesson
         // by activityId.
         if (courseType == "Free Demo") {
-            viewModel.publishNextActivity(nextActivity)
+            viewModel.postNextActivity(nextActivity)
         } else {
             viewModel.playLesson(
                 activityId,
@@ -7205,7 +7199,7 @@ class CourseVideoFragment : BaseFragment() {
     }
 
     private fun addLivePollingFragment(pollId: String, isLive: Boolean, showQuestions: Boolean) {
-        getCourseVideoSharedViewModel().setSource(getSourceTag())
+        courseVideoSharedViewModel.setSource(getSourceTag())
         // Only added on a fresh start; after a restore the fragment manager brings it back
         if (savedState == null) {
             val questionContainer = binding.questionLayoutRoot
@@ -7247,7 +7241,7 @@ class CourseVideoFragment : BaseFragment() {
     private fun onResumePlaybackEvent(event: Event2<Boolean>) {
         // Any unhandled content resumes playback, even false. Only null, meaning already consumed,
         // is ignored.
-        if (event.getContentIfNotHandled() != null) {
+        if (event.contentIfNotHandled != null) {
             viewModel.resumePlayer()
             isPausedByEvent = false
         }
@@ -7286,7 +7280,7 @@ class CourseVideoFragment : BaseFragment() {
         return extras
     }
 
-    private fun showDescription(model: NavigationEvent<Long, Long, Long>?) {
+    private fun showDescription(model: Triple<Long, Long, Long>?) {
         // A null model leaves the countdown label unchanged. The label is also optional, since
         // sortBinding may be absent from the layout.
         model?.let {
@@ -7299,7 +7293,7 @@ class CourseVideoFragment : BaseFragment() {
     }
 
     private fun onResetFabEvent(event: Event2<Boolean>) {
-        val shouldReset = event.getContentIfNotHandled()
+        val shouldReset = event.contentIfNotHandled
         // Like the reload event, only an unconsumed true resets the FAB.
         if (shouldReset != null && shouldReset) {
             resetFabState()
@@ -7363,7 +7357,7 @@ class CourseVideoFragment : BaseFragment() {
         }
 
         binding.linearLayoutBottom?.setOnDebouncedClickListener {
-            if (isLandScape()) {
+            if (isLandScape) {
                 // A positive infoCard width means the side panel is laid out; the non-null
                 // assertion throws if infoCard is absent.
                 if (binding.infoCard?.width!! > 0) {
@@ -7545,7 +7539,7 @@ class CourseVideoFragment : BaseFragment() {
 
     private fun configureRankTab(it: TabLayout.Tab) {
         // The text label is set only in portrait; the icon is set in both orientations.
-        if (!isLandScape()) {
+        if (!isLandScape) {
             it.s(getString(R.string.rank))
         }
 
@@ -7693,7 +7687,7 @@ class CourseVideoFragment : BaseFragment() {
             // courseId skips the event, except in the masterclass branch, which sends an empty id.
             if (parentType == "galveVan" && !isEnrolled4) courseId?.let { viewModel.sendGalveVanCompleted(batchId3, it, isBackHandled, examName) };
             else if (isMasterclass && !isEnrolled4)viewModel.sendSelectCompleted(batchId3, courseId?: "");
-            else if (isCourseActive && !isEnrolled4) courseId?.let { viewModel.sendSelectCompleted(batchId3, it) };
+            else if (isCourseActive == true && !isEnrolled4) courseId?.let { viewModel.sendSelectCompleted(batchId3, it) };
             else if (isEnrolled4) courseId?.let { viewModel.sendZaltetiaClick(batchId3, it, courseName3, courseSlug) };
             else courseId?.let { viewModel.sendCourseCompleted(batchId3, it) };
         }
@@ -7794,7 +7788,7 @@ class CourseVideoFragment : BaseFragment() {
             // Same order as loadCourseContent, but there is no masterclass branch, so a
             // masterclass falls through to the active, enrolled or plain course event.
             if (parentType == "galveVan" && !isEnrolled4) courseId?.let { viewModel.sendGalveVanResumed(batchId3, it, isBackHandled, examName) };
-            else if (isCourseActive && !isEnrolled4) courseId?.let { viewModel.sendSelectResumed(batchId3, it) };
+            else if (isCourseActive == true && !isEnrolled4) courseId?.let { viewModel.sendSelectResumed(batchId3, it) };
             else if (isEnrolled4) courseId?.let { viewModel.sendZaltetiaPitch(batchId3, it, courseName3, courseSlug) };
             else courseId?.let { viewModel.sendCourseResumed(batchId3, it) };
         }
@@ -7831,7 +7825,7 @@ class CourseVideoFragment : BaseFragment() {
     private fun onPlayerLoadingEvent(event: Event2<Boolean>?) {
         // getContentIfNotHandled hands the value out once, so a re-delivered event does not toggle
         // the loader again.
-        event?.getContentIfNotHandled()?.let {
+        event?.contentIfNotHandled?.let {
             setPlayerLoading(it)
         }
     }
@@ -8005,11 +7999,11 @@ class CourseVideoFragment : BaseFragment() {
     private fun configureTab(tab: TabLayout.Tab) {
         // Text and icon set here are the defaults; the branches below may replace them with a
         // custom view.
-        if (!isLandScape())
+        if (!isLandScape)
             tab.setText(getString(R.string.home_select_tab))
         tab.setIcon(ContextCompat.getDrawable(requireContext(), R.drawable.ic_select_tab_icon))
         if (isSkillCourse) {
-            if (isLandScape())
+            if (isLandScape)
                 tab.setIcon(ContextCompat.getDrawable(requireContext(), UiUtils.getTypeIconDrawable(6)))
             else
                 tab.setCustomView(
@@ -8025,7 +8019,7 @@ class CourseVideoFragment : BaseFragment() {
                     null
                 )
             )
-        } else if (!isLandScape()) {
+        } else if (!isLandScape) {
             tab.setText(getString(R.string.home_select_tab))
             tab.setIcon(ContextCompat.getDrawable(requireContext(), R.drawable.ic_select_tab_icon))
 
@@ -8184,11 +8178,11 @@ class CourseVideoFragment : BaseFragment() {
     private fun onLiveStatusUpdate(d: Event2<Boolean>?) {
         // Event2 hands its content out once, so a repeated delivery of the same update returns
         // null here and changes nothing.
-        val b = d?.getContentIfNotHandled() ?: return
+        val b = d?.contentIfNotHandled ?: return
         val ent = viewModel.currentEntity
         // Autoplay follows the live status only while the current entity is live; for recorded
         // content the update is ignored.
-        if (ent?.isLiveCurrently() == true) playerController?.setAutoPlay(b)
+        if (ent?.isLiveCurrently == true) playerController?.setAutoPlay(b)
     }
 
     private fun loadYoutubeVideo(player: YouTubePlayer, s: String) {
@@ -8228,7 +8222,7 @@ class CourseVideoFragment : BaseFragment() {
         val close = dialog.findViewById<ImageView>(R.id.update_close_iv)
         val updateNow = dialog.findViewById<ConstraintLayout>(R.id.update_now_cl)
         close.visibility = View.GONE
-        subtitle.text = analytics.getInAppUpdateText()
+        subtitle.text = analytics!!.getInAppUpdateText()
         updateNow.setOnClickListener { onUpdateDialogConfirm(dialog, this, appUpdateInfo, updateType, it) }
         dialog.show()
     }
@@ -8238,7 +8232,7 @@ class CourseVideoFragment : BaseFragment() {
         binding.toolbarLayout?.shareImage?.visibility = View.GONE
         binding.toolbarLayout?.footerLayout?.visibility = View.VISIBLE
         binding.toolbarLayout?.backImage?.visibility = View.VISIBLE
-        val minVer = analytics.getMinAppVersionForClassFlexible()
+        val minVer = analytics!!.getMinAppVersionForClassFlexible()
         binding.toolbarLayout?.secondaryButton?.setOnClickListener {
             onUpdateClicked(minVer, this, appUpdateInfo, updateType, it)
         }
@@ -8300,7 +8294,7 @@ class CourseVideoFragment : BaseFragment() {
 
     fun onPipModeChanged(isInPip: Boolean, newConfig: Configuration?) {
         isInPictureInPicture = isInPip
-        viewModel.setFullscreenMode(isInPip)
+        viewModel.isFullscreenMode = isInPip
 
         // Position and active state are updated only when a configuration comes with the change; a
         // null config still toggles fullscreen and the views.
@@ -8328,7 +8322,7 @@ class CourseVideoFragment : BaseFragment() {
     fun enterPipMode() {
         // In landscape the call returns to portrait instead of entering picture-in-picture, so a
         // second call is needed after recreate.
-        if (isLandScape()) {
+        if (isLandScape) {
             restoreOrientation()
             return
         }
@@ -8437,7 +8431,7 @@ class CourseVideoFragment : BaseFragment() {
     override fun onActivityCreated(bundle: Bundle?) {
         super.onActivityCreated(bundle)
         // Opening already in landscape hides the status bar so the player fills the screen.
-        if (isLandScape()) {
+        if (isLandScape) {
             requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
         }
     }
@@ -8538,7 +8532,7 @@ class CourseVideoFragment : BaseFragment() {
         // Only an explicit false triggers the refetch; null (status not yet known) and true skip
         // it.
         if (isCourseActive == false) {
-            viewModel.fetchLessonModules(lessonId, productId, parentType)
+            viewModel.getLessonModulesList(lessonId, productId, parentType)
         }
         // Zero means no position was recorded, so a fresh start is not seeked to the beginning a
         // second time.
@@ -8546,7 +8540,7 @@ class CourseVideoFragment : BaseFragment() {
             playerController?.seekTo(lastUpdateTime)
         }
 
-        viewModel.postPageVisited("Player Page", videoId.orEmpty(), batchId)
+        viewModel.postPageVisitedApiCall("Player Page", videoId.orEmpty(), batchId)
         showAutoTimeBanner()
         tbPassBottomSheet?.dismiss()
 
@@ -8747,7 +8741,7 @@ class CourseVideoFragment : BaseFragment() {
     @Suppress("unused")
     fun onEventMainThread(paymentSuccessVideoSelectEvent: PaymentSuccessVideoSelect) {
         // Nothing changes unless the payment event reports success.
-        if (paymentSuccessVideoSelectEvent.isSuccessful()) {
+        if (paymentSuccessVideoSelectEvent.isSuccessful) {
             // Falls back to the class id when no course id is set
             val id = if (courseId.isNullOrEmpty()) classId else courseId
             id?.let { reloadCourse(it) }
@@ -8761,8 +8755,8 @@ class CourseVideoFragment : BaseFragment() {
     fun onEventMainThread(eventScreenSizeChange: EventScreenSizeChange) {
         // Fullscreen mode in the view model is cleared before the orientation changes in either
         // direction.
-        viewModel.setFullscreenMode(false)
-        if (eventScreenSizeChange.isFullScreen()) {
+        viewModel.isFullscreenMode = false
+        if (eventScreenSizeChange.isFullScreen) {
             forceLandscapeOrientation()
         } else {
             restoreOrientation()
@@ -8803,7 +8797,7 @@ class CourseVideoFragment : BaseFragment() {
     fun onEventMainThread(courseVideoNextActivityClicked: CourseVideoNextActivityClicked) {
         // The next-activity event is posted only when the next activity has a type and belongs to
         // the same lesson.
-        if (isNextActivityEnabled() && nextActivity?.type.isNullOrEmpty().not() && nextActivity?.isSameLesson() == true
+        if (isNextActivityEnabled() && nextActivity?.type.isNullOrEmpty().not() && nextActivity?.isSameLesson == true
         ) {
             // With a null course id the posted value is null.
             AppEventBus.getDefault().post(courseId?.let {

@@ -44,8 +44,8 @@ import app.analytics.events.PassEventInfo
 import app.analytics.events.StudyPracticeReattemptedEvent
 import app.paging.FragmentHelper
 import app.quiz.support.AppUtils
-import intents.hasExtra
-import messaging.MessageBus
+import extensions.safeHasExtra
+import de.greenrobot.event.EventBus as MessageBus
 import app.prefs.AppPrefs
 import app.question.report.ReportActionCallback
 import app.cytano.ui.CytaNoSharedViewModel
@@ -225,7 +225,7 @@ class CytaNoActivity : BasePaymentActivity(), ReportActionCallback {
             vm.languageEvents.observe(this) {
                 closeDrawer()
             }
-            vm.bookmarkedQuestions.observe(this) { q ->
+            vm.getBookmarkData().observe(this) { q ->
                 if (q != null) {
                     practiceFragment?.refreshQuestion(q)
                     closeDrawer()
@@ -233,7 +233,7 @@ class CytaNoActivity : BasePaymentActivity(), ReportActionCallback {
             }
             // A delivered question list marks a submission, which makes the next back press return
             // to the reattempt screen instead of leaving.
-            vm.practiceQuestions.observe(this) { q ->
+            vm.getPracticeQuestionData().observe(this) { q ->
                 if (q != null) {
                     isQuestionSubmitted = true
                     practiceFragment?.refreshQuestion(q)
@@ -244,7 +244,7 @@ class CytaNoActivity : BasePaymentActivity(), ReportActionCallback {
                 // emission.
                 updateMenuFlagsFromResponses()
             }
-            vm.selectedQuestion.observe(this) {
+            vm.getSelectedQuestion().observe(this) {
                 openQuestion(it)
             }
             vm.quizEvents.observe(this) {
@@ -256,7 +256,7 @@ class CytaNoActivity : BasePaymentActivity(), ReportActionCallback {
             vm.filteredQuestions.observe(this) {
                 updateQuestionSkipped(it)
             }
-            vm.requestState.observe(this) {
+            vm.getRequestState().observe(this) {
                 handleRequestResult(it)
             }
             vm.bookmarkEvents.observe(this) {
@@ -265,7 +265,7 @@ class CytaNoActivity : BasePaymentActivity(), ReportActionCallback {
                 restoreReattemptFragment()
                 resetLanguageIconState()
             }
-            vm.summaryEvents.observe(this) {
+            vm.getOnSummaryEvent().observe(this) {
                 retryPractice()
             }
             // A finished reattempt logs the analytics event first and then relaunches this
@@ -273,7 +273,7 @@ class CytaNoActivity : BasePaymentActivity(), ReportActionCallback {
             vm.reattemptState.observe(this) {
                 onReattemptComplete()
             }
-            vm.preferredLanguageSet.observe(this) {
+            vm.getIsStudentLanguageSet().observe(this) {
                 closeDrawer()
             }
         }
@@ -406,7 +406,7 @@ class CytaNoActivity : BasePaymentActivity(), ReportActionCallback {
                 this,
                 com.dornerio.tbapp.R.id.fragment_container_fl,
                 it,
-                ReattemptPracticeFragment.tag()
+                ReattemptPracticeFragment.getTagName()
             )
         }
         reattemptFragment = frag
@@ -471,7 +471,7 @@ class CytaNoActivity : BasePaymentActivity(), ReportActionCallback {
                 isQuestionSubmitted = false
                 resetLanguageIconState()
             } else {
-                cytaNoBundle?.let { viewModel?.syncPractice(it) }
+                cytaNoBundle?.let { viewModel?.syncCall(it) }
             }
         }
     }
@@ -504,7 +504,7 @@ class CytaNoActivity : BasePaymentActivity(), ReportActionCallback {
                 this,
                 com.dornerio.tbapp.R.id.fragment_container_fl,
                 it,
-                CytaNoAnalysisFragment.tag()
+                CytaNoAnalysisFragment.TAG
             )
         }
     }
@@ -706,13 +706,13 @@ class CytaNoActivity : BasePaymentActivity(), ReportActionCallback {
         if (cytaNoBundle?.isFromMasterclass != true)
             fetchPracticeInfo()
 
-        viewModel?.fetchStudentPreferredLanguage()
+        viewModel?.getStudentPreferredLanguage()
     }
 
     private fun parseIntentExtras() {
         // Without the practice bundle extra the activity shows a toast and finishes, but the
         // remaining extras are still read in this call.
-        if (hasExtra(intent, CytaNoFragment.bundleKey())) {
+        if (intent.safeHasExtra(CytaNoFragment.bundleKey())) {
             cytaNoBundle = intent.extras?.getParcelable(CytaNoFragment.bundleKey())
             // moduleId is lateinit, so it is set here before any code reads it; a bundle with a
             // null module id throws.
@@ -749,14 +749,14 @@ class CytaNoActivity : BasePaymentActivity(), ReportActionCallback {
             finish()
         }
 
-        if (hasExtra(intent, CytaNoFragment.lessonBundleKey())) {
+        if (intent.safeHasExtra(CytaNoFragment.lessonBundleKey())) {
             lessonBundle = intent?.extras?.getParcelable(CytaNoFragment.lessonBundleKey())
         }
-        if (hasExtra(intent, "should_show")) {
+        if (intent.safeHasExtra("should_show")) {
             // Only read when the key is present, so the default false is kept otherwise.
             shouldShow = intent?.extras?.getBoolean("should_show")!!
         }
-        if (hasExtra(intent, "is_from_sub_module_list"))
+        if (intent.safeHasExtra("is_from_sub_module_list"))
             isFromSubModuleList =
                 intent?.extras?.getBoolean("is_from_sub_module_list", false) ?: false
     }

@@ -186,7 +186,7 @@ public class PractiseTabsFragment extends BaseFragment {
 
 
 
-        viewPager.addOnPageChangeListener(new ViewPager.i_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -244,8 +244,8 @@ public class PractiseTabsFragment extends BaseFragment {
         super.onDestroyView();
     }
 
-    public void onEvent(hn0.j logEvent) {
-        FirebaseCrashlytics.getInstance().d(logEvent.b);
+    public void onEvent(de.greenrobot.event.SubscriberExceptionEvent logEvent) {
+        FirebaseCrashlytics.getInstance().recordException(logEvent.throwable);
     }
 
     public void onEventMainThread(EventGsonChaptersResponse response) {

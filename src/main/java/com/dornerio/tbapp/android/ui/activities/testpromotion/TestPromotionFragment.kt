@@ -116,7 +116,7 @@ import pass.ui.TBPassBottomSheetViewModel
 import app.welnonex.TestSolutionSharedViewModel
 import toasts.CustomToast
 import app.ui3.EventObserver
-import ui.Toaster
+import com.dornerio.tbapp.base.utils.ToastUtils as Toaster
 import utils.NameFormatter
 import viewmodel.ViewModelProviderFactory
 import java.util.Date

@@ -61,7 +61,7 @@ class ExamFilterBottomSheetFragment : BottomSheetDialogFragment() {
         }
     }
 
-    private fun submitFilters(categories: List<Category>) {
+    private fun submitFilters(categories: List<Any>) {
         // Lists that arrive before initAdapter runs are dropped here because filterAdapter is
         // still null; init orders loadFilters last so the first list is not lost.
         filterAdapter?.submitList(categories)

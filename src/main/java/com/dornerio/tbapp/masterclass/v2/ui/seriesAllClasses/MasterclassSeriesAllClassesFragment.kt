@@ -24,7 +24,7 @@ import composables.SeriesAllClassesScreen
 import app.analytics.QuadEventAttributes
 import app.analytics.events.AnalyticsEvent
 import app.analytics.events.CustomPageViewEvent
-import factory.ViewModelProviderFactory
+import app.paging.ViewModelFactory as ViewModelProviderFactory
 import app.masterclass.schedule.MasterclassScheduleHelper
 import analytics.masterclass.MasterclassExploreActivityEventAttributes
 import app.analytics.events3.MasterclassExploreActivityEvent

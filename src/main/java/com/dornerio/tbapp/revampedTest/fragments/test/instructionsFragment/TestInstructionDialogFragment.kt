@@ -76,7 +76,7 @@ class TestInstructionDialogFragment : DialogFragment() {
     }
 
     private fun setupBackButton() {
-        binding.backToTest.setOnDebouncedClickListener {
+        binding.titleText.setOnDebouncedClickListener {
             dismiss()
         }
     }

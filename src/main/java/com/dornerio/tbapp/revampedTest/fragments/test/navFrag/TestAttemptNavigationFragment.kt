@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import livedata.asLiveData
+import androidx.lifecycle.asLiveData
 import app.test.databinding.NavRecyclerSubmitBinding
 import app.testattempt.TestAttemptSharedViewModel
 import com.dornerio.tbapp.base.BaseFragment
@@ -78,7 +78,7 @@ class TestAttemptNavigationFragment : BaseFragment() {
         // The sectional submit button is only ever shown here, never hidden;
         // hideSubmitIfLastSection() runs afterwards so it can hide it again on the last section.
         if (testAttemptSharedViewModel.isSectionalSubmit()) {
-            binding.submitSectionTv.isVisible = true
+            binding.submitSectionText.isVisible = true
         }
 
         hideSubmitIfLastSection()
@@ -89,7 +89,7 @@ class TestAttemptNavigationFragment : BaseFragment() {
             // The calculator index is compared as 0-based, unlike the section number above: with 3
             // sections, index 2 hides the button.
             if (calculatorIndex == testAttemptSharedViewModel.getSectionDetailsMap().keys.size - 1) {
-                binding.submitSectionTv.isVisible = false
+                binding.submitSectionText.isVisible = false
             }
         }
     }
@@ -122,13 +122,13 @@ class TestAttemptNavigationFragment : BaseFragment() {
             // Section numbers are compared as 1-based: with 3 sections, a question in section 3
             // hides the button.
             if (questionSectionNumber == totalSections) {
-                binding.submitSectionTv.isVisible = false
+                binding.submitSectionText.isVisible = false
             }
         }
     }
 
     private fun setupSubmitButtons() {
-        binding.submitSectionTv.setOnDebouncedClickListener {
+        binding.submitSectionText.setOnDebouncedClickListener {
             // With a network, a confirmation dialog opens flagged with either "sectional_submit"
             // or "submit_test"; without one, only the calculator visibility flag changes, true for
             // a section and false for the full test.
@@ -140,7 +140,7 @@ class TestAttemptNavigationFragment : BaseFragment() {
             }
         }
 
-        binding.submitTestTv.setOnDebouncedClickListener {
+        binding.submitTestText.setOnDebouncedClickListener {
             if (NetworkUtils2.isNetworkAvailable(requireContext())) {
                 TestAttemptDetailsConfirmationFragment.newInstance(Bundle().apply { putBoolean("submit_test", true) })
                     .show(childFragmentManager, "TestAttemptDetailsConfirmationFragment")

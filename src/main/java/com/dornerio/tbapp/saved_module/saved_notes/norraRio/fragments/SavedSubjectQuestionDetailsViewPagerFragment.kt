@@ -543,7 +543,7 @@ class SavedSubjectQuestionDetailsViewPagerFragment : BaseFragment(), QuestionJsI
                     it,
                     "",
                     "Saved Question",
-                    LanguageCodes.resolve(userId)
+                    LanguageCodes.toLanguageCode(userId)
                 )
                     .show(childFragmentManager, "ReportQuestionDialogFragment")
             }

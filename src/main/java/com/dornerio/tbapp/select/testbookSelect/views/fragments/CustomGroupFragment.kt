@@ -128,9 +128,9 @@ class CustomGroupFragment : BaseFragment() {
     }
 
     private fun hideLoading() {
-        binding.progressBar.progressView.visibility = View.GONE
-        binding.noNetworkState.noNetworkView.visibility = View.GONE
-        binding.errorState.errorView.visibility = View.GONE
+        binding.progressBar.root.visibility = View.GONE
+        binding.noNetworkState.root.visibility = View.GONE
+        binding.errorState.root.visibility = View.GONE
         binding.itemsList.visibility = View.VISIBLE
     }
 
@@ -143,9 +143,9 @@ class CustomGroupFragment : BaseFragment() {
     }
 
     private fun showLoading() {
-        binding.progressBar.progressView.visibility = View.VISIBLE
-        binding.noNetworkState.noNetworkView.visibility = View.GONE
-        binding.errorState.errorView.visibility = View.GONE
+        binding.progressBar.root.visibility = View.VISIBLE
+        binding.noNetworkState.root.visibility = View.GONE
+        binding.errorState.root.visibility = View.GONE
         binding.itemsList.visibility = View.GONE
     }
 
@@ -154,7 +154,7 @@ class CustomGroupFragment : BaseFragment() {
         binding.errorState.retryButton.setOnClickListener { retry() }
     }
 
-    private fun initAdapter(cards: Any) {
+    private fun initAdapter(cards: Any?) {
         adapter = CourseBannerAdapter(
             requireContext(),
             parentFragmentManager,
@@ -212,19 +212,19 @@ class CustomGroupFragment : BaseFragment() {
 
     private fun onNetworkError(throwable: Throwable) {
         throwable.printStackTrace()
-        binding.noNetworkState.noNetworkView.visibility = View.VISIBLE
-        binding.errorState.errorView.visibility = View.GONE
-        binding.progressBar.progressView.visibility = View.GONE
-        ViewAnimationUtils.fadeInIfPresent(binding.noNetworkState.noNetworkView)
+        binding.noNetworkState.root.visibility = View.VISIBLE
+        binding.errorState.root.visibility = View.GONE
+        binding.progressBar.root.visibility = View.GONE
+        ViewAnimationUtils.fadeInIfPresent(binding.noNetworkState.root)
         ToastUtils.showToast(requireContext(), getString(R.string.network_not_found))
     }
 
     private fun onServerError(throwable: Throwable) {
         throwable.printStackTrace()
-        binding.errorState.errorView.visibility = View.VISIBLE
-        binding.noNetworkState.noNetworkView.visibility = View.GONE
-        binding.progressBar.progressView.visibility = View.GONE
-        ViewAnimationUtils.fadeInIfPresent(binding.errorState.errorView)
+        binding.errorState.root.visibility = View.VISIBLE
+        binding.noNetworkState.root.visibility = View.GONE
+        binding.progressBar.root.visibility = View.GONE
+        ViewAnimationUtils.fadeInIfPresent(binding.errorState.root)
         val errorString = NetworkUtils.getThrowableDetails(requireContext(), throwable)
         ToastUtils.showToast(requireContext(), errorString)
         postServerError(throwable)

@@ -27,7 +27,7 @@ import com.dornerio.tbapp.tb_super.R
 import com.dornerio.tbapp.tb_super.R.id as ResourceIds
 import com.dornerio.tbapp.ui.R.id as ViewIds
 import app.analytics.ChatMessageState
-import eventbus.AppEventBus
+import de.greenrobot.event.EventBus as AppEventBus
 import app.analytics.events.TestSeriesClickedEvent
 import app.course.progress.GoalPassUtils
 import app.prefs.AppPrefs
@@ -155,10 +155,10 @@ class TestSeriesFragment : BaseFragment() {
 
             this@TestSeriesFragment.adapter = LandingAdapter(
                 context = requireContext(),
-                targetGoalId = goalId,
-                targetGoalTitle = goalTitle,
+                goalId = goalId,
+                goalTitle = goalTitle,
                 fromScreen = AnalyticsRouter.getCurrentScreenName(),
-                trackItemClicked = { tId, tName ->
+                postTestClickedEvent = { tId, tName ->
                     trackTestSeriesClick(
                         this@TestSeriesFragment.goalId,
                         this@TestSeriesFragment.goalTitle,
@@ -176,7 +176,7 @@ class TestSeriesFragment : BaseFragment() {
         // Runs on every init, so each retry issues a fresh load; observers on viewLifecycleOwner
         // are replaced when the view is recreated.
         testSeriesViewModel.loadList(goalId)
-        testSeriesViewModel.resultLiveData.observe(viewLifecycleOwner) {
+        testSeriesViewModel.getResultLiveData()?.observe(viewLifecycleOwner) {
             when (it) {
                 is RequestResult.Error -> {
                     val e = it.throwable
@@ -211,8 +211,8 @@ class TestSeriesFragment : BaseFragment() {
                     avatarUrl = goalId
                     nickname = goalTitle
                     sender = AppPrefs.getSelectedGoalId()
-                    roomId = GoalPassUtils.getGoalTitle(AppPrefs.getSelectedGoalId())
-                    isTyping = true
+                    roomId = GoalPassUtils.getGoalTitle(AppPrefs.getSelectedGoalId()).orEmpty()
+                    typing = true
                     message = "ZalteTia All Test Series"
                     status = tgoalId
                     timestamp = tgoalTitle
@@ -265,8 +265,8 @@ class TestSeriesFragment : BaseFragment() {
         binding.examFragmentLoader.visibility = View.GONE
         binding.recycler.visibility = View.VISIBLE
         binding.examFragmentLoader.visibility = View.GONE
-        binding.shimmer.visibility = View.GONE
-        binding.shimmer.stopShimmer()
+        binding.shimmerLoader.visibility = View.GONE
+        binding.shimmerLoader.stopShimmer()
     }
 
     /**
@@ -274,7 +274,7 @@ class TestSeriesFragment : BaseFragment() {
      * goalTitle when it is built.
      */
     private fun init() {
-        binding.shimmer.setShimmer(ViewUtils.getDefaultShimmer())
+        binding.shimmerLoader.setShimmer(ViewUtils.getDefaultShimmer())
         readArguments()
         setupRecycler()
         observeTestSeries()
@@ -304,8 +304,8 @@ class TestSeriesFragment : BaseFragment() {
         view?.findViewById<View?>(ViewIds.progress_bar_container)?.visibility = View.GONE
         // The loader container stays visible because the error layouts live inside it.
         binding.examFragmentLoader.visibility = View.VISIBLE
-        binding.shimmer.visibility = View.GONE
-        binding.shimmer.stopShimmer()
+        binding.shimmerLoader.visibility = View.GONE
+        binding.shimmerLoader.stopShimmer()
         ViewAnimationUtils.fadeInIfPresent(
             view?.findViewById<View?>(ViewIds.empty_state_no_network_container)
         )
@@ -319,8 +319,8 @@ class TestSeriesFragment : BaseFragment() {
             View.GONE
         view?.findViewById<View?>(ViewIds.progress_bar_container)?.visibility = View.GONE
         binding.examFragmentLoader.visibility = View.VISIBLE
-        binding.shimmer.visibility = View.GONE
-        binding.shimmer.stopShimmer()
+        binding.shimmerLoader.visibility = View.GONE
+        binding.shimmerLoader.stopShimmer()
         ViewAnimationUtils.fadeInIfPresent(
             view?.findViewById<View?>(ViewIds.empty_state_error_container)
         )
@@ -355,8 +355,8 @@ class TestSeriesFragment : BaseFragment() {
 
     private fun showLoading() {
         binding.examFragmentLoader.visibility = View.VISIBLE
-        binding.shimmer.visibility = View.VISIBLE
-        binding.shimmer.startShimmer()
+        binding.shimmerLoader.visibility = View.VISIBLE
+        binding.shimmerLoader.startShimmer()
         view?.findViewById<View?>(ViewIds.progress_bar_container)?.visibility = View.GONE
         view?.findViewById<View?>(ViewIds.empty_state_no_network_container)?.visibility =
             View.GONE

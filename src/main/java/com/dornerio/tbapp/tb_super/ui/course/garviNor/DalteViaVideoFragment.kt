@@ -131,13 +131,13 @@ class DalteViaVideoFragment : BaseComposeFragment() {
         val configurationExtra = CommonFeedbackBottomSheetExtras().apply {
             rating = selectedRating
             commonFeedbackExtras = CommonFeedbackExtras().apply {
-                docId = entityId!!
-                collection = "entities"
-                type = "Video"
-                innerType = "Video"
-                screen = "Live Courses"
-                this.entityName = entityName ?: ""
-                pid = parentId
+                setDocId(entityId!!)
+                setCollection("entities")
+                setType("Video")
+                setInnerType("Video")
+                setScreen("Live Courses")
+                setEntityName(entityName ?: "")
+                setPid(parentId)
             }
         }
         // The sheet goes on the parent fragment manager, not childFragmentManager.

@@ -33,7 +33,7 @@ class MasterclassJoinUnjoinBottomSheet(
     private val unjoinClickListener: TextCallback
 ) : DialogFragment() {
 
-    companion object
+    companion object {}
 
     private lateinit var dialogFragment: Dialog
 

@@ -103,7 +103,7 @@ class PYPAndTestSeriesFragment : BaseFragment() {
     private fun observeItems() {
         // Reads the current value once instead of subscribing, so data arriving after init is only
         // picked up on retry.
-        val result = viewModel.resultLiveData.value
+        val result = viewModel.getResultLiveData()?.value
         if (result is RequestResult.Success<*>) {
             val roundedTab =
                 (result.data as? List<*>)?.firstOrNull { it is RoundedTabModel } as? RoundedTabModel

@@ -31,7 +31,7 @@ class CaltaZaLockedDialogFragment constructor(
 ) :
     DialogFragment() {
 
-    companion object
+    companion object {}
 
     private lateinit var dialogFragment: Dialog
 

@@ -17,7 +17,7 @@ import com.dornerio.tbapp.base_tb_super.goalsubscription.GoalSubscriptionBottomS
 import com.dornerio.ui_kit.base.BaseComposeFragment
 import app.analytics.ZalteTiaPageVisitedEventAttributes
 import io.intercom.android.sdk.UserAttributes
-import livedata.toObservable
+import app.paging.toLiveData as toObservable
 import caltaza.GoalAllCaltaZaListViewModel
 import app.caltaza.repo.GoalCaltaZaListRepoImpl
 import app.zaltetia.GoalAllCaltaZaScreen
@@ -150,10 +150,10 @@ class GoalAllCaltaZaListFragment : BaseComposeFragment() {
                     this.productName = this@GoalAllCaltaZaListFragment.goalTitle
                     this.goalID = goalId
                     this.goalTitle = this@GoalAllCaltaZaListFragment.goalTitle
-                    this.paid = false
+                    this.isPaid = false
                     this.screen = "ZalteTia All Live Classes"
                 }
-            ), context = context
+            ), context
         )
     }
 
@@ -186,11 +186,11 @@ class GoalAllCaltaZaListFragment : BaseComposeFragment() {
 
     private fun trackPageView(goalId: String, goalTitle: String) {
         AnalyticsRouter.trackEvent(
-            event = ZaltetiaPageVisitedEvent(
-                attributes = ZalteTiaPageVisitedEventAttributes(
-                    productId = goalId, productName = goalTitle, screen = "ZalteTia All Live Classes"
+            ZaltetiaPageVisitedEvent(
+                ZalteTiaPageVisitedEventAttributes(
+                    productID = goalId, productName = goalTitle, screen = "ZalteTia All Live Classes"
                 )
-            ), context = requireContext()
+            ), requireContext()
         )
     }
 
@@ -243,11 +243,11 @@ class GoalAllCaltaZaListFragment : BaseComposeFragment() {
             goalId = goalId,
             goalTitle = goalTitle,
             parentFragmentManager = parentFragmentManager,
-            pitchLightImage = pitchLightImage,
-            pitchDarkImage = pitchDarkImage,
+            lightImage = pitchLightImage,
+            darkImage = pitchDarkImage,
             selectedFilterKey = selectedFilterKey,
-            isInLandingViewPager = isInLandingViewPager,
-            isV3Goal = isV3Goal,
+            loading = isInLandingViewPager,
+            isFiresideChatEnable = isV3Goal,
         )
     }
 

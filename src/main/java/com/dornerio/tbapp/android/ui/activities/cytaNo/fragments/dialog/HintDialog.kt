@@ -54,7 +54,7 @@ class HintDialog : DialogFragment() {
     }
 
     private fun setupCloseButton() {
-        binding.closeButton.setOnClickListener(this::onCloseClicked)
+        binding.closeIv.setOnClickListener(this::onCloseClicked)
     }
 
     private fun onCloseClicked(view: View) {
@@ -69,10 +69,10 @@ class HintDialog : DialogFragment() {
                 .load("https://cdn.example/qb_resources/lightbulb.svg")
                 .apply(
                     RequestOptions()
-                        .V(R.drawable.lightbulb)
-                        .j(R.drawable.lightbulb)
+                        .placeholder(R.drawable.lightbulb)
+                        .error(R.drawable.lightbulb)
                 )
-                .into(binding.hintIcon)
+                .into(binding.hintIconIv)
         }
     }
 
@@ -96,7 +96,7 @@ class HintDialog : DialogFragment() {
             // If wrapping yields null, nothing is loaded and the web view keeps whatever it showed
             // before.
             if (hintHtml != null) {
-                binding.hintWebView.loadDataWithBaseURL(
+                binding.hintWv.loadDataWithBaseURL(
                     base,
                     hintHtml,
                     "text/html",

@@ -60,7 +60,7 @@ class ReattemptDialog : DialogFragment() {
     }
 
     private fun onConfirmClicked(view: View) {
-        cytaNoSharedViewModel.summaryEvents.call()
+        cytaNoSharedViewModel.getOnSummaryEvent().value = Unit
         dismiss()
     }
 

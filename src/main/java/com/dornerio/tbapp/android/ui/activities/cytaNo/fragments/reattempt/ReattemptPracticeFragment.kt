@@ -129,6 +129,9 @@ class ReattemptPracticeFragment : Fragment() {
         viewModel.loadReattemptScreenData(cytaNoNewBundle)
     }
 
+    /** Loads the reattempt screen again (after a payment unlocks the practice). */
+    fun reload() = fetchReattemptData()
+
     private fun observeViewModel() {
         viewModel.requestResultLiveData.observe(viewLifecycleOwner) { result ->
             handleResult(result)
@@ -160,7 +163,7 @@ class ReattemptPracticeFragment : Fragment() {
             onQuestionUpdated(qid)
         }
 
-        cytaNoSharedViewModel.selectedLanguage.observe(viewLifecycleOwner) { language ->
+        cytaNoSharedViewModel.getSelectedLanguage().observe(viewLifecycleOwner) { language ->
             language?.let { onLanguageChanged(it) }
         }
 

@@ -130,7 +130,7 @@ public class PrivacySettingsFragment extends BaseFragment implements View.OnClic
      * Forwards log event messages to Crashlytics as breadcrumbs.
      */
     public void onEvent(LogEvent logEvent) {
-        FirebaseCrashlytics.getInstance().d(logEvent.message);
+        FirebaseCrashlytics.getInstance().log(logEvent.message);
     }
 
     @Override

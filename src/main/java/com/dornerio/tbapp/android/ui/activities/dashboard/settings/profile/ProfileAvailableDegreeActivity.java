@@ -20,7 +20,7 @@ public class ProfileAvailableDegreeActivity extends BaseActivity{
 
         // m, t and j are called as they stand on the fragment manager to place the fragment in
         // rl_fragment_container.
-        getSupportFragmentManager().m().t(R.id.rl_fragment_container, ProfileAvailableDegreeFragment.newInstance(bundle)).j();
+        getSupportFragmentManager().beginTransaction().replace(R.id.rl_fragment_container, ProfileAvailableDegreeFragment.newInstance(bundle)).commit();
 
     }
 }

@@ -113,7 +113,7 @@ import testseries.explore.ExploreViewModelFactory
 import testseries.explore.TestSeriesExploreAdapter
 import testseries.explore.TestSeriesExploreViewModel
 
-import toast.ToastUtils
+import com.dornerio.tbapp.base.utils.ToastUtils
 
 import utils.BooleanUtils
 

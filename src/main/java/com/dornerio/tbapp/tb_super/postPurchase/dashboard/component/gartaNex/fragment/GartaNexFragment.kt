@@ -40,7 +40,7 @@ class GartaNexFragment : BaseFragment() {
      */
     private val viewModel: GartaNexViewModel by activityViewModels {
         ViewModelFactory(GartaNexViewModel::class) {
-            GartaNexViewModel(repo = SuperPurchasedDashboardRepo(resources))
+            GartaNexViewModel(repository = SuperPurchasedDashboardRepo(resources))
         }
     }
 
@@ -78,13 +78,13 @@ class GartaNexFragment : BaseFragment() {
     }
 
     private fun setupRecyclerView() {
-        binding.parentRecyclerView.apply {
+        binding.recycler.apply {
             layoutManager = LinearLayoutManager(requireContext())
             // Animations are off, so submitList swaps items without move or fade effects.
             itemAnimator = null
             val announcementAdapter = AnnouncementAdapter(
-                context = context,
-                viewModel = viewModel,
+                context = requireContext(),
+                clickListener = viewModel,
             )
             // Kept in a field so showAnnouncements can tell whether the list was set up and can
             // reach submitList.
@@ -141,8 +141,8 @@ class GartaNexFragment : BaseFragment() {
         view?.findViewById<View>(UiR.id.progress_bar_container)?.visibility = View.GONE
         view?.findViewById<View>(UiR.id.empty_state_no_network_container)?.visibility = View.GONE
         view?.findViewById<View>(UiR.id.empty_state_error_container)?.visibility = View.GONE
-        binding.parentRecyclerView.visibility = View.GONE
-        binding.loadingContainer.visibility = View.VISIBLE
+        binding.recycler.visibility = View.GONE
+        binding.shimmer.visibility = View.VISIBLE
     }
 
     private fun hideLoading() {
@@ -150,9 +150,9 @@ class GartaNexFragment : BaseFragment() {
         view?.findViewById<View>(UiR.id.progress_bar_container)?.visibility = View.GONE
         view?.findViewById<View>(UiR.id.empty_state_no_network_container)?.visibility = View.GONE
         view?.findViewById<View>(UiR.id.empty_state_error_container)?.visibility = View.GONE
-        binding.emptyView.visibility = View.GONE
-        binding.parentRecyclerView.visibility = View.VISIBLE
-        binding.loadingContainer.visibility = View.GONE
+        binding.includedState.root.visibility = View.GONE
+        binding.recycler.visibility = View.VISIBLE
+        binding.shimmer.visibility = View.GONE
     }
 
     private fun showAnnouncements(items: List<Any>) {
@@ -262,8 +262,8 @@ class GartaNexFragment : BaseFragment() {
     }
 
     private fun setEmptyState(isEmpty: Boolean) {
-        binding.emptyView.visibility = if (isEmpty) View.VISIBLE else View.GONE
-        binding.parentRecyclerView.visibility = if (!isEmpty) View.VISIBLE else View.GONE
+        binding.includedState.root.visibility = if (isEmpty) View.VISIBLE else View.GONE
+        binding.recycler.visibility = if (!isEmpty) View.VISIBLE else View.GONE
         // When the list is empty only emptyView shows. When it has items, these containers are
         // made visible together with the list.
         view?.findViewById<View>(UiR.id.empty_state_error_container)?.visibility = if (!isEmpty) View.VISIBLE else View.GONE

@@ -366,13 +366,13 @@ class ReportVideoDialogFragment : BottomSheetDialogFragment() {
 
     private fun trackAnalytics(){
         val eventAttributes = EntityIssueReportedEventAttributes(
-            productType= productType,
-            target= target,
-            entityId = moduleId,
+            productType= productType ?: "",
+            target= target ?: "",
+            entityID = moduleId,
             entityName = courseName,
-            description = getDescription(),
-            issueType = checkedList[0],
-            entryPoint = "CourseVideoScreen")
+            category = getDescription(),
+            label = checkedList[0],
+            screen = "CourseVideoScreen")
         AnalyticsRouter.trackEvent(IssueReportedEvent(eventAttributes),context)
     }
 
