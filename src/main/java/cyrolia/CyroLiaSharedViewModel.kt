@@ -95,6 +95,11 @@ class CyroLiaSharedViewModel(private val repository: CyroLiaRepo) :
     override fun onChapterSelected(chapterId: String) {
     }
 
+    /** A removal made outside the video list asks the list to reload, as videoRemoved does. */
+    override fun markRefreshRequested() {
+        videoRemoved.value = true
+    }
+
     public override fun onCleared() {
         cleared.value = true
     }
@@ -105,7 +110,7 @@ class CyroLiaSharedViewModel(private val repository: CyroLiaRepo) :
         chapterIds = mutableListOf()
         subjectName = ""
         reachedEnd = false
-        repository.savedItems = mutableListOf()
+        repository.items = mutableListOf()
         repository.videos = mutableListOf()
         cyroLiaResult.value = null
         subjectPage = 0
@@ -114,7 +119,7 @@ class CyroLiaSharedViewModel(private val repository: CyroLiaRepo) :
 
     fun resetListState() {
         chapterIds = mutableListOf()
-        repository.savedItems = mutableListOf()
+        repository.items = mutableListOf()
         repository.videos = mutableListOf()
         reachedEnd = false
         cyroLiaResult.value = null
@@ -130,7 +135,7 @@ class CyroLiaSharedViewModel(private val repository: CyroLiaRepo) :
         if (successResult != null && removedItemPosition.value != null) {
             val existingList = successResult.data as MutableList<Any>
             existingList.add(removedItemPosition.value!!.second, removedItemPosition.value!!.first)
-            repository.savedItems = existingList
+            repository.items = existingList
             cyroLiaResult.value = RequestResult.Success(existingList)
         }
 
@@ -190,9 +195,9 @@ class CyroLiaSharedViewModel(private val repository: CyroLiaRepo) :
                 // unsorted list is loaded only when it is positive.
                 savedCount = repository.videoIndex
                 if (savedCount > 0) {
-                    val localData = repository.getVideos() as MutableList<*>
+                    val localData = repository.videos as MutableList<*>
                     questionsResult.value = RequestResult.Success(localData)
-                    items = repository.getVideos()
+                    items = repository.videos
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -224,13 +229,15 @@ class CyroLiaSharedViewModel(private val repository: CyroLiaRepo) :
                     paginationLoading.value = true
                 }
                 this@CyroLiaSharedViewModel.chapterIds = chapterIds
+                // The repository's parameter names differ: dateRange carries the subject id (its
+                // request's subjectId and date-header key) and subject the joined chapter ids.
                 val listData = repository.getVideoListData(
-                    quesLang = quesLang,
-                    subjectId = subjectId,
-                    offset = subjectPage,
+                    category = quesLang,
+                    dateRange = subjectId,
+                    skip = subjectPage,
                     limit = pageSize,
-                    chapterIds = repository.joinIds(chapterIds),
-                    subjectName = subjectName
+                    subject = repository.joinIds(chapterIds.toMutableList()),
+                    chapterName = subjectName
                 )
                 cyroLiaResult.value = RequestResult.Success(listData)
                 publishQuestionList()
@@ -261,7 +268,7 @@ class CyroLiaSharedViewModel(private val repository: CyroLiaRepo) :
                     subjectId,
                     searchedString,
                     searchOffset,
-                    pageSize = searchPageSize
+                    limit = searchPageSize
                 )
 
                 notesResult.value = RequestResult.Success(notesData)
@@ -273,7 +280,7 @@ class CyroLiaSharedViewModel(private val repository: CyroLiaRepo) :
     }
 
     private fun publishQuestionList() {
-        questionsResult.value = RequestResult.Success(repository.getVideos())
+        questionsResult.value = RequestResult.Success(repository.videos)
     }
 
     /**This function is responsible for removing a video from view as well as triggering its removal from
@@ -307,7 +314,7 @@ class CyroLiaSharedViewModel(private val repository: CyroLiaRepo) :
                     mutableList.add(question)
                 }
             }
-            repository.savedItems = mutableList
+            repository.items = mutableList
         }
         // Published even when there was no Success value, so the list then becomes empty rather
         // than staying in a loading or error state.

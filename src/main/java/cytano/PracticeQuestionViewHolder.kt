@@ -115,7 +115,7 @@ class PracticeQuestionViewHolder(
     }
 
     private fun toggleBookmark(binding: TextPairImageBinding, question: CytaNoQuestion, response: CytaNoResponses, savedViewModel: NorraRioSharedViewModel) {
-        val questionModel = question.questionModel
+        val questionModel = question.getQuestionModel()
         val name = response.practiceInfoResponse?.data?.practice?.title
         // Any preferred language other than "english" is treated as Hindi below.
         val isEnglish = AppPrefs.getPrefLanguage().equals("english")
@@ -147,7 +147,7 @@ class PracticeQuestionViewHolder(
 
         } else {
             // Removal needs only the question id.
-            savedViewModel.removeSavedQuestion(questionModel._id)
+            savedViewModel.loadQuestionDetails(questionModel._id)
             ToastUtils.showLongToast(itemView.context, "Question Removed")
             question.isBookmarked = false
             questionModel.isBookmarked = false

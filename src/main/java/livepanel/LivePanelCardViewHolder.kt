@@ -12,12 +12,12 @@ import app.databinding3.LivePanelBinding
 import com.dornerio.tbapp.base.utils.ThemeUtils
 import com.dornerio.tbapp.base.utils.setOnDebouncedClickListener
 import com.dornerio.tbapp.libs.DateUtils2
-import com.dornerio.tbapp.libs.ServerDateUtils
+import com.dornerio.tbapp.libs.AppUtils
 import com.dornerio.tbapp.models.livePanel.model.LivePanelDataWrapper
 import com.dornerio.tbapp.models.livePanel.model.LiveStatusConstants
 import com.dornerio.tbapp.resource_module.R
 import com.dornerio.tbapp.libs.DateFormatter
-import tracking.BannerClickTracker
+import banner.BannerClickTracker
 import java.util.Calendar
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -41,7 +41,7 @@ class LivePanelCardViewHolder(val binding: LivePanelBinding) : RecyclerView.View
 
         itemView.setOnDebouncedClickListener {
             api?.updatePanelData(liveTest, adapterPosition)
-            tracker?.trackLiveTestClick(binding.root.context)
+            tracker?.onAllIndiaRankTestClicked(binding.root.context)
         }
 
         binding.discountText.text = liveTest.title
@@ -169,9 +169,9 @@ class LivePanelCardViewHolder(val binding: LivePanelBinding) : RecyclerView.View
             // A compareDates result of 1 means the end time plus analysisAfter minutes is later
             // than now, so the result time is still to come and is shown as a date. Otherwise the
             // result is due and "results out soon" is shown.
-            if (ServerDateUtils.compareDates(
+            if (AppUtils.compareDates(
                     DateUtils2.addDuration(
-                        ServerDateUtils.parseServerTime(wrapper.endTime),
+                        AppUtils.parseServerTime(wrapper.endTime),
                         wrapper.analysisAfter,
                         TimeUnit.MINUTES
                     ), Date()
@@ -203,9 +203,9 @@ class LivePanelCardViewHolder(val binding: LivePanelBinding) : RecyclerView.View
             // If analysis is not yet generated, the card shows as CHECK even though its status was
             // VIEW_RESULT, and that change is saved into the wrapper.
             if (!wrapper.isAnalysisGenerated) {
-                if (ServerDateUtils.compareDates(
+                if (AppUtils.compareDates(
                         DateUtils2.addDuration(
-                            ServerDateUtils.parseServerTime(wrapper.endTime),
+                            AppUtils.parseServerTime(wrapper.endTime),
                             wrapper.analysisAfter,
                             TimeUnit.MINUTES
                         ), Date()

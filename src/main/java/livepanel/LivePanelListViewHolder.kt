@@ -14,7 +14,7 @@ import app.livepanel.LivePanelAdapter
 import com.dornerio.tbapp.models.livePanel.model.LivePanelDataWrapper
 import com.dornerio.tbapp.models.livePanel.model.LivePanelWrapper
 import com.dornerio.tbapp.resource_module.R
-import tracking.BannerClickTracker
+import banner.BannerClickTracker
 
 /**
  * Row that holds a horizontal list of live panel cards. Its inner adapter is created once and
@@ -31,7 +31,7 @@ class LivePanelListViewHolder(private val binding: ItemLiveTestListLayoutBinding
         val list = data.livePanelList
         // Setup runs only on the first bind. Later binds only send the new list, so no second
         // adapter, layout manager or divider is added.
-        if (binding.recyclerView.adapter == null) {
+        if (binding.liveTestListRv.adapter == null) {
             setupList(api, viewPool, tracker)
         }
         // submitList receives a cast of the list and does not copy it. If list is not a
@@ -41,7 +41,7 @@ class LivePanelListViewHolder(private val binding: ItemLiveTestListLayoutBinding
 
     private fun setupList(api: LivePanelApi2?, viewPool: RecyclerView.RecycledViewPool, tracker: BannerClickTracker?) {
         adapter = LivePanelAdapter(api, tracker).also {
-            binding.recyclerView.apply {
+            binding.liveTestListRv.apply {
                 layoutManager =
                     LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                 adapter = it

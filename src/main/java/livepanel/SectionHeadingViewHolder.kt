@@ -10,7 +10,7 @@ import com.dornerio.tbapp.R
 import com.dornerio.tbapp.android.ui.activities.livePanel.LivePanelActivity
 import com.dornerio.tbapp.base.utils.setOnDebouncedClickListener
 import com.dornerio.tbapp.models.testSeries.explore.LivePanelSectionTitleViewType
-import tracking.BannerClickTracker
+import banner.BannerClickTracker
 
 /**
  * Heading for a live panel section. showViewAll is fixed when the holder is made and is passed to
@@ -25,16 +25,16 @@ class SectionHeadingViewHolder(
         // Quiz sections change the label text and hide text2. Other sections set text2 visible
         // again, because the view may have been recycled from a quiz heading.
         if (livePanelSectionTitleViewType.screen == "QUIZ") {
-            binding.includedLayout.renroVelText.text = "LIVE QUIZ"
+            binding.includedLayout.text.text = "LIVE QUIZ"
             binding.text2.visibility = View.GONE
         } else {
             binding.text2.visibility = View.VISIBLE
         }
         // The listener is set again on every bind and replaces the old one, so the tracker is
         // always the one from the latest bind.
-        binding.viewAllTv.setOnDebouncedClickListener {
-            tracker?.trackViewAllClick(binding.root.context)
-            LivePanelActivity.start(itemView.context, showViewAll, false)
+        binding.text3.setOnDebouncedClickListener {
+            tracker?.onCategorySelectedViewAll(binding.root.context)
+            LivePanelActivity.startFromQuiz(itemView.context, showViewAll, false)
         }
     }
 

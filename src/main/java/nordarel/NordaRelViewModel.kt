@@ -74,7 +74,7 @@ class NordaRelViewModel(val nordaRelRepo: NordaRelRepo) : ViewModel(),
         items?.clear()
     }
 
-    private fun convertToStudentTarget(data: Any?): StudentTarget {
+    private fun convertToStudentTarget(data: Any?): StudentTarget? {
         return EventBusTargetModel.convertToStudentTarget(data)
     }
 

@@ -20,4 +20,9 @@ object DimenUtils {
     }
 
     fun setFormattedText(textView: TextView, context: Context, text: String?) = applyText(textView, context, text)
+
+    /** Shows [text] with its HTML markup, e.g. the bold counts in the pass sheet's header. */
+    fun setHtmlText(textView: TextView, text: String) {
+        textView.text = HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY)
+    }
 }

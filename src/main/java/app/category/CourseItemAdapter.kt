@@ -824,7 +824,7 @@ class CourseItemAdapter(
         }!!
     }
 
-    companion object
+    companion object {}
 
     /**
      * Only consumed when a HorizontalListViewHolder is created. Later calls affect only holders

@@ -7,11 +7,11 @@ import com.dornerio.tbapp.models.testbookSelect.dailySchedule.DailyScheduleDate
 class DailyScheduleDiffCallback : DiffUtil.ItemCallback<Any>() {
 
     /**
-     * Dates are the same item when DateUtils2.isSameDate holds; non-date pairs always match.
+     * Dates are the same item when DateUtils2.isSameDay holds; non-date pairs always match.
      */
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
         return if (oldItem is DailyScheduleDate && newItem is DailyScheduleDate) {
-            return DateUtils2.isSameDate(oldItem.date, newItem.date)
+            return DateUtils2.isSameDay(oldItem.date, newItem.date)
         } else {
             true
         }

@@ -17,7 +17,7 @@ internal class ClickAction(
 ) : Lambda<k0_2>(0), kotlin.Function0<k0_2> {
     override fun invoke(): k0_2 {
         if (!isApplied) {
-            onTestClick.invoke(itemData.code)
+            onTestClick.invoke(itemData.coupon)
         } else {
             onRemoveClick.invoke()
         }

@@ -328,6 +328,6 @@ internal fun getCouponCode(couponCode: MutableState<String?>) = couponCode.value
 /**
  * Writes through to the shared state so composables reading couponCode recompose.
  */
-internal fun setCouponCode(couponCode: MutableState<String?>, code: String) {
+internal fun setCouponCode(couponCode: MutableState<String?>, code: String?) {
     couponCode.value = code
 }

@@ -75,4 +75,12 @@ class CouponViewModel : ViewModel(), CouponCallback {
         // Posts the same held response, now with its code cleared, so observers can reset.
         resetResponse.value = getCurrentResponse()
     }
+
+    /** Forgets the applied code, the matched coupon entries and the held responses. */
+    fun clearData() {
+        code = ""
+        couponDataList = null
+        couponResponse.value = null
+        resetResponse.value = null
+    }
 }

@@ -132,7 +132,7 @@ private fun CouponCardContent(amount: Long, type: String, onAnimationEnd: () -> 
                         modifier = Modifier
                             .wrapContentSize()
                             .padding(start = 52.dp, end = 52.dp, bottom = 2.dp),
-                        color = MaterialTheme.colors.i(),
+                        color = MaterialTheme.colors.onSurface,
                         textAlign = TextAlign.Center,
                         style = TypographyKt.getHeadlineMedium()
                     )

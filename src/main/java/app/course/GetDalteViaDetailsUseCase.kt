@@ -1,6 +1,5 @@
 package app.course
 
-import app.course.progress.GoalPassUtils
 import app.educator.usecase.CheapestSubscriptionUseCase
 import app.prefs.ComponentStateRepo
 import app.ui.dalteVia.DalteViaState
@@ -31,7 +30,7 @@ class GetDalteViaDetailsUseCase(
 
             // The JSON string is a field projection that limits which class fields the overview
             // returns.
-            val courseDetails = dalteViaOverviewUseCase.fetchCourseOverview(dalteviaId, goalSlug, "{ \"classes\":{ \"purchaseInfo\":1, \"titles\":1,\"coachingName\":1,\"promoEntityLessonId\":1, \"classInfo\":{ \"classFeature\":{ \"features\":{ \"type\":1, \"count\":1 } }, \"faqs\":1, \"promotedMedia\":1 }, \"classProperties\":{ \"languageInfo\":1, \"languagesTags\":1, \"materialLangInfo\":1, \"curriculum\":{ \"url\":1 } } } }")
+            val courseDetails = dalteViaOverviewUseCase(dalteviaId, goalSlug, "{ \"classes\":{ \"purchaseInfo\":1, \"titles\":1,\"coachingName\":1,\"promoEntityLessonId\":1, \"classInfo\":{ \"classFeature\":{ \"features\":{ \"type\":1, \"count\":1 } }, \"faqs\":1, \"promotedMedia\":1 }, \"classProperties\":{ \"languageInfo\":1, \"languagesTags\":1, \"materialLangInfo\":1, \"curriculum\":{ \"url\":1 } } } }")
             val freeDemoList = freeDemoDetailsUseCase.fetchFreeDemoLessons(dalteviaId)
 
             // Calls run one after another. A slow call delays everything after it, and a failing
@@ -44,34 +43,30 @@ class GetDalteViaDetailsUseCase(
             var syllabusUIList = superSyllabusUseCase.fetchSyllabus(dalteviaId, goalSlug, "")
             // The first fetch passes an empty slug. When goal info has a non-empty slug, the
             // syllabus is fetched again with it and that result replaces the first.
-            if (goalMetaInfo?.goalSlug?.isNotEmpty() == true) {
+            if (goalMetaInfo?.goalId?.isNotEmpty() == true) {
                 syllabusUIList =
-                    superSyllabusUseCase.fetchSyllabus(dalteviaId, goalSlug, goalMetaInfo.goalSlug)
+                    superSyllabusUseCase.fetchSyllabus(dalteviaId, goalSlug, goalMetaInfo.goalId)
             }
             // No coupon call is made for an empty or null goalSlug, and bestCoupon is then null.
             val bestCoupon =
-                if (GoalPassUtils.isEmptyOrNull(goalSlug)) null else obreDexDiscountOfferCouponUseCase.fetchDiscountOfferCoupon(
+                if (goalSlug.isNullOrEmpty()) null else obreDexDiscountOfferCouponUseCase(
                     goalSlug
                 )
 
             var payIn3ComponentUIModel: PayIn3ComponentUIModel? = null
             val payInEMIComponentDetails: PayInEMIComponentDetails? =
-                AppRemoteConfig.instance.payInEmiComponentDetails
-            if (payInEMIComponentDetails?.isVisible == true && goalMetaInfo?.goalSlug?.isNotEmpty() == true) {
+                AppRemoteConfig.getInstance().payInEmiComponentDetails
+            if (payInEMIComponentDetails?.isVisible == true && goalMetaInfo?.goalId?.isNotEmpty() == true) {
                 // A payment-partner component is built only when the remote flag is visible, the
                 // goal has a slug, at least one partner is allowed and the requested goalSlug is
                 // non-empty. Otherwise it stays null.
-                if (goalMetaInfo.allowedPaymentPartners != null && goalMetaInfo.allowedPaymentPartners!!.isNotEmpty() && !GoalPassUtils.isEmptyOrNull(
-                        goalSlug
-                    )
+                if (goalMetaInfo.payIn3Partner != null && goalMetaInfo.payIn3Partner!!.isNotEmpty() && !goalSlug.isNullOrEmpty()
                 ) {
                     payIn3ComponentUIModel =
                         PayIn3ComponentUIModel(
-                            null,
-                            null,
-                            goalMetaInfo.goalSlug,
-                            goalSlug,
-                            goalMetaInfo.allowedPaymentPartners!!
+                            goalTitle = goalMetaInfo.goalTitle,
+                            goalId = goalSlug,
+                            paymentPartners = goalMetaInfo.payIn3Partner!!
                         )
                 }
             }
@@ -84,7 +79,7 @@ class GetDalteViaDetailsUseCase(
                 faqModel = courseDetails?.faqItemModel,
                 promoEntityLessonId = courseDetails?.promoEntityLessonId,
                 bestCoupon = bestCoupon,
-                curriculumPdfs = goalMetaInfo?.superCurriculumItem?.currPdf,
+                curriculumPdfs = goalMetaInfo?.currPdf?.currPdf,
                 payInEMIComponent = payIn3ComponentUIModel
             )
 
@@ -95,7 +90,7 @@ class GetDalteViaDetailsUseCase(
                 // A missing component state counts as disabled, so the subscription lookup then
                 // gets false and true for its two flags.
                 val isMRPCustomBatchEnabled =
-                    ComponentStateRepo.instance.findComponentState("goalPageUrgencyStrip")?.let {
+                    ComponentStateRepo.findComponentState("goalPageUrgencyStrip")?.let {
                         it.isVisible
                     } ?: false
                 val cheapestSubscription =

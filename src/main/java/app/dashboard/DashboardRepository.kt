@@ -41,7 +41,6 @@ import app.api.StudentApi2
 import app.api.GalveVanApi
 import app.api.GoalApi as SuperCommonService
 import campaign.GameCampaignService
-import app.json.JsonHelper
 import app.payment.remote.BasePaymentService
 import app.profile.repo.EditProfileRepo
 import app.repo.educator.EducatorRepository
@@ -71,7 +70,7 @@ import json.GsonHolder
 import kotlinx.coroutines.withContext
 import app.api.ApiService
 import app.api.ReferralApi
-import app.util.DalteViaOverviewUseCase
+import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.libs.AppUtils
 import com.dornerio.tbapp.models.ralneRa.childInfo.ChildPage
 import com.dornerio.tbapp.models.tb_super.goalSelection.GoalWithSubDataResponse
@@ -119,14 +118,14 @@ import com.dornerio.tbapp.models.course.CourseResponse
 import com.dornerio.tbapp.models.dashboard.config.ComponentOrderConfigurationResponse
 import com.dornerio.tbapp.models.testSeries.enrolledTest.PririRia
 import com.dornerio.tbapp.models.viewType.DoubtItemViewType
-import util.SuperCourseOverviewUseCase
+import com.dornerio.tbapp.android.home.dashboard.DashboardFragment
 
 class DashboardRepository(val resources: Resources) : BaseRepository() {
 
     companion object {
 
         private fun notifyResult(
-            callback: (DalteViaOverviewUseCase) -> Unit,
+            callback: DashboardFragment.Companion.HamburgerDataCallback,
             repository: DashboardRepository,
             response: Response<*>?,
             throwable: Throwable?
@@ -134,14 +133,17 @@ class DashboardRepository(val resources: Resources) : BaseRepository() {
             response?.let {
                 // The non-null assertion throws if toResult yields null for a response. The caller
                 // then gets an exception instead of a callback.
-                val result = repository.toResult(it)!!
-                callback(result)
+                when (val result = repository.toResult(it)!!) {
+                    is RequestResult.Error -> callback.onHamburgerDataFetchError(result.error)
+                    is RequestResult.Success -> (result.data as? HamburgerDataResponse)?.let(callback::onHamburgerDataFetched)
+                    else -> Unit
+                }
             }
 
             // This is checked independently of the response, so if both a response and a throwable
             // are given, the callback fires twice.
             throwable?.let {
-                callback(DalteViaOverviewUseCase.AccessInfoUseCase(it))
+                callback.onHamburgerDataFetchError(it)
             }
         }
 
@@ -212,11 +214,11 @@ class DashboardRepository(val resources: Resources) : BaseRepository() {
         courseCategoriesResponse?.data?.products?.forEach { course ->
             courseCategoryItems.list.add(
                 NewProgramCardDataModel(
-                    titleAlias = course?.classProperties?.titleAlias,
-                    expectedSalary = course?.classInfo?.expectedSalary,
-                    classId = course?._id,
+                    courseName = course?.classProperties?.titleAlias,
+                    salary = course?.classInfo?.expectedSalary,
+                    productId = course?._id,
                     colorCode = course?.colorCode,
-                    titles = course?.titles
+                    productName = course?.titles
                 )
             ).also {
                 // Set once per product; with zero products the flag keeps its constructor value of
@@ -319,21 +321,21 @@ class DashboardRepository(val resources: Resources) : BaseRepository() {
             LanneVexCard(
                 id = it.id,
                 chapterId = it.sectionId ?: "",
-                chapterTitle = it.title ?: "",
-                subject = chapterRepository.getPracticeQuestionsLabel(it),
+                title = it.title ?: "",
+                subTitle = chapterRepository.getPracticeQuestionsLabel(it),
                 accuracy = it.accuracy.toString(),
                 speed = it.speed,
                 totalProgress = it.quesCount,
                 progress = it.completedQuestionsCount,
                 accuracyStage = it.accuracyStage,
-                progressSubtitleTitle = it.chapterTitle,
+                chapterTitle = it.chapterTitle,
                 speedStage = it.speedStage,
-                studentProfileImage = it.studentImages,
+                studentProfileImage = it.studentImages?.toMutableList(),
                 iconUrl = it.iconUrl.toString(),
                 type = it.type,
                 completedStudentCount = it.completedStudentCount ?: 0,
                 sectionTitle = it.sectionTitle ?: "",
-                languages = it.languages ?: arrayListOf(),
+                languages = (it.languages ?: emptyList()).toMutableList(),
                 preventStartTestPopupData = it.preventStartPopupData,
                 isPro = PurchaseInfoChecker.hasTalneVikPurchase(it.purchaseInfo),
                 isFree = PurchaseInfoChecker.hasFreePurchase(it.purchaseInfo)
@@ -343,12 +345,12 @@ class DashboardRepository(val resources: Resources) : BaseRepository() {
         if (practiceNext != null) {
             data.add(
                 PracticeTitleDashboard(
-                    headerTitle = if (practiceNext.progress == 0) {
+                    title = if (practiceNext.progress == 0) {
                         R.string.next_practice
                     } else {
                         R.string.continue_practice
                     },
-                    headerRightTitle = ""
+                    ctaText = ""
                 )
             )
             data.add(practiceNext)
@@ -360,8 +362,8 @@ class DashboardRepository(val resources: Resources) : BaseRepository() {
         if (!continueChaptersCard.listOfSimpleCard.isNullOrEmpty()) {
             data.add(
                 PracticeTitleDashboard(
-                    headerTitle = R.string.recent_practice_chapters,
-                    headerRightTitle = ""
+                    title = R.string.recent_practice_chapters,
+                    ctaText = ""
                 )
             )
             data.add(continueChaptersCard)
@@ -369,19 +371,19 @@ class DashboardRepository(val resources: Resources) : BaseRepository() {
 
         // Passing an empty enrolled list builds the grid from the subjects response alone.
         val morePractice = galveVanRepo.buildSubjectGrid(
-            subjectsResponse = subjectsResponse,
-            topLineEnrolledData = ArrayList()
+            subjects = subjectsResponse,
+            data = ArrayList()
         )
 
         if (morePractice != null) {
             data.add(
                 PracticeTitleDashboard(
-                    headerTitle = if (practiceNext != null) {
+                    title = if (practiceNext != null) {
                         R.string.more_practice_for_you
                     } else {
                         R.string.practice_for_you
                     },
-                    headerRightTitle = R.string.view_others
+                    ctaText = R.string.view_others
                 )
             )
             data.add(morePractice)
@@ -438,18 +440,18 @@ class DashboardRepository(val resources: Resources) : BaseRepository() {
         // Empty sequences are not saved, so the stored order from an earlier response is kept
         // rather than overwritten with an empty list.
         if (uiComponentV1List.v1Sequence?.isNotEmpty() == true)
-            AppPrefs.saveGoalLandingComponentsOrderV1(JsonHelper.instance().toJson(uiComponentV1List.v1Sequence))
+            AppPrefs.saveGoalLandingComponentsOrderV1(GsonHolder.getInstance().toJson(uiComponentV1List.v1Sequence))
         if (uiComponentV1List.v2Sequence?.isNotEmpty() == true)
-            AppPrefs.saveGoalLandingComponentsOrderV2(JsonHelper.instance().toJson(uiComponentV1List.v2Sequence))
+            AppPrefs.saveGoalLandingComponentsOrderV2(GsonHolder.getInstance().toJson(uiComponentV1List.v2Sequence))
         if (uiComponentV1List.v3Sequence?.isNotEmpty() == true)
-            AppPrefs.saveGoalLandingComponentsOrderV3(JsonHelper.instance().toJson(uiComponentV1List.v3Sequence))
+            AppPrefs.saveGoalLandingComponentsOrderV3(GsonHolder.getInstance().toJson(uiComponentV1List.v3Sequence))
         // A missing goal id becomes "" above and is then skipped here, leaving any previously
         // stored id in place.
         if (!TextUtils.isEmpty(uiComponentV1List.goalId)) AppPrefs.setGoalLandingGoalId(uiComponentV1List.goalId)
 
         // The v2 menu is written only when non-empty, keeping the previous stored menu otherwise.
         if (uiComponentV1List.v2MenuList?.isNotEmpty() == true)
-            AppPrefs.saveSharedGoalLandingV2Menu(JsonHelper.instance().toJson(uiComponentV1List.v2MenuList))
+            AppPrefs.saveSharedGoalLandingV2Menu(GsonHolder.getInstance().toJson(uiComponentV1List.v2MenuList))
     }
 
     internal val npsRepo = NPSRepo()
@@ -459,21 +461,21 @@ class DashboardRepository(val resources: Resources) : BaseRepository() {
         // sticky component and the result is null.
         val lesson = response.data?.lessonList?.getOrNull(0) ?: return null
         return DashboardStickyComponentData(
-            seriesThumbnail  = lesson.instructors?.getOrNull(0)?.image ?: "",
-            classTitle       = lesson.mcSeriesName ?: "",
-            isClassLive      = lesson.isVideoModuleLive,
-            classDescription = lesson.activityTags?.getOrNull(0)?.title ?: "",
-            classId          = lesson._id ?: "",
-            classSeriesId    = lesson.mcSeriesId ?: "",
-            courseId         = lesson.modules?.lastOrNull { it.type == "Live Class" }?.id ?: "",
-            performerId      = lesson.groupingTags?.getOrNull(0)?.tagID ?: "",
-            performerName    = lesson.groupingTags?.getOrNull(0)?.title ?: "",
-            classSeriesTitle = lesson.mcSeriesName ?: "",
+            instructorImageUrl = lesson.instructors?.getOrNull(0)?.image ?: "",
+            title = lesson.mcSeriesName ?: "",
+            isLiveNow = lesson.isVideoModuleLive,
+            chapterTag = lesson.activityTags?.getOrNull(0)?.title ?: "",
+            lessonId = lesson._id ?: "",
+            masterClassSeriesId = lesson.mcSeriesId ?: "",
+            videoId = lesson.modules?.lastOrNull { it.type == "Live Class" }?.id ?: "",
+            groupTagId = lesson.groupingTags?.getOrNull(0)?.tagID ?: "",
+            groupTag = lesson.groupingTags?.getOrNull(0)?.title ?: "",
+            masterClassSeriesName = lesson.mcSeriesName ?: "",
             isEnrolled       = lesson.isSeriesEnrolledByUser,
-            quizId           = lesson.modules?.lastOrNull { it.type == "Live Class" }?.name ?: "",
+            videoName = lesson.modules?.lastOrNull { it.type == "Live Class" }?.name ?: "",
             lessonName       = lesson.properties?.lessonName ?: "",
-            isImageUrlOnly   = !lesson.youtubeVideoLinkIfExists.isNullOrEmpty(),
-            imageUrl         = lesson.youtubeVideoLinkIfExists
+            isYouTubeVideo = !lesson.youtubeVideoLinkIfExists.isNullOrEmpty(),
+            videoLink = lesson.youtubeVideoLinkIfExists
         )
     }
 
@@ -487,11 +489,11 @@ class DashboardRepository(val resources: Resources) : BaseRepository() {
             if(index <= 5) {
                 items += SimpleCard(
                     id = chapter.id,
-                    mId = chapter.subId,
-                    entityId = chapter.id,
+                    subjectId = chapter.subId,
+                    chapterId = chapter.id,
                     title = chapter.properties?.title.toString(),
                     subTitle = chapterTextFormatter.getQuestionsSubtitle(chapter),
-                    value = "continue",
+                    type = "continue",
                     isTbPass = true
                 ).apply {
                     onScreen = "screen_landing"
@@ -586,31 +588,31 @@ class DashboardRepository(val resources: Resources) : BaseRepository() {
                         if (moduleItem.summary?.status == "incomplete")
                             currentlyList.add(
                                 RecentlyViewedLessonData(
-                                    moduleId = null,
+                                    videoId = null,
                                     courseId = classItem.id,
                                     lessonId = moduleItem.id,
                                     lessonName = moduleItem.entityName,
-                                    onScreen = onScreen,
+                                    goalId = onScreen,
                                     entityName = moduleItem.entityName,
                                     courseName = classItem.titles,
-                                    instructorName = null,
-                                    parentId = classItem.id,
-                                    examGoalTitle = classItem.titles
+                                    facultyName = null,
+                                    productId = classItem.id,
+                                    productName = classItem.titles
                                 )
                             )
                         else
                             beldaRixList.add(
                                 RecentlyViewedLessonData(
-                                    moduleId = null,
+                                    videoId = null,
                                     courseId = classItem.id,
                                     lessonId = moduleItem.id,
                                     lessonName = moduleItem.entityName,
-                                    onScreen = onScreen,
+                                    goalId = onScreen,
                                     entityName = moduleItem.entityName,
                                     courseName = classItem.titles,
-                                    instructorName = null,
-                                    parentId = classItem.id,
-                                    examGoalTitle = classItem.titles
+                                    facultyName = null,
+                                    productId = classItem.id,
+                                    productName = classItem.titles
                                 )
                             )
                     }
@@ -631,14 +633,14 @@ class DashboardRepository(val resources: Resources) : BaseRepository() {
                 if (currentlyList.isNotEmpty())
                     recentItemList.add(
                         RecentlyViewedCourseData(
-                            id = classItem.id,
-                            courseLogo = classItem.courseLogo,
-                            titles = classItem.titles,
+                            courseId = classItem.id,
+                            courseImageUrl = classItem.courseLogo,
+                            courseName = classItem.titles,
                             instructorName = classItem.instructors?.firstOrNull()?.name ?: "",
-                            totalModules = classItem.totalModules,
-                            totalDemoModules = classItem.totalDemoModules,
-                            subList = sublist.toList(),
-                            onScreen = onScreen,
+                            paidModulesCount = classItem.totalModules,
+                            freeModulesCount = classItem.totalDemoModules,
+                            lessonsList = sublist.toList(),
+                            goalId = onScreen,
                             lastActivityDate = classItem.lastActivityDate
                         )
                     )
@@ -674,33 +676,33 @@ class DashboardRepository(val resources: Resources) : BaseRepository() {
                             if (moduleItem.id == completeModuleItem.id && completeModuleItem.status == "incomplete")
                                 currentlyList.add(
                                     RecentlyViewedLessonData(
-                                        moduleId = moduleId,
+                                        videoId = moduleId,
                                         courseId = null,
                                         lessonId = moduleItem.id,
                                         lessonName = moduleItem.name,
                                         facultyId = faculty.facultyId,
-                                        onScreen = onScreen,
+                                        goalId = onScreen,
                                         entityName =  moduleItem.entityName,
                                         courseName = null,
-                                        instructorName = faculty.properties.name,
-                                        parentId = onScreen,
-                                        examGoalTitle =  faculty.properties.goals?.firstOrNull()?.goalProperties?.title
+                                        facultyName = faculty.properties.name,
+                                        productId = onScreen,
+                                        productName =  faculty.properties.goals?.firstOrNull()?.goalProperties?.title
                                     )
                                 )
                             else if (count < 2) {
                                 beldaRixList.add(
                                     RecentlyViewedLessonData(
-                                        moduleId = moduleId,
+                                        videoId = moduleId,
                                         courseId = null,
                                         lessonId = moduleItem.id,
                                         lessonName = moduleItem.name,
                                         facultyId = faculty.facultyId,
-                                        onScreen = onScreen,
+                                        goalId = onScreen,
                                         entityName =  moduleItem.entityName,
                                         courseName = null,
-                                        instructorName = faculty.properties.name,
-                                        parentId = onScreen,
-                                        examGoalTitle =  faculty.properties.goals?.firstOrNull()?.goalProperties?.title
+                                        facultyName = faculty.properties.name,
+                                        productId = onScreen,
+                                        productName =  faculty.properties.goals?.firstOrNull()?.goalProperties?.title
                                     )
                                 )
                                 count++
@@ -736,12 +738,12 @@ class DashboardRepository(val resources: Resources) : BaseRepository() {
                 facultyItemList.add(
                     RecentlyViewedFacultyData(
                         facultyId = faculty.facultyId,
-                        instructorName = faculty.properties.name,
+                        facultyName = faculty.properties.name,
                         designation = designation,
-                        numberOfSelections = numberOfSelections,
-                        subList = sublist.toList(),
-                        onScreen = onScreen,
-                        photo = faculty.properties.photo ?: "",
+                        selections = numberOfSelections,
+                        lessonsList = sublist.toList(),
+                        goalId = onScreen,
+                        facultyImageUrl = faculty.properties.photo ?: "",
                         lastActivityDate = faculty.lastActivityDate
                     )
                 )
@@ -777,7 +779,7 @@ class DashboardRepository(val resources: Resources) : BaseRepository() {
 
     private val goalRepo: EducatorRepository = EducatorRepository()
 
-    private val goalLandingProvider: GalveVanRepository by lazy { GalveVanRepository() }
+    private val goalLandingProvider: GalveVanRepository by lazy { GalveVanRepository(resources) }
 
     private fun buildRecentlyViewed(
         response: MyClassesResponse,
@@ -896,8 +898,9 @@ class DashboardRepository(val resources: Resources) : BaseRepository() {
 
         // The result is null when the educator lookup returns null.
         return goalRepo.getIndividualEducator(
-            productConditionId = productConditionId,
-            topicId = topicId
+            goalId = topicId.orEmpty(),
+            educatorSlug = "",
+            facultyId = productConditionId.orEmpty()
         )?.promotionalLessonIds
     }
 
@@ -918,12 +921,12 @@ class DashboardRepository(val resources: Resources) : BaseRepository() {
         return safeAsync {
             getService()
                 .getGoalsWithSubscriptionInfo(
-                    category = "",
-                    productCondition = "",
-                    isSuper = true,
-                    page = pageNumber,
+                    goalIds = "",
+                    categoryIds = "",
+                    isRecommended = true,
                     limit = pageSize,
-                    topicIds = GoalCardsQuery.query
+                    skip = pageNumber,
+                    projection = GoalCardsQuery.query
                 )
         }.await()
     }
@@ -936,10 +939,9 @@ class DashboardRepository(val resources: Resources) : BaseRepository() {
 
    suspend fun getHomePageOrder() : List<UIComponent> = withContext(getIoDispatcher()) {
 
-        // "platfrom" is the parameter name as the service declares it.
         val payload = getService().getDashboardSequenceNoTimeout(
-            key = "homepageNav",
-            platfrom = "tbapp"
+            type = "homepageNav",
+            client = "tbapp"
         )
         if (payload.success) {
             val parentComponent = payload.data.parentComponents?.getOrNull(0)
@@ -1001,7 +1003,7 @@ class DashboardRepository(val resources: Resources) : BaseRepository() {
         withContext(Dispatchers.IO) {
             eventsApiService.postQABClickedEvent(
                 "https://eventingestion.example/api/v1/events",
-                body = QABEventPostBody(
+                qabEventPostBody = QABEventPostBody(
                     AppPrefs.getUserId().orEmpty(),
                     goalId,
                     AppPrefs.getSelectedGoalId(),
@@ -1258,7 +1260,7 @@ class DashboardRepository(val resources: Resources) : BaseRepository() {
         // Both leading arguments are empty strings, and only the course id, the stored referral id
         // and the card query vary between calls.
         val comp =
-            liveSource.getReferredCardComponent("", "", cid, refId, cardQuery = cardQuery)
+            liveSource.getReferredCardComponent("", "", cid, refId, __projection = cardQuery)
         list.add(comp)
 
         return list
@@ -1269,7 +1271,7 @@ class DashboardRepository(val resources: Resources) : BaseRepository() {
         // The result holds at most one entry, because each branch adds a single ReferredUser.
         val list : MutableList<Any> = mutableListOf()
         val userSessions: Int = AppPrefs.getUserSessionVisitCount()
-        val referredCourseId = AppPrefs.getReferredCourseId()
+        val referredCourseId = AppPrefs.getReferredCourseId().orEmpty()
         val discountPercentage = AppPrefs.getReferredDiscountPercentage()
         val  isPassActive = AppPrefs.isPassActive()
         val isBlocked = isCourseBlocked(referredCourseId)
@@ -1312,11 +1314,11 @@ class DashboardRepository(val resources: Resources) : BaseRepository() {
 
     suspend fun cacheHamburgerData(data: HamburgerDataResponse) = withContext(ioDispatcher, SetHamburgerDataCoroutine(data))
 
-    suspend fun updateUserEmail(email: String): UserProfileUpdateResponse = bannerCache.updateUserPreferences(email)
+    suspend fun updateUserEmail(email: String): UserProfileUpdateResponse = bannerRedirectionRepo.updateUserPreferences(email)
 
-    suspend fun updateUserPhone(phone: String): UserProfileUpdateResponse = bannerCache.updatePhone(phone)
+    suspend fun updateUserPhone(phone: String): UserProfileUpdateResponse = bannerRedirectionRepo.updatePhone(phone)
 
-    suspend fun updateUserProfile(mobile: String): UserProfileUpdateResponse = bannerCache.updateUserDetails(mobile)
+    suspend fun updateUserProfile(mobile: String): UserProfileUpdateResponse = bannerRedirectionRepo.updateUserDetails(mobile)
 
     suspend fun getSkillFreeCourses(): SkillFreeCoursesWithHeading{
        return withContext(ioDispatcher){
@@ -1484,7 +1486,7 @@ class DashboardRepository(val resources: Resources) : BaseRepository() {
     fun getFeaturedStream() =
         featuredRepo.fetchEnrolledCoursesLimited(FEATURED_LIMIT)
 
-    fun fetchHamburgerData(callback: (SuperCourseOverviewUseCase) -> Unit) {
+    fun fetchHamburgerData(callback: DashboardFragment.Companion.HamburgerDataCallback) {
         secondaryApi.getHamburgerMenu()
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .o { response, error ->
@@ -1505,16 +1507,16 @@ class DashboardRepository(val resources: Resources) : BaseRepository() {
     }
 
     // Wraps a successful hamburger or component-order body; null when the call or the body reports no success.
-    fun <T> toResult(response: Response<T>): SuperCourseOverviewUseCase? {
+    fun <T> toResult(response: Response<T>): RequestResult<Any>? {
         return try {
             // The status must be exactly 200; other 2xx codes pass isSuccessful but still yield
             // null here.
             if (response.isSuccessful && response.code().toString() == API_SUCCESS_CODE) {
                 when (val body = response.body()) {
                     is HamburgerDataResponse ->
-                        if (body.success) SuperCourseOverviewUseCase.Success(body) else null
+                        if (body.success) RequestResult.Success(body) else null
                     is ComponentOrderConfigurationResponse ->
-                        if (body.success) SuperCourseOverviewUseCase.Success(body) else null
+                        if (body.success) RequestResult.Success(body) else null
                     else -> null
                 }
             } else {
@@ -1523,7 +1525,7 @@ class DashboardRepository(val resources: Resources) : BaseRepository() {
         } catch (e: Exception) {
             // Any exception while reading the response becomes a Failure, so callers can tell a
             // thrown error apart from an unsuccessful call, which gives null.
-            SuperCourseOverviewUseCase.Failure(e)
+            RequestResult.Error(e)
         }
     }
 

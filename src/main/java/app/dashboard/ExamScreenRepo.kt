@@ -105,21 +105,21 @@ class ExamScreenRepo(
         "{\"labels\":1,\"courses\":{\"_id\":1,\"courseLogo\":1,\"titles\":1,\"classProperties\":1,\"classInfo\":1,\"isDemoModuleAvail\":1,\"quantity\":1,\"numPurchased\":1,\"oldCost\":1,\"availTill\":1,\"cost\":1,\"isFree\":1,\"isPremium\":1,\"isSkillCourse\":1,\"features\":1}}"
 
     suspend fun postTarget(target: String?): PostTargetResponse {
-        return testRepo.postTargetsAdd(arrayListOf(target))
+        return testRepo.postTargetsAdd(arrayListOf(target.orEmpty()))
     }
 
     suspend fun updateSelection(target: String?, screen: String?) {
-        withContext(getIoDispatcher(), ExamEventNotificationSetter(target, screen))
+        withContext(getIoDispatcher(), ExamEventNotificationSetter(target.orEmpty(), screen.orEmpty()))
     }
 
-    suspend fun setReminder(body: RequestBody?): RemindMeModel = masterclassRepo.remindMe(body)
+    suspend fun setReminder(body: RequestBody?): RemindMeModel = masterclassRepo.createReminder(requireNotNull(body))
 
-    fun cacheItems(putIn: List<Any>, integer: Int? = null) {
-        cacheRepo.putItems(putIn, integer)
+    fun cacheItems(putIn: MutableList<Any>, integer: Int? = null) {
+        cacheRepo.addSeries(putIn, integer)
     }
 
     suspend fun deleteTarget(target: String?): DeleteTargetResponse {
-        return testRepo.deleteTargets(arrayListOf(target))
+        return testRepo.deleteTargets(arrayListOf(target.orEmpty()))
     }
 
     /**
@@ -157,13 +157,13 @@ class ExamScreenRepo(
 
     suspend fun getExamScreenDetailsResponse(examName: String?): ExamScreenDetails {
         return withContext(getIoDispatcher()) {
-            async { examService.getExamScreenDetails(examName, detailsQuery()) }.await()
+            async { examService.getExamPage(examName.orEmpty(), detailsQuery()) }.await()
         }
     }
 
     suspend fun fetchNorveRaMap(slug: String?): NorveRaMapResponse {
         return superService.getNorveRaMap(
-            slug,
+            slug.orEmpty(),
             "{\"pitchMap\":{\"targetGoalMap\":1}}"
         )
     }
@@ -213,9 +213,9 @@ class ExamScreenRepo(
         return withContext(getIoDispatcher() + CoroutineExceptionHandler { _, _ -> }) {
             // All four requests start at once and are only awaited in combineSections' argument
             // order, so total time is the slowest request rather than the sum.
-            val liveDeferred = async(block = SelectTabLiveCouchingFetcher(this@ExamScreenRepo, examName))
-            val myDeferred = async(block = SelectTabYourCoursesFetcher(this@ExamScreenRepo, examName))
-            val classesDeferred = async(block = SelectTabMasterclassFetcher(this@ExamScreenRepo, examName))
+            val liveDeferred = async(block = SelectTabLiveCouchingFetcher(this@ExamScreenRepo, examName.orEmpty()))
+            val myDeferred = async(block = SelectTabYourCoursesFetcher(this@ExamScreenRepo, examName.orEmpty()))
+            val classesDeferred = async(block = SelectTabMasterclassFetcher(this@ExamScreenRepo, examName.orEmpty()))
             val testDeferred = async(block = SelectTabOngoingSeriesFetcher(screen, this@ExamScreenRepo))
             combineSections(
                 liveDeferred.await(),
@@ -262,12 +262,12 @@ class ExamScreenRepo(
         // Only the goal-page fetch runs on the IO dispatcher with its own exception handler;
         // getGoals below runs in the caller's context.
         val goalPage = withContext(getIoDispatcher() + ExamResponseExceptionHandler(CoroutineExceptionHandler.Key)) {
-            goalRepository.getGoalsCardWithSubData(
-                pageSize = 3, goalId = superId
+            goalRepository.getGoalsCardWithSubDataAsync(
+                limit = 3, tags = superId.orEmpty()
             ).await()?.data
         }
         val exploreCourses = goalRepository.getGoals(
-            goalId = superId, limit = 6, isSuper = true
+            tags = superId.orEmpty(), limit = 6, flag = true
         ).await()
         list.add(goalPage)
         list.add(exploreCourses?.data)
@@ -280,9 +280,9 @@ class ExamScreenRepo(
     suspend fun getTestTabList(groupType: String?, groupTitle: String?): List<Any> {
         return withContext(getIoDispatcher()) {
             val attempted = ViewAttemptedTestCard(R.string.all_attempted_tests)
-            val forYouDeferred = async(block = TestTabForYouFetcher(this@ExamScreenRepo, groupType))
-            val recommendedDeferred = async(block = TestTabRecommendedFetcher(this@ExamScreenRepo, groupType))
-            val attemptedDeferred = async(block = TestTabAttemptedFetcher(this@ExamScreenRepo, groupType))
+            val forYouDeferred = async(block = TestTabForYouFetcher(this@ExamScreenRepo, groupType.orEmpty()))
+            val recommendedDeferred = async(block = TestTabRecommendedFetcher(this@ExamScreenRepo, groupType.orEmpty()))
+            val attemptedDeferred = async(block = TestTabAttemptedFetcher(this@ExamScreenRepo, groupType.orEmpty()))
             buildTestSections(
                 attempted,
                 forYouDeferred.await(),
@@ -311,7 +311,7 @@ class ExamScreenRepo(
             // When moveToPage returns true a "view all" row with viewType 0 follows the free tests;
             // viewType 1 is used for courses.
             if (BatchPager.moveToPage(putIn = list, moveFrom = freeTests)) {
-                list.add(ViewAllModel(viewType = 0))
+                list.add(ViewAllModel(type = 0))
             }
         }
         val forYou = forYouResponse?.data
@@ -335,7 +335,7 @@ class ExamScreenRepo(
             // Stored so callers can read the whole attempted list later, beyond what addPage put
             // in this section.
             recentlyAttempted = attemptedTests
-            BatchPager.moveToPage(putIn = list, moveFrom = attemptedTests)
+            BatchPager.moveToPage(putIn = list, moveFrom = attemptedTests.toMutableList())
             if (attemptedCard != null) {
                 list.add(attemptedCard)
             }
@@ -361,12 +361,12 @@ class ExamScreenRepo(
     }
 
     internal suspend fun loadCachedSection(groupType: String): List<Any> {
-        return cacheRepo.getCachedList(groupType)
+        return cacheRepo.getAllSeriesList(groupType)
     }
 
     internal suspend fun orderAPI(examId: String?): BaseResponse<LearnTabOrder>? {
         return try {
-            examService.getLearnTabOrder(examId)
+            examService.getLearnOrder(examId.orEmpty())
         } catch (e: Exception) {
             null
         }
@@ -374,7 +374,7 @@ class ExamScreenRepo(
 
     internal suspend fun recommendedAPI(groupType: String?): BaseResponse<RecommendedTestExamScreen>? {
         return try {
-            examService.getRecommendedTests(groupType)
+            examService.getRecommendedTests(groupType.orEmpty())
         } catch (e: Exception) {
             null
         }
@@ -382,7 +382,7 @@ class ExamScreenRepo(
 
     internal suspend fun testForYouAPI(groupType: String?): BaseResponse<TestSeriesList>? {
         return try {
-            examService.getTestsForYou(groupType)
+            examService.getExamTestSeries(groupType.orEmpty())
         } catch (e: Exception) {
             null
         }
@@ -410,7 +410,7 @@ class ExamScreenRepo(
         type: String?
     ): ExamUnAttemptedCourseResponse? {
         return try {
-            courseRepo.fetchUnAttemptedCourses(type, "NonCuratedTopic", labelsQuery(), true)
+            courseRepo.fetchUnAttemptedCourses(type.orEmpty(), "NonCuratedTopic", labelsQuery(), true)
         } catch (e: Exception) {
             null
         }
@@ -418,7 +418,7 @@ class ExamScreenRepo(
 
     internal suspend fun masterclassApi(type: String?): LessonsModel? {
         return try {
-            masterclassRepo.getMasterclassLessons(type ?: "", "upcoming,live", 0, 0, programsMode)
+            masterclassRepo.masterclassLessonAsync(type ?: "", "upcoming,live")?.await()
         } catch (e: Exception) {
             null
         }
@@ -426,7 +426,7 @@ class ExamScreenRepo(
 
     internal suspend fun attemptedTestAPI(groupType: String?): List<Any>? {
         return try {
-            studyRepo.getAttemptedTests(0L, false, groupType, 3, false, true)
+            studyRepo.getAttemptedTests(0L, false, groupType.orEmpty(), 3, false, true)
         } catch (e: Exception) {
             null
         }
@@ -505,13 +505,13 @@ class ExamScreenRepo(
             val groupTitle = id?.groupTitle ?: ""
             dest.add(
                 ImgTitleViewAllModel(
-                    data = titlePrefix + groupTitle,
+                    heading = titlePrefix + groupTitle,
                     isBold = false
                 )
             )
         }
         // Reached even when dest is null, so a null dest with data present throws at the !!.
-        sectionBuilder.buildSubjectGrid(resp, dest!!, examName = screen)
+        sectionBuilder.buildSubjectGrid(resp, dest!!, examName = screen.orEmpty())
     }
 
     private fun addCourses(
@@ -552,13 +552,13 @@ class ExamScreenRepo(
         // Only the first page of 3 courses goes into dest; the full list stays in `courses`, and a
         // view-all row with viewType 1 is added when moveToPage returns true.
         if (dest != null && BatchPager.moveToPage(3, dest, courses)) {
-            dest.add(ViewAllModel(viewType = 1))
+            dest.add(ViewAllModel(type = 1))
         }
     }
 
     private fun applyCourseFeatures(course: Course) {
         val startTime = AppUtils.parseServerTime(course.classProperties.classType.classFrom)
-        val now = DateUtils2.getCurrentDate()
+        val now = DateUtils2.now()
         // startsInDays is set only for classes starting in the future; otherwise the earlier value
         // is left as it is.
         if (startTime > now) {
@@ -588,7 +588,7 @@ class ExamScreenRepo(
         }
     }
 
-    private fun daysBetween(from: Date, to: Date): Int = DateUtils2.getDaysBetween(from, to)
+    private fun daysBetween(from: Date, to: Date): Int = DateUtils2.daysBetween(from, to)
 
     private fun getString(strId: Int): String = resources.getString(strId)
 
@@ -599,7 +599,7 @@ class ExamScreenRepo(
         if (resp?.details == null) return
         if (resp.details?.lessons.isNullOrEmpty()) return
         val header = ImgTitleViewAllModel(
-            data = getString(R.string.upcoming_classes),
+            heading = getString(R.string.upcoming_classes),
             isBold = true
         )
         dest?.add(header)
@@ -613,7 +613,7 @@ class ExamScreenRepo(
     ) {
         if (resp?.data?.practices.isNullOrEmpty()) return
         val header = ImgTitleViewAllModel(
-            data = resources.getString(R.string.suggested_practice),
+            heading = resources.getString(R.string.suggested_practice),
             isBold = false
         )
         dest?.add(header)
@@ -635,19 +635,19 @@ class ExamScreenRepo(
                 progress = practice.completedQuestionsCount,
                 accuracyStage = practice.accuracyStage,
                 speedStage = practice.speedStage,
-                studentProfileImage = practice.studentImages,
+                studentProfileImage = practice.studentImages?.toMutableList(),
                 iconUrl = practice.iconUrl.toString(),
                 completedStudentCount = practice.completedStudentCount ?: 0,
                 description = practice.description ?: "",
                 sectionTitle = practice.sectionTitle ?: "",
                 isAttempted = false,
-                ctaType = "next",
+                type = "next",
                 preventStartTestPopupData = practice.preventStartPopupData,
-                languages = practice.languages ?: arrayListOf(),
+                languages = (practice.languages ?: emptyList()).toMutableList(),
                 isFree = PurchaseInfoChecker.hasFreePurchase(practice.purchaseInfo)
             )
-            card.examName = screen
-            card.fromExamScreen = true
+            card.examName = screen.orEmpty()
+            card.isFromExamScreen = true
             dest?.add(card)
         }
     }
@@ -665,7 +665,7 @@ class ExamScreenRepo(
             test.screen = type
             test.type = type
             test.from = "Main Exam Screen Test"
-            test.examName = examName
+            test.examName = examName.orEmpty()
             test.isFree = true
             test.showTags = true
             // Only the exact status "resumable" sets the flag; a test is never reset to
@@ -673,7 +673,7 @@ class ExamScreenRepo(
             if (!TextUtils.isEmpty(test.status) && test.status == "resumable") {
                 test.isResumable = true
             }
-            TestSeriesCtaHelper.updateTestStatus(test, curTime)
+            TestSeriesCtaHelper.initTest(test, curTime.orEmpty())
             dest.add(test)
             // The check runs after the add, so a limit of n adds n + 1 tests (indices 0..n); -1
             // never equals an index, so every test is added, as the existing comment says.

@@ -26,7 +26,7 @@ class NordaRelRepo(private val resources: Resources) : BaseRepository() {
 
     private val onboardingService = getRetrofit().create(PopularCoursesApi::class.java)
 
-    private var enrolledExams: List<Any>? = null;
+    private var enrolledExams: MutableList<Any>? = null;
 
     private val targetService = ExamRepo(resources)
 
@@ -58,7 +58,7 @@ class NordaRelRepo(private val resources: Resources) : BaseRepository() {
                 // A copy is cached so appendViewAll and getEnrolledExams can use it after the
                 // load; it is only replaced when the enrolled list is non-empty, so an empty
                 // response keeps the previous value.
-                this.enrolledExams = targets.toList()
+                this.enrolledExams = targets.toMutableList()
                 // BatchPager.moveToPage adds the first page (3) of the cached targets to the list
                 // built so far and tells whether a "view all" row follows the enrolled section.
                 if (BatchPager.moveToPage(3, list, this.enrolledExams?.toMutableList())) {

@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dornerio.tbapp.base.utils.AnalyticsTracker
-import com.dornerio.tbapp.base.utils.RequestUtils
+import com.dornerio.tbapp.base.utils.ViewUtils
 import com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle
 import com.dornerio.tbapp.models.common.Target
 import com.dornerio.tbapp.models.common.appLinks.OnGetIDSResponse
@@ -43,7 +43,6 @@ import com.dornerio.tbapp.models.testSeries.popularTests.PopularTestSeries
 import com.dornerio.tbapp.models.testbookSelect.LiveCoaching.LiveCoachingCardData
 import com.dornerio.tbapp.models.testbookSelect.response.MyClassesResponse
 import com.dornerio.tbapp.network.RequestResult
-import com.dornerio.tbapp.repo.repositories.CommonRepository
 import com.dornerio.tbapp.repo.repositories.NotificationRepo
 import com.dornerio.tbapp.repo.repositories.TestBookSelectRepo
 import app.paging.SingleLiveEvent as LiveEvent
@@ -65,7 +64,7 @@ import app.pass.PassActionListener
 import app.pass.PassViewListener
 import qab.QabClickListener
 import app.status.MessageState
-import syrilin.PreSyriLinTracker
+import zalmeren.PreSyriLinTracker
 import app.titles.TitleState
 import usecase.event.ZalmeRenEventUseCase
 import android.os.Bundle
@@ -201,7 +200,7 @@ class DashboardViewModel(
     var liveCoachingCardData = MutableLiveData<LiveCoachingCardData?>()
     private var arrayListData = MutableLiveData<ArrayList<Any?>?>()
     private var enrolledClassesLiveData_ = SingleLiveEvent<EnrolledClassData>()
-    private val commonRepository: CommonRepository = CommonRepository()
+    private val commonRepository: TestBookSelectRepo = TestBookSelectRepo(RepoModule.application.resources)
     private var dashboardList = MutableLiveData<ArrayList<Any?>?>()
 
     private var componentSeenResult = MutableLiveData<RequestResult<Any>>()
@@ -316,11 +315,11 @@ class DashboardViewModel(
             // Loading is posted before the request body is built, so observers see progress even
             // when building or sending fails.
             lessonResult.postValue(RequestResult.Loading(null))
-            val jsonObject = RequestUtils.buildReminderParams(
+            val jsonObject = ViewUtils.buildReminderParams(
                 lessonResponse._id,
                 lessonResponse.mcSeriesId,
             )
-            val remindRequestBody = RequestUtils.createRequestBody(jsonObject)
+            val remindRequestBody = ViewUtils.createRequestBody(jsonObject)
             try {
                 val remindMeService = dashboardRepository.sendRemindMeRequest(remindRequestBody)
                 // Defaults to false, so a null response or success == false both end with the
@@ -516,6 +515,9 @@ class DashboardViewModel(
         // the new list.
         cardLiveData.value = MessageState("loaded")
     }
+
+    override fun zalmeRenClicked(zalmeRenClickListenerAttributes: ZalmeRenClickListenerAttributes) =
+        onZalmeRenClicked(zalmeRenClickListenerAttributes)
 
     override fun onZalmeRenClicked(zalmeRenClickListenerAttributes: ZalmeRenClickListenerAttributes) {
         viewModelScope.launch {

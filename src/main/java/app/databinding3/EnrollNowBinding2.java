@@ -9,7 +9,7 @@ import com.dornerio.tbapp.R;
 /**
  * Concrete binding for a layout with a root and one button, and no bound variables.
  */
-public class EnrollNowBinding2 extends EnrollBaseBinding {
+public class EnrollNowBinding2 extends BottomSheetBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();

@@ -15,9 +15,9 @@ import com.dornerio.tbapp.R;
 
 /**
  * Binding for the live video screen. It maps 58 view slots into the fields declared by
- * CourseVideoBinding and pushes every lifecycle call down to its 19 included child bindings.
+ * HomeActivityBinding and pushes every lifecycle call down to its 19 included child bindings.
  */
-public class LiveVideoBinding extends CourseVideoBinding {
+public class LiveVideoBinding extends HomeActivityBinding {
 
     /**
      * Describes which included layouts sit inside which parent slot. mapBindings reads this table
@@ -98,7 +98,7 @@ public class LiveVideoBinding extends CourseVideoBinding {
     }
 
     /**
-     * The order of the arguments must match CourseVideoBinding's constructor exactly. Each cast
+     * The order of the arguments must match HomeActivityBinding's constructor exactly. Each cast
      * must match the view or binding type that sits at that slot, or construction throws
      * ClassCastException. A null argument means the field has no view in this layout, so code
      * using those fields must check for null.
@@ -177,31 +177,31 @@ public class LiveVideoBinding extends CourseVideoBinding {
         );
         // Clearing the tags that data binding placed on the views during mapping stops these views
         // from being treated as binding roots.
-        this.actionContainer.setTag(null);
+        this.rootLayout.setTag(null);
         // setContainedBinding registers each include as a child of this binding. The calls that
         // follow cover all 19 child bindings.
-        setContainedBinding(chatNotesBottomSheet);
-        setContainedBinding(dividerHorizontal);
-        this.notesLayout.setTag(null);
-        setContainedBinding(nextActivityBsBinding);
-        setContainedBinding(layoutEnrollNowVideoModule);
-        setContainedBinding(layoutEnrollmentOverOverlay);
-        setContainedBinding(layoutCourseLocked);
-        setContainedBinding(layoutMasterclassStartStatusVideoOverlay);
-        setContainedBinding(layoutNextActivityOverlay);
-        setContainedBinding(layoutNextActivityOverlay10Sec);
-        setContainedBinding(layoutClassStartStatusVideoOverlay);
-        setContainedBinding(layoutClassStreamBrokenStatusVideoOverlay);
-        setContainedBinding(includeVideoScreenAction);
-        setContainedBinding(notesLayoutLandscape);
-        setContainedBinding(nextActivityScheduleInclude);
-        setContainedBinding(masterclassSuggestedCourses);
-        setContainedBinding(layoutPhonePermissionCheck);
-        setContainedBinding(layoutRetryOverlay);
-        setContainedBinding(screenshotSavedLayout);
-        setContainedBinding(layoutCheckAutomaticSystemTime);
-        this.videoRootLayout.setTag(null);
-        this.videoOverlayContainer.setTag(null);
+        setContainedBinding(toolbarLayout);
+        setContainedBinding(loadingLayout);
+        this.contentLayout.setTag(null);
+        setContainedBinding(emptyStateBinding);
+        setContainedBinding(bottomSheetBinding);
+        setContainedBinding(headerBinding);
+        setContainedBinding(filterBinding);
+        setContainedBinding(sortBinding);
+        setContainedBinding(searchBinding);
+        setContainedBinding(cardBinding);
+        setContainedBinding(progressBinding);
+        setContainedBinding(bannerBinding);
+        setContainedBinding(videoBinding);
+        setContainedBinding(tabBinding);
+        setContainedBinding(noticeBinding);
+        setContainedBinding(navigationBinding);
+        setContainedBinding(bottomBarBinding);
+        setContainedBinding(statusBinding);
+        setContainedBinding(menuBinding);
+        setContainedBinding(listBinding);
+        this.coordinatorLayout.setTag(null);
+        this.snackbarContainer.setTag(null);
         // Tags the root view so this binding can be found from the root later.
         setRootTag(root);
         // Marks everything dirty and asks for the first rebind. Without this call, the views would
@@ -214,25 +214,25 @@ public class LiveVideoBinding extends CourseVideoBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(layoutRetryOverlay);
-        ViewDataBinding.executeBindingsOn(layoutClassStartStatusVideoOverlay);
-        ViewDataBinding.executeBindingsOn(layoutMasterclassStartStatusVideoOverlay);
-        ViewDataBinding.executeBindingsOn(layoutClassStreamBrokenStatusVideoOverlay);
-        ViewDataBinding.executeBindingsOn(layoutEnrollmentOverOverlay);
-        ViewDataBinding.executeBindingsOn(layoutEnrollNowVideoModule);
-        ViewDataBinding.executeBindingsOn(layoutCourseLocked);
-        ViewDataBinding.executeBindingsOn(layoutNextActivityOverlay);
-        ViewDataBinding.executeBindingsOn(layoutNextActivityOverlay10Sec);
-        ViewDataBinding.executeBindingsOn(includeVideoScreenAction);
-        ViewDataBinding.executeBindingsOn(dividerHorizontal);
-        ViewDataBinding.executeBindingsOn(nextActivityScheduleInclude);
-        ViewDataBinding.executeBindingsOn(notesLayoutLandscape);
-        ViewDataBinding.executeBindingsOn(chatNotesBottomSheet);
-        ViewDataBinding.executeBindingsOn(nextActivityBsBinding);
-        ViewDataBinding.executeBindingsOn(masterclassSuggestedCourses);
-        ViewDataBinding.executeBindingsOn(screenshotSavedLayout);
-        ViewDataBinding.executeBindingsOn(layoutPhonePermissionCheck);
-        ViewDataBinding.executeBindingsOn(layoutCheckAutomaticSystemTime);
+        ViewDataBinding.executeBindingsOn(statusBinding);
+        ViewDataBinding.executeBindingsOn(progressBinding);
+        ViewDataBinding.executeBindingsOn(sortBinding);
+        ViewDataBinding.executeBindingsOn(bannerBinding);
+        ViewDataBinding.executeBindingsOn(headerBinding);
+        ViewDataBinding.executeBindingsOn(bottomSheetBinding);
+        ViewDataBinding.executeBindingsOn(filterBinding);
+        ViewDataBinding.executeBindingsOn(searchBinding);
+        ViewDataBinding.executeBindingsOn(cardBinding);
+        ViewDataBinding.executeBindingsOn(videoBinding);
+        ViewDataBinding.executeBindingsOn(loadingLayout);
+        ViewDataBinding.executeBindingsOn(noticeBinding);
+        ViewDataBinding.executeBindingsOn(tabBinding);
+        ViewDataBinding.executeBindingsOn(toolbarLayout);
+        ViewDataBinding.executeBindingsOn(emptyStateBinding);
+        ViewDataBinding.executeBindingsOn(navigationBinding);
+        ViewDataBinding.executeBindingsOn(menuBinding);
+        ViewDataBinding.executeBindingsOn(bottomBarBinding);
+        ViewDataBinding.executeBindingsOn(listBinding);
     }
 
     @Override
@@ -242,61 +242,61 @@ public class LiveVideoBinding extends CourseVideoBinding {
                 return true;
             }
         }
-        if (layoutRetryOverlay.hasPendingBindings()) {
+        if (statusBinding.hasPendingBindings()) {
             return true;
         }
-        if (layoutClassStartStatusVideoOverlay.hasPendingBindings()) {
+        if (progressBinding.hasPendingBindings()) {
             return true;
         }
-        if (layoutMasterclassStartStatusVideoOverlay.hasPendingBindings()) {
+        if (sortBinding.hasPendingBindings()) {
             return true;
         }
-        if (layoutClassStreamBrokenStatusVideoOverlay.hasPendingBindings()) {
+        if (bannerBinding.hasPendingBindings()) {
             return true;
         }
-        if (layoutEnrollmentOverOverlay.hasPendingBindings()) {
+        if (headerBinding.hasPendingBindings()) {
             return true;
         }
-        if (layoutEnrollNowVideoModule.hasPendingBindings()) {
+        if (bottomSheetBinding.hasPendingBindings()) {
             return true;
         }
-        if (layoutCourseLocked.hasPendingBindings()) {
+        if (filterBinding.hasPendingBindings()) {
             return true;
         }
-        if (layoutNextActivityOverlay.hasPendingBindings()) {
+        if (searchBinding.hasPendingBindings()) {
             return true;
         }
-        if (layoutNextActivityOverlay10Sec.hasPendingBindings()) {
+        if (cardBinding.hasPendingBindings()) {
             return true;
         }
-        if (includeVideoScreenAction.hasPendingBindings()) {
+        if (videoBinding.hasPendingBindings()) {
             return true;
         }
-        if (dividerHorizontal.hasPendingBindings()) {
+        if (loadingLayout.hasPendingBindings()) {
             return true;
         }
-        if (nextActivityScheduleInclude.hasPendingBindings()) {
+        if (noticeBinding.hasPendingBindings()) {
             return true;
         }
-        if (notesLayoutLandscape.hasPendingBindings()) {
+        if (tabBinding.hasPendingBindings()) {
             return true;
         }
-        if (chatNotesBottomSheet.hasPendingBindings()) {
+        if (toolbarLayout.hasPendingBindings()) {
             return true;
         }
-        if (nextActivityBsBinding.hasPendingBindings()) {
+        if (emptyStateBinding.hasPendingBindings()) {
             return true;
         }
-        if (masterclassSuggestedCourses.hasPendingBindings()) {
+        if (navigationBinding.hasPendingBindings()) {
             return true;
         }
-        if (screenshotSavedLayout.hasPendingBindings()) {
+        if (menuBinding.hasPendingBindings()) {
             return true;
         }
-        if (layoutPhonePermissionCheck.hasPendingBindings()) {
+        if (bottomBarBinding.hasPendingBindings()) {
             return true;
         }
-        if (layoutCheckAutomaticSystemTime.hasPendingBindings()) {
+        if (listBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -307,25 +307,25 @@ public class LiveVideoBinding extends CourseVideoBinding {
         synchronized (this) {
             mDirtyFlags = 0x80000L;
         }
-        layoutRetryOverlay.invalidateAll();
-        layoutClassStartStatusVideoOverlay.invalidateAll();
-        layoutMasterclassStartStatusVideoOverlay.invalidateAll();
-        layoutClassStreamBrokenStatusVideoOverlay.invalidateAll();
-        layoutEnrollmentOverOverlay.invalidateAll();
-        layoutEnrollNowVideoModule.invalidateAll();
-        layoutCourseLocked.invalidateAll();
-        layoutNextActivityOverlay.invalidateAll();
-        layoutNextActivityOverlay10Sec.invalidateAll();
-        includeVideoScreenAction.invalidateAll();
-        dividerHorizontal.invalidateAll();
-        nextActivityScheduleInclude.invalidateAll();
-        notesLayoutLandscape.invalidateAll();
-        chatNotesBottomSheet.invalidateAll();
-        nextActivityBsBinding.invalidateAll();
-        masterclassSuggestedCourses.invalidateAll();
-        screenshotSavedLayout.invalidateAll();
-        layoutPhonePermissionCheck.invalidateAll();
-        layoutCheckAutomaticSystemTime.invalidateAll();
+        statusBinding.invalidateAll();
+        progressBinding.invalidateAll();
+        sortBinding.invalidateAll();
+        bannerBinding.invalidateAll();
+        headerBinding.invalidateAll();
+        bottomSheetBinding.invalidateAll();
+        filterBinding.invalidateAll();
+        searchBinding.invalidateAll();
+        cardBinding.invalidateAll();
+        videoBinding.invalidateAll();
+        loadingLayout.invalidateAll();
+        noticeBinding.invalidateAll();
+        tabBinding.invalidateAll();
+        toolbarLayout.invalidateAll();
+        emptyStateBinding.invalidateAll();
+        navigationBinding.invalidateAll();
+        menuBinding.invalidateAll();
+        bottomBarBinding.invalidateAll();
+        listBinding.invalidateAll();
         requestRebind();
     }
 

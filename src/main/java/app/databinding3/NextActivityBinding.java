@@ -4,14 +4,14 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.dornerio.tbapp.R;
 
 /**
- * Binding of layout layout_next_activity_overlay: the views with ids, no variables.
+ * Binding of layout layout_next_activity_overlay (land; the portrait variant is NextModuleBinding): on
+ * IconTextButtonBinding, as course_video_fragment's bindings take it; no variables.
  */
-public class NextActivityBinding extends ViewDataBinding {
+public class NextActivityBinding extends IconTextButtonBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -19,9 +19,6 @@ public class NextActivityBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.removeNextActivityOverlayIv, 2);
         sViewsWithIds.put(R.id.startNextActivity_btn, 3);
     }
-    public final android.widget.TextView nextModuleNameTv;
-    public final android.widget.ImageView removeNextActivityOverlayIv;
-    public final com.google.android.material.button.MaterialButton startNextActivityBtn;
     private long mDirtyFlags = -1L;
 
     public NextActivityBinding(DataBindingComponent bindingComponent, View root) {
@@ -29,10 +26,10 @@ public class NextActivityBinding extends ViewDataBinding {
     }
 
     private NextActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.nextModuleNameTv = (android.widget.TextView) bindings[1];
-        this.removeNextActivityOverlayIv = (android.widget.ImageView) bindings[2];
-        this.startNextActivityBtn = (com.google.android.material.button.MaterialButton) bindings[3];
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.ImageView) bindings[2]
+            , (com.google.android.material.button.MaterialButton) bindings[3]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

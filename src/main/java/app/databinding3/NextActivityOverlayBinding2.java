@@ -1,22 +1,32 @@
 package app.databinding3;
 
+import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import com.dornerio.tbapp.R;
+import com.google.android.material.button.MaterialButton;
 
 /**
- * Binding of layout layout_next_activity_overlay_10sec: the views with ids, no variables.
+ * Binding of layout layout_next_activity_overlay_10sec (portrait; the land variant is
+ * NextActivityOverlayBinding): on TextButtonBinding, as course_video_fragment's bindings take it.
  */
-public class NextActivityOverlayBinding2 extends ViewDataBinding {
+public class NextActivityOverlayBinding2 extends TextButtonBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.startNextActivity_btn_10sec, 1);
+        sViewsWithIds.put(R.id.cancelNextActivityOverlay, 2);
+    }
+
     private long mDirtyFlags = -1L;
 
     public NextActivityOverlayBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private NextActivityOverlayBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (TextView) bindings[2], (MaterialButton) bindings[1]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

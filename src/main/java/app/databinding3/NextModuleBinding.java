@@ -9,7 +9,7 @@ import com.dornerio.tbapp.R;
 /**
  * Concrete binding with three mapped views and no bound variables.
  */
-public class NextModuleBinding extends ModuleBaseBinding {
+public class NextModuleBinding extends IconTextButtonBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();

@@ -9,9 +9,10 @@ import androidx.databinding.ViewDataBinding;
 import com.dornerio.tbapp.R;
 
 /**
- * Binding of layout masterclass_suggested_courses: the views with ids, no variables.
+ * Binding of layout masterclass_suggested_courses (land; the portrait one is PromoRequestBinding), on
+ * CourseActionsBinding with the root as containerLayout; no variables.
  */
-public class PromoRequestBinding2 extends ViewDataBinding {
+public class PromoRequestBinding2 extends CourseActionsBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -37,27 +38,6 @@ public class PromoRequestBinding2 extends ViewDataBinding {
         sViewsWithIds.put(R.id.tv_title, 20);
         sViewsWithIds.put(R.id.view6, 21);
     }
-    public final com.google.android.material.button.MaterialButton btnContinue2;
-    public final com.google.android.material.button.MaterialButton btnEnrollNow;
-    public final android.widget.Button btnRemindMe;
-    public final com.google.android.material.button.MaterialButton btnRequest;
-    public final androidx.constraintlayout.widget.ConstraintLayout buyCourseHolderCl;
-    public final com.google.android.material.card.MaterialCardView cardPromo;
-    public final android.widget.EditText etPhone;
-    public final androidx.constraintlayout.widget.Group groupBack;
-    public final androidx.constraintlayout.widget.Group groupRequest;
-    public final androidx.appcompat.widget.AppCompatImageView ivBanner;
-    public final android.widget.ImageView ivCall;
-    public final android.widget.ImageView ivClosePromo;
-    public final android.widget.ImageView ivSupport;
-    public final androidx.core.widget.NestedScrollView nestedPromo;
-    public final android.widget.ProgressBar progressRequest;
-    public final android.widget.TextView tvCloseDay;
-    public final android.widget.TextView tvMobileHelperText;
-    public final android.widget.TextView tvReceivedSubtitle;
-    public final android.widget.TextView tvReceivedTitle;
-    public final android.widget.TextView tvTitle;
-    public final android.view.View view6;
     private long mDirtyFlags = -1L;
 
     public PromoRequestBinding2(DataBindingComponent bindingComponent, View root) {
@@ -65,28 +45,30 @@ public class PromoRequestBinding2 extends ViewDataBinding {
     }
 
     private PromoRequestBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.btnContinue2 = (com.google.android.material.button.MaterialButton) bindings[1];
-        this.btnEnrollNow = (com.google.android.material.button.MaterialButton) bindings[2];
-        this.btnRemindMe = (android.widget.Button) bindings[3];
-        this.btnRequest = (com.google.android.material.button.MaterialButton) bindings[4];
-        this.buyCourseHolderCl = (androidx.constraintlayout.widget.ConstraintLayout) bindings[5];
-        this.cardPromo = (com.google.android.material.card.MaterialCardView) bindings[6];
-        this.etPhone = (android.widget.EditText) bindings[7];
-        this.groupBack = (androidx.constraintlayout.widget.Group) bindings[8];
-        this.groupRequest = (androidx.constraintlayout.widget.Group) bindings[9];
-        this.ivBanner = (androidx.appcompat.widget.AppCompatImageView) bindings[10];
-        this.ivCall = (android.widget.ImageView) bindings[11];
-        this.ivClosePromo = (android.widget.ImageView) bindings[12];
-        this.ivSupport = (android.widget.ImageView) bindings[13];
-        this.nestedPromo = (androidx.core.widget.NestedScrollView) bindings[14];
-        this.progressRequest = (android.widget.ProgressBar) bindings[15];
-        this.tvCloseDay = (android.widget.TextView) bindings[16];
-        this.tvMobileHelperText = (android.widget.TextView) bindings[17];
-        this.tvReceivedSubtitle = (android.widget.TextView) bindings[18];
-        this.tvReceivedTitle = (android.widget.TextView) bindings[19];
-        this.tvTitle = (android.widget.TextView) bindings[20];
-        this.view6 = (android.view.View) bindings[21];
+        super(bindingComponent, root, 0
+            , (com.google.android.material.button.MaterialButton) bindings[1]
+            , (com.google.android.material.button.MaterialButton) bindings[2]
+            , (android.widget.Button) bindings[3]
+            , (com.google.android.material.button.MaterialButton) bindings[4]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
+            , (com.google.android.material.card.MaterialCardView) bindings[6]
+            , (android.widget.EditText) bindings[7]
+            , (androidx.constraintlayout.widget.Group) bindings[8]
+            , (androidx.constraintlayout.widget.Group) bindings[9]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[10]
+            , (android.widget.ImageView) bindings[11]
+            , (android.widget.ImageView) bindings[12]
+            , (android.widget.ImageView) bindings[13]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+            , (androidx.core.widget.NestedScrollView) bindings[14]
+            , (android.widget.ProgressBar) bindings[15]
+            , (android.widget.TextView) bindings[16]
+            , (android.widget.TextView) bindings[17]
+            , (android.widget.TextView) bindings[18]
+            , (android.widget.TextView) bindings[19]
+            , (android.widget.TextView) bindings[20]
+            , (android.view.View) bindings[21]
+            );
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -12,7 +12,7 @@ import com.dornerio.tbapp.base_course.R;
 /**
  * Maps the coding card layout; it has no variables, so a rebind only clears the dirty flags.
  */
-public class CodingCardBindingImpl extends CodingCardBaseBinding  {
+public class CodingCardBindingImpl extends CourseCardBindingBase  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**

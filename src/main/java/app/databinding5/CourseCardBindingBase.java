@@ -16,9 +16,9 @@ import com.google.android.material.card.MaterialCardView;
 public abstract class CourseCardBindingBase extends ViewDataBinding {
 
     /**
-     * Here root is a child layout field, separate from the rootView passed to ViewDataBinding.
+     * Here autoStartLayout is a child layout field, separate from the rootView passed to ViewDataBinding.
      */
-    public final ConstraintLayout root;
+    public final ConstraintLayout autoStartLayout;
     public final TextView titleText;
     public final TextView subtitleText;
     public final MaterialCardView cardView;
@@ -40,11 +40,11 @@ public abstract class CourseCardBindingBase extends ViewDataBinding {
      * Seventeen views are stored in parameter order; subclasses must pass their casts in exactly
      * this order.
      */
-    protected CourseCardBindingBase(Object bindingComponent, View rootView, int localFieldCount, ConstraintLayout root, TextView titleText, TextView subtitleText, MaterialCardView cardView, ConstraintLayout infoLayout, ImageView courseIcon, ConstraintLayout iconContainer, TextView demoText, TextView renleRelText, TextView freeText, ImageView purchasedIcon, ImageView newBadge, MaterialCardView borderCard, ProgressBar progressBar, ConstraintLayout courseInfoLayout, ImageView courseImage, View border) {
+    protected CourseCardBindingBase(Object bindingComponent, View rootView, int localFieldCount, ConstraintLayout autoStartLayout, TextView titleText, TextView subtitleText, MaterialCardView cardView, ConstraintLayout infoLayout, ImageView courseIcon, ConstraintLayout iconContainer, TextView demoText, TextView renleRelText, TextView freeText, ImageView purchasedIcon, ImageView newBadge, MaterialCardView borderCard, ProgressBar progressBar, ConstraintLayout courseInfoLayout, ImageView courseImage, View border) {
         // rootView and localFieldCount go straight to ViewDataBinding; the view fields are set
         // after it returns.
         super(bindingComponent, rootView, localFieldCount);
-        this.root = root;
+        this.autoStartLayout = autoStartLayout;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.cardView = cardView;

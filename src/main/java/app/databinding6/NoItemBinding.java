@@ -1,14 +1,18 @@
 package app.databinding6;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding of layout item_no_saved_item: its layout holds no views with ids and no variables.
+ * Base binding of layout item_no_saved_item: the views with ids, no variables.
  */
 public abstract class NoItemBinding extends ViewDataBinding {
-    protected NoItemBinding(Object bindingComponent, View root, int localFieldCount) {
+    public final TextView subtitleTv;
+
+    protected NoItemBinding(Object bindingComponent, View root, int localFieldCount, TextView subtitleTv) {
         super(bindingComponent, root, localFieldCount);
+        this.subtitleTv = subtitleTv;
     }
 }

@@ -1,21 +1,30 @@
 package app.databinding6;
 
+import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
 
+import com.dornerio.tbapp.saved_module.R;
+
 /**
- * Binding of layout custom_snackbar_undo: the root alone, so a rebind only clears the dirty flag.
+ * Binding of layout custom_snackbar_undo: the undo icon in slot 1; no variables, so a rebind only clears the dirty flag.
  */
 public class SnackbarBindingImpl extends SnackbarBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.undo_iv, 1);
+    }
+
     private long mDirtyFlags = -1L;
 
     public SnackbarBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
     private SnackbarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (ImageView) bindings[1]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

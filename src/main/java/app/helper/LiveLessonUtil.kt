@@ -14,6 +14,14 @@ class LiveLessonUtil {
     companion object LessonUiHelper {
 
         /**
+         * The status of a lesson module at the current time: a live module gets its live window
+         * (before, during or after it), any other module whether its availability has started.
+         */
+        fun getLessonStatusStartTime(isLive: Boolean?, startTime: String?, availableFrom: String?, endTime: String?, curTime: String?): LessonStatusStartTime =
+            if (isLive == true) buildLiveStatus(startTime, availableFrom, endTime, curTime)
+            else buildNonLiveStatus(availableFrom, curTime)
+
+        /**
          * @hide
          * Helper method for building Live Status
          */

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding3.ConstraintCardBinding2
 import app.prefs.AppPrefs
-import app.quiz.support.AppUtils
+import com.dornerio.tbapp.base.utils.ToastUtils
 import app.cytano.ui.CytaNoSharedViewModel
 import com.dornerio.tbapp.R
 import com.dornerio.tbapp.models.course.cytaNoInfo.Lang
@@ -24,19 +24,19 @@ class LanguageViewHolder(private val binding: ConstraintCardBinding2) : Recycler
             binding.thumbnailImage.visibility = View.VISIBLE
             binding.captionText.setTextColor(ContextCompat.getColor(itemView.context,com.dornerio.tbapp.resource_module.R.color.dodger_blue_fade_10))
         }
-        binding.container.setOnClickListener {
-            // The language code is looked up twice; changeLanguage runs only when a code exists
+        binding.cardLayout.setOnClickListener {
+            // The language code is looked up twice; setLanguage runs only when a code exists
             // for the display value.
             if(LanguageMapCodeUtil.getLangCodeFromLanguage(responseData.value) != null)
-                LanguageMapCodeUtil.getLangCodeFromLanguage(responseData.value)?.let { viewModel.changeLanguage(it) }
+                LanguageMapCodeUtil.getLangCodeFromLanguage(responseData.value)?.let { viewModel.setLanguage(it) }
             // The toast, saved preference, posted language and loaded flag run even when no
             // language code was found.
-            AppUtils.showLongToast(itemView.context,"Language Changed to " + responseData.value)
+            ToastUtils.showLongToast(itemView.context,"Language Changed to " + responseData.value)
             AppPrefs.savePreferredPracticeLang(responseData.value)
-            viewModel.postQuizLanguage(responseData.value)
+            viewModel.postQuizPreferredLanguage(responseData.value)
             // Setting practiceLoaded last lets observers react after the language has been saved
             // and posted.
-            viewModel.practiceLoaded.value = true
+            viewModel.getPracticeLoadedState().value = true
         }
     }
 

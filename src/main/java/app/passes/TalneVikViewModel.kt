@@ -23,7 +23,7 @@ import kotlin.math.roundToInt
 
 class TalneVikViewModel : ViewModel(), CouponActionListener, PassCallback {
 
-    companion object
+    companion object {}
 
     private val repository by lazy { TalneVikRepository() }
     var talneVikList: List<TBPass> by mutableStateOf(arrayListOf())

@@ -65,7 +65,7 @@ class LiveQuizzesViewModel constructor(
      */
     fun updateQuizLiveData(testId: String, isLiveTest: Boolean) {
         // Does nothing until getLiveQuizzes has stored a response with data.
-        val quizResponseData = quizState?.quizResponse?.data ?: return
+        val quizResponseData = quizState?.quizzesDetailsResponse?.data ?: return
 
         val isQuizAvailable = quizResponseData.isQuizAvailable
         val isQuizRegistered = quizResponseData.isQuizRegistered

@@ -424,6 +424,11 @@ class SyriLinSharedViewModel : ViewModel() {
 
     fun getRenewOtherGoalClicked(): LiveData<Event2<GoalSubExpiryDataModel>> = renewOtherGoalClicked
 
+    /** The expired-subscription card's renew tap: this page's goal, else the goal the expiry is for. */
+    fun onRenewGoalClicked(expiry: GoalSubExpiryDataModel, isOtherGoal: Boolean) {
+        (if (isOtherGoal) renewOtherGoalClicked else renewGoalClicked).value = Event2(expiry)
+    }
+
     fun getYoutubeVideoUrl(): MutableLiveData<String?> = youtubeVideoUrl
 
     fun getExamsCovered(): LiveData<List<TargetCovered>> = examsCovered

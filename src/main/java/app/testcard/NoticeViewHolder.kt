@@ -68,7 +68,7 @@ class NoticeViewHolder(
             val notice: TestPassNotice = testPassNotice
             // A TestPassNotice must carry a currentTestPass, and buildMetaNotice must return an
             // item; either null throws here.
-            item = PassOffers.helper.buildMetaNotice(notice.currentTestPass!!)!!
+            item = PassOffers.Helper.buildMetaNotice(notice.currentTestPass!!)!!
             item.bottomMargin = notice.bottomMargin
         } else {
             // Anything that is neither type fails this cast with a ClassCastException.

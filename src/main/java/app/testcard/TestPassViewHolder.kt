@@ -96,7 +96,7 @@ class TestPassViewHolder(
             }
             // The countdown is measured from the current time at bind, so each rebind restarts it
             // from now.
-            PassOffers.helper.startOfferCountdown(
+            PassOffers.Helper.startOfferCountdown(
                 binding.valneTroCard.offerTimerLayout.offerEndtimeTv,
                 pass.testPassOffersMetadata.offerEndTime,
                 Date()

@@ -57,7 +57,7 @@ class LiveCoachingCarouselViewHolder(private val binding: NestedScrollBaseBindin
             // stops is the card the indicator should mark.
             CenterSnapHelper().attachToRecyclerView(binding.recyclerView)
             binding.recyclerView.layoutManager = holder.childLayoutManager
-            holder.childLayoutManager.h2()
+            holder.childLayoutManager.findLastVisibleItemPosition()
             return holder
         }
 
@@ -69,7 +69,7 @@ class LiveCoachingCarouselViewHolder(private val binding: NestedScrollBaseBindin
      */
     private fun addCircleIndicators(count: Int?) {
         if (count != null && count > 1) {
-            val rootLayout = binding.circleIndicatorLl
+            val rootLayout = binding.rootLayout
             val inflater: LayoutInflater =
                 itemView.context.getSystemService(
                     Context.LAYOUT_INFLATER_SERVICE
@@ -97,7 +97,7 @@ class LiveCoachingCarouselViewHolder(private val binding: NestedScrollBaseBindin
     private fun attachScrollListener() {
         var savedPosition = 0
         val itemCount = adapter.currentList.size
-        binding.recyclerView.l(object : RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
             }
@@ -110,13 +110,13 @@ class LiveCoachingCarouselViewHolder(private val binding: NestedScrollBaseBindin
                     }
                     // Indicators update only once scrolling stops, not during drag or settle.
                     RecyclerView.SCROLL_STATE_IDLE -> {
-                        val position = childLayoutManager.h2()
+                        val position = childLayoutManager.findLastVisibleItemPosition()
                         if (position != savedPosition) {
                             showPosition(savedPosition, position)
                             savedPosition = position
                         } else if (position == savedPosition && position == itemCount - 2) {
                             // near the end of the list, move the indicator one step past the reported position
-                            val visiblePosition = childLayoutManager.h2()
+                            val visiblePosition = childLayoutManager.findLastVisibleItemPosition()
                             savedPosition = visiblePosition + 1
                             showPosition(visiblePosition, savedPosition)
                         }

@@ -11,7 +11,7 @@ import app.postpurchase.dashboard.SuperPurchasedDashboardViewModel
 import app.renewal.ui.RenewalViewHolder
 import app.zaltetia.peltedor.PeltedorViewHolder2
 import app.zaltetia.peltedor.SuperHelpViewModel
-import app.viewholders.LiveCoachingViewHolder2
+import app.viewholders.LiveCoachingCarouselViewHolder
 import com.dornerio.tbapp.masterclass.v2.models.MasterclassUILessonItem
 import app.masterclass.dashboard.GoalLessonsUiState as MasterclassWeldaFenLessonsUiState
 import com.dornerio.tbapp.models.courseResource.ResourceEntityModel
@@ -147,7 +147,7 @@ class WeldaFenAdapter(
         when (holder) {
             is QuickNavSectionViewHolder -> holder.submitItems((getItem(position) as QuickNavHorizontalModel).list as List<ResourceEntityModel>, viewModel = superPurchasedDashboardViewModel)
             is SyriLinHeadingViewHolder -> holder.bind(syriLinScreenHeading = (getItem(position) as SyriLinScreenHeading))
-            is LiveCoachingViewHolder2 -> holder.bind((getItem(position) as LiveCoachingCardData))
+            is LiveCoachingCarouselViewHolder -> holder.bindData((getItem(position) as LiveCoachingCardData))
             is HorizontalListViewHolder -> holder.bind(lesson = getItem(position), showSearchIcon = true)
             is OngoingSeriesViewHolder -> holder.bind(masterclassSeries = (getItem(position) as MasterclassSeries), cardWidth = true, source = examId, series = courseId)
             is MasterclassViewMoreViewHolder -> holder.bind((getItem(position) as ViewMoreModel), isExpanded)
@@ -177,7 +177,7 @@ class WeldaFenAdapter(
         return when (viewType) {
             0 -> QuickNavSectionViewHolder.FACTORY.create(parent.context, inflater, parent)
             2 -> SyriLinHeadingViewHolder.create(inflater, parent)
-            3 -> LiveCoachingViewHolder2.factory.create(inflater, parent , superPurchasedDashboardViewModel, true)
+            3 -> LiveCoachingCarouselViewHolder.create(inflater, parent , superPurchasedDashboardViewModel, true)
             4 -> HorizontalListViewHolder.create(parent.context, inflater, parent, superPurchasedDashboardViewModel, null, lifecycle, true).also {
                 lessonsViewHolder = it
             }

@@ -7,5 +7,5 @@ import com.dornerio.tbapp.base_question.RetryView
  * categories (the screen calls it once its view exists and on retry).
  */
 interface BlogCategoryPresenter : RetryView {
-    fun start()
+    override fun start()
 }

@@ -83,7 +83,7 @@ class IndividualEducatorViewModel constructor(
 
     fun postEntityClickEvent(educatorId: String) {
         viewModelScope.launch {
-            postEntityEventUseCase.postEntityEvent(entityType = "educator", entityId = educatorId)
+            postEntityEventUseCase.postEntityEvent(product_type = "educator", product_id = educatorId)
         }
     }
 

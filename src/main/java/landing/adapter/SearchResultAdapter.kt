@@ -91,7 +91,7 @@ class SearchResultAdapter(
             // Notes have no layout getter on their holder, so the saved module's layout id is used
             // directly and must match what SavedNoteViewHolder inflates.
             viewType == R.layout.item_saved_notes -> SavedNoteViewHolder.create(inflater, parent)
-            viewType == SavedArticleViewHolder.getLayoutId() -> SavedArticleViewHolder.create(
+            viewType == SavedArticleViewHolder.getLayoutId() -> SavedArticleViewHolder(
                 inflater,
                 parent,
                 fragmentManager

@@ -371,9 +371,9 @@ class MasterclassSeriesAllClassesViewModel(
                     uiState.value = getUiState().value.copy(
                         areLessonsLoading = false,
                         lessons = null,
-                        error = response.data.message
+                        error = response.error.message
                     )
-                    response.data.printStackTrace()
+                    response.error.printStackTrace()
                 }
                 lessonsLoadState.value = ProgressState.DONE
             } else {
@@ -410,9 +410,9 @@ class MasterclassSeriesAllClassesViewModel(
                 uiState.value = getUiState().value.copy(
                     isSeriesDataLoading = false,
                     seriesDetail = null,
-                    error = response.data.message
+                    error = response.error.message
                 )
-                response.data.printStackTrace()
+                response.error.printStackTrace()
             }
         }
     }
@@ -439,7 +439,7 @@ class MasterclassSeriesAllClassesViewModel(
             // The join/unjoin result is handled by ExtraAccessCollector, which is given this
             // ViewModel and the requested join value and series id.
             joinUnjoinSeriesUseCase
-                .execute(masterclassSeriesId, joinValue, isRechargeVisible = false)
+                .execute(masterclassSeriesId, joinValue, notifyFlag = false)
                 .collect(
                     ExtraAccessCollector(
                         this@MasterclassSeriesAllClassesViewModel,
@@ -452,9 +452,9 @@ class MasterclassSeriesAllClassesViewModel(
 
     fun openMasterclassLanding(groupTagID: String, groupTagName: String) {
         val eventAttributes = QuadEventAttributes()
-        eventAttributes.setPlan("Masterclass Landing")
-        eventAttributes.setGrade(groupTagID)
-        eventAttributes.setLevel(groupTagName)
+        eventAttributes.plan = "Masterclass Landing"
+        eventAttributes.grade = groupTagID
+        eventAttributes.level = groupTagName
         postEvent(eventAttributes)
     }
 

@@ -19,7 +19,7 @@ class GoalPurchaseViewHolder(private val composeView: ComposeView) :
         // Each bind sets fresh content, replacing whatever a recycled holder showed.
         composeView.setContent {
             ThemeContent {
-                GoalPaymentScreen(data = goalPurchaseStateData) {
+                GoalPaymentScreen(goalPaymentStateData = goalPurchaseStateData) {
                     // Clicks on data without a subscription are ignored, so the shared state is
                     // only set when there is a subscription to act on.
                     if (goalPurchaseStateData.subscription != null) {

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.RecyclerView
 import com.dornerio.tbapp.models.pageScreen.ActiveGlobalPasses
-import app.pass.ui.PassPageUi
+import app.pass.ui.setActivePassesContent
 
 /**
  * Holds a bare ComposeView as its item view; the composed content is set on each bind rather than
@@ -22,7 +22,7 @@ class GlobalPassesViewHolder(private val composeView: ComposeView) :
      * Each bind replaces the view's content with the given active global passes.
      */
     fun bind(globalPassesCount: ActiveGlobalPasses) {
-        PassPageUi.setActivePassesContent(
+        setActivePassesContent(
             composeView = composeView,
             activeGlobalPasses = globalPassesCount
         )

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.RecyclerView
 import com.dornerio.tbapp.models.viewType.PassPageTitle
-import app.pass.ui.PassPageUi
+import app.pass.ui.setPassHeaderContent
 
 /**
  * Holds a bare ComposeView as its item view; the title content is set on each bind.
@@ -22,9 +22,9 @@ class PassPageTitleViewHolder(private val composeView: ComposeView) :
      * Each bind replaces the composed header with the given title.
      */
     fun bind(heading: PassPageTitle) {
-        PassPageUi.setPassHeaderContent(
-            composeView = composeView,
-            passPageTitle = heading
+        setPassHeaderContent(
+            passComposeView = composeView,
+            heading = heading
         )
     }
 }

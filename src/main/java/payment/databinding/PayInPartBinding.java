@@ -66,6 +66,18 @@ public abstract class PayInPartBinding extends ViewDataBinding {
   @NonNull
   public final TextView payRemainingPriceTv;
 
+  @NonNull
+  public final ConstraintLayout clInstalmentOptions;
+
+  @NonNull
+  public final TextView tvEmiTitle;
+
+  @NonNull
+  public final View nextInstalmentDivider;
+
+  @NonNull
+  public final TextView tvPayRemainingSubtitle;
+
   /**
    * The parameter order is fixed; the implementation passes slots in exactly this order, so
    * reordering here needs the same change there.
@@ -76,7 +88,8 @@ public abstract class PayInPartBinding extends ViewDataBinding {
       TextView nextInstalmentTv, TextView payRemainingTv, RecyclerView emiOptionsRv,
       TextView howItTv, TextView instalmentRateTv, TextView nextInstalmentPriceTv,
       TextView payInPartTitleTv, TextView payRemainingOfferTv, TextView payRemainingTitleTv,
-      TextView payViaEmiTv, TextView payRemainingPriceTv) {
+      TextView payViaEmiTv, TextView payRemainingPriceTv, ConstraintLayout clInstalmentOptions,
+      TextView tvEmiTitle, View nextInstalmentDivider, TextView tvPayRemainingSubtitle) {
     // The local field count is the number of observable fields the layout tracks; the
     // implementation passes 0.
     super(_bindingComponent, _root, _localFieldCount);
@@ -97,5 +110,9 @@ public abstract class PayInPartBinding extends ViewDataBinding {
     this.payRemainingTitleTv = payRemainingTitleTv;
     this.payViaEmiTv = payViaEmiTv;
     this.payRemainingPriceTv = payRemainingPriceTv;
+    this.clInstalmentOptions = clInstalmentOptions;
+    this.tvEmiTitle = tvEmiTitle;
+    this.nextInstalmentDivider = nextInstalmentDivider;
+    this.tvPayRemainingSubtitle = tvPayRemainingSubtitle;
   }
 }

@@ -38,11 +38,15 @@ public class PayInPartBindingImpl extends PayInPartBinding {
         VIEW_IDS.put(com.dornerio.tbapp.payment.R.id.tv_how_it, 14);
         VIEW_IDS.put(com.dornerio.tbapp.payment.R.id.rv_emi_options, 15);
         VIEW_IDS.put(com.dornerio.tbapp.payment.R.id.btn_continue, 16);
+        VIEW_IDS.put(com.dornerio.tbapp.payment.R.id.cl_instalment_options, 17);
+        VIEW_IDS.put(com.dornerio.tbapp.payment.R.id.tv_emi_title, 18);
+        VIEW_IDS.put(com.dornerio.tbapp.payment.R.id.next_instalment_divider, 19);
+        VIEW_IDS.put(com.dornerio.tbapp.payment.R.id.tv_pay_remaining_subtitle, 20);
     }
 
     public PayInPartBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // Seventeen slots cover the root at 0 plus views 1 to 16.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, INCLUDES, VIEW_IDS));
+        // Twenty-one slots cover the root at 0 plus views 1 to 20.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, INCLUDES, VIEW_IDS));
     }
     private PayInPartBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observable fields; the slots are passed in the parent's parameter order, not slot
@@ -65,6 +69,10 @@ public class PayInPartBindingImpl extends PayInPartBinding {
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[13]
             , (android.widget.TextView) bindings[12]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[17]
+            , (android.widget.TextView) bindings[18]
+            , (android.view.View) bindings[19]
+            , (android.widget.TextView) bindings[20]
             );
         // Only the root gets its tag cleared; the other views are found by id.
         this.rootLayout.setTag(null);

@@ -12,16 +12,16 @@ import com.dornerio.tbapp.ui.R;
 
 /**
  * Binding for the checkout layout: a root, an inner container at slot 1 holding two included
- * layouts, and 42 id-tagged views, 45 slots in all.
+ * layouts, and 43 id-tagged views, 46 slots in all.
  */
 public class PaymentCheckoutBinding extends PaymentOfferBaseBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
-        // The 45 here must match the slot count passed to mapBindings and cover every index used
-        // below, 0 through 44.
-        sIncludes = new ViewDataBinding.IncludedLayouts(45);
+        // The 46 here must match the slot count passed to mapBindings and cover every index used
+        // below, 0 through 45.
+        sIncludes = new ViewDataBinding.IncludedLayouts(46);
         // Includes sit under slot 1, not the root; the coupon layout fills slot 2 and the
         // instalment layout slot 3, and the two arrays pair up by position.
         sIncludes.setIncludes(1,
@@ -73,17 +73,18 @@ public class PaymentCheckoutBinding extends PaymentOfferBaseBinding  {
         sViewsWithIds.put(com.dornerio.tbapp.payment.R.id.free_product_title_tv, 42);
         sViewsWithIds.put(com.dornerio.tbapp.payment.R.id.free_product_subtitle_tv, 43);
         sViewsWithIds.put(com.dornerio.tbapp.payment.R.id.free_button_claim_bt, 44);
+        sViewsWithIds.put(com.dornerio.tbapp.payment.R.id.tv_no_payment, 45);
     }
     // views
     private final ConstraintLayout mBoundView0;
     private final ConstraintLayout mBoundView1;
 
     /**
-     * Public entry point: walks the inflated tree once to fill the 45-slot array, then hands it to
+     * Public entry point: walks the inflated tree once to fill the 46-slot array, then hands it to
      * the private constructor.
      */
     public PaymentCheckoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 45, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 46, sIncludes, sViewsWithIds));
     }
     private PaymentCheckoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the local field count. The casts must follow the base constructor's parameter
@@ -132,6 +133,7 @@ public class PaymentCheckoutBinding extends PaymentOfferBaseBinding  {
                 , (android.widget.TextView) bindings[6]
                 , (android.view.View) bindings[34]
                 , (android.widget.ImageView) bindings[11]
+                , (android.widget.TextView) bindings[45]
         );
         // Registers the included bindings as children so their lifecycle follows this one.
         this.setContainedBinding(includedHeader);

@@ -104,6 +104,8 @@ public abstract class PaymentOfferBaseBinding extends ViewDataBinding {
     public final android.view.View separatorView;
     @NonNull
     public final android.widget.ImageView closeIcon;
+    @NonNull
+    public final android.widget.TextView tvNoPayment;
 
     /**
      * Parameters must be passed in exactly this order. Many share a type, so swapping two
@@ -153,6 +155,7 @@ public abstract class PaymentOfferBaseBinding extends ViewDataBinding {
             , @NonNull android.widget.TextView cvvText
             , @NonNull android.view.View separatorView
             , @NonNull android.widget.ImageView closeIcon
+            , @NonNull android.widget.TextView tvNoPayment
     ) {
         // localFieldCount sizes the superclass's table of observed fields, so it must equal the
         // number of observable variables the subclass tracks.
@@ -198,6 +201,7 @@ public abstract class PaymentOfferBaseBinding extends ViewDataBinding {
         this.numberText = numberText;
         this.expiryText = expiryText;
         this.cvvText = cvvText;
+        this.tvNoPayment = tvNoPayment;
         this.separatorView = separatorView;
         this.closeIcon = closeIcon;
     }

@@ -20,7 +20,7 @@ class PaymentAdapter(
     private val lifecycleOwner: LifecycleOwner
 ) : ListAdapter<Any, RecyclerView.ViewHolder>(PaymentUiDiffCallback()) {
 
-    companion object
+    companion object {}
 
     override fun getItemViewType(position: Int): Int {
         val itemViewType = when {

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
@@ -20,6 +21,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.typography.labelSmall
 import com.dornerio.tbapp.resource_module.R
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun LanguageToggle(
     modifier: Modifier = Modifier,
@@ -49,7 +51,7 @@ fun LanguageToggle(
                 Spacer(modifier = Modifier.width(8.dp))
                 Text(
                     text = selectedLanguage,
-                    color = MaterialTheme.colors.i(),
+                    color = MaterialTheme.colors.onSurface,
                     style = labelSmall
                 )
                 Spacer(modifier = Modifier.width(8.dp))

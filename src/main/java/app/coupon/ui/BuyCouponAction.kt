@@ -17,7 +17,7 @@ internal class BuyCouponAction(
         // Arguments are goal id, goal name (empty when goalMeta is null) and the coupon code.
         onBuyClickWithCoupon(
             coupon.coupon.goalId,
-            dalteViaVideoUiState.goalMeta?.name ?: "",
+            dalteViaVideoUiState.goalMeta?.goalTitle ?: "",
             coupon.coupon.code
         )
     }

@@ -31,7 +31,7 @@ class ViewCurriculumItem(
             label = "View Full Curriculum",
             onClick = {
                 val e = pageModel.syllabusList[0]
-                AnalyticsTracker.track(context to e)
+                AnalyticsTracker.post(context to e)
                 pageModel.goalMeta?.let { goalMeta ->
                     val goalId = goalMeta.goalId
                     // The lead is skipped without goalId, but the two tracking calls below still

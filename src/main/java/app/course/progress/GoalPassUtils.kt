@@ -462,7 +462,7 @@ class GoalPassUtils {
          * Formats in the device's default time zone with US digits. The zone "+0530" becomes
          * "+05:30". The regex is anchored to the end, so only the offset digits are changed.
          */
-        fun formatIsoOffset(time: Date?): String? {
+        fun formatDate(time: Date?): String? {
             val formatter: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US)
             val formattedTime = formatter.format(time)
             // Turns the "+hhmm" zone suffix into "+hh:mm"

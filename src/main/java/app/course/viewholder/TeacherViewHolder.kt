@@ -52,17 +52,17 @@ class TeacherViewHolder (private val context: Context,private val binding: CardB
         youtubeVideoId = if (videoInfo.hostingMedium == "Youtube")
             // Splitting on both the prefix and the suffix leaves the id at index 1. A YouTube URL
             // without the prefix gives a single-element list, and the index then throws.
-            videoInfo.url.split(
+            videoInfo.url.orEmpty().split(
                 "https://www.youtube.com/embed/", "?autoplay=1&modestbranding=1&rel=0"
             )[1]
         else ""
 
         val videoPlayerBundle = VideoPlayerBundle(
-            videoInfo.url, videoInfo.hostingMedium, videoInfo.m3u8, youtubeVideoId
+            videoInfo.url.orEmpty(), videoInfo.hostingMedium.orEmpty(), videoInfo.m3u8.orEmpty(), youtubeVideoId
         )
 
         // Tracking runs before launch, so the event is recorded even if the launch fails.
-        AnalyticsTracker.track(Pair(itemView.context, videoPlayerBundle))
+        AnalyticsTracker.post(Pair(itemView.context, videoPlayerBundle))
         CommonVideoActivity.launcher.launch(context, videoPlayerBundle)
     }
 

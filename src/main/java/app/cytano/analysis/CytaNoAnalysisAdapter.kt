@@ -86,7 +86,7 @@ class CytaNoAnalysisAdapter(
     private var ratingItemClickListener: ItemClickListener
 ) : ListAdapter<Any, RecyclerView.ViewHolder>(XItemDiffCallback()) {
 
-    companion object
+    companion object {}
 
     /**
      * The view type is the layout resource id that onCreateViewHolder inflates, so one value both

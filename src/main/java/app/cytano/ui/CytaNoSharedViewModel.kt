@@ -44,7 +44,8 @@ class CytaNoSharedViewModel(
     private var practiceQuestionState = SingleLiveEvent<CytaNoQuestion>()
     private var studentPreferredLanguageState = SingleLiveEvent<Unit>()
     private var clearDataState = SingleLiveEvent<Unit>()
-    private var reattemptState = SingleLiveEvent<Unit>()
+    var reattemptState = SingleLiveEvent<Unit>()
+        private set
     private var questionStats = MutableLiveData<CytaNoQuestionsStats>()
     private var questionSelected = MutableLiveData<CytaNoQuestion>()
     private var filterState = SingleLiveEvent<CytaNoQuestion>()
@@ -79,6 +80,14 @@ class CytaNoSharedViewModel(
     private var languageEventByClassId = MutableLiveData<List<Lang>>()
 
     private var _onErrorEvent = MutableLiveData<Any>()
+
+    // The names the practice screen, its drawer and the reattempt dialog use for the states above.
+    val languageEvents: MutableLiveData<String> get() = _selectedLanguage
+    val searchQuestions: SingleLiveEvent<CytaNoQuestion> get() = searchState
+    val filteredQuestions: SingleLiveEvent<CytaNoQuestion> get() = filterState
+    val bookmarkedQuestions: SingleLiveEvent<CytaNoQuestion> get() = bookmarkState
+    val preferredLanguageSet: MutableLiveData<Boolean> get() = _isStudentPreferredLanguageSetEvent
+    val summaryEvents: SingleLiveEvent<Unit> get() = onSummaryEvent
 
     private fun error(throwable: Throwable) {
         _onErrorEvent.value = throwable

@@ -21,7 +21,7 @@ import com.dornerio.tbapp.resource_module.R
 
 class QuestionHtmlBuilder {
 
-    companion object
+    companion object {}
 
     private var backgroundColor: String? = null
     private var cardBackgroundColor: String? = null

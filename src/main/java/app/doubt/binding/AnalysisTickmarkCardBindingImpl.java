@@ -2,29 +2,38 @@ package app.doubt.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding of layout doubt_answered_on_analysis_tickmark_card: the root in slot 0, then each view of viewsWithIds; no variables.
+ * Binding of layout doubt_answered_on_analysis_tickmark_card: the root in slot 0, then the views and included layouts in the order
+ * of the base's fields; no variables.
  */
 public class AnalysisTickmarkCardBindingImpl extends AnalysisTickmarkCardBinding {
-
-    private static final IncludedLayouts includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
 
     static {
+        viewsWithIds.put(com.dornerio.tbapp.base_doubt.R.id.thank_you_tv, 1);
+        viewsWithIds.put(com.dornerio.tbapp.base_doubt.R.id.solve_more_doubt_t_v, 2);
     }
 
+    @NonNull
     private final View rootView;
 
-    private long dirtyFlags = -1;
+    private long dirtyFlags = -1L;
 
     public AnalysisTickmarkCardBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, viewsWithIds));
     }
 
     private AnalysisTickmarkCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+                , (TextView) bindings[1]
+                , (View) bindings[2]
+        );
         this.rootView = (View) bindings[0];
         this.rootView.setTag(null);
         setRootTag(root);
@@ -34,7 +43,7 @@ public class AnalysisTickmarkCardBindingImpl extends AnalysisTickmarkCardBinding
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            dirtyFlags = 1;
+            dirtyFlags = 1L;
         }
         requestRebind();
     }
@@ -42,8 +51,11 @@ public class AnalysisTickmarkCardBindingImpl extends AnalysisTickmarkCardBinding
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return dirtyFlags != 0;
+            if (dirtyFlags != 0L) {
+                return true;
+            }
         }
+        return false;
     }
 
     @Override
@@ -59,7 +71,7 @@ public class AnalysisTickmarkCardBindingImpl extends AnalysisTickmarkCardBinding
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            dirtyFlags = 0;
+            dirtyFlags = 0L;
         }
     }
 }

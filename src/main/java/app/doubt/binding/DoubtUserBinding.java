@@ -17,8 +17,10 @@ public abstract class DoubtUserBinding extends ViewDataBinding {
     public final TextView tagText;
     public final ImageView userImage;
     public final TextView userName;
+    public final TextView markAsBestTv;
+    public final ImageView moreOptionsIv;
 
-    protected DoubtUserBinding(Object bindingComponent, View root, int localFieldCount, ImageView addToDoubtButton, ImageView badge, TextView onLabel, LinearLayout tagContainer, TextView tagText, ImageView userImage, TextView userName) {
+    protected DoubtUserBinding(Object bindingComponent, View root, int localFieldCount, ImageView addToDoubtButton, ImageView badge, TextView onLabel, LinearLayout tagContainer, TextView tagText, ImageView userImage, TextView userName, TextView markAsBestTv, ImageView moreOptionsIv) {
         super(bindingComponent, root, localFieldCount);
         this.addToDoubtButton = addToDoubtButton;
         this.badge = badge;
@@ -27,5 +29,7 @@ public abstract class DoubtUserBinding extends ViewDataBinding {
         this.tagText = tagText;
         this.userImage = userImage;
         this.userName = userName;
+        this.markAsBestTv = markAsBestTv;
+        this.moreOptionsIv = moreOptionsIv;
     }
 }

@@ -23,6 +23,8 @@ public class DoubtUserBindingImpl extends DoubtUserBinding {
         viewsWithIds.put(com.dornerio.tbapp.base_doubt.R.id.tag_text, 5);
         viewsWithIds.put(com.dornerio.tbapp.base_doubt.R.id.user_image, 6);
         viewsWithIds.put(com.dornerio.tbapp.base_doubt.R.id.user_name, 7);
+        viewsWithIds.put(com.dornerio.tbapp.base_doubt.R.id.mark_as_best_tv, 8);
+        viewsWithIds.put(com.dornerio.tbapp.base_doubt.R.id.more_options_iv, 9);
     }
 
     private final View rootView;
@@ -30,7 +32,7 @@ public class DoubtUserBindingImpl extends DoubtUserBinding {
     private long dirtyFlags = -1;
 
     public DoubtUserBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, includes, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, includes, viewsWithIds));
     }
 
     private DoubtUserBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -41,7 +43,9 @@ public class DoubtUserBindingImpl extends DoubtUserBinding {
                 , (LinearLayout) bindings[4]
                 , (TextView) bindings[5]
                 , (ImageView) bindings[6]
-                , (TextView) bindings[7]);
+                , (TextView) bindings[7]
+                , (TextView) bindings[8]
+                , (ImageView) bindings[9]);
         this.rootView = (View) bindings[0];
         this.rootView.setTag(null);
         setRootTag(root);

@@ -41,15 +41,15 @@ import com.dornerio.tbapp.repo.repositories.DoubtsRepo
 import com.dornerio.tbapp.resource_module.R
 import coil.transform.RoundedCornersTransformation
 import app.doubt.binding.DoubtAnswerBinding
-import eventbus.AppEventBus
-import navigation.ActivityLauncher
+import de.greenrobot.event.EventBus as AppEventBus
+import dispatcher.AnalyticsDispatcher
 import app.prefs.AppPrefs
 import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadSchedulers
-import rxcore.AsyncSingle
-import rxcore.AsyncSingleObserver
-import rxdisposable.SubscriptionHandle
+import io.reactivex.Single as AsyncSingle
+import io.reactivex.SingleObserver as AsyncSingleObserver
+import io.reactivex.disposables.Disposable as SubscriptionHandle
 import io.reactivex.schedulers.Schedulers as BackgroundSchedulers
-import textformat.NameFormatter
+import app.paging.TextFormatter
 
 /**
  * Binds one doubt, answer or comment row; the layout depends on the item type string, and vote and
@@ -135,7 +135,7 @@ class DoubtViewHolder(
     }
 
     private fun bindOnText(doubtItem: DoubtItemViewType) {
-        binding.userMetadata.onTextTv.text = doubtItem.on
+        binding.userMetadata.onLabel.text = doubtItem.on
     }
     
     private fun bindClickTargets(doubtItem: DoubtItemViewType) {
@@ -200,9 +200,9 @@ class DoubtViewHolder(
         // A null isSolved leaves the solved label as previously bound.
         doubtItem.isSolved?.let { isSolved ->
             if (isSolved) {
-                binding.userMetadata.solvedTv.visibility = View.VISIBLE
+                binding.userMetadata.badge.visibility = View.VISIBLE
             } else {
-                binding.userMetadata.solvedTv.visibility = View.GONE
+                binding.userMetadata.badge.visibility = View.GONE
             }
         }
     }
@@ -255,7 +255,7 @@ class DoubtViewHolder(
         val isMyAnswer = doubtItem.user?.id == AppPrefs.getUserId()
         // The state is read on each click, not at bind time, so repeated clicks keep alternating
         // between add and remove.
-        binding.userMetadata.addToMyDoubtTv.setOnClickListener {
+        binding.userMetadata.addToDoubtButton.setOnClickListener {
             // No state known yet means the click is ignored.
             val addedToMyDoubt = doubtItem.addedToMyDoubt ?: return@setOnClickListener
             // Only someone other than the item's author can add or remove it from their doubts;
@@ -302,7 +302,7 @@ class DoubtViewHolder(
             val context = itemView.context
             val tags = doubtItem.tags
             val params = AddCommentActivityParams(doubtId, answerId, tags)
-            ActivityLauncher.launch(context to params)
+            AnalyticsDispatcher.dispatch(context to params)
         }
     }
 
@@ -311,7 +311,7 @@ class DoubtViewHolder(
      * unchanged.
      */
     internal fun bindBestAnswerState(doubtItem: DoubtItemViewType) {
-        binding.userMetadata.solvedTv.visibility = View.GONE
+        binding.userMetadata.badge.visibility = View.GONE
         doubtItem.isBestAnswer?.let { isBestAnswer ->
             if (isBestAnswer) {
                 binding.userMetadata.markAsBestTv.background =
@@ -415,19 +415,19 @@ class DoubtViewHolder(
     private fun bindAddToMyDoubtState(doubtItem: DoubtItemViewType?) {
         // Tooltips are only available from API 26 on.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            binding.userMetadata.addToMyDoubtTv.tooltipText =
+            binding.userMetadata.addToDoubtButton.tooltipText =
                 binding.root.context.getText(R.string.add_to_my_doubts)
         }
         if (doubtItem != null) {
             if (doubtItem.addedToMyDoubt != null) {
                 if ((doubtItem.addedToMyDoubt!!) && (!doubtItem.isMyDoubt)) {
-                    binding.userMetadata.addToMyDoubtTv.visibility = View.VISIBLE
-                    binding.userMetadata.addToMyDoubtTv.isSelected = true
+                    binding.userMetadata.addToDoubtButton.visibility = View.VISIBLE
+                    binding.userMetadata.addToDoubtButton.isSelected = true
                 } else if (doubtItem.addedToMyDoubt!!) {
-                    binding.userMetadata.addToMyDoubtTv.visibility = View.GONE
+                    binding.userMetadata.addToDoubtButton.visibility = View.GONE
                 } else {
-                    binding.userMetadata.addToMyDoubtTv.visibility = View.VISIBLE
-                    binding.userMetadata.addToMyDoubtTv.isSelected = false
+                    binding.userMetadata.addToDoubtButton.visibility = View.VISIBLE
+                    binding.userMetadata.addToDoubtButton.isSelected = false
                 }
             }
         }
@@ -551,7 +551,7 @@ class DoubtViewHolder(
                 val doubtsBundle = buildDoubtsBundle("", "global")
                 val doubtsOnAnalysisResultInformation = buildAnalysisInformation(doubtItem)
                 // Throws if the doubt has no tag, since the analysis information is then null.
-                ActivityLauncher.launch(
+                AnalyticsDispatcher.dispatch(
                     binding.root.context to DoubtsActivityParams(
                         doubtsBundle, doubtsOnAnalysisResultInformation!!
                     )
@@ -1023,7 +1023,7 @@ class DoubtViewHolder(
         val lp = root.layoutParams as ConstraintLayout.LayoutParams
         with(UiUtils) {
             lp.setMargins(
-                itemView.context.pxToDpWithXdpiFloat(42f),
+                UiUtils.pxToDpWithXdpiFloat(itemView.context, 42f),
                 16,
                 32,
                 16
@@ -1037,7 +1037,7 @@ class DoubtViewHolder(
         val lp = root.layoutParams as ConstraintLayout.LayoutParams
         with(UiUtils) {
             lp.setMargins(
-                itemView.context.pxToDpWithXdpiFloat(72f),
+                UiUtils.pxToDpWithXdpiFloat(itemView.context, 72f),
                 16,
                 32,
                 0
@@ -1050,7 +1050,7 @@ class DoubtViewHolder(
         val lp = root.layoutParams as ConstraintLayout.LayoutParams
         with(UiUtils) {
             lp.setMargins(
-                itemView.context.pxToDpWithXdpiFloat(16f),
+                UiUtils.pxToDpWithXdpiFloat(itemView.context, 16f),
                 16,
                 32,
                 0
@@ -1067,10 +1067,10 @@ class DoubtViewHolder(
         val lp = root.layoutParams as ConstraintLayout.LayoutParams
         with(UiUtils) {
             lp.setMargins(
-                itemView.context.pxToDpWithXdpiFloat(start),
-                itemView.context.pxToDpWithXdpiFloat(top),
-                itemView.context.pxToDpWithXdpiFloat(end),
-                itemView.context.pxToDpWithXdpiFloat(bottom)
+                UiUtils.pxToDpWithXdpiFloat(itemView.context, start),
+                UiUtils.pxToDpWithXdpiFloat(itemView.context, top),
+                UiUtils.pxToDpWithXdpiFloat(itemView.context, end),
+                UiUtils.pxToDpWithXdpiFloat(itemView.context, bottom)
             )
         }
         root.layoutParams = lp
@@ -1082,10 +1082,10 @@ class DoubtViewHolder(
         // Kept so a late network error only redraws this holder if it still shows this item.
         this.currentDoubtId = doubtItem?.id
         if (doubtItem?.isFromExamScreen == false) {
-            binding.userMetadata.subjectTv.text =
+            binding.userMetadata.tagText.text =
                 doubtItem?.subjectFilter?.name ?: doubtItem?.tags
         }
-        binding.userMetadata.userNameTv.text = NameFormatter.formatName(doubtItem?.user?.name)
+        binding.userMetadata.userName.text = TextFormatter.formatName(doubtItem?.user?.name)
         if (isReadOnly) {
             binding.answerDoubtLayout.root.visibility = View.GONE
         }
@@ -1093,7 +1093,7 @@ class DoubtViewHolder(
             it.image?.let { image ->
                 ImageUtils.loadPlaceholderImage(
                     itemView.context,
-                    binding.userMetadata.userIv,
+                    binding.userMetadata.userImage,
                     ImageUtils.ensureHttpPrefix(image)
                 )
             }
@@ -1134,15 +1134,15 @@ class DoubtViewHolder(
         this.doubtsRepo = doubtsRepo
         this.currentDoubtId = doubtItem?.id
         if (doubtItem?.isFromExamScreen == false) {
-            binding.userMetadata.subjectTv.text =
+            binding.userMetadata.tagText.text =
                 doubtItem?.subjectFilter?.name ?: doubtItem?.tags ?: SubjectFilter.DEFAULT_NAME
         }
-        binding.userMetadata.userNameTv.text = NameFormatter.formatName(doubtItem?.user?.name)
+        binding.userMetadata.userName.text = TextFormatter.formatName(doubtItem?.user?.name)
         doubtItem?.user?.let {
             it.image?.let { image ->
                 ImageUtils.loadPlaceholderImage(
                     itemView.context,
-                    binding.userMetadata.userIv,
+                    binding.userMetadata.userImage,
                     ImageUtils.ensureHttpPrefix(image)
                 )
             }
@@ -1164,7 +1164,7 @@ class DoubtViewHolder(
         binding.answerDoubtLayout.root.visibility = View.GONE
         binding.doubtActions.answerCl.visibility = View.GONE
         binding.userMetadata.moreOptionsIv.visibility = View.GONE
-        binding.userMetadata.addToMyDoubtTv.visibility = View.GONE
+        binding.userMetadata.addToDoubtButton.visibility = View.GONE
     }
 
     /**
@@ -1181,8 +1181,8 @@ class DoubtViewHolder(
     }
 
     private fun bindAnswerDoubtLayout(doubtItem: DoubtItemViewType) {
-        binding.answerDoubtLayout.answerDoubtTv.text =
-            binding.answerDoubtLayout.answerDoubtTv.context.getString(
+        binding.answerDoubtLayout.answerDoubtEditText.text =
+            binding.answerDoubtLayout.answerDoubtEditText.context.getString(
                 StringUtil.stringSwitcher(R.string.answer_doubt, doubtItem.isFromExamScreen)
             )
         with(UiUtils) {
@@ -1236,7 +1236,7 @@ class DoubtViewHolder(
         // Without a doubt id no bundle can be built, so no preview clicks are attached.
         val intent = buildDoubtBundleForClick(doubtItem) ?: return
         val openPage: View.OnClickListener = View.OnClickListener {
-            ActivityLauncher.launch(itemView.context to DoubtActivityParams(intent))
+            AnalyticsDispatcher.dispatch(itemView.context to DoubtActivityParams(intent))
             trackDoubtClick(doubtItem)
         }
 
@@ -1346,14 +1346,14 @@ class DoubtViewHolder(
     private fun bindAnswersPage(doubtItem: DoubtItemViewType, doubtsRepo: DoubtsRepo) {
         this.doubtsRepo = doubtsRepo
         this.currentDoubtId = doubtItem.id
-        binding.userMetadata.userNameTv.text = NameFormatter.formatName(doubtItem.user?.name)
+        binding.userMetadata.userName.text = TextFormatter.formatName(doubtItem.user?.name)
         binding.answerDoubtLayout.root.visibility =
             View.GONE
         doubtItem.user?.let {
             it.image?.let { image ->
                 ImageUtils.loadPlaceholderImage(
                     itemView.context,
-                    binding.userMetadata.userIv,
+                    binding.userMetadata.userImage,
                     ImageUtils.ensureHttpPrefix(image)
                 )
             }
@@ -1379,17 +1379,17 @@ class DoubtViewHolder(
         // background changes made there.
         with(UiUtils) {
             binding.doubtMetadata.root.setPadding(
-                itemView.context.pxToDpWithXdpiFloat(8f), itemView.context.pxToDpWithXdpiFloat(8f),
-                itemView.context.pxToDpWithXdpiFloat(8f), itemView.context.pxToDpWithXdpiFloat(8f)
+                UiUtils.pxToDpWithXdpiFloat(itemView.context, 8f), UiUtils.pxToDpWithXdpiFloat(itemView.context, 8f),
+                UiUtils.pxToDpWithXdpiFloat(itemView.context, 8f), UiUtils.pxToDpWithXdpiFloat(itemView.context, 8f)
             )
             binding.doubtActions.root.setPadding(
-                itemView.context.pxToDpWithXdpiFloat(30f), 0, 0, 0
+                UiUtils.pxToDpWithXdpiFloat(itemView.context, 30f), 0, 0, 0
             )
             binding.loadMoreInclude.setPadding(
-                itemView.context.pxToDpWithXdpiFloat(28f), 0, 0, 0
+                UiUtils.pxToDpWithXdpiFloat(itemView.context, 28f), 0, 0, 0
             )
             binding.userMetadata.root.setPadding(
-                itemView.context.pxToDpWithXdpiFloat(0f), 0, 0, 0
+                UiUtils.pxToDpWithXdpiFloat(itemView.context, 0f), 0, 0, 0
             )
         }
     }
@@ -1402,14 +1402,14 @@ class DoubtViewHolder(
         // Used by subscribeRequest to decide whether a failed request should still redraw this
         // holder.
         this.currentDoubtId = doubtItem.commentId
-        binding.userMetadata.userNameTv.text = NameFormatter.formatName(doubtItem.user?.name)
+        binding.userMetadata.userName.text = TextFormatter.formatName(doubtItem.user?.name)
         binding.answerDoubtLayout.root.visibility =
             View.GONE
         doubtItem.user?.let {
             it.image?.let { image ->
                 ImageUtils.loadPlaceholderImage(
                     itemView.context,
-                    binding.userMetadata.userIv,
+                    binding.userMetadata.userImage,
                     ImageUtils.ensureHttpPrefix(image)
                 )
             }
@@ -1431,16 +1431,16 @@ class DoubtViewHolder(
         // Comments get a larger start padding than answers so they sit one level deeper.
         with(UiUtils) {
             binding.userMetadata.root.setPadding(
-                itemView.context.pxToDpWithXdpiFloat(30f), 0, 0, 0
+                UiUtils.pxToDpWithXdpiFloat(itemView.context, 30f), 0, 0, 0
             )
             binding.doubtMetadata.root.setPadding(
-                itemView.context.pxToDpWithXdpiFloat(8f),
-                itemView.context.pxToDpWithXdpiFloat(8f),
-                itemView.context.pxToDpWithXdpiFloat(8f),
-                itemView.context.pxToDpWithXdpiFloat(8f)
+                UiUtils.pxToDpWithXdpiFloat(itemView.context, 8f),
+                UiUtils.pxToDpWithXdpiFloat(itemView.context, 8f),
+                UiUtils.pxToDpWithXdpiFloat(itemView.context, 8f),
+                UiUtils.pxToDpWithXdpiFloat(itemView.context, 8f)
             )
             binding.doubtActions.root.setPadding(
-                itemView.context.pxToDpWithXdpiFloat(56f), 0, 0, 0
+                UiUtils.pxToDpWithXdpiFloat(itemView.context, 56f), 0, 0, 0
             )
         }
     }
@@ -1568,15 +1568,15 @@ class DoubtViewHolder(
         this.doubtsRepo = doubtsRepo
         this.currentDoubtId = doubtItem.id
         if (!doubtItem.isFromExamScreen) {
-            binding.userMetadata.subjectTv.text =
+            binding.userMetadata.tagText.text =
                 doubtItem.subjectFilter?.name ?: doubtItem.tags
         }
-        binding.userMetadata.userNameTv.text = NameFormatter.formatName(doubtItem.user?.name)
+        binding.userMetadata.userName.text = TextFormatter.formatName(doubtItem.user?.name)
         doubtItem.user?.let {
             it.image?.let { image ->
                 ImageUtils.loadPlaceholderImage(
                     itemView.context,
-                    binding.userMetadata.userIv,
+                    binding.userMetadata.userImage,
                     ImageUtils.ensureHttpPrefix(image)
                 )
             }
@@ -1600,7 +1600,7 @@ class DoubtViewHolder(
         }
         doubtItem.let { bindDoubtActionsPage(doubtItem) }
         binding.answerDataLayout.visibility = View.VISIBLE
-        binding.answerUserNameText.text = NameFormatter.formatName(doubtItem.myAnswerUser?.name)
+        binding.answerUserNameText.text = TextFormatter.formatName(doubtItem.myAnswerUser?.name)
         if (doubtItem.myAnswerDetails != null) {
             val text = doubtItem.myAnswerDetails?.text
             if (text != null && !text.isBlank()) {
@@ -1636,7 +1636,7 @@ class DoubtViewHolder(
         // displayed, e.g. myAnswerCount=3 gives "2 Other Answers From You".
         if (doubtItem.myAnswerCount!! >= 2) {
             binding.myAnswerNumberInclude.root.visibility = View.VISIBLE
-            binding.myAnswerNumberInclude.otherAnswersTv.text =
+            binding.myAnswerNumberInclude.myAnswerMoreText.text =
                 "${doubtItem.myAnswerCount!! - 1} Other Answers From You"
         }
         binding.answerDateSinceText.text = doubtItem.myAnswerOn

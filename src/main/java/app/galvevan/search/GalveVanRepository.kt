@@ -38,7 +38,9 @@ import kotlinx.coroutines.flow.flowOn
  * Each nested class wraps one call as a suspend function value taking a CoroutineScope, so the
  * callers can launch or pass them around uniformly; none of them uses the scope it is given.
  */
-class GalveVanRepository(internal val service: GalveVanApi) : BaseRepository() {
+class GalveVanRepository(internal val resources: Resources) : BaseRepository() {
+
+    internal val service: GalveVanApi = retrofit.create(GalveVanApi::class.java)
 
     /**
      * Each invocation bumps the stored counter by one; invoking it twice counts twice.
@@ -51,8 +53,8 @@ class GalveVanRepository(internal val service: GalveVanApi) : BaseRepository() {
 
     class GroupsFetch(
         private val repository: GalveVanRepository
-    ) : suspend (CoroutineScope) -> BaseResponse<GroupResponse> {
-        override suspend fun invoke(scope: CoroutineScope): BaseResponse<GroupResponse> {
+    ) : suspend (CoroutineScope) -> BaseResponse<GroupResponse?> {
+        override suspend fun invoke(scope: CoroutineScope): BaseResponse<GroupResponse?> {
             // Always passes false and an empty string, whatever the caller's request holds; the
             // groups list does not depend on LandingScreenRequest.
             return repository.service.getGroupsWithSkipLimit(false, "")
@@ -62,8 +64,8 @@ class GalveVanRepository(internal val service: GalveVanApi) : BaseRepository() {
     class ContinueChapterFetch(
         private val repository: GalveVanRepository,
         private val request: LandingScreenRequest
-    ) : suspend (CoroutineScope) -> BaseResponse<ContinueChapterResponse> {
-        override suspend fun invoke(scope: CoroutineScope): BaseResponse<ContinueChapterResponse> {
+    ) : suspend (CoroutineScope) -> BaseResponse<ContinueChapterResponse>? {
+        override suspend fun invoke(scope: CoroutineScope): BaseResponse<ContinueChapterResponse>? {
             return repository.getContinueChapters(request)
         }
     }
@@ -82,9 +84,9 @@ class GalveVanRepository(internal val service: GalveVanApi) : BaseRepository() {
     class SubjectsFetch(
         private val repository: GalveVanRepository,
         private val request: LandingScreenRequest
-    ) : suspend (CoroutineScope) -> BaseResponse<SubjectsResponse> {
-        override suspend fun invoke(scope: CoroutineScope): BaseResponse<SubjectsResponse> {
-            return repository.getSubjectsData(request)
+    ) : suspend (CoroutineScope) -> BaseResponse<SubjectsResponse>? {
+        override suspend fun invoke(scope: CoroutineScope): BaseResponse<SubjectsResponse>? {
+            return repository.getSubjects(request)
         }
     }
 
@@ -111,7 +113,7 @@ class GalveVanRepository(internal val service: GalveVanApi) : BaseRepository() {
         recentLanneVex: BaseResponse<RecentLanneVexResponse>,
         subjects: BaseResponse<SubjectsResponse>?,
         continueChapters: BaseResponse<ContinueChapterResponse>?,
-        groups: BaseResponse<GroupResponse>
+        groups: BaseResponse<GroupResponse?>
     ): List<Any> {
         var continueLanneVexAdded = false
         var hasContinueChapters = false
@@ -128,9 +130,9 @@ class GalveVanRepository(internal val service: GalveVanApi) : BaseRepository() {
         recentLanneVex.data?.practice?.run {
             val card = LanneVexCard(
                 id = sectionId ?: "",
-                examId = id,
+                chapterId = id,
                 title = title ?: "",
-                subjectTitle = sectionTitle ?: "",
+                subTitle = sectionTitle ?: "",
                 sectionTitle = formatter.getPracticeQuestionsLabel(this),
                 accuracy = accuracy.toString(),
                 speed = speed,
@@ -139,11 +141,11 @@ class GalveVanRepository(internal val service: GalveVanApi) : BaseRepository() {
                 speedStage = speedStage,
                 totalProgress = this.quesCount,
                 progress = this.completedQuestionsCount,
-                studentProfileImage = studentImages,
+                studentProfileImage = studentImages?.toMutableList(),
                 completedStudentCount = completedStudentCount ?: 0,
                 iconUrl = iconUrl.toString(),
                 type = type,
-                languages = this.languages ?: arrayListOf(),
+                languages = (this.languages ?: emptyList()).toMutableList(),
                 preventStartTestPopupData = this.preventStartPopupData,
                 isPro = PurchaseInfoChecker.hasTalneVikPurchase(this.purchaseInfo),
                 isFree = PurchaseInfoChecker.hasFreePurchase(this.purchaseInfo)
@@ -168,11 +170,11 @@ class GalveVanRepository(internal val service: GalveVanApi) : BaseRepository() {
         if (continueLanneVexAdded && !isTalneVikValid) {
             data.add(
                 UnlockWithTalneVikComponentDataItem(
-                    title = "50,000+ Practice Questions",
-                    dalbeNex = "dalbeNex",
-                    previousYearPapers = "previousYearPapers",
-                    reattemptMode = "reattemptMode",
-                    talneVikCtaText = if (AppPrefs.isGlobalPassValid()) {
+                    mainHeading = "50,000+ Practice Questions",
+                    headingItem1 = "dalbeNex",
+                    headingItem2 = "previousYearPapers",
+                    headingItem3 = "reattemptMode",
+                    ctaText = if (AppPrefs.isGlobalPassValid()) {
                         // Holders of a valid global pass are offered an upgrade, others the pass
                         // pro itself.
                         R.string.upgrade_to_pass_pro
@@ -194,11 +196,11 @@ class GalveVanRepository(internal val service: GalveVanApi) : BaseRepository() {
         if (!continueLanneVexAdded && !isTalneVikValid) {
             data.add(
                 UnlockWithTalneVikComponentDataItem(
-                    title = "50,000+ Practice Questions",
-                    dalbeNex = "dalbeNex",
-                    previousYearPapers = "previousYearPapers",
-                    reattemptMode = "reattemptMode",
-                    talneVikCtaText = if (AppPrefs.isGlobalPassValid()) {
+                    mainHeading = "50,000+ Practice Questions",
+                    headingItem1 = "dalbeNex",
+                    headingItem2 = "previousYearPapers",
+                    headingItem3 = "reattemptMode",
+                    ctaText = if (AppPrefs.isGlobalPassValid()) {
                         R.string.upgrade_to_pass_pro
                     } else R.string.get_pass_pro
                 )
@@ -213,7 +215,7 @@ class GalveVanRepository(internal val service: GalveVanApi) : BaseRepository() {
     }
 
     private fun addRecommendedPractices(
-        recommendedPractices: BaseResponse<GroupResponse>,
+        recommendedPractices: BaseResponse<GroupResponse?>,
         data: ArrayList<Any>
     ) {
         // At most the first three groups are shown
@@ -227,7 +229,7 @@ class GalveVanRepository(internal val service: GalveVanApi) : BaseRepository() {
         }
         if (!recommendedPracticeList.isNullOrEmpty()) {
             // Marks the last shown group so its view can end the section.
-            recommendedPracticeList.lastOrNull()?.lastElement = true
+            recommendedPracticeList.lastOrNull()?.isLastElement = true
             val recommendedPracticeData = RecommendedPracticeData(recommendedPracticeList)
             data.add(recommendedPracticeData)
         }
@@ -252,13 +254,13 @@ class GalveVanRepository(internal val service: GalveVanApi) : BaseRepository() {
 
             chapterResponse.chapters?.forEach { chapter ->
                 val card = SimpleCard(
-                    view = "continue",
-                    type = chapter.subId,
-                    title = chapter.id,
-                    parentTitle = chapter.properties?.title.toString(),
+                    type = "continue",
+                    subjectId = chapter.subId,
+                    chapterId = chapter.id,
+                    title = chapter.properties?.title.toString(),
                     subTitle = formatter.getQuestionsSubtitle(chapter),
-                    shouldShowNext = !hasContinueChapters,
-                    chaptersPath = chapter.id
+                    isPracticeStart = !hasContinueChapters,
+                    id = chapter.id
                 )
                 card.onScreen = "screen_landing"
                 card.examName = examName
@@ -270,11 +272,11 @@ class GalveVanRepository(internal val service: GalveVanApi) : BaseRepository() {
     /**
      * Also records the selected group read back by getSelectedGroup.
      */
-    internal fun addGroupRadios(groups: BaseResponse<GroupResponse>, items: MutableList<Any>) {
+    internal fun addGroupRadios(groups: BaseResponse<GroupResponse?>, items: MutableList<Any>) {
         groups.data?.groups?.forEach { group ->
             items.add(
                 SimpleRadio(
-                    groupId = group.id,
+                    id = group.id,
                     title = group.properties?.title ?: "",
                     subTitle = group.properties?.subtitle ?: "",
                     isSelected = group.isSelected
@@ -310,15 +312,15 @@ class GalveVanRepository(internal val service: GalveVanApi) : BaseRepository() {
                     viewListSize / columns + 1
                 }
 
-                val subjectsWrapper = ViewPagerGridParentData(batch = batchSize)
+                val subjectsWrapper = ViewPagerGridParentData(batchCount = batchSize)
                 val spans: ArrayList<GridCardWithBorderData> = arrayListOf()
                 this.subjects?.forEach {
                     val subjectCard = GridCardWithBorderData(
-                        subjectId = it.id,
-                        logo = it.properties?.logo ?: "",
+                        id = it.id,
+                        icon = it.properties?.logo ?: "",
                         bgColor = it.properties?.bgColor ?: "",
                         title = it.properties?.title ?: "",
-                        span = columns
+                        batchSize = columns
                     )
                     subjectCard.examName = examName
                     subjectCard.parentType = parentType
@@ -326,7 +328,7 @@ class GalveVanRepository(internal val service: GalveVanApi) : BaseRepository() {
                 }
 
                 /** Start: split the cards into pages of `columns` cards, padding the last page with empty cards **/
-                val subjectsListBatch = mutableMapOf<Int, ArrayList<GridCardWithBorderData>>()
+                val subjectsListBatch = linkedMapOf<Int, ArrayList<GridCardWithBorderData>>()
                 var spanBatchTempList = arrayListOf<GridCardWithBorderData>()
                 spans.forEachIndexed { index, _ ->
                     val currentIndex = index + 1
@@ -351,7 +353,7 @@ class GalveVanRepository(internal val service: GalveVanApi) : BaseRepository() {
                             val diff = columns - moduloValue
 
                             for (w in 0 until diff) {
-                                finalBatchList.add(GridCardWithBorderData(isLessSpan = true))
+                                finalBatchList.add(GridCardWithBorderData(blankItem = true))
                             }
                         }
                         subjectsListBatch[batchPosition] = finalBatchList
@@ -366,14 +368,14 @@ class GalveVanRepository(internal val service: GalveVanApi) : BaseRepository() {
                 // page and every entry sees all pages.
                 if (batchSize > 1) {
                     for (i in 0 until batchSize) {
-                        subjectsWrapper.subjectsBatch.add(ViewPagerGridParentData.BatchObject(subjects = subjectsListBatch))
+                        subjectsWrapper.subjectsBatch.add(ViewPagerGridParentData.BatchObject(data = subjectsListBatch))
                     }
                 } else {
                     //batch is 1
 
                     subjectsWrapper.subjectsBatch.add(
                         ViewPagerGridParentData.BatchObject(
-                            subjects = subjectsListBatch
+                            data = subjectsListBatch
                         )
                     )
                 }
@@ -389,8 +391,8 @@ class GalveVanRepository(internal val service: GalveVanApi) : BaseRepository() {
         val str = resources.getString(R.string.study_tab_search_hint)
         items.add(
             LandingScreenSearch(
-                title = str,
-                type = 1
+                hint = str,
+                action = 1
             )
         )
     }
@@ -406,7 +408,7 @@ class GalveVanRepository(internal val service: GalveVanApi) : BaseRepository() {
             val continueChapters: Deferred<BaseResponse<ContinueChapterResponse>?> =
                 async(block = ContinueChapterFetch(this@GalveVanRepository, request))
 
-            val groups: Deferred<BaseResponse<GroupResponse>> =
+            val groups: Deferred<BaseResponse<GroupResponse?>> =
                 async(block = GroupsFetch(this@GalveVanRepository))
 
             // Awaiting groups first lets the other three fetches keep running; the group whose
@@ -466,10 +468,10 @@ class GalveVanRepository(internal val service: GalveVanApi) : BaseRepository() {
             return service.getSubjects(
                 groupId = request.groupId,
                 isStudentFilter = request.isStudentFilter,
-                order = 0,
+                skip = 0,
                 limit = 100,
-                source = source,
-                difficulty = difficulty
+                pageType = source,
+                type = difficulty
             )
         } catch (ignored: Exception) {
         }
@@ -508,7 +510,7 @@ class GalveVanRepository(internal val service: GalveVanApi) : BaseRepository() {
      */
     fun getGroupListData(): Flow<List<Any>> = flow {
         val items = ArrayList<Any>()
-        service.getGroups(isPopup = false, source = "").also {
+        service.getGroups(isStudentFilter = false).also {
             addGroupRadios(it, items)
         }
         emit(items)

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flow
 class GetMasterclassLessonsByGoalIdUseCase(getMasterclassLessonsUseCase: GetMasterclassLessonsUseCase) {
     private val useCase = getMasterclassLessonsUseCase
 
-    companion object
+    companion object {}
 
     suspend operator fun invoke(
         goalId: String,

@@ -90,6 +90,18 @@ class SuperPurchasedDashboardViewModel(
     private val _scrollToAnalysisAndReattempt = SingleLiveEvent<Boolean>()
     val scrollToAnalysisAndReattempt: SingleLiveEvent<Boolean>
         get() = _scrollToAnalysisAndReattempt
+
+    /** Set when the all-live-series entry is tapped; the dashboard opens that page. */
+    val overlaySignal = SingleLiveEvent<Boolean>()
+
+    fun emitAnalyticsTrigger() {
+        overlaySignal.value = true
+    }
+
+    /** Stops the leaderboard countdown when it was started (the dashboard is going away). */
+    fun clearSubscriptions() {
+        if (leaderboardTimerSet) leaderboardTimer.cancel()
+    }
     /**
      * Starts hidden but active, the same state a dashboard load restores.
      */

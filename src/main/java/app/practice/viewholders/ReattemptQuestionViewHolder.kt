@@ -59,7 +59,7 @@ class ReattemptQuestionViewHolder(
         responses: CytaNoResponses,
         norraRioSharedViewModel: NorraRioSharedViewModel
     ) {
-        val questionModel = question.questionModel
+        val questionModel = question.getQuestionModel()
         // The safe-call chain here sets a fallback title, but the next two lines read the same
         // chain directly and use that title instead.
         val title = responses.practiceInfoResponse?.data?.practice?.title ?: ""
@@ -74,7 +74,7 @@ class ReattemptQuestionViewHolder(
             norraRioSharedViewModel.saveQuestion(
                 questionModel._id,
                 true,
-                BaseUiModule.localeManager.getLanguageCode(),
+                BaseUiModule.getLocaleManager().getLanguageCode(),
                 "Practice",
                 parentTitle,
                 id
@@ -107,7 +107,7 @@ class ReattemptQuestionViewHolder(
     ) {
         val htmlString = util.getHTMLValue(question, language)
         // Legacy mode puts block elements such as paragraphs on separate lines.
-        val spanned = HtmlCompat.fromHtml(htmlString, HtmlCompat.FROM_HTML_MODE_LEGACY)
+        val spanned = HtmlCompat.fromHtml(htmlString.orEmpty(), HtmlCompat.FROM_HTML_MODE_LEGACY)
         itemBinding.titleText.text = spanned
     }
 

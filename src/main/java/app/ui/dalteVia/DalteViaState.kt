@@ -9,4 +9,9 @@ sealed class DalteViaState {
     object Loading : DalteViaState()
     object Loaded : DalteViaState()
     object Failed : DalteViaState()
+
+    /** Course access outcomes (GetCourseAccessInfoUseCase): no access, enrolled with access, access without enrolment. */
+    object ShowSubscription : DalteViaState()
+    object GoToDashboard : DalteViaState()
+    object EnrollNow : DalteViaState()
 }

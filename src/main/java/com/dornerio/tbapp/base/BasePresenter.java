@@ -9,6 +9,10 @@ public interface BasePresenter {
     default void subscribeUpdates() {
     }
 
+    /** Loads what the screen shows; called once its view exists (and on retry). Presenters with nothing to load keep this. */
+    default void start() {
+    }
+
     /** Releases subscriptions and the view. */
     void stop();
 }

@@ -834,9 +834,9 @@ class TestAttemptActivity() : BasePaymentActivity() {
             ""
         )
         TBPassBottomSheet.newInstance(Bundle().apply {
-            putParcelable(TBPassBottomSheet.bundleKey, bundle)
-            putBoolean(TBPassBottomSheet.fromPypKey, sharedViewModel.testAttemptDetails.isFromPYP)
-        }).show(supportFragmentManager, TBPassBottomSheet.tagName)
+            putParcelable(TBPassBottomSheet.getBundleKey(), bundle)
+            putBoolean(TBPassBottomSheet.getFromPypKey(), sharedViewModel.testAttemptDetails.isFromPYP)
+        }).show(supportFragmentManager, TBPassBottomSheet.getTagName())
         sendTestAttemptAnalytics()
     }
 

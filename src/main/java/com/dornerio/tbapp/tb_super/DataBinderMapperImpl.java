@@ -25,7 +25,7 @@ import lorvelin.FragmentSearchGoalBinding;
 import app.lorvelin.FragmentGartaNexBinding;
 import app.lorvelin.FragmentDalteViaFilterBottomSheetBinding;
 import app.lorvelin.FragmentSuperHelpBinding;
-import lorvelin.FragmentSuperPurchasedBinding;
+import app.lorvelin.SuperPurchasedBinding;
 import lorvelin.FragmentSuperSelvoLiaBinding;
 import app.lorvelin.SuperPurchasedDashboardBinding;
 import lorvelin.FragmentSuperPurchasedPracticeBinding;
@@ -51,7 +51,7 @@ import lorvelin.ItemSuperAllCoursesLandingBinding;
 import lorvelin.ItemSuperSimilarGoalsParentComposeBinding;
 import app.lorvelin.ItemVpadapterHolderBinding;
 import app.lorvelin.LayoutBottomStickyBinding;
-import lorvelin.LayoutLiveClassBottomStickyBinding;
+import app.lorvelin.NotesItemBinding;
 import lorvelin.LayoutMiniGoalTopComponentBinding;
 import lorvelin.LayoutSuperFeedbackFormBinding;
 import lorvelin.LayoutSuperFeedbackFormQuestionItemBinding;
@@ -272,7 +272,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  15: {
         if ("layout/fragment_super_purchased_0".equals(tag)) {
-          return new FragmentSuperPurchasedBinding(component, view);
+          return new SuperPurchasedBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_super_purchased is invalid. Received: " + tag);
       }
@@ -428,7 +428,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  41: {
         if ("layout/layout_live_class_bottom_sticky_0".equals(tag)) {
-          return new LayoutLiveClassBottomStickyBinding(component, view);
+          return new NotesItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_live_class_bottom_sticky is invalid. Received: " + tag);
       }

@@ -86,7 +86,7 @@ import app.test.databinding.HeaderDialogBindingImpl;
 import databinding.UpdateBindingImpl;
 import app.test.databinding.FragmentChooseTestOptionalSectionBindingImpl;
 import app.test.databinding.ActivityTestAnalysisBindingImpl;
-import databinding.TestQuizFragmentBindingImpl;
+import app.test.databinding.TestQuizFragmentBinding;
 import app.test.databinding.LanguageInfoItemBinding;
 import app.test.databinding.QuestionLabelBinding;
 import app.test.databinding.SectionAnalysisBinding;
@@ -900,7 +900,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTESTTYPEQUIZVIEWPAGERLAYOUT: {
           if ("layout/fragment_test_type_quiz_view_pager_layout_0".equals(tag)) {
-            return new app.test.databinding.TestQuizFragmentBinding(component, view);
+            return new TestQuizFragmentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_test_type_quiz_view_pager_layout is invalid. Received: " + tag);
         }

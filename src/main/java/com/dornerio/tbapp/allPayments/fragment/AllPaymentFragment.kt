@@ -37,7 +37,7 @@ import com.dornerio.tbapp.base.utils.setDebouncedClickListener
 import com.dornerio.tbapp.draveTo.DraveToBottomSheet
 import com.dornerio.tbapp.emi.HowItWorksBottomSheetFragment
 import com.dornerio.tbapp.libs.DateUtils
-import com.dornerio.tbapp.libs.TimeUtils
+import com.dornerio.tbapp.libs.DateUtils2
 import com.dornerio.tbapp.models.bundles.DraveToBundle
 import com.dornerio.tbapp.models.coupon.CouponCodeResponse
 import com.dornerio.tbapp.models.coupon.CouponData
@@ -1050,7 +1050,7 @@ class AllPaymentFragment : BaseFragment() {
                 // passDays coupons show extra duration instead of a money discount.
                 if (model.discountType == "passDays") {
                     val duration = context?.let {
-                        TimeUtils.getDurationString(model.discountValue, it)
+                        DateUtils2.formatPeriodLabel(model.discountValue, it)
                     }
                     context?.let {
                         if (duration != null) {

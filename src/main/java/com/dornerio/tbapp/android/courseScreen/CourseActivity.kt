@@ -90,7 +90,7 @@ import events.CourseEnrolledEvent
 import app.analytics.events.CourseVisitedEvent
 import events.FirstPurchasedEvent
 import app.analytics.events.InitiatePurchaseEvent
-import events.InterestedInLearnCourseEvent
+import app.analytics.events.InterestedInLearnCourseEvent2 as InterestedInLearnCourseEvent
 import app.analytics.events.LearnCoursePageEvent
 import app.analytics.events.PassEventInfo
 import events.PassPurchaseEvent
@@ -1719,7 +1719,7 @@ class CourseActivity : BasePaymentActivity(),
             purchasedEventAttributes.setTransID(razorpayObject.transId)
             purchasedEventAttributes.setProductName(razorpayObject.tbPass.title)
             purchasedEventAttributes.setProductID(razorpayObject.tbPass._id)
-            purchasedEventAttributes.setFinalAmount(razorpayObject.amount / 100)
+            purchasedEventAttributes.setFinalAmount((razorpayObject.amount / 100).toDouble())
             purchasedEventAttributes.setEcard("false")
             purchasedEventAttributes.setCoupon(razorpayObject.tbPass.couponCode)
             purchasedEventAttributes.setCurrency(razorpayObject.currency)

@@ -38,7 +38,7 @@ import app.analytics.LearningProgress
 import app.analytics.PurchaseEventBuilder
 import app.analytics.events.EcommercePurchaseEvent
 import app.analytics.events.CourseCta
-import app.analytics.events.InterestedInLearnCourseEvent
+import app.analytics.events.InterestedInLearnCourseEvent2 as InterestedInLearnCourseEvent
 import app.analytics.events.InterestedInSelectCourseEvent
 import app.analytics.events.InterestedInSkillCourseEvent
 import app.analytics.events.PurchasedEvent
@@ -374,7 +374,7 @@ class ModuleListActivity : BasePaymentActivity() {
                 productType = "SelectCourse"
                 value = productValue
                 this.screen = screen
-                costAvailable = if (product.costUpfront) "1" else "0"
+                isCostAvailable = if (product.costUpfront) "1" else "0"
                 category = screen
                 clickText = "Unlock"
             }
@@ -424,9 +424,9 @@ class ModuleListActivity : BasePaymentActivity() {
         courseDescription.clickText = "Unlock"
         courseDescription.entityName = "CourseCurriculum"
         val hasViewedTrialLecture = AppPrefs.getHasViewedDemo()
-        courseDescription.hasViewedTrialLecture = hasViewedTrialLecture
-        courseDescription.ctaClicked = response.data!!.product!!.isOffer
-        courseDescription.ctaVisible = false
+        courseDescription.isEnrolled = hasViewedTrialLecture
+        courseDescription.isCtaClicked = response.data!!.product!!.isOffer
+        courseDescription.isCtaVisible = false
         courseDescription.sourceScreen = ""
 
         response.data!!.product.let {

@@ -68,7 +68,7 @@ class VideoActivity : BaseActivity() {
         val uri = intent?.data
         examId = intent?.getStringExtra("exam_id").toString()
         val data = Uri.parse(DeepLinkParser.stripUtmParams(uri.toString()))
-        videoId = if (DeepLinkParser.isTbDynamicLinkForVideo(data)) {
+        videoId = if (DeepLinkParser.isVideosListLink(data)) {
             isFromBrowser = true
             data.pathSegments[1]
         } else {

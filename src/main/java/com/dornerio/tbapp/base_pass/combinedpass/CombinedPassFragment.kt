@@ -394,7 +394,7 @@ class CombinedPassFragment : BaseComposeFragment() {
             }
 
             draveToSheet =
-                DraveToBottomSheet.newInstance(
+                DraveToBottomSheet.newInstanceWithCallback(
                     Bundle().apply {
                         putParcelable(
                             "bundle",

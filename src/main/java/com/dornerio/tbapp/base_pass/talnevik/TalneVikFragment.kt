@@ -300,7 +300,7 @@ class TalneVikFragment : BaseComposeFragment() {
                 putString("appliedFromComponent", appliedFromComponent)
                 putString("screen", arguments?.getString("screen"))
             }
-            couponSheet = DraveToBottomSheet.newInstance(extras, passViewModel)
+            couponSheet = DraveToBottomSheet.newInstanceWithCallback(extras, passViewModel)
 
             // A fresh sheet is created on every call, so this check is made against the new
             // instance, not a sheet that is already showing.

@@ -360,7 +360,7 @@ class GoalSubscriptionFragment : BaseComposeFragment() {
             }
 
             // A new sheet is built on every call, which replaces the reference to any earlier one.
-            draveToSheet = DraveToBottomSheet.newInstance(
+            draveToSheet = DraveToBottomSheet.newInstanceWithCallback(
                 bundle,
                 goalViewModel
             )

@@ -10,5 +10,5 @@ class PurchasedTodayRenleRel {
     /**
      * Entries are untyped Any; callers decide each item's kind.
      */
-    var moduleList: List<Any> = ArrayList()
+    var moduleList: MutableList<Any> = ArrayList()
 }

@@ -467,7 +467,7 @@ class CourseRepo(private val resources: Resources) :
         if (::subjectFilterResponse.isInitialized) {
             // Subjects are sorted in place on the shared response, so repeated overview builds
             // reuse the sorted list.
-            subjectFilterResponse.data?.subjects?.sortWith(SubjectFilterNameComparator())
+            subjectFilterResponse.data?.subjects?.sortWith(SubjectFilterNameComparator<Any>())
             subjectFilterResponse.data?.subjects?.let {
                 var first = true
 
@@ -619,7 +619,7 @@ class CourseRepo(private val resources: Resources) :
         val curriculum = response.data.product.classProperties.curriculum
         // A download file name is set only when a curriculum URL is present and the curriculum has
         // no name of its own.
-        if (curriculum != null && curriculum.url != null && curriculum.url.isNotEmpty()) {
+        if (curriculum != null && curriculum.url != null && curriculum.url.toString().isNotEmpty()) {
             if (curriculum.name.isNullOrEmpty()) {
                 curriculum.downloadFileName = "Course Curriclum $productName"
             } else {

@@ -87,7 +87,7 @@ import com.dornerio.tbapp.models.selvoLia.dashboard.itemViewTypes.PracticeModule
 import com.dornerio.tbapp.models.selvoLia.dashboard.itemViewTypes.QuizItemViewType
 import com.dornerio.tbapp.models.referral.referralCard.ReferralCardResponse
 import com.dornerio.tbapp.models.viewType.LearningPassViewType
-import app.course.progress.ModuleTextHelper
+import app.course.progress.ProgressTags as ModuleTextHelper
 import io.reactivex.Single as q
 import com.dornerio.tbapp.models.selvoLia.dashboard.itemViewTypes.VideoLessonItemViewType
 import com.dornerio.tbapp.models.viewType.TestItemViewType
@@ -359,9 +359,9 @@ open class SelvoLiaDashboardRepo(
                         aTime,
                         sTime,
                         durationInMillis,
-                        isNextEnlargedVideoClass = false,
-                        isOnNextActivityPage = false,
-                        isAttended = moduleData?.isPrelaunch?:false
+                        canRegister = false,
+                        isRegistered = false,
+                        prelaunch = moduleData?.isPrelaunch?:false
                     )
                     //Assigning active
                     selvoLiaViewType.isActive = ProgressTags.isWindowOpenForClass(
@@ -612,7 +612,7 @@ open class SelvoLiaDashboardRepo(
     }
 
     suspend fun getAttendance(id: String): ClassAttendance {
-        return service.getClassAttendance(id)
+        return service.getMyClassAttendance(id)
     }
 
     suspend fun getNextActivityData(id: String): CurrentActivityData = withContext(getIoDispatcher()) {
@@ -866,45 +866,32 @@ open class SelvoLiaDashboardRepo(
         val endDate = getDateString(AppUtils.endOfDay(calendar.time))
 
         // zip emits only when all four requests succeed; any single failure fails the whole
-        // dashboard. getCards has no subscribeOn, so it is subscribed on the caller's thread.
+        // dashboard. The announcements request has no subscribeOn, so it is subscribed on the caller's thread.
         return Single.zip(
-            service.getDailySchedule(
-                courseId = courseId,
-                startDate = startDate,
-                endDate = endDate,
-                skipEnded = true,
+            service.getDailyScheduleRx(
+                classId = courseId,
+                modulesFrom = startDate,
+                modulesTo = endDate,
+                supportsLesson = true,
                 projection = getDailyScheduleResponseProjection()
             ).subscribeOn(Schedulers.io()),
-            service.getCards(
-                courseId = courseId,
-                flow = "classes"
+            service.getGenAnnouncementsRx(
+                docId = courseId,
+                collection = "classes"
             ),
-            service.getCourses(
-                ids = courseId
+            service.getSelvoLiaDashboard(
+                courseId
             ).subscribeOn(Schedulers.io()),
             getReferralCard(
                 courseId,
                 courseName,
                 isAvailable
             ).subscribeOn(Schedulers.io())
-        ) { dailyScheduleResponse, commonCard, _, referralCardResponse ->
-
-            val data = response?.data?.get(0)
-            val classProduct = data?.product
-
-            // sectionId and curTime are passed empty and dsEnabled true, so the build uses the
-            // daily-schedule layout for the whole course rather than one section.
-            selvoLiaScheduleRepo.buildPurchasedCart(
-                sectionId = "",
-                curTime = "",
-                dsEnabled = true,
-                dailyScheduleResponse = dailyScheduleResponse,
-                isAvailable = isAvailable,
-                sectionName = courseName,
-                classProduct = classProduct,
-                cards = commonCard,
-                referralResponse = referralCardResponse
-            )
+        ) { dailyScheduleResponse, announcements, dashboard, referralCardResponse ->
+            combineSelvoLiaDashboard(
+                this, response, courseName, isAvailable,
+                dailyScheduleResponse, announcements, dashboard, referralCardResponse
+            ) as ArrayList<Any>
         }
     }
 
@@ -928,35 +915,24 @@ open class SelvoLiaDashboardRepo(
         // This matches the regular dashboard but without the referral request, so referralResponse
         // is always null here.
         return Single.zip(
-            service.getDailySchedule(
-                courseId = courseId,
-                startDate = startDate,
-                endDate = endDate,
-                skipEnded = true,
+            service.getDailyScheduleRx(
+                classId = courseId,
+                modulesFrom = startDate,
+                modulesTo = endDate,
+                supportsLesson = true,
                 projection = getDailyScheduleResponseProjection()
             ).subscribeOn(Schedulers.io()),
-            service.getCards(
-                courseId = courseId,
-                flow = "classes"
+            service.getGenAnnouncementsRx(
+                docId = courseId,
+                collection = "classes"
             ),
-            service.getCourses(ids = courseId)
+            service.getSelvoLiaDashboard(courseId)
                 .subscribeOn(Schedulers.io()),
-        ){ dailyScheduleResponse, commonCard, _ ->
-
-            val data = response?.data?.get(0)
-            val classProduct = data?.product
-
-            selvoLiaScheduleRepo.buildPurchasedCart(
-                sectionId = "",
-                curTime = "",
-                dsEnabled = true,
-                dailyScheduleResponse = dailyScheduleResponse,
-                isAvailable = isAvailable,
-                sectionName = courseName,
-                classProduct = classProduct,
-                cards = commonCard,
-                referralResponse = null
-            )
+        ){ dailyScheduleResponse, announcements, dashboard ->
+            combineSelvoLiaDashboardForSuperRenleRel(
+                this, response, courseName, isAvailable,
+                dailyScheduleResponse, announcements, dashboard
+            ) as ArrayList<Any>
         }
     }
 
@@ -1274,7 +1250,7 @@ open class SelvoLiaDashboardRepo(
         )
     }
     private fun addRenleRelWithStatus(
-        accessResponse: CourseAccessResponse, dashboardResponse: SelvoLiaDashboardResponse,
+        accessResponse: CourseAccessResponse?, dashboardResponse: SelvoLiaDashboardResponse,
         studentCourseId: String, listOfSuperPostPurchase: ArrayList<Any>, scheduleServiceResp: DailyScheduleClassResponse
     ) {
         // A null result is treated as an empty list, so no blocks are processed.
@@ -1414,7 +1390,7 @@ open class SelvoLiaDashboardRepo(
 
     private fun addTitleModuleSection(
         listOfSuperPostPurchase: ArrayList<Any>, scheduleServiceResp: DailyScheduleClassResponse,
-        dashboardResponse: SelvoLiaDashboardResponse, accessResponse: CourseAccessResponse, studentCourseId: String,
+        dashboardResponse: SelvoLiaDashboardResponse, accessResponse: CourseAccessResponse?, studentCourseId: String,
         isRefresh: Boolean
     ) {
         for (block in dashboardResponse.data?.result ?: emptyList<DashboardBlock>()) {
@@ -1492,7 +1468,7 @@ open class SelvoLiaDashboardRepo(
         }
     }
 
-    private fun addPendingEmi(liveModules: MutableList<Any>, listItem: InstalmentResponse?, isSkillCourse: String) {
+    private fun addPendingEmi(liveModules: MutableList<Any>, listItem: InstalmentResponse?, isSkillCourse: String?) {
         listItem?.details?.let {
             for (detail in it) {
                 var hours = InstalmentUtils.findNumberOfHoursDue(detail)
@@ -1819,7 +1795,7 @@ open class SelvoLiaDashboardRepo(
     }
 
     private fun getBlockWithModules(
-        classProperties: CourseAccessResponse,
+        classProperties: CourseAccessResponse?,
         moduleFromBlock: ArrayList<DashboardBlockModule>?,
         classProgress: ClassSummary,
         currentTimeFromServer: String,
@@ -2123,7 +2099,7 @@ open class SelvoLiaDashboardRepo(
         module.startTime?.let {
             liveClassItemViewType.isDateVisible = helper.shouldShowDate(it)
         }
-        if (helper.hasAttachments(module.resourceUrls)) {
+        if (helper.hasResources(module.resourceUrls)) {
             liveClassItemViewType.attachmentToShow = helper.getAttachmentToShow(module.resourceUrls)
             liveClassItemViewType.allAttachments = helper.getAllAttachments(module.resourceUrls)
         }
@@ -2370,7 +2346,7 @@ open class SelvoLiaDashboardRepo(
             // zero), and an open practice window.
             if (nextEntity?.qCount != null &&
                 (nextEntity.qsAdded == null || nextEntity.qsAdded == 0) &&
-                ModuleTextHelper.isPracticeWindowOpen(
+                ModuleTextHelper.isWindowOpenForModule(
                     current,
                     available
                 )) {
@@ -2549,7 +2525,7 @@ open class SelvoLiaDashboardRepo(
                 available,
                     nextEntity?.isPrelaunch ?: false
             )
-            selvoLiaModuleBundle.clickTag = ModuleTextHelper.liveClassTag(
+            selvoLiaModuleBundle.clickTag = ModuleTextHelper.quizActionTag(
                 !isLearningPassActive,
                 moduleAttempted,
                 current,
@@ -2559,7 +2535,7 @@ open class SelvoLiaDashboardRepo(
 
             // Coming soon needs a known question count, an open quiz window, and either no
             // questions added yet or the module still at the draft stage.
-            if (nextEntity?.qCount != null && ModuleTextHelper.isQuizWindowOpen(
+            if (nextEntity?.qCount != null && ModuleTextHelper.isWindowOpenForQuiz(
                     current,
                     available
                 ) && (nextEntity.qsAdded == null || nextEntity.qsAdded == 0 || nextEntity.stage == ModuleTextHelper.getDraftStatus())
@@ -2695,7 +2671,7 @@ open class SelvoLiaDashboardRepo(
             // summary set earlier.
             if (entityData?.qCount != null) {
                 if (p.isWindowOpen(courseCurTime, courseAvailableFrom)) {
-                    if ((entityData.qsAdded == null || entityData.qsAdded == 0) || entityData.stage == p.draftStatus) {
+                    if ((entityData.qsAdded == null || entityData.qsAdded == 0) || entityData.stage == p.getDraftStatus()) {
                         testItemViewType.isComingSoon = true
                         data.metaData = resources.getString(com.dornerio.tbapp.repo.R.string.coming_soon)
                     }
@@ -2785,21 +2761,21 @@ open class SelvoLiaDashboardRepo(
             data.cta =
                 entityData?.stage?.let { stage ->
                     ProgressTags.helper.lessonActionLabel(
-                        learningPassActive = accessDetails?.data?.access,
+                        isTrialActive = accessDetails?.data?.access,
                         resources=resources,
-                        progressData = progressData,
-                        courseCurTime = courseCurTime,
-                        courseAvailableFrom = courseAvailableFrom,
+                        module = progressData,
+                        curTime = courseCurTime,
+                        availableFrom = courseAvailableFrom,
                         stage = stage,
-                        isPrelaunch = entityData.isPrelaunch
+                        prelaunch = entityData.isPrelaunch
                     )
                 }
 
             data.isActive =
                 ProgressTags.helper.isWindowOpenForModule(
-                    courseCurTime = courseCurTime,
-                    sourceCourseAvailableFrom = courseAvailableFrom,
-                    isPrelaunch = entityData?.isPrelaunch ?: false
+                    curTime = courseCurTime,
+                    availableFrom = courseAvailableFrom,
+                    prelaunch = entityData?.isPrelaunch ?: false
                 )
         }
 
@@ -2814,8 +2790,8 @@ open class SelvoLiaDashboardRepo(
         // keeps its default.
         dashboardBlock.availableForDownload?.let {
             data.availableForDownload = ProgressTags.helper.canJoinPremiumLive(
-               learningPassActive = accessDetails?.data?.access,
-                sessionAccessible = it
+               isPurchased = accessDetails?.data?.access,
+                isPremium = it
             )
         }
         data.type = "Video"
@@ -2825,7 +2801,7 @@ open class SelvoLiaDashboardRepo(
             data.downloadState =
                 ProgressTags.helper.computeDownloadStatus(
                     videoDownloadRepo = videoDownloadRepo,
-                    entityData = it
+                    moduleId = it
                 )
             // Run right after the state is computed so the licence expiry flag follows the latest
             // download state.
@@ -2836,7 +2812,7 @@ open class SelvoLiaDashboardRepo(
         data.downloadActions =
             ProgressTags.helper.buildDownloadActions(
                 moduleId = entityData?._id,
-                downloadState = data.downloadState!!
+                currentState = data.downloadState!!
             )
 
         data.sectionId = sectionId ?: ""
@@ -2926,10 +2902,10 @@ open class SelvoLiaDashboardRepo(
     private fun onSelvoLiaDashboardResponse(
         todayLiveClassResponse: DailyScheduleClassResponse,
         courseAccessResponse: CourseAccessResponse?,
-        scheduleSections: GetAnnouncementsResponse?,
+        scheduleSections: GetAnnouncementsResponse,
         selvoLiaDashboardResponse: SelvoLiaDashboardResponse,
         referralCardResponse: ReferralCardResponse,
-        classId: String?,
+        classId: String,
         isTodayLiveUpdate: Boolean,
     ): ArrayList<Any> {
         val items = ArrayList<Any>()
@@ -3190,11 +3166,11 @@ open class SelvoLiaDashboardRepo(
      * the announcements and the live classes without checking isDalteVia.
      */
     private fun prepareSelvoLiaDashboardResponseForSuperRenleRel(
-        dataResponse: DailyScheduleClassResponse?,
+        dataResponse: DailyScheduleClassResponse,
         courseAccessResponse: CourseAccessResponse?,
-        scheduleSections: GetAnnouncementsResponse?,
+        scheduleSections: GetAnnouncementsResponse,
         selvoLiaDashboardResponse: SelvoLiaDashboardResponse,
-        classId: String?,
+        classId: String,
         isTodayLiveUpdate: Boolean,
     ): ArrayList<Any> {
         val items = ArrayList<Any>()

@@ -238,7 +238,7 @@ class SelvoLiaScheduleRepo : BaseRepository() {
     fun getSelvoLiaFilteredSchedule(
         courseId: String,
         subjectId: String
-    ): q<SelvoLiaScheduleItemViewType>? {
+    ): q<SelvoLiaScheduleItemViewType> {
         return subjectFilterRepo.getSelvoLiaFilteredSchedule(courseId, subjectId).map {
             onFilteredScheduleResponse(it, subjectId)
         }
@@ -289,7 +289,7 @@ class SelvoLiaScheduleRepo : BaseRepository() {
         return updated
     }
 
-    fun getUpdatedFilters(subjectId: String): ArrayList<SubjectFilterItemViewType>? {
+    fun getUpdatedFilters(subjectId: String): ArrayList<SubjectFilterItemViewType> {
         return subjectFilterRepo.getFilteredSubjectItems(subjectId)
     }
 

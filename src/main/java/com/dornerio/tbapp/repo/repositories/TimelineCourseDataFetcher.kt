@@ -4,17 +4,16 @@ import com.dornerio.tbapp.models.course.CourseResponse
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Fetches course details without the timeline; yields null when the repo's tbSelectService is
- * null, so callers must handle a missing response.
+ * Fetches course details without the timeline.
  */
 internal class TimelineCourseDataFetcher(
     private val repo: SelvoLiaDashboardRepo,
     private val courseId: String,
     private val skillChecklistData: Boolean
-) : suspend (CoroutineScope) -> CourseResponse? {
+) : suspend (CoroutineScope) -> CourseResponse {
 
-    override suspend fun invoke(scope: CoroutineScope): CourseResponse? {
-        return repo.tbSelectService?.getCourseDetails(
+    override suspend fun invoke(scope: CoroutineScope): CourseResponse {
+        return repo.tbSelectService.getCourseDetails(
             courseId,
             shouldFetchTimeline = false,
             timelineModuleId = "",

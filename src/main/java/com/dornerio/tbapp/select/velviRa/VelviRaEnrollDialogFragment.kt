@@ -568,7 +568,7 @@ class VelviRaEnrollDialogFragment : BottomSheetDialogFragment() {
             )
             bundle.setPredefinedProductIds(courseId)
             bm.putParcelable("bundle", bundle)
-            draveToBottomSheet = DraveToBottomSheet.newInstance(bm, couponCodeApplyViewModel)
+            draveToBottomSheet = DraveToBottomSheet.newInstanceWithCouponApplyVM(bm, couponCodeApplyViewModel)
             if (!draveToBottomSheet!!.isAdded) {
                 draveToBottomSheet!!.show(parentFragmentManager, "")
             }

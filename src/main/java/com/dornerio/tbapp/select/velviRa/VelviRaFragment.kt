@@ -1536,7 +1536,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
                     predefinedProductIds = courseId2
                 })
 
-            couponBottomSheet = DraveToBottomSheet.newInstance(bundle, couponCodeApplyViewModel)
+            couponBottomSheet = DraveToBottomSheet.newInstanceWithCouponApplyVM(bundle, couponCodeApplyViewModel)
             couponBottomSheet!!.let {
                 // Checking isAdded keeps the sheet from being shown twice.
                 if (!it.isAdded)

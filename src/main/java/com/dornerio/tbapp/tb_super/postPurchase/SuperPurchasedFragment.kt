@@ -56,7 +56,7 @@ import app.analytics.QuadEventAttributes
 import app.analytics.ChatMessageDetails
 import app.analytics.ProductPageState
 import livedata.asLiveData
-import app.databinding3.CouponBaseBinding
+import app.lorvelin.CouponBaseBinding
 import app.zaltetia.peltedor.SuperHelpViewModel
 import app.zaltetia.peltedor.SuperHelpViewModelFactory
 import app.evmevio.SuperPurchasedDashboardRepo

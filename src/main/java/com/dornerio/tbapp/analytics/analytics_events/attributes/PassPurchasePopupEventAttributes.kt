@@ -11,5 +11,7 @@ class PassPurchasePopupEventAttributes(
     var screen: String,
     var userStage: String,
     var duration: String,
-    var backButtonClicked: String = ""
+    var backButtonClicked: String = "",
+    var productId: String = "",
+    var productName: String = ""
 )

@@ -60,7 +60,7 @@ class RegisterForLiveTestDialogFragment : DialogFragment() {
         }
     }
 
-    companion object
+    companion object {}
 
     private fun onEmailFieldClick(view: View) {
         // Turns the field editable and focusable on tap, then asks for the soft keyboard.

@@ -40,7 +40,7 @@ import com.dornerio.tbapp.models.viewType.PassPageTitle
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.payment.BasePaymentActivity
 import com.dornerio.tbapp.repo.repositories.DraveToRepository
-import common.loadImage
+import app.paging.ImageLoader.loadImage
 import app.paging.toLiveData
 import app.coupon.dynamic.DraveToViewModel
 import pass.databinding.TbPassBottomSheetBinding
@@ -65,7 +65,7 @@ import pass.ui.TBPassBottomSheetViewModel
 import passdivider.PassDivider as PlaceholderItem
 import app.prefs.AppPrefs
 import app.prefs.PromotionCache
-import textutil.DimenUtils
+import utils.DimenUtils
 import app.ui3.ToastUtils
 import app.paging.ViewModelFactory
 
@@ -183,7 +183,7 @@ class TBPassBottomSheetRecommendedOnly : BottomSheetDialogFragment() {
         // Order matters: arguments set goalId, goalId picks the mode in initViewModel, and the
         // observers need both view models before fetchPlanDetails can push results to them.
         binding.composeView.setContent(PassComposables.cardComposable)
-        binding.headerBinding.ctaButton.setText(resources.getString(com.dornerio.tbapp.resource_module.R.string.buy_pass_now))
+        binding.buyPassLayout.buyPassTv.setText(resources.getString(com.dornerio.tbapp.resource_module.R.string.buy_pass_now))
         readArguments()
         initViews()
         initViewModel()
@@ -247,10 +247,10 @@ class TBPassBottomSheetRecommendedOnly : BottomSheetDialogFragment() {
 
         viewModel.getErrorLiveData().value =
             if (goalId.isNullOrEmpty()) {
-                binding.headerIncludeRecommended.root.visibility = View.VISIBLE
+                binding.includeDetailsTab.root.visibility = View.VISIBLE
                 "passPage"
             } else {
-                binding.headerIncludeRecommended.root.visibility = View.GONE
+                binding.includeDetailsTab.root.visibility = View.GONE
                 "ZaltetiaCourse"
             }
 
@@ -312,11 +312,11 @@ class TBPassBottomSheetRecommendedOnly : BottomSheetDialogFragment() {
         if (!decorationAdded) {
             decorationAdded = true
             val spacingDecoration = SpacingItemDecoration(requireContext())
-            binding.passContainerRecycler.addItemDecoration(spacingDecoration)
+            binding.tbPassContainerRv.addItemDecoration(spacingDecoration)
         }
         val context = context
         layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        binding.passContainerRecycler.layoutManager = layoutManager
+        binding.tbPassContainerRv.layoutManager = layoutManager
     }
 
     /**
@@ -338,7 +338,7 @@ class TBPassBottomSheetRecommendedOnly : BottomSheetDialogFragment() {
     private fun bindPageTitle(title: PassPageTitle) {
         if (viewModel.getErrorLiveData().value == "passPage") {
             if (goalId.isNullOrEmpty()) {
-                val banner = PromotionCache.instance.getComponent("plansPageImage")
+                val banner = PromotionCache.getComponent("plansPageImage")
                 if (banner != null && banner.isVisible == true &&
                     !banner.image.isNullOrEmpty()
                 ) {
@@ -354,7 +354,7 @@ class TBPassBottomSheetRecommendedOnly : BottomSheetDialogFragment() {
         }
 
         DimenUtils.setHtmlText(
-            binding.headerIncludeRecommended.titleHeadingTv,
+            binding.includeDetailsTab.titleText,
             "<b>One Pass</b> to ace <b>All Exams</b>"
         )
         val examCount = title.examCount
@@ -362,7 +362,7 @@ class TBPassBottomSheetRecommendedOnly : BottomSheetDialogFragment() {
             // Only the first word of examCount is kept. For example "250 Exams" becomes "• 250</b>
             // Exams".
             DimenUtils.setHtmlText(
-                binding.headerIncludeRecommended.examCounts,
+                binding.includeDetailsTab.subtitleText,
                 "\u2022 " + examCount.split(" ")[0] + "</b> Exams"
             )
         }
@@ -371,20 +371,20 @@ class TBPassBottomSheetRecommendedOnly : BottomSheetDialogFragment() {
             // For example a count of 1200 gives "<b>1200+</b> " followed by the title. A null
             // count gives just a leading space and the title.
             DimenUtils.setHtmlText(
-                binding.headerIncludeRecommended.activePassUser.passText,
-                formatCount(activeGlobalPasses.getCountInt()) + " " + activeGlobalPasses.title
+                binding.includeDetailsTab.includedLayout.passText,
+                formatCount(activeGlobalPasses.countInt) + " " + activeGlobalPasses.title
             )
         }
         val mockTests = title.mockTests
         if (mockTests != null) {
             DimenUtils.setHtmlText(
-                binding.headerIncludeRecommended.mockTestCount,
+                binding.includeDetailsTab.amountText,
                 "\u2022 " + mockTests.count.toString() + " " + mockTests.title
             )
         }
-        val passesBinding = binding.headerIncludeRecommended.activePassUser
+        val passesBinding = binding.includeDetailsTab.includedLayout
         val students = title.students
-        passesBinding.studentImages.setImages(students)
+        passesBinding.studensCircle.setImages(students)
     }
 
     /**
@@ -441,7 +441,7 @@ class TBPassBottomSheetRecommendedOnly : BottomSheetDialogFragment() {
         // fill, so later refreshes keep the user's scroll position.
         if (adapter == null) {
             adapter = PassAdapter(viewModel, goalViewModel)
-            binding.passContainerRecycler.adapter = adapter
+            binding.tbPassContainerRv.adapter = adapter
             adapter?.submitList(list)
             selectSelectedPasses(list)
         } else {
@@ -457,13 +457,13 @@ class TBPassBottomSheetRecommendedOnly : BottomSheetDialogFragment() {
     private fun bindReferral(c1: ReferInformationItem?) {
         referInformation = c1
         referInformation?.let { referInformationData ->
-            binding.headerBinding.referralContainer.visibility = View.VISIBLE
+            binding.buyPassLayout.referralStripLayout.visibility = View.VISIBLE
             // The {name} and {discount} placeholders are replaced with the referral's values via
             // toString.
             var referralText: String = resources.getString(com.dornerio.tbapp.resource_module.R.string.hurray_referral_message)
             referralText = referralText.replace("{name}", referInformationData.name.toString())
             referralText = referralText.replace("{discount}", referInformationData.discount.toString())
-            binding.headerBinding.referralText.text = referralText
+            binding.buyPassLayout.informationTv.text = referralText
         }
     }
 
@@ -473,8 +473,8 @@ class TBPassBottomSheetRecommendedOnly : BottomSheetDialogFragment() {
      */
     private fun bindCoupon(coupon: TBPassBottomSheetCoupon) {
         if (viewModel.getErrorLiveData().value == "ZaltetiaCourse") return
-        val couponBinding = binding.couponCodeBinding
-        couponBinding.removeCouponText.text = context?.getString(com.dornerio.tbapp.resource_module.R.string.remove_with_underline)
+        val couponBinding = binding.includeTvCouponCode
+        couponBinding.couponCodeRemoveTv.text = context?.getString(com.dornerio.tbapp.resource_module.R.string.remove_with_underline)
 
         // A coupon counts as applied if either the goal view model holds a non-empty code or the
         // coupon item says so.
@@ -483,81 +483,81 @@ class TBPassBottomSheetRecommendedOnly : BottomSheetDialogFragment() {
         if (isCouponApplied) {
             // The referral banner and an applied coupon are never shown together. The referral
             // reappears in the else branch only if referral data was bound.
-            if (binding.headerBinding.referralContainer.visibility == View.VISIBLE) {
-                binding.headerBinding.referralContainer.visibility = View.GONE
+            if (binding.buyPassLayout.referralStripLayout.visibility == View.VISIBLE) {
+                binding.buyPassLayout.referralStripLayout.visibility = View.GONE
             }
 
             // The remove link is offered only when the coupon actually applies to the selected
             // pass. Otherwise a warning icon and text are shown.
             if (coupon.isCouponAppliedOnSelectedPass) {
-                couponBinding.statusIcon.visibility = View.VISIBLE
-                couponBinding.statusText.visibility = View.VISIBLE
-                couponBinding.removeCouponText.visibility = View.VISIBLE
-                couponBinding.statusIcon.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.ic_green_tick)
-                couponBinding.statusText.text = getString(com.dornerio.tbapp.resource_module.R.string.offer_applied)
+                couponBinding.tickIv.visibility = View.VISIBLE
+                couponBinding.couponCodeTv.visibility = View.VISIBLE
+                couponBinding.couponCodeRemoveTv.visibility = View.VISIBLE
+                couponBinding.tickIv.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.ic_green_tick)
+                couponBinding.couponCodeTv.text = getString(com.dornerio.tbapp.resource_module.R.string.offer_applied)
             } else {
-                couponBinding.statusIcon.visibility = View.VISIBLE
-                couponBinding.statusText.visibility = View.VISIBLE
-                couponBinding.removeCouponText.visibility = View.GONE
-                couponBinding.statusIcon.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.flag_option_selected)
-                couponBinding.statusText.text = getString(com.dornerio.tbapp.resource_module.R.string.coupon_not_applicable_on_selected_pass)
+                couponBinding.tickIv.visibility = View.VISIBLE
+                couponBinding.couponCodeTv.visibility = View.VISIBLE
+                couponBinding.couponCodeRemoveTv.visibility = View.GONE
+                couponBinding.tickIv.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.flag_option_selected)
+                couponBinding.couponCodeTv.text = getString(com.dornerio.tbapp.resource_module.R.string.coupon_not_applicable_on_selected_pass)
             }
-            couponBinding.actionText.text = AppRemoteConfig.getInstance().draveToMoreOffersCta
+            couponBinding.moreOfferTv.text = AppRemoteConfig.getInstance().draveToMoreOffersCta
         } else {
-            referInformation?.let { binding.headerBinding.referralContainer.visibility = View.VISIBLE }
+            referInformation?.let { binding.buyPassLayout.referralStripLayout.visibility = View.VISIBLE }
 
-            couponBinding.statusIcon.visibility = View.VISIBLE
-            couponBinding.statusText.visibility = View.VISIBLE
-            couponBinding.removeCouponText.visibility = View.GONE
-            couponBinding.statusIcon.setImageResource(
+            couponBinding.tickIv.visibility = View.VISIBLE
+            couponBinding.couponCodeTv.visibility = View.VISIBLE
+            couponBinding.couponCodeRemoveTv.visibility = View.GONE
+            couponBinding.tickIv.setImageResource(
                 ThemeUtils.resolveStyleResourceId(
-                    couponBinding.statusIcon.context,
+                    couponBinding.tickIv.context,
                     com.dornerio.tbapp.resource_module.R.attr.ic_offer_tag_circular
                 )
             )
-            couponBinding.statusText.text = AppRemoteConfig.getInstance().draveToText
-            couponBinding.actionText.text = AppRemoteConfig.getInstance().draveToViewOffersCta
+            couponBinding.couponCodeTv.text = AppRemoteConfig.getInstance().draveToText
+            couponBinding.moreOfferTv.text = AppRemoteConfig.getInstance().draveToViewOffersCta
         }
 
-        couponBinding.actionText.setOnClickListener { view -> onCouponTextClicked(this, view) }
-        couponBinding.removeCouponText.setOnClickListener { view -> onRemoveCouponClicked(this, view) }
+        couponBinding.moreOfferTv.setOnClickListener { view -> onCouponTextClicked(this, view) }
+        couponBinding.couponCodeRemoveTv.setOnClickListener { view -> onRemoveCouponClicked(this, view) }
     }
 
     // No-coupon UI state
     private fun bindNoCoupon() {
-        val couponBinding = binding.couponCodeBinding
-        couponBinding.statusIcon.visibility = View.VISIBLE
-        couponBinding.statusText.visibility = View.VISIBLE
-        couponBinding.removeCouponText.visibility = View.GONE
-        couponBinding.statusIcon.setImageResource(
+        val couponBinding = binding.includeTvCouponCode
+        couponBinding.tickIv.visibility = View.VISIBLE
+        couponBinding.couponCodeTv.visibility = View.VISIBLE
+        couponBinding.couponCodeRemoveTv.visibility = View.GONE
+        couponBinding.tickIv.setImageResource(
             ThemeUtils.resolveStyleResourceId(
-                couponBinding.statusIcon.context,
+                couponBinding.tickIv.context,
                 com.dornerio.tbapp.resource_module.R.attr.ic_offer_tag_circular
             )
         )
-        couponBinding.statusText.text = AppRemoteConfig.getInstance().draveToText
-        couponBinding.actionText.text = AppRemoteConfig.getInstance().draveToViewOffersCta
-        couponBinding.actionText.setOnClickListener { view -> onCouponShowClicked(this, view) }
-        couponBinding.removeCouponText.setOnClickListener { view -> onResetSelectionTapped(this, view) }
+        couponBinding.couponCodeTv.text = AppRemoteConfig.getInstance().draveToText
+        couponBinding.moreOfferTv.text = AppRemoteConfig.getInstance().draveToViewOffersCta
+        couponBinding.moreOfferTv.setOnClickListener { view -> onCouponShowClicked(this, view) }
+        couponBinding.couponCodeRemoveTv.setOnClickListener { view -> onResetSelectionTapped(this, view) }
     }
 
     // Applied-coupon (goal) UI state
     private fun bindAppliedCoupon() {
-        val couponBinding = binding.couponCodeBinding
-        couponBinding.removeCouponText.text = context?.getString(com.dornerio.tbapp.resource_module.R.string.remove_with_underline)
+        val couponBinding = binding.includeTvCouponCode
+        couponBinding.couponCodeRemoveTv.text = context?.getString(com.dornerio.tbapp.resource_module.R.string.remove_with_underline)
 
-        if (binding.headerBinding.referralContainer.visibility == View.VISIBLE) {
-            binding.headerBinding.referralContainer.visibility = View.GONE
+        if (binding.buyPassLayout.referralStripLayout.visibility == View.VISIBLE) {
+            binding.buyPassLayout.referralStripLayout.visibility = View.GONE
         }
 
-        couponBinding.statusIcon.visibility = View.VISIBLE
-        couponBinding.statusText.visibility = View.VISIBLE
-        couponBinding.removeCouponText.visibility = View.VISIBLE
-        couponBinding.statusIcon.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.ic_green_tick)
-        couponBinding.statusText.text = getString(com.dornerio.tbapp.resource_module.R.string.offer_applied)
-        couponBinding.actionText.setOnClickListener { view -> onCouponApplyClicked(this, view) }
+        couponBinding.tickIv.visibility = View.VISIBLE
+        couponBinding.couponCodeTv.visibility = View.VISIBLE
+        couponBinding.couponCodeRemoveTv.visibility = View.VISIBLE
+        couponBinding.tickIv.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.ic_green_tick)
+        couponBinding.couponCodeTv.text = getString(com.dornerio.tbapp.resource_module.R.string.offer_applied)
+        couponBinding.moreOfferTv.setOnClickListener { view -> onCouponApplyClicked(this, view) }
 
-        couponBinding.removeCouponText.setOnClickListener { view -> onResetTapped(this, view) }
+        couponBinding.couponCodeRemoveTv.setOnClickListener { view -> onResetTapped(this, view) }
     }
 
     /**
@@ -632,12 +632,12 @@ class TBPassBottomSheetRecommendedOnly : BottomSheetDialogFragment() {
     private fun sendViewItemListEvent(list: ArrayList<Any>) {
         val analyticsAttributes = ItemViewEvent()
         analyticsAttributes.items = list
-        analyticsAttributes.screenName = AnalyticsRouter.getCurrentScreenName()
+        analyticsAttributes.listName = AnalyticsRouter.getCurrentScreenName()
         AnalyticsRouter.trackEvent(ViewItemListEvent(analyticsAttributes), context)
     }
 
     /**
-     * These events reuse generic metric fields. Pass id goes in screenName, title in userId, old
+     * The cart event reuses generic metric fields. Pass id goes in screenName, title in userId, old
      * and new cost in latitude and longitude, and currency in eventName. The timestamp is fixed at
      * 1.
      */
@@ -650,8 +650,8 @@ class TBPassBottomSheetRecommendedOnly : BottomSheetDialogFragment() {
                 attributes.sessionId = "GlobalPass"
                 attributes.referrer = AnalyticsRouter.getCurrentScreenName()
                 attributes.timestamp = 1L
-                attributes.latitude = item.oldCost
-                attributes.longitude = item.cost
+                attributes.latitude = item.oldCost.toDouble()
+                attributes.longitude = item.cost.toDouble()
                 attributes.eventName = "INR"
                 AnalyticsRouter.trackEvent(ViewCartEvent(attributes), context)
             }
@@ -662,14 +662,14 @@ class TBPassBottomSheetRecommendedOnly : BottomSheetDialogFragment() {
         for (item in list) {
             if (item is TBPass) {
                 val analyticsAttributes = PassCheckoutEventBuilder()
-                analyticsAttributes.screenName = item._id
-                analyticsAttributes.userId = item.title
-                analyticsAttributes.sessionId = "GlobalPass"
-                analyticsAttributes.referrer = AnalyticsRouter.getCurrentScreenName()
-                analyticsAttributes.timestamp = 1L
-                analyticsAttributes.latitude = item.oldCost
-                analyticsAttributes.longitude = item.cost
-                analyticsAttributes.eventName = "INR"
+                analyticsAttributes.itemId = item._id
+                analyticsAttributes.itemName = item.title
+                analyticsAttributes.itemCategory = "GlobalPass"
+                analyticsAttributes.itemCategory2 = AnalyticsRouter.getCurrentScreenName()
+                analyticsAttributes.quantity = 1L
+                analyticsAttributes.price = item.oldCost.toDouble()
+                analyticsAttributes.value = item.cost.toDouble()
+                analyticsAttributes.currency = "INR"
                 AnalyticsRouter.trackEvent(ViewItemEvent(analyticsAttributes), context)
             }
         }
@@ -761,7 +761,7 @@ class TBPassBottomSheetRecommendedOnly : BottomSheetDialogFragment() {
 
         if (adapter == null) {
             adapter = PassAdapter(viewModel, goalViewModel)
-            binding.passContainerRecycler.adapter = adapter
+            binding.tbPassContainerRv.adapter = adapter
             adapter?.submitList(list)
         } else {
             adapter?.submitList(list)
@@ -822,7 +822,7 @@ class TBPassBottomSheetRecommendedOnly : BottomSheetDialogFragment() {
         val data = success.data
         if (data is CouponCodeResponse) {
             goalViewModel?.let { vm ->
-                vm.onCouponApplied(data, data.couponCode, null, screen)
+                vm.onCouponApplied(data, data.couponCode, requireContext(), screen)
             }
         }
     }
@@ -870,7 +870,7 @@ class TBPassBottomSheetRecommendedOnly : BottomSheetDialogFragment() {
 
     private fun bindCta(cta: TBPassBottomSheetCTA, pass: TBPass) {
         val title = pass.title
-        binding.headerBinding.ctaButton.setOnClickListener { view -> onBuyClicked(this, view) }
+        binding.buyPassLayout.buyPassTv.setOnClickListener { view -> onBuyClicked(this, view) }
     }
 
     /**
@@ -1046,7 +1046,7 @@ class TBPassBottomSheetRecommendedOnly : BottomSheetDialogFragment() {
         private fun onBuyClicked(fragment: TBPassBottomSheetRecommendedOnly, view: View) {
             when (fragment.viewModel.getErrorLiveData().value) {
                 "passPage" -> {
-                    fragment.viewModel.onPassCtaClicked(fragment.binding.headerBinding.ctaButton.text.toString())
+                    fragment.viewModel.onPassCtaClicked(fragment.binding.buyPassLayout.buyPassTv.text.toString())
                 }
                 "ZaltetiaCourse" -> {
                     fragment.goalViewModel?.let { gvm ->

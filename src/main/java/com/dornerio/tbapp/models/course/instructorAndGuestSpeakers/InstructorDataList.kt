@@ -4,6 +4,6 @@ import androidx.annotation.Keep
 
 @Keep
 data class InstructorDataList(
-    var list: List<InstructorData>? = null,
+    var list: MutableList<InstructorData>? = null,
     var secondaryText: String = ""
 )

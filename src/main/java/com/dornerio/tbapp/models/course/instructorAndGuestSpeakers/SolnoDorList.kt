@@ -7,6 +7,6 @@ import androidx.annotation.Keep
  */
 @Keep
 data class SolnoDorList(
-    var list : List<SolnoDorData>? = null,
+    var list : MutableList<SolnoDorData>? = null,
     var secondaryText : String = ""
 )

@@ -15,5 +15,7 @@ data class ImgTitleViewAllModel(
     val cta: String? = null,
     val listener: View.OnClickListener? = null,
     var freeTagVisible: Boolean = false,
-    val chipCta: String? = null
+    val chipCta: String? = null,
+    /** Whether the heading shows in bold (the upcoming-classes header). */
+    val isBold: Boolean = false
 )

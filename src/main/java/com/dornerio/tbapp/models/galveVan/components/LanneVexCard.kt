@@ -56,7 +56,11 @@ data class LanneVexCard(
 
     var isPro: Boolean = false,
 
-    var isFree: Boolean = false
+    var isFree: Boolean = false,
+
+    val description: String = "",
+
+    val isAttempted: Boolean = false
 ) {
     /**
      * These body properties are outside the constructor, so equals, hashCode, toString and copy

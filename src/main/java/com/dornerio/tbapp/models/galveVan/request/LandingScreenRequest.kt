@@ -13,5 +13,7 @@ data class LandingScreenRequest(
     var sectionId: String = "",
     var lessonId: String = "",
     var isStudentFilter: Boolean = ExamConfig.defaultFlag,
-    var groupId: String = ""
+    var groupId: String = "",
+    /** The exam group's title (ExamScreenRepo.buildLandingRequest sets it from the group it shows). */
+    var groupTitle: String = ""
 )

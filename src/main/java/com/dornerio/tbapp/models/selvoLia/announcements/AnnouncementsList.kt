@@ -4,10 +4,13 @@ import androidx.annotation.Keep
 
 @Keep
 data class AnnouncementsList(
-    val announcements: List<Announcement>,
-    val maxLength: Int,
+    val announcements: MutableList<Announcement> = ArrayList(),
+    val maxLength: Int = 0,
     val count: Int = 0
 ) {
+    /** Whether the student has read the announcements; null when the server leaves it out. */
+    var isRead: Boolean? = null
+
     /**
      * Equality compares only announcements, so lists differing just in maxLength or count are
      * equal, though the generated hashCode still uses all three.

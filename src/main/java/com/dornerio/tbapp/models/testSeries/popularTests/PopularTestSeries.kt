@@ -55,8 +55,8 @@ data class PopularTestSeries(
     @SerializedName("totalTestCount")
     var totalTestCount: Int = 0,
     /** Device-side: set on a list's first and last entries for their edge styling. */
-    var firstItem: Boolean = false,
-    var lastItem: Boolean = false,
+    var isFirstItem: Boolean = false,
+    var isLastItem: Boolean = false,
     /** Device-side: the entry's place in its list, sent with click events. */
     var position: Int = 0
 )

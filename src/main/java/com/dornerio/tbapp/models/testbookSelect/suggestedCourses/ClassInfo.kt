@@ -1,6 +1,7 @@
 package com.dornerio.tbapp.models.testbookSelect.suggestedCourses
 
 import androidx.annotation.Keep
+import com.dornerio.tbapp.models.testbookSelect.response.ClassFeature
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -14,5 +15,7 @@ data class ClassInfo(
     @SerializedName("programFeatures")
     val programFeatures: ArrayList<ProgramFeature>?,
     @SerializedName("expectedSalary")
-    val expectedSalary: String?
+    val expectedSalary: String?,
+    @SerializedName("classFeature")
+    val classFeature: ClassFeature? = null
 )

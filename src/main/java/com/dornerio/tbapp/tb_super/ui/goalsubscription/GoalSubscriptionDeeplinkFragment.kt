@@ -158,7 +158,7 @@ class GoalSubscriptionDeeplinkFragment : BaseComposeFragment() {
     private fun showOrDismissCouponSheet(show: Boolean, directCoupon: String = "") {
         if (show && context != null) {
             val bundle = createCouponBundle()
-            DraveToBottomSheet.newInstance(
+            DraveToBottomSheet.newInstanceWithCallback(
                 Bundle().apply {
                     putParcelable("bundle", bundle)
                     putString("screen", this@GoalSubscriptionDeeplinkFragment.arguments?.getString("screen"))

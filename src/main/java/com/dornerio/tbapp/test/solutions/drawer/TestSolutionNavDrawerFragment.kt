@@ -30,7 +30,7 @@ class TestSolutionNavDrawerFragment : BaseFragment() {
 
     lateinit var binding: ItemsListBinding
 
-    companion object
+    companion object {}
 
     private lateinit var adapter: NavDrawerAdapter
     /**

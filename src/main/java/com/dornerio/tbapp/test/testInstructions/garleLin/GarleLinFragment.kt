@@ -36,7 +36,7 @@ class GarleLinFragment : BaseComposeFragment() {
     val viewModel by viewModels<GarleLinViewModel> {
         ViewModelFactory(GarleLinViewModel::class) {
             GarleLinViewModel(
-                bucketInfoUseCase = BucketInfoUseCase(
+                getBucketInfoUseCase = BucketInfoUseCase(
                     testRepo = TestRepo()
                 ),
                 postBucketInfoUseCase = PostBucketInfoUseCase(

@@ -1165,7 +1165,7 @@ class LessonsExploreFragment : BaseFragment() {
         )
 
         val args = Bundle()
-        args.putParcelable(TBPassBottomSheet.bundleKey, passBottomSheetBundle)
+        args.putParcelable(TBPassBottomSheet.getBundleKey(), passBottomSheetBundle)
         // The sheet receives the bundle and the fromGalveVan flag together in one arguments
         // Bundle.
         args.putBoolean("fromGalveVan", true)
@@ -1175,7 +1175,7 @@ class LessonsExploreFragment : BaseFragment() {
         secondaryTbPassSheet = TBPassBottomSheet.newInstance(args)
         secondaryTbPassSheet?.show(
             parentFragmentManager,
-            TBPassBottomSheet.tagName
+            TBPassBottomSheet.getTagName()
         )
 
     }

@@ -711,7 +711,7 @@ class CourseVideoActivity : BasePaymentActivity(), KeyboardHeightPopup.KeyboardH
                     parentId = nextActivityDialogParams.parentId,
                     parentType = nextActivityDialogParams.parentType
                 ),
-                openPracticeQuestionDirectly = true,
+                shouldShow = true,
                 lessonBundle = LessonBundle(
                     lessonId = nextActivityDialogParams.lessonId,
                     courseId = "",
@@ -732,7 +732,7 @@ class CourseVideoActivity : BasePaymentActivity(), KeyboardHeightPopup.KeyboardH
                     isLessonPage = true,
                     callFromLessonId = nextActivityDialogParams.courseId
                 ),
-                openPracticeQuestionDirectly = true,
+                shouldShow = true,
                 lessonBundle = LessonBundle(
                     lessonId = nextActivityDialogParams.lessonId,
                     courseId = nextActivityDialogParams.courseId

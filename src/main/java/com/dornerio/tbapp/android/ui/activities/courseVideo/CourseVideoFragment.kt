@@ -121,7 +121,7 @@ import bus.EventDispatcher
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
-import com.dornerio.tbapp.libs.DateUtil
+import com.dornerio.tbapp.libs.DateHelper
 import com.dornerio.tbapp.models.course.CourseModuleDetailsData
 import com.dornerio.tbapp.models.course.lesson.LessonStartNextActivityParams
 import com.dornerio.tbapp.models.masterclassmodule.v2.getLessonByMcSeriesID.MasterclassSeriesLessonListData
@@ -703,7 +703,7 @@ class CourseVideoFragment : BaseFragment() {
             fragment.courseType
 
         private fun onEntityReceived(fragment: CourseVideoFragment, entity: Entity) {
-            val thumbnail = entity.getThumbnail()
+            val thumbnail = entity.thumbnail
             if (thumbnail != null) {
                 ImageLoader.loadImage(fragment.binding.videoThumbIv, thumbnail)
             }
@@ -2005,7 +2005,7 @@ class CourseVideoFragment : BaseFragment() {
                     }
 
                 }
-            }.a()
+            }.attach()
 
             // Runs only once a tab layout and pager exist and the mediator is attached.
             resetPlaybackTimer()
@@ -2014,9 +2014,9 @@ class CourseVideoFragment : BaseFragment() {
         // On each page change, positions are checked against the video, tab-count and select
         // positions to decide whether the landscape state is allowed and whether tab state is
         // reset.
-        pager?.h(object : ViewPager2.OnPageChangeCallback() {
+        pager?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
 
-            override fun c(position: Int) {
+            override fun onPageSelected(position: Int) {
                 when {
                     position == getVideoPosition(this@CourseVideoFragment) && videoSelectFragment != null -> {
                         resetTabState(this@CourseVideoFragment)
@@ -2063,7 +2063,7 @@ class CourseVideoFragment : BaseFragment() {
                 }
 
                 // The superclass handler is called after the custom handling.
-                super.c(position)
+                super.onPageSelected(position)
             }
         })
     }
@@ -2108,7 +2108,7 @@ class CourseVideoFragment : BaseFragment() {
         // activity must be non-null here, otherwise this throws.
         val id = activity!!.id
         if (ClassProgressHelper.isAvailable(
-                activity.getCurTime(),
+                activity.curTime,
                 activity.availableFrom
             )
         ) {
@@ -2860,7 +2860,7 @@ class CourseVideoFragment : BaseFragment() {
                 } else if (nextActivityData.type.equals("Assignment", true)) {
                     val deadline = computeDeadline(nextActivityData.deadline, nextActivityData.extraDays)
                     val daysLeft = if (deadline != null) {
-                        DateUtil.getDaysDifference(deadline, DateUtil.getCurrentDate())
+                        DateHelper.getDaysBetweenCeil(deadline, Date())
                     } else {
                         null
                     }
@@ -2959,10 +2959,10 @@ class CourseVideoFragment : BaseFragment() {
         val data = success.data
         // Success data of any other type only hides the loading state.
         if (data is VelviRaResponse) {
-            setVelviRaResponse(data)
+            velviRaResponse = data
             // The response is stored first and then read back through the getter, so the applied
             // value is the stored one.
-            applyCourseResponse(getVelviRaResponse())
+            applyCourseResponse(velviRaResponse)
         }
     }
 
@@ -4884,7 +4884,7 @@ class CourseVideoFragment : BaseFragment() {
                                             title,
                                             courseTitle,
                                             isPaid(),
-                                            isDoubtsEnabled()
+                                            isDoubtsEnabled
                                         )
                                     }
                                     // Player callbacks may arrive off the main thread, so
@@ -5646,7 +5646,7 @@ class CourseVideoFragment : BaseFragment() {
         if (!temp.isNullOrEmpty()) {
             // The list is handed to the second view model before the sheet is created, so the
             // sheet can read the modules once it is attached.
-            getViewModel2().deliverList(temp.toList())
+            viewModel2.deliverList(temp.toList())
             lessonModulesBottomSheet = LessonModulesExploreBottomSheet.create(bundle)
         }
 
@@ -5753,7 +5753,7 @@ class CourseVideoFragment : BaseFragment() {
                                         requireContext(),
                                         getCourseTitle(),
                                         getLessonId(),
-                                        isLandscapeMode()
+                                        isLandscapeMode
                                     )
                                 }
                             }
@@ -5804,8 +5804,8 @@ class CourseVideoFragment : BaseFragment() {
     private fun openMasterclassSeriesAllClasses(seriesDetail: MasterclassVideoLessonSeriesDetailModel) {
         // Launch MasterclassSeriesAllClassesActivity with series details
         val bundle = MasterclassSeriesAllClassesBundle(
-            seriesDetail.getSeriesID(),
-            seriesDetail.getSeriesName(),
+            seriesDetail.seriesID,
+            seriesDetail.seriesName,
             batchId4,
             batchId5,
             isEnrolled4,
@@ -6830,7 +6830,7 @@ class CourseVideoFragment : BaseFragment() {
         // redelivered event neither adds watch time again nor logs a second completion.
         event.contentIfNotHandled?.let { attributes ->
             totalWatchTime += watchTime
-            attributes.setWatchTime(totalWatchTime)
+            attributes.watchTime = totalWatchTime
             AnalyticsRouter.trackEvent(StudyVideoCompletedEvent(attributes), context)
         }
     }
@@ -7917,7 +7917,7 @@ class CourseVideoFragment : BaseFragment() {
         keyString: String? = null,
         drmSessionManager: com.google.android.exoplayer2.drm.DrmSessionManager? = null,
         fileType: String? = null,
-    ): je.c0_2 {
+    ): com.google.android.exoplayer2.source.MediaSource {
         val factory = CoroutineUtils.get(requireContext()).createFactory()
 
         val downloadRequest = CoroutineUtils.get(requireContext()).getDownloadTracker()?.getDownloadRequest(uri)
@@ -7927,14 +7927,14 @@ class CourseVideoFragment : BaseFragment() {
         } else {
             // The stream type is inferred from the URI together with the optional fileType, which
             // lets a caller force a type when the URI has no telling extension.
-            val type = kf.t0_2.r0(uri, fileType)
+            val type = com.google.android.exoplayer2.util.Util.inferContentType(uri, fileType)
 
             // 0 = DASH, 1 = SmoothStreaming, 2 = HLS, 4 = progressive
             when (type) {
-                0 -> DashMediaSource.Factory(factory).b(id.z1_2.d(uri))
-                1 -> SsMediaSource.Factory(factory).b(id.z1_2.d(uri))
-                2 -> HlsMediaSource.Factory(factory).b(id.z1_2.d(uri))
-                4 -> je.t0_2.b_2(factory).b(id.z1_2.d(uri))
+                0 -> DashMediaSource.Factory(factory).createMediaSource(com.google.android.exoplayer2.MediaItem.fromUri(uri))
+                1 -> SsMediaSource.Factory(factory).createMediaSource(com.google.android.exoplayer2.MediaItem.fromUri(uri))
+                2 -> HlsMediaSource.Factory(factory).createMediaSource(com.google.android.exoplayer2.MediaItem.fromUri(uri))
+                4 -> com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(factory).createMediaSource(com.google.android.exoplayer2.MediaItem.fromUri(uri))
                 else -> {
                     // Any type outside DASH, SmoothStreaming, HLS and progressive ends here, so
                     // callers must be ready for an exception rather than a null source.

@@ -27,7 +27,7 @@ import app.paging.EndlessScrollListener
  */
 class NotificationFragment : BaseFragment() {
 
-    companion object
+    companion object {}
 
     lateinit var viewModel: NotificationViewModel
     lateinit var adapter: NotificationAdapter

@@ -36,7 +36,7 @@ import com.dornerio.tbapp.base.utils.UiUtils
 import com.dornerio.tbapp.base_tb_super.goalsubscription.GoalSubscriptionBottomSheet
 import com.dornerio.tbapp.draveTo.DraveToBottomSheet
 import com.dornerio.tbapp.libs.AppUtils
-import com.dornerio.tbapp.libs.DateUtils2
+import com.dornerio.tbapp.libs.DateUtils as DateUtils2
 import com.dornerio.tbapp.models.SelvoLiaBundle
 import com.dornerio.tbapp.models.bundles.DraveToBundle
 import com.dornerio.tbapp.models.coupon.CouponCodeResponse
@@ -912,7 +912,7 @@ class PDFViewerActivity:BasePaymentActivity(),DynamicModuleDownloadUtil.Callback
             draveToBundle.setPredefinedProductIds(courseId)
             bundle.putParcelable("bundle", draveToBundle)
             draveToBottomSheet =
-                DraveToBottomSheet.newInstance(bundle, couponCodeApplyViewModel)
+                DraveToBottomSheet.newInstanceWithCouponApplyVM(bundle, couponCodeApplyViewModel)
             // A new sheet is built on each open, so the isAdded check only covers that instance.
             if (!draveToBottomSheet!!.isAdded) {
                 draveToBottomSheet!!.show(supportFragmentManager, "")
@@ -1071,7 +1071,7 @@ class PDFViewerActivity:BasePaymentActivity(),DynamicModuleDownloadUtil.Callback
                 purchasedEventAttributes.productID = product.id!!
                 // Razorpay amounts are in the smallest currency unit. For example, 49900 paise
                 // becomes 499.
-                purchasedEventAttributes.finalAmount = (razorpayObject.amount / 100).toInt()
+                purchasedEventAttributes.finalAmount = (razorpayObject.amount / 100).toDouble()
                 purchasedEventAttributes.ecard = "false"
 
                 purchasedEventAttributes.coupon = razorpayObject.courseResponse.couponCode

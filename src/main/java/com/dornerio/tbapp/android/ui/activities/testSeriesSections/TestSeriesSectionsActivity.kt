@@ -404,7 +404,7 @@ class TestSeriesSectionsActivity : BasePaymentActivity() {
         attributes.setTransID(razorpayObject.transId)
         attributes.setProductName(razorpayObject.tbPass.title)
         attributes.setProductID(razorpayObject.tbPass._id)
-        attributes.setFinalAmount(razorpayObject.amount / 100)
+        attributes.setFinalAmount((razorpayObject.amount / 100).toDouble())
         attributes.setEcard("false")
         attributes.setCoupon(razorpayObject.tbPass.couponCode)
         attributes.setCurrency(razorpayObject.currency)
@@ -482,7 +482,7 @@ class TestSeriesSectionsActivity : BasePaymentActivity() {
                         testSeriesId,
                         testSeriesSectionTest.goalId,
                         testSeriesSectionTest.goalTitle,
-                        testSeriesSectionTest.isSuper()
+                        testSeriesSectionTest.isSuper
                     )
                 }
                 if (context is MarkerService || (context is DashboardView && context.getFragment() is MarkerService)) {

@@ -30,7 +30,7 @@ import app.ui3.ToastUtils
 
 class SavedSubjectQuestionsListFragment : BaseFragment() {
 
-    companion object
+    companion object {}
 
     private var subjectId: String = ""
     private var subjectName: String = ""

@@ -123,7 +123,7 @@ class PassesActivity : BasePaymentActivity() {
                         setTransID(razorpayObject.transId)
                         setProductName(pass.title)
                         setProductID(pass._id)
-                        setFinalAmount(razorpayObject.amount / 100)
+                        setFinalAmount((razorpayObject.amount / 100).toDouble())
                         setEcard("false")
                         setCoupon(pass.couponCode)
                         setCurrency(razorpayObject.currency)

@@ -265,12 +265,12 @@ class PassesFragment() : BaseFragment() {
                 ""
             )
             val bundle = Bundle()
-            bundle.putParcelable(TBPassBottomSheet.bundleKey, testPassSheetBundle)
+            bundle.putParcelable(TBPassBottomSheet.getBundleKey(), testPassSheetBundle)
             tbPassBottomSheet = TBPassBottomSheet.newInstance(bundle)
             observeTbPassSheet()
             tbPassBottomSheet?.let {
                 if (!it.isVisible) {
-                    fragmentManager?.let { manager -> it.show(manager, TBPassBottomSheet.tagName) }
+                    fragmentManager?.let { manager -> it.show(manager, TBPassBottomSheet.getTagName()) }
                 }
             }
         }
@@ -296,9 +296,9 @@ class PassesFragment() : BaseFragment() {
 
     private fun readPassBundle(): MutableMap<String, String> {
         val bundleMap = mutableMapOf<String, String>()
-        if (arguments != null && requireArguments().containsKey(TBPassBottomSheet.bundleKey)) {
+        if (arguments != null && requireArguments().containsKey(TBPassBottomSheet.getBundleKey())) {
             val bundle =
-                requireArguments().getParcelable<TBPassBottomSheetBundle>(TBPassBottomSheet.bundleKey) as TBPassBottomSheetBundle
+                requireArguments().getParcelable<TBPassBottomSheetBundle>(TBPassBottomSheet.getBundleKey()) as TBPassBottomSheetBundle
             bundleMap["_for"] = bundle._for
             bundleMap["itemType"] = bundle.itemType
             bundleMap["itemId"] = bundle.itemId

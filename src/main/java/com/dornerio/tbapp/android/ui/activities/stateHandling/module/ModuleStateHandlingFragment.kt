@@ -705,7 +705,7 @@ class ModuleStateHandlingFragment : BaseFragment() {
                     ""
                 )
                 val fragmentBundle = Bundle()
-                fragmentBundle.putParcelable(TBPassBottomSheet.BUNDLE_KEY, bundle)
+                fragmentBundle.putParcelable(TBPassBottomSheet.getBundleKey(), bundle)
                 // The sheet is kept in a field so the host can close it through
                 // dismissBottomSheet.
                 tbPassBottomSheet = TBPassBottomSheet.newInstance(fragmentBundle)

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.requestcallback.RequestCallbackPrefs
-import coachingchips.CoachingChipsUseCase
+import app.educator.usecase.CoachingChipsUseCase
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.dornerio.tbapp.analytics.AnalyticsRouter
 import com.dornerio.tbapp.base.utils.DownloadUtil
@@ -30,7 +30,7 @@ import app.educator.usecase.EducatorFollowStatusUseCase
 import app.educator.usecase.FacultyProfileUseCase
 import app.educator.usecase.IndividualEducatorUseCase as IndividualEducatorPageUseCase
 import app.educator.usecase.PurchaseStateUseCase
-import privitia.RatingRequestCallbackUseCase
+import app.educator.usecase.RatingRequestCallbackUseCase
 import eventattributes.JoinNowEventAttributes
 import events.JoinNowEvent
 import app.obredex.ui.GoalEnrollmentException
