@@ -14,7 +14,7 @@ import app.syrilin.SyriLinSharedViewModel
 import app.syrilin.ObreDexDiffCallback
 import app.syrilin.adapter.SyriLinMasterClassViewHolder
 import torrator.TorraTorListViewHolder
-import app.syrilin.heading.SubscriptionExpiredViewHolder
+import app.postpurchase.cards.SubscriptionExpiredViewHolder
 import syrilin.SyriLinHeadingViewHolder
 import app.syrilin.practice.PracticeSubjectViewHolder
 import app.syrilin.stories.StudentStoriesViewHolder
