@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.decoration2.SuperSelvoLiaViewModel
 import app.ui3.Event2
 import app.weldafen.DashboardDiffCallback
-import app.syrilin.SyriLinHeadingViewHolder
+import syrilin.SyriLinHeadingViewHolder
 import com.dornerio.tbapp.models.masterclassmodule.ViewMoreModel
 import com.dornerio.tbapp.models.tb_super.postPurchase.SyriLinScreenHeading
 import com.dornerio.tbapp.models.testbookSelect.response.AllCoursesWithTags

@@ -29,7 +29,7 @@ import com.dornerio.tbapp.models.testbookSelect.response.MyClassesData
 import com.dornerio.tbapp.select.R
 import courselist.EnrolledCourseViewHolder
 import examscreen.ExamScreenViewModel
-import subjectgrid.ViewPagerGridViewHolder
+import galvevan.viewpager.ViewPagerGridViewHolder
 import ui.titles.LandingTitleViewHolder
 import galvevan.horizontal.HorizontalParentViewHolder
 
@@ -59,7 +59,7 @@ class GalveVanAdapter constructor(
                 val item = getItem(position)
                 when (item) {
                     is ViewPagerGridParentData -> {
-                        ViewPagerGridViewHolder.factory.layoutId
+                        ViewPagerGridViewHolder.factory.getLayoutId()
                     }
                     is LanneVexCard -> {
                         LanneVexViewHolder.layoutId
@@ -126,7 +126,7 @@ class GalveVanAdapter constructor(
             is LanneVexViewHolder -> {
                 holder.bind(
                     getItem(position) as LanneVexCard,
-                    viewModel = viewModel
+                    listener = viewModel
                 )
             }
             is EnrolledCourseViewHolder -> {
@@ -142,7 +142,7 @@ class GalveVanAdapter constructor(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         return when (viewType) {
-            ViewPagerGridViewHolder.factory.layoutId -> {
+            ViewPagerGridViewHolder.factory.getLayoutId() -> {
                 ViewPagerGridViewHolder.factory.create(layoutInflater, parent, fragmentManager)
             }
             HorizontalParentViewHolder.getLayoutId() -> {
@@ -170,8 +170,8 @@ class GalveVanAdapter constructor(
                     )
                 SuggestedCourseViewHolder(
                     binding = binding,
-                    fragmentManager = fragmentManager,
-                    parentPageType = "Exam Screen"
+                    fm = fragmentManager,
+                    fromScreen = "Exam Screen"
                 )
             }
             SimpleCardViewHolder.layoutId -> {
@@ -181,7 +181,7 @@ class GalveVanAdapter constructor(
                 ImgTitleViewHolder.create(context, layoutInflater, parent)
             }
             LanneVexViewHolder.layoutId -> {
-                LanneVexViewHolder.create4(layoutInflater, parent, fragmentManager)
+                LanneVexViewHolder.create(layoutInflater, parent, fragmentManager)
             }
             EnrolledCourseViewHolder.getLayoutRes() -> {
                 EnrolledCourseViewHolder.create(

@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import tags.Tag
-import events.AnalyticsEvent
+import attributes.LabelAttributes
+import events.LabelEvent
 import app.databinding7.FourTextBinding
 import com.dornerio.tbapp.analytics.AnalyticsRouter
 import com.dornerio.tbapp.base_tb_super.R
@@ -52,19 +52,19 @@ class SuperAnnouncementItemViewHolder(
      */
     private fun bindClickListeners(item: AnnouncementItem, clickListener: AnnouncementListener) {
         binding.readMoreTv.setOnClickListener {
-            val tag = Tag()
+            val tag = LabelAttributes()
             tag.label = item.goalTitle
 
-            val event = AnalyticsEvent(tag, "goal_page_announcement_viewed")
+            val event = LabelEvent(tag, "goal_page_announcement_viewed")
             AnalyticsRouter.trackEvent(event, context)
             clickListener.onReadMoreClicked(item)
         }
 
         binding.dismissTv.setOnClickListener {
-            val tag = Tag()
+            val tag = LabelAttributes()
             tag.label = item.goalTitle
 
-            val event = AnalyticsEvent(tag, "goal_page_announcement_dismissed")
+            val event = LabelEvent(tag, "goal_page_announcement_dismissed")
             AnalyticsRouter.trackEvent(event, context)
             clickListener.onDismissClicked(item)
         }

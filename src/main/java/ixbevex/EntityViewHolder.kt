@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.dornerio.tbapp.R
 import com.dornerio.tbapp.models.ixbeVex.model.Entity
-import dates.DateUtil
+import com.dornerio.tbapp.libs.DateFormatter
 import java.util.concurrent.TimeUnit
 
 /**
@@ -100,7 +100,7 @@ open class EntityViewHolder(view: View) :
                 // countdown.
                 duration.text =
                     (itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.live_on)
-                            + DateUtil.formatDate(DateUtil.parseIsoDate(entity.availableFrom), "MMM dd"))
+                            + DateFormatter.formatDate(DateFormatter.parseIsoDate(entity.availableFrom), "MMM dd"))
             } else {
                 // Durations under one minute, including zero and negatives, are shown as live now
                 // on a red tag.

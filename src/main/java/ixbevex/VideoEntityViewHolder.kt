@@ -8,7 +8,7 @@ import com.dornerio.tbapp.analytics.AnalyticsRouter
 import com.dornerio.tbapp.base.RxEventBus
 import com.dornerio.tbapp.models.ixbeVex.model.Entity
 import app.analytics.events.ClickEvent
-import share.ShareUtils
+import com.dornerio.tbapp.base.utils.ShareUtils
 
 /**
  * Adds a view count, a share action and whole-item click handling to the base entity binding.
@@ -48,7 +48,7 @@ class VideoEntityViewHolder(private val view: View) :
         ) {
             // Shares the entity id, where the stats holder shares videoId, and logs the same
             // analytics event as the stats holder.
-            ShareUtils.share(holder.itemView.context, entity.id)
+            ShareUtils.shareText(holder.itemView.context, "Share", entity.id)
             AnalyticsRouter.trackEvent(
                 ClickEvent(
                     "Videos Module - Videos",

@@ -9,7 +9,7 @@ import com.dornerio.tbapp.R
 import com.dornerio.tbapp.analytics.AnalyticsRouter
 import com.dornerio.tbapp.models.ixbeVex.model.VideoInfo
 import app.analytics.events.ClickEvent
-import share.ShareUtils
+import com.dornerio.tbapp.base.utils.ShareUtils
 
 /**
  * Shows the view count, the title and share actions for a single video.
@@ -69,7 +69,7 @@ class VideoStatsViewHolder(private val view: View) :
         ) {
             // Icon taps share the video and record an analytics click; text taps only share, which
             // is a deliberate difference between the two handlers.
-            ShareUtils.share(holder.itemView.context, statistics.videoId)
+            ShareUtils.shareText(holder.itemView.context, "Share", statistics.videoId.orEmpty())
             AnalyticsRouter.trackEvent(
                 ClickEvent(
                     "Videos Module - Videos",
@@ -86,7 +86,7 @@ class VideoStatsViewHolder(private val view: View) :
             statistics: VideoInfo,
             view: View?
         ) {
-            ShareUtils.share(holder.itemView.context, statistics.videoId)
+            ShareUtils.shareText(holder.itemView.context, "Share", statistics.videoId.orEmpty())
         }
     }
 }

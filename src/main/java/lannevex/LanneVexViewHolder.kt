@@ -14,8 +14,8 @@ import androidx.core.text.HtmlCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import app.common.AnalyticsDispatcher
-import app.common.ProgressBarHelper
+import dispatcher.AnalyticsDispatcher
+import app.helper.LiveLessonUtil
 import app.databinding.TopicCardBinding
 import app.paging.ImageLoader
 import app.practice.PracticeClickListener
@@ -51,7 +51,7 @@ class LanneVexViewHolder(
         if (data.isPro && AppPrefs.isTalneVikValid() || !data.isPro || data.isFree) {
             launchPracticeFromExam(data)
         } else {
-            listener?.onProCardClick()
+            listener?.onPracticeClicked("")
         }
     }
 
@@ -63,7 +63,7 @@ class LanneVexViewHolder(
         if (data.isPro && AppPrefs.isTalneVikValid() || !data.isPro || data.isFree) {
             launchPractice(data)
         } else {
-            listener?.onProCardClick()
+            listener?.onPracticeClicked("")
         }
     }
 
@@ -111,7 +111,7 @@ class LanneVexViewHolder(
         if (data.isPro && AppPrefs.isTalneVikValid() || !data.isPro || data.isFree) {
             launchPracticeWithGoal(data, goalId, goalTitle)
         } else if (data.isPro && !AppPrefs.isTalneVikValid()) {
-            listener?.onProCardClick()
+            listener?.onPracticeClicked("")
         } else {
             launchPracticeWithGoal(data, goalId, goalTitle,isSuper)
         }
@@ -332,7 +332,7 @@ class LanneVexViewHolder(
                         ImageLoader.loadImage(binding.user3Image, it[2])
                     }
                     binding.numberCleared.text = HtmlCompat.fromHtml(
-                        itemView.context.getString(R.string.completed_this).replace("{studentCount}", "<b>${ProgressBarHelper.formatCount(data.completedStudentCount)}</b>"),
+                        itemView.context.getString(R.string.completed_this).replace("{studentCount}", "<b>${LiveLessonUtil.formatCount(data.completedStudentCount.toDouble())}</b>"),
                         HtmlCompat.FROM_HTML_MODE_LEGACY
                     )
                     // A count of zero or below hides the avatars but keeps their space, because
@@ -409,13 +409,12 @@ class LanneVexViewHolder(
     private fun launchPracticeFromExam(data: LanneVexCard) {
 
         val bundle = CytaNoBundle(
-            items = "",
-            id = data.id,
+            classId = "",
+            moduleId = data.id,
             sectionId = data.sectionId,
-            isFromGalveVan = true,
-            screenName = "galveVan",
-            parentData = data.chapterTitle ?: "",
-            from = "Practice",
+            parentType = "galveVan",
+            chapterName = data.chapterTitle ?: "",
+            category = "Practice",
             sectionName = data.sectionTitle,
             examName = data.examName,
             isFromExamScreen = data.isFromExamScreen,
@@ -437,13 +436,12 @@ class LanneVexViewHolder(
     private fun launchPractice(data: LanneVexCard) {
 
         val bundle = CytaNoBundle(
-            items = "",
-            id = data.id,
+            classId = "",
+            moduleId = data.id,
             sectionId = data.sectionId,
-            isFromGalveVan = true,
-            screenName = "galveVan",
-            parentData =  data.chapterTitle ?: "",
-            from = "Practice",
+            parentType = "galveVan",
+            chapterName =  data.chapterTitle ?: "",
+            category = "Practice",
             sectionName = data.sectionTitle,
             preventStartTestPopupData = data.preventStartTestPopupData
         )
@@ -466,15 +464,14 @@ class LanneVexViewHolder(
         EventBus.getDefault().post(EventStudyPractice.OnClickPracticeCardForItemIndex(absoluteAdapterPosition))
 
         val bundle = CytaNoBundle(
-                items = "",
-                id = data.id,
+                classId = "",
+                moduleId = data.id,
                 courseId = data.chapterId,
-                title = data.title,
+                courseName = data.title,
                 sectionId = data.sectionId,
-                isFromGalveVan = true,
-                screenName = "galveVan",
-                parentData = data.chapterTitle ?: "",
-                from = "Practice",
+                parentType = "galveVan",
+                chapterName = data.chapterTitle ?: "",
+                category = "Practice",
                 sectionName = data.sectionTitle,
                 preventStartTestPopupData = data.preventStartTestPopupData
         )
@@ -485,7 +482,7 @@ class LanneVexViewHolder(
         goalTitle?.let {
             bundle.goalTitle = it
         }
-        bundle.setSuper(isSuper)
+        bundle.isSuper = isSuper
         bundle.courseName = data.title
         AnalyticsDispatcher.dispatch(
                 Pair(

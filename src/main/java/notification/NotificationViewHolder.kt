@@ -25,6 +25,7 @@ import com.dornerio.tbapp.resource_module.R
 import app.analytics.events.NotificationEvent
 import app.analytics.events.NotificationViewedEvent
 import app.util2.TimeUtils
+import app.paging.resolveImageUrl
 import com.bumptech.glide.load.engine.DiskCacheStrategy as j
 
 /**
@@ -73,10 +74,10 @@ class NotificationViewHolder(private val context: Context, private val binding: 
         try {
             val verb = activity.verb
             if (!verb.isNullOrEmpty()) {
-                attributes.setCategory(verb.toString())
-                attributes.setEntityId(activity.objectX.toString())
+                attributes.category = verb.toString()
+                attributes.entityId = activity.objectX.toString()
             }
-            attributes.setLabel("inApp")
+            attributes.label = "inApp"
             val event = NotificationEvent(attributes, eventName)
             AnalyticsRouter.trackEvent(event, context)
         } catch (e: Exception) {
@@ -198,7 +199,7 @@ class NotificationViewHolder(private val context: Context, private val binding: 
         // "1 d" is shown when the activity has no timestamp.
         var time = "1 d"
         if (activity.on != null) {
-            time = TimeUtils.instance.getTimeAgo(activity.on) + " ago"
+            time = TimeUtils.timeSince(activity.on) + " ago"
         }
         binding.actionLabel.text = time
         val text = activity.text;
@@ -224,18 +225,18 @@ class NotificationViewHolder(private val context: Context, private val binding: 
 
     private fun loadIcon(activity: Activity_) {
         val options = RequestOptions()
-                .c()
-                .V(R.drawable.ic_exam_updates_home_svg)
-                .j(R.drawable.ic_exam_updates_home_svg)
+                .centerCrop()
+                .placeholder(R.drawable.ic_exam_updates_home_svg)
+                .error(R.drawable.ic_exam_updates_home_svg)
                 .diskCacheStrategy(j.ALL)
                 .priority(Priority.HIGH)
         val icon = activity.icon
         // A null icon is resolved as an empty string rather than skipped, so the load still runs.
-        var url = ImageUtils.resolveImageUrl(icon ?: "")
+        var url = resolveImageUrl(icon ?: "")
         Glide.with(context)
                 .load(Uri.parse(url))
                 .apply(options)
-                .apply(RequestOptions.p0())
+                .apply(RequestOptions.circleCropTransform())
                 .into(binding.badge)
     }
 
@@ -255,14 +256,14 @@ class NotificationViewHolder(private val context: Context, private val binding: 
             if (!verb.isNullOrEmpty()) {
                 // Label and title are set only for a non-empty verb; the other fields are fixed
                 // values.
-                content.setLabel(verb.toString())
-                content.setTitle(activity.objectX.toString())
+                content.label = verb.toString()
+                content.title = activity.objectX.toString()
             }
 
-            content.setBody("Notifications")
-            content.setFooter("")
-            content.setTag("")
-            content.setSubtitle("")
+            content.body = "Notifications"
+            content.footer = ""
+            content.tag = ""
+            content.subtitle = ""
             val event = NotificationViewedEvent(content)
             AnalyticsRouter.trackEvent(event, context)
         }

@@ -15,9 +15,9 @@ class DoubtItemDiffCallback: DiffUtil.ItemCallback<Any>() {
      */
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
         if (oldItem is SubjectOnly && newItem is SubjectOnly) {
-            return oldItem.subjectItem.id == newItem.subjectItem.id
+            return oldItem.subjectItem.Id == newItem.subjectItem.Id
         } else if (oldItem is ChapterOnly && newItem is ChapterOnly) {
-            return oldItem.chapterItem.id == newItem.chapterItem.id && oldItem.subjectItem.id == newItem.subjectItem.id
+            return oldItem.chapterItem.Id == newItem.chapterItem.Id && oldItem.subjectItem.Id == newItem.subjectItem.Id
         } else if (oldItem is SubjectChapterBoth && newItem is SubjectChapterBoth) {
             // Combined rows have no id check here, so identity is full equality.
             return oldItem == newItem

@@ -42,7 +42,7 @@ class PelriRelAdapter(private val listener: DoubtSubjectListener): ListAdapter<A
         // Every view type returned by getItemViewType is handled here, so the !! on the null
         // branch is not reached for those.
         return when (viewType) {
-            R.layout.doubt_subject_item -> DoubtSubjectViewHolder.FACTORY.create(inflater, parent)
+            R.layout.doubt_subject_item -> DoubtSubjectViewHolder.create(inflater, parent)
             R.layout.doubt_chapter_only_item -> ChapterOnlyViewHolder.create(inflater, parent)
             R.layout.doubt_chapter_subject_both_item -> SubjectChapterBothViewHolder.create(inflater, parent)
             R.layout.doubt_no_search_item -> DoubtEmptySearchViewHolder.create(inflater, parent)

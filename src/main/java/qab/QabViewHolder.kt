@@ -4,13 +4,13 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.layouts.ItemQabComposeViewHolderBinding
+import app.layouts.ComposeHostBinding2
 import app.qab.QabRow
 import app.ui.typography.AppTheme
 import com.dornerio.tbapp.models.dashboard.qab.QABResponse
 import com.dornerio.tbapp.ui.R
 
-class QabViewHolder(private val binding: ItemQabComposeViewHolderBinding) : RecyclerView.ViewHolder(binding.root) {
+class QabViewHolder(private val binding: ComposeHostBinding2) : RecyclerView.ViewHolder(binding.root) {
 
     /**
      * Each bind replaces the whole Compose content, so a recycled holder shows only the latest
@@ -19,7 +19,7 @@ class QabViewHolder(private val binding: ItemQabComposeViewHolderBinding) : Recy
     fun bind(clickListener: QabClickListener, qabResponse: QABResponse) {
         binding.composeView.setContent {
             AppTheme {
-                QabRow(qabResponse = qabResponse) { item -> clickListener.onQabClick(item) }
+                QabRow(qabList = qabResponse) { item -> clickListener.onQabClick(item) }
             }
         }
     }
@@ -29,7 +29,7 @@ class QabViewHolder(private val binding: ItemQabComposeViewHolderBinding) : Recy
 
         fun create(inflater: LayoutInflater, parent: ViewGroup): QabViewHolder {
             // attachToRoot is false because RecyclerView attaches the item view itself.
-            val binding = DataBindingUtil.inflate<ItemQabComposeViewHolderBinding>(
+            val binding = DataBindingUtil.inflate<ComposeHostBinding2>(
                 inflater,
                 getLayoutRes(),
                 parent,

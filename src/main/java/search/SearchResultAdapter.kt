@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import analysis.holders.SectionRepo
@@ -16,7 +17,7 @@ import app.search.adapters.VideoViewHolder
 import com.dornerio.tbapp.base.clickListeners.ReattemptTestClickInterface as ItemActionHandler
 import app.search.ui2.TrendingExamsViewHolder
 import app.galvevan.adapter.SimpleCardViewHolder
-import app.galvevan.adapter.VerticalCardViewHolder
+import app.galvevan.verticalcard.VerticalCardViewHolder
 import app.testseries.popular.PopularTestSeriesViewHolder
 import app.testseries.sections3.TestSeriesSectionViewHolder
 import com.dornerio.tbapp.masterclass.v2.models.MasterclassUILessonItem
@@ -51,6 +52,11 @@ class SearchResultAdapter(
     private val lifecycle: Lifecycle,
     private val actionListener: SearchViewModel?
 ) : ListAdapter<Any, RecyclerView.ViewHolder>(SearchItemDiffCallback()) {
+
+    /** The screen's lifecycle, as the owner the PYP target cards observe with. */
+    private val lifecycleOwner = object : LifecycleOwner {
+        override val lifecycle: Lifecycle get() = this@SearchResultAdapter.lifecycle
+    }
 
     /**
      * Assigned only when a blog row is created in onCreateViewHolder. onBindViewHolder reads it
@@ -118,7 +124,7 @@ class SearchResultAdapter(
                 SimpleCardViewHolder.layoutId
             }
             is VerticalCard -> {
-                VerticalCardViewHolder.factory.layoutId
+                VerticalCardViewHolder.getLayoutId()
             }
             is IndividualYearFiltersTargetResponse.Data.YearWiseTest.Test -> {
                 // Past-paper test cards use the layout from the shared UI module, not this
@@ -168,7 +174,7 @@ class SearchResultAdapter(
             is TestSeriesSectionViewHolder -> holder.bindItemWithDefaults(item, position,screenName = fromScreen, actionListener = actionListener as? ItemActionHandler)
             is PopularTestSeriesViewHolder -> holder.bind(item as PopularTestSeries, position)
             is ViewMoreViewHolder -> holder.bind(item as ViewMoreItemViewType)
-            is CourseViewHolder -> holder.bindCourse(null, item as Course)
+            is CourseViewHolder -> holder.bind(null, item as Course)
             is BlogViewHolder -> holder.bind(item as BlogPost, bsp, blogApi)
             is VideoViewHolder -> holder.bind(item as Entity, youtubeHelper)
             is TargetViewHolder -> holder.bind(item as Target)
@@ -181,10 +187,10 @@ class SearchResultAdapter(
                 // The position passed is always 0, not the adapter position.
                 holder.bind(
                     item as IndividualYearFiltersTargetResponse.Data.YearWiseTest.Test,
-                    position = 0,
-                    lifecycle,
-                    fromScreen,
-                    screenName = fromScreen
+                    selectedIndex = 0,
+                    lifecycle = lifecycleOwner,
+                    type = fromScreen,
+                    from = fromScreen
                 )
             }
             is CylaTixViewHolder -> {
@@ -192,7 +198,7 @@ class SearchResultAdapter(
                 holder.bind(item as ArrayList<*>)
             }
             is ContinuePracticeViewHolder -> {
-                holder.bind(item as LanneVexCard,fromScreen,actionListener = actionListener)
+                holder.bind(item as LanneVexCard,fromScreen,practiceClickListener = actionListener)
             }
             is TeacherViewHolder ->{
                 holder.bind(item as Faculty)
@@ -227,16 +233,16 @@ class SearchResultAdapter(
                 parent.context,
                 inflater,
                 parent,
-                view = null,
-                sectionRepo)
+                listeners = null,
+                resourceHelper = sectionRepo)
             R.layout.item_your_exams -> res = PopularTestSeriesViewHolder.Factory.create(inflater, parent)
-            R.layout.item_view_more -> res = ViewMoreViewHolder.Factory.create(context, inflater, parent)
+            R.layout.item_view_more -> res = ViewMoreViewHolder.create(context, inflater, parent)
             CourseViewHolder.getLayoutId() -> res = CourseViewHolder.create(context, inflater, parent, fromScreen)
             // Services are created before the holder exists, so the following bind can pass them
             // on.
             R.layout.search_blog_item -> {
                 initBlogServices()
-                res = BlogViewHolder.Factory.create(inflater, parent)
+                res = BlogViewHolder.create(inflater, parent)
             }
             VideoViewHolder.getLayoutId() -> {
                 initYoutubeHelper()
@@ -244,12 +250,12 @@ class SearchResultAdapter(
             }
             TargetViewHolder.getLayoutResId() -> res = TargetViewHolder.create(context, inflater, parent)
             SimpleCardViewHolder.layoutId -> res = SimpleCardViewHolder.create(inflater, parent, null)
-            VerticalCardViewHolder.factory.layoutId -> res = VerticalCardViewHolder.factory.create(inflater, parent, view = null)
-            UiR.layout.item_pyp_individual_target_cards -> res = PypTargetViewHolder.create(context, inflater, parent, view = null)
-            UiR.layout.search_pyp_exam_categories_design -> res = CylaTixViewHolder.Factory.create(context, inflater, parent)
-            R.layout.item_trending_exams_rv -> res = TrendingExamsViewHolder.FACTORY.create(inflater, parent)
+            VerticalCardViewHolder.getLayoutId() -> res = VerticalCardViewHolder.create(inflater, parent, null)
+            UiR.layout.item_pyp_individual_target_cards -> res = PypTargetViewHolder.create(context, inflater, parent, listener = null)
+            UiR.layout.search_pyp_exam_categories_design -> res = CylaTixViewHolder.create(context, inflater, parent)
+            R.layout.item_trending_exams_rv -> res = TrendingExamsViewHolder.create(inflater, parent)
             ContinuePracticeViewHolder.getLayoutId() -> res = ContinuePracticeViewHolder.create(inflater, parent,null)
-            R.layout.search_teacher_item -> res = TeacherViewHolder.Factory.create(context, inflater, parent)
+            R.layout.search_teacher_item -> res = TeacherViewHolder.create(context, inflater, parent)
             R.layout.layout_pre_super_landing_goals -> res = GoalPreLandingViewHolder.create(inflater, parent)
             R.layout.layout_daily_live_classes_in_search -> res = DailyLiveClassViewHolder.create(inflater, parent)
         }

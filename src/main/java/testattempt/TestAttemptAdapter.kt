@@ -32,7 +32,7 @@ import com.dornerio.tbapp.models.tests.attempt.TestAttemptNavigationSectionData
 import com.dornerio.tbapp.models.tests.attempt.TestAttemptSubSectionItem
 
 import attemptsummary.SectionSummaryViewHolder
-import attemptsummary.SubmitTestViewHolder
+import submittest.adapter.SubmitTestViewHolder
 
 /**
  * One list shows many item types; the view type is a per-type key shared by getItemViewType and
@@ -49,13 +49,13 @@ class TestAttemptAdapter(
         // Any key returned here must also appear in onCreateViewHolder, or the item gets an empty
         // holder that binds nothing.
         return when (getItem(position)) {
-            is GenericQuestionData -> QuestionWebViewHolder.layoutId
-            is GenericOptionNumericalData -> NumericalOptionViewHolder.layoutId
-            is GenericOptionNonNumericalData -> GenericOptionsViewHolder.columnCount
-            is TestAttemptNavigationData -> TabViewHolder.layoutRes
-            is TestAttemptNavigationSectionData -> SectionViewHolder.layoutRes
+            is GenericQuestionData -> QuestionWebViewHolder.getLayoutId()
+            is GenericOptionNumericalData -> NumericalOptionViewHolder.getLayoutId()
+            is GenericOptionNonNumericalData -> GenericOptionsViewHolder.getColumnCount()
+            is TestAttemptNavigationData -> TabViewHolder.getLayoutRes()
+            is TestAttemptNavigationSectionData -> SectionViewHolder.getLayoutRes()
             is TestAttemptListViewItem -> TestAttemptListViewHolder.layoutId
-            is SubmitTestData -> SubmitTestViewHolder.layoutId
+            is SubmitTestData -> SubmitTestViewHolder.layoutRes
             is TestAttemptGridViewItem -> TestAttemptGridViewHolder.layoutId
             is SectionSummaryData -> SectionSummaryViewHolder.layoutId
             is TestAttemptSubSectionItem -> SubSectionTitleViewHolder.layoutId
@@ -77,20 +77,20 @@ class TestAttemptAdapter(
                 // A failure while binding this holder is logged and the row stays as it was,
                 // instead of crashing the list.
                 holder.bind(
-                        data = item as GenericOptionNonNumericalData,
-                        listener = questionInterfaceClickListener
+                        item = item as GenericOptionNonNumericalData,
+                        questionInterfaceClickListener = questionInterfaceClickListener
                 )
             }catch (e:java.lang.Exception){
                 Log.e("ObservableWebView","Errro: $e")
             }
 
             is McqOptionViewHolder -> holder.bind(
-                    data = item as GenericOptionNonNumericalData,
-                    listener = questionInterfaceClickListener
+                    item = item as GenericOptionNonNumericalData,
+                    questionInterfaceClickListener = questionInterfaceClickListener
             )
             is NumericalOptionViewHolder -> holder.bind(
-                    data = item as GenericOptionNumericalData,
-                    listener = questionInterfaceClickListener
+                    item = item as GenericOptionNumericalData,
+                    questionInterfaceClickListener = questionInterfaceClickListener
             )
             is TabViewHolder -> holder.bind(item as TestAttemptNavigationData, questionInterfaceClickListener)
             is SectionViewHolder -> holder.bind(item as TestAttemptNavigationSectionData, questionInterfaceClickListener)
@@ -111,18 +111,18 @@ class TestAttemptAdapter(
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             // Each key below matches what getItemViewType returns for the corresponding item type.
-            QuestionWebViewHolder.layoutId -> QuestionWebViewHolder.create(inflater, parent)
-            McqOptionViewHolder.layoutId -> McqOptionViewHolder.create(inflater, parent)
-            NumericalOptionViewHolder.layoutId -> NumericalOptionViewHolder.create(inflater, parent)
+            QuestionWebViewHolder.getLayoutId() -> QuestionWebViewHolder.create(inflater, parent)
+            McqOptionViewHolder.getLayoutId() -> McqOptionViewHolder.create(inflater, parent)
+            NumericalOptionViewHolder.getLayoutId() -> NumericalOptionViewHolder.create(inflater, parent)
             // Tabs and sections are keyed by layoutRes rather than layoutId, as their holders
             // expose it.
-            TabViewHolder.layoutRes -> TabViewHolder.create(inflater, parent)
-            SectionViewHolder.layoutRes -> SectionViewHolder.create(inflater, parent)
+            TabViewHolder.getLayoutRes() -> TabViewHolder.create(inflater, parent)
+            SectionViewHolder.getLayoutRes() -> SectionViewHolder.create(inflater, parent)
             TestAttemptListViewHolder.layoutId -> TestAttemptListViewHolder.create(
                     inflater,
                     parent
             )
-            SubmitTestViewHolder.layoutId -> SubmitTestViewHolder.create(
+            SubmitTestViewHolder.layoutRes -> SubmitTestViewHolder.create(
                     inflater,
                     parent
             )
@@ -136,7 +136,7 @@ class TestAttemptAdapter(
             )
             // Non-numerical options are keyed by this value, so it must differ from every other
             // key here.
-            GenericOptionsViewHolder.columnCount -> GenericOptionsViewHolder.create(
+            GenericOptionsViewHolder.getColumnCount() -> GenericOptionsViewHolder.create(
                     inflater,
                     parent
             )

@@ -252,7 +252,7 @@ class TestSeriesViewHolder(
             // The handler runs first with the adapter position, then the sections screen always
             // opens whether a handler was given or not.
             clickHandler?.handle(testSeries, holder.adapterPosition, holder.context)
-            TestSeriesSectionsActivity.start(holder.context, testSeries.details.id)
+            TestSeriesSectionsActivity.launchForTestSeries(holder.context, testSeries.details.id)
         }
 
         /**

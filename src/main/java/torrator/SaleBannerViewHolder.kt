@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AccountRecord
-import analyticsevents.AccountEvent
+import app.analytics.events.BannerTrackingEvent
 import app.paging.LessonIdsJoiner
 import app.prefs.AppPrefs
 import app.lorvelin.SaleBannerBindingBase
@@ -84,7 +84,7 @@ class SaleBannerViewHolder(private val binding: SaleBannerBindingBase) :
         event.language = banner.goalID
         event.region = banner.goalTitle
         AnalyticsRouter.trackEvent(
-            AccountEvent(event),
+            BannerTrackingEvent(event),
             itemView.context
         )
     }

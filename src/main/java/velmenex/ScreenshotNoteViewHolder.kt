@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentTransaction
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding3.ImageTextBinding
+import app.databinding3.ScreenshotBaseBinding
 import com.dornerio.tbapp.R
 import com.dornerio.tbapp.android.ui.activities.courseVideo.fragments.notes.ZoomNotesActivity
 import com.dornerio.tbapp.android.ui.common.dialog.removeTarget.RemoveDialog
@@ -24,7 +24,7 @@ import com.dornerio.tbapp.models.courseVideo.notes.models.entities.Note
  * offers removal from the leading icon.
  */
 class ScreenshotNoteViewHolder(
-    private val binding: ImageTextBinding,
+    private val binding: ScreenshotBaseBinding,
     private val context: Context
 ) : RecyclerView.ViewHolder(binding.root) {
 
@@ -33,7 +33,7 @@ class ScreenshotNoteViewHolder(
         // title are left as they were.
         if (!TextUtils.isEmpty(note.offlineImagePath)) {
             note.offlineImagePath?.let { ImageUtils.setImageFromFile(binding.screenshotIv, it) }
-            binding.titleView.text = note.timeStamp
+            binding.timeTv.text = note.timeStamp
         } else if (note.imageUrl != null) {
             ImageUtils.loadImageWithOptions(
                 itemView.context,
@@ -41,15 +41,15 @@ class ScreenshotNoteViewHolder(
                 note.imageUrl!!,
                 com.dornerio.tbapp.resource_module.R.drawable.ic_testbook_logo_light
             )
-            binding.titleView.text = note.timeStamp
+            binding.timeTv.text = note.timeStamp
         }
-        binding.container.visibility = View.VISIBLE
+        binding.screenshotItemContainerCl.visibility = View.VISIBLE
         // This listener is replaced by the next assignment, so only onRemoveIconClicked runs; both
         // open the same dialog.
-        binding.leadingIcon.setOnClickListener {
+        binding.deleteButtonIv.setOnClickListener {
             onRemoveClicked(this, activity, note)
         }
-        binding.leadingIcon.setOnClickListener {
+        binding.deleteButtonIv.setOnClickListener {
             onRemoveIconClicked(this, activity, note)
         }
         binding.root.setOnClickListener {
@@ -74,18 +74,18 @@ class ScreenshotNoteViewHolder(
         // Create and show the dialog
         val dialogFragment = RemoveDialog.newInstance(
             RemoveDialogParams(
-                imageUrl = "",
-                startTime = "",
-                endTime = "",
-                moduleName = "NA",
-                chapterName = "",
-                isMockScreen = false,
-                isFromScreenshotNotes = true,
-                noteId = note.noteId,
+                targetId = "",
+                exam = "",
+                categoryName = "",
+                module = "NA",
+                screen = "",
+                isRemoveTarget = false,
+                isRemoveScreenshot = true,
+                screenshotPosition = note.noteId,
                 offlineImagePath = note.offlineImagePath!!
             )
         )
-        dialogFragment.show(ft, RemoveDialog.TAG)
+        dialogFragment.show(ft, RemoveDialog.getDialogTag())
 
     }
 
@@ -105,7 +105,7 @@ class ScreenshotNoteViewHolder(
             context: Context
         ): ScreenshotNoteViewHolder {
             val binding =
-                DataBindingUtil.inflate<ImageTextBinding>(inflater, getLayoutRes(), parent, false)
+                DataBindingUtil.inflate<ScreenshotBaseBinding>(inflater, getLayoutRes(), parent, false)
             return with(binding) {
                 ScreenshotNoteViewHolder(
                     this,

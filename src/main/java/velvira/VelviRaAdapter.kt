@@ -194,7 +194,7 @@ class VelviRaAdapter(
     private val demoModulesViewType = -1
     private val featureImagesViewType = -2
 
-    companion object
+    companion object {}
 
     /**
      * Widened to public so code outside the adapter can read the item at a given position.
@@ -268,7 +268,7 @@ class VelviRaAdapter(
                 R.layout.tbselect_download_curriculum_item
             }
             is SelectionProof -> {
-                SelectionProofViewHolder.layoutRes
+                SelectionProofViewHolder.getLayoutRes()
             }
             is Curriculum -> {
                 CurriculumDownloadViewHolder.layoutRes
@@ -289,7 +289,7 @@ class VelviRaAdapter(
                 BaseCourseR.layout.passes_faq
             }
             is CourseFaqItem -> {
-                CourseFaqViewHolder.layoutId
+                CourseFaqViewHolder.getLayoutId()
             }
             is KnowYourTeachersList -> {
                 KnowYourTeachersHolder.layoutId
@@ -301,7 +301,7 @@ class VelviRaAdapter(
                 RequestACallViewHolder.layoutId
             }
             is CourseStudentReviews -> {
-                StudentsReviewsViewHolder.layoutRes
+                StudentsReviewsViewHolder.getLayoutRes()
             }
             is ImageTextSingleRow -> {
                 R.layout.course_selling_content_included_single_row
@@ -313,7 +313,7 @@ class VelviRaAdapter(
                 CategoryTitleViewHolder.getLayoutRes()
             }
             is SubjectFilter -> {
-                VelviRaSubjectViewHolder.layoutRes
+                VelviRaSubjectViewHolder.getLayoutRes()
             }
             is SelectDemoModules -> {
                 demoModulesViewType
@@ -325,28 +325,28 @@ class VelviRaAdapter(
                 AlreadyRegisteredViewHolder.getLayoutRes()
             }
             is ShortDescriptionItem -> {
-                ShortDescriptionViewHolder.layoutId
+                ShortDescriptionViewHolder.getLayoutId()
             }
             is WhatWillYouGetTitleItem -> {
                 WhatWillYouGetTitleViewHolder.layoutRes
             }
             is WhatWillYouGetData -> {
-                WhatWillYouGetViewHolder2.layoutResId
+                WhatWillYouGetViewHolder2.getLayoutResId()
             }
             is CourseStudentsReviewsTitleItem -> {
-                StudentReviewsTitleViewHolder.layoutId
+                StudentReviewsTitleViewHolder.getLayoutId()
             }
             is CourseDetailPointerData -> {
                 CourseDetailPointerParentHolder.layoutId
             }
             is SkillCourseTitleInfo -> {
-                SkillCourseTitleViewHolder.layoutId
+                SkillCourseTitleViewHolder.getLayoutId()
             }
             is CourseWhatIsCoveredTitleItem -> {
                 CourseWhatIsCoveredTitleViewHolder.layoutRes
             }
             is FreeDemoTitle -> {
-                FreeDemoTitleViewHolder.layoutRes
+                FreeDemoTitleViewHolder.layoutId
             }
             is SkillCoursesBanner -> {
                 SkillCoursesBannerViewHolder2.layoutRes
@@ -360,28 +360,28 @@ class VelviRaAdapter(
                 1 // dedicated view type for the coupon list row
             }
             is LessonItem<*>, is LessonsModel.Data -> {
-                HorizontalListViewHolder.layoutId
+                HorizontalListViewHolder.getLayoutId()
             }
             is GenericModel<*> -> {
-                HorizontalListViewHolder.layoutId
+                HorizontalListViewHolder.getLayoutId()
             }
             is SectionLabelName -> {
-                LiveDashboardViewHolder.layoutId
+                LiveDashboardViewHolder.getLayoutId()
             }
             is FeatureImages -> {
                 featureImagesViewType
             }
             is PlacementSupportDataModel -> {
-                PlacementSupportViewHolder2.layoutRes
+                PlacementSupportViewHolder2.getLayoutRes()
             }
             is PlacementGuideDownloadDataModel -> {
-                PlacementGuideDownloadViewHolder.layoutId
+                PlacementGuideDownloadViewHolder.getLayoutId()
             }
             is SupportImageItem -> {
-                ImageSupportViewHolder.layoutRes
+                ImageSupportViewHolder.getLayoutRes()
             }
             is InstructorAndSolnoDorList -> {
-                InstructorViewHolder.layoutId
+                InstructorViewHolder.getLayoutId()
             }
             is PeltedorData -> {
                 // Fixed small integer, not a layout id. In onCreateViewHolder, 0 builds
@@ -475,7 +475,7 @@ class VelviRaAdapter(
                 holder.bindCourseTitle(item as SkillCourseTitleInfo)
             }
             is SelectionViewHolder -> {
-                holder.bind(item as CurriculumAndSelection, selectedCourseId, selectedTitle, curriculumSelectionListener = cardConfig)
+                holder.bind(item as CurriculumAndSelection, selectedCourseId, selectedTitle, listener = cardConfig)
             }
             is CurriculumDownloadViewHolder -> {
                 holder.bind(item as Curriculum, selectedCourseId, selectedTitle)
@@ -587,11 +587,11 @@ class VelviRaAdapter(
                 val coupons = (item as DraveToList).couponList
                 val allCoupons = coupons.map {
                     Coupon2(
-                        couponDesc = it.shortDesc ?: "",
-                        longDesc = it.longDesc,
-                        image = it.image,
-                        code = it.code,
-                        expiresOn = it.expiresOn,
+                        title = it.shortDesc ?: "",
+                        desc = it.longDesc,
+                        img = it.image,
+                        coupon = it.code,
+                        expiresIn = it.expiresOn,
                         isApplied = it.isApplied
                     )
                 }.toList()
@@ -637,7 +637,7 @@ class VelviRaAdapter(
                 holder.bind(item as InstructorAndSolnoDorList, "course_landing_page")
             }
             is SkillPeltedorViewHolder -> {
-                holder.bind(item as PeltedorData, courseDemoViewModel = courseDemoViewModel)
+                holder.bind(item as PeltedorData, completionListener = courseDemoViewModel)
             }
         }
     }
@@ -763,13 +763,13 @@ class VelviRaAdapter(
                 container = viewGroup,
                 fragmentManager = fragmentManager
             )
-            StudentsReviewsViewHolder.layoutRes -> StudentsReviewsViewHolder.create(
+            StudentsReviewsViewHolder.getLayoutRes() -> StudentsReviewsViewHolder.create(
                 context,
                 inflater = LayoutInflater.from(viewGroup.context),
                 parent = viewGroup,
                 fromScreen
             )
-            CourseFaqViewHolder.layoutId -> CourseFaqViewHolder.create(
+            CourseFaqViewHolder.getLayoutId() -> CourseFaqViewHolder.create(
                 inflater = LayoutInflater.from(viewGroup.context),
                 parent = viewGroup
             )
@@ -787,14 +787,14 @@ class VelviRaAdapter(
                 viewGroup = viewGroup
             )
 
-            VelviRaSubjectViewHolder.layoutRes -> VelviRaSubjectViewHolder.create(context, LayoutInflater.from(viewGroup.context), viewGroup)
+            VelviRaSubjectViewHolder.getLayoutRes() -> VelviRaSubjectViewHolder.create(context, LayoutInflater.from(viewGroup.context), viewGroup)
             // demoModulesViewType is -1, and -1 is also the fallback from getItemViewType's else
             // branch, so an item of an unknown type ends up here as well.
             demoModulesViewType -> VelviRaDemoHolder.create(context, LayoutInflater.from(viewGroup.context), viewGroup, courseDemoViewModel)
             R.layout.course_selling_content_included_single_row -> SingleRowViewHolder.create(
                 inflater = LayoutInflater.from(viewGroup.context),
                 viewGroup = viewGroup)
-            R.layout.course_selling_course_overview -> ClassFeatureViewHolder.CourseOverviewViewHolderFactory.create(inflater = LayoutInflater.from(viewGroup.context), container = viewGroup)
+            R.layout.course_selling_course_overview -> ClassFeatureViewHolder.create(inflater = LayoutInflater.from(viewGroup.context), container = viewGroup)
 
             BlueButtonViewHolder.layoutRes -> BlueButtonViewHolder.create(
                 context = context, 
@@ -806,7 +806,7 @@ class VelviRaAdapter(
                 viewGroup = viewGroup,
                 context = context
             )
-            ShortDescriptionViewHolder.layoutId -> ShortDescriptionViewHolder.create(
+            ShortDescriptionViewHolder.getLayoutId() -> ShortDescriptionViewHolder.create(
                 inflater = LayoutInflater.from(viewGroup.context),
                 viewGroup = viewGroup
             )
@@ -815,11 +815,11 @@ class VelviRaAdapter(
                 inflater = LayoutInflater.from(viewGroup.context),
                 parent = viewGroup
             )
-            WhatWillYouGetViewHolder2.layoutResId -> WhatWillYouGetViewHolder2.create(
+            WhatWillYouGetViewHolder2.getLayoutResId() -> WhatWillYouGetViewHolder2.create(
                 inflater = LayoutInflater.from(viewGroup.context),
                 viewGroup = viewGroup
             )
-            StudentReviewsTitleViewHolder.layoutId -> StudentReviewsTitleViewHolder.create(
+            StudentReviewsTitleViewHolder.getLayoutId() -> StudentReviewsTitleViewHolder.create(
                 inflater = LayoutInflater.from(viewGroup.context),
                 viewGroup = viewGroup
             )
@@ -827,7 +827,7 @@ class VelviRaAdapter(
                 inflater = LayoutInflater.from(viewGroup.context),
                 viewGroup = viewGroup
             )
-            SkillCourseTitleViewHolder.layoutId -> SkillCourseTitleViewHolder.create(
+            SkillCourseTitleViewHolder.getLayoutId() -> SkillCourseTitleViewHolder.create(
                 inflater = LayoutInflater.from(viewGroup.context),
                 viewGroup = viewGroup,
                 context = context
@@ -836,7 +836,7 @@ class VelviRaAdapter(
                 inflater = LayoutInflater.from(viewGroup.context),
                 viewGroup = viewGroup
             )
-            FreeDemoTitleViewHolder.layoutRes -> FreeDemoTitleViewHolder.create(
+            FreeDemoTitleViewHolder.layoutId -> FreeDemoTitleViewHolder.create(
                 layoutInflater = LayoutInflater.from(viewGroup.context),
                 parent = viewGroup,
                 courseDemoViewModel
@@ -856,21 +856,21 @@ class VelviRaAdapter(
             // lifecycleOwner may be null in the constructor, but it must be set whenever a lesson
             // or generic list row can appear. Otherwise this !! throws while the row is being
             // created.
-            HorizontalListViewHolder.layoutId -> HorizontalListViewHolder.create(
+            HorizontalListViewHolder.getLayoutId() -> HorizontalListViewHolder.create(
                 context, LayoutInflater.from(viewGroup.context), viewGroup, courseDemoViewModel,
-                lifecycleOwner = lifecycleOwner!!
+                lifecycle = lifecycleOwner!!.lifecycle
             )
-            LiveDashboardViewHolder.layoutId -> LiveDashboardViewHolder.create(
+            LiveDashboardViewHolder.getLayoutId() -> LiveDashboardViewHolder.create(
                 context,
                 LayoutInflater.from(viewGroup.context), viewGroup
             )
             // Negative custom view type for FeatureImages. It has no layout id.
             featureImagesViewType -> VelviRaDemoViewHolder.create(inflater = LayoutInflater.from(viewGroup.context), parent = viewGroup)
-            SelectionProofViewHolder.layoutRes -> SelectionProofViewHolder.create(LayoutInflater.from(viewGroup.context), viewGroup, context)
-            PlacementSupportViewHolder2.layoutRes -> PlacementSupportViewHolder2.create(LayoutInflater.from(viewGroup.context), viewGroup)
-            PlacementGuideDownloadViewHolder.layoutId -> PlacementGuideDownloadViewHolder.create(LayoutInflater.from(viewGroup.context),viewGroup,context)
-            ImageSupportViewHolder.layoutRes -> ImageSupportViewHolder.create(LayoutInflater.from(viewGroup.context),viewGroup)
-            InstructorViewHolder.layoutId -> InstructorViewHolder.create(LayoutInflater.from(viewGroup.context),viewGroup)
+            SelectionProofViewHolder.getLayoutRes() -> SelectionProofViewHolder.create(LayoutInflater.from(viewGroup.context), viewGroup, context)
+            PlacementSupportViewHolder2.getLayoutRes() -> PlacementSupportViewHolder2.create(LayoutInflater.from(viewGroup.context), viewGroup)
+            PlacementGuideDownloadViewHolder.getLayoutId() -> PlacementGuideDownloadViewHolder.create(LayoutInflater.from(viewGroup.context),viewGroup,context)
+            ImageSupportViewHolder.getLayoutRes() -> ImageSupportViewHolder.create(LayoutInflater.from(viewGroup.context),viewGroup)
+            InstructorViewHolder.getLayoutId() -> InstructorViewHolder.create(LayoutInflater.from(viewGroup.context),viewGroup)
             // Matches the fixed 0 that getItemViewType returns for PeltedorData.
             0 -> SkillPeltedorViewHolder.create(LayoutInflater.from(viewGroup.context), viewGroup)
             // Matches the fixed 1 that getItemViewType returns for DraveToList. The holder

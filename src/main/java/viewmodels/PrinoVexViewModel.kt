@@ -64,6 +64,13 @@ class PrinoVexViewModel : ViewModel() {
     val duration: MutableLiveData<Long> = MutableLiveData()
     val nextActivityParams: MutableLiveData<NextActivityDialogParams> =
         MutableLiveData<NextActivityDialogParams>()
+
+    /** Whether the screen has saved its instance state (the notes fragment sets it then). */
+    private var stateSaved = false
+
+    fun setStateSaved(saved: Boolean) {
+        stateSaved = saved
+    }
     /**
      * Initialised to an empty string, so goalTitle never yields null before setGoalTitle is
      * called.

@@ -24,7 +24,7 @@ class TestAnalysisCompareViewHolder(val binding: CardListBindingBase) :
     private var sectionAdapter: SectionAdapter? = null
     private var decoration: GraphItemDecoration? = null
 
-    private var selectedChip: TextView = binding.testAnalysisCompareScore
+    private var selectedChip: TextView = binding.labelSix
 
     companion object {
         fun getLayoutId() = com.dornerio.tbapp.test.R.layout.item_test_analysis_graph_parent
@@ -42,10 +42,10 @@ class TestAnalysisCompareViewHolder(val binding: CardListBindingBase) :
 
     private fun bindInfoTooltip(item: CompareGraphItem) {
         // An empty tooltip text hides the info icon, so there is no empty tooltip to open.
-        if (item.infoToolTipText.isEmpty()) binding.tscoreInfoTooltip.visibility = View.GONE
+        if (item.infoToolTipText.isEmpty()) binding.logoImage.visibility = View.GONE
         else {
-            binding.tscoreInfoTooltip.visibility = View.VISIBLE
-            binding.tscoreInfoTooltip.setOnClickListener {
+            binding.logoImage.visibility = View.VISIBLE
+            binding.logoImage.setOnClickListener {
                 onTooltipClick(item, it)
             }
         }
@@ -60,16 +60,16 @@ class TestAnalysisCompareViewHolder(val binding: CardListBindingBase) :
         // This only hides the partial chip. It is never made visible again here, so a recycled
         // holder that once hid it keeps it hidden.
         if (!compareGraphItem.doesContainPartialQuestions)
-            binding.testAnalysisComparePartial.visibility = View.GONE
+            binding.labelFive.visibility = View.GONE
         // The T-score chip is hidden first and shown again only for an ASM item with a maxTScore,
         // which buildGraphStats needs for its cap.
-        binding.testAnalysisCompareTScore.visibility = View.GONE
+        binding.labelSeven.visibility = View.GONE
         if (compareGraphItem.isASM) {
-            binding.testAnalysisCompareTime.visibility = View.GONE
+            binding.labelEight.visibility = View.GONE
             compareGraphItem.maxTScore?.let {
-                binding.testAnalysisCompareTScore.visibility = View.VISIBLE
+                binding.labelSeven.visibility = View.VISIBLE
             }
-        } else binding.testAnalysisCompareTime.visibility = View.VISIBLE
+        } else binding.labelEight.visibility = View.VISIBLE
 
         // The adapter is assigned only by setupGraph, so this is uninitialised only on the first
         // bind of this holder. That keeps the decoration from being added again each time the
@@ -82,28 +82,28 @@ class TestAnalysisCompareViewHolder(val binding: CardListBindingBase) :
         // chosen last, with the new item's numbers. It starts as the score chip.
         selectedChip.isSelected = true
         updateSelectedStats(selectedChip.text, compareGraphItem)
-        binding.testAnalysisCompareAttempt.setOnClickListener {
+        binding.labelTwo.setOnClickListener {
             onAttemptClick(compareGraphItem, it)
         }
-        binding.testAnalysisCompareIncorrect.setOnClickListener {
+        binding.labelFour.setOnClickListener {
             onIncorrectClick(compareGraphItem, it)
         }
-        binding.testAnalysisCompareCorrect.setOnClickListener {
+        binding.labelThree.setOnClickListener {
             onCorrectClick(compareGraphItem, it)
         }
-        binding.testAnalysisCompareAccuracy.setOnClickListener {
+        binding.labelOne.setOnClickListener {
             onAccuracyClick(compareGraphItem, it)
         }
-        binding.testAnalysisComparePartial.setOnClickListener {
+        binding.labelFive.setOnClickListener {
             onPartialClick(compareGraphItem, it)
         }
-        binding.testAnalysisCompareScore.setOnClickListener {
+        binding.labelSix.setOnClickListener {
             onScoreClick(compareGraphItem, it)
         }
-        binding.testAnalysisCompareTime.setOnClickListener {
+        binding.labelEight.setOnClickListener {
             onTimeClick(compareGraphItem, it)
         }
-        binding.testAnalysisCompareTScore.setOnClickListener {
+        binding.labelSeven.setOnClickListener {
             onTScoreClick(compareGraphItem, it)
         }
         // For non-ASM items the info icon is handled only from the second attempt on. For a first
@@ -112,8 +112,8 @@ class TestAnalysisCompareViewHolder(val binding: CardListBindingBase) :
         // For ASM items, the icon first shows the footer card for 3 seconds. The 3000 ms throttle
         // matches that delay, so taps during that time cannot stack more hide callbacks.
         if (compareGraphItem.isASM) {
-            binding.tscoreInfoTooltip.visibility = View.VISIBLE
-            UiUtils.setThrottledClickListener(binding.tscoreInfoTooltip, 3000L) {
+            binding.logoImage.visibility = View.VISIBLE
+            UiUtils.setThrottledClickListener(binding.logoImage, 3000L) {
                 binding.footerCard.visibility = View.VISIBLE
                 binding.footerCard.postDelayed(
                     {hideAfterDelay(compareGraphItem)}, 3000L
@@ -184,36 +184,36 @@ class TestAnalysisCompareViewHolder(val binding: CardListBindingBase) :
      */
     private fun pickStatValue(text: String, item: CompareGraphItem): Int {
         return when {
-            text == binding.testAnalysisCompareAccuracy.text -> item.userStats!!.accuracy.toInt().maxPlusPadding(
+            text == binding.labelOne.text -> item.userStats!!.accuracy.toInt().maxPlusPadding(
                 item.topperStats!!.accuracy.toInt(),
                 item.avgStats!!.accuracy.toInt()
             )
-            text == binding.testAnalysisCompareAttempt.text -> item.userStats!!.attempts.maxPlusPadding(
+            text == binding.labelTwo.text -> item.userStats!!.attempts.maxPlusPadding(
                 item.topperStats!!.attempts,
                 item.avgStats!!.attempts
             )
-            text == binding.testAnalysisComparePartial.text -> item.userStats!!.partial.maxPlusPadding(
+            text == binding.labelFive.text -> item.userStats!!.partial.maxPlusPadding(
                 item.topperStats!!.partial,
                 item.avgStats!!.partial
             )
-            text == binding.testAnalysisCompareIncorrect.text -> item.userStats!!.incorrect.maxPlusPadding(
+            text == binding.labelFour.text -> item.userStats!!.incorrect.maxPlusPadding(
                 item.topperStats!!.incorrect,
                 item.avgStats!!.incorrect
             )
-            text == binding.testAnalysisCompareScore.text -> item.userStats!!.score.toInt().maxPlusPadding(
+            text == binding.labelSix.text -> item.userStats!!.score.toInt().maxPlusPadding(
                 item.topperStats!!.score.toInt(),
                 item.avgStats!!.score.toInt()
             )
-            text == binding.testAnalysisCompareCorrect.text -> item.userStats!!.correct.maxPlusPadding(
+            text == binding.labelThree.text -> item.userStats!!.correct.maxPlusPadding(
                 item.topperStats!!.correct,
                 item.avgStats!!.correct
             )
-            text == binding.testAnalysisCompareTime.text -> item.userStats!!.time.toInt().maxPlusPadding(
+            text == binding.labelEight.text -> item.userStats!!.time.toInt().maxPlusPadding(
                 item.topperStats!!.time.toInt(),
                 item.avgStats!!.time.toInt()
             )
             // Only T-score treats missing stats as 0. The other branches throw instead.
-            text == binding.testAnalysisCompareTScore.text -> (item.userStats?.tScore ?: 0).maxPlusPadding(
+            text == binding.labelSeven.text -> (item.userStats?.tScore ?: 0).maxPlusPadding(
                 item.topperStats?.tScore ?: 0,
                 item.avgStats?.tScore ?: 0
             )
@@ -235,9 +235,9 @@ class TestAnalysisCompareViewHolder(val binding: CardListBindingBase) :
         item: CompareGraphItem,
         it: View
     ) {
-        if (!binding.testAnalysisCompareAccuracy.isSelected) {
+        if (!binding.labelOne.isSelected) {
             clearSelection()
-            selectedChip = binding.testAnalysisCompareAccuracy
+            selectedChip = binding.labelOne
             selectedChip.isSelected = true
             updateSelectedStats(selectedChip.text, item)
         }
@@ -247,74 +247,74 @@ class TestAnalysisCompareViewHolder(val binding: CardListBindingBase) :
      * Every chip is cleared, so only one shows as selected, including chips that are hidden.
      */
     private fun clearSelection() {
-        binding.testAnalysisCompareScore.isSelected = false
-        binding.testAnalysisCompareAttempt.isSelected = false
-        binding.testAnalysisComparePartial.isSelected = false
-        binding.testAnalysisCompareAccuracy.isSelected = false
-        binding.testAnalysisCompareCorrect.isSelected = false
-        binding.testAnalysisCompareIncorrect.isSelected = false
-        binding.testAnalysisCompareTime.isSelected = false
-        binding.testAnalysisCompareTScore.isSelected = false
+        binding.labelSix.isSelected = false
+        binding.labelTwo.isSelected = false
+        binding.labelFive.isSelected = false
+        binding.labelOne.isSelected = false
+        binding.labelThree.isSelected = false
+        binding.labelFour.isSelected = false
+        binding.labelEight.isSelected = false
+        binding.labelSeven.isSelected = false
     }
 
     private fun onCorrectClick(item: CompareGraphItem, it: View) {
-        if (!binding.testAnalysisCompareCorrect.isSelected) {
+        if (!binding.labelThree.isSelected) {
             clearSelection()
-            selectedChip = binding.testAnalysisCompareCorrect
+            selectedChip = binding.labelThree
             selectedChip.isSelected = true
             updateSelectedStats(selectedChip.text, item)
         }
     }
 
     private fun onIncorrectClick(item: CompareGraphItem, it: View) {
-        if (!binding.testAnalysisCompareIncorrect.isSelected) {
+        if (!binding.labelFour.isSelected) {
             clearSelection()
-            selectedChip = binding.testAnalysisCompareIncorrect
+            selectedChip = binding.labelFour
             selectedChip.isSelected = true
             updateSelectedStats(selectedChip.text, item)
         }
     }
 
     private fun onPartialClick(item: CompareGraphItem, it: View) {
-        if (!binding.testAnalysisComparePartial.isSelected) {
+        if (!binding.labelFive.isSelected) {
             clearSelection()
-            selectedChip = binding.testAnalysisComparePartial
+            selectedChip = binding.labelFive
             selectedChip.isSelected = true
             updateSelectedStats(selectedChip.text, item)
         }
     }
 
     private fun onAttemptClick(item: CompareGraphItem, it: View) {
-        if (!binding.testAnalysisCompareAttempt.isSelected) {
+        if (!binding.labelTwo.isSelected) {
             clearSelection()
-            selectedChip = binding.testAnalysisCompareAttempt
+            selectedChip = binding.labelTwo
             selectedChip.isSelected = true
             updateSelectedStats(selectedChip.text, item)
         }
     }
 
     private fun onScoreClick(item: CompareGraphItem, it: View) {
-        if (!binding.testAnalysisCompareScore.isSelected) {
+        if (!binding.labelSix.isSelected) {
             clearSelection()
-            selectedChip = binding.testAnalysisCompareScore
+            selectedChip = binding.labelSix
             selectedChip.isSelected = true
             updateSelectedStats(selectedChip.text, item)
         }
     }
 
     private fun onTimeClick(item: CompareGraphItem, it: View) {
-        if (!binding.testAnalysisCompareTime.isSelected) {
+        if (!binding.labelEight.isSelected) {
             clearSelection()
-            selectedChip = binding.testAnalysisCompareTime
+            selectedChip = binding.labelEight
             selectedChip.isSelected = true
             updateSelectedStats(selectedChip.text, item)
         }
     }
 
     private fun onTScoreClick(item: CompareGraphItem, it: View) {
-        if (!binding.testAnalysisCompareTScore.isSelected) {
+        if (!binding.labelSeven.isSelected) {
             clearSelection()
-            selectedChip = binding.testAnalysisCompareTScore
+            selectedChip = binding.labelSeven
             selectedChip.isSelected = true
             updateSelectedStats(selectedChip.text, item)
         }
@@ -339,7 +339,7 @@ class TestAnalysisCompareViewHolder(val binding: CardListBindingBase) :
         )
         binding.itemsList.layoutManager = layoutManager
         binding.itemsList.adapter = adapter
-        adapter.submitList(statsList)
+        adapter.submitList(ArrayList<Any>(statsList))
     }
 
     /**
@@ -365,7 +365,7 @@ class TestAnalysisCompareViewHolder(val binding: CardListBindingBase) :
      */
     private fun buildGraphStats(text: String, item: CompareGraphItem, sectionPos: Int) {
         when (text) {
-            binding.testAnalysisCompareAccuracy.text -> {
+            binding.labelOne.text -> {
                 val statsList = arrayListOf<GraphSelectedStats>()
                 // Accuracy is capped at 100 so that no bar goes past a full percentage. A null
                 // stat shows as 0.
@@ -398,7 +398,7 @@ class TestAnalysisCompareViewHolder(val binding: CardListBindingBase) :
                 )
                 setupGraph(sectionPos, statsList)
             }
-            binding.testAnalysisCompareAttempt.text -> {
+            binding.labelTwo.text -> {
                 val statsList = arrayListOf<GraphSelectedStats>()
                 // Counts are capped at maxQues, so no bar can report more questions than the test
                 // has. The same cap applies to correct, incorrect and partial.
@@ -431,7 +431,7 @@ class TestAnalysisCompareViewHolder(val binding: CardListBindingBase) :
                 )
                 setupGraph(sectionPos, statsList)
             }
-            binding.testAnalysisCompareScore.text -> {
+            binding.labelSix.text -> {
                 val statsList = arrayListOf<GraphSelectedStats>()
                 val scoreYou = if ((item.userStats?.score ?: 0F) > item.maxMarks) item.maxMarks else item.userStats?.score ?: 0F
                 val scoreTopper = if ((item.topperStats?.score ?: 0F) > item.maxMarks) item.maxMarks else item.topperStats?.score ?: 0F
@@ -462,7 +462,7 @@ class TestAnalysisCompareViewHolder(val binding: CardListBindingBase) :
                 )
                 setupGraph(sectionPos, statsList)
             }
-            binding.testAnalysisCompareCorrect.text -> {
+            binding.labelThree.text -> {
                 val statsList = arrayListOf<GraphSelectedStats>()
                 val correctYou =  if ((item.userStats?.correct ?: 0) > item.maxQues) item.maxQues else item.userStats?.correct ?: 0
                 val correctTopper =  if ((item.topperStats?.correct ?: 0) > item.maxQues) item.maxQues else item.topperStats?.correct ?: 0
@@ -493,7 +493,7 @@ class TestAnalysisCompareViewHolder(val binding: CardListBindingBase) :
                 )
                 setupGraph(sectionPos, statsList)
             }
-            binding.testAnalysisCompareIncorrect.text -> {
+            binding.labelFour.text -> {
                 val statsList = arrayListOf<GraphSelectedStats>()
                 val incorrectYou =  if ((item.userStats?.incorrect ?: 0) > item.maxQues) item.maxQues  else item.userStats?.incorrect ?: 0
                 val incorrectTopper =  if ((item.topperStats?.incorrect ?: 0) > item.maxQues) item.maxQues else item.topperStats?.incorrect ?: 0
@@ -524,7 +524,7 @@ class TestAnalysisCompareViewHolder(val binding: CardListBindingBase) :
                 )
                 setupGraph(sectionPos, statsList)
             }
-            binding.testAnalysisComparePartial.text -> {
+            binding.labelFive.text -> {
                 val statsList = arrayListOf<GraphSelectedStats>()
                 val partialYou =  if ((item.userStats?.partial ?: 0) > item.maxQues) item.maxQues else item.userStats?.partial ?: 0
                 val partialTopper =  if ((item.topperStats?.partial ?: 0) > item.maxQues) item.maxQues else item.topperStats?.partial ?: 0
@@ -555,7 +555,7 @@ class TestAnalysisCompareViewHolder(val binding: CardListBindingBase) :
                 )
                 setupGraph(sectionPos, statsList)
             }
-            binding.testAnalysisCompareTime.text -> {
+            binding.labelEight.text -> {
                 val statsList = arrayListOf<GraphSelectedStats>()
                 val timeYou = if ((item.userStats?.time ?: 0f) > item.maxTime) item.maxTime else item.userStats?.time ?: 0f
                 val timeTopper = if ((item.topperStats?.time ?: 0f) > item.maxTime) item.maxTime else item.topperStats?.time ?: 0f
@@ -586,7 +586,7 @@ class TestAnalysisCompareViewHolder(val binding: CardListBindingBase) :
                 )
                 setupGraph(sectionPos, statsList)
             }
-            binding.testAnalysisCompareTScore.text -> {
+            binding.labelSeven.text -> {
                 val statsList = arrayListOf<GraphSelectedStats>()
                 val tScoreYou = item.userStats?.tScore ?: 0
                 // Topper and average are capped at maxTScore, but the user's T-score is not. bind

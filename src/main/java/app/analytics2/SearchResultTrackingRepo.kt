@@ -1,6 +1,6 @@
 package app.analytics2
 
-import app.analytics.SearchResultClickedEventAttributes
+import app.analytics.LongEventAttributes
 import app.search.AnalyticsResponse
 import app.search.EventWrapper
 import com.dornerio.tbapp.network.BaseRepository
@@ -11,9 +11,9 @@ class SearchResultTrackingRepo : BaseRepository() {
 
     private var searchRepo = SearchTrackingRepository()
     fun trackSearchResultClick(searchAnalyticsEvent: EventWrapper): Single<AnalyticsResponse>? {
-        // Throws ClassCastException unless data is a SearchResultClickedEventAttributes; orderId
+        // Throws ClassCastException unless data is a LongEventAttributes; orderId
         // picks the page name, and an unknown value maps to an empty string.
-        return when ((searchAnalyticsEvent.data as SearchResultClickedEventAttributes).orderId) {
+        return when ((searchAnalyticsEvent.data as LongEventAttributes).orderId) {
             "Lesson" -> "CourseIndividualLessonSearchPage"
 
             "Practice" -> "CourseIndividualPracticeSearchPage"
@@ -33,7 +33,7 @@ class SearchResultTrackingRepo : BaseRepository() {
         }.let {
             // An empty event name skips tracking and returns null instead of a Single.
             if (searchAnalyticsEvent.event.isNotEmpty()) {
-                searchRepo.trackSelectCourseClick(searchAnalyticsEvent.data as SearchResultClickedEventAttributes, it)
+                searchRepo.trackSelectCourseClick(searchAnalyticsEvent.data as LongEventAttributes, it)
             } else {
                 null
             }

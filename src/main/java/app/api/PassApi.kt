@@ -41,7 +41,8 @@ interface PassApi {
             @Query("includeCoupon") includeCoupon: Boolean = false,
             @Query("__projection") projection: String = "",
             @Query("isActive") isActive: Boolean? = null,
-            @Query("isVisible") isVisible: Boolean? = null
+            @Query("isVisible") isVisible: Boolean? = null,
+            @Query("screenType") screenType: String? = null
     ): EventGsonTBPasses
 
     @POST("api/v1/leads")

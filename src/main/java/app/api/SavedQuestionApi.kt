@@ -67,5 +67,5 @@ interface SavedQuestionApi {
     suspend fun reactToReport(
         @Path("qid") qId: String,
         @Path("reportId") reportId: String,
-        @Query("likeOrDislike") type: String): PostResponseBody?
+        @Query("likeOrDislike") type: String): PostResponseBody
 }

@@ -93,7 +93,7 @@ class DashboardAdapter(
             // The label is fixed for every program card in this list.
             holder.bindProgram(item as NewProgramCardList, true, "Career Program")
         } else if (holder is LiveCoachingViewHolder2) {
-            holder.bindData(item as LiveCoachingCardData)
+            holder.bind(item as LiveCoachingCardData)
         } else if (holder is UniqueFeatureViewHolder) {
             holder.bind(item as TBSelectUniqueFeaturesData, true)
         } else if (holder is CalveDexHeadingViewHolder) {

@@ -328,10 +328,10 @@ class SelvoLiaAdapter(
                 }
 
                 is VideoLessonItemViewType -> {
-                    // Active video lessons bind through bindActive and also get
-                    // videoDownloadViewModel.
+                    // Active video lessons also get videoDownloadViewModel.
                     if (item.isActive) {
-                        (holder as VideoLessonViewHolder).bindActive(
+                        (holder as VideoLessonViewHolder).bind(
+
                             viewModel,
                             item,
                             videoDownloadViewModel,

@@ -14,11 +14,11 @@ import com.dornerio.tbapp.models.dailyQuiz.DailyQuizQuizItem;
 import java.util.ArrayList;
 
 import app.prefs.AppPrefs;
-import app.quizitem.DailyQuizViewHolder;
-import app.quizitem.DailyQuizViewHolder.FooterListener;
+import dailyquiz.DailyQuizViewHolder;
+import dailyquiz.DailyQuizViewHolder.QuizListener;
 
 public class QuizAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private FooterListener footerListener;
+    private QuizListener footerListener;
     private Context context;
     private ArrayList<DailyQuizQuizItem> quizItems;
     /**
@@ -33,7 +33,7 @@ public class QuizAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     private ArrayList displayItems;
 
-    public QuizAdapter(Context context, ArrayList<DailyQuizQuizItem> quizItems, FooterListener footerListener) {
+    public QuizAdapter(Context context, ArrayList<DailyQuizQuizItem> quizItems, QuizListener footerListener) {
         this.context = context;
         this.quizItems = quizItems;
         this.footerListener = footerListener;

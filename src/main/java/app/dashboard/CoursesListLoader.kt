@@ -13,6 +13,6 @@ class CoursesListLoader(
     private val subjectId: String,
 ) : suspend (CoroutineScope) -> PopularCoursesResponse {
     override suspend fun invoke(scope: CoroutineScope): PopularCoursesResponse {
-        return repo.coursesService.getSubjectClasses(subjectId)
+        return repo.subjectClassesService.getSubjectClasses(subjectId)
     }
 }

@@ -5,6 +5,7 @@ import android.content.res.Resources
 import com.dornerio.tbapp.analytics.AnalyticsConfig
 import com.dornerio.tbapp.analytics.IntercomUserUpdater
 import com.dornerio.tbapp.libs.DateUtils2
+import com.dornerio.tbapp.libs.DateHelper
 import com.dornerio.tbapp.models.course.CategoriesResponse
 import com.dornerio.tbapp.models.course.CategoryData
 import com.dornerio.tbapp.models.course.allCourses.CategoryCountResponse
@@ -30,6 +31,7 @@ import com.dornerio.tbapp.repo.repositories.UserPassApi
 import com.dornerio.tbapp.resource_module.R
 
 import app.api.CoursesService
+import app.api.CourseApi2
 import app.util.OfferTimer
 import app.util.PassOffers
 import app.prefs.AppPrefs
@@ -51,6 +53,8 @@ class CoursesTabRepo(private val resources: Resources) : BaseRepository() {
 
     private val referralRepo = ReferralsRepo()
     internal val coursesService: CoursesService = getRetrofit().create(CoursesService::class.java)
+    internal val subjectClassesService: CourseApi2 = getRetrofit().create(CourseApi2::class.java)
+
 
     // Subject ID of the first subject tag with courses
     internal var subjectId: String = ""
@@ -353,7 +357,7 @@ class CoursesTabRepo(private val resources: Resources) : BaseRepository() {
     /**
      * Fetch cheapest course passes
      */
-    private fun fetchCheapestCoursePasses(): Single<List<Any>>? = TbPassRepo(resources).fetchTbPass()
+    private fun fetchCheapestCoursePasses(): Single<List<Any>>? = TbPassRepo(resources).getTestPassNotices()
 
     /**
      * Fetch enrolled classes
@@ -600,7 +604,7 @@ class CoursesTabRepo(private val resources: Resources) : BaseRepository() {
         for (course in coursesList) {
             // Days left are rounded up between the last enrollment date and the server time, so a
             // partial day counts as a whole day.
-            val diff = DateUtils2.DateFormatter.getDaysBetweenCeil(
+            val diff = DateHelper.getDaysBetweenCeil(
                 AppUtils.parseServerTime(course.classProperties.classType.lastEnrollmentDate),
                 AppUtils.parseServerTime(timeStamp),
             )
@@ -623,7 +627,7 @@ class CoursesTabRepo(private val resources: Resources) : BaseRepository() {
         // Days left are filled in for unenrolled courses before they are added to the list below.
         if (response.data.unenrolled != null && response.data.unenrolled!!.size > 0) {
             for (data in response.data.unenrolled!!) {
-                val daysLeft = DateUtils2.DateFormatter.getDaysBetweenCeil(
+                val daysLeft = DateHelper.getDaysBetweenCeil(
                     AppUtils.parseServerTime(data.course.classProperties.classType.lastEnrollmentDate),
                     AppUtils.parseServerTime(response.curTime),
                 )
@@ -667,13 +671,14 @@ class CoursesTabRepo(private val resources: Resources) : BaseRepository() {
             val duration = data.liveVideo.duration
             // The status strings matched here come from OfferTimer. Any other value is treated as
             // the text of the next live class time.
-            when (val status = OfferTimer.getLiveClassStatus(resources, curTime, startTime, duration)) {
+            when (val status = OfferTimer.formatLiveStatus(resources, curTime, startTime, duration)) {
                 "live_now" -> data.nextLiveClassStatusInt = R.string.live_class_in_progress
                 "live_in_x_time" -> {
                     data.nextLiveClassStatus = ""
                     // For an upcoming class, the status text is cleared and only the remaining
                     // time is shown.
-                    data.nextLiveClassTimeLeft = OfferTimer.getTimeLeft(data.liveVideo.startTime, curTime)
+                    data.nextLiveClassTimeLeft = OfferTimer.getTimeDifference(data.liveVideo.startTime, curTime)
+
                 }
                 "live_class_expired" -> data.nextLiveClassStatus = "live_class_expired"
                 else -> {

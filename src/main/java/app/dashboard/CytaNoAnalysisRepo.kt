@@ -13,8 +13,8 @@ import com.dornerio.tbapp.network.BaseRepository
 import app.api.CytaNoApi
 import app.prefs.AppPrefs
 
-import ej0.PlaceholderViewType
-import dj0.PlaceholderType
+import app.cytano.analysis.PlaceholderViewType
+import app.cytano.analysis.PlaceholderType
 
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
@@ -69,7 +69,7 @@ class CytaNoAnalysisRepo(
         this.cytaNoSummaryData = this@populateResponse.data
     }
 
-    private fun CytaNoResponses?.buildAnalysisItems(
+    private fun CytaNoResponses.buildAnalysisItems(
         analysisHeaderViewType: CytaNoAnalysisHeaderViewType?,
         showRating: Boolean
     ) =

@@ -1,5 +1,7 @@
 package app.dashboard
 
+import app.api.PassApi
+import com.dornerio.tbapp.repo.repositories.MasterclassRepository
 import android.content.res.Resources
 import android.text.TextUtils
 import com.dornerio.tbapp.R
@@ -463,7 +465,7 @@ class DashboardRepository(val resources: Resources) : BaseRepository() {
         return DashboardStickyComponentData(
             instructorImageUrl = lesson.instructors?.getOrNull(0)?.image ?: "",
             title = lesson.mcSeriesName ?: "",
-            isLiveNow = lesson.isVideoModuleLive,
+            isLiveNow = lesson.isVideoModuleLive(),
             chapterTag = lesson.activityTags?.getOrNull(0)?.title ?: "",
             lessonId = lesson._id ?: "",
             masterClassSeriesId = lesson.mcSeriesId ?: "",
@@ -471,7 +473,7 @@ class DashboardRepository(val resources: Resources) : BaseRepository() {
             groupTagId = lesson.groupingTags?.getOrNull(0)?.tagID ?: "",
             groupTag = lesson.groupingTags?.getOrNull(0)?.title ?: "",
             masterClassSeriesName = lesson.mcSeriesName ?: "",
-            isEnrolled       = lesson.isSeriesEnrolledByUser,
+            isEnrolled       = lesson.isSeriesEnrolledByUser(),
             videoName = lesson.modules?.lastOrNull { it.type == "Live Class" }?.name ?: "",
             lessonName       = lesson.properties?.lessonName ?: "",
             isYouTubeVideo = !lesson.youtubeVideoLinkIfExists.isNullOrEmpty(),
@@ -492,9 +494,9 @@ class DashboardRepository(val resources: Resources) : BaseRepository() {
                     subjectId = chapter.subId,
                     chapterId = chapter.id,
                     title = chapter.properties?.title.toString(),
-                    subTitle = chapterTextFormatter.getQuestionsSubtitle(chapter),
+                    subTitle = chapterRepository.getQuestionsSubtitle(chapter),
                     type = "continue",
-                    isTbPass = true
+                    isSuper = true
                 ).apply {
                     onScreen = "screen_landing"
                     examName = ""
@@ -507,8 +509,8 @@ class DashboardRepository(val resources: Resources) : BaseRepository() {
         return SimpleCardComponent(items)
     }
 
-    private fun getLazyDependency() : ExamViewModel {
-        return lazyDependency.value
+    private fun getLazyDependency() : PassApi {
+        return getRetrofit().create(PassApi::class.java)
     }
 
     /**
@@ -566,7 +568,8 @@ class DashboardRepository(val resources: Resources) : BaseRepository() {
         withContext(ioDispatcher, BottomNavigationOrderSaver(homeResponse))
     }
 
-    private fun saveGoalLandingVersions(entityDetailsFacultyData: ArrayList<GoalLandingVersionToShowData?>) {
+    private fun saveGoalLandingVersions(entityDetailsFacultyData: List<GoalLandingVersionToShowData?>?) {
+
         // Null entries of the list are serialized as JSON null. The whole list is stored as one
         // string preference.
         val gson = GsonHolder.getInstance().toJson(entityDetailsFacultyData)
@@ -877,7 +880,7 @@ class DashboardRepository(val resources: Resources) : BaseRepository() {
                     parentComponent.componentSequences.filter {
                         it.isHidden == false
                     }.sortedWith(UiWeightComparatorE()).toList()
-                        .also { dispatchUiComponents(it) }
+                        .also { emitUiComponents(it) }
                 } else emptyList()
 
                 // The order is saved whenever the call succeeds, even when it is an empty list. A
@@ -906,7 +909,7 @@ class DashboardRepository(val resources: Resources) : BaseRepository() {
 
     suspend fun getGoalLandingVersions() {
         withContext(getIoDispatcher()) {
-           updateGoalSections(getService().getGoalLandingVersions().data.versions)
+           saveGoalLandingVersions(getService().getGoalLandingVersions().data.versions)
         }
     }
 
@@ -926,7 +929,7 @@ class DashboardRepository(val resources: Resources) : BaseRepository() {
                     isRecommended = true,
                     limit = pageSize,
                     skip = pageNumber,
-                    projection = GoalCardsQuery.query
+                    projection = GoalCardsQuery.query()
                 )
         }.await()
     }
@@ -977,23 +980,23 @@ class DashboardRepository(val resources: Resources) : BaseRepository() {
     suspend fun getIdsFromSlugs(
         slugs: ArrayList<GetIDsFromSlugBody>,
         urlType: String?
-    ): OnGetIDSResponse = withContext(ioDispatcher, IdsFromSlugFetcher(urlType, this, slugs))
+    ): OnGetIDSResponse = withContext(ioDispatcher, IdsFromSlugFetcher(urlType.orEmpty(), this, slugs))
 
     suspend fun postGoalEvent(
         retentionType: String,
         goalId: String,
         sourcePage: String? = null,
     ) {
-        withContext(ioDispatcher, PostStickyClosedSender(retentionType, sourcePage, goalId, this))
+        withContext(ioDispatcher, PostStickyClosedSender(retentionType, sourcePage.orEmpty(), goalId, this))
     }
 
     suspend fun getLandingPageComponentSequence(goalId: String) {
         withContext(ioDispatcher) {
             // The sequence is always requested for the "goalLandingPage" page; only the goal id
             // varies.
-            val response: ComponentSequenceResponse = postPurchaseApi
-                .getPageComponentSequence("goalLandingPage", goalId = goalId)
-            applyComponentSequence(response)
+            val response: ComponentSequenceResponse = getGoalApi()
+                .getPageComponentSequenceWithGoalId("goalLandingPage", goalId = goalId)
+            saveGoalLandingSequences(response)
         }
     }
 
@@ -1037,12 +1040,12 @@ class DashboardRepository(val resources: Resources) : BaseRepository() {
         withContext(ioDispatcher) {
             val response: MyClassesResponse =
                 async(block = MyClassesLoader(this@DashboardRepository)).await()
-            buildLiveCoachingCard(response)
+            fetchLiveCoaching(response)
         }
 
     suspend fun postSeen(goalId: String) {
         withContext(ioDispatcher) {
-            lastViewedRepository.postSeen(goalId)
+            npsRepo.postNPSSeen(goalId)
         }
     }
 
@@ -1050,10 +1053,10 @@ class DashboardRepository(val resources: Resources) : BaseRepository() {
         withContext(ioDispatcher) {
             // Filled by getNPSStartParams; its first item may carry the dashboard UI state
             val items = ArrayList<Any>()
-            val form: NPSFeedbackForm = lastViewedRepository.getNPSFeedbackForm("npsGlobal")
+            val form: NPSFeedbackForm = npsRepo.getNPSFeedbackForm("npsGlobal")
             // getNPSStartParams both returns the start params and fills items, so it must run
             // before items is read.
-            val startParams: NPSStartParams = lastViewedRepository.getNPSStartParams(items, form)
+            val startParams: NPSStartParams? = npsRepo.buildStartParams(items, form)
             // Only the first collected item is used; it becomes the UI model just when it is an
             // NPSDashboardUIState, otherwise the model is null, and an empty list also gives null.
             val uiModel = if (items.size > 0) items[0] as? NPSDashboardUIState else null
@@ -1083,7 +1086,7 @@ class DashboardRepository(val resources: Resources) : BaseRepository() {
         val subjectPreviewResponse = subjectsDeferred.await()
         val recentChapters = recentChaptersDeferred.await()
 
-        combinePracticeData(continuePractice, subjectPreviewResponse, recentChapters)
+        buildCombinedPractice(continuePractice, subjectPreviewResponse, recentChapters)
     }
 
     suspend fun getPostPaymentScreenDetails(): Pair<EventGsonStudent, MyClassesResponse> =
@@ -1095,7 +1098,7 @@ class DashboardRepository(val resources: Resources) : BaseRepository() {
             val enrolledResponse = student.await()
             val overviewResponse = classes.await()
 
-            buildPostPaymentDetails(enrolledResponse, overviewResponse)
+            rememberQuizLanguage(enrolledResponse, overviewResponse)
         }
 
     suspend fun getPopularWelnoLor(): List<PopularTestSeries> {
@@ -1134,23 +1137,22 @@ class DashboardRepository(val resources: Resources) : BaseRepository() {
         val classesResponse = safeAsync {
             // If classesRepo is null, the call yields null, and buildCourseCategoryItems receives
             // that null.
-            classesRepo?.getCoursesUseCase(
+            studentApi.getAllPrograms(
                 null,
                 true,
                 0L,
-                isSuper = true,
-                isPaidEventEnabled = true,
-                titleText = getTitleText()
+                projection = getClassesQuery(),
+                isMivoRa = true
             )
         }.await()
         return buildCourseCategoryItems(classesResponse)
     }
 
     suspend fun getPassPurchaseState(): PassPurchaseStateResponse =
-        getLazyDependency().getPurchaseState("homePage")
+        getLazyDependency().getPassPurchaseState("homePage")
 
     suspend fun getPassCampaignDetails(campaignId: String): GameCampaign = withContext(ioDispatcher) {
-        val cache = getCoreCacheOf()
+        val cache = coreCache
         cache.getGameCampaign(campaignId = campaignId)
     }
 
@@ -1160,9 +1162,9 @@ class DashboardRepository(val resources: Resources) : BaseRepository() {
                 .await().data
         }
 
-    suspend fun getOnGoingLiveMasterclass(): DashboardStickyComponentData = withContext(ioDispatcher) {
+    suspend fun getOnGoingLiveMasterclass(): DashboardStickyComponentData? = withContext(ioDispatcher) {
         async(block = LiveMasterclassFetcher(this@DashboardRepository))
-            .await().let { mapStickyComponentData(it) }
+            .await().let { buildStickyComponentData(it) }
     }
 
     suspend fun syncSingleKey(key: String) {
@@ -1175,7 +1177,7 @@ class DashboardRepository(val resources: Resources) : BaseRepository() {
     }
 
     suspend fun getProductDetails(goalId: String, isFree: Boolean): TitleState =
-        courseRepository.getProductDetails(goalId).data.let {
+        productsRepo.getProductDetails(goalId).data.let {
             // A null product or null titles gives an empty title instead of failing. isFree is
             // passed through unchanged.
             TitleState(it?.product?.titles ?: "", it.isPurchased, isFree)
@@ -1185,7 +1187,7 @@ class DashboardRepository(val resources: Resources) : BaseRepository() {
 
     suspend fun addToFavourites(courseId: String) = premiumRepository.postTargets(arrayListOf(courseId))
 
-    suspend fun getRecentSuperItems(): RecentlyViewedItemsList {
+    suspend fun getRecentSuperItems(): RecentlyViewedItemsList? {
         // The goal is read once, so both fetches and buildRecentlyViewed see the same id even if
         // the preference changes meanwhile.
         val goalId = AppPrefs.getSelectedGoalId()
@@ -1201,7 +1203,7 @@ class DashboardRepository(val resources: Resources) : BaseRepository() {
 
     }
 
-    fun getCourseRepository() = courseRepository
+    fun getCourseRepository() = productsRepo
 
     suspend fun getFavouriteIds(): List<String> = withContext(ioDispatcher, PurchasedGoalsCoroutine())
 
@@ -1227,12 +1229,12 @@ class DashboardRepository(val resources: Resources) : BaseRepository() {
         primaryApi.updateFbAppId(code)
     }
 
-    suspend fun sendRemindMeRequest (requestBody: RequestBody): RemindMeModel = cacheRepository.remindMe(requestBody)
+    suspend fun sendRemindMeRequest (requestBody: RequestBody): RemindMeModel = MasterclassRepository().remindMe(requestBody)
 
     suspend fun getQuickActionButtonsList(): QABResponse = withContext(ioDispatcher){
         // Only the data field of the fetched response is handed to sortQabResponse, which builds
         // the returned QABResponse.
-        sortQabResponse(async(block = QuickActionButtonsFetcher(this@DashboardRepository)).await().data)
+        sortQabSequence(async(block = QuickActionButtonsFetcher(this@DashboardRepository)).await().data) ?: QABResponse(arrayListOf())
     }
 
     suspend fun getProductNumbers(): ProductNumbers = withContext(ioDispatcher) {
@@ -1300,23 +1302,27 @@ class DashboardRepository(val resources: Resources) : BaseRepository() {
     suspend fun getDashboardFeed(): List<Any> {
         // The source label "dashboard" is sent with the request together with the current target
         // group id.
-        return classesRepo.getGroupComponents(
-            targetGroupId = this.getTargetGroupId(),
-            source = "dashboard"
+        return listOf(
+            studentApi.getScholarshipTest(
+                projection = this.getTargetGroupId(),
+                servesFrom = "dashboard"
+            )
         )
+
     }
 
     suspend fun getBlockedUserDetails(): BlockedUserDetails{
         val userId = AppPrefs.getUserId()
 
-        return examRepo.getBlockedUserDetails(userId)
+        return examRepo.getBlockedUserDetails(userId)!!
+
     }
 
     suspend fun cacheHamburgerData(data: HamburgerDataResponse) = withContext(ioDispatcher, SetHamburgerDataCoroutine(data))
 
     suspend fun updateUserEmail(email: String): UserProfileUpdateResponse = bannerRedirectionRepo.updateUserPreferences(email)
 
-    suspend fun updateUserPhone(phone: String): UserProfileUpdateResponse = bannerRedirectionRepo.updatePhone(phone)
+    suspend fun updateUserPhone(phone: String): UserProfileUpdateResponse = bannerRedirectionRepo.updateUserDetails(phone)
 
     suspend fun updateUserProfile(mobile: String): UserProfileUpdateResponse = bannerRedirectionRepo.updateUserDetails(mobile)
 
@@ -1325,7 +1331,7 @@ class DashboardRepository(val resources: Resources) : BaseRepository() {
             // The group id comes from remote config at call time, so a config update changes which
             // groups are fetched.
             val targetSuperGroupId = AppRemoteConfig.getInstance().skillSuperGroupId
-            toSkillFreeCourses(classesRepo.getCustomGroups(targetSuperGroupId))
+            getFirstSkillFreeCourse(classesRepo.getCustomGroups(targetSuperGroupId))
         }
     }
 
@@ -1370,7 +1376,7 @@ class DashboardRepository(val resources: Resources) : BaseRepository() {
                     // returned list are the same filtered, sorted sequence.
                     val filteredSequence = parentComponent.componentSequences.filterNot { it.isHidden }
                         .sortedWith(UiWeightComparatorD()).toList()
-                    dispatchUiComponents(filteredSequence)
+                    emitUiComponents(filteredSequence)
                     return@withContext filteredSequence
                 } else {
                     listOf()
@@ -1378,22 +1384,23 @@ class DashboardRepository(val resources: Resources) : BaseRepository() {
             } else {
                 // On an unsuccessful sequence response, chapter data is fetched for the same
                 // context and the caller still gets an empty list.
-                fetchChapterData(context)
+                storeBottomNavigationOrder(context)
                 listOf()
             }
 
         }
     }
 
-    suspend fun getGoal(uId: String) = GoalSubscriptionPageRepo().getGoal(uId, getGoalId())
+    suspend fun getGoal(uId: String) = GoalSubscriptionPageRepo().fetchGoal(uId, getGoalId())
 
-    suspend fun getGoalFaculty(uId: String) = GoalSubscriptionPageRepo().getGoalFaculty(uId)
+    suspend fun getGoalFaculty(uId: String) = GoalSubscriptionPageRepo().getTopFaculty(uId)
+
 
     suspend fun getCampaignIdFromGid(): GoalResponse {
         return withContext(ioDispatcher) {
             // Goal details are requested for the goal id saved in AppPrefs, which
             // getBottomNavigationOrder may have just replaced.
-            getGoalApi().getGoalDetails(AppPrefs.getSelectedGoalId(), getSubtitleText())
+            getGoalApi().getGoalData(AppPrefs.getSelectedGoalId(), getCampaignQuery())
         }
     }
 
@@ -1410,7 +1417,7 @@ class DashboardRepository(val resources: Resources) : BaseRepository() {
             var title = ""
             val classesSlugDetails = async(block = ClassesSlugDetailsCoroutine(this@DashboardRepository))
             classesSlugDetails.await().let {
-                title = buildSlugTitle(it,contentType, contentId)
+                title = findPageIdBySlug(it,contentType, contentId)
             }
             title
         }
@@ -1427,7 +1434,7 @@ class DashboardRepository(val resources: Resources) : BaseRepository() {
             var title = ""
             val classesSlugDetails = async(block = ClassesSlugDetailsFetcher(this@DashboardRepository, contentId))
             classesSlugDetails.await().let {
-                title = buildSlugLabel(it,contentType)
+                title = findPageIdByUrl(it,contentType).orEmpty()
             }
             title
         }
@@ -1470,14 +1477,14 @@ class DashboardRepository(val resources: Resources) : BaseRepository() {
 
     // DoubtsCollection
     suspend fun getDoubts(query: String): List<DoubtItemViewType> =
-        doubtRepo.getDashboardDoubts(filter = "global", query = query)
+        doubtRepo.getDashBoardDoubts("global", query)
 
     suspend fun getUserTargetDetailsData(): UserTargetsData =
         withContext(ioDispatcher) {
             // The fetch runs as a child of this IO scope and is awaited at once, so an error in it
             // propagates out of this call.
             val userTargets = async(block = UserTargetsFetcher(this@DashboardRepository))
-            mapUserTargets(userTargets.await().data)
+            buildUserTargets(userTargets.await().data)
         }
 
     fun getCountStream() =
@@ -1489,7 +1496,7 @@ class DashboardRepository(val resources: Resources) : BaseRepository() {
     fun fetchHamburgerData(callback: DashboardFragment.Companion.HamburgerDataCallback) {
         secondaryApi.getHamburgerMenu()
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .o { response, error ->
+            .subscribe { response, error ->
                 notifyResult(callback, this, response, error)
             }
     }
@@ -1534,7 +1541,7 @@ class DashboardRepository(val resources: Resources) : BaseRepository() {
         withContext(ioDispatcher) {
             // A found child page is enough; the parent check below runs only when this lookup
             // returns null or has no deferred result.
-            val classInfo = fetchChildPage(slug, parentSlug)?.await()
+            val classInfo = getExamChildPage(slug, parentSlug)?.await()
 
             if (classInfo != null) {
                 return@withContext FIELD_VALID
@@ -1542,7 +1549,8 @@ class DashboardRepository(val resources: Resources) : BaseRepository() {
 
             // Fallback: the slug counts as valid when it is recognised as a parent, even without a
             // matching child page.
-            val examUpdateInfo = getCourseRepository().isParentValid(slug)?.await()
+            val examUpdateInfo = examInfoAndUpdatesRepo.isParentValid(slug)?.await()
+
             if (examUpdateInfo != null) {
                 return@withContext FIELD_VALID
             }

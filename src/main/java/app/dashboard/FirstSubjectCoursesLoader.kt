@@ -12,6 +12,6 @@ class FirstSubjectCoursesLoader(
         private val repo: CoursesTabRepo,
 ) : suspend (CoroutineScope) -> PopularCoursesResponse {
     override suspend fun invoke(scope: CoroutineScope): PopularCoursesResponse {
-        return repo.coursesService.getSubjectClasses(repo.firstSubjectTagId)
+        return repo.subjectClassesService.getSubjectClasses(repo.subjectId)
     }
 }

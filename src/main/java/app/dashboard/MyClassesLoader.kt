@@ -13,12 +13,11 @@ internal class MyClassesLoader(
 ) : suspend (CoroutineScope) -> MyClassesResponse {
 
     /**
-     * Always asks for classes with subscriptions included.
+     * Asks for the student's classes with an empty request bundle (no goal or sort filter).
      */
     override suspend fun invoke(scope: CoroutineScope): MyClassesResponse =
             repository.classesRepo.getMyClasses(
-                    SuperRequestBundle(
-                            getSubscriptions = true
-                    )
+                    SuperRequestBundle()
             )
+
 }

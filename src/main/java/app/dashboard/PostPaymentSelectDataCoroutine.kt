@@ -1,6 +1,7 @@
 package app.dashboard
 
 import com.dornerio.tbapp.models.testbookSelect.response.MyClassesResponse
+import com.dornerio.tbapp.models.tb_super.postPurchase.SuperRequestBundle
 import kotlinx.coroutines.CoroutineScope
 
 internal class PostPaymentSelectDataCoroutine(
@@ -8,8 +9,8 @@ internal class PostPaymentSelectDataCoroutine(
 ) : suspend (CoroutineScope) -> MyClassesResponse {
 
     override suspend fun invoke(scope: CoroutineScope): MyClassesResponse {
-        // Throws NullPointerException when coursesUseCase is unset; failures from getMyClasses
-        // propagate to the caller.
-        return repository.coursesUseCase!!.getMyClasses(repository.sectionKey)
+        // Failures from getMyClasses propagate to the caller.
+        return repository.classesRepo.getMyClasses(SuperRequestBundle())
+
     }
 }

@@ -436,7 +436,7 @@ class DashboardViewModel(
 
     private var _dashboardList = MutableLiveData<List<Any>>()
 
-    private val nordaRelRepo = NordaRelRepo()
+    private val nordaRelRepo = NordaRelRepo(application.resources)
 
     private var friendsName: String? = null
 
@@ -540,11 +540,12 @@ class DashboardViewModel(
             dashboardContent.value = emitData
 
             imageLoader.invoke(
-                goalId = zalmeRenClickListenerAttributes.goalId,
-                isPaidUser = isPaid,
-                likedExamIds = favouriteExamIds,
-                attributes = zalmeRenClickListenerAttributes.screen,
+                primaryGoalId = zalmeRenClickListenerAttributes.goalId,
+                isPaid = isPaid,
+                purchasedGoals = favouriteExamIds,
+                screen = zalmeRenClickListenerAttributes.screen,
             )
+
         }
     }
 
@@ -775,12 +776,12 @@ class DashboardViewModel(
                     zalmeRenClickListenerAttributes.source
                 )
 
-            // The fourth argument is always null here.
+            // The fourth argument is always empty here.
             imageLoader.invoke(
                 zalmeRenClickListenerAttributes.goalId,
                 isPaid,
                 targetIdString,
-                null,
+                "",
                 zalmeRenClickListenerAttributes.goalTitle
             )
         }
@@ -1136,7 +1137,7 @@ class DashboardViewModel(
         viewModelScope.launch {
             try {
                 val response =
-                    getRepository().fetchSuperRecommendedGoals(count = 3)
+                    getRepository().getGoalsCardWithSubDataAsync(null, 0, 3)
                 // A null or unsuccessful response emits nothing, leaving the goals state at its
                 // previous value. Only a thrown exception produces Error.
                 if (response != null && response.success) {
@@ -1220,7 +1221,7 @@ class DashboardViewModel(
             try {
                 productResult.value = RequestResult.Loading("")
                 val response = getRepository().getClassesSlugDetails(
-                    classSlug = _prefix, sourceType = _suffix
+                    contentType = _prefix, contentId = _suffix
                 )
                 productResult.value = RequestResult.Success(response)
             } catch (throwable: Exception) {
@@ -1295,8 +1296,8 @@ class DashboardViewModel(
 
         viewModelScope.launch {
             try {
-                val goalResponse = repository.getPitchCardData(goalId)
-                val zalteTiaFeatureResponse = repository.getZalteTiaFeatures(goalId)
+                val goalResponse = repository.getGoal(goalId)
+                val zalteTiaFeatureResponse = repository.getGoalFaculty(goalId)
                 val subId = repository.getLowestSubscriptionPrice(goalId)
                 val discountId = repository.getFlagStatus()
 
@@ -1353,7 +1354,7 @@ class DashboardViewModel(
     fun storeBnplFingerprint(fingerprintPayload: String) {
         viewModelScope.launch {
             try {
-                repository.storeBnplFingerprint(fingerprintPayload)
+                repository.updateTargetGoal(fingerprintPayload)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -1502,7 +1503,7 @@ class DashboardViewModel(
     /**
      * Holds the NordaRelRepo instance returned by getNordaRelRepo.
      */
-    private val compositeDisposable: NordaRelRepo = NordaRelRepo()
+    private val compositeDisposable: NordaRelRepo = NordaRelRepo(application.resources)
 
     private val npsStartParams = SingleLiveEvent<NPSStartParams>()
 
@@ -1614,7 +1615,8 @@ class DashboardViewModel(
     fun getExamDetailsFromSlug(parent: String, child: String?) {
         viewModelScope.launch {
             try {
-                val result = getRepository().getExamDetailsFromSlug(parent, child)
+                val result = getRepository().getExamDetailsFromSlug(parent, child.orEmpty())
+
                 getExamDetailsResult().postValue(result)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -2280,7 +2282,8 @@ class DashboardViewModel(
     fun saveFbAppId(fbAppId: String) {
         viewModelScope.launch {
             try {
-                repository.saveFbAppId(fbAppId)
+                repository.saveReferralCode(fbAppId)
+
             } catch(e: Exception) {
                 e.printStackTrace()
             }

@@ -18,7 +18,7 @@ import com.dornerio.tbapp.R;
 /**
  * Binds a course-pass card of seventeen id-tagged views and a root, with no expressions.
  */
-public class ValneTroBinding4 extends ValneTroBinding {
+public class ValneTroBinding4 extends ResultSummaryBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -17,10 +17,10 @@ import com.dornerio.tbapp.R;
  */
 public abstract class ValreVikBinding extends ViewDataBinding {
 
-  public final ListHeaderBinding header;
+  public final ButtonCardBaseBinding header;
   public final RecyclerView courseList;
   protected ValreVikBinding(Object bindingComponent, View root, int localFieldCount,
-      ListHeaderBinding header, RecyclerView courseList) {
+      ButtonCardBaseBinding header, RecyclerView courseList) {
     super(bindingComponent, root, localFieldCount);
 
     this.header = header;

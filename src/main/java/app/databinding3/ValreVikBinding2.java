@@ -50,7 +50,7 @@ public class ValreVikBinding2 extends ValreVikBinding {
         // The 1 is the local field count the parent is told about, unlike the 0 used by layouts
         // with no includes.
         super(bindingComponent, root, 1
-                , (ListHeaderBinding) bindings[1]
+                , (ButtonCardBaseBinding) bindings[1]
                 , (RecyclerView) bindings[2]
         );
         // Registering the included binding makes it a child of this binding, so it is tied to this

@@ -11,14 +11,17 @@ public abstract class DrariRoFragmentBinding extends ViewDataBinding {
     public final androidx.appcompat.widget.SearchView actionSearch;
     public final android.widget.ImageView backArrowIv;
     public final android.widget.TextView titleTv;
+    public final android.widget.FrameLayout notesContainer;
 
     protected DrariRoFragmentBinding(Object bindingComponent, View root, int localFieldCount
             , androidx.appcompat.widget.SearchView actionSearch
             , android.widget.ImageView backArrowIv
-            , android.widget.TextView titleTv) {
+            , android.widget.TextView titleTv
+            , android.widget.FrameLayout notesContainer) {
         super(bindingComponent, root, localFieldCount);
         this.actionSearch = actionSearch;
         this.backArrowIv = backArrowIv;
         this.titleTv = titleTv;
+        this.notesContainer = notesContainer;
     }
 }

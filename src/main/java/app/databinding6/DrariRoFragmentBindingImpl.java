@@ -17,18 +17,20 @@ public class DrariRoFragmentBindingImpl extends DrariRoFragmentBinding {
         sViewsWithIds.put(R.id.action_search, 1);
         sViewsWithIds.put(R.id.back_arrow_iv, 2);
         sViewsWithIds.put(R.id.title_tv, 3);
+        sViewsWithIds.put(R.id.notes_container, 4);
     }
     private long mDirtyFlags = -1L;
 
     public DrariRoFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     private DrariRoFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.SearchView) bindings[1]
             , (android.widget.ImageView) bindings[2]
-            , (android.widget.TextView) bindings[3]);
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.FrameLayout) bindings[4]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -12,16 +12,19 @@ public abstract class ToolbarContainerBinding extends ViewDataBinding {
     public final android.widget.ImageView backArrowIv;
     public final android.widget.ImageView langIc;
     public final android.widget.TextView titleTv;
+    public final android.widget.FrameLayout notesContainer;
 
     protected ToolbarContainerBinding(Object bindingComponent, View root, int localFieldCount
             , androidx.appcompat.widget.SearchView actionSearch
             , android.widget.ImageView backArrowIv
             , android.widget.ImageView langIc
-            , android.widget.TextView titleTv) {
+            , android.widget.TextView titleTv
+            , android.widget.FrameLayout notesContainer) {
         super(bindingComponent, root, localFieldCount);
         this.actionSearch = actionSearch;
         this.backArrowIv = backArrowIv;
         this.langIc = langIc;
         this.titleTv = titleTv;
+        this.notesContainer = notesContainer;
     }
 }

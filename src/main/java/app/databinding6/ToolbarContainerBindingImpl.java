@@ -18,11 +18,12 @@ public class ToolbarContainerBindingImpl extends ToolbarContainerBinding {
         sViewsWithIds.put(R.id.back_arrow_iv, 2);
         sViewsWithIds.put(R.id.lang_ic, 3);
         sViewsWithIds.put(R.id.title_tv, 4);
+        sViewsWithIds.put(R.id.notes_container, 5);
     }
     private long mDirtyFlags = -1L;
 
     public ToolbarContainerBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     private ToolbarContainerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -30,7 +31,8 @@ public class ToolbarContainerBindingImpl extends ToolbarContainerBinding {
             , (androidx.appcompat.widget.SearchView) bindings[1]
             , (android.widget.ImageView) bindings[2]
             , (android.widget.ImageView) bindings[3]
-            , (android.widget.TextView) bindings[4]);
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.FrameLayout) bindings[5]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

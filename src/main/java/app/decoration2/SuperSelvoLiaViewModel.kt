@@ -70,6 +70,10 @@ class SuperSelvoLiaViewModel(
     private var enrollCourseDataJob: Job? = null
     val goalIdEvent = SingleLiveEvent<String>()
     val dialogMutableLiveData = MutableLiveData<Boolean>()
+
+    /** Fires (showDialog) when the list should scroll to its end. */
+    fun getScrollToLastItem(): MutableLiveData<Boolean> = dialogMutableLiveData
+
     val bottomSheetMutableLiveData = MutableLiveData<Boolean>()
     val loadingLiveData = MutableLiveData<Boolean>()
 

@@ -37,13 +37,13 @@ class InstalmentViewHolder(private val binding: TextPairBaseBinding) :
     private fun bindAmount(instalment: Instalment) {
         // A paid instalment shows the amount actually paid; any other status shows the scheduled
         // amount.
-        binding.amountText.text =
+        binding.valueView.text =
             "\u20B9${if (instalment.status == "paid") instalment.paidAmount.toString()
             else instalment.amount.toString()}"
 
         // Fills the "{number}" placeholder with the number plus its ordinal suffix, for example 2
         // becomes "2nd".
-        binding.installmentNumberText.text = itemView.context.getString(R.string.installment_number)
+        binding.titleView.text = itemView.context.getString(R.string.installment_number)
             .replace(
                 "{number}",
                 instalment.installmentNumber.toString() + AppUtils.ordinalSuffix(
@@ -59,22 +59,22 @@ class InstalmentViewHolder(private val binding: TextPairBaseBinding) :
     private fun bindStatus(instalment: Instalment) {
         if (instalment.status == "paid") {
             // Paid rows show the paid date on a green background with green text.
-            binding.dateStatusText.text = itemView.context.getString(R.string.paid_on_date)
+            binding.labelView.text = itemView.context.getString(R.string.paid_on_date)
                 .replace("{date}", "${DateUtils2.formatDate(instalment.paidDate)}")
-            binding.dateStatusLayout.background = ContextCompat.getDrawable(
+            binding.footerLayout.background = ContextCompat.getDrawable(
                 itemView.context,
                 R.drawable.rounded_light_green_bg
             )
-            binding.dateStatusText.setTextColor(ContextCompat.getColor(itemView.context, R.color.green_25cd71))
+            binding.labelView.setTextColor(ContextCompat.getColor(itemView.context, R.color.green_25cd71))
         } else if (instalment.status == "unpaid") {
             // Unpaid rows show the due date on a red background with red text.
-            binding.dateStatusText.text = itemView.context.getString(R.string.due_on_date)
+            binding.labelView.text = itemView.context.getString(R.string.due_on_date)
                 .replace("{date}", "${DateUtils2.formatDate(instalment.dueOn)}")
-            binding.dateStatusLayout.background = ContextCompat.getDrawable(
+            binding.footerLayout.background = ContextCompat.getDrawable(
                 itemView.context,
                 R.drawable.transaction_failed_red_bg
             )
-            binding.dateStatusText.setTextColor(ContextCompat.getColor(itemView.context, R.color.red_f26666))
+            binding.labelView.setTextColor(ContextCompat.getColor(itemView.context, R.color.red_f26666))
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.evmevio
 
-internal object DefaultInstanceProvider: () -> ObreDexRepo {
+internal object DefaultInstanceProvider: () -> ObreDexLandingRepo {
     /**
      * Returns a new repository on each call; no instance is shared between callers.
      */
-    override fun invoke(): ObreDexRepo {
-        return ObreDexRepo()
+    override fun invoke(): ObreDexLandingRepo {
+        return ObreDexLandingRepo()
     }
 }

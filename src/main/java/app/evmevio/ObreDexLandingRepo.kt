@@ -69,7 +69,6 @@ import com.dornerio.tbapp.models.tb_super.goalpage.SyriLinStudySubjectsItem
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 import campaign.GameCampaignService as GameCampaignRepo
-import com.dornerio.tbapp.repo.repositories.TestsRepo
 import app.prefs.ComponentStateRepo
 import app.prefs.CouponCache
 import prefs.PurchaseStateCache
@@ -153,11 +152,11 @@ class ObreDexLandingRepo : BaseRepository() {
     }
     private fun addCoursesPitch(
         courseRespMerged: CoursesResponse?,
-        analysisResponse: GoalTagStatsResponse,
+        analysisResponse: GoalTagStatsResponse?,
         goalResp: GoalResponse,
         tsSubCount: String,
         result: MutableList<Any>,
-        languageRespMerged: DalteViaLanguage,
+        languageRespMerged: DalteViaLanguage?,
     ) {
         var coursesPitch = ""
         var coursesHeading = "Courses"
@@ -172,18 +171,18 @@ class ObreDexLandingRepo : BaseRepository() {
             }
         }
         // The response's own tag list gets an "All Courses" entry in front, selected by default
-        val tagStatsList = analysisResponse.data?.classes
+        val tagStatsList = analysisResponse?.data?.classes
         // An empty or missing tag list gets no "All Courses" entry, and the check below then
         // leaves the courses section out entirely.
         if (!tagStatsList.isNullOrEmpty()) {
             // Inserted at index 0 of the response's own list, so the caller's tag list is changed
             // in place; running this twice on the same response adds a second "All Courses" entry.
             tagStatsList.add(0, TagStats(null, "", "All Courses",false))
-            tagStatsList[0].selected = true
+            tagStatsList[0].isSelected = true
         }
         if (courseRespMerged != null && !courseRespMerged.data.classes.isNullOrEmpty() && !tagStatsList.isNullOrEmpty()) {
-            val swipeableCourse = courseRespMerged.data.classes
-            val language = languageRespMerged.language
+            val swipeableCourse = courseRespMerged.data.classes.orEmpty()
+            val language = languageRespMerged?.language ?: ""
             // With no stored menu value the section is visible; with a stored value it is visible
             // only if it names "courses".
             val isVisible = AppPrefs.getSharedGoalLandingV2Menu()?.contains("courses") ?: true
@@ -288,7 +287,7 @@ class ObreDexLandingRepo : BaseRepository() {
         // and are mutated in place.
         syriLinResponse.itemsList.toList().forEach { item ->
             if (item is SyriLinCoursesItem) {
-                item.coursesList = swipeableCourse.data.classes
+                item.coursesList = swipeableCourse.data.classes.orEmpty()
                 item.tagsList?.forEach { tag ->
                     newTagsList.add(TagStats(tag.count, tag.id, tag.titles, tag.id == dalteVia.id))
                 }
@@ -311,7 +310,7 @@ class ObreDexLandingRepo : BaseRepository() {
         // Same snapshot-and-mutate pass as mergeCourseItems, for the overview response type.
         syriLinResponse.itemsList.toList().forEach { item ->
             if (item is SyriLinCoursesItem) {
-                item.coursesList = swipeableCourse.data.classes
+                item.coursesList = swipeableCourse.data.classes.orEmpty()
                 item.tagsList?.forEach { tag ->
                     newTagsList.add(TagStats(tag.count, tag.id, tag.titles, tag.id == dalteVia.id))
                 }
@@ -337,7 +336,7 @@ class ObreDexLandingRepo : BaseRepository() {
 
             targetCoveredList?.let { targetList ->
                 val targetCoveredArrayList = ArrayList(targetList)
-                TargetListItem(listOfTargetCovered = targetCoveredArrayList)
+                TargetListItem(targetsCovered = targetCoveredArrayList)
             } ?: run {
                 null
             }
@@ -376,7 +375,7 @@ class ObreDexLandingRepo : BaseRepository() {
             if(item is SyriLinMasterClassItem) {
                 // Every master class item gets the same ongoing series list from the model,
                 // replacing whatever it held before.
-                item.masterClassList = model.details.ongoingSeries
+                item.masterClassList = model.details.ongoingSeries.orEmpty()
                 item.tagsList?.forEach {tags ->
                     updatedTags.add(TagStats(tags.count, tags.id, tags.titles, tags.id == it.id))
                 }
@@ -402,11 +401,11 @@ class ObreDexLandingRepo : BaseRepository() {
         response: GetGoalFeedbackQuestionsResponse?,
         list: MutableList<Any>,
     ) {
-        val feedbackFormQuestionsList = mutableListOf<FeedbackFormQuestions>()
+        val feedbackFormQuestionsList = arrayListOf<FeedbackFormQuestions>()
         response?.data?.feedbackForms?.forEach { feedbackForm ->
             if (feedbackForm != null) {
                 feedbackForm.options?.let { options ->
-                    options.sortWith(ActiveOptionFilter.instance)
+                    options.removeAll(ActiveOptionFilter)
                     val formattedFormQues =
                         FeedbackFormQuestions(
                             feedbackForm.id ?: "",
@@ -458,7 +457,7 @@ class ObreDexLandingRepo : BaseRepository() {
         response: OngoingSeriesModel?,
         list: MutableList<Any>,
         overviewResponse: GoalResponse,
-        facetsResponse: GoalTagStatsResponse,
+        facetsResponse: GoalTagStatsResponse?,
         goalSubscriptionData: GoalSubscriptionsResponse?
     ) {
         var header = "Test Series"
@@ -474,11 +473,11 @@ class ObreDexLandingRepo : BaseRepository() {
             }
         }
 
-        val tagsList = facetsResponse.data?.masterClassSeries
+        val tagsList = facetsResponse?.data?.masterClassSeries
         // The first master class series tag is marked selected by default, so the first tab is
         // preselected when the card is shown. The list is changed in place inside the facets
         // response.
-        if (!tagsList.isNullOrEmpty()) tagsList[0].selected = true
+        if (!tagsList.isNullOrEmpty()) tagsList[0].isSelected = true
         // The null check on response follows the isNullOrEmpty test so the compiler can smart-cast
         // response to non-null when it is passed to the item below.
         if (!response?.details?.ongoingSeries.isNullOrEmpty() && response != null) {
@@ -487,7 +486,7 @@ class ObreDexLandingRepo : BaseRepository() {
             val courseCard = SyriLinMasterClassItem(
                 header,
                 subHeader,
-                response.details.ongoingSeries,
+                response.details.ongoingSeries.orEmpty(),
                 tagsList,
                 iconUrl,
                 isPriceDiscounted = isPriceDiscounted
@@ -498,11 +497,11 @@ class ObreDexLandingRepo : BaseRepository() {
 
     private fun addMiniOverview(
         response: GoalResponse,
-        goalSubscriptionData: GoalSubscriptionsResponse,
+        goalSubscriptionData: GoalSubscriptionsResponse?,
         list: MutableList<Any>,
-        goalSubscription: GoalSubscription,
-        goalClickedData: GoalPurchaseStateData,
-        couponData: ObreDexDiscountOfferCouponModel
+        goalSubscription: GoalSubscription?,
+        goalClickedData: GoalPurchaseStateData?,
+        couponData: ObreDexDiscountOfferCouponModel?
     ) {
         val miniOverview = mutableListOf<Any>()
         var starterCardHeaderURL = ""
@@ -533,7 +532,7 @@ class ObreDexLandingRepo : BaseRepository() {
         // The pay-in-3 card needs all three conditions: at least one gateway, a remote config
         // entry, and that entry marked visible. A null config hides the card.
         if (applicableGateways.isNotEmpty() && payIn3EmiModel != null && payIn3EmiModel.isVisible) {
-            val card = PayIn3ComponentUIModel(null, null, price, goalId, applicableGateways)
+            val card = PayIn3ComponentUIModel(goalTitle = price, goalId = goalId, paymentPartners = applicableGateways)
             list.add(card)
         }
     }
@@ -587,10 +586,10 @@ class ObreDexLandingRepo : BaseRepository() {
     private fun addPitches(
         list: MutableList<Any>,
         response: GoalResponse,
-        goalSubscriptionData: GoalSubscriptionsResponse
+        goalSubscriptionData: GoalSubscriptionsResponse?
     ) {
         var subscriptionProgressTxt = ""
-        if (!goalSubscriptionData.data.subscriptions.isNullOrEmpty()) {
+        if (goalSubscriptionData != null && !goalSubscriptionData.data.subscriptions.isNullOrEmpty()) {
             // The guard above ensures the list is non-empty, so firstOrNull never returns null
             // here. The text has the form "price/period", for example "499/month".
             val priceData = SubscriptionUtil.getPriceForPeriod(goalSubscriptionData.data?.subscriptions?.firstOrNull()!!)
@@ -612,10 +611,11 @@ class ObreDexLandingRepo : BaseRepository() {
                         response.data.goal.goalProperties?.pitchNumbers!!,
                         response.data.goal.goalId,
                         response.data.goal.goalProperties?.pitchTitle ?: "",
-                        selbeBexTargetItem = getTargetListItems(response),
+                        goalTargets = buildTargetListItem(response),
                         showPassPitch = showPass,
-                        passMockTestCount = if (showPass) AppRemoteConfig.getInstance().mockTestsCount else null,
-                        isPriceDiscounted = !goalSubscriptionData.data.goalMetaProperties.showEntirePrice
+                        mockTestCount = if (showPass) AppRemoteConfig.getInstance().mockTestsCount else null,
+                        shouldShowPerMonthInCTA = goalSubscriptionData?.data?.goalMetaProperties?.showEntirePrice == false
+
                     )
                 )
         }
@@ -691,7 +691,7 @@ class ObreDexLandingRepo : BaseRepository() {
         // raw value; each build overwrites it, including with null.
         rawSubscriptionsResponse = subscriptionsResponse
 
-        val superExpiryTime: GoalSubscription? = firstSubscription(subscriptionsResponse)
+        val superExpiryTime: GoalSubscription? = subscriptionsResponse?.firstSubscription()
         // The subscription-expired entry is added before any sequence component, so it always
         // comes first in the list.
         addSubscriptionExpired(sequenceListUI, goalId)
@@ -778,8 +778,8 @@ class ObreDexLandingRepo : BaseRepository() {
                         scholarshipTests?.forEach { test ->
                             (test as? ScholarshipTest)?.apply {
                                 data.tests?.forEach {
-                                    it.goalId = goalId
-                                    it.goalTitle = goalTitle
+                                    it?.goalId = goalId
+                                    it?.goalTitle = goalTitle
                                 }
                             }
                             sequenceListUI.add(test)
@@ -823,10 +823,10 @@ class ObreDexLandingRepo : BaseRepository() {
             sequenceListUI,
             goalResponse.data.goal.goalProperties?.title ?: "",
             goalId,
-            subscription = superExpiryTime,
-            customerGluCampaign = goalResponse.data.goal.goalProperties?.customerGluCampaign,
-            gameCampaign = gameCampaign,
-            hasUnreadFeedback = fetchFeedbackQuestionsResponse?.data?.showPopup ?: false,
+            cheapestGoalSubscription = superExpiryTime,
+            cgDetails = goalResponse.data.goal.goalProperties?.customerGluCampaign,
+            cgRewardState = gameCampaign,
+            showFeedbackPopup = fetchFeedbackQuestionsResponse?.data?.showPopup ?: false,
             aovType = goalResponse.data.goal.goalProperties?.aovType ?: ""
         )
     }
@@ -844,8 +844,9 @@ class ObreDexLandingRepo : BaseRepository() {
     ) {
         similarGoals?.let { goals ->
             val miniSimilarGoals = goals
+                .map { goal -> goal as GoalCard }
                 .filter { goal ->
-                    (goal as GoalCard).id != excludeID && !goal.isSubscribed
+                    goal.id != excludeID && !goal.isSubscribed
                 }
 
             // An empty wrapper is never added; if every goal is filtered out, the block is
@@ -877,8 +878,8 @@ class ObreDexLandingRepo : BaseRepository() {
         val sequenceListUI = mutableListOf<Any>()
         // These two flags are instance state shared across builds, so they are reset here before
         // the loop; otherwise values left by an earlier build would leak into couponExists below.
-        hasTestSeries = false
-        couponApplied = false
+        live = false
+        sectionalSubmit = false
         sequenceList.forEach { component ->
             when (component.id) {
                 "live_series" -> addMasterClassSeries(
@@ -906,7 +907,7 @@ class ObreDexLandingRepo : BaseRepository() {
                             sequenceListUI,
                             appBannerData,
                             goalResponse,
-                            coupon = discountCoupon?.coupon
+                            couponResponse = discountCoupon?.coupon
                         )
                 }
                 "peltedor" -> {
@@ -925,7 +926,7 @@ class ObreDexLandingRepo : BaseRepository() {
                     addFaqs(goalResponse, sequenceListUI)
                     // The purchase button is tied to the faq entry, so it appears right after the
                     // FAQs and only when "faq" is in the sequence.
-                    addPurchaseButton(sequenceListUI, goalResponse, subscriptionsResponse)
+                    subscriptionsResponse?.let { addPurchaseButton(sequenceListUI, goalResponse, it) }
                 }
                 "feedback_form" -> {
                     addFeedbackForms(fetchFeedbackQuestionsResponse, sequenceListUI)
@@ -965,7 +966,7 @@ class ObreDexLandingRepo : BaseRepository() {
                         goalResponse,
                         goalResponse.data.goal.goalId,
                         sequenceListUI,
-                        DalteViaLanguage(title = "Course Language")
+                        DalteViaLanguage(language = "Course Language")
                     )
                 }
                 "about_goal" -> {
@@ -980,7 +981,7 @@ class ObreDexLandingRepo : BaseRepository() {
         }
         // The subscription is read after the loop; nothing in the loop depends on it, unlike the
         // landing build which passes it to the top component.
-        val superExpiryTime = firstSubscription(subscriptionsResponse)
+        val superExpiryTime = subscriptionsResponse?.firstSubscription()
         // The carousel is only passed on when its first item has a URL
         val pitchData: java.util.ArrayList<PitchCarousel>? =
             if (goalResponse.data.goal.goalProperties?.pitchCarousel?.isNotEmpty() == true &&
@@ -992,12 +993,12 @@ class ObreDexLandingRepo : BaseRepository() {
         return SyriLinOverviewResponse(
             sequenceListUI,
             goalResponse.data.goal.goalId, goalResponse.data.goal.goalProperties?.title ?: "",
-            subscription = superExpiryTime,
-            pitchCarousel = pitchData,
-            couponExists = !hasTestSeries && !couponApplied,
-            customerGluCampaign = goalResponse.data.goal.goalProperties?.customerGluCampaign,
-            gameCampaign = gameCampaign,
-            hasUnreadFeedback = fetchFeedbackQuestionsResponse?.data?.showPopup ?: false
+            cheapestGoalSubscription = superExpiryTime,
+            goalPitchBanners = pitchData,
+            shouldShowPurchaseButtonOnTop = !live && !sectionalSubmit,
+            cgDetails = goalResponse.data.goal.goalProperties?.customerGluCampaign,
+            cgRewardState = gameCampaign,
+            showFeedbackPopup = fetchFeedbackQuestionsResponse?.data?.showPopup ?: false
         )
     }
 
@@ -1086,7 +1087,7 @@ class ObreDexLandingRepo : BaseRepository() {
 
     private var subscriptionsResponse: GoalSubscriptionsResponse? = null
 
-    private val goalLandingRepo = GoalLandingRepo()
+    private val goalLandingRepo = ObreDexLandingV2Repo()
 
     suspend fun getCourseSubjectsByLanguage(language: String, goalId: String): Pair<List<TagStats>?, List<Class>?> =
         withContext(ioDispatcher) {
@@ -1098,9 +1099,9 @@ class ObreDexLandingRepo : BaseRepository() {
             tagsList?.add(
                 0,
                 TagStats(
-                    id = null,
-                    totalCount = "",
-                    name = "All Courses",
+                    count = null,
+                    id = "",
+                    titles = "All Courses",
                     isSelected = true
                 )
             )
@@ -1113,9 +1114,9 @@ class ObreDexLandingRepo : BaseRepository() {
 
     suspend fun getGoalAovType(goalId: String) = withContext(ioDispatcher) {
         val goalResponse =
-            superCommonService.getSuperClassAnnouncements(
+            superCommonService.getGoalPageData(
                 goalId,
-                getFooterText()
+                goalPropertiesProjection()
             )
         // Returns an empty string when the goal has no properties or no AOV type.
         goalResponse.data.goal.goalProperties?.aovType ?: ""
@@ -1223,13 +1224,13 @@ class ObreDexLandingRepo : BaseRepository() {
         if (testSeriesResponse?.data?.testSeries.isNullOrEmpty().not()) {
             goalUiList.add(
                 TestSeriesList(
-                    title = type,
-                    description = desc,
-                    testSeries = testSeriesResponse?.data?.testSeries,
+                    heading = type,
+                    subHeading = desc,
+                    testSeries = testSeriesResponse?.data?.testSeries.orEmpty(),
                     imageUrl = image,
                     showPassPitch = showPassPitch,
-                    noOfTestsToShow = mockTestsStrategyText,
-                    isEntireFeesToBeShown = subscriptionsResponse?.data?.goalMetaProperties?.showEntirePrice == false
+                    mockTestCount = mockTestsStrategyText,
+                    shouldShowPerMonthInCTA = subscriptionsResponse?.data?.goalMetaProperties?.showEntirePrice == false
                 )
             )
         }
@@ -1257,8 +1258,8 @@ class ObreDexLandingRepo : BaseRepository() {
                 if(!it) {
                     goalUiList.add(
                         SyriLinStudySubjectsItem(
-                            title = type,
-                            description = desc,
+                            heading = type,
+                            subHeading = desc,
                             subjects = subjectsResponse?.subjects,
                             imageUrl = image,
                         )
@@ -1299,17 +1300,17 @@ class ObreDexLandingRepo : BaseRepository() {
     suspend fun getOverviewLandingPageComponentSequence(goalId: String): GoalLandingVersionWiseUIComponentsList =
         withContext(ioDispatcher) {
             val s =
-                superCommonService.getPageComponentSequence(
-                    pageKey = "goalLandingPage",
+                superCommonService.getPageComponentSequenceWithGoalId(
+                    type = "goalLandingPage",
                     goalId = goalId
                 )
             // The component order is defined by the server-side "goalLandingPage" sequence for
             // this goal.
-            s.toComponentLanding()
+            buildLandingComponentList(s)
         }
 
     private val fallbackLazy by lazy {
-        DefaultInstanceProvider.getInstance()
+        DefaultInstanceProvider()
     }
 
     private val clientLazy: GameCampaignRepo by lazy {
@@ -1319,16 +1320,17 @@ class ObreDexLandingRepo : BaseRepository() {
     /**
      * Runs on the IO dispatcher.
      */
-    suspend fun getIdList(): List<String> = withContext(ioDispatcher) { PurchasedGoals()}
+    suspend fun getIdList(): List<String> = withContext(ioDispatcher) { PurchasedGoals()(this) }
 
     suspend fun getTagStats(goalId: String): List<Any> =
-        coursesApi.getTests(
-            projection = testsProjection(),
-            fetchDetails = true,
-            goalId = goalId
+        listOf(
+            coursesApi.studentApi.getScholarshipTest(
+                projection = testsProjection(),
+                goalId = goalId
+            )
         )
 
-    suspend fun getTitle(): String = withContext(ioDispatcher){SelectedGoalId()}
+    suspend fun getTitle(): String = withContext(ioDispatcher){ SelectedGoalId()(this) }
 
     fun getDisplayName(): String = AppPrefs.getName()
 
@@ -1342,8 +1344,8 @@ class ObreDexLandingRepo : BaseRepository() {
             // The awaits run one after another, so the tag data, goal page and promotion calls are
             // sequential; the ID lists below depend on the tag data being present first.
             val tagStatsResponse = async(block = TagData(this@ObreDexLandingRepo, goalId, language)).await()
-            val masterClassIds = gatherMasterClassIds(tagStatsResponse)
-            val primaryMasterClassIds = gatherPrimaryIds(tagStatsResponse)
+            val masterClassIds = extractMasterClassIds(tagStatsResponse)
+            val primaryMasterClassIds = getClassIds(tagStatsResponse)
             val goalPageResponse = async(block = GoalPageFetch(this@ObreDexLandingRepo, goalId)).await()
             val promotionResponse = async(block = PromotionStatesFetch(this@ObreDexLandingRepo, goalId)).await()
 
@@ -1354,23 +1356,23 @@ class ObreDexLandingRepo : BaseRepository() {
             val facultyDeferred = async(block = FacultyFetch(this@ObreDexLandingRepo, goalId))
             // Courses are only fetched when the list component is requested and there is at least
             // one primary master class id; otherwise the result stays null.
-            val coursesDeferred = if (hasListComponent(sectionList) && primaryMasterClassIds.isNotEmpty()) {
+            val coursesDeferred = if (hasCoursesComponent(sectionList) && primaryMasterClassIds.isNotEmpty()) {
                 async(block = CoursesFetch(this@ObreDexLandingRepo, primaryMasterClassIds, goalId, language))
             } else {
                 null
             }
-            val testSeriesDeferred = if (hasFooterComponent(sectionList)) {
+            val testSeriesDeferred = if (hasTestSeriesComponent(sectionList)) {
                 async(block = TestSeriesFetch(this@ObreDexLandingRepo, goalId))
             } else {
                 null
             }
-            val subjectsDeferred = if (hasHeaderComponent(sectionList)) {
+            val subjectsDeferred = if (hasDrariRoComponent(sectionList)) {
                 async(block = GoalSubjectsFetch(this@ObreDexLandingRepo, goalId))
             } else {
                 null
             }
             // Ongoing series need at least one master class id; an empty list skips the call.
-            val seriesDeferred = if (hasTileComponent(sectionList) && masterClassIds.isNotEmpty()) {
+            val seriesDeferred = if (hasCaltaZaComponent(sectionList) && masterClassIds.isNotEmpty()) {
                 async(block = OngoingSeriesFetch(this@ObreDexLandingRepo, goalId, masterClassIds))
             } else {
                 null
@@ -1380,7 +1382,7 @@ class ObreDexLandingRepo : BaseRepository() {
             var purchaseData = null as GoalPurchaseStateData?
             var couponModel = null as Coupon?
 
-            if (hasCardComponent(sectionList)) {
+            if (hasCouponComponent(sectionList)) {
                 // Both cached: reuse the cached state instead of fetching it again
                 if (CouponCache.getCouponForGoal(goalId) != null && PurchaseStateCache.getPurchaseState(goalId) != null) {
                     purchaseData = PurchaseStateCache.getPurchaseState(goalId)
@@ -1404,7 +1406,7 @@ class ObreDexLandingRepo : BaseRepository() {
                         // the one to show.
                         purchaseData = null
                         couponModel?.let { incomingCoupon ->
-                            val existingGoalId = CouponCache.getCoupon()?.goalId
+                            val existingGoalId = CouponCache.coupon?.goalId
 
                             // The shared coupon cache is only overwritten when it already holds a
                             // coupon for a different goal; an empty cache or one for this same
@@ -1420,7 +1422,7 @@ class ObreDexLandingRepo : BaseRepository() {
             val subscriptionResponse = async(block = RecommendedGoalSubscriptionData(this@ObreDexLandingRepo, goalId)).await()
             val allowedPaymentPartners =
                 goalPageResponse.data.goal.goalProperties?.allowedPaymentPartners
-            val paymentPartnerInfo = filterPaymentPlansOf(allowedPaymentPartners)
+            val paymentPartnerInfo = filterPayIn3Plans(allowedPaymentPartners)
             val firstSubscription = subscriptionResponse.data.subscriptions.getOrNull(0)
             var discountCoupon: ObreDexDiscountOfferCouponModel? = null
             // A purchase state counts as an existing goal only when its subscription has a
@@ -1465,7 +1467,7 @@ class ObreDexLandingRepo : BaseRepository() {
                 gameCampaign = clientLazy.getGameCampaign(customerGluCampaign)
             }
 
-            val feedbackDeferred = if (hasBannerComponent(sectionList)) {
+            val feedbackDeferred = if (hasFeedbackFormComponent(sectionList)) {
                 async(block = FeedbackQuestionsFetch(this@ObreDexLandingRepo, goalId))
             } else {
                 null
@@ -1484,26 +1486,27 @@ class ObreDexLandingRepo : BaseRepository() {
 
             buildSyriLinResponse(
                 goalId = goalId,
-                componentsToShow = sectionList,
-                testSeries = testSeriesData,
-                pageResponse = goalPageResponse,
+                sequenceList = sectionList,
+                getSelbeBexResponse = testSeriesData,
+                goalResponse = goalPageResponse,
                 subjectsResponse = subjectsData,
-                seriesData = ongoingSeries,
-                faculty = faculty,
-                courses = courses,
-                tagData = tagStatsResponse,
-                goalSubscriptionData = goalSubscriptionData,
-                tagStats = tagStats,
-                coulpon = couponModel,
-                saleBanner = saleBannerResponse,
-                discountCoulpon = discountCoupon,
-                getPurchaseStateData = purchaseData,
-                classLanguage = language,
+                ongoingSeries = ongoingSeries,
+                facultyResponse = faculty,
+                coursesResponse = courses,
+                goalTagStatsResponse = tagStatsResponse,
+                subscriptionsResponse = goalSubscriptionData,
+                scholarshipTests = tagStats,
+                coupon = couponModel,
+                appBannerData = saleBannerResponse,
+                discountCoupon = discountCoupon,
+                purchaseStateData = purchaseData,
+                selectedLanguage = language,
                 similarGoals = similarGoals,
-                paymentPlans = paymentPartnerInfo,
-                isHalfStack = hasGoalStateUnavailableData,
-                customerGluCampaignResponse = gameCampaign,
-                feedbackresponse = feedbackResponse
+                goalPaymentPartners = paymentPartnerInfo,
+                isSubscribed = hasGoalStateUnavailableData,
+                gameCampaign = gameCampaign,
+                fetchFeedbackQuestionsResponse = feedbackResponse
+
             )
         }
     }
@@ -1512,7 +1515,8 @@ class ObreDexLandingRepo : BaseRepository() {
      * Returns the live mutable map rather than a snapshot, so later writes to it are visible to
      * callers.
      */
-    fun getOverrides(): Map<String, String> = goalPromotionMap
+    fun getOverrides(): Map<String, String?> = goalPromotionMap
+
 
     private val resourcesRepoProvider by lazy {
         ResourcesRepoProvider
@@ -1538,21 +1542,21 @@ class ObreDexLandingRepo : BaseRepository() {
         return withContext(ioDispatcher) {
             // The goal page and tag stats are each awaited right after starting, so they run one
             // after the other; tag stats must finish before the id lists below can be built.
-            val goalResponseAsync = async { goalPageFetch(goalId) }
+            val goalResponseAsync = async(block = GoalPageFetch(this@ObreDexLandingRepo, goalId))
             val goalResponse = goalResponseAsync.await()
 
-            val tagStatsAsync = async { goalTagStatsFetch(goalId) }
+            val tagStatsAsync = async(block = GoalTagStatsFetch(this@ObreDexLandingRepo, goalId))
             val goalTagStats = tagStatsAsync.await()
 
-            val publishIds: ArrayList<String?> = gatherMasterClassIds(goalTagStats)
-            val primaryIds: ArrayList<String?> = gatherPrimaryIds(goalTagStats)
+            val publishIds: ArrayList<String> = extractMasterClassIds(goalTagStats)
+            val primaryIds: ArrayList<String> = getClassIds(goalTagStats)
 
             // Faculty and subscriptions start here but are awaited only just before the response
             // is built, so they overlap with the promotion, recommendation and purchase-state
             // work.
-            val facultyResponseAsync = async { goalFacultyFetch(goalId) }
-            val subscriptionsResponseAsync = async { goalSubscriptionsFetch(goalId) }
-            val goalPromotionResponseAsync = async { goalPromotionStatesFetch(goalId) }
+            val facultyResponseAsync = async(block = GoalFacultyFetch(this@ObreDexLandingRepo, goalId))
+            val subscriptionsResponseAsync = async(block = GoalSubscriptionsFetch(this@ObreDexLandingRepo, goalId))
+            val goalPromotionResponseAsync = async(block = GoalPromotionStatesFetch(this@ObreDexLandingRepo, goalId))
             val goalPromotionResponse = goalPromotionResponseAsync.await()
             // Promotion state is stored only on a successful response; a failed one leaves any
             // earlier stored state for this goal unchanged.
@@ -1563,7 +1567,7 @@ class ObreDexLandingRepo : BaseRepository() {
                 )
             }
             val recommendedSubscriptionsResponseRemote =
-                async { recommendedGoalSubscriptionsFetch(goalId) }
+                async(block = RecommendedGoalSubscriptionsFetch(this@ObreDexLandingRepo, goalId))
 
             val recommendedSubscriptionsResponse =
                 recommendedSubscriptionsResponseRemote.await()
@@ -1583,7 +1587,7 @@ class ObreDexLandingRepo : BaseRepository() {
                 if (purchaseState == null)
                     coupon = CouponCache.getCouponForGoal(goalId)
             } else {
-                val purchaseStateResponse = getLandingCoursesOf().getGoalPurchaseState(
+                val purchaseStateResponse = eventTracker.getGoalPurchaseState(
                     goalId = goalId
                 )
                 purchaseState = purchaseStateResponse.data
@@ -1613,7 +1617,7 @@ class ObreDexLandingRepo : BaseRepository() {
             val allowedPaymentPartners =
                 goalProperties?.allowedPaymentPartners
 
-            val finalPlans = filterPaymentPlansOf(allowedPaymentPartners)
+            val finalPlans = filterPayIn3Plans(allowedPaymentPartners)
 
             var discountOffer: ObreDexDiscountOfferCouponModel? = null
             // A discount offer needs a coupon, a first recommended subscription and no
@@ -1635,46 +1639,46 @@ class ObreDexLandingRepo : BaseRepository() {
                 )
             }
             //SUPER_COURSES
-            val isListComponentVisible = hasListComponent(components)
+            val isListComponentVisible = hasCoursesComponent(components)
             // Each section is fetched only when its component is present; super courses and the
             // masterclass section also need a non-empty id list, otherwise null is passed on.
             val superCourses = if (isListComponentVisible && primaryIds.isNotEmpty())
-                async { superCourses(primaryIds, goalId)}
+                async(block = SuperCourses(this@ObreDexLandingRepo, primaryIds, goalId))
             else null
             //TEST_SERIES
-            val isFooterComponentVisible = hasFooterComponent(components)
+            val isFooterComponentVisible = hasTestSeriesComponent(components)
             val testSeries = if (isFooterComponentVisible)
-                async { testSeries2(goalId)}
+                async(block = TestSeries2(this@ObreDexLandingRepo, goalId))
             else null
             //SUBJECTS2
-            val isHeaderComponentVisible = hasHeaderComponent(components)
+            val isHeaderComponentVisible = hasDrariRoComponent(components)
             val subjects2 = if (isHeaderComponentVisible)
-                async { subjects(goalId)}
+                async(block = Subjects(this@ObreDexLandingRepo, goalId))
             else null
             //SUPER_MASTERCLASS
-            val isTileComponentVisible = hasTileComponent(components)
+            val isTileComponentVisible = hasCaltaZaComponent(components)
             val ongoingMC = if (isTileComponentVisible && publishIds.isNotEmpty())
-                async { ongoingSeries(goalId, publishIds )}
+                async(block = OngoingSeries(this@ObreDexLandingRepo, goalId, publishIds))
             else null
 
             //SaleBanner
             val saleBanner = if(coupon == null && discountOffer == null && purchaseState == null) {
                 // safeAsync is used here and for similar goals, unlike the plain async calls for
                 // the other sections.
-                safeAsync { saleBannerFetch(goalId) }
+                safeAsync { SaleBannerFetch(this@ObreDexLandingRepo, goalId)() }
             }
             else null
             //SIMILAR_GOALS
-            val similarGoals = safeAsync { similarGoalsFetch(goalId) }
+            val similarGoals = safeAsync { SimilarGoalsFetch(this@ObreDexLandingRepo, goalId)() }
             // The game campaign is requested only when the goal has a campaign id, and it is
             // fetched inline rather than in parallel.
             val gameCampaign = goalResponse.data.goal.goalProperties?.customerGluCampaign?.id?.let {
-                getPurchaseHelperOf().getGameCampaign(it)
+                purchaseHelper.getGameCampaign(it)
             }
-            val isBannerComponentVisible = hasBannerComponent(components)
+            val isBannerComponentVisible = hasFeedbackFormComponent(components)
             //FEEDBACK_FORM
             val feedbackQuestions = if(isBannerComponentVisible)
-                async { goalFeedbackQuestionsFetch(goalId)}
+                async(block = GoalFeedbackQuestionsFetch(this@ObreDexLandingRepo, goalId))
             else null
 
             // All deferred results are awaited here, so the slowest fetch sets the total time of
@@ -1682,7 +1686,7 @@ class ObreDexLandingRepo : BaseRepository() {
             val facultyResponse = facultyResponseAsync.await()
             val subscriptionsResponse = subscriptionsResponseAsync.await()
 
-            buildOverviewResponse(
+            buildSyriLinOverviewResponse(
                 goalResponse,
                 facultyResponse,
                 subscriptionsResponse,
@@ -1708,12 +1712,12 @@ class ObreDexLandingRepo : BaseRepository() {
 
     private val superCommonService = getRetrofit().create(GoalApi::class.java)
 
-    private val trackerService by lazy { TrackerService() }
+    private val trackerService: SearchApi by lazy { service }
 
     private val goalSubscriptionPageRepo = GoalSubscriptionPageRepo()
 
     suspend fun onClassesFilterClicked(
-        response: SyriLinResponse?,
+        response: SyriLinResponse,
         tagStats: TagStats,
         groupBy: String,
         filter: String
@@ -1724,13 +1728,13 @@ class ObreDexLandingRepo : BaseRepository() {
             block = ClassesFilterFetch(this@ObreDexLandingRepo, tagStats, groupBy, filter)
         )
         val coursesResponse = deffered.await()
-        // The fetched courses are merged into the given response; a null response is passed on to
-        // the merge unchanged.
-        mergeCoursesForLanding(coursesResponse, response, tagStats)
+        // The fetched courses are merged into the given response.
+
+        mergeCourseItems(coursesResponse, response, tagStats)
     }
 
     suspend fun onClassesFilterClickedForOverview(
-        response: SyriLinOverviewResponse?,
+        response: SyriLinOverviewResponse,
         tagStats: TagStats,
         groupBy: String,
         filter: String
@@ -1739,11 +1743,11 @@ class ObreDexLandingRepo : BaseRepository() {
             block = ClassesFilterOverviewFetch(this@ObreDexLandingRepo, tagStats, groupBy, filter)
         )
         val coursesResponse = deffered.await()
-        mergeCoursesForOverview(coursesResponse, response, tagStats)
+        mergeOverviewCourses(coursesResponse, response, tagStats)
     }
 
     suspend fun onMasterSeriesFilterClicked(
-        response: SyriLinResponse?,
+        response: SyriLinResponse,
         tagStats: TagStats
     ): SyriLinResponse = withContext(getIoDispatcher()) {
         val deffered = async(
@@ -1752,7 +1756,7 @@ class ObreDexLandingRepo : BaseRepository() {
         val model = deffered.await()
         // The master series fetch is handed the current response as well, and its result is merged
         // back with the same response and tag stats.
-        buildGoalLanding(model, response, tagStats)
+        attachOngoingSeries(model, response, tagStats)
     }
 
     suspend fun postBannerClicked(parentId: String, prodId: String, prodType: String) {
@@ -1790,12 +1794,12 @@ class ObreDexLandingRepo : BaseRepository() {
         sessionId: String?,
         clientVersion: String?
     ): AnalyticsResponse {
-        val postBody = SearchClickBody(sessionId = sessionId,
-            clientVersion = clientVersion)
+        val postBody = SearchClickBody(sid = sessionId,
+            cver = clientVersion)
         return withContext(getIoDispatcher()) {
             // blockingGet holds an IO thread until the tracker replies and rethrows any error it
             // reports, so failures reach the caller of this suspend function.
-            trackerService.postEvent(
+            trackerService.postSearch(
                 "https://tracker.learnhub.example/events/entity-click",
                 postBody
             ).blockingGet()
@@ -1821,7 +1825,8 @@ class ObreDexLandingRepo : BaseRepository() {
     suspend fun loadSuperCommonData(goalId: String) {
         // This call runs on the caller's dispatcher, not on getIoDispatcher(), and its result is
         // dropped.
-        superCommonService.getSuperCommonData(goalId)
+        superCommonService.getGoalData(goalId)
+
     }
 
     suspend fun postFeedbackForm(goalId: String, prodId: String, value: String) {
@@ -1829,10 +1834,10 @@ class ObreDexLandingRepo : BaseRepository() {
         val postFeedback =
             arrayListOf(
                 PostFeedbackFormBody(
-                    prodId = prodId,
-                    value = arrayListOf(value),
-                    for_ = "products",
-                    type = "goals"
+                    ffId = prodId,
+                    mo = arrayListOf(value),
+                    collection = "products",
+                    globalQuesType = "goals"
                 )
             )
         superCommonService.postFeedbackForm(goalId, postFeedback)
@@ -1875,7 +1880,8 @@ class ObreDexLandingRepo : BaseRepository() {
         // callback lead has been posted or has failed, and a failure there is rethrown here.
         withContext<Unit>(ioDispatcher) {
             // The enrollment request runs as a separate child job of this context.
-            launch(block = PostRequestCallBackEnroll(this@ObreDexLandingRepo, body))
+            async(block = PostRequestCallBackEnroll(this@ObreDexLandingRepo, body))
+
         }
     }
 

@@ -10,13 +10,13 @@ internal class OngoingSeries(
 ) : suspend (CoroutineScope) -> OngoingSeriesModel {
 
     /**
-     * Only the first tag is sent as language, so an empty masterClassSeriesTags throws; pageName
-     * comes from repo.ctaText.
+     * Only the first tag is sent, so an empty masterClassSeriesTags throws.
      */
     override suspend fun invoke(scope: CoroutineScope): OngoingSeriesModel =
-        repo.seriesApi.getOngoingSeries(
-            goalId = goalId,
-            language = masterClassSeriesTags[0],
-            pageName = repo.ctaText
+        repo.seriesApi.getMasterClassesForGoal(
+            gids = goalId,
+            cids = masterClassSeriesTags[0],
+            query = repo.ongoingSeriesProjection()
         )
+
 }

@@ -10,11 +10,10 @@ internal class SimilarGoals(
     override suspend fun invoke(): List<Any>? {
         // Card count comes from remote config, converted with toInt(); a null response or missing
         // data yields null, not an empty list.
-        val response = repo.subscriptionHelper.getGoalsCardWithSubData(
-            goalId = selectedGoalId,
-            limit = AppRemoteConfig.getInstance().getGoalLandingV3SimilarGoalsLimit().toInt(),
-            screen = "goalLandingPage"
+        val response = repo.subscriptionHelper.getGoalsCardWithSubDataAsync(
+            limit = AppRemoteConfig.getInstance().getGoalLandingV3SimilarGoalsLimit().toInt()
         ).await()
+
         return response?.data?.goalCards
     }
 }

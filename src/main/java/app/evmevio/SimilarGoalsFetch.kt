@@ -14,11 +14,11 @@ internal class SimilarGoalsFetch(
         // changes how many cards are shown.
         val similarGoalsLimit = AppRemoteConfig.getInstance().getGoalLandingV3SimilarGoalsLimit().toInt()
 
-        val response: GoalWithSubDataResponse? = repo.subscriptionHelper.getSimilarGoals(
-            excludedId = goalId,
-            limit = similarGoalsLimit,
-            entityViewType = "goalLandingPage"
+        // The goal itself is left out later, where the similar-goals block is built.
+        val response: GoalWithSubDataResponse? = repo.subscriptionHelper.getGoalsCardWithSubDataAsync(
+            limit = similarGoalsLimit
         ).await()
+
 
 
         // Returns null when either the response or its data is null. Callers must handle null

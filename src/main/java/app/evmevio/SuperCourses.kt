@@ -15,11 +15,11 @@ internal class SuperCourses(
      */
     override suspend fun invoke(scope: CoroutineScope): CoursesResponse =
         repo.seriesApi.getCoursesByTags(
-            classesfilter = classesTags[0],
-            level = courseLevel,
-            "0",
-            goalIds = repo.headerTitle,
-            limit = "6",
-            excludeSeriesId = ""
+            cids = classesTags[0],
+            gids = courseLevel,
+            skip = "0",
+            type = repo.classesProjection(),
+            limit = "6"
         )
+
 }

@@ -57,16 +57,14 @@ class SuperSelvoLiaRepo(private val res: Resources) : TestBookSelectRepo(res) {
             try {
                 // The tag list is fetched for every course type; a failure in either request is
                 // swallowed and whatever tags were already added are returned.
-                val tagStats = api.getTagStatusList3(getUserId(), "any", getSelectedLanguage().id)
-                val superDetail = tagStats.await()
+                val superDetail = api.getTagStatsForGoal(goalId, getSelectedLanguage().id)
                 val courseTags = superDetail.data?.classes
                 list.addAll(courseTags ?: mutableListOf())
-                val enroll = api.getEnrolledCourse3(getUserId(), course, "", "", "any", languageId, 10, 0)
-                val enrolled = enroll.await()
+                val enrolled = studentApi.getMyEnrolledCoursesV2(skip = 0, limit = 10, goalIds = goalId, customTagIds = course, courseLanguages = languageId)
                 // The response is built only to find out whether the user has any enrolled course,
                 // which is stored in the enrolled-courses preference; the built response itself is
                 // thrown away. It also updates totalCount and enrolledCount.
-                val syriLinResponse = buildLandingResponse(null, SyriLinResponse(), TagStats().apply { titles = course }, enrolled)
+                val syriLinResponse = buildLandingResponse(null, SyriLinResponse(mutableListOf(), goalTitle, goalId), TagStats().apply { titles = course }, enrolled)
                 if (syriLinResponse.itemsList.isNotEmpty()) {
                     AppPrefs.isEnrolledCourses.set(true)
                 }
@@ -81,14 +79,12 @@ class SuperSelvoLiaRepo(private val res: Resources) : TestBookSelectRepo(res) {
             // Each deferred is awaited before the next async starts, so the two requests run one
             // after another, not in parallel.
             val def1 = async {
-                val enroll = api.getEnrolledCourse3(getUserId(), clickedTag.titles ?: "", "", "", "any", languageId, 3, 0)
-                return@async enroll.await()
+                studentApi.getMyEnrolledCoursesV2(skip = 0, limit = 3, goalIds = goalId, customTagIds = clickedTag.titles ?: "", courseLanguages = languageId)
             }
             val enrollDetails = def1.await()
 
             val def2 = async {
-                val coursesTags = api.getSuperCourses3(getUserId(), clickedTag.titles ?: "", "", "", "any", languageId, pageSize, 0)
-                return@async coursesTags.await()
+                studentApi.getAllCoursesV2(skip = 0, limit = pageSize, goalIds = goalId, customTagIds = clickedTag.titles ?: "", courseLanguages = languageId)
             }
             val details = def2.await()
 
@@ -101,7 +97,8 @@ class SuperSelvoLiaRepo(private val res: Resources) : TestBookSelectRepo(res) {
     fun enrollCourse(cid: String): Flow<Boolean> {
         return flow {
             val result = enroll(cid)
-            result?.let { emit(it.success) }
+            result?.let { emit(it.isSuccess) }
+
         }.flowOn(Dispatchers.IO)
     }
 
@@ -155,9 +152,9 @@ class SuperSelvoLiaRepo(private val res: Resources) : TestBookSelectRepo(res) {
 
         landingResponse.itemsList.forEach { data ->
             if (data is AllCoursesWithTags) {
-                data.classes?.clear()
                 val courses = toPerticularCourses(details?.data?.classes)
-                data.classes?.addAll(courses)
+                data.classes = courses
+
 
                 // The ViewMoreModel is added to itemsList while forEach is iterating it, which the
                 // list's iterator may reject with a ConcurrentModificationException.

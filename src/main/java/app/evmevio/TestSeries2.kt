@@ -8,13 +8,10 @@ internal class TestSeries2(
     private val slug: String
 ) : suspend (CoroutineScope) -> GetSelbeBexResponse {
 
-    /**
-     * The page limit is taken from repo.secondaryText, so that field must hold a value the service
-     * accepts as a limit.
-     */
     override suspend fun invoke(scope: CoroutineScope): GetSelbeBexResponse =
         repo.seriesApi.getSelbeBex(
-            tagKey = slug,
-            limit = repo.secondaryText
+            goalId = slug,
+            projection = repo.testSeriesProjection()
         )
+
 }

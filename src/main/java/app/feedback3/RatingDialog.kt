@@ -209,7 +209,7 @@ class RatingDialog(
 
         val appPackageName = context?.applicationContext?.packageName
         // Only the heading text changes for that app. Everything else is shared.
-        if (AppUtils.isThisCalveDexApp(appPackageName)) {
+        if (AppUtils.isCalveDexPackage(appPackageName)) {
             (findViewById<View>(FeedbackR.id.tv_heading) as TextView).text =
               context.getString(R.string.love_calvedex_app)
         }

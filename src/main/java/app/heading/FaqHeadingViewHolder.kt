@@ -38,11 +38,12 @@ class FaqHeadingViewHolder(private val binding: AbstractComposeOnlyBinding) : Re
                 // The first predefined tap only posts the click. Tapping an item posts the click
                 // and also logs the "19" category event with the view model's goal title.
                 FaqSection(
-                    faqsList = item.faqsList,
-                    onFirstPredefinedTap = {
+                    faqs = item.faqsList,
+                    onFAQExpanded = {
                         sharedViewModel.postSuperFaqClicked()
                     },
-                    onFaqItemClick = { position ->
+                    onIndexChanged = { position ->
+
                         sharedViewModel.postSuperFaqClicked()
                         sharedViewModel.trackGoalCategoryClicked(
                             sharedViewModel.goalTitle,

@@ -57,15 +57,15 @@ class SuperFacultyViewHolder(val binding: HeaderComposeBinding) :
                     val coupon = draveTo.value
                     val strip = urgencyStrip.value
                     GoalFacultySection(
-                        title = title,
-                        isEnrolled = isEnrolled,
+                        goalTitle = title,
+                        showAction = isEnrolled,
                         facultyList = syriLinFacultyListItem.facultyList,
-                        isPrimary = isPrimary,
-                        isTestSeriesFree = isTestSeriesFree,
-                        showUrgency = strip != null && strip.isVisible(),
+                        showExplore = isPrimary,
+                        showCoaching = isTestSeriesFree,
+                        showOffer = strip != null && strip.isVisible,
                         coupon = coupon,
-                        isPayIn3Available = syriLinFacultyListItem.isPayIn3Available,
-                        onGoalClick = {
+                        isDark = syriLinFacultyListItem.isPayIn3Available,
+                        onExploreGoalClick = {
                             sendAnalytics(
                                 syriLinFacultyListItem.goalId,
                                 syriLinFacultyListItem.goalTitle,
@@ -78,7 +78,7 @@ class SuperFacultyViewHolder(val binding: HeaderComposeBinding) :
                                 clickListener.setGoalId(it)
                             }
                         },
-                        onViewAllClick = {
+                        viewAllEducatorClick = {
                             clickListener.trackGoalCategoryClicked(
                                 syriLinFacultyListItem.goalTitle,
                                 "SuperTeacherViewAll",
@@ -119,13 +119,14 @@ class SuperFacultyViewHolder(val binding: HeaderComposeBinding) :
     private fun sendAnalytics(goalId: String?, goalTitle: String, pageName: String?, context: Context) {
         val cardData =
             SavedCard().apply {
-                setCardSaved(false)
+                cardSaved = false
                 // goalId goes into the card name and goalTitle into the card id, so the event
-                // fields carry them swapped relative to their setter names.
-                setCardName(goalId ?: "")
-                setCardId(goalTitle)
+                // fields carry them swapped relative to their names.
+                cardName = goalId ?: ""
+                cardId = goalTitle
                 // A null pageName falls back to "ZalteTia Pitch" as the card type.
-                setCardType(pageName ?: "ZalteTia Pitch")
+                cardType = pageName ?: "ZalteTia Pitch"
+
             }
         AnalyticsRouter.trackEvent(SavedCardEvent(cardData), context)
     }

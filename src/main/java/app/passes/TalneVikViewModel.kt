@@ -42,7 +42,7 @@ class TalneVikViewModel : ViewModel(), CouponActionListener, PassCallback {
      * This holds the discount type and value of the last coupon applied. Both stay null until a
      * coupon matches a pass, and clearing the coupon does not reset them.
      */
-    var discountInfo = Pair<String?, Long?>(null, null)
+    var discountInfo: Pair<String?, Long?>? = Pair(null, null)
     val refreshEvent = MutableLiveData<Event<Boolean>>()
 
     fun triggerRefresh() {

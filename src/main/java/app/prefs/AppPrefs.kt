@@ -178,6 +178,10 @@ object AppPrefs {
     @JvmStatic
     fun isLoggedIn(): Boolean = getUserId().isNotEmpty() && getServerToken().isNotEmpty()
 
+    /** Whether the live chat the user is in belongs to a class that is live now. */
+    @JvmStatic
+    fun setIsLive(isLive: Boolean) = putBool("chat_is_live", isLive)
+
     val isLoggedIn: Boolean
         @JvmName("isLoggedInValue") get() = isLoggedIn()
 

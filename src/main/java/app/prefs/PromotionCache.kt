@@ -6,6 +6,9 @@ import com.dornerio.tbapp.models.tb_super.goalpage.PromotionState
 
 object PromotionCache {
 
+    /** The one cache, as its callers reach it. */
+    val instance: PromotionCache get() = this
+
     private var promotionState: PromotionState? = null
 
     private var coupon: Coupon? = null

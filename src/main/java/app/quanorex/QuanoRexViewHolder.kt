@@ -25,13 +25,13 @@ class QuanoRexViewHolder(
      */
     fun bind(target: LanguageView, pypViewModel: RalbeDorPDFViewModel) {
 
-        binding.languageTv.text = target.language
-        binding.selectLangIv.loadImage(target.iconUrl)
+        binding.titleText.text = target.language
+        binding.icon.loadImage(target.iconUrl)
 
         if (target.isSelected){
             binding.card.setStrokeColor(ContextCompat.getColor(itemView.context,R.color.dodger_blue))
             binding.radioButton.isChecked= true
-            binding.languageTv.setTextColor(ContextCompat.getColor(itemView.context, R.color.dodger_blue))
+            binding.titleText.setTextColor(ContextCompat.getColor(itemView.context, R.color.dodger_blue))
             pypViewModel.selectedLanguage=target
             // target.position must be a valid index into languageList or this throws.
             pypViewModel.languageList[target.position]=target
@@ -42,11 +42,11 @@ class QuanoRexViewHolder(
             // is identical in both.
             if (AppPrefs.theme == 0){
                 binding.card.setStrokeColor(ContextCompat.getColor(itemView.context,R.color.grey_e2e7eb))
-                binding.languageTv.setTextColor(ContextCompat.getColor(itemView.context, R.color.dark_grey))
+                binding.titleText.setTextColor(ContextCompat.getColor(itemView.context, R.color.dark_grey))
 
             }else{
                 binding.card.setStrokeColor(ContextCompat.getColor(itemView.context, R.color.grey_e2e7eb))
-                binding.languageTv.setTextColor(ContextCompat.getColor(itemView.context, R.color.text_color_dark_page_light_color_tab))
+                binding.titleText.setTextColor(ContextCompat.getColor(itemView.context, R.color.text_color_dark_page_light_color_tab))
             }
             binding.radioButton.isChecked= false
         }

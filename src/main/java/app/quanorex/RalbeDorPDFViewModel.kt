@@ -37,7 +37,7 @@ class RalbeDorPDFViewModel(private val pypRepo: RalbeDorRepo) : ViewModel() {
     var languageResult = MutableLiveData<RequestResult<Any>>()
         private set
 
-    var languageList: List<Any> = ArrayList()
+    var languageList: MutableList<Any> = ArrayList()
 
     /**
      * Default selection before any language is chosen; -1 marks it as not coming from the loaded

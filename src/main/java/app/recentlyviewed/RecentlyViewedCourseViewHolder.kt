@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding7.CourseCardBinding
-import app.navigation.NavigationEvent
 import app.recentlyviewed.listeners.RecentlyViewedClickListener
 import app.obredex.ui.BaseObreDexModule
 import app.obredex.ui.BaseObreDexModule.ObreDexNavTarget
@@ -46,7 +45,7 @@ class RecentlyViewedCourseViewHolder(
                     "&#x2022;  " +
                     "${courseData.freeModulesCount} Free Lessons" +
                     "</font>"
-        binding.lessonsCountTv.text = Html.fromHtml(finalStringToDisplay)
+        binding.courseDetailsTv.text = Html.fromHtml(finalStringToDisplay)
         binding.courseNameTv.setOnClickListener {
             openCourse(courseData, clickListener)
         }
@@ -64,13 +63,13 @@ class RecentlyViewedCourseViewHolder(
         if (!::adapter.isInitialized) {
             adapter = RecentlyViewedLessonAdapter()
             layoutManager = SmoothScrollLayoutManager(
-                binding.lessonsRv.context,
+                binding.lessonsListRv.context,
                 RecyclerView.VERTICAL,
                 false
             )
             layoutManager!!.setSpeedRatio(1)
-            binding.lessonsRv.layoutManager = layoutManager
-            binding.lessonsRv.adapter = adapter
+            binding.lessonsListRv.layoutManager = layoutManager
+            binding.lessonsListRv.adapter = adapter
         }
         // A fresh copy is submitted so the ListAdapter diffs against a list the caller cannot
         // later mutate in place.
@@ -94,7 +93,7 @@ class RecentlyViewedCourseViewHolder(
         // Navigation goes through the module's event bus rather than starting an activity directly
         // from the holder.
         BaseObreDexModule.publishTriple(
-            NavigationEvent(
+            Triple(
                 itemView.context,
                 bundle,
                 ObreDexNavTarget.START_COURSE_ACTIVITY

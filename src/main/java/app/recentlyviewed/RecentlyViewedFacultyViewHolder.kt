@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding7.FacultyCardBinding
-import app.navigation.NavigationEvent
 import app.recentlyviewed.listeners.RecentlyViewedClickListener
 import app.obredex.ui.BaseObreDexModule
 import app.obredex.ui.BaseObreDexModule.ObreDexNavTarget
@@ -28,15 +27,15 @@ class RecentlyViewedFacultyViewHolder(
         facultyData: RecentlyViewedFacultyData,
         clickListener: RecentlyViewedClickListener?
     ) {
-        binding.facultyNameTv.text = facultyData.facultyName
-        binding.designationTv.text = facultyData.designation
+        binding.instructorName.text = facultyData.facultyName
+        binding.coachingNameTv.text = facultyData.designation
         // When selections is null the text view is left untouched, so a recycled holder can keep
         // the previous faculty's count.
         facultyData.selections?.let {
             val finalStringToDisplay =
                 "<b>" +
                         "${it}</b> Selections"
-            binding.selectionsTv.text = Html.fromHtml(finalStringToDisplay)
+            binding.selectionTv.text = Html.fromHtml(finalStringToDisplay)
         }
         ImageUtils.loadImageWithOptions(
             itemView.context,
@@ -46,20 +45,20 @@ class RecentlyViewedFacultyViewHolder(
         binding.facultyImageIv.setOnClickListener {
             openFaculty(facultyData, clickListener)
         }
-        binding.facultyNameTv.setOnClickListener {
+        binding.instructorName.setOnClickListener {
             openFaculty(facultyData, clickListener)
         }
         // Built once per holder; later binds only resubmit the list.
         if (!::adapter.isInitialized) {
             adapter = RecentlyViewedLessonAdapter()
             layoutManager = SmoothScrollLayoutManager(
-                binding.lessonsRv.context,
+                binding.lessonsListRv.context,
                 RecyclerView.VERTICAL,
                 false
             )
             layoutManager!!.setSpeedRatio(1)
-            binding.lessonsRv.layoutManager = layoutManager
-            binding.lessonsRv.adapter = adapter
+            binding.lessonsListRv.layoutManager = layoutManager
+            binding.lessonsListRv.adapter = adapter
         }
         // Copied before submitting so later changes to the source list do not bypass the diff.
         adapter.submitList(
@@ -81,7 +80,7 @@ class RecentlyViewedFacultyViewHolder(
             "Home"
         )
         BaseObreDexModule.publishTriple(
-            NavigationEvent(
+            Triple(
                 itemView.context,
                 bundle,
                 ObreDexNavTarget.START_EDUCATORS_ACTIVITY

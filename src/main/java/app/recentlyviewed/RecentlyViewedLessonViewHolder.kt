@@ -7,9 +7,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.PageEventAttributes
 import app.analytics.events.FreeLessonViewedEvent
-import app.course.progress.GoalPassUtils
+import app.prefs.AppPrefs
 import app.databinding7.IconTextItemBinding
-import app.navigation.NavigationEvent
 import app.obredex.ui.BaseObreDexModule
 import app.obredex.ui.BaseObreDexModule.ObreDexNavTarget
 import com.dornerio.tbapp.analytics.AnalyticsRouter
@@ -24,7 +23,7 @@ class RecentlyViewedLessonViewHolder(
     private val binding: IconTextItemBinding
 ) : RecyclerView.ViewHolder(binding.root) {
     fun bind(lessonData: RecentlyViewedLessonData) {
-        binding.lessonNameTv.text = lessonData.lessonName
+        binding.text.text = lessonData.lessonName
         binding.root.setOnClickListener {
             trackLessonClick(lessonData, binding.root.context)
             openPromotedVideo(lessonData)
@@ -37,19 +36,19 @@ class RecentlyViewedLessonViewHolder(
      */
     private fun trackLessonClick(data: RecentlyViewedLessonData, context: Context) {
         // Premium reflects whether the lesson's goal is subscribed at tap time, not at bind time.
-        val premium = GoalPassUtils.isGoalSubscribed(data.goalId)
+        val premium = AppPrefs.isGoalSubActive(data.goalId)
         val pageEventAttributes = PageEventAttributes().apply {
-            setTestName(data.lessonId ?: "")
-            setType(data.lessonName ?: "")
-            setSubType(data.facultyName ?: "")
-            setPopupType(data.courseId ?: "")
-            setUserType(data.courseName ?: "")
-            setPremium(premium)
-            setCategory("Video")
-            setScreenName(data.entityName ?: "")
-            setReferrer("Home")
-            setPageName(data.productId ?: "")
-            setSourceName(data.productName ?: "")
+            testName = data.lessonId ?: ""
+            type = data.lessonName ?: ""
+            subType = data.facultyName ?: ""
+            popupType = data.courseId ?: ""
+            userType = data.courseName ?: ""
+            isPremium = premium
+            category = "Video"
+            screenName = data.entityName ?: ""
+            referrer = "Home"
+            pageName = data.productId ?: ""
+            sourceName = data.productName ?: ""
         }
         AnalyticsRouter.trackEvent(
             FreeLessonViewedEvent(
@@ -74,7 +73,7 @@ class RecentlyViewedLessonViewHolder(
                 "class"
             )
             BaseObreDexModule.publishTriple(
-                NavigationEvent(
+                Triple(
                     itemView.context,
                     bundle,
                     ObreDexNavTarget.START_PROMOTED_VIDEO_ACTIVITY
@@ -90,7 +89,7 @@ class RecentlyViewedLessonViewHolder(
                 "promotionalEntity"
             )
             BaseObreDexModule.publishTriple(
-                NavigationEvent(
+                Triple(
                     itemView.context,
                     bundle,
                     ObreDexNavTarget.START_PROMOTED_VIDEO_ACTIVITY

@@ -72,7 +72,7 @@ class ASMTestSharedViewModel: ViewModel(), QuestionCallback {
     val finishEvent = MutableLiveData<Boolean>()
 
     fun getSectionDetails(index: Int): SectionDetails? {
-        return repository.sectionDetailsMap[index]
+        return repository.getSectionDetailsMap()[index]
     }
 
     /**
@@ -85,7 +85,7 @@ class ASMTestSharedViewModel: ViewModel(), QuestionCallback {
         val parts = curQuestion.split("~")
         if(parts.size < 2) return 0
         var sectionNumber = parts[1].toInt()
-        val sectionDetailsMap = repository.sectionDetailsMap
+        val sectionDetailsMap = repository.getSectionDetailsMap()
         var index = -1
         // Walks the sections in the map's iteration order, counting pages. Each section before the
         // target that has instructions adds one extra page. Example: if section 1 has
@@ -97,9 +97,9 @@ class ASMTestSharedViewModel: ViewModel(), QuestionCallback {
                 if(value.instructions.isNotEmpty()) {
                     // Only the question page gets the remaining time. When the section has
                     // instructions, that page is one past the returned index.
-                    viewPagerDetails[index + 1].sectionTime = repository.remainingTime
+                    viewPagerDetails[index + 1].sectionTime = repository.remainingTime.toLong()
                 } else {
-                    viewPagerDetails[index].sectionTime = repository.remainingTime
+                    viewPagerDetails[index].sectionTime = repository.remainingTime.toLong()
                 }
                 // The returned index points at the section's first page. For a section with
                 // instructions, that first page is the instruction page.
@@ -125,7 +125,7 @@ class ASMTestSharedViewModel: ViewModel(), QuestionCallback {
                 instructionsResult.value = RequestResult.Loading("")
                 // The cast throws ClassCastException if the repository returns a different type.
                 // The catch below reports that as an Error result.
-                val instructions = repository.getLangInstructions(testId, selectedLang, currentPage) as MutableList<ASMInstruction>
+                val instructions = repository.getSelectedLangInstructions(testId, selectedLang, currentPage) as MutableList<ASMInstruction>
                 for(inst in instructions) {
                     for(pagerDetail in viewPagerDetails) {
                         // Instructions with no section number, or with text that is null, leave
@@ -154,7 +154,7 @@ class ASMTestSharedViewModel: ViewModel(), QuestionCallback {
         viewModelScope.launch {
             try {
                 viewPagerDetailsResult.value = RequestResult.Loading("")
-                repository.fetchViewPagerDetails(
+                repository.getASMViewPagerFragmentDetails(
                     testId,
                     language,
                     testType,
@@ -197,8 +197,10 @@ class ASMTestSharedViewModel: ViewModel(), QuestionCallback {
         if(fixedPageDetails.containsKey(sectionNumber)) {
             // Each call adds one page's questions and comps as a new entry. The two lists stay
             // index-aligned as long as both are non-null.
-            fixedPageDetails[sectionNumber]?.questionsList?.add(question.questionsList)
-            fixedPageDetails[sectionNumber]?.compList?.add(question.compList)
+            fixedPageDetails[sectionNumber]?.let { details ->
+                details.questionsList = details.questionsList.plusElement(question.questionsList)
+                details.compList = details.compList.plusElement(question.compList)
+            }
         }
         else {
             val list = mutableListOf(question.questionsList)
@@ -211,7 +213,7 @@ class ASMTestSharedViewModel: ViewModel(), QuestionCallback {
         get() = repository.sectionNames
 
     fun getTestState(): TestState? {
-        return repository.getTestState()
+        return repository.testState
     }
 
     val testStatus: String
@@ -221,7 +223,7 @@ class ASMTestSharedViewModel: ViewModel(), QuestionCallback {
         get() = repository.isSubmissionAllowed
 
     fun getSectionDetailsMap(): HashMap<Int, SectionDetails> {
-        return repository.sectionDetailsMap
+        return repository.getSectionDetailsMap()
     }
 
     val isSessionActive: Boolean
@@ -258,9 +260,10 @@ class ASMTestSharedViewModel: ViewModel(), QuestionCallback {
                     fixedPageDetails.containsKey(sectionNumber) -> {
                         // For fixed pages, the same response is merged into every page's question
                         // list of the section.
-                        fixedPageDetails[sectionNumber]?.questionsList?.forEachIndexed{ index, list ->
-                            fixedPageDetails[sectionNumber]?.questionsList?.set(index,
-                                repository.mergeResponses(list, body, questionId, sectionNumber))
+                        fixedPageDetails[sectionNumber]?.let { details ->
+                            details.questionsList = details.questionsList.map { list ->
+                                repository.mergeResponses(list, body, questionId, sectionNumber)
+                            }
                         }
                     }
                 }
@@ -328,7 +331,7 @@ class ASMTestSharedViewModel: ViewModel(), QuestionCallback {
         viewModelScope.launch {
             try {
                 singlePageResult.value = RequestResult.Loading("")
-                val questions = repository.fetchAsmTestQuestions(
+                val questions = repository.getASMTestQuestions(
                     testId,
                     language,
                     testType,
@@ -339,7 +342,7 @@ class ASMTestSharedViewModel: ViewModel(), QuestionCallback {
                 )
                 // testType is used as the section key here. Results accumulate across calls
                 // through mergeSectionQuestions.
-                mergeSectionQuestions(testType, questions)
+                mergeSectionQuestions(testType, questions.toMutableList())
                 // The success value is the whole sectionQuestions map, not only the questions
                 // fetched by this call.
                 singlePageResult.value = RequestResult.Success(sectionQuestions)
@@ -358,7 +361,7 @@ class ASMTestSharedViewModel: ViewModel(), QuestionCallback {
         sectionNumber: Int,
     ) {
         val draftResponse = QuestionResponseDetails().apply {
-            this.bookmarked = bookmarked
+            this.isBookmarked = bookmarked
             this.markedOption = markedOption
             lang = LanguageCodes.toLanguageCode(language)
             // Time spent is remainingTime minus testStartTime, clamped at 0. Example: 900 - 880
@@ -390,7 +393,7 @@ class ASMTestSharedViewModel: ViewModel(), QuestionCallback {
     ) {
         val response = QuestionResponseDetails().apply {
             markedOption = optionId
-            this.bookmarked = bookmarked
+            this.isBookmarked = bookmarked
             lang = LanguageCodes.toLanguageCode(language)
             time = if(repository.remainingTime - testStartTime.toInt() < 0) 0 else repository.remainingTime - testStartTime.toInt()
             Log.e("currentTime", testStartTime.toString())
@@ -428,19 +431,19 @@ class ASMTestSharedViewModel: ViewModel(), QuestionCallback {
             val actualSectionIndex = testType + 1
             currentQuestion = "s~$actualSectionIndex~q~1"
         }
-        val sectionMap = repository.sectionDetailsMap
+        val sectionMap = repository.getSectionDetailsMap()
         val sectionDetails = sectionMap[testType]
         // If there is no section or question id, this returns an empty body with no task set.
         val qId = sectionDetails?.questionId ?: return QuestionResponseBody()
         var postBody: QuestionResponseBody
         val remTi: Int
-        val testResponse = repository.testResponses
+        val testResponse = repository.responses
         val testResponsesMap = testResponse?.data
         // With no earlier response for this question, only the elapsed time is sent. That elapsed
         // time is also subtracted from the remaining time.
         if(testResponse == null || testResponsesMap == null || !testResponsesMap.containsKey(qId)) {
             remTi = if(repository.remainingTime - testStartTime.toInt() < 0) 0 else repository.remainingTime - testStartTime.toInt()
-            repository.updateRemainingTime(repository.remainingTime - remTi)
+            repository.remainingTime = repository.remainingTime - remTi
             Log.e("currentTime", testStartTime.toString())
             Log.e("remTime", repository.remainingTime.toString())
             val draftResponseDetails = QuestionResponseDetails().apply {
@@ -463,7 +466,7 @@ class ASMTestSharedViewModel: ViewModel(), QuestionCallback {
             prevTime = details.time?.toInt() ?: 0
             val draftResponseDetails = QuestionResponseDetails()
             details.isBookmarked?.let {
-                draftResponseDetails.bookmarked = it
+                draftResponseDetails.isBookmarked = it
             }
             details.markedOption?.let {
                 draftResponseDetails.markedOption = it
@@ -473,7 +476,7 @@ class ASMTestSharedViewModel: ViewModel(), QuestionCallback {
             draftResponseDetails.time = prevTime + remTi
             // The accumulated time, not just the new elapsed time, is subtracted from the
             // remaining time. With the example above, 50 is taken off.
-            repository.updateRemainingTime(repository.remainingTime - draftResponseDetails.time)
+            repository.remainingTime = repository.remainingTime - draftResponseDetails.time
             Log.e("currentTime", testStartTime.toString())
             Log.e("remTime", repository.remainingTime.toString())
             draftResponseDetails.sectionNumber = testType
@@ -504,7 +507,7 @@ class ASMTestSharedViewModel: ViewModel(), QuestionCallback {
                 }
                 // The server's remaining time is copied into the stored test state before it is
                 // persisted.
-                repository.getTestState()?.data?.remT = response.data?.remT
+                repository.testState?.data?.remT = response.data?.remT
                 repository.updateTestState()
                 sectionalSubmitResult.value = RequestResult.Success(response)
             } catch (e: Exception) {

@@ -18,17 +18,17 @@ internal class FixedPageLoader(
         try {
             // Only the first page publishes Loading, so later pages load without resetting the
             // screen to a spinner.
-            if (pageNum == 0) viewModel._resumeResult.value = RequestResult.Loading("")
+            if (pageNum == 0) viewModel.resumeResult.value = RequestResult.Loading<Any>("")
             // Any failure in the fetch or in forwarding is caught below and published as Error
             // instead of Success.
-            viewModel.repo.fetchFixedPageCompQuestions(viewModel.testId, viewModel.language, currentSecIndex, pageNum, pageSize, resume = true, resumePageNum = viewModel._currentPage).also {
-                viewModel.forwardFixedPageComp(currentSecIndex, it)
+            viewModel.repository.fetchFixedPageCompQuestions(viewModel.testId, viewModel.language, currentSecIndex, pageNum, pageSize, resume = true, resumePageNum = viewModel.currentPage).also {
+                viewModel.mergeFixedPageDetails(currentSecIndex, it)
                 // Success carries the whole questions map, not just this page.
-                viewModel._resumeResult.value = RequestResult.Success(viewModel.questionsMap as Any)
+                viewModel.resumeResult.value = RequestResult.Success<Any>(viewModel.fixedPageDetails)
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            viewModel._resumeResult.value = RequestResult.Error(e)
+            viewModel.resumeResult.value = RequestResult.Error<Any>(e)
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import banner.BannerClickTracker
-import bus.EventPublisher
+import de.greenrobot.event.EventBus as EventPublisher
 import com.dornerio.tbapp.R
 import com.dornerio.tbapp.models.mockTest.TestPassNoticeItem
 import com.dornerio.tbapp.models.passes.models.TestPassNotice
@@ -27,9 +27,9 @@ class NoticeViewHolder(
      * Used only for renewal notices, which show the subtitle in place of the status views.
      */
     private fun hideSecondaryViews() {
-        binding.statusView.visibility = View.GONE
-        binding.statusLabel.visibility = View.GONE
-        binding.statusIcon.visibility = View.GONE
+        binding.constraintLayout5.visibility = View.GONE
+        binding.status.visibility = View.GONE
+        binding.edit.visibility = View.GONE
     }
 
     /**
@@ -48,7 +48,7 @@ class NoticeViewHolder(
         }
     }
 
-    private fun postShowPassesEvent(item: String?, cta: String, disableAppeal: Boolean, primary: String) {
+    private fun postShowPassesEvent(item: String, cta: String, disableAppeal: Boolean, primary: String) {
         EventPublisher.getDefault().post(
             ShowTestPassesStartEvent(
                 item,
@@ -77,30 +77,30 @@ class NoticeViewHolder(
 
         setupClickListener(binding, item, listener, bannerTracker)
 
-        val layoutParams = binding.noticeContainer.layoutParams as ViewGroup.MarginLayoutParams
+        val layoutParams = binding.constraintLayout6.layoutParams as ViewGroup.MarginLayoutParams
         // A zero margin leaves the existing value, so a recycled holder may keep the previous
         // item's margin.
         if (item.bottomMargin != 0) {
             layoutParams.bottomMargin = item.bottomMargin
         }
         if (item.showErrorExclamation) {
-            binding.noticeIcon.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.ic_error_exclamation)
-            binding.noticeIcon.setPadding(5, 5, 5, 5)
+            binding.image.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.ic_error_exclamation)
+            binding.image.setPadding(5, 5, 5, 5)
         } else {
-            binding.noticeIcon.setPadding(0, 0, 0, 0)
-            binding.noticeIcon.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.ic_test_pass_small_ticket)
+            binding.image.setPadding(0, 0, 0, 0)
+            binding.image.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.ic_test_pass_small_ticket)
         }
         binding.executePendingBindings()
         // Set after executePendingBindings so any subtitle from the layout's own binding is
         // replaced.
-        binding.subtitleTv.text = buildSubtitle(item)
+        binding.email.text = buildSubtitle(item)
 
         // With 7 or fewer days left the CTA always reads renew_pass, whatever getCtaString
         // returns; 8 days uses the item's own CTA.
         if (item.daysLeftToExpire > 7) {
-            binding.ctaButton.text = item.getCtaString(context)
+            binding.name.text = item.getCtaString(context)
         } else {
-            binding.ctaButton.text = context.getString(com.dornerio.tbapp.resource_module.R.string.renew_pass)
+            binding.name.text = context.getString(com.dornerio.tbapp.resource_module.R.string.renew_pass)
         }
     }
 
@@ -110,11 +110,11 @@ class NoticeViewHolder(
         listener: NoticeActionListener?,
         bannerTracker: BannerClickTracker?
     ) {
-        binding.ctaButton.setOnClickListener {
-            bannerTracker?.trackNoticeCtaClick(binding.root.context)
+        binding.name.setOnClickListener {
+            bannerTracker?.onRenewPassItemClicked(binding.root.context)
             // The action is chosen from the button's displayed text at tap time, so it depends on
             // the text bind last set.
-            val clickedText = binding.ctaButton.text
+            val clickedText = binding.name.text
             val renewPass = context.getString(com.dornerio.tbapp.resource_module.R.string.renew_pass)
             val addMoreDays = context.getString(com.dornerio.tbapp.resource_module.R.string.add_more_days)
 

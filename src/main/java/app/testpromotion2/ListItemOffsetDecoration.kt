@@ -6,7 +6,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.quiz.support.dpToPx
+import peltedor.dpToPx
 
 import com.dornerio.tbapp.R
 
@@ -55,7 +55,7 @@ class ListItemOffsetDecoration(
         }
         // The extra right inset, 16 against 4, sets the card apart from the next one in a
         // horizontal list.
-        if (type == PopularCourseCardViewHolder.getLayout()) {
+        if (type == PopularCourseCardViewHolder.getLayoutId()) {
             outRect.apply {
                 top = context.dpToPx(4f)
                 bottom = context.dpToPx(4f)
@@ -75,7 +75,7 @@ class ListItemOffsetDecoration(
         }
 
         when {
-            type == LiveDashboardViewHolder.getLayout() -> {
+            type == LiveDashboardViewHolder.getLayoutId() -> {
                 // The first item gets a larger left inset, 15 dp against 8, so the list starts
                 // aligned with the page edge.
                 outRect.left = UiUtils.dpToPxStatic(if (position == 0) 15 else 8)
@@ -84,14 +84,14 @@ class ListItemOffsetDecoration(
 
             }
 
-            type == HorizontalListViewHolder.getLayout() -> {
+            type == HorizontalListViewHolder.getLayoutId() -> {
                 // Here the first item is inset 16 dp rather than 15 as in the other two horizontal
                 // layouts.
                 outRect.left = UiUtils.dpToPxStatic(if (position == 0) 16 else 8)
                 outRect.right = UiUtils.dpToPxStatic(5)
             }
 
-            type == SeriesDashboardViewHolder.getLayout() -> {
+            type == SeriesDashboardViewHolder.getLayoutId() -> {
                 outRect.left = UiUtils.dpToPxStatic(if (position == 0) 15 else 8)
                 outRect.bottom = UiUtils.dpToPxStatic(5)
                 outRect.right = UiUtils.dpToPxStatic(5)

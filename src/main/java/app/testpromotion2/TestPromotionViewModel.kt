@@ -201,7 +201,7 @@ class TestPromotionViewModel(private val resources: Resources) : ViewModel(), No
         testPromotionRepo.clearData()
     }
 
-    override fun onAttemptClicked(pos: Int, forScreen: String, context: Context) {
+    override fun onAttemptClicked(pos: Int, forScreen: String, context: Context?) {
         selectedPosition.value = pos
     }
 

@@ -33,24 +33,24 @@ class TestSeriesViewHolder(
         // or not a handler exists.
         binding.root.setOnClickListener CA@{
             handler?.handle(item, holder.adapterPosition, holder.context)
-            TestSeriesSectionsActivity.start(holder.context, item.details.id)
+            TestSeriesSectionsActivity.launchForTestSeries(holder.context, item.details.id)
         }
 
         // The count area repeats the row click, since it may consume touches the root would
         // otherwise get.
-        binding.countContainer.setOnClickListener CA@{
+        binding.button.setOnClickListener CA@{
             handler?.handle(item, holder.adapterPosition, holder.context)
-            TestSeriesSectionsActivity.start(holder.context, item.details.id)
+            TestSeriesSectionsActivity.launchForTestSeries(holder.context, item.details.id)
         }
     }
 
     private fun bindDetails(item: TestSeries) {
         binding.apply {
-            title.text = item.details.name
+            message.text = item.details.name
             // Must run before the counts below are read, which may depend on it.
             item.details.setCustomProperties()
             val totalTest = context.getString(com.dornerio.tbapp.resource_module.R.string.total_test)
-            totalTests.text = "${item.details.totalTestCount} $totalTest"
+            label.text = "${item.details.totalTestCount} $totalTest"
             item.let {
                 val freeTestCount = item.details.freeTestCount
 
@@ -64,17 +64,17 @@ class TestSeriesViewHolder(
                         freeTestCount,
                         freeTestCount
                     )
-                    freeTests.apply {
+                    split.apply {
                         visibility = View.VISIBLE
                         text = quantityString.toString()
                     }
-                } else freeTests.visibility = View.GONE
+                } else split.visibility = View.GONE
             }
         }
     }
 
     private fun bindSections(item: TestSeries) {
-        val sectionsView = binding.testSeriesSectionTestStatsLl
+        val sectionsView = binding.container
         // Recycled holders keep old rows, so clearing first prevents sections from accumulating.
         sectionsView.removeAllViews()
         val sections = item.details.sections

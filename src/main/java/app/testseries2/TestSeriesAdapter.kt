@@ -6,7 +6,8 @@ import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.testseries.adapter.TestSeriesListViewHolder
 import app.testseries.popular.PopularTestSeriesViewHolder
-import app.testseries.sectiontitle.SectionTitleViewHolder
+import app.testseries.sections3.SectionTitleViewHolder
+import items.IdentifiableItem
 import com.dornerio.tbapp.R
 import com.dornerio.tbapp.models.testSeries.enrolledTest.PririRia
 import com.dornerio.tbapp.models.testSeries.explore.TestSeriesExploreSectionTitle
@@ -28,8 +29,8 @@ class TestSeriesAdapter(private val viewModel: TestSeriesViewModel) : PagedListA
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = getItem(position)
         when (holder) {
-            is SectionTitleViewHolder -> holder.h(item as TestSeriesExploreSectionTitle)
-            is PopularTestSeriesViewHolder -> holder.submitItems(item as PopularTestSeries)
+            is SectionTitleViewHolder -> holder.bind(IdentifiableItem((item as TestSeriesExploreSectionTitle).titleResId))
+            is PopularTestSeriesViewHolder -> holder.bind(item as PopularTestSeries)
             is TestSeriesListViewHolder -> holder.submitItems(item as PririRia) { _, _ -> }
         }
     }

@@ -28,7 +28,7 @@ class TestSeriesViewModel(catID: String, private val resources: Resources) : Vie
      * Each access creates a new switchMap, so observers should read this once and keep the result.
      */
     val state: LiveData<RequestResult<Any>>
-        get() = dataSourceFactory.dataSourceLiveData.switchMap { it.state }
+        get() = dataSourceFactory.dataSourceLiveData.switchMap { it.resultLiveData }
 
     fun initPagedList() {
         val config = PagedList.Config.Builder()

@@ -137,22 +137,22 @@ class SelvoLiaTimetableViewModel(private val resources: Resources): ViewModel() 
             if (isFirstLoad) {
                 isFirstLoad = false
                 if (forward) {
-                    startDate = DateUtils2.convertDateIntoCalender(startingDate).time
+                    startDate = DateUtils2.getCalendar(startingDate).time
                     startDate.toString()
                     // 9 days of milliseconds after the start gives a 10-day window, e.g. a 1st
                     // start ends on the 10th; plain millisecond arithmetic ignores DST shifts.
                     endDate = Date(startDate.time + 9 * 86400000)
                     endDate =
-                        DateUtils2.convertDateIntoCalender(endDate).time
+                        DateUtils2.getCalendar(endDate).time
                     endDate.toString()
                     presentModuleFrom = startDate
                     presentModuleTo = endDate
                 } else {
-                    endDate = DateUtils2.convertDateIntoCalender(endingDate).time
+                    endDate = DateUtils2.getCalendar(endingDate).time
                     endDate.toString()
                     startDate = Date(endDate.time - 9 * 86400000)
                     startDate =
-                        DateUtils2.convertDateIntoCalender(startDate).time
+                        DateUtils2.getCalendar(startDate).time
                     startDate.toString()
                     presentModuleFrom = startDate
                     presentModuleTo = endDate
@@ -162,18 +162,18 @@ class SelvoLiaTimetableViewModel(private val resources: Resources): ViewModel() 
                     // Paging forward fetches the next 3 days (end+1 to end+3) and extends endDate,
                     // so startDate..endDate keeps covering everything loaded.
                     presentModuleFrom =
-                        DateUtils2.convertDateIntoCalender(Date(endDate.time + 1 * 86400000)).time
+                        DateUtils2.getCalendar(Date(endDate.time + 1 * 86400000)).time
                     presentModuleFrom.toString()
-                    presentModuleTo = DateUtils2.convertDateIntoCalender(Date(endDate.time + 3 * 86400000)).time
+                    presentModuleTo = DateUtils2.getCalendar(Date(endDate.time + 3 * 86400000)).time
                     endDate.toString()
                     endDate = presentModuleTo
                 } else {
                     // Paging backward fetches start-3 to start-1 and moves startDate back by the
                     // same amount.
-                    presentModuleTo = DateUtils2.convertDateIntoCalender(Date(startDate.time - 1 * 86400000)).time
+                    presentModuleTo = DateUtils2.getCalendar(Date(startDate.time - 1 * 86400000)).time
                     endDate.toString()
                     presentModuleFrom =
-                        DateUtils2.convertDateIntoCalender(Date(startDate.time - 3 * 86400000)).time
+                        DateUtils2.getCalendar(Date(startDate.time - 3 * 86400000)).time
                     presentModuleFrom.toString()
                     startDate = presentModuleFrom
                 }
@@ -209,27 +209,27 @@ class SelvoLiaTimetableViewModel(private val resources: Resources): ViewModel() 
                 startDate = Date()
                 // First range starts three days before today
                 startDate = Date(startDate.time - 3 * 86400000)
-                startDate = DateUtils2.convertDateIntoCalender(startDate).time
+                startDate = DateUtils2.getCalendar(startDate).time
                 startDate.toString()
                 endDate = Date(startDate.time + 8 * 86400000)
                 endDate =
-                    DateUtils2.convertDateIntoCalender(endDate).time
+                    DateUtils2.getCalendar(endDate).time
                 endDate.toString()
                 presentModuleFrom = startDate
                 presentModuleTo = endDate
             } else {
                 if (forward) {
                     presentModuleFrom =
-                        DateUtils2.convertDateIntoCalender(Date(endDate.time + 1 * 86400000)).time
+                        DateUtils2.getCalendar(Date(endDate.time + 1 * 86400000)).time
                     presentModuleFrom.toString()
-                    presentModuleTo = DateUtils2.convertDateIntoCalender(Date(endDate.time + 3 * 86400000)).time
+                    presentModuleTo = DateUtils2.getCalendar(Date(endDate.time + 3 * 86400000)).time
                     endDate.toString()
                     endDate = presentModuleTo
                 } else {
-                    presentModuleTo = DateUtils2.convertDateIntoCalender(Date(startDate.time - 1 * 86400000)).time
+                    presentModuleTo = DateUtils2.getCalendar(Date(startDate.time - 1 * 86400000)).time
                     endDate.toString()
                     presentModuleFrom =
-                        DateUtils2.convertDateIntoCalender(Date(startDate.time - 3 * 86400000)).time
+                        DateUtils2.getCalendar(Date(startDate.time - 3 * 86400000)).time
                     presentModuleFrom.toString()
                     startDate = presentModuleFrom
                 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import textutil.StringUtils
+import app.paging.TextFormatter as StringUtils
 
 /**
  * Shows one tooltip layout at a time next to an anchor view; the layout is reused, so each show()

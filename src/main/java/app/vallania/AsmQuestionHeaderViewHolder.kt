@@ -40,9 +40,9 @@ class AsmQuestionHeaderViewHolder(val binding: TestCardBaseBinding) : RecyclerVi
         // A marked question shows the full star drawable; an unmarked one shows the theme's
         // ic_star attribute, so it follows the current theme.
         if (item.isMarked) {
-            binding.markQuestionIv.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.test_analysis_rating_bar_star_full)
+            binding.icon.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.test_analysis_rating_bar_star_full)
         } else {
-            binding.markQuestionIv.setImageResource(
+            binding.icon.setImageResource(
                 ThemeUtils.resolveStyleResourceId(
                     itemView.context,
                     com.dornerio.tbapp.resource_module.R.attr.ic_star
@@ -50,26 +50,26 @@ class AsmQuestionHeaderViewHolder(val binding: TestCardBaseBinding) : RecyclerVi
             )
         }
         // The report icon and the report text both send questionId through onError.
-        binding.reportQuestionIv.setOnDebouncedClickListener {
+        binding.arrow.setOnDebouncedClickListener {
             listener?.onError(item.questionId)
         }
 
-        binding.reportQuestionTv.setOnDebouncedClickListener {
+        binding.footer.setOnDebouncedClickListener {
             listener?.onError(item.questionId)
         }
 
         // Flips the flag first, so the icon, the toast and the callback all see the new value.
         // Only marking shows a toast; unmarking does not.
-        binding.markQuestionIv.setOnDebouncedClickListener {
+        binding.icon.setOnDebouncedClickListener {
             item.isMarked = !item.isMarked
             if (item.isMarked) {
                 ToastUtils.showLongToast(
                     itemView.context,
                     itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.mark_for_review)
                 )
-                binding.markQuestionIv.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.test_analysis_rating_bar_star_full)
+                binding.icon.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.test_analysis_rating_bar_star_full)
             } else {
-                binding.markQuestionIv.setImageResource(
+                binding.icon.setImageResource(
                     ThemeUtils.resolveStyleResourceId(
                         itemView.context,
                         com.dornerio.tbapp.resource_module.R.attr.ic_star
@@ -87,18 +87,18 @@ class AsmQuestionHeaderViewHolder(val binding: TestCardBaseBinding) : RecyclerVi
             )
         }
 
-        // Same as the icon handler. The text label updates markQuestionIv, because it has no icon
+        // Same as the icon handler. The text label updates the mark icon, because it has no icon
         // of its own.
-        binding.markQuestionTv.setOnDebouncedClickListener {
+        binding.title.setOnDebouncedClickListener {
             item.isMarked = !item.isMarked
             if (item.isMarked) {
                 ToastUtils.showLongToast(
                     itemView.context,
                     itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.mark_for_review)
                 )
-                binding.markQuestionIv.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.test_analysis_rating_bar_star_full)
+                binding.icon.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.test_analysis_rating_bar_star_full)
             } else {
-                binding.markQuestionIv.setImageResource(
+                binding.icon.setImageResource(
                     ThemeUtils.resolveStyleResourceId(
                         itemView.context,
                         com.dornerio.tbapp.resource_module.R.attr.ic_star

@@ -62,8 +62,8 @@ class BlogPostViewHolder(
     }
 
     private fun bindText(item: BlogPost) {
-        binding.titleText.text = item.title
-        binding.contentText.text = HtmlCompat.fromHtml(item.content, HtmlCompat.FROM_HTML_MODE_LEGACY)
+        binding.valueText.text = item.title
+        binding.labelText.text = HtmlCompat.fromHtml(item.content, HtmlCompat.FROM_HTML_MODE_LEGACY)
     }
 
     private fun bindActions(item: BlogPost, bsp: BlogPostStore, blogApi: ArticleHelper) {
@@ -109,23 +109,23 @@ class BlogPostViewHolder(
         // current state, not a stale one.
         val state = bsp.isSaved(item.id)
         item.saved = state
-        binding.saveButton.isSelected = state
-        binding.saveButton.visibility = View.VISIBLE
+        binding.icon.isSelected = state
+        binding.icon.visibility = View.VISIBLE
 
-        binding.saveButton.setOnClickListener {
+        binding.icon.setOnClickListener {
             // Removal is left to the dialog, which receives the button to update it itself; the
             // selection set after this runs before the dialog answers.
             if (item.saved)
-                AppUtils.showRemoveBlogDialog(itemView.context, "Blog", item, bsp, binding.saveButton, categoryName)
+                AppUtils.showRemoveBlogDialog(itemView.context, "Blog", item, bsp, binding.icon, categoryName)
             else {
                 // Saving goes both to the server helper and to local storage, then marks the item
                 // saved so the next tap offers removal.
-                blogApi.saveArticle(itemView.context, item, AppPrefs.getUserId(), true, false)
+                blogApi.fetchCompleteContent(itemView.context, item, AppPrefs.getUserId(), true, false)
                 AppUtils.showLongToast(itemView.context, itemView.context.getString(tbR.string.article_saved))
                 SavedArticlesRepository.getInstance().saveArticleLocally(item, itemView.context)
                 item.saved = true
             }
-            binding.saveButton.isSelected = item.saved
+            binding.icon.isSelected = item.saved
         }
     }
 }

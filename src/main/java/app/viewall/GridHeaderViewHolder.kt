@@ -40,24 +40,24 @@ class GridHeaderViewHolder(private val binding: IconTextBaseBinding) :
 
     @SuppressLint("ResourceType")
     fun bind(item: GridHeaderModel) {
-        binding.icon.setImageResource(item.imgRes)
-        binding.title.text = item.title
+        binding.iconImage.setImageResource(item.imgRes)
+        binding.subtitleText.text = item.title
 
         // INVISIBLE rather than GONE keeps the badge's space, so tiles with and without a count
         // line up.
-        binding.badge.visibility = if (item.badgeCount != 0) {
+        binding.titleText.visibility = if (item.badgeCount != 0) {
             View.VISIBLE
         } else {
             View.INVISIBLE
         }
 
         // The text is set even when hidden, so a count of 0 is written but not shown.
-        binding.badge.text = item.badgeCount.toString()
+        binding.titleText.text = item.badgeCount.toString()
 
         // Below API 23 the background keeps its layout colour; Context.getColor needs API 23.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            binding.background.backgroundTintList = ColorStateList.valueOf(
-                binding.background.context.getColor(item.backgroundColor)
+            binding.iconContainer.backgroundTintList = ColorStateList.valueOf(
+                binding.iconContainer.context.getColor(item.backgroundColor)
             )
         }
 

@@ -44,17 +44,17 @@ class ImgTitleViewHolder(
     ) {
         // Each part shows only when its field is present, so a model with just a heading shows the
         // heading alone.
-        binding.tvTitle.isVisible = item.heading != null
+        binding.titleText.isVisible = item.heading != null
 
         // A non-zero img only switches the image on; the drawable itself comes from the theme
         // attribute below, not from img.
-        binding.ivTitle.isVisible = item.img != 0
+        binding.icon.isVisible = item.img != 0
 
-        binding.tvViewMore.isVisible = item.cta != null
+        binding.textOne.isVisible = item.cta != null
 
-        binding.freeTestTv.isVisible = item.freeTagVisible
+        binding.textTwo.isVisible = item.freeTagVisible
 
-        binding.chipCta.isVisible = item.chipCta != null
+        binding.chip.isVisible = item.chipCta != null
 
         val resource =
             if (isSkillLogo)
@@ -66,14 +66,14 @@ class ImgTitleViewHolder(
         // resolveRefs true, resourceId is the final drawable.
         val typedValue = TypedValue()
         (context as Activity).theme.resolveAttribute(resource, typedValue, true)
-        binding.ivTitle.setImageResource(typedValue.resourceId)
-        binding.tvTitle.text = item.heading
-        binding.tvViewMore.text = item.cta
-        binding.chipCta.text = item.chipCta
+        binding.icon.setImageResource(typedValue.resourceId)
+        binding.titleText.text = item.heading
+        binding.textOne.text = item.cta
+        binding.chip.text = item.chipCta
 
         // The same listener serves both the chip and the view-more text, so it cannot tell which
         // was tapped.
-        binding.chipCta.setOnClickListener(item.listener)
-        binding.tvViewMore.setOnClickListener(item.listener)
+        binding.chip.setOnClickListener(item.listener)
+        binding.textOne.setOnClickListener(item.listener)
     }
 }

@@ -14,7 +14,7 @@ import com.dornerio.tbapp.base.utils.UiUtils
 import com.dornerio.tbapp.models.SelvoLiaBundle
 import com.dornerio.tbapp.models.testbookSelect.LiveCoaching.LiveCoaching
 import com.dornerio.tbapp.ui.R
-import eventmodels.AnalyticsEvent
+import app.analytics.SkillExploreActivityAttributes
 import app.analytics.events.AddCourseTrackEvent
 import app.layouts.CourseCardBindingBase
 import app.course.listener.ModuleClickListener
@@ -22,7 +22,7 @@ import app.forms.LiveRibbon
 import s.F
 import app.analytics.events4.SkillExploreActivityEvent
 import app.ui.typography.AppTheme
-import tracking.EventLogger
+import com.dornerio.tbapp.android.selvoLia.SelvoLiaActivity
 
 class EnrolledCourseViewHolder(private val binding: CourseCardBindingBase) :
     RecyclerView.ViewHolder(binding.root) {
@@ -55,9 +55,9 @@ class EnrolledCourseViewHolder(private val binding: CourseCardBindingBase) :
         bindClickListener(classes, dalteVia, classes.isForSkillMiniCourses)
         bindDetails(classes)
         if (classes.isForSkillMiniCourses) {
-            binding.languageInfo.setVisibility(View.GONE)
+            binding.languageInfoTv.setVisibility(View.GONE)
         } else {
-            binding.languageInfo.setVisibility(View.VISIBLE)
+            binding.languageInfoTv.setVisibility(View.VISIBLE)
         }
 
         bindBadge(classes)
@@ -87,7 +87,7 @@ class EnrolledCourseViewHolder(private val binding: CourseCardBindingBase) :
 
         val courseBundle = SelvoLiaBundle(classes.id, classes.titles)
         if (dalteVia != null) {
-            courseBundle.dalteVia = dalteVia
+            courseBundle.isDalteVia = dalteVia
             //EnrollCourses-GoToCourseDashboard
             val productPageState = ProductPageState()
             productPageState.productId = classes.goalId
@@ -102,12 +102,12 @@ class EnrolledCourseViewHolder(private val binding: CourseCardBindingBase) :
         courseBundle.isFree = classes.isFree
         courseBundle.goalId = classes.goalId
         courseBundle.goalTitle = classes.goalTitle
-        EventLogger.logEvent(Pair(enrolledCourseViewHolder.itemView.context, courseBundle))
+        SelvoLiaActivity.launcher.start(enrolledCourseViewHolder.itemView.context, courseBundle)
         if (miniCourse) {
-            val analyticsEvent = AnalyticsEvent()
-            analyticsEvent.eventName = "EnrolledMiniCourseClicked"
-            analyticsEvent.eventCategory = "MiniCourses"
-            analyticsEvent.eventAction = "MiniCourses"
+            val analyticsEvent = SkillExploreActivityAttributes()
+            analyticsEvent.clickText = "EnrolledMiniCourseClicked"
+            analyticsEvent.category = "MiniCourses"
+            analyticsEvent.screen = "MiniCourses"
             AnalyticsRouter.trackEvent(
                 SkillExploreActivityEvent(analyticsEvent),
                 enrolledCourseViewHolder.itemView.context
@@ -136,9 +136,9 @@ class EnrolledCourseViewHolder(private val binding: CourseCardBindingBase) :
                 AppTheme {
                     LiveRibbon(
                         modifier = Modifier.F(),
-                        label = ribbonText,
-                        color = ribbonColor,
-                        isLive = isLive,
+                        text = ribbonText,
+                        colorPrimary = ribbonColor,
+                        isLiveBatch = isLive,
                     )
                 }
             }
@@ -156,15 +156,15 @@ class EnrolledCourseViewHolder(private val binding: CourseCardBindingBase) :
        val courseLogo = classes.courseLogo
        if (courseLogo != null) {
            val url = UiUtils.ensureHttpsUrl(courseLogo)
-           val logoView = binding.courseLogoIV
+           val logoView = binding.courseLogo
            UiUtils.loadImage(itemView.context, logoView, url, null)
        }
     }
 
     private fun bindDetails(classes: LiveCoaching) {
-        binding.courseTitle.text = classes.titles
-        binding.languageInfo.text = classes.languageInfo
-        binding.instructor.text = classes.instructor
+        binding.courseTitleTv.text = classes.titles
+        binding.languageInfoTv.text = classes.languageInfo
+        binding.teacherNameTv.text = classes.instructor
         bindProgress(classes)
         bindLogo(classes)
     }
@@ -179,13 +179,13 @@ class EnrolledCourseViewHolder(private val binding: CourseCardBindingBase) :
             // For 3 of 12 modules the text shows 25% from formatDecimal(25.0) + "%". A
             // totalModules of 0 gives NaN or Infinity here.
             val progress = (completedModules.toDouble() / totalModules) * 100
-            binding.progressText.text = NumberFormatUtils.formatDecimal(progress) + "%"
+            binding.percentTv.text = NumberFormatUtils.formatDecimal(progress) + "%"
             binding.progressBar.max = classes.courseProgress?.totalModules!!
             binding.progressBar.progress = classes.courseProgress?.modulesCompleted ?: 0
         } else {
             // These views are hidden but never shown again in this holder, so a recycled row keeps
             // them hidden even when progress data is present.
-            binding.progressText.visibility = View.GONE
+            binding.percentTv.visibility = View.GONE
             binding.progressBar.visibility = View.GONE
         }
     }

@@ -56,7 +56,7 @@ class QuickNavItemViewHolder(
         )
         binding.entityText.text = binding.root.context.getString(itemText)
         // The live dot is GONE rather than INVISIBLE, so it takes no space when hidden.
-        binding.liveDotIv.visibility = if (model.liveDot) View.VISIBLE else View.GONE
+        binding.liveDotAnimation.visibility = if (model.liveDot) View.VISIBLE else View.GONE
 
         // The whole item is clickable and passes its model back to the listener.
         binding.root.setOnClickListener {

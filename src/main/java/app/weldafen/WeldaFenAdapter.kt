@@ -119,12 +119,12 @@ class WeldaFenAdapter(
             is LessonsModel.Data -> 4
             is MasterclassSeries -> 5
             is ViewMoreModel -> 6
-            is Event2 -> 10
+            is Event2<*> -> 10
             is AboutToExpireUIModel -> 7
             is SubscriptionExpiredUIModel -> 8
             is AnnouncementList -> 9
             is PeltedorData -> 11
-            is GoalRenewalUIState -> RenewalViewHolder.factory.layoutRes
+            is GoalRenewalUIState -> RenewalViewHolder.layoutRes
             is NPSDashboardUIState -> 12
             is StudyStreakUiData -> 13
             is ClassAnalysisRankAndScoreData -> 14
@@ -175,7 +175,7 @@ class WeldaFenAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
-            0 -> QuickNavSectionViewHolder.FACTORY.create(parent.context, inflater, parent)
+            0 -> QuickNavSectionViewHolder.create(parent.context, inflater, parent)
             2 -> SyriLinHeadingViewHolder.create(inflater, parent)
             3 -> LiveCoachingCarouselViewHolder.create(inflater, parent , superPurchasedDashboardViewModel, true)
             4 -> HorizontalListViewHolder.create(parent.context, inflater, parent, superPurchasedDashboardViewModel, null, lifecycle, true).also {
@@ -183,22 +183,22 @@ class WeldaFenAdapter(
             }
             5 -> OngoingSeriesViewHolder.create(parent.context, inflater, parent)
             6 -> MasterclassViewMoreViewHolder.create(parent.context, inflater, parent)
-            10 -> EmptyEnrolledCourseViewHolder.FACTORY.create(parent.context, inflater, parent)
-            7 -> AboutToExpireViewHolder.factory.create(layoutInflater = inflater, parent = parent)
-            8 -> SubscriptionExpiredViewHolder.factory.create(inflater, parent)
+            10 -> EmptyEnrolledCourseViewHolder.create(parent.context, inflater, parent)
+            7 -> AboutToExpireViewHolder.create(layoutInflater = inflater, parent = parent)
+            8 -> SubscriptionExpiredViewHolder.create(inflater, parent)
             9 -> GartaNexViewHolder.create(inflater, parent)
             // This number is a layout resource id, not a small literal, so it cannot collide with
             // the numbered cases unless a resource id happened to equal one of them.
-            RenewalViewHolder.factory.layoutRes -> RenewalViewHolder.factory.create(inflater, parent)
-            11 -> PeltedorViewHolder2.factory.create(layoutInflater = inflater, parent = parent)
-            12 -> NpsDashboardViewHolder.factory.create(parent.context, inflater, parent)
-            13 -> StudyStreakViewHolder.FACTORY.create(inflater, parent)
-            14 -> TotalStudyHoursViewHolder.FACTORY.create(inflater, parent)
-            15 -> TotalQuestionsViewHolder.FACTORY.create(inflater, parent)
-            16 -> TestsAndNotesViewHolder.FACTORY.create(inflater, parent)
-            17 -> WeeklyLeaderboardViewHolder.FACTORY.create(inflater, parent)
-            18 -> GenericModuleViewHolder.FACTORY.create(inflater,parent)
-            20 -> WeldaFenViewHolder.factory.create(inflater, parent, lessonItemListener)
+            RenewalViewHolder.layoutRes -> RenewalViewHolder.create(inflater, parent)
+            11 -> PeltedorViewHolder2.create(layoutInflater = inflater, parent = parent)
+            12 -> NpsDashboardViewHolder.create(parent.context, inflater, parent)
+            13 -> StudyStreakViewHolder.create(inflater, parent)
+            14 -> TotalStudyHoursViewHolder.create(inflater, parent)
+            15 -> TotalQuestionsViewHolder.create(inflater, parent)
+            16 -> TestsAndNotesViewHolder.create(inflater, parent)
+            17 -> WeeklyLeaderboardViewHolder.create(inflater, parent)
+            18 -> GenericModuleViewHolder.create(inflater,parent)
+            20 -> WeldaFenViewHolder.create(inflater, parent, lessonItemListener)
             else -> null
         }!!
     }

@@ -26,7 +26,7 @@ import com.dornerio.tbapp.models.tests.solutions.questionsResponse.percentileSec
 import app.ui3.Event2
 import kotlinx.coroutines.launch
 import io.reactivex.schedulers.Schedulers as IoSchedulers
-import reactive.ErrorMessageMapper
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
@@ -49,7 +49,7 @@ class TestSolutionSharedViewModel : ViewModel(), AttemptClickListener {
     val questionsResult = MutableLiveData<RequestResult<Any>>()
 
     private val _availableLanguages = MutableLiveData<List<String>>()
-    fun getPercentileSection(): PercentileSectionResponse = repository.getPercentileSection()
+    fun getPercentileSection(): PercentileSectionResponse? = repository.getPercentileSectionData()
     // Test state management
     private var testState: TestState? = null
 
@@ -180,10 +180,10 @@ fun fetchPreparedTestAnalysisDataBySection(sectionData: SectionViewData) {
         }
     }
 
-    override fun onAttemptClicked(position: Int, forScreen: String, context: Context) {
+    override fun onAttemptClicked(position: Int, forScreen: String, context: Context?) {
         // The analytics event is sent before screenPosition changes. It carries the position as a
         // string and the fixed page type.
-        trackAnalysisScreenView(position, forScreen, context)
+        if (context != null) trackAnalysisScreenView(position, forScreen, context)
         screenPosition.value = position
     }
 
@@ -208,7 +208,7 @@ fun fetchPreparedTestAnalysisDataBySection(sectionData: SectionViewData) {
     }
     fun loadAvailableLanguages() {
 
-        val languages = repository.getSectionNames()
+        val languages = repository.getSectNames()
         _availableLanguages.value = languages
     }
 
@@ -233,7 +233,7 @@ fun fetchPreparedTestAnalysisDataBySection(sectionData: SectionViewData) {
     fun fetchSuperUpgradeHeadlineData() {
         viewModelScope.launch {
             try {
-                val data = repository.getUpgradeSuperHeadlineData()
+                val data = repository.getSuperUpgradePopupHeadlineData()
                 superUpgradeHeadlineData.value = data
             } catch (e: Exception) {
                 superUpgradeError.value = true
@@ -365,7 +365,7 @@ fun fetchPreparedTestAnalysisDataBySection(sectionData: SectionViewData) {
                 // This Loading carries an empty message, unlike the other fetches, which pass
                 // "loading".
                 testStateResult.value = RequestResult.Loading("")
-                val state = repository.loadTestState(testId)
+                val state = repository.getTestState(testId)
                 // The state is handed to the repository before Success is emitted, so repository
                 // reads made by observers already see it.
                 repository.setTestState(state)
@@ -417,7 +417,7 @@ fun fetchPreparedTestAnalysisDataBySection(sectionData: SectionViewData) {
         questionListItems.value = filteredList
     }
 
-    fun getGoalId(): String = repository.getSavedTestType()
+    fun getGoalId(): String = repository.getSavedTestType().orEmpty()
     fun setSelectedFilter(filterItem: FilterItem) {
         _selectedFilter.value = filterItem
     }
@@ -467,8 +467,8 @@ fun fetchPreparedTestAnalysisDataBySection(sectionData: SectionViewData) {
     fun startTimer() {
         // This waits 2000 ms off the main thread. Results are observed on the main thread, which
         // is why the subscriber may assign value directly, not post it.
-        ErrorMessageMapper
-            .isSectionTimeShared(2000L, TimeUnit.MILLISECONDS)
+        Observable
+            .timer(2000L, TimeUnit.MILLISECONDS)
             .subscribeOn(IoSchedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {

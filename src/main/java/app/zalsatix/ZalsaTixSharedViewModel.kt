@@ -59,7 +59,7 @@ class ZalsaTixSharedViewModel(zalsaTixRepo: ZalsaTixRepo) : ViewModel(), Chapter
         removedLessonInGrid.value = null
         removedLessonInList.value = null
         lessonIdsToRemove.add(lessonId)
-        val excludedIdsList = repository.getExcludedIds()
+        val excludedIdsList = repository.excludedIds
         excludedIdsList.add(lessonId)
         lessonRemoving.value = true
         val zalsaTixCurrentState = zalsaTixState.value
@@ -71,7 +71,7 @@ class ZalsaTixSharedViewModel(zalsaTixRepo: ZalsaTixRepo) : ViewModel(), Chapter
                     removedLandingItem.value = Pair(savedLesson, index)
                 } else updatedSavedLesson.add(savedLesson)
             }
-            repository.setItems(updatedSavedLesson)
+            repository.items = updatedSavedLesson
         }
         // Runs even when the list was not in a Success state, so a Loading or Error value becomes
         // an empty Success list here.
@@ -123,7 +123,7 @@ class ZalsaTixSharedViewModel(zalsaTixRepo: ZalsaTixRepo) : ViewModel(), Chapter
                 }
             }
             lessonListState.value = RequestResult.Success(updatedLessonsList)
-            repository.setLessons(updatedLessonsList)
+            repository.lessons = updatedLessonsList
             lessonListCount = updatedLessonsList.size
         }
 
@@ -148,7 +148,7 @@ class ZalsaTixSharedViewModel(zalsaTixRepo: ZalsaTixRepo) : ViewModel(), Chapter
                 searchResultState.value = RequestResult.Success(updatedSavedQuestion)
                 // Search results are written into the repository's lesson store, replacing the
                 // list saved from lessonListState just above.
-                repository.setLessons(updatedSavedQuestion)
+                repository.lessons = updatedSavedQuestion
                 questionListCount = updatedSavedQuestion.size
             }
         }
@@ -233,17 +233,17 @@ class ZalsaTixSharedViewModel(zalsaTixRepo: ZalsaTixRepo) : ViewModel(), Chapter
         chapterIds = arrayListOf()
         subjectName = ""
         lastPageReached = false
-        repository.setItems(arrayListOf())
-        repository.setLessons(arrayListOf())
+        repository.items = arrayListOf()
+        repository.lessons = arrayListOf()
         zalsaTixState.value = null
         currentPage = 0
-        repository.setSeenDates(hashMapOf())
+        repository.seenDates = hashMapOf()
     }
 
     fun resetLessonList() {
         chapterIds = arrayListOf()
-        repository.setItems(arrayListOf())
-        repository.setLessons(arrayListOf())
+        repository.items = arrayListOf()
+        repository.lessons = arrayListOf()
         lastPageReached = false
         zalsaTixState.value = null
         currentPage = 0
@@ -263,7 +263,7 @@ class ZalsaTixSharedViewModel(zalsaTixRepo: ZalsaTixRepo) : ViewModel(), Chapter
             // Reinserting at the stored index restores the original order. This only holds if the
             // list has not changed since the removal.
             items.add(index, item)
-            repository.setItems(items)
+            repository.items = items
             zalsaTixState.value = RequestResult.Success(items)
         }
         val landingPageCurrentState = landingPageState.value
@@ -292,7 +292,7 @@ class ZalsaTixSharedViewModel(zalsaTixRepo: ZalsaTixRepo) : ViewModel(), Chapter
             // null. The list is changed in place and only handed to the repository;
             // lessonListState is not re-posted.
             dataList.add(removedLessonInList.value!!.second, removedLessonInList.value!!.first)
-            repository.setLessons(dataList)
+            repository.lessons = dataList
         }
 
         when {
@@ -302,7 +302,7 @@ class ZalsaTixSharedViewModel(zalsaTixRepo: ZalsaTixRepo) : ViewModel(), Chapter
             }
         }
 
-        repository.getExcludedIds().remove(lessonIdsToRemove.get(lessonIdsToRemove.size - 1))
+        repository.excludedIds.remove(lessonIdsToRemove.get(lessonIdsToRemove.size - 1))
         removedLandingItem.value = null
         subjectGridPosition.value = null
         removedLessonInGrid.value = null
@@ -321,13 +321,13 @@ class ZalsaTixSharedViewModel(zalsaTixRepo: ZalsaTixRepo) : ViewModel(), Chapter
                 landingPageState.value = RequestResult.Success(response)
                 // The repository's lesson count is reused as removedCount; the cached lesson list
                 // is published only when it is positive.
-                removedCount = repository.getLessonCount()
+                removedCount = repository.lessonCount
 
                 if (removedCount > 0) {
-                    val questionsList = repository.getLessons() as MutableList<*>
+                    val questionsList = repository.lessons as MutableList<*>
                     lessonListState.value = RequestResult.Success(questionsList)
 
-                    lessonItems = repository.getLessons()
+                    lessonItems = repository.lessons
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -361,10 +361,10 @@ class ZalsaTixSharedViewModel(zalsaTixRepo: ZalsaTixRepo) : ViewModel(), Chapter
                 }
                 this@ZalsaTixSharedViewModel.chapterIds = chapterIds
                 val response = repository.getLessonListData(
-                    quesLang = quesLang,
-                    subjectId = subjectId,
-                    page = this@ZalsaTixSharedViewModel.currentPage,
-                    limit = pageSize, chapterIds = joinChapterIds(chapterIds),
+                    category = quesLang,
+                    key = subjectId,
+                    skip = this@ZalsaTixSharedViewModel.currentPage,
+                    limit = pageSize, sort = joinChapterIds(chapterIds),
                     subjectName = subjectName
                 )
                 zalsaTixState.value = RequestResult.Success(response)
@@ -373,10 +373,10 @@ class ZalsaTixSharedViewModel(zalsaTixRepo: ZalsaTixRepo) : ViewModel(), Chapter
                 // currentPage holds the repository's lesson count, not a page number. When a fetch
                 // adds nothing new, the count stays the same and paging stops. For example, 25
                 // then 50 then 50 items means the third call reaches the end.
-                if (this@ZalsaTixSharedViewModel.currentPage == repository.getLessonCount()) {
+                if (this@ZalsaTixSharedViewModel.currentPage == repository.lessonCount) {
                     this@ZalsaTixSharedViewModel.lastPageReached = true
                 } else this@ZalsaTixSharedViewModel.currentPage =
-                    repository.getLessonCount()
+                    repository.lessonCount
 
                 lessonListCount = this@ZalsaTixSharedViewModel.currentPage
             } catch (e: Exception) {
@@ -410,7 +410,7 @@ class ZalsaTixSharedViewModel(zalsaTixRepo: ZalsaTixRepo) : ViewModel(), Chapter
     private val messageState = MutableLiveData<String>()
 
     private fun zalsaTixRefreshed() {
-        lessonListState.value = RequestResult.Success(repository.getLessons())
+        lessonListState.value = RequestResult.Success(repository.lessons)
     }
 
     // Chapter selection needs no handling here

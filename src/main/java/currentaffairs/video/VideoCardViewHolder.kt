@@ -1,6 +1,6 @@
 package currentaffairs.video
 
-import analyticsevents.AnalyticsEventWrapper
+import app.analytics.events.AnalyticsEventWrapper
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -14,12 +14,13 @@ import com.dornerio.tbapp.analytics.AnalyticsRouter
 import com.dornerio.tbapp.libs.DateUtils2
 import com.dornerio.tbapp.models.ixbeVex.model.Entity
 import com.dornerio.tbapp.resource_module.R as ResourceR
-import images.ImageOptions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import java.util.concurrent.TimeUnit
 import listener.VideoCategoryListener
-import newsevents.NewsEventData
-import app.quiz.support.AppUtils
-import youtube.ExamTracker
+import app.analytics.params.NewsEventData
+import com.dornerio.tbapp.libs.AppUtils
+import com.dornerio.tbapp.libs.DateFormatter
+import tracker.ExamTracker
 
 class VideoCardViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
@@ -57,9 +58,9 @@ class VideoCardViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     // True once the current time is past the start time plus the given duration
     fun isLive(currentTime: String, startTime: String, duration: Long): Boolean {
-        val currentTimeDate = AppUtils.parseIsoDate(currentTime)
-        val startTimeDate = AppUtils.parseIsoDate(startTime)
-        return currentTimeDate.after(DateUtils2.addDuration(startTimeDate, duration))
+        val currentTimeDate = DateFormatter.parseIsoDate(currentTime)
+        val startTimeDate = DateFormatter.parseIsoDate(startTime)
+        return currentTimeDate.after(DateUtils2.addDuration(startTimeDate, duration, TimeUnit.NANOSECONDS))
     }
 
     private fun onVideoClick(entity: Entity, clickListener: VideoCategoryListener, youtubeId: String, position: Int) {
@@ -112,7 +113,7 @@ class VideoCardViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             Glide
                 .with(itemView.context)
                 .load("https://img.youtube.com/vi/$youtubeId/0.jpg")
-                .transition(ImageOptions.defaultTransition())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(thumbnailView)
 
             titleView.text = entity.name
@@ -128,7 +129,7 @@ class VideoCardViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 // A missing duration view also falls through to the else branch.
                 durationView?.let { entity.duration != null && isLive(curTime, entity.startTime, entity.duration.toLong()) }
                     ?: false -> {
-                    durationView.text = AppUtils.formatDuration(entity.duration)
+                    durationView.text = AppUtils.formatDurationMinSec(entity.duration)
                     durationView.background = ContextCompat.getDrawable(
                         itemView.context,
                         ResourceR.drawable.bg_black_solid_tag
@@ -138,9 +139,9 @@ class VideoCardViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 else -> {
                     // diff is the start time minus the current time in milliseconds, so it is
                     // positive for videos that have not started yet.
-                    val diff = AppUtils.parseIsoDate(
+                    val diff = DateFormatter.parseIsoDate(
                         entity.startTime
-                    ).time - AppUtils.parseIsoDate(curTime).time
+                    ).time - DateFormatter.parseIsoDate(curTime).time
 
                     durationIcon.visibility = View.GONE
                     durationView.setPadding(10, 0, 10, 0)
@@ -176,8 +177,8 @@ class VideoCardViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                         // Beyond 3 hours the label shows the availableFrom date, not startTime.
                         TimeUnit.MILLISECONDS.toHours(diff) > 3 -> {
                             durationView.text = "Live on ${
-                                AppUtils.formatDate(
-                                    AppUtils.parseIsoDate(
+                                DateFormatter.formatDate(
+                                    DateFormatter.parseIsoDate(
                                         entity.availableFrom
                                     ), "MMM dd"
                                 )
@@ -203,7 +204,7 @@ class VideoCardViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             // The listener is reset on every bind so a recycled holder reports the entity it
             // currently shows.
             videoContainer.setOnClickListener {
-                onVideoClick(entity, clickListener, youtubeId, position)
+                onVideoClick(entity, clickListener, youtubeId.orEmpty(), position)
             }
         } else {
             videoContainer?.visibility = View.GONE

@@ -49,19 +49,19 @@ class LiveCoachingAdapter(
                         // must change together.
                         with(viewHolder as EnrolledCourseViewHolder) {
                             bind(
-                                data = item,
+                                classes = item,
                                 clickListener = clickListener,
-                                isWeldaFen = isWeldaFen
+                                dalteVia = isWeldaFen
                             )
                         }
                     }
                     else -> {
                         with(viewHolder as LiveCoachingViewHolder) {
                             bind(
-                                data = item,
+                                resultModel = item,
                                 listener = clickListener,
-                                isWeldaFen = isWeldaFen,
-                                analyticsTracker = helper
+                                addCourse = isWeldaFen,
+                                analyticsSource = helper
                             )
                         }
                     }
@@ -78,7 +78,7 @@ class LiveCoachingAdapter(
             }
             ITEM_VIEW_TYPE_ITEM -> {
                 val layoutInflater = LayoutInflater.from(parent.context)
-                EnrolledCourseViewHolder.create(inflater = layoutInflater, parent = parent)
+                EnrolledCourseViewHolder.create(inflater = layoutInflater, viewGroup = parent)
             }
             else -> EmptyItemViewHolder.create(parent)
         }

@@ -63,7 +63,7 @@ class DoubtSubjectViewHolder(private val binding: SubjectItemBaseBinding) : Recy
         // change against the previous item; the tag check in onSubjectCheckChanged filters
         // mismatched ids.
         binding.subjectCheckBox.isChecked = subjectOnly.subjectItem.isSelected
-        binding.subjectDoubtCount.text = subjectOnly.subjectItem.title?.let { TimeUtils.format(it) }
+        binding.subjectDoubtCount.text = subjectOnly.subjectItem.title?.let { TimeUtils.sanitizeSpaces(it) }
         binding.subjectName.text = "( " + subjectOnly.subjectItem.count + " )"
         binding.subjectArrow.visibility = View.GONE
         binding.subjectCheckBox.tag = doubtSubjectItem.Id
@@ -75,14 +75,14 @@ class DoubtSubjectViewHolder(private val binding: SubjectItemBaseBinding) : Recy
         // the adapter is replaced on every bind.
         if (chapterLayoutManager == null) {
             chapterLayoutManager = LinearLayoutManager(itemView.context, RecyclerView.VERTICAL, false)
-            binding.chapterRv.layoutManager = chapterLayoutManager
+            binding.chapterList.layoutManager = chapterLayoutManager
         }
         val adapter = ChapterAdapter(listener, item)
-        binding.chapterRv.adapter = adapter
-        binding.chapterRv.disableItemAnimations()
+        binding.chapterList.adapter = adapter
+        binding.chapterList.disableItemAnimations()
         // Without this count check each rebind would add another decoration and stack the spacing.
-        if (binding.chapterRv.itemDecorationCount == 0)
-            binding.chapterRv.addItemDecoration(DoubtItemDecoration())
+        if (binding.chapterList.itemDecorationCount == 0)
+            binding.chapterList.addItemDecoration(DoubtItemDecoration())
         adapter.run { item.children?.let { submitList(it) } }
     }
 
@@ -113,10 +113,10 @@ class DoubtSubjectViewHolder(private val binding: SubjectItemBaseBinding) : Recy
 
     private fun bindSubject(item: DoubtSubjectItem) {
         doubtSubjectItem = item
-        binding.subjectDoubtCount.text = item.title?.let { TimeUtils.format(it) }
+        binding.subjectDoubtCount.text = item.title?.let { TimeUtils.sanitizeSpaces(it) }
         binding.subjectCheckBox.tag = item.Id
         binding.subjectName.text = " ( " + item.count + " ) "
-        binding.chapterRv.isVisible = item.isExpanded
+        binding.chapterList.isVisible = item.isExpanded
         ViewAnimationUtils.rotateArrowSlow(binding.subjectArrow, item.isExpanded)
         binding.subjectCheckBox.setOnCheckedChangeListener(null)
         binding.subjectCheckBox.isChecked = item.isSelected
@@ -141,9 +141,9 @@ class DoubtSubjectViewHolder(private val binding: SubjectItemBaseBinding) : Recy
             }
         }
         if (doubtSubjectItem.isExpanded) {
-            ViewAnimationUtils.expand(binding.chapterRv)
+            ViewAnimationUtils.expand(binding.chapterList)
         } else {
-            ViewAnimationUtils.collapse(binding.chapterRv)
+            ViewAnimationUtils.collapse(binding.chapterList)
         }
     }
 }

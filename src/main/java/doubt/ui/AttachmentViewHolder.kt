@@ -17,7 +17,7 @@ import com.dornerio.tbapp.resource_module.R
 import analytics.AddCommentEvent
 import app.doubt.databinding.CrossImageBaseBinding
 import de.greenrobot.event.EventBus as EventDispatcher
-import imaging.ImageSizeOptions
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Shows one attachment thumbnail with a remove cross; imgList is the whole attachment list, used
@@ -54,12 +54,12 @@ class AttachmentViewHolder(
                 ), PorterDuff.Mode.SRC_IN
             )
 
-            val imageUrl: String = ImageUtils.prepareImageUrl(imageUri)
+            val imageUrl: String = ImageUtils.ensureHttpPrefix(imageUri)
             // Thumbnails are requested at 150 by 110 so the full image is not decoded for a small
             // tile.
             Glide.with(context)
                 .load(Uri.parse(imageUrl))
-                .apply(ImageSizeOptions().size(150, 110))
+                .apply(RequestOptions().override(150, 110))
                 .into(binding.imageIv)
         }
 
@@ -84,7 +84,7 @@ class AttachmentViewHolder(
     private fun onPreviewClicked(holder: AttachmentViewHolder, view: View?) {
         // The preview gets the prepared form of the full list, so it can be swiped, and starts at
         // this item's current position.
-        val list = ImageUtils.prepareImageList(holder.imgList)
+        val list = ImageUtils.normalizeUrls(holder.imgList)
         holder.openPreview(
             list,
             holder.adapterPosition
@@ -93,15 +93,15 @@ class AttachmentViewHolder(
 
     private fun openPreview(list: List<String>, position: Int) {
         DoubtsImagesPreviewActivity.ImagePreviewStartExtras(
-            startPosition = position,
+            activePosition = position,
             images = list,
-            "",
-            false,
-            ""
+            doubtId = "",
+            allowAnswering = false,
+            productId = ""
         ).let { startExtras ->
             DoubtsImagesPreviewActivity.launch(
                 context = binding.root.context,
-                startExtras = startExtras
+                extras = startExtras
             )
         }
     }

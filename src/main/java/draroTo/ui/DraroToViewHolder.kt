@@ -106,7 +106,7 @@ class DraroToViewHolder(private val binding: ResultRankBinding) :
 
         if (draroToResponse.data.draroTo.shouldShowWAReportCard) {
             binding.composeView.visibility = View.VISIBLE
-            binding.composeView.setWhatsAppContent {
+            setWhatsAppContent(binding.composeView) {
                 testPromotionViewModel.openTestPromotion(
                     draroTo.tid,
                     draroTo.shouldShowWAPopUp,
@@ -380,7 +380,7 @@ class DraroToViewHolder(private val binding: ResultRankBinding) :
         val resultOutTime = DateUtils2.addDuration(startTime, durationInMinutes, TimeUnit.MINUTES)
         // The time is round-tripped through an RFC 3339 string because formatTime12h takes a
         // string, while the date formatter takes the Date directly.
-        val strTime = AppUtils.toRFC3339(resultOutTime)
+        val strTime = AppUtils.formatIso8601WithColon(resultOutTime)
         val formattedTime = DateUtils2.formatTime12h(strTime)
         val formattedDate = DateUtils2.formatDateTime(resultOutTime)
 

@@ -11,8 +11,9 @@ import app.course.holder.ExamSectionTitleViewHolder
 import app.search2.CourseViewHolder
 import app.select.viewholder.LiveSectionTitleViewHolder
 import app.select.viewholder.PopularCoursesTbSelectViewHolder
-import app.section.title.SectionTitleViewHolder
-import app.testseries.attempted.AttemptedTestViewHolder
+import app.testseries.sections3.SectionTitleViewHolder
+import testseries.attempted.AttemptedTestViewHolder
+import items.IdentifiableItem
 import app.testseries.sections3.TestSeriesSectionViewHolder
 import app.ui.components.EmptyItemViewHolder
 import app.viewall.ViewAllViewHolder
@@ -87,7 +88,7 @@ class ExamAdapter(
                     viewType = ViewAllViewHolder.getLayoutResId()
                 }
                 is TestSeries -> {
-                    viewType = testseries2.TestSeriesViewHolder.layoutResId
+                    viewType = testseries2.TestSeriesViewHolder.layoutRes
                 }
                 is TestSeriesSectionTest -> {
                     viewType = TestSeriesSectionViewHolder.FACTORY.getLayoutId()
@@ -120,7 +121,7 @@ class ExamAdapter(
             is testseries2.TestSeriesViewHolder -> {
                 (getItem(position) as TestSeries).let {
                     // A null parentCatName is passed for every test series on this screen.
-                    holder.bind(it, parentCatName = null)
+                    holder.bind(it, clickHandler = null)
                 }
             }
             is ExamSectionTitleViewHolder -> {
@@ -150,7 +151,7 @@ class ExamAdapter(
             }
 
             is SectionTitleViewHolder -> {
-                (getItem(position) as TestSeriesExploreSectionTitle).let { holder.bind(it) }
+                (getItem(position) as TestSeriesExploreSectionTitle).let { holder.bind(IdentifiableItem(it.titleResId)) }
             }
             is AttemptedTestViewHolder -> {
                 (getItem(position) as ViewAttemptedTestCard).let { holder.bind(it) }
@@ -175,20 +176,20 @@ class ExamAdapter(
                     resourceHelper = resourceHelper
                 )
             }
-            testseries2.TestSeriesViewHolder.layoutResId -> {
-                testseries2.TestSeriesViewHolder(context = context,layoutInflater = inflater,viewGroup = viewGroup)
+            testseries2.TestSeriesViewHolder.layoutRes -> {
+                testseries2.TestSeriesViewHolder.create(context = context, inflater = inflater, viewGroup = viewGroup)
             }
             AttemptedTestSeriesViewHolder.layoutRes -> {
-                AttemptedTestSeriesViewHolder(context = context,layoutInflater = inflater,viewGroup = viewGroup)
+                AttemptedTestSeriesViewHolder.create(context = context, inflater = inflater, viewGroup = viewGroup)
             }
             // Attempted-test cards on this screen are always built as not being on the free tab
             // and carry this exam's id and name.
             R.layout.item_view_attempted_test_card -> {
                 AttemptedTestViewHolder.create(
                     inflater = inflater,
-                    parent = viewGroup,
-                    isFreeTab = false,
-                    examId = examId,
+                    viewGroup = viewGroup,
+                    isPaid = false,
+                    targetId = examId,
                     examName = examName
                 )
             }
@@ -196,7 +197,7 @@ class ExamAdapter(
                 SectionTitleViewHolder.create(
                     context = viewGroup.context,
                     inflater = inflater,
-                    parent = viewGroup
+                    viewGroup = viewGroup
                 )
             }
 
@@ -208,7 +209,7 @@ class ExamAdapter(
                 )
             }
             LiveSectionTitleViewHolder.getLayoutId() -> {
-                LiveSectionTitleViewHolder.create(inflater, parent = viewGroup)
+                LiveSectionTitleViewHolder.create(inflater, viewGroup = viewGroup)
             }
             else -> EmptyItemViewHolder.create(parent = viewGroup)
         }

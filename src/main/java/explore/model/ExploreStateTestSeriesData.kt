@@ -4,5 +4,5 @@ package explore.model
  * Holds the rows of one explore state; items are untyped, so consumers must type-check each one.
  */
 data class ExploreStateTestSeriesData(
-    val data: List<Any>,
+    val data: MutableList<Any>,
 )

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import garlelin.models.states.PreInstructionScreenUiState
+import app.bucket.response.BucketInfoResponse as PreInstructionScreenUiState
 import garlelin.models.states.SectionsUiState
 
 class GarleLinViewModel constructor(
@@ -152,6 +152,7 @@ class GarleLinViewModel constructor(
                     // are changed.
                     _response.value = screenStateFlow.value.copy(isLoading = false, bucketError = value.error)
                 }
+                else -> {}
             }
         }
     }
@@ -167,6 +168,7 @@ class GarleLinViewModel constructor(
                 is RequestResult.Error -> {
                     _response.value = screenStateFlow.value.copy(isLoading = false, postError = value.error)
                 }
+                else -> {}
             }
         }
     }

@@ -10,7 +10,7 @@ import com.dornerio.tbapp.models.exam.examEntitiesResponse.TestSeries
 import com.dornerio.tbapp.models.exam.examScreen.ViewAllModel
 import com.dornerio.tbapp.ui.R
 import masterclass.viewholders.MasterclassViewMoreViewHolder
-import populartests.PopularTestSeriesViewHolder
+import app.testseries.popular.PopularTestSeriesViewHolder
 import ralbedor.TargetViewHolder
 import syrilin.ViewAllViewHolder
 import testseries.list.TestSeriesDiffCallback

@@ -127,8 +127,8 @@ class LandingAdapter constructor(
             }
 
             R.layout.item_view_attempted_test_card -> {
-                AttemptedTestViewHolder.create(inflater, viewGroup,isEnrolled = false, goalId,goalTitle,
-                    pauseBottomButtonEnabled = true,)
+                AttemptedTestViewHolder.create(inflater, viewGroup, isPaid = false, targetId = goalId, examName = goalTitle,
+                    hasTopMargin = true)
             }
 
             // No item maps to this layout in getItemViewType, so this branch is reached only if

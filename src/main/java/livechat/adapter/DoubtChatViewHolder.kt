@@ -15,7 +15,8 @@ import com.dornerio.tbapp.repo.repositories.ChatRepository
 import com.dornerio.tbapp.resource_module.R
 import app.livechat.binding.DoubtChatBinding
 import app.livechat.events.ChatTextClickEvent
-import imageloader.loadImage
+import app.paging.loadImage
+import app.paging.loadUrl
 import app.livechat.ui.ChatItemClickListener
 
 /**
@@ -228,7 +229,7 @@ class DoubtChatViewHolder(
         requestOptions.circleCrop()
         // A null url loads nothing, and the placeholder is not applied either.
         url?.let {
-            view.loadImage(url = it, options = requestOptions)
+            view.loadUrl(it, requestOptions)
         }
     }
 }

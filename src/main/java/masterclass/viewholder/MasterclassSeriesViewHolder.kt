@@ -1,5 +1,6 @@
 package masterclass.viewholder
 
+import app.course.callbacks.TextCallback
 import android.content.Context
 import android.text.format.DateFormat
 import android.view.LayoutInflater
@@ -49,7 +50,18 @@ class MasterclassSeriesViewHolder(
         }
     }
 
-    fun bind(model: MasterclassUISeriesDetailsModel, listener: ExpandListener) {
+    /**
+     * isCompact, courseId and subjectId come from the lesson list the card sits in and change nothing
+     * on the card; itemListener, when given, takes the join tap with the series id.
+     */
+    fun bind(
+        model: MasterclassUISeriesDetailsModel,
+        listener: ExpandListener,
+        isCompact: Boolean = false,
+        courseId: String? = null,
+        subjectId: String? = null,
+        itemListener: TextCallback? = null
+    ) {
         ImageLoader.loadInto(binding.profilePic, ImageLoader.resolveUrl(model.instructorImage))
         binding.seriesTitle.text = model.seriesName
 
@@ -73,7 +85,9 @@ class MasterclassSeriesViewHolder(
         }
 
         binding.root.setOnClickListener { listener.onExpandToggle() }
-        binding.seriesJoinButton.setOnClickListener { listener.onExpandToggle() }
+        binding.seriesJoinButton.setOnClickListener {
+            if (itemListener != null) itemListener.onText(model.seriesID.orEmpty()) else listener.onExpandToggle()
+        }
         binding.seriesViewButton.setOnClickListener { listener.onExpandToggle() }
     }
 

@@ -12,7 +12,7 @@ import com.dornerio.tbapp.tb_super.R
 import app.prefs.AppPrefs
 import app.prefs.CouponCache
 import app.lorvelin.ComposeHostBinding
-import supercompose.SuperDiscountOffer
+import app.coupon2.SuperDiscountOffer
 import app.syrilin.SyriLinSharedViewModel
 import app.ui.typography.ThemeContent
 
@@ -29,7 +29,7 @@ class CouponViewHolder(private val binding: ComposeHostBinding) :
         var remainingTime = 0L
         // A timer of zero means counting down to the cached coupon's expiry instead
         if (superCouponTimerTime == 0L) {
-            val coupon = CouponCache.instance.coupon
+            val coupon = CouponCache.coupon
             if (coupon != null) {
                 // Remaining time is expiry minus now in milliseconds, so an already expired coupon
                 // gives a negative value.
@@ -49,9 +49,9 @@ class CouponViewHolder(private val binding: ComposeHostBinding) :
                 if (sharedViewModel.isGoalPurchased()) {
                     SuperDiscountOffer(
                         userName = userName,
-                        remainingTime = remainingTime,
-                        couponData = couponData,
-                        isGoalAvailable = false
+                        coins = remainingTime,
+                        obreDexDiscountOfferCouponModel = couponData,
+                        showTitle = false
                     ) {
                         // Goal id and title are read from the shared view model when clicked, not
                         // when bound.
@@ -65,9 +65,9 @@ class CouponViewHolder(private val binding: ComposeHostBinding) :
                 } else {
                     SuperDiscountOffer(
                         userName = userName,
-                        remainingTime = remainingTime,
-                        couponData = couponData,
-                        isGoalAvailable = true
+                        coins = remainingTime,
+                        obreDexDiscountOfferCouponModel = couponData,
+                        showTitle = true
                     ) {
                         sharedViewModel.applyCouponCode(
                             couponData.coupon.code,

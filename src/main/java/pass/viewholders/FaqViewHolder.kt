@@ -180,7 +180,7 @@ class FaqViewHolder(
                     faqItems.add(faqItem)
                 }
             }
-            passFAQs.faqItems = faqItems
+            passFAQs.faqItems = faqItems.filterNotNull()
         }
         return faqItems
     }

@@ -34,7 +34,7 @@ class PassComposeViewHolder(
 
         // Sets how the composition is disposed relative to the view's lifecycle; needed because a
         // recycled ComposeView would otherwise keep or drop its composition at the wrong time.
-        composeRoot.setViewCompositionStrategy(ViewCompositionStrategy.c_2.b)
+        composeRoot.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
 
         // Each call replaces the previous content, so rebinding a recycled holder shows only the
         // latest banner.
@@ -45,15 +45,15 @@ class PassComposeViewHolder(
                 // then starts payment, so the event is sent even when payment is not launched.
                 RecommendedGlobalPassPitchUI(
                     modifier = Modifier.padding(horizontal = 16.dp, vertical = 20.dp),
-                    uiModel = pitchBanner,
-                    onBuyClick = {
+                    recommendedGlobalPass = pitchBanner,
+                    onClaimNowClick = {
                         AnalyticsRouter.trackEvent(
                             GrabOfferNowClickedEvent(
                                 ComparisonItemData(
-                                    name = "Grab Offer Now",
-                                    entityType = "Pass",
-                                    oldCost = pitchBanner.pass.oldCost.toString(),
-                                    cost = pitchBanner.pass.cost.toString(),
+                                    screen = "Pass",
+                                    clickText = "Grab Offer Now",
+                                    discountPrice = pitchBanner.pass.cost.toString(),
+                                    price = pitchBanner.pass.oldCost.toString(),
                                 )
                             ),
                             composeRoot.context

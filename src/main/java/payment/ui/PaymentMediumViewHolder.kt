@@ -35,7 +35,7 @@ import allpayments.viewmodel.AllPaymentsViewModel.EmiEvent
 import allpayments.viewmodel.AllPaymentsViewModel.PaymentEvent
 import app.analytics.UpiAppsDetectedEventAttributes
 import app.analytics.PaymentPartnerSelectedEventAttributes
-import app.analytics.events.PaymentPartnerSelectedEvent
+import app.analytics.events.PaymentAnalyticsEvent2
 import app.analytics.events.UpiAppsDetectedEvent
 import app.payment.InstalmentText
 import app.payment.PaymentMediumCodes
@@ -83,11 +83,11 @@ class PaymentMediumViewHolder(
     }
 
     private fun showErrorState() {
-        binding.progressBar.visibility = View.VISIBLE
+        binding.processProgress.visibility = View.VISIBLE
     }
 
     private fun showLoading() {
-        binding.progressBar.visibility = View.VISIBLE
+        binding.processProgress.visibility = View.VISIBLE
     }
 
     private fun handleSuccess(result: RequestResult.Success<*>, paymentMedium: PaymentMedium) {
@@ -105,7 +105,7 @@ class PaymentMediumViewHolder(
                 }
             }
             adapter.submitList(listOfPaymentPartners)
-            binding.progressBar.visibility = View.GONE
+            binding.processProgress.visibility = View.GONE
             // An empty filtered list hides the overlay and sends no detection event; the event is
             // sent only when at least one app matched.
             if (listOfPaymentPartners.isEmpty())
@@ -119,11 +119,11 @@ class PaymentMediumViewHolder(
                 AnalyticsRouter.trackEvent(
                     UpiAppsDetectedEvent(
                         UpiAppsDetectedEventAttributes(
-                            count = count,
-                            appsList = nameList
+                            totalAppsDetected = count,
+                            detectedApps = ArrayList(nameList)
                         )
                     ),
-                    context = binding.root.context
+                    binding.root.context
                 )
             }
         }
@@ -149,7 +149,7 @@ class PaymentMediumViewHolder(
 
     private fun handleError() {
         binding.root.context?.let {
-            KeyboardUtils.hideKeyboardFromView(binding.inputField, it)
+            KeyboardUtils.hideKeyboardFromView(binding.couponInput, it)
             if (NetworkUtils2.isNetworkAvailable(it)) {
                 showMessage(
                     it.getString(R.string.server_error_occurred)
@@ -174,7 +174,7 @@ class PaymentMediumViewHolder(
         if (data is ValidateUPIResponse) {
 
             if (data.validateUPIDetails.status == "VALID") {
-                binding.infoText.visibility = View.GONE
+                binding.couponMessage.visibility = View.GONE
                 binding.root.context?.let { context ->
                     viewModel.runWhenReady {
                         viewModel.startUpiCollectProcess(
@@ -185,7 +185,7 @@ class PaymentMediumViewHolder(
                     }
                 }
             } else {
-                binding.infoText.visibility = View.VISIBLE
+                binding.couponMessage.visibility = View.VISIBLE
                 attachTextWatcher()
             }
         }
@@ -197,13 +197,13 @@ class PaymentMediumViewHolder(
         // Guards against stacking a second watcher on the same field; bind resets the flag for
         // each new item.
         if (listenerAttached) return
-        binding.inputField.addTextChangedListener(object : TextWatcher {
+        binding.couponInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
-                binding.infoText.visibility = View.GONE
+                binding.couponMessage.visibility = View.GONE
             }
         })
         listenerAttached = true
@@ -232,16 +232,16 @@ class PaymentMediumViewHolder(
             )?.apply { decoration.setDrawable(this) }
             // The decoration is added on each bind without removing earlier ones, so a reused
             // holder can collect repeated dividers.
-            binding.recyclerView.addItemDecoration(decoration)
+            binding.processRecycler.addItemDecoration(decoration)
         }
 
-        binding.recyclerView.layoutManager = linearLayoutManager
-        binding.recyclerView.adapter = adapter
-        binding.recyclerView.visibility = View.VISIBLE
-        binding.progressBar.visibility = View.GONE
+        binding.processRecycler.layoutManager = linearLayoutManager
+        binding.processRecycler.adapter = adapter
+        binding.processRecycler.visibility = View.VISIBLE
+        binding.processProgress.visibility = View.GONE
 
         val paymentMediums = mutableListOf<Any?>()
-        val limit = PaymentMediumCodes.getVisibleCardLimit(paymentMedium)
+        val limit = PaymentMediumCodes.getPaymentMediumCode(paymentMedium)
         // Non-UPI lists are capped at the visible limit plus a trailing "more" entry. With a limit
         // of 4 and 6 items the list shows 4 items and the more entry, 5 rows in all; with exactly
         // 4 items there is no more entry.
@@ -268,15 +268,15 @@ class PaymentMediumViewHolder(
         // Netbanking and wallet media are also published to the view model so other screens can
         // read them.
         if (paymentMedium.paymentUiType == "netbanking")
-            viewModel.paymentMediumState.value = paymentMedium
+            viewModel.paymentMedium.value = paymentMedium
         if(paymentMedium.paymentUiType == "wallet")
             viewModel.paymentMediumItems.value = paymentMedium
     }
 
     private fun bindPaymentOption(paymentMedium: PaymentMedium) {
         val defaultColor =
-            ContextCompat.getColor(binding.nestedInclude.secondIcon.context, R.color.dodger_blue)
-        with(binding.nestedInclude) {
+            ContextCompat.getColor(binding.includeProgress.secondIcon.context, R.color.dodger_blue)
+        with(binding.includeProgress) {
             secondIcon.setImageResource(R.drawable.ic_add)
             ImageViewCompat.setImageTintList(secondIcon, ColorStateList.valueOf(defaultColor))
             secondIcon.setBackgroundResource(R.drawable.bg_hollow_round_7_dae7fd)
@@ -286,13 +286,13 @@ class PaymentMediumViewHolder(
         val index = (viewModel.sequence2?.indexOf(paymentMedium.paymentUiType) ?: 0) + 1
 
         if (paymentMedium.paymentUiType == "cards") {
-            with(binding.nestedInclude) {
+            with(binding.includeProgress) {
                 tertiaryText.setText(R.string.pay_with_card_text)
                 secondaryText.setText(R.string.visa_mastercard_rupay_amp_more)
                 fourthIcon.visibility = View.VISIBLE
                 primaryText.visibility = View.GONE
-                containerCl.visibility = View.VISIBLE
-                containerCl.setOnDebouncedClickListener {
+                footerLayout.visibility = View.VISIBLE
+                footerLayout.setOnDebouncedClickListener {
                     // Assumes a "cards" medium has at least one card item; an empty list would
                     // throw on the click.
                     viewModel.paymentEvents.value =
@@ -306,54 +306,54 @@ class PaymentMediumViewHolder(
                 thirdIcon.visibility = View.GONE
             }
         } else if ("upi" == paymentMedium.paymentUiType) {
-            with(binding.nestedInclude) {
+            with(binding.includeProgress) {
                 fourthIcon.visibility = View.VISIBLE
                 primaryText.visibility = View.GONE
-                containerCl.visibility = View.VISIBLE
+                footerLayout.visibility = View.VISIBLE
                 thirdIcon.visibility = View.GONE
                 tertiaryText.setText(R.string.add_upi_id)
                 secondaryText.setText(R.string.pay_with_upi_id)
                 fourthIcon.visibility = View.VISIBLE
                 thirdIcon.visibility = View.GONE
-                containerCl.setOnClickListener {
-                    containerCl.visibility = View.GONE
+                footerLayout.setOnClickListener {
+                    footerLayout.visibility = View.GONE
                     binding.couponGroup.visibility = View.VISIBLE
-                    KeyboardUtils.showKeyboard(binding.inputField.context, binding.inputField)
+                    KeyboardUtils.showKeyboard(binding.couponInput.context, binding.couponInput)
                 }
             }
             // The keyboard Done action runs the same path as tapping Proceed, debounce included.
-            binding.inputField.setOnEditorActionListener { _, actionId, _ ->
+            binding.couponInput.setOnEditorActionListener { _, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    binding.btnProceed.callOnClick()
+                    binding.applyButton.callOnClick()
                     true // Consume the action
                 } else {
                     false // Pass the event further
                 }
             }
             // The one-second debounce keeps repeated taps from firing several validations.
-            binding.btnProceed.setOnDebouncedClickListener(1000L) {
-                binding.infoText.visibility = View.GONE
+            binding.applyButton.setOnDebouncedClickListener(1000L) {
+                binding.couponMessage.visibility = View.GONE
                 // Blank input is ignored silently and sends no event.
-                if (binding.inputField.text.isNullOrBlank())
+                if (binding.couponInput.text.isNullOrBlank())
                     return@setOnDebouncedClickListener
-                KeyboardUtils.hideKeyboardFromView(binding.inputField, binding.inputField.context)
+                KeyboardUtils.hideKeyboardFromView(binding.couponInput, binding.couponInput.context)
                 val ppIdValue =
                     AppRemoteConfig.getInstance().upiCollectPPIdValue
                 trackPaymentSelection("upi-collect", ppIdValue, index)
 
-                val vpa = binding.inputField.text.toString()
+                val vpa = binding.couponInput.text.toString()
                 // Input with no "@" is rejected on the spot and shows the hint; only text
                 // containing "@" is sent for server validation.
                 if (vpa.contains("@"))
                     viewModel.validateUpiVpa(vpa)
                 else {
-                    binding.infoText.visibility = View.VISIBLE
-                    binding.infoText.requestFocus()
+                    binding.couponMessage.visibility = View.VISIBLE
+                    binding.couponMessage.requestFocus()
                     attachTextWatcher()
                 }
             }
         } else {
-            with(binding.nestedInclude) {
+            with(binding.includeProgress) {
                 secondIcon.layoutParams = ConstraintLayout.LayoutParams(
                     UiUtils.dpToPxStatic(58),
                     UiUtils.dpToPxStatic(58)
@@ -391,7 +391,7 @@ class PaymentMediumViewHolder(
             if(event is AuthState.AuthReady) {
                 // Clears the typed VPA once authentication is ready, so a later return shows an
                 // empty field.
-                binding.inputField.setText("")
+                binding.couponInput.setText("")
             }
         })
     }
@@ -403,12 +403,12 @@ class PaymentMediumViewHolder(
     ) {
         // With no purchase model nothing is tracked, and no lead is posted either.
         val progressCardContent = viewModel.toPurchaseModel.value ?: return
-        val event = viewModel.emiEvents.value?.peekContentTb()
+        val event = viewModel.emiEvents.value?.peekContent()
         val installmentValue =
             if (progressCardContent.productType.equals("selectCourse", true) && event != null)
-                InstalmentText.buildLabel(
-                    progressCardContent = progressCardContent,
-                    event = event
+                InstalmentText.getInstalmentStateLabel(
+                    progressCardContent,
+                    event
                 )
             else "FullPayment"
         // A selectCourse product that is a skill course reports as "skillCourse"; otherwise the
@@ -419,20 +419,20 @@ class PaymentMediumViewHolder(
             ) "skillCourse"
             else progressCardContent.productType
         AnalyticsRouter.trackEvent(
-            PaymentPartnerSelectedEvent(
-                attributes = PaymentPartnerSelectedEventAttributes(
+            PaymentAnalyticsEvent2(
+                PaymentPartnerSelectedEventAttributes(
                     paymentMedium = paymentMedium,
                     ppId = ppId,
                     productId = progressCardContent.productId,
-                    courseName = progressCardContent.title,
-                    itemType = itemTypeValue,
-                    installment = installmentValue,
-                    index = index.toString(),
-                    goal = progressCardContent.goalBundle?.goalId ?: "",
-                    goalName = progressCardContent.goalBundle?.goalName ?: ""
+                    productName = progressCardContent.title,
+                    productType = itemTypeValue,
+                    type = installmentValue,
+                    paymentMediumPosition = index.toString(),
+                    goalId = progressCardContent.goalBundle?.goalId ?: "",
+                    goalTitle = progressCardContent.goalBundle?.goalName ?: ""
                 )
             ),
-            context = binding.root.context
+            binding.root.context
         )
         viewModel.postPaymentPartnerSelectedLead(
             productId = progressCardContent.productId,
@@ -447,15 +447,15 @@ class PaymentMediumViewHolder(
     fun bind(paymentMedium: PaymentMedium, shouldSelect: Boolean) {
         // Reset first, so a recycled holder attaches its watcher again for the new item.
         listenerAttached = false
-        binding.footerText.text = paymentMedium.title
-        binding.contentLayout.visibility = View.GONE
+        binding.summaryHeading.text = paymentMedium.title
+        binding.containerLayout.visibility = View.GONE
         if (
             paymentMedium.paymentUiType == "payInEMI" ||
             paymentMedium.paymentUiType == "bnpl"
         ) {
-            binding.subtitleText.visibility = View.VISIBLE
+            binding.processHeading.visibility = View.VISIBLE
         } else {
-            binding.subtitleText.visibility = View.GONE
+            binding.processHeading.visibility = View.GONE
         }
         // Installment selection runs before the option row is bound, so the view model state is
         // set by the time the list is built.
@@ -466,7 +466,7 @@ class PaymentMediumViewHolder(
             bindMediumList(paymentMedium)
         else {
             binding.overlayView.visibility = View.GONE
-            binding.recyclerView.visibility = View.GONE
+            binding.processRecycler.visibility = View.GONE
         }
         observeColorState()
     }
@@ -477,9 +477,9 @@ class PaymentMediumViewHolder(
         // selection.
         viewModel.emiEvents.observe(lifecycleOwner, PeekContentObserver{ event ->
             if (event !is EmiEvent.EmiToggled && event !is EmiEvent.EmiIdSelected) {
-                binding.cardContainer.foreground = null
+                binding.processLayout.foreground = null
             } else {
-                binding.cardContainer.foreground = ColorDrawable(
+                binding.processLayout.foreground = ColorDrawable(
                     ThemeUtils.resolveAttributeValue(
                         binding.root.context,
                         R.attr.color_appBackground_90_alpha

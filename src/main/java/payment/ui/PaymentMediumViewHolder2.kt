@@ -48,9 +48,9 @@ class PaymentMediumViewHolder2 constructor(
     fun bind(
         paymentMedium: PaymentMedium
     ) {
-        binding.cardContainer.visibility = View.VISIBLE
-        binding.footerText.text = paymentMedium.title
-        binding.contentLayout.visibility = View.GONE
+        binding.processLayout.visibility = View.VISIBLE
+        binding.summaryHeading.text = paymentMedium.title
+        binding.containerLayout.visibility = View.GONE
         bindMedium(paymentMedium)
     }
 
@@ -64,7 +64,7 @@ class PaymentMediumViewHolder2 constructor(
             lifecycleOwner
         )
 
-        binding.recyclerView.layoutManager =
+        binding.processRecycler.layoutManager =
             SmoothScrollLayoutManager(binding.root.context, RecyclerView.VERTICAL, false).let {
                 // The "thumb" layout scrolls sideways; every other layout value stays vertical.
                 it.setOrientation(
@@ -72,13 +72,13 @@ class PaymentMediumViewHolder2 constructor(
                 )
                 it
             }
-        binding.recyclerView.adapter = adapter
-        binding.progressBar.visibility = View.GONE
+        binding.processRecycler.adapter = adapter
+        binding.processProgress.visibility = View.GONE
         // For UPI the list stays empty, with the spinner showing, until the balance status
         // LiveData delivers a result.
         if ("upi" == paymentMedium.subPaymentUiType) {
             // UPI partners are shown only after the installed-app result arrives
-            binding.progressBar.visibility = View.VISIBLE
+            binding.processProgress.visibility = View.VISIBLE
             // Each bind adds another observer on the same LiveData for lifecycleOwner's lifetime,
             // so one recycled holder can react to several registrations.
             observeResult(paymentMedium)
@@ -92,7 +92,7 @@ class PaymentMediumViewHolder2 constructor(
     }
 
     private fun observeResult(paymentMedium: PaymentMedium) {
-        viewModel.getBalanceStatus().observe(lifecycleOwner) { result ->
+        viewModel.balanceStatus.observe(lifecycleOwner) { result ->
             result?.let {
                 handleResult(it, paymentMedium)
             }
@@ -112,11 +112,11 @@ class PaymentMediumViewHolder2 constructor(
     }
 
     private fun showError() {
-        binding.progressBar.visibility = View.VISIBLE
+        binding.processProgress.visibility = View.VISIBLE
     }
 
     private fun showLoading() {
-        binding.progressBar.visibility = View.VISIBLE
+        binding.processProgress.visibility = View.VISIBLE
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -142,9 +142,9 @@ class PaymentMediumViewHolder2 constructor(
                         UpiAppsDetectedEvent(
                             UpiAppsDetectedEventAttributes(
                                 filtered.size,
-                                filtered.map { ui ->
+                                ArrayList(filtered.map { ui ->
                                     ui.title
-                                }
+                                })
                             )
                         ),
                         binding.root.context
@@ -153,10 +153,10 @@ class PaymentMediumViewHolder2 constructor(
             }
             // The four-item cap is applied after filtering, so up to four detected apps are shown.
             adapter.submitList(filtered.take(4).toList())
-            binding.progressBar.visibility = View.GONE
+            binding.processProgress.visibility = View.GONE
             binding.apply {
                 // With no detected app the footer title is hidden.
-                footerText.visibility = if (filtered.isNotEmpty()) {
+                summaryHeading.visibility = if (filtered.isNotEmpty()) {
                     View.VISIBLE
                 } else {
                     View.GONE

@@ -7,12 +7,12 @@ import android.widget.LinearLayout
 import com.google.android.exoplayer2.ui.R
 import com.dornerio.tbapp.models.selvoLia.download.DownloadSize
 import com.dornerio.tbapp.repo.repositories.dependency.trackSelection.TrackSelectionView
-import hf.m_2
-import hf.u_2
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector
 
 class TrackSelectionDialogHelper : TrackSelectionView.TrackSelectionListener {
 
-    var mappedTrackInfo: u_2.a_2? = null
+    var mappedTrackInfo: MappingTrackSelector.MappedTrackInfo? = null
         private set
     private var rendererIndex = 0
     private var allowAdaptiveSelections = false
@@ -21,7 +21,7 @@ class TrackSelectionDialogHelper : TrackSelectionView.TrackSelectionListener {
 
     var isEnabled = false
         private set
-    private var overrides: List<m_2.f_2>? = null
+    private var overrides: List<DefaultTrackSelector.SelectionOverride>? = null
 
     private var dialogView : View? = null
 
@@ -30,11 +30,11 @@ class TrackSelectionDialogHelper : TrackSelectionView.TrackSelectionListener {
      * never set.
      */
     fun configure(
-        mappedTrackInfo: u_2.a_2,
+        mappedTrackInfo: MappingTrackSelector.MappedTrackInfo,
         playbackSpeed: Double,
         rendererIndex: Int,
         isDisabled: Boolean,
-        override: m_2.f_2?,
+        override: DefaultTrackSelector.SelectionOverride?,
         allowAdaptiveSelections: Boolean,
         allowMultipleOverrides: Boolean,
         lowResList: ArrayList<DownloadSize>?
@@ -46,7 +46,7 @@ class TrackSelectionDialogHelper : TrackSelectionView.TrackSelectionListener {
         this.isEnabled = isDisabled
         // A null override becomes an empty list, so inflateDialog can force-unwrap overrides after
         // configure.
-        this.overrides = if (override == null) emptyList<m_2.f_2>() else listOf(override)
+        this.overrides = if (override == null) emptyList<DefaultTrackSelector.SelectionOverride>() else listOf(override)
         this.allowAdaptiveSelections = allowAdaptiveSelections
         this.allowMultipleOverrides = allowMultipleOverrides
         downloadSizeList = lowResList
@@ -90,7 +90,7 @@ class TrackSelectionDialogHelper : TrackSelectionView.TrackSelectionListener {
      */
     override fun onTracksChanged(
         isDisabled: Boolean,
-        overrides: List<m_2.f_2>,selectedTrack :Int
+        overrides: List<DefaultTrackSelector.SelectionOverride>,selectedTrack :Int
     ) {
         this.isEnabled = isDisabled
         this.overrides = overrides

@@ -46,19 +46,21 @@ import callbacks.ViewCallbacks
 
 import de.greenrobot.event.EventBus as c_2
 
-import id.h3_2
-import id.r_2
-import id.t2_2
-import id.u2_2
-
-import je.c0_2
+import com.google.android.exoplayer2.DefaultLoadControl
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.RenderersFactory
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 
 class VideoPlayerController(
     val view: View,
     private val fragmentManager: FragmentManager,
     private val fragmentActivity: FragmentActivity,
     private val data: VideoInteractionData
-) : u2_2.d_2, ViewCallbacks {
+) : Player.Listener, ViewCallbacks {
 
     lateinit var sheetModal: VideoSettingsParamsSheetModal
 
@@ -69,8 +71,8 @@ class VideoPlayerController(
     private var isFullscreen: Boolean = false
     private val isLandscape = view.context.resources.getBoolean(ResourceR.bool.isLandscape)
 
-    private val dataSourceFactory: hf.m_2 = hf.m_2(view.context)
-    private var qualityOptions: ArrayList<Int?>? = null
+    private val trackSelector: DefaultTrackSelector = DefaultTrackSelector(view.context)
+    private var qualityOptions: ArrayList<Int>? = null
     private var screenWidth: Int = 0
     private var screenHeight: Int = 0
 
@@ -82,23 +84,23 @@ class VideoPlayerController(
      * Buffer limits in milliseconds are passed to the load control builder: minimum and maximum
      * both 50000, with 1500 and 5000 as the two playback-start thresholds.
      */
-    private val loadControl: id.k = id.k.a_2()
-        .b(50000, 50000, 1500, 5000)
-        .a()
+    private val loadControl: DefaultLoadControl = DefaultLoadControl.Builder()
+        .setBufferDurationsMs(50000, 50000, 1500, 5000)
+        .build()
 
     /**
-     * The player shares the data source factory and load control above; it is nullable so calls
+     * The player shares the track selector and load control above; it is nullable so calls
      * through it are skipped when it is null.
      */
-    private var player: r_2? = r_2.b_2(view.context)
-        .u(dataSourceFactory)
-        .r(loadControl).i()
+    private var player: ExoPlayer? = ExoPlayer.Builder(view.context)
+        .setTrackSelector(trackSelector)
+        .setLoadControl(loadControl).build()
 
     private val playerHelper: LiveStreamPlayer =
         LiveStreamPlayer(view.context, playerView, controlView, "", false, "")
 
-    private val mediaSourceBuilder: if_.m_2.a_2 =
-        if_.u_2.a_2(view.context)
+    private val mediaSourceBuilder: MediaSource.Factory =
+        DefaultMediaSourceFactory(view.context)
     private var playbackSpeed: Float = LiveStreamPlayer.speedNormal
     private var selectedHeight: Int = -1
     private var selectedTrackIndex: Int = LiveStreamPlayer.QUALITY_AUTO
@@ -110,7 +112,7 @@ class VideoPlayerController(
     private var playWhenReady: Boolean? = null
     private var savedQuality: Int? = null
     private var savedPosition: Long? = null
-    private var savedItem: t2_2? = null
+    private var savedItem: PlaybackParameters? = null
 
     /**
      * The view must hold the player before setup, because setup registers this controller as the
@@ -122,7 +124,7 @@ class VideoPlayerController(
     }
 
     private fun setupPlayerViews() {
-        player?.T(this)
+        player?.addListener(this)
         screenWidth = UiUtils.getScreenWidth(view.context)
         screenHeight = UiUtils.getScreenHeight(view.context)
         // Applies the 360x640 defaults until playVideo supplies real sizes.
@@ -325,10 +327,10 @@ class VideoPlayerController(
 
     private fun buildSettingsBundle(hideCaptionsAndQuality: Boolean): VideoSettingsBundle {
         return VideoSettingsBundle(
-            isLive = isLive,
+            hideSpeedControl = isLive,
             playbackSpeed = playbackSpeed,
             quality = resolveSelectedQuality(),
-            hideCaptionsAndQuality = hideCaptionsAndQuality
+            hideQualityControl = hideCaptionsAndQuality
         )
     }
 
@@ -340,7 +342,7 @@ class VideoPlayerController(
         // Any reminder is hidden first; the poll itself is posted only when showPoll is true, and
         // poll may be null.
         c_2.getDefault().post(PrinoVexReminder.HidePrinoVexReminder())
-        if (showPoll) {
+        if (showPoll && poll != null) {
             c_2.getDefault().post(PrinoVexReminder.ShowPrinoVex(ongoingQuestion = poll))
         }
     }
@@ -387,8 +389,8 @@ class VideoPlayerController(
         }
     }
 
-    override fun D(bandwidth: Int) {
-        super.D(bandwidth)
+    override fun onPlaybackStateChanged(playbackState: Int) {
+        super.onPlaybackStateChanged(playbackState)
         // Each bandwidth callback also reports the current position to seekListener, which this
         // class never assigns, so the call is skipped while it is null.
         seekListener?.onPositionChanged(player?.currentPosition)
@@ -405,7 +407,7 @@ class VideoPlayerController(
         }
     }
 
-    override fun onVideoQualityClicked() {
+    override fun onOpen() {
         qualityOptions = playerHelper.qualityHeights
         sheetModal = VideoSettingsParamsSheetModal.newInstance(
             VideoSettingsParamsSheetModal.qualityType,
@@ -416,7 +418,7 @@ class VideoPlayerController(
         sheetModal.show(fragmentManager, sheetModal.tag)
     }
 
-    override fun onVideoSpeedClicked() {
+    override fun onClose() {
         sheetModal = VideoSettingsParamsSheetModal.newInstance(
             VideoSettingsParamsSheetModal.speedType,
             playbackSpeed,
@@ -446,8 +448,9 @@ class VideoPlayerController(
     fun playUrl(url: String) {
         // Always uses the live layout and passes a position and item saved by saveState, both null
         // if saveState was never called.
+        currentUrl = url
         showLiveUi()
-        playerHelper.loadVideo(url, true, savedQuality, savedPosition, savedItem,
+        playerHelper.loadStream(url, true, savedQuality, savedPosition, savedItem,
             0, 0, true, false, null, true)
     }
 
@@ -479,6 +482,7 @@ class VideoPlayerController(
         videoPlayerData: VideoPlayerData,
         playWhenReady: Boolean,
     ) {
+        currentUrl = url
         screenWidth = UiUtils.getScreenWidth(view.context)
         screenHeight = UiUtils.getScreenHeight(view.context)
         // Both sizes are passed only when neither is zero; the height of the data goes into the
@@ -499,7 +503,7 @@ class VideoPlayerController(
             // Live streams keep the in-memory speed; only video on demand reloads the saved one.
             playbackSpeed = AppPrefs.getVideoSpeedKey()
         }
-        playerHelper.loadVideo(
+        playerHelper.loadStream(
             url, playWhenReady,
             savedQuality, progress, savedItem, videoPlayerData.watchProgress,
             videoPlayerData.skipDuration, videoPlayerData.isLiveNow, videoPlayerData.isDRMVod, videoPlayerData.drmVodObject,
@@ -520,9 +524,9 @@ class VideoPlayerController(
     }
 
     fun initPlayerFactories(
-        renderersFactory: h3_2,
+        renderersFactory: RenderersFactory,
         drmSessionManager: l_2,
-        mediaSourceHolder: c0_2?,
+        mediaSourceHolder: MediaSource?,
         startPosition: Long,
         controlView: View?,
     ) {
@@ -547,6 +551,17 @@ class VideoPlayerController(
 
     fun releasePlayer() {
         player?.release()
+    }
+
+    /** The URL of the video last handed to playUrl or playVideo ("" before the first). */
+    fun getCurrentVideoUrl(): String = currentUrl
+
+    fun prepare() {
+        player?.prepare()
+    }
+
+    fun setPlayWhenReady(playWhenReady: Boolean) {
+        player?.playWhenReady = playWhenReady
     }
 
     fun pausePlayback() {
@@ -645,7 +660,7 @@ class VideoPlayerController(
         playerHelper.releasePlayer()
     }
 
-    override fun onVideoQualitySelected(height: Int, resolution: Int) {
+    override fun onSizeChanged(height: Int, resolution: Int) {
         AppPrefs.setVideoResolutionType(resolution)
         AppPrefs.setVideoResolution(height)
         trackResolutionChanged(height)

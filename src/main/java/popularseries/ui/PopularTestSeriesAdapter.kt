@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.paging.PagedListAdapter
 import com.dornerio.tbapp.models.testSeries.popularTests.PopularTestSeries
-import testseries.PopularTestSeriesViewHolder
+import app.testseries.popular.PopularTestSeriesViewHolder
 
 /**
  * Pages rows in from a PagedList and diffs updates with PopularTestSeriesDiffCallback.

@@ -85,7 +85,7 @@ class PostPaymentAdapter() : ListAdapter<Any, RecyclerView.ViewHolder?>(PostPaym
                 inflater, parent
             )
             PASS_PRO_BENEFITS -> {
-                viewHolder = TalneVikBenefitViewHolder.create(inflater, parent)
+                viewHolder = TalneVikBenefitViewHolder.from(inflater, parent)
             }
         }
         return viewHolder

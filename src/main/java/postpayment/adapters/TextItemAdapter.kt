@@ -20,7 +20,7 @@ class TextItemAdapter(): ListAdapter<Any, RecyclerView.ViewHolder?>(PostPaymentD
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         // The view type is ignored because this adapter has only one kind of row.
-        return TermsItemViewHolder.create(inflater, parent)
+        return TermsItemViewHolder.from(inflater, parent)
     }
 
 }

@@ -12,7 +12,7 @@ import com.dornerio.tbapp.models.scholarshipTest.TbSelectScholarshipTestHeading
 import com.dornerio.tbapp.models.scholarshipTest.marketing.Data
 import com.dornerio.tbapp.models.scholarshipTest.marketing.ScholarshipTestMarketing
 import com.dornerio.tbapp.network.BaseRepository
-import com.dornerio.tbapp.payment.PaymentRepository
+import com.dornerio.tbapp.payment.BasePaymentRepository
 import com.dornerio.tbapp.repo.repositories.TestBookSelectRepo
 import com.dornerio.tbapp.resource_module.R
 import app.api.StudentApi2
@@ -27,11 +27,11 @@ class ScholarshipTestDetailRepo constructor(private val resources: Resources) :
     private val tbSelectService = getRetrofit().create(StudentApi2::class.java)
     private val scholarshipService = getRetrofit().create(TestApi::class.java)
     private val testRepository = TestBookSelectRepo(resources)
-    private val paymentApi = PaymentRepository(resources)
+    private val paymentApi = BasePaymentRepository(resources)
 
     //setting isRegistered value
     private fun applyRegistered( data: Data ) {
-        data.test.isRegistered = data.isRegistered()
+        data.test.isRegistered = data.isRegistered
     }
 
     private fun buildScholarshipItems(
@@ -163,8 +163,8 @@ class ScholarshipTestDetailRepo constructor(private val resources: Resources) :
                 if (goalId.isNullOrEmpty().not() && goalTitle.isNullOrEmpty().not()) {
                     scholarshipTest.data.tests?.apply {
                         this.forEach {
-                            it.goalId = goalId
-                            it.goalTitle = goalTitle
+                            it?.goalId = goalId
+                            it?.goalTitle = goalTitle
                         }
                     }
                 }
@@ -186,7 +186,7 @@ class ScholarshipTestDetailRepo constructor(private val resources: Resources) :
 
         // Only the last entry whose scholarshipId matches is removed; with no match, or a null
         // list, removeIndex is -1 and nothing is dropped.
-        val removeIndex = scholarshipTest.data.tests?.indexOfLast { it.scholarshipId == selectedScholarshipId } ?: -1
+        val removeIndex = scholarshipTest.data.tests?.indexOfLast { it?.scholarshipId == selectedScholarshipId } ?: -1
         val list = scholarshipTest.data.tests?.toMutableList()
         if ( removeIndex != -1 ) {
             list?.removeAt ( removeIndex )
@@ -200,7 +200,7 @@ class ScholarshipTestDetailRepo constructor(private val resources: Resources) :
     private fun propagateCurTime (scholarshipTest: ScholarshipTest) {
         val curTime = scholarshipTest.curTime
         scholarshipTest.data.tests?.forEach {
-            it.scholarshipCurTime = curTime
+            it?.scholarshipCurTime = curTime
         }
     }
 
@@ -220,9 +220,9 @@ class ScholarshipTestDetailRepo constructor(private val resources: Resources) :
      * rethrows and no list is built.
      */
     suspend fun getScholarshipTestDetail(scholarshipId: String?, goalId: String?, goalTitle: String?, selectedScholarshipId: String?) = withContext( ioDispatcher ) {
-        val scholarshipTestMarketingDeferred = async { tbSelectService.getScholarshipTestMarketing( scholarshipId ) }
-        val scholarshipTestDeferred = async { tbSelectService.getScholarshipTest( testId = selectedScholarshipId ) }
-        val coursesDeferred = async { scholarshipService.getScholarshipPromo( scholarshipId ) }
+        val scholarshipTestMarketingDeferred = async { tbSelectService.getScholarshipTestDetail( scholarshipId.orEmpty() ) }
+        val scholarshipTestDeferred = async { tbSelectService.getScholarshipTest( tsgId = selectedScholarshipId.orEmpty() ) }
+        val coursesDeferred = async { scholarshipService.getScholarshipPromo( scholarshipId.orEmpty() ) }
         val scholarshipMarketing = scholarshipTestMarketingDeferred.await()
         val scholarshipTest = scholarshipTestDeferred.await()
         val courses = coursesDeferred.await()
@@ -238,7 +238,7 @@ class ScholarshipTestDetailRepo constructor(private val resources: Resources) :
      * unchanged.
      */
     fun fetchPaymentInfo(id: String, type: String): q<Any> {
-        val rawParams = HashMap<String, String?>().apply {
+        val rawParams = HashMap<String, String>().apply {
             put("mid", id)
             put("mType", type)
         }

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 
-import studyplan.SubjectFilterItemBinding
+import app.databinding.SubjectFilterItemBinding
 import com.dornerio.tbapp.R
 import com.dornerio.tbapp.android.selvoLia.schedule.SelvoLiaScheduleViewModel
 import com.dornerio.tbapp.models.selvoLia.subjectFilter.SubjectFilterItemViewType

@@ -179,7 +179,7 @@ class SkillPeltedorViewHolder(
         completionListener: CompletionListener? = null
     ) {
         val data = storyData.peltedorComponentSharedPrefData
-        val storyView = binding.peltedorView
+        val storyView = binding.storyView
 
         // Segments are built on each bind from the current shared-pref data, so targeting follows
         // the latest user state.
@@ -192,7 +192,7 @@ class SkillPeltedorViewHolder(
         )
         storyView.setPeltedorInit(peltedorInit)
 
-        binding.peltedorView.apply {
+        binding.storyView.apply {
             setStoryGroupViewFactory(PeltedorViewFactory(binding.root.context))
             setPeltedorListener(object : PeltedorListener {
 

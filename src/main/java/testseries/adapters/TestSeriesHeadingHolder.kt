@@ -6,11 +6,11 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.testseries.binding.ImageTextBaseBinding
+import binding.AnalysisHeadingBinding
 import com.dornerio.tbapp.base_test_series_module.R
 import com.dornerio.tbapp.models.testSeries.analysis.TestSeriesAnalysisHeadingData
 
-class TestSeriesHeadingHolder(private val binding: ImageTextBaseBinding) :
+class TestSeriesHeadingHolder(private val binding: AnalysisHeadingBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
     fun bind(headingData: TestSeriesAnalysisHeadingData) {
@@ -49,7 +49,7 @@ class TestSeriesHeadingHolder(private val binding: ImageTextBaseBinding) :
 
     companion object {
         fun create(inflater: LayoutInflater, parent: ViewGroup): TestSeriesHeadingHolder {
-            val viewDataBinding = DataBindingUtil.inflate<ImageTextBaseBinding>(inflater, getLayoutRes(), parent, false)
+            val viewDataBinding = DataBindingUtil.inflate<AnalysisHeadingBinding>(inflater, getLayoutRes(), parent, false)
             return TestSeriesHeadingHolder(viewDataBinding)
         }
 

@@ -14,16 +14,17 @@ internal class LazyRowContent(
      */
     override fun invoke(p1: LazyListScope) {
         val testSeries = testSeriesList.testSeries
+        val itemsContent = LazyRowItemsContent(
+            items = testSeries,
+            viewModel = viewModel,
+            holder = holder,
+            list = testSeriesList
+        )
         p1.items(
             count = testSeries.size,
             key = null,
             contentType = LazyItemKeyMapper(NullKeyProvider, testSeries),
-            itemContent = LazyRowItemsContent(
-                items = testSeries,
-                viewModel = viewModel,
-                holder = holder,
-                list = testSeriesList
-            ),
+            itemContent = { index -> itemsContent(this, index) },
         )
     }
 }

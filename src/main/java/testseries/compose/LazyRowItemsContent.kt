@@ -17,10 +17,10 @@ class LazyRowItemsContent(
     val viewModel: SyriLinSharedViewModel,
     val holder: TestSeriesViewHolder,
     val list: TestSeriesList,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @OptIn(ExperimentalMaterialApi::class)
     @Composable
-    override fun invoke(p1: LazyItemScope, p2: Int) {
+    operator fun invoke(p1: LazyItemScope, p2: Int) {
         val series = items[p2]
 
         // Runs on every recomposition of this item, before its details are read.

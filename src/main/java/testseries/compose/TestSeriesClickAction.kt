@@ -16,10 +16,10 @@ internal class TestSeriesClickAction(
      */
     override fun invoke() {
         viewModel.trackGoalCategoryClicked(
-            title = viewModel.getGoalTitle(),
-            valueType = "SpecificTargetClicked",
-            feedbackType = series.details.name,
-            cardIndex = "16",
+            goalTitle = viewModel.getGoalTitle(),
+            category = "SpecificTargetClicked",
+            label = series.details.name,
+            position = "16",
             context = holder.binding.root.context
         )
         viewModel.trackGoalTargetClicked(

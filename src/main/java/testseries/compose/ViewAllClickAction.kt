@@ -9,10 +9,10 @@ internal class ViewAllClickAction(val viewModel: SyriLinSharedViewModel, val hol
      */
     override fun invoke() {
         viewModel.trackGoalCategoryClicked(
-            title = viewModel.getGoalTitle(),
-            valueType = "MockTestsViewAll",
-            feedbackType = "View all",
-            cardIndex = "15",
+            goalTitle = viewModel.getGoalTitle(),
+            category = "MockTestsViewAll",
+            label = "View all",
+            position = "15",
             context = holder.binding.root.context
         )
         viewModel.setFeedbackOptionId("test_series")

@@ -27,8 +27,8 @@ import qab.QabViewHolder
 import referral.ReferralCardViewHolder
 import app.onboarding.viewholder2.SectionTitleViewHolder
 import nps.NpsViewHolder
-import attemptedtests.AttemptedTestViewHolder
-import populartests.PopularTestSeriesViewHolder
+import testseries.attempted.AttemptedTestViewHolder
+import app.testseries.popular.PopularTestSeriesViewHolder
 import yourexams.YourExamsSectionTitleViewHolder
 import passpurchase.PassPurchaseViewHolder
 import testpassnotice.TestPassNoticeViewHolder

@@ -263,6 +263,9 @@ class TestSeriesExploreViewModel(internal val repository: ExploreTestSeriesRepo)
         couponClickEvent.value = Any()
     }
 
+    /** The NPS card's dismissal is marked seen the same way, once. */
+    override fun dismissNps(type: String) = dashboardComponentSeen(type)
+
     override fun dashboardComponentSeen(type: String) {
         // Marked seen only once per view model; later calls with any other type are ignored.
         if (!isComponentSeen()) {

@@ -235,7 +235,7 @@ class ContinuePracticeViewHolder(private val binding: ItemContinuePracticeBindin
                 // listener was given.
                 if (fromPro) {
                     hidePrompt()
-                    AnalyticsDispatcher.dispatch(Pair(itemView.context, OpenTalneVikSubscriptionActivityBundle(navigationSource = searchQuery?:"")))
+                    AnalyticsDispatcher.dispatch(Pair(itemView.context, OpenTalneVikSubscriptionActivityBundle(from = searchQuery?:"")))
                 } else {
                     if (practiceClickListener != null) {
                         practiceClickListener.onPracticeClicked(sourceTag.orEmpty())
@@ -263,19 +263,18 @@ class ContinuePracticeViewHolder(private val binding: ItemContinuePracticeBindin
         analyticsTracker?.trackEvent(itemView.context, "NextPracticeClicked")
 
         val practiceBundle = CytaNoBundle(
-            courseTName = "",
-            quizId = result.id,
-            quizName = result.title,
-            isDispatchAction = true,
-            id = result.sectionId.toString(),
-            pageFrom = "galveVan",
-            quizType = "Practice",
+            classId = "",
+            moduleId = result.id,
+            courseName = result.title,
+            sectionId = result.sectionId.toString(),
+            parentType = "galveVan",
+            category = "Practice",
             sectionName = result.sectionTitle,
-            studyGoalEnabled = isStudyGoalEnabled,
-            sourceTag = sourceTag,
-            sourceId = sourceId,
             preventStartTestPopupData = result.preventStartTestPopupData
         )
+        practiceBundle.studyGoalEnabled = isStudyGoalEnabled
+        practiceBundle.sourceTag = sourceTag
+        practiceBundle.sourceId = sourceId
         // chapterName is set after construction. toString() turns a null title into "null".
         practiceBundle.chapterName = result.chapterTitle.toString()
         AnalyticsDispatcher.dispatch(Pair(binding.root.context, practiceBundle))

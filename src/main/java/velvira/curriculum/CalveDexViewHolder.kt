@@ -94,7 +94,7 @@ class CalveDexViewHolder(
                     // When the course name is null the activity is not started, but the lead or
                     // analytics step below still runs.
                     data.courseName?.let { name ->
-                        SelectCourseCurriculumActivity.startWithCourse(
+                        SelectCourseCurriculumActivity.startWithCoupon(
                             getBinding().root.context, topicId, 0, name, isFromRevious, false
                         )
                     }
@@ -143,7 +143,7 @@ class CalveDexViewHolder(
                     DownloadCurriculumBottomSheet.newInstance(
                         topicId,
                         data.courseName ?: "",
-                        curriculumUrl = data.curriculum
+                        curriculum = data.curriculum
                     ).apply {
                         if (supportFragmentManager != null) {
                             show(supportFragmentManager, EnrollNowBottomSheet.TAG)

@@ -67,7 +67,7 @@ class SelectionViewHolder(
 
         // downloadIv and downloadTv run identical handlers, so a tap on either the icon or the
         // text counts as the same download.
-        UiUtils.setThrottledClickListener(binding.downloadIv){
+        UiUtils.setThrottledClickListener(binding.imageIv){
             EventBus.getDefault().post(
                 CurriculumDownloadClickEvent(
                     curriculum = item.curriculum,
@@ -92,7 +92,7 @@ class SelectionViewHolder(
             )
         }
 
-        UiUtils.setThrottledClickListener(binding.downloadTv){
+        UiUtils.setThrottledClickListener(binding.textTv){
             EventBus.getDefault().post(
                 CurriculumDownloadClickEvent(
                     curriculum = item.curriculum,
@@ -154,7 +154,7 @@ class SelectionViewHolder(
     private fun bindUI(curriculum: CurriculumAndSelection) {
         curriculum.curriculum.run {
             // A null or empty title falls back to the default "download course curriculum" string.
-            binding.downloadTv.text = if(title != null && title != "")title else context.getString(com.dornerio.tbapp.resource_module.R.string.download_course_curriculum)
+            binding.textTv.text = if(title != null && title != "")title else context.getString(com.dornerio.tbapp.resource_module.R.string.download_course_curriculum)
         }
         // The selection link shows only when the selection has a non-empty url; its label falls
         // back to the selection-proof string when the title is null or empty.

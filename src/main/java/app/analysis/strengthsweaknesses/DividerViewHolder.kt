@@ -19,7 +19,7 @@ class DividerViewHolder(
     RecyclerView.ViewHolder(binding.root) {
     fun bind() {
         // Set on each bind so the divider shows even if the view was hidden elsewhere.
-        binding.dividerLayout.divider.visibility = View.VISIBLE
+        binding.dividerLayout.rootView.visibility = View.VISIBLE
     }
 
     companion object {

@@ -56,6 +56,8 @@ class VideoDownloadViewModel(
     val videoIdLiveData = MutableLiveData<String>()
     val playLiveData = MutableLiveData<ModuleItemViewType?>()
     val downloadLiveData = MutableLiveData<ModuleItemViewType?>()
+    /** The item whose download failed (set before the next queued download starts). */
+    val failedLiveData = MutableLiveData<ModuleItemViewType?>()
     private val _configLiveData =
         MutableLiveData<Event2<Pair<VideoDownloadConfig, l_2>>>()
     val configLiveData: LiveData<Event2<Pair<VideoDownloadConfig, l_2>>>
@@ -275,6 +277,8 @@ class VideoDownloadViewModel(
         val item = downloadQueue.poll()
         item.downloadState = -1
         upsertModule(item, -1)
+        failedLiveData.postValue(item)
+
 
         if (downloadQueue.isNotEmpty()) {
             val next = downloadQueue.peek()

@@ -41,7 +41,7 @@ internal class CourseDetailsSection(
         // always receives non-null values.
         val courseId = pageModel.courseOverView?.courseId ?: ""
         val goalId = pageModel.goalMeta?.goalId ?: ""
-        val goalName = pageModel.goalMeta?.goalName ?: ""
+        val goalName = pageModel.goalMeta?.goalTitle ?: ""
         val reqCallbackData = ReqCallBackDataModel(goalName = goalName, goalId = goalId)
         val pdfList = pageModel.curriculumPdfs
 

@@ -26,7 +26,7 @@ class FacultyItem(
             pageModel.goalMeta?.let {
                 trackEntityExplored(
                     pageModel.courseOverView!!.courseName,
-                    it.goalName,
+                    it.goalTitle,
                     context,
                     "FacultyViewProfile",
                     "View Profile"

@@ -14,7 +14,7 @@ internal class FaqClickAction(
     override fun invoke() {
         // Missing names are sent as the literal text "null" rather than omitted.
         val courseName = pageModel.courseOverView?.courseName ?: "null"
-        val goalName = pageModel.goalMeta?.goalName ?: "null"
+        val goalName = pageModel.goalMeta?.goalTitle ?: "null"
         trackEntityExplored(
             courseName,
             goalName,

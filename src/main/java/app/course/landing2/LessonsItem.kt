@@ -34,7 +34,7 @@ class LessonsItem(
                             // "null" is sent as the course name instead.
                             trackEntityExplored(
                                 pageModel.courseOverView?.courseName ?: "null",
-                                goalMeta.goalName,
+                                goalMeta.goalTitle,
                                 context,
                                 "FreeClassClicked",
                                 it.lessonName

@@ -47,7 +47,7 @@ class SyllabusItem(
                                 // and courseOverView; without either, the click does nothing.
                                 trackEntityExplored(
                                     it.courseName,
-                                    goalMeta.goalName,
+                                    goalMeta.goalTitle,
                                     context,
                                     "OverviewClicked",
                                     "Overview"
@@ -90,7 +90,7 @@ class SyllabusItem(
                                 LeadGenerator.generate(LeadData.PostLeadData(postLeadBody))
                                 trackEntityExplored(
                                     it.courseName,
-                                    goalMeta.goalName,
+                                    goalMeta.goalTitle,
                                     context,
                                     "SyllabusClicked",
                                     "Syllabus"

@@ -42,7 +42,7 @@ class ViewCurriculumItem(
                 }
                 trackEntityExplored(
                     pageModel.courseOverView?.courseName ?: "null",
-                    pageModel.goalMeta?.goalName ?: "null",
+                    pageModel.goalMeta?.goalTitle ?: "null",
                     context,
                     "ViewFullCurriculum",
                     "View Full Curriculum"

@@ -24,8 +24,9 @@ class PdfNotesViewHolder(val binding: TwoImageBinding) :
         binding.root.setOnDebouncedClickListener {
             // Only a non-empty url is passed to the view model as a title/url pair; otherwise a
             // toast is shown.
-            if (data.url.isNotEmpty()) {
-                viewModel.publishPdfNote(Pair(data.title, data.url))
+            if (!data.url.isNullOrEmpty()) {
+                viewModel.publishPdfNote(Pair(data.title.orEmpty(), data.url.orEmpty()))
+
             } else ToastUtils.showLongToast(
                 binding.root.context,
                 "Something went wrong!"

@@ -39,6 +39,11 @@ class CourseViewModel(
     val loadingLiveData: MutableLiveData<Boolean> = MutableLiveData()
     val goalIdLiveData: MutableLiveData<String> = MutableLiveData()
     val errorLiveData: MutableLiveData<Any> = MutableLiveData()
+    /** True when the buyer's mobile number must be verified before payment starts. */
+    val mobileVerificationRequired = MutableLiveData<Boolean>()
+    /** A message for the course screen to show as an error. */
+    val errorMessage = MutableLiveData<String>()
+
     private val demoRegisteredLiveData: MutableLiveData<DemoRegisteredResponse> =
         MutableLiveData<DemoRegisteredResponse>()
 

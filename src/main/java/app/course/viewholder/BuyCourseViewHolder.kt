@@ -72,11 +72,11 @@ class BuyCourseViewHolder(private val binding: BuyCourseBaseBinding) :
         ((buyCourseItem.oldCost - buyCourseItem.cost).toDouble() / buyCourseItem.oldCost.toDouble() * 100).toInt()
             .let { discount ->
                 if (discount > 0) {
-                    binding.buyCourseInfoHat!!.cardView.apply {
+                    binding.buyCourseInfoHat!!.subtitleText.apply {
                         visibility = View.VISIBLE
                         text = "$discount% OFF"
                     }
-                } else binding.buyCourseInfoHat!!.cardView.visibility = View.GONE
+                } else binding.buyCourseInfoHat!!.subtitleText.visibility = View.GONE
             }
     }
 

@@ -13,22 +13,21 @@ class CalveDexHeaderViewHolder(private val binding: CourseInfoBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
     fun bind(item: CalveDexCourseTitleInfo) {
-        // Duration and language go into views named liveChat and liveTest; those views are reused
-        // for different fields.
-        binding.title.text = item.title
-        binding.liveChat.text = item.courseDuration
-        binding.liveTest.text = item.courseLanguage
-        // Null and empty material are treated the same: the material icon and text are removed
-        // from layout while imageView2 stays invisible but keeps its space.
+        binding.skillCourseName.text = item.title
+        binding.courseDurationTv.text = item.courseDuration
+        binding.courseLangDataTv.text = item.courseLanguage
+        // Null and empty material are treated the same: the material label and text are removed
+        // from layout while the divider stays invisible but keeps its space.
         if (item.courseMaterial.isNullOrEmpty()) {
-            binding.liveTestIcon.visibility = View.GONE
-            binding.priceTv.visibility = View.GONE
-            binding.imageView2.visibility = View.INVISIBLE
+            binding.courseMaterialLangTv.visibility = View.GONE
+            binding.courseMaterialLangDataTv.visibility = View.GONE
+            binding.verticalDivider.visibility = View.INVISIBLE
         } else {
             // The views hidden above are never made visible again here, so a recycled holder that
             // once hid them keeps them hidden.
-            binding.priceTv.text = item.courseMaterial
+            binding.courseMaterialLangDataTv.text = item.courseMaterial
         }
+
     }
 
     companion object {

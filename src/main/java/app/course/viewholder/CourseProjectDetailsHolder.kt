@@ -24,7 +24,7 @@ class CourseProjectDetailsHolder(private val binding : ProjectCardBinding) : Rec
         
         // The transparent color serves as the placeholder, so no stale image shows from a recycled
         // card before bannerApp loads.
-        ImageUtils.loadImageWithOptions(itemView.context, binding.courseProjectIv,details.image.bannerApp, com.dornerio.tbapp.resource_module.R.color.transparent)
+        ImageUtils.loadImageWithOptions(itemView.context, binding.iconIv,details.image.bannerApp, com.dornerio.tbapp.resource_module.R.color.transparent)
     }
 
     companion object {

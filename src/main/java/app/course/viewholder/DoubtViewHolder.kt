@@ -65,8 +65,8 @@ class DoubtViewHolder(
 	){
 		val requestCallDialog = RequestACallBack2Fragment.newInstance(
 			curriculum,
-			courseId,
-			courseName
+			courseId.orEmpty(),
+			courseName.orEmpty()
 		)
 		// Shown with the tag "RequestACallBack2DialogFragment"; each click shows a new instance.
 		requestCallDialog.show(fragmentManager,

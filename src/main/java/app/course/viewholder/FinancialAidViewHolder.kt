@@ -83,7 +83,7 @@ class FinancialAidViewHolder(
         // If data.data is empty or no split is above zero, the values stay 0 and
         // frequencyToLabel(0) throws. The amount is an Int, so ".0" is literal text: 1500 shows as
         // "₹ 1500.0".
-        binding.footerBinding.installmentPriceTv.text ="\u20B9 $installmentPrice.0"
+        binding.footerBinding.priceTv.text ="\u20B9 $installmentPrice.0"
         binding.footerBinding.frequencyTv.text ="/${frequencyToLabel(frequency)}"
         // Zero or negative raise percentage is shown as no cost EMI in green; otherwise e.g. 5
         // shows "5% Interest" in red.
@@ -101,10 +101,11 @@ class FinancialAidViewHolder(
     fun bind(skillFinData: CalveDexFinancialAidData){
 
         binding.subtitleTv.text="\u20B9 ${skillFinData.totalCost}/-"
-        binding.footerBinding.howEmiWorksInclude.titleTv.text = itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.how_emi_works)
+        binding.footerBinding.emiHowItWorks.titleTv.text = itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.how_emi_works)
         bindEmiDetails(skillFinData)
 
-        binding.footerBinding.payInEmiCl.setOnDebouncedClickListener {
+        binding.footerBinding.payInEmiLayout.setOnDebouncedClickListener {
+
             val bundle = Bundle().apply {
                 putParcelable("courseResponse", skillFinData.courseResponse)
             }

@@ -66,18 +66,18 @@ class SkillCourseTitleViewHolder(
         binding.titleTv.text = velviRaInfo.title
 
         if (!velviRaInfo.rating.isNullOrEmpty()) {
-            binding.ratingLayout.labelTv.visibility = View.VISIBLE
-            binding.ratingLayout.labelTv.text = velviRaInfo.rating
-        } else binding.ratingLayout.labelTv.visibility = View.GONE
+            binding.captionBinding.messageText.visibility = View.VISIBLE
+            binding.captionBinding.messageText.text = velviRaInfo.rating
+        } else binding.captionBinding.messageText.visibility = View.GONE
 
         val extraTags =
             velviRaInfo.extraTags
         // The tag starts hidden, so a null or empty list leaves no stale tag from a recycled view.
-        binding.tagLayout.labelTv.visibility = View.GONE
+        binding.messageBinding.captionText.visibility = View.GONE
         extraTags?.let {
             if (it.size > 0) {
-                binding.tagLayout.labelTv.visibility = View.VISIBLE
-                binding.tagLayout.labelTv.text = it[0].title
+                binding.messageBinding.captionText.visibility = View.VISIBLE
+                binding.messageBinding.captionText.text = it[0].title
                 // Only the first tag is shown. parseColor throws IllegalArgumentException on a
                 // malformed colour string.
                 val colorCodes = listOf(it[0].color)
@@ -87,10 +87,10 @@ class SkillCourseTitleViewHolder(
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     // This changes the background drawable in place; that drawable may be shared
                     // with other views that use the same resource.
-                    binding.tagLayout.labelTv.background.colorFilter =
+                    binding.messageBinding.captionText.background.colorFilter =
                         BlendModeColorFilter(colorCode, BlendMode.SRC_ATOP)
                 } else {
-                    val background = binding.tagLayout.labelTv.background
+                    val background = binding.messageBinding.captionText.background
                     when (background) {
                         is ShapeDrawable -> {
                             background.paint.color = colorCode
@@ -103,7 +103,7 @@ class SkillCourseTitleViewHolder(
                         }
                     }
                 }
-            } else binding.tagLayout.labelTv.visibility = View.GONE
+            } else binding.messageBinding.captionText.visibility = View.GONE
         }
     }
 }

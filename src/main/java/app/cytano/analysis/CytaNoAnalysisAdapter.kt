@@ -12,7 +12,7 @@ import app.course.holder.ExamSectionTitleViewHolder
 import app.course.holder.QuizItemViewHolder
 import app.course.holder.QuizItemViewHolder2
 import app.course.holder.TestItemSimpleViewHolder
-import app.course.holder.InactiveTestViewHolder
+import app.course.holder.TestItemViewHolder
 import app.course.holder.DoubtClassViewHolder2
 import app.course.holder.DoubtClassViewHolder3
 import app.course.holder.LiveClassViewHolder3
@@ -71,8 +71,7 @@ import com.dornerio.tbapp.models.viewType.SectionTitleViewType2
 import com.dornerio.tbapp.models.viewType.TestItemViewType
 import com.dornerio.tbapp.ui.R
 
-import rating.ItemClickListener
-import ratingitem.PlaceholderViewType
+import listener.ItemClickListener
 
 /**
  * This ListAdapter holds mixed item types (Any) and compares them with XItemDiffCallback. The view
@@ -149,7 +148,7 @@ class CytaNoAnalysisAdapter(
         else if (item is TestItemViewType)
             // Active and inactive tests use different holders, matching the two test layouts
             // chosen in getItemViewType.
-            if (item.isActive) (holder as TestItemSimpleViewHolder).bind(viewModel, item) else (holder as InactiveTestViewHolder).bind(viewModel, item)
+            if (item.isActive) (holder as TestItemSimpleViewHolder).bind(viewModel, item) else (holder as TestItemViewHolder).bind(viewModel, item)
         else if (item is LiveClassItemViewType)
             // The active live-class holder takes a third argument, passed here as null. The
             // inactive holder takes only the view model and the item.
@@ -226,7 +225,7 @@ class CytaNoAnalysisAdapter(
             viewHolder = TestItemSimpleViewHolder(binding)
         } else if (viewType == com.dornerio.tbapp.base_course.R.layout.purchased_course_item_test_inactive) {
             val binding: AbstractPurchasedModuleBinding = DataBindingUtil.inflate(inflater, viewType, parent, false)
-            viewHolder = InactiveTestViewHolder(binding)
+            viewHolder = TestItemViewHolder(binding)
         } else if (viewType == com.dornerio.tbapp.base_course.R.layout.purchased_course_item_live_course_active) {
             val binding: PurchasedModuleBaseBinding = DataBindingUtil.inflate(inflater, viewType, parent, false)
             viewHolder = LiveClassViewHolder3(binding)

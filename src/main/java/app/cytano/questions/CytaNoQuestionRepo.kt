@@ -24,7 +24,7 @@ class CytaNoQuestionRepo : BaseRepository() {
         solutionId: String,
         state: String,
         language: String,
-    ): LikeDislikeOnSolutionPostResponse =
+    ): LikeDislikeOnSolutionPostResponse? =
         withContext(ioDispatcher) {
             // The call runs on ioDispatcher and is awaited right away, so callers suspend until
             // the response arrives; a failure is rethrown from await.

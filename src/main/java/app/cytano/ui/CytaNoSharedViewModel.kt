@@ -44,6 +44,11 @@ class CytaNoSharedViewModel(
     private var practiceQuestionState = SingleLiveEvent<CytaNoQuestion>()
     private var studentPreferredLanguageState = SingleLiveEvent<Unit>()
     private var clearDataState = SingleLiveEvent<Unit>()
+    /** Fired when the quiz screen asks to go back (CytaNoActivity handles the back press). */
+    val quizEvents = SingleLiveEvent<Unit>()
+    /** Fired when an attempted practice's dialog closes, so the reattempt screen is restored. */
+    val bookmarkEvents: SingleLiveEvent<Unit> get() = clearDataState
+
     var reattemptState = SingleLiveEvent<Unit>()
         private set
     private var questionStats = MutableLiveData<CytaNoQuestionsStats>()

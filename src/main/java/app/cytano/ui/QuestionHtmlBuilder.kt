@@ -594,7 +594,7 @@ class QuestionHtmlBuilder {
 
         // Question & Solution Data
         var question = questionUtil.getHTMLValue(questionObj, questionLanguage)
-        question = questionUtil.correctImagesSrc(question)
+        question = questionUtil.correctImagesSrc(question.orEmpty())
         var isContainAnyImage = ImageUtils.containsImageTag(question)
         val isComprehension = !TextUtils.isEmpty(questionUtil.getComprehension(questionObj, questionLanguage))
 
@@ -618,7 +618,7 @@ class QuestionHtmlBuilder {
         var questionHtml: String
         var baseUrl: String?
 
-        if (questionObj.type == CytaNoQuestionUtil().questionTypeMAMCQ) {
+        if (questionObj.type == CytaNoQuestionUtil().QuestionTypeMAMCQ) {
             // Type of MAMCQ
             val userAnswers = questionUtil.getMultiMarkedOptions(questionObj)
 
@@ -642,7 +642,7 @@ class QuestionHtmlBuilder {
                 if (questionUtil.isNumerical(questionObj)) {
                     htmlString += buildNumericalScript(numericalRangeArray[0], numericalRangeArray[1], index) + buildSubmitScript(index)
                 } else {
-                    htmlString += buildCheckScript(solutionHeader, index)
+                    htmlString += buildCheckScript(solutionHeader.orEmpty(), index)
                 }
                 solutionDisplayCss = "style=\"display:none;\""
             }
@@ -700,7 +700,11 @@ class QuestionHtmlBuilder {
                 bodyHtml += buildNumericalInput(numericalRangeArray[0], numericalRangeArray[1], isResponseRecorded, getUserAnswerColumn)
             } else {
                 // SCQ
-                bodyHtml += buildOptionsList(optionsData, isResponseRecorded, solutionHeader, getUserAnswerColumn)
+                bodyHtml += buildOptionsList(
+                    optionsData?.map { option -> option.map { it.orEmpty() }.toTypedArray() }?.toTypedArray(),
+                    isResponseRecorded, solutionHeader, getUserAnswerColumn
+                )
+
             }
 
             if (!isResponseRecorded) {
@@ -710,7 +714,7 @@ class QuestionHtmlBuilder {
             // Solution Initially Hidden
             bodyHtml += buildSolutionSection(
                 isResponseRecorded || obj !is SolutionJsInterface.AnswerJsInterface,
-                isComprehension, solutionData, solutionDisplayCss, solutionHeader,
+                isComprehension, solutionData, solutionDisplayCss, solutionHeader.orEmpty(),
                 isSolutionVideoPlaying,
                 questionObj.testDetails, questionObj.calcDifficultyStats?.overall
             )

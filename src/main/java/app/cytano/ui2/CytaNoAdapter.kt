@@ -18,7 +18,7 @@ import com.dornerio.tbapp.models.galveVan.components.LanneVexCard
 import com.dornerio.tbapp.models.utils.CytaNoQuestionUtil
 import com.dornerio.tbapp.models.viewType.PassPageTitle
 import practice.filter.FilterGroupViewHolder
-import practice.PracticeClickListener
+import app.practice.PracticeClickListener
 import app.savednotes.NorraRioSharedViewModel
 import app.exam.holders.PracticeTitleViewHolder
 import valnovex.ui.ValnoVexViewHolder
@@ -95,11 +95,10 @@ class CytaNoAdapter(
                 norraRioSharedViewModel
             )
             is ContinuePracticeViewHolder -> holder.bind(
-                cardData = item as LanneVexCard,
-                isMockTest = null,
-                listener = viewModel,
-                shouldHandleEnrollment = true
+                result = item as LanneVexCard,
+                practiceClickListener = viewModel as? PracticeClickListener
             )
+
             is PracticeTitleViewHolder -> holder.bind(item as PracticeTitleDashboard)
             is ValnoVexViewHolder -> (holder as? ValnoVexViewHolder)?.bindUnlockItem(
                 item as UnlockWithTalneVikComponentDataItem,

@@ -18,14 +18,18 @@ public abstract class AnswerItemBinding extends ViewDataBinding {
 
   public final TextView upvoteTv;
 
+  public final TextView solvedTv;
+
   protected AnswerItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, TextView answerCommentTv, ImageView menuImg, TextView shareTv,
-      TextView upvoteTv) {
+      TextView upvoteTv, TextView solvedTv) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.answerCommentTv = answerCommentTv;
     this.menuImg = menuImg;
     this.shareTv = shareTv;
     this.upvoteTv = upvoteTv;
+    this.solvedTv = solvedTv;
+
   }
 }

@@ -18,10 +18,11 @@ public class AnswerItemBindingImpl extends AnswerItemBinding {
     viewIds.put(R.id.answer_comment_tv, 2);
     viewIds.put(R.id.share_tv, 3);
     viewIds.put(R.id.menuImg, 4);
+    viewIds.put(R.id.solved_tv, 5);
   }
 
   public AnswerItemBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, viewIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includes, viewIds));
   }
   private AnswerItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
@@ -30,7 +31,9 @@ public class AnswerItemBindingImpl extends AnswerItemBinding {
         , (android.widget.ImageView) bindings[4]
         , (android.widget.TextView) bindings[3]
         , (android.widget.TextView) bindings[1]
+        , (android.widget.TextView) bindings[5]
         );
+
     this.rootLayout.setTag(null);
     setRootTag(root);
     invalidateAll();

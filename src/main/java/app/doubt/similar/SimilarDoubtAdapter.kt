@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.doubt.ui.HeadingViewHolder
 import app.doubts.ui2.DraftDoubtViewHolder
+import app.doubts.ui.DoubtsDiffCallback
 import com.dornerio.tbapp.models.norraRio.api.SavedQuestionListData
 import com.dornerio.tbapp.models.viewType.DoubtItemViewType
 import com.dornerio.tbapp.models.viewType.HeadingItemViewType
@@ -21,7 +22,7 @@ class SimilarDoubtAdapter(
     private val fragment: FragmentManager,
     private val allowActions: Boolean,
 ) :
-    ListAdapter<Any, RecyclerView.ViewHolder>(SimilarDoubtDiffCallback()) {
+    ListAdapter<Any, RecyclerView.ViewHolder>(DoubtsDiffCallback()) {
 
     private lateinit var doubtsRepo: DoubtsRepo
     private val savedQuestionViewType = 1

@@ -85,7 +85,7 @@ class DoubtViewModel(private var repository: DoubtsRepo) : ViewModel() {
         doubtLiveData.value = RequestResult.Loading("")
         viewModelScope.launch {
             try {
-                val list = repository.getDoubtsByPage(subjectId, doubtId,
+                val list = repository.getDoubtPage(doubtId, subjectId,
                     refresh
                 )
                 publishDoubt(subjectId, doubtId, list)
@@ -112,7 +112,7 @@ class DoubtViewModel(private var repository: DoubtsRepo) : ViewModel() {
                 // Swaps in a fresh repo before fetching, so pages and fetched flags held by the
                 // old one are dropped.
                 createRepository()
-                val updatedItems = repository.getDoubtsByPage(subjectId, doubtId,
+                val updatedItems = repository.getDoubtPage(doubtId, subjectId,
                     refresh
                 )
                 publishDoubt(subjectId, doubtId, updatedItems)

@@ -52,8 +52,9 @@ class AnalysisResultViewHolder(
     private fun onItemClick(item: DoubtsOnAnalysisResultInformation, view: View?) {
         // The bundle is always built for "global" with an empty first argument, whatever item was
         // clicked; the item is passed separately to the activity.
-        val bundle = DoubtsFragment.createBundle("", "global")
-        DoubtsActivity.launch(viewGroup.context, bundle, item)
+        val bundle = DoubtsFragment.createAllBundle("", "global")
+        DoubtsActivity.open(viewGroup.context, bundle, item)
+
     }
 
     fun bind(item: DoubtsOnAnalysisResultInformation) {

@@ -27,15 +27,14 @@ import com.dornerio.tbapp.models.bundles.DeleteDoubtBundle
 import com.dornerio.tbapp.models.misc.AppPostNetworkResponse
 import com.dornerio.tbapp.models.viewType.DoubtItemViewType
 import com.dornerio.tbapp.repo.repositories.DoubtsRepo
-import databinding.DoubtAnswerItem
+import app.doubt.databinding.DoubtAnswerBinding2
 import app.doubts.ui2.AnalyticsEvent
 import app.doubts.ui2.DoubtActionMenu
 import app.doubts.ui2.DoubtItemAdapter
 import app.analytics.events.AnswerMarkedAsBestEvent
 import app.analytics.events.DoubtModeratorEvaluationEvent
-import events.UpVoteEvent
+import app.analytics.events.DoubtVoteEvent
 import app.prefs.AppPrefs
-import utils.Utils
 import com.dornerio.tbapp.doubt.R
 import com.dornerio.tbapp.resource_module.R as ResourceR
 import com.dornerio.tbapp.libs.R as LibsR
@@ -45,7 +44,7 @@ import com.dornerio.tbapp.libs.R as LibsR
  * Binds a doubt/answer view type to the comment/answer row UI.
  */
 class DoubtAnswerViewHolder(
-    internal val binding: DoubtAnswerItem,
+    internal val binding: DoubtAnswerBinding2,
     private val fragmentManager: FragmentManager,
     private val isReadOnly: Boolean,
     private val isTeacherView: Boolean
@@ -64,7 +63,7 @@ class DoubtAnswerViewHolder(
             isReadOnly: Boolean,
             isTeacherView: Boolean
         ): DoubtAnswerViewHolder {
-            val binding = DataBindingUtil.inflate<DoubtAnswerItem>(
+            val binding = DataBindingUtil.inflate<DoubtAnswerBinding2>(
                 inflater,
                 R.layout.doubt_anwser_item,
                 viewGroup,
@@ -80,7 +79,7 @@ class DoubtAnswerViewHolder(
         this.doubtsRepo = doubtsRepo
         commentId = doubtItem.commentId
 
-        binding.userNameTv.text = Utils.ensureNonNullString(doubtItem.user?.name)
+        binding.userNameTv.text = doubtItem.user?.name.orEmpty()
         bindDoubtText(doubtItem)
         bindUserImage(doubtItem)
         bindImages(doubtItem)
@@ -120,7 +119,7 @@ class DoubtAnswerViewHolder(
             val imageUtils = ImageUtils
             imageUtils.loadPlaceholderImage(
                 itemView.context,
-                binding.userIv,
+                binding.userImageIv,
                 imageUtils.ensureHttpPrefix(image)
             )
         }
@@ -156,14 +155,14 @@ class DoubtAnswerViewHolder(
     private fun bindAnswersCount(doubtItem: DoubtItemViewType) {
         if (doubtItem.type == "answers") {
             // For "answers" rows the count must be non-null, otherwise this throws.
-            binding.doubtActions.answerCommentTv.text = if (doubtItem.commentsCount!! <= 1) {
+            binding.includeAnswerActions.answerCommentTv.text = if (doubtItem.commentsCount!! <= 1) {
                 "${doubtItem.commentsCount}${itemView.context.getString(ResourceR.string.space_comment)}"
             } else {
                 "${doubtItem.commentsCount}${itemView.context.getString(ResourceR.string.space_comment)}"
             }
 
-            binding.doubtActions.commentTv.text = itemView.context.getString(ResourceR.string.doubt_reply)
-            if (isReadOnly) binding.doubtActions.commentTv.visibility = View.GONE
+            binding.includeAnswerActions.shareTv.text = itemView.context.getString(ResourceR.string.doubt_reply)
+            if (isReadOnly) binding.includeAnswerActions.shareTv.visibility = View.GONE
         }
     }
 
@@ -198,7 +197,7 @@ class DoubtAnswerViewHolder(
     private fun bindUpvoteCount(doubtItem: DoubtItemViewType) {
         // A null upvote count skips both the label and the voted styling.
         doubtItem.upVotes?.toInt()?.let { voteCount ->
-            binding.doubtActions.upvoteTv.text = when (voteCount) {
+            binding.includeAnswerActions.upvoteTv.text = when (voteCount) {
                 0 -> itemView.context.getString(ResourceR.string.upvote_doubt)
                 1 -> "$voteCount${itemView.context.getString(ResourceR.string.upvote_doubt)}"
                 else -> "$voteCount${itemView.context.getString(ResourceR.string.upvote_doubt)}"
@@ -208,18 +207,18 @@ class DoubtAnswerViewHolder(
                 if (upvoted) {
                     // Before API 23 only the overload taking a Context exists.
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-                        binding.doubtActions.upvoteTv.setTextAppearance(
+                        binding.includeAnswerActions.upvoteTv.setTextAppearance(
                             itemView.context,
                             ResourceR.style.Body2DarkLinkLeft
                         )
-                    } else binding.doubtActions.upvoteTv.setTextAppearance(ResourceR.style.Body2DarkLinkLeft)
+                    } else binding.includeAnswerActions.upvoteTv.setTextAppearance(ResourceR.style.Body2DarkLinkLeft)
                 } else {
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-                        binding.doubtActions.upvoteTv.setTextAppearance(
+                        binding.includeAnswerActions.upvoteTv.setTextAppearance(
                             itemView.context,
                             ResourceR.style.Body2SecondaryLeft12sp
                         )
-                    } else binding.doubtActions.upvoteTv.setTextAppearance(ResourceR.style.Body2SecondaryLeft12sp)
+                    } else binding.includeAnswerActions.upvoteTv.setTextAppearance(ResourceR.style.Body2SecondaryLeft12sp)
                 }
             }
         }
@@ -227,11 +226,11 @@ class DoubtAnswerViewHolder(
 
     private fun bindCommentActions(doubtItem: DoubtItemViewType) {
         if (doubtItem.type == "comment") {
-            binding.doubtActions.answerCommentTv.visibility = View.GONE
-            binding.doubtActions.commentTv.visibility = View.GONE
+            binding.includeAnswerActions.answerCommentTv.visibility = View.GONE
+            binding.includeAnswerActions.shareTv.visibility = View.GONE
         } else {
-            binding.doubtActions.answerCommentTv.visibility = View.VISIBLE
-            binding.doubtActions.commentTv.visibility = View.VISIBLE
+            binding.includeAnswerActions.answerCommentTv.visibility = View.VISIBLE
+            binding.includeAnswerActions.shareTv.visibility = View.VISIBLE
         }
     }
 
@@ -244,18 +243,18 @@ class DoubtAnswerViewHolder(
     }
 
     private fun bindOnText(doubtItem: DoubtItemViewType) {
-        binding.postedOnTv.text = doubtItem.on
+        binding.dateSinceTv.text = doubtItem.on
     }
 
     private fun bindOptionsMenu(doubtItem: DoubtItemViewType) {
         // The menu is hidden for moderator answers that can be deleted, and for read-only views
         // unless opened as a teacher. The listener is still attached either way.
         if ((doubtItem.isModeratorAns && doubtItem.canBeDeleted) || (isReadOnly && !isTeacherView)) {
-            binding.doubtActions.optionsTv.visibility = View.GONE
+            binding.includeAnswerActions.menuImg.visibility = View.GONE
         } else {
-            binding.doubtActions.optionsTv.visibility = View.VISIBLE
+            binding.includeAnswerActions.menuImg.visibility = View.VISIBLE
         }
-        binding.doubtActions.optionsTv.setOnClickListener {
+        binding.includeAnswerActions.menuImg.setOnClickListener {
             val doubtActionMenu = DoubtActionMenu(buildDeleteBundle(doubtItem), fragmentManager)
             doubtActionMenu.attachTo(it)
         }
@@ -263,7 +262,7 @@ class DoubtAnswerViewHolder(
 
     private fun bindActionButtons(doubtItem: DoubtItemViewType) {
         // Upvote
-        with(binding.doubtActions.upvoteTv) {
+        with(binding.includeAnswerActions.upvoteTv) {
             throttledClick {
                 toggleVote(doubtItem)
             }
@@ -277,9 +276,9 @@ class DoubtAnswerViewHolder(
             binding.markAsBestTv.setOnClickListener(null)
         }
         // Answer comment (show comments)
-        binding.doubtActions.answerCommentTv.throttledClick(action = ShowCommentsAction(doubtItem, this))
+        binding.includeAnswerActions.answerCommentTv.throttledClick(action = ShowCommentsAction(doubtItem, this))
         // Comment on thread
-        binding.doubtActions.commentTv.setOnClickListener {
+        binding.includeAnswerActions.shareTv.setOnClickListener {
             openAddComment(doubtItem)
         }
     }
@@ -296,12 +295,12 @@ class DoubtAnswerViewHolder(
     }
 
     internal fun showAnimation() {
-        binding.animationView.visibility = View.VISIBLE
-        binding.animationView.playAnimation()
+        binding.markAnswerBestAnimation.visibility = View.VISIBLE
+        binding.markAnswerBestAnimation.playAnimation()
     }
 
     private fun adjustStyleForAnswer() {
-        val params = binding.userIv.layoutParams as ConstraintLayout.LayoutParams
+        val params = binding.userImageIv.layoutParams as ConstraintLayout.LayoutParams
         // 16 and 24 pass through pxToDpWithXdpiFloat and are truncated to whole values before
         // being used as margins.
         val start = pxToDpWithXdpiFloat(itemView.context, 16F).toInt()
@@ -309,11 +308,11 @@ class DoubtAnswerViewHolder(
         val endMargin = params.marginEnd
         val bottomMargin = params.bottomMargin
         params.updateMarginsRelative(start, topMargin, endMargin, bottomMargin)
-        binding.userIv.requestLayout()
+        binding.userImageIv.requestLayout()
     }
 
     private fun adjustStyleForComment() {
-        val params = binding.userIv.layoutParams as ConstraintLayout.LayoutParams
+        val params = binding.userImageIv.layoutParams as ConstraintLayout.LayoutParams
         // Comments are indented further (52) than answers (16) so they read as nested under the
         // answer.
         val start = pxToDpWithXdpiFloat(itemView.context, 52F).toInt()
@@ -321,7 +320,7 @@ class DoubtAnswerViewHolder(
         val endMargin = params.marginEnd
         val bottomMargin = params.bottomMargin
         params.updateMarginsRelative(start, topMargin, endMargin, bottomMargin)
-        binding.userIv.requestLayout()
+        binding.userImageIv.requestLayout()
         // This runs after bindModeratorState in bind, so comment rows never show the feedback
         // layout, whatever their review state.
         binding.feedbackLayout.visibility = View.GONE
@@ -354,11 +353,11 @@ class DoubtAnswerViewHolder(
                 // sent. The UI updates at once, whatever the outcome of the request.
                 downVoteDoubt(doubtItem)
                 bindUpvoteCount(doubtItem)
-                subscribeRequest(doubtsRepo.postDownVote(doubtItem),doubtItem,"downVote", false)
+                subscribeRequest(doubtsRepo.downVoteAnswer(doubtItem),doubtItem,"downVote", false)
             } else {
                 upVoteDoubt(doubtItem)
                 bindUpvoteCount(doubtItem)
-                subscribeRequest(doubtsRepo.postUpVote(doubtItem),doubtItem,"upVote", false)
+                subscribeRequest(doubtsRepo.upVoteAnswer(doubtItem),doubtItem,"upVote", false)
             }
         }
     }
@@ -393,7 +392,10 @@ class DoubtAnswerViewHolder(
             if (!bestAns) {
                 markAsBestAnswer(doubtItem)
                 bindBestAnswerUi(doubtItem)
-                subscribeRequest(doubtsRepo.postMarkBestAnswer(doubtItem),doubtItem, "MarkBestAnswer", false)
+                val markBestCall = doubtItem.id?.let { doubtId ->
+                    doubtItem.answerId?.let { answerId -> doubtsRepo.api.markBestAnswer(doubtId, answerId) }
+                }
+                subscribeRequest(markBestCall, doubtItem, "MarkBestAnswer", false)
             }
         }
     }
@@ -404,7 +406,7 @@ class DoubtAnswerViewHolder(
         doubtItem.requiresReview?.let{ isReviewRequired ->
             if(isReviewRequired){
                 bindBestAnswerUi(doubtItem)
-                subscribeRequest(doubtsRepo.postMarkAsSolved(doubtItem,null,action),doubtItem, "MarkAsSolved", othersPostDoubt)
+                subscribeRequest(doubtsRepo.updateAnswer(doubtItem,null,action),doubtItem, "MarkAsSolved", othersPostDoubt)
             }
         }
     }
@@ -413,8 +415,9 @@ class DoubtAnswerViewHolder(
         // Both id and answerId must be non-null. Otherwise the add-comment screen is not opened.
         arrayOf(doubtItem.id, doubtItem.answerId).takeIf { list -> list.all { it != null } }
             ?.let { arrayOfNonNullStrings ->
-                val itemId = arrayOfNonNullStrings[0]
-                val answerId = arrayOfNonNullStrings[1]
+                val itemId = arrayOfNonNullStrings[0]!!
+                val answerId = arrayOfNonNullStrings[1]!!
+
                 val addCommentBundle = AddCommentBundle(
                     itemId,
                     answerId,
@@ -429,8 +432,8 @@ class DoubtAnswerViewHolder(
      * A missing user id or name is sent as an empty string rather than null.
      */
     private fun buildDeleteBundle(doubtItem: DoubtItemViewType): DeleteDoubtBundle = DeleteDoubtBundle(
-        id = doubtItem.entityId,
-        parentId = doubtItem.id,
+        productId = doubtItem.entityId,
+        doubtId = doubtItem.id,
         answerId = doubtItem.answerId,
         commentId = doubtItem.commentId,
         type = doubtItem.type,
@@ -450,12 +453,12 @@ class DoubtAnswerViewHolder(
         // touch views. The returned disposable is not kept, so it cannot be cancelled from this
         // holder.
         singleApi?.subscribeOn(io.reactivex.schedulers.Schedulers.io())?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            ?.a(object : io.reactivex.SingleObserver<Any> {
+            ?.subscribe(object : io.reactivex.SingleObserver<Any> {
                 var subscribedItem: DoubtItemViewType? = null
                 override fun onSuccess(t: Any) {
                     handleVoteSuccess(subscribedItem, action, othersPostDoubt)
                 }
-                override fun b(d: io.reactivex.disposables.Disposable) {
+                override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
                     // The item is captured when the subscription starts. onSuccess passes this
                     // captured value, not the method parameter, so it is null if that callback
                     // never ran.
@@ -510,7 +513,7 @@ class DoubtAnswerViewHolder(
 
     private fun showSolvedState() {
         binding.feedbackLayout.visibility = View.GONE
-        binding.doubtActions.solvedTv.visibility = View.VISIBLE
+        binding.includeAnswerActions.solvedTv.visibility = View.VISIBLE
     }
 
     private fun openModEvaluation(doubtItem: DoubtItemViewType) {
@@ -530,16 +533,18 @@ class DoubtAnswerViewHolder(
     private fun trackSolved(itemViewType: DoubtItemViewType, othersPostDoubt: Boolean){
         if (sendAnalytics) {
             val sessionState = SessionState().apply {
-                doubtID = itemViewType.id.toString()
-                type = qp0.l_2.n(itemViewType.entityType.toString())
+                // The event reads subtitle as doubtID, description as type, enabled as hasImage,
+                // retryCount as the poster's evaluation, visible as hasUserReply and title as subject.
+                subtitle = itemViewType.id.toString()
+                description = itemViewType.entityType.toString().capitalize()
                 // The analytics type "Product" is reported as "Course".
-                if (type == "Product") type = "Course"
+                if (description == "Product") description = "Course"
                 // hasImage is set whenever the image list exists, even if it is empty.
-                if (itemViewType.details?.images != null) hasImage = true
+                if (itemViewType.details?.images != null) enabled = true
                 // 1 records positive feedback from the poster, 0 records negative.
-                if (othersPostDoubt) doubtPosterEvaluation = 1 else doubtPosterEvaluation = 0
-                isFromExamScreen = false
-                subjectdoubting = itemViewType.tags
+                if (othersPostDoubt) retryCount = 1 else retryCount = 0
+                visible = false
+                title = itemViewType.tags
             }
             AnalyticsRouter.trackEvent(DoubtModeratorEvaluationEvent(sessionState), itemView.context)
         }
@@ -548,7 +553,7 @@ class DoubtAnswerViewHolder(
     private fun trackBestAnswerMarked(type: DoubtItemViewType) {
         val doubtsAttributes = DoubtsAttributes().apply {
             doubtID = type.id.toString()
-            this.type = qp0.l_2.n(type.entityType.toString())
+            this.type = type.entityType.toString().capitalize()
             if (this.type == "Product") this.type = "Course"
             if (type.details?.images != null) hasImage = true
             subject = type.tags
@@ -559,14 +564,15 @@ class DoubtAnswerViewHolder(
     private fun trackUpVote(type: DoubtItemViewType?){
         val doubtsAttributes = DoubtsAttributes().apply {
             doubtID = type?.id.toString()
-            this.type = qp0.l_2.n(type?.entityType.toString())
+            this.type = type?.entityType.toString().capitalize()
             if (this.type == "Product") this.type = "Course"
             // Only the upvote event also maps "goal", in any letter case, to "ZalteTia".
             if (this.type.equals("goal", true)) this.type = "ZalteTia"
             if (type?.details?.images != null) hasImage = true
         }
         AnalyticsRouter.trackEvent(
-            UpVoteEvent(doubtsAttributes, "upVote"),
+            DoubtVoteEvent(doubtsAttributes, "upVote"),
+
             itemView.context
         )
     }

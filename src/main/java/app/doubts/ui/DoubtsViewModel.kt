@@ -101,17 +101,18 @@ class DoubtsViewModel(repo: DoubtsRepo) : ViewModel() {
         result.value = RequestResult.Loading("")
         viewModelScope.launch {
             try {
-                val doubts = repo.getAnswers(
-                    entityType = entityType,
-                    productId = productId,
+                val doubts = repo.getDoubts(
+                    type = entityType,
+                    entityId = productId,
                     pageType = pageType,
-                    beforeCounter = loadedCount,
-                    numberOfDoubts = pageSize,
-                    selectedFilters = selectedFilter,
-                    emptyString = "",
-                    type = type,
-                    doubtType = doubtType
+                    skip = loadedCount,
+                    limit = pageSize,
+                    sort = selectedFilter,
+                    callingScreen = "",
+                    selectedUserId = type,
+                    subjectFilterJson = doubtType
                 )
+
                 applyDoubts(doubts, entityType, productId, pageType, selectedFilter, doubtType)
             } catch (e: Exception) {
                 result.value = RequestResult.Error(e)

@@ -14,24 +14,28 @@ class MarkBestAnswerAction(
     override fun invoke() {
         // Nothing to do while the best-answer state is unknown
         val bestAnswer = type.isBestAnswer ?: return
+        val doubtId = type.id
+        val answerId = type.answerId
+        // The holder rolls the flag back under these action names when the request fails.
         if (bestAnswer) {
-            holder.onUnmarkBestAnswer(type)
-            holder.refreshBestAnswerUi(type)
-            holder.onBestAnswerResponse(
-                holder.doubtsRepo.reportAnswer(type),
+            holder.unmarkBestAnswer(type)
+            holder.bindBestAnswerUi(type)
+            holder.subscribeRequest(
+                if (doubtId != null && answerId != null) holder.doubtsRepo.api.removeBestAnswer(doubtId, answerId) else null,
                 type,
-                commentId
+                "UnmarkBestAnswer"
             )
         } else {
-            holder.onMarkBestAnswer(type)
-            holder.refreshBestAnswerUi(type)
-            // The loader is shown only when marking, not when unmarking.
-            holder.showLoaderForHolder()
-            holder.onBestAnswerResponse(
-                holder.doubtsRepo.reportComment(type),
+            holder.markAsBestAnswer(type)
+            holder.bindBestAnswerUi(type)
+            // The mark-best animation plays only when marking, not when unmarking.
+            holder.showAnimation()
+            holder.subscribeRequest(
+                if (doubtId != null && answerId != null) holder.doubtsRepo.api.markBestAnswer(doubtId, answerId) else null,
                 type,
-                commentId
+                "MarkBestAnswer"
             )
         }
+
     }
 }

@@ -2,7 +2,7 @@ package app.doubts.ui2
 
 import com.dornerio.tbapp.models.params.AddAnswerActivityParams
 import com.dornerio.tbapp.models.viewType.DoubtItemViewType
-import navigation.Navigator
+import dispatcher.AnalyticsDispatcher
 
 internal class AnswerDoubtAction(
     private val item: DoubtItemViewType,
@@ -16,11 +16,12 @@ internal class AnswerDoubtAction(
         answerDoubtItem.type = "answer_doubt"
         // With no id there is nothing to answer, so the tap does nothing.
         if (item.id != null){
-            Navigator.navigate(
+            AnalyticsDispatcher.dispatch(
                 Pair(
                     holder.binding.root.context,
                     AddAnswerActivityParams(
-                        holder.buildBundle(answerDoubtItem)
+                        holder.buildDoubtBundle(answerDoubtItem)
+
                     )
                 )
             )

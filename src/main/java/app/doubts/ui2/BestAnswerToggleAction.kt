@@ -12,16 +12,21 @@ internal class BestAnswerToggleAction(
         // A null flag means the state is unknown, so the tap is ignored and no request starts.
         val currentlyBest = item.isBestAnswer ?: return
         // The local state flips and redraws before the request, and the returned observable is
-        // handed on so the holder can track it under requestId.
+        // handed on to the holder.
+
+        val doubtId = item.id
+        val answerId = item.answerId
         val observable = if (currentlyBest) {
             holder.unmarkBestAnswer(item)
-            holder.refreshBestAnswerState(item)
-            holder.doubtsRepo.reportAnswer(item)
+            holder.bindBestAnswerState(item)
+            if (doubtId != null && answerId != null) holder.doubtsRepo.api.removeBestAnswer(doubtId, answerId) else null
         } else {
             holder.markBestAnswer(item)
-            holder.refreshBestAnswerState(item)
-            holder.doubtsRepo.reportComment(item)
+            holder.bindBestAnswerState(item)
+            if (doubtId != null && answerId != null) holder.doubtsRepo.api.markBestAnswer(doubtId, answerId) else null
         }
-        holder.onVoteRequestStarted(observable, item, requestId)
+        // The holder's request handling rolls the flag back under these action names on failure.
+        holder.subscribeRequest(observable, item, if (currentlyBest) "UnmarkBestAnswer" else "MarkBestAnswer")
+
     }
 }

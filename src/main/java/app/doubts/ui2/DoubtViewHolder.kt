@@ -5,7 +5,6 @@ import analyticsevents.DoubtAttributesEvent
 import app.analytics.events.DoubtViewedEvent
 import app.analytics.events.DoubtVoteEvent
 import app.analytics.DoubtAnswerInfo
-import analyticsinfo.DoubtClickInfo
 import android.os.Build
 import android.view.LayoutInflater
 import android.view.View
@@ -39,7 +38,7 @@ import com.dornerio.tbapp.models.selvoLia.subjectFilter.SubjectFilter
 import com.dornerio.tbapp.models.viewType.DoubtItemViewType
 import com.dornerio.tbapp.repo.repositories.DoubtsRepo
 import com.dornerio.tbapp.resource_module.R
-import coil.transform.RoundedCornersTransformation
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 import app.doubt.binding.DoubtAnswerBinding
 import de.greenrobot.event.EventBus as AppEventBus
 import dispatcher.AnalyticsDispatcher
@@ -56,7 +55,7 @@ import app.paging.TextFormatter
  * my-doubt changes are applied locally before the request and undone on failure.
  */
 class DoubtViewHolder(
-    private val binding: DoubtAnswerBinding,
+    internal val binding: DoubtAnswerBinding,
     private val fragmentManager: FragmentManager,
     private val allowsSharing: Boolean,
     private val isDoubtPage: Boolean,
@@ -175,7 +174,7 @@ class DoubtViewHolder(
         if (doubtItem.isMyDoubt) {
             with(UiUtils) {
                 binding.userMetadata.markAsBestTv.setThrottledClickListener(
-                    onClick = BestAnswerToggleAction(doubtItem, this@DoubtViewHolder, "")
+                    action = BestAnswerToggleAction(doubtItem, this@DoubtViewHolder, "")
                 )
             }
         } else {
@@ -222,10 +221,10 @@ class DoubtViewHolder(
     private fun bindClickListeners(doubtItem: DoubtItemViewType) {
         with(UiUtils) {
             binding.doubtActions.answerCommentCl.setThrottledClickListener(
-                onClick = ShowCommentsAction(doubtItem, this@DoubtViewHolder)
+                action = ShowCommentsAction(doubtItem, this@DoubtViewHolder)
             )
             binding.loadMoreInclude.setThrottledClickListener(
-                onClick = ShowCommentEventAction(doubtItem)
+                action = ShowCommentEventAction(doubtItem)
             )
         }
     }
@@ -279,12 +278,13 @@ class DoubtViewHolder(
                             )
                         )
                     )
-                    apiCall = doubtsRepo.removeFromMyDoubts(doubtItem)
+                    apiCall = doubtItem.id?.let { doubtsRepo.api.removeDoubt(it) }
                     eventName = "removeFromMyDoubts"
                 } else {
                     markAddedToMyDoubt(doubtItem)
                     bindAddToMyDoubtState(doubtItem)
-                    apiCall = doubtsRepo.addToMyDoubts(doubtItem)
+                    apiCall = doubtsRepo.addDoubt(doubtItem)
+
                     eventName = "addToMyDoubts"
                 }
                 subscribeRequest(apiCall, doubtItem, eventName)
@@ -662,7 +662,7 @@ class DoubtViewHolder(
     }
 
 
-    private fun subscribeRequest(
+    internal fun subscribeRequest(
         apiCall: AsyncSingle<AppPostNetworkResponse>?,
         doubtItem: DoubtItemViewType,
         eventName: String
@@ -791,27 +791,28 @@ class DoubtViewHolder(
     private fun trackSimilarDoubtEvent(eventName: String) {
         AppEventBus.getDefault().post(
             SimilarDoubtActionPerformedEvent(
-                isAsked = false,
-                eventName = eventName
+                fromQuestion = false,
+                type = eventName
             )
         )
     }
 
     /**
      * Unlike the attribute events, hasImage here requires at least one image, and only "Product"
-     * is renamed.
+     * is renamed. DoubtViewedEvent sends score as hasImages and rank as isSolved.
      */
     private fun trackDoubtClick(doubtItem: DoubtItemViewType) {
-        val clickInfo = DoubtClickInfo()
+        val clickInfo = DoubtAnswerInfo()
         doubtItem.id?.let { clickInfo.doubtId = it }
-        doubtItem.answersCount?.let { clickInfo.answersCount = it.toString() }
+        doubtItem.answersCount?.let { clickInfo.answerCount = it.toString() }
         if (doubtItem.isSolved == true) {
-            clickInfo.solved = 1
+            clickInfo.rank = 1
         }
         val images = doubtItem.details?.images
         if (images != null && images.isNotEmpty()) {
-            clickInfo.hasImage = 1
+            clickInfo.score = 1
         }
+
         doubtItem.doubtTag?.name?.let { clickInfo.subject = it }
         doubtItem.entityType?.let { clickInfo.type = it }
         if (clickInfo.type == "Product") {
@@ -890,7 +891,8 @@ class DoubtViewHolder(
             imageView, url,
             transformations = arrayOf(
                 BorderTransformation(imageView.context.applicationContext),
-                RoundedCornersTransformation(cornerRadius, cornerRadius, 0f, 0f)
+                GranularRoundedCorners(cornerRadius, cornerRadius, 0f, 0f)
+
             )
         )
     }
@@ -1187,7 +1189,7 @@ class DoubtViewHolder(
             )
         with(UiUtils) {
             binding.answerDoubtLayout.root.setThrottledClickListener(
-                onClick = AnswerDoubtAction(doubtItem, this@DoubtViewHolder)
+                action = AnswerDoubtAction(doubtItem, this@DoubtViewHolder)
             )
         }
     }
@@ -1259,21 +1261,21 @@ class DoubtViewHolder(
         return if (id != null) {
             val tag = doubtItem.doubtTag
             DoubtBundle(
-                doubtId = doubtItem.entityId,
-                subjectId = id,
+                productId = doubtItem.entityId,
+                doubtId = id,
                 userName = doubtItem.user?.name,
                 isMyDoubt = doubtItem.isMyDoubt,
-                doubtTagId = tag?.id,
-                doubtTagName = doubtItem.subjectId,
-                allowsSharing = allowsSharing,
-                onDoubtPage = isDoubtPage,
+                filterId = tag?.id,
+                subjectId = doubtItem.subjectId,
+                fromDashboard = allowsSharing,
+                fromSingleDoubtView = isDoubtPage,
                 isFromExamScreen = doubtItem.isFromExamScreen,
-                doubtScreenTag = doubtItem.tags
+                subjectName = doubtItem.tags
             )
         } else {
             DoubtBundle(
-                doubtId = "",
-                subjectId = ""
+                productId = "",
+                doubtId = ""
             )
         }
     }
@@ -1282,7 +1284,7 @@ class DoubtViewHolder(
      */
     private fun buildDeleteBundle(doubtItem: DoubtItemViewType ): DeleteDoubtBundle {
         return DeleteDoubtBundle(
-            entityId = doubtItem.entityId,
+            productId = doubtItem.entityId,
             doubtId = doubtItem.id,
             answerId = doubtItem.answerId,
             commentId = doubtItem.commentId,
@@ -1302,9 +1304,9 @@ class DoubtViewHolder(
         // targets the user's answer using myAnswerId and its own permissions.
         return if (typeCall == "doubt") {
             DeleteDoubtBundle(
-                entityId = doubtItem.entityId,
+                productId = doubtItem.entityId,
                 doubtId = doubtItem.id,
-                doubtAnswerId = null,
+                answerId = null,
                 commentId = doubtItem.commentId,
                 type = doubtItem.type,
                 userId = doubtItem.user?.id ?: "",
@@ -1314,9 +1316,9 @@ class DoubtViewHolder(
             )
         } else {
             DeleteDoubtBundle(
-                entityId = doubtItem.entityId,
+                productId = doubtItem.entityId,
                 doubtId = doubtItem.id,
-                doubtAnswerId = doubtItem.myAnswerId,
+                answerId = doubtItem.myAnswerId,
                 commentId = doubtItem.commentId,
                 type = doubtItem.type,
                 userId = doubtItem.user?.id ?: "",
@@ -1334,10 +1336,10 @@ class DoubtViewHolder(
         val id = doubtItem.id
         return if (id != null) {
             DoubtBundle(
-                doubtId = doubtItem.entityId,
-                subjectId = id,
-                answerId = doubtItem.user?.id ?: "",
-                onDoubtPage = isDoubtPage,
+                productId = doubtItem.entityId,
+                doubtId = id,
+                userId = doubtItem.user?.id ?: "",
+                fromSingleDoubtView = isDoubtPage,
                 isFromExamScreen = doubtItem.isFromExamScreen
             )
         } else null
@@ -1503,7 +1505,7 @@ class DoubtViewHolder(
         selectedIndex: Int,
         doubtId: String,
         questionClicked: Boolean,
-        userId: String,
+        userId: String?,
         userName: String?,
         isMyDoubt: Boolean,
         doubtTagId: String?,
@@ -1512,19 +1514,20 @@ class DoubtViewHolder(
         tags: String?
     ) {
         DoubtsImagesPreviewActivity.launch(binding.root.context, DoubtsImagesPreviewActivity.ImagePreviewStartExtras(
-            selectedIndex = selectedIndex,
+            activePosition = selectedIndex,
             images = images,
             doubtId = doubtId,
-            questionClicked = questionClicked,
-            userId = userId,
+            allowAnswering = questionClicked,
+            productId = userId,
             isMyDoubt = isMyDoubt,
             userName = userName,
-            doubtTagId = doubtTagId,
-            subjectName = subjectName,
-            onDoubtPage = isDoubtPage,
-            allowsSharing = allowsSharing,
+            filterId = doubtTagId,
+            subjectId = subjectName,
+            fromSingleDoubtView = isDoubtPage,
+            fromDashboard = allowsSharing,
             isFromExamScreen = isFromExamScreen,
-            doubtTags = tags
+            subject = tags
+
         ))
     }
 

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.doubt.binding.ResourceMapper
-import com.dornerio.tbapp.base.utils.CommonFeedbackViewModelFactory
+import com.dornerio.tbapp.base.utils.BorderTransformation
 import com.dornerio.tbapp.base.utils.ImageUtils
 import com.dornerio.tbapp.base.utils.UiUtils
 import com.dornerio.tbapp.base_doubt.R
@@ -18,7 +18,7 @@ import com.dornerio.tbapp.models.bundles.DeleteDoubtBundle
 import com.dornerio.tbapp.models.bundles.activities.DoubtBundle
 import com.dornerio.tbapp.models.params.DraftDoubtActivityParams
 import com.dornerio.tbapp.models.viewType.DoubtItemViewType
-import navigation.Navigator
+import dispatcher.AnalyticsDispatcher
 
 class DraftDoubtViewHolder(
     private val binding: ResourceMapper,
@@ -59,7 +59,7 @@ class DraftDoubtViewHolder(
 
     private fun toDeleteBundle(item: DoubtItemViewType): DeleteDoubtBundle {
         return DeleteDoubtBundle(
-            entityId = item.entityId,
+            productId = item.entityId,
             doubtId = item.id,
             answerId = item.answerId,
             commentId = item.commentId,
@@ -138,17 +138,17 @@ class DraftDoubtViewHolder(
     }
 
     private fun onDraftClick(doubtBundle: DoubtBundle, view: View) {
-        Navigator.navigate(Pair(itemView.context, DraftDoubtActivityParams(doubtBundle)))
+        AnalyticsDispatcher.dispatch(Pair(itemView.context, DraftDoubtActivityParams(doubtBundle)))
     }
 
     private fun toDoubtBundle(item: DoubtItemViewType): DoubtBundle? {
         // A draft with no id cannot be opened, so no bundle is built.
         val doubtId = item.id ?: return null
         return DoubtBundle(
-            entityId = item.entityId,
+            productId = item.entityId,
             doubtId = doubtId,
             userId = item.user?.id ?: "",
-            source = source
+            entityType = source
         )
     }
 
@@ -198,10 +198,10 @@ class DraftDoubtViewHolder(
             ImageUtils.loadImageWithTransformations(
                 itemView.context,
                 imageView,
-                url,
-                transformations = CommonFeedbackViewModelFactory(
+                url.orEmpty(),
+                transformations = *arrayOf(BorderTransformation(
                     imageView.context.applicationContext
-                )
+                ))
             )
         } else {
             // For example a 1000 px screen with ratio 2.0 gives 500 px, which is under the cap and
@@ -217,10 +217,10 @@ class DraftDoubtViewHolder(
             ImageUtils.loadImageWithTransformations(
                 itemView.context,
                 imageView,
-                url,
-                transformations = CommonFeedbackViewModelFactory(
+                url.orEmpty(),
+                transformations = *arrayOf(BorderTransformation(
                     imageView.context.applicationContext
-                )
+                ))
             )
         }
 
@@ -274,12 +274,13 @@ class DraftDoubtViewHolder(
         entityId: String?
     ) {
         val extras = DoubtsImagesPreviewActivity.ImagePreviewStartExtras(
-            selectedIndex = selectedIndex,
-            imageUrls = images,
-            canomicalUrl = orientation,
-            isGallery = isGallery,
-            entityId = entityId
+            activePosition = selectedIndex,
+            images = images.orEmpty(),
+            doubtId = orientation,
+            allowAnswering = isGallery,
+            productId = entityId
         )
+
         DoubtsImagesPreviewActivity.launch(itemView.context, extras)
     }
 }

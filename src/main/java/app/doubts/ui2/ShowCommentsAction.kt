@@ -16,9 +16,9 @@ internal class ShowCommentsAction(
             // Only more than two comments show the link; for example a count of 3 shows it and 2
             // hides it.
             if (item.commentsCount!!.toInt() > 2){
-                holder.binding.viewAllComments.visibility = View.VISIBLE
+                holder.binding.loadMoreInclude.visibility = View.VISIBLE
             } else {
-                holder.binding.viewAllComments.visibility = View.GONE
+                holder.binding.loadMoreInclude.visibility = View.GONE
             }
         }
     }

@@ -28,7 +28,7 @@ class ExamQuickAccessViewHolder(
         // Horizontal scrolling, not reversed.
         val manager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
 
-        binding.quickAccessRv.let{
+        binding.list.let{
             // Setup and submitList run only on the first bind; later binds with new data are
             // ignored while the adapter is set.
             if ((it.adapter == null)) {
@@ -37,7 +37,7 @@ class ExamQuickAccessViewHolder(
                 // The factory already added a decoration, so after the first bind the list carries
                 // two.
                 it.addItemDecoration(decoration)
-                listAdapter.submitList(listOf)
+                listAdapter.submitList(ArrayList<Any>(listOf))
             }
         }
     }
@@ -59,7 +59,7 @@ class ExamQuickAccessViewHolder(
             )
 
             // This decoration is added before any bind and stays alongside the one bind adds.
-            binding.quickAccessRv.addItemDecoration(ExamQuickAccessItemDecoration(binding.quickAccessRv.context))
+            binding.list.addItemDecoration(ExamQuickAccessItemDecoration(binding.list.context))
             return ExamQuickAccessViewHolder(context, binding)
         }
 

@@ -12,13 +12,13 @@ import kotlinx.coroutines.flow.flow
  * This Usecase fetches bucket info and converts it to [MyBucket]
  * @param testRepo
  */
-internal class BucketInfoUseCase(val testRepo: TestRepository) {
+class BucketInfoUseCase(val testRepo: TestRepository) {
 
     /**
      * Emits at most one value: Success with the mapped buckets, or Error if the repository call or
      * the mapping throws.
      */
-    suspend operator fun invoke(
+    suspend fun fetchBucketInfo(
         testId: String,
         offset: Int
     ): Flow<RequestResult<Any>> =
@@ -30,11 +30,11 @@ internal class BucketInfoUseCase(val testRepo: TestRepository) {
                 // Cancellation surfaces as an exception here and is caught by the generic handler
                 // below, which then tries to emit an Error.
                 val response = testRepo.getTestBucketInfo(
-                    testId = testId, offset = offset
+                    id = testId, maxMarks = offset
                 )
                 // A null response or null bucket list emits nothing, so collectors see the flow
-                // complete with no value. A null bucket, or one without an _id, stays in the list
-                // as a null entry rather than being dropped.
+                // complete with no value. A null bucket stays in the list as a null entry rather
+                // than being dropped.
                 response?.buckets?.map { bucket ->
                     /**
                      * Return if bucket is null
@@ -48,14 +48,12 @@ internal class BucketInfoUseCase(val testRepo: TestRepository) {
                         bucket.sections?.map { section ->
                             val name = section?.title
                             val sectionId = section?.id
-                            // A section missing its title or id becomes a null entry, so
-                            // sectionDataList can hold nulls and keeps the same size as
-                            // bucket.sections.
+                            // A section missing its title or id is left out of the bucket's lists.
                             if (section == null || name == null || sectionId == null) return@map null
                             SectionsData(
                                 id = sectionId,
                                 name = name,
-                                isSelected = section.isChosen() ?: false
+                                isSelected = section.isChosen ?: false
                             )
                         }
 
@@ -64,20 +62,22 @@ internal class BucketInfoUseCase(val testRepo: TestRepository) {
                      */
                     MyBucket(
                         bucketId = bucket?._id ?: return@map null,
-                        sectionDataList = filteredSectionDataList ?: listOf(),
-                        selectedSectionsDataList = filteredSectionDataList?.filter { it?.isSelected == true }?.toMutableList() ?: listOf(),
-                        bucketTitle = bucket?.title,
-                        isTrivial = bucket?.sections?.size == 1,
-                        isTrivialWithReadMoreOption = bucket?.sections?.size == 1 && bucket?.sections?.get(0)?.isChosen() == true,
-                        maxAttemptLimit = bucket?.maxAttemptLimit ?: 0,
-                        sectionDuration = bucket?.sectionDuration ?: 0
+                        sectionDataList = filteredSectionDataList?.filterNotNull() ?: listOf(),
+                        selectedSectionsDataList = filteredSectionDataList?.filterNotNull()?.filter { it.isSelected }?.toMutableList() ?: listOf(),
+                        bucketName = bucket?.title,
+                        isOptionalBucket = bucket?.sections?.size == 1,
+                        isOptionalBucketChecked = bucket?.sections?.size == 1 && bucket?.sections?.get(0)?.isChosen == true,
+                        maxSelectableSections = bucket?.maxAttemptLimit ?: 0,
+                        perSectionTime = bucket?.sectionDuration ?: 0
                     )
                 }?.let {
                     emit(
                         RequestResult.Success(
                             BucketInfoResponse(
-                                buckets = it
+                                buckets = it,
+                                isLoading = false
                             )
+
                         )
                     )
                 }

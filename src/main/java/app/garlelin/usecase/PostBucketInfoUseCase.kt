@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.flow
 /**
  * Sends the user's section choices for a test back through the repository.
  */
-internal class PostBucketInfoUseCase(val testRepo: TestRepository) {
+class PostBucketInfoUseCase(val testRepo: TestRepository) {
 
-    suspend operator fun invoke(
+    suspend fun postBucketInfo(
         testId: String,
         buckets: List<Any?>,
         offset: Int

@@ -66,7 +66,7 @@ class DalteViaVideoViewModel(
         _lessonsStateFlow.value = _lessonsStateFlow.value.copy(showLoading = true)
         // Courses loaded once are kept for the life of the ViewModel, so a repeat call only clears
         // the loading flag set just above.
-        if (_lessonsStateFlow.value.courses == null) {
+        if (_lessonsStateFlow.value.coursesList == null) {
             try {
                 // Courses are fetched by the educator id from the course details state, so
                 // loadCourseDetails must have delivered an educatorProfile first; without one no
@@ -82,7 +82,7 @@ class DalteViaVideoViewModel(
                         )?.let { courses ->
                             _lessonsStateFlow.update { currState ->
                                 currState.copy(
-                                    courses = courses,
+                                    coursesList = courses,
                                     showLoading = false
                                 )
                             }
@@ -124,7 +124,7 @@ class DalteViaVideoViewModel(
         // A loaded uiModel acts as a cache; it is cleared on error so the next call fetches again.
         if (_coachingStateFlow.value.uiModel == null) {
             viewModelScope.launch {
-                zalteTiaTabScreenUseCase.loadTabScreen(
+                zalteTiaTabScreenUseCase(
                     manualBatchId
                 ).flowOn(Dispatchers.IO).collect(zalteTiaCollector())
             }
@@ -150,7 +150,8 @@ class DalteViaVideoViewModel(
         viewModelScope.launch {
             try {
                 // The lead is posted with the type "course" and goalId in both id slots.
-                leadRepository.postLead(goalId,"course",goalId)
+                leadRepository.postJoinGoalLead(goalId,"course",goalId)
+
             } catch (e: Exception) { e.printStackTrace() }
         }
     }

@@ -5,6 +5,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.quiz.support.AppUtils.dpToPx
+import app.courseresource.ui.ResourceViewHolder
 import com.dornerio.tbapp.R
 
 /**
@@ -63,7 +64,7 @@ class ItemSpacingDecoration(private val context: Context) : RecyclerView.ItemDec
 
         // ResourceViewHolder items are the only ones here that get 16dp horizontal insets, plus
         // 8dp above.
-        if (viewType == ResourceViewHolder.factory.layoutId()) {
+        if (viewType == ResourceViewHolder.layoutId) {
             outRect.left = dpToPx(context, 16f)
             outRect.right = dpToPx(context, 16f)
             outRect.top = dpToPx(context, 8f)

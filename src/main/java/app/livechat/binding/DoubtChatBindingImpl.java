@@ -19,6 +19,8 @@ public class DoubtChatBindingImpl extends DoubtChatBinding {
         viewsWithIds.put(com.dornerio.tbapp.livechat_module.R.id.img_doubt_preview, 2);
         viewsWithIds.put(com.dornerio.tbapp.livechat_module.R.id.user_iv, 3);
         viewsWithIds.put(com.dornerio.tbapp.livechat_module.R.id.user_name_text, 4);
+        viewsWithIds.put(com.dornerio.tbapp.livechat_module.R.id.card_image, 5);
+        viewsWithIds.put(com.dornerio.tbapp.livechat_module.R.id.go_offline_text, 6);
     }
 
     private final View rootView;
@@ -26,7 +28,7 @@ public class DoubtChatBindingImpl extends DoubtChatBinding {
     private long dirtyFlags = -1;
 
     public DoubtChatBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includes, viewsWithIds));
     }
 
     private DoubtChatBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -34,7 +36,10 @@ public class DoubtChatBindingImpl extends DoubtChatBinding {
                 , (TextView) bindings[1]
                 , (ImageView) bindings[2]
                 , (ImageView) bindings[3]
-                , (TextView) bindings[4]);
+                , (TextView) bindings[4]
+                , (View) bindings[5]
+                , (TextView) bindings[6]);
+
         this.rootView = (View) bindings[0];
         this.rootView.setTag(null);
         setRootTag(root);

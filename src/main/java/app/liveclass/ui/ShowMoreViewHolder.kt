@@ -29,8 +29,9 @@ class ShowMoreViewHolder(private val composeView: ComposeView) :
                     onClick = {
                         viewModel.fetchMoreRenleRel(
                             targetId = targetId,
-                            skip = spanCount
+                            pageSize = spanCount
                         )
+
                     }
                 )
             }

@@ -59,7 +59,11 @@ class LiveClassExamViewModel(
         }
     }
 
+    /** The first page of the target's past and live classes. */
+    fun fetchRenleRel(targetId: String) = getRenleRelExamListResponse(targetId)
+
     fun fetchMoreRenleRel(targetId: String, pageSize: Int) {
+
         viewModelScope.launch {
             try {
                 // The cast only succeeds when the stored list is mutable; otherwise nothing is

@@ -68,7 +68,7 @@ open class MasterclassMixedAdapter(
         when (holder) {
             is HeadingViewHolder -> holder.bind(data as HeadingModel)
             is HorizontalListViewHolder -> holder.bind(data)
-            is OngoingSeriesViewHolder -> holder.bind(data as MasterclassSeries, title = title, subtitle = subtitle)
+            is OngoingSeriesViewHolder -> holder.bind(data as MasterclassSeries)
             is MasterclassViewMoreViewHolder -> {
                 holder.bind(data as ViewMoreModel)
             }

@@ -54,7 +54,7 @@ import app.zaldazo.ClickableLinkSpan
 import app.zaldazo.NewsCardGestureListener
 import app.zaldazo.QuizDetailStore
 import app.zaldazo.ViewFeedbackUtils
-import app.catranslation.CANewsLanguageViewModel
+import com.dornerio.tbapp.ca_module.views.CANewsLanguageViewModel
 import app.prefs.AppPrefs
 import app.ui3.ToastUtils
 import org.greenrobot.eventbus.EventBus

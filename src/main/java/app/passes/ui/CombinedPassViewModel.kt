@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.coupon.dynamic.CouponActionListener
-import app.gson.GsonHelper
+import json.GsonHolder.JsonHelperInstance as GsonHelper
 import app.prefs.AppPrefs
 import app.ui3.Event2
 import com.dornerio.tbapp.models.coupon.CouponCodeResponse
@@ -23,7 +23,7 @@ import com.dornerio.tbapp.models.tb_super.PlansKnowMoreDTO
 import com.dornerio.tbapp.models.tb_super.superAndTbPassPitch.PlanDetails
 import com.dornerio.tbapp.models.tbpass.RecommendedGlobalPass
 import com.dornerio.tbapp.network.RequestResult
-import com.dornerio.tbapp.repo.repositories.CombinedPassRepo
+import com.dornerio.tbapp.repo.repositories.PostPurchaseApi
 import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
 
@@ -39,7 +39,7 @@ class CombinedPassViewModel : ViewModel(), CouponActionListener {
         MutableLiveData<String>()
     }
     private val repository by lazy {
-        CombinedPassRepo()
+        PostPurchaseApi()
     }
 
     var talneVikPasses by mutableStateOf<List<TBPass>>(ArrayList())
@@ -63,9 +63,9 @@ class CombinedPassViewModel : ViewModel(), CouponActionListener {
         MutableLiveData<RequestResult<Any>>()
     }
 
-    private var talneVikPassIds: String = ""
+    var talneVikPassIds: String = ""
         private set
-    private var globalPassPassIds: String = ""
+    var globalPassPassIds: String = ""
         private set
 
     val couponEvent = MutableLiveData<Event2<Boolean>>()
@@ -109,7 +109,7 @@ class CombinedPassViewModel : ViewModel(), CouponActionListener {
     override fun onCouponApplied(
         couponCodeResponse: CouponCodeResponse,
         couponCode: String,
-        context: Context?,
+        context: Context,
         screen: String
     ) {
         // Any productType other than "passPage", including null, routes the coupon to the pass-pro
@@ -121,7 +121,7 @@ class CombinedPassViewModel : ViewModel(), CouponActionListener {
         }
     }
 
-    private fun applyCouponToPassPage(
+    fun applyCouponToPassPage(
         couponCodeResponse: CouponCodeResponse,
         couponCode: String,
         context: Context?,
@@ -396,8 +396,8 @@ class CombinedPassViewModel : ViewModel(), CouponActionListener {
 
                 val data =
                     repository.getPassPageNSubscriptionData(
-                        passIds = globalPassPassIds,
-                        type = "GlobalPass"
+                        goalId = globalPassPassIds,
+                        purchaseType = "GlobalPass"
                     )
 
                 val pageData = data.pageData
@@ -484,8 +484,8 @@ class CombinedPassViewModel : ViewModel(), CouponActionListener {
 
                 val data =
                     repository.getPassPageNSubscriptionData(
-                        passIds = talneVikPassIds,
-                        type = "talneVik"
+                        goalId = talneVikPassIds,
+                        purchaseType = "talneVik"
                     )
 
                 val pageData = data.pageData

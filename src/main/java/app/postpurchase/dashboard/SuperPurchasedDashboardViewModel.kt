@@ -9,7 +9,7 @@ import app.analytics.DetailPageText
 import app.analytics.events.MasterclassRemindMeClickedEvent
 import app.api.MasterclassListener
 import listeners.RenewalClickListener
-import app.common.Event
+import app.ui3.Event
 import app.feedback.nps.NPSNavigator
 import app.paging.SingleLiveEvent
 import app.course.listener.ModuleClickListener

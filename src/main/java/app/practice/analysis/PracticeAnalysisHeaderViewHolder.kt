@@ -24,22 +24,22 @@ class PracticeAnalysisHeaderViewHolder(private var context: Context, val binding
         val keepPracticingImproving = context.getString(R.string.keep_practicing_improving)
 
         with(binding) {
-            titleText.text = goodWork
-            subtitleText.text = keepPracticingImproving
-            totalMarksText.text = "/${viewType.marks?.total}"
-            obtainedMarksText.text = viewType.marks?.obtained.toString()
+            courseTitle.text = goodWork
+            courseSubtitle.text = keepPracticingImproving
+            priceText.text = "/${viewType.marks?.total}"
+            ratingText.text = viewType.marks?.obtained.toString()
             bindMarksText(binding, viewType)
 
             // The info icon toggles the details panel, and the close icon only hides it.
-            imgInfo.setOnDebouncedClickListener {
-                detailsContainer.apply {
+            bookmarkIcon.setOnDebouncedClickListener {
+                cardLayout.apply {
                     visibility =
-                        if (detailsContainer.isVisible) View.GONE else View.VISIBLE
+                        if (cardLayout.isVisible) View.GONE else View.VISIBLE
                 }
             }
 
-            imgClose.setOnDebouncedClickListener {
-                detailsContainer.visibility = View.GONE
+            shareIcon.setOnDebouncedClickListener {
+                cardLayout.visibility = View.GONE
             }
         }
     }
@@ -50,7 +50,7 @@ class PracticeAnalysisHeaderViewHolder(private var context: Context, val binding
     ) {
         // Builds two bullet lines. The first gives the positive mark. The second shows the
         // negative mark, or says there is no negative marking when negM is null.
-        binding.marksText.text =
+        binding.durationText.text =
             "• 1 correct question equals ${viewType.marks?.posM} mark\n${
                 if (viewType.marks?.negM == null) "• No Negative Marking" else "• 1 incorrect question equals ${viewType.marks?.negM} mark"
             }"

@@ -25,7 +25,7 @@ class YourAnswersViewHolder(private val context: Context, private val binding: B
 
         val cytaNoQuestions = type.cytaNoResponses.questionsResponse.cytaNoQuestions
 
-        with(binding.answersRecyclerView) {
+        with(binding.yourAnswersRv) {
             // The layout manager is set only once, so the column count comes from the question
             // count at the first bind.
             if (layoutManager == null) {

@@ -52,7 +52,7 @@ class BuyPassViewHolder(private val binding: BuyPassBaseBinding) :
     }
 
     private fun bindTexts(title: PassPageTitle) {
-        binding.bpbTopTitle.text = "Boost your Scores with Prepwise Pass"
+        binding.buyPassTitleTv.text = "Boost your Scores with Prepwise Pass"
         // A null count is shown as "0+", since formatCount returns values under 1000 unchanged.
         val activeUsersText =
             "${formatCount(title.activeGlobalPasses.countInt ?: 0)}+ ${title.activeGlobalPasses.title}"
@@ -69,14 +69,14 @@ class BuyPassViewHolder(private val binding: BuyPassBaseBinding) :
         val pypCountText = "${title.pypCount.count} ${title.pypCount.title}"
         TextBinder.bindText(binding.mockPypCountTv, pypCountText)
 
-        binding.bpbButton.text = itemView.context.getString(R.string.buy_testbook_pass)
+        binding.buyPassBtn.text = itemView.context.getString(R.string.buy_testbook_pass)
 
-        binding.bpbImages.setImages(title.students)
+        binding.studentsCircles.setImages(title.students)
     }
 
     private fun bindClick(title: PassPageTitle, viewModel: CytaNoViewModel) {
         // The listener ignores the bound title and always passes a new empty TBPass.
-        binding.bpbButton.setOnClickListener { viewModel.onPassAction(it, TBPass()) }
+        binding.buyPassBtn.setOnClickListener { viewModel.onPassAction(it, TBPass()) }
     }
 
     fun bind(data: PassPageTitle, viewModel: CytaNoViewModel) {

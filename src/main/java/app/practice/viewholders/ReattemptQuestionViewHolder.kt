@@ -120,7 +120,7 @@ class ReattemptQuestionViewHolder(
         // The number style uses the default language code, not the language passed in.
         BackgroundQuestionStyler.applyBackgroundStyle(
             context,
-            itemBinding.questionNumberTv,
+            itemBinding.subtitleText,
             question,
             LanguageMapCodeUtil.defaultlanguage,
             util

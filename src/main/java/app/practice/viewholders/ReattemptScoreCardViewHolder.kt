@@ -78,19 +78,19 @@ class ReattemptScoreCardViewHolder(
                         com.dornerio.tbapp.resource_module.R.color.algae_green
                     )
                 )
-                binding.statThreeCard.setCardBackgroundColor(
+                binding.summaryCard.setCardBackgroundColor(
                     ContextCompat.getColor(
                         this.itemView.context,
                         com.dornerio.tbapp.resource_module.R.color.algae_green
                     )
                 )
-                binding.statFourCard.setCardBackgroundColor(
+                binding.highlightCard.setCardBackgroundColor(
                     ContextCompat.getColor(
                         this.itemView.context,
                         com.dornerio.tbapp.resource_module.R.color.algae_green
                     )
                 )
-                binding.statFiveCard.setCardBackgroundColor(
+                binding.detailCard.setCardBackgroundColor(
                     ContextCompat.getColor(
                         this.itemView.context,
                         com.dornerio.tbapp.resource_module.R.color.algae_green
@@ -104,7 +104,7 @@ class ReattemptScoreCardViewHolder(
                         com.dornerio.tbapp.resource_module.R.color.pale_red
                     )
                 )
-                binding.statFiveCard.setCardBackgroundColor(
+                binding.detailCard.setCardBackgroundColor(
                     ContextCompat.getColor(
                         this.itemView.context,
                         com.dornerio.tbapp.resource_module.R.color.pale_red
@@ -118,13 +118,13 @@ class ReattemptScoreCardViewHolder(
                         com.dornerio.tbapp.resource_module.R.color.pumpkin_orange
                     )
                 )
-                binding.statFourCard.setCardBackgroundColor(
+                binding.highlightCard.setCardBackgroundColor(
                     ContextCompat.getColor(
                         this.itemView.context,
                         com.dornerio.tbapp.resource_module.R.color.pumpkin_orange
                     )
                 )
-                binding.statFiveCard.setCardBackgroundColor(
+                binding.detailCard.setCardBackgroundColor(
                     ContextCompat.getColor(
                         this.itemView.context,
                         com.dornerio.tbapp.resource_module.R.color.pumpkin_orange
@@ -138,19 +138,19 @@ class ReattemptScoreCardViewHolder(
                         com.dornerio.tbapp.resource_module.R.color.algae_green
                     )
                 )
-                binding.statThreeCard.setCardBackgroundColor(
+                binding.summaryCard.setCardBackgroundColor(
                     ContextCompat.getColor(
                         this.itemView.context,
                         com.dornerio.tbapp.resource_module.R.color.algae_green
                     )
                 )
-                binding.statFourCard.setCardBackgroundColor(
+                binding.highlightCard.setCardBackgroundColor(
                     ContextCompat.getColor(
                         this.itemView.context,
                         com.dornerio.tbapp.resource_module.R.color.algae_green
                     )
                 )
-                binding.statFiveCard.setCardBackgroundColor(
+                binding.detailCard.setCardBackgroundColor(
                     ContextCompat.getColor(
                         this.itemView.context,
                         com.dornerio.tbapp.resource_module.R.color.algae_green
@@ -169,19 +169,19 @@ class ReattemptScoreCardViewHolder(
                         com.dornerio.tbapp.resource_module.R.color.algae_green
                     )
                 )
-                binding.statSixCard.setCardBackgroundColor(
+                binding.statThreeCard.setCardBackgroundColor(
                     ContextCompat.getColor(
                         this.itemView.context,
                         com.dornerio.tbapp.resource_module.R.color.algae_green
                     )
                 )
-                binding.statSevenCard.setCardBackgroundColor(
+                binding.statFourCard.setCardBackgroundColor(
                     ContextCompat.getColor(
                         this.itemView.context,
                         com.dornerio.tbapp.resource_module.R.color.algae_green
                     )
                 )
-                binding.statEightCard.setCardBackgroundColor(
+                binding.statFiveCard.setCardBackgroundColor(
                     ContextCompat.getColor(
                         this.itemView.context,
                         com.dornerio.tbapp.resource_module.R.color.algae_green
@@ -195,7 +195,7 @@ class ReattemptScoreCardViewHolder(
                         com.dornerio.tbapp.resource_module.R.color.pale_red
                     )
                 )
-                binding.statEightCard.setCardBackgroundColor(
+                binding.statFiveCard.setCardBackgroundColor(
                     ContextCompat.getColor(
                         this.itemView.context,
                         com.dornerio.tbapp.resource_module.R.color.pale_red
@@ -209,13 +209,13 @@ class ReattemptScoreCardViewHolder(
                         com.dornerio.tbapp.resource_module.R.color.pumpkin_orange
                     )
                 )
-                binding.statSevenCard.setCardBackgroundColor(
+                binding.statFourCard.setCardBackgroundColor(
                     ContextCompat.getColor(
                         this.itemView.context,
                         com.dornerio.tbapp.resource_module.R.color.pumpkin_orange
                     )
                 )
-                binding.statEightCard.setCardBackgroundColor(
+                binding.statFiveCard.setCardBackgroundColor(
                     ContextCompat.getColor(
                         this.itemView.context,
                         com.dornerio.tbapp.resource_module.R.color.pumpkin_orange
@@ -229,19 +229,19 @@ class ReattemptScoreCardViewHolder(
                         com.dornerio.tbapp.resource_module.R.color.algae_green
                     )
                 )
-                binding.statSixCard.setCardBackgroundColor(
+                binding.statThreeCard.setCardBackgroundColor(
                     ContextCompat.getColor(
                         this.itemView.context,
                         com.dornerio.tbapp.resource_module.R.color.algae_green
                     )
                 )
-                binding.statSevenCard.setCardBackgroundColor(
+                binding.statFourCard.setCardBackgroundColor(
                     ContextCompat.getColor(
                         this.itemView.context,
                         com.dornerio.tbapp.resource_module.R.color.algae_green
                     )
                 )
-                binding.statEightCard.setCardBackgroundColor(
+                binding.statFiveCard.setCardBackgroundColor(
                     ContextCompat.getColor(
                         this.itemView.context,
                         com.dornerio.tbapp.resource_module.R.color.algae_green

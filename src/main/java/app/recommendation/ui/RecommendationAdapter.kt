@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.dornerio.tbapp.base.utils.ScreenshotUtils
+import analysis.holders.SectionRepo
 import app.course.holder.ExamSectionTitleViewHolder
 import app.search2.CourseViewHolder
 import app.search2.VideoViewHolder
@@ -19,7 +19,7 @@ import com.dornerio.tbapp.models.ixbeVex.model.Entity
 import com.dornerio.tbapp.models.testSeriesSections.models.sections.models.TestSeriesSectionTest
 import com.dornerio.tbapp.models.viewType.SectionTitleViewType2
 import com.dornerio.tbapp.ui.R
-import dailyquiz.VideoSearchListAdapter
+import dailyquiz.DailyQuizViewHolder
 import tracker.ExamTracker
 
 /**
@@ -29,8 +29,8 @@ import tracker.ExamTracker
 class RecommendationAdapter(private val context: Context, private val fromScreen: String) :
     ListAdapter<Any, RecyclerView.ViewHolder>(RecommendationDiffCallback(context)) {
 
-    private val resourceHelper = ScreenshotUtils(context.resources)
-    private var listener: VideoSearchListAdapter.Listener? = null
+    private val resourceHelper = SectionRepo(context.resources)
+    private var listener: DailyQuizViewHolder.QuizListener? = null
     private lateinit var youtubeHelper: ExamTracker
 
     init {
@@ -73,15 +73,15 @@ class RecommendationAdapter(private val context: Context, private val fromScreen
             is Course ->
                 if (item.isPremium) PopularCourseCardViewHolder.getLayoutId()
                 else com.dornerio.tbapp.R.layout.course_item
-            is TestSeries -> TestSeriesViewHolder.factory.layoutRes
+            is TestSeries -> TestSeriesViewHolder.layoutRes
             is DailyQuizQuizItem -> com.dornerio.tbapp.R.layout.list_item_daily_quiz
-            is Entity -> VideoViewHolder.factory.layoutId
+            is Entity -> VideoViewHolder.layoutId
             is TestSeriesSectionTest -> com.dornerio.tbapp.R.layout.test_series_section_item_test
             else -> 0
         }
     }
 
-    fun setListener(listener: VideoSearchListAdapter.Listener?) {
+    fun setListener(listener: DailyQuizViewHolder.QuizListener?) {
         this.listener = listener
     }
 
@@ -95,7 +95,7 @@ class RecommendationAdapter(private val context: Context, private val fromScreen
             is CourseViewHolder -> holder.bindWithListener(null, getItem(position) as Course)
             is PopularCourseCardViewHolder -> holder.bind(getItem(position) as Course)
             is TestSeriesViewHolder -> holder.bind(getItem(position) as TestSeries, null)
-            is VideoSearchListAdapter -> holder.bind(
+            is DailyQuizViewHolder -> holder.bind(
                 getItem(position) as DailyQuizQuizItem,
                 listener,
                 isLastInSection(position),
@@ -118,17 +118,17 @@ class RecommendationAdapter(private val context: Context, private val fromScreen
         val inflater = LayoutInflater.from(viewGroup.context)
 
         if (viewType == R.layout.exam_item_section_title)
-            holder = ExamSectionTitleViewHolder.factory.create(context, inflater, viewGroup)
+            holder = ExamSectionTitleViewHolder.create(context, inflater, viewGroup)
         else if (viewType == com.dornerio.tbapp.R.layout.course_item)
-            holder = CourseViewHolder.factory.create(context, inflater, viewGroup, fromScreen)
+            holder = CourseViewHolder.create(context, inflater, viewGroup, fromScreen)
         else if (viewType == PopularCourseCardViewHolder.getLayoutId())
             holder = PopularCourseCardViewHolder.create(inflater, viewGroup, fromScreen)
         else if (viewType == com.dornerio.tbapp.R.layout.list_item_daily_quiz)
-            holder = VideoSearchListAdapter(inflater.inflate(com.dornerio.tbapp.R.layout.list_item_daily_quiz, viewGroup, false))
-        else if (viewType == TestSeriesViewHolder.factory.layoutRes)
-            holder = TestSeriesViewHolder.factory.create(context, inflater, viewGroup)
-        else if (viewType == VideoViewHolder.factory.layoutId)
-            holder = VideoViewHolder.factory.create(inflater, viewGroup)
+            holder = DailyQuizViewHolder(inflater.inflate(com.dornerio.tbapp.R.layout.list_item_daily_quiz, viewGroup, false))
+        else if (viewType == TestSeriesViewHolder.layoutRes)
+            holder = TestSeriesViewHolder.create(context, inflater, viewGroup)
+        else if (viewType == VideoViewHolder.layoutId)
+            holder = VideoViewHolder.create(inflater, viewGroup)
         else if (viewType == com.dornerio.tbapp.R.layout.test_series_section_item_test)
             holder = TestSeriesSectionViewHolder.FACTORY.createDefault(context, inflater, viewGroup, null, resourceHelper)
 

@@ -40,7 +40,7 @@ class RecommendationItemDecoration(private val context: Context) : RecyclerView.
                 outRect.bottom = AppUtils.dpToPx(context, 16F)
             }
 
-            if (type == TestSeriesViewHolder.factory.layoutRes) {
+            if (type == TestSeriesViewHolder.layoutRes) {
                 outRect.top = AppUtils.dpToPx(context, 4F)
                 outRect.bottom = AppUtils.dpToPx(context, 4F)
                 outRect.left = AppUtils.dpToPx(context, 20F)

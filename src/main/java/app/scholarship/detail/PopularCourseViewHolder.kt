@@ -102,7 +102,7 @@ class PopularCourseViewHolder(private val binding: PopularCourseBinding, private
         val course = scholarshipPopularCourse.classes
         bindClickListener(course)
 
-        binding.titleText.text = course.titles
+        binding.courseTitleTv.text = course.titles
 
         course.classProperties.classType.startsInDays.let {
 
@@ -110,7 +110,7 @@ class PopularCourseViewHolder(private val binding: PopularCourseBinding, private
             val startsIn = it.takeIf { start -> start.isNullOrEmpty().not() } ?: ""
 
             if (startsIn.isNotEmpty()) {
-                binding.startsInText.visibility = View.VISIBLE
+                binding.startsInTv.visibility = View.VISIBLE
 
                 // The value must be numeric; toInt throws on any other text. A value of 0 shows
                 // the "starts today" string, and 3 selects the plural form with 3.
@@ -125,10 +125,10 @@ class PopularCourseViewHolder(private val binding: PopularCourseBinding, private
                                 startsInDays
                             )
                 }
-                binding.startsInText.text = startsInText
+                binding.startsInTv.text = startsInText
 
             } else {
-                binding.startsInText.visibility = View.GONE
+                binding.startsInTv.visibility = View.GONE
             }
         }
 
@@ -137,22 +137,22 @@ class PopularCourseViewHolder(private val binding: PopularCourseBinding, private
         course.notesCount?.let {
 
             if (it.toInt() != 0) {
-                binding.notesText.text = "${it.toInt()}+ ${binding.root.context.getString(Strings.notes)}"
-                binding.notesText.visibility = View.VISIBLE
+                binding.notesCountTv.text = "${it.toInt()}+ ${binding.root.context.getString(Strings.notes)}"
+                binding.notesCountTv.visibility = View.VISIBLE
             }
         }
 
         course.questionsCount?.let {
             if (it.toInt() != 0) {
-                binding.questionsText.text = "${it.toInt()}+ ${binding.root.context.getString(Strings.questions)}"
-                binding.questionsText.visibility = View.VISIBLE
+                binding.lessonsCountTv.text = "${it.toInt()}+ ${binding.root.context.getString(Strings.questions)}"
+                binding.lessonsCountTv.visibility = View.VISIBLE
             }
         }
 
         course.liveClassCount?.let {
             if (it.toInt() != 0) {
-                binding.liveClassText.text = "${it.toInt()}+ ${binding.root.context.getString(Strings.live_class)}"
-                binding.liveClassText.visibility = View.VISIBLE
+                binding.liveClassCountTv.text = "${it.toInt()}+ ${binding.root.context.getString(Strings.live_class)}"
+                binding.liveClassCountTv.visibility = View.VISIBLE
             }
         }
 

@@ -56,7 +56,7 @@ class ScholarshipTestListViewHolder(private val binding: ScholarshipTestListBind
     private fun Data.attachRegisteredFlags() {
         tests?.let { testsList ->
             val size = testsList.size
-            testsList.forEach { test ->
+            testsList.filterNotNull().forEach { test ->
                 test.totalTests = size
                 registeredTests?.forEach { s ->
                     if (test.id == s) {

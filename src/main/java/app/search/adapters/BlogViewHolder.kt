@@ -150,7 +150,7 @@ class BlogViewHolder(private val binding: BlogShareBaseBinding) :
             val view = holder.binding.blogSaveImage;
             BlogPostActions.showRemoveConfirmation(context, "Blog", blogPost, bsp, view, categoryName)
         } else {
-            blogApi.saveBlog(
+            blogApi.fetchCompleteContent(
                 holder.itemView.context, blogPost,
                 AppPrefs.getUserId(), true, false
             )

@@ -11,7 +11,7 @@ import app.galvevan.adapter.ProgressCardViewHolder
 import app.galvevan.adapter.SimpleCardViewHolder
 import app.testseries.sections3.TestSeriesSectionViewHolder
 import app.ui.components.EmptyItemViewHolder
-import populartests.PopularTestSeriesViewHolder
+import app.testseries.popular.PopularTestSeriesViewHolder
 import com.dornerio.tbapp.models.coursesCategory.Course
 import com.dornerio.tbapp.models.galveVan.components.LanneVexCard
 import com.dornerio.tbapp.models.galveVan.components.LandingScreenTitleWithPosition
@@ -51,7 +51,7 @@ internal class GalveVanAdapter(
             is SimpleCard -> SimpleCardViewHolder.factory.getLayoutId()
             is LanneVexCard -> ContinuePracticeViewHolder.factory.getLayoutId()
             is ViewAllWithPosition -> ViewAllViewHolder.Factory.getLayoutId()
-            is PopularTestSeries -> PopularTestSeriesViewHolder.factory.getLayoutId()
+            is PopularTestSeries -> PopularTestSeriesViewHolder.getLayoutResId()
             is Course -> CourseViewHolder.FACTORY.getLayoutResId()
             is TestSeriesSectionTest -> TestSeriesSectionViewHolder.FACTORY.getLayoutId()
             else -> super.getItemViewType(position)
@@ -69,7 +69,7 @@ internal class GalveVanAdapter(
             is SimpleCardViewHolder -> holder.bind(data = item as SimpleCard, from)
             is ContinuePracticeViewHolder -> holder.bind(data = item as LanneVexCard)
             is ViewAllViewHolder -> holder.bind(data = item as ViewAllWithPosition, clickListner)
-            is PopularTestSeriesViewHolder -> holder.bind(data = item as PopularTestSeries, source = from)
+            is PopularTestSeriesViewHolder -> holder.bind(item = item as PopularTestSeries, source = from)
             is CourseViewHolder -> holder.bind(item as Course, clickListner, examId, subjectId, from)
             is TestSeriesSectionViewHolder -> holder.bindItemWithDefaults(item,position,source = from)
             is ProgressCardViewHolder -> holder.bind(data = item as SimpleCardWithProgress, source = from, hideMargin = true)
@@ -86,7 +86,7 @@ internal class GalveVanAdapter(
             ViewAllViewHolder.Factory.getLayoutId() -> ViewAllViewHolder.Factory.create(inflater, parent)
             SimpleCardViewHolder.factory.getLayoutId() -> SimpleCardViewHolder.factory.create(inflater, parent, fragmentManager)
             ContinuePracticeViewHolder.factory.getLayoutId() -> ContinuePracticeViewHolder.factory.create(inflater, parent, fragmentManager)
-            R.layout.item_your_exams -> PopularTestSeriesViewHolder.factory.create(inflater, parent)
+            R.layout.item_your_exams -> PopularTestSeriesViewHolder.create(inflater, parent)
             CourseViewHolder.FACTORY.getLayoutResId() -> CourseViewHolder.FACTORY.create(inflater, parent)
 
             TestSeriesSectionViewHolder.FACTORY.getLayoutId() -> TestSeriesSectionViewHolder.FACTORY.createDefault(context, inflater, parent,null, resourceWrapper)

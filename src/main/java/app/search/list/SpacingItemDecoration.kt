@@ -65,7 +65,7 @@ class SpacingItemDecoration(private val context: Context) : RecyclerView.ItemDec
                 outRect.top = smallPadding
             }
 
-            PopularTestSeriesViewHolder.factory.viewType -> {
+            PopularTestSeriesViewHolder.getLayoutResId() -> {
                 outRect.left = minPadding
                 outRect.right = minPadding
                 outRect.top = smallPadding

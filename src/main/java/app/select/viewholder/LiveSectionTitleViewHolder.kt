@@ -41,36 +41,36 @@ class LiveSectionTitleViewHolder(private val binding: ViewPairBaseBinding): Recy
     fun bind(item: LiveSectionTitleView, screen: String) {
         when (screen) {
             "Dashboard" -> {
-                binding.titleText.text = binding.root.context.getString(item.titleRes)
-                binding.titleText.setTypeface(binding.titleText.typeface, Typeface.BOLD)
-                binding.titleText.setTextColor(ThemeUtils.resolveAttributeValue(binding.root.context, com.dornerio.tbapp.resource_module.R.attr.color_textPrimary))
-                binding.subtitleText.text = binding.root.context.getString(com.dornerio.tbapp.resource_module.R.string.view_all)
-                binding.subtitleText.visibility = View.VISIBLE
+                binding.titleTv.text = binding.root.context.getString(item.titleRes)
+                binding.titleTv.setTypeface(binding.titleTv.typeface, Typeface.BOLD)
+                binding.titleTv.setTextColor(ThemeUtils.resolveAttributeValue(binding.root.context, com.dornerio.tbapp.resource_module.R.attr.color_textPrimary))
+                binding.tvExplore.text = binding.root.context.getString(com.dornerio.tbapp.resource_module.R.string.view_all)
+                binding.tvExplore.visibility = View.VISIBLE
                 // The link posts an event on the default EventBus instead of navigating itself, so
                 // whatever is subscribed handles the move to the select page.
-                binding.subtitleText.setOnClickListener {
+                binding.tvExplore.setOnClickListener {
                     EventBus.getDefault()
                         .post(EventSuccess(EventSuccess.TYPE.EXPLORE_SELECT_PAGE))
                 }
             }
             "SelectPage" -> {
-                binding.titleText.text = binding.root.context.getString(item.titleRes)
+                binding.titleTv.text = binding.root.context.getString(item.titleRes)
                 // Both branches set the divider, so a recycled row never keeps the previous item's
                 // visibility.
                 if(item.isSkillCourse){
-                    binding.divider.visibility = View.GONE
+                    binding.include13.visibility = View.GONE
                 }
                 else {
-                    binding.divider.visibility = View.VISIBLE
+                    binding.include13.visibility = View.VISIBLE
                 }
             }
             "Exam" -> {
                 // Setting the typeface before the text keeps the bold style on the new title.
-                binding.titleText.setTypeface(binding.titleText.typeface, Typeface.BOLD)
-                binding.titleText.text = binding.root.context.getString(item.titleRes)
-                binding.titleText.setTextColor(ThemeUtils.resolveAttributeValue(binding.root.context, com.dornerio.tbapp.resource_module.R.attr.color_textPrimary))
+                binding.titleTv.setTypeface(binding.titleTv.typeface, Typeface.BOLD)
+                binding.titleTv.text = binding.root.context.getString(item.titleRes)
+                binding.titleTv.setTextColor(ThemeUtils.resolveAttributeValue(binding.root.context, com.dornerio.tbapp.resource_module.R.attr.color_textPrimary))
             }
-            else -> binding.titleText.text = binding.root.context.getString(item.titleRes).uppercase(Locale.getDefault())
+            else -> binding.titleTv.text = binding.root.context.getString(item.titleRes).uppercase(Locale.getDefault())
         }
 
     }

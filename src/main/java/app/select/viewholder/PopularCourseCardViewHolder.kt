@@ -152,7 +152,7 @@ class PopularCourseCardViewHolder constructor(
             UiUtils.loadCircularImage(
                 binding.root.context,
                 UiUtils.ensureHttpsUrl(it),
-                binding.facultiesIv
+                binding.iconImage
             )
         }
     }
@@ -212,7 +212,7 @@ class PopularCourseCardViewHolder constructor(
 
         ThemeColorHelper.applyCircleColors(
             binding.root.context,
-            binding.popularCoursesCl,
+            binding.contentLayout,
             color,
             colorLight,
             items

@@ -72,7 +72,7 @@ class SkillUniqueFeatureViewHolder(
 
         // The container background, number background and number colour are always set on every
         // bind, so a recycled holder never keeps an earlier card's style.
-        binding.featureContainer.setBackgroundDrawable(ContextCompat.getDrawable(binding.getRoot().getContext(), backgroundRes))
+        binding.root.setBackgroundDrawable(ContextCompat.getDrawable(binding.getRoot().getContext(), backgroundRes))
         binding.subtitleTv.setBackgroundDrawable(ContextCompat.getDrawable(binding.getRoot().getContext(), numberBgRes))
         binding.subtitleTv.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), numberTextColor))
     }

@@ -60,7 +60,7 @@ class SuggestedCourseViewHolder(
 
         // Course image
         course.courseLogo?.let {
-            binding.courseLogoIV.loadImage(it)
+            binding.iconView.loadImage(it)
         }
         // Course label background
         course.labelData?.background?.let {

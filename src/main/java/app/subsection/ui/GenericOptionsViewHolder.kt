@@ -41,7 +41,7 @@ class GenericOptionsViewHolder(
             data.question,
             data.options,
             key,
-            binding.optionsWebview,
+            binding.webView,
             listener,
             data.sectionNumber,
             data.questionId,
@@ -49,10 +49,10 @@ class GenericOptionsViewHolder(
             data.markedOption
         )
 
-        binding.optionsWebview.setVerticalScrollBarEnabled(false)
-        binding.optionsWebview.getSettings().setAllowContentAccess(true)
-        binding.optionsWebview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW)
-        binding.optionsWebview.setLayerType(View.LAYER_TYPE_HARDWARE, null)
+        binding.webView.setVerticalScrollBarEnabled(false)
+        binding.webView.getSettings().setAllowContentAccess(true)
+        binding.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW)
+        binding.webView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
 
     }
 

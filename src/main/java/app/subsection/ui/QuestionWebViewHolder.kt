@@ -21,27 +21,27 @@ class QuestionWebViewHolder(private val binding: WebOptionBinding) :
         questionInterfaceClickListener: QuestionClickListener,
     ) {
         if (item.isMAMCQ) {
-            binding.titleTv.visibility = View.VISIBLE
+            binding.titleTextView.visibility = View.VISIBLE
         } else {
-            binding.titleTv.visibility = View.GONE
+            binding.titleTextView.visibility = View.GONE
         }
 
         val baseUrl =
             if (UiUtils.containsMathTex(item.value)) {
                 "http://android_asset/"
             } else null
-        binding.webView.isNestedScrollingEnabled = true
-        binding.webView.getSettings().setJavaScriptEnabled(true)
-        binding.webView.getSettings().setDomStorageEnabled(true)
-        binding.webView.addJavascriptInterface(questionInterfaceClickListener, "Android");
+        binding.optionValueWv.isNestedScrollingEnabled = true
+        binding.optionValueWv.getSettings().setJavaScriptEnabled(true)
+        binding.optionValueWv.getSettings().setDomStorageEnabled(true)
+        binding.optionValueWv.addJavascriptInterface(questionInterfaceClickListener, "Android");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             if (AppPrefs.theme == 1) {
-                binding.webView.getSettings().forceDark = WebSettings.FORCE_DARK_ON
+                binding.optionValueWv.getSettings().forceDark = WebSettings.FORCE_DARK_ON
             }
         }
-        binding.webView.getSettings().setAllowContentAccess(true)
-        binding.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW)
-        binding.webView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
+        binding.optionValueWv.getSettings().setAllowContentAccess(true)
+        binding.optionValueWv.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW)
+        binding.optionValueWv.setLayerType(View.LAYER_TYPE_HARDWARE, null)
 
         // Make tables scrollable and images clickable inside the question html
         val wrappedHtmlText = UiUtils.wrapInHTML(
@@ -56,7 +56,7 @@ class QuestionWebViewHolder(private val binding: WebOptionBinding) :
             fontSize = "16px"
         )
 
-        binding.webView.loadDataWithBaseURL(
+        binding.optionValueWv.loadDataWithBaseURL(
             baseUrl,
             wrappedHtmlText,
             "text/html",

@@ -19,17 +19,17 @@ class TalvaRenOverviewViewHolder(private val binding: IconTitlesBinding) :
      * still carries it.
      */
     fun bind(item: TalvaRenOverview, showDemoTag: Boolean) {
-        binding.title1.text = item.courseTitle
-        binding.desc1.text = item.courseLanguages
+        binding.actionText.text = item.courseTitle
+        binding.subtitleText.text = item.courseLanguages
         if (showDemoTag) {
-            binding.demoTagTv.visibility = View.VISIBLE
+            binding.titleText.visibility = View.VISIBLE
         } else {
-            binding.demoTagTv.visibility = View.GONE
+            binding.titleText.visibility = View.GONE
         }
         // The cast requires the holder to live inside a CourseActivity; any other host context
         // throws ClassCastException on click.
-        binding.demoTagTv.setOnDebouncedClickListener {
-            (itemView.context as CourseActivity).onDemoTagClicked()
+        binding.titleText.setOnDebouncedClickListener {
+            (itemView.context as CourseActivity).showTabOne()
         }
     }
 

@@ -14,31 +14,31 @@ class TalvaRenSubjectViewHolder(private val binding: ImageTextBinding5) :
     RecyclerView.ViewHolder(binding.root) {
 
     fun bind(item: SubjectFilter) {
-        binding.title1.text = item.name
+        binding.titleText.text = item.name
         // Builds a " . "-joined summary of only the non-zero counts, e.g. video 12, practice 0,
         // notes 3 gives "12 Video Classes . 3 Notes".
         var desc = ""
         // A missing count object or field is treated as zero and left out of the summary.
-        val videoCount = item.count?.video?.toInt() ?: 0
+        val videoCount = item.count?.Video?.toInt() ?: 0
         if (videoCount > 0) {
             desc += "$videoCount Video Classes"
         }
-        val practiceCount = item.count?.practice?.toInt() ?: 0
+        val practiceCount = item.count?.Practice?.toInt() ?: 0
         if (practiceCount > 0) {
             desc += if (desc.isNotEmpty()) " . $practiceCount Practice Sets" else "$practiceCount Practice Sets"
         }
-        val notesCount = item.count?.notes?.toInt() ?: 0
+        val notesCount = item.count?.Notes?.toInt() ?: 0
         if (notesCount > 0) {
             desc += if (desc.isNotEmpty()) " . $notesCount Notes" else "$notesCount Notes"
         }
         // When every count is zero the text is not cleared, so a recycled view keeps the previous
         // subject's summary.
         if (desc.isNotEmpty()) {
-            binding.desc1.text = desc
+            binding.subtitleText.text = desc
         }
         // Clicks require a CourseActivity host, as the cast throws otherwise.
         binding.root.setOnDebouncedClickListener {
-            (itemView.context as CourseActivity).onSubjectClicked(item.id)
+            (itemView.context as CourseActivity).showSubjectTab(item.id)
         }
     }
 

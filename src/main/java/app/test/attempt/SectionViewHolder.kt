@@ -12,7 +12,7 @@ import app.test.databinding.SectionItemBaseBinding
 import com.dornerio.tbapp.base.utils.setOnDebouncedClickListener
 import com.dornerio.tbapp.models.tests.attempt.TestAttemptNavigationSectionData
 import com.dornerio.tbapp.test.R
-import testattempt.QuestionInterfaceClickListener
+import testattempt.QuestionClickListener
 import testattempt.TestAttemptAdapter
 
 /**
@@ -58,23 +58,23 @@ class SectionViewHolder(private val binding: SectionItemBaseBinding) : RecyclerV
         }
     }
 
-    fun bind(item: TestAttemptNavigationSectionData, questionInterfaceClickListener: QuestionInterfaceClickListener) {
+    fun bind(item: TestAttemptNavigationSectionData, questionInterfaceClickListener: QuestionClickListener) {
         binding.sectionNameTv.text = item.sectionName
-        binding.attemptedCountTv.text = item.attemptedCount.toString()
-        binding.unattemptedCountTv.text = item.unattemptedCount.toString()
-        binding.sectionTaqTv.text = item.unseenCount.toString()
-        binding.markedCountTv.text = item.markedCount.toString()
-        binding.sectionContainer.alpha = 1f
+        binding.attemptedQuestionTv.text = item.attemptedCount.toString()
+        binding.unattemptedQuestionTv.text = item.unattemptedCount.toString()
+        binding.unseenQuestionTv.text = item.unseenCount.toString()
+        binding.markedQuestionTv.text = item.markedCount.toString()
+        binding.sectionChildCl.alpha = 1f
 
         // Marked questions are not added here. The total covers attempted, unattempted and unseen
         // only.
         val totalCount = item.attemptedCount + item.unattemptedCount + item.unseenCount
         if (item.hasOptionalQuestions) {
-            binding.optionalLabelTv.visibility = View.VISIBLE
-            binding.optionalTv.text =
+            binding.sectionTaqTqCl.visibility = View.VISIBLE
+            binding.sectionTaqTqTv.text =
                 "You can attempt any " + item.maxAttemtableQuestions + " out of " + totalCount + " Qs."
         } else {
-            binding.optionalLabelTv.visibility = View.GONE
+            binding.sectionTaqTqCl.visibility = View.GONE
         }
 
         // When totalCount is 0, the integer division throws. The empty catch leaves the progress
@@ -87,7 +87,7 @@ class SectionViewHolder(private val binding: SectionItemBaseBinding) : RecyclerV
         } catch (exception: Exception) {
         }
 
-        binding.progressBar.progress = progress
+        binding.sectionProgressPb.progress = progress
 
         // The layout manager is chosen only on the first bind. A recycled holder keeps its first
         // layout even if a later item has different showSubSections or isGridView flags.
@@ -111,48 +111,48 @@ class SectionViewHolder(private val binding: SectionItemBaseBinding) : RecyclerV
         // The icon rotated 180 degrees marks the open state.
         if (item.sectionNumber == item.currentSectionNumber) {
             binding.viewRv.visibility = View.VISIBLE
-            binding.expandIcon.rotation = 180f
+            binding.expandIv.rotation = 180f
             binding.root.setOnDebouncedClickListener {
                 if (binding.viewRv.visibility == View.GONE) {
                     binding.viewRv.visibility = View.VISIBLE
-                    binding.expandIcon.rotation = 180f
+                    binding.expandIv.rotation = 180f
                 } else {
                     binding.viewRv.visibility = View.GONE
-                    binding.expandIcon.rotation = 0f
+                    binding.expandIv.rotation = 0f
                 }
             }
         } else {
             binding.viewRv.visibility = View.GONE
-            binding.expandIcon.rotation = 0f
+            binding.expandIv.rotation = 0f
 
             // Both time-not-shared branches dim the row to half opacity but still take clicks.
             if (item.timeNotSharedAndSectionalSubmitAllowed) {
-                binding.sectionContainer.alpha = 0.5f
+                binding.sectionChildCl.alpha = 0.5f
                 binding.root.setOnDebouncedClickListener {
                     questionInterfaceClickListener.onOptionSelected(item.sectionNumber - 1)
                 }
             } else if (item.timeNotSharedAndSectionalSubmitNotAllowed) {
-                binding.sectionContainer.alpha = 0.5f
+                binding.sectionChildCl.alpha = 0.5f
                 binding.root.setOnDebouncedClickListener {
                     questionInterfaceClickListener.onOptionSelected(item.sectionNumber - 1)
                 }
 
             } else if (item.timeSharedAndSectionalSubmitNotAllowed) {
-                binding.sectionContainer.alpha = 1f
+                binding.sectionChildCl.alpha = 1f
 
                 binding.root.setOnDebouncedClickListener {
                     if (binding.viewRv.visibility == View.GONE) {
                         binding.viewRv.visibility = View.VISIBLE
-                        binding.expandIcon.rotation = 180f
+                        binding.expandIv.rotation = 180f
                     } else {
                         binding.viewRv.visibility = View.GONE
-                        binding.expandIcon.rotation = 0f
+                        binding.expandIv.rotation = 0f
                     }
                 }
 
-                binding.sectionContainer.alpha = 1f
+                binding.sectionChildCl.alpha = 1f
             } else {
-                binding.sectionContainer.alpha = 1f
+                binding.sectionChildCl.alpha = 1f
                 binding.root.setOnDebouncedClickListener {
                     questionInterfaceClickListener.onOptionSelected(item.sectionNumber - 1)
                 }

@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayout
 import com.dornerio.tbapp.base.utils.setOnDebouncedClickListener
 import com.dornerio.tbapp.models.tests.attempt.TestAttemptNavigationData
 import com.dornerio.tbapp.test.R
-import testattempt.QuestionInterfaceClickListener
+import testattempt.QuestionClickListener
 import testattempt.TestAttemptAdapter
 
 /**
@@ -39,7 +39,7 @@ class TabViewHolder(private val binding: SectionTabsBinding) : RecyclerView.View
         }
     }
 
-    fun bind(item: TestAttemptNavigationData, questionInterfaceClickListener: QuestionInterfaceClickListener) {
+    fun bind(item: TestAttemptNavigationData, questionInterfaceClickListener: QuestionClickListener) {
         // Tabs and the adapter are set up only once per holder, so the two tabs are not added
         // again when the holder is rebound.
         if (!::adapter.isInitialized) {
@@ -81,11 +81,11 @@ class TabViewHolder(private val binding: SectionTabsBinding) : RecyclerView.View
                 when (tab.position) {
                     0 -> {
                         adapter.submitList(item.gridView)
-                        questionInterfaceClickListener.onFlagToggled(true)
+                        questionInterfaceClickListener.onToggle(true)
                     }
                     else -> {
                         adapter.submitList(item.listView)
-                        questionInterfaceClickListener.onFlagToggled(false)
+                        questionInterfaceClickListener.onToggle(false)
                     }
                 }
             }
@@ -94,15 +94,15 @@ class TabViewHolder(private val binding: SectionTabsBinding) : RecyclerView.View
         // These views are only ever made visible here and are never hidden again. A recycled
         // holder whose new item has no instructions still shows them.
         if (item.hasTestInstructions) {
-            binding.infoIv.visibility = View.VISIBLE
-            binding.infoTv.visibility = View.VISIBLE
-            binding.endInclude.titleText.visibility = View.VISIBLE
+            binding.iconTop.visibility = View.VISIBLE
+            binding.subtitleText.visibility = View.VISIBLE
+            binding.endInclude.rootView.visibility = View.VISIBLE
 
-            binding.infoIv.setOnDebouncedClickListener {
+            binding.iconTop.setOnDebouncedClickListener {
                 questionInterfaceClickListener.onSubmit()
             }
 
-            binding.infoTv.setOnDebouncedClickListener {
+            binding.subtitleText.setOnDebouncedClickListener {
                 questionInterfaceClickListener.onSubmit()
             }
         }

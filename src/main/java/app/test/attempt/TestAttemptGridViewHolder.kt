@@ -65,21 +65,21 @@ class TestAttemptGridViewHolder(private val binding: ImageLabelBaseBinding) :
                     com.dornerio.tbapp.resource_module.R.attr.circle_blue_border
                 )
             )
-            binding.questionNumberTv.setTextColor(ContextCompat.getColor(itemView.context, typedValue.resourceId))
+            binding.label.setTextColor(ContextCompat.getColor(itemView.context, typedValue.resourceId))
         }
 
         // Assigned before the state branch below, which overwrites the background again for every
         // non-current question.
-        binding.questionNumberTv.background = background
-        binding.questionNumberTv.text = item.questionNo
+        binding.label.background = background
+        binding.label.text = item.questionNo
         // Every branch sets both text colour and background, so a recycled holder never keeps a
         // previous item's styling.
         if (!item.isCurrentQuestion) {
-            var answeredDrawable = binding.questionNumberTv
+            var answeredDrawable = binding.label
             // Answered is checked before attempted, so an item flagged as both shows the answered
             // style.
             if (item.questionAnswered) {
-                binding.questionNumberTv.setTextColor(
+                binding.label.setTextColor(
                     itemView.context.resources.getColor(com.dornerio.tbapp.resource_module.R.color.white)
                 )
                 answeredDrawable.background =
@@ -87,7 +87,7 @@ class TestAttemptGridViewHolder(private val binding: ImageLabelBaseBinding) :
                         itemView.context, com.dornerio.tbapp.resource_module.R.drawable.circle_blue_test
                     )
             } else if (item.questionAttempted) {
-                binding.questionNumberTv.setTextColor(
+                binding.label.setTextColor(
                     itemView.context.resources.getColor(com.dornerio.tbapp.resource_module.R.color.white)
                 )
                 answeredDrawable.background =
@@ -98,7 +98,7 @@ class TestAttemptGridViewHolder(private val binding: ImageLabelBaseBinding) :
                         )
                     )
             } else {
-                binding.questionNumberTv.setTextColor(ContextCompat.getColor(itemView.context, typedValue.resourceId))
+                binding.label.setTextColor(ContextCompat.getColor(itemView.context, typedValue.resourceId))
                 answeredDrawable.background =
                     ContextCompat.getDrawable(
                         itemView.context, ThemeUtils.resolveStyleResourceId(
@@ -118,7 +118,7 @@ class TestAttemptGridViewHolder(private val binding: ImageLabelBaseBinding) :
         }
 
         // Debounced so rapid taps do not open the same question more than once.
-        binding.questionNumberTv.setDebouncedClickListener {
+        binding.label.setDebouncedClickListener {
             questionInterfaceClickListener.onSectionSelected(item.questionIndex)
         }
     }

@@ -134,7 +134,7 @@ class TestAttemptListViewHolder(private val binding: QuestionItemBinding) :
 
         // The whole row is clickable, not just the number, and the debounce stops repeated
         // navigation from fast taps.
-        binding.itemTestAttemptListViewQuestionCl.setDebouncedClickListener {
+        binding.rootLayout.setDebouncedClickListener {
             questionInterfaceClickListener.onSectionSelected(item.questionIndex)
         }
     }

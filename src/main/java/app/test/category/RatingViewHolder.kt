@@ -38,16 +38,16 @@ class RatingViewHolder(private val binding: ListItemTestAnalysisRatingBinding) :
             if (itemView != null) {
                 // The label and the icon container are hidden together, and the date takes their
                 // place.
-                binding.ratingLabelTv.visibility = View.GONE
-                binding.ratingContainer.visibility = View.GONE
-                binding.dateTv.visibility = View.VISIBLE
+                binding.dateTv.visibility = View.GONE
+                binding.root.visibility = View.GONE
+                binding.valueTv.visibility = View.VISIBLE
             }
         }
     }
 
     private fun showTitle(titleResource: Int) {
         val title = itemView.context.getString(titleResource)
-        binding.ratingLabelTv.text = title
+        binding.dateTv.text = title
     }
 
     private fun bindClickListeners() {
@@ -57,52 +57,52 @@ class RatingViewHolder(private val binding: ListItemTestAnalysisRatingBinding) :
         // The icons rank in this order: ratingIconThreeIv, bookmarkIv, shareIv, ratingIconTwoIv,
         // ratingIconIv. Tapping one sets the tint on every icon up to it and clears the rest. For
         // example, shareIv tints three icons and reports 3.
-        binding.ratingIconThreeIv.setOnClickListener {
-            binding.ratingIconThreeIv.setColorFilter(colorToApply)
+        binding.iconThreeIv.setOnClickListener {
+            binding.iconThreeIv.setColorFilter(colorToApply)
             binding.bookmarkIv.colorFilter = null
             binding.shareIv.colorFilter = null
-            binding.ratingIconTwoIv.colorFilter = null
-            binding.ratingIconIv.colorFilter = null
+            binding.iconTwoIv.colorFilter = null
+            binding.iconIv.colorFilter = null
 
             notifySelection(1)
         }
 
         binding.bookmarkIv.setOnClickListener {
-            binding.ratingIconThreeIv.setColorFilter(colorToApply)
+            binding.iconThreeIv.setColorFilter(colorToApply)
             binding.bookmarkIv.setColorFilter(colorToApply)
             binding.shareIv.colorFilter = null
-            binding.ratingIconTwoIv.colorFilter = null
-            binding.ratingIconIv.colorFilter = null
+            binding.iconTwoIv.colorFilter = null
+            binding.iconIv.colorFilter = null
 
             notifySelection(2)
         }
 
         binding.shareIv.setOnClickListener {
-            binding.ratingIconThreeIv.setColorFilter(colorToApply)
+            binding.iconThreeIv.setColorFilter(colorToApply)
             binding.bookmarkIv.setColorFilter(colorToApply)
             binding.shareIv.setColorFilter(colorToApply)
-            binding.ratingIconTwoIv.colorFilter = null
-            binding.ratingIconIv.colorFilter = null
+            binding.iconTwoIv.colorFilter = null
+            binding.iconIv.colorFilter = null
 
             notifySelection(3)
         }
 
-        binding.ratingIconTwoIv.setOnClickListener {
-            binding.ratingIconThreeIv.setColorFilter(colorToApply)
+        binding.iconTwoIv.setOnClickListener {
+            binding.iconThreeIv.setColorFilter(colorToApply)
             binding.bookmarkIv.setColorFilter(colorToApply)
             binding.shareIv.setColorFilter(colorToApply)
-            binding.ratingIconTwoIv.setColorFilter(colorToApply)
-            binding.ratingIconIv.colorFilter = null
+            binding.iconTwoIv.setColorFilter(colorToApply)
+            binding.iconIv.colorFilter = null
 
             notifySelection(4)
         }
 
-        binding.ratingIconIv.setOnClickListener {
-            binding.ratingIconThreeIv.setColorFilter(colorToApply)
+        binding.iconIv.setOnClickListener {
+            binding.iconThreeIv.setColorFilter(colorToApply)
             binding.bookmarkIv.setColorFilter(colorToApply)
             binding.shareIv.setColorFilter(colorToApply)
-            binding.ratingIconTwoIv.setColorFilter(colorToApply)
-            binding.ratingIconIv.setColorFilter(colorToApply)
+            binding.iconTwoIv.setColorFilter(colorToApply)
+            binding.iconIv.setColorFilter(colorToApply)
 
             notifySelection(5)
         }

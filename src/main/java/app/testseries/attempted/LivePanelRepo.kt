@@ -14,13 +14,13 @@ import com.dornerio.tbapp.models.tb_super.goalpage.GameCampaign
 import com.dornerio.tbapp.models.testSeriesSections.models.sections.models.TestSeriesSectionTest
 import com.dornerio.tbapp.models.testSeriesSections.models.sections.models.testSumissionResponse.SubmittedTest
 import com.dornerio.tbapp.network.BaseRepository
-import com.dornerio.tbapp.payment.PaymentRepository
+import com.dornerio.tbapp.payment.BasePaymentRepository
 import io.reactivex.Single as q
 import kotlinx.coroutines.withContext
 import campaign.GameCampaignService
 
 class LivePanelRepo(resources: Resources) : BaseRepository() {
-    private val paymentHelper = PaymentRepository(resources)
+    private val paymentHelper = BasePaymentRepository(resources)
     private val liveRepo = SectionRepo(resources)
     /**
      * These keys are not read anywhere in this class.
@@ -60,10 +60,10 @@ class LivePanelRepo(resources: Resources) : BaseRepository() {
 
         // registered is only ever set to true here, never cleared, so a reused test object keeps
         // an earlier true.
-        if (test.cta == LiveStatusConstants.REGISTERED) test.registered = true
+        if (test.cta == LiveStatusConstants.REGISTERED) test.isRegistered = true
 
         test.type = type
-        test.live = true
+        test.isLive = true
         test.showTags = true
         ctaHelper.updateDaysToStart(test)
         ctaHelper.getTimeSinceStart(test)
@@ -82,12 +82,12 @@ class LivePanelRepo(resources: Resources) : BaseRepository() {
             title = test.title,
             startTime = test.startTime,
             endTime = test.endTime,
-            currentTime = livePanelResponse.curTime,
+            currentTIme = livePanelResponse.curTime,
             availableTill = test.availTill,
-            courseId = test.course.id,
-            data = test,
+            courseID = test.course.id,
+            liveTest = test,
             type = type,
-            cta = LiveTestStatus.getLiveTestStatus(test, livePanelResponse.curTime, registeredList),
+            status = LiveTestStatus.getLiveTestStatus(test, livePanelResponse.curTime, registeredList),
             isAnalysisGenerated = test.isAnalysisGenerated!!,
             analysisAfter = test.analysisAfter,
             preventStartTestPopupData =  test.preventStartTestPopupData,
@@ -98,7 +98,7 @@ class LivePanelRepo(resources: Resources) : BaseRepository() {
     private fun collectRenroVelPanels(livePanelResponse: LivePanelResponse): List<LivePanelDataWrapper> {
         val result = mutableListOf<LivePanelDataWrapper>()
         livePanelResponse.data.liveQuizzes?.forEach { q ->
-            val attempted = livePanelResponse.data.ongoingAttemptedQuizzes?.filter { it.TID == q.id }
+            val attempted = livePanelResponse.data.ongoingAttemptedQuizzes?.filter { it.tID == q.id }
             // When ongoingAttemptedQuizzes is present, a live quiz gets a normal panel only if no
             // ongoing attempt has its TID. Those quizzes get a CHECK panel from
             // collectOngoingQuizPanels instead. When the list is null, every live quiz gets a
@@ -115,7 +115,7 @@ class LivePanelRepo(resources: Resources) : BaseRepository() {
     private fun collectLiveTestPanels(livePanelResponse: LivePanelResponse): List<LivePanelDataWrapper> {
         val result = mutableListOf<LivePanelDataWrapper>()
         livePanelResponse.data.dalbeNex?.forEach { t ->
-            val attempted = livePanelResponse.data.ongoingAttemptedTests?.filter { it.TID == t.id }
+            val attempted = livePanelResponse.data.ongoingAttemptedTests?.filter { it.tID == t.id }
             // Same split as for quizzes: live tests with a matching ongoing attempt are left to
             // collectOngoingTestPanels, so a test does not appear both as live and as ongoing.
             if (livePanelResponse.data.ongoingAttemptedTests != null) {
@@ -138,9 +138,9 @@ class LivePanelRepo(resources: Resources) : BaseRepository() {
             q.curTime = livePanelResponse.curTime
             q.cta = LiveStatusConstants.VIEW_RESULT
             q.type = "QUIZ"
-            q.live = true
-            q.testAttempted = true
-            q.free = true
+            q.isLive = true
+            q.isTestAttempted = true
+            q.isFree = true
             q.showTags = true
             q.sumSectionTotals()
             // Expiry info is set before the submission is attached, and attempted info after, so
@@ -154,12 +154,12 @@ class LivePanelRepo(resources: Resources) : BaseRepository() {
                 title = q.title,
                 startTime = q.startTime,
                 endTime = q.endTime,
-                currentTime = q.curTime,
+                currentTIme = q.curTime,
                 availableTill = q.availTill,
-                courseId = q.course.id,
-                data = q,
+                courseID = q.course.id,
+                liveTest = q,
                 type = "QUIZ",
-                cta = LiveStatusConstants.VIEW_RESULT,
+                status = LiveStatusConstants.VIEW_RESULT,
                 isAnalysisGenerated = q.isAnalysisGenerated!!,
                 analysisAfter = q.analysisAfter,
                 preventStartTestPopupData = q.preventStartTestPopupData,
@@ -177,9 +177,9 @@ class LivePanelRepo(resources: Resources) : BaseRepository() {
             t.curTime = livePanelResponse.curTime
             t.cta = LiveStatusConstants.VIEW_RESULT
             t.type = "TEST"
-            t.live = true
-            t.testAttempted = true
-            t.free = true
+            t.isLive = true
+            t.isTestAttempted = true
+            t.isFree = true
             t.showTags = true
             t.sumSectionTotals()
             liveRepo.setExpiryInfo(t)
@@ -191,12 +191,12 @@ class LivePanelRepo(resources: Resources) : BaseRepository() {
                 title = t.title,
                 startTime = t.startTime,
                 endTime = t.endTime,
-                currentTime = livePanelResponse.curTime,
+                currentTIme = livePanelResponse.curTime,
                 availableTill = t.availTill,
-                courseId = t.course.id,
-                data = t,
+                courseID = t.course.id,
+                liveTest = t,
                 type = "TEST",
-                cta = LiveStatusConstants.VIEW_RESULT,
+                status = LiveStatusConstants.VIEW_RESULT,
                 isAnalysisGenerated = t.isAnalysisGenerated!!,
                 analysisAfter = t.analysisAfter,
                 preventStartTestPopupData = t.preventStartTestPopupData,
@@ -212,7 +212,7 @@ class LivePanelRepo(resources: Resources) : BaseRepository() {
         if (livePanelResponse.data.ongoingAttemptedTests != null && livePanelResponse.data.dalbeNex != null) {
             livePanelResponse.data.ongoingAttemptedTests!!.forEach { att ->
                 result.add(
-                    findLiveTestWrapper(att.TID, livePanelResponse.data.dalbeNex!!, livePanelResponse.curTime, "TEST")
+                    findLiveTestWrapper(att.tID, livePanelResponse.data.dalbeNex!!, livePanelResponse.curTime, "TEST")
                 )
             }
         }
@@ -225,7 +225,7 @@ class LivePanelRepo(resources: Resources) : BaseRepository() {
         if (livePanelResponse.data.ongoingAttemptedQuizzes != null && livePanelResponse.data.liveQuizzes != null) {
             livePanelResponse.data.ongoingAttemptedQuizzes!!.forEach { att ->
                 result.add(
-                    findLiveTestWrapper(att.TID, livePanelResponse.data.liveQuizzes!!, livePanelResponse.curTime, "QUIZ")
+                    findLiveTestWrapper(att.tID, livePanelResponse.data.liveQuizzes!!, livePanelResponse.curTime, "QUIZ")
                 )
             }
         }
@@ -265,7 +265,7 @@ class LivePanelRepo(resources: Resources) : BaseRepository() {
     @Synchronized
     private fun attachSubmission(
         test: TestSeriesSectionTest,
-        submissions: MutableList<SubmittedTest>?,
+        submissions: List<SubmittedTest>?,
         tid: String
     ) {
         if (submissions.isNullOrEmpty()) return
@@ -309,10 +309,10 @@ class LivePanelRepo(resources: Resources) : BaseRepository() {
             // Ongoing attempts are always marked attempted, free and CHECK, whatever the live
             // status would otherwise be. Section totals and attempted info are not computed here.
             test.cta = LiveStatusConstants.CHECK
-            test.testAttempted = true
+            test.isTestAttempted = true
             test.type = type
-            test.live = true
-            test.free = true
+            test.isLive = true
+            test.isFree = true
             test.showTags = true
             liveRepo.setExpiryInfo(test)
 
@@ -321,12 +321,12 @@ class LivePanelRepo(resources: Resources) : BaseRepository() {
                 title = test.title,
                 startTime = test.startTime,
                 endTime = test.endTime,
-                currentTime = curTime,
+                currentTIme = curTime,
                 availableTill = test.availTill,
-                courseId = test.course.id,
-                data = test,
+                courseID = test.course.id,
+                liveTest = test,
                 type = type,
-                cta = LiveStatusConstants.CHECK,
+                status = LiveStatusConstants.CHECK,
                 isAnalysisGenerated = test.isAnalysisGenerated!!,
                 analysisAfter = test.analysisAfter,
                 preventStartTestPopupData = test.preventStartTestPopupData,
@@ -336,7 +336,7 @@ class LivePanelRepo(resources: Resources) : BaseRepository() {
     }
 
     suspend fun fetchLivePanel(): LivePanelResponse {
-        return livePanelService.getLivePanel(livePanelQuery)
+        return livePanelService.getAsyncLivePanel(livePanelQuery)
     }
 
     // Field projection requested from the live panel endpoint

@@ -31,7 +31,7 @@ class TestsByCategoryDataSource(
      * Load initial data.
      */
     override fun loadInitial(params: LoadInitialParams<Long>, callback: LoadInitialCallback<Long, Any>) {
-        (RequestResult.Loading("")).update()
+        (RequestResult.Loading<Any>("")).update()
         coroutineScope.launch {
             try {
                 val response = repository.getCategoryDetails(categoryID, "0", "10")
@@ -47,7 +47,7 @@ class TestsByCategoryDataSource(
                 // Retry replays the same params and callback, so a successful retry delivers to
                 // the original callback.
                 retryAction = { loadInitial(params, callback) }
-                (RequestResult.Error(exception)).update()
+                (RequestResult.Error<Any>(exception)).update()
             }
         }
     }
@@ -73,7 +73,7 @@ class TestsByCategoryDataSource(
                 (RequestResult.Success(popTestSeries)).update()
             } catch (exception: Exception) {
                 retryAction = { loadAfter(params, callback) }
-                (RequestResult.Error(exception)).update()
+                (RequestResult.Error<Any>(exception)).update()
             }
         }
     }

@@ -16,7 +16,7 @@ class GetTestSeriesBottomCurtainUseCase(
         // Both calls run one after the other, so the promotion request is made even when no coupon
         // comes back.
         val coupon = bestCouponUseCase(goalId)
-        val response = superCommonRepo.getGoalPromotionState(goalId)
+        val response = superCommonRepo.getGoalSaleBanner(goalId)
         val promoItem = response.data.promotionState
             .componentState
             ?.firstOrNull {

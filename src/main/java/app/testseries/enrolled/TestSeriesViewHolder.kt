@@ -30,7 +30,7 @@ class TestSeriesViewHolder(
 
     private fun bindClickListeners(testSeries: TestSeries) {
         binding.root.setOnClickListener { onCardClick(testSeries) }
-        binding.logoImage.setOnClickListener { onButtonClick(testSeries) }
+        binding.leadingIcon.setOnClickListener { onButtonClick(testSeries) }
     }
 
     // Tracks clicks coming from the search pages
@@ -80,7 +80,7 @@ class TestSeriesViewHolder(
             val numberOfPaidTests = paidTestCount ?: return@with
 
             // Shows attempted over total, e.g. 3 attempted with 5 free and 15 paid reads "3/20".
-            binding.progressText.text = "$numberOfAttemptedTests/${numberOfFreeTests + numberOfPaidTests}"
+            binding.subtitleText.text = "$numberOfAttemptedTests/${numberOfFreeTests + numberOfPaidTests}"
             binding.progressBar.progress =
                 AppUtils.percentOf(numberOfAttemptedTests, numberOfFreeTests, numberOfPaidTests)
         }
@@ -89,25 +89,25 @@ class TestSeriesViewHolder(
         Glide.with(itemView)
             .load("https:${testSeries.icon}")
             .apply(
-                RequestOptions().V(R.drawable.default_logo_exam)
-                    .j(R.drawable.default_logo_exam)
+                RequestOptions().placeholder(R.drawable.default_logo_exam)
+                    .error(R.drawable.default_logo_exam)
             )
-            .into(binding.logoImage)
+            .into(binding.leadingIcon)
 
         // Title
-        binding.titleText.text = testSeries.name
+        binding.valueText.text = testSeries.name
         if (testSeries.paidTestCount != null && testSeries.freeTestCount != null) {
             val testCount = (testSeries.paidTestCount!! + testSeries.freeTestCount!!).toString()
 
-            binding.totalTestsText.text =
+            binding.footerText.text =
                 "$testCount ${binding.root.context.getString(R.string.total_test)}"
-            binding.freeTestsText.text = ""
+            binding.titleText.text = ""
             // With free tests the total gets a " | " separator followed by the free count; with
             // zero free tests the free text stays empty.
             if (testSeries.freeTestCount != 0) {
-                binding.totalTestsText.text =
+                binding.footerText.text =
                     "$testCount ${binding.root.context.getString(R.string.total_test)} | "
-                binding.freeTestsText.text =
+                binding.titleText.text =
                     "${testSeries.freeTestCount} ${binding.root.context.getString(R.string.free_tests)}"
             }
         }
@@ -119,7 +119,7 @@ class TestSeriesViewHolder(
      */
     private fun onCardClick(testSeries: TestSeries) {
         trackSearchEvent(testSeries)
-        TestSeriesSectionsActivity.companion.launchForTestSeries(
+        TestSeriesSectionsActivity.launchForTestSeries(
             context = binding.root.context,
             testSeriesId = testSeries.id
         )
@@ -127,7 +127,7 @@ class TestSeriesViewHolder(
 
     private fun onButtonClick(testSeries: TestSeries) {
         trackSearchEvent(testSeries)
-        TestSeriesSectionsActivity.companion.launchForTestSeries(
+        TestSeriesSectionsActivity.launchForTestSeries(
             context = binding.root.context,
             testSeriesId = testSeries.id
         )
@@ -141,7 +141,7 @@ class TestSeriesViewHolder(
                 com.dornerio.tbapp.R.layout.item_enrolled_exams, viewGroup, false
             )
             // Applied once at creation, so every recycled holder keeps the same value.
-            ViewCompat.G0(binding.root, 4f)
+            ViewCompat.setElevation(binding.root, 4f)
             return TestSeriesViewHolder(binding)
         }
     }

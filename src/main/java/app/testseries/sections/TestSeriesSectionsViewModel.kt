@@ -90,7 +90,7 @@ class TestSeriesSectionsViewModel(
             selectedBranchId =
                 testSeries?.studentStats?.selectedBranch ?: "639b2fa5dad6971351a809cb"
             this.category = category
-            screen = TestSeriesExploreActivityEventAttributes.Constants.ScreenValues.drawer()
+            screen = TestSeriesExploreActivityEventAttributes.Constants.PageNames.drawerName
             // The id and name are interpolated into strings, so a null series sends the text
             // "null" rather than an empty value.
             testSeriesID = "${testSeries?.details?.id}"
@@ -121,7 +121,7 @@ class TestSeriesSectionsViewModel(
             this.selectedBranch = selectedBranch
             this.selectedBranchId = selectedBranchId
             this.category = category
-            screen = TestSeriesExploreActivityEventAttributes.Constants.ScreenValues.drawer()
+            screen = TestSeriesExploreActivityEventAttributes.Constants.PageNames.drawerName
             testSeriesID = "${testSeries?.details?.id}"
             testSeriesName = "${testSeries?.details?.name}"
             userType = AppInfoUtils.UserTypeHelper.userType()
@@ -403,7 +403,7 @@ class TestSeriesSectionsViewModel(
                 TestSeriesExploreActivityEventAttributes.Constants.EventNames.fullAnalysisLeaderboardEvent,
                 it.details.id,
                 it.details.name,
-                TestSeriesExploreActivityEventAttributes.Constants.ScreenValues.testSeriesPage(),
+                TestSeriesExploreActivityEventAttributes.Constants.PageNames.testSeriesPageName,
                 selectedStageStats?.fullTestAttempted.toString(),
                 examStage,
                 AppInfoUtils.UserTypeHelper.userType()
@@ -422,7 +422,7 @@ class TestSeriesSectionsViewModel(
                 TestSeriesExploreActivityEventAttributes.Constants.EventNames.nextSuggestedFullTestEvent,
                 it.details.id,
                 it.details.name,
-                TestSeriesExploreActivityEventAttributes.Constants.ScreenValues.testSeriesPage(),
+                TestSeriesExploreActivityEventAttributes.Constants.PageNames.testSeriesPageName,
                 selectedStageStats?.fullTestAttempted.toString(),
                 examStage,
                 AppInfoUtils.UserTypeHelper.userType()
@@ -455,14 +455,14 @@ class TestSeriesSectionsViewModel(
             if (response != null) {
                 response.welnoLor.testSeriesSectionTest?.let {
                     // The test is prepared before the series, module and CTA state are attached.
-                    // isResumbleTest is applied after TestSeriesCtaHelper.prepare has run.
+                    // isResumbleTest is applied after TestSeriesCtaHelper.updateCta has run.
                     sectionRepo.prepareTest(it, null, response.curTime)
                     testSeries?.let { series ->
                         it.testSeries = series
                     }
                     it.module = ""
                     it.testSubSection = ""
-                    TestSeriesCtaHelper.helper.prepare(it)
+                    TestSeriesCtaHelper.helper.updateCta(it)
                     it.isResumable = response.welnoLor.isResumbleTest
                 }
             }

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.testseries.binding.VerticalLineBaseBinding
 import com.dornerio.tbapp.base_test_series_module.R
-import sectiontitle.IdentifiableItem
+import items.IdentifiableItem
 
 class SectionTitleViewHolder(
     private val context: Context,

@@ -23,9 +23,9 @@ class ExamGridViewHolder(
 
     private fun setSelectedVisibility(isSelected: Boolean) {
         if (isSelected) {
-            binding.arrowImage.visibility = View.VISIBLE
+            binding.icArrow.visibility = View.VISIBLE
         } else {
-            binding.arrowImage.visibility = View.GONE
+            binding.icArrow.visibility = View.GONE
         }
     }
 
@@ -43,10 +43,10 @@ class ExamGridViewHolder(
 
     private fun setHomeStateBackground(homeState: Boolean) {
         if (homeState) {
-            binding.frameLayout.background =
+            binding.frame.background =
                 ContextCompat.getDrawable(itemView.context, R.drawable.bg_rounded_corner_border__dodger_blue_12dp)
         } else {
-            binding.frameLayout.background =
+            binding.frame.background =
                 ContextCompat.getDrawable(itemView.context, R.drawable.bg_rounded_corner_12dp)
         }
     }
@@ -55,7 +55,7 @@ class ExamGridViewHolder(
         // Blank or null URLs skip loading, so a recycled card keeps the previous logo.
         if (!TextUtils.isEmpty(url)) {
             url?.let {
-                ImageLoader.load(binding.iconIv, it)
+                ImageLoader.load(binding.ic, it)
             }
         }
     }
@@ -70,11 +70,11 @@ class ExamGridViewHolder(
         } else {
             itemView.context.getString(com.dornerio.tbapp.base_test_series_module.R.string.test_series)
         }
-        binding.frameTitleText.text = count
+        binding.tv.text = count
     }
 
     private fun setTitle(title: String) {
-        binding.badgeText.text = title
+        binding.actionTitleTv.text = title
     }
 
     private fun bindGroup(superGroup: SuperGroup) {

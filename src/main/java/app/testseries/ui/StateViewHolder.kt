@@ -33,13 +33,13 @@ class StateViewHolder(
         val searchEvent = SearchEvent(
             QuestionResponse2().apply {
                 this.questionText = "AllTestSeriesPage"
-                this.questionId = query
+                this.questionId = query.orEmpty()
             }
         )
 
         AnalyticsRouter.trackEvent(
             searchEvent,
-            context = binding.root.context
+            binding.root.context
         )
     }
 
@@ -51,10 +51,10 @@ class StateViewHolder(
         // The grid adapter and its three-column layout are set up once per holder; later binds
         // only swap the list, so the first click listener is kept.
         if (!::adapter.isInitialized) {
-            binding.stateExamRecyclerView.layoutManager =
+            binding.stateExamGridRv.layoutManager =
                 GridLayoutManager(itemView.context, 3)
             adapter = SuperGroupAdapter(clickInterface)
-            binding.stateExamRecyclerView.adapter = adapter
+            binding.stateExamGridRv.adapter = adapter
         }
         adapter.submitList(stateSupergroup.superGroup)
     }

@@ -30,7 +30,7 @@ class SubsectionsViewHolder(
         if (adapter == null) {
             setupRecycler(clickListener)
         }
-        adapter?.submitList(listOfTestSeriesExploreExamCategoryTypes.listOfTypes)
+        adapter?.submitList(listOfTestSeriesExploreExamCategoryTypes.listOfTypes as List<Any>)
         // notifyDataSetChanged forces a full redraw even when submitList sees the same list
         // instance, which it would otherwise skip.
         adapter?.notifyDataSetChanged()

@@ -95,6 +95,9 @@ class CourseVideoViewModel(
         }
     private var hostedOnYoutube = false
     var isFullscreenMode = false
+
+    /** The keyboard height is not forwarded while the player is in picture-in-picture (the fragment sets isFullscreenMode). */
+    fun shouldIgnoreKeyboard(): Boolean = isFullscreenMode
     private var liveStreamPending = false
     var downloadConfig: VideoDownloadConfig? = null
         private set
@@ -405,7 +408,7 @@ class CourseVideoViewModel(
         isLiveNow: Boolean?,
         isDownloaded: Boolean = false,
     ) {
-        moduleInfoEvent.value = Event2(PrinoVexExtras(id, isLiveNow, isDownloaded))
+        moduleInfoEvent.value = Event2(PrinoVexExtras(id.orEmpty(), isLiveNow, isDownloaded))
     }
 
     /**
@@ -863,8 +866,12 @@ class CourseVideoViewModel(
         }
     }
 
-    override fun onResourceUrlsLoaded(resourcesList: List<List<ResourceUrl>>) {
-        publishPdfNotes(resourcesList)
+    override fun onResourceUrlsLoaded(resourceUrls: List<List<ResourceUrl?>?>?) {
+        publishPdfNotes(resourceUrls.orEmpty().map { it.orEmpty().filterNotNull() })
+    }
+
+    override fun onLoadingChanged(isLoading: Boolean) {
+        loadingState.value = isLoading
     }
 
     fun sendEventRateClass(rating: Int) {
@@ -1008,7 +1015,7 @@ class CourseVideoViewModel(
             saveResult.value = RequestResult.Loading("")
             try {
                 trackCategory("SavedClass")
-                val result = saveRepo.saveItem(request)
+                val result = saveRepo.saveVideoItem(request)
                 saveResult.value = RequestResult.Success(result)
             } catch (e: Exception) {
                 saveResult.value = RequestResult.Error(e)
@@ -1046,7 +1053,8 @@ class CourseVideoViewModel(
         ratingPromptEvent.value = Event2(true)
     }
 
-    override fun onNavigate(seriesDetailModel: MasterclassVideoLessonSeriesDetailModel) {
+    override fun onNavigate(item: MasterclassVideoLessonSeriesDetailModel?) {
+        val seriesDetailModel = item ?: return
         seriesDetailEvent.value = Event2(seriesDetailModel)
     }
 
@@ -1074,8 +1082,8 @@ class CourseVideoViewModel(
             .subscribe({ progressTimerEvent.value = Event2(true) }, { }))
     }
 
-    override fun onUrlOpen(mcSeriesID: String) {
-        joinMasterclassSeries(true, mcSeriesID)
+    override fun onUrlOpen(url: String?) {
+        joinMasterclassSeries(true, url ?: return)
     }
 
     fun markVideoEnded(instanceFrom: String, isVideoEnded: Boolean = true, isLive: Boolean, isCompleted: Boolean) {
@@ -1285,7 +1293,7 @@ class CourseVideoViewModel(
         }
     }
 
-    override fun onSaveToggled(isSaved: Boolean) {
+    fun onSaveToggled(isSaved: Boolean) {
         val request = SaveVideoEntityRequest()
         request.videoId = moduleId ?: ""
         request.lid = lessonId ?: ""
@@ -1637,7 +1645,7 @@ class CourseVideoViewModel(
             unsaveResult.value = RequestResult.Loading("")
             try {
                 trackCategory("UnSaveClass")
-                val result = saveRepo.unsaveItem(request)
+                val result = saveRepo.unSaveVideoItem(request)
                 unsaveResult.value = RequestResult.Success(result)
             } catch (e: Exception) {
                 unsaveResult.value = RequestResult.Error(e)

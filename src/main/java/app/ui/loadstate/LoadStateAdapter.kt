@@ -38,12 +38,12 @@ class LoadStateAdapter(
                 is LoadState.NotLoading -> {
                     // Hide both the text and the loading indicator
                     binding.tvText.visibility = View.GONE
-                    binding.progressBar.visibility = View.GONE
+                    binding.progress.visibility = View.GONE
                 }
                 LoadState.Loading -> {
                     // Show loading indicator and hide the text
                     binding.tvText.visibility = View.GONE
-                    binding.progressBar.visibility = View.VISIBLE
+                    binding.progress.visibility = View.VISIBLE
                 }
                 is LoadState.Error -> {
                     // Show the text unless the error is a NullPointerException and hide the loading indicator
@@ -51,7 +51,7 @@ class LoadStateAdapter(
                         binding.tvText,
                         loadState.error !is NullPointerException
                     )
-                    binding.progressBar.visibility = View.GONE
+                    binding.progress.visibility = View.GONE
 
                 }
             }

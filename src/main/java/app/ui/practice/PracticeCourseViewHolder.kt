@@ -41,10 +41,10 @@ class PracticeCourseViewHolder(
             ImageLoader.loadResource(
                 context,
                 logoResId,
-                binding.practiceCourseIv
+                binding.icon
             )
         } else {
-            ImageLoader.loadUrlWithScheme(context, binding.practiceCourseIv, resId, logoResId)
+            ImageLoader.loadUrlWithScheme(context, binding.icon, resId, logoResId)
         }
     }
 

@@ -9,9 +9,9 @@ import com.dornerio.tbapp.models.viewType.unpurchasedModule.itemViewTypes.Unpurc
 class AssignmentViewHolder(private val binding: UnpurchasedModuleBinding) :
     RecyclerView.ViewHolder(binding.root) {
     fun bind(clickListener: UnpurchasedItemClickListener, assignmentModuleItemViewType: UnpurchasedAssignmentModuleItemViewType) {
-        binding.statusText.text = assignmentModuleItemViewType.name
+        binding.assignmentNameTv.text = assignmentModuleItemViewType.name
         // The label depends only on isMajor.
-        binding.deadlineStatusText.text = if (assignmentModuleItemViewType.isMajor) itemView.context.getString(
+        binding.assignemntType.text = if (assignmentModuleItemViewType.isMajor) itemView.context.getString(
             R.string.major_assignment
         ) else itemView.context.getString(
             R.string.minor_assignment
@@ -19,13 +19,13 @@ class AssignmentViewHolder(private val binding: UnpurchasedModuleBinding) :
 
         // The open item is highlighted and gets no click listener.
         if (assignmentModuleItemViewType.isCurrentEntity) {
-            binding.itemContainer.setBackgroundResource(com.dornerio.tbapp.resource_module.R.drawable.bg_user_background_grey)
+            binding.itemCl.setBackgroundResource(com.dornerio.tbapp.resource_module.R.drawable.bg_user_background_grey)
         } else {
             if (assignmentModuleItemViewType.isForNextActivity) {
                 // Padding is in raw pixels, not dp.
-                binding.itemContainer.setPadding(0, 16, 0, 16)
+                binding.itemCl.setPadding(0, 16, 0, 16)
             }
-            binding.allItemsCl.setOnDebouncedClickListener {
+            binding.root.setOnDebouncedClickListener {
                 clickListener.onItemClicked(assignmentModuleItemViewType.selvoLiaModuleBundle)
             }
         }

@@ -19,15 +19,15 @@ class DemoVideoLessonViewHolder(private val binding: UnpurchasedVideoModuleBindi
     private var reminderSet: Boolean = false
 
     private fun bindRegisteredState() {
-        binding.typeIcon.setImageResource(R.drawable.set_reminder_icon)
+        binding.reminderIv.setImageResource(R.drawable.set_reminder_icon)
     }
 
     private fun bindReminderButton(
         viewType: UnpurchasedModuleItemViewType,
         clickListener: UnpurchasedItemClickListener
     ) {
-        binding.typeIcon.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.ic_notification_bell_stroked)
-        binding.typeIcon.setOnClickListener {
+        binding.reminderIv.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.ic_notification_bell_stroked)
+        binding.reminderIv.setOnClickListener {
             onReminderClicked(viewType, this, clickListener, it)
         }
     }
@@ -51,8 +51,8 @@ class DemoVideoLessonViewHolder(private val binding: UnpurchasedVideoModuleBindi
         videoLessonItemViewType: UnpurchasedVideoLessonItemViewType,
         showDivider: Boolean
     ) {
-        binding.demoTagText.text = videoLessonItemViewType.getTitle(itemView.context)
-        binding.dateText.text = videoLessonItemViewType.date
+        binding.videoClassTitleTv.text = videoLessonItemViewType.getTitle(itemView.context)
+        binding.videoClassDateTv.text = videoLessonItemViewType.date
         binding.bundle = videoLessonItemViewType.selvoLiaModuleBundle
 
 
@@ -63,15 +63,15 @@ class DemoVideoLessonViewHolder(private val binding: UnpurchasedVideoModuleBindi
             // Once the start time has passed, the title is greyed and the date line shows the meta
             // text instead.
             if (curTime > startTime) {
-                binding.titleText.setTextColor(Color.parseColor("#89959b"))
-                binding.titleText.setBackgroundResource(com.dornerio.tbapp.resource_module.R.drawable.bg_blue_grey_border)
-                binding.dateText.text = videoLessonItemViewType.metaData
+                binding.moduleTag.setTextColor(Color.parseColor("#89959b"))
+                binding.moduleTag.setBackgroundResource(com.dornerio.tbapp.resource_module.R.drawable.bg_blue_grey_border)
+                binding.videoClassDateTv.text = videoLessonItemViewType.metaData
             }
         }
 
         // Only demo lessons show the reminder icon; INVISIBLE keeps its space for alignment.
         if (videoLessonItemViewType.selvoLiaModuleBundle.isDemo) {
-            binding.typeIcon.visibility = View.VISIBLE
+            binding.reminderIv.visibility = View.VISIBLE
 
             if (videoLessonItemViewType.isRegistered || reminderSet) {
                 bindRegisteredState()
@@ -79,16 +79,16 @@ class DemoVideoLessonViewHolder(private val binding: UnpurchasedVideoModuleBindi
                 bindReminderButton(videoLessonItemViewType, clickListener)
             }
         } else {
-            binding.typeIcon.visibility = View.INVISIBLE
+            binding.reminderIv.visibility = View.INVISIBLE
         }
         // highlight the item whose page is open
         if (videoLessonItemViewType.isCurrentEntity) {
-            binding.itemContainer.setBackgroundResource(com.dornerio.tbapp.resource_module.R.drawable.bg_user_background_grey)
+            binding.itemCl.setBackgroundResource(com.dornerio.tbapp.resource_module.R.drawable.bg_user_background_grey)
         } else {
             if (videoLessonItemViewType.isForNextActivity) {
-                binding.itemContainer.setPadding(0, 16, 0, 16)
+                binding.itemCl.setPadding(0, 16, 0, 16)
             }
-            binding.allItemsCl.setOnDebouncedClickListener {
+            binding.root.setOnDebouncedClickListener {
                 clickListener.onItemClicked(videoLessonItemViewType.selvoLiaModuleBundle)
             }
         }
@@ -98,9 +98,9 @@ class DemoVideoLessonViewHolder(private val binding: UnpurchasedVideoModuleBindi
 
         // In the next-activity list the divider replaces the clickable container.
         if (videoLessonItemViewType.isForNextActivity) {
-            binding.divider.visibility = View.VISIBLE
+            binding.bottomDivider.visibility = View.VISIBLE
             binding.clickableContainer.visibility = View.GONE
-            binding.divider.alpha = 0.6f
+            binding.bottomDivider.alpha = 0.6f
         }
     }
 

@@ -37,7 +37,7 @@ class DoubtClassStatusViewHolder(private val binding: DoubtClassModuleBinding) :
                 // The live label is forced to caps; the starting-soon branch resets it because a
                 // recycled holder may keep the previous setting.
                 binding.liveTag.isAllCaps = true
-                binding.doubtClassDateTv.translationX = UiUtils.dpToPxStatic(-4)
+                binding.doubtClassDateTv.translationX = UiUtils.dpToPxStatic(-4).toFloat()
             }
             "starting_soon" -> {
                 binding.moduleTag.visibility = View.GONE
@@ -45,12 +45,12 @@ class DoubtClassStatusViewHolder(private val binding: DoubtClassModuleBinding) :
                 binding.liveTag.isAllCaps = false
                 binding.liveTag.text =
                     TextFormatter.format(binding.root.context.getString(R.string.starting_soon_title))
-                binding.doubtClassDateTv.translationX = UiUtils.dpToPxStatic(-4)
+                binding.doubtClassDateTv.translationX = UiUtils.dpToPxStatic(-4).toFloat()
             }
             else -> {
                 binding.moduleTag.visibility = View.VISIBLE
                 binding.liveTag.visibility = View.GONE
-                binding.doubtClassDateTv.translationX = UiUtils.dpToPxStatic(-4)
+                binding.doubtClassDateTv.translationX = UiUtils.dpToPxStatic(-4).toFloat()
             }
         }
 
@@ -66,13 +66,13 @@ class DoubtClassStatusViewHolder(private val binding: DoubtClassModuleBinding) :
         }
 
         if (item.isCurrentEntity) {
-            binding.itemCl.setBackgroundResource(R.drawable.bg_user_background_grey)
+            binding.itemLayout.setBackgroundResource(R.drawable.bg_user_background_grey)
         } else {
             // Padding values are raw pixels, not dp.
-            if (item.isForNextActivity) binding.itemCl.setPadding(0, 16, 0, 16)
+            if (item.isForNextActivity) binding.itemLayout.setPadding(0, 16, 0, 16)
             // The current entity is highlighted instead of clickable; an earlier listener from
             // recycling is not removed.
-            binding.itemCl.setOnDebouncedClickListener(callback = {
+            binding.itemLayout.setOnDebouncedClickListener(block = {
                 clickListener.onItemClicked(item.selvoLiaModuleBundle)
             })
         }

@@ -51,12 +51,12 @@ class LessonModuleViewHolder(private val binding: LiveModuleBaseBinding) :
     ) {
         // The holder may be reused for another lesson, so old rows are dropped before new ones are
         // inflated. This also resets childCount to 0 for the check below.
-        binding.moduleContainer.removeAllViews()
+        binding.lessonsRoot.removeAllViews()
         val topPadding = UiUtils.dpToPxStatic(20)
         val bottomPadding = UiUtils.dpToPxStatic(10)
         // This overrides the pixel padding bind sets on contentLayout earlier in the same pass.
         // Rows with modules always end up with 20dp above and 10dp below.
-        binding.contentLayout.setPadding(0, topPadding, 0, bottomPadding)
+        binding.itemCl.setPadding(0, topPadding, 0, bottomPadding)
         var index = 0
         // index counts every entry in moduleList, including ones that get no row (such as a
         // LessonRatingItem). The numbers shown and the neighbour lookups therefore use positions
@@ -69,10 +69,10 @@ class LessonModuleViewHolder(private val binding: LiveModuleBaseBinding) :
             // Rows are only inflated while the container holds fewer children than the list has
             // entries. Since it was just cleared and only ModuleItemViewType rows are added, this
             // holds for each item. A list with non-module entries never reaches equality.
-            if (binding.moduleContainer.childCount != moduleList.size) {
+            if (binding.lessonsRoot.childCount != moduleList.size) {
                 val child = LayoutInflater.from(itemView.context).inflate(
                     com.dornerio.tbapp.base_course.R.layout.layout_lessons_module,
-                    binding.moduleContainer,
+                    binding.lessonsRoot,
                     false
                 )
                 // Shows the 1-based position, e.g. the third entry shows "3". updateSeenDividers
@@ -372,7 +372,7 @@ class LessonModuleViewHolder(private val binding: LiveModuleBaseBinding) :
                         child.findViewById<View>(com.dornerio.tbapp.base_course.R.id.view2).visibility =
                             View.INVISIBLE
                     }
-                    binding.moduleContainer.addView(child)
+                    binding.lessonsRoot.addView(child)
                 }
             }
         }
@@ -399,12 +399,12 @@ class LessonModuleViewHolder(private val binding: LiveModuleBaseBinding) :
         isSuper: Boolean
     ): LessonSubModuleClickedBundle {
         return LessonSubModuleClickedBundle().apply {
-            this.courseId = courseId
-            this.lessonId = lessonId
-            this.moduleId = moduleId
-            this.moduleType = moduleType
-            this.attempted = attempted
-            this.courseName = courseName
+            this.courseId = courseId.orEmpty()
+            this.lessonId = lessonId.orEmpty()
+            this.moduleId = moduleId.orEmpty()
+            this.moduleType = moduleType.orEmpty()
+            this.isAttempted = attempted
+            this.courseName = courseName.orEmpty()
             this.isSuper = isSuper
         }
     }
@@ -519,39 +519,39 @@ class LessonModuleViewHolder(private val binding: LiveModuleBaseBinding) :
         // Each tag branch below sets all three tag views, so a recycled holder never keeps a stale
         // tag.
         binding.apply {
-            titleTv.text = lessonItemViewType.getTitle(itemView.context)
-            lessonDateTv.text =
+            lessonNameTv.text = lessonItemViewType.getTitle(itemView.context)
+            moduleContTimeTv.text =
                 itemView.context.getString(R.string.lesson_dot_design) + " " + lessonItemViewType.metaData
 
-            // tickIv is hidden explicitly when not seen, because a recycled holder may still show
+            // seenIv is hidden explicitly when not seen, because a recycled holder may still show
             // it.
             if (lessonItemViewType.isSeen) {
 
-                binding.tickIv.visibility = VISIBLE
-                binding.tickIv.setImageResource(R.drawable.ic_module_tick_mark)
+                binding.seenIv.visibility = VISIBLE
+                binding.seenIv.setImageResource(R.drawable.ic_module_tick_mark)
             } else {
-                binding.tickIv.visibility = GONE
+                binding.seenIv.visibility = GONE
             }
             if (lessonItemViewType.tag.equals(ProgressTags.lessonIsLiveTag)) {
-                liveNowTag.visibility = VISIBLE
-                wasLiveTag.visibility = GONE
-                willBeLiveTag.visibility = GONE
+                moduleTagLiveRedBorder.visibility = VISIBLE
+                moduleTagLiveGreyBorder.visibility = GONE
+                liveTag.visibility = GONE
             } else if (lessonItemViewType.tag.equals(ProgressTags.lessonWasLiveTag)) {
-                wasLiveTag.visibility = VISIBLE
-                willBeLiveTag.visibility = GONE
-                liveNowTag.visibility = GONE
+                moduleTagLiveGreyBorder.visibility = VISIBLE
+                liveTag.visibility = GONE
+                moduleTagLiveRedBorder.visibility = GONE
             } else if (lessonItemViewType.tag.equals(ProgressTags.lessonWillBeLiveTag)) {
-                wasLiveTag.visibility = GONE
-                willBeLiveTag.visibility = VISIBLE
-                liveNowTag.visibility = GONE
+                moduleTagLiveGreyBorder.visibility = GONE
+                liveTag.visibility = VISIBLE
+                moduleTagLiveRedBorder.visibility = GONE
             } else {
-                liveNowTag.visibility = GONE
-                wasLiveTag.visibility = GONE
-                willBeLiveTag.visibility = GONE
+                moduleTagLiveRedBorder.visibility = GONE
+                moduleTagLiveGreyBorder.visibility = GONE
+                liveTag.visibility = GONE
             }
             // Set here and again in the non-current branch below, so the listener is applied for
             // both current and non-current lessons.
-            binding.setClickListener(clickListener)
+            binding.setListener(clickListener)
             if (lessonItemViewType.isOnSelectPage) {
                 // The drawable background and elevation are cleared first, so the card shows as a
                 // flat area in the secondary background colour.
@@ -598,28 +598,28 @@ class LessonModuleViewHolder(private val binding: LiveModuleBaseBinding) :
                 root.layoutParams = layoutParams
             }
             if (lessonItemViewType.isCurrentEntity) {
-                contentLayout.setBackgroundResource(R.drawable.bg_user_background_grey)
+                itemCl.setBackgroundResource(R.drawable.bg_user_background_grey)
             } else {
                 if (lessonItemViewType.isOnNextActivityPage) {
                     // setPadding takes pixel values, so these numbers are not converted from dp.
-                    contentLayout.setPadding(0, 16, 0, 16)
+                    itemCl.setPadding(0, 16, 0, 16)
                 }
-                binding.setClickListener(clickListener)
+                binding.setListener(clickListener)
             }
             if (lessonItemViewType.isOnNextActivityPage) {
-                nextActivityIv.visibility = VISIBLE
-                nextActivityIv.alpha = 0.6f
+                bottomDivider.visibility = VISIBLE
+                bottomDivider.alpha = 0.6f
             }
-            binding.bindBundle(lessonItemViewType.selvoLiaModuleBundle)
+            binding.setBundle(lessonItemViewType.selvoLiaModuleBundle)
             // rescheduledInfo is matched against localized strings. Cancelled and pending keep the
             // normal date. "" hides the notice. Any other value, including null, counts as a
             // reschedule and shows oldDate with the notice.
             when (lessonItemViewType.rescheduledInfo) {
                 itemView.context.getString(R.string.lesson_cancelled) -> {
                     if (inlineReschedule) {
-                        rescheduledInfoInline.visibility = VISIBLE
-                        rescheduledInfoInline.text = lessonItemViewType.rescheduledInfo
-                        rescheduledInfoInline.setTextColor(
+                        rescheduleTv.visibility = VISIBLE
+                        rescheduleTv.text = lessonItemViewType.rescheduledInfo
+                        rescheduleTv.setTextColor(
                             ContextCompat.getColor(
                                 itemView.context,
                                 R.color.pumpkin_orange
@@ -627,11 +627,11 @@ class LessonModuleViewHolder(private val binding: LiveModuleBaseBinding) :
                         )
                         // Padding is raw pixels and only matters when no module rows are drawn.
                         // When modules are shown, addModuleViews resets it.
-                        contentLayout.setPadding(0, 20, 0, 0)
+                        itemCl.setPadding(0, 20, 0, 0)
                     } else {
-                        rescheduledInfoBelow.visibility = VISIBLE
-                        rescheduledInfoBelow.text = lessonItemViewType.rescheduledInfo
-                        rescheduledInfoBelow.setTextColor(
+                        moduleListRescheduleTv.visibility = VISIBLE
+                        moduleListRescheduleTv.text = lessonItemViewType.rescheduledInfo
+                        moduleListRescheduleTv.setTextColor(
                             ContextCompat.getColor(
                                 itemView.context,
                                 R.color.pumpkin_orange
@@ -641,27 +641,27 @@ class LessonModuleViewHolder(private val binding: LiveModuleBaseBinding) :
                 }
                 "" -> {
                     if (inlineReschedule) {
-                        rescheduledInfoInline.visibility = GONE
-                        contentLayout.setPadding(0, 20, 0, 20)
+                        rescheduleTv.visibility = GONE
+                        itemCl.setPadding(0, 20, 0, 20)
                     } else {
-                        rescheduledInfoBelow.visibility = GONE
+                        moduleListRescheduleTv.visibility = GONE
                     }
                 }
                 itemView.context.getString(R.string.lesson_rescheduled_pending) -> {
                     if (inlineReschedule) {
-                        rescheduledInfoInline.visibility = VISIBLE
-                        rescheduledInfoInline.text = lessonItemViewType.rescheduledInfo
-                        rescheduledInfoInline.setTextColor(
+                        rescheduleTv.visibility = VISIBLE
+                        rescheduleTv.text = lessonItemViewType.rescheduledInfo
+                        rescheduleTv.setTextColor(
                             ContextCompat.getColor(
                                 itemView.context,
                                 R.color.pumpkin_orange
                             )
                         )
-                        contentLayout.setPadding(0, 20, 0, 0)
+                        itemCl.setPadding(0, 20, 0, 0)
                     } else {
-                        rescheduledInfoBelow.visibility = VISIBLE
-                        rescheduledInfoBelow.text = lessonItemViewType.rescheduledInfo
-                        rescheduledInfoBelow.setTextColor(
+                        moduleListRescheduleTv.visibility = VISIBLE
+                        moduleListRescheduleTv.text = lessonItemViewType.rescheduledInfo
+                        moduleListRescheduleTv.setTextColor(
                             ContextCompat.getColor(
                                 itemView.context,
                                 R.color.pumpkin_orange
@@ -671,23 +671,23 @@ class LessonModuleViewHolder(private val binding: LiveModuleBaseBinding) :
                 }
                 else -> {
                     // A rescheduled lesson shows its previous date in the date line, not metaData.
-                    lessonDateTv.text =
+                    moduleContTimeTv.text =
                         itemView.context.getString(R.string.lesson_dot_design) +
                                 " " + lessonItemViewType.oldDate
                     if (inlineReschedule) {
-                        rescheduledInfoInline.visibility = VISIBLE
-                        rescheduledInfoInline.text = lessonItemViewType.rescheduledInfo
-                        rescheduledInfoInline.setTextColor(
+                        rescheduleTv.visibility = VISIBLE
+                        rescheduleTv.text = lessonItemViewType.rescheduledInfo
+                        rescheduleTv.setTextColor(
                             ContextCompat.getColor(
                                 itemView.context,
                                 R.color.pumpkin_orange
                             )
                         )
-                        contentLayout.setPadding(0, 20, 0, 0)
+                        itemCl.setPadding(0, 20, 0, 0)
                     } else {
-                        rescheduledInfoBelow.visibility = VISIBLE
-                        rescheduledInfoBelow.text = lessonItemViewType.rescheduledInfo
-                        rescheduledInfoBelow.setTextColor(
+                        moduleListRescheduleTv.visibility = VISIBLE
+                        moduleListRescheduleTv.text = lessonItemViewType.rescheduledInfo
+                        moduleListRescheduleTv.setTextColor(
                             ContextCompat.getColor(
                                 itemView.context,
                                 R.color.pumpkin_orange
@@ -706,7 +706,7 @@ class LessonModuleViewHolder(private val binding: LiveModuleBaseBinding) :
                 // never modifies it.
                 addModuleViews(moduleList as MutableList<Any>, lessonItemViewType, lessonSubModuleListClickListener, isSuper)
             } else {
-                moduleContainer.removeAllViews()
+                lessonsRoot.removeAllViews()
             }
         }
     }

@@ -13,32 +13,32 @@ import com.dornerio.tbapp.resource_module.R
  */
 class NotesViewHolder(private val binding: NotesItemBaseBinding) : RecyclerView.ViewHolder(binding.root) {
     fun bind(clickListener: UnpurchasedItemClickListener, notesItemViewType: UnpurchasedNotesItemViewType) {
-        binding.notesTitle.text = notesItemViewType.getTitle(itemView.context)
-        binding.notesTagTimtestBase.text = notesItemViewType.date
+        binding.notesTitleText.text = notesItemViewType.getTitle(itemView.context)
+        binding.notesDateText.text = notesItemViewType.date
 
         binding.bundle = notesItemViewType.selvoLiaModuleBundle
         if (notesItemViewType.isDateVisible) {
-            binding.notesTagTimtestBase.visibility = View.VISIBLE
+            binding.notesDateText.visibility = View.VISIBLE
         } else {
-            binding.notesTagTimtestBase.visibility = View.GONE
+            binding.notesDateText.visibility = View.GONE
         }
 
         val startTime = notesItemViewType.startTime
         val curTime = notesItemViewType.curTime
 
         if (startTime != null && curTime != null && curTime > startTime) {
-            binding.notesTagTimtestBase.text = notesItemViewType.metaData
+            binding.notesDateText.text = notesItemViewType.metaData
         }
 
         // The current row gets the grey background and no click listener; other rows forward taps
         // with their bundle.
         if (notesItemViewType.isCurrentEntity) {
-            binding.notesItemBase.setBackgroundResource(R.drawable.bg_user_background_grey)
+            binding.itemLayout.setBackgroundResource(R.drawable.bg_user_background_grey)
         } else {
             if (notesItemViewType.isForNextActivity) {
-                binding.notesItemBase.setPadding(0, 16, 0, 16)
+                binding.itemLayout.setPadding(0, 16, 0, 16)
             }
-            binding.allItemsCl.setDebouncedClickListener {
+            binding.rootLayout.setDebouncedClickListener {
                 clickListener.onItemClicked(notesItemViewType.selvoLiaModuleBundle)
             }
         }
@@ -46,12 +46,12 @@ class NotesViewHolder(private val binding: NotesItemBaseBinding) : RecyclerView.
         // Inactive notes mark their bundle unavailable, which changes the bound bundle object
         // itself and not just this view.
         if (!notesItemViewType.isActive) {
-            notesItemViewType.selvoLiaModuleBundle.setModuleAvailable(false)
+            notesItemViewType.selvoLiaModuleBundle.isModuleAvailable = false
         }
 
         if (notesItemViewType.isForNextActivity) {
-            binding.divider.visibility = View.VISIBLE
-            binding.divider.alpha = 0.6f
+            binding.bottomDivider.visibility = View.VISIBLE
+            binding.bottomDivider.alpha = 0.6f
         }
     }
 }

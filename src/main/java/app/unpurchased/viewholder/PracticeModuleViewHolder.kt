@@ -17,8 +17,8 @@ class PracticeModuleViewHolder(private val binding: AbstractUnpurchasedModuleBin
         enabled: Boolean
     ) {
 
-        binding.title.text = module.getTitle(itemView.context)
-        binding.timeText.text = module.date
+        binding.practiceModuleTitleTv.text = module.getTitle(itemView.context)
+        binding.practiceModuleDateTv.text = module.date
         binding.bundle = module.selvoLiaModuleBundle
         val startTime = module.startTime
         val curTime = module.curTime
@@ -26,26 +26,26 @@ class PracticeModuleViewHolder(private val binding: AbstractUnpurchasedModuleBin
         // Once curTime is past startTime, metaData replaces the date; a null on either side keeps
         // the date.
         if (startTime != null && curTime != null && curTime > startTime) {
-            binding.timeText.text = module.metaData
+            binding.practiceModuleDateTv.text = module.metaData
         }
         // The current row is highlighted and not clickable; other rows report their bundle on tap.
         if (module.isCurrentEntity) {
-            binding.moduleBase.setBackgroundResource(R.drawable.bg_user_background_grey)
+            binding.modelClickContainer.setBackgroundResource(R.drawable.bg_user_background_grey)
         } else {
             if (module.isForNextActivity) {
-                binding.moduleBase.setPadding(0, 16, 0, 16)
+                binding.modelClickContainer.setPadding(0, 16, 0, 16)
             }
-            binding.allItemsCl.setDebouncedClickListener {
+            binding.rootLayout.setDebouncedClickListener {
                 clickListener.onItemClicked(module.selvoLiaModuleBundle)
             }
         }
 
         // Every bundle bound here is marked unavailable, whatever isActive or enabled are.
-        module.selvoLiaModuleBundle.setModuleAvailable(false)
+        module.selvoLiaModuleBundle.isModuleAvailable = false
 
         if (module.isForNextActivity) {
-            binding.divider.visibility = View.VISIBLE
-            binding.divider.alpha = 0.6f
+            binding.bottomDivider.visibility = View.VISIBLE
+            binding.bottomDivider.alpha = 0.6f
         }
     }
 

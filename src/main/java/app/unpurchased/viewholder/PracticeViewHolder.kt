@@ -20,11 +20,11 @@ class PracticeViewHolder(
         type: UnpurchasedPracticeModuleItemViewType
     ) {
         scheduleBinding.let { it ->
-            it.notesTagTimtestBase.text = type.date
+            it.notesDateText.text = type.date
             if (type.isDateVisible) {
-                it.notesTagTimtestBase.visibility = View.VISIBLE
+                it.notesDateText.visibility = View.VISIBLE
             } else {
-                it.notesTagTimtestBase.visibility = View.GONE
+                it.notesDateText.visibility = View.GONE
             }
 
             val startTime = type.startTime
@@ -32,18 +32,18 @@ class PracticeViewHolder(
 
             // With a null startTime or curTime the date text from above is kept.
             if (startTime != null && curTime != null && curTime > startTime) {
-                it.notesTagTimtestBase.text = type.metaData
+                it.notesDateText.text = type.metaData
             }
 
             if (type.isForNextActivity) {
-                it.divider.visibility = View.VISIBLE
-                it.divider.alpha = 0.6f
+                it.bottomDivider.visibility = View.VISIBLE
+                it.bottomDivider.alpha = 0.6f
             }
         }
     }
 
     fun bind(clickListener: UnpurchasedItemClickListener, practiceModuleItemViewType: UnpurchasedPracticeModuleItemViewType) {
-        binding.notesTitle.text = practiceModuleItemViewType.getTitle(itemView.context)
+        binding.notesTitleText.text = practiceModuleItemViewType.getTitle(itemView.context)
         // The bundle is assigned again after bindSchedule; both assignments use the same value.
         binding.bundle = practiceModuleItemViewType.selvoLiaModuleBundle
 
@@ -53,12 +53,12 @@ class PracticeViewHolder(
         // The current row gets the grey background and no click handler; the 16 padding is raw
         // pixels.
         if (practiceModuleItemViewType.isCurrentEntity) {
-            binding.notesItemBase.setBackgroundResource(R.drawable.bg_user_background_grey)
+            binding.itemLayout.setBackgroundResource(R.drawable.bg_user_background_grey)
         } else {
             if (practiceModuleItemViewType.isForNextActivity) {
-                binding.notesItemBase.setPadding(0, 16, 0, 16)
+                binding.itemLayout.setPadding(0, 16, 0, 16)
             }
-            binding.allItemsCl.setDebouncedClickListener {
+            binding.rootLayout.setDebouncedClickListener {
                 clickListener.onItemClicked(practiceModuleItemViewType.selvoLiaModuleBundle)
             }
         }

@@ -17,8 +17,8 @@ class QuizModuleViewHolder(private val binding: UnpurchasedQuizSecondaryBinding)
         quizItemViewType: UnpurchasedQuizItemViewType,
         enabled: Boolean
     ) {
-        binding.notesTitle.text = quizItemViewType.getTitle(itemView.context)
-        binding.notesTagTimtestBase.text = quizItemViewType.date
+        binding.dateText.text = quizItemViewType.getTitle(itemView.context)
+        binding.titleText.text = quizItemViewType.date
 
         binding.bundle = quizItemViewType.selvoLiaModuleBundle
 
@@ -28,28 +28,28 @@ class QuizModuleViewHolder(private val binding: UnpurchasedQuizSecondaryBinding)
         // Once curTime is past startTime, metaData replaces the date; if either is null the date
         // stays.
         if (startTime != null && curTime != null && curTime > startTime) {
-            binding.notesTagTimtestBase.text = quizItemViewType.metaData
+            binding.titleText.text = quizItemViewType.metaData
         }
 
         // The current row gets the grey background and no click handler.
         if (quizItemViewType.isCurrentEntity) {
-            binding.moduleBase.setBackgroundResource(R.drawable.bg_user_background_grey)
+            binding.itemLayout.setBackgroundResource(R.drawable.bg_user_background_grey)
         } else {
             if (quizItemViewType.isForNextActivity) {
-                binding.moduleBase.setPadding(0, 16, 0, 16)
+                binding.itemLayout.setPadding(0, 16, 0, 16)
             }
 
-            binding.allItemsCl.setDebouncedClickListener {
+            binding.rootLayout.setDebouncedClickListener {
                 clickListener.onItemClicked(quizItemViewType.selvoLiaModuleBundle)
             }
         }
 
         // Always marks the bundle unavailable, which changes the shared bundle object, not just
         // this row.
-        quizItemViewType.selvoLiaModuleBundle.setModuleAvailable(false)
+        quizItemViewType.selvoLiaModuleBundle.isModuleAvailable = false
         if (quizItemViewType.isForNextActivity) {
-            binding.divider.visibility = View.VISIBLE
-            binding.divider.alpha = 0.6f
+            binding.bottomDivider.visibility = View.VISIBLE
+            binding.bottomDivider.alpha = 0.6f
         }
     }
 }

@@ -13,14 +13,14 @@ import com.dornerio.tbapp.resource_module.R
  */
 class QuizViewHolder(private val binding: UnpurchasedQuizBinding) : RecyclerView.ViewHolder(binding.root) {
     fun bind(clickListener: UnpurchasedItemClickListener, quizItemViewType: UnpurchasedQuizItemViewType) {
-        binding.notesTitle.text = quizItemViewType.getTitle(itemView.context)
-        binding.notesTagTimtestBase.text = quizItemViewType.date
+        binding.quizTitleText.text = quizItemViewType.getTitle(itemView.context)
+        binding.quizDateText.text = quizItemViewType.date
 
         binding.bundle = quizItemViewType.selvoLiaModuleBundle
         if (quizItemViewType.isDateVisible) {
-            binding.notesTagTimtestBase.visibility = View.VISIBLE
+            binding.quizDateText.visibility = View.VISIBLE
         } else {
-            binding.notesTagTimtestBase.visibility = View.GONE
+            binding.quizDateText.visibility = View.GONE
         }
 
         val startTime = quizItemViewType.startTime
@@ -28,17 +28,17 @@ class QuizViewHolder(private val binding: UnpurchasedQuizBinding) : RecyclerView
 
         // Once curTime is past startTime, metaData replaces the date; a null time keeps the date.
         if (startTime != null && curTime != null && curTime > startTime) {
-            binding.notesTagTimtestBase.text = quizItemViewType.metaData
+            binding.quizDateText.text = quizItemViewType.metaData
         }
 
         // The current row is highlighted and has no click listener; padding 16 is raw pixels.
         if (quizItemViewType.isCurrentEntity) {
-            binding.notesItemBase.setBackgroundResource(R.drawable.bg_user_background_grey)
+            binding.itemLayout.setBackgroundResource(R.drawable.bg_user_background_grey)
         } else {
             if (quizItemViewType.isForNextActivity) {
-                binding.notesItemBase.setPadding(0, 16, 0, 16)
+                binding.itemLayout.setPadding(0, 16, 0, 16)
             }
-            binding.allItemsCl.setDebouncedClickListener {
+            binding.rootLayout.setDebouncedClickListener {
                 clickListener.onItemClicked(quizItemViewType.selvoLiaModuleBundle)
             }
         }
@@ -46,8 +46,8 @@ class QuizViewHolder(private val binding: UnpurchasedQuizBinding) : RecyclerView
         // The divider is only ever made visible here, never hidden, so a recycled view may keep
         // it.
         if (quizItemViewType.isForNextActivity) {
-            binding.divider.visibility = View.VISIBLE
-            binding.divider.alpha = 0.6f
+            binding.bottomDivider.visibility = View.VISIBLE
+            binding.bottomDivider.alpha = 0.6f
         }
     }
 }

@@ -17,8 +17,8 @@ class TestViewHolder(private val binding: TestInactiveBinding) : RecyclerView.Vi
         testItemViewType: UnpurchasedTestItemViewType,
         enabled: Boolean
     ) {
-        binding.title.text = testItemViewType.getTitle(itemView.context)
-        binding.timeText.text = testItemViewType.date
+        binding.testTitleTv.text = testItemViewType.getTitle(itemView.context)
+        binding.testDateTv.text = testItemViewType.date
         binding.bundle = testItemViewType.selvoLiaModuleBundle
         val startTime = testItemViewType.startTime
         val curTime = testItemViewType.curTime
@@ -26,28 +26,28 @@ class TestViewHolder(private val binding: TestInactiveBinding) : RecyclerView.Vi
         // Once curTime is past startTime, metaData replaces the date; if either is null the date
         // is kept.
         if (startTime != null && curTime != null && curTime > startTime) {
-            binding.timeText.text = testItemViewType.metaData
+            binding.testDateTv.text = testItemViewType.metaData
         }
         // The current row gets the grey background and no tap handler; other rows report their
         // bundle.
         if (testItemViewType.isCurrentEntity) {
-            binding.layoutBase.setBackgroundResource(R.drawable.bg_user_background_grey)
+            binding.itemCl.setBackgroundResource(R.drawable.bg_user_background_grey)
         } else {
             if (testItemViewType.isForNextActivity) {
-                binding.layoutBase.setPadding(0, 16, 0, 16)
+                binding.itemCl.setPadding(0, 16, 0, 16)
             }
-            binding.allItemsCl.setDebouncedClickListener {
+            binding.rootLayout.setDebouncedClickListener {
                 clickListener.onItemClicked(testItemViewType.selvoLiaModuleBundle)
             }
         }
 
         // Always marks the bundle unavailable, changing the bound object for anything else that
         // holds it.
-        testItemViewType.selvoLiaModuleBundle.setModuleAvailable(false)
+        testItemViewType.selvoLiaModuleBundle.isModuleAvailable = false
 
         if (testItemViewType.isForNextActivity) {
-            binding.divider.visibility = View.VISIBLE
-            binding.divider.alpha = 0.6f
+            binding.bottomDivider.visibility = View.VISIBLE
+            binding.bottomDivider.alpha = 0.6f
         }
     }
 

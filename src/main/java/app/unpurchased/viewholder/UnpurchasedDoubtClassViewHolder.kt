@@ -26,7 +26,7 @@ class UnpurchasedDoubtClassViewHolder(private val binding: UnpurchasedModuleItem
         // Tapping flips the icon to the registered drawable at once, before the click listener
         // reports the tap.
         binding.imageView7.setOnClickListener {
-            item.selvoLiaModuleBundle.setReminderClicked = true
+            item.selvoLiaModuleBundle.isSetReminderClicked = true
             bindRegisteredState()
             reminderSet = true
             clickListener.onItemClicked(item.selvoLiaModuleBundle)
@@ -75,7 +75,7 @@ class UnpurchasedDoubtClassViewHolder(private val binding: UnpurchasedModuleItem
             if (item.isForNextActivity) binding.itemCl.setPadding(0, 16, 0, 16)
             // The current entity gets no row click listener; a listener set earlier on a recycled
             // holder is not cleared here.
-            binding.allItemsCl.setOnDebouncedClickListener {
+            binding.rootLayout.setOnDebouncedClickListener {
                 clickListener.onItemClicked(item.selvoLiaModuleBundle)
             }
         }

@@ -25,7 +25,7 @@ class UnpurchasedLessonViewHolder(private val binding: LessonModuleBinding) : Re
         binding.reminderIv.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.ic_notification_bell_stroked)
         // Tapping shows the registered icon at once, before the click is reported.
         binding.reminderIv.setOnClickListener {
-            item.selvoLiaModuleBundle.setReminderClicked = true
+            item.selvoLiaModuleBundle.isSetReminderClicked = true
             bindRegisteredState()
             reminderSet = true
             clickListener.onItemClicked(item.selvoLiaModuleBundle)
@@ -79,7 +79,7 @@ class UnpurchasedLessonViewHolder(private val binding: LessonModuleBinding) : Re
             // Padding values are raw pixels, not dp.
             if (item.isForNextActivity) binding.itemLayout.setPadding(0, 16, 0, 16)
             // The current entity gets a grey background and no row click listener.
-            binding.allItemsCl.setOnDebouncedClickListener(callback = {
+            binding.rootLayout.setOnDebouncedClickListener(block = {
                 clickListener.onItemClicked(item.selvoLiaModuleBundle)
             })
         }

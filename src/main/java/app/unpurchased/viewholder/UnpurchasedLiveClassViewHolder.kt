@@ -25,7 +25,7 @@ class UnpurchasedLiveClassViewHolder(private val binding: UnpurchasedModuleBindi
         binding.reminderIcon.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.ic_notification_bell_stroked)
         // Tapping swaps to the registered icon before reporting the click.
         binding.reminderIcon.setOnClickListener {
-            item.selvoLiaModuleBundle.setReminderClicked = true
+            item.selvoLiaModuleBundle.isSetReminderClicked = true
             bindRegisteredState()
             reminderSet = true
             clickListener.onItemClicked(item.selvoLiaModuleBundle)
@@ -76,7 +76,7 @@ class UnpurchasedLiveClassViewHolder(private val binding: UnpurchasedModuleBindi
         } else {
             // Padding values are raw pixels, not dp.
             if (item.isForNextActivity) binding.moduleTagLayout.setPadding(0, 16, 0, 16)
-            binding.allItemsCl.setOnDebouncedClickListener(callback = {
+            binding.itemLayout.setOnDebouncedClickListener(block = {
                 clickListener.onItemClicked(item.selvoLiaModuleBundle)
             })
         }

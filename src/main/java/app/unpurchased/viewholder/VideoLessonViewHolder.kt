@@ -45,14 +45,14 @@ class VideoLessonViewHolder(private val binding: UnpurchasedModuleBaseBinding) :
 
         // highlight the item whose page is open
         if (videoLessonItemViewType.isCurrentEntity) {
-            binding.itemCl.setBackgroundResource(R.drawable.bg_user_background_grey)
+            binding.itemLayout.setBackgroundResource(R.drawable.bg_user_background_grey)
         } else {
             // Padding is in raw pixels, not dp.
             if (videoLessonItemViewType.isForNextActivity) {
-                binding.itemCl.setPadding(0, 16, 0, 16)
+                binding.itemLayout.setPadding(0, 16, 0, 16)
             }
             // The current item gets no click listener; others open through a debounced click.
-            binding.itemCl.setOnDebouncedClickListener {
+            binding.itemLayout.setOnDebouncedClickListener {
                 clickListener.onItemClicked(videoLessonItemViewType.selvoLiaModuleBundle)
             }
         }

@@ -41,9 +41,9 @@ class UserLibrarySearchRepository(
     private val resources: Resources
 ) : BaseRepository() {
 
-    private val searchApi: SavedItemsApi = getRetrofit().b(SavedItemsApi::class.java)
-    private val norraRioApi: SavedEntityApi = getRetrofit().b(SavedEntityApi::class.java)
-    private val savedNotesApi: SavedQuestionApi = getRetrofit().b(SavedQuestionApi::class.java)
+    private val searchApi: SavedItemsApi = getRetrofit().create(SavedItemsApi::class.java)
+    private val norraRioApi: SavedEntityApi = getRetrofit().create(SavedEntityApi::class.java)
+    private val savedNotesApi: SavedQuestionApi = getRetrofit().create(SavedQuestionApi::class.java)
     private val itemMapper = ZalsaTixRepo(resources)
     private var nextPosition = 1
     val pagedResults = HashMap<Int, List<Any>>()
@@ -119,7 +119,7 @@ class UserLibrarySearchRepository(
             }
 
             val paginationList = mutableListOf<SavedItemData>()
-            val articlesIdList = mutableListOf<String>()
+            val articlesIdList = arrayListOf<String>()
 
             // Items the mapper turns into null are dropped. A section can therefore get a title
             // and a position while having fewer items than the server sent, or none at all.
@@ -173,7 +173,7 @@ class UserLibrarySearchRepository(
             }
 
             val paginationList = mutableListOf<SavedItemData>()
-            val idsList = mutableListOf<String>()
+            val idsList = arrayListOf<String>()
 
             zalsaTix?.forEach { savedLessonListData ->
                 itemMapper.toLessonItem(savedLessonListData)?.let { savedItemEntity ->
@@ -222,7 +222,7 @@ class UserLibrarySearchRepository(
             }
 
             val paginationList = mutableListOf<SavedSubjectQuestionData>()
-            val idsList = mutableListOf<String>()
+            val idsList = arrayListOf<String>()
 
             // The raw server entry is attached to each mapped item, and its icon is shown, so
             // later screens can reach the original question data.
@@ -275,7 +275,7 @@ class UserLibrarySearchRepository(
             }
 
             val paginationList = mutableListOf<SavedItemData>()
-            val idsList = mutableListOf<String>()
+            val idsList = arrayListOf<String>()
 
             savedNotes?.forEach { savedNotesListData ->
                 itemMapper.toNotesItem(savedNotesListData)?.let { savedItemEntity ->
@@ -324,7 +324,7 @@ class UserLibrarySearchRepository(
             }
 
             val paginationList = mutableListOf<SavedItemData>()
-            val idsList = mutableListOf<String>()
+            val idsList = arrayListOf<String>()
 
             studentNotes?.forEach { studentNote ->
                 itemMapper.toNoteItem(studentNote)?.let { savedItemEntity ->
@@ -418,7 +418,7 @@ class UserLibrarySearchRepository(
             addQuestionSection(it, result, term, false, searchId)
         }
         studentNotesApiData?.data?.studentNotes?.let {
-            addStudentNotesSection(it, result, term, false, searchId)
+            addStudentNotesSection(it.filterNotNull(), result, term, false, searchId)
         }
         articlesData?.data?.savedArticles?.let {
             addArticleSection(it, result, term, false, searchId)

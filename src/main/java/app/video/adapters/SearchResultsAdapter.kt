@@ -10,7 +10,7 @@ import com.dornerio.tbapp.models.ixbeVex.model.Entity
 import com.dornerio.tbapp.models.misc.SearchVideoData
 import com.dornerio.tbapp.resource_module.R
 import currentaffairs.video.VideoCardViewHolder
-import videolisteners.VideoCategoryListener
+import listener.VideoCategoryListener
 
 class SearchResultsAdapter(
         private var context: Context,
@@ -92,7 +92,7 @@ class SearchResultsAdapter(
             holder.goToBlogsView.setOnClickListener {
                 // itemCount - 1 is the number of items without the header, counting the current
                 // footer.
-                clickListener.onLoadMoreClicked(itemCount - 1)
+                clickListener.onLoadMore(itemCount - 1)
             }
         }
     }

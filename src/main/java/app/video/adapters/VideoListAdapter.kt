@@ -5,12 +5,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding3.CardHeaderBinding
+import app.databinding3.VideoItemBaseBinding
 import app.databinding3.DetailCardBinding
 import com.dornerio.tbapp.R
 import com.dornerio.tbapp.models.ixbeVex.model.Entity
 import currentaffairs.video.VideoCardViewHolder
-import videolisteners.VideoCategoryListener
+import listener.VideoCategoryListener
 
 class VideoListAdapter(
         private val videoList: List<Entity>,
@@ -27,9 +27,9 @@ class VideoListAdapter(
     override fun onBindViewHolder(viewHolder: VideoCardViewHolder, rawPosition: Int) {
         viewHolder.bind(videoList[rawPosition], curTime, categoryId, clickListener, rawPosition)
         if (isHorizontal && rawPosition == itemCount - 1)
-            viewHolder.divider.visibility = View.GONE
+            viewHolder.getDivider().visibility = View.GONE
         else if (isHorizontal)
-            viewHolder.divider.visibility = View.VISIBLE
+            viewHolder.getDivider().visibility = View.VISIBLE
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VideoCardViewHolder {
@@ -43,7 +43,7 @@ class VideoListAdapter(
             val cardView = DataBindingUtil.inflate<DetailCardBinding>(inflater, R.layout.card_video_horizontal, parent, false)
             viewHolder = VideoCardViewHolder(cardView.root)
         } else {
-            val cardView = DataBindingUtil.inflate<CardHeaderBinding>(inflater, R.layout.card_video_vertical, parent, false)
+            val cardView = DataBindingUtil.inflate<VideoItemBaseBinding>(inflater, R.layout.card_video_vertical, parent, false)
             viewHolder = VideoCardViewHolder(cardView.root)
         }
         return viewHolder

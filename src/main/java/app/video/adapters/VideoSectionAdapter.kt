@@ -9,7 +9,7 @@ import com.dornerio.tbapp.models.ixbeVex.model.Entity
 import com.dornerio.tbapp.models.misc.VideoCategories
 import com.dornerio.tbapp.resource_module.R
 import currentaffairs.video.VideoSectionViewHolder
-import videolisteners.VideoCategoryListener
+import listener.VideoCategoryListener
 
 class VideoSectionAdapter(
         private var context: Context,
@@ -56,7 +56,7 @@ class VideoSectionAdapter(
                         videoLists[position], true, curTime, clickListener)
             }
             else {
-                (viewHolder as VideoSectionViewHolder).bind((titles[position] as VideoCategories).name,
+                (viewHolder as VideoSectionViewHolder).bind((titles[position] as VideoCategories).name.orEmpty(),
                         (titles[position] as VideoCategories).count, (titles[position] as VideoCategories)._id,
                         videoLists[position], true, curTime, clickListener)
             }
@@ -67,7 +67,7 @@ class VideoSectionAdapter(
                         videoLists[position], false, curTime, clickListener)
             }
             else {
-                (viewHolder as VideoSectionViewHolder).bind((titles[position] as VideoCategories).name,
+                (viewHolder as VideoSectionViewHolder).bind((titles[position] as VideoCategories).name.orEmpty(),
                         (titles[position] as VideoCategories).count, (titles[position] as VideoCategories)._id,
                         videoLists[position], false, curTime, clickListener)
             }

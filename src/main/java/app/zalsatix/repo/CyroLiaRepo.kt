@@ -91,7 +91,7 @@ class CyroLiaRepo(private val resources: Resources) : BaseRepository() {
         val parent = SubjectGridParent()
         parent.subjectList = mutableListOf<SubjectGridItem>()
         response.data?.subjects?.forEach {
-            parent.subjectList.add(SubjectGridItem(subjectId = it.id ?: "", subjectName = it.title ?: "", videoCount = formatVideoCount(it.count), entityType = "Video", total = it.count))
+            parent.subjectList.add(SubjectGridItem(id = it?.id ?: "", title = it?.title ?: "", subTitle = formatVideoCount(it?.count), itemType = "Video", count = it?.count))
         }
         if (!parent.subjectList.isNullOrEmpty()) {
             mainItemList.add(parent)
@@ -180,7 +180,7 @@ class CyroLiaRepo(private val resources: Resources) : BaseRepository() {
                 }
                 val subTitle = SavedItemSubTitle(
                     type = "Video",
-                    data = it,
+                    savedVideoListData = it,
                     parentDetails = it.parentDetails,
                     progress = it.progress
                 )
@@ -195,16 +195,16 @@ class CyroLiaRepo(private val resources: Resources) : BaseRepository() {
                 items.add(
                     (SavedItemData(
                         id = it.id ?: "",
-                        subId = it.parentDetails?.id ?: "",
-                        title = AppUtils.stripText(it.title),
-                        formattedSubtitle = zalsaTixRepo.buildSubtitle(subTitle),
-                        sectionId = if (chapterIdList.size > 0) chapterIdList else arrayListOf(
+                        parentId = it.parentDetails?.id ?: "",
+                        title = AppUtils.stripTrailingBreaks(it.title),
+                        subTitle = zalsaTixRepo.buildSubtitle(subTitle),
+                        subjectIdsList = if (chapterIdList.size > 0) ArrayList(chapterIdList) else arrayListOf(
                             category
                         ),
-                        category = chapterName,
-                        index = videoIndex,
-                        resourceType = "Video",
-                        parentType = it.parentDetails?.type ?: "",
+                        subjectName = chapterName,
+                        questionIndex = videoIndex,
+                        itemType = "Video",
+                        parentEntityType = it.parentDetails?.type ?: "",
                         lessonId = it.parentDetails?.lessonId ?: ""
                     ))
                 )

@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
 class SavedDrariRoRepo(
     private val resources: Resources,
 ) : BaseRepository() {
-    internal val savedNotesService = getRetrofit().b(SavedEntityApi::class.java)
+    internal val savedNotesService = getRetrofit().create(SavedEntityApi::class.java)
     var index = 0
         private set
     val excludedIds = mutableListOf<String>()
@@ -108,8 +108,8 @@ class SavedDrariRoRepo(
                             savedData.parentDetails?.id ?: "",
                             AppUtils.stripTrailingBreaks(savedData.title),
                             savedData.parentDetails?.subjectTitle ?: "",
-                            if (globalConcepts.size > 0) globalConcepts else arrayListOf(key),
-                            sourceType,
+                            if (globalConcepts.size > 0) globalConcepts else arrayListOf(key ?: ""),
+                            sourceType ?: "",
                             index,
                             "Notes",
                             savedData.parentDetails?.type ?: "",
@@ -133,11 +133,11 @@ class SavedDrariRoRepo(
         subjects.data?.subjects?.forEach {
             subjectGridParent.subjectList?.add(
                 SubjectGridItem(
-                    id = it.id ?: "",
-                    subject = it.title ?: "",
-                    totalCount = "${it.count} Notes",
-                    title = "Notes",
-                    count = it.count,
+                    id = it?.id ?: "",
+                    title = it?.title ?: "",
+                    subTitle = "${it?.count} Notes",
+                    itemType = "Notes",
+                    count = it?.count,
                 ),
             )
         }
@@ -170,10 +170,10 @@ class SavedDrariRoRepo(
         return withContext(ioDispatcher) {
             val response = async {
                 savedNotesService.getZalsaTixList(
-                    type,
+                    type.orEmpty(),
                     page,
                     limit,
-                    sort,
+                    sort.orEmpty(),
                     "",
                 )
             }
@@ -213,10 +213,10 @@ class SavedDrariRoRepo(
             val response = async(
                 block = SearchedDrariRoFetcher(
                     this@SavedDrariRoRepo,
-                    searchText,
+                    searchText.orEmpty(),
                     page,
                     limit,
-                    subjectId,
+                    subjectId.orEmpty(),
                 ),
             )
             // Search results are always treated as page 0, so each search replaces the earlier
@@ -226,7 +226,7 @@ class SavedDrariRoRepo(
     }
 
     suspend fun postRemoveSavedNotesId(
-        keyResponse: PostResponseQuestionBody?,
+        keyResponse: PostResponseQuestionBody,
     ): PostResponseBody {
         return withContext(ioDispatcher) {
             val response = async(block = RemoveSavedNotesFetcher(this@SavedDrariRoRepo, keyResponse))

@@ -102,7 +102,7 @@ class PeltedorViewHolder2(private val binding: PeltedorHomeBinding) :
         keyValuePair.quizStatus = story?.index.toString()
         keyValuePair.quizStarted = true
         keyValuePair.quizSubject = goalId
-        keyValuePair.quizLanguage = GoalPassUtils.getGoalTitle(AppPrefs.getSelectedGoalId())
+        keyValuePair.quizLanguage = GoalPassUtils.getGoalTitle(AppPrefs.getSelectedGoalId()).orEmpty()
         AnalyticsRouter.trackEvent(StoryUserReactionEvent(keyValuePair), itemView.context)
     }
 
@@ -298,12 +298,12 @@ class PeltedorViewHolder2(private val binding: PeltedorHomeBinding) :
         // Expand/collapse toggle
         if (!isOptionMenu) {
             binding.root.setOnClickListener {
-                if (binding.expandableContainer.visibility == View.VISIBLE) {
-                    binding.expandableContainer.visibility = View.GONE
-                    binding.expandIcon.rotation = 360f
+                if (binding.superPeltedorLayout.visibility == View.VISIBLE) {
+                    binding.superPeltedorLayout.visibility = View.GONE
+                    binding.upDown.rotation = 360f
                 } else {
-                    binding.expandableContainer.visibility = View.VISIBLE
-                    binding.expandIcon.rotation = 180f
+                    binding.superPeltedorLayout.visibility = View.VISIBLE
+                    binding.upDown.rotation = 180f
                     // Dismissal happens only when the seen count is strictly greater than the
                     // bottom-state threshold, and only on expanding.
                     if (peltedorData.peltedorSeenCount > peltedorData.fireBasePeltedorCountForBottomState) {
@@ -318,19 +318,19 @@ class PeltedorViewHolder2(private val binding: PeltedorHomeBinding) :
             // A seen count strictly below the collapsed-state threshold keeps the icon in the
             // expanded orientation. Reaching the threshold collapses the container.
             if (peltedorData.peltedorSeenCount < peltedorData.fireBasePeltedorCountForCollapsedState) {
-                binding.expandableContainer.visibility
-                binding.expandIcon.rotation = 180f
+                binding.superPeltedorLayout.visibility
+                binding.upDown.rotation = 180f
             } else {
-                binding.expandableContainer.visibility = View.GONE
-                binding.expandIcon.rotation = 360f
+                binding.superPeltedorLayout.visibility = View.GONE
+                binding.upDown.rotation = 360f
             }
         }
 
         // Option-menu mode
         if (isOptionMenu) {
-            binding.expandableContainer.visibility = View.VISIBLE
-            binding.expandIcon.visibility = View.GONE
-            binding.subtitleLayout.visibility = View.GONE
+            binding.superPeltedorLayout.visibility = View.VISIBLE
+            binding.upDown.visibility = View.GONE
+            binding.getStartedLauncher.visibility = View.GONE
         }
 
         // Title text
@@ -339,7 +339,7 @@ class PeltedorViewHolder2(private val binding: PeltedorHomeBinding) :
         } else {
             RemoteConfig.getInstance().getPeltedorPostPurchaseTitle()
         }
-        binding.headerText.text = titleText
+        binding.headerTitleTv.text = titleText
 
         // This runs on every bind.
         attachScrollListener()

@@ -353,7 +353,7 @@ import app.databinding3.QuestionCardBinding;
 import app.databinding3.QuizFilterBinding;
 import app.databinding3.QuizzesBinding;
 import app.databinding3.RecommendationBinding;
-import app.databinding3.ReportIssueBinding;
+import app.databinding3.SearchFormBinding2Impl;
 import app.databinding3.ScreenshotPreviewBinding;
 import app.databinding3.SearchResultBindingImpl;
 import app.databinding3.SingleTextBinding2;
@@ -3053,7 +3053,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  334: {
         if ("layout/report_video_dialog_fragment_0".equals(tag)) {
-          return new ReportIssueBinding(component, view);
+          return new SearchFormBinding2Impl(component, view);
         }
         throw new IllegalArgumentException("The tag for report_video_dialog_fragment is invalid. Received: " + tag);
       }

@@ -8,8 +8,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding6.SavedItemSubjectBinding
-import app.decoration.ItemOffsetDecoration
-import app.decoration.SubjectGridAdapter
+import saveditems.adapters.SavedItemsAdapter
+import saveditems.adapters.SpacingItemDecoration
 import com.dornerio.tbapp.base.utils.setOnDebouncedClickListener
 import com.dornerio.tbapp.models.savedItems.SubjectGridParent
 import com.dornerio.tbapp.saved_module.R
@@ -22,7 +22,7 @@ class SubjectGridParentViewHolder(
     val binding: SavedItemSubjectBinding,
     private val fragmentManager: FragmentManager
 ) : RecyclerView.ViewHolder(binding.root) {
-    private var adapter: SubjectGridAdapter? = null
+    private var adapter: SavedItemsAdapter? = null
     private val maxVisibleItems = 6
     private var expanded = false
 
@@ -37,13 +37,13 @@ class SubjectGridParentViewHolder(
         // SubjectGridParent keeps the old subjects.
         if (adapter == null) {
             adapter =
-                SubjectGridAdapter(viewModel, fragmentManager)
+                SavedItemsAdapter(viewModel, fragmentManager)
             binding.savedItemSubjectRv.layoutManager = GridLayoutManager(itemView.context, 2)
             binding.savedItemSubjectRv.adapter = adapter
             // The guard stops a second offset decoration from doubling the spacing.
             if (binding.savedItemSubjectRv.itemDecorationCount == 0) {
                 binding.savedItemSubjectRv.addItemDecoration(
-                    ItemOffsetDecoration(binding.root.context)
+                    SpacingItemDecoration(binding.root.context)
                 )
             }
 
@@ -52,10 +52,10 @@ class SubjectGridParentViewHolder(
             if (item.subjectList.size <= maxVisibleItems) {
                 // The cast needs a runtime MutableList; a read-only list type throws
                 // ClassCastException.
-                adapter!!.submitList(item.subjectList as MutableList<*>)
+                adapter!!.submitList(item.subjectList as MutableList<Any>)
                 binding.viewAllLl.visibility = View.GONE
             } else {
-                adapter!!.submitList(item.subjectList.subList(0, maxVisibleItems) as MutableList<*>)
+                adapter!!.submitList(item.subjectList.subList(0, maxVisibleItems) as MutableList<Any>)
                 binding.viewAllLl.visibility = View.VISIBLE
             }
         }
@@ -74,14 +74,14 @@ class SubjectGridParentViewHolder(
             expanded = if (expanded){
                 // Collapsing is reachable only after expanding, and expanding needs more than 6
                 // subjects, so subList(0, 6) stays in range.
-                adapter!!.submitList(item.subjectList.subList(0, maxVisibleItems) as MutableList<*>)
+                adapter!!.submitList(item.subjectList.subList(0, maxVisibleItems) as MutableList<Any>)
                 binding.viewAllIv.rotation = 90f
                 binding.viewAllTv.text = itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.view_all)
                 // Only collapsing notifies the listener; expanding does not.
-                viewModel.onSubjectListCollapsed()
+                viewModel.markRefreshRequested()
                 false
             } else{
-                adapter!!.submitList(item.subjectList as MutableList<*>)
+                adapter!!.submitList(item.subjectList as MutableList<Any>)
                 binding.viewAllIv.rotation = -90f
                 binding.viewAllTv.text = itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.collapse)
                 true

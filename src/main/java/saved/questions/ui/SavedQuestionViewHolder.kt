@@ -48,16 +48,16 @@ class SavedQuestionViewHolder(
         // raw.
         binding.questionText.text = parseHtml(savedSubjectQuestionData.question)
 
-        binding.options.setOnDebouncedClickListener {
-            binding.optionsMenu.root.visibility = View.VISIBLE
+        binding.actionIcon.setOnDebouncedClickListener {
+            binding.removePopup.root.visibility = View.VISIBLE
             // The menu hides itself after 5000 ms even if the user never picks an option; each tap
             // schedules another hide.
-            binding.optionsMenu.root.postDelayed({
-                binding.optionsMenu.root.visibility = View.GONE
+            binding.removePopup.root.postDelayed({
+                binding.removePopup.root.visibility = View.GONE
             }, 5000) // to make sure view is dismissed after some time
         }
 
-        binding.optionsMenu.removeQuestionLl.setOnDebouncedClickListener {
+        binding.removePopup.questionLayout.setOnDebouncedClickListener {
             val removeSavedItemDialogFragment =
                     RemoveSavedItemDialogFragment.newInstance(
                             savedSubjectQuestionData.qid,
@@ -68,7 +68,7 @@ class SavedQuestionViewHolder(
             // Assumes the row is inflated inside NorraRioActivity; any other host context
             // makes this cast throw.
             removeSavedItemDialogFragment.show((itemView.context as NorraRioActivity).supportFragmentManager, "RemoveSavedItemDialogFragment")
-            binding.optionsMenu.root.visibility = View.GONE
+            binding.removePopup.root.visibility = View.GONE
         }
 
         // Opens the detail pager for every subject of this question and asks it to scroll to this
@@ -87,7 +87,7 @@ class SavedQuestionViewHolder(
             // The toolbar subject name is only updated when one is present, so an empty name
             // leaves the previous one showing.
             if (!savedSubjectQuestionData.subjectName.isNullOrEmpty())
-                (itemView.context as NorraRioActivity).setSubjectName(savedSubjectQuestionData.subjectName)
+                (itemView.context as NorraRioActivity).setTitleText(savedSubjectQuestionData.subjectName)
 
         }
     }

@@ -11,7 +11,7 @@ import app.databinding6.SavedSubjectsBase
 import com.dornerio.tbapp.base.utils.setOnDebouncedClickListener
 import com.dornerio.tbapp.models.norraRio.NorraRioSubjectList
 import com.dornerio.tbapp.saved_module.R
-import itemdecorations.SavedQuestionsItemDecoration
+import com.dornerio.tbapp.saved_module.saved_notes.norraRio.SavedQuestionsItemDecoration
 import norrario.NorraRioAdapter
 import norrario.ChapterSelectionListener
 
@@ -37,7 +37,7 @@ class SavedSubjectListViewHolder(
                 adapter.submitList(item.subjectList.subList(0, 6) as MutableList<*>)
                 binding.viewAllIcon.rotation = 90f
                 binding.viewAllText.text = itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.view_all)
-                viewModel.onSubjectListCollapsed()
+                viewModel.markRefreshRequested()
                 expanded = false
             } else {
                 adapter.submitList(item.subjectList as MutableList<*>)

@@ -35,16 +35,16 @@ class SearchResultsAdapter(private val context: Context,private val fragmentMana
                     return LandingScreenTitleViewHolder.factory.getLayoutId()
                 }
                 is SimpleCard -> {
-                    return SimpleCardViewHolder.factory.getLayoutId()
+                    return SimpleCardViewHolder.layoutId
                 }
                 is VerticalCard -> {
-                    return VerticalCardViewHolder.factory.getLayoutId()
+                    return VerticalCardViewHolder.getLayoutId()
                 }
                 is LanneVexCard -> {
                     return ContinuePracticeViewHolder.getLayoutId()
                 }
                 is StudyNoteCard -> {
-                    return StudyNoteCardViewHolder.factory.getLayoutId()
+                    return StudyNoteCardViewHolder.getLayoutId()
                 }
             }
         }
@@ -78,7 +78,7 @@ class SearchResultsAdapter(private val context: Context,private val fragmentMana
                 item as LanneVexCard
                 // Title and practice holders get the view model so their clicks reach it as
                 // listener callbacks.
-                holder.bind(item, from, viewModel = viewModel)
+                holder.bind(item, from, practiceClickListener = viewModel)
             }
             is StudyNoteCardViewHolder -> {
                 item as StudyNoteCard
@@ -91,10 +91,10 @@ class SearchResultsAdapter(private val context: Context,private val fragmentMana
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             LandingScreenTitleViewHolder.factory.getLayoutId() -> LandingScreenTitleViewHolder.factory.create(inflater, parent)
-            SimpleCardViewHolder.factory.getLayoutId() -> SimpleCardViewHolder.factory.create(inflater, parent, fragmentManager)
-            VerticalCardViewHolder.factory.getLayoutId() -> VerticalCardViewHolder.factory.create(inflater, parent, fragmentManager)
+            SimpleCardViewHolder.layoutId -> SimpleCardViewHolder.create(inflater, parent, fragmentManager)
+            VerticalCardViewHolder.getLayoutId() -> VerticalCardViewHolder.create(inflater, parent, fragmentManager)
             ContinuePracticeViewHolder.getLayoutId() -> ContinuePracticeViewHolder.create(inflater, parent, fragmentManager)
-            StudyNoteCardViewHolder.factory.getLayoutId() -> StudyNoteCardViewHolder.factory.create(inflater, parent, fragmentManager)
+            StudyNoteCardViewHolder.getLayoutId() -> StudyNoteCardViewHolder.create(inflater, parent, fragmentManager)
             else -> throw NullPointerException()
         }
     }

@@ -24,7 +24,7 @@ import com.dornerio.tbapp.models.params.ModuleListActivityParams
 import com.dornerio.tbapp.models.selvoLia.schedule.SelvoLiaSectionBundle
 import com.dornerio.tbapp.models.tb_super.PostLeadBody
 import com.dornerio.tbapp.select.R
-import tracking.AnalyticsTracker
+import tracker.AnalyticsTracker
 
 /**
  * Binds one subject section of a course curriculum list, and on tap records a lead and analytics
@@ -73,13 +73,13 @@ class UnpurchasedCourseSubjectViewHolder(private val binding: FooterBaseBinding)
 
         // A debounced listener stops rapid repeat taps from sending duplicate leads and opening
         // the screen more than once.
-        binding.curriculumCL.setOnDebouncedClickListener {
+        binding.contentLayout.setOnDebouncedClickListener {
             // A super course posts a goal lead and a skill course posts a skill lead; when both
             // flags are true only the goal lead is sent.
             if (isDalteVia) {
                 viewModel.postGoalLead(
-                    goalCode = goalId,
-                    productId = courseResponse.data.product.id,
+                    goalId = goalId,
+                    courseId = courseResponse.data.product.id,
                     action = "course_curriculum_topics_clicked"
                 )
             }
@@ -105,8 +105,8 @@ class UnpurchasedCourseSubjectViewHolder(private val binding: FooterBaseBinding)
                 courseResponse.data.product.cost.toInt(),
                 courseResponse.data.product,
                 unpurchasedFilteredSubjectSections.name,
-                skillCourse = isSkillCourse,
-                shouldShowSalaryInformationBar = courseResponse.data.product.isMivoRa
+                isSkillCourse = isSkillCourse,
+                isMivoRa = courseResponse.data.product.isMivoRa
                     ?: false,
                 goalId = goalId,
                 goalTitle = goalTitle
@@ -115,10 +115,10 @@ class UnpurchasedCourseSubjectViewHolder(private val binding: FooterBaseBinding)
             val section = SelvoLiaSectionBundle(
                 productId = courseResponse.data.product.id,
                 sectionId = unpurchasedFilteredSubjectSections.id,
-                isSelfPaced = isSelfPaced,
-                completedPercentage = completedPercentage,
+                isSelfPacedCourse = isSelfPaced,
+                percentComplete = completedPercentage,
                 productName = courseResponse.data.product.titles,
-                completeBeforeDate = unpurchasedFilteredSubjectSections.metadata?.completeBy,
+                completeBy = unpurchasedFilteredSubjectSections.metadata?.completeBy,
                 sectionOrder = unpurchasedFilteredSubjectSections.order,
                 sectionName = unpurchasedFilteredSubjectSections.name
             )
@@ -128,15 +128,15 @@ class UnpurchasedCourseSubjectViewHolder(private val binding: FooterBaseBinding)
                 selvoLiaSectionBundle = section
                 // This flag is set on the section bundle itself, which the line above has already
                 // attached to the params.
-                section.premiumCourse = true
-                this.skillCourse = isSkillCourse
-                this.dalteVia = isDalteVia
+                section.isPremiumCourse = true
+                this.isSkillCourse = isSkillCourse
+                this.isDalteVia = isDalteVia
             }
 
             moduleBundle.goalId = goalId
             moduleBundle.goalTitle = goalTitle
 
-            AnalyticsTracker.trackNavigateToModuleListActivity(Pair(activity, moduleBundle))
+            AnalyticsTracker.post(Pair(activity, moduleBundle))
 
             // The section name is passed through toString(), so a null name is sent as the text
             // "null".

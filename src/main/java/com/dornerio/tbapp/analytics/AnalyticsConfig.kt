@@ -65,4 +65,7 @@ object AnalyticsConfig {
 
     @JvmStatic
     fun isFbEnabled(): Boolean = enabled
+
+    @JvmStatic
+    fun isRequestCallbackEnabled(): Boolean = enabled
 }

@@ -133,6 +133,15 @@ class DateUtils2 {
             }
         }
 
+        /** A date for people to read, e.g. "12 Jan 2025"; "" for null. */
+        fun formatDate(date: Date?): String {
+            if (date == null) return ""
+            return SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).format(date)
+        }
+
+        /** The server's time string as formatDate shows it; "" when it is missing or unreadable. */
+        fun formatDate(serverTime: String?): String = formatDate(AppUtils.parseServerTime(serverTime))
+
         fun formatDateString(date: String, format: String): String {
             try {
                 val sqlDFormat: DateFormat = SimpleDateFormat(format, Locale.US)

@@ -674,7 +674,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PAYMENTPARTNERMEDIUMITEM: {
           if ("layout/payment_partner_medium_item_0".equals(tag)) {
-            return new PaymentPartnerMediumItemBinding(component, view);
+            return new payment.databinding.CollectUpiBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for payment_partner_medium_item is invalid. Received: " + tag);
         }

@@ -6,7 +6,9 @@ import android.os.Parcelable
 import com.dornerio.tbapp.models.stateHandling.course.response.DrmVodObject
 
 class VideoPlayerData(
-    private val url: String?,
+    // Settable (the course video view model sets it after building the data); its generated getter
+    // takes another JVM name so that getUrl() below, which Kotlin callers call, stays as it is.
+    @get:JvmName("urlValue") var url: String?,
     var hostingMedium: Int = 1,
     var videoHeight: Int = 0,
     var videoWidth: Int = 0,

@@ -68,7 +68,8 @@ import com.dornerio.tbapp.resource_module.R
 import com.dornerio.tbapp.tbmoney.TransactionReceiptActivity
 import com.dornerio.tbapp.ui.com.testbook.tbapp.ui.activities.selectLanguage.SelectLangActivity
 import com.dornerio.testapp.mobileverification.MobileVerificationUtil
-import common.AppUtils
+import support.AppUtils
+import com.dornerio.tbapp.libs.AppUtils as ServerTime
 import app.quiz.support.FadePageTransformer
 import coupon.CouponDialog
 import couponevents.CouponCodeEvent
@@ -77,7 +78,7 @@ import app.util.LanguagePrefs
 import app.course.pass.ValneTroBinder
 import app.course.unpurchased.CourseDemoViewModelFactory
 import app.course.unpurchased.CourseViewModel
-import app.databinding3.CourseVideoBinding
+import app.databinding3.CommonFeedbackOptionBinding
 import de.greenrobot.event.EventBus
 import app.analytics.LearningProgress
 import app.analytics.ListingState
@@ -88,12 +89,12 @@ import app.analytics.events.CouponUsedEvent
 import app.analytics.events.CourseCta
 import events.CourseEnrolledEvent
 import app.analytics.events.CourseVisitedEvent
-import events.FirstPurchasedEvent
+import app.analytics.events.PurchaseEvent2 as FirstPurchasedEvent
 import app.analytics.events.InitiatePurchaseEvent
 import app.analytics.events.InterestedInLearnCourseEvent2 as InterestedInLearnCourseEvent
 import app.analytics.events.LearnCoursePageEvent
 import app.analytics.events.PassEventInfo
-import events.PassPurchaseEvent
+import app.analytics.events.EcommercePurchaseEvent as PassPurchaseEvent
 import app.analytics.events.PurchasedEvent2 as PurchasedAttributesEvent
 import app.analytics.events.PurchasedEvent
 import app.analytics.events.PurchasedLearnCourseEvent
@@ -105,7 +106,7 @@ import imageloading.ImageLoader
 import app.valtara.LegacyModule
 import ui.pager.FragmentListAdapter
 import app.prefs.AppPrefs
-import youtubeplayer.InitializationResult
+import com.google.android.youtube.player.YouTubeInitializationResult as InitializationResult
 import java.util.Date
 
 class CourseActivity : BasePaymentActivity(),
@@ -158,7 +159,7 @@ class CourseActivity : BasePaymentActivity(),
     override fun onClick(v: View?) {
     }
 
-    lateinit var binding: CourseVideoBinding
+    lateinit var binding: CommonFeedbackOptionBinding
     private var stopEvents = false
 
     lateinit var productExpiry: Date
@@ -214,6 +215,7 @@ class CourseActivity : BasePaymentActivity(),
     private var isGlobalPassActive = false
     private var isGlobalPassValid = false
     private var openAfterEnroll = false
+    private var isFromBrowser = false
 
     override fun openAllPaymentActivity(purchaseModel: ToPurchaseModel) {
         openAllPaymentIntentContract.launch(purchaseModel.apply {
@@ -224,37 +226,37 @@ class CourseActivity : BasePaymentActivity(),
     private fun observeCourseViewModel() {
         if (::courseViewModel.isInitialized) {
 
-            courseViewModel.getCourseData().observe(this) {
+            courseViewModel.courseLiveData.observe(this) {
                 onCourseData(it)
             }
 
             // Observes mobile verification completion and triggers buy flow
-            courseViewModel.getMobileVerificationRequired().observe(this) {
+            courseViewModel.mobileVerificationRequired.observe(this) {
                 // A null value or false does nothing; only true opens the verification dialog.
                 if (it != null && it == true) {
                     verifyMobileThenBuy()
                 }
             }
 
-            courseViewModel.getShareResult().observe(this) {
+            courseViewModel.courseResultLiveData.observe(this) {
                 handleRequestResult(it)
             }
 
-            courseViewModel.getErrorMessage().observe(this) {
+            courseViewModel.errorMessage.observe(this) {
                 if (it != null) {
                     AppUtils.showError(this, it)
                 }
             }
-            courseViewModel.getDemoData().observe(this) {
+            courseViewModel.errorLiveData.observe(this) {
                 handleDemoData(it)
             }
 
-            courseViewModel.getEnrollResult().observe(this) {
+            courseViewModel.enrollLiveData.observe(this) {
                 handleEnrollResult(it)
             }
 
             // Handles enrollment completion and opens the course when it was requested after enrolling
-            courseViewModel.getEnrollmentStatus().observe(
+            courseViewModel.successLiveData.observe(
                 this
             ) {
                 // The enrolled animation is skipped while the buy-pass layout is showing; opening
@@ -267,10 +269,10 @@ class CourseActivity : BasePaymentActivity(),
                     openCourse(courseResponse)
             }
 
-            courseViewModel.getPassResponse().observe(this) {
+            courseViewModel.tbPassLiveData.observe(this) {
                 onPassResponse(it)
             }
-            courseViewModel.getCourseResponse().observe(
+            courseViewModel.courseResponseLiveDataValue.observe(
                 this
             ) { it ->
                 handleCourseResponse(it)
@@ -282,7 +284,7 @@ class CourseActivity : BasePaymentActivity(),
         val seatsLeft = response.courseMetadata.sheetsLeft
         val enrollmentDaysLeft = response.courseMetadata.enrollmentDaysLeft
 
-        binding.priceInclude.seatsLeftTv.visibility = View.VISIBLE
+        binding.postMireLin.extraText.visibility = View.VISIBLE
 
         val builder = StringBuilder()
 
@@ -301,7 +303,7 @@ class CourseActivity : BasePaymentActivity(),
             // seats left the text starts with a space.
             builder.append(" " + msg.replace("{enrollment_days_left}", enrollmentDaysLeft.toString(), false))
         }
-        binding.priceInclude.seatsLeftTv.text = builder.toString()
+        binding.postMireLin.extraText.text = builder.toString()
     }
 
     private fun initFragmentHelper() {
@@ -332,13 +334,13 @@ class CourseActivity : BasePaymentActivity(),
             this@CourseActivity,
             buildPagerFragments(courseResponse, isDemoAvailable),
         )
-        binding.viewPager.adapter = pagerAdapter
+        binding.courseViewPager.adapter = pagerAdapter
 
         // Selects index 2. That is the study plan tab only when the demo tab exists; with two tabs
         // the index is past the end.
-        binding.viewPager.currentItem = 2
+        binding.courseViewPager.currentItem = 2
         TabLayoutMediator(
-            binding.tabLayout, binding.viewPager
+            binding.tabs, binding.courseViewPager
         ) { tab: TabLayout.Tab, position: Int ->
             tab.text = buildPagerTitles(courseResponse, isDemoAvailable)[position]
         }.attach()
@@ -366,7 +368,7 @@ class CourseActivity : BasePaymentActivity(),
         val fragmentsList = ArrayList<Fragment>()
         courseOverviewFragment =
             CourseOverviewFragment.newInstance(Bundle().apply {
-                putBoolean(CourseOverviewFragment.demoAvailableKey, isDemoModuleAvail)
+                putBoolean(CourseOverviewFragment.getHasDemoKey(), isDemoModuleAvail)
             })
         fragmentsList.add(courseOverviewFragment)
         // Must stay in step with buildPagerTitles: the demo tab exists only when both demo objects
@@ -393,19 +395,19 @@ class CourseActivity : BasePaymentActivity(),
     }
 
     fun showTabOne() {
-        binding.viewPager?.let {
+        binding.courseViewPager?.let {
             // Index 1 is the demo tab when it exists, otherwise the study plan tab.
             it.currentItem = 1
         }
     }
 
     fun showSubjectTab(subjectId: String) {
-        binding.viewPager?.let {
+        binding.courseViewPager?.let {
             // Assumes three tabs; subjectWiseFragment is always created with the pager, so
             // selecting the subject is valid once the screen has been built.
             it.currentItem = 2
         }
-        subjectWiseFragment.selectSubject(subjectId)
+        subjectWiseFragment.filterBySubject(subjectId)
     }
 
     private fun initViewModel() {
@@ -448,7 +450,7 @@ class CourseActivity : BasePaymentActivity(),
             // With a demo module the screen waits for demo data; handleDemoData then builds the
             // screen with the demo tab.
             if (demoModuleAvail) {
-                courseViewModel.loadDemoData()
+                courseViewModel.fetchCourseList()
             } else {
                 setupCourseScreen(courseResponse, false)
             }
@@ -465,8 +467,8 @@ class CourseActivity : BasePaymentActivity(),
         if (data is TBPassResponse) {
             if (data.data.currLearningPass.expiry != null) {
                 val pass = StudentPass(false, null, null)
-                pass.setPassExpiry(data.data.currLearningPass.expiry)
-                pass.setHasActiveGlobalPass(
+                pass.passExpiry = data.data.currLearningPass.expiry
+                pass.hasActiveGlobalPass = (
                     data.data.currLearningPass != null && data.data.currLearningPass.isUnderValidity
                 )
                 AppPrefs.saveStudentPass(pass)
@@ -477,8 +479,8 @@ class CourseActivity : BasePaymentActivity(),
     private fun setupPager() {
         // Three off-screen pages keep all tabs alive, so switching tabs does not recreate the
         // fragments.
-        binding.viewPager.offscreenPageLimit = 3
-        binding.viewPager.setPageTransformer(FadePageTransformer())
+        binding.courseViewPager.offscreenPageLimit = 3
+        binding.courseViewPager.setPageTransformer(FadePageTransformer())
     }
 
     private fun showCouponNotApplicable() {
@@ -513,7 +515,7 @@ class CourseActivity : BasePaymentActivity(),
     }
 
     private fun showCouponCostInBinding() {
-        binding.priceInclude.costTv.text = "\u20B9$couponCost"
+        binding.postMireLin.valueText.text = "\u20B9$couponCost"
     }
 
     private fun removeCoupon() {
@@ -534,11 +536,11 @@ class CourseActivity : BasePaymentActivity(),
     }
 
     private fun showPurchasedState(response: CourseResponse) {
-        binding.ctaLayout.visibility = View.VISIBLE
-        binding.priceLayout.visibility = View.GONE
-        binding.ctaButton.text =
+        binding.getDuration.visibility = View.VISIBLE
+        binding.fetchViewPagerDetails.visibility = View.GONE
+        binding.gotoCourseBTN.text =
             applicationContext.getString(R.string.go_to_course)
-        binding.ctaButton.setOnClickListener { openCourse(response) }
+        binding.gotoCourseBTN.setOnClickListener { openCourse(response) }
     }
 
     private fun openCourse(response: CourseResponse) {
@@ -553,41 +555,41 @@ class CourseActivity : BasePaymentActivity(),
     }
 
     private fun showDiscountedCost() {
-        binding.priceInclude.costTv.text = "\u20B9$productCost"
+        binding.postMireLin.valueText.text = "\u20B9$productCost"
     }
 
     fun showContent() {
-        binding.contentLayout.visibility = View.VISIBLE
+        binding.fetchAsmTestQuestions.visibility = View.VISIBLE
         findViewById<View>(com.dornerio.tbapp.ui.R.id.progressFrameLayout)?.visibility = View.INVISIBLE
         findViewById<View>(com.dornerio.tbapp.ui.R.id.empty_state_error_container)?.visibility = View.GONE
         findViewById<View>(com.dornerio.tbapp.ui.R.id.empty_state_no_network_container)?.visibility = View.GONE
-        binding.youtubePlayerView.visibility = View.VISIBLE
-        binding.tabLayout.visibility = View.VISIBLE
-        binding.viewPager.visibility = View.VISIBLE
+        binding.youTubePlayerView.visibility = View.VISIBLE
+        binding.tabs.visibility = View.VISIBLE
+        binding.courseViewPager.visibility = View.VISIBLE
     }
 
     private fun setupClickListeners() {
 
-        binding.priceInclude.buyButton.setOnClickListener {
-            onBuyClicked(binding.priceInclude.buyButton.text.toString())
+        binding.postMireLin.retryButton.setOnClickListener {
+            onBuyClicked(binding.postMireLin.retryButton.text.toString())
         }
-        binding.priceInclude.applyCouponTv.setOnClickListener {
+        binding.postMireLin.amountText.setOnClickListener {
             showCouponDialog()
         }
-        binding.priceInclude.removeCouponTv.setOnClickListener {
+        binding.postMireLin.subtitleText.setOnClickListener {
             removeCoupon()
         }
         findViewById<ImageView>(com.dornerio.tbapp.ui.R.id.iconShare_IV).setOnClickListener {
             onShareClicked()
         }
-        binding.ctaButton.setOnClickListener {
+        binding.gotoCourseBTN.setOnClickListener {
             enrollCourse(courseResponse)
         }
     }
 
     private fun onShareClicked() {
         if (::courseId.isInitialized) {
-            courseViewModel.shareCourse(courseId)
+            courseViewModel.fetchCourseId(courseId)
         }
     }
 
@@ -602,43 +604,43 @@ class CourseActivity : BasePaymentActivity(),
             if (!TextUtils.isEmpty(courseResponse.couponCode)) {
                 response.data.product.cost = couponCost
             }
-            courseViewModel.buyCourse(
+            courseViewModel.startPayment(
                 this, response
             )
             val courseCta = CourseCta()
-            courseCta.setCtaName(name)
-            courseCta.setCtaType(CourseCta.defaultCtaType)
-            courseCta.setHasViewedDemo(AppPrefs.getHasViewedDemo())
-            courseCta.setIsOffer(courseResponse.data.product.isOffer)
-            courseCta.setLoginPromptShown(false)
+            courseCta.clickText = name
+            courseCta.entityName = CourseCta.courseCtaName
+            courseCta.isEnrolled = AppPrefs.getHasViewedDemo()
+            courseCta.isCtaClicked = courseResponse.data.product.isOffer
+            courseCta.isCtaVisible = false
             // The coupon code sent to analytics is always empty here, even when a coupon was
             // applied.
-            courseCta.setCouponCode("")
+            courseCta.sourceScreen = ""
             trackCourseCheckout(courseCta)
 
         } else {
             AppUtils.showLongToast(this, this.getString(R.string.login_to_buy_course))
-            LanguagePrefs.redirectToLogin(intent.dataString, this@CourseActivity)
+            LanguagePrefs.selectLanguageAndRestart(intent.dataString, this@CourseActivity)
         }
     }
 
     private fun triggerPurchaseSubscriptionEvent(razorpayObject: RazorpayObject) {
         val tbPass = razorpayObject.tbPass
         val learningProgress = LearningProgress()
-        learningProgress.setTransactionId(razorpayObject.transId)
-        learningProgress.setCouponCode(tbPass.couponCode)
-        learningProgress.setCurrency(razorpayObject.currency)
+        learningProgress.title = (razorpayObject.transId)
+        learningProgress.subject = (tbPass.couponCode)
+        learningProgress.chapter = (razorpayObject.currency)
         // amount / 100 uses integer division: 49950 is sent as 499.
-        learningProgress.setRevenue((razorpayObject.amount / 100))
-        learningProgress.setProductId(tbPass._id)
-        learningProgress.setProductName(tbPass.titles)
-        learningProgress.setScreen(
+        learningProgress.score = ((razorpayObject.amount / 100).toDouble())
+        learningProgress.level = (tbPass._id)
+        learningProgress.source = (tbPass.titles)
+        learningProgress.status = (
             AnalyticsRouter.getCurrentScreenName()
                 .replace("{courseName}", tbPass.title, false)
         )
-        learningProgress.setQuantity(1)
-        learningProgress.setDuration(tbPass.durationInDays)
-        learningProgress.setOldPrice((tbPass.oldCost))
+        learningProgress.count = (1)
+        learningProgress.index = (tbPass.durationInDays)
+        learningProgress.ratio = ((tbPass.oldCost).toDouble())
         AnalyticsRouter.trackEvent(
             PurchasedSubscriptionEvent(
                 learningProgress
@@ -653,17 +655,17 @@ class CourseActivity : BasePaymentActivity(),
         val list = ArrayList<Any>()
         list.add(pass)
         purchaseEventBuilder.setProductId(pass._id)
-        purchaseEventBuilder.setProductCategory("GlobalPass")
-        purchaseEventBuilder.setOldPrice(pass.oldCost)
+        purchaseEventBuilder.setCategory("GlobalPass")
+        purchaseEventBuilder.setOldCost(pass.oldCost)
         purchaseEventBuilder.setCouponCode(pass.couponCode)
         purchaseEventBuilder.setPassType(pass.type)
-        purchaseEventBuilder.setDuration(pass.durationInDays)
-        purchaseEventBuilder.setItems(list)
+        purchaseEventBuilder.setDurationInDays(pass.durationInDays)
+        purchaseEventBuilder.setProducts(list)
         purchaseEventBuilder.setProductName(pass.title)
         purchaseEventBuilder.setCurrency(razorpayObject.currency)
-        purchaseEventBuilder.setPrice(pass.cost)
-        purchaseEventBuilder.setContentType("product")
-        purchaseEventBuilder.setItemCategory("GlobalPass")
+        purchaseEventBuilder.setCost(pass.cost)
+        purchaseEventBuilder.setItemType("product")
+        purchaseEventBuilder.setProductType("GlobalPass")
 
         AnalyticsRouter.trackEvent(
             PassPurchaseEvent(purchaseEventBuilder),
@@ -738,9 +740,9 @@ class CourseActivity : BasePaymentActivity(),
 
     private fun enrollCourse(response: CourseResponse) {
         if (response.data.hasUnEnrolled) {
-            courseViewModel.reEnroll(response.data.product.id)
+            courseViewModel.reenrollCourse(response.data.product.id)
         } else
-            courseViewModel.enroll(response.data.product.id)
+            courseViewModel.enrollCourse(response.data.product.id)
     }
 
     private fun verifyMobileThenBuy() {
@@ -749,7 +751,7 @@ class CourseActivity : BasePaymentActivity(),
                 override fun onResult(isVerifiedUser: Boolean) {
                     // Buys whether or not verification succeeded, since isVerifiedUser is not
                     // checked.
-                    courseViewModel.buyCourse(
+                    courseViewModel.startPayment(
                         this@CourseActivity, courseResponse
                     )
                 }
@@ -757,22 +759,22 @@ class CourseActivity : BasePaymentActivity(),
     }
 
     private fun showTransactionPending() {
-        binding.ctaLayout.visibility = View.VISIBLE
-        binding.priceLayout.visibility = View.INVISIBLE
+        binding.getDuration.visibility = View.VISIBLE
+        binding.fetchViewPagerDetails.visibility = View.INVISIBLE
     }
 
     private fun hideBuyPassLayout() {
-        binding.buyPassLayoutInclude.root.visibility = View.GONE
+        binding.postQuestionResponse.root.visibility = View.GONE
     }
 
     private fun showBuyPassLayout(valneTroMetadata: ValneTroMetadata) {
         isBuyPassShown = true
-        binding.buyPassLayoutInclude.root.visibility = View.VISIBLE
+        binding.postQuestionResponse.root.visibility = View.VISIBLE
         // Keeps a copy of the metadata, not the instance from the response.
         this@CourseActivity.valneTroMetadata = ValneTroMetadata.newInstance(valneTroMetadata)
         buyPassController.bind(
             this,
-            binding.buyPassLayoutInclude,
+            binding.postQuestionResponse,
             valneTroMetadata,
             courseId,
             courseResponse
@@ -780,18 +782,18 @@ class CourseActivity : BasePaymentActivity(),
     }
 
     private fun showPassState() {
-        binding.priceInclude.applyCouponTv.visibility = View.VISIBLE
-        binding.priceInclude.couponAppliedLayout.visibility = View.INVISIBLE
-        binding.priceInclude.removeCouponTv.visibility = View.GONE
+        binding.postMireLin.amountText.visibility = View.VISIBLE
+        binding.postMireLin.titleText.visibility = View.INVISIBLE
+        binding.postMireLin.subtitleText.visibility = View.GONE
         showDiscountedCost()
     }
 
     private fun showGoToCourseState() {
-        binding.ctaLayout.visibility = View.VISIBLE
-        binding.ctaButton.visibility = View.VISIBLE
-        binding.ctaButton.text =
+        binding.getDuration.visibility = View.VISIBLE
+        binding.gotoCourseBTN.visibility = View.VISIBLE
+        binding.gotoCourseBTN.text =
             applicationContext.getString(R.string.go_to_course)
-        binding.ctaButton.setOnClickListener { openCourse(courseResponse) }
+        binding.gotoCourseBTN.setOnClickListener { openCourse(courseResponse) }
     }
 
     private fun setupPassOptions(courseResponse: CourseResponse) {
@@ -799,29 +801,29 @@ class CourseActivity : BasePaymentActivity(),
             // "Individual" shows only direct purchase, "globalPass" only the pass layout, and any
             // other value shows both.
             if (courseResponse.data.product.canPurchasedThrough == "Individual") {
-                binding.priceInclude.passLayout.visibility = View.GONE
-                binding.priceInclude.individualPurchaseLayout.visibility = View.VISIBLE
-                binding.individualPurchaseInclude.root.visibility = View.VISIBLE
+                binding.postMireLin.rowLayout.visibility = View.GONE
+                binding.postMireLin.contentLayout.visibility = View.VISIBLE
+                binding.couponCourseInclude.visibility = View.VISIBLE
                 hideBuyPassLayout()
             } else if (courseResponse.data.product.canPurchasedThrough == "globalPass") {
-                binding.priceInclude.passLayout.visibility = View.GONE
-                binding.priceInclude.individualPurchaseLayout.visibility = View.GONE
-                binding.individualPurchaseInclude.root.visibility = View.GONE
+                binding.postMireLin.rowLayout.visibility = View.GONE
+                binding.postMireLin.contentLayout.visibility = View.GONE
+                binding.couponCourseInclude.visibility = View.GONE
 
                 showBuyPassLayout(courseResponse.valneTroMetadata)
             } else {
-                binding.priceInclude.passLayout.visibility = View.VISIBLE
-                binding.priceInclude.individualPurchaseLayout.visibility = View.VISIBLE
-                binding.individualPurchaseInclude.root.visibility = View.VISIBLE
+                binding.postMireLin.rowLayout.visibility = View.VISIBLE
+                binding.postMireLin.contentLayout.visibility = View.VISIBLE
+                binding.couponCourseInclude.visibility = View.VISIBLE
                 hideBuyPassLayout()
             }
 
             if (courseResponse.valneTroMetadata.valneTroOffersMetadata != null && courseResponse.valneTroMetadata.valneTroOffersMetadata.isOfferAvailable) {
-                binding.priceInclude.passDescriptionTv.visibility = View.GONE
-                binding.priceInclude.unlockCoursesTv.visibility = View.VISIBLE
+                binding.postMireLin.labelText.visibility = View.GONE
+                binding.postMireLin.labelText.visibility = View.VISIBLE
 
-                binding.priceInclude.offerLayout.visibility = View.VISIBLE
-                binding.priceInclude.unlockCoursesTv.text =
+                binding.postMireLin.infoLayout.visibility = View.VISIBLE
+                binding.postMireLin.labelText.text =
                     getString(
                         R.string.unlock_all_courses_at_x_per_month
                     ).replace(
@@ -833,26 +835,26 @@ class CourseActivity : BasePaymentActivity(),
                             courseResponse.valneTroMetadata.newMinPricePerMonth
                                 .toString()
                         )
-                binding.priceInclude.offerIconIv.visibility = View.VISIBLE
-                binding.priceInclude.offerNameTv.visibility = View.VISIBLE
-                binding.priceInclude.offerDescriptionTv.visibility = View.VISIBLE
-                binding.priceInclude.offerNameTv.text =
+                binding.postMireLin.shareIcon.visibility = View.VISIBLE
+                binding.postMireLin.headerText.visibility = View.VISIBLE
+                binding.postMireLin.dateText.visibility = View.VISIBLE
+                binding.postMireLin.headerText.text =
                     courseResponse.valneTroMetadata.valneTroOffersMetadata.offerName
                 if (courseResponse.valneTroMetadata.valneTroOffersMetadata.offerName.equals("Lightning Deal")) {
-                    binding.priceInclude.offerIconIv
+                    binding.postMireLin.shareIcon
                         .setImageResource(R.drawable.lightning)
                 } else {
-                    binding.priceInclude.offerIconIv
+                    binding.postMireLin.shareIcon
                         .setImageResource(R.drawable.ic_offers)
                 }
 
-                binding.priceInclude.offerDescriptionTv.text =
+                binding.postMireLin.dateText.text =
                     " - " + courseResponse.valneTroMetadata.valneTroOffersMetadata.offerDescription
             } else {
-                binding.priceInclude.passDescriptionTv.visibility = View.VISIBLE
-                binding.priceInclude.unlockCoursesTv.visibility = View.VISIBLE
-                binding.priceInclude.offerLayout.visibility = View.GONE
-                binding.priceInclude.unlockCoursesTv.text =
+                binding.postMireLin.labelText.visibility = View.VISIBLE
+                binding.postMireLin.labelText.visibility = View.VISIBLE
+                binding.postMireLin.infoLayout.visibility = View.GONE
+                binding.postMireLin.labelText.text =
                     getString(
                         R.string.unlock_all_courses_starting_from_x_per_month
                     ).replace(
@@ -866,7 +868,7 @@ class CourseActivity : BasePaymentActivity(),
                         )
             }
         } else {
-            binding.priceInclude.passLayout.visibility = View.GONE
+            binding.postMireLin.rowLayout.visibility = View.GONE
         }
     }
 
@@ -889,39 +891,39 @@ class CourseActivity : BasePaymentActivity(),
     }
 
     private fun showLoading() {
-        binding.contentLayout.visibility = View.VISIBLE
+        binding.fetchAsmTestQuestions.visibility = View.VISIBLE
         findViewById<View>(com.dornerio.tbapp.ui.R.id.progressFrameLayout)?.visibility = View.VISIBLE
         findViewById<View>(com.dornerio.tbapp.ui.R.id.empty_state_error_container)?.visibility = View.GONE
         findViewById<View>(com.dornerio.tbapp.ui.R.id.empty_state_no_network_container)?.visibility = View.GONE
-        binding.youtubePlayerView.visibility = View.GONE
-        binding.tabLayout.visibility = View.GONE
-        binding.viewPager.visibility = View.GONE
+        binding.youTubePlayerView.visibility = View.GONE
+        binding.tabs.visibility = View.GONE
+        binding.courseViewPager.visibility = View.GONE
 
     }
 
     private fun showNetworkErrorState() {
-        binding.contentLayout.visibility = View.VISIBLE
+        binding.fetchAsmTestQuestions.visibility = View.VISIBLE
         findViewById<View>(com.dornerio.tbapp.ui.R.id.progressFrameLayout)?.visibility = View.GONE
         findViewById<View>(com.dornerio.tbapp.ui.R.id.empty_state_no_network_container)?.visibility = View.GONE
         findViewById<View>(com.dornerio.tbapp.ui.R.id.empty_state_error_container)?.visibility = View.VISIBLE
-        binding.youtubePlayerView.visibility = View.GONE
-        binding.tabLayout.visibility = View.GONE
-        binding.viewPager.visibility = View.GONE
+        binding.youTubePlayerView.visibility = View.GONE
+        binding.tabs.visibility = View.GONE
+        binding.courseViewPager.visibility = View.GONE
     }
 
     private fun showNoNetworkState() {
-        binding.contentLayout.visibility = View.VISIBLE
+        binding.fetchAsmTestQuestions.visibility = View.VISIBLE
         findViewById<View>(com.dornerio.tbapp.ui.R.id.progressFrameLayout)?.visibility = View.GONE
         findViewById<View>(com.dornerio.tbapp.ui.R.id.empty_state_no_network_container)?.visibility = View.VISIBLE
         findViewById<View>(com.dornerio.tbapp.ui.R.id.empty_state_error_container)?.visibility = View.GONE
-        binding.youtubePlayerView.visibility = View.GONE
-        binding.tabLayout.visibility = View.GONE
-        binding.viewPager.visibility = View.GONE
+        binding.youTubePlayerView.visibility = View.GONE
+        binding.tabs.visibility = View.GONE
+        binding.courseViewPager.visibility = View.GONE
     }
 
     private fun retryLoad() {
         showLoading()
-        courseViewModel.loadCourse()
+        courseViewModel.fetchCourseOverview()
 
     }
 
@@ -951,17 +953,17 @@ class CourseActivity : BasePaymentActivity(),
     }
 
     private fun setupIntroVideo(talvaRenResponse: CourseResponse) {
-        setBaseCourseResponse(talvaRenResponse)
-        lifecycle.addObserver(binding.youtubePlayerView)
+        baseCourseResponse = talvaRenResponse
+        lifecycle.addObserver(binding.youTubePlayerView)
         val videoUrl: CharSequence? =
             talvaRenResponse.data.product.classInfo.introVideoUrl
         if (!videoUrl.isNullOrEmpty()) {
-            binding.youtubePlayerView.visibility = View.VISIBLE
+            binding.youTubePlayerView.visibility = View.VISIBLE
             binding.videoThumbnailIv.visibility = View.GONE
             // The video id is the part of the URL after "/watch?v="
             val videoID =
                 videoUrl.split("/watch?v=")[1]
-            binding.youtubePlayerView.initialize({ player ->
+            binding.youTubePlayerView.initialize({ player ->
                 player.addListener(object : AbstractYouTubePlayerListener() {
                     override fun onReady() {
                         playOrCueVideo(player, videoID)
@@ -969,10 +971,10 @@ class CourseActivity : BasePaymentActivity(),
                 })
                 addFullScreenListener(player)
             }, true)
-            binding.youtubePlayerView.playerUIController.showFullscreenButton(false)
-            binding.youtubePlayerView.playerUIController.showYouTubeButton(false)
+            binding.youTubePlayerView.playerUIController.showFullscreenButton(false)
+            binding.youTubePlayerView.playerUIController.showYouTubeButton(false)
         } else {
-            binding.youtubePlayerView.visibility = View.GONE
+            binding.youTubePlayerView.visibility = View.GONE
             binding.videoThumbnailIv.visibility = View.VISIBLE
             val imageUrl =
                 talvaRenResponse.data.product.courseLogo
@@ -981,7 +983,7 @@ class CourseActivity : BasePaymentActivity(),
     }
 
     private fun addFullScreenListener(it: YouTubePlayer) {
-        binding.youtubePlayerView.addFullScreenListener(object : YouTubePlayerFullScreenListener {
+        binding.youTubePlayerView.addFullScreenListener(object : YouTubePlayerFullScreenListener {
             override fun onYouTubePlayerEnterFullScreen() {
                 requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
                 fullScreenToggleListener.enterFullScreen()
@@ -1005,26 +1007,26 @@ class CourseActivity : BasePaymentActivity(),
     }
 
     private fun showBatchFullState(talvaRenResponse: CourseResponse) {
-        binding.enrollmentStatusInclude.root.visibility = View.VISIBLE
-        binding.priceInclude.root.visibility = View.GONE
-        binding.enrollmentStatusInclude.statusTitleTv.visibility = View.VISIBLE
-        binding.enrollmentStatusInclude.statusTitleTv.text = getString(
+        binding.courseCard.root.visibility = View.VISIBLE
+        binding.postMireLin.root.visibility = View.GONE
+        binding.courseCard.subtitle.visibility = View.VISIBLE
+        binding.courseCard.subtitle.text = getString(
             R.string.batch_full
         )
-        binding.enrollmentStatusInclude.statusDescriptionTv.visibility = View.VISIBLE
-        binding.enrollmentStatusInclude.notifyButton.visibility = View.VISIBLE
-        binding.enrollmentStatusInclude.enrolledTv.visibility = View.GONE
-        binding.enrollmentStatusInclude.enrolledDescriptionTv.visibility = View.GONE
-        binding.enrollmentStatusInclude.notifyProgress.visibility = View.GONE
-        binding.enrollmentStatusInclude.buyPassOption.visibility = View.GONE
+        binding.courseCard.title.visibility = View.VISIBLE
+        binding.courseCard.badge.visibility = View.VISIBLE
+        binding.courseCard.image.visibility = View.GONE
+        binding.courseCard.status.visibility = View.GONE
+        binding.courseCard.progress.visibility = View.GONE
+        binding.courseCard.buttonAction.visibility = View.GONE
         if (talvaRenResponse.valneTroMetadata != null && talvaRenResponse.valneTroMetadata.passCount > 0) {
             if (talvaRenResponse.data.product.canPurchasedThrough == "Individual") {
-                binding.enrollmentStatusInclude.buyPassOption.visibility = View.GONE
+                binding.courseCard.buttonAction.visibility = View.GONE
             } else {
-                binding.enrollmentStatusInclude.buyPassOption.visibility = View.VISIBLE
+                binding.courseCard.buttonAction.visibility = View.VISIBLE
             }
-            binding.enrollmentStatusInclude.enrollmentDaysLeftTv.visibility = View.VISIBLE
-            binding.enrollmentStatusInclude.enrollmentDaysLeftTv.text =
+            binding.courseCard.price.visibility = View.VISIBLE
+            binding.courseCard.price.text =
                 resources.getQuantityString(
                     R.plurals.plural_enrollment_days_left,
                     talvaRenResponse.courseMetadata.enrollmentDaysLeft
@@ -1034,27 +1036,27 @@ class CourseActivity : BasePaymentActivity(),
                         talvaRenResponse.courseMetadata.enrollmentDaysLeft
                             .toString(), true
                     )
-            binding.enrollmentStatusInclude.passInfoTv.visibility = View.VISIBLE
+            binding.courseCard.divider.visibility = View.VISIBLE
         }
-        binding.enrollmentStatusInclude.notifyButton.setOnClickListener {
+        binding.courseCard.badge.setOnClickListener {
             showEnrollmentProgress()
         }
     }
 
     private fun showEnrollmentOverState() {
-        binding.enrollmentStatusInclude.root.visibility = View.VISIBLE
-        binding.priceInclude.root.visibility = View.GONE
-        binding.enrollmentStatusInclude.statusTitleTv.visibility = View.VISIBLE
-        binding.enrollmentStatusInclude.statusTitleTv.text = getString(
+        binding.courseCard.root.visibility = View.VISIBLE
+        binding.postMireLin.root.visibility = View.GONE
+        binding.courseCard.subtitle.visibility = View.VISIBLE
+        binding.courseCard.subtitle.text = getString(
             R.string.enrollment_over
         )
-        binding.enrollmentStatusInclude.statusDescriptionTv.visibility = View.VISIBLE
-        binding.enrollmentStatusInclude.notifyButton.visibility = View.VISIBLE
-        binding.enrollmentStatusInclude.enrolledTv.visibility = View.GONE
-        binding.enrollmentStatusInclude.enrolledDescriptionTv.visibility = View.GONE
-        binding.enrollmentStatusInclude.notifyProgress.visibility = View.GONE
-        binding.enrollmentStatusInclude.buyPassOption.visibility = View.GONE
-        binding.enrollmentStatusInclude.notifyButton.setOnClickListener {
+        binding.courseCard.title.visibility = View.VISIBLE
+        binding.courseCard.badge.visibility = View.VISIBLE
+        binding.courseCard.image.visibility = View.GONE
+        binding.courseCard.status.visibility = View.GONE
+        binding.courseCard.progress.visibility = View.GONE
+        binding.courseCard.buttonAction.visibility = View.GONE
+        binding.courseCard.badge.setOnClickListener {
             showEnrollmentProgress()
         }
     }
@@ -1097,8 +1099,8 @@ class CourseActivity : BasePaymentActivity(),
                 if (isPurchased) {
                     showGoToCourseState()
                 } else {
-                    binding.priceLayout.visibility = View.VISIBLE
-                    binding.ctaLayout.visibility = View.GONE
+                    binding.fetchViewPagerDetails.visibility = View.VISIBLE
+                    binding.getDuration.visibility = View.GONE
                     val courseStatus = response.courseStatus
                     if (courseStatus == CourseResponse.STATUS_BATCH_FULL) {
                         showBatchFullState(response)
@@ -1139,13 +1141,13 @@ class CourseActivity : BasePaymentActivity(),
                     if (isPurchased) {
                         showGoToCourseState()
                     } else {
-                        binding.ctaLayout.visibility = View.VISIBLE
-                        binding.ctaButton.visibility = View.VISIBLE
+                        binding.getDuration.visibility = View.VISIBLE
+                        binding.gotoCourseBTN.visibility = View.VISIBLE
                         // The label changes only when enrollment is over; otherwise the button
                         // keeps the text it already had.
                         if (isEnrollmentOver)
-                            binding.ctaButton.text = getString(R.string.enroll_course)
-                        binding.ctaButton.setOnClickListener { enrollCourse(response) }
+                            binding.gotoCourseBTN.text = getString(R.string.enroll_course)
+                        binding.gotoCourseBTN.setOnClickListener { enrollCourse(response) }
                     }
                 }
             }
@@ -1165,19 +1167,19 @@ class CourseActivity : BasePaymentActivity(),
     }
 
     private fun showFreeCourseState(response: CourseResponse) {
-        binding.ctaLayout.visibility = View.VISIBLE
-        binding.priceLayout.visibility = View.GONE
+        binding.getDuration.visibility = View.VISIBLE
+        binding.fetchViewPagerDetails.visibility = View.GONE
         if (response.data.product.isFree) {
             isBuyPassShown = false
-            binding.ctaButton.text =
+            binding.gotoCourseBTN.text =
                 applicationContext.getString(R.string.enroll_course_free)
         }
-        binding.ctaButton.setOnClickListener { enrollCourse(response) }
+        binding.gotoCourseBTN.setOnClickListener { enrollCourse(response) }
     }
 
     private fun showNormalState(response: CourseResponse) {
-        binding.enrollmentStatusInclude.root.visibility = View.GONE
-        binding.priceInclude.root.visibility = View.VISIBLE
+        binding.courseCard.root.visibility = View.GONE
+        binding.postMireLin.root.visibility = View.VISIBLE
         applyCourseDates(response)
         showPriceInfo(response)
         showSeatsAndDaysLeft(response)
@@ -1192,7 +1194,7 @@ class CourseActivity : BasePaymentActivity(),
         val courseName = courseResponse.data.product.titles
         val message = if (classType.type.equals("live class", true)) {
             val date = AppUtils.formatDate(
-                AppUtils.parseServerTime(classType.classFrom),
+                ServerTime.parseServerTime(classType.classFrom),
                 "MMM dd, yyyy hh:mm a"
             )
             getString(R.string.congrats_you_have_been_enrolled_in_coursename_it_will_start_on_time_all_the_best).replace(
@@ -1313,29 +1315,29 @@ class CourseActivity : BasePaymentActivity(),
     }
 
     private fun showEnrollFailed() {
-        binding.enrollmentStatusInclude.notifyProgress.visibility = View.GONE
-        binding.enrollmentStatusInclude.notifyButton.visibility = View.VISIBLE
+        binding.courseCard.progress.visibility = View.GONE
+        binding.courseCard.badge.visibility = View.VISIBLE
         AppUtils.showLongToast(this, "Request failed!")
     }
 
     private fun showEnrollmentProgress() {
-        binding.enrollmentStatusInclude.notifyButton.visibility = View.GONE
-        binding.enrollmentStatusInclude.notifyProgress.visibility = View.VISIBLE
-        courseViewModel.requestEnrollment(
+        binding.courseCard.badge.visibility = View.GONE
+        binding.courseCard.progress.visibility = View.VISIBLE
+        courseViewModel.registerEnrollment(
             courseId
         )
     }
 
     private fun showEnrolledState() {
-        binding.enrollmentStatusInclude.statusTitleTv.visibility = View.GONE
-        binding.enrollmentStatusInclude.statusDescriptionTv.visibility = View.GONE
-        binding.enrollmentStatusInclude.notifyProgress.visibility = View.GONE
-        binding.enrollmentStatusInclude.enrolledTv.visibility = View.VISIBLE
-        binding.enrollmentStatusInclude.enrolledDescriptionTv.visibility = View.VISIBLE
+        binding.courseCard.subtitle.visibility = View.GONE
+        binding.courseCard.title.visibility = View.GONE
+        binding.courseCard.progress.visibility = View.GONE
+        binding.courseCard.image.visibility = View.VISIBLE
+        binding.courseCard.status.visibility = View.VISIBLE
     }
 
     private fun loadPasses() {
-        courseViewModel.fetchPasses()
+        courseViewModel.fetchTbPass()
     }
 
     private fun openDoubtActivity(list: List<String>) {
@@ -1357,19 +1359,19 @@ class CourseActivity : BasePaymentActivity(),
     private fun showEnrolledCount(response: CourseResponse) {
         val users = response.data.product.numPurchased
         if (users < 100) {
-            binding.studentsCountTv.text = users.toString().plus(" ")
+            binding.courseUserEnrollPurchasedTv.text = users.toString().plus(" ")
                 .plus(applicationContext.getString(R.string.preparing_for_course))
         } else if (users < 1000) {
             // Rounds up to the next hundred: 101..200 show 200, 450 shows 500, 999 shows 1000.
             // Integer division does the truncation, so (users + 99) / 100 * 100 never rounds down.
-            binding.studentsCountTv.text = ((users + 99) / 100 * 100).toString()
+            binding.courseUserEnrollPurchasedTv.text = ((users + 99) / 100 * 100).toString()
                 .plus(applicationContext.getString(R.string.preparing_for_course_plus))
         } else if (users >= 1000) {
             // Shown in thousands with one decimal: 1000 gives "1.0", 12345 gives "12.3". The
             // format uses the default locale, so the decimal separator can differ.
             val displayString: String =
                 String.format("%.1f", (users / 1000.0).toFloat())
-            binding.studentsCountTv.text = displayString
+            binding.courseUserEnrollPurchasedTv.text = displayString
                 .plus(applicationContext.getString(R.string.preparing_for_course_plus_thousands))
         }
     }
@@ -1380,9 +1382,9 @@ class CourseActivity : BasePaymentActivity(),
             showCourseNameImage(product.titles)
         }
         liveLearnCourseStartDate =
-            AppUtils.parseServerTime(response.data.product.classProperties.classType.classFrom)
+            ServerTime.parseServerTime(response.data.product.classProperties.classType.classFrom)
         liveLearnCourseEndDate =
-            AppUtils.parseServerTime(response.data.product.classProperties.classType.classTill)
+            ServerTime.parseServerTime(response.data.product.classProperties.classType.classTill)
         if (response.data.product.classProperties.classType.courseDuration != null) {
             // courseDuration is in nanoseconds
             courseDurationDays =
@@ -1394,10 +1396,10 @@ class CourseActivity : BasePaymentActivity(),
             courseDurationDays = DateUtils.getDaysBetween(liveLearnCourseEndDate, liveLearnCourseStartDate)
         }
         lastEnrollDate =
-            AppUtils.parseServerTime(response.data.product.classProperties.classType.lastEnrollmentDate)
+            ServerTime.parseServerTime(response.data.product.classProperties.classType.lastEnrollmentDate)
         stopEvents = response.data.product.isStopEvents
         productExpiry =
-            AppUtils.parseServerTime(response.data.product.availTill)
+            ServerTime.parseServerTime(response.data.product.availTill)
         val cost = product.cost
         if (response.data.product.targets != null) {
             target = product.targetTitleString
@@ -1450,12 +1452,12 @@ class CourseActivity : BasePaymentActivity(),
         showLoading()
         setupClickListeners()
         if (::courseViewModel.isInitialized)
-            courseViewModel.loadCourse()
+            courseViewModel.fetchCourseOverview()
     }
 
     override fun onBackPressed() {
-        if (binding.youtubePlayerView != null && binding.youtubePlayerView.isFullScreen) {
-            binding.youtubePlayerView.exitFullScreen()
+        if (binding.youTubePlayerView != null && binding.youTubePlayerView.isFullScreen) {
+            binding.youTubePlayerView.exitFullScreen()
         } else {
             if (isFromBrowser) {
                 val intent = Intent(this, RouterActivity::class.java)
@@ -1534,11 +1536,11 @@ class CourseActivity : BasePaymentActivity(),
                 courseId = params[1]
                 courseIdForDoubt = courseId
                 var courseName = params[2]
-                courseName = courseName.replace("-", " ", false).toUpperCase()
+                courseName = courseName.replace("-", " ", false).uppercase()
                 this.courseName = courseName
                 productName = this.courseName
             } else {
-                LegacyModule.post(
+                LegacyModule.sendToChannel(
                     Triple(
                         this,
                         "",
@@ -1571,46 +1573,46 @@ class CourseActivity : BasePaymentActivity(),
         productOldCost = product.oldCost.toInt()
         // A cost of zero shows the "free" label rather than a rupee amount.
         if (cost == 0) {
-            binding.priceInclude.costTv.text =
+            binding.postMireLin.valueText.text =
                 getString(R.string.free_title)
         } else {
-            binding.priceInclude.costTv.text = "\u20B9$cost"
+            binding.postMireLin.valueText.text = "\u20B9$cost"
         }
         val oldCost = product.oldCost
         // The struck-through old price is shown unless it is exactly zero; a null value is shown
         // too.
         if (oldCost == null || oldCost != 0) {
-            binding.priceInclude.oldCostTv.text = "\u20B9${product.oldCost}"
-            binding.priceInclude.oldCostTv.paintFlags = binding.priceInclude.oldCostTv.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+            binding.postMireLin.footerText.text = "\u20B9${product.oldCost}"
+            binding.postMireLin.footerText.paintFlags = binding.postMireLin.footerText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         } else {
-            binding.priceInclude.oldCostTv.visibility = View.GONE
+            binding.postMireLin.footerText.visibility = View.GONE
         }
     }
 
     private fun trackCourseLoaded(response: CourseResponse) {
         val listingState = ListingState()
         val product = response.data.product
-        listingState.setProductId(product.id)
+        listingState.code = (product.id)
         val list = ArrayList<Any>()
         list.add(courseResponse)
-        listingState.setItems(list)
+        listingState.items = (list)
         if (product.superGroups != null) {
-            listingState.setSuperGroupIds(product.superGroupIDString)
-            listingState.setSuperGroups(product.superGroupTitleString)
+            listingState.label = (product.superGroupIDString)
+            listingState.superGroup = (product.superGroupTitleString)
         } else {
-            listingState.setSuperGroupIds("")
-            listingState.setSuperGroups("")
+            listingState.label = ("")
+            listingState.superGroup = ("")
         }
         if (product.targets != null) {
             val stats = product.targetTitleString
-            listingState.setTargets(stats)
-        } else listingState.setTargets("")
-        listingState.setProductName(product.titles)
-        listingState.setProductType(
+            listingState.tag = (stats)
+        } else listingState.tag = ("")
+        listingState.name = (product.titles)
+        listingState.setType(
             "product"
         )
-        listingState.setCurrency("INR")
-        listingState.setPrice(product.cost.toInt())
+        listingState.currency = ("INR")
+        listingState.price = (product.cost.toInt())
         AnalyticsRouter.trackEvent(
             ViewContentEvent(listingState),
             this
@@ -1621,20 +1623,20 @@ class CourseActivity : BasePaymentActivity(),
         val item = couponDetailsEvent.item
         if (item != null && item is TBPass) {
             val paymentDetails = PaymentDetails()
-            paymentDetails.setCouponApplied(couponDetailsEvent.isSuccess)
-            paymentDetails.setCurrency("INR")
-            paymentDetails.setFinalPrice(item.cost)
+            paymentDetails.quantity = couponDetailsEvent.isSuccess
+            paymentDetails.paymentMethod = ("INR")
+            paymentDetails.totalAmount = (item.cost.toDouble())
             // The discount is the old cost minus the final cost, for example 999 - 499 = 500.
-            paymentDetails.setDiscount(item.oldCost - item.cost)
-            paymentDetails.setCouponCode(couponDetailsEvent.couponCode)
-            paymentDetails.setPassIds(couponDetailsEvent.passIdAL.joinToString(",") { it.toString() })
-            paymentDetails.setPassTitles(couponDetailsEvent.passTitleAl.joinToString(",") { it.toString() })
-            paymentDetails.setPassDurations(couponDetailsEvent.passDurationAL.joinToString(",") { it.toString() })
-            paymentDetails.setScreen(AnalyticsRouter.getCurrentScreenName())
-            paymentDetails.setProductType("GlobalPass")
-            paymentDetails.setPrice(item.cost)
-            paymentDetails.setOldPrice(item.oldCost)
-            paymentDetails.setPlatform("Android")
+            paymentDetails.taxAmount = ((item.oldCost - item.cost).toDouble())
+            paymentDetails.productCode = (couponDetailsEvent.couponCode)
+            paymentDetails.billingCity = (couponDetailsEvent.passIdAL.joinToString(",") { it.toString() })
+            paymentDetails.billingCountry = (couponDetailsEvent.passTitleAl.joinToString(",") { it.toString() })
+            paymentDetails.shippingCity = (couponDetailsEvent.passDurationAL.joinToString(",") { it.toString() })
+            paymentDetails.billingState = (AnalyticsRouter.getCurrentScreenName())
+            paymentDetails.shippingMethod = ("GlobalPass")
+            paymentDetails.unitPrice = (item.cost.toDouble())
+            paymentDetails.discountAmount = (item.oldCost.toDouble())
+            paymentDetails.orderId = ("Android")
             AnalyticsRouter.trackEvent(
                 CouponUsedEvent(
                     paymentDetails
@@ -1646,11 +1648,11 @@ class CourseActivity : BasePaymentActivity(),
 
     private fun checkCourseExpired(response: CourseResponse?) {
         if (response != null && response.data != null && response.data.product != null) {
-            if (AppUtils.isValidServerDate(response.curTime)) {
-                if (AppUtils.isValidServerDate(response.data.product.availTill)) {
-                    val currentDate = AppUtils.parseServerTime(response.curTime)
+            if (ServerTime.isValidServerDate(response.curTime)) {
+                if (ServerTime.isValidServerDate(response.data.product.availTill)) {
+                    val currentDate = ServerTime.parseServerTime(response.curTime)
                     val availTillDate =
-                        AppUtils.parseServerTime(response.data.product.availTill)
+                        ServerTime.parseServerTime(response.data.product.availTill)
                     // A course past availTill, going by the server's current time, closes this
                     // screen at once.
                     if (ExpiryChecker.isExpired(currentDate, availTillDate)) {
@@ -1710,7 +1712,7 @@ class CourseActivity : BasePaymentActivity(),
                 PurchasedEvent(
                     AnalyticsRouter.AnalyticsEvent.EVENT_PURCHASED,
                     razorpayObject.transId, razorpayObject.description, courseIdForDoubt, null, null,
-                    razorpayObject.amount / 100, 1, false, productExpiry, courseDurationDays,
+                    razorpayObject.amount / 100, 1, false, productExpiry, courseDurationDays.toLong(),
                     stopEvents, "LearnCourse", courseType, "", getPreviousScreen(), razorpayObject.isOnOffer
                 ),
                 this
@@ -1770,7 +1772,7 @@ class CourseActivity : BasePaymentActivity(),
                 val introVideoUrl = courseResponse.data.product.classInfo.introVideoUrl
                 val videoID =
                     introVideoUrl.split("/watch?v=")[1]
-                player?.c(videoID)
+                player?.cueVideo(videoID)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -1788,39 +1790,39 @@ class CourseActivity : BasePaymentActivity(),
         pass: TBPass
     ) {
         val paymentOrder = PaymentOrder()
-        paymentOrder.setCurrency("INR")
+        paymentOrder.currency = ("INR")
         val productDetails = courseResponse.data.product
         val list = ArrayList<Any>()
         list.add(courseResponse)
-        paymentOrder.setItems(list)
-        paymentOrder.setProductId(productDetails.id)
-        paymentOrder.setProductName(productDetails.titles)
+        paymentOrder.items = (list)
+        paymentOrder.orderId = (productDetails.id)
+        paymentOrder.paymentMethod = (productDetails.titles)
         if (productDetails.superGroups != null) {
-            paymentOrder.setSuperGroupIds(productDetails.superGroupIDString)
-            paymentOrder.setSuperGroups(productDetails.superGroupTitleString)
+            paymentOrder.customerEmail = (productDetails.superGroupIDString)
+            paymentOrder.amount = (productDetails.superGroupTitleString)
         } else {
-            paymentOrder.setSuperGroupIds("")
-            paymentOrder.setSuperGroups("")
+            paymentOrder.customerEmail = ("")
+            paymentOrder.amount = ("")
         }
-        paymentOrder.setProductType(
+        paymentOrder.couponCode = (
             "product"
         )
         if (productDetails.targets != null) {
-            paymentOrder.setTargets(productDetails.targetTitleString)
+            paymentOrder.customerPhone = (productDetails.targetTitleString)
         } else {
-            paymentOrder.setTargets("")
+            paymentOrder.customerPhone = ("")
         }
-        paymentOrder.setDuration(pass.durationInDays)
-        paymentOrder.setOldPrice(pass.oldCost)
-        paymentOrder.setPrice(pass.cost)
-        paymentOrder.setTitle(productDetails.titles)
-        paymentOrder.setIsPass(true)
-        paymentOrder.setQuantity(1)
-        paymentOrder.setLoggedIn(!TextUtils.isEmpty(AppPrefs.getUserId()))
-        paymentOrder.setGlobalPassActive(AppPrefs.isGlobalPassActive())
+        paymentOrder.retryCount = (pass.durationInDays)
+        paymentOrder.maxRetries = (pass.oldCost)
+        paymentOrder.priority = (pass.cost)
+        paymentOrder.orderDate = (productDetails.titles)
+        paymentOrder.isCashOnDelivery = (true)
+        paymentOrder.deliveryDays = (1)
+        paymentOrder.isPaid = (!TextUtils.isEmpty(AppPrefs.getUserId()))
+        paymentOrder.isActive = (AppPrefs.isGlobalPassActive())
         val expiryDate = AppPrefs.getGlobalPassExpiryDate()
-        paymentOrder.setPassHoursLeft(PassBasicUtil.getPassHoursLeft(expiryDate))
-        paymentOrder.setGlobalPassValid(AppPrefs.isGlobalPassValid())
+        paymentOrder.itemCount = (PassBasicUtil.getPassHoursLeft(expiryDate))
+        paymentOrder.isRefundable = (AppPrefs.isGlobalPassValid())
         // When the pass popup is on top, the screen below it is reported, so the purchase is
         // credited to the page the popup was opened from.
         val screenName = if (AnalyticsRouter.getCurrentScreenName() == "Pass Popup") {
@@ -1828,8 +1830,8 @@ class CourseActivity : BasePaymentActivity(),
         } else {
             AnalyticsRouter.getCurrentScreenName()
         }
-        paymentOrder.setScreen(screenName)
-        paymentOrder.setIsOnOffer(false)
+        paymentOrder.customerName = (screenName)
+        paymentOrder.isGiftWrapped = (false)
         AnalyticsRouter.trackEvent(
             InitiatePurchaseEvent(
                 paymentOrder
@@ -1877,7 +1879,7 @@ class CourseActivity : BasePaymentActivity(),
     override fun onCompletePaymentResponse(`object`: Any?) {
         super.onCompletePaymentResponse(`object`)
         try {
-            setRazorpayObject(razorpayObject)
+            this.razorpayObject = razorpayObject
             val courseResponse: CourseResponse? = razorpayObject.courseResponse
             val pass = razorpayObject.tbPass
             val valneTro = razorpayObject.valneTro
@@ -1918,7 +1920,7 @@ class CourseActivity : BasePaymentActivity(),
                     try {
                         showTransactionPending()
 
-                        setRazorpayObject(razorpayObject)
+                        this.razorpayObject = razorpayObject
                         showPaymentSuccess(
                             courseResponse,
                             razorpayObject
@@ -1992,7 +1994,7 @@ class CourseActivity : BasePaymentActivity(),
             // The first resume comes right after the first load, so refreshing starts only from
             // the second resume, when the user returns to this screen.
             if (resumeCount > 1 && ::courseViewModel.isInitialized) {
-                courseViewModel.refreshCourse(courseId)
+                courseViewModel.fetchCourse(courseId)
             }
         }
     }
@@ -2031,7 +2033,7 @@ class CourseActivity : BasePaymentActivity(),
                 FirstPurchasedEvent(
                     AnalyticsRouter.AnalyticsEvent.EVENT_FIRST_PURCHASED,
                     razorpayObject.transId, razorpayObject.description, courseIdForDoubt, null, null,
-                    razorpayObject.amount / 100, 1, false, productExpiry, courseDurationDays,
+                    razorpayObject.amount / 100, 1, false, productExpiry, courseDurationDays.toLong(),
                     stopEvents, "LearnCourse"
                 ),
                 this

@@ -109,9 +109,9 @@ class CourseSearchActivity : BaseActivity() {
 
 
     private fun setupToolbar() {
-        binding.includedItem.toolbarTexts.searchView.visibility = View.VISIBLE
-        binding.includedItem.toolbarTexts.searchView.requestFocus()
-        binding.includedItem.toolbarTexts.searchView.setSearchTextSize(14f)
+        binding.includedItem.navIconBinding.searchView.visibility = View.VISIBLE
+        binding.includedItem.navIconBinding.searchView.requestFocus()
+        binding.includedItem.navIconBinding.searchView.setSearchTextSize(14f)
     }
 
     private fun getCourseId(): String? {
@@ -182,17 +182,17 @@ class CourseSearchActivity : BaseActivity() {
     }
 
     private fun setupListeners() {
-        binding.includedItem.backButton.setOnClickListener(View.OnClickListener { view: View? ->
+        binding.includedItem.logoIcon.setOnClickListener(View.OnClickListener { view: View? ->
             handleBackClick(
                 view
             )
         })
-        binding.includedItem.toolbarTexts.menuButton.setOnClickListener(View.OnClickListener { view: View ->
+        binding.includedItem.navIconBinding.icon.setOnClickListener(View.OnClickListener { view: View ->
             handleShareClick(
                 view
             )
         })
-        binding.includedItem.toolbarTexts.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+        binding.includedItem.navIconBinding.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(s: String?): Boolean {
                 val query = s
                 if (query != null) {
@@ -201,7 +201,7 @@ class CourseSearchActivity : BaseActivity() {
                     refreshSearch()
                     // Clearing focus after a submit keeps the query text but moves focus away from
                     // the search field.
-                    binding.includedItem.toolbarTexts.searchView.clearFocus()
+                    binding.includedItem.navIconBinding.searchView.clearFocus()
                 }
                 // A null query does nothing. Returning false leaves the SearchView's default
                 // submit handling in place after the term is stored and the search refreshed.

@@ -42,10 +42,10 @@ import app.analytics.CountedTextItem
 import app.analytics.CourseEventAttributes
 import app.analytics.LongEventAttributes
 import app.analytics.QuadEventAttributes
-import events.CountedTextEvent
+import events.SearchSummaryEvent as CountedTextEvent
 import app.analytics.events.CustomPageViewEvent
 import app.analytics.events.SearchExceptionEvent
-import events.SearchResultClickEvent
+import analyticsevents.SearchAttributesEvent as SearchResultClickEvent
 import app.analytics.events.SeriesClickEvent
 import lessons.LessonSubModuleNavigator
 import ui.pager.FragmentManagerPagerAdapter
@@ -90,11 +90,11 @@ class CourseSearchFragment : BaseFragment() {
         val pageViewEventBundle = searchResultClickEvent.getAttributes()
 
         val pageViewEvent = LongEventAttributes().apply {
-            invoiceId = pageViewEventBundle.courseId
-            orderDate = pageViewEventBundle.source
-            orderStatus = pageViewEventBundle.topic
-            orderId = pageViewEventBundle.screen
-            itemCount = pageViewEventBundle.count
+            invoiceId = pageViewEventBundle.invoiceId
+            orderDate = pageViewEventBundle.orderDate
+            orderStatus = pageViewEventBundle.orderStatus
+            orderId = pageViewEventBundle.orderId
+            itemCount = pageViewEventBundle.itemCount
             // The course id is embedded as "SelectCourseInternal - <id>", or "null" when there is
             // no bundle.
             accountName = "SelectCourseInternal - ${searchBundle?.courseId}"
@@ -178,13 +178,13 @@ class CourseSearchFragment : BaseFragment() {
         })
 
         courseSearchViewModel.emptyState.observe(viewLifecycleOwner, {
-            if (it) {
+            if (it == true) {
                 showNoResults()
             }
         })
 
         courseSearchViewModel.lessonSubModuleClickedMLD.observe(viewLifecycleOwner, {
-            LessonSubModuleNavigator.launch(it, requireContext())
+            it?.let { LessonSubModuleNavigator.launch(it, requireContext()) }
         })
     }
 
@@ -226,7 +226,7 @@ class CourseSearchFragment : BaseFragment() {
 
     private fun showSearchTabs(data: ModuleListViewType) {
         hideLoading()
-        binding.learnTab.root.visibility = View.GONE
+        binding.bottomBar.root.visibility = View.GONE
         // A fresh adapter on the child fragment manager replaces any earlier one, and searchTabs
         // is cleared, so a repeated result does not append duplicate tabs.
         pagerAdapter = FragmentManagerPagerAdapter(childFragmentManager, lifecycle)
@@ -246,12 +246,12 @@ class CourseSearchFragment : BaseFragment() {
 
         // A limit of size - 1 keeps every tab's page alive, so switching tabs does not recreate
         // the section fragments.
-        binding.courseSearchPager.offscreenPageLimit = searchTabs.size - 1
-        binding.courseSearchPager.adapter = pagerAdapter
+        binding.viewPager.offscreenPageLimit = searchTabs.size - 1
+        binding.viewPager.adapter = pagerAdapter
 
         // The tab titles are read from searchTabs by position, so that list must stay in the same
         // order as the fragments added to the adapter.
-        TabLayoutMediator(binding.courseSearchTabs, binding.courseSearchPager) { tab, position ->
+        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
             tab.text = searchTabs[position]
         }.attach()
         // The module count and the names of the tabs absent from this result are sent together in
@@ -307,7 +307,7 @@ class CourseSearchFragment : BaseFragment() {
         // state-handling screen.
         if (bundle.isActive) {
             val cytaNoBundle = CytaNoNewBundle(
-                courseId = getCourseId(),
+                classId = getCourseId(),
                 moduleId = moduleId,
                 sectionId = sectionId,
                 sectionName = sectionName,
@@ -321,13 +321,13 @@ class CourseSearchFragment : BaseFragment() {
             ModuleStateHandlingActivity.launcher
                 .start(
                     requireContext(),
-                    isPremium = "Practice",
-                    courseId = getCourseId()!!,
-                    moduleId = moduleId,
+                    moduleType = "Practice",
+                    courseID = getCourseId()!!,
+                    moduleID = moduleId,
                     sectionName = sectionName,
                     sectionId = sectionId,
-                    courseName = getCourseName(),
-                    pageSource = "from_module_list"
+                    productName = getCourseName(),
+                    instanceFrom = "from_module_list"
                 )
         }
 
@@ -363,7 +363,7 @@ class CourseSearchFragment : BaseFragment() {
             }
 
             if (!currentActivityData1.sectionName.isNullOrEmpty()) {
-                with(binding.nextActivityUI.sectionName) {
+                with(binding.emptyState.footerText) {
                     this.text = "${currentActivityData1.sectionName.truncateSectionName()} | "
                     this.visibility = View.VISIBLE
                 }
@@ -373,12 +373,12 @@ class CourseSearchFragment : BaseFragment() {
             if (isNext != null) {
                 // Null leaves the button's existing text in place; true means "Start" and false
                 // means "Resume".
-                if (isNext) binding.nextActivityUI.resumeCta.text = "Start"
-                else binding.nextActivityUI.resumeCta.text = "Resume"
+                if (isNext) binding.emptyState.actionButton.text = "Start"
+                else binding.emptyState.actionButton.text = "Resume"
             }
             val moduleST = currentActivityData1.moduleName
             if (moduleST != null) {
-                binding.nextActivityUI.moduleNameTv.text = moduleST
+                binding.emptyState.subtitleText.text = moduleST
             }
             val secId = currentActivityData1.sectionId
             if (secId != null) {
@@ -396,14 +396,14 @@ class CourseSearchFragment : BaseFragment() {
 
             // The card is kept hidden even after being filled in, but its resume button is still
             // wired below.
-            binding.nextActivityUI.root.visibility = View.GONE
+            binding.emptyState.root.visibility = View.GONE
 
-            val moduleItemIcon = binding.nextActivityUI.entityLogo
-            val infoTv = binding.nextActivityUI.moduleDetails
+            val moduleItemIcon = binding.emptyState.imageView
+            val infoTv = binding.emptyState.titleText
             // The checks use substring matching, and the first match wins, so their order matters.
             // A moduleType that matches none leaves clickTag unset, and dispatchModuleClick then
             // takes no branch.
-            if (currentActivityData1.moduleType.contains("Quiz")) {
+            if (currentActivityData1.moduleType.orEmpty().contains("Quiz")) {
                 val secondCourse = currentActivityData1.nextCourse
                 // For quizzes with a next course, that course becomes the target. The searched
                 // course id is kept in secondCourseId, which the quiz branches of
@@ -415,41 +415,41 @@ class CourseSearchFragment : BaseFragment() {
                         searchBundle?.courseId?.let { id -> id } ?: ""
                 }
                 moduleItemIcon.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.ic_quiz_outline)
-                infoTv.text = "${currentActivityData1.totalQuestions} Qs"
+                infoTv.text = "${currentActivityData1.TotalQuestions} Qs"
                 moduleBundle.clickTag = ProgressTags.getQuizAttemptTag()
-            } else if (currentActivityData1.moduleType.contains("Notes")) {
+            } else if (currentActivityData1.moduleType.orEmpty().contains("Notes")) {
                 moduleItemIcon.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.ic_notes_outline)
                 moduleBundle.clickTag = ProgressTags.getNotesTag()
-            } else if (currentActivityData1.moduleType.contains("Test")) {
+            } else if (currentActivityData1.moduleType.orEmpty().contains("Test")) {
                 moduleItemIcon.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.ic_test_outline)
-                infoTv.text = "${currentActivityData1.totalQuestions} Qs"
+                infoTv.text = "${currentActivityData1.TotalQuestions} Qs"
                 moduleBundle.clickTag = ProgressTags.getTestAttemptTag()
-            } else if (currentActivityData1.moduleType.contains("Practice")) {
+            } else if (currentActivityData1.moduleType.orEmpty().contains("Practice")) {
                 moduleItemIcon.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.ic_practice_outline)
-                infoTv.text = "${currentActivityData1.totalQuestions} Qs"
+                infoTv.text = "${currentActivityData1.TotalQuestions} Qs"
                 moduleBundle.clickTag = ProgressTags.getPracticeTag()
-            } else if (currentActivityData1.moduleType.contains("Video")) {
+            } else if (currentActivityData1.moduleType.orEmpty().contains("Video")) {
                 moduleItemIcon.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.ic_video_outline)
                 infoTv.text = ProgressTags.formatDurationSecs(
                     resources,
                     currentActivityData1.duration
                 ).toString()
                 moduleBundle.clickTag = ProgressTags.getVideoClassTag()
-            } else if (currentActivityData1.moduleType.contains("Live Class")) {
+            } else if (currentActivityData1.moduleType.orEmpty().contains("Live Class")) {
                 moduleItemIcon.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.ic_video_outline)
                 infoTv.text = ProgressTags.formatDurationSecs(
                     resources,
                     currentActivityData1.duration
                 ).toString()
                 moduleBundle.clickTag = ProgressTags.getLiveClassTag()
-            } else if (currentActivityData1.moduleType.contains("Doubt Class")) {
+            } else if (currentActivityData1.moduleType.orEmpty().contains("Doubt Class")) {
                 moduleItemIcon.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.ic_video_outline)
                 infoTv.text = ProgressTags.formatDurationSecs(
                     resources,
                     currentActivityData1.duration
                 ).toString()
                 moduleBundle.clickTag = ProgressTags.getDoubtClassTag()
-            } else if (currentActivityData1.moduleType.contains("Lesson")) {
+            } else if (currentActivityData1.moduleType.orEmpty().contains("Lesson")) {
                 moduleItemIcon.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.ic_lesson_item)
                 // Missing counts are shown as 0, e.g. "0/0 Activities".
                 val completedCount = currentActivityData1.modulesComplete?.toInt() ?: 0
@@ -457,7 +457,7 @@ class CourseSearchFragment : BaseFragment() {
                 infoTv.text = "${completedCount}/${totalCount} Activities"
                 moduleBundle.clickTag = ProgressTags.getLessonTag()
             }
-            val resumeBtn: MaterialButton = binding.nextActivityUI.resumeCta
+            val resumeBtn: MaterialButton = binding.emptyState.actionButton
 
             // The debounced listener guards against opening the target screen twice from rapid
             // taps.
@@ -486,13 +486,13 @@ class CourseSearchFragment : BaseFragment() {
                         context = requireContext(),
                         courseId = bundle.courseId!!,
                         moduleId = bundle.moduleId!!,
-                        hasRelevantPosition = true,
-                        pageSource = "from_module_list",
-                        resumePosition = "",
+                        shouldShow = true,
+                        instanceFrom = "from_module_list",
+                        productName = "",
                         sectionId = sectionId,
                         courseName = bundle.courseName,
                         sectionName = sectionName,
-                        useExtendedNav = courseSearchViewModel.hasMore
+                        isSkillCourse = courseSearchViewModel.hasMore
                     )
 
             }
@@ -503,13 +503,13 @@ class CourseSearchFragment : BaseFragment() {
                         context = requireContext(),
                         courseId = bundle.courseId!!,
                         moduleId = bundle.moduleId!!,
-                        hasRelevantPosition = true,
-                        pageSource = "from_module_list",
-                        resumePosition = "",
+                        shouldShow = true,
+                        instanceFrom = "from_module_list",
+                        productName = "",
                         sectionId = sectionId,
                         courseName = bundle.courseName,
                         sectionName = sectionName,
-                        useExtendedNav = courseSearchViewModel.hasMore
+                        isSkillCourse = courseSearchViewModel.hasMore
                     )
 
             }
@@ -520,13 +520,13 @@ class CourseSearchFragment : BaseFragment() {
                         context = requireContext(),
                         courseId = bundle.courseId!!,
                         moduleId = bundle.moduleId!!,
-                        hasRelevantPosition = true,
-                        pageSource = "from_module_list",
-                        resumePosition = "",
+                        shouldShow = true,
+                        instanceFrom = "from_module_list",
+                        productName = "",
                         sectionId = sectionId,
                         courseName = bundle.courseName,
                         sectionName = sectionName,
-                        useExtendedNav = courseSearchViewModel.hasMore
+                        isSkillCourse = courseSearchViewModel.hasMore
                     )
 
             }
@@ -538,44 +538,44 @@ class CourseSearchFragment : BaseFragment() {
                         context = requireContext(),
                         courseId = bundle.courseId!!,
                         moduleId = bundle.moduleId!!,
-                        hasRelevantPosition = true,
-                        pageSource = "from_module_list",
-                        resumePosition = "",
+                        shouldShow = true,
+                        instanceFrom = "from_module_list",
+                        productName = "",
                         sectionId = sectionId,
                         courseName = bundle.courseName,
                         sectionName = sectionName,
-                        useExtendedNav = courseSearchViewModel.hasMore
+                        isSkillCourse = courseSearchViewModel.hasMore
                     )
 
             }
             ProgressTags.getNotesTag() -> {
                 searchTerm = "notes"
                 if (bundle.isActive) {
-                    SymeVanActivity.launcher.openModuleLessonNotes(
+                    SymeVanActivity.launcher.openNotesWithProgress(
                         requireContext(),
-                        moduleId = moduleId,
-                        moduleName = bundle.moduleName!!,
+                        entityId = moduleId,
+                        entityTitle = bundle.moduleName!!,
                         courseName = getCourseName()!!,
-                        isActive = true,
-                        isLive = true,
-                        liveNotesUrl = null,
+                        isPaidCourse = true,
+                        isEnrolledCourse = true,
+                        progress = null,
                         sectionId = sectionId,
-                        premiumCourse = false,
+                        isDemo = false,
                         courseId = bundle.courseId,
                         sectionName = sectionName,
-                        pageSource = "from_module_list"
+                        instanceFrom = "from_module_list"
                     )
                 } else {
                     ModuleStateHandlingActivity.launcher
                         .start(
                             requireContext(),
-                            isPremium = "Notes",
-                            courseId = bundle.courseId!!,
-                            moduleId = moduleId,
+                            moduleType = "Notes",
+                            courseID = bundle.courseId!!,
+                            moduleID = moduleId,
                             sectionName = sectionName,
                             sectionId = sectionId,
-                            courseName = bundle.courseName,
-                            pageSource = "from_module_list",
+                            productName = bundle.courseName,
+                            instanceFrom = "from_module_list",
                         )
                 }
             }
@@ -584,13 +584,13 @@ class CourseSearchFragment : BaseFragment() {
                 ModuleStateHandlingActivity.launcher
                     .start(
                         requireContext(),
-                        isPremium = "Quiz",
-                        moduleId = bundle.moduleId!!,
-                        courseId = bundle.courseId!!,
-                        pageSource = "from_video_activity",
+                        moduleType = "Quiz",
+                        moduleID = bundle.moduleId!!,
+                        courseID = bundle.courseId!!,
+                        instanceFrom = "from_video_activity",
                         sectionName = sectionName,
                         sectionId = sectionId,
-                        courseName = bundle.courseName!!,
+                        productName = bundle.courseName!!,
                     )
             }
             ProgressTags.getTestAttemptTag() -> {
@@ -603,15 +603,15 @@ class CourseSearchFragment : BaseFragment() {
                 val isPremium = getCoursePremiumInfo()
 
                 val testAttemptBundle = TestAttemptStartParams(
-                    moduleId = attemptID,
+                    testId = attemptID,
                     courseName = courseNameST,
-                    isPaid = isPremium,
+                    isFromPremiumCourse = isPremium,
                     courseId = courseID,
-                    isReattempt = false,
-                    openAnalysisPage = "Live Courses Notes"
+                    isReAttemptTest = false,
+                    fromScreen = "Live Courses Notes"
                 )
 
-                TestAttemptLauncher.helper.launch(
+                TestAttemptLauncher.startTestAttempt(
                     context,
                     testAttemptBundle
                 )
@@ -622,13 +622,13 @@ class CourseSearchFragment : BaseFragment() {
                 ModuleStateHandlingActivity.launcher
                     .start(
                         requireContext(),
-                        isPremium = "Test",
-                        moduleId = bundle.moduleId!!,
-                        courseId = bundle.courseId!!,
-                        pageSource = "from_module_list",
+                        moduleType = "Test",
+                        moduleID = bundle.moduleId!!,
+                        courseID = bundle.courseId!!,
+                        instanceFrom = "from_module_list",
                         sectionName = sectionName,
                         sectionId = sectionId,
-                        courseName = bundle.courseName,
+                        productName = bundle.courseName,
                     )
             }
             ProgressTags.getQuizAnalysisTag() -> {
@@ -636,13 +636,13 @@ class CourseSearchFragment : BaseFragment() {
                 ModuleStateHandlingActivity.launcher
                     .start(
                         requireContext(),
-                        isPremium = "Quiz",
-                        moduleId = bundle.moduleId!!,
-                        courseId = bundle.secondCourseId!!,
-                        pageSource = "from_module_list",
+                        moduleType = "Quiz",
+                        moduleID = bundle.moduleId!!,
+                        courseID = bundle.secondCourseId!!,
+                        instanceFrom = "from_module_list",
                         sectionName = sectionName,
                         sectionId = sectionId,
-                        courseName = bundle.courseName!!,
+                        productName = bundle.courseName!!,
                     )
             }
             // Quizzes are started with entityId set to the bundle's courseId and entityType
@@ -657,16 +657,16 @@ class CourseSearchFragment : BaseFragment() {
                     val premiumCourse = getCoursePremiumInfo()
                     val course2 = bundle.secondCourseId
                     val quizAttemptBundle = TestAttemptStartParams(
-                        moduleId = quizId,
+                        testId = quizId,
                         isQuiz = true,
-                        isPaid = premiumCourse,
-                        entityId = courseID,
-                        entityType = "class",
-                        isReattempt = false,
-                        secondCourseId = course2,
-                        openAnalysisPage = "Quiz Analysis"
+                        isFromPremiumCourse = premiumCourse,
+                        parentId = courseID,
+                        parentType = "class",
+                        isReAttemptTest = false,
+                        tempCourseId = course2.orEmpty(),
+                        fromScreen = "Quiz Analysis"
                     )
-                    TestAttemptLauncher.helper.launch(
+                    TestAttemptLauncher.startTestAttempt(
                         context,
                         quizAttemptBundle
                     )
@@ -677,13 +677,13 @@ class CourseSearchFragment : BaseFragment() {
                 ModuleStateHandlingActivity.launcher
                     .start(
                         requireContext(),
-                        isPremium = "Quiz",
-                        moduleId = bundle.moduleId!!,
-                        courseId = bundle.secondCourseId!!,
-                        pageSource = "from_module_list",
+                        moduleType = "Quiz",
+                        moduleID = bundle.moduleId!!,
+                        courseID = bundle.secondCourseId!!,
+                        instanceFrom = "from_module_list",
                         sectionName = sectionName,
                         sectionId = sectionId,
-                        courseName = bundle.courseName!!,
+                        productName = bundle.courseName!!,
                     )
             }
             ProgressTags.getPracticeTag() -> {
@@ -694,23 +694,23 @@ class CourseSearchFragment : BaseFragment() {
                 ModuleStateHandlingActivity.launcher
                     .start(
                         requireContext(),
-                        isPremium = "Practice",
-                        moduleId = bundle.moduleId!!,
-                        courseId = bundle.courseId!!,
-                        pageSource = "from_video_activity",
+                        moduleType = "Practice",
+                        moduleID = bundle.moduleId!!,
+                        courseID = bundle.courseId!!,
+                        instanceFrom = "from_video_activity",
                         sectionName = sectionName,
                         sectionId = sectionId,
-                        courseName = bundle.courseName!!,
+                        productName = bundle.courseName!!,
                     )
             }
             ProgressTags.getLessonTag() -> {
                 searchTerm = "lesson"
                 LessonsExploreActivity.launcher
-                    .startGalveVan(
+                    .startCourse(
                         requireContext(),
                         getCourseId(),
                         bundle.moduleId,
-                        hasMore = courseSearchViewModel.hasMore
+                        isSkillCourse = courseSearchViewModel.hasMore
                     )
             }
         }
@@ -724,8 +724,8 @@ class CourseSearchFragment : BaseFragment() {
         //Track User Engagement Event (Select Course)
         val entityTrackingEvent = CourseEventAttributes().apply {
             courseId = "SelectCourseInternal - ${searchBundle?.courseId}"
-            topic = courseSearchViewModel.searchTerm
-            this.entityType = entityType
+            courseTitle = courseSearchViewModel.searchTerm
+            this.screen = entityType
         }
         AnalyticsRouter.trackEvent(
             SearchExceptionEvent(entityTrackingEvent), context
@@ -752,25 +752,25 @@ class CourseSearchFragment : BaseFragment() {
      * hidden whenever either one is shown.
      */
     private fun showLoading() {
-        binding.loadingView.visibility = View.VISIBLE
+        binding.dividerView.visibility = View.VISIBLE
         view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.progress_bar_container)?.visibility =
             View.VISIBLE
         view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.empty_state_no_network_container)?.visibility =
             View.GONE
         view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.empty_state_error_container)?.visibility =
             View.GONE
-        binding.courseSearchFl.visibility = View.GONE
+        binding.frameLayout.visibility = View.GONE
     }
 
     private fun hideLoading() {
-        binding.loadingView.visibility = View.GONE
+        binding.dividerView.visibility = View.GONE
         view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.progress_bar_container)?.visibility =
             View.GONE
         view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.empty_state_no_network_container)?.visibility =
             View.GONE
         view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.empty_state_error_container)?.visibility =
             View.GONE
-        binding.courseSearchFl.visibility = View.VISIBLE
+        binding.frameLayout.visibility = View.VISIBLE
     }
 
     /**
@@ -778,7 +778,7 @@ class CourseSearchFragment : BaseFragment() {
      * container or its button is absent from the layout, that retry is simply not wired.
      */
     private fun initNetworkContainer() {
-        binding.loadingView.visibility = View.GONE
+        binding.dividerView.visibility = View.GONE
 
         view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.empty_state_no_network_container)?.let {
             it.findViewById<TextView>(com.dornerio.tbapp.R.id.retry)?.let {
@@ -850,7 +850,7 @@ class CourseSearchFragment : BaseFragment() {
         // can be read.
         if (throwable is HttpException) {
             event.errorCode = RetrofitErrorUtils.getErrorCode(throwable) ?: -1
-            event.api = RetrofitErrorUtils.getApi(throwable)
+            event.api = RetrofitErrorUtils.getApi(throwable) ?: ""
         }
 
         postErrorEvent(event, throwable)
@@ -860,12 +860,12 @@ class CourseSearchFragment : BaseFragment() {
 
     private fun showNoResults() {
         hideLoading()
-        binding.courseSearchFl.visibility = View.GONE
-        binding.learnTab.root.visibility = View.VISIBLE
+        binding.frameLayout.visibility = View.GONE
+        binding.bottomBar.root.visibility = View.VISIBLE
         val noResultsTxt = getString(com.dornerio.tbapp.resource_module.R.string.no_results_found_for_term)
         // "{term}" in the resource string is replaced by the quoted search term, e.g. no results
         // for "algebra".
-        binding.learnTab.noResultFoundTxt.text = noResultsTxt.replace(
+        binding.bottomBar.titleText.text = noResultsTxt.replace(
             "{term}", "\"${courseSearchViewModel.searchTerm}\""
         )
         // Each time the empty state is shown, a "No Results" select-course event is logged.

@@ -126,17 +126,17 @@ class CourseSearchSectionFragment(
                 requireContext(),
                 purchasedModuleListViewModel, videoDownloadViewModel, courseSearchViewModel
             )
-            binding.recyclerView.adapter = adapter
+            binding.list.adapter = adapter
 
             // The cast assumes the RecyclerView keeps its default SimpleItemAnimator; a null or
             // different animator makes this line throw.
-            val itemAnimator = binding.recyclerView.itemAnimator as SimpleItemAnimator
-            binding.recyclerView.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
+            val itemAnimator = binding.list.itemAnimator as SimpleItemAnimator
+            binding.list.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
 
             // Turning off change animations stops rows from flashing when whole-list refreshes or
             // download-state updates rebind them.
             itemAnimator.supportsChangeAnimations = false
-            binding.recyclerView.addItemDecoration(PurchasedModuleListItemDecorator())
+            binding.list.addItemDecoration(PurchasedModuleListItemDecorator())
         }
     }
 
@@ -309,7 +309,7 @@ class CourseSearchSectionFragment(
 
         // Data is read through event.data, so a null payload does nothing.
         videoDownloadViewModel.dialogParamsLiveData.observe(viewLifecycleOwner) { event ->
-            event.data?.let { data ->
+            event.content?.let { data ->
                 onVideoDownloadDialogParamsDataReceived(data)
             }
         }
@@ -337,7 +337,7 @@ class CourseSearchSectionFragment(
      * no change, so notifyDataSetChanged forces a redraw.
      */
     private fun updateAdapterList(list: Any) {
-        adapter.submitList(list as ArrayList<ModuleItemViewType>)
+        adapter.submitList(list as ArrayList<Any>)
         adapter.notifyDataSetChanged()
     }
 
@@ -408,10 +408,10 @@ class CourseSearchSectionFragment(
                     null,
                     courseName = purchasedModuleListViewModel.selvoLiaLiveData.courseName,
                     sectionId = purchasedModuleListViewModel.selvoLiaLiveData.sectionId,
-                    moduleName = purchasedModuleListViewModel.selvoLiaLiveData.moduleName,
+                    productName = purchasedModuleListViewModel.selvoLiaLiveData.moduleName,
                     sectionName = purchasedModuleListViewModel.selvoLiaLiveData.sectionName,
-                    false,
-                    hasMore = courseSearchViewModel.hasMore
+                    isFromSavedNotes = false,
+                    isSkillCourse = courseSearchViewModel.hasMore
                 )
             }
             ProgressTags.helper.liveClassTag -> {
@@ -425,9 +425,9 @@ class CourseSearchSectionFragment(
                     null,
                     courseName = purchasedModuleListViewModel.selvoLiaLiveData.courseName,
                     sectionId = purchasedModuleListViewModel.selvoLiaLiveData.sectionId,
-                    moduleName = purchasedModuleListViewModel.selvoLiaLiveData.moduleName,
+                    productName = purchasedModuleListViewModel.selvoLiaLiveData.moduleName,
                     sectionName = purchasedModuleListViewModel.selvoLiaLiveData.sectionName,
-                    hasMore = courseSearchViewModel.hasMore
+                    isSkillCourse = courseSearchViewModel.hasMore
                 )
             }
             ProgressTags.helper.doubtClassTag -> {
@@ -441,9 +441,9 @@ class CourseSearchSectionFragment(
                     null,
                     courseName = purchasedModuleListViewModel.selvoLiaLiveData.courseName,
                     sectionId = purchasedModuleListViewModel.selvoLiaLiveData.sectionId,
-                    moduleName = purchasedModuleListViewModel.selvoLiaLiveData.moduleName,
+                    productName = purchasedModuleListViewModel.selvoLiaLiveData.moduleName,
                     sectionName = purchasedModuleListViewModel.selvoLiaLiveData.sectionName,
-                    hasMore = courseSearchViewModel.hasMore
+                    isSkillCourse = courseSearchViewModel.hasMore
                 )
             }
             ProgressTags.helper.videoClassTag -> {
@@ -457,9 +457,9 @@ class CourseSearchSectionFragment(
                     null,
                     courseName = purchasedModuleListViewModel.selvoLiaLiveData.courseName,
                     sectionId = purchasedModuleListViewModel.selvoLiaLiveData.sectionId,
-                    moduleName = purchasedModuleListViewModel.selvoLiaLiveData.moduleName,
+                    productName = purchasedModuleListViewModel.selvoLiaLiveData.moduleName,
                     sectionName = purchasedModuleListViewModel.selvoLiaLiveData.sectionName,
-                    hasMore = courseSearchViewModel.hasMore
+                    isSkillCourse = courseSearchViewModel.hasMore
                 )
             }
 
@@ -468,7 +468,7 @@ class CourseSearchSectionFragment(
                 // because of the !! operators.
                 if (purchasedModuleListViewModel.selvoLiaLiveData.isActive) {
                     SymeVanActivity.launcher
-                        .openCourseNotes(
+                        .openNotesWithProgress(
                             requireContext(),
                             purchasedModuleListViewModel.selvoLiaLiveData.moduleId!!,
                             purchasedModuleListViewModel.selvoLiaLiveData.moduleName!!,
@@ -488,7 +488,7 @@ class CourseSearchSectionFragment(
                         requireContext(),
                         "Notes", purchasedModuleListViewModel.selvoLiaLiveData.moduleId
                         ?: "", purchasedModuleListViewModel.selvoLiaLiveData.courseId ?: "", null, sectionName = purchasedModuleListViewModel.selvoLiaLiveData.sectionName,
-                        sectionId = purchasedModuleListViewModel.selvoLiaLiveData.sectionId, courseName = purchasedModuleListViewModel.selvoLiaLiveData.courseName
+                        sectionId = purchasedModuleListViewModel.selvoLiaLiveData.sectionId, productName = purchasedModuleListViewModel.selvoLiaLiveData.courseName
                     )
                 }
             }
@@ -497,19 +497,19 @@ class CourseSearchSectionFragment(
                     requireContext(),
                     "Test", purchasedModuleListViewModel.selvoLiaLiveData.moduleId
                     ?: "", purchasedModuleListViewModel.selvoLiaLiveData.courseId ?: "", null, sectionName = purchasedModuleListViewModel.selvoLiaLiveData.sectionName,
-                    sectionId = purchasedModuleListViewModel.selvoLiaLiveData.sectionId, courseName = purchasedModuleListViewModel.selvoLiaLiveData.courseName
+                    sectionId = purchasedModuleListViewModel.selvoLiaLiveData.sectionId, productName = purchasedModuleListViewModel.selvoLiaLiveData.courseName
                 )
             }
             // Nothing opens when the module id is null.
             ProgressTags.helper.quizAnalysisTag -> {
                 purchasedModuleListViewModel.selvoLiaLiveData.moduleId?.let {
-                    TestAttemptLauncher.helper.launch(
+                    TestAttemptLauncher.startTestAttempt(
                         context,
                         TestAttemptStartParams(
                             testId = it,
                             courseId = purchasedModuleListViewModel.selvoLiaLiveData.courseId ?: "",
-                            cytaNoName = purchasedModuleListViewModel.selvoLiaLiveData.courseName ?: "",
-                            sourceScreen = "Live Courses Notes"
+                            courseName = purchasedModuleListViewModel.selvoLiaLiveData.courseName ?: "",
+                            fromScreen = "Live Courses Notes"
                         )
                     )
                 }
@@ -519,17 +519,17 @@ class CourseSearchSectionFragment(
             ProgressTags.helper.quizModuleTag -> {
                 ModuleStateHandlingActivity.start(
                     requireContext(), "Quiz", purchasedModuleListViewModel.selvoLiaLiveData.moduleId!!, purchasedModuleListViewModel.selvoLiaLiveData.secondCourseId, null, sectionName = purchasedModuleListViewModel.selvoLiaLiveData.sectionName,
-                    sectionId = purchasedModuleListViewModel.selvoLiaLiveData.sectionId, courseName = purchasedModuleListViewModel.selvoLiaLiveData.courseName
+                    sectionId = purchasedModuleListViewModel.selvoLiaLiveData.sectionId, productName = purchasedModuleListViewModel.selvoLiaLiveData.courseName
                 )
             }
             ProgressTags.helper.quizAttemptTag -> {
                 purchasedModuleListViewModel.selvoLiaLiveData.moduleId?.let {
-                    TestAttemptLauncher.helper.launch(
+                    TestAttemptLauncher.startTestAttempt(
                         context,
                         TestAttemptStartParams(
-                            testId = it, shouldOpenReportPage = true, practiceCourseId = purchasedModuleListViewModel.selvoLiaLiveData.courseId ?: "",
-                            isFromCytaNo = false, isFromIxbeVexPractice = false, quizType = "class", courseId = purchasedModuleListViewModel.selvoLiaLiveData.secondCourseId,
-                            sourceScreen = "Quiz Analysis"
+                            testId = it, isQuiz = true, parentId = purchasedModuleListViewModel.selvoLiaLiveData.courseId ?: "",
+                            isFromModuleList = false, isFromMasterclass = false, parentType = "class", courseId = purchasedModuleListViewModel.selvoLiaLiveData.secondCourseId.orEmpty(),
+                            fromScreen = "Quiz Analysis"
                         )
                     )
                 }
@@ -538,20 +538,20 @@ class CourseSearchSectionFragment(
                 ModuleStateHandlingActivity.start(
                     requireContext(),
                     "Test", purchasedModuleListViewModel.selvoLiaLiveData.moduleId!!, purchasedModuleListViewModel.selvoLiaLiveData.courseId!!, null, sectionName = purchasedModuleListViewModel.selvoLiaLiveData.sectionName,
-                    sectionId = purchasedModuleListViewModel.selvoLiaLiveData.sectionId, courseName = purchasedModuleListViewModel.selvoLiaLiveData.courseName
+                    sectionId = purchasedModuleListViewModel.selvoLiaLiveData.sectionId, productName = purchasedModuleListViewModel.selvoLiaLiveData.courseName
                 )
             }
             ProgressTags.helper.quizUnavailableTag -> {
                 ModuleStateHandlingActivity.start(
                     requireContext(), "Quiz", purchasedModuleListViewModel.selvoLiaLiveData.moduleId!!, purchasedModuleListViewModel.selvoLiaLiveData.secondCourseId!!, null, sectionName = purchasedModuleListViewModel.selvoLiaLiveData.sectionName,
-                    sectionId = purchasedModuleListViewModel.selvoLiaLiveData.sectionId, courseName = purchasedModuleListViewModel.selvoLiaLiveData.courseName
+                    sectionId = purchasedModuleListViewModel.selvoLiaLiveData.sectionId, productName = purchasedModuleListViewModel.selvoLiaLiveData.courseName
                 )
             }
             ProgressTags.helper.practiceModuleTag -> {
                 ModuleStateHandlingActivity.start(
                     requireContext(),
                     "Practice", purchasedModuleListViewModel.selvoLiaLiveData.moduleId!!, purchasedModuleListViewModel.selvoLiaLiveData.courseId!!, null, sectionName = purchasedModuleListViewModel.selvoLiaLiveData.sectionName,
-                    sectionId = purchasedModuleListViewModel.selvoLiaLiveData.sectionId, courseName = purchasedModuleListViewModel.selvoLiaLiveData.courseName
+                    sectionId = purchasedModuleListViewModel.selvoLiaLiveData.sectionId, productName = purchasedModuleListViewModel.selvoLiaLiveData.courseName
                 )
             }
             ProgressTags.helper.practiceTag -> {
@@ -574,11 +574,11 @@ class CourseSearchSectionFragment(
         }
 
         // Describe the clicked search result for analytics
-        searchAttributes.searchId = purchasedModuleListViewModel.selvoLiaLiveData.searchId
-        searchAttributes.moduleId = purchasedModuleListViewModel.selvoLiaLiveData.moduleId ?: ""
-        searchAttributes.moduleName = purchasedModuleListViewModel.selvoLiaLiveData.moduleName ?: ""
-        searchAttributes.moduleType = purchasedModuleListViewModel.selvoLiaLiveData.moduleType ?: ""
-        searchAttributes.itemPosition = purchasedModuleListViewModel.selvoLiaLiveData.itemPosition
+        searchAttributes.orderId = purchasedModuleListViewModel.selvoLiaLiveData.searchId
+        searchAttributes.invoiceId = purchasedModuleListViewModel.selvoLiaLiveData.moduleId ?: ""
+        searchAttributes.orderStatus = purchasedModuleListViewModel.selvoLiaLiveData.moduleName ?: ""
+        searchAttributes.orderDate = purchasedModuleListViewModel.selvoLiaLiveData.moduleType ?: ""
+        searchAttributes.itemCount = purchasedModuleListViewModel.selvoLiaLiveData.itemPosition
         // The same attributes go both to the event bus and to the shared search analytics view
         // model.
         EventHub.getDefault().post(SearchAttributesEvent(searchAttributes))
@@ -596,7 +596,7 @@ class CourseSearchSectionFragment(
      */
     private fun onVideoDownloadDialogParamsDataReceived(data: VideoDownloadDialogParams) {
         data.let {
-            CoroutineUtils.cacheFactory.get(requireContext()).downloadTracker?.prepareDownload(
+            CoroutineUtils.getInstance(requireContext()).getDownloadTracker()?.prepareDownload(
                 it.moduleId, it.duration,
                 it.manifestUrl, childFragmentManager, it.moduleItemViewType, it.downloadList
             )
@@ -619,7 +619,7 @@ class CourseSearchSectionFragment(
         }
         eventAttributes.screen = "Specific Select Course Internal - $moduleName"
         eventAttributes.productType = "SelectCourse"
-        eventAttributes.target = target
+        eventAttributes.target = target.orEmpty()
         eventAttributes.clickText = moduleName
         eventAttributes.entityName = moduleName
         AnalyticsRouter.trackEvent(VideoDownloadedEvent(eventAttributes), context)

@@ -51,7 +51,7 @@ import app.valtara.LegacyModule
 
 import app.prefs.AppPrefs
 
-import app.quiz.support.AppUtils
+import support.AppUtils
 
 import app.util.PassOffers
 
@@ -139,7 +139,7 @@ class ModuleListActivity : BasePaymentActivity() {
         if (moduleListBundle.isPurchased)
         {
             initPurchasedModuleListFragment(moduleListBundle)
-            PassOffers.helper.refreshPurchasedState()
+            PassOffers.Helper.noop()
         }
         else {
             initUnPurchasedModuleListFragment(moduleListBundle)
@@ -506,17 +506,17 @@ class ModuleListActivity : BasePaymentActivity() {
         }
         val purchaseEventParam = PurchaseEventBuilder()
             .setProductId(productId)
-            .setProductGroup("GlobalPass")
-            .setOriginalCost(totalCost)
-            .setCoupon(couponCode!!)
+            .setCategory("GlobalPass")
+            .setOldCost(totalCost)
+            .setCouponCode(couponCode!!)
             .setProductType(tbPass.type)
-            .setDuration(tbPass.durationInDays)
-            .setItems(items)
+            .setDurationInDays(tbPass.durationInDays)
+            .setProducts(items)
             .setProductName(productName)
             .setCurrency(paymentResponse.currency)
-            .setFinalAmount(finalAmount)
+            .setCost(finalAmount)
             .setItemType("product")
-            .setModule("GlobalPass")
+            .setPassType("GlobalPass")
         AnalyticsRouter.trackEvent(EcommercePurchaseEvent(purchaseEventParam), this)
     }
 
@@ -533,19 +533,19 @@ class ModuleListActivity : BasePaymentActivity() {
         val durationInDays = tbPass.durationInDays
         val totalCost = tbPass.oldCost
 
-        val firebaseEventPurchaseSubscription = LearningProgress()
-            .setTitle(transactionId)
-            .setSubject(productDescription)
-            .setChapter(currency)
-            .setScore(value.toInt())
-            .setLevel(productId)
-            .setSource(productName)
-            .setStatus(AnalyticsRouter.getCurrentScreenName()
+        val firebaseEventPurchaseSubscription = LearningProgress().apply {
+            title = transactionId
+            subject = productDescription
+            chapter = currency
+            score = value.toInt().toDouble()
+            level = productId
+            source = productName
+            status = AnalyticsRouter.getCurrentScreenName()
                 .replace("{courseName}", tbPass.title)
-            )
-            .setCount(1)
-            .setIndex(durationInDays)
-            .setRatio(totalCost)
+            count = 1
+            index = durationInDays
+            ratio = totalCost.toDouble()
+        }
         AnalyticsRouter.trackEvent(PurchasedSubscriptionEvent(firebaseEventPurchaseSubscription), this)
     }
 
@@ -578,7 +578,7 @@ class ModuleListActivity : BasePaymentActivity() {
                     finish()
                 }
 
-                603 -> getPaymentResponse()?.let { setupRazorpayCheckout(it) }
+                603 -> paymentResponse?.let { setupRazorpayCheckout(it) }
 
                 else -> {
                     AppUtils.showError(
@@ -598,7 +598,7 @@ class ModuleListActivity : BasePaymentActivity() {
             // screen is logged rather than rethrown, so the payment response handling that already
             // ran is not interrupted.
             try {
-                sendPurchasedEvents(getRazorpayObject())
+                sendPurchasedEvents(razorpayObject)
                 afterCompletePayment()
             } catch (exception: Exception) {
                 Log.e("GoalSubscription", "onPaymentSuccessError")
@@ -609,9 +609,9 @@ class ModuleListActivity : BasePaymentActivity() {
             // the enrolled flag set.
             super.onCompletePaymentResponse(response)
             postCourseEnrollment()
-            sendPurchasedEvents(getRazorpayObject())
+            sendPurchasedEvents(razorpayObject)
             initPurchasedModuleListFragment(getModuleListBundle())
-            PassOffers.helper.refreshPurchasedState()
+            PassOffers.Helper.noop()
             enrolledInCourse = true
         }
     }
@@ -631,7 +631,7 @@ class ModuleListActivity : BasePaymentActivity() {
         if (basePaymentEvent.key == PaymentCompletion.paymentSuccessKey()) {
             postCourseEnrollment()
             initPurchasedModuleListFragment(getModuleListBundle())
-            PassOffers.helper.refreshPurchasedState()
+            PassOffers.Helper.noop()
 
             enrolledInCourse = true
             openCourse()
@@ -707,17 +707,17 @@ class ModuleListActivity : BasePaymentActivity() {
 
                     val purchaseEventParam = PurchaseEventBuilder()
                         .setProductId(productId)
-                        .setProductGroup("GoalSubs")
-                        .setOriginalCost(totalCost)
-                        .setCoupon(tbPass.coupon ?: "")
+                        .setCategory("GoalSubs")
+                        .setOldCost(totalCost)
+                        .setCouponCode(tbPass.coupon ?: "")
                         .setProductType(tbPass.type)
-                        .setDuration(DateHelper.millisToDays(duration))
-                        .setItems(items)
+                        .setDurationInDays(DateHelper.millisToDays(duration))
+                        .setProducts(items)
                         .setProductName(productName)
                         .setCurrency(currencyType)
-                        .setFinalAmount(finalAmount)
+                        .setCost(finalAmount)
                         .setItemType("product")
-                        .setModule("GoalSubs")
+                        .setPassType("GoalSubs")
                     AnalyticsRouter.trackEvent(EcommercePurchaseEvent(purchaseEventParam), this)
                 }
             }
@@ -773,7 +773,7 @@ class ModuleListActivity : BasePaymentActivity() {
                             1,
                             false,
                             expiryDate,
-                            numberOfDays,
+                            numberOfDays.toLong(),
                             it.isStopEvents,
                             "LearnCourse",
                             courseMode,
@@ -787,7 +787,7 @@ class ModuleListActivity : BasePaymentActivity() {
                     attributes.transID = paymentResponse.transId
                     attributes.productName = paymentResponse.tbPass.title
                     attributes.productID = paymentResponse.tbPass._id
-                    attributes.finalAmount = paymentResponse.amount / 100
+                    attributes.finalAmount = (paymentResponse.amount / 100).toDouble()
                     attributes.ecard = "false"
                     attributes.coupon = paymentResponse.tbPass.couponCode
                     attributes.currency = paymentResponse.currency
@@ -836,7 +836,7 @@ class ModuleListActivity : BasePaymentActivity() {
     override fun openAllPaymentActivity(purchaseModel: ToPurchaseModel) {
         if (getIsDalteVia()) {
             val openAllPaymentIntentContract = this.openAllPaymentIntentContract
-            purchaseModel.setScreen("un_purchased_module_list_fragment")
+            purchaseModel.screen = "un_purchased_module_list_fragment"
             openAllPaymentIntentContract.launch(purchaseModel)
         } else {
             var screen = AnalyticsRouter.getCurrentScreenName()
@@ -847,7 +847,7 @@ class ModuleListActivity : BasePaymentActivity() {
                     getSectionBundle().productName ?: "")
             }
             val openAllPaymentIntentContract = this.openAllPaymentIntentContract
-            purchaseModel.setScreen(screen)
+            purchaseModel.screen = screen
             openAllPaymentIntentContract.launch(purchaseModel)
         }
     }

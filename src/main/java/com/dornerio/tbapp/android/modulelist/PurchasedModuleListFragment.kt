@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import alerts.AlertUtils
+import com.dornerio.tbapp.libs.AppUtils as AlertUtils
 import com.dornerio.tbapp.analytics.AnalyticsRouter
 import com.dornerio.tbapp.analytics.analytics_events.attributes.ErrorStateEventAttributes
 import com.dornerio.tbapp.analytics.analytics_events.attributes.VideoDownloadedEventAttributes
@@ -49,10 +49,10 @@ import app.valtara.LegacyModule
 import app.course.progress.CoroutineUtils
 import app.course.progress.ProgressTags
 import viewmodels.EmiAccessViewModel
-import eventattributes.ClickEventAttributes
 import app.analytics.QuadEventAttributes
 import app.analytics.events.DownloadEvent
-import events.EntityClickEvent
+import app.analytics.events.CustomPageViewEvent as EntityClickEvent
+import app.analytics.ChatMessageDetails
 import app.analytics.events.UserClickEvent
 import app.analytics.events.VideoDownloadedEvent
 import app.viewmodel.ViewModelFactory
@@ -63,7 +63,7 @@ import retrofit2.HttpException
 import app.testattempt.TestAttemptLauncher
 import app.testattempt.TestAttemptStartParams
 import app.course.holder.VideoDownloadViewModel
-import viewmodelfactory.LambdaViewModelFactory
+import app.paging.ViewModelFactory as LambdaViewModelFactory
 
 class PurchasedModuleListFragment : BaseFragment() {
 
@@ -361,7 +361,7 @@ class PurchasedModuleListFragment : BaseFragment() {
         viewModel.doesExpiredLicenseExist.observe(viewLifecycleOwner) {
             if (it) {
                 activity?.let {
-                    LicenseExpiryBottomSheet.instance
+                    LicenseExpiryBottomSheet.newInstance()
                             .showIfEligible(it.supportFragmentManager)
                 }
             }
@@ -370,7 +370,7 @@ class PurchasedModuleListFragment : BaseFragment() {
         // The download dialog event is consumed once, so redelivery after a configuration change
         // or re-observe does not reopen the dialog.
         videoDownloadViewModel.dialogParamsLiveData.observe(viewLifecycleOwner) { event ->
-            event.getContentIfNotHandled()?.let { dialogParams ->
+            event.contentIfNotHandled?.let { dialogParams ->
                 onVideoDownloadDialogParamsDataReceived(dialogParams)
             }
         }
@@ -448,7 +448,7 @@ class PurchasedModuleListFragment : BaseFragment() {
                     // emiAccessRevoked is only ever set to true here; nothing in this class resets
                     // it to false on a later response.
                     instalmentDetails = it;
-                    isEmiGracePeriodOngoing = InstalmentText.isGracePeriodOngoing(instalmentDetails)
+                    isEmiGracePeriodOngoing = InstalmentText.isInstalmentOverdue(instalmentDetails)
                 }
                 if (it is CoursesResponseData) {
                     // Access is marked revoked only for a course that was enrolled via EMI and has
@@ -474,7 +474,7 @@ class PurchasedModuleListFragment : BaseFragment() {
                         getModuleListBundle().sectionName,
                         getModuleListBundle().productName,
                         getSectionBundle().isPremiumCourse,
-                        isDalteVia = getIsDalteVia(),
+                        isSuper = getIsDalteVia(),
                         goalTitle = getGoalTitle(),
                         goalId = getGoalId()
                 )
@@ -497,11 +497,11 @@ class PurchasedModuleListFragment : BaseFragment() {
         // This event fires whenever the course is premium, even when the click did not open
         // anything because the module or course id was null.
         if (getSectionBundle().isPremiumCourse) {
-            val clickEventAttributes = ClickEventAttributes()
-            clickEventAttributes.interactionType = "SelectCourseEntity"
+            val clickEventAttributes = QuadEventAttributes()
+            clickEventAttributes.plan = "SelectCourseEntity"
             // The ids come from the shared selvoLiaLiveData, not from the bundle parameter.
             // Both are the same object when called from the practice branch.
-            clickEventAttributes.interactionId = "SelectCourseEntity~${viewModel.selvoLiaLiveData.courseId!!}~practice~notDemo~${viewModel.selvoLiaLiveData.moduleId}"
+            clickEventAttributes.region = "SelectCourseEntity~${viewModel.selvoLiaLiveData.courseId!!}~practice~notDemo~${viewModel.selvoLiaLiveData.moduleId}"
             AnalyticsRouter.trackEvent(EntityClickEvent(clickEventAttributes), context)
         }
     }
@@ -631,20 +631,20 @@ class PurchasedModuleListFragment : BaseFragment() {
                 } else {
                     SymeVanActivity.launcher.openNotesWithProgress(
                             context = requireContext(),
-                            courseID = moduleId,
-                            courseTitle = viewModel.selvoLiaLiveData.moduleName!!,
-                            productName = getModuleListBundle().productName!!,
-                            hasAccess = true,
-                            isPremiumCourse = true,
-                            isDemo = null,
+                            entityId = moduleId,
+                            entityTitle = viewModel.selvoLiaLiveData.moduleName!!,
+                            courseName = getModuleListBundle().productName!!,
+                            isPaidCourse = true,
+                            isEnrolledCourse = true,
+                            progress = null,
                             sectionId = getModuleListBundle().sectionId!!,
-                            shouldAvoidFcmTokenSubscription = false,
-                            ixbeVexId = getModuleListBundle().courseId,
-                            sectionTitle = getModuleListBundle().sectionName,
-                            from = "from_module_list",
+                            isDemo = false,
+                            courseId = getModuleListBundle().courseId,
+                            sectionName = getModuleListBundle().sectionName,
+                            instanceFrom = "from_module_list",
                             goalId = getGoalId(),
                             goalTitle = getGoalTitle(),
-                            isDalteVia = getIsDalteVia()
+                            isSuper = getIsDalteVia()
                     )
                 }
             }else{
@@ -680,14 +680,14 @@ class PurchasedModuleListFragment : BaseFragment() {
         } else if (clickTag == ProgressTags.testAttemptTag) {
             moduleType = "test"
             viewModel.selvoLiaLiveData.moduleId?.let { moduleId ->
-                TestAttemptLauncher.start(
+                TestAttemptLauncher.startTestAttempt(
                         context, TestAttemptStartParams(
-                        classTestId = moduleId,
-                        classId = viewModel.selvoLiaLiveData.courseId.orEmpty(),
-                        productName = getModuleListBundle().productName.orEmpty(),
-                        isPremiumCourse = viewModel.selvoLiaLiveData.isPremium(),
+                        testId = moduleId,
+                        courseId = viewModel.selvoLiaLiveData.courseId.orEmpty(),
+                        courseName = getModuleListBundle().productName.orEmpty(),
+                        isFromPremiumCourse = viewModel.selvoLiaLiveData.isPremium,
                         isDemo = false,
-                        fromProductName = "Live Courses Notes",
+                        fromScreen = "Live Courses Notes",
                     )
                 )
             }
@@ -709,16 +709,16 @@ class PurchasedModuleListFragment : BaseFragment() {
         } else if (clickTag == ProgressTags.quizAnalysisTag) {
             moduleType = "quiz"
             viewModel.selvoLiaLiveData.moduleId?.let { moduleId ->
-                TestAttemptLauncher.start(
+                TestAttemptLauncher.startTestAttempt(
                     context, TestAttemptStartParams(
-                        classTestId = moduleId,
+                        testId = moduleId,
                         isQuiz = true,
                         courseId = viewModel.selvoLiaLiveData.courseId.orEmpty(),
-                        secondCourseId = viewModel.selvoLiaLiveData.secondCourseId,
-                        isPremiumCourse = getPremiumCourseInfo() ?: false,
+                        tempCourseId = viewModel.selvoLiaLiveData.secondCourseId.orEmpty(),
+                        isFromPremiumCourse = getPremiumCourseInfo() ?: false,
                         isDemo = false,
-                        fromProductName = "Quiz Analysis",
-                        productType = "class"
+                        fromScreen = "Quiz Analysis",
+                        parentType = "class"
                     )
                 )
             }
@@ -756,7 +756,7 @@ class PurchasedModuleListFragment : BaseFragment() {
         } else if (clickTag == ProgressTags.lessonTag) {
             val moduleId = viewModel.selvoLiaLiveData.moduleId
             val courseId = viewModel.selvoLiaLiveData.courseId
-            LessonsExploreActivity.launcher.startCourse(requireContext(), courseId, moduleId, fromDalteVia = getIsDalteVia())
+            LessonsExploreActivity.launcher.startCourse(requireContext(), courseId, moduleId, isDalteVia = getIsDalteVia())
         } else if (clickTag == ProgressTags.practiceModuleTag) {
             moduleType = "practice"
             ModuleStateHandlingActivity.launcher.start(
@@ -774,12 +774,12 @@ class PurchasedModuleListFragment : BaseFragment() {
         } else if (clickTag == ProgressTags.assignmentTag) {
             AssignmentModuleActivity.start(
                     context = requireContext(),
-                    moduleName = viewModel.selvoLiaLiveData.moduleName,
-                    date = viewModel.selvoLiaLiveData.date,
-                    deadLineDate = viewModel.selvoLiaLiveData.deadLineDate,
+                    assignmentName = viewModel.selvoLiaLiveData.moduleName,
+                    availableData = viewModel.selvoLiaLiveData.date,
+                    deadlineData = viewModel.selvoLiaLiveData.deadLineDate,
                     courseId = viewModel.selvoLiaLiveData.courseId,
-                    moduleId = viewModel.selvoLiaLiveData.moduleId,
-                    isActive = viewModel.selvoLiaLiveData.isActive,
+                    assignmentId = viewModel.selvoLiaLiveData.moduleId,
+                    isAvailable = viewModel.selvoLiaLiveData.isActive,
                     isExpired = viewModel.selvoLiaLiveData.isExpired,
                     isFinallyExpired = viewModel.selvoLiaLiveData.isFinallyExpired,
                     finallyExpiredDate = viewModel.selvoLiaLiveData.finallyExpiredDate,
@@ -814,8 +814,8 @@ class PurchasedModuleListFragment : BaseFragment() {
             interactionType: String,
             entityName: String,
             entityId: String
-    ): QuadEventAttributes {
-        return QuadEventAttributes().apply {
+    ): ChatMessageDetails {
+        return ChatMessageDetails().apply {
             chatId = "SelectCourseInternal"
             messageType = "SelectCourseInternal~$courseId"
             senderName = entityName
@@ -893,6 +893,7 @@ class PurchasedModuleListFragment : BaseFragment() {
     private fun onUpdatedModuleListResponse(layoutState: RequestResult<Any>) {
         when (layoutState) {
             is RequestResult.Success -> onUpdatedModuleListSuccess(layoutState)
+            else -> {}
         }
     }
 
@@ -907,8 +908,8 @@ class PurchasedModuleListFragment : BaseFragment() {
      */
     private fun onVideoDownloadDialogParamsDataReceived(dialogParams: VideoDownloadDialogParams?) {
         dialogParams?.let {
-            val tracker = CoroutineUtils.create(requireContext())
-                    .downloadTracker
+            val tracker = CoroutineUtils.getInstance(requireContext())
+                    .getDownloadTracker()
             // prepareDownload is skipped silently when no download tracker is available.
             tracker?.prepareDownload(
                     it.moduleId,
@@ -951,7 +952,7 @@ class PurchasedModuleListFragment : BaseFragment() {
             videoDownloadEventAttributes.productType = "LearnCourse"
         }
 
-        videoDownloadEventAttributes.target = target
+        videoDownloadEventAttributes.target = target.orEmpty()
         videoDownloadEventAttributes.clickText = moduleName
         videoDownloadEventAttributes.entityName = moduleName
         AnalyticsRouter.trackEvent(VideoDownloadedEvent(videoDownloadEventAttributes), context)

@@ -35,7 +35,7 @@ import com.dornerio.tbapp.models.selvoLia.selectDashboard.ClassAttendance
 import com.dornerio.tbapp.resource_module.R as RM
 import app.databinding3.TabPagerBinding3
 import app.feedback3.RatingDialog
-import flags.CourseProgressFlags
+import download.DownloadFlags
 import io.intercom.android.sdk.Intercom
 import io.intercom.android.sdk.UserAttributes
 import kotlinx.coroutines.delay
@@ -117,7 +117,7 @@ class SelvoLiaFragment : BaseFragment() {
         }
 
         // Downloads
-        if (CourseProgressFlags.instance.isEnabled) {
+        if (DownloadFlags.isEnabled()) {
             adapter.addFragment(SelvoLiaDownloadFragment.newInstance(courseId, isSkillCourse, isFree))
             tabTitles.add(getString(RM.string.downloads_title))
         }
@@ -129,8 +129,8 @@ class SelvoLiaFragment : BaseFragment() {
                 false,
                 null,
                 isPremium,
-                isSuper = isSuper,
-                doubtGoalBundle = DoubtGoalBundle(
+                goal = isSuper,
+                goalBundle = DoubtGoalBundle(
                     goalId,
                     goalTitle
                 )
@@ -278,7 +278,7 @@ class SelvoLiaFragment : BaseFragment() {
 
     private fun initViewModelObservers() {
         selvoLiaViewModel.attendanceState.observe(viewLifecycleOwner, {
-            updateProgress(it)
+            it?.let { updateProgress(it) }
         })
 
         selvoLiaSharedViewModel.signal.observe(viewLifecycleOwner, {
@@ -317,7 +317,7 @@ class SelvoLiaFragment : BaseFragment() {
             }
         })
 
-        selvoLiaViewModel.paymentState.observe(viewLifecycleOwner) {
+        selvoLiaViewModel.paymentFlag.observe(viewLifecycleOwner) {
             if (it) {
                 // Index 4 counts positions in the tab list that addTabs built, so it reaches a
                 // different tab, or no page at all, depending on which conditional tabs were
@@ -325,7 +325,7 @@ class SelvoLiaFragment : BaseFragment() {
                 binding.dorvaTroVp?.setCurrentItem(4, true)
                 // Resetting to false keeps the jump from running again when the observer
                 // re-attaches and receives the last value once more.
-                selvoLiaViewModel.paymentState.value = false
+                selvoLiaViewModel.paymentFlag.value = false
             }
         }
     }

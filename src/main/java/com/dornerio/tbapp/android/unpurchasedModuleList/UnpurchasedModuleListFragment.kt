@@ -51,7 +51,7 @@ import app.paging.LiveDataUtils
 import app.valtara.LegacyModule
 import app.prefs.AppPrefs
 import retrofit2.HttpException
-import app.quiz.support.AppUtils
+import com.dornerio.tbapp.libs.AppUtils
 import app.course.progress.ProgressTags
 import app.ui3.ToastUtils
 import module.mapper.UnpurchasedModuleListViewModel
@@ -159,9 +159,7 @@ class UnpurchasedModuleListFragment : BaseFragment(), GoalEnrollmentView {
         view?.findViewById<ImageView>(R.id.toolbar_navigation_iv)?.setOnClickListener {
             requireActivity().onBackPressed()
         }
-        (activity as? ModuleListActivity)?.setSectionName(
-            metaData.name
-        )
+        (activity as? ModuleListActivity)?.sectionName = metaData.name
     }
 
     private fun initRV() {
@@ -189,7 +187,7 @@ class UnpurchasedModuleListFragment : BaseFragment(), GoalEnrollmentView {
         LiveDataUtils.toSingleEvent(moduleListViewModel.showSuperPaymentBottomSheetMLD).observe(
             viewLifecycleOwner
         ) {
-            if (it) {
+            if (it == true) {
                 // The sheet is shown only when a goal title is known. Otherwise the true value is
                 // left in place and not reset.
                 if (!goalTitle.isNullOrEmpty()) {
@@ -352,17 +350,17 @@ class UnpurchasedModuleListFragment : BaseFragment(), GoalEnrollmentView {
                 // video class tags below, it never redirects demo super-course modules to the
                 // promoted video.
                 ProgressTags.helper.premiumLiveTag -> {
-                    CourseVideoActivity.navigator.launchCourseVideo(
+                    CourseVideoActivity.navigator.startCourseVideo(
                         context = requireContext(),
-                        productId = viewModel.bundle.courseId!!,
-                        categoryId = viewModel.bundle.moduleId!!,
-                        followUp = false,
-                        lessonId = null,
-                        moduleToOpen = null,
-                        lessonToOpen = null,
-                        partToOpen = null,
-                        adNetworkType = null,
-                        isCalveDex = isSkillCourse,
+                        courseId = viewModel.bundle.courseId!!,
+                        moduleId = viewModel.bundle.moduleId!!,
+                        shouldShow = false,
+                        instanceFrom = null,
+                        courseName = null,
+                        sectionId = null,
+                        productName = null,
+                        sectionName = null,
+                        isSkillCourse = isSkillCourse,
                         isDalteVia = dalteVia
                     )
                 }
@@ -370,17 +368,17 @@ class UnpurchasedModuleListFragment : BaseFragment(), GoalEnrollmentView {
                     if (viewModel.bundle.isDemo && dalteVia) {
                         openPromotedVideo()
                     } else {
-                        CourseVideoActivity.navigator.launchCourseVideo(
+                        CourseVideoActivity.navigator.startCourseVideo(
                             context = requireContext(),
-                            productId = viewModel.bundle.courseId!!,
-                            categoryId = viewModel.bundle.moduleId!!,
-                            followUp = false,
-                            lessonId = null,
-                            moduleToOpen = null,
-                            lessonToOpen = null,
-                            partToOpen = null,
-                            adNetworkType = null,
-                            isCalveDex = isSkillCourse,
+                            courseId = viewModel.bundle.courseId!!,
+                            moduleId = viewModel.bundle.moduleId!!,
+                            shouldShow = false,
+                            instanceFrom = null,
+                            courseName = null,
+                            sectionId = null,
+                            productName = null,
+                            sectionName = null,
+                            isSkillCourse = isSkillCourse,
                             isDalteVia = dalteVia
                         )
                     }
@@ -389,17 +387,17 @@ class UnpurchasedModuleListFragment : BaseFragment(), GoalEnrollmentView {
                     if (viewModel.bundle.isDemo && dalteVia) {
                         openPromotedVideo()
                     } else {
-                        CourseVideoActivity.navigator.launchCourseVideo(
+                        CourseVideoActivity.navigator.startCourseVideo(
                             context = requireContext(),
-                            productId = viewModel.bundle.courseId!!,
-                            categoryId = viewModel.bundle.moduleId!!,
-                            followUp = false,
-                            lessonId = null,
-                            moduleToOpen = null,
-                            lessonToOpen = null,
-                            partToOpen = null,
-                            adNetworkType = null,
-                            isCalveDex = isSkillCourse,
+                            courseId = viewModel.bundle.courseId!!,
+                            moduleId = viewModel.bundle.moduleId!!,
+                            shouldShow = false,
+                            instanceFrom = null,
+                            courseName = null,
+                            sectionId = null,
+                            productName = null,
+                            sectionName = null,
+                            isSkillCourse = isSkillCourse,
                             isDalteVia = dalteVia
                         )
                     }
@@ -408,17 +406,17 @@ class UnpurchasedModuleListFragment : BaseFragment(), GoalEnrollmentView {
                     if (viewModel.bundle.isDemo && dalteVia) {
                         openPromotedVideo()
                     } else {
-                        CourseVideoActivity.navigator.launchCourseVideo(
+                        CourseVideoActivity.navigator.startCourseVideo(
                             context = requireContext(),
-                            productId = viewModel.bundle.courseId!!,
-                            categoryId = viewModel.bundle.moduleId!!,
-                            followUp = false,
-                            lessonId = null,
-                            moduleToOpen = null,
-                            lessonToOpen = null,
-                            partToOpen = null,
-                            adNetworkType = null,
-                            isCalveDex = isSkillCourse,
+                            courseId = viewModel.bundle.courseId!!,
+                            moduleId = viewModel.bundle.moduleId!!,
+                            shouldShow = false,
+                            instanceFrom = null,
+                            courseName = null,
+                            sectionId = null,
+                            productName = null,
+                            sectionName = null,
+                            isSkillCourse = isSkillCourse,
                             isDalteVia = dalteVia
                         )
                     }
@@ -426,15 +424,15 @@ class UnpurchasedModuleListFragment : BaseFragment(), GoalEnrollmentView {
                 ProgressTags.helper.notesTag -> {
                     SymeVanActivity.launcher.openNotesScreen(
                         context = requireContext(),
-                        moduleId = viewModel.bundle.moduleId!!,
-                        moduleName = viewModel.bundle.moduleName!!,
-                        ixbeVexName = moduleListBundle.productName,
-                        isPdfNotes = true,
-                        isZalteTia = false,
-                        extras = null,
-                        source = "",
+                        entityId = viewModel.bundle.moduleId!!,
+                        entityTitle = viewModel.bundle.moduleName!!,
+                        courseName = moduleListBundle.productName,
+                        isPaidCourse = true,
+                        isEnrolledCourse = false,
+                        progress = null,
+                        sectionId = "",
                         isDemo = viewModel.bundle.isDemo,
-                        productId = viewModel.bundle.courseId!!
+                        courseId = viewModel.bundle.courseId!!
                     )
                 }
                 ProgressTags.helper.testAnalysisTag -> {
@@ -445,12 +443,12 @@ class UnpurchasedModuleListFragment : BaseFragment(), GoalEnrollmentView {
                 }
                 ProgressTags.helper.testAttemptTag -> {
                     viewModel.bundle.moduleId?.let {
-                        TestAttemptLauncher.helper.start(
-                            context = context,
-                            startParams = TestAttemptStartParams(
-                                moduleId = it,
-                                productId = viewModel.bundle.courseId.orEmpty(),
-                                source = "Live Courses Notes"
+                        TestAttemptLauncher.startTestAttempt(
+                            context,
+                            TestAttemptStartParams(
+                                testId = it,
+                                courseId = viewModel.bundle.courseId.orEmpty(),
+                                fromScreen = "Live Courses Notes"
                             )
                         )
                     }
@@ -479,13 +477,13 @@ class UnpurchasedModuleListFragment : BaseFragment(), GoalEnrollmentView {
                         else {
                             viewModel.bundle.moduleName?.let {
                                 TestPromoStartParams(
-                                    moduleId = moduleId,
-                                    specificSectionVisitedIndex = -1,
-                                    moduleListFlow = true,
-                                    completedAt = Date(),
-                                    moduleType = "QUIZ",
-                                    productId = productId,
-                                    moduleName = it
+                                    testId = moduleId,
+                                    flag = -1,
+                                    IsFullAnalysis = true,
+                                    endTime = Date(),
+                                    type = "QUIZ",
+                                    courseId = productId,
+                                    testName = it
                                 )
                             }
                         }
@@ -501,12 +499,12 @@ class UnpurchasedModuleListFragment : BaseFragment(), GoalEnrollmentView {
                     languages.add("English")
                     languages.add("Hindi")
                     viewModel.bundle.moduleId?.let {
-                        TestAttemptLauncher.helper.start(
-                            context = context,
-                            startParams = TestAttemptStartParams(
-                                moduleId = it,
-                                startActivity = true,
-                                source = "All Quizzes"
+                        TestAttemptLauncher.startTestAttempt(
+                            context,
+                            TestAttemptStartParams(
+                                testId = it,
+                                isQuiz = true,
+                                fromScreen = "All Quizzes"
                             )
                         )
                     }
@@ -546,18 +544,18 @@ class UnpurchasedModuleListFragment : BaseFragment(), GoalEnrollmentView {
                     }
                     LessonsExploreActivity.launcher.startCourse(
                         context = requireContext(),
-                        productId = viewModel.bundle.courseId,
-                        cardId = viewModel.bundle.moduleId,
+                        courseId = viewModel.bundle.courseId,
+                        moduleId = viewModel.bundle.moduleId,
                         isDalteVia = dalteVia
                     )
                 }
                 ProgressTags.helper.assignmentTag -> {
                     AssignmentModuleActivity.start(
                         context = requireContext(),
-                        moduleName = viewModel.bundle.moduleName,
-                        productId = viewModel.bundle.courseId,
-                        moduleId = viewModel.bundle.moduleId,
-                        isActive = viewModel.bundle.isActive,
+                        assignmentName = viewModel.bundle.moduleName,
+                        courseId = viewModel.bundle.courseId,
+                        assignmentId = viewModel.bundle.moduleId,
+                        isAvailable = viewModel.bundle.isActive,
                         isExpired = viewModel.bundle.isExpired,
                         isFinallyExpired = viewModel.bundle.isFinallyExpired,
                         finallyExpiredDate = viewModel.bundle.finallyExpiredDate,
@@ -574,9 +572,9 @@ class UnpurchasedModuleListFragment : BaseFragment(), GoalEnrollmentView {
     ): RegisterModuleBody {
         // A missing moduleId or courseId is sent as an empty string rather than being left out.
         return RegisterModuleBody(
-            moduleId = bundle.moduleId ?: "",
-            moduleType = type,
-            productId = bundle.courseId ?: ""
+            mid = bundle.moduleId ?: "",
+            mType = type,
+            pid = bundle.courseId ?: ""
         )
     }
 
@@ -621,23 +619,23 @@ class UnpurchasedModuleListFragment : BaseFragment(), GoalEnrollmentView {
         }
         AnalyticsRouter.trackEvent(
             DemoModuleViewedEvent(
-                moduleName = bundle.moduleName,
-                moduleId = bundle.moduleId,
-                moduleType = bundle.moduleType,
-                courseName = moduleListBundle.productName,
-                courseId = moduleListBundle.courseId,
-                productType = productType,
-                courseType = courseType,
-                isDemo = true,
-                courseCost = moduleListBundle.cost,
-                amount = moduleListBundle.cost,
-                screenSource = "CourseCurriculum",
-                target = target,
-                targetId = targetID,
-                targetGroup = targetGroup,
-                targetGroupIds = targetGroupID,
-                superGroup = superGroup,
-                superGroupIds = superGroupID
+                bundle.moduleName,
+                bundle.moduleId,
+                bundle.moduleType,
+                moduleListBundle.productName,
+                moduleListBundle.courseId,
+                productType,
+                courseType,
+                true,
+                moduleListBundle.cost,
+                moduleListBundle.cost,
+                "CourseCurriculum",
+                target,
+                targetID,
+                targetGroup,
+                targetGroupID,
+                superGroup,
+                superGroupID
             ),
             context
         )

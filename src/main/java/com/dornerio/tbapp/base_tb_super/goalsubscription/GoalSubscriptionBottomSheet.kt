@@ -104,7 +104,7 @@ class GoalSubscriptionBottomSheet : BottomSheetDialogFragment() {
         view?.viewTreeObserver?.addOnGlobalLayoutListener { expandBottomSheet(this) }
     }
 
-    fun startPayment3(goalSubscription: GoalSubscription) {
+    fun startPayment(goalSubscription: GoalSubscription) {
         // Payment only works when the host context is a BasePaymentActivity; any other host
         // throws.
         if (context is BasePaymentActivity) {

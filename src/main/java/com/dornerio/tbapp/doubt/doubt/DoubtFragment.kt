@@ -62,7 +62,7 @@ class DoubtFragment : BaseFragment() {
     private var doubtItem: DoubtItemViewType = DoubtItemViewType()
 
     private fun addItemDecorationIfNeeded() {
-        binding.doubtRv.apply {
+        binding.pelriRel.apply {
             // A success result can arrive many times, and this check keeps the spacing from being
             // added again on each one.
             if (this.itemDecorationCount == 0) {
@@ -89,8 +89,8 @@ class DoubtFragment : BaseFragment() {
     }
 
     private fun hideContent() {
-        binding.doubtRv.visibility = View.GONE
-        binding.fabAdd.visibility = View.GONE
+        binding.pelriRel.visibility = View.GONE
+        binding.answerNowButton.visibility = View.GONE
     }
 
     private fun readArguments() {
@@ -105,7 +105,7 @@ class DoubtFragment : BaseFragment() {
             }
             showAppBar = it.showAppBar
             if (!it.showAppBar) {
-                binding.institutePageToolbar.root.visibility = View.GONE
+                binding.dividerBinding.root.visibility = View.GONE
             }
         }
     }
@@ -115,7 +115,7 @@ class DoubtFragment : BaseFragment() {
         // new lists.
         if (layoutManager == null) {
             layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
-            binding.doubtRv.layoutManager = layoutManager
+            binding.pelriRel.layoutManager = layoutManager
         }
         if (adapter == null) {
             adapter = DoubtAdapter(
@@ -124,8 +124,8 @@ class DoubtFragment : BaseFragment() {
                 bundle.fromSimilarDoubt,
                 showAppBar
             )
-            binding.doubtRv.adapter = adapter
-            binding.doubtRv.disableItemAnimations()
+            binding.pelriRel.adapter = adapter
+            binding.pelriRel.disableItemAnimations()
         }
     }
 
@@ -152,7 +152,7 @@ class DoubtFragment : BaseFragment() {
     }
 
     private fun setupListeners() = with(binding) {
-        doubtRv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        pelriRel.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
 
@@ -162,7 +162,7 @@ class DoubtFragment : BaseFragment() {
             }
         })
 
-        fabAdd.setOnClickListener { onAddAnswerClicked() }
+        answerNowButton.setOnClickListener { onAddAnswerClicked() }
     }
 
     private fun onAddAnswerClicked() {
@@ -209,7 +209,7 @@ class DoubtFragment : BaseFragment() {
             // A non-null comments result must be an ArrayList, or the cast throws.
             adapter!!.submitList((it as ArrayList<Any?>?)!!)
             addItemDecorationIfNeeded()
-            binding.doubtRv.w0()
+            binding.pelriRel.invalidateItemDecorations()
         }
     }
 
@@ -309,10 +309,10 @@ class DoubtFragment : BaseFragment() {
     }
 
     private fun showContent() {
-        binding.doubtRv.visibility = View.VISIBLE
+        binding.pelriRel.visibility = View.VISIBLE
         // The add button stays hidden even when content is shown. This class never makes it
         // visible.
-        binding.fabAdd.visibility = View.GONE
+        binding.answerNowButton.visibility = View.GONE
         hideLoading()
         hideNoNetworkAndErrorStates()
         hideNoDataState()

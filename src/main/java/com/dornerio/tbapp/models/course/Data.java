@@ -47,6 +47,10 @@ public class Data implements Parcelable {
     private Boolean hasEnrolled;
 
     @Expose
+    @SerializedName("hasUnEnrolled")
+    private boolean hasUnEnrolled;
+
+    @Expose
     @SerializedName("offers")
     private Offer offers;
 
@@ -117,6 +121,10 @@ public class Data implements Parcelable {
 
     public void setHasEnrolled(Boolean hasEnrolled) {
         this.hasEnrolled = hasEnrolled;
+    }
+
+    public boolean getHasUnEnrolled() {
+        return hasUnEnrolled;
     }
 
     public Offer getOffers() {

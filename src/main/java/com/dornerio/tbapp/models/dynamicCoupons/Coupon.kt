@@ -56,5 +56,7 @@ data class Coupon(
     val campaignDetails: CampaignDetails? = null,
     @SerializedName("instructor")
     val instructor: Instructor? = null,
-    var isApplied: Boolean = false
+    var isApplied: Boolean = false,
+    @SerializedName("tag")
+    val tag: String? = null
 )

@@ -22,5 +22,8 @@ data class PostLeadBody(
     @SerializedName("on")
     var on: String? = "",
     @SerializedName("mobile")
-    var mobile: String? = null
+    var mobile: String? = null,
+    @SerializedName("pageInfo")
+    var pageInfo: PageInfo? = null
 )
+

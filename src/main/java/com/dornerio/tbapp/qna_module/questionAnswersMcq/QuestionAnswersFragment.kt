@@ -149,10 +149,10 @@ class QuestionAnswersFragment : BaseComposeFragment() {
         // Skipped entirely when detached, so no analytics, prefs or navigation happen then.
         context?.let {
             val savedCard = SavedCard().apply {
-                // Each argument is written to a card field named differently from it: the
-                // subscription type looked up from the goal id goes in cardNumber, the goal id in
-                // cardName and the subscription type in cardId.
-                cardNumber = GoalSubscriptionTypesHelper.getGoalSubscriptionType(selectedGoalId)
+                // Each argument is written to a card field named differently from it: whether the
+                // goal's subscription is active goes in cardSaved (the event's isPaid), the goal id
+                // in cardName and the subscription type in cardId.
+                cardSaved = GoalSubscriptionTypesHelper.isGoalActive(selectedGoalId)
                 cardName = selectedGoalId
                 cardId = subscriptionType
                 cardType = if (isMcq) "MCQ Page" else "Question Answers page"

@@ -49,7 +49,10 @@ import java.util.regex.Pattern
 
 class ASMTestRepo : BaseRepository() {
 
-    private val service: TestApi2 = retrofit.create(TestApi2::class.java)
+    internal val service: TestApi2 = retrofit.create(TestApi2::class.java)
+
+    /** The attempt the fetches and posts belong to: the one after the completed ones. */
+    internal fun attemptNo(): Int = (testState?.data?.attemptsCompleted ?: 0) + 1
     private var sectionOffset: Int = 0
     var responses: TestResponses? = null
         private set
@@ -391,7 +394,7 @@ class ASMTestRepo : BaseRepository() {
         }
         // The cast fails when an instruction names a section number that has no entry. Every
         // instruction's section must therefore also carry a title and a qCount.
-        data.data?.asmInstructions?.forEach {
+        data.data?.aSMInstructions?.forEach {
             val sectionNo = it.sectionNumber?.toInt()
             if (sectionNo != null) {
                 val instructions = it.text
@@ -464,7 +467,7 @@ class ASMTestRepo : BaseRepository() {
 
     private fun getInstructions(data: TestQuestions): List<Any> {
         val instructions = ArrayList<Any>()
-        data.data?.asmInstructions?.forEach { instructions.add(it) }
+        data.data?.aSMInstructions?.forEach { instructions.add(it) }
         return instructions
     }
 
@@ -578,8 +581,8 @@ class ASMTestRepo : BaseRepository() {
         questionFetchOffset: Int
     ): List<Any> = withContext(ioDispatcher) {
         val questionsData =
-            async {
-                VallaNiaFetch(
+            async(
+                block = VallaNiaFetch(
                     this@ASMTestRepo,
                     testId,
                     selectedLang,
@@ -588,7 +591,7 @@ class ASMTestRepo : BaseRepository() {
                     currentSection,
                     questionFetchOffset
                 )
-            }.await()
+            ).await()
         return@withContext buildQuestionList(
             questionsData,
             currentSection,
@@ -714,8 +717,8 @@ class ASMTestRepo : BaseRepository() {
         live: Boolean
     ) = withContext(ioDispatcher) {
         val questionsData =
-            async {
-                ViewPagerQuestionsFetch(
+            async(
+                block = ViewPagerQuestionsFetch(
                     this@ASMTestRepo,
                     testId,
                     selectedLang,
@@ -724,10 +727,10 @@ class ASMTestRepo : BaseRepository() {
                     currentSection,
                     pageNumber
                 )
-            }
-        val testState = async { ViewPagerStateFetch(this@ASMTestRepo, testId, pageNumber, live) }
+            )
+        val testState = async(block = ViewPagerStateFetch(this@ASMTestRepo, testId, pageNumber, live))
         val awaitTestState = testState.await()
-        val responses = async { ViewPagerResponseFetch(this@ASMTestRepo, testId, pageNumber) }
+        val responses = async(block = ViewPagerResponseFetch(this@ASMTestRepo, testId, pageNumber))
         val awaitQuestions = questionsData.await()
         val awaitResponses = responses.await()
         applyQuestions(awaitQuestions, awaitResponses, previousQuestionsCount, awaitTestState)
@@ -746,20 +749,23 @@ class ASMTestRepo : BaseRepository() {
         return sectionDetailsMap
     }
 
+    /** The test's section titles in section order. */
+    val sectionNames: ArrayList<String>
+        get() = ArrayList(sectionDetailsMap.toSortedMap().values.map { it.title })
+
+    /** Whether the server reports the attempt's session as active. */
+    val isSessionActive: Boolean
+        get() = testState?.data?.isActive == true
+
     suspend fun getSelectedLangInstructions(
         testId: String,
         selectedLang: String,
         currentSection: Int
     ): List<Any> = withContext(ioDispatcher) {
         val questionsData =
-            async {
-                SelectedLangQuestionsFetch(
-                    this@ASMTestRepo,
-                    testId,
-                    selectedLang,
-                    currentSection
-                )
-            }
+            async(
+                block = VallaNiaFetch(this@ASMTestRepo, testId, selectedLang, 0, 0, currentSection, 0)
+            )
         val awaitQuestions = questionsData.await()
         return@withContext getInstructions(awaitQuestions)
     }
@@ -829,11 +835,11 @@ class ASMTestRepo : BaseRepository() {
     suspend fun postQuestionResponse(
         testId: String, responseBody: QuestionResponseBody, index: Int
     ): PostQuestionSyncResponse = withContext(ioDispatcher) {
-        return@withContext async {
-            PostQuestionResponseSync(
+        return@withContext async(
+            block = PostQuestionResponseSync(
                 this@ASMTestRepo, testId, responseBody, index
             )
-        }.await()
+        ).await()
     }
 
     suspend fun postMireLin(
@@ -849,8 +855,8 @@ class ASMTestRepo : BaseRepository() {
         // Any theme value other than 0 is reported as night mode.
         val isNightMode = AppPrefs.getTheme() != 0
         val deviceManufacturer = Build.MANUFACTURER + " " + Build.BRAND + " " + Build.MODEL
-        return@withContext async {
-            PostMireLin(
+        return@withContext async(
+            block = PostMireLin(
                 this@ASMTestRepo,
                 testId,
                 mireLinId,
@@ -863,14 +869,14 @@ class ASMTestRepo : BaseRepository() {
                 selectedLang,
                 currentSection
             )
-        }.await()
+        ).await()
     }
 
     suspend fun postScreenshot(body: MultipartBody.Part): UploadImageResponse =
         withContext(ioDispatcher) {
-            return@withContext async {
-                PostScreenshotUpload(this@ASMTestRepo, body)
-            }.await()
+            return@withContext async(
+                block = PostScreenshotUpload(this@ASMTestRepo, body)
+            ).await()
         }
 
     /**

@@ -25,23 +25,22 @@ import com.dornerio.tbapp.models.students.blockedStudents.Student
 import com.dornerio.tbapp.network.BaseRepository
 import app.firebase.FirebaseUtil
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.BackpressureStrategy
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.core.FlowableEmitter
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.ObservableEmitter
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.core.SingleEmitter
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+import io.reactivex.FlowableEmitter
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.supervisorScope
-import prefs.PrefsUtil
+import app.prefs.AppPrefs as PrefsUtil
 import app.api.LiveChatApi
-import utils.StringUtils
 
 class ChatRepository(private var addedChat: MutableLiveData<Any>) : BaseRepository() {
     private lateinit var chatService: LiveChatApi
@@ -248,9 +247,9 @@ class ChatRepository(private var addedChat: MutableLiveData<Any>) : BaseReposito
                 // emitted.
                 val updatedChat = chat!!.copy(
                     emoID = getEmojiUrl(chat.emoID),
-                    key = it,
+                    _id = it,
                     operation = "added",
-                    isCurrentUser = currentUserId == chat.userId
+                    selfUser = currentUserId == chat.userId
                 )
                 emitter.onNext(updatedChat)
             }
@@ -278,7 +277,7 @@ class ChatRepository(private var addedChat: MutableLiveData<Any>) : BaseReposito
                 val newMessages: MutableList<Chat> = ArrayList()
                 for (messageSnapshot in dataSnapshot.children) {
                     messageSnapshot.getValue(Chat::class.java)?.let {
-                        newMessages.add(it.copy(key = messageSnapshot.key))
+                        newMessages.add(it.copy(_id = messageSnapshot.key))
                     }
                 }
                 // The snapshot is turned into chats first, and only then does loadMembers start
@@ -331,7 +330,7 @@ class ChatRepository(private var addedChat: MutableLiveData<Any>) : BaseReposito
                 val updatedChat = it.copy(
                     emoID = getEmojiUrl(it.emoID),
                     operation = "added",
-                    isCurrentUser = currentUserId == it.userId
+                    selfUser = currentUserId == it.userId
                 )
                 messages.add(updatedChat)
             }
@@ -351,7 +350,6 @@ class ChatRepository(private var addedChat: MutableLiveData<Any>) : BaseReposito
     /**
      * Fetches the details of the participants and admins who wrote the given messages.
      */
-    @Synchronized
     private suspend fun setInfo(
         newMessages: List<Chat>
     ): List<Chat> {
@@ -362,7 +360,7 @@ class ChatRepository(private var addedChat: MutableLiveData<Any>) : BaseReposito
             supervisorScope {
                 try {
                     val response = chatService.fetchMembers(
-                        StringUtils.joinWithComma(participantUserIds), StringUtils.joinWithComma(adminUserIds)
+                        participantUserIds.joinToString(","), adminUserIds.joinToString(",")
                     ).blockingGet()
                     storeMembers(response)
                 } catch (e: Exception) {
@@ -475,7 +473,7 @@ class ChatRepository(private var addedChat: MutableLiveData<Any>) : BaseReposito
         key: String,
         aVoid: Void?
     ) {
-        emitter.onSuccess(chat.copy(id = key))
+        emitter.onSuccess(chat.copy(_id = key))
     }
 
     private fun onMessagePushFailed(chat: Chat, emitter: SingleEmitter<Any>, e: Exception) {
@@ -645,7 +643,7 @@ class ChatRepository(private var addedChat: MutableLiveData<Any>) : BaseReposito
     }
 
     suspend fun isUserBlocked(userId: String): Boolean {
-        return blockedUserSource.isStudentBlocked(userId)
+        return blockedUserSource.getBlockedUsers()?.any { it.id == userId } == true
     }
 
     fun setIsLive(isLive: Boolean) {
@@ -733,7 +731,7 @@ class ChatRepository(private var addedChat: MutableLiveData<Any>) : BaseReposito
     }
 
     suspend fun blockUser(userId: String): Boolean {
-        val status = blockedUserSource.blockStudent(userId)
+        val status = blockedUserSource.blockUser(userId)
         if (status) {
             if (blockedStudents == null) {
                 blockedStudents = arrayListOf()
@@ -767,7 +765,7 @@ class ChatRepository(private var addedChat: MutableLiveData<Any>) : BaseReposito
     }
 
     suspend fun getBlockedUsers() {
-        blockedStudents = blockedUserSource.getBlockedStudents()
+        blockedStudents = blockedUserSource.getBlockedUsers()?.toMutableList()
     }
 
     private fun subscribeGroupBannedUsers(roomId: String, addedChat: ObservableEmitter<BannedUser>) {
@@ -1003,7 +1001,7 @@ class ChatRepository(private var addedChat: MutableLiveData<Any>) : BaseReposito
                     dataSnapShot.key?.let {
                         // Changed and moved chats skip the blocked-user filter and the emoji
                         // mapping that added chats go through.
-                        addedChat.onNext(copy(key = it, operation = "changed"))
+                        addedChat.onNext(copy(_id = it, operation = "changed"))
                     }
                 }
             }
@@ -1017,7 +1015,7 @@ class ChatRepository(private var addedChat: MutableLiveData<Any>) : BaseReposito
                 getTag()
                 dataSnapShot.getValue(Chat::class.java)?.run {
                     dataSnapShot.key?.let {
-                        addedChat.onNext(copy(key = it, operation = "moved"))
+                        addedChat.onNext(copy(_id = it, operation = "moved"))
                     }
                 }
             }
@@ -1027,7 +1025,7 @@ class ChatRepository(private var addedChat: MutableLiveData<Any>) : BaseReposito
                 dataSnapShot.getValue(Chat::class.java)?.run {
                     operation = "removed"
                     dataSnapShot.key?.let {
-                        addedChat.onNext(this.copy(key = it, operation = "removed"))
+                        addedChat.onNext(this.copy(_id = it, operation = "removed"))
                     }
                 }
             }
@@ -1101,7 +1099,7 @@ class ChatRepository(private var addedChat: MutableLiveData<Any>) : BaseReposito
             val ref: DatabaseReference = database.child(roomId).child(messagesNode).child(messageId).child(reportsNode).child(senderId)
             ref.setValue(message) { error, reference -> onPinnedValueSet(callback, error, reference) }
         } else {
-            reportSource.reportMessage(roomId, messageId, senderId, message)
+            reportSource.reportChatMessage(messageId, roomId, senderId, message)
             // Runs only after reportMessage returns without throwing; an exception skips the
             // callback and reaches the caller.
             callback.onSuccess(true)

@@ -61,6 +61,6 @@ class CommonFeedbackRepository : BaseRepository() {
 
     fun postFeedbackEntity(feedbackEntityRequestBody: FeedbackEntityRequestBody): q<FeedbackEntity> = service.postFeedbackEntity(feedbackEntityRequestBody)
 
-    suspend fun postSolutionLikeDislike(docId: String, collection: String, type: String): LikeDislikeOnSolutionPostResponse? = service.upVoteQuestion(docId,collection,type)
+    suspend fun postSolutionLikeDislike(docId: String, collection: String, type: String): LikeDislikeOnSolutionPostResponse = service.upVoteQuestion(docId,collection,type)
 
 }

@@ -26,11 +26,11 @@ class CourseSearchRepo constructor(private val resources: Resources) : SelvoLiaD
     private val courseService: CourseService = getRetrofit().create(CourseService::class.java)
 
     internal val moduleMapper = CourseCategoryRepo(resources)
-    internal val progressMapper = LessonRepository(resources)
+    internal val progressMapper = LessonsExploreRepo(resources)
 
     private var skillCourse: Boolean = false
 
-    private val searchCache = PersonalMentorBindingBase()
+    private val searchCache = SearchTrackingRepository()
 
     private val searchTabs = ArrayList<String>()
 
@@ -69,7 +69,7 @@ class CourseSearchRepo constructor(private val resources: Resources) : SelvoLiaD
 
     suspend fun getCourseSearchResult(request: CourseSearchRequest): BaseResponse<CourseSearchData>? {
         return try {
-            courseService.searchCourses(
+            courseService.getCourseSearchResult(
                 request.courseId,
                 request.term,
                 request.__projection,
@@ -119,7 +119,7 @@ class CourseSearchRepo constructor(private val resources: Resources) : SelvoLiaD
                 it.qCount,
                 it.qsAdded,
                 it.duration,
-                it.maxM,
+                it.maxM?.toLong(),
                 courseList,
                 entityName,
                 it.hostingMedium,
@@ -133,7 +133,7 @@ class CourseSearchRepo constructor(private val resources: Resources) : SelvoLiaD
                 endTime = it.endTime,
                 chatRoomId = it.chatRoomId,
                 isLiveCurrently = it.isLiveCurrently ?: false,
-                isStreamBroken = it.isStreamBroken ?: false,
+                isBrokenCurrently = it.isStreamBroken ?: false,
                 isPrelaunch = it.isPrelaunch ?: false
             )
             entityList.add(entityToBeAdded)
@@ -191,7 +191,7 @@ class CourseSearchRepo constructor(private val resources: Resources) : SelvoLiaD
             val courseSearchResults = courseSearchResultsAsync.await()
             // Progress is awaited after the search results, but all three are already running, so
             // this order does not change latency. It only fixes which failure surfaces first.
-            val courseProgressClasses = courseProgressAsync.await().data.classes
+            val courseProgressClasses = courseProgressAsync.await()!!.data.classes
             buildSearchResults(
                 courseAccessDetails,
                 courseSearchResults,
@@ -216,7 +216,7 @@ class CourseSearchRepo constructor(private val resources: Resources) : SelvoLiaD
         // An empty searchId is attached to every item when the search response carries no data.
         val searchId = courseSearchDetails?.data?.searchId ?: ""
 
-        val moduleList: ArrayList<Any?> = ArrayList<Any?>()
+        val moduleList: ArrayList<Any> = ArrayList<Any>()
         val commonModules = ModuleListViewType()
         val metaData = ModuleListViewType.MetaData()
 
@@ -288,9 +288,10 @@ class CourseSearchRepo constructor(private val resources: Resources) : SelvoLiaD
                         "",
                         sectionName,
                         false,
-                        isGoalFeedbackSeen = false,
-                        dailyScheduleDate = DailyScheduleDate(date = Date(), isSeparatorEnabled = false),
-                        lesson = it.lessonResponse
+                        hideLiveSessions = false,
+                        dsDate = DailyScheduleDate(date = Date(), isSelected = false),
+                        lessonResponse = it.lessonResponse,
+                        shouldClearRescheduledList = false
                     )
 
                     // A hit that getModule turns into null is dropped from both the all-results
@@ -338,14 +339,14 @@ class CourseSearchRepo constructor(private val resources: Resources) : SelvoLiaD
                         }
                     }
                 }
-                metaData.name = sectionName
+                metaData.name = sectionName ?: ""
                 // formatDate may return null, for example when no hit had an availableFrom. An
                 // empty string is used then.
                 metaData.availableFrom = DateUtils2.formatDate(availFrom) ?: ""
                 commonModules.metaData = metaData
                 commonModules.moduleList = moduleList
 
-                commonModules.metaData.sectionAvailable = courseAccessDetails.data.access
+                commonModules.metaData.isSectionAvailable = courseAccessDetails.data.access
                 commonModules.searchTabs.addAll(searchTabs.distinct() as ArrayList<String>)
             }
         }
@@ -355,7 +356,7 @@ class CourseSearchRepo constructor(private val resources: Resources) : SelvoLiaD
         // remember the term that produced them.
         searchTerm?.term = courseSearchRequest.term
         // The response is cached even when it is null or has no hits.
-        searchCache.sendCourseSearchResult(searchResult = courseSearchDetails)
+        searchCache.sendCourseSearchResult(courseSearchDetails)
 
 
         return mapTabs(commonModules)

@@ -76,7 +76,7 @@ class CustomGroupRepo : BaseRepository() {
         val labelMap = GsonHolder
             .JsonHelperInstance
             .getGson()
-            .m(
+            .fromJson<Map<String, LabelData?>>(
                 customGroupData.labels,
                 LabelDataTypeToken().type
             ) as Map<String, LabelData?>
@@ -108,7 +108,7 @@ class CustomGroupRepo : BaseRepository() {
 
     private fun applyFeatureCounts(myCourse: Course) {
         val fromDate = AppUtils.parseServerTime(myCourse.classProperties.classType.classFrom)
-        val currentDate = DateUtils2.getCurrentDate()
+        val currentDate = DateUtils2.now()
         // startsInDays is set only for future classes; for past or current starts it keeps its
         // earlier value.
         if (fromDate > currentDate) {
@@ -153,7 +153,7 @@ class CustomGroupRepo : BaseRepository() {
             val customGroupResponse = customGroupResponseDeferred.await()
 
             buildCourseList(
-                referralCenterId,
+                referralCenterId ?: "",
                 centerConfiguration,
                 customGroupResponse
             )
@@ -172,7 +172,7 @@ class CustomGroupRepo : BaseRepository() {
     }
 
     fun getDaysBetween(currentDate: Date, startFromDate : Date): Int {
-        return DateUtils2.getDaysBetween(currentDate, startFromDate)
+        return DateUtils2.daysBetween(currentDate, startFromDate)
     }
 
 }

@@ -52,7 +52,7 @@ class DoubtFilterRepo : BaseRepository() {
         response.data?.tags?.forEach {
             // The children count is set from the fetched list, and a null list gives 0.
             it.childrenCount = it.children?.size ?: 0
-            map[it.id] = it
+            map[it.Id] = it
         }
         return map
     }
@@ -65,10 +65,10 @@ class DoubtFilterRepo : BaseRepository() {
         val selectedItemIds = HashSet<String>()
         val selectedItems = dao.getSubjectsByCourse(query)
         selectedItems.forEach {
-            selectedItemIds.add(it.id)
+            selectedItemIds.add(it.Id)
             it.children?.forEach { chapter ->
                 if (chapter.isSelected)
-                    selectedItemIds.add(chapter.id)
+                    selectedItemIds.add(chapter.Id)
             }
         }
         return selectedItemIds
@@ -78,7 +78,7 @@ class DoubtFilterRepo : BaseRepository() {
         val map = LinkedHashMap<String, DoubtSubjectItem>()
         val allSubjects = dao.getSubjectsByCourse(query)
         allSubjects.forEach {
-            map[it.id] = it
+            map[it.Id] = it
         }
         return map
     }
@@ -86,7 +86,7 @@ class DoubtFilterRepo : BaseRepository() {
     private fun indexCurrentSubjects(): java.util.LinkedHashMap<String, DoubtSubjectItem> {
         val map = LinkedHashMap<String, DoubtSubjectItem>()
         subjects.filterIsInstance<DoubtSubjectItem>().forEach {
-            map[it.id] = it
+            map[it.Id] = it
         }
         return map
     }
@@ -369,13 +369,13 @@ class DoubtFilterRepo : BaseRepository() {
             return filteredItems
 
         (subjects as ArrayList<DoubtSubjectItem>).forEach { item ->
-            if (subjectItem.id == item.id) {
+            if (subjectItem.Id == item.Id) {
                 val temp = subjectItem.clone() as DoubtSubjectItem
                 var isSelected = false
 
                 val selectedItems = ArrayList<DoubtChapterItem>()
                 (temp.children?.clone() as ArrayList<DoubtChapterItem>?)?.forEach { chapterItem ->
-                    if (chapterItem.id == chapter?.id)
+                    if (chapterItem.Id == chapter?.Id)
                         chapterItem.isSelected = false
 
                     isSelected = isSelected || chapterItem.isSelected
@@ -401,18 +401,18 @@ class DoubtFilterRepo : BaseRepository() {
     fun selectChapter(chapter: DoubtChapterItem?, subjectItem: DoubtSubjectItem): ArrayList<Any> {
         val filteredItems = ArrayList<Any>()
 
-        if (subjectItem.id == null)
+        if (subjectItem.Id == null)
             return filteredItems
 
         var isExistingSubject = false
         (subjects as ArrayList<DoubtSubjectItem>).forEach { item ->
-            if (subjectItem.id == item.id) {
+            if (subjectItem.Id == item.Id) {
                 val temp = item.clone() as DoubtSubjectItem
                 temp.isSelected = true
 
                 val selectedItems = ArrayList<DoubtChapterItem>()
                 (temp.children?.clone() as ArrayList<DoubtChapterItem>?)?.forEach { chapterItem ->
-                    if (chapterItem.id == chapter?.id) {
+                    if (chapterItem.Id == chapter?.Id) {
                         chapterItem.isSelected = true
                         temp.isSelected = true
                     }
@@ -432,7 +432,7 @@ class DoubtFilterRepo : BaseRepository() {
         if (!isExistingSubject) {
             subjectItem.isSelected = true
             subjectItem.children?.forEach {
-                if (chapter?.id == it.id) {
+                if (chapter?.Id == it.Id) {
                     it.isSelected = true
                 }
             }
@@ -455,12 +455,12 @@ class DoubtFilterRepo : BaseRepository() {
     fun selectSubjectWithChildren(subjectItem: DoubtSubjectItem?): ArrayList<Any> {
         val filteredItems = ArrayList<Any>()
 
-        if (subjectItem?.id == null)
+        if (subjectItem?.Id == null)
             return filteredItems
 
         var isExistingSubject = false
         (subjects as ArrayList<DoubtSubjectItem>).forEach { item ->
-            if (subjectItem.id == item.id) {
+            if (subjectItem.Id == item.Id) {
                 val temp = item.clone() as DoubtSubjectItem
                 temp.isSelected = true
 
@@ -497,11 +497,11 @@ class DoubtFilterRepo : BaseRepository() {
     fun deselectSubject(subject: DoubtSubjectItem?): ArrayList<Any> {
         val filteredItems = ArrayList<Any>()
 
-        if (subject?.id == null)
+        if (subject?.Id == null)
             return filteredItems
 
         (subjects as ArrayList<DoubtSubjectItem>).forEach { item ->
-            if (subject.id == item.id) {
+            if (subject.Id == item.Id) {
                 val temp = subject.clone() as DoubtSubjectItem
                 temp.isSelected = false
 

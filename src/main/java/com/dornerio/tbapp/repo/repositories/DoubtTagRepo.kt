@@ -24,23 +24,23 @@ class DoubtTagRepo : BaseRepository() {
     private fun getSubjectTag(tags: TagsItem): DoubtTag {
         // The unnamed 0 argument is passed by position, so it must stay fourth to match the
         // DoubtTag constructor.
-        return DoubtTag(id = tags.id, type = tags.type, title = tags.title, 0, tagType = "SEARCH")
+        return DoubtTag(id = tags.Id, type = tags.type, name = tags.title, 0, tagType = "SEARCH")
     }
 
     private fun getChapterTag(tag: TagsItem): ArrayList<DoubtTag> {
         val listOfTags = ArrayList<DoubtTag>()
         val parents = tag.parents
-        val id = tag.id
+        val id = tag.Id
         if (!parents.isNullOrEmpty()) {
             for (parent in parents) {
                 val newDoubtTag =
-                    DoubtTag(id = id, type = "chapter", title = "${parent.title} > ${tag.title}", 0, tagType = "SEARCH", parents = parent, null)
+                    DoubtTag(id = id, type = "chapter", name = "${parent.title} > ${tag.title}", 0, tagType = "SEARCH", parentTag = parent, null)
                 listOfTags.add(newDoubtTag)
             }
         } else {
             // A chapter with no parents (null or empty) yields a single entry titled with the
             // chapter alone.
-            val newDoubtTag = DoubtTag(id = id, type = "chapter", title = tag.title, 0, tagType = "SEARCH")
+            val newDoubtTag = DoubtTag(id = id, type = "chapter", name = tag.title, 0, tagType = "SEARCH")
             listOfTags.add(newDoubtTag)
         }
 
@@ -52,7 +52,7 @@ class DoubtTagRepo : BaseRepository() {
 
         response.data?.tags?.let { tags ->
             for (tag in tags) {
-                val newDoubtTag = DoubtTag(id = tag.id, type = tag.type, title = tag.title, 0, tagType = "RELATED")
+                val newDoubtTag = DoubtTag(id = tag.Id, type = tag.type, name = tag.title, 0, tagType = "RELATED")
                 relatedTags.add(newDoubtTag)
             }
         }

@@ -11,6 +11,6 @@ class ExpertReplyFeedbackPost(private val questionRepo: SavedItemsRepo, private 
     suspend (CoroutineScope) -> PostResponseBody {
 
     override suspend fun invoke(scope: CoroutineScope): PostResponseBody {
-        return questionRepo.questionService.reactToReport(chapterId = chapterId, id = id, reaction = reaction)
+        return questionRepo.questionService.reactToReport(qId = chapterId, reportId = id, type = reaction)
     }
 }

@@ -11,6 +11,6 @@ internal class FunnelAttributesCallback(
 ) : (PrinoVexFunnelAttributes) -> Unit {
 
     override fun invoke(attributes: PrinoVexFunnelAttributes) {
-        repo.funnelAttributesListener?.onValue(attributes)
+        repo.getPollFunnelListener()?.onValue(attributes)
     }
 }

@@ -35,6 +35,6 @@ internal class LeaderBoardDataCoroutine(
         // Awaited straight after async, so the two requests run one after the other.
         val testAnalysisData = deferredTestAnalysisData.await()
         val reattemptPurchaseInfo = testAnalysisData.data?.testDetails?.reattemptPurchaseInfo
-        return repo.buildLeaderboardItems(leaderBoardResponse, sectionViewData, testId, reattemptEnable, reattemptResumeStateData, reattemptPurchaseInfo, showRank)
+        return repo.buildSectionListItems(leaderBoardResponse, sectionViewData, testId, reattemptEnable, reattemptResumeStateData, reattemptPurchaseInfo?.filterNotNull(), showRank)
     }
 }

@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.repo.repositories
 
-import callbacks.PollCallback
+import app.core.Callback as PollCallback
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
@@ -17,7 +17,7 @@ class LeaderboardValueListener(
     override fun onDataChange(snapshot: DataSnapshot) {
         val lb = snapshot.getValue(LB::class.java)
         if (lb != null) {
-            listener.onResult(lb)
+            listener.onSuccess(lb)
         }
     }
 

@@ -31,11 +31,11 @@ internal class LessonDetailsNonCourseLambda(
         // The reload is awaited before the other loads start, so the value read below is always
         // the fresh response when a refresh was requested.
         if (forceRefresh.get() == true) result.set(
-            repository.lessonsService.getNonCourseLessonDetails(
+            repository.lessonsService.getCheckForNonCourseEntities(
                 lessonCurrentId,
                 lessonCurrentId,
-                lessonId,
-                nonCoursePlaylistId
+                parentType = nonCoursePlaylistId,
+                entityId = lessonId
             )
         )
 
@@ -53,7 +53,7 @@ internal class LessonDetailsNonCourseLambda(
         val feedback = feedbackAsyncDeferred.await()
         val playListResponse = seriesAsyncDeferred.await()
 
-        return repository.buildLessonResponse(
+        return repository.buildNonCourseLessonResponse(
             lessonCurrentId,
             lessonDetailsResponse,
             lessonProgress,

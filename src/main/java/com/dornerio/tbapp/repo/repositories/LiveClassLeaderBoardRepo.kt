@@ -19,7 +19,7 @@ class LiveClassLeaderBoardRepo : BaseRepository() {
 
     private var livePollingRepo = LivePollingRepo()
 
-    private var firebaseRef: DatabaseReference = FirebaseDatabaseRefs.rootReference()
+    private var firebaseRef: DatabaseReference = FirebaseDatabaseRefs.pollRef
 
     fun observeTimestamp(entityId: String, firebaseListener: Callback<UT>) {
         // Registers a persistent listener on livepolling-<entityId>/lb/ut and keeps no handle to
@@ -61,10 +61,10 @@ class LiveClassLeaderBoardRepo : BaseRepository() {
                         // With more than three entries only indexes 0..2 get colours; with three
                         // or fewer the whole list does, including an empty one.
                         data.topThreeRankers =
-                            livePollingRepo.assignRankColors(r.subList(0, 3))
+                            livePollingRepo.assignRankColors(r.subList(0, 3).toMutableList())
                     }
                     if (r.size <= 3)
-                        data.topThreeRankers = livePollingRepo.assignRankColors(r)
+                        data.topThreeRankers = livePollingRepo.assignRankColors(r.toMutableList())
                 }
                 // Logic for Populating Rest of Rankers i.e from rank 4 & Above
                 it.leaderboard?.let { leaderboard ->
@@ -83,9 +83,9 @@ class LiveClassLeaderBoardRepo : BaseRepository() {
                         leaderboard.subList(3, leaderboard.size).forEachIndexed { index, ranker ->
                             val ranked = index + 4
                             if (ranker.sid == myUserInfo?.sid)
-                                topRankers.add(ranker.copy(iAmRanker = true, pseudoRank = ranked))
+                                topRankers.add(ranker.copy(woahIaminTopRanker = true, rank = ranked))
                             else
-                                topRankers.add(ranker.copy(pseudoRank = ranked))
+                                topRankers.add(ranker.copy(rank = ranked))
                         }
                         // topRankers is left untouched when there are three or fewer entries, so
                         // it keeps whatever the response held.
@@ -114,10 +114,10 @@ class LiveClassLeaderBoardRepo : BaseRepository() {
             it.leaderboard?.let { r ->
                 if (r.size > 3) {
                     data.topThreeRankers =
-                        livePollingRepo.assignRankColors(r.subList(0, 3))
+                        livePollingRepo.assignRankColors(r.subList(0, 3).toMutableList())
                 }
                 if (r.size <= 3)
-                    data.topThreeRankers = livePollingRepo.assignRankColors(r)
+                    data.topThreeRankers = livePollingRepo.assignRankColors(r.toMutableList())
             }
             // Logic for Populating Rest of Rankers i.e from rank 4 & Above
             it.leaderboard?.let { leaderboard ->
@@ -131,9 +131,9 @@ class LiveClassLeaderBoardRepo : BaseRepository() {
                     leaderboard.subList(3, leaderboard.size).forEachIndexed { index, ranker ->
                         val ranked = index + 4
                         if (ranker.sid == myUserInfo?.sid)
-                            topRankers.add(ranker.copy(iAmRanker = true, pseudoRank = ranked))
+                            topRankers.add(ranker.copy(woahIaminTopRanker = true, rank = ranked))
                         else
-                            topRankers.add(ranker.copy(pseudoRank = ranked))
+                            topRankers.add(ranker.copy(rank = ranked))
                     }
                     data.topRankers = topRankers
                 }

@@ -2,7 +2,7 @@ package com.dornerio.tbapp.repo.repositories
 
 import app.api.MasterclassLiveApi
 import app.core.Callback
-import callbacks.ValueCallback
+import app.core.ValueCallback2 as ValueCallback
 import com.dornerio.tbapp.analytics.AppRemoteConfig
 import com.dornerio.tbapp.analytics.analytics_events.attributes.PrinoVexFunnelAttributes
 import com.dornerio.tbapp.database.AppDatabase
@@ -30,7 +30,7 @@ import com.dornerio.tbapp.models.stateHandling.course.response.LiveQuestionInfo
 import com.dornerio.tbapp.models.galveVan.response.BaseResponse
 import com.dornerio.tbapp.network.BaseRepository
 import com.dornerio.tbapp.resource_module.R
-import app.firebase.FirebaseUtil
+import app.util.FirebaseDatabaseRefs
 import json.GsonHolder as GSONInstance
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.GlobalScope
@@ -38,17 +38,21 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.prefs.AppPrefs
-import utils.ListUtils
+import app.paging.LessonIdsJoiner as ListUtils
+import com.google.firebase.database.ChildEventListener
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.Query
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
-import kotlin.reflect.KFunction
+import kotlin.reflect.KFunction2
 
 class LivePollingRepo : BaseRepository(){
 
     internal var pollDao = AppDatabase.getInstance().superDao
     private val helper = CourseVideoRepo()
     internal val api = retrofit.create(MasterclassLiveApi::class.java)
-    private var firebaseDb = FirebaseUtil.databaseRef
+    private var firebaseDb = FirebaseDatabaseRefs.pollRef
     private var analysisTime: String = ""
     private var waitTimeBuffer: String = ""
     private var commentaryTime: String = ""
@@ -64,7 +68,7 @@ class LivePollingRepo : BaseRepository(){
     private var entityIdValue: String? = null
     private var firebaseListener: Callback<Que>? = null
     private var pollFunnelListener: ValueCallback<PrinoVexFunnelAttributes>? = null
-    private var questionsQuery: com.google.firebase.database.h_2? = null
+    private var questionsQuery: Query? = null
     private var questionOnly = false
     private var questionBackup: Que? = null
     private var summaryBackup: PrinoVexSummary? = null
@@ -79,17 +83,17 @@ class LivePollingRepo : BaseRepository(){
         analysisTime = AppRemoteConfig.getInstance().prinoVexAnalysisTime
     }
 
-    private val firebaseChildListener = object : wh.a_2 {
-        override fun a(error: wh.b_2) {
-            getFirebaseListener()?.onError(FirebaseListenerError(error.h()))
+    private val firebaseChildListener = object : ChildEventListener {
+        override fun onCancelled(error: DatabaseError) {
+            getFirebaseListener()?.onError(FirebaseListenerError(error.message))
         }
 
-        override fun b(child: com.google.firebase.database.a_2, p1: String?) {
+        override fun onChildChanged(child: DataSnapshot, p1: String?) {
 
         }
 
-        override fun c(child: com.google.firebase.database.a_2, p1: String?) {
-            val publishedQuestion = child.h(PublishedQuestion::class.java)
+        override fun onChildAdded(child: DataSnapshot, p1: String?) {
+            val publishedQuestion = child.getValue(PublishedQuestion::class.java)
             // Seconds since the epoch, shifted back 10 seconds. A published question counts as
             // fresh only while pt is at or after this value, so pt is assumed to be in epoch
             // seconds.
@@ -99,13 +103,13 @@ class LivePollingRepo : BaseRepository(){
             // cut-off, so a question that arrived too late can be traced.
             if (publishedQuestion?.pt != null && isPollActive()) {
                 getPollFunnelListener()?.onValue(PrinoVexFunnelAttributes(
-                    entityId = getEntityIdValue() ?: "NA",
-                    quesId = publishedQuestion?.qid ?: "NA",
-                    event = "poll_firebase_triggered",
-                    pt = publishedQuestion?.pt ?: -1L,
-                    currentTime = pollValidityTime,
-                    isPollValid = pollValidityTime <= publishedQuestion.pt,
-                    isPollActive = isPollActive()))
+                    videoId = getEntityIdValue() ?: "NA",
+                    questionId = publishedQuestion?.qid ?: "NA",
+                    stage = "poll_firebase_triggered",
+                    publishTime = publishedQuestion?.pt ?: -1L,
+                    userTime = pollValidityTime,
+                    isUnderPublishPeriod = pollValidityTime <= publishedQuestion.pt,
+                    isUserInGoLivePhase = isPollActive()))
             }
 
             if (getEntityIdValue() != null && publishedQuestion != null) {
@@ -136,9 +140,9 @@ class LivePollingRepo : BaseRepository(){
             }
         }
 
-        override fun d(snapshot: com.google.firebase.database.a_2, p1: String?) { }
+        override fun onChildMoved(snapshot: DataSnapshot, p1: String?) { }
 
-        override fun e(child: com.google.firebase.database.a_2) {
+        override fun onChildRemoved(child: DataSnapshot) {
             child.toString()
         }
     }
@@ -165,8 +169,8 @@ class LivePollingRepo : BaseRepository(){
         return if(waitTimeBuffer.isNotEmpty()) waitTimeBuffer.toLong() else 0
     }
 
-    suspend fun fetchClassLeaderboard(entityId: String, classId: String?, sid: String?,from: String?): ClassLeaderBoardResponse? {
-        val apiResponse = api?.getClassLeaderboard(entityId,classId,sid,from)
+    suspend fun fetchClassLeaderboard(entityId: String, classId: String?, parentId: String?, parentType: String?): ClassLeaderBoardResponse? {
+        val apiResponse = api.getClassSummary(entityId, classId.orEmpty(), parentId.orEmpty(), parentType.orEmpty())
         return apiResponse
     }
 
@@ -181,7 +185,7 @@ class LivePollingRepo : BaseRepository(){
         }
         questions?.let {
             withContext(ioDispatcher) {
-                val prinoVexQuestion = PrinoVexQuestion(entityId, questions, parentId, parentType, lessonId)
+                val prinoVexQuestion = PrinoVexQuestion(entityId.orEmpty(), questions, parentId, parentType, lessonId)
                 pollDao.insertPoll(prinoVexQuestion)
             }
         }
@@ -195,7 +199,7 @@ class LivePollingRepo : BaseRepository(){
         pollActive = false
         // The flag is cleared before detaching, so a late callback does not treat the poll as
         // active.
-        questionsQuery?.k(firebaseChildListener)
+        questionsQuery?.removeEventListener(firebaseChildListener)
     }
 
     fun setPollActive(isActive: Boolean){
@@ -219,7 +223,7 @@ class LivePollingRepo : BaseRepository(){
                 // last selectQuestion. Those backups may belong to a different question if another
                 // was selected in between.
                 if (markedOption != null && isAnswered) { //if user marks answer
-                    questionInfo.que = que.copy(isRendered = isAnswered)
+                    questionInfo.que = que.copy(isAttempted = isAnswered)
 
                     questionInfo.summary?.let { summary ->
                         val type = LongMapTypeToken().type
@@ -259,9 +263,8 @@ class LivePollingRepo : BaseRepository(){
                                 }
                             }
                         }
-                        summary.stats = GSONInstance.getInstance().toJsonTree(stats)
-                        summary.studentsDetail  = arrayListOf()
-                        summary.studentsDetail?.add(StudentsDetail(id = markedOption))
+                        summary.stats = GSONInstance.getInstance().toJsonTree(stats).asJsonObject
+                        summary.studentsDetail  = arrayListOf(StudentsDetail(id = markedOption))
                     }
                 } else {
                     questionInfo.que = questionBackup
@@ -328,14 +331,14 @@ class LivePollingRepo : BaseRepository(){
     suspend fun getEntityAndQuestionInfo(entityId: String?, fromDb: Boolean = false, parentId: String?, parentType: String?, lessonId: String?): CourseModuleResponse? {
         this.entityId = entityId
         val response = withContext(ioDispatcher) {
-            api?.getEntityDetails(entityId, parentId, parentType, lessonId)
+            api.getVideoDetails(entityId.orEmpty(), parentId.orEmpty(), parentType.orEmpty(), lessonId.orEmpty())
         }
-        response?.let { helper.processModuleResponse(it) }
+        response?.let { helper.applyLiveStatus(it) }
         courseModuleDetails = response?.data
 
         val liveQuestionInfo = response?.data?.entity?.liveQuestionInfo
-        questionInfoList = liveQuestionInfo
-        val questionIds = liveQuestionInfo?.map { quest -> quest.qid }?.let { ListUtils.join(it) }
+        questionInfoList = liveQuestionInfo?.filterNotNull()?.toMutableList()
+        val questionIds = liveQuestionInfo?.map { quest -> quest?.qid }?.let { ListUtils.join(it) }
 
         questionIds?.let {
             // Question ids are joined into one request. When there are no live questions, queList
@@ -377,7 +380,7 @@ class LivePollingRepo : BaseRepository(){
 
     internal suspend fun getEntityQuestions(entityId: String?, classId: String?, quesIds: String?, parentId: String?, parentType: String?, lessonId: String?, errorCallback: (APIError) -> Unit): List<Que?>? {
         val questionPollingResponse = withContext(ioDispatcher) {
-            api?.getEntityQuestions(entityId, quesIds, parentId, parentType, lessonId)
+            api.getLiveQuestions(entityId.orEmpty(), quesIds.orEmpty(), parentId.orEmpty(), parentType.orEmpty(), lessonId.orEmpty())
         }
         return questionPollingResponse?.data?.ques
     }
@@ -387,7 +390,7 @@ class LivePollingRepo : BaseRepository(){
     }
 
     suspend fun fetchMissedQuestion(missedQuestionRequest: MissedQuestionRequest): BaseResponse<MissedQuestionData>? {
-        return api?.getMissedQuestion(missedQuestionRequest.entityId)
+        return api.getCurrentQuestion(missedQuestionRequest.entityId)
     }
 
     fun getQuestionInfoList(): List<LiveQuestionInfo>? {
@@ -397,9 +400,9 @@ class LivePollingRepo : BaseRepository(){
     suspend fun getLivePollingQuestionsInfoFromDatabase(entityId: String?): PrinoVexQuestion? {
         fromDatabase = true
         prinoVexQuestion = withContext(ioDispatcher){
-            pollDao.getPoll(entityId)
+            pollDao.getPoll(entityId.orEmpty())
         }
-        questionInfoList = prinoVexQuestion?.questionList
+        questionInfoList = prinoVexQuestion?.questionList?.toMutableList()
         classId = prinoVexQuestion?.classId
         return prinoVexQuestion
     }
@@ -421,10 +424,10 @@ class LivePollingRepo : BaseRepository(){
             if (!isNotLiveNow) {
                 // from backend
                 funnelEvent(PrinoVexFunnelAttributes(
-                    entityId    = entityId ?: "NA",
-                    quesId      = quesId,
-                    quesType    = que?.type ?: "NA",
-                    event       = "poll_summary_api_called"))
+                    videoId    = entityId ?: "NA",
+                    questionId      = quesId ?: "NA",
+                    questionType    = que?.type ?: "NA",
+                    stage       = "poll_summary_api_called"))
 
                 val response = if (entityId != null) {
                     getEntityQuestionSummaryFromRemote(quesId, entityId, parentId, parentType, lessonId)
@@ -448,16 +451,16 @@ class LivePollingRepo : BaseRepository(){
                             // Show student info if i'm not in the leader board
                             summary.showMyInfoInLeaderBoard = ranker.firstOrNull { it.sid == studentId } == null
                             summary.showLeaderBoard = true
-                            summary.ranker = assignRankColors(ranker)
+                            summary.ranker = assignRankColors(ranker.toMutableList())
                         }
                     }
                 }
                 if (response?.success == true) {
                     funnelEvent(PrinoVexFunnelAttributes(
-                        entityId    = entityId ?: "NA",
-                        quesId      = quesId,
-                        quesType    = summary?.qType ?: "NA",
-                        event       = "poll_summary_api_success"))
+                        videoId    = entityId ?: "NA",
+                        questionId      = quesId ?: "NA",
+                        questionType    = summary?.qType ?: "NA",
+                        stage       = "poll_summary_api_success"))
                 }
                 return summary
             }
@@ -479,14 +482,14 @@ class LivePollingRepo : BaseRepository(){
             // With three rankers, index 1 shows first place, flanked by second at index 0 and
             // third at index 2, which gives a podium layout. Only the first-place entry is flagged
             // isTop.
-            rankers[1] = rankers[0].copy(color = R.color.yellow_ffd13c, rank = 1, isTop = true)
-            rankers[0] = second.copy(color = R.color.light_gray, rank = 2)
-            rankers[2] = rankers[2].copy(color = R.color.dim_orange, rank = 3)
+            rankers[1] = rankers[0].copy(badgeColor = R.color.yellow_ffd13c, rank = 1, showBigImageForRanker = true)
+            rankers[0] = second.copy(badgeColor = R.color.light_gray, rank = 2)
+            rankers[2] = rankers[2].copy(badgeColor = R.color.dim_orange, rank = 3)
         } else if (rankers.size == 2) {
-            rankers[0] = rankers[0].copy(color = R.color.yellow_ffd13c, rank = 1)
-            rankers[1] = rankers[1].copy(color = R.color.light_gray, rank = 2)
+            rankers[0] = rankers[0].copy(badgeColor = R.color.yellow_ffd13c, rank = 1)
+            rankers[1] = rankers[1].copy(badgeColor = R.color.light_gray, rank = 2)
         } else if (rankers.size == 1) {
-            rankers[0] =  rankers[0].copy(color = R.color.yellow_ffd13c, rank = 1)
+            rankers[0] =  rankers[0].copy(badgeColor = R.color.yellow_ffd13c, rank = 1)
         }
 
         return rankers
@@ -512,7 +515,7 @@ class LivePollingRepo : BaseRepository(){
 
     internal suspend fun getEntityQuestionSummaryFromRemote(quesId: String?, entityId: String?, parentId: String?, parentType: String?, lessonId: String?): EntityQuestionSummaryResponse? {
         return withContext(ioDispatcher) {
-            api?.getEntityQuestionSummary(entityId, quesId, parentId, parentType, lessonId)
+            api.getQuestionSummary(entityId.orEmpty(), quesId.orEmpty(), parentId.orEmpty(), parentType.orEmpty(), lessonId.orEmpty())
         }
     }
 
@@ -546,7 +549,7 @@ class LivePollingRepo : BaseRepository(){
     }
 
     suspend fun sendPollResult(entityId: String?, qId: String?, classId: String?, parentId: String?, parentType: String?) {
-        api?.postPollResult(entityId, qId, classId, parentId, parentType,questionOnly,pollingMethod)
+        api.markQuestionRendered(entityId.orEmpty(), qId.orEmpty(), classId.orEmpty(), parentId.orEmpty(), parentType.orEmpty(), questionOnly, pollingMethod)
     }
 
     /**
@@ -558,11 +561,11 @@ class LivePollingRepo : BaseRepository(){
         // child submission in the scope has finished.
         if(fieldId == null) return null
         val answers = pollDao.getSubmittedPolls(fieldId)
-        coroutineScope(SubmitAnswersCoroutine(answers, this, parentId, classId, parentType, fieldId))
+        coroutineScope(SubmitAnswersCoroutine(answers, this, parentId.orEmpty(), classId.orEmpty(), parentType.orEmpty(), fieldId))
         return true
     }
 
-    fun showMissedQuestion(request: MissedQuestionRequest, error: KFunction<Unit>, funnelEvent: (PrinoVexFunnelAttributes) -> Unit){
+    fun showMissedQuestion(request: MissedQuestionRequest, error: KFunction2<String?, APIError, Unit>, funnelEvent: (PrinoVexFunnelAttributes) -> Unit){
         showQuestionOnly(request.entityId,
             request.publishedQuestion,
             request.parentId,
@@ -597,9 +600,9 @@ class LivePollingRepo : BaseRepository(){
                 val list = getQuestions(entityId, publishedQuestion.qid, parentId, parentType, lessonId, errorCallback)
 
                 funnelEvent(PrinoVexFunnelAttributes(
-                    entityId    = entityId,
-                    quesId      = publishedQuestion.qid,
-                    event       = "question_api_called"
+                    videoId    = entityId,
+                    questionId      = publishedQuestion.qid,
+                    stage       = "question_api_called"
                 ))
 
                 if(list != null && list.isNotEmpty()){
@@ -618,25 +621,25 @@ class LivePollingRepo : BaseRepository(){
 
                         // Any pending question or promotion timer is cancelled first, so only the
                         // newest question's timer reaches the listener.
-                        disposables.g()
+                        disposables.clear()
                         getFirebaseListener()?.let { firebaseListener ->
                             startTimerTillWaitTime(it, waitTime, firebaseListener)
                         }
                         funnelEvent(PrinoVexFunnelAttributes(
-                            entityId    = entityId,
-                            quesId      = it.id ?: "NA",
-                            quesType    = it.type ?: "NA",
-                            event       = "question_api_success"
+                            videoId    = entityId,
+                            questionId      = it.id ?: "NA",
+                            questionType    = it.type ?: "NA",
+                            stage       = "question_api_success"
                         ))
                     }
                 }
             } catch (e: Exception) {
                 funnelEvent(PrinoVexFunnelAttributes(
-                    entityId    = entityId,
-                    quesId      = publishedQuestion.qid,
-                    event       = "question_api_error",
-                    error       = e.message ?: "NA"))
-                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().d(e)
+                    videoId    = entityId,
+                    questionId      = publishedQuestion.qid,
+                    stage       = "question_api_error",
+                    errorMessage       = e.message ?: "NA"))
+                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e)
 
                 val error = APIError(e.message ?: "showQuestionOnly-exception",
                     publishedQuestion.qid,
@@ -672,37 +675,37 @@ class LivePollingRepo : BaseRepository(){
     internal fun startTimerTillWaitTime(keyQuestion: Que, waitTime: Long, firebaseListener: Callback<Que>){
         val startTimer = io.reactivex.Observable.timer(waitTime, TimeUnit.SECONDS)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .O({ }, { error ->
-                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().d(error)
+            .subscribe({ }, { error ->
+                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(error)
                 val message = error.message ?: "startTimerTillWaitTime-error"
                 firebaseListener.onError(APIError(message, keyQuestion.id ?: "", keyQuestion.type ?: ""))
             }, {
                 firebaseListener.onSuccess(keyQuestion)
                 // Clearing the composite after firing also disposes any other pending timer, such
                 // as a promotion.
-                disposables.g()
+                disposables.clear()
             })
-        disposables.b(startTimer)
+        disposables.add(startTimer)
     }
 
     internal fun startPromotionTimer(promo: MasterclassPromotion, delay: Long, promotionCallback: (MasterclassPromotion) -> Unit){
         val promotionTimer = io.reactivex.Observable.timer(delay, TimeUnit.SECONDS)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .O({ }, { error ->
+            .subscribe({ }, { error ->
                 error.message
             }, {
                 promotionCallback(promo)
                 // This clears every disposable, so a promotion that fires also cancels a pending
                 // question timer.
-                disposables.g()
+                disposables.clear()
             })
-        disposables.b(promotionTimer)
+        disposables.add(promotionTimer)
     }
 
     fun clearDisposables(){
         // Unlike g(), this is expected to dispose the container permanently, so later timers added
         // to it would not run.
-        disposables.a()
+        disposables.dispose()
     }
 
     fun getPollQuestions() =  pollQuestions
@@ -712,7 +715,7 @@ class LivePollingRepo : BaseRepository(){
         val lbPath = "livepolling-$entityId"
         // The leaderboard lives under livepolling-<entityId>/lb, alongside the "ques" and "promo"
         // nodes used by startPrinoVex.
-        firebaseDb.n(lbPath).n("lb").d(LeaderboardValueListener(firebaseListener))
+        firebaseDb.child(lbPath).child("lb").addValueEventListener(LeaderboardValueListener(firebaseListener))
     }
 
     fun getEntityIdValue() = entityIdValue
@@ -727,7 +730,7 @@ class LivePollingRepo : BaseRepository(){
 
     fun isQuestionOnly() = questionOnly
 
-    fun startPrinoVex(_entityId: String, _parentId: String, _parentType: String, _lessonId: String, _firebaseListener: Callback<Que>, promotionCallback: (MasterclassPromotion) -> Unit, _pollFunnelListener: ValueCallback<PrinoVexFunnelAttributes>){
+    fun startPrinoVex(_entityId: String, _parentId: String, _parentType: String, _lessonId: String, _firebaseListener: Callback<Que>, promotionCallback: (MasterclassPromotion?) -> Unit, _pollFunnelListener: ValueCallback<PrinoVexFunnelAttributes>){
         this.parentId = _parentId
         this.entityIdValue = _entityId
         this.lessonId = _lessonId
@@ -740,14 +743,14 @@ class LivePollingRepo : BaseRepository(){
 
         //observe promotion
 
-        firebaseDb.n("livepolling-$entityIdValue").n("promo").d(PromotionValueListener(promotionCallback, this))
+        firebaseDb.child("livepolling-$entityIdValue").child("promo").addValueEventListener(PromotionValueListener(promotionCallback, this))
 
         //observe questions in firebase
-        questionsQuery = firebaseDb.n("livepolling-${entityIdValue}").n("ques").j(1)
+        questionsQuery = firebaseDb.child("livepolling-${entityIdValue}").child("ques").limitToLast(1)
         // The listener is removed before it is added so a repeated startPrinoVex does not register
         // it twice and deliver each question twice.
-        questionsQuery?.k(firebaseChildListener)
-        questionsQuery?.a(firebaseChildListener)
+        questionsQuery?.removeEventListener(firebaseChildListener)
+        questionsQuery?.addChildEventListener(firebaseChildListener)
     }
 
 }

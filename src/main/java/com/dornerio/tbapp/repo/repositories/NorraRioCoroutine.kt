@@ -1,6 +1,7 @@
 package com.dornerio.tbapp.repo.repositories
 
 import com.dornerio.tbapp.models.norraRio.api.SavedQuestion
+import app.prefs.AppPrefs
 import kotlinx.coroutines.CoroutineScope
 
 internal class NorraRioCoroutine(
@@ -11,13 +12,13 @@ internal class NorraRioCoroutine(
         // Only the joined question ids and language narrow the lookup; other filters are sent
         // empty or zero.
         return repo.moduleService.getNorraRio(
-            courseId = "",
-            series = "",
-            page = 0,
-            pageSize = 0,
-            questionId = repo.joinIds(questionList),
-            isTags = "",
-            language = repo.getPreferredLanguage()
+            quesLang = AppPrefs.getPreferredPracticeLanguage(),
+            subjectIds = "",
+            skip = 0,
+            limit = 0,
+            qIds = repo.joinIds(questionList),
+            chapterIds = "",
+            projection = ""
         )
     }
 }

@@ -137,7 +137,7 @@ class NotesRepository : BaseRepository() {
 
         // A null data or null list is treated as no notes. The list keeps growing across pages and
         // skips duplicates by equals.
-        val newNotes: List<StudentNote> = item.data?.studentNotes ?: emptyList()
+        val newNotes: List<StudentNote> = item.data?.studentNotes?.filterNotNull() ?: emptyList()
         val previousNotes = savedStudentNotes
         newNotes.forEach {
             if (previousNotes.contains(it).not()) {
@@ -243,7 +243,7 @@ class NotesRepository : BaseRepository() {
 
     suspend fun addNote(moduleId: String, note: Note, isOfflineUpdated: Boolean) {
         val localNotes = getNotesFromDb(moduleId)
-        val notesList = localNotes.notes
+        val notesList = localNotes.notes.toMutableList()
         localNotes.offlineUpdated = isOfflineUpdated
         // A noteId past the end appends the note. Otherwise it is inserted at that position, and
         // the reindex afterwards shifts the ids of the later notes.
@@ -260,7 +260,7 @@ class NotesRepository : BaseRepository() {
     suspend fun updateNote(moduleId: String, note: Note, offlineUpdated: Boolean) {
         val localNotes = getNotesFromDb(moduleId)
         localNotes.offlineUpdated = offlineUpdated
-        val notesList = localNotes.notes
+        val notesList = localNotes.notes.toMutableList()
 
         // Into an empty list the note is added whatever its noteId. An out-of-range id in a
         // non-empty list is ignored, but offlineUpdated is still saved.
@@ -277,7 +277,7 @@ class NotesRepository : BaseRepository() {
     suspend fun deleteNote(moduleId: String, note: Note, isOfflineUpdated: Boolean) {
         val localNotes = getNotesFromDb(moduleId)
         localNotes.offlineUpdated = isOfflineUpdated
-        val notesList = localNotes.notes
+        val notesList = localNotes.notes.toMutableList()
 
         // When nothing is deleted, the method returns before saving, so the offlineUpdated flag is
         // not stored.
@@ -352,7 +352,7 @@ class NotesRepository : BaseRepository() {
         }
 
     suspend fun getModuleIdList(): ArrayList<String> {
-        val allSavedNotes = notesDao.getAllNotes()
+        val allSavedNotes = notesDao.getAllNotes().orEmpty().filterNotNull()
         val idList = arrayListOf<String>()
         allSavedNotes.forEach {
             // Only modules flagged as changed offline are listed as needing a sync.
@@ -407,7 +407,7 @@ class NotesRepository : BaseRepository() {
                 try {
                     val urlResponse = withContext(
                         ioDispatcher,
-                        DownloadImageUrlsCoroutine(this@NotesRepository, imagePart)
+                        DownloadImageUrlsCoroutine(this@NotesRepository, imagePart!!)
                     )
                     it.imageUrl = urlResponse.imageUrl.url
                 } catch (t: Throwable) {

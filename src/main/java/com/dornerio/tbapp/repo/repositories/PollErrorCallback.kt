@@ -10,6 +10,6 @@ internal class PollErrorCallback(
 ) : (APIError) -> Unit {
 
     override fun invoke(error: APIError) {
-        repo.questionListener?.onError(error)
+        repo.getFirebaseListener()?.onError(error)
     }
 }

@@ -48,13 +48,13 @@ class PostPurchaseApi : BaseRepository() {
         belowGoalReportedOnly: Boolean = false
     ) = withContext(ioDispatcher) {
         service.getGlobalPassSubscriptions(
-            referrer = referrer,
-            belowGoalReportedOnly = belowGoalReportedOnly
+            pIds = referrer,
+            sendRecommended = belowGoalReportedOnly
         )
     }
 
     private suspend fun getTalneVikScreenData(screenId: String) = withContext(ioDispatcher) {
-        service.getPassScreenData(screenId = screenId)
+        service.getPassScreenData(type = screenId)
     }
 
     private suspend fun getTalneVikSubscriptions(
@@ -62,8 +62,8 @@ class PostPurchaseApi : BaseRepository() {
         belowGoalReportedOnly: Boolean = false
     ) = withContext(ioDispatcher) {
         service.getTalneVikSubscriptions(
-            referrer = referrer,
-            belowGoalReportedOnly = belowGoalReportedOnly
+            pIds = referrer,
+            sendRecommended = belowGoalReportedOnly
         )
     }
 
@@ -127,11 +127,11 @@ class PostPurchaseApi : BaseRepository() {
         calledByEventpage: Boolean,
         forceRefresh: Boolean,
         dummyData: String
-    ) = service.getTbPasses(
-        screenName = screenName,
-        calledByEventpage = calledByEventpage,
-        forceRefresh = forceRefresh,
-        dummyData = dummyData
+    ) = service.getRecommendedCouponPasses(
+        type = screenName,
+        sendRecommended = calledByEventpage,
+        includeCoupon = forceRefresh,
+        projection = dummyData
     )
 
 }

@@ -18,8 +18,8 @@ internal class PostQuestionSyncFetcher(
     private val timeTaken: Int
 ) : suspend (CoroutineScope) -> PostQuestionSyncResponse {
     override suspend fun invoke(scope: CoroutineScope): PostQuestionSyncResponse {
-        // The question type is always sent as 2, whatever the body holds.
+        // The interface version is always sent as 2, whatever the body holds.
         return repo.apiService
-            .postQuestionResponse(testId = testId, body = body, questionType = 2, questionId = qId,attemptId = attemptId,tbSesh = tbSesh, timeTaken = timeTaken )
+            .postQuestionResponse(testId = testId, questionResponseBody = body, lessonId = qId, parentId = attemptId, parentType = tbSesh, testInterfaceVersion = 2, attemptNo = timeTaken)
     }
 }

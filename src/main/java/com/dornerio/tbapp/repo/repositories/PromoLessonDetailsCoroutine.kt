@@ -21,11 +21,11 @@ internal class PromoLessonDetailsCoroutine(
             // Only fetched when the course has a promotional lesson
             if (promoEntityId != null && !promoEntityId.isBlank()) {
                 // The promo lesson id is used as both entityLessonId and entityId.
-                repo.lessonsService.getNonCourseLessonDetails(
-                        entityLessonId = promoEntityId,
-                        entityId = promoEntityId,
-                        entityType = "promotionalEntity",
-                        productType = productType
+                repo.getStudyApiLazy().getCheckForNonCourseEntities(
+                        lessonId = promoEntityId,
+                        lessonIdQuery = promoEntityId,
+                        parentType = "promotionalEntity",
+                        entityId = productType.orEmpty()
                 )
             } else null
         } catch (e: Exception) {

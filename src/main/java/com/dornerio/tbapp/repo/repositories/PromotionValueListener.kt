@@ -25,7 +25,7 @@ class PromotionValueListener(
     override fun onDataChange(snapshot: DataSnapshot) {
         val promotion = snapshot.getValue(MasterclassPromotion::class.java)
         if (promotion != null) {
-            repo.processPromotion(promotion, promotion.wt, callback)
+            repo.startPromotionTimer(promotion, promotion.wt, callback)
         }
     }
 }

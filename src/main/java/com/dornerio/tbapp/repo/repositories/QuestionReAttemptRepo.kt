@@ -65,13 +65,13 @@ class QuestionReAttemptRepo : BaseRepository() {
     // ─── Public API ──────────────────────────────────────────────────────────
 
     suspend fun getTestAllQuestions(
-        testId: String?,
-        attemptId: String?,
-        userId: String?,
-        sectionId: String?,
-        courseId: String?,
-        testTitle: String?,
-        testTarget: String?,
+        testId: String,
+        attemptId: String,
+        userId: String,
+        sectionId: String,
+        courseId: String,
+        testTitle: String,
+        testTarget: String,
         language: Int
     ): QuestionReAttemptData {
         this.userId = userId
@@ -82,22 +82,22 @@ class QuestionReAttemptRepo : BaseRepository() {
             // call.
             val qText   = async(block = GetAllQuestionsLambda(this@QuestionReAttemptRepo, testId, attemptId, userId, sectionId, courseId, testTitle, testTarget, language))
             val savedQ  = async(block = GetAllNorraRioLambda(this@QuestionReAttemptRepo, testId, courseId, testTitle, testTarget, language))
-            setupTestData(qText.await(), savedQ.await(), testId)
+            setupTestData(qText.await()!!, savedQ.await()!!, testId)
         }
     }
 
     suspend fun getLanguageWiseChangedData(
-        examId: String?,
-        attemptId: String?,
-        userId: String?,
+        examId: String,
+        attemptId: String,
+        userId: String,
         currentData: QuestionReAttemptData?,
-        sectionId: String?,
-        courseId: String?,
-        testTitle: String?,
+        sectionId: String,
+        courseId: String,
+        testTitle: String,
         language: Int
     ): QuestionReAttemptData = withContext(ioDispatcher) {
         val questionsData = async(block = LanguageWiseChangedDataLambda(this@QuestionReAttemptRepo, attemptId, userId, examId, sectionId, courseId, testTitle, language))
-        applyResponseData(questionsData.await(), currentData)
+        applyResponseData(questionsData.await()!!, currentData)
     }
 
     fun hasActiveFilters(): Boolean = selectedFilters.isNotEmpty() || overtimeOnly
@@ -107,8 +107,8 @@ class QuestionReAttemptRepo : BaseRepository() {
     fun isAsm(): Boolean = isAsm
 
     fun getTestDetailsForEvent() = TestDetailsDataForEvent().apply {
-        testId = this@QuestionReAttemptRepo.testId; testName = this@QuestionReAttemptRepo.testName
-        target = this@QuestionReAttemptRepo.testTarget; type = this@QuestionReAttemptRepo.testType
+        testId = this@QuestionReAttemptRepo.testId ?: ""; testName = this@QuestionReAttemptRepo.testName
+        target = this@QuestionReAttemptRepo.testTarget ?: ""; type = this@QuestionReAttemptRepo.testType
     }
 
     fun getFilterItems(): List<Any> = filterItems
@@ -127,10 +127,10 @@ class QuestionReAttemptRepo : BaseRepository() {
             "Partially Correct" -> isPartial = true
             else -> isUnattempted = true
         }
-        val accuracyPercent = questionHelper.getAccuracyPercent(answer, question)
-        val fasterThanPercent = questionHelper.getFasterThanPercent(answer, question)
-        val slowerThanPercent = questionHelper.getSlowerThanPercent(answer, question)
-        val attempted = questionHelper.isAttempted(answer)
+        val accuracyPercent = questionHelper.getAnswerTimeIcon(answer, question)
+        val fasterThanPercent = questionHelper.getAnswerTimeLabel(answer, question)
+        val slowerThanPercent = questionHelper.getAnswerScore(answer, question)
+        val attempted = questionHelper.hasSelectedLangTips(answer)
         val bestTime = answer.stats.bestTime
         val averageTime = answer.stats.averageTime
         val userTime = answer.studentResponse.time
@@ -390,7 +390,7 @@ class QuestionReAttemptRepo : BaseRepository() {
         val items = mutableListOf<Any>()
         section.responses?.forEach { resp ->
             val status = resp.answer.studentResStatus
-            val text = AppUtils.stripTrailingBreaks(resp.question.htmlValue).replace("\n", " ")
+            val text = AppUtils.stripTrailingBreaks(resp.question.getHTMLValue()).replace("\n", " ")
             val state: Questions.QuestionState = if (resp.question.isPersonalityQuestion) { Questions.QuestionState.PERSONALITY_QUESTION } else {
                 when (status) { "Correct" -> { Questions.QuestionState.CORRECT }
                     "Incorrect" -> { Questions.QuestionState.WRONG }
@@ -486,7 +486,7 @@ class QuestionReAttemptRepo : BaseRepository() {
     // ─── Helpers ─────────────────────────────────────────────────────────────
 
     internal suspend fun postLikeDislike(solutionId: String?, feedbackType: String?, feedbackText: String?): LikeDislikeOnSolutionPostResponse =
-        likeDislikeService.postSolutionLikeDislike(solutionId, feedbackType, feedbackText)
+        likeDislikeService.postSolutionLikeDislike(solutionId ?: "", feedbackType ?: "", feedbackText ?: "")
 
     private fun buildQuestionItem(question: Question, answer: Answer, questionNumber: String?, showCalculator: Boolean, sectionTitle: String?, norraRio: NorraRioListResponse): QuestionReAttemptQuestionItem {
         val status = answer.studentResStatus
@@ -502,7 +502,7 @@ class QuestionReAttemptRepo : BaseRepository() {
         val timeSt = getTimeState(answer.stats.averageTime, answer.studentResponse.time, state == Questions.QuestionState.UNSEEN)
         val avgCorrectPct = calcCorrectPercent(answer.stats)
         question.isBookMarked = bookmarked; answer.isBookMarked = bookmarked
-        return QuestionReAttemptQuestionItem(question.id, questionNumber, state, question, answer, timeSt, showCalculator, sectionTitle, avgCorrectPct, buildLangContent(question, answer, bookmarked), question.isPersonalityQuestion)
+        return QuestionReAttemptQuestionItem(question.id, questionNumber ?: "", state, question, answer, timeSt, showCalculator, sectionTitle ?: "", avgCorrectPct, buildLangContent(question, answer, bookmarked), question.isPersonalityQuestion)
     }
 
     private fun buildLangContent(q: Question, a: Answer, isBookmarked: Boolean): SavedQuestionAllLangContent {

@@ -9,7 +9,7 @@ import com.dornerio.tbapp.models.currentAffair.Question
 import com.dornerio.tbapp.network.ApiResponse
 import com.dornerio.tbapp.network.BaseRepository
 import com.dornerio.tbapp.network.Resource
-import constants.Constants
+import app.exam.ExamConfig
 import com.dornerio.tbapp.database.Translation
 import app.api.CurrentAffairsApi
 
@@ -34,7 +34,7 @@ class QuizRepository : BaseRepository() {
             // so the rest still get saved.
             for (question in item) {
                 try {
-                    if (languageToFetch == Constants.VAL_LANGUAGE_EN) {
+                    if (languageToFetch == ExamConfig.languageCode) {
                         questionDatas.add(
                             QuestionData(
                                 question._id,
@@ -42,7 +42,7 @@ class QuizRepository : BaseRepository() {
                                     Translation(
                                         it.co,
                                         it.value,
-                                        question.getOptionsString(Constants.VAL_LANGUAGE_EN),
+                                        question.getOptionsString(ExamConfig.languageCode),
                                         if (question.en.sol != null) question.en.sol[0].value else ""
                                     )
                                 },
@@ -50,7 +50,7 @@ class QuizRepository : BaseRepository() {
                                 question.servesOn
                             )
                         )
-                    } else if (languageToFetch == Constants.VAL_LANGUAGE_HN) {
+                    } else if (languageToFetch == ExamConfig.secondaryLanguageCode) {
                         questionDatas.add(
                             QuestionData(
                                 question._id,
@@ -59,7 +59,7 @@ class QuizRepository : BaseRepository() {
                                     Translation(
                                         it.co,
                                         it.value,
-                                        question.getOptionsString(Constants.VAL_LANGUAGE_HN),
+                                        question.getOptionsString(ExamConfig.secondaryLanguageCode),
                                         if (question.hn.sol != null) question.hn.sol[0].value else ""
                                     )
                                 },
@@ -84,7 +84,7 @@ class QuizRepository : BaseRepository() {
 
         private fun updateTranslations(questionDatas: ArrayList<QuestionData>) {
             for (questionData in questionDatas) {
-                if (languageToFetch == Constants.VAL_LANGUAGE_HN) {
+                if (languageToFetch == ExamConfig.secondaryLanguageCode) {
                     questionDao.updateQuestion(
                         questionData._id,
                         questionData.hn.co,
@@ -92,7 +92,7 @@ class QuizRepository : BaseRepository() {
                         questionData.hn.options,
                         questionData.hn.solution
                     )
-                } else if (languageToFetch == Constants.VAL_LANGUAGE_EN) {
+                } else if (languageToFetch == ExamConfig.languageCode) {
                     questionDao.updateQuestion(
                         questionData._id,
                         questionData.en.co,
@@ -115,7 +115,7 @@ class QuizRepository : BaseRepository() {
                     // Each pass overwrites the flag, so only the last item counts: with three
                     // cached questions where only the first lacks text in the requested language,
                     // no fetch happens.
-                    shouldFetch = (languageToFetch == Constants.VAL_LANGUAGE_EN && questionData.en.value == "") || (languageToFetch == Constants.VAL_LANGUAGE_HN && questionData.hn.value == "")
+                    shouldFetch = (languageToFetch == ExamConfig.languageCode && questionData.en.value == "") || (languageToFetch == ExamConfig.secondaryLanguageCode && questionData.hn.value == "")
                 }
                 return shouldFetch
             }

@@ -127,32 +127,32 @@ class ReattemptPracticeRepo(
 
         return LanneVexCard(
             id = chapterId,
-            course = cardId,
-            chapter = parentName,
+            sectionId = cardId,
+            sectionTitle = parentName,
             title = title,
             chapterTitle = chapterTitle,
-            subtitle = subtitle,
-            percentScore = score,
+            subTitle = subtitle,
+            accuracy = score,
             speed = bundle.speed,
-            numberOfQuestions = numberOfQuestions,
-            completedQuestions = completedQuestions,
+            totalProgress = numberOfQuestions,
+            progress = completedQuestions,
             accuracyStage = accuracyStage,
             speedStage = speedStage,
-            chapterImageList = chapterImageList,
+            studentProfileImage = chapterImageList?.toMutableList(),
             iconUrl = iconUrl,
-            progress = progress,
+            completedStudentCount = progress,
             type = activityType,
-            languages = languages,
-            preventStartPopupData = isPrevented,
-            showProLabel = isTalneVikPurchased,
+            languages = languages.toMutableList(),
+            preventStartTestPopupData = isPrevented,
+            isPro = isTalneVikPurchased,
             isFree = isFreePurchased
         )
     }
 
     suspend fun getPassesData(examName: String = ""): PassPageTitle? =
         withContext(ioDispatcher) {
-            val passPageData = safeAsync(PassesInfoResponseFunction(this@ReattemptPracticeRepo))
-            val passesData = safeAsync(PassesDataFunction(this@ReattemptPracticeRepo, examName))
+            val passPageData = safeAsync { PassesInfoResponseFunction(this@ReattemptPracticeRepo)() }
+            val passesData = safeAsync { PassesDataFunction(this@ReattemptPracticeRepo, examName)() }
             // Both requests were started before either await, so they run concurrently; a failed
             // call yields null rather than throwing, which createPassPageTitle turns into a null
             // title.
@@ -164,11 +164,11 @@ class ReattemptPracticeRepo(
 
     suspend fun getScreenData(bundle: CytaNoNewBundle): ArrayList<Any> =
         withContext(ioDispatcher) {
-            val practiceSummary = async(ScorePracticeFunction(this@ReattemptPracticeRepo, bundle))
-            val reattemptCta = async(ReattemptCtaFunction(this@ReattemptPracticeRepo))
-            val filterTexts = async(FilterDataFunction(this@ReattemptPracticeRepo))
+            val practiceSummary = async(block = ScorePracticeFunction(this@ReattemptPracticeRepo, bundle))
+            val reattemptCta = async(block = ReattemptCtaFunction(this@ReattemptPracticeRepo))
+            val filterTexts = async(block = FilterDataFunction(this@ReattemptPracticeRepo))
             val lanneVex = async(
-                PracticeResponseFunction(this@ReattemptPracticeRepo)
+                block = PracticeResponseFunction(this@ReattemptPracticeRepo)
             )
             // Runs while the four async blocks above are already in flight, so pass data loads in
             // parallel with them instead of after.
@@ -236,7 +236,7 @@ class ReattemptPracticeRepo(
             it.add(
                 PracticeTitleDashboard(
                     title = continueOrNext,
-                    subTitle = ""
+                    ctaText = ""
                 )
             )
             it.add(continueOrRecommended)

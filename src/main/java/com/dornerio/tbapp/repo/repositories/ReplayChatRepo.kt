@@ -10,6 +10,7 @@ import com.dornerio.tbapp.models.emoji.Emoji
 import com.dornerio.tbapp.models.ixbeVex.model.Member
 import com.dornerio.tbapp.models.ixbeVex.model.MembersResponse
 import com.dornerio.tbapp.models.ixbeVex.offlineReplay.chats.ReplayMessage
+import com.dornerio.tbapp.models.ixbeVex.offlineReplay.chats.RoomInfo
 import com.dornerio.tbapp.models.students.blockedStudents.Student
 import com.dornerio.tbapp.models.viewType.ModuleItemViewType
 import com.dornerio.tbapp.network.BaseRepository
@@ -36,14 +37,14 @@ class ReplayChatRepo : BaseRepository() {
     suspend fun getChatExistStatus(roomId: String?): Boolean {
         // A stored last-replay timestamp of 0 counts as no stored chat. The result then decides
         // between the database and the server for later calls.
-        chatExists = withContext(ioDispatcher) { chatRoomDao.getLastReplayTimestamp(roomId) } != 0L
+        chatExists = withContext(ioDispatcher) { chatRoomDao.getLastReplayTimestamp(roomId.orEmpty()) } != 0L
         return chatExists
     }
 
-    private suspend fun loadEmojisFromDao(): MutableList<Emoji>? = emojiDao.fetchEmojiList()
+    private suspend fun loadEmojisFromDao(): MutableList<Emoji>? = emojiDao.getEmojiList()?.toMutableList()
 
     private suspend fun getEmojisFromDb(): List<Emoji> {
-        return withContext(ioDispatcher) { chatRoomDao.getEmojis() }
+        return withContext(ioDispatcher) { chatRoomDao.getEmojis().orEmpty().filterNotNull() }
     }
 
     private fun findLatestMessage(messages: List<ReplayMessage>?): ReplayMessage? {
@@ -95,7 +96,7 @@ class ReplayChatRepo : BaseRepository() {
     }
 
     suspend fun getBlockedUsers() {
-        blockedStudents = blockedStudentsRepo.fetchBlockedUsers()
+        blockedStudents = blockedStudentsRepo.getBlockedUsers()
     }
 
     suspend fun getEmojiList(): List<Emoji>? {
@@ -108,7 +109,6 @@ class ReplayChatRepo : BaseRepository() {
         return emojis
     }
 
-    @Synchronized
     suspend fun getPreviousMessagesFromServer(roomId: String): List<ReplayMessage>? {
         val earliestChatId = messages.firstOrNull()
         val startIndex = earliestChatId?.rank?.minus(10)
@@ -130,7 +130,7 @@ class ReplayChatRepo : BaseRepository() {
             // Stored chats come back newest first, so they are reversed before being put at the
             // front of the list.
             withContext(ioDispatcher) {
-                chatRoomDao.getPreviousReplayChats(roomId, earliestChatTimestamp)
+                chatRoomDao.getReplayChatsLimited(roomId, earliestChatTimestamp ?: 0L, 10)
             }?.reversed()
         }
         if (messagesReplay != null) {
@@ -142,7 +142,7 @@ class ReplayChatRepo : BaseRepository() {
 
     private suspend fun getReplayMessagesFromServer(roomId: String?, seekTime: Long, limit: Int): List<ReplayMessage>? {
         return withContext(ioDispatcher) {
-            chatService.getReplayMessages(roomId, seekTime.toString(), limit, "30000").data?.messages }
+            chatService.getReplayMessages(roomId.orEmpty(), seekTime.toString(), limit, "30000").data?.messages }
     }
 
     @Synchronized
@@ -197,16 +197,16 @@ class ReplayChatRepo : BaseRepository() {
         reason: String
     ): Boolean {
         val response = withContext(ioDispatcher) {
-            chatService.reportChatMessage(roomId, messageId, reportedUserId, reason)
+            chatService.reportChatMessage(roomId.orEmpty(), messageId, reportedUserId.orEmpty(), reason)
         }
         return response.success
     }
 
     internal suspend fun queryMessagesFromDb(roomId: String?, seekTime: Long, limit: Int): List<ReplayMessage> {
         val messages = chatRoomDao.getReplayChatsLimited(
-                roomId = roomId, startTime = seekTime,
+                roomId = roomId.orEmpty(), startTime = seekTime,
                 limit = limit)
-        return messages
+        return messages.orEmpty()
     }
 
     private fun buildReplayFileUrl(key: String?): String {
@@ -214,7 +214,7 @@ class ReplayChatRepo : BaseRepository() {
     }
 
     private suspend fun getChatRoomInfoFromServer(parameter: String?): String? {
-        return withContext(ioDispatcher) { chatService.fetchChatRoomInfo(parameter).data?.id }
+        return withContext(ioDispatcher) { chatService.fetchChatRoomInfo(parameter.orEmpty()).data?.id }
     }
     private fun mergeMessageLists(neededLoadedMessages: List<ReplayMessage>, messages: MutableList<ReplayMessage>): List<ReplayMessage>? {
         messages.reverse()
@@ -232,7 +232,6 @@ class ReplayChatRepo : BaseRepository() {
         saveModuleItem(item)
     }
 
-    @Synchronized
     private suspend fun setInfo(chatMessages: List<ReplayMessage>?): List<ReplayMessage>? {
         chatMessages?.let { populateUserIds(it) }
         // The condition reads as participants present, or admins present with a non-null list.
@@ -241,7 +240,7 @@ class ReplayChatRepo : BaseRepository() {
                 try {
                     val response =
                         withContext(ioDispatcher) {
-                            chatService.fetchMembers(participantIds, adminIds).blockingGet()
+                            chatService.fetchMembers(participantIds.joinToString(","), adminIds.joinToString(",")).blockingGet()
                         } as MembersResponse
 
                     // The value of coroutineScope is discarded, so the messages are returned with
@@ -281,9 +280,9 @@ class ReplayChatRepo : BaseRepository() {
     }
     suspend fun downloadReplayChat(moduleItem: ModuleItemViewType, context: Context) {
         // An empty room name means there is nothing to download.
-        if (moduleItem.getRoomName().length <= 0) return
+        if (moduleItem.roomName.length <= 0) return
         try {
-            val messagesData = withContext(ioDispatcher) { chatService.fetchReplayMessages(buildReplayFileUrl(moduleItem.getRoomName())) }
+            val messagesData = withContext(ioDispatcher) { chatService.fetchReplayMessages(buildReplayFileUrl(moduleItem.roomName)) }
 
             val neededToSaveMessages: ArrayList<ReplayMessage> = messagesData as ArrayList<ReplayMessage>
 
@@ -291,8 +290,7 @@ class ReplayChatRepo : BaseRepository() {
                 // Every message in the file is saved under the room ID of the first message.
                 val roomId = neededToSaveMessages.first().roomId
                 withContext(ioDispatcher) {
-                    chatRoomDao.insertReplayChats(neededToSaveMessages)
-                    chatRoomDao.insertRoomInfo(moduleItem.getRoomName(), roomId)
+                    chatRoomDao.insertReplayChats(RoomInfo(moduleItem.roomName, roomId.orEmpty()), neededToSaveMessages)
                 }
             } else {
                 // An empty file, or any failure below, clears the room name on a copy of the item

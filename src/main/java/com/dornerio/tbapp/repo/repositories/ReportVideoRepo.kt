@@ -64,7 +64,7 @@ class ReportVideoRepo : BaseRepository() {
                 // wait for the next call and this module's issue stays stored.
                 return
             }
-            val offlineIssue = reportIssueDao.getIssue(moduleId)
+            val offlineIssue = reportIssueDao.getIssue(moduleId) ?: return@forEach
             val postBody = buildPostBody(offlineIssue, checkedScreenshotPaths)
             try {
                 val response = withContext(ioDispatcher) {
@@ -96,7 +96,7 @@ class ReportVideoRepo : BaseRepository() {
 
     suspend fun uploadScreenshotsAndGetPaths(moduleId: String): List<String> {
         val checkedScreenshotPaths = ArrayList<String>()
-        val offlineIssue = reportIssueDao.getIssue(moduleId)
+        val offlineIssue = reportIssueDao.getIssue(moduleId) ?: return checkedScreenshotPaths
         val checkedList = offlineIssue.checkedList
         val screenshotList = offlineIssue.screenshotList
         // Screenshots are uploaded only when at least one checkbox was ticked; with an empty or
@@ -104,7 +104,7 @@ class ReportVideoRepo : BaseRepository() {
         if(checkedList != null && checkedList.isNotEmpty()) {
             if (screenshotList != null && screenshotList.isNotEmpty()) {
                 for (screenshotPath in screenshotList) {
-                    val imagePart = ImageUtil.toPart(screenshotPath)
+                    val imagePart = ImageUtil.createImagePart(screenshotPath) ?: continue
                     try {
                         val response = withContext(ioDispatcher, UploadScreenshotCoroutine2(this@ReportVideoRepo, imagePart))
                         // A screenshot whose upload throws is left out, so the returned list can
@@ -123,8 +123,8 @@ class ReportVideoRepo : BaseRepository() {
     private fun getOfflineModuleIds(): List<String> {
         val offlineIssues = reportIssueDao.getAllIssues()
         return ArrayList<String>().apply {
-            offlineIssues.forEach {
-                add(it.moduleId)
+            offlineIssues?.forEach {
+                it?.let { add(it.moduleId) }
             }
         }
     }

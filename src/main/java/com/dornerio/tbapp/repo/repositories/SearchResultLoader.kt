@@ -29,13 +29,13 @@ class SearchResultLoader(
                             // Lesson details are fetched one hit at a time, in order, so each
                             // qualifying lesson adds a sequential call to the load time.
                             entity.lessonResponse = repo.progressMapper.getLessonDetails(
-                                    courseId = request.courseId,
-                                    topicId = entity.id,
-                                    entityProjection = repo.getEntityDetailsProjection(),
-                                    persona = null,
-                                    includeParentData = false,
-                                    includeProblems = false,
-                                    includeContext = false)
+                                    userId = request.courseId,
+                                    chatId = entity.id,
+                                    courseId = repo.getEntityDetailsProjection(),
+                                    viewedStartedModule = null,
+                                    isFromLesson = false,
+                                    isFromCourse = false,
+                                    premiumFromTarget = false)
                         }
                     }
                 }

@@ -36,7 +36,7 @@ internal class SubmitAnswersCoroutine(
 
         // Cleared once, after all submissions finish, so no question is dropped while its request
         // is still in flight.
-        repo.clearPollDataFor()
+        repo.clearDatabase()
 
     }
 }

@@ -13,7 +13,7 @@ import com.dornerio.tbapp.models.tests.leaderboard.LeaderboardItem
 import com.dornerio.tbapp.models.tests.state.TestState
 import com.dornerio.tbapp.network.BaseRepository
 import app.api.ResponseMapper
-import prefs.TbappAccountManager
+import app.prefs.AppPrefs
 
 import java.text.DecimalFormat
 
@@ -39,18 +39,18 @@ class TestLeaderBoardRepo : BaseRepository() {
         val leaderBoardDeferred = async {
             testAnalysisService.getMeritList(
                 testId = testId,
-                attempt = selectedAttempt
+                attemptNo = selectedAttempt
             )
         }
 
         val testAnalysisDeferred = async {
             testAnalysisService.getTestAnalysis(
                 testId = testId,
-                queryObjForLists = "{\"testDetails\":{\"reattemptPurchaseInfo\": 1}}",
-                queryObjForSpecificFields = "",
-                questionIds = "",
-                answerIds = "",
-                attempt = selectedAttempt
+                projection = "{\"testDetails\":{\"reattemptPurchaseInfo\": 1}}",
+                parentId = "",
+                parentType = "",
+                lessonId = "",
+                attemptNo = selectedAttempt
             )
         }
 
@@ -113,16 +113,16 @@ class TestLeaderBoardRepo : BaseRepository() {
         if (testStateData?.isReattemptable == true) {
             bottomList.add(
                 ReattemptTestCardItem(
-                    cardType = "",
+                    testName = "",
                     testId = testId,
                     attemptsCompleted = testStateData.attemptsCompleted,
                     maxAllowedAttempts = testStateData.maxAllowedAttempts,
-                    isResumable = reattemptResumeStateData?.isResumable ?: false,
-                    reattemptResumeDialogData = reattemptResumeStateData?.preventStartTestPopupDataForReattempt,
-                    isTalneVikValid = TbappAccountManager.isTalneVikValid(),
-                    isGlobalPassValid = isGlobalPassValid,
-                    isTalneVikValidV2 = isTalneVikValid,
-                    testPdfEbookId = pdfID,
+                    isReattemptResumable = reattemptResumeStateData?.isResumable ?: false,
+                    preventStartReattemptPopUp = reattemptResumeStateData?.preventStartTestPopupDataForReattempt,
+                    userHasTalneVik = AppPrefs.isTalneVikValid(),
+                    showPassPitch = isGlobalPassValid,
+                    showProPitch = isTalneVikValid,
+                    pdfID = pdfID,
                 )
             )
         }
@@ -178,13 +178,13 @@ class TestLeaderBoardRepo : BaseRepository() {
         isTie: Boolean
     ) = LeaderBoardRankItem(
         name = this.name,
-        marksScored = DecimalFormat("#.##").format(this.marks),
-        maxMarks = this.totalMarks,
-        dp = this.dp,
+        marksSecured = DecimalFormat("#.##").format(this.marks),
+        totalMarks = this.totalMarks,
+        dpUrl = this.dp,
         rank = this.rank,
-        drawDivider = drawDivider,
+        isFirst = drawDivider,
         isLast = isLast,
-        isInTie = isTie
+        isFirstAndLast = isTie
     )
 
     private fun addAttemptChips(
@@ -196,9 +196,9 @@ class TestLeaderBoardRepo : BaseRepository() {
         (attemptsCompleted downTo 1).forEach {
             reattemptNoList.add(
                 AttemptChipItem(
-                    attemptNumber = it,
+                    attemptNo = it,
                     isSelected = it == selectedAttempt,
-                    screenName = "Leaderboard",
+                    forScreen = "Leaderboard",
                 )
             )
         }
@@ -216,8 +216,8 @@ class TestLeaderBoardRepo : BaseRepository() {
             "Leaderboard is generated on the basis of Attempt 1 of the students."
         val item3 =
             LeaderboardAttemptInfoData(
-                attemptNo = attemptsCompleted,
-                note = note
+                attemptsCompleted = attemptsCompleted,
+                displayText = note
             )
         bottomList.add(item3)
     }

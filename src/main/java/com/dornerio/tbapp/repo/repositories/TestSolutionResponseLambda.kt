@@ -16,12 +16,12 @@ class TestSolutionResponseLambda(
     private val userId: String,
     private val sessionId: String,
     private val sectionName: String
-) : suspend (CoroutineScope) -> QuestionsResponse? {
+) : suspend (CoroutineScope) -> QuestionsResponse {
 
     /**
      * Arguments are passed by position, so their order must match the service signature.
      */
-    override suspend operator fun invoke(scope: CoroutineScope): QuestionsResponse? {
+    override suspend operator fun invoke(scope: CoroutineScope): QuestionsResponse {
         return repo.testAnalysisService.getStudentTestResult(
             testId,
             courseId,

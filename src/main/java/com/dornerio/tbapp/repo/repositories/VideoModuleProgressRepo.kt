@@ -136,7 +136,7 @@ class VideoModuleProgressRepo : BaseRepository() {
 	}
 
 	fun getVideoModules(): List<VideoModule>? {
-		return videoModuleDao.getAllModules()
+		return videoModuleDao.getAllModules()?.filterNotNull()
 	}
 
 	fun getLastStopPosition(): Long {
@@ -161,7 +161,7 @@ class VideoModuleProgressRepo : BaseRepository() {
 	): q<Boolean> {
 		// Always emits true, whether or not a module was stored. An empty session list stores
 		// nothing.
-		return q.g<Boolean> { emitter ->
+		return q.create<Boolean> { emitter ->
 			val videoProgressList = buildVideoProgressList(classId, moduleId, lessonId, parentId, parentType)
 
 			if (videoProgressList.isNotEmpty()) {

@@ -3,7 +3,7 @@ package com.dornerio.tbapp.repo.repositories
 import app.api.CoursesService
 import app.api.ProductService
 import app.evmevio.PreSyriLinRepo
-import json.JsonHelperInstance
+import json.GsonHolder.JsonHelperInstance
 import com.dornerio.tbapp.libs.AppUtils
 import com.dornerio.tbapp.libs.DateUtils2
 import com.dornerio.tbapp.models.course.ClassType
@@ -188,7 +188,7 @@ class VideoSelectRepo : BaseRepository() {
             // awaited, whatever the mode.
             val courseResponseAs = if (goalMode) null else async(block = VideoSelectResponseCoroutine(this@VideoSelectRepo, productId)).await()
             val courseResponseAsGoals =
-                courseApi.getGoalsCardWithSubData(udx, null, false, 3, 0, goalId, true, "masterClassSeries", null)
+                courseApi.getGoalsCardWithSubDataAsync(udx, "", false, 3, 0, goalId, true, "masterClassSeries", null)
 
             val response = buildResponse(
                 courseResponseAs,

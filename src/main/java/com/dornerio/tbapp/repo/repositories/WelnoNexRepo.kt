@@ -55,7 +55,7 @@ import com.dornerio.tbapp.models.tests.analysis2.tests.CutOffsItem
 import com.dornerio.tbapp.models.tests.analysis2.tests.SectionalItem
 import com.dornerio.tbapp.models.tests.solutions.drawer.TestSolutionNavDrawerSectionItem
 import java.text.DecimalFormat
-import prefs.MySharedPreferences
+
 import app.api.DoubtApi2
 import app.api.GoalApi
 import app.prefs.AppPrefs
@@ -318,8 +318,8 @@ class WelnoNexRepo : BaseRepository() {
                     totalTimeTaken,
                     isAsm,
                     topperTscore,
-                    attemptNumber = attemptNumber,
-                    attemptDate = if (attemptNumber > 1) "Topper and Average score,\naccuracy, etc is based on\nAttempt 1" else ""
+                    attemptNo = attemptNumber,
+                    infoToolTipText = if (attemptNumber > 1) "Topper and Average score,\naccuracy, etc is based on\nAttempt 1" else ""
                 )
             )
         }
@@ -365,12 +365,12 @@ class WelnoNexRepo : BaseRepository() {
                             totalTimeTaken,
                             isAsm,
                             topperTscore,
-                            showSectionalView = true,
-                            sectionViewList = sectionList,
-                            position = selected?.position ?: 0,
+                            isSectionalAnalysis = true,
+                            sectionList = sectionList,
+                            scrollToPosition = selected?.position ?: 0,
                             sectionId = section?.id ?: "",
-                            attemptNumber = attemptNumber,
-                            attemptDate = if (attemptNumber > 1) "Topper and Average score,\naccuracy, etc is based on\nAttempt 1" else ""
+                            attemptNo = attemptNumber,
+                            infoToolTipText = if (attemptNumber > 1) "Topper and Average score,\naccuracy, etc is based on\nAttempt 1" else ""
                         )
                     )
                 }
@@ -389,7 +389,7 @@ class WelnoNexRepo : BaseRepository() {
 
     private lateinit var sectionQuestions : HashMap<String, MutableList<Any>>
 
-    private var testId2 : String? = null
+    private lateinit var testId2: String
 
     private var percentScale = 0f
 
@@ -591,7 +591,7 @@ class WelnoNexRepo : BaseRepository() {
             // section order.
             for (section in sections) {
                 val sectionTitle =
-                    TestSolutionSectionItem(section.title, responsesSize(section).toString())
+                    TestSolutionSectionItem(section.title, countResponses(section).toString())
                 // The could-have-attempted count and the optional-question flag are copied only
                 // under the Unattempted filter. Under other filters they keep the item's defaults.
                 if ("Unattempted" == selectedFilter) {
@@ -639,7 +639,7 @@ class WelnoNexRepo : BaseRepository() {
         responses?.let {
             for (response in it) {
                 var questionText =
-                    AppUtils.stripTrailingBreaks(response.question.HTMLValue)
+                    AppUtils.stripTrailingBreaks(response.question.getHTMLValue())
                 // Newlines become spaces so the stripped question text fits on a single line.
                 questionText = questionText.replace("\n", " ")
                 val questionId = response.question.id
@@ -660,8 +660,8 @@ class WelnoNexRepo : BaseRepository() {
                 // question.
                 val isUnattempted =
                     !(isCorrect || isPartialCorrect || isIncorrect || isOverTime)
-                val positiveScore = getPositiveScore(response.answer, response.question)
-                val negativeScore = getNegativeScore(response.answer, response.question)
+                val positiveScore = getAnswerTimeIcon(response.answer, response.question)
+                val negativeScore = getAnswerTimeLabel(response.answer, response.question)
                 val answerScore = getAnswerScore(response.answer, response.question)
 
                 list.add(
@@ -687,13 +687,13 @@ class WelnoNexRepo : BaseRepository() {
                         section.title,
                         testId2,
                         testId,
-                        langCode,
-                        sectionParam,
+                        langCode ?: "",
+                        sectionParam ?: "",
                         questionParam,
-                        filterParam,
+                        filterParam ?: "",
                         saveSolutionPause,
                         specificExams,
-                        examParam,
+                        examParam ?: "",
                         isASMAssessment,
                         isPersonalityQuestion
                     )
@@ -719,7 +719,7 @@ class WelnoNexRepo : BaseRepository() {
                     false,
                     true,
                     totalQuestions.toString(),
-                    getFilterCount("All Questions"),
+                    getFilterLabelRes("All Questions"),
                     attemptNumber
                 )
             )
@@ -731,7 +731,7 @@ class WelnoNexRepo : BaseRepository() {
                     true,
                     true,
                     totalQuestions.toString(),
-                    getFilterCount("All Questions"),
+                    getFilterLabelRes("All Questions"),
                     attemptNumber
                 )
             )
@@ -751,14 +751,14 @@ class WelnoNexRepo : BaseRepository() {
                     filterItem,
                     true,
                     size,
-                    getFilterCount(key),
+                    getFilterLabelRes(key),
                     attemptNumber
                 )
             )
         }
         // An immutable copy is kept on the repo, while the caller receives the mutable list. Later
         // edits to the returned list do not reach filterItems.
-        this.filterItems = filters.toList()
+        this.filterItems = filters.toMutableList()
         return filters
     }
 
@@ -781,7 +781,7 @@ class WelnoNexRepo : BaseRepository() {
                 // as UNSEEN in the drawer.
                 var questionState = QuestionState.UNSEEN
                 var questionText =
-                    AppUtils.stripTrailingBreaks(response.question.HTMLValue)
+                    AppUtils.stripTrailingBreaks(response.question.getHTMLValue())
                 // Newlines become spaces so the stripped question text fits on a single line.
                 questionText = questionText.replace("\n", " ")
 
@@ -857,7 +857,7 @@ class WelnoNexRepo : BaseRepository() {
         list: MutableList<Any>,
         examParam: String?
     ) {
-        var percentileSections = ArrayList<SectionalAnalysisSectionDetailsItem?>()
+        var percentileSections = ArrayList<SectionalAnalysisSectionDetailsItem>()
 
         response?.data?.sectionalResult?.let { sectionalResult ->
             for (section in sectionalResult) {
@@ -872,9 +872,9 @@ class WelnoNexRepo : BaseRepository() {
                     percentileSections.add(
                         SectionalAnalysisSectionDetailsItem(
                             title,
-                            viewType = "type_rank_percentile",
+                            type = "type_rank_percentile",
                             rank = rank,
-                            totalStudents = totalStudents,
+                            totalStudentCount = totalStudents,
                             percentile = percentile
                         )
                     )
@@ -887,8 +887,8 @@ class WelnoNexRepo : BaseRepository() {
         // result adds nothing.
         if (percentileSections.isNotEmpty()) {
             val percentileSectionItem = SectionalAnalysisItem(
-                viewType = "type_rank_percentile",
-                sections = percentileSections
+                type = "type_rank_percentile",
+                sectionsItem = percentileSections
             )
             list.add(percentileSectionItem)
         }
@@ -997,16 +997,16 @@ class WelnoNexRepo : BaseRepository() {
             }
             sectionDetails.add(
                     SectionalAnalysisSectionDetailsItem(
-                            sectionHeader = it.title,
-                            isMarksBasedAnalysis = isSectionWise,
-                            studentScore = scoredMarksInString,
-                            higherScore = totalMarksInString,
-                            studentRank = studentScore,
-                            sectionCutoffScore = sectionalScores,
-                            isSectionalCutOffAvailable = isMarkedValuesAsNegative,
+                            sectionName = it.title,
+                            doesCutOffExists = isSectionWise,
+                            achieved = scoredMarksInString,
+                            total = totalMarksInString,
+                            progressToShow = studentScore,
+                            cutOffsHashMap = sectionalScores,
+                            isNegative = isMarkedValuesAsNegative,
                             type = "type_score",
-                            sectionalCutoffs = sectionalCutoffs,
-                            category = MySharedPreferences.getCategory() ?: "General"
+                            cutOffRangeItemHashMap = sectionalCutoffs,
+                            defaultCategory = AppPrefs.getCategory() ?: "General"
                     )
             )
         }
@@ -1021,12 +1021,12 @@ class WelnoNexRepo : BaseRepository() {
             val isManuallyCalculated = questionsResponse?.data?.let { it.noOverallAnalysis } ?: false
             list.add(SectionalAnalysisItem(
                     type = "type_score",
-                    outOfTotalScoreStr = outOfTotalScoreStr,
-                    arraySectionalAnalysisSectionDetailsItem = sectionDetails,
-                    cutOffs = cutOffs,
-                    isOverallScoreExists = isManuallyCalculated,
-                    studentScore = decimalFormat.format(scoredScore),
-                    higherScore = decimalFormat.format(totalScore)
+                    metadata = outOfTotalScoreStr,
+                    sectionsItem = sectionDetails,
+                    cutOffRangeItemList = cutOffs,
+                    hasNoOverAllAnalysis = isManuallyCalculated,
+                    scoreScored = decimalFormat.format(scoredScore),
+                    totalScore = decimalFormat.format(totalScore)
             ))
         }
 
@@ -1065,23 +1065,23 @@ class WelnoNexRepo : BaseRepository() {
                                 // chips use sectionNo, so section numbers are assumed not to clash
                                 // with these ids.
                                 sectionChipItem = SectionChipItem(
-                                        sectionName = mapper.resources.getString(R.string.percentile_rank),
-                                        sectionId = 101,
-                                        type = "type_rank_percentile")
+                                        title = mapper.resources.getString(R.string.percentile_rank),
+                                        sectionNo = 101,
+                                        sectionTypeForSectionalAnalysisItem = "type_rank_percentile")
                                 arraySectionChipItem.add(sectionChipItem)
                             }
                             "type_tscore" -> {
                                 sectionChipItem = SectionChipItem(
-                                        sectionName = mapper.resources.getString(R.string.tscore),
-                                        sectionId = 102,
-                                        type = "type_tscore")
+                                        title = mapper.resources.getString(R.string.tscore),
+                                        sectionNo = 102,
+                                        sectionTypeForSectionalAnalysisItem = "type_tscore")
                                 arraySectionChipItem.add(sectionChipItem)
                             }
                             "type_score" -> {
                                 sectionChipItem = SectionChipItem(
-                                        sectionName = mapper.resources.getString(R.string.score),
-                                        sectionId = 103,
-                                        type = "type_score")
+                                        title = mapper.resources.getString(R.string.score),
+                                        sectionNo = 103,
+                                        sectionTypeForSectionalAnalysisItem = "type_score")
                                 arraySectionChipItem.add(sectionChipItem)
                             }
                         }
@@ -1089,12 +1089,12 @@ class WelnoNexRepo : BaseRepository() {
 
                     is SectionsItem -> {
                         sectionChipItem = SectionChipItem(
-                                type = "type_section_card",
-                                sectionName = it.title,
-                                sectionId = it.sectionNo)
+                                sectionTypeForSectionalAnalysisItem = "type_section_card",
+                                title = it.title,
+                                sectionNo = it.sectionNo)
                         arraySectionChipItem.add(sectionChipItem)
                     }
-                    else -> SectionChipItem(sectionName = "", sectionId = -1, type = "")
+                    else -> SectionChipItem(title = "", sectionNo = -1, sectionTypeForSectionalAnalysisItem = "")
                 }
             }
             var infoTooltipText = if(attemptNumber > 1) {
@@ -1114,7 +1114,7 @@ class WelnoNexRepo : BaseRepository() {
     private fun populateAnalysisItems(item: GetTestAnalysisData, list: MutableList<Any>, franchiseId: String?) {
         val analysisItems = ArrayList<Any>()
         questionsResponse?.let {
-            if (it.data?.isAsm == true) addSectionalTScore(it, analysisItems, franchiseId)
+            if (it.data?.isAsm == true) addSectionalTScore(it, analysisItems, franchiseId ?: "")
         }
 
         // The percentile sections are added only when sectionalResult is present and non-empty. A
@@ -1186,14 +1186,14 @@ class WelnoNexRepo : BaseRepository() {
             list.apply {
                 add(
                         TestSolutionNavDrawerSectionItem(
-                                sectionTitle = title,
-                                score = score,
-                                bookmark = bookmark,
-                                positive = positive,
-                                negative = negative,
-                                partialCorrect = partialCorrectCount,
-                                skip = skip,
-                                isCurrent = false
+                                title,
+                                totalSectionProgress = score,
+                                savedCount = bookmark,
+                                correctCount = positive,
+                                incorrectCount = negative,
+                                partialCorrectCount = partialCorrectCount,
+                                unattemptedCount = skip,
+                                isOpened = false
                         ))
             }
         }
@@ -1217,6 +1217,8 @@ class WelnoNexRepo : BaseRepository() {
 
     private var goalTitle = ""
 
+    private var goalId = ""
+
     private fun addStrengthsAndWeaknesses(
         data: MutableList<Any>,
         response: GetTestAnalysisData,
@@ -1229,8 +1231,8 @@ class WelnoNexRepo : BaseRepository() {
         var hasStrongStrength = false
         var hasAverageStrength = false
 
-        val map = HashMap<String, MutableList<Any>>()
-        vo0.t.w0(strengthAndWeaknesses).forEach {
+        val map = HashMap<String, List<Any>>()
+        strengthAndWeaknesses.toList().forEach {
             val title = it.title
             // These flags are set from the title before any tags are read. A Weak group with no
             // tags still marks hasWeakStrength.
@@ -1265,7 +1267,7 @@ class WelnoNexRepo : BaseRepository() {
                         // here instead of being skipped.
                         questionItem.add(
                             ChapterQuestionItem(
-                                question.qsNo.toString(),
+                                question.qSNo.toString(),
                                 question.id!!,
                                 testId,
                                 status,
@@ -1292,11 +1294,11 @@ class WelnoNexRepo : BaseRepository() {
             data.add(
                 HeadingItem(
                     R.string.analysis_strength_weakness,
-                    showEditNotes = false,
-                    sectionId = null
+                    shouldShowCutOffItem = false,
+                    cutOffsList = null
                 )
             )
-            val orderedMap = reorderStrengthsMap(map)
+            val orderedMap = removeEmptyEntries(map)
 
             data.add(
                 StrengthsAndWeaknessesItem(
@@ -1311,10 +1313,10 @@ class WelnoNexRepo : BaseRepository() {
 
     private suspend fun addSuperOnPitchMockTest(analysisData: MutableList<Any>) {
         val analysisResponseSample = withContext(ioDispatcher) {
-            analyticsTracker.getGoalSubData(
-                size = 3,
-                goalSlug = goalId,
-                fetchPersonalityItems = true
+            analyticsTracker.getGoalsCardWithSubDataAsync(
+                tags = goalId,
+                limit = 3,
+                flag = true
             ).await()?.data
         }
 
@@ -1355,14 +1357,14 @@ class WelnoNexRepo : BaseRepository() {
                     false,
                     df.format(model.tscore?.toFloat() ?: return@forEach),
                     df.format(model.maxTScore?.toFloat() ?: return@forEach),
-                    subject = model.tscore?.toFloat()?.toInt(),
-                    sectionId = null,
-                    showEditNotes = false,
-                    sectionType = TYPE_TSCORE,
+                    progressToShow = model.tscore?.toFloat()?.toInt(),
+                    cutOffsHashMap = null,
+                    isNegative = false,
+                    type = TYPE_TSCORE,
                     null,
-                    category = AppPrefs.getCategory() ?: GEN,
-                    cutoff = model.cutoff?.toFloat() ?: return@forEach,
-                    lastItem = true
+                    defaultCategory = AppPrefs.getCategory() ?: GEN,
+                    asmCutOff = model.cutoff?.toFloat() ?: return@forEach,
+                    isASM = true
                 )
             ) {
                 sectionTScoreList.add(this)
@@ -1373,9 +1375,9 @@ class WelnoNexRepo : BaseRepository() {
         if (sectionTScoreList.isNotEmpty()) {
             analysisSection.add(
                 SectionalAnalysisItem(
-                    sectionType = TYPE_TSCORE,
-                    overallTScore = overallScore,
-                    sectionList = sectionTScoreList,
+                    type = TYPE_TSCORE,
+                    metadata = overallScore,
+                    sectionsItem = sectionTScoreList,
                     null
                 )
             )
@@ -1414,8 +1416,8 @@ class WelnoNexRepo : BaseRepository() {
         analysisData.add(
             HeadingItem(
                 R.string.test_discussion,
-                showEditNotes = false,
-                sectionId = null
+                shouldShowCutOffItem = false,
+                cutOffsList = null
             )
         )
 
@@ -1423,7 +1425,7 @@ class WelnoNexRepo : BaseRepository() {
             analysisData.add(
                 TestAnalysis2DiscussionItem(
                     testDiscussion = obj,
-                    showDivider = index != testDiscussionList.size - 1,
+                    shouldShowDivider = index != testDiscussionList.size - 1,
                     testId = testId
                 )
             )
@@ -1433,16 +1435,33 @@ class WelnoNexRepo : BaseRepository() {
     private fun toCompareGraphStats(section: Section?): CompareGraphStats {
         val topperAnalysis = section?.topperAnalysis
         return CompareGraphStats(
-            testId = "",
-            analysisId = "",
+            userName = "",
+            dpUrl = "",
             score = topperAnalysis?.score ?: 0f,
             accuracy = topperAnalysis?.accuracy ?: 0f,
-            wrong = topperAnalysis?.incorrect?.roundToInt() ?: 0,
+            incorrect = topperAnalysis?.incorrect?.roundToInt() ?: 0,
             correct = topperAnalysis?.correct?.roundToInt() ?: 0,
-            avgTimeTaken = (topperAnalysis?.timeSpent ?: 0f) / 60,
-            attempted = section?.topperAnalysis?.attempt?.roundToInt() ?: 0,
-            partiallyCorrect = section?.topperAnalysis?.partiallyCorrect?.roundToInt() ?: 0,
+            time = (topperAnalysis?.timeSpent ?: 0f) / 60,
+            attempts = section?.topperAnalysis?.attempt?.roundToInt() ?: 0,
+            partial = section?.topperAnalysis?.partiallyCorrect?.roundToInt() ?: 0,
             tScore = section?.topperAnalysis?.tScore?.let { it.roundToInt() }
+        )
+    }
+
+    /** The student's own stats for the section (the section's top-level fields). */
+    private fun toCompareGraphStats2(section: Section?): CompareGraphStats? {
+        if (section == null) return null
+        return CompareGraphStats(
+            "",
+            "",
+            section.score ?: 0f,
+            section.accuracy ?: 0f,
+            section.incorrect?.roundToInt() ?: 0,
+            section.correct?.roundToInt() ?: 0,
+            (section.timeSpent ?: 0f) / 60,
+            section.attempt ?: 0,
+            section.partiallyCorrect.roundToInt(),
+            section.tScore?.roundToInt()
         )
     }
 
@@ -1519,7 +1538,7 @@ class WelnoNexRepo : BaseRepository() {
         // present. Otherwise the map stays empty and only the raw question and answer are passed
         // on. The only key ever filled is "en".
         if (!answer.solutions?.value.isNullOrEmpty() && question.ques != null) {
-            val options = formatOptions(question.ques.options)
+            val options = stripOptionValues(question.ques.options)
 
             val englishContent = SavedQuestionContent(
                 proEnabled,
@@ -1527,7 +1546,7 @@ class WelnoNexRepo : BaseRepository() {
                 AppUtils.stripTrailingBreaks(question.ques.comp),
                 answer.numericalRangeModel,
                 AppUtils.stripTrailingBreaks(question.ques.value),
-                formatSolutions(answer.solutions)
+                stripSolutionValue(answer.solutions)
             )
 
             content["en"] = englishContent
@@ -1577,7 +1596,7 @@ class WelnoNexRepo : BaseRepository() {
         }
     }
 
-    private fun buildSectionListItems(
+    internal fun buildSectionListItems(
         response: GetLeaderBoardData,
         sectionData: SectionViewData,
         selectedSectionId: String?,
@@ -1610,12 +1629,12 @@ class WelnoNexRepo : BaseRepository() {
         val leaderboardItems = cache.buildLeaderboardItems(
             testState,
             response,
-            selectedSectionId,
+            selectedSectionId ?: "",
             attemptNumber,
             isTestCompleted,
             reattemptResumeStateData,
             purchaseInfo,
-            packageId
+            packageId ?: ""
         )
         result.addAll(leaderboardItems)
 
@@ -1648,7 +1667,7 @@ class WelnoNexRepo : BaseRepository() {
         this.doubtsResponse = doubtsResponse
         this.personalitySkills = personalitySkills
         this.isCompareEnabled = isComparisonEnabled
-        this.rankText = rankText
+        this.rankText = rankText ?: ""
         return true
     }
 
@@ -1703,7 +1722,7 @@ class WelnoNexRepo : BaseRepository() {
                 }
             }
         }
-        this.testId = testId
+        this.testId = testId ?: ""
         // A missing test name is stored as an empty string.
         testId2 = questionResponse.data.testName ?: ""
         val analysisList = mutableListOf<Any>()
@@ -1737,13 +1756,13 @@ class WelnoNexRepo : BaseRepository() {
             questionResponse.data.isLive
         )
 
-        addSolutionItems(
+        addSolutionSections(
             analysisList,
             questionResponse,
             norraRio,
             analysisId,
             source,
-            packageId,
+            packageId ?: "",
             reportType,
             isVideoSection,
             testTypeLabel,
@@ -1753,10 +1772,10 @@ class WelnoNexRepo : BaseRepository() {
         // A date that fails to format is stored as an empty string rather than null.
         attemptDate = DateUtils2.formatDateString(
             questionResponse.data.attemptDate,
-            DateUtils2.Companion.getDefaultDatePattern()
+            DateUtils2.longDatePattern
         ) ?: ""
         // toList takes a snapshot, so later changes to analysisList do not reach listItems.
-        listItems = analysisList.toList()
+        listItems = analysisList.toMutableList()
 
         // The cached copy keeps the default value for noOverallAnalysis.
         solutionsResponse = WelnoNexResponse(
@@ -1764,7 +1783,7 @@ class WelnoNexRepo : BaseRepository() {
             analysisList,
             questionFilters,
             questionResponse.data.containsSections,
-            attemptChips = attemptChips
+            attemptsChipsDataList = attemptChips
         )
 
         // The returned copy carries noOverallAnalysis from the server, unlike the cached one
@@ -1809,7 +1828,7 @@ class WelnoNexRepo : BaseRepository() {
     fun isFlagged(): Boolean = flagged
 
     suspend fun getSuperUpgradePopupHeadlineData(): ArrayList<SuperUpgradePopupDataItem> =
-        withContext(ioDispatcher, SuperUpgradePopupCoroutine())
+        withContext(ioDispatcher, SuperUpgradePopupCoroutine()) ?: arrayListOf()
 
     private fun addQuickStatusItems(
         list: MutableList<Any>,
@@ -1891,8 +1910,8 @@ class WelnoNexRepo : BaseRepository() {
                     questionsResponse?.data?.tScore,
                     analysis.correct,
                     analysis.inCorrect,
-                    attemptNumber = attemptNumber,
-                    rankText = if (attemptNumber > 1) {
+                    attemptNo = attemptNumber,
+                    infoTooltipText = if (attemptNumber > 1) {
                         """
                        Rank in Attempt $attemptNumber is the rank you
                        would have obtained in Attempt 1
@@ -1963,7 +1982,7 @@ class WelnoNexRepo : BaseRepository() {
     }
 
     fun getPurchaseInfo(): List<PurchaseInfo>? {
-        return testAnalysisData?.data?.testDetails?.purchaseInfo
+        return testAnalysisData?.data?.testDetails?.purchaseInfo?.filterNotNull()
     }
 
     /**
@@ -1973,9 +1992,9 @@ class WelnoNexRepo : BaseRepository() {
         testCode: String,
         attemptNo: Int
     ): ReattemptResumeStateResponse? = withContext(ioDispatcher) {
-        safeAsync(
-            ReattemptResumeStateCoroutine(this@WelnoNexRepo, testCode, attemptNo)
-        ).await()
+        safeAsync {
+            ReattemptResumeStateCoroutine(this@WelnoNexRepo, testCode, attemptNo)()
+        }.await()
     }
 
     /**
@@ -2136,6 +2155,7 @@ class WelnoNexRepo : BaseRepository() {
         isCompareEnabled : Boolean,
         itemTitle:String
     ) = withContext(ioDispatcher) {
+        this@WelnoNexRepo.goalId = goalId
         // When the caller's count is not used, the attempts completed come from the stored test
         // state, falling back to 1 when the state or its count is missing.
         val attemptsCompleted = if(shouldUseAttempts){
@@ -2205,8 +2225,7 @@ class WelnoNexRepo : BaseRepository() {
         val feedBackResponse = feedbackAsyncCoroutine.await()
 
         // The result of this call is the value getTestAnalysis returns.
-        shouldShowAnalysis(
-            this@WelnoNexRepo,
+        updateState(
             testAnalysisResponseNew,
             reCommendationsResponse,
             languageCode,
@@ -2258,7 +2277,7 @@ class WelnoNexRepo : BaseRepository() {
                         AppPrefs.isTalneVikValid(),
                         isGlobalPassActive,
                         isTalneVikActive,
-                        rankText = rankText
+                        pdfID = rankText
                     )
                 )
             }
@@ -2277,7 +2296,7 @@ class WelnoNexRepo : BaseRepository() {
         // A flagged test has no overall analysis, so the overall block is skipped here, and
         // further down the sectional percentile comparison replaces the compare graph and rank
         // predictor.
-        if (!flagged) addOverallAnalysisItems(list, testAnalysisData!!)
+        if (!flagged) addQuickStatusItems(list, testAnalysisData!!)
 
 
         if (!AppPrefs.isTalneVikValid()) {
@@ -2295,7 +2314,7 @@ class WelnoNexRepo : BaseRepository() {
         if (analysisId.isNullOrBlank()) {
             addPremiumClassesSection(list, recommendResponse)
         }
-        addStrengthsAndWeaknesses(list, testAnalysisData!!, analysisId2)
+        addStrengthsAndWeaknesses(list, testAnalysisData!!, analysisId2 ?: "")
         addSuperOnPitchMockTest(list)
 
         if(!flagged){
@@ -2368,8 +2387,7 @@ class WelnoNexRepo : BaseRepository() {
         val norraRioResponse = norraRioResponseCoroutine.await()
 
         // The built solutions list is the value this function returns.
-        val finalList = buildSolutionsItems(
-            this@WelnoNexRepo,
+        val finalList = buildWelnoNexResponse(
             solutionResponse,
             norraRioResponse,
             title,
@@ -2429,6 +2447,14 @@ class WelnoNexRepo : BaseRepository() {
         return testState
     }
 
+    fun setTestState(state: TestState?) {
+        testState = state
+    }
+
+    /** The solution rows of the questions the student has bookmarked. */
+    fun getBookmarkedQuestions(): List<Any> =
+        listItems.filter { it is TestSolutionQuestionItem && it.isBookmarked }
+
     fun setAttemptCount(attempts: Int) {
         attemptNumber = attempts
     }
@@ -2468,7 +2494,7 @@ class WelnoNexRepo : BaseRepository() {
     }
 
     fun hasSelectedLangTips(answer: Answer): Boolean {
-        val selectedLangTips = answer.solutions.selectedLangTips
+        val selectedLangTips = answer.solutions.getSelectedLangTips()
         return selectedLangTips != null
     }
 
@@ -2490,7 +2516,7 @@ class WelnoNexRepo : BaseRepository() {
                 answer.stats.run {
                     val averageTime = averageTime
                     if (averageTime != 0.0 && answer.studentResponse.time != 0.0) {
-                        return getCorrectAnswerTimeIndicator(getTimeState(averageTime, answer.studentResponse.time))
+                        return getTimeStateGreenRes(getTimeState(averageTime, answer.studentResponse.time))
                     }
                     return null
                 }
@@ -2499,7 +2525,7 @@ class WelnoNexRepo : BaseRepository() {
                 answer.stats.run {
                     val averageTime = averageTime
                     if (averageTime != 0.0 && answer.studentResponse.time != 0.0) {
-                        return getCorrectAnswerTimeIndicator(getTimeState(averageTime, answer.studentResponse.time))
+                        return getTimeStateGreenRes(getTimeState(averageTime, answer.studentResponse.time))
                     }
                     return null
                 }
@@ -2508,7 +2534,7 @@ class WelnoNexRepo : BaseRepository() {
                 answer.stats.run {
                     val averageTime = averageTime
                     if (averageTime != 0.0 && answer.studentResponse.time != 0.0) {
-                        return getIncorrectAnswerTimeIndicator(getTimeState(averageTime, answer.studentResponse.time))
+                        return getTimeStateGreyRes(getTimeState(averageTime, answer.studentResponse.time))
                     }
                     return null
                 }
@@ -2572,11 +2598,11 @@ class WelnoNexRepo : BaseRepository() {
         // The read runs on the IO dispatcher. It waits for the wrapped async result, so the caller
         // is suspended until it finishes.
         return withContext(ioDispatcher) {
-            safeAsync(GetTestStateLambda(this@WelnoNexRepo, testId)).await()
+            safeAsync { GetTestStateLambda(this@WelnoNexRepo, testId ?: "")() }.await()
         }
     }
 
-    suspend fun loadSectionData(testId: String?, data: SectionViewData?, isFreeTest: Boolean, resumeData: ReattemptResumeStateData?, analysisId: String?): Any? {
+    suspend fun loadSectionData(testId: String, data: SectionViewData, isFreeTest: Boolean, resumeData: ReattemptResumeStateData?, analysisId: String): Any? {
         // The lambda object is passed as the coroutine body through the withContext context
         // parameter, next to ioDispatcher.
         return withContext(
@@ -2720,15 +2746,15 @@ class WelnoNexRepo : BaseRepository() {
         val analysis = questionsResponse?.data?.analysis
         analysis?.let {
             return LeaderBoardRankItem(
-                id = "",
-                markText = it.marks.toString(),
-                percent = percentScale,
-                userImgUrl = "",
+                name = "",
+                marksSecured = it.marks.toString(),
+                totalMarks = percentScale,
+                dpUrl = "",
                 rank = it.rank,
-                isFreeTest = false,
-                isOnBoardingAnimation = false,
-                isLoader = false,
-                attemptRankText = attemptRankText
+                isFirst = false,
+                isLast = false,
+                isFirstAndLast = false,
+                infoTooltipText = attemptRankText
             )
         }
         return null

@@ -282,7 +282,7 @@ class TestAttemptDetailsConfirmationFragment : DialogFragment()  {
 
         // Checks that the platform will allow the specified type of update.
         appUpdateInfoTask.addOnSuccessListener { appUpdateInfo ->
-            if (appUpdateInfo.e() == UpdateAvailability.UPDATE_AVAILABLE) {
+            if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
                 if (isForceAndroidUpdate) {
                     showUpdateDialog(appUpdateInfo, AppUpdateType.IMMEDIATE)
                 }

@@ -279,7 +279,7 @@ class EmiOptionsBottomSheetFragment : BottomSheetDialogFragment() {
             }
             courseResponse?.data?.product?.emis = list
         }
-        adapter.submitList(courseResponse?.data?.product?.emis)
+        adapter.submitList(courseResponse?.data?.product?.emis as List<Any>?)
     }
 
 }

@@ -230,7 +230,7 @@ class VelviRaActivity : BasePaymentActivity() {
         super.onNewIntent(intent)
         parseDeepLink(intent?.dataString)
         if (isDemoDeepLink) {
-            SelectCourseCurriculumActivity.launch(
+            SelectCourseCurriculumActivity.startModule(
                 this,
                 courseId,
                 0,
@@ -247,7 +247,7 @@ class VelviRaActivity : BasePaymentActivity() {
             CourseVideoActivityParams().apply {
                 courseId = VelviRaActivity.courseId.orEmpty()
                 moduleId = VelviRaActivity.moduleId.orEmpty()
-                this.deeplink = true
+                this.isDeeplink = true
                 AnalyticsTracker.post(Pair(baseContext, this))
                 overridePendingTransition(resourceModuleR.anim.fade_in, resourceModuleR.anim.fade_out)
             }
@@ -257,7 +257,7 @@ class VelviRaActivity : BasePaymentActivity() {
             LessonExploreActivityParams().apply {
                 courseId = VelviRaActivity.courseId.orEmpty()
                 moduleId = VelviRaActivity.moduleId.orEmpty()
-                this.deeplink = true
+                this.isDeeplink = true
                 AnalyticsTracker.post(Pair(baseContext, this))
                 overridePendingTransition(resourceModuleR.anim.fade_in, resourceModuleR.anim.fade_out)
             }

@@ -63,7 +63,7 @@ import com.dornerio.tbapp.select.testbookSelect.views.fragments.NewBatchesReques
 import com.dornerio.tbapp.ui.R
 import com.dornerio.tbapp.resource_module.R as ResR
 
-import events.BeginCheckoutEvent
+import app.analytics.events.AddToWishlistEvent
 import app.analytics.events.VelviRaFeatureImagesViewedEvent
 import app.analytics.events.UserClickEvent
 import app.analytics.events.InterestedInLearnCourseEvent
@@ -81,7 +81,7 @@ import app.analytics.CurriculumSelectionListener
 import app.paging.ViewModelFactory
 import app.lead.LeadData
 import app.lead.LeadGenerator
-import databinding.CourseSellingEnrollDialogFragmentBinding
+import app.layouts.ScreenBaseBinding
 import app.paging.LiveDataUtils
 import app.coupon3.CouponCodeViewModel as CouponCodeApplyViewModel
 import com.dornerio.tbapp.repo.repositories.CouponRepo
@@ -102,7 +102,7 @@ class VelviRaEnrollDialogFragment : BottomSheetDialogFragment() {
     lateinit var couponCodeApplyViewModel: CouponCodeApplyViewModel
     private lateinit var couponSharedViewModel: CouponSharedViewModel
     private var curriculum: Curriculum? = null
-    lateinit var binding: CourseSellingEnrollDialogFragmentBinding
+    lateinit var binding: ScreenBaseBinding
     private var draveToBottomSheet: DraveToBottomSheet? = null
     private var courseResponse: CourseResponse? = null
     private var preFilledCouponCode: String? = null
@@ -179,21 +179,21 @@ class VelviRaEnrollDialogFragment : BottomSheetDialogFragment() {
             courseAttributes,
             couponSharedViewModel
         )
-        binding.rvVelviRa.adapter = adapter
-        binding.rvVelviRa.addItemDecoration(VelviRaItemDecoration())
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.addItemDecoration(VelviRaItemDecoration())
     }
 
     private fun initNetworkContainer() {
-        binding.networkContainer.retryBtn.setOnClickListener {
+        binding.retryLayout.retryButton.setOnClickListener {
             retry()
         }
-        binding.errorContainer.retryBtn.setOnClickListener {
+        binding.emptyStateLayout.retryButton.setOnClickListener {
             retry()
         }
     }
 
     private fun initRV() {
-        binding.rvVelviRa.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
     }
 
     private fun retry() {
@@ -301,7 +301,7 @@ class VelviRaEnrollDialogFragment : BottomSheetDialogFragment() {
     }
 
     private fun bindBuyButtonText() {
-        binding.buyCourseInclude.buyCourseTv.text = AppRemoteConfig.getInstance().getBuyCourseText()
+        binding.buyCourseLayout.buyCourseButton.text = AppRemoteConfig.getInstance().getBuyCourseText()
     }
 
     /**
@@ -309,7 +309,7 @@ class VelviRaEnrollDialogFragment : BottomSheetDialogFragment() {
      * courses log a payment-initiated event plus a lead, and other courses log an interest event.
      */
     private fun setupBuyButtonClick() {
-        val buyText = binding.buyCourseInclude.buyCourseTv
+        val buyText = binding.buyCourseLayout.buyCourseButton
         buyText.setOnClickListener {
             if (isSkilledCourse) {
                 logInitiatePayment(velviRaResponse)
@@ -334,7 +334,7 @@ class VelviRaEnrollDialogFragment : BottomSheetDialogFragment() {
      * showClaimCouponSuccess after a coupon is validated.
      */
     private fun bindProduct(product: Product, referral: ReferInformationItem?) {
-        binding.buyCourseInclude.buyCourseContainer.visibility = View.VISIBLE
+        binding.buyCourseLayout.rootLayout.visibility = View.VISIBLE
         view?.run {
             findViewById<View>(R.id.buy_course_include)?.run {
                 findViewById<View>(R.id.coupon_applied_hat_include)?.run {
@@ -374,9 +374,9 @@ class VelviRaEnrollDialogFragment : BottomSheetDialogFragment() {
      * 1000 against 750.
      */
     private fun bindEmiSection(product: Product) {
-        binding.buyCourseInclude.price.text = "\u20B9" + product.cost.toInt()
+        binding.buyCourseLayout.newCostTv.text = "\u20B9" + product.cost.toInt()
         if (product.oldCost.toInt() > product.cost.toInt()) {
-            binding.buyCourseInclude.oldPrice.run {
+            binding.buyCourseLayout.oldCostTv.run {
                 text = "\u20B9 " + product.oldCost
                 paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             }
@@ -385,7 +385,7 @@ class VelviRaEnrollDialogFragment : BottomSheetDialogFragment() {
         // EMI is offered only when the list is non-empty and the course is not free. A null cost
         // is treated as paid.
         if (!product.emis.isNullOrEmpty() && (cost == null || cost != 0)) {
-            binding.buyCourseInclude.emiAvailable.visibility = View.VISIBLE
+            binding.buyCourseLayout.emiAvailableStatusTv.visibility = View.VISIBLE
 
             // A single EMI with a raise percentage of zero or less is enough to show the "no cost
             // EMI" label.
@@ -394,10 +394,10 @@ class VelviRaEnrollDialogFragment : BottomSheetDialogFragment() {
                 if (emi.raisePercentage <= 0) noCostEmis = true
             }
 
-            binding.buyCourseInclude.emiAvailable.setText(if (noCostEmis) ResR.string.no_cost_emi_available else ResR.string.emi_available)
-            binding.buyCourseInclude.emiAvailable.setOnClickListener { onEmiClicked(product) }
+            binding.buyCourseLayout.emiAvailableStatusTv.setText(if (noCostEmis) ResR.string.no_cost_emi_available else ResR.string.emi_available)
+            binding.buyCourseLayout.emiAvailableStatusTv.setOnClickListener { onEmiClicked(product) }
         } else {
-            binding.buyCourseInclude.emiAvailable.visibility = View.GONE
+            binding.buyCourseLayout.emiAvailableStatusTv.visibility = View.GONE
         }
     }
 
@@ -407,7 +407,7 @@ class VelviRaEnrollDialogFragment : BottomSheetDialogFragment() {
             putParcelable("courseResponse", response?.courseResponse)
         }
         showEmiBottomSheet(bundle)
-        logPaymentInitiated(product, "SelectVelviRaPaymentGateway", binding.buyCourseInclude.emiAvailable.text.toString())
+        logPaymentInitiated(product, "SelectVelviRaPaymentGateway", binding.buyCourseLayout.emiAvailableStatusTv.text.toString())
         logCheckoutStarted(product)
     }
 
@@ -421,7 +421,7 @@ class VelviRaEnrollDialogFragment : BottomSheetDialogFragment() {
      *
      */
     private fun updateBuyButtonForCost(product: Product) {
-        val button = binding.buyCourseInclude.buyCourseTv
+        val button = binding.buyCourseLayout.buyCourseButton
         // A cost of exactly 0 turns the button into "enroll for free" and hides the EMI label. A
         // null cost keeps the buy text.
         if (product.cost == null || product.cost!!.toInt() != 0) {
@@ -432,7 +432,7 @@ class VelviRaEnrollDialogFragment : BottomSheetDialogFragment() {
             }
         } else {
             button.text = getString(ResR.string.enroll_for_free)
-            binding.buyCourseInclude.emiAvailable.visibility = View.GONE
+            binding.buyCourseLayout.emiAvailableStatusTv.visibility = View.GONE
         }
     }
 
@@ -451,8 +451,8 @@ class VelviRaEnrollDialogFragment : BottomSheetDialogFragment() {
     private fun bindValidity(product: Product) {
         val date = AppUtils.parseServerTime(product.availTill)
         val noOfDays = DateUtils2.daysBetween(Date(), date!!).toString()
-        binding.buyCourseInclude.mitLimitTv.text = velviRaViewModel.getVelviRaResponse()?.label
-        binding.buyCourseInclude.mitLimitTv.visibility = View.VISIBLE
+        binding.buyCourseLayout.daysLeftTv.text = velviRaViewModel.getVelviRaResponse()?.label
+        binding.buyCourseLayout.daysLeftTv.visibility = View.VISIBLE
     }
 
     /**
@@ -460,13 +460,13 @@ class VelviRaEnrollDialogFragment : BottomSheetDialogFragment() {
      * be able to format lastEnrollmentDate, or the non-null assertion throws.
      */
     private fun showEnrollmentClosed(lastEnrollmentDate: String) {
-        binding.buyCourseInclude.buyCourseContainer.visibility = View.GONE
-        binding.expiredCourseLayout.expiredCourseContainer.visibility = View.VISIBLE
-        binding.expiredCourseLayout.tvLastEnrollDate.text =
+        binding.buyCourseLayout.rootLayout.visibility = View.GONE
+        binding.expiredCourseLayout.expiredCourseParent.visibility = View.VISIBLE
+        binding.expiredCourseLayout.expiredCourseTv.text =
             requireContext().getString(ResR.string.enrollment_closed_on)
                 .replace("{date}", DateUtils2.formatDayMonthYear(lastEnrollmentDate)!!, false)
-        binding.enrollActionView.isEnabled = false
-        binding.enrollActionView.visibility = View.GONE
+        binding.button.isEnabled = false
+        binding.button.visibility = View.GONE
 
         binding.expiredCourseLayout.exploreCoursesTv.setOnDebouncedClickListener {
             // The "ExploreScreen" string is posted before the host activity is finished, so any
@@ -495,8 +495,8 @@ class VelviRaEnrollDialogFragment : BottomSheetDialogFragment() {
      * started yet (current time at or before start).
      */
     private fun bindOfferHat(product: Product) {
-        val orderHat = binding.buyCourseInclude.buyCourseInfoHatInclude.watchIv
-        val offerTimer = binding.buyCourseInclude.buyCourseInfoHatInclude.offerTimeTv
+        val orderHat = binding.buyCourseLayout.buyCourseInfoHat!!.iconImage
+        val offerTimer = binding.buyCourseLayout.buyCourseInfoHat!!.titleText
         val offers = velviRaViewModel.getVelviRaResponse()?.courseResponse?.data?.offers
 
         val curTime = velviRaViewModel.getVelviRaResponse()?.courseResponse?.curTime
@@ -512,7 +512,7 @@ class VelviRaEnrollDialogFragment : BottomSheetDialogFragment() {
         }
         val currentTime = AppUtils.parseServerTime(curTime)
         val offerStartTime = AppUtils.parseServerTime(offers?.offerStartTime)
-        if (offers == null || TextUtils.isEmpty(offers.get_id()) ||
+        if (offers == null || TextUtils.isEmpty(offers._id) ||
             currentTime == null || offerStartTime == null || currentTime <= offerStartTime
         ) {
             orderHat.visibility = View.GONE
@@ -538,11 +538,11 @@ class VelviRaEnrollDialogFragment : BottomSheetDialogFragment() {
     }
 
     private fun bindReferral(referral: ReferInformationItem) {
-        binding.buyCourseInclude.referralSavings.visibility = View.VISIBLE
+        binding.buyCourseLayout.referralStripLayout.visibility = View.VISIBLE
         val message = resources.getString(ResR.string.hurray_referral_message)
             .replace("{name}", referral.name.toString())
             .replace("{discount}", referral.discount.toString())
-        binding.buyCourseInclude.referralSavingsTv.text = message
+        binding.buyCourseLayout.informationTv.text = message
     }
 
     /**
@@ -566,7 +566,7 @@ class VelviRaEnrollDialogFragment : BottomSheetDialogFragment() {
                 isMivoRa,
                 courseId
             )
-            bundle.setPredefinedProductIds(courseId)
+            bundle.predefinedProductIds = courseId
             bm.putParcelable("bundle", bundle)
             draveToBottomSheet = DraveToBottomSheet.newInstanceWithCouponApplyVM(bm, couponCodeApplyViewModel)
             if (!draveToBottomSheet!!.isAdded) {
@@ -595,15 +595,15 @@ class VelviRaEnrollDialogFragment : BottomSheetDialogFragment() {
             val targetGroupId: String = product.targetGroups?.let { product.targetGroupIDString } ?: ""
             val category: String = product.superGroups?.let { product.superGroupTitleString } ?: ""
             val categoryId: String = product.superGroups?.let { product.superGroupIDString } ?: ""
-            setCourseId(productId)
-            setCourseName(titles)
-            setProductType("SelectVelviRa")
-            setTarget(target)
+            setProductId(productId)
+            setProductName(titles)
+            setScreen("SelectVelviRa")
+            setTargetTitle(target)
             setTargetId(targetId)
-            setTargetGroup(targetGroupName)
-            setTargetGroupID(targetGroupId)
-            setSuperGroup(category)
-            setSuperGroupID(categoryId)
+            setTargetGroupTitle(targetGroupName)
+            setTargetGroupId(targetGroupId)
+            setSuperGroupTitle(category)
+            setSuperGroupId(categoryId)
         }
     }
 
@@ -616,7 +616,7 @@ class VelviRaEnrollDialogFragment : BottomSheetDialogFragment() {
         val discount = (product.oldCost - product.cost.toInt()).toDouble() / product.oldCost.toInt()
         val percent = (discount * 100).toInt()
 
-        val discountHat = binding.buyCourseInclude.buyCourseInfoHatInclude.percentOfTv
+        val discountHat = binding.buyCourseLayout.buyCourseInfoHat!!.subtitleText
         if (percent > 0) {
             discountHat.visibility = View.VISIBLE
             discountHat.text = "$percent% OFF"
@@ -799,8 +799,8 @@ class VelviRaEnrollDialogFragment : BottomSheetDialogFragment() {
     }
 
     private fun setupHeader() {
-        binding.buyCourseHeader.text = getString(ResR.string.skill_academy_title)
-        binding.ivClose.setOnClickListener {
+        binding.textView.text = getString(ResR.string.skill_academy_title)
+        binding.imageView.setOnClickListener {
             if (dialog != null) {
                 dialog?.dismiss()
             }
@@ -841,9 +841,9 @@ class VelviRaEnrollDialogFragment : BottomSheetDialogFragment() {
         }
         // The price block is realigned to the bottom of the coupon hat while a coupon is applied.
         // hideAppliedCouponViews moves it back to the info hat.
-        val parentLP = binding.buyCourseInclude.include16.layoutParams as RelativeLayout.LayoutParams
+        val parentLP = binding.buyCourseLayout.include16.layoutParams as RelativeLayout.LayoutParams
         parentLP.addRule(RelativeLayout.ALIGN_BOTTOM, couponAppliedHat.id)
-        val couponContainer = binding.buyCourseInclude.couponContainer?.couponContainerLL
+        val couponContainer = binding.buyCourseLayout.couponAppliedTv
         couponContainer?.visibility = View.VISIBLE
         val couponAppliedMessage = getString(ResR.string.claim_coupon_success)
             .replace(
@@ -863,7 +863,7 @@ class VelviRaEnrollDialogFragment : BottomSheetDialogFragment() {
     private fun updatePriceAfterCoupon(data: CouponData) {
         val oldPrice = velviRaResponse.courseResponse.data.product.oldCost
         val price = data.cost
-        val button = binding.buyCourseInclude.buyCourseTv
+        val button = binding.buyCourseLayout.buyCourseButton
         if (price == null || price.toInt() != 0) {
             if (isSkilledCourse) {
                 button.text = getString(ResR.string.buy_program)
@@ -872,7 +872,7 @@ class VelviRaEnrollDialogFragment : BottomSheetDialogFragment() {
             }
         } else {
             button.text = getString(ResR.string.enroll_for_free)
-            binding.buyCourseInclude.emiAvailable.visibility = View.GONE
+            binding.buyCourseLayout.emiAvailableStatusTv.visibility = View.GONE
         }
         if (context != null) {
             CouponAppliedDialog.showDialog(requireContext(), oldPrice - price.toInt(), lifecycleScope)
@@ -880,17 +880,17 @@ class VelviRaEnrollDialogFragment : BottomSheetDialogFragment() {
     }
 
     private fun showLoading() {
-        binding.loadingContainer.loadingLayout.visibility = View.VISIBLE
-        binding.networkContainer.networkErrorLayout.visibility = View.GONE
-        binding.errorContainer.serverErrorLayout.visibility = View.GONE
-        binding.rvVelviRa.visibility = View.GONE
+        binding.progressLayout.rootLayout.visibility = View.VISIBLE
+        binding.retryLayout.retryLayout.visibility = View.GONE
+        binding.emptyStateLayout.emptyStateRoot.visibility = View.GONE
+        binding.recyclerView.visibility = View.GONE
     }
 
     private fun hideLoading() {
-        binding.loadingContainer.loadingLayout.visibility = View.GONE
-        binding.networkContainer.networkErrorLayout.visibility = View.GONE
-        binding.errorContainer.serverErrorLayout.visibility = View.GONE
-        binding.rvVelviRa.visibility = View.VISIBLE
+        binding.progressLayout.rootLayout.visibility = View.GONE
+        binding.retryLayout.retryLayout.visibility = View.GONE
+        binding.emptyStateLayout.emptyStateRoot.visibility = View.GONE
+        binding.recyclerView.visibility = View.VISIBLE
     }
 
     /**
@@ -918,11 +918,11 @@ class VelviRaEnrollDialogFragment : BottomSheetDialogFragment() {
             product.emis = data.emis
             bindDiscountPercent(product)
         }
-        binding.buyCourseInclude.price.text = getString(ResR.string.rupee_amount_nospace).replace("{amount}", data.cost.toString())
+        binding.buyCourseLayout.newCostTv.text = getString(ResR.string.rupee_amount_nospace).replace("{amount}", data.cost.toString())
         if (data.emis.isNullOrEmpty()) {
-            binding.buyCourseInclude.emiAvailable.visibility = View.GONE
+            binding.buyCourseLayout.emiAvailableStatusTv.visibility = View.GONE
         } else {
-            binding.buyCourseInclude.emiAvailable.visibility = View.VISIBLE
+            binding.buyCourseLayout.emiAvailableStatusTv.visibility = View.VISIBLE
         }
         val couponResponse = PricingDetailsData(
             true,
@@ -961,20 +961,20 @@ class VelviRaEnrollDialogFragment : BottomSheetDialogFragment() {
         // objects, so it reflects them too.
         markAppliedCoupons(itemList)
         adapter.submitList(modifiedList)
-        binding.rvVelviRa.o1(adapter.itemCount)
+        binding.recyclerView.smoothScrollToPosition(adapter.itemCount)
     }
 
     private fun showCouponAppliedViews(data: CouponData) {
-        if (binding.buyCourseInclude.referralSavings.visibility == View.VISIBLE) {
-            binding.buyCourseInclude.referralSavings.visibility = View.GONE
+        if (binding.buyCourseLayout.referralStripLayout.visibility == View.VISIBLE) {
+            binding.buyCourseLayout.referralStripLayout.visibility = View.GONE
         }
         view?.findViewById<TextView>(R.id.more_offer_tv)?.visibility = View.VISIBLE
         view?.findViewById<TextView>(R.id.more_offer_tv)?.text =
             AppRemoteConfig.getInstance().getOfferAppliedMoreOffersText()
         view?.findViewById<TextView>(R.id.coupon_code_tv)?.visibility = View.VISIBLE
         view?.findViewById<TextView>(R.id.coupon_code_tv)?.text = getString(ResR.string.offer_applied)
-        binding.buyCourseInclude.couponAppliedLayout.visibility = View.VISIBLE
-        binding.buyCourseInclude.openOffers.visibility = View.GONE
+        binding.buyCourseLayout.couponAppliedHat!!.root.visibility = View.VISIBLE
+        binding.buyCourseLayout.applyCouponTv.visibility = View.GONE
         view?.findViewById<ImageView>(R.id.tick_iv)?.visibility = View.VISIBLE
         view?.findViewById<ImageView>(R.id.tick_iv)?.setImageResource(ResR.drawable.ic_green_tick)
 
@@ -987,19 +987,19 @@ class VelviRaEnrollDialogFragment : BottomSheetDialogFragment() {
     private fun hideAppliedCouponViews() {
         val buyCourseInfoHat = view?.findViewById<View>(R.id.buy_course_include)!!
             .findViewById<View>(R.id.buy_course_info_hat_include)
-        val parentLP = binding.buyCourseInclude.include16.layoutParams as RelativeLayout.LayoutParams
+        val parentLP = binding.buyCourseLayout.include16.layoutParams as RelativeLayout.LayoutParams
         parentLP.addRule(RelativeLayout.ALIGN_BOTTOM, buyCourseInfoHat.id)
         if (::velviRaResponse.isInitialized &&
             velviRaResponse.courseResponse.data.referInformationItem != null
         ) {
-            binding.buyCourseInclude.referralSavings.visibility = View.VISIBLE
+            binding.buyCourseLayout.referralStripLayout.visibility = View.VISIBLE
         }
         view?.findViewById<TextView>(R.id.more_offer_tv)?.visibility = View.VISIBLE
         view?.findViewById<TextView>(R.id.more_offer_tv)?.text =
             AppRemoteConfig.getInstance().getMoreOffersText()
         view?.findViewById<TextView>(R.id.coupon_code_tv)?.visibility = View.VISIBLE
-        binding.buyCourseInclude.couponAppliedLayout.visibility = View.GONE
-        binding.buyCourseInclude.openOffers.visibility = View.VISIBLE
+        binding.buyCourseLayout.couponAppliedHat!!.root.visibility = View.GONE
+        binding.buyCourseLayout.applyCouponTv.visibility = View.VISIBLE
         view?.findViewById<TextView>(R.id.coupon_code_tv)?.text =
             AppRemoteConfig.getInstance().getCouponCodeText()
         view?.findViewById<ImageView>(R.id.tick_iv)?.visibility = View.VISIBLE
@@ -1020,11 +1020,11 @@ class VelviRaEnrollDialogFragment : BottomSheetDialogFragment() {
 
     private fun onNetworkError(e: Throwable) {
         e.printStackTrace()
-        binding.networkContainer.networkErrorLayout.visibility = View.VISIBLE
-        binding.errorContainer.serverErrorLayout.visibility = View.GONE
-        binding.loadingContainer.loadingLayout.visibility = View.GONE
-        ViewAnimationUtils.fadeIn(binding.networkContainer.networkErrorLayout)
-        ToastHelper.showToast(
+        binding.retryLayout.retryLayout.visibility = View.VISIBLE
+        binding.emptyStateLayout.emptyStateRoot.visibility = View.GONE
+        binding.progressLayout.rootLayout.visibility = View.GONE
+        ViewAnimationUtils.fadeIn(binding.retryLayout.retryLayout)
+        ToastHelper().showToast(
             requireContext(),
             getString(ResR.string.network_not_found)
         )
@@ -1032,12 +1032,12 @@ class VelviRaEnrollDialogFragment : BottomSheetDialogFragment() {
 
     private fun onServerError(e: Throwable) {
         e.printStackTrace()
-        binding.errorContainer.serverErrorLayout.visibility = View.VISIBLE
-        binding.networkContainer.networkErrorLayout.visibility = View.GONE
-        binding.loadingContainer.loadingLayout.visibility = View.GONE
-        ViewAnimationUtils.fadeIn(binding.errorContainer.serverErrorLayout)
+        binding.emptyStateLayout.emptyStateRoot.visibility = View.VISIBLE
+        binding.retryLayout.retryLayout.visibility = View.GONE
+        binding.progressLayout.rootLayout.visibility = View.GONE
+        ViewAnimationUtils.fadeIn(binding.emptyStateLayout.emptyStateRoot)
         val errorMessage = NetworkUtils2.getErrorMessage(requireContext(), e)
-        ToastHelper.showToast(
+        ToastHelper().showToast(
             requireContext(),
             errorMessage
         )
@@ -1095,37 +1095,37 @@ class VelviRaEnrollDialogFragment : BottomSheetDialogFragment() {
 
         val orderDraft =
             OrderDraft().apply {
-                courseId = product.id
-                originalPrice = product.oldCost
-                courseName = product.titles
-                discountedPrice = product.cost
-                variety = "INR"
-                productType = "product"
+                customerId = product.id
+                quantity = product.oldCost
+                channel = product.titles
+                revision = product.cost
+                currency = "INR"
+                promoCode = "product"
                 if (product.superGroups != null) {
-                    categoryId = product.superGroupIDString
-                    category = product.superGroupTitleString
+                    title = product.superGroupIDString
+                    sku = product.superGroupTitleString
                 } else {
-                    categoryId = ""
-                    category = ""
+                    title = ""
+                    sku = ""
                 }
 
-                courseList = velviRaList
+                items = velviRaList
             }
         AnalyticsRouter.logEvent(
-            BeginCheckoutEvent(
+            AddToWishlistEvent(
                 orderDraft
             ), context
         )
     }
 
     private fun registerListeners() {
-        binding.buyCourseInclude.couponAppliedLayout.setOnClickListener {
+        binding.buyCourseLayout.couponAppliedHat!!.root.setOnClickListener {
             clearViewModels()
         }
-        binding.buyCourseInclude.openOffers.setOnClickListener {
+        binding.buyCourseLayout.applyCouponTv.setOnClickListener {
             showDraveToBottomSheet(true)
         }
-        val openOffers = binding.buyCourseInclude.openOffers
+        val openOffers = binding.buyCourseLayout.applyCouponTv
         openOffers.paintFlags = openOffers.paintFlags or Paint.UNDERLINE_TEXT_FLAG
     }
 
@@ -1153,9 +1153,9 @@ class VelviRaEnrollDialogFragment : BottomSheetDialogFragment() {
         interestedInCourseAttributes.value = price
         interestedInCourseAttributes.screen = screen
         if (product.costUpfront) {
-            interestedInCourseAttributes.costAvailable = "1"
+            interestedInCourseAttributes.isCostAvailable = "1"
         } else {
-            interestedInCourseAttributes.costAvailable = "0"
+            interestedInCourseAttributes.isCostAvailable = "0"
         }
         interestedInCourseAttributes.category = fromScreen
         interestedInCourseAttributes.clickText = "Buy Now"
@@ -1193,20 +1193,20 @@ class VelviRaEnrollDialogFragment : BottomSheetDialogFragment() {
         }
         val interestedInCourseAttributes = CheckoutEventAttributes()
 
-        interestedInCourseAttributes.productId = productId
-        interestedInCourseAttributes.productName = productName
-        interestedInCourseAttributes.target = target
-        interestedInCourseAttributes.superGroupId = categoryId
-        interestedInCourseAttributes.productType = productType
-        interestedInCourseAttributes.value = price
-        interestedInCourseAttributes.screen = screen
+        interestedInCourseAttributes.addressLine1 = productId
+        interestedInCourseAttributes.addressLine2 = productName
+        interestedInCourseAttributes.city = target
+        interestedInCourseAttributes.state = categoryId
+        interestedInCourseAttributes.phone = productType
+        interestedInCourseAttributes.retryCount = price
+        interestedInCourseAttributes.zipCode = screen
         if (product.costUpfront) {
-            interestedInCourseAttributes.costAvailable = "1"
+            interestedInCourseAttributes.email = "1"
         } else {
-            interestedInCourseAttributes.costAvailable = "0"
+            interestedInCourseAttributes.email = "0"
         }
-        interestedInCourseAttributes.category = fromScreen
-        interestedInCourseAttributes.clickText = "Buy Now"
+        interestedInCourseAttributes.country = fromScreen
+        interestedInCourseAttributes.token = "Buy Now"
         AnalyticsRouter.logEvent(InterestedInSkillCourseEvent(interestedInCourseAttributes), context)
     }
 
@@ -1220,26 +1220,24 @@ class VelviRaEnrollDialogFragment : BottomSheetDialogFragment() {
                 "{courseName}",
                 product.titles
             )
-        AnalyticsRouter.logScreenEvent(
+        AnalyticsRouter.trackScreen(
             PassEventInfo(
                 screen
             ), context
         )
         val courseEvent = LiveLearnCourse()
-        courseEvent.setCourseName(product.titles)
-        courseEvent.setCourseId(product.id)
-        courseEvent.setCoursePrice(product.cost)
-        courseEvent.setCourseType(
-            if (isSkilledCourse) "CalveDex" else "SelectCourse"
-        )
-        courseEvent.setCourseActualPrice(product.oldCost)
+        courseEvent.courseName = product.titles
+        courseEvent.teacherName = product.id
+        courseEvent.courseId = product.cost
+        courseEvent.courseLanguage = if (isSkilledCourse) "CalveDex" else "SelectCourse"
+        courseEvent.courseDuration = product.oldCost
         val cost: Int? = product.cost
-        courseEvent.setFree(cost != null && cost == 0)
+        courseEvent.live = cost != null && cost == 0
         val classStartDate = AppUtils.parseServerTime(product.classProperties.classType.classFrom)
-        courseEvent.setClassStartDate(classStartDate)
+        courseEvent.liveLearnCourseStartDate = classStartDate
         val classEndDate = AppUtils.parseServerTime(product.classProperties.classType.classTill)
-        courseEvent.setClassEndDate(classEndDate)
-        courseEvent.setScreenName(
+        courseEvent.liveLearnCourseEndDate = classEndDate
+        courseEvent.courseDescription = (
             if (isSkilledCourse) "Specific Skill Course - {courseName}".replace(
                 "{courseName}",
                 product.titles
@@ -1258,38 +1256,38 @@ class VelviRaEnrollDialogFragment : BottomSheetDialogFragment() {
             // course duration is in nanoseconds
             currentClassDuration = (courseDuration / 1000000000 / 86400).toInt()
         }
-        courseEvent.setClassDuration(
-            if (currentClassDuration <= 0) DateUtils2.getDurationInDays(
-                courseEvent.classStartDate,
-                courseEvent.classEndDate
+        courseEvent.courseLevel = (
+            if (currentClassDuration <= 0) DateUtils2.daysBetween(
+                courseEvent.liveLearnCourseStartDate,
+                courseEvent.liveLearnCourseEndDate
             ) else currentClassDuration
         )
-        courseEvent.setClickText("Buy Now")
-        courseEvent.setCategory("CourseCTA")
-        courseEvent.setIsBuyTapped(true)
+        courseEvent.courseThumbnail = "Buy Now"
+        courseEvent.courseStatus = "CourseCTA"
+        courseEvent.enrolled = true
 
         if (product.targets != null) {
-            courseEvent.setTargetId(product.targetIDString)
-            courseEvent.setTarget(product.targetTitleString)
+            courseEvent.courseUrl = product.targetIDString
+            courseEvent.instructorName = product.targetTitleString
         } else {
-            courseEvent.setTargetId("")
-            courseEvent.setTarget("")
+            courseEvent.courseUrl = ""
+            courseEvent.instructorName = ""
         }
 
         if (product.targetGroups != null) {
-            courseEvent.setTargetGroupID(product.targetGroupIDString)
-            courseEvent.setTargetGroup(product.targetGroupTitleString)
+            courseEvent.courseCategory = product.targetGroupIDString
+            courseEvent.courseImage = product.targetGroupTitleString
         } else {
-            courseEvent.setTargetGroupID("")
-            courseEvent.setTargetGroup("")
+            courseEvent.courseCategory = ""
+            courseEvent.courseImage = ""
         }
 
         if (product.superGroups != null) {
-            courseEvent.setSuperGroupID(product.superGroupIDString)
-            courseEvent.setSuperGroup(product.superGroupTitleString)
+            courseEvent.courseBadge = product.superGroupIDString
+            courseEvent.courseSubtitle = product.superGroupTitleString
         } else {
-            courseEvent.setSuperGroupID("")
-            courseEvent.setSuperGroup("")
+            courseEvent.courseBadge = ""
+            courseEvent.courseSubtitle = ""
         }
         AnalyticsRouter.logEvent(
             InterestedInLearnCourseEvent(
@@ -1317,11 +1315,11 @@ class VelviRaEnrollDialogFragment : BottomSheetDialogFragment() {
      */
     private fun logPaymentInitiated(product: Product, screenViewed: String, clickText: String) {
         val chatMessageDetails = ChatMessageDetails()
-        chatMessageDetails.screenName = "SelectVelviRa"
-        chatMessageDetails.prodId = "SelectVelviRa~" + product.id
-        chatMessageDetails.clickText = clickText
-        chatMessageDetails.screen = screenViewed
-        chatMessageDetails.category = screenViewed + "~" + product.id
+        chatMessageDetails.chatId = "SelectVelviRa"
+        chatMessageDetails.messageType = "SelectVelviRa~" + product.id
+        chatMessageDetails.senderName = clickText
+        chatMessageDetails.messageBody = screenViewed
+        chatMessageDetails.messageId = screenViewed + "~" + product.id
         val checkoutAttributes = UserClickEvent(chatMessageDetails)
         AnalyticsRouter.logEvent(checkoutAttributes, context)
     }

@@ -53,10 +53,10 @@ import app.course.unpurchased.CourseDemoReminderViewModel
 import velvira.VelviRaAdapter
 import velvira.VelviRaViewModel
 import viewmodels.EmiAccessViewModel
-import tracking.AnalyticsTracker
+import tracker.AnalyticsTracker
 import app.paging.ViewModelFactory
-import app.analytics.ContactInfo3
-import analytics.CourseEventAttributes
+import app.analytics.ContactInfo
+import app.analytics.CourseEventAttributes
 import app.analytics.PaymentDetails
 import app.analytics.PaymentTypeSelectedEventAttributes
 import app.analytics.ProductDetails
@@ -72,7 +72,7 @@ import com.dornerio.tbapp.models.calveDex.PricingAndEmiDataModel
 import com.dornerio.tbapp.models.tb_super.PostLeadBody
 import app.coupon3.CouponViewModel
 import app.analytics.events.CouponUsedEvent
-import events.CourseSelectedEvent
+import app.analytics.events.PaymentTypeSelectedEvent
 import app.analytics.events.SelectDemoStartedEvent
 import app.analytics.events.SkillDemoViewedEvent
 import app.lead.LeadData
@@ -93,6 +93,7 @@ import com.dornerio.tbapp.resource_module.R as ResourceR
 import com.dornerio.tbapp.select.R as SelectR
 import com.dornerio.tbapp.select.selectCourseCurriculum.activity.SelectCourseCurriculumActivity
 import app.ui3.Event
+import com.dornerio.tbapp.repo.repositories.CouponRepo
 import app.paging.toLiveData
 import toast.ToastHelper
 import android.content.pm.ActivityInfo
@@ -125,6 +126,7 @@ import android.widget.ImageView
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.LinearSmoothScroller
 import com.dornerio.tbapp.analytics.analytics_events.attributes.VelviRaFeatureImagesAttributes
 import com.dornerio.tbapp.models.course.VelviRaPageComponentTitleInfo
 import com.dornerio.tbapp.models.velviRa.VelviRaInfo
@@ -159,7 +161,6 @@ import com.dornerio.tbapp.base.AspectRatioImageView
 import com.dornerio.tbapp.models.viewType.ModuleListViewType
 import com.dornerio.tbapp.network.NetworkUtils2
 import app.analytics.QuadEventAttributes
-import events.AttributesEvent
 import app.analytics.events.LearnCoursePageEvent
 import app.analytics.events.ReportedQuestionsScreenEvent
 import com.dornerio.tbapp.base.utils.ViewAnimationUtils
@@ -196,7 +197,7 @@ import android.content.Context
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import app.analytics.MetricEventAttributes
-import attributes.ViewContentEventAttributes
+import app.analytics.ListingState
 import com.dornerio.tbapp.analytics.analytics_events.attributes.SkillCourseVisitedEventAttributes
 import com.dornerio.tbapp.base.utils.UiUtils
 import com.dornerio.tbapp.models.course.Data
@@ -278,7 +279,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
 
     private var items: ArrayList<Any> = ArrayList<Any>()
     private val isAnalyticsConfigEnabled: Boolean = AnalyticsConfig.isEnabled()
-    private val isTrackerEnabled: Boolean = AnalyticsTracker.isEnabled()
+    private val isTrackerEnabled: Boolean = AnalyticsConfig.isTrackingEnabled()
     private var selectPageLongDuration: Long? = AppRemoteConfig.getInstance().selectPageLongDuration
 
     /**
@@ -300,16 +301,16 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
     private var entityType: String = ""
 
     private fun showEnrollDialog(source: String) {
-        sendEnrollClickedEvent(velviRaResponse, source)
+        sendBuyNowAnalytics(velviRaResponse)
         if (isSkillCourse) {
-            sendSkillCourseEvent("EnrollNowClicked")
+            trackCalveDexEvent("EnrollNowClicked")
         }
         val bundle = Bundle()
         val response = velviRaViewModel.getVelviRaResponse()
         bundle.putParcelable("courseResponse", response?.courseResponse)
         bundle.putString("pre_filled_coupon_code", prefilledCouponCode)
         bundle.putBoolean("isSkilledCourse", isSkillCourse)
-        bundle.putBoolean("isMivoRa", isMivoRa())
+        bundle.putBoolean("isMivoRa", hasPredefinedProducts())
         bundle.putString("from_screen", fromScreen)
         // The bundle is built on every call but is only used the first time. Later calls reopen
         // the dialog with its original arguments, so a coupon code or source set afterwards is not
@@ -327,16 +328,16 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
     private fun sendViewItemEvent(response: VelviRaResponse) {
         val passCheckoutEvent = PassCheckoutEventBuilder()
         val product = response.courseResponse.data.product
-        passCheckoutEvent.setProductId(product.id)
-        passCheckoutEvent.setProductName(product.titles)
-        passCheckoutEvent.setItemCategory("SelectCourse")
+        passCheckoutEvent.itemId = product.id
+        passCheckoutEvent.itemName = product.titles
+        passCheckoutEvent.itemCategory = "SelectCourse"
         val location = AnalyticsRouter.getCurrentScreenName()
-        passCheckoutEvent.setScreen(location)
-        passCheckoutEvent.setQuantity(1L)
+        passCheckoutEvent.itemCategory2 = location
+        passCheckoutEvent.quantity = 1L
         // Prices are truncated to Int before logging, so 499.99 is sent as 499.
-        passCheckoutEvent.setOldPrice(product.oldCost.toInt())
-        passCheckoutEvent.setPrice(product.cost.toInt())
-        passCheckoutEvent.setCurrency("INR")
+        passCheckoutEvent.value = product.oldCost.toInt().toDouble()
+        passCheckoutEvent.price = product.cost.toInt().toDouble()
+        passCheckoutEvent.currency = "INR"
         AnalyticsRouter.logEvent(ViewItemEvent(passCheckoutEvent), context)
     }
 
@@ -418,9 +419,9 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
         val itemViewEvent = ItemViewEvent()
         val itemList = ArrayList<Any>()
         itemList.add(item)
-        itemViewEvent.setItems(itemList)
+        itemViewEvent.items = itemList
         val screenName = AnalyticsRouter.getCurrentScreenName()
-        itemViewEvent.setScreen(screenName)
+        itemViewEvent.listName = screenName
         AnalyticsRouter.logEvent(ViewItemListEvent(itemViewEvent), context)
     }
 
@@ -454,9 +455,10 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
         successText.text = spannable
     }
 
-    private fun onCouponResult(result: RequestResult<out Any>) {
+    private fun handleCouponResult(result: RequestResult<out Any?>) {
         when (result) {
-            is RequestResult.Loading -> onCouponLoading()
+            // Nothing is shown while a coupon loads (as in the enroll dialog).
+            is RequestResult.Loading -> {}
             is RequestResult.Success -> onCouponSuccess(result.data as CouponCodeResponse)
             is RequestResult.Error -> onCouponError(result.error)
         }
@@ -486,7 +488,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
     }
 
     private fun onCouponSuccess(response: CouponCodeResponse) {
-        couponSharedViewModel.setCouponCodeResponse(response)
+        couponSharedViewModel.postCouponResponse(response)
     }
 
     private fun getCourseType(): String {
@@ -521,7 +523,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
                 response.data?.product?.emis = emis
                 // This binds the courseResponse field, not the response that was just changed. The
                 // two are the same only if the field points to the view model's object.
-                bindCourseResponse(courseResponse)
+                courseResponse?.let { bindCourseResponse(it) }
             }
         }
     }
@@ -539,6 +541,33 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
      * The placeholder is replaced by the course name: "Maths" gives "Specific Select Course -
      * Maths", or the Skill form for skill courses.
      */
+    /** The product's EMIs, unselected, kept in the view model before a coupon or an enrolment changes them. */
+    private fun copyEmisAndSave() {
+        val emis = velviRaViewModel.getVelviRaResponse()?.courseResponse?.data?.product?.emis ?: return
+        velviRaViewModel.setEmiList(emis.map { it.copy(isSelected = false) })
+    }
+
+    /** Hands the page's current rows to the list (a copy, so the adapter sees a new list). */
+    private fun submitAdapterList() {
+        adapter.submitList(ArrayList(velviRaResponse.itemList))
+    }
+
+    private fun getCourseResponseData() = velviRaResponse.courseResponse.data
+
+    private fun getProduct() = velviRaResponse.courseResponse.data.product
+
+    /** Scrolls the list so that the row at position comes to its top (the tabs' section jump). */
+    private fun scrollToItem(recyclerView: RecyclerView, position: Int) =
+        recyclerView.smoothScrollTo(position, LinearSmoothScroller.SNAP_TO_START)
+
+    // Frame 2 of the current stack trace is the caller of this method (as the other screens build it).
+    private fun getFileLineNo(): String {
+        val className = Thread.currentThread().stackTrace[2].className
+        return className.substring(className.indexOf(".") + 1) +
+                "." + Thread.currentThread().stackTrace[2].methodName +
+                "():" + Thread.currentThread().stackTrace[2].lineNumber
+    }
+
     private fun getScreenName(courseName: String): String {
         return if (isSkillCourse) {
             "Specific Skill Course - {courseName}".replace("{courseName}", courseName)
@@ -550,13 +579,13 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
     private fun onVelviRaResult(result: RequestResult<out Any>) {
         when (result) {
             is RequestResult.Loading -> onVelviRaLoading()
-            is RequestResult.Success -> onVelviRaSuccess(result)
+            is RequestResult.Success -> handleCourseSuccess(result)
             is RequestResult.Error -> onVelviRaError(result)
         }
     }
 
     private fun sendDemoModuleViewedEvent() {
-        val bundle = courseDemoViewModel.getModuleListBundle()
+        val bundle = courseDemoViewModel.bundle
         // A null title becomes an empty string, so the template gets "" in place of the course
         // name.
         val titles = velviRaResponse.courseResponse.data.product.titles ?: ""
@@ -628,18 +657,18 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
 
     private fun buildDemoClickAttributes(action: String, name: String, source: String, suffix: String): DemoClickAttributes {
         val attributes = DemoClickAttributes()
-        attributes.setCategory("SelectVelviRa")
-        attributes.setAction("SelectVelviRa~$action")
-        attributes.setSource(source)
-        attributes.setName(name)
+        attributes.category = "SelectVelviRa"
+        attributes.action = "SelectVelviRa~$action"
+        attributes.source = source
+        attributes.name = name
         // The label joins its parts with '~' in this order: name, action, "Demo", entityType,
         // suffix. For example "Intro~Click~Demo~course~top".
-        attributes.setLabel("$name~$action~Demo~$entityType~$suffix")
+        attributes.label = "$name~$action~Demo~$entityType~$suffix"
         return attributes
     }
 
     private fun onCallbackButtonClick(fragment: VelviRaFragment, view: View) {
-        fragment.onCallbackClicked()
+        fragment.showCallbackDialog()
     }
 
     private fun onBackButtonClick(fragment: VelviRaFragment, view: View) {
@@ -692,7 +721,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
             velviRaFragment: VelviRaFragment,
             result: RequestResult<Any>
         ) {
-            velviRaFragment.handleDemoResult(result)
+            velviRaFragment.onVelviRaResult(result)
         }
     }
 
@@ -714,7 +743,10 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
 
     private var skillCourse = false
 
-    private var courseEventAttributes: CourseEventAttributes? = null
+    private var courseEventAttributes: CurriculumSelectionListener? = null
+
+    // The course's target titles, kept when a demo or course button is tracked.
+    private var courseSubject: String = ""
 
     /**
      * Handles a successful course load. Loading and refresh flags are cleared first so the
@@ -723,7 +755,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
     private fun handleCourseSuccess(result: RequestResult.Success<*>) {
 
         courseViewModel.setCourseLoading(courseId2, false)
-        velviRaViewModel.setLoading(false)
+        velviRaViewModel.setLoadingState(false)
         velviRaViewModel.setRefreshing(false)
         // A purchased course goes to the purchase flow instead of the selling content. The
         // tracking and section setup below still run on both paths.
@@ -767,17 +799,17 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
             sendSelectCourseEvent(velviRaResponse)
         }
         trackCouponEvent(velviRaResponse)
-        sendProductEvent(velviRaResponse)
-        setupCourseSections(velviRaResponse)
+        sendViewItemEvent(velviRaResponse)
+        updateTabVisibility(velviRaResponse.itemList)
         setUserAttributes(velviRaResponse)
         // Computed after the tracking calls above and kept on the fragment for later events.
-        courseEventAttributes = buildCourseEventAttributes(velviRaResponse)
+        courseEventAttributes = buildCourseAttributes(velviRaResponse)
         if (analyticsEnabled) {
-            trackUserAttributes(velviRaResponse)
+            sendViewContentEvent(velviRaResponse)
         }
         updateWhatsappVisibility(velviRaResponse)
         applyCouponFromResponse()
-        showEnrollBottomSheetIfCareer(velviRaResponse)
+        showEnrollNowBottomSheet(velviRaResponse)
     }
 
     /**
@@ -789,27 +821,27 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
             return
 
         val courseSelectedEventAttributes = PaymentTypeSelectedEventAttributes(courseData.data.product.titles,
-            courseData.data.product.id, courseData.data.product.titles.buildSpecificCourseName(), courseId, courseData.couponCode, (courseData.data.product.oldCost - courseData.data.product.cost.toInt()).toDouble(), price, subjectName)
+            courseData.data.product.id, getScreenName(courseData.data.product.titles), courseId, courseData.couponCode, (courseData.data.product.oldCost - courseData.data.product.cost.toInt()).toDouble(), price, subjectName)
 
-        AnalyticsRouter.trackEvent(CourseSelectedEvent(courseSelectedEventAttributes), context)
+        AnalyticsRouter.trackEvent(PaymentTypeSelectedEvent(courseSelectedEventAttributes), context)
     }
 
     private fun trackCouponApplied(couponDetailsEvent: CouponDetailsEvent) {
         val paymentDetails = PaymentDetails()
-        paymentDetails.setQuantity(couponDetailsEvent.isSuccess)
-        paymentDetails.setCurrency("INR")
+        paymentDetails.quantity = couponDetailsEvent.isSuccess
+        paymentDetails.paymentMethod = "INR"
         val product = getCourseResponseData().product
-        paymentDetails.setUnitPrice(product.cost)
+        paymentDetails.unitPrice = product.cost.toDouble()
         // Same discount rule as trackCourseEvent: oldCost minus the integer part of cost.
-        paymentDetails.setDiscountAmount(product.oldCost - product.cost.toInt())
-        paymentDetails.setProductCode(couponDetailsEvent.couponCode)
-        paymentDetails.setOrderId(product.id)
-        paymentDetails.setBillingCountry(product.titles)
-        paymentDetails.setBillingState(AnalyticsRouter.getCurrentScreenName())
-        paymentDetails.setShippingMethod("SelectCourse")
-        paymentDetails.setTotalAmount(product.cost)
-        paymentDetails.setOriginalAmount(product.oldCost)
-        paymentDetails.setPaymentMethod("Android")
+        paymentDetails.taxAmount = (product.oldCost - product.cost.toInt()).toDouble()
+        paymentDetails.productCode = couponDetailsEvent.couponCode
+        paymentDetails.billingCity = product.id
+        paymentDetails.billingCountry = product.titles
+        paymentDetails.billingState = AnalyticsRouter.getCurrentScreenName()
+        paymentDetails.shippingMethod = "SelectCourse"
+        paymentDetails.totalAmount = product.cost.toDouble()
+        paymentDetails.discountAmount = product.oldCost.toDouble()
+        paymentDetails.orderId = "Android"
         AnalyticsRouter.trackEvent(CouponUsedEvent(paymentDetails), context)
     }
 
@@ -818,14 +850,14 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
     }
 
     private fun trackSelectCourseClick() {
-        val moduleBundle: UnpurchasedCourseModuleListBundle = courseDemoViewModel.getUnpurchasedModuleBundle()
+        val moduleBundle: UnpurchasedCourseModuleListBundle = courseDemoViewModel.bundle
 
         val productDetails = ProductDetails()
-        productDetails.setModel(getCourseResponseData().product.titles)
-        productDetails.setBrand(getCourseResponseData().product.id)
-        productDetails.setSize(moduleBundle.moduleName.toString())
-        productDetails.setOrigin(moduleBundle.moduleId.toString())
-        productDetails.setMaterial(moduleBundle.moduleType.toString())
+        productDetails.model = getCourseResponseData().product.titles
+        productDetails.brand = getCourseResponseData().product.id
+        productDetails.size = moduleBundle.moduleName.toString()
+        productDetails.origin = moduleBundle.moduleId.toString()
+        productDetails.material = moduleBundle.moduleType.toString()
 
         // Stored on the fragment as a side effect of tracking. It is an empty string when the
         // product has no targets.
@@ -858,7 +890,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
             )
         }
 
-        productDetails.setWarranty(category)
+        productDetails.warranty = category
         AnalyticsRouter.trackEvent(SelectDemoStartedEvent(productDetails), context)
     }
 
@@ -887,13 +919,13 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
     }
 
     private fun trackCourseButtonClick() {
-        val moduleBundle: UnpurchasedCourseModuleListBundle = courseDemoViewModel.getUnpurchasedModuleBundle()
-        val contactInfo = ContactInfo3()
-        contactInfo.setName(getCourseResponseData().product.titles)
-        contactInfo.setPhone(getCourseResponseData().product.id)
-        contactInfo.setAddress(moduleBundle.moduleName.toString())
-        contactInfo.setEmail(moduleBundle.moduleId.toString())
-        contactInfo.setState(moduleBundle.moduleType.toString())
+        val moduleBundle: UnpurchasedCourseModuleListBundle = courseDemoViewModel.bundle
+        val contactInfo = ContactInfo()
+        contactInfo.name = getCourseResponseData().product.titles
+        contactInfo.phone = getCourseResponseData().product.id
+        contactInfo.address = moduleBundle.moduleName.toString()
+        contactInfo.email = moduleBundle.moduleId.toString()
+        contactInfo.state = moduleBundle.moduleType.toString()
 
         courseSubject =
             if (getCourseResponseData().product.targets != null)
@@ -906,7 +938,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
 
         // Same screen-name rule as trackSelectCourseClick, here written into the city field.
         if (screenName == "Specific Select Course - {courseName}") {
-            contactInfo.setCity(
+            contactInfo.city = (
                 "Specific Select Course - {courseName}".replace(
                     "{courseName}",
                     courseName,
@@ -914,7 +946,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
                 )
             )
         } else {
-            contactInfo.setCity(
+            contactInfo.city = (
                 "Specific Course - {courseName}".replace(
                     "{courseName}",
                     courseName,
@@ -923,7 +955,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
             )
         }
 
-        contactInfo.setCountry(category)
+        contactInfo.country = category
         AnalyticsRouter.trackEvent(SkillDemoViewedEvent(contactInfo), context)
     }
 
@@ -1063,7 +1095,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
             postSkillLead("whatsappSupportFABClicked")
         }
 
-        binding.enrollCourseInclude.chatWhatsappBt.setOnDebouncedClickListener {
+        binding.enrollBottomInclude.chatWhatsappButton.setOnDebouncedClickListener {
             openWhatsapp(contactNumber, message)
             postSkillLead("whatsappSupportButtonClicked")
         }
@@ -1193,17 +1225,17 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
     private fun setupInstallmentPricing() {
         // Reads the cached selling response; when nothing is cached every step below runs against
         // null and the tracked values fall back to 0.0 and 1 installment.
-        val courseResponse = velviRaViewModel.velviRaResponse?.courseResponse
+        val courseResponse = velviRaViewModel.getVelviRaResponse()?.courseResponse
         // A non-null value in resetResponse is taken to mean a coupon is applied, and in that case
         // the existing EMI selection is kept as it is.
-        val isAppliedCoupon = couponViewModel.resetResponse.value != null
+        val isAppliedCoupon = couponSharedViewModel.resetResponse.value != null
         val emis = courseResponse?.data?.product?.emis?.firstOrNull()
         // With no coupon applied, the first EMI option is preselected so there is always one plan
         // chosen before payment starts.
         if (!isAppliedCoupon) {
             emis?.isSelected = true
         }
-        startPayment4(courseResponse)
+        startPaymentWithEmis(courseResponse)
 
         var amountPayable = 0.0
         var numberOfInstallments = 1
@@ -1253,7 +1285,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
         }
 
         couponSharedViewModel.couponResponse?.toLiveData()?.observe(viewLifecycleOwner) {
-            onCouponCodeObserved(it)
+            it?.let { response -> onCouponCodeObserved(response) }
         }
 
         // This observer is bound to the activity lifecycle rather than the view, so it stays
@@ -1264,9 +1296,9 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
     }
 
     private fun setupFullPayment() {
-        val courseResponse = velviRaViewModel.velviRaResponse?.courseResponse
+        val courseResponse = velviRaViewModel.getVelviRaResponse()?.courseResponse
         // Every EMI is replaced with a copy marked unselected, so a full payment never carries a
-        // leftover installment selection into startPayment4.
+        // leftover installment selection into startPaymentWithEmis.
         var emis = ArrayList<Emi>()
         courseResponse?.data?.product?.emis?.forEach {
             emis.add(it.copy(isSelected = false))
@@ -1275,7 +1307,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
         // The product's EMI list is overwritten in the shared response, and later readers such as
         // setupInstallmentPricing see every plan unselected.
         courseResponse?.data?.product?.emis = collect
-        startPayment4(courseResponse)
+        startPaymentWithEmis(courseResponse)
         trackCourseEvent(
             courseResponse = courseResponse,
             apiStatus = "FullPayment",
@@ -1335,7 +1367,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
         val list = velviRaResponse.itemList
         // The cast throws if itemList is not an ArrayList.
         markAppliedCoupons(list as ArrayList<*>)
-        val velviRaResponse = velviRaViewModel.velviRaResponse
+        val velviRaResponse = velviRaViewModel.getVelviRaResponse()
         val courseResponse = velviRaResponse?.courseResponse
         courseResponse?.data?.product?.let {
             updatePricingItem(it, withAnimation = false)
@@ -1345,12 +1377,12 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
 
     private fun onEmiOptionsClicked(product: Product, textView: TextView, view: View?) {
         // Nothing opens when the cached response has no EMI list.
-        val emis = velviRaViewModel.velviRaResponse?.courseResponse?.data?.product?.emis
+        val emis = velviRaViewModel.getVelviRaResponse()?.courseResponse?.data?.product?.emis
             ?: return
         val bundle = Bundle()
         bundle.putParcelable(
             "courseResponse",
-            velviRaViewModel.velviRaResponse?.courseResponse
+            velviRaViewModel.getVelviRaResponse()?.courseResponse
         )
         EmiOptionsBottomSheetFragment.getInstance(bundle)
             .show(childFragmentManager, "EmiOptions")
@@ -1395,7 +1427,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
     private fun handleCouponValidityResult(it: Event<*>) {
         // The event content is expected to be a Pair of (isValid: Boolean, CouponData?). A valid
         // result with null data does nothing.
-        val response = it.getContent() as Pair<*, *>?
+        val response = it.content as Pair<*, *>?
 
         response?.let {
             if (it.first as Boolean) {
@@ -1503,7 +1535,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
 
         // The parsed result is discarded. The label shown comes from the response instead.
         AppUtils.parseServerTime(product.availTill)
-        daysLeftText?.text = velviRaViewModel.velviRaResponse?.label
+        daysLeftText?.text = velviRaViewModel.getVelviRaResponse()?.label
 
         // The days-left line is hidden only for a skill course that is free, meaning zero cost and
         // isFree true.
@@ -1608,16 +1640,16 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
                     videoPlayer.pause()
                 }
             } else {
-                openEnrollDialog(btnText)
+                showEnrollDialog(btnText)
             }
         } else {
-            openEnrollDialog(btnText)
+            showEnrollDialog(btnText)
         }
         // The skill lead is posted on every path, whichever enroll UI is shown.
         postSkillLead("learn_course_enroll_now")
     }
 
-    private fun onCouponResult(result: RequestResult<Any>) {
+    private fun onCouponResult(result: RequestResult<Any?>) {
         handleCouponResult(result)
     }
 
@@ -1638,7 +1670,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
                 selvoLiaBundle.free = isFree
             }
 
-            AnalyticsTracker.track(
+            AnalyticsTracker.post(
                 Pair(
                     requireContext(),
                     selvoLiaBundle
@@ -1666,7 +1698,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
         if (event != null) {
             // Each event is delivered only once, so a re-observed event after a configuration
             // change does not reload the modules.
-            val result = event.getContentIfNotHandled()
+            val result = event.contentIfNotHandled
             if (result != null) {
                 onGetModuleListResponse(result)
             }
@@ -1887,7 +1919,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
             )
             .withCustomAttribute(
                 "currentScreenName",
-                buildSpecificCourseName(product.titles)
+                getScreenName(product.titles)
             )
             .build()
         // Pushes the last viewed course id, name, type and screen name as custom user attributes.
@@ -1951,14 +1983,14 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
         val offerTimeTv = view.findViewById<TextView>(R.id.offer_time_tv)
 
 
-        val offers: Offer? = velviRaViewModel.velviRaResponse?.courseResponse?.data?.offers
-        val currentTime : String? = velviRaViewModel.velviRaResponse?.courseResponse?.curTime
+        val offers: Offer? = velviRaViewModel.getVelviRaResponse()?.courseResponse?.data?.offers
+        val currentTime : String? = velviRaViewModel.getVelviRaResponse()?.courseResponse?.curTime
         val currentTimeInEpoch: Date? = AppUtils.parseServerTime(currentTime)
         val offerStartTime: Date? = AppUtils.parseServerTime(offers?.offerStartTime)
         // The offer strip is shown only when there is an offer with a non-empty id, both server
         // times parse, and the server's current time is strictly after the offer start. Equal
         // times count as not started. The server's time is used, not the device clock.
-        if (offers == null || TextUtils.isEmpty(offers.get_id()) || currentTimeInEpoch == null || offerStartTime == null || currentTimeInEpoch.compareTo(offerStartTime) <= 0) {
+        if (offers == null || TextUtils.isEmpty(offers._id) || currentTimeInEpoch == null || offerStartTime == null || currentTimeInEpoch.compareTo(offerStartTime) <= 0) {
             watchTv.visibility = View.GONE
             offerTimeTv.visibility = View.GONE
             val buyCourseInfoHatInclude : View? = view.findViewById<View>(R.id.buy_course_info_hat_include)
@@ -2099,11 +2131,11 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
         val recyclerView = view?.findViewById<RecyclerView>(R.id.course_selling_rv)
         // Every scroll event walks the whole item list. The tab follows only when a section header
         // is exactly the first visible row, so between headers the last tab stays put.
-        recyclerView?.l(object : RecyclerView.OnScrollListener() {
+        recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val mLayoutManager: LinearLayoutManager = view?.findViewById<RecyclerView>(R.id.course_selling_rv)?.layoutManager as LinearLayoutManager
-                val firstVisiblePosition : Int = mLayoutManager.h2()
+                val firstVisiblePosition : Int = mLayoutManager.findFirstVisibleItemPosition()
                 val itemsList: List<Any> = velviRaResponse.itemList
                 for (index in itemsList.indices) {
                     val adapetrItem = itemsList[index]
@@ -2112,7 +2144,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
                     // pricing.
                     if (adapetrItem == VelviRaPageComponentTitleInfo(com.dornerio.tbapp.select.R.string.pricing_faq) ||
                         adapetrItem == VelviRaPageComponentTitleInfo(com.dornerio.tbapp.select.R.string.pricing_faq,
-                            isSkillCourse = isSkilledCourseOf(this@VelviRaFragment)
+                            isSkillCourse = this@VelviRaFragment.isSkillCourse
                         )
                     ) {
                         if (firstVisiblePosition == index) {
@@ -2171,7 +2203,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
         // from it.
         if (!this::product.isInitialized) return
         val velviRaModulesSelectedEventAttributes = VelviRaFeatureImagesAttributes()
-        velviRaModulesSelectedEventAttributes.setScreen(buildSpecificCourseName(product.titles))
+        velviRaModulesSelectedEventAttributes.setScreen(getScreenName(product.titles))
         velviRaModulesSelectedEventAttributes.setProductID(product.id)
         velviRaModulesSelectedEventAttributes.setProductName(product.titles)
         velviRaModulesSelectedEventAttributes.setPosition(orderSelectedId)
@@ -2181,7 +2213,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
         velviRaModulesSelectedEventAttributes.setTargetGroupID(product.targetGroupIDString)
         velviRaModulesSelectedEventAttributes.setSuperGroup(product.superGroupTitleString)
         velviRaModulesSelectedEventAttributes.setSuperGroupID(product.superGroupIDString)
-        velviRaModulesSelectedEventAttributes.setProductType(getSkillOrSelectScreen())
+        velviRaModulesSelectedEventAttributes.setProductType(getCourseType())
         velviRaModulesSelectedEventAttributes.setViewCount(imageSelectedId)
         AnalyticsRouter.trackEvent(
             VelviRaFeatureImagesViewedEvent(
@@ -2202,7 +2234,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
         loadCouponSets()
         // The countdown starts last, after listeners, arguments, view models, the list and the
         // coupon sets are set up.
-        startCountDown(duration)
+        startCountdown(duration)
     }
 
     private var isVideoPlaying = false
@@ -2218,7 +2250,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
             requireContext(),
             requireActivity().supportFragmentManager,
             courseDemoViewModel,
-            buildSpecificCourseName(""),
+            getScreenName(""),
             couponCodeApplyViewModel,
             couponSharedViewModel,
             lifecycle,
@@ -2234,7 +2266,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
         view?.findViewById<RecyclerView>(R.id.course_selling_rv)?.adapter = adapter
         // Each call adds another decoration, so calling initAdapter twice on the same RecyclerView
         // stacks spacing.
-        view?.findViewById<RecyclerView>(R.id.course_selling_rv)?.h(
+        view?.findViewById<RecyclerView>(R.id.course_selling_rv)?.addItemDecoration(
             VelviRaPageItemDecoration()
         )
     }
@@ -2246,12 +2278,12 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
     private fun initNetworkContainer() {
         view?.findViewById<View>(R.id.empty_state_no_network_container)?.let { networkContainer ->
             networkContainer.findViewById<TextView>(com.dornerio.tbapp.base_question.R.id.retry)
-                ?.setOnClickListener { onRetryClicked(this, it) }
+                ?.setOnClickListener { onRetryClicked(it) }
         }
 
         view?.findViewById<View>(R.id.empty_state_error_container)?.let { errorContainer ->
             errorContainer.findViewById<TextView>(com.dornerio.tbapp.base_question.R.id.retry)
-                ?.setOnClickListener { onRetryButtonClicked(this, it) }
+                ?.setOnClickListener { onRetryButtonClicked(it) }
         }
 
     }
@@ -2269,48 +2301,48 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
         // Every observer passes this fragment explicitly to a handler taking the fragment as its
         // first parameter; handlers reach views through view?, which is null once the view is
         // destroyed, so those lookups are skipped.
-        velviRaViewModel.velviRaResult.toLiveData().observe(viewLifecycleOwner) {
-            onResultReceived(this, it)
+        velviRaViewModel.getVelviRaResult().toLiveData().observe(viewLifecycleOwner) {
+            onVelviRaResult(it)
         }
 
         courseViewModel.courseResultLiveData.observe(viewLifecycleOwner) {
-            handleModuleResult(this, it)
+            handleModuleResult(it)
         }
 
-        velviRaViewModel.downloadCurriculumResult.observe(viewLifecycleOwner) {
-            handleCourseResult(this, it)
+        velviRaViewModel.getDownloadCurriculumResult().observe(viewLifecycleOwner) {
+            handleCourseResult(it)
         }
 
         couponCodeApplyViewModel.couponResult.toLiveData().observe(viewLifecycleOwner) {
-            onCourseResultReceived(this, it)
+            onCouponResult(it)
         }
 
         courseViewModel.getModuleList.toLiveData().observe(viewLifecycleOwner) {
-            onModuleListCallback(this, it)
+            onModuleListEvent(it)
         }
 
         courseDemoViewModel.clickTag.observe(viewLifecycleOwner) {
-            onModuleClickCallback(this, it)
+            onModuleClicked(it)
         }
 
         courseDemoViewModel.finishEvent.observe(viewLifecycleOwner) {
-            onDemoVisibilityCallback(this, it)
+            onPreviewClassesChanged(it == true)
         }
 
         courseViewModel.registerModuleResponseMLD.observe(viewLifecycleOwner) {
-            onRequestResultCallback(this, it)
+            onRegisterModuleResult(it)
         }
 
         courseDemoViewModel.reminderResultLive.observe(viewLifecycleOwner) {
-            onLessonsResultCallback(this, it)
+            onLessonResult(it)
         }
 
         courseDemoViewModel.completionState.toLiveData().observe(viewLifecycleOwner) {
-            onRefreshRequested(this, it)
+            onRefreshRequested(it)
         }
 
         couponViewModel.message.toLiveData().observe(viewLifecycleOwner) {
-            onTitleUpdated(this, it)
+            onTitleUpdated(it)
         }
 
         couponViewModel.confirmed.toLiveData().observe(viewLifecycleOwner) {
@@ -2320,11 +2352,11 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
         // These two observers use the fragment as owner rather than viewLifecycleOwner, so they
         // stay registered across view recreation and a later onViewCreated adds another observer
         // alongside the earlier one.
-        velviRaViewModel.loadingState.toLiveData().observe(this) {
+        velviRaViewModel.getLoadingState().toLiveData().observe(this) {
             onPurchaseStateChanged(this, it)
         }
 
-        velviRaViewModel.bottomSheetVisible.toLiveData().observe(this) {
+        velviRaViewModel.getBottomSheetVisible().toLiveData().observe(this) {
             onCouponStateChanged(this, it)
         }
 
@@ -2336,7 +2368,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
         // is rebuilt with it.
         couponCodeApplyViewModel = ViewModelProvider(
             requireActivity(),
-            ViewModelFactory(CouponCodeViewModel::class) { CouponCodeViewModel() }
+            ViewModelFactory(CouponCodeViewModel::class) { CouponCodeViewModel(CouponRepo()) }
         ).get(CouponCodeViewModel::class.java)
         // The factory receives courseId2 when the model is first created; an existing model in the
         // activity store is returned as is, so a later courseId2 is not applied to it.
@@ -2431,7 +2463,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
                                 VelviRaPageComponentTitleInfo(com.dornerio.tbapp.select.R.string.pricing_faq),
                                 VelviRaPageComponentTitleInfo(
                                     com.dornerio.tbapp.select.R.string.pricing_faq,
-                                    isCalveDex = isSkilledCourseOf(this@VelviRaFragment)
+                                    isSkillCourse = this@VelviRaFragment.isSkillCourse
                                 )
                                 -> {
                                     view?.findViewById<RecyclerView>(R.id.course_selling_rv)
@@ -2457,7 +2489,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
                                     // The event is posted inside the match, once per matching
                                     // item; if no item matches, the list does not move and nothing
                                     // is logged for this tab.
-                                    postTabClickEvent("OverviewClicked")
+                                    postSelectIndividualPageActivityEvent("OverviewClicked")
                                 }
                             }
                         }
@@ -2469,19 +2501,19 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
                                 VelviRaPageComponentTitleInfo(com.dornerio.tbapp.select.R.string.syllabus_and_about_program) -> {
                                     view?.findViewById<RecyclerView>(R.id.course_selling_rv)
                                         ?.let { this@VelviRaFragment.scrollToItem(it, index) }
-                                    postTabClickEvent("SyllabusClicked")
+                                    postSelectIndividualPageActivityEvent("SyllabusClicked")
                                 }
 
                                 VelviRaPageComponentTitleInfo(com.dornerio.tbapp.select.R.string.free_demo_modules, true) -> {
                                     view?.findViewById<RecyclerView>(R.id.course_selling_rv)
                                         ?.let { this@VelviRaFragment.scrollToItem(it, index) }
-                                    postTabClickEvent("SyllabusClicked")
+                                    postSelectIndividualPageActivityEvent("SyllabusClicked")
                                 }
 
                                 VelviRaPageComponentTitleInfo(com.dornerio.tbapp.select.R.string.syllabus, true) -> {
                                     view?.findViewById<RecyclerView>(R.id.course_selling_rv)
                                         ?.let { this@VelviRaFragment.scrollToItem(it, index) }
-                                    postTabClickEvent("SyllabusClicked")
+                                    postSelectIndividualPageActivityEvent("SyllabusClicked")
                                 }
                             }
                         }
@@ -2495,25 +2527,25 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
                                 VelviRaPageComponentTitleInfo(com.dornerio.tbapp.resource_module.R.string.placement_support) -> {
                                     view?.findViewById<RecyclerView>(R.id.course_selling_rv)
                                         ?.let { this@VelviRaFragment.scrollToItem(it, index) }
-                                    postTabClickEvent("PerksClicked")
+                                    postSelectIndividualPageActivityEvent("PerksClicked")
                                 }
 
                                 VelviRaPageComponentTitleInfo(com.dornerio.tbapp.select.R.string.syllabus_and_about_program, true) -> {
                                     view?.findViewById<RecyclerView>(R.id.course_selling_rv)
                                         ?.let { this@VelviRaFragment.scrollToItem(it, index) }
-                                    postTabClickEvent("PerksClicked")
+                                    postSelectIndividualPageActivityEvent("PerksClicked")
                                 }
 
                                 VelviRaPageComponentTitleInfo(com.dornerio.tbapp.select.R.string.syllabus_course_selling, true) -> {
                                     view?.findViewById<RecyclerView>(R.id.course_selling_rv)
                                         ?.let { this@VelviRaFragment.scrollToItem(it, index) }
-                                    postTabClickEvent("PerksClicked")
+                                    postSelectIndividualPageActivityEvent("PerksClicked")
                                 }
 
                                 VelviRaPageComponentTitleInfo(com.dornerio.tbapp.resource_module.R.string.become_certified) -> {
                                     view?.findViewById<RecyclerView>(R.id.course_selling_rv)
                                         ?.let { this@VelviRaFragment.scrollToItem(it, index) }
-                                    postTabClickEvent("PerksClicked")
+                                    postSelectIndividualPageActivityEvent("PerksClicked")
                                 }
                             }
                         }
@@ -2525,12 +2557,12 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
                                 VelviRaPageComponentTitleInfo(com.dornerio.tbapp.select.R.string.pricing_faq),
                                 VelviRaPageComponentTitleInfo(
                                     com.dornerio.tbapp.select.R.string.pricing_faq,
-                                    isCalveDex = isSkilledCourseOf(this@VelviRaFragment)
+                                    isSkillCourse = this@VelviRaFragment.isSkillCourse
                                 )
                                 -> {
                                     view?.findViewById<RecyclerView>(R.id.course_selling_rv)
                                         ?.let { this@VelviRaFragment.scrollToItem(it, index) }
-                                    postTabClickEvent("PricingClicked")
+                                    postSelectIndividualPageActivityEvent("PricingClicked")
                                 }
                             }
                         }
@@ -2577,7 +2609,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
         // enroll-style products it is kept and the enroll dialog opens on every call.
         courseId.takeIf { !it.isNullOrEmpty() }?.also { _ ->
             if (!_product.costUpfront) {
-                openEnrollDialog(enrollButtonText)
+                showEnrollDialog(getEnrollButtonText())
             } else {
                 couponCodeApplyViewModel.applyCoupon(
                     courseId!!,
@@ -2644,11 +2676,11 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
         // compares its fields.
         if (!list.contains(
                 VelviRaPageComponentTitleInfo(
-                    titleId = com.dornerio.tbapp.resource_module.R.string.placement_support
+                    title = com.dornerio.tbapp.resource_module.R.string.placement_support
                 )
             ) && !list.contains(
                 VelviRaPageComponentTitleInfo(
-                    titleId = com.dornerio.tbapp.resource_module.R.string.become_certified
+                    title = com.dornerio.tbapp.resource_module.R.string.become_certified
                 )
             ) && skillCourse) {
             (binding.tabsInclude?.tabLayout?.getTabAt(2)?.view as LinearLayout).visibility = View.GONE
@@ -2667,7 +2699,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
         if (!list.contains(
                 VelviRaPageComponentTitleInfo(
                     R.string.pricing_faq,
-                    isApplicableForSelect = skillCourse
+                    isForSelectPage = skillCourse
                 )
             ) && !skillCourse) {
             (binding.tabsInclude?.tabLayout?.getTabAt(3)?.view as LinearLayout).visibility = View.GONE
@@ -2675,10 +2707,10 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
     }
 
     private fun sendBuyNowAnalytics(response: VelviRaResponse) {
-        val toolbarTitle = response.getCourseResponse().getData().getProduct()
+        val toolbarTitle = response.courseResponse.data.product
         AnalyticsRouter.trackScreen(
             PassEventInfo(
-                buildSpecificCourseName(toolbarTitle.titles)
+                getScreenName(toolbarTitle.titles)
             ), context
         )
         val liveLearnCourse = LiveLearnCourse()
@@ -2701,10 +2733,10 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
             .replace("{courseName}", toolbarTitle.titles)
         // courseDuration is in nanoseconds; without a whole day the class date range is used
         val courseDays =
-            response.getCourseResponse().getData().getProduct().getClassProperties()
+            response.courseResponse.data.product.getClassProperties()
                 .classType.courseDuration?.let { (it / 1000000000 / 86400).toInt() } ?: 0
         liveLearnCourse.courseLevel =
-            if (courseDays <= 0) AppUtils.getDaysDifferent(liveLearnCourse.liveLearnCourseEndDate, liveLearnCourse.liveLearnCourseStartDate) else courseDays
+            if (courseDays <= 0) DateUtils2.daysBetween(liveLearnCourse.liveLearnCourseEndDate, liveLearnCourse.liveLearnCourseStartDate) else courseDays
 
         liveLearnCourse.courseThumbnail = "Buy Now"
         liveLearnCourse.courseStatus = "MainCTA"
@@ -2858,10 +2890,10 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
         response: VelviRaResponse,
         curriculumUrl: String?
     ) {
-        val toolbarTitle = response.getCourseResponse().getData().getProduct()
+        val toolbarTitle = response.courseResponse.data.product
         AnalyticsRouter.trackScreen(
             PassEventInfo(
-                buildSpecificCourseName(toolbarTitle.titles)
+                getScreenName(toolbarTitle.titles)
             ), context
         )
         val liveLearnCourse = LiveLearnCourseAttributes()
@@ -2885,10 +2917,10 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
         liveLearnCourse.courseName = AnalyticsRouter.getCurrentScreenName()
             .replace("{courseName}", toolbarTitle.titles)
         // courseDuration is in nanoseconds; without a whole day the class date range is used
-        val courseDays = response.getCourseResponse().getData().getProduct()
+        val courseDays = response.courseResponse.data.product
             .getClassProperties().classType.courseDuration?.let { (it / 1000000000 / 86400).toInt() } ?: 0
         liveLearnCourse.courseIndex =
-            if (courseDays <= 0) AppUtils.getDaysDifferent(
+            if (courseDays <= 0) DateUtils2.daysBetween(
                 liveLearnCourse.liveLearnCourseEndDate,
                 liveLearnCourse.liveLearnCourseStartDate
             ) else courseDays
@@ -2971,13 +3003,13 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
         } else {
             view?.findViewById<YouTubePlayerView>(com.dornerio.tbapp.ui.R.id.youTubePlayerView)?.visibility = View.GONE
             // With no intro URL, the course logo is shown in place of the player.
-            loadVideoThumbnail(getVelviRaResponse().courseResponse.data.product.courseLogo)
+            loadVideoThumbnail(velviRaResponse.courseResponse.data.product.courseLogo)
         }
     }
 
     private fun trackCourseDetails(response: VelviRaResponse) {
         val productModel = response.courseResponse.data.product
-        val courseName = buildSpecificCourseName(productModel.titles)
+        val courseName = getScreenName(productModel.titles)
         AnalyticsRouter.trackScreen(ReportedQuestionsScreenEvent(courseName), context)
         val sku = productModel.titles
         val entityId = productModel.id
@@ -3013,7 +3045,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
             // start and end class dates, so the event never reports zero while both dates are
             // parseable.
             if (duration <= 0) {
-                duration = DateUtils2.getDaysBetweenCeil(validity, startDate)
+                duration = DateUtils2.daysBetweenRoundedUp(validity, startDate)
             }
 
         var categoryId: String = ""
@@ -3056,12 +3088,12 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
 
     private fun trackSelectVelviRa(response: VelviRaResponse) {
         val attributes = QuadEventAttributes()
-        attributes.setPlan("SelectVelviRa")
+        attributes.plan = "SelectVelviRa"
         // The region joins the plan name and product id with "~", for example
         // "SelectVelviRa~abc" when the id is abc.
-        attributes.setRegion("SelectVelviRa~${response.courseResponse.data.product.id}")
+        attributes.region = "SelectVelviRa~${response.courseResponse.data.product.id}"
         AnalyticsRouter.trackEvent(
-            AttributesEvent(attributes),
+            CustomPageViewEvent(attributes),
             context
         )
     }
@@ -3069,20 +3101,20 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
     private fun onGetCheckCouponValidityResponse(data: CouponData) {
         showCouponApplied(data)
 
-        val product = getVelviRaViewModel().currentResponse?.courseResponse?.data?.product
+        val product = velviRaViewModel.getVelviRaResponse()?.courseResponse?.data?.product
 
-        val courseResponse = getVelviRaViewModel().currentResponse?.courseResponse
+        val courseResponse = velviRaViewModel.getVelviRaResponse()?.courseResponse
         // The applied code is stored on the response so that later steps reading currentResponse
         // see the coupon that produced the new price.
         courseResponse?.apply {
-            couponCode = couponSharedViewModel.getCode()
+            couponCode = couponSharedViewModel.code
         }
 
         // The pre-coupon cost and EMIs are handed to the view model before the product is
         // overwritten with the discounted values, so the original prices stay available.
         product?.also{
-            getVelviRaViewModel().setCost(it.cost)
-            getVelviRaViewModel().setEmis(it.emis)
+            velviRaViewModel.setPriceWithoutCoupon(it.cost)
+            velviRaViewModel.setEmisWithoutCoupon(it.emis)
             it.cost = data.cost
             it.emis = data.emis
 
@@ -3101,7 +3133,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
 
         // This writes the coupon EMIs onto the same product that was already updated in the block
         // above, so it repeats that assignment whenever the product exists.
-        getVelviRaViewModel().currentResponse?.courseResponse?.data?.product?.emis = data.emis
+        velviRaViewModel.getVelviRaResponse()?.courseResponse?.data?.product?.emis = data.emis
 
         view?.findViewById<TextView>(com.dornerio.tbapp.ui.R.id.new_cost_tv)?.also {
             it.setText(getString(com.dornerio.tbapp.resource_module.R.string.rupee_amount_nospace).replace("{amount}", data.cost.toString()))
@@ -3177,13 +3209,13 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
         // A tag that matches no branch opens nothing, yet the preference above is already set and
         // the click event below is still sent.
         when (tag) {
-            ProgressTags.helper.liveClassTag -> {
+            ProgressTags.getLiveClassTag() -> {
                 courseLabel = "liveClass"
                 // Once a reminder has been requested, a click registers the module with "Video"
                 // instead of opening the player, so no screen opens on this path.
                 if (courseDemoViewModel.bundle.isSetReminderClicked) {
-                    val body = buildRegisterBody(courseDemoViewModel.bundle, "Video")
-                    courseViewModel.registerModule(body)
+                    val body = getRegisterModuleBody(courseDemoViewModel.bundle, "Video")
+                    courseViewModel.postRegisterModule(body)
                 } else {
                     BaseCourseModule.initBaseCourseValtaRa(
                         Pair2(
@@ -3211,7 +3243,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
                 }
             }
 
-            ProgressTags.helper.doubtClassTag -> {
+            ProgressTags.getDoubtClassTag() -> {
                 courseLabel = "doubt"
                 BaseCourseModule.initBaseCourseValtaRa(
                     Pair2(
@@ -3238,7 +3270,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
                 )
             }
 
-            ProgressTags.helper.videoClassTag -> {
+            ProgressTags.getVideoClassTag() -> {
                 courseLabel = "videoClass"
                 BaseCourseModule.initBaseCourseValtaRa(
                     Pair2(
@@ -3269,7 +3301,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
                 trackCalveDexEvent("PreviewClassesWatchNowClicked")
             }
 
-            ProgressTags.helper.notesTag -> {
+            ProgressTags.getNotesTag() -> {
                 courseLabel = "notes"
                 BaseCourseModule.initBaseCourseValtaRa(
                     Pair2(
@@ -3278,19 +3310,19 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
                             moduleId = courseDemoViewModel.bundle.moduleId!!
                             moduleName = courseDemoViewModel.bundle.moduleName!!
                             courseName = velviRaResponse.courseResponse.data.product.titles
-                            isPaidCourse = true
-                            isEnrolledCourse = false
+                            paidCourse = true
+                            enrolledCourse = false
                             classProgress = null
                             sectionId = "demo_section_id"
                             sectionName = "Free Demo"
-                            demo = courseDemoViewModel.bundle.isDemo
+                            isDemo = courseDemoViewModel.bundle.isDemo
                             courseId = courseDemoViewModel.bundle.courseId!!
                         }
                     )
                 )
             }
 
-            ProgressTags.helper.testAnalysisTag -> {
+            ProgressTags.getTestAnalysisTag() -> {
                 courseLabel = "test"
                 BaseCourseModule.initBaseCourseValtaRa(
                     Pair2(
@@ -3299,13 +3331,13 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
                             sectionId = "demo_section_id"
                             sectionName = "Free Demo"
                             courseId = courseDemoViewModel.bundle.courseId!!
-                            moduleAvailable = courseDemoViewModel.bundle.isModuleAvailable
+                            isModuleAvailable = courseDemoViewModel.bundle.isModuleAvailable
                         }
                     )
                 )
             }
 
-            ProgressTags.helper.testAttemptTag -> {
+            ProgressTags.getTestAttemptTag() -> {
                 courseLabel = "test"
                 BaseCourseModule.initBaseCourseValtaRa(
                     Pair2(
@@ -3318,15 +3350,15 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
                                 if (!skillCourse) "Specific Select Course - {courseName}" else "Specific Skill Course - {courseName}"
                             sectionId = "demo_section_id"
                             sectionName = "Free Demo"
-                            moduleAvailable = courseDemoViewModel.bundle.isModuleAvailable
+                            isModuleAvailable = courseDemoViewModel.bundle.isModuleAvailable
                             isFromPremiumCourse = true
-                            demo = true
+                            isDemo = true
                         }
                     )
                 )
             }
 
-            ProgressTags.helper.testUnavailableTag -> {
+            ProgressTags.getTestUnavailableTag() -> {
                 courseLabel = "test"
                 BaseCourseModule.initBaseCourseValtaRa(
                     Pair2(
@@ -3335,17 +3367,17 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
                             courseId = courseDemoViewModel.bundle.courseId!!
                             screenName =
                                 if (!skillCourse) "Specific Select Course - {courseName}" else "Specific Skill Course - {courseName}"
-                            moduleAvailable = courseDemoViewModel.bundle.isModuleAvailable
+                            isModuleAvailable = courseDemoViewModel.bundle.isModuleAvailable
                             isFromPremiumCourse = true
                             sectionId = "demo_section_id"
                             sectionName = "Free Demo"
-                            demo = true
+                            isDemo = true
                         }
                     )
                 )
             }
 
-            ProgressTags.helper.quizAnalysisTag -> {
+            ProgressTags.getQuizAnalysisTag() -> {
                 courseLabel = "quiz"
                 BaseCourseModule.initBaseCourseValtaRa(
                     Pair2(
@@ -3356,15 +3388,15 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
                             sectionId = "demo_section_id"
                             sectionName = "Free Demo"
                             secondCourseId = courseDemoViewModel.bundle.secondCourseId!!
-                            moduleAvailable = courseDemoViewModel.bundle.isModuleAvailable
+                            isModuleAvailable = courseDemoViewModel.bundle.isModuleAvailable
                             isFromPremiumCourse = true
-                            demo = true
+                            isDemo = true
                         }
                     )
                 )
             }
 
-            ProgressTags.helper.quizAttemptTag -> {
+            ProgressTags.getQuizAttemptTag() -> {
                 courseLabel = "quiz"
                 BaseCourseModule.initBaseCourseValtaRa(
                     Pair2(
@@ -3375,15 +3407,15 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
                             sectionId = "demo_section_id"
                             sectionName = "Free Demo"
                             tempCourseId = courseDemoViewModel.bundle.secondCourseId!!
-                            moduleAvailable = courseDemoViewModel.bundle.isModuleAvailable
+                            isModuleAvailable = courseDemoViewModel.bundle.isModuleAvailable
                             isFromPremiumCourse = true
-                            demo = true
+                            isDemo = true
                         }
                     )
                 )
             }
 
-            ProgressTags.helper.quizUnavailableTag -> {
+            ProgressTags.getQuizUnavailableTag() -> {
                 courseLabel = "quiz"
                 BaseCourseModule.initBaseCourseValtaRa(
                     Pair2(
@@ -3391,18 +3423,18 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
                             courseId = courseDemoViewModel.bundle.courseId!!
                             moduleId = courseDemoViewModel.bundle.moduleId!!
                             screenName = "Quiz Analysis"
-                            moduleAvailable = false
+                            isModuleAvailable = false
                             sectionId = "demo_section_id"
                             sectionName = "Free Demo"
                             // Replaces the false set a few lines above, so availability comes from
                             // the bundle just as in the other quiz branches.
-                            moduleAvailable = courseDemoViewModel.bundle.isModuleAvailable
+                            isModuleAvailable = courseDemoViewModel.bundle.isModuleAvailable
                             isFromPremiumCourse = true
-                            demo = true
+                            isDemo = true
                             // Unlike the other quiz branches, secondCourseId is passed without !!,
                             // so a null value reaches tempCourseId here instead of throwing.
                             tempCourseId = courseDemoViewModel.bundle.secondCourseId
-                            demo = true
+                            isDemo = true
                             // Overrides the secondCourseId left unset above with this bundle's
                             // courseId, the reverse of the quizAnalysisTag branch, which puts
                             // bundle.secondCourseId there.
@@ -3412,23 +3444,23 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
                 )
             }
 
-            ProgressTags.helper.practiceTag -> {
+            ProgressTags.getPracticeTag() -> {
                 courseLabel = "practice"
                 openDemoPractice(courseDemoViewModel.bundle)
             }
 
             // Opens the same demo practice screen as practiceTag but leaves courseLabel unchanged,
             // so it keeps whatever a previous click set.
-            ProgressTags.helper.practiceModuleTag -> {
+            ProgressTags.getPracticeModuleTag() -> {
                 openDemoPractice(courseDemoViewModel.bundle)
             }
 
-            ProgressTags.helper.lessonTag -> {
+            ProgressTags.getLessonTag() -> {
                 courseLabel = "lesson"
                 // Same reminder rule as live classes, but the module is registered with "Lesson".
                 if (courseDemoViewModel.bundle.isSetReminderClicked) {
-                    val body = buildRegisterBody(courseDemoViewModel.bundle, "Lesson")
-                    courseViewModel.registerModule(body)
+                    val body = getRegisterModuleBody(courseDemoViewModel.bundle, "Lesson")
+                    courseViewModel.postRegisterModule(body)
                 } else {
                     BaseCourseModule.initBaseCourseValtaRa(
                         Pair2(
@@ -3533,7 +3565,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
             // response's skill flag.
             zipCode = if (getCourseResponseData().product.isSkillCourse) "SelectSkillCourse" else "SelectCourse"
 
-            setCourseSubject(if (getCourseResponseData().product.targets != null) getCourseResponseData().product.targetTitleString else "")
+            this@VelviRaFragment.courseSubject = (if (getCourseResponseData().product.targets != null) getCourseResponseData().product.targetTitleString else "")
 
             name = target
 
@@ -3551,8 +3583,8 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
             productName = courseTitle
             screen = AnalyticsRouter.getCurrentScreenName()
             productType = "SelectCourse"
-            setCourseSubject(if (getCourseResponseData().product.targets != null) getCourseResponseData().product.targetTitleString else "")
-            targetTitle = target
+            this@VelviRaFragment.courseSubject = (if (getCourseResponseData().product.targets != null) getCourseResponseData().product.targetTitleString else "")
+            target = target
         }), context)
     }
 
@@ -3577,21 +3609,21 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
     private fun postSelectCourseEvent() {
 
         AnalyticsRouter.trackEvent(LearnCourseOldBatchVisitedEvent(CustomerRecord().apply {
-            productName = courseTitle
+            email = courseTitle
 
-            productID = courseId2
+            note = courseId2.orEmpty()
 
-            category = this@VelviRaFragment.category
+            street = this@VelviRaFragment.category.orEmpty()
 
-            productGroup = AnalyticsRouter.getCurrentScreenName().replace("{courseName}", product.titles)
+            phone = AnalyticsRouter.getCurrentScreenName().replace("{courseName}", product.titles)
 
-            klass = if (getCourseResponseData().product.isSkillCourse) "SelectSkillCourse" else "SelectCourse"
+            zipCode = if (getCourseResponseData().product.isSkillCourse) "SelectSkillCourse" else "SelectCourse"
 
-            setCourseSubject(if (getCourseResponseData().product.targets != null) getCourseResponseData().product.targetTitleString else "")
+            this@VelviRaFragment.courseSubject = (if (getCourseResponseData().product.targets != null) getCourseResponseData().product.targetTitleString else "")
 
-            startDate = target
+            id = target
 
-            endDate = if (getCourseResponseData().product.targetIDString != null) getCourseResponseData().product.targetIDString else ""
+            name = if (getCourseResponseData().product.targetIDString != null) getCourseResponseData().product.targetIDString else ""
 
         }), context)
     }
@@ -3630,7 +3662,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
                     ?.replace(com.dornerio.video_module.R.id.exo_player_FCV, exoPlayerFragment!!, "exo_player_fragment")
                     ?.commit()
             } else {
-                setupIntroVideo(velviRaResponse.getCourseResponse().getData().getProduct())
+                setupIntroVideo(velviRaResponse.courseResponse.data.product)
             }
         } catch (ex: Exception) {
             TAG
@@ -3642,7 +3674,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
     private fun registerListeners() {
 
         view?.findViewById<TextView>(R.id.apply_coupon_tv)?.setOnClickListener {
-            onClaimClick(this, it)
+            showCouponSheet(true)
         }
 
         view?.findViewById<TextView>(R.id.apply_coupon_tv)?.let {
@@ -3651,11 +3683,11 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
         }
 
         view?.findViewById<TextView>(R.id.coupon_applied_tv)!!.setOnClickListener {
-            onDemoClick(this, it)
+            clearCouponState()
         }
 
         view?.findViewById<ImageView>(R.id.toolbar_navigation_iv)?.setOnClickListener {
-            onBackClick(this, it)
+            onBackButtonClick(this, it)
         }
 
         view?.findViewById<ImageView>(R.id.iconShare_IV)?.setOnClickListener {
@@ -3663,7 +3695,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
         }
 
         view?.findViewById<TextView>(R.id.more_offer_tv)?.setOnClickListener {
-            onEnrollClick(this, it)
+            showCouponSheet(true)
         }
     }
 
@@ -3732,7 +3764,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
             it.value = productValue
             it.screen = screenName
             it.category = category
-            it.costAvailable = costAvailable
+            it.isCostAvailable = costAvailable
         }), context)
 
     }
@@ -3761,7 +3793,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
             timedMessage.timestamp = timeInMillis
             AnalyticsRouter.trackScreen(
                 PassEventInfo(
-                    buildSpecificCourseName(timedMessage.message)
+                    getScreenName(timedMessage.message)
                 ), context
             )
             AnalyticsRouter.trackEvent(SelectPageLongDurationVisitEvent(timedMessage), context)
@@ -3822,7 +3854,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
             targetGroupIds = product.targetGroupIDString
             superGroupTitles = product.superGroupTitleString
             superGroupIds = product.superGroupIDString
-            productType = getSkillOrSelectScreen()
+            productType = getCourseType()
         }
         postSelectIndividualPageActivityEvent(screenName, appBarBinding)
     }
@@ -3991,7 +4023,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
                             subscriptionVersionId,
                             courseId2
                         )
-                        AnalyticsTracker.startDalteViaActivity(
+                        AnalyticsTracker.post(
                             Pair(activityContext, dalteViaPageParams)
                         )
                         activityContext.finish()
@@ -4033,14 +4065,14 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
     private fun sendSelectCourseEvent(response: VelviRaResponse) {
         val viewCartEvent = MetricEventAttributes()
         val product = response.courseResponse.data.product
-        viewCartEvent.setProductId(product.id)
-        viewCartEvent.setProductName(product.titles)
-        viewCartEvent.setProductType("SelectCourse")
-        viewCartEvent.setScreen(AnalyticsRouter.getCurrentScreenName())
-        viewCartEvent.setQuantity(1L)
-        viewCartEvent.setOldPrice(product.oldCost)
-        viewCartEvent.setPrice(product.cost)
-        viewCartEvent.setCurrency("INR")
+        viewCartEvent.screenName = product.id
+        viewCartEvent.userId = product.titles
+        viewCartEvent.sessionId = "SelectCourse"
+        viewCartEvent.referrer = AnalyticsRouter.getCurrentScreenName()
+        viewCartEvent.timestamp = 1L
+        viewCartEvent.longitude = product.oldCost.toDouble()
+        viewCartEvent.latitude = product.cost.toDouble()
+        viewCartEvent.eventName = "INR"
         AnalyticsRouter.trackEvent(
                 ViewCartEvent(viewCartEvent),
                 context
@@ -4048,12 +4080,12 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
     }
 
     private fun sendViewContentEvent(response: VelviRaResponse) {
-        val viewContentAttributes = ViewContentEventAttributes()
+        val viewContentAttributes = ListingState()
         val product = response.courseResponse.data.product
-        viewContentAttributes.setProductId(product.id)
+        viewContentAttributes.label = product.id
         val items = ArrayList<Any>()
         items.add(response)
-        viewContentAttributes.setItems(items)
+        viewContentAttributes.items = items
         // Super group and target fields fall back to empty strings when the product has no such
         // lists, so the event never receives a null for them.
         var superGroupId = ""
@@ -4063,13 +4095,13 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
             superGroupName = product.superGroupTitleString
         }
         val target = if (product.targets != null) product.targetTitleString else ""
-        viewContentAttributes.setSuperGroupId(superGroupId)
-        viewContentAttributes.setTarget(target)
-        viewContentAttributes.setProductName(product.titles)
-        viewContentAttributes.setContentType("product")
-        viewContentAttributes.setSuperGroupName(superGroupName)
-        viewContentAttributes.setCurrency("INR")
-        viewContentAttributes.setValue(product.cost)
+        viewContentAttributes.code = superGroupId
+        viewContentAttributes.category = target
+        viewContentAttributes.name = product.titles
+        viewContentAttributes.tag = "product"
+        viewContentAttributes.superGroup = superGroupName
+        viewContentAttributes.currency = "INR"
+        viewContentAttributes.price = product.cost.toInt()
         // Uses requireView, so this must run while the fragment view exists or it throws.
         AnalyticsRouter.trackEvent(ViewContentEvent(viewContentAttributes), requireView().context)
     }
@@ -4107,7 +4139,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
 
         bookNowEvent.setCourseId(courseId2)
 
-        bookNowEvent.setCourseName(buildSpecificCourseName(getProduct().titles))
+        bookNowEvent.setCourseName(getScreenName(getProduct().titles))
         AnalyticsRouter.trackEvent(CourseEvent(bookNowEvent), context)
     }
 
@@ -4186,17 +4218,17 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
 
         // track events
         val p4 = QuadEventAttributes()
-        p4.setPlan(if (skillCourse) "SkillCourseEntity" else "SelectCourseEntity")
+        p4.plan = if (skillCourse) "SkillCourseEntity" else "SelectCourseEntity"
         // The region reads entity~courseId~practice~demo~moduleId, e.g.
         // "SkillCourseEntity~c1~practice~demo~m2"; the !! throws if the demo view model has no
         // course id.
         p4.setRegion( "${if (skillCourse) "SkillCourseEntity" else "SelectCourseEntity"}~" +
-                    "${courseDemoViewModel.getBundle().courseId!!}~" +
+                    "${courseDemoViewModel.bundle.courseId!!}~" +
                     "practice~demo~$moduleId")
         AnalyticsRouter.trackEvent(CustomPageViewEvent(p4), context)
     }
 
-    fun startPayment4(response: CourseResponse?) {
+    fun startPaymentWithEmis(response: CourseResponse?) {
         if (response != null) {
             response.itemId = response.data.product.id
             response.itemType = "selectCourse"
@@ -4204,7 +4236,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
             // list apart from the coupon-adjusted one.
             response.emisWithoutCoupon = mutableListOf<Emi>().also {
                 velviRaViewModel.getEmiList()?.forEach {
-                        emi -> it.add(emi.copy(selected = false))
+                        emi -> it.add(emi.copy(isSelected = false))
                 }
             }
 
@@ -4219,7 +4251,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
 
     lateinit var binding: CourseDetailBindingBase
 
-    private val isFeatureEnabled: Boolean = AnalyticsTracker.isRequestCallbackEnabled()
+    private val isFeatureEnabled: Boolean = AnalyticsConfig.isRequestCallbackEnabled()
 
     private var callBackFragment: RequestACallBack2Fragment? = null
 
@@ -4244,7 +4276,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
     }
 
     fun showCallbackDialog() {
-        velviRaViewModel.velviRaResponse?.let {
+        velviRaViewModel.getVelviRaResponse()?.let {
             val isEnrollmentOver: Boolean = it.isEnrollmentOver
             loadCouponSets()
             // The callback sheet opens at most once per request, and only when the feature flag is
@@ -4287,11 +4319,11 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
 
     fun openPostEnrollment() {
         val product =
-            velviRaViewModel.velviRaResponse?.courseResponse?.data?.product
+            velviRaViewModel.getVelviRaResponse()?.courseResponse?.data?.product
         val selectedTab =
             product?.classProperties?.classType
         val curTime =
-            velviRaViewModel.velviRaResponse?.courseResponse?.curTime
+            velviRaViewModel.getVelviRaResponse()?.courseResponse?.curTime
         // 1 means the class starts after the current time, -1 means it has started or starts now,
         // and 0 means the server time is unknown. If curTime is set but classFrom is null, the !!
         // throws.
@@ -4484,7 +4516,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
             "SelectCourse"
         else "LearnCourse"
 
-        val screenName = getCurrentScreenName2()
+        val screenName = AnalyticsRouter.getCurrentScreenName()
 
         val args = CourseVideoScreenAttributes(
             courseId2,

@@ -94,7 +94,7 @@ class PostEnrollmentReferralInfoFragment : BaseFragment() {
         }
     }
 
-    private fun handleError(result: RequestResult.Error<Any>) {
+    private fun handleError(result: RequestResult.Error<Any?>) {
         val t = result.throwable
         // A live connection means the request reached the network, so the failure is shown as a
         // server error; with no connection the offline state is shown instead.
@@ -175,7 +175,7 @@ class PostEnrollmentReferralInfoFragment : BaseFragment() {
         }
     }
 
-    private fun handleResult(result: RequestResult<Any>) {
+    private fun handleResult(result: RequestResult<Any?>) {
         when (result) {
             is RequestResult.Loading -> {
                 showLoading()

@@ -97,7 +97,7 @@ class ReferralTermsAndConditionDialogFragment : DialogFragment() {
     private fun observeResult() {
         // The owner here is the fragment, not viewLifecycleOwner, so the observer lives as long as
         // the fragment instance and is not removed when its view is destroyed.
-        viewModel.getTermsAndCondition().observe(this) { result ->
+        viewModel.getTermsAndConditions().observe(this) { result ->
             onResultChanged(result)
         }
     }
@@ -108,7 +108,7 @@ class ReferralTermsAndConditionDialogFragment : DialogFragment() {
         binding.termsRecyclerView.adapter = adapter
         // The cast is unchecked: data must be a list of strings, and a null or other type throws
         // here instead of showing an error state.
-        adapter.submitList(data as MutableList<String>)
+        adapter.submitList(data as MutableList<Any>)
     }
 
     private fun loadData() {
@@ -116,7 +116,7 @@ class ReferralTermsAndConditionDialogFragment : DialogFragment() {
     }
 
     private fun setupCloseIcon() {
-        binding.crossIcon.setOnDebouncedClickListener {
+        binding.termsIcon.setOnDebouncedClickListener {
             dismiss()
         }
     }

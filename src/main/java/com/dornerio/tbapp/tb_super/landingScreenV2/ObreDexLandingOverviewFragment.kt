@@ -65,10 +65,12 @@ import app.analytics.GoalPageOpenedAttributes
 import app.analytics.ProductClickedAttributes
 import app.analytics.ZalteTiaExamAttributes
 import app.syrilin.SyriLinSharedViewModel as ObreDexLandingViewModel
-import gl.b
-import app.ui3.ToastUtil
+import com.skydoves.balloon.ArrowOrientation
+import com.skydoves.balloon.BalloonAnimation
+import com.skydoves.balloon.showAlignBottom
+import app.ui3.ToastUtils as ToastUtil
 import app.ui.typography.AppTheme
-import app.layouts.FragmentSyriLinV2Binding
+import app.layouts.ShimmerListBaseBinding
 import app.obredex.ui.NonFatalException
 import app.prefs.AppPrefs
 import app.prefs.ComponentStateRepo
@@ -83,7 +85,7 @@ import app.animation2.RequestCallbackViewModel
  * purchased, and the list is built only once the overview has loaded.
  */
 class ObreDexLandingOverviewFragment: BaseFragment() {
-    lateinit var binding : FragmentSyriLinV2Binding
+    lateinit var binding : ShimmerListBaseBinding
     lateinit var superHelpViewModel: SuperHelpViewModel
     private var couponSheet: SuperCouponBottomSheetFragment? = null
     internal var viewModel: ObreDexLandingViewModel? = null
@@ -182,8 +184,8 @@ class ObreDexLandingOverviewFragment: BaseFragment() {
         adapter = context?.let { SyriLinAdapter(viewModel!!, overviewViewModel, viewLifecycleOwner, true, superHelpViewModel, goalTitle) }!!
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = linearLayoutManager
-        binding.recyclerView.h(itemDecorator)
-        binding.recyclerView.l(object: RecyclerView.OnScrollListener() {
+        binding.recyclerView.addItemDecoration(itemDecorator)
+        binding.recyclerView.addOnScrollListener(object: RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
 
@@ -217,10 +219,10 @@ class ObreDexLandingOverviewFragment: BaseFragment() {
     }
 
     private fun initNetworkContainer() {
-        binding.noNetworkState.retry.setOnDebouncedClickListener {
+        binding.retryLayout.retryButton.setOnDebouncedClickListener {
             retry()
         }
-        binding.errorState.retry.setOnDebouncedClickListener {
+        binding.emptyStateLayout.retryButton.setOnDebouncedClickListener {
             retry()
         }
     }
@@ -330,9 +332,9 @@ class ObreDexLandingOverviewFragment: BaseFragment() {
             LiveDataUtils.toSingleEvent(it)
         }?.observe(viewLifecycleOwner, Observer {
             if (it) {
-                showViewAnimated(binding.purchaseComposeView)
+                showViewAnimated(binding.composeView)
             } else {
-                hideViewAnimated(binding.purchaseComposeView)
+                hideViewAnimated(binding.composeView)
             }
         })
         viewModel?.coursesResult?.observe(viewLifecycleOwner, Observer {
@@ -459,7 +461,7 @@ class ObreDexLandingOverviewFragment: BaseFragment() {
             ComponentStateRepo.findComponentState("goalPageUrgencyStrip")
         if (goalPageUrgencyStrip?.isVisible == true && goalSubscription != null) {
             val validity = SubscriptionUtil.getDurationLabel(goalSubscription.validity)
-            binding.purchaseComposeView.apply {
+            binding.composeView.apply {
                 visibility = View.GONE
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 setContent {
@@ -473,7 +475,7 @@ class ObreDexLandingOverviewFragment: BaseFragment() {
     private fun showPurchaseStrip(goalSubscription: GoalSubscription?) {
         if (goalSubscription != null) {
             val validity = SubscriptionUtil.getDurationLabel(goalSubscription.validity)
-            val composeView = binding.purchaseComposeView
+            val composeView = binding.composeView
             composeView.setContent(
                 SubscriptionContent(
                     goalSubscription,
@@ -539,18 +541,18 @@ class ObreDexLandingOverviewFragment: BaseFragment() {
                 when (item) {
                     is ObreDexDiscountOfferCouponModel -> {
                         if (i1 != index) {
-                            showViewAnimated(binding.purchaseComposeView)
+                            showViewAnimated(binding.composeView)
                         } else {
-                            hideViewAnimated(binding.purchaseComposeView)
+                            hideViewAnimated(binding.composeView)
                         }
                     }
 
                     is GoalPurchaseStateData -> {
                         if (hasUrgencyStrip) {
                             if (i1 != index) {
-                                showViewAnimated(binding.purchaseComposeView)
+                                showViewAnimated(binding.composeView)
                             } else {
-                                hideViewAnimated(binding.purchaseComposeView)
+                                hideViewAnimated(binding.composeView)
                             }
                         }
                     }
@@ -640,9 +642,9 @@ class ObreDexLandingOverviewFragment: BaseFragment() {
             }
         }
         binding.recyclerView.visibility = View.VISIBLE
-        binding.progressBar.visibility = View.GONE
-        binding.noNetworkState.root.visibility = View.GONE
-        binding.errorState.root.visibility = View.GONE
+        binding.divider.visibility = View.GONE
+        binding.retryLayout.root.visibility = View.GONE
+        binding.emptyStateLayout.root.visibility = View.GONE
     }
 
     /** handle loading state **/
@@ -875,11 +877,11 @@ class ObreDexLandingOverviewFragment: BaseFragment() {
 
     private fun onNetworkError(error: Throwable) {
         error.printStackTrace()
-        binding.progressBar.visibility = View.GONE
-        binding.noNetworkState.root.visibility = View.VISIBLE
-        binding.errorState.root.visibility = View.GONE
+        binding.divider.visibility = View.GONE
+        binding.retryLayout.root.visibility = View.VISIBLE
+        binding.emptyStateLayout.root.visibility = View.GONE
         binding.recyclerView.visibility = View.GONE
-        ErrorViewUtil.animate(binding.noNetworkState.noNetworkImage)
+        ErrorViewUtil.animate(binding.retryLayout.root)
         ToastUtil.showToast(
             requireContext(),
             getString(com.dornerio.tbapp.resource_module.R.string.network_not_found)
@@ -887,11 +889,11 @@ class ObreDexLandingOverviewFragment: BaseFragment() {
     }
 
     private fun onServerError(error: Throwable) {
-        binding.progressBar.visibility = View.GONE
-        binding.noNetworkState.root.visibility = View.GONE
-        binding.errorState.root.visibility = View.VISIBLE
+        binding.divider.visibility = View.GONE
+        binding.retryLayout.root.visibility = View.GONE
+        binding.emptyStateLayout.root.visibility = View.VISIBLE
         binding.recyclerView.visibility = View.GONE
-        ErrorViewUtil.animate(binding.errorState.errorImage)
+        ErrorViewUtil.animate(binding.emptyStateLayout.root)
         ToastUtil.showToast(requireContext(), NetworkState.getErrorMessage(requireContext(), error))
     }
 
@@ -907,23 +909,23 @@ class ObreDexLandingOverviewFragment: BaseFragment() {
     private fun showTooltip() {
         context?.let {
             balloon = Balloon.Builder(it)
-                .h1(com.dornerio.tbapp.tb_super.R.layout.tooltip_for_super_goal_change)
-                .g1(150)
-                .Y0(10)
-                .U0(gl.a_2.TOP)
-                .W0(0.1F)
-                .m1(0.7F)
-                .R0(5)
-                .T0(6)
-                .c1(6f)
-                .Z0(ContextCompat.getColor(it, com.dornerio.tbapp.resource_module.R.color.indigo))
-                .b1(gl.n.OVERSHOOT)
-                .e1(false)
-                .i1(this)
-                .a()
+                .setLayout(com.dornerio.tbapp.tb_super.R.layout.tooltip_for_super_goal_change)
+                .setHeight(150)
+                .setArrowSize(10)
+                .setArrowOrientation(ArrowOrientation.TOP)
+                .setArrowPosition(0.1F)
+                .setWidthRatio(0.7F)
+                .setMarginTop(5)
+                .setPadding(6)
+                .setCornerRadius(6f)
+                .setBackgroundColor(ContextCompat.getColor(it, com.dornerio.tbapp.resource_module.R.color.indigo))
+                .setBalloonAnimation(BalloonAnimation.OVERSHOOT)
+                .setDismissWhenTouchOutside(false)
+                .setLifecycleOwner(this)
+                .build()
         }
         val textView =
-            balloon?.U()
+            balloon?.getContentView()
                   ?.findViewById<TextView>(com.dornerio.tbapp.tb_super.R.id.textView)
         textView?.text = AnalyticsProperties.getInstance().getGoalChangeTooltipText()
         // The tooltip is anchored to a toolbar view of the host activity. If that view is missing,
@@ -931,12 +933,12 @@ class ObreDexLandingOverviewFragment: BaseFragment() {
         val toolbar = (activity as? BaseActivity?)
             ?.findViewById<LinearLayout>(com.dornerio.tbapp.tb_super.R.id.toolbar_texts)
         if (balloon != null && toolbar != null) {
-            balloon?.let { toolbar.b(it) }
+            balloon?.let { toolbar.showAlignBottom(it) }
         }
-        val gotItBtn = balloon?.U()
+        val gotItBtn = balloon?.getContentView()
             ?.findViewById<MaterialButton>(com.dornerio.tbapp.tb_super.R.id.gotItBtn)
         gotItBtn?.setOnClickListener {
-            balloon?.K()
+            balloon?.dismiss()
         }
     }
 

@@ -188,17 +188,17 @@ class SuperPurchasedFragment :  BaseFragment(), GoalEnrollmentView, MarkerServic
         context?.let { safeContext ->
             balloon = Balloon.Builder(safeContext)
                 .setLayout(com.dornerio.tbapp.tb_super.R.layout.tooltip_for_super_goal_change)
-                .g1(150)
-                .Y0(10)
+                .setHeight(150)
+                .setArrowSize(10)
                 .setArrowOrientation(ArrowOrientation.TOP)
-                .W0(0.1f)
-                .m1(0.7f)
-                .R0(5)
-                .T0(6)
-                .c1(6f)
-                .Z0(ContextCompat.getColor(safeContext, R.color.indigo))
+                .setArrowPosition(0.1f)
+                .setWidthRatio(0.7f)
+                .setMarginTop(5)
+                .setPadding(6)
+                .setCornerRadius(6f)
+                .setBackgroundColor(ContextCompat.getColor(safeContext, R.color.indigo))
                 .setBalloonAnimation(BalloonAnimation.OVERSHOOT)
-                .e1(false)
+                .setDismissWhenTouchOutside(false)
                 .setLifecycleOwner(this)
                 .build()
         }
@@ -242,7 +242,7 @@ class SuperPurchasedFragment :  BaseFragment(), GoalEnrollmentView, MarkerServic
                     productId = AppPrefs.getSelectedGoalId()
                     productType = "ZalteTiaGoalChanged"
                     screen = AnalyticsRouter.getCurrentScreenName()
-                    productName = GoalPassUtils.getGoalTitle(AppPrefs.getSelectedGoalId())
+                    productName = GoalPassUtils.getGoalTitle(AppPrefs.getSelectedGoalId()).orEmpty()
                 },
             ),
             binding.root.context,
@@ -323,7 +323,7 @@ class SuperPurchasedFragment :  BaseFragment(), GoalEnrollmentView, MarkerServic
         }
         superViewModel.pageVisitCountSignal.asLiveData().observe(viewLifecycleOwner) {
             val num = it
-            val preferredNum = mFirebase.dalteViaPageVisitCount
+            val preferredNum = mFirebase.dalteViaPageVisitCounter
             // The courses tab is opened while the visit count is at or below the remote limit; a
             // null count is treated as zero and so always opens it.
             if ((num?.toLong() ?: 0L) <= preferredNum.toLong()) {
@@ -400,7 +400,7 @@ class SuperPurchasedFragment :  BaseFragment(), GoalEnrollmentView, MarkerServic
             context,
         )
         activity?.invalidateOptionsMenu()
-        context?.let { SuperAnnouncementActivity.start(it, goalId, goalTitle) }
+        context?.let { SuperAnnouncementActivity.launch(it, goalId, goalTitle) }
     }
 
     private fun trackExamEnrolled() {
@@ -530,7 +530,7 @@ class SuperPurchasedFragment :  BaseFragment(), GoalEnrollmentView, MarkerServic
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(com.dornerio.tbapp.tb_super.R.menu.menu_super_purchased_activity, menu)
-        val shouldShowInToolbar=mFirebase.showAnnouncementAtToolbar()
+        val shouldShowInToolbar=mFirebase.shouldShowToolbarAnnouncement()
         if(shouldShowInToolbar){
             val item = menu.findItem(ResourceIds.alert)
             item.isVisible = true
@@ -546,7 +546,7 @@ class SuperPurchasedFragment :  BaseFragment(), GoalEnrollmentView, MarkerServic
             }
         }else{
             // The dashboard menu items are used only when the toolbar badge is turned off.
-            val showInDashboard=mFirebase.showAnnouncementAtDashboard()
+            val showInDashboard=mFirebase.shouldShowDashboardAnnouncement()
             if(showInDashboard){
 
                 val announcementMenu = menu.findItem(ResourceIds.announcement_menu)
@@ -594,7 +594,7 @@ class SuperPurchasedFragment :  BaseFragment(), GoalEnrollmentView, MarkerServic
                     this.sentAt = "SuperPurchasedExplore"
                 },
             ), context)
-            context?.let { SuperAnnouncementActivity.start(it, goalId, goalTitle) }
+            context?.let { SuperAnnouncementActivity.launch(it, goalId, goalTitle) }
         }
 
         if (item.itemId == ResourceIds.help_tv) {
@@ -607,7 +607,7 @@ class SuperPurchasedFragment :  BaseFragment(), GoalEnrollmentView, MarkerServic
                     this.sentAt = "SuperPurchasedExplore"
                 },
             ), context)
-            context?.let { SuperHelpActivity.start(it, goalId, goalTitle) }
+            context?.let { SuperHelpActivity.launch(it, goalId, goalTitle) }
         }
         // The selected items are handled but not consumed; the superclass result is returned.
         return super.onOptionsItemSelected(item)

@@ -2,8 +2,7 @@ package com.dornerio.tbapp.test.analysis2
 
 import app.postpurchase.dashboard.SuperPurchasedDashboardViewModel
 import app.evmevio.SuperPurchasedDashboardRepo
-import dashboardtracking.DashboardTracker
-import trackeradapter.DashboardTrackerAdapter
+import app.postpurchase.usecase.AccessInfoUseCase
 
 /**
  * Builds the dashboard view model from the fragment's resources, so it must only be invoked while
@@ -16,7 +15,7 @@ internal class ResourcesAnalysisProvider(private val fragment: TestAnalysis2Frag
         return SuperPurchasedDashboardViewModel(
             SuperPurchasedDashboardRepo(
                 resources
-            ), DashboardTrackerAdapter(DashboardTracker())
+            ), AccessInfoUseCase()
         )
     }
 }

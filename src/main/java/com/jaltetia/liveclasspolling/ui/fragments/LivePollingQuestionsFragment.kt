@@ -25,7 +25,7 @@ import com.dornerio.tbapp.analytics.Analytics
 import com.dornerio.tbapp.analytics.analytics_events.attributes.PrinoVexFunnelAttributes
 import com.dornerio.tbapp.analytics.analytics_events.attributes.PrinoVexInteractionEventAttributes
 import com.dornerio.tbapp.base.BaseFragment
-import com.dornerio.tbapp.base.utils.ClickUtils.setSingleClickListener
+import com.dornerio.tbapp.base.utils.setOnDebouncedClickListener as setSingleClickListener
 import com.dornerio.tbapp.base.utils.KeyboardUtils
 import com.dornerio.tbapp.base.utils.ToastUtils
 import com.dornerio.tbapp.models.liveClassPolling.PrinoVexReminder
@@ -38,7 +38,7 @@ import com.dornerio.tbapp.models.liveClassPolling.firebase.PublishedQuestion
 import com.dornerio.tbapp.models.liveClassPolling.summary.Ranker
 import com.dornerio.tbapp.network.RequestResult
 import common.TimeUtils
-import databinding.LivePollingQuestionFragmentBinding
+import com.jaltetia.liveclasspolling.databinding.LivePollingQuestionFragmentBinding
 import de.greenrobot.event.EventBus
 import app.analytics.events.LiveChatIssueEvent
 import app.analytics.events.PrinoVexInteractionEvent

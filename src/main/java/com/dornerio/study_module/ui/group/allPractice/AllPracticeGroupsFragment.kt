@@ -117,7 +117,7 @@ class AllPracticeGroupsFragment : BaseFragment() {
             // ItemOffsetDecoration, which stacks the item spacing.
             initRV()
             adapter.submitList(data.listOfItems)
-            binding.recyclerView.w0()
+            binding.recyclerView.invalidateItemDecorations()
             hideLoading()
         }
     }

@@ -68,7 +68,7 @@ class CourseOverviewFragment : BaseFragment() {
 
     fun initViews() {
         initRV()
-        (activity as CourseActivity).courseViewModel.getCourse().observe(viewLifecycleOwner, {
+        (activity as CourseActivity).courseViewModel.courseOverviewLiveData.observe(viewLifecycleOwner, {
             if (it is CourseOverview) {
                 showOverview(it)
             }

@@ -18,7 +18,7 @@ import app.databinding3.RecyclerBindingBase
 import app.goals.adapter.GoalAdapter
 import app.masterclass.ui3.ViewMoreFlag
 import app.paging.LiveDataUtils
-import app.quiz.support.AppUtils
+import com.dornerio.tbapp.libs.AppUtils
 
 import com.dornerio.tbapp.analytics.AnalyticsRouter
 import com.dornerio.tbapp.analytics.analytics_events.attributes.ErrorStateEventAttributes
@@ -31,7 +31,7 @@ import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.network.RetrofitErrorUtils
 import com.dornerio.tbapp.resource_module.R
 
-import examscreen.ExamScreenViewModel
+import examscreen.ExamViewModel as ExamScreenViewModel
 import examscreen.ResourcesViewModelFactory
 
 import de.greenrobot.event.EventBus

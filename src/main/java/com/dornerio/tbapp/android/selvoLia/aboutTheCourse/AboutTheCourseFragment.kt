@@ -65,13 +65,13 @@ class AboutTheCourseFragment : BaseFragment() {
                     context = requireContext(),
                     courseId = viewModel.selvoLiaLiveData.courseId!!,
                     moduleId = viewModel.selvoLiaLiveData.moduleId!!,
-                    tabName = "from_module_list",
-                    forcePortrait = false,
+                    instanceFrom = "from_module_list",
+                    shouldShow = false,
                     courseName = viewModel.selvoLiaLiveData.courseName,
                     sectionId = viewModel.selvoLiaLiveData.sectionId,
                     productName = viewModel.selvoLiaLiveData.courseName,
                     sectionName = viewModel.selvoLiaLiveData.sectionName,
-                    isSelectOnly = isSkillCourse
+                    isSkillCourse = isSkillCourse
                 )
             }
             ProgressTags.helper.liveClassTag -> {
@@ -80,13 +80,13 @@ class AboutTheCourseFragment : BaseFragment() {
                     context = requireContext(),
                     courseId = viewModel.selvoLiaLiveData.courseId!!,
                     moduleId = viewModel.selvoLiaLiveData.moduleId!!,
-                    tabName = "from_module_list",
-                    forcePortrait = true,
+                    instanceFrom = "from_module_list",
+                    shouldShow = true,
                     courseName = viewModel.selvoLiaLiveData.courseName,
                     sectionId = viewModel.selvoLiaLiveData.sectionId,
                     productName = viewModel.selvoLiaLiveData.courseName,
                     sectionName = viewModel.selvoLiaLiveData.sectionName,
-                    isSelectOnly = isSkillCourse
+                    isSkillCourse = isSkillCourse
                 )
             }
 
@@ -96,13 +96,13 @@ class AboutTheCourseFragment : BaseFragment() {
                     context = requireContext(),
                     courseId = viewModel.selvoLiaLiveData.courseId!!,
                     moduleId = viewModel.selvoLiaLiveData.moduleId!!,
-                    tabName = "from_module_list",
-                    forcePortrait = true,
+                    instanceFrom = "from_module_list",
+                    shouldShow = true,
                     courseName = viewModel.selvoLiaLiveData.courseName,
                     sectionId = viewModel.selvoLiaLiveData.sectionId,
                     productName = viewModel.selvoLiaLiveData.courseName,
                     sectionName = viewModel.selvoLiaLiveData.sectionName,
-                    isSelectOnly = isSkillCourse
+                    isSkillCourse = isSkillCourse
                 )
             }
 
@@ -112,13 +112,13 @@ class AboutTheCourseFragment : BaseFragment() {
                     context = requireContext(),
                     courseId = viewModel.selvoLiaLiveData.courseId!!,
                     moduleId = viewModel.selvoLiaLiveData.moduleId!!,
-                    tabName = "from_module_list",
-                    forcePortrait = true,
+                    instanceFrom = "from_module_list",
+                    shouldShow = true,
                     courseName = viewModel.selvoLiaLiveData.courseName,
                     sectionId = viewModel.selvoLiaLiveData.sectionId,
                     productName = viewModel.selvoLiaLiveData.courseName,
                     sectionName = viewModel.selvoLiaLiveData.sectionName,
-                    isSelectOnly = isSkillCourse
+                    isSkillCourse = isSkillCourse
                 )
             }
 
@@ -139,19 +139,19 @@ class AboutTheCourseFragment : BaseFragment() {
                         viewModel.selvoLiaLiveData.courseName!!
                     )
                 } else {
-                    SymeVanActivity.launcher.openCourseNotes(
+                    SymeVanActivity.launcher.openNotesWithProgress(
                         context = requireContext(),
-                        moduleId = moduleId,
-                        moduleName = viewModel.selvoLiaLiveData.moduleName!!,
+                        entityId = moduleId,
+                        entityTitle = viewModel.selvoLiaLiveData.moduleName!!,
                         courseName = getCourseName(),
-                        showMenu = true,
-                        isPdfDownloadable = true,
+                        isPaidCourse = true,
+                        isEnrolledCourse = true,
                         null,
-                        sectionid = viewModel.selvoLiaLiveData.sectionId,
+                        sectionId = viewModel.selvoLiaLiveData.sectionId,
                         false,
                         courseId = courseId,
                         sectionName = viewModel.selvoLiaLiveData.sectionName,
-                        fromTab = "from_module_list"
+                        instanceFrom = "from_module_list"
                     )
                 }
             }
@@ -175,13 +175,13 @@ class AboutTheCourseFragment : BaseFragment() {
                 // Attempts are started only with a moduleId; a null id skips the launch without an
                 // error.
                 viewModel.selvoLiaLiveData.moduleId?.let {
-                    TestAttemptLauncher.helper.startTest(context, params = TestAttemptStartParams(
-                        moduleId = it,
+                    TestAttemptLauncher.startTestAttempt(context, TestAttemptStartParams(
+                        testId = it,
                         courseId = viewModel.selvoLiaLiveData.courseId.orEmpty(),
                         courseName = viewModel.selvoLiaLiveData.courseName.orEmpty(),
-                        isPremiumCourse = getCoursePremiumInfo(),
-                        isReattempt = false,
-                        lastAttempt = "Live Courses Notes"
+                        isFromPremiumCourse = getCoursePremiumInfo(),
+                        isReAttemptTest = false,
+                        fromScreen = "Live Courses Notes"
                     ))
                 }
             }
@@ -217,15 +217,15 @@ class AboutTheCourseFragment : BaseFragment() {
             ProgressTags.helper.quizAttemptTag -> {
                 currentTag = "quiz"
                 viewModel.selvoLiaLiveData.moduleId?.let {
-                    TestAttemptLauncher.helper.startTest(context, params = TestAttemptStartParams(
-                        moduleId = it,
+                    TestAttemptLauncher.startTestAttempt(context, TestAttemptStartParams(
+                        testId = it,
                         courseId = viewModel.selvoLiaLiveData.courseId.orEmpty(),
-                        parentCourseId = viewModel.selvoLiaLiveData.courseId.orEmpty(),
-                        isPremiumCourse = getCoursePremiumInfo(),
-                        parentCourseType = "class",
+                        parentId = viewModel.selvoLiaLiveData.courseId.orEmpty(),
+                        isFromPremiumCourse = getCoursePremiumInfo(),
+                        parentType = "class",
                         isQuiz = true,
-                        isReattempt = false,
-                        lastAttempt = "Quiz Analysis"
+                        isReAttemptTest = false,
+                        fromScreen = "Quiz Analysis"
                     ))
                 }
             }
@@ -279,10 +279,10 @@ class AboutTheCourseFragment : BaseFragment() {
                 AssignmentModuleActivity.start(
                     requireContext(),
                     bundle.moduleName,
-                    deadLineDate = bundle.deadLineDate,
+                    deadlineData = bundle.deadLineDate,
                     courseId = bundle.courseId,
-                    moduleId = bundle.moduleId,
-                    isActive = bundle.isActive,
+                    assignmentId = bundle.moduleId,
+                    isAvailable = bundle.isActive,
                     isExpired = bundle.isExpired,
                     isFinallyExpired = bundle.isFinallyExpired,
                     finallyExpiredDate = bundle.finallyExpiredDate,
@@ -306,8 +306,8 @@ class AboutTheCourseFragment : BaseFragment() {
         }
     }
 
-    private fun onNextActivityChanged(data: CurrentActivityData) {
-        onGetNextActivityData(data)
+    private fun onNextActivityChanged(data: CurrentActivityData?) {
+        onGetNextActivityData(data ?: return)
     }
 
     private fun handleResult(result: RequestResult<*>?) {
@@ -317,6 +317,7 @@ class AboutTheCourseFragment : BaseFragment() {
                 handleSuccess(result)
             }
             is RequestResult.Error<*> -> handleError(result)
+            else -> {}
         }
     }
 
@@ -402,7 +403,7 @@ class AboutTheCourseFragment : BaseFragment() {
     private fun initViewModelObservers() {
         // Observers use the view lifecycle, so they stop when the view is destroyed and are
         // registered again on each onViewCreated.
-        viewModel.requestState.observe(viewLifecycleOwner) {
+        viewModel.getRequestState().observe(viewLifecycleOwner) {
             onResultChanged(it)
         }
 
@@ -430,9 +431,9 @@ class AboutTheCourseFragment : BaseFragment() {
                     sectionId = viewModel.selvoLiaLiveData.sectionId,
                     sectionName = viewModel.selvoLiaLiveData.sectionName,
                     courseName = getCourseName(),
-                    isClickedFromAboutTheCourse = true,
-                    parentCourseId = courseId,
-                    isPremium = getCoursePremiumInfo()
+                    isModuleAvailable = true,
+                    classId = courseId,
+                    isFromPremiumCourse = getCoursePremiumInfo()
                 )
                 CytaNoActivity.launcher.start(requireContext(), cytaNoNewBundle)
             } else {
@@ -524,7 +525,7 @@ class AboutTheCourseFragment : BaseFragment() {
                         }
                         entityLogo.setImageResource(R.drawable.ic_quiz_outline)
                         moduleDetails.text =
-                            "${currentActivity.totalQuestions} Qs"
+                            "${currentActivity.TotalQuestions} Qs"
                         moduleBundle.clickTag = ProgressTags.helper.quizAttemptTag
                     }
                     currentActivity.moduleType.equals("Notes") -> {
@@ -534,13 +535,13 @@ class AboutTheCourseFragment : BaseFragment() {
                     currentActivity.moduleType.equals("Test") -> {
                         entityLogo.setImageResource(R.drawable.ic_test_outline)
                         moduleDetails.text =
-                            "${currentActivity.totalQuestions} Qs"
+                            "${currentActivity.TotalQuestions} Qs"
                         moduleBundle.clickTag = ProgressTags.helper.testAttemptTag
                     }
                     currentActivity.moduleType.equals("Practice") -> {
                         entityLogo.setImageResource(R.drawable.ic_practice_outline)
                         moduleDetails.text =
-                            "${currentActivity.totalQuestions} Qs"
+                            "${currentActivity.TotalQuestions} Qs"
                         moduleBundle.clickTag = ProgressTags.helper.practiceTag
                     }
                     currentActivity.moduleType.equals("Video") -> {

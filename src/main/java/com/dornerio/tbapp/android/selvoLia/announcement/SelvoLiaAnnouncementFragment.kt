@@ -83,7 +83,7 @@ class SelvoLiaAnnouncementFragment : BaseFragment() {
     private fun initClickListeners() {
         // Tapping the empty state sets the shared payment prompt flag that the activity-scoped
         // view model exposes.
-        binding.header.emptyState.root.setOnClickListener {
+        binding.header.toolbar.root.setOnClickListener {
             selvoLiaViewModel.paymentPromptState.value = true
         }
     }
@@ -103,7 +103,7 @@ class SelvoLiaAnnouncementFragment : BaseFragment() {
     }
 
     private fun initViewModelObservers() {
-        viewModel.getSelvoLiaAnnouncementItems().observe(viewLifecycleOwner, Observer {
+        viewModel.selvoLiaAnnouncementItems.observe(viewLifecycleOwner, Observer {
             // A null or empty list shows the empty state instead of the adapter.
             if (it != null && it.size != 0) {
                 initAdapter(it)
@@ -150,7 +150,7 @@ class SelvoLiaAnnouncementFragment : BaseFragment() {
     }
 
     private fun showLoading() {
-        binding.header.emptyState.root.visibility = View.GONE
+        binding.header.toolbar.root.visibility = View.GONE
         binding.header.root.visibility = View.VISIBLE
         view?.findViewById<View>(R.id.progress_bar_container)?.visibility = View.VISIBLE
         view?.findViewById<View>(R.id.empty_state_no_network_container)?.visibility = View.GONE
@@ -160,7 +160,7 @@ class SelvoLiaAnnouncementFragment : BaseFragment() {
 
     private fun hideLoading() {
 
-        binding.header.emptyState.root.visibility = View.GONE
+        binding.header.toolbar.root.visibility = View.GONE
         binding.header.root.visibility = View.GONE
         view?.findViewById<View>(R.id.progress_bar_container)?.visibility = View.GONE
         view?.findViewById<View>(R.id.empty_state_no_network_container)?.visibility = View.GONE
@@ -177,7 +177,7 @@ class SelvoLiaAnnouncementFragment : BaseFragment() {
     }
 
     private fun onNetworkError() {
-        binding.header.emptyState.root.visibility = View.GONE
+        binding.header.toolbar.root.visibility = View.GONE
         binding.header.root.visibility = View.VISIBLE
         view?.findViewById<View>(R.id.empty_state_no_network_container)?.visibility = View.VISIBLE
         view?.findViewById<View>(R.id.empty_state_error_container)?.visibility = View.GONE
@@ -188,7 +188,7 @@ class SelvoLiaAnnouncementFragment : BaseFragment() {
     }
 
     private fun onServerError(message: String?) {
-        binding.header.emptyState.root.visibility = View.GONE
+        binding.header.toolbar.root.visibility = View.GONE
         binding.header.root.visibility = View.VISIBLE
 
         view?.findViewById<View>(R.id.empty_state_error_container)?.visibility = View.VISIBLE
@@ -218,11 +218,11 @@ class SelvoLiaAnnouncementFragment : BaseFragment() {
         // Non-super users see the whole empty-state view; super users get the super texts while
         // the non-super action is hidden.
         if (checkIsSuper() == false)
-            binding.header.emptyState.root.visibility = View.VISIBLE
+            binding.header.toolbar.root.visibility = View.VISIBLE
         else {
-            binding.header.emptyState.superMessage.visibility = View.VISIBLE
-            binding.header.emptyState.superDescription.visibility = View.VISIBLE
-            binding.header.emptyState.nonSuperAction.visibility = View.GONE
+            binding.header.toolbar.subtitle.visibility = View.VISIBLE
+            binding.header.toolbar.icon.visibility = View.VISIBLE
+            binding.header.toolbar.title.visibility = View.GONE
         }
 
 

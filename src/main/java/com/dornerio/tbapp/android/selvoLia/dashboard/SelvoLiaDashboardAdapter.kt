@@ -41,11 +41,11 @@ import com.dornerio.tbapp.models.viewType.SubtitleItemViewType
 import com.dornerio.tbapp.models.viewType.TestItemViewType
 import com.dornerio.tbapp.models.viewType.TitleItem
 import com.dornerio.tbapp.select.testbookSelect.views.viewHolders.SuperGroupLoopingViewHolder
-import coursemodules.ActivePracticeModuleViewHolder
-import coursemodules.ActiveQuizViewHolder
+import app.course.holder.PracticeModuleViewHolder2 as ActivePracticeModuleViewHolder
+import app.course.holder.QuizItemViewHolder as ActiveQuizViewHolder
 import app.course.holder.DoubtClassViewHolder2
 import app.course.holder.DoubtClassViewHolder3
-import coursemodules.InactivePracticeModuleViewHolder
+import app.course.holder.PracticeModuleInactiveViewHolder as InactivePracticeModuleViewHolder
 import app.course.holder.LiveClassViewHolder3
 import app.course.holder.NotesViewHolder
 import app.course.holder.QuizItemViewHolder2
@@ -531,10 +531,14 @@ class SelvoLiaDashboardAdapter(
     private var firedOnce: Boolean = false
 
     /**
-     * Stateless singleton passed to every looping banner holder. Its only callback is empty.
+     * Stateless singleton passed to every looping banner holder as its impression callback
+     * (banner index, count). Its callbacks are empty.
      */
-    private object RangeChangeListener : BannerLoopingOnItemClickListener {
-        override fun onLimitedTimeOfferBannerClick(
+    private object RangeChangeListener : (Int, Int) -> Unit {
+        override fun invoke(index: Int, count: Int) {
+        }
+
+        fun onLimitedTimeOfferBannerClick(
             targetType: String,
             webNavigation: String,
             webTitle: String

@@ -132,7 +132,7 @@ class SelvoLiaDashboardViewModel(val resources: Resources, var repo: SelvoLiaDas
         }
     }
 
-    fun getSelvoLiaDashboard(courseId: String, courseName: String, isLiveClass: Boolean, response: CourseAccessResponse, isRefresh: Boolean = false, isClassTypeLiveClass: Boolean = true) {
+    fun getSelvoLiaDashboard(courseId: String, courseName: String, isLiveClass: Boolean, response: CourseAccessResponse?, isRefresh: Boolean = false, isClassTypeLiveClass: Boolean = true) {
         selvoLiaDashboardItems.value = RequestResult.Loading(String())
         // The subscription is added to disposables, so onCleared ends it and the callbacks no
         // longer touch LiveData after the ViewModel is gone.

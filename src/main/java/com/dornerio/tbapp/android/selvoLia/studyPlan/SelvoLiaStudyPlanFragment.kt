@@ -76,7 +76,7 @@ class SelvoLiaStudyPlanFragment : BaseFragment() {
     private fun observeSelvoLia() {
         // Any enrollment change resets the pager to its first page.
         selvoLiaViewModel.enrollmentFlag.observe(viewLifecycleOwner) {
-            binding.studyPlanVp.setCurrentItem(0)
+            binding.viewPager.setCurrentItem(0)
         }
     }
 
@@ -135,35 +135,35 @@ class SelvoLiaStudyPlanFragment : BaseFragment() {
             // The adapter uses childFragmentManager and this fragment's lifecycle so the pages are
             // owned by this fragment.
             adapter = FragmentManagerPagerAdapter(childFragmentManager, lifecycle)
-            binding.studyPlanVp.adapter = adapter
+            binding.viewPager.adapter = adapter
             // Despite the names, live-class courses get addCourseFragments with live tab labels,
             // and every other class type gets addLiveClassFragments, which itself only adds the
             // daily plan and timetable pages when the class type is live.
             if (isClassTypeLiveClass()) {
                 addCourseFragments(adapter)
-                setupLiveTabs(binding.studyPlanTl, binding.studyPlanVp)
+                setupLiveTabs(binding.tabLayout, binding.viewPager)
             } else {
                 addLiveClassFragments(adapter)
-                setupTabs(binding.studyPlanTl, binding.studyPlanVp)
+                setupTabs(binding.tabLayout, binding.viewPager)
             }
-            binding.studyPlanVp.offscreenPageLimit = 3
+            binding.viewPager.offscreenPageLimit = 3
             // The premium-only banner stays visible just for premium courses whose class type is
             // not "Self Paced"; every non-premium course hides it.
             if (!isPremium() || isSelfPaced()) {
-                binding.premiumOnlyView.visibility = View.GONE
+                binding.card.visibility = View.GONE
             }
         }
         if (isClassTypeLiveClass())
             // Only live-class courses jump to a requested tab; studyPlanTab defaults to -1 when
             // the argument is absent, and that value is handed to the pager as it stands.
-            binding.studyPlanVp.currentItem = studyPlanTab ?: -1
-        binding.studyPlanVp.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            binding.viewPager.currentItem = studyPlanTab ?: -1
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                binding.studyPlanVp.isUserInputEnabled = true
+                binding.viewPager.isUserInputEnabled = true
                 // Swiping is disabled while the timetable page is shown
-                if (position == adapter.fragments.indexOf(timetableFragment ?: -1))
-                    binding.studyPlanVp.isUserInputEnabled = false
+                if (position == adapter.getFragments().indexOf(timetableFragment ?: -1))
+                    binding.viewPager.isUserInputEnabled = false
             }
         })
     }
@@ -276,7 +276,7 @@ class SelvoLiaStudyPlanFragment : BaseFragment() {
         // non-null; newInstance stores them as non-null strings, defaulting to "".
         getGoalId()?.let {
             val subjectFragment = getGoalTitle()?.let { it1 ->
-                SubjectWiseFragment.FACTORY.newInstance(
+                SubjectWiseFragment.newInstanceWithGoal(
                     getCourseId(),
                     getCourseName(),
                     isPremium(),
@@ -325,7 +325,7 @@ class SelvoLiaStudyPlanFragment : BaseFragment() {
 
         getGoalId()?.let {
             val subjectFragment = getGoalTitle()?.let { it1 ->
-                SubjectWiseFragment.FACTORY.newInstance(
+                SubjectWiseFragment.newInstanceWithGoal(
                     getCourseId(),
                     getCourseName(),
                     isPremium(),

@@ -8,6 +8,7 @@ import com.dornerio.tbapp.analytics.AnalyticsRouter
 import com.dornerio.tbapp.analytics.AppRemoteConfig
 import com.dornerio.tbapp.analytics.analytics_events.attributes.ErrorStateEventAttributes
 import com.dornerio.tbapp.base.BaseUiModule
+import com.dornerio.tbapp.resource_module.R
 
 /**
  * Base of the app's screens: resources follow the language the user chose (the app's
@@ -24,8 +25,15 @@ open class BaseActivity : AppCompatActivity() {
     @Suppress("DEPRECATION")
     private val progressDialogLazy = lazy { ProgressDialog(this).apply { setCancelable(false) } }
 
-    /** The screen's blocking progress dialog, made on first use; subclasses may show and hide it. */
-    protected val progressDialog: ProgressDialog by progressDialogLazy
+    /**
+     * The screen's blocking progress dialog, made on first use; subclasses show and hide it through
+     * showProgressDialog/hideProgressDialog (private, as sign-on screens keep their own progressDialog).
+     */
+    private val progressDialog: ProgressDialog by progressDialogLazy
+
+    /** Whether the screen is laid out for landscape (the resource qualifier's flag, as BaseFragment reads it). */
+    val isLandScape: Boolean
+        get() = resources.getBoolean(R.bool.isLandscape)
 
     override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(BaseUiModule.getLocaleManager().wrapContext(newBase))

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.events.GlobalMasterclassExploredEvent
 import app.analytics.events.GlobalMasterclassPageVisitedEvent
-import eventattributes.ExploredEventHolder
 import app.analytics.ValueHolder2
+import app.analytics.GlobalMasterclassExploredAttributes
 import app.classes.bindings.ClassesListBinding
 import app.masterclass.ui3.AllSeriesViewModelFactory
 import app.masterclass.ui3.AllMasterclassSeriesViewModel
@@ -22,7 +22,7 @@ import app.masterclass.ui3.MasterclassMixedAdapter
 import app.masterclass.ui3.MCSuperGroupAdapter
 import app.masterclass.ui3.ViewMoreFlag
 import app.masterclass.MasterclassItemDecoration
-import masterclasscommon.OptInPopupPublisher
+import app.masterclass.MasterclassModule
 import androidx.paging.PagingData
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.dornerio.tbapp.analytics.AnalyticsRouter
@@ -156,7 +156,7 @@ class AllMasterclassSeriesActivity : BaseActivity() {
 
     private fun setupToolbar() {
 
-        val toolbarLayout = binding.toolbarContainer
+        val toolbarLayout = binding.toolbar
 
         val toolbar = toolbarLayout
             .findViewById<Toolbar>(com.dornerio.tbapp.masterclass.R.id.toolbar)
@@ -201,19 +201,19 @@ class AllMasterclassSeriesActivity : BaseActivity() {
 
     private fun setupRetryButton() {
         // Retry runs the full load again, including the network check.
-        binding.noNetwork.retryButton.setOnClickListener { loadData() }
+        binding.emptyStateNoNetwork.retryButton.setOnClickListener { loadData() }
     }
 
     /* ---------- Data ---------- */
 
     private fun loadData() {
 
-        binding.layoutNoData.apply {
+        binding.layoutNoClasses.apply {
             tvTitle.text = getString(R.string.no_data_found)
-            secondaryView.visibility = View.GONE
+            tvSubtitle.visibility = View.GONE
         }
 
-        binding.shimmer.setShimmer(ViewUtils.getDefaultShimmer())
+        binding.shimmerLayout.setShimmer(ViewUtils.getDefaultShimmer())
 
         if (!NetworkUtils2.isNetworkAvailable(this)) {
             showNoNetwork(false)
@@ -326,16 +326,16 @@ class AllMasterclassSeriesActivity : BaseActivity() {
 
     }
 
-    private fun handleLessonsResult(result: RequestResult<List<Any>>) {
+    private fun handleLessonsResult(result: RequestResult<List<Any>?>) {
 
         // The shimmer shows only while the result is Loading. Success and Error both hide it and
         // show the lesson list again.
         showLoading(
-            binding.shimmer,
+            binding.shimmerLayout,
             result is RequestResult.Loading
         )
 
-        if (result is RequestResult.Success<List<Any>>) {
+        if (result is RequestResult.Success) {
             updateLessons(result.data)
         }
     }
@@ -352,7 +352,7 @@ class AllMasterclassSeriesActivity : BaseActivity() {
 
     private fun setNoDataVisible(visible: Boolean) {
 
-        binding.layoutNoData.root.visibility =
+        binding.layoutNoClasses.root.visibility =
             if (visible) View.VISIBLE else View.GONE
 
         binding.recyclerLesson.visibility =
@@ -371,7 +371,7 @@ class AllMasterclassSeriesActivity : BaseActivity() {
 
     private fun showNoNetwork(show: Boolean) {
         // The flag reads inverted: passing true hides the no-network view, and false shows it.
-        ViewUtils.setVisible(binding.noNetwork.root, !show)
+        ViewUtils.setVisible(binding.emptyStateNoNetwork.root, !show)
     }
 
     private fun showOptInPopUp(popup: WhatsappTextTriple?) {
@@ -388,7 +388,7 @@ class AllMasterclassSeriesActivity : BaseActivity() {
             popup.directlySendText
         )
 
-        OptInPopupPublisher.emitPair(Pair(this, bundle))
+        MasterclassModule.initMasterclassModule(Pair(this, bundle))
 
         // Reset after emitting, so a later re-delivery of the same value does not show the popup
         // again. Null is ignored by the guard above.
@@ -410,9 +410,9 @@ class AllMasterclassSeriesActivity : BaseActivity() {
         ValueHolder2().apply { value = "Home" }
 
     private fun getExploreValueHolder(action: String, name: String) =
-        ExploredEventHolder().apply {
-            setSource(action)
-            this.name = name
+        GlobalMasterclassExploredAttributes().apply {
+            category = action
+            clickText = name
         }
 
 

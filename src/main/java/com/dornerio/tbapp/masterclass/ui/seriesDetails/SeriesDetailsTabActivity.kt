@@ -78,15 +78,15 @@ class SeriesDetailsTabActivity : BaseActivity() {
     }
 
     private fun setupListeners() {
-        binding.noNetworkLayout.retryButton.setOnClickListener {
+        binding.emptyStateNoNetwork.retryButton.setOnClickListener {
             if (NetworkUtils2.isNetworkAvailable(this)) {
                 loadContent()
             } else {
                 Toast.makeText(this, "No connection found", Toast.LENGTH_SHORT).show()
             }
         }
-        binding.backButton.setOnClickListener { onBackPressed() }
-        binding.shareButton.setOnClickListener {
+        binding.ivBack.setOnClickListener { onBackPressed() }
+        binding.shareLessonIv.setOnClickListener {
             // Sharing is skipped without an id because the deep link embeds masterclassId.
             if (masterclassId != null) {
                 shareSeries()
@@ -119,7 +119,7 @@ class SeriesDetailsTabActivity : BaseActivity() {
                 .marketingDetails
                 .thumb
 
-            imageUrl = ImageUtil.getImageUrl(url)
+            imageUrl = ImageLoader.getImageUrl(url)
             // Recreated here so sharing uses the loaded thumbnail instead of the initial empty
             // image URL.
             initShareManager()
@@ -189,7 +189,7 @@ class SeriesDetailsTabActivity : BaseActivity() {
 
     private fun loadContent() {
         if (NetworkUtils2.isNetworkAvailable(applicationContext)) {
-            binding.noNetworkLayout.root.visibility = View.GONE
+            binding.emptyStateNoNetwork.root.visibility = View.GONE
 
             setProgressVisibility(View.VISIBLE)
             // A retry calls this again, which builds a fresh adapter and adds another series
@@ -197,7 +197,7 @@ class SeriesDetailsTabActivity : BaseActivity() {
             setupTabs()
             observeSeries()
         } else {
-            binding.noNetworkLayout.root.visibility = View.VISIBLE
+            binding.emptyStateNoNetwork.root.visibility = View.VISIBLE
             setProgressVisibility(View.GONE)
         }
     }
@@ -216,7 +216,7 @@ class SeriesDetailsTabActivity : BaseActivity() {
     }
 
     private fun setupTabListener() {
-        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        binding.tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // Position 1 is the previous-classes tab; selecting it logs the series event each
                 // time it is chosen.
@@ -237,7 +237,7 @@ class SeriesDetailsTabActivity : BaseActivity() {
         val addressInfo = AddressInfo()
         addressInfo.street = masterclassId ?: "NA"
         // May be empty if seriesName has not been filled in yet.
-        addressInfo.postalCode = viewModel.seriesName.value ?: ""
+        addressInfo.postalCode = viewModel.title.value ?: ""
         addressInfo.city = "Masterseries Explore"
         // Only the first target is reported, and country is set only when that title is non-empty.
         if (!targets.isNullOrEmpty()) {
@@ -249,7 +249,7 @@ class SeriesDetailsTabActivity : BaseActivity() {
     }
 
     private fun setProgressVisibility(visibility: Int) {
-        binding.progressLayout.visibility = visibility
+        findViewById<View>(com.dornerio.tbapp.ui.R.id.progress_bar_container)?.visibility = visibility
     }
 
     private fun readIntentExtras() {
@@ -281,11 +281,11 @@ class SeriesDetailsTabActivity : BaseActivity() {
 
         // Tab titles are matched to pages by position, so tabName and tabList must stay in the
         // same order.
-        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
+        TabLayoutMediator(binding.tabs, binding.viewPager) { tab, position ->
             tab.text = tabName[position]
         }.attach()
 
-        val tabCount = binding.tabLayout.tabCount
+        val tabCount = binding.tabs.tabCount
 
         // Tab 0 is already the default page, so only positions 1 up to tabCount - 1 are applied;
         // an out-of-range tabNo such as 5 with two tabs is ignored.

@@ -36,6 +36,14 @@ data class CytaNoBundle(
      * Left out of writeToParcel, so after a parcel round trip reattemptMode is always false.
      */
     var reattemptMode = false
+
+    /**
+     * Where a study-page practice was opened from (the continue-practice cards set them); left out
+     * of writeToParcel like reattemptMode.
+     */
+    var studyGoalEnabled = false
+    var sourceTag: String? = null
+    var sourceId: String? = null
     override fun describeContents(): Int {
         return 0
     }

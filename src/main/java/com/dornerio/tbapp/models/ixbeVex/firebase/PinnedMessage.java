@@ -11,6 +11,10 @@ public class PinnedMessage extends FirebaseOperationsConfig {
     public PinnedMessage() {
     }
 
+    public PinnedMessage(String id) {
+        this.id = id;
+    }
+
     public String getId() {
         return id;
     }

@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 
 @Keep
 class SelectDemoModules() : Parcelable {
-    var moduleList: List<Any> = ArrayList<Any>()
+    var moduleList: MutableList<Any> = ArrayList<Any>()
 
     /**
      * Only a marker int is read; moduleList is never parcelled and comes back empty.

@@ -17,5 +17,7 @@ data class ClassInfo(
     @SerializedName("expectedSalary")
     val expectedSalary: String?,
     @SerializedName("classFeature")
-    val classFeature: ClassFeature? = null
+    val classFeature: ClassFeature? = null,
+    @SerializedName("facultiesImage")
+    val facultiesImage: String? = null
 )

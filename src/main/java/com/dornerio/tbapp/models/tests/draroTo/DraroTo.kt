@@ -69,4 +69,6 @@ data class DraroTo(
      * Starts true for every new instance, including copies.
      */
     var isLiveModule: Boolean = true
+    /** Whether the attempt was flagged as unfair (the result card then shows the unfair-attempt state). */
+    var isOutlier: Boolean = false
 }

@@ -72,11 +72,11 @@ class SavedDrariRoFragment : BaseFragment() {
     }
 
     private fun initNetworkContainer() {
-        binding.noNetworkState.retry.setOnDebouncedClickListener {
+        binding.filterButtonBase.retryButton.setOnDebouncedClickListener {
             retry()
         }
 
-        binding.errorState.retry.setOnDebouncedClickListener {
+        binding.snackbarInclude.retryButton.setOnDebouncedClickListener {
             retry()
         }
     }
@@ -165,18 +165,18 @@ class SavedDrariRoFragment : BaseFragment() {
         binding.apply {
             questionsRecycler.visibility = View.GONE
             shimmerFrame.visibility = View.GONE
-            noNetworkState.root.visibility = View.GONE
-            errorState.root.visibility = View.GONE
+            filterButtonBase.root.visibility = View.GONE
+            snackbarInclude.root.visibility = View.GONE
             headerInclude.root.visibility = View.VISIBLE
-            headerInclude.subTitle.text = getString(com.dornerio.tbapp.resource_module.R.string.no_content_sub_title_notes)
+            headerInclude.subtitleTv.text = getString(com.dornerio.tbapp.resource_module.R.string.no_content_sub_title_notes)
         }
     }
 
     private fun showLoading() {
         binding.apply {
             shimmerFrame.visibility = View.VISIBLE
-            noNetworkState.root.visibility = View.GONE
-            errorState.root.visibility = View.GONE
+            filterButtonBase.root.visibility = View.GONE
+            snackbarInclude.root.visibility = View.GONE
             questionsRecycler.visibility = View.GONE
         }
     }
@@ -184,8 +184,8 @@ class SavedDrariRoFragment : BaseFragment() {
     private fun hideLoading() {
         binding.apply {
             shimmerFrame.visibility = View.GONE
-            noNetworkState.root.visibility = View.GONE
-            errorState.root.visibility = View.GONE
+            filterButtonBase.root.visibility = View.GONE
+            snackbarInclude.root.visibility = View.GONE
             questionsRecycler.visibility = View.VISIBLE
         }
     }
@@ -203,7 +203,7 @@ class SavedDrariRoFragment : BaseFragment() {
     private fun resetViewStates() {
         binding.apply {
             shimmerFrame.visibility = View.GONE
-            noNetworkState.root.visibility = View.GONE
+            filterButtonBase.root.visibility = View.GONE
             headerInclude.root.visibility = View.GONE
         }
     }
@@ -216,9 +216,9 @@ class SavedDrariRoFragment : BaseFragment() {
         throwable.printStackTrace()
         binding.apply {
             shimmerFrame.visibility = View.GONE
-            noNetworkState.root.visibility = View.VISIBLE
-            errorState.root.visibility = View.GONE
-            ViewAnimationUtils.fadeInIfPresent(noNetworkState.icon)
+            filterButtonBase.root.visibility = View.VISIBLE
+            snackbarInclude.root.visibility = View.GONE
+            ViewAnimationUtils.fadeInIfPresent(filterButtonBase.root)
         }
         ToastUtils.showToast(requireContext(), getString(com.dornerio.tbapp.resource_module.R.string.network_not_found))
     }
@@ -227,9 +227,9 @@ class SavedDrariRoFragment : BaseFragment() {
         throwable.printStackTrace()
         binding.apply {
             shimmerFrame.visibility = View.GONE
-            noNetworkState.root.visibility = View.GONE
-            errorState.root.visibility = View.VISIBLE
-            ViewAnimationUtils.fadeInIfPresent(errorState.icon)
+            filterButtonBase.root.visibility = View.GONE
+            snackbarInclude.root.visibility = View.VISIBLE
+            ViewAnimationUtils.fadeInIfPresent(snackbarInclude.root)
         }
         ToastUtils.showToast(
             requireContext(),

@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import databinding.FragmentSavedNotesListBinding
-import paging.distinct
+import app.databinding6.SavedItemsContentBase
+import app.paging.distinct
 import app.savednotes.SavedItemsSharedViewModel
 import app.savednotes.SavedNotesViewModel
 import app.ui3.ToastUtils
@@ -34,14 +34,14 @@ class SavedNotesListFragment : BaseFragment() {
     companion object {
     }
 
-    private lateinit var binding: FragmentSavedNotesListBinding
+    private lateinit var binding: SavedItemsContentBase
     private lateinit var sharedViewModel: SavedItemsSharedViewModel
     private lateinit var adapter: SavedItemsAdapter
     private var loadingMore = false
     var refreshPending = false
     private var subjectId = ""
     private var subjectName = ""
-    private var defaultLanguage = BaseUiModule.localeManager.defaultLanguage
+    private var defaultLanguage = BaseUiModule.localeManager.getLanguageCodeOrDefault()
 
     /**
      * The view model is scoped to the activity, so its state outlives this fragment's view and is
@@ -57,11 +57,11 @@ class SavedNotesListFragment : BaseFragment() {
 
     private fun showContent() {
         binding.savedItemFilter.visibility = View.VISIBLE
-        binding.recyclerView.visibility = View.VISIBLE
-        binding.lodingLayout.visibility = View.GONE
-        binding.noNetworkState.root.visibility = View.GONE
+        binding.savedItemsRecycler.visibility = View.VISIBLE
+        binding.shimmerFrame.visibility = View.GONE
         binding.errorState.root.visibility = View.GONE
-        binding.noContentLayout.root.visibility = View.GONE
+        binding.noNetworkState.root.visibility = View.GONE
+        binding.noSavedItemState.root.visibility = View.GONE
     }
 
     override fun onCreateView(
@@ -106,9 +106,9 @@ class SavedNotesListFragment : BaseFragment() {
     }
 
     private fun hideStatusViews() {
-        binding.lodingLayout.visibility = View.GONE
-        binding.noNetworkState.root.visibility = View.GONE
+        binding.shimmerFrame.visibility = View.GONE
         binding.errorState.root.visibility = View.GONE
+        binding.noNetworkState.root.visibility = View.GONE
     }
 
     private fun handleResult(result: RequestResult<Any>) {
@@ -150,7 +150,7 @@ class SavedNotesListFragment : BaseFragment() {
             // The filter button is hidden again after showContent made it visible, so it ends up
             // visible only in the states that leave it untouched.
             binding.savedItemFilter.visibility = View.GONE
-            binding.errorLayout.root.visibility = View.GONE
+            binding.snackbarUndo.root.visibility = View.GONE
         } else
             showEmptyState()
     }
@@ -159,15 +159,15 @@ class SavedNotesListFragment : BaseFragment() {
      * The cast throws if this fragment is hosted by any other activity.
      */
     private fun notifyActivityTitle() {
-        (activity as SavedDrariRoActivity).setToolbarTitle(subjectName)
+        (activity as SavedDrariRoActivity).showTitle(subjectName)
     }
 
     private fun handleRVScroll() {
-        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.savedItemsRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val linearLayoutManager =
-                    binding.recyclerView.layoutManager as LinearLayoutManager
+                    binding.savedItemsRecycler.layoutManager as LinearLayoutManager
                 val lastVisibleItemPosition =
                     linearLayoutManager.findLastVisibleItemPosition()
                 // Paging fires only when the last visible row is exactly the last loaded note.
@@ -197,11 +197,11 @@ class SavedNotesListFragment : BaseFragment() {
 
 
     private fun hideLoading() {
-        binding.lodingLayout.visibility = View.GONE
-        binding.noNetworkState.root.visibility = View.GONE
+        binding.shimmerFrame.visibility = View.GONE
         binding.errorState.root.visibility = View.GONE
-        binding.loadMoreView.visibility = View.GONE
-        binding.recyclerView.visibility = View.VISIBLE
+        binding.noNetworkState.root.visibility = View.GONE
+        binding.progressBarLayout.visibility = View.GONE
+        binding.savedItemsRecycler.visibility = View.VISIBLE
     }
 
     private fun init() {
@@ -216,11 +216,11 @@ class SavedNotesListFragment : BaseFragment() {
     }
 
     private fun initNetworkContainer() {
-        binding.noNetworkState.retry.setOnDebouncedClickListener {
+        binding.errorState.retryButton.setOnDebouncedClickListener {
             retry()
         }
 
-        binding.errorState.retry.setOnDebouncedClickListener {
+        binding.noNetworkState.retryButton.setOnDebouncedClickListener {
             retry()
         }
     }
@@ -232,21 +232,21 @@ class SavedNotesListFragment : BaseFragment() {
             LinearLayoutManager.VERTICAL,
             false
         )
-        binding.recyclerView.layoutManager = linearLayoutManager
+        binding.savedItemsRecycler.layoutManager = linearLayoutManager
         // When the view is recreated, the fragment instance keeps its adapter. Only the new
         // RecyclerView needs a layout manager and decoration, but the adapter is attached only on
         // first creation.
         if (!::adapter.isInitialized) {
             adapter = SavedItemsAdapter(viewModel, childFragmentManager)
-            binding.recyclerView.adapter = adapter
+            binding.savedItemsRecycler.adapter = adapter
         }
         // Item animations are disabled, so rows replaced by submitList appear without change
         // animations.
-        binding.recyclerView.itemAnimator = null
+        binding.savedItemsRecycler.itemAnimator = null
         // This guard stops spacing from being added twice when initRV runs again on the same
         // RecyclerView.
-        if (binding.recyclerView.itemDecorationCount == 0)
-            binding.recyclerView.addItemDecoration(SpacingItemDecoration(requireContext()))
+        if (binding.savedItemsRecycler.itemDecorationCount == 0)
+            binding.savedItemsRecycler.addItemDecoration(SpacingItemDecoration(requireContext()))
     }
 
     private fun initViewModel() {
@@ -274,7 +274,7 @@ class SavedNotesListFragment : BaseFragment() {
         ){
              // The emitted value is ignored. Any distinct emission shows the load-more indicator,
              // which only hideLoading hides again.
-             binding.loadMoreView.visibility = View.VISIBLE
+             binding.progressBarLayout.visibility = View.VISIBLE
         }
 
         viewModel.getEmptyState().observe(
@@ -288,10 +288,10 @@ class SavedNotesListFragment : BaseFragment() {
     private fun onNetworkError(e: Throwable) {
         e.printStackTrace()
 
-        binding.lodingLayout.visibility = View.GONE
-        binding.noNetworkState.root.visibility = View.VISIBLE
-        binding.errorState.root.visibility = View.GONE
-        ViewAnimationUtils.fadeInIfPresent(binding.noNetworkState.lottie)
+        binding.shimmerFrame.visibility = View.GONE
+        binding.errorState.root.visibility = View.VISIBLE
+        binding.noNetworkState.root.visibility = View.GONE
+        ViewAnimationUtils.fadeInIfPresent(binding.errorState.root)
 
         ToastUtils.showToast(
             requireContext(),
@@ -302,10 +302,10 @@ class SavedNotesListFragment : BaseFragment() {
     private fun onServerError(e: Throwable) {
         e.printStackTrace()
 
-        binding.lodingLayout.visibility = View.GONE
-        binding.noNetworkState.root.visibility = View.GONE
-        binding.errorState.root.visibility = View.VISIBLE
-        ViewAnimationUtils.fadeInIfPresent(binding.errorState.lottie)
+        binding.shimmerFrame.visibility = View.GONE
+        binding.errorState.root.visibility = View.GONE
+        binding.noNetworkState.root.visibility = View.VISIBLE
+        ViewAnimationUtils.fadeInIfPresent(binding.noNetworkState.root)
 
         val errorText = NetworkUtils2.getThrowableDetails(requireContext(), e)
 
@@ -321,19 +321,19 @@ class SavedNotesListFragment : BaseFragment() {
 
     private fun showEmptyState() {
         binding.savedItemFilter.visibility = View.GONE
-        binding.recyclerView.visibility = View.GONE
-        binding.lodingLayout.visibility = View.GONE
-        binding.noNetworkState.root.visibility = View.GONE
+        binding.savedItemsRecycler.visibility = View.GONE
+        binding.shimmerFrame.visibility = View.GONE
         binding.errorState.root.visibility = View.GONE
-        binding.noContentLayout.root.visibility = View.VISIBLE
-        binding.noContentLayout.title.text =
+        binding.noNetworkState.root.visibility = View.GONE
+        binding.noSavedItemState.root.visibility = View.VISIBLE
+        binding.noSavedItemState.subtitleTv.text =
             getString(R.string.no_content_sub_title_notes)
     }
     private fun showLoading() {
-        binding.lodingLayout.visibility = View.VISIBLE
-        binding.noNetworkState.root.visibility = View.GONE
+        binding.shimmerFrame.visibility = View.VISIBLE
         binding.errorState.root.visibility = View.GONE
-        binding.recyclerView.visibility = View.GONE
+        binding.noNetworkState.root.visibility = View.GONE
+        binding.savedItemsRecycler.visibility = View.GONE
     }
 
     fun loadNotes() {
@@ -359,7 +359,7 @@ class SavedNotesListFragment : BaseFragment() {
 
     override fun onPause() {
         super.onPause()
-        binding.errorLayout.root.visibility = View.GONE
+        binding.snackbarUndo.root.visibility = View.GONE
     }
 
     override fun onStart() {

@@ -83,7 +83,7 @@ class ZalsaTixListFragment : BaseFragment() {
         super.onPause()
         // Hides the undo snackbar when leaving, so it is not shown again on return for an item
         // removed earlier.
-        binding.removedItemSnackbar.root.visibility = View.GONE
+        binding.includedNoItem.root.visibility = View.GONE
     }
 
     override fun onStart() {
@@ -109,7 +109,7 @@ class ZalsaTixListFragment : BaseFragment() {
     }
 
     private fun showContentState() {
-        binding.savedItemFilter.visibility = View.VISIBLE
+        binding.retryButton.visibility = View.VISIBLE
         binding.itemsRv.visibility = View.VISIBLE
         view?.findViewById<View>(UiR.id.progress_bar_container)?.visibility = View.GONE
         view?.findViewById<View>(UiR.id.empty_state_no_network_container)?.visibility =
@@ -125,12 +125,12 @@ class ZalsaTixListFragment : BaseFragment() {
     }
 
     private fun setupClickListeners() {
-        binding.savedItemFilter.setOnDebouncedClickListener {
+        binding.retryButton.setOnDebouncedClickListener {
             SavedItemsFilterBottomSheetFragment.newInstance(subjectId, "Lesson")
                 .show(childFragmentManager, "SavedItemsFilterBottomSheetFragment")
         }
 
-        binding.removedItemSnackbar.undoIv.setOnDebouncedClickListener {
+        binding.includedNoItem.undoIv.setOnDebouncedClickListener {
             // Undo restores the last removed lesson through the shared view model.
             viewModel.restoreRemovedLesson()
         }
@@ -190,8 +190,8 @@ class ZalsaTixListFragment : BaseFragment() {
             // it must match what the adapter holds.
             lessons = curData.clone() as MutableList<Any>
             hideLoading()
-            binding.savedItemFilter.visibility = View.VISIBLE
-            binding.removedItemSnackbar.root.visibility = View.GONE
+            binding.retryButton.visibility = View.VISIBLE
+            binding.includedNoItem.root.visibility = View.GONE
         } else showEmptyState()
     }
 
@@ -289,10 +289,10 @@ class ZalsaTixListFragment : BaseFragment() {
             // A null chapter list is ignored, so no reload and no label change happen.
             chapterIds?.let {
                 if (it.size == 0) {
-                    binding.savedItemFilter.text = getString(ResourceR.string.filters_cap)
+                    binding.retryButton.text = getString(ResourceR.string.filters_cap)
                     setFiltersApplied(false)
                 } else {
-                    binding.savedItemFilter.text =
+                    binding.retryButton.text =
                         getString(ResourceR.string.filters_cap) + " (" + it.size + ")"
                     setFiltersApplied(true)
                 }
@@ -315,12 +315,12 @@ class ZalsaTixListFragment : BaseFragment() {
         viewModel.searchText.observe(viewLifecycleOwner, { query ->
             val isNullOrBlank = query == null || query.isEmpty()
             if (isNullOrBlank)
-                binding.placeholderView.visibility = View.GONE
+                binding.emptyTv.visibility = View.GONE
             else {
                 // The {query} token in the string resource is replaced with the search text.
-                binding.placeholderView.text =
+                binding.emptyTv.text =
                     getString(ResourceR.string.search_result_query).replace("{query}", query)
-                binding.placeholderView.visibility = View.VISIBLE
+                binding.emptyTv.visibility = View.VISIBLE
             }
         })
 
@@ -363,7 +363,7 @@ class ZalsaTixListFragment : BaseFragment() {
     }
 
     private fun showEmptyState() {
-        binding.savedItemFilter.visibility = View.GONE
+        binding.retryButton.visibility = View.GONE
         binding.itemsRv.visibility = View.GONE
         view?.findViewById<View>(UiR.id.progress_bar_container)?.visibility = View.GONE
         view?.findViewById<View>(UiR.id.empty_state_no_network_container)?.visibility =

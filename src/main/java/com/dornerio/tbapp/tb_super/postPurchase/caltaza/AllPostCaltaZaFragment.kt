@@ -206,8 +206,7 @@ class AllPostCaltaZaFragment : BaseFragment() {
                         pageModel = pageModel,
                         goalId = goalId,
                         goalTitle = goalTitle,
-                        childFragmentManager = childFragmentManager,
-                        textColor = MaterialTheme.colors.onSurface
+                        parentFragmentManager = childFragmentManager
                     )
                 }
             }

@@ -19,7 +19,7 @@ import app.decoration2.ListItemSpacingDecoration
 import app.decoration2.SimpleItemSpacingDecoration
 import app.decoration2.SuperSelvoLiaViewModel
 import garrirex.SuperPurchasedSharedViewModel
-import filters.FilterSpacingDecoration
+import galvevan.horizontal.HorizontalItemDecoration as FilterSpacingDecoration
 import daltevia.CourseListAdapter
 import daltevia.DalteViaAdapter
 import daltevia.TagStatsAdapter2
@@ -270,7 +270,7 @@ class SuperSelvoLiaFragment : BaseFragment() {
         }
 
         LiveDataUtils.nonNull(getReloadEvent()).observe(viewLifecycleOwner) { event ->
-            if (event.getContent() == true) {
+            if (event.content == true) {
                 loadData()
             }
         }
@@ -279,12 +279,12 @@ class SuperSelvoLiaFragment : BaseFragment() {
             handleLandingResult(landingResult)
         }
 
-        LiveDataUtils.nonNull(getTagStats()).observe(viewLifecycleOwner) { tagList ->
+        LiveDataUtils.nonNull(tagStatsState).observe(viewLifecycleOwner) { tagList ->
             applyTagStats(tagList)
         }
 
         // Negative indexes are ignored, so the last valid selection is kept.
-        getSelectedTagIndex().observe(viewLifecycleOwner) { index ->
+        selectedTagPosition.observe(viewLifecycleOwner) { index ->
             if (index >= 0) setSelectedIndex(index)
         }
 
@@ -344,7 +344,7 @@ class SuperSelvoLiaFragment : BaseFragment() {
 
     private fun renderLandingResponse(data: SyriLinResponse) {
         data.index?.also {
-            binding.filterList.o1(it.toInt())
+            binding.filterList.smoothScrollToPosition(it.toInt())
         }
         // Clearing the list first makes the new list replace the old one outright instead of being
         // compared with it. notifyDataSetChanged then rebinds every row.
@@ -402,7 +402,7 @@ class SuperSelvoLiaFragment : BaseFragment() {
         // tagItems is reused the same way as landingItems.
         tagItems.clear()
         tagItems.addAll(data)
-        courseAdapter?.submitList(tagItems)
+        courseAdapter?.submitList(tagItems as List<Any?>)
         courseAdapter?.notifyDataSetChanged()
         hideLoading()
     }

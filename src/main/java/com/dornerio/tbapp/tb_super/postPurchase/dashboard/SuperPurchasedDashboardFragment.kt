@@ -90,7 +90,8 @@ import app.masterclass.dashboard.LessonsUiState
 import app.analytics.DetailPageText
 import app.analytics.ModuleClickAttributes
 import app.analytics.PageVisitedAttributes
-import app.analytics.SelectCourseAttributes
+import app.analytics.ChatMessageDetails
+import app.analytics.events.UserClickEvent
 import app.analytics.SelectCourseEntityAttributes
 import app.analytics.ZalteTiaClickAttributes
 import de.greenrobot.event.EventBus
@@ -544,7 +545,7 @@ class SuperPurchasedDashboardFragment : BaseFragment(), OnDataChanged {
 
     private fun trackPremiumEvent(event: Any?) {
         if (event is DetailPageText) {
-            Analytics.trackEvent(ZalteTiaResumeActivityClickedEvent(event), activity)
+            Analytics.trackEvent(MasterclassRemindMeClickedEvent(event), activity)
         }
     }
 
@@ -765,7 +766,7 @@ class SuperPurchasedDashboardFragment : BaseFragment(), OnDataChanged {
             "SelectCourseInternal",
             landingViewModel.selvoLiaLiveData.moduleName.toString()
         )
-        Analytics.trackEvent(MasterclassRemindMeClickedEvent(properties), context)
+        Analytics.trackEvent(UserClickEvent(properties), context)
     }
 
     private fun buildSelectCourseAttributes(
@@ -773,13 +774,15 @@ class SuperPurchasedDashboardFragment : BaseFragment(), OnDataChanged {
         courseName: String,
         source: String,
         moduleName: String
-    ): SelectCourseAttributes {
-        val attributes = SelectCourseAttributes()
-        attributes.setType("SelectCourseGlobal")
-        attributes.setTypeDetail("SelectCourseGlobal~$courseId")
-        attributes.setModuleName(moduleName)
-        attributes.setSource(source)
-        attributes.setSourceDetail("$source~$courseId")
+    ): ChatMessageDetails {
+        // The select course click, in the fields UserClickEvent sends as category, label,
+        // clickText, action and entityID (as the select course rows fill them).
+        val attributes = ChatMessageDetails()
+        attributes.chatId = "SelectCourseGlobal"
+        attributes.messageType = "SelectCourseGlobal~$courseId"
+        attributes.senderName = moduleName
+        attributes.messageBody = source
+        attributes.messageId = "$source~$courseId"
         return attributes
     }
 

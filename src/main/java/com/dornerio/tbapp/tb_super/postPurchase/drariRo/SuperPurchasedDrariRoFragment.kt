@@ -102,7 +102,7 @@ class SuperPurchasedDrariRoFragment : BaseFragment() {
     }
 
     private fun loadNotes() {
-        notesViewModel.fetchLandingPage(SuperRequestBundle(goalId, selectedId = selectedId))
+        notesViewModel.fetchLandingPage(SuperRequestBundle(goalId, groupId = selectedId))
     }
 
     private fun setupRecyclerView() {
@@ -124,13 +124,13 @@ class SuperPurchasedDrariRoFragment : BaseFragment() {
         // Each event is consumed once, so a re-created view does not replay a result that was
         // already handled.
         notesViewModel.landingData.observe(viewLifecycleOwner) { event ->
-            event?.getContentIfNotHandled()?.let { result ->
+            event?.contentIfNotHandled?.let { result ->
                 handleFilterResult(result)
             }
         }
 
         notesViewModel.chaptersData.observe(viewLifecycleOwner) { event ->
-            event?.getContentIfNotHandled()?.let { result ->
+            event?.contentIfNotHandled?.let { result ->
                 handleNotesResult(result)
             }
         }
@@ -143,7 +143,7 @@ class SuperPurchasedDrariRoFragment : BaseFragment() {
         }
 
         goalViewModel.detailsResult.observe(viewLifecycleOwner) { event ->
-            event?.getContentIfNotHandled()?.let { result ->
+            event?.contentIfNotHandled?.let { result ->
                 if (result is RequestResult.Success<*>) {
                     // Assumes the success data is a list whose first entry is a SimpleRadio. An
                     // empty list leaves selectedId unchanged and loads nothing.
@@ -272,7 +272,7 @@ class SuperPurchasedDrariRoFragment : BaseFragment() {
         }
 
         binding.parentRecyclerView.visibility = View.GONE
-        binding.loadingContainer.visibility = View.VISIBLE
+        binding.loaderView.visibility = View.VISIBLE
     }
 
     private fun hideLoading() {
@@ -285,7 +285,7 @@ class SuperPurchasedDrariRoFragment : BaseFragment() {
         }
 
         binding.parentRecyclerView.visibility = View.VISIBLE
-        binding.loadingContainer.visibility = View.GONE
+        binding.loaderView.visibility = View.GONE
     }
 
     private fun updateEmptyState(empty: Boolean) {
@@ -362,7 +362,7 @@ class SuperPurchasedDrariRoFragment : BaseFragment() {
         if (heading.title == com.dornerio.tbapp.resource_module.R.string.live_class) {
             AllMasterclassSeriesActivity.start(
                 requireContext(),
-                isFromSuoerCoaching = true
+                isPaidCourse = true
             )
         }
     }

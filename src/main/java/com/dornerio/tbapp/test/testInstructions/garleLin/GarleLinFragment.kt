@@ -69,7 +69,7 @@ class GarleLinFragment : BaseComposeFragment() {
     private fun observeSubmitResult() {
         // Tied to viewLifecycleOwner, so the observer is removed when the fragment's view is
         // destroyed.
-        viewModel.loadingState.observe(
+        viewModel.postSuccessLiveData.observe(
             viewLifecycleOwner,
             ::onSubmitResult
         )
@@ -117,11 +117,11 @@ class GarleLinFragment : BaseComposeFragment() {
                     GarleLinScreen(
                         viewModel = viewModel,
                         testId = testId,
-                        testSeriesId = testAttemptSharedViewModel.testAttemptDetails.attemptsCompleted + 1,
+                        testMode = testAttemptSharedViewModel.testAttemptDetails.attemptsCompleted + 1,
                         scaffoldState = scaffoldState,
-                        snackBarHostState = snackBarHostState,
-                        takeSnackBar = {
-                            viewModel.loadGarleLinData(testId, testAttemptSharedViewModel.testAttemptDetails.attemptsCompleted + 1)
+                        snackbarWithRetryHostState = snackBarHostState,
+                        onSaveAndProceedClick = {
+                            viewModel.postSelectedSectionsData(testId, testAttemptSharedViewModel.testAttemptDetails.attemptsCompleted + 1)
                         }
                     )
                     // This host shows the scaffold's snackbars; its action dismisses the one
@@ -136,7 +136,7 @@ class GarleLinFragment : BaseComposeFragment() {
                     // pre-instruction data again for the same test and attempt.
                     showSnackBarHost(snackBarHostState = snackBarHostState,
                         modifier = Modifier.align(Alignment.BottomCenter)){
-                        viewModel.fetchGarleLinData(testId, testAttemptSharedViewModel.testAttemptDetails.attemptsCompleted + 1)
+                        viewModel.getGarleLinData(testId, testAttemptSharedViewModel.testAttemptDetails.attemptsCompleted + 1)
                     }
                 }
             }

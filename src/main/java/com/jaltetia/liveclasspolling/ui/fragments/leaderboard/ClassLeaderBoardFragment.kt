@@ -22,10 +22,9 @@ import com.dornerio.tbapp.models.liveClassPolling.summary.Ranker
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.repo.repositories.LiveClassLeaderBoardRepo
 import app.paging.ViewModelFactory
-import imageloading.loadImageRounded
-import imageoptions.ImageRequestOptions
+import app.paging.ImageLoader
+import com.bumptech.glide.request.RequestOptions
 import app.liveclass.leaderboard.LiveClassLeaderBoardViewModel
-import providers.ContextProvider
 import viewmodels.PrinoVexViewModel
 
 class ClassLeaderBoardFragment : BaseFragment() {
@@ -76,8 +75,8 @@ class ClassLeaderBoardFragment : BaseFragment() {
             layoutManager = GridLayoutManager(requireContext(), 3, GridLayoutManager.VERTICAL, false)
             topThreeRankersLeaderBoardAdapter =
                 TopLeaderboardAdapter(
-                    ContextProvider.getContext(),
-                    isEnglishLanguage = true
+                    requireContext(),
+                    true
                 )
             adapter = topThreeRankersLeaderBoardAdapter
         }
@@ -91,7 +90,7 @@ class ClassLeaderBoardFragment : BaseFragment() {
     private fun setupBottomSheet() {
         // In landscape no sheet behavior is attached, so topSheetBehavior stays null and every
         // state change on it is a no-op.
-        if (!isLandScape()) {
+        if (!isLandScape) {
             topSheetBehavior = TopSheetBehavior.from(binding.rootLayout)
             topSheetBehavior?.apply {
                 // State 3 opens the sheet expanded; the same value is set again after each
@@ -189,8 +188,8 @@ class ClassLeaderBoardFragment : BaseFragment() {
             true
         }
 
-        binding.submitButton?.setOnDebouncedClickListener { topSheetBehavior?.state = 4 }
-        binding.leaderboardInclude.iconCorrect?.setOnDebouncedClickListener {
+        binding.btnClose?.setOnDebouncedClickListener { topSheetBehavior?.state = 4 }
+        binding.leaderboardInclude.iconRight?.setOnDebouncedClickListener {
             viewModel?.updatePollState(false)
         }
     }
@@ -206,7 +205,7 @@ class ClassLeaderBoardFragment : BaseFragment() {
         // All four arguments must be present; if any is missing, the refresh is silently skipped.
         // The finished flag itself does not affect the request.
         if (entityId != null && classId != null && parentType != null && lessonId != null) {
-            classViewModel.fetchClassLeaderBoard(
+            classViewModel.getClassLeaderBoard(
                 entityId!!,
                 classId!!,
                 parentType!!,
@@ -233,14 +232,14 @@ class ClassLeaderBoardFragment : BaseFragment() {
     private fun populateLeaderBoard(data: ClassLeaderBoardData?) {
         data?.let { classLeaderBoardData ->
             if (!classLeaderBoardData.topThreeRankers.isNullOrEmpty()) {
-                topThreeRankers = classLeaderBoardData.topThreeRankers
+                topThreeRankers = classLeaderBoardData.topThreeRankers?.toMutableList()
                 topThreeRankersLeaderBoardAdapter.submitList(topThreeRankers)
                 // one column per top ranker
                 (binding.leaderboardInclude.listBottom.layoutManager as GridLayoutManager).spanCount =
                     topThreeRankers?.size ?: 3
             }
             if (!classLeaderBoardData.topRankers.isNullOrEmpty()) {
-                topRankers = classLeaderBoardData.topRankers
+                topRankers = classLeaderBoardData.topRankers?.toMutableList()
                 classTopRankersAdapter.submitList(topRankers)
             }
             // The user's own card shows only when they are outside the top rankers; only the first
@@ -256,7 +255,7 @@ class ClassLeaderBoardFragment : BaseFragment() {
             }
             topSheetBehavior?.state = 3
             binding.apply {
-                progressBar.visibility = View.GONE
+                progressApi.visibility = View.GONE
                 rootLayout.visibility = View.VISIBLE
                 leaderboardInclude.listTop.visibility = View.VISIBLE
             }
@@ -277,7 +276,7 @@ class ClassLeaderBoardFragment : BaseFragment() {
             textFour.text = "${userInfo.name} (You)"
             textTwo.text = "${userInfo.cc} Qs Correct"
             userInfo.image?.let {
-                ivRanker.loadImageRounded(it, requestOptions = ImageRequestOptions().rounded())
+                ImageLoader.load(iconLeft, it, RequestOptions.circleCropTransform())
             }
         }
     }

@@ -17,11 +17,10 @@ import com.dornerio.tbapp.models.liveClassPolling.leaderboard.UserInfo
 import com.dornerio.tbapp.models.liveClassPolling.summary.Ranker
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.repo.repositories.LiveClassLeaderBoardRepo
-import core.AppObjectController
 import app.databinding4.LeaderboardBaseBinding
 import app.paging.ViewModelFactory
-import formatting.NumberFormatter
-import imageloader.loadImage
+import utils.NumberFormatter
+import app.paging.loadImage
 import com.bumptech.glide.request.RequestOptions
 import app.leaderboard.LeaderboardAdapter
 import app.leaderboard.RankClassLevelAdapter
@@ -123,7 +122,7 @@ class ClassRankFragment : BaseFragment() {
         binding.rvTopThreeRankers?.apply {
             layoutManager = GridLayoutManager(requireContext(), 3, RecyclerView.VERTICAL, false)
             topThreeRankersLeaderBoardAdapter = isLandscape?.let {
-                LeaderboardAdapter(AppObjectController.events, true, it)
+                LeaderboardAdapter(requireContext(), true, it)
             }!!
             adapter = topThreeRankersLeaderBoardAdapter
         }
@@ -165,7 +164,7 @@ class ClassRankFragment : BaseFragment() {
                 classId?.let { classId ->
                     parentType?.let { parentType ->
                         lessonId?.let { lessonId ->
-                            leaderboardViewModel.fetchRankLeaderBoard(entityId, classId, parentType, lessonId)
+                            leaderboardViewModel.getRankClassLeaderBoard(entityId, classId, parentType, lessonId)
                         }
                     }
                 }
@@ -194,6 +193,8 @@ class ClassRankFragment : BaseFragment() {
             is RequestResult.Error -> {
                 showError(result.error)
             }
+
+            else -> {}
         }
     }
 
@@ -285,10 +286,7 @@ class ClassRankFragment : BaseFragment() {
             tvCorrectQsnts.text = "${userInfo.cc} Qs Correct"
             
             userInfo.image?.let { imageUrl ->
-                ivRanker.loadImage(
-                    imageUrl,
-                    requestOptions = RequestOptions().defaultOptions()
-                )
+                ivRanker.loadImage(imageUrl)
             }
         }
     }

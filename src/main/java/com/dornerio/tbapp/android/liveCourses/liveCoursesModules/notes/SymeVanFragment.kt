@@ -66,6 +66,7 @@ import com.dornerio.tbapp.feedback.commonFeedback.CommonFeedbackBottomSheetDialo
 import com.dornerio.tbapp.feedback.commonFeedback.CommonFeedbackBottomSheetExtras
 import com.dornerio.tbapp.feedback.commonFeedback.CommonFeedbackExtras
 import com.dornerio.tbapp.libs.AppUtils
+import support.AppUtils as SupportAppUtils
 import com.dornerio.tbapp.libs.DateUtils2
 import com.dornerio.tbapp.models.course.CourseModuleDetailsData
 import com.dornerio.tbapp.models.course.NextActivity
@@ -98,7 +99,6 @@ import com.dornerio.tbapp.resource_module.R
 import com.dornerio.tbapp.select.assignmentModule.AssignmentModuleActivity
 import com.dornerio.tbapp.test.analysis2.TestAnalysis2Activity
 import com.dornerio.tbapp.ui.R as UiR
-import common.CommonUtils
 import app.course.unpurchased.CourseDemoViewModelFactory
 import app.course.unpurchased.CourseViewModel
 import velvira.VelviRaViewModel
@@ -183,7 +183,7 @@ class SymeVanFragment :
     private val sharedViewModelLazy: Lazy<VelviRaViewModel> = createViewModelLazy(
         VelviRaViewModel::class,
         SymeVanViewModelStoreProvider(SymeVanFragmentSupplier(this)),
-        null
+        factoryProducer = null
     )
 
     private fun handleErrorResult(
@@ -244,12 +244,12 @@ class SymeVanFragment :
             }
 
             if (isExternal) {
-                binding.readNotesTv.visibility = View.GONE
+                binding.emptyTextView.visibility = View.GONE
             } else {
-                binding.readNotesTv.visibility = View.VISIBLE
+                binding.emptyTextView.visibility = View.VISIBLE
             }
 
-            binding.readNotesTv.text = getString(R.string.read_notes)
+            binding.emptyTextView.text = getString(R.string.read_notes)
         }
     }
 
@@ -298,7 +298,7 @@ class SymeVanFragment :
                 // the masterclass path of loadCourseData. The module details are then not stored
                 // and nothing is rendered.
                 if (checkAccess && details.hasAccess == false) {
-                    binding.readNotesTv.visibility = View.GONE
+                    binding.emptyTextView.visibility = View.GONE
                     ToastUtils.showToast(requireContext(), "You don't have access")
 
                     return
@@ -378,18 +378,18 @@ class SymeVanFragment :
     private fun bindNextActivity(data: NextActivityData?) {
         if (data != null && !isDemo) {
             if (data.type.isNotEmpty()) {
-                binding.nextActivityView.nextActivityContainer.visibility = View.VISIBLE
-                binding.nextActivityView.nextActivityTitle.text = "Next: ${data.type}"
+                binding.includeLayout.nextActivityNameCl.visibility = View.VISIBLE
+                binding.includeLayout.nextEntityTv.text = "Next: ${data.type}"
                 nextActivity?.curTime = data.curTime!!
                 nextActivity?.availableFrom = data.availableFrom!!
                 nextActivity?.type = data.type
                 nextActivity?.id = data.id
                 nextActivity?.name = data.name
             } else {
-                binding.nextActivityView.nextActivityContainer.visibility = View.GONE
+                binding.includeLayout.nextActivityNameCl.visibility = View.GONE
             }
         } else {
-            binding.nextActivityView.nextActivityContainer.visibility = View.GONE
+            binding.includeLayout.nextActivityNameCl.visibility = View.GONE
         }
         // The click handlers are wired even when the container is hidden. The container's own
         // handler then opens the data passed here.
@@ -483,14 +483,14 @@ class SymeVanFragment :
             requireActivity().finish()
             val testId = nextActivity.id
             if (testId != null) {
-                TestAttemptLauncher.start(
+                TestAttemptLauncher.startTestAttempt(
                     context,
                     TestAttemptStartParams(
                         testId = testId,
-                        productId = productId ?: "",
-                        sectionId = parentCourseId,
-                        isFromCourse = true,
-                        source = "Live Courses Notes"
+                        courseId = productId ?: "",
+                        parentId = parentCourseId,
+                        isFromModuleList = true,
+                        fromScreen = "Live Courses Notes"
                     )
                 )
             }
@@ -501,9 +501,9 @@ class SymeVanFragment :
         // Only demo flows mark the note complete as soon as the view opens. Masterclass demos use
         // noteRef and noteType, while other demos use the section id and the fixed type "class".
         if (isDemo && isMasterclass) {
-            viewModel.updateModuleStatus(parentCourseId, noteRef, "complete", entityId, noteType)
+            viewModel.postLessonEntityModuleProgress(parentCourseId, noteRef, "complete", entityId, noteType)
         } else if (isDemo && !isMasterclass) {
-            viewModel.updateModuleStatus(parentCourseId, courseSectionId, "complete", entityId, "class")
+            viewModel.postLessonEntityModuleProgress(parentCourseId, courseSectionId, "complete", entityId, "class")
         }
     }
 
@@ -561,7 +561,7 @@ class SymeVanFragment :
             false, bc2.isLiveNow, null, null, null, resourceUrlGroups, curTime, null, null,
             false, false, false, bc2.note, false, null, 0L, null, null, null, null, false, null,
             decorateResourceUrls(resourceUrlGroups), null, null,
-            null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null,
+            null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null,
             false,
             null, null, null, null
         )
@@ -586,7 +586,7 @@ class SymeVanFragment :
         )
         // moduleDetails is pushed to the view model before refreshing, so the analytics getters
         // that read it from the view model see the mapped data.
-        viewModel.setModuleDetails(moduleDetails)
+        viewModel.setCourseModuleDetails(moduleDetails)
         hideLoading()
         refreshCourseDetails()
     }
@@ -608,16 +608,16 @@ class SymeVanFragment :
         if (result.size >= 2) {
             result.forEachIndexed { index, _ ->
                 if (index == 0) {
-                    result[0] = result.first().copy(hyperLinkStyle = R.attr.bg_test_card_top_rounded_14dp)
+                    result[0] = result.first().copy(background = R.attr.bg_test_card_top_rounded_14dp)
                 } else if (index == result.size - 1) {
                     result[result.size - 1] =
-                        result.last().copy(hyperLinkStyle = R.attr.bg_test_card_bottom_rounded_14dp)
+                        result.last().copy(background = R.attr.bg_test_card_bottom_rounded_14dp)
                 } else {
-                    result[index] = result[index].copy(hyperLinkStyle = R.attr.bg_test_card_middle)
+                    result[index] = result[index].copy(background = R.attr.bg_test_card_middle)
                 }
             }
         } else if (result.size == 1) {
-            result[0] = result.first().copy(hyperLinkStyle = R.attr.bg_rounded_14dp)
+            result[0] = result.first().copy(background = R.attr.bg_rounded_14dp)
         }
         return result
     }
@@ -629,12 +629,12 @@ class SymeVanFragment :
         attributes.setEntityName(entityName)
 
         if (isIxbeVex) {
-            viewModel.getIxbeVexEntities()?.data?.classInfo?.titles?.let {
+            viewModel.ixbeVexEntities?.data?.classInfo?.titles?.let {
                 attributes.setProductName(it)
                 attributes.setScreen("Specific Course Section - $it")
             }
         } else {
-            viewModel.getModuleDetails()?.basicClassInfo?.titles?.let {
+            viewModel.courseModuleDetails?.basicClassInfo?.titles?.let {
                 attributes.setProductName(it)
                 attributes.setScreen("Specific Course Internal - $it")
             }
@@ -646,7 +646,7 @@ class SymeVanFragment :
             attributes.setType(getAccessType())
         }
         attributes.setClickText(entityName)
-        viewModel.getModuleDetails()?.entity?.target?.takeIf { it.isNotEmpty() }?.get(0)?.title?.let {
+        viewModel.courseModuleDetails?.entity?.target?.takeIf { it.isNotEmpty() }?.get(0)?.title?.let {
             attributes.setTarget(it)
         }
 
@@ -696,12 +696,12 @@ class SymeVanFragment :
         props.setClickText(entityName)
         props.setEntityName(entityName)
         if (isIxbeVex) {
-            viewModel.getIxbeVexEntities()?.data?.classInfo?.titles?.let {
+            viewModel.ixbeVexEntities?.data?.classInfo?.titles?.let {
                 props.setProductName(it)
                 props.setScreen("Specific Course Section - $it")
             }
         } else {
-            viewModel.getModuleDetails()?.basicClassInfo?.titles?.let {
+            viewModel.courseModuleDetails?.basicClassInfo?.titles?.let {
                 props.setProductName(it)
                 props.setScreen("Specific Course Section - $it")
             }
@@ -712,7 +712,7 @@ class SymeVanFragment :
         } else {
             props.setType(getAccessType())
         }
-        viewModel.getModuleDetails()?.entity?.target?.takeIf { it.isNotEmpty() }?.get(0)?.title?.let {
+        viewModel.courseModuleDetails?.entity?.target?.takeIf { it.isNotEmpty() }?.get(0)?.title?.let {
             props.setTarget(it)
         }
 
@@ -731,24 +731,24 @@ class SymeVanFragment :
 
     private fun logStudyPdfDownloadEvent() {
         val props = GalveVanPdfDownloadedEventAttributes()
-        props.setLabel(label)
+        props.label = label
         if (isExamScreen) {
             // The literal "{examName}" placeholder is replaced with the exam name passed in the
             // arguments.
-            props.setScreen("Specific Exam Screen ~ {examName}".replace("{examName}", examName))
+            props.screen = "Specific Exam Screen ~ {examName}".replace("{examName}", examName)
         } else {
-            props.setScreen("Specific Study Lesson Internal- " + AppPrefs.getStudyLessonName())
+            props.screen = "Specific Study Lesson Internal- " + AppPrefs.getStudyLessonName()
         }
         if (isIxbeVex) {
-            props.setType("Demo")
+            props.type = "Demo"
         } else {
-            props.setType("Free")
+            props.type = "Free"
         }
-        props.setClickText(entityName)
-        props.setEntityId(entityId)
-        props.setEntityName(entityName)
-        viewModel.getModuleDetails()?.entity?.target?.takeIf { it.isNotEmpty() }?.get(0)?.title?.let {
-            props.setTarget(it)
+        props.clickText = entityName
+        props.entityId = entityId
+        props.entityName = entityName
+        viewModel.courseModuleDetails?.entity?.target?.takeIf { it.isNotEmpty() }?.get(0)?.title?.let {
+            props.target = it
         }
 
         AnalyticsRouter.trackEvent(StudyPdfDownloadedEvent(props, "study_pdf_downloaded"), context)
@@ -757,17 +757,17 @@ class SymeVanFragment :
     private fun logNotesReadEvent() {
         if (isZaltetia) {
             val eventProps = ZaltetiaNotesReadEventAttributes()
-            eventProps.setClickText(entityName)
-            eventProps.setEntityName(entityName)
-            eventProps.setEntityId(entityId)
-            eventProps.setType("Paid")
+            eventProps.clickText = entityName
+            eventProps.entityName = entityName
+            eventProps.entityId = entityId
+            eventProps.type = "Paid"
             // goalId, goalName and screenName are nullable, and toString turns a null into the
             // text "null" in the event.
-            eventProps.setProductId(goalId.toString())
-            eventProps.setProductName(goalName.toString())
-            eventProps.setGoalId(goalId.toString())
-            eventProps.setGoalName(goalName.toString())
-            eventProps.setScreen(screenName.toString())
+            eventProps.productId = goalId.toString()
+            eventProps.productName = goalName.toString()
+            eventProps.goalId = goalId.toString()
+            eventProps.goalName = goalName.toString()
+            eventProps.screen = screenName.toString()
             AnalyticsRouter.trackEvent(
                 SupercoachingNotesReadEvent(eventProps, "zaltetia_notes_read"),
                 context
@@ -775,28 +775,28 @@ class SymeVanFragment :
         } else {
             if (isPremium || isMasterclass) {
                 val props = SelectNotesReadEventAttributes()
-                props.setEntityId(entityId)
-                props.setProductId(productId)
+                props.entityId = entityId
+                props.productId = productId
                 if (isIxbeVex) {
-                    props.setType("Demo")
+                    props.type = "Demo"
                 } else {
-                    props.setType(getAccessType())
+                    props.type = getAccessType()
                 }
-                props.setClickText(entityName)
-                props.setEntityName(entityName)
+                props.clickText = entityName
+                props.entityName = entityName
 
-                viewModel.getModuleDetails()?.entity?.target?.takeIf { it.isNotEmpty() }?.get(0)?.title?.let {
-                    props.setTarget(it)
+                viewModel.courseModuleDetails?.entity?.target?.takeIf { it.isNotEmpty() }?.get(0)?.title?.let {
+                    props.target = it
                 }
                 if (isIxbeVex) {
-                    viewModel.getIxbeVexEntities()?.data?.classInfo?.titles?.let {
-                        props.setProductName(it)
-                        props.setScreen("Specific Course Section - $it")
+                    viewModel.ixbeVexEntities?.data?.classInfo?.titles?.let {
+                        props.productName = it
+                        props.screen = "Specific Course Section - $it"
                     }
                 } else {
-                    viewModel.getModuleDetails()?.basicClassInfo?.titles?.let {
-                        props.setProductName(it)
-                        props.setScreen("Specific Course Section - $it")
+                    viewModel.courseModuleDetails?.basicClassInfo?.titles?.let {
+                        props.productName = it
+                        props.screen = "Specific Course Section - $it"
                     }
                 }
                 AnalyticsRouter.trackEvent(
@@ -817,16 +817,16 @@ class SymeVanFragment :
                     props.setType(getAccessType())
                 }
                 props.setClickText(entityName)
-                viewModel.getModuleDetails()?.entity?.target?.takeIf { it.isNotEmpty() }?.get(0)?.title?.let {
+                viewModel.courseModuleDetails?.entity?.target?.takeIf { it.isNotEmpty() }?.get(0)?.title?.let {
                     props.setTarget(it)
                 }
                 if (isIxbeVex) {
-                    viewModel.getIxbeVexEntities()?.data?.classInfo?.titles?.let {
+                    viewModel.ixbeVexEntities?.data?.classInfo?.titles?.let {
                         props.setProductName(it)
                         props.setScreen("Specific Course Section - $it")
                     }
                 } else {
-                    viewModel.getModuleDetails()?.basicClassInfo?.titles?.let {
+                    viewModel.courseModuleDetails?.basicClassInfo?.titles?.let {
                         props.setProductName(it)
                         props.setScreen("Specific Course Section - $it")
                     }
@@ -839,17 +839,17 @@ class SymeVanFragment :
 
     private fun logDrariRoReadEvent() {
         val eventProps = GalveVanNotesReadEventAttributes()
-        eventProps.setEntityId(entityId)
-        eventProps.setClickText(entityName)
-        eventProps.setEntityName(entityName)
-        eventProps.setLabel(label)
-        viewModel.getModuleDetails()?.entity?.target?.takeIf { it.isNotEmpty() }?.get(0)?.title?.let {
-            eventProps.setTarget(it)
+        eventProps.entityId = entityId
+        eventProps.clickText = entityName
+        eventProps.entityName = entityName
+        eventProps.label = label
+        viewModel.courseModuleDetails?.entity?.target?.takeIf { it.isNotEmpty() }?.get(0)?.title?.let {
+            eventProps.target = it
         }
         if (isExamScreen) {
-            eventProps.setScreen("Specific Exam Screen ~ {examName}".replace("{examName}", examName))
+            eventProps.screen = "Specific Exam Screen ~ {examName}".replace("{examName}", examName)
         } else {
-            eventProps.setScreen("Specific Study Lesson Internal- " + AppPrefs.getStudyLessonName())
+            eventProps.screen = "Specific Study Lesson Internal- " + AppPrefs.getStudyLessonName()
         }
 
         AnalyticsRouter.trackEvent(
@@ -860,28 +860,28 @@ class SymeVanFragment :
 
     private fun logSelectPdfDownloadEvent() {
         val props = SelectPdfDownloadedEventAttributes()
-        props.setProductId(productId)
+        props.productId = productId
         if (isIxbeVex) {
-            viewModel.getIxbeVexEntities()?.data?.classInfo?.titles?.let {
-                props.setProductName(it)
-                props.setScreen("Specific Course Section - $it")
+            viewModel.ixbeVexEntities?.data?.classInfo?.titles?.let {
+                props.productName = it
+                props.screen = "Specific Course Section - $it"
             }
         } else {
-            viewModel.getModuleDetails()?.basicClassInfo?.titles?.let {
-                props.setProductName(it)
-                props.setScreen("Specific Course Internal - $it")
+            viewModel.courseModuleDetails?.basicClassInfo?.titles?.let {
+                props.productName = it
+                props.screen = "Specific Course Internal - $it"
             }
         }
         if (isIxbeVex) {
-            props.setType("Demo")
+            props.type = "Demo"
         } else {
-            props.setType(getAccessType())
+            props.type = getAccessType()
         }
-        props.setClickText(entityName)
-        props.setEntityId(entityId)
-        props.setEntityName(entityName)
-        viewModel.getModuleDetails()?.entity?.target?.takeIf { it.isNotEmpty() }?.get(0)?.title?.let {
-            props.setTarget(it)
+        props.clickText = entityName
+        props.entityId = entityId
+        props.entityName = entityName
+        viewModel.courseModuleDetails?.entity?.target?.takeIf { it.isNotEmpty() }?.get(0)?.title?.let {
+            props.target = it
         }
         AnalyticsRouter.trackEvent(
             SelectPdfDownloadedEvent(
@@ -913,7 +913,7 @@ class SymeVanFragment :
     private fun isTimeElapsed(availableData: String?): Boolean {
         var elapsed = false
         if (availableData != null) {
-            val timeLeft = AppUtils.getTimeLeftFromCurrentTimeInMillis(availableData)
+            val timeLeft = com.dornerio.tbapp.libs.DateUtils.getTimeLeftFromCurrentTimeInMillis(availableData)
             if (timeLeft.toLong() < 0L) {
                 elapsed = true
             }
@@ -934,12 +934,12 @@ class SymeVanFragment :
             // Read status is sent only while the note is not already complete. isCompleted is not
             // changed here, so repeated clicks send the request again.
             if (!isCompleted) {
-                viewModel.markNoteAsRead(
+                viewModel.readNotesPdf(
                     ReadNoteRequest(entityId, noteRef, noteType)
                 )
             }
         } else {
-            CommonUtils.showShortToast(
+            ToastUtils.showShortToast(
                 context,
                 getString(R.string.file_not_available)
             )
@@ -956,7 +956,7 @@ class SymeVanFragment :
                 resource.linkText.toString()
             )
             if (!isCompleted) {
-                viewModel.markNoteAsRead(
+                viewModel.readNotesPdf(
                     ReadNoteRequest(entityId, noteRef, noteType)
                 )
             }
@@ -1033,7 +1033,7 @@ class SymeVanFragment :
         // notes report against noteRef, noteType and the parent course.
         if (!isMasterclass) {
             productId?.let {
-                viewModel.postWatchDuration(
+                viewModel.postNotesModuleScreenTime(
                     it,
                     entityId,
                     eventBusPostPDFViewWatchDuration.duration,
@@ -1042,7 +1042,7 @@ class SymeVanFragment :
                 )
             }
         } else {
-            viewModel.postWatchDuration(
+            viewModel.postNotesModuleScreenTime(
                 noteRef,
                 entityId,
                 eventBusPostPDFViewWatchDuration.duration,
@@ -1104,11 +1104,11 @@ class SymeVanFragment :
     }
 
     fun onEventMainThread(successfullFeedback: EventCloseActivityAfterSuccessfulFeedback) {
-        viewModel.onFeedbackSubmitted()
+        viewModel.removeLastPdfItem()
     }
 
     fun onEventMainThread(pdfActivityClosedEvent: PdfActivityClosedEvent) {
-        viewModel.onPdfClosed(entityId)
+        viewModel.getFeedbackData(entityId)
     }
 
     fun onEventMainThread(rate: RatingNotes) {
@@ -1166,7 +1166,7 @@ class SymeVanFragment :
                         "notes"
                     )
                 } else {
-                    CommonUtils.showShortToast(
+                    ToastUtils.showShortToast(
                         context,
                         getString(R.string.file_not_available)
                     )
@@ -1181,10 +1181,10 @@ class SymeVanFragment :
             } else if (url.startsWith("http:") || url.startsWith("https:")) {
                 // Returning false lets the WebView load plain http and https links itself.
                 return false
-            } else if (DeepLinkParser.isAppDeepLink(url) && DeepLinkParser.isArticleLink(url)) {
-                val articleId = DeepLinkParser.getArticleIdFromUrl(url)
+            } else if (DeepLinkParser.isAppDeepLink(Uri.parse(url)) && DeepLinkParser.isBlogWebOrAppLink(Uri.parse(url))) {
+                val articleId = DeepLinkParser.getLastSegmentOfUrl(url)
                 view.loadUrl(
-                    ArticleHelper().getArticleUrl(articleId)
+                    ArticleHelper().buildEventUrl(articleId)
                 )
                 return false
             }
@@ -1210,23 +1210,23 @@ class SymeVanFragment :
 
     private fun showFeedbackSheet(rating: Int) {
         val commonFeedbackBottomSheetExtras = CommonFeedbackBottomSheetExtras().apply {
-            setRating(rating)
-            setCommonFeedbackExtras(buildFeedbackExtras())
+            this.rating = rating
+            commonFeedbackExtras = buildFeedbackExtras()
         }
-        val fragment = CommonFeedbackBottomSheetDialogFragment.newInstance(commonFeedbackBottomSheetExtras)
+        val fragment = CommonFeedbackBottomSheetDialogFragment.create(commonFeedbackBottomSheetExtras)
         fragment.show(parentFragmentManager, "feedback_sheet")
     }
 
     private fun loadCourseData() {
         if (isLaunchedDirectly) {
             isIxbeVex = true
-            viewModel.fetchIxbeVexEntities(entityId, courseSectionId)
-            binding.headerContainer.visibility = View.GONE
+            viewModel.fetchCourseEntities(entityId, courseSectionId)
+            binding.placeholder.visibility = View.GONE
         } else {
             // There are three load paths. A direct launch fetches the live course entities and
             // hides the header. Non-masterclass notes fetch the module details. Masterclass notes
             // fetch the masterclass details with an access check.
-            if (!isMasterclass) viewModel.fetchModuleDetails(
+            if (!isMasterclass) viewModel.getCourseSpecificEntityResponse(
                 courseSectionId,
                 entityId,
                 getRequiredFieldsJson(),
@@ -1234,7 +1234,7 @@ class SymeVanFragment :
             )
             else {
                 checkAccess = true
-                viewModel.fetchMasterclassModuleDetails(
+                viewModel.getNotesDataForNonCourseEntities(
                     entityId,
                     parentCourseId,
                     noteType,
@@ -1264,7 +1264,7 @@ class SymeVanFragment :
             view?.findViewById<View>(UiR.id.empty_state_no_network_container)
         )
 
-        CommonUtils.showShortToast(
+        ToastUtils.showShortToast(
             requireContext(),
             getString(R.string.network_not_found)
         )
@@ -1325,7 +1325,7 @@ class SymeVanFragment :
         } else {
             getString(R.string.language_changed_to_hindi)
         }
-        CommonUtils.showToast(context, message)
+        ToastUtils.showToast(context, message)
         setEnglishLanguage(english)
         updateLanguageIcon()
     }
@@ -1366,25 +1366,25 @@ class SymeVanFragment :
                 dispatchDetailsResult(it)
             }
         )
-        videoDownloadViewModel.getRefreshLiveData().observe(viewLifecycleOwner, Observer {})
-        courseViewModel.getNextActivityLiveData().observe(
+        videoDownloadViewModel.refreshLiveData.observe(viewLifecycleOwner, Observer {})
+        courseViewModel.nextActivityLiveData.observe(
             viewLifecycleOwner,
             Observer { data ->
                 bindNextActivity(data)
             }
         )
-        viewModel.getCourseDetailsResult().observe(
+        viewModel.courseDetailsResult.observe(
             viewLifecycleOwner,
             Observer {
                 handleNotesResult(it)
             }
         )
-        viewModel.getPdfList().observe(
+        viewModel.pdfListResult.observe(
             viewLifecycleOwner,
             Observer {
                 // A mutable copy is made so the selling response can be appended without changing
                 // the list the view model holds.
-                val pdfList = it.toMutableList()
+                val pdfList = it.orEmpty().toMutableList()
                 if (isIxbeVex) {
                     // The selling response is appended as the last row only for live courses, and
                     // only once it has loaded. Before that, the list shows without it.
@@ -1395,7 +1395,7 @@ class SymeVanFragment :
                 submitAttachments(pdfList)
             }
         )
-        viewModel.getCourseEntitiesResult().observe(
+        viewModel.courseEntitiesResult.observe(
             viewLifecycleOwner,
             Observer {
                 handleEntitiesResult(
@@ -1413,7 +1413,7 @@ class SymeVanFragment :
                 }
             }
         )
-        viewModel.getScreenTimeResult().observe(
+        viewModel.screenTimeResult.observe(
             viewLifecycleOwner,
             Observer {
                 handleGenericResult(
@@ -1426,19 +1426,19 @@ class SymeVanFragment :
     private fun setupAttachmentList() {
         // The fragment is its own click listener for resources and external links.
         attachmentAdapter = DrariRoAdapter(this, isZaltetia)
-        binding.notesRecyclerView.apply {
+        binding.recyclerView.apply {
             adapter = attachmentAdapter
             layoutManager = LinearLayoutManager(context)
         }
         activity?.let {
-            binding.notesRecyclerView.addItemDecoration(
+            binding.recyclerView.addItemDecoration(
                 NotesItemDecoration(it)
             )
         }
     }
 
     private fun setupNextActivityClick() {
-        binding.nextActivityView.scheduleButton.setOnClickListener {
+        binding.includeLayout.categoryCl.setOnClickListener {
             val fragment = NextActivitiesScheduleDialogFragment.newInstance(
                 entityId,
                 courseSectionId,
@@ -1448,7 +1448,7 @@ class SymeVanFragment :
                 lessonName,
                 sectionName,
                 false,
-                isZaltetia = isZaltetia
+                isDalteVia = isZaltetia
             )
             // Uses the deprecated fragmentManager. The dialog is skipped when it is null.
             fragmentManager?.let {
@@ -1472,8 +1472,8 @@ class SymeVanFragment :
                 sectionName = sectionInfo.sectionName!!
                 sectionId = sectionInfo.sectionId!!
             } else if (sourceFrom == "from_day_view") {
-                sectionName = ModelMapper.getSectionName(availableDate)
-                sectionId = ModelMapper.getSectionId(availableDate)
+                sectionName = ModelMapper.formatDisplayDate(availableDate.orEmpty())
+                sectionId = ModelMapper.formatDashedDate(availableDate.orEmpty())
             }
         }
     }
@@ -1498,9 +1498,11 @@ class SymeVanFragment :
         }
     }
 
+    // The view model publishes the module's PDF list with the rating row through pdfListResult
+    // when the module has no feedback yet.
     private fun requestPdfList(entityId: String) {
         productId?.let {
-            viewModel.fetchPdfList(it, entityId)
+            viewModel.getFeedbackData(entityId)
         }
     }
 
@@ -1526,10 +1528,10 @@ class SymeVanFragment :
 
             if (pdfList != null) {
                 if (pdfList.isNotEmpty()) {
-                    binding.notesRecyclerView.visibility = View.VISIBLE
+                    binding.recyclerView.visibility = View.VISIBLE
                     submitAttachments(pdfList)
                 } else {
-                    binding.notesRecyclerView.visibility = View.GONE
+                    binding.recyclerView.visibility = View.GONE
                 }
             }
         } else {
@@ -1544,29 +1546,29 @@ class SymeVanFragment :
         }
 
         if (isExternal) {
-            binding.readNotesTv.visibility = View.GONE
+            binding.emptyTextView.visibility = View.GONE
         } else {
-            binding.readNotesTv.visibility = View.VISIBLE
+            binding.emptyTextView.visibility = View.VISIBLE
         }
 
-        binding.readNotesTv.text = getString(R.string.read_notes)
+        binding.emptyTextView.text = getString(R.string.read_notes)
     }
 
     private fun renderNotes(moduleDetails: CourseModuleDetailsData) {
         // External notes never render HTML, even when a note body exists.
         if (moduleDetails.entity.note != null && moduleDetails.entity.note!!.isNotEmpty() && !isExternal) {
-            binding.notesWebview.visibility = View.VISIBLE
+            binding.webView.visibility = View.VISIBLE
             isNotesRendered = true
 
-            binding.notesWebview.settings.apply {
+            binding.webView.settings.apply {
                 javaScriptEnabled = true
                 domStorageEnabled = true
             }
 
-            binding.notesWebview.webViewClient = NotesWebViewClient()
+            binding.webView.webViewClient = NotesWebViewClient()
             // The relative paths in the note are resolved against the android_asset base URL given
             // here.
-            binding.notesWebview.loadDataWithBaseURL(
+            binding.webView.loadDataWithBaseURL(
                 /* baseUrl = */
                 "http://android_asset/",
                 /* data = */
@@ -1579,12 +1581,12 @@ class SymeVanFragment :
                 ""
             )
         } else {
-            binding.notesWebview.visibility = View.GONE
+            binding.webView.visibility = View.GONE
         }
     }
 
     @Suppress("ComplexCondition")
-    private fun submitAttachments(attachments: List<Any>) {
+    private fun submitAttachments(attachments: List<Any?>) {
         // A single external link is opened right away
         if (isExternal && attachments.size == 1) {
             // Runs on a fresh Main-thread scope that is tied to no lifecycle. The 200 ms delay
@@ -1600,24 +1602,25 @@ class SymeVanFragment :
 
         // The adapter gets the list even when the single external link is also opened, so the row
         // stays visible after returning.
-        attachmentAdapter.submitList(attachments)
+        @Suppress("UNCHECKED_CAST")
+        attachmentAdapter.submitList(attachments as List<Any>)
     }
 
     private fun setupNextActivityBanner() {
         // The banner shows only when both the section id and name are known, and never in demo.
         if (sectionId != "" && sectionName != "" && !isDemo) {
-            binding.nextActivityCard.visibility = View.VISIBLE
-            binding.nextActivityView.sectionNameText.text = sectionName
+            binding.container.visibility = View.VISIBLE
+            binding.includeLayout.categoryNameTv.text = sectionName
             // The "Free Demo" comparison ignores case. The mapped live course entities always land
             // here.
             if (sectionName.equals("Free Demo", true)) {
-                courseViewModel.fetchNextActivity(entityId, courseSectionId)
+                courseViewModel.getNextActivityAccordingToEntity(entityId, courseSectionId)
                 getSharedViewModel().fetchVelviRa(courseSectionId)
             } else {
                 if (nextActivity != null) {
                     if (!TextUtils.isEmpty(nextActivity!!.type) && sectionId != "") {
-                        binding.nextActivityView.nextActivityContainer.visibility = View.VISIBLE
-                        binding.nextActivityView.nextActivityTitle.text = "Next : ${nextActivity!!.type}"
+                        binding.includeLayout.nextActivityNameCl.visibility = View.VISIBLE
+                        binding.includeLayout.nextEntityTv.text = "Next : ${nextActivity!!.type}"
                         val activityNextData = NextActivityData(
                             nextActivity!!.type,
                             nextActivity!!.id,
@@ -1628,11 +1631,11 @@ class SymeVanFragment :
                         setupNextActivityView(activityNextData)
                     } else {
                         setupNextActivityClick()
-                        binding.nextActivityView.nextActivityContainer.visibility = View.GONE
+                        binding.includeLayout.nextActivityNameCl.visibility = View.GONE
                     }
                 } else {
                     setupNextActivityClick()
-                    binding.nextActivityView.nextActivityContainer.visibility = View.GONE
+                    binding.includeLayout.nextActivityNameCl.visibility = View.GONE
                 }
             }
         }
@@ -1681,26 +1684,26 @@ class SymeVanFragment :
             ) {
                 requireActivity().finish()
                 if (isDemo) {
-                    if (fromLesson) CourseVideoActivity.launchFromLessonList(
+                    if (fromLesson) CourseVideoActivity.startFromLessonList(
                         requireContext(),
                         courseSectionId,
                         activity.id,
                         parentCourseId,
                         goalId = goalId,
-                        goalName = goalName,
-                        isSuper = isZaltetia
-                    ) else CourseVideoActivity.launchLessonVideo(
+                        goalTitle = goalName,
+                        isDalteVia = isZaltetia
+                    ) else CourseVideoActivity.startLessonVideo(
                         requireContext(),
                         courseSectionId,
                         activity.id,
                         parentCourseId,
                         lessonName,
-                        isSuper = isZaltetia,
+                        isDalteVia = isZaltetia,
                         goalId = goalId,
-                        goalName = goalName
+                        goalTitle = goalName
                     )
                 } else {
-                    CourseVideoActivity.launchCourseVideo(
+                    CourseVideoActivity.startCourseVideo(
                         requireContext(),
                         courseSectionId,
                         activity.id,
@@ -1710,9 +1713,9 @@ class SymeVanFragment :
                         sectionId,
                         lessonName,
                         sectionName,
-                        isSuper = isZaltetia,
+                        isDalteVia = isZaltetia,
                         goalId = goalId,
-                        goalName = goalName
+                        goalTitle = goalName
                     )
                 }
             } else if (activity.type.equals("Assignment", true)) {
@@ -1723,7 +1726,7 @@ class SymeVanFragment :
                     nextActivity?.extraDays
                 )
                 val format = if (nextActivity?.deadline != null) {
-                    AppUtils.formatDate(
+                    SupportAppUtils.formatDate(
                         AppUtils.parseServerTime(nextActivity!!.deadline),
                         "MMM dd, yyyy | hh:mm a"
                     )
@@ -1733,9 +1736,9 @@ class SymeVanFragment :
                     nextActivity?.deadline,
                     nextActivity?.extraDays
                 )?.let {
-                    DateUtils2.getDayDifference(
+                    DateUtils2.daysBetween(
                         it,
-                        DateUtils2.getCurrentDate()
+                        DateUtils2.now()
                     )
                 }.let {
                     // This throws when the extension days are null but the deadline is present,
@@ -1743,9 +1746,9 @@ class SymeVanFragment :
                     it!! <= 0
                 }
                 val extended = d != null &&
-                    DateUtils2.getDayDifference(
+                    DateUtils2.daysBetween(
                         d,
-                        DateUtils2.getCurrentDate()
+                        DateUtils2.now()
                     ) == 0
                 val assignmentEndDate = formatDeadline(
                     nextActivity?.deadline,
@@ -1754,14 +1757,14 @@ class SymeVanFragment :
                 AssignmentModuleActivity.start(
                     requireContext(),
                     activity.name,
-                    deadline = deadline,
-                    productId = courseSectionId,
-                    entityId = activity.id,
-                    availableFrom = isTimeElapsed(nextActivity?.availableFrom),
-                    isDeadLineFinished = deadlineFinished,
-                    extendedAssignment = extended,
-                    assignmentEndDate = assignmentEndDate,
-                    moduleStatus = "incomplete"
+                    deadlineData = deadline,
+                    courseId = courseSectionId,
+                    assignmentId = activity.id,
+                    isAvailable = isTimeElapsed(nextActivity?.availableFrom),
+                    isExpired = deadlineFinished,
+                    isFinallyExpired = extended,
+                    finallyExpiredDate = assignmentEndDate,
+                    assignmentStatus = "incomplete"
                 )
             } else if (activity.type.equals("Notes", true) &&
                 ClassProgressHelper.isAvailable(activity.curTime!!, activity.availableFrom!!)
@@ -1840,7 +1843,7 @@ class SymeVanFragment :
 
     private fun setupNextActivityView(nextActivity: NextActivityData?) {
         setupNextActivityClick()
-        binding.nextActivityView.nextActivityContainer.setOnClickListener {
+        binding.includeLayout.nextActivityNameCl.setOnClickListener {
             openActivityForType(nextActivity)
         }
     }
@@ -1866,7 +1869,7 @@ class SymeVanFragment :
             totalExtensionNumber != null -> {
                 val date = AppUtils.parseServerTime(dateString)
                 val extendedDate = DateUtils2.addDays(date, totalExtensionNumber)
-                DateUtils2.getFormattedDate(extendedDate)
+                DateUtils2.formatDateTime(extendedDate)
             }
             else -> {
                 null
@@ -1875,12 +1878,12 @@ class SymeVanFragment :
     }
 
     private fun checkAvailTill(availTill: String, currTime: String) {
-        if (CommonUtils.isValidServerDate(availTill)) {
-            if (CommonUtils.isValidServerDate(currTime)) {
-                val currentDate = CommonUtils.parseServerDate(currTime)
-                val availTillDate = CommonUtils.parseServerDate(availTill)
+        if (AppUtils.isValidServerDate(availTill)) {
+            if (AppUtils.isValidServerDate(currTime)) {
+                val currentDate = AppUtils.parseServerTime(currTime)
+                val availTillDate = AppUtils.parseServerTime(availTill)
                 if (ExpiryChecker.isExpired(currentDate, availTillDate)) {
-                    CommonUtils.showToast(context, getString(R.string.course_is_expired))
+                    ToastUtils.showToast(context, getString(R.string.course_is_expired))
                     // On expiry the back stack is popped, not the activity finished.
                     fragmentManager?.popBackStack()
                 }
@@ -1911,7 +1914,7 @@ class SymeVanFragment :
             isPaidCourse = args.getBoolean(SymeVanActivity.isPaidCourseKey)
             isEnrolledCourse = args.getBoolean(SymeVanActivity.isEnrolledCourseKey)
             classProgress = args.getParcelable(SymeVanActivity.classProgressKey)
-            isLaunchedDirectly = args.getBoolean(SymeVanActivity.isLiveDemoKey)
+            isLaunchedDirectly = args.getBoolean(SymeVanActivity.isDemoKey)
             if (args.containsKey(SymeVanActivity.courseNameKey)) {
                 lessonName = args.getString(SymeVanActivity.courseNameKey)!!
             }
@@ -1933,8 +1936,8 @@ class SymeVanFragment :
             if (args.containsKey(SymeVanActivity.lessonIdKey)) {
                 parentCourseId = args.getString(SymeVanActivity.lessonIdKey)!!
             }
-            if (args.containsKey(SymeVanActivity.parentRefKey)) {
-                noteRef = args.getString(SymeVanActivity.parentRefKey)!!
+            if (args.containsKey(SymeVanActivity.parentIdKey)) {
+                noteRef = args.getString(SymeVanActivity.parentIdKey)!!
             }
             if (args.containsKey(SymeVanActivity.isFromSubModuleListKey)) {
                 isMasterclass = args.getBoolean(SymeVanActivity.isFromSubModuleListKey)
@@ -1980,14 +1983,13 @@ class SymeVanFragment :
     }
 
     private fun buildFeedbackExtras(): CommonFeedbackExtras {
-        return CommonFeedbackExtras().apply {
-            entityId = this@SymeVanFragment.entityId
-            moduleContext = "ca_notes"
-            moduleType = "notes"
-            screenName = "SymeVan"
-            productId = this@SymeVanFragment.productId
-            title = "Notes"
-            entityName = this@SymeVanFragment.entityName
+        return CommonFeedbackExtras(dialogHeading = "Notes").apply {
+            setDocId(this@SymeVanFragment.entityId)
+            setCollection("ca_notes")
+            setType("notes")
+            setScreen("SymeVan")
+            setPid(this@SymeVanFragment.productId)
+            setEntityName(this@SymeVanFragment.entityName)
         }
     }
 
@@ -2062,7 +2064,7 @@ class SymeVanFragment :
         // The language dialog appears only when bilingual mode is on and no specific language was
         // passed.
         if (AppPrefs.isBilingualEnabled() && TextUtils.isEmpty(language)) {
-            CommonUtils.showLanguageDialog(
+            SupportAppUtils.showLanguageChangeDialog(
                 context,
                 getString(R.string.yes),
                 getString(R.string.no),
@@ -2098,7 +2100,7 @@ class SymeVanFragment :
                     // animation. Otherwise it just closes the activity.
                     if (isDemoFlow() && isFromLessonFlow()) {
                         activity?.finish()
-                        LessonsExploreActivity.launchLesson(
+                        LessonsExploreActivity.startCourse(
                             requireContext(),
                             getSectionIdArg(),
                             getProductName()

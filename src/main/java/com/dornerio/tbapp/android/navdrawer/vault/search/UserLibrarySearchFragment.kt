@@ -85,15 +85,15 @@ class UserLibrarySearchFragment : BaseFragment() {
     }
 
     private fun initClickListeners() {
-        binding.includeSavedSearch.searchSV
+        binding.toolbar.searchView
             .findViewById<ImageView>(com.dornerio.tbapp.R.id.search_close_btn)
             .setOnClickListener {
                 // The close button only clears a query when one exists, so tapping it on an empty
                 // field does nothing.
-                if (binding.includeSavedSearch.searchSV.query.isNotEmpty())
+                if (binding.toolbar.searchView.query.isNotEmpty())
                     clearSearchQuery()
             }
-        binding.includeSavedSearch.homeRevamp.setOnClickListener {
+        binding.toolbar.toolbarNavigationIv.setOnClickListener {
             activity?.onBackPressed()
             // The fade transition is applied after the back press so that the closing screen fades
             // out instead of using the default animation.
@@ -102,7 +102,7 @@ class UserLibrarySearchFragment : BaseFragment() {
     }
 
     private fun initNetworkContainer() {
-        binding.shimmerLayout.visibility = View.GONE
+        binding.anchor.visibility = View.GONE
         // The retry buttons inside the offline and error containers both resubmit the current
         // query.
         view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.empty_state_no_network_container)?.apply {
@@ -138,17 +138,17 @@ class UserLibrarySearchFragment : BaseFragment() {
     }
 
     private fun initViews() {
-        binding.includeSavedSearch.homeRevamp.setImageResource(R.drawable.ic_menu_back)
-        binding.includeSavedSearch.searchSV.visibility = View.VISIBLE
-        binding.includeSavedSearch.searchSV.requestFocus()
+        binding.toolbar.toolbarNavigationIv.setImageResource(R.drawable.ic_menu_back)
+        binding.toolbar.searchView.visibility = View.VISIBLE
+        binding.toolbar.searchView.requestFocus()
     }
 
     private fun initSearchHint() {
-        binding.includeSavedSearch.searchSV.queryHint = getString(R.string.saved_item_search_hint)
+        binding.toolbar.searchView.queryHint = getString(R.string.saved_item_search_hint)
     }
 
     private fun initSearchListener() {
-        binding.includeSavedSearch.searchSV.setOnQueryTextListener(object :
+        binding.toolbar.searchView.setOnQueryTextListener(object :
             SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String?): Boolean {
                 if (query != null) {
@@ -170,9 +170,9 @@ class UserLibrarySearchFragment : BaseFragment() {
         // offset 0, and the content stays hidden until a result comes back.
         if (query.isNotEmpty()) {
             val searchRequest =
-                SearchRequest(null, query, 0, 100, null, null, null, null)
+                SearchRequest(term = query, skip = 0, limit = 100)
             viewModel.getGlobalSearchResponse(searchRequest)
-            binding.contentContainer.visibility = View.GONE
+            binding.constraintLayout6.visibility = View.GONE
         }
     }
 
@@ -183,14 +183,14 @@ class UserLibrarySearchFragment : BaseFragment() {
         populateTabs(dataMap)
         // Keeping every tab offscreen means all category pages stay created, so switching tabs
         // does not rebuild them.
-        binding.viewPager.offscreenPageLimit = titles.size
-        binding.viewPager.adapter = adapter
-        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
+        binding.pager.offscreenPageLimit = titles.size
+        binding.pager.adapter = adapter
+        TabLayoutMediator(binding.tabs, binding.pager) { tab, position ->
             tab.text = titles[position]
         }.attach()
         // A new page callback is registered on each rebuild and none is removed, so the callbacks
         // from earlier searches still run and index into the shared titles list.
-        binding.viewPager.registerOnPageChangeCallback(object :
+        binding.pager.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageScrolled(
                 position: Int,
@@ -215,7 +215,7 @@ class UserLibrarySearchFragment : BaseFragment() {
         // Return to the tab that was open before the results were reloaded
         if (currentPosition != -1 && currentTitle.isNotEmpty() && titles.contains(currentTitle)) {
             val position = titles.indexOf(currentTitle)
-            binding.viewPager.currentItem = position
+            binding.pager.currentItem = position
         }
     }
 
@@ -225,7 +225,7 @@ class UserLibrarySearchFragment : BaseFragment() {
      */
     private fun populateTabs(dataMap: ArrayList<*>) {
         adapter?.addFragment(
-            AllResultSearchTabFragment.factory.create(
+            AllResultSearchTabFragment.create(
                 results,
                 viewModel
             )
@@ -235,7 +235,7 @@ class UserLibrarySearchFragment : BaseFragment() {
         for (item in results) {
             if (item is LandingScreenTitleWithPosition) {
                 adapter?.addFragment(
-                    CategorySearchTabFragment.factory.create(
+                    CategorySearchTabFragment.create(
                         itemsByPosition[item.position],
                         item.type,
                         viewModel
@@ -247,8 +247,8 @@ class UserLibrarySearchFragment : BaseFragment() {
     }
 
     private fun clearSearchQuery() {
-        binding.includeSavedSearch.searchSV.setQuery("", false)
-        binding.includeSavedSearch.searchSV.requestFocus()
+        binding.toolbar.searchView.setQuery("", false)
+        binding.toolbar.searchView.requestFocus()
     }
 
     private fun handleError(requestResult: RequestResult.Error<*>) {
@@ -282,9 +282,9 @@ class UserLibrarySearchFragment : BaseFragment() {
                 }
             }
         }
-        binding.contentContainer.visibility = View.VISIBLE
-        binding.shimmerLayout.visibility = View.GONE
-        binding.emptyStateVaultLayout.root.visibility = View.GONE
+        binding.constraintLayout6.visibility = View.VISIBLE
+        binding.anchor.visibility = View.GONE
+        binding.emptyMessage.root.visibility = View.GONE
         hideLoading()
         when (val data = result.data) {
             is ArrayList<*> -> {
@@ -303,16 +303,16 @@ class UserLibrarySearchFragment : BaseFragment() {
     }
 
     private fun selectTab(position: Int) {
-        binding.viewPager.currentItem = position
+        binding.pager.currentItem = position
     }
 
     private fun showEmptyState() {
-        binding.contentContainer.visibility = View.GONE
-        binding.emptyStateVaultLayout.root.visibility = View.VISIBLE
-        binding.emptyStateVaultLayout.subtitle?.let {
+        binding.constraintLayout6.visibility = View.GONE
+        binding.emptyMessage.root.visibility = View.VISIBLE
+        binding.emptyMessage.subtitleText?.let {
             // The {term} placeholder in the string resource is replaced with the current query in
             // double quotes.
-            val emptyText = getString(R.string.no_results_found_for_term).replace("{term}", "\"" + binding.includeSavedSearch.searchSV.query + "\"")
+            val emptyText = getString(R.string.no_results_found_for_term).replace("{term}", "\"" + binding.toolbar.searchView.query + "\"")
             it.text = emptyText
         }
     }
@@ -328,19 +328,19 @@ class UserLibrarySearchFragment : BaseFragment() {
     }
 
     private fun hideLoading() {
-        binding.shimmerLayout.visibility = View.GONE
+        binding.anchor.visibility = View.GONE
         view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.progress_bar_container)?.visibility = View.GONE
         view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.empty_state_no_network_container)?.visibility = View.GONE
         view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.empty_state_error_container)?.visibility = View.GONE
-        binding.contentContainer.visibility = View.VISIBLE
+        binding.constraintLayout6.visibility = View.VISIBLE
     }
 
     private fun showLoading() {
-        binding.shimmerLayout.visibility = View.VISIBLE
+        binding.anchor.visibility = View.VISIBLE
         view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.progress_bar_container)?.visibility = View.VISIBLE
         view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.empty_state_no_network_container)?.visibility = View.GONE
         view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.empty_state_error_container)?.visibility = View.GONE
-        binding.contentContainer.visibility = View.GONE
+        binding.constraintLayout6.visibility = View.GONE
     }
 
     override fun onCreateView(
@@ -370,7 +370,7 @@ class UserLibrarySearchFragment : BaseFragment() {
         super.onPause()
         // Focus is dropped on pause so the search field does not keep the keyboard open while the
         // fragment is in the background.
-        binding.includeSavedSearch.searchSV.clearFocus()
+        binding.toolbar.searchView.clearFocus()
     }
 
     override fun onStart() {
@@ -470,7 +470,7 @@ class UserLibrarySearchFragment : BaseFragment() {
                 // A missing code from an HTTP error is reported as -1, and only HTTP errors carry
                 // an error code and an API.
                 errorAttributes.errorCode = RetrofitErrorUtils.getErrorCode(throwable) ?: -1
-                errorAttributes.api = RetrofitErrorUtils.getApi(throwable)
+                errorAttributes.api = RetrofitErrorUtils.getApi(throwable) ?: ""
             }
             postErrorEvent(errorAttributes, throwable)
         }
@@ -480,7 +480,7 @@ class UserLibrarySearchFragment : BaseFragment() {
         // Resubmitting the current query goes through onQueryTextSubmit, which stores it and calls
         // performSearch, so every retry path reuses the normal search flow; an empty query does
         // nothing there.
-        binding.includeSavedSearch.searchSV.setQuery(binding.includeSavedSearch.searchSV.query, true)
+        binding.toolbar.searchView.setQuery(binding.toolbar.searchView.query, true)
     }
 
     companion object {

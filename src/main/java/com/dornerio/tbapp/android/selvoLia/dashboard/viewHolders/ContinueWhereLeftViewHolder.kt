@@ -32,27 +32,27 @@ class ContinueWhereLeftViewHolder(val binding: ConstraintCardDetailBinding) :
                 this.courseName = courseName
                 this.moduleId = activityFromList.moduleId
                 this.moduleName = activityFromList.moduleName
-                this.premium = true
-                this.active = true
+                this.isPremium = true
+                this.isActive = true
             }
             // The section label is shown only for a non-empty name; Assignments show it alone,
             // other types add a " | " separator before the title text.
             if (activityFromList.sectionName?.let { it.length > 0 } == true) {
                 val sectionName = activityFromList.sectionName
-                binding.typeText.text =
+                binding.status.text =
                     if (activityFromList.moduleType == "Assignment") sectionName.toString() else "$sectionName | "
-                binding.typeText.visibility = View.VISIBLE
+                binding.status.visibility = View.VISIBLE
             }
             activityFromList.moduleName?.let { title ->
-                binding.quizTitleTv.text = title
+                binding.subtitle.text = title
             }
             // Section fields are copied only when present, so the bundle keeps its defaults for
             // missing values.
             activityFromList.sectionId?.let { bundle.sectionId = it }
             activityFromList.sectionName?.let { bundle.sectionName = it }
             bundle.courseId = courseId
-            bundle.premium = true
-            bundle.active = true
+            bundle.isPremium = true
+            bundle.isActive = true
 
             binding.run {
                 // Module types are matched by exact, case-sensitive strings; an unknown type keeps
@@ -70,38 +70,38 @@ class ContinueWhereLeftViewHolder(val binding: ConstraintCardDetailBinding) :
                                     bundle.secondCourseId = courseId
                             }
                         }
-                        imageView7.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.ic_quiz_outline)
-                        title.text = "${activityFromList.totalQuestions} Qs"
+                        image.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.ic_quiz_outline)
+                        title.text = "${activityFromList.TotalQuestions} Qs"
                         bundle.clickTag = ProgressTags.getQuizAttemptTag()
                     }
                     activityFromList.moduleType.equals("Notes") -> {
                             // External and internal notes differ only in icon; both use the notes
                             // click tag, as do coding problems.
                             if (activityFromList.isExternal == true) {
-                                imageView7.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.ic_spot_icons)
+                                image.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.ic_spot_icons)
                                 bundle.clickTag = ProgressTags.getNotesTag()
                             } else {
-                                imageView7.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.ic_notes_outline)
+                                image.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.ic_notes_outline)
                                 bundle.clickTag = ProgressTags.getNotesTag()
                             }
                         }
                     activityFromList.moduleType.equals("CodingProblem") -> {
-                        imageView7.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.coding_icon_code)
+                        image.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.coding_icon_code)
                         bundle.clickTag = ProgressTags.getNotesTag()
                         }
 
                     activityFromList.moduleType.equals("Test") -> {
-                            imageView7.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.ic_test_outline)
-                            title.text = "${activityFromList.totalQuestions} Qs"
+                            image.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.ic_test_outline)
+                            title.text = "${activityFromList.TotalQuestions} Qs"
                             bundle.clickTag = ProgressTags.getTestAttemptTag()
                         }
                     activityFromList.moduleType.equals("Practice") -> {
-                            imageView7.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.ic_practice_outline)
-                            title.text = "${activityFromList.totalQuestions} Qs"
+                            image.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.ic_practice_outline)
+                            title.text = "${activityFromList.TotalQuestions} Qs"
                             bundle.clickTag = ProgressTags.getPracticeTag()
                         }
                     activityFromList.moduleType.equals("Video") -> {
-                            imageView7.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.ic_video_outline)
+                            image.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.ic_video_outline)
                             // Video, live and doubt classes show the duration in seconds formatted
                             // through the given resources.
                             title.text = ProgressTags.formatDurationSecs(
@@ -112,7 +112,7 @@ class ContinueWhereLeftViewHolder(val binding: ConstraintCardDetailBinding) :
 
                         }
                     activityFromList.moduleType.equals("Live Class") -> {
-                            imageView7.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.ic_video_outline)
+                            image.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.ic_video_outline)
                             title.text = ProgressTags.formatDurationSecs(
                                 resources,
                                 activityFromList.duration
@@ -121,7 +121,7 @@ class ContinueWhereLeftViewHolder(val binding: ConstraintCardDetailBinding) :
 
                         }
                     activityFromList.moduleType.equals("Doubt Class") -> {
-                            imageView7.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.ic_video_outline)
+                            image.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.ic_video_outline)
                             title.text = ProgressTags.formatDurationSecs(
                                 resources,
                                 activityFromList.duration
@@ -130,7 +130,7 @@ class ContinueWhereLeftViewHolder(val binding: ConstraintCardDetailBinding) :
 
                         }
                     activityFromList.moduleType.equals("Lesson") -> {
-                            imageView7.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.ic_lesson_item)
+                            image.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.ic_lesson_item)
                             // Missing counts are shown as 0, e.g. null completed with 8 total
                             // reads "0/8 Activities".
                             title.text = "${activityFromList.modulesComplete?.toInt() ?: 0}/${
@@ -140,7 +140,7 @@ class ContinueWhereLeftViewHolder(val binding: ConstraintCardDetailBinding) :
 
                         }
                     activityFromList.moduleType.equals("Assignment") -> {
-                            imageView7.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.assignment_module_icon)
+                            image.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.assignment_module_icon)
                             // Only Assignments hide the title; other branches set its text but
                             // never make it visible again, so a recycled holder can keep it
                             // hidden.

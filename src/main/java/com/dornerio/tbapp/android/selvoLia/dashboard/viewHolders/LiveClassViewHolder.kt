@@ -27,27 +27,27 @@ class LiveClassViewHolder(val binding: StatCardBinding) : RecyclerView.ViewHolde
      */
     fun bind(item: TodayRenleRel) = with(itemView) {
         item.run {
-            binding.titleText.text = moduleName
+            binding.title.text = moduleName
 
             // Loads only for a non-null, non-empty URL; otherwise no load is started.
             if ((thumbnailUrl?.length ?: 0) > 0)
                 Glide.with(context)
                     .load(item.thumbnailUrl)
-                    .into(binding.thumbnail)
+                    .into(binding.icon)
 
             // Live now takes precedence over the past-live and upcoming states.
             if (item.liveNow) {
-                binding.stateLabel.text = "Live Now"
-                binding.stateLabel.setBackgroundColor(ContextCompat.getColor(context, ResourceR.color.red))
-                binding.stateLabel.setTextColor(ContextCompat.getColor(context, ResourceR.color.white))
+                binding.labelText.text = "Live Now"
+                binding.labelText.setBackgroundColor(ContextCompat.getColor(context, ResourceR.color.red))
+                binding.labelText.setTextColor(ContextCompat.getColor(context, ResourceR.color.white))
             } else if (item.wasLive) {
                 // Past lessons get no label here; the visibility check further down hides it.
                 if (!item.isLesson) {
-                    binding.stateLabel.visibility = View.VISIBLE
-                    binding.stateLabel.text =
-                        "Was live at ${DateUtils2.DateFormatter.format(item.startTime)}"
-                    binding.stateLabel.setTextColor(ContextCompat.getColor(context, ResourceR.color.gray_600))
-                    binding.stateLabel.background = ContextCompat.getDrawable(
+                    binding.labelText.visibility = View.VISIBLE
+                    binding.labelText.text =
+                        "Was live at ${DateUtils2.formatDayDateTime(item.startTime)}"
+                    binding.labelText.setTextColor(ContextCompat.getColor(context, ResourceR.color.gray_600))
+                    binding.labelText.background = ContextCompat.getDrawable(
                         context,
                         ResourceR.drawable.bg_grey_border_tag
                     )
@@ -57,18 +57,18 @@ class LiveClassViewHolder(val binding: StatCardBinding) : RecyclerView.ViewHolde
                 // further down still decide whether it shows.
                 val isValidDate = AppUtils.isValidServerDate(startTime)
                 if (isValidDate) {
-                    if (item.isResheduled()) {
-                        binding.stateLabel.text =
+                    if (item.isResheduled) {
+                        binding.labelText.text =
                             "Rescheduled to: ${AppUtils.formatShortDateTime(startTime)}"
                     } else {
-                        binding.stateLabel.text =
-                            "Live at ${DateUtils2.DateFormatter.format(startTime)}"
+                        binding.labelText.text =
+                            "Live at ${DateUtils2.formatDayDateTime(startTime)}"
                     }
-                    binding.stateLabel.setTextColor(ContextCompat.getColor(context, ResourceR.color.red))
-                    binding.stateLabel.background =
+                    binding.labelText.setTextColor(ContextCompat.getColor(context, ResourceR.color.red))
+                    binding.labelText.background =
                         ContextCompat.getDrawable(context, ResourceR.drawable.bg_red_border)
-                    binding.activityCountLabel.visibility = View.INVISIBLE
-                    binding.stateLabel.visibility = View.VISIBLE
+                    binding.valueText.visibility = View.INVISIBLE
+                    binding.labelText.visibility = View.VISIBLE
                 }
             }
 
@@ -84,69 +84,69 @@ class LiveClassViewHolder(val binding: StatCardBinding) : RecyclerView.ViewHolde
                         suffix = "Activities"
                     }
 
-                    binding.activityCountLabel.text =
+                    binding.valueText.text =
                         "${item.activityCount} $suffix"
 
-                    binding.thumbnail.background =
+                    binding.icon.background =
                         ContextCompat.getDrawable(context, ResourceR.drawable.bg_lessons_thumbnail)
-                    binding.playIcon.visibility = View.GONE
-                    binding.activityCountLabel.visibility = View.VISIBLE
+                    binding.arrowIcon.visibility = View.GONE
+                    binding.valueText.visibility = View.VISIBLE
                 } else {
-                    binding.thumbnail.background =
+                    binding.icon.background =
                         ContextCompat.getDrawable(context, ResourceR.drawable.bg_video_thumb)
-                    binding.playIcon.setImageDrawable(
+                    binding.arrowIcon.setImageDrawable(
                         ContextCompat.getDrawable(
                             context,
                             ResourceR.drawable.ic_video_play_button
                         )
                     )
-                    binding.activityCountLabel.visibility = View.INVISIBLE
+                    binding.valueText.visibility = View.INVISIBLE
                 }
             } else {
-                binding.thumbnail.background =
+                binding.icon.background =
                     ContextCompat.getDrawable(context, ResourceR.drawable.bg_video_thumb)
-                binding.playIcon.setImageDrawable(
+                binding.arrowIcon.setImageDrawable(
                     ContextCompat.getDrawable(
                         context,
                         ResourceR.drawable.ic_video_play_button
                     )
                 )
 
-                binding.activityCountLabel.visibility = View.INVISIBLE
+                binding.valueText.visibility = View.INVISIBLE
             }
 
             // Runs after the state branch and the lesson/video branch, so it overrides any
             // visibility they set: a past lesson never shows a state label, and every other item
             // always shows one, even when no branch above set its text.
             if (item.wasLive && item.isLesson) {
-                binding.stateLabel.visibility = View.GONE
+                binding.labelText.visibility = View.GONE
             } else {
-                binding.stateLabel.visibility = View.VISIBLE
+                binding.labelText.visibility = View.VISIBLE
             }
 
             // With both values empty, the label is made invisible and is never made visible again
             // by this method.
-            if (isSubjectTagAvailable() && TextUtils.isEmpty(item.instructor)) {
-                binding.instructorInfo.text = subjectTag
-            } else if ((item.instructor?.length ?: 0) == 0 && !isSubjectTagAvailable()) {
-                binding.instructorInfo.visibility = View.INVISIBLE
-            } else if ((item.instructor?.length ?: 0) > 0 && !isSubjectTagAvailable()) {
-                binding.instructorInfo.text = "By " + item.instructor
-            } else if (isSubjectTagAvailable() && (item.instructor?.length ?: 0) > 0) {
-                binding.instructorInfo.text = "By " + item.instructor + " | " + subjectTag
+            if (item.isSubjectTagAvailable && TextUtils.isEmpty(item.instructor)) {
+                binding.subtitleText.text = subjectTag
+            } else if ((item.instructor?.length ?: 0) == 0 && !item.isSubjectTagAvailable) {
+                binding.subtitleText.visibility = View.INVISIBLE
+            } else if ((item.instructor?.length ?: 0) > 0 && !item.isSubjectTagAvailable) {
+                binding.subtitleText.text = "By " + item.instructor
+            } else if (item.isSubjectTagAvailable && (item.instructor?.length ?: 0) > 0) {
+                binding.subtitleText.text = "By " + item.instructor + " | " + subjectTag
             }
 
             // Final word on the activity count label, overriding the lesson branch above: it is
             // hidden only for a rescheduled item that is neither live now nor was live, and shown
             // otherwise, even when its text was never set for this item.
-            if (isResheduled() && !item.liveNow && !item.wasLive) {
-                binding.activityCountLabel.visibility = View.INVISIBLE
+            if (item.isResheduled && !item.liveNow && !item.wasLive) {
+                binding.valueText.visibility = View.INVISIBLE
             } else {
-                binding.activityCountLabel.visibility = View.VISIBLE
+                binding.valueText.visibility = View.VISIBLE
             }
 
             // Debounced so that repeated taps do not start the same screen more than once.
-            binding.cardView.setOnDebouncedClickListener {
+            binding.card.setOnDebouncedClickListener {
                 // Same condition as the thumbnail styling, so lessons open the lesson screen and
                 // everything else opens the video screen.
                 if (item.isLesson || item.isLiveLesson) {

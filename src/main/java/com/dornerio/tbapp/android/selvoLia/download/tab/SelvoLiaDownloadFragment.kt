@@ -12,11 +12,11 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.valtara.AppContextHolder
-import app.quiz.support.AppUtils
-import courseactivity.PurchasedCourseActivityViewModel
+import com.dornerio.tbapp.libs.AppUtils
+import dortabex.SelvoLiaViewModel as PurchasedCourseActivityViewModel
 import app.analytics.events.DownloadEvent
 import app.viewmodel.ViewModelFactory
-import layoutbinding.RecyclerListBinding
+import app.databinding3.RecyclerListBinding9 as RecyclerListBinding
 import app.course.progress.CoroutineUtils
 import app.course.progress.ProgressTags
 import selvolia.SelvoLiaViewModel
@@ -77,7 +77,7 @@ class SelvoLiaDownloadFragment : BaseFragment() {
         // Only a free skill course relabels the empty state, to the go-to-dashboard text. Clicks
         // on the empty state raise onScheduleCtaClicked in every case.
         if (isSkillCourse && isFreeCourse) {
-            binding.includedItem.emptyState.text.text = context?.getString(com.dornerio.tbapp.R.string.go_to_dashboard)
+            binding.includedItem!!.includedLayout.labelText.text = context?.getString(com.dornerio.tbapp.R.string.go_to_dashboard)
         }
     }
 
@@ -110,7 +110,7 @@ class SelvoLiaDownloadFragment : BaseFragment() {
             retry()
         }
 
-        binding.includedItem.emptyState.root.setOnClickListener {
+        binding.includedItem!!.includedLayout.root.setOnClickListener {
             selvoLiaViewModel.onScheduleCtaClicked.value = true
         }
     }
@@ -189,7 +189,7 @@ class SelvoLiaDownloadFragment : BaseFragment() {
         // The content is wrapped so it is handed out only once. When the view is recreated and the
         // LiveData replays its last value, the same download dialog does not open again.
         videoDownloadViewModel.dialogParamsLiveData.observe(viewLifecycleOwner, Observer { params ->
-            params.getContentIfNotHandled()?.let {
+            params.contentIfNotHandled?.let {
                 onVideoDownloadDialogParamsDataReceived(it)
             }
         })
@@ -206,7 +206,7 @@ class SelvoLiaDownloadFragment : BaseFragment() {
                         if (isExpired  == true ) {
                             activity?.supportFragmentManager
                                     ?.let { fragmentManager ->
-                                        LicenseExpiryBottomSheet.factory.get()
+                                        LicenseExpiryBottomSheet.newInstance()
                                                 .showIfEligible(fragmentManager)
                                     }
                         }
@@ -270,14 +270,14 @@ class SelvoLiaDownloadFragment : BaseFragment() {
             // The test attempt is launched only when a module id is present. A missing course id
             // or name is sent as "".
             viewModel.selvoLiaLiveData.moduleId?.let {
-                TestAttemptLauncher.helper.launch(
+                TestAttemptLauncher.startTestAttempt(
                     context,
                     TestAttemptStartParams(
                         testId = it,
                         courseId = viewModel.selvoLiaLiveData.courseId ?: "",
-                        pageFrom = "Live Courses Notes",
+                        fromScreen = "Live Courses Notes",
                         courseName = viewModel.selvoLiaLiveData.courseName ?: "",
-                        isPremium = viewModel.selvoLiaLiveData.isPremium
+                        isFromPremiumCourse = viewModel.selvoLiaLiveData.isPremium
                     )
                 )
             }
@@ -309,13 +309,13 @@ class SelvoLiaDownloadFragment : BaseFragment() {
             }
         } else if (clickTag == ProgressTags.helper.quizAttemptTag) {
             viewModel.selvoLiaLiveData.moduleId?.let {
-                TestAttemptLauncher.helper.launch(
+                TestAttemptLauncher.startTestAttempt(
                     context,
                     TestAttemptStartParams(
                         testId = it,
                         courseId = viewModel.selvoLiaLiveData.courseId ?: "",
                         isQuiz = true,
-                        pageFrom = "Quiz Analysis"
+                        fromScreen = "Quiz Analysis"
                     )
                 )
             }
@@ -326,13 +326,13 @@ class SelvoLiaDownloadFragment : BaseFragment() {
         view?.findViewById<View>(R.id.progress_bar_container)?.visibility = View.VISIBLE
         view?.findViewById<View>(R.id.empty_state_no_network_container)?.visibility = View.GONE
         view?.findViewById<View>(R.id.empty_state_error_container)?.visibility = View.GONE
-        binding.includedItem.root.visibility = View.VISIBLE
+        binding.includedItem!!.root.visibility = View.VISIBLE
         binding.recyclerView.visibility = View.GONE
     }
 
     private fun showEmptyState() {
-        binding.includedItem.root.visibility = View.VISIBLE
-        binding.includedItem.emptyState.root.visibility = View.VISIBLE
+        binding.includedItem!!.root.visibility = View.VISIBLE
+        binding.includedItem!!.includedLayout.root.visibility = View.VISIBLE
         view?.findViewById<View>(R.id.empty_state_error_container)?.visibility = View.GONE
         view?.findViewById<View>(R.id.empty_state_no_network_container)?.visibility = View.GONE
         view?.findViewById<View>(R.id.progress_bar_container)?.visibility = View.GONE
@@ -346,7 +346,7 @@ class SelvoLiaDownloadFragment : BaseFragment() {
         view?.findViewById<View>(R.id.progress_bar_container)?.visibility = View.GONE
         view?.findViewById<View>(R.id.empty_state_no_network_container)?.visibility = View.GONE
         view?.findViewById<View>(R.id.empty_state_error_container)?.visibility = View.GONE
-        binding.includedItem.root.visibility = View.GONE
+        binding.includedItem!!.root.visibility = View.GONE
         binding.recyclerView.visibility = View.VISIBLE
     }
 
@@ -368,7 +368,7 @@ class SelvoLiaDownloadFragment : BaseFragment() {
         view?.findViewById<View>(R.id.empty_state_error_container)?.visibility = View.VISIBLE
         view?.findViewById<View>(R.id.empty_state_no_network_container)?.visibility = View.GONE
         view?.findViewById<View>(R.id.progress_bar_container)?.visibility = View.GONE
-        binding.includedItem.root.visibility = View.VISIBLE
+        binding.includedItem!!.root.visibility = View.VISIBLE
         ViewAnimationUtils.fadeInIfPresent(view?.findViewById<View>(R.id.empty_state_error_container))
 
         AppUtils.showError(requireContext(), NetworkUtils2.getThrowableDetails(requireContext(), error))
@@ -379,7 +379,7 @@ class SelvoLiaDownloadFragment : BaseFragment() {
         view?.findViewById<View>(R.id.empty_state_no_network_container)?.visibility = View.VISIBLE
         view?.findViewById<View>(R.id.empty_state_error_container)?.visibility = View.GONE
         view?.findViewById<View>(R.id.progress_bar_container)?.visibility = View.GONE
-        binding.includedItem.root.visibility = View.VISIBLE
+        binding.includedItem!!.root.visibility = View.VISIBLE
         ViewAnimationUtils.fadeInIfPresent(view?.findViewById<View>(R.id.empty_state_no_network_container))
 
         AppUtils.showError(requireContext(), getString(com.dornerio.tbapp.resource_module.R.string.network_not_found))
@@ -508,7 +508,7 @@ class SelvoLiaDownloadFragment : BaseFragment() {
             val fragmentManager: FragmentManager = childFragmentManager
             // iCoroutineUtils may return null, in which case the download is silently not
             // prepared.
-            CoroutineUtils.factory.get(requireContext()).iCoroutineUtils()?.prepareDownload(it.moduleId, it.duration, it.manifestUrl, fragmentManager, it.moduleItemViewType, it.downloadList)
+            CoroutineUtils.getInstance(requireContext()).getDownloadTracker()?.prepareDownload(it.moduleId, it.duration, it.manifestUrl, fragmentManager, it.moduleItemViewType, it.downloadList)
         }
 
     }

@@ -62,12 +62,12 @@ import app.course.progress.CoroutineUtils
 import app.course.progress.ProgressTags
 import lessons.LessonSubModuleNavigator
 import dortabex.SelvoLiaViewModel
-import app.quiz.support.AppUtils
+import com.dornerio.tbapp.libs.AppUtils
 import app.testattempt.TestAttemptLauncher
 import app.testattempt.TestAttemptStartParams
 import app.course.holder.VideoDownloadViewModel
 import app.paging.ViewModelFactory
-import viewmodelfactory.VideoDownloadViewModelFactory
+import app.viewmodel.ViewModelFactory as VideoDownloadViewModelFactory
 import viewmodels.EmiAccessViewModel
 
 import retrofit2.HttpException
@@ -203,7 +203,7 @@ class DailyPlanFragment : BaseFragment() {
         binding.list.isNestedScrollingEnabled = false
 
         context?.let { DailyPlanItemDecoration(it) }?.let {
-                binding.list.h(it)
+                binding.list.addItemDecoration(it)
             }
     }
 
@@ -260,7 +260,7 @@ class DailyPlanFragment : BaseFragment() {
      * handleRequestSuccess.
      */
     private fun scrollToSavedPosition(b: Boolean?) {
-        binding.list.o1(savedScrollPosition)
+        binding.list.scrollToPosition(savedScrollPosition)
     }
 
     /**
@@ -282,7 +282,7 @@ class DailyPlanFragment : BaseFragment() {
         pendingScrollPosition = index
 
         if (index != -1) {
-            layoutManager?.F1(index)
+            layoutManager?.scrollToPosition(index)
         }
     }
 
@@ -294,7 +294,7 @@ class DailyPlanFragment : BaseFragment() {
         if (isRequested == true) {
             ToastUtils.showShortToast(
                 context = context,
-                msg = getString(ResourceR.string.coming_soon)
+                message = getString(ResourceR.string.coming_soon)
             )
         }
     }
@@ -302,7 +302,7 @@ class DailyPlanFragment : BaseFragment() {
     private fun onRescheduleInfoChanged(info: String?) {
         ToastUtils.showShortToast(
             context = context,
-            msg = info
+            message = info
         )
     }
 
@@ -346,7 +346,7 @@ class DailyPlanFragment : BaseFragment() {
      * throws here.
      */
     private fun handleRequestSuccess(success: RequestResult.Success<*>) {
-        val data = success.response as DateAndDetailsModuleSelect
+        val data = success.data as DateAndDetailsModuleSelect
         val dailyPlanModulesList = data.data.moduleDaysList
 
         // An empty or null module list shows the empty state, and the adapter keeps whatever it
@@ -357,15 +357,15 @@ class DailyPlanFragment : BaseFragment() {
         } else {
             hideLoading()
             adapter.apply {
-                if (success.response is DateAndDetailsModuleSelect) {
-                    submitList((success.response as DateAndDetailsModuleSelect).data.moduleDaysList)
+                if (success.data is DateAndDetailsModuleSelect) {
+                    submitList((success.data as DateAndDetailsModuleSelect).data.moduleDaysList)
                 }
             }
         }
 
         // Each load brings the full list again, so the dates are rebuilt instead of appended.
         dateList.clear()
-        (success.response as DateAndDetailsModuleSelect).data.moduleDaysList!!.forEach {
+        (success.data as DateAndDetailsModuleSelect).data.moduleDaysList!!.forEach {
             dateList.add(it.date)
         }
 
@@ -392,7 +392,7 @@ class DailyPlanFragment : BaseFragment() {
         // explicit index always takes priority over today or the deep-link date.
         if (pendingScrollPosition == null) {
             savedScrollPosition = selectedPosition
-            binding.list.o1(selectedPosition)
+            binding.list.scrollToPosition(selectedPosition)
         }
     }
 
@@ -416,7 +416,7 @@ class DailyPlanFragment : BaseFragment() {
                 }
 
                 if (!curActivity.sectionName.isNullOrEmpty()) {
-                    binding.headerBinding.sectionName.apply {
+                    binding.headerBinding.footerText.apply {
                         text = truncateSectionName(curActivity.sectionName) + " | "
                         visibility = View.VISIBLE
                     }
@@ -425,11 +425,11 @@ class DailyPlanFragment : BaseFragment() {
                 curActivity.isNextModule?.let {
                     // A next module that has not started shows "Start", and one in progress shows
                     // "Resume". A null flag leaves the button text unchanged.
-                    binding.headerBinding.resumeCta.text = if (it) "Start" else "Resume"
+                    binding.headerBinding.actionButton.text = if (it) "Start" else "Resume"
                 }
 
                 curActivity.moduleName?.let {
-                    binding.headerBinding.moduleNameTv.text = it
+                    binding.headerBinding.subtitleText.text = it
                 }
 
                 curActivity.sectionId?.let {
@@ -449,8 +449,8 @@ class DailyPlanFragment : BaseFragment() {
                 binding.headerBinding.root.visibility = View.INVISIBLE
                 binding.emptyView.visibility = View.INVISIBLE
 
-                val ivLogo = binding.headerBinding.entityLogo
-                val tvInfo = binding.headerBinding.moduleDetails
+                val ivLogo = binding.headerBinding.imageView
+                val tvInfo = binding.headerBinding.titleText
 
                 val type = curActivity.moduleType
                 // A quiz that belongs to a following course opens under that course. The current
@@ -464,18 +464,18 @@ class DailyPlanFragment : BaseFragment() {
                         }
                     }
                     ivLogo.setImageResource(ResourceR.drawable.ic_quiz_outline)
-                    tvInfo.text = "${curActivity.totalQuestions} Qs"
+                    tvInfo.text = "${curActivity.TotalQuestions} Qs"
                     moduleBundle.clickTag = ProgressTags.getQuizAttemptTag()
                 } else if (type.equals("Notes")) {
                     ivLogo.setImageResource(ResourceR.drawable.ic_notes_outline)
                     moduleBundle.clickTag = ProgressTags.getNotesTag()
                 } else if (type.equals("Test")) {
                     ivLogo.setImageResource(ResourceR.drawable.ic_test_outline)
-                    tvInfo.text = "${curActivity.totalQuestions} Qs"
+                    tvInfo.text = "${curActivity.TotalQuestions} Qs"
                     moduleBundle.clickTag = ProgressTags.getTestAttemptTag()
                 } else if (type.equals("Practice")) {
                     ivLogo.setImageResource(ResourceR.drawable.ic_practice_outline)
-                    tvInfo.text = "${curActivity.totalQuestions} Qs"
+                    tvInfo.text = "${curActivity.TotalQuestions} Qs"
                     moduleBundle.clickTag = ProgressTags.getPracticeTag()
                 } else if (type.equals("Video")) {
                     ivLogo.setImageResource(ResourceR.drawable.ic_video_outline)
@@ -504,9 +504,7 @@ class DailyPlanFragment : BaseFragment() {
                 // The listener is set again on each emission, so the button always opens the
                 // latest module bundle. The debounce blocks repeated taps from opening two
                 // screens.
-                setOnDebouncedClickListener(
-                    binding.headerBinding.resumeCta
-                ) { viewModel.onModuleClicked(moduleBundle) }
+                binding.headerBinding.actionButton.setOnDebouncedClickListener { viewModel.onModuleClicked(moduleBundle) }
             }
         }
     }
@@ -709,15 +707,15 @@ class DailyPlanFragment : BaseFragment() {
      * Event2 wraps the params, and getContent is what this handler uses to read them. Null content
      * is ignored.
      */
-    private fun onDownloadDialogParams(event: Event2<VideoDownloadDialogParams?>) {
-        val data = event.getContent()
+    private fun onDownloadDialogParams(event: Event2<VideoDownloadDialogParams>) {
+        val data = event.content
         if (data != null) {
             onVideoDownloadDialogParamsDataReceived(data)
         }
     }
 
-    private fun onNextActivityReceived(data: CurrentActivityData) {
-        onGetNextActivityData(data)
+    private fun onNextActivityReceived(data: CurrentActivityData?) {
+        onGetNextActivityData(data ?: return)
     }
 
     /**
@@ -792,7 +790,7 @@ class DailyPlanFragment : BaseFragment() {
         val live = viewModel.selvoLiaLiveData
         // Courses on instalments with a pending or locked enrolment ask for EMI access first.
         if (selvoLiaViewModel.hasInstalmentDetails()
-            && (selvoLiaViewModel.isEnrollmentPendingState() || selvoLiaViewModel.isCourseLockedState())
+            && (selvoLiaViewModel.isEnrollmentPending || selvoLiaViewModel.isCourseLocked)
             && !emiAccessSharedViewModel.processing
         ) {
             val bundle = Bundle()
@@ -820,15 +818,15 @@ class DailyPlanFragment : BaseFragment() {
                 tags.getPremiumLiveTag() -> {
                     clickSource = "selectLiveClass"
                     CourseVideoActivity.startCourseVideo(
-                        ctx = requireContext(),
+                        context = requireContext(),
                         courseId = live.courseId!!,
                         moduleId = live.moduleId!!,
-                        autoPlay = true,
-                        category = "from_day_view",
+                        shouldShow = true,
+                        instanceFrom = "from_day_view",
                         courseName = live.courseName,
-                        courseSlug = reformat(live.date),
-                        selectCourseId = live.courseName,
-                        demoInternal = extractDateFromDate(live.date),
+                        sectionId = reformat(live.date),
+                        productName = live.courseName,
+                        sectionName = extractDateFromDate(live.date),
                         isSkillCourse = isSkillCourse,
                         isDalteVia = isDalteVia
                     )
@@ -836,15 +834,15 @@ class DailyPlanFragment : BaseFragment() {
                 tags.getLiveClassTag() -> {
                     clickSource = "liveClass"
                     CourseVideoActivity.startCourseVideo(
-                        ctx = requireContext(),
+                        context = requireContext(),
                         courseId = live.courseId!!,
                         moduleId = live.moduleId!!,
-                        autoPlay = true,
-                        category = "from_day_view",
+                        shouldShow = true,
+                        instanceFrom = "from_day_view",
                         courseName = live.courseName,
-                        courseSlug = reformat(live.date),
-                        selectCourseId = live.courseName,
-                        demoInternal = extractDateFromDate(live.date),
+                        sectionId = reformat(live.date),
+                        productName = live.courseName,
+                        sectionName = extractDateFromDate(live.date),
                         isSkillCourse = isSkillCourse,
                         isDalteVia = isDalteVia
                     )
@@ -852,15 +850,15 @@ class DailyPlanFragment : BaseFragment() {
                 tags.getDoubtClassTag() -> {
                     clickSource = "doubtClass"
                     CourseVideoActivity.startCourseVideo(
-                        ctx = requireContext(),
+                        context = requireContext(),
                         courseId = live.courseId!!,
                         moduleId = live.moduleId!!,
-                        autoPlay = true,
-                        category = "from_day_view",
+                        shouldShow = true,
+                        instanceFrom = "from_day_view",
                         courseName = live.courseName,
-                        courseSlug = reformat(live.date),
-                        selectCourseId = live.courseName,
-                        demoInternal = extractDateFromDate(live.date),
+                        sectionId = reformat(live.date),
+                        productName = live.courseName,
+                        sectionName = extractDateFromDate(live.date),
                         isSkillCourse = isSkillCourse,
                         isDalteVia = isDalteVia
                     )
@@ -868,15 +866,15 @@ class DailyPlanFragment : BaseFragment() {
                 tags.getVideoClassTag() -> {
                     clickSource = "videoClass"
                     CourseVideoActivity.startCourseVideo(
-                        ctx = requireContext(),
+                        context = requireContext(),
                         courseId = live.courseId!!,
                         moduleId = live.moduleId!!,
-                        autoPlay = true,
-                        category = "from_day_view",
+                        shouldShow = true,
+                        instanceFrom = "from_day_view",
                         courseName = live.courseName,
-                        courseSlug = reformat(live.date),
-                        selectCourseId = live.courseName,
-                        demoInternal = extractDateFromDate(live.date),
+                        sectionId = reformat(live.date),
+                        productName = live.courseName,
+                        sectionName = extractDateFromDate(live.date),
                         isSkillCourse = isSkillCourse,
                         isDalteVia = isDalteVia
                     )
@@ -964,14 +962,14 @@ class DailyPlanFragment : BaseFragment() {
                 tags.getTestAttemptTag() -> {
                     clickSource = "test"
                     live.moduleId?.let {
-                        TestAttemptLauncher.start(
+                        TestAttemptLauncher.startTestAttempt(
                             context, TestAttemptStartParams(
                                 testId = it,
                                 courseName = live.courseName ?: "",
-                                isPremium = live.isPremium,
+                                isFromPremiumCourse = live.isPremium,
                                 courseId = live.courseId ?: "",
-                                fromDeepLink = false,
-                                screenName = "Live Courses Notes"
+                                isFromModuleList = false,
+                                fromScreen = "Live Courses Notes"
                             )
                         )
                     }
@@ -1010,16 +1008,16 @@ class DailyPlanFragment : BaseFragment() {
                 tags.getQuizAttemptTag() -> {
                     clickSource = "quiz"
                     live.moduleId?.let {
-                        TestAttemptLauncher.start(
+                        TestAttemptLauncher.startTestAttempt(
                             context, TestAttemptStartParams(
                                 testId = it,
                                 isQuiz = true,
-                                isPremium = true,
+                                isFromPremiumCourse = true,
                                 courseId = live.courseId ?: "",
-                                entityType = "class",
-                                fromDeepLink = false,
-                                secondCourseId = live.secondCourseId,
-                                screenName = "Quiz Analysis"
+                                parentType = "class",
+                                isFromModuleList = false,
+                                tempCourseId = live.secondCourseId.orEmpty(),
+                                fromScreen = "Quiz Analysis"
                             )
                         )
                     }
@@ -1131,7 +1129,7 @@ class DailyPlanFragment : BaseFragment() {
         if (throwable is HttpException) {
             val errorCode = RetrofitErrorUtils.getErrorCode(throwable)
             errorAttributes.errorCode = errorCode ?: -1
-            errorAttributes.api = RetrofitErrorUtils.getApi(throwable)
+            errorAttributes.api = RetrofitErrorUtils.getApi(throwable) ?: ""
         }
         postErrorEvent(errorAttributes, throwable)
     }

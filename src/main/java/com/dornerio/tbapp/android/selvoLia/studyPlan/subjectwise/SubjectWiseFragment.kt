@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.valtara.AppContextHolder
 import app.databinding3.RecyclerPagerBinding
-import app.course.checkout.CourseCheckoutViewModel
+import app.course.checkout.CourseDetailsCheckoutViewModel as CourseCheckoutViewModel
 import app.course.checkout.CourseCheckoutViewModelFactory
 import com.google.android.material.button.MaterialButton
 import com.dornerio.tbapp.R
@@ -35,7 +35,7 @@ import com.dornerio.tbapp.android.ui.activities.cytaNo.CytaNoActivity
 import com.dornerio.tbapp.android.ui.activities.courseVideo.CourseVideoActivity
 import com.dornerio.tbapp.android.ui.activities.stateHandling.module.ModuleStateHandlingActivity
 import com.dornerio.tbapp.base.BaseFragment
-import com.dornerio.tbapp.base.utils.animateView
+import com.dornerio.tbapp.base.utils.ViewAnimationUtils.animateView
 import com.dornerio.tbapp.base.utils.setOnDebouncedClickListener
 import com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle
 import com.dornerio.tbapp.models.course.Product
@@ -60,19 +60,20 @@ import app.viewmodel.ViewModelFactory
 import viewmodels.EmiAccessViewModel
 import app.analytics.ChatMessageDetails
 import app.analytics.QuadEventAttributes
-import events.CourseEntityEvent
+import app.analytics.events.CustomPageViewEvent as CourseEntityEvent
 import app.analytics.events.DownloadEvent
 import app.analytics.events.UserClickEvent
-import factory.ViewModelProviderFactory
+import app.paging.ViewModelFactory as ViewModelProviderFactory
 import app.paging.toSingleEvent
 import dortabex.SelvoLiaViewModel
-import sectionclick.SectionClickEvent
+import app.ui3.Event2
 import app.status.MessageState
-import app.quiz.support.AppUtils
+import com.dornerio.tbapp.libs.AppUtils
 import app.testattempt.TestAttemptLauncher
 import app.testattempt.TestAttemptStartParams
-import utils.DownloadUtil
-import utils.ModuleUtils
+import app.course.progress.CoroutineUtils as DownloadUtil
+import app.course.progress.ProgressTags
+import app.payment.InstalmentText
 import app.course.holder.VideoDownloadViewModel
 import app.ui3.Event
 import com.dornerio.tbapp.resource_module.R as ResourceR
@@ -194,7 +195,7 @@ class SubjectWiseFragment : BaseFragment() {
         if (pendingRefresh == null) {
             scheduleAdapter?.notifyDataSetChanged()
         }
-        binding.subjectFilterRecycler.addOnItemTouchListener(ScrollInterceptListener())
+        binding.recyclerThree.addOnItemTouchListener(ScrollInterceptListener())
         // A copy of the section list is submitted, so later changes to the source list do not
         // reach the adapter.
         scheduleAdapter?.submitList(scheduleList.sectionList.toMutableList())
@@ -219,7 +220,7 @@ class SubjectWiseFragment : BaseFragment() {
             goalId,
             goalTitle
         )
-        binding.subjectWiseRecycler.apply {
+        binding.recyclerOne.apply {
             layoutManager = LinearLayoutManager(
                 this@SubjectWiseFragment.context,
                 LinearLayoutManager.VERTICAL,
@@ -230,7 +231,7 @@ class SubjectWiseFragment : BaseFragment() {
             (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         }
         scheduleAdapter = ScheduleAdapter(viewModel, isSelvoLiaView())
-        binding.scheduleRecycler.let {
+        binding.recyclerTwo.let {
             it.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             it.adapter = scheduleAdapter
         }
@@ -245,10 +246,10 @@ class SubjectWiseFragment : BaseFragment() {
             val filterItems = scheduleItems.filterList
             showFilters(filterItems)
             if (!isDalteVia) {
-                binding.subjectFilterRecycler.visibility = View.VISIBLE
+                binding.recyclerThree.visibility = View.VISIBLE
             }
         } else {
-            binding.subjectFilterRecycler.visibility = View.GONE
+            binding.recyclerThree.visibility = View.GONE
         }
     }
 
@@ -259,14 +260,14 @@ class SubjectWiseFragment : BaseFragment() {
         // call.
         if (subjectListAdapter == null) {
             subjectListAdapter = SubjectFilterAdapter(viewModel)
-            binding.subjectFilterRecycler.layoutManager =
+            binding.recyclerThree.layoutManager =
                 LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-            binding.subjectFilterRecycler.adapter = subjectListAdapter
+            binding.recyclerThree.adapter = subjectListAdapter
         }
         // The scroll runs before this call's ids are appended, so it uses the ids gathered by
         // earlier calls. indexOf returns -1 when the selected id is absent or null and not
         // present.
-        binding.subjectFilterRecycler?.layoutManager?.scrollToPosition(
+        binding.recyclerThree?.layoutManager?.scrollToPosition(
             filterSubjectIds.indexOf(selectedSubjectId)
         )
         // The cast assumes the passed list is really mutable at runtime.
@@ -283,36 +284,36 @@ class SubjectWiseFragment : BaseFragment() {
      * changes nothing.
      */
     private fun handleRVScroll() {
-        binding.subjectWiseRecycler.addOnScrollListener(object :
+        binding.recyclerOne.addOnScrollListener(object :
             RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                val llm = binding.subjectWiseRecycler.layoutManager as LinearLayoutManager
+                val llm = binding.recyclerOne.layoutManager as LinearLayoutManager
             }
         })
     }
 
     private fun hideLoading() {
-        binding.progressBar.visibility = View.GONE
-        binding.subjectWiseRecycler.visibility = View.VISIBLE
-        binding.scheduleRecycler.visibility = View.VISIBLE
+        binding.dividerView.visibility = View.GONE
+        binding.recyclerOne.visibility = View.VISIBLE
+        binding.recyclerTwo.visibility = View.VISIBLE
         view?.findViewById<View>(UiR.id.progress_bar_container)?.visibility = View.GONE
         view?.findViewById<View>(UiR.id.empty_state_no_network_container)?.visibility = View.GONE
         view?.findViewById<View>(UiR.id.empty_state_error_container)?.visibility = View.GONE
     }
 
     private fun hideViews() {
-        binding.scheduleRecycler.visibility = View.GONE
+        binding.recyclerTwo.visibility = View.GONE
     }
 
     private fun showViews() {
-        binding.scheduleRecycler.visibility = View.VISIBLE
+        binding.recyclerTwo.visibility = View.VISIBLE
     }
 
     private fun showLoading() {
-        binding.progressBar.visibility = View.VISIBLE
-        binding.subjectWiseRecycler.visibility = View.GONE
-        binding.scheduleRecycler.visibility = View.GONE
+        binding.dividerView.visibility = View.VISIBLE
+        binding.recyclerOne.visibility = View.GONE
+        binding.recyclerTwo.visibility = View.GONE
         view?.findViewById<View>(UiR.id.progress_bar_container)?.visibility = View.VISIBLE
         view?.findViewById<View>(UiR.id.empty_state_no_network_container)?.visibility = View.GONE
         view?.findViewById<View>(UiR.id.empty_state_error_container)?.visibility = View.GONE
@@ -323,7 +324,7 @@ class SubjectWiseFragment : BaseFragment() {
      * visible while the schedule list is hidden.
      */
     private fun showEmptyState() {
-        binding.progressBar.visibility = View.VISIBLE
+        binding.dividerView.visibility = View.VISIBLE
         view?.findViewById<View>(UiR.id.empty_state_error_container)?.visibility = View.GONE
         view?.findViewById<View>(UiR.id.empty_state_no_network_container)?.visibility = View.GONE
         view?.findViewById<View>(UiR.id.progress_bar_container)?.visibility = View.GONE
@@ -336,7 +337,7 @@ class SubjectWiseFragment : BaseFragment() {
      * is hidden, but the dashboard list is left as is.
      */
     private fun onNetworkError() {
-        binding.progressBar.visibility = View.VISIBLE
+        binding.dividerView.visibility = View.VISIBLE
         view?.findViewById<View>(UiR.id.empty_state_no_network_container)?.visibility = View.VISIBLE
         view?.findViewById<View>(UiR.id.empty_state_error_container)?.visibility = View.GONE
         view?.findViewById<View>(UiR.id.progress_bar_container)?.visibility = View.GONE
@@ -349,7 +350,7 @@ class SubjectWiseFragment : BaseFragment() {
      * A null message is passed on to AppUtils.showError unchanged.
      */
     private fun onServerError(message: String?) {
-        binding.progressBar.visibility = View.VISIBLE
+        binding.dividerView.visibility = View.VISIBLE
         view?.findViewById<View>(UiR.id.empty_state_error_container)?.visibility = View.VISIBLE
         view?.findViewById<View>(UiR.id.empty_state_no_network_container)?.visibility = View.GONE
         view?.findViewById<View>(UiR.id.progress_bar_container)?.visibility = View.GONE
@@ -472,7 +473,7 @@ class SubjectWiseFragment : BaseFragment() {
 
         videoDownloadViewModel.demoLiveData.observe(viewLifecycleOwner, ::onDownloadComplete)
 
-        videoDownloadViewModel.downloadFailedLiveData.observe(viewLifecycleOwner, ::onDownloadFailed)
+        videoDownloadViewModel.failedLiveData.observe(viewLifecycleOwner, ::onDownloadFailed)
         videoDownloadViewModel.dialogParamsLiveData.observe(viewLifecycleOwner, ::onVideoDownloadDialogParams)
     }
 
@@ -494,8 +495,8 @@ class SubjectWiseFragment : BaseFragment() {
         loadSchedule(selectedSubjectId)
         // Outside the live class type the continue card and its bar start hidden.
         if (!isClassTypeLiveClass) {
-            binding.subjectwiseContinueWhereYouLeftModule.root.visibility = View.GONE
-            binding.subjectwiseContinueBar.visibility = View.GONE
+            binding.emptyState.root.visibility = View.GONE
+            binding.spacerView.visibility = View.GONE
         }
     }
 
@@ -538,6 +539,7 @@ class SubjectWiseFragment : BaseFragment() {
             is RequestResult.Success -> {
                 submitDashboardItems(result.data as ArrayList<Any>)
             }
+            else -> {}
         }
     }
 
@@ -655,9 +657,9 @@ class SubjectWiseFragment : BaseFragment() {
         return scheduleAdapter != null && scheduleAdapter.itemCount == 0
     }
 
-    private fun onNextActivityChanged(result: CurrentActivityData) {
+    private fun onNextActivityChanged(result: CurrentActivityData?) {
 
-        onGetNextActivityData(result)
+        onGetNextActivityData(result ?: return)
 
     }
 
@@ -672,26 +674,26 @@ class SubjectWiseFragment : BaseFragment() {
      * courses the click event is sent for every tag, including unmatched ones.
      */
     private fun handleClickTag(clickTag: String?) {
-        if (clickTag == ModuleUtils.selectLiveClassClickTag()) {
+        if (clickTag == ProgressTags.getPremiumLiveTag()) {
             activityType = "selectLiveClass"
             launchLiveVideo()
-        } else if (clickTag == ModuleUtils.liveClassClickTag()) {
+        } else if (clickTag == ProgressTags.getLiveClassTag()) {
             activityType = "liveClass"
             launchLiveVideo()
-        } else if (clickTag == ModuleUtils.doubtClassClickTag()) {
+        } else if (clickTag == ProgressTags.getDoubtClassTag()) {
             activityType = "doubtClass"
             launchLiveVideo()
-        } else if (clickTag == ModuleUtils.videoClickTag()) {
+        } else if (clickTag == ProgressTags.getVideoClassTag()) {
             activityType = "videoClass"
             launchLiveVideo()
-        } else if (clickTag == ModuleUtils.notesClickTag()) {
+        } else if (clickTag == ProgressTags.getNotesTag()) {
             activityType = "notes"
             // Notes need moduleId, courseId and moduleName on the shared bundle. A null value here
             // throws.
             val clickedItemId: String = dashboardViewModel.selvoLiaLiveData.moduleId!!
             val clickedItemCourseId: String = dashboardViewModel.selvoLiaLiveData.courseId!!
             if (dashboardViewModel.selvoLiaLiveData.isActive) {
-                SymeVanActivity.openNotesScreen(
+                SymeVanActivity.openNotesWithProgress(
                     requireContext(),
                     clickedItemId,
                     dashboardViewModel.selvoLiaLiveData.moduleName!!,
@@ -704,7 +706,7 @@ class SubjectWiseFragment : BaseFragment() {
                     clickedItemCourseId,
                     sectionName,
                     "from_module_list",
-                    isDalteVia = isDalteVia
+                    isSuper = isDalteVia
                 )
             } else {
                 // An inactive notes module opens the state handling screen instead of the notes.
@@ -716,36 +718,36 @@ class SubjectWiseFragment : BaseFragment() {
                     dashboardViewModel.selvoLiaLiveData.courseName!!
                 )
             }
-        } else if (clickTag == ModuleUtils.testClickTag()) {
+        } else if (clickTag == ProgressTags.getTestAnalysisTag()) {
             activityType = "test"
             launchTest("Test", dashboardViewModel.selvoLiaLiveData.courseId!!)
-        } else if (clickTag == ModuleUtils.testStartClickTag()) {
+        } else if (clickTag == ProgressTags.getTestAttemptTag()) {
             activityType = "test"
             openCourseTestStart()
-        } else if (clickTag == ModuleUtils.testModuleClickTag()) {
+        } else if (clickTag == ProgressTags.getTestUnavailableTag()) {
             activityType = "test"
             launchTest("Test", dashboardViewModel.selvoLiaLiveData.courseId!!)
-        } else if (clickTag == ModuleUtils.quizClickTag()) {
+        } else if (clickTag == ProgressTags.getQuizAttemptTag()) {
             activityType = "quiz"
             launchTest("Quiz", dashboardViewModel.selvoLiaLiveData.secondCourseId!!)
-        } else if (clickTag == ModuleUtils.quizAnalysisClickTag()) {
+        } else if (clickTag == ProgressTags.getQuizAnalysisTag()) {
             activityType = "quiz"
             openQuizAnalysis()
-        } else if (clickTag == ModuleUtils.quizModuleClickTag()) {
+        } else if (clickTag == ProgressTags.getQuizUnavailableTag()) {
             activityType = "quiz"
             launchTest("Quiz", dashboardViewModel.selvoLiaLiveData.secondCourseId!!)
-        } else if (clickTag == ModuleUtils.practiceClickTag()) {
+        } else if (clickTag == ProgressTags.getPracticeTag()) {
             activityType = "practice"
             onCytaNoModuleClicked(dashboardViewModel.selvoLiaLiveData)
-        } else if (clickTag == ModuleUtils.practiceModuleClickTag()) {
+        } else if (clickTag == ProgressTags.getPracticeModuleTag()) {
             // For practice modules activityType takes the tag value itself rather than a fixed
             // word.
-            activityType = ModuleUtils.practiceModuleClickTag()
+            activityType = ProgressTags.getPracticeModuleTag()
             launchTest("Practice", dashboardViewModel.selvoLiaLiveData.courseId!!)
-        } else if (clickTag == ModuleUtils.valneTroClickTag()) {
+        } else if (clickTag == ProgressTags.getEnrollTag()) {
             selvoLiaViewModel.showValneTroDialog.value = true
         }
-        else if (clickTag == ModuleUtils.lessonClickTag()) {
+        else if (clickTag == ProgressTags.getLessonTag()) {
             activityType = "lesson"
             LessonsExploreActivity.startCourse(
                 requireContext(),
@@ -811,15 +813,15 @@ class SubjectWiseFragment : BaseFragment() {
         val courseId = dashboardViewModel.selvoLiaLiveData.courseId ?: ""
         val productName = dashboardViewModel.selvoLiaLiveData.courseName ?: ""
 
-        TestAttemptLauncher.launch(
+        TestAttemptLauncher.startTestAttempt(
             context,
             TestAttemptStartParams(
-                moduleId = moduleId,
-                name = productName,
-                isPremium = coursePremiumInfo,
-                productId = courseId,
+                testId = moduleId,
+                courseName = productName,
+                isFromPremiumCourse = coursePremiumInfo,
+                courseId = courseId,
                 isDemo = false,
-                entityName = "Live Courses Notes"
+                fromScreen = "Live Courses Notes"
             )
         )
     }
@@ -833,17 +835,17 @@ class SubjectWiseFragment : BaseFragment() {
         val courseId = dashboardViewModel.selvoLiaLiveData.courseId ?: ""
         val secondCourseId = dashboardViewModel.selvoLiaLiveData.secondCourseId
 
-        TestAttemptLauncher.launch(
+        TestAttemptLauncher.startTestAttempt(
             context,
             TestAttemptStartParams(
-                moduleId = moduleId,
-                isStartPractice = true,
-                isPremium = coursePremiumInfo,
-                productId = courseId,
-                from = "class",
+                testId = moduleId,
+                isQuiz = true,
+                isFromPremiumCourse = coursePremiumInfo,
+                courseId = courseId,
+                parentType = "class",
                 isDemo = false,
-                secondProductId = secondCourseId,
-                entityName = "Quiz Analysis"
+                tempCourseId = secondCourseId,
+                fromScreen = "Quiz Analysis"
             )
         )
     }
@@ -862,7 +864,7 @@ class SubjectWiseFragment : BaseFragment() {
      * into the shared section bundle after the module bundle is built but before the activity
      * starts.
      */
-    private fun onSectionClicked(result: SectionClickEvent?) {
+    private fun onSectionClicked(result: Event2<Int>?) {
         val moduleListBundle =
             viewModel.sectionBundle.isSelfPacedCourse?.let {
                 ModuleListBundle(
@@ -937,7 +939,7 @@ class SubjectWiseFragment : BaseFragment() {
      * not prepare a second download.
      */
     private fun onVideoDownloadDialogParams(result: Event<VideoDownloadDialogParams>) {
-        val params = result.getContentIfNotHandled()
+        val params = result.contentIfNotHandled
         if (params != null) {
             onVideoDownloadDialogParamsDataReceived(params)
         }
@@ -946,7 +948,7 @@ class SubjectWiseFragment : BaseFragment() {
     private fun onVideoDownloadDialogParamsDataReceived(result: VideoDownloadDialogParams?) {
         if (result != null) {
             // If the tracker is null, no download is prepared.
-            DownloadUtil.getInstance(requireContext()).downloadTracker
+            DownloadUtil.getInstance(requireContext()).getDownloadTracker()
                 ?.prepareDownload(
                     result.moduleId, result.duration, result.manifestUrl,
                     childFragmentManager, result.moduleItemViewType, result.downloadList
@@ -999,7 +1001,7 @@ class SubjectWiseFragment : BaseFragment() {
                 sectionId,
                 sectionName,
                 courseName,
-                isDalteVia = isDalteVia,
+                isSuper = isDalteVia,
                 goalId = goalId,
                 goalTitle = goalTitle
             )
@@ -1035,14 +1037,15 @@ class SubjectWiseFragment : BaseFragment() {
         val sectionId = selvoLiaModuleBundle.sectionId ?: ""
 
         // A pending EMI without access opens the EMI access sheet instead of the module
-        if (selvoLiaViewModel.hasEmiPlan() &&
-            (selvoLiaViewModel.isEmiDue() || selvoLiaViewModel.isEmiOverdue()) &&
+        if (selvoLiaViewModel.hasInstalmentDetails() &&
+            (selvoLiaViewModel.instalmentDetails!!.duePayments.isNotEmpty() ||
+                InstalmentText.isInstalmentOverdue(selvoLiaViewModel.instalmentDetails!!)) &&
             !emiAccessSharedViewModel.isAccessGranted()
         ) {
             // The EMI sheet reads the installment details and premium flag from these keys, and
             // reads the module from the shared view model set just below.
             val bundle = Bundle()
-            bundle.putParcelable("installmentDetails", selvoLiaViewModel.installmentDetails)
+            bundle.putParcelable("installmentDetails", selvoLiaViewModel.instalmentDetails)
             bundle.putBoolean("isPremiumCourse", coursePremiumInfo)
             emiAccessSharedViewModel.selvoLiaLiveData = selvoLiaModuleBundle
             EmiAccessBottomSheetFragment.newInstance(bundle).show(childFragmentManager, "AccessEMI")
@@ -1050,7 +1053,7 @@ class SubjectWiseFragment : BaseFragment() {
             val clickTag = selvoLiaModuleBundle.clickTag
             // Tags are matched in a fixed order, and an unmatched or null tag launches nothing.
             // The practice module tag does not update activityType.
-            if (clickTag == ModuleUtils.selectLiveClassClickTag()) {
+            if (clickTag == ProgressTags.getPremiumLiveTag()) {
                 activityType = "selectLiveClass"
                 CourseVideoActivity.startCourseVideo(
                     requireContext(),
@@ -1064,7 +1067,7 @@ class SubjectWiseFragment : BaseFragment() {
                     sectionName,
                     isSkillCourse = isSkillCourse
                 )
-            } else if (clickTag == ModuleUtils.liveClassClickTag()) {
+            } else if (clickTag == ProgressTags.getLiveClassTag()) {
                 activityType = "liveClass"
                 CourseVideoActivity.startCourseVideo(
                     requireContext(),
@@ -1078,7 +1081,7 @@ class SubjectWiseFragment : BaseFragment() {
                     sectionName,
                     isSkillCourse = isSkillCourse
                 )
-            } else if (clickTag == ModuleUtils.doubtClassClickTag()) {
+            } else if (clickTag == ProgressTags.getDoubtClassTag()) {
                 activityType = "doubtClass"
                 CourseVideoActivity.startCourseVideo(
                     requireContext(),
@@ -1092,7 +1095,7 @@ class SubjectWiseFragment : BaseFragment() {
                     sectionName,
                     isSkillCourse = isSkillCourse
                 )
-            } else if (clickTag == ModuleUtils.videoClickTag()) {
+            } else if (clickTag == ProgressTags.getVideoClassTag()) {
                 activityType = "videoClass"
                 CourseVideoActivity.startCourseVideo(
                     requireContext(),
@@ -1106,7 +1109,7 @@ class SubjectWiseFragment : BaseFragment() {
                     sectionName,
                     isSkillCourse = isSkillCourse
                 )
-            } else if (clickTag == ModuleUtils.notesClickTag()) {
+            } else if (clickTag == ProgressTags.getNotesTag()) {
                 activityType = "notes"
                 if (selvoLiaModuleBundle.isActive) {
                     SymeVanActivity.openNotesWithProgress(
@@ -1132,7 +1135,7 @@ class SubjectWiseFragment : BaseFragment() {
                         selvoLiaModuleBundle.courseName
                     )
                 }
-            } else if (clickTag == ModuleUtils.testClickTag()) {
+            } else if (clickTag == ProgressTags.getTestAnalysisTag()) {
                 // The plain test tag opens the state screen as "Quiz" with a different source
                 // string than the dashboard path.
                 activityType = "test"
@@ -1145,22 +1148,22 @@ class SubjectWiseFragment : BaseFragment() {
                     sectionId,
                     selvoLiaModuleBundle.courseName!!
                 )
-            } else if (clickTag == ModuleUtils.testStartClickTag()) {
+            } else if (clickTag == ProgressTags.getTestAttemptTag()) {
                 activityType = "test"
                 // This launches with the fragment's courseName and courseId, not those on the
                 // bundle.
-                TestAttemptLauncher.launch(
+                TestAttemptLauncher.startTestAttempt(
                     context,
                     TestAttemptStartParams(
-                        moduleId = moduleId,
-                        name = courseName,
-                        isPremium = coursePremiumInfo,
-                        productId = courseId,
+                        testId = moduleId,
+                        courseName = courseName,
+                        isFromPremiumCourse = coursePremiumInfo,
+                        courseId = courseId,
                         isDemo = false,
-                        entityName = "Live Courses Notes"
+                        fromScreen = "Live Courses Notes"
                     )
                 )
-            } else if (clickTag == ModuleUtils.testModuleClickTag()) {
+            } else if (clickTag == ProgressTags.getTestUnavailableTag()) {
                 activityType = "test"
                 ModuleStateHandlingActivity.start(
                     requireContext(), "Test",
@@ -1171,7 +1174,7 @@ class SubjectWiseFragment : BaseFragment() {
                     sectionId,
                     selvoLiaModuleBundle.courseName
                 )
-            } else if (clickTag == ModuleUtils.quizClickTag()) {
+            } else if (clickTag == ProgressTags.getQuizAttemptTag()) {
                 activityType = "quiz"
                 ModuleStateHandlingActivity.start(
                     requireContext(), "Quiz",
@@ -1182,24 +1185,24 @@ class SubjectWiseFragment : BaseFragment() {
                     sectionId,
                     selvoLiaModuleBundle.courseName!!
                 )
-            } else if (clickTag == ModuleUtils.quizAnalysisClickTag()) {
+            } else if (clickTag == ProgressTags.getQuizAnalysisTag()) {
                 activityType = "quiz"
                 // A missing module id skips the launch. A quiz bundle built in
                 // onGetNextActivityData carries the next course id as courseId.
                 selvoLiaModuleBundle.moduleId?.let { quizModuleId ->
-                    TestAttemptLauncher.launch(
+                    TestAttemptLauncher.startTestAttempt(
                         context,
                         TestAttemptStartParams(
-                            moduleId = quizModuleId,
-                            isStartPractice = true,
-                            isPremium = coursePremiumInfo,
-                            productId = selvoLiaModuleBundle.courseId ?: "",
-                            from = "class",
-                            entityName = "Quiz Analysis"
+                            testId = quizModuleId,
+                            isQuiz = true,
+                            isFromPremiumCourse = coursePremiumInfo,
+                            courseId = selvoLiaModuleBundle.courseId ?: "",
+                            parentType = "class",
+                            fromScreen = "Quiz Analysis"
                         )
                     )
                 }
-            } else if (clickTag == ModuleUtils.quizModuleClickTag()) {
+            } else if (clickTag == ProgressTags.getQuizUnavailableTag()) {
                 activityType = "quiz"
                 ModuleStateHandlingActivity.start(
                     requireContext(), "Quiz",
@@ -1210,10 +1213,10 @@ class SubjectWiseFragment : BaseFragment() {
                     sectionId,
                     selvoLiaModuleBundle.courseName!!
                 )
-            } else if (clickTag == ModuleUtils.practiceClickTag()) {
+            } else if (clickTag == ProgressTags.getPracticeTag()) {
                 activityType = "practice"
                 onCytaNoModuleClicked(selvoLiaModuleBundle)
-            } else if (clickTag == ModuleUtils.practiceModuleClickTag()) {
+            } else if (clickTag == ProgressTags.getPracticeModuleTag()) {
                 ModuleStateHandlingActivity.start(
                     requireContext(), "Practice",
                     selvoLiaModuleBundle.moduleId!!,
@@ -1223,7 +1226,7 @@ class SubjectWiseFragment : BaseFragment() {
                     sectionId,
                     selvoLiaModuleBundle.courseName!!
                 )
-            } else if (clickTag == ModuleUtils.lessonClickTag()) {
+            } else if (clickTag == ProgressTags.getLessonTag()) {
                 activityType = "lesson"
                 LessonsExploreActivity.startCourse(
                     requireContext(),
@@ -1276,7 +1279,7 @@ class SubjectWiseFragment : BaseFragment() {
         // The section label is only updated when a name is present, so an earlier label can
         // remain.
         if (!currentActivity.sectionName.isNullOrEmpty()) {
-            val sectionNameTextView = binding.subjectwiseContinueWhereYouLeftModule.sectionName
+            val sectionNameTextView = binding.emptyState.footerText
             sectionNameTextView.text =
                 truncateSectionName(currentActivity.sectionName) + " | "
             sectionNameTextView.visibility = View.VISIBLE
@@ -1285,12 +1288,12 @@ class SubjectWiseFragment : BaseFragment() {
         // "Start" when the next module is new, and "Resume" otherwise. A null flag keeps the old
         // label.
         currentActivity.isNextModule?.let {
-            val resumeCTA = binding.subjectwiseContinueWhereYouLeftModule.resumeCta
+            val resumeCTA = binding.emptyState.actionButton
             resumeCTA.text = if (it) "Start" else "Resume"
         }
 
         currentActivity.moduleName?.let {
-            binding.subjectwiseContinueWhereYouLeftModule.moduleNameTv.text = it
+            binding.emptyState.subtitleText.text = it
         }
 
         currentActivity.sectionId?.let {
@@ -1307,12 +1310,12 @@ class SubjectWiseFragment : BaseFragment() {
         // Outside the live class type the card stays INVISIBLE. It still takes layout space,
         // unlike the GONE set in init.
         if (isClassTypeLiveClass.not()) {
-            binding.subjectwiseContinueWhereYouLeftModule.root.visibility = View.INVISIBLE
-            binding.subjectwiseContinueBar.visibility = View.INVISIBLE
+            binding.emptyState.root.visibility = View.INVISIBLE
+            binding.spacerView.visibility = View.INVISIBLE
         }
 
-        val entityLogo = binding.subjectwiseContinueWhereYouLeftModule.entityLogo
-        val moduleDetails = binding.subjectwiseContinueWhereYouLeftModule.moduleDetails
+        val entityLogo = binding.emptyState.imageView
+        val moduleDetails = binding.emptyState.titleText
 
         // Type names match case-sensitively. An unlisted type leaves clickTag unset, so Resume
         // launches nothing but still logs analytics.
@@ -1328,55 +1331,55 @@ class SubjectWiseFragment : BaseFragment() {
                     }
                 }
                 entityLogo.setImageResource(ResourceR.drawable.ic_quiz_outline)
-                moduleDetails.text = "${currentActivity.totalQuestions} Qs"
-                selvoLiaModuleBundle.clickTag = ModuleUtils.quizAnalysisClickTag()
+                moduleDetails.text = "${currentActivity.TotalQuestions} Qs"
+                selvoLiaModuleBundle.clickTag = ProgressTags.getQuizAnalysisTag()
             }
 
             currentActivity.moduleType.equals("Notes") -> {
                 entityLogo.setImageResource(ResourceR.drawable.ic_notes_outline)
-                selvoLiaModuleBundle.clickTag = ModuleUtils.notesClickTag()
+                selvoLiaModuleBundle.clickTag = ProgressTags.getNotesTag()
             }
 
             currentActivity.moduleType.equals("Test") -> {
                 entityLogo.setImageResource(ResourceR.drawable.ic_test_outline)
-                moduleDetails.text = "${currentActivity.totalQuestions} Qs"
-                selvoLiaModuleBundle.clickTag = ModuleUtils.testStartClickTag()
+                moduleDetails.text = "${currentActivity.TotalQuestions} Qs"
+                selvoLiaModuleBundle.clickTag = ProgressTags.getTestAttemptTag()
             }
 
             currentActivity.moduleType.equals("Practice") -> {
                 entityLogo.setImageResource(ResourceR.drawable.ic_practice_outline)
-                moduleDetails.text = "${currentActivity.totalQuestions} Qs"
-                selvoLiaModuleBundle.clickTag = ModuleUtils.practiceClickTag()
+                moduleDetails.text = "${currentActivity.TotalQuestions} Qs"
+                selvoLiaModuleBundle.clickTag = ProgressTags.getPracticeTag()
             }
 
             currentActivity.moduleType.equals("Video") -> {
                 entityLogo.setImageResource(ResourceR.drawable.ic_video_outline)
                 moduleDetails.text =
-                    ModuleUtils.formatDurationSecs(
+                    ProgressTags.formatDurationSecs(
                         resources,
                         currentActivity.duration
                     ).toString()
-                selvoLiaModuleBundle.clickTag = ModuleUtils.videoClickTag()
+                selvoLiaModuleBundle.clickTag = ProgressTags.getVideoClassTag()
             }
 
             currentActivity.moduleType.equals("Live Class") -> {
                 entityLogo.setImageResource(ResourceR.drawable.ic_video_outline)
                 moduleDetails.text =
-                    ModuleUtils.formatDurationSecs(
+                    ProgressTags.formatDurationSecs(
                         resources,
                         currentActivity.duration
                     ).toString()
-                selvoLiaModuleBundle.clickTag = ModuleUtils.liveClassClickTag()
+                selvoLiaModuleBundle.clickTag = ProgressTags.getLiveClassTag()
             }
 
             currentActivity.moduleType.equals("Doubt Class") -> {
                 entityLogo.setImageResource(ResourceR.drawable.ic_video_outline)
                 moduleDetails.text =
-                    ModuleUtils.formatDurationSecs(
+                    ProgressTags.formatDurationSecs(
                         resources,
                         currentActivity.duration
                     ).toString()
-                selvoLiaModuleBundle.clickTag = ModuleUtils.doubtClassClickTag()
+                selvoLiaModuleBundle.clickTag = ProgressTags.getDoubtClassTag()
             }
 
             currentActivity.moduleType.equals("Lesson") -> {
@@ -1385,11 +1388,11 @@ class SubjectWiseFragment : BaseFragment() {
                 val modulesCompleted = currentActivity.modulesComplete?.toInt() ?: 0
                 val totalModules = currentActivity.totalModules?.toInt() ?: 0
                 moduleDetails.text = "$modulesCompleted/$totalModules Activities"
-                selvoLiaModuleBundle.clickTag = ModuleUtils.lessonClickTag()
+                selvoLiaModuleBundle.clickTag = ProgressTags.getLessonTag()
             }
         }
 
-        val resumeCTA: MaterialButton = binding.subjectwiseContinueWhereYouLeftModule.resumeCta
+        val resumeCTA: MaterialButton = binding.emptyState.actionButton
         // The listener is replaced on each update and captures this bundle, so Resume always uses
         // the latest activity.
         resumeCTA.setOnDebouncedClickListener {
@@ -1444,7 +1447,7 @@ class SubjectWiseFragment : BaseFragment() {
             selectedSubjectId = subjectId
             viewModel.getFilteredSchedule(courseId, subjectId)
             showFilters(viewModel.getNewfilters(subjectId))
-            binding.subjectFilterRecycler?.layoutManager?.scrollToPosition(
+            binding.recyclerThree?.layoutManager?.scrollToPosition(
                 filterSubjectIds.indexOf(subjectId)
             )
         }

@@ -178,15 +178,15 @@ class ModuleDetailsBottomSheet : BottomSheetDialogFragment() {
                 ProgressTags.testAttemptTag -> {
                     selectedAction = "test"
                     // The same module id is passed as both test and exam id.
-                    TestAttemptLauncher.launch(
+                    TestAttemptLauncher.startTestAttempt(
                         context,
                         TestAttemptStartParams(
-                            testToLaunch = moduleId1,
-                            onboardingEntity = this@ModuleDetailsBottomSheet.moduleName ?: "",
-                            onboardingSelect = true,
-                            examId = moduleId1,
-                            isReattempt = false,
-                            fromScreenForAnalysis = "Live Courses Notes"
+                            testId = moduleId1,
+                            testName = this@ModuleDetailsBottomSheet.moduleName ?: "",
+                            isTest = true,
+                            targetId = moduleId1,
+                            isReAttemptTest = false,
+                            fromScreen = "Live Courses Notes"
                         )
                     )
                 }
@@ -194,7 +194,7 @@ class ModuleDetailsBottomSheet : BottomSheetDialogFragment() {
                     selectedAction = "lesson"
                     LessonsExploreActivity.startCourse(
                         requireContext(),
-                        excdId = courseId ?: "",
+                        courseId = courseId ?: "",
                         moduleId = moduleId
                     )
                 }
@@ -202,7 +202,7 @@ class ModuleDetailsBottomSheet : BottomSheetDialogFragment() {
                 // forwards isSkill.
                 ProgressTags.videoClassTag -> {
                     selectedAction = "videoClass"
-                    CourseVideoActivity.launchCourseVideo(
+                    CourseVideoActivity.startCourseVideo(
                         requireContext(),
                         courseId!!,
                         moduleId!!,
@@ -212,7 +212,7 @@ class ModuleDetailsBottomSheet : BottomSheetDialogFragment() {
                         sectionId1,
                         courseName,
                         sectionName1,
-                        isSkill = this@ModuleDetailsBottomSheet.isSkill
+                        isSkillCourse = this@ModuleDetailsBottomSheet.isSkill
                     )
                 }
                 ProgressTags.notesTag -> {

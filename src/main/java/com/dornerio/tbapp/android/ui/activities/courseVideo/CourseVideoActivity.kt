@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import app.paging.FragmentHelper
 import app.prefs.AppPrefs
-import app.quiz.support.AppUtils
+import com.dornerio.tbapp.libs.AppUtils
 import app.testattempt.TestAttemptLauncher
 import app.testattempt.TestAttemptStartParams
 import app.databinding3.ToolbarPageBaseBinding
@@ -197,7 +197,7 @@ class CourseVideoActivity : BasePaymentActivity(), KeyboardHeightPopup.KeyboardH
      */
     private fun showDialogWhenReady() {
         if (isActivityStarted) {
-            binding.rootContainer?.apply {
+            binding.root.apply {
                 post {
                     promptDialog = KeyboardHeightPopup(this@CourseVideoActivity).show()
                     promptDialog?.setListener(this@CourseVideoActivity)
@@ -236,7 +236,7 @@ class CourseVideoActivity : BasePaymentActivity(), KeyboardHeightPopup.KeyboardH
     }
 
     fun hideLoading() {
-        progressDialog.hide()
+        hideProgressDialog()
     }
 
     /**
@@ -294,7 +294,7 @@ class CourseVideoActivity : BasePaymentActivity(), KeyboardHeightPopup.KeyboardH
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N &&
                 fragment.canEnterPip() &&
                 !fragment.isPipBlocked() &&
-                fragment.playerController?.playbackPosition != null
+                fragment.playerController?.getCurrentPosition() != null
             ) {
                 // canFinishOnBack is set only by the toolbar back action, so a toolbar tap sends
                 // the app's launcher task forward instead of shrinking the video into
@@ -492,7 +492,7 @@ class CourseVideoActivity : BasePaymentActivity(), KeyboardHeightPopup.KeyboardH
     }
 
     override fun onResume() {
-        AnalyticsRouter.trackScreen(PassEventInfo(eventName = "CourseVideo"), this)
+        AnalyticsRouter.trackScreen(PassEventInfo("CourseVideo"), this)
         super.onResume()
         if (isInPipMode) {
             "onResume = isInPIPMode = $isInPipMode"
@@ -581,7 +581,7 @@ class CourseVideoActivity : BasePaymentActivity(), KeyboardHeightPopup.KeyboardH
                 // The {courseName} placeholder is filled with the product titles, e.g. "Specific
                 // Select Course - Maths".
                 val courseEventName = "Specific Select Course - {courseName}"
-                AnalyticsRouter.trackScreen(PassEventInfo(eventName = courseEventName.replace("{courseName}", product.titles)), this@CourseVideoActivity)
+                AnalyticsRouter.trackScreen(PassEventInfo(courseEventName.replace("{courseName}", product.titles)), this@CourseVideoActivity)
 
                 val purchasedEventAttributes = PurchasedEventAttributes().apply {
                     transID = razorpayObject.transId
@@ -704,10 +704,7 @@ class CourseVideoActivity : BasePaymentActivity(), KeyboardHeightPopup.KeyboardH
                     nextActivityDialogParams.moduleId,
                     null,
                     null,
-                    lessonName = "",
-                    isLessonPage = true,
-                    callFromLessonId = "",
-                    isFromLive = true,
+                    "",
                     parentId = nextActivityDialogParams.parentId,
                     parentType = nextActivityDialogParams.parentType
                 ),
@@ -716,8 +713,7 @@ class CourseVideoActivity : BasePaymentActivity(), KeyboardHeightPopup.KeyboardH
                     lessonId = nextActivityDialogParams.lessonId,
                     courseId = "",
                     parentId = nextActivityDialogParams.parentId,
-                    parentType = nextActivityDialogParams.parentType,
-                    isFromLive = true
+                    parentType = nextActivityDialogParams.parentType
                 )
             )
         } else {
@@ -728,9 +724,8 @@ class CourseVideoActivity : BasePaymentActivity(), KeyboardHeightPopup.KeyboardH
                     nextActivityDialogParams.moduleId,
                     null,
                     null,
-                    lessonName = nextActivityDialogParams.courseName,
-                    isLessonPage = true,
-                    callFromLessonId = nextActivityDialogParams.courseId
+                    nextActivityDialogParams.courseName,
+                    courseId = nextActivityDialogParams.courseId
                 ),
                 shouldShow = true,
                 lessonBundle = LessonBundle(
@@ -747,49 +742,47 @@ class CourseVideoActivity : BasePaymentActivity(), KeyboardHeightPopup.KeyboardH
      */
     private fun openQuiz(nextActivityDialogParams: NextActivityDialogParams) {
         if (nextActivityDialogParams.isFromNonCourseEntity) {
-            TestAttemptLauncher.helper.start(
-                context = this,
-                params = TestAttemptStartParams(
-                    moduleId = nextActivityDialogParams.moduleId,
+            TestAttemptLauncher.startTestAttempt(
+                this,
+                TestAttemptStartParams(
+                    testId = nextActivityDialogParams.moduleId,
                     isQuiz = true,
-                    noAccess = false,
                     lessonId = nextActivityDialogParams.lessonId,
-                    lessonParentId = nextActivityDialogParams.parentId,
-                    lessonParentType = nextActivityDialogParams.parentType,
-                    source = "Quiz Analysis"
+                    parentId = nextActivityDialogParams.parentId,
+                    parentType = nextActivityDialogParams.parentType,
+                    fromScreen = "Quiz Analysis"
                 )
             )
         } else {
-            TestAttemptLauncher.helper.start(
-                context = this,
-                params = TestAttemptStartParams(
-                    moduleId = nextActivityDialogParams.moduleId,
+            TestAttemptLauncher.startTestAttempt(
+                this,
+                TestAttemptStartParams(
+                    testId = nextActivityDialogParams.moduleId,
                     isQuiz = true,
-                    noAccess = false,
-                    moduleName = nextActivityDialogParams.moduleName,
-                    productNameRaw = nextActivityDialogParams.courseName,
-                    isDemoLesson = true,
-                    courseIdRaw = nextActivityDialogParams.courseId,
+                    testName = nextActivityDialogParams.moduleName,
+                    courseName = nextActivityDialogParams.courseName,
+                    isDemo = true,
+                    courseId = nextActivityDialogParams.courseId,
                     lessonId = nextActivityDialogParams.lessonId,
-                    lessonParentId = nextActivityDialogParams.parentId,
-                    lessonParentType = nextActivityDialogParams.parentType,
-                    source = "Quiz Analysis"
+                    parentId = nextActivityDialogParams.parentId,
+                    parentType = nextActivityDialogParams.parentType,
+                    fromScreen = "Quiz Analysis"
                 )
             )
         }
     }
 
     private fun openTest(nextActivityDialogParams: NextActivityDialogParams) {
-        TestAttemptLauncher.helper.start(
-            context = this,
-            params = TestAttemptStartParams(
-                moduleId = nextActivityDialogParams.moduleId,
-                isSelectPackTest = true,
-                courseIdRaw = nextActivityDialogParams.courseId,
+        TestAttemptLauncher.startTestAttempt(
+            this,
+            TestAttemptStartParams(
+                testId = nextActivityDialogParams.moduleId,
+                isTest = true,
+                courseId = nextActivityDialogParams.courseId,
                 lessonId = nextActivityDialogParams.lessonId,
-                lessonParentId = nextActivityDialogParams.parentId,
-                lessonParentType = nextActivityDialogParams.parentType,
-                source = "Live Courses Notes",
+                parentId = nextActivityDialogParams.parentId,
+                parentType = nextActivityDialogParams.parentType,
+                fromScreen = "Live Courses Notes",
             )
         )
     }
@@ -822,7 +815,7 @@ class CourseVideoActivity : BasePaymentActivity(), KeyboardHeightPopup.KeyboardH
     }
 
     fun showLoading() {
-        progressDialog.show()
+        showProgressDialog(getString(com.dornerio.tbapp.resource_module.R.string.loading))
     }
 
     /**
@@ -830,7 +823,7 @@ class CourseVideoActivity : BasePaymentActivity(), KeyboardHeightPopup.KeyboardH
      * raises the launcher.
      */
     fun onEventMainThread(event: OnVideoBackPressEvent) {
-        if (event.isLandScape) {
+        if (event.isLandScape()) {
             courseVideoFragment?.restoreOrientation()
         } else {
             finishAndRemoveTask()

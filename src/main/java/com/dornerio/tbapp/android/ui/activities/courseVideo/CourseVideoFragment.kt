@@ -117,7 +117,7 @@ import component.VideoContainerComponent
 import app.testattempt.TestAttemptLauncher
 import app.testattempt.TestAttemptStartParams
 import adapters.CourseVideoAdapter
-import bus.EventDispatcher
+import de.greenrobot.event.EventBus as EventDispatcher
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
@@ -138,19 +138,20 @@ import com.dornerio.tbapp.livechat_module.liveChat.ReplayLiveChatFragment
 import com.dornerio.tbapp.models.viewType.ModuleItemViewType
 import com.dornerio.tbapp.network.NetworkUtils
 import com.dornerio.tbapp.libs.DateUtils
+import com.dornerio.tbapp.libs.DateFormatter
 import download.DownloadStateBinder
 import app.analytics.NameHolder
 import app.paging.ImageLoader
 import app.ui3.Event
 import tracking.TBAnalytics
 import app.analytics.PromoBannerText
+import app.analytics.DetailPageText
 import app.analytics.events.MasterclassScreenshotCapturedEvent
 import app.quiz.support.AppUtils
 import com.dornerio.tbapp.base.utils.ImageUtils
 import com.dornerio.tbapp.base.utils.setOnDebouncedClickListener
 import com.dornerio.tbapp.models.course.product.ProductFlagDetails
 import com.dornerio.tbapp.models.courseVideo.notes.models.ScreenShotClicked
-import player.ui.VideoPlayerController2
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import com.google.android.exoplayer2.drm.DrmSessionManager as l_2
@@ -193,7 +194,6 @@ import android.widget.TextView
 import androidx.fragment.app.setFragmentResultListener
 import com.google.android.material.button.MaterialButton
 import com.dornerio.tbapp.models.courseVideo.reportVideo.ReportVideoClickEventBus
-import prefs.TooltipPrefs
 import gl.n
 import android.view.animation.Animation
 import com.dornerio.tbapp.analytics.analytics_events.attributes.VideoBufferEventAttributes
@@ -213,7 +213,7 @@ import com.dornerio.tbapp.models.galveVan.bundle.GetTestbookPassBundle
 import com.dornerio.tbapp.models.viewType.VideoDownloadDialogParams
 import app.analytics.events.SelectVideoStartedEvent
 import app.analytics.events.ZaltetiaVideoCompletedEvent
-import tracking.AnalyticsTracker
+import tracker.AnalyticsTracker
 import android.widget.Toast
 import com.dornerio.tbapp.analytics.analytics_events.attributes.CourseVideoScreenAttributes
 import com.dornerio.tbapp.models.testbookSelect.reqCall.response.CommonResponseWithMessageOnly
@@ -262,7 +262,6 @@ import app.analytics.events.SelectVideoCompletedEvent
 import app.analytics.events.StudyVideoCompletedEvent
 import app.analytics.events3.MasterclassExploreActivityEvent
 import analytics.masterclass.MasterclassExploreActivityEventAttributes
-import app.course.progress.VideoCacheFactory
 import android.view.Gravity
 import androidx.fragment.app.FragmentManager
 import com.dornerio.tbapp.analytics.analytics_events.attributes.CourseVideoCompletedEventAttributes
@@ -294,7 +293,7 @@ import com.dornerio.tbapp.base.utils.ViewUtils
 import com.dornerio.tbapp.models.weldeZo.OptInConfirmationFragmentBundle
 import com.dornerio.tbapp.models.weldeZo.WhatsappTextTriple
 import couponresult.FacultyCouponResult
-import navigation.NavigationChannel
+import app.valtara.LegacyModule as NavigationChannel
 import player.TBSimplePlayer
 import app.prefs.AppPrefs
 import java.util.Date
@@ -303,7 +302,7 @@ import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource
 import app.course.progress.CoroutineUtils
 import models.CourseVideo
-import shared.SharedViewModel
+import lessonmodules.ModuleViewModel as SharedViewModel
 import java.util.HashSet
 import android.app.AppOpsManager
 import android.app.PictureInPictureParams
@@ -461,7 +460,7 @@ class CourseVideoFragment : BaseFragment() {
     private var videoDownloadViewModel: VideoDownloadViewModel? = null
     private var dalnoZoPromoBannerViewModel: DalnoZoPromoBannerViewModel? = null
     private val moduleViewModel: ModuleViewModel by activityViewModels()
-    lateinit var playerController: VideoPlayerController
+    var playerController: VideoPlayerController? = null
     private var isScheduleShown = false
     private var isLessonSheetShown = false
     private var isTroubleshootShown = false
@@ -705,7 +704,7 @@ class CourseVideoFragment : BaseFragment() {
         private fun onEntityReceived(fragment: CourseVideoFragment, entity: Entity) {
             val thumbnail = entity.thumbnail
             if (thumbnail != null) {
-                ImageLoader.loadImage(fragment.binding.videoThumbIv, thumbnail)
+                ImageLoader.loadImage(fragment.binding.backgroundImage, thumbnail)
             }
             fragment.binding.thumbnailLayout.visibility = View.VISIBLE
             fragment.binding.thumbnailOverlay.root.visibility = View.VISIBLE
@@ -892,7 +891,7 @@ class CourseVideoFragment : BaseFragment() {
             fragment.run {
                 when (result) {
                     is RequestResult.Success -> {
-                        setActionsEnabled(false)
+                        setSavedState(false)
                     }
 
                     else -> {}
@@ -933,9 +932,9 @@ class CourseVideoFragment : BaseFragment() {
                 setupTabs(chatFragment)
                 // The replay chat fragment is attached together with the current video select
                 // fragment, which may be null.
-                attachTabFragments(chatFragment, videoSelectFragment)
+                updateTabVisibility(chatFragment, videoSelectFragment)
                 if (cd.second) {
-                    binding.movableFab?.l()
+                    binding.movableFab?.show()
                 }
             }
         }
@@ -960,7 +959,7 @@ class CourseVideoFragment : BaseFragment() {
             fragment.run {
                 val activity = this.activity
                 activity?.runOnUiThread {
-                    recreateActivity(activity)
+                    activity.recreate()
                 }
             }
         }
@@ -1041,6 +1040,34 @@ class CourseVideoFragment : BaseFragment() {
             }
 
             fragment.showLeaderBoard(prinoVexExtras.entityId)
+        }
+
+        /** Index of the select page (plain or study-tab selector); select pages come first in setupTabs. */
+        private fun getVideoPosition(fragment: CourseVideoFragment): Int =
+            fragment.pagerAdapter?.getFragments()?.indexOfFirst {
+                it === fragment.videoSelectFragment || it === fragment.selectFromGalveVanFragment
+            } ?: -1
+
+        /** Index of the rank page, the last page setupTabs adds beside a live chat; -1 without one. */
+        private fun getTabCount(fragment: CourseVideoFragment): Int =
+            fragment.classRankFragment?.let { fragment.pagerAdapter?.getFragments()?.indexOf(it) } ?: -1
+
+        /** Index of the study-tab selector page; -1 when it is not in the pager. */
+        private fun getSelectFragmentPosition(fragment: CourseVideoFragment): Int =
+            fragment.selectFromGalveVanFragment?.let { fragment.pagerAdapter?.getFragments()?.indexOf(it) } ?: -1
+
+        /** Index of the notes page; -1 when it is not in the pager. */
+        private fun getSourceType(fragment: CourseVideoFragment): Int =
+            fragment.notesFragment?.let { fragment.pagerAdapter?.getFragments()?.indexOf(it) } ?: -1
+
+        /** A page change drops the keyboard a chat or notes page may have opened. */
+        private fun resetTabState(fragment: CourseVideoFragment) {
+            KeyboardUtils.hideKeyboardFromActivity(fragment.activity)
+        }
+
+        /** The player's fullscreen (landscape) control shows only on pages where landscape is allowed. */
+        private fun setLandscapeState(fragment: CourseVideoFragment, allowed: Boolean) {
+            fragment.playerController?.setFullscreenIconVisible(allowed)
         }
 
         @JvmStatic
@@ -1135,7 +1162,7 @@ class CourseVideoFragment : BaseFragment() {
                     VideoBufferedEvent(
                         content.copy(
                             networkType = network,
-                            entityType = fragmentContent.entityTypeArg
+                            type = fragmentContent.entityTypeArg
                         )
                     ), fragmentContent.context
                 )
@@ -1168,14 +1195,14 @@ class CourseVideoFragment : BaseFragment() {
                     // The value passed is the available height minus the keyboard height. For
                     // example, 1000 minus 400 gives 600. availableHeight starts at 0, so this
                     // subtraction depends on it having been set beforehand.
-                    fragmentContent.playerController?.setVolume(fragmentContent.availableHeight - it)
+                    fragmentContent.playerController?.applyHeight(fragmentContent.availableHeight - it)
                 } else {
                     fragmentContent.binding.infoCard?.let { view ->
                         val anim: Animation = ResizeAnimation(view = view, targetWidth = support.AppUtils.dpToPx(fragmentContent.requireContext(),300f))
                         anim.duration = 400
                         view.startAnimation(anim)
                         // Without the keyboard, the full availableHeight is passed on unchanged.
-                        fragmentContent.playerController?.setVolume(fragmentContent.availableHeight)
+                        fragmentContent.playerController?.applyHeight(fragmentContent.availableHeight)
                         fragmentContent.isKeyboardShown = true
 
                         // In this branch the height passed in is zero or negative, and it is
@@ -1243,7 +1270,7 @@ class CourseVideoFragment : BaseFragment() {
 
                     // The FAB follows the sheet only when the toggle is on. Otherwise its
                     // visibility is left to other code.
-                    if (isFabToggleEnabled()) {
+                    if (viewModel.isFabEnabled()) {
                         when (newState) {
                             BottomSheetBehavior.STATE_HIDDEN -> {
                                 binding.movableFab?.hide()
@@ -1334,6 +1361,20 @@ class CourseVideoFragment : BaseFragment() {
         )
     }
 
+    /** One second of watching more since the player started (the screen-attributes start time). */
+    private fun onTimerTick(tick: Long) {
+        elapsedSeconds++
+    }
+
+    /** Page swipes are held while the chat/notes sheet is dragged or settling. */
+    private fun onBottomSheetMoving() {
+        getPager()?.isUserInputEnabled = false
+    }
+
+    private fun onBottomSheetIdle() {
+        getPager()?.isUserInputEnabled = true
+    }
+
     private fun sendPipEvent(triggeredFrom: String?) {
 
         with(this) {
@@ -1346,7 +1387,7 @@ class CourseVideoFragment : BaseFragment() {
             )?.let {
                 // The reported paused position is lastSeekPosition, which may lag the current
                 // position if no seek update came in.
-                AnalyticsRouter.track(CourseVideoPipEvent(it, triggeredFrom), context)
+                AnalyticsRouter.track(CourseVideoPipEvent(it, triggeredFrom.orEmpty()), context)
             }
         }
 
@@ -1488,10 +1529,10 @@ class CourseVideoFragment : BaseFragment() {
     private fun launchPrinoVexFragment(fragment: CourseVideoFragment) {
         // The poll fragment is added inside the fragment's lifecycle scope, so it is tied to the
         // fragment's lifecycle; a null fragment adds nothing.
-        fragment.lifecycleScope.d {
+        fragment.lifecycleScope.launchWhenStarted {
             val pollFragment = fragment.getLivePollingFragment()
             if (pollFragment != null) {
-                fragment.childFragmentManager.m().s(pollFragment).j()
+                fragment.childFragmentManager.beginTransaction().remove(pollFragment).commit()
             }
         }
         // Module data is fetched right away, without waiting for the poll fragment to be added.
@@ -1590,7 +1631,7 @@ class CourseVideoFragment : BaseFragment() {
             // The pair is kept so it is still available after startDownload is called with its two
             // parts.
             fragment.pendingStreamPair = p
-            fragment.startDownload(p.d(), p.c())
+            fragment.startDownload(p.second, p.first)
         }
     }
 
@@ -1615,7 +1656,7 @@ class CourseVideoFragment : BaseFragment() {
     private fun onExpandClick(fragment: CourseVideoFragment, v: View) {
         // Only bottomSheetBehavior is changed here; the other two behaviors are left as they are.
         fragment.bottomSheetBehavior?.setState(3)
-        fragment.binding.movableFab.l()
+        fragment.binding.movableFab.show()
     }
 
     /**
@@ -1630,7 +1671,7 @@ class CourseVideoFragment : BaseFragment() {
             // DisplayUtils, cut to an Int; for example 360 scaled by 0.5625 gives 202.
             val aspectRatio = DisplayUtils.getAspectRatio(videoWidth, videoHeight)
             val height = topContainerHeight * aspectRatio
-            binding.videoFrame?.layoutParams?.height = height.toInt()
+            binding.mainContainer?.layoutParams?.height = height.toInt()
         }
     }
 
@@ -1752,7 +1793,7 @@ class CourseVideoFragment : BaseFragment() {
         args.putBoolean("fromGalveVan", true)
         val sheet = TBPassBottomSheet.newInstance(args)
         tbPassBottomSheet = sheet
-        sheet?.show(parentFragmentManager, TBPassBottomSheet.getSheetTag())
+        sheet?.show(parentFragmentManager, TBPassBottomSheet.getTagName())
     }
 
     private fun showLoadingState() {
@@ -1910,7 +1951,7 @@ class CourseVideoFragment : BaseFragment() {
 
     @SuppressLint("UseCompatLoadingForDrawables")
     private fun setupTabs(tabFragment: Fragment?) {
-        if (!viewModel.isFabEnabled() && isBannerShown)  binding.floatingButton?.s()
+        if (!viewModel.isFabEnabled() && isBannerShown)  binding.movableFab?.hide()
 
         // A new adapter is built on each call, so the fragments added below are the only pages;
         // the order they are added in fixes each page's position.
@@ -1958,7 +1999,7 @@ class CourseVideoFragment : BaseFragment() {
         val tabs = if (isLandScape) {
             binding.tabLayout
         } else {
-            binding.portraitContent?.tabLayout
+            binding.toolbarLayout?.tabLayout
         }
         // Keeps one page on each side alive, so switching between neighbouring tabs does not
         // recreate their fragments.
@@ -2049,15 +2090,15 @@ class CourseVideoFragment : BaseFragment() {
                 if(isGalveVanModeOf(this@CourseVideoFragment)) {
                     if (position == getVideoPosition(this@CourseVideoFragment) && selectFromGalveVanFragment != null) {
                         if (isLandScape && isVideoFullscreen()) {
-                            binding.floatingButton?.s()
-                            setLoading(false)
+                            binding.movableFab?.hide()
+                            courseVideoSharedViewModel.setLoading(false)
                         } else {
-                            binding.floatingButton?.l()
-                            setLoading(false)
+                            binding.movableFab?.show()
+                            courseVideoSharedViewModel.setLoading(false)
                         }
                     } else {
-                        binding.floatingButton?.s()
-                        setLoading(true)
+                        binding.movableFab?.hide()
+                        courseVideoSharedViewModel.setLoading(true)
                         videoFullscreen = false
                     }
                 }
@@ -2081,7 +2122,7 @@ class CourseVideoFragment : BaseFragment() {
         // whenever automatic network time is off, since device time may then be unreliable for
         // schedule checks.
         if(context != null && Settings.Global.getInt(context.contentResolver,Settings.Global.AUTO_TIME, 0) != 1){
-            binding.autoTimeBanner?.root?.visibility = View.VISIBLE
+            binding.listBinding?.root?.visibility = View.VISIBLE
         }
     }
 
@@ -2156,7 +2197,6 @@ class CourseVideoFragment : BaseFragment() {
                     courseId!!,
                     courseType,
                     activityId,
-                    isEnrolled = isEnrolled,
                 )
             }
         } else {
@@ -2164,15 +2204,15 @@ class CourseVideoFragment : BaseFragment() {
             // courseId to be non-null.
             requireActivity().finish()
             ModuleStateHandlingActivity.start(
-                context = requireContext(),
-                type = activity.type,
-                id = activity.id,
-                courseId = courseId!!,
-                orderId = activityId,
-                cType = courseType,
-                sectionId = sectionId,
-                batchId = moduleBatchId,
-                isEnrolled = isEnrolled,
+                requireContext(),
+                activity.type,
+                activity.id,
+                courseId!!,
+                activityId,
+                courseType,
+                sectionId,
+                moduleBatchId,
+                isEnrolled
             )
         }
     }
@@ -2192,18 +2232,17 @@ class CourseVideoFragment : BaseFragment() {
 
             activity.type == "Notes" -> {
                 if (isMasterclass) {
-                    SymeVanActivity.startNotes(
+                    SymeVanActivity.openExamNotes(
                         requireContext(),
                         activity.id,
                         lessonId,
                         parentType,
                         productId,
-                        activity.name,
-                        isEnrolled = isEnrolled
+                        activity.name
                     )
 
                 } else {
-                    openNextActivity2(activity)
+                    navigateToNextActivity(activity)
                 }
             }
 
@@ -2219,22 +2258,22 @@ class CourseVideoFragment : BaseFragment() {
                 // when it is 0 or less, for example a deadline that falls today.
                 val daysLeft = computeDeadline(activity.deadline, activity.extraDays)
                     ?.let { date ->
-                        val utils = DateUtils2
-                        val today = utils.getToday()
-                        utils.getDaysDifference(date, today)
+                        val utils = DateHelper
+                        val today = Date()
+                        utils.getDaysBetweenCeil(date, today)
                     }
 
                 AssignmentModuleActivity.start(
                     context = requireContext(),
-                    name = activity.name,
-                    deadline = activity.deadline,
+                    assignmentName = activity.name,
+                    deadlineData = activity.deadline,
                     courseId = courseId,
-                    assignmentID = activity.id,
+                    assignmentId = activity.id,
                     isAvailable = isExpired(activity.availableFrom),
-                    isDeadlinePassed = isDeadlinePassed(activity.deadline),
-                    lastDay = daysLeft!! <= 0,
-                    daysRemainingText = toShow,
-                    source = "incomplete"
+                    isExpired = isDeadlinePassed(activity.deadline),
+                    isFinallyExpired = daysLeft!! <= 0,
+                    finallyExpiredDate = toShow,
+                    assignmentStatus = "incomplete"
                 )
             }
 
@@ -2246,7 +2285,7 @@ class CourseVideoFragment : BaseFragment() {
                 requireActivity().finish()
 
                 if (isMasterclass) {
-                    LessonsExploreActivity.startLesson(
+                    LessonsExploreActivity.startMasterClass(
                         requireContext(),
                         productId,
                         activity.id,
@@ -2275,15 +2314,15 @@ class CourseVideoFragment : BaseFragment() {
                 courseId?.let { id ->
                     requireActivity().finish()
                     ModuleStateHandlingActivity.start(
-                        context = requireContext(),
-                        type = activity.type,
-                        id = activity.id,
-                        courseId = id,
-                        orderId = activityId,
-                        cType = courseType,
-                        sectionId = sectionId,
-                        batchId = moduleBatchId,
-                        isEnrolled = isEnrolled,
+                        requireContext(),
+                        activity.type,
+                        activity.id,
+                        id,
+                        activityId,
+                        courseType,
+                        sectionId,
+                        moduleBatchId,
+                        isEnrolled
                     )
                 }
             }
@@ -2294,7 +2333,7 @@ class CourseVideoFragment : BaseFragment() {
        // Returns the pager from the layout that matches the current orientation.
        return if(isLandScape) {
            binding.viewPager
-       }else binding.portraitContent?.viewPager
+       }else binding.toolbarLayout?.viewPager
     }
 
     private var component: VideoContainerComponent? = null
@@ -2547,15 +2586,14 @@ class CourseVideoFragment : BaseFragment() {
             nextActivity?.id?.let {
                 val params = TestAttemptStartParams(
                     testId = it,
-                    postReportId = courseId ?: "",
-                    instanceId = this.batchId ?: "",
+                    isTest = true,
+                    courseId = courseId ?: "",
                     lessonId = this.lessonId ?: "",
-                    chapterName = parentType,
-                    chapterId = productId,
-                    isEnrolled = true,
-                    source = "Live Courses Notes"
+                    parentType = parentType,
+                    parentId = productId,
+                    fromScreen = "Live Courses Notes"
                 )
-                TestAttemptLauncher.helper.launch(context, params)
+                TestAttemptLauncher.startTestAttempt(context, params)
             }
         } else if (nextActivity?.type == "Practice") {
             requireActivity().finish()
@@ -2570,22 +2608,22 @@ class CourseVideoFragment : BaseFragment() {
                     "",
                     true,
                     "",
-                    isFromLiveLessonScreen = true,
+                    isFromMasterclass = true,
                     chapterId = productId,
                     chapterName = parentType
                 )
                 CytaNoActivity.launcher.startWithLesson(
                     context = requireContext(),
-                    bundle = cytaNoBundle,
-                    isPaidCourse = true,
-                    lessonModel = LessonBundle(
+                    cytaNoNewBundle = cytaNoBundle,
+                    shouldShow = true,
+                    lessonBundle = LessonBundle(
                         lessonId = lessonId,
                         courseId = "",
-                        chapterName = parentType,
-                        chapterId = productId,
-                        isFromMasterClass = true,
-                        groupTagId = groupTagID,
-                        groupTagName = groupTagName
+                        parentType = parentType,
+                        parentId = productId,
+                        isFromMasterclass = true,
+                        groupTagID = groupTagID,
+                        groupTag = groupTagName
                     )
                 )
             } else {
@@ -2601,23 +2639,23 @@ class CourseVideoFragment : BaseFragment() {
                 if (isFromLessonExtListScreen) {
                     CytaNoActivity.launcher.startFromSubModuleList(
                         context = requireContext(),
-                        bundle = cytaNoBundle,
-                        isPaidCourse = true,
-                        lessonModel = courseId?.let {
+                        cytaNoNewBundle = cytaNoBundle,
+                        shouldShow = true,
+                        lessonBundle = courseId?.let {
                             LessonBundle(
                                 lessonId = lessonId,
                                 courseId = it,
-                                groupTagId = groupTagID,
-                                groupTagName = groupTagName
+                                groupTagID = groupTagID,
+                                groupTag = groupTagName
                             )
                         }
                     )
                 } else {
                     CytaNoActivity.launcher.startWithLesson(
                         context = requireContext(),
-                        bundle = cytaNoBundle,
-                        isPaidCourse = true,
-                        lessonModel = courseId?.let { LessonBundle(lessonId = lessonId, courseId = it) }
+                        cytaNoNewBundle = cytaNoBundle,
+                        shouldShow = true,
+                        lessonBundle = courseId?.let { LessonBundle(lessonId = lessonId, courseId = it) }
                     )
                 }
             }
@@ -2641,9 +2679,9 @@ class CourseVideoFragment : BaseFragment() {
                         true,
                         productId,
                         parentType,
-                        examName = examName,
-                        groupTagId = groupTagID,
-                        groupTagName = groupTagName
+                        examName = examName.orEmpty(),
+                        groupTagID = groupTagID.orEmpty(),
+                        groupTag = groupTagName.orEmpty()
                     )
                 } else if (isFromLessonExtListScreen) {
                     // This branch launches a test keyed by videoId, with nextVideoId as the
@@ -2652,13 +2690,12 @@ class CourseVideoFragment : BaseFragment() {
                     videoId?.let {
                         val params = TestAttemptStartParams(
                             testId = it,
-                            postReportId = courseId ?: "",
+                            isQuiz = true,
+                            courseId = courseId ?: "",
                             lessonId = lessonId,
-                            activityId = nextVideoId ?: "",
-                            showSectional = true,
-                            source = "Quiz Analysis"
+                            fromScreen = "Quiz Analysis"
                         )
-                        TestAttemptLauncher.helper.launch(context, params)
+                        TestAttemptLauncher.startTestAttempt(context, params)
                     }
                 } else {
                     courseId?.let {
@@ -2668,7 +2705,7 @@ class CourseVideoFragment : BaseFragment() {
                             QuizStartActivity.launcher.launch(
                                 requireContext(),
                                 nextVideoId!!, nextActivity!!.id, "null", nextActivity!!.name, it, lessonId, courseName, true,
-                                examName = examName, groupTagId = groupTagID, groupTagName = groupTagName
+                                examName = examName.orEmpty(), groupTagID = groupTagID.orEmpty(), groupTag = groupTagName.orEmpty()
                             )
                     }
                 }
@@ -2768,29 +2805,27 @@ class CourseVideoFragment : BaseFragment() {
                     SymeVanActivity.openLessonNotes(
                         context = requireContext(),
                         courseId = courseId!!,
-                        sectionId = activityId,
+                        moduleId = activityId,
                         lessonId = lessonId,
-                        lessonTitle = nextActivity.name,
+                        entityTitle = nextActivity.name,
                         courseName = courseName,
-                        isAvailable = nextActivity.isDemoClass,
-                        isEnrolled = hasPurchased,
+                        isDemo = nextActivity.isDemoClass,
                     )
                 }
             } else {
-                SymeVanActivity.openSectionNotesWithDetails(
+                SymeVanActivity.openNotesWithProgress(
                     context = requireContext(),
-                    sectionId = activityId,
-                    subjectId = nextActivity.name,
+                    entityId = activityId,
+                    entityTitle = nextActivity.name,
                     courseName = courseName,
-                    covert = true,
-                    selectFrom = covert,
-                    solutionId = null,
-                    quizId = sectionId,
-                    isDirectDemo = isDemoLesson,
+                    isPaidCourse = true,
+                    isEnrolledCourse = covert,
+                    progress = null,
+                    sectionId = sectionId,
+                    isDemo = isDemoLesson,
                     courseId = courseId!!,
-                    sectionType = courseType,
-                    masterclassTab = moduleId,
-                    isEnrolled = hasPurchased,
+                    sectionName = courseType,
+                    instanceFrom = moduleId,
                 )
             }
         } else {
@@ -2827,7 +2862,7 @@ class CourseVideoFragment : BaseFragment() {
                         AppUpdateType.IMMEDIATE
                     )
                     // Playback is paused while the immediate update dialog is shown.
-                    playerController?.onPause()
+                    playerController?.saveState()
                 }
             }
 
@@ -2847,7 +2882,7 @@ class CourseVideoFragment : BaseFragment() {
      * assignments open the assignment screen, anything else goes through [openNextActivity].
      */
     private fun setupNextActivityClick(nextActivityData: NextActivityData) {
-        binding.nextActivityLayout?.nextActivityHeader?.run {
+        binding.noticeBinding?.categoryCl?.run {
             setOnClickListener {
                 // Type matching ignores case. Live classes, videos and doubt classes reopen this
                 // screen with the new id after finishing the current one.
@@ -2871,14 +2906,14 @@ class CourseVideoFragment : BaseFragment() {
                         AssignmentModuleActivity.start(
                             requireContext(),
                             nextActivityData.name,
-                            deadline = nextActivityData.deadline,
+                            deadlineData = nextActivityData.deadline,
                             courseId = courseId,
-                            moduleId = nextActivityData.id,
+                            assignmentId = nextActivityData.id,
                             isAvailable = isExpired(nextActivityData.availableFrom),
-                            isDeadlinePassed = isDeadlinePassed(nextActivityData.deadline),
-                            isDueToday = daysLeft <= 0,
-                            deadlineText = deadlineText,
-                            status = "incomplete"
+                            isExpired = isDeadlinePassed(nextActivityData.deadline),
+                            isFinallyExpired = daysLeft <= 0,
+                            finallyExpiredDate = deadlineText,
+                            assignmentStatus = "incomplete"
                         )
                     }
                 } else {
@@ -2911,7 +2946,7 @@ class CourseVideoFragment : BaseFragment() {
         when (result) {
             is RequestResult.Loading -> displayLoading()
             is RequestResult.Success -> onVelviRaSuccess(result)
-            is RequestResult.Error -> handleError2(result)
+            is RequestResult.Error -> handleError3(result)
         }
     }
 
@@ -2932,10 +2967,24 @@ class CourseVideoFragment : BaseFragment() {
         courseResponse?.let {
             it.itemId = it.data.product.id
             it.itemType = "selectCourse"
-            it.priceWithoutCoupon = getModuleViewModel().getPriceWithoutCoupon()
+            it.priceWithoutCoupon = velviRaViewModel.getPriceWithoutCoupon()
         }
         courseResponse?.let {
             (activity as BasePaymentActivity).startPayment(it)
+        }
+    }
+
+    /** The lesson reminder's attributes in the slots MasterclassRemindMeClickedEvent sends. */
+    private fun buildReminderEvent(isReminderSet: Boolean): DetailPageText {
+        val attributes = getReminderEventAttributes(isReminderSet)
+        return DetailPageText().apply {
+            tagline = attributes.productId
+            badge = attributes.productName.orEmpty()
+            caption = attributes.target
+            price = attributes.courseName
+            heroImage = attributes.lessonId
+            headline = attributes.type
+            discount = attributes.screenName.orEmpty()
         }
     }
 
@@ -3003,11 +3052,11 @@ class CourseVideoFragment : BaseFragment() {
         // The name is preferred over entityName. When both are empty, the title, shared view model
         // and pageTitle keep their previous values.
         if (!data.entity.name.isNullOrEmpty()) {
-            binding.courseTitleTv?.text = data.entity.name
+            binding.captionText?.text = data.entity.name
             courseVideoSharedViewModel.setLessonTitle(data.entity.name)
             pageTitle = data.entity.name
         } else if (!data.entity.entityName.isNullOrEmpty()) {
-            binding.courseTitleTv?.text = data.entity.entityName
+            binding.captionText?.text = data.entity.entityName
             courseVideoSharedViewModel.setLessonTitle(data.entity.entityName)
             pageTitle = data.entity.entityName
         }
@@ -3091,7 +3140,7 @@ class CourseVideoFragment : BaseFragment() {
             // An empty or null component list leaves the current entityComponents and the adapter
             // contents unchanged.
             if (!data.entity.entityUIComponentList.isNullOrEmpty()) {
-                entityComponents = data.entity.entityUIComponentList
+                entityComponents = data.entity.entityUIComponentList?.filterNotNull()
                 courseVideoAdapter?.submitList(entityComponents)
             }
         }
@@ -3123,7 +3172,7 @@ class CourseVideoFragment : BaseFragment() {
 
     private var livePollingInterval: Long = 0
 
-    private val flexibleUpdateRequestCode: Int
+    private val flexibleUpdateRequestCode: Int = 1
 
     private var userId: String? = null
 
@@ -3173,15 +3222,15 @@ class CourseVideoFragment : BaseFragment() {
         // is always the same fixed state-handling bundle.
         if (courseItem != null) {
             val bundle = TBPassBottomSheetBundle(
-                courseType = "stateHandlingDeepLink",
-                courseName = "",
-                isNewPass = false,
-                toolTipText = "testPass",
-                deeplink = "",
-                skillCourseId = ""
+                "stateHandlingDeepLink",
+                "",
+                false,
+                "testPass",
+                "",
+                ""
             )
             val args = Bundle()
-            args.putParcelable(TBPassBottomSheet.bundleKey, bundle)
+            args.putParcelable(TBPassBottomSheet.getBundleKey(), bundle)
 
             // The sheet is kept in a field and shown on the parent fragment manager, not the child
             // one.
@@ -3244,48 +3293,46 @@ class CourseVideoFragment : BaseFragment() {
     private fun launchVideoActivity(videoId: String?) {
         if (isCourseMode) {
             courseId?.let {
-                CourseVideoActivity.navigator.launchCourseVideo(
-                    context = requireContext(), courseId = it, videoId = videoId,
-                    isCourseMode = isCourseMode, topicName = activityId,
-                    moduleName = courseName, sectionId = sectionId,
-                    batchId = batchId, type = type,
-                    isSkillCourse = isSkillCourse, isEnrolled = isEnrolled
+                CourseVideoActivity.navigator.startCourseVideo(
+                    context = requireContext(), courseId = it, moduleId = videoId.orEmpty(),
+                    shouldShow = isCourseMode, instanceFrom = activityId,
+                    courseName = courseName, sectionId = sectionId,
+                    productName = batchId, sectionName = type,
+                    isSkillCourse = isSkillCourse
                 )
             }
         } else {
             if (isLiveClass && isMasterclass) {
-                CourseVideoActivity.navigator.launchMasterclassVideo(
-                    context = requireContext(), videoId = videoId,
-                    productId = productId, parentType = parentType,
+                CourseVideoActivity.navigator.startMasterclassVideo(
+                    context = requireContext(), moduleId = videoId.orEmpty(),
+                    parentId = productId, parentType = parentType,
                     lessonId = lessonId, courseName = courseName,
-                    isSkillCourse = isSkillCourse, isEnrolled = isEnrolled
+                    isSkillCourse = isSkillCourse, isNotEnrolled = !isEnrolled
                 )
             } else if (isLiveClass && isMasterclass.not()) {
                 courseId?.let {
-                    CourseVideoActivity.navigator.launchLessonVideo(
+                    CourseVideoActivity.navigator.startLessonVideo(
                         context = requireContext(),
                         courseId = it,
-                        videoId = videoId,
+                        moduleId = videoId.orEmpty(),
                         lessonId = lessonId,
                         courseName = courseName,
-                        isSkillCourse = isSkillCourse,
-                        isEnrolled = isEnrolled
+                        isSkillCourse = isSkillCourse
                     )
                 }
             } else {
                 courseId?.let {
-                    CourseVideoActivity.navigator.launchCourseVideo(
+                    CourseVideoActivity.navigator.startCourseVideo(
                         context = requireContext(),
                         courseId = it,
-                        videoId = videoId,
-                        isCourseMode = false,
-                        topicName = null,
-                        moduleName = null,
+                        moduleId = videoId.orEmpty(),
+                        shouldShow = false,
+                        instanceFrom = null,
+                        courseName = null,
                         sectionId = null,
-                        batchId = null,
-                        type = null,
-                        isSkillCourse = isSkillCourse,
-                        isEnrolled = isEnrolled
+                        productName = null,
+                        sectionName = null,
+                        isSkillCourse = isSkillCourse
                     )
                 }
             }
@@ -3301,7 +3348,7 @@ class CourseVideoFragment : BaseFragment() {
             val fragmentPitch =
                 childFragmentManager.findFragmentByTag("DalnoZoGoalPitchFragmentDialogTAG")
             if (fragmentPitch != null) {
-                childFragmentManager.beginTransaction().s(fragmentPitch).j()
+                childFragmentManager.beginTransaction().remove(fragmentPitch).commit()
             }
             binding.divider.visibility = View.GONE
             updateFabState()
@@ -3385,16 +3432,16 @@ class CourseVideoFragment : BaseFragment() {
             binding.sortBinding?.root?.visibility = View.VISIBLE
             setOverlayText(
                 "Class Starts In : " +
-                        DateUtils.formatDate(DateUtils.parseIsoDate(item.availableFrom), "dd MMM yyy")
+                        DateFormatter.formatDate(DateFormatter.parseIsoDate(item.availableFrom), "dd MMM yyy")
             )
         } else {
             binding.progressBinding.root.visibility = View.VISIBLE
             item.thumbnail?.let {
                 ImageLoader.loadImage(
-                    binding.videoThumbIv, it
+                    binding.backgroundImage, it
                 )
             }
-            binding.videoThumbIv.visibility = View.VISIBLE
+            binding.backgroundImage.visibility = View.VISIBLE
 
             // The type check ignores case.
             if ("Live Class".equals(
@@ -3404,10 +3451,10 @@ class CourseVideoFragment : BaseFragment() {
             ) binding.progressBinding.liveTag?.visibility = View.VISIBLE
             else binding.progressBinding.liveTag?.visibility = View.GONE
 
-            binding.bannerBinding.titleText.text = getString(R.string.class_not_released_title)
-            binding.progressBinding.availableFromText.text = getString(R.string.available_from_space) + " " +
-                    DateUtils.formatDate(
-                        DateUtils.parseIsoDate(item.availableFrom),
+            binding.bannerBinding.text.text = getString(R.string.class_not_released_title)
+            binding.progressBinding.subtitleText.text = getString(R.string.available_from_space) + " " +
+                    DateFormatter.formatDate(
+                        DateFormatter.parseIsoDate(item.availableFrom),
                         "dd MMM yyy"
                     )
         }
@@ -3424,7 +3471,7 @@ class CourseVideoFragment : BaseFragment() {
 
             is RequestResult.Success<*> -> {
                 val output = result.data
-                onCourseModuleDetailsLoaded(output as CourseModuleDetailsData)
+                applyCourseModule(output as CourseModuleDetailsData)
             }
 
             is RequestResult.Error<*> -> {
@@ -3439,7 +3486,7 @@ class CourseVideoFragment : BaseFragment() {
         binding.captionText?.text = item.selvoLiaModuleBundle?.moduleName
         item.selvoLiaModuleBundle?.run {
             moduleName?.let {
-                courseVideoSharedViewModel.title = it
+                courseVideoSharedViewModel.setTitle(it)
                 this@CourseVideoFragment.selectedModuleName = it
             }
         }
@@ -3552,19 +3599,19 @@ class CourseVideoFragment : BaseFragment() {
     private fun cancelReminderTimer() {
         // Both calls on the disposable holder run before a new timer is scheduled, so an earlier
         // timer cannot keep firing.
-        disposables2.g()
-        disposables2.a()
+        disposables2.clear()
+        disposables2.size()
     }
 
     private fun setOverlayText(text: String) {
         val overlayBinding = binding.sortBinding
         if (overlayBinding != null) {
-            overlayBinding.overlayText.text = text
-            overlayBinding.overlayBackButton.setOnClickListener(::onBackClicked)
+            overlayBinding.titleText.text = text
+            overlayBinding.backButton.setOnClickListener(::onBackClicked)
             // The remind button is wired only for a masterclass without modules; otherwise any
             // earlier listener is left as it is.
             if (isMasterclass && !hasModules) {
-                overlayBinding.overlayRemindBtn.setOnDebouncedClickListener {
+                overlayBinding.menuButton.setOnDebouncedClickListener {
                     reloadCourseState(this@CourseVideoFragment)
                 }
             }
@@ -3602,7 +3649,7 @@ class CourseVideoFragment : BaseFragment() {
 
     private fun takeScreenshot() {
         if (Build.VERSION.SDK_INT >= 24) {
-            screenshotBitmap = findPlayerView()?.videoSurfaceView?.let { ImageUtils.getBitmapFromView(it) }
+            screenshotBitmap = findPlayerView()?.videoSurfaceView?.let { ImageUtils.captureSurfaceViewBitmap(it) }
             courseVideoSharedViewModel.setThumbnail(screenshotBitmap)
         } else {
             support.AppUtils.showLongToast(requireContext(), "Device does not support screenshot")
@@ -3610,7 +3657,7 @@ class CourseVideoFragment : BaseFragment() {
     }
 
     private fun releasePlayerHelper() {
-        playerController?.destroy()
+        playerController?.releasePlayer()
         playerController = null
     }
 
@@ -3624,7 +3671,7 @@ class CourseVideoFragment : BaseFragment() {
             // hasScreenshot is set only by a successful capture and never reset here, so a later
             // failed capture still passes this check only if the bitmap is non-null.
             if (hasScreenshot && screenshotBitmap != null) {
-                binding.screenshotLayout.screenshotImage.setImageBitmap(screenshotBitmap)
+                binding.menuBinding.icon.setImageBitmap(screenshotBitmap)
 
                 // The preview stays hidden while the notes page is already in view
                 val isNotesFragmentVisible = if (isLandScape) {
@@ -3640,11 +3687,11 @@ class CourseVideoFragment : BaseFragment() {
                 }
 
                 if (isNotesFragmentVisible) {
-                    binding.screenshotLayout.root.visibility = View.GONE
+                    binding.menuBinding.root.visibility = View.GONE
                 } else {
                     showSlideInAnimation()
                 }
-                binding.movableFab.l()
+                binding.movableFab.show()
                 viewModel.scheduleProgressTick()
             }
             val temp = viewModel.courseDetails?.entity?.target?.getOrNull(0)
@@ -3670,7 +3717,7 @@ class CourseVideoFragment : BaseFragment() {
     }
 
     private fun selectNotesOrTab() {
-        binding.movableFab?.l()
+        binding.movableFab?.show()
         // The FAB call runs before the early return, so it happens even when the sheet is already
         // expanded.
         if (bottomSheetBehavior2?.state == BottomSheetBehavior.STATE_EXPANDED) {
@@ -3695,7 +3742,7 @@ class CourseVideoFragment : BaseFragment() {
         // The surface capture runs only on API 24 and up; older devices get a toast instead of a
         // bitmap.
         if (Build.VERSION.SDK_INT >= 24) {
-            val bitmap = playerView?.videoSurfaceView?.let { ImageUtils.getBitmapFromView(it) }
+            val bitmap = playerView?.videoSurfaceView?.let { ImageUtils.captureSurfaceViewBitmap(it) }
 
             // The field is overwritten even with null, so a failed capture clears the previous
             // bitmap before returning.
@@ -3717,8 +3764,8 @@ class CourseVideoFragment : BaseFragment() {
     }
 
     private fun resetPlaybackTimer() {
-        disposables.g()
-        disposables.a()
+        disposables.clear()
+        disposables.size()
         // The elapsed count restarts at zero together with the timer it belongs to.
         elapsedSeconds = 0L
     }
@@ -3749,7 +3796,7 @@ class CourseVideoFragment : BaseFragment() {
             instructor = newChat.instructors?.getOrNull(0)
             setupTabs(chatFragment)
             applyTopMargin()
-            replaceFragment(chatFragment, videoSelectFragment)
+            updateTabVisibility(chatFragment, videoSelectFragment)
         }
         // The banner is shown whether or not a chat room exists.
         showAutoTimeBanner()
@@ -3761,14 +3808,14 @@ class CourseVideoFragment : BaseFragment() {
         // With modules the study-tab selector replaces the content; otherwise the plain video
         // selector does.
         if (hasModules) {
-            replaceFragment(null, selectFromGalveVanFragment)
+            updateTabVisibility(null, selectFromGalveVanFragment)
         } else {
-            replaceFragment(null, videoSelectFragment)
+            updateTabVisibility(null, videoSelectFragment)
         }
     }
 
     private fun onRequestResult(result: RequestResult<out Any>) {
-        handleResult2(result)
+        handleCourseModuleResult(result)
     }
 
     private fun onProductFlagResult(result: RequestResult<out Any>) {
@@ -3841,8 +3888,8 @@ class CourseVideoFragment : BaseFragment() {
         )
         // Only the first target super group is used. An empty list throws here, while a null list
         // leaves both fields null.
-        lessonId = data.entity.targetSuperGroup?.get(0)?.id
-        lessonId2 = data.entity.targetSuperGroup?.get(0)?.title
+        lessonId = data.entity.targetSuperGroup?.get(0)?.id.orEmpty()
+        lessonId2 = data.entity.targetSuperGroup?.get(0)?.title.orEmpty()
         // isPaused here marks YouTube hosting, which hides layoutOne and clears the banner flag
         // until it is recomputed at the end of this method.
         isPaused = data.entity.hostingMedium == "Youtube"
@@ -3870,7 +3917,7 @@ class CourseVideoFragment : BaseFragment() {
                 courseViewModel.fetchNextActivity(videoId!!, courseId!!)
         }
 
-        bindModuleDetails(data)
+        bindCourseModuleDetails(data)
 
         if (!isMasterclass) {
             // A masterclass keeps its existing productId. Otherwise a missing basic class id also
@@ -3878,7 +3925,7 @@ class CourseVideoFragment : BaseFragment() {
             productId = data.basicClassInfo?.id ?: productId
         }
 
-        setMasterclassPromo(data)
+        setPromoCourseData(data)
 
         // A null isPremium leaves isEnrolled unchanged. Course selection is tracked only for
         // premium classes with both a section id and a class id.
@@ -3976,7 +4023,7 @@ class CourseVideoFragment : BaseFragment() {
                 isBottomSheetOpen
             ) {
                 playVideo()
-                playerController?.play()
+                playerController?.resumePlayback()
             }
 
             // Polling fires whenever the position in seconds is an exact multiple of
@@ -4009,10 +4056,10 @@ class CourseVideoFragment : BaseFragment() {
         // and the skip flag off. In a live class, it also requires the next activity to be from
         // the same lesson.
         if (!isFullScreen && nextActivity != null && isLiveClass && nextActivity?.isSameLesson == true && !nextActivity?.type.isNullOrEmpty() && !isSkipTypeCheck) {
-            playerController?.setVideoType(nextActivity?.type)
+            playerController?.setNextActivityButton(nextActivity?.type.orEmpty())
         } else if (!isFullScreen && nextActivity != null && !nextActivity?.type.isNullOrEmpty() && !isSkipTypeCheck && !isLiveClass
         ) {
-            playerController?.setVideoType(nextActivity?.type)
+            playerController?.setNextActivityButton(nextActivity?.type.orEmpty())
         }
     }
 
@@ -4116,7 +4163,7 @@ class CourseVideoFragment : BaseFragment() {
         // instead of a new dialog.
         if (!isCompleted) {
             val params = buildVideoRequestParams()
-            AnalyticsRouter.trackEvent(event = ReportVideoClickedEvent(params), context = requireContext())
+            AnalyticsRouter.trackEvent(ReportVideoClickedEvent(params), requireContext())
             val title = if (TextUtils.isEmpty(navigationButtonPath)) {
                 courseName2
             } else {
@@ -4149,7 +4196,7 @@ class CourseVideoFragment : BaseFragment() {
                 }
                 // videoId and courseId are asserted non-null here, so this throws if the fragment
                 // was opened without them.
-                reportDialog = ReportVideoDialogFragment.newInstance(videoId!!, courseId!!, this@CourseVideoFragment.playerController?.getCurrentVideoUrl(), title, section, lecturePageType, viewModel.currentEntity?.isLiveNow ?: false, parentType)
+                reportDialog = ReportVideoDialogFragment.newInstance(videoId!!, courseId!!, this@CourseVideoFragment.playerController?.getCurrentVideoUrl(), title.orEmpty(), section, lecturePageType, viewModel.currentEntity?.isLiveNow ?: false, parentType)
             }
 
             // When the module details are null, no new dialog is built, and whatever dialog was
@@ -4167,7 +4214,7 @@ class CourseVideoFragment : BaseFragment() {
 
         binding.emptyStateBinding?.container?.let { bottomSheetBehavior = BottomSheetBehavior.from(it) }
 
-        bottomSheetBehavior?.Y(object : BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 // Settled states turn the container black. While dragging or settling it goes
                 // transparent and the card takes the theme's secondary background, so the sheet
@@ -4199,13 +4246,13 @@ class CourseVideoFragment : BaseFragment() {
         // The sheet starts hidden and can be hidden again later. The player is then resized with a
         // zero offset, so the sheets take all the space under it.
         bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_HIDDEN)
-        bottomSheetBehavior?.S0(true)
+        bottomSheetBehavior?.isHideable = true
         resizePlayerHeight(videoWidth, playerHeight, 0)
         // The schedule dialog needs both ids. Without them it is null, and the non-null assertion
         // in the transaction below throws.
         nextActivitiesDialog = if (videoId != null && courseId != null) {
             NextActivitiesScheduleDialogFragment.newInstance(
-                videoId!!, courseId!!, activityId, sectionId, courseName2, batchId3, courseType, isNavResourceBackground = true, isFromJourney = isSkillCourse
+                videoId!!, courseId!!, activityId, sectionId, courseName2, batchId3, courseType, isFromVideoPage = true, isSkillCourse = isSkillCourse
             )
         } else {
             null
@@ -4213,9 +4260,9 @@ class CourseVideoFragment : BaseFragment() {
 
         // The schedule fragment is put into next_activity_sheet_fl rather than shown as a dialog,
         // so it lives inside the bottom sheet.
-        parentFragmentManager.m()
-            .t(com.dornerio.tbapp.R.id.next_activity_sheet_fl, nextActivitiesDialog!!)
-            .j()
+        parentFragmentManager.beginTransaction()
+            .replace(com.dornerio.tbapp.R.id.next_activity_sheet_fl, nextActivitiesDialog!!)
+            .commit()
     }
 
     private fun handleRequestResult(result: RequestResult<Any>) {
@@ -4269,17 +4316,17 @@ class CourseVideoFragment : BaseFragment() {
         // Each sheet's container is given the same height as its peek height, so a collapsed sheet
         // fills the space under the player exactly.
         binding.toolbarLayout?.contentLayout?.layoutParams?.height = parentHeight
-        bottomSheetBehavior2?.P0(parentHeight, true)
+        bottomSheetBehavior2?.setPeekHeight(parentHeight, true)
         binding.toolbarLayout?.contentLayout?.requestLayout()
         binding.toolbarLayout?.contentLayout?.invalidate()
 
         binding.navigationBinding?.containerLayout?.layoutParams?.height = parentHeight
-        bottomSheetBehavior3?.P0(parentHeight, true)
+        bottomSheetBehavior3?.setPeekHeight(parentHeight, true)
         binding.navigationBinding?.containerLayout?.requestLayout()
         binding.navigationBinding?.containerLayout?.invalidate()
 
         binding.emptyStateBinding?.container?.layoutParams?.height = parentHeight
-        bottomSheetBehavior?.P0(parentHeight, true)
+        bottomSheetBehavior?.setPeekHeight(parentHeight, true)
     }
 
     private fun applyFullscreenUi(flag: Int) {
@@ -4309,15 +4356,15 @@ class CourseVideoFragment : BaseFragment() {
             binding.snackbarContainer.visibility = View.VISIBLE
             binding.progressBinding.root.visibility = View.VISIBLE
             binding.backgroundImage.visibility = View.VISIBLE
-            binding.bannerBinding.titleText.text = getString(R.string.class_not_released_title)
-            binding.progressBinding.messageText.text = getString(messageRes)
+            binding.bannerBinding.text.text = getString(R.string.class_not_released_title)
+            binding.progressBinding.titleText.text = getString(messageRes)
 
             if(isMasterclass) {
                 // The action button is only wired for masterclass series and only when the layout
                 // has that view.
-                if (binding.progressBinding.actionView != null && parentType == "masterClassSeries") {
-                    binding.progressBinding.actionView?.visibility = View.VISIBLE
-                    binding.progressBinding.actionView?.setOnClickListener { onRetryClicked2(it) }
+                if (binding.progressBinding.actionButton != null && parentType == "masterClassSeries") {
+                    binding.progressBinding.actionButton?.visibility = View.VISIBLE
+                    binding.progressBinding.actionButton?.setOnClickListener { onRetryClicked2(it) }
                 }
             }
         }
@@ -4348,15 +4395,12 @@ class CourseVideoFragment : BaseFragment() {
 
     private fun trackCourseVideoEvent(isAutoPlay: Boolean) {
         val attributes = MasterclassVideoPageVisitedEventAttributes(
-            lessonId = lessonId3,
-            lessonName = classTitle,
-            bskClassType = pageTitle,
-            courseName = courseName2,
-            productId = batchId4,
-            targetId = batchId5,
-            sourceType = "CourseVideo",
-            sourceSubType = getSourceSubType(isAutoPlay),
-            examName = examName2
+            entityID = lessonId3.orEmpty(),
+            entityName = classTitle.orEmpty(),
+            productID = batchId4.orEmpty(),
+            productName = courseName2.orEmpty(),
+            screen = "CourseVideo",
+            category = liveState(isAutoPlay)
         )
 
         // Nothing is sent if the fragment is already detached from its context.
@@ -4392,7 +4436,7 @@ class CourseVideoFragment : BaseFragment() {
      * over the player.
      */
     private fun applyPlayerData(data: VideoPlayerData) {
-        hideErrorView()
+        hideAllStates()
         playVideo(data)
         currentTabIndex = data.videoHeight
         retryCount = data.videoWidth
@@ -4435,12 +4479,12 @@ class CourseVideoFragment : BaseFragment() {
       // a value like "free demo" gets the demo title and still shows the next-activity row.
       if (courseType.equals("Free Demo", true)) {
           binding.noticeBinding?.root?.visibility = View.VISIBLE
-          binding.noticeBinding?.titleText?.text = "Free Demo"
+          binding.noticeBinding?.categoryNameTv?.text = "Free Demo"
       } else if (!sectionId.isNullOrEmpty() && !this.courseType.isNullOrEmpty()) {
           binding.noticeBinding?.root?.visibility = View.VISIBLE
           if (sectionInfo != null) {
               if (activityId == "from_module_list") {
-                  binding.noticeBinding?.titleText?.text = sectionInfo!!.sectionName
+                  binding.noticeBinding?.categoryNameTv?.text = sectionInfo!!.sectionName
                   // Both lookups use !!, so a section with a name but a null id throws here; the
                   // day-view branch checks only the name.
                   courseType = sectionInfo!!.sectionName!!
@@ -4451,26 +4495,26 @@ class CourseVideoFragment : BaseFragment() {
                   if (sectionInfo != null && sectionInfo!!.sectionName != null) {
                       courseType = sectionInfo!!.sectionName!!
                       sectionId = sectionInfo!!.sectionId!!
-                      binding.noticeBinding?.titleText?.text = sectionInfo!!.sectionName
+                      binding.noticeBinding?.categoryNameTv?.text = sectionInfo!!.sectionName
                   }
               }
           } else {
-              binding.noticeBinding?.titleText?.text = this.courseType
+              binding.noticeBinding?.categoryNameTv?.text = this.courseType
           }
           setupBottomSheet2()
       }
       // This reads courseType after the section branch may have overwritten it with the section
       // name, so the test sees the updated value.
       if (courseType != "Free Demo") {
-          binding.noticeBinding?.nextActivityLayout?.visibility = View.VISIBLE
-          binding.noticeBinding?.nextActivityText?.text = "Next: " + activity.type
+          binding.noticeBinding?.nextActivityNameCl?.visibility = View.VISIBLE
+          binding.noticeBinding?.nextEntityTv?.text = "Next: " + activity.type
           // The text is set first and the row hidden afterwards when the type is null or empty, so
           // an empty type never leaves "Next: null" visible.
           if (TextUtils.isEmpty(activity.type)) {
-              binding.noticeBinding?.nextActivityLayout?.visibility = View.GONE
+              binding.noticeBinding?.nextActivityNameCl?.visibility = View.GONE
           }
 
-          binding.noticeBinding?.nextActivityLayout?.setOnClickListener {
+          binding.noticeBinding?.nextActivityNameCl?.setOnClickListener {
               viewModel.onNextActivityClicked(activityId, isMasterclass)
           }
       }
@@ -4521,7 +4565,7 @@ class CourseVideoFragment : BaseFragment() {
 
           // toList() passes a separate list, so later changes to the caller's list do not reach
           // what was submitted.
-          viewModel2.submitAnswer(module.toList())
+          viewModel2.setModules(module.toList())
 
           lessonModulesBottomSheet?.refreshRecyclerView()
 
@@ -4566,7 +4610,7 @@ class CourseVideoFragment : BaseFragment() {
       } else {
           binding.headerView?.visibility = View.VISIBLE
       }
-      binding.playerLayout?.controlsView?.visibility = View.VISIBLE
+      binding.spacer?.visibility = View.VISIBLE
       binding.videoInfoLayout?.containerView?.visibility = View.VISIBLE
       binding.contentView?.visibility = View.VISIBLE
       // Runs after the controls and info views are made visible, so the layout is measured with
@@ -4581,7 +4625,7 @@ class CourseVideoFragment : BaseFragment() {
       val list = items?.map {
           // Only action models are copied with the new flag; every other item keeps its identity,
           // so DiffUtil-style diffing sees only the action row change.
-          if (it is MasterclassVideoActionsModel) it.copy(isBookmarked = isBookmarked) else it
+          if (it is MasterclassVideoActionsModel) it.copy(isSaved = isBookmarked) else it
       }
       // When items is null, nothing is submitted and items stays null.
       if (list != null) {
@@ -4592,15 +4636,15 @@ class CourseVideoFragment : BaseFragment() {
 
   private fun bindNextData(nextActivity: NextActivityData?) {
       if (courseType.equals("Free Demo", true)) {
-          binding.noticeBinding?.titleText?.text = "Free Demo"
+          binding.noticeBinding?.categoryNameTv?.text = "Free Demo"
           // With a missing next activity or an empty type, the row is hidden and no click handler
           // is attached.
           if (nextActivity != null && !nextActivity.type.isNullOrEmpty()) {
-              binding.noticeBinding?.nextActivityLayout?.visibility = View.VISIBLE
-              binding.noticeBinding?.nextActivityText?.text = "Next: ${nextActivity.type}"
+              binding.noticeBinding?.nextActivityNameCl?.visibility = View.VISIBLE
+              binding.noticeBinding?.nextEntityTv?.text = "Next: ${nextActivity.type}"
               setupNextActivityClick(nextActivity)
           } else {
-              binding.noticeBinding?.nextActivityLayout?.visibility = View.GONE
+              binding.noticeBinding?.nextActivityNameCl?.visibility = View.GONE
           }
       }
 
@@ -4662,19 +4706,14 @@ class CourseVideoFragment : BaseFragment() {
             val seriesId = item.mcSeriesId ?: ""
             val lessonId = item.lessonId ?: ""
             val seriesName = item.mcSeriesName
-            CourseVideoActivity.launchMasterclassVideo(
+            CourseVideoActivity.startMasterclassVideo(
                 ctx,
                 playId, seriesId, "masterClassSeries", lessonId,
                 seriesName ?: "", false,
                 "",
                 item.isSeriesEnrolledByUser == false,
                 isSkillCourse,
-                isEnrolled = isEnrolled4,
-                courseType = courseName3,
-                courseName = batchId4,
-                source = batchId5,
-                placeId = courseSlug,
-                from = "CourseVideo"
+                openedFrom = "CourseVideo"
             )
         }
     }
@@ -4721,14 +4760,14 @@ class CourseVideoFragment : BaseFragment() {
         } else {
             binding.captionView?.visibility = View.VISIBLE
         }
-        binding.tabbedPager?.contentLayout?.visibility = View.VISIBLE
-        binding.maskedCard?.container?.visibility = View.VISIBLE
+        binding.toolbarLayout?.contentLayout?.visibility = View.VISIBLE
+        binding.emptyStateBinding?.container?.visibility = View.VISIBLE
         binding.statusContainer.visibility = View.VISIBLE
         binding.contentLayout?.visibility = View.VISIBLE
         updateResourceVisibility()
         // The controller is released after the visibility changes, but the field keeps its
         // reference, so setupPlayer will not build a new one.
-        playerController?.release()
+        playerController?.releasePlayer()
     }
 
     private fun hideVideoControls() {
@@ -4741,7 +4780,7 @@ class CourseVideoFragment : BaseFragment() {
         pdfNotesDialog?.dismiss()
         binding.divider.visibility = View.GONE
         binding.fragmentContainer?.visibility = View.GONE
-        binding.reminderPanel?.frame?.visibility = View.GONE
+        binding.tabBinding?.frame?.visibility = View.GONE
     }
 
     private fun setupPlayer(data: VideoPlayerData) {
@@ -4749,30 +4788,29 @@ class CourseVideoFragment : BaseFragment() {
         // The controller and its listener are built only once per fragment; later calls reuse them
         // and only reapply the video type, title and reset check below.
         if (playerController == null) {
-            playerController = VideoPlayerController2(
-                view,
+            playerController = VideoPlayerController(
+                requireView(),
                 requireActivity().supportFragmentManager,
-                data,
+                requireActivity(),
                 VideoInteractionData(
                     courseId ?: "",
                     batchId3,
                     parentType,
                     videoId ?: ""
-                ),
-                requireActivity()
+                )
             )
             playerController?.prepare()
             playerView = requireView().findViewById(R.id.exoplayer)
-            playerController?.addSeekEventListener(object : PlayerEventListener {
+            playerController?.setSeekListener(object : PlayerEventListener {
                 override fun onPlaybackStarted() {
                     super.onPlaybackStarted()
                     // A poll question held while the player was not yet playing is shown once on
                     // start, then cleared so a later start does not show it again.
                     if (getOngoingQuestion() != null) {
-                        getPlayerController()?.showPollQuestion(true, getOngoingQuestion())
+                        getPlayerController()?.onPrinoVex(true, getOngoingQuestion())
                         setOngoingQuestion(null)
                     } else {
-                        getPlayerController()?.showPollQuestion(false, null)
+                        getPlayerController()?.onPrinoVex(false, null)
                     }
                 }
 
@@ -4788,7 +4826,7 @@ class CourseVideoFragment : BaseFragment() {
 
                 override fun onError(message: String?) {
                     super.onError(message)
-                    if (!isVideoPaid() && !isVideoDownloaded()) {
+                    if (!isPaid() && !isVideoDownloaded()) {
                         showVideoPlayError()
                     }
                 }
@@ -4801,12 +4839,12 @@ class CourseVideoFragment : BaseFragment() {
                         if (isNextActivityEnabled()) {
                             openNextActivity()
                             viewModel.onVideoEnded()
-                        } else if (!isNextActivityEnabled() && !isVideoPaid() &&
+                        } else if (!isNextActivityEnabled() && !isPaid() &&
                             viewModel.currentEntity != null &&
                             viewModel.currentEntity?.liveStreamingVideo == true
                         ) {
                             viewModel.onVideoEnded()
-                        } else if (!isVideoPaid()) {
+                        } else if (!isPaid()) {
                             if (viewModel.currentEntity != null &&
                                 viewModel.currentEntity?.recordedVideo == true
                             ) {
@@ -4863,7 +4901,7 @@ class CourseVideoFragment : BaseFragment() {
                     setPausedPosition(position)
                     val duration = getPlayerController()?.getDuration()
                     if (position != 0L) {
-                        courseVideoSharedViewModel.setCountdownEvent(duration)
+                        courseVideoSharedViewModel.setCountdownEvent(duration ?: 0L)
                         if (viewModel.currentEntity != null &&
                             viewModel.currentEntity?.isLiveCurrently == false
                         ) {
@@ -4924,11 +4962,11 @@ class CourseVideoFragment : BaseFragment() {
                     if (viewModel.currentEntity != null &&
                         viewModel.currentEntity?.isLiveNow == true
                     ) {
-                        onProgressUpdate(position, duration)
+                        handleLivePlaybackProgress(position, duration)
                         courseVideoSharedViewModel.updateLivePosition(position)
                         return
                     }
-                    applyProgressUpdate(position, duration)
+                    handleNextActivityProgress(position, duration)
                 }
             })
             applyWindowSettings(requireActivity())
@@ -4939,16 +4977,16 @@ class CourseVideoFragment : BaseFragment() {
         if (activity != null && isLiveClass && activity.isSameLesson &&
             !nextActivity!!.type.isNullOrEmpty() && !data.isLiveNow && courseType != "Free Demo"
         ) {
-            playerController?.setVideoType(nextActivity!!.type)
+            playerController?.setNextActivityButton(nextActivity!!.type)
             isAutoPlay2 = true
         } else if (nextActivity != null &&
             !nextActivity!!.type.isNullOrEmpty() && !data.isLiveNow && !isLiveClass &&
             courseType != "Free Demo"
         ) {
-            playerController?.setVideoType(nextActivity!!.type)
+            playerController?.setNextActivityButton(nextActivity!!.type)
             isAutoPlay2 = true
         }
-        playerController?.setTitle(videoTitleOfLesson)
+        playerController?.setTitle(videoTitleOfLesson.orEmpty())
 
         // Checked on every call, including reuse of an existing controller.
         if (viewModel.shouldResetVideoScreen()) {
@@ -4960,14 +4998,14 @@ class CourseVideoFragment : BaseFragment() {
         // Only an explicit cost of zero shows the free enroll label; a null cost shows the buy
         // label.
         if (product.cost != null && product.cost == 0) {
-            binding.courseActions?.secondaryButton?.text =
+            binding.navigationBinding?.secondaryButton?.text =
                 getString(com.dornerio.tbapp.resource_module.R.string.enroll_for_free)
         } else {
-            binding.courseActions?.secondaryButton?.text =
+            binding.navigationBinding?.secondaryButton?.text =
                 getString(com.dornerio.tbapp.resource_module.R.string.buy_course)
         }
 
-        binding.courseActions?.secondaryButton?.setOnClickListener {
+        binding.navigationBinding?.secondaryButton?.setOnClickListener {
             startCoursePayment()
         }
     }
@@ -4985,7 +5023,7 @@ class CourseVideoFragment : BaseFragment() {
         binding.expandedHeader?.visibility = View.VISIBLE
         binding.expandButton?.visibility = View.GONE
         binding.collapseButton?.visibility = View.VISIBLE
-        playerController?.setExpanded(true)
+        playerController?.showNormalLayout()
     }
 
     private var currentPosition = 0
@@ -5018,10 +5056,10 @@ class CourseVideoFragment : BaseFragment() {
                 // Each pitch fragment is removed only if a fragment with that tag exists, so a
                 // missing top or bottom pitch is skipped.
                 parentFragmentManager.findFragmentByTag("DalnoZoGoalPitchFragmentStickyTop")?.let {
-                    parentFragmentManager.beginTransaction().s(it).j()
+                    parentFragmentManager.beginTransaction().remove(it).commit()
                 }
                 parentFragmentManager.findFragmentByTag("DalnoZoGoalPitchFragmentStickyBottom")?.let {
-                    parentFragmentManager.beginTransaction().s(it).j()
+                    parentFragmentManager.beginTransaction().remove(it).commit()
                 }
                 binding.fragmentContainer?.visibility = View.GONE
                 binding.tabBinding?.frame?.visibility = View.GONE
@@ -5071,13 +5109,13 @@ class CourseVideoFragment : BaseFragment() {
             if (isScreenshotTooltipEnabled) {
                 // The tooltip is anchored to the screenshot button. When balloon is null, as
                 // happens if it was never built, this does nothing.
-                balloon?.E0(binding.takeScreeshotFab, 0, 2)
+                balloon?.showAlignTop(binding.movableFab, 0, 2)
             }
             val gotItButton =
                 balloon?.getContentView()?.findViewById<MaterialButton>(com.dornerio.tbapp.R.id.gotItBtn)
             gotItButton?.setOnDebouncedClickListener {
                 viewModel.setTooltipAcknowledged(true)
-                TooltipPrefs.markTooltipAcknowledged()
+                AppPrefs.setScreenshotTooltip(true)
                 liveChatViewModel.onGotItClicked()
             }
         }
@@ -5270,11 +5308,11 @@ class CourseVideoFragment : BaseFragment() {
         // either way.
         entity.thumbnail?.let {
             ImageLoader.loadImage(
-                binding.videoThumbIv,
+                binding.backgroundImage,
                 it
             )
         }
-        binding.videoThumbIv.visibility = View.VISIBLE
+        binding.backgroundImage.visibility = View.VISIBLE
 
     }
 
@@ -5300,8 +5338,8 @@ class CourseVideoFragment : BaseFragment() {
 
         // The fetch starts before the observer is attached. This is harmless because LiveData
         // hands its latest value to an observer as soon as the observer becomes active.
-        videoSelectFromGalveVanViewModel.fetchTbSelectData()
-        videoSelectFromGalveVanViewModel.data.observe(viewLifecycleOwner) {
+        videoSelectFromGalveVanViewModel.getTBSelectData()
+        videoSelectFromGalveVanViewModel.getResultData().observe(viewLifecycleOwner) {
             handleRequestResult(it)
         }
 
@@ -5313,7 +5351,7 @@ class CourseVideoFragment : BaseFragment() {
             unwrap(streamBrokenEvent).observe(viewLifecycleOwner) { onEnrollmentResult(this@CourseVideoFragment,it) }
             unwrap(liveNowEvent).observe(viewLifecycleOwner) { onPlaybackResult(this@CourseVideoFragment,it) }
             unwrap(brokenStreamEvent).observe(viewLifecycleOwner) { onVideoStateReceived(this@CourseVideoFragment,it) }
-            unwrap(dialogEvent).observe(viewLifecycleOwner) { onTooltipDataReceived(this@CourseVideoFragment,it) }
+            unwrap(dialogEvent).observe(viewLifecycleOwner) { onScreenshotTooltipEvent(it) }
             unwrap(ratingPromptEvent).observe(viewLifecycleOwner) { dismissBalloon(this@CourseVideoFragment,it) }
 
             unwrap(courseVideoSharedViewModel.playerHeightEvent).observe(viewLifecycleOwner) {
@@ -5340,11 +5378,11 @@ class CourseVideoFragment : BaseFragment() {
             unwrap(galveVanCompletedEvent).observe(viewLifecycleOwner) { onGalveVanVideoCompletedEvent(it) }
             unwrap(courseCompletedEvent).observe(viewLifecycleOwner) { onCourseVideoCompleted(it) }
 
-            comingSoonMessage.observe(viewLifecycleOwner) { onProgressReceived(this@CourseVideoFragment,it) }
+            comingSoonMessage.observe(viewLifecycleOwner) { onComingSoonEvent(it) }
             countdownText.observe(viewLifecycleOwner) { setLessonTitle(it) }
             countdownTimes.observe(viewLifecycleOwner) { showDescription(it) }
             liveUrlReady.observe(viewLifecycleOwner) { hideRankBadge(this@CourseVideoFragment,it) }
-            loadingState.observe(viewLifecycleOwner) { handlePlayerState(this@CourseVideoFragment,it) }
+            loadingState.observe(viewLifecycleOwner) { setPlayerLoading(it) }
             freeAccessEvent.observe(viewLifecycleOwner) { refreshFromEvent(this@CourseVideoFragment,it) }
             unwrap(moduleStateHandlingSharedViewModel.searchResults).observe(viewLifecycleOwner) { onRefresh(this@CourseVideoFragment,it) }
             reminderToggleEvent.observe(viewLifecycleOwner) { onLoadingChanged(it) }
@@ -5397,14 +5435,14 @@ class CourseVideoFragment : BaseFragment() {
                 getItemsWithEntityID(it)
             }
             videoDownloadViewModel!!.dialogParamsLiveData.observe(viewLifecycleOwner) {
-                showDemoDialog(this@CourseVideoFragment,it)
+                onVideoDownloadParamsObserved(it)
             }
 
             videoDownloadViewModel!!.permissionLiveData.observe(viewLifecycleOwner) {
-                refreshOptionsMenu(this@CourseVideoFragment,it)
+                onPassStateObserved(it)
             }
 
-            videoUrlEvent.observe(viewLifecycleOwner) { changePlayVideoUrlForBufferSetting(this@CourseVideoFragment,it) }
+            videoUrlEvent.observe(viewLifecycleOwner) { onVideoUrlReceived(it) }
             connectivityEvent.observe(viewLifecycleOwner) { onConnectivityChanged(this@CourseVideoFragment,it) }
 
             // pendingNextActivity is observed only in course mode or for a live class.
@@ -5416,21 +5454,21 @@ class CourseVideoFragment : BaseFragment() {
             // nextActivityLiveData belongs to courseViewModel and is watched only in course mode.
             // A live class alone does not subscribe to it.
             if (isCourseMode) {
-                courseViewModel!!.nextActivityLiveData.observe(viewLifecycleOwner) { onNextActivityDataChanged(this@CourseVideoFragment,it) }
+                courseViewModel!!.nextActivityLiveData.observe(viewLifecycleOwner) { onNextActivityDataReceived(it) }
             }
 
             selectedIndexEvent.observe(viewLifecycleOwner) { handleSelectedIndex(this@CourseVideoFragment,it) }
-            liveClassAttendedEvent.observe(viewLifecycleOwner){onLiveClassAttendedChanged(this@CourseVideoFragment,it)}
+            liveClassAttendedEvent.observe(viewLifecycleOwner){onLiveClassAttended(it)}
             progressLoadedEvent.observe(viewLifecycleOwner){onProgressLoaded(this@CourseVideoFragment,it)}
             booleanUpdateEvent.observe(viewLifecycleOwner){onBooleanUpdate(this@CourseVideoFragment,it)}
             courseVideoSharedViewModel.trueStateEvent.observe(viewLifecycleOwner){onTrueStateChanged(this@CourseVideoFragment,it)}
-            unwrap(playbackFlagEvent).observe(viewLifecycleOwner) { onPlaybackFlagReceived(this@CourseVideoFragment,it) }
+            unwrap(playbackFlagEvent).observe(viewLifecycleOwner) { onPausePlaybackEvent(it) }
             unwrap(courseVideoSharedViewModel.resumeFlag).observe(viewLifecycleOwner)  { onResumeFlagReceived(this@CourseVideoFragment,it) }
             unwrap(courseVideoSharedViewModel.stopFlag).observe(viewLifecycleOwner){ onStopFlagReceived(this@CourseVideoFragment,it) }
-            unwrap(refreshFlagEvent).observe(viewLifecycleOwner){ onRefreshFlagReceived(this@CourseVideoFragment,it) }
+            unwrap(refreshFlagEvent).observe(viewLifecycleOwner){ onReloadLessonEvent(it) }
             unwrap(forwardEvent).observe(viewLifecycleOwner){ forwardUpdate(this@CourseVideoFragment,it) }
             courseVideoSharedViewModel.instructorEvent.observe(viewLifecycleOwner){subscribeInstructor(this@CourseVideoFragment,it)}
-            unwrap(pollViewModel.couponLiveData).observe(viewLifecycleOwner) { onPaymentResult(this@CourseVideoFragment,it) }
+            unwrap(pollViewModel.couponLiveData).observe(viewLifecycleOwner) { onDalnoZoResult(it) }
 
             courseVideoSharedViewModel.resultVisibleEvent.observe(viewLifecycleOwner){onDismissed(this@CourseVideoFragment,it)}
             resultEvent.observe(viewLifecycleOwner){ onResultEventReceived(this@CourseVideoFragment,it) }
@@ -5441,7 +5479,7 @@ class CourseVideoFragment : BaseFragment() {
 
             courseVideoSharedViewModel.liveStatusEvent.observe(viewLifecycleOwner) { onLiveStatusUpdate(it) }
 
-            courseVideoSharedViewModel.goalTitle.observe(viewLifecycleOwner) { onGoalTitleReceived(this@CourseVideoFragment,it) }
+            courseVideoSharedViewModel.goalTitle.observe(viewLifecycleOwner) { sendSlugChange(this@CourseVideoFragment,it) }
 
             masterclassJoinResult.observe(viewLifecycleOwner){ onJoinRequestResult(this@CourseVideoFragment,it) }
 
@@ -5460,7 +5498,7 @@ class CourseVideoFragment : BaseFragment() {
 
             unwrap(lessonItem).observe(viewLifecycleOwner) { handleMasterclassItem(this@CourseVideoFragment,it) }
 
-            lessonsExploreSharedViewModel!!.showPopUp.observe(viewLifecycleOwner) { onWhatsappTriple(this@CourseVideoFragment,it) }
+            lessonsExploreSharedViewModel!!.showPopUp.observe(viewLifecycleOwner) { showWeldeZoPopUp(it) }
 
             unwrap(joinResult).observe(viewLifecycleOwner) { onRequestSuccess(this@CourseVideoFragment,it) }
             unwrap(unsaveResult).observe(viewLifecycleOwner) { onRequestResultChanged(this@CourseVideoFragment,it)}
@@ -5496,7 +5534,7 @@ class CourseVideoFragment : BaseFragment() {
     private fun bindThumbnail(entity: Entity) {
         // Check for null thumbnail
         entity.thumbnail?.let { thumbnail ->
-            binding.videoThumbIv.load(thumbnail)
+            binding.backgroundImage.load(thumbnail)
         }
         // The snackbar container and header become visible even when the entity has no thumbnail.
         // Only the image load is skipped in that case.
@@ -5598,7 +5636,7 @@ class CourseVideoFragment : BaseFragment() {
         }
     }
 
-    private fun onVideoDownloadParamsObserved(event: Event2<Any>) {
+    private fun onVideoDownloadParamsObserved(event: Event2<out Any>) {
         (event.content as VideoDownloadDialogParams?)?.let {
             onVideoDownloadDialogParamsDataReceived(it)
         }
@@ -5646,8 +5684,8 @@ class CourseVideoFragment : BaseFragment() {
         if (!temp.isNullOrEmpty()) {
             // The list is handed to the second view model before the sheet is created, so the
             // sheet can read the modules once it is attached.
-            viewModel2.deliverList(temp.toList())
-            lessonModulesBottomSheet = LessonModulesExploreBottomSheet.create(bundle)
+            viewModel2.setModules(temp.toList())
+            lessonModulesBottomSheet = LessonModulesExploreBottomSheet.newInstance(bundle)
         }
 
         // Both checks compare against false, so a null sheet (empty module list) skips showing
@@ -5778,7 +5816,8 @@ class CourseVideoFragment : BaseFragment() {
     private fun onVideoUrlReceived(videoUrl: String?) {
         videoUrl?.let {
             // Playback resumes from lastUpdateTime; a null URL leaves the player untouched.
-            playerController?.startPlayback(it, lastUpdateTime)
+            playerController?.playUrl(it)
+            playerController?.seekTo(lastUpdateTime)
         }
     }
 
@@ -5792,7 +5831,7 @@ class CourseVideoFragment : BaseFragment() {
         }
     }
 
-    private fun onPassStateObserved(event: Event2<Any>) {
+    private fun onPassStateObserved(event: Event2<out Any>) {
         (event.content as Boolean?)?.let {
             // The pass sheet is shown only for an explicit false; null content does nothing.
             if (!it) {
@@ -5836,14 +5875,14 @@ class CourseVideoFragment : BaseFragment() {
     }
 
     private fun openSelvoLiaActivity() {
-        val selvoLiaBundle = getModuleViewModel().getVelviRaResponse()?.courseResponse
+        val selvoLiaBundle = velviRaViewModel.getVelviRaResponse()?.courseResponse
             ?.data?.product?.run {
                 SelvoLiaBundle(id, titles)
             }
         // The activity finishes only when a product was found in the course-selling response;
         // otherwise this call does nothing.
         selvoLiaBundle?.let {
-            AnalyticsTracker.track(Pair(requireContext(), it))
+            AnalyticsTracker.post(Pair(requireContext(), it))
             requireActivity().finish()
         }
     }
@@ -5919,21 +5958,21 @@ class CourseVideoFragment : BaseFragment() {
                 if (isDataFetchingResponse.data?.success == true) {
                     // The bottom sheet flag is cleared only on a confirmed success.
                     isBottomSheetExpanded = false
-                    updateLockViews(isLockBlocked = false)
+                    updateLockViews(isLocked = false)
                 } else {
-                    updateLockViews(isLockBlocked = true)
+                    updateLockViews(isLocked = true)
                     Toast.makeText(requireContext(), getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show()
                 }
             }
 
             is RequestResult.Error -> {
-                updateLockViews(isLockBlocked = true)
+                updateLockViews(isLocked = true)
                 Toast.makeText(requireContext(), getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show()
             }
 
             is RequestResult.Loading -> {
                 // While loading, both the lock and the icon are left unblocked.
-                updateLockViews(isLockBlocked = false, isIconBlocked = false)
+                updateLockViews(isLocked = false, isHeaderVisible = !false)
             }
 
             else -> {}
@@ -5954,7 +5993,7 @@ class CourseVideoFragment : BaseFragment() {
     private fun onReloadRequested(any: Any?) {
         if (!NetworkUtils.isNetworkAvailable(requireContext())) {
             val config = viewModel.downloadConfig
-            if (config != null) handleOfflineConfig(config)
+            if (config != null) handleVideoDownloadResult(config)
         } else {
             viewModel.courseDetails?.entity?.let { loadVideoEntity(it) }
         }
@@ -5966,7 +6005,7 @@ class CourseVideoFragment : BaseFragment() {
             // A screenshot that has no timestamp takes the player's current position. This can
             // still be null when no controller exists.
             if (clicked.timeStamp != null) showScreenShotNotes(clicked)
-            else showScreenShotNotes(clicked.copy(timeStamp = playerController?.currentTimeStamp))
+            else showScreenShotNotes(clicked.copy(timeStamp = playerController?.getFormattedPosition()))
         }
     }
 
@@ -6017,10 +6056,10 @@ class CourseVideoFragment : BaseFragment() {
     private fun playOfflineVideo(entity: VideoDownloadConfig) {
         // The download config stores watch progress in seconds, while the player data expects
         // milliseconds, so 90 becomes 90000.
-        val data = VideoPlayerData(videoId = entity.videoId).apply { watchProgress = entity.watchProgress * 1000 }
+        val data = VideoPlayerData(url = entity.videoId).apply { watchProgress = entity.watchProgress * 1000 }
         setupPlayer(data)
-        startVideoDownload(offlineData = entity)
-        trackDownloadConsumed(entity = entity)
+        startVideoDownload(config = entity)
+        trackDownloadConsumed(videoDownloadConfig = entity)
     }
 
     private fun setupGoToCourseButton() {
@@ -6035,7 +6074,7 @@ class CourseVideoFragment : BaseFragment() {
     }
 
     private fun onOverlayActionClicked(view: View) {
-        hideOverlay()
+        hidePlayerOverlays()
         refreshVideo()
     }
 
@@ -6078,14 +6117,14 @@ class CourseVideoFragment : BaseFragment() {
 
     private fun setupYouTubePlayer(data: VideoPlayerData) {
         binding.videoPlayer.visibility = View.VISIBLE
-        val videoId = data.url
+        val videoId = data.getUrl()
         binding.videoPlayer.visibility = View.VISIBLE
         binding.backgroundImage.visibility = View.GONE
         // Both views are switched before this check, so an empty URL still shows the YouTube view
         // with the background hidden but never initializes it.
         if (videoId.isNullOrEmpty()) return
         binding.videoPlayer.initialize({ youtubePlayer ->
-            initYouTubePlayer(videoId, youtubePlayer)
+            onYouTubePlayerInitialized(videoId, youtubePlayer)
         }, true)
         binding.videoPlayer.playerUIController?.showFullscreenButton(true)
         binding.videoPlayer.playerUIController?.showYouTubeButton(false)
@@ -6102,7 +6141,7 @@ class CourseVideoFragment : BaseFragment() {
 
             // Both comparisons test the same state against two different values, so this condition
             // can never be true and the early return is never taken.
-            if (playerController?.playerState == Player.STATE_READY && playerController?.playerState == Player.STATE_BUFFERING) return
+            if (playerController?.getPlaybackState() == Player.STATE_READY && playerController?.getPlaybackState() == Player.STATE_BUFFERING) return
 
             // A progress of zero that differs from the duration syncs progress; a positive
             // progress short of the duration refreshes course data instead. When progress equals
@@ -6160,7 +6199,7 @@ class CourseVideoFragment : BaseFragment() {
         observeViewModels()
         initNetworkContainer()
         createNotesFragment()
-        loadVideoConfigValues()
+        loadRemoteConfigValues()
         // A failure while showing the tooltip is only logged, so screen setup still completes.
         try {
             showScreenshotTooltip()
@@ -6173,7 +6212,7 @@ class CourseVideoFragment : BaseFragment() {
 
         observeLayoutHeights()
         fetchModuleData()
-        if ("prod" == "prod") initProdConfig()
+        if ("prod" == "prod") installSecurityProvider(requireActivity())
 
         // The screen stays on for as long as the activity window keeps this flag.
         requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
@@ -6187,12 +6226,12 @@ class CourseVideoFragment : BaseFragment() {
         // throw.
         adapter = MasterclassVideoAdapter(
             context = requireContext(),
-            videoId = videoId!!,
-            courseId = courseId!!,
+            moduleId = videoId!!,
+            productId = courseId!!,
             lessonId = lessonId,
-            batchId = batchId,
+            parentId = batchId.orEmpty(),
             parentType = parentType,
-            fragmentManager = parentFragmentManager,
+            fm = parentFragmentManager,
             viewModel = viewModel,
             viewLifecycleOwner = viewLifecycleOwner
         )
@@ -6217,7 +6256,7 @@ class CourseVideoFragment : BaseFragment() {
     }
 
     private fun initRV() {
-        binding.videosRv?.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
+        binding.recyclerView?.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
     }
 
     private fun initViewModel() {
@@ -6227,6 +6266,7 @@ class CourseVideoFragment : BaseFragment() {
         viewModel = ViewModelProvider(requireActivity(), InstructorProfileViewModelFactory(resources)).get(CourseVideoViewModel::class.java)
         courseVideoSharedViewModel = ViewModelProvider(requireActivity()).get(PrinoVexViewModel::class.java)
         videoSelectViewModel = ViewModelProvider(requireActivity()).get(VideoSelectViewModel::class.java)
+        videoSelectFromGalveVanViewModel = ViewModelProvider(requireActivity()).get(VideoSelectFromGalveVanViewModel::class.java)
         videoModuleProgressViewModel = ViewModelProvider(this, ProgressViewModelFactory())
             .get(VideoModuleProgressViewModel::class.java)
 
@@ -6256,8 +6296,8 @@ class CourseVideoFragment : BaseFragment() {
     }
 
     private fun collapseSidePanel() {
-        binding.sidePanelArrowIv?.rotation = 90f
-        binding.sidePanelLayout?.let {
+        binding.menuIcon?.rotation = 90f
+        binding.linearLayoutBottom?.let {
             val dpValue = 0
             // A target width of 0 dp collapses the panel fully. The width is also set directly, so
             // layout stays correct if the animation is cut short.
@@ -6290,7 +6330,7 @@ class CourseVideoFragment : BaseFragment() {
             }
 
             override fun onReady() {
-                cueVideo(youTubePlayer, youTubeVideoId)
+                loadYoutubeVideo(youTubePlayer, youTubeVideoId)
                 // Started from the beginning and not already at the end
                 if (viewModel.getResumeSecond() == 0f && viewModel.getResumeSecond() != viewModel.getVideoDuration()) {
                     trackVideoStarted()
@@ -6357,7 +6397,7 @@ class CourseVideoFragment : BaseFragment() {
     private fun applyTopMargin() {
         // The top margin applies only in portrait. In landscape the player keeps whatever margin
         // it has.
-        if (!isLandScape) binding.playerContainer?.apply {
+        if (!isLandScape) binding.mainContainer?.apply {
             val layoutParams = layoutParams as ViewGroup.MarginLayoutParams
             layoutParams.topMargin = topMargin
         }
@@ -6367,7 +6407,7 @@ class CourseVideoFragment : BaseFragment() {
         ongoingQuestion = question
         // Tapping the banner hands the question to the player's polling UI and clears the pending
         // one.
-        binding.ongoingQuestionLayout?.setOnClickListener { dismissOngoingQuestion(question, it) }
+        binding.summaryCard?.setOnClickListener { dismissOngoingQuestion(question, it) }
 
         // This coroutine is not tied to the fragment's lifecycle, so it keeps running after the
         // view is destroyed.
@@ -6379,8 +6419,8 @@ class CourseVideoFragment : BaseFragment() {
     private fun hideEmptyStates() {
         binding.videoStatusLayout.visibility = View.GONE
         binding.liveClassInfoLayout.root.visibility = View.GONE
-        binding.instructorOverlayLayout?.root?.visibility = View.GONE
-        binding.overlayContainer?.visibility = View.GONE
+        binding.progressBinding?.root?.visibility = View.GONE
+        binding.snackbarContainer?.visibility = View.GONE
     }
 
     private fun onGalveVanVideoResumed(event: Event2<GalveVanVideoResumedEventAttributes>) {
@@ -6422,7 +6462,7 @@ class CourseVideoFragment : BaseFragment() {
             liveClassAttendedAttributes.productID = courseId!!
         }
         // A missing CTA view yields the string "null" here, not an empty value.
-        liveClassAttendedAttributes.clickText = binding.liveClassCtaTv?.text.toString()
+        liveClassAttendedAttributes.clickText = binding.subtitleText?.text.toString()
         val targets = viewModel.courseDetails?.entity?.target
         // Only the first target's title is reported. An empty or missing target list leaves the
         // attribute at its default.
@@ -6461,21 +6501,21 @@ class CourseVideoFragment : BaseFragment() {
     }
 
     private fun loadInstructorImage(url: String?) {
-        url?.let { binding.instructorOverlayLayout?.overlayInstructorIv?.loadImage(getImageUrl(it)) }
+        url?.let { binding.progressBinding?.overlayInstructorIv?.loadImage(getImageUrl(it)) }
     }
 
     private fun dismissOngoingQuestion(question: OngoingQuestion, view: View) {
-        playerController?.showPollingQuestion(true, question)
+        playerController?.onPrinoVex(true, question)
         ongoingQuestion = null
     }
 
     private fun resetVideoScreen() {
-        binding.liveClassCtaTv?.visibility = View.GONE
-        binding.liveChatLayout?.chatContainer?.visibility = View.GONE
-        binding.pollLayout?.pollContainer?.visibility = View.GONE
+        binding.subtitleText?.visibility = View.GONE
+        binding.infoCard?.visibility = View.GONE
+        binding.summaryCard?.visibility = View.GONE
         binding.bottomActionsLayout?.visibility = View.GONE
         hideVideoPanels()
-        playerController?.hideControls()
+        playerController?.setControlsVisible(true)
         reportDialog?.dismiss()
         // Posting an empty holder clears any feedback UI listening on the default EventBus.
         EventBus.getDefault().post(FeedbackEmptyHolder())
@@ -6609,13 +6649,13 @@ class CourseVideoFragment : BaseFragment() {
 
     private fun prepareDownloadedPlayer(
         config: VideoDownloadConfig,
-        drmSessionManager: com.google.android.exoplayer2.drm.l?
+        drmSessionManager: com.google.android.exoplayer2.drm.DrmSessionManager?
     ) {
         try {
-            val cacheFactory = VideoCacheFactory.create(requireContext())
+            val cacheFactory = CoroutineUtils.getInstance(requireContext())
 
             val renderersFactory = cacheFactory
-                .createRenderersFactory(requireContext(), false)
+                .buildRenderersFactory(requireContext(), false)
 
             val mediaSource = buildMediaSource(
                 Uri.parse(config.manifestUrl),
@@ -6631,11 +6671,12 @@ class CourseVideoFragment : BaseFragment() {
             // player was not built.
             viewModel.videoPrepared = true
 
-            playerController?.initPlayer(
+            playerController?.initPlayerFactories(
                 renderersFactory,
-                drmSessionManager,
+                drmSessionManager ?: com.google.android.exoplayer2.drm.DrmSessionManager.DRM_UNSUPPORTED,
                 mediaSource,
-                seekMs
+                seekMs,
+                null
             )
         } catch (e: Exception) {
 
@@ -6664,13 +6705,13 @@ class CourseVideoFragment : BaseFragment() {
             is LiveChatFragment -> {
                 // In landscape the tab text is left unchanged and only the icon is set.
                 if (!isLandScape) {
-                    tab.s(getString(R.string.Chat))
+                    tab.setText(getString(R.string.Chat))
                 }
             }
 
             else -> {
                 if (!isLandScape) {
-                    tab.s(getString(R.string.chat_replay))
+                    tab.setText(getString(R.string.chat_replay))
                 }
 
             }
@@ -6711,9 +6752,9 @@ class CourseVideoFragment : BaseFragment() {
                     val ft = childFragmentManager.beginTransaction()
                     val previousDialog = childFragmentManager.findFragmentByTag("dialog")
                     if (previousDialog != null) {
-                        ft.s(previousDialog)
+                        ft.remove(previousDialog)
                     }
-                    ft.h(null)
+                    ft.addToBackStack(null)
                     val model = NextActivityDialogParams(
                         courseId ?: "",
                         data.id,
@@ -6734,7 +6775,7 @@ class CourseVideoFragment : BaseFragment() {
                     // coroutine runs cannot queue a second dialog.
                     isNextDialogShown = true
 
-                    lifecycleScope.d {
+                    lifecycleScope.launchWhenStarted {
                         dialogFragment.show(ft, "dialog")
                     }
                 }
@@ -6759,10 +6800,10 @@ class CourseVideoFragment : BaseFragment() {
                             if (isFreeDemo == false) {
                                 val nextText =
                                     "${getString(R.string.next)}: ${data.type}"
-                                binding.cardBinding.nextLabel?.text = nextText
+                                binding.cardBinding.titleText?.text = nextText
                                 binding.cardBinding.root.visibility = View.VISIBLE
                                 binding.searchBinding.root.visibility = View.GONE
-                                binding.cardBinding.nextLabel?.setOnClickListener {
+                                binding.cardBinding.titleText?.setOnClickListener {
                                     onEventMainThread(CourseVideoNextActivityClicked())
                                 }
                             }
@@ -6782,10 +6823,10 @@ class CourseVideoFragment : BaseFragment() {
                             } else {
                                 val nextText =
                                     "${getString(R.string.next)}: ${data.type}"
-                                binding.cardBinding.nextLabel?.text = nextText
+                                binding.cardBinding.titleText?.text = nextText
                                 binding.cardBinding?.root?.visibility = View.VISIBLE
                                 binding.searchBinding.root.visibility = View.GONE
-                                binding.cardBinding.nextLabel?.setOnClickListener {
+                                binding.cardBinding.titleText?.setOnClickListener {
                                     onEventMainThread(CourseVideoNextActivityClicked())
                                 }
                             }
@@ -6811,12 +6852,12 @@ class CourseVideoFragment : BaseFragment() {
                     batchId, productId, parentType, lessonId3
                 )
                 childFragmentManager.beginTransaction()
-                    .c(
+                    .add(
                         com.dornerio.tbapp.R.id.leaderBoardFragmentHolder,
                         leaderboardFragment,
                         "ClassLeaderBoardFragment"
                     )
-                    .j()
+                    .commit()
             }
         }
     }
@@ -7027,7 +7068,7 @@ class CourseVideoFragment : BaseFragment() {
             val fragmentManager: FragmentManager? = childFragmentManager
             if (fragmentManager != null) {
                 val context = requireContext()
-                val tracker: DownloadTracker? = VideoCacheFactory.getInstance(context).downloadTracker
+                val tracker: DownloadTracker? = CoroutineUtils.getInstance(context).getDownloadTracker()
                 tracker?.showDownloadDialog(
                     params.moduleId, params.duration, params.manifestUrl, fragmentManager,
                     params.moduleItemViewType, params.downloadList
@@ -7044,11 +7085,11 @@ class CourseVideoFragment : BaseFragment() {
         // Fragment transactions below need an attached fragment and a live activity; the whole
         // pitch setup is skipped otherwise.
         if (isAdded && activity != null) {
-            binding.floatingPitchButton.hide()
+            binding.fab.hide()
 
             // Visibility honours hideGoalPitch, but the margin is applied regardless, so the
             // holder is positioned correctly if it is shown later.
-            binding.goalPitchHolder?.let { view ->
+            binding.divider?.let { view ->
                 if (!hideGoalPitch) {
                     view.visibility = View.VISIBLE
                 }
@@ -7059,7 +7100,7 @@ class CourseVideoFragment : BaseFragment() {
 
             // goalPitchHolder is nullable because not every layout variant has it; the inline
             // pitch is built only when the holder exists.
-            if (binding.goalPitchHolder != null) {
+            if (binding.divider != null) {
                 val fragment = DalnoZoGoalPitchFragment.newInstance(
                     couponCode, instructor.id ?: "", parentId, parentType, entityId ?: "",
                     courseId, goalTitle, goalId, courseTitle ?: "",
@@ -7078,7 +7119,7 @@ class CourseVideoFragment : BaseFragment() {
             // The sticky-top copy is visible only while the bottom sheet is expanded, and the
             // bottom copy only while it is hidden. At most one shows for a given state, and both
             // stay gone in any other state.
-            binding.dalnoZoRoot?.let { root ->
+            binding.fragmentContainer?.let { root ->
                 if (bottomSheetBehavior?.state == BottomSheetBehavior.STATE_EXPANDED) {
                     root.visibility = View.VISIBLE
                     addLayoutListener()
@@ -7202,9 +7243,9 @@ class CourseVideoFragment : BaseFragment() {
         courseVideoSharedViewModel.setSource(getSourceTag())
         // Only added on a fresh start; after a restore the fragment manager brings it back
         if (savedState == null) {
-            val questionContainer = binding.questionLayoutRoot
+            val questionContainer = binding.statusContainer
             livePollingQuestionsFragment = LivePollingQuestionsFragment.newInstance(
-                pollId, parentId, parentName, lessonId, showQuestions, isLive, sectionId, sectionName
+                pollId, parentId.orEmpty(), parentName.orEmpty(), lessonId, showQuestions, isLive, sectionId, sectionName.orEmpty()
             )
             val transaction = childFragmentManager.beginTransaction()
             val containerId = com.dornerio.tbapp.R.id.root_questionLayout
@@ -7228,7 +7269,7 @@ class CourseVideoFragment : BaseFragment() {
                 binding.secondaryStateLayout.root.visibility = View.GONE
             }
         }
-        binding.overlayContainer.visibility = View.GONE
+        binding.snackbarContainer.visibility = View.GONE
         playerControlsHelper?.setControlsEnabled(false)
     }
 
@@ -7254,7 +7295,7 @@ class CourseVideoFragment : BaseFragment() {
         val title = target?.title ?: ""
         val targetId = target?.id ?: ""
         val attributes = MasterclassSeriesJoinedEventAttributes(
-            seriesId, seriesName, "CourseVideo", title, targetId,
+            seriesId.orEmpty(), seriesName.orEmpty(), "CourseVideo", title, targetId,
             productId ?: "", productName ?: "", goalTitle, goalId
         )
         context?.let {
@@ -7285,7 +7326,7 @@ class CourseVideoFragment : BaseFragment() {
         // sortBinding may be absent from the layout.
         model?.let {
             val result = buildCountdownText(it)
-            binding.sortBinding?.countdownText?.let { label ->
+            binding.sortBinding?.titleText?.let { label ->
                 label.text = result
                 label.gravity = Gravity.CENTER
             }
@@ -7299,6 +7340,10 @@ class CourseVideoFragment : BaseFragment() {
             resetFabState()
         }
     }
+
+    /** The device's MIUI version code is above the remote config's PiP threshold. */
+    private fun isVersionSupported(): Boolean =
+        (AppInfoUtils.getSystemProperty("ro.miui.ui.version.code").toIntOrNull() ?: 0) > supportMiuiVersionAbove
 
     private fun isMiuiDevice(): Boolean {
         // MIUI sets this system property. An empty or missing value counts as a non-MIUI device.
@@ -7342,15 +7387,15 @@ class CourseVideoFragment : BaseFragment() {
             launchPrinoVexFragment(this)
         }
 
-        binding.retryLayout.retryPlayerBtn.setOnDebouncedClickListener {
+        binding.statusBinding.button.setOnDebouncedClickListener {
             // A new m3u8 is requested before the retry overlay is hidden and the video reloaded,
             // so the reload uses the refreshed source.
             viewModel.retryWithNewM3u8()
-            binding.retryLayout?.root?.visibility = View.GONE
+            binding.statusBinding?.root?.visibility = View.GONE
             reloadVideo()
         }
 
-        binding.listBinding.settingsButton?.setOnDebouncedClickListener {
+        binding.listBinding.button?.setOnDebouncedClickListener {
             // Opens the system date settings; request code 0 is what any result handler must
             // match.
             startActivityForResult(Intent(Settings.ACTION_DATE_SETTINGS), 0)
@@ -7371,7 +7416,7 @@ class CourseVideoFragment : BaseFragment() {
                     // Returns early so resetPlayerLayout and the non-fullscreen path below are
                     // skipped while the panel shows or the player is locked.
                     if (binding.infoCard?.width!! > 0 || isPlayerLocked()) {
-                        binding.movableFab?.s()
+                        binding.movableFab?.hide()
                         setVideoFullscreen(true)
                         return@setOnDebouncedClickListener
                     }
@@ -7384,21 +7429,21 @@ class CourseVideoFragment : BaseFragment() {
                 setVideoFullscreen(false)
                 if (isGalveVanModeOf()) {
                     if (binding.infoCard?.width!! <= 0 && !isPlayerLocked()) {
-                        binding.movableFab?.l()
+                        binding.movableFab?.show()
                         setVideoFullscreen(false)
                     } else {
-                        binding.movableFab?.s()
+                        binding.movableFab?.hide()
                         setVideoFullscreen(true)
                     }
                 }
             }
         }
 
-        binding.noticeBinding?.expandView?.setOnClickListener {
+        binding.noticeBinding?.categoryIconIv?.setOnClickListener {
             onExpandClick(this, it)
         }
 
-        binding.bottomSheetBinding.enrollButton?.setOnDebouncedClickListener {
+        binding.bottomSheetBinding.enrollNowBtn?.setOnDebouncedClickListener {
             (activity as CourseVideoActivity).enrollCourse()
         }
 
@@ -7406,12 +7451,12 @@ class CourseVideoFragment : BaseFragment() {
             viewModel.publishResourceUrls()
         }
 
-        binding.searchBinding.nextActivityButton?.setOnDebouncedClickListener {
+        binding.searchBinding.actionButton?.setOnDebouncedClickListener {
             // Free demos build the next step locally from getNextActivity2 and do nothing when it
             // is null; other course types are routed through the view model.
             if (getCourseType() == "Free Demo") {
                 getNextActivity2()?.let { activity ->
-                    onNextActivity(
+                    openNextActivityFromData(
                         NextActivityData(
                             type = activity.type,
                             id = activity.id,
@@ -7427,11 +7472,11 @@ class CourseVideoFragment : BaseFragment() {
             }
         }
 
-        binding.searchBinding.closeView?.setOnClickListener {
+        binding.searchBinding.icon?.setOnClickListener {
             onCloseClicked(this, it)
         }
 
-        binding.cardBinding.retryView?.setOnClickListener {
+        binding.cardBinding.actionButton?.setOnClickListener {
             onRetryClicked(this, it)
         }
 
@@ -7439,23 +7484,23 @@ class CourseVideoFragment : BaseFragment() {
             onExpandClicked(this, it)
         }
 
-        binding.filterBinding.retryAction?.setOnClickListener {
+        binding.filterBinding.button?.setOnClickListener {
             onRetryClick(this, it)
         }
 
-        binding.tabBinding?.videoTab?.setOnDebouncedClickListener {
+        binding.tabBinding?.row1?.setOnDebouncedClickListener {
             refreshVideoContent()
         }
 
-        binding.tabBinding?.contentTab?.setOnDebouncedClickListener {
+        binding.tabBinding?.row2?.setOnDebouncedClickListener {
             refreshContent()
         }
 
-        binding.tabBinding?.extraTab?.setOnDebouncedClickListener {
+        binding.tabBinding?.row4?.setOnDebouncedClickListener {
             openExtraTab()
         }
 
-        binding.tabBinding?.rankTab?.setOnDebouncedClickListener {
+        binding.tabBinding?.row3?.setOnDebouncedClickListener {
             // The report dialog is shown with the fixed id "RankClicked" before the rank view
             // opens.
             showReportDialog("RankClicked")
@@ -7508,7 +7553,7 @@ class CourseVideoFragment : BaseFragment() {
     }
 
     private fun hideBinding() {
-        binding.retryLayout?.root?.visibility = View.GONE
+        binding.statusBinding?.root?.visibility = View.GONE
     }
 
     private fun isAppVersionSupported(): Boolean {
@@ -7540,7 +7585,7 @@ class CourseVideoFragment : BaseFragment() {
     private fun configureRankTab(it: TabLayout.Tab) {
         // The text label is set only in portrait; the icon is set in both orientations.
         if (!isLandScape) {
-            it.s(getString(R.string.rank))
+            it.setText(getString(R.string.rank))
         }
 
         it.setIcon(
@@ -7583,19 +7628,19 @@ class CourseVideoFragment : BaseFragment() {
             if (isVisible) {
                 setBottomPadding(0)
                 binding.bottomContainer?.visibility = View.GONE
-                binding.sortBinding?.sortView?.visibility = View.VISIBLE
+                binding.sortBinding?.menuButton?.visibility = View.VISIBLE
             } else {
                 // Visible controls hide the bottom container, so the list drops its extra padding.
                 // Hidden controls show the container, and 80 dp of padding keeps the last row from
                 // sitting under it.
                 setBottomPadding(80)
                 binding.bottomContainer?.visibility = View.VISIBLE
-                binding.sortBinding?.sortView?.visibility = View.GONE
+                binding.sortBinding?.menuButton?.visibility = View.GONE
             }
         } else {
             if (isBottomBarVisible) setBottomPadding(0)
             binding.bottomContainer?.visibility = View.GONE
-            binding.sortBinding?.sortView?.visibility = View.GONE
+            binding.sortBinding?.menuButton?.visibility = View.GONE
         }
     }
 
@@ -7646,7 +7691,7 @@ class CourseVideoFragment : BaseFragment() {
                 triple.directlySendText
             )
             context?.let {
-                NavigationChannel.sendEventToChannel(
+                NavigationChannel.sendToChannel(
                     Triple(
                         it,
                         fragmentBundle,
@@ -7685,7 +7730,7 @@ class CourseVideoFragment : BaseFragment() {
             // Only the first matching branch runs, so the order matters. Study tab comes before
             // masterclass, which comes before active course, which comes before enrolled. A null
             // courseId skips the event, except in the masterclass branch, which sends an empty id.
-            if (parentType == "galveVan" && !isEnrolled4) courseId?.let { viewModel.sendGalveVanCompleted(batchId3, it, isBackHandled, examName) };
+            if (parentType == "galveVan" && !isEnrolled4) courseId?.let { viewModel.sendGalveVanCompleted(batchId3, it, isBackHandled, examName.orEmpty()) };
             else if (isMasterclass && !isEnrolled4)viewModel.sendSelectCompleted(batchId3, courseId?: "");
             else if (isCourseActive == true && !isEnrolled4) courseId?.let { viewModel.sendSelectCompleted(batchId3, it) };
             else if (isEnrolled4) courseId?.let { viewModel.sendZaltetiaClick(batchId3, it, courseName3, courseSlug) };
@@ -7711,11 +7756,11 @@ class CourseVideoFragment : BaseFragment() {
         hideLoading()
         entity.thumbnail?.let {
             ImageLoader.load(
-                binding.videoThumbIv,
+                binding.backgroundImage,
                 it
             )
         }
-        binding.videoThumbIv.visibility = View.VISIBLE
+        binding.backgroundImage.visibility = View.VISIBLE
     }
 
     private fun fetchModuleData() {
@@ -7787,7 +7832,7 @@ class CourseVideoFragment : BaseFragment() {
         if (NetworkUtils2.isNetworkAvailable(context)) {
             // Same order as loadCourseContent, but there is no masterclass branch, so a
             // masterclass falls through to the active, enrolled or plain course event.
-            if (parentType == "galveVan" && !isEnrolled4) courseId?.let { viewModel.sendGalveVanResumed(batchId3, it, isBackHandled, examName) };
+            if (parentType == "galveVan" && !isEnrolled4) courseId?.let { viewModel.sendGalveVanResumed(batchId3, it, isBackHandled, examName.orEmpty()) };
             else if (isCourseActive == true && !isEnrolled4) courseId?.let { viewModel.sendSelectResumed(batchId3, it) };
             else if (isEnrolled4) courseId?.let { viewModel.sendZaltetiaPitch(batchId3, it, courseName3, courseSlug) };
             else courseId?.let { viewModel.sendCourseResumed(batchId3, it) };
@@ -7795,13 +7840,13 @@ class CourseVideoFragment : BaseFragment() {
     }
 
     private fun setPlayerLoading(isLoading: Boolean) {
-        ViewUtils.toggleVisibility(binding.playerLoadingPb, isLoading)
+        ViewUtils.toggleVisibility(binding.progressBar, isLoading)
     }
 
     // Reports the measured player container height to the shared view model
     private fun reportPlayerHeight() {
         // measuredHeight is 0 until the container has been measured, so an early call reports 0.
-        binding.playerContainer?.measuredHeight?.let {
+        binding.mainContainer?.measuredHeight?.let {
             courseVideoSharedViewModel.updatePlayerHeight(it)
         }
     }
@@ -7918,9 +7963,9 @@ class CourseVideoFragment : BaseFragment() {
         drmSessionManager: com.google.android.exoplayer2.drm.DrmSessionManager? = null,
         fileType: String? = null,
     ): com.google.android.exoplayer2.source.MediaSource {
-        val factory = CoroutineUtils.get(requireContext()).createFactory()
+        val factory = CoroutineUtils.getInstance(requireContext()).createFactory()
 
-        val downloadRequest = CoroutineUtils.get(requireContext()).getDownloadTracker()?.getDownloadRequest(uri)
+        val downloadRequest = CoroutineUtils.getInstance(requireContext()).getDownloadTracker()?.getDownloadRequest(uri)
 
         return if (downloadRequest != null) {
             com.google.android.exoplayer2.offline.DownloadHelper.createMediaSource(downloadRequest, factory, drmSessionManager)
@@ -7952,10 +7997,10 @@ class CourseVideoFragment : BaseFragment() {
             if (isMasterclass && !isEnrolled4) {
                 if (parentType == "galveVan") {
                     viewModel.sendGalveVanEvent(
-                        parentId,
+                        parentId.orEmpty(),
                         courseId ?: "",
                         isBackHandled,
-                        examName
+                        examName.orEmpty()
                     )
                 } else {
                     // Outside the study tab, progress is not sent here; the flag marks that
@@ -7967,30 +8012,30 @@ class CourseVideoFragment : BaseFragment() {
             if (isEnrolled && !isEnrolled4) {
                 if (parentType == "galveVan") {
                     viewModel.sendGalveVanEvent(
-                        parentId,
+                        parentId.orEmpty(),
                         courseId ?: "",
                         isBackHandled,
-                        examName
+                        examName.orEmpty()
                     )
                 } else {
                     loadConsumptionData = true
                 }
             } else if (!isEnrolled4) {
                 courseId?.let {
-                    viewModel.sendNoteEvent(parentId, it)
+                    viewModel.sendNoteEvent(parentId.orEmpty(), it)
                 }
             }
             // This runs independently of the enrollment branches, so an enrolled skill course can
             // send both a study-tab event and a note event.
             if (isSkillCourse) {
                 courseId?.let {
-                    viewModel.sendNoteEvent(parentId, it)
+                    viewModel.sendNoteEvent(parentId.orEmpty(), it)
                 }
             }
             // A null courseId is sent as an empty string here, unlike the note events, which are
             // skipped when courseId is null.
             if (isEnrolled4) {
-                viewModel.sendZaltetiaEvent(parentId, courseId
+                viewModel.sendZaltetiaEvent(parentId.orEmpty(), courseId
                     ?: "", courseName, courseSlug)
             }
         }
@@ -8046,8 +8091,8 @@ class CourseVideoFragment : BaseFragment() {
      * By default the header shows exactly when the footer does not.
      */
     private fun updateLockViews(isLocked: Boolean, isHeaderVisible: Boolean = !isLocked) {
-        binding.actionsBinding?.footerGroup?.isVisible = isLocked
-        binding.actionsBinding?.headerGroup?.isVisible = isHeaderVisible
+        binding.navigationBinding?.footerGroup?.isVisible = isLocked
+        binding.navigationBinding?.headerGroup?.isVisible = isHeaderVisible
     }
 
     private fun showHeaderIfAllowed() {
@@ -8060,11 +8105,11 @@ class CourseVideoFragment : BaseFragment() {
     private fun startLiveTimer() {
         // The interval ticks once per second and stops emitting as soon as isTimerActive turns
         // false, so clearing the flag ends the live check.
-        disposables.f(
+        disposables.add(
             io.reactivex.Observable.interval(1L, TimeUnit.SECONDS)
-                .W { isTimerActive }
+                .takeWhile { isTimerActive }
                 .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .M { onLiveCheck(it) }
+                .subscribe { onLiveCheck(it) }
         )
     }
 
@@ -8104,7 +8149,7 @@ class CourseVideoFragment : BaseFragment() {
 
     private fun showVideoInfo(entity: Entity) {
         hasShownComingSoon = true
-        binding.playerContainer.isVisible = true
+        binding.mainContainer.isVisible = true
         // With the bottom bar visible, the list is shown and the countdown overlay is cleared
         // instead of showing the thumbnail.
         if (isBottomBarVisible) {
@@ -8116,27 +8161,27 @@ class CourseVideoFragment : BaseFragment() {
             with(binding) {
                 val thumb = entity.thumbnail
                 if (thumb != null) {
-                    videoThumbIv.load(thumb)
+                    backgroundImage.load(thumb)
                 }
-                videoThumbIv.isVisible = true
+                backgroundImage.isVisible = true
                 // The live badge is shown only for the type "Live Class", compared without regard
                 // to case.
                 if ("Live Class".equals(entity.type, ignoreCase = true)) {
                     progressBinding.liveIndicator?.isVisible = true
                 } else
                     progressBinding.liveIndicator?.isVisible = false
-                countdownBinding.countdownText.text = getString(R.string.class_starts_in_title)
+                sortBinding.titleText.text = getString(R.string.class_starts_in_title)
             }
         }
     }
 
     private fun hideNotice() {
-        binding.loaderView.isVisible = false
+        binding.loader.isVisible = false
     }
 
     private var isInPictureInPicture: Boolean = false
 
-    private val viewModelLazy: Lazy<SharedViewModel>
+    private val viewModelLazy: Lazy<SharedViewModel> = activityViewModels()
 
     private val viewModel2: SharedViewModel
         get() = viewModelLazy.value
@@ -8169,7 +8214,7 @@ class CourseVideoFragment : BaseFragment() {
 
     fun getModuleViewModel() = viewModelLazy.value
 
-    fun getPlayerController(): VideoPlayerController2? = playerController
+    fun getPlayerController(): VideoPlayerController? = playerController
 
     private fun stopPlayback() {
         viewModel.checkDailyLimit()
@@ -8257,7 +8302,7 @@ class CourseVideoFragment : BaseFragment() {
     fun restoreOrientation() {
         // The controller is destroyed first because recreate tears the view down and a live player
         // would otherwise outlive it.
-        playerController?.destroy()
+        playerController?.releasePlayer()
         // Orientation is set on the live configuration and requested as portrait before recreate,
         // so the rebuilt activity starts in portrait.
         activity?.resources?.configuration?.orientation = Configuration.ORIENTATION_PORTRAIT
@@ -8349,7 +8394,7 @@ class CourseVideoFragment : BaseFragment() {
                 // Failing to enter picture-in-picture leaves the player as it is.
             }
         } else {
-            playerController?.onPause()
+            playerController?.saveState()
         }
     }
 
@@ -8358,7 +8403,7 @@ class CourseVideoFragment : BaseFragment() {
             is RequestResult.Loading -> {}
             is RequestResult.Success -> {
                 // The cast repeats the type already known from the Success branch.
-                val result = requestResult.result as MasterclassReminderPopup
+                val result = requestResult.data as MasterclassReminderPopup
                 isReminderSet = result.reminderFlag
                 updateReminderButton()
             }
@@ -8394,11 +8439,11 @@ class CourseVideoFragment : BaseFragment() {
 
     fun setVideoId(s: String) { entityTypeArg = s }
 
-    fun showControls() { playerController?.onPause() }
+    fun showControls() { playerController?.saveState() }
 
-    override fun getTAG(): String {
-        return lessonType
-    }
+    override var TAG: String?
+        get() = lessonType
+        set(value) { lessonType = value.orEmpty() }
 
     // Checks whether picture-in-picture is allowed for this app in the system settings.
     fun canEnterPip(): Boolean {
@@ -8418,7 +8463,7 @@ class CourseVideoFragment : BaseFragment() {
         }
     }
 
-    fun getCurrentSecond(): Long? = playerController?.getPlaybackPosition()
+    fun getCurrentSecond(): Long? = playerController?.getCurrentPosition()
 
     fun isSkillCourse(): Boolean = isSkillCourse
 
@@ -8500,12 +8545,12 @@ class CourseVideoFragment : BaseFragment() {
         super.onPause()
         // The position is read twice; the assertion throws if the controller becomes null between
         // the two reads.
-        if (playerController?.getPlaybackPosition() != null) {
-            lastUpdateTime = playerController?.getPlaybackPosition()!!
+        if (playerController?.getCurrentPosition() != null) {
+            lastUpdateTime = playerController?.getCurrentPosition()!!
         }
         // Attributes are sent before the timer reset so the elapsed seconds still hold this
         // session's value.
-        viewModel.sendScreenAttributes(batchId, courseId, serverTimeMillis.toString(), elapsedSeconds.toString())
+        viewModel.sendScreenAttributes(batchId.orEmpty(), courseId, serverTimeMillis.toString(), elapsedSeconds.toString())
         resetPlaybackTimer()
         // The companion field is shared by every instance and persists for the process, so the
         // total grows across fragments and is never reset here.
@@ -8520,7 +8565,6 @@ class CourseVideoFragment : BaseFragment() {
         ViewModelProvider(this)[DalnoZoPromoBannerViewModel::class.java]
     }
 
-    override lateinit var TAG: String
 
     private var bottomSheetOpen: Boolean = false
 
@@ -8540,7 +8584,7 @@ class CourseVideoFragment : BaseFragment() {
             playerController?.seekTo(lastUpdateTime)
         }
 
-        viewModel.postPageVisitedApiCall("Player Page", videoId.orEmpty(), batchId)
+        viewModel.postPageVisitedApiCall("Player Page", videoId.orEmpty(), batchId.orEmpty())
         showAutoTimeBanner()
         tbPassBottomSheet?.dismiss()
 
@@ -8582,7 +8626,7 @@ class CourseVideoFragment : BaseFragment() {
         // When paused, tracking was already stopped, so stopping is skipped to avoid closing the
         // same span twice.
         if (!isPaused) {
-            videoModuleProgressViewModel.stopProgressTracking(playerController?.getCurrentPositionSeconds())
+            videoModuleProgressViewModel.stopProgressTracking(playerController?.getCurrentPosition()?.div(1000))
         }
         // Progress is written on every stop, paused or not.
         updateProgress()
@@ -8664,7 +8708,7 @@ class CourseVideoFragment : BaseFragment() {
 
         // The action button only returns if a banner is shown; it is never hidden here.
         if (isBannerShown) {
-            binding.actionFab?.show()
+            binding.fab?.show()
         }
         binding.tabsContainer?.visibility = View.VISIBLE
 
@@ -8684,7 +8728,7 @@ class CourseVideoFragment : BaseFragment() {
 
     fun hideVideoPanels() {
         binding.detailsContainer?.visibility = View.GONE
-        binding.actionFab.hide()
+        binding.fab.hide()
         binding.purchaseLayout?.root?.visibility = View.GONE
         binding.lessonInfoLayout?.root?.visibility = View.GONE
         binding.tabsContainer?.visibility = View.GONE
@@ -8724,8 +8768,8 @@ class CourseVideoFragment : BaseFragment() {
     }
 
     fun hideNotesPanel() {
-        binding.notesContainer.visibility = View.GONE
-        binding.notesLayout.root.visibility = View.GONE
+        binding.contentLayout.visibility = View.GONE
+        binding.tabBinding.root.visibility = View.GONE
     }
 
     @Suppress("unused")
@@ -8770,11 +8814,11 @@ class CourseVideoFragment : BaseFragment() {
         if (!isPaused) {
             // Downloads are turned off while playing and on again when playback stops.
             if (eventPlayPause.isStart()) {
-                videoModuleProgressViewModel.startProgressTracking(playerController?.getCurrentPositionSeconds())
+                videoModuleProgressViewModel.startProgressTracking(playerController?.getCurrentPosition()?.div(1000))
                 isDownloadEnabled = false
             } else {
                 isDownloadEnabled = true
-                videoModuleProgressViewModel.stopProgressTracking(playerController?.getCurrentPositionSeconds())
+                videoModuleProgressViewModel.stopProgressTracking(playerController?.getCurrentPosition()?.div(1000))
             }
         }
     }
@@ -8826,6 +8870,19 @@ class CourseVideoFragment : BaseFragment() {
     fun onEventMainThread(pdfActivityClosedEvent: PdfActivityClosedEvent) {
         isAutoPlay = false
     }
+
+    /** Study-tab mode: the study-tab selector page stands in the pager. */
+    private fun isGalveVanModeOf(fragment: CourseVideoFragment = this): Boolean =
+        fragment.selectFromGalveVanFragment != null
+
+    /** Hides the next-activity snackbar that handleNextActivity shows over a live class. */
+    private fun hideLiveViews() {
+        binding.snackbarContainer.visibility = View.GONE
+    }
+
+    private fun isVideoDownloaded(): Boolean = downloadConfig != null
+
+    private fun showVideoPlayError() = showErrorState(R.string.something_went_wrong)
 
     private fun handleScreenShot(clicked: ScreenShotClicked) {
     }

@@ -804,8 +804,8 @@ class CytaNoActivity : BasePaymentActivity(), ReportActionCallback {
                     clickText = selectedOption,
                     label = feedback,
                     screen = "Study Lesson Practice Internal",
-                    entityType = "GalveVan",
-                    chapterSlug = "",
+                    type = "GalveVan",
+                    productType = "",
                     target = "Submit",
                 )
                 issueReportedEvent = IssueReportedEvent(attributes, false)

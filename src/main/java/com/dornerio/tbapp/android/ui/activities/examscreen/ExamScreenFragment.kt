@@ -56,21 +56,21 @@ import app.quiz.support.AppUtils
 import app.dashboard3.DashboardViewModel
 import dashboard.DashboardViewModelProvider
 import app.databinding3.CollapsingAppBarBinding
-import eventattributes.CustomPageViewAttributes
-import eventattributes.InAppReviewAttributes
+import app.analytics.QuadEventAttributes as CustomPageViewAttributes
+import app.analytics.ContactCard as InAppReviewAttributes
 import de.greenrobot.event.EventBus
 import app.analytics.events.CustomPageViewEvent
-import events.ExamScreenExploredEvent
+import app.analytics.events.AnalyticsEvent10 as ExamScreenExploredEvent
 import app.analytics.events.InAppReviewEvent
 import app.analytics.events.PassEventInfo
 import exam.ExamInfoBundle
 import examscreen.ExamGridAdapter
 import examscreen.ExamScreenViewModel
 import examscreen.ResourcesViewModelFactory
-import extensions.distinct
-import extensions.load
+import app.paging.distinct
+import app.paging.load
 import feedback.CommonFeedbackOptionsDialog
-import format.NumberFormatter
+import app.helper.LiveLessonUtil
 import app.course.progress.GoalSubscriptionTypesHelper
 import app.dashboard2.DashboardView
 import app.valtara.AppContextHolder
@@ -139,10 +139,10 @@ class ExamScreenFragment : BaseFragment() {
     private fun observeViewModel() {
         examViewModel.apply {
             fetchExamScreenDetails(examId)
-            examScreenDetailsResult.observe(viewLifecycleOwner, ::onExamDetailsResult)
-            postTargetResult.observe(viewLifecycleOwner, ::onAddExamResult)
-            deleteTargetResult.observe(viewLifecycleOwner, ::onRemoveExamResult)
-            goalForTargetResult
+            getExamScreenDetailsResult().observe(viewLifecycleOwner, ::onExamDetailsResult)
+            getPostTargetResult().observe(viewLifecycleOwner, ::onAddExamResult)
+            getDeleteTargetResult().observe(viewLifecycleOwner, ::onRemoveExamResult)
+            getGoalForTargetResult()
                 .distinct()
                 .observe(viewLifecycleOwner) { goalId ->
                     setGoalId(goalId = goalId)
@@ -206,9 +206,9 @@ class ExamScreenFragment : BaseFragment() {
     }
 
     private fun configureToolbar() {
-        with(binding.toolbarActionbar) {
-            examTitleTv.text = details?.title
-            examSubtitleTv.text = NumberFormatter.formatCount(details?.studentCount ?: 0L) + " " + getString(R.string.students) + " " + getString(R.string.enrolled)
+        with(binding.toolbarCard) {
+            titleText.text = details?.title
+            subtitleText.text = LiveLessonUtil.formatCount((details?.studentCount ?: 0L).toDouble()) + " " + getString(R.string.students) + " " + getString(R.string.enrolled)
         }
         // This keeps the toolbar's add and remove controls in step with the server's enrolment
         // flag on every details load.
@@ -216,17 +216,16 @@ class ExamScreenFragment : BaseFragment() {
     }
 
     private fun configureHeader() {
-        with(binding.header) {
-            details?.logo?.let { ivTitle.load(it) }
-            details?.logo?.let { binding.toolbarActionbar.examIv.load(it) }
+        with(binding.studentsCard) {
+            details?.logo?.let { rightIcon.load(it) }
+            details?.logo?.let { binding.toolbarCard.menuButton.load(it) }
             if (details?.bgImage?.isNotEmpty() == true) {
-                binding.bgIv.load(
+                binding.logoImage.load(
                     details?.bgImage!!,
-                    placeholder = R.drawable.exam_screen_home_header_background,
-                    error = null
+                    defaultDrawable = R.drawable.exam_screen_home_header_background
                 )
             }
-            titleText.text = NumberFormatter.formatCount(details?.studentCount ?: 0L) + " " + getString(R.string.students) + " " + getString(R.string.enrolled)
+            titleText.text = LiveLessonUtil.formatCount((details?.studentCount ?: 0L).toDouble()) + " " + getString(R.string.students) + " " + getString(R.string.enrolled)
             descriptionText.text = details?.title.orEmpty()
         }
         // The header grid and avatar row need details; with none, the grid keeps whatever it had
@@ -235,7 +234,7 @@ class ExamScreenFragment : BaseFragment() {
             setupHeaderGrid(buildHeaderModels())
             if (!data.studentImages.isNullOrEmpty()) {
                 // At most three student avatars are shown.
-                binding.header.studentsView.setImages(data.studentImages.take(3))
+                binding.studentsCard.studentsView.setImages(data.studentImages.take(3))
             }
         }
     }
@@ -248,14 +247,14 @@ class ExamScreenFragment : BaseFragment() {
             lifecycle,
             getFragmentsForTabs()
         )
-        binding.content.viewPager.apply {
+        binding.viewPager.pager.apply {
             adapter = pagerAdapter
             isUserInputEnabled = true
         }
 
         TabLayoutMediator(
-            binding.tabs,
-            binding.content.viewPager
+            binding.tabLayout,
+            binding.viewPager.pager
         ) { tab, position ->
             configureTab(tab, position)
         }.attach()
@@ -279,7 +278,7 @@ class ExamScreenFragment : BaseFragment() {
             putString("supergroup_id", superGroupId)
             putBoolean("is_skill_course", details?.isSkillCourse ?: false)
             putString("goal_id", goalId)
-            putString("goal_title", goalId?.let { GoalSubscriptionTypesHelper.keyForValue(it) })
+            putString("goal_title", goalId?.let { GoalSubscriptionTypesHelper.getGoalTitle(it) })
             putString("from", "ZalteTia Pitch")
         }
 
@@ -303,7 +302,7 @@ class ExamScreenFragment : BaseFragment() {
                 }
 
                 "Quizzes" -> {
-                    fragments += QuizzesFragment.newInstance(
+                    fragments += QuizzesFragment.newInstanceWithParentType(
                         requireArguments(),
                         "EXAM_SCREEN_QUIZ"
                     )
@@ -319,7 +318,7 @@ class ExamScreenFragment : BaseFragment() {
                     // goal the pitch fragment is used. If the app context is not a FragmentRouter,
                     // or it returns null, no fragment is added and the tab list shrinks by one.
                     val currentGoalId = goalId
-                    if (currentGoalId != null && GoalSubscriptionTypesHelper.isValidGoalId(currentGoalId))
+                    if (currentGoalId != null && GoalSubscriptionTypesHelper.isGoalActive(currentGoalId))
                     {
 
                         (context?.applicationContext as? FragmentRouter)?.createFragment(
@@ -380,7 +379,7 @@ class ExamScreenFragment : BaseFragment() {
         }
 
         // Tab visibility logic
-        binding.tabs.visibility =
+        binding.tabLayout.visibility =
             if ((details?.tabs?.size ?: 0) <= 1) View.GONE else View.VISIBLE
 
         return titles
@@ -412,7 +411,7 @@ class ExamScreenFragment : BaseFragment() {
                         R.drawable.ic_free_tag_light_theme
                     )
 
-                tab.text = binding.content.viewPager.context?.getString(R.string.live_classes_title) ?: "Live Classes"
+                tab.text = binding.viewPager.pager.context?.getString(R.string.live_classes_title) ?: "Live Classes"
                 tab.icon = drawable
             }
 
@@ -439,7 +438,7 @@ class ExamScreenFragment : BaseFragment() {
         // falls back to index 0.
         val selectedIndex = tabName?.let { getTabTitles().indexOf(it) } ?: 0
 
-        binding.content.viewPager.currentItem = selectedIndex
+        binding.viewPager.pager.currentItem = selectedIndex
 
         val actualIndex = if (selectedIndex == -1) {
             0
@@ -455,7 +454,7 @@ class ExamScreenFragment : BaseFragment() {
     }
 
     private fun registerTabListener() {
-        binding.tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
 
             override fun onTabSelected(tab: TabLayout.Tab) {
                 if (tab.position < getTabTitles().size) {
@@ -471,7 +470,7 @@ class ExamScreenFragment : BaseFragment() {
     private fun adjustTabLayoutMode() {
         // Posted so the tab row has been laid out and the screen width comparison below uses real
         // tab widths. Deep-link selection happens after this, once the pager holds its pages.
-        binding.tabs.post {
+        binding.tabLayout.post {
             adjustTabModeForWidth()
         }
     }
@@ -484,7 +483,7 @@ class ExamScreenFragment : BaseFragment() {
         // With no context the width becomes 0, so fixed mode is never chosen.
         val screenWidth = context?.let { UiUtils.getScreenWidth(requireContext()) } ?: 0
 
-        binding.tabs.measure(
+        binding.tabLayout.measure(
             View.MeasureSpec.UNSPECIFIED,
             View.MeasureSpec.UNSPECIFIED
         )
@@ -492,9 +491,9 @@ class ExamScreenFragment : BaseFragment() {
         // Tabs switch to fixed, full-width mode only when their natural width fits on screen;
         // otherwise the layout's existing mode is kept. With no context the width is 0 and nothing
         // changes.
-        if (screenWidth > binding.tabs.measuredWidth) {
-            binding.tabs.tabMode = TabLayout.MODE_FIXED
-            binding.tabs.layoutParams = AppBarLayout.LayoutParams(
+        if (screenWidth > binding.tabLayout.measuredWidth) {
+            binding.tabLayout.tabMode = TabLayout.MODE_FIXED
+            binding.tabLayout.layoutParams = AppBarLayout.LayoutParams(
                 AppBarLayout.LayoutParams.MATCH_PARENT,
                 AppBarLayout.LayoutParams.WRAP_CONTENT
             )
@@ -508,7 +507,7 @@ class ExamScreenFragment : BaseFragment() {
     private fun configureAlertBanner() {
         // Hidden first so that when every notification turns out to be dismissed, or there are
         // none, no stale banner stays on screen from an earlier pass.
-        binding.header.clAlertInfo.isVisible = false
+        binding.studentsCard.container.isVisible = false
 
         if (details?.notifications?.isNotEmpty() == true) {
 
@@ -531,14 +530,14 @@ class ExamScreenFragment : BaseFragment() {
     }
 
     private fun showAlertBanner(html: String) {
-        with(binding.header) {
+        with(binding.studentsCard) {
             loadAlertWebView(html)
-            clAlertInfo.isVisible = true
+            container.isVisible = true
         }
     }
 
     private fun loadAlertWebView(html: String) {
-        binding.header.tvAlertTitle.apply {
+        binding.studentsCard.webView.apply {
             settings.javaScriptEnabled = true
             setBackgroundColor(Color.TRANSPARENT)
             loadHtml(html)
@@ -635,7 +634,7 @@ class ExamScreenFragment : BaseFragment() {
     }
 
     private fun setupHeaderGrid(items: List<Any>) {
-        binding.header.recycler.apply {
+        binding.studentsCard.recycler.apply {
             // This builds a two-column grid of header shortcuts; only entries whose show flag is
             // set appear, so the grid can be empty.
             layoutManager = GridLayoutManager(requireContext(), 2, GridLayoutManager.VERTICAL, false)
@@ -682,9 +681,9 @@ class ExamScreenFragment : BaseFragment() {
     private fun buildRatingData(): InAppReviewAttributes {
         val attributes = InAppReviewAttributes()
 
-        attributes.userId = AppPrefs.getUserId()
-        attributes.targets = loadTargetInfo()
-        attributes.testName = AppPrefs.getFiveStarRatedTestName()
+        attributes.name = AppPrefs.getUserId()
+        attributes.address = loadTargetInfo()
+        attributes.phone = AppPrefs.getFiveStarRatedTestName()
         return attributes
 
     }
@@ -702,12 +701,12 @@ class ExamScreenFragment : BaseFragment() {
 
         // When ExpiryChecker reports nothing shown recently, its timestamps are reset and no
         // prompt appears this time; a later visit can then go further.
-        if (!ExpiryChecker.isRecentlyShown) {
+        if (!ExpiryChecker.isRecentlyShown()) {
             ExpiryChecker.clearTimestamps()
             return
         }
 
-        if (ExpiryChecker.isWithinTwoWeeks) return
+        if (ExpiryChecker.isWithinTwoWeeks()) return
 
         // This chooses between the Play in-app review and the app's own feedback dialog; both
         // paths increment the review counter.
@@ -779,7 +778,7 @@ class ExamScreenFragment : BaseFragment() {
     }
 
     private fun setupAddExamButton() {
-        binding.btnAddExam.setOnClickListener(::onAddExamClicked)
+        binding.actionButton.setOnClickListener(::onAddExamClicked)
     }
 
     private fun onAddExamClicked(v: View){
@@ -814,7 +813,7 @@ class ExamScreenFragment : BaseFragment() {
         if (!AppContextHolder.isTbLegacy()) {
             AppUtils.showShortToast(context, "${details?.title} ${getString(R.string.has_been_added_to_your_exam)}")
         }
-        binding.btnAddExam.isVisible = false
+        binding.actionButton.isVisible = false
         // This tells other screens listening on the event bus that the user's exam list changed.
         EventBus.getDefault().post(EventSuccess(EventSuccess.TYPE.EXAM_SCREEN_PAGE))
         trackAddRemoveExam(true)
@@ -829,7 +828,7 @@ class ExamScreenFragment : BaseFragment() {
         this.enrolled = enrolled
         this.details?.isEnrolled = enrolled
         optionsMenu?.findItem(UiR.id.action_remove_exam)?.isVisible = enrolled
-        binding.btnAddExam.isVisible = !enrolled
+        binding.actionButton.isVisible = !enrolled
     }
 
     private fun onRemoveExamResult(result: RequestResult<*>) {
@@ -881,7 +880,7 @@ class ExamScreenFragment : BaseFragment() {
         // The dashboard host supplies its own toolbar, so this fragment's toolbar is only
         // installed as the action bar elsewhere. Any other host is assumed to be a BaseActivity.
         if (activity !is DashboardView) {
-            (activity as BaseActivity).setSupportActionBar(binding.toolbarActionbar.toolbar)
+            (activity as BaseActivity).setSupportActionBar(binding.toolbarCard.toolbar)
         }
         setHasOptionsMenu(true)
         return binding.root
@@ -911,7 +910,7 @@ class ExamScreenFragment : BaseFragment() {
     }
 
     private fun setupListeners() {
-        binding.header.avatar.setOnClickListener(::onAlertDismissed)
+        binding.studentsCard.avatar.setOnClickListener(::onAlertDismissed)
         binding.appBar.addOnOffsetChangedListener(
             AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
                 onAppBarOffsetChanged(appBarLayout, verticalOffset)
@@ -920,7 +919,7 @@ class ExamScreenFragment : BaseFragment() {
     }
 
     private fun onAlertDismissed(v: View) {
-        with(binding.header.clAlertInfo) {
+        with(binding.studentsCard.container) {
             isVisible = false
             startAnimation(ViewAnimationUtils.fadeOutDefault(this))
         }
@@ -955,21 +954,21 @@ class ExamScreenFragment : BaseFragment() {
     }
 
     private fun toggleToolbarTitle(shouldShow: Boolean) {
-        with(binding.toolbarActionbar) {
-            examTitleTv.isVisible = shouldShow
-            examSubtitleTv.isVisible = shouldShow
-            examIv.isVisible = shouldShow
+        with(binding.toolbarCard) {
+            titleText.isVisible = shouldShow
+            subtitleText.isVisible = shouldShow
+            menuButton.isVisible = shouldShow
         }
     }
 
     private fun setupToolbar() {
-        binding.toolbarActionbar.root.isVisible = requireActivity() !is DashboardView
+        binding.toolbarCard.root.isVisible = requireActivity() !is DashboardView
 
         if (requireActivity() is DashboardView) {
             (activity as BaseActivity).setToolBarTitle(getString(R.string.testbook), "")
         }
 
-        binding.toolbarActionbar.backButton.setOnClickListener(::onBackClicked)
+        binding.toolbarCard.backButton.setOnClickListener(::onBackClicked)
     }
 
     private fun onBackClicked(v: View) {
@@ -1020,8 +1019,8 @@ class ExamScreenFragment : BaseFragment() {
 
     private fun trackScreenView() {
         val pageViewAttributes = CustomPageViewAttributes()
-        pageViewAttributes.screen = "SpecificExamScreen"
-        pageViewAttributes.pageName = "SpecificExamScreen ~ " + details?.title
+        pageViewAttributes.plan = "SpecificExamScreen"
+        pageViewAttributes.region = "SpecificExamScreen ~ " + details?.title
         AnalyticsRouter.trackEvent(
             CustomPageViewEvent(pageViewAttributes),
             context
@@ -1083,14 +1082,14 @@ class ExamScreenFragment : BaseFragment() {
         view?.findViewById<View>(UiR.id.empty_state_error_container)?.visibility = View.GONE
         setContentVisible(true)
         // This loader is also hidden by setContentVisible(true) above.
-        binding.examFragmentLoader.visibility = View.GONE
+        binding.divider.visibility = View.GONE
     }
 
     private fun setContentVisible(visible: Boolean) {
         binding.appBar.isVisible = visible
-        binding.tabs.isVisible = visible
-        binding.content.viewPager.isVisible = visible
-        binding.examFragmentLoader.isVisible = !visible
+        binding.tabLayout.isVisible = visible
+        binding.viewPager.pager.isVisible = visible
+        binding.divider.isVisible = !visible
     }
 
     private fun onNetworkError(throwable: Throwable) {
@@ -1118,10 +1117,10 @@ class ExamScreenFragment : BaseFragment() {
         // The app bar stays visible so the exam header is still shown above the coming-soon
         // message.
         with(binding) {
-            tabs.isVisible = false
-            content.viewPager.isVisible = false
-            comingSoonCl.isVisible = true
-            comingSoonLayout.titleTv.text = getString(R.string.coming_soon)
+            tabLayout.isVisible = false
+            viewPager.pager.isVisible = false
+            contentLayout.isVisible = true
+            emptyState.title.text = getString(R.string.coming_soon)
         }
     }
 

@@ -27,7 +27,7 @@ internal class ComposeContentWrapper(
                     composeView.visibility = View.GONE
                     // Skip sessions are recorded through the fragment's view model so the closed
                     // campaign can be held back on later sessions.
-                    fragment.viewModel.updateSkipSessions(gameCampaign.skipSessions)
+                    fragment.viewModel.disableCgEntryPointForXSessions(gameCampaign.skipSessions)
                 }
             )
         }

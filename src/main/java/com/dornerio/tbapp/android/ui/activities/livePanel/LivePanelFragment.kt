@@ -32,8 +32,8 @@ import com.dornerio.tbapp.network.NetworkUtils2
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.network.RetrofitErrorUtils
 import com.dornerio.tbapp.ui.R as UiR
-import app.analytics.EventNames
-import analytics.PageViewEventAttributes
+import app.analytics.TalneVikPopupActivityEventAttributes.EventNames
+import app.analytics.QuadEventAttributes as PageViewEventAttributes
 import app.analytics.events.CustomPageViewEvent
 import app.prefs.AppPrefs
 import app.testseries.binding.TabsBinding
@@ -41,7 +41,7 @@ import livepanel.ui.LivePanelTestsViewModel
 import livepanel.ui.LivePanelViewModel
 import livepanel.ui.LivePanelViewModelFactory
 import ui.pager.FragmentManagerPagerAdapter
-import utils.CampaignUtils
+import app.obredex.ui.CustomerGluManager as CampaignUtils
 import io.intercom.android.sdk.UserAttributes
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -120,7 +120,7 @@ class LivePanelFragment : BaseFragment() {
     }
     private fun observeViewModels() {
         /*Observer that is notified of each request result*/
-        viewModel.getLivePanelDataLiveData().observe(
+        viewModel.resultLiveData.observe(
             viewLifecycleOwner,
             { result -> handleRequestResult(result) }
         )
@@ -239,7 +239,7 @@ class LivePanelFragment : BaseFragment() {
                     if (existingSheet == null) {
                         TalneVikIntroFullScreenDialogFragment.newInstance(
                             false,
-                            EventNames.Companion.ScreenNames().livePanel
+                            EventNames.ScreenNames().livePanel
                         ).show(
                             childFragmentManager,
                             "TalneVikIntroFullScreenDialogFragment"

@@ -52,7 +52,7 @@ import com.dornerio.tbapp.models.tb_super.AllCourseActivityBundle
 import com.dornerio.tbapp.models.vault.RazorpayObject
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.payment.BasePaymentActivity
-import com.dornerio.tbapp.payment.CouponAppliedDialog
+import com.dornerio.tbapp.payment.CouponAppliedSuccessfulDialog as CouponAppliedDialog
 import com.dornerio.tbapp.payment_module.postgoalscreen.PostGoalEnrollmentActivity
 import com.dornerio.tbapp.select.velviRa.VelviRaActivity
 import com.dornerio.tbapp.select.velviRa.VelviRaEnrollDialogFragment
@@ -65,25 +65,27 @@ import com.dornerio.tbapp.ui.R as UiR
 import com.dornerio.tbapp.resource_module.R as ResourceR
 import app.analytics.ChatMessageDetails
 import app.analytics.PersonName
-import analyticsattributes.PurchaseEventInfoBuilder
-import app.analytics.events.AnalyticsEvent8
+import app.analytics.PurchaseEventBuilder as PurchaseEventInfoBuilder
+import app.helper.SubscriptionUtil
+import app.analytics.events.EcommercePurchaseEvent as AnalyticsEvent8
 import app.analytics.events.PassEventInfo
-import analyticsevents.PersonNameEvent
+import app.analytics.events.GoalSelectedEvent as PersonNameEvent
 import app.analytics.events.PurchasedEvent2
 import app.analytics.events.UserClickEvent
 import app.coupon3.CouponCodeViewModel
+import com.dornerio.tbapp.repo.repositories.CouponRepo
 import app.coupon3.CouponViewModel
-import databinding.ActivityPdfViewerBinding
-import datetime.DateTimeUtils
+import app.databinding3.CoursePdfBaseBinding as ActivityPdfViewerBinding
+import app.course.progress.GoalPassUtils as DateTimeUtils
 import de.greenrobot.event.EventBus
 import dynamicmodule.DynamicModuleDownloadUtil
 import es.voghdev.pdfviewpager.library.adapter.BasePDFPagerAdapter
 import es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter
 import app.paging.toLiveData
-import navigation.AppNavigator
+import app.valtara.LegacyModule as AppNavigator
 import app.pdfviewer.PdfViewerViewModel
 import app.prefs.AppPrefs
-import toast.ToastHelper
+import app.ui3.ToastHelper
 import app.paging.ViewModelFactory
 import java.util.ArrayList
 import java.util.Date
@@ -216,7 +218,7 @@ class PDFViewerActivity:BasePaymentActivity(),DynamicModuleDownloadUtil.Callback
 
     private fun initViewModel() {
         couponCodeApplyViewModel = ViewModelProvider(
-            this, ViewModelFactory(CouponCodeViewModel::class) { CouponCodeViewModel() })
+            this, ViewModelFactory(CouponCodeViewModel::class) { CouponCodeViewModel(CouponRepo()) })
             .get(CouponCodeViewModel::class.java)
         pdfViewerViewModel = ViewModelProvider(
             this, ViewModelFactory(PdfViewerViewModel::class) { PdfViewerViewModel() })
@@ -259,11 +261,11 @@ class PDFViewerActivity:BasePaymentActivity(),DynamicModuleDownloadUtil.Callback
     }
 
     private fun observeViewModels() {
-        pdfViewerViewModel.getCourseData().observe(this) { result ->
+        pdfViewerViewModel.courseResult.observe(this) { result ->
             onCourseResult(result)
         }
 
-        couponCodeApplyViewModel.getApplyCouponResult()
+        couponCodeApplyViewModel.couponResult
             .toLiveData()
             .observe(this) { result ->
                 onCouponRequestResult(result)
@@ -282,7 +284,7 @@ class PDFViewerActivity:BasePaymentActivity(),DynamicModuleDownloadUtil.Callback
         }
     }
 
-    private fun onCouponRequestResult(result: RequestResult<out Any>) {
+    private fun onCouponRequestResult(result: RequestResult<Any?>) {
         when (result) {
             is RequestResult.Loading -> {
                 showLoadingState()
@@ -304,7 +306,7 @@ class PDFViewerActivity:BasePaymentActivity(),DynamicModuleDownloadUtil.Callback
     }
 
     private fun onCouponCodeApplied(response: CouponCodeResponse) {
-        couponViewModel?.setCouponResponse(response)
+        couponViewModel?.postCouponResponse(response)
     }
 
     private fun handleRequestError(throwable: Throwable) {
@@ -382,7 +384,7 @@ class PDFViewerActivity:BasePaymentActivity(),DynamicModuleDownloadUtil.Callback
     }
 
     private fun hideBuyRow() {
-        binding.bottomContainer.visibility = GONE
+        binding.root.visibility = GONE
     }
 
     private fun initCouponViewModel() {
@@ -394,7 +396,7 @@ class PDFViewerActivity:BasePaymentActivity(),DynamicModuleDownloadUtil.Callback
 
             // When the view model holds a price without coupon, it replaces product.cost before
             // any pricing is drawn.
-            pdfViewerViewModel.getPriceWithoutCoupon()?.let {
+            pdfViewerViewModel.pageIndex?.let {
                 product.cost = it.toInt()
             }
 
@@ -433,10 +435,10 @@ class PDFViewerActivity:BasePaymentActivity(),DynamicModuleDownloadUtil.Callback
             observeCouponViewModel()
         }
 
-        binding.buyCourseInclude.root.visibility = VISIBLE
-        binding.enrollCourseInclude.root.visibility = GONE
+        binding.buyCourseItem.root.visibility = VISIBLE
+        binding.enrollNowItem.root.visibility = GONE
         binding.goToCourseBtn.visibility = GONE
-        binding.bottomContainer.visibility = VISIBLE
+        binding.root.visibility = VISIBLE
 
         bindProductPricing(product, referralInfo)
         bindBuyButton(product)
@@ -452,8 +454,8 @@ class PDFViewerActivity:BasePaymentActivity(),DynamicModuleDownloadUtil.Callback
     }
 
     private fun showPrices(product: Product) {
-        val costTv = binding.buyCourseInclude.newCostTv
-        val oldCostTv = binding.buyCourseInclude.oldCostTv
+        val costTv = binding.buyCourseItem.newCostTv
+        val oldCostTv = binding.buyCourseItem.oldCostTv
 
         costTv.text = "₹${product.cost.toInt()}"
 
@@ -472,7 +474,7 @@ class PDFViewerActivity:BasePaymentActivity(),DynamicModuleDownloadUtil.Callback
                     / product.oldCost.toInt()) * 100).toInt()
 
         val percentTv =
-            binding.buyCourseInclude.courseInfoHatInclude.percentOfTv
+            binding.buyCourseItem.buyCourseInfoHat!!.subtitleText
 
         if (percentOff > 0) {
             percentTv.visibility = VISIBLE
@@ -483,9 +485,9 @@ class PDFViewerActivity:BasePaymentActivity(),DynamicModuleDownloadUtil.Callback
     }
     private fun showReferralLabel(product: Product) {
         val referralIcon =
-            binding.buyCourseInclude.courseInfoHatInclude.watchIv
+            binding.buyCourseItem.buyCourseInfoHat!!.iconImage
         val referralText =
-            binding.buyCourseInclude.courseInfoHatInclude.offerTimeTv
+            binding.buyCourseItem.buyCourseInfoHat!!.titleText
 
         val data = courseResponse?.data
         val offer = data?.offers
@@ -503,7 +505,7 @@ class PDFViewerActivity:BasePaymentActivity(),DynamicModuleDownloadUtil.Callback
 
             referralIcon.visibility = VISIBLE
             referralText.visibility = VISIBLE
-            binding.buyCourseInclude.courseInfoHatInclude.root.visibility = VISIBLE
+            binding.buyCourseItem.buyCourseInfoHat?.root?.visibility = VISIBLE
 
             DateUtils2.parseDate(offer.offerEndTime)?.let { endTime ->
                 DateTimeUtils.startCountdown(
@@ -515,12 +517,12 @@ class PDFViewerActivity:BasePaymentActivity(),DynamicModuleDownloadUtil.Callback
         } else {
             referralIcon.visibility = GONE
             referralText.visibility = GONE
-            binding.buyCourseInclude.courseInfoHatInclude.root.visibility = GONE
+            binding.buyCourseItem.buyCourseInfoHat?.root?.visibility = GONE
         }
     }
     private fun showDaysLeft(product: Product) {
         val daysLeftTv =
-            binding.buyCourseInclude.daysLeftTv
+            binding.buyCourseItem.daysLeftTv
 
         DateUtils2.parseDate(product.availTill)
         daysLeftTv.text = getPassLabel()
@@ -536,9 +538,9 @@ class PDFViewerActivity:BasePaymentActivity(),DynamicModuleDownloadUtil.Callback
             ?: ""
     }
     private fun setReferralText(referralInfo: ReferInformationItem?) {
-        binding.buyCourseInclude.referInformationLayout.visibility = VISIBLE
+        binding.buyCourseItem.referralStripLayout.visibility = VISIBLE
 
-        val textView = binding.buyCourseInclude.referInformationLayout
+        val textView = binding.buyCourseItem.referralStripLayout
             .findViewById<TextView>(R.id.information_tv)
 
         val message = resources.getString(ResourceR.string.hurray_referral_message)
@@ -549,26 +551,26 @@ class PDFViewerActivity:BasePaymentActivity(),DynamicModuleDownloadUtil.Callback
     }
 
     private fun setupEnrollButtons() {
-        binding.enrollCourseInclude.enrollNowTv.setOnClickListener {
-            pdfViewerViewModel.setGoalId(goalId)
+        binding.enrollNowItem.startButton.setOnClickListener {
+            pdfViewerViewModel.postJoinGoalLead(goalId)
             sendCourseDetailsEvent()
             showGoalSubscriptionSheet(goalId, goalTitle)
         }
 
-        binding.enrollCourseInclude.startDemoBt.setOnClickListener {
+        binding.enrollNowItem.startDemoButton.setOnClickListener {
             finish()
-            AppNavigator.start(
+            AppNavigator.sendToChannel(
                 Triple(
                     this,
                     AllCourseActivityBundle(goalId, goalTitle, "", "", "", "DownloadCurriculum"),
-                    AppNavigator.Screen.START_ALL_COURSE_ACTIVITY
+                    AppNavigator.NavigationTarget.START_ALL_COURSE_ACTIVITY
                 )
             )
         }
     }
     private fun bindBuyButton(product: Product) {
 
-        val buyButton = binding.buyCourseInclude.buyCourseTv
+        val buyButton = binding.buyCourseItem.buyCourseButton
 
         buyButton.text =
             if (product.cost == 0)
@@ -584,20 +586,20 @@ class PDFViewerActivity:BasePaymentActivity(),DynamicModuleDownloadUtil.Callback
     }
     private fun observeCouponViewModel() {
 
-        couponViewModel?.getRemoveCouponResponse()?.observe(this) { response ->
+        couponViewModel?.resetResponse?.observe(this) { response ->
             onCouponResponseReceived(response)
         }
 
         // A validated coupon response is forwarded to the coupon view model for this course.
-        couponViewModel?.getCouponResponse()?.toLiveData()?.observe(this) { response ->
+        couponViewModel?.couponResponse?.toLiveData()?.observe(this) { response ->
             onCouponSuccess(response)
         }
 
         couponViewModel
-            ?.getCouponValidation()
+            ?.couponDataResult
             ?.observe(this) { event ->
 
-                event.getContentIfNotHandled()?.let { result ->
+                event.contentIfNotHandled?.let { result ->
 
                     if (result.first) {
 
@@ -619,14 +621,14 @@ class PDFViewerActivity:BasePaymentActivity(),DynamicModuleDownloadUtil.Callback
     }
 
     private fun setupReferral() {
-        binding.buyCourseInclude.removeCouponBtn?.visibility = GONE
-        binding.buyCourseInclude.applyCouponTv?.visibility = VISIBLE
-        binding.buyCourseInclude.couponAppliedInclude?.root?.visibility = GONE
+        binding.buyCourseItem.couponAppliedTv?.visibility = GONE
+        binding.buyCourseItem.applyCouponTv?.visibility = VISIBLE
+        binding.buyCourseItem.couponAppliedHat?.root?.visibility = GONE
 
         val referral = courseResponse?.data?.referInformationItem
 
         if (referral != null) {
-            binding.buyCourseInclude.referInformationLayout.visibility = VISIBLE
+            binding.buyCourseItem.referralStripLayout.visibility = VISIBLE
         }
     }
 
@@ -646,18 +648,18 @@ class PDFViewerActivity:BasePaymentActivity(),DynamicModuleDownloadUtil.Callback
 
         val product = courseResponse?.data?.product
 
-        courseResponse?.couponCode = couponViewModel?.getCouponCode()
+        courseResponse?.couponCode = couponViewModel?.code
 
         product?.let {
             // This receives the cost before the coupon cost overwrites it on the next line, so the
             // order must stay.
-            pdfViewerViewModel.setPageIndex(it.cost)
+            pdfViewerViewModel.pageIndex = it.cost
 
             it.cost = couponData.cost
             showPercentOff(it)
         }
 
-        binding.buyCourseInclude.newCostTv.text =
+        binding.buyCourseItem.newCostTv.text =
             getString(ResourceR.string.rupee_amount_nospace)
                 .replace("{amount}", couponData.cost.toString())
     }
@@ -665,25 +667,25 @@ class PDFViewerActivity:BasePaymentActivity(),DynamicModuleDownloadUtil.Callback
     private fun showCouponApplied(couponData: CouponData) {
 
         // Show remove coupon button
-        binding.buyCourseInclude.removeCouponBtn.visibility = VISIBLE
+        binding.buyCourseItem.couponAppliedTv.visibility = VISIBLE
 
         // Hide apply coupon button
-        binding.buyCourseInclude.applyCouponTv?.visibility = GONE
+        binding.buyCourseItem.applyCouponTv?.visibility = GONE
 
         // Show coupon view
-        binding.buyCourseInclude.couponAppliedInclude?.root?.visibility = VISIBLE
+        binding.buyCourseItem.couponAppliedHat?.root?.visibility = VISIBLE
 
         // Align the price layout with the bottom of the coupon view
         val params =
-            binding.buyCourseInclude.priceLayout.layoutParams as? RelativeLayout.LayoutParams
+            binding.buyCourseItem.mainHolderCl.layoutParams as? RelativeLayout.LayoutParams
 
-        binding.buyCourseInclude.couponAppliedInclude?.root?.id?.let {
+        binding.buyCourseItem.couponAppliedHat?.root?.id?.let {
             // The price layout is pinned to the bottom of the coupon view once that view is shown.
             params?.addRule(RelativeLayout.ALIGN_BOTTOM, it)
         }
 
         // Show subtitle
-        binding.buyCourseInclude.couponAppliedInclude?.couponSavingsTv?.visibility = VISIBLE
+        binding.buyCourseItem.couponAppliedHat?.successText?.visibility = VISIBLE
 
         // Set savings text
         val message = getString(ResourceR.string.claim_coupon_success)
@@ -704,11 +706,11 @@ class PDFViewerActivity:BasePaymentActivity(),DynamicModuleDownloadUtil.Callback
             0
         )
 
-        binding.buyCourseInclude.couponAppliedInclude?.couponSavingsTv?.text = spannable
+        binding.buyCourseItem.couponAppliedHat?.successText?.text = spannable
 
         // Hide referral if showing
-        if (binding.buyCourseInclude.referInformationLayout.visibility == VISIBLE) {
-            binding.buyCourseInclude.referInformationLayout.visibility = GONE
+        if (binding.buyCourseItem.referralStripLayout.visibility == VISIBLE) {
+            binding.buyCourseItem.referralStripLayout.visibility = GONE
         }
 
         showCourseCouponButtonText(couponData)
@@ -721,7 +723,7 @@ class PDFViewerActivity:BasePaymentActivity(),DynamicModuleDownloadUtil.Callback
 
         val (oldPrice, newPrice) = price
 
-        val button = binding.buyCourseInclude.buyCourseTv
+        val button = binding.buyCourseItem.buyCourseButton
 
         // Same rule as bindBuyButton: a cost of 0 after the coupon turns the button into free
         // enrolment.
@@ -789,26 +791,26 @@ class PDFViewerActivity:BasePaymentActivity(),DynamicModuleDownloadUtil.Callback
     private fun showEnrollState(product: Product) {
 
         // Hide buy section
-        binding.buyCourseInclude.root.visibility = GONE
+        binding.buyCourseItem.root.visibility = GONE
         binding.goToCourseBtn.visibility = GONE
 
         // Show enroll section
-        binding.enrollCourseInclude.root.visibility = VISIBLE
-        binding.bottomContainer.visibility = VISIBLE
+        binding.enrollNowItem.root.visibility = VISIBLE
+        binding.root.visibility = VISIBLE
 
         setupEnrollNow(product)
         setupDemoButton()
     }
     private fun setupEnrollNow(product: Product) {
-        binding.enrollCourseInclude.enrollNowTv.setOnClickListener {
+        binding.enrollNowItem.startButton.setOnClickListener {
             openVelviRaDialog()
         }
     }
     private fun setupDemoButton() {
 
-        binding.enrollCourseInclude.startDemoBt.text = getString(ResourceR.string.free_demo)
+        binding.enrollNowItem.startDemoButton.text = getString(ResourceR.string.free_demo)
 
-        binding.enrollCourseInclude.startDemoBt.setOnClickListener {
+        binding.enrollNowItem.startDemoButton.setOnClickListener {
             onFreeDemoClicked()
         }
     }
@@ -826,12 +828,12 @@ class PDFViewerActivity:BasePaymentActivity(),DynamicModuleDownloadUtil.Callback
         // For the super-goal flow this bottom bar replaces the others, and it needs both goalId
         // and goalTitle. Later course binds can change it again.
         if (isFromSuper && goalId.isNotEmpty() && goalTitle.isNotEmpty()) {
-            binding.enrollCourseInclude.enrollNowTv.text = "Buy Now"
-            binding.enrollCourseInclude.startDemoBt.text = "View Courses"
-            binding.buyCourseInclude.root.visibility = GONE
+            binding.enrollNowItem.startButton.text = "Buy Now"
+            binding.enrollNowItem.startDemoButton.text = "View Courses"
+            binding.buyCourseItem.root.visibility = GONE
             binding.goToCourseBtn.visibility = GONE
-            binding.enrollCourseInclude.root.visibility = VISIBLE
-            binding.bottomContainer.visibility = VISIBLE
+            binding.enrollNowItem.root.visibility = VISIBLE
+            binding.root.visibility = VISIBLE
             setupEnrollButtons()
         }
     }
@@ -909,7 +911,7 @@ class PDFViewerActivity:BasePaymentActivity(),DynamicModuleDownloadUtil.Callback
                 metaDataMap["itemType"]!!,
                 metaDataMap["itemId"]!!
             )
-            draveToBundle.setPredefinedProductIds(courseId)
+            draveToBundle.predefinedProductIds = courseId
             bundle.putParcelable("bundle", draveToBundle)
             draveToBottomSheet =
                 DraveToBottomSheet.newInstanceWithCouponApplyVM(bundle, couponCodeApplyViewModel)
@@ -925,7 +927,7 @@ class PDFViewerActivity:BasePaymentActivity(),DynamicModuleDownloadUtil.Callback
         super.onBackPressed()
         // The course selling page is reopened only when both flags are set.
         if (shouldOpenCsPage && isFromSelectPage) {
-            VelviRaActivity.start(this, courseId)
+            VelviRaActivity.launchWithCourse(this, courseId)
         }
         finish()
     }
@@ -992,7 +994,7 @@ class PDFViewerActivity:BasePaymentActivity(),DynamicModuleDownloadUtil.Callback
         )
     }
 
-    private fun sendSelectCourseEvent(product: Product, eventName: String?, sourcePage: String?) {
+    private fun sendSelectCourseEvent(product: Product, eventName: String, sourcePage: String) {
 
         val messageDetails = ChatMessageDetails().apply {
             chatId = "SelectVelviRa"
@@ -1036,8 +1038,8 @@ class PDFViewerActivity:BasePaymentActivity(),DynamicModuleDownloadUtil.Callback
     }
 
     fun showPurchasedState() {
-        binding.buyCourseInclude.root.visibility = GONE
-        binding.enrollCourseInclude.root.visibility = GONE
+        binding.buyCourseItem.root.visibility = GONE
+        binding.enrollNowItem.root.visibility = GONE
         velviRaEnrollDialogFragment?.dismiss()
         // product is lateinit. It can still be unset if a purchase completes before any course
         // data arrives, and then the go-to-course button is skipped.
@@ -1086,18 +1088,18 @@ class PDFViewerActivity:BasePaymentActivity(),DynamicModuleDownloadUtil.Callback
                 products.add(this)
 
                 val purchaseEventInfo = PurchaseEventInfoBuilder()
-                purchaseEventInfo.productId = this.id
-                purchaseEventInfo.productType = "GoalSubs"
-                purchaseEventInfo.originalPrice = this.oldCost
-                purchaseEventInfo.coupon = this.coupon.orEmpty()
-                purchaseEventInfo.subscriptionType = this.type
-                purchaseEventInfo.validity = AppUtils.getValidityText(this.validity)
-                purchaseEventInfo.products = products
-                purchaseEventInfo.productName = this.title
-                purchaseEventInfo.currency = razorpayObject.currency
-                purchaseEventInfo.finalPrice = this.cost
-                purchaseEventInfo.itemType = "product"
-                purchaseEventInfo.category = "GoalSubs"
+                purchaseEventInfo.setProductId(this.id)
+                purchaseEventInfo.setProductType("GoalSubs")
+                purchaseEventInfo.setOldCost(this.oldCost)
+                purchaseEventInfo.setCouponCode(this.coupon.orEmpty())
+                purchaseEventInfo.setPassType(this.type)
+                purchaseEventInfo.setValidity(SubscriptionUtil.formatValidity(this.validity))
+                purchaseEventInfo.setProducts(products)
+                purchaseEventInfo.setProductName(this.title)
+                purchaseEventInfo.setCurrency(razorpayObject.currency)
+                purchaseEventInfo.setCost(this.cost)
+                purchaseEventInfo.setItemType("product")
+                purchaseEventInfo.setCategory("GoalSubs")
                 AnalyticsRouter.trackEvent(AnalyticsEvent8(purchaseEventInfo), this@PDFViewerActivity)
             }
         } else {
@@ -1123,7 +1125,7 @@ class PDFViewerActivity:BasePaymentActivity(),DynamicModuleDownloadUtil.Callback
         courseResponse?.apply {
             itemId = data?.product?.id
             itemType = "selectCourse"
-            priceWithoutCoupon = pdfViewerViewModel.getPriceWithoutCoupon()
+            priceWithoutCoupon = pdfViewerViewModel.pageIndex
         }
 
         courseResponse?.let { startPayment(it) }
@@ -1153,7 +1155,7 @@ class PDFViewerActivity:BasePaymentActivity(),DynamicModuleDownloadUtil.Callback
             if (productDetails.freeProdValidity == null) {
                 "1 Year"
             } else if (productDetails.freeProdValidity != 0L) {
-                DateTimeUtils.formatDuration(
+                DateTimeUtils.formatTimeLeft(
                     productDetails.freeProdValidity,
                     true
                 ).toString()
@@ -1178,22 +1180,22 @@ class PDFViewerActivity:BasePaymentActivity(),DynamicModuleDownloadUtil.Callback
 
     private fun setupPaintFlags() {
 
-        binding.buyCourseInclude.applyCouponTv.setOnClickListener {
+        binding.buyCourseItem.applyCouponTv.setOnClickListener {
             showDraveTo(true)
         }
 
         // The underline flag is added to the existing paint flags, so the others are kept.
-        binding.buyCourseInclude.applyCouponTv.paintFlags =
-            binding.buyCourseInclude.applyCouponTv.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+        binding.buyCourseItem.applyCouponTv.paintFlags =
+            binding.buyCourseItem.applyCouponTv.paintFlags or Paint.UNDERLINE_TEXT_FLAG
 
-        binding.buyCourseInclude.removeCouponBtn.setOnClickListener {
+        binding.buyCourseItem.couponAppliedTv.setOnClickListener {
 
-            couponViewModel?.removeCoupon()
+            couponViewModel?.onClose()
         }
     }
     private fun showBuyRow(product: Product) {
 
-        binding.bottomContainer.visibility = VISIBLE
+        binding.root.visibility = VISIBLE
 
         binding.goToCourseBtn?.apply {
             visibility = VISIBLE
@@ -1262,7 +1264,7 @@ class PDFViewerActivity:BasePaymentActivity(),DynamicModuleDownloadUtil.Callback
             if (::pdfViewerViewModel.isInitialized) {
                 // The PDF path goes to the view model before the fragment is built, because the
                 // reflective constructor takes no arguments.
-                pdfViewerViewModel.setPdfPath(pdfPath, false)
+                pdfViewerViewModel.savePdfPath(pdfPath, false)
                 fragment =
                     Class.forName(className).newInstance() as Fragment
             }

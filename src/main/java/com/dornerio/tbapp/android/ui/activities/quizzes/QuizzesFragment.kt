@@ -86,7 +86,7 @@ class QuizzesFragment : Fragment() {
     private var quizAdapter: QuizListAdapter? = null
     private var applyFilters = false
 
-    private val viewModel: QuizzesViewModel by createViewModelLazy(QuizzesViewModel::class, OwnerViewModelStoreProvider(FragmentProvider(this)), null)
+    private val viewModel: QuizzesViewModel by createViewModelLazy(QuizzesViewModel::class, OwnerViewModelStoreProvider(FragmentProvider(this)), factoryProducer = null)
     private val examId: String
         get() = arguments?.getString("exam_id") ?: ""
 
@@ -186,7 +186,7 @@ class QuizzesFragment : Fragment() {
     }
 
     private fun bindViewModelCallbacks() {
-        with(viewModel.quizzesResult) {
+        with(viewModel.getQuizzesResult()) {
             observe(viewLifecycleOwner) {
                 when (it) {
                     is RequestResult.Loading -> {
@@ -220,7 +220,7 @@ class QuizzesFragment : Fragment() {
             }
         }
 
-        with(viewModel.registerResult) {
+        with(viewModel.getRegisterResult()) {
             observe(viewLifecycleOwner) {
                 when (it) {
                     is RequestResult.Loading -> {
@@ -247,7 +247,7 @@ class QuizzesFragment : Fragment() {
 
                 }
                 is RequestResult.Success -> {
-                    viewModel.loadQuizzes(sharedViewModel.filterMap, true, false, false, isCurrentAffairs, examName, parentType)
+                    viewModel.loadQuizzes(sharedViewModel.getFilterMap(), true, false, false, isCurrentAffairs, examName, parentType)
                 }
                 is RequestResult.Error -> {
 
@@ -318,7 +318,7 @@ class QuizzesFragment : Fragment() {
         binding.recyclerView.itemAnimator = null
         // Page loads pass the "load more" flag instead of the "first load" flag. The empty-state
         // view is shown while the next page is fetched and hidden again by hideLoading on success.
-        binding.recyclerView.addOnScrollListener(object : EndlessScrollListener(layoutManager = layoutManager) {
+        binding.recyclerView.addOnScrollListener(object : EndlessScrollListener(layoutManager) {
             override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView) {
                 binding.emptyState.root.visibility = View.VISIBLE
                 if (categoryId == "null_c_id" || categoryName == "null_c_name") {
@@ -352,9 +352,9 @@ class QuizzesFragment : Fragment() {
         // Uses the shared factory producer when present, otherwise one tied to this fragment's
         // activity. The store is the activity's, so FilterDialogFragment and this fragment get the
         // same FilterSharedViewModel.
-        val androidViewModelFactory: (() -> ViewModelProvider.Factory)? = SharedViewModelFactoryProducer
+        val androidViewModelFactory: (() -> ViewModelProvider.Factory)? = null
         val androidViewModelFactory2 = if (androidViewModelFactory != null) { androidViewModelFactory } else { ActivityViewModelFactoryProvider(this) }
-        sharedViewModel = createViewModelLazy(FilterSharedViewModel::class, ActivityViewModelStoreProvider(this), androidViewModelFactory2).value
+        sharedViewModel = createViewModelLazy(FilterSharedViewModel::class, ActivityViewModelStoreProvider(this), factoryProducer = androidViewModelFactory2).value
     }
 
     private fun showLoading() {
@@ -460,7 +460,7 @@ class QuizzesFragment : Fragment() {
                         showPreventStartPopup(requireContext(), it)
                     }
                 } else {
-                    TestAnalysis2Activity.start(requireContext(), item.id)
+                    TestAnalysis2Activity.startWithTestAttempt(requireContext(), item.id)
                 }
             }
         }
@@ -505,26 +505,26 @@ class QuizzesFragment : Fragment() {
             // the localized quiz string as source and send no exam name.
             if (data.type == "QUIZ") {
                 with(data) {
-                    TestAttemptLauncher.startTest(
+                    TestAttemptLauncher.startTestAttempt(
                         context,
                         TestAttemptStartParams(
                             testId = id,
                             isTest = true,
                             examName = examName,
-                            source = "All Quizzes",
-                            preventStartTestPopupData = preventStartTestPopupData,
-                            preventStartTestPopupDataForReattempt = preventStartTestPopupDataForReattempt
+                            fromScreen = "All Quizzes",
+                            popupData = preventStartTestPopupData,
+                            popupData1 = preventStartTestPopupDataForReattempt
                         )
                     )
                 }
             } else { with(data) {
-                TestAttemptLauncher.startTest(
+                TestAttemptLauncher.startTestAttempt(
                     context,
                     TestAttemptStartParams(
                         testId = id,
-                        source = getString(AppR.string.quiz),
-                        preventStartTestPopupData = preventStartTestPopupData,
-                        preventStartTestPopupDataForReattempt = preventStartTestPopupDataForReattempt
+                        fromScreen = getString(AppR.string.quiz),
+                        popupData = preventStartTestPopupData,
+                        popupData1 = preventStartTestPopupDataForReattempt
                     )
                 )
             } }
@@ -648,7 +648,7 @@ class QuizzesFragment : Fragment() {
                         // When the category is the "null_c_id"/"null_c_name" placeholder, the
                         // filters chosen in the shared filter dialog are used instead of the
                         // exam/category filters built from the arguments.
-                        viewModel.loadQuizzes(sharedViewModel.filterMap, false, false, wasPaused, isCurrentAffairs, examName, parentType)
+                        viewModel.loadQuizzes(sharedViewModel.getFilterMap(), false, false, wasPaused, isCurrentAffairs, examName, parentType)
                     } else {
                         viewModel.loadQuizzes(filterMap, false, false, wasPaused, isCurrentAffairs, examName, parentType)
                     }

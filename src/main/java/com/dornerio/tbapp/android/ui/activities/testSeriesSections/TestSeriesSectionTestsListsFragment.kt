@@ -48,7 +48,7 @@ import app.testseries.sections.TestSeriesSectionsViewModel
 import app.prefs.AppPrefs
 import app.obredex.ui.BaseObreDexModule
 import app.obredex.ui.FeatureToggle
-import toast.TbToast
+import app.ui3.ToastUtils as TbToast
 import ui.pager.FragmentManagerPagerAdapter
 import io.intercom.android.sdk.UserAttributes
 import kotlinx.coroutines.delay
@@ -60,7 +60,7 @@ class TestSeriesSectionTestsListsFragment : BaseFragment() {
     /**
      * Both values are read once when the fragment is constructed, not on each use.
      */
-    private val analyticsListener = BaseObreDexModule.getApplication() as? FeatureToggle
+    private val analyticsListener = BaseObreDexModule.application as? FeatureToggle
     private val analyticsEnabled = AnalyticsConfig.isAnalyticsEnabled()
 
     private lateinit var binding: TabPagerBinding4
@@ -105,7 +105,7 @@ class TestSeriesSectionTestsListsFragment : BaseFragment() {
     }
 
     private fun initClickListeners() {
-        binding.backButton.setThrottledClickListener { activity?.onBackPressed() }
+        binding.backImage.setThrottledClickListener { activity?.onBackPressed() }
     }
 
     private fun initNetworkContainer() {
@@ -141,7 +141,7 @@ class TestSeriesSectionTestsListsFragment : BaseFragment() {
                 if (result != null) handleResult(result)
             }
         )
-        viewModel?.getEnrollResult()?.observe(
+        viewModel?.enrollResult?.observe(
             viewLifecycleOwner,
             { result ->
                 if (result != null) handleEnrollResult(result)
@@ -332,22 +332,22 @@ class TestSeriesSectionTestsListsFragment : BaseFragment() {
                 // Each id/title pair is sent together or as two empty strings when its group is
                 // absent. The !! assumes both strings exist whenever the object does.
                 if (testSeries.details.target != null) {
-                    toScreen = testSeries.details.tTargetIDString!!
-                    fromScreen = testSeries.details.tTargetTitleString!!
+                    toScreen = testSeries.details.gettTargetIDString()!!
+                    fromScreen = testSeries.details.gettTargetTitleString()!!
                 } else {
                     toScreen = ""
                     fromScreen = ""
                 }
                 if (testSeries.details.targetGroup != null) {
-                    buttonText = testSeries.details.tTargetGroupIDString!!
-                    ctaText = testSeries.details.tTargetGroupTitleString!!
+                    buttonText = testSeries.details.gettTargetGroupIDString()!!
+                    ctaText = testSeries.details.gettTargetGroupTitleString()!!
                 } else {
                     buttonText = ""
                     ctaText = ""
                 }
                 if (testSeries.details.superGroup != null) {
-                    topicName = testSeries.details.tSuperGroupIDString!!
-                    sectionName = testSeries.details.tSuperGroupTitleString!!
+                    topicName = testSeries.details.gettSuperGroupIDString()!!
+                    sectionName = testSeries.details.gettSuperGroupTitleString()!!
                 } else {
                     topicName = ""
                     sectionName = ""
@@ -374,8 +374,8 @@ class TestSeriesSectionTestsListsFragment : BaseFragment() {
         // Any sheet already shown is removed first, so at most one Pass Pro sheet is held and
         // shown.
         dismissTalneVikBottomSheet()
-        talneVikBottomSheet = TalneVikBottomSheet.create(
-            pageRef = pageRef, degreeBlock = degreeBlock, testBlock = testBlock
+        talneVikBottomSheet = TalneVikBottomSheet.newInstance(
+            talneVikUIType = pageRef, previousPageName = degreeBlock, appliedFromComponent = testBlock
         )
         talneVikBottomSheet?.show(childFragmentManager, "TalneVikBottomSheetFragment")
     }
@@ -390,7 +390,7 @@ class TestSeriesSectionTestsListsFragment : BaseFragment() {
     }
 
     private fun handleGoalSubscription() {
-        val details = viewModel?.getCurrentTestSeries()?.details
+        val details = viewModel?.getTestSeries()?.details
         // Only an entry of type "goalSubs" flagged showInPitch opens the pass sheet. Without one,
         // goal selection opens. With a null purchaseInfo list, nothing happens.
         details?.purchaseInfo?.let { purchaseInfos ->
@@ -428,13 +428,13 @@ class TestSeriesSectionTestsListsFragment : BaseFragment() {
             "testPass",
             "",
             "",
-            itemId,
+            itemId ?: "",
             purchaseId,
             itemName ?: ""
         )
         val args = Bundle().apply {
-            putParcelable(TBPassBottomSheet.TBPassBottomSheetBundle, bundle)
-            putBoolean(TBPassBottomSheet.openDialog, false)
+            putParcelable(TBPassBottomSheet.getBundleKey(), bundle)
+            putBoolean(TBPassBottomSheet.getOpenDialogKey(), false)
         }
         tbPassBottomSheet = TBPassBottomSheet.newInstance(args)
         tbPassBottomSheet?.show(childFragmentManager, "TBPassBottomSheet")
@@ -533,7 +533,7 @@ class TestSeriesSectionTestsListsFragment : BaseFragment() {
         // Sections are built only when the series has at least one free or paid test. Otherwise
         // the tabs and pager are hidden and the no-tests view is shown.
         if (details.freeTestCount + details.paidTestCount > 0) {
-            binding.noTestsView.visibility = View.GONE
+            binding.divider.visibility = View.GONE
             fragments = ArrayList()
             val progressTracking =
                 data.testSeriesResponse.testSeries.studentStats.testsAttempted > 0
@@ -545,7 +545,7 @@ class TestSeriesSectionTestsListsFragment : BaseFragment() {
                 sectionNames.add(section.name)
                 // Each section page starts at offset 0 with 20 items under the "all" filter. A
                 // missing branch is passed as an empty string.
-                val sectionBundle = SectionFragment.createSectionBundle(
+                val sectionBundle = SectionFragment.createBundle(
                     index,
                     testSeriesSectionsBundle.testSeriesId,
                     "all",
@@ -588,9 +588,9 @@ class TestSeriesSectionTestsListsFragment : BaseFragment() {
                     )
                     else -> ThemeUtils.resolveAttributeValue(context, com.dornerio.tbapp.resource_module.R.attr.subtext)
                 }
-                tabBinding.sectionTitleTv.text = sectionNames[position]
-                tabBinding.sectionTitleTv.setTextColor(textColor)
-                tabBinding.sectionTitleTv.text = sectionNames[position]
+                tabBinding.titleText.text = sectionNames[position]
+                tabBinding.titleText.setTextColor(textColor)
+                tabBinding.titleText.text = sectionNames[position]
                 if (sectionList[position]?.isPro == true) {
                     tabBinding.container.visibility = View.VISIBLE
                 } else {
@@ -610,7 +610,7 @@ class TestSeriesSectionTestsListsFragment : BaseFragment() {
         } else {
             binding.pager.visibility = View.GONE
             binding.tabs.visibility = View.GONE
-            binding.noTestsView.visibility = View.VISIBLE
+            binding.divider.visibility = View.VISIBLE
         }
         // Added in both branches. It runs only from handleInitialSuccess, which happens once while
         // testSeriesResponses is still null, so one listener is attached.
@@ -625,7 +625,7 @@ class TestSeriesSectionTestsListsFragment : BaseFragment() {
                             context,
                             com.dornerio.tbapp.resource_module.R.attr.heading
                         )
-                    tabBinding?.sectionTitleTv?.setTextColor(textColor)
+                    tabBinding?.titleText?.setTextColor(textColor)
                 }
             }
 
@@ -637,7 +637,7 @@ class TestSeriesSectionTestsListsFragment : BaseFragment() {
                             context,
                             com.dornerio.tbapp.resource_module.R.attr.subtext
                         )
-                    tabBinding?.sectionTitleTv?.setTextColor(textColor)
+                    tabBinding?.titleText?.setTextColor(textColor)
                 }
             }
 
@@ -671,25 +671,25 @@ class TestSeriesSectionTestsListsFragment : BaseFragment() {
         // setupEnrollButton also sets the logo visibility from the enrolled flag, which still
         // applies after actionButton is hidden below.
         setupEnrollButton()
-        binding.unLockTestSeriesButton.visibility = View.GONE
+        binding.primaryButton.visibility = View.GONE
         binding.actionButton.visibility = View.GONE
-        binding.upgradeToTalneVikBtn.visibility = View.GONE
-        binding.upgradeToZaltetiaBtn.visibility = View.GONE
+        binding.secondaryButton.visibility = View.GONE
+        binding.tertiaryButton.visibility = View.GONE
         if (AppPrefs.isTalneVikValid()) {
             if (!enrolled) setupEnrollButton()
         } else if (!AppPrefs.isGlobalPassValid()) {
             // Before the pager is built, sections is null and the section counts as not pro.
             if (sections?.get(position)?.isPro == true) {
-                binding.upgradeToTalneVikBtn.visibility = View.VISIBLE
-                binding.upgradeToTalneVikBtn.text =
+                binding.secondaryButton.visibility = View.VISIBLE
+                binding.secondaryButton.text =
                     resources.getString(R.string.get_pass_pro)
             } else {
-                binding.unLockTestSeriesButton.visibility = View.VISIBLE
+                binding.primaryButton.visibility = View.VISIBLE
             }
         } else {
             if (sections?.get(position)?.isPro == true) {
-                binding.upgradeToTalneVikBtn.visibility = View.VISIBLE
-                binding.upgradeToTalneVikBtn.text =
+                binding.secondaryButton.visibility = View.VISIBLE
+                binding.secondaryButton.text =
                     resources.getString(R.string.upgrade_to_pass_pro)
             } else {
                 if (!enrolled) setupEnrollButton()
@@ -702,7 +702,7 @@ class TestSeriesSectionTestsListsFragment : BaseFragment() {
      * the pager exists.
      */
     fun onEvent(basePaymentEvent: PaymentCompletion) {
-        if (basePaymentEvent.eventType == PaymentCompletion.EVENT_TYPE_SUCCESS) {
+        if (basePaymentEvent.key == PaymentCompletion.paymentSuccessKey()) {
             if (this::fragments.isInitialized) {
                 fragments.forEach { fragment ->
                     (fragment as? SectionFragment)?.onPaymentSuccess()
@@ -712,7 +712,7 @@ class TestSeriesSectionTestsListsFragment : BaseFragment() {
     }
 
     private fun setupButtons() {
-        binding.unLockTestSeriesButton.setThrottledClickListener {
+        binding.primaryButton.setThrottledClickListener {
             val rawSectionName = "Test Series Individual - {testSeriesName}"
             val castedName =
                 testSeriesResponses?.testSeriesResponse?.testSeries?.details
@@ -722,7 +722,7 @@ class TestSeriesSectionTestsListsFragment : BaseFragment() {
             var hasGlobalPass = false
             // Null entries in purchaseInfo are skipped. Only the "talneVik" and "globalPass" types
             // matter here.
-            viewModel?.getCurrentTestSeries()?.details?.purchaseInfo?.forEach {
+            viewModel?.getTestSeries()?.details?.purchaseInfo?.forEach {
                 it?.let {
                     when (it.type) {
                         "talneVik" -> {
@@ -752,7 +752,7 @@ class TestSeriesSectionTestsListsFragment : BaseFragment() {
             }
         }
 
-        binding.upgradeToTalneVikBtn.setThrottledClickListener {
+        binding.secondaryButton.setThrottledClickListener {
             val rawSectionName = "Test Series Individual - {testSeriesName}"
             val castedName =
                 testSeriesResponses?.testSeriesResponse?.testSeries?.details
@@ -764,7 +764,7 @@ class TestSeriesSectionTestsListsFragment : BaseFragment() {
                 "TestSeriesUpgradeToTalneVik", pageRef
             )
         }
-        binding.upgradeToZaltetiaBtn.setThrottledClickListener {
+        binding.tertiaryButton.setThrottledClickListener {
             handleGoalSubscription()
         }
     }
@@ -784,10 +784,10 @@ class TestSeriesSectionTestsListsFragment : BaseFragment() {
             else showInvalidIdAndExit()
             // The saved tab index is taken only when it was stored as an Int; otherwise tab 0 is
             // used.
-            if (containsKey(TestSeriesSectionsFragment.SectionIndexKey) &&
-                get(TestSeriesSectionsFragment.SectionIndexKey) is Int
+            if (containsKey(TestSeriesSectionsFragment.getSectionIndexKey()) &&
+                get(TestSeriesSectionsFragment.getSectionIndexKey()) is Int
             ) {
-                selectedTabPosition = getInt(TestSeriesSectionsFragment.SectionIndexKey)
+                selectedTabPosition = getInt(TestSeriesSectionsFragment.getSectionIndexKey())
             }
         } ?: showInvalidIdAndExit()
     }

@@ -29,7 +29,7 @@ import com.dornerio.tbapp.payment.PaymentModule
 import com.dornerio.tbapp.payment_module.postgoalscreen.PostGoalEnrollmentActivity
 import com.dornerio.tbapp.selectAndPassPostPaymentScreen.activity.PostEnrollmentInfoActivity
 import com.dornerio.tbapp.ui.com.testbook.tbapp.ui.activities.selectLanguage.SelectLangActivity
-import analyticsevents.ProductPurchaseEvent
+import app.analytics.events.EcommercePurchaseEvent as ProductPurchaseEvent
 import app.analytics.events.PurchasedEvent
 import app.analytics.events.PurchasedEvent2
 import app.analytics.events.PurchasedSubscriptionEvent
@@ -53,6 +53,7 @@ class TestSeriesSectionsActivity : BasePaymentActivity() {
 
     private var shouldRefreshFragment = false
     private var testSeriesId: String = ""
+    private var isFromBrowser = false
 
     /**
      * Logged-out users go to language selection and this screen does not initialise its fragment.
@@ -98,9 +99,9 @@ class TestSeriesSectionsActivity : BasePaymentActivity() {
         PaymentModule.initPaymentChannel(Pair(this, tBPassBottomSheetDismissBundle))
         // The post-payment steps run in order: dismiss the pass sheet, refresh the fragment, force
         // a reload, then open goal enrollment if the fragment reports a goal id.
-        testSeriesSectionsFragment.onPaymentSuccess(isTBPassExpired = false)
+        testSeriesSectionsFragment.onPaymentSuccess(false)
         testSeriesSectionsSharedViewModel.forceReload.value = true
-        testSeriesSectionsFragment.getGoalId()?.let {
+        testSeriesSectionsFragment.goalId?.let {
             PostGoalEnrollmentActivity.launcher.start(this, it, "", false)
         }
     }
@@ -121,9 +122,9 @@ class TestSeriesSectionsActivity : BasePaymentActivity() {
 
         // Replacing the container with the tag lets passTestSeriesIdToFragment find this fragment
         // later by tag.
-        supportFragmentManager.m()
-            .u(R.id.fragment_container_fl, testSeriesSectionsFragment, TestSeriesSectionsFragment.TAG)
-            .j()
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.fragment_container_fl, testSeriesSectionsFragment, TestSeriesSectionsFragment.getFragmentTag())
+            .commit()
     }
 
     private fun initViewModel() {
@@ -134,12 +135,12 @@ class TestSeriesSectionsActivity : BasePaymentActivity() {
     override fun onCompletePaymentResponse(response: Any?) {
         super.onCompletePaymentResponse(response)
         try {
-            setRazorpayObject(getRazorpayObject())
+            razorpayObject = razorpayObject
 
-            getRazorpayObject().courseResponse
-            val tbPass = getRazorpayObject().tbPass
-            getRazorpayObject().valneTro
-            val testSeries = getRazorpayObject().testSeries
+            razorpayObject.courseResponse
+            val tbPass = razorpayObject.tbPass
+            razorpayObject.valneTro
+            val testSeries = razorpayObject.testSeries
             var productName = ""
             // Only a test series or pass purchase opens the post-enrollment screen and is tracked.
             // When both are present, the screen shows the test series name but tracking uses the
@@ -151,15 +152,15 @@ class TestSeriesSectionsActivity : BasePaymentActivity() {
                     // The offer flag is true only when offer metadata exists and reports an offer
                     // available. Leaving out the null check would throw for passes without
                     // metadata.
-                    getRazorpayObject().isOnOffer = (tbPass.testPassOffersMetadata != null && tbPass.testPassOffersMetadata.isOfferAvailable)
+                    razorpayObject.isOnOffer = (tbPass.testPassOffersMetadata != null && tbPass.testPassOffersMetadata.isOfferAvailable)
                     productName = tbPass.title
                 }
-                openPostEnrollmentScreen(getRazorpayObject(), productName)
+                openPostEnrollmentScreen(razorpayObject, productName)
 
                 if (tbPass != null)
-                    trackPurchase(getRazorpayObject(), tbPass)
+                    trackPurchase(razorpayObject, tbPass)
                 else
-                    trackPurchase(getRazorpayObject(), testSeries)
+                    trackPurchase(razorpayObject, testSeries)
             }
             // After a pass purchase the fragment receives the test series id again from the launch
             // bundle.
@@ -208,8 +209,8 @@ class TestSeriesSectionsActivity : BasePaymentActivity() {
 
         testSeriesSectionsFragment.onPaymentSuccess()
         testSeriesSectionsSharedViewModel.forceReload.value = true
-        getPaymentResponse()?.let {
-            trackPurchase(getRazorpayObject(), it)
+        paymentResponse?.let {
+            trackPurchase(razorpayObject, it)
         }
 
     }
@@ -218,18 +219,18 @@ class TestSeriesSectionsActivity : BasePaymentActivity() {
         val tbPass = rzp.tbPass
 
         val purchaseEventBuilder = PurchaseEventBuilder().apply {
-            productList = ArrayList<Any?>().apply { add(tbPass) }
-            productId = tbPass._id
-            module = "GlobalPass"
-            oldCost = tbPass.oldCost
-            couponCode = tbPass.couponCode
-            productName = tbPass.title
-            currency = rzp.currency
-            productValue = tbPass.cost
-            productDuration = tbPass.durationInDays
-            productCategory = "product"
-            productType = tbPass.type
-            examName = "GlobalPass"
+            setProducts(ArrayList<Any?>().apply { add(tbPass) })
+            setProductId(tbPass._id)
+            setProductType("GlobalPass")
+            setOldCost(tbPass.oldCost)
+            setCouponCode(tbPass.couponCode)
+            setProductName(tbPass.title)
+            setCurrency(rzp.currency)
+            setCost(tbPass.cost)
+            setDurationInDays(tbPass.durationInDays)
+            setItemType("product")
+            setPassType(tbPass.type)
+            setCategory("GlobalPass")
         }
         GT.trackEvent(ProductPurchaseEvent(purchaseEventBuilder), this)
     }
@@ -269,7 +270,7 @@ class TestSeriesSectionsActivity : BasePaymentActivity() {
      * restarts with the same intent.
      */
     fun onEvent(basePaymentEvent: PaymentCompletion) {
-        if (basePaymentEvent.key == PaymentCompletion.paymentCompleteType()) {
+        if (basePaymentEvent.key == PaymentCompletion.paymentSuccessKey()) {
             passTestSeriesIdToFragment()
             testSeriesSectionsFragment.onPaymentSuccess()
             testSeriesSectionsSharedViewModel.forceReload.value = true
@@ -444,7 +445,7 @@ class TestSeriesSectionsActivity : BasePaymentActivity() {
 
 
     fun onEvent(baseSuperPaymentEvent: EmptyPaymentHolder) {
-        testSeriesSectionsFragment.onPaymentSuccess(isTBPassExpired = false)
+        testSeriesSectionsFragment.onPaymentSuccess(false)
         testSeriesSectionsSharedViewModel.forceReload.value = true
         // The event is removed after handling so that it is not delivered again.
         c_2.getDefault().removeStickyEvent(baseSuperPaymentEvent)
@@ -458,8 +459,8 @@ class TestSeriesSectionsActivity : BasePaymentActivity() {
             val bundle = createBundle(testSeriesId)
             // The share button is hidden when the caller is MarkerService, or a DashboardView
             // whose fragment is MarkerService.
-            if (context is MarkerService || (context is DashboardView && context.getFragment() is MarkerService)) {
-                bundle.setShowShareBtn(false)
+            if (context is MarkerService || (context is DashboardView && context.fragment is MarkerService)) {
+                bundle.showShareBtn = false
             }
             startWithBundle(context, bundle)
         }
@@ -485,9 +486,9 @@ class TestSeriesSectionsActivity : BasePaymentActivity() {
                         testSeriesSectionTest.isSuper
                     )
                 }
-                if (context is MarkerService || (context is DashboardView && context.getFragment() is MarkerService)) {
+                if (context is MarkerService || (context is DashboardView && context.fragment is MarkerService)) {
                     if (bundle != null) {
-                        bundle.setShowShareBtn(false)
+                        bundle.showShareBtn = false
                     }
                 }
                 if (bundle != null) {
@@ -499,12 +500,12 @@ class TestSeriesSectionsActivity : BasePaymentActivity() {
         fun launchForLiveTestSeries(context: Context, testSeries: com.dornerio.tbapp.models.livePanel.model.TestSeries) {
             val bundle = createBundle(
                 testSeries.id,
-                testSeries.getGoalId(),
-                testSeries.getGoalTitle(),
+                testSeries.goalId,
+                testSeries.goalTitle,
                 testSeries.isSuper
             )
-            if (context is MarkerService || (context is DashboardView && context.getFragment() is MarkerService)) {
-                bundle.setShowShareBtn(false)
+            if (context is MarkerService || (context is DashboardView && context.fragment is MarkerService)) {
+                bundle.showShareBtn = false
             }
             startWithBundle(context, bundle)
         }

@@ -79,12 +79,13 @@ import app.analytics.SessionRecord
 import app.databinding3.CourseDetailBinding3
 import de.greenrobot.event.EventBus
 import app.testseries.sections.SectionsViewModelFactory
-import app.testseries.sections.TestSeriesSectionsSharedViewModel
+import app.testseries.sections.ActivityViewModel as TestSeriesSectionsSharedViewModel
 import app.testseries.sections.TestSeriesSectionsViewModel
 import io.intercom.android.sdk.UserAttributes
 import draveto.DraveToViewModel
 import app.ui3.ToastHelper
-import ly.ViewModelFactory
+import app.paging.ViewModelFactory
+import com.dornerio.tbapp.repo.repositories.DraveToRepository
 import app.testseries.binding.ProTagBaseBinding
 import p50.GoalUtils
 import app.obredex.ui.BaseObreDexModule
@@ -93,7 +94,7 @@ import app.obredex.ui.FeatureToggle
 import app.prefs.AppPrefs
 import app.prefs.ComponentStateRepo
 import retrofit2.HttpException
-import app.coaching.upgrade.CouponComposable
+import app.coaching.upgrade.setCouponContent
 import java.util.Date
 import java.util.concurrent.atomic.AtomicReference
 
@@ -127,11 +128,11 @@ class TestSeriesSectionsFragment : BaseFragment() {
 
     private fun showLanguages(responsesZ: TestSeriesSectionsResponses) {
         val title = responsesZ.testSeriesResponse.testSeries.details.name
-        binding.testSeriesExamAppBarInclude0.testSeriesNameTv.text = title
+        binding.tabBinding.textFive.text = title
         val languages = responsesZ.testSeriesResponse.testSeries.details.languages
         if (languages != null) {
-            binding.testSeriesExamAppBarInclude0.languagesTv.visibility = View.VISIBLE
-            binding.testSeriesExamAppBarInclude0.languagesIv.visibility = View.VISIBLE
+            binding.tabBinding.textFour.visibility = View.VISIBLE
+            binding.tabBinding.imageThree.visibility = View.VISIBLE
             // The loop adds ", " after each language, and substring drops the last one. For
             // example, ["English", "Hindi"] gives "Available in English, Hindi". An empty list
             // only strips the trailing space of the prefix.
@@ -139,14 +140,14 @@ class TestSeriesSectionsFragment : BaseFragment() {
             for (language in languages) {
                 text = "$text$language, "
             }
-            binding.testSeriesExamAppBarInclude0.languagesTv.text = text.substring(0, text.length - 2)
+            binding.tabBinding.textFour.text = text.substring(0, text.length - 2)
         }
     }
 
     private fun showTestCounts(responsesZ: TestSeriesSectionsResponses) {
-        binding.testSeriesExamAppBarInclude0.totalTestsTv.text =
+        binding.tabBinding.textSeven.text =
             responsesZ.testSeriesResponse.testSeries.details.totalTestCount.toString() + " Total Tests"
-        binding.testSeriesExamAppBarInclude0.freeTestsTv.text =
+        binding.tabBinding.textSix.text =
             responsesZ.testSeriesResponse.testSeries.details.freeTestCount.toString() + " Free Tests"
     }
 
@@ -196,11 +197,11 @@ class TestSeriesSectionsFragment : BaseFragment() {
         val tsid = testSeriesSectionsBundle.testSeriesId
         val productName =
             testSeriesResponses?.testSeriesResponse?.testSeries?.details?.name
-        val screen = TestSeriesExploreActivityEventAttributes.Companion.PageNames.screenName()
+        val screen = TestSeriesExploreActivityEventAttributes.Constants.PageNames.testSeriesPageName
         val userType = AppInfoUtils.getUserType()
         AnalyticsRouter.trackEvent(
             TestSeriesExploreActivityEvent(
-                eventAttributes = TestSeriesExploreActivityEventAttributes(
+                attributes = TestSeriesExploreActivityEventAttributes(
                     eventName,
                     tsid,
                     productName,
@@ -234,13 +235,13 @@ class TestSeriesSectionsFragment : BaseFragment() {
         val fragment = TestSeriesSectionTestsListsFragment.newInstance(bundle)
         activity?.supportFragmentManager
             ?.beginTransaction()
-            ?.c(
+            ?.add(
                 com.dornerio.tbapp.R.id.fragment_container_fl,
                 fragment,
-                TestSeriesSectionTestsListsFragment.getLogTag()
+                TestSeriesSectionTestsListsFragment.logTag
             )
-            ?.addToBackStack(getTAG())
-            ?.j()
+            ?.addToBackStack(getFragmentTag())
+            ?.commit()
     }
 
     private fun showLoading() {
@@ -262,7 +263,7 @@ class TestSeriesSectionsFragment : BaseFragment() {
             findViewById<View>(com.dornerio.tbapp.ui.R.id.empty_state_error_container).visibility =
                 View.GONE
         }
-        binding.testSeriesExamAppBarInclude0.root.visibility = View.VISIBLE
+        binding.tabBinding.root.visibility = View.VISIBLE
         binding.viewPager.visibility = View.VISIBLE
     }
 
@@ -315,14 +316,14 @@ class TestSeriesSectionsFragment : BaseFragment() {
 
             if (testSeries.details.superGroup != null) {
                 group = testSeries.details.gettSuperGroupIDString()!!
-                deletedNote = testSeries.details.gettSuperGroupTitleString()!!
+                region = testSeries.details.gettSuperGroupTitleString()!!
             } else {
                 group = ""
-                deletedNote = ""
+                region = ""
             }
 
-            hasBranches = testSeries.details.hasBranches
-            showAnalysis = testSeries.details.showAnalysis
+            selected = testSeries.details.hasBranches
+            archived = testSeries.details.showAnalysis
         }
 
         AnalyticsRouter.trackEvent(TestSeriesVisitedEvent(sessionRecord), context)
@@ -353,10 +354,10 @@ class TestSeriesSectionsFragment : BaseFragment() {
 
         listingState.code = tSuperGroupIDString
         listingState.label = tTargetTitleString
-        listingState.title = testSeries.details.name
-        listingState.type = "product"
+        listingState.name = testSeries.details.name
+        listingState.setType("product")
         listingState.category = tSuperGroupTitleString
-        listingState.status = "INR"
+        listingState.setStatus("INR")
         listingState.count = testSeries.pricing.cost.toInt()
 
         AnalyticsRouter.trackEvent(ViewContentEvent(listingState), requireView().context)
@@ -364,10 +365,10 @@ class TestSeriesSectionsFragment : BaseFragment() {
 
     internal fun showTalneVikSheet(screenName: String, triggeredFrom: String, component: String) {
         dismissTalneVikSheet()
-        talneVikSheet = TalneVikBottomSheet.create(
-            component = component,
-            screenName = screenName,
-            triggeredFrom = triggeredFrom
+        talneVikSheet = TalneVikBottomSheet.newInstance(
+            appliedFromComponent = component,
+            previousPageName = screenName,
+            referrer = triggeredFrom
         )
         talneVikSheet?.show(childFragmentManager, "TalneVikBottomSheetFragment")
     }
@@ -405,12 +406,12 @@ class TestSeriesSectionsFragment : BaseFragment() {
         val draveToViewModel =
             ViewModelProvider(
                 this,
-                ViewModelFactory(DraveToViewModel::class) { DraveToViewModel() }
+                ViewModelFactory(DraveToViewModel::class) { DraveToViewModel(DraveToRepository()) }
             ).get(DraveToViewModel::class.java)
 
-        binding.couponComposeView.visibility = View.VISIBLE
-        binding.couponComposeView?.let { composeView ->
-            CouponComposable.setCouponContent(
+        binding.composeTop.visibility = View.VISIBLE
+        binding.composeTop?.let { composeView ->
+            setCouponContent(
                 composeView,
                 couponid,
                 draveToViewModel,
@@ -459,7 +460,7 @@ class TestSeriesSectionsFragment : BaseFragment() {
             }
         }
 
-        binding.unLockTestSeriesButton.visibility = View.GONE
+        binding.firstButton.visibility = View.GONE
 
         if (showSuccessScreen) {
             PostEnrollmentInfoActivity.start(requireContext(), "", "", "", 0, "", false)
@@ -515,12 +516,12 @@ class TestSeriesSectionsFragment : BaseFragment() {
                 sourceName = AppPrefs.getSelectedExam()
                 subtitle = AppPrefs.getSelectedExam()
                 description = AnalyticsRouter.getCurrentScreenName()
-                refreshing = AppPrefs.isGlobalPassActive()
-                loaded = AppPrefs.isGlobalPassValid()
+                isRefreshing = AppPrefs.isGlobalPassActive()
+                isLoaded = AppPrefs.isGlobalPassValid()
                 mode = "purchaseCard"
-                visible = AppPrefs.isGlobalPassActive()
-                enabled = AppPrefs.isGlobalPassValid()
-                selected = testSeries.pricing.cost.toInt() == 0
+                isVisible = AppPrefs.isGlobalPassActive()
+                isEnabled = AppPrefs.isGlobalPassValid()
+                isSelected = testSeries.pricing.cost.toInt() == 0
             }
 
             setupTargetsForAddToCart(details, practiceSessionState)
@@ -580,12 +581,12 @@ class TestSeriesSectionsFragment : BaseFragment() {
         val isEnrolled =
             testSeriesResponses?.testSeriesResponse?.testSeries?.studentStats?.accessDetails?.enrolled == true
         if (isEnrolled) {
-            binding.enrollButton.visibility = View.GONE
+            binding.actionButton.visibility = View.GONE
             setBottomBarVisible(true)
         } else {
-            binding.enrollButton.visibility = View.VISIBLE
+            binding.actionButton.visibility = View.VISIBLE
             setBottomBarVisible(false)
-            binding.enrollButton.setOnClickListener { v: View? -> onPurchaseClick(v) }
+            binding.actionButton.setOnClickListener { v: View? -> onPurchaseClick(v) }
         }
     }
 
@@ -605,7 +606,7 @@ class TestSeriesSectionsFragment : BaseFragment() {
 
     private fun showBranchSelection(fromButton: Boolean = false, firstTime: Boolean = false) {
         context?.let {
-            sectionsViewModel.initBranchSelection(
+            sectionsViewModel.selectBranch(
                 it,
                 fromButton,
                 firstTime
@@ -625,7 +626,7 @@ class TestSeriesSectionsFragment : BaseFragment() {
         // Errors from building the campaign view are logged and reported, so a failing campaign
         // never stops the screen from loading.
         try {
-            val composeView = binding.campaignComposeView
+            val composeView = binding.composeBottom
             composeView.visibility = View.VISIBLE
             composeView.setContent(CampaignComposable(campaign, composeView, this))
         } catch (e: Exception) {
@@ -636,6 +637,12 @@ class TestSeriesSectionsFragment : BaseFragment() {
 
     private fun loadTestSeries() {
         sectionsViewModel.loadTestSeries(testSeriesSectionsBundle)
+    }
+
+    /** Points the screen at [testSeriesId] again (after a pass purchase) and reloads the series. */
+    fun updateTestSeriesId(testSeriesId: String) {
+        testSeriesSectionsBundle = testSeriesSectionsBundle.copy(testSeriesId = testSeriesId)
+        loadTestSeries()
     }
 
     private fun loadSectionsData() {
@@ -655,27 +662,27 @@ class TestSeriesSectionsFragment : BaseFragment() {
     }
 
     private fun setSelectedBranchText(responsesZ: TestSeriesSectionsResponses) {
-        binding.testSeriesExamAppBarInclude0.selectedBranchTv.text =
+        binding.tabBinding.textTwo.text =
             responsesZ.testSeriesResponse.testSeries.studentStats.selectedBranchName
     }
 
     private fun setSelectedBranchSummary(responsesZ: TestSeriesSectionsResponses) {
-        binding.testSeriesSummaryView.selectedBranchTv.text =
+        binding.contentBinding.branchSelectedTv.text =
             responsesZ.testSeriesResponse.testSeries.studentStats.selectedBranchName
     }
 
     private fun setupFullTestPitch() {
-        val fullTestPitch = binding.testSeriesExamAppBarInclude0.fullTestPitchState0Cv
+        val fullTestPitch = binding.tabBinding.cardTwo
         UiUtils.setThrottledClickListener(fullTestPitch) {
             val eventName =
                 TestSeriesExploreActivityEventAttributes.Companion.EventNames.fullTestPitchClickedEvent()
             val productId = testSeriesSectionsBundle.testSeriesId
             val productName = testSeriesResponses?.testSeriesResponse?.testSeries?.details?.name
-            val screenValue = TestSeriesExploreActivityEventAttributes.Companion.PageNames.screenName()
+            val screenValue = TestSeriesExploreActivityEventAttributes.Constants.PageNames.testSeriesPageName
             val cardValue = AppInfoUtils.getUserType()
             AnalyticsRouter.trackEvent(
                 TestSeriesExploreActivityEvent(
-                    eventAttributes = TestSeriesExploreActivityEventAttributes(
+                    attributes = TestSeriesExploreActivityEventAttributes(
                         eventName,
                         productId,
                         productName,
@@ -737,15 +744,15 @@ class TestSeriesSectionsFragment : BaseFragment() {
                 ThemeUtils.getColorFromAttr(context, com.dornerio.tbapp.resource_module.R.attr.subtext)
             }
 
-            tabBinding.sectionTitleTv.text = tabTitles[position]
-            tabBinding.sectionTitleTv.setTextColor(tabTextColor)
-            tabBinding.sectionTitleTv.text = tabTitles[position]
+            tabBinding.titleText.text = tabTitles[position]
+            tabBinding.titleText.setTextColor(tabTextColor)
+            tabBinding.titleText.text = tabTitles[position]
             val isPro = superSections?.get(position)?.isPro == true
 
             if (isPro) {
-                tabBinding.proTagTv.visibility = View.VISIBLE
+                tabBinding.container.visibility = View.VISIBLE
             } else {
-                tabBinding.proTagTv.visibility = View.GONE
+                tabBinding.container.visibility = View.GONE
             }
 
             tab.customView = tabBinding.root
@@ -757,11 +764,11 @@ class TestSeriesSectionsFragment : BaseFragment() {
                 override fun onTabSelected(tab: TabLayout.Tab?) {
                     updateActionsForTab(tab?.position ?: 0)
                     tab?.customView?.let { customView ->
-                        val tabBinding = DataBindingUtil.f<ProTagBaseBinding>(customView)
+                        val tabBinding = DataBindingUtil.getBinding<ProTagBaseBinding>(customView)
 
                         val tabTextColor =
                             ThemeUtils.getColorFromAttr(context, com.dornerio.tbapp.resource_module.R.attr.heading)
-                        tabBinding?.sectionTitleTv?.setTextColor(tabTextColor)
+                        tabBinding?.titleText?.setTextColor(tabTextColor)
                     }
                     val section = superSections?.getOrNull(tab?.position ?: 0)
                     if (section != null && section.isPro == true) {
@@ -776,11 +783,11 @@ class TestSeriesSectionsFragment : BaseFragment() {
 
                 override fun onTabUnselected(tab: TabLayout.Tab?) {
                     tab?.customView?.let { customView ->
-                        val tabBinding = DataBindingUtil.f<ProTagBaseBinding>(customView)
+                        val tabBinding = DataBindingUtil.getBinding<ProTagBaseBinding>(customView)
 
                         val tabTextColor =
                             ThemeUtils.getColorFromAttr(context, com.dornerio.tbapp.resource_module.R.attr.subtext)
-                        tabBinding?.sectionTitleTv?.setTextColor(tabTextColor)
+                        tabBinding?.titleText?.setTextColor(tabTextColor)
                     }
                 }
 
@@ -796,7 +803,7 @@ class TestSeriesSectionsFragment : BaseFragment() {
      */
     internal fun showProPypLimit() {
         val remoteConfig = AppRemoteConfig.getInstance()
-        if (remoteConfig.isTalneVikPYPBottomSheetEnabled() == true && !AppPrefs.isTalneVikValid()) {
+        if (remoteConfig.isTalneVikPypAccessBottomsheetVisibility() == true && !AppPrefs.isTalneVikValid()) {
             val getRemoteConfigUserType =
                 AppRemoteConfig.getInstance().talneVikPYPBottomSheetVisibilityUserTypes()
 
@@ -809,7 +816,7 @@ class TestSeriesSectionsFragment : BaseFragment() {
             }
 
             // compare the configured limit with how often the sheet was shown
-            val visibilityLimit = remoteConfig.talneVikPYPBottomSheetVisibilityLimit()
+            val visibilityLimit = remoteConfig.getTalneVikPypAccessBottomsheetVisibilityLimit()
             val userNoTimesSelect = AppPrefs.getTalneVikPypBottomsheetHistory()
             // With a limit of 3, the sheet shows on the first three pro tab selections and the
             // stored count then reaches 3. If the limit is 0, it never shows.
@@ -838,11 +845,11 @@ class TestSeriesSectionsFragment : BaseFragment() {
     }
 
     private fun hideBranchSummaryHint() {
-        binding.testSeriesSummaryView.branchTooltipLayout.visibility = View.GONE
+        binding.contentBinding.branchTooltipCl.visibility = View.GONE
     }
 
     private fun hideBranchHint() {
-        binding.testSeriesExamAppBarInclude0.branchTooltipLayout.visibility = View.GONE
+        binding.tabBinding.layoutTwo.visibility = View.GONE
     }
 
     /**
@@ -850,7 +857,7 @@ class TestSeriesSectionsFragment : BaseFragment() {
      * goal purchase flow runs instead.
      */
     private fun setupUnlockButtons() {
-        UiUtils.setThrottledClickListener(binding.unLockTestSeriesButton) {
+        UiUtils.setThrottledClickListener(binding.firstButton) {
             var isTbPass = false
             var isSuperView = false
 
@@ -891,7 +898,7 @@ class TestSeriesSectionsFragment : BaseFragment() {
             }
         }
 
-        UiUtils.setThrottledClickListener(binding.upgradeToTalneVikBtn) {
+        UiUtils.setThrottledClickListener(binding.secondButton) {
             val cardValues = testSeriesResponses
                 ?.testSeriesResponse?.testSeries?.details?.name ?: ""
 
@@ -939,10 +946,10 @@ class TestSeriesSectionsFragment : BaseFragment() {
         // hide it again. It only reappears through the later showBottomBar calls.
         showBottomBar()
 
-        binding.unLockTestSeriesButton.visibility = View.GONE
-        binding.enrollButton.visibility = View.GONE
-        binding.upgradeToTalneVikBtn.visibility = View.GONE
-        binding.bottomInfoLayout.visibility = View.GONE
+        binding.firstButton.visibility = View.GONE
+        binding.actionButton.visibility = View.GONE
+        binding.secondButton.visibility = View.GONE
+        binding.toolbarBinding.root.visibility = View.GONE
         if (AppPrefs.isTalneVikValid()) {
             if (!isEnrolled) {
                 showBottomBar()
@@ -953,16 +960,16 @@ class TestSeriesSectionsFragment : BaseFragment() {
             val isPro = superSections?.get(sectionIndex)?.isPro == true
 
             if (isPro) {
-                binding.upgradeToTalneVikBtn.visibility = View.VISIBLE
-                binding.upgradeToTalneVikBtn.text = resources.getString(com.dornerio.tbapp.R.string.get_pass_pro)
+                binding.secondButton.visibility = View.VISIBLE
+                binding.secondButton.text = resources.getString(com.dornerio.tbapp.R.string.get_pass_pro)
             } else {
-                binding.unLockTestSeriesButton.visibility = View.VISIBLE
+                binding.firstButton.visibility = View.VISIBLE
             }
         } else {
             val isPro = superSections?.get(sectionIndex)?.isPro == true
             if (isPro) {
-                binding.upgradeToTalneVikBtn.visibility = View.VISIBLE
-                binding.upgradeToTalneVikBtn.text =
+                binding.secondButton.visibility = View.VISIBLE
+                binding.secondButton.text =
                     resources.getString(com.dornerio.tbapp.R.string.upgrade_to_pass_pro)
             } else {
                 if (!isEnrolled) {
@@ -1003,17 +1010,17 @@ class TestSeriesSectionsFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         setBottomBarVisible(false)
-        binding.testSeriesExamAppBarInclude0.moreOptionsIv.setOnClickListener(::showOverflowMenu)
-        binding.testSeriesSummaryView.moreOptionsIv.setOnClickListener(::showOverflowMenu)
+        binding.tabBinding.imageFour.setOnClickListener(::showOverflowMenu)
+        binding.contentBinding.menuButtonIv.setOnClickListener(::showOverflowMenu)
     }
 
     private fun setBottomBarVisible(isVisible: Boolean) {
         if (isVisible) {
-            binding.testSeriesExamAppBarInclude0.moreOptionsIv.visibility = View.VISIBLE
-            binding.testSeriesSummaryView.moreOptionsIv.visibility = View.VISIBLE
+            binding.tabBinding.imageFour.visibility = View.VISIBLE
+            binding.contentBinding.menuButtonIv.visibility = View.VISIBLE
         } else {
-            binding.testSeriesExamAppBarInclude0.moreOptionsIv.visibility = View.GONE
-            binding.testSeriesSummaryView.moreOptionsIv.visibility = View.GONE
+            binding.tabBinding.imageFour.visibility = View.GONE
+            binding.contentBinding.menuButtonIv.visibility = View.GONE
         }
     }
 
@@ -1070,7 +1077,7 @@ class TestSeriesSectionsFragment : BaseFragment() {
     }
 
     fun onEvent(basePaymentEvent: PaymentCompletion) {
-        if (basePaymentEvent.status == PaymentCompletion.successStatus()) {
+        if (basePaymentEvent.key == PaymentCompletion.paymentSuccessKey()) {
             // This assumes setupViewPager has already run. fragments is lateinit, so a successful
             // payment event that arrives before the first load throws. onPaymentSuccess guards
             // with isInitialized instead.
@@ -1099,18 +1106,18 @@ class TestSeriesSectionsFragment : BaseFragment() {
                 quantity = couponDetailsEvent.isSuccess
                 paymentMethod = "INR"
                 val tbPass = item
-                unitPrice = tbPass.cost
+                unitPrice = tbPass.cost.toDouble()
                 // Difference between the old and the current pass cost. For example, 999 old and
                 // 799 new gives 200.
-                taxAmount = (tbPass.oldCost - tbPass.cost)
+                taxAmount = (tbPass.oldCost - tbPass.cost).toDouble()
                 productCode = couponDetailsEvent.couponCode
                 billingCity = couponDetailsEvent.passIdAL.joinToString(",") { "'$it'" }
                 billingCountry = couponDetailsEvent.passTitleAl.joinToString(",") { "'$it'" }
                 orderId = couponDetailsEvent.passDurationAL.joinToString(",") { "$it" }
                 billingState = AnalyticsRouter.getCurrentScreenName()
                 shippingMethod = "GlobalPass"
-                totalAmount = tbPass.cost
-                discountAmount = tbPass.oldCost
+                totalAmount = tbPass.cost.toDouble()
+                discountAmount = tbPass.oldCost.toDouble()
                 shippingCountry = "Android"
             }
             AnalyticsRouter.trackEvent(CouponUsedEvent(paymentDetails), context)
@@ -1125,16 +1132,16 @@ class TestSeriesSectionsFragment : BaseFragment() {
         trackEnrollTestSeries(id ?: "")
 
         val eventName =
-            TestSeriesExploreActivityEventAttributes.Companion.EventNames.enrollInTestSeriesClickedEvent()
+            TestSeriesExploreActivityEventAttributes.Constants.EventNames.enrollInTestSeriesClickedEvent
         val productId = testSeriesSectionsBundle.testSeriesId
         val productName =
             testSeriesResponses?.testSeriesResponse?.testSeries?.details?.name ?: ""
-        val screen = TestSeriesExploreActivityEventAttributes.Companion.PageNames.screenName()
+        val screen = TestSeriesExploreActivityEventAttributes.Constants.PageNames.testSeriesPageName
         val cardValue = "0"
         val userType = AppInfoUtils.getUserType()
         AnalyticsRouter.trackEvent(
             TestSeriesExploreActivityEvent(
-                eventAttributes = TestSeriesExploreActivityEventAttributes(
+                attributes = TestSeriesExploreActivityEventAttributes(
                     eventName,
                     productId,
                     productName,
@@ -1148,7 +1155,7 @@ class TestSeriesSectionsFragment : BaseFragment() {
     }
 
     fun trackEnrollTestSeries(testSeriesId: String) {
-        sectionsViewModel.enrollInTestSeries(testSeriesId)
+        sectionsViewModel.enrollTestSeries(testSeriesId)
     }
 
     private fun showBranchSelectionIfNeeded() {
@@ -1191,7 +1198,7 @@ class TestSeriesSectionsFragment : BaseFragment() {
 
     private fun openMockTestBooks() {
         context?.let {
-            WebViewActivity.start(
+            WebViewActivity.launch(
                 it,
                 "https://www.learnhub.example/promos/mock-test-book.html",
                 ""
@@ -1200,7 +1207,7 @@ class TestSeriesSectionsFragment : BaseFragment() {
     }
 
     private fun unenroll() {
-        sectionsViewModel.unenrollFromTestSeries(testSeriesSectionsBundle.testSeriesId)
+        sectionsViewModel.unenrollTestSeries(testSeriesSectionsBundle.testSeriesId)
     }
 
     private fun onAnalysisStageChanged(stage: String?) {
@@ -1256,6 +1263,7 @@ class TestSeriesSectionsFragment : BaseFragment() {
         when (result) {
             is RequestResult.Success -> onUnenrolled()
             is RequestResult.Error -> reportUnenrollError(result)
+            else -> {}
         }
     }
 
@@ -1312,21 +1320,21 @@ class TestSeriesSectionsFragment : BaseFragment() {
     }
 
     private fun initViewModelObservers() {
-        sectionsViewModel.testSeriesSectionsLiveData.observe(viewLifecycleOwner) { requestResult ->
+        sectionsViewModel.responses.observe(viewLifecycleOwner) { requestResult ->
             onEnrollRequestResult(requestResult)
         }
 
-        sectionsViewModel.enrollLiveData.observe(viewLifecycleOwner) { result ->
+        sectionsViewModel.enrollResult.observe(viewLifecycleOwner) { result ->
             if (result != null) {
                 handleEnrollResult(result)
             }
         }
 
-        sectionsViewModel.gameCampaignLiveData.observe(viewLifecycleOwner) { campaign: GameCampaign? ->
+        sectionsViewModel.getCgCampaign().observe(viewLifecycleOwner) { campaign: GameCampaign? ->
             onCampaignChanged(campaign)
         }
 
-        sectionsViewModel.unenrollLiveData.observe(viewLifecycleOwner) { result ->
+        sectionsViewModel.unenrollResult.observe(viewLifecycleOwner) { result ->
             handleUnenrollResult(result)
         }
 
@@ -1344,7 +1352,7 @@ class TestSeriesSectionsFragment : BaseFragment() {
             }
 
         // Briefly shows the branch hint when the first item needs a branch that is not selected yet.
-        sectionsViewModel.branchHintLiveData.observe(viewLifecycleOwner) { branchHint ->
+        sectionsViewModel.branchIndex.observe(viewLifecycleOwner) { branchHint ->
             val position = branchHint.first
             val series = branchHint.second
             // The hint only appears for position 1 and only when the series has branches that the
@@ -1352,14 +1360,14 @@ class TestSeriesSectionsFragment : BaseFragment() {
             if (series != null && position == 1 && series.details.hasBranches &&
                 !series.studentStats.branchAlreadySelected
             ) {
-                binding.testSeriesExamAppBarInclude0.branchTooltipLayout.visibility = View.VISIBLE
-                binding.testSeriesExamAppBarInclude0.root.postDelayed({ hideBranchHint() }, 3000L)
-                binding.testSeriesSummaryView.branchTooltipLayout.visibility = View.VISIBLE
-                binding.testSeriesSummaryView.root.postDelayed({ hideBranchSummaryHint() }, 3000L)
+                binding.tabBinding.layoutTwo.visibility = View.VISIBLE
+                binding.tabBinding.root.postDelayed({ hideBranchHint() }, 3000L)
+                binding.contentBinding.branchTooltipCl.visibility = View.VISIBLE
+                binding.contentBinding.root.postDelayed({ hideBranchSummaryHint() }, 3000L)
             }
         }
 
-        sectionsViewModel.superSectionClickLiveData?.observe(viewLifecycleOwner) { filteredList: SectionDataItemForSuperSectionList ->
+        sectionsViewModel.getSectionItemClicked().observe(viewLifecycleOwner) { filteredList: SectionDataItemForSuperSectionList ->
             onSectionClicked(filteredList)
         }
     }
@@ -1369,7 +1377,7 @@ class TestSeriesSectionsFragment : BaseFragment() {
      * success, so a load already in flight is not duplicated and an error state is left alone.
      */
     private fun refreshIfNeeded() {
-        val resultr = sectionsViewModel.testSeriesSectionsLiveData.value
+        val resultr = sectionsViewModel.responses.value
         if (isDataMissing()) {
             loadTestSeries()
         } else if (resultr !is RequestResult.Loading) {
@@ -1388,7 +1396,8 @@ class TestSeriesSectionsFragment : BaseFragment() {
     private fun handleResult(result: RequestResult<*>) {
         // The shared view model receives every result first, so the child section fragments can
         // follow loading, success and error states too.
-        testSeriesSectionsSharedViewModel.testSeriesSectionsResult.value = result
+        @Suppress("UNCHECKED_CAST")
+        testSeriesSectionsSharedViewModel.unlock.value = result as RequestResult<Any>
         when (result) {
             is RequestResult.Loading -> showLoadingForState()
             is RequestResult.Success -> handleSuccess(result)
@@ -1505,7 +1514,7 @@ class TestSeriesSectionsFragment : BaseFragment() {
         linearLayoutManager = LinearLayoutManager(
             context, LinearLayoutManager.HORIZONTAL, false
         )
-        val sectionsRv = binding.testSeriesSummaryView.sectionsRv
+        val sectionsRv = binding.contentBinding.appbarRv
         sectionsRv.layoutManager = linearLayoutManager
         sectionsRv.adapter = adapter
         adapter.submitList(models)
@@ -1523,37 +1532,37 @@ class TestSeriesSectionsFragment : BaseFragment() {
     }
 
     private fun renderSummary(responses: TestSeriesSectionsResponses) {
-        binding.examAppBarContainer.visibility = View.VISIBLE
-        binding.summaryContainer.visibility = View.GONE
+        binding.bottomLayout.visibility = View.VISIBLE
+        binding.constraintRoot.visibility = View.GONE
         loadLogo(
             responses,
-            binding.testSeriesExamAppBarInclude0.testSeriesLogoIv
+            binding.tabBinding.imageFive
         )
         showLanguages(responses)
         showTestCounts(responses)
         if (!responses.testSeriesResponse.testSeries.details.showAnalysis) {
-            binding.testSeriesExamAppBarInclude0.fullTestPitchState0Cv.visibility = View.GONE
+            binding.tabBinding.cardTwo.visibility = View.GONE
         } else {
-            binding.testSeriesExamAppBarInclude0.fullTestPitchState0Cv.visibility = View.VISIBLE
+            binding.tabBinding.cardTwo.visibility = View.VISIBLE
             setupFullTestPitch()
         }
-        binding.testSeriesExamAppBarInclude0.backButtonIv.setOnClickListener { v: View? ->
+        binding.tabBinding.iconTv.setOnClickListener { v: View? ->
             onToolbarBackClick(v)
         }
-        binding.testSeriesExamAppBarInclude0.branchSelectionLayout.setOnClickListener { v: View? ->
+        binding.tabBinding.cardOne.setOnClickListener { v: View? ->
             onBranchSelectClick(v)
         }
-        binding.testSeriesExamAppBarInclude0.branchSelectionLayout.visibility =
+        binding.tabBinding.cardOne.visibility =
             if (responses.testSeriesResponse.testSeries.details.hasBranches) View.VISIBLE else View.GONE
-        binding.testSeriesExamAppBarInclude0.branchLabelTv.text =
+        binding.tabBinding.textOne.text =
             responses.testSeriesResponse.testSeries.details.branches.branchLabelName + ":"
-        binding.testSeriesExamAppBarInclude0.selectBranchHintTv.text =
+        binding.tabBinding.textThree.text =
             "Select your " + responses.testSeriesResponse.testSeries.details.branches.branchLabelName + " here"
         if (responses.testSeriesResponse.testSeries.studentStats.branchAlreadySelected) {
             // Posted so the branch name is set after the pending layout pass on that view.
-            binding.testSeriesExamAppBarInclude0.selectedBranchTv.post { setSelectedBranchText(responses) }
+            binding.tabBinding.textTwo.post { setSelectedBranchText(responses) }
         } else {
-            binding.testSeriesExamAppBarInclude0.selectedBranchTv.text = "All"
+            binding.tabBinding.textTwo.text = "All"
         }
     }
 
@@ -1561,31 +1570,31 @@ class TestSeriesSectionsFragment : BaseFragment() {
         setupTopSections()
         loadLogo(
             responses,
-            binding.testSeriesSummaryView.testSeriesLogoIv
+            binding.contentBinding.logoIv
         )
-        binding.examAppBarContainer.visibility = View.GONE
-        binding.summaryContainer.visibility = View.VISIBLE
-        binding.testSeriesSummaryView.testSeriesNameTv.text = responses.testSeriesResponse.testSeries.details.name
-        binding.testSeriesSummaryView.backButtonIv.setOnClickListener { v: View? ->
+        binding.bottomLayout.visibility = View.GONE
+        binding.constraintRoot.visibility = View.VISIBLE
+        binding.contentBinding.examNameTv.text = responses.testSeriesResponse.testSeries.details.name
+        binding.contentBinding.backButtonIv.setOnClickListener { v: View? ->
             onSummaryBackClick(v)
         }
         // This replaces the plain click listener set just above, so the throttled one handles
         // back.
-        UiUtils.setThrottledClickListener(binding.testSeriesSummaryView.backButtonIv) { activity?.onBackPressed() }
-        binding.testSeriesSummaryView.branchSelectionLayout.setOnClickListener { v: View? ->
+        UiUtils.setThrottledClickListener(binding.contentBinding.backButtonIv) { activity?.onBackPressed() }
+        binding.contentBinding.branchDropdownCv.setOnClickListener { v: View? ->
             onBranchButtonClick(v)
         }
-        binding.testSeriesSummaryView.branchSelectionLayout.visibility =
+        binding.contentBinding.branchDropdownCv.visibility =
             if (responses.testSeriesResponse.testSeries.details.hasBranches) View.VISIBLE else View.GONE
-        binding.testSeriesSummaryView.branchLabelTv.text =
+        binding.contentBinding.branchLabelTv.text =
             responses.testSeriesResponse.testSeries.details.branches.branchLabelName + ":"
         responses.testSeriesResponse.testSeries.details.branches.branchLabelName
-        binding.testSeriesSummaryView.selectBranchHintTv.text =
+        binding.contentBinding.branchTooltipTv.text =
             "Select your " + responses.testSeriesResponse.testSeries.details.branches.branchLabelName + " here"
         if (responses.testSeriesResponse.testSeries.studentStats.branchAlreadySelected) {
-            binding.testSeriesSummaryView.selectedBranchTv.post { setSelectedBranchSummary(responses) }
+            binding.contentBinding.branchSelectedTv.post { setSelectedBranchSummary(responses) }
         } else {
-            binding.testSeriesSummaryView.selectedBranchTv.text = "All"
+            binding.contentBinding.branchSelectedTv.text = "All"
         }
     }
 
@@ -1636,15 +1645,14 @@ class TestSeriesSectionsFragment : BaseFragment() {
     private fun postServerError(throwable: Throwable) {
         val errorAttributes = ErrorStateEventAttributes()
         errorAttributes.screen = AnalyticsRouter.getCurrentScreenName()
-        errorAttributes.setErrorMsg(
+        errorAttributes.errorMsg =
             NetworkUtils2.getThrowableDetails(
                 context,
                 throwable
             )
-        )
         // The getter reads its caller's frame, so this reports postServerError and its line, not
         // the place where the request failed.
-        errorAttributes.setFileLineNo(fileLineNo)
+        errorAttributes.fileLineNo = fileLineNo
         errorAttributes.setConstantAttributes(requireContext())
         if (throwable is HttpException) {
             // -1 and an empty api mark an HTTP error whose code or endpoint could not be read.

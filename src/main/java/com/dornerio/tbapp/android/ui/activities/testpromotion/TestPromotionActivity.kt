@@ -216,7 +216,7 @@ class TestPromotionActivity : BasePaymentActivity() {
     override fun openAllPaymentActivity(purchaseModel: ToPurchaseModel) {
         openAllPaymentIntentContract.apply {
             // Tags the purchase with this screen's name before the payment screen is launched.
-            purchaseModel.setScreen("LiveTestPromotions")
+            purchaseModel.screen = "LiveTestPromotions"
             launch(purchaseModel)
         }
     }
@@ -252,9 +252,9 @@ class TestPromotionActivity : BasePaymentActivity() {
             // A quiz uses group "RenroVel" and anything else uses "LiveTest". The batch is always
             // "Live", and the test id serves as the course id.
             val groupId = if (startParams.isQuiz) "RenroVel" else "LiveTest"
-            enrollTargetsViewModel.setGroupId(groupId)
-            enrollTargetsViewModel.setBatchId("Live")
-            enrollTargetsViewModel.setCourseId(testId)
+            enrollTargetsViewModel.groupId = groupId
+            enrollTargetsViewModel.batchId = "Live"
+            enrollTargetsViewModel.courseId = testId
         } else {
             finish()
         }
@@ -279,8 +279,8 @@ class TestPromotionActivity : BasePaymentActivity() {
 
     private fun applyTestTarget() {
         if (showTestTarget) {
-            enrollTargetsViewModel.setExamId(testName)
-            enrollTargetsViewModel.fetchTargets(testId)
+            enrollTargetsViewModel.examId = testName
+            enrollTargetsViewModel.getTargets(testId)
         }
     }
 

@@ -85,12 +85,12 @@ import app.exam2.SectionItemOffsetDecoration
 import doubts.DoubtBoardBundle
 import doubts.DoubtBoardLauncher
 import app.enroll.targets.EnrollTestTargetViewModel
-import eventattributes.GoalSuggestionsClickedAttributes
-import eventattributes.GoalSuggestionsViewedAttributes
+import app.analytics.ZalmeRenClickedEventAttributes as GoalSuggestionsClickedAttributes
+import app.analytics.ZalmeRenEventAttributes as GoalSuggestionsViewedAttributes
 import eventattributes.MiniAnalysisAttributes
 import eventattributes.PassProProceededAttributes
 import eventattributes.TestAnalysisAttributes
-import events.GoalSuggestionsClickedEvent
+import app.analytics.events.ZaltetiaGoalSuggestionsClickedEvent as GoalSuggestionsClickedEvent
 import app.analytics.events.GoalSuggestionsViewedEvent
 import events.MiniAnalysisViewedEvent
 import app.analytics.events.TalneVikProceededToPaymentEvent
@@ -101,7 +101,7 @@ import feedback.CommonFeedbackBottomSheet
 import header.ViewAllHeader
 import io.intercom.android.sdk.UserAttributes
 import app.paging.toLiveData
-import navigation.AppNavigator
+import app.valtara.LegacyModule as AppNavigator
 import talnevik.TalneVikBottomSheetViewModel
 import app.prefs.AppPrefs
 import app.testpromotion2.DashboardItemAdapter
@@ -117,8 +117,8 @@ import app.welnonex.TestSolutionSharedViewModel
 import toasts.CustomToast
 import app.ui3.EventObserver
 import com.dornerio.tbapp.base.utils.ToastUtils as Toaster
-import utils.NameFormatter
-import viewmodel.ViewModelProviderFactory
+import app.paging.TextFormatter as NameFormatter
+import app.paging.ViewModelFactory as ViewModelProviderFactory
 import java.util.Date
 
 class TestPromotionFragment : BaseFragment() {
@@ -316,8 +316,8 @@ class TestPromotionFragment : BaseFragment() {
                 triple.getAssetName(), triple.getDirectlySendText()
             )
             context?.let {
-                AppNavigator.navigate(
-                    Triple(it, bundle, AppNavigator.Destination.OPEN_WHATSAPP_OPT_IN_DIALOG)
+                AppNavigator.sendToChannel(
+                    Triple(it, bundle, AppNavigator.NavigationTarget.OPEN_WHATSAPP_OPT_IN_DIALOG)
                 )
             }
         }
@@ -439,31 +439,31 @@ class TestPromotionFragment : BaseFragment() {
         talneVikViewModel.loadTalneVik()
         talneVikViewModel.loadTalneVikPage("", false)
 
-        binding.recyclerView.addItemDecoration(
+        binding.recycler.addItemDecoration(
             ListItemOffsetDecoration(requireContext())
         )
-        binding.recyclerView.layoutManager = LinearLayoutManager(
+        binding.recycler.layoutManager = LinearLayoutManager(
             activity,
             LinearLayoutManager.VERTICAL, false
         )
         itemDecorator = SectionItemOffsetDecoration(requireContext())
-        binding.recyclerView.adapter = adapter
-        binding.recyclerView.addItemDecoration(itemDecorator)
+        binding.recycler.adapter = adapter
+        binding.recycler.addItemDecoration(itemDecorator)
 
         // The item animator is cleared, so list swaps such as the course selling insert redraw at
         // once without change animations.
-        binding.recyclerView.itemAnimator = null
+        binding.recycler.itemAnimator = null
         handleRVScroll()
     }
 
     private fun handleRVScroll() {
         // Set up an OnScrollListener
-        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.recycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
 
                 // Sends the referral visit event once the referral card comes into view
-                if ((binding.recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition() == referredByCardIndex && !referralEventSent) {
+                if ((binding.recycler.layoutManager as LinearLayoutManager).findLastVisibleItemPosition() == referredByCardIndex && !referralEventSent) {
                     pushReferralVisitEvent(isLiveModule)
                 }
             }
@@ -589,10 +589,10 @@ class TestPromotionFragment : BaseFragment() {
         velviRaViewModel.velviRaResult().observe(viewLifecycleOwner) {
             handleResult(it)
         }
-        testPromotionViewModel.suggestionsClicked().toLiveData().observe(viewLifecycleOwner) {
+        testPromotionViewModel.zalmeRenState.toLiveData().observe(viewLifecycleOwner) {
             trackSuggestionsClicked(it)
         }
-        testPromotionViewModel.suggestionsViewed().toLiveData().observe(viewLifecycleOwner) {
+        testPromotionViewModel.zalmeRenData.toLiveData().observe(viewLifecycleOwner) {
             trackSuggestionsViewed(it)
         }
         testPromotionViewModel.testSeriesEvent().observe(viewLifecycleOwner) {
@@ -670,11 +670,11 @@ class TestPromotionFragment : BaseFragment() {
             val goalId = data.getGoalId()
             val goalName = data.getGoalName()
             val bundle = EducatorActivityBundle(goalId, null, analyticsTitle, goalName)
-            AppNavigator.navigate(
+            AppNavigator.sendToChannel(
                 Triple(
                     requireContext(),
                     bundle,
-                    AppNavigator.Destination.START_EDUCATORS_ACTIVITY
+                    AppNavigator.NavigationTarget.START_EDUCATORS_ACTIVITY
                 )
             )
         }
@@ -683,11 +683,11 @@ class TestPromotionFragment : BaseFragment() {
     private fun openEducatorActivityWithId(educatorId: String?, goalId: String) {
         if (educatorId != null) {
             val bundle = EducatorActivityBundle(goalId, educatorId, analyticsTitle)
-            AppNavigator.navigate(
+            AppNavigator.sendToChannel(
                 Triple(
                     requireContext(),
                     bundle,
-                    AppNavigator.Destination.START_EDUCATORS_ACTIVITY
+                    AppNavigator.NavigationTarget.START_EDUCATORS_ACTIVITY
                 )
             )
         }
@@ -797,7 +797,7 @@ class TestPromotionFragment : BaseFragment() {
 
     private fun showFeedbackIfNeeded() {
         if (showFeedback) {
-            val studentName = NameFormatter.getFirstName(getCurrentUserName())
+            val studentName = NameFormatter.formatName(getCurrentUserName())
             val isQuiz = isQuiz
             // The feedback title replaces "{student}" with the first name of the formatted user
             // name. readStartParams always sets showFeedback to false, so the sheet is not shown
@@ -882,8 +882,8 @@ class TestPromotionFragment : BaseFragment() {
     private fun getSectionFieldSpec() = "{\"nextActivity\":1,\"sectionInfo\":1,\"entity\":{\"availableFrom\":1},\"nextScheduled\":1}"
 
     private fun showLoading() {
-        binding.recyclerView.visibility = View.GONE
-        binding.stateContainer.visibility = View.VISIBLE
+        binding.recycler.visibility = View.GONE
+        binding.divider.visibility = View.VISIBLE
         view?.let {
             it.findViewById<View>(com.dornerio.tbapp.ui.R.id.progress_bar_container).visibility = View.VISIBLE
             it.findViewById<View>(com.dornerio.tbapp.ui.R.id.empty_state_no_network_container).visibility = View.GONE
@@ -896,7 +896,7 @@ class TestPromotionFragment : BaseFragment() {
     }
 
     private fun onNetworkError(throwable: Throwable) {
-        binding.stateContainer.visibility = View.VISIBLE
+        binding.divider.visibility = View.VISIBLE
         view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.empty_state_no_network_container)?.visibility = View.VISIBLE
         view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.empty_state_error_container)?.visibility = View.GONE
         view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.progress_bar_container)?.visibility = View.GONE
@@ -910,7 +910,7 @@ class TestPromotionFragment : BaseFragment() {
     }
 
     private fun onServerError(throwable: Throwable) {
-        binding.stateContainer.visibility = View.VISIBLE
+        binding.divider.visibility = View.VISIBLE
         view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.empty_state_error_container)?.visibility = View.VISIBLE
         view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.empty_state_no_network_container)?.visibility = View.GONE
         view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.progress_bar_container)?.visibility = View.GONE
@@ -1095,9 +1095,9 @@ class TestPromotionFragment : BaseFragment() {
     private fun bindSectionHeader() {
         binding.sectionHeader.run {
             root.visibility = View.VISIBLE
-            nextActivityLayout.visibility = View.GONE
-            sectionNameText.text = sectionName
-            scheduleButton.setOnClickListener {
+            nextActivityNameCl.visibility = View.GONE
+            categoryNameTv.text = sectionName
+            categoryCl.setOnClickListener {
                 showNextActivitiesSchedule()
             }
         }
@@ -1291,8 +1291,8 @@ class TestPromotionFragment : BaseFragment() {
     }
 
     private fun hideLoading() {
-        binding.recyclerView.visibility = View.VISIBLE
-        binding.stateContainer.visibility = View.GONE
+        binding.recycler.visibility = View.VISIBLE
+        binding.divider.visibility = View.GONE
         view?.let {
             it.findViewById<View>(com.dornerio.tbapp.ui.R.id.progress_bar_container).visibility = View.GONE
             it.findViewById<View>(com.dornerio.tbapp.ui.R.id.empty_state_no_network_container).visibility = View.GONE
@@ -1461,7 +1461,7 @@ class TestPromotionFragment : BaseFragment() {
                 }
 
                 is RequestResult.Error -> {
-                    binding.sectionHeader.nextActivityLayout.visibility = View.GONE
+                    binding.sectionHeader.nextActivityNameCl.visibility = View.GONE
                 }
 
                 else -> {}
@@ -1615,9 +1615,9 @@ class TestPromotionFragment : BaseFragment() {
     }
 
     private fun bindNextActivity(nextActivity: NextActivity, instanceFrom: String) {
-        binding.sectionHeader.nextActivityLayout.visibility = View.VISIBLE
-        binding.sectionHeader.nextActivityText.text = "Next: ${nextActivity.type}"
-        binding.sectionHeader.nextActivityLayout.setOnClickListener {
+        binding.sectionHeader.nextActivityNameCl.visibility = View.VISIBLE
+        binding.sectionHeader.nextEntityTv.text = "Next: ${nextActivity.type}"
+        binding.sectionHeader.nextActivityNameCl.setOnClickListener {
             openActivityDetails(nextActivity)
         }
     }

@@ -11,11 +11,8 @@ import java.util.ArrayList
 class SectionDetails {
     var questionsFetchedCount: Int = 0
     var totalQuestionsCount: Int = 0
-    /**
-     * Typed as read-only List, so callers replace the whole list rather than adding to it; the
-     * attempted lists below are mutable instead.
-     */
-    var markedQuestionsList: List<Any> = ArrayList<Any>()
+    /** Ids of the section's questions marked for review; ASMTestRepo adds and removes them. */
+    var markedQuestionsList: MutableList<String> = ArrayList<String>()
     var compDetails: List<CompDetail> = ArrayList<CompDetail>()
     var title: String = ""
     var instructions: String = ""

@@ -42,7 +42,7 @@ class TrackSelectionDialog : DialogFragment() {
      */
     fun isRendererSupported(rendererIndex: Int): Boolean {
         val trackSelection = rendererSelections[rendererIndex]
-        return trackSelection?.isEnabled() ?: false
+        return trackSelection?.isEnabled ?: false
     }
 
     private fun onCheckedClick(view: View) {
@@ -86,7 +86,7 @@ class TrackSelectionDialog : DialogFragment() {
         return overrides
     }
 
-    private fun getSelectedTrackIndex(trackType: Int): Int = rendererSelections.get(trackType).getSelectedTrack()
+    private fun getSelectedTrackIndex(trackType: Int): Int = rendererSelections.get(trackType).selectedTrack
 
     private fun resolveTrackIndex(resolutionKey: Int): Int {
         return when (resolutionKey) {
@@ -103,7 +103,7 @@ class TrackSelectionDialog : DialogFragment() {
     private fun findLowResTrackIndex(resolutionKey: Int): Int {
         // Only the first group of renderer 0 is scanned. Renderer 0 must have been configured, or
         // this lookup throws.
-        val trackGroup = rendererSelections[0].getMappedTrackInfo()?.getTrackGroups(0)?.get(0)
+        val trackGroup = rendererSelections[0].mappedTrackInfo?.getTrackGroups(0)?.get(0)
         var track = -1
         var trackResolutionHeight = 0
         trackGroup?.let { tg ->
@@ -125,7 +125,7 @@ class TrackSelectionDialog : DialogFragment() {
     }
 
     private fun findHdTrackIndex(resolutionKey: Int): Int {
-        val trackGroup = rendererSelections[0].getMappedTrackInfo()?.getTrackGroups(0)?.get(0)
+        val trackGroup = rendererSelections[0].mappedTrackInfo?.getTrackGroups(0)?.get(0)
         var track = -1
         var trackResolutionHeight = 0
         trackGroup?.let { tg ->
@@ -153,7 +153,7 @@ class TrackSelectionDialog : DialogFragment() {
     }
 
     private fun findSdTrackIndex(resolutionKey: Int): Int {
-        val trackGroup = rendererSelections[0].getMappedTrackInfo()?.getTrackGroups(0)?.get(0)
+        val trackGroup = rendererSelections[0].mappedTrackInfo?.getTrackGroups(0)?.get(0)
         var track = -1
         var trackResolutionHeight = 0
         trackGroup?.let { tg ->
@@ -187,7 +187,7 @@ class TrackSelectionDialog : DialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return AppCompatDialog(activity)
+        return AppCompatDialog(requireActivity())
     }
 
     override fun onCreateView(

@@ -18,7 +18,7 @@ import com.dornerio.tbapp.network.NetworkUtils2
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.ui.R
 import norrario.NorraRioAdapter
-import decoration.SavedQuestionsItemDecoration
+import com.dornerio.tbapp.saved_module.saved_notes.norraRio.SavedQuestionsItemDecoration
 import app.databinding6.SavedSubjectsListBase
 import app.savednotes.NorraRioSharedViewModel
 import app.ui3.ToastUtils
@@ -104,7 +104,7 @@ class NorraRioSubjectFragment : BaseFragment() {
     }
 
     private fun initViewModelObservers() {
-        sharedViewModel.getSubjectsResult().observe(
+        sharedViewModel.subjectsResult.observe(
             getViewLifecycleOwner(),
             Observer { requestResult ->
                 onRequestResultChanged(
@@ -113,7 +113,7 @@ class NorraRioSubjectFragment : BaseFragment() {
             }
         )
 
-        sharedViewModel.getRemoveRequested().observe(
+        sharedViewModel.removeRequested.observe(
             viewLifecycleOwner,
             Observer {
                 onScrollToTopRequested(it)
@@ -126,10 +126,10 @@ class NorraRioSubjectFragment : BaseFragment() {
      * listener limits repeated taps.
      */
     private fun setupUndoSnackbar() {
-        binding.snackbarUndo.undoIv.setOnDebouncedClickListener {
+        binding.itemInclude.undoIv.setOnDebouncedClickListener {
             sharedViewModel.restoreRemovedQuestion()
         }
-        binding.snackbarUndo.undoTv.setOnDebouncedClickListener {
+        binding.itemInclude.undoTv.setOnDebouncedClickListener {
             sharedViewModel.restoreRemovedQuestion()
         }
     }
@@ -139,7 +139,7 @@ class NorraRioSubjectFragment : BaseFragment() {
         // view model is still asked to load by language via onLanguageChanged.
         val isConnected = NetworkUtils2.isNetworkAvailable(requireContext())
         if (isConnected) {
-            sharedViewModel.loadSubjectsOnline(subjectId)
+            sharedViewModel.getNorraRioSubjectsOnline(subjectId)
         } else {
             onNetworkError(Throwable("No Network"))
             sharedViewModel.onLanguageChanged(subjectId)
@@ -157,7 +157,7 @@ class NorraRioSubjectFragment : BaseFragment() {
             binding.subjectsRecycler.scrollToPosition(0)
             // Reset to false after scrolling so the observer does not scroll again when the same
             // LiveData value is redelivered, for example after the view is recreated.
-            sharedViewModel.getRemoveRequested().setValue(false)
+            sharedViewModel.removeRequested.setValue(false)
         }
     }
 
@@ -217,23 +217,23 @@ class NorraRioSubjectFragment : BaseFragment() {
 
         // Hidden on every Success so a stale banner never survives a reload; it reappears only
         // when the add flag is true.
-        binding.snackbarUndo.getRoot().setVisibility(View.GONE)
+        binding.itemInclude.getRoot().setVisibility(View.GONE)
         // Read after the list is shown, so a flag set during a removal (true) shows the undo
         // banner once on the next successful result; null leaves the banner hidden by the line
         // above.
-        val add = sharedViewModel.getAddFlag().getValue()
+        val add = sharedViewModel.addFlag.getValue()
 
         if (add != null) {
             if (add) {
                 // Cleared before showing so a later Success (for example after undo or a retry)
                 // does not show the banner again for the same removal.
-                sharedViewModel.getAddFlag().setValue(false)
-                binding.snackbarUndo.message.setText(getString(com.dornerio.tbapp.resource_module.R.string.you_removed_saved_question))
-                binding.snackbarUndo.getRoot().setVisibility(View.VISIBLE)
+                sharedViewModel.addFlag.setValue(false)
+                binding.itemInclude.snackbarMessage.setText(getString(com.dornerio.tbapp.resource_module.R.string.you_removed_saved_question))
+                binding.itemInclude.getRoot().setVisibility(View.VISIBLE)
                 // Hide the undo snackbar again after three seconds
-                binding.snackbarUndo.getRoot().postDelayed(Runnable { hideUndoSnackbar() }, 3000L)
+                binding.itemInclude.getRoot().postDelayed(Runnable { hideUndoSnackbar() }, 3000L)
             } else {
-                binding.snackbarUndo.getRoot().setVisibility(View.GONE)
+                binding.itemInclude.getRoot().setVisibility(View.GONE)
             }
         }
     }
@@ -243,8 +243,8 @@ class NorraRioSubjectFragment : BaseFragment() {
      * hidden by an undo or a newer result.
      */
     private fun hideUndoSnackbar() {
-        if (binding.snackbarUndo.getRoot().getVisibility() == View.VISIBLE) {
-            binding.snackbarUndo.getRoot().setVisibility(View.GONE)
+        if (binding.itemInclude.getRoot().getVisibility() == View.VISIBLE) {
+            binding.itemInclude.getRoot().setVisibility(View.GONE)
         }
     }
 

@@ -52,12 +52,12 @@ class SavedSubjectQuestionDescriptionFragment : BaseFragment() {
         // A subject name passed in wins; otherwise the title comes from the first global concept
         // of the current question, and an empty or missing title leaves the toolbar unchanged.
         if(subjectName.isNotEmpty()){
-            (requireContext() as NorraRioActivity).setToolbarTitle(subjectName)
+            (requireContext() as NorraRioActivity).setTitleText(subjectName)
         } else {
             val subjectTitle =
                 norraRio?.get(currentPosition)?.globalConcepts?.get(0)?.subject?.title
             if (!subjectTitle.isNullOrEmpty()) {
-                (requireContext() as NorraRioActivity).setToolbarTitle(subjectTitle)
+                (requireContext() as NorraRioActivity).setTitleText(subjectTitle)
             }
         }
     }
@@ -79,7 +79,7 @@ class SavedSubjectQuestionDescriptionFragment : BaseFragment() {
                 // The reloaded data is taken from the first chapter question and cast; this
                 // assumes that entry is a SavedQuestionListData.
                 norraRio!![currentPosition].data =
-                    (norraRioSharedViewModel.getChapterQuestions().value?.get(0) as SavedQuestionListData).data
+                    (norraRioSharedViewModel.chapterQuestions.value?.get(0) as SavedQuestionListData).data
                 reattemptTestQuestionPage?.also { questionPage ->
                     norraRio?.let { list ->
                         QuestionPageRendering.builder.render(questionPage, binding.webViewQuestion, currentPosition, list[currentPosition], isRefreshEnabled)

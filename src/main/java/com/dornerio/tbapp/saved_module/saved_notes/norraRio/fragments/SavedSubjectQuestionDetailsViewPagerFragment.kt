@@ -259,7 +259,7 @@ class SavedSubjectQuestionDetailsViewPagerFragment : BaseFragment(), QuestionJsI
             }
 
             if (subjectName.isEmpty()) {
-                totalCount = norraRioSharedViewModel.getTotalCount()
+                totalCount = norraRioSharedViewModel.totalCount
             }
         } else {
             totalCount = 0
@@ -299,7 +299,7 @@ class SavedSubjectQuestionDetailsViewPagerFragment : BaseFragment(), QuestionJsI
 
     private fun setActivityTitle() {
         if (subjectName.isNotEmpty())
-            (requireContext() as NorraRioActivity).setToolbarTitle(subjectName)
+            (requireContext() as NorraRioActivity).setTitleText(subjectName)
     }
 
     private fun observeViewModel() {

@@ -23,7 +23,7 @@ import com.dornerio.tbapp.saved_module.saved_notes.savedItemFilter.SavedItemsFil
 import com.dornerio.tbapp.saved_module.saved_notes.norraRio.NorraRioActivity
 import com.dornerio.tbapp.ui.R as UiR
 import app.databinding6.NorraRioBase
-import decorations.SavedQuestionsItemDecoration
+import com.dornerio.tbapp.saved_module.saved_notes.norraRio.SavedQuestionsItemDecoration
 import androidx.lifecycle.distinctUntilChanged
 import app.savednotes.NorraRioSharedViewModel
 import app.ui3.ToastUtils
@@ -40,7 +40,7 @@ class SavedSubjectQuestionsListFragment : BaseFragment() {
     var isLoadingMore = false
     var filtersApplied = false
 
-    private var language: String? = BaseUiModule.localeManager.language
+    private var language: String? = BaseUiModule.localeManager.getLanguage()
 
     private var items: MutableList<Any> = ArrayList()
 
@@ -82,9 +82,9 @@ class SavedSubjectQuestionsListFragment : BaseFragment() {
      * Initialisations for buttons
      */
     private fun setupClickListeners() {
-        binding.savedQuestionFilter.setOnDebouncedClickListener {
+        binding.filterButton.setOnDebouncedClickListener {
             val fragment =
-                SavedItemsFilterBottomSheetFragment.newInstance(
+                SavedItemsFilterBottomSheetFragment.createInstance(
                     subjectId
                 )
 
@@ -92,11 +92,11 @@ class SavedSubjectQuestionsListFragment : BaseFragment() {
                 childFragmentManager, "SavedItemsFilterBottomSheetFragment"
             )
         }
-        binding.removedQuestionSnackbar.undoIv.setOnDebouncedClickListener {
+        binding.snackbarInclude.undoIv.setOnDebouncedClickListener {
             sharedViewModel.restoreRemovedQuestion()
         }
 
-        binding.removedQuestionSnackbar.undoTv.setOnDebouncedClickListener {
+        binding.snackbarInclude.undoTv.setOnDebouncedClickListener {
             sharedViewModel.restoreRemovedQuestion()
         }
 
@@ -191,10 +191,10 @@ class SavedSubjectQuestionsListFragment : BaseFragment() {
         sharedViewModel.reattemptFlag.distinctUntilChanged().observe(viewLifecycleOwner) {
             sharedViewModel.selectedChapters.value?.let {
                 if (it.size == 0) {
-                    binding.savedQuestionFilter.text = getString(R.string.filters_cap)
+                    binding.filterButton.text = getString(R.string.filters_cap)
                     filtersApplied = false
                 } else {
-                    binding.savedQuestionFilter.text =
+                    binding.filterButton.text =
                         getString(R.string.filters_cap).plus(" (${it.size})")
                     filtersApplied = true
                 }
@@ -335,8 +335,8 @@ class SavedSubjectQuestionsListFragment : BaseFragment() {
         items = list.clone() as MutableList<Any>
 
         hideLoading()
-        binding.savedQuestionFilter.visibility = View.VISIBLE
-        binding.removedQuestionSnackbar.root.visibility = View.GONE
+        binding.filterButton.visibility = View.VISIBLE
+        binding.snackbarInclude.root.visibility = View.GONE
 
         sharedViewModel.addFlag.value?.let {
 
@@ -345,16 +345,16 @@ class SavedSubjectQuestionsListFragment : BaseFragment() {
                 // does not show the removal message a second time.
                 sharedViewModel.addFlag.value = false
 
-                binding.removedQuestionSnackbar.snackbarMessage.text = getString(R.string.you_removed_saved_question)
-                binding.removedQuestionSnackbar.root.visibility = View.VISIBLE
+                binding.snackbarInclude.snackbarMessage.text = getString(R.string.you_removed_saved_question)
+                binding.snackbarInclude.root.visibility = View.VISIBLE
                 // This hides the snackbar after 3000 ms. hideSnackbar checks that it is still
                 // visible, so if onPause or a newer result has already hidden it, this does
                 // nothing.
-                binding.removedQuestionSnackbar.root.postDelayed({
+                binding.snackbarInclude.root.postDelayed({
                     hideSnackbar()
                 }, 3000)
             } else {
-                binding.removedQuestionSnackbar.root.visibility = View.GONE
+                binding.snackbarInclude.root.visibility = View.GONE
             }
         }
     }
@@ -379,15 +379,15 @@ class SavedSubjectQuestionsListFragment : BaseFragment() {
      * Setup top bar
      */
     private fun setupToolbar() {
-        (activity as NorraRioActivity).setToolbarTitle(subjectName)
+        (activity as NorraRioActivity).setTitleText(subjectName)
     }
 
     /**
      * Hides snackbar if visible
      */
     private fun hideSnackbar() {
-        if (binding.removedQuestionSnackbar.root.visibility == View.VISIBLE) {
-            binding.removedQuestionSnackbar.root.visibility = View.GONE
+        if (binding.snackbarInclude.root.visibility == View.VISIBLE) {
+            binding.snackbarInclude.root.visibility = View.GONE
         }
     }
 
@@ -414,7 +414,7 @@ class SavedSubjectQuestionsListFragment : BaseFragment() {
         super.onPause()
         // The snackbar is hidden when the fragment pauses so that it is not still showing on
         // return.
-        binding.removedQuestionSnackbar.root.visibility = View.GONE
+        binding.snackbarInclude.root.visibility = View.GONE
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

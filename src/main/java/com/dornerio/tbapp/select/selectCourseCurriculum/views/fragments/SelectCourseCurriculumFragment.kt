@@ -169,7 +169,7 @@ class SelectCourseCurriculumFragment : BaseFragment() {
 
         if (isSkillCourse) {
 
-            binding.enrollCourseInclude.root.visibility = View.VISIBLE
+            binding.toolbarInclude.root.visibility = View.VISIBLE
             setupTalkToExpert()
         }
     }
@@ -468,13 +468,13 @@ class SelectCourseCurriculumFragment : BaseFragment() {
 
     private fun setupTalkToExpert() {
 
-        binding.enrollCourseInclude.startDemoBt.setCompoundDrawablesWithIntrinsicBounds(
+        binding.toolbarInclude.startDemoButton.setCompoundDrawablesWithIntrinsicBounds(
             com.dornerio.tbapp.select.R.drawable.ic_blue_phone_18dp,
             0,
             0, 0
         )
 
-        binding.enrollCourseInclude.startDemoBt.setOnClickListener {
+        binding.toolbarInclude.startDemoButton.setOnClickListener {
 
             if (courseId != null) {
 
@@ -510,7 +510,7 @@ class SelectCourseCurriculumFragment : BaseFragment() {
             }
         }
 
-        val divider: View? = binding.enrollCourseInclude.divider
+        val divider: View? = binding.toolbarInclude.startButton
 
         divider?.setOnClickListener {
 

@@ -197,7 +197,7 @@ class CustomGroupFragment : BaseFragment() {
                 }
             }
             this.selectedGroupId.observe(viewLifecycleOwner) {
-                binding.toolbarBackArrow.titleTv.text = it
+                binding.toolbarBackArrow.titleText.text = it
             }
         }
     }

@@ -29,7 +29,7 @@ import app.paging.LiveDataUtils
 import app.animation2.RequestCallbackViewModel
 import app.course.landing.DalteViaViewModel
 import app.course.landing2.DalteViaScreen
-import garsarel.trackEntityExplored
+import app.course.landing2.trackEntityExplored
 import supercourseui.trackZalteTiaCourse
 import app.syrilin.SyriLinSharedViewModel
 import app.paging.viewModelFactoryOf as ViewModelFactory
@@ -357,7 +357,7 @@ class DalteViaFragment : BaseComposeFragment(), GoalEnrollmentView {
         // If goalMeta is missing the concatenation yields the literal "null", e.g. "null
         // ZalteTia - English 42".
         val curriculumTitle =
-            dalteViaViewModel.state.value.dalteViaPageUiModel?.goalMeta?.goalName + " ZalteTia - " + language + " " + id
+            dalteViaViewModel.state.value.dalteViaPageUiModel?.goalMeta?.goalTitle + " ZalteTia - " + language + " " + id
         downloadCurriculum(url, curriculumTitle)
     }
 
@@ -438,7 +438,7 @@ class DalteViaFragment : BaseComposeFragment(), GoalEnrollmentView {
                 goalId
                     ?: ""
                 ),
-            dalteViaViewModel.state.value.dalteViaPageUiModel?.goalMeta?.goalName ?: ""
+            dalteViaViewModel.state.value.dalteViaPageUiModel?.goalMeta?.goalTitle ?: ""
         )
     }
 }

@@ -28,7 +28,7 @@ import com.dornerio.tbapp.models.viewType.ModuleItemViewType
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.test.analysis2.TestAnalysis2Activity
 import com.dornerio.tbapp.test.solutions.reattemptScreen.QuestionsReattemptActivity
-import app.quiz.support.AppUtils
+import support.AppUtils
 import app.databinding3.ButtonCardBinding
 import app.util.ImageLoader
 import app.lessons2.LessonsExploreSharedViewModel
@@ -129,15 +129,15 @@ class LessonEntitiesLeftDialogFragment : DialogFragment() {
     }
 
     private fun setClickListeners() {
-        binding.closeButton.setOnClickListener {
+        binding.actionButton.setOnClickListener {
             handleCloseClick(it)
         }
 
-        binding.completeLaterButton.setOnClickListener {
+        binding.badgeText.setOnClickListener {
             handleWillCompleteLaterClick(it)
         }
 
-        binding.markCompleteButton.setOnClickListener {
+        binding.subtitleText.setOnClickListener {
             handleCompleteClick(it)
         }
     }
@@ -220,7 +220,7 @@ class LessonEntitiesLeftDialogFragment : DialogFragment() {
 
     private fun setFinishText(){
         if (source == "galveVan"){
-            binding.finishTextView?.text  = this.getString(com.dornerio.tbapp.resource_module.R.string.toppers_finish)
+            binding.footerText?.text  = this.getString(com.dornerio.tbapp.resource_module.R.string.toppers_finish)
         }
 
     }
@@ -231,9 +231,9 @@ class LessonEntitiesLeftDialogFragment : DialogFragment() {
      */
     private fun loadData() {
         if (!isCourseBased)
-            liveCoursesViewModel.loadLessonDetails(lessonId, moduleId, getEntityFilterJson(), null, isFromLesson = true, userActivated = true, createSnippet = false)
+            liveCoursesViewModel.loadLessonDetails(lessonId, moduleId, getEntityFilterJson(), null, keepPosition = true, preventTracking = true, isRecursive = false)
         else {
-            liveCoursesViewModel.loadLessonsForSource(moduleId, null, true, true, source, sourceTag, createSnippet = false)
+            liveCoursesViewModel.loadLessonDetailsForNonCourseEntities(moduleId, null, true, true, source, sourceTag, isRecursive = false)
         }
     }
 
@@ -243,21 +243,21 @@ class LessonEntitiesLeftDialogFragment : DialogFragment() {
      */
     private fun updateCompleteLaterButton() {
         if (isCourseBased) {
-            binding.markCompleteButton.visibility = View.GONE
-            binding.completeLaterButton.text = "Will Complete Later"
+            binding.subtitleText.visibility = View.GONE
+            binding.badgeText.text = "Will Complete Later"
         }
     }
 
     private fun setupScrollListener() {
-        binding.lessonsRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
 
                 // The scroll indicator is hidden only once the list cannot scroll further down and
                 // the scroll has come to rest. It is never shown again after that.
-                if (!binding.lessonsRecyclerView.canScrollVertically(1)) {
+                if (!binding.recyclerView.canScrollVertically(1)) {
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                        binding.scrollIndicator.visibility = View.GONE
+                        binding.divider.visibility = View.GONE
                     }
                 }
             }
@@ -267,9 +267,9 @@ class LessonEntitiesLeftDialogFragment : DialogFragment() {
     private fun initRV() {
         linearLayoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         adapterLesson =
-            CourseDashboardAdapter(context!!, liveCoursesViewModel, lessonType = lessonId)
-        binding.lessonsRecyclerView?.adapter = adapterLesson
-        binding.lessonsRecyclerView?.layoutManager = linearLayoutManager
+            CourseDashboardAdapter(context!!, liveCoursesViewModel, courseId = lessonId)
+        binding.recyclerView?.adapter = adapterLesson
+        binding.recyclerView?.layoutManager = linearLayoutManager
     }
 
     private fun initViewModel() {
@@ -278,10 +278,10 @@ class LessonEntitiesLeftDialogFragment : DialogFragment() {
     }
 
     private fun initViewModelObservers() {
-        liveCoursesViewModel.lessonDetailsState.observe(viewLifecycleOwner, ::onViewStateChanged)
+        liveCoursesViewModel.lessonsResponseState.observe(viewLifecycleOwner, ::onViewStateChanged)
         liveCoursesViewModel.lessonsLoadState.observe(viewLifecycleOwner, ::onModuleResult)
         liveCoursesViewModel.lessonsList.observe(viewLifecycleOwner, ::onListChanged)
-        liveCoursesViewModel.getLessonCountState.observe(viewLifecycleOwner, ::onCountChanged)
+        liveCoursesViewModel.lessonCount.observe(viewLifecycleOwner, ::onCountChanged)
         liveCoursesViewModel.clickTag.observe(viewLifecycleOwner, ::onClickTag)
         liveCoursesViewModel.updateSuccess.observe(viewLifecycleOwner, ::onCompletionChanged)
         liveCoursesViewModel.viewMoreTag.observe(viewLifecycleOwner,::onRetryRequested)
@@ -295,7 +295,7 @@ class LessonEntitiesLeftDialogFragment : DialogFragment() {
         handleModuleResult(result)
     }
 
-    private fun onListChanged(list: MutableList<Any?>) {
+    private fun onListChanged(list: List<Any?>) {
         submitLessonList(list)
     }
 
@@ -315,7 +315,7 @@ class LessonEntitiesLeftDialogFragment : DialogFragment() {
         retryLoad()
     }
 
-    private fun submitLessonList(list: MutableList<Any?>) {
+    private fun submitLessonList(list: List<Any?>) {
         // Submitting null first makes the adapter drop its current list, so the new list is fully
         // redrawn even if it compares equal to the old one.
         adapterLesson.submitList(null)
@@ -335,6 +335,7 @@ class LessonEntitiesLeftDialogFragment : DialogFragment() {
                     adapterLesson.submitList(markedList)
                 }
             }
+            else -> {}
         }
     }
 
@@ -346,7 +347,7 @@ class LessonEntitiesLeftDialogFragment : DialogFragment() {
     private fun updateActivitiesLeftText(it: Int?) {
         if (it != null && it != 0) {
             when (it) {
-                1 -> binding.activitiesLeftText.text =
+                1 -> binding.titleText.text =
                     getString(com.dornerio.tbapp.resource_module.R.string.one_activity_left)
                 else -> {
                     val uncompletedActivitiesText =
@@ -354,7 +355,7 @@ class LessonEntitiesLeftDialogFragment : DialogFragment() {
                             "{count}",
                             it.toString()
                         )
-                    binding.activitiesLeftText.text = uncompletedActivitiesText
+                    binding.titleText.text = uncompletedActivitiesText
                 }
             }
         }
@@ -367,12 +368,12 @@ class LessonEntitiesLeftDialogFragment : DialogFragment() {
         // rows, the height is 79dp per row, for example 3 rows give 237dp. An empty list gives a
         // height of 0.
         if (listSize > 4) {
-            binding.lessonsRecyclerView.layoutParams.height = ImageLoader.helper.toPx(304)
-            binding.scrollIndicator.visibility = View.VISIBLE
+            binding.recyclerView.layoutParams.height = ImageLoader.dpToPx(304)
+            binding.divider.visibility = View.VISIBLE
         } else {
-            binding.lessonsRecyclerView.layoutParams.height = ImageLoader.helper.toPx(listSize * 79)
+            binding.recyclerView.layoutParams.height = ImageLoader.dpToPx(listSize * 79)
         }
-        binding.lessonsRecyclerView.requestLayout()
+        binding.recyclerView.requestLayout()
     }
 
     /**
@@ -453,6 +454,7 @@ class LessonEntitiesLeftDialogFragment : DialogFragment() {
                 liveCoursesViewModel.loadLessonCount()
                 liveCoursesViewModel.loadLessons()
             }
+            else -> {}
         }
     }
 
@@ -494,24 +496,23 @@ class LessonEntitiesLeftDialogFragment : DialogFragment() {
     private fun openNotes() {
         dismiss()
         if (!isCourseBased)
-            SymeVanActivity.launcher.openCourseNotes(
+            SymeVanActivity.launcher.openLessonNotes(
                 requireContext(),
                 courseId = liveCoursesViewModel.selvoLiaLiveData.courseId!!,
                 moduleId = liveCoursesViewModel.selvoLiaLiveData.moduleId!!,
-                itemId = moduleId,
-                itemType = liveCoursesViewModel.selvoLiaLiveData.moduleName,
+                lessonId = moduleId,
+                entityTitle = liveCoursesViewModel.selvoLiaLiveData.moduleName,
                 courseName = liveCoursesViewModel.selvoLiaLiveData.courseName,
-                courseDemo = liveCoursesViewModel.selvoLiaLiveData.isDemo
+                isDemo = liveCoursesViewModel.selvoLiaLiveData.isDemo
             )
         else {
-            SymeVanActivity.launcher.openSymeVan(
+            SymeVanActivity.launcher.openExamNotes(
                 requireContext(),
-                moduleId = liveCoursesViewModel.selvoLiaLiveData.moduleId!!,
-                itemId = moduleId,
-                source = source,
-                sourceTag = sourceTag,
-                nameOfItem = liveCoursesViewModel.selvoLiaLiveData.moduleName,
-                isPurchased = isPurchased
+                notesId = liveCoursesViewModel.selvoLiaLiveData.moduleId!!,
+                lessonId = moduleId,
+                parentType = source,
+                parentId = sourceTag,
+                entityTitle = liveCoursesViewModel.selvoLiaLiveData.moduleName
             )
         }
     }
@@ -524,27 +525,27 @@ class LessonEntitiesLeftDialogFragment : DialogFragment() {
     private fun openLessonPractice() {
         dismiss()
         val cytaNoBundle = CytaNoNewBundle(
-            courseId = liveCoursesViewModel.selvoLiaLiveData.courseId ?: "",
+            classId = liveCoursesViewModel.selvoLiaLiveData.courseId ?: "",
             moduleId = liveCoursesViewModel.selvoLiaLiveData.moduleId ?: "",
             null,
             null,
-            moduleName = liveCoursesViewModel.selvoLiaLiveData.courseName ?: "",
+            courseName = liveCoursesViewModel.selvoLiaLiveData.courseName ?: "",
             true,
-            startingPracticeId = liveCoursesViewModel.selvoLiaLiveData.courseId ?: "",
-            isCourseBased = isCourseBased,
-            cardId = sourceTag,
-            startingPracticeName = source
+            courseId = liveCoursesViewModel.selvoLiaLiveData.courseId ?: "",
+            isFromMasterclass = isCourseBased,
+            parentId = sourceTag,
+            parentType = source
         )
         CytaNoActivity.launcher.startWithLesson(
             requireContext(),
             cytaNoBundle,
-            startPractice = false,
+            shouldShow = false,
             lessonBundle = LessonBundle(
-                moduleId = moduleId,
+                courseId = moduleId,
                 lessonId = lessonId,
-                cardId = sourceTag,
-                source = source,
-                isCourseBased = isCourseBased
+                parentId = sourceTag,
+                parentType = source,
+                isFromMasterclass = isCourseBased
             )
         )
     }
@@ -557,7 +558,7 @@ class LessonEntitiesLeftDialogFragment : DialogFragment() {
     private fun openCytaNo() {
         dismiss()
         val cytaNoBundle = CytaNoNewBundle(
-            courseId = liveCoursesViewModel.selvoLiaLiveData.courseId ?: "",
+            classId = liveCoursesViewModel.selvoLiaLiveData.courseId ?: "",
             moduleId = liveCoursesViewModel.selvoLiaLiveData.moduleId!!,
             null,
             null,
@@ -577,34 +578,34 @@ class LessonEntitiesLeftDialogFragment : DialogFragment() {
             // Nothing is launched when moduleId is null. In lesson mode, isPurchased takes the
             // value of isLive.
             liveCoursesViewModel.selvoLiaLiveData.moduleId?.let {
-                TestAttemptLauncher.launch(
-                    context = context,
+                TestAttemptLauncher.startTestAttempt(
+                    context,
                     TestAttemptStartParams(
                         testId = it,
-                        finishActivityOnExit = true,
-                        isPurchased = isLive,
-                        entityId = moduleId,
-                        attemptId = liveCoursesViewModel.selvoLiaLiveData.secondCourseId,
-                        openQuizAnalysis = true,
-                        screenContext = "Quiz Analysis",
-                        source = source,
-                        sourceTag = liveCoursesViewModel.selvoLiaLiveData.secondCourseId ?: ""
+                        isFromLesson = true,
+                        isFromPremiumCourse = isLive,
+                        lessonId = moduleId,
+                        tempCourseId = liveCoursesViewModel.selvoLiaLiveData.secondCourseId,
+                        isQuiz = true,
+                        fromScreen = "Quiz Analysis",
+                        parentType = source,
+                        parentId = liveCoursesViewModel.selvoLiaLiveData.secondCourseId ?: ""
                     )
                 )
             }
         else {
             liveCoursesViewModel.selvoLiaLiveData.moduleId?.let {
-                TestAttemptLauncher.launch(
-                    context = context,
+                TestAttemptLauncher.startTestAttempt(
+                    context,
                     TestAttemptStartParams(
                         testId = it,
-                        finishActivityOnExit = true,
-                        entityId = moduleId,
-                        openQuizAnalysis = true,
-                        screenContext = "Quiz Analysis",
-                        source = source,
-                        sourceTag = sourceTag,
-                        isCourseBased = true
+                        isFromLesson = true,
+                        lessonId = moduleId,
+                        isQuiz = true,
+                        fromScreen = "Quiz Analysis",
+                        parentType = source,
+                        parentId = sourceTag,
+                        isFromMasterclass = true
 
                     )
                 )
@@ -644,16 +645,16 @@ class LessonEntitiesLeftDialogFragment : DialogFragment() {
      */
     private fun openLiveNotes() {
         dismiss()
-        TestAttemptLauncher.launch(
-            context = context,
+        TestAttemptLauncher.startTestAttempt(
+            context,
             TestAttemptStartParams(
                 testId = liveCoursesViewModel.selvoLiaLiveData.moduleId ?: "",
-                secondCourseId = liveCoursesViewModel.selvoLiaLiveData.courseId ?: "",
-                entityId = moduleId,
-                source = source,
-                sourceTag = sourceTag,
-                openQuizAnalysis = true,
-                screenContext = "Live Courses Notes"
+                tempCourseId = liveCoursesViewModel.selvoLiaLiveData.courseId ?: "",
+                lessonId = moduleId,
+                parentType = source,
+                parentId = sourceTag,
+                isQuiz = true,
+                fromScreen = "Live Courses Notes"
             )
         )
     }
@@ -684,30 +685,29 @@ class LessonEntitiesLeftDialogFragment : DialogFragment() {
                 courseId = liveCoursesViewModel.selvoLiaLiveData.courseId!!,
                 moduleId = liveCoursesViewModel.selvoLiaLiveData.moduleId!!,
                 lessonId = moduleId,
-                courseName = liveCoursesViewModel.selvoLiaLiveData.courseName!!,
-                isPurchased = isPurchased
+                courseName = liveCoursesViewModel.selvoLiaLiveData.courseName!!
             )
         else {
             CourseVideoActivity.navigator.startMasterclassVideo(
                 requireContext(),
-                courseId = liveCoursesViewModel.selvoLiaLiveData.moduleId!!,
-                cardId = sourceTag,
-                source = source,
-                submoduleId = moduleId,
-                submoduleName = liveCoursesViewModel.selvoLiaLiveData.courseName ?: "",
-                isPurchased = isPurchased
+                moduleId = liveCoursesViewModel.selvoLiaLiveData.moduleId!!,
+                parentId = sourceTag,
+                parentType = source,
+                lessonId = moduleId,
+                courseName = liveCoursesViewModel.selvoLiaLiveData.courseName ?: "",
+                isNotEnrolled = !isPurchased
             )
         }
     }
 
     private fun hideLoading() {
-        binding.contentLayout.visibility = View.VISIBLE
-        binding.loadingLayout.root.visibility = View.GONE
+        binding.card.visibility = View.VISIBLE
+        binding.progress.root.visibility = View.GONE
     }
 
     private fun showLoading() {
-        binding.contentLayout.visibility = View.GONE
-        binding.loadingLayout.root.visibility = View.VISIBLE
+        binding.card.visibility = View.GONE
+        binding.progress.root.visibility = View.VISIBLE
     }
 
     /**

@@ -6,7 +6,7 @@ import android.os.Bundle
 import app.analytics.LearningProgress
 import app.analytics.PurchaseEventBuilder
 import app.dashboard2.PassPageUiResolver
-import events.PurchaseItemsEvent
+import app.analytics.events.EcommercePurchaseEvent
 import app.analytics.events.PurchasedEvent2 as PurchasedAttributesEvent
 import app.analytics.events.PurchasedEvent
 import app.analytics.events.PurchasedSubscriptionEvent
@@ -47,7 +47,7 @@ class PassesActivity : BasePaymentActivity() {
         val passPageUiType = PassPageUiResolver.getPassPageUiType()
         // Only the plain pass key gets PassesFragment; every other type goes to
         // CombinedPassFragment.
-        if (passPageUiType == PassPageUiResolver.getPassKey()) {
+        if (passPageUiType == PassPageUiResolver.passKey) {
             fragment = PassesFragment()
             FragmentHelper.showFragment(this, R.id.fl_container, fragment!!)
         } else {
@@ -63,7 +63,7 @@ class PassesActivity : BasePaymentActivity() {
         // When the combined pass page is shown this fragment was never assigned, and touching it
         // would throw.
         if (this::fragment.isInitialized) {
-            fragment.showTransactionSuccess()
+            fragment.refreshAfterPurchase()
         }
     }
 
@@ -71,12 +71,11 @@ class PassesActivity : BasePaymentActivity() {
         val intent = openAllPaymentIntentContract
         // The screen name may contain a "{courseName}" placeholder, which is filled with the
         // purchase title before launch.
-        purchaseModel.setScreen(
+        purchaseModel.screen =
             AnalyticsRouter.getCurrentScreenName().replace(
                 "{courseName}",
-                purchaseModel.getTitle()
+                purchaseModel.title
             )
-        )
         intent.launch(purchaseModel)
     }
 
@@ -101,7 +100,7 @@ class PassesActivity : BasePaymentActivity() {
             tbPass?.let { pass ->
                 AnalyticsRouter.trackEvent(
                     PurchasedEvent(
-                        AnalyticsRouter.EventType.EVENT_PURCHASED,
+                        AnalyticsRouter.AnalyticsEvent.EVENT_PURCHASED,
                         mPaymentResponse?.transaction,
                         pass.title,
                         pass._id,
@@ -167,10 +166,10 @@ class PassesActivity : BasePaymentActivity() {
             setProductName(pass.title)
             setCurrency(razorpayObject.currency)
             setCost(pass.cost)
-            setItemCategory("product")
-            setProductCategory("GlobalPass")
+            setItemType("product")
+            setCategory("GlobalPass")
         }
-        AnalyticsRouter.trackEvent(PurchaseItemsEvent(purchaseItemsData), this)
+        AnalyticsRouter.trackEvent(EcommercePurchaseEvent(purchaseItemsData), this)
     }
 
     private fun trackPurchaseDetails(pass: TBPass, razorpayObject: RazorpayObject) {
@@ -201,7 +200,7 @@ class PassesActivity : BasePaymentActivity() {
         super.removeAppliedCoupon()
         // Each fragment refreshes only if this page actually created it.
         if (this::fragment.isInitialized)
-            fragment.onCouponRemoved()
+            fragment.removeCouponState()
         if (this::combinedPassFragment.isInitialized)
             combinedPassFragment.refreshPassData()
     }

@@ -126,7 +126,7 @@ class PassesFragment() : BaseFragment() {
     }
 
     private fun handleErrorResult(error: RequestResult.Error<*>) {
-        val e = error.e
+        val e = error.error
         if (NetworkUtils2.isNetworkAvailable(requireContext())) onServerError(e)
         else onNetworkError(e)
     }
@@ -223,8 +223,8 @@ class PassesFragment() : BaseFragment() {
 
     private fun setupBuyButton() {
         binding.container.visibility = View.VISIBLE
-        binding.buyPassBtn.setOnDebouncedClickListener {
-            tbPassBottomSheetViewModel.onPassCtaClicked(binding.buyPassBtn.text.toString())
+        binding.actionButton.setOnDebouncedClickListener {
+            tbPassBottomSheetViewModel.onPassCtaClicked(binding.actionButton.text.toString())
         }
     }
 
@@ -359,7 +359,7 @@ class PassesFragment() : BaseFragment() {
     }
 
     private fun fetchPasses() {
-        viewModel.fetchPassesPageData(passIds)
+        viewModel.getPassesPageData(passIds)
     }
 
     private fun trackAddToCart(pass: TBPass) {
@@ -417,12 +417,12 @@ class PassesFragment() : BaseFragment() {
     }
 
     private fun setupComposeView() {
-        binding.composeView.setContent(PassComposables.passPreviewContent())
+        binding.composeView.setContent(PassComposables.passPreviewContent)
     }
 
     private fun updateBuyButtonText() {
         if (tbPassBottomSheetViewModel.getSelectedPass().title != null)
-            binding.buyPassBtn.text = resources.getString(com.dornerio.tbapp.resource_module.R.string.buy_pass_with_name).replace("{Pass}", tbPassBottomSheetViewModel.getSelectedPass().title)
+            binding.actionButton.text = resources.getString(com.dornerio.tbapp.resource_module.R.string.buy_pass_with_name).replace("{Pass}", tbPassBottomSheetViewModel.getSelectedPass().title)
     }
 
     private fun getFileLineNo() =
@@ -469,7 +469,7 @@ class PassesFragment() : BaseFragment() {
         binding.recyclerView.adapter = adapter
         val goalId = AppPrefs.getSelectedGoalId()
         if (goalId.isNotBlank())
-            viewModel.fetchGoalTitle(goalId)
+            viewModel.getGoalTitle(goalId)
     }
 
     private fun initViewModel() {
@@ -494,24 +494,24 @@ class PassesFragment() : BaseFragment() {
 
     private fun initViewModelObservers() {
         tbPassBottomSheetViewModel.apply {
-            couponItems.observe(viewLifecycleOwner, Observer {
+            getCouponItems().observe(viewLifecycleOwner, Observer {
                 submitItems(it as MutableList<Any>)
             })
-            dynamicItems.observe(viewLifecycleOwner, Observer {
+            getDynamicItems().observe(viewLifecycleOwner, Observer {
                 submitItems(it as MutableList<Any>)
             })
-            isLoading.observe(viewLifecycleOwner, Observer {
+            getIsLoading().observe(viewLifecycleOwner, Observer {
                 it?.let { showDraveToSheet(it) }
             })
-            errorMessage.observe(viewLifecycleOwner, Observer {
+            getErrorMessage().observe(viewLifecycleOwner, Observer {
                 it?.let { showCouponMessage(it) }
             })
-            clickedPass.observe(viewLifecycleOwner, Observer {
+            getClickedPass().observe(viewLifecycleOwner, Observer {
                 if (it != null && context != null) {
                     startPayment(it)
                 }
             })
-            testPassItems.observe(viewLifecycleOwner, Observer {
+            getTestPassItems().observe(viewLifecycleOwner, Observer {
                 val items = it as ArrayList<Any>
                 trackItemViewList(items)
                 trackViewContent(items)
@@ -564,7 +564,7 @@ class PassesFragment() : BaseFragment() {
             })
         }
 
-        tbPassBottomSheetViewModel.purchaseState.observe(viewLifecycleOwner) { showPassKnowMore(it) }
+        tbPassBottomSheetViewModel.getPurchaseState().observe(viewLifecycleOwner) { showPassKnowMore(it) }
         draveToViewModelV2.apply {
             couponsResult.toLiveData().observe(viewLifecycleOwner, Observer {
                 handleDynamicResult(it)
@@ -681,7 +681,7 @@ class PassesFragment() : BaseFragment() {
         items.filterIsInstance<TBPass>().run {
             if (this.size == 1) {
                 val text = this[0].title
-                binding.buyPassBtn.text = if (this[0].cost == 0) {
+                binding.actionButton.text = if (this[0].cost == 0) {
                     resources.getString(com.dornerio.tbapp.resource_module.R.string.claim_free_pass)
                 } else
                     resources.getString(com.dornerio.tbapp.resource_module.R.string.buy_pass_with_name).replace("{Pass}", text)

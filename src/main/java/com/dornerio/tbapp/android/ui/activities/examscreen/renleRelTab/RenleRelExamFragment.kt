@@ -34,15 +34,15 @@ class RenleRelExamFragment : BaseFragment() {
         factoryProducer = {
             ViewModelFactory(LiveClassExamViewModel::class) {
                 LiveClassExamViewModel(
-                    masterclassLessonsByTargetUseCase = MasterclassLessonsByTargetIdUseCase(
+                    getMasterclassLessonsByTargetIdUseCase = MasterclassLessonsByTargetIdUseCase(
                         GetMasterclassLessonsUseCase(MasterclassSeriesRepoImpl())
                     ),
-                    renleRelExamByTargetUseCase = RenleRelExamDataUseCase(
-                        masterclassLessonsByTargetUseCase = MasterclassLessonsByTargetIdUseCase(
+                    getRenleRelExamDataUseCase = RenleRelExamDataUseCase(
+                        getMasterclassLessonsByTargetIdUseCase = MasterclassLessonsByTargetIdUseCase(
                             GetMasterclassLessonsUseCase(MasterclassSeriesRepoImpl())
                         )
                     ),
-                    getMasterclassSeriesTitle = GetSeriesTitleUseCase(MasterclassSeriesRepoImpl())
+                    getCurrentGroupTagUseCase = GetSeriesTitleUseCase(MasterclassSeriesRepoImpl())
                 )
             }
         }
@@ -101,7 +101,7 @@ class RenleRelExamFragment : BaseFragment() {
         // List type throws here.
         @Suppress("UNCHECKED_CAST")
         val updatedList = (it as ArrayList<Any>)
-        binding.renleRelExamRv.apply {
+        binding.itemList.apply {
             submitListPreservingScroll(updatedList, this)
             // The adapter is set after the list is submitted, so the first list is already in
             // place when the view attaches it.
@@ -124,7 +124,7 @@ class RenleRelExamFragment : BaseFragment() {
     }
 
     private fun initRV() {
-        binding.renleRelExamRv.layoutManager =
+        binding.itemList.layoutManager =
             LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
     }
 
@@ -136,7 +136,7 @@ class RenleRelExamFragment : BaseFragment() {
         viewModel.loadingLiveData.observe(viewLifecycleOwner) { showLoading() }
     }
 
-    private fun showItems(list: List<Any>) {
+    private fun showItems(list: List<Any?>?) {
         initAdapter(list)
         hideLoading()
     }
@@ -145,21 +145,21 @@ class RenleRelExamFragment : BaseFragment() {
         binding.footerView.root.visibility = View.GONE
         binding.headerView.root.visibility = View.GONE
         binding.suggestionView.root.visibility = View.GONE
-        binding.renleRelExamRv.visibility = View.VISIBLE
+        binding.itemList.visibility = View.VISIBLE
     }
 
     private fun showLoading() {
         binding.footerView.root.visibility = View.GONE
         binding.headerView.root.visibility = View.GONE
         binding.suggestionView.root.visibility = View.VISIBLE
-        binding.renleRelExamRv.visibility = View.GONE
+        binding.itemList.visibility = View.GONE
     }
 
     /**
      * An error is blamed on the network only when no connection is available; otherwise the
      * message is shown as a server error.
      */
-    private fun showError(error: String) {
+    private fun showError(error: String?) {
         if (NetworkUtils2.isNetworkAvailable(requireContext())) onServerError(error)
         else onNetworkError()
     }
@@ -168,14 +168,14 @@ class RenleRelExamFragment : BaseFragment() {
         binding.footerView.root.visibility = View.VISIBLE
         binding.headerView.root.visibility = View.GONE
         binding.suggestionView.root.visibility = View.GONE
-        binding.renleRelExamRv.visibility = View.GONE
+        binding.itemList.visibility = View.GONE
     }
 
-    private fun onServerError(error: String) {
+    private fun onServerError(error: String?) {
         binding.footerView.root.visibility = View.GONE
         binding.headerView.root.visibility = View.VISIBLE
         binding.suggestionView.root.visibility = View.GONE
-        binding.renleRelExamRv.visibility = View.GONE
+        binding.itemList.visibility = View.GONE
         ToastUtils.show(requireContext(), error)
     }
 

@@ -14,7 +14,7 @@ import com.dornerio.tbapp.R
 import com.dornerio.tbapp.base.utils.UiUtils.setThrottledClickListener
 import com.dornerio.tbapp.models.tests.pdfLanguages.LanguageView
 import com.dornerio.tbapp.network.RequestResult
-import databinding.ItemListWithSectionLabelBinding
+import app.databinding3.ChangeQuanoRexBinding as ItemListWithSectionLabelBinding
 import app.quanorex.QuanoRexAdapter
 import app.quanorex.QuanoRexListener
 import app.quanorex.RalbeDorPDFViewModel
@@ -87,9 +87,9 @@ class RalbeDorChangeLanguageBottomSheet: BottomSheetDialogFragment() {
     private fun initAdapter() {
         val context = requireContext();
         adapter = QuanoRexAdapter(context, viewModel)
-        binding.itemChangeQuanoRex.itemRecyclerView.adapter = adapter
-        binding.itemChangeQuanoRex.itemRecyclerView.layoutManager = linearLayoutManager
-        binding.itemChangeQuanoRex.itemRecyclerView.adapter = adapter
+        binding.itemChangeQuanoRex.recycler.adapter = adapter
+        binding.itemChangeQuanoRex.recycler.layoutManager = linearLayoutManager
+        binding.itemChangeQuanoRex.recycler.adapter = adapter
     }
 
     private fun initViewModelObservers() {
@@ -145,18 +145,18 @@ class RalbeDorChangeLanguageBottomSheet: BottomSheetDialogFragment() {
             activity,
             LinearLayoutManager.VERTICAL, false
         )
-        binding.itemChangeQuanoRex.itemRecyclerView.layoutManager = linearLayoutManager
+        binding.itemChangeQuanoRex.recycler.layoutManager = linearLayoutManager
         initAdapter()
     }
 
     private fun resetSelectedLanguage() {
-        viewModel.setSelectedIndex(-1)
+        viewModel.selectedIndex = -1
     }
 
     private fun setupDownloadButton() {
         // The click does not dismiss directly; it posts PdfStateReady, and observeEvents turns
         // that event into dismissWithResult.
-        binding.itemChangeQuanoRex.downloadPdfBtn.setThrottledClickListener {
+        binding.itemChangeQuanoRex.frame.setThrottledClickListener {
             viewModel.pdfStateLiveData.value =
                 Event2(RalbeDorPDFViewModel.PdfState.PdfStateReady)
         }
@@ -196,9 +196,9 @@ class RalbeDorChangeLanguageBottomSheet: BottomSheetDialogFragment() {
     private fun handleSuccess(result: RequestResult.Success<out Any>) {
         // The language list is the first element of the result data
         val languages = (result.data as MutableList<Any>)[0]
-        viewModel.setLanguageList(languages as MutableList<Any>)
+        viewModel.languageList = languages as MutableList<Any>
         languageList = languages as ArrayList<LanguageView>
-        adapter.submitList(languageList)
+        adapter.submitList(languageList as List<Any>)
     }
 
     private fun updateLanguageSelection() {
@@ -220,15 +220,15 @@ class RalbeDorChangeLanguageBottomSheet: BottomSheetDialogFragment() {
     }
 
     private fun loadLanguages() {
-        viewModel.fetchLanguages("tests", Rid)
+        viewModel.getLang("tests", Rid)
     }
 
     private fun bindTexts() {
-        binding.itemChangeQuanoRex.subtitle.text =
+        binding.itemChangeQuanoRex.heading.text =
             getString(com.dornerio.tbapp.resource_module.R.string.change_language_desc)
-        binding.itemChangeQuanoRex.downloadBtnLabel.text =
+        binding.itemChangeQuanoRex.emptyText.text =
             getString(com.dornerio.tbapp.resource_module.R.string.download_pdf)
-        binding.itemChangeQuanoRex.title.text =
+        binding.itemChangeQuanoRex.footerText.text =
             getString(com.dornerio.tbapp.resource_module.R.string.select_pdf_language)
     }
 

@@ -46,7 +46,7 @@ import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.network.RetrofitErrorUtils
 import com.dornerio.tbapp.resource_module.R
 
-import pdfcallback.PdfActionCallback
+import pdfloading.PdfActionCallback
 
 import app.paging.ViewModelFactory
 
@@ -158,7 +158,7 @@ class RalbeDorLoadingFragment : BaseFragment(), QuanoRexListener {
         // The language is cleared on every pause, so a later load filters on an empty language
         // unless a selection or an argument sets it again.
         language = ""
-        activity?.supportFragmentManager?.X0()
+        activity?.supportFragmentManager?.popBackStack()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -193,14 +193,14 @@ class RalbeDorLoadingFragment : BaseFragment(), QuanoRexListener {
      * Applying a choice while code is null keeps the current language and reloads anyway.
      * Cancelling hands control back to the callback.
      */
-    override fun onLanguageChanged(code: String?, isApply: Boolean) {
+    override fun onLanguageChanged(code: String, isApply: Boolean) {
         if (isApply) {
             if (code != null) {
                 language = code
             }
             loadSelectedPdf()
         }else{
-            callback?.onCancel()
+            callback?.onLoadingClosed()
         }
     }
     private fun ensureHttps(url: String): String =
@@ -242,7 +242,7 @@ class RalbeDorLoadingFragment : BaseFragment(), QuanoRexListener {
                     it.getString("instanceFrom").toString()
                 if (it.containsKey("languageChange")) languageChange =
                     it.getString("languageChange").toString()
-                viewModel.fetchLanguages("tests", rId)
+                viewModel.getLang("tests", rId)
             }
         }
     }
@@ -274,6 +274,7 @@ class RalbeDorLoadingFragment : BaseFragment(), QuanoRexListener {
             is RequestResult.Success<*> -> {
                 handleLanguageSuccess(result)
             }
+            else -> {}
         }
     }
 
@@ -282,7 +283,7 @@ class RalbeDorLoadingFragment : BaseFragment(), QuanoRexListener {
         // data[0] holds the available languages, data[1] the target title
         val languages = (result.data as MutableList<Any>)[0]
         targetTitle = (result.data as MutableList<String>)[1]
-        viewModel.setLanguageList(languages as MutableList<Any>)
+        viewModel.languageList = languages as MutableList<Any>
         // With exactly one language, it is applied directly and the PDF loads. Otherwise the user
         // picks a language from the bottom sheet, which reports back through onLanguageChanged.
         if (languages.size == 1) {
@@ -408,7 +409,7 @@ class RalbeDorLoadingFragment : BaseFragment(), QuanoRexListener {
                 // URI. When it throws, the file opens in an external viewer through the chooser
                 // instead of going to the callback.
                 URI.create("file://%s".format(file.absolutePath))
-                 callback?.onPdfReady(createPdfBundleData(file , fileURI))
+                 callback?.onPdfLoaded(createPdfBundleData(file , fileURI))
             } catch (e: Exception) {
                 openPdfWithChooser(fileURI, title, this, mimeType)
             }
@@ -427,13 +428,13 @@ class RalbeDorLoadingFragment : BaseFragment(), QuanoRexListener {
     }
 
     private fun initViewModelObservers() {
-        viewModel.getPdfLiveData().observe(viewLifecycleOwner) {
+        viewModel.pdfResult.observe(viewLifecycleOwner) {
             handleResult(it)
         }
-        viewModel.getLanguagesLiveData().observe(viewLifecycleOwner) {
+        viewModel.languageResult.observe(viewLifecycleOwner) {
             handleLanguageResult(it)
         }
-        viewModel.getFeedbackLiveData().observe(viewLifecycleOwner) {
+        viewModel.feedbackResult.observe(viewLifecycleOwner) {
             if (it is Feedbacks)
                 feedbackAvailable = it.data != null
         }
@@ -500,7 +501,7 @@ class RalbeDorLoadingFragment : BaseFragment(), QuanoRexListener {
     }
 
     private fun fetchPdf(resourceId: String) {
-        viewModel.fetchPdfFromResourceId("tests", resourceId)
+        viewModel.getPDFfromResourceId("tests", resourceId)
     }
 
     private fun postServerError(throwable: Throwable) {
@@ -513,7 +514,7 @@ class RalbeDorLoadingFragment : BaseFragment(), QuanoRexListener {
             if (throwable is HttpException) {
                 // If no error code can be read from the HttpException, -1 is recorded.
                 errorCode = RetrofitErrorUtils.getErrorCode(throwable) ?: -1
-                api = RetrofitErrorUtils.getApiName(throwable)
+                api = RetrofitErrorUtils.getApiName(throwable) ?: ""
             }
         }
         postErrorEvent(errorStateEventAttributes, throwable)

@@ -25,12 +25,12 @@ import app.analytics.ItemDetails
 import app.analytics.VideoWatchDetails
 import events.FeatureBaseBinding
 import app.analytics.events.PypPdfViewedEvent
-import feedback.CommonFeedbackDialog
+import feedback.CommonFeedbackBottomSheet as CommonFeedbackDialog
 import pdfloading.PdfActionCallback
 import app.prefs.AppPrefs
 import app.testattempt.TestAttemptLauncher
 import app.testattempt.TestAttemptStartParams
-import textformat.NameFormatter
+import app.paging.TextFormatter as NameFormatter
 import toast.ToastHelper
 
 import com.dornerio.tbapp.R
@@ -125,16 +125,16 @@ class RalbeDorPDFActivity : BaseActivity(), PdfActionCallback, DynamicModuleDown
                 id = testInfo.id
                 isFree = testInfo.isFree
             }
-            TestAttemptLauncher.helper.launch(
+            TestAttemptLauncher.startTestAttempt(
                 this,
                 TestAttemptStartParams(
-                    qId = testInfo.id,
-                    isFromPypPdfViewer = true,
-                    isCta1 = true,
-                    resourceTitle = pdfName,
-                    topicTitle = targetTitle,
-                    sourceContentId = resourceId,
-                    canUnlock = canTestUnlock,
+                    testId = testInfo.id,
+                    isFromPyp = true,
+                    isPdfAvailable = true,
+                    testName = pdfName,
+                    targetName = targetTitle,
+                    pdfId = resourceId,
+                    isPypAccessible = canTestUnlock,
                     isFree = testInfo.isFree
                 )
             )
@@ -177,9 +177,9 @@ class RalbeDorPDFActivity : BaseActivity(), PdfActionCallback, DynamicModuleDown
                 val fragment: Fragment? = createFragment(fragmentClassName)
                 if (fragment != null) {
                     supportFragmentManager
-                        .m()
-                        .t(R.id.newPdfViewerFL, fragment)
-                        .j()
+                        .beginTransaction()
+                        .replace(R.id.newPdfViewerFL, fragment)
+                        .commit()
                 }
 
                 invalidateOptionsMenu()
@@ -277,9 +277,9 @@ class RalbeDorPDFActivity : BaseActivity(), PdfActionCallback, DynamicModuleDown
         // The current language is passed so the loader can switch away from it. Its result comes
         // back through onPdfLoaded.
         bundle.putString("languageChange", language)
-        supportFragmentManager.m()
-            .b(R.id.container, RalbeDorLoadingFragment.newInstance(contextActivity, bundle))
-            .h("loading").j()
+        supportFragmentManager.beginTransaction()
+            .add(R.id.container, RalbeDorLoadingFragment.newInstance(contextActivity, bundle))
+            .addToBackStack("loading").commit()
     }
 
     private fun loadPdf() {
@@ -313,7 +313,7 @@ class RalbeDorPDFActivity : BaseActivity(), PdfActionCallback, DynamicModuleDown
         // The flag is cleared before the dialog shows, so the next back press closes the screen
         // instead of asking again.
         shouldShowRating = false
-        val name = NameFormatter.toDisplayName(NameFormatter.getFirstName(AppPrefs.getName()))
+        val name = NameFormatter.format(NameFormatter.formatName(AppPrefs.getName()))
 
         var msg = getString(com.dornerio.tbapp.resource_module.R.string.rate_pdf_quality)
         msg = msg.replace("{student}", name)
@@ -422,13 +422,13 @@ class RalbeDorPDFActivity : BaseActivity(), PdfActionCallback, DynamicModuleDown
     }
 
     fun showLoadingFragment(bundle: Bundle) {
-        if(!supportFragmentManager.H0()) {
-            supportFragmentManager.m()
-                .b(
+        if(!supportFragmentManager.isStateSaved()) {
+            supportFragmentManager.beginTransaction()
+                .add(
                     R.id.container,
                     RalbeDorLoadingFragment.newInstance(contextActivity, bundle)
                 )
-                .h("loading").j()
+                .addToBackStack("loading").commit()
         }
     }
 
@@ -463,7 +463,7 @@ class RalbeDorPDFActivity : BaseActivity(), PdfActionCallback, DynamicModuleDown
         deepLink = pdfData.deepLink
         isTestAvailable = pdfData.isTestAvailable
         targetId = pdfData.targetID
-        supportFragmentManager.X0()
+        supportFragmentManager.popBackStack()
         // A null fromAnalysis does not equal false, so the test button stays hidden unless the
         // flag is known to be false.
         if (pdfData.isTestAvailable && fromAnalysis==false)

@@ -247,11 +247,11 @@ class ModuleStateHandlingActivity : BasePaymentActivity() {
     }
 
     fun showLoading() {
-        progressDialog.show()
+        showProgressDialog(getString(com.dornerio.tbapp.resource_module.R.string.loading))
     }
 
     fun hideLoading() {
-        progressDialog.hide()
+        hideProgressDialog()
     }
 
     fun enrollCourse() {

@@ -37,7 +37,10 @@ import com.dornerio.tbapp.base.BaseUiModule
 import com.dornerio.tbapp.base.utils.ViewAnimationUtils
 import com.dornerio.tbapp.base.utils.setOnDebouncedClickListener
 import com.dornerio.tbapp.libs.DateUtils2
+import app.prefs.AppPrefs
+import com.dornerio.tbapp.libs.DateHelper
 import com.dornerio.tbapp.libs.AppUtils as LibAppUtils
+import app.quiz.support.AppUtils as QuizAppUtils
 import com.dornerio.tbapp.models.bundles.TBPassBottomSheetBundle
 import com.dornerio.tbapp.models.course.CourseModuleDetailsData
 import com.dornerio.tbapp.models.course.NextActivity
@@ -87,7 +90,7 @@ class ModuleStateHandlingFragment : BaseFragment() {
     }
 
     private fun updateFromVideoVisibility(instanceFrom: String?) {
-        binding.backButton.visibility = if (instanceFrom == "from_video_activity") View.GONE else View.VISIBLE
+        binding.icon.visibility = if (instanceFrom == "from_video_activity") View.GONE else View.VISIBLE
     }
 
     private fun applyInstanceFrom() {
@@ -112,7 +115,7 @@ class ModuleStateHandlingFragment : BaseFragment() {
 
     private fun onError(throwable: Throwable) {
         binding.contentLayout.visibility = View.GONE
-        binding.moduleCtaButton.visibility = View.GONE
+        binding.secondaryButton.visibility = View.GONE
 
         // Reachability decides the branch. With a network, the failure is treated as a server
         // error and reported to analytics. Offline failures are only shown and never reported.
@@ -132,7 +135,7 @@ class ModuleStateHandlingFragment : BaseFragment() {
         view?.findViewById<View>(UiR.id.progress_bar_container)?.visibility = View.GONE
         ViewAnimationUtils.fadeInIfPresent(view?.findViewById(UiR.id.empty_state_error_container))
         val message = NetworkUtils2.getThrowableDetails(requireContext(), throwable)
-        UiUtils.showError(requireContext(), message)
+        LibAppUtils.showError(requireContext(), message)
         postServerError(throwable)
     }
 
@@ -143,7 +146,7 @@ class ModuleStateHandlingFragment : BaseFragment() {
         view?.findViewById<View>(UiR.id.empty_state_error_container)?.visibility = View.GONE
         view?.findViewById<View>(UiR.id.progress_bar_container)?.visibility = View.GONE
         ViewAnimationUtils.fadeInIfPresent(view?.findViewById(UiR.id.empty_state_no_network_container))
-        UiUtils.showError(requireContext(), getString(R.string.network_not_found))
+        LibAppUtils.showError(requireContext(), getString(R.string.network_not_found))
     }
 
     private fun postServerError(throwable: Throwable) {
@@ -162,7 +165,7 @@ class ModuleStateHandlingFragment : BaseFragment() {
     }
 
     private fun showLoading() {
-        binding.loadingLayout.visibility = View.VISIBLE
+        binding.rule.visibility = View.VISIBLE
 
         view?.findViewById<View>(UiR.id.progress_bar_container)?.visibility = View.VISIBLE
         view?.findViewById<View>(UiR.id.empty_state_no_network_container)?.visibility =
@@ -177,7 +180,7 @@ class ModuleStateHandlingFragment : BaseFragment() {
             View.GONE
         view?.findViewById<View>(UiR.id.empty_state_error_container)?.visibility = View.GONE
 
-        binding.loadingLayout.visibility = View.GONE
+        binding.rule.visibility = View.GONE
         binding.contentLayout.visibility = View.VISIBLE
     }
 
@@ -245,20 +248,20 @@ class ModuleStateHandlingFragment : BaseFragment() {
 
             }
         }
-        binding.quizLayout.quizNameText.text = name
-        binding.quizLayout.quizQuestionCountText.text = data.entity.qCount.toString()
+        binding.footer.subtitle.text = name
+        binding.footer.title.text = data.entity.qCount.toString()
         bindDraroTo(data, true)
 
         if (data.entity.duration != 0L) {
             try {
-                binding.quizLayout.quizDurationText.text = DurationFormat.formatCourseMinuteSecond(data.entity.duration)
+                binding.footer.status.text = DurationFormat.formatMinutes(data.entity.duration)
             } catch (e: Exception) {
-                binding.quizLayout.quizDurationText.visibility = View.GONE
+                binding.footer.status.visibility = View.GONE
             }
         } else {
-            binding.quizLayout.quizDurationText.visibility = View.GONE
+            binding.footer.status.visibility = View.GONE
         }
-        binding.moduleCtaButton.visibility = View.VISIBLE
+        binding.secondaryButton.visibility = View.VISIBLE
     }
 
     /**
@@ -273,82 +276,82 @@ class ModuleStateHandlingFragment : BaseFragment() {
         val totalAttempted =
             draroTo.correct == "0" && draroTo.incorrect == "0" && draroTo.skipped == "0" && draroTo.incorrect == "0"
         if (totalAttempted) {
-            binding.moduleCtaButton.text = getString(module.module_cta)
+            binding.secondaryButton.text = getString(module.module_cta)
             if (value) {
-                binding.quizLayout.root.visibility = View.VISIBLE
+                binding.footer.root.visibility = View.VISIBLE
             } else {
-                binding.testLayout.root.visibility = View.VISIBLE
+                binding.chart.root.visibility = View.VISIBLE
             }
-            binding.attemptedLayout.root.visibility = View.GONE
+            binding.actionItem.root.visibility = View.GONE
         } else {
             var name = if (module.entity.name.isNullOrEmpty()) "" else module.entity.name
             if (name.isNullOrEmpty()) {
                 name = if (module.entity.entityName.isNullOrEmpty()) "" else module.entity.entityName
             }
-            binding.attemptedLayout.attemptedNameText.text = name
+            binding.actionItem.practiceTitleTvWithoutQuestions.text = name
 
             if (value) {
-                binding.attemptedLayout.attemptedIcon.setImageResource(R.drawable.ic_new_06)
+                binding.actionItem.moduleIv.setImageResource(R.drawable.ic_new_06)
             } else {
-                binding.attemptedLayout.attemptedIcon.setImageResource(R.drawable.ic_state_test)
+                binding.actionItem.moduleIv.setImageResource(R.drawable.ic_state_test)
             }
 
-            binding.practiceLayout.root.visibility = View.GONE
-            binding.moduleInfoLayout.root.visibility = View.GONE
-            binding.testLayout.root.visibility = View.GONE
-            binding.quizLayout.root.visibility = View.GONE
-            binding.attemptedLayout.root.visibility = View.VISIBLE
+            binding.progressItem.root.visibility = View.GONE
+            binding.statsItem.root.visibility = View.GONE
+            binding.chart.root.visibility = View.GONE
+            binding.footer.root.visibility = View.GONE
+            binding.actionItem.root.visibility = View.VISIBLE
             try {
                 // Any correct or incorrect answer means a finished attempt, so the solutions or
                 // review button is shown. A run where every answer was skipped is a resume case
                 // unless module_cta is view_results.
                 if (draroTo.incorrect.toInt() > 0 || draroTo.correct.toInt() > 0) {
                     if (value) {
-                        binding.moduleCtaButton.text = requireContext().getString(R.string.view_solutions)
+                        binding.secondaryButton.text = requireContext().getString(R.string.view_solutions)
                     } else {
-                        binding.moduleCtaButton.text = requireContext().getString(R.string.review_test)
+                        binding.secondaryButton.text = requireContext().getString(R.string.review_test)
                     }
-                    binding.resultLayout.visibility = View.VISIBLE
+                    binding.cardLayout.visibility = View.VISIBLE
                 } else if (draroTo.skipped.toInt() > 0 && value) {
                     if (module.module_cta == R.string.view_results) {
-                        binding.moduleCtaButton.text = getString(module.module_cta)
-                        binding.resultLayout.visibility = View.VISIBLE
+                        binding.secondaryButton.text = getString(module.module_cta)
+                        binding.cardLayout.visibility = View.VISIBLE
                     } else {
                         if (value) {
-                            binding.moduleCtaButton.text = requireContext().getString(R.string.resume_quiz)
+                            binding.secondaryButton.text = requireContext().getString(R.string.resume_quiz)
                         } else {
-                            binding.moduleCtaButton.text = requireContext().getString(R.string.resume_test)
+                            binding.secondaryButton.text = requireContext().getString(R.string.resume_test)
                         }
                     }
                 } else {
                     if (value) {
-                        binding.moduleCtaButton.text = requireContext().getString(R.string.view_solutions)
+                        binding.secondaryButton.text = requireContext().getString(R.string.view_solutions)
                     } else {
-                        binding.moduleCtaButton.text = requireContext().getString(R.string.review_test)
+                        binding.secondaryButton.text = requireContext().getString(R.string.review_test)
                     }
-                    binding.resultLayout.visibility = View.VISIBLE
+                    binding.cardLayout.visibility = View.VISIBLE
                 }
                 val qCount = module.entity.qCount
 
-                binding.statsLayout.visibility = View.VISIBLE
-                binding.correctCountText.text = draroTo.correct
-                binding.partialCountText.text = draroTo.partial
-                binding.incorrectCountText.text = draroTo.incorrect
+                binding.footerLayout.visibility = View.VISIBLE
+                binding.subtitle.text = draroTo.correct
+                binding.detailText.text = draroTo.partial
+                binding.valueText.text = draroTo.incorrect
                 // This count is of the unanswered questions, despite the variable's name. For
                 // example, with qCount 20, correct 8 and incorrect 5, it gives 7. Partial and
                 // skipped answers are not subtracted, and the result can go negative.
                 val attempted = qCount - (draroTo.correct.toInt() + draroTo.incorrect.toInt())
-                binding.unattemptedCountText.text = attempted.toString()
+                binding.hintSubText.text = attempted.toString()
                 bindRank(draroTo)
             } catch (ignored: Exception) {
-                binding.moduleCtaButton.text = "Start"
+                binding.secondaryButton.text = "Start"
             }
         }
     }
 
     private fun bindRank(draroTo: DraroTo) {
-        binding.rankText.text = draroTo.rank.toString()
-        binding.totalStudentsText.text = "/" + draroTo.totalStudents
+        binding.centerText.text = draroTo.rank.toString()
+        binding.leftText.text = "/" + draroTo.totalStudents
     }
 
     /**
@@ -358,8 +361,8 @@ class ModuleStateHandlingFragment : BaseFragment() {
     private fun bindSectionHeader() {
         val sectionName = getSectionName()
         if (sectionName != null && sectionName != "") {
-            binding.sectionLayout.root.visibility = View.VISIBLE
-            binding.sectionLayout.sectionNameText.text = sectionName
+            binding.score.root.visibility = View.VISIBLE
+            binding.score.categoryNameTv.text = sectionName
         }
     }
 
@@ -368,24 +371,24 @@ class ModuleStateHandlingFragment : BaseFragment() {
         if (name.isNullOrEmpty()) {
             name = if (data.entity.entityName.isNullOrEmpty()) "" else data.entity.entityName
         }
-        binding.testLayout.testNameText.text = name
+        binding.chart.testTitleTv.text = name
 
-        binding.testLayout.testQuestionCountText.text = data.entity.qCount.toString()
+        binding.chart.testQstnCountTv.text = data.entity.qCount.toString()
 
         if (data.entity.duration != 0L) {
             try {
-                binding.testLayout.testDurationText.text = DurationFormat.formatCourseMinuteSecond(data.entity.duration)
+                binding.chart.testTimeTv.text = DurationFormat.formatMinutes(data.entity.duration)
             } catch (e: Exception) {
-                binding.testLayout.testDurationText.visibility = View.GONE
+                binding.chart.testTimeTv.visibility = View.GONE
             }
         } else {
-            binding.testLayout.testDurationText.visibility = View.GONE
+            binding.chart.testTimeTv.visibility = View.GONE
         }
 
-        binding.testLayout.testMaxMarksText.text = data.entity.maxM.toString()
+        binding.chart.testMarksTv.text = data.entity.maxM.toString()
         bindDraroTo(data, false)
 
-        binding.moduleCtaButton.visibility = View.VISIBLE
+        binding.secondaryButton.visibility = View.VISIBLE
     }
 
     private fun bindTitle(data: CourseModuleDetailsData) {
@@ -394,9 +397,9 @@ class ModuleStateHandlingFragment : BaseFragment() {
             name = if (data.entity.entityName.isNullOrEmpty()) "" else data.entity.entityName
         }
 
-        binding.courseInfoLayout.courseTitleText.text = data.basicClassInfo?.titles
-        binding.courseInfoLayout.belongsToText.text = "$name Belongs to course :"
-        binding.courseInfoLayout.root.visibility = View.VISIBLE
+        binding.header.courseNameTv.text = data.basicClassInfo?.titles
+        binding.header.moduleNameTv.text = "$name Belongs to course :"
+        binding.header.root.visibility = View.VISIBLE
     }
 
     private fun bindEnrollment(data: CourseModuleDetailsData) {
@@ -405,12 +408,12 @@ class ModuleStateHandlingFragment : BaseFragment() {
             name = if (data.entity.entityName.isNullOrEmpty()) "" else data.entity.entityName
         }
 
-        binding.moduleInfoLayout.moduleNameText.text = name
+        binding.statsItem.titleText.text = name
 
-        binding.moduleCtaButton.text = getString(data.module_cta)
+        binding.secondaryButton.text = getString(data.module_cta)
 
-        binding.moduleInfoLayout.root.visibility = View.VISIBLE
-        binding.moduleCtaButton.visibility = View.VISIBLE
+        binding.statsItem.root.visibility = View.VISIBLE
+        binding.secondaryButton.visibility = View.VISIBLE
     }
 
     /**
@@ -422,23 +425,23 @@ class ModuleStateHandlingFragment : BaseFragment() {
         val qCount = module.entity.qCount
         val totalAttempted = draroTo.correct == "0" && draroTo.incorrect == "0" && draroTo.skipped == "0"
         if (totalAttempted) {
-            binding.moduleCtaButton.text = getString(module.module_cta)
-            binding.practiceLayout.root.visibility = View.VISIBLE
-            binding.attemptedLayout.root.visibility = View.GONE
+            binding.secondaryButton.text = getString(module.module_cta)
+            binding.progressItem.root.visibility = View.VISIBLE
+            binding.actionItem.root.visibility = View.GONE
         } else {
             var name: String = if (module.entity.name.isNullOrEmpty()) "" else module.entity.name
             if (name.isNullOrEmpty()) {
                 name = if (module.entity.entityName.isNullOrEmpty()) "" else module.entity.entityName
             }
-            binding.attemptedLayout.attemptedNameText.text = name
+            binding.actionItem.practiceTitleTvWithoutQuestions.text = name
 
-            binding.practiceLayout.root.visibility = View.GONE
-            binding.moduleInfoLayout.root.visibility = View.GONE
-            binding.testLayout.root.visibility = View.GONE
-            binding.quizLayout.root.visibility = View.GONE
+            binding.progressItem.root.visibility = View.GONE
+            binding.statsItem.root.visibility = View.GONE
+            binding.chart.root.visibility = View.GONE
+            binding.footer.root.visibility = View.GONE
 
             val qCount = module.entity.qCount
-            binding.attemptedLayout.root.visibility = View.VISIBLE
+            binding.actionItem.root.visibility = View.VISIBLE
 
             // Shows solutions when every question is accounted for, or when exactly one question
             // remains beyond the skipped ones. For example, with qCount 10: correct 4, incorrect 3
@@ -446,23 +449,23 @@ class ModuleStateHandlingFragment : BaseFragment() {
             if (draroTo.correct.toInt() + draroTo.incorrect.toInt() + draroTo.skipped.toInt() == qCount ||
                 draroTo.skipped.toInt() + 1 == qCount
             ) {
-                binding.moduleCtaButton.text = requireContext().getString(R.string.view_solutions)
+                binding.secondaryButton.text = requireContext().getString(R.string.view_solutions)
                 onSolutionsAvailable()
             } else {
-                binding.moduleCtaButton.text = requireContext().getString(R.string.resume_practice)
+                binding.secondaryButton.text = requireContext().getString(R.string.resume_practice)
             }
 
-            binding.statsLayout.visibility = View.VISIBLE
-            binding.correctCountText.text = draroTo.correct
-            binding.partialCountText.text = draroTo.partial
-            binding.incorrectCountText.text = draroTo.incorrect
+            binding.footerLayout.visibility = View.VISIBLE
+            binding.subtitle.text = draroTo.correct
+            binding.detailText.text = draroTo.partial
+            binding.valueText.text = draroTo.incorrect
             val attempted = qCount - (draroTo.correct.toInt() + draroTo.incorrect.toInt())
             // Clamped at zero, so a practice never shows a negative unanswered count. The test and
             // quiz path does not clamp.
             if (attempted > 0) {
-                binding.unattemptedCountText.text = attempted.toString()
+                binding.hintSubText.text = attempted.toString()
             } else {
-                binding.unattemptedCountText.text = "0"
+                binding.hintSubText.text = "0"
             }
         }
     }
@@ -522,7 +525,7 @@ class ModuleStateHandlingFragment : BaseFragment() {
      * Returns "" when the key is absent. If the key is present with a null value, the outer
      * assertion throws.
      */
-    private fun getInstanceFrom(): String? {
+    private fun getInstanceFrom(): String {
         return (if (arguments?.containsKey("INSTANCE_FROM")!!) {
             arguments?.getString("INSTANCE_FROM")
         } else {
@@ -569,20 +572,20 @@ class ModuleStateHandlingFragment : BaseFragment() {
     }
 
     private fun setupClickListeners() {
-        binding.enrollNowBtn.setOnDebouncedClickListener {
+        binding.actionButton.setOnDebouncedClickListener {
             (activity as ModuleStateHandlingActivity).enrollCourse()
         }
-        binding.courseInfoLayout.viewCourseButton.setOnClickListener { viewModel.onPremiumCheck() }
-        binding.backButton.setOnClickListener { activity?.finish() }
+        binding.header.viewCourseTv.setOnClickListener { viewModel.onPremiumCheck() }
+        binding.icon.setOnClickListener { activity?.finish() }
 
-        binding.moduleCtaButton.setOnClickListener {
+        binding.secondaryButton.setOnClickListener {
             getModuleType()?.let { moduleType ->
                 viewModel.onModuleClicked(moduleType)
             }
         }
 
-        binding.sectionLayout.scheduleButton.setOnClickListener {
-            val nextActivitiesScheduleDialogFragment = NextActivitiesScheduleDialogFragment.create(
+        binding.score.categoryCl.setOnClickListener {
+            val nextActivitiesScheduleDialogFragment = NextActivitiesScheduleDialogFragment.newInstance(
                 getModuleId()!!,
                 getCourseIdArgument()!!,
                 getInstanceFrom()!!,
@@ -622,7 +625,7 @@ class ModuleStateHandlingFragment : BaseFragment() {
         // `distinct` keeps the free check from running again when the shared flag re-emits the
         // same value.
         LiveDataUtils
-            .distinct(sharedViewModel.visibleFlag)
+            .distinct(sharedViewModel.getVisibleFlag())
             .observe(viewLifecycleOwner) { viewModel.onFreeCheck() }
 
         viewModel.freeClassFlag.observe(viewLifecycleOwner) { sharedViewModel.enableDismiss() }
@@ -635,11 +638,11 @@ class ModuleStateHandlingFragment : BaseFragment() {
                 requireActivity(),
                 it,
                 true,
-                source = "Live Courses"
+                fromScreen = "Live Courses"
             )
             requireActivity().finish()
         }
-        viewModel.openCourseEvent.observe(viewLifecycleOwner) { data ->
+        viewModel.nonPremiumModule.observe(viewLifecycleOwner) { data ->
             data.basicClassInfo?.titles?.let { titles ->
                 data.basicClassInfo?.id?.let { courseId ->
                     navigateToCourse(titles, courseId)
@@ -647,7 +650,7 @@ class ModuleStateHandlingFragment : BaseFragment() {
             }
         }
         viewModel.premiumClassId.observe(viewLifecycleOwner) { openVelviRa(it) }
-        viewModel.openCourseAndFinishEvent.observe(viewLifecycleOwner) { data ->
+        viewModel.upgradeRequiredModule.observe(viewLifecycleOwner) { data ->
             data.basicClassInfo?.titles?.let { titles ->
                 data.basicClassInfo?.id?.let { courseId ->
                     navigateToCourse(titles, courseId)
@@ -657,44 +660,44 @@ class ModuleStateHandlingFragment : BaseFragment() {
         }
         viewModel.detailsResult.observe(viewLifecycleOwner) { onCourseStateResult(it) }
         viewModel.quizModule.observe(viewLifecycleOwner) { bindSummary(it) }
-        viewModel.currentModuleData.observe(viewLifecycleOwner) { bindCourseHeader(it) }
-        viewModel.upcomingModule.observe(viewLifecycleOwner) {
-            binding.moduleCtaButton.isEnabled = false
-            binding.availableFromText.visibility = View.VISIBLE
+        viewModel.practiceModule.observe(viewLifecycleOwner) { bindCourseHeader(it) }
+        viewModel.unreleasedModule.observe(viewLifecycleOwner) {
+            binding.secondaryButton.isEnabled = false
+            binding.pillText.visibility = View.VISIBLE
             val availableFromTemplate = requireActivity().getString(R.string.avail_from)
             // Fills the {date} placeholder of the avail_from template with the module's
             // availableFrom date.
-            val date = LibAppUtils.getStringDateFromDate(UiUtils.parseDate(it.entity.availableFrom))
-            binding.availableFromText.text = availableFromTemplate.replace("{date}", date)
+            val date = DateUtils2.formatDate(it.entity.availableFrom)
+            binding.pillText.text = availableFromTemplate.replace("{date}", date)
         }
         viewModel.testModule.observe(viewLifecycleOwner) { bindDetailsCard(it) }
-        viewModel.genericModule.observe(viewLifecycleOwner) { bindEnrollment(it) }
-        viewModel.courseInfoModule.observe(viewLifecycleOwner) { bindTitle(it) }
-        viewModel.quizAnalysisEvent.observe(viewLifecycleOwner) {
+        viewModel.notesModule.observe(viewLifecycleOwner) { bindEnrollment(it) }
+        viewModel.noAccessModule.observe(viewLifecycleOwner) { bindTitle(it) }
+        viewModel.quizResultsId.observe(viewLifecycleOwner) {
             openTestAnalysis(it)
             activity?.finish()
         }
-        viewModel.reattemptEvent.observe(viewLifecycleOwner) {
+        viewModel.quizStartId.observe(viewLifecycleOwner) {
             openQuestionsReattempt(it)
             activity?.finish()
         }
-        viewModel.practiceEvent.observe(viewLifecycleOwner) {
+        viewModel.practiceAction.observe(viewLifecycleOwner) {
             startPractice()
             activity?.finish()
         }
-        viewModel.notesEvent.observe(viewLifecycleOwner) {
+        viewModel.testStartAction.observe(viewLifecycleOwner) {
             openLiveCoursesNotes()
             activity?.finish()
         }
-        viewModel.testAnalysisEvent.observe(viewLifecycleOwner) {
+        viewModel.testResultsAction.observe(viewLifecycleOwner) {
             openTestAnalysis2()
             activity?.finish()
         }
-        viewModel.liveNotesEvent.observe(viewLifecycleOwner) {
+        viewModel.notesNavigation.observe(viewLifecycleOwner) {
             openLiveNotes(it)
             activity?.finish()
         }
-        viewModel.purchaseEvent.observe(viewLifecycleOwner) { data ->
+        viewModel.lockedModule.observe(viewLifecycleOwner) { data ->
             if (data?.basicClassInfo?.canPurchaseThrough == "globalPass") {
                 val bundle = TBPassBottomSheetBundle(
                     "stateHandlingDeepLink",
@@ -719,20 +722,20 @@ class ModuleStateHandlingFragment : BaseFragment() {
                 showCourseDetailsSheet(data)
             }
         }
-        viewModel.showEnrollEvent.observe(viewLifecycleOwner) {
-            binding.enrollNowBtn.visibility = View.VISIBLE
-            binding.moduleCtaButton.visibility = View.GONE
+        viewModel.enrollAction.observe(viewLifecycleOwner) {
+            binding.actionButton.visibility = View.VISIBLE
+            binding.secondaryButton.visibility = View.GONE
         }
-        viewModel.enrollmentOverEvent.observe(viewLifecycleOwner) {
-            binding.enrollNowBtn.visibility = View.VISIBLE
-            binding.enrollNowBtn.isEnabled = false
-            binding.enrollNowBtn.text = requireActivity().getString(R.string.enrollment_over)
-            binding.moduleCtaButton.visibility = View.GONE
+        viewModel.notEnrollableAction.observe(viewLifecycleOwner) {
+            binding.actionButton.visibility = View.VISIBLE
+            binding.actionButton.isEnabled = false
+            binding.actionButton.text = requireActivity().getString(R.string.enrollment_over)
+            binding.secondaryButton.visibility = View.GONE
         }
-        viewModel.nextActivityEvent.observe(viewLifecycleOwner) { updateNextActivity(it) }
+        viewModel.nextActivity.observe(viewLifecycleOwner) { updateNextActivity(it) }
         // Only the Free Demo path in updateNextButton triggers fetchNextActivity, so this observer
         // is what fills the next button for demo sections.
-        courseViewModel.nextActivityData.observe(viewLifecycleOwner) { onNextActivityDataLoaded(it) }
+        courseViewModel.nextActivityLiveData.observe(viewLifecycleOwner) { onNextActivityDataLoaded(it) }
     }
 
     private fun bindCourseHeader(data: CourseModuleDetailsData) {
@@ -741,10 +744,10 @@ class ModuleStateHandlingFragment : BaseFragment() {
             name = if (data.entity.entityName.isNullOrEmpty()) "" else data.entity.entityName
         }
 
-        binding.practiceLayout.practiceNameText.text = name
-        binding.practiceLayout.practiceQuestionCountText.text = data.entity.qCount.toString()
+        binding.progressItem.title.text = name
+        binding.progressItem.subtitle.text = data.entity.qCount.toString()
         bindDraroToCounts(data)
-        binding.moduleCtaButton.visibility = View.VISIBLE
+        binding.secondaryButton.visibility = View.VISIBLE
     }
 
     private fun onTestStateResult(result: RequestResult<Any>) {
@@ -767,7 +770,7 @@ class ModuleStateHandlingFragment : BaseFragment() {
 
     private fun isAvailableFromPast(availableData: String?): Boolean {
         if (availableData != null) {
-            val availableFromTime = LibAppUtils.getTimeLeftFromCurrentTimeInMillis(availableData)
+            val availableFromTime = QuizAppUtils.getTimeLeftFromCurrentTimeInMillis(availableData)
             return (availableFromTime.toLong() < 0)
         } else {
             return false
@@ -776,7 +779,7 @@ class ModuleStateHandlingFragment : BaseFragment() {
 
     private fun isDeadlinePassed(deadlineData: String?): Boolean {
         if (deadlineData != null) {
-            val deadlineTime = LibAppUtils.getTimeLeftFromCurrentTimeInMillis(deadlineData)
+            val deadlineTime = QuizAppUtils.getTimeLeftFromCurrentTimeInMillis(deadlineData)
             return (deadlineTime.toLong() < 0)
         } else {
             return false
@@ -786,7 +789,7 @@ class ModuleStateHandlingFragment : BaseFragment() {
     private var tbPassBottomSheet: TBPassBottomSheet? = null
 
     private fun onTestStateLoaded(data: TestStateData) {
-        viewModel.currentModule?.let { bindSummary(it) }
+        viewModel.getCurrentModule()?.let { bindSummary(it) }
     }
 
     private fun onTestStateError(throwable: Throwable) {}
@@ -818,16 +821,16 @@ class ModuleStateHandlingFragment : BaseFragment() {
      */
     private fun onNextActivityDataLoaded(data: NextActivityData?) {
         if (data == null) {
-            binding.sectionLayout.nextActivityButton.visibility = View.GONE
+            binding.score.nextActivityNameCl.visibility = View.GONE
         } else {
             if (nextActivity != null) {
                 if (TextUtils.isEmpty(data.type)) {
-                    binding.sectionLayout.nextActivityButton.visibility = View.GONE
+                    binding.score.nextActivityNameCl.visibility = View.GONE
                 } else {
-                    binding.sectionLayout.nextActivityButton.visibility = View.VISIBLE
+                    binding.score.nextActivityNameCl.visibility = View.VISIBLE
                     // The label here has no colon after "Next", unlike the non-demo label in
                     // updateNextButton.
-                    binding.sectionLayout.nextActivityText.text = "Next: " + data.type
+                    binding.score.nextEntityTv.text = "Next: " + data.type
                     this.nextActivity = NextActivity(
                         false,
                         false,
@@ -851,7 +854,7 @@ class ModuleStateHandlingFragment : BaseFragment() {
     }
 
     private fun bindNextClick() {
-        binding.sectionLayout.nextActivityButton.setOnClickListener {
+        binding.score.nextActivityNameCl.setOnClickListener {
             // Type names for video-like types are compared ignoring case. The Notes check uses a
             // case-sensitive contains.
             if (nextActivity?.type.equals("Live Class", true) ||
@@ -896,19 +899,19 @@ class ModuleStateHandlingFragment : BaseFragment() {
                     AssignmentModuleActivity.start(
                         requireContext(),
                         nextActivity?.name,
-                        deadline = nextActivity?.deadline,
+                        deadlineData = nextActivity?.deadline,
                         courseId = getCourseIdArgument()!!,
-                        moduleId = nextActivity?.id,
+                        assignmentId = nextActivity?.id,
                         isAvailable = isAvailableFromPast(nextActivity?.availableFrom),
-                        isDeadlinePassed = isDeadlinePassed(nextActivity?.deadline),
-                        isExtendedDeadlinePassed = computeDeadlineDate(
+                        isExpired = isDeadlinePassed(nextActivity?.deadline),
+                        isFinallyExpired = computeDeadlineDate(
                             nextActivity?.deadline,
                             nextActivity?.extraDays ?: 0
                         )?.let { date ->
-                            DateUtils2.getDaysDifference(date, DateUtils2.getCurrentDate())
+                            DateHelper.getDaysBetweenCeil(date, DateUtils2.now())
                         }!! <= 0,
-                        extendedDeadline = computedDeadlineString,
-                        status = "incomplete"
+                        finallyExpiredDate = computedDeadlineString,
+                        assignmentStatus = "incomplete"
                     )
                 }
             } else {
@@ -966,7 +969,7 @@ class ModuleStateHandlingFragment : BaseFragment() {
      */
     private fun handleNotesNext(next: NextActivity?) {
         val item = next!!
-        val recordingId: String? = item.id
+        val recordingId: String = item.id
         val sectionShouldBlock = ClassProgressHelper.isAvailable(item.curTime, item.availableFrom)
         val isFreeDemo = getSectionName() == "Free Demo"
         val shouldLog = !isFreeDemo
@@ -1011,18 +1014,18 @@ class ModuleStateHandlingFragment : BaseFragment() {
             // Demo case
             getModuleId()?.let {
                 getCourseIdArgument()?.let { it1 ->
-                    courseViewModel.fetchNextActivity(it, it1)
+                    courseViewModel.getNextActivityAccordingToEntity(it, it1)
                 }
             }
         } else {
             if (nextActivity == null) {
-                binding.sectionLayout.nextActivityButton.visibility = View.GONE
+                binding.score.nextActivityNameCl.visibility = View.GONE
             } else {
                 if (TextUtils.isEmpty(nextActivity!!.type)) {
-                    binding.sectionLayout.nextActivityButton.visibility = View.GONE
+                    binding.score.nextActivityNameCl.visibility = View.GONE
                 } else {
-                    binding.sectionLayout.nextActivityButton.visibility = View.VISIBLE
-                    binding.sectionLayout.nextActivityText.text = "Next " + nextActivity!!.type
+                    binding.score.nextActivityNameCl.visibility = View.VISIBLE
+                    binding.score.nextEntityTv.text = "Next " + nextActivity!!.type
                     bindNextClick()
                 }
             }
@@ -1078,7 +1081,7 @@ class ModuleStateHandlingFragment : BaseFragment() {
             requireActivity(),
             productId,
             false,
-            source = "Live Courses"
+            fromScreen = "Live Courses"
         )
     }
 
@@ -1168,7 +1171,7 @@ class ModuleStateHandlingFragment : BaseFragment() {
                     courseId,
                     false,
                     getInstanceFrom(),
-                    isDalteVia = isDalteVia()!!,
+                    isSuper = isDalteVia()!!,
                     goalId = getGoalId(),
                     goalTitle = getGoalTitle()
                 ),
@@ -1183,26 +1186,24 @@ class ModuleStateHandlingFragment : BaseFragment() {
             getModuleId()?.let { moduleId ->
                 val id = if (classId == "") getCourseIdArgument() ?: "" else classId
                 val testAttemptStartParams = TestAttemptStartParams(
-                    moduleId = moduleId,
-                    isDemoQuiz = true,
-                    goToQuizResultsDirectly = true,
-                    classId = id,
-                    fromApp = "class",
-                    isFromDeeplink = false,
-                    subjectId = getCourseIdArgument() ?: "",
-                    coursePageSection = "Quiz Analysis"
+                    testId = moduleId,
+                    isDemo = true,
+                    isQuiz = true,
+                    courseId = id,
+                    parentId = getCourseIdArgument() ?: "",
+                    fromScreen = "Quiz Analysis"
                 )
-                TestAttemptLauncher.start(context, testAttemptStartParams)
+                TestAttemptLauncher.startTestAttempt(context, testAttemptStartParams)
             }
         } else {
             getModuleId()?.let { moduleId ->
                 TestAttemptStartParams(
-                    moduleId = moduleId,
-                    isDemoQuiz = true,
-                    goToQuizResultsDirectly = true,
-                    coursePageSection = "Quiz Analysis"
+                    testId = moduleId,
+                    isDemo = true,
+                    isQuiz = true,
+                    fromScreen = "Quiz Analysis"
                 ).let { testAttemptStartParams ->
-                    TestAttemptLauncher.start(context, testAttemptStartParams)
+                    TestAttemptLauncher.startTestAttempt(context, testAttemptStartParams)
                 }
             }
         }
@@ -1221,7 +1222,7 @@ class ModuleStateHandlingFragment : BaseFragment() {
                     id,
                     "Quiz",
                     "",
-                    BaseUiModule.getUserPrefs().language,
+                    AppPrefs.getLanguage(),
                     true,
                     result
                 )
@@ -1234,13 +1235,13 @@ class ModuleStateHandlingFragment : BaseFragment() {
             val courseId = getCourseIdArgument() ?: ""
             val courseName = getCourseName() ?: ""
             val testAttemptStartParams = TestAttemptStartParams(
-                moduleId = it,
+                testId = it,
                 courseName = courseName,
-                classId = courseId,
-                coursePageSection = "Live Courses Notes"
+                courseId = courseId,
+                fromScreen = "Live Courses Notes"
             )
 
-            TestAttemptLauncher.start(context, testAttemptStartParams)
+            TestAttemptLauncher.startTestAttempt(context, testAttemptStartParams)
         }
     }
 

@@ -100,9 +100,9 @@ class ShareLiveTestDialogFragment : DialogFragment() {
             false
         )
         containerLayout!!.addView(shareLiveTestQuizLayoutBinding.root)
-        shareLiveTestQuizLayoutBinding.testNameTv.text = title
+        shareLiveTestQuizLayoutBinding.message.text = title
 
-        shareLiveTestQuizLayoutBinding.testDetailsTv.text =
+        shareLiveTestQuizLayoutBinding.value.text =
             totalQues + " " + getString(com.dornerio.tbapp.resource_module.R.string.questions) + "   |   " +
             totalTime + " " + getString(com.dornerio.tbapp.resource_module.R.string.mins) + "   |   " +
             totalMarks + " " + getString(com.dornerio.tbapp.resource_module.R.string.marks)
@@ -112,10 +112,10 @@ class ShareLiveTestDialogFragment : DialogFragment() {
         val clickOnTv = getString(com.dornerio.tbapp.resource_module.R.string.click_on_link_below_text)
             .replace("{type}", if (isQuiz) getString(com.dornerio.tbapp.resource_module.R.string.quiz) else getString(com.dornerio.tbapp.resource_module.R.string.test))
 
-        shareLiveTestQuizLayoutBinding.clickOnTv.text = clickOnTv
+        shareLiveTestQuizLayoutBinding.count.text = clickOnTv
         // Both icons are drawn at 60% opacity in the shared image.
-        shareLiveTestQuizLayoutBinding.leftIcon.alpha = (0.6).toFloat()
-        shareLiveTestQuizLayoutBinding.rightIcon.alpha = (0.6).toFloat()
+        shareLiveTestQuizLayoutBinding.badge.alpha = (0.6).toFloat()
+        shareLiveTestQuizLayoutBinding.badge2.alpha = (0.6).toFloat()
     }
 
     // Inflates the layout that is shared as an image and builds the text sent along with it

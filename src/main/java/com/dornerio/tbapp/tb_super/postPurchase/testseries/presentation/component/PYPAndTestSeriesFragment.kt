@@ -94,7 +94,7 @@ class PYPAndTestSeriesFragment : BaseFragment() {
             layoutManager = LinearLayoutManager(requireContext())
             // Animations are off so whole-list replacements do not flash or cross-fade.
             itemAnimator = null
-            adapter = ExamListAdapter(isSuper, goalId, goalTitle).apply {
+            adapter = ExamListAdapter(isSuper, goalId.orEmpty(), goalTitle.orEmpty()).apply {
                 this@PYPAndTestSeriesFragment.adapter = this
             }
         }
@@ -108,7 +108,7 @@ class PYPAndTestSeriesFragment : BaseFragment() {
             val roundedTab =
                 (result.data as? List<*>)?.firstOrNull { it is RoundedTabModel } as? RoundedTabModel
             // map contains data for pyp and test tab
-            roundedTab?.sectionDetailsMap?.get(pypOrTest)?.let { updateList(it) }
+            roundedTab?.dataList?.get(pypOrTest)?.let { updateList(it) }
         }
     }
 
@@ -186,10 +186,10 @@ class PYPAndTestSeriesFragment : BaseFragment() {
         // onResume runs.
         if (isSuper) {
             val state = ProductPageState().apply {
-                setProductId(goalId.orEmpty())
-                setProductType("ExploreAllMockCategoryChanged")
-                setScreen(AnalyticsRouter.getCurrentScreenName())
-                setProductName(goalTitle.orEmpty())
+                productId = goalId.orEmpty()
+                productType = "ExploreAllMockCategoryChanged"
+                screen = AnalyticsRouter.getCurrentScreenName()
+                productName = goalTitle.orEmpty()
             }
             AnalyticsRouter.trackEvent(AddCourseTrackEvent(state), binding.root.context)
         }

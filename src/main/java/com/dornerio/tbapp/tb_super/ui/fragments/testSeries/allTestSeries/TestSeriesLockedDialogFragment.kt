@@ -50,12 +50,12 @@ class TestSeriesLockedDialogFragment(
                 AppTheme {
                     Column(modifier = Modifier.fillMaxWidth().fillMaxHeight()) {
                         JoinZalteTiaDialog(
-                            testSeriesViewModel = testSeriesViewModel,
+                            viewModel = testSeriesViewModel,
                             dialogFragment,
                             testSeries,
                             goalData,
                             screen,
-                            onJoinClick = {
+                            onClick = {
                                 testSeriesViewModel.loadingLiveData.value = true
                                 testSeriesViewModel.postGoalLead(
                                     goalData.goalId,

@@ -47,7 +47,7 @@ import app.prefs.AppPrefs
 import app.testattempt.TestAttemptLauncher
 import app.testattempt.TestAttemptStartParams
 import app.viewmodel.ViewModelFactory
-import vmfactory.LambdaViewModelFactory
+import app.paging.ViewModelFactory as LambdaViewModelFactory
 
 class LessonModulesExploreBottomSheet : BottomSheetDialogFragment() {
 
@@ -212,21 +212,21 @@ class LessonModulesExploreBottomSheet : BottomSheetDialogFragment() {
         binding.notesLayout.background =
             UiUtils.createGradientDrawable(
                 GradientDrawable.Orientation.TOP_BOTTOM,
-                colors = intArrayOf(
+                lightGradientColors = intArrayOf(
                     Color.parseColor("#00FFFFFF"),
                     Color.parseColor("#FFFFFFFF"),
                     Color.parseColor("#FFFFFFFF")
                 ),
-                darkModeColors = intArrayOf(
+                darkGradientColors = intArrayOf(
                     Color.parseColor("#00222426"),
                     Color.parseColor("#FF222426"),
                     Color.parseColor("#FF222426")
                 )
             )
 
-        binding.unlockBanner.visibility = visibility
-        binding.unlockMessageText.visibility = visibility
-        binding.unlockMessageText.text = getString(com.dornerio.tbapp.resource_module.R.string.modules_will_be_unlocked_when_live)
+        binding.notesIcon.visibility = visibility
+        binding.emptyText.visibility = visibility
+        binding.emptyText.text = getString(com.dornerio.tbapp.resource_module.R.string.modules_will_be_unlocked_when_live)
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -292,7 +292,7 @@ class LessonModulesExploreBottomSheet : BottomSheetDialogFragment() {
     }
 
     private fun initViewModelObservers() {
-        viewModel.lessonDetailsState.observe(viewLifecycleOwner) {
+        viewModel.lessonsResponseState.observe(viewLifecycleOwner) {
             handleResult(it)
         }
 
@@ -343,7 +343,7 @@ class LessonModulesExploreBottomSheet : BottomSheetDialogFragment() {
         // Without access, every module tag goes to the no-access handler, and none of the screens
         // below are opened.
         if (!hasAccess) {
-            viewModel.onNoAccessClick()
+            viewModel.checkPurchaseDialog()
         } else {
             when (val tag = it) {
                 // The live class tag does nothing for a masterclass that is not live yet, and
@@ -403,14 +403,14 @@ class LessonModulesExploreBottomSheet : BottomSheetDialogFragment() {
         // Inside a masterclass series, the coding tag opens exam notes instead of the coding
         // module, using masterclassId as the content id.
         if (!isMasterClassSeries) {
-            CodingModuleActivity.launcher.openLessonBundle(
+            CodingModuleActivity.openLessonBundle(
                 requireContext(),
                 viewModel.selvoLiaLiveData.courseId.orEmpty(),
                 viewModel.selvoLiaLiveData.moduleId.orEmpty(),
                 lessonId,
                 viewModel.selvoLiaLiveData.moduleName,
                 viewModel.selvoLiaLiveData.courseName,
-                isDemoLesson = isDemoLesson
+                isDemoLesson
             )
         } else {
             SymeVanActivity.launcher.openExamNotes(
@@ -418,7 +418,7 @@ class LessonModulesExploreBottomSheet : BottomSheetDialogFragment() {
                 viewModel.selvoLiaLiveData.moduleId.orEmpty(),
                 lessonId,
                 parentType,
-                contentId = masterclassId,
+                masterclassId,
                 viewModel.selvoLiaLiveData.moduleName
             )
         }
@@ -435,7 +435,7 @@ class LessonModulesExploreBottomSheet : BottomSheetDialogFragment() {
                 lessonId,
                 viewModel.selvoLiaLiveData.moduleName,
                 viewModel.selvoLiaLiveData.courseName,
-                isDemoLesson = isDemoLesson
+                isDemo = isDemoLesson
             )
         } else {
             SymeVanActivity.launcher.openExamNotes(
@@ -443,7 +443,7 @@ class LessonModulesExploreBottomSheet : BottomSheetDialogFragment() {
                 viewModel.selvoLiaLiveData.moduleId.orEmpty(),
                 lessonId,
                 parentType,
-                contentId = masterclassId,
+                masterclassId,
                 viewModel.selvoLiaLiveData.moduleName
             )
         }
@@ -453,29 +453,29 @@ class LessonModulesExploreBottomSheet : BottomSheetDialogFragment() {
         // The module id falls back to currentEntityId, and the course name falls back to
         // masterclassName, when the purchased course data lacks them.
         val widget = CytaNoNewBundle(
-            widgetExamId = viewModel.selvoLiaLiveData.courseId.orEmpty(),
-            moduleId = viewModel.selvoLiaLiveData.moduleId ?: currentEntityId,
+            viewModel.selvoLiaLiveData.courseId.orEmpty(),
+            viewModel.selvoLiaLiveData.moduleId ?: currentEntityId,
             null,
             null,
-            courseName = viewModel.selvoLiaLiveData.courseName
+            viewModel.selvoLiaLiveData.courseName
                 ?: masterclassName,
-            isPremium = true,
-            cytaNoId = viewModel.selvoLiaLiveData.courseId ?: "",
-            isMasterclass = isMasterClassSeries,
+            isFromPremiumCourse = true,
+            courseId = viewModel.selvoLiaLiveData.courseId ?: "",
+            isFromMasterclass = isMasterClassSeries,
             goalId = masterclassId,
             parentType = parentType,
-            source = "Lesson"
+            instanceFrom = "Lesson"
         )
 
         CytaNoActivity.launcher.startWithLesson(
-            requireContext(), widget, isFromVideo = true, LessonBundle(
+            requireContext(), widget, true, LessonBundle(
                 lessonId = lessonId,
                 courseId = masterclassId,
-                courseName = masterclassId,
-                parentCategory = parentType,
-                isMasterClass = isMasterClassSeries,
-                groupId = groupTagId,
-                groupName = groupTagName
+                parentId = masterclassId,
+                parentType = parentType,
+                isFromMasterclass = isMasterClassSeries,
+                groupTagID = groupTagId,
+                groupTag = groupTagName
             )
         )
     }
@@ -484,27 +484,27 @@ class LessonModulesExploreBottomSheet : BottomSheetDialogFragment() {
         // Unlike openCytaNo, missing ids and names here become empty strings rather than
         // fallbacks, and no source is passed.
         val widget = CytaNoNewBundle(
-            widgetExamId = viewModel.selvoLiaLiveData.courseId.orEmpty(),
-            moduleId = viewModel.selvoLiaLiveData.moduleId.orEmpty(),
+            viewModel.selvoLiaLiveData.courseId.orEmpty(),
+            viewModel.selvoLiaLiveData.moduleId.orEmpty(),
             null,
             null,
-            courseName = viewModel.selvoLiaLiveData.courseName.orEmpty(),
-            isPremium = true,
-            cytaNoId = viewModel.selvoLiaLiveData.courseId.orEmpty(),
-            isMasterclass = isMasterClassSeries,
+            viewModel.selvoLiaLiveData.courseName.orEmpty(),
+            isFromPremiumCourse = true,
+            courseId = viewModel.selvoLiaLiveData.courseId.orEmpty(),
+            isFromMasterclass = isMasterClassSeries,
             goalId = masterclassId,
             parentType = parentType
         )
 
         CytaNoActivity.launcher.startWithLesson(
-            requireContext(), widget, isFromVideo = true, LessonBundle(
+            requireContext(), widget, true, LessonBundle(
                 lessonId = lessonId,
                 courseId = masterclassId,
-                courseName = masterclassId,
-                parentCategory = parentType,
-                isMasterClass = isMasterClassSeries,
-                groupName = groupTagName,
-                groupId = groupTagId
+                parentId = masterclassId,
+                parentType = parentType,
+                isFromMasterclass = isMasterClassSeries,
+                groupTag = groupTagName,
+                groupTagID = groupTagId
             )
         )
     }
@@ -515,32 +515,30 @@ class LessonModulesExploreBottomSheet : BottomSheetDialogFragment() {
         if (!isMasterClassSeries) {
             val params =
                 TestAttemptStartParams(
-                    widgetId = viewModel.selvoLiaLiveData.moduleId.orEmpty(),
-                    isAnalysis = true,
-                    tabType = viewModel.selvoLiaLiveData.secondCourseId,
-                    isPremium = isCoursePremium,
+                    testId = viewModel.selvoLiaLiveData.moduleId.orEmpty(),
+                    isQuiz = true,
+                    parentId = viewModel.selvoLiaLiveData.secondCourseId,
+                    isFromPremiumCourse = isCoursePremium,
                     lessonId = lessonId,
-                    secondCourseId = viewModel.selvoLiaLiveData.secondCourseId,
-                    target = "Quiz Analysis",
-                    parentType = "class",
-                    hasAccess = true
+                    courseId = viewModel.selvoLiaLiveData.secondCourseId,
+                    fromScreen = "Quiz Analysis",
+                    parentType = "class"
                 )
-            TestAttemptLauncher.helper.start(context, params)
+            TestAttemptLauncher.startTestAttempt(context, params)
         } else {
             val params =
                 TestAttemptStartParams(
-                    widgetId = viewModel.selvoLiaLiveData.moduleId.orEmpty(),
-                    isAnalysis = true,
+                    testId = viewModel.selvoLiaLiveData.moduleId.orEmpty(),
+                    isQuiz = true,
                     parentType = parentType,
-                    secondCourseId = viewModel.selvoLiaLiveData.secondCourseId,
-                    isPremium = isCoursePremium,
+                    courseId = viewModel.selvoLiaLiveData.secondCourseId,
+                    isFromPremiumCourse = isCoursePremium,
                     lessonId = lessonId,
-                    target = "Quiz Analysis",
-                    isMasterclass = true,
-                    tabType = masterclassId,
-                    hasAccess = true
+                    fromScreen = "Quiz Analysis",
+                    isFromMasterclass = true,
+                    parentId = masterclassId
                 )
-            TestAttemptLauncher.helper.start(context, params)
+            TestAttemptLauncher.startTestAttempt(context, params)
         }
     }
 
@@ -550,12 +548,12 @@ class LessonModulesExploreBottomSheet : BottomSheetDialogFragment() {
             viewModel.selvoLiaLiveData.moduleId?.let { moduleId ->
                 QuestionsReattemptActivity.start(
                     context = it,
-                    moduleId = moduleId,
-                    moduleName = viewModel.selvoLiaLiveData.moduleName.orEmpty(),
-                    associatedAttemptId = "",
-                    selectedLanguage = BaseUiModule.localeManager.getSelectedLanguage(),
-                    isLessonModule = true,
-                    subCategoryId = viewModel.selvoLiaLiveData.secondCourseId
+                    testId = moduleId,
+                    testName = viewModel.selvoLiaLiveData.moduleName.orEmpty(),
+                    quesId = "",
+                    selectedLang = BaseUiModule.getLocaleManager().getLanguageCode(),
+                    isQuiz = true,
+                    courseId = viewModel.selvoLiaLiveData.secondCourseId.orEmpty()
                 )
             }
         }
@@ -564,20 +562,19 @@ class LessonModulesExploreBottomSheet : BottomSheetDialogFragment() {
     private fun openCourseVideo() {
         val attemptStartParams =
             TestAttemptStartParams(
-                widgetId = viewModel.selvoLiaLiveData.moduleId ?: "",
-                shouldShowReattempt = false,
+                testId = viewModel.selvoLiaLiveData.moduleId ?: "",
+                isReAttemptTest = false,
                 lessonId = lessonId,
                 goalId = masterclassId,
                 courseName = viewModel.selvoLiaLiveData.courseName ?: "",
-                isPremium = viewModel.selvoLiaLiveData.isPremium,
-                groupTagName = groupTagName.orEmpty(),
+                isFromPremiumCourse = viewModel.selvoLiaLiveData.isPremium,
+                groupTag = groupTagName.orEmpty(),
                 groupTagId = groupTagId.orEmpty(),
-                tabType = if (isMasterClassSeries) masterclassId else "",
+                parentId = if (isMasterClassSeries) masterclassId else "",
                 parentType = if (isMasterClassSeries) parentType else "",
-                target = "CourseVideo",
-                hasAccess = true,
+                fromScreen = "CourseVideo"
             )
-        TestAttemptLauncher.helper.start(context, attemptStartParams)
+        TestAttemptLauncher.startTestAttempt(context, attemptStartParams)
     }
 
     private fun openTestAnalysis() {
@@ -617,16 +614,15 @@ class LessonModulesExploreBottomSheet : BottomSheetDialogFragment() {
             CourseVideoActivity.navigator.startMasterclassVideo(
                 requireContext(),
                 moduleId = viewModel.selvoLiaLiveData.moduleId.orEmpty(),
-                goalId = masterclassId,
-                parentId = parentType,
+                parentId = masterclassId,
+                parentType = parentType,
                 lessonId = lessonId,
-                lessonName = viewModel.selvoLiaLiveData.courseName.orEmpty(),
-                isDownloadEnabled = isDownloadEnabled,
-                masterClassName = masterclassName,
+                courseName = viewModel.selvoLiaLiveData.courseName.orEmpty(),
+                masterclassName = masterclassName,
                 isDalteVia = isDalteVia,
                 groupTagName = groupTagName,
                 groupTagId = groupTagId,
-                source = "lesson"
+                openedFrom = "lesson"
             )
         } else {
             CourseVideoActivity.navigator.startLessonVideo(
@@ -634,8 +630,7 @@ class LessonModulesExploreBottomSheet : BottomSheetDialogFragment() {
                 courseId = viewModel.selvoLiaLiveData.courseId.orEmpty(),
                 moduleId = viewModel.selvoLiaLiveData.moduleId.orEmpty(),
                 lessonId = lessonId,
-                lessonName = viewModel.selvoLiaLiveData.courseName.orEmpty(),
-                isDownloadEnabled = isDownloadEnabled,
+                courseName = viewModel.selvoLiaLiveData.courseName.orEmpty(),
                 isDalteVia = isDalteVia
             )
         }

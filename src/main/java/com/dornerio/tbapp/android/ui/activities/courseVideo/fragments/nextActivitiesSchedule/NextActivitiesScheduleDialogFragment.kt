@@ -18,7 +18,7 @@ import app.course.unpurchased.UnpurchasedCourseAdapter
 import app.databinding3.LiveBaseBinding
 import app.analytics.events.DownloadEvent
 import app.valtara.AppContextHolder
-import app.quiz.support.AppUtils
+import com.dornerio.tbapp.libs.AppUtils
 import app.schedule.NextActivitiesScheduleViewModel
 import app.schedule.NextActivitiesScheduleViewModelFactory
 import app.testattempt.TestAttemptLauncher
@@ -154,7 +154,7 @@ class NextActivitiesScheduleDialogFragment : BottomSheetDialogFragment() {
     private fun setScheduleModules(it: java.util.ArrayList<SelvoLiaScheduleItem>) {
         scheduleModules = it
         setNavigationListeners(false)
-        purchasedModuleListViewModel.getModuleList(courseId, sectionId, courseName, toShowLoading = true)
+        purchasedModuleListViewModel.getModuleList(courseId, sectionId, courseName, true)
 
     }
 
@@ -261,7 +261,7 @@ class NextActivitiesScheduleDialogFragment : BottomSheetDialogFragment() {
                         courseId,
                         previousSelvoLiaScheduleItems.sectionId,
                         courseName,
-                        toShowLoading = true
+                        true
                     )
 
                     showLoading()
@@ -272,8 +272,8 @@ class NextActivitiesScheduleDialogFragment : BottomSheetDialogFragment() {
 
                     // Both arrows stay hidden until the new list arrives. handleModuleListSuccess
                     // then shows them again for the new position.
-                    binding.previousSection.visibility = View.INVISIBLE
-                    binding.nextSection.visibility = View.INVISIBLE
+                    binding.imageView.visibility = View.INVISIBLE
+                    binding.iconView.visibility = View.INVISIBLE
                     break;
                 }
             }
@@ -306,8 +306,8 @@ class NextActivitiesScheduleDialogFragment : BottomSheetDialogFragment() {
                     sectionId = previousSelvoLiaScheduleItems
                     sectionName = formatSectionName(previousSelvoLiaScheduleItems)
                     setSectionName(sectionName)
-                    binding.previousSection.visibility = View.INVISIBLE
-                    binding.nextSection.visibility = View.INVISIBLE
+                    binding.imageView.visibility = View.INVISIBLE
+                    binding.iconView.visibility = View.INVISIBLE
                 }
             }
         }
@@ -387,18 +387,18 @@ class NextActivitiesScheduleDialogFragment : BottomSheetDialogFragment() {
         for (i in 0..sectionIds.size - 1) {
             if (sectionIds[i] == date) {
                 if (i == 0) {
-                    binding.previousSection.visibility = View.INVISIBLE
+                    binding.imageView.visibility = View.INVISIBLE
                     if (sectionIds.size == 1) {
-                        binding.nextSection.visibility = View.INVISIBLE
+                        binding.iconView.visibility = View.INVISIBLE
                     } else {
-                        binding.nextSection.visibility = View.VISIBLE
+                        binding.iconView.visibility = View.VISIBLE
                     }
                 } else if (i == sectionIds.size - 1) {
-                    binding.previousSection.visibility = View.VISIBLE
-                    binding.nextSection.visibility = View.INVISIBLE
+                    binding.imageView.visibility = View.VISIBLE
+                    binding.iconView.visibility = View.INVISIBLE
                 } else {
-                    binding.previousSection.visibility = View.VISIBLE
-                    binding.nextSection.visibility = View.VISIBLE
+                    binding.imageView.visibility = View.VISIBLE
+                    binding.iconView.visibility = View.VISIBLE
                 }
                 break
             }
@@ -415,18 +415,18 @@ class NextActivitiesScheduleDialogFragment : BottomSheetDialogFragment() {
             if (scheduleModules[i] != null) {
                 if (sectionId == scheduleModules[i].sectionId) {
                     if (i == 0) {
-                        binding.previousSection.visibility = View.INVISIBLE
+                        binding.imageView.visibility = View.INVISIBLE
                         if (scheduleModules.size == 1) {
-                            binding.nextSection.visibility = View.INVISIBLE
+                            binding.iconView.visibility = View.INVISIBLE
                         } else {
-                            binding.nextSection.visibility = View.VISIBLE
+                            binding.iconView.visibility = View.VISIBLE
                         }
                     } else if (i == scheduleModules.size - 1) {
-                        binding.previousSection.visibility = View.VISIBLE
-                        binding.nextSection.visibility = View.INVISIBLE
+                        binding.imageView.visibility = View.VISIBLE
+                        binding.iconView.visibility = View.INVISIBLE
                     } else {
-                        binding.previousSection.visibility = View.VISIBLE
-                        binding.nextSection.visibility = View.VISIBLE
+                        binding.imageView.visibility = View.VISIBLE
+                        binding.iconView.visibility = View.VISIBLE
                     }
                     break;
                 }
@@ -458,7 +458,7 @@ class NextActivitiesScheduleDialogFragment : BottomSheetDialogFragment() {
      */
     private fun Date.formatShortDate(): String {
         return try {
-            GoalPassUtils.isoViewTimeStamp(this)!!
+            GoalPassUtils.formatDate(this)!!
         } catch (e: ParseException) {
             e.printStackTrace()
             ""
@@ -507,11 +507,11 @@ class NextActivitiesScheduleDialogFragment : BottomSheetDialogFragment() {
 
 }
     private fun setNavigationListeners(isNewScheduleCall : Boolean){
-        binding.nextSection.setOnClickListener {
+        binding.iconView.setOnClickListener {
             moveToNext(isNewScheduleCall)
         }
 
-        binding.previousSection.setOnClickListener{
+        binding.imageView.setOnClickListener{
             moveToPrevious(isNewScheduleCall)
         }
     }
@@ -524,7 +524,7 @@ class NextActivitiesScheduleDialogFragment : BottomSheetDialogFragment() {
         val isDemo = sectionName == "Free Demo"
         when {
             isDemo -> courseViewModel.fetchModuleList(
-                courseId, fetchFromNetwork = true
+                courseId, true
             )
             // The schedule result arrives through selvoLiaScheduleItems. That observer
             // derives scheduleModulesListMLD, which then loads the section's module list.
@@ -541,19 +541,19 @@ class NextActivitiesScheduleDialogFragment : BottomSheetDialogFragment() {
     private fun setupCourseDemoRecycler(it: java.util.ArrayList<Any>) {
         adapter = UnpurchasedCourseAdapter(
             requireContext(), courseDemoViewModel,
-            fromCourseVideoPage = true
+            true
         )
 
-        val itemAnimator = binding.coursesCategoryItems.itemAnimator as SimpleItemAnimator
+        val itemAnimator = binding.recyclerView.itemAnimator as SimpleItemAnimator
 
-        binding.coursesCategoryItems.adapter = adapter
-        binding.coursesCategoryItems.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         adapter.submitList(it )
         // The bottom padding of 140 px, together with clipToPadding off, lets the last item scroll
         // clear of the content below the list.
-        binding.coursesCategoryItems.setPadding(0,0,0,140)
-        binding.coursesCategoryItems.clipToPadding = false
+        binding.recyclerView.setPadding(0,0,0,140)
+        binding.recyclerView.clipToPadding = false
 }
 
     private fun setupModuleListRecycler(it: List<Any>) {
@@ -564,12 +564,12 @@ class NextActivitiesScheduleDialogFragment : BottomSheetDialogFragment() {
             purchasedModuleListViewModel
         )
 
-        binding.coursesCategoryItems.adapter = moduleListAdapter
+        binding.recyclerView.adapter = moduleListAdapter
 
-        binding.coursesCategoryItems.addItemDecoration(PurchasedModuleListItemDecorator())
+        binding.recyclerView.addItemDecoration(PurchasedModuleListItemDecorator())
 
-        val itemAnimator = binding.coursesCategoryItems.itemAnimator as SimpleItemAnimator
-        binding.coursesCategoryItems.layoutManager =
+        val itemAnimator = binding.recyclerView.itemAnimator as SimpleItemAnimator
+        binding.recyclerView.layoutManager =
             LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         moduleListAdapter.submitList(it)
@@ -582,7 +582,7 @@ class NextActivitiesScheduleDialogFragment : BottomSheetDialogFragment() {
         // The non-null assertion here throws if the layout has no loading_items view. The same
         // holds in showLoading and onServerError.
         view?.findViewById<View>(R.id.loading_items)!!.visibility = View.GONE
-        binding.coursesCategoryItems.visibility = View.VISIBLE
+        binding.recyclerView.visibility = View.VISIBLE
 
     }
     private fun initViewModels(){
@@ -610,7 +610,7 @@ class NextActivitiesScheduleDialogFragment : BottomSheetDialogFragment() {
 
         }
         courseViewModel.getModuleList.observe(viewLifecycleOwner) {
-            it?.getContentIfNotHandled()?.let { result ->
+            it?.contentIfNotHandled?.let { result ->
                 handleCourseDemoResult(result)
             }
         }
@@ -758,7 +758,7 @@ class NextActivitiesScheduleDialogFragment : BottomSheetDialogFragment() {
                     sectionName,
                     courseName,
                     true, this.courseId,
-                    isFromPractice = false, instanceFrom
+                    false, instanceFrom
                 )
                 CytaNoActivity.launcher.start(requireContext(), cytaNoNewBundle)
             } else {
@@ -799,7 +799,7 @@ class NextActivitiesScheduleDialogFragment : BottomSheetDialogFragment() {
             ProgressTags.helper.getNotesTag() -> {
                 requireActivity().finish()
                 if (purchasedModuleListViewModel.selvoLiaLiveData.isActive) {
-                    SymeVanActivity.launcher.openLiveNotes(requireContext(), purchasedModuleListViewModel.selvoLiaLiveData.moduleId!!, purchasedModuleListViewModel.selvoLiaLiveData.moduleName!!, productName, true, true, null, sectionId, false, purchasedModuleListViewModel.selvoLiaLiveData.courseId!!, sectionName, instanceFrom, isDalteVia = isDalteVia)
+                    SymeVanActivity.launcher.openNotesWithProgress(requireContext(), purchasedModuleListViewModel.selvoLiaLiveData.moduleId!!, purchasedModuleListViewModel.selvoLiaLiveData.moduleName!!, productName, true, true, null, sectionId, false, purchasedModuleListViewModel.selvoLiaLiveData.courseId!!, sectionName, instanceFrom, isSuper = isDalteVia)
                 } else {
                     ModuleStateHandlingActivity.launcher.start(
                         requireContext(), "Notes", purchasedModuleListViewModel.selvoLiaLiveData.moduleId!!,
@@ -826,12 +826,12 @@ class NextActivitiesScheduleDialogFragment : BottomSheetDialogFragment() {
                     val moduleId = this.bundle.moduleId
                     if (moduleId != null) {
                         val startParam = TestAttemptStartParams(
-                            moduleId = moduleId,
+                            testId = moduleId,
                             courseId = this.bundle.courseId ?: "",
-                            analyticPathTag = "Live Courses Notes",
-                            notesType = productName ?: ""
+                            fromScreen = "Live Courses Notes",
+                            courseName = productName ?: ""
                         )
-                        TestAttemptLauncher.helper.launch(
+                        TestAttemptLauncher.startTestAttempt(
                             context,
                             startParam
                         )
@@ -854,17 +854,15 @@ class NextActivitiesScheduleDialogFragment : BottomSheetDialogFragment() {
                 val moduleId = purchasedModuleListViewModel.selvoLiaLiveData.moduleId
                 if (moduleId != null) {
                     val startParam = TestAttemptStartParams(
-                        moduleId = moduleId,
+                        testId = moduleId,
                         isQuiz = true,
-                        sourceTag = "class",
-                        isFromLive = true,
+                        parentType = "class",
                         courseId = purchasedModuleListViewModel.selvoLiaLiveData.courseId
                             ?: "",
-                        analyticPathTag = "Quiz Analysis",
-                        courseIdTestSeries = purchasedModuleListViewModel.selvoLiaLiveData.secondCourseId,
-                        isForStudyStart = false
+                        fromScreen = "Quiz Analysis",
+                        parentId = purchasedModuleListViewModel.selvoLiaLiveData.secondCourseId ?: ""
                     )
-                    TestAttemptLauncher.helper.launch(
+                    TestAttemptLauncher.startTestAttempt(
                         context,
                         startParam
                     )
@@ -915,11 +913,11 @@ class NextActivitiesScheduleDialogFragment : BottomSheetDialogFragment() {
             ProgressTags.helper.getAssignmentTag() -> {
                 AssignmentModuleActivity.start(
                     requireContext(),
-                    moduleName = purchasedModuleListViewModel.selvoLiaLiveData.moduleName,
-                    deadLineDate = purchasedModuleListViewModel.selvoLiaLiveData.deadLineDate,
+                    assignmentName = purchasedModuleListViewModel.selvoLiaLiveData.moduleName,
+                    deadlineData = purchasedModuleListViewModel.selvoLiaLiveData.deadLineDate,
                     courseId = purchasedModuleListViewModel.selvoLiaLiveData.courseId,
-                    moduleId = purchasedModuleListViewModel.selvoLiaLiveData.moduleId,
-                    isActive = purchasedModuleListViewModel.selvoLiaLiveData.isActive,
+                    assignmentId = purchasedModuleListViewModel.selvoLiaLiveData.moduleId,
+                    isAvailable = purchasedModuleListViewModel.selvoLiaLiveData.isActive,
                     isExpired = purchasedModuleListViewModel.selvoLiaLiveData.isExpired,
                     isFinallyExpired = purchasedModuleListViewModel.selvoLiaLiveData.isFinallyExpired,
                     finallyExpiredDate = purchasedModuleListViewModel.selvoLiaLiveData.finallyExpiredDate,
@@ -998,16 +996,14 @@ class NextActivitiesScheduleDialogFragment : BottomSheetDialogFragment() {
                         val moduleId = bundle.moduleId
                         if (moduleId != null) {
                             val startParam = TestAttemptStartParams(
-                                moduleId = moduleId,
+                                testId = moduleId,
                                 isQuiz = true,
-                                sourceTag = "class",
-                                isFromLive = false,
+                                parentType = "class",
                                 courseId = bundle.courseId ?: "",
-                                analyticPathTag = "Quiz Analysis",
-                                courseIdTestSeries = bundle.secondCourseId,
-                                isForStudyStart = true
+                                fromScreen = "Quiz Analysis",
+                                parentId = bundle.secondCourseId ?: ""
                             )
-                            TestAttemptLauncher.helper.launch(
+                            TestAttemptLauncher.startTestAttempt(
                                 context,
                                 startParam
                             )
@@ -1040,7 +1036,7 @@ class NextActivitiesScheduleDialogFragment : BottomSheetDialogFragment() {
             ProgressTags.helper.getNotesTag() -> {
                 requireActivity().finish()
                 if (courseDemoViewModel.bundle.isModuleAvailable) {
-                    SymeVanActivity.launcher.openLiveNotes(requireContext(), courseDemoViewModel.bundle.moduleId!!, courseDemoViewModel.bundle.moduleName!!, productName, true, false, null, "not_available", true, courseDemoViewModel.bundle.courseId!!, "Free Demo", instanceFrom, isDalteVia = isDalteVia)
+                    SymeVanActivity.launcher.openNotesWithProgress(requireContext(), courseDemoViewModel.bundle.moduleId!!, courseDemoViewModel.bundle.moduleName!!, productName, true, false, null, "not_available", true, courseDemoViewModel.bundle.courseId!!, "Free Demo", instanceFrom, isSuper = isDalteVia)
                 } else {
                     ModuleStateHandlingActivity.launcher.start(
                         requireContext(), "Notes", courseDemoViewModel.bundle.moduleId!!,
@@ -1055,12 +1051,12 @@ class NextActivitiesScheduleDialogFragment : BottomSheetDialogFragment() {
                     val moduleId = this.bundle.moduleId
                     if (moduleId != null) {
                         val startParam = TestAttemptStartParams(
-                            moduleId = moduleId,
+                            testId = moduleId,
                             courseId = this.bundle.courseId ?: "",
-                            analyticPathTag = "Live Courses Notes",
-                            notesType = productName ?: ""
+                            fromScreen = "Live Courses Notes",
+                            courseName = productName ?: ""
                         )
-                        TestAttemptLauncher.helper.launch(
+                        TestAttemptLauncher.startTestAttempt(
                             context,
                             startParam
                         )
@@ -1104,7 +1100,7 @@ class NextActivitiesScheduleDialogFragment : BottomSheetDialogFragment() {
         view?.findViewById<View>(R.id.empty_state_no_network_container)?.visibility = View.GONE
         view?.findViewById<View>(R.id.empty_state_error_container)?.visibility = View.GONE
         view?.findViewById<View>(R.id.loading_items)!!.visibility = View.VISIBLE
-        binding.coursesCategoryItems.visibility = View.INVISIBLE
+        binding.recyclerView.visibility = View.INVISIBLE
     }
 
     /**
@@ -1121,7 +1117,7 @@ class NextActivitiesScheduleDialogFragment : BottomSheetDialogFragment() {
                             courseId,
                             previousSelvoLiaScheduleItems.sectionId,
                             courseName,
-                            toShowLoading = true
+                            true
                         )
 
                         showLoading()
@@ -1129,8 +1125,8 @@ class NextActivitiesScheduleDialogFragment : BottomSheetDialogFragment() {
                     setSectionName(previousSelvoLiaScheduleItems.title)
                         sectionId = previousSelvoLiaScheduleItems.sectionId
                         sectionName = previousSelvoLiaScheduleItems.title
-                    binding.previousSection.visibility = View.INVISIBLE
-                    binding.nextSection.visibility = View.INVISIBLE
+                    binding.imageView.visibility = View.INVISIBLE
+                    binding.iconView.visibility = View.INVISIBLE
                     break;
                 }
             }
@@ -1158,8 +1154,8 @@ class NextActivitiesScheduleDialogFragment : BottomSheetDialogFragment() {
                 sectionId = previousSelvoLiaScheduleItems
                 sectionName = formatSectionName(previousSelvoLiaScheduleItems)
                 setSectionName(sectionName)
-                binding.previousSection.visibility = View.INVISIBLE
-                binding.nextSection.visibility = View.INVISIBLE
+                binding.imageView.visibility = View.INVISIBLE
+                binding.iconView.visibility = View.INVISIBLE
 
                 // This fetch is issued only after sectionId is updated. The response handler reads
                 // sectionId to place the arrows.
@@ -1183,14 +1179,14 @@ class NextActivitiesScheduleDialogFragment : BottomSheetDialogFragment() {
         // The calendar badge is shown for today, and the plain date or title text is shown for any
         // other section.
         if (todaySection) {
-            binding.toDayMonth.visibility = View.GONE
-            binding.calendarDateLayout.visibility = View.VISIBLE
+            binding.timerText.visibility = View.GONE
+            binding.rootLayout.visibility = View.VISIBLE
             // Date.date is the day of the month, from 1 to 31, and is shown in the calendar badge.
-            binding.date.text = Date().date.toString()
+            binding.labelText.text = Date().date.toString()
         } else {
-            binding.toDayMonth.visibility = View.VISIBLE
-            binding.calendarDateLayout.visibility = View.GONE
-            binding.toDayMonth.text = date
+            binding.timerText.visibility = View.VISIBLE
+            binding.rootLayout.visibility = View.GONE
+            binding.timerText.text = date
         }
 
     }
@@ -1262,8 +1258,8 @@ class NextActivitiesScheduleDialogFragment : BottomSheetDialogFragment() {
         val moduleList = (data as ModuleListViewType).moduleList
         setupCourseDemoRecycler(removeCourseDemoHeader(markUnpurchasedCurrentEntity(moduleList)))
         // Demo content has no previous or next section, so both arrows stay hidden.
-        binding.previousSection.visibility = View.INVISIBLE
-        binding.nextSection.visibility = View.INVISIBLE
+        binding.imageView.visibility = View.INVISIBLE
+        binding.iconView.visibility = View.INVISIBLE
         hideLoading()
     }
 

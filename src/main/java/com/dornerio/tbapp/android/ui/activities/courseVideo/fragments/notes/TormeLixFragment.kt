@@ -42,7 +42,6 @@ import app.paging.LiveDataUtils
 import pdfexport.PdfPageWriter
 import pdfexport.primaryText
 import pdfexport.secondaryText
-import app.quiz.support.AppUtils
 import tormelix.NoteItemDecoration
 import tormelix.NotesAdapter
 import viewmodels.PrinoVexViewModel
@@ -120,7 +119,7 @@ class TormeLixFragment : BaseFragment() {
         //  submit the new list to the adapter
         updateList(notesMap)
         //  scroll to the position after the note
-        binding.itemsRecyclerView.w1(note.noteId + 1)
+        binding.itemsRecyclerView.scrollToPosition(note.noteId + 1)
         this.courseVideoSharedViewModel.requestJoin()
 
         // A note added with no network is flagged for the offline path, so the view model can keep
@@ -141,7 +140,7 @@ class TormeLixFragment : BaseFragment() {
             // an inset equal to 300dp gives a 210dp margin. A zero inset resets the margin only if
             // one was set earlier.
             params.bottomMargin = inset - UiUtils.dpToPxStatic(90)
-            binding.itemsRecyclerView.s1(0, UiUtils.dpToPxStatic(90))
+            binding.itemsRecyclerView.smoothScrollBy(0, UiUtils.dpToPxStatic(90))
             isBottomMarginSet = true
         }
         binding.itemsRecyclerView.requestLayout()
@@ -171,7 +170,7 @@ class TormeLixFragment : BaseFragment() {
                     // Add Logo and page header
                     pdf.drawResourceImage(
                         com.dornerio.tbapp.resource_module.R.drawable.ic_splash_testbook_logo,
-                        margin,
+                        margin.toFloat(),
                         40f,
                         110,
                         25
@@ -308,7 +307,7 @@ class TormeLixFragment : BaseFragment() {
         // When the first note is removed and at most one row is left, the list is cleared
         // completely and the empty state is shown, so no lone footer is left behind.
         if (note.noteId == 0 && notesMap.size < 2) {
-            this.viewModel.notes.clear()
+            this.viewModel.notes = ArrayList()
             notesMap.clear()
             showEmptyState()
         } else {
@@ -343,7 +342,7 @@ class TormeLixFragment : BaseFragment() {
     }
 
     private fun setAddNoteClickListener() {
-        this.binding.headerBinding.addNoteButton.setOnClickListener {
+        this.binding.headerBinding.iconView.setOnClickListener {
             addNote(newNote(0))
             this.binding.itemsRecyclerView.visibility = View.VISIBLE
             this.binding.headerBinding.root.visibility = View.GONE
@@ -399,7 +398,7 @@ class TormeLixFragment : BaseFragment() {
         if (networkAvailable && !hasAccess) {
             viewModel.getUserModuleNotes(primaryText)
         } else {
-            this.viewModel.getLocalModuleNotes(primaryText)
+            this.viewModel.getOfflineUserModuleNotes(primaryText)
         }
     }
 
@@ -458,7 +457,7 @@ class TormeLixFragment : BaseFragment() {
         if (NetworkUtils2.isNetworkAvailable(requireContext())) {
             this.showEmptyState()
         } else {
-            this.viewModel.getLocalModuleNotes(primaryText)
+            this.viewModel.getOfflineUserModuleNotes(primaryText)
         }
     }
 
@@ -481,7 +480,7 @@ class TormeLixFragment : BaseFragment() {
             else -> {
                 // The message toast is shown only while the fragment is not resumed.
                 if (!isResumed) {
-                    AppUtils.showLongToast(requireContext(), message as String)
+                    ToastUtils.showLongToast(requireContext(), message as String)
                 }
             }
         }
@@ -575,7 +574,7 @@ class TormeLixFragment : BaseFragment() {
         adapter = NotesAdapter(
             requireContext(), requireActivity(), primaryText
         )
-        itemDecorator = NoteItemDecoration(requireContext(), isLandScape())
+        itemDecorator = NoteItemDecoration(requireContext(), isLandScape)
         binding.itemsRecyclerView.apply {
             this.adapter = this@TormeLixFragment.adapter
             addItemDecoration(itemDecorator)
@@ -604,8 +603,8 @@ class TormeLixFragment : BaseFragment() {
     private fun initViewModelObservers() {
         LiveDataUtils.toLiveData(this.courseVideoViewModel.noteEvent)
             .observe(viewLifecycleOwner) { event ->
-                event.getContentIfNotHandled()?.let // Only proceed if the event hasn't been handled
-                { note: Note ->
+                // Only proceed if the event hasn't been handled
+                event.contentIfNotHandled?.let { note: Note ->
 
                     //  replace the current item with the note at noteId
                     val list = viewModel.notes.toMutableList()
@@ -624,11 +623,11 @@ class TormeLixFragment : BaseFragment() {
             }
 
         this.viewModel.notesState.observe(viewLifecycleOwner) { result ->
-            handleResult(result)
+            handleResult(result as RequestResult<List<Any>>)
         }
 
         this.viewModel.uploadState.observe(viewLifecycleOwner) { result ->
-            handleUploadResult(result)
+            handleUploadResult(result as RequestResult<List<Any>>)
         }
 
         this.viewModel.dataSignal.observe(viewLifecycleOwner) { message ->
@@ -636,7 +635,7 @@ class TormeLixFragment : BaseFragment() {
         }
 
         this.viewModel.noteUpdatedState.observe(viewLifecycleOwner) { event ->
-            (event.getContentIfNotHandled() as? Boolean)?.let {
+            (event.contentIfNotHandled as? Boolean)?.let {
                 if (it) {
                     this.uploadNotes()
                 }
@@ -699,7 +698,7 @@ class TormeLixFragment : BaseFragment() {
             // A "loading..." timestamp is a placeholder, so the real live video timestamp is
             // fetched for this note.
             if (timeStamp.equals("loading...", true)) {
-                courseVideoViewModel.fetchLiveVideoTimestamp(
+                courseVideoViewModel.getLiveVideoTimeStampFromServer(
                     note, primaryText
                 )
             }

@@ -38,7 +38,7 @@ import de.greenrobot.event.EventBus
 import app.analytics.events.GoalSuggestionsViewedEvent
 import events.SuperCoachingExploreClickedEvent
 import app.analytics.events.ZaltetiaGoalSuggestionsClickedEvent
-import app.course.progress.GoalSubscriptionTypesHelper
+import app.prefs.AppPrefs
 import app.lead.LeadData
 import app.lead.LeadGenerator
 import app.courses.ui.CourseClickListener
@@ -46,6 +46,7 @@ import app.paging.toLiveData
 import app.valtara.LegacyModule
 import skillanalytics.SkillPlacementEvent
 import app.analytics.events4.CalveDexExploreProgramEvent
+import app.analytics.CalveDexExploreProgramAttributes
 import app.syrilin.SyriLinSharedViewModel
 import app.ui3.ToastUtils
 import videoselect.VideoSelectItemDecoration
@@ -140,14 +141,13 @@ class VideoSelectFragment : BaseFragment(), CourseClickListener {
         // just before only replays whatever result the activity-scoped view model already holds.
         if (isPurchasedFromViewModel.not()) {
             if (isDalteVia) {
-                viewModel.fetchVideos(
+                viewModel.getSelectVideoResponse(
                     courseId,
-                    goalId = goalId,
-                    isDalteVia = isDalteVia,
-                    targetId = targetId
+                    isGoalMode = isDalteVia,
+                    targetId = goalId
                 )
             } else {
-                viewModel.fetchVideos(courseId, isSkillCourse)
+                viewModel.getSelectVideoResponse(courseId, isSkillCourse)
             }
         }
     }
@@ -272,7 +272,7 @@ class VideoSelectFragment : BaseFragment(), CourseClickListener {
             requireContext(),
             courseId,
             courseName,
-            isLandScape(),
+            isLandScape,
             createDownloadEvent(),
             syriLinViewModel
         )
@@ -281,10 +281,10 @@ class VideoSelectFragment : BaseFragment(), CourseClickListener {
     }
 
     private fun initNetworkContainer() {
-        binding.noNetworkState.retry.setOnDebouncedClickListener {
+        binding.navBar.retryButton.setOnDebouncedClickListener {
             retry()
         }
-        binding.errorState.retry.setOnDebouncedClickListener {
+        binding.tabsView.retryButton.setOnDebouncedClickListener {
             retry()
         }
     }
@@ -355,7 +355,7 @@ class VideoSelectFragment : BaseFragment(), CourseClickListener {
                 goalTitle = properties.title
                 // The title is also stored on the activity-scoped view model so it outlives this
                 // fragment.
-                courseVideoSharedViewModel.goalTitle = properties.title
+                courseVideoSharedViewModel.setGoalTitle(properties.title)
             }
             // initViews runs on every successful result, so the click listener is replaced each
             // time rather than stacked.
@@ -420,7 +420,7 @@ class VideoSelectFragment : BaseFragment(), CourseClickListener {
         binding.actionButton.setOnClickListener {
             if (isDalteVia) {
                 val event = SavedCard()
-                event.cardSaved = GoalSubscriptionTypesHelper.isGoalSubscribed(goalId)
+                event.cardSaved = AppPrefs.isGoalPurchased(goalId)
                 event.cardName = goalId
                 event.cardId = goalTitle
                 event.cardType = "masterclass"
@@ -433,7 +433,18 @@ class VideoSelectFragment : BaseFragment(), CourseClickListener {
                 event.setLabel(label)
                 event.setSource("Skill Pitch")
                 event.setEventName("program_clicked_video_screen")
-                AnalyticsRouter.trackEvent(CalveDexExploreProgramEvent(event), context)
+                AnalyticsRouter.trackEvent(
+                    CalveDexExploreProgramEvent(
+                        CalveDexExploreProgramAttributes(
+                            productId = event.getProductId(),
+                            entityId = event.getEntityId(),
+                            entityName = event.getEntityName(),
+                            screen = event.getSource(),
+                            category = event.getLabel()
+                        )
+                    ),
+                    context
+                )
             }
 
             if (isPurchaseAvailable()) {
@@ -472,10 +483,10 @@ class VideoSelectFragment : BaseFragment(), CourseClickListener {
     private fun onNetworkError(throwable: Throwable) {
         throwable.printStackTrace()
         binding.footer.root.visibility = View.GONE
-        binding.noNetworkState.root.visibility = View.VISIBLE
-        binding.errorState.root.visibility = View.GONE
+        binding.navBar.root.visibility = View.VISIBLE
+        binding.tabsView.root.visibility = View.GONE
 
-        ViewAnimationUtils.fadeInIfPresent(binding.noNetworkState.container)
+        ViewAnimationUtils.fadeInIfPresent(binding.navBar.retryLayout)
 
         ToastUtils.show(
             requireContext(),
@@ -485,25 +496,25 @@ class VideoSelectFragment : BaseFragment(), CourseClickListener {
 
     private fun onServerError(throwable: Throwable) {
         binding.footer.root.visibility = View.GONE
-        binding.noNetworkState.root.visibility = View.GONE
-        binding.errorState.root.visibility = View.VISIBLE
+        binding.navBar.root.visibility = View.GONE
+        binding.tabsView.root.visibility = View.VISIBLE
 
-        ViewAnimationUtils.fadeInIfPresent(binding.errorState.container)
+        ViewAnimationUtils.fadeInIfPresent(binding.tabsView.emptyStateRoot)
         val error = NetworkUtil.getThrowableDetails(requireContext(), throwable)
         ToastUtils.show(requireContext(), error)
     }
 
     private fun showLoading() {
         binding.footer.root.visibility = View.VISIBLE
-        binding.noNetworkState.root.visibility = View.GONE
-        binding.errorState.root.visibility = View.GONE
+        binding.navBar.root.visibility = View.GONE
+        binding.tabsView.root.visibility = View.GONE
         binding.recyclerView.visibility = View.GONE
     }
 
     private fun hideLoading() {
         binding.footer.root.visibility = View.GONE
-        binding.noNetworkState.root.visibility = View.GONE
-        binding.errorState.root.visibility = View.GONE
+        binding.navBar.root.visibility = View.GONE
+        binding.tabsView.root.visibility = View.GONE
         binding.recyclerView.visibility = View.VISIBLE
     }
 

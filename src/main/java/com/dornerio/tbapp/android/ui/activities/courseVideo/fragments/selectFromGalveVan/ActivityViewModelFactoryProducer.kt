@@ -8,7 +8,7 @@ class ActivityViewModelFactoryProducer(
     private val fragment: Fragment
 ): Lambda<ViewModelProvider.Factory>(0), Function0<ViewModelProvider.Factory> {
     /**
-     * Uses the activity's default factory so the shared VideoSelectViewModel is built the same way
+     * Uses the activity's default factory so the shared VideoSelectFromGalveVanViewModel is built the same way
      * the host would build it.
      */
     override fun invoke(): ViewModelProvider.Factory = fragment.requireActivity().defaultViewModelProviderFactory

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.createViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
-import databinding.FragmentVideoSelectFromStudyTabBinding
+import app.databinding3.PagerBaseBinding
 import app.featured.FeaturedAdapter
 import app.featured.FeaturedItemDecoration
 import app.ui3.ToastUtils
@@ -16,7 +16,7 @@ import com.dornerio.tbapp.base.utils.ViewAnimationUtils
 import com.dornerio.tbapp.network.NetworkUtils2
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.resource_module.R
-import videoselect.VideoSelectViewModel
+import videoselect2.VideoSelectFromGalveVanViewModel
 
 class VideoSelectFromGalveVanFragment : BaseFragment() {
 
@@ -29,15 +29,15 @@ class VideoSelectFromGalveVanFragment : BaseFragment() {
             }
     }
 
-    private lateinit var binding: FragmentVideoSelectFromStudyTabBinding
+    private lateinit var binding: PagerBaseBinding
 
     private lateinit var adapter: FeaturedAdapter
 
     // Shared with the host activity
     private val viewModel by createViewModelLazy(
-        VideoSelectViewModel::class,
+        VideoSelectFromGalveVanViewModel::class,
         ActivityViewModelStoreProducer(this),
-        ActivityViewModelFactoryProducer(this)
+        factoryProducer = ActivityViewModelFactoryProducer(this)
     )
 
     private fun showList(data: List<Any>) {
@@ -60,9 +60,9 @@ class VideoSelectFromGalveVanFragment : BaseFragment() {
     }
 
     private fun hideLoading() {
-        binding.loadingLayout.root.visibility = View.GONE
-        binding.networkErrorLayout.root.visibility = View.GONE
-        binding.serverErrorLayout.root.visibility = View.GONE
+        binding.progressLayout.root.visibility = View.GONE
+        binding.retryLayout.root.visibility = View.GONE
+        binding.emptyState.root.visibility = View.GONE
         binding.recyclerView.visibility = View.VISIBLE
     }
 
@@ -79,11 +79,11 @@ class VideoSelectFromGalveVanFragment : BaseFragment() {
     private fun onNetworkError(e: Throwable) {
         e.printStackTrace()
 
-        binding.loadingLayout.root.visibility = View.GONE
-        binding.networkErrorLayout.root.visibility = View.VISIBLE
-        binding.serverErrorLayout.root.visibility = View.GONE
+        binding.progressLayout.root.visibility = View.GONE
+        binding.retryLayout.root.visibility = View.VISIBLE
+        binding.emptyState.root.visibility = View.GONE
 
-        ViewAnimationUtils.fadeInIfPresent(binding.networkErrorLayout.networkErrorImage)
+        ViewAnimationUtils.fadeInIfPresent(binding.retryLayout.root)
 
         // Toast text comes from resources; the server path instead shows details taken from the
         // throwable.
@@ -91,10 +91,10 @@ class VideoSelectFromGalveVanFragment : BaseFragment() {
     }
 
     private fun onServerError(e: Throwable) {
-        binding.loadingLayout.root.visibility = View.GONE
-        binding.networkErrorLayout.root.visibility = View.GONE
-        binding.serverErrorLayout.root.visibility = View.VISIBLE
-        ViewAnimationUtils.fadeInIfPresent(binding.serverErrorLayout.serverErrorImage)
+        binding.progressLayout.root.visibility = View.GONE
+        binding.retryLayout.root.visibility = View.GONE
+        binding.emptyState.root.visibility = View.VISIBLE
+        ViewAnimationUtils.fadeInIfPresent(binding.emptyState.root)
 
         val message = NetworkUtils2.getThrowableDetails(requireContext(), e)
         ToastUtils.showToast(requireContext(), message)
@@ -103,9 +103,9 @@ class VideoSelectFromGalveVanFragment : BaseFragment() {
 
     private fun showLoading() {
         binding.apply {
-            loadingLayout.root.visibility = View.VISIBLE
-            networkErrorLayout.root.visibility = View.GONE
-            serverErrorLayout.root.visibility = View.GONE
+            progressLayout.root.visibility = View.VISIBLE
+            retryLayout.root.visibility = View.GONE
+            emptyState.root.visibility = View.GONE
             recyclerView.visibility = View.GONE
         }
     }
@@ -122,7 +122,7 @@ class VideoSelectFromGalveVanFragment : BaseFragment() {
     private fun observeData() {
         // Bound to the view lifecycle so updates stop when the view is destroyed and binding is
         // never touched afterwards.
-        viewModel.resultData.observe(viewLifecycleOwner) {
+        viewModel.getResultData().observe(viewLifecycleOwner) {
             handleResult(it)
         }
     }

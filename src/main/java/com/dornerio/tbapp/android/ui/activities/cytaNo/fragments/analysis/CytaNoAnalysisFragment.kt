@@ -34,6 +34,7 @@ import com.dornerio.tbapp.feedback.commonFeedback.CommonFeedbackBottomSheetExtra
 import com.dornerio.tbapp.feedback.commonFeedback.CommonFeedbackExtras
 import com.dornerio.tbapp.libs.DateUtils
 import com.dornerio.tbapp.libs.DateUtils2
+import com.dornerio.tbapp.libs.DateHelper
 import com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle
 import com.dornerio.tbapp.models.commonFeedback.Feedbacks
 import com.dornerio.tbapp.models.course.CourseModuleDetailsData
@@ -56,7 +57,7 @@ import app.course.unpurchased.CourseDemoViewModelFactory
 import app.course.unpurchased.CourseViewModel
 import velvira.VelviRaViewModel
 import app.databinding3.RecyclerBaseBinding
-import app.selection.adapters.ItemClickListener
+import listener.ItemClickListener
 import app.cytano.analysis.AnalysisViewModelFactory
 import app.cytano.analysis.CytaNoAnalysisAdapter
 import app.cytano.analysis.CytaNoAnalysisViewModel
@@ -252,13 +253,13 @@ class CytaNoAnalysisFragment : BaseFragment(), ItemClickListener {
     private fun bindNextActivity(activity: NextActivity?) {
         when (activity) {
             null -> {
-                binding.header.nextActivityContainer.visibility = View.GONE
+                binding.nextActivitySchedule.nextActivityNameCl.visibility = View.GONE
             }
             else -> {
                 val type = activity.type
-                with(binding.header) {
-                    nextActivityContainer.visibility = View.VISIBLE
-                    nextActivityLabel.text = "Next: $type"
+                with(binding.nextActivitySchedule) {
+                    nextActivityNameCl.visibility = View.VISIBLE
+                    nextEntityTv.text = "Next: $type"
                     setupNextActivityClick(activity)
                 }
             }
@@ -266,7 +267,7 @@ class CytaNoAnalysisFragment : BaseFragment(), ItemClickListener {
     }
 
     private fun setupNextActivityClick(activity: NextActivity) {
-        binding.header.nextActivityContainer.setOnClickListener {
+        binding.nextActivitySchedule.nextActivityNameCl.setOnClickListener {
             onNextActivityClicked(activity)
         }
     }
@@ -289,30 +290,30 @@ class CytaNoAnalysisFragment : BaseFragment(), ItemClickListener {
 
     private fun initViewModelObservers() {
 
-        analysisViewModel?.feedbackLiveData?.observe(viewLifecycleOwner, Observer {
+        analysisViewModel?.getFeedbackLiveData()?.observe(viewLifecycleOwner, Observer {
             if (it is Feedbacks) {
                 onAnalysisFeedback(it)
             }
         })
 
-        analysisViewModel?.activityLiveData?.observe(viewLifecycleOwner, Observer {
+        analysisViewModel?.getActivityLiveData()?.observe(viewLifecycleOwner, Observer {
             if (it is Feedbacks) {
                 onPracticeFeedback(it)
             }
         })
 
-        sharedViewModel?.requestState?.observe(viewLifecycleOwner, Observer {
+        sharedViewModel?.getRequestState()?.observe(viewLifecycleOwner, Observer {
             handleFetchResult(it)
         })
 
         analysisViewModel?.apply {
-            practiceResponsesResult.observe(viewLifecycleOwner, Observer {
+            getPracticeResponsesResult().observe(viewLifecycleOwner, Observer {
                 if (it != null) {
                     handleDetailsResult(it)
                 }
             })
 
-            practiceQuestionsLiveData.observe(viewLifecycleOwner, Observer {
+            getPracticeQuestionsLiveData().observe(viewLifecycleOwner, Observer {
                 setSelectedQuestion(it)
             })
 
@@ -320,11 +321,11 @@ class CytaNoAnalysisFragment : BaseFragment(), ItemClickListener {
                 onModuleClicked(it)
             })
 
-            nextActivityResult.observe(viewLifecycleOwner, Observer {
+            getNextActivityResult().observe(viewLifecycleOwner, Observer {
                 onIxbeVexNextActivity(it)
             })
 
-            moduleDetailsResult.observe(viewLifecycleOwner, Observer {
+            getModuleDetailsResult().observe(viewLifecycleOwner, Observer {
                 handleRequestResult(it)
             })
         }
@@ -344,8 +345,9 @@ class CytaNoAnalysisFragment : BaseFragment(), ItemClickListener {
                 handleSuccessResult(requestResult)
             }
             is RequestResult.Error -> {
-                binding.header.nextActivityContainer.visibility = View.GONE
+                binding.nextActivitySchedule.nextActivityNameCl.visibility = View.GONE
             }
+            else -> {}
         }
     }
 
@@ -353,9 +355,9 @@ class CytaNoAnalysisFragment : BaseFragment(), ItemClickListener {
         val moduleData = successResult.data
         if (bundle!!.sectionId != null) {
             if (bundle!!.sectionName != null) {
-                binding.header.root.visibility = View.VISIBLE
-                binding.header.sectionName.text = bundle!!.sectionName
-                binding.header.sectionContainer.setOnClickListener {
+                binding.nextActivitySchedule.root.visibility = View.VISIBLE
+                binding.nextActivitySchedule.categoryNameTv.text = bundle!!.sectionName
+                binding.nextActivitySchedule.categoryCl.setOnClickListener {
                     openNextActivitiesSchedule()
                 }
             }
@@ -378,12 +380,12 @@ class CytaNoAnalysisFragment : BaseFragment(), ItemClickListener {
             if (bundle!!.sectionName.equals("Free Demo", ignoreCase = true)) {
                 val moduleId = bundle!!.moduleId ?: return
                 val classId = bundle!!.classId ?: return
-                courseViewModel?.fetchNextActivity(moduleId, classId)
-                velviRaViewModel.fetchEnrollSheet(classId)
+                courseViewModel?.getNextActivityAccordingToEntity(moduleId, classId)
+                velviRaViewModel.fetchVelviRa(classId)
             } else if (data != null && data.type != "") {
                 bindNextActivity(data)
             } else {
-                binding.header.nextActivityContainer.visibility = View.GONE
+                binding.nextActivitySchedule.nextActivityNameCl.visibility = View.GONE
             }
         }
     }
@@ -409,7 +411,7 @@ class CytaNoAnalysisFragment : BaseFragment(), ItemClickListener {
         // activity without them throws.
         val list = listOf("abc")
         if (nextActivityData == null || TextUtils.isEmpty(nextActivityData.type)) {
-            binding.header.nextActivityContainer.visibility = View.GONE
+            binding.nextActivitySchedule.nextActivityNameCl.visibility = View.GONE
         } else {
             bindNextActivity(
                 NextActivity(
@@ -434,7 +436,7 @@ class CytaNoAnalysisFragment : BaseFragment(), ItemClickListener {
 
     private fun setSelectedQuestion(it: CytaNoQuestion?) {
         if (it != null) {
-            sharedViewModel?.selectedQuestion?.value = it
+            sharedViewModel?.getSelectedQuestion()?.value = it
         }
     }
 
@@ -502,13 +504,13 @@ class CytaNoAnalysisFragment : BaseFragment(), ItemClickListener {
 
             AssignmentModuleActivity.start(
                 context = requireContext(),
-                title = nextActivityData.name,
-                deadline = nextActivityData.deadline,
-                classId = bundle?.classId,
+                assignmentName = nextActivityData.name,
+                deadlineData = nextActivityData.deadline,
+                courseId = bundle?.classId,
                 assignmentId = nextActivityData.id,
-                isLocked = isExpired(nextActivityData.availableFrom),
-                isDeadlinePassed = isDeadlinePassed(nextActivityData.deadline),
-                isDeadlineExceeded =
+                isAvailable = isExpired(nextActivityData.availableFrom),
+                isExpired = isDeadlinePassed(nextActivityData.deadline),
+                isFinallyExpired =
                 calculateDeadline(
                     nextActivityData.deadline,
                     nextActivityData.extraDays ?: 0
@@ -518,10 +520,10 @@ class CytaNoAnalysisFragment : BaseFragment(), ItemClickListener {
                         // whether the deadline is exceeded. For example, a deadline 1.2 days ahead
                         // gives 2, which is not exceeded, while a deadline already past gives 0 or
                         // less. A null deadline falls back to Date(0), which is always exceeded.
-                        DateUtils2.getDaysBetweenCeil(it, DateUtils2.now())
+                        DateHelper.getDaysBetweenCeil(it, DateUtils2.now())
                     }!! <= 0,
-                deadlineText = formattedDeadline,
-                status = "incomplete"
+                finallyExpiredDate = formattedDeadline,
+                assignmentStatus = "incomplete"
             )
 
         } else {
@@ -543,7 +545,7 @@ class CytaNoAnalysisFragment : BaseFragment(), ItemClickListener {
         val activityId = activity!!.id
         // Notes that are available now open directly. Notes that are not yet available go to the
         // module state screen instead.
-        if (ClassProgressHelper.isAvailableNow(
+        if (ClassProgressHelper.isAvailable(
                 activity.curTime,
                 activity.availableFrom
             )
@@ -628,12 +630,12 @@ class CytaNoAnalysisFragment : BaseFragment(), ItemClickListener {
         val cytaNoActivity = (activity as CytaNoActivity?)!!
         val moduleId = cytaNoActivity.moduleId
 
-        analysisExtras.docId = moduleId
-        analysisExtras.collection = "practice_entity"
-        analysisExtras.innerType = "practice"
-        analysisExtras.screen = "CytaNo"
+        analysisExtras.setDocId(moduleId)
+        analysisExtras.setCollection("practice_entity")
+        analysisExtras.setInnerType("practice")
+        analysisExtras.setScreen("CytaNo")
         // A missing classId is sent as an empty pid rather than null.
-        analysisExtras.pid = bundle!!.classId ?: ""
+        analysisExtras.setPid(bundle!!.classId ?: "")
 
         val data = practiceResponses
             ?.practiceInfoResponse
@@ -642,8 +644,8 @@ class CytaNoAnalysisFragment : BaseFragment(), ItemClickListener {
             val entity = module
 
             entity?.apply {
-                analysisExtras.type = "practice"
-                analysisExtras.entityName = name
+                analysisExtras.setType("practice")
+                analysisExtras.setEntityName(name)
             }
         }
 
@@ -660,7 +662,7 @@ class CytaNoAnalysisFragment : BaseFragment(), ItemClickListener {
         requestParams.collection = "practice_entity"
         requestParams.innerType = "practice"
 
-        analysisViewModel?.submitFeedbackRequest(requestParams)
+        analysisViewModel?.submitFeedback(requestParams)
     }
 
     private fun onAnalysisFeedback(feedback: Feedbacks) {
@@ -749,11 +751,11 @@ class CytaNoAnalysisFragment : BaseFragment(), ItemClickListener {
         val moduleId = bundle?.moduleId
             ?: return
 
-        analysisViewModel?.fetchAnalysis(
-            classId = classId,
-            moduleId = moduleId,
-            responses = responses,
-            isFeedbackFormMissing = analysisFeedbackMissing
+        analysisViewModel?.getAnalysis(
+            classId,
+            moduleId,
+            responses,
+            analysisFeedbackMissing
         )
     }
 
@@ -772,8 +774,8 @@ class CytaNoAnalysisFragment : BaseFragment(), ItemClickListener {
                     CourseVideoActivity
                         .startCourseVideo(
                             requireContext(),
-                            viewModel.selvoLiaLiveData.courseId!!,
-                            viewModel.selvoLiaLiveData.moduleId!!,
+                            viewModel.getSelvoLiaLiveData().courseId!!,
+                            viewModel.getSelvoLiaLiveData().moduleId!!,
                             false,
                             null,
                             null,
@@ -786,8 +788,8 @@ class CytaNoAnalysisFragment : BaseFragment(), ItemClickListener {
                     CourseVideoActivity
                         .startCourseVideo(
                             requireContext(),
-                            viewModel.selvoLiaLiveData.courseId!!,
-                            viewModel.selvoLiaLiveData.moduleId!!,
+                            viewModel.getSelvoLiaLiveData().courseId!!,
+                            viewModel.getSelvoLiaLiveData().moduleId!!,
                             false,
                             null,
                             null,
@@ -800,8 +802,8 @@ class CytaNoAnalysisFragment : BaseFragment(), ItemClickListener {
                     CourseVideoActivity
                         .startCourseVideo(
                             requireContext(),
-                            viewModel.selvoLiaLiveData.courseId!!,
-                            viewModel.selvoLiaLiveData.moduleId!!,
+                            viewModel.getSelvoLiaLiveData().courseId!!,
+                            viewModel.getSelvoLiaLiveData().moduleId!!,
                             false,
                             null,
                             null,
@@ -814,8 +816,8 @@ class CytaNoAnalysisFragment : BaseFragment(), ItemClickListener {
                     CourseVideoActivity
                         .startCourseVideo(
                             requireContext(),
-                            viewModel.selvoLiaLiveData.courseId!!,
-                            viewModel.selvoLiaLiveData.moduleId!!,
+                            viewModel.getSelvoLiaLiveData().courseId!!,
+                            viewModel.getSelvoLiaLiveData().moduleId!!,
                             false,
                             null,
                             null,
@@ -825,22 +827,22 @@ class CytaNoAnalysisFragment : BaseFragment(), ItemClickListener {
                         )
                 }
                 tag == ProgressTags.notesTag -> {
-                    if (viewModel.selvoLiaLiveData.isActive) {
+                    if (viewModel.getSelvoLiaLiveData().isActive) {
                         SymeVanActivity
                             .openEntityNotes(
                                 requireContext(),
-                                viewModel.selvoLiaLiveData.moduleId!!,
-                                viewModel.selvoLiaLiveData.moduleName!!,
+                                viewModel.getSelvoLiaLiveData().moduleId!!,
+                                viewModel.getSelvoLiaLiveData().moduleName!!,
                                 title,
-                                viewModel.selvoLiaLiveData.courseId!!
+                                viewModel.getSelvoLiaLiveData().courseId!!
                             )
                     } else {
                         ModuleStateHandlingActivity
                             .start(
                                 requireContext(),
                                 "Notes",
-                                viewModel.selvoLiaLiveData.moduleId!!,
-                                viewModel.selvoLiaLiveData.courseId!!,
+                                viewModel.getSelvoLiaLiveData().moduleId!!,
+                                viewModel.getSelvoLiaLiveData().courseId!!,
                                 null,
                                 null,
                                 null,
@@ -852,19 +854,19 @@ class CytaNoAnalysisFragment : BaseFragment(), ItemClickListener {
                     TestAnalysis2Activity
                         .startFromIxbeVex(
                             requireContext(),
-                            viewModel.selvoLiaLiveData.moduleId!!
+                            viewModel.getSelvoLiaLiveData().moduleId!!
                         )
                 }
                 tag == ProgressTags.testAttemptTag -> {
-                    if (viewModel.selvoLiaLiveData.isActive) {
+                    if (viewModel.getSelvoLiaLiveData().isActive) {
                         // A null moduleId on an active module means no test is launched. The
                         // activity still finishes after the when block.
-                        val moduleId = viewModel.selvoLiaLiveData.moduleId
+                        val moduleId = viewModel.getSelvoLiaLiveData().moduleId
                         if (moduleId != null) {
                             val params = TestAttemptStartParams(
                                 moduleId,
-                                courseId = viewModel.selvoLiaLiveData.courseId ?: "",
-                                source = "Live Courses Notes"
+                                courseId = viewModel.getSelvoLiaLiveData().courseId ?: "",
+                                fromScreen = "Live Courses Notes"
                             )
                             TestAttemptLauncher.startTestAttempt(context, params)
                         }
@@ -873,8 +875,8 @@ class CytaNoAnalysisFragment : BaseFragment(), ItemClickListener {
                                 .start(
                                         requireContext(),
                                         "Test",
-                                        viewModel.selvoLiaLiveData.moduleId!!,
-                                        viewModel.selvoLiaLiveData.courseId!!,
+                                        viewModel.getSelvoLiaLiveData().moduleId!!,
+                                        viewModel.getSelvoLiaLiveData().courseId!!,
                                         null,
                                         null,
                                         null,
@@ -883,9 +885,9 @@ class CytaNoAnalysisFragment : BaseFragment(), ItemClickListener {
                     }
                 }
                 tag == ProgressTags.enrollTag -> {
-                    val moduleName = viewModel.selvoLiaLiveData.moduleName
-                    val courseId = viewModel.selvoLiaLiveData.courseId
-                    val moduleId = viewModel.selvoLiaLiveData.moduleId
+                    val moduleName = viewModel.getSelvoLiaLiveData().moduleName
+                    val courseId = viewModel.getSelvoLiaLiveData().courseId
+                    val moduleId = viewModel.getSelvoLiaLiveData().moduleId
                     // The promotion screen opens only when module name, course id and module id
                     // are all present. Otherwise the tag is a no-op apart from finishing the
                     // activity.
@@ -903,14 +905,14 @@ class CytaNoAnalysisFragment : BaseFragment(), ItemClickListener {
                     }
                 }
                 tag == ProgressTags.quizAnalysisTag -> {
-                    if (viewModel.selvoLiaLiveData.isActive) {
-                        val moduleId = viewModel.selvoLiaLiveData.moduleId
+                    if (viewModel.getSelvoLiaLiveData().isActive) {
+                        val moduleId = viewModel.getSelvoLiaLiveData().moduleId
                         if (moduleId != null) {
                             val params = TestAttemptStartParams(
                                 moduleId,
-                                showAnalysis = true,
-                                courseId = viewModel.selvoLiaLiveData.courseId ?: "",
-                                source = "Quiz Analysis"
+                                isQuiz = true,
+                                courseId = viewModel.getSelvoLiaLiveData().courseId ?: "",
+                                fromScreen = "Quiz Analysis"
                             )
                             TestAttemptLauncher.startTestAttempt(context, params)
                         }
@@ -919,8 +921,8 @@ class CytaNoAnalysisFragment : BaseFragment(), ItemClickListener {
                                 .start(
                                         requireContext(),
                                         "Quiz",
-                                        viewModel.selvoLiaLiveData.moduleId!!,
-                                        viewModel.selvoLiaLiveData.courseId!!,
+                                        viewModel.getSelvoLiaLiveData().moduleId!!,
+                                        viewModel.getSelvoLiaLiveData().courseId!!,
                                         null,
                                         null,
                                         null,
@@ -929,7 +931,7 @@ class CytaNoAnalysisFragment : BaseFragment(), ItemClickListener {
                     }
                 }
                 tag == ProgressTags.lessonTag -> {
-                    onCytaNoModuleClicked(viewModel.selvoLiaLiveData)
+                    onCytaNoModuleClicked(viewModel.getSelvoLiaLiveData())
                 }
                 tag == ProgressTags.practiceTag -> {
                 }
@@ -1080,10 +1082,10 @@ class CytaNoAnalysisFragment : BaseFragment(), ItemClickListener {
             if (classId != null) {
                 val moduleId = bundle!!.moduleId
                 if (moduleId != null) {
-                    analysisViewModel?.fetchEntityDetails(
-                        prefetchEntityId = moduleId,
-                        classId = classId,
-                        fields = analysisRequestFields()
+                    analysisViewModel?.getEntitiyDetails(
+                        moduleId = moduleId,
+                        courseId = classId,
+                        projection = analysisRequestFields()
                     )
                 }
             }
@@ -1132,6 +1134,7 @@ class CytaNoAnalysisFragment : BaseFragment(), ItemClickListener {
                 val items = practiceResponses?.cytaNoAnalysis?.itemsList?.toMutableList()
                 items?.let { analysisAdapter.submitList(it) }
             }
+            else -> {}
         }
     }
 

@@ -131,7 +131,7 @@ class PracticeAttemptDialog : DialogFragment() {
     private fun onCloseClicked(view: View) {
         // Both branches dismiss; only an attempted practice also fires bookmarkEvents first.
         if (practiceAttempted) {
-            cytaNoSharedViewModel.bookmarkEvents.call()
+            cytaNoSharedViewModel.bookmarkEvents.value = Unit
             dismiss()
         } else {
             dismiss()
@@ -141,7 +141,7 @@ class PracticeAttemptDialog : DialogFragment() {
     private fun updateAttemptedState() {
         cytaNoSharedViewModel.practiceResponses.let {
             // A null practiceResponses counts as not attempted.
-            practiceAttempted = it?.isPracticeAttemptedInLesson() ?: false
+            practiceAttempted = it?.isPracticeAttemptedInLesson ?: false
         }
     }
 

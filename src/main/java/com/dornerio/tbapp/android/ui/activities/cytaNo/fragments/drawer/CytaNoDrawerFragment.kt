@@ -55,7 +55,8 @@ class CytaNoDrawerFragment : Fragment() {
     }
 
     private fun onRefreshClick(view: View) {
-        viewModel?.languageEvents?.call()
+        // Posts the current language again; the activity closes the drawer on it.
+        viewModel?.languageEvents?.let { it.value = it.value }
     }
 
     /**
@@ -83,15 +84,15 @@ class CytaNoDrawerFragment : Fragment() {
         // Observers are bound to the view lifecycle, so they stop when the view is destroyed. They
         // are registered only after the binding has been inflated.
         viewModel?.let { vm ->
-            vm.requestState.observe(viewLifecycleOwner) { result ->
+            vm.getRequestState().observe(viewLifecycleOwner) { result ->
                 handleRequestResult(result)
             }
 
-            vm.questionsStats.observe(viewLifecycleOwner) { stats ->
+            vm.getQuestionStats().observe(viewLifecycleOwner) { stats ->
                 handleStats(stats)
             }
 
-            vm.selectedLanguage.observe(viewLifecycleOwner) { language ->
+            vm.getSelectedLanguage().observe(viewLifecycleOwner) { language ->
                 handleFilterChange(language)
             }
         }

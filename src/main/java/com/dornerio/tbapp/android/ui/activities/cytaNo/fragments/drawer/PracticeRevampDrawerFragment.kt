@@ -86,17 +86,17 @@ class PracticeRevampDrawerFragment : Fragment() {
     private fun observeViewModels() {
         // Observers use viewLifecycleOwner so they are removed when the view is destroyed and do
         // not touch a stale binding.
-        practiceViewModel?.requestState?.observe(viewLifecycleOwner, {
+        practiceViewModel?.getRequestState()?.observe(viewLifecycleOwner, {
             it?.let { handleResult(it) }
         })
 
-        practiceViewModel?.filteredResult?.observe(viewLifecycleOwner) {
+        practiceViewModel?.getFilteredResult()?.observe(viewLifecycleOwner) {
             it?.let {
                 // The !! throws if practiceResponses is null or getFilterCount returns null. The
                 // empty-result subtitle is shown only when filters are applied and match zero
                 // questions.
-                if (practiceViewModel?.practiceResponses?.getFilterCount()!! > 0) {
-                    binding.subtitle.visibility = if (practiceViewModel?.practiceResponses?.getFilteredQuestionsResponse()?.size == 0) View.VISIBLE else View.GONE
+                if (practiceViewModel?.practiceResponses?.filterCount!! > 0) {
+                    binding.subtitle.visibility = if (practiceViewModel?.practiceResponses?.filteredQuestionsResponse?.size == 0) View.VISIBLE else View.GONE
                 } else {
                     binding.subtitle.visibility = View.GONE
                 }
@@ -104,7 +104,7 @@ class PracticeRevampDrawerFragment : Fragment() {
             }
         }
 
-        practiceViewModel?.selectedLanguage?.observe(viewLifecycleOwner) {
+        practiceViewModel?.getSelectedLanguage()?.observe(viewLifecycleOwner) {
             it?.let { applyQuery(it) }
         }
 
@@ -137,7 +137,7 @@ class PracticeRevampDrawerFragment : Fragment() {
     }
 
     private fun notifyQuestionChanged(questionId: String) {
-        val questionsHashMap = practiceViewModel?.practiceResponses?.getQuestionsHashMap()
+        val questionsHashMap = practiceViewModel?.practiceResponses?.questionsHashMap
         questionsHashMap?.get(questionId)?.let {
             // Adapter positions are zero-based while questionNumber counts from one, so question 5
             // refreshes row 4. An id that is absent from the map refreshes nothing.
@@ -157,7 +157,7 @@ class PracticeRevampDrawerFragment : Fragment() {
     }
 
     private fun handleError(it: RequestResult.Error<*>) {
-        when (it.errorMessage) {
+        when (it.error) {
         }
     }
 
@@ -195,8 +195,8 @@ class PracticeRevampDrawerFragment : Fragment() {
             }
         // With at least one filter the adapter shows only the filtered questions; with none it
         // shows every question in the response. The !! throws if getFilterCount returns null.
-        if (it.getFilterCount()!! > 0) {
-            questionsAdapter?.submitList(it.getFilteredQuestionsResponse())
+        if (it.filterCount > 0) {
+            questionsAdapter?.submitList(it.filteredQuestionsResponse as List<Any>)
         } else {
             questionsAdapter?.submitList(it.questionsResponse.cytaNoQuestions)
         }
@@ -212,7 +212,7 @@ class PracticeRevampDrawerFragment : Fragment() {
     }
 
     private fun refreshFilterView() {
-        drawerViewModel?.loadBottomBarData(resources, cytaNoResponses)
+        drawerViewModel?.getBottomBarData(resources, cytaNoResponses)
     }
 
     private fun publishQuestion(it: CytaNoQuestion) {
@@ -242,7 +242,7 @@ class PracticeRevampDrawerFragment : Fragment() {
         showFilterState()
         // bottomBarData is lateinit and only set once bottomBarLiveData emits, so a tap before
         // then throws.
-        submitItems(bottomBarData.getFilterData())
+        submitItems(bottomBarData.filterData)
     }
 
     private fun onAnalysisToggle() {
@@ -261,7 +261,7 @@ class PracticeRevampDrawerFragment : Fragment() {
     private fun showAnalysisPanel() {
         showAnalysisState()
         // Same precondition as showFilterPanel: bottomBarData must already be set.
-        submitItems(bottomBarData.getAnalyis())
+        submitItems(bottomBarData.analyis)
     }
 
     // Items are only shown while a panel is open; otherwise the list is cleared
@@ -292,7 +292,7 @@ class PracticeRevampDrawerFragment : Fragment() {
      */
     private fun updateFilterCount() {
         binding.list.visibility = View.GONE
-        val filterCount = practiceViewModel?.filterMap?.size
+        val filterCount = practiceViewModel?.getFilterMapForData()?.size
         // A null filterMap is not equal to 0, so it takes the else branch and is shown as a count
         // of 0.
         if (filterCount == 0) {
@@ -342,11 +342,11 @@ class PracticeRevampDrawerFragment : Fragment() {
         refreshFilterView()
         // This submits analysis items, but submitItems clears the list unless a panel is open, so
         // in NO_STATE the list only stays empty.
-        submitItems(bottomBarData.getAnalyis())
+        submitItems(bottomBarData.analyis)
     }
 
     private fun applyQuery(query: String) {
-        questionsAdapter?.language = query
+        questionsAdapter?.setLanguage(query)
         // A language change can affect every row, so the whole list is rebound rather than single
         // items.
         questionsAdapter?.notifyDataSetChanged()

@@ -162,7 +162,7 @@ class CytaNoQuestionFragment : BaseFragment() {
         // Runs last so every observer is registered before the shared view model receives the
         // language change for this index.
         LanguageMapCodeUtil.getLangCodeFromLanguage(AppPrefs.getPreferredPracticeLanguage())?.let {
-            sharedViewModel?.changeLanguage(it, questionIndex)
+            sharedViewModel?.setLanguage(it, questionIndex)
         }
 
     }
@@ -194,16 +194,16 @@ class CytaNoQuestionFragment : BaseFragment() {
         // Reading the lateinit property fails fast when the view models were not set up
         cytaNoViewModel
 
-        cytaNoQuestionViewModel.getQuestionUpdate().observe(viewLifecycleOwner) { question ->
+        cytaNoQuestionViewModel.questionLiveData.observe(viewLifecycleOwner) { question ->
             question?.let { onQuestionUpdated(it) }
         }
 
         sharedViewModel?.let { viewModel ->
-            viewModel.getRequestResult()?.observe(viewLifecycleOwner) { result ->
+            viewModel.getRequestState().observe(viewLifecycleOwner) { result ->
                 result?.let { handleRequestResult(it) }
             }
 
-            viewModel.getCytaNoResponses().observe(viewLifecycleOwner) { response ->
+            viewModel.getFilteredResult().observe(viewLifecycleOwner) { response ->
                 response?.let {
                     // The shared data is cast without a check, so only CytaNoResponses may
                     // be posted to it.
@@ -213,7 +213,7 @@ class CytaNoQuestionFragment : BaseFragment() {
             }
         }
 
-        cytaNoQuestionViewModel.getVoteState().observe(viewLifecycleOwner) { state ->
+        cytaNoQuestionViewModel.feedbackState.observe(viewLifecycleOwner) { state ->
             postVoteState(state)
         }
 
@@ -221,7 +221,7 @@ class CytaNoQuestionFragment : BaseFragment() {
             cytaNoQuestionViewModel.setLanguage(language)
         }
 
-        cytaNoQuestionViewModel.getImageClicked().observe(viewLifecycleOwner) { integer ->
+        cytaNoQuestionViewModel.imageIndex.observe(viewLifecycleOwner) { integer ->
             onImageClicked(integer)
         }
 
@@ -229,7 +229,7 @@ class CytaNoQuestionFragment : BaseFragment() {
             showHint(hint)
         }
 
-        cytaNoQuestionViewModel.getDisallowParentScroll().observe( viewLifecycleOwner) { disallow ->
+        cytaNoQuestionViewModel.scrollLocked.observe( viewLifecycleOwner) { disallow ->
             if (disallow) {
                 stopParentScroll()
             }
@@ -259,7 +259,7 @@ class CytaNoQuestionFragment : BaseFragment() {
         currentQuestion = questions[questionIndex] as CytaNoQuestion?
 
         currentQuestion?.let {
-            cytaNoQuestionViewModel.setCytaNoQuestion(it)
+            cytaNoQuestionViewModel.cytaNoQuestion = it
             bindQuestion(it)
         }
     }

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import scroll.TopicItemAnimator
+import animation.TopicItemAnimator
 import com.dornerio.tbapp.R
 import com.dornerio.tbapp.android.tbpass.tbPassBottomSheet.TBPassBottomSheet
 import com.dornerio.tbapp.android.ui.activities.cytaNo.fragments.dialog.ReattemptDialog
@@ -167,7 +167,7 @@ class ReattemptPracticeFragment : Fragment() {
             language?.let { onLanguageChanged(it) }
         }
 
-        viewModel.passLiveData.observe(viewLifecycleOwner) { passModule ->
+        viewModel.passData.observe(viewLifecycleOwner) { passModule ->
             val module = if (!passModule.module.isNullOrBlank()) passModule.module
             else "PassPitchWidget - Practice Analysis"
             val clickText = if (!passModule.clickText.isNullOrBlank()) passModule.clickText
@@ -175,7 +175,7 @@ class ReattemptPracticeFragment : Fragment() {
             showPassBottomSheet(module, clickText, false)
         }
 
-        viewModel.referredLiveData.observe(viewLifecycleOwner) {
+        viewModel.isReferredLiveData.observe(viewLifecycleOwner) {
             openTalneVik()
         }
     }
@@ -190,7 +190,7 @@ class ReattemptPracticeFragment : Fragment() {
     }
 
     private fun onFilterSelected(data: FilterData) {
-        val filterDataIndex = viewModel.getSelectedIndexLiveData().value ?: 1
+        val filterDataIndex = viewModel.selectedIndex.value ?: 1
         // Everything from the filter row's index onward is cleared, so the filter row itself is
         // dropped and re-added below, followed by the newly filtered questions; earlier header
         // items stay as they are. With no selected index, 1 is used, which keeps only item 0.
@@ -247,7 +247,7 @@ class ReattemptPracticeFragment : Fragment() {
         
         // The selected index points at the filter row inside items; it is also the position
         // scrollToSelectedIndex scrolls to.
-        scrollPosition = viewModel.getSelectedIndexLiveData().value ?: 1
+        scrollPosition = viewModel.selectedIndex.value ?: 1
         // a copy, since zero-count filters are removed from the original list below
         val filterData =
             (items.getOrNull(scrollPosition) as? List<FilterData>)?.toList() ?: emptyList()
@@ -310,7 +310,7 @@ class ReattemptPracticeFragment : Fragment() {
     }
 
     private fun onStartingQuestion(practiceQuestion: CytaNoQuestion) {
-        cytaNoSharedViewModel.getPracticeQuestions()
+        cytaNoSharedViewModel.getPracticeQuestionData()
             .value = practiceQuestion
     }
 
@@ -336,7 +336,7 @@ class ReattemptPracticeFragment : Fragment() {
     }
 
     private fun openTalneVik() {
-        context?.let { TalneVikActivity.start(it, source = "ReattemptPractice") }
+        context?.let { TalneVikActivity.start(it, previousScreen = "ReattemptPractice") }
     }
 
     private fun showPassBottomSheet(module: String, clickText: String, fromPyp: Boolean) {

@@ -42,7 +42,7 @@ import exam.filter.ExamFilterSharedViewModel
 import livepanel.ui.LivePanelTestsViewModel
 import livepanel.ui.SectionSpacingDecoration
 import mediauri.UriViewModel
-import mediaurifactory.UriViewModelFactory
+import app.paging.ViewModelFactory
 import testlist.AllVideoViewModel
 import de.greenrobot.event.EventBus
 import kotlinx.coroutines.Dispatchers
@@ -137,11 +137,11 @@ class LiveTestFragment : BaseMobileVerificationFragment() {
             loadingState.observe(viewLifecycleOwner) {
                 if (it)
                     binding.apply {
-                        loaderOverlay.root.visibility = View.VISIBLE
+                        progressBinding.root.visibility = View.VISIBLE
                     }
                 else
                     binding.apply {
-                        loaderOverlay.root.visibility = View.GONE
+                        progressBinding.root.visibility = View.GONE
                     }
             }
 
@@ -161,8 +161,8 @@ class LiveTestFragment : BaseMobileVerificationFragment() {
 
     private fun setupPagination() {
         layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
-        binding.recyclerView.layoutManager = layoutManager
-        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.testlistRv.layoutManager = layoutManager
+        binding.testlistRv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // Only downward scrolls (positive dy) are checked, so scrolling up or the initial
@@ -194,8 +194,8 @@ class LiveTestFragment : BaseMobileVerificationFragment() {
             binding.apply {
                 // Item animations are turned off, so submitted lists are redrawn without change
                 // animations.
-                recyclerView.itemAnimator = null
-                this.recyclerView.addItemDecoration(SectionSpacingDecoration(it))
+                testlistRv.itemAnimator = null
+                this.testlistRv.addItemDecoration(SectionSpacingDecoration(it))
             }
         }
     }
@@ -211,7 +211,7 @@ class LiveTestFragment : BaseMobileVerificationFragment() {
             viewModel = ViewModelProvider(this, LiveTestViewModelFactory(resources))[LiveTestViewModel::class.java]
             examFilterSharedViewModel = ViewModelProvider(requireActivity())[ExamFilterSharedViewModel::class.java]
             val application: Application = AppContextHolder.getInstance()
-            peltedorViewModel = ViewModelProvider(this, UriViewModelFactory(application))[UriViewModel::class.java]
+            peltedorViewModel = ViewModelProvider(this, ViewModelFactory(UriViewModel::class) { UriViewModel(application) })[UriViewModel::class.java]
         }
     }
 
@@ -255,7 +255,7 @@ class LiveTestFragment : BaseMobileVerificationFragment() {
             peltedorViewModel,
             shouldOpenProTests
         )
-        binding.recyclerView.adapter = adapter
+        binding.testlistRv.adapter = adapter
         setupPagination()
     }
 
@@ -291,7 +291,7 @@ class LiveTestFragment : BaseMobileVerificationFragment() {
         view?.findViewById<View?>(ViewIds.progress_bar_container)?.visibility = View.VISIBLE
         view?.findViewById<View?>(ViewIds.empty_state_no_network_container)?.visibility = View.GONE
         view?.findViewById<View?>(ViewIds.empty_state_error_container)?.visibility = View.GONE
-        binding.apply { progressView.visibility = View.VISIBLE }
+        binding.apply { loadingLayout.visibility = View.VISIBLE }
 
     }
 
@@ -309,7 +309,7 @@ class LiveTestFragment : BaseMobileVerificationFragment() {
     }
 
     private fun hideLoading() {
-        binding.apply { progressView.visibility = View.GONE }
+        binding.apply { loadingLayout.visibility = View.GONE }
         view?.findViewById<View?>(ViewIds.progress_bar_container)?.visibility = View.GONE
         view?.findViewById<View?>(ViewIds.empty_state_no_network_container)?.visibility =
             View.GONE
@@ -321,8 +321,8 @@ class LiveTestFragment : BaseMobileVerificationFragment() {
         hideLoading()
         if (!testList.isNullOrEmpty()) {
             binding.apply {
-                emptyView.visibility = View.GONE
-                recyclerView.visibility = View.VISIBLE
+                emptyState.visibility = View.GONE
+                testlistRv.visibility = View.VISIBLE
             }
 
             adapter.submitList(testList)
@@ -331,8 +331,8 @@ class LiveTestFragment : BaseMobileVerificationFragment() {
             canLoadMore = true
         } else {
             binding.apply {
-                recyclerView.visibility = View.GONE
-                emptyView.visibility = View.VISIBLE
+                testlistRv.visibility = View.GONE
+                emptyState.visibility = View.VISIBLE
             }
         }
     }
@@ -364,7 +364,7 @@ class LiveTestFragment : BaseMobileVerificationFragment() {
 
         // The progress view is shown again here even though the progress container was hidden
         // above. The same happens in onServerError.
-        binding.apply { progressView.visibility = View.VISIBLE }
+        binding.apply { loadingLayout.visibility = View.VISIBLE }
     }
 
     private fun onServerError(throwable: Throwable) {
@@ -376,7 +376,7 @@ class LiveTestFragment : BaseMobileVerificationFragment() {
             View.GONE
         container?.findViewById<View?>(ViewIds.progress_bar_container)?.visibility = View.GONE
         ViewAnimationUtils.fadeInIfPresent(container?.findViewById(ViewIds.empty_state_error_container))
-        binding.apply { progressView.visibility = View.VISIBLE }
+        binding.apply { loadingLayout.visibility = View.VISIBLE }
         NetworkUtils2.getThrowableDetails(requireContext(), throwable)
     }
 

@@ -14,7 +14,7 @@ import android.widget.Toast
 import androidx.annotation.Keep
 import androidx.core.text.HtmlCompat
 import androidx.lifecycle.ViewModelProvider
-import app.course.checkout.CourseCheckoutViewModel
+import app.course.checkout.CourseDetailsCheckoutViewModel as CourseCheckoutViewModel
 import app.course.checkout.CourseCheckoutViewModelFactory
 import app.coupon3.CouponViewModel
 import app.paging.LiveDataUtils
@@ -121,7 +121,7 @@ class CourseModuleDetailsWithCheckoutBottomSheetDialogFragment : BottomSheetDial
         super.onDismiss(dialog)
         // The coupon view model lives on the activity and outlives this sheet. It is reset here so
         // a coupon applied in the sheet does not carry over to the next time the sheet opens.
-        sharedViewModel.reset()
+        sharedViewModel.clearData()
     }
 
     /**
@@ -150,7 +150,7 @@ class CourseModuleDetailsWithCheckoutBottomSheetDialogFragment : BottomSheetDial
             onCouponReset(it)
         }
         viewModel.courseResponse.observe(viewLifecycleOwner) {
-            startCoursePayment(it)
+            it?.let { startCoursePayment(it) }
         }
         viewModel.courseResult.observe(viewLifecycleOwner) {
             onGetCourseDetails(it)
@@ -162,10 +162,10 @@ class CourseModuleDetailsWithCheckoutBottomSheetDialogFragment : BottomSheetDial
             handleCouponValidity(it)
         }
         viewModel.product.observe(viewLifecycleOwner) {
-            openCourseFromProduct(it)
+            it?.let { openCourseFromProduct(it) }
         }
         viewModel.productId.observe(viewLifecycleOwner) { id ->
-            openVelviRa(id)
+            id?.let { openVelviRa(it) }
         }
     }
 
@@ -183,7 +183,7 @@ class CourseModuleDetailsWithCheckoutBottomSheetDialogFragment : BottomSheetDial
      * After a reset, the applied-coupon views are hidden and the course result is refreshed. That
      * redraws the undiscounted price.
      */
-    private fun onCouponReset(it: CouponCodeResponse) {
+    private fun onCouponReset(it: CouponCodeResponse?) {
         hideAppliedCouponViews()
         viewModel.refreshCourseResult()
     }
@@ -201,7 +201,7 @@ class CourseModuleDetailsWithCheckoutBottomSheetDialogFragment : BottomSheetDial
 
     private fun fetchCourseDetails() {
         getCourseDetailsExtras()?.let {
-            viewModel.fetchCourseDetails(courseId = it.courseID)
+            viewModel.getCourseDetails(courseID = it.courseID)
         }
     }
 
@@ -214,7 +214,7 @@ class CourseModuleDetailsWithCheckoutBottomSheetDialogFragment : BottomSheetDial
         else if (courseResult is RequestResult.Success)
             onGetCourseDetailsSuccess(courseResult.data as CourseResponse)
         else if (courseResult is RequestResult.Error)
-            onGetCourseDetailsError(courseResult.e)
+            onGetCourseDetailsError(courseResult.error)
     }
 
     private fun onGetCourseDetailsLoading() {
@@ -284,7 +284,7 @@ class CourseModuleDetailsWithCheckoutBottomSheetDialogFragment : BottomSheetDial
     }
 
     private fun onRemoveCouponClicked(view: View?) {
-        sharedViewModel.reset()
+        sharedViewModel.clearData()
     }
 
     private fun onApplyCouponClicked(view: View?) {
@@ -315,7 +315,7 @@ class CourseModuleDetailsWithCheckoutBottomSheetDialogFragment : BottomSheetDial
      * also changes nothing. Only an invalid result shows the toast.
      */
     private fun handleCouponValidity(data: Event<Pair<Boolean, CouponData?>>) {
-        data.getContent()?.apply {
+        data.contentIfNotHandled?.apply {
             if (first)
                 second?.apply {
                     onGetCheckCouponValidityResponse(this)
@@ -340,7 +340,7 @@ class CourseModuleDetailsWithCheckoutBottomSheetDialogFragment : BottomSheetDial
 
     private fun openCourseFromProduct(it: Product) {
         activity?.apply {
-            CourseActivity.launch(this, it.titles, it.id)
+            CourseActivity.start(this, it.titles, it.id)
         }
     }
 
@@ -349,7 +349,7 @@ class CourseModuleDetailsWithCheckoutBottomSheetDialogFragment : BottomSheetDial
      * them is decided there.
      */
     private fun openVelviRa(productId: String) {
-        VelviRaActivity.start(requireActivity(), productId, false, fromScreen = "Live Courses")
+        VelviRaActivity.launchWithCourse(requireActivity(), productId, false, fromScreen = "Live Courses")
     }
 
     // looked up by name by EventBus and called on the main thread

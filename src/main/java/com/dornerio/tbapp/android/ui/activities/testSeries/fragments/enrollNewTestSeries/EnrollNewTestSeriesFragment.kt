@@ -75,7 +75,7 @@ class EnrollNewTestSeriesFragment : BaseFragment() {
 
     private fun initRV() {
         val linearLayoutManager: RecyclerView.LayoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
-        binding.rvContainer.layoutManager = linearLayoutManager
+        binding.recyclerView.layoutManager = linearLayoutManager
     }
 
     private fun initViewModelObservers() {
@@ -124,7 +124,7 @@ class EnrollNewTestSeriesFragment : BaseFragment() {
         view?.findViewById<View>(UiR.id.progress_bar_container)?.visibility = View.GONE
         view?.findViewById<View>(UiR.id.empty_state_no_network_container)?.visibility = View.GONE
         view?.findViewById<View>(UiR.id.empty_state_error_container)?.visibility = View.GONE
-        binding.rvContainer.visibility = View.VISIBLE
+        binding.recyclerView.visibility = View.VISIBLE
     }
 
     private fun handleSuccess(result: RequestResult.Success<*>) {
@@ -153,7 +153,7 @@ class EnrollNewTestSeriesFragment : BaseFragment() {
         view?.findViewById<View>(UiR.id.progress_bar_container)?.visibility = View.VISIBLE
         view?.findViewById<View>(UiR.id.empty_state_no_network_container)?.visibility = View.GONE
         view?.findViewById<View>(UiR.id.empty_state_error_container)?.visibility = View.GONE
-        binding.rvContainer.visibility = View.GONE
+        binding.recyclerView.visibility = View.GONE
     }
 
     private fun initNetworkContainer() {
@@ -177,7 +177,7 @@ class EnrollNewTestSeriesFragment : BaseFragment() {
     private fun onCategorySelected(data:TestCategoryData) {
         // activity is null once the fragment is detached, in which case nothing is launched.
         activity?.let {
-            TestsCategoryActivity.launch(it,data.categoryId,data.categoryName)
+            TestsCategoryActivity.start(it,data.categoryId,data.categoryName)
         }
     }
 
@@ -237,14 +237,14 @@ class EnrollNewTestSeriesFragment : BaseFragment() {
         adapter= ExamCategoryAdapter(enrollViewModel)
         adapter.submitList(list)
 
-        binding.rvContainer.adapter=adapter
+        binding.recyclerView.adapter=adapter
 
         // Adapter is rebuilt on every success, but the spacing decoration and animator setting
         // stay on the RecyclerView, so they are applied once; adding the decoration again on each
         // retry would stack its spacing.
         if(!recyclerSetupDone){
-            binding.rvContainer.addItemDecoration(ItemSpacingDecoration(requireActivity()))
-            (binding.rvContainer.itemAnimator as SimpleItemAnimator).supportsChangeAnimations=false
+            binding.recyclerView.addItemDecoration(ItemSpacingDecoration(requireActivity()))
+            (binding.recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations=false
 
             recyclerSetupDone=true
         }

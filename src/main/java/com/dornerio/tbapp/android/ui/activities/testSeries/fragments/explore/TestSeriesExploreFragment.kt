@@ -418,8 +418,8 @@ class TestSeriesExploreFragment : BaseFragment(), ResponseCallback<EventGsonTBPa
     }
 
     private fun refreshData() {
-        viewModel.loadData()
-        viewModel.loadNotificationCount()
+        viewModel.fetchExploreTestSeries()
+        viewModel.fetchNotificationCount()
     }
 
     private fun trackScreenView() {
@@ -430,15 +430,15 @@ class TestSeriesExploreFragment : BaseFragment(), ResponseCallback<EventGsonTBPa
     }
 
     private fun initRV() {
-        binding.recyclerView.layoutManager =
+        binding.recyclerView?.layoutManager =
             LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         // Animations are turned off so whole-list resubmits and in-place item swaps redraw without
         // flicker.
-        binding.recyclerView.itemAnimator = null
-        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.recyclerView?.itemAnimator = null
+        binding.recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dX: Int, dY: Int) {
                 super.onScrolled(recyclerView, dX, dY)
-                val layoutManager = binding.recyclerView.layoutManager as LinearLayoutManager
+                val layoutManager = binding.recyclerView?.layoutManager as LinearLayoutManager
                 val lastVisibleItemIndex = layoutManager.i2()
 
                 // Fires the referral event once, when the last visible position is exactly the
@@ -464,7 +464,7 @@ class TestSeriesExploreFragment : BaseFragment(), ResponseCallback<EventGsonTBPa
         // The flag stops a second decoration being stacked on the same RecyclerView, which would
         // double the spacing.
         if (!decorationAdded) {
-            binding.recyclerView.addItemDecoration(ExploreItemDecoration(requireActivity()))
+            binding.recyclerView?.addItemDecoration(ExploreItemDecoration(requireActivity()))
             decorationAdded = true
         }
 
@@ -476,7 +476,7 @@ class TestSeriesExploreFragment : BaseFragment(), ResponseCallback<EventGsonTBPa
             passViewModel,
             lifecycle
         )
-        binding.recyclerView.adapter = adapter
+        binding.recyclerView?.adapter = adapter
     }
 
     private fun initViewModels() {
@@ -493,26 +493,26 @@ class TestSeriesExploreFragment : BaseFragment(), ResponseCallback<EventGsonTBPa
     private fun observeViewModels() {
         // Every observer is tied to viewLifecycleOwner so callbacks stop when the view is
         // destroyed, even though the fragment may live on.
-        viewModel.examCategoryClick?.observe(viewLifecycleOwner) { onExamCategory(it) }
+        viewModel.getSelectedTargetId().observe(viewLifecycleOwner) { onExamCategory(it) }
         passViewModel.passPurchaseClick?.toLiveData()?.observe(viewLifecycleOwner) { pass ->
             onPassPurchase(pass)
         }
-        viewModel.testSeriesData.observe(viewLifecycleOwner) { result -> handleResult(result) }
-        viewModel.notificationCount.observe(viewLifecycleOwner) { result -> handleNotificationCount(result) }
-        viewModel.testCategoryClick.observe(viewLifecycleOwner) { data -> openTestCategory(data) }
-        viewModel.livePanelStartTest.observe(viewLifecycleOwner) { result -> onLivePanelBanner(result) }
-        viewModel.livePanelPromotion.observe(viewLifecycleOwner) { result -> onLivePromotion(result) }
-        viewModel.livePanelAnalysis.observe(viewLifecycleOwner) { result -> onLiveTestAction(result) }
-        viewModel.livePanelData.observe(viewLifecycleOwner) { result -> dispatchLivePanelResult(result) }
-        viewModel.couponDialogRequest.observe(viewLifecycleOwner) { result ->
+        viewModel.getExploreResult().observe(viewLifecycleOwner) { result -> handleResult(result) }
+        viewModel.getNotificationCountResult().observe(viewLifecycleOwner) { result -> handleNotificationCount(result) }
+        viewModel.getCategoryData().observe(viewLifecycleOwner) { data -> openTestCategory(data) }
+        viewModel.getLiveStartEvent().observe(viewLifecycleOwner) { result -> onLivePanelBanner(result) }
+        viewModel.getLiveCheckEvent().observe(viewLifecycleOwner) { result -> onLivePromotion(result) }
+        viewModel.getLiveViewResultEvent().observe(viewLifecycleOwner) { result -> onLiveTestAction(result) }
+        viewModel.getLiveTestResult().observe(viewLifecycleOwner) { result -> dispatchLivePanelResult(result) }
+        viewModel.getCouponClickEvent().observe(viewLifecycleOwner) { result ->
             if (result != null) onCouponDialogRequested(result)
         }
         viewModel.listRefresh.observe(viewLifecycleOwner) { list ->
             if (list != null) onAdapterUpdate(list)
         }
         viewModel.getNpsStartParams().toLiveData().observe(viewLifecycleOwner) { params -> showNpsSheet(params) }
-        viewModel.qabClick.observe(viewLifecycleOwner) { qabDetails -> onQabItemClicked(qabDetails) }
-        viewModel.stateSelected.observe(viewLifecycleOwner) { group -> onStateSelected(group) }
+        viewModel.getQabDetails().observe(viewLifecycleOwner) { qabDetails -> onQabItemClicked(qabDetails) }
+        viewModel.getStateSuperGroup().observe(viewLifecycleOwner) { group -> onStateSelected(group) }
         viewModel.getGameCampaign().observe(viewLifecycleOwner) { campaign -> onCampaign(campaign) }
     }
 
@@ -649,11 +649,11 @@ class TestSeriesExploreFragment : BaseFragment(), ResponseCallback<EventGsonTBPa
 
     override fun showCommonLoading() {
         super.showCommonLoading()
-        binding.loadingView.visibility = View.VISIBLE
+        binding.emptyView?.visibility = View.VISIBLE
         view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.progress_bar_container)?.visibility = View.VISIBLE
         view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.empty_state_no_network_container)?.visibility = View.GONE
         view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.empty_state_error_container)?.visibility = View.GONE
-        binding.recyclerView.visibility = View.GONE
+        binding.recyclerView?.visibility = View.GONE
     }
 
     override fun hideCommonLoading() {
@@ -661,8 +661,8 @@ class TestSeriesExploreFragment : BaseFragment(), ResponseCallback<EventGsonTBPa
         view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.progress_bar_container)?.visibility = View.GONE
         view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.empty_state_no_network_container)?.visibility = View.GONE
         view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.empty_state_error_container)?.visibility = View.GONE
-        binding.loadingView.visibility = View.GONE
-        binding.recyclerView.visibility = View.VISIBLE
+        binding.emptyView?.visibility = View.GONE
+        binding.recyclerView?.visibility = View.VISIBLE
     }
 
     override fun onError(errorCode: Int, errorMessage: String) {
@@ -1175,16 +1175,16 @@ class TestSeriesExploreFragment : BaseFragment(), ResponseCallback<EventGsonTBPa
 
     private fun postServerError(error: Throwable) {
         val errorAttr = ErrorStateEventAttributes()
-        errorAttr.setScreen(AnalyticsRouter.getCurrentScreenName())
-        errorAttr.setErrorMsg(NetworkUtils2.getErrorMessage(context, error))
-        errorAttr.setFileLineNo(getFileLineNo())
+        errorAttr.screen = AnalyticsRouter.getCurrentScreenName()
+        errorAttr.errorMsg = NetworkUtils2.getErrorMessage(context, error)
+        errorAttr.fileLineNo = getFileLineNo()
         errorAttr.setConstantAttributes(requireContext())
 
         if (error is HttpException) {
             // The HTTP code and API path are added only for Retrofit HTTP errors; -1 and an empty
             // string stand in when they cannot be read.
-            errorAttr.setErrorCode(RetrofitErrorUtils.getErrorCode(error) ?: -1)
-            errorAttr.setApi(RetrofitErrorUtils.getApi(error) ?: "")
+            errorAttr.errorCode = RetrofitErrorUtils.getErrorCode(error) ?: -1
+            errorAttr.api = RetrofitErrorUtils.getApi(error) ?: ""
         }
 
         postErrorEvent(errorAttr, error)

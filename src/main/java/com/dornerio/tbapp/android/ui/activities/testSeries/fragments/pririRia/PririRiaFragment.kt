@@ -30,7 +30,7 @@ import com.dornerio.tbapp.android.ui.activities.testSeries.fragments.enrollNewTe
 import com.dornerio.tbapp.android.unEnrollTestSeries.activity.UnEnrolledTestSeriesActivity
 import com.dornerio.tbapp.base.BaseFragment
 import com.dornerio.tbapp.base.utils.ViewAnimationUtils
-import com.dornerio.tbapp.base.utils.setDebouncedClick
+import com.dornerio.tbapp.base.utils.setDebouncedClickListener
 import com.dornerio.tbapp.models.livePanel.model.TestSeries
 import com.dornerio.tbapp.network.NetworkUtils2
 import com.dornerio.tbapp.network.RequestResult
@@ -95,7 +95,7 @@ class PririRiaFragment : BaseFragment() {
         // STATE_TITLE, so the title shown comes from here.
         readArguments()
         setStateTitleText()
-        // The adapter is created before observing so that handleResult can call adapter.getItems()
+        // The adapter is created before observing so that handleResult can call adapter.items
         // on the first emission.
         initAdapter()
         // The view model must exist before observeResult and initRV, since both use the lateinit
@@ -127,12 +127,12 @@ class PririRiaFragment : BaseFragment() {
         }
     }
 
-    private fun handleResult(result: RequestResult<TestSeries>) {
+    private fun handleResult(result: RequestResult<Any>) {
         when (result) {
             is RequestResult.Loading -> {
                 // Loading only shows the full-screen spinner while the list is empty, so a
                 // load-more request keeps the current items visible instead of blanking them.
-                if (adapter.getItems().isNullOrEmpty()) {
+                if (adapter.items.isNullOrEmpty()) {
                     showLoading()
                 }
             }
@@ -143,7 +143,7 @@ class PririRiaFragment : BaseFragment() {
             is RequestResult.Error -> {
                 // With items already on screen, an error only shows a message and keeps the list;
                 // the full error screens appear only when nothing has loaded yet.
-                if (adapter.getItems().isNullOrEmpty()) {
+                if (adapter.items.isNullOrEmpty()) {
                     handleError(result.error)
                 } else
                     AppUtils.showError(
@@ -175,13 +175,13 @@ class PririRiaFragment : BaseFragment() {
     }
 
     private fun initClickListeners() {
-        binding?.enrollButton?.setDebouncedClick {
+        binding?.actionButton?.setDebouncedClickListener {
             context?.let {
-                EnrollNewTestSeriesActivity.launch(it)
+                EnrollNewTestSeriesActivity.start(it)
             }
         }
         stateBinding?.backIcon.let { backIcon ->
-            backIcon?.setDebouncedClick {
+            backIcon?.setDebouncedClickListener {
                 activity?.onBackPressed()
             }
         }
@@ -226,13 +226,13 @@ class PririRiaFragment : BaseFragment() {
         // item count it receives are not used.
         binding?.recyclerView?.addOnScrollListener(object : EndlessScrollListener(linearLayoutManager) {
             override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView?) {
-                viewModel.loadMore()
+                viewModel.fetchPririRia()
             }
         })
 
         stateBinding?.pririRiaRecycler?.addOnScrollListener(object : EndlessScrollListener(linearLayoutManager) {
             override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView?) {
-                viewModel.loadMore()
+                viewModel.fetchPririRia()
             }
         })
     }
@@ -245,7 +245,7 @@ class PririRiaFragment : BaseFragment() {
     }
 
     private fun onNetworkError(e: Throwable) {
-        binding?.loadingView?.visibility = View.VISIBLE
+        binding?.divider?.visibility = View.VISIBLE
         view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.empty_state_no_network_container)?.visibility = View.VISIBLE
         view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.empty_state_error_container)?.visibility = View.GONE
         view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.progress_bar_container)?.visibility = View.GONE
@@ -257,7 +257,7 @@ class PririRiaFragment : BaseFragment() {
     }
 
     private fun onServerError(e: Throwable) {
-        binding?.loadingView?.visibility = View.VISIBLE
+        binding?.divider?.visibility = View.VISIBLE
         view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.empty_state_error_container)?.visibility = View.VISIBLE
         view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.empty_state_no_network_container)?.visibility = View.GONE
         view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.progress_bar_container)?.visibility = View.GONE
@@ -307,7 +307,7 @@ class PririRiaFragment : BaseFragment() {
         view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.progress_bar_container)?.visibility = View.GONE
         view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.empty_state_no_network_container)?.visibility = View.GONE
         view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.empty_state_error_container)?.visibility = View.GONE
-        binding?.loadingView?.visibility = View.GONE
+        binding?.divider?.visibility = View.GONE
         binding?.recyclerView?.visibility = View.VISIBLE
         stateBinding?.pririRiaRecycler?.visibility = View.VISIBLE
     }
@@ -320,7 +320,7 @@ class PririRiaFragment : BaseFragment() {
         view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.empty_state_error_container)?.visibility = View.GONE
         view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.empty_state_no_network_container)?.visibility = View.GONE
         view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.progress_bar_container)?.visibility = View.GONE
-        binding?.emptyBinding?.root?.visibility = View.VISIBLE
+        binding?.titleLayout?.root?.visibility = View.VISIBLE
         binding?.recyclerView?.visibility = View.VISIBLE
     }
 
@@ -333,7 +333,7 @@ class PririRiaFragment : BaseFragment() {
         view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.empty_state_error_container)?.visibility = View.GONE
         binding?.recyclerView?.visibility = View.GONE
         stateBinding?.pririRiaRecycler?.visibility = View.GONE
-        binding?.loadingView?.visibility = View.VISIBLE
+        binding?.divider?.visibility = View.VISIBLE
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {

@@ -407,7 +407,7 @@ class ReportVideoDialogFragment : BottomSheetDialogFragment() {
     }
 
     private fun addScreenshotView(bitmap: Bitmap) {
-        val screenshotLL = binding.screenshotLl
+        val screenshotLL = binding.chips
         val inflater = context?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val view = inflater.inflate(
             com.dornerio.tbapp.R.layout.report_video_screenshot_item,
@@ -491,7 +491,7 @@ class ReportVideoDialogFragment : BottomSheetDialogFragment() {
                         // twice adds it twice to checkedList.
                         addChecked(optionsItem.option)
                     } else {
-                       it[index] = item.copy(isSelected = false)
+                       it[index] = item.copy(checked = false)
                         removeChecked(item.option)
                     }
                 }
@@ -570,7 +570,7 @@ class ReportVideoDialogFragment : BottomSheetDialogFragment() {
 
     private fun buildProductTitles(): ArrayList<ProductTitle> {
         val productTitles = ArrayList<ProductTitle>()
-        val locale = BaseUiModule.localeManager.currentLocale()
+        val locale = BaseUiModule.getLocaleManager().currentLanguage()
         productTitles.add(ProductTitle(locale, courseName))
         return productTitles
     }

@@ -1,0 +1,6 @@
+package com.dornerio.tbapp.repo.repositories
+
+/**
+ * WelnoNexRepo's solutions helper. The repo holds one and calls no member on it, so it has none.
+ */
+internal class SolutionsHelper
