@@ -1,6 +1,6 @@
 package cachekey
 
-import e5.n
+import coil.request.Options as n
 
 /**
  * Maps a value of type T to the string under which its cached result is stored.

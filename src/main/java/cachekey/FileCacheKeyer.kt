@@ -1,6 +1,6 @@
 package cachekey
 
-import e5.n
+import coil.request.Options as n
 
 import java.io.File
 

@@ -92,7 +92,7 @@ class CoursesAdapter(private val context: Context, private val fromScreen: Strin
             }
             is CourseProgressViewHolder -> {
                 data as EnrolledCourseData
-                holder.bind(context, null ,updateLiveClassStatus(data, data.enrolledData))
+                holder.bind(context, null ,updateLiveClassStatus(data, data.EnrolledData))
             }
             is TitleViewHolder -> {
                 data as TitleItem

@@ -27,7 +27,7 @@ class CoursesDiffCallback(private val context: Context) : DiffUtil.ItemCallback<
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
         return when {
             // Enrolled courses are identified by the id of their classes, not by a top-level id.
-            oldItem is EnrolledCourseData && newItem is EnrolledCourseData -> oldItem.enrolledData.classes._id == (newItem.enrolledData.classes._id)
+            oldItem is EnrolledCourseData && newItem is EnrolledCourseData -> oldItem.EnrolledData.classes._id == (newItem.EnrolledData.classes._id)
 
             oldItem is Course && newItem is Course -> oldItem._id == newItem._id
 

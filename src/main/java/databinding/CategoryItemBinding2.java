@@ -1,22 +1,33 @@
 package databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
-
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import com.dornerio.tbapp.R;
+import filterbinding.CategoryItemBinding;
 
 /**
- * Binding of layout category_item: the views with ids, no variables.
+ * Binding of layout category_item: the views of CategoryItemBinding in its order, no variables.
  */
-public class CategoryItemBinding2 extends ViewDataBinding {
+public class CategoryItemBinding2 extends CategoryItemBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.category_layout, 1);
+        sViewsWithIds.put(R.id.category_name, 2);
+    }
+
     private long mDirtyFlags = -1L;
 
     public CategoryItemBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private CategoryItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0,
+                (ConstraintLayout) bindings[1],
+                (TextView) bindings[2]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -33,8 +44,11 @@ public class CategoryItemBinding2 extends ViewDataBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return false;
     }
 
     @Override

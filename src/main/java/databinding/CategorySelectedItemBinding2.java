@@ -1,22 +1,30 @@
 package databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
-
+import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import com.dornerio.tbapp.R;
+import filterbinding.CategorySelectedItemBinding;
 
 /**
- * Binding of layout category_selected_item: the views with ids, no variables.
+ * Binding of layout category_selected_item: the views of CategorySelectedItemBinding in its order, no variables.
  */
-public class CategorySelectedItemBinding2 extends ViewDataBinding {
+public class CategorySelectedItemBinding2 extends CategorySelectedItemBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.category_name, 1);
+    }
+
     private long mDirtyFlags = -1L;
 
     public CategorySelectedItemBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
     private CategorySelectedItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0,
+                (TextView) bindings[1]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -33,8 +41,11 @@ public class CategorySelectedItemBinding2 extends ViewDataBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return false;
     }
 
     @Override

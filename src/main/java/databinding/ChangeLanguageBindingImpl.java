@@ -1,21 +1,40 @@
 package databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
-
+import android.widget.CheckBox;
+import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
+import app.test.databinding.LanguageDialogBaseBinding;
+import com.dornerio.tbapp.R;
+import com.google.android.material.button.MaterialButton;
 
 /**
- * Binding of layout fragment_preferred_lang_dialog: the views with ids, no variables.
+ * Binding of layout fragment_preferred_lang_dialog: the views of LanguageDialogBaseBinding in its order, no variables.
  */
-public class ChangeLanguageBindingImpl extends ChangeLanguageBinding {
+public class ChangeLanguageBindingImpl extends LanguageDialogBaseBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.ask_again_cb, 1);
+        sViewsWithIds.put(R.id.change_lang_desc_tv, 2);
+        sViewsWithIds.put(R.id.no_mb, 3);
+        sViewsWithIds.put(R.id.selected_lang_tv, 4);
+        sViewsWithIds.put(R.id.yes_mb, 5);
+    }
+
     private long mDirtyFlags = -1L;
 
     public ChangeLanguageBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     private ChangeLanguageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0,
+                (CheckBox) bindings[1],
+                (TextView) bindings[2],
+                (MaterialButton) bindings[3],
+                (TextView) bindings[4],
+                (MaterialButton) bindings[5]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -32,8 +51,11 @@ public class ChangeLanguageBindingImpl extends ChangeLanguageBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return false;
     }
 
     @Override

@@ -1,21 +1,36 @@
 package databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
-
+import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
+import app.test.databinding.RecyclerCheckBinding;
+import com.dornerio.tbapp.R;
 
 /**
- * Binding of layout choose_language_bottomsheet: the views with ids, no variables.
+ * Binding of layout choose_language_bottomsheet: the views of RecyclerCheckBinding in its order, no variables.
  */
-public class ChooseLanguageBindingImpl extends ChooseLanguageBinding {
+public class ChooseLanguageBindingImpl extends RecyclerCheckBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.recycler_view, 1);
+        sViewsWithIds.put(R.id.check_box, 2);
+        sViewsWithIds.put(R.id.title_view, 3);
+        sViewsWithIds.put(R.id.subtitle_view, 4);
+    }
+
     private long mDirtyFlags = -1L;
 
     public ChooseLanguageBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     private ChooseLanguageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0,
+                (androidx.recyclerview.widget.RecyclerView) bindings[1],
+                (android.widget.CheckBox) bindings[2],
+                (TextView) bindings[3],
+                (TextView) bindings[4]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -32,8 +47,11 @@ public class ChooseLanguageBindingImpl extends ChooseLanguageBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return false;
     }
 
     @Override

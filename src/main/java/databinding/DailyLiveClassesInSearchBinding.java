@@ -2,6 +2,7 @@ package databinding;
 
 import android.view.View;
 
+import androidx.compose.ui.platform.ComposeView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -9,6 +10,8 @@ import androidx.databinding.ViewDataBinding;
  * Binding of layout layout_daily_live_classes_in_search: the views with ids, no variables.
  */
 public class DailyLiveClassesInSearchBinding extends ViewDataBinding {
+    /** The root itself: the search row hosts its lesson card in Compose. */
+    public final ComposeView rootLayout;
     private long mDirtyFlags = -1L;
 
     public DailyLiveClassesInSearchBinding(DataBindingComponent bindingComponent, View root) {
@@ -17,6 +20,7 @@ public class DailyLiveClassesInSearchBinding extends ViewDataBinding {
 
     private DailyLiveClassesInSearchBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.rootLayout = (ComposeView) bindings[0];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -1,22 +1,47 @@
 package databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
-
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import app.layouts.SingleViewBinding;
+import app.test.databinding.ButtonTextBinding;
+import app.test.databinding.QuestionBaseBinding;
+import com.dornerio.tbapp.R;
 
 /**
- * Binding of layout fragment_solution_attempt_status_filters: the views with ids, no variables.
+ * Binding of layout fragment_solution_attempt_status_filters: the views of QuestionBaseBinding in its order, no variables.
  */
-public class FilterBindingImpl extends FilterBinding {
+public class FilterBindingImpl extends QuestionBaseBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(7);
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sIncludes.setIncludes(0, new String[] {"divider_horizontal", "filter_only_overtime"}, new int[] {5, 6}, new int[] {R.layout.divider_horizontal, R.layout.filter_only_overtime});
+        sViewsWithIds.put(R.id.question_image, 2);
+        sViewsWithIds.put(R.id.question_title, 3);
+        sViewsWithIds.put(R.id.question_list, 4);
+    }
+
     private long mDirtyFlags = -1L;
 
     public FilterBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private FilterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0,
+                (ButtonTextBinding) bindings[1],
+                (ImageView) bindings[2],
+                (TextView) bindings[3],
+                (RecyclerView) bindings[4],
+                (SingleViewBinding) bindings[5],
+                (OvertimeToggleBinding) bindings[6]);
         ((View) bindings[0]).setTag(null);
+        setContainedBinding(this.detailsView);
+        setContainedBinding(this.footerView);
         setRootTag(root);
         invalidateAll();
     }
@@ -26,14 +51,25 @@ public class FilterBindingImpl extends FilterBinding {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
+        detailsView.invalidateAll();
+        footerView.invalidateAll();
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        if (detailsView.hasPendingBindings()) {
+            return true;
+        }
+        if (footerView.hasPendingBindings()) {
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -41,6 +77,8 @@ public class FilterBindingImpl extends FilterBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(detailsView);
+        executeBindingsOn(footerView);
     }
 
     @Override

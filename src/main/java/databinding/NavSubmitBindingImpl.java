@@ -1,21 +1,35 @@
 package databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
-
+import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+import app.test.databinding.NavRecyclerSubmitBinding;
+import com.dornerio.tbapp.R;
 
 /**
- * Binding of layout fragment_test_attempt_navigation: the views with ids, no variables.
+ * Binding of layout fragment_test_attempt_navigation: the views of NavRecyclerSubmitBinding in its order, no variables.
  */
-public class NavSubmitBindingImpl extends NavSubmitBinding {
+public class NavSubmitBindingImpl extends NavRecyclerSubmitBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.nav_recycler, 1);
+        sViewsWithIds.put(R.id.submit_section_text, 2);
+        sViewsWithIds.put(R.id.submit_test_text, 3);
+    }
+
     private long mDirtyFlags = -1L;
 
     public NavSubmitBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private NavSubmitBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0,
+                (RecyclerView) bindings[1],
+                (TextView) bindings[2],
+                (TextView) bindings[3]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -32,8 +46,11 @@ public class NavSubmitBindingImpl extends NavSubmitBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return false;
     }
 
     @Override

@@ -1,22 +1,33 @@
 package databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
-
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import com.dornerio.tbapp.R;
+import payment.databinding.RecyclerCardBaseBinding;
 
 /**
- * Binding of layout payment_parter_share_payment_medium_item: the views with ids, no variables.
+ * Binding of layout payment_parter_share_payment_medium_item: the views of RecyclerCardBaseBinding in its order, no variables.
  */
-public class PaymentPartnerShareMediumItemBinding extends ViewDataBinding {
+public class PaymentPartnerShareMediumItemBinding extends RecyclerCardBaseBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.card_view, 1);
+        sViewsWithIds.put(R.id.recycler_view, 2);
+        sViewsWithIds.put(R.id.empty_text, 3);
+    }
+
     private long mDirtyFlags = -1L;
 
     public PaymentPartnerShareMediumItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private PaymentPartnerShareMediumItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0,
+                (androidx.cardview.widget.CardView) bindings[1],
+                (androidx.recyclerview.widget.RecyclerView) bindings[2],
+                (android.widget.TextView) bindings[3]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -33,8 +44,11 @@ public class PaymentPartnerShareMediumItemBinding extends ViewDataBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return false;
     }
 
     @Override

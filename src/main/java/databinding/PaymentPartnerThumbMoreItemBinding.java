@@ -1,22 +1,36 @@
 package databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
-
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import com.dornerio.tbapp.R;
+import payment.databinding.MoreItemBindingBase;
 
 /**
- * Binding of layout payment_partner_thumb_more_item: the views with ids, no variables.
+ * Binding of layout payment_partner_thumb_more_item: the views of MoreItemBindingBase in its order, no variables.
  */
-public class PaymentPartnerThumbMoreItemBinding extends ViewDataBinding {
+public class PaymentPartnerThumbMoreItemBinding extends MoreItemBindingBase {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.more_icon, 1);
+        sViewsWithIds.put(R.id.root_layout, 2);
+        sViewsWithIds.put(R.id.more_text, 3);
+    }
+
     private long mDirtyFlags = -1L;
 
     public PaymentPartnerThumbMoreItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private PaymentPartnerThumbMoreItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0,
+                (ImageView) bindings[1],
+                (LinearLayout) bindings[2],
+                (TextView) bindings[3]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -33,8 +47,11 @@ public class PaymentPartnerThumbMoreItemBinding extends ViewDataBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return false;
     }
 
     @Override

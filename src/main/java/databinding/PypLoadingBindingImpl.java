@@ -2,35 +2,31 @@ package databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-
 import androidx.databinding.DataBindingComponent;
-
-import com.dornerio.tbapp.test.R;
+import androidx.recyclerview.widget.RecyclerView;
+import app.test.databinding.LoadingListBinding;
+import com.dornerio.tbapp.R;
 
 /**
- * Binding of layout fragment_pyp_sections: the views with ids, no variables.
+ * Binding of layout fragment_pyp_sections: the views of LoadingListBinding in its order, no variables.
  */
-public class PypLoadingBindingImpl extends PypLoadingBinding {
-    private static final SparseIntArray sViewsWithIds;
+public class PypLoadingBindingImpl extends LoadingListBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.empty_state_error_container, 1);
-        sViewsWithIds.put(R.id.empty_state_no_network_container, 2);
-        sViewsWithIds.put(R.id.progress_bar_container, 3);
-        sViewsWithIds.put(R.id.retry, 4);
+        sViewsWithIds.put(R.id.loading_view, 1);
+        sViewsWithIds.put(R.id.list_view, 2);
     }
+
     private long mDirtyFlags = -1L;
 
     public PypLoadingBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private PypLoadingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
-            , (android.view.View) bindings[2]
-            , (android.view.View) bindings[3]
-            , (android.widget.TextView) bindings[4]);
+        super(bindingComponent, root, 0,
+                (View) bindings[1],
+                (RecyclerView) bindings[2]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -47,8 +43,11 @@ public class PypLoadingBindingImpl extends PypLoadingBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return false;
     }
 
     @Override

@@ -1,21 +1,30 @@
 package databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
-
+import android.widget.FrameLayout;
 import androidx.databinding.DataBindingComponent;
+import app.test.databinding.FrameBinding;
+import com.dornerio.tbapp.R;
 
 /**
- * Binding of layout activity_asm_test_question_layout: the views with ids, no variables.
+ * Binding of layout activity_asm_test_question_layout: the views of FrameBinding in its order, no variables.
  */
-public class QuestionContainerBindingImpl extends QuestionContainerBinding {
+public class QuestionContainerBindingImpl extends FrameBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.frame_layout, 1);
+    }
+
     private long mDirtyFlags = -1L;
 
     public QuestionContainerBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
     private QuestionContainerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0,
+                (FrameLayout) bindings[1]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -32,8 +41,11 @@ public class QuestionContainerBindingImpl extends QuestionContainerBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return false;
     }
 
     @Override

@@ -1,21 +1,33 @@
 package databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
-
+import android.widget.FrameLayout;
 import androidx.databinding.DataBindingComponent;
+import app.test.databinding.QuestionWebBindingBase;
+import com.dornerio.tbapp.R;
+import com.dornerio.tbapp.base_question.ObservableWebView;
 
 /**
- * Binding of layout fragment_question_reattempt: the views with ids, no variables.
+ * Binding of layout fragment_question_reattempt: the views of QuestionWebBindingBase in its order, no variables.
  */
-public class QuestionWebBindingImpl extends QuestionWebBinding {
+public class QuestionWebBindingImpl extends QuestionWebBindingBase {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.container, 1);
+        sViewsWithIds.put(R.id.web_view, 2);
+    }
+
     private long mDirtyFlags = -1L;
 
     public QuestionWebBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private QuestionWebBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0,
+                (FrameLayout) bindings[1],
+                (ObservableWebView) bindings[2]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -32,8 +44,11 @@ public class QuestionWebBindingImpl extends QuestionWebBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return false;
     }
 
     @Override

@@ -1,22 +1,35 @@
 package databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
-
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import app.databinding7.IconTextItemBinding;
+import com.dornerio.tbapp.R;
 
 /**
- * Binding of layout layout_super_recently_viewed_lesson_item: the views with ids, no variables.
+ * Binding of layout layout_super_recently_viewed_lesson_item: the views of IconTextItemBinding in its order, no variables.
  */
-public class RecentlyViewedLessonItemBinding extends ViewDataBinding {
+public class RecentlyViewedLessonItemBinding extends IconTextItemBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.text, 1);
+        sViewsWithIds.put(R.id.icon_start, 2);
+        sViewsWithIds.put(R.id.icon_end, 3);
+    }
+
     private long mDirtyFlags = -1L;
 
     public RecentlyViewedLessonItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private RecentlyViewedLessonItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0,
+                (TextView) bindings[1],
+                (ImageView) bindings[2],
+                (ImageView) bindings[3]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -33,8 +46,11 @@ public class RecentlyViewedLessonItemBinding extends ViewDataBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return false;
     }
 
     @Override

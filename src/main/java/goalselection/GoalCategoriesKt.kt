@@ -25,7 +25,8 @@ import com.google.accompanist.flowlayout.FlowMainAxisAlignment
 import com.google.accompanist.flowlayout.FlowRow
 import com.dornerio.tbapp.models.tb_super.goalpage.GoalsByCategory
 import com.dornerio.tbapp.resource_module.R
-import images.getImageUrl
+import app.paging.resolveImageUrl as getImageUrl
+import androidx.compose.ui.platform.LocalConfiguration
 import app.ui.typography.titleTextStyle
 
 /**
@@ -66,7 +67,7 @@ fun GoalCategories(
 fun GoalCard(goalName: String, goalImage: String, onGoalClick: (() -> Unit)) {
 
     // Roughly two cards fit across the screen width
-    val dpWidth= getScreenWidthDpInternal() / 2.2f
+    val dpWidth= LocalConfiguration.current.screenWidthDp.dp / 2.2f
 
     // Pulls the card 4.dp under the 1/2.2 share of screen width so that two cards plus the 8.dp
     // mainAxisSpacing still fit on one row. On a 360.dp screen that gives about 163.6 - 4 =

@@ -71,8 +71,8 @@ fun GoalSelectionContent(
                 // opened goal reads it.
                 AppPrefs.saveDashboardPageSuggestion("goalSelectionPage")
                 val fragmentParams = ZaltetiaFragmentParams(
-                    superSelectedId = goal.goalId,
-                    screenName = "SuperGoalSelectionExplore",
+                    goalId = goal.goalId,
+                    from = "SuperGoalSelectionExplore",
                 )
                 // The context travels with the params so the receiver can start the goal screen
                 // from this Activity.

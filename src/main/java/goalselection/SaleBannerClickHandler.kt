@@ -21,7 +21,7 @@ internal class SaleBannerClickHandler(
         } else {
             val norveRaDeeplinkParams =
                 NorveRaDeeplinkParams().apply {
-                    setDeeplink(deeplink)
+                    this.deeplink = deeplink
                 }
             // Context travels with the params so whatever handles SuperChannel events can open the
             // deeplink from this screen.

@@ -5,7 +5,9 @@ package lorsarix
 import a0.i1_2
 import androidx.compose.ui.platform.w0_2
 import app.forms.DottedLine
-import app.ui.components.SectionHeading
+import app.ui.components.SectionHeader
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import com.dornerio.tbapp.models.tb_super.goalpage.SyriLinStudySubjectsItem
 import androidx.compose.runtime.Applier as f_2
 import i0.i_2
@@ -41,8 +43,8 @@ class SubjectsScreen(
         if ((changed and 11) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            AppTheme(
-                p0.c_2.b(composer, 648651636, true, { contentComposer: j, contentChanged: Int ->
+            // The compiled-form body runs inside the theme through the current composer.
+            val body = p0.c_2.b(composer, 648651636, true, { contentComposer: j, contentChanged: Int ->
                     if ((contentChanged and 11) == 2 && contentComposer.skipping) {
                         contentComposer.skipToGroupEnd()
                     } else {
@@ -114,16 +116,15 @@ class SubjectsScreen(
                         if (viewModel.isGoalPurchased()) {
                             contentComposer.startReplaceableGroup(756260274)
                             // The padding gives 16 on the start, end and bottom and 24 on the top.
-                            SectionHeading(
-                                item.heading,
-                                false,
-                                l0_2.l(modifier, h_2.m(16f), h_2.m(24f), h_2.m(16f), h_2.m(16f)),
-                                0L,
-                                TrackViewAllAction(viewModel, viewHolder),
-                                contentComposer,
-                                384,
-                                10
-                            )
+                            val header: @Composable () -> Unit = {
+                                SectionHeader(
+                                    item.heading,
+                                    false,
+                                    l0_2.l(modifier, h_2.m(16f), h_2.m(24f), h_2.m(16f), h_2.m(16f)),
+                                    onViewAllClick = TrackViewAllAction(viewModel, viewHolder),
+                                )
+                            }
+                            (header as (j, Int) -> Unit)(contentComposer, 0)
                             contentComposer.endReplaceableGroup()
                         } else {
                             contentComposer.startReplaceableGroup(756261489)
@@ -177,10 +178,9 @@ class SubjectsScreen(
                         contentComposer.endReplaceableGroup()
                         contentComposer.endReplaceableGroup()
                     }
-                }) as (j, Int) -> Unit,
-                composer,
-                6
-            )
+                }) as (j, Int) -> Unit
+            val themed: @Composable () -> Unit = { AppTheme { body(currentComposer, 0) } }
+            (themed as (j, Int) -> Unit)(composer, 0)
         }
     }
 }

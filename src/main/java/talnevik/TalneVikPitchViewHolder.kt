@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
@@ -39,7 +39,7 @@ class TalneVikPitchViewHolder(
                 val pitchSubscription = talneVikViewModel as TalneVikPitchSubscriptionInterface
                 // Collecting the state recomposes this block whenever passesPageResult emits.
                 // Error and other states show nothing.
-                when (val listPageResult = talneVikViewModel.passesPageResult.collectAsState().value) {
+                when (val listPageResult = talneVikViewModel.passesPageResult.observeAsState().value) {
                     is RequestResult.Success<*> -> {
                         Box(
                             modifier = Modifier

@@ -17,7 +17,7 @@ class ExpiryCountDownTimer internal constructor(
 
     override fun onFinish() {
         // Throws if remaining holds null when the countdown finishes.
-        setTimerMillis(timerMillis, remaining.get()!!)
+        timerMillis.value = remaining.get()!!
         // Reset to 30 minutes
         remaining.set(1800000L)
     }
@@ -26,6 +26,6 @@ class ExpiryCountDownTimer internal constructor(
      * l is the milliseconds left until finish, as passed by CountDownTimer.
      */
     override fun onTick(l: Long) {
-        setTimerText(timerText, UiUtils.formatDuration(l))
+        timerText.value = UiUtils.formatDuration(l)
     }
 }

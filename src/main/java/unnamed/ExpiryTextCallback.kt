@@ -11,7 +11,7 @@ internal class ExpiryTextCallback(
 ) : () -> Unit {
 
     override fun invoke() {
-        val string = if (item.getExpired()) "ExpiredUser" else "${item.getDaysLeftToExpire()} days remaining"
+        val string = if (item.expired) "ExpiredUser" else "${item.daysLeftToExpire} days remaining"
         callback.invoke(string)
     }
 }

@@ -2,6 +2,10 @@
 
 package unnamed
 
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.animate
+import androidx.compose.animation.core.spring
+import androidx.compose.foundation.gestures.ScrollableState
 import java.util.concurrent.atomic.AtomicReference
 
 suspend fun ScrollableState.animateScrollBy(

@@ -48,14 +48,14 @@ class UnenrolledClassViewHolder(private val binding: ConstraintCardBinding3) :
         }
 
         // A debounced click guards against repeated taps opening the course twice.
-        binding.courseItem.setOnDebouncedClickListener {
+        binding.bottomLayout.setOnDebouncedClickListener {
             val id = unenrolledClasses.classX?.id
             val name = unenrolledClasses.classX?.titles
 
             // The course opens only when both id and title are present; otherwise the tap does
             // nothing.
             if (id != null && name != null) {
-                CourseActivity.launch(itemView.context, name, id, true, 0, "")
+                CourseActivity.startWithOptions(itemView.context, name, id, true, 0, "")
             }
         }
     }

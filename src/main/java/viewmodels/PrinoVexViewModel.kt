@@ -65,6 +65,37 @@ class PrinoVexViewModel : ViewModel() {
     val nextActivityParams: MutableLiveData<NextActivityDialogParams> =
         MutableLiveData<NextActivityDialogParams>()
 
+    /** Screen orientation the video screen reports to its panels. */
+    val orientationEvent: MutableLiveData<Int?> = MutableLiveData()
+    /** Whether the chat/notes bottom sheet is showing. */
+    val bottomSheetEvent: MutableLiveData<Boolean?> = MutableLiveData()
+    /** One-shot purchase/download status for the video screen; cleared once handled. */
+    val purchaseStatus: MutableLiveData<Event2<Any?>?> = MutableLiveData()
+    /** Measured height of the player container (CourseVideoFragment reports it). */
+    val playerHeight: MutableLiveData<Int> = MutableLiveData()
+    /** Playback position (ms) of the live class now playing. */
+    val livePosition: MutableLiveData<Long> = MutableLiveData()
+    /** Screen tag the live polling panel was opened from. */
+    var source: String = ""
+    /** Whether a polling quiz is running over the video (false once playback is paused). */
+    var quizState: Boolean = false
+
+    fun resetDownloadEvent() {
+        purchaseStatus.value = null
+    }
+
+    fun updatePlayerHeight(height: Int) {
+        playerHeight.value = height
+    }
+
+    fun updateLivePosition(position: Long) {
+        livePosition.value = position
+    }
+
+    fun setSource(source: String?) {
+        this.source = source.orEmpty()
+    }
+
     /** Whether the screen has saved its instance state (the notes fragment sets it then). */
     private var stateSaved = false
 

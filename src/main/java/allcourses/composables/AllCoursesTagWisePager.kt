@@ -32,7 +32,7 @@ import app.analytics.events.CustomClickEvent
 import app.analytics.LabelledEventAttributes
 import app.analytics.ReviewState
 import app.faculty.pitch.CourseModel
-import app.goal.course.GoalCourseCard
+import app.goal.course.render as GoalCourseCard
 import app.forms.ShimmerBox
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
@@ -41,9 +41,9 @@ import com.dornerio.tbapp.analytics.AnalyticsRouter
 import com.dornerio.tbapp.models.tb_super.ui.fragments.courses.allCourses.GoalCourseModel
 import com.dornerio.tbapp.tb_super.ui.course.courseLanding.DalteViaActivity
 import goal.sectionpitch.models.TagStatsModel
-import tagchips.TagStatsChip
+import app.shimmer.TagStatsChip
 import obredex.allcourses.GoalAllCoursesViewModel
-import unnamed.ScrollStates
+import androidx.compose.foundation.gestures.ScrollableState
 
 import kotlinx.coroutines.launch
 
@@ -60,7 +60,7 @@ fun AllCoursesTagWisePager(
     goalId: String,
     viewModel: GoalAllCoursesViewModel,
     screen: String = "",
-    scrollState: ScrollStates.PagerScrollState,
+    scrollState: ScrollableState,
     isScrollLocked: Boolean
 ) {
     val coroutineScope = rememberCoroutineScope()
@@ -135,7 +135,7 @@ fun GoalCoursesList(
     courses: List<CourseModel>,
     goalName: String,
     goalId: String,
-    scrollState: ScrollStates.PagerScrollState
+    scrollState: ScrollableState
 ) {
     val context = LocalContext.current
     // The flag is read once per composition of this list and remembered, so later changes to
@@ -154,22 +154,22 @@ fun GoalCoursesList(
     ) {
         for (course in courses) {
             val goalCourseModel = GoalCourseModel(
-                course.id,
-                course.courseName,
-                course.img,
-                course.languageInfo,
-                course.facultyName,
-                course.courseBadge,
-                goalId
+                courseId = course.id,
+                courseName = course.courseName,
+                facultyName = course.facultyName,
+                courseLanguage = course.languageInfo,
+                photo = course.img,
+                videoLessonCount = course.lessonsCount,
+                goalId = goalId
             )
             // Cards without a ribbon sit closer to the previous card
             val topPadding = if (course.goalCourseCardBadgeDetails.ribbonText == "") 6.dp else 16.dp
             GoalCourseCard(
-                model = goalCourseModel,
+                course = goalCourseModel,
                 modifier = Modifier
                     .padding(start = 16.dp, top = topPadding, end = 16.dp)
                     .nestedScroll(rememberNestedScrollInteropConnection()),
-                goalName = goalName,
+                source = goalName,
                 badgeDetails = course.goalCourseCardBadgeDetails,
                 onClick = {
                     trackAllCoursesEvent(
@@ -259,7 +259,7 @@ fun CourseTabs(
             tag.isSelected = index == selectedIndex
             TagStatsChip(
                 modifier = Modifier.padding(top = 16.dp, bottom = 16.dp),
-                tag = tag,
+                tagStatsModel = tag,
                 onClick = remember(onClick, index) { IndexedCallbackAction(onClick, index) },
             )
         }

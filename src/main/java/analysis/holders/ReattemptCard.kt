@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.auth.ui.isDarkSurface
 import com.dornerio.tbapp.base.clickListeners.ReattemptTestClickInterface as ItemActionHandler
-import app.ui.shapes.DottedShape
+import app.forms.DottedLine as DottedShape
 import app.ui.typography.accentText
 import app.ui.typography.bodyMedium
 import app.ui.typography.buttonBackground

@@ -10,4 +10,10 @@ class ArticleTextState {
     var link: String = ""
     var date: String = ""
     var location: String = ""
+    var lessonId: String = ""
+    var lessonName: String = ""
+    var courseId: String = ""
+    var courseName: String = ""
+    var entityType: String = ""
+    var targetTitle: String = ""
 }

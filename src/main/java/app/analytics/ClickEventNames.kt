@@ -10,4 +10,10 @@ class ClickEventNames {
     var popupName: String = ""
     var actionName: String = ""
     var userAction: String = ""
+    var displayName: String = ""
+    var componentName: String = ""
+    var componentPosition: String = ""
+    var componentAction: String = ""
+    var currentState: String = ""
+    var position: String = ""
 }

@@ -10,4 +10,10 @@ class ContentTextState {
     var note: String = ""
     var label: String = ""
     var hint: String = ""
+    var lessonId: String = ""
+    var lessonName: String = ""
+    var courseId: String = ""
+    var courseName: String = ""
+    var entityType: String = ""
+    var targetTitle: String = ""
 }

@@ -9,5 +9,8 @@ class DoubtAnswerInfo(
     var subject: String = "",
     var score: Int = 0,
     var rank: Int = 0,
-    var answerCount: String = ""
+    var answerCount: String = "",
+    var testId: String = "",
+    var testName: String = "",
+    var source: String = ""
 )

@@ -10,4 +10,8 @@ class ScreenSourceNames {
     var testId:String=""
     var sectionName:String=""
     var subjectName:String=""
+    var sourceObject: String = ""
+    var category: String = ""
+    var subCategory: String = ""
+    var switchModule: String = ""
 }

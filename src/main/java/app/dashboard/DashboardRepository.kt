@@ -1,5 +1,6 @@
 package app.dashboard
 
+import com.dornerio.tbapp.models.whatExam.WhatExamsResponse
 import app.api.PassApi
 import com.dornerio.tbapp.repo.repositories.MasterclassRepository
 import android.content.res.Resources
@@ -1186,6 +1187,14 @@ class DashboardRepository(val resources: Resources) : BaseRepository() {
     suspend fun updateTargetGoal(goalId: String) = withContext(ioDispatcher, BnplFingerprintSaver(goalId))
 
     suspend fun addToFavourites(courseId: String) = premiumRepository.postTargets(arrayListOf(courseId))
+
+    suspend fun removeFromFavourites(courseId: String) = premiumRepository.deleteTargets(arrayListOf(courseId))
+
+    /** The exams suggested to the student; the suggested list holds the targets as rows. */
+    suspend fun getSuggestedTargets(): WhatExamsResponse = withContext(ioDispatcher) {
+        val targets = premiumRepository.getSuggestedTargets(emptyList())
+        WhatExamsResponse(targets, ArrayList<Any>(targets.targetsData.targets.orEmpty()))
+    }
 
     suspend fun getRecentSuperItems(): RecentlyViewedItemsList? {
         // The goal is read once, so both fetches and buildRecentlyViewed see the same id even if

@@ -25,7 +25,7 @@ import com.dornerio.tbapp.models.events.EventGsonStudent
 import com.dornerio.tbapp.models.masterclassmodule.mcLessons.Lesson
 import com.dornerio.tbapp.models.masterclassmodule.v2.masterclassLanding.DashboardStickyComponentData
 import com.dornerio.tbapp.models.misc.AppBannerData
-import com.dornerio.tbapp.models.misc.LiveEntityCount
+import com.dornerio.tbapp.models.students.EntityCount as LiveEntityCount
 import com.dornerio.tbapp.models.mockTest.TestPassNoticeItem
 import com.dornerio.tbapp.models.nps.NPSStartParams
 import com.dornerio.tbapp.models.nps.uiState.NPSDashboardUIState
@@ -54,7 +54,7 @@ import events.EventListener
 import examscreen.OnItemActionListener
 import app.paging.SingleLiveEvent
 import kotlinx.coroutines.launch
-import livecoaching.LiveCoachingApi
+import app.evmevio.PreSyriLinRepo as LiveCoachingApi
 import app.api.MasterclassListener
 import app.course.listener.ModuleClickListener
 import app.feedback.nps.NPSNavigator
@@ -95,7 +95,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import com.dornerio.tbapp.repo.repositories.TbPassRepo
 import listeners.ClickListener
-import presuper.PreSuper1Card
+import com.dornerio.tbapp.models.tb_super.goalSelection.GoalCard as PreSuper1Card
 import tracking.PreSuperLandingTracker
 import syrilin.SyriLinListener
 import app.paging.LessonIdsJoiner
@@ -373,7 +373,7 @@ class DashboardViewModel(
      * enrolledFlag == 1 means enrolled, and any other value (0, 2, -1) clears it. Every Target
      * whose _id matches is updated, including duplicates.
      */
-    private fun updateTargetEnrollment(targetId: String, enrolledFlag: Int) {
+    internal fun updateTargetEnrollment(targetId: String, enrolledFlag: Int) {
         // Does nothing while the list is still null. Items are changed in place and dashboardList
         // is not re-set, so observers are not notified of the change.
         val items = dashboardList.value
@@ -384,7 +384,7 @@ class DashboardViewModel(
         }
     }
 
-    private fun updateStudentTargetEnrollment(targetId: String, enrolledFlag: Int) {
+    internal fun updateStudentTargetEnrollment(targetId: String, enrolledFlag: Int) {
         // Only acts once a Success result is present; Loading, Error or null leave everything
         // untouched.
         if (doubtsLiveData.value is RequestResult.Success) {
@@ -398,7 +398,7 @@ class DashboardViewModel(
                     if (item.id == targetId) {
                         // Same rule as the Target update: only 1 counts as enrolled. The change is
                         // in place and doubtsLiveData is not re-emitted.
-                        item.enrolled = enrolledFlag == 1
+                        item.isEnrolled = enrolledFlag == 1
                         break
                     }
                 }
@@ -470,6 +470,8 @@ class DashboardViewModel(
     private fun suggestedExams(data: WhatExamsResponse) {
         suggestedExamsData.value = data.suggestedList
     }
+
+    private val referralLiveData = MutableLiveData<RequestResult<Any>>()
 
     private fun fetchRecentlyViewed() {
         viewModelScope.launch {
@@ -1000,7 +1002,7 @@ class DashboardViewModel(
     fun fetchSuggestedTargets() {
         viewModelScope.launch {
             try {
-                dashboardRepository.getSuggestedTargets().onWhatExamsLoaded()
+                suggestedExams(dashboardRepository.getSuggestedTargets())
             } catch (e: Exception) {
                 // failures are ignored
             }
@@ -1020,6 +1022,14 @@ class DashboardViewModel(
                 // failures are ignored
             }
         }
+    }
+
+    /**
+     * Reloads the free courses section inside the caller's coroutine, so a failure reaches the
+     * caller's error handling.
+     */
+    private suspend fun refreshCourses() {
+        sectionResult.value = RequestResult.Success(repository.getSkillFreeCourses())
     }
 
     fun fetchSkillFreeCourses() {
@@ -1055,7 +1065,9 @@ class DashboardViewModel(
     fun getNorveRaMapFromDashboardActivity() {
         viewModelScope.launch {
             try {
-                val response = getRepository().fetchNorveRaMap(sessionToken = getSearchText())
+                val response = getRepository().getNorveRaMap(
+                    getSearchText().orEmpty(), "{\"pitchMap\":{\"targetGoalMap\":1}}"
+                )
                 norveRaMap = response
                 getNorveRaMapLiveData().value = RequestResult.Success(response)
             } catch (throwable: Exception) {
@@ -1067,6 +1079,8 @@ class DashboardViewModel(
     /**
      * The slug is saved through the repository as the session token.
      */
+    private fun getSearchText(): String? = AppPrefs.getNorveRaPrimaryGoalId()
+
     fun updateSearchSlug(slug: String?) {
         repository.saveSessionToken(slug)
     }
@@ -1666,7 +1680,7 @@ class DashboardViewModel(
                 val result =
                     getRepository().getSuperFreeDemoLesson(
                         courseId,
-                        getSearchQuery()
+                        lastLessonId
                     )
                 val entries = result.entries
                 // Guards the 1-based lookup below: position 0 or less is not rejected here and
@@ -1680,7 +1694,7 @@ class DashboardViewModel(
                         Triple(
                             courseId,
                             id,
-                            name
+                            name.orEmpty()
                         )
                     )
                 }
@@ -1747,7 +1761,7 @@ class DashboardViewModel(
     val facultyDemoChannel: SingleLiveEvent<Triple<String, String, String>>
         get() = appLinkEvent
 
-    val demoLessonChannel = SingleLiveEvent<Triple<String, LessonModel, String?>>()
+    val demoLessonChannel = SingleLiveEvent<Triple<String, Lesson, String?>>()
 
     fun isSubscribed() = AppPrefs.isSubscribed()
 
@@ -1909,7 +1923,7 @@ class DashboardViewModel(
     fun onEventBusTarget(obj: EventBusTargetModel) {
         viewModelScope.launch {
             // Runs in viewModelScope, so the handling is cancelled when the ViewModel is cleared.
-            EventBusTargetCoroutine(obj, this@DashboardViewModel)
+            EventBusTargetCoroutine(obj, this@DashboardViewModel).invoke(this)
         }
     }
 
@@ -2243,7 +2257,9 @@ class DashboardViewModel(
             try {
                 // Asks for at most 6 recommended goals; a null response or null data posts
                 // nothing, so goalsData keeps its last value.
-                val response = goalsApi.getRecommendedGoals(limit = 6, isRecommended = true).await()
+                // The goals-by-category call lists the recommended goals unless excludeRecommended
+                // (flag) is set.
+                val response = goalsApi.getGoals(limit = 6, flag = false).await()
                 val data = response?.data
                 if (data != null) {
                     // postValue is used because this is a single-shot event holder that observers

@@ -1,22 +1,38 @@
 package app.databinding2;
 
+import android.util.SparseIntArray;
 import android.view.View;
-
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import com.dornerio.tbapp.R;
 
 /**
- * Binding of layout dynamic_coupon_course_item: the views with ids, no variables.
+ * Binding of layout dynamic_coupon_course_item: the views of CardBaseBinding2 in its order, no variables.
  */
-public class DraveToCourseItemBinding extends ViewDataBinding {
+public class DraveToCourseItemBinding extends CardBaseBinding2 {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.title_tv, 1);
+        sViewsWithIds.put(R.id.root_layout, 2);
+        sViewsWithIds.put(R.id.icon_iv, 3);
+        sViewsWithIds.put(R.id.arrow_iv, 4);
+        sViewsWithIds.put(R.id.subtitle_tv, 5);
+        sViewsWithIds.put(R.id.value_tv, 6);
+    }
+
     private long mDirtyFlags = -1L;
 
     public DraveToCourseItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     private DraveToCourseItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0,
+                (android.widget.TextView) bindings[1],
+                (androidx.constraintlayout.widget.ConstraintLayout) bindings[2],
+                (android.widget.ImageView) bindings[3],
+                (android.widget.ImageView) bindings[4],
+                (android.widget.TextView) bindings[5],
+                (android.widget.TextView) bindings[6]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -33,8 +49,11 @@ public class DraveToCourseItemBinding extends ViewDataBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return false;
     }
 
     @Override

@@ -1,22 +1,30 @@
 package app.databinding2;
 
+import android.util.SparseIntArray;
 import android.view.View;
-
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import com.dornerio.tbapp.R;
 
 /**
- * Binding of layout item_course_short_description: the views with ids, no variables.
+ * Binding of layout item_course_short_description: the views of LabelBaseBinding in its order, no variables.
  */
-public class ItemCourseShortDescriptionBinding extends ViewDataBinding {
+public class ItemCourseShortDescriptionBinding extends LabelBaseBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.divider_view, 1);
+        sViewsWithIds.put(R.id.label_tv, 2);
+    }
+
     private long mDirtyFlags = -1L;
 
     public ItemCourseShortDescriptionBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private ItemCourseShortDescriptionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0,
+                (android.view.View) bindings[1],
+                (android.widget.TextView) bindings[2]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -33,8 +41,11 @@ public class ItemCourseShortDescriptionBinding extends ViewDataBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return false;
     }
 
     @Override

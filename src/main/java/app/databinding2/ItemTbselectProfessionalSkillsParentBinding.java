@@ -1,22 +1,28 @@
 package app.databinding2;
 
+import android.util.SparseIntArray;
 import android.view.View;
-
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import com.dornerio.tbapp.R;
 
 /**
- * Binding of layout item_tbselect_professional_skills_parent: the views with ids, no variables.
+ * Binding of layout item_tbselect_professional_skills_parent: the views of RecyclerViewBaseBinding in its order, no variables.
  */
-public class ItemTbselectProfessionalSkillsParentBinding extends ViewDataBinding {
+public class ItemTbselectProfessionalSkillsParentBinding extends RecyclerViewBaseBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.recycler_view, 1);
+    }
+
     private long mDirtyFlags = -1L;
 
     public ItemTbselectProfessionalSkillsParentBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
     private ItemTbselectProfessionalSkillsParentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0,
+                (androidx.recyclerview.widget.RecyclerView) bindings[1]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -33,8 +39,11 @@ public class ItemTbselectProfessionalSkillsParentBinding extends ViewDataBinding
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return false;
     }
 
     @Override

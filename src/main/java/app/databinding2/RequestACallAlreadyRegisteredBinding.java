@@ -1,22 +1,32 @@
 package app.databinding2;
 
+import android.util.SparseIntArray;
 import android.view.View;
-
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import com.dornerio.tbapp.R;
 
 /**
- * Binding of layout request_a_call_already_registered: the views with ids, no variables.
+ * Binding of layout request_a_call_already_registered: the views of TitleSubtitleBaseBinding in its order, no variables.
  */
-public class RequestACallAlreadyRegisteredBinding extends ViewDataBinding {
+public class RequestACallAlreadyRegisteredBinding extends TitleSubtitleBaseBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.icon_iv, 1);
+        sViewsWithIds.put(R.id.title_tv, 2);
+        sViewsWithIds.put(R.id.subtitle_tv, 3);
+    }
+
     private long mDirtyFlags = -1L;
 
     public RequestACallAlreadyRegisteredBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private RequestACallAlreadyRegisteredBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0,
+                (android.widget.ImageView) bindings[1],
+                (android.widget.TextView) bindings[2],
+                (android.widget.TextView) bindings[3]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -33,8 +43,11 @@ public class RequestACallAlreadyRegisteredBinding extends ViewDataBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return false;
     }
 
     @Override

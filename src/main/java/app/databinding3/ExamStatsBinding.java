@@ -1,22 +1,53 @@
 package app.databinding3;
 
+import android.util.SparseIntArray;
 import android.view.View;
-
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import com.dornerio.tbapp.R;
 
 /**
- * Binding of layout testbook_pass_must_have_layout: the views with ids, no variables.
+ * Binding of layout testbook_pass_must_have_layout: the views of OptionGridBinding in its order, no variables.
  */
-public class ExamStatsBinding extends ViewDataBinding {
+public class ExamStatsBinding extends OptionGridBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.card_one, 1);
+        sViewsWithIds.put(R.id.card_two, 2);
+        sViewsWithIds.put(R.id.card_three, 3);
+        sViewsWithIds.put(R.id.card_four, 4);
+        sViewsWithIds.put(R.id.icon_one, 5);
+        sViewsWithIds.put(R.id.icon_two, 6);
+        sViewsWithIds.put(R.id.icon_three, 7);
+        sViewsWithIds.put(R.id.icon_four, 8);
+        sViewsWithIds.put(R.id.title_one, 9);
+        sViewsWithIds.put(R.id.title_two, 10);
+        sViewsWithIds.put(R.id.title_three, 11);
+        sViewsWithIds.put(R.id.title_four, 12);
+    }
+
     private long mDirtyFlags = -1L;
 
     public ExamStatsBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
 
     private ExamStatsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0,
+                (ConstraintLayout) bindings[1],
+                (ConstraintLayout) bindings[2],
+                (ConstraintLayout) bindings[3],
+                (ConstraintLayout) bindings[4],
+                (ImageView) bindings[5],
+                (ImageView) bindings[6],
+                (ImageView) bindings[7],
+                (ImageView) bindings[8],
+                (TextView) bindings[9],
+                (TextView) bindings[10],
+                (TextView) bindings[11],
+                (TextView) bindings[12]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -33,8 +64,11 @@ public class ExamStatsBinding extends ViewDataBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return false;
     }
 
     @Override

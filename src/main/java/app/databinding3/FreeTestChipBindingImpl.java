@@ -1,21 +1,39 @@
 package app.databinding3;
 
+import android.util.SparseIntArray;
 import android.view.View;
-
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
+import com.dornerio.tbapp.R;
+import com.google.android.material.chip.Chip;
 
 /**
- * Binding of layout item_img_title_view_all: the views with ids, no variables.
+ * Binding of layout item_img_title_view_all: the views of ChipBinding in its order, no variables.
  */
-public class FreeTestChipBindingImpl extends FreeTestChipBinding {
+public class FreeTestChipBindingImpl extends ChipBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.chip, 1);
+        sViewsWithIds.put(R.id.title_text, 2);
+        sViewsWithIds.put(R.id.icon, 3);
+        sViewsWithIds.put(R.id.text_one, 4);
+        sViewsWithIds.put(R.id.text_two, 5);
+    }
+
     private long mDirtyFlags = -1L;
 
     public FreeTestChipBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     private FreeTestChipBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0,
+                (Chip) bindings[1],
+                (TextView) bindings[2],
+                (ImageView) bindings[3],
+                (TextView) bindings[4],
+                (TextView) bindings[5]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -32,8 +50,11 @@ public class FreeTestChipBindingImpl extends FreeTestChipBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return false;
     }
 
     @Override

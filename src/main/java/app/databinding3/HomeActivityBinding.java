@@ -114,6 +114,27 @@ public abstract class HomeActivityBinding extends ViewDataBinding {
        * outside this class.
        */
       public final YouTubePlayerView videoPlayer;
+    /** Views of the course video screen that CourseVideoFragment shows and hides. */
+    public final View thumbnailLayout;
+    public final View thumbnailOverlay;
+    public final View lessonInfoLayout;
+    public final View detailsContainer;
+    public final View tabsContainer;
+    public final View resourcesView;
+    public final View captionView;
+    public final View courseModeLayout;
+    public final View expandedHeader;
+    public final View expandButton;
+    public final View collapseButton;
+    public final View contentView;
+    public final View bottomView;
+    public final View bottomActionsLayout;
+    public final View videoStatusLayout;
+    public final View liveClassInfoLayout;
+    public final View primaryStateLayout;
+    public final View secondaryStateLayout;
+    public final View videoDetailsContainer;
+    public final TextView resourceNameText;
 
     /**
      * Parameters follow the order in which generated subclasses pass the mapped slots, so
@@ -131,7 +152,8 @@ public abstract class HomeActivityBinding extends ViewDataBinding {
                                   , ProgressBar progressBar, View spacer, MaterialCardView summaryCard, TextView summaryText, ImageView summaryIcon, TextView summaryLabel, ActionButtonBinding statusButton, FrameLayout statusContainer, CardPairButtonBinding menuButton, AppCompatImageView menuIconView, FrameLayout listContainer
                                   , SwipeRefreshLayout refresh, ButtonTextBinding list, FloatingActionButton actionButton, MovableFloatingActionButton movableButton, TextView badge
                                   , RelativeLayout headerLayout, FrameLayout mainContainer, ConstraintLayout sideLayout, CoordinatorLayout coordinator, ConstraintLayout content_coordinator, FrameLayout snackbar
-                                  , ProgressBar loader, RecyclerView recycler, ImageView background, TextView caption, YouTubePlayerView player) {
+                                  , ProgressBar loader, RecyclerView recycler, ImageView background, TextView caption, YouTubePlayerView player
+                                  , View thumbnailLayout, View thumbnailOverlay, View lessonInfoLayout, View detailsContainer, View tabsContainer, View resourcesView, View captionView, View courseModeLayout, View expandedHeader, View expandButton, View collapseButton, View contentView, View bottomView, View bottomActionsLayout, View videoStatusLayout, View liveClassInfoLayout, View primaryStateLayout, View secondaryStateLayout, View videoDetailsContainer, TextView resourceNameText) {
         // The base constructor runs first; field assignment needs nothing it sets up.
         super(component, root, flags);
         this.rootLayout = layout;
@@ -203,5 +225,25 @@ public abstract class HomeActivityBinding extends ViewDataBinding {
         this.backgroundImage = background;
         this.captionText = caption;
         this.videoPlayer = player;
+        this.thumbnailLayout = thumbnailLayout;
+        this.thumbnailOverlay = thumbnailOverlay;
+        this.lessonInfoLayout = lessonInfoLayout;
+        this.detailsContainer = detailsContainer;
+        this.tabsContainer = tabsContainer;
+        this.resourcesView = resourcesView;
+        this.captionView = captionView;
+        this.courseModeLayout = courseModeLayout;
+        this.expandedHeader = expandedHeader;
+        this.expandButton = expandButton;
+        this.collapseButton = collapseButton;
+        this.contentView = contentView;
+        this.bottomView = bottomView;
+        this.bottomActionsLayout = bottomActionsLayout;
+        this.videoStatusLayout = videoStatusLayout;
+        this.liveClassInfoLayout = liveClassInfoLayout;
+        this.primaryStateLayout = primaryStateLayout;
+        this.secondaryStateLayout = secondaryStateLayout;
+        this.videoDetailsContainer = videoDetailsContainer;
+        this.resourceNameText = resourceNameText;
     }
 }

@@ -30,9 +30,9 @@ public class LiveClassBinding2 extends HomeActivityBinding {
     private static final SparseIntArray VIEW_IDS;
 
     static {
-        // The size is 47, for slots 0 to 46. Includes hang off slots 1, 3, 4 and 5, and take slots
+        // The size is 67, for slots 0 to 66. Includes hang off slots 1, 3, 4 and 5, and take slots
         // 11 to 22.
-        INCLUDES = new IncludedLayouts(47);
+        INCLUDES = new IncludedLayouts(67);
         // Under slot 1, three layouts take slots 19, 20 and 21, in this order; the names and ids
         // must line up one for one.
         INCLUDES.setIncludes(1, new String[]{"screenshot_saved_layout", "layout_phone_permission_check",
@@ -61,8 +61,8 @@ public class LiveClassBinding2 extends HomeActivityBinding {
         VIEW_IDS.put(R.id.include_layout_connection_back, 8);
         VIEW_IDS.put(R.id.include_reschedule_info, 9);
         VIEW_IDS.put(R.id.include_cancelled, 10);
-        // Slots 23 to 46 are plain views. 46 is the highest slot, which is why the array size is
-        // 47.
+        // Slots 23 to 66 are plain views. 66 is the highest slot, which is why the array size is
+        // 67.
         VIEW_IDS.put(R.id.swipeRefresh, 23);
         VIEW_IDS.put(R.id.video_container_fl, 24);
         VIEW_IDS.put(R.id.youTubePlayerView, 25);
@@ -87,6 +87,26 @@ public class LiveClassBinding2 extends HomeActivityBinding {
         VIEW_IDS.put(R.id.takeScreenshotVpFab, 44);
         VIEW_IDS.put(R.id.goalPitcHolder, 45);
         VIEW_IDS.put(R.id.takeScreeshotFab, 46);
+        VIEW_IDS.put(R.id.thumbnail_layout, 47);
+        VIEW_IDS.put(R.id.thumbnail_overlay, 48);
+        VIEW_IDS.put(R.id.lesson_info_layout, 49);
+        VIEW_IDS.put(R.id.details_container, 50);
+        VIEW_IDS.put(R.id.tabs_container, 51);
+        VIEW_IDS.put(R.id.resources_view, 52);
+        VIEW_IDS.put(R.id.caption_view, 53);
+        VIEW_IDS.put(R.id.course_mode_layout, 54);
+        VIEW_IDS.put(R.id.expanded_header, 55);
+        VIEW_IDS.put(R.id.expand_button, 56);
+        VIEW_IDS.put(R.id.collapse_button, 57);
+        VIEW_IDS.put(R.id.content_view, 58);
+        VIEW_IDS.put(R.id.bottom_view, 59);
+        VIEW_IDS.put(R.id.bottom_actions_layout, 60);
+        VIEW_IDS.put(R.id.video_status_layout, 61);
+        VIEW_IDS.put(R.id.live_class_info_layout, 62);
+        VIEW_IDS.put(R.id.primary_state_layout, 63);
+        VIEW_IDS.put(R.id.secondary_state_layout, 64);
+        VIEW_IDS.put(R.id.video_details_container, 65);
+        VIEW_IDS.put(R.id.resource_name_text, 66);
     }
 
     private final CoordinatorLayout coordinatorLayout2;
@@ -94,7 +114,7 @@ public class LiveClassBinding2 extends HomeActivityBinding {
     private long mDirtyFlags = -1L;
 
     public LiveClassBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 47, INCLUDES, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 67, INCLUDES, VIEW_IDS));
     }
 
     @Override
@@ -259,6 +279,26 @@ public class LiveClassBinding2 extends HomeActivityBinding {
                 , (ImageView) bindings[28]
                 , null
                 , (YouTubePlayerView) bindings[25]
+                , (android.view.View) bindings[47]
+                , (android.view.View) bindings[48]
+                , (android.view.View) bindings[49]
+                , (android.view.View) bindings[50]
+                , (android.view.View) bindings[51]
+                , (android.view.View) bindings[52]
+                , (android.view.View) bindings[53]
+                , (android.view.View) bindings[54]
+                , (android.view.View) bindings[55]
+                , (android.view.View) bindings[56]
+                , (android.view.View) bindings[57]
+                , (android.view.View) bindings[58]
+                , (android.view.View) bindings[59]
+                , (android.view.View) bindings[60]
+                , (android.view.View) bindings[61]
+                , (android.view.View) bindings[62]
+                , (android.view.View) bindings[63]
+                , (android.view.View) bindings[64]
+                , (android.view.View) bindings[65]
+                , (android.widget.TextView) bindings[66]
         );
         // rootLayout, spacer, sideLayout and the other fields come from super, so they can only be
         // used after the super call.

@@ -1,22 +1,35 @@
 package app.databinding3;
 
+import android.util.SparseIntArray;
 import android.view.View;
-
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import com.airbnb.lottie.LottieAnimationView;
+import com.dornerio.tbapp.R;
 
 /**
- * Binding of layout purchased_courses_title_item: the views with ids, no variables.
+ * Binding of layout purchased_courses_title_item: the views of LottieBinding in its order, no variables.
  */
-public class LiveClassDotBinding extends ViewDataBinding {
+public class LiveClassDotBinding extends LottieBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.icon, 1);
+        sViewsWithIds.put(R.id.animation, 2);
+        sViewsWithIds.put(R.id.text, 3);
+    }
+
     private long mDirtyFlags = -1L;
 
     public LiveClassDotBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private LiveClassDotBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0,
+                (ImageView) bindings[1],
+                (LottieAnimationView) bindings[2],
+                (TextView) bindings[3]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -33,8 +46,11 @@ public class LiveClassDotBinding extends ViewDataBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return false;
     }
 
     @Override

@@ -14,7 +14,7 @@ import app.layouts.SingleViewBinding;
 import com.dornerio.tbapp.R;
 
 /**
- * Binding for the live video screen. It maps 58 view slots into the fields declared by
+ * Binding for the live video screen. It maps 78 view slots into the fields declared by
  * HomeActivityBinding and pushes every lifecycle call down to its 19 included child bindings.
  */
 public class LiveVideoBinding extends HomeActivityBinding {
@@ -29,9 +29,9 @@ public class LiveVideoBinding extends HomeActivityBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        // 58 is the total slot count. It must equal the size passed to mapBindings and be greater
-        // than the highest index used below, which is 57.
-        sIncludes = new ViewDataBinding.IncludedLayouts(58);
+        // 78 is the total slot count. It must equal the size passed to mapBindings and be greater
+        // than the highest index used below, which is 77.
+        sIncludes = new ViewDataBinding.IncludedLayouts(78);
         // Each setIncludes call takes the parent slot, the layout names, the target slot indices
         // and the layout ids. All three arrays must line up one-for-one. Here slot 0, the root,
         // holds includes 23 to 28.
@@ -81,6 +81,26 @@ public class LiveVideoBinding extends HomeActivityBinding {
         sViewsWithIds.put(R.id.reminder_desc_tv, 55);
         sViewsWithIds.put(R.id.go_live_tv, 56);
         sViewsWithIds.put(R.id.goalPitcHolder, 57);
+        sViewsWithIds.put(R.id.thumbnail_layout, 58);
+        sViewsWithIds.put(R.id.thumbnail_overlay, 59);
+        sViewsWithIds.put(R.id.lesson_info_layout, 60);
+        sViewsWithIds.put(R.id.details_container, 61);
+        sViewsWithIds.put(R.id.tabs_container, 62);
+        sViewsWithIds.put(R.id.resources_view, 63);
+        sViewsWithIds.put(R.id.caption_view, 64);
+        sViewsWithIds.put(R.id.course_mode_layout, 65);
+        sViewsWithIds.put(R.id.expanded_header, 66);
+        sViewsWithIds.put(R.id.expand_button, 67);
+        sViewsWithIds.put(R.id.collapse_button, 68);
+        sViewsWithIds.put(R.id.content_view, 69);
+        sViewsWithIds.put(R.id.bottom_view, 70);
+        sViewsWithIds.put(R.id.bottom_actions_layout, 71);
+        sViewsWithIds.put(R.id.video_status_layout, 72);
+        sViewsWithIds.put(R.id.live_class_info_layout, 73);
+        sViewsWithIds.put(R.id.primary_state_layout, 74);
+        sViewsWithIds.put(R.id.secondary_state_layout, 75);
+        sViewsWithIds.put(R.id.video_details_container, 76);
+        sViewsWithIds.put(R.id.resource_name_text, 77);
     }
 
     /**
@@ -90,11 +110,11 @@ public class LiveVideoBinding extends HomeActivityBinding {
     private long mDirtyFlags = -1L;
 
     /**
-     * Public entry point. mapBindings walks the inflated tree once and returns an Object[58]
+     * Public entry point. mapBindings walks the inflated tree once and returns an Object[78]
      * indexed by the slots declared above.
      */
     public LiveVideoBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 58, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 78, sIncludes, sViewsWithIds));
     }
 
     /**
@@ -174,6 +194,26 @@ public class LiveVideoBinding extends HomeActivityBinding {
                 , (android.widget.ImageView) bindings[35]
                 , (android.widget.TextView) bindings[41]
                 , (com.pierfrancescosoffritti.androidyoutubeplayer.player.YouTubePlayerView) bindings[32]
+                , (android.view.View) bindings[58]
+                , (android.view.View) bindings[59]
+                , (android.view.View) bindings[60]
+                , (android.view.View) bindings[61]
+                , (android.view.View) bindings[62]
+                , (android.view.View) bindings[63]
+                , (android.view.View) bindings[64]
+                , (android.view.View) bindings[65]
+                , (android.view.View) bindings[66]
+                , (android.view.View) bindings[67]
+                , (android.view.View) bindings[68]
+                , (android.view.View) bindings[69]
+                , (android.view.View) bindings[70]
+                , (android.view.View) bindings[71]
+                , (android.view.View) bindings[72]
+                , (android.view.View) bindings[73]
+                , (android.view.View) bindings[74]
+                , (android.view.View) bindings[75]
+                , (android.view.View) bindings[76]
+                , (android.widget.TextView) bindings[77]
         );
         // Clearing the tags that data binding placed on the views during mapping stops these views
         // from being treated as binding roots.

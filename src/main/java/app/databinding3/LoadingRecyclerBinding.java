@@ -1,22 +1,34 @@
 package app.databinding3;
 
+import android.util.SparseIntArray;
 import android.view.View;
-
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.dornerio.tbapp.R;
 
 /**
- * Binding of layout fragment_all_video: the views with ids, no variables.
+ * Binding of layout fragment_all_video: the views of FragmentAllVideoBinding in its order, no variables.
  */
-public class LoadingRecyclerBinding extends ViewDataBinding {
+public class LoadingRecyclerBinding extends FragmentAllVideoBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.root_view, 1);
+        sViewsWithIds.put(R.id.video_list, 2);
+        sViewsWithIds.put(R.id.refresh_layout, 3);
+    }
+
     private long mDirtyFlags = -1L;
 
     public LoadingRecyclerBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private LoadingRecyclerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0,
+                (View) bindings[1],
+                (RecyclerView) bindings[2],
+                (SwipeRefreshLayout) bindings[3]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -33,8 +45,11 @@ public class LoadingRecyclerBinding extends ViewDataBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return false;
     }
 
     @Override

@@ -2,37 +2,30 @@ package app.databinding3;
 
 import android.util.SparseIntArray;
 import android.view.View;
-
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
-
+import androidx.recyclerview.widget.RecyclerView;
 import com.dornerio.tbapp.R;
 
 /**
- * Binding of layout recommendation_fragment: the views with ids, no variables.
+ * Binding of layout recommendation_fragment: the views of ViewRecyclerBinding in its order, no variables.
  */
-public class RecommendationBinding extends ViewDataBinding {
-    private static final SparseIntArray sViewsWithIds;
+public class RecommendationBinding extends ViewRecyclerBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.empty_state_error_container, 1);
-        sViewsWithIds.put(R.id.empty_state_no_network_container, 2);
-        sViewsWithIds.put(R.id.progress_bar_container, 3);
+        sViewsWithIds.put(R.id.divider_view, 1);
+        sViewsWithIds.put(R.id.recycler_view, 2);
     }
-    public final android.view.View emptyStateErrorContainer;
-    public final android.view.View emptyStateNoNetworkContainer;
-    public final android.view.View progressBarContainer;
+
     private long mDirtyFlags = -1L;
 
     public RecommendationBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private RecommendationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.emptyStateErrorContainer = (android.view.View) bindings[1];
-        this.emptyStateNoNetworkContainer = (android.view.View) bindings[2];
-        this.progressBarContainer = (android.view.View) bindings[3];
+        super(bindingComponent, root, 0,
+                (View) bindings[1],
+                (RecyclerView) bindings[2]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -49,8 +42,11 @@ public class RecommendationBinding extends ViewDataBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return false;
     }
 
     @Override

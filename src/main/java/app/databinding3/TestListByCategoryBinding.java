@@ -2,40 +2,33 @@ package app.databinding3;
 
 import android.util.SparseIntArray;
 import android.view.View;
-
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
-
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.dornerio.tbapp.R;
 
 /**
- * Binding of layout fragment_tests_by_category: the views with ids, no variables.
+ * Binding of layout fragment_tests_by_category: the views of RefreshableListBinding in its order, no variables.
  */
-public class TestListByCategoryBinding extends ViewDataBinding {
-    private static final SparseIntArray sViewsWithIds;
+public class TestListByCategoryBinding extends RefreshableListBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.empty_state_error_container, 1);
-        sViewsWithIds.put(R.id.empty_state_no_network_container, 2);
-        sViewsWithIds.put(R.id.progress_bar_container, 3);
-        sViewsWithIds.put(R.id.retry, 4);
+        sViewsWithIds.put(R.id.empty_view, 1);
+        sViewsWithIds.put(R.id.refresh_layout, 2);
+        sViewsWithIds.put(R.id.list, 3);
     }
-    public final android.view.View emptyStateErrorContainer;
-    public final android.view.View emptyStateNoNetworkContainer;
-    public final android.view.View progressBarContainer;
-    public final android.widget.TextView retry;
+
     private long mDirtyFlags = -1L;
 
     public TestListByCategoryBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private TestListByCategoryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.emptyStateErrorContainer = (android.view.View) bindings[1];
-        this.emptyStateNoNetworkContainer = (android.view.View) bindings[2];
-        this.progressBarContainer = (android.view.View) bindings[3];
-        this.retry = (android.widget.TextView) bindings[4];
+        super(bindingComponent, root, 0,
+                (View) bindings[1],
+                (SwipeRefreshLayout) bindings[2],
+                (RecyclerView) bindings[3]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -52,8 +45,11 @@ public class TestListByCategoryBinding extends ViewDataBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return false;
     }
 
     @Override

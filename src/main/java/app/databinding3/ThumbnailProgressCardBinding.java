@@ -1,22 +1,40 @@
 package app.databinding3;
 
+import android.util.SparseIntArray;
 import android.view.View;
-
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import com.dornerio.tbapp.R;
+import com.google.android.material.card.MaterialCardView;
 
 /**
- * Binding of layout item_enrolled_courses_exam_screen: the views with ids, no variables.
+ * Binding of layout item_enrolled_courses_exam_screen: the views of ThumbnailCardBinding in its order, no variables.
  */
-public class ThumbnailProgressCardBinding extends ViewDataBinding {
+public class ThumbnailProgressCardBinding extends ThumbnailCardBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.label, 1);
+        sViewsWithIds.put(R.id.spinner, 2);
+        sViewsWithIds.put(R.id.card, 3);
+        sViewsWithIds.put(R.id.thumbnail, 4);
+        sViewsWithIds.put(R.id.caption, 5);
+    }
+
     private long mDirtyFlags = -1L;
 
     public ThumbnailProgressCardBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     private ThumbnailProgressCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0,
+                (TextView) bindings[1],
+                (ProgressBar) bindings[2],
+                (MaterialCardView) bindings[3],
+                (ImageView) bindings[4],
+                (TextView) bindings[5]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -33,8 +51,11 @@ public class ThumbnailProgressCardBinding extends ViewDataBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return false;
     }
 
     @Override

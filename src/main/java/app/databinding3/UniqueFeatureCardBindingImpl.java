@@ -1,21 +1,44 @@
 package app.databinding3;
 
+import android.util.SparseIntArray;
 import android.view.View;
-
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import com.dornerio.tbapp.R;
+import com.google.android.material.card.MaterialCardView;
 
 /**
- * Binding of layout free_course_feature_item: the views with ids, no variables.
+ * Binding of layout free_course_feature_item: the views of CardImageBinding in its order, no variables.
  */
-public class UniqueFeatureCardBindingImpl extends UniqueFeatureCardBinding {
+public class UniqueFeatureCardBindingImpl extends CardImageBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.image_view, 1);
+        sViewsWithIds.put(R.id.card_view, 2);
+        sViewsWithIds.put(R.id.icon_view, 3);
+        sViewsWithIds.put(R.id.container, 4);
+        sViewsWithIds.put(R.id.title_text, 5);
+        sViewsWithIds.put(R.id.subtitle_text, 6);
+        sViewsWithIds.put(R.id.price_text, 7);
+    }
+
     private long mDirtyFlags = -1L;
 
     public UniqueFeatureCardBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
     private UniqueFeatureCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0,
+                (ImageView) bindings[1],
+                (MaterialCardView) bindings[2],
+                (ImageView) bindings[3],
+                (ConstraintLayout) bindings[4],
+                (TextView) bindings[5],
+                (TextView) bindings[6],
+                (TextView) bindings[7]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -32,8 +55,11 @@ public class UniqueFeatureCardBindingImpl extends UniqueFeatureCardBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return false;
     }
 
     @Override

@@ -2,37 +2,45 @@ package app.databinding3;
 
 import android.util.SparseIntArray;
 import android.view.View;
-
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
-
 import com.dornerio.tbapp.R;
 
 /**
- * Binding of layout card_video_horizontal: the views with ids, no variables.
+ * Binding of layout card_video_horizontal: the views of DetailCardBinding in its order, no variables.
  */
-public class VideoThumbnailBinding2 extends ViewDataBinding {
-    private static final SparseIntArray sViewsWithIds;
+public class VideoThumbnailBinding2 extends DetailCardBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.go_to_blogs, 1);
-        sViewsWithIds.put(R.id.read_more, 2);
-        sViewsWithIds.put(R.id.search_count_text, 3);
+        sViewsWithIds.put(R.id.divider_view, 1);
+        sViewsWithIds.put(R.id.title_text, 2);
+        sViewsWithIds.put(R.id.container_layout, 3);
+        sViewsWithIds.put(R.id.subtitle_text, 4);
+        sViewsWithIds.put(R.id.thumbnail_image, 5);
+        sViewsWithIds.put(R.id.badge_image, 6);
+        sViewsWithIds.put(R.id.details_layout, 7);
+        sViewsWithIds.put(R.id.footer_text, 8);
     }
-    public final android.view.View goToBlogs;
-    public final android.widget.TextView readMore;
-    public final android.widget.TextView searchCountText;
+
     private long mDirtyFlags = -1L;
 
     public VideoThumbnailBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
     private VideoThumbnailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.goToBlogs = (android.view.View) bindings[1];
-        this.readMore = (android.widget.TextView) bindings[2];
-        this.searchCountText = (android.widget.TextView) bindings[3];
+        super(bindingComponent, root, 0,
+                (View) bindings[1],
+                (TextView) bindings[2],
+                (ConstraintLayout) bindings[3],
+                (TextView) bindings[4],
+                (ImageView) bindings[5],
+                (ImageView) bindings[6],
+                (RelativeLayout) bindings[7],
+                (TextView) bindings[8]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -49,8 +57,11 @@ public class VideoThumbnailBinding2 extends ViewDataBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return false;
     }
 
     @Override

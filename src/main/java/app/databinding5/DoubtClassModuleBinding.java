@@ -46,6 +46,9 @@ public abstract class DoubtClassModuleBinding extends ViewDataBinding {
 
   public final TextView rescheduleTv;
 
+  /** The download state control (download, pause, delete) of a downloadable class. */
+  public final LinearLayout downloadStateView;
+
   /**
    * Read only when tagLayout is clicked; it may be null at that point and is still passed on.
    */
@@ -59,7 +62,7 @@ public abstract class DoubtClassModuleBinding extends ViewDataBinding {
       ConstraintLayout rootLayout, Barrier barrier1, View bottomDivider, TextView demoTagTv,
       TextView doubtClassDateTv, TextView doubtClassTitleTv, LinearLayout tagLayout,
       ImageView imageView7, ConstraintLayout itemLayout, TextView liveTag, TextView moduleTag,
-      ImageView reminderIv, TextView rescheduleTv) {
+      ImageView reminderIv, TextView rescheduleTv, LinearLayout downloadStateView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.barrier1 = barrier1;
@@ -74,6 +77,7 @@ public abstract class DoubtClassModuleBinding extends ViewDataBinding {
     this.moduleTag = moduleTag;
     this.reminderIv = reminderIv;
     this.rescheduleTv = rescheduleTv;
+    this.downloadStateView = downloadStateView;
   }
 
   /**

@@ -33,6 +33,7 @@ public class DoubtClassModuleBindingImpl extends DoubtClassModuleBinding impleme
         sViewsWithIds.put(R.id.barrier1, 10);
         sViewsWithIds.put(R.id.demo_tag_tv, 11);
         sViewsWithIds.put(R.id.bottom_divider, 12);
+        sViewsWithIds.put(R.id.download_state_view, 13);
     }
     /**
      * Unlike the notes binding, this binding keeps no separate root field, because the root is
@@ -42,7 +43,7 @@ public class DoubtClassModuleBindingImpl extends DoubtClassModuleBinding impleme
 
     public DoubtClassModuleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Thirteen slots: 0 is the root, 1 is tagLayout, and 2 to 12 are the ids listed above.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
     private DoubtClassModuleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -59,6 +60,7 @@ public class DoubtClassModuleBindingImpl extends DoubtClassModuleBinding impleme
             , (android.widget.TextView) bindings[5]
             , (android.widget.ImageView) bindings[9]
             , (android.widget.TextView) bindings[8]
+            , (android.widget.LinearLayout) bindings[13]
             );
         // Only the two views that carry binding tags, slots 0 and 1, are cleared; the views listed
         // by id do not carry them.

@@ -1,22 +1,29 @@
 package app.databinding5;
 
+import android.util.SparseIntArray;
 import android.view.View;
-
+import android.webkit.WebView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import com.dornerio.tbapp.R;
 
 /**
- * Binding of layout item_rich_text_layout: the views with ids, no variables.
+ * Binding of layout item_rich_text_layout: the views of AbstractRichTextBinding in its order, no variables.
  */
-public class ItemRichTextLayoutBinding extends ViewDataBinding {
+public class ItemRichTextLayoutBinding extends AbstractRichTextBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.rich_text_web_view, 1);
+    }
+
     private long mDirtyFlags = -1L;
 
     public ItemRichTextLayoutBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
     private ItemRichTextLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0,
+                (WebView) bindings[1]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -33,8 +40,11 @@ public class ItemRichTextLayoutBinding extends ViewDataBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return false;
     }
 
     @Override

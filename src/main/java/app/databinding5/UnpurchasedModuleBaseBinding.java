@@ -40,6 +40,9 @@ public abstract class UnpurchasedModuleBaseBinding extends ViewDataBinding {
     public final TextView countTv;
     @NonNull
     public final TextView statusTv;
+
+    /** The download state control (download, pause, delete) of a downloadable lesson. */
+    public final LinearLayout downloadStateView;
     /**
      * Named bundle2 with setter setBundle2; code that sets a bundle on this binding must call
      * setBundle2.
@@ -58,7 +61,7 @@ public abstract class UnpurchasedModuleBaseBinding extends ViewDataBinding {
      * ConstraintLayouts and two ImageViews and four TextViews can be swapped without a compile
      * error.
      */
-    protected UnpurchasedModuleBaseBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout rootLayout, View bottomDivider, TextView titleTv, LinearLayout detailsLayout, ImageView moduleIv, ConstraintLayout itemLayout, TextView testDateTv, ImageView arrowIv, TextView typeTv, TextView countTv, TextView statusTv) {
+    protected UnpurchasedModuleBaseBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout rootLayout, View bottomDivider, TextView titleTv, LinearLayout detailsLayout, ImageView moduleIv, ConstraintLayout itemLayout, TextView testDateTv, ImageView arrowIv, TextView typeTv, TextView countTv, TextView statusTv, LinearLayout downloadStateView) {
         super(bindingComponent, root, localFieldCount);
         this.rootLayout = rootLayout;
         this.bottomDivider = bottomDivider;
@@ -71,5 +74,6 @@ public abstract class UnpurchasedModuleBaseBinding extends ViewDataBinding {
         this.typeTv = typeTv;
         this.countTv = countTv;
         this.statusTv = statusTv;
+        this.downloadStateView = downloadStateView;
     }
 }

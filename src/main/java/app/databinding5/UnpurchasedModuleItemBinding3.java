@@ -24,7 +24,7 @@ public class UnpurchasedModuleItemBinding3 extends UnpurchasedModuleListItemBind
 
     static {
         sViewsWithIds = new SparseIntArray();
-        // Slot numbers index the array from mapBindings and must match the constructor casts, 13
+        // Slot numbers index the array from mapBindings and must match the constructor casts, 14
         // slots in all.
         sViewsWithIds.put(R.id.item_cl, 2);
         sViewsWithIds.put(R.id.imageView7, 3);
@@ -37,6 +37,7 @@ public class UnpurchasedModuleItemBinding3 extends UnpurchasedModuleListItemBind
         sViewsWithIds.put(R.id.barrier1, 10);
         sViewsWithIds.put(R.id.demo_tag_tv, 11);
         sViewsWithIds.put(R.id.bottom_divider, 12);
+        sViewsWithIds.put(R.id.download_state_view, 13);
     }
 
     private final android.view.View.OnClickListener mClickListener;
@@ -47,7 +48,7 @@ public class UnpurchasedModuleItemBinding3 extends UnpurchasedModuleListItemBind
     private long mDirtyFlags = -1L;
 
     public UnpurchasedModuleItemBinding3(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
     @Override
@@ -131,6 +132,7 @@ public class UnpurchasedModuleItemBinding3 extends UnpurchasedModuleListItemBind
             , (android.widget.TextView) bindings[5]
             , (android.widget.ImageView) bindings[9]
             , (android.widget.TextView) bindings[8]
+            , (android.widget.LinearLayout) bindings[13]
             );
         this.rootLayout.setTag(null);
         this.itemLayout.setTag(null);

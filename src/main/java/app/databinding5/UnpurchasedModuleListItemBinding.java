@@ -49,6 +49,9 @@ public abstract class UnpurchasedModuleListItemBinding extends ViewDataBinding {
   public final ImageView demoTagTv;
   @NonNull
   public final TextView demoLabelTv;
+
+  /** The download state control (download, pause, delete) of a downloadable class. */
+  public final LinearLayout downloadStateView;
   protected UnpurchasedCourseModuleListBundle mModule;
   public UnpurchasedCourseModuleListBundle getModule() { return mModule; }
   protected UnpurchasedItemClickListener mListener;
@@ -58,7 +61,7 @@ public abstract class UnpurchasedModuleListItemBinding extends ViewDataBinding {
    * Thirteen views passed positionally; mixing up the many TextView parameters compiles but binds
    * the wrong view.
    */
-  protected UnpurchasedModuleListItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout rootLayout, Barrier doubtBarrier, View bottomDivider, TextView itemTitleTv, LinearLayout itemLayout, ImageView reminderIv, ConstraintLayout itemCl, TextView moduleTagTv, TextView liveTagTv, TextView dateTv, TextView rescheduleDateTv, ImageView demoTagTv, TextView demoLabelTv) {
+  protected UnpurchasedModuleListItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout rootLayout, Barrier doubtBarrier, View bottomDivider, TextView itemTitleTv, LinearLayout itemLayout, ImageView reminderIv, ConstraintLayout itemCl, TextView moduleTagTv, TextView liveTagTv, TextView dateTv, TextView rescheduleDateTv, ImageView demoTagTv, TextView demoLabelTv, LinearLayout downloadStateView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.doubtBarrier = doubtBarrier;
@@ -73,6 +76,7 @@ public abstract class UnpurchasedModuleListItemBinding extends ViewDataBinding {
     this.rescheduleDateTv = rescheduleDateTv;
     this.demoTagTv = demoTagTv;
     this.demoLabelTv = demoLabelTv;
+    this.downloadStateView = downloadStateView;
   }
 
   public abstract void setModule(@Nullable UnpurchasedCourseModuleListBundle module);

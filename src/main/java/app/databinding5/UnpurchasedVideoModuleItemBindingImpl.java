@@ -41,11 +41,12 @@ public class UnpurchasedVideoModuleItemBindingImpl extends UnpurchasedModuleBase
         sViewsWithIds.put(R.id.type_text, 8);
         sViewsWithIds.put(R.id.reminder_iv, 9);
         sViewsWithIds.put(R.id.bottom_divider, 10);
+        sViewsWithIds.put(R.id.download_state_view, 11);
     }
 
     public UnpurchasedVideoModuleItemBindingImpl(DataBindingComponent bindingComponent, View root) {
-        // The 11 covers slots 0 to 10.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        // The 12 covers slots 0 to 11.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
     @Override
@@ -117,7 +118,7 @@ public class UnpurchasedVideoModuleItemBindingImpl extends UnpurchasedModuleBase
     private UnpurchasedVideoModuleItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Cast slots: 0 is root, 10 is divider, 7 is demo tag, 1 is details, 3 is the image, 2 is
         // itemCl, 5 is tag, 9 is reminder, 8 is type, 6 is date, and 4 is title.
-        super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (View) bindings[10], (TextView) bindings[7], (LinearLayout) bindings[1], (ImageView) bindings[3], (ConstraintLayout) bindings[2], (TextView) bindings[5], (ImageView) bindings[9], (TextView) bindings[8], (TextView) bindings[6], (TextView) bindings[4]);
+        super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (View) bindings[10], (TextView) bindings[7], (LinearLayout) bindings[1], (ImageView) bindings[3], (ConstraintLayout) bindings[2], (TextView) bindings[5], (ImageView) bindings[9], (TextView) bindings[8], (TextView) bindings[6], (TextView) bindings[4], (LinearLayout) bindings[11]);
         this.rootLayout.setTag(null);
         this.detailsLayout.setTag(null);
         setRootTag(root);

@@ -1,6 +1,7 @@
 package app.databinding6;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -9,7 +10,12 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class SearchBarBinding extends ViewDataBinding {
 
-    protected SearchBarBinding(Object bindingComponent, View root, int localFieldCount) {
+    public final View searchBar;
+    public final TextView searchTv;
+
+    protected SearchBarBinding(Object bindingComponent, View root, int localFieldCount, View searchBar, TextView searchTv) {
         super(bindingComponent, root, localFieldCount);
+        this.searchBar = searchBar;
+        this.searchTv = searchTv;
     }
 }

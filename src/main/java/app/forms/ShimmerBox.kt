@@ -161,3 +161,20 @@ fun showShimmerBox(
         showShimmerBox(boxModifier, radius, boxShape, content, nextComposer, changed or 1, defaults)
     }
 }
+
+/**
+ * The source form of [showShimmerBox] for source-form callers: [height] is the box's corner size
+ * (the compiled form's radius; the shape is derived from it).
+ */
+@androidx.compose.runtime.Composable
+fun ShimmerBox(
+    modifier: g_2 = g_2,
+    height: androidx.compose.ui.unit.Dp = androidx.compose.ui.unit.Dp(14f),
+    content: @androidx.compose.runtime.Composable () -> Unit
+) {
+    @Suppress("UNCHECKED_CAST")
+    showShimmerBox(
+        modifier, height.value, null, content as (androidx.compose.runtime.Composer, Int) -> Unit,
+        androidx.compose.runtime.currentComposer, 0, 4
+    )
+}

@@ -7,18 +7,18 @@ import com.dornerio.tbapp.models.tb_super.goalSelection.GoalSelectionUIModel
 
 class GoalSelectionUseCase(private val repo: PreSyriLinRepo) {
 
-    suspend fun fetch(
-        startTime: String,
-        endTime: String
+    suspend fun getGoalSelection(
+        goalIds: String,
+        categoryIds: String
     ): GoalSelectionUIModel? =
         try{
             // ASYNC CALLS -> FIRE IN PARALLEL
             val recommendedLimit = AppRemoteConfig.getInstance().getGoalSelectionRecommendedGoalsLimit().toInt()
             // Each request starts before any await, so the calls run concurrently and the total
             // wait is about the slowest one.
-            val goalsSectionDeferred = repo.getGoalsResponseDeferred(startTime, endTime, forceRefresh = true)
-            val recommendedGoalsDeffered = repo.getGoalsCardWithSubData(forceRefresh = true, limit = recommendedLimit)
-            val bannerDeferred = repo.getAppBannersDeferred("https://api.example/app/banners/", AppPrefs.getUserId())
+            val goalsSectionDeferred = repo.getGoals(tags = goalIds, category = categoryIds)
+            val recommendedGoalsDeffered = repo.getGoalsCardWithSubDataAsync(limit = recommendedLimit)
+            val bannerDeferred = repo.getTorraTorAsync("https://api.example/app/banners/", AppPrefs.getUserId())
             val goalsListDeferred = repo.getGoalsList()
 
             val goalsSection = goalsSectionDeferred.await()?.data
@@ -31,9 +31,9 @@ class GoalSelectionUseCase(private val repo: PreSyriLinRepo) {
             }
 
             GoalSelectionUIModel(
-                categoryBanner = bannerDeferred.await(),
-                goals = goalsListDeferred.toMutableList(),
-                categoryGoals = categoryGoals ?: emptyList(),
+                torraTor = bannerDeferred.await(),
+                purchasedGoals = goalsListDeferred.toMutableList(),
+                allGoals = categoryGoals ?: emptyList(),
                 recommendedGoals = recommendedGoals,
             )
         }catch (e: Exception) {

@@ -46,6 +46,11 @@ public abstract class ActivityLessonDetailsBinding extends ViewDataBinding {
 
   public final TextView contentLockedTextView;
 
+  /** The fade over the list while the module is locked; its background is set to the gradient. */
+  public final View moduleLockGradient;
+
+  public final TextView moduleLockTitle;
+
   /**
    * Typed as plain View, so callers must cast before using any widget-specific methods.
    */
@@ -215,7 +220,8 @@ public abstract class ActivityLessonDetailsBinding extends ViewDataBinding {
       ImageView streamingIv, TextView studentEnrolledTv, TextView studentEnrolledTvShimmer,
       ConstraintLayout tagsLayout, TextView thanksNote, View timelineIv, View timelineIv2,
       View timelineIv3, Toolbar toolbarLessons, ImageView toolbarNavigationIv, TextView toolbarTv,
-      MaterialButton viewPreviousClassButton, TextView wasLiveTag) {
+      MaterialButton viewPreviousClassButton, TextView wasLiveTag, View moduleLockGradient,
+      TextView moduleLockTitle) {
     // _localFieldCount sizes the base class's per-field listener storage; the Impl passes 1 for
     // the single contained binding.
     super(_bindingComponent, _root, _localFieldCount);
@@ -292,5 +298,7 @@ public abstract class ActivityLessonDetailsBinding extends ViewDataBinding {
     this.toolbarTv = toolbarTv;
     this.viewPreviousClassButton = viewPreviousClassButton;
     this.wasLiveTag = wasLiveTag;
+    this.moduleLockGradient = moduleLockGradient;
+    this.moduleLockTitle = moduleLockTitle;
   }
 }

@@ -17,9 +17,9 @@ public class ActivityLessonDetailsBindingImpl extends ActivityLessonDetailsBindi
   private static final SparseIntArray viewIdsMap;
 
   static {
-    // 75 slots: 0 is the root coordinator, 1 and 2 are untagged containers, 5 is the include, and
-    // 3, 4 and 6 to 74 come from the id map below.
-    includesInfo = new ViewDataBinding.IncludedLayouts(75);
+    // 77 slots: 0 is the root coordinator, 1 and 2 are untagged containers, 5 is the include, and
+    // 3, 4 and 6 to 76 come from the id map below.
+    includesInfo = new ViewDataBinding.IncludedLayouts(77);
     // The include sits inside the view at slot 1 and is stored in slot 5, which is why 5 is
     // missing from the id map.
     includesInfo.setIncludes(1, new String[] {"layout_lesson_details_header_masterclass"}, new int[] {5}, new int[] {R.layout.layout_lesson_details_header_masterclass});
@@ -95,6 +95,8 @@ public class ActivityLessonDetailsBindingImpl extends ActivityLessonDetailsBindi
     viewIdsMap.put(R.id.dancing_star, 72);
     viewIdsMap.put(R.id.thanks_note, 73);
     viewIdsMap.put(R.id.bottom_text, 74);
+    viewIdsMap.put(R.id.module_lock_gradient, 75);
+    viewIdsMap.put(R.id.module_lock_title, 76);
   }
   // views
   private final CoordinatorLayout rootCoordinator;
@@ -105,7 +107,7 @@ public class ActivityLessonDetailsBindingImpl extends ActivityLessonDetailsBindi
   private long dirtyFlags = -1L;
 
   public ActivityLessonDetailsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 75, includesInfo, viewIdsMap));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 77, includesInfo, viewIdsMap));
   }
   private ActivityLessonDetailsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Local field count 1 reserves a slot for the contained lessonHeader binding; the casts follow
@@ -155,7 +157,8 @@ public class ActivityLessonDetailsBindingImpl extends ActivityLessonDetailsBindi
         (android.view.View) bindings[46], (android.view.View) bindings[56],
         (androidx.appcompat.widget.Toolbar) bindings[27], (android.widget.ImageView) bindings[28],
         (android.widget.TextView) bindings[29], (com.google.android.material.button.MaterialButton) bindings[67],
-        (android.widget.TextView) bindings[15]);
+        (android.widget.TextView) bindings[15], (android.view.View) bindings[75],
+        (android.widget.TextView) bindings[76]);
     // Registers the include as a child, so lifecycle and rebinding propagate into it.
     this.setContainedBinding(this.lessonHeader);
     this.rootContentLayout.setTag(null);

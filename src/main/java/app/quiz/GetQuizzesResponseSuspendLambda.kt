@@ -15,8 +15,8 @@ internal class GetQuizzesResponseSuspendLambda(
     val filtersApplied: Boolean,
     val isLoadMore: Boolean,
     val includeAttempted: Boolean,
-    val examName: String,
-    val parentType: String,
+    val examName: String?,
+    val parentType: String?,
 ) : suspend (CoroutineScope) -> List<Any> {
     override suspend fun invoke(scope: CoroutineScope): List<Any> {
         var quizOffset = offset
@@ -33,27 +33,27 @@ internal class GetQuizzesResponseSuspendLambda(
         if ((filters != null && repo.hasNonEmptyFilter(params)) || filtersApplied) {
             // skip targets
         } else {
-            val targetsDeferred = scope.async { fetchTargetFamilyDetails(repo) }
+            val targetsDeferred = scope.async { repo.targetRepo.getTargetFamilyDetailsResponse(repo.superGroupQuery) }
             val targetResponse = targetsDeferred.await()
-            params = repo.buildTargetMap(targetResponse)
+            params = repo.buildTargetFamilyParams(targetResponse)
         }
 
         // Live and regular quizzes load concurrently from the same params; both must finish before
         // items are built, and a failure in either propagates out.
-        val liveDeferred = scope.async { repo.loadLiveQuizzes(params) }
-        val quizzesDeferred = scope.async { repo.loadQuizzes(params, quizLimit, quizOffset) }
+        val liveDeferred = scope.async { repo.quizzesApi.getLiveQuizzes(params) }
+        val quizzesDeferred = scope.async { repo.quizzesApi.getRecommendedQuizzes(params, quizOffset, quizLimit) }
 
         val liveResponse = liveDeferred.await()
         val quizzesResponse = quizzesDeferred.await()
 
-        return repo.buildItems(
-            liveResponse = liveResponse,
+        return repo.buildItemList(
+            liveQuizzesResponse = liveResponse,
             quizzesResponse = quizzesResponse,
-            includeAttempted = includeAttempted,
-            isLoadMore = isLoadMore,
-            filtersApplied = filtersApplied,
+            resetList = !isLoadMore,
+            filterChanged = filtersApplied,
+            hideLive = includeAttempted,
             examName = examName,
-            parentType = parentType
+            from = parentType
         )
     }
 }

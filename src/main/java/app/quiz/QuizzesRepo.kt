@@ -94,7 +94,7 @@ class QuizzesRepo : BaseRepository() {
         var lastDate = cachedResponse!!.prevDate
         quizzesResponse.quizzesData.quizzes?.forEach { quiz ->
             if (!isExam) {
-                val dateString = DateUtils2.formatQuizDate(quiz.availFrom)
+                val dateString = DateUtils2.formatDayMonthYear(quiz.availFrom)
                 if (lastDate != dateString) {
                     // On a fresh list the first quiz always gets the "Latest Quizzes" title, not
                     // its own date; later date changes get the formatted date as the title.
@@ -115,13 +115,13 @@ class QuizzesRepo : BaseRepository() {
             }
             quiz.screen = "QUIZ"
             quiz.type = "QUIZ"
-            quiz.examName = examName
-            quiz.from = from
+            quiz.examName = examName.orEmpty()
+            quiz.from = from.orEmpty()
             quiz.showTags = true
             // Only the exact status "resumable" sets the flag; any other status leaves resumable
             // as it was.
             if (!TextUtils.isEmpty(quiz.status) && quiz.status == "resumable") {
-                quiz.resumable = true
+                quiz.isResumable = true
             }
             // CTA state is worked out against the server's curTime rather than the device clock.
             TestSeriesCtaHelper.initTest(quiz, quizzesResponse.curTime)
@@ -155,8 +155,8 @@ class QuizzesRepo : BaseRepository() {
         val liveList = liveQuizzesResponse.liveQuizzesData.liveQuizzes ?: return
         val livePanelItems = mutableListOf<LivePanelDataWrapper>()
         for (renroVel in liveList) {
-            renroVel.examName = examName
-            renroVel.from = from
+            renroVel.examName = examName.orEmpty()
+            renroVel.from = from.orEmpty()
             livePanelItems.add(toLivePanelData(renroVel, liveQuizzesResponse))
         }
         if (livePanelItems.size == 0) {
@@ -180,17 +180,17 @@ class QuizzesRepo : BaseRepository() {
         helper.applyTestType(testSeries, "QUIZ")
         testSeries.curTime = liveQuizzesResponse.curTime
         // CTA status depends on the list of registered quizzes in the same response.
-        testSeries.cta = LiveTestStatus.getCtaStatus(
+        testSeries.cta = LiveTestStatus.getLiveTestStatus(
             testSeries,
             liveQuizzesResponse.curTime,
             liveQuizzesResponse.liveQuizzesData.registeredQuizzes
         )
         if (testSeries.cta == LiveStatusConstants.REGISTERED) {
-            testSeries.registered = true
+            testSeries.isRegistered = true
         }
         testSeries.type = "QUIZ"
-        testSeries.live = true
-        testSeries.free = true
+        testSeries.isLive = true
+        testSeries.isFree = true
         testSeries.showTags = true
         helper.updateDaysToStart(testSeries)
         helper.getTimeSinceStart(testSeries)

@@ -54,15 +54,15 @@ class QuizzesViewModel : ViewModel(), LivePanelApi2, FilterResetListener {
                     offset += pageSize
                 }
 
-                val list = repo.fetchQuizzes(
-                    filters = filters,
-                    offset = offset,
-                    pageSize = pageSize,
+                val list = repo.getQuizzesResponse(
+                    preSelectedParams = filters,
+                    page = pageSize,
+                    count = offset,
+                    hideLive = includeAttempted,
+                    retry = isLoadMore,
                     filterChanged = filtersChanged,
-                    filtersApplied = filtersApplied,
-                    includeAttempted = includeAttempted,
                     examName = examName,
-                    parentType = parentType
+                    from = parentType
                 )
 
                 quizzesResultLiveData.value = RequestResult.Success(list)
@@ -95,7 +95,7 @@ class QuizzesViewModel : ViewModel(), LivePanelApi2, FilterResetListener {
     private fun registerLiveTest(liveTest: LivePanelDataWrapper, position: Int) {
         repo.observeLiveItems(liveTest.id, liveTest.liveTest.isTypeQuiz)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .m(a_2.mainThread())
+            .observeOn(a_2.mainThread())
             .subscribe({
                 updateLivePanelList(it, position)
                 registerResultLiveData.value = RequestResult.Success(liveTest)
@@ -111,7 +111,7 @@ class QuizzesViewModel : ViewModel(), LivePanelApi2, FilterResetListener {
         // This needs a cached quizzes response holding at least one LivePanelWrapper and a valid
         // position; otherwise it throws.
         val livePanelList = ArrayList<Any>()
-        repo.getQuizzesDataResponse()!!.itemList.toCollection(livePanelList)
+        repo.quizzesDataResponse!!.itemList.toCollection(livePanelList)
         val livePanelWrapper =
             livePanelList.filterIsInstance<LivePanelWrapper>().first().copy()
         // Each entry is rebuilt into a new list so the status change below does not alter the
@@ -143,7 +143,7 @@ class QuizzesViewModel : ViewModel(), LivePanelApi2, FilterResetListener {
         livePanelList[livePanelList.indexOf(livePanelWrapper)] = updatedWrapper
         quizzesResultLiveData.value = RequestResult.Success(livePanelList)
         // The cache is replaced as well, so later registrations start from the updated list.
-        repo.getQuizzesDataResponse()!!.itemList = livePanelList
+        repo.quizzesDataResponse!!.itemList = livePanelList
     }
 
 
@@ -153,5 +153,5 @@ class QuizzesViewModel : ViewModel(), LivePanelApi2, FilterResetListener {
 
     fun getRegisterResult() = registerResultLiveData
 
-    fun hasMore() = repo.isFilterApplied()
+    fun hasMore() = repo.isFilterApplied
 }

@@ -19,7 +19,7 @@ class SavedNotesViewModel(private val noteRepository: SavedDrariRoRepo) : ViewMo
     val removedParentNote: MutableLiveData<Pair<SavedItemData,Int>?> = MutableLiveData()
     val removedQuestion: MutableLiveData<Pair<SavedNotesListData, Int>?> = MutableLiveData()
     val lastRemovedItem: MutableLiveData<Pair<SavedItemData, Int>?> = MutableLiveData()
-    val deletedSignal = MutableLiveData<Boolean>()
+    val scrollToTop = MutableLiveData<Boolean>()
     val subjectGridState: MutableLiveData<RequestResult<Any>> = MutableLiveData()
     val progressState: MutableLiveData<Boolean> = MutableLiveData()
     var savedNotes: List<Any> = ArrayList()
@@ -62,7 +62,7 @@ class SavedNotesViewModel(private val noteRepository: SavedDrariRoRepo) : ViewMo
         // Recording the id on the repository as well keeps later fetches from bringing the removed
         // note back.
         noteRepository.excludedIds.add(notesId)
-        deletedSignal.value = true
+        scrollToTop.value = true
 
         // The notes list is republished even when it held no loaded data
         val noteItems: ArrayList<Any> = ArrayList()

@@ -239,7 +239,7 @@ class ASMTestSharedViewModel: ViewModel(), QuestionCallback {
         actionType: Int) {
         viewModelScope.launch {
             try {
-                val response = repository.postQuestionSync(testId, body, currentPage)
+                val response = repository.postQuestionResponse(testId, body, currentPage)
                 val remTime = response.data?.remT
                 // A remaining time of zero or less from the server marks the test as timed up.
                 // timeUpLiveData only ever receives true here.
@@ -254,7 +254,7 @@ class ASMTestSharedViewModel: ViewModel(), QuestionCallback {
                         val list = sectionQuestions[sectionNumber]
                         list?.let {
                             sectionQuestions[sectionNumber] =
-                                repository.mergeResponses(it, body, questionId, sectionNumber)
+                                repository.updateQuestionResponse(it, body, questionId, sectionNumber).toMutableList()
                         }
                     }
                     fixedPageDetails.containsKey(sectionNumber) -> {
@@ -262,7 +262,7 @@ class ASMTestSharedViewModel: ViewModel(), QuestionCallback {
                         // list of the section.
                         fixedPageDetails[sectionNumber]?.let { details ->
                             details.questionsList = details.questionsList.map { list ->
-                                repository.mergeResponses(list, body, questionId, sectionNumber)
+                                repository.updateQuestionResponse(list, body, questionId, sectionNumber)
                             }
                         }
                     }
@@ -301,7 +301,7 @@ class ASMTestSharedViewModel: ViewModel(), QuestionCallback {
         viewModelScope.launch {
             try {
                 submitDialogResult.value = RequestResult.Loading("")
-                val data = repository.getSubmitDialogData(testType)
+                val data = repository.getSubmitData(testType)
                 submitDialogResult.value = RequestResult.Success(data)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -497,7 +497,7 @@ class ASMTestSharedViewModel: ViewModel(), QuestionCallback {
         viewModelScope.launch {
             try {
                 sectionalSubmitResult.value = RequestResult.Loading("")
-                val response = repository.postQuestionSync(testId, questionResponseBody, currentPage)
+                val response = repository.postQuestionResponse(testId, questionResponseBody, currentPage)
                 val remTime = response.data?.remT
                 remTime?.let {
                     if(it.toInt() <= 0) {
@@ -508,7 +508,7 @@ class ASMTestSharedViewModel: ViewModel(), QuestionCallback {
                 // The server's remaining time is copied into the stored test state before it is
                 // persisted.
                 repository.testState?.data?.remT = response.data?.remT
-                repository.updateTestState()
+                repository.calculateRemainingTime()
                 sectionalSubmitResult.value = RequestResult.Success(response)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -529,7 +529,7 @@ class ASMTestSharedViewModel: ViewModel(), QuestionCallback {
                 }
                 // The resume call only checks whether time is up. Failures are just logged, with
                 // no LiveData signal.
-                val response = repository.postQuestionSync(testId, body, currentPage)
+                val response = repository.postQuestionResponse(testId, body, currentPage)
                 val remTime = response.data?.remT
                 remTime?.let {
                     if(it.toInt() <= 0) {

@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import analysis.holders.AttemptsChipsViewHolder
 import analysis.holders.ReattemptTestCardViewHolder2
-import analysis.ScreenshotUtils
+import analysis.holders.SectionRepo
 import com.dornerio.tbapp.R
 import com.dornerio.tbapp.base.clickListeners.ReattemptTestClickInterface
-import com.dornerio.tbapp.base_test_series.AttemptClickInterface
+import analysis.holders.AttemptClickListener as AttemptClickInterface
 import com.dornerio.tbapp.models.course.allCourses.PopularCourse
 import com.dornerio.tbapp.models.dailyQuiz.DailyQuizQuizItem
 import com.dornerio.tbapp.models.dashboard.PassHeading
@@ -81,7 +81,7 @@ import testseries2.AttemptedTestSeriesViewHolder
 import testseries2.TestSeriesViewHolder
 import app.testseries.sections3.TestSeriesSectionViewHolder
 import tips.InactiveVideoLessonViewHolder
-import video.ExamTracker
+import tracker.ExamTracker
 
 /**
  * Shows a mixed list of promotion, pass, test and lesson items. Each item's view type is a layout
@@ -114,8 +114,8 @@ class DashboardItemAdapter(
     /**
      * Built once and shared by every test series section holder made in onCreateViewHolder.
      */
-    private val resourceHelper: ScreenshotUtils =
-        ScreenshotUtils(context.resources)
+    private val resourceHelper: SectionRepo =
+        SectionRepo(context.resources)
 
     /**
      * Runs during construction, so the lateinit helper is set before any VideoViewHolder can be
@@ -168,8 +168,8 @@ class DashboardItemAdapter(
             item is TestSeriesSectionTest -> R.layout.test_series_section_item_test
             item is SectionTitleViewType2 -> com.dornerio.tbapp.ui.R.layout.exam_item_section_title
             item is ExamQuickAccessItemViewType -> R.layout.exam_quick_access
-            item is TestSeries -> TestSeriesViewHolder.layoutId
-            item is AttemptedTestSeriesViewType -> AttemptedTestSeriesViewHolder.layoutId
+            item is TestSeries -> TestSeriesViewHolder.layoutRes
+            item is AttemptedTestSeriesViewType -> AttemptedTestSeriesViewHolder.layoutRes
             item is DailyQuizQuizItem -> R.layout.list_item_daily_quiz
             item is Entity -> VideoViewHolder.layoutId
             item is PracticeSection -> PracticeChapterViewHolder.layoutId
@@ -183,8 +183,8 @@ class DashboardItemAdapter(
             item is LeaderBoardData -> R.layout.scholarship_leaderboard_rv
             // Three unrelated item kinds share one horizontal list layout, and that holder gets
             // the raw item.
-            item is LessonItem<*> || item is LessonsModel.Data || item is GenericModel -> HorizontalListViewHolder.layoutId
-            item is SectionLabelName -> LiveDashboardViewHolder.layoutId
+            item is LessonItem<*> || item is LessonsModel.Data || item is GenericModel<*> -> HorizontalListViewHolder.getLayoutId()
+            item is SectionLabelName -> LiveDashboardViewHolder.getLayoutId()
             item is GoalWithSubData -> goalViewType
             item is AttemptsChipsData -> 1
             // The same item class maps to two view types depending on its pass pro flag. Changing
@@ -345,7 +345,7 @@ class DashboardItemAdapter(
         val inflater = LayoutInflater.from(viewGroup.context)
         return when (viewType) {
             DraroToViewHolder.layoutId -> {
-                DraroToViewHolder.create(layoutInflater = inflater,parent = viewGroup)
+                DraroToViewHolder.create(inflater = inflater, viewGroup = viewGroup)
             }
             R.layout.test_promotion_result -> {
                 PromotionResultViewHolder.create(inflater, viewGroup)
@@ -378,7 +378,7 @@ class DashboardItemAdapter(
                 PassCenterHeadingViewHolder.create(
                     context = context,
                     inflater = inflater,
-                    parent = viewGroup
+                    viewGroup = viewGroup
                 )
             }
             R.layout.item_dashboard_popular_courses -> {
@@ -400,7 +400,7 @@ class DashboardItemAdapter(
             R.layout.exam_quick_access -> {
                 ExamQuickAccessViewHolder.create(
                     context = context,
-                    inflater = inflater,
+                    layoutInflater = inflater,
                     parent = viewGroup
                 )
             }
@@ -417,7 +417,7 @@ class DashboardItemAdapter(
                 ExamSectionTitleViewHolder.create(
                     context = context,
                     inflater = inflater,
-                    parent = viewGroup
+                    viewGroup = viewGroup
                 )
             }
             R.layout.course_item -> {
@@ -434,25 +434,25 @@ class DashboardItemAdapter(
             R.layout.list_item_daily_quiz -> {
                 DailyQuizViewHolder(inflater.inflate(R.layout.list_item_daily_quiz, viewGroup, false))
             }
-            TestSeriesViewHolder.layoutId -> {
+            TestSeriesViewHolder.layoutRes -> {
                 TestSeriesViewHolder.create(
                     context = context,
                     inflater = inflater,
-                    parent = viewGroup
+                    viewGroup = viewGroup
                 )
             }
-            AttemptedTestSeriesViewHolder.layoutId -> {
-                AttemptedTestSeriesViewHolder.create(context = context, inflater = inflater, parent = viewGroup)
+            AttemptedTestSeriesViewHolder.layoutRes -> {
+                AttemptedTestSeriesViewHolder.create(context = context, inflater = inflater, viewGroup = viewGroup)
             }
-            CourseProgressViewHolder.layoutId -> {
-                CourseProgressViewHolder.create(inflater = inflater, parent = viewGroup)
+            CourseProgressViewHolder.getLayoutRes() -> {
+                CourseProgressViewHolder.create(inflater = inflater, viewGroup = viewGroup)
             }
             VideoViewHolder.layoutId -> {
                 VideoViewHolder.create(inflater, viewGroup)
             }
 
             PracticeChapterViewHolder.layoutId -> {
-                PracticeChapterViewHolder.create(context = context, inflater = inflater, parent = viewGroup)
+                PracticeChapterViewHolder.create(context = context, inflater = inflater, viewGroup = viewGroup)
             }
             R.layout.exam_pass_video_test_item -> {
                 ExamPassPromotionViewHolder.create(inflater, viewGroup)
@@ -464,7 +464,7 @@ class DashboardItemAdapter(
                 PassHeadingViewHolder.create(
                     context = context,
                     inflater = inflater,
-                    parent = viewGroup,
+                    viewGroup = viewGroup,
                     fragmentManager = fragmentManager
                 )
             }
@@ -484,14 +484,14 @@ class DashboardItemAdapter(
                 )
             }
 
-            HorizontalListViewHolder.layoutId -> {
+            HorizontalListViewHolder.getLayoutId() -> {
                 // Receives the adapter's lifecycle so the nested list can observe it.
                 HorizontalListViewHolder.create(
                     context, inflater, viewGroup, testPromotionViewModel,
                     lifecycle = lifecycle
                 )
             }
-            LiveDashboardViewHolder.layoutId -> {
+            LiveDashboardViewHolder.getLayoutId() -> {
                 LiveDashboardViewHolder.create(context, inflater, viewGroup)
             }
             // Must match goalViewType as returned for GoalWithSubData.

@@ -31,8 +31,8 @@ import com.dornerio.tbapp.models.weldeZo.WhatsappTextTriple
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.repo.repositories.AllMasterclassSeriesRepo
 import com.dornerio.tbapp.repo.repositories.WeldeZoRepo
-import app.zalmeren.EventAttributes
-import app.zalmeren.PreSyriLinTracker
+import zalmeren.PreSyriLinTracker
+import zalmeren.ZalmeRenClickListenerAttributes
 import app.ui3.Event
 import kotlinx.coroutines.launch
 import usecase.event.ZalmeRenEventUseCase
@@ -208,27 +208,27 @@ class TestPromotionViewModel(private val resources: Resources) : ViewModel(), No
     override fun onReattemptClicked(
         testName: String,
         testId: String,
-        isNewTestTab: Boolean,
-        totalAttemptCount: Int,
-        maxAttemptCount: Int,
-        isFreeTest: Boolean,
-        preventStartTestPopupData: PreventStartTestPopupData?,
-        isMockPreventStartTestFlow: Boolean,
-        isMockTest: Boolean,
+        isTest: Boolean,
+        attemptsCompleted: Int,
+        maxAllowedAttempts: Int,
+        isReattemptResumable: Boolean,
+        preventStartReattemptPopUp: PreventStartTestPopupData?,
+        showPassPitch: Boolean,
+        showProPitch: Boolean,
         pdfID: String
     ) {
-        // originScreen is fixed to this screen and pdfID is not passed on.
+        // fromScreen is fixed to this screen and pdfID is not passed on.
         reattemptData.value = DataForReattemptingTest(
             testName = testName,
             testId = testId,
-            isNewTestTab = isNewTestTab,
-            totalAttemptCount = totalAttemptCount,
-            maxAttemptCount = maxAttemptCount,
-            isFreeTest = isFreeTest,
-            preventStartTestPopupData = preventStartTestPopupData,
-            isMockPreventStartTestFlow = isMockPreventStartTestFlow,
-            isMockTest = isMockTest,
-            originScreen = "TestPromotionScreen"
+            isTest = isTest,
+            attemptsCompleted = attemptsCompleted,
+            maxAllowedAttempts = maxAllowedAttempts,
+            isReattemptResumable = isReattemptResumable,
+            preventStartReattemptPopUp = preventStartReattemptPopUp,
+            showPassPitch = showPassPitch,
+            showProPitch = showProPitch,
+            fromScreen = "TestPromotionScreen"
         )
     }
 
@@ -270,52 +270,45 @@ class TestPromotionViewModel(private val resources: Resources) : ViewModel(), No
         bannerVisible.value = true
     }
 
-    override fun zalmeRenViewed(zalmeRenClickListenerAttributes: EventAttributes) {
+    override fun zalmeRenViewed(zalmeRenClickListenerAttributes: ZalmeRenClickListenerAttributes) {
         viewModelScope.launch {
             // Goal names are fetched again on every view or click event, so the LiveData and
-            // tracker always get the current list.
+            // tracker always get the current list. An empty list counts as not paid.
             val optInGoals = testPromotionRepo.fetchGoalNames()
-            // An empty goal list gives haveGoal false and an empty joined string, e.g. ["A","B"]
-            // joins to "A, B".
             val haveGoal = optInGoals.isNotEmpty()
             zalmeRenData.value = ZalmeRenEventAttributes(
-                zalmeRenClickListenerAttributes.scrollDepth,
-                haveGoal,
-                optInGoals.joinToString(),
-                zalmeRenClickListenerAttributes.s2sGroupId,
-                zalmeRenClickListenerAttributes.s2sItemId
+                screen = zalmeRenClickListenerAttributes.screen,
+                isPaid = haveGoal,
+                purchasedGoals = optInGoals.joinToString(),
+                goalID = zalmeRenClickListenerAttributes.goalId,
+                goalName = zalmeRenClickListenerAttributes.goalName
             )
-
-            // This call passes the group id under the s2sItemId name, while the clicked path
-            // passes it as s2sGroupId; the LiveData payload above carries both ids.
             eventTracker.invoke(
-                scrollPos = zalmeRenClickListenerAttributes.scrollDepth,
-                haveGoal = haveGoal,
-                goals = optInGoals.joinToString(),
-                s2sItemId = zalmeRenClickListenerAttributes.s2sGroupId
+                screen = zalmeRenClickListenerAttributes.screen,
+                isPaid = haveGoal,
+                purchasedGoals = optInGoals.joinToString(),
+                suggestedGoalId = zalmeRenClickListenerAttributes.goalId
             )
-
         }
     }
 
-    override fun zalmeRenClicked(zalmeRenClickListenerAttributes: EventAttributes) {
+    override fun zalmeRenClicked(zalmeRenClickListenerAttributes: ZalmeRenClickListenerAttributes) {
         viewModelScope.launch {
             val optInGoals = testPromotionRepo.fetchGoalNames()
             val haveGoal = optInGoals.isNotEmpty()
             zalmeRenState.value = ZalmeRenClickedEventAttributes(
-                scrollDepthSuggestion = zalmeRenClickListenerAttributes.scrollDepth,
-                s2sGroupIdSuggestion = zalmeRenClickListenerAttributes.s2sGroupId,
-                s2sItemIdSuggestion = zalmeRenClickListenerAttributes.s2sItemId,
-                haveGoal = haveGoal,
-                goalNames = optInGoals.joinToString()
+                screen = zalmeRenClickListenerAttributes.screen,
+                goalID = zalmeRenClickListenerAttributes.goalId,
+                goalName = zalmeRenClickListenerAttributes.goalName,
+                isPaid = haveGoal,
+                purchasedGoals = optInGoals.joinToString()
             )
             eventTracker.invoke(
-                scrollPos = zalmeRenClickListenerAttributes.scrollDepth,
-                haveGoal = haveGoal,
-                goals = optInGoals.joinToString(),
-                s2sGroupId = zalmeRenClickListenerAttributes.s2sGroupId
+                screen = zalmeRenClickListenerAttributes.screen,
+                isPaid = haveGoal,
+                purchasedGoals = optInGoals.joinToString(),
+                primaryGoalId = zalmeRenClickListenerAttributes.goalId
             )
-
         }
     }
 
@@ -330,7 +323,7 @@ class TestPromotionViewModel(private val resources: Resources) : ViewModel(), No
             try {
                 // Only the network call is inside the try; building the request body above can
                 // throw and end the coroutine without an Error being posted.
-                val response: RemindMeModel? = testRepo.remindMe(body)
+                val response: RemindMeModel? = testRepo.createReminder(body)
                 // The flag is true only when a response exists, reports success and its details
                 // say the reminder is set; a null response clears the flag without taking the
                 // Error path.
@@ -346,7 +339,7 @@ class TestPromotionViewModel(private val resources: Resources) : ViewModel(), No
     fun trackReminderEvent(context: Context, updatedLesson: Lesson) {
         AnalyticsRouter.trackEvent(
             MasterclassRemindMeClickedEvent(
-                eventAttribute = getDetailPageText(updatedLesson)
+                attributes = getDetailPageText(updatedLesson)
             ), context
         )
     }
@@ -406,7 +399,7 @@ class TestPromotionViewModel(private val resources: Resources) : ViewModel(), No
         io.reactivex.Observable.timer(5500L, TimeUnit.MILLISECONDS)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .M {
+            .subscribe {
                 viewedEvent.value = Event(true)
             }
     }

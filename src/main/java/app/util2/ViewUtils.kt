@@ -13,7 +13,7 @@ import java.lang.reflect.Field
  * True when the visible items plus five reach the item count, so loading can start before the very
  * last row is shown.
  */
-fun LinearLayoutManager.isNearBottom() = this.T() + this.h2() >= this.i0() - 5
+fun LinearLayoutManager.isNearBottom() = findFirstVisibleItemPosition() + childCount >= itemCount - 5
 
 /**
  * Reads private fields by name through reflection; if a field is absent or of another type, the

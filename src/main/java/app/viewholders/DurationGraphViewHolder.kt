@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dornerio.tbapp.base.utils.UiUtils
 import com.dornerio.tbapp.base_select_module.R
 import com.dornerio.tbapp.models.selvoLia.selectDashboard.WatchLogs
-import xz.ItemSelectDashboardGraphItemBinding
+import bindings.ItemSelectDashboardGraphItemBinding
 
 class DurationGraphViewHolder(private val binding: ItemSelectDashboardGraphItemBinding) :
     RecyclerView.ViewHolder(binding.root) {

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.dornerio.tbapp.base_select_module.R
 import com.dornerio.tbapp.models.course.talvaRen.TalvaRenOverviewTitle
-import app.databinding3.CommonFeedbackOptionBinding
+import selectlayouts.CommonFeedbackOptionBinding
 
 /**
  * Shows the overview title row from an already resolved text title.

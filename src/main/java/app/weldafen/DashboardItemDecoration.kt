@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.testseries.adapter.TestSeriesListViewHolder
 import app.testseries.sections3.TestSeriesSectionViewHolder
 import app.galvevan.adapter.SimpleCardViewHolder
-import app.galvevan.progress.SimpleCardWithProgressViewHolder
+import app.galvevan.adapter.ProgressCardViewHolder
 import ui.continuepractice.ContinuePracticeViewHolder
 import com.dornerio.tbapp.base.utils.UiUtils
 import goals.adapter.RoundedTabViewHolder
@@ -15,9 +15,9 @@ import app.postpurchase.cards.ViewAllViewHolder
 import app.categories.CategoryItemHorizontalViewHolder
 import daltevia.AllCoursesViewHolder
 import daltevia.EnrolledCourseViewHolder
-import app.attemptedtests.AttemptedTestViewHolder
+import testseries.attempted.AttemptedTestViewHolder
 import app.emptystate.NoDataViewHolder
-import app.drariro.StudyNoteCardViewHolder
+import app.galvevan.studynote.StudyNoteCardViewHolder
 
 /**
  * Spacing is chosen by view type, matching WeldaFenAdapter's numbers and also the view type
@@ -97,23 +97,23 @@ open class DashboardItemDecoration(private val context: Context) : RecyclerView.
                 outRect.right = padding20
                 outRect.bottom = largePadding
             }
-            TestSeriesListViewHolder.VIEW_TYPE -> outRect.bottom = padding20
-            TestSeriesSectionViewHolder.FACTORY.viewType -> {
+            TestSeriesListViewHolder.getLayoutResId() -> outRect.bottom = padding20
+            TestSeriesSectionViewHolder.viewType -> {
                 outRect.left = padding20
                 outRect.right = padding20
                 outRect.bottom = padding20
             }
-            AttemptedTestViewHolder.viewType -> {
+            AttemptedTestViewHolder.getLayoutId() -> {
                 outRect.left = padding20
                 outRect.right = padding20
                 outRect.bottom = padding20
 
             }
-            RoundedTabViewHolder.VIEW_TYPE, ViewAllViewHolder.FACTORY.viewType -> {
+            RoundedTabViewHolder.getLayoutId(), ViewAllViewHolder.viewType -> {
                 outRect.left = padding20
                 outRect.right = padding20
             }
-            SimpleCardViewHolder.FACTORY.viewType -> {
+            SimpleCardViewHolder.layoutId -> {
                 outRect.left = padding20
                 outRect.right = padding20
                 outRect.bottom = smallPadding
@@ -121,17 +121,17 @@ open class DashboardItemDecoration(private val context: Context) : RecyclerView.
             CategoryItemHorizontalViewHolder.viewType -> {
                 outRect.bottom = smallPadding
             }
-            SimpleCardWithProgressViewHolder.viewType -> {
+            ProgressCardViewHolder.layoutId -> {
                 outRect.left = padding20
                 outRect.right = padding20
                 outRect.bottom = smallPadding
             }
-            ContinuePracticeViewHolder.FACTORY.viewType, StudyNoteCardViewHolder.VIEW_TYPE -> {
+            ContinuePracticeViewHolder.getLayoutId(), StudyNoteCardViewHolder.VIEW_TYPE -> {
                 outRect.left = padding20
                 outRect.right = padding20
                 outRect.bottom = smallPadding
             }
-            AllCoursesViewHolder.VIEW_TYPE, EnrolledCourseViewHolder.VIEW_TYPE -> {
+            AllCoursesViewHolder.getLayoutId(), EnrolledCourseViewHolder.getLayoutId() -> {
                 outRect.left = padding20
                 outRect.right = padding20
                 outRect.bottom = smallPadding

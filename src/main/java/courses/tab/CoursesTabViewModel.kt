@@ -31,7 +31,7 @@ class CoursesTabViewModel(private val context: Application, private val repo: Co
     fun loadCourses() {
         stateLiveData.value = MessageState("loading")
         // load on the io scheduler, deliver on the main thread
-        disposables.add(repo.getCoursesTab()
+        disposables.add(repo.fetchCategoriesWithAllItems()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe({

@@ -7,7 +7,8 @@ import com.dornerio.tbapp.models.ixbeVex.firebase.Chat
 import com.dornerio.tbapp.models.ixbeVex.model.Member
 import com.dornerio.tbapp.resource_module.R
 import app.livechat.binding.ChatStatusBinding
-import imageloader.loadImage
+import app.paging.loadImage
+import app.paging.loadUrl
 
 fun bindEmoji(chat: Chat, binding: ChatStatusBinding) {
     showEmoji(chat, binding)
@@ -52,7 +53,7 @@ private fun showAvatar(member: Member?, binding: ChatStatusBinding) {
             requestOptions.error(R.drawable.ic_group_pass_added_user)
             requestOptions.circleCrop()
 
-            binding.userIV.loadImage(
+            binding.userIV.loadUrl(
                 image,
                 options = requestOptions
             )

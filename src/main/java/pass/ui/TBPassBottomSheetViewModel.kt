@@ -692,6 +692,12 @@ class TBPassBottomSheetViewModel(
         selectedPassId = selectedTestPassId
     }
 
+    /** Clears the selected pass, so the next fetchTestPasses selects the best pass again. */
+    fun resetSelection() {
+        selectedPass = TBPass()
+        selectedPassId = ""
+    }
+
     fun getErrorLiveData() = errorLiveData
 
     fun getEventPass(): MutableLiveData<Any> = _eventPass

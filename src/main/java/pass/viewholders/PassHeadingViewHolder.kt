@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding3.ToolbarContentBinding
 import app.home.holders.PassesViewModel
 import app.testcard.TestPassViewHolder
-import viewholders.TestPassStartsFromViewHolder
+import app.ui.viewholders.TestPassViewHolder as TestPassStartsFromViewHolder
 import com.dornerio.tbapp.R
-import com.dornerio.tbapp.base.utils.onDebouncedClick
+import com.dornerio.tbapp.base.utils.setDebouncedClickListener as onDebouncedClick
 import com.dornerio.tbapp.models.dashboard.PassHeading
 
 /**
@@ -35,9 +35,9 @@ class PassHeadingViewHolder (
      * The child holders wrap views inside this binding, so they are built once per holder and
      * reused across binds.
      */
-    private val topBannerHolder = TestPassStartsFromViewHolder(context, viewBinding.testPassStartsFromCard,fragmentManager,compact)
+    private val topBannerHolder = TestPassStartsFromViewHolder(context, viewBinding.actionsMenu,fragmentManager,compact)
 
-    private val testPassCardHolder = TestPassViewHolder(context, viewBinding.testPassCard)
+    private val testPassCardHolder = TestPassViewHolder(context, viewBinding.info)
 
     companion object {
         fun create(
@@ -68,9 +68,9 @@ class PassHeadingViewHolder (
 
             // The click listener is set again on every bind so a recycled holder acts on the
             // current tbPass, not on an earlier one.
-            viewBinding.testPassStartsFromCard.root.onDebouncedClick {
+            viewBinding.actionsMenu.root.onDebouncedClick {
                 if (PassesViewModel != null) {
-                    PassesViewModel.onPassAction(viewBinding.testPassStartsFromCard.root,tbPass)
+                    PassesViewModel.onPassAction(viewBinding.actionsMenu.root,tbPass)
                 }
             }
             val position = if(index >= 8)"BottomBanner" else "TopBanner"
@@ -82,15 +82,15 @@ class PassHeadingViewHolder (
             )
             // Visibility is set on both cards each time because recycled holders may have shown
             // the other card.
-            viewBinding.testPassCard.root.visibility = View.GONE
-            viewBinding.testPassStartsFromCard.root.visibility = View.VISIBLE
+            viewBinding.info.root.visibility = View.GONE
+            viewBinding.actionsMenu.root.visibility = View.VISIBLE
         }
         else if(passHeading.passesTestPassStart.testPass!=null){
-            viewBinding.testPassStartsFromCard.root.visibility = View.GONE
-            viewBinding.testPassCard.root.visibility = View.VISIBLE
+            viewBinding.actionsMenu.root.visibility = View.GONE
+            viewBinding.info.root.visibility = View.VISIBLE
             val testPass = passHeading.passesTestPassStart.testPass
             // The click reports viewBinding.root as the view, not the card's own root.
-            viewBinding.testPassCard.root.onDebouncedClick {
+            viewBinding.info.root.onDebouncedClick {
                 if (testPass != null) {
                     PassesViewModel?.onPassSelected(viewBinding.root,testPass)
                 }

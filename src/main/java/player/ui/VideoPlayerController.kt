@@ -560,6 +560,11 @@ class VideoPlayerController(
         player?.prepare()
     }
 
+    /** Shows or hides the player's overlay layer (the watermark drawn over the video). */
+    fun setWatermarkEnabled(enabled: Boolean) {
+        playerView.overlayFrameLayout?.visibility = if (enabled) View.VISIBLE else View.GONE
+    }
+
     fun setPlayWhenReady(playWhenReady: Boolean) {
         player?.playWhenReady = playWhenReady
     }

@@ -89,27 +89,27 @@ class ScholarshipDetailAdapter(fromScreen: String) :
                 ScholarshipTestHeadingViewHolder.create(itemInflater, parent)
             }
             R.layout.scholarship_detail_include -> {
-                ScholarshipDetailViewHolder.FACTORY.create(itemInflater, parent)
+                ScholarshipDetailViewHolder.create(itemInflater, parent)
             }
             R.layout.passes_faq -> {
-                FaqViewHolder.factory.create(itemInflater, parent)
+                FaqViewHolder.create(itemInflater, parent)
             }
             R.layout.scholarship_test_winner_item -> {
-                ScholarshipStatsHolder.factory.create(itemInflater, parent)
+                ScholarshipStatsHolder.create(itemInflater, parent)
             }
             R.layout.scholarship_test_winner_parent -> {
-                PrevWinnersHolder.factory.create(itemInflater, parent)
+                PrevWinnersHolder.create(itemInflater, parent)
             }
             R.layout.why_scholarship_parent -> {
-                ScholarshipTestParentHolder.factory.create(itemInflater, parent)
+                ScholarshipTestParentHolder.create(itemInflater, parent)
             }
             R.layout.scholarship_test_worth_placeholder_item -> {
-                RewardWorthHolder.factory.create(itemInflater, parent)
+                RewardWorthHolder.create(itemInflater, parent)
             }
             R.layout.scholarship_course_promotion_card -> {
                 // This is the only factory that takes a screen label, and the label is fixed here
                 // regardless of fromScreen.
-                PopularCourseViewHolder.factory.create(itemInflater, parent, "Scholarship Detail")
+                PopularCourseViewHolder.create(itemInflater, parent, "Scholarship Detail")
             }
             else -> null
         }

@@ -37,7 +37,7 @@ class ScholarshipWinPlaceholderAdapter :
 
         val viewHolder = when (viewType) {
             R.layout.scholarship_test_win_placeholder_item -> {
-                ScholarshipWinnerPlaceholderHolder.factory.create(itemInflater, parent)
+                ScholarshipWinnerPlaceholderHolder.create(itemInflater, parent)
             }
             else -> null
         }

@@ -37,7 +37,7 @@ class WhyScholarshipAdapter : ListAdapter<Any, RecyclerView.ViewHolder>(Scholars
 
         val viewHolder = when(viewType) {
             R.layout.why_scholarship_item -> {
-                ScholarshipTestItemHolder.factory.create(itemInflater, parent)
+                ScholarshipTestItemHolder.create(itemInflater, parent)
             }
             else -> null
         }

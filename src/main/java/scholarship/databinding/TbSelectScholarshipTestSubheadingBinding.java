@@ -1,22 +1,29 @@
 package scholarship.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
-
+import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import com.dornerio.tbapp.R;
 
 /**
- * Binding of layout tb_select_scholarship_test_subheading: the views with ids, no variables.
+ * Binding of layout tb_select_scholarship_test_subheading: the views of ScholarshipTestSubheadingBinding in its order, no variables.
  */
-public class TbSelectScholarshipTestSubheadingBinding extends ViewDataBinding {
+public class TbSelectScholarshipTestSubheadingBinding extends ScholarshipTestSubheadingBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.heading_text, 1);
+    }
+
     private long mDirtyFlags = -1L;
 
     public TbSelectScholarshipTestSubheadingBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
     private TbSelectScholarshipTestSubheadingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0,
+                (TextView) bindings[1]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -33,8 +40,11 @@ public class TbSelectScholarshipTestSubheadingBinding extends ViewDataBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return false;
     }
 
     @Override

@@ -1,22 +1,44 @@
 package scholarship.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
-
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import com.dornerio.tbapp.R;
 
 /**
- * Binding of layout why_scholarship_item: the views with ids, no variables.
+ * Binding of layout why_scholarship_item: the views of ScholarshipTestItemBinding in its order, no variables.
  */
-public class WhyScholarshipItemBinding extends ViewDataBinding {
+public class WhyScholarshipItemBinding extends ScholarshipTestItemBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.register_icon, 1);
+        sViewsWithIds.put(R.id.register_text, 2);
+        sViewsWithIds.put(R.id.test_details_text, 3);
+        sViewsWithIds.put(R.id.test_icon, 4);
+        sViewsWithIds.put(R.id.test_item_card, 5);
+        sViewsWithIds.put(R.id.test_text, 6);
+        sViewsWithIds.put(R.id.time_text, 7);
+        sViewsWithIds.put(R.id.user_card, 8);
+        sViewsWithIds.put(R.id.user_text, 9);
+    }
+
     private long mDirtyFlags = -1L;
 
     public WhyScholarshipItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
     private WhyScholarshipItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0,
+                (android.widget.ImageView) bindings[1],
+                (android.widget.TextView) bindings[2],
+                (android.widget.TextView) bindings[3],
+                (android.widget.ImageView) bindings[4],
+                (android.view.View) bindings[5],
+                (android.widget.TextView) bindings[6],
+                (android.widget.TextView) bindings[7],
+                (android.view.View) bindings[8],
+                (android.widget.TextView) bindings[9]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -33,8 +55,11 @@ public class WhyScholarshipItemBinding extends ViewDataBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return false;
     }
 
     @Override

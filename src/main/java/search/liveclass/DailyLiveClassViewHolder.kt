@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding7.ExamViewModel
 import app.masterclass.lesson.LessonItem
 import app.masterclass.schedule.MasterclassScheduleHelper
 import app.search.EventWrapper
@@ -14,13 +13,14 @@ import com.dornerio.tbapp.masterclass.v2.models.MasterclassUILessonItem
 import com.dornerio.tbapp.models.search.SearchClickedEvent
 import com.dornerio.tbapp.search.R
 import de.greenrobot.event.EventBus
+import databinding.DailyLiveClassesInSearchBinding
 
 /**
  * Renders one lesson from search results by hosting a composable in the inflated layout's
  * rootLayout rather than binding views directly.
  */
 class DailyLiveClassViewHolder(
-    private val binding: ExamViewModel
+    private val binding: DailyLiveClassesInSearchBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 
     companion object {
@@ -36,13 +36,13 @@ class DailyLiveClassViewHolder(
     ) {
         binding.rootLayout.setContent {
             ThemeContent{
-                LessonItem(isCompact = false,
-                    lesson = masterclassLessonItem,
-                    onClick = {
+                LessonItem(
+                    masterclassLessonItem = masterclassLessonItem,
+                    onWatchClick = {
                         trackSearchClick(lesson = masterclassLessonItem,
                         searchInit)
                         trackSearchEvent(masterclassLessonItem, layoutPosition)
-                        openLesson(masterclassLessonItem) }, isHorizontalItem = true)
+                        openLesson(masterclassLessonItem) })
         }
             }
 
@@ -66,15 +66,15 @@ class DailyLiveClassViewHolder(
         if (searchInit == "All Search"){
             EventBus.getDefault().post(
                 EventWrapper(
-                    searchModel = lesson,
-                    eventName = "search",
+                    data = lesson,
+                    event = "search",
                 )
             )
         }else{
             EventBus.getDefault().post(
                 EventWrapper(
-                    searchModel = lesson,
-                    eventName = "search_dlc_click",
+                    data = lesson,
+                    event = "search_dlc_click",
                 )
             )
         }

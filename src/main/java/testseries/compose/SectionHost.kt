@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION")
-
 package testseries.compose
 
 import androidx.compose.foundation.background
@@ -15,18 +13,12 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
-import androidx.compose.ui.layout.MultiMeasureLayout
-import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import androidx.constraintlayout.compose.ConstraintLayoutScope
-import androidx.constraintlayout.compose.Measurer
-import androidx.constraintlayout.compose.rememberConstraintLayoutMeasurePolicy
+import androidx.constraintlayout.compose.ConstraintLayout
 import com.dornerio.tbapp.models.exam.examEntitiesResponse.TestSeriesList
-import components.SectionHeader
+import app.ui.components.SectionHeader
 import app.syrilin.SyriLinSharedViewModel
 import app.coaching.upgrade.MockTestBanner
 import app.forms.DottedLine
@@ -53,11 +45,11 @@ internal class SectionHost(
                     .background(
                         Brush.verticalGradient(
                             listOf(
-                                MaterialTheme.colors.n(),
-                                MaterialTheme.colors.n().copy(alpha = 0.8f),
-                                MaterialTheme.colors.n().copy(alpha = 0.6f),
-                                MaterialTheme.colors.n().copy(alpha = 0.4f),
-                                MaterialTheme.colors.n().copy(alpha = 0.0f),
+                                MaterialTheme.colors.surface,
+                                MaterialTheme.colors.surface.copy(alpha = 0.8f),
+                                MaterialTheme.colors.surface.copy(alpha = 0.6f),
+                                MaterialTheme.colors.surface.copy(alpha = 0.4f),
+                                MaterialTheme.colors.surface.copy(alpha = 0.0f),
                             )
                         )
                     )
@@ -67,32 +59,15 @@ internal class SectionHost(
                 // constraint-laid-out header is built instead.
                 if (viewModel.isGoalPurchased()) {
                     SectionHeader(
-                        title = list.heading,
+                        text = list.heading,
                         modifier = Modifier.padding(start = 16.dp, top = 24.dp, end = 16.dp, bottom = 16.dp),
                         onViewAllClick = ViewAllAction(viewModel, holder)
                     )
                 }
                 else {
-                    val modifier = Modifier.fillMaxWidth().wrapContentHeight()
-                    // ConstraintLayout written out so the header content gets the layout scope and helper callback
-                    val measurer = remember { Measurer() }
-                    // Each of these is remembered so it outlives recomposition; recreating the
-                    // scope or measurer would drop the constraints built for the header.
-                    val scope = remember { ConstraintLayoutScope() }
-                    val remeasureRequesterState = remember { mutableStateOf(false) }
-                    // The measure policy and the helper-change callback come as a pair from the
-                    // same scope, measurer and remeasure state, so all four must stay remembered
-                    // together or layout state would reset on recomposition.
-                    val (measurePolicy, onHelpersChanged) =
-                        rememberConstraintLayoutMeasurePolicy(257, scope, remeasureRequesterState, measurer)
-                    // Uses the lower-level ConstraintLayout pieces so the header content gets the
-                    // scope and the helper callback; the 257 and 6 are passed through as they
-                    // stand.
-                    MultiMeasureLayout(
-                        modifier = modifier.semantics(properties = TestSeriesSemantics(measurer)),
-                        content = TestSeriesHeaderContent(scope, 6, onHelpersChanged, list, viewModel, holder),
-                        measurePolicy = measurePolicy
-                    )
+                    ConstraintLayout(modifier = Modifier.fillMaxWidth().wrapContentHeight()) {
+                        TestSeriesHeaderContent(this, list, viewModel, holder)()
+                    }
                 }
 
                 // A 1 dp dotted divider at 20% alpha separates the header from the row of cards.
@@ -100,7 +75,7 @@ internal class SectionHost(
                     Modifier
                         .height(1.dp)
                         .fillMaxWidth()
-                        .background(MaterialTheme.colors.i().copy(alpha = 0.2f), DottedLine(10.dp))
+                        .background(MaterialTheme.colors.onSurface.copy(alpha = 0.2f), DottedLine(10.dp))
                 )
 
                 Spacer(modifier = Modifier.height(16.dp))

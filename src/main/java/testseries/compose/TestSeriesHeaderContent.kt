@@ -13,17 +13,15 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import coil.compose.rememberAsyncImagePainter
 import com.dornerio.tbapp.models.exam.examEntitiesResponse.TestSeriesList
-import images.resolveImageUrl
+import app.paging.resolveImageUrl
 import app.syrilin.SyriLinSharedViewModel
 import app.ui.theme.actionTextStyle
-import theme.headingTextStyle
+import app.ui.theme.sectionHeadingTextStyle
 import app.ui.typography.subHeadingTextColor
-import theme.subHeadingTextStyle
+import app.ui.theme.TypographySubtitle
 
 class TestSeriesHeaderContent(
     private val constraints: ConstraintLayoutScope,
-    private val flags: Int,
-    private val constraintLayoutProvider: () -> Unit,
     private val list: TestSeriesList,
     private val viewModel: SyriLinSharedViewModel,
     private val holder: TestSeriesViewHolder,
@@ -34,11 +32,6 @@ class TestSeriesHeaderContent(
      */
     @Composable
     override fun invoke() {
-        // Hash saved before reset, so a change made during this composition can be caught below.
-        val semantics = constraints.helpersHashCode
-        // Clears previous constraints so each composition starts from fresh references.
-        constraints.reset()
-
         // References: id the image, id1 the title, id2 the sub-heading, id3 View All.
         val (id, id1, id2, id3) = constraints.createRefs()
         with(constraints) {
@@ -50,31 +43,26 @@ class TestSeriesHeaderContent(
             Text(
                 text = list.heading,
                 modifier = Modifier.constrainAs(id1, TitleConstraints(id, id3)),
-                color = MaterialTheme.colors.i(),
-                textAlign = TextAlign.f(),
+                color = MaterialTheme.colors.onSurface,
+                textAlign = TextAlign.Start,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = headingTextStyle(),
+                style = sectionHeadingTextStyle,
             )
             Text(
                 text = list.subHeading,
                 modifier = Modifier.constrainAs(id2, SubHeadingConstraints(id1)),
                 color = MaterialTheme.colors.subHeadingTextColor(),
-                style = subHeadingTextStyle(),
+                style = TypographySubtitle,
             )
             Text(
                 text = "View All",
                 modifier = Modifier
                     .constrainAs(id3, ViewAllConstraints(id1))
                     .clickable(onClick = ViewAllClickAction(viewModel, holder)),
-                color = MaterialTheme.colors.m(),
+                color = MaterialTheme.colors.secondaryVariant,
                 style = actionTextStyle(),
             )
-        }
-
-        // Helpers changed while composing: let the layout re-measure.
-        if (constraints.helpersHashCode != semantics) {
-            constraintLayoutProvider.invoke()
         }
     }
 

@@ -13,9 +13,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import coil.compose.rememberAsyncImagePainter
 import com.dornerio.tbapp.models.exam.examEntitiesResponse.TestSeries
-import images.resolveImageUrl
+import app.paging.resolveImageUrl
 import app.ui.typography.bodySmall
-import theme.resolveActiveTint
+import app.ui.typography.resolveSecondaryTextColor
 import app.ui.typography.titleSmall
 
 internal class TestSeriesItemContent(
@@ -39,7 +39,7 @@ internal class TestSeriesItemContent(
             )
             Text(
                 text = series.details.name,
-                color = MaterialTheme.colors.i(),
+                color = MaterialTheme.colors.onSurface,
                 maxLines = 2,
                 style = titleSmall(),
             )
@@ -48,7 +48,7 @@ internal class TestSeriesItemContent(
             )
             Text(
                 text = "${series.details.totalTestCount} Total tests",
-                color = MaterialTheme.colors.resolveActiveTint(),
+                color = MaterialTheme.colors.resolveSecondaryTextColor(),
                 maxLines = 1,
                 style = bodySmall(),
             )

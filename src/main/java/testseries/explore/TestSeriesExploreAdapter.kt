@@ -15,24 +15,25 @@ import app.testseries.ui.StateViewHolder
 import app.testseries.ui.SubsectionsViewHolder
 import app.examcategory.ui.CategoryListViewHolder
 import app.testcard.CouponViewHolder
-import testpass.TestPassViewHolder
+import app.testcard.TestPassViewHolder
 import app.ui.components.EmptyItemViewHolder
 import app.ui.viewholders.TestSeriesFeatureViewHolder
-import testseriesitems.TestPassUniqueViewHolder
+import app.ui.viewholders.TestPassViewHolder as TestPassUniqueViewHolder
 import livepanel.LivePanelListViewHolder
 import livepanel.SectionHeadingViewHolder
 import mediauri.UriViewModel
 import pass.viewholders.HowItWorksViewHolder
 import qab.QabViewHolder
 import referral.ReferralCardViewHolder
-import app.onboarding.viewholder2.SectionTitleViewHolder
+import app.testseries.sections3.SectionTitleViewHolder
+import items.IdentifiableItem
 import nps.NpsViewHolder
 import testseries.attempted.AttemptedTestViewHolder
 import app.testseries.popular.PopularTestSeriesViewHolder
 import yourexams.YourExamsSectionTitleViewHolder
 import passpurchase.PassPurchaseViewHolder
-import testpassnotice.TestPassNoticeViewHolder
-import app.api.PypApi
+import app.testcard.NoticeViewHolder as TestPassNoticeViewHolder
+import pass.ui.TBPassBottomSheetViewModel
 
 import com.dornerio.tbapp.models.dashboard.qab.QABResponse
 import com.dornerio.tbapp.models.livePanel.model.LivePanelWrapper
@@ -64,7 +65,7 @@ class TestSeriesExploreAdapter(
     val viewModel: TestSeriesExploreViewModel,
     private val fragmentManager: FragmentManager,
     private val peltedorListener: UriViewModel?,
-    private val passPurchaseListener: PypApi?,
+    private val passPurchaseListener: TBPassBottomSheetViewModel?,
     private val lifecycle: Lifecycle
 ) : ListAdapter<Any, RecyclerView.ViewHolder>(
     ExploreDiffCallback()
@@ -134,13 +135,13 @@ class TestSeriesExploreAdapter(
                     holder.bindPeltedor(it, this.viewModel)
                 }
             }
-            is SectionTitleViewHolder -> holder.bind(item as TestSeriesExploreSectionTitle)
+            is SectionTitleViewHolder -> holder.bind(IdentifiableItem((item as TestSeriesExploreSectionTitle).titleResId))
             is TestSeriesListViewHolder -> {
                 // The callback is empty, so this list's two-argument events are ignored on this
                 // page.
                 holder.submitItems(
-                    item = item,
-                    viewModel = this.viewModel
+                    list = item,
+                    bannerClickTracker = this.viewModel
                 ) { _, _ ->
                     //  do nothing
                 }
@@ -191,15 +192,13 @@ class TestSeriesExploreAdapter(
 
             is BannerViewHolder -> {
                 // The banner's pager position is stored in the view model against this banner's
-                // data. A missing page index or total is stored as 0, so a rebound holder can
-                // restore its position.
+                // data, so a rebound holder can restore its position.
                 val data = item as AppBannerData
                 holder.bind(
-                    isCrossVisible = true,
-                    bannerData = data,
-                    userDashboardViewModel = this.viewModel,
-                    onTaskDoneCallback = { currentItem, totalItems ->
-                        viewModel.setBannerPagerPosition(data, currentItem ?: 0, totalItems ?: 0)
+                    appBannerData = data,
+                    clickTracker = this.viewModel,
+                    listener = { totalItems, currentItem ->
+                        viewModel.setBannerPagerPosition(data, currentItem, totalItems)
                     },
                 )
             }
@@ -221,7 +220,7 @@ class TestSeriesExploreAdapter(
             }
 
             is TestPassNoticeViewHolder -> {
-                holder.bind(item as TestPassNoticeItem)
+                holder.bind(null, item as TestPassNoticeItem, this.viewModel)
             }
         }
     }
@@ -297,9 +296,9 @@ class TestSeriesExploreAdapter(
             viewType == 2 -> {
                 // The category string tags banners created from this page.
                 BannerViewHolder.create(
-                    layoutInflater = inflater,
-                    parent = parent,
-                    category = "AllTestSeriesPage"
+                    inflater = inflater,
+                    viewGroup = parent,
+                    screen = "AllTestSeriesPage"
                 )
             }
             viewType == 3 -> {
@@ -315,7 +314,7 @@ class TestSeriesExploreAdapter(
                 StateViewHolder.create(inflater, parent)
             }
             viewType == 7 -> {
-                TestPassNoticeViewHolder.create(parent)
+                TestPassNoticeViewHolder.create(context, inflater, parent, fragmentManager)
             }
 
             else -> {

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.access.AccessInfoUseCase
+import app.course.pass2.ValneTroClickListener as AccessInfoUseCase
 import app.databinding3.ValneTroBinding
 import app.prefs.AppPrefs
 import app.util.OfferTimer
@@ -38,9 +38,9 @@ class ValneTroViewHolder(private val context: Context, private val binding: Valn
     private fun bindOffer(binding: ValneTroBinding, valneTro: ValneTro) {
         val offer = valneTro.valneTroOffersMetadata
         if(offer != null && offer.isOfferAvailable) {
-            binding.valneTroCard.offerCard.root.visibility = View.VISIBLE
-            binding.valneTroCard.offerCard.offerBackground.visibility = View.VISIBLE
-            binding.valneTroCard.offerDivider.visibility = View.VISIBLE
+            binding.header.includedHeader.root.visibility = View.VISIBLE
+            binding.header.includedHeader.container.visibility = View.VISIBLE
+            binding.header.spacer.visibility = View.VISIBLE
 
             // Must run before the "0 claimed" check below, which reads the text this call
             // produces.
@@ -49,48 +49,48 @@ class ValneTroViewHolder(private val context: Context, private val binding: Valn
             // Hides the claim row when nobody has claimed yet. This compares against the rendered
             // string, so it only matches when the resource text yields exactly "0 claimed".
             if (offer.claimedText.equals("0 claimed")) {
-                binding.valneTroCard.offerCard.claimedText.visibility = View.GONE
-                binding.valneTroCard.offerCard.claimedContainer.visibility = View.GONE
+                binding.header.includedHeader.titleText.visibility = View.GONE
+                binding.header.includedHeader.leftImage.visibility = View.GONE
             } else {
-                binding.valneTroCard.offerCard.claimedText.visibility = View.VISIBLE
-                binding.valneTroCard.offerCard.claimedContainer.visibility = View.VISIBLE
-                binding.valneTroCard.offerCard.claimedText.text = offer.claimedText
-                binding.valneTroCard.offerCard.claimedText.setTextColor(ThemeUtils.resolveAttributeValue(context, R.attr.color_textSecondary))
+                binding.header.includedHeader.titleText.visibility = View.VISIBLE
+                binding.header.includedHeader.leftImage.visibility = View.VISIBLE
+                binding.header.includedHeader.titleText.text = offer.claimedText
+                binding.header.includedHeader.titleText.setTextColor(ThemeUtils.resolveAttributeValue(context, R.attr.color_textSecondary))
             }
 
-            binding.valneTroCard.offerCard.offerDescription.text = offer.offerDescription
+            binding.header.includedHeader.subtitleText.text = offer.offerDescription
 
             // Lightning deals always hide the claim row, even if the check above just showed it,
             // so this must stay after that block.
             if (offer.offerType.equals(offer.OFFER_TYPE_LIGHTNINGDEAL)) {
-                binding.valneTroCard.offerCard.offerImage.setImageResource(R.drawable.lightning)
-                binding.valneTroCard.offerCard.claimedContainer.visibility = View.GONE
+                binding.header.includedHeader.rightImage.setImageResource(R.drawable.lightning)
+                binding.header.includedHeader.leftImage.visibility = View.GONE
             }
             else {
-                binding.valneTroCard.offerCard.offerImage.setImageResource(R.drawable.ic_offers)
+                binding.header.includedHeader.rightImage.setImageResource(R.drawable.ic_offers)
             }
             // A new timer is started on every bind, counting down from the current time to the
             // offer end.
-            OfferTimer().start(binding.valneTroCard.offerCard.offerEndtimeTv, offer.offerEndTime, Date())
+            OfferTimer().start(binding.header.includedHeader.valueText, offer.offerEndTime, Date())
         }else {
             // With no offer or an unavailable one, the claim views are hidden too so that a
             // recycled card cannot show stale text.
-            binding.valneTroCard.offerCard.root.visibility = View.GONE
-            binding.valneTroCard.offerCard.offerBackground.visibility = View.GONE
-            binding.valneTroCard.offerDivider.visibility = View.GONE
-            binding.valneTroCard.offerCard.claimedText.visibility = View.GONE
-            binding.valneTroCard.offerCard.claimedContainer.visibility = View.GONE
+            binding.header.includedHeader.root.visibility = View.GONE
+            binding.header.includedHeader.container.visibility = View.GONE
+            binding.header.spacer.visibility = View.GONE
+            binding.header.includedHeader.titleText.visibility = View.GONE
+            binding.header.includedHeader.leftImage.visibility = View.GONE
         }
 
     }
 
     private fun bindPrices(binding: ValneTroBinding, valneTro: ValneTro) {
-        binding.valneTroCard.oldPrice.apply {
+        binding.header.validityView.apply {
             text = "₹ " + valneTro.oldFullPrice
             // Or-ing keeps any existing paint flags and only adds the strike-through.
             paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         }
-        binding.valneTroCard.newPrice.text = "₹ " + valneTro.newFullPrice
+        binding.header.expiryView.text = "₹ " + valneTro.newFullPrice
     }
 
     private fun bindUnlockText(binding: ValneTroBinding, valneTro: ValneTro) {
@@ -98,7 +98,7 @@ class ValneTroViewHolder(private val context: Context, private val binding: Valn
         // shows the same number.
         val coursesCount = AppPrefs.getSelfPacedCount().toString()
         val unlockText = context.getString(R.string.course_pass_unlock_text, coursesCount)
-        binding.valneTroCard.unlockText.text = unlockText
+        binding.header.priceView.text = unlockText
     }
 
     fun bind(access: AccessInfoUseCase?, valneTro: ValneTro, position:Int) {
@@ -113,10 +113,10 @@ class ValneTroViewHolder(private val context: Context, private val binding: Valn
         bindUnlockText(binding,valneTro)
         bindOffer(binding,valneTro)
         if(valneTro.isCouponApplied){
-            binding.valneTroCard.couponBadge.visibility = View.VISIBLE
+            binding.header.titleView.visibility = View.VISIBLE
         }
         else{
-            binding.valneTroCard.couponBadge.visibility = View.GONE
+            binding.header.titleView.visibility = View.GONE
         }
         binding.apply {
             // The manual view updates above run first; executePendingBindings then applies the
@@ -134,7 +134,7 @@ class ValneTroViewHolder(private val context: Context, private val binding: Valn
 
 
     fun bindTitle(binding: ValneTroBinding, valneTro: ValneTro) {
-        binding.valneTroCard.title.text = valneTro.title
+        binding.header.subtitleView.text = valneTro.title
     }
 
     /**

@@ -75,4 +75,13 @@ public class GradientGroupsBinding extends app.classes.bindings.GradientGroupsBi
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -62,10 +62,10 @@ public class MasterclassDetailBinding extends MotionTabsBindingBase {
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.toolbar.setTag(null);
+        this.constraintRoot.setTag(null);
         // Registering the includes lets this binding drive their rebinds and lifecycle.
-        setContainedBinding(this.toolbarSearch);
-        setContainedBinding(this.retryLayout);
+        setContainedBinding(this.toolbarBackArrow);
+        setContainedBinding(this.emptyStateNoNetwork);
         setRootTag(root);
         invalidateAll();
     }
@@ -77,8 +77,8 @@ public class MasterclassDetailBinding extends MotionTabsBindingBase {
                 // itself as invalid.
                 mDirtyFlags = 0x4L;
         }
-        toolbarSearch.invalidateAll();
-        retryLayout.invalidateAll();
+        toolbarBackArrow.invalidateAll();
+        emptyStateNoNetwork.invalidateAll();
         requestRebind();
     }
 
@@ -91,10 +91,10 @@ public class MasterclassDetailBinding extends MotionTabsBindingBase {
         }
         // Pending work in either include counts as pending for this screen even when the own flags
         // are clear.
-        if (toolbarSearch.hasPendingBindings()) {
+        if (toolbarBackArrow.hasPendingBindings()) {
             return true;
         }
-        if (retryLayout.hasPendingBindings()) {
+        if (emptyStateNoNetwork.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -107,9 +107,19 @@ public class MasterclassDetailBinding extends MotionTabsBindingBase {
         }
         // The includes are bound after this binding's flags are cleared, so a rebind they trigger
         // is not lost.
-        executeBindingsOn(toolbarSearch);
-        executeBindingsOn(retryLayout);
+        executeBindingsOn(toolbarBackArrow);
+        executeBindingsOn(emptyStateNoNetwork);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -66,4 +66,13 @@ public class SeriesAllClassesBinding extends app.classes.bindings.FrameBindingBa
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

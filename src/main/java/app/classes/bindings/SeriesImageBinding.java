@@ -66,4 +66,13 @@ public class SeriesImageBinding extends app.classes.bindings.SeriesImageBindingB
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -72,7 +72,8 @@ class CourseSectionAdapter(
 
             is UnpurchasedFilteredSubjectSections -> {
                 (holder as UnpurchasedCourseSubjectViewHolder).bind(
-                    courseSection = item,
+                    item,
+
                     position,
                     sectionContainingDemo,
                     activity,

@@ -9,6 +9,7 @@ import com.google.android.exoplayer2.offline.DownloadManager
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import com.google.android.exoplayer2.upstream.HttpDataSource
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor
 import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import java.io.File
@@ -47,6 +48,16 @@ class CoroutineUtils private constructor(context: Context) {
     fun getDownloadTracker(): DownloadTracker? = tracker
 
     fun getHttpDataSourceFactory(): HttpDataSource.Factory = httpDataSourceFactory
+
+    /**
+     * Data sources for playback: downloaded media is read from the download cache, everything else
+     * comes over HTTP; playback never writes into the cache (only downloads do).
+     */
+    fun createFactory(): DataSource.Factory =
+        CacheDataSource.Factory()
+            .setCache(downloadCache)
+            .setUpstreamDataSourceFactory(httpDataSourceFactory)
+            .setCacheWriteDataSinkFactory(null)
 
     /** Renderers for download track selection; extension decoders first when asked for. */
     fun buildRenderersFactory(context: Context, preferExtensionRenderer: Boolean): RenderersFactory =

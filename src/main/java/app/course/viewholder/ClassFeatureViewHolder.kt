@@ -23,7 +23,9 @@ class ClassFeatureViewHolder(private val binding: VelviRaCourseOverviewBinding) 
         titleView.text = classFeature.text
         val lines = classFeature.features.orEmpty().map { feature ->
             val label = feature.name.ifEmpty { feature.type.orEmpty() }
-            if (feature.count != null && feature.count > 0) "${feature.count} $label" else label
+            val count = feature.count
+            if (count != null && count > 0) "$count $label" else label
+
         }
         featuresView.text = lines.joinToString("\n")
         featuresView.visibility = if (lines.isEmpty()) View.GONE else View.VISIBLE

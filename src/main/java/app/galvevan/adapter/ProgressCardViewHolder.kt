@@ -15,7 +15,7 @@ import app.analytics.LongEventAttributes
 import app.analytics.events.SeriesClickEvent
 import app.analytics.events.UserClickEvent
 import app.course.progress.GoalPassUtils
-import app.databinding.ProgressCardBinding
+import app.databinding.ProgressCardBinding2 as ProgressCardBinding
 import app.prefs.AppPrefs
 import app.search.EventWrapper
 import dispatcher.AnalyticsDispatcher
@@ -197,7 +197,7 @@ class ProgressCardViewHolder(private val binding: ProgressCardBinding, private v
         longEventAttributes.orderId = chapterTitle.orEmpty()
         longEventAttributes.itemCount = position
         longEventAttributes.accountName = "Study Lesson - " + AppPrefs.getGalveVanGroupName()
-        longEventAttributes.currency = searchTerm
+        longEventAttributes.currency = searchTerm.orEmpty()
         AnalyticsRouter.trackEvent(
             SeriesClickEvent(longEventAttributes),
             itemView.context
@@ -284,16 +284,21 @@ class ProgressCardViewHolder(private val binding: ProgressCardBinding, private v
         imageElevation: Float? = null,
         goalId: String? = null,
         goalTitle: String? = null,
-        isSuperProduct: Boolean = false
+        isSuperProduct: Boolean = false,
+        hideMargin: Boolean = false
     ) {
         binding.apply {
+            // Lists that space their rows themselves (the search lists) drop the card's own margin.
+            if (hideMargin) {
+                (rootCard.layoutParams as? ViewGroup.MarginLayoutParams)?.setMargins(0, 0, 0, 0)
+            }
             titleTv.text = data.title
             subTitleTv.text = HtmlCompat.fromHtml(data.subTitle, HtmlCompat.FROM_HTML_MODE_LEGACY)
             if (imageElevation != null) {
                 rootCard.cardElevation = imageElevation
             }
 
-            progressPb.apply {
+            progressBar.apply {
                 // The bar is hidden at zero progress; the value is truncated toward zero by toInt,
                 // so 0.9 shows as 0 while staying visible.
                 isVisible = data.progress > 0

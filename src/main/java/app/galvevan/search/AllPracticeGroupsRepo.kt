@@ -26,7 +26,7 @@ class AllPracticeGroupsRepo() : BaseRepository() {
         components.add(
             LandingScreenSearch(
                 "Search a topic or chapter",
-                type = 1
+                action = LandingScreenSearch.ACTION_STUDY_TAB_SEARCH_PAGE
             )
         )
 

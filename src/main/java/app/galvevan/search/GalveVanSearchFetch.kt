@@ -9,28 +9,29 @@ import kotlinx.coroutines.CoroutineScope
 internal class GalveVanSearchFetch(
     private val request: SearchRequest,
     private val repo: GalveVanSearchRepository
-) {
-    suspend operator fun invoke(scope: CoroutineScope): List<Any?> {
+) : suspend (CoroutineScope) -> List<Any> {
+    override suspend operator fun invoke(scope: CoroutineScope): List<Any> {
         // When singleScreen is 2, only the notes search runs, and the chapter, lessons and
-        // practice slots are passed to combineResults as null.
+        // practice slots are passed to buildSearchResults as null.
         return if(request.singleScreen == 2) {
-            val notes = repo.safeAsync(SearchNotesContinuation(repo, request))
-            repo.combineResults(null, null, null, notes.await(), request.term)
+            val notes = repo.safeAsync { SearchNotesContinuation(repo, request)() }
+            repo.buildSearchResults(null, null, null, notes.await(), request.term)
         } else {
             // start all four section searches before awaiting any of them
             val chapter = repo.safeAsync {
-                repo.getService().getIndividualSearch(
-                    url = "galveVanChapter",
-                    term = request.term,
+                repo.service.getIndividualSearch(
+                    searchObj = "galveVanChapter",
+                    searchTerm = request.term,
                     skip = request.skip,
                     limit = request.limit,
                     searchId = request.searchId,
-                    searchTerm = repo.getSearchTerm()
+                    projection = repo.getSearchTerm()
                 )
             }
-            val lessons = repo.safeAsync(SearchLessonsContinuation(repo, request))
-            val practice = repo.safeAsync(SearchPracticeContinuation(repo, request))
-            val notes = repo.safeAsync(SearchNotesPageContinuation(repo, request))
+            val lessons = repo.safeAsync { SearchLessonsContinuation(repo, request)() }
+            val practice = repo.safeAsync { SearchPracticeContinuation(repo, request)() }
+            val notes = repo.safeAsync { SearchNotesPageContinuation(repo, request)() }
+
             // Awaiting happens only after all four searches are started, so they overlap and the
             // total wait is roughly the slowest one. Awaiting right after each start would run
             // them one after another.
@@ -38,7 +39,7 @@ internal class GalveVanSearchFetch(
             val lessonsResult = lessons.await()
             val practiceResult = practice.await()
             val notesResult = notes.await()
-            repo.combineResults(chapterResult, lessonsResult, practiceResult, notesResult, request.term)
+            repo.buildSearchResults(chapterResult, lessonsResult, practiceResult, notesResult, request.term)
         }
     }
 }

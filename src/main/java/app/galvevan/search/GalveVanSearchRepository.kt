@@ -17,7 +17,7 @@ import app.api.SearchApi2
 import app.search.AnalyticsResponse
 import app.search.EventWrapper
 
-import util.IdUtil
+import app.util.IdUtils
 
 import kotlinx.coroutines.withContext
 
@@ -53,7 +53,7 @@ class GalveVanSearchRepository(
         // The id seed is the study tab title followed by the current time in milliseconds, so two
         // searches in the same millisecond share a seed.
         val searchId = "${resources.getString(com.dornerio.tbapp.repo.R.string.study_tab_title)}${System.currentTimeMillis()}"
-        searchRequest.searchId = IdUtil.createId(searchId)
+        searchRequest.searchId = IdUtils.generateId(searchId)
 
         // The fetch runs on the IO dispatcher; searchId must be set before this point because the
         // section requests read it from the request.
@@ -90,12 +90,12 @@ class GalveVanSearchRepository(
                 forEach {
                     val chapterCard = SimpleCard(
                         id = it.id,
-                        subId = it.subId,
-                        type = it.id,
+                        subjectId = it.subId,
+                        chapterId = it.id,
                         title = it.properties?.title.orEmpty(),
                         subTitle = cardMapper.getQuestionsHtmlLabel(it),
                         groupTitle = it.groupTitle.orEmpty(),
-                        source = "search",
+                        type = SimpleCard.TYPE_SEARCH,
                         category = "chapters"
                     )
                     // toString on a null searchId gives the text "null" rather than an empty
@@ -151,11 +151,11 @@ class GalveVanSearchRepository(
                         speedStage = it.speedStage,
                         totalProgress = it.quesCount,
                         progress = it.completedQuestionsCount,
-                        studentProfileImage = it.studentImages,
+                        studentProfileImage = it.studentImages?.toMutableList(),
                         iconUrl = it.iconUrl.toString(),
                         completedStudentCount = it.completedStudentCount ?: 0,
-                        source = "search",
-                        languages = it.languages ?: arrayListOf(),
+                        type = SimpleCard.TYPE_SEARCH,
+                        languages = (it.languages ?: arrayListOf()).toMutableList(),
                         preventStartTestPopupData = it.preventStartPopupData,
                         isPro = PurchaseInfoChecker.hasTalneVikPurchase(it.purchaseInfo),
                         isFree = PurchaseInfoChecker.hasFreePurchase(it.purchaseInfo),
@@ -202,7 +202,7 @@ class GalveVanSearchRepository(
                 forEach {
                     // The mapper may return null; such a note is left out of the cards but its id
                     // is still sent in analytics.
-                    val pdfCard = cardMapper.getStudyPdfCard(it, "Search", "search", "note")
+                    val pdfCard = cardMapper.buildStudyNoteCard(it, "Search", "search", "note")
                     pdfCard?.searchId = notesResponse.data?.searchId.toString()
                     pdfCard?.searchTerm = term
                     if (pdfCard != null) {

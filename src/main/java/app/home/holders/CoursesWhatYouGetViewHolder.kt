@@ -13,7 +13,7 @@ import com.dornerio.tbapp.models.pageScreen.MainContent
 import com.dornerio.tbapp.models.pageScreen.OnlineCoursesX
 import com.dornerio.tbapp.models.pageScreen.SubContent
 import app.databinding3.IconTextBinding
-import databinding3.ImageTextBinding
+import app.databinding3.ImageTextBinding6
 import app.databinding3.InfoRowBaseBinding
 import app.text.TextBinder
 
@@ -26,73 +26,73 @@ class CoursesWhatYouGetViewHolder(private var context: Context, private val bind
      */
     private fun addMainContents(mainContents: List<MainContent?>?) {
         mainContents?.forEach { mainContent ->
-            if (binding.mainContentContainer.childCount != mainContents.size) {
-                val wi = DataBindingUtil.inflate<ImageTextBinding>(
+            if (binding.rowLayout.childCount != mainContents.size) {
+                val wi = DataBindingUtil.inflate<ImageTextBinding6>(
                     LayoutInflater.from(itemView.context),
                     R.layout.layout_mock_test_what_will_you_get_content,
-                    binding.mainContentContainer,
+                    binding.rowLayout,
                     false
                 )
                 Glide.with(context)
                     .load(mainContent?.logo)
                     .into(wi.imageView)
                 mainContent?.value?.let {
-                    TextBinder.bindText(wi.whatsIncludeTv, it)
+                    TextBinder.bindText(wi.textView, it)
                 }
-                binding.mainContentContainer.addView(wi.root)
+                binding.rowLayout.addView(wi.root)
             }
         }
     }
 
     /**
      * Rows are added until the child count matches, like the main contents. The row is inflated
-     * with mainContentContainer as its layout parent but added to subContentContainer.
+     * with the main contents row as its layout parent but added to the dropdown content layout.
      */
     private fun addSubContents(subContents: List<SubContent?>?) {
         subContents?.forEach { subContent ->
-            if (binding.subContentContainer.childCount != subContents.size) {
+            if (binding.contentLayout.childCount != subContents.size) {
                 val ch = DataBindingUtil.inflate<IconTextBinding>(
                     LayoutInflater.from(itemView.context),
                     R.layout.item_whats_include_sub_content,
-                    binding.mainContentContainer,
+                    binding.rowLayout,
                     false
                 )
                 Glide.with(context)
                     .load(subContent?.logo)
                     .into(ch.iconView)
                 subContent?.value?.let {
-                    TextBinder.bindText(ch.dropDownText, it)
+                    TextBinder.bindText(ch.textView, it)
                 }
-                binding.subContentContainer.addView(ch.root)
+                binding.contentLayout.addView(ch.root)
             }
         }
     }
 
     fun bind(onlineCourses: OnlineCoursesX) {
         // Count texts may contain HTML markup, and a null value clears the text.
-        binding.courseCountTextView.text =
+        binding.labelText.text =
             onlineCourses.courseCount?.let { HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY) }
-        binding.examCountTextView.text =
+        binding.valueText.text =
             onlineCourses.examCount?.let { HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY) }
         addMainContents(onlineCourses.mainContents)
         addSubContents(onlineCourses.subContent)
         Glide.with(context)
             .load(onlineCourses.logo)
-            .into(binding.logoImageView)
+            .into(binding.iconImage)
         // Toggles the sub content between GONE and VISIBLE. The rotation shows the state, 360 when
         // open and 180 when closed, and the alpha animation runs alongside the instant visibility
         // change.
-        binding.toggleView.setOnClickListener {
-            val visibility = if (binding.subContentContainer.visibility == View.GONE) {
-                binding.toggleView.rotation = 360f
-                binding.subContentContainer.animate().alpha(1f)
+        binding.arrowImage.setOnClickListener {
+            val visibility = if (binding.contentLayout.visibility == View.GONE) {
+                binding.arrowImage.rotation = 360f
+                binding.contentLayout.animate().alpha(1f)
                 View.VISIBLE
             } else {
-                binding.toggleView.rotation = 180f
-                binding.subContentContainer.animate().alpha(0f)
+                binding.arrowImage.rotation = 180f
+                binding.contentLayout.animate().alpha(0f)
                 View.GONE
             }
-            binding.subContentContainer.visibility = visibility
+            binding.contentLayout.visibility = visibility
         }
     }
 

@@ -39,51 +39,51 @@ class MockTestViewHolder(
     private fun toggleVisibility(holder: MockTestViewHolder, view: View) {
         // GONE is taken as collapsed, so the first tap expands; the arrow is set to 360 when open
         // and 180 when closed.
-        val viewVisibility = if (holder.binding.subContentContainer.visibility == View.GONE) {
-            holder.binding.dropdownArrow.rotation = 360f
-            holder.binding.subContentContainer.animate().alpha(1f)
+        val viewVisibility = if (holder.binding.rightColumn.visibility == View.GONE) {
+            holder.binding.rightIcon.rotation = 360f
+            holder.binding.rightColumn.animate().alpha(1f)
             View.VISIBLE
         } else {
-            holder.binding.dropdownArrow.rotation = 180f
-            holder.binding.subContentContainer.animate().alpha(0f)
+            holder.binding.rightIcon.rotation = 180f
+            holder.binding.rightColumn.animate().alpha(0f)
             View.GONE
         }
         // Visibility switches at once, so the alpha animation toward 0 is not seen before the
         // container is hidden.
-        holder.binding.subContentContainer.visibility = viewVisibility
+        holder.binding.rightColumn.visibility = viewVisibility
     }
 
     private fun addMainContentViews(contents: List<MainContent?>?) {
         contents?.forEach {
             // Only add rows while the container does not yet hold one per item
-            if (binding.mainContentContainer.childCount != contents.size) {
+            if (binding.leftColumn.childCount != contents.size) {
                 val childBinding: ImageTextBinding6 = DataBindingUtil.inflate(
                     LayoutInflater.from(itemView.context),
                     R.layout.layout_mock_test_what_will_you_get_content,
-                    binding.mainContentContainer,
+                    binding.leftColumn,
                     false
                 )
                 // A null item still gets a row; Glide is given a null model and the text is left
                 // unset.
-                Glide.with(context).load(it?.logo).into(childBinding.icon)
-                it?.value?.let { content -> TextBinder.bindText(childBinding.whatsIncludeTv, content) }
-                binding.mainContentContainer.addView(childBinding.root)
+                Glide.with(context).load(it?.logo).into(childBinding.imageView)
+                it?.value?.let { content -> TextBinder.bindText(childBinding.textView, content) }
+                binding.leftColumn.addView(childBinding.root)
             }
         }
     }
 
     private fun addSubContentViews(contents: List<SubContent?>?) {
         contents?.forEach {
-            if (binding.subContentContainer.childCount != contents.size) {
+            if (binding.rightColumn.childCount != contents.size) {
                 val childBinding: IconTextBinding = DataBindingUtil.inflate(
                     LayoutInflater.from(itemView.context),
                     R.layout.item_whats_include_sub_content,
-                    binding.subContentContainer,
+                    binding.rightColumn,
                     false
                 )
-                Glide.with(context).load(it?.logo).into(childBinding.icon)
-                it?.value?.let { content -> TextBinder.bindText(childBinding.dropDownText, content) }
-                binding.subContentContainer.addView(childBinding.root)
+                Glide.with(context).load(it?.logo).into(childBinding.iconView)
+                it?.value?.let { content -> TextBinder.bindText(childBinding.textView, content) }
+                binding.rightColumn.addView(childBinding.root)
             }
         }
     }
@@ -93,13 +93,13 @@ class MockTestViewHolder(
      * previous item's heading or subheading when the new one is null.
      */
     fun bind(mockTest: MockTest) = with(binding) {
-        Glide.with(context).load(mockTest.logo).into(testLogo)
-        mockTest.examCount?.let { TextBinder.bindText(testSubheading, it) }
-        mockTest.testCount?.let { TextBinder.bindText(testHeading, it) }
+        Glide.with(context).load(mockTest.logo).into(leftIcon)
+        mockTest.examCount?.let { TextBinder.bindText(subtitleText, it) }
+        mockTest.testCount?.let { TextBinder.bindText(titleText, it) }
         addMainContentViews(mockTest.mainContents)
         addSubContentViews(mockTest.subContent)
         // The listener is replaced on each bind, so only the latest binding handles taps.
-        dropdownArrow.setOnClickListener { viewClick ->
+        rightIcon.setOnClickListener { viewClick ->
             toggleVisibility(this@MockTestViewHolder, viewClick)
         }
     }

@@ -3,6 +3,9 @@ package app.question.report
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.dornerio.tbapp.analytics.RemoteConfig
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.dornerio.tbapp.base.utils.ImageUtils
 import com.dornerio.tbapp.models.courseVideo.notes.models.UploadImageResponse
 import com.dornerio.tbapp.models.tests.asm.customClasses.ReportQuestionData
@@ -51,6 +54,28 @@ class ReportQuestionViewModel : ViewModel(), ReportOptionListener {
             val hashSet = selectedOptions.value ?: mutableListOf<String>()
             hashSet.add(optionValue)
             selectedOptions.value = hashSet
+        }
+    }
+
+    /**
+     * Loads the report options of the module type into reportResult. They come from the remote
+     * config's report_question_issues_list: a JSON object keyed by module type, each a list of
+     * options (englishValue and its translations). The last option is marked so its row draws no
+     * divider; an empty config gives an empty list.
+     */
+    fun fetchReportOptions(moduleType: String) {
+        this.moduleType = moduleType
+        reportResult.value = RequestResult.Loading("")
+        try {
+            val json = RemoteConfig.getInstance().getReportQuestionIssuesList()
+            val type = object : TypeToken<Map<String, List<ReportQuestionData>>>() {}.type
+            val byModule: Map<String, List<ReportQuestionData>>? =
+                if (json.isNullOrEmpty()) null else Gson().fromJson(json, type)
+            val options = byModule?.get(moduleType).orEmpty()
+            options.lastOrNull()?.isLastOption = true
+            reportResult.value = RequestResult.Success(options)
+        } catch (e: Exception) {
+            reportResult.value = RequestResult.Error(e)
         }
     }
 

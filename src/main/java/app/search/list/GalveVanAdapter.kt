@@ -47,13 +47,13 @@ internal class GalveVanAdapter(
         // Negative positions and unknown item classes get the default view type.
         return if (position >= 0) when (getItem(position)) {
             is LandingScreenTitleWithPosition -> SearchTitleViewHolder.layoutId
-            is SimpleCardWithProgress -> ProgressCardViewHolder.factory.getLayoutId()
-            is SimpleCard -> SimpleCardViewHolder.factory.getLayoutId()
-            is LanneVexCard -> ContinuePracticeViewHolder.factory.getLayoutId()
-            is ViewAllWithPosition -> ViewAllViewHolder.Factory.getLayoutId()
+            is SimpleCardWithProgress -> ProgressCardViewHolder.layoutId
+            is SimpleCard -> SimpleCardViewHolder.layoutId
+            is LanneVexCard -> ContinuePracticeViewHolder.getLayoutId()
+            is ViewAllWithPosition -> ViewAllViewHolder.getLayoutId()
             is PopularTestSeries -> PopularTestSeriesViewHolder.getLayoutResId()
-            is Course -> CourseViewHolder.FACTORY.getLayoutResId()
-            is TestSeriesSectionTest -> TestSeriesSectionViewHolder.FACTORY.getLayoutId()
+            is Course -> CourseViewHolder.getLayoutResId()
+            is TestSeriesSectionTest -> TestSeriesSectionViewHolder.getLayoutId()
             else -> super.getItemViewType(position)
         } else {
             super.getItemViewType(position)
@@ -65,14 +65,14 @@ internal class GalveVanAdapter(
         // Each cast relies on getItemViewType having chosen this holder for the item's class. A
         // mismatch throws ClassCastException, and a holder of an unlisted type is left unbound.
         return when (holder) {
-            is SearchTitleViewHolder -> holder.bind(title = item as LandingScreenTitleWithPosition)
+            is SearchTitleViewHolder -> holder.bind(data = item as LandingScreenTitleWithPosition)
             is SimpleCardViewHolder -> holder.bind(data = item as SimpleCard, from)
-            is ContinuePracticeViewHolder -> holder.bind(data = item as LanneVexCard)
+            is ContinuePracticeViewHolder -> holder.bind(result = item as LanneVexCard)
             is ViewAllViewHolder -> holder.bind(data = item as ViewAllWithPosition, clickListner)
             is PopularTestSeriesViewHolder -> holder.bind(item = item as PopularTestSeries, source = from)
             is CourseViewHolder -> holder.bind(item as Course, clickListner, examId, subjectId, from)
             is TestSeriesSectionViewHolder -> holder.bindItemWithDefaults(item,position,source = from)
-            is ProgressCardViewHolder -> holder.bind(data = item as SimpleCardWithProgress, source = from, hideMargin = true)
+            is ProgressCardViewHolder -> holder.bind(data = item as SimpleCardWithProgress, onScreen = from, hideMargin = true)
             else -> return
         }
     }
@@ -82,15 +82,15 @@ internal class GalveVanAdapter(
         // View types are layout resource ids, so two factories returning the same id would share
         // one branch, and the first match wins.
         return when (viewType) {
-            SearchTitleViewHolder.layoutId -> SearchTitleViewHolder.of(inflater, parent)
-            ViewAllViewHolder.Factory.getLayoutId() -> ViewAllViewHolder.Factory.create(inflater, parent)
-            SimpleCardViewHolder.factory.getLayoutId() -> SimpleCardViewHolder.factory.create(inflater, parent, fragmentManager)
-            ContinuePracticeViewHolder.factory.getLayoutId() -> ContinuePracticeViewHolder.factory.create(inflater, parent, fragmentManager)
+            SearchTitleViewHolder.layoutId -> SearchTitleViewHolder.create(inflater, parent)
+            ViewAllViewHolder.getLayoutId() -> ViewAllViewHolder.create(inflater, parent)
+            SimpleCardViewHolder.layoutId -> SimpleCardViewHolder.create(inflater, parent, fragmentManager)
+            ContinuePracticeViewHolder.getLayoutId() -> ContinuePracticeViewHolder.create(inflater, parent, fragmentManager)
             R.layout.item_your_exams -> PopularTestSeriesViewHolder.create(inflater, parent)
-            CourseViewHolder.FACTORY.getLayoutResId() -> CourseViewHolder.FACTORY.create(inflater, parent)
+            CourseViewHolder.getLayoutResId() -> CourseViewHolder.create(inflater, parent)
 
-            TestSeriesSectionViewHolder.FACTORY.getLayoutId() -> TestSeriesSectionViewHolder.FACTORY.createDefault(context, inflater, parent,null, resourceWrapper)
-            ProgressCardViewHolder.factory.getLayoutId() -> ProgressCardViewHolder.factory.create(inflater, parent, fragmentManager)
+            TestSeriesSectionViewHolder.getLayoutId() -> TestSeriesSectionViewHolder.createDefault(context, inflater, parent,null, resourceWrapper)
+            ProgressCardViewHolder.layoutId -> ProgressCardViewHolder.create(inflater, parent, fragmentManager)
             else -> {
                 // Unmatched view types, including the default one, get an empty holder, so
                 // inflation still succeeds.

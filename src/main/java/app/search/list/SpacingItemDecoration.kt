@@ -38,13 +38,13 @@ class SpacingItemDecoration(private val context: Context) : RecyclerView.ItemDec
         // Only the first matching branch applies, so two factories sharing a view type would both
         // get the first branch's spacing.
         when (itemType) {
-            SearchTitleViewHolder.Companion.getViewType() -> {
+            SearchTitleViewHolder.layoutId -> {
                 outRect.left = minPadding
                 outRect.right = minPadding
                 outRect.top = extraProminentPadding
             }
 
-            ActiveLiveClassViewHolder.factory.getViewType() -> {
+            ActiveLiveClassViewHolder.getViewType() -> {
                 outRect.left = minPadding
                 outRect.right = minPadding
                 outRect.top = extraProminentPadding
@@ -53,13 +53,13 @@ class SpacingItemDecoration(private val context: Context) : RecyclerView.ItemDec
                 outRect.bottom = largestPadding
             }
 
-            SimpleCardViewHolder.factory.viewType -> {
+            SimpleCardViewHolder.layoutId -> {
                 outRect.left = minPadding
                 outRect.right = minPadding
                 outRect.top = smallPadding
             }
 
-            ProgressCardViewHolder.factory.viewType -> {
+            ProgressCardViewHolder.layoutId -> {
                 outRect.left = minPadding
                 outRect.right = minPadding
                 outRect.top = smallPadding
@@ -71,14 +71,14 @@ class SpacingItemDecoration(private val context: Context) : RecyclerView.ItemDec
                 outRect.top = smallPadding
             }
 
-            TestSeriesSectionViewHolder.FACTORY.viewType -> {
+            TestSeriesSectionViewHolder.viewType -> {
                 outRect.left = minPadding
                 outRect.right = minPadding
                 outRect.top = smallPadding
             }
 
             // Course cards get no side inset, only 15dp of top spacing.
-            CourseViewHolder.FACTORY.viewType -> {
+            CourseViewHolder.getLayoutResId() -> {
                 outRect.top = smallPadding
             }
         }

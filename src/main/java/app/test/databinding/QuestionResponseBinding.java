@@ -1,22 +1,35 @@
 package app.test.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
-
+import android.widget.EditText;
+import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import com.dornerio.tbapp.R;
+import com.dornerio.tbapp.base_question.ObservableWebView;
 
 /**
- * Binding of layout item_test_option_type_numerical: the views with ids, no variables.
+ * Binding of layout item_test_option_type_numerical: the views of WebEditBindingBase in its order, no variables.
  */
-public class QuestionResponseBinding extends ViewDataBinding {
+public class QuestionResponseBinding extends WebEditBindingBase {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.web_view, 1);
+        sViewsWithIds.put(R.id.hint_text, 2);
+        sViewsWithIds.put(R.id.input_field, 3);
+    }
+
     private long mDirtyFlags = -1L;
 
     public QuestionResponseBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private QuestionResponseBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0,
+                (ObservableWebView) bindings[1],
+                (TextView) bindings[2],
+                (EditText) bindings[3]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -33,8 +46,11 @@ public class QuestionResponseBinding extends ViewDataBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return false;
     }
 
     @Override

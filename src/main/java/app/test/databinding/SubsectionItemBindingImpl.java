@@ -4,26 +4,34 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
-
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import com.dornerio.tbapp.R;
 
 /**
- * Binding of layout item_choose_section_item: the views with ids, no variables.
+ * Binding of layout item_choose_section_item: the views of ItemHeaderBinding in its order, no variables.
  */
-public class SubsectionItemBindingImpl extends SubsectionItemBinding {
+public class SubsectionItemBindingImpl extends ItemHeaderBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(com.dornerio.tbapp.test.R.id.title_text, 1);
-        sViewsWithIds.put(com.dornerio.tbapp.test.R.id.arrow_iv, 2);
+        sViewsWithIds.put(R.id.root_layout, 1);
+        sViewsWithIds.put(R.id.divider, 2);
+        sViewsWithIds.put(R.id.title_text, 3);
+        sViewsWithIds.put(R.id.arrow_image, 4);
     }
+
     private long mDirtyFlags = -1L;
 
     public SubsectionItemBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     private SubsectionItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (View) bindings[0], (TextView) bindings[1], (ImageView) bindings[2]);
+        super(bindingComponent, root, 0,
+                (ConstraintLayout) bindings[1],
+                (View) bindings[2],
+                (TextView) bindings[3],
+                (ImageView) bindings[4]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -40,8 +48,11 @@ public class SubsectionItemBindingImpl extends SubsectionItemBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return false;
     }
 
     @Override

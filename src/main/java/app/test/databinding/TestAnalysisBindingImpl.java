@@ -2,36 +2,63 @@ package app.test.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-
-import com.dornerio.tbapp.test.R;
+import androidx.databinding.ViewDataBinding;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.viewpager2.widget.ViewPager2;
+import app.layouts.TextIconBaseBinding;
+import com.dornerio.tbapp.R;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.tabs.TabLayout;
 
 /**
- * Binding of layout fragment_test_analysis_solutions: the views with ids, no variables.
+ * Binding of layout fragment_test_analysis_solutions: the views of TestMainBinding in its order, no variables.
  */
-public class TestAnalysisBindingImpl extends TestAnalysisBinding {
-    private static final SparseIntArray sViewsWithIds;
+public class TestAnalysisBindingImpl extends TestMainBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(13);
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.empty_state_error_container, 1);
-        sViewsWithIds.put(R.id.empty_state_no_network_container, 2);
-        sViewsWithIds.put(R.id.progress_bar_container, 3);
-        sViewsWithIds.put(R.id.retry, 4);
+        sIncludes.setIncludes(0, new String[] {"toolbar_test_question_reattempt"}, new int[] {11}, new int[] {R.layout.toolbar_test_question_reattempt});
+        sViewsWithIds.put(R.id.header_text, 1);
+        sViewsWithIds.put(R.id.root_layout, 2);
+        sViewsWithIds.put(R.id.divider, 3);
+        sViewsWithIds.put(R.id.icon_image, 4);
+        sViewsWithIds.put(R.id.submit_button, 5);
+        sViewsWithIds.put(R.id.tab_layout, 6);
+        sViewsWithIds.put(R.id.card_view, 7);
+        sViewsWithIds.put(R.id.drawer_layout, 8);
+        sViewsWithIds.put(R.id.fragment_container, 9);
+        sViewsWithIds.put(R.id.subtitle_text, 10);
+        sViewsWithIds.put(R.id.view_pager, 12);
     }
+
     private long mDirtyFlags = -1L;
 
     public TestAnalysisBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
     private TestAnalysisBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
-            , (android.view.View) bindings[2]
-            , (android.view.View) bindings[3]
-            , (android.widget.TextView) bindings[4]);
+        super(bindingComponent, root, 0,
+                (TextView) bindings[1],
+                (ConstraintLayout) bindings[2],
+                (View) bindings[3],
+                (ImageView) bindings[4],
+                (MaterialButton) bindings[5],
+                (TabLayout) bindings[6],
+                (MaterialCardView) bindings[7],
+                (DrawerLayout) bindings[8],
+                (FragmentContainerView) bindings[9],
+                (TextView) bindings[10],
+                (TextIconBaseBinding) bindings[11],
+                (ViewPager2) bindings[12]);
         ((View) bindings[0]).setTag(null);
+        setContainedBinding(this.includedToolbar);
         setRootTag(root);
         invalidateAll();
     }
@@ -41,14 +68,21 @@ public class TestAnalysisBindingImpl extends TestAnalysisBinding {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
+        includedToolbar.invalidateAll();
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        if (includedToolbar.hasPendingBindings()) {
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -56,6 +90,7 @@ public class TestAnalysisBindingImpl extends TestAnalysisBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(includedToolbar);
     }
 
     @Override

@@ -108,18 +108,18 @@ class TestAnalysis2Adapter(
             is PersonalitySkillData -> PersonalitySkillsViewHolder.Factory.getLayoutRes()
             is TestAnalysis2EditorNotesItem -> EditorNotesViewHolder.getLayoutRes()
             is TestAnalysis2DiscussionItem -> DiscussionViewHolder.getLayoutRes()
-            is StrengthsAndWeaknessesItem -> StrengthsWeaknessesViewHolder.factory.layoutResId
+            is StrengthsAndWeaknessesItem -> StrengthsWeaknessesViewHolder.layoutResId
             is HeadingItem -> HeadingViewHolder.getLayoutRes()
             is TestAnalysis2RankPredictorItem -> RankPredictorViewHolder.getLayoutRes()
             is TestAnalysis2RatingItem -> RatingViewHolder.getLayoutRes()
             is GoalWithSubData -> GOAL_TYPE
             is CompareGraphItem -> TestAnalysisCompareViewHolder.getLayoutId()
-            is DoubtsOnAnalysisResultInformation -> AnalysisResultViewHolder.layoutRes()
-            is DoubtsResponseOnAnalysis -> DoubtViewHolder.FACTORY.viewType
+            is DoubtsOnAnalysisResultInformation -> AnalysisResultViewHolder.layoutRes
+            is DoubtsResponseOnAnalysis -> DoubtViewHolder.viewType
             is DownloadTestAnalysisData -> DownloadViewHolder.getLayoutRes()
             is ReattemptTestCardItem -> if (item.userHasTalneVik) REATTEMPT_PRO_TYPE else REATTEMPT_TYPE
-            is AttemptsChipsData -> AttemptsChipsViewHolder.factory.layoutRes
-            is AttemptDateItem -> AttemptDateViewHolder.creator.layoutId
+            is AttemptsChipsData -> AttemptsChipsViewHolder.layoutRes
+            is AttemptDateItem -> AttemptDateViewHolder.layoutId
             is TalneVikPitchItem -> PASS_PRO_PITCH_TYPE
             else -> R.layout.empty_item_layout
         }
@@ -187,32 +187,32 @@ class TestAnalysis2Adapter(
             PersonalitySkillsViewHolder.Factory.getLayoutRes() -> return PersonalitySkillsViewHolder.Factory.create(inflater, parent)
             EditorNotesViewHolder.getLayoutRes() -> return EditorNotesViewHolder.create(inflater, parent)
             DiscussionViewHolder.getLayoutRes() -> return DiscussionViewHolder.create(inflater, parent)
-            StrengthsWeaknessesViewHolder.factory.layoutResId -> return StrengthsWeaknessesViewHolder.factory.create(inflater, parent)
+            StrengthsWeaknessesViewHolder.layoutResId -> return StrengthsWeaknessesViewHolder.create(inflater, parent)
             HeadingViewHolder.getLayoutRes() -> return HeadingViewHolder.create(inflater, parent)
             RankPredictorViewHolder.getLayoutRes() -> return RankPredictorViewHolder.create(inflater, parent)
             RatingViewHolder.getLayoutRes() -> return RatingViewHolder.create(inflater, parent)
             TestAnalysisCompareViewHolder.getLayoutId() -> return TestAnalysisCompareViewHolder.create(inflater, parent)
 
             // Needs testName at creation, unlike the other holders.
-            AnalysisResultViewHolder.layoutRes() ->
+            AnalysisResultViewHolder.layoutRes ->
                 AnalysisResultViewHolder.create(testName, inflater, parent)
 
             // The false flag and fragmentManager are passed at creation; any view type not matched
             // here ends up as null.
-            DoubtViewHolder.FACTORY.viewType ->
-                DoubtViewHolder.FACTORY.create(inflater, parent, fragmentManager, false)
+            DoubtViewHolder.viewType ->
+                DoubtViewHolder.create(inflater, parent, fragmentManager, false)
             // Download holder is created without the view model, which is supplied later in
             // onBindViewHolder.
             DownloadViewHolder.getLayoutRes() -> return DownloadViewHolder.create(inflater, parent)
-            (GOAL_TYPE) -> return GoalSubDataViewHolder.factory.create(inflater, parent)
+            (GOAL_TYPE) -> return GoalSubDataViewHolder.create(inflater, parent)
             (R.layout.empty_item_layout) -> return EmptyItemViewHolder.create(parent)
             // ReattemptTestCardItem picks its holder by userHasTalneVik: pro users get
             // ReattemptTestCardViewHolder, everyone else ReattemptTestCardViewHolder2; both bind
             // the same item type.
-            REATTEMPT_PRO_TYPE -> return ReattemptTestCardViewHolder.creator.create(inflater, parent)
-            REATTEMPT_TYPE -> return ReattemptTestCardViewHolder2.factory.create(inflater, parent)
-            AttemptsChipsViewHolder.factory.layoutRes -> return AttemptsChipsViewHolder.factory.create(inflater, parent)
-            AttemptDateViewHolder.creator.layoutId -> return AttemptDateViewHolder.creator.create(inflater, parent)
+            REATTEMPT_PRO_TYPE -> return ReattemptTestCardViewHolder.create(inflater, parent)
+            REATTEMPT_TYPE -> return ReattemptTestCardViewHolder2.create(inflater, parent)
+            AttemptsChipsViewHolder.layoutRes -> return AttemptsChipsViewHolder.create(inflater, parent)
+            AttemptDateViewHolder.layoutId -> return AttemptDateViewHolder.create(inflater, parent)
             // Pass pro pitch content comes from talneVikViewModel during bind, not from the list
             // item.
             PASS_PRO_PITCH_TYPE -> return TalneVikPitchViewHolder.create(inflater,parent)

@@ -290,7 +290,7 @@ class LivePanelRepo(resources: Resources) : BaseRepository() {
         return panels
     }
 
-    fun queryByIdAndType(id : String, type : String): q<Any> = liveRepo.fetchPaymentStatus(id, type)
+    fun queryByIdAndType(id : String, type : String): q<Any> = liveRepo.getSuggestedTest(id, type)
 
     private fun findLiveTestWrapper(
         id: String,

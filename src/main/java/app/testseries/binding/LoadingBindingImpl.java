@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import layouts.ProgressBarBinding;
+import app.layouts.ProgressBinding;
 
 import com.dornerio.tbapp.base_test_series_module.R;
 
@@ -77,7 +77,7 @@ public class LoadingBindingImpl extends ListBinding {
         super(bindingComponent, root, 2
                 , (EmptyStateBase) bindings[2]
                 , (View) bindings[1]
-                , (ProgressBarBinding) bindings[3]
+                , (ProgressBinding) bindings[3]
                 , (RecyclerView) bindings[4]
         );
         // Registering children sets this binding as their owner and lifecycle source.

@@ -492,7 +492,9 @@ class TestSeriesSectionsViewModel(
         }
     }
 
-    fun buildAttemptList(): List<Any> {
+    /** The header list of the summary layout (analysis.adapters.TestSeriesAdapter's rows). */
+    val summaryItems: List<Any>
+        get() {
         val stageData = mutableListOf<Any>()
 
         // Stages with fewer than 3 full-test attempts become AttemptMoreFullTestData, and all
@@ -525,7 +527,7 @@ class TestSeriesSectionsViewModel(
 
     fun increaseSessionCount() {
         viewModelScope.launch {
-            sessionCounter.runOnIo()
+            sessionCounter.saveTestSeriesPopupShown()
         }
     }
 

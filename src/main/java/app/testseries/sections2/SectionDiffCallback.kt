@@ -3,7 +3,7 @@ package app.testseries.sections2
 import androidx.recyclerview.widget.DiffUtil
 
 import app.dalbenex.ErrorMessageMapper
-import app.listitems.IdentifiableItem
+import items.IdentifiableItem
 
 import com.dornerio.tbapp.android.ui.activities.testSeriesSections.fragments.sections.models.welnoLorResponse.WelnoLor
 import com.dornerio.tbapp.base_test_series.livePanel.fragments.onGoingDalbeNex.AllTestQuiz

@@ -5,7 +5,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.listitems.IdentifiableItem
+import items.IdentifiableItem
 
 import com.dornerio.tbapp.base.utils.UiUtils
 import com.dornerio.tbapp.models.testSeriesSections.models.Section
@@ -56,7 +56,7 @@ class SectionItemDecoration: RecyclerView.ItemDecoration() {
         
         // A negative position means the view has no adapter position, for example while it is
         // animating out.
-        val position = parent.e0(view)
+        val position = parent.getChildAdapterPosition(view)
 
         (parent.adapter as? SectionAdapter)?.let {
             if(position >= 0){

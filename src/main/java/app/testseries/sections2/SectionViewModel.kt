@@ -51,7 +51,7 @@ constructor (private val sectionBundle: SectionBundle, val sectionRepo: SectionR
         // The payment status request is typed as "renroVel" for quizzes and "liveTest" for
         // everything else.
         val testType = if (testSeriesSectionTest.isTypeQuiz) "renroVel" else "liveTest"
-        sectionRepo.fetchPaymentStatus(testSeriesSectionTest.id, testType)
+        sectionRepo.getSuggestedTest(testSeriesSectionTest.id, testType)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(::onLiveTestSuccess, ::onLiveTestFailure)
@@ -74,7 +74,7 @@ constructor (private val sectionBundle: SectionBundle, val sectionRepo: SectionR
     }
 
     fun setExploreTitle() {
-        sectionTitleLiveData.value = TestSeriesExploreActivityEventAttributes.EventNames.CategoryValues.getExploreTitle()
+        sectionTitleLiveData.value = TestSeriesExploreActivityEventAttributes.Constants.EventNames.subSectionSwitchedEvent
 
     }
 
@@ -159,7 +159,7 @@ constructor (private val sectionBundle: SectionBundle, val sectionRepo: SectionR
         // the selection stays as it was.
         if (subsections != null && subsections.isNotEmpty() && subsections.size > 0) {
             subsection = subsections[0]
-            subsection.isSelected = true
+            subsection.selected = true
         }
 
         subsection?.apply {
@@ -277,7 +277,7 @@ constructor (private val sectionBundle: SectionBundle, val sectionRepo: SectionR
         setExploreTitle()
         // Clicking the subsection that is already selected neither reloads nor republishes
         // anything.
-        if (!subsectionClicked.isSelected) {
+        if (!subsectionClicked.selected) {
             var iterator: MutableIterator<Any> = items.iterator()
 
             var section: Section
@@ -299,9 +299,9 @@ constructor (private val sectionBundle: SectionBundle, val sectionRepo: SectionR
                 // cleared, so at most one subsection in the section stays selected.
                 for (sub: Subsection in section.subsections) {
                     if (sub == subsectionClicked) {
-                        subsectionClicked.isSelected = true
-                    } else if (sub.isSelected) {
-                        sub.isSelected = false
+                        subsectionClicked.selected = true
+                    } else if (sub.selected) {
+                        sub.selected = false
                     }
                 }
             }

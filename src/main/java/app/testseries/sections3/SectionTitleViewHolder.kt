@@ -20,6 +20,11 @@ class SectionTitleViewHolder(
         binding.sectionTitleText.text = context.getString(sectionTitle.titleResId)
     }
 
+    /** A title that comes as text (the quiz list's date titles). */
+    fun bind(title: String) {
+        binding.sectionTitleText.text = title
+    }
+
     companion object {
         fun create(context: Context, inflater: LayoutInflater, viewGroup: ViewGroup): SectionTitleViewHolder {
             // attachToRoot is false because RecyclerView attaches the returned root itself.

@@ -7,14 +7,14 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.forms.showUpgradeBanner
-import app.testseries.binding.ComposeHostBinding
+import app.testseries.binding.ComposeBinding
 import app.ui.typography.AppTheme
 import com.dornerio.tbapp.base_test_series_module.R
 import com.dornerio.tbapp.models.bundles.TalneVikBottomSheetBundle
 import com.dornerio.tbapp.models.testSeriesSections.models.sections.models.ProPitchTestDataItem
 import navigation.NavigationBus
 
-class TalneVikPitchViewHolder(private val context: Context, private val binding: ComposeHostBinding) :
+class TalneVikPitchViewHolder(private val context: Context, private val binding: ComposeBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
     fun bind(data: ProPitchTestDataItem) {
@@ -58,7 +58,7 @@ class TalneVikPitchViewHolder(private val context: Context, private val binding:
     companion object {
         fun create(context: Context, inflater: LayoutInflater, viewGroup: ViewGroup): TalneVikPitchViewHolder {
             // attachToRoot is false because RecyclerView attaches the returned root itself.
-            val binding = DataBindingUtil.inflate<ComposeHostBinding>(
+            val binding = DataBindingUtil.inflate<ComposeBinding>(
                 inflater, R.layout.pro_pitch_tests_viewholder, viewGroup, false)
             return TalneVikPitchViewHolder(context, binding)
         }

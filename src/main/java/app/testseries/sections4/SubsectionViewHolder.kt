@@ -24,7 +24,7 @@ class SubsectionViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
     @SuppressLint("SetTextI18n")
     private fun bindName(subsection: Subsection) {
-        binding.subsectionNameTv.text = subsection.name
+        binding.titleText.text = subsection.name
     }
 
     /**
@@ -39,16 +39,8 @@ class SubsectionViewHolder(
 
         binding.container.background = drawable
         binding.divider.visibility = View.VISIBLE
-        setTextAppearanceCompat(
-            binding.subsectionNameTv,
-            context,
-            R.style.Body1SemiboldLightLeft
-        )
-        setTextAppearanceCompat(
-            binding.testInfoTv,
-            context,
-            R.style.Body2LightLeft
-        )
+        binding.titleText.setTextAppearanceCompat(context, R.style.Body1SemiboldLightLeft)
+        binding.countText.setTextAppearanceCompat(context, R.style.Body2LightLeft)
     }
 
     private fun bindState(subsection: Subsection) {
@@ -63,7 +55,7 @@ class SubsectionViewHolder(
         // The label shows free plus paid tests; 2 free and 3 paid reads "5 Tests".
         val count = subsection.freeTestCount+subsection.paidTestCount
         val text = "$count Tests"
-        binding.testInfoTv.text = text
+        binding.countText.text = text
     }
     private fun showUnselected(subsection: Subsection) {
         // Resolves the background through a theme attribute, so it follows the current theme.
@@ -72,12 +64,8 @@ class SubsectionViewHolder(
 
         binding.container.background = drawable
         binding.divider.visibility = View.GONE
-        setTextAppearanceCompat(
-            binding.subsectionNameTv, context, R.style.Body1DarkLeft
-        )
-        setTextAppearanceCompat(
-            binding.testInfoTv, context, R.style.Body2SecondaryLeft
-        )
+        binding.titleText.setTextAppearanceCompat(context, R.style.Body1DarkLeft)
+        binding.countText.setTextAppearanceCompat(context, R.style.Body2SecondaryLeft)
     }
 
     /**
@@ -85,8 +73,8 @@ class SubsectionViewHolder(
      */
     fun bind(oldViewModel: SectionViewModel, subsection: Subsection) {
         binding.run {
-            viewModel = oldViewModel
-            this.subsection = subsection
+            setViewModel(oldViewModel)
+            setSubsection(subsection)
 
             bindState(subsection)
             bindName(subsection)

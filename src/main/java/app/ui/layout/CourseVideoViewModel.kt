@@ -98,6 +98,11 @@ class CourseVideoViewModel(
 
     /** The keyboard height is not forwarded while the player is in picture-in-picture (the fragment sets isFullscreenMode). */
     fun shouldIgnoreKeyboard(): Boolean = isFullscreenMode
+
+    /** Set once the fragment has built a player for a video; a later video then resets the screen first. */
+    var videoPrepared = false
+
+    fun shouldResetVideoScreen(): Boolean = videoPrepared
     private var liveStreamPending = false
     var downloadConfig: VideoDownloadConfig? = null
         private set

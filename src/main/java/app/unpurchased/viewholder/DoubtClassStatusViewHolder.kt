@@ -79,7 +79,7 @@ class DoubtClassStatusViewHolder(private val binding: DoubtClassModuleBinding) :
 
         if (item.availableForDownload) {
             binding.downloadStateView.visibility = View.VISIBLE
-            binding.clickListener = clickListener
+            binding.listener = clickListener
         } else binding.downloadStateView.visibility = View.GONE
 
         // The download view is bound only when downloadable, after its visibility is set.

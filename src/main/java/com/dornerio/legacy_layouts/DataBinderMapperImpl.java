@@ -1,5 +1,6 @@
 package com.dornerio.legacy_layouts;
 
+import com.dornerio.tbapp.R;
 import legacybinding.CardFactory;
 import legacybinding.TestSolutionSharedViewModel;
 

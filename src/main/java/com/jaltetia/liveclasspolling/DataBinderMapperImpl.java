@@ -6,16 +6,22 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.jaltetia.liveclasspolling.databinding.LivePollingQuestionFragmentBinding;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Mapper of a module with no data-binding layouts of its own, as the data-binding compiler writes
- * it: no layout maps to a binding here, and the library adapters' mapper is its one dependency.
+ * Mapper of the live polling module, as the data-binding compiler writes it: its one data-binding
+ * layout, live_polling_question_fragment, and the library adapters' mapper as its one dependency.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+        if (layoutId == R.layout.live_polling_question_fragment
+                && "layout/live_polling_question_fragment_0".equals(view.getTag())) {
+            return new LivePollingQuestionFragmentBinding(bindingComponent, view);
+        }
         return null;
     }
 
@@ -26,7 +32,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
-        return 0;
+        return "layout/live_polling_question_fragment_0".equals(tag) ? R.layout.live_polling_question_fragment : 0;
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-import util.DimenUtils
+import com.dornerio.tbapp.base.utils.UiUtils
 import videolist.VideoListAdapter
 
 import com.dornerio.tbapp.models.exam.examVideos.models.LiveVideo
@@ -42,13 +42,13 @@ class VideoItemDecoration(
     private fun setItemOffset(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State,
                               item: Any?, position: Int) {
         if (item is LiveVideo) {
-            outRect.top = DimenUtils.dpToPx(4)
+            outRect.top = UiUtils.dpToPxStatic(4)
             // The negative bottom pulls the next item up by 14dp, overlapping it with a live video
             // row.
-            outRect.bottom = DimenUtils.dpToPx(-14)
+            outRect.bottom = UiUtils.dpToPxStatic(-14)
         } else if (item is PopularVideo) {
-            outRect.top = DimenUtils.dpToPx(4)
-            outRect.bottom = DimenUtils.dpToPx(16)
+            outRect.top = UiUtils.dpToPxStatic(4)
+            outRect.bottom = UiUtils.dpToPxStatic(16)
         } else if (item is Category) {
 
         }

@@ -5,6 +5,8 @@ import android.text.TextUtils
 import app.course.progress.ProgressTags
 import app.helper.LiveLessonUtil
 import com.dornerio.tbapp.libs.AppUtils
+import com.dornerio.tbapp.libs.DateHelper
+import com.dornerio.tbapp.libs.DateUtils
 import com.dornerio.tbapp.libs.DateUtils2
 import com.dornerio.tbapp.models.course.access.CourseAccessResponse
 import com.dornerio.tbapp.models.selvoLia.DashboardBlockModule
@@ -29,7 +31,7 @@ class UnpurchasedModuleItemMapper
     // not passed, so items with no start time stay inactive.
     private fun isAvailableTimePassed(availableFrom: String?) : Boolean {
         return availableFrom?.let {
-            AppUtils.getTimeLeftFromCurrentTimeInMillis(it).toLong() < 0
+            DateUtils.getTimeLeftFromCurrentTimeInMillis(it).toLong() < 0
         } ?: false
     }
 
@@ -37,7 +39,7 @@ class UnpurchasedModuleItemMapper
     // deadline. A missing deadline reads as not passed.
     private fun isDeadlinePassed(deadline: String?) : Boolean {
         return deadline?.let {
-            AppUtils.getTimeLeftFromCurrentTimeInMillis(it).toLong() < 0
+            DateUtils.getTimeLeftFromCurrentTimeInMillis(it).toLong() < 0
         } ?: false
     }
 
@@ -61,11 +63,11 @@ class UnpurchasedModuleItemMapper
        
         return UnpurchasedAssignmentModuleItemViewType().apply {
             id = entity?._id.toString()
-            lessonId = courseId
+            lessonId = courseId.orEmpty()
             isMajor = entity?.isMajor == true
             name = entity?.name.toString()
             // Assignments are never marked seen here, whatever the progress says.
-            seen = false
+            isSeen = false
             extraDays = if (entity?.extraDays != null) entity.extraDays else null
             marks = progress?.marks
             totalMarks = entity?.totalMarks
@@ -75,12 +77,12 @@ class UnpurchasedModuleItemMapper
             assignmentStatus = progress?.assignmentStatus ?: "onTime"
             isCurrentEntity = false
             // This becomes true only after availableFrom is in the past.
-            active = isAvailableTimePassed(module.availableFrom)
+            isActive = isAvailableTimePassed(module.availableFrom)
             deadline = isDeadlinePassed(entity?.deadline)
             // The result is at or below zero once the ceiling of days from the extended deadline
             // to now reaches zero. A null deadline maps to Date(0) in computeDeadlineDate, so it
             // is measured from the epoch.
-            expired = computeDeadlineDate(entity?.deadline,entity?.extraDays)?.let { DateUtils2.getDaysBetweenCeil(it, DateUtils2.now()) }!! <= 0
+            isExpired = computeDeadlineDate(entity?.deadline,entity?.extraDays)?.let { DateHelper.getDaysBetweenCeil(it, DateUtils2.now()) }!! <= 0
             status = progress?.status ?: "incomplete"
 
             selvoLiaModuleBundle = UnpurchasedCourseModuleListBundle().apply {
@@ -92,17 +94,17 @@ class UnpurchasedModuleItemMapper
                 this.courseId = courseId
                 moduleType = "Assignment"
                 moduleName = entity?.name
-                active = isAvailableTimePassed(module.availableFrom)
+                isActive = isAvailableTimePassed(module.availableFrom)
                 // This uses the plain deadline, without extraDays, unlike the row's own expired
                 // flag.
-                expired = isDeadlinePassed(entity?.deadline)
+                isExpired = isDeadlinePassed(entity?.deadline)
                 purchaseType = ProgressTags.purchaseModeFor(learningPassAccess?.learningPassAvail,purchaseCourseOptionsType)
 
 
                 // This is true only when the ceiling of days to the extended deadline is exactly
                 // zero. It is false when that date cannot be computed, which happens when
                 // extraDays is null and a deadline exists.
-                finallyExpired = computeDeadlineDate(entity?.deadline,entity?.extraDays)?.let { DateUtils2.getDaysBetweenCeil(it, DateUtils2.now()) == 0 } ?: false
+                isFinallyExpired = computeDeadlineDate(entity?.deadline,entity?.extraDays)?.let { DateHelper.getDaysBetweenCeil(it, DateUtils2.now()) == 0 } ?: false
 
                 // The formatted value can be null when there is a deadline but no extraDays.
                 // toString() then stores the text "null", not an empty string.
@@ -159,7 +161,7 @@ class UnpurchasedModuleItemMapper
 
             module.startTime?.let {
                 date = ProgressTags.formatLaunchDate(it)
-                dateVisible = ProgressTags.isRecentlyReleased(it)
+                isDateVisible = ProgressTags.isRecentlyReleased(it)
             }
 
             // Duration defaults to 0 when the entity or its duration is absent. It is non-null
@@ -200,14 +202,14 @@ class UnpurchasedModuleItemMapper
                         isBroken = entity?.isBrokenCurrently
                 ).toString()
 
-                liveCurrently = entity?.isLiveCurrently
-                active = ProgressTags.isDoubtClassActive(curTimeStr, availFromStr)
+                isLiveCurrently = entity?.isLiveCurrently
+                isActive = ProgressTags.isDoubtClassActive(curTimeStr, availFromStr)
 
             }
 
             metaData = duration?.let { ProgressTags.formatMinutes(resources, it) }.toString()
 
-            seen = ProgressTags.isModuleAttempted(progress)
+            isSeen = ProgressTags.isModuleAttempted(progress)
             startTime = module.startTime
             curTime = module.curTime
 
@@ -223,7 +225,7 @@ class UnpurchasedModuleItemMapper
                 this.courseId = courseId
                 // demo is only overwritten when the module states it. Otherwise the bundle's
                 // default stands.
-                module.isDemoClass?.let { demo = it }
+                module.isDemoClass?.let { isDemo = it }
                 moduleType = "Doubt Class"
                 moduleName = module.name
                 purchaseType = ProgressTags.purchaseModeFor(learningPassAccess?.learningPassAvail,purchaseCourseOptionsType)
@@ -258,7 +260,7 @@ class UnpurchasedModuleItemMapper
             // list. Without it, the tag is left unset and metaData shows the activity count.
             entity?.modules?.let {
 
-                val lessonStatus = LiveLessonUtil.lessonStatus(entity?.isLive, module.startTime, module.availableFrom,
+                val lessonStatus = LiveLessonUtil.getLessonStatusStartTime(entity?.isLive, module.startTime, module.availableFrom,
                         module.endTime, module.curTime)
 
 
@@ -287,11 +289,11 @@ class UnpurchasedModuleItemMapper
                         }
                     }
                 }
-                liveCurrently =  entity?.isLiveCurrently
+                isLiveCurrently =  entity?.isLiveCurrently
             }
 
 
-            seen = ProgressTags.isModuleAttempted(progress)
+            isSeen = ProgressTags.isModuleAttempted(progress)
             if(isTagValid)
                 metaData =  ProgressTags.formatActivityCount(resources, entity);
             else
@@ -306,7 +308,7 @@ class UnpurchasedModuleItemMapper
                 }
 
                 module.isDemoClass?.let {
-                    demo = it
+                    isDemo = it
                 }
 
                 purchaseType = ProgressTags.purchaseModeFor(learningPassAccess?.learningPassAvail,purchaseCourseOptionsType)
@@ -331,7 +333,7 @@ class UnpurchasedModuleItemMapper
 
             module.startTime?.let {
                 date = ProgressTags.formatReleaseDate(it)
-                dateVisible = ProgressTags.isRecentlyReleased(it)
+                isDateVisible = ProgressTags.isRecentlyReleased(it)
             }
 
             val duration = entity?.duration ?: 0L
@@ -353,8 +355,8 @@ class UnpurchasedModuleItemMapper
                     availFromStr,
                     startTimeStr,
                     duration,
-                    stageIsPractice = false,
-                    isNetworkConnected = false
+                    canRegister = false,
+                    isRegistered = false
                 )
 
                 tag = ProgressTags.liveStatusNoOverride(
@@ -368,16 +370,16 @@ class UnpurchasedModuleItemMapper
                         entity?.isBrokenCurrently
                 ).toString()
 
-                liveCurrently = entity?.isLiveCurrently
+                isLiveCurrently = entity?.isLiveCurrently
                 // Active state depends only on the current time and availableFrom, not on
                 // startTime.
-                active = ProgressTags.isWindowOpenNoPrelaunch(curTimeStr, availFromStr)
+                isActive = ProgressTags.isWindowOpenNoPrelaunch(curTimeStr, availFromStr)
 
             }
 
             metaData = duration?.let { ProgressTags.formatMinutesSuffix(resources, it) }.toString()
 
-            seen = ProgressTags.isModuleAttempted(progress)
+            isSeen = ProgressTags.isModuleAttempted(progress)
             startTime = module.startTime
             curTime = module.curTime
 
@@ -390,7 +392,7 @@ class UnpurchasedModuleItemMapper
 
                 moduleId = entity?._id
                 this.courseId = courseId
-                module.isDemoClass?.let { demo = it }
+                module.isDemoClass?.let { isDemo = it }
                 moduleType = "Live Class"
                 moduleName = module.name
                 purchaseType = ProgressTags.purchaseModeFor(learningPassAccess?.learningPassAvail,purchaseCourseOptionsType)
@@ -439,11 +441,11 @@ class UnpurchasedModuleItemMapper
                     resources, progress, curTimeStr!!, availFromStr!!, entity?.stage
                 )
 
-                active = ProgressTags.isNotesActive(curTimeStr, availFromStr)
+                isActive = ProgressTags.isNotesActive(curTimeStr, availFromStr)
             }
 
             metaData = ProgressTags.readingAssignmentLabel(resources)
-            seen = ProgressTags.isModuleAttempted(progress)
+            isSeen = ProgressTags.isModuleAttempted(progress)
 
             startTime = module.startTime
             curTime = module.curTime
@@ -457,7 +459,7 @@ class UnpurchasedModuleItemMapper
 
                 moduleId = entity?._id
                 this.courseId = courseId
-                module.isDemoClass?.let { demo = it }
+                module.isDemoClass?.let { isDemo = it }
                 moduleType = "Notes"
                 moduleName = module.name
                 purchaseType =  ProgressTags.purchaseModeFor(learningPassAccess?.learningPassAvail,purchaseCourseOptionsType)
@@ -466,7 +468,7 @@ class UnpurchasedModuleItemMapper
 
             // The date and its visibility are set only when availableFrom exists.
             module.availableFrom?.let {
-                dateVisible = ProgressTags.isRecentlyReleased(it)
+                isDateVisible = ProgressTags.isRecentlyReleased(it)
                 date = ProgressTags.formatOpenDate(it)
             }
 
@@ -487,7 +489,7 @@ class UnpurchasedModuleItemMapper
 
             module.availableFrom?.let {
                 date = ProgressTags.formatUnlockDate(it)
-                dateVisible = ProgressTags.isRecentlyReleased(it)
+                isDateVisible = ProgressTags.isRecentlyReleased(it)
             }
 
                     if (module.curTime != null && module.availableFrom != null) {
@@ -506,11 +508,11 @@ class UnpurchasedModuleItemMapper
 
                         }
 
-                        active = ProgressTags.isPracticeActive(curTimeStr!!, availFromStr!!)
+                        isActive = ProgressTags.isPracticeActive(curTimeStr!!, availFromStr!!)
                     }
 
                     metaData = ProgressTags.practiceMetaData(resources, entity)
-                    seen = ProgressTags.isModuleAttempted(progress)
+                    isSeen = ProgressTags.isModuleAttempted(progress)
 
                     startTime = module.startTime
                     curTime = module.curTime
@@ -531,7 +533,7 @@ class UnpurchasedModuleItemMapper
 
                         moduleId = entity?._id
                         this.courseId = courseId
-                        module.isDemoClass?.let { demo = it }
+                        module.isDemoClass?.let { isDemo = it }
                         purchaseType =  ProgressTags.purchaseModeFor(learningPassAccess?.learningPassAvail,purchaseCourseOptionsType)
 
                     }
@@ -549,12 +551,12 @@ class UnpurchasedModuleItemMapper
 
             module.availableFrom?.let {
                 date = ProgressTags.formatAvailability(it)
-                dateVisible = ProgressTags.isRecentlyReleased(it)
+                isDateVisible = ProgressTags.isRecentlyReleased(it)
             }
 
                     metaData = ProgressTags.quizMetaData(resources, (entity?.qCount).toString(), entity?.duration, progress?.attemptInfo)
 
-                    seen = ProgressTags.isModuleAttempted(progress)
+                    isSeen = ProgressTags.isModuleAttempted(progress)
 
                     startTime = module.startTime
                     curTime = module.curTime
@@ -578,7 +580,7 @@ class UnpurchasedModuleItemMapper
                             resources, progress, curTimeStr!!, availFromStr!!, entity?.stage
                         )
 
-                        active = ProgressTags.isQuizActive(curTimeStr, availFromStr)
+                        isActive = ProgressTags.isQuizActive(curTimeStr, availFromStr)
 
                         bundle.clickTag= ProgressTags.quizClickTag(module.isDemoClass?.not(), progress, curTimeStr, availFromStr)
 
@@ -589,8 +591,8 @@ class UnpurchasedModuleItemMapper
                         // For quizzes, courseId comes from the entity's first linked course. The
                         // caller's courseId is kept separately as secondCourseId.
                         it.courseId = entity?.courses?.get(0)?.id
-                        it.secondCourseId = courseId
-                        module.isDemoClass?.let { isDemo -> it.demo = isDemo }
+                        it.secondCourseId = courseId.orEmpty()
+                        module.isDemoClass?.let { isDemo -> it.isDemo = isDemo }
                         it.moduleType = "Quiz"
                         // When an entity exists, its name is used even if that name is null. The
                         // module name is used only when there is no entity.
@@ -612,14 +614,14 @@ class UnpurchasedModuleItemMapper
 
             module.availableFrom?.let {
                 date = ProgressTags.formatScheduleDate(it)
-                dateVisible = ProgressTags.isRecentlyReleased(it)
+                isDateVisible = ProgressTags.isRecentlyReleased(it)
             }
 
                     // Null marks or maxM turn into the text "null" before reaching the helper. The
                     // same happens to qCount.
                     metaData = ProgressTags.testMetaData(resources, progress?.status, progress?.marks?.toInt().toString(), entity?.maxM?.toInt().toString(), entity?.duration, (entity?.qCount).toString())
 
-                    seen = ProgressTags.isModuleAttempted(progress)
+                    isSeen = ProgressTags.isModuleAttempted(progress)
 
                     startTime = module.startTime
                     curTime = module.curTime
@@ -642,7 +644,7 @@ class UnpurchasedModuleItemMapper
                             resources, progress, curTimeStr!!, availFromStr!!, entity?.stage
                         )
 
-                        active = ProgressTags.isTestActive(curTimeStr,availFromStr)
+                        isActive = ProgressTags.isTestActive(curTimeStr,availFromStr)
 
                         bundle.clickTag = ProgressTags.testClickTag (module.isDemoClass?.not(), progress, curTimeStr, availFromStr)
 
@@ -651,7 +653,7 @@ class UnpurchasedModuleItemMapper
                     bundle.also{
                         it.moduleId = entity?._id
                         it.courseId = courseId
-                        module.isDemoClass?.let { isDemo -> it.demo = isDemo }
+                        module.isDemoClass?.let { isDemo -> it.isDemo = isDemo }
                         it.moduleType = "Test"
                         it.moduleName = module.name
                         it.purchaseType =  ProgressTags.purchaseModeFor(it.learningPassAccess?.learningPassAvail,purchaseCourseOptionsType)
@@ -671,7 +673,7 @@ class UnpurchasedModuleItemMapper
 
             module.availableFrom?.let {
                 date = ProgressTags.formatCountdownDate(it)
-                dateVisible = ProgressTags.isRecentlyReleased(it)
+                isDateVisible = ProgressTags.isRecentlyReleased(it)
             }
 
             val duration = entity?.duration ?: 0L
@@ -690,13 +692,13 @@ class UnpurchasedModuleItemMapper
                     )
                 }
 
-                active = ProgressTags.isVideoActive(curTimeStr!!, availFromStr!!)
+                isActive = ProgressTags.isVideoActive(curTimeStr!!, availFromStr!!)
             }
 
             // The duration is non-null, so this always formats a value. A missing duration shows
             // as 0.
             metaData = duration?.let { ProgressTags.formatDurationSecs(resources, it) }.toString()
-            seen = ProgressTags.isModuleAttempted(progress)
+            isSeen = ProgressTags.isModuleAttempted(progress)
 
             startTime = module.startTime
             curTime = module.curTime
@@ -710,7 +712,7 @@ class UnpurchasedModuleItemMapper
 
                 moduleId = entity?._id
                 this.courseId = courseId
-                module.isDemoClass?.let { demo = it }
+                module.isDemoClass?.let { isDemo = it }
                 moduleType = "Video"
                 moduleName = module.name
                 purchaseType =  ProgressTags.purchaseModeFor(learningPassAccess?.learningPassAvail,purchaseCourseOptionsType)
@@ -732,7 +734,7 @@ class UnpurchasedModuleItemMapper
             it != null && b != null && (it || b)
 
     // Explicit true gives the assignment tag. Null or false gives the enroll tag.
-    fun resolveClickTag(hasBundleAccess: Boolean?): String? {
+    fun resolveClickTag(hasBundleAccess: Boolean?): String {
         return if (hasBundleAccess==true) ProgressTags.getAssignmentTag() else ProgressTags.getEnrollTag()
     }
 

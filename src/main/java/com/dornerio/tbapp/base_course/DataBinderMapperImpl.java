@@ -62,22 +62,22 @@ import app.databinding5.TestTitleItemAltBindingImpl;
 import app.databinding5.TestTitleItemBindingImpl;
 import app.databinding5.TestTitleVariantBindingImpl;
 import app.databinding5.TitleCardBinding;
-import binding.UnpurchasedAssignmentModuleItemBinding;
+import app.databinding5.UnpurchasedModuleBindingImpl;
 import app.databinding5.UnpurchasedCourseItemTestActiveBinding;
-import binding.UnpurchasedDoubtClassActiveBinding;
-import binding.UnpurchasedDoubtClassInactiveBinding;
-import binding.UnpurchasedLessonItemBinding;
-import binding.UnpurchasedLiveCourseActiveBinding;
-import binding.UnpurchasedLiveCourseInactiveBinding;
-import binding.UnpurchasedNotesActiveBinding;
-import binding.UnpurchasedPracticeModuleActiveBinding;
-import binding.UnpurchasedPracticeModuleInactiveBinding;
-import binding.UnpurchasedQuizActiveBinding;
-import binding.UnpurchasedQuizInactiveBinding;
-import binding.UnpurchasedSchedulePostNoteItemBinding;
-import binding.UnpurchasedTestInactiveBinding;
-import binding.UnpurchasedVideoLessonActiveBinding;
-import binding.UnpurchasedVideoLessonInactiveBinding;
+import app.databinding5.DoubtClassModuleBindingImpl;
+import app.databinding5.UnpurchasedModuleItemBindingImpl;
+import app.databinding5.LessonModuleBindingImpl;
+import app.databinding5.UnpurchasedModuleItemBinding3;
+import app.databinding5.DownloadModuleItemBinding;
+import app.databinding5.NotesItemBindingImpl2;
+import app.databinding5.UnpurchasedModuleCardBinding;
+import app.databinding5.UnpurchasedModuleBinding2;
+import app.databinding5.UnpurchasedQuizBindingImpl;
+import app.databinding5.UnpurchasedQuizItemBinding;
+import app.databinding5.PostNoteItemBindingImpl;
+import app.databinding5.UnpurchasedModuleItemBinding;
+import app.databinding5.UnpurchasedVideoModuleItemBindingImpl;
+import app.databinding5.UnpurchasedVideoModuleBindingImpl;
 import app.databinding5.VideoClassItemBinding;
 import app.databinding5.VideoModuleBinding;
 import app.databinding5.ViewMoreItemBinding;
@@ -670,61 +670,61 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_UNPURCHASEDASSIGNMENTMODULEITEM: {
           if ("layout/unpurchased_assignment_module_item_0".equals(tag)) {
-            return new UnpurchasedAssignmentModuleItemBinding(bindingComponent, view);
+            return new UnpurchasedModuleBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for unpurchased_assignment_module_item is invalid. Received: " + tag);
         }
         case  LAYOUT_UNPURCHASEDCOURSEITEMDOUBTCLASSACTIVE: {
           if ("layout/unpurchased_course_item_doubt_class_active_0".equals(tag)) {
-            return new UnpurchasedDoubtClassActiveBinding(bindingComponent, view);
+            return new DoubtClassModuleBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for unpurchased_course_item_doubt_class_active is invalid. Received: " + tag);
         }
         case  LAYOUT_UNPURCHASEDCOURSEITEMDOUBTCLASSINACTIVE: {
           if ("layout/unpurchased_course_item_doubt_class_inactive_0".equals(tag)) {
-            return new UnpurchasedDoubtClassInactiveBinding(bindingComponent, view);
+            return new UnpurchasedModuleItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for unpurchased_course_item_doubt_class_inactive is invalid. Received: " + tag);
         }
         case  LAYOUT_UNPURCHASEDCOURSEITEMLIVECOURSEACTIVE: {
           if ("layout/unpurchased_course_item_live_course_active_0".equals(tag)) {
-            return new UnpurchasedLiveCourseActiveBinding(bindingComponent, view);
+            return new UnpurchasedModuleItemBinding3(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for unpurchased_course_item_live_course_active is invalid. Received: " + tag);
         }
         case  LAYOUT_UNPURCHASEDCOURSEITEMLIVECOURSEINACTIVE: {
           if ("layout/unpurchased_course_item_live_course_inactive_0".equals(tag)) {
-            return new UnpurchasedLiveCourseInactiveBinding(bindingComponent, view);
+            return new DownloadModuleItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for unpurchased_course_item_live_course_inactive is invalid. Received: " + tag);
         }
         case  LAYOUT_UNPURCHASEDCOURSEITEMNOTESACTIVE: {
           if ("layout/unpurchased_course_item_notes_active_0".equals(tag)) {
-            return new UnpurchasedNotesActiveBinding(bindingComponent, view);
+            return new NotesItemBindingImpl2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for unpurchased_course_item_notes_active is invalid. Received: " + tag);
         }
         case  LAYOUT_UNPURCHASEDCOURSEITEMPRACTICEMODULEACTIVE: {
           if ("layout/unpurchased_course_item_practice_module_active_0".equals(tag)) {
-            return new UnpurchasedPracticeModuleActiveBinding(bindingComponent, view);
+            return new UnpurchasedModuleCardBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for unpurchased_course_item_practice_module_active is invalid. Received: " + tag);
         }
         case  LAYOUT_UNPURCHASEDCOURSEITEMPRACTICEMODULEINACTIVE: {
           if ("layout/unpurchased_course_item_practice_module_inactive_0".equals(tag)) {
-            return new UnpurchasedPracticeModuleInactiveBinding(bindingComponent, view);
+            return new UnpurchasedModuleBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for unpurchased_course_item_practice_module_inactive is invalid. Received: " + tag);
         }
         case  LAYOUT_UNPURCHASEDCOURSEITEMQUIZACTIVE: {
           if ("layout/unpurchased_course_item_quiz_active_0".equals(tag)) {
-            return new UnpurchasedQuizActiveBinding(bindingComponent, view);
+            return new UnpurchasedQuizBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for unpurchased_course_item_quiz_active is invalid. Received: " + tag);
         }
         case  LAYOUT_UNPURCHASEDCOURSEITEMQUIZINACTIVE: {
           if ("layout/unpurchased_course_item_quiz_inactive_0".equals(tag)) {
-            return new UnpurchasedQuizInactiveBinding(bindingComponent, view);
+            return new UnpurchasedQuizItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for unpurchased_course_item_quiz_inactive is invalid. Received: " + tag);
         }
@@ -736,31 +736,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_UNPURCHASEDCOURSEITEMTESTINACTIVE: {
           if ("layout/unpurchased_course_item_test_inactive_0".equals(tag)) {
-            return new UnpurchasedTestInactiveBinding(bindingComponent, view);
+            return new UnpurchasedModuleItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for unpurchased_course_item_test_inactive is invalid. Received: " + tag);
         }
         case  LAYOUT_UNPURCHASEDCOURSEITEMVIDEOLESSONACTIVE: {
           if ("layout/unpurchased_course_item_video_lesson_active_0".equals(tag)) {
-            return new UnpurchasedVideoLessonActiveBinding(bindingComponent, view);
+            return new UnpurchasedVideoModuleItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for unpurchased_course_item_video_lesson_active is invalid. Received: " + tag);
         }
         case  LAYOUT_UNPURCHASEDCOURSEITEMVIDEOLESSONINACTIVE: {
           if ("layout/unpurchased_course_item_video_lesson_inactive_0".equals(tag)) {
-            return new UnpurchasedVideoLessonInactiveBinding(bindingComponent, view);
+            return new UnpurchasedVideoModuleBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for unpurchased_course_item_video_lesson_inactive is invalid. Received: " + tag);
         }
         case  LAYOUT_UNPURCHASEDCOURSELESSONITEM: {
           if ("layout/unpurchased_course_lesson_item_0".equals(tag)) {
-            return new UnpurchasedLessonItemBinding(bindingComponent, view);
+            return new LessonModuleBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for unpurchased_course_lesson_item is invalid. Received: " + tag);
         }
         case  LAYOUT_UNPURCHASEDCOURSESCHEDULEPOSTNOTEITEM: {
           if ("layout/unpurchased_course_schedule_postnote_item_0".equals(tag)) {
-            return new UnpurchasedSchedulePostNoteItemBinding(bindingComponent, view);
+            return new PostNoteItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for unpurchased_course_schedule_postnote_item is invalid. Received: " + tag);
         }

@@ -77,8 +77,8 @@ import bindings.ItemSkillCourseWhatIsCoveredTitleBinding;
 import bindings.ItemSkillStorylyLayoutBinding;
 import bindings.ItemStartLearningBinding;
 import bindings.ItemStartLearningLandBinding;
-import bindings.ItemSuggestedCourseLandBinding;
-import bindings.ItemSuggestedCourseBinding;
+import app.databinding2.CourseCardBinding4;
+import app.databinding2.CourseCardBinding3;
 import bindings.ItemSuggestedProgramBinding;
 import bindings.ItemSuggestedProgramLandBinding;
 import bindings.ItemTbselectClassDividerBinding;
@@ -86,7 +86,7 @@ import bindings.ItemTbselectClassNameBinding;
 import bindings.ItemTbselectDailyScheduleBinding;
 import bindings.ItemTbselectDailyScheduleDateBinding;
 import bindings.ItemTbselectEmptyStateBinding;
-import bindings.ItemTbselectProfessionalSkillsHorizontalBinding;
+import app.databinding2.ProfessionalSkillsBinding;
 import app.databinding2.ItemTbselectProfessionalSkillsParentBinding;
 import bindings.ItemTbselectUniqueFeatureBinding;
 import bindings.ItemTbselectUniqueFeatureHorizontalBinding;
@@ -94,7 +94,7 @@ import bindings.ItemTbselectUniqueFeatureHorizontalLandBinding;
 import bindings.ItemTbselectUniqueFeatureParentBinding;
 import bindings.ItemTbselectUniqueFeatureParentLandBinding;
 import bindings.ItemTbselectViewMoreBinding;
-import bindings.ItemTbskillUniqueFeatureHorizontalBinding;
+import app.databinding2.UniqueFeatureBinding6;
 import bindings.ItemTotalCostEmiStandaloneBinding;
 import bindings.ItemVerticalRvContainerBinding;
 import bindings.ItemViewAllProgramCtaBinding;
@@ -117,7 +117,7 @@ import bindings.RequestACallBinding;
 import bindings.RequestACall2FragmentBinding;
 import app.databinding2.RequestACallAlreadyRegisteredBinding;
 import bindings.DialogBaseBinding;
-import bindings.SelectEmiPendingItemBinding;
+import app.databinding2.PaymentDetailsBinding;
 import bindings.SkillAcademyCertificateHeaderLayoutBinding;
 import bindings.SkillAcademyCoursePointerParentLandBinding;
 import bindings.SkillAcademyCoursePointerParentBinding;
@@ -128,7 +128,7 @@ import bindings.SkillAcademyCuttingEdgeTechLayoutBinding;
 import bindings.SkillAcademyDownloadCuriculumBinding;
 import bindings.SkillAcademyFinancialAidContainerLayoutBinding;
 import bindings.SkillAcademyFinancialAidEmiLayoutBinding;
-import bindings.SkillAcademyHeaderComponentBinding;
+import app.databinding2.CourseInfoBindingImpl;
 import bindings.SkillAcademyHeadingBinding;
 import bindings.SkillAcademyKeyHighlightsItemsLandBinding;
 import bindings.SkillAcademyKeyHighlightsItemsBinding;
@@ -147,7 +147,7 @@ import bindings.SuperGroupLoopingBannerItemBinding;
 import bindings.TbSelectCourseCatogoryDetailsFragmentBinding;
 import bindings.TbSelectCustomGroupFragmentBinding;
 import bindings.TbSelectOnboardingEnrollnowItemBinding;
-import bindings.TbSelectProfessionalSkillsHeadingBinding;
+import app.databinding2.ViewMoreBinding;
 import bindings.TbSelectUniqueFeatureHeadingLandBinding;
 import bindings.TbSelectUniqueFeatureHeadingBinding;
 import bindings.TbSelectUniqueFeaturesDialogfragmentBinding;
@@ -164,7 +164,7 @@ import bindings.TbselectOurTopEducatorsBinding;
 import bindings.TbselectOurTopEducatorsItemBinding;
 import bindings.TbselectSelectionsAtTestbookItemBinding;
 import bindings.TbselectSelectionsListBinding;
-import bindings.TbselectStudentReviewsBinding;
+import app.databinding2.StudentReviewsBinding;
 import bindings.TbselectStudentReviewsItemBinding;
 import bindings.TbselectTeachersItemBinding;
 import bindings.TbselectTeachersRvBinding;
@@ -172,7 +172,7 @@ import app.databinding2.TbselectTopEducatorsItemBinding;
 import bindings.TbselectTopEducatorsListBinding;
 import bindings.TestbookSelectFragmentBinding;
 import bindings.TopRecruitingCompaniesLayoutBinding;
-import bindings.UnpurchasedCourseSubjectFilterBinding;
+import app.databinding2.ExamItemBinding;
 import bindings.WhatIsCoveredContentFragmentBinding;
 import bindings.WhatWillYouGetTitleItemBinding;
 
@@ -1124,10 +1124,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_ITEMSUGGESTEDCOURSE: {
           // This is the landscape variant of item_suggested_course. The portrait check follows.
           if ("layout-land/item_suggested_course_0".equals(tag)) {
-            return new ItemSuggestedCourseLandBinding(component, view);
+            return new CourseCardBinding4(component, view);
           }
           if ("layout/item_suggested_course_0".equals(tag)) {
-            return new ItemSuggestedCourseBinding(component, view);
+            return new CourseCardBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for item_suggested_course is invalid. Received: " + tag);
         }
@@ -1174,7 +1174,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMTBSELECTPROFESSIONALSKILLSHORIZONTAL: {
           if ("layout/item_tbselect_professional_skills_horizontal_0".equals(tag)) {
-            return new ItemTbselectProfessionalSkillsHorizontalBinding(component, view);
+            return new ProfessionalSkillsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_tbselect_professional_skills_horizontal is invalid. Received: " + tag);
         }
@@ -1220,7 +1220,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMTBSKILLUNIQUEFEATUREHORIZONTAL: {
           if ("layout/item_tbskill_unique_feature_horizontal_0".equals(tag)) {
-            return new ItemTbskillUniqueFeatureHorizontalBinding(component, view);
+            return new UniqueFeatureBinding6(component, view);
           }
           throw new IllegalArgumentException("The tag for item_tbskill_unique_feature_horizontal is invalid. Received: " + tag);
         }
@@ -1358,7 +1358,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SELECTEMIPENDINGITEM: {
           if ("layout/select_emi_pending_item_0".equals(tag)) {
-            return new SelectEmiPendingItemBinding(component, view);
+            return new PaymentDetailsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for select_emi_pending_item is invalid. Received: " + tag);
         }
@@ -1423,7 +1423,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SKILLACADEMYHEADERCOMPONENT: {
           if ("layout/skill_academy_header_component_0".equals(tag)) {
-            return new SkillAcademyHeaderComponentBinding(component, view);
+            return new CourseInfoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for skill_academy_header_component is invalid. Received: " + tag);
         }
@@ -1535,7 +1535,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_TBSELECTPROFESSIONALSKILLSHEADING: {
           if ("layout/tb_select_professional_skills_heading_0".equals(tag)) {
-            return new TbSelectProfessionalSkillsHeadingBinding(component, view);
+            return new ViewMoreBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for tb_select_professional_skills_heading is invalid. Received: " + tag);
         }
@@ -1635,7 +1635,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_TBSELECTSTUDENTREVIEWS: {
           if ("layout/tbselect_student_reviews_0".equals(tag)) {
-            return new TbselectStudentReviewsBinding(component, view);
+            return new StudentReviewsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for tbselect_student_reviews is invalid. Received: " + tag);
         }
@@ -1683,7 +1683,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_UNPURCHASEDCOURSESUBJECTFILTER: {
           if ("layout/unpurchased_course_subject_filter_0".equals(tag)) {
-            return new UnpurchasedCourseSubjectFilterBinding(component, view);
+            return new ExamItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for unpurchased_course_subject_filter is invalid. Received: " + tag);
         }

@@ -66,7 +66,7 @@ import app.lorvelin.LayoutSyriLinMasterclassBinding;
 import app.lorvelin.LayoutSyriLinMasterclassCardBinding;
 import app.lorvelin.MasterclassSeriesBinding;
 import lorvelin.LayoutSyriLinOverviewPurchaseButtonBinding;
-import lorvelin.LayoutSyriLinSaleBannerBinding;
+import app.lorvelin.SaleBannerBinding;
 import lorvelin.LayoutSyriLinStudyBinding;
 import lorvelin.LayoutSyriLinSuccessStoriesBinding;
 import lorvelin.LayoutSyriLinTestSeriesBinding;
@@ -74,7 +74,7 @@ import lorvelin.LayoutSyriLinV2Binding;
 import app.lorvelin.HubLayoutBinding;
 import lorvelin.LayoutSyriLinVersion3Binding;
 import lorvelin.LayoutSuperPendingPaymentComposeBinding;
-import lorvelin.LayoutSuperTorraTorListBinding;
+import app.lorvelin.BannerHostBinding;
 import app.lorvelin.LoadingItemsLorveLin;
 import app.lorvelin.MenuItemAnnouncementBinding;
 import app.lorvelin.RenewalSubscriptionItemBinding;
@@ -531,7 +531,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  56: {
         if ("layout/layout_super_landing_sale_banner_0".equals(tag)) {
-          return new LayoutSyriLinSaleBannerBinding(component, view);
+          return new SaleBannerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_super_landing_sale_banner is invalid. Received: " + tag);
       }
@@ -579,7 +579,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  64: {
         if ("layout/layout_super_sale_banners_list_0".equals(tag)) {
-          return new LayoutSuperTorraTorListBinding(component, view);
+          return new BannerHostBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_super_sale_banners_list is invalid. Received: " + tag);
       }

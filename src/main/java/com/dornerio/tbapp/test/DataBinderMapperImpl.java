@@ -720,7 +720,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTASMTESTSUBMITDIALOG: {
           if ("layout/fragment_asm_test_submit_dialog_0".equals(tag)) {
-            return new SubmitDialogBindingImpl(component, view);
+            return new app.test.databinding.SubmitDialogBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_asm_test_submit_dialog is invalid. Received: " + tag);
         }
@@ -780,7 +780,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTQUESTIONSREATTEMPT: {
           if ("layout/fragment_questions_reattempt_0".equals(tag)) {
-            return new TestQuestionsBindingImpl(component, view);
+            return new app.test.databinding.TestQuestionsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_questions_reattempt is invalid. Received: " + tag);
         }

@@ -109,4 +109,14 @@ public class ScheduleBinding extends ScheduleBaseBinding{
         scheduleWeek.invalidateAll();
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

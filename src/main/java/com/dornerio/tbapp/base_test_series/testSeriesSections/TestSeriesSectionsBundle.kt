@@ -8,7 +8,8 @@ data class TestSeriesSectionsBundle(
     var showShareBtn: Boolean = true,
     val isSuper: Boolean = false,
     var goalId: String? = null,
-    var goalTitle: String? = null
+    var goalTitle: String? = null,
+    val skipVisitTracking: Boolean = false
 ) : Parcelable {
     override fun describeContents() = 0
     /**
@@ -21,6 +22,7 @@ data class TestSeriesSectionsBundle(
         out.writeInt(if (isSuper) 1 else 0)
         out.writeString(goalId)
         out.writeString(goalTitle)
+        out.writeInt(if (skipVisitTracking) 1 else 0)
     }
 
     companion object CREATOR : Parcelable.Creator<TestSeriesSectionsBundle> {
@@ -29,7 +31,8 @@ data class TestSeriesSectionsBundle(
          * and goalTitle may stay null.
          */
         override fun createFromParcel(parcel: Parcel) = TestSeriesSectionsBundle(
-            parcel.readString()!!, parcel.readInt() != 0, parcel.readInt() != 0,parcel.readString(), parcel.readString()
+            parcel.readString()!!, parcel.readInt() != 0, parcel.readInt() != 0,parcel.readString(), parcel.readString(),
+            parcel.readInt() != 0
         )
 
         override fun newArray(size: Int): Array<TestSeriesSectionsBundle?> = arrayOfNulls(size)

@@ -381,7 +381,7 @@ class AddDoubtFragment : Fragment(), CustomAlertDialog.ConfirmListener {
         // With nothing entered, exit right away; otherwise ask first, since text and images would
         // be lost.
         if (isDoubtEmpty()) {
-            (activity as AddDoubtActivity).setCanExit(true)
+            (activity as AddDoubtActivity).setExitClicked(true)
             requireActivity().onBackPressed()
         } else {
             showExitDialog()
@@ -392,9 +392,9 @@ class AddDoubtFragment : Fragment(), CustomAlertDialog.ConfirmListener {
 
         val extras = CustomAlertDialog.CustomAlertDialogExtras(
             title = getString(R.string.exit_doubt),
-            message = getString(R.string.all_doubt_will_be_lost),
-            positiveBtnText = getString(R.string.exit),
-            negativeBtnText = getString(R.string.cancel),
+            description = getString(R.string.all_doubt_will_be_lost),
+            positiveButton = getString(R.string.exit),
+            negativeButton = getString(R.string.cancel),
         )
 
         if (context != null) {
@@ -402,7 +402,7 @@ class AddDoubtFragment : Fragment(), CustomAlertDialog.ConfirmListener {
             // Dismissing the dialog forbids exit again. onPositiveClick allows exit before it
             // dismisses, so the back press it fires runs while exit is still allowed.
             alertDialog.setOnDismissListener {
-                (activity as AddDoubtActivity).setCanExit(false)
+                (activity as AddDoubtActivity).setExitClicked(false)
             }
             alertDialog.show()
         }
@@ -765,7 +765,7 @@ class AddDoubtFragment : Fragment(), CustomAlertDialog.ConfirmListener {
     }
 
     override fun onPositiveClick() {
-        (activity as AddDoubtActivity).setCanExit(true)
+        (activity as AddDoubtActivity).setExitClicked(true)
         activity?.onBackPressed()
         if (::alertDialog.isInitialized) alertDialog.dismiss()
     }

@@ -145,6 +145,30 @@ public class CourseResponse implements Parcelable {
         return data;
     }
 
+    /** Ids of the course's educators flagged as guest speakers (solnoDor) in its class properties. */
+    public List<String> getSolnoDorIds() {
+        return flaggedInstructorIds(true);
+    }
+
+    /** Ids of the course's educators flagged as instructors in its class properties. */
+    public List<String> getInstructorIds() {
+        return flaggedInstructorIds(false);
+    }
+
+    private List<String> flaggedInstructorIds(boolean solnoDor) {
+        List<String> ids = new ArrayList<>();
+        if (data == null || data.getProduct() == null || data.getProduct().getClassProperties() == null
+                || data.getProduct().getClassProperties().getInstructors() == null) {
+            return ids;
+        }
+        for (ClassProperties.InstructorFlag flag : data.getProduct().getClassProperties().getInstructors()) {
+            if (Boolean.TRUE.equals(solnoDor ? flag.getSolnoDor() : flag.getInstructor())) {
+                ids.add(flag.getId());
+            }
+        }
+        return ids;
+    }
+
     public void setData(Data data) {
         this.data = data;
     }

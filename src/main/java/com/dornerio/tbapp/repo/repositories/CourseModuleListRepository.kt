@@ -79,19 +79,19 @@ class CourseModuleListRepository(private val resources: Resources): BaseReposito
                 qCount = e.qCount,
                 qsAdded = e.qsAdded,
                 duration = e.duration,
-                maxM = e.maxM,
+                maxM = e.maxM?.toLong(),
                 courses = courses,
                 name = e.name,
-                comments = "",
+                hostingMedium = "",
                 url = e.url,
-                instructorImage = "",
+                m3u8 = "",
                 modules = e.modules,
                 isLive = e.isLive,
                 endTime = e.endTime,
                 totalT = e.totalT
             ).apply {
                 instructors = e.instructors
-                subjects = e.subjects
+                subjects = e.subjects ?: emptyList()
                 isRegistered = e.isRegistered
                 thumbnail = e.thumbnail ?: ""
             }
@@ -315,14 +315,14 @@ class CourseModuleListRepository(private val resources: Resources): BaseReposito
 
         lesson.selvoLiaModuleBundle = bundle
 
-        lesson.lesson = true
+        lesson.isLesson = true
 
         applySubject(lesson, entity)
         applyInstructor(lesson, entity)
 
         // A null entity throws here, even though the lines above tolerate it.
         entity!!.modules?.also {
-            lesson.entityCount = it.size
+            lesson.modulesCount = it.size
         }
 
         lesson.bgImage = sectionModule.cardBGImage
@@ -984,8 +984,8 @@ class CourseModuleListRepository(private val resources: Resources): BaseReposito
     private fun applySubject(type: UnpurchasedModuleItemViewType, entity: com.dornerio.tbapp.models.selvoLia.Entity?) {
         entity?.let { _entity ->
             if (_entity.subjects != null && _entity.subjects!!.size > 0) {
-                type.subjectId = _entity.subjects!![0].id
-                type.subjectName = _entity.subjects!![0].name
+                type.subjectId = _entity.subjects!![0].id ?: ""
+                type.subjectName = _entity.subjects!![0].title ?: ""
 
             }
         }
@@ -1004,7 +1004,7 @@ class CourseModuleListRepository(private val resources: Resources): BaseReposito
     }
 
     suspend fun fetchGoal(goalId: String): GoalResponse {
-        return api.getGoal(goalId)
+        return api.getGoalPage(goalId, null)
     }
 
     fun getModuleList(

@@ -452,15 +452,15 @@ open class SelvoLiaDashboardRepo(
             this.sectionName = sectionName ?: ""
             this.courseName = courseName ?: ""
 
-            val classStartTime = DateUtils2.parseServerTime(required.startTime)
-            val dsStartTimeDate = DateUtils2.parseServerTime(curTime)
+            val classStartTime = AppUtils.parseServerTime(required.startTime)
+            val dsStartTimeDate = AppUtils.parseServerTime(curTime)
             val dsDate = dateFormat.date.toString()
             // The date's toString() must begin with a 10-character day part; this prefix is
             // compared with the previous start time's prefix, so both use the same toString()
             // layout.
             val DSDay = dsDate.substring(0,10)
             val rescheduleInfo = moduleData?.rscInfo
-            val prevStartTime = DateUtils2.parseServerTime(rescheduleInfo?.prevStartTime)
+            val prevStartTime = AppUtils.parseServerTime(rescheduleInfo?.prevStartTime)
             when (rescheduleInfo?.status) {
                 "pending" -> {
                     this.rescheduledInfo = resources.getString(R.string.class_rescheduled_pending)}
@@ -485,19 +485,19 @@ open class SelvoLiaDashboardRepo(
                         if (c.time > dsStartTimeDate) {
                             moduleData?._id?.let { rescheduledModuleList.add(it) }
                             val originalString = required.startTime.toString()
-                            val releaseDate = AppUtils.convertToDate(originalString)
+                            val releaseDate = DateUtils2.formatToIsoDate(originalString)
                             // The substrings take day (8..10), month (5..7) and year (0..4) from a
                             // yyyy-MM-dd style string, so convertToDate must return that layout.
                             val dateString =
-                                AppUtils.days(releaseDate.substring(8, 10), releaseDate.substring(5, 7), releaseDate.substring(0, 4))
+                                DateUtils2.isCurrentDate(releaseDate.substring(8, 10), releaseDate.substring(5, 7), releaseDate.substring(0, 4))
                             var rescheduleString: String
                             rescheduleString = if (dateString){
-                                val prevStartTimeCur = AppUtils.getTimeOnly(originalString)
+                                val prevStartTimeCur = DateUtils2.formatTime12h(originalString)
                                 "Today, " + prevStartTimeCur
                             } else {
-                                val formatToYesterdayOrToday: String = AppUtils.convertToDateMonthString(originalString)
-                                val classReschedule: Date = DateUtils2.parseServerTime(originalString)
-                                val formatToDayName: String = AppUtils.getDateName(classReschedule)
+                                val formatToYesterdayOrToday: String = DateUtils2.formatRelativeDay(resources, originalString)
+                                val classReschedule: Date = AppUtils.parseServerTime(originalString)
+                                val formatToDayName: String = DateUtils2.getDayOfWeekName(classReschedule)
                                 "$formatToYesterdayOrToday | $formatToDayName"
                             }
                             this.rescheduledInfo =
@@ -531,8 +531,8 @@ open class SelvoLiaDashboardRepo(
         // not "". The extension defaults to 0 days.
         deadlineDate == null -> ""
 
-        extendedBy != null -> AppUtils.toMonthDayTime(
-            AppUtils.addDays(DateUtils2.parseServerTime(deadlineDate), extendedBy)
+        extendedBy != null -> DateUtils2.formatMonthDayTime(
+            AppUtils.addDays(AppUtils.parseServerTime(deadlineDate), extendedBy)
         )
 
         else -> null
@@ -549,7 +549,7 @@ open class SelvoLiaDashboardRepo(
             deadlineDate == null -> Date(0)
 
             extendedBy != null -> AppUtils.addDays(
-                DateUtils2.parseServerTime(deadlineDate),
+                AppUtils.parseServerTime(deadlineDate),
                 extendedBy
             )
 
@@ -861,9 +861,9 @@ open class SelvoLiaDashboardRepo(
 
         // The bounds are then formatted in UTC, so for a device ahead of UTC the start string
         // falls on the previous calendar date.
-        val startDate = getDateString(AppUtils.startOfDay(calendar.time))
+        val startDate = getDateString(DateUtils2.startOfDay(calendar.time))
 
-        val endDate = getDateString(AppUtils.endOfDay(calendar.time))
+        val endDate = getDateString(DateUtils2.endOfDay(calendar.time))
 
         // zip emits only when all four requests succeed; any single failure fails the whole
         // dashboard. The announcements request has no subscribeOn, so it is subscribed on the caller's thread.
@@ -908,9 +908,9 @@ open class SelvoLiaDashboardRepo(
         calendar[Calendar.SECOND] = 0
         calendar[Calendar.MILLISECOND] = 0
 
-        val startDate = getDateString(AppUtils.startOfDay(calendar.time))
+        val startDate = getDateString(DateUtils2.startOfDay(calendar.time))
 
-        val endDate = getDateString(AppUtils.endOfDay(calendar.time))
+        val endDate = getDateString(DateUtils2.endOfDay(calendar.time))
 
         // This matches the regular dashboard but without the referral request, so referralResponse
         // is always null here.
@@ -992,15 +992,15 @@ open class SelvoLiaDashboardRepo(
                                     )
                                 // The test ends its duration after its start time
                                 val testEndTime =
-                                    AppUtils.addNanosTime(
-                                        DateUtils2.parseServerTime(testsInfo.time),
+                                    DateUtils2.addNanos(
+                                        AppUtils.parseServerTime(testsInfo.time),
                                         minutesInNano
                                     )
                                 // The day, month and year are cut from fixed positions of the ISO
                                 // date, so "2024-03-15..." yields year "2024", month "03" and day
                                 // "15". This relies on formatToIsoDate always returning the
                                 // yyyy-MM-dd layout at the front.
-                                val dateOfTest = AppUtils.formatToIsoDate(testsInfo.time)
+                                val dateOfTest = DateUtils2.formatToIsoDate(testsInfo.time)
                                 val date =
                                     dateOfTest.substring(8, 10)
                                 val month =
@@ -1008,16 +1008,16 @@ open class SelvoLiaDashboardRepo(
                                 val year =
                                     dateOfTest.substring(0, 4)
                                 // Outside the test day's open window only the schedule banner is shown
-                                if (AppUtils.isCurrentDate(
+                                if (DateUtils2.isCurrentDate(
                                         date,
                                         month,
                                         year
                                     )
                                         .not() ||
-                                    DateUtils2.parseServerTime(productResponse.curTime).after(
-                                        DateUtils2.parseServerTime(testsInfo.time)
+                                    AppUtils.parseServerTime(productResponse.curTime).after(
+                                        AppUtils.parseServerTime(testsInfo.time)
                                     ).not() ||
-                                    DateUtils2.parseServerTime(productResponse.curTime).before(
+                                    AppUtils.parseServerTime(productResponse.curTime).before(
                                         testEndTime
                                     ).not()
                                 ) {
@@ -1195,10 +1195,10 @@ open class SelvoLiaDashboardRepo(
                         // The old entries are cleared before adding, so a body with null
                         // announcements leaves an empty list rather than the previous
                         // announcements.
-                        announcementsList?.list?.clear()
-                        response.body()?.announcements?.let { it1 -> announcementsList?.list?.addAll(it1) }
+                        announcementsList?.announcements?.clear()
+                        response.body()?.data?.announcements?.let { it1 -> announcementsList?.announcements?.addAll(it1) }
                         // isRead keeps its previous value when the body carries no isRead field.
-                        response.body()?.isRead?.let { it1 -> announcementsList?.isRead = it1 }
+                        response.body()?.data?.isRead?.let { it1 -> announcementsList?.isRead = it1 }
                         data.postValue(announcementsList)
                     } else {
                         // An unsuccessful response and a network failure both post null, so
@@ -1369,10 +1369,10 @@ open class SelvoLiaDashboardRepo(
         for (classItems in listOfModules) {
             // Items that are not ModuleItem are left out of the daily schedule.
             when(classItems) {
-                is ModuleItem ->
+                is ModuleItemViewType ->
                     dailyScheduleModule.add(classItems.apply {
                         // marking this module as part of daily schedule only
-                        this.partOfDailySchedule = true
+                        this.isOnDailyPlanPage = true
                     })
             }
         }
@@ -1738,7 +1738,7 @@ open class SelvoLiaDashboardRepo(
         assignment.deadline = getAssignmentExpired(withBlabla?.deadline)
         val finalDeadlineMissedOrNot = getFinalDeadlineMissedOrNot(withBlabla?.deadline, withBlabla?.extraDays)
         val daysLeft = if (finalDeadlineMissedOrNot != null)
-            DateUtils2.daysBetween(finalDeadlineMissedOrNot, DateUtils2.getCurrentDate()) else null
+            DateUtils2.daysBetween(finalDeadlineMissedOrNot, DateUtils2.now()) else null
         // Throws when the final deadline cannot be computed, because daysLeft is then null;
         // otherwise zero or fewer days left counts as expired.
         assignment.isExpired = daysLeft!! <= 0
@@ -1755,7 +1755,7 @@ open class SelvoLiaDashboardRepo(
         // accepts negative counts.
         entity123.isFinallyExpired =
             getFinalDeadlineMissedOrNot(withBlabla?.deadline, withBlabla?.extraDays)
-                ?.let { DateUtils2.daysBetween(it, DateUtils2.getCurrentDate()) == 0 } ?: false
+                ?.let { DateUtils2.daysBetween(it, DateUtils2.now()) == 0 } ?: false
         entity123.finallyExpiredDate = getFinalDeadlineMissedDate(withBlabla?.deadline, withBlabla?.extraDays).toString()
         entity123.assignmentStatus = progress?.status?.toString() ?: "incomplete"
         // With no availableFrom, toString on the null result stores the text "null" instead of a

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  * unused.
  */
 internal class TermsAndConditionFetch(
-  private val repo: PostPaymentScreenRepo,
+  private val repo: PostPaymentRepository,
 ) : suspend (CoroutineScope) -> ReferralTnc {
 
   override suspend fun invoke(scope: CoroutineScope): ReferralTnc = repo.loadTermsAndCondition()

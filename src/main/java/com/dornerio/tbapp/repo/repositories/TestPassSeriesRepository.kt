@@ -14,12 +14,12 @@ class TestPassSeriesRepository : BaseRepository() {
 
     fun getSpecificTestSeries(id: String, classType: String): q<ArrayList<TestSeries>?> {
         // A missing data or testSeries field maps to a null list rather than an error.
-        return service.getSpecificTestSeries(id, classType).map { it.data?.testSeries }
+        return service.getTestPassSpecificCategory(id, classType).map { it.data?.testSeries }
     }
 
     fun getTestSeriesCategories(classType: String): q<ArrayList<TestPassSeriesData>> {
         // Throws NullPointerException inside the mapping when data is null, so the stream fails
         // instead of emitting null.
-        return service.getTestSeriesCategories(classType).map { Objects.requireNonNull(it.data) }
+        return service.getTestPassSeriesCategories(classType).map { Objects.requireNonNull(it.data) }
     }
 }

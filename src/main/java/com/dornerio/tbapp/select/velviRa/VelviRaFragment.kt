@@ -1169,11 +1169,11 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
                     val downloadManager = DownloadUtil
 
                     if (fileName != null) {
-                        isDownloadStarted = downloadManager.downloadFile(
+                        isDownloadStarted = null != downloadManager.downloadFile(
                             fileUrl,
                             fileName,
                             requireContext(),
-                            downloadManager.getDownloadFolder(),
+                            downloadManager.config,
                             courseId2,
                             courseTitle
                         )
@@ -1370,7 +1370,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
         val velviRaResponse = velviRaViewModel.getVelviRaResponse()
         val courseResponse = velviRaResponse?.courseResponse
         courseResponse?.data?.product?.let {
-            updatePricingItem(it, withAnimation = false)
+            updatePricingItem(it, useProductEmis = false)
         }
         adapter.notifyDataSetChanged()
     }
@@ -1384,7 +1384,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
             "courseResponse",
             velviRaViewModel.getVelviRaResponse()?.courseResponse
         )
-        EmiOptionsBottomSheetFragment.getInstance(bundle)
+        EmiOptionsBottomSheetFragment.newInstance(bundle)
             .show(childFragmentManager, "EmiOptions")
         trackEnrollClick(product, "SelectVelviRa", textView.text.toString())
         sendProductViewEvent(product)
@@ -1667,7 +1667,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
             )
             // The bundle keeps its own default for free unless the product states a value.
             if (isFree != null) {
-                selvoLiaBundle.free = isFree
+                selvoLiaBundle.isFree = isFree
             }
 
             AnalyticsTracker.post(
@@ -2060,7 +2060,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
             product.titles,
             product.id,
             "SelectVelviRa",
-            velviRaViewModel.selectedEmi != null
+            velviRaViewModel.getSelectedPosition() != null
         )
         AnalyticsRouter.trackEvent(EmiAvailabilityCheckedEvent(selectEMIOptionSelectedEventAttributes), context)
     }
@@ -2253,7 +2253,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
             getScreenName(""),
             couponCodeApplyViewModel,
             couponSharedViewModel,
-            lifecycle,
+            viewLifecycleOwner,
             analyticsParams,
             childFragmentManager,
             skillCourse,
@@ -3808,22 +3808,22 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
     private fun setupTabs() {
         view?.findViewById<ImageView>(R.id.toolbar_navigation_iv)?.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.ic_menu_back)
         if (skillCourse) {
-            binding.tabsInclude?.tabContainer?.visibility = View.VISIBLE
+            binding.tabsInclude?.rootLayout?.visibility = View.VISIBLE
             binding.thumbnailIv?.visibility = View.VISIBLE
             // Both the null check and the true check are needed, so a missing flag counts as
             // false.
             if (velviRaResponse.courseResponse.data.product.isMivoRa != null && velviRaResponse.courseResponse.data.product.isMivoRa) {
                 // If the tab or its label is missing, the elvis `return` leaves the method early.
-                binding.tabsInclude?.tabLayout?.getTabAt(2)?.s(context?.getString(com.dornerio.tbapp.resource_module.R.string.placement))
+                binding.tabsInclude?.tabLayout?.getTabAt(2)?.setText(context?.getString(com.dornerio.tbapp.resource_module.R.string.placement))
                     ?: return
             } else {
-                binding.tabsInclude?.tabLayout?.getTabAt(2)?.s(context?.getString(com.dornerio.tbapp.resource_module.R.string.certificate))
+                binding.tabsInclude?.tabLayout?.getTabAt(2)?.setText(context?.getString(com.dornerio.tbapp.resource_module.R.string.certificate))
             }
         }
         else {
-            binding.tabsInclude?.tabContainer?.visibility = View.VISIBLE
-            binding.tabsInclude?.tabLayout?.getTabAt(1)?.s("Demo")
-            binding.tabsInclude?.tabLayout?.getTabAt(2)?.s("Syllabus")
+            binding.tabsInclude?.rootLayout?.visibility = View.VISIBLE
+            binding.tabsInclude?.tabLayout?.getTabAt(1)?.setText("Demo")
+            binding.tabsInclude?.tabLayout?.getTabAt(2)?.setText("Syllabus")
             view?.findViewById<TextView>(R.id.toolbar_title_tv)?.text = velviRaResponse.courseResponse.data.product?.titles
         }
     }
@@ -3888,7 +3888,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
 
     fun resetViewModels() {
         velviRaViewModel.clearCouponCode()
-        couponSharedViewModel.clearCoupon()
+        couponSharedViewModel.clearData()
     }
 
     /**
@@ -3984,7 +3984,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
     }
 
     private fun reloadCourse() {
-        velviRaViewModel.loadVelviRaData(courseId2)
+        velviRaViewModel.fetchVelviRa(courseId2.orEmpty())
     }
 
     private fun fetchCourseDetails() {
@@ -3999,7 +3999,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
         // deselected. A missing response or EMI list returns without changes.
         for (i in velviRaViewModel.getVelviRaResponse()
             ?.courseResponse?.data?.product?.emis ?: return) {
-            i.selected = i.emiId == emiId
+            i.isSelected = i.emiId == emiId
         }
     }
 

@@ -54,7 +54,7 @@ import com.dornerio.tbapp.repo.repositories.DraveToRepository
 import com.dornerio.tbapp.test.solutions.reattemptScreen.QuestionsReattemptActivity
 import com.dornerio.tbapp.test.norveRa.UpgradeToSuperDialogFragment
 import com.dornerio.tbapp.ui.R
-import common.NameUtils
+import app.paging.TextFormatter
 import app.coupon.dynamic.DraveToViewModel
 import app.postpurchase.dashboard.SuperPurchasedDashboardViewModel
 import app.test.databinding.ActivityTestAnalysisBinding
@@ -63,13 +63,13 @@ import app.analytics.events.GoalSuggestionsViewedEvent
 import app.analytics.events.TalneVikProceededToPaymentEvent
 import app.analytics.events.ZaltetiaGoalSuggestionsClickedEvent
 import app.paging.ViewModelFactory
-import feedback.FeedbackDialogHelper
+import app.feedback3.RatingDialog
 import kotlinx.coroutines.launch
 import app.paging.LiveDataUtils
 import app.test.TestModule
 import app.passes.TalneVikViewModel
-import prefs.UserPrefs
-import reattempt.ReattemptTestHelper
+import app.flags.FeatureFlags
+import analysis.holders.ReattemptDialogHelper
 import retrofit2.HttpException
 import analysis2.viewmodel.TestAnalysis2ViewModel
 import app.welnonex.TestSolutionSharedViewModel
@@ -137,7 +137,7 @@ class TestAnalysis2Fragment : BaseFragment() {
         view?.findViewById<View>(R.id.empty_state_no_network_container)?.visibility =
             View.GONE
         view?.findViewById<View>(R.id.empty_state_error_container)?.visibility = View.GONE
-        binding.analysisRecyclerView.visibility = View.INVISIBLE
+        binding.testAnalysisRv.visibility = View.INVISIBLE
     }
 
     private fun hideLoading() {
@@ -145,7 +145,7 @@ class TestAnalysis2Fragment : BaseFragment() {
         view?.findViewById<View>(R.id.empty_state_no_network_container)?.visibility =
             View.GONE
         view?.findViewById<View>(R.id.empty_state_error_container)?.visibility = View.GONE
-        binding.analysisRecyclerView.visibility = View.VISIBLE
+        binding.testAnalysisRv.visibility = View.VISIBLE
     }
 
     private fun onNoNetworkRetryClicked(@Suppress("UNUSED_PARAMETER") view: View) {
@@ -291,7 +291,7 @@ class TestAnalysis2Fragment : BaseFragment() {
 
     private fun fetchAnalysis(){
         if(courseId!="" && instanceFrom!="" && sectionId!="" && sectionName!=""){
-            testAnalysis2ViewModel.fetchNextActivity(testId, courseId, getNextActivityFieldsJson())
+            testAnalysis2ViewModel.loadEntityDetails(testId, courseId, getNextActivityFieldsJson())
         }
     }
 
@@ -329,13 +329,13 @@ class TestAnalysis2Fragment : BaseFragment() {
         })
 
         LiveDataUtils.distinctUntilChanged(
-            testAnalysis2ViewModel.getGoalSuggestionsViewedEvent()
+            testAnalysis2ViewModel.analysisData
         ).observe(viewLifecycleOwner, {
             trackPageEvent(it)
         })
 
         LiveDataUtils.distinctUntilChanged(
-            testAnalysis2ViewModel.getZalmeRenClickedEvent()
+            testAnalysis2ViewModel.zalmeRenData
         ).observe(viewLifecycleOwner, { feedbackEvent ->
             trackFeedbackEvent(feedbackEvent)
         })
@@ -372,32 +372,32 @@ class TestAnalysis2Fragment : BaseFragment() {
                 sourceId = i
             }
         )
-        testAnalysis2ViewModel.getSelectedRating().observe(
+        testAnalysis2ViewModel.intData.observe(
             viewLifecycleOwner,
             Observer { rating -> handleRatingSelected(rating) }
         )
-        testAnalysis2ViewModel.getFilterText().observe(
+        testAnalysis2ViewModel.categoryFilter.observe(
             viewLifecycleOwner,
             Observer { searchText -> testSolutionSharedViewModel.setFilterVisible(searchText) }
         )
-        testSolutionSharedViewModel.getLanguageChange().observe(viewLifecycleOwner) { langForServer = it }
+        testSolutionSharedViewModel.selectedLanguage.observe(viewLifecycleOwner) { langForServer = it }
 
-        testAnalysis2ViewModel.getNextActivityResult().observe(
+        testAnalysis2ViewModel.entityDetailsResult.observe(
             viewLifecycleOwner,
             Observer { result -> handleChapterResult(result) }
         )
 
         LiveDataUtils.distinctUntilChanged(
-            testAnalysis2ViewModel.getChapterQuestionClicked()
+            testAnalysis2ViewModel.chapterQuestion
         ).observe(
             viewLifecycleOwner,
             Observer { item -> openReattemptQuestions(item) }
         )
 
-        testSolutionSharedViewModel.getAnalysisData().observe(viewLifecycleOwner, Observer { result: RequestResult<*>? ->
+        testSolutionSharedViewModel.analysisResult.observe(viewLifecycleOwner, Observer { result: RequestResult<*>? ->
             handleAnalysisDataResult(result)
         })
-        testAnalysis2ViewModel.getDownloadLink().observe(
+        testAnalysis2ViewModel.urlData.observe(
             viewLifecycleOwner,
             Observer { linkString: String ->
                 context?.let {
@@ -405,11 +405,11 @@ class TestAnalysis2Fragment : BaseFragment() {
                 }
             }
         )
-        testAnalysis2ViewModel.getSelectedSection().observe(viewLifecycleOwner, Observer {
-            testSolutionSharedViewModel.onSectionSelected(it)
+        testAnalysis2ViewModel.sectionViewData.observe(viewLifecycleOwner, Observer {
+            testSolutionSharedViewModel.fetchPreparedTestAnalysisDataBySection(it)
         })
 
-        testAnalysis2ViewModel.getReattemptTest().observe(viewLifecycleOwner, Observer {
+        testAnalysis2ViewModel.reattemptData.observe(viewLifecycleOwner, Observer {
             it?.run {
                 launchReattemptTest(this)
             }
@@ -430,7 +430,7 @@ class TestAnalysis2Fragment : BaseFragment() {
                 showPassBottomSheet(it)
             }
         })
-        testSolutionSharedViewModel.getSuperUpgradeEvent().observe(viewLifecycleOwner, Observer { couponEvent ->
+        testSolutionSharedViewModel.timerEvent.observe(viewLifecycleOwner, Observer { couponEvent ->
             if (couponEvent.getContentIfNotHandled() != null && shouldShowSuperUpgrade) {
                 this.showSuperUpgradeIfNeeded()
             }
@@ -467,19 +467,19 @@ class TestAnalysis2Fragment : BaseFragment() {
 
     private fun postServerError(e: Throwable) {
         val errorbuilder = ErrorStateEventAttributes()
-        errorbuilder.setScreen(Analytics.getCurrentScreenName())
-        errorbuilder.setErrorMsg(
+        errorbuilder.screen = Analytics.getCurrentScreenName()
+        errorbuilder.errorMsg = (
             NetworkUtils2.getErrorMessage(
                 context,
                 e
             )
         )
-        errorbuilder.setFileLineNo(getFileLineNo())
+        errorbuilder.fileLineNo = getFileLineNo()
         errorbuilder.setConstantAttributes(requireContext())
 
         if (e is HttpException) {
-            errorbuilder.setErrorCode(RetrofitErrorUtils.getErrorCode(e) ?: -1)
-            errorbuilder.setApi(RetrofitErrorUtils.getApiUrl(e) ?: "")
+            errorbuilder.errorCode = RetrofitErrorUtils.getErrorCode(e) ?: -1
+            errorbuilder.api = RetrofitErrorUtils.getApiUrl(e) ?: ""
         }
         postErrorEvent(errorbuilder, e)
     }
@@ -513,40 +513,40 @@ class TestAnalysis2Fragment : BaseFragment() {
     private fun handleChapterResult(result: RequestResult<*>?) {
         when (result) {
             is RequestResult.Loading -> {
-                binding.nextActivityContainer.visibility = View.GONE
+                binding.include.visibility = View.GONE
             }
             is RequestResult.Success -> {
                 bindNextActivity(result)
             }
             is RequestResult.Error -> {
-                binding.nextActivityContainer.visibility = View.GONE
+                binding.include.visibility = View.GONE
             }
             else -> {}
         }
     }
 
     private fun bindNextActivity(result: RequestResult.Success<*>) {
-        val res = result.a()
+        val res = result.data
         if (res is CourseModuleResponse) {
-            binding.nextActivityLayout.sectionNameTv.text = sectionName
+            binding.nextActivityBottomLayout.titleText.text = sectionName
             // Day-view launches follow the schedule instead of the course order
             val nextActivity = if (instanceFrom == "from_day_view") {
                 res.data.nextScheduledActivity
             } else {
                 res.data.nextActivity
             }
-            val nextEntityTv = binding.nextActivityLayout.nextEntityTv
-            binding.nextActivityContainer.visibility = View.VISIBLE
+            val nextEntityTv = binding.nextActivityBottomLayout.descriptionText
+            binding.include.visibility = View.VISIBLE
             nextEntityTv.text = "Next :" + nextActivity!!.type
-            binding.nextActivityLayout.nextActivityCard.setOnClickListener {
+            binding.nextActivityBottomLayout.root.setOnClickListener {
                 openNextActivity(nextActivity, true)
             }
             if (TextUtils.isEmpty(nextActivity.type) && TextUtils.isEmpty(nextActivity.id)) {
-                binding.nextActivityLayout.startNextActivityBtn.visibility = View.GONE
+                binding.nextActivityBottomLayout.actionIcon.visibility = View.GONE
                 return
             }
-            binding.nextActivityLayout.startNextActivityBtn.visibility = View.VISIBLE
-            binding.nextActivityLayout.startNextActivityBtn.setOnClickListener {
+            binding.nextActivityBottomLayout.actionIcon.visibility = View.VISIBLE
+            binding.nextActivityBottomLayout.actionIcon.setOnClickListener {
                 openNextActivity(nextActivity, false)
             }
         }
@@ -584,7 +584,7 @@ class TestAnalysis2Fragment : BaseFragment() {
     }
 
     private fun refreshSolutions() {
-        testSolutionSharedViewModel.refresh()
+        testSolutionSharedViewModel.triggerRefresh()
     }
 
     private fun handleSubmitResult(result: RequestResult<*>?) {
@@ -602,10 +602,10 @@ class TestAnalysis2Fragment : BaseFragment() {
     private fun handleError(exception: RequestResult.Error<*>) {
         if (NetworkUtils2.isNetworkConnected(requireContext())) {
             hideLoading()
-            onServerError(exception.a())
+            onServerError(exception.error)
         } else {
             hideLoading()
-            onNetworkError(exception.a())
+            onNetworkError(exception.error)
         }
     }
 
@@ -682,24 +682,24 @@ class TestAnalysis2Fragment : BaseFragment() {
             this.rating = rating
             commonFeedbackExtras = buildFeedbackExtras()
         }
-        CommonFeedbackBottomSheetDialogFragment.newInstance(extras)
+        CommonFeedbackBottomSheetDialogFragment.create(extras)
             .show(parentFragmentManager, "feedback_sheet")
     }
 
     private fun buildFeedbackExtras(): CommonFeedbackExtras {
         val extras = CommonFeedbackExtras()
-        extras.testId = testId
-        extras.linkedWith = "tests"
-        extras.page = "tests"
-        extras.screen = "Solution & Analysis - Analysis"
-        extras.sourceId = sourceId
-        extras.entityId = testId
+        extras.setDocId(testId)
+        extras.setCollection("tests")
+        extras.setType("tests")
+        extras.setScreen("Solution & Analysis - Analysis")
+        extras.setEntityName(sourceId)
+        extras.setPid(testId)
         return extras
     }
 
     internal fun showFeedbackFromBack() {
         shouldShowFeedback = false
-        val name = NameUtils.capitalizeName(NameUtils.getFirstName(UserPrefs.getName()))
+        val name = TextFormatter.formatName(AppPrefs.getName())
         val subTitle =
             getString(com.dornerio.tbapp.resource_module.R.string.rate_test_quality)
                 .replace("{student}", name, false)
@@ -713,7 +713,7 @@ class TestAnalysis2Fragment : BaseFragment() {
             "Solution & Analysis - Analysis",
             false
         )
-        FeedbackDialogHelper.show(
+        RatingDialog.show5(
             requireContext(),
             parentFragmentManager, commonFeedbackExtras
         )
@@ -737,12 +737,12 @@ class TestAnalysis2Fragment : BaseFragment() {
         )
         passViewModel.loadPasses()
         passViewModel.loadPassDetails("", false)
-        binding.analysisRecyclerView.adapter = adapter
-        binding.analysisRecyclerView.layoutManager = linearLayoutManager
+        binding.testAnalysisRv.adapter = adapter
+        binding.testAnalysisRv.layoutManager = linearLayoutManager
     }
 
     private fun requestTestAnalysis() {
-        testSolutionSharedViewModel.loadTestAnalysis(
+        testSolutionSharedViewModel.fetchTestAnalysis(
             testId,
             getSectionsFieldsJson(),
             getTestDetailsFieldsJson(),
@@ -759,7 +759,7 @@ class TestAnalysis2Fragment : BaseFragment() {
     }
 
     private fun requestAnalysisForAttempt(attemptNumber: Int) {
-        testSolutionSharedViewModel.loadTestAnalysis(
+        testSolutionSharedViewModel.fetchTestAnalysis(
             testId,
             getSectionsFieldsJson(),
             getTestDetailsFieldsJson(),
@@ -776,19 +776,19 @@ class TestAnalysis2Fragment : BaseFragment() {
     }
 
     private fun launchReattemptTest(test: DataForReattemptingTest) {
-        ReattemptTestHelper.startReattempt(
+        ReattemptDialogHelper.handleReattempt(
             test,
             activity,
             context,
             childFragmentManager,
             true
         )
-        testAnalysis2ViewModel.onReattemptTestHandled()
+        testAnalysis2ViewModel.clearReattemptData()
     }
 
     private fun showSuperUpgradeIfNeeded() {
-        val goalId = if (!testSolutionSharedViewModel.goalId.isNullOrEmpty()) {
-            testSolutionSharedViewModel.goalId.toString()
+        val goalId = if (!testSolutionSharedViewModel.getGoalId().isNullOrEmpty()) {
+            testSolutionSharedViewModel.getGoalId().toString()
         } else {
             ""
         }
@@ -797,8 +797,8 @@ class TestAnalysis2Fragment : BaseFragment() {
         } else {
             ""
         }
-        val isSuperUpgradeEnabled = UserPrefs.isSuperUpgradeEnabled()
-        val purchasedGoalIds = UserPrefs.getPurchasedGoalIds()
+        val isSuperUpgradeEnabled = FeatureFlags.getInstance().isSuperUpgradeEnabled()
+        val purchasedGoalIds = AppPrefs.getSuperGoals()
         if (purchasedGoalIds.isNullOrEmpty() && !goalId.isBlank() && isSuperUpgradeEnabled
             && AppPrefs.getInstance().isSuperUpgradeDialogEnabled()
         ) {
@@ -888,7 +888,7 @@ class TestAnalysis2Fragment : BaseFragment() {
     }
 
     private fun handleDraveToSuccess(result: RequestResult.Success<*>) {
-        when (val res = result.a()) {
+        when (val res = result.data) {
             is DraveToResponse -> {
                 passViewModel.onDynamicCouponsLoaded(res)
             }
@@ -1008,7 +1008,7 @@ class TestAnalysis2Fragment : BaseFragment() {
 
 
     private fun handleCouponSuccess(result: RequestResult.Success<*>) {
-        when (val res = result.a()) {
+        when (val res = result.data) {
             is CouponCodeResponse -> {
                 passViewModel.onCouponApplied(
                     res,

@@ -32,7 +32,7 @@ import com.dornerio.tbapp.ui.R as UiR
 import app.databinding3.FragmentAllVideoBinding
 import app.analytics.events.ClickEvent
 import app.analytics.events.PassEventInfo
-import listeners.VideoCategoryListener
+import listener.VideoCategoryListener
 import viewmodel.VideoViewModel
 import viewmodel.VideoViewModelFactory
 import java.util.Timer
@@ -69,7 +69,7 @@ class AllVideoListFragment : BaseFragment(), VideoCategoryListener,
             sort()
         }
 
-        val titles = arrayListOf<Any?>()
+        val titles = arrayListOf<Any>()
         val list = arrayListOf<List<Entity>>()
 
 //        add all liveVideo data
@@ -262,12 +262,12 @@ class AllVideoListFragment : BaseFragment(), VideoCategoryListener,
 
     //region OVERRIDE METHODS
 
-    override fun onPageSelected(page: Int) {
+    override fun onLoadMore(page: Int) {
         this.page = page
         viewModel.searchVideos(searchQuery, page)
     }
 
-    override fun onCategoryClick(categoryId: String) {
+    override fun onCategorySelected(categoryId: String) {
         // The scroll state is saved before the fragment is replaced, so showCategories can restore
         // it when the view comes back.
         recyclerState = binding.videoList.layoutManager?.onSaveInstanceState()
@@ -288,7 +288,7 @@ class AllVideoListFragment : BaseFragment(), VideoCategoryListener,
                 .commit()
     }
 
-    override fun onVideoClick(entityId: String, videoId: String, position: Int, videoCategory: CharSequence) {
+    override fun onVideoClicked(entityId: String, videoId: String, position: Int, videoCategory: CharSequence) {
         recyclerState = binding.videoList.layoutManager?.onSaveInstanceState()
         if(!searchQuery.equals("")) {
             // An empty category marks a click from global search results; any other value is

@@ -19,6 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.dornerio.tbapp.analytics.AnalyticsRouter
 import com.dornerio.tbapp.base.BaseFragment
+import com.dornerio.tbapp.models.ixbeVex.model.Entity
 import com.dornerio.tbapp.models.misc.SearchVideoData
 import com.dornerio.tbapp.models.misc.SearchVideos
 import com.dornerio.tbapp.models.misc.VideoData
@@ -26,7 +27,7 @@ import com.dornerio.tbapp.models.misc.Videos
 import com.dornerio.tbapp.resource_module.R
 import app.analytics.events.PassEventInfo
 import app.databinding3.FragmentAllVideoBinding
-import adapter.VideoSearchListAdapter
+import app.video.adapters.SearchResultsAdapter
 import app.video.adapters.VideoSectionAdapter
 import listener.VideoCategoryListener
 import viewmodel.CategoryVideoViewModel
@@ -58,8 +59,8 @@ class CategoryVideoFragment : BaseFragment(),
     private lateinit var videoViewModel: VideoViewModel
 
     private fun createAdapter(data: VideoData, currTime: String): VideoSectionAdapter {
-        val sectionTitle = ArrayList<Any?>()
-        val sectionData = ArrayList<Any?>()
+        val sectionTitle = ArrayList<Any>()
+        val sectionData = ArrayList<List<Entity>>()
         // The category's name picks the section titles. A name equal to "videos" in any case uses
         // the string variants that avoid saying "videos" twice; no name uses generic titles.
         val test = data.categories[categoryId]
@@ -75,7 +76,7 @@ class CategoryVideoFragment : BaseFragment(),
             } else {
                 sectionTitle.add(getString(R.string.live_videos_titl3e))
             }
-            sectionData.add(data.latestLiveVideos)
+            sectionData.add(data.latestLiveVideos!!)
         }
         if (data.latestVideos?.isNotEmpty() == true) {
             if (cName != null) {
@@ -87,14 +88,14 @@ class CategoryVideoFragment : BaseFragment(),
             } else {
                 sectionTitle.add(getString(R.string.latest_videos_title))
             }
-            sectionData.add(data.latestVideos)
+            sectionData.add(data.latestVideos!!)
         }
         // Section titles and data are added in pairs, so the two lists stay index-aligned for the
         // adapter. Empty or null live and latest lists are left out; the all-videos section
         // appears whenever the map has an entry for the category, even an empty one.
         if (data.videos[categoryId] != null) {
             sectionTitle.add(getString(R.string.all_videos_title))
-            sectionData.add(data.videos[categoryId])
+            sectionData.add(data.videos[categoryId]!!)
         }
 
         return VideoSectionAdapter(requireContext(), sectionTitle, sectionData, currTime, this)
@@ -132,7 +133,7 @@ class CategoryVideoFragment : BaseFragment(),
 
     private fun showSearchResults(data: SearchVideoData, currTime: String) {
         showContent()
-        val adapter = VideoSearchListAdapter(requireContext(), data, currTime, searchQuery, this)
+        val adapter = SearchResultsAdapter(requireContext(), data, currTime, searchQuery, this)
         // Search results reuse the one layoutManager made in onViewCreated, while showVideos
         // builds a fresh manager every time.
         viewDataBinding.videoList.layoutManager = layoutManager
@@ -232,8 +233,8 @@ class CategoryVideoFragment : BaseFragment(),
     }
 
     override fun onVideoClicked(entityId: String, videoId: String, nonSeekableVideo: Int, videoCategory: CharSequence) {
-        videoViewModel.getSelectedEntityId().value = entityId
-        videoViewModel.getShowVideoPlayer().value = true
+        videoViewModel.selectedEntityId.value = entityId
+        videoViewModel.openVideo.value = true
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -246,7 +247,7 @@ class CategoryVideoFragment : BaseFragment(),
             val menuItem = menu.findItem(com.dornerio.tbapp.ui.R.id.action_search) as MenuItem
             // COLLAPSE_ACTION_VIEW lets the SearchView shrink back to an icon, and MAX_VALUE width
             // below lets it fill the toolbar when expanded.
-            menuItem.showAsAction = MenuItem.SHOW_AS_ACTION_IF_ROOM or MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW
+            menuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM or MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW)
             val searchView = menuItem.actionView as SearchView
 
             searchView.setOnQueryTextListener(this)
@@ -422,8 +423,8 @@ class CategoryVideoFragment : BaseFragment(),
                         if (resultCount == 0) {
                             showSearchResults(data.data, data.curTime)
                         } else {
-                            if (viewDataBinding.videoList.adapter is VideoSearchListAdapter) {
-                                val adapter = viewDataBinding.videoList.adapter as VideoSearchListAdapter
+                            if (viewDataBinding.videoList.adapter is SearchResultsAdapter) {
+                                val adapter = viewDataBinding.videoList.adapter as SearchResultsAdapter
                                 adapter.appendResults(data.data.videos, data.data.count)
                                 // resultCount is only ever set here, after an append, so the first
                                 // page of a new search leaves it at 0.

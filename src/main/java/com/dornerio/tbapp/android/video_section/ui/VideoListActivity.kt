@@ -14,8 +14,8 @@ import com.dornerio.tbapp.base.utils.UiUtils
 import com.dornerio.tbapp.doubt.R
 import app.analytics.events.PassEventInfo
 import app.paging.FragmentHelper
-import videos.VideoViewModel
-import videos.VideoViewModelFactory
+import viewmodel.VideoViewModel
+import viewmodel.VideoViewModelFactory
 
 class VideoListActivity : BaseActivity() {
     private lateinit var viewModel: VideoViewModel
@@ -105,14 +105,14 @@ class VideoListActivity : BaseActivity() {
     private fun initViewModelObservers() {
         // Fires for every selected-video change; only a true value starts playback, and the
         // selected id must already be set, otherwise the !! throws.
-        viewModel.getVideoSelected().observe(this, Observer {
+        viewModel.openVideo.observe(this, Observer {
             isPlaying ->
             if(isPlaying){
                 // Without an exam id the video opens with no extra attributes; with one the exam
                 // id is passed on.
                 if(examId== null)
-                VideoActivity.startWithAttributes(this, viewModel.getSelectedVideoId().value!! , null)
-                else  VideoActivity.startWithExamId(this, viewModel.getSelectedVideoId().value!!,examId!!)
+                VideoActivity.startWithAttributes(this, viewModel.selectedEntityId.value!! , null)
+                else  VideoActivity.startWithExamId(this, viewModel.selectedEntityId.value!!,examId!!)
             }
         })
     }

@@ -43,7 +43,7 @@ import app.testseries.sections2.SectionAdapter
 import app.testseries.sections2.SectionItemDecoration
 import app.testseries.sections2.SectionViewModel
 import app.testseries.sections2.SectionViewModelFactory
-import sectionitems.IdentifiableItem
+import items.IdentifiableItem
 import sectionitems.SectionCache
 import de.greenrobot.event.EventBus as AppEventBus
 import toast.ToastHelper

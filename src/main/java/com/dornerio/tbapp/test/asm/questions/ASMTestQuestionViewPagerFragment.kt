@@ -14,8 +14,8 @@ import asm.adapter.ASMFragmentAdapter
 import app.test.ASMTestSharedViewModel
 import app.test.CountDownViewModel
 import app.test.TestModule
-import app.test.databinding.DrawerTabsBinding
-import livedata.distinct
+import app.test.databinding.TestAnalysisNavigationBinding
+import app.paging.distinct
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.dornerio.tbapp.base.BaseFragment
@@ -39,7 +39,6 @@ import com.dornerio.tbapp.test.asm.submissionAnimation.ASMTestSubmissionAnimatio
 import com.dornerio.tbapp.test.asm.submitTestDialog.fragment.ASMTestSubmitDialogFragment
 import com.dornerio.tbapp.test.chooseLanguage.ChooseLanguageBottomSheetFragment
 import de.greenrobot.event.EventBus
-import toasts.Toaster
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
@@ -57,7 +56,7 @@ class ASMTestQuestionViewPagerFragment : BaseFragment() {
     }
 
     //region Binding
-    lateinit var binding : DrawerTabsBinding
+    lateinit var binding : TestAnalysisNavigationBinding
 
     //endregion
 
@@ -112,7 +111,7 @@ class ASMTestQuestionViewPagerFragment : BaseFragment() {
         // same instance and its lists.
         asmTestSharedViewModel = ViewModelProvider(requireActivity())[ASMTestSharedViewModel::class.java]
         countDownTimerViewModel = asmTestSharedViewModel.getCountDownTimerViewModel(requireActivity())
-        asmTestSharedViewModel.setCountDownInitialized(true)
+        asmTestSharedViewModel.countDownInitialized = true
     }
 
     private fun observeViewModel() {
@@ -120,11 +119,11 @@ class ASMTestQuestionViewPagerFragment : BaseFragment() {
             handleResult(it)
         }
         countDownTimerViewModel.countdownText.observe(viewLifecycleOwner) {
-            binding.toolbarLayout.timerTv.text = "$timerLabel: $it"
+            binding.activeLayout.timerText.text = "$timerLabel: $it"
         }
 
         countDownTimerViewModel.secondsLeft.observe(viewLifecycleOwner) {
-            asmTestSharedViewModel.setTestStartTime(it)
+            asmTestSharedViewModel.testStartTime = it
         }
 
         countDownTimerViewModel.finished.observe(viewLifecycleOwner) {
@@ -132,13 +131,13 @@ class ASMTestQuestionViewPagerFragment : BaseFragment() {
         }
 
         countDownTimerViewModel.progressPercent.observe(viewLifecycleOwner) {
-            binding.toolbarLayout.progressPb.progress = it
+            binding.activeLayout.progressBar.progress = it
         }
 
         asmTestSharedViewModel.navigationResult.observe(viewLifecycleOwner) {
             goToNextSection()
         }
-        asmTestSharedViewModel.sectionalSubmitResult.observe(viewLifecycleOwner) {
+        asmTestSharedViewModel.finishEvent.observe(viewLifecycleOwner) {
             finishTest()
         }
 
@@ -176,13 +175,13 @@ class ASMTestQuestionViewPagerFragment : BaseFragment() {
         }
         // currentItem can index viewPagerDetails directly because setupSectionTabs adds each
         // detail and its fragment in the same order.
-        return asmTestSharedViewModel.viewPagerDetails[binding.viewPager.currentItem].sectionNumber
+        return asmTestSharedViewModel.viewPagerDetails[binding.testTabVp.currentItem].sectionNumber
     }
 
     private fun restoreTimerState() {
         // A null flag means there is no saved state or data. That case goes straight to the
         // summary, the same way an ended test does.
-        val isActive = asmTestSharedViewModel.testState?.data?.isActive
+        val isActive = asmTestSharedViewModel.getTestState()?.data?.isActive
         if (isActive == null) {
             showSummary()
             return
@@ -190,17 +189,17 @@ class ASMTestQuestionViewPagerFragment : BaseFragment() {
 
         if (isActive) {
             val sectionIndex = asmTestSharedViewModel.resolveSectionIndex(
-                asmTestSharedViewModel.testState?.data?.currentQuestion.orEmpty()
+                asmTestSharedViewModel.getTestState()?.data?.currentQuestion.orEmpty()
             )
             // Jumps without animation, so the timer below belongs to the restored page.
-            binding.viewPager.setCurrentItem(sectionIndex, false)
+            binding.testTabVp.setCurrentItem(sectionIndex, false)
             countDownTimerViewModel.cancelTimer()
             // A timed test runs one test-wide clock from the repository. Otherwise each page runs
             // its own section clock.
             if (isTestTimed) {
                 countDownTimerViewModel.startCountDown(
-                    asmTestSharedViewModel.repository.getTestRemainingTime(),
-                    asmTestSharedViewModel.repository.getTestTotalTime(),
+                    asmTestSharedViewModel.repository.remainingTime.toLong(),
+                    asmTestSharedViewModel.repository.duration.toLong(),
                     TimeUnit.SECONDS
                 )
             } else {
@@ -211,15 +210,14 @@ class ASMTestQuestionViewPagerFragment : BaseFragment() {
                 )
                 // Stores the time of the page after the current one, so a following page must
                 // exist here.
-                asmTestSharedViewModel.repository.updateSectionTime(
-                    asmTestSharedViewModel.viewPagerDetails[binding.viewPager.currentItem + 1].sectionTime.toInt()
-                )
+                asmTestSharedViewModel.repository.remainingTime =
+                asmTestSharedViewModel.viewPagerDetails[binding.testTabVp.currentItem + 1].sectionTime.toInt()
             }
-            asmTestSharedViewModel.setCountDownInitialized(true)
+            asmTestSharedViewModel.countDownInitialized = true
             return
         }
 
-        asmTestSharedViewModel.setTimeUp(true)
+        asmTestSharedViewModel.timeUp = true
         showSummary()
     }
 
@@ -229,7 +227,7 @@ class ASMTestQuestionViewPagerFragment : BaseFragment() {
     //region Loading UI
     private fun showSummary() {
         // Int.MAX_VALUE is the same number getCurrentSectionNumber returns once time is up.
-        asmTestSharedViewModel.setSectionsSummaryDialog(
+        asmTestSharedViewModel.sectionsSummaryDialog = (
             ASMTestSectionsSummaryDialogFragment.newInstance(Int.MAX_VALUE)
         )
 
@@ -241,31 +239,31 @@ class ASMTestQuestionViewPagerFragment : BaseFragment() {
 
     private fun showLoading() {
 
-        binding.loadingState.root.visibility = View.VISIBLE
-        binding.noNetworkState.root.visibility = View.GONE
-        binding.errorState.root.visibility = View.GONE
-        binding.tabLayout.visibility = View.GONE
-        binding.viewPager.visibility = View.GONE
-        binding.contentContainer.visibility = View.GONE
+        binding.shimmerLoadingLayout.root.visibility = View.VISIBLE
+        binding.retryLayout.root.visibility = View.GONE
+        binding.resultLayoutContainer.root.visibility = View.GONE
+        binding.testTabsTb.visibility = View.GONE
+        binding.testTabVp.visibility = View.GONE
+        binding.activeLayout.root.visibility = View.GONE
     }
 
     private fun hideLoading() {
-        binding.loadingState.root.visibility = View.GONE
-        binding.noNetworkState.root.visibility = View.GONE
-        binding.errorState.root.visibility = View.GONE
-        binding.tabLayout.visibility = View.VISIBLE
-        binding.viewPager.visibility = View.VISIBLE
-        binding.contentContainer.visibility = View.VISIBLE
+        binding.shimmerLoadingLayout.root.visibility = View.GONE
+        binding.retryLayout.root.visibility = View.GONE
+        binding.resultLayoutContainer.root.visibility = View.GONE
+        binding.testTabsTb.visibility = View.VISIBLE
+        binding.testTabVp.visibility = View.VISIBLE
+        binding.activeLayout.root.visibility = View.VISIBLE
     }
 
     //endregion
 
     //region Network UI
     private fun initNetworkContainer() {
-        binding.noNetworkState.retry.setOnDebouncedClickListener {
+        binding.retryLayout.retryButton.setOnDebouncedClickListener {
             retry()
         }
-        binding.errorState.retry.setOnDebouncedClickListener {
+        binding.resultLayoutContainer.retryButton.setOnDebouncedClickListener {
             retry()
         }
     }
@@ -290,7 +288,7 @@ class ASMTestQuestionViewPagerFragment : BaseFragment() {
         hideLoading()
         // A missing remT ends here with no time-up check. A negative value means the time ran out
         // while away: the timer stops, submission is shown and time-up is set.
-        val remainingTime = asmTestSharedViewModel.testState?.data?.remT?.toInt() ?: return
+        val remainingTime = asmTestSharedViewModel.getTestState()?.data?.remT?.toInt() ?: return
         if (remainingTime < 0) {
             countDownTimerViewModel.cancelTimer()
             ASMTestSubmissionAnimationDialogFragment.newInstance(
@@ -299,7 +297,7 @@ class ASMTestQuestionViewPagerFragment : BaseFragment() {
                 childFragmentManager,
                 "ASMTestSubmissionAnimationDialogFragment"
             )
-            asmTestSharedViewModel.setTimeUp(true)
+            asmTestSharedViewModel.timeUp = true
         }
     }
 
@@ -308,7 +306,7 @@ class ASMTestQuestionViewPagerFragment : BaseFragment() {
         if (!asmTestSharedViewModel.sectionNames.isNullOrEmpty()) {
             // The language icon appears only when there is more than one section name.
             if (asmTestSharedViewModel.sectionNames.size > 1) {
-                binding.toolbarLayout.langIv.visibility = View.VISIBLE
+                binding.activeLayout.languageIcon.visibility = View.VISIBLE
             }
         }
 
@@ -319,10 +317,10 @@ class ASMTestQuestionViewPagerFragment : BaseFragment() {
         // Each section can add up to two pages: an instruction page, then a question page.
         // viewPagerDetails and the adapter grow together, so pager position N always matches
         // detail N.
-        asmTestSharedViewModel.sectionDetailsMap.forEach {
+        asmTestSharedViewModel.getSectionDetailsMap().forEach {
 
             if (it.value.instructions.isNotEmpty()) {
-                binding.toolbarLayout.sectionInfoIv.visibility = View.VISIBLE
+                binding.activeLayout.sectionInfoIcon.visibility = View.VISIBLE
                 // This page gets an empty tabTitle, and the tab mediator uses that to show an info
                 // icon.
                 asmTestSharedViewModel.viewPagerDetails.add(
@@ -330,7 +328,7 @@ class ASMTestQuestionViewPagerFragment : BaseFragment() {
                         isInstructionFragment = true
                         instruction = it.value.instructions
                         sectionNumber = it.key
-                        sectionTime = it.value.instructionsTime
+                        sectionTime = it.value.instructionsTime.toLong()
                         // Total equals the starting time, so the progress bar starts full for this
                         // page.
                         sectionTotalTime = sectionTime
@@ -356,7 +354,7 @@ class ASMTestQuestionViewPagerFragment : BaseFragment() {
                         instruction = it.value.instructions
                         sectionNumber = it.key
                         tabTitle = it.value.title
-                        sectionTime = it.value.sectionTime
+                        sectionTime = it.value.sectionTime.toLong()
                         sectionTotalTime = sectionTime
                     }
                 )
@@ -377,10 +375,10 @@ class ASMTestQuestionViewPagerFragment : BaseFragment() {
 
         }
 
-        binding.viewPager.adapter = adapter
+        binding.testTabVp.adapter = adapter
         // Swiping is off. Pages change only through tab taps (when clickable) or setCurrentItem
         // calls in this class.
-        binding.viewPager.isUserInputEnabled = false
+        binding.testTabVp.isUserInputEnabled = false
         // Timed: every page except the current one stays alive (5 pages give a limit of 4).
         // Otherwise only one neighbour stays alive. ViewPager2 rejects a limit of 0, so the timed
         // branch needs at least two pages.
@@ -389,12 +387,12 @@ class ASMTestQuestionViewPagerFragment : BaseFragment() {
         } else {
             1
         }
-        binding.viewPager.offscreenPageLimit = tabsCnt
+        binding.testTabVp.offscreenPageLimit = tabsCnt
 
-        binding.tabLayout.addOnTabSelectedListener(object :
+        binding.testTabsTb.addOnTabSelectedListener(object :
             com.google.android.material.tabs.TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: com.google.android.material.tabs.TabLayout.Tab) {
-                binding.viewPager.setCurrentItem(tab.position, false)
+                binding.testTabVp.setCurrentItem(tab.position, false)
 
                 // Instruction pages show the themed info icon while selected, and the grey one
                 // again when left.
@@ -407,7 +405,7 @@ class ASMTestQuestionViewPagerFragment : BaseFragment() {
                     )
                     setLanguageIconVisibility()
                 } else
-                    binding.toolbarLayout.langIv.visibility = View.GONE
+                    binding.activeLayout.languageIcon.visibility = View.GONE
             }
 
             override fun onTabUnselected(tab: com.google.android.material.tabs.TabLayout.Tab) {
@@ -416,8 +414,8 @@ class ASMTestQuestionViewPagerFragment : BaseFragment() {
                     tab.setIcon(com.dornerio.tbapp.resource_module.R.drawable.ic_grey_info_20dp)
                     // Leaving an instruction tab resumes the test only when navigation is not
                     // enabled.
-                    if (!asmTestSharedViewModel.isNavigationEnabled())
-                        asmTestSharedViewModel.resumeAfterInstructions()
+                    if (!asmTestSharedViewModel.navigationEnabled)
+                        asmTestSharedViewModel.resumeTest()
                 }
             }
 
@@ -425,7 +423,7 @@ class ASMTestQuestionViewPagerFragment : BaseFragment() {
             }
         })
         val tabLayoutMediator = TabLayoutMediator(
-            binding.tabLayout, binding.viewPager
+            binding.testTabsTb, binding.testTabVp
         ) { tab: TabLayout.Tab, position: Int ->
             if (asmTestSharedViewModel.viewPagerDetails[position].tabTitle.isEmpty()) {
                 tab.setIcon(com.dornerio.tbapp.resource_module.R.drawable.ic_grey_info_20dp)
@@ -470,7 +468,7 @@ class ASMTestQuestionViewPagerFragment : BaseFragment() {
     }
 
     private fun updateSubmitLabel() {
-        isTestTimed = asmTestSharedViewModel.isNavigationEnabled()
+        isTestTimed = asmTestSharedViewModel.navigationEnabled
         isSectionalMode = asmTestSharedViewModel.isSubmissionAllowed
         isRenroVel = asmTestSharedViewModel.isSessionActive
 
@@ -478,26 +476,26 @@ class ASMTestQuestionViewPagerFragment : BaseFragment() {
         // sectional ones.
         if (isTestTimed && !isSectionalMode) {
             timerLabel = getString(com.dornerio.tbapp.resource_module.R.string.test_time)
-            binding.toolbarLayout.submitSectionTv.text =
+            binding.activeLayout.submitSectionText.text =
                 getString(com.dornerio.tbapp.resource_module.R.string.action_submit_test)
         } else if (!isTestTimed && isSectionalMode) {
             timerLabel = getString(com.dornerio.tbapp.resource_module.R.string.sectional_time)
-            binding.toolbarLayout.submitSectionTv.text =
+            binding.activeLayout.submitSectionText.text =
                 getString(com.dornerio.tbapp.resource_module.R.string.action_sectional_submit)
         } else {
             timerLabel = getString(com.dornerio.tbapp.resource_module.R.string.sectional_time)
-            binding.toolbarLayout.submitSectionTv.text =
+            binding.activeLayout.submitSectionText.text =
                 getString(com.dornerio.tbapp.resource_module.R.string.action_sectional_submit)
         }
 
         // The last page always offers "submit test", whatever the mode. Only the timer label
         // differs.
-        if (binding.viewPager.currentItem == asmTestSharedViewModel.viewPagerDetails.size - 1) {
+        if (binding.testTabVp.currentItem == asmTestSharedViewModel.viewPagerDetails.size - 1) {
             timerLabel = if (isTestTimed)
                 getString(com.dornerio.tbapp.resource_module.R.string.test_time)
             else
                 getString(com.dornerio.tbapp.resource_module.R.string.sectional_time)
-            binding.toolbarLayout.submitSectionTv.text =
+            binding.activeLayout.submitSectionText.text =
                 getString(com.dornerio.tbapp.resource_module.R.string.action_submit_test)
         }
 
@@ -505,20 +503,20 @@ class ASMTestQuestionViewPagerFragment : BaseFragment() {
         // Pause is hidden during a live session. The pause listeners in setupToolbarActions are
         // skipped for the same case.
         if (!isRenroVel)
-            binding.toolbarLayout.pauseIv.visibility = View.VISIBLE
-        binding.toolbarLayout.progressPb.visibility = View.VISIBLE
+            binding.activeLayout.pauseIcon.visibility = View.VISIBLE
+        binding.activeLayout.progressBar.visibility = View.VISIBLE
 
     }
 
     private fun setupToolbarActions() {
-        binding.toolbarLayout.sectionInfoIv.setOnDebouncedClickListener {
-            val pos = binding.viewPager.currentItem
+        binding.activeLayout.sectionInfoIcon.setOnDebouncedClickListener {
+            val pos = binding.testTabVp.currentItem
             SectionInstructionDialogFragment.newInstance(
                 asmTestSharedViewModel.viewPagerDetails[pos].instruction
             ).show(childFragmentManager, "SectionInstructionDialogFragment")
         }
 
-        binding.toolbarLayout.langIv.setOnDebouncedClickListener {
+        binding.activeLayout.languageIcon.setOnDebouncedClickListener {
             val bundle = Bundle().apply {
                 putStringArrayList("LanguageInfo", asmTestSharedViewModel.sectionNames)
                 putString("SelectedLanguage", asmTestSharedViewModel.language)
@@ -530,12 +528,12 @@ class ASMTestQuestionViewPagerFragment : BaseFragment() {
             ).show(childFragmentManager, "ChooseLanguageBottomSheetFragment")
         }
 
-        binding.toolbarLayout.navIv.setOnDebouncedClickListener {
+        binding.activeLayout.navIcon.setOnDebouncedClickListener {
             asmTestSharedViewModel.currentSectionData.value = getCurrentSectionNumber()
             binding.drawerLayout.openDrawer(GravityCompat.END)
         }
 
-        binding.toolbarLayout.submitSectionTv.setOnDebouncedClickListener {
+        binding.activeLayout.submitSectionText.setOnDebouncedClickListener {
             // With neither mode on, the button only shows a toast telling the user to wait or
             // submit the section.
             if (!isSectionalMode && !isTestTimed) {
@@ -548,7 +546,7 @@ class ASMTestQuestionViewPagerFragment : BaseFragment() {
                     asmTestSharedViewModel.submitDialog = ASMTestSubmitDialogFragment.newInstance(
                         getCurrentSectionNumber(),
                         asmTestSharedViewModel.viewPagerDetails[asmTestSharedViewModel.viewPagerDetails.size - 1].sectionNumber,
-                        binding.viewPager.currentItem + 1 ==
+                        binding.testTabVp.currentItem + 1 ==
                                 asmTestSharedViewModel.viewPagerDetails.size
                     )
                     asmTestSharedViewModel.submitDialog?.show(
@@ -556,18 +554,18 @@ class ASMTestQuestionViewPagerFragment : BaseFragment() {
                         "ASMTestSubmitDialogFragment"
                     )
                 } else {
-                    if (asmTestSharedViewModel.viewPagerDetails[binding.viewPager.currentItem]
+                    if (asmTestSharedViewModel.viewPagerDetails[binding.testTabVp.currentItem]
                             .isInstructionFragment
                     ) {
                         // The skip dialog is shown only when shouldConfirmSkip allows it.
                         // Otherwise the test moves straight to the next section.
-                        if (asmTestSharedViewModel.shouldConfirmSkip()) {
+                        if (asmTestSharedViewModel.navigationEnabled && !asmTestSharedViewModel.timeUp) {
                             TestSkipDialogFragment.newInstance(
                                 getCurrentSectionNumber(),
                                 true
                             ).show(childFragmentManager, "TestSkipDialogFragment")
                             // Navigation is turned off while the skip dialog is up.
-                            asmTestSharedViewModel.setNavigationEnabled(false)
+                            asmTestSharedViewModel.navigationEnabled = false
                         } else {
                             goToNextSection()
                         }
@@ -575,7 +573,7 @@ class ASMTestQuestionViewPagerFragment : BaseFragment() {
                         asmTestSharedViewModel.submitDialog = ASMTestSubmitDialogFragment.newInstance(
                             getCurrentSectionNumber(),
                             asmTestSharedViewModel.viewPagerDetails[asmTestSharedViewModel.viewPagerDetails.size - 1].sectionNumber,
-                            binding.viewPager.currentItem + 1 ==
+                            binding.testTabVp.currentItem + 1 ==
                                     asmTestSharedViewModel.viewPagerDetails.size
                         )
                         asmTestSharedViewModel.submitDialog?.show(
@@ -588,13 +586,13 @@ class ASMTestQuestionViewPagerFragment : BaseFragment() {
         }
 
         if (!asmTestSharedViewModel.isSessionActive) {
-            binding.toolbarLayout.pauseIv.setOnDebouncedClickListener {
+            binding.activeLayout.pauseIcon.setOnDebouncedClickListener {
                 ASMPauseTestConfirmationDialogFragment.newInstance(
                     getCurrentSectionNumber()
                 ).show(childFragmentManager, "ASMPauseTestConfirmationDialogFragment")
             }
 
-            binding.toolbarLayout.progressPb.setOnDebouncedClickListener {
+            binding.activeLayout.progressBar.setOnDebouncedClickListener {
                 ASMPauseTestConfirmationDialogFragment.newInstance(
                     getCurrentSectionNumber()
                 ).show(childFragmentManager, "ASMPauseTestConfirmationDialogFragment")
@@ -618,11 +616,11 @@ class ASMTestQuestionViewPagerFragment : BaseFragment() {
     private fun onNetworkError(throwable: Throwable) {
         throwable.printStackTrace()
 
-        binding.loadingState.root.visibility = View.GONE
-        binding.noNetworkState.root.visibility = View.VISIBLE
-        binding.errorState.root.visibility = View.GONE
-        ViewAnimationUtils.fadeInIfPresent(binding.noNetworkState.stateImage)
-        Toaster.showToast(
+        binding.shimmerLoadingLayout.root.visibility = View.GONE
+        binding.retryLayout.root.visibility = View.VISIBLE
+        binding.resultLayoutContainer.root.visibility = View.GONE
+        ViewAnimationUtils.fadeInIfPresent(binding.retryLayout.root)
+        ToastUtils.showToast(
             requireContext(),
             getString(com.dornerio.tbapp.resource_module.R.string.network_not_found)
         )
@@ -630,11 +628,11 @@ class ASMTestQuestionViewPagerFragment : BaseFragment() {
 
     private fun onServerError(throwable: Throwable) {
 
-        binding.loadingState.root.visibility = View.GONE
-        binding.noNetworkState.root.visibility = View.GONE
-        binding.errorState.root.visibility = View.VISIBLE
-        ViewAnimationUtils.fadeInIfPresent(binding.errorState.stateImage)
-        Toaster.showToast(
+        binding.shimmerLoadingLayout.root.visibility = View.GONE
+        binding.retryLayout.root.visibility = View.GONE
+        binding.resultLayoutContainer.root.visibility = View.VISIBLE
+        ViewAnimationUtils.fadeInIfPresent(binding.resultLayoutContainer.root)
+        ToastUtils.showToast(
             requireContext(),
             NetworkUtils2.getThrowableDetails(requireContext(), throwable)
         )
@@ -664,7 +662,7 @@ class ASMTestQuestionViewPagerFragment : BaseFragment() {
 
     //region Navigation Logic
     private fun setLanguageIconVisibility() {
-        binding.toolbarLayout.langIv.isVisible = asmTestSharedViewModel.sectionNames.isNotEmpty()
+        binding.activeLayout.languageIcon.isVisible = asmTestSharedViewModel.sectionNames.isNotEmpty()
     }
 
     private fun handleSectionTimeout() {
@@ -672,11 +670,11 @@ class ASMTestQuestionViewPagerFragment : BaseFragment() {
         asmTestSharedViewModel.resumeTest()
         // A section is auto-submitted only for an untimed question page that is not the last page.
         // Instruction pages have nothing to submit.
-        if(!asmTestSharedViewModel.viewPagerDetails[binding.viewPager.currentItem].isInstructionFragment && !isTestTimed
-               &&  binding.viewPager.currentItem != asmTestSharedViewModel.viewPagerDetails.size-1){
-            asmTestSharedViewModel.submitSection(
+        if(!asmTestSharedViewModel.viewPagerDetails[binding.testTabVp.currentItem].isInstructionFragment && !isTestTimed
+               &&  binding.testTabVp.currentItem != asmTestSharedViewModel.viewPagerDetails.size-1){
+            asmTestSharedViewModel.submitSectionalOrTest(
                 asmTestSharedViewModel.buildQuestionResponseBody(
-                    asmTestSharedViewModel.viewPagerDetails[binding.viewPager.currentItem].sectionNumber,
+                    asmTestSharedViewModel.viewPagerDetails[binding.testTabVp.currentItem].sectionNumber,
                     "sectionalSubmit"
                 )
             )
@@ -684,10 +682,10 @@ class ASMTestQuestionViewPagerFragment : BaseFragment() {
         when {
             // On the last page the test is over: time-up is set and the submission animation runs
             // for that section.
-            binding.viewPager.currentItem == asmTestSharedViewModel.viewPagerDetails.size - 1 -> {
-                asmTestSharedViewModel.setTimeUp(true)
+            binding.testTabVp.currentItem == asmTestSharedViewModel.viewPagerDetails.size - 1 -> {
+                asmTestSharedViewModel.timeUp = true
                 ASMTestSubmissionAnimationDialogFragment.newInstance(
-                    asmTestSharedViewModel.viewPagerDetails[binding.viewPager.currentItem].sectionNumber
+                    asmTestSharedViewModel.viewPagerDetails[binding.testTabVp.currentItem].sectionNumber
                 ).show(
                     childFragmentManager,
                     "ASMTestSubmissionAnimationDialogFragment"
@@ -696,7 +694,7 @@ class ASMTestQuestionViewPagerFragment : BaseFragment() {
 
             // An untimed question page with no open summary shows the summary instead of moving
             // on. The timer is cancelled there, so the move forward waits on the dialog.
-            !isTestTimed && !asmTestSharedViewModel.viewPagerDetails[binding.viewPager.currentItem]
+            !isTestTimed && !asmTestSharedViewModel.viewPagerDetails[binding.testTabVp.currentItem]
                 .isInstructionFragment && asmTestSharedViewModel.sectionsSummaryDialog == null -> {
                 showSectionSummaryDialog()
             }
@@ -706,26 +704,25 @@ class ASMTestQuestionViewPagerFragment : BaseFragment() {
                 // Both values are the next page's sectionTime, so its progress starts full even if
                 // sectionTotalTime differs.
                 countDownTimerViewModel.startCountDown(
-                    asmTestSharedViewModel.viewPagerDetails[binding.viewPager.currentItem + 1].sectionTime,
-                    asmTestSharedViewModel.viewPagerDetails[binding.viewPager.currentItem + 1]
+                    asmTestSharedViewModel.viewPagerDetails[binding.testTabVp.currentItem + 1].sectionTime,
+                    asmTestSharedViewModel.viewPagerDetails[binding.testTabVp.currentItem + 1]
                         .sectionTime,
                     TimeUnit.SECONDS
                 )
-                asmTestSharedViewModel.repository.updateSectionTime(
-                    asmTestSharedViewModel.viewPagerDetails[binding.viewPager.currentItem + 1].sectionTime.toInt()
-                )
-                binding.viewPager.setCurrentItem(
-                    binding.viewPager.currentItem + 1, false
+                asmTestSharedViewModel.repository.remainingTime =
+                asmTestSharedViewModel.viewPagerDetails[binding.testTabVp.currentItem + 1].sectionTime.toInt()
+                binding.testTabVp.setCurrentItem(
+                    binding.testTabVp.currentItem + 1, false
                 )
                 // Cleared so that the next timeout on a question page can show its summary again.
-                asmTestSharedViewModel.setSectionsSummaryDialog(null)
+                asmTestSharedViewModel.sectionsSummaryDialog = null
             }
         }
     }
 
     private fun showSectionSummaryDialog() {
         countDownTimerViewModel.cancelTimer()
-        asmTestSharedViewModel.setSectionsSummaryDialog(
+        asmTestSharedViewModel.sectionsSummaryDialog = (
             ASMTestSectionsSummaryDialogFragment.newInstance(
                 getCurrentSectionNumber()
             )
@@ -739,7 +736,7 @@ class ASMTestQuestionViewPagerFragment : BaseFragment() {
 
     private fun showSectionSummaryAndPause() {
         countDownTimerViewModel.cancelTimer()
-        asmTestSharedViewModel.setSectionsSummaryDialog(
+        asmTestSharedViewModel.sectionsSummaryDialog = (
             ASMTestSectionsSummaryDialogFragment.newInstance(
                 getCurrentSectionNumber()
             )
@@ -759,16 +756,15 @@ class ASMTestQuestionViewPagerFragment : BaseFragment() {
             // Requires a page after the current one. Every caller is expected to be past the
             // last-page checks.
             countDownTimerViewModel.startCountDown(
-                asmTestSharedViewModel.viewPagerDetails[binding.viewPager.currentItem + 1].sectionTime,
-                asmTestSharedViewModel.viewPagerDetails[binding.viewPager.currentItem + 1].sectionTotalTime,
+                asmTestSharedViewModel.viewPagerDetails[binding.testTabVp.currentItem + 1].sectionTime,
+                asmTestSharedViewModel.viewPagerDetails[binding.testTabVp.currentItem + 1].sectionTotalTime,
                 TimeUnit.SECONDS
             )
-            asmTestSharedViewModel.setCountDownInitialized(true)
-            asmTestSharedViewModel.repository.updateSectionTime(
-                asmTestSharedViewModel.viewPagerDetails[binding.viewPager.currentItem + 1].sectionTime.toInt()
-            )
-            binding.viewPager.setCurrentItem(
-                binding.viewPager.currentItem + 1, false
+            asmTestSharedViewModel.countDownInitialized = true
+            asmTestSharedViewModel.repository.remainingTime =
+                asmTestSharedViewModel.viewPagerDetails[binding.testTabVp.currentItem + 1].sectionTime.toInt()
+            binding.testTabVp.setCurrentItem(
+                binding.testTabVp.currentItem + 1, false
             )
         } else {
             finishTest()
@@ -786,11 +782,11 @@ class ASMTestQuestionViewPagerFragment : BaseFragment() {
                     DateUtils2.addSeconds(Date(), asmTestSharedViewModel.testStartTime, TimeUnit.SECONDS),
                     "TEST",
                     "",
-                    asmTestSharedViewModel.status,
+                    asmTestSharedViewModel.testStatus,
                     true,
                     false,
                     "",
-                    showRatingDialog = true
+                    showTestTarget = true
                 )
             ))
         else
@@ -820,7 +816,7 @@ class ASMTestQuestionViewPagerFragment : BaseFragment() {
         {
             countDownTimerViewModel.run {
                 // Restarts from one second less than the value stored in onStop.
-                restartCountDown(storedDuration - 1, storedTotal, TimeUnit.SECONDS)
+                startTimer(storedDuration - 1, storedTotal, TimeUnit.SECONDS)
             }
         }
     }
@@ -831,7 +827,7 @@ class ASMTestQuestionViewPagerFragment : BaseFragment() {
         countDownTimerViewModel.secondsLeft.value?.let {
             countDownTimerViewModel.storeTimerValues(
                 it,
-                asmTestSharedViewModel.viewPagerDetails[binding.viewPager.currentItem].sectionTotalTime,
+                asmTestSharedViewModel.viewPagerDetails[binding.testTabVp.currentItem].sectionTotalTime,
                 TimeUnit.SECONDS
             )
         }
@@ -846,7 +842,7 @@ class ASMTestQuestionViewPagerFragment : BaseFragment() {
         // fragment is stopped.
         EventBus.getDefault().unregister(this)
         asmTestSharedViewModel.submitDialog = null
-        asmTestSharedViewModel.setSectionsSummaryDialog(null)
+        asmTestSharedViewModel.sectionsSummaryDialog = null
     }
 
 
@@ -862,8 +858,8 @@ class ASMTestQuestionViewPagerFragment : BaseFragment() {
     }
 
     fun onEventMainThread(data: kotlin.Pair<String, String>) {
-        asmTestSharedViewModel.setLanguage(data.second)
-        asmTestSharedViewModel.setTestId(data.second)
+        asmTestSharedViewModel.language = data.second
+        asmTestSharedViewModel.testId = data.second
     }
     //endregion
 

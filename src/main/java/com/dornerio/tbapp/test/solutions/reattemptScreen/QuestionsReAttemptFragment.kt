@@ -56,12 +56,12 @@ import app.analytics.events.QuestionSolutionVisitedEvent
 import app.analytics.events.QuestionVisitedEvent
 import app.test.databinding.WelnoNexBinding
 import de.greenrobot.event.EventBus
-import feedback.CommonFeedbackLauncher
+import app.feedback3.RatingDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.paging.LiveDataUtils
-import nameformat.NameFormatter
+import app.paging.TextFormatter as NameFormatter
 import app.prefs.AppPrefs
 import solutions.reattempt.QuestionReAttemptPagerAdapter
 import solutions.reattempt.ReAttemptQuestionsSharedViewModel
@@ -112,7 +112,7 @@ class QuestionsReAttemptFragment : BaseFragment(), QuestionJsInterface, Question
     /**
      * The default is the app locale language. A "selected_lang" argument overrides it.
      */
-    internal var selectedLanguage = BaseUiModule.getLocaleManager().language
+    internal var selectedLanguage = BaseUiModule.getLocaleManager().getLanguage()
     private var initialPosition = -1
     private var pageChangeListener: ViewPager.OnPageChangeListener? = null
     internal var selectedPosition = 0
@@ -209,8 +209,8 @@ class QuestionsReAttemptFragment : BaseFragment(), QuestionJsInterface, Question
     }
 
     private fun setupTestName() {
-        binding.topBar.testName.text = testName
-        binding.topBar.backIcon.setOnClickListener {
+        binding.noQuestionInclude.testNameTv.text = testName
+        binding.noQuestionInclude.toolbarNavigationIv.setOnClickListener {
             activity?.onBackPressed()
         }
     }
@@ -328,7 +328,7 @@ class QuestionsReAttemptFragment : BaseFragment(), QuestionJsInterface, Question
         // found leaves the pager where it is.
         for (i in 0 until data.questionsList.size) {
             if ((data.questionsList[i] as QuestionReAttemptQuestionItem).questionId == questionId) {
-                binding.viewPager.currentItem = i
+                binding.questionViewPager.currentItem = i
             }
         }
     }
@@ -338,7 +338,7 @@ class QuestionsReAttemptFragment : BaseFragment(), QuestionJsInterface, Question
         // filter pass and pager rebuild.
         if (selectedFilter != filterItem) {
             selectedFilter = filterItem
-            binding.topBar.sectionNameTV.text = filterItem.filterName
+            binding.noQuestionInclude.sectionTv.text = filterItem.filterName
             applyFilterItem(filterItem)
         }
     }
@@ -355,19 +355,19 @@ class QuestionsReAttemptFragment : BaseFragment(), QuestionJsInterface, Question
 
     internal fun updateNavigationButtons() {
         if (isFirstQuestion()) {
-            binding.bottomNav.previousImage.visibility = View.INVISIBLE
+            binding.bottomNavInclude.prevIcon.visibility = View.INVISIBLE
         } else {
-            binding.bottomNav.previousImage.visibility = View.VISIBLE
+            binding.bottomNavInclude.prevIcon.visibility = View.VISIBLE
         }
         if (isLastQuestion()) {
-            binding.bottomNav.nextImage.visibility = View.INVISIBLE
+            binding.bottomNavInclude.nextIcon.visibility = View.INVISIBLE
         } else {
-            binding.bottomNav.nextImage.visibility = View.VISIBLE
+            binding.bottomNavInclude.nextIcon.visibility = View.VISIBLE
         }
     }
 
     private fun setupQuestionPalette(data: QuestionReAttemptData) {
-        binding.paletteViewPager.setCustomLayout(TabItemBinder(data, this))
+        binding.questionTabsRecycler.setCustomLayout(TabItemBinder(data, this))
     }
 
     private fun setupPageChangeListener() {
@@ -398,7 +398,7 @@ class QuestionsReAttemptFragment : BaseFragment(), QuestionJsInterface, Question
 
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
         }
-        binding.viewPager.addOnPageChangeListener(pageChangeListener as ViewPager.OnPageChangeListener)
+        binding.questionViewPager.addOnPageChangeListener(pageChangeListener as ViewPager.OnPageChangeListener)
     }
 
     /**
@@ -441,14 +441,14 @@ class QuestionsReAttemptFragment : BaseFragment(), QuestionJsInterface, Question
             this,
             data
         )
-        binding.viewPager.adapter = pagerAdapter
+        binding.questionViewPager.adapter = pagerAdapter
 
-        binding.paletteViewPager.setViewPager(binding.viewPager)
+        binding.questionTabsRecycler.setViewPager(binding.questionViewPager)
 
         // initialPosition stays at -1 unless findInitialPosition matched the requested question
         // id. In that case the pager opens on its adapter default.
         if (initialPosition != -1) {
-            binding.viewPager.currentItem = initialPosition
+            binding.questionViewPager.currentItem = initialPosition
             updateNavigationButtons()
         }
     }
@@ -517,14 +517,14 @@ class QuestionsReAttemptFragment : BaseFragment(), QuestionJsInterface, Question
                     // section gets id "3".
                     selectedFilter =
                         FilterItem((count + 1).toString(), status.keys.elementAt(0))
-                    binding.topBar.sectionNameTV.visibility = View.VISIBLE
-                    binding.topBar.sectionNameTV.text = status.keys.elementAt(0)
-                    binding.topBar.sectionNameTV.visibility = View.VISIBLE
-                    binding.topBar.ivDownarrow.visibility =
+                    binding.noQuestionInclude.sectionTv.visibility = View.VISIBLE
+                    binding.noQuestionInclude.sectionTv.text = status.keys.elementAt(0)
+                    binding.noQuestionInclude.sectionTv.visibility = View.VISIBLE
+                    binding.noQuestionInclude.sectionIv.visibility =
                         View.VISIBLE
                 }
             }
-            binding.topBar.sectionNameTV.setOnClickListener(View.OnClickListener {
+            binding.noQuestionInclude.sectionTv.setOnClickListener(View.OnClickListener {
                 sectionFilterSheet = SectionFilterBottomSheetFragment.newInstance(
                     sectionNamesList
                 )
@@ -535,7 +535,7 @@ class QuestionsReAttemptFragment : BaseFragment(), QuestionJsInterface, Question
 
     private fun setupLanguageSelector(data: QuestionReAttemptData) {
         val languages: java.util.ArrayList<String>? = data.languages
-        binding.topBar.changeLanguage.setOnClickListener(View.OnClickListener {
+        binding.noQuestionInclude.changeLangIcon.setOnClickListener(View.OnClickListener {
             if (languages.isNullOrEmpty()) {
                 ToastUtils.showShortToast(
                     requireContext(),
@@ -612,9 +612,9 @@ class QuestionsReAttemptFragment : BaseFragment(), QuestionJsInterface, Question
         view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.empty_state_no_network_container)?.visibility =
             View.GONE
         view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.empty_state_error_container)?.visibility = View.GONE
-        binding.viewPager.visibility = View.GONE
-        binding.bottomNavContainer.visibility = View.GONE
-        binding.paletteViewPager.visibility = View.GONE
+        binding.questionViewPager.visibility = View.GONE
+        binding.rootLayout.visibility = View.GONE
+        binding.questionTabsRecycler.visibility = View.GONE
         binding.llBookmark.visibility = View.INVISIBLE
     }
 
@@ -623,9 +623,9 @@ class QuestionsReAttemptFragment : BaseFragment(), QuestionJsInterface, Question
         view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.empty_state_no_network_container)?.visibility =
             View.GONE
         view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.empty_state_error_container)?.visibility = View.GONE
-        binding.viewPager.visibility = View.VISIBLE
-        binding.bottomNavContainer.visibility = View.VISIBLE
-        binding.paletteViewPager.visibility = View.VISIBLE
+        binding.questionViewPager.visibility = View.VISIBLE
+        binding.rootLayout.visibility = View.VISIBLE
+        binding.questionTabsRecycler.visibility = View.VISIBLE
         binding.llBookmark.visibility = View.VISIBLE
     }
 
@@ -686,7 +686,7 @@ class QuestionsReAttemptFragment : BaseFragment(), QuestionJsInterface, Question
                 showQuestionData(mData, false)
                 // The language switch keeps the reader on the question they were viewing.
                 // pendingPosition is captured in switchLanguage before the reload.
-                binding.viewPager.currentItem = pendingPosition
+                binding.questionViewPager.currentItem = pendingPosition
             } else if (result is RequestResult.Error) {
                 onNetworkError(result.`throwable`)
             }
@@ -734,19 +734,19 @@ class QuestionsReAttemptFragment : BaseFragment(), QuestionJsInterface, Question
         // A refresh, used after a filter or data-group update, jumps back to the first question.
         // The initial load keeps the position set in setupPager.
         if (shouldRefresh)
-            binding.viewPager.currentItem = 0
+            binding.questionViewPager.currentItem = 0
         // An empty list, for example when a filter matches nothing, shows the empty-filter panel.
         // Its button reopens the status filter sheet.
         if(data.questionsList.isEmpty()) {
-            binding.emptyFilterContainer.visibility = View.VISIBLE
-            binding.emptyFilterLayout.changeFilter.setOnClickListener {
+            binding.bottomLayout.visibility = View.VISIBLE
+            binding.calculatorInclude.applyFiltersButton.setOnClickListener {
                 StatusFilterBottomSheetFragment.newInstance().show(
                     childFragmentManager,
                     "StatusFilterBottomSheetFragment"
                 )
             }
         } else {
-            binding.emptyFilterContainer.visibility = View.GONE
+            binding.bottomLayout.visibility = View.GONE
         }
     }
 
@@ -896,7 +896,7 @@ class QuestionsReAttemptFragment : BaseFragment(), QuestionJsInterface, Question
     }
 
     internal val currentQuestionIndex: Int
-        get() = binding.viewPager.currentItem
+        get() = binding.questionViewPager.currentItem
 
     private fun updateBookmark(position: Int, isBookmarked: Boolean) {
         val data = questionData ?: return
@@ -934,7 +934,7 @@ class QuestionsReAttemptFragment : BaseFragment(), QuestionJsInterface, Question
     }
 
     private fun setupCalculator() {
-        calculatorWidget = CalculatorController(binding.calculatorInclude, requireContext())
+        calculatorWidget = CalculatorController(binding.divider, requireContext())
     }
 
     /**
@@ -1048,25 +1048,25 @@ class QuestionsReAttemptFragment : BaseFragment(), QuestionJsInterface, Question
     override fun viewSolutionClicked() {
         // The page's view and hide actions set the toggle opposite to its name. The listener above
         // then starts or stops the timer to match.
-        binding.bottomNav.solutionToggle.isChecked = false
+        binding.bottomNavInclude.reattemptToggle.isChecked = false
     }
 
     @JavascriptInterface
     override fun hideSolutionClicked() {
-        binding.bottomNav.solutionToggle.isChecked = true
+        binding.bottomNavInclude.reattemptToggle.isChecked = true
     }
 
     @JavascriptInterface
     override fun stopParentScroll() {
         // The WebView asks the pager not to steal horizontal gestures, for example while the page
         // scrolls its own content.
-        binding.viewPager.requestDisallowInterceptTouchEvent(true)
+        binding.questionViewPager.requestDisallowInterceptTouchEvent(true)
     }
 
     private fun setupSolutionToggle() {
         // A checked toggle means the solution is shown, which stops question timing. Unchecking
         // restarts timing from now.
-        binding.bottomNav.solutionToggle.setOnCheckedChangeListener { _, isChecked ->
+        binding.bottomNavInclude.reattemptToggle.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 stopTimer()
             } else {
@@ -1090,33 +1090,33 @@ class QuestionsReAttemptFragment : BaseFragment(), QuestionJsInterface, Question
 
     private fun updateSolutionVisibility() {
         if (isQuiz) {
-            binding.topBar.changeStatus.visibility = View.GONE
-            binding.topBar.cancelCta.visibility = View.VISIBLE
+            binding.noQuestionInclude.sideNavIv.visibility = View.GONE
+            binding.noQuestionInclude.analysisTv.visibility = View.VISIBLE
         } else {
-            binding.topBar.changeStatus.visibility = View.VISIBLE
-            binding.topBar.cancelCta.visibility = View.GONE
+            binding.noQuestionInclude.sideNavIv.visibility = View.VISIBLE
+            binding.noQuestionInclude.analysisTv.visibility = View.GONE
 
         }
     }
 
     private fun setupClickListeners() {
-        binding.bottomNav.nextImage.setOnClickListener { binding.viewPager.currentItem =
-            binding.viewPager.currentItem + 1 }
-        binding.bottomNav.previousImage.setOnClickListener { binding.viewPager.currentItem =
-            binding.viewPager.currentItem - 1 }
+        binding.bottomNavInclude.nextIcon.setOnClickListener { binding.questionViewPager.currentItem =
+            binding.questionViewPager.currentItem + 1 }
+        binding.bottomNavInclude.prevIcon.setOnClickListener { binding.questionViewPager.currentItem =
+            binding.questionViewPager.currentItem - 1 }
 
         // Both branches open the drawer; only the tracked flag flips.
-        binding.topBar.changeStatus.setOnClickListener {
+        binding.noQuestionInclude.sideNavIv.setOnClickListener {
             if (isFilterDrawerOpen) {
-                binding.dlReattempt.openDrawer(GravityCompat.END)
+                binding.drawerLayout.openDrawer(GravityCompat.END)
                 isFilterDrawerOpen = false
             } else {
-                binding.dlReattempt.openDrawer(GravityCompat.END)
+                binding.drawerLayout.openDrawer(GravityCompat.END)
                 isFilterDrawerOpen = true
             }
         }
 
-        binding.topBar.cancelCta.setOnClickListener {
+        binding.noQuestionInclude.analysisTv.setOnClickListener {
             // When coming from the promotion screen, finishing returns to it. Otherwise a fresh
             // promotion bundle for this quiz is posted with no duration, -1.
             if (isFromPromotionActivity) {
@@ -1185,7 +1185,7 @@ class QuestionsReAttemptFragment : BaseFragment(), QuestionJsInterface, Question
     }
 
     private fun showFeedbackDialog() {
-        val subject: String = NameFormatter.capitalizeName(getSubjectName())
+        val subject: String = NameFormatter.format(getSubjectName())
         // Live quizzes are filed under a separate feedback category. isPremium is true whenever a
         // lesson id was supplied.
         val examCategoryType = if (isLive) "liveQuizzes" else "quizzes"
@@ -1204,7 +1204,7 @@ class QuestionsReAttemptFragment : BaseFragment(), QuestionJsInterface, Question
             languageCode = ""
         )
         context?.let {
-            CommonFeedbackLauncher.show(
+            RatingDialog.show5(
                 it,
                 childFragmentManager,
                 extras
@@ -1234,7 +1234,7 @@ class QuestionsReAttemptFragment : BaseFragment(), QuestionJsInterface, Question
 
     private fun navigateToQuestionAndClose(questionId: String) {
         scrollToQuestion(questionId)
-        binding.dlReattempt.closeDrawer(GravityCompat.END)
+        binding.drawerLayout.closeDrawer(GravityCompat.END)
     }
 
     private fun getFileLineNo(): String {

@@ -66,7 +66,7 @@ class SpeedDetailsDialogFragment : DialogFragment() {
     private fun bindData() {
         questionItem?.let {
             // When no text resource is given, the thank_you string is shown instead.
-            binding.okTv.text = requireContext().getString(it.textToShow ?: R.string.thank_you)
+            binding.subtitleText.text = requireContext().getString(it.textToShow ?: R.string.thank_you)
             val currentTime = formatTime(it.yourTime.toInt())
             val topperTime = formatTime(it.topperTime.toInt())
             val averageTime = formatTime(it.avgTime.toInt())
@@ -75,17 +75,17 @@ class SpeedDetailsDialogFragment : DialogFragment() {
             // Hint Box
             updateTipsVisibility(it)
             // Timestamps
-            binding.footerTv.text = currentTime
-            binding.titleTv.text = averageTime
+            binding.detailText.text = currentTime
+            binding.headerText.text = averageTime
             // This uses the same zero check as updateProgressBars, so the header text is left
             // untouched when the topper bar is hidden.
             if (it.topperTime != 0.0) {
-                binding.headerTv.text = topperTime
+                binding.titleText.text = topperTime
             }
             updateProgressBars(it.yourTime.toInt(), it.avgTime.toInt(), it.topperTime.toInt())
-            it.iconToShow?.let { icon -> binding.arrowIv.setImageResource(icon) }
+            it.iconToShow?.let { icon -> binding.iconView.setImageResource(icon) }
             it.graphColorToShow?.let { colorRes ->
-                binding.footerLayout.setBackgroundResource(
+                binding.rootLayout.setBackgroundResource(
                     colorRes
                 )
             }
@@ -93,24 +93,24 @@ class SpeedDetailsDialogFragment : DialogFragment() {
     }
 
     private fun setStatusIndicator(it: TestSolutionQuestionItem) {
-        binding.subtitleTv.text = it.quesNo
+        binding.footerText.text = it.quesNo
         // Only the first true flag picks the drawable. If none is set, the background keeps its
         // layout default.
         when {
-            it.isCorrect -> binding.subtitleTv.setBackgroundResource(R.drawable.circle_correct_drawable)
-            it.isPartiallyCorrect -> binding.subtitleTv.setBackgroundResource(
+            it.isCorrect -> binding.footerText.setBackgroundResource(R.drawable.circle_correct_drawable)
+            it.isPartiallyCorrect -> binding.footerText.setBackgroundResource(
                 R.drawable.circle_partial_drawable
             )
-            it.isWrong -> binding.subtitleTv.setBackgroundResource(R.drawable.circle_wrong_drawable)
-            it.isSkipped -> binding.subtitleTv.setBackgroundResource(R.drawable.circle_skip_drawable_light)
+            it.isWrong -> binding.footerText.setBackgroundResource(R.drawable.circle_wrong_drawable)
+            it.isSkipped -> binding.footerText.setBackgroundResource(R.drawable.circle_skip_drawable_light)
         }
     }
 
     private fun updateTipsVisibility(it: TestSolutionQuestionItem) {
         if (it.isTipsAvailable) {
-            binding.infoIv.visibility = View.VISIBLE
+            binding.rightIconView.visibility = View.VISIBLE
         } else {
-            binding.infoIv.visibility = View.GONE
+            binding.rightIconView.visibility = View.GONE
         }
     }
 
@@ -129,20 +129,20 @@ class SpeedDetailsDialogFragment : DialogFragment() {
         // This multiplies the width already in the layout params, so it only scales correctly once
         // per inflated view. Running it a second time on the same binding would shrink the bars
         // again.
-        binding.footerLayout.layoutParams.width =
-            binding.footerLayout.layoutParams.width * time / maxTime
+        binding.rootLayout.layoutParams.width =
+            binding.rootLayout.layoutParams.width * time / maxTime
 
-        binding.titleLayout.layoutParams.width =
-            binding.titleLayout.layoutParams.width * avgTime / maxTime
+        binding.headerLayout.layoutParams.width =
+            binding.headerLayout.layoutParams.width * avgTime / maxTime
 
         // A topper time of 0 is treated as no data, so the topper bar and its label are hidden
         // instead of drawn at zero width. INVISIBLE keeps their space in the layout.
         if (topperTime != 0) {
-            binding.headerLayout.layoutParams.width =
-                binding.headerLayout.layoutParams.width * topperTime / maxTime
+            binding.modalView.layoutParams.width =
+                binding.modalView.layoutParams.width * topperTime / maxTime
         } else {
-            binding.cancelTv.visibility = View.INVISIBLE
-            binding.headerLayout.visibility = View.INVISIBLE
+            binding.valueText.visibility = View.INVISIBLE
+            binding.modalView.visibility = View.INVISIBLE
         }
     }
     /**

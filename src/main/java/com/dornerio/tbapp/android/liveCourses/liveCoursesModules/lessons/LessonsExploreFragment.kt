@@ -38,7 +38,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.analytics.events3.MasterclassSeriesUnjoinedEvent
-import ly.GenericViewModelFactory
+import app.paging.ViewModelFactory as GenericViewModelFactory
 import app.layouts.ActivityLessonDetailsBinding
 import app.course.holder.VideoDownloadViewModel
 import app.lessons2.LessonsExploreSharedViewModel
@@ -55,7 +55,6 @@ import com.dornerio.tbapp.models.course.lesson.LessonAutoStartCancelledParams
 import com.dornerio.tbapp.models.course.lesson.LessonCoursePurchasedData
 import com.dornerio.tbapp.models.course.lesson.LessonUiComponents
 import com.dornerio.tbapp.models.viewType.VideoDownloadDialogParams
-import disposables.DisposableContainer
 import app.analytics.events.LessonCompleteActionEvent
 import kotlin.jvm.internal.Ref
 import app.ui3.Event2
@@ -71,7 +70,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
-import com.dornerio.tbapp.models.stateHandling.course.response.Target as GlideTarget
+import com.bumptech.glide.request.target.Target as GlideTarget
 import com.dornerio.tbapp.base.utils.ImageUtils
 import com.dornerio.tbapp.base.utils.ImageUtils.ImageLoadListener
 import com.dornerio.tbapp.base.utils.ToastUtils
@@ -88,14 +87,13 @@ import com.airbnb.lottie.LottieAnimationView
 import com.dornerio.tbapp.analytics.analytics_events.attributes.SelectLessonStartedResumedEventAttributes
 import com.dornerio.tbapp.base.utils.setOnDebouncedClickListener
 import com.dornerio.tbapp.network.NetworkUtils2
-import viewmodel.LessonsViewModel
 import app.analytics.ProfileDetails
 import app.analytics.DrariRoLessonCompletedAttributes
 import app.course.progress.ProgressTags
-import feedback.CommonFeedbackDialog
+import app.feedback3.RatingDialog
 import app.helper.LiveLessonUtil
 import app.prefs.AppPrefs
-import utils.NameFormatter
+import app.paging.TextFormatter
 import com.dornerio.tbapp.resource_module.R as R1
 import com.dornerio.tbapp.feedback.commonFeedback.CommonFeedbackExtras
 import com.dornerio.tbapp.masterclass.v2.models.MasterclassUISeriesActivityTagProperties
@@ -140,14 +138,12 @@ import events.CourseLessonEvent
 import events.SearchViewModel
 import app.analytics.events.StudyLessonPageVisitedEvent
 import app.analytics.events.StudyLessonPausedEvent
-import explore.LessonsExploreBinding
 import app.valtara.LegacyModule
-import navigation.NavigationEvent
 import app.testattempt.TestAttemptLauncher
 import app.testattempt.TestAttemptStartParams
 import com.dornerio.tbapp.android.liveCourses.liveCoursesModules.lessons.quizStart.QuizStartActivity
 import com.dornerio.tbapp.android.ui.activities.cytaNo.CytaNoActivity
-import com.dornerio.tbapp.base.LocaleHolder
+import com.dornerio.tbapp.base.BaseUiModule
 import com.dornerio.tbapp.masterclass.v2.models.MasterclassSeriesAllClassesBundle
 import com.dornerio.tbapp.masterclass.v2.ui.seriesAllClasses.MasterclassSeriesAllClassesActivity
 import com.dornerio.tbapp.models.course.cytaNoQuestions.CytaNoNewBundle
@@ -200,7 +196,7 @@ class LessonsExploreFragment : BaseFragment() {
      */
     private val viewModel: LessonsExploreViewModel by viewModels {
         GenericViewModelFactory(LessonsExploreViewModel::class) {
-            LessonsExploreViewModel(requireContext())
+            LessonsExploreViewModel(resources)
         }
     }
     private var hasAccess = false
@@ -342,7 +338,7 @@ class LessonsExploreFragment : BaseFragment() {
 
     private fun initObservers() {
         val fragment = this@LessonsExploreFragment
-        viewModel.lessonDetailsState.observe(viewLifecycleOwner) { result ->
+        viewModel.lessonsResponseState.observe(viewLifecycleOwner) { result ->
             handleLessonResult(fragment, result)
         }
         viewModel.sectionDetailsState.observe(viewLifecycleOwner) { result ->
@@ -365,31 +361,31 @@ class LessonsExploreFragment : BaseFragment() {
         }
 
         viewModel.autoStartCancelledParams.observe(viewLifecycleOwner) { cancelledParams ->
-            handleAutoStartCancelled(fragment, cancelledParams)
+            onAutoStartCancelled(cancelledParams)
         }
         // The loading and reminder streams are observed through LiveDataUtils.wrapLiveData rather
         // than directly, so each emission goes through that wrapper before reaching the handler.
         LiveDataUtils.wrapLiveData(lessonsExploreSharedViewModel.loadingLiveData)
-            .observe(viewLifecycleOwner) { isLoading -> handleLoadingState(fragment, isLoading) }
+            .observe(viewLifecycleOwner) { isLoading -> setLoadingState(isLoading) }
         lessonsExploreSharedViewModel.entityIdLiveData.observe(viewLifecycleOwner) { sectionId ->
-            handleEntityId(fragment, sectionId)
+            onLessonKeyReceived(sectionId)
         }
 
         viewModel.purchasedDataState.observe(viewLifecycleOwner) { data ->
-            handlePurchasedData(fragment, data)
+            onCoursePurchased(data)
         }
         LiveDataUtils.wrapLiveData(lessonsExploreSharedViewModel.reminderSetLiveData)
             .observe(viewLifecycleOwner) { isSet ->
-                handleReminderSet(fragment, isSet)
+                updateCompletionState(isSet)
             }
 
         viewModel.purchaseDialogVisible
             .observe ( viewLifecycleOwner ) { isVisible ->
-                handlePurchaseDialogVisibility(fragment, isVisible)
+                if (isVisible) showTBPassBottomSheet()
             }
 
         videoDownloadViewModel.dialogParamsLiveData.observe(viewLifecycleOwner) {
-            handleDialogParams(fragment, it)
+            onVideoDownloadParams(it)
         }
         lessonsExploreSharedViewModel.feedbacksLiveData.observe(viewLifecycleOwner, object :
             Observer<Any?> {
@@ -397,13 +393,13 @@ class LessonsExploreFragment : BaseFragment() {
                 // The feedback LiveData is typed Any?, so payloads that are not Feedbacks are
                 // skipped; a Feedbacks with null data reports false.
                 if (feedbacks is Feedbacks) {
-                    updateFeedbackState(feedbacks.data != null)
+                    if (feedbacks.data != null) openFeedback()
                 }
             }
         })
 
         videoDownloadViewModel.videoIdLiveData.observe(viewLifecycleOwner) { videoId ->
-            handleVideoId(fragment, videoId)
+            onModuleStateChanged(videoId)
         }
         viewModel.updatedModuleListState.observe(viewLifecycleOwner, object : Observer<Any?> {
             override fun onChanged(data: Any?) {
@@ -418,7 +414,7 @@ class LessonsExploreFragment : BaseFragment() {
                         if (!lessonResponse.moduleList.isNullOrEmpty()) {
                             // The cached list is written before the adapter is updated, so
                             // scrollToModule searches the same items the adapter is showing.
-                            fragment.moduleItemsList = lessonResponse.moduleList
+                            fragment.moduleItemsList = lessonResponse.moduleList.orEmpty()
                             fragment.adapter.submitList(lessonResponse.moduleList)
                         }
                     }
@@ -426,19 +422,19 @@ class LessonsExploreFragment : BaseFragment() {
             }
         })
         videoDownloadViewModel.permissionLiveData.observe(viewLifecycleOwner) {
-            handlePermission(fragment, it)
+            onDownloadResult(it)
         }
 
-        viewModel.masterclassJoinedFlag.observe(viewLifecycleOwner) { flag ->
-            handleMasterclassJoinedFlag(fragment, flag)
+        viewModel.joinedState.observe(viewLifecycleOwner) { flag ->
+            onSeriesJoinStateChanged(flag)
         }
 
-        viewModel.masterclassJoinData.observe(viewLifecycleOwner) { joinData ->
-            handleMasterclassJoinData(fragment, joinData)
+        viewModel.masterclassJoinState.observe(viewLifecycleOwner) { joinData ->
+            onJoinUnjoinRequested(joinData)
         }
 
         lessonsExploreSharedViewModel.showPopUp.observe(viewLifecycleOwner) { result ->
-            handleShowPopUp(fragment, result)
+            onWeldeZoText(result)
         }
     }
 
@@ -446,49 +442,48 @@ class LessonsExploreFragment : BaseFragment() {
         // Lesson results are applied only while initialized is true; it starts true here, so
         // results pass through unless it is switched off elsewhere.
         if (fragment.initialized) {
-            onLessonDetailsResult(result)
+            handleResult(result)
         }
     }
 
     private fun handleSectionResult(fragment: LessonsExploreFragment, result: RequestResult<SectionDetailsResponse>) {
-        onSectionDetailsResult(result)
+        handleSectionResult(result)
     }
 
     private fun handleClickTag(fragment: LessonsExploreFragment, tag: String) {
-        onClickTag(tag)
+        handleAction(tag)
     }
 
     private fun handleLiveStatus(fragment: LessonsExploreFragment, status: LessonLiveStatus) {
-        onLessonLiveStatus(status)
+        updateLiveStatus(status)
     }
 
     private fun handlePurchaseFlag(fragment: LessonsExploreFragment, isJoined: Boolean?) {
-        onSeriesJoined(isJoined)
+        handleLessonCompleted(isJoined)
     }
 
     private fun handleUpdateResult(fragment: LessonsExploreFragment, result: RequestResult<out Any>) {
-        onClassProgressResult(result)
+        handleAccessResult(result)
     }
 
     private fun handleSectionTitle(fragment: LessonsExploreFragment, title: String) {
         // The section title is replaced only when the user has no access; with access, emitted
         // titles are ignored.
         if (!hasAccess)
-            updateSectionTitle(title)
+            trackCompletionAction(title)
     }
 
     private fun postMasterclassSeriesUnjoinedEvent() {
-        val target = findCurrentTarget()
-        // Missing target or series values are sent as empty strings rather than null, and the two
-        // null arguments are passed through as they stand.
+        val target = getCurrentTarget()
+        // Missing target or series values, and the two super-group slots, are sent as empty strings.
         val attributes = MasterclassSeriesUnjoinedEventAttributes(
             goalId,
             goalTitle,
             "Lesson",
             target?.title ?: "",
             target?.id ?: "",
-            null,
-            null,
+            "",
+            "",
             seriesId ?: "",
             seriesName ?: ""
         )
@@ -522,17 +517,17 @@ class LessonsExploreFragment : BaseFragment() {
             )
         }
 
-        binding.moduleLockText.text = getString(com.dornerio.tbapp.R.string.modules_will_be_unlocked_when_live)
+        binding.contentLockedTextView.text = getString(com.dornerio.tbapp.R.string.modules_will_be_unlocked_when_live)
         if (isLive) {
-            binding.moduleLockIcon.visibility = View.VISIBLE
-            binding.moduleLockText.visibility = View.VISIBLE
+            binding.contentLockedImageView.visibility = View.VISIBLE
+            binding.contentLockedTextView.visibility = View.VISIBLE
             binding.moduleLockTitle.visibility = View.VISIBLE
-            binding.moduleLockContainer.visibility = View.VISIBLE
+            binding.masterclassJoinSeriesLayout.visibility = View.VISIBLE
         } else {
-            binding.moduleLockIcon.visibility = View.GONE
-            binding.moduleLockText.visibility = View.GONE
+            binding.contentLockedImageView.visibility = View.GONE
+            binding.contentLockedTextView.visibility = View.GONE
             binding.moduleLockTitle.visibility = View.GONE
-            binding.moduleLockContainer.visibility = View.GONE
+            binding.masterclassJoinSeriesLayout.visibility = View.GONE
         }
     }
 
@@ -552,10 +547,10 @@ class LessonsExploreFragment : BaseFragment() {
         val fragment = this@LessonsExploreFragment
         // A 1 s interval stream is added to compositeDisposable so it is disposed along with the
         // other subscriptions held there.
-        compositeDisposable.f(
+        compositeDisposable.add(
             io.reactivex.Observable.interval(1L, TimeUnit.SECONDS)
                 .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .M { tick ->
+                .subscribe { tick ->
                     handleCountdownTick(fragment, tick)
                 }
         )
@@ -582,7 +577,7 @@ class LessonsExploreFragment : BaseFragment() {
         }
         AnalyticsRouter.trackEvent(
             DrariRoLessonCompletedEvent(
-                buildLessonCompletedAttributes(),
+                buildStudyEvent(),
                 "study_lesson_completed",
                 isFirstCompletion
             ),
@@ -613,12 +608,12 @@ class LessonsExploreFragment : BaseFragment() {
 
                 view?.findViewById<NestedScrollView>(R.id.lessons_nested_sv)?.run {
                     setPadding(0, 0, 0, offsetInPixels.toInt())
-                    S(0, totalDistance.toInt())
+                    smoothScrollTo(0, totalDistance.toInt())
                 }
 
             } else {
                 view?.findViewById<NestedScrollView>(R.id.lessons_nested_sv)?.run {
-                    S(0, totalDistance.toInt())
+                    smoothScrollTo(0, totalDistance.toInt())
                 }
             }
         }
@@ -627,7 +622,7 @@ class LessonsExploreFragment : BaseFragment() {
     private fun postLessonResumedEvent(lessonID: String, lessonName: String) {
         AnalyticsRouter.trackEvent(
             StudyLessonStartedResumedEvent(
-                buildLessonEventAttributes(lessonID, lessonName, false), "study_lesson_resumed", false, true
+                buildLessonEvent(lessonID, lessonName, false), "study_lesson_resumed", false, true
             ), context
         )
     }
@@ -635,7 +630,7 @@ class LessonsExploreFragment : BaseFragment() {
     private fun postLessonStartedEvent(lessonID: String, lessonName: String) {
         AnalyticsRouter.trackEvent(
             StudyLessonStartedResumedEvent(
-                buildLessonEventAttributes(lessonID, lessonName, true), "study_lesson_started", false, true
+                buildLessonEvent(lessonID, lessonName, true), "study_lesson_started", false, true
             ), context
         )
 
@@ -644,7 +639,7 @@ class LessonsExploreFragment : BaseFragment() {
         if(!isSaved){
             AnalyticsRouter.trackEvent(
                 StudyLessonStartedResumedEvent(
-                    buildLessonEventAttributes(lessonID, lessonName, true), "study_lesson_started", true, false
+                    buildLessonEvent(lessonID, lessonName, true), "study_lesson_started", true, false
                 ), context
             )
         }
@@ -667,7 +662,7 @@ class LessonsExploreFragment : BaseFragment() {
         // Saving runs on the IO dispatcher in a standalone scope, so it is not cancelled when the
         // fragment is destroyed.
         CoroutineScope(Dispatchers.IO).launch {
-            viewModel.saveEntity(request)
+            viewModel.saveLesson(request)
         }
     }
 
@@ -717,12 +712,12 @@ class LessonsExploreFragment : BaseFragment() {
 
                 view?.findViewById<NestedScrollView>(R.id.lessons_nested_sv)?.run {
                     setPadding(0, 0, 0, offsetInPixels.toInt())
-                    S(0, totalDistance.toInt())
+                    smoothScrollTo(0, totalDistance.toInt())
                 }
 
             } else {
                 view?.findViewById<NestedScrollView>(R.id.lessons_nested_sv)?.run {
-                    S(0, totalDistance.toInt())
+                    smoothScrollTo(0, totalDistance.toInt())
                 }
             }
         }
@@ -752,7 +747,7 @@ class LessonsExploreFragment : BaseFragment() {
                 // The scroll is posted so it runs after layout. If the id is not found, foundPos
                 // stays null and no scroll happens.
                 post {
-                    scrollToModulePosition(foundPos, isLastPos)
+                    scrollToCurrentPosition(Ref.ObjectRef<Int>().apply { element = foundPos }, Ref.BooleanRef().apply { element = isLastPos })
                 }
             }
         }
@@ -791,8 +786,8 @@ class LessonsExploreFragment : BaseFragment() {
     private fun buildLessonEventParams() = ClickEventNames().apply {
         if (courseId3 != null && lessonName != null) {
             displayName = courseId3!!
-            componentName = getCourseId()
-            componentPosition = getModuleId()
+            componentName = courseId
+            componentPosition = moduleId.orEmpty()
             componentAction = lessonName!!
             currentState = "Lesson"
             targets?.apply {
@@ -812,9 +807,9 @@ class LessonsExploreFragment : BaseFragment() {
      */
     private fun buildLessonViewParams() = ScreenSourceNames().apply {
         if (courseId3 != null && lessonName != null) {
-            sourceName = getModuleId()
+            sourceName = moduleId.orEmpty()
             sourceObject = lessonName!!
-            category = getCourseId()
+            category = courseId
             subCategory = courseId3!!
             subjectName = "Lesson"
             targets?.apply {
@@ -872,11 +867,11 @@ class LessonsExploreFragment : BaseFragment() {
     // //  Observers
     // //////////////////////////////////////////////////////
     private fun onSectionReady(isReady: Boolean) {
-        getLessonsExploreSharedViewModel().notifySectionReady()
+        lessonsExploreSharedViewModel.notifySectionReady()
     }
 
     private fun onModuleLoaded(isLoaded: Boolean) {
-        getCourseViewModel().reloadModules()
+        getCourseViewModel().loadLessons()
     }
 
     /**
@@ -933,13 +928,13 @@ class LessonsExploreFragment : BaseFragment() {
             if (it.isNotEmpty()) {
                 view?.findViewById<TextView>(R.id.lesson_heading_tv)?.text = lessonUiComponents.lessonName
                 lessonName = lessonUiComponents.lessonName
-                binding.lessonHeader.lessonNameTv.text = lessonUiComponents.lessonName
+                binding.lessonHeader.chapterTagTv.text = lessonUiComponents.lessonName
             }
         }
 
         // The label is hidden when analyticsLabel is null or empty, and its text is still assigned
         // either way.
-        binding.lessonHeader.analyticsLabelTv.apply {
+        binding.lessonHeader.lessonTitleTv.apply {
             ViewUtils.setVisible(this, analyticsLabel.isNullOrEmpty().not())
             text = analyticsLabel
         }
@@ -949,9 +944,9 @@ class LessonsExploreFragment : BaseFragment() {
         if (lessonUiComponents.showLiveTag) {
             view?.findViewById<TextView>(R.id.live_tag)?.visibility = View.VISIBLE
             binding.lessonHeader.liveTagTv.visibility = View.VISIBLE
-            binding.lessonHeader.durationTv.visibility = View.GONE
+            binding.durationTv.visibility = View.GONE
         } else {
-            binding.lessonHeader.durationTv.visibility = View.VISIBLE
+            binding.durationTv.visibility = View.VISIBLE
             binding.lessonHeader.liveTagTv.visibility = View.GONE
             view?.findViewById<TextView>(R.id.live_tag)?.visibility = View.GONE
             // Tag margins are set only for lessons that are neither live now nor were live; the
@@ -976,7 +971,7 @@ class LessonsExploreFragment : BaseFragment() {
                 it.tooltipText = getString(com.dornerio.tbapp.resource_module.R.string.save_lesson_tooltip_text)
             }
             it.setOnClickListener { view ->
-                onSaveClicked(it, view)
+                onSaveClicked(this@LessonsExploreFragment, it, view)
             }
         }
 
@@ -993,11 +988,11 @@ class LessonsExploreFragment : BaseFragment() {
                 view?.findViewById<ImageView>(R.id.share_lesson_iv)?.visibility = View.VISIBLE
                 setupDownloader(lessonUiComponents.sharingUrl)
                 view?.findViewById<ImageView>(R.id.share_lesson_iv)?.setOnClickListener {
-                    onShareClicked(it)
+                    onShareClicked(this@LessonsExploreFragment, it)
                 }
             } else {
                 view?.findViewById<ImageView>(R.id.share_lesson_iv)?.setOnClickListener {
-                    onShareLessonClicked(lessonUiComponents, it)
+                    onLessonShareClicked(lessonUiComponents, it)
                 }
             }
         }
@@ -1043,7 +1038,7 @@ class LessonsExploreFragment : BaseFragment() {
         val courseNameLocal = data.courseName
         val sectionInfo = data.sectionInfo!!
 
-        openNextActivity(nextActivity, courseNameLocal, sectionInfo)
+        openNextActivity(nextActivity, courseNameLocal.orEmpty(), sectionInfo)
     }
 
     private fun bindLessonResponse(data: LessonResponse) {
@@ -1094,10 +1089,10 @@ class LessonsExploreFragment : BaseFragment() {
         // Only these two action names are tracked; any other name is ignored.
         when (actionName) {
             "MarkAsComplete" -> {
-                AnalyticsRouter.trackEvent(LessonCompleteActionEvent(buildLessonSelectEvent("Mark as Complete", "MarkAsComplete")), context = context)
+                AnalyticsRouter.trackEvent(LessonCompleteActionEvent(buildLessonSelectEvent("Mark as Complete", "MarkAsComplete")), context)
             }
             "WillCompleteLater" -> {
-                AnalyticsRouter.trackEvent(LessonCompleteActionEvent(buildLessonSelectEvent("Will Complete Later", "WillCompleteLater")), context = context)
+                AnalyticsRouter.trackEvent(LessonCompleteActionEvent(buildLessonSelectEvent("Will Complete Later", "WillCompleteLater")), context)
             }
         }
     }
@@ -1161,7 +1156,7 @@ class LessonsExploreFragment : BaseFragment() {
             false,
             "testPass",
             "StudyLessonDownload",
-            moduleId2
+            moduleId.orEmpty()
         )
 
         val args = Bundle()
@@ -1208,19 +1203,19 @@ class LessonsExploreFragment : BaseFragment() {
                     context,
                     getString(com.dornerio.tbapp.R.string.masterclass_join_toast_msg)
                 )
-                onSeriesJoined()
+                sendMasterclassSeriesJoined()
             } else {
-                onSeriesUnjoined()
+                postMasterclassSeriesUnjoinedEvent()
             }
             // A joined series hides the join bar, and an unjoined one shows it again, which also
             // resets the button text.
             setBottomBarVisibility(if (isJoined) View.GONE else View.VISIBLE)
-            adapter.updateJoinState(isJoined)
+            adapter.updateSeriesEnrolled(isJoined)
         }
     }
 
     private fun onJoinUnjoinRequested(event: Event2<MasterclassJoinUnjoinData>) {
-        val data = event.getContentIfNotHandled()
+        val data = event.contentIfNotHandled
         // The sheet opens only when getContentIfNotHandled returns content.
         if (data != null) {
             MasterclassJoinUnjoinBottomSheet(
@@ -1228,11 +1223,11 @@ class LessonsExploreFragment : BaseFragment() {
                 data.id,
                 !data.isCurrentlyJoined,
                 object : TextCallback {
-                    override fun onItemSelected(itemID: String) {
+                    override fun onText(itemID: String) {
                         // Whichever action the sheet offered, confirming it records the series as
                         // not joined, both in the view model and in the adapter.
-                        courseViewModel.updateSeriesJoinState(false, itemID)
-                        adapter.updateJoinState(false)
+                        viewModel.joinMasterclassSeries(false, itemID)
+                        adapter.updateSeriesEnrolled(false)
                     }
                 }
             ).show(parentFragmentManager, "MasterclassJoinUnjoinBottomSheet")
@@ -1248,7 +1243,7 @@ class LessonsExploreFragment : BaseFragment() {
             "https://link.example/jiEve5VKGfb?\$deeplink_path=exampleapp://app/galveVan/sections/{parentId}/lessons/{id}"
         // Both placeholders are filled by plain text replacement, so an empty parentId leaves an
         // empty path segment in the link.
-        val deepLink = branchDeepLink.replace("{id}", moduleId2).replace("{parentId}", parentId)
+        val deepLink = branchDeepLink.replace("{id}", moduleId.orEmpty()).replace("{parentId}", parentId)
         StringBuilder().append("bind: ").append(deepLink)
         // Both share paths run only when lessonName is non-null; with no lesson name, nothing is
         // shared.
@@ -1259,7 +1254,7 @@ class LessonsExploreFragment : BaseFragment() {
                 ).replace("{lessonName}", this) + "\n\n" + deepLink
             )
         }
-        lessonName?.let { shareLesson(moduleId2, it) }
+        lessonName?.let { postShareEvent(moduleId.orEmpty(), it) }
     }
 
     private fun onLessonShareClicked(components: LessonUiComponents, view: View) {
@@ -1268,7 +1263,7 @@ class LessonsExploreFragment : BaseFragment() {
 
     private fun onSaveClicked(lessonsExploreFragment: LessonsExploreFragment, saveIcon: ImageView, view: View) {
         val saveRequest = SaveEntityRequest()
-        saveRequest.lid = moduleId2
+        saveRequest.lid = moduleId.orEmpty()
         // The request is built from the icon state before the toggle below. A selected icon sends
         // saveRequest = false and an unselected one sends true, so these two lines must stay in
         // this order.
@@ -1300,7 +1295,7 @@ class LessonsExploreFragment : BaseFragment() {
                 if (coursePremium) {
                     showEnrollDialog()
                 } else {
-                    showLockedCourseDialog()
+                    showTbPassBottomSheet()
                 }
             } else if (data.enrollNow == true) {
                 closeActivity()
@@ -1365,7 +1360,7 @@ class LessonsExploreFragment : BaseFragment() {
         Glide.with(requireContext())
             .load(imagePath)
             .apply(
-                ImageUtils.placeholderOptions(
+                ImageUtils.buildRequestOptions(
                     requireContext(),
                     com.dornerio.tbapp.resource_module.R.drawable.bg_blue_dark
                 )
@@ -1402,7 +1397,7 @@ class LessonsExploreFragment : BaseFragment() {
     }
 
     private fun resetCourseState() {
-        courseViewModel.updateCourseState(false)
+        viewModel.updateCourseState(false)
     }
 
     private fun buildLessonViewEvent(
@@ -1413,7 +1408,7 @@ class LessonsExploreFragment : BaseFragment() {
 
         // userName always gets the lesson id. The remaining fields are filled only when both
         // lessonName and responses are non-null; otherwise the object keeps its defaults.
-        user.userName = moduleId2
+        user.userName = moduleId.orEmpty()
         lessonName?.let { assetName ->
             responses?.let { assetUrl ->
                 user.website = assetName
@@ -1442,7 +1437,7 @@ class LessonsExploreFragment : BaseFragment() {
         // than null.
         lessonName?.let { assetName ->
             responses?.let { assetUrl ->
-                lessonImpression.lessonId = moduleId2
+                lessonImpression.lessonId = moduleId.orEmpty()
                 lessonImpression.lessonName = assetName
                 lessonImpression.courseId = courseId
                 lessonImpression.courseName = assetUrl
@@ -1470,7 +1465,7 @@ class LessonsExploreFragment : BaseFragment() {
             responses?.let { assetUrl ->
                 lessonImpression.courseName = assetUrl
                 lessonImpression.courseId = courseId
-                lessonImpression.lessonId = moduleId2
+                lessonImpression.lessonId = moduleId.orEmpty()
                 lessonImpression.lessonName = assetName
                 lessonImpression.entityType = "Lesson"
                 lessonImpression.clickText = userName
@@ -1506,7 +1501,7 @@ class LessonsExploreFragment : BaseFragment() {
             lessonName?.let { assetName ->
                 lessonImpression.courseName = assetUrl
                 lessonImpression.courseId = courseId
-                lessonImpression.lessonId = moduleId2
+                lessonImpression.lessonId = moduleId.orEmpty()
                 lessonImpression.lessonName = assetName
                 lessonImpression.entityType = "Lesson"
                 lessonImpression.clickText = userName
@@ -1536,7 +1531,7 @@ class LessonsExploreFragment : BaseFragment() {
             lessonName?.let { assetName ->
                 lessonShareEvent.courseName = assetUrl
                 lessonShareEvent.courseId = courseId
-                lessonShareEvent.lessonId = moduleId2
+                lessonShareEvent.lessonId = moduleId.orEmpty()
                 lessonShareEvent.lessonName = assetName
                 lessonShareEvent.entityType = "Lesson"
 
@@ -1557,8 +1552,8 @@ class LessonsExploreFragment : BaseFragment() {
         // Unlike the other builders, this one always fills the common fields and uses "" for
         // missing names, so the event is built even before the lesson data arrives.
         lessonEvent.courseName = responses ?: ""
-        lessonEvent.lessonId = moduleId2
-        lessonEvent.moduleName = courseViewModel.selvoLiaLiveData.moduleName ?: ""
+        lessonEvent.lessonId = moduleId.orEmpty()
+        lessonEvent.moduleName = viewModel.selvoLiaLiveData.moduleName ?: ""
         lessonEvent.entityType = "Lesson"
         // The reminder action is a fixed label: true gives "Reminder set" and false gives
         // "Reminder reset".
@@ -1579,7 +1574,7 @@ class LessonsExploreFragment : BaseFragment() {
         return lessonEvent
     }
 
-    lateinit var lessonsViewModel: LessonsViewModel
+    lateinit var lessonsViewModel: LessonsExploreViewModel
 
     private var lessonStartMillis: Long = 0L
 
@@ -1609,8 +1604,8 @@ class LessonsExploreFragment : BaseFragment() {
             view?.findViewById<TextView>(R.id.student_enrolled_tv)?.visibility = View.VISIBLE
             view?.findViewById<TextView>(R.id.student_enrolled_tv)?.text =
                 status.completedEntitiesMetaData
-            binding.headerMasterclass.statusTv.text = status.completedEntitiesMetaData
-            setLockedState(false)
+            binding.lessonHeader.headingTv.text = status.completedEntitiesMetaData
+            showLiveLockOverlay(false)
             view?.findViewById<ImageView>(R.id.streaming_iv)?.visibility = View.GONE
             view?.findViewById<TextView>(R.id.lesson_live_status)?.visibility =
                 View.INVISIBLE
@@ -1622,18 +1617,18 @@ class LessonsExploreFragment : BaseFragment() {
             // The reminder button is wired only when auto-start was cancelled and sharing is off.
             // It is rebound on every status update that reaches this branch.
             if (isAutoStartCancelled && !canShare) {
-                val remindButton = binding.remindBtn
+                val remindButton = binding.remindButton
                 remindButton.setOnDebouncedClickListener {
                     // The view model receives isCourseLocked before it is flipped. Local state is
                     // then toggled and the UI is refreshed from the new value, so keep this order.
-                    lessonsExploreSharedViewModel.toggleLessonReminder(
-                        moduleId2,
+                    lessonsExploreSharedViewModel.setReminder(
+                        moduleId.orEmpty(),
                         courseId,
                         isCourseLocked,
                         sectionName
                     )
                     isCourseLocked = !isCourseLocked
-                    updateLessonState(isCourseLocked)
+                    updateCompletionState(isCourseLocked)
                     setDialogVisible(isCourseLocked)
                 }
                 updateCompletionState(isCourseLocked)
@@ -1646,7 +1641,7 @@ class LessonsExploreFragment : BaseFragment() {
                         View.GONE
                     view?.findViewById<TextView>(R.id.lesson_was_live_date_tv)?.visibility =
                         View.GONE
-                    setLockedState(isAutoStartCancelled)
+                    showLiveLockOverlay(isAutoStartCancelled)
 
                     // This throws if status.time is null, because this branch requires a start
                     // time when the lesson is live within the hour.
@@ -1657,7 +1652,7 @@ class LessonsExploreFragment : BaseFragment() {
                     val countdownText = formatCountdown(startMillis, status.isNonLiveLessonNotAvailable)
                     view?.findViewById<TextView>(R.id.student_enrolled_tv)?.visibility = View.VISIBLE
                     view?.findViewById<TextView>(R.id.student_enrolled_tv)?.text = countdownText!!
-                    binding.headerMasterclass.statusTv.text = countdownText!!
+                    binding.lessonHeader.headingTv.text = countdownText!!
                     // The first argument of CountDownTimer is the remaining duration, not a clock
                     // time, so status.time is used here as milliseconds left until start. The
                     // timer ticks every 1000 ms and is kept in countDownTimer.
@@ -1671,14 +1666,14 @@ class LessonsExploreFragment : BaseFragment() {
                                     status.isNonLiveLessonNotAvailable
                                 )
                                 view?.findViewById<TextView>(R.id.student_enrolled_tv)?.text = formatted!!
-                                binding.headerMasterclass.statusTv.text = formatted
+                                binding.lessonHeader.headingTv.text = formatted
 
                                 // This runs on every tick, so the masterclass header keeps the
                                 // replay container visible for as long as the countdown runs.
-                                if (isFromMasterclass) {
+                                if (isFromMasterclassFlag) {
                                     // Hide live container, show replay container
-                                    binding.headerMasterclass.liveContainer.visibility = View.GONE
-                                    binding.headerMasterclass.replayContainer.visibility = View.VISIBLE
+                                    binding.lessonHeader.itemsLayout.visibility = View.GONE
+                                    binding.lessonHeader.wasLiveLayout.visibility = View.VISIBLE
                                 }
                             }
                         }
@@ -1688,7 +1683,7 @@ class LessonsExploreFragment : BaseFragment() {
                         override fun onFinish() {
                             if (context != null) {
                                 isLiveStreaming = true
-                                retryLoad()
+                                retry()
                             }
                         }
                     }.also { it.start() }
@@ -1710,7 +1705,7 @@ class LessonsExploreFragment : BaseFragment() {
                         View.GONE
                     view?.findViewById<TextView>(R.id.lesson_was_live_date_tv)?.visibility =
                         View.GONE
-                    setLockedState(isAutoStartCancelled)
+                    showLiveLockOverlay(isAutoStartCancelled)
 
                     if (status.isNonLiveLessonNotAvailable) {
                         view?.findViewById<TextView>(R.id.lesson_live_status)?.text =
@@ -1729,8 +1724,8 @@ class LessonsExploreFragment : BaseFragment() {
                         ?.visibility = View.VISIBLE
                     view?.findViewById<TextView>(R.id.student_enrolled_tv)?.text =
                         status.status
-                    binding.headerMasterclass.replayContainer.visibility = View.GONE
-                    binding.headerMasterclass.liveContainer.visibility = View.VISIBLE
+                    binding.lessonHeader.wasLiveLayout.visibility = View.GONE
+                    binding.lessonHeader.itemsLayout.visibility = View.VISIBLE
                     view?.findViewById<LottieAnimationView>(R.id.lottie_live)?.visibility =
                         View.GONE
                     view?.findViewById<ImageView>(R.id.streaming_iv)?.visibility =
@@ -1738,24 +1733,24 @@ class LessonsExploreFragment : BaseFragment() {
                     val timeFormatted = AppUtils.parseServerTime(status.lessonStartTime)
                     // Server time is formatted as day and short month, e.g. "05 Mar", and 12-hour
                     // time, e.g. "07:30 PM".
-                    binding.headerMasterclass.dateDayTv.text = DateFormat.format("dd MMM", timeFormatted)
-                    binding.headerMasterclass.timeTv.text = DateFormat.format("hh:mm a", timeFormatted)
+                    binding.lessonHeader.enrolledTv.text = DateFormat.format("dd MMM", timeFormatted)
+                    binding.lessonHeader.lessonTagTv.text = DateFormat.format("hh:mm a", timeFormatted)
 
-                    binding.headerMasterclass.statusTv.text = status.status
+                    binding.lessonHeader.headingTv.text = status.status
 
                     // This must stay after the container visibility set above. When auto-start was
                     // cancelled and sharing is allowed, it switches the header back to the replay
                     // container.
                     if (isAutoStartCancelled && canShare) {
-                        binding.headerMasterclass.liveContainer.visibility = View.GONE
-                        binding.headerMasterclass.replayContainer.visibility = View.VISIBLE
+                        binding.lessonHeader.itemsLayout.visibility = View.GONE
+                        binding.lessonHeader.wasLiveLayout.visibility = View.VISIBLE
                     }
                 }
             }
         }
 
         // These three calls run for every status, including null, after the views are updated.
-        scheduleScrollToCurrent()
+        scrollToCurrentLesson()
         hideLoading()
         handleNextStep()
     }
@@ -1765,25 +1760,25 @@ class LessonsExploreFragment : BaseFragment() {
         if (!TextUtils.isEmpty(data.instructorImageUrl)) {
             ImageUtils.loadImageWithOptions(
                 requireContext(),
-                binding.headerMasterclass.ivTeacher,
+                binding.lessonHeader.rightIcon,
                 data.instructorImageUrl,
                 com.dornerio.tbapp.resource_module.R.color.transparent
             )
         } else {
-            binding.headerMasterclass.ivTeacher.visibility = View.INVISIBLE
+            binding.lessonHeader.rightIcon.visibility = View.INVISIBLE
         }
 
         // instructor name
         if (!TextUtils.isEmpty(data.instructorName)) {
-            binding.headerMasterclass.instructorNameTv.text = data.instructorName
+            binding.lessonHeader.wasLiveTv.text = data.instructorName
         } else {
-            binding.headerMasterclass.instructorNameTv.visibility = View.INVISIBLE
+            binding.lessonHeader.wasLiveTv.visibility = View.INVISIBLE
         }
         // free tag
         val drawable =
             ContextCompat.getDrawable(requireContext(), if (isDarkTheme) com.dornerio.tbapp.resource_module.R.drawable.ic_free_tag_dark_theme else com.dornerio.tbapp.resource_module.R.drawable.ic_free_tag_dark_theme)
-        binding.headerMasterclass.freeTagIv.setImageDrawable(drawable)
-        binding.headerMasterclass.titleTv.text = getString(com.dornerio.tbapp.resource_module.R.string.live_classes_title)
+        binding.lessonHeader.headerRoot.background = drawable
+        binding.lessonHeader.wasLiveDateTv.text = getString(com.dornerio.tbapp.resource_module.R.string.live_classes_title)
     }
 
     private fun buildEventAttributes(
@@ -1793,7 +1788,7 @@ class LessonsExploreFragment : BaseFragment() {
     ): SelectLessonStartedResumedEventAttributes {
 
         val attrs = SelectLessonStartedResumedEventAttributes().apply {
-            entityId = moduleId2
+            entityId = moduleId.orEmpty()
 
             // ── Entity, product, pitching and target need both names ──────────
             val entityNameValue = lessonName
@@ -1815,8 +1810,8 @@ class LessonsExploreFragment : BaseFragment() {
                     pitchedProductName = goalTitle?.ifEmpty { fallbackName } ?: productNameValue
                 }
 
-                this.type = type
-                this.clickText = clickText
+                this.type = type.orEmpty()
+                this.clickText = clickText.orEmpty()
                 screen = "Lesson"
 
                 // ── Optional: target (from first target only) ──────────────────
@@ -1882,7 +1877,7 @@ class LessonsExploreFragment : BaseFragment() {
         this@LessonsExploreFragment.getCourseViewModel().loadLessonLiveStatus()
 
         if (LiveLessonUtil.isEnabled()) {
-            bindLessonResponse(response = response)
+            bindLessonResponse(data = response)
         }
         if (response.isLessonCompleted == true) {
             reportCompletion()
@@ -1902,23 +1897,23 @@ class LessonsExploreFragment : BaseFragment() {
             // further down stays as it is, and courseTitle, seriesId and the bottom bar are left
             // untouched.
             if (index == 0 && this != null) {
-                moduleItems[0] = MasterclassUISeriesDetailsModel(
-                    _id = this._id,
-                    title = this.properties?.title,
-                    uspArray = this.properties?.uspArray,
-                    days = this.properties?.schedule?.days ?: emptyList(),
+                (moduleItems as MutableList<Any>)[0] = MasterclassUISeriesDetailsModel(
+                    seriesID = this._id,
+                    seriesName = this.properties?.title,
+                    uspItems = this.properties?.uspArray,
+                    scheduleDays = this.properties?.schedule?.days ?: emptyList(),
                     isSeriesEnrolledByUser = this.isSeriesEnrolledByUser,
                     reminderFlag = this.reminderFlag,
-                    activityTagProperties = MasterclassUISeriesActivityTagProperties(
-                        tagTitle = this.properties?.activityTags?.getOrNull(0)?.title,
-                        darkTheme = this.calcProperties?.colorTheme?.darkTheme,
-                        darkBgTheme = this.calcProperties?.colorTheme?.darkBgTheme,
-                        lightTheme = this.calcProperties?.colorTheme?.lightTheme,
-                        lightBgTheme = this.calcProperties?.colorTheme?.lightBgTheme,
+                    labelTag = MasterclassUISeriesActivityTagProperties(
+                        title = this.properties?.activityTags?.getOrNull(0)?.title,
+                        darkTextColor = this.calcProperties?.colorTheme?.darkTheme,
+                        darkBgColor = this.calcProperties?.colorTheme?.darkBgTheme,
+                        lightTextColor = this.calcProperties?.colorTheme?.lightTheme,
+                        lightBgColor = this.calcProperties?.colorTheme?.lightBgTheme,
                     ),
-                    startDate = response.startTime ?: this.properties?.schedule?.startsAt
+                    startTime = response.startTime ?: this.properties?.schedule?.startsAt
                     ?: this.properties?.startTime,
-                    endDate = response.endTime ?: this.properties?.schedule?.endsAt
+                    endTime = response.endTime ?: this.properties?.schedule?.endsAt
                     ?: this.properties?.endTime,
                     instructorImage = this.properties?.instructors?.getOrNull(0)?.image,
                     instructorName = this.properties?.instructors?.getOrNull(0)?.name
@@ -1970,36 +1965,36 @@ class LessonsExploreFragment : BaseFragment() {
             // otherwise the event is sent empty. The non-null assertion below depends on this
             // check.
             if (courseId3 != null && lessonName != null) {
-                if (category == "AllChapters") {
-                    setLessonCategory("specificChapter")
+                if (this@LessonsExploreFragment.category == "AllChapters") {
+                    category = "specificChapter"
                 } else {
-                    setLessonCategory(category)
+                    category = this@LessonsExploreFragment.category
                 }
-                setModuleId(getModuleId2())
-                setLessonTitle(lessonName!!)
+                entityId = moduleId.orEmpty()
+                entityName = lessonName!!
                 // Outside the exam screen, a category or chapterSlug that matches none of the
                 // cases sets no screen or page name.
                 if (!fromExamScreen) {
                     when {
-                        category == "AllChapters" || category == "continueLesson" -> {
-                            setScreen("Study Lesson Chapter - " + AppPrefs.getGalveVanGroup())
-                            setPageName("Study Lesson Chapter")
+                        this@LessonsExploreFragment.category == "AllChapters" || this@LessonsExploreFragment.category == "continueLesson" -> {
+                            screen = "Study Lesson Chapter - " + AppPrefs.getGalveVanGroup()
+                            screenName = "Study Lesson Chapter"
                         }
                         chapterSlug == "screen_subject" -> {
-                            setScreen("Study Lesson Subject - " + AppPrefs.getGalveVanGroup())
-                            setPageName("Study Lesson Subject")
+                            screen = "Study Lesson Subject - " + AppPrefs.getGalveVanGroup()
+                            screenName = "Study Lesson Subject"
                         }
                         chapterSlug == "screen_landing" -> {
-                            setScreen("Study Lesson - " + AppPrefs.getGalveVanGroup())
-                            setPageName("Study Lesson")
+                            screen = "Study Lesson - " + AppPrefs.getGalveVanGroup()
+                            screenName = "Study Lesson"
                         }
                     }
                 } else {
                     // The exam screen case sets only the screen, with no page name.
-                    setScreen("Specific Exam Screen ~ {examName}".replace("{examName}", examName))
+                    screen = "Specific Exam Screen ~ {examName}".replace("{examName}", examName)
                 }
-                setGalveVanGroup(AppPrefs.getGalveVanGroup())
-                setDuration(countdownMillis)
+                superGroup = AppPrefs.getGalveVanGroup()
+                watchTime = countdownMillis
 
                 targets?.let {
                     if (it.isNotEmpty()) {
@@ -2007,15 +2002,15 @@ class LessonsExploreFragment : BaseFragment() {
                         // and that title is non-empty.
                         it[0].title?.let {
                             if (it.isNotEmpty()) {
-                                setTargetTitle(it)
+                                target = it
                             }
                         }
                     }
                 }
-                setParentLessonId(parentId)
-                setChapterId(batchName)
-                setSectionTitle(lessonKey)
-                setChapterTitle(analyticsLabel)
+                sectionId = parentId
+                chapterId = batchName
+                sectionName = lessonKey
+                chapterName = analyticsLabel
             }
         }
     }
@@ -2066,49 +2061,49 @@ class LessonsExploreFragment : BaseFragment() {
     private fun buildLessonEvent(status:String, reason: String, isCompleted: Boolean): ProfileDetails {
         return ProfileDetails().apply {
             // Basic IDs and names
-            setBio(getModuleId2())
+            bio = moduleId.orEmpty()
             // Only the module id is set unconditionally; everything else needs both lessonName and
             // courseId3. The same fields are filled as in buildStudyEvent, but through different
             // setters.
             if (lessonName != null && courseId3 != null) {
-                setFax(lessonName!!)
+                fax = lessonName!!
 
                 // Category info
-                setHeadline(if (category == "AllChapters") "specificChapter" else category)
-                setExtension(status)
-                setJob(reason)
+                headline = if (category == "AllChapters") "specificChapter" else category
+                extension = status
+                job = reason
 
                 // Context info
                 if (!fromExamScreen) {
                     when {
                         category == "AllChapters" || category == "continueLesson" -> {
-                            setCity("Study Lesson Chapter - " + AppPrefs.getGalveVanGroup())
-                            setCompany("Study Lesson Chapter")
+                            city = "Study Lesson Chapter - " + AppPrefs.getGalveVanGroup()
+                            company = "Study Lesson Chapter"
                         }
                         chapterSlug == "screen_subject" -> {
-                            setCity("Study Lesson Subject - " + AppPrefs.getGalveVanGroup())
-                            setCompany("Study Lesson Subject")
+                            city = "Study Lesson Subject - " + AppPrefs.getGalveVanGroup()
+                            company = "Study Lesson Subject"
                         }
                         chapterSlug == "screen_landing" -> {
-                            setCity("Study Lesson - " + AppPrefs.getGalveVanGroup())
-                            setCompany("Study Lesson")
+                            city = "Study Lesson - " + AppPrefs.getGalveVanGroup()
+                            company = "Study Lesson"
                         }
                     }
                 } else {
-                    setCity("Specific Exam Screen ~ {examName}".replace("{examName}", examName))
+                    city = "Specific Exam Screen ~ {examName}".replace("{examName}", examName)
                 }
 
                 targets?.takeIf { it.isNotEmpty() }?.let {
                     it[0].title?.takeIf { title -> title.isNotEmpty() }?.let { title ->
-                        setDepartment(title)
+                        department = title
                     }
                 }
-                setAlias(AppPrefs.getGalveVanGroup())
+                alias = AppPrefs.getGalveVanGroup()
 
-                setWebsite(parentId)
-                setSubheadline(batchName)
-                setLanguage(lessonKey)
-                setKeywords(analyticsLabel)
+                website = parentId
+                subheadline = batchName
+                language = lessonKey
+                keywords = analyticsLabel
             }
         }
     }
@@ -2171,8 +2166,8 @@ class LessonsExploreFragment : BaseFragment() {
 
     private fun openFeedback() {
         appBarExpanded = false
-        val userName = NameFormatter.format(NameFormatter.normalize(AppPrefs.getName()))
-        val feedbackTitle = getModuleId2()
+        val userName = TextFormatter.formatName(AppPrefs.getName())
+        val feedbackTitle = moduleId.orEmpty()
         val topic = lessonName ?: ""
         val question = resources.getString(R1.string.rate_lesson_quality)
         // The rating question string is expected to contain a "{student}" placeholder for the
@@ -2191,7 +2186,7 @@ class LessonsExploreFragment : BaseFragment() {
             true
         )
 
-        CommonFeedbackDialog.show(
+        RatingDialog.show5(
                 requireContext(),
                 childFragmentManager,
                 extras,
@@ -2220,7 +2215,7 @@ class LessonsExploreFragment : BaseFragment() {
     }
 
     private fun getCourseViewModel(): LessonsExploreViewModel {
-        return viewModel.value
+        return viewModel
     }
 
     private fun handleAction(tag: String) {
@@ -2265,13 +2260,13 @@ class LessonsExploreFragment : BaseFragment() {
         isPaidEnrollment?.let { paidEnrollment ->
             if (paidEnrollment) {
                 trackLessonCompletion()
-                LiveLessonUtil.onLessonCompleted(getModuleId2())
+                LiveLessonUtil.onLessonCompleted(moduleId.orEmpty())
                 // Both flags set: run the follow-up after a fixed delay
                 if (isScheduled && isCountdownEnabled) {
                     // The delay is 6,000 ms, which is 6 seconds. The Handler is created on the
                     // calling thread's looper, and the posted task keeps a reference to this
                     // fragment until it runs.
-                    Handler().postDelayed({ resumeDelayedAnimations(this@LessonsExploreFragment) }, 6000)
+                    Handler().postDelayed({ scheduleDelayedAnimations() }, 6000)
                 } else {
                     scheduleDelayedAnimations()
                 }
@@ -2343,7 +2338,7 @@ class LessonsExploreFragment : BaseFragment() {
                 getString(R1.string.study_tab_tb_pass_bottom_sheet_button)
             )
             getTestbookPassSheet = GetTestbookPassBottomSheet(bundle) {
-                refreshLessons(this)
+                loadLessons()
             }
         }
 
@@ -2374,7 +2369,7 @@ class LessonsExploreFragment : BaseFragment() {
 
         initViewModel()
         initRV()
-        observeViewModels()
+        initObservers()
         trackLessonIncomplete()
         initNetworkContainer()
         setupAppBarListener()
@@ -2412,7 +2407,7 @@ class LessonsExploreFragment : BaseFragment() {
             adapter = context?.let {
                 DashboardAdapter(
                     it,
-                    courseViewModel,
+                    viewModel,
                     parentFragmentManager,
                     videoDownloadViewModel,
                     viewLifecycleOwner,
@@ -2463,30 +2458,30 @@ class LessonsExploreFragment : BaseFragment() {
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     this.isEnabled = true
-                    if (!isFlagSetStatic(this@LessonsExploreFragment)) {
-                        if (!isGalveVanFlag(this@LessonsExploreFragment)) {
-                            resetOnBackPressed(this@LessonsExploreFragment)
-                        } else if (!isFlagSetStatic(this@LessonsExploreFragment)) {
-                            trackLessonStatic(this@LessonsExploreFragment)
+                    if (!isAutoStartCancelled) {
+                        if (!isGalveVanFlag) {
+                            trackMasterclassLeft()
+                        } else if (!isAutoStartCancelled) {
+                            trackLessonPaused()
                         }
                     }
                     // With the static flag set, the app bar expanded and the page not yet loaded,
                     // back reloads the lessons instead of leaving. The early return keeps the
                     // activity open.
-                    if (isFlagSetStatic(this@LessonsExploreFragment)
+                    if (isAutoStartCancelled
                         && this@LessonsExploreFragment.getAppBarExpanded()
                         && !this@LessonsExploreFragment.isPageLoaded()
                     ) {
-                        refreshLessonsStatic(this@LessonsExploreFragment)
+                        loadLessons()
                         return
                     }
 
                     // Back finishes the activity unless notes are open. With notes open and a
                     // session active, it checks the join state instead of finishing.
-                    if (!isNotesOpened(this@LessonsExploreFragment)) {
+                    if (!isNotesOpened) {
                         this@LessonsExploreFragment.activity?.finish() // Exit activity
-                    } else if (isSessionActiveFlag(this@LessonsExploreFragment)) {
-                        courseViewModel.checkSeriesJoined()
+                    } else if (isLiveStreaming) {
+                        viewModel.checkSeriesJoined()
                     } else {
                         this@LessonsExploreFragment.activity?.finish()
                     }
@@ -2519,8 +2514,8 @@ class LessonsExploreFragment : BaseFragment() {
 
             dialogFragment = LessonEntitiesLeftDialogFragment.newInstance(
                 EntitiesLeftDialogParams(
-                    getModuleId2(),
-                    getCourseId(),
+                    moduleId.orEmpty(),
+                    courseId,
                     coursePremium,
                     false,
                     null,
@@ -2536,7 +2531,7 @@ class LessonsExploreFragment : BaseFragment() {
         } else if (canShare) {
             dialogFragment = LessonEntitiesLeftDialogFragment.newInstance(
                 EntitiesLeftDialogParams(
-                    getModuleId2(),
+                    moduleId.orEmpty(),
                     null,
                     true,
                     true,
@@ -2553,7 +2548,7 @@ class LessonsExploreFragment : BaseFragment() {
         } else if (isAutoStartCancelled && !canShare) {
             dialogFragment = LessonEntitiesLeftSheetFragment.newInstance(
                 EntitiesLeftDialogParams(
-                    getModuleId2(),
+                    moduleId.orEmpty(),
                     null,
                     true,
                     true,
@@ -2579,36 +2574,36 @@ class LessonsExploreFragment : BaseFragment() {
     private fun openCodingModule() {
         // This runs only while auto-start is off, and it turns auto-start on. A second call
         // therefore does nothing until auto-start is turned off again.
-        if (!courseViewModel.isAutoStartEnabled()) {
+        if (!viewModel.autoStartEnabled) {
             actionHandled = true //Auto start has been handled from here
             actionInProgress = true
             // moduleId and courseId are force-unwrapped below. The purchased course data must
             // already hold them, or the call throws.
-            purchasedModuleId = courseViewModel.selvoLiaLiveData.moduleId
-            courseViewModel.setAutoStartEnabled(true)
-            startLessonPlayback("CodingProblem", courseViewModel.selvoLiaLiveData.moduleName)
+            purchasedModuleId = viewModel.selvoLiaLiveData.moduleId
+            viewModel.autoStartEnabled = true
+            startLessonPlayback("CodingProblem", viewModel.selvoLiaLiveData.moduleName)
 
             // When auto-start is not cancelled, the coding module opens. When it is cancelled, the
             // notes screen opens with the parent context.
             if (!isAutoStartCancelled) {
                 CodingModuleActivity.openLessonBundle(
                     requireContext(),
-                    courseViewModel.selvoLiaLiveData.courseId!!,
-                    courseViewModel.selvoLiaLiveData.moduleId!!,
-                    getModuleId2(),
-                    courseViewModel.selvoLiaLiveData.moduleName,
-                    courseViewModel.selvoLiaLiveData.courseName,
+                    viewModel.selvoLiaLiveData.courseId!!,
+                    viewModel.selvoLiaLiveData.moduleId!!,
+                    moduleId.orEmpty(),
+                    viewModel.selvoLiaLiveData.moduleName,
+                    viewModel.selvoLiaLiveData.courseName,
                     isDemoLesson
 
                 )
             } else {
                 SymeVanActivity.openExamNotes(
                     requireContext(),
-                    courseViewModel.selvoLiaLiveData.moduleId!!,
-                    getModuleId2(),
+                    viewModel.selvoLiaLiveData.moduleId!!,
+                    moduleId.orEmpty(),
                     parentType,
                     parentId,
-                    courseViewModel.selvoLiaLiveData.moduleName
+                    viewModel.selvoLiaLiveData.moduleName
                 )
             }
 
@@ -2634,7 +2629,7 @@ class LessonsExploreFragment : BaseFragment() {
                 requireActivity().finish()
                 CourseVideoActivity.startCourseVideo(
                     requireContext(),
-                    getCourseId(),
+                    courseId,
                     id,
                     true,
                     "from_module_list",
@@ -2642,7 +2637,7 @@ class LessonsExploreFragment : BaseFragment() {
                     sectionInfo.sectionId,
                     moduleId,
                     sectionInfo.sectionName,
-                    isEnrolled = isEnrolled
+                    isDalteVia = isEnrolled
                 )
             }
             type.equals("Notes", true) -> {
@@ -2650,11 +2645,11 @@ class LessonsExploreFragment : BaseFragment() {
             }
             type.equals("Lesson", true) -> {
                 requireActivity().finish()
-                LessonsExploreActivity.startCourse(requireContext(), getCourseId(), id)
+                LessonsExploreActivity.startCourse(requireContext(), courseId, id)
             }
             else -> {
                 requireActivity().finish()
-                ModuleStateHandlingActivity.start(requireContext(), type, id, getCourseId(), "from_video_activity",
+                ModuleStateHandlingActivity.start(requireContext(), type, id, courseId, "from_video_activity",
                     sectionInfo.sectionName, sectionInfo.sectionId, moduleId)
             }
         }
@@ -2666,8 +2661,8 @@ class LessonsExploreFragment : BaseFragment() {
      */
     private fun showNextActivitiesSchedule(sectionInfo: SectionInfo, moduleId: String?) {
         val nextActivitiesDialog = NextActivitiesScheduleDialogFragment.newInstance(
-            getModuleId2(),
-            getCourseId(),
+            moduleId.orEmpty(),
+            courseId,
             "from_module_list",
             sectionInfo.sectionId,
             moduleId!!,
@@ -2692,8 +2687,8 @@ class LessonsExploreFragment : BaseFragment() {
             if (isAdded) {
                 // Greeting and star animation only when the star view is present
                 if (view?.findViewById<LottieAnimationView>(R.id.dancing_star) != null) {
-                    ViewAnimationUtils.animateView(view?.findViewById<ConstraintLayout>(R.id.greeting_cl), null, 27)
-                    view?.findViewById<LottieAnimationView>(R.id.dancing_star)?.t()
+                    ViewAnimationUtils.fadeIn(view?.findViewById<ConstraintLayout>(R.id.greeting_cl), null, 27)
+                    view?.findViewById<LottieAnimationView>(R.id.dancing_star)?.playAnimation()
                 }
             }
         }, 1000)
@@ -2808,11 +2803,11 @@ class LessonsExploreFragment : BaseFragment() {
         // be called once the binding exists. Only the masterclass flags parsed above affect it;
         // later keys do not.
         if (isFromMasterclassFlag && !isGalveVanFlag) {
-            binding.toolbarHeader.visibility = View.GONE
-            binding.masterclassLayout.visibility = View.VISIBLE
+            binding.toolbarLessons.visibility = View.GONE
+            binding.lessonHeader.root.visibility = View.VISIBLE
             // The live badge is shown only for non-enrolled users; isEnrolled comes from
             // isDalteVia, read just above.
-            binding.headerMasterclass.ivLive.visibility = if (!isEnrolled) View.VISIBLE else View.GONE
+            binding.lessonHeader.leftIcon.visibility = if (!isEnrolled) View.VISIBLE else View.GONE
         }
 
         if (args.containsKey("exam_name")) {
@@ -2851,7 +2846,7 @@ class LessonsExploreFragment : BaseFragment() {
 
     private fun sendLessonScreenEvent() {
         val masterClassEventAttrs = PentaEventAttributes().apply {
-            eventId = moduleId
+            eventId = moduleId.orEmpty()
             eventSource = analyticsLabel
             // For the exam-screen case, a name of "SSC" gives "Specific Exam Screen ~ SSC". The
             // braces here are a literal placeholder replaced by replace(), not string
@@ -2882,13 +2877,13 @@ class LessonsExploreFragment : BaseFragment() {
         val viewModel = getCourseViewModel()
         // If auto-start is already enabled, nothing happens. This stops a second tap from starting
         // playback and opening notes again.
-        if (viewModel.isAutoStartEnabled()) return
+        if (viewModel.autoStartEnabled) return
         isNotesOpened = true
         actionInProgress = true
         purchasedModuleId = viewModel.selvoLiaLiveData.moduleId
         // Auto-start is set before playback starts and the notes screen opens, so re-entry through
         // the guard above is blocked for the rest of this call.
-        viewModel.setAutoStartEnabled(true)
+        viewModel.autoStartEnabled = true
         startLessonPlayback("Notes", viewModel.selvoLiaLiveData.moduleName)
 
         val data = viewModel.selvoLiaLiveData
@@ -2900,34 +2895,34 @@ class LessonsExploreFragment : BaseFragment() {
                 context = requireContext(),
                 courseId = data.courseId!!,
                 moduleId = data.moduleId!!,
-                moduleId2 = moduleId,
-                moduleName = data.moduleName,
+                lessonId = moduleId.orEmpty(),
+                entityTitle = data.moduleName,
                 courseName = data.courseName,
-                isDemoClass = isDemoLesson,
-                isEnrolled = isEnrolled
+                isDemo = isDemoLesson,
+                isSuper = isEnrolled
             )
         } else if (isGalveVanFlag) {
             SymeVanActivity.openExamNotes(
                 context = requireContext(),
-                moduleId = data.moduleId!!,
-                moduleId2 = moduleId,
+                notesId = data.moduleId!!,
+                lessonId = moduleId.orEmpty(),
                 parentType = parentType,
                 parentId = parentId,
-                moduleName = data.moduleName,
-                sectionId = analyticsLabel,
-                isFromGalveVan = fromExamScreen,
+                entityTitle = data.moduleName,
+                chapterTitle = analyticsLabel,
+                fromExamScreen = fromExamScreen,
                 examName = examName,
-                isEnrolled = isEnrolled
+                isSuper = isEnrolled
             )
         } else {
             SymeVanActivity.openExamNotes(
                 context = requireContext(),
-                moduleId = data.moduleId!!,
-                moduleId2 = moduleId,
+                notesId = data.moduleId!!,
+                lessonId = moduleId.orEmpty(),
                 parentType = parentType,
                 parentId = parentId,
-                moduleName = data.moduleName,
-                isEnrolled = isEnrolled
+                entityTitle = data.moduleName,
+                isSuper = isEnrolled
             )
         }
     }
@@ -2977,11 +2972,11 @@ class LessonsExploreFragment : BaseFragment() {
     }
 
     private fun setupClickListeners() {
-        binding.joinSeriesCta.setOnClickListener {
+        binding.mcSeriesJoinButton.setOnClickListener {
             onSaveClick(this, it)
         }
 
-        binding.seeAllClassesCta.setOnClickListener {
+        binding.viewPreviousClassButton.setOnClickListener {
             onSeriesAllClassesClick(this, it)
         }
     }
@@ -2989,7 +2984,7 @@ class LessonsExploreFragment : BaseFragment() {
     private fun reportCompletion() {
         if (!isFromMasterclassFlag) {
             // Completion is sent to the server only for non-masterclass lessons.
-            getCourseViewModel().updateLessonStatus("complete", moduleId, courseId)
+            getCourseViewModel().updateLessonStatus("complete", moduleId.orEmpty(), courseId)
         }
     }
 
@@ -3007,31 +3002,29 @@ class LessonsExploreFragment : BaseFragment() {
             requireActivity().finish()
             // Without a section id, the activity has already finished but no notes screen opens.
             val sectionInfoId = sectionInfo.sectionId ?: return
-            SymeVanActivity.openSectionNotes(
+            SymeVanActivity.openNotesScreen(
                 context = requireContext(),
-                moduleId = moduleId,
-                moduleName = nextActivity.name,
-                courseId = courseId!!,
-                isBottomSheetEnabled = true,
-                isPaid = isPaid,
-                batchSlug = null,
+                entityId = moduleId.orEmpty(),
+                entityTitle = nextActivity.name,
+                courseName = courseName,
+                isEnrolledCourse = true,
+                isPaidCourse = isPaid,
+                progress = null,
                 sectionId = sectionInfoId,
                 isDemo = isFreeDemo,
-                parentId = this.courseId,
-                sectionNameFromBundle = sectionInfo.sectionName,
-                screenSource = "from_module_list"
+                courseId = courseId!!
             )
         } else {
             requireActivity().finish()
             ModuleStateHandlingActivity.start(
                 context = requireContext(),
                 moduleType = nextActivity.type,
-                moduleId = nextActivity.id,
-                parentId = this.courseId,
-                screenSource = "show_remove_button",
+                moduleID = nextActivity.id,
+                courseID = this.courseId,
+                instanceFrom = "show_remove_button",
                 sectionName = sectionInfo.sectionName,
                 sectionId = sectionInfo.sectionId,
-                slug = courseId
+                productName = courseId
             )
         }
     }
@@ -3055,7 +3048,7 @@ class LessonsExploreFragment : BaseFragment() {
         // Study tab takes priority over masterclass, which takes priority over premium; only the
         // first matching case is tracked.
         if (isGalveVanFlag) {
-            trackLessonCompleted()
+            postLessonCompletedEvent()
         } else if (isFromMasterclassFlag) {
             AnalyticsRouter.trackEvent(
                 MasterclassLeftEvent(buildLessonShareEvent(), "masterclass_lesson_completed"),
@@ -3091,39 +3084,39 @@ class LessonsExploreFragment : BaseFragment() {
      * runs before any flag is touched, so a refused open leaves the fragment state unchanged.
      */
     private fun openPractice() {
-        if (_tempViewModel.noQuotasLeft()) return
+        if (viewModel.autoStartEnabled) return
 
         // These flags, and the locked navigation, stay set after the activity starts; loadLessons
         // clears actionInProgress and unlocks navigation on the next load.
         openFreeCourseEnrollBS = true
         actionInProgress = true
         actionHandled = true
-        purchasedModuleId = _tempViewModel.selvoLiaLiveData.moduleId
+        purchasedModuleId = viewModel.selvoLiaLiveData.moduleId
         // Navigation stays locked until loadLessons runs again and unlocks it.
-        _tempViewModel.setNavigationLocked(true)
+        viewModel.autoStartEnabled = true
 
         val launchBundle = CytaNoNewBundle(
-            _tempViewModel.selvoLiaLiveData.courseId ?: "",
-            _tempViewModel.selvoLiaLiveData.moduleId ?: purchasedModuleId,
+            viewModel.selvoLiaLiveData.courseId ?: "",
+            viewModel.selvoLiaLiveData.moduleId ?: purchasedModuleId,
             null,
             null,
-            _tempViewModel.selvoLiaLiveData.courseName ?: courseName,
+            viewModel.selvoLiaLiveData.courseName ?: courseName,
             true,
-            _tempViewModel.selvoLiaLiveData.courseId ?: "",
-            isMasterclass = isAutoStartCancelled,
+            viewModel.selvoLiaLiveData.courseId ?: "",
+            isFromMasterclass = isAutoStartCancelled,
             parentId = parentId,
             parentType = parentType,
-            analyticsLabel = analyticsLabel,
-            source = "Lesson",
+            chapterName = analyticsLabel,
+            instanceFrom = "Lesson",
             examName = examName
         )
-        trackModuleOpened("Practice", _tempViewModel.selvoLiaLiveData.moduleName)
+        startLessonPlayback("Practice", viewModel.selvoLiaLiveData.moduleName)
         CytaNoActivity.startWithLesson(
             requireContext(),
             launchBundle,
             true,
             LessonBundle(
-                getModuleId2(),
+                moduleId.orEmpty(),
                 if (this::courseId.isInitialized) courseId else "",
                 parentId,
                 parentType,
@@ -3135,7 +3128,7 @@ class LessonsExploreFragment : BaseFragment() {
         )
         // The non-null assertion throws if the module id is null, but only after the activity has
         // already been started.
-        scrollToModule(_tempViewModel.selvoLiaLiveData.moduleId!!)
+        scrollToModule(viewModel.selvoLiaLiveData.moduleId!!)
     }
 
     /**
@@ -3144,23 +3137,23 @@ class LessonsExploreFragment : BaseFragment() {
      * here.
      */
     private fun startCytaNoAlt() {
-        if (_tempViewModel.noQuotasLeft()) return
+        if (viewModel.autoStartEnabled) return
 
         openFreeCourseEnrollBS = false
         actionInProgress = true
         actionHandled = true
-        purchasedModuleId = _tempViewModel.selvoLiaLiveData.moduleId
-        _tempViewModel.setNavigationLocked(true)
+        purchasedModuleId = viewModel.selvoLiaLiveData.moduleId
+        viewModel.autoStartEnabled = true
 
         val launchBundle = CytaNoNewBundle(
-            _tempViewModel.selvoLiaLiveData.courseId ?: "",
-            _tempViewModel.selvoLiaLiveData.moduleId!!,
+            viewModel.selvoLiaLiveData.courseId ?: "",
+            viewModel.selvoLiaLiveData.moduleId!!,
             null,
             null,
-            _tempViewModel.selvoLiaLiveData.courseName ?: "",
+            viewModel.selvoLiaLiveData.courseName ?: "",
             true,
-            _tempViewModel.selvoLiaLiveData.courseId ?: "",
-            isMasterclass = isAutoStartCancelled,
+            viewModel.selvoLiaLiveData.courseId ?: "",
+            isFromMasterclass = isAutoStartCancelled,
             parentId = parentId,
             parentType = parentType,
             examName = examName
@@ -3171,7 +3164,7 @@ class LessonsExploreFragment : BaseFragment() {
             launchBundle,
             true,
             LessonBundle(
-                getModuleId2(),
+                moduleId.orEmpty(),
                 if (this::courseId.isInitialized) courseId else "",
                 parentId,
                 parentType,
@@ -3204,21 +3197,22 @@ class LessonsExploreFragment : BaseFragment() {
         if (arguments != null && requireArguments().containsKey("should_auto_start")) {
             autoStart = requireArguments().getBoolean("should_auto_start", true)
         }
-        _tempViewModel.setNavigationLocked(false)
+        viewModel.autoStartEnabled = false
         // isAutoStartCancelled picks the data source: false fetches the course and its lessons by
         // courseId, true fetches masterclass lessons keyed by parentType and parentId. courseId is
         // read only on the first branch, so it must be initialized before a non-masterclass load.
         if (!isAutoStartCancelled) {
-            _tempViewModel.fetchCourse(courseId, getModuleId2())
-            _tempViewModel.fetchLessons(courseId, getModuleId2(), buildRequestFields(), purchasedModuleId, autoStart, openFreeCourseEnrollBS, openFreeCourseEnrollBSAlt)
+            viewModel.loadClassProgress(courseId, moduleId.orEmpty())
+            viewModel.loadLessonDetails(courseId, moduleId.orEmpty(), buildRequestFields(), purchasedModuleId, autoStart, openFreeCourseEnrollBS, openFreeCourseEnrollBSAlt)
         } else {
-            _tempViewModel.fetchMasterclassLessons(getModuleId2(), purchasedModuleId, autoStart, openFreeCourseEnrollBS, parentType, parentId, showOptInBottomSheet)
+            viewModel.loadLessonDetailsForNonCourseEntities(moduleId.orEmpty(), purchasedModuleId, autoStart, openFreeCourseEnrollBS, parentType, parentId, showOptInBottomSheet)
 
             // The series is fetched only when the opt-in sheet is wanted, and the download view
             // model is told the opt-in state first.
             if (showOptInBottomSheet) {
-                getVideoDownloadViewModel().updateOptInState(showOptInBottomSheet)
-                _tempViewModel.fetchMasterclassSeries(parentId)
+                videoDownloadViewModel.updateOptInState(showOptInBottomSheet)
+                viewModel.setSeriesId(parentId)
+                viewModel.loadPromotionDetails()
             }
         }
         // After any load, autoStart goes back to true. A later retry with no "should_auto_start"
@@ -3232,22 +3226,22 @@ class LessonsExploreFragment : BaseFragment() {
      */
     private fun trackLessonPaused() {
         val articleRecord = ArticleRecord()
-        articleRecord.setId(getModuleId2())
-        articleRecord.setSlug(lessonName)
+        articleRecord.id = moduleId.orEmpty()
+        articleRecord.slug = lessonName.orEmpty()
         if ("galveVan" == parentType) {
-            articleRecord.setTitle("Study Lesson Internal")
+            articleRecord.title = "Study Lesson Internal"
         } else {
-            articleRecord.setTitle("Lesson")
+            articleRecord.title = "Lesson"
         }
         // toString on a null authorName gives the text "null", not an empty value.
-        articleRecord.setAuthor(authorName.toString())
+        articleRecord.author = authorName.toString()
 
         val galveVanScreen = AppPrefs.getGalveVanGroup()
-        articleRecord.setSummary(galveVanScreen)
-        articleRecord.setBody(batchName)
-        articleRecord.setUrl(parentId)
-        articleRecord.setCategory(analyticsLabel)
-        articleRecord.setTags(studyLessonKey)
+        articleRecord.summary = galveVanScreen
+        articleRecord.body = batchName
+        articleRecord.url = parentId
+        articleRecord.category = analyticsLabel
+        articleRecord.tags = studyLessonKey.orEmpty()
         AnalyticsRouter.trackEvent(StudyLessonPausedEvent(articleRecord, true), context)
     }
 
@@ -3257,29 +3251,29 @@ class LessonsExploreFragment : BaseFragment() {
      * attempt directly.
      */
     private fun openQuiz() {
-        if (_tempViewModel.noQuotasLeft()) return
+        if (viewModel.autoStartEnabled) return
 
         actionHandled = true
         openFreeCourseEnrollBS = true
         actionInProgress = true
 
-        purchasedModuleId = _tempViewModel.selvoLiaLiveData.moduleId
+        purchasedModuleId = viewModel.selvoLiaLiveData.moduleId
 
-        _tempViewModel.setNavigationLocked(true)
+        viewModel.autoStartEnabled = true
 
-        if (!_tempViewModel.selvoLiaLiveData.wasPaused && !_tempViewModel.selvoLiaLiveData.isFromAutoStart) {
-            trackModuleOpened("Quiz", _tempViewModel.selvoLiaLiveData.moduleName)
+        if (!viewModel.selvoLiaLiveData.wasPaused && !viewModel.selvoLiaLiveData.isFromAutoStart) {
+            startLessonPlayback("Quiz", viewModel.selvoLiaLiveData.moduleName)
             // secondCourseId, metaData and moduleName are asserted non-null, so any of them
             // missing throws here.
             QuizStartActivity.launch(
                 requireContext(),
-                _tempViewModel.selvoLiaLiveData.secondCourseId!!,
-                _tempViewModel.selvoLiaLiveData.moduleId!!,
-                _tempViewModel.selvoLiaLiveData.metaData!!,
-                _tempViewModel.selvoLiaLiveData.moduleName!!,
-                _tempViewModel.selvoLiaLiveData.courseId ?: "",
-                getModuleId2(),
-                _tempViewModel.selvoLiaLiveData.courseName ?: "",
+                viewModel.selvoLiaLiveData.secondCourseId!!,
+                viewModel.selvoLiaLiveData.moduleId!!,
+                viewModel.selvoLiaLiveData.metaData!!,
+                viewModel.selvoLiaLiveData.moduleName!!,
+                viewModel.selvoLiaLiveData.courseId ?: "",
+                moduleId.orEmpty(),
+                viewModel.selvoLiaLiveData.courseName ?: "",
                 coursePremium,
                 isAutoStartCancelled,
                 parentId,
@@ -3289,61 +3283,59 @@ class LessonsExploreFragment : BaseFragment() {
                 groupTagId ?: "",
                 groupTag ?: ""
             )
-            scrollToModule(_tempViewModel.selvoLiaLiveData.moduleId!!)
+            scrollToModule(viewModel.selvoLiaLiveData.moduleId!!)
         } else {
             actionInProgress = true
             openFreeCourseEnrollBS = true
-            purchasedModuleId = _tempViewModel.selvoLiaLiveData.moduleId
+            purchasedModuleId = viewModel.selvoLiaLiveData.moduleId
 
-            _tempViewModel.setNavigationLocked(true)
-            trackModuleOpened("Quiz", _tempViewModel.selvoLiaLiveData.moduleName)
+            viewModel.autoStartEnabled = true
+            startLessonPlayback("Quiz", viewModel.selvoLiaLiveData.moduleName)
             // For a course, the attempt is parented to secondCourseId with the type "class". For a
             // masterclass, it uses the fragment's own parentId and parentType plus the exam and
             // vertical-flow details.
             if (!isAutoStartCancelled) {
                 // If moduleId is null, no attempt is launched; the scroll that follows then throws
                 // on the assertion.
-                _tempViewModel.selvoLiaLiveData.moduleId?.let {
-                    TestAttemptLauncher.launch(
+                viewModel.selvoLiaLiveData.moduleId?.let {
+                    TestAttemptLauncher.startTestAttempt(
                         context,
                         TestAttemptStartParams(
                             testId = it,
-                            realQuiz = true,
-                            isPremium = coursePremium,
-                            lessonId = getModuleId2(),
-                            parentId = _tempViewModel.selvoLiaLiveData.secondCourseId,
+                            isQuiz = true,
+                            isFromPremiumCourse = coursePremium,
+                            lessonId = moduleId.orEmpty(),
+                            parentId = viewModel.selvoLiaLiveData.secondCourseId.orEmpty(),
                             parentType = "class",
-                            isLiveClass = false,
-                            examInfographic = true,
-                            secondCourseId = _tempViewModel.selvoLiaLiveData.secondCourseId,
-                            title = "Quiz Analysis",
+                            isFromLesson = true,
+                            tempCourseId = viewModel.selvoLiaLiveData.secondCourseId.orEmpty(),
+                            fromScreen = "Quiz Analysis",
                         )
                     )
                 }
-                scrollToModule(_tempViewModel.selvoLiaLiveData.moduleId!!)
+                scrollToModule(viewModel.selvoLiaLiveData.moduleId!!)
             } else {
-                _tempViewModel.selvoLiaLiveData.moduleId?.let {
-                    TestAttemptLauncher.launch(
+                viewModel.selvoLiaLiveData.moduleId?.let {
+                    TestAttemptLauncher.startTestAttempt(
                         context,
                         TestAttemptStartParams(
                             testId = it,
-                            realQuiz = true,
-                            isPremium = coursePremium,
-                            lessonId = getModuleId2(),
+                            isQuiz = true,
+                            isFromPremiumCourse = coursePremium,
+                            lessonId = moduleId.orEmpty(),
                             parentId = parentId,
                             parentType = parentType,
-                            isLiveClass = false,
-                            examInfographic = true,
+                            isFromLesson = true,
                             examName = examName,
-                            analyticsLabel = analyticsLabel,
-                            secondCourseId = _tempViewModel.selvoLiaLiveData.secondCourseId,
-                            title = "Quiz Analysis",
-                            fromVerticalFlow = isVertical,
+                            chapterTitle = analyticsLabel,
+                            tempCourseId = viewModel.selvoLiaLiveData.secondCourseId.orEmpty(),
+                            fromScreen = "Quiz Analysis",
+                            isSecondaryFlow = isVertical,
                         )
                     )
                 }
             }
-            scrollToModule(_tempViewModel.selvoLiaLiveData.moduleId!!)
+            scrollToModule(viewModel.selvoLiaLiveData.moduleId!!)
         }
     }
 
@@ -3352,24 +3344,26 @@ class LessonsExploreFragment : BaseFragment() {
      * asserted non-null inside.
      */
     private fun openQuestionsReattempt() {
-        if (_tempViewModel.noQuotasLeft()) return
+        if (viewModel.autoStartEnabled) return
 
         openFreeCourseEnrollBS = false
         actionInProgress = true
         actionHandled = true
-        purchasedModuleId = _tempViewModel.selvoLiaLiveData.moduleId
-        _tempViewModel.setNavigationLocked(true)
+        purchasedModuleId = viewModel.selvoLiaLiveData.moduleId
+        viewModel.autoStartEnabled = true
 
         context?.let { ctx ->
-            _tempViewModel.selvoLiaLiveData.moduleId?.let { moduleId ->
+            viewModel.selvoLiaLiveData.moduleId?.let { moduleId ->
                 QuestionsReattemptActivity.startFromLesson(
                     ctx,
                     moduleId,
-                    _tempViewModel.selvoLiaLiveData.moduleName!!,
+                    viewModel.selvoLiaLiveData.moduleName!!,
                     "",
-                    LocaleHolder.getLocaleManager().getCurrentLanguage(),
-                    true,
-                    _tempViewModel.selvoLiaLiveData.secondCourseId
+                    BaseUiModule.getLocaleManager().getCurrentLanguage(),
+                    viewModel.selvoLiaLiveData.secondCourseId.orEmpty(),
+                    "class",
+                    this@LessonsExploreFragment.moduleId.orEmpty(),
+                    true
                 )
             }
         }
@@ -3382,16 +3376,16 @@ class LessonsExploreFragment : BaseFragment() {
      */
     private fun startLesson(s: String, s1: String) {
         if (showOptInBottomSheet) {
-            trackLessonStarted(s, s1)
+            postLessonStartedEvent(s, s1)
         } else {
             if (!isAutoStartCancelled) {
                 if (coursePremium) {
-                    AnalyticsRouter.trackEvent(SelectLessonStartedResumedEvent(buildSelectLessonAttributes(s, s1), "select_lesson_started"), context)
+                    AnalyticsRouter.trackEvent(SelectLessonStartedResumedEvent(buildEventAttributes(s, s1), "select_lesson_started"), context)
                 } else {
                     AnalyticsRouter.trackEvent(CourseLessonEvent(buildLessonViewEvent(s, s1), "course_lesson_started"), context)
                 }
             } else {
-                AnalyticsRouter.trackEvent(SelectLessonStartedResumedEvent(buildSelectLessonAttributes(s, s1, true), "masterclass_lesson_started", true), context)
+                AnalyticsRouter.trackEvent(SelectLessonStartedResumedEvent(buildEventAttributes(s, s1, true), "masterclass_lesson_started", true), context)
             }
         }
     }
@@ -3401,30 +3395,29 @@ class LessonsExploreFragment : BaseFragment() {
      * tracks the module type as "Test".
      */
     private fun openLiveCoursesNotes() {
-        if (_tempViewModel.noQuotasLeft()) return
+        if (viewModel.autoStartEnabled) return
         openFreeCourseEnrollBS = true
         actionInProgress = true
         actionHandled = true
-        purchasedModuleId = _tempViewModel.selvoLiaLiveData.moduleId
-        _tempViewModel.setNavigationLocked(true)
-        _tempViewModel.selvoLiaLiveData.moduleId?.let {
-            TestAttemptLauncher.launch(
+        purchasedModuleId = viewModel.selvoLiaLiveData.moduleId
+        viewModel.autoStartEnabled = true
+        viewModel.selvoLiaLiveData.moduleId?.let {
+            TestAttemptLauncher.startTestAttempt(
                 context, TestAttemptStartParams(
                     testId = it,
                     groupTagId = groupTagId ?: "",
                     groupTag = groupTag ?: "",
-                    courseName = _tempViewModel.selvoLiaLiveData.courseName ?: "",
-                    isPremium = _tempViewModel.selvoLiaLiveData.isPremium,
-                    courseId = _tempViewModel.selvoLiaLiveData.courseId ?: "",
+                    courseName = viewModel.selvoLiaLiveData.courseName ?: "",
+                    isFromPremiumCourse = viewModel.selvoLiaLiveData.isPremium,
+                    courseId = viewModel.selvoLiaLiveData.courseId ?: "",
                     parentId = parentId,
                     parentType = parentType,
-                    isLiveClass = false,
-                    title = "Live Courses Notes",
+                    fromScreen = "Live Courses Notes",
                 )
             )
         }
-        trackModuleOpened("Test", _tempViewModel.selvoLiaLiveData.moduleName)
-        scrollToModule(_tempViewModel.selvoLiaLiveData.moduleId!!)
+        startLessonPlayback("Test", viewModel.selvoLiaLiveData.moduleName)
+        scrollToModule(viewModel.selvoLiaLiveData.moduleId!!)
     }
 
     /**
@@ -3459,7 +3452,7 @@ class LessonsExploreFragment : BaseFragment() {
      */
     private fun trackLessonIncomplete() {
         if (!isAutoStartCancelled)
-            _tempViewModel.updateLessonStatus("incomplete", getModuleId2(), courseId)
+            viewModel.updateLessonStatus("incomplete", moduleId.orEmpty(), courseId)
     }
 
     /**
@@ -3473,18 +3466,18 @@ class LessonsExploreFragment : BaseFragment() {
             // Inside this branch parentType is always "galveVan", so the key is always "Study
             // Lesson Internal".
             if ("galveVan" == parentType) {
-                slugAnalytics.setKey("Study Lesson Internal")
+                slugAnalytics.key = "Study Lesson Internal"
             } else {
-                slugAnalytics.setKey("Lesson")
+                slugAnalytics.key = "Lesson"
             }
-            slugAnalytics.setValue(AppPrefs.getGalveVanGroup())
+            slugAnalytics.value = AppPrefs.getGalveVanGroup()
             AnalyticsRouter.trackEvent(StudyLessonPageVisitedEvent(slugAnalytics, true), context)
         } else {
             if (isAutoStartCancelled) {
-                val eventAttrs = buildSelectLessonAttributes("", "")
-                eventAttrs.setClickText("")
-                eventAttrs.setTarget("")
-                eventAttrs.setType("")
+                val eventAttrs = buildEventAttributes("", "")
+                eventAttrs.clickText = ""
+                eventAttrs.target = ""
+                eventAttrs.type = ""
                 AnalyticsRouter.trackEvent(SelectLessonStartedResumedEvent(eventAttrs, "masterclass_lesson_page_visited", true), context)
             } else {
                 if (!hasSentAnalytics) {
@@ -3506,16 +3499,16 @@ class LessonsExploreFragment : BaseFragment() {
      */
     private fun resumeLesson(s: String, s1: String) {
         if (showOptInBottomSheet) {
-            trackLessonResumed(s, s1)
+            postLessonResumedEvent(s, s1)
         } else {
             if (!isAutoStartCancelled) {
                 if (coursePremium) {
-                    AnalyticsRouter.trackEvent(SelectLessonStartedResumedEvent(buildSelectLessonAttributes(s, s1), "select_lesson_resumed"), context)
+                    AnalyticsRouter.trackEvent(SelectLessonStartedResumedEvent(buildEventAttributes(s, s1), "select_lesson_resumed"), context)
                 } else {
                     AnalyticsRouter.trackEvent(CourseLessonEvent(buildLessonViewEvent(s, s1), "course_lesson_resumed"), context)
                 }
             } else {
-                AnalyticsRouter.trackEvent(SelectLessonStartedResumedEvent(buildSelectLessonAttributes(s, s1), "masterclass_lesson_resumed"), context)
+                AnalyticsRouter.trackEvent(SelectLessonStartedResumedEvent(buildEventAttributes(s, s1), "masterclass_lesson_resumed"), context)
             }
         }
     }
@@ -3560,7 +3553,7 @@ class LessonsExploreFragment : BaseFragment() {
 
             context?.let {
                 LegacyModule.sendToChannel(
-                    NavigationEvent(
+                    Triple(
                         it,
                         bundle,
                         LegacyModule.NavigationTarget.OPEN_WHATSAPP_OPT_IN_DIALOG
@@ -3648,19 +3641,19 @@ class LessonsExploreFragment : BaseFragment() {
         // Same launch guard as openVideo. It also turns off the countdown and records
         // purchasedModuleId, so a later ModuleAlreadyAttemptedParams for this module is
         // recognised.
-        if (!getCourseViewModel().isAutoStartEnabled()) {
+        if (!getCourseViewModel().autoStartEnabled) {
             isCountdownEnabled = false
             actionInProgress = true
             actionHandled = true
             purchasedModuleId = getCourseViewModel().selvoLiaLiveData.moduleId
-            getCourseViewModel().setAutoStartEnabled(true)
+            getCourseViewModel().autoStartEnabled = true
             if (isAutoStartCancelled) {
                 TestAnalysis2Activity.createLessonIntent(
                     requireContext(),
                     getCourseViewModel().selvoLiaLiveData.moduleId!!,
                     parentId,
                     parentType,
-                    moduleId
+                    moduleId.orEmpty()
                 )
             } else {
                 TestAnalysis2Activity.createLessonIntent(
@@ -3668,7 +3661,7 @@ class LessonsExploreFragment : BaseFragment() {
                     getCourseViewModel().selvoLiaLiveData.moduleId!!,
                     courseId,
                     "class",
-                    moduleId
+                    moduleId.orEmpty()
                 )
             }
         }
@@ -3689,11 +3682,11 @@ class LessonsExploreFragment : BaseFragment() {
     private fun openVideo() {
         // The auto-start flag acts as a launch guard. It is checked and then set to true before
         // the activity opens, so a second trigger from the event bus cannot open the video twice.
-        if (!getCourseViewModel().isAutoStartEnabled()) {
+        if (!getCourseViewModel().autoStartEnabled) {
             actionHandled = true
             actionInProgress = true
             purchasedModuleId = getCourseViewModel().selvoLiaLiveData.moduleId
-            getCourseViewModel().setAutoStartEnabled(true)
+            getCourseViewModel().autoStartEnabled = true
             startLessonPlayback("Video", getCourseViewModel().selvoLiaLiveData.moduleName)
             // When auto-start was cancelled, the screen opens with parentId and parentType.
             // Otherwise it opens a plain lesson video keyed by the purchased course id. The
@@ -3707,12 +3700,12 @@ class LessonsExploreFragment : BaseFragment() {
                                 getCourseViewModel().selvoLiaLiveData.moduleId!!,
                                 parentId,
                                 parentType,
-                                moduleId,
+                                moduleId.orEmpty(),
                                 getCourseViewModel().selvoLiaLiveData.courseName ?: "",
-                                testSolution = false,
-                                analyticsType = analyticsLabel,
-                                mPackageName = examName,
-                                isDarkTheme = isDarkTheme
+                                isFromSavedNotes = false,
+                                chapterName = analyticsLabel,
+                                examName = examName,
+                                isSkillCourse = isDarkTheme
                             )
                         } else {
                             CourseVideoActivity.startMasterclassVideo(
@@ -3720,13 +3713,13 @@ class LessonsExploreFragment : BaseFragment() {
                                 getCourseViewModel().selvoLiaLiveData.moduleId!!,
                                 parentId,
                                 parentType,
-                                moduleId,
+                                moduleId.orEmpty(),
                                 getCourseViewModel().selvoLiaLiveData.courseName ?: "",
                                 false,
                                 analyticsLabel, false,
                                 isDarkTheme,
                                 fallbackName,
-                                mIsEnrolled = isEnrolled
+                                isDalteVia = isEnrolled
                             )
                         }
 
@@ -3736,17 +3729,17 @@ class LessonsExploreFragment : BaseFragment() {
                         getCourseViewModel().selvoLiaLiveData.moduleId!!,
                         parentId,
                         parentType,
-                        moduleId,
+                        moduleId.orEmpty(),
                         getCourseViewModel().selvoLiaLiveData.courseName ?: "",
                         false,
-                        null,
+                        "",
                         false,
                         isDarkTheme,
                         fallbackName,
-                        mIsEnrolled = isEnrolled,
-                        groupTag = group_tag,
-                        groupId = groupTagId,
-                        source = "lesson"
+                        isDalteVia = isEnrolled,
+                        groupTagName = group_tag,
+                        groupTagId = groupTagId,
+                        openedFrom = "lesson"
                     )
                 }
             } else {
@@ -3754,16 +3747,16 @@ class LessonsExploreFragment : BaseFragment() {
                     requireContext(),
                     getCourseViewModel().selvoLiaLiveData.courseId!!,
                     getCourseViewModel().selvoLiaLiveData.moduleId!!,
-                    moduleId,
+                    moduleId.orEmpty(),
                     getCourseViewModel().selvoLiaLiveData.courseName!!,
-                    isDarkTheme = isDarkTheme, mIsEnrolled = isEnrolled
+                    isSkillCourse = isDarkTheme, isDalteVia = isEnrolled
                 )
             }
         }
     }
 
     private fun setupDownloader(url: String) {
-        downloader = ShareHelper(context, ImageUtils.getImageUrl(url), true)
+        downloader = ShareHelper(context, ImageUtils.ensureHttpPrefix(url), true)
     }
 
     private fun trackLessonEvent(isFreeUser: Boolean) {
@@ -3797,7 +3790,7 @@ class LessonsExploreFragment : BaseFragment() {
         targets = lessonData.targets
         // When auto-start was cancelled, the stored fallbackName wins over the name in the
         // response.
-        courseName = if (isAutoStartCancelled) fallbackName else lessonData.courseName
+        courseName = if (isAutoStartCancelled) fallbackName else lessonData.courseName.orEmpty()
     }
 
     private fun sendMasterclassSeriesJoined() {
@@ -3809,13 +3802,13 @@ class LessonsExploreFragment : BaseFragment() {
         AnalyticsRouter.trackEvent(
             MasterclassSeriesJoinedEvent(
                 MasterclassSeriesJoinedEventAttributes(
-                    contentSeriesId = seriesId,
-                    contentSeriesTitle = courseTitle,
-                    contentType = "Lesson",
-                    contentTypeTitle = mName,
-                    contentTypeId = id,
-                    groupTitle = group_tag ?: "",
-                    groupId = groupTagId ?: ""
+                    productID = seriesId ?: "",
+                    productName = courseTitle,
+                    screen = "Lesson",
+                    target = mName,
+                    targetID = id,
+                    groupTag = group_tag ?: "",
+                    groupTagID = groupTagId ?: ""
                 )
             ),
             context ?: return
@@ -3922,7 +3915,7 @@ class LessonsExploreFragment : BaseFragment() {
         }
         getCourseViewModel().postPageVisit(
             "Lesson Page",
-            moduleId,
+            moduleId.orEmpty(),
             groupTagId ?: ""
         )
     }

@@ -52,13 +52,13 @@ class LiveLessonViewHolder(
         item: UnpurchasedModuleItemViewType,
         clickListener: ModuleClickListener
     ) {
-        binding.liveInfoTitleTV.setText(itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.live_lesson))
-        binding.courseName.text = item.moduleTitle
+        binding.languageView.setText(itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.live_lesson))
+        binding.subtitleView.text = item.moduleTitle
         if (item.instructoName.isNullOrEmpty()) {
-            binding.instructorName.visibility = View.GONE
+            binding.durationView.visibility = View.GONE
         } else {
-            binding.instructorName.visibility = View.VISIBLE
-            binding.instructorName.text = item.instructoName
+            binding.durationView.visibility = View.VISIBLE
+            binding.durationView.text = item.instructoName
         }
         if (item.subjectName.isEmpty()) {
             // Writes back into the item, so the fallback subject persists on the model for later
@@ -66,10 +66,10 @@ class LiveLessonViewHolder(
             item.subjectName = "GENERAL"
         }
 
-        binding.topicName.text = item.subjectName
+        binding.infoView.text = item.subjectName
 
-        binding.goToCourseTv.setTextColor(ContextCompat.getColor(itemView.context, com.dornerio.tbapp.resource_module.R.color.white))
-        binding.moduleCountIv.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.ic_practice_outline)
+        binding.discountView.setTextColor(ContextCompat.getColor(itemView.context, com.dornerio.tbapp.resource_module.R.color.white))
+        binding.flagIcon.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.ic_practice_outline)
 
         bindDateAndTime(item)
         bindImages(item)
@@ -94,17 +94,17 @@ class LiveLessonViewHolder(
      */
     fun bindRescheduleView(item: UnpurchasedModuleItemViewType) {
         bindOldTime(item)
-        binding.viewTag.visibility = View.GONE
-        binding.watchnowIcon.visibility = View.GONE
-        binding.dbBellIcon.visibility = View.GONE
-        binding.setReminder.alpha = 0.5f
-        binding.reschedulePostponeMsg.text = item.rescheduledInfo
-        binding.reschedulePostponeMsg.visibility = View.VISIBLE
+        binding.rightIcon.visibility = View.GONE
+        binding.arrowIcon.visibility = View.GONE
+        binding.lockIcon.visibility = View.GONE
+        binding.tagLayout.alpha = 0.5f
+        binding.ratingView.text = item.rescheduledInfo
+        binding.ratingView.visibility = View.VISIBLE
         binding.root.setOnClickListener {
             ToastHelper.showShortToast(itemView.context, item.rescheduledInfo)
         }
 
-        binding.setReminder.setOnClickListener {
+        binding.tagLayout.setOnClickListener {
             ToastHelper.showShortToast(itemView.context, item.rescheduledInfo)
         }
     }
@@ -117,7 +117,7 @@ class LiveLessonViewHolder(
         // Always true when reached from bind, since rescheduled items never get here; kept as a
         // guard for other callers.
         if (type.rescheduledInfo == "") {
-            binding.setReminder.setOnClickListener {
+            binding.tagLayout.setOnClickListener {
                 clickListener.onModuleClicked(
                     type.todayLiveClasspurchasedCourseModuleBundle
                 )
@@ -125,47 +125,47 @@ class LiveLessonViewHolder(
         }
 
         if (type.modulesCount != 0) {
-            binding.moduleCount.visibility = View.VISIBLE
-            binding.moduleCountIv.visibility = View.VISIBLE
+            binding.countView.visibility = View.VISIBLE
+            binding.flagIcon.visibility = View.VISIBLE
             // Example: 3 completed of 5 gives "3/5 " followed by the completed-modules string.
-            binding.moduleCount.text = type.modulesCompleted.toString() + "/" + type.modulesCount
+            binding.countView.text = type.modulesCompleted.toString() + "/" + type.modulesCount
                 .toString() + " " + itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.modules_completed)
             // The green tick replaces the practice icon set in bind only when every module is
             // done.
             if (type.modulesCompleted == type.modulesCount) {
-                binding.moduleCountIv.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.ic_green_tick)
+                binding.flagIcon.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.ic_green_tick)
             }
         } else {
-            binding.moduleCount.visibility = View.GONE
-            binding.moduleCountIv.visibility = View.GONE
+            binding.countView.visibility = View.GONE
+            binding.flagIcon.visibility = View.GONE
         }
-        binding.setReminder.background = ContextCompat.getDrawable(
+        binding.tagLayout.background = ContextCompat.getDrawable(
             itemView.context,
             com.dornerio.tbapp.resource_module.R.drawable.bg_green_7dp
         )
-        binding.goToCourseTv.setTextColor(
+        binding.discountView.setTextColor(
             ContextCompat.getColor(
                 itemView.context,
                 com.dornerio.tbapp.resource_module.R.color.white
             )
         )
 
-        binding.dbBellIcon.visibility = View.GONE
-        binding.viewTag.visibility = View.GONE
-        binding.watchnowIcon.visibility = View.VISIBLE
+        binding.lockIcon.visibility = View.GONE
+        binding.rightIcon.visibility = View.GONE
+        binding.arrowIcon.visibility = View.VISIBLE
 
-        binding.goToCourseTv.text = itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.watch_now)
+        binding.discountView.text = itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.watch_now)
         // Seen lessons swap the label to watch-again and show the seen tag, overriding the
         // watch-now text set just above.
         if (type.isSeen) {
-            binding.goToCourseTv.text = itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.watch_again)
-            binding.viewTag.visibility = View.VISIBLE
+            binding.discountView.text = itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.watch_again)
+            binding.rightIcon.visibility = View.VISIBLE
         } else {
-            binding.viewTag.visibility = View.GONE
+            binding.rightIcon.visibility = View.GONE
         }
-        val params = binding.goToCourseTv.layoutParams as ConstraintLayout.LayoutParams
+        val params = binding.discountView.layoutParams as ConstraintLayout.LayoutParams
         params.marginStart = UiUtils.dpToPxStatic(8)
-        binding.goToCourseTv.layoutParams = params
+        binding.discountView.layoutParams = params
 
         // Without both times the live-now styling is skipped and the card stays in plain active
         // look.
@@ -182,21 +182,21 @@ class LiveLessonViewHolder(
      * is what shows.
      */
     private fun bindRegisteredState() {
-        binding.goToCourseTv.text = itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.reminder_on)
-        binding.setReminder.setBackgroundResource(com.dornerio.tbapp.resource_module.R.drawable.bg_white_background_7dp)
+        binding.discountView.text = itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.reminder_on)
+        binding.tagLayout.setBackgroundResource(com.dornerio.tbapp.resource_module.R.drawable.bg_white_background_7dp)
         val color = ThemeUtils.resolveAttributeValue(itemView.context, com.dornerio.tbapp.resource_module.R.attr.color_textPrimary)
-        binding.goToCourseTv.setTextColor(color)
-        binding.dbBellIcon.setImageDrawable(
+        binding.discountView.setTextColor(color)
+        binding.lockIcon.setImageDrawable(
             ContextCompat.getDrawable(itemView.context, com.dornerio.tbapp.resource_module.R.drawable.ic_demo_reminder_on)
         )
         // Tints the bell with the theme's primary text colour so it matches the label.
-        binding.dbBellIcon.setColorFilter(
+        binding.lockIcon.setColorFilter(
             ThemeUtils.resolveAttributeValue(itemView.context, com.dornerio.tbapp.resource_module.R.attr.color_textPrimary),
             PorterDuff.Mode.SRC_IN
         )
-        binding.watchnowIcon.visibility = View.GONE
-        binding.dbBellIcon.visibility = View.VISIBLE
-        binding.setReminder.setBackgroundResource(com.dornerio.tbapp.resource_module.R.drawable.bg_rounded_border_primary_color)
+        binding.arrowIcon.visibility = View.GONE
+        binding.lockIcon.visibility = View.VISIBLE
+        binding.tagLayout.setBackgroundResource(com.dornerio.tbapp.resource_module.R.drawable.bg_rounded_border_primary_color)
     }
 
     /**
@@ -213,11 +213,11 @@ class LiveLessonViewHolder(
         val time =
             type.prevDate.substring(type.prevDate.indexOf('|') + 1).trim()
 
-        binding.watchDate.apply {
+        binding.titleView.apply {
             text = date
         }
 
-        binding.watchTime.apply {
+        binding.priceView.apply {
             text = time
         }
     }
@@ -233,11 +233,11 @@ class LiveLessonViewHolder(
         val time =
             type.date.substring(type.date.indexOf('|') + 1).trim()
 
-        binding.watchDate.apply {
+        binding.titleView.apply {
             text = date
         }
 
-        binding.watchTime.apply {
+        binding.priceView.apply {
             text = time
         }
     }
@@ -249,16 +249,16 @@ class LiveLessonViewHolder(
     private fun bindSetReminderState(
         type: UnpurchasedModuleItemViewType, clickListener: ModuleClickListener
     ) {
-        binding.goToCourseTv.text = itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.set_reminder)
-        binding.setReminder.setBackgroundResource(com.dornerio.tbapp.resource_module.R.drawable.bg_dodger_blue_7dp)
-        binding.goToCourseTv.setTextColor(
+        binding.discountView.text = itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.set_reminder)
+        binding.tagLayout.setBackgroundResource(com.dornerio.tbapp.resource_module.R.drawable.bg_dodger_blue_7dp)
+        binding.discountView.setTextColor(
             ContextCompat.getColor(
                 itemView.context,
                 com.dornerio.tbapp.resource_module.R.color.white
             )
         )
 
-        binding.dbBellIcon.setImageDrawable(
+        binding.lockIcon.setImageDrawable(
             ContextCompat.getDrawable(
                 itemView.context, com.dornerio.tbapp.resource_module.R.drawable.ic_bell_blue_white
             )
@@ -266,7 +266,7 @@ class LiveLessonViewHolder(
         // Tapping marks the bundle, switches to the registered look immediately, then notifies the
         // listener.
         if (type.rescheduledInfo == "") {
-            binding.setReminder.setOnClickListener {
+            binding.tagLayout.setOnClickListener {
                 type.todayLiveClasspurchasedCourseModuleBundle.isSetReminderClicked = true
                 bindRegisteredState()
                 clickListener.onModuleClicked(type.todayLiveClasspurchasedCourseModuleBundle)
@@ -284,12 +284,12 @@ class LiveLessonViewHolder(
         try {
             val listener = object : ImageUtils.ImageLoadListener {
                 override fun onResourceReady(drawable: Drawable) {
-                    binding.bgLiveSession.background = drawable
+                    binding.actionLayout.background = drawable
                 }
 
                 // Falls back to the same rounded drawable used as the Glide placeholder.
                 override fun onLoadFailed() {
-                    binding.bgLiveSession.background = ContextCompat.getDrawable(
+                    binding.actionLayout.background = ContextCompat.getDrawable(
                         itemView.context, com.dornerio.tbapp.resource_module.R.drawable.bg_correct_black_rounded_14dp
                     )
                 }
@@ -303,14 +303,14 @@ class LiveLessonViewHolder(
     private fun bindImages(type: UnpurchasedModuleItemViewType) {
         // Blank URLs hide the teacher image rather than showing the placeholder.
         if (type.instructorImage.isNotBlank()) {
-            binding.ivTeacher.visibility = View.VISIBLE
+            binding.statusIcon.visibility = View.VISIBLE
 
             UiUtils.loadImageWithScheme(
-                itemView.context, binding.ivTeacher, type.instructorImage,
+                itemView.context, binding.statusIcon, type.instructorImage,
                 com.dornerio.tbapp.resource_module.R.drawable.ic_personal_mentor
             )
         } else {
-            binding.ivTeacher.visibility = View.GONE
+            binding.statusIcon.visibility = View.GONE
         }
         setCardBackground(type)
 
@@ -319,18 +319,18 @@ class LiveLessonViewHolder(
     private fun bindInActiveState(
         type: UnpurchasedModuleItemViewType, clickListener: ModuleClickListener
     ) {
-        binding.viewTag.visibility = View.GONE
-        binding.watchnowIcon.visibility = View.GONE
-        binding.dbBellIcon.visibility = View.VISIBLE
+        binding.rightIcon.visibility = View.GONE
+        binding.arrowIcon.visibility = View.GONE
+        binding.lockIcon.visibility = View.VISIBLE
         // Non-zero count fills the count text from the template by replacing "{count}", e.g. 4
         // gives the string with "4".
         if (type.modulesCount != 0) {
-            binding.moduleCount.text = itemView.context.getString(
+            binding.countView.text = itemView.context.getString(
                 com.dornerio.tbapp.resource_module.R.string.modules_count
             ).replace("{count}", type.modulesCount.toString())
         } else {
-            binding.moduleCount.visibility = View.GONE
-            binding.moduleCountIv.visibility = View.GONE
+            binding.countView.visibility = View.GONE
+            binding.flagIcon.visibility = View.GONE
         }
         // Registered items show reminder-on; others get the set-reminder button and handler.
         if (type.isRegistered) bindRegisteredState()
@@ -342,22 +342,22 @@ class LiveLessonViewHolder(
      * end, and removes the date margins.
      */
     private fun setDuration(type: UnpurchasedModuleItemViewType) {
-        binding.dateIcon.visibility = View.GONE
-        binding.watchDate.text = itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.class_duration)
+        binding.leftIcon.visibility = View.GONE
+        binding.titleView.text = itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.class_duration)
 
         val startTime = AppUtils.parseServerTime(type.startTime)
         val endTime = AppUtils.parseServerTime(type.endTime)
         val duration = DateUtils2.formatElapsedTime(startTime, endTime)
-        binding.watchTime.text = duration
+        binding.priceView.text = duration
 
 
-        var params = (binding.watchDate.layoutParams as ConstraintLayout.LayoutParams)
+        var params = (binding.titleView.layoutParams as ConstraintLayout.LayoutParams)
         params.marginStart = UiUtils.dpToPxStatic(0)
-        binding.watchDate.layoutParams = params
+        binding.titleView.layoutParams = params
 
-        params = binding.dateDivider.layoutParams as ConstraintLayout.LayoutParams
+        params = binding.footerLayout.layoutParams as ConstraintLayout.LayoutParams
         params.topMargin = UiUtils.dpToPxStatic(0)
-        binding.dateDivider.layoutParams = params
+        binding.footerLayout.layoutParams = params
     }
 
     /**
@@ -371,17 +371,17 @@ class LiveLessonViewHolder(
     }
 
     private fun setLiveNowUI(type: UnpurchasedModuleItemViewType) {
-        binding.liveInfoTitleTV.text = itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.live_now)
-        binding.liveInfoTitleTV.setTextColor(
+        binding.languageView.text = itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.live_now)
+        binding.languageView.setTextColor(
             ContextCompat.getColor(
                 itemView.context,
                 com.dornerio.tbapp.resource_module.R.color.white
             )
         )
-        binding.liveIconIV.setImageDrawable(
+        binding.thumbnailIcon.setImageDrawable(
             ContextCompat.getDrawable(itemView.context, com.dornerio.tbapp.resource_module.R.drawable.ic_select_live_course)
         )
-        binding.liveTagView.background = ContextCompat.getDrawable(
+        binding.overlayLayout.background = ContextCompat.getDrawable(
             itemView.context, com.dornerio.tbapp.resource_module.R.drawable.bg_red_solid_tag
         )
     }
@@ -395,7 +395,7 @@ class LiveLessonViewHolder(
         var drawable: Drawable? = null
         var requestBuilder = Glide.with(itemView.context).load(url)
         requestBuilder = requestBuilder.apply(
-            ImageUtils.buildPlaceholderOptions(
+            ImageUtils.buildRequestOptions(
                 itemView.context, com.dornerio.tbapp.resource_module.R.drawable.bg_correct_black_rounded_14dp
             )
         )

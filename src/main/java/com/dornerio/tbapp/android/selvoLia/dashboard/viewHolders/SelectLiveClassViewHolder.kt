@@ -23,7 +23,7 @@ import com.dornerio.tbapp.models.viewType.unpurchasedModule.itemViewTypes.Unpurc
 import com.dornerio.tbapp.resource_module.R
 import app.databinding2.PaymentCardBaseBinding
 import app.course.listener.ModuleClickListener
-import utils.CommonUtils
+import com.dornerio.tbapp.base.utils.ToastUtils
 
 class SelectLiveClassViewHolder(
     val binding: PaymentCardBaseBinding
@@ -31,17 +31,17 @@ class SelectLiveClassViewHolder(
     fun bind(item: UnpurchasedModuleItemViewType, clickListener: ModuleClickListener) {
         // The footer label is reset on every bind because recycled holders may still show a
         // reschedule message. INVISIBLE keeps its space in the layout, unlike GONE.
-        binding.footerLabel.visibility = View.INVISIBLE
-        binding.subtitleText.text = item.moduleTitle
-        if (item.instructoName.isNullOrEmpty()) binding.payText.visibility =
-            View.GONE else binding.payText.apply {
+        binding.moduleListRescheduleTv.visibility = View.INVISIBLE
+        binding.classNameTv.text = item.moduleTitle
+        if (item.instructoName.isNullOrEmpty()) binding.instructorNameTv.visibility =
+            View.GONE else binding.instructorNameTv.apply {
             visibility = View.VISIBLE
             text = item.instructoName
         }
         // A blank subject is written back into the item as "GENERAL", so later binds of the same
         // item see the filled value.
         if (item.subjectName.isEmpty()) item.subjectName = "GENERAL"
-        binding.bottomText.text = item.subjectName
+        binding.subjectTv.text = item.subjectName
         bindDateAndTime(item)
         bindImages(item)
         binding.root.setOnClickListener {
@@ -70,8 +70,8 @@ class SelectLiveClassViewHolder(
         val startTime = start.trim()
         val end = type.date.substring(type.date.indexOf('|') + 1)
         val endTime = end.trim()
-        binding.titleText.text = startTime
-        binding.detailsText.text = endTime
+        binding.classDateTv.text = startTime
+        binding.classTimeTv.text = endTime
     }
 
     private fun bindOldTime(type: UnpurchasedModuleItemViewType) {
@@ -83,8 +83,8 @@ class SelectLiveClassViewHolder(
         val startTime = start.trim()
         val end = type.prevDate.substring(type.prevDate.indexOf('|') + 1)
         val endTime = end.trim()
-        binding.titleText.text = startTime
-        binding.detailsText.text = endTime
+        binding.classDateTv.text = startTime
+        binding.classTimeTv.text = endTime
     }
 
     private fun bindActiveState(type: UnpurchasedModuleItemViewType, clickListener: ModuleClickListener) {
@@ -92,28 +92,28 @@ class SelectLiveClassViewHolder(
         // The badge only opens the module when the class is not rescheduled. For a rescheduled
         // class, bindRescheduled runs later in bind() and points this badge at the toast instead.
         if (type.rescheduledInfo == "") {
-            binding.badgeLayout.setOnClickListener {
+            binding.reminderLl.setOnClickListener {
                 clickListener.onModuleClicked(type.todayLiveClasspurchasedCourseModuleBundle)
             }
         }
-        binding.amountText.setTextColor(ContextCompat.getColor(itemView.context, R.color.white))
-        binding.badgeLayout.background =
+        binding.ctaTv.setTextColor(ContextCompat.getColor(itemView.context, R.color.white))
+        binding.reminderLl.background =
             ContextCompat.getDrawable(itemView.context, R.drawable.bg_green_7dp)
-        binding.badgeIcon.visibility = View.GONE
-        binding.footerIcon.visibility = View.VISIBLE
-        binding.amountText.text = itemView.context.getString(R.string.watch_now)
+        binding.registeredIv.visibility = View.GONE
+        binding.playIv.visibility = View.VISIBLE
+        binding.ctaTv.text = itemView.context.getString(R.string.watch_now)
         // "Watch again" replaces "watch now" and shows the end icon only for classes already seen.
         if (type.isSeen) {
-            binding.amountText.text = itemView.context.getString(R.string.watch_again)
-            binding.iconEnd.visibility = View.VISIBLE
+            binding.ctaTv.text = itemView.context.getString(R.string.watch_again)
+            binding.classCompletedTick.visibility = View.VISIBLE
         } else {
-            binding.iconEnd.visibility = View.GONE
+            binding.classCompletedTick.visibility = View.GONE
         }
         // The start margin is set in code on each active bind, so the text is spaced from the
         // badge content.
-        val params = binding.amountText.layoutParams as ConstraintLayout.LayoutParams
+        val params = binding.ctaTv.layoutParams as ConstraintLayout.LayoutParams
         params.marginStart = UiUtils.dpToPxStatic(8)
-        binding.amountText.layoutParams = params
+        binding.ctaTv.layoutParams = params
         checkClassStatus(type)
     }
 
@@ -121,9 +121,9 @@ class SelectLiveClassViewHolder(
         type: UnpurchasedModuleItemViewType,
         clickListener: ModuleClickListener
     ) {
-        binding.iconEnd.visibility = View.GONE
-        binding.footerIcon.visibility = View.GONE
-        binding.badgeIcon.visibility = View.VISIBLE
+        binding.classCompletedTick.visibility = View.GONE
+        binding.playIv.visibility = View.GONE
+        binding.registeredIv.visibility = View.VISIBLE
         if (type.isRegistered) {
             bindRegisteredState()
         } else {
@@ -142,33 +142,33 @@ class SelectLiveClassViewHolder(
         type: UnpurchasedModuleItemViewType,
         clickListener: ModuleClickListener
     ) {
-        binding.amountText.text = itemView.context.getString(R.string.set_reminder)
+        binding.ctaTv.text = itemView.context.getString(R.string.set_reminder)
 
-        binding.badgeLayout.setBackgroundResource(R.drawable.bg_dodger_blue_7dp)
+        binding.reminderLl.setBackgroundResource(R.drawable.bg_dodger_blue_7dp)
 
-        binding.amountText.setTextColor(
+        binding.ctaTv.setTextColor(
             ContextCompat.getColor(
                 itemView.context,
                 R.color.white
             )
         )
 
-        binding.badgeIcon.setImageDrawable(
+        binding.registeredIv.setImageDrawable(
             ContextCompat.getDrawable(
                 itemView.context,
                 R.drawable.ic_bell_blue_white
             )
         )
-        binding.footerIcon.visibility = View.GONE
-        binding.badgeIcon.visibility = View.VISIBLE
+        binding.playIv.visibility = View.GONE
+        binding.registeredIv.visibility = View.VISIBLE
         // The reminder click is wired only for classes that are not rescheduled. For a rescheduled
         // class the badge click comes from bindRescheduleView.
         if (type.rescheduledInfo == "") {
-            binding.badgeLayout.setOnClickListener {
+            binding.reminderLl.setOnClickListener {
                 // The flag goes on the shared bundle before the listener is called, so the
                 // receiver sees that the reminder was requested. The badge is restyled straight
                 // away, without waiting for a rebind.
-                type.todayLiveClasspurchasedCourseModuleBundle.setReminderClicked = true
+                type.todayLiveClasspurchasedCourseModuleBundle.isSetReminderClicked = true
                 bindRegisteredState()
                 clickListener.onModuleClicked(type.todayLiveClasspurchasedCourseModuleBundle)
             }
@@ -177,14 +177,14 @@ class SelectLiveClassViewHolder(
     }
 
     private fun bindRegisteredState() {
-        binding.amountText.text = itemView.context.getString(R.string.reminder_on)
-        binding.amountText.setTextColor(
+        binding.ctaTv.text = itemView.context.getString(R.string.reminder_on)
+        binding.ctaTv.setTextColor(
             ThemeUtils.resolveAttributeValue(
                 itemView.context,
                 R.attr.color_textPrimary
             )
         )
-        binding.badgeIcon.setImageDrawable(
+        binding.registeredIv.setImageDrawable(
             ContextCompat.getDrawable(
                 itemView.context,
                 R.drawable.ic_demo_reminder_on
@@ -192,15 +192,15 @@ class SelectLiveClassViewHolder(
         )
         // This tint stays on badgeIcon. bindSetReminderState sets a new drawable but does not
         // clear the filter.
-        binding.badgeIcon.setColorFilter(
+        binding.registeredIv.setColorFilter(
             ThemeUtils.resolveAttributeValue(
                 itemView.context,
                 R.attr.color_textPrimary
             ), PorterDuff.Mode.SRC_IN
         )
-        binding.footerIcon.visibility = View.GONE
-        binding.badgeIcon.visibility = View.VISIBLE
-        binding.badgeLayout.apply {
+        binding.playIv.visibility = View.GONE
+        binding.registeredIv.visibility = View.VISIBLE
+        binding.reminderLl.apply {
             setBackgroundResource(R.drawable.bg_rounded_border_primary_color)
         }
     }
@@ -209,20 +209,20 @@ class SelectLiveClassViewHolder(
         // The old schedule replaces the date and time text set in bind(). If prevDate is null or
         // empty, the current date stays.
         bindOldTime(item)
-        binding.iconEnd.visibility = View.GONE
-        binding.footerIcon.visibility = View.GONE
-        binding.badgeIcon.visibility = View.GONE
+        binding.classCompletedTick.visibility = View.GONE
+        binding.playIv.visibility = View.GONE
+        binding.registeredIv.visibility = View.GONE
         // The faded badge marks that the class was rescheduled. Nothing in this holder sets alpha
         // back, so a recycled holder keeps the 0.5 value.
-        binding.badgeLayout.alpha = 0.5f
-        binding.footerLabel.text = item.rescheduledInfo
-        binding.footerLabel.visibility = View.VISIBLE
+        binding.reminderLl.alpha = 0.5f
+        binding.moduleListRescheduleTv.text = item.rescheduledInfo
+        binding.moduleListRescheduleTv.visibility = View.VISIBLE
         binding.root.setOnClickListener {
-            CommonUtils.showShortToast(itemView.context, item.rescheduledInfo)
+            ToastUtils.showShortToast(itemView.context, item.rescheduledInfo)
         }
 
-        binding.badgeLayout.setOnClickListener {
-            CommonUtils.showShortToast(itemView.context, item.rescheduledInfo)
+        binding.reminderLl.setOnClickListener {
+            ToastUtils.showShortToast(itemView.context, item.rescheduledInfo)
         }
     }
 
@@ -231,17 +231,17 @@ class SelectLiveClassViewHolder(
      * end. The title's start margin and the details' top margin are set to 0.
      */
     private fun setDuration(type: UnpurchasedModuleItemViewType) {
-        binding.iconStart.visibility = View.GONE
-        binding.titleText.text = itemView.context.getString(R.string.class_duration)
-        val startTime = CommonUtils.parseServerTime(type.startTime)
-        val endTime = CommonUtils.parseServerTime(type.endTime)
-        binding.detailsText.text = DateUtils2.formatElapsedTime(startTime, endTime)
-        val params = binding.titleText.layoutParams as ConstraintLayout.LayoutParams
+        binding.calendarIv.visibility = View.GONE
+        binding.classDateTv.text = itemView.context.getString(R.string.class_duration)
+        val startTime = AppUtils.parseServerTime(type.startTime)
+        val endTime = AppUtils.parseServerTime(type.endTime)
+        binding.classTimeTv.text = DateUtils2.formatElapsedTime(startTime, endTime)
+        val params = binding.classDateTv.layoutParams as ConstraintLayout.LayoutParams
         params.marginStart = UiUtils.dpToPxStatic(0)
-        binding.titleText.layoutParams = params
-        val frameParams = binding.detailsLayout.layoutParams as ConstraintLayout.LayoutParams
+        binding.classDateTv.layoutParams = params
+        val frameParams = binding.classTimeCl.layoutParams as ConstraintLayout.LayoutParams
         frameParams.topMargin = UiUtils.dpToPxStatic(0)
-        binding.detailsLayout.layoutParams = frameParams
+        binding.classTimeCl.layoutParams = frameParams
     }
 
     private fun bindImages(type: UnpurchasedModuleItemViewType) {
@@ -263,11 +263,11 @@ class SelectLiveClassViewHolder(
         try {
             setImageAsDrawable(type.bgImage, object : ImageUtils.ImageLoadListener {
                 override fun onResourceReady(drawable: Drawable) {
-                    binding.payLayout.background = drawable
+                    binding.liveClassDemoUpperCl.background = drawable
                 }
 
                 override fun onLoadFailed() {
-                    binding.payLayout.background =
+                    binding.liveClassDemoUpperCl.background =
                         ContextCompat.getDrawable(
                             itemView.context,
                             R.drawable.bg_correct_black_rounded_14dp
@@ -275,7 +275,7 @@ class SelectLiveClassViewHolder(
                 }
             })
         } catch (e: Exception) {
-            CommonUtils.showError(itemView.context, "Failed Loading Background Image")
+            AppUtils.showError(itemView.context, "Failed Loading Background Image")
         }
     }
 
@@ -284,8 +284,8 @@ class SelectLiveClassViewHolder(
      * not over.
      */
     fun isModuleOver(currentTime: String, endTime: String): Boolean {
-        val presentTime = CommonUtils.parseServerTime(currentTime)
-        val upTo = CommonUtils.parseServerTime(endTime)
+        val presentTime = AppUtils.parseServerTime(currentTime)
+        val upTo = AppUtils.parseServerTime(endTime)
         return presentTime.after(upTo)
     }
 
@@ -309,21 +309,21 @@ class SelectLiveClassViewHolder(
     }
 
     private fun setLiveNowUI(type: UnpurchasedModuleItemViewType) {
-        binding.liveStatusText.text = itemView.context.getString(R.string.live_now)
-        binding.liveStatusText.setTextColor(
+        binding.liveClassTv.text = itemView.context.getString(R.string.live_now)
+        binding.liveClassTv.setTextColor(
             ContextCompat.getColor(
                 itemView.context,
                 R.color.white
             )
         )
-        binding.payArrow.visibility = View.VISIBLE
-        binding.payArrow.setImageDrawable(
+        binding.liveClassIconIv.visibility = View.VISIBLE
+        binding.liveClassIconIv.setImageDrawable(
             ContextCompat.getDrawable(
                 itemView.context,
                 R.drawable.ic_select_live_course
             )
         )
-        binding.footerLayout.background = (
+        binding.liveClassTagCl.background = (
             ContextCompat.getDrawable(
                 itemView.context,
                 R.drawable.bg_red_solid_tag
@@ -335,8 +335,8 @@ class SelectLiveClassViewHolder(
         // This reuses the live styling, then changes the label and hides the arrow. The order
         // matters because setLiveNowUI sets both of these.
         setLiveNowUI(type)
-        binding.liveStatusText.text = itemView.context.getString(R.string.starting_soon_title)
-        binding.payArrow.visibility = View.GONE
+        binding.liveClassTv.text = itemView.context.getString(R.string.starting_soon_title)
+        binding.liveClassIconIv.visibility = View.GONE
     }
 
     companion object {
@@ -393,9 +393,9 @@ class SelectLiveClassViewHolder(
         }
         Glide.with(itemView.context)
             .load(url)
-            .apply(ImageUtils.placeholderOptions(itemView.context, R.drawable.bg_correct_black_rounded_14dp))
-            .D0(listener)
-            .M0()
+            .apply(ImageUtils.buildRequestOptions(itemView.context, R.drawable.bg_correct_black_rounded_14dp))
+            .listener(listener)
+            .submit()
     }
 
 }

@@ -147,7 +147,6 @@ import tracking.TBAnalytics
 import app.analytics.PromoBannerText
 import app.analytics.DetailPageText
 import app.analytics.events.MasterclassScreenshotCapturedEvent
-import app.quiz.support.AppUtils
 import com.dornerio.tbapp.base.utils.ImageUtils
 import com.dornerio.tbapp.base.utils.setOnDebouncedClickListener
 import com.dornerio.tbapp.models.course.product.ProductFlagDetails
@@ -582,7 +581,7 @@ class CourseVideoFragment : BaseFragment() {
 
             if (loaded) {
                 with(this_with) {
-                    sendLessonStartedEvent()
+                    logMasterclassLessonPageVisited()
                     setupInitialViews()
                 }
             }
@@ -682,7 +681,7 @@ class CourseVideoFragment : BaseFragment() {
          */
         private fun onSubmitClicked(this_with: CourseVideoFragment, it: View) {
             if (this_with.binding.navigationBinding?.searchInput?.text?.toString()?.length == 10) {
-                this_with.viewModel.submitRating(
+                this_with.viewModel.postPhoneCall(
                         this_with.binding.navigationBinding?.searchInput?.text.toString(),
                         if (this_with.courseId.isNullOrEmpty()) this_with.videoId else this_with.courseId,
                         this_with.classId
@@ -707,7 +706,7 @@ class CourseVideoFragment : BaseFragment() {
                 ImageLoader.loadImage(fragment.binding.backgroundImage, thumbnail)
             }
             fragment.binding.thumbnailLayout.visibility = View.VISIBLE
-            fragment.binding.thumbnailOverlay.root.visibility = View.VISIBLE
+            fragment.binding.thumbnailOverlay.visibility = View.VISIBLE
         }
 
         private fun onEntityLoaded(fragment: CourseVideoFragment, it: Entity) {
@@ -737,7 +736,7 @@ class CourseVideoFragment : BaseFragment() {
         }
 
         private fun onRetryClick(fragment: CourseVideoFragment,it: View) {
-            fragment.viewModel.getCourseData()
+            fragment.fetchModuleData()
         }
 
         private fun onEntityClick(fragment: CourseVideoFragment, it: Entity, item: View) {
@@ -1035,8 +1034,8 @@ class CourseVideoFragment : BaseFragment() {
 
             // Polling is shown only when live class data is present, but the leaderboard is shown
             // for every event.
-            prinoVexExtras.getLiveClass()?.let {
-                fragment.showLivePolling(prinoVexExtras.entityId, it, prinoVexExtras.forDownloadedVideo)
+            prinoVexExtras.isLiveClass?.let {
+                fragment.addLivePollingFragment(prinoVexExtras.entityId, it, prinoVexExtras.forDownloadedVideo)
             }
 
             fragment.showLeaderBoard(prinoVexExtras.entityId)
@@ -1068,6 +1067,11 @@ class CourseVideoFragment : BaseFragment() {
         /** The player's fullscreen (landscape) control shows only on pages where landscape is allowed. */
         private fun setLandscapeState(fragment: CourseVideoFragment, allowed: Boolean) {
             fragment.playerController?.setFullscreenIconVisible(allowed)
+        }
+
+        /** A broken stream shows the retry overlay, whose button asks for a new m3u8 and reloads. */
+        private fun onVideoStateReceived(fragment: CourseVideoFragment, event: Event2<Boolean>) {
+            if (event.contentIfNotHandled == true) fragment.showContent()
         }
 
         @JvmStatic
@@ -1118,17 +1122,17 @@ class CourseVideoFragment : BaseFragment() {
             if (NetworkUtils2.isNetworkAvailable(fragment.requireContext())) {
                 fragment.onServerError(throwable)
             } else {
-                fragment.viewModel.handleNoNetwork(fragment.videoId!!)
+                fragment.viewModel.fetchDownloadConfig(fragment.videoId!!)
             }
         }
     }
 
     private val onSubmitClicked: (CourseVideoFragment, Any?) -> Unit = { fragment, _ ->
-        fragment.viewModel.reloadLessonData(
+        fragment.viewModel.updateModuleDownloadState(
             fragment.isMasterclass,
-            fragment.productId,
-            fragment.parentType,
-            fragment.lessonId3,
+            fragment.productId.orEmpty(),
+            fragment.parentType.orEmpty(),
+            fragment.lessonId3.orEmpty(),
             fragment.isLiveClass,
             fragment.hasModules
         )
@@ -1198,7 +1202,7 @@ class CourseVideoFragment : BaseFragment() {
                     fragmentContent.playerController?.applyHeight(fragmentContent.availableHeight - it)
                 } else {
                     fragmentContent.binding.infoCard?.let { view ->
-                        val anim: Animation = ResizeAnimation(view = view, targetWidth = support.AppUtils.dpToPx(fragmentContent.requireContext(),300f))
+                        val anim: Animation = ResizeAnimation(view = view, targetWidth = UiUtils.dpToPxWithDensity(fragmentContent.requireContext(), 300).toInt())
                         anim.duration = 400
                         view.startAnimation(anim)
                         // Without the keyboard, the full availableHeight is passed on unchanged.
@@ -1379,11 +1383,11 @@ class CourseVideoFragment : BaseFragment() {
 
         with(this) {
             // No event is tracked when createAttributes returns null.
-            viewModel.createAttributes(
-                courseId = courseId,
-                classId = classId,
-                videoPausedPosition = lastSeekPosition.toString(),
-                videoStartTimeStamp = elapsedSeconds.toString()
+            viewModel.buildScreenAttributes(
+                courseId,
+                classId,
+                lastSeekPosition.toString(),
+                elapsedSeconds.toString()
             )?.let {
                 // The reported paused position is lastSeekPosition, which may lag the current
                 // position if no seek update came in.
@@ -1470,7 +1474,7 @@ class CourseVideoFragment : BaseFragment() {
             progressBinding?.root?.visibility = View.GONE
             sortBinding?.root?.visibility = View.GONE
             bottomContainer?.visibility = View.GONE
-            bannerBinding.titleText?.text = getString(messageRes)
+            bannerBinding.text.text = getString(messageRes)
         }
     }
 
@@ -1510,7 +1514,7 @@ class CourseVideoFragment : BaseFragment() {
             fragment.updateControlsVisibility(fragment.areControlsVisible, true)
             ToastUtils.showShortToast(fragment.context, fragment.getString(com.dornerio.tbapp.resource_module.R.string.masterclass_join_toast_msg))
             fragment.refreshAdapterItems()
-            fragment.sendSeriesJoinedEvent()
+            fragment.logMasterclassSeriesJoined()
         }
     }
 
@@ -1518,9 +1522,9 @@ class CourseVideoFragment : BaseFragment() {
 
     private fun sendPrinoVexFunnelEvent(eventType: String?, questionState: String?) {
         val poll = PrinoVexFunnelAttributes(
-            classId = classId2.orEmpty(),
-            eventType = eventType,
-            questionState = questionState
+            videoId = classId2.orEmpty(),
+            stage = eventType.orEmpty(),
+            pollingMethod = questionState.orEmpty()
         )
         // A missing class id is sent as an empty string instead of null.
         courseVideoSharedViewModel.setFunnelAttributes(poll)
@@ -2336,6 +2340,11 @@ class CourseVideoFragment : BaseFragment() {
        }else binding.toolbarLayout?.viewPager
     }
 
+    /** Opens the page the view model selected in the chat/notes pager of this orientation. */
+    private fun selectPosition(position: Int) {
+        getPager()?.setCurrentItem(position, false)
+    }
+
     private var component: VideoContainerComponent? = null
 
     private var supportMiuiVersionAbove: Int = 0
@@ -2394,14 +2403,14 @@ class CourseVideoFragment : BaseFragment() {
                 // Masterclass items get a download button only when the entity is offline; other
                 // items only when it is available for download. videoId must already be set from
                 // the arguments, or the !! throws.
-                val type = viewModel.buildModuleItem(videoId!!, isFromMasterclass, productId, parentType, lessonId, isFromLessonScreen, isAutoPlayTypeGalveVan)
+                val type = viewModel.buildLiveClassItem(videoId!!, isFromMasterclass, productId.orEmpty(), parentType.orEmpty(), lessonId.orEmpty(), isFromLessonScreen, isAutoPlayTypeGalveVan)
                 type.isDemoClass = data.isDemoClass
                 updateDownloadButton(type)
             }
         } else {
             if (data.availableForDownload) {
                 // Outside masterclasses the study-tab autoplay flag is always passed as false.
-                val type = viewModel.buildModuleItem(videoId!!, isFromMasterclass, productId, parentType, lessonId, isFromLessonScreen, false)
+                val type = viewModel.buildLiveClassItem(videoId!!, isFromMasterclass, productId.orEmpty(), parentType.orEmpty(), lessonId.orEmpty(), isFromLessonScreen, false)
                 type.isDemoClass = data.isDemoClass
                 updateDownloadButton(type)
             }
@@ -3011,7 +3020,7 @@ class CourseVideoFragment : BaseFragment() {
             velviRaResponse = data
             // The response is stored first and then read back through the getter, so the applied
             // value is the stored one.
-            applyCourseResponse(velviRaResponse)
+            handleVelviRaResponse(velviRaResponse)
         }
     }
 
@@ -3053,11 +3062,11 @@ class CourseVideoFragment : BaseFragment() {
         // and pageTitle keep their previous values.
         if (!data.entity.name.isNullOrEmpty()) {
             binding.captionText?.text = data.entity.name
-            courseVideoSharedViewModel.setLessonTitle(data.entity.name)
+            courseVideoSharedViewModel.setTitle(data.entity.name.orEmpty())
             pageTitle = data.entity.name
         } else if (!data.entity.entityName.isNullOrEmpty()) {
             binding.captionText?.text = data.entity.entityName
-            courseVideoSharedViewModel.setLessonTitle(data.entity.entityName)
+            courseVideoSharedViewModel.setTitle(data.entity.entityName.orEmpty())
             pageTitle = data.entity.entityName
         }
         // A zero height or width would make the aspect ratio meaningless. Both must be non-zero,
@@ -3145,7 +3154,7 @@ class CourseVideoFragment : BaseFragment() {
             }
         }
         // This runs whether or not the aspect-ratio branch was taken.
-        viewModel.fetchEntityDetails(lessonId, productId, productType)
+        viewModel.getLessonModulesList(lessonId.orEmpty(), productId.orEmpty(), productType.orEmpty())
     }
 
     private var videoLiveTime: Long = 0
@@ -3652,7 +3661,7 @@ class CourseVideoFragment : BaseFragment() {
             screenshotBitmap = findPlayerView()?.videoSurfaceView?.let { ImageUtils.captureSurfaceViewBitmap(it) }
             courseVideoSharedViewModel.setThumbnail(screenshotBitmap)
         } else {
-            support.AppUtils.showLongToast(requireContext(), "Device does not support screenshot")
+            ToastUtils.showLongToast(requireContext(), "Device does not support screenshot")
         }
     }
 
@@ -3692,23 +3701,23 @@ class CourseVideoFragment : BaseFragment() {
                     showSlideInAnimation()
                 }
                 binding.movableFab.show()
-                viewModel.scheduleProgressTick()
+                viewModel.startDelayedTimer()
             }
             val temp = viewModel.courseDetails?.entity?.target?.getOrNull(0)
             // The analytics event is sent only for this parent type and is sent even when no
             // bitmap was captured.
             if (parentType == "masterClassSeries") {
                 val bannerData: PromoBannerText = PromoBannerText()
-                bannerData.setHeadline(videoId ?: "")
-                bannerData.setPrice(productId)
-                bannerData.setBadge("CourseVideo")
-                bannerData.setDiscount(temp?.title ?: "")
-                bannerData.setTagline(classTitle)
-                bannerData.setCaption(playerController?.getCurrentVideoUrl() ?: "")
-                bannerData.setLegal(path)
-                bannerData.setHeroImage(courseName)
-                bannerData.setCtaUrl(batchId5)
-                bannerData.setCtaLabel(batchId4)
+                bannerData.headline = videoId ?: ""
+                bannerData.price = productId
+                bannerData.badge = "CourseVideo"
+                bannerData.discount = temp?.title ?: ""
+                bannerData.tagline = classTitle
+                bannerData.caption = playerController?.getCurrentVideoUrl() ?: ""
+                bannerData.legal = path.orEmpty()
+                bannerData.heroImage = courseName
+                bannerData.ctaUrl = batchId5
+                bannerData.ctaLabel = batchId4
                 AnalyticsRouter.trackEvent(MasterclassScreenshotCapturedEvent(bannerData), context)
             }
         } catch (e: Exception) {
@@ -3759,7 +3768,7 @@ class CourseVideoFragment : BaseFragment() {
                 reportDialog?.onScreenshotCaptured(bitmap, currentTime!!)
             }
         } else {
-            support.AppUtils.showLongToast(requireContext(), "Device does not support screenshot")
+            ToastUtils.showLongToast(requireContext(), "Device does not support screenshot")
         }
     }
 
@@ -3770,7 +3779,7 @@ class CourseVideoFragment : BaseFragment() {
         elapsedSeconds = 0L
     }
 
-    private fun onEntityResult(event: Event2<Entity?>) {
+    private fun onEntityResult(event: Event2<Entity>) {
         // A null entity ends handling early, so the auto-time banner at the end is not shown
         // either.
         val newChat = event.content ?: return
@@ -3802,7 +3811,7 @@ class CourseVideoFragment : BaseFragment() {
         showAutoTimeBanner()
     }
 
-    private fun onNoEntity(event: Event2<Entity?>) {
+    private fun onNoEntity(event: Event2<Boolean>) {
         binding.tabBinding?.headerLayout?.visibility = View.GONE
         setupTabs(null)
         // With modules the study-tab selector replaces the content; otherwise the plain video
@@ -3903,7 +3912,7 @@ class CourseVideoFragment : BaseFragment() {
             isBannerShown = false
             binding.videoBinding?.layoutOne?.visibility = View.GONE
         }
-        courseVideoSharedViewModel.setCourseModule(data)
+        courseVideoSharedViewModel.courseModule = data
 
         updateSectionInfo(data)
         updateNextVideoId(data.entity.courses)
@@ -4138,10 +4147,10 @@ class CourseVideoFragment : BaseFragment() {
                 "showNextActivity $activityId - $nextActivity"
                 isFreeDemo = false
                 if (courseType == "Free Demo")
-                    viewModel.showDemoNextActivity(nextActivity)
+                    viewModel.postNextActivity(nextActivity)
                 else
-                    viewModel.showNextActivity(
-                        activityId,
+                    viewModel.markVideoEnded(
+                        activityId.orEmpty(),
                         false,
                         isMasterclass,
                         courseType == "Free Demo"
@@ -4224,8 +4233,8 @@ class CourseVideoFragment : BaseFragment() {
                     // The expandable sheet being hidden means no other sheet covers the player, so
                     // the sticky state can come back and the layout under it can take clicks
                     // again.
-                    if (getExpandableSheetBehavior()?.q0() == BottomSheetBehavior.STATE_HIDDEN) {
-                        if (isReady() && binding.bottomDivider != null) {
+                    if (bottomSheetBehavior2?.state == BottomSheetBehavior.STATE_HIDDEN) {
+                        if (isReady(this@CourseVideoFragment) && binding.bottomDivider != null) {
                             sticky()
                         }
                         binding.videoBinding?.layoutTwo?.isClickable = true
@@ -4269,7 +4278,7 @@ class CourseVideoFragment : BaseFragment() {
         handleResult(result)
     }
 
-    private fun handlePrinoVexUpdate(pollStatusEvent: Event<OngoingQuestion>?) {
+    private fun handlePrinoVexUpdate(pollStatusEvent: Event2<OngoingQuestion>?) {
         // Each poll event is handled once, so a redelivered event after a configuration change
         // doesn't show the poll again.
         pollStatusEvent?.contentIfNotHandled?.let { data ->
@@ -4282,7 +4291,7 @@ class CourseVideoFragment : BaseFragment() {
 
     private fun resetPlaybackTimer2() {
         // The state is reset with a fixed value of 5.
-        viewModel.resetState(5L)
+        viewModel.startProgressTimer(5L)
     }
 
     private fun resizePlayerHeight(
@@ -4364,7 +4373,7 @@ class CourseVideoFragment : BaseFragment() {
                 // has that view.
                 if (binding.progressBinding.actionButton != null && parentType == "masterClassSeries") {
                     binding.progressBinding.actionButton?.visibility = View.VISIBLE
-                    binding.progressBinding.actionButton?.setOnClickListener { onRetryClicked2(it) }
+                    binding.progressBinding.actionButton?.setOnClickListener { onRetryClicked2(this, it) }
                 }
             }
         }
@@ -4515,7 +4524,7 @@ class CourseVideoFragment : BaseFragment() {
           }
 
           binding.noticeBinding?.nextActivityNameCl?.setOnClickListener {
-              viewModel.onNextActivityClicked(activityId, isMasterclass)
+              viewModel.openNextActivity(activityId.orEmpty(), isMasterclass)
           }
       }
   }
@@ -4606,9 +4615,9 @@ class CourseVideoFragment : BaseFragment() {
 
   private fun showContentViews() {
       if (hideHeader) {
-          binding.headerView?.visibility = View.GONE
+          binding.headerBinding.root.visibility = View.GONE
       } else {
-          binding.headerView?.visibility = View.VISIBLE
+          binding.headerBinding.root.visibility = View.VISIBLE
       }
       binding.spacer?.visibility = View.VISIBLE
       binding.videoInfoLayout?.containerView?.visibility = View.VISIBLE
@@ -4672,7 +4681,7 @@ class CourseVideoFragment : BaseFragment() {
       args.putString("label", courseTitle)
       args.putString("goalId", batchId)
       args.putBoolean("isDalteVia", isDalteVia)
-      args.putString("targetId", firstTarget?.id)
+      args.putString("targetId", getFirstTarget()?.id)
       videoSelectFragment = VideoSelectFragment.newInstance(args)
     }
     return videoSelectFragment
@@ -4721,7 +4730,7 @@ class CourseVideoFragment : BaseFragment() {
     private fun expandSidebar() {
         binding.menuIcon?.rotation = 270F
         // 300 dp becomes pixels for this screen, e.g. 900 px at density 3.
-        val width = support.AppUtils.dpToPx(requireContext(), 300F)
+        val width = UiUtils.dpToPxWithDensity(requireContext(), 300).toInt()
         binding.infoCard?.let { view ->
             val animation = ResizeAnimation(view, width)
             animation.duration = 400
@@ -4837,32 +4846,32 @@ class CourseVideoFragment : BaseFragment() {
                     // status and whether the current entity is live or recorded.
                     if (state == Player.STATE_ENDED) {
                         if (isNextActivityEnabled()) {
-                            openNextActivity()
-                            viewModel.onVideoEnded()
+                            onEventMainThread(CourseVideoNextActivityClicked())
+                            viewModel.markVideoEnded(instanceFrom.orEmpty(), true, isLiveClass, true)
                         } else if (!isNextActivityEnabled() && !isPaid() &&
                             viewModel.currentEntity != null &&
                             viewModel.currentEntity?.liveStreamingVideo == true
                         ) {
-                            viewModel.onVideoEnded()
+                            viewModel.markVideoEnded(instanceFrom.orEmpty(), true, isLiveClass, true)
                         } else if (!isPaid()) {
                             if (viewModel.currentEntity != null &&
                                 viewModel.currentEntity?.recordedVideo == true
                             ) {
-                                refreshPlayerState2()
+                                resetPlayer()
                             }
                         } else {
-                            refreshPlayerState2()
+                            resetPlayer()
                         }
                     }
                     // Buffering marks the player as playing and logs a start; every other state
                     // closes the bottom sheet.
                     if (state == Player.STATE_BUFFERING) {
-                        viewModel.setPlayingState(true)
-                        viewModel.logVideoStarted(
-                            lessonId,
+                        viewModel.loadingState.value = true
+                        viewModel.sendVideoBufferEvent(
+                            lessonId.orEmpty(),
                             getCourseTitle(),
                             isLandScape,
-                            isPlaybackActive(),
+                            isInPictureInPicture,
                             getCurrentSecond()
                         )
                         setBottomSheetOpen(true)
@@ -4871,7 +4880,7 @@ class CourseVideoFragment : BaseFragment() {
                     }
                     // The started flag is set on the first ready state only and never reset here.
                     if (state == Player.STATE_READY) {
-                        viewModel.setPlayingState(false)
+                        viewModel.loadingState.value = false
                         if (!isVideoStartedEventFired()) {
                             setVideoStartedEventFired(true)
                         }
@@ -4892,7 +4901,7 @@ class CourseVideoFragment : BaseFragment() {
 
                 override fun onPauseEvent() {
                     prepareDrmRetry()
-                    viewModel.startDrmPlayback(getDrmVodObject2())
+                    viewModel.onDRMProvisioningFailed(getDrmVodObject2())
                 }
 
                 // Position zero is ignored, so seeking back to the start sends no countdown,
@@ -4915,8 +4924,8 @@ class CourseVideoFragment : BaseFragment() {
                             getVideoTitleOfLesson()?.let { title ->
                                 getCourseTitle()?.let { courseTitle ->
                                     if (duration != null) {
-                                        viewModel.updateWatchProgress(
-                                            videoUrl,
+                                        viewModel.checkVideoProgress(
+                                            getPlayerController()?.getFormattedPosition().orEmpty(),
                                             duration,
                                             getTimeOffset(),
                                             title,
@@ -4941,8 +4950,8 @@ class CourseVideoFragment : BaseFragment() {
                     // The title check ignores case, so "source error" also counts as a playback
                     // error.
                     if (title?.startsWith("Source error", true) == true) {
-                        viewModel.setPlayingState(false)
-                        viewModel.onPlaybackError()
+                        viewModel.loadingState.value = false
+                        viewModel.retryUrlFetch()
                     }
                 }
 
@@ -5046,7 +5055,7 @@ class CourseVideoFragment : BaseFragment() {
                 bundle.getBoolean("CLOSE_FROM_PROMO_DIALOG")
             val closeFromPromoSticky =
                 bundle.getBoolean("CLOSE_FROM_PROMO_STICKY")
-            viewModel.setSelectedRating(selectedRating)
+            viewModel.onTabSelected(selectedRating)
             if (closeFromPromoDialog) {
                 onPromoDialogClosed()
             }
@@ -5351,10 +5360,10 @@ class CourseVideoFragment : BaseFragment() {
             unwrap(streamBrokenEvent).observe(viewLifecycleOwner) { onEnrollmentResult(this@CourseVideoFragment,it) }
             unwrap(liveNowEvent).observe(viewLifecycleOwner) { onPlaybackResult(this@CourseVideoFragment,it) }
             unwrap(brokenStreamEvent).observe(viewLifecycleOwner) { onVideoStateReceived(this@CourseVideoFragment,it) }
-            unwrap(dialogEvent).observe(viewLifecycleOwner) { onScreenshotTooltipEvent(it) }
+            unwrap(delayedReadyEvent).observe(viewLifecycleOwner) { onScreenshotTooltipEvent(it) }
             unwrap(ratingPromptEvent).observe(viewLifecycleOwner) { dismissBalloon(this@CourseVideoFragment,it) }
 
-            unwrap(courseVideoSharedViewModel.playerHeightEvent).observe(viewLifecycleOwner) {
+            unwrap(courseVideoSharedViewModel.questionIndex).observe(viewLifecycleOwner) {
                 onKeyboardHeightChanged(this@CourseVideoFragment,it) }
             unwrap(courseVideoSharedViewModel.orientationEvent).observe(viewLifecycleOwner) { onOrientationStateChanged(it) }
             unwrap(courseVideoSharedViewModel.bottomSheetEvent).observe(viewLifecycleOwner) { onBottomSheetVisibilityChanged(it) }
@@ -5400,23 +5409,23 @@ class CourseVideoFragment : BaseFragment() {
             endedEntity.observe(viewLifecycleOwner) { onEntityReceived(this@CourseVideoFragment,it) }
             globalPassEntity.observe(viewLifecycleOwner) { handleEntity(this@CourseVideoFragment,it) }
             upcomingEntity.observe(viewLifecycleOwner) { handleEntityResult(this@CourseVideoFragment,it) }
-            liveWindowEvent.observe(viewLifecycleOwner) { onLiveWindowEvent(this@CourseVideoFragment,it) }
+            liveWindowEntity.observe(viewLifecycleOwner) { onLiveWindowEvent(this@CourseVideoFragment,it) }
             detailsResult.observe(viewLifecycleOwner) { onResultReceived(this@CourseVideoFragment,it) }
             pendingEntity.observe(viewLifecycleOwner) { onEntityUpdated(this@CourseVideoFragment,it) }
             unwrap(resumeTimerEvent).observe(viewLifecycleOwner) { onRefreshRequested(this@CourseVideoFragment,it) }
             unwrap(chatRoomEvent).observe(viewLifecycleOwner) { onChatReplayResult(this@CourseVideoFragment,it) }
-            entityId.observe(viewLifecycleOwner) { onEntityResult(it)}
-            unwrap(liveStatusEvent).observe(viewLifecycleOwner) { onNoEntity(it) }
+            liveEntityEvent.observe(viewLifecycleOwner) { onEntityResult(it)}
+            unwrap(notLiveEvent).observe(viewLifecycleOwner) { onNoEntity(it) }
             playerDataEvent.observe(viewLifecycleOwner) { onPlayerDataChanged(this@CourseVideoFragment,it) }
             moduleInfoEvent.observe(viewLifecycleOwner) { onLiveExtrasChanged(this@CourseVideoFragment,it) }
             unwrap(entityIdEvent).observe(viewLifecycleOwner){onEntityIdReceived(this@CourseVideoFragment,it)}
 
-             courseVideoSharedViewModel.prinoVexUpdates.observe(viewLifecycleOwner) {
+             courseVideoSharedViewModel.ongoingQuestion.observe(viewLifecycleOwner) {
                 handlePrinoVexUpdate(it)
              }
             courseVideoSharedViewModel.bookmarkEvent.observe(viewLifecycleOwner){onBookmarkChanged(this@CourseVideoFragment,it)}
 
-            purchaseEvent.observe(viewLifecycleOwner) { onPurchaseResult(this@CourseVideoFragment,it) }
+            downloadErrorEvent.observe(viewLifecycleOwner) { onPurchaseResult(this@CourseVideoFragment,it) }
 
             videoDownloadViewModel!!.refreshLiveData.observe(viewLifecycleOwner) { reloadPage(this@CourseVideoFragment,it) }
             videoDownloadViewModel!!.addedLiveData.observe(viewLifecycleOwner) {
@@ -5442,8 +5451,8 @@ class CourseVideoFragment : BaseFragment() {
                 onPassStateObserved(it)
             }
 
-            videoUrlEvent.observe(viewLifecycleOwner) { onVideoUrlReceived(it) }
-            connectivityEvent.observe(viewLifecycleOwner) { onConnectivityChanged(this@CourseVideoFragment,it) }
+            m3u8Text.observe(viewLifecycleOwner) { onVideoUrlReceived(it) }
+            connectivityEvent.observe(viewLifecycleOwner) { onReloadRequested(it) }
 
             // pendingNextActivity is observed only in course mode or for a live class.
             // isCourseMode and isLiveClass must already hold their final values when this runs,
@@ -5457,15 +5466,15 @@ class CourseVideoFragment : BaseFragment() {
                 courseViewModel!!.nextActivityLiveData.observe(viewLifecycleOwner) { onNextActivityDataReceived(it) }
             }
 
-            selectedIndexEvent.observe(viewLifecycleOwner) { handleSelectedIndex(this@CourseVideoFragment,it) }
-            liveClassAttendedEvent.observe(viewLifecycleOwner){onLiveClassAttended(it)}
+            tabPosition.observe(viewLifecycleOwner) { onSelectedPositionChanged(it) }
+            progressSubmitted.observe(viewLifecycleOwner){onLiveClassAttended(it)}
             progressLoadedEvent.observe(viewLifecycleOwner){onProgressLoaded(this@CourseVideoFragment,it)}
             booleanUpdateEvent.observe(viewLifecycleOwner){onBooleanUpdate(this@CourseVideoFragment,it)}
             courseVideoSharedViewModel.trueStateEvent.observe(viewLifecycleOwner){onTrueStateChanged(this@CourseVideoFragment,it)}
             unwrap(playbackFlagEvent).observe(viewLifecycleOwner) { onPausePlaybackEvent(it) }
             unwrap(courseVideoSharedViewModel.resumeFlag).observe(viewLifecycleOwner)  { onResumeFlagReceived(this@CourseVideoFragment,it) }
             unwrap(courseVideoSharedViewModel.stopFlag).observe(viewLifecycleOwner){ onStopFlagReceived(this@CourseVideoFragment,it) }
-            unwrap(refreshFlagEvent).observe(viewLifecycleOwner){ onReloadLessonEvent(it) }
+            unwrap(drmEvent).observe(viewLifecycleOwner){ onReloadLessonEvent(it) }
             unwrap(forwardEvent).observe(viewLifecycleOwner){ forwardUpdate(this@CourseVideoFragment,it) }
             courseVideoSharedViewModel.instructorEvent.observe(viewLifecycleOwner){subscribeInstructor(this@CourseVideoFragment,it)}
             unwrap(pollViewModel.couponLiveData).observe(viewLifecycleOwner) { onDalnoZoResult(it) }
@@ -5477,7 +5486,7 @@ class CourseVideoFragment : BaseFragment() {
 
             requestCompleteEvent.observe(viewLifecycleOwner) { onRequestComplete(this@CourseVideoFragment,it) }
 
-            courseVideoSharedViewModel.liveStatusEvent.observe(viewLifecycleOwner) { onLiveStatusUpdate(it) }
+            courseVideoSharedViewModel.liveClassActive.observe(viewLifecycleOwner) { onLiveStatusUpdate(it) }
 
             courseVideoSharedViewModel.goalTitle.observe(viewLifecycleOwner) { sendSlugChange(this@CourseVideoFragment,it) }
 
@@ -5494,7 +5503,7 @@ class CourseVideoFragment : BaseFragment() {
 
             unwrap(lessonModules).observe(viewLifecycleOwner) { onModulesLoaded(this@CourseVideoFragment,it) }
 
-            unwrap(stringEvent).observe(viewLifecycleOwner) { handleStringResult(this@CourseVideoFragment,it) }
+            unwrap(analyticsCategoryEvent).observe(viewLifecycleOwner) { handleStringResult(this@CourseVideoFragment,it) }
 
             unwrap(lessonItem).observe(viewLifecycleOwner) { handleMasterclassItem(this@CourseVideoFragment,it) }
 
@@ -5579,7 +5588,7 @@ class CourseVideoFragment : BaseFragment() {
                     getString(com.dornerio.tbapp.resource_module.R.string.study_tab_tb_pass_bottom_sheet_button),
                 )
             ) {
-                refreshVideoState()
+                fetchModuleData()
             }
         }
 
@@ -5613,7 +5622,7 @@ class CourseVideoFragment : BaseFragment() {
 
     private fun isDeadlinePassed(deadlineData: String?): Boolean =
         if (deadlineData != null) {
-            val deadline = AppUtils.getTimeLeftFromCurrentTimeInMillis(deadlineData)
+            val deadline = DateUtils.getTimeLeftFromCurrentTimeInMillis(deadlineData)
             // A negative time left means the deadline is already in the past; a null deadline
             // never counts as passed.
             deadline < 0L // If time is in the past, return true
@@ -5623,14 +5632,14 @@ class CourseVideoFragment : BaseFragment() {
 
     private fun getPlayerPosition(): Long {
         // The view model's position is widened to Long for the caller.
-        val position = viewModel.getCurrentPosition()
-        return position.toLong()
+        val position = playerController?.getCurrentPosition() ?: 0L
+        return position
     }
 
     private fun onSelectVideoStartedEvent(event: Event2<*>) {
         (event.content as SelectVideoStartedEventAttributes?)?.let {
             AnalyticsRouter.trackEvent(
-                SelectVideoStartedEvent(it, getVideoStartedEvent()),
+                SelectVideoStartedEvent(it, getVideoStartedEventName()),
                 context
             )
         }
@@ -5826,7 +5835,7 @@ class CourseVideoFragment : BaseFragment() {
             val isSuccess = it.content as Boolean?
             if (isSuccess == true) {
                 isPurchaseComplete = isSuccess
-                viewModel.fetchAPiData()
+                fetchModuleData()
             }
         }
     }
@@ -5903,10 +5912,10 @@ class CourseVideoFragment : BaseFragment() {
             // Click listeners are set again on each call whatever isInviteShare is; a later set
             // replaces the earlier one.
             binding.toolbarLayout?.shareImage?.setOnClickListener {
-                onManualOpenClicked(it)
+                shareVideo()
             }
             binding.toolbarLayout?.primaryButton?.setOnClickListener {
-                onRetryClicked()
+                onRetryClicked(this, it)
             }
         }
     }
@@ -6004,8 +6013,8 @@ class CourseVideoFragment : BaseFragment() {
         if (clicked != null) {
             // A screenshot that has no timestamp takes the player's current position. This can
             // still be null when no controller exists.
-            if (clicked.timeStamp != null) showScreenShotNotes(clicked)
-            else showScreenShotNotes(clicked.copy(timeStamp = playerController?.getFormattedPosition()))
+            if (clicked.timeStamp != null) captureScreenshotFor(clicked)
+            else captureScreenshotFor(clicked.copy(timeStamp = playerController?.getFormattedPosition()))
         }
     }
 
@@ -6022,6 +6031,14 @@ class CourseVideoFragment : BaseFragment() {
     private fun onOverlayCloseClicked(view: View) {
         isOverlayDismissed = true
         updateOverlayVisibility(false)
+    }
+
+    private fun updateOverlayVisibility(visible: Boolean) {
+        binding.overlay?.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    private fun hideVideoPlaceholder() {
+        binding.placeholder?.visibility = View.GONE
     }
 
     // Returns the caller's simple class name, method name and line number.
@@ -6156,10 +6173,10 @@ class CourseVideoFragment : BaseFragment() {
                 delay(1000)
                 // Free demos load without autoplay and start the live timer from zero; all other
                 // videos autoplay from currentSeekPosition.
-                if (!isFreeDemo()) playerController?.playVideo(autoPlay = true, seekPosition = currentSeekPosition)
+                if (!isFreeDemo()) playerController?.playVideo(c.getUrl().orEmpty(), currentSeekPosition, c, true)
                 else {
-                    playerController?.playVideo(autoPlay = false, seekPosition = currentSeekPosition)
-                    viewModel.startLiveTimer(0L)
+                    playerController?.playVideo(c.getUrl().orEmpty(), currentSeekPosition, c, false)
+                    startLiveTimer()
                 }
                 if (c.videoType == "Live Class") onLiveClassStarted()
             }
@@ -6245,14 +6262,14 @@ class CourseVideoFragment : BaseFragment() {
             view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.empty_state_no_network_container)
         val retryText = networkView?.findViewById<TextView>(com.dornerio.tbapp.R.id.retry)
 
-        retryText?.setOnClickListener { onNoNetworkRetryClick(it) }
+        retryText?.setOnClickListener { onRetryClick(this, it) }
 
         val errorContainer = view
             ?.findViewById<View>(com.dornerio.tbapp.ui.R.id.empty_state_error_container)
 
         val errorRetryText = errorContainer?.findViewById<TextView>(com.dornerio.tbapp.R.id.retry)
 
-        errorRetryText?.setOnClickListener { onErrorRetryClick(it) }
+        errorRetryText?.setOnClickListener { onRetryClick(this, it) }
     }
 
     private fun initRV() {
@@ -6301,7 +6318,7 @@ class CourseVideoFragment : BaseFragment() {
             val dpValue = 0
             // A target width of 0 dp collapses the panel fully. The width is also set directly, so
             // layout stays correct if the animation is cut short.
-            val d = support.AppUtils.dpToPx(requireContext(), dpValue.toFloat()).toFloat()
+            val d = UiUtils.dpToPxWithDensity(requireContext(), dpValue.toInt())
             val anim = ResizeAnimation(it, d.toInt())
             anim.duration = 400
             it.startAnimation(anim)
@@ -6326,14 +6343,14 @@ class CourseVideoFragment : BaseFragment() {
     private fun onYouTubePlayerInitialized(youTubeVideoId: String, youTubePlayer: YouTubePlayer) {
         youTubePlayer.addListener(object : AbstractYouTubePlayerListener() {
             override fun onCurrentSecond(second: Float) {
-                viewModel.updateCurrentSecond(second)
+                viewModel.brightnessLevel = second
             }
 
             override fun onReady() {
                 loadYoutubeVideo(youTubePlayer, youTubeVideoId)
                 // Started from the beginning and not already at the end
-                if (viewModel.getResumeSecond() == 0f && viewModel.getResumeSecond() != viewModel.getVideoDuration()) {
-                    trackVideoStarted()
+                if (viewModel.brightnessLevel == 0f && viewModel.brightnessLevel != viewModel.volumeLevel) {
+                    syncProgress()
                 }
             }
 
@@ -6344,21 +6361,21 @@ class CourseVideoFragment : BaseFragment() {
                         // second equal to the duration means the video had already finished, so
                         // that case is skipped. Every PLAYING state is still passed to the
                         // progress model, with or without the resume event.
-                        if (viewModel.getResumeSecond() > 0f && viewModel.getResumeSecond() != viewModel.getVideoDuration()) {
-                            trackVideoResumed()
+                        if (viewModel.brightnessLevel > 0f && viewModel.brightnessLevel != viewModel.volumeLevel) {
+                            refreshCourseData()
                         }
-                        videoModuleProgressViewModel.onVideoPlaying(lastPosition)
+                        videoModuleProgressViewModel?.onVideoPlaying(lastPosition)
                     }
                     PlayerConstants.PlayerState.PAUSED -> {
-                        videoModuleProgressViewModel.onVideoPaused(lastPosition)
+                        videoModuleProgressViewModel?.onVideoPaused(lastPosition)
                     }
                     PlayerConstants.PlayerState.BUFFERING -> {
-                        viewModel.trackVideoBuffering(
+                        viewModel.sendVideoBufferEvent(
                             courseTitle,
-                            getScreenName(),
+                            AnalyticsRouter.getCurrentScreenName(),
                             isLandScape,
                             isCourseMode,
-                            viewModel.getResumeSecond().toLong(),
+                            viewModel.brightnessLevel.toLong(),
                         )
                     }
                     PlayerConstants.PlayerState.ENDED -> {
@@ -6367,17 +6384,17 @@ class CourseVideoFragment : BaseFragment() {
                         // replays from the beginning.
                         youTubePlayer.seekTo(0f)
                         youTubePlayer.pause()
-                        onVideoEnded()
+                        viewModel.markVideoEnded(instanceFrom.orEmpty(), true, isLiveClass, true)
                     }
                     else -> {}
                 }
             }
 
             override fun onVideoDuration(duration: Float) {
-                viewModel.updateVideoDuration(duration)
+                viewModel.volumeLevel = duration
             }
         })
-        setupYouTubePlayer(youTubePlayer)
+        setupFullScreenListener(youTubePlayer)
     }
 
     private fun updateIncompleteProgress() {
@@ -6418,7 +6435,7 @@ class CourseVideoFragment : BaseFragment() {
 
     private fun hideEmptyStates() {
         binding.videoStatusLayout.visibility = View.GONE
-        binding.liveClassInfoLayout.root.visibility = View.GONE
+        binding.liveClassInfoLayout.visibility = View.GONE
         binding.progressBinding?.root?.visibility = View.GONE
         binding.snackbarContainer?.visibility = View.GONE
     }
@@ -6532,7 +6549,7 @@ class CourseVideoFragment : BaseFragment() {
 
     private fun onLiveClassEnded(ended: Boolean) {
         // Reaching the end of a live class marks the progress complete.
-        updateCompleteProgress()
+        sendCompletionAnalytics(true)
     }
 
     private var productNameB: String? = null
@@ -6657,7 +6674,7 @@ class CourseVideoFragment : BaseFragment() {
             val renderersFactory = cacheFactory
                 .buildRenderersFactory(requireContext(), false)
 
-            val mediaSource = buildMediaSource(
+            val mediaSource = createMediaSource(
                 Uri.parse(config.manifestUrl),
                 config.licenseUrl,
                 drmSessionManager
@@ -6687,14 +6704,14 @@ class CourseVideoFragment : BaseFragment() {
         // Skipped when the fragment is detached or classId2 is unknown.
         context?.let { ctx ->
             classId2?.let { classId ->
-                viewModel.trackVideoInfo(
+                viewModel.logShareEvent(
                     ctx,
                     classId,
-                    courseName,
-                    productId,
-                    courseName2,
-                    batchId4,
-                    batchId5
+                    courseName.orEmpty(),
+                    productId.orEmpty(),
+                    courseName2.orEmpty(),
+                    batchId4.orEmpty(),
+                    batchId5.orEmpty()
                 )
             }
         }
@@ -6729,14 +6746,14 @@ class CourseVideoFragment : BaseFragment() {
         // and parentType, either of which may be null.
         if (isLiveClass && !isMasterclass) {
             if (videoId != null && courseId != null) {
-                viewModel.updateLessonStatus(
-                    lessonId3, videoId!!, courseId!!, "complete", "class"
+                viewModel.postLessonEntityModuleStatus(
+                    lessonId3.orEmpty(), videoId!!, courseId!!, "complete", "class"
                 )
             }
         } else if (isLiveClass && isMasterclass) {
             if (videoId != null) {
-                viewModel.updateLessonStatus(
-                    lessonId3, videoId!!, productId, "complete", parentType
+                viewModel.postLessonEntityModuleStatus(
+                    lessonId3.orEmpty(), videoId!!, productId.orEmpty(), "complete", parentType.orEmpty()
                 )
             }
 
@@ -6917,7 +6934,7 @@ class CourseVideoFragment : BaseFragment() {
                 if (isLandScape) {
                     restoreOrientation()
                 } else {
-                    onShowRequested()
+                    forceLandscapeOrientation()
                 }
             }
 
@@ -6986,7 +7003,7 @@ class CourseVideoFragment : BaseFragment() {
         // Reload only on an unconsumed true; false or an event already handled elsewhere is
         // ignored.
         if (shouldReload != null && shouldReload) {
-            reloadLesson()
+            fetchModuleData()
         }
     }
 
@@ -6998,7 +7015,7 @@ class CourseVideoFragment : BaseFragment() {
             courseId = courseId,
             goalId = goalId,
             goalName = goalTitle,
-            sourceScreen = sourceTagFor(),
+            sourceScreen = getSourceTag(),
             lessonType = lessonType
         )
         AnalyticsRouter.logEvent(
@@ -7101,11 +7118,11 @@ class CourseVideoFragment : BaseFragment() {
             // goalPitchHolder is nullable because not every layout variant has it; the inline
             // pitch is built only when the holder exists.
             if (binding.divider != null) {
-                val fragment = DalnoZoGoalPitchFragment.newInstance(
-                    couponCode, instructor.id ?: "", parentId, parentType, entityId ?: "",
+                val fragment = DalnoZoGoalPitchFragment.create(
+                    couponCode, instructor.id ?: "", parentId.orEmpty(), parentType, entityId ?: "",
                     courseId, goalTitle, goalId, courseTitle ?: "",
                     couponData.copy(facultyImage = instructor.photo, facultyName = instructor.name),
-                    startTime = masterclassStartTime
+                    classDuration = masterclassStartTime
                 )
                 // Each copy uses its own tag, so replace() swaps out an earlier pitch in the same
                 // container instead of stacking another one.
@@ -7128,8 +7145,8 @@ class CourseVideoFragment : BaseFragment() {
                 }
                 // Unlike the inline pitch, which falls back to "" for a missing instructor id, the
                 // sticky copies use instructor.id!! and throw when it is null.
-                val fragment = DalnoZoGoalPitchFragment.newInstance(
-                    couponCode, instructor.id!!, parentId, parentType, entityId ?: "",
+                val fragment = DalnoZoGoalPitchFragment.create(
+                    couponCode, instructor.id!!, parentId.orEmpty(), parentType, entityId ?: "",
                     courseId, goalTitle, goalId, courseTitle ?: "",
                     couponData.copy(facultyImage = instructor.photo, facultyName = instructor.name),
                     true, masterclassStartTime
@@ -7148,8 +7165,8 @@ class CourseVideoFragment : BaseFragment() {
                 } else {
                     bottomRoot.visibility = View.GONE
                 }
-                val fragment = DalnoZoGoalPitchFragment.newInstance(
-                    couponCode, instructor.id!!, parentId, parentType, entityId ?: "",
+                val fragment = DalnoZoGoalPitchFragment.create(
+                    couponCode, instructor.id!!, parentId.orEmpty(), parentType, entityId ?: "",
                     courseId, goalTitle, goalId, courseTitle ?: "",
                     couponData.copy(facultyImage = instructor.photo, facultyName = instructor.name),
                     true, masterclassStartTime
@@ -7169,7 +7186,7 @@ class CourseVideoFragment : BaseFragment() {
     }
 
     private fun hideBanner() {
-        binding.bannerView?.visibility = View.GONE
+        binding.bannerBinding.root.visibility = View.GONE
     }
 
     private fun onComingSoonEvent(event: Event2<Int>?) {
@@ -7189,10 +7206,10 @@ class CourseVideoFragment : BaseFragment() {
             // is left paused rather than left in state 4; isPlaybackPending is cleared so a queued
             // start does not override this pause.
             if (playerState == 4) {
-                viewModel.restartPlayback()
+                playerController?.seekTo(0L)
             }
             isPlaybackPending = false
-            viewModel.pausePlayer()
+            pausePlayback()
         }
     }
 
@@ -7213,10 +7230,11 @@ class CourseVideoFragment : BaseFragment() {
         if (courseType == "Free Demo") {
             viewModel.postNextActivity(nextActivity)
         } else {
-            viewModel.playLesson(
-                activityId,
-                isMasterclass = isMasterclass,
-                isFreeDemo = courseType == "Free Demo"
+            viewModel.markVideoEnded(
+                activityId.orEmpty(),
+                false,
+                isMasterclass,
+                courseType == "Free Demo"
             )
         }
     }
@@ -7264,9 +7282,9 @@ class CourseVideoFragment : BaseFragment() {
             // A free demo hides the primary state layout and any other lesson hides the secondary
             // one. The overlay and the player controls are handled the same way in both cases.
             if (freeDemo) {
-                binding.primaryStateLayout.root.visibility = View.GONE
+                binding.primaryStateLayout.visibility = View.GONE
             } else {
-                binding.secondaryStateLayout.root.visibility = View.GONE
+                binding.secondaryStateLayout.visibility = View.GONE
             }
         }
         binding.snackbarContainer.visibility = View.GONE
@@ -7283,7 +7301,7 @@ class CourseVideoFragment : BaseFragment() {
         // Any unhandled content resumes playback, even false. Only null, meaning already consumed,
         // is ignored.
         if (event.contentIfNotHandled != null) {
-            viewModel.resumePlayer()
+            playerController?.resumePlayback()
             isPausedByEvent = false
         }
     }
@@ -7310,15 +7328,15 @@ class CourseVideoFragment : BaseFragment() {
     }
 
     private fun buildFeedbackExtras(): CommonFeedbackExtras {
-        val extras = CommonFeedbackExtras()
-        extras.entityId = entityId ?: ""
-        extras.entityType = "entities"
-        extras.type = "Video"
-        extras.subType = "Video"
-        extras.productType = "Live Courses"
-        extras.courseId = courseId
-        extras.sectionId = sectionId
-        return extras
+        // The feedback document is the entity in the "entities" collection; productType
+        // ("Live Courses") and sectionId have no slot in CommonFeedbackExtras.
+        return CommonFeedbackExtras(
+            docId = entityId ?: "",
+            collection = "entities",
+            type = "Video",
+            innerType = "Video",
+            pid = courseId
+        )
     }
 
     private fun showDescription(model: Triple<Long, Long, Long>?) {
@@ -7367,13 +7385,13 @@ class CourseVideoFragment : BaseFragment() {
             // though this method can run again.
             if (viewModel.isGoalSubscribed(batchId) && !hasSentGoalEvent) {
                 viewModel.sendSelectStarted(
-                    entityType = if (batchId3.isEmpty()) entityTypeArg else batchId3,
-                    productId = productId,
-                    batchId = batchId,
-                    courseSlug = courseSlug,
-                    source = batchId4,
-                    batchName = batchId5,
-                    courseName = examName2
+                    if (batchId3.isEmpty()) entityTypeArg else batchId3,
+                    productId,
+                    batchId,
+                    courseSlug,
+                    batchId4,
+                    batchId5,
+                    examName2
                 )
                 // Set only after a successful send path, so an unsubscribed goal can still send
                 // later once subscribed.
@@ -7454,7 +7472,7 @@ class CourseVideoFragment : BaseFragment() {
         binding.searchBinding.actionButton?.setOnDebouncedClickListener {
             // Free demos build the next step locally from getNextActivity2 and do nothing when it
             // is null; other course types are routed through the view model.
-            if (getCourseType() == "Free Demo") {
+            if (getCourseType(this) == "Free Demo") {
                 getNextActivity2()?.let { activity ->
                     openNextActivityFromData(
                         NextActivityData(
@@ -7468,7 +7486,7 @@ class CourseVideoFragment : BaseFragment() {
                     )
                 }
             } else {
-                viewModel.routeNextActivity(getCourseEntityId(), isPaid())
+                viewModel.openNextActivity(activityId.orEmpty(), isPaid())
             }
         }
 
@@ -7545,7 +7563,7 @@ class CourseVideoFragment : BaseFragment() {
         return days?.let { day ->
             DateUtils2.formatDateTime(
                 DateUtils2.addDays(
-                    AppUtils.parseServerTime(deadlineDate),
+                    DateUtils.parseServerTime(deadlineDate),
                     day
                 )
             )
@@ -7598,15 +7616,15 @@ class CourseVideoFragment : BaseFragment() {
         AnalyticsRouter.trackEvent(
             MasterclassVideoStartedEvent(
                 MasterClassVideoStartedEventAttributes(
-                    mcSeriesId = lesson.mcSeriesId.orEmpty(),
-                    mcVideoId = lesson.videoID.orEmpty(),
-                    locationName = "CourseVideo",
-                    pageName = "CourseVideo",
-                    loginMethod = "YT Redirect",
-                    mcSeriesName = lesson.mcSeriesName.orEmpty(),
-                    mcVideoName = lesson.lessonName.orEmpty(),
-                    pageType = batchId5,
-                    courseName = batchId4
+                    productId = lesson.mcSeriesId.orEmpty(),
+                    entityID = lesson.videoID.orEmpty(),
+                    screen = "CourseVideo",
+                    previousScreen = "CourseVideo",
+                    type = "YT Redirect",
+                    productName = lesson.mcSeriesName.orEmpty(),
+                    entityName = lesson.lessonName.orEmpty(),
+                    groupTag = batchId5,
+                    groupTagID = batchId4
                 )
             ),
             context
@@ -7685,7 +7703,7 @@ class CourseVideoFragment : BaseFragment() {
         // The pop-up opens when either flag is set, and nothing happens for a null triple.
         if (triple != null && (triple.shouldShowPopUp || triple.directlySendText)) {
             val fragmentBundle = OptInConfirmationFragmentBundle(
-                TAG,
+                TAG.orEmpty(),
                 "master_class_v2",
                 triple.assetName,
                 triple.directlySendText
@@ -7715,7 +7733,7 @@ class CourseVideoFragment : BaseFragment() {
             // The parsed server time is moved forward by the whole number of days. For example, a
             // class time plus 2 gives the same time two days later.
             DateUtils2.addDays(
-                AppUtils.parseServerTime(
+                DateUtils.parseServerTime(
                     deadlineDate
                 ),
                 feedbackReminderDaysAfterClass
@@ -7799,7 +7817,7 @@ class CourseVideoFragment : BaseFragment() {
     private fun sendVideoProgress() {
         // Masterclass progress is keyed by productId, and other progress by courseId. Missing ids
         // become empty strings, except videoId, which must be set before this is called.
-        videoModuleProgressViewModel.sendProgress(if (isMasterclass) (productId ?: "") else (courseId ?: ""), videoId!!, lessonId3 ?: "", productId ?: "", parentType ?: "")
+        videoModuleProgressViewModel?.sendProgress(if (isMasterclass) (productId ?: "") else (courseId ?: ""), videoId!!, lessonId3 ?: "", productId ?: "", parentType ?: "")
     }
 
     private fun updateReminderButton() {
@@ -7885,7 +7903,7 @@ class CourseVideoFragment : BaseFragment() {
 
     private fun onRefreshEvent(refresh: Boolean?) {
         // The boolean payload is ignored. Any emission, including null, triggers a refresh.
-        viewModel.refreshData()
+        fetchModuleData()
     }
 
     private fun onBottomSheetStateChanged(shouldClose: Boolean) {
@@ -7909,9 +7927,9 @@ class CourseVideoFragment : BaseFragment() {
     private fun hideContentViews() {
         resetTopMargin()
         with(binding) {
-            overlayView?.isVisible = false
+            overlay?.isVisible = false
             saveButtonBinding?.root?.isVisible = false
-            noticeView?.isVisible = false
+            noticeBinding.root.isVisible = false
             bannerBinding?.root?.isVisible = false
         }
     }
@@ -8098,7 +8116,7 @@ class CourseVideoFragment : BaseFragment() {
     private fun showHeaderIfAllowed() {
         // The header is restored only while isActive holds; otherwise pausing leaves it hidden.
         if (isActive) {
-            binding.headerView?.isVisible = true
+            binding.headerBinding.root.isVisible = true
         }
     }
 
@@ -8227,7 +8245,7 @@ class CourseVideoFragment : BaseFragment() {
         val ent = viewModel.currentEntity
         // Autoplay follows the live status only while the current entity is live; for recorded
         // content the update is ignored.
-        if (ent?.isLiveCurrently == true) playerController?.setAutoPlay(b)
+        if (ent?.isLiveCurrently == true) playerController?.setPlayWhenReady(b)
     }
 
     private fun loadYoutubeVideo(player: YouTubePlayer, s: String) {
@@ -8281,7 +8299,7 @@ class CourseVideoFragment : BaseFragment() {
         binding.toolbarLayout?.secondaryButton?.setOnClickListener {
             onUpdateClicked(minVer, this, appUpdateInfo, updateType, it)
         }
-        binding.toolbarLayout?.backImage?.setOnClickListener { hideLoadingViews(this, it) }
+        binding.toolbarLayout?.backImage?.setOnClickListener { onCloseClick(this, it) }
     }
 
     /**
@@ -8626,17 +8644,17 @@ class CourseVideoFragment : BaseFragment() {
         // When paused, tracking was already stopped, so stopping is skipped to avoid closing the
         // same span twice.
         if (!isPaused) {
-            videoModuleProgressViewModel.stopProgressTracking(playerController?.getCurrentPosition()?.div(1000))
+            videoModuleProgressViewModel?.stopProgressTracking(playerController?.getCurrentPosition()?.div(1000))
         }
         // Progress is written on every stop, paused or not.
-        updateProgress()
+        sendVideoProgress()
 
         if (isInPictureInPicture) {
             // Debug text only; nothing is logged.
             "onStop = isInPIPMode = $isInPictureInPicture"
 
             // The exit event is logged and the flag set before the player is released.
-            logPipEvent("pip_mode_exited")
+            sendPipEvent("pip_mode_exited")
             hasSentPipEvent = true
             releasePlayerHelper()
         }
@@ -8699,10 +8717,10 @@ class CourseVideoFragment : BaseFragment() {
         // tabs are shown either way.
         if (isInFullScreenLayout) {
             binding.detailsContainer?.visibility = View.GONE
-            binding.lessonInfoLayout?.root?.visibility = View.GONE
+            binding.lessonInfoLayout?.visibility = View.GONE
         } else {
             binding.detailsContainer?.visibility = View.VISIBLE
-            binding.lessonInfoLayout?.root?.visibility = View.VISIBLE
+            binding.lessonInfoLayout?.visibility = View.VISIBLE
         }
         binding.purchaseLayout?.root?.visibility = View.VISIBLE
 
@@ -8713,7 +8731,7 @@ class CourseVideoFragment : BaseFragment() {
         binding.tabsContainer?.visibility = View.VISIBLE
 
         if (isCourseMode) {
-            binding.courseModeLayout?.root?.visibility = View.VISIBLE
+            binding.courseModeLayout?.visibility = View.VISIBLE
         }
         val context = requireContext();
         // With no network the resources view keeps its current visibility.
@@ -8730,7 +8748,7 @@ class CourseVideoFragment : BaseFragment() {
         binding.detailsContainer?.visibility = View.GONE
         binding.fab.hide()
         binding.purchaseLayout?.root?.visibility = View.GONE
-        binding.lessonInfoLayout?.root?.visibility = View.GONE
+        binding.lessonInfoLayout?.visibility = View.GONE
         binding.tabsContainer?.visibility = View.GONE
         binding.resourcesView?.visibility = View.GONE
         // Collapses the bottom sheet fully along with the panels; does nothing when no behaviour
@@ -8745,16 +8763,16 @@ class CourseVideoFragment : BaseFragment() {
 
         if (isInFullScreenLayout) {
             binding.detailsContainer?.visibility = View.GONE
-            binding.lessonInfoLayout?.root?.visibility = View.GONE
+            binding.lessonInfoLayout?.visibility = View.GONE
         } else {
             binding.detailsContainer?.visibility = View.VISIBLE
-            binding.lessonInfoLayout?.root?.visibility = View.VISIBLE
+            binding.lessonInfoLayout?.visibility = View.VISIBLE
         }
         binding.purchaseLayout?.root?.visibility = View.VISIBLE
         binding.tabsContainer?.visibility = View.VISIBLE
 
         if (isCourseMode) {
-            binding.courseModeLayout?.root?.visibility = View.VISIBLE
+            binding.courseModeLayout?.visibility = View.VISIBLE
         }
 
         val context = requireContext();
@@ -8814,11 +8832,11 @@ class CourseVideoFragment : BaseFragment() {
         if (!isPaused) {
             // Downloads are turned off while playing and on again when playback stops.
             if (eventPlayPause.isStart()) {
-                videoModuleProgressViewModel.startProgressTracking(playerController?.getCurrentPosition()?.div(1000))
+                videoModuleProgressViewModel?.startProgressTracking(playerController?.getCurrentPosition()?.div(1000))
                 isDownloadEnabled = false
             } else {
                 isDownloadEnabled = true
-                videoModuleProgressViewModel.stopProgressTracking(playerController?.getCurrentPosition()?.div(1000))
+                videoModuleProgressViewModel?.stopProgressTracking(playerController?.getCurrentPosition()?.div(1000))
             }
         }
     }
@@ -8858,7 +8876,7 @@ class CourseVideoFragment : BaseFragment() {
             }
         }
 
-        viewModel.routeNextActivity(activityId, isMasterclass)
+        viewModel.openNextActivity(activityId.orEmpty(), isMasterclass)
     }
 
     @Suppress("unused")

@@ -54,7 +54,8 @@ import com.dornerio.tbapp.R as AppR
 import com.dornerio.tbapp.ui.R as UiR
 import app.quiz.support.AppUtils
 import app.dashboard3.DashboardViewModel
-import dashboard.DashboardViewModelProvider
+import app.dashboard.DashboardRepository
+import app.paging.ViewModelFactory
 import app.databinding3.CollapsingAppBarBinding
 import app.analytics.QuadEventAttributes as CustomPageViewAttributes
 import app.analytics.ContactCard as InAppReviewAttributes
@@ -124,7 +125,9 @@ class ExamScreenFragment : BaseFragment() {
         )
         examViewModel = ViewModelProvider(this, factory)[ExamScreenViewModel::class.java]
         activity?.let {
-            legacyHelper = DashboardViewModelProvider.create(it, AppContextHolder.getTBLegacyInstance())
+            legacyHelper = ViewModelProvider(it, ViewModelFactory(DashboardViewModel::class) {
+                DashboardViewModel(DashboardRepository(resources), AppContextHolder.getTBLegacyInstance())
+            })[DashboardViewModel::class.java]
         }
     }
 
@@ -274,7 +277,7 @@ class ExamScreenFragment : BaseFragment() {
             // but a non-null empty list would throw on get(0).
             superGroupId = details?.superGroupInfo?.get(0)?.id
             putString("exam_name", details?.title.orEmpty())
-            putParcelable("exam_group", details?.group)
+            putParcelable("exam_group", details?.getGroup())
             putString("supergroup_id", superGroupId)
             putBoolean("is_skill_course", details?.isSkillCourse ?: false)
             putString("goal_id", goalId)
@@ -519,7 +522,7 @@ class ExamScreenFragment : BaseFragment() {
                 // not yet dismissed is found, or the list is empty and the banner stays hidden.
                 // The list is mutated in place, so dismissed entries are gone from details for the
                 // rest of this screen.
-                details?.notifications?.removeAt(0)
+                details?.let { it.notifications = it.notifications.drop(1) }
                 configureAlertBanner()
             } else {
                 showAlertBanner(
@@ -619,17 +622,17 @@ class ExamScreenFragment : BaseFragment() {
     }
 
     private fun openPrepStrategy(view: View) {
-        ExamPreparationActivity.start(requireContext(), details?.id ?: "", details?.title ?: "")
+        ExamPreparationActivity.launch(requireContext(), details?.id ?: "", details?.title ?: "")
         trackTabOpened("Prep & Strategy")
     }
 
     private fun openPypActivity(view: View) {
-        IndividualYearWisePaperActivity.start(requireContext(), examId, details?.title, true)
+        IndividualYearWisePaperActivity.launch(requireContext(), examId, details?.title, true)
         trackTabOpened("Prev Year Papers")
     }
 
     private fun openDoubtActivity(view: View) {
-        ExamDoubtActivity.start(requireActivity(), examId, details?.title ?: "NA")
+        ExamDoubtActivity.launch(requireActivity(), examId, details?.title ?: "NA")
         trackTabOpened("Discussion")
     }
 
@@ -683,7 +686,7 @@ class ExamScreenFragment : BaseFragment() {
 
         attributes.name = AppPrefs.getUserId()
         attributes.address = loadTargetInfo()
-        attributes.phone = AppPrefs.getFiveStarRatedTestName()
+        attributes.phone = AppPrefs.getFiveStarRatedTestName().orEmpty()
         return attributes
 
     }
@@ -933,7 +936,7 @@ class ExamScreenFragment : BaseFragment() {
                 // The dismissal is persisted through the view model before the head is removed, so
                 // the id read here still belongs to the notification the user closed. Re-running
                 // configureAlertBanner then shows the next one, if any.
-                examDetails.notifications.removeAt(0)
+                examDetails.notifications = examDetails.notifications.drop(1)
                 configureAlertBanner()
             }
         }

@@ -815,7 +815,7 @@ class PDFViewerActivity:BasePaymentActivity(),DynamicModuleDownloadUtil.Callback
         }
     }
     private fun onFreeDemoClicked() {
-        SelectCourseCurriculumActivity.start(
+        SelectCourseCurriculumActivity.startWithCoupon(
             this,
             courseId,
             0,

@@ -1,5 +1,6 @@
 package com.dornerio.tbapp.android.ui.activities.testSeriesSections
 
+import com.dornerio.tbapp.base.utils.AppInfoUtils
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -515,14 +516,13 @@ class TestSeriesSectionTestsListsFragment : BaseFragment() {
         // An unloaded series is sent with an empty id.
         enrollTestSeries(testSeriesResponses?.testSeriesResponse?.testSeries?.details?.id ?: "")
         val attributes = TestSeriesExploreActivityEventAttributes(
-            TestSeriesExploreActivityEventAttributes.Constants.Action.enrollClicked,
+            TestSeriesExploreActivityEventAttributes.Constants.EventNames.enrollInTestSeriesClickedEvent,
             testSeriesSectionsBundle.testSeriesId,
             testSeriesResponses?.testSeriesResponse?.testSeries?.details?.name ?: "",
-            TestSeriesExploreActivityEventAttributes.Constants.Category.explore,
+            TestSeriesExploreActivityEventAttributes.Constants.PageNames.testSeriesPageName,
             "0",
             "",
-            if (viewModel?.isSubscribed() ?: false) TestSeriesExploreActivityEventAttributes.Constants.UserType.subscribed
-            else TestSeriesExploreActivityEventAttributes.Constants.UserType.notSubscribed
+            AppInfoUtils.getUserType()
         )
         AnalyticsRouter.trackEvent(TestSeriesExploreActivityEvent(attributes), context)
     }

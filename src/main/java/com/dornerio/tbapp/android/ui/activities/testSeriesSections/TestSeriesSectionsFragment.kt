@@ -87,7 +87,6 @@ import app.ui3.ToastHelper
 import app.paging.ViewModelFactory
 import com.dornerio.tbapp.repo.repositories.DraveToRepository
 import app.testseries.binding.ProTagBaseBinding
-import p50.GoalUtils
 import app.obredex.ui.BaseObreDexModule
 import app.obredex.ui.CustomerGluManager
 import app.obredex.ui.FeatureToggle
@@ -430,18 +429,18 @@ class TestSeriesSectionsFragment : BaseFragment() {
         if (superCouponSheet != null) return
         val componentState = ComponentStateRepo.findComponentState("passUserBottomCurtain")
         if (componentState == null || !componentState.isVisible) return
-        if (application?.isTalneVik() != false) return
+        if (application?.isEnabled != false) return
 
         // Without a valid selected goal, the goal details are loaded instead and the sheet is not
         // shown on this call.
-        if (!GoalUtils.isValid(AppPrefs.getSelectedGoalId())) {
+        if (AppPrefs.getSelectedGoalId().isBlank()) {
             sectionsViewModel.loadGoalDetails()
             return
         }
 
-        superCouponSheet = SuperCouponBottomSheetFragment.create(
+        superCouponSheet = SuperCouponBottomSheetFragment.newInstance(
             "Individiual TestSeries",
-            couponId = coupon?.id
+            goalId = coupon?.id
         )
 
         superCouponSheet?.show(childFragmentManager, "SuperCouponBottomSheetFragmentFromTestSeries")
@@ -777,7 +776,7 @@ class TestSeriesSectionsFragment : BaseFragment() {
                         showProPypLimit()
                     }
                     trackExploreEvent(
-                        TestSeriesExploreActivityEventAttributes.Companion.EventNames.categorySelectedEvent()
+                        TestSeriesExploreActivityEventAttributes.Constants.EventNames.superSectionSwitchedEvent
                     )
                 }
 
@@ -1340,7 +1339,7 @@ class TestSeriesSectionsFragment : BaseFragment() {
 
         sectionsViewModel.showFullTestPitchLiveData.observe(viewLifecycleOwner) { onFullTestPitchRequested(it) }
 
-        sectionsViewModel.analysisExamStageLiveData.observe(viewLifecycleOwner) { s: String? ->
+        sectionsViewModel.stageName.observe(viewLifecycleOwner) { s: String? ->
             onAnalysisStageChanged(s)
         }
 

@@ -7,7 +7,7 @@ import com.dornerio.tbapp.models.params.ZaltetiaFragmentParams
 import com.dornerio.tbapp.models.testSeriesSections.TestSeriesSectionsResponses
 import app.analytics.events.AnalyticsEventWrapper
 import app.analytics.events.ViewAllBenefitsEvent
-import navigation.ActivityNavigator
+import app.obredex.ui.BaseObreDexModule as ActivityNavigator
 import java.util.concurrent.atomic.AtomicReference
 
 /**
@@ -26,12 +26,12 @@ class ZalteTiaClickHandler(
         AnalyticsRouter.trackEvent(
             AnalyticsEventWrapper(
                 event = ViewAllBenefitsEvent(
-                    fromScreen = sourceName,
+                    goalId = goalid,
                     testSeriesName = responses.testSeriesResponse.testSeries.details.name,
                     testSeriesId = responses.testSeriesResponse.testSeries.details.id,
-                    eventName = "Upgrade To ZalteTia",
-                    currentScreen = AnalyticsRouter.getCurrentScreenName(),
-                    goalTitle = goalTitle
+                    clickText = "Upgrade To ZalteTia",
+                    screen = AnalyticsRouter.getCurrentScreenName(),
+                    goalName = goalTitle
                 )
             ),
             composeView.context
@@ -40,7 +40,7 @@ class ZalteTiaClickHandler(
         // With no source screen, goal selection opens instead of the landing page for the given
         // goal id.
         if (sourceName.isNullOrEmpty()) {
-            fragment.openGoalSelection()
+            fragment.openGoalSelectionScreen()
         } else {
             val params = ZaltetiaFragmentParams(
                 goalid,

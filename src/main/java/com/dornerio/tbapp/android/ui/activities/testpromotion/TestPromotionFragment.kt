@@ -75,7 +75,6 @@ import com.dornerio.tbapp.repo.repositories.DraveToRepository
 import com.dornerio.tbapp.resource_module.R
 import com.dornerio.tbapp.test.solutions.reattemptScreen.QuestionsReattemptActivity
 import com.dornerio.tbapp.test.norveRa.UpgradeToSuperDialogFragment
-import common.CommonUtils
 import app.coupon.dynamic.DraveToViewModel
 import velvira.VelviRaViewModel
 import dates.DateFormatter
@@ -95,9 +94,10 @@ import app.analytics.events.GoalSuggestionsViewedEvent
 import events.MiniAnalysisViewedEvent
 import app.analytics.events.TalneVikProceededToPaymentEvent
 import app.analytics.events.PromotionsPageVisitedEvent
-import events.ReferralVisitEvent
+import events.ReferralEvent
 import events.TestAnalysisEvent
-import feedback.CommonFeedbackBottomSheet
+import com.dornerio.tbapp.feedback.commonFeedback.CommonFeedbackBottomSheetDialogFragment
+import com.dornerio.tbapp.feedback.commonFeedback.CommonFeedbackBottomSheetExtras
 import header.ViewAllHeader
 import io.intercom.android.sdk.UserAttributes
 import app.paging.toLiveData
@@ -110,11 +110,10 @@ import app.testpromotion2.TestPromotionViewModel
 import analysis.holders.ReattemptDialogHelper
 import retrofit2.HttpException
 import app.syrilin.SyriLinSharedViewModel
-import zaltetia.SuperNavigator
+import app.obredex.ui.BaseObreDexModule
 import pass.ui.PassViewModelFactory
 import pass.ui.TBPassBottomSheetViewModel
 import app.welnonex.TestSolutionSharedViewModel
-import toasts.CustomToast
 import app.ui3.EventObserver
 import com.dornerio.tbapp.base.utils.ToastUtils as Toaster
 import app.paging.TextFormatter as NameFormatter
@@ -508,22 +507,22 @@ class TestPromotionFragment : BaseFragment() {
         obreDexLandingSharedViewModel.goalClicked().toLiveData().observe(viewLifecycleOwner) {
             AppPrefs.setSelectedGoalId(it)
             AppPrefs.setGoalSelectionSource("goalSelectionPage")
-            val params = ZaltetiaFragmentParams(goalId = it, title = "ZalteTia Pitch")
+            val params = ZaltetiaFragmentParams(goalId = it, from = "ZalteTia Pitch")
             context?.let { context ->
                 val passEvent = Triple(
                     context,
                     params,
-                    SuperNavigator.Destination.START_ZALTETIA_FRAGMENT
+                    BaseObreDexModule.ObreDexNavTarget.START_ZALTETIA_FRAGMENT
                 )
-                SuperNavigator.navigate(passEvent)
+                BaseObreDexModule.publishTriple(passEvent)
             }
         }
 
-        testPromotionViewModel.testPromotionResult().observe(viewLifecycleOwner) { response ->
+        testPromotionViewModel.testPromotionResult.observe(viewLifecycleOwner) { response ->
             handleRequestState(response)
         }
 
-        testPromotionViewModel.lessonReminderResult().observe(viewLifecycleOwner) { requestResult ->
+        testPromotionViewModel.lessonLiveData.observe(viewLifecycleOwner) { requestResult ->
             onLessonReminderResult(requestResult)
         }
 
@@ -543,39 +542,39 @@ class TestPromotionFragment : BaseFragment() {
             )
         }
 
-        tbPassBottomSheetViewModel.passesList().observe(viewLifecycleOwner) {
+        tbPassBottomSheetViewModel.getCouponItems().observe(viewLifecycleOwner) {
             // Both pass list streams replace the adapter contents with their list, so whichever
             // emits last decides what is shown.
             adapter.submitList(it as MutableList<Any>)
         }
 
-        tbPassBottomSheetViewModel.newPassesList().observe(viewLifecycleOwner) {
+        tbPassBottomSheetViewModel.getDynamicItems().observe(viewLifecycleOwner) {
             adapter.submitList(it as MutableList<Any>)
         }
 
-        tbPassBottomSheetViewModel.showCouponSheet().observe(viewLifecycleOwner) {
+        tbPassBottomSheetViewModel.getIsLoading().observe(viewLifecycleOwner) {
             if (it != null) {
                 toggleDraveToSheet(it)
             }
         }
 
-        tbPassBottomSheetViewModel.couponError().observe(viewLifecycleOwner) {
+        tbPassBottomSheetViewModel.getErrorMessage().observe(viewLifecycleOwner) {
             if (it != null) {
                 showCouponError(it)
             }
         }
 
-        tbPassBottomSheetViewModel.passProceeded().observe(viewLifecycleOwner) {
+        tbPassBottomSheetViewModel.getClickedPass().observe(viewLifecycleOwner) {
             startPaymentForPass(it)
         }
 
-        tbPassBottomSheetViewModel.passEvents().observe(viewLifecycleOwner) {
+        tbPassBottomSheetViewModel.getEventPass().observe(viewLifecycleOwner) {
             if (it is EventGsonTBPass) {
                 EventBus.getDefault().post(it)
             }
         }
 
-        testPromotionViewModel.courseModuleResult().observe(viewLifecycleOwner) { response ->
+        testPromotionViewModel.courseModuleResult.observe(viewLifecycleOwner) { response ->
             handleCourseStatus(response)
         }
 
@@ -583,10 +582,10 @@ class TestPromotionFragment : BaseFragment() {
             openQuestionsReattempt(it)
         }
 
-        testPromotionViewModel.draroToViewed().observe(viewLifecycleOwner) {
+        testPromotionViewModel.viewedEvent.observe(viewLifecycleOwner) {
             trackScreenView()
         }
-        velviRaViewModel.velviRaResult().observe(viewLifecycleOwner) {
+        velviRaViewModel.getVelviRaResult().observe(viewLifecycleOwner) {
             handleResult(it)
         }
         testPromotionViewModel.zalmeRenState.toLiveData().observe(viewLifecycleOwner) {
@@ -611,10 +610,10 @@ class TestPromotionFragment : BaseFragment() {
             }
         }
 
-        tbPassBottomSheetViewModel.passKnowMore().observe(viewLifecycleOwner) {
+        tbPassBottomSheetViewModel.getPurchaseState().observe(viewLifecycleOwner) {
             onPassKnowMore(it)
         }
-        testPromotionViewModel.weldeZo()
+        testPromotionViewModel.whatsappText
             .observe(viewLifecycleOwner) { triple -> showWeldeZoPopUp(triple) }
 
         testPromotionViewModel.nextPage().observe(viewLifecycleOwner) {
@@ -623,7 +622,7 @@ class TestPromotionFragment : BaseFragment() {
             it?.let { pageNumber -> fetchTestPromotionPage(isEndedFlag, pageNumber) }
         }
 
-        testPromotionViewModel.reattemptData().observe(viewLifecycleOwner) {
+        testPromotionViewModel.reattemptData.observe(viewLifecycleOwner) {
             it?.let {
                 openReattemptScreen(it)
             }
@@ -649,7 +648,7 @@ class TestPromotionFragment : BaseFragment() {
             val lesson = response as Lesson
             adapter.updateLesson(lesson)
             if (lesson.reminderFlag) {
-                CustomToast().show(requireContext(), requireContext().getString(R.string.masterclass_join_toast_msg), null)
+                ToastUtils.show(requireContext(), requireContext().getString(R.string.masterclass_join_toast_msg))
             }
             testPromotionViewModel.onLessonReminderSet(requireContext(), lesson)
         }
@@ -811,11 +810,9 @@ class TestPromotionFragment : BaseFragment() {
                 title.replace("{student}", studentName),
                 "Solution & Analysis - Analysis", false
             )
-            CommonFeedbackBottomSheet.show(
-                requireContext(),
-                requireActivity().supportFragmentManager,
-                extras
-            )
+            CommonFeedbackBottomSheetDialogFragment.create(
+                CommonFeedbackBottomSheetExtras().apply { commonFeedbackExtras = extras }
+            ).show(requireActivity().supportFragmentManager, "CommonFeedbackBottomSheet")
         }
     }
 
@@ -870,7 +867,7 @@ class TestPromotionFragment : BaseFragment() {
         if (instanceFrom != null && courseName != null && sectionId != null && sectionName != null && secondCourseId != null) {
             // Fetch course info
             isEndedFlag = false
-            testPromotionViewModel.fetchCourseModule(secondCourseId!!, testId, getSectionFieldSpec())
+            testPromotionViewModel.getEntityDetails(secondCourseId!!, testId, getSectionFieldSpec())
         }
     }
 
@@ -945,7 +942,7 @@ class TestPromotionFragment : BaseFragment() {
         // An empty testId fetches nothing and leaves the screen in its current state. Scholarship
         // tests always pass false for isEnded, whatever the flag is.
         if (testId.length != 0 && !isScholarshipTest) {
-            testPromotionViewModel.fetchTestPromotion(
+            testPromotionViewModel.getTestPromotionResponse(
                 testId,
                 isFullAnalysis,
                 endTime,
@@ -953,12 +950,12 @@ class TestPromotionFragment : BaseFragment() {
                 courseId,
                 isLiveModule,
                 isEnded,
-                pageNum = pageNumber,
-                isPagination = false,
-                isFromQuizAttempt = isFromQuizAttempt
+                pageCount = pageNumber,
+                fromTestPass = false,
+                isSubscribed = isFromQuizAttempt
             )
         } else if (testId.length != 0 && isScholarshipTest) {
-            testPromotionViewModel.fetchScholarshipTestPromotion(
+            testPromotionViewModel.getTestPromotionResponse(
                 testId,
                 isFullAnalysis,
                 endTime,
@@ -977,7 +974,7 @@ class TestPromotionFragment : BaseFragment() {
 
     private fun fetchTestPromotionPage(isEnded: Boolean, pageNumber: Int) {
         if (testId.length != 0 && !isScholarshipTest) {
-            testPromotionViewModel.fetchTestPromotion(
+            testPromotionViewModel.getTestPromotionResponse(
                 testId,
                 isFullAnalysis,
                 endTime,
@@ -985,12 +982,12 @@ class TestPromotionFragment : BaseFragment() {
                 courseId,
                 isLiveModule,
                 isEnded,
-                pageNum = pageNumber,
-                isPagination = true,
-                isFromQuizAttempt = isFromQuizAttempt
+                pageCount = pageNumber,
+                fromTestPass = true,
+                isSubscribed = isFromQuizAttempt
             )
         } else if (testId.length != 0 && isScholarshipTest) {
-            testPromotionViewModel.fetchScholarshipTestPromotion(
+            testPromotionViewModel.getTestPromotionResponse(
                 testId,
                 isFullAnalysis,
                 endTime,
@@ -1026,7 +1023,7 @@ class TestPromotionFragment : BaseFragment() {
         val containsUserPaidPass = AppPrefs.hasPaidPass()
         val goalId = testPromotionViewModel.getGoalId()
         val goalName = testPromotionViewModel.getGoalName()
-        enrollTargetsViewModel.setGoalId(goalId)
+        enrollTargetsViewModel.goalId = goalId
         // The upgrade dialog is shown only to users with a paid pass who have no super goals yet,
         // when the goal id is set and the feature flag is on. Everyone else gets the enroll popup
         // check instead.
@@ -1191,9 +1188,9 @@ class TestPromotionFragment : BaseFragment() {
     private fun showCouponError(couponErrorMessage: String?) {
         if (couponErrorMessage != null && couponErrorMessage.length != 0) {
             if (couponErrorMessage == tbPassBottomSheetViewModel.invalidCouponMessage()) {
-                CommonUtils.showToast(context, getString(R.string.invalid_coupon_code))
+                ToastUtils.showToast(context, getString(R.string.invalid_coupon_code))
             } else {
-                CommonUtils.showToast(context, couponErrorMessage)
+                ToastUtils.showToast(context, couponErrorMessage)
             }
         }
     }
@@ -1564,7 +1561,7 @@ class TestPromotionFragment : BaseFragment() {
             affiliateVisitAnalyticsEvent.pageType = "quizAnalysis"
         }
         affiliateVisitAnalyticsEvent.client = "tbApp"
-        AnalyticsRouter.track(ReferralVisitEvent(affiliateVisitAnalyticsEvent), context)
+        AnalyticsRouter.track(ReferralEvent(affiliateVisitAnalyticsEvent), context)
         referralEventSent = true
     }
 

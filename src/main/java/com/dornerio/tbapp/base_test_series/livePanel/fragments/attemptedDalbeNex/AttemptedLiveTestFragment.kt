@@ -115,7 +115,7 @@ class AttemptedLiveTestFragment : BaseMobileVerificationFragment() {
     }
 
     private fun initClickListeners() {
-        binding.toolbar.refreshButton.setOnClickListener {
+        binding.toolbar.takeLiveTestText.setOnClickListener {
             sharedViewModel.triggerRefresh()
         }
     }

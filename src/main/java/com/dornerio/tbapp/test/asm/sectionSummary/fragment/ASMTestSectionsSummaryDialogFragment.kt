@@ -82,12 +82,12 @@ class ASMTestSectionsSummaryDialogFragment : DialogFragment() {
             it?.let {
                 // With navigation disabled or time up, raising the alert dismisses this dialog
                 // through the alertLiveData observer below, unless time is up.
-                if (!asmTestSharedViewModel.isNavigationEnabled || asmTestSharedViewModel.timeUp) {
+                if (!asmTestSharedViewModel.navigationEnabled || asmTestSharedViewModel.timeUp) {
                     asmTestSharedViewModel.alertLiveData.value = true
                 } else {
                     // Navigation is switched off before the skip dialog opens, so a repeated event
                     // raises the alert instead of stacking a second skip dialog.
-                    asmTestSharedViewModel.isNavigationEnabled = false
+                    asmTestSharedViewModel.navigationEnabled = false
                     val skipDialog = TestSkipDialogFragment.newInstance(sectionNumber, true)
                     skipDialog.show(childFragmentManager, "TestSkipDialogFragment")
                 }
@@ -161,15 +161,15 @@ class ASMTestSectionsSummaryDialogFragment : DialogFragment() {
 
     private fun showLoading() {
         binding.progressBar.root.visibility = View.VISIBLE
-        binding.noNetworkState.root.visibility = View.GONE
-        binding.errorState.root.visibility = View.GONE
+        binding.emptyStateNoNetwork.root.visibility = View.GONE
+        binding.emptyStateError.root.visibility = View.GONE
         binding.itemList.visibility = View.GONE
     }
 
     private fun hideLoading() {
         binding.progressBar.root.visibility = View.GONE
-        binding.noNetworkState.root.visibility = View.GONE
-        binding.errorState.root.visibility = View.GONE
+        binding.emptyStateNoNetwork.root.visibility = View.GONE
+        binding.emptyStateError.root.visibility = View.GONE
         binding.itemList.visibility = View.VISIBLE
     }
 
@@ -184,10 +184,10 @@ class ASMTestSectionsSummaryDialogFragment : DialogFragment() {
     }
 
     private fun initNetworkContainer() {
-        binding.noNetworkState.retry.setOnDebouncedClickListener {
+        binding.emptyStateNoNetwork.retryButton.setOnDebouncedClickListener {
             retry()
         }
-        binding.errorState.retry.setOnDebouncedClickListener {
+        binding.emptyStateError.retryButton.setOnDebouncedClickListener {
             retry()
         }
     }
@@ -228,9 +228,9 @@ class ASMTestSectionsSummaryDialogFragment : DialogFragment() {
         e.printStackTrace()
         binding.apply {
             progressBar.root.visibility = View.GONE
-            noNetworkState.root.visibility = View.VISIBLE
-            errorState.root.visibility = View.GONE
-            ViewAnimationUtils.fadeInIfPresent(binding.noNetworkState.animationView)
+            emptyStateNoNetwork.root.visibility = View.VISIBLE
+            emptyStateError.root.visibility = View.GONE
+            ViewAnimationUtils.fadeInIfPresent(binding.emptyStateNoNetwork.root)
         }
         ToastUtils.showToast(requireContext(), getString(com.dornerio.tbapp.resource_module.R.string.network_not_found))
     }
@@ -238,9 +238,9 @@ class ASMTestSectionsSummaryDialogFragment : DialogFragment() {
     private fun onServerError(e: Throwable) {
         binding.apply {
             progressBar.root.visibility = View.GONE
-            noNetworkState.root.visibility = View.GONE
-            errorState.root.visibility = View.VISIBLE
-            ViewAnimationUtils.fadeInIfPresent(binding.errorState.animationView)
+            emptyStateNoNetwork.root.visibility = View.GONE
+            emptyStateError.root.visibility = View.VISIBLE
+            ViewAnimationUtils.fadeInIfPresent(binding.emptyStateError.root)
         }
         val message = NetworkUtils2.ErrorMessageFormatter.getThrowableDetails(requireContext(), e)
         ToastUtils.showToast(requireContext(), message)
@@ -261,6 +261,6 @@ class ASMTestSectionsSummaryDialogFragment : DialogFragment() {
         asmTestSharedViewModel.submitted = false
         // Clears the dialog reference held by the shared view model, so it does not keep a
         // dismissed dialog.
-        asmTestSharedViewModel.setSectionsSummaryDialog(null)
+        asmTestSharedViewModel.sectionsSummaryDialog = null
     }
 }

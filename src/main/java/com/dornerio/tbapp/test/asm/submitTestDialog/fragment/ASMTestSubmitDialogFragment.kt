@@ -12,12 +12,10 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import livedata.toRequestResult
 import app.test.ASMTestSharedViewModel
 import app.test.CountDownViewModel
 import app.test.databinding.AsmNavBaseBinding
 import asm.adapter.ASMQuestionAdapter
-import toast.showShortToast
 import com.dornerio.tbapp.base.utils.ToastUtils
 import com.dornerio.tbapp.base.utils.fadeInIfPresent
 import com.dornerio.tbapp.base.utils.setOnDebouncedClickListener
@@ -114,11 +112,11 @@ class ASMTestSubmitDialogFragment : DialogFragment() {
 	}
 
 	private fun setupButtons() {
-		binding.submitLayout.cancelMb.setOnDebouncedClickListener {
-			asmTestSharedViewModel.setSubmitDialog(null)
+		binding.submitTestButton.negativeButton.setOnDebouncedClickListener {
+			asmTestSharedViewModel.submitDialog = null
 			dismiss()
 		}
-		binding.submitLayout.proceedMb.setOnDebouncedClickListener {
+		binding.submitTestButton.positiveButton.setOnDebouncedClickListener {
 			// Either branch fires on a debounced tap. The first ends the whole flow: it stops the
 			// countdown, marks time up and shows the submission animation. Otherwise only the
 			// current section is submitted and the dialog waits for sectionalSubmitResult.
@@ -143,11 +141,11 @@ class ASMTestSubmitDialogFragment : DialogFragment() {
 	}
 
 	private fun initNetworkContainer() {
-		binding.noNetworkState.retry.setOnDebouncedClickListener {
+		binding.emptyStateNoNetwork.retryButton.setOnDebouncedClickListener {
 			retry()
 		}
 
-		binding.errorState.retry.setOnDebouncedClickListener {
+		binding.emptyStateError.retryButton.setOnDebouncedClickListener {
 			retry()
 		}
 	}
@@ -178,7 +176,7 @@ class ASMTestSubmitDialogFragment : DialogFragment() {
 	private fun updateSubmitText() {
 		// Outside final submission the title depends on whether submitting the whole test is
 		// allowed now; during final submission it always asks for confirmation.
-		binding.submitLayout.titleTv.text = if (!isSubmitting) {
+		binding.submitTestButton.messageText.text = if (!isSubmitting) {
 			if (asmTestSharedViewModel.isSubmissionAllowed) {
 				getString(R.string.are_you_sure)
 			} else {
@@ -198,7 +196,7 @@ class ASMTestSubmitDialogFragment : DialogFragment() {
 			adapter.notifyDataSetChanged()
 		}
 
-		asmTestSharedViewModel.sectionalSubmitResult.toRequestResult()
+		asmTestSharedViewModel.sectionalSubmitResult
 			.observe(viewLifecycleOwner) {
 				// Null is the reset value written at the end of this block, so skipping it stops
 				// the handler from looping on its own write.
@@ -211,7 +209,7 @@ class ASMTestSubmitDialogFragment : DialogFragment() {
 							// Resume is signalled before the submit dialog state is cleared, so
 							// observers see the test resume first.
 							asmTestSharedViewModel.resumeLiveData.value = true
-							asmTestSharedViewModel.setSubmitDialog(null)
+							asmTestSharedViewModel.submitDialog = null
 							dismiss()
 						}
 						it is RequestResult.Error -> ToastUtils.showLongToast(
@@ -256,8 +254,8 @@ class ASMTestSubmitDialogFragment : DialogFragment() {
 	private fun showLoading() {
 		binding.run {
 			progressBar.root.visibility = View.VISIBLE
-			noNetworkState.root.visibility = View.GONE
-			errorState.root.visibility = View.GONE
+			emptyStateNoNetwork.root.visibility = View.GONE
+			emptyStateError.root.visibility = View.GONE
 			asmNavList.visibility = View.GONE
 		}
 	}
@@ -265,8 +263,8 @@ class ASMTestSubmitDialogFragment : DialogFragment() {
 	private fun hideLoading() {
 		binding.run {
 			progressBar.root.visibility = View.GONE
-			noNetworkState.root.visibility = View.GONE
-			errorState.root.visibility = View.GONE
+			emptyStateNoNetwork.root.visibility = View.GONE
+			emptyStateError.root.visibility = View.GONE
 			asmNavList.visibility = View.VISIBLE
 		}
 	}
@@ -275,11 +273,11 @@ class ASMTestSubmitDialogFragment : DialogFragment() {
 		error.printStackTrace()
 		binding.run {
 			progressBar.root.visibility = View.GONE
-			noNetworkState.root.visibility = View.VISIBLE
-			errorState.root.visibility = View.GONE
-			noNetworkState.stateImage.fadeInIfPresent()
+			emptyStateNoNetwork.root.visibility = View.VISIBLE
+			emptyStateError.root.visibility = View.GONE
+			emptyStateNoNetwork.root.fadeInIfPresent()
 		}
-		showShortToast(
+		ToastUtils.showShortToast(
 			requireContext(),
 			getString(R.string.network_not_found)
 		)
@@ -288,16 +286,16 @@ class ASMTestSubmitDialogFragment : DialogFragment() {
 	private fun onServerError(error: Throwable) {
 		binding.run {
 			progressBar.root.visibility = View.GONE
-			noNetworkState.root.visibility = View.GONE
-			errorState.root.visibility = View.VISIBLE
-			errorState.stateImage.fadeInIfPresent()
+			emptyStateNoNetwork.root.visibility = View.GONE
+			emptyStateError.root.visibility = View.VISIBLE
+			emptyStateError.root.fadeInIfPresent()
 		}
 
 		val errorMessage = NetworkUtils2.ErrorMessageFormatter.getThrowableDetails(
 			context = requireContext(),
 			throwable = error
 		)
-		showShortToast(requireContext(), errorMessage)
+		ToastUtils.showShortToast(requireContext(), errorMessage)
 	}
 
 	private fun retry() {

@@ -42,11 +42,11 @@ import com.dornerio.tbapp.repo.repositories.DraveToRepository
 import com.dornerio.tbapp.ui.R
 import app.coupon.dynamic.DraveToViewModel
 import app.databinding3.ComposeRecyclerBinding
-import eventdata.ItemEventAttributes
+import app.analytics.PassCheckoutEventBuilder
 import app.analytics.ItemViewEvent
 import app.analytics.ListingState
 import app.analytics.MetricEventAttributes
-import eventdata.PassCheckoutAttributes
+import app.analytics.PaymentOrder
 import app.analytics.PaymentDetails
 import app.analytics.ProductAttributes
 import app.analytics.events.AddToCartEvent
@@ -249,7 +249,7 @@ class PassesFragment() : BaseFragment() {
     ) {
         if (useCombinedSheet) {
             combinedPassSheet = CombinedPassBottomSheet.newInstance("Pass", "combined-pass")
-            combinedPassSheet?.show(childFragmentManager, CombinedPassBottomSheet.tagName)
+            combinedPassSheet?.show(childFragmentManager, CombinedPassBottomSheet.tag())
         } else {
             val itemId = when {
                 isAddDays -> "passAddMoreDays"
@@ -279,18 +279,18 @@ class PassesFragment() : BaseFragment() {
 
     private fun trackPassSelected(tbPass: TBPass) {
         val productAttributes = ProductAttributes().apply {
-            productId = tbPass._id
-            productCategory = "GlobalPass"
-            productSubCategory = ""
-            products = ArrayList<Any>().also { it.add(tbPass) }
-            productBrand = "GlobalPass"
-            contentType = "product"
-            productName = "GlobalPass"
-            currency = "INR"
+            color = tbPass._id
+            size = "GlobalPass"
+            material = ""
+            tags = ArrayList<Any>().also { it.add(tbPass) }
+            condition = "GlobalPass"
+            origin = "product"
+            seller = "GlobalPass"
+            title = "INR"
             price = tbPass.cost.toDouble()
         }
         val event = AddToCartEvent(productAttributes)
-        event.platform = AnalyticsRouter.Platform.BRANCH
+        event.setPlatform(AnalyticsRouter.AnalyticsProvider.BRANCH)
         AnalyticsRouter.trackEvent(event, context)
     }
 
@@ -312,18 +312,18 @@ class PassesFragment() : BaseFragment() {
 
     private fun trackPassListView(items: ArrayList<Any>) {
         val productAttributes = ProductAttributes().apply {
-            productId = ""
-            productCategory = "GlobalPass"
-            productSubCategory = ""
-            products = items
-            productBrand = "GlobalPass"
-            contentType = "product"
-            productName = "GlobalPass"
-            currency = "INR"
+            color = ""
+            size = "GlobalPass"
+            material = ""
+            tags = items
+            condition = "GlobalPass"
+            origin = "product"
+            seller = "GlobalPass"
+            title = "INR"
             price = 0.0
         }
         val event = AddToCartEvent(productAttributes)
-        event.platform = AnalyticsRouter.Platform.BRANCH
+        event.setPlatform(AnalyticsRouter.AnalyticsProvider.BRANCH)
         AnalyticsRouter.trackEvent(event, context)
     }
 
@@ -363,30 +363,30 @@ class PassesFragment() : BaseFragment() {
     }
 
     private fun trackAddToCart(pass: TBPass) {
-        val checkoutAttributes = PassCheckoutAttributes().apply {
-            products = ArrayList<Any>().also { it.add(pass) }
-            productId = pass._id
-            productType = "GlobalPass"
-            productSubType = ""
-            quantity = pass.durationInDays
-            price = pass.cost
-            category = "GlobalPass"
-            price = pass.oldCost
-            category = pass.title
-            value = pass.cost
-            contentType = "product"
-            brand = "GlobalPass"
-            productName = pass.title
-            isPassPage = true
-            count = 1
-            isLoggedIn = !TextUtils.isEmpty(AppPrefs.getUserId())
-            isGlobalPassActive = AppPrefs.isGlobalPassActive()
-            passHoursLeft = PassBasicUtil.getPassHoursLeft(AppPrefs.getGlobalPassExpiryDate())
-            isGlobalPassValid = AppPrefs.isGlobalPassValid()
-            screen = if (AnalyticsRouter.getCurrentScreenName() == "Pass Popup") {
+        val checkoutAttributes = PaymentOrder().apply {
+            items = ArrayList<Any>().also { it.add(pass) }
+            orderDate = pass._id
+            amount = "GlobalPass"
+            customerEmail = ""
+            retryCount = pass.durationInDays
+            priority = pass.cost
+            customerPhone = "GlobalPass"
+            maxRetries = pass.oldCost
+            customerPhone = pass.title
+            priority = pass.cost
+            couponCode = "product"
+            orderId = "GlobalPass"
+            paymentMethod = pass.title
+            isCashOnDelivery = true
+            deliveryDays = 1
+            isPaid = !TextUtils.isEmpty(AppPrefs.getUserId())
+            isActive = AppPrefs.isGlobalPassActive()
+            itemCount = PassBasicUtil.getPassHoursLeft(AppPrefs.getGlobalPassExpiryDate())
+            isRefundable = AppPrefs.isGlobalPassValid()
+            customerName = if (AnalyticsRouter.getCurrentScreenName() == "Pass Popup") {
                 AnalyticsRouter.getPreviousScreenName()
             } else AnalyticsRouter.getCurrentScreenName()
-            isRenewal = false
+            isGiftWrapped = false
         }
         AnalyticsRouter.trackEvent(InitiatePurchaseEvent(checkoutAttributes), context)
     }
@@ -394,13 +394,13 @@ class PassesFragment() : BaseFragment() {
     private fun trackViewContent(items: ArrayList<Any>) {
         ViewContentEvent(
             ListingState().apply {
-                productId = ""
-                productCategory = "GlobalPass"
-                productSubCategory = ""
-                products = items
-                productBrand = "GlobalPass"
-                contentType = "product"
-                productName = "GlobalPass"
+                label = ""
+                code = "GlobalPass"
+                category = ""
+                this.items = items
+                superGroup = "GlobalPass"
+                tag = "product"
+                name = "GlobalPass"
                 currency = "INR"
                 price = 0
             }
@@ -600,7 +600,7 @@ class PassesFragment() : BaseFragment() {
         })
 
         tbPassBottomSheet!!.stringState.observe(viewLifecycleOwner, Observer {
-            draveToSheet?.setCouponCodeText(it)
+            draveToSheet?.couponCodeText = it
             draveToSheet?.applyCoupon(it, true)
         })
     }
@@ -609,19 +609,19 @@ class PassesFragment() : BaseFragment() {
         val item = couponDetailsEvent.item
         if (item != null && item is TBPass) {
             val paymentDetails = PaymentDetails().apply {
-                isSuccess = couponDetailsEvent.isSuccess
-                currency = "INR"
-                amount = item.cost
-                discount = item.oldCost - item.cost
-                couponCode = couponDetailsEvent.couponCode
-                passIds = couponDetailsEvent.passIdAL.joinToString(",") { it.toString() }
-                passTitles = couponDetailsEvent.passTitleAl.joinToString(",") { it.toString() }
-                passDurations = couponDetailsEvent.passDurationAL.joinToString(",") { it.toString() }
-                screen = AnalyticsRouter.getCurrentScreenName()
-                productType = "GlobalPass"
-                price = item.cost
-                originalPrice = item.oldCost
-                platform = "Android"
+                quantity = couponDetailsEvent.isSuccess
+                paymentMethod = "INR"
+                unitPrice = item.cost.toDouble()
+                taxAmount = (item.oldCost - item.cost).toDouble()
+                productCode = couponDetailsEvent.couponCode
+                billingCity = couponDetailsEvent.passIdAL.joinToString(",") { it.toString() }
+                billingCountry = couponDetailsEvent.passTitleAl.joinToString(",") { it.toString() }
+                shippingCity = couponDetailsEvent.passDurationAL.joinToString(",") { it.toString() }
+                billingState = AnalyticsRouter.getCurrentScreenName()
+                shippingMethod = "GlobalPass"
+                totalAmount = item.cost.toDouble()
+                discountAmount = item.oldCost.toDouble()
+                orderId = "Android"
             }
             AnalyticsRouter.trackEvent(CouponUsedEvent(paymentDetails), context)
         }
@@ -631,14 +631,14 @@ class PassesFragment() : BaseFragment() {
         items.forEachIndexed { _, pass ->
             if (pass is TBPass) {
                 AnalyticsRouter.trackEvent(ViewCartEvent(MetricEventAttributes().apply {
-                    this.productId = pass._id
-                    this.productName = pass.title
-                    this.productType = "GlobalPass"
-                    this.screen = AnalyticsRouter.getCurrentScreenName()
-                    this.quantity = 1L
-                    this.originalPrice = pass.oldCost
-                    this.price = pass.cost
-                    this.currency = "INR"
+                    this.screenName = pass._id
+                    this.userId = pass.title
+                    this.sessionId = "GlobalPass"
+                    this.referrer = AnalyticsRouter.getCurrentScreenName()
+                    this.timestamp = 1L
+                    this.longitude = pass.oldCost.toDouble()
+                    this.latitude = pass.cost.toDouble()
+                    this.eventName = "INR"
                 }), context)
             }
         }
@@ -647,14 +647,14 @@ class PassesFragment() : BaseFragment() {
     private fun trackItemEvents(items: ArrayList<Any>) {
         items.forEachIndexed { _, pass ->
             if (pass is TBPass) {
-                AnalyticsRouter.trackEvent(ViewItemEvent(ItemEventAttributes().apply {
-                    this.productId = pass._id
-                    this.productName = pass.title
-                    this.productType = "GlobalPass"
-                    this.screen = AnalyticsRouter.getCurrentScreenName()
+                AnalyticsRouter.trackEvent(ViewItemEvent(PassCheckoutEventBuilder().apply {
+                    this.itemId = pass._id
+                    this.itemName = pass.title
+                    this.itemCategory = "GlobalPass"
+                    this.itemCategory2 = AnalyticsRouter.getCurrentScreenName()
                     this.quantity = 1L
-                    this.originalPrice = pass.oldCost
-                    this.price = pass.cost
+                    this.value = pass.oldCost.toDouble()
+                    this.price = pass.cost.toDouble()
                     this.currency = "INR"
                 }), context)
             }
@@ -664,7 +664,7 @@ class PassesFragment() : BaseFragment() {
     private fun trackItemViewList(items: ArrayList<Any>) {
         val itemViewEvent = ItemViewEvent().apply {
             this.items = items
-            this.screenName = AnalyticsRouter.getCurrentScreenName()
+            this.listName = AnalyticsRouter.getCurrentScreenName()
         }
         AnalyticsRouter.trackEvent(ViewItemListEvent(itemViewEvent), context)
     }

@@ -20,7 +20,7 @@ import com.dornerio.tbapp.network.NetworkUtils2
 import renlerel.usecase.RenleRelExamDataUseCase
 import renlerel.usecase.MasterclassLessonsByTargetIdUseCase
 import app.paging.ViewModelFactory
-import goals.adapter.ExamListAdapter
+import liveclassadapter.ExamListAdapter
 
 class RenleRelExamFragment : BaseFragment() {
     lateinit var binding: RecyclerSuggestionBinding

@@ -22,7 +22,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.createViewModelLazy
 
 import app.analytics.ContactInfo2
-import app.analytics.events.AnalyticsEvent
+import app.analytics.events.PypLanguageChangedEvent
 import app.databinding3.LottieEmptyStateBinding
 import app.quanorex.QuanoRexListener
 import app.quanorex.RalbeDorPDFViewModel
@@ -220,7 +220,7 @@ class RalbeDorLoadingFragment : BaseFragment(), QuanoRexListener {
     private fun hideResultViews() {
         binding.emptyMessageText.visibility = View.GONE
         binding.emptyIcon.visibility = View.GONE
-        binding.emptyActionButton.visibility = View.GONE
+        binding.animation.visibility = View.GONE
         binding.emptyTitleText.visibility = View.GONE
     }
 
@@ -393,7 +393,7 @@ class RalbeDorLoadingFragment : BaseFragment(), QuanoRexListener {
         view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.empty_state_error_container)?.visibility = View.GONE
 
         // Note that hideLoading shows progressView while showLoading hides it.
-        binding.progressView.visibility = View.VISIBLE
+        binding.emptyLayout.visibility = View.VISIBLE
     }
 
     private fun openDownloadedFile(context: Context?, file: File, mimeType: String, title: String) {
@@ -449,7 +449,7 @@ class RalbeDorLoadingFragment : BaseFragment(), QuanoRexListener {
             toLanguage?.let { website = it }
         }
         AnalyticsRouter.trackEvent(
-            AnalyticsEvent(contactInfo),
+            PypLanguageChangedEvent(contactInfo),
             context
         )
     }
@@ -473,7 +473,7 @@ class RalbeDorLoadingFragment : BaseFragment(), QuanoRexListener {
     private fun showResultViews() {
         binding.emptyMessageText.visibility = View.VISIBLE
         binding.emptyIcon.visibility = View.VISIBLE
-        binding.emptyActionButton.visibility = View.VISIBLE
+        binding.animation.visibility = View.VISIBLE
         binding.emptyTitleText.visibility = View.VISIBLE
     }
 
@@ -587,7 +587,7 @@ class RalbeDorLoadingFragment : BaseFragment(), QuanoRexListener {
             View.GONE
         view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.empty_state_error_container)?.visibility = View.GONE
 
-        binding.progressView.visibility = View.GONE
+        binding.emptyLayout.visibility = View.GONE
     }
 
     fun loadPdf(url: String, name: String) {

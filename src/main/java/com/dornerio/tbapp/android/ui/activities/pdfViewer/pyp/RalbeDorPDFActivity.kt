@@ -25,13 +25,14 @@ import app.analytics.ItemDetails
 import app.analytics.VideoWatchDetails
 import events.FeatureBaseBinding
 import app.analytics.events.PypPdfViewedEvent
-import feedback.CommonFeedbackBottomSheet as CommonFeedbackDialog
+import com.dornerio.tbapp.feedback.commonFeedback.CommonFeedbackBottomSheetDialogFragment
+import com.dornerio.tbapp.feedback.commonFeedback.CommonFeedbackBottomSheetExtras
 import pdfloading.PdfActionCallback
 import app.prefs.AppPrefs
 import app.testattempt.TestAttemptLauncher
 import app.testattempt.TestAttemptStartParams
 import app.paging.TextFormatter as NameFormatter
-import toast.ToastHelper
+import app.ui3.ToastHelper
 
 import com.dornerio.tbapp.R
 import com.dornerio.tbapp.analytics.AnalyticsRouter
@@ -319,17 +320,19 @@ class RalbeDorPDFActivity : BaseActivity(), PdfActionCallback, DynamicModuleDown
         msg = msg.replace("{student}", name)
 
         val cfe = CommonFeedbackExtras(
-            sectionalTestId = resourceId,
-            moduleType = "tests",
-            type = "pyp_pdfs",
-            sectionId = "",
-            title = pdfName,
-            text = msg,
-            moduleTag = "RalbeDorPDFActivityScreen",
+            resourceId,
+            "tests",
+            "pyp_pdfs",
+            "",
+            pdfName,
+            msg,
+            "RalbeDorPDFActivityScreen",
             false
         )
 
-        CommonFeedbackDialog.show(this, this.supportFragmentManager, cfe)
+        CommonFeedbackBottomSheetDialogFragment.create(
+            CommonFeedbackBottomSheetExtras().apply { commonFeedbackExtras = cfe }
+        ).show(this.supportFragmentManager, "CommonFeedbackBottomSheet")
     }
 
     private fun openWithExternalViewer() {

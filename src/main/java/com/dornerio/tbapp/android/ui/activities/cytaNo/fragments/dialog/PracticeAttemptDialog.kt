@@ -125,7 +125,7 @@ class PracticeAttemptDialog : DialogFragment() {
     }
 
     private fun setupCloseButton() {
-        binding.primaryActionButton.setOnClickListener(this::onCloseClicked)
+        binding.card.setOnClickListener(this::onCloseClicked)
     }
 
     private fun onCloseClicked(view: View) {
@@ -150,42 +150,42 @@ class PracticeAttemptDialog : DialogFragment() {
         // Attempted branch: defaultView is shown by default and swapped for clearedView only when
         // accuracyStage is 3 and speedStage is 2 or 3.
         if (practiceAttempted) {
-            binding.goBackButton.visibility = View.GONE
+            binding.titleText.visibility = View.GONE
             val nextLevel=ChapterRepository(resources).getAccuracySpeedMessage(accuracyStage,speedStage)
-            binding.performanceMessageText.setText(nextLevel)
-            binding.clearedView.visibility= View.GONE
-            binding.defaultView.visibility= View.VISIBLE
+            binding.priceText.setText(nextLevel)
+            binding.animation.visibility= View.GONE
+            binding.icon.visibility= View.VISIBLE
             if(accuracyStage==3){
                     if(speedStage==2||speedStage==3) {
-                        binding.clearedView.visibility= View.VISIBLE
-                        binding.defaultView.visibility= View.GONE
-                        binding.titleText.text = resources.getString(R.string.you_cleared_this_practice)
-                        binding.primaryActionText.text = resources.getString(R.string.okay)
+                        binding.animation.visibility= View.VISIBLE
+                        binding.icon.visibility= View.GONE
+                        binding.footerText.text = resources.getString(R.string.you_cleared_this_practice)
+                        binding.subtitleText.text = resources.getString(R.string.okay)
                     }
                 // At speedStage 3 the performance message is hidden; at stage 2 it stays visible
                 // alongside the cleared view.
                 if(speedStage==3){
-                    binding.performanceMessageText.visibility=View.GONE
+                    binding.priceText.visibility=View.GONE
                 }
                 // accuracyStage 3 with speedStage 1 keeps defaultView and uses the same texts as
                 // any other accuracy stage.
                 if(speedStage==1){
-                    binding.titleText.text = resources.getString(R.string.you_attempted_all_questions)
-                    binding.primaryActionText.text = resources.getString(R.string.generate_practice_summary)
+                    binding.footerText.text = resources.getString(R.string.you_attempted_all_questions)
+                    binding.subtitleText.text = resources.getString(R.string.generate_practice_summary)
                 }
             }else {
-                binding.titleText.text = resources.getString(R.string.you_attempted_all_questions)
-                binding.primaryActionText.text = resources.getString(R.string.generate_practice_summary)
+                binding.footerText.text = resources.getString(R.string.you_attempted_all_questions)
+                binding.subtitleText.text = resources.getString(R.string.generate_practice_summary)
             }
         } else {
-            binding.clearedView.visibility=View.GONE
-            binding.defaultView.visibility= View.VISIBLE
-            binding.goBackButton.visibility = View.VISIBLE
-            binding.goBackButton.text =resources.getString(R.string.go_back)
-            binding.titleText.text = resources.getString(R.string.you_still_got_some_question_left)
-            binding.performanceMessageText.visibility=View.GONE
-            binding.primaryActionText.text = resources.getString(R.string.okay)
-            binding.goBackButton.setOnClickListener(this::onBackClicked)
+            binding.animation.visibility=View.GONE
+            binding.icon.visibility= View.VISIBLE
+            binding.titleText.visibility = View.VISIBLE
+            binding.titleText.text =resources.getString(R.string.go_back)
+            binding.footerText.text = resources.getString(R.string.you_still_got_some_question_left)
+            binding.priceText.visibility=View.GONE
+            binding.subtitleText.text = resources.getString(R.string.okay)
+            binding.titleText.setOnClickListener(this::onBackClicked)
         }
     }
 

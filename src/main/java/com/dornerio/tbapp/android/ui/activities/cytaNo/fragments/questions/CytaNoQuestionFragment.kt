@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import app.api2.PracticeApi
-import bindings.WebViewBinding
+import app.databinding3.CytaNoQuestionBinding as WebViewBinding
 import com.bumptech.glide.Glide
 import com.skydoves.balloon.Balloon
 import com.dornerio.tbapp.R
@@ -543,7 +543,7 @@ class CytaNoQuestionFragment : BaseFragment() {
             htmlBuilder.bind(
                 cytaNoQuestionViewModel,
                 currentQuestion,
-                binding.cytaNoQuestionWv,
+                binding.coursePracticeQuestionWv,
                 questionIndex,
                 language,
                 true,

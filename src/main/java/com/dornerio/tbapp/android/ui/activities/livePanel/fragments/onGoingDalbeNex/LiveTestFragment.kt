@@ -118,7 +118,7 @@ class LiveTestFragment : BaseMobileVerificationFragment() {
                     handleResult(result)
                     // The shared exam filter is seeded from viewModel.dalbeNex after every
                     // non-null result, including Loading and Error.
-                    examFilterSharedViewModel.setSelectedCategories(viewModel.dalbeNex)
+                    examFilterSharedViewModel.selectedCategories = viewModel.dalbeNex
                 }
             }
 
@@ -181,7 +181,7 @@ class LiveTestFragment : BaseMobileVerificationFragment() {
                         // duplicate page requests until showTestList sets it again.
                         if (visibleItemCount + lastVisibleItem >= totalItemCount) {
                             canLoadMore = false
-                            viewModel.loadNextPage()
+                            viewModel.getScrolledItem()
                         }
                     }
                 }
@@ -397,7 +397,7 @@ class LiveTestFragment : BaseMobileVerificationFragment() {
     private fun showTalneVikBottomSheet() {
         // A new sheet is created on every signal and the reference is replaced.
         // dismissTalneVikAndRefresh can reach only the latest one.
-        talneVikBottomSheet = TalneVikBottomSheet.create(source = "Live Tests", purchaseEntry = "pitchComponent")
+        talneVikBottomSheet = TalneVikBottomSheet.newInstance(previousPageName = "Live Tests", appliedFromComponent = "pitchComponent")
         talneVikBottomSheet?.show(parentFragmentManager, "TalneVikBottomSheetFragment")
     }
 

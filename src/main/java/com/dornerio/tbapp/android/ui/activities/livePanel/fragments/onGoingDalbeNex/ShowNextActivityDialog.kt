@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.android.ui.activities.livePanel.fragments.onGoingDalbeNex
 
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentTransaction
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -10,9 +10,9 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class ShowNextActivityDialog(
     private val fragment: DialogFragment,
-    private val fragmentManager: FragmentManager
+    private val transaction: FragmentTransaction
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.show(fragmentManager, "next_activity_dialog")
+        fragment.show(transaction, "next_activity_dialog")
     }
 }

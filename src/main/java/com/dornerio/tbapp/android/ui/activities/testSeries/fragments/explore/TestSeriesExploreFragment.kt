@@ -38,8 +38,8 @@ import com.dornerio.tbapp.base.BaseFragment
 import com.dornerio.tbapp.base.utils.ViewUtils
 import com.dornerio.tbapp.customviews.BadgeDrawable
 import com.dornerio.tbapp.feedback.nps.NPSBottomSheet
-import com.dornerio.tbapp.libs.AppUtils2
-import com.dornerio.tbapp.libs.DateTimeUtils
+import com.dornerio.tbapp.libs.AppUtils as AppUtils2
+import com.dornerio.tbapp.libs.DateUtils2 as DateTimeUtils
 import com.dornerio.tbapp.models.bundles.DraveToBundle
 import com.dornerio.tbapp.models.coupon.CouponCodeResponse
 import com.dornerio.tbapp.models.coupon.CouponData
@@ -65,12 +65,11 @@ import com.dornerio.tbapp.payment.PaymentCompletion
 import com.dornerio.tbapp.pyp_submodule.RalbeDorActivity
 import com.dornerio.tbapp.test.analysis2.TestAnalysis2Activity
 
-import browser.WebLinkOpener
+import browser.CardFactory
 
 import app.api2.ResponseCallback
 
-import core.AppInstance
-import core.AppRouter
+import app.valtara.LegacyModule
 
 import coupon.CouponCodeDialog
 
@@ -78,44 +77,42 @@ import app.databinding3.ComposeRecyclerBinding2
 
 import de.greenrobot.event.EventBus
 
-import eventattributes.PageViewEventAttributes
 import app.analytics.QuadEventAttributes
+import app.analytics.CompletePendingPaymentClickedAttributes
 
 import app.analytics.events.CompletePendingPaymentClickedEvent
 import app.analytics.events.CustomPageViewEvent
-import events.FragmentEvent
+import events.TestSeriesExploreEvent
 import app.analytics.events.LiveTestEvent
-import events.PageViewEvent
 import events.ReferralEvent
 
 import app.paging.toLiveData
 
-import navigation.TestNavigator
+import analysis.holders.BaseTestSeriesModule
 
-import prefs.PrefsUtils
+import app.prefs.AppPrefs as PrefsUtils
 
-import pricing.PriceCalculator
+import app.util.PassOffers
 
 import retrofit2.HttpException
 
 import mediauri.UriViewModel
 
-import storylyfactory.UriViewModelFactory
+import app.paging.ViewModelFactory
 
 import pass.ui.PassViewModelFactory
 import pass.ui.TBPassBottomSheetViewModel
 
-import teststarter.StartTestParams
-import teststarter.TestStarter
+import app.testattempt.TestAttemptLauncher
+import app.testattempt.TestAttemptStartParams
 
-import testseries.ExploreItemDecoration
+import testseries.explore.ExamListItemDecoration
 import testseries.explore.ExploreViewModelFactory
 import testseries.explore.TestSeriesExploreAdapter
 import testseries.explore.TestSeriesExploreViewModel
 
 import com.dornerio.tbapp.base.utils.ToastUtils
 
-import utils.BooleanUtils
 
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -237,7 +234,7 @@ class TestSeriesExploreFragment : BaseFragment(), ResponseCallback<EventGsonTBPa
         tbPass.cost = couponData.cost.toInt()
         tbPass.testPassOffersMetadata = testPass.testPassOffersMetadata
         tbPass.offers = testPass.offers
-        tbPass.newPricePerMonth = PriceCalculator.getPricePerMonth(
+        tbPass.newPricePerMonth = PassOffers.scaleToMonth(
             couponData.cost.toInt(),
             testPass.durationInDays
         )
@@ -270,7 +267,7 @@ class TestSeriesExploreFragment : BaseFragment(), ResponseCallback<EventGsonTBPa
     }
 
     fun onEvent(basePaymentEvent: PaymentCompletion) {
-        if (basePaymentEvent.status == PaymentCompletion.success()) {
+        if (basePaymentEvent.key == PaymentCompletion.paymentSuccessKey()) {
             // Only the first purchase-state card is removed after a successful payment; items is
             // mutated in place and the same list instance is resubmitted.
             items?.filterIsInstance<PassPurchaseStateData>()?.firstOrNull()?.let { passPurchaseStateData ->
@@ -289,8 +286,8 @@ class TestSeriesExploreFragment : BaseFragment(), ResponseCallback<EventGsonTBPa
 
     private fun openSearch() {
         if (NetworkUtils2.isNetworkAvailable(requireContext())) {
-            AppRouter.route(
-                Triple(requireContext(), "test_page", AppRouter.Action.START_SEARCH_ACTIVITY)
+            LegacyModule.sendToChannel(
+                Triple(requireContext(), "test_page", LegacyModule.NavigationTarget.START_SEARCH_ACTIVITY)
             )
             requireActivity().overridePendingTransition(
                 com.dornerio.tbapp.resource_module.R.anim.fade_in,
@@ -423,10 +420,10 @@ class TestSeriesExploreFragment : BaseFragment(), ResponseCallback<EventGsonTBPa
     }
 
     private fun trackScreenView() {
-        val pageViewEventAttributes = PageViewEventAttributes()
-        pageViewEventAttributes.setScreen("TestSeriesGlobal")
-        pageViewEventAttributes.setPageName("TestSeriesGlobal")
-        AnalyticsRouter.logEvent(PageViewEvent(pageViewEventAttributes), context)
+        val pageViewEventAttributes = QuadEventAttributes()
+        pageViewEventAttributes.plan = "TestSeriesGlobal"
+        pageViewEventAttributes.region = "TestSeriesGlobal"
+        AnalyticsRouter.logEvent(CustomPageViewEvent(pageViewEventAttributes), context)
     }
 
     private fun initRV() {
@@ -439,7 +436,7 @@ class TestSeriesExploreFragment : BaseFragment(), ResponseCallback<EventGsonTBPa
             override fun onScrolled(recyclerView: RecyclerView, dX: Int, dY: Int) {
                 super.onScrolled(recyclerView, dX, dY)
                 val layoutManager = binding.recyclerView?.layoutManager as LinearLayoutManager
-                val lastVisibleItemIndex = layoutManager.i2()
+                val lastVisibleItemIndex = layoutManager.findLastVisibleItemPosition()
 
                 // Fires the referral event once, when the last visible position is exactly the
                 // referral card's index; referralCardIndex defaults to 0, so with no referral card
@@ -464,7 +461,7 @@ class TestSeriesExploreFragment : BaseFragment(), ResponseCallback<EventGsonTBPa
         // The flag stops a second decoration being stacked on the same RecyclerView, which would
         // double the spacing.
         if (!decorationAdded) {
-            binding.recyclerView?.addItemDecoration(ExploreItemDecoration(requireActivity()))
+            binding.recyclerView?.addItemDecoration(ExamListItemDecoration(requireActivity()))
             decorationAdded = true
         }
 
@@ -486,7 +483,7 @@ class TestSeriesExploreFragment : BaseFragment(), ResponseCallback<EventGsonTBPa
 
         peltedorViewModel = ViewModelProvider(
             this,
-            UriViewModelFactory(AppInstance.getInstance())
+            ViewModelFactory(UriViewModel::class) { UriViewModel(requireActivity().application) }
         )[UriViewModel::class.java]
     }
 
@@ -520,7 +517,7 @@ class TestSeriesExploreFragment : BaseFragment(), ResponseCallback<EventGsonTBPa
         // A campaign needs a non-empty id and isHidden explicitly false; a null isHidden counts as
         // hidden.
         campaign?.campaignId?.takeIf { it.isNotEmpty() }?.let {
-            if (BooleanUtils.safeEquals(campaign.isHidden, false)) {
+            if (campaign.isHidden == false) {
                 showCampaignBanner(campaign)
             }
         }
@@ -572,7 +569,7 @@ class TestSeriesExploreFragment : BaseFragment(), ResponseCallback<EventGsonTBPa
             stateLocation,
             isEnrolled
         )
-        AnalyticsRouter.logEvent(FragmentEvent(eventAttr), context)
+        AnalyticsRouter.logEvent(TestSeriesExploreEvent(eventAttr), context)
     }
 
     private fun onCouponDialogRequested(o: Any) {
@@ -618,9 +615,9 @@ class TestSeriesExploreFragment : BaseFragment(), ResponseCallback<EventGsonTBPa
 
     override fun onResume() {
         super.onResume()
-        AnalyticsRouter.logScreenView(
+        AnalyticsRouter.trackEvent(
             CustomPageViewEvent(
-                "All Test Series"
+                QuadEventAttributes().apply { plan = "All Test Series"; region = "All Test Series" }
             ),
             context
         )
@@ -668,7 +665,7 @@ class TestSeriesExploreFragment : BaseFragment(), ResponseCallback<EventGsonTBPa
     override fun onError(errorCode: Int, errorMessage: String) {
     }
 
-    override fun onResponse(data: EventGsonTBPass) {
+    override fun onSuccess(data: EventGsonTBPass) {
         refreshData()
     }
 
@@ -767,30 +764,29 @@ class TestSeriesExploreFragment : BaseFragment(), ResponseCallback<EventGsonTBPa
         // Quizzes start in quiz mode with the live-panel source; every other type starts as a
         // regular test from the live banner.
         if (it.type == "QUIZ") {
-            val attr = StartTestParams(
+            val attr = TestAttemptStartParams(
                 testId = it.id,
                 isQuiz = true,
-                fromLivePanel = true,
-                sourcePage = "All Test Series",
-                preventStartTestPopupData = it.preventStartTestPopupData
+                fromScreen = "All Test Series",
+                popupData = it.preventStartTestPopupData
             )
-            TestStarter.start(context, attr)
+            TestAttemptLauncher.startTestAttempt(context, attr)
         } else {
-            val openTest = StartTestParams(
+            val openTest = TestAttemptStartParams(
                 testId = it.id,
-                sourcePage = "Live Test Banner",
-                preventStartTestPopupData = it.preventStartTestPopupData
+                fromScreen = "Live Test Banner",
+                popupData = it.preventStartTestPopupData
             )
-            TestStarter.start(context, openTest)
+            TestAttemptLauncher.startTestAttempt(context, openTest)
         }
     }
 
     private fun openLivePanelTest(it: LivePanelDataWrapper) {
         if (it.type == "QUIZ") {
             val data = TestPromoStartParams(
-                id = it.id,
-                testId = -1,
-                isAnalysisMode = isAnalysisAvailable(
+                testId = it.id,
+                flag = -1,
+                IsFullAnalysis = isAnalysisAvailable(
                     AppUtils2.parseServerTime(it.endTime),
                     it.analysisAfter,
                     it.isAnalysisGenerated
@@ -800,14 +796,14 @@ class TestSeriesExploreFragment : BaseFragment(), ResponseCallback<EventGsonTBPa
                 ),
                 type = "QUIZ",
                 courseId = it.courseID,
-                title = it.title,
+                testName = it.title,
                 preventStartTestPopupData = it.preventStartTestPopupData
             )
             TestPromotionActivity.start(requireContext(), data)
 
         } else {
 
-            TestAnalysis2Activity.start(
+            TestAnalysis2Activity.startWithTestAttempt(
                 requireContext(),
                 it.id
             )
@@ -821,7 +817,7 @@ class TestSeriesExploreFragment : BaseFragment(), ResponseCallback<EventGsonTBPa
      */
     private fun isAnalysisAvailable(endTime: Date, analysisAfter: Long, isAnalysisGenerated: Boolean): Boolean {
         return AppUtils2.compareDates(
-            DateTimeUtils.addTime(endTime, analysisAfter, TimeUnit.MINUTES),
+            DateTimeUtils.addDuration(endTime, analysisAfter, TimeUnit.MINUTES),
             Date()
         ) != 1 && isAnalysisGenerated
     }
@@ -830,8 +826,8 @@ class TestSeriesExploreFragment : BaseFragment(), ResponseCallback<EventGsonTBPa
         activity?.let {
             TestsCategoryActivity.start(
                 it,
-                testCategoryData.getCategoryId(),
-                testCategoryData.getCategoryName()
+                testCategoryData.categoryId,
+                testCategoryData.categoryName
             )
         }
     }
@@ -850,9 +846,9 @@ class TestSeriesExploreFragment : BaseFragment(), ResponseCallback<EventGsonTBPa
 
     private fun openTestPromotion(it: LivePanelDataWrapper) {
         val testPromoStartParams = TestPromoStartParams(
-            id = it.id,
-            testId = -1,
-            isAnalysisMode = isAnalysisAvailable(
+            testId = it.id,
+            flag = -1,
+            IsFullAnalysis = isAnalysisAvailable(
                 AppUtils2.parseServerTime(it.endTime),
                 it.analysisAfter,
                 it.isAnalysisGenerated
@@ -860,7 +856,7 @@ class TestSeriesExploreFragment : BaseFragment(), ResponseCallback<EventGsonTBPa
             endTime = AppUtils2.parseServerTime(it.endTime),
             type = it.type,
             courseId = it.courseID,
-            title = it.title
+            testName = it.title
         )
         TestPromotionActivity.start(requireContext(), testPromoStartParams)
     }
@@ -902,9 +898,9 @@ class TestSeriesExploreFragment : BaseFragment(), ResponseCallback<EventGsonTBPa
         val state = Triple(
             context as Any,
             it,
-            AppRouter.Action.START_ACTIVITY_FOR_STATE_TEST_SERIES
+            LegacyModule.NavigationTarget.START_ACTIVITY_FOR_STATE_TEST_SERIES
         )
-        AppRouter.route(state)
+        LegacyModule.sendToChannel(state)
     }
 
     private fun openQabLink(qabDetails: QABDetails) {
@@ -913,7 +909,7 @@ class TestSeriesExploreFragment : BaseFragment(), ResponseCallback<EventGsonTBPa
         if (url == null) {
             url = "https://www.learning-app.example/"
         }
-        if (qabDetails.getOpenExternally()) {
+        if (qabDetails.openExternally) {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             // Chrome is tried first; if it cannot take the intent, the in-app opener is used
@@ -922,10 +918,10 @@ class TestSeriesExploreFragment : BaseFragment(), ResponseCallback<EventGsonTBPa
             try {
                 activity?.startActivity(intent)
             } catch (ex: Exception) {
-                WebLinkOpener.open(context, url)
+                CardFactory.loadUrlInCCT(context, url)
             }
         } else {
-            WebLinkOpener.open(context, url)
+            CardFactory.loadUrlInCCT(context, url)
         }
     }
 
@@ -934,7 +930,7 @@ class TestSeriesExploreFragment : BaseFragment(), ResponseCallback<EventGsonTBPa
         // ids are ignored.
         when (qabDetails.id) {
             "liveTest" -> context?.let { LivePanelActivity.start(it) }
-            "quizzes" -> context?.let { QuizzesActivity.start(it) }
+            "quizzes" -> context?.let { QuizzesActivity.launchDefault(it) }
             "gkAndCa" -> {
             }
             "downloads" -> context?.let { DownloadCourseActivity.start(it) }
@@ -943,7 +939,7 @@ class TestSeriesExploreFragment : BaseFragment(), ResponseCallback<EventGsonTBPa
             "doubts" -> {
             }
             "pass" -> context?.let { PassesActivity.start(it) }
-            "pyp" -> context?.let { RalbeDorActivity.start(it) }
+            "pyp" -> context?.let { RalbeDorActivity.launch(it) }
             "dailyLiveClass" -> {
             }
             "attempted" -> context?.let {
@@ -952,8 +948,8 @@ class TestSeriesExploreFragment : BaseFragment(), ResponseCallback<EventGsonTBPa
                     "",
                     ""
                 )
-                TestNavigator.navigate(
-                    Triple(it, bundle, TestNavigator.Action.START_ATTEMPTED_TEST_ACTIVITY)
+                BaseTestSeriesModule.initBaseTestSeriesModule(
+                    Triple(it, bundle, BaseTestSeriesModule.ActivityTarget.START_ATTEMPTED_TEST_ACTIVITY)
                 )
             }
             "ebooks" -> openQabLink(qabDetails)
@@ -965,7 +961,7 @@ class TestSeriesExploreFragment : BaseFragment(), ResponseCallback<EventGsonTBPa
 
     private fun openVault() {
         context?.let {
-            AppRouter.route(Triple(it, Any(), AppRouter.Action.START_VAULT_ACTIVITY))
+            LegacyModule.sendToChannel(Triple(it, Any(), LegacyModule.NavigationTarget.START_VAULT_ACTIVITY))
         }
     }
 
@@ -1024,10 +1020,10 @@ class TestSeriesExploreFragment : BaseFragment(), ResponseCallback<EventGsonTBPa
 
         eventAttr.screen = screen
         eventAttr.userType = userType
-        eventAttr.category = category
+        eventAttr.category = category.orEmpty()
 
         AnalyticsRouter.logEvent(
-            FragmentEvent(eventAttr),
+            TestSeriesExploreEvent(eventAttr),
             requireContext()
         )
     }
@@ -1056,7 +1052,7 @@ class TestSeriesExploreFragment : BaseFragment(), ResponseCallback<EventGsonTBPa
             entityId
         )
 
-        AnalyticsRouter.logEvent(FragmentEvent(eventAttr), context)
+        AnalyticsRouter.logEvent(TestSeriesExploreEvent(eventAttr), context)
     }
 
     private fun trackPassPurchaseState(
@@ -1069,26 +1065,26 @@ class TestSeriesExploreFragment : BaseFragment(), ResponseCallback<EventGsonTBPa
             val productID = passPurchaseStateEventData._id
             val productTitle = passPurchaseStateEventData.title
             val price = passPurchaseStateEventData.cost
-            val discountedPrice = data.getDiscountedCost()
+            val discountedPrice = data.discountedCost
 
             val isCouponApplied = data.coupon?.code != null
             val couponCode = data.coupon?.code ?: ""
             // This is the old list price minus the discounted cost, not cost minus discount; for
             // example, an old cost of 999 and a discounted cost of 599 give 400.
             val couponDiscount = passPurchaseStateEventData.oldCost -
-                    data.getDiscountedCost()
+                    data.discountedCost
 
-            val quadEvent = QuadEventAttributes(
-                displayedAt = "All Test Series",
+            val quadEvent = CompletePendingPaymentClickedAttributes(
+                screen = "All Test Series",
                 productId = productID,
-                productTitle = productTitle,
-                price = price,
-                discountedPrice = discountedPrice,
-                isCouponApplied = if (isCouponApplied) "yes" else "no",
+                productName = productTitle,
+                productCost = price,
+                payableAmount = discountedPrice,
+                couponApplied = if (isCouponApplied) "yes" else "no",
                 couponCode = couponCode,
-                couponDiscountValue = couponDiscount,
-                actionLabel = "GlobalPass",
-                variation = actionLabel
+                discountAmount = couponDiscount,
+                category = "GlobalPass",
+                type = actionLabel
             )
 
             AnalyticsRouter.logEvent(
@@ -1117,7 +1113,7 @@ class TestSeriesExploreFragment : BaseFragment(), ResponseCallback<EventGsonTBPa
             tbPass.costBeforeDiscount = data.passProduct?.cost
             tbPass.discountType = data.coupon?.discountType ?: ""
             tbPass.discountValue = data.coupon?.discountValue ?: 0L
-            tbPass.cost = data.getDiscountedCost()
+            tbPass.cost = data.discountedCost
             tbPass.itemType = "passPage"
             val params = data.passProduct?._id
             val mBundle = buildCouponBundle(params)
@@ -1139,10 +1135,10 @@ class TestSeriesExploreFragment : BaseFragment(), ResponseCallback<EventGsonTBPa
             mMap["itemId"]!!
 
         return DraveToBundle(
-            forWhat = params,
+            _for = params,
             itemType = itemType,
             itemId = itemId,
-        ).also { it.setPredefinedProductIds(xId ?: "") }
+        ).also { it.predefinedProductIds = xId ?: "" }
     }
 
     private fun buildPassParams(id: String?): Map<String, String> =
