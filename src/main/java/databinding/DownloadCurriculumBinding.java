@@ -2,6 +2,7 @@ package databinding;
 
 import android.view.View;
 
+import androidx.compose.ui.platform.ComposeView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -11,13 +12,17 @@ import androidx.databinding.ViewDataBinding;
 public class DownloadCurriculumBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
+    /** The root: the curriculum download button is drawn in it. */
+    public final ComposeView composeView;
+
     public DownloadCurriculumBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
     }
 
     private DownloadCurriculumBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        ((View) bindings[0]).setTag(null);
+        this.composeView = (ComposeView) bindings[0];
+        this.composeView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -15,4 +15,11 @@ class ModuleViewModel : ViewModel() {
     fun setModules(modules: List<Any>) {
         this.modules = modules
     }
+
+    /** The stream URL a skill course's lesson records before its entity details are requested. */
+    private var streamUrl: String? = null
+
+    fun setStreamUrl(url: String) {
+        streamUrl = url
+    }
 }

@@ -161,6 +161,13 @@ class VelviRaViewModel : ViewModel() {
         bottomSheetVisible.value = shouldBottomSheetVisible
     }
 
+    /** Whether the page's floating button is hidden; kept here so it survives the view. */
+    private var fabHidden = false
+
+    fun setFabHidden(hidden: Boolean) {
+        fabHidden = hidden
+    }
+
     /**
      * Only Exception is caught here, unlike the Throwable catches above, so an Error escapes the
      * coroutine instead of reaching downloadCurriculumResult.

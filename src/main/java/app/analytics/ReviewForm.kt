@@ -12,4 +12,16 @@ class ReviewForm {
     var tags: String = ""
     var locale: String = ""
     var headline: String = ""
+    /** The screen that opened the video (set by the video screen just before it tracks the form). */
+    @JvmField
+    var pageSource: String = ""
+
+    fun setPageSource(pageSource: String) {
+        this.pageSource = pageSource
+    }
+
+    /** The video's first target title. */
+    fun setMediaUrl(mediaUrl: String) {
+        title = mediaUrl
+    }
 }

@@ -93,7 +93,7 @@ class GalveVanViewModel(val galveVanRepository: GalveVanRepository) : ViewModel(
         // keeps whatever default DetailPageText has.
         if (!targets.isNullOrEmpty()) {
             if (!targets[0].title.isNullOrEmpty()) {
-                lessonEvent.caption = targets[0].title
+                lessonEvent.caption = targets[0].title.orEmpty()
             }
         }
         return lessonEvent
@@ -109,9 +109,9 @@ class GalveVanViewModel(val galveVanRepository: GalveVanRepository) : ViewModel(
         unlockedStatus: Boolean
     ): LiveData<PagingData<Any>> {
         // Lessons always start from the page given as zero here.
-        return galveVanRepository.getRepository().getLessons(
-            filter, 0,
-            selectedCategory, unlockedStatus
+        return galveVanRepository.repository.pagedLessons(
+            filter.orEmpty(), 0,
+            selectedCategory.orEmpty(), unlockedStatus
         )
     }
 
@@ -126,14 +126,18 @@ class GalveVanViewModel(val galveVanRepository: GalveVanRepository) : ViewModel(
         if (mcSelectedCategory.value == null) {
             // The first GenericModel in the list supplies the default, and its first entry is
             // chosen; an empty or null list leaves the category unset.
-            data.firstOrNull { it -> it is GenericModel }?.let {
-                (it as? GenericModel)?.let { model ->
+            data.firstOrNull { it -> it is GenericModel<*> }?.let {
+                (it as? GenericModel<*>)?.let { model ->
                     if (!model.mutableList.isNullOrEmpty()) {
-                        mcSelectedCategory.value = model.mutableList?.get(0)
+                        mcSelectedCategory.value = model.mutableList?.get(0) as? MCSuperGroup
                     }
                 }
             }
         }
+    }
+
+    override fun onPracticeClicked(referrer: String) {
+        this.referrer.value = referrer
     }
 
     override fun setReferrer(referrer: String) {
@@ -154,7 +158,7 @@ class GalveVanViewModel(val galveVanRepository: GalveVanRepository) : ViewModel(
                 // On failure landingScreenResult is never updated, so observers keep the previous
                 // value and lessons keeps its old content.
                 val data=galveVanRepository.getLandingPageData(request)
-                lessons= data
+                lessons= data.orEmpty()
                 landingScreenResult.value = RequestResult.Success(lessons)
             }catch (e:Exception){
 
@@ -236,7 +240,7 @@ class GalveVanViewModel(val galveVanRepository: GalveVanRepository) : ViewModel(
                 )
             )
             try {
-                val response = galveVanRepository.getRepository().updateReminderFlag(params)
+                val response = galveVanRepository.repository.createReminder(params)
                 // The flag is true only when the call reports success and the returned details
                 // carry reminderFlag set; a null response or success false leaves the lesson with
                 // its reminder cleared.

@@ -12,8 +12,8 @@ internal class PostDoubtScreenshotJob(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            val section = ImageUtils.getMultiPartFromFile(doubtImagePath)
-            val imageResponse = viewModel.tormeLixRepo.uploadNotesScreenshot(section)
+            val section = ImageUtils.createMultipartFromPath(doubtImagePath)
+            val imageResponse = viewModel.getNotesRepository().uploadNotesScreenshot(section)
             viewModel.onDoubtScreenshotUploaded(imageResponse.imageUrl.url)
         }catch (e: Exception){
             // upload failures are ignored

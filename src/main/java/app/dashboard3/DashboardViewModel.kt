@@ -96,7 +96,6 @@ import androidx.lifecycle.LiveData
 import com.dornerio.tbapp.repo.repositories.TbPassRepo
 import listeners.ClickListener
 import com.dornerio.tbapp.models.tb_super.goalSelection.GoalCard as PreSuper1Card
-import tracking.PreSuperLandingTracker
 import syrilin.SyriLinListener
 import app.paging.LessonIdsJoiner
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -132,7 +131,7 @@ class DashboardViewModel(
     var dashboardRepository: DashboardRepository, application : Application,
 ) : ViewModel(), PassViewListener, NoticeActionListener, PassActionListener, CouponActionListener,
     ClassClickHandler, MasterclassListener, ModuleClickListener, EventListener, PreSyriLinTracker,
-    NPSNavigator, QabClickListener , OnItemActionListener, AnalyticsTracker, LiveCoachingListener, ZalmeRenClickListener, LiveCoachingActionListener, DashboardListener, ClickListener, PreSuperLandingTracker, SyriLinListener, NorveRaListener, PostStreakListener, ItemClickListener {
+    NPSNavigator, QabClickListener , OnItemActionListener, AnalyticsTracker, LiveCoachingListener, ZalmeRenClickListener, LiveCoachingActionListener, DashboardListener, ClickListener, SyriLinListener, NorveRaListener, PostStreakListener, ItemClickListener {
 
     private var isLoadingFlag: Boolean = false
     private var hasLoaded: Boolean = false

@@ -1,6 +1,7 @@
 package app.databinding6;
 
 import android.view.View;
+import android.webkit.WebView;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -9,7 +10,10 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class WebViewQuestionBinding extends ViewDataBinding {
 
-    protected WebViewQuestionBinding(Object bindingComponent, View root, int localFieldCount) {
+    public final WebView webViewQuestion;
+
+    protected WebViewQuestionBinding(Object bindingComponent, View root, int localFieldCount, WebView webViewQuestion) {
         super(bindingComponent, root, localFieldCount);
+        this.webViewQuestion = webViewQuestion;
     }
 }

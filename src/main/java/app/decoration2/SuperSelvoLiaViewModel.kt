@@ -74,6 +74,12 @@ class SuperSelvoLiaViewModel(
     /** Fires (showDialog) when the list should scroll to its end. */
     fun getScrollToLastItem(): MutableLiveData<Boolean> = dialogMutableLiveData
 
+    /** The landing response after a tag filter (openTagDetails): Loading, then the filtered list. */
+    fun getLandingData(): MutableLiveData<RequestResult<Any>> = tagStatsLoading
+
+    /** True when the saved filter is gone and the course loads were cancelled: the list reloads. */
+    fun getReloadEvent(): MutableLiveData<Event<Boolean>> = sheetVisibility
+
     val bottomSheetMutableLiveData = MutableLiveData<Boolean>()
     val loadingLiveData = MutableLiveData<Boolean>()
 

@@ -24,6 +24,9 @@ import com.dornerio.tbapp.models.tb_super.postPurchase.SuperRequestBundle
 import com.dornerio.tbapp.repo.repositories.TestBookSelectRepo
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.withContext
+import com.dornerio.tbapp.models.masterclassmodule.remind.RemindMeModel
+import com.dornerio.tbapp.repo.repositories.MasterclassRepository
+import okhttp3.RequestBody
 
 /**
  * Data fetches for the Super purchased dashboard. Each inner class is a fetch
@@ -97,6 +100,11 @@ class SuperPurchasedDashboardRepo(
 
     private suspend fun postLead(body: PostLeadBody) {
         withContext(ioDispatcher) { PostLeadAsync(this@SuperPurchasedDashboardRepo, AtomicReference(body))(this) }
+    }
+
+    /** Sets a reminder for a masterclass lesson (the body names the lesson and its series). */
+    suspend fun postRemindMe(body: RequestBody): RemindMeModel = withContext(ioDispatcher) {
+        MasterclassRepository().remindMe(body)
     }
 
     /** Fetches the goal's announcements with the service's default options. */

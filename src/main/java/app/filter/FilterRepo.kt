@@ -133,7 +133,7 @@ internal class FilterRepo(private val type: String) : BaseRepository() {
      * @param categoryPosition category position to build the View objects for
      * @return list of objects: List of categories and list of items
      */
-    private fun buildScreenData(categoryPosition: Int): List<Any> {
+    fun buildScreenData(categoryPosition: Int): List<Any> {
         // Result holds two entries, categories then items, or nothing when no response is loaded.
         val filtersInfo: MutableList<Any> = ArrayList()
 

@@ -49,12 +49,12 @@ class FilterSharedViewModel(filterType: String) : ViewModel(), FilterSelectionLi
         resultLiveData.value = RequestResult.Success(response)
     }
 
-    override fun onFilterSelected(filterItem: FilterItem) {
-        repository.updateSelection(filterItem)
+    override fun onFilterSelected(filterItem: FilterItem?) {
+        repository.updateSelection(filterItem!!)
     }
 
-    override fun onCategorySelected(categoryItem: CategoryItem) {
-        loadCategoryItems(categoryItem.id)
+    override fun onCategorySelected(categoryItem: CategoryItem?) {
+        loadCategoryItems(categoryItem!!.id)
     }
 
     fun applyFilter() {
@@ -64,7 +64,7 @@ class FilterSharedViewModel(filterType: String) : ViewModel(), FilterSelectionLi
                 // applyResultLiveData, never rethrown.
                 applyResultLiveData.value =
                     RequestResult.Success(
-                        repository.getSelectionParams()
+                        repository.selectionParams
                     )
             } catch (e: Throwable) {
                 applyResultLiveData.value = RequestResult.Error(e)
@@ -120,6 +120,6 @@ class FilterSharedViewModel(filterType: String) : ViewModel(), FilterSelectionLi
     }
 
     fun getFilterMap(): Map<String, List<String>> {
-        return repository.getSelectionMap()
+        return repository.selectionMapGet.orEmpty()
     }
 }

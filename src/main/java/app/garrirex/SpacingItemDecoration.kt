@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.galvevan.adapter.SimpleCardViewHolder
 import com.dornerio.tbapp.base.utils.UiUtils
 import nodata.NoDataViewHolder
-import progresscard.SimpleCardWithProgressViewHolder
-import drariro.StudyNoteCardViewHolder
+import app.galvevan.adapter.ProgressCardViewHolder as SimpleCardWithProgressViewHolder
+import app.galvevan.studynote.StudyNoteCardViewHolder
 import syrilin.SyriLinHeadingViewHolder
 import supercategory.CategoryItemHorizontalViewHolder
 import ui.continuepractice.ContinuePracticeViewHolder
@@ -61,8 +61,8 @@ class SpacingItemDecoration(val context: Context) : RecyclerView.ItemDecoration(
                 outRect.right = spacing20
                 outRect.bottom = spacing10
             }
-            ContinuePracticeViewHolder.layoutId,
-            StudyNoteCardViewHolder.layoutId -> {
+            ContinuePracticeViewHolder.getLayoutId(),
+            StudyNoteCardViewHolder.VIEW_TYPE -> {
                 outRect.left = spacing20
                 outRect.right = spacing20
                 outRect.bottom = spacing10

@@ -15,8 +15,8 @@ import com.dornerio.tbapp.models.galveVan.components.StudyNoteCard
 import com.dornerio.tbapp.models.tb_super.postPurchase.CategoryItemHorizontal
 import com.dornerio.tbapp.models.tb_super.postPurchase.SyriLinScreenHeading
 import nodata.NoDataViewHolder
-import progresscard.SimpleCardWithProgressViewHolder
-import drariro.StudyNoteCardViewHolder
+import app.galvevan.adapter.ProgressCardViewHolder as SimpleCardWithProgressViewHolder
+import app.galvevan.studynote.StudyNoteCardViewHolder
 import syrilin.SyriLinHeadingViewHolder
 import supercategory.CategoryItemHorizontalViewHolder
 
@@ -38,16 +38,16 @@ class SyriLinAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is SimpleCardViewHolder -> holder.bind(
-                item = getItem(position) as SimpleCard,
+                data = getItem(position) as SimpleCard,
                 goalId = goalId,
                 goalTitle = goalTitle,
-                fromHomeScreen = true
+                isSuperProduct = true
             )
             is StudyNoteCardViewHolder -> holder.bind(
-                item = getItem(position) as StudyNoteCard,
+                card = getItem(position) as StudyNoteCard,
                 goalId = goalId,
                 goalTitle = goalTitle,
-                fromHomeScreen = true,
+                isSuper = true,
             )
             is SyriLinHeadingViewHolder -> holder.bind(getItem(position) as SyriLinScreenHeading)
             is CategoryItemHorizontalViewHolder -> holder.bind(
@@ -58,10 +58,10 @@ class SyriLinAdapter(
                 "ZalteTia All Notes"
             )
             is SimpleCardWithProgressViewHolder -> holder.bind(
-                item = getItem(position) as SimpleCardWithProgress,
+                data = getItem(position) as SimpleCardWithProgress,
                 goalId = goalId,
                 goalTitle = goalTitle,
-                fromHomeScreen = true,
+                isSuperProduct = true,
             )
             is NoDataViewHolder -> holder.bind(item = getItem(position) as NoDataComponent)
         }
@@ -79,7 +79,7 @@ class SyriLinAdapter(
                 SyriLinHeadingViewHolder.create(layoutInflater, parent)
             SimpleCardViewHolder.layoutId ->
                 SimpleCardViewHolder.create(layoutInflater, parent, fragmentManager)
-            StudyNoteCardViewHolder.layoutId ->
+            StudyNoteCardViewHolder.VIEW_TYPE ->
                 StudyNoteCardViewHolder.create(layoutInflater, parent, fragmentManager)
             CategoryItemHorizontalViewHolder.layoutId ->
                 CategoryItemHorizontalViewHolder.create(layoutInflater, parent, mListener)
@@ -111,7 +111,7 @@ class SyriLinAdapter(
         return when {
             item is SyriLinScreenHeading -> SyriLinHeadingViewHolder.layoutId
             item is SimpleCard -> SimpleCardViewHolder.layoutId
-            item is StudyNoteCard -> StudyNoteCardViewHolder.layoutId
+            item is StudyNoteCard -> StudyNoteCardViewHolder.VIEW_TYPE
             item is CategoryItemHorizontal -> CategoryItemHorizontalViewHolder.layoutId
             item is SimpleCardWithProgress -> SimpleCardWithProgressViewHolder.layoutId
             item is NoDataComponent -> NoDataViewHolder.layoutId

@@ -104,8 +104,8 @@ class AboutGoalViewHolder(val binding: ComposeOverlayBaseBinding) : RecyclerView
                                     HtmlBuilder.buildHtml(
                                         webView.context,
                                         finalAboutHtml,
-                                        fitToWidth = true,
-                                        isDarkTheme = isDark
+                                        yellowDot = true,
+                                        darkMode = isDark
                                     ),
                                     "text/html",
                                     "utf-8",
@@ -143,8 +143,8 @@ class AboutGoalViewHolder(val binding: ComposeOverlayBaseBinding) : RecyclerView
                                     clickListener.onAboutTheGoalSelected(aboutTheGoalItem)
                                 }
                                 .fillMaxWidth(),
-                            color = MaterialTheme.colors.m(),
-                            textAlign = TextAlign.a(),
+                            color = MaterialTheme.colors.secondaryVariant,
+                            textAlign = TextAlign.Center,
                             style = titleSmall
                         )
 
@@ -158,11 +158,11 @@ class AboutGoalViewHolder(val binding: ComposeOverlayBaseBinding) : RecyclerView
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
-                                contentModifier = Modifier
+                                textModifier = Modifier
                                     .wrapContentWidth()
                                     .padding(top = 8.dp, bottom = 8.dp),
                                 text = downloadText,
-                                iconRes = R.drawable.ic_download_super,
+                                icon = R.drawable.ic_download_super,
                                 onClick = {
                                     clickListener.trackGoalCategoryClicked(
                                         aboutTheGoalItem.goalName,

@@ -67,13 +67,13 @@ class PayIn3ViewHolder(private val composeView: ComposeView) :
 
                 PayInEmiBanner.render(
                     modifier = Modifier.fillMaxWidth(),
-                    layoutType = "edge_to_edge",
-                    onViewPlansClick = { buttonText ->
+                    broadcastType = "edge_to_edge",
+                    onButtonClick = { buttonText ->
                         clickListener.trackGoalCategoryClicked(
-                            screenName = payIn3Data.goalTitle,
-                            cardType = "JoinZalteTia",
-                            singleEntityId = buttonText,
-                            revampComponentId = "-1",
+                            goalTitle = payIn3Data.goalTitle,
+                            category = "JoinZalteTia",
+                            label = buttonText,
+                            position = "-1",
                             context = itemView.context
                         )
                         clickListener.postGoalEnrollClicked(
@@ -85,15 +85,15 @@ class PayIn3ViewHolder(private val composeView: ComposeView) :
                         AnalyticsRouter.trackEvent(
                             ViewEmiPlansClickedEvent(
                                 ViewPlansClickedAttributes(
-                                    screenName = "ZalteTia Landing Page",
+                                    screen = "ZalteTia Landing Page",
                                     goalID = payIn3Data.goalId,
                                     goalName = payIn3Data.goalTitle
                                 )
                             ), composeView.context
                         )
                     },
-                    tickerDetails = tickerDetails,
-                    tickerPreview = {
+                    payInEMIComponentDetails = tickerDetails,
+                    onForwardClick = {
                         val tickerImage = tickerDetails?.tickerImage
                         if (tickerImage != null) {
                             // The qualified call reaches the holder's method from inside the

@@ -15,7 +15,7 @@ import app.ui.typography.AppTheme
 import com.dornerio.tbapp.analytics.AppRemoteConfig
 import com.dornerio.tbapp.base_tb_super.R
 import com.dornerio.tbapp.models.tb_super.ObreDexLanding.SuperCurriculumItem
-import app.databinding7.SuperCurriculumBinding
+import databinding.DownloadCurriculumBinding as SuperCurriculumBinding
 import app.syrilin.SyriLinSharedViewModel
 
 /**
@@ -57,12 +57,12 @@ class CurriculumDownloadViewHolder(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(start = 16.dp, end = 16.dp),
-                    innerPadding = Modifier
+                    textModifier = Modifier
                         .wrapContentWidth()
                         .padding(top = 8.dp, bottom = 8.dp),
                     text = AppRemoteConfig.getInstance().superDownloadBrochureString,
                     icon = R.drawable.ic_download_super,
-                    contentColor = MaterialTheme.colors.primary,
+                    textColor = MaterialTheme.colors.primary,
                     onClick = {
                         clickListener.trackGoalCategoryClicked(
                             clickListener.getGoalTitle(),

@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.recyclerview.widget.RecyclerView
 import app.auth.ui.ShapedIconButton
-import app.navigation.ActivityNavigator
+import app.obredex.ui.BaseObreDexModule
 import app.ui.components.InfoRow
 import app.ui.typography.AppTheme
 import com.dornerio.tbapp.analytics.AppRemoteConfig
@@ -45,15 +45,17 @@ class GoalsViewHolder(
                     // With null categoryGoals the Column stays empty: no header, no categories and
                     // no button are shown.
                     goalResponseData.categoryGoals?.let { goals ->
-                        stringResource(R.string.explore_all_passes).replace("Passes", goalSuffix)
-                            .InfoRow(topPadding = 32.dp)
+                        InfoRow(
+                            text = stringResource(R.string.explore_all_passes).replace("Passes", goalSuffix),
+                            paddingTop = 32.dp
+                        )
                         GoalCategories(goals,
                             onCategoryClick = {
-                                ActivityNavigator.publishTriple(
+                                BaseObreDexModule.publishTriple(
                                     Triple(
                                         composeView.context,
                                         it,
-                                        ActivityNavigator.ActivityType.START_GOAL_SELECTION_ACTIVITY
+                                        BaseObreDexModule.ObreDexNavTarget.START_GOAL_SELECTION_ACTIVITY
                                     )
                                 )
                             }
@@ -65,14 +67,14 @@ class GoalsViewHolder(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 100.dp),
-                            innerPadding = Modifier.padding(12.dp),
+                            textModifier = Modifier.padding(12.dp),
                             text = stringResource(R.string.explore_other_categories),
                             onClick = {
-                                ActivityNavigator.publishTriple(
+                                BaseObreDexModule.publishTriple(
                                     Triple(
                                         composeView.context,
                                         "",
-                                        ActivityNavigator.ActivityType.START_GOAL_SELECTION_ACTIVITY
+                                        BaseObreDexModule.ObreDexNavTarget.START_GOAL_SELECTION_ACTIVITY
                                     )
                                 )
                             })

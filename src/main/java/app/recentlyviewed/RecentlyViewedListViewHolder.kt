@@ -76,7 +76,7 @@ class RecentlyViewedListViewHolder(private val binding: LayoutSuperRecentlyViewe
                     RecyclerView.SCROLL_STATE_IDLE -> {
                         // Indicators are updated only when scrolling stops, so each settled
                         // position changes the dots once.
-                        var first = childLayoutManager.i2()
+                        var first = childLayoutManager.findFirstVisibleItemPosition()
 
                         // to avoid index out of bounds exception
                         if (first == -1) first = 0
@@ -88,7 +88,7 @@ class RecentlyViewedListViewHolder(private val binding: LayoutSuperRecentlyViewe
                         } else if (first == position &&
                             (first == (currentSize - 2))) {
                             // near the end: highlight the item after the first visible one
-                            val firstVisible = childLayoutManager.h2()
+                            val firstVisible = childLayoutManager.findLastVisibleItemPosition()
                             // Example: with 5 items, if the first visible index stays at 3 (size
                             // minus 2), the dot at 4 is lit so the last card can still be marked.
                             position = firstVisible + 1
@@ -128,7 +128,7 @@ class RecentlyViewedListViewHolder(private val binding: LayoutSuperRecentlyViewe
             adapter = RecentlyViewedCardAdapter(listener)
             scrollLayoutManager =
                 SmoothScrollLayoutManager(binding.recentlyViewedRv.context, RecyclerView.HORIZONTAL, false)
-            scrollLayoutManager?.J2(RecyclerView.HORIZONTAL)
+            scrollLayoutManager?.setOrientation(RecyclerView.HORIZONTAL)
             binding.recentlyViewedRv.setLayoutManager(scrollLayoutManager)
             binding.recentlyViewedRv.adapter = adapter
             binding.recentlyViewedRv.adapter = adapter
@@ -137,7 +137,7 @@ class RecentlyViewedListViewHolder(private val binding: LayoutSuperRecentlyViewe
                 RecyclerView.HORIZONTAL,
                 false,
             )
-            childLayoutManager.J2(RecyclerView.HORIZONTAL)
+            childLayoutManager.setOrientation(RecyclerView.HORIZONTAL)
             // This replaces the SmoothScrollLayoutManager set above, so childLayoutManager is the
             // one the scroll listener reads positions from.
             binding.recentlyViewedRv.layoutManager = childLayoutManager
@@ -147,7 +147,7 @@ class RecentlyViewedListViewHolder(private val binding: LayoutSuperRecentlyViewe
             // visible item as the current page.
             val linearSnapHelper = CenterSnapHelper()
             linearSnapHelper.attachToRecyclerView(binding.recentlyViewedRv)
-            childLayoutManager.h2()
+            childLayoutManager.findLastVisibleItemPosition()
             addCircleIndicators(data.list.size)
             attachScrollListener()
         }

@@ -21,7 +21,7 @@ import com.dornerio.tbapp.android.video.VideoActivity
 import com.dornerio.tbapp.base.utils.ThemeUtils
 import com.dornerio.tbapp.models.ixbeVex.model.Entity
 import com.dornerio.tbapp.models.search.SearchClickedEvent
-import ha.d_2
+import com.dornerio.tbapp.base.utils.ImageUtils
 import de.greenrobot.event.EventBus as c_2
 import java.util.concurrent.TimeUnit
 
@@ -49,7 +49,7 @@ class VideoViewHolder(private val binding: CardItemBinding2) : RecyclerView.View
             // Thumbnail is built from the video id taken from the entity url.
             val imageUrl = "https://img.youtube.com/vi/$videoId/0.jpg"
 
-            Glide.with(itemView.context).load(imageUrl).Q0(d_2.i()).into(binding.icon)
+            Glide.with(itemView.context).load(imageUrl).apply(ImageUtils.buildRequestOptions(itemView.context, null)).into(binding.icon)
             binding.caption.text = entity.name
             if (entity.tags != null) {
                 // Only the first tag is shown; an empty tag list would throw here.
@@ -152,11 +152,11 @@ class VideoViewHolder(private val binding: CardItemBinding2) : RecyclerView.View
             c_2.getDefault().post(
                 SearchClickedEvent(
                     searchId = entity.searchId.toString(),
-                    searchResultId = entity.id,
-                    searchTitle = entity.name,
-                    searchPage = entity.searchPage,
-                    searchPosition = (holder.layoutPosition),
-                    viewSource = "Videos",
+                    prodId = entity.id,
+                    prodName = entity.name,
+                    category = entity.searchPage,
+                    position = (holder.layoutPosition),
+                    type = "Videos",
                 )
             )
         }
@@ -168,18 +168,16 @@ class VideoViewHolder(private val binding: CardItemBinding2) : RecyclerView.View
         )
     }
     private fun createStartAttributes(entity: Entity): VideoStartAttributes {
-        // The two unnamed empty strings are positional arguments after viewSource, so their order
-        // must match VideoStartAttributes.
         return VideoStartAttributes(
-            name = entity.name,
-            courseId = entity.id,
-            entityType = entity.type,
-            duration = entity.duration,
-            viewSource = "LiveTestPromotions",
-            "",
-            "",
-            tcode = "Mini Analysis",
-            topNcCount = layoutPosition
+            videoName = entity.name,
+            videoId = entity.id,
+            videoType = entity.type,
+            videoDuration = entity.duration,
+            screen = "LiveTestPromotions",
+            targetId = "",
+            target = "",
+            module = "Mini Analysis",
+            position = layoutPosition
         )
     }
 

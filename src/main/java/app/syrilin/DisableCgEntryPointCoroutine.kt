@@ -13,6 +13,6 @@ internal class DisableCgEntryPointCoroutine(
         // off in-app campaigns.
         AppPrefs.addCgSuperEntryPointSession(session)
         if(session > 0)
-            CustomerGluManager.setInAppCampaignEnabled(false)
+            CustomerGluManager.inAppCampaignEnabled = false
     }
 }

@@ -1,6 +1,7 @@
 package app.talbelor
 
 import com.dornerio.tbapp.models.tb_super.goalSelection.GoalCard
+import com.dornerio.tbapp.models.tb_super.goalpage.Goal
 import com.dornerio.tbapp.models.tb_super.goalSelection.GoalSelectionUIModel
 import com.dornerio.tbapp.models.tb_super.goalSelection.GoalSelectionUIState
 import com.dornerio.tbapp.models.tb_super.goalSelection.goalCategoryFilter.GoalCategoryTagsResponse
@@ -18,7 +19,7 @@ class CategoryGoalsCoroutine(private val page: Int, private val query: String?,
                              private val includeFilters:Boolean) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         try {
-            var otherGoals: List<GoalCard> = emptyList()
+            var otherGoals: List<Goal> = emptyList()
             // An empty query on page 0 resets to Loading and refetches the general goal list. A
             // search on page 0 keeps the current Success state but clears its category goals, so
             // stale results do not stay visible while the search runs.
@@ -55,8 +56,8 @@ class CategoryGoalsCoroutine(private val page: Int, private val query: String?,
                 // A failed filter request is ignored here, and goals are still shown without
                 // updated tags.
                 if (categoryFiltersResp is RequestResult.Success<GoalCategoryTagsResponse>) {
-                    categoryFiltersResp.value.data?.let { categoryFiltersData ->
-                        viewModel.goalCategoryTagsField.value = categoryFiltersData.tags?.toList()
+                    categoryFiltersResp.data.data?.let { categoryFiltersData ->
+                        viewModel.goalCategoryTags.value = categoryFiltersData.tags?.toList()
                     }
                 }
 
@@ -76,9 +77,10 @@ class CategoryGoalsCoroutine(private val page: Int, private val query: String?,
                         GoalSelectionUIState.Success(
 
                             uiModel = GoalSelectionUIModel(
-                                categoryTags = viewModel.goalCategoryTags.value,
-                                categories = otherGoals,
-                                recommendedGoal = emptyList(),
+                                categoryFilters = viewModel.goalCategoryTags.value,
+                                purchasedGoals = otherGoals,
+                                recommendedGoals = emptyList(),
+                                allGoals = emptyList(),
                                 categoryGoals = updatedList
                             )
                         )
@@ -91,10 +93,11 @@ class CategoryGoalsCoroutine(private val page: Int, private val query: String?,
                         GoalSelectionUIState.Success(
 
                             uiModel = GoalSelectionUIModel(
-                                categoryTags = viewModel.goalCategoryTags.value,
-                                categories = otherGoals,
+                                categoryFilters = viewModel.goalCategoryTags.value,
+                                purchasedGoals = otherGoals,
+                                allGoals = emptyList(),
                                 categoryGoals = categoriesData.toList(),
-                                recommendedGoal = emptyList()
+                                recommendedGoals = emptyList()
                             )
                         )
 
@@ -106,7 +109,7 @@ class CategoryGoalsCoroutine(private val page: Int, private val query: String?,
                 if (viewModel.goalSelectionState.value is GoalSelectionUIState.Success) {
                     viewModel.goalSelectionState.update { currentState ->
                         val successState = viewModel.goalSelectionState.value as GoalSelectionUIState.Success
-                        GoalSelectionUIState.Success(successState.uiModel.copy(errorMessage = "No more data"))
+                        GoalSelectionUIState.Success(successState.uiModel.copy(msg = "No more data"))
                     }
                 }
             }

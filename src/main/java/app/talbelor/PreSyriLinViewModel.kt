@@ -17,7 +17,7 @@ import com.dornerio.tbapp.models.tb_super.goalSelection.GoalSelectionUIState
 import com.dornerio.tbapp.models.tb_super.goalSelection.goalCategoryFilter.GoalCategoryTag
 import com.dornerio.tbapp.network.RequestResult
 
-import app.analytics.events.EventAttributes
+import tracking.EventAttributes
 import tracking.PreSuperLandingTracker
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -82,10 +82,10 @@ class PreSyriLinViewModel : ViewModel(),
                 suggestedGoalsString
             )
             zalmeRenTracker.invoke(
-                screenName = attributes.screenName,
-                zalmeRenShown = shouldShowSuggestions,
-                suggestedGoals = suggestedGoalsString,
-                clickText = attributes.clickText
+                screen = attributes.screenName,
+                isPaid = shouldShowSuggestions,
+                purchasedGoals = suggestedGoalsString,
+                primaryGoalId = attributes.clickText
             )
         }
     }
@@ -105,12 +105,12 @@ class PreSyriLinViewModel : ViewModel(),
                 attributes.entityName
             )
 
-            // Unlike the click event, this sends clickText as componentId rather than clickText.
+            // Unlike the click event, this sends clickText as the suggested goal id rather than the primary one.
             zalmeRenTracker.invoke(
-                screenName = attributes.screenName,
-                zalmeRenShown = showSuggestions,
-                suggestedGoals = goalSuggestions.joinToString(),
-                componentId = attributes.clickText
+                screen = attributes.screenName,
+                isPaid = showSuggestions,
+                purchasedGoals = goalSuggestions.joinToString(),
+                suggestedGoalId = attributes.clickText
             )
         }
     }

@@ -1,6 +1,7 @@
 package app.welnonex
 
 import android.content.Context
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -80,7 +81,7 @@ class TestSolutionSharedViewModel : ViewModel(), AttemptClickListener {
     // Leader board
     val leaderBoardRank = MutableLiveData<LeaderBoardRankItem>()
     val sectionAnalysisResult = MutableLiveData<RequestResult<Any>>()
-    val leaderboardResult = MutableLiveData<RequestResult<Any>>()
+    val leaderboardResult = MutableLiveData<RequestResult<Any?>>()
     // Reattempt state
     private var reattemptResumeState: ReattemptResumeStateData? = null
     /**
@@ -90,7 +91,7 @@ class TestSolutionSharedViewModel : ViewModel(), AttemptClickListener {
     /**
      * This starts as null, meaning no state fetch has been made yet.
      */
-    val testStateResult = MutableLiveData<RequestResult<Any>?>(null)
+    val testStateResult = MutableLiveData<RequestResult<Any?>?>(null)
     private var shouldRefresh = false
 
     val filterVisible = MutableLiveData<Boolean>()
@@ -117,9 +118,9 @@ class TestSolutionSharedViewModel : ViewModel(), AttemptClickListener {
             AnalyticsRouter.trackEvent(
                 TestAnalysisPageEvent(
                     TestAnalysisPageEventAttributes(
-                        clickTest,
-                        forScreen,
-                        pageType = "TestAnalysisPage",
+                        category = "TestAnalysisPage",
+                        clickTest = clickTest,
+                        screen = forScreen,
                         productType = AppInfoUtils.getProductType(repository.getProductSource()),
                         userType = AppInfoUtils.getUserType()
                     )
@@ -318,7 +319,7 @@ fun fetchPreparedTestAnalysisDataBySection(sectionData: SectionViewData) {
                 val response = repository.getTestQuestions(
                     testId,
                     filter,
-                    testProjection,
+                    testProjection.orEmpty(),
                     projection,
                     selectedLang,
                     includePagination,
@@ -525,5 +526,39 @@ fun getSuperAccess(): Boolean = superAccess
         }
     }
 
+    // What the analysis screen (TestAnalysis2Fragment) observes besides the analysis: the result
+    // of submitting an attempt, a request to show loading, the test's source id, an attempt whose
+    // analysis is to be shown, and the pass sheet to open (by url) or close. Nothing in the app
+    // posts them yet.
+    private val submitResult = MutableLiveData<RequestResult<Any>>()
+    private val loadingTrigger = MutableLiveData<Boolean>()
+    private val sourceIdLive = MutableLiveData<String>()
+    private val attemptToYield = MutableLiveData<Int?>()
+    private val dismissPassSheet = MutableLiveData<Boolean>()
+    private val passType = MutableLiveData<String?>()
+    private var goalName: String? = null
+    private var passPitchShown = false
 
+    fun getSubmitResult(): LiveData<RequestResult<Any>> = submitResult
+    fun getLoadingTrigger(): LiveData<Boolean> = loadingTrigger
+    fun getSourceId(): LiveData<String> = sourceIdLive
+    fun getAttemptToYield(): LiveData<Int?> = attemptToYield
+    fun getDismissPassSheet(): LiveData<Boolean> = dismissPassSheet
+    fun getPassType(): LiveData<String?> = passType
+    fun getGoalName(): String? = goalName
+
+    /** The pass pitch is timed once: after the first analysis that showed, it counts as shown. */
+    fun isPassPitchShown(): Boolean = passPitchShown
+
+    fun onAnalysisShown() {
+        passPitchShown = true
+    }
+
+    /** A new saved language (set by fetchTestQuestions) refreshes the screens when it resumes. */
+    fun onScreenResumed() {
+        if (shouldRefresh) {
+            shouldRefresh = false
+            triggerRefresh()
+        }
+    }
 }

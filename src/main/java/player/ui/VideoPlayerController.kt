@@ -391,8 +391,8 @@ class VideoPlayerController(
 
     override fun onPlaybackStateChanged(playbackState: Int) {
         super.onPlaybackStateChanged(playbackState)
-        // Each bandwidth callback also reports the current position to seekListener, which this
-        // class never assigns, so the call is skipped while it is null.
+        // Each playback state change also reports the current position to seekListener; the call
+        // is skipped until setSeekListener has set one.
         seekListener?.onPositionChanged(player?.currentPosition)
     }
 

@@ -323,4 +323,14 @@ class ReAttemptQuestionsSharedViewModel : ViewModel() {
             testEventData.value = testSession
         }
     }
+
+    /**
+     * Asks the screen to show the question at position (the screen navigates by question id);
+     * nothing is posted when it is already on that page or the position has no question.
+     */
+    fun moveToQuestion(position: Int, currentPosition: Int) {
+        if (position == currentPosition) return
+        val item = repository.getCurrentData()?.questionsList?.getOrNull(position) as? QuestionReAttemptQuestionItem ?: return
+        questionIdEvent.value = item.questionId
+    }
 }

@@ -29,15 +29,15 @@ class CourseDescriptionViewHolder(
     private val adapter = CourseDetailPointerToggleAdapter(true)
 
     fun bind(courseDetails: CourseDetails){
-        binding.shortDesc.text = courseDetails.shortDesc
-        binding.title.text = courseDetails.title
+        binding.shortDescTv.text = courseDetails.shortDesc
+        binding.courseNameTextview.text = courseDetails.title
         val list = courseDetails.data
         // An empty or null list hides the grid; nothing sets it back to visible here, so a
         // recycled holder that was hidden stays hidden.
         if (list.isNullOrEmpty()){
-            binding.pointersList.visibility = View.GONE
+            binding.courseDetailPointerRv.visibility = View.GONE
         }else {
-            binding.pointersList.apply {
+            binding.courseDetailPointerRv.apply {
                 // Two columns, so pointers lay out in pairs; a new layout manager is set on every
                 // bind.
                 layoutManager = GridLayoutManager(binding.root.context, 2)

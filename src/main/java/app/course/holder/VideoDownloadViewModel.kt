@@ -63,6 +63,13 @@ class VideoDownloadViewModel(
     val configLiveData: LiveData<Event2<Pair<VideoDownloadConfig, l_2>>>
         get() = _configLiveData
     var restricted: Boolean = false
+    /** True while the lesson screen still asks the learner to opt in to the masterclass series. */
+    var optInPending: Boolean = false
+        private set
+
+    fun updateOptInState(show: Boolean) {
+        optInPending = show
+    }
 
     /**
      * Scans the whole queue and keeps the last match, so with duplicate ids the later entry is the

@@ -31,23 +31,23 @@ class CoroutineUtils private constructor(context: Context) {
         SimpleCache(File(root, DOWNLOAD_DIRECTORY), NoOpCacheEvictor(), databaseProvider)
     }
 
-    private val httpDataSourceFactory: HttpDataSource.Factory by lazy { DefaultHttpDataSource.Factory() }
+    private val httpFactory: HttpDataSource.Factory by lazy { DefaultHttpDataSource.Factory() }
 
     val downloadManager: DownloadManager by lazy {
         DownloadManager(
             appContext,
             databaseProvider,
             downloadCache,
-            httpDataSourceFactory,
+            httpFactory,
             Executors.newFixedThreadPool(DOWNLOAD_THREADS)
         )
     }
 
-    private val tracker by lazy { DownloadTracker(appContext, httpDataSourceFactory, downloadManager) }
+    private val tracker by lazy { DownloadTracker(appContext, httpFactory, downloadManager) }
 
     fun getDownloadTracker(): DownloadTracker? = tracker
 
-    fun getHttpDataSourceFactory(): HttpDataSource.Factory = httpDataSourceFactory
+    fun getHttpDataSourceFactory(): HttpDataSource.Factory = httpFactory
 
     /**
      * Data sources for playback: downloaded media is read from the download cache, everything else
@@ -56,7 +56,7 @@ class CoroutineUtils private constructor(context: Context) {
     fun createFactory(): DataSource.Factory =
         CacheDataSource.Factory()
             .setCache(downloadCache)
-            .setUpstreamDataSourceFactory(httpDataSourceFactory)
+            .setUpstreamDataSourceFactory(httpFactory)
             .setCacheWriteDataSinkFactory(null)
 
     /** Renderers for download track selection; extension decoders first when asked for. */

@@ -59,6 +59,23 @@ class CourseViewModel(
         MutableLiveData<RequestResult<Any>>()
     val syriLinPitchItems: SingleLiveEvent<SyriLinCardPitchItem?> =
         SingleLiveEvent<SyriLinCardPitchItem?>()
+    /** The bookmark state of the video the course screen shows. */
+    val bookmarkLiveData: MutableLiveData<Boolean> = MutableLiveData()
+    /** The stream URL the course screen plays (a section that went live hands on its URL). */
+    val videoUrlLiveData: MutableLiveData<String> = MutableLiveData()
+
+    fun updateBookmark(bookmark: Boolean) {
+        bookmarkLiveData.value = bookmark
+    }
+
+    fun loadVideo(url: String) {
+        videoUrlLiveData.value = url
+    }
+
+    /** Reloads the course's classes with the student's progress. */
+    fun refresh() {
+        fetchCourseList()
+    }
 
     fun fetchCourseId(courseId: String) {
         // Loading is set synchronously before the request so the UI shows it even if the result

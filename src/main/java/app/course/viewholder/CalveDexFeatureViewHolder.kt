@@ -19,7 +19,7 @@ class CalveDexFeatureViewHolder(private val binding: BaseProgramFeaturesBinding)
         // loads.
         ImageUtils.loadImageWithOptions(
             itemView.context,
-            binding.programFeaturesIv,
+            binding.featuresIcon,
             item.image.bannerApp,
             com.dornerio.tbapp.resource_module.R.color.transparent
         )

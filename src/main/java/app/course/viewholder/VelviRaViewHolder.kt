@@ -17,7 +17,7 @@ import app.databinding2.ProjectCardBaseBinding
 import app.paging.ImageLoader
 import com.dornerio.tbapp.analytics.AnalyticsRouter
 import com.dornerio.tbapp.libs.AppUtils
-import com.dornerio.tbapp.libs.DateUtils2
+import com.dornerio.tbapp.libs.DateUtils
 import com.dornerio.tbapp.models.course.Feature
 import com.dornerio.tbapp.models.course.Product
 import com.dornerio.tbapp.models.velviRa.VelviRaResponse
@@ -44,7 +44,7 @@ class VelviRaViewHolder(
     fun bind(velviRaResponse: VelviRaResponse) {
         val demoModuleResponse = velviRaResponse.courseDemoResponse
         val title = demoModuleResponse?.data?.classInfo?.titles
-        binding.sessionName.text = title
+        binding.titleView.text = title
         // The label is bound before the counts and logo, and its background is kept only for known
         // conditions.
         bindLabel(velviRaResponse)
@@ -58,7 +58,7 @@ class VelviRaViewHolder(
     }
 
     private fun loadLogo(url: String) {
-        val imageView: ImageView = binding.courseLogoIV
+        val imageView: ImageView = binding.iconView
         ImageLoader.load(imageView, url)
     }
 
@@ -99,7 +99,7 @@ class VelviRaViewHolder(
         value.messageType = "SelectVelviRa~" + product.getId()
         value.senderName = cta
         value.messageBody = sectionTag
-        value.setMessageId(sectionTag + "~" + product.getId())
+        value.messageId = sectionTag + "~" + product.getId()
         AnalyticsRouter.trackEvent(
             UserClickEvent(value),
             itemView.context
@@ -143,7 +143,7 @@ class VelviRaViewHolder(
         // When the duration is missing or under a day, the day count falls back to the span
         // between the parsed end and start dates.
         courseAttributes.courseIndex = if (noOfDays <= 0) {
-            DateUtils2.computeDuration(
+            DateUtils.getDaysBetween(
                 courseAttributes.liveLearnCourseEndDate,
                 courseAttributes.liveLearnCourseStartDate
             )
@@ -198,16 +198,16 @@ class VelviRaViewHolder(
                     label.equals("starting-soon") ||
                     label.equals("class-started")
             -> {
-                binding.tvDiscount.background =
+                binding.discountView.background =
                     itemView.context.resources.getDrawable(ResourceR.drawable.bg_gradient_indigo_blue)
             }
             label.equals("enrollment-ends-in") -> {
-                binding.tvDiscount.background =
+                binding.discountView.background =
                     itemView.context.resources.getDrawable(ResourceR.drawable.bg_gradient_green)
             }
 
             label.equals("seats-left") -> {
-                binding.tvDiscount.background =
+                binding.discountView.background =
                     itemView.context.resources.getDrawable(ResourceR.drawable.bg_gradient_green)
             }
 
@@ -216,7 +216,7 @@ class VelviRaViewHolder(
     }
 
     private fun bindLabel(item: VelviRaResponse) {
-        binding.tvDiscount.text = item.label
+        binding.discountView.text = item.label
         updateLabelBackground(item)
     }
 
@@ -225,13 +225,13 @@ class VelviRaViewHolder(
         val product = item.courseResponse.data.product
 
         // Both buttons run the same path, and both report ivNext's text as the call to action.
-        binding.buttonEnroll?.setOnClickListener {
+        binding.actionButton.setOnClickListener {
             openEnrollDialog(item)
-            trackEnrollClick(product, "SelectVelviRa", binding.ivNext.text.toString())
+            trackEnrollClick(product, "SelectVelviRa", binding.priceView.text.toString())
         }
-        binding.ivNext?.setOnClickListener{
+        binding.priceView.setOnClickListener{
             openEnrollDialog(item)
-            trackEnrollClick(product, "SelectVelviRa", binding.ivNext.text.toString())
+            trackEnrollClick(product, "SelectVelviRa", binding.priceView.text.toString())
         }
     }
 
@@ -254,22 +254,22 @@ class VelviRaViewHolder(
         // For any other fromScreen value these views are not touched and keep their layout or
         // recycled state.
         if (fromScreen == "Practice-Analysis"){
-            binding.demoClasses.text =  " $questionCount Practice Questions."
-            binding.textView.text = binding.root.context.getString(ResourceR.string.enroll_now_access)
-            binding.demoClasses.visibility = View.VISIBLE
-            binding.textView.visibility = View.VISIBLE
+            binding.countView.text =  " $questionCount Practice Questions."
+            binding.subtitleView.text = binding.root.context.getString(ResourceR.string.enroll_now_access)
+            binding.countView.visibility = View.VISIBLE
+            binding.subtitleView.visibility = View.VISIBLE
         }
         else if (fromScreen == "Live Courses Notes") {
-            binding.demoClasses.text = " $notesCount Study Notes."
-            binding.textView.text = binding.root.context.getString(ResourceR.string.enroll_now_access)
-            binding.demoClasses.visibility = View.VISIBLE
-            binding.textView.visibility = View.VISIBLE
+            binding.countView.text = " $notesCount Study Notes."
+            binding.subtitleView.text = binding.root.context.getString(ResourceR.string.enroll_now_access)
+            binding.countView.visibility = View.VISIBLE
+            binding.subtitleView.visibility = View.VISIBLE
         }
         else if (fromScreen == "LiveTestPromotions"){
-            binding.demoClasses.text = " $testCount Quizzes."
-            binding.textView.text = binding.root.context.getString(ResourceR.string.enroll_now_attempt)
-            binding.demoClasses.visibility = View.VISIBLE
-            binding.textView.visibility = View.VISIBLE
+            binding.countView.text = " $testCount Quizzes."
+            binding.subtitleView.text = binding.root.context.getString(ResourceR.string.enroll_now_attempt)
+            binding.countView.visibility = View.VISIBLE
+            binding.subtitleView.visibility = View.VISIBLE
         }
     }
 

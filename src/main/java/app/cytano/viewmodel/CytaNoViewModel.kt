@@ -51,8 +51,8 @@ class CytaNoViewModel(private val context: Context, private val cytaNoRepo: Cyta
             .postModuleCompletion(cytaNoBundle, "complete")
             ?.subscribeOn(a_2.io())
             ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            ?.n(3L)
-            ?.q({ response ->
+            ?.retry(3L)
+            ?.subscribe({ response ->
                 response?.let { postCompleteModuleSuccess(it) }
             }, { e ->
                 postCompleteModuleError(e)
@@ -70,8 +70,8 @@ class CytaNoViewModel(private val context: Context, private val cytaNoRepo: Cyta
             .postModuleCompletion(cytaNoBundle, "incomplete")
             ?.subscribeOn(a_2.io())
             ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            ?.n(3L)
-            ?.q({ response ->
+            ?.retry(3L)
+            ?.subscribe({ response ->
                 response?.let { postIncompleteModuleSuccess(it) }
             }, { e ->
                 postIncompleteModuleError(e)

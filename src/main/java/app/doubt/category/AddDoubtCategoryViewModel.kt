@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.dornerio.tbapp.models.bundles.activities.DoubtGoalBundle
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.repo.repositories.DoubtsRepo
-import com.dornerio.tbapp.repo.repositories.SubjectRepository
+import com.dornerio.tbapp.repo.repositories.SubjectFilterRepo
 import kotlinx.coroutines.launch
 
 /**
@@ -18,7 +18,7 @@ class AddDoubtCategoryViewModel : ViewModel() {
 	var patchResult =
 		MutableLiveData<RequestResult<Any>>()
 
-	var subjectRepository = SubjectRepository()
+	var subjectRepository = SubjectFilterRepo()
 	var subjectsResult =
 		MutableLiveData<RequestResult<Any>>()
 
@@ -30,7 +30,7 @@ class AddDoubtCategoryViewModel : ViewModel() {
 		viewModelScope.launch {
 			subjectsResult.value = RequestResult.Loading("loading...")
 			try {
-				val subjectsResponse = subjectRepository.getSubjects(productId)
+				val subjectsResponse = subjectRepository.getSubjectFilters(productId)
 				subjectsResult.value = RequestResult.Success(subjectsResponse)
 			} catch (e: Exception) {
 				subjectsResult.value = RequestResult.Error(e)
@@ -39,7 +39,7 @@ class AddDoubtCategoryViewModel : ViewModel() {
 	}
 
 	/**
-	 * The patch goes through fetchDoubtAnswer with the new subject and title; goals may be null.
+	 * The patch goes through patchProductDoubt with the new subject and title; goals may be null.
 	 */
 	fun patchDoubt(
 		doubtId: String,
@@ -50,7 +50,7 @@ class AddDoubtCategoryViewModel : ViewModel() {
 		viewModelScope.launch {
 			patchResult.value = RequestResult.Loading("Loading")
 			try {
-				val result = doubtRepository.fetchDoubtAnswer(doubtId, subjectId, detailsTitle, goals)
+				val result = doubtRepository.patchProductDoubt(doubtId, subjectId, detailsTitle, goals)
 				patchResult.value = RequestResult.Success(result)
 			} catch (e: Exception) {
 				patchResult.value = RequestResult.Error(e)

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.goal.course
 
 import androidx.compose.foundation.Image
@@ -19,7 +21,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Dimension
-import app.images.getImageUrl
+import app.paging.ImageLoader.getImageUrl
 import app.ui.theme.bodyTextStyle
 import app.ui.theme.secondaryTextColor
 import app.ui.theme.titleTextStyle

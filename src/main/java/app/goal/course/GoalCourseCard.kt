@@ -17,8 +17,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.analytics.QuadEventAttributes
-import app.analytics.events.CourseAnalyticsEvent
-import app.ui.gradients.rawCase
+import app.analytics.events.CustomPageViewEvent
+import app.ui.theme.isDarkTheme
 import app.forms.LiveRibbon
 import com.dornerio.tbapp.analytics.AnalyticsRouter
 import com.dornerio.tbapp.models.tb_super.ui.fragments.courses.allCourses.GoalCourseCardBadgeDetails
@@ -80,7 +80,7 @@ fun render(
                 .fillMaxWidth()
                 .wrapContentHeight(),
             shape = RoundedCornerShape(10.dp),
-            elevation = (if (rawCase()) 6 else 2).dp,
+            elevation = (if (isDarkTheme()) 6 else 2).dp,
             content = GoalCourseContent(course, thumbnailModifier)
         )
     }
@@ -93,8 +93,8 @@ fun render(
 internal fun sendCourseEvent(context: Context, courseName: String, source: String) {
     val eventAttr =
         QuadEventAttributes().apply {
-            setPlan("ZalteTiaCourse")
-            setRegion("ZalteTiaCourse~$courseName~$source")
+            plan = "ZalteTiaCourse"
+            region = "ZalteTiaCourse~$courseName~$source"
         }
-    AnalyticsRouter.trackEvent(CourseAnalyticsEvent(eventAttr), context)
+    AnalyticsRouter.trackEvent(CustomPageViewEvent(eventAttr), context)
 }

@@ -125,7 +125,7 @@ class NorveRaViewHolder(private val binding: AbstractImprovementBinding): Recycl
 
             layoutManager = SmoothScrollLayoutManager(binding.coursesRecyclerView.context, RecyclerView.VERTICAL, false)
             // Called on the layout manager with the argument 1 before it is attached.
-            layoutManager?.J2(1)
+            layoutManager?.setOrientation(1)
             binding.coursesRecyclerView.layoutManager = layoutManager
             // Whatever adapter was already attached is set again, then replaced right away by the
             // course adapter.
@@ -226,7 +226,7 @@ class NorveRaViewHolder(private val binding: AbstractImprovementBinding): Recycl
     ) {
         val zaltetiaFragmentParams = ZaltetiaFragmentParams()
         zaltetiaFragmentParams.goalId = goalId
-        zaltetiaFragmentParams.goalTitle = goalTitle
+        zaltetiaFragmentParams.goalTitle = goalTitle.orEmpty()
         zaltetiaFragmentParams.from = from
         val eventEnrolledCourses = Triple(
             context as Context,
@@ -242,9 +242,9 @@ class NorveRaViewHolder(private val binding: AbstractImprovementBinding): Recycl
         goalTitle: String,
         from: String
     ) {
-        // The third argument is passed as null and the last as false.
+        // No tab is preselected and isMultiApp is false.
         val zaltetiaFragmentParams =
-            ZaltetiaFragmentParams(goalId, goalTitle, null, from, false)
+            ZaltetiaFragmentParams(goalId = goalId, goalTitle = goalTitle, from = from, isMultiApp = false)
         val event = Triple(
             context,
             zaltetiaFragmentParams,

@@ -106,10 +106,10 @@ class SuperPurchasedDashboardViewModel(
      * Starts hidden but active, the same state a dashboard load restores.
      */
     private val _isVisible = MutableStateFlow(Pair(false, true))
-    override val isVisible: StateFlow<Pair<Boolean, Boolean>> get() = _isVisible
+    override val pairState: StateFlow<Pair<Boolean, Boolean>> get() = _isVisible
 
 
-    override fun onRemindClicked(item: Lesson) {
+    override fun onLessonSelected(item: Lesson) {
         setReminder(item)
     }
 
@@ -172,7 +172,7 @@ class SuperPurchasedDashboardViewModel(
                 _reminderLiveData.postValue(
                     Event2(
                         RequestResult.Error(
-                            exception = e
+                            error = e
                         )
                     )
                 )
@@ -183,16 +183,16 @@ class SuperPurchasedDashboardViewModel(
     private fun getRemindMeEventAttributes(lesson: Lesson): DetailPageText {
         val detailPageText = DetailPageText()
         // Missing ids and names are sent to analytics as "NA" instead of null.
-        detailPageText.mcSeriesId = lesson.mcSeriesId ?: "NA"
-        detailPageText.mcSeriesName = lesson.mcSeriesName ?: "NA"
-        detailPageText.lessonId = lesson._id ?: "NA"
-        detailPageText.lessonName = lesson.properties.name ?: "NA"
-        detailPageText.clickText = ""
-        detailPageText.reminderStatus = if (lesson.reminderFlag) "Reminder set" else "Reminder reset"
+        detailPageText.tagline = lesson.mcSeriesId ?: "NA"
+        detailPageText.badge = lesson.mcSeriesName ?: "NA"
+        detailPageText.heroImage = lesson._id ?: "NA"
+        detailPageText.price = lesson.properties.name ?: "NA"
+        detailPageText.discount = ""
+        detailPageText.headline = if (lesson.reminderFlag) "Reminder set" else "Reminder reset"
         val targets = lesson.properties.targets
         // The target title is set only from the first target and only when it is non-empty.
         if (targets != null && targets.isNotEmpty() && !targets[0].title.isNullOrEmpty()) {
-            detailPageText.targetTitle = targets[0].title!!
+            detailPageText.caption = targets[0].title!!
         }
         return detailPageText
     }
@@ -211,7 +211,7 @@ class SuperPurchasedDashboardViewModel(
         )
     }
 
-    override fun refreshList() {
+    fun refreshList() {
         // The repository receives the current list before observers do, so both hold the same
         // items.
         repo.updateDashboardItems(dashboardItems)
@@ -251,15 +251,15 @@ class SuperPurchasedDashboardViewModel(
         }
     }
 
-    override fun onQuickNav(quickNavUIComponent: QuickNavUIComponent) {
+    override fun onQuickNavClicked(quickNavUIComponent: QuickNavUIComponent) {
         _openQuickNavComponent.value = quickNavUIComponent
     }
 
     private val _npsSuccess = SingleLiveEvent<NPSStartParams>()
-    override val npsSuccess: SingleLiveEvent<NPSStartParams>
+    val npsSuccess: SingleLiveEvent<NPSStartParams>
         get() = _npsSuccess
 
-    override fun onRatingClicked(startParams: NPSStartParams) {
+    override fun startNps(startParams: NPSStartParams) {
         // The list is pushed back to the repository and observers before the NPS event is posted.
         refreshList()
         viewModelScope.launch {
@@ -294,22 +294,22 @@ class SuperPurchasedDashboardViewModel(
     }
 
     private val _currentIndex = MutableStateFlow(0)
-    override val currentIndex: StateFlow<Int>
+    override val progressCount: StateFlow<Int>
         get() = _currentIndex
 
-    override fun setLoaderVisible(boolean: Boolean) {
+    override fun setLoading(boolean: Boolean) {
         _startLoading.value = boolean
     }
 
-    override fun setCurrentIndex(index: Int) {
+    override fun selectIndex(index: Int) {
         _currentIndex.value = index
     }
 
-    override fun getComponentSeen(): Boolean {
+    fun getComponentSeen(): Boolean {
         return componentSeen
     }
 
-    override fun setComponentSeen(isSeen: Boolean) {
+    fun setComponentSeen(isSeen: Boolean) {
         componentSeen = isSeen
     }
 
@@ -318,7 +318,7 @@ class SuperPurchasedDashboardViewModel(
      * setComponentSeen(false) is called. The flag is set before the request, so a failed post is
      * not retried.
      */
-    override fun dashboardComponentSeen(type: String) {
+    override fun dismissNps(type: String) {
         if (getComponentSeen()) return
         setComponentSeen(true)
         viewModelScope.launch {
@@ -343,7 +343,7 @@ class SuperPurchasedDashboardViewModel(
         }
     }
 
-    override fun updateLeaderboardColumnCount(count: Int) {
+    override fun removeIndex(count: Int) {
         _leaderboardColumnCount.value = count
     }
 
@@ -351,7 +351,7 @@ class SuperPurchasedDashboardViewModel(
      * Three columns until the UI reports a different count.
      */
     private val _leaderboardColumnCount = MutableStateFlow(3)
-    override val leaderboardColumnCount: StateFlow<Int>
+    override val count: StateFlow<Int>
         get() = _leaderboardColumnCount
     private val _startLoading = SingleLiveEvent<Boolean>()
     val startLoading: SingleLiveEvent<Boolean>
@@ -389,7 +389,7 @@ class SuperPurchasedDashboardViewModel(
     val showSwipeDialogEvent: SingleLiveEvent<Boolean>
         get() = _showSwipeDialog
 
-    override fun showSwipeDialog() {
+    override fun onStart() {
         _showSwipeDialog.value = true
     }
 
@@ -432,7 +432,7 @@ class SuperPurchasedDashboardViewModel(
         }
     }
 
-    override fun initLeaderboardTimer(timeInMillis: Long) {
+    override fun setTimerMillis(timeInMillis: Long) {
         // Only the first call starts a timer; later calls with a different time are ignored for
         // the life of this view model, and leaderboardTimer stays uninitialised until that first
         // call.
@@ -464,16 +464,15 @@ class SuperPurchasedDashboardViewModel(
     }
 
     private val _title = MutableStateFlow("")
-    override val title: StateFlow<String>
+    override val title2: StateFlow<String>
         get() = _title
     private val _rankerList = MutableStateFlow(ArrayList<LeaderboardUiData>())
 
-    override fun getRankers(): StateFlow<ArrayList<LeaderboardUiData>> {
-        return _rankerList
-    }
+    override val leaderboardEntries: StateFlow<ArrayList<LeaderboardUiData>>
+        get() = _rankerList
 
     private val _allRankersLoaded = MutableStateFlow(false)
-    override val allRankersLoaded: StateFlow<Boolean>
+    override val isEnabled: StateFlow<Boolean>
         get() = _allRankersLoaded
 
     private val _refreshLeaderboard = SingleLiveEvent<Boolean>()
@@ -485,24 +484,24 @@ class SuperPurchasedDashboardViewModel(
     }
 
     private val _isLeaderboardVisible = MutableStateFlow(false)
-    override val isLeaderboardVisible: StateFlow<Boolean>
+    override val isVisible: StateFlow<Boolean>
         get() = _isLeaderboardVisible
 
-    override fun setIsLeaderboardVisibleToTrue() {
+    override fun onLeaderboardShown() {
         _isLeaderboardVisible.value = true
     }
 
-    override fun onSliderProgress(progress: Float) {
+    override fun setScale(progress: Float) {
         // The first value is true only once the slider reaches full progress; the second stays
         // true while sliding and becomes false when the slider stops.
         _isVisible.value = Pair(progress >= 1.0f, true)
     }
 
-    override fun onStopSlider() {
+    override fun onStop() {
         _isVisible.value = Pair(false, false)
     }
 
-    override fun getNextLeaderboardUsers() {
+    override fun refreshLeaderboard() {
         viewModelScope.launch {
             val response = repo.getNextLeaderboardUsers(SuperRequestBundle(goalId))
             // A null or empty page marks the end: the repository page is set to -1 and all rankers

@@ -16,7 +16,7 @@ import com.google.gson.reflect.TypeToken
 import com.jaltetia.liveclasspolling.services.worker.SyncLivePollingSubmittedAnswersWorker
 import com.dornerio.tbapp.analytics.analytics_events.attributes.PrinoVexFailureAttributes
 import com.dornerio.tbapp.analytics.analytics_events.attributes.PrinoVexFunnelAttributes
-import com.dornerio.tbapp.base.utils.WorkUtils
+import com.dornerio.tbapp.base.utils.WorkEnqueuer
 import com.dornerio.tbapp.models.course.CourseModuleResponse
 import com.dornerio.tbapp.models.liveClassPolling.MissedQuestionRequest
 import com.dornerio.tbapp.models.liveClassPolling.OngoingQuestion
@@ -47,7 +47,6 @@ import pollresult.NumericalResult
 import pollresult.OptionsResult
 import pollresult.ResultStat
 import com.dornerio.tbapp.base.utils.ThemeUtils
-import work.WorkScheduler
 import java.util.concurrent.TimeUnit
 
 class LivePollingViewModel(
@@ -1056,7 +1055,7 @@ class LivePollingViewModel(
                 .putString("parentId", parentId)
                 .putString("parentType", parentType)
                 .build()
-            val workType = WorkUtils.WorkType.SYNC_LIVE_POLL
+            val workType = WorkEnqueuer.WorkType.SYNC_LIVE_POLL
             val constraints = Constraints.Builder()
                 .setRequiredNetworkType(NetworkType.CONNECTED)
                 .build()
@@ -1067,7 +1066,7 @@ class LivePollingViewModel(
                 .setConstraints(constraints)
                 .addTag(workType.tag)
                 .build()
-            WorkScheduler.enqueueWork(
+            WorkEnqueuer.enqueue(
                 workRequest,
                 context,
                 workType.name,

@@ -19,7 +19,7 @@ import com.dornerio.tbapp.models.search.SearchClickedEvent
 import com.dornerio.tbapp.resource_module.R as ResourceR
 import com.dornerio.tbapp.search.R
 import de.greenrobot.event.EventBus
-import imaging.ImageOptions
+import com.dornerio.tbapp.base.utils.ImageUtils
 import app.core.AppContextHolder
 import search.SearchModule
 import search.SearchModule.SearchNavTarget
@@ -44,7 +44,7 @@ class VideoViewHolder(private val binding: VideoCardBaseBinding) :
             )
             val videoId = youtubeHelper.getVideoId(videoItem.url)
             Glide.with(itemView.context).load("https://img.youtube.com/vi/$videoId/0.jpg")
-                .apply(ImageOptions.defaultOptions())
+                .apply(ImageUtils.buildRequestOptions(itemView.context, null))
                 .into(binding.videoThumbnail)
             binding.videoTitle.text = videoItem.name
             // Only a null check is made. An empty tag list throws on [0], and a null list leaves
@@ -144,15 +144,15 @@ class VideoViewHolder(private val binding: VideoCardBaseBinding) :
      */
     private fun buildStartAttributes(videoItem: Entity): VideoStartAttributes {
         return VideoStartAttributes(
-            name = videoItem.name,
+            videoName = videoItem.name,
             videoId = videoItem.id,
-            subject = videoItem.type,
-            duration = videoItem.duration,
-            version = "LiveTestPromotions",
-            quizzes = "",
-            places = "",
-            position = "Mini Analysis",
-            itemPosition = layoutPosition,
+            videoType = videoItem.type,
+            videoDuration = videoItem.duration,
+            screen = "LiveTestPromotions",
+            targetId = "",
+            target = "",
+            module = "Mini Analysis",
+            position = layoutPosition,
         )
     }
 

@@ -8,13 +8,13 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.category.CourseAdapter
-import databinding.RecyclerListBinding
+import bindings.ItemPopularCoursesTbSelectBinding
 import com.dornerio.tbapp.base.utils.CenterSnapHelper
 import com.dornerio.tbapp.models.course.allCourses.PopularCourse
 import com.dornerio.tbapp.select.R
 
 class PopularCoursesTbSelectViewHolder(
-    private val binding: RecyclerListBinding,
+    private val binding: ItemPopularCoursesTbSelectBinding,
     private val fromScreen: String,
 ) : RecyclerView.ViewHolder(binding.root) {
 
@@ -26,7 +26,7 @@ class PopularCoursesTbSelectViewHolder(
             viewGroup: ViewGroup,
             fromScreen: String
         ): PopularCoursesTbSelectViewHolder {
-            val binding = DataBindingUtil.inflate<RecyclerListBinding>(
+            val binding = DataBindingUtil.inflate<ItemPopularCoursesTbSelectBinding>(
                 inflater,
                 getLayoutId(),
                 viewGroup,

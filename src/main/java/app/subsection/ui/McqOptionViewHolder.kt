@@ -128,7 +128,7 @@ class McqOptionViewHolder(private val binding: LinearContainerBinding) :
                 }
                 optionBinding.titleText.text = "${it.prompt}. "
 
-                if (ImageUtils.isZoomableImage(textData)) {
+                if (ImageUtils.containsImageTag(textData)) {
                     optionBinding.imageView.visibility = View.VISIBLE
                     optionBinding.imageView.setOnClickListener {
                         showZoomDialog(textData, this, it)
@@ -150,7 +150,7 @@ class McqOptionViewHolder(private val binding: LinearContainerBinding) :
         val dialog =
             ZoomTestContentDialogFragment.newInstance(
                 imgUrl = data,
-                isContentCode = false
+                hideAdapter = false
             )
         dialog.show(
             (holder.itemView.context as TestAttemptActivity).supportFragmentManager,
@@ -168,12 +168,14 @@ class McqOptionViewHolder(private val binding: LinearContainerBinding) :
         option.prompt?.let { key ->
             if (listener.onAnswerChanged(item.sectionNumber, item.questionId)) {
                 holder.updateSelection(item, key)
+                // In the order TestAttemptSharedViewModel takes them: answer, question, section,
+                // network status, snackbar flag.
                 listener.onRecordChanged(
-                    answer = key,
-                    questionId = item.questionId,
-                    sectionNumber = item.sectionNumber,
-                    networkStatus = NetworkUtils2.isNetworkAvailable(holder.itemView.context),
-                    isSnackbarRequired = false
+                    key,
+                    item.questionId,
+                    item.sectionNumber,
+                    NetworkUtils2.isNetworkAvailable(holder.itemView.context),
+                    false
                 )
             }
         }

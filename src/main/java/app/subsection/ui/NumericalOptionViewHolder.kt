@@ -23,20 +23,20 @@ class NumericalOptionViewHolder(val binding: WebEditBindingBase) :
         questionInterfaceClickListener: QuestionClickListener,
     ) {
         if (!item.userAnswer.isBlank())
-            binding.userResponse.setText(item.userAnswer)
+            binding.inputField.setText(item.userAnswer)
         else
-            binding.userResponse.setText("")
+            binding.inputField.setText("")
 
         QuestionHtml.renderNumericalQuestion(
             item.questionDetails,
-            binding.compQuestion, questionInterfaceClickListener,
+            binding.webView, questionInterfaceClickListener,
             item.sectionNumber, item.questionId, item.userAnswer
         )
-        binding.compQuestion.setVerticalScrollBarEnabled(false)
-        binding.compQuestion.getSettings().setAllowContentAccess(true)
-        binding.compQuestion.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW)
-        binding.compQuestion.setLayerType(View.LAYER_TYPE_HARDWARE, null)
-        binding.userResponse.addTextChangedListener(object : TextWatcher {
+        binding.webView.setVerticalScrollBarEnabled(false)
+        binding.webView.getSettings().setAllowContentAccess(true)
+        binding.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW)
+        binding.webView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
+        binding.inputField.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 p0: CharSequence?,
                 p1: Int,
@@ -51,7 +51,7 @@ class NumericalOptionViewHolder(val binding: WebEditBindingBase) :
                 p2: Int,
                 p3: Int
             ) {
-                questionInterfaceClickListener.onTextAnswer(item.questionId, p0.toString())
+                questionInterfaceClickListener.onFlagToggled(item.questionId, p0.toString())
             }
 
             override fun afterTextChanged(
@@ -60,15 +60,17 @@ class NumericalOptionViewHolder(val binding: WebEditBindingBase) :
 
             }
         })
-        binding.submitTv.setOnDebouncedClickListener {
+        binding.hintText.setOnDebouncedClickListener {
+            // In the order TestAttemptSharedViewModel takes them: answer, question, section,
+            // network status, snackbar flag.
             questionInterfaceClickListener.onRecordChanged(
-                answer = binding.userResponse.text.toString(),
-                questionId = item.questionId,
-                sectionNumber = item.sectionNumber,
-                networkStatus = NetworkUtils2.isNetworkAvailable(itemView.context),
-                isSnackbarRequired = false
+                binding.inputField.text.toString(),
+                item.questionId,
+                item.sectionNumber,
+                NetworkUtils2.isNetworkAvailable(itemView.context),
+                false
             )
-            binding.userResponse.clearFocus()
+            binding.inputField.clearFocus()
         }
 
 

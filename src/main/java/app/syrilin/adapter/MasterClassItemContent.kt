@@ -16,16 +16,16 @@ import coil.compose.rememberAsyncImagePainter
 import com.dornerio.tbapp.models.tb_super.ObreDexLanding.MasterClass.SyriLinMasterClassItem
 import app.paging.ImageLoader
 import app.syrilin.SyriLinSharedViewModel
-import theme.headingTextStyle
-import theme.subHeadingColor
-import theme.subHeadingTextStyle
-import theme.viewAllTextStyle
+import app.ui.theme.actionTextStyle
+import app.ui.theme.sectionHeadingTextStyle
+import app.ui.typography.resolveSecondaryTextColor
+import app.ui.theme.TypographySubtitle
 
 internal class MasterClassItemContent(
     private val item: SyriLinMasterClassItem,
     private val viewModel: SyriLinSharedViewModel,
     private val holder: SyriLinMasterClassViewHolder
-) : @Composable ConstraintLayoutScope.() -> Unit {
+) : @Composable (ConstraintLayoutScope) -> Unit {
 
     @Composable
     override fun invoke(constraints: ConstraintLayoutScope) {
@@ -33,7 +33,7 @@ internal class MasterClassItemContent(
             // The four references are created once per composition and tie the icon, heading,
             // subheading and "View All" link to each other.
             val (icon, title, subtitle, explore) = createRefs()
-            val logoPainter = rememberAsyncImagePainter(ImageLoader.resolveUrl(item.imageUrl))
+            val logoPainter = rememberAsyncImagePainter(ImageLoader.resolveUrl(item.icon))
             Image(
                 logoPainter,
                 null,
@@ -41,8 +41,8 @@ internal class MasterClassItemContent(
             )
 
             val heading = item.heading
-            val headingStyle = headingTextStyle()
-            val headingColor = MaterialTheme.colors.i()
+            val headingStyle = sectionHeadingTextStyle
+            val headingColor = MaterialTheme.colors.onSurface
             // The heading's constraints depend on both the icon and the explore link. They are
             // remembered against those refs so the object is only rebuilt when a ref changes.
             val headingConstraints = remember(icon, explore) { RowConstraints(icon, explore) }
@@ -52,15 +52,15 @@ internal class MasterClassItemContent(
                 heading,
                 Modifier.constrainAs(title, headingConstraints),
                 headingColor,
-                textAlign = TextAlign.f(),
-                overflow = TextOverflow.b(),
+                textAlign = TextAlign.Start,
+                overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = headingStyle
             )
 
             val subHeading = item.subHeading
-            val subHeadingStyle = subHeadingTextStyle()
-            val subHeadingColor = MaterialTheme.colors.subHeadingColor()
+            val subHeadingStyle = TypographySubtitle
+            val subHeadingColor = MaterialTheme.colors.resolveSecondaryTextColor()
             // The subheading is placed relative to the title ref alone, so it follows wherever the
             // heading is laid out.
             val subtitleConstraints = remember(title) { TitleConstraints(title) }
@@ -77,11 +77,11 @@ internal class MasterClassItemContent(
             val exploreModifier = Modifier
                 .constrainAs(explore, exploreConstraints)
                 .clickable(onClick = ExploreClickAction(viewModel, holder))
-            val exploreStyle = viewAllTextStyle()
+            val exploreStyle = actionTextStyle()
             Text(
                 "View All",
                 exploreModifier,
-                MaterialTheme.colors.m(),
+                MaterialTheme.colors.secondaryVariant,
                 style = exploreStyle
             )
         }

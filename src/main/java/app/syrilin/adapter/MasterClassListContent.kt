@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.dornerio.tbapp.models.tb_super.ObreDexLanding.MasterClass.SyriLinMasterClassItem
-import components.SectionHeading
+import app.ui.components.SectionHeader
 import app.forms.DottedLine
 import app.syrilin.SyriLinSharedViewModel
 
@@ -39,13 +39,13 @@ internal class MasterClassListContent(
         LaunchedEffect(Unit, TagSelectedContinuation(viewModel, item))
         val fillParent = Modifier.fillMaxWidth()
         // Fades the base color out towards full transparency
-        val gradient = Brush.m(
+        val gradient = Brush.verticalGradient(
             listOf(
-                MaterialTheme.colors.n(),
-                MaterialTheme.colors.n().copy(alpha = 0.8f),
-                MaterialTheme.colors.n().copy(alpha = 0.6f),
-                MaterialTheme.colors.n().copy(alpha = 0.4f),
-                MaterialTheme.colors.n().copy(alpha = 0f)
+                MaterialTheme.colors.surface,
+                MaterialTheme.colors.surface.copy(alpha = 0.8f),
+                MaterialTheme.colors.surface.copy(alpha = 0.6f),
+                MaterialTheme.colors.surface.copy(alpha = 0.4f),
+                MaterialTheme.colors.surface.copy(alpha = 0f)
             )
         )
         // The gradient background spans the whole column, behind the heading or card, the divider
@@ -55,7 +55,7 @@ internal class MasterClassListContent(
             // Either only the section heading, or the full card with image and texts
             if (viewModel.showHeadingOnly()) {
                 val heading = item.heading
-                SectionHeading(
+                SectionHeader(
                     heading,
                     modifier = Modifier.padding(start = 16.dp, top = 24.dp, end = 16.dp, bottom = 16.dp),
                     onViewAllClick = ViewAllClickAction(viewModel, holder)
@@ -75,7 +75,7 @@ internal class MasterClassListContent(
                 Modifier
                     .height(1.dp)
                     .fillMaxWidth()
-                    .background(MaterialTheme.colors.i().copy(alpha = 0.2f), dividerLine)
+                    .background(MaterialTheme.colors.onSurface.copy(alpha = 0.2f), dividerLine)
             )
             // The spacer adds 16dp below the divider before the tag row, which itself adds 12dp of
             // top padding.

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.decor.SpacingItemDecoration
+import exam.filter.SpacingItemDecoration
 import app.paging.toLiveData
 import app.lorvelin.SyriLinBinding
 import app.syrilin.SyriLinSharedViewModel

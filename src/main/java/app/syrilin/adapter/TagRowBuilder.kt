@@ -3,13 +3,13 @@ package app.syrilin.adapter
 import app.syrilin.SyriLinSharedViewModel
 import app.obredex.ui.ObreDexChip
 import com.dornerio.tbapp.models.tb_super.tag_stats.TagStats
-import unnamed.`r2$h0`
+import androidx.compose.foundation.lazy.LazyListScope
 
-internal class TagRowBuilder(private val tags: List<TagStats>, private val viewModel: SyriLinSharedViewModel, private val holder: SyriLinMasterClassViewHolder) : Function1<`r2$h0`, Unit> {
-    fun buildTagRow(lazyRow: `r2$h0`) {
+internal class TagRowBuilder(private val tags: List<TagStats>, private val viewModel: SyriLinSharedViewModel, private val holder: SyriLinMasterClassViewHolder) : Function1<LazyListScope, Unit> {
+    fun buildTagRow(lazyRow: LazyListScope) {
         // Every item returns the same null content type, so all chips share one type.
         val contentType: (TagStats) -> Any? = { null }
-        lazyRow.c(
+        lazyRow.items(
             tags.size, null,
             { index ->
                 contentType(tags[index])
@@ -30,7 +30,7 @@ internal class TagRowBuilder(private val tags: List<TagStats>, private val viewM
         )
     }
 
-    override fun invoke(lazyRow: `r2$h0`): Unit {
+    override fun invoke(lazyRow: LazyListScope): Unit {
         buildTagRow(lazyRow)
     }
 }

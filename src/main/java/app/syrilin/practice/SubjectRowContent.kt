@@ -34,10 +34,10 @@ internal class SubjectRowContent(
             Card(
                 onClick = {
                     viewModel.trackGoalCategoryClicked(
-                        goalName = viewModel.getGoalTitle(),
-                        feature = "PracticeSubjectClicked",
-                        value = subject.properties?.title ?: "",
-                        superFamilyId = "x",
+                        goalTitle = viewModel.getGoalTitle(),
+                        category = "PracticeSubjectClicked",
+                        label = subject.properties?.title ?: "",
+                        position = "x",
                         context = holder.getBinding().root.context
                     )
                     viewModel.postPracticeClicked(holder.getBinding().root.context, subject)
@@ -58,7 +58,7 @@ internal class SubjectRowContent(
                     val title = subject.properties?.title ?: ""
                     Text(
                         text = title,
-                        color = MaterialTheme.colors.i(),
+                        color = MaterialTheme.colors.onSurface,
                         maxLines = 2,
                         style = titleSmall
                     )

@@ -22,10 +22,9 @@ import androidx.compose.ui.layout.MultiMeasureLayout
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import androidx.constraintlayout.compose.Measurer
-import androidx.constraintlayout.compose.rememberConstraintLayoutMeasurePolicy
+import androidx.constraintlayout.compose.ConstraintLayout
 import com.dornerio.tbapp.models.tb_super.goalpage.SyriLinPracticeSubjectsItems
-import components.SectionHeader
+import app.ui.components.SectionHeader
 import app.forms.DottedLine
 import app.ui.typography.AppTheme
 import app.syrilin.SyriLinSharedViewModel
@@ -54,11 +53,11 @@ class SubjectsScaffold(
             val color = Modifier.fillMaxWidth().background(
                 Brush.verticalGradient(
                     listOf(
-                        MaterialTheme.colors.n(),
-                        MaterialTheme.colors.n().copy(alpha = 0.8f),
-                        MaterialTheme.colors.n().copy(alpha = 0.6f),
-                        MaterialTheme.colors.n().copy(alpha = 0.4f),
-                        MaterialTheme.colors.n().copy(alpha = 0.0f)
+                        MaterialTheme.colors.surface,
+                        MaterialTheme.colors.surface.copy(alpha = 0.8f),
+                        MaterialTheme.colors.surface.copy(alpha = 0.6f),
+                        MaterialTheme.colors.surface.copy(alpha = 0.4f),
+                        MaterialTheme.colors.surface.copy(alpha = 0.0f)
                     )
                 )
             )
@@ -71,39 +70,25 @@ class SubjectsScaffold(
                 // shown above the divider.
                 if (viewModel.shouldShowPracticeHeading()) {
                     SectionHeader(
-                        item = items.heading,
+                        text = items.heading,
                         modifier = Modifier.padding(
                             start = 16.dp,
                             top = 24.dp,
                             end = 16.dp,
                             bottom = 16.dp
                         ),
-                        onSecondaryCtaClick = PracticeClickAction(viewModel)
+                        onViewAllClick = PracticeClickAction(viewModel)
                     )
                 } else {
-                    // ConstraintLayout written out so its measurer, scope and content are passed directly
-                    val measurer = remember { Measurer() }
-                    val scope = remember { ConstraintLayoutScope() }
-                    val remeasureRequesterState = remember { mutableStateOf(false) }
-                    // The policy and the helpers callback come from one call, so the content must
-                    // get this onHelpersChanged and the layout this measurePolicy.
-                    val (measurePolicy, onHelpersChanged) = rememberConstraintLayoutMeasurePolicy(
-                        257,
-                        scope,
-                        remeasureRequesterState,
-                        measurer
-                    )
-                    MultiMeasureLayout(
-                        modifier = Modifier.fillMaxWidth().wrapContentHeight()
-                            .semantics(properties = SemanticsConfig(measurer)),
-                        content = PracticeSectionContent(scope, 6, onHelpersChanged, items, viewModel),
-                        measurePolicy = measurePolicy
-                    )
+                    // The content makes its own refs and constraints against the layout's scope.
+                    ConstraintLayout(Modifier.fillMaxWidth().wrapContentHeight()) {
+                        PracticeSectionContent(this, 6, {}, items, viewModel)()
+                    }
                 }
                 // A 1dp-tall, full-width strip, so the dotted line draws as a thin divider at 20%
                 // alpha.
                 val contentColor = Modifier.height(1.dp).fillMaxWidth().background(
-                    MaterialTheme.colors.i().copy(alpha = 0.2f),
+                    MaterialTheme.colors.onSurface.copy(alpha = 0.2f),
                     DottedLine(10.dp)
                 )
                 Box(

@@ -28,8 +28,9 @@ fun storiesRow(
     ) {
         SectionHeader(
             text = stringResource(R.string.testbook_zaltetia_success_stories),
-            startPadding = 16.dp,
-            topPadding = 16.dp
+            isHeaderVisible = false,
+            modifier = Modifier.padding(start = 16.dp, top = 16.dp),
+            onViewAllClick = {}
         )
 
         // The horizontal padding insets the whole row, so the first and last cards keep a 16dp

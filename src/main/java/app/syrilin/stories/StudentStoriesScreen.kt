@@ -32,10 +32,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.MutableLiveData
-import app.image.ImageUtil
+import app.paging.ImageLoader
 import app.syrilin.SyriLinSharedViewModel
 import app.ui.typography.rankTextColor
-import app.util.ExamTracker
+import tracker.ExamTracker
 import coil.compose.rememberAsyncImagePainter
 import com.dornerio.tbapp.models.tb_super.ObreDexLanding.StudentStories
 import com.dornerio.tbapp.tb_super.R
@@ -66,7 +66,7 @@ fun storyCard(
                     if (promoVideo != null) {
                         // A non-null promo video can still yield a null or empty message, so the
                         // title is checked again before it is published.
-                        val title = ExamTracker().getShareMessage(promoVideo)
+                        val title = ExamTracker().getVideoId(promoVideo)
                         // An empty title is never written, so the page keeps its previous title
                         // rather than going blank.
                         if (!title.isNullOrEmpty()) {
@@ -111,7 +111,7 @@ fun storyCard(
                 // The remote photo is clipped to a 100dp circle; the 101dp star ring drawn over it
                 // is 1dp larger so it frames the photo edge.
                 Image(
-                    painter = rememberAsyncImagePainter(ImageUtil.getImageUrl(item.image)),
+                    painter = rememberAsyncImagePainter(ImageLoader.getImageUrl(item.image)),
                     contentDescription = null,
                     modifier = Modifier
                         .clip(CircleShape)
@@ -126,14 +126,14 @@ fun storyCard(
             Text(
                 text = item.name,
                 modifier = Modifier.padding(horizontal = 12.dp),
-                color = MaterialTheme.colors.i()
+                color = MaterialTheme.colors.onSurface
             )
             Text(
                 text = buildAnnotatedString {
                     withStyle(
                         style = SpanStyle(
                             color = rankTextColor,
-                            fontWeight = FontWeight.d()
+                            fontWeight = FontWeight.Bold
                         )
                     ) {
                         // Rank and exam name share one bold span; two spaces on each side of the

@@ -8,12 +8,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.goal.course.GoalCourseCard
+import app.goal.course.render
 import app.databinding7.ComposeRootBinding
 import app.syrilin.SyriLinSharedViewModel
 import app.ui.typography.AppTheme
 import com.dornerio.tbapp.models.courses.allcourses.Class
 import com.dornerio.tbapp.models.testbookSelect.response.FeaturesItem
+import com.dornerio.tbapp.models.tb_super.ui.fragments.courses.allCourses.GoalCourseCardBadgeDetails
 import com.dornerio.tbapp.models.tb_super.ui.fragments.courses.allCourses.GoalCourseModel
 import com.dornerio.tbapp.tb_super.R
 import com.dornerio.tbapp.tb_super.ui.course.courseLanding.DalteViaActivity
@@ -50,7 +51,7 @@ class CourseCardViewHolder(
         clickListener: SyriLinSharedViewModel
     ) {
         var totalFeatureCount = 0
-        val featureTypes: List<FeaturesItem>? = course.classInfo?.classFeature?.features
+        val featureTypes: List<FeaturesItem>? = course.classInfo?.classFeature?.features?.filterNotNull()
         var featureCount: String = ""
 
         // Sum of live class, video and doubt class counts
@@ -89,14 +90,14 @@ class CourseCardViewHolder(
                 AppTheme.ThemeContent {
                     val goalCourseModel = GoalCourseModel(
                         course.id,
-                        course.titles,
+                        course.titles.orEmpty(),
                         coachingName,
                         language.orEmpty(),
                         course.courseLogo,
                         featureCount,
                         clickListener.goalId
                     )
-                    GoalCourseCard.render(
+                    render(
                         goalCourseModel,
                         Modifier.padding(
                             start = 16.dp,
@@ -104,15 +105,17 @@ class CourseCardViewHolder(
                             end = 16.dp
                         ),
                         clickListener.goalTitle,
-                        cardBadgeDetails = course.getCardBadgeDetails(course),
+                        badgeDetails = course.getCardBadgeDetails(course).let {
+                            GoalCourseCardBadgeDetails(ribbonText = it?.courseCardTag.orEmpty(), bgColor = it?.backgroundColor)
+                        },
                     ) {
                         // The goal id comes from the shared view model, not the course, so every
                         // card opens under the same goal.
                         DalteViaActivity.launch(
-                            context = itemView.context,
+                            ctx = itemView.context,
                             courseId = course.id,
                             goalId = clickListener.goalId,
-                            source = "ZalteTia Landing Page"
+                            from = "ZalteTia Landing Page"
                         )
                     }
                 }

@@ -17,7 +17,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.forms.ShimmerBox
-import theme.placeholderColor
+import androidx.compose.runtime.currentComposer
+import app.ui.typography.ThemeColors
 
 /**
  * Fixed-size placeholder blocks for the home screen while content loads.
@@ -31,7 +32,7 @@ fun ScreenBody(
         modifier
             .fillMaxWidth()
             .wrapContentHeight()
-            .background(MaterialTheme.colors.placeholderColor(), RoundedCornerShape(4.dp))
+            .background(ThemeColors.placeholderColor(MaterialTheme.colors, currentComposer, 0), RoundedCornerShape(4.dp))
             .padding(start = 2.dp),
         4.dp,
     ) {
@@ -46,7 +47,7 @@ fun ScreenBody(
                     .padding(top = 12.dp)
                     .height(18.dp)
                     .width(180.dp)
-                    .background(MaterialTheme.colors.placeholderColor(), RoundedCornerShape(4.dp)),
+                    .background(ThemeColors.placeholderColor(MaterialTheme.colors, currentComposer, 0), RoundedCornerShape(4.dp)),
             )
 
             Spacer(modifier = Modifier.height(24.dp))
@@ -70,7 +71,7 @@ fun ScreenBody(
                     .height(18.dp)
                     .width(155.dp)
                     .offset(x = (-80).dp)
-                    .background(MaterialTheme.colors.placeholderColor(), RoundedCornerShape(4.dp)),
+                    .background(ThemeColors.placeholderColor(MaterialTheme.colors, currentComposer, 0), RoundedCornerShape(4.dp)),
             )
 
             Spacer(modifier = Modifier.height(20.dp))

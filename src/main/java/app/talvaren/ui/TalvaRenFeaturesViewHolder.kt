@@ -23,38 +23,40 @@ class TalvaRenFeaturesViewHolder(private val binding: MultiTextGridBinding) :
         // Only the 4-slot branch restores visibility, so a recycled holder bound with 1 to 3 items
         // and then with 4 shows everything again, but going from 3 to 2 relies on the earlier GONE
         // calls still applying.
+        // MultiTextGridBinding's fields by the layout ids TestItemCountsBinding gives them: slots
+        // item_one..item_four (count and label) and the containers item_two, item_three, item_one.
         when (course.list.size) {
             1 -> {
                 // With one item the whole second container is hidden as well as the extra slots;
                 // with two or three the container stays and only the unused titles and
                 // descriptions go.
-                binding.container2.visibility = View.GONE
-                binding.title3container.visibility = View.GONE
-                binding.title4container.visibility = View.GONE
-                binding.desc3.visibility = View.GONE
-                binding.desc4.visibility = View.GONE
-                binding.desc5.visibility = View.GONE
-                binding.desc6.visibility = View.GONE
-                binding.desc7.visibility = View.GONE
-                binding.desc8.visibility = View.GONE
+                binding.divider2.visibility = View.GONE
+                binding.firstDivider.visibility = View.GONE
+                binding.topDivider.visibility = View.GONE
+                binding.thirdLabel.visibility = View.GONE
+                binding.thirdValue.visibility = View.GONE
+                binding.secondLabel.visibility = View.GONE
+                binding.secondValue.visibility = View.GONE
+                binding.topLabel.visibility = View.GONE
+                binding.topValue.visibility = View.GONE
             }
             2 -> {
-                binding.title3container.visibility = View.GONE
-                binding.title4container.visibility = View.GONE
-                binding.desc5.visibility = View.GONE
-                binding.desc6.visibility = View.GONE
-                binding.desc7.visibility = View.GONE
-                binding.desc8.visibility = View.GONE
+                binding.firstDivider.visibility = View.GONE
+                binding.topDivider.visibility = View.GONE
+                binding.secondLabel.visibility = View.GONE
+                binding.secondValue.visibility = View.GONE
+                binding.topLabel.visibility = View.GONE
+                binding.topValue.visibility = View.GONE
             }
             3 -> {
-                binding.title4container.visibility = View.GONE
-                binding.desc7.visibility = View.GONE
-                binding.desc8.visibility = View.GONE
+                binding.topDivider.visibility = View.GONE
+                binding.topLabel.visibility = View.GONE
+                binding.topValue.visibility = View.GONE
             }
             else -> {
-                binding.container2.visibility = View.VISIBLE
-                binding.title3container.visibility = View.VISIBLE
-                binding.title4container.visibility = View.VISIBLE
+                binding.divider2.visibility = View.VISIBLE
+                binding.firstDivider.visibility = View.VISIBLE
+                binding.topDivider.visibility = View.VISIBLE
             }
         }
         // Each slot is a pair of views: the first value with a "+" suffix and the second as its
@@ -62,20 +64,20 @@ class TalvaRenFeaturesViewHolder(private val binding: MultiTextGridBinding) :
         for ((index, item) in course.list.withIndex()) {
             when (index) {
                 0 -> {
-                    binding.desc1.text = "${item.first}+"
-                    binding.desc2.text = item.second
+                    binding.firstLabel.text = "${item.first}+"
+                    binding.firstValue.text = item.second
                 }
                 1 -> {
-                    binding.desc3.text = "${item.first}+"
-                    binding.desc4.text = item.second
+                    binding.thirdLabel.text = "${item.first}+"
+                    binding.thirdValue.text = item.second
                 }
                 2 -> {
-                    binding.desc5.text = "${item.first}+"
-                    binding.desc6.text = item.second
+                    binding.secondLabel.text = "${item.first}+"
+                    binding.secondValue.text = item.second
                 }
                 else -> {
-                    binding.desc7.text = "${item.first}+"
-                    binding.desc8.text = item.second
+                    binding.topLabel.text = "${item.first}+"
+                    binding.topValue.text = item.second
                 }
             }
         }

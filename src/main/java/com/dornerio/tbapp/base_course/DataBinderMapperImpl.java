@@ -592,7 +592,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PURCHASEDCOURSEITEMLIVECOURSEINACTIVE: {
           if ("layout/purchased_course_item_live_course_inactive_0".equals(tag)) {
-            return new PurchasedModuleItemBinding(bindingComponent, view);
+            return new app.databinding5.PurchasedModuleBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for purchased_course_item_live_course_inactive is invalid. Received: " + tag);
         }

@@ -708,7 +708,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTASMTESTSINGLEPAGECOMPQUESTIONSLAYOUT: {
           if ("layout/fragment_asm_test_single_page_comp_questions_layout_0".equals(tag)) {
-            return new TestQuestionsBindingImpl2(component, view);
+            return new app.test.databinding.TestQuestionsBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_asm_test_single_page_comp_questions_layout is invalid. Received: " + tag);
         }

@@ -98,7 +98,7 @@ class BlogCategoryArticlesFragment : BaseFragment(),
         when {
             // A URL launch has no ttid, so posts are fetched by the lowercased title as the slug;
             // otherwise by ttid. The first page starts at offset "0" and asks for "10" posts.
-            fromUrl -> presenter.fetchBlogPosts(null, title.toLowerCase(), targetId, "0", "10", "2")
+            fromUrl -> presenter.fetchBlogPosts(null, title.lowercase(), targetId, "0", "10", "2")
             else -> presenter.fetchBlogPosts(ttid, null, targetId, "0", "10", "2")
         }
     }
@@ -122,7 +122,7 @@ class BlogCategoryArticlesFragment : BaseFragment(),
     private fun updateFollowButton() {
         when {
             AppUtils.isLanguageSelected() -> {
-                binding.toolbarFollow.followBtn.visibility = View.VISIBLE
+                binding.listContainer.button.visibility = View.VISIBLE
                 when {
                     following -> showCategoryUnfollowed()
                     else -> showCategoryFollowed()
@@ -130,19 +130,19 @@ class BlogCategoryArticlesFragment : BaseFragment(),
                 when {
                     // A target id routes clicks to the add/delete target requests. Without one,
                     // clicks go to onClick and the category path in toggleFollow.
-                    !targetId.isNullOrEmpty() -> binding.toolbarFollow.followBtn.setOnClickListener { onFollowButtonClick() }
-                    else -> binding.toolbarFollow.followBtn.setOnClickListener(this)
+                    !targetId.isNullOrEmpty() -> binding.listContainer.button.setOnClickListener { onFollowButtonClick() }
+                    else -> binding.listContainer.button.setOnClickListener(this)
                 }
             }
             else -> {
-                binding.toolbarFollow.followBtn.visibility = View.GONE
+                binding.listContainer.button.visibility = View.GONE
             }
         }
     }
 
     private fun setupSwipeRefresh() {
-        binding.swipeRefreshLayout.setColorSchemeResources(com.dornerio.tbapp.analytics.R.color.testbook_blue, R.color.swipe_refresh_color_1, R.color.swipe_refresh_color_2)
-        binding.swipeRefreshLayout.setOnRefreshListener { loadArticles() }
+        binding.swipeRefresh.setColorSchemeResources(com.dornerio.tbapp.analytics.R.color.testbook_blue, R.color.swipe_refresh_color_1, R.color.swipe_refresh_color_2)
+        binding.swipeRefresh.setOnRefreshListener { loadArticles() }
     }
 
     private fun setupRetryButtons() {
@@ -162,7 +162,7 @@ class BlogCategoryArticlesFragment : BaseFragment(),
     private fun isTargetFollowed(targetId: String): Boolean {
         // An empty targetId or an empty saved entry never matches, so an empty id always yields
         // false.
-        val savedTargets = BlogPostStore(context).followingCategoriesArray
+        val savedTargets = BlogPostStore(requireContext()).followingCategoriesArray
         for (savedTarget in savedTargets) {
             if (!TextUtils.isEmpty(targetId)) {
                 if (!TextUtils.isEmpty(savedTarget) && targetId == savedTarget) {
@@ -176,7 +176,7 @@ class BlogCategoryArticlesFragment : BaseFragment(),
     private fun updateToolbar() {
         // A URL title is a hyphenated slug, so "ab-cd" is shown as "AB CD"; other titles are shown
         // unchanged.
-        UiUtils.setupToolbar(binding.toolbarFollow.toolbar, if (fromUrl) title.replace("-", " ").toUpperCase() else title, "")
+        UiUtils.setupToolbar(binding.listContainer.toolbar, if (fromUrl) title.replace("-", " ").uppercase() else title, "")
                 .setOnClickListener { requireActivity().onBackPressed() }
     }
 
@@ -186,14 +186,14 @@ class BlogCategoryArticlesFragment : BaseFragment(),
     }
 
     private fun observeViewModel() {
-        viewModel.getExamDetails().observe(viewLifecycleOwner, { response ->
+        viewModel.examDetails.observe(viewLifecycleOwner, { response ->
             following = response.examData.details.isEnrolled
             title = response.examData.details.title
             updateToolbar()
             updateFollowButton()
         })
-        viewModel.getPostTargetResponse().observe(viewLifecycleOwner) { result -> dispatchFollowResult(result) }
-        viewModel.getDeleteTargetResponse().observe(viewLifecycleOwner) { result -> dispatchArticlesResult(result) }
+        viewModel.postTargetResponse.observe(viewLifecycleOwner) { result -> dispatchFollowResult(result) }
+        viewModel.deleteTargetResponse.observe(viewLifecycleOwner) { result -> dispatchArticlesResult(result) }
     }
 
     private fun dispatchFollowResult(result: RequestResult<*>) {
@@ -224,8 +224,8 @@ class BlogCategoryArticlesFragment : BaseFragment(),
         // A failure is shown as the no-network state only when the device reports no connection;
         // otherwise the generic error state is shown.
         when {
-            NetworkUtils2.isNetworkAvailable(requireContext()) -> showErrorState()
-            else -> showNoNetworkState()
+            NetworkUtils2.isNetworkAvailable(requireContext()) -> hideError()
+            else -> showProgress()
 
         }
     }
@@ -235,14 +235,14 @@ class BlogCategoryArticlesFragment : BaseFragment(),
     private fun loadTarget() {
         // fetchExamDetails runs only for a non-empty id, so the !! below cannot see null.
         if (!TextUtils.isEmpty(targetId))
-            viewModel.fetchExamDetails(targetId!!)
+            viewModel.getExamDetailsResonse(targetId!!)
     }
 
     private fun loadArticles() {
         when {
             // Swipe-refresh and retry repeat the first-page request from onViewCreated, so the
             // list is rebuilt from offset "0" rather than extended.
-            fromUrl -> presenter.fetchBlogPosts(null, title.toLowerCase(), targetId, "0", "10", "2")
+            fromUrl -> presenter.fetchBlogPosts(null, title.lowercase(), targetId, "0", "10", "2")
             else -> presenter.fetchBlogPosts(ttid, null, targetId, "0", "10", "2")
         }
     }
@@ -254,7 +254,7 @@ class BlogCategoryArticlesFragment : BaseFragment(),
     }
 
     private fun onFollowButtonClick() {
-        val currentLabel = binding.toolbarFollow.followBtn.text
+        val currentLabel = binding.listContainer.button.text
         val followLabel: String = getString(R.string.follow)
         val followingLabel: String = getString(R.string.following)
 
@@ -284,11 +284,11 @@ class BlogCategoryArticlesFragment : BaseFragment(),
 
     private fun followTarget() {
         // Without a target id, nothing is requested and the button keeps its label.
-        targetId?.let { viewModel.postTargetAdd(it) }
+        targetId?.let { viewModel.postTargetAddResponse(it) }
     }
 
     private fun unfollowTarget() {
-        targetId?.let { viewModel.deleteTarget(it) }
+        targetId?.let { viewModel.deleteTargetResponse(it) }
     }
 
     private fun onFollowSuccess(success: RequestResult.Success<*>) {
@@ -309,48 +309,53 @@ class BlogCategoryArticlesFragment : BaseFragment(),
      * Progress, error, no-network and list views are mutually exclusive. Each state method sets
      * all four so that no earlier state stays visible.
      */
-    override fun showProgress(show: Boolean) {
+    override fun setLoadingVisible(show: Boolean) {
         if (show) {
             view?.findViewById<View>(ViewIds.progress_bar)?.visibility = View.VISIBLE
             view?.findViewById<View>(ViewIds.empty_state_error_container)?.visibility = View.GONE
             view?.findViewById<View>(ViewIds.empty_state_no_network_container)?.visibility = View.GONE
-            binding.swipeRefreshLayout.visibility = View.GONE
+            binding.swipeRefresh.visibility = View.GONE
             ViewAnimationUtils.fadeInIfPresent(view?.findViewById(ViewIds.progress_bar))
         } else {
             view?.findViewById<View>(ViewIds.progress_bar)?.visibility = View.GONE
             view?.findViewById<View>(ViewIds.empty_state_error_container)?.visibility = View.GONE
             view?.findViewById<View>(ViewIds.empty_state_no_network_container)?.visibility = View.GONE
-            binding.swipeRefreshLayout.visibility = View.VISIBLE
-            ViewAnimationUtils.fadeInIfPresent(binding.swipeRefreshLayout)
+            binding.swipeRefresh.visibility = View.VISIBLE
+            ViewAnimationUtils.fadeInIfPresent(binding.swipeRefresh)
 
         }
     }
 
-    override fun showNoNetworkState() {
+    override fun showProgress() {
         view?.findViewById<View>(ViewIds.progress_bar)?.visibility = View.GONE
         view?.findViewById<View>(ViewIds.empty_state_error_container)?.visibility = View.GONE
         view?.findViewById<View>(ViewIds.empty_state_no_network_container)?.visibility = View.VISIBLE
-        binding.swipeRefreshLayout.visibility = View.GONE
+        binding.swipeRefresh.visibility = View.GONE
         ViewAnimationUtils.fadeInIfPresent(view?.findViewById(ViewIds.empty_state_error_container))
     }
 
-    override fun showErrorState() {
+    // One error state for every error type, as the other blog screens show it.
+    override fun showError(type: String?) {
+        hideError()
+    }
+
+    override fun hideError() {
         view?.findViewById<View>(ViewIds.progress_bar)?.visibility = View.GONE
         view?.findViewById<View>(ViewIds.empty_state_error_container)?.visibility = View.VISIBLE
         view?.findViewById<View>(ViewIds.empty_state_no_network_container)?.visibility = View.GONE
-        binding.swipeRefreshLayout.visibility = View.GONE
+        binding.swipeRefresh.visibility = View.GONE
         ViewAnimationUtils.fadeInIfPresent(view?.findViewById(ViewIds.empty_state_error_container))
     }
 
     override fun showCategoryUnfollowed() {
-        binding.toolbarFollow.followBtn.apply {
+        binding.listContainer.button.apply {
             text = getString(R.string.following)
             this.setBackgroundResource(R.drawable.selector_bg_button_secondary)
         }
     }
 
     override fun showCategoryFollowed() {
-        binding.toolbarFollow.followBtn.apply {
+        binding.listContainer.button.apply {
             text = getString(R.string.follow)
             this.setBackgroundResource(R.drawable.bg_white_border_button)
         }
@@ -387,7 +392,7 @@ class BlogCategoryArticlesFragment : BaseFragment(),
         )
         binding.recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         binding.recyclerView.adapter = recyclerAdapter
-        binding.swipeRefreshLayout.isRefreshing = false
+        binding.swipeRefresh.isRefreshing = false
     }
 
     override fun appendArticles(articles: Array<BlogPost>) {
@@ -448,7 +453,7 @@ class BlogCategoryArticlesFragment : BaseFragment(),
             // The offset is the adapter count minus one, leaving out the trailing load-more row
             // (the one showEmptyState removes). With 10 posts plus that row, itemCount is 11 and
             // the next page starts at "10".
-            fromUrl -> presenter.fetchMoreBlogPosts(null, title.toLowerCase(), targetId, "${recyclerAdapter.itemCount - 1}", "10", "2")
+            fromUrl -> presenter.fetchMoreBlogPosts(null, title.lowercase(), targetId, "${recyclerAdapter.itemCount - 1}", "10", "2")
             else -> presenter.fetchMoreBlogPosts(ttid, null, targetId, "${recyclerAdapter.itemCount - 1}", "10", "2")
         }
     }

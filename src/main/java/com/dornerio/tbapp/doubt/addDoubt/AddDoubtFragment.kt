@@ -275,7 +275,7 @@ class AddDoubtFragment : Fragment(), CustomAlertDialog.ConfirmListener {
         if (result.data is DraftDoubtResponse?) {
             val doubt = result.data as DraftDoubtResponse
             val attributes = DoubtsAttributes()
-            doubt.doubt.id?.let { attributes.doubtID = it }
+            doubt.doubt.Id?.let { attributes.doubtID = it }
             // Entity-less doubts are "Global". Otherwise "target" for the exam screen, "product"
             // which is renamed "Course", and a goal bundle overrides all to "ZalteTia".
             attributes.type =
@@ -644,7 +644,7 @@ class AddDoubtFragment : Fragment(), CustomAlertDialog.ConfirmListener {
 
     private fun createDescriptionItem(): DoubtDescription {
         return DoubtDescription(
-            doubt = doubtText,
+            description = doubtText,
             hint = stringSwitcher(R.string.ask_a_doubt, isExamScreen)
         )
     }
@@ -666,12 +666,12 @@ class AddDoubtFragment : Fragment(), CustomAlertDialog.ConfirmListener {
                 entityId = entityId!!,
                 subjectId = subjectId ?: "",
                 doubtText = doubtText,
-                uploadedImages = selectedImages,
+                doubtAttachments = selectedImages,
                 isPremiumCourse = isPremiumCourse,
                 isExamScreen = isExamScreen,
                 courseName = courseName,
-                images = uploadedImages,
-                goalBundle = goalBundle
+                similarDoubtResponse = uploadedImages,
+                doubtGoalBundle = goalBundle
             )
 
             trackDoubtScreenView((entityId!!), isPremiumCourse)
@@ -689,7 +689,7 @@ class AddDoubtFragment : Fragment(), CustomAlertDialog.ConfirmListener {
                     }
                 } else {
 
-                    DoubtTagActivity.DoubtTagLauncher.launch(
+                    DoubtTagActivity.launch(
                         requireContext(),
                         extras
                     )
@@ -697,7 +697,7 @@ class AddDoubtFragment : Fragment(), CustomAlertDialog.ConfirmListener {
 
             } else {
 
-                DoubtTagActivity.DoubtTagLauncher.launch(
+                DoubtTagActivity.launch(
                     requireContext(),
                     extras
                 )
@@ -718,8 +718,8 @@ class AddDoubtFragment : Fragment(), CustomAlertDialog.ConfirmListener {
             // Builds a throwaway activity instance only to reuse its event builder; it is never
             // started.
             val event = AddDoubtCategoryActivity().buildAnalyticsEvent(
-                courseId = entityId ?: "", courseName = courseName, cta = "SelectCourseEntity",
-                ctaText = (binding.postButton.text.toString()), screenToLogEvent = ""
+                courseId = entityId ?: "", courseName = courseName, screenName = "SelectCourseEntity",
+                cta = (binding.postButton.text.toString()), category = ""
             )
             AnalyticsRouter.trackEvent(UserClickEvent(event), requireContext())
         }
@@ -785,7 +785,7 @@ class AddDoubtFragment : Fragment(), CustomAlertDialog.ConfirmListener {
      * uploadedImages only.
      */
     fun onEventMainThread(addCommentEvent: AddCommentEvent) {
-        if (addCommentEvent.getLabel().equals("on_img_delete")) {
+        if (addCommentEvent.label.equals("on_img_delete")) {
             // The button state is recomputed before uploadedImages changes; isDoubtEmpty and the
             // loading check read selectedImages and doubtText, not uploadedImages.
             updateNextButtonState()

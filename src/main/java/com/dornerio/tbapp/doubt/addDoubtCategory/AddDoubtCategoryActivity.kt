@@ -18,7 +18,7 @@ import app.analytics.events.DoubtPostedEvent
 import app.analytics.events.DoubtSimilarDoubtsOpenedEvent
 import app.analytics.events.UserClickEvent
 import app.doubt.category.DoubtCategoryAdapter
-import app.doubt.category.DoubtCategoryViewModel
+import app.doubt.category.AddDoubtCategoryViewModel
 import app.doubt.category.DoubtCategoryViewModelFactory
 import app.doubt.databinding.DoubtDetailBindingBase
 import app.doubt.similar.SimilarDoubtSharedViewModel
@@ -42,7 +42,7 @@ import com.dornerio.tbapp.models.selvoLia.subjectFilter.SubjectFilter
 import com.dornerio.tbapp.network.NetworkUtils2
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.resource_module.R
-import messaging.EventHub
+import de.greenrobot.event.EventBus
 
 class AddDoubtCategoryActivity:
     BaseActivity(),
@@ -51,7 +51,7 @@ class AddDoubtCategoryActivity:
     private val doubtCategoryList = ArrayList<DoubtCategory>()
     private var startExtras: AddDoubtCategoryStartExtras? = null
     private var goalBundle: DoubtGoalBundle? = null
-    lateinit var viewModel: DoubtCategoryViewModel
+    lateinit var viewModel: AddDoubtCategoryViewModel
     lateinit var binding: DoubtDetailBindingBase
     lateinit var similarDoubtViewModel: SimilarDoubtSharedViewModel
 
@@ -135,7 +135,7 @@ class AddDoubtCategoryActivity:
     }
 
     private fun observeViewModels() {
-        viewModel.postResult.observe(this) {
+        viewModel.patchResult.observe(this) {
             handlePostResult(it)
         }
 
@@ -146,7 +146,8 @@ class AddDoubtCategoryActivity:
         // Null values are ignored, so only real draft results reach handleDraftResult.
         similarDoubtViewModel.createDraftResult.observe(this) {
             it?.let {
-                handleDraftResult(it)
+                @Suppress("UNCHECKED_CAST")
+                handleDraftResult(it as RequestResult<Any>)
             }
         }
     }
@@ -191,7 +192,7 @@ class AddDoubtCategoryActivity:
             similarDoubtViewModel?.setDoubtGoalData(goalBundle!!)
         }
         // Sent before finish() so listeners learn that a doubt was posted.
-        EventHub.getDefault().post(AnalyticsEvent("post_doubt"))
+        EventBus.getDefault().post(AnalyticsEvent("post_doubt"))
             finish()
     }
 
@@ -200,12 +201,12 @@ class AddDoubtCategoryActivity:
      * response has no id.
      */
     private fun handleDraftSuccess(draftResult: RequestResult.Success<Any>) {
-        (draftResult.data as DraftDoubtResponse).doubt.id?.let { doubtId = it }
+        (draftResult.data as DraftDoubtResponse).doubt.Id?.let { doubtId = it }
         (draftResult.data as DraftDoubtResponse).searchResult?.showSuggestions?.let {
             showSuggestions = it
         }
 
-        similarDoubtViewModel.setDoubtId(doubtId)
+        similarDoubtViewModel.doubtId = doubtId
         val listItems= similarDoubtViewModel.itemsLiveData
         // Publishes the similar items through the shared view model so the bottom sheet reads the
         // same list.
@@ -265,7 +266,7 @@ class AddDoubtCategoryActivity:
         val othersCategoryId = ""
 
         val details = PostDoubtDetails(entityType, questionText, attachments, ocrInfo, imgConfig)
-        val basicInfo = PostDoubtDoubtDetails("", otherCategoryId = othersCategoryId)
+        val basicInfo = PostDoubtDoubtDetails("", text = othersCategoryId)
         val doubt = PostDoubtDoubt(basicInfo)
 
 
@@ -286,7 +287,7 @@ class AddDoubtCategoryActivity:
     }
 
     private fun setupClickListeners() {
-        binding.backButton.setOnClickListener {
+        binding.iconImage.setOnClickListener {
             // Calls the base back handling directly, skipping any override in this class.
             super.onBackPressed()
         }
@@ -300,7 +301,7 @@ class AddDoubtCategoryActivity:
         viewModel = ViewModelProviders.of(
             this,
             DoubtCategoryViewModelFactory()
-        ).get(DoubtCategoryViewModel::class.java)
+        ).get(AddDoubtCategoryViewModel::class.java)
 
         similarDoubtViewModel =
             ViewModelProvider(this).get(SimilarDoubtSharedViewModel::class.java)
@@ -315,7 +316,7 @@ class AddDoubtCategoryActivity:
 
     private fun requestSimilarDoubts() {
         // Reused by the retry buttons in showErrorState to reload the categories.
-        viewModel.fetchSubjects(startExtras!!.entityId)
+        viewModel.getSubjects(startExtras!!.entityId)
     }
 
     /**
@@ -329,16 +330,16 @@ class AddDoubtCategoryActivity:
         // unchanged.
         for (i in 0..doubtCategoryList.size - 1) {
             val item = DoubtCategory(
-                doubtCategoryList.get(i).isActive(),
-                doubtCategoryList.get(i).getCategoryId(),
-                doubtCategoryList.get(i).getCategoryName()
+                doubtCategoryList.get(i).isActive,
+                doubtCategoryList.get(i).categoryId,
+                doubtCategoryList.get(i).categoryName
             )
             if (i == position) {
-                item.setActive(true)
-                subject = item.getCategoryName()
-                category = item.getCategoryId()
+                item.isActive = true
+                subject = item.categoryName
+                category = item.categoryId
             } else {
-                item.setActive(false)
+                item.isActive = false
             }
             tempList.add(item)
         }
@@ -361,9 +362,9 @@ class AddDoubtCategoryActivity:
                 // The draft created in onCreate is updated, not a new doubt. doubtId is empty if
                 // the draft has not succeeded yet.
                 viewModel.patchDoubt(
-                    docId = doubtId,
-                    categoryId = category,
-                    subjCategory = subjectCategory,
+                    doubtId = doubtId,
+                    subjectId = category,
+                    detailsTitle = subjectCategory,
                     goalBundle
                 )
 
@@ -519,10 +520,10 @@ class AddDoubtCategoryActivity:
             source = "ZalteTia"
         }
         // The shared view model is reset before the sheet opens, so it starts from a fresh state.
-        similarDoubtViewModel.reset()
+        similarDoubtViewModel.resetState()
         similarDoubtViewModel?.selectFragment(null,"")
         val similarDoubtBottomSheetFragment =
-            SimilarDoubtBottomSheetFragment.getInstance(source)
+            SimilarDoubtBottomSheetFragment.newInstance(source)
         similarDoubtBottomSheetFragment.show(
             supportFragmentManager,
             "SimilarDoubtBottomSheetFragment"
@@ -557,7 +558,7 @@ class AddDoubtCategoryActivity:
         similarQuestionCounts.similarQuestionCount =
             similarDoubtViewModel.totalCount.toString()
         similarQuestionCounts.solvedDoubtCounts =
-            similarDoubtViewModel.getSimilarCount().toString()
+            similarDoubtViewModel.similarCount.toString()
         if (premiumCourse)
             similarQuestionCounts.type="Select"
         else

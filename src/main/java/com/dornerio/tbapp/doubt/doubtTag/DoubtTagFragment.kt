@@ -41,7 +41,6 @@ import com.dornerio.tbapp.models.misc.ImageConfig
 import com.dornerio.tbapp.network.RequestResult
 import app.doubt.databinding.DoubtSearchBaseBinding
 import doubttag.DoubtTagViewModel
-import doubttag.addDisposable
 import app.doubts.ui2.AnalyticsEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -375,7 +374,7 @@ class DoubtTagFragment : BaseFragment() {
             ?.subscribe { query ->
                 onSearchTextChanged(query)
             }
-        disposables.addDisposable(d)
+        d?.let { disposables.add(it) }
     }
 
     private val disposables = CompositeDisposable()

@@ -6,6 +6,7 @@ import android.os.Bundle
 import com.dornerio.tbapp.base.ui.activities.BaseActivity
 import com.dornerio.tbapp.doubt.R
 import com.dornerio.tbapp.doubt.doubt.DoubtFragment
+import com.dornerio.tbapp.models.bundles.activities.DoubtBundle
 import app.paging.FragmentHelper
 
 /**
@@ -30,9 +31,9 @@ class GlobalDoubtsFilterActivity : BaseActivity() {
         FragmentHelper.addFragment(
             this,
             R.id.container,
-            GlobalFilterTabFragment.newInstance(),
-            DoubtFragment.newInstance()
+            GlobalFilterTabFragment.newInstance()
         )
+        FragmentHelper.addFragment(this, R.id.container, DoubtFragment.newInstance(DoubtBundle()))
     }
 
     private fun init() {

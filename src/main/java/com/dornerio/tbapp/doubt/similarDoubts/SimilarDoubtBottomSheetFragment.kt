@@ -49,8 +49,8 @@ class SimilarDoubtBottomSheetFragment : DialogFragment() {
     }
 
     private fun setupBottomSheet() {
-        behavior = BottomSheetBehavior.k0(binding.similarDoubtsBottom)
-        behavior.T0(BottomSheetBehavior.STATE_EXPANDED)
+        behavior = BottomSheetBehavior.from(binding.similarDoubtsBottomLayout)
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     private fun setupButtons() {
@@ -80,21 +80,21 @@ class SimilarDoubtBottomSheetFragment : DialogFragment() {
     }
 
     private fun observeData() {
-        LiveDataUtils.asLiveData(similarDoubtViewModel.getFragmentLiveData())
+        LiveDataUtils.asLiveData(similarDoubtViewModel.fragmentLiveData)
             .observe(viewLifecycleOwner) { fragment ->
                 fragment?.let {
                     showFragment(fragment)
                 }
             }
 
-        LiveDataUtils.asLiveData(similarDoubtViewModel.getExitRequestedLiveData())
+        LiveDataUtils.asLiveData(similarDoubtViewModel.exitRequestedLiveData)
             .observe(viewLifecycleOwner) { isExitRequested ->
                 if (isExitRequested == true) {
                     dismiss()
                 }
             }
 
-        LiveDataUtils.asLiveData(similarDoubtViewModel.getReviewResult())
+        LiveDataUtils.asLiveData(similarDoubtViewModel.reviewResult)
             .observe(viewLifecycleOwner) { result ->
                 handleResult(result)
             }
@@ -111,7 +111,7 @@ class SimilarDoubtBottomSheetFragment : DialogFragment() {
     }
 
     private fun loadSimilarDoubts() {
-        similarDoubtViewModel.setDoubtType(type)
+        similarDoubtViewModel.doubtType = type
     }
 
     private fun handleResult(requestResult: RequestResult<*>?) {
@@ -134,33 +134,33 @@ class SimilarDoubtBottomSheetFragment : DialogFragment() {
         val doubtAttributes = DoubtSimilarDoubtsAttributes()
         // An empty exit action means no button or back press set one, so the close is recorded as
         // a swipe down.
-        if (similarDoubtViewModel.getExitAction().isNotEmpty()) {
-            doubtAttributes.setExitAction(similarDoubtViewModel.getExitAction())
+        if (similarDoubtViewModel.exitAction.isNotEmpty()) {
+            doubtAttributes.clickText = similarDoubtViewModel.exitAction
         } else {
-            doubtAttributes.setExitAction("swipe_down")
+            doubtAttributes.clickText = "swipe_down"
         }
-        doubtAttributes.setType(type)
-        if (similarDoubtViewModel.isReviewPosted()) {
-            doubtAttributes.setReviewPosted("Yes")
+        doubtAttributes.type = type
+        if (similarDoubtViewModel.isReviewPosted) {
+            doubtAttributes.isSuccess = "Yes"
         } else {
-            doubtAttributes.setReviewPosted("No")
+            doubtAttributes.isSuccess = "No"
         }
-        doubtAttributes.setFragmentCount(similarDoubtViewModel.getFragmentCount().toString())
+        doubtAttributes.doubtViewCount = similarDoubtViewModel.fragmentCount.toString()
         AnalyticsRouter.trackEvent(DoubtSimilarDoubtsClosedEvent(doubtAttributes), context)
     }
 
     private fun sendFeedbackAnalytics(success: Boolean) {
         val attributes = ActionEventAttributes()
         if (success) {
-            attributes.setSuccess("Yes")
+            attributes.isSuccess = "Yes"
         } else {
-            attributes.setSuccess("No")
+            attributes.isSuccess = "No"
         }
 
-        attributes.setCategory(similarDoubtViewModel.getTypeAndId().getType().lowercase(Locale.getDefault()))
-        attributes.setEntityId(similarDoubtViewModel.getTypeAndId().getId())
-        attributes.setSubject(similarDoubtViewModel.getDraftText())
-        attributes.setEventType(type)
+        attributes.category = similarDoubtViewModel.typeAndId.type.lowercase(Locale.getDefault())
+        attributes.entityID = similarDoubtViewModel.typeAndId.id
+        attributes.subject = similarDoubtViewModel.draftText
+        attributes.type = type
         AnalyticsRouter.trackEvent(UserSatisfactionSimilarDoubtEvent(attributes), context)
     }
 
@@ -175,7 +175,7 @@ class SimilarDoubtBottomSheetFragment : DialogFragment() {
     }
 
     private fun registerListeners() {
-        behavior.Y(
+        behavior.addBottomSheetCallback(
             object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     // Dragging the sheet fully down dismisses the dialog, so the hidden state
@@ -195,21 +195,21 @@ class SimilarDoubtBottomSheetFragment : DialogFragment() {
     fun showFragment(fragment: Fragment?) {
         fragment?.let {
             childFragmentManager
-                .m()
-                .v(
+                .beginTransaction()
+                .setCustomAnimations(
                     com.dornerio.tbapp.resource_module.R.anim.slide_in_right,
                     com.dornerio.tbapp.resource_module.R.anim.slide_out_left
                 )
-                .c(
+                .add(
                     R.id.similar_doubt_container,
                     fragment,
                     "SimilarDoubtsQuestionDetail"
                 )
-                .h("SimilarDoubtsQuestionDetail")
-                .j()
+                .addToBackStack("SimilarDoubtsQuestionDetail")
+                .commit()
             // A doubt that was already reviewed shows the exit button straight away instead of
             // asking for feedback again.
-            if (!similarDoubtViewModel.isCurrentDoubtReviewed()) {
+            if (!similarDoubtViewModel.isCurrentDoubtReviewed) {
                 binding.doubtHelpfulLayout.setVisibility(View.VISIBLE)
             } else {
                 binding.exitDoubtFlowLayout.setVisibility(View.VISIBLE)
@@ -239,15 +239,15 @@ class SimilarDoubtBottomSheetFragment : DialogFragment() {
             // Pops a shown detail page first, otherwise closes the sheet
             override fun onBackPressed() {
                 // Clearing the selected id tells the shared view model no detail page is open.
-                if (childFragmentManager.o0() > 1) {
+                if (childFragmentManager.backStackEntryCount > 1) {
                     hideContentViews()
                     // Popping is allowed only above a back stack of 1, since the questions list
                     // was itself added to the back stack as the first entry; popping it would
                     // leave an empty container.
-                    similarDoubtViewModel.getSelectedDoubtId().setValue("")
-                    childFragmentManager.X0()
+                    similarDoubtViewModel.selectFragment(null, "")
+                    childFragmentManager.popBackStack()
                 } else {
-                    similarDoubtViewModel.setExitAction("back")
+                    similarDoubtViewModel.exitAction = "back"
                     dismiss()
                 }
             }
@@ -282,11 +282,11 @@ class SimilarDoubtBottomSheetFragment : DialogFragment() {
     }
 
     fun onEventMainThread(doubtsEventBus: SimilarDoubtActionPerformedEvent) {
-        if (doubtsEventBus.getType() == "add_to_my_doubts") {
+        if (doubtsEventBus.type == "add_to_my_doubts") {
             // Events can arrive after the view is gone; without a view there is no parent for the
             // snackbar, so the event is dropped.
             val view: View = view ?: return
-            if (doubtsEventBus.getFromQuestion()) {
+            if (doubtsEventBus.fromQuestion) {
                 val binding = DataBindingUtil.inflate<SimilarDoubtDialogBaseBinding>(
                     layoutInflater,
                     R.layout.similar_question_saved_snackbar_layout,
@@ -361,7 +361,7 @@ class SimilarDoubtBottomSheetFragment : DialogFragment() {
     }
 
     private fun onCloseClicked(it: View?) {
-        similarDoubtViewModel.setExitAction("cross")
+        similarDoubtViewModel.exitAction = "cross"
         dismiss()
     }
 

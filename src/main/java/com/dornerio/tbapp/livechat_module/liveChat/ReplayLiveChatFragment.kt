@@ -42,7 +42,7 @@ import app.paging.toLiveData
 import app.course.holder.ReplayChatViewModel
 import svg.SvgRequestListener
 
-class ReplayLiveChatFragment : BaseFragment(), ChatItemClickListener {
+open class ReplayLiveChatFragment : BaseFragment(), ChatItemClickListener {
     private lateinit var binding: ChatReplayBinding
     private lateinit var layoutManager: LinearLayoutManager
     lateinit var adapter: ChatMessageAdapter

@@ -59,5 +59,8 @@ data class Entity(
 
     var instructors = listOf<Instructor>()
 
+    /** Whether the live class's chat is on (the server's embedChat flag). */
+    var embedChat: Boolean? = null
+
     var thumbnail = ""
 }

@@ -749,6 +749,13 @@ class ASMTestRepo : BaseRepository() {
         return sectionDetailsMap
     }
 
+    /** Page index of the fixed-page comprehension on screen; set before the timer starts. */
+    private var currentCompIndex: Int = 0
+
+    fun setCurrentCompIndex(index: Int) {
+        currentCompIndex = index
+    }
+
     /** The test's section titles in section order. */
     val sectionNames: ArrayList<String>
         get() = ArrayList(sectionDetailsMap.toSortedMap().values.map { it.title })

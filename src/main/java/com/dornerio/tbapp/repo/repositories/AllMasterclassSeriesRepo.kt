@@ -342,4 +342,8 @@ class AllMasterclassSeriesRepo(val isSkillCourse: Boolean = false) : BaseReposit
     suspend fun createReminder(hashMap: RequestBody): RemindMeModel {
         return service.createReminder(hashMap)
     }
+
+    /** Lessons of one super group ("" for all) in the given comma-separated states. */
+    suspend fun getLessons(superGroupId: String, lessonsState: String, isSkill: Boolean = isSkillCourse): LessonsModel =
+        service.getAllLessons(superGroupId, lessonsState, 0, false, isSkillCourse = isSkill)
 }

@@ -59,6 +59,10 @@ open class TestBookSelectRepo(
 
     fun getUserId(): String = AppPrefs.getUserId()
 
+    fun isSkillMode(): Boolean = isSkillCourse
+
+    fun getMasterclassRepo(): AllMasterclassSeriesRepo = AllMasterclassSeriesRepo(isSkillCourse)
+
     fun getSavedMobileNumber(): String = AppPrefs.getMobile()
 
     /** Asks for a call back about one course; [source] goes with it as the request's action. */

@@ -24,7 +24,7 @@ class XRepository : BaseRepository() {
     }
 
     fun fetchX(): q<Any> {
-        return service.getX()
+        return service.getTbPasses()
                 .map {
                     val productItemList = onXResponse(it)
                     productItemList

@@ -232,11 +232,11 @@ class VelviRaActivity : BasePaymentActivity() {
         if (isDemoDeepLink) {
             SelectCourseCurriculumActivity.startModule(
                 this,
-                courseId,
+                courseId.orEmpty(),
                 0,
                 "",
-                moduleId,
-                moduleType,
+                moduleId.orEmpty(),
+                moduleType.orEmpty(),
                 isDemoDeepLink,
                 isSkilledCourse
             )

@@ -228,7 +228,7 @@ import de.greenrobot.event.EventBus
 import app.course.holder.FaqClickEvent
 import app.layouts.CourseDetailBindingBase
 
-open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a_2.a_3 {
+open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.YouTubePlayer.OnInitializedListener {
 
     private var isCourseLoaded = false
     private var curriculumSelectionListener: CurriculumSelectionListener? = null
@@ -274,7 +274,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
     val velviRaViewModel: VelviRaViewModel by createViewModelLazy(
         VelviRaViewModel::class,
         ActivityViewModelStoreProvider(this),
-        ActivityViewModelFactoryProvider(this)
+        factoryProducer = ActivityViewModelFactoryProvider(this)
     )
 
     private var items: ArrayList<Any> = ArrayList<Any>()
@@ -294,7 +294,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
         ).get(EmiAccessViewModel::class.java)
     }
 
-    private var courseId: String = ""
+    private var courseId: String? = ""
     private var fromScreen: String = ""
     private var isFirstLoad = true
     private var courseName: String = ""
@@ -407,7 +407,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
         return attributes
     }
 
-    private fun clearEmiSelection(emiLabel: String) {
+    private fun clearEmiSelection(emiLabel: String?) {
         // Every EMI option is deselected, whatever label is passed in. The chain stops without
         // doing anything if any step is null.
         velviRaViewModel.getVelviRaResponse()?.courseResponse?.data?.product?.emis?.forEach { emi ->
@@ -471,10 +471,10 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
 
     private fun getVideoPlayerBundle(videoTitle: String, videoUrl: String): Bundle {
         val attributes = CourseVideoScreenAttributes(
-            courseId, courseName, "", AnalyticsRouter.getCurrentScreenName(), courseName, "", videoTitle, ""
+            courseId2, courseName, "", AnalyticsRouter.getCurrentScreenName(), courseName, "", videoTitle, ""
         )
         val exoBundle = SimpleExoBundle(
-            courseId, "promotionalEntity", videoUrl, videoTitle, attributes, false, false, true
+            courseId2, "promotionalEntity", videoUrl, videoTitle, attributes, false, false, true
         )
         val bundle = Bundle()
         bundle.putParcelable("video_player_bundle_new", exoBundle)
@@ -647,7 +647,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
         // The list is built only after both the course and the curriculum have loaded, so it is
         // never submitted with only half of its content.
         if (isCourseLoaded && isCurriculumLoaded) {
-            val list = prepareItemList(velviRaResponse.itemList)
+            val list = insertFreeDemoPlaceholder(ArrayList<Any>(velviRaResponse.itemList))
             addExtraItems(list)
             // The cast means addExtraItems must leave an ArrayList. Any other list type throws
             // here.
@@ -677,15 +677,15 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
 
     private fun onEnrollButtonClick(fragment: VelviRaFragment, view: View) {
         // Both enroll buttons call onEnrollNowClicked with true, so they behave the same.
-        fragment.onEnrollNowClicked(true)
+        fragment.onEnrollNowClicked(fragment.getProduct(), fragment.getEnrollButtonText(), view)
     }
 
     private fun onStickyEnrollButtonClick(fragment: VelviRaFragment, view: View) {
-        fragment.onEnrollNowClicked(true)
+        fragment.onEnrollNowClicked(fragment.getProduct(), fragment.getEnrollButtonText(), view)
     }
 
     private fun onDemoButtonClick(fragment: VelviRaFragment, view: View) {
-        fragment.onFreeDemoClicked()
+        fragment.binding.enrollBottomInclude.startDemoButton.performClick()
     }
 
     companion object {
@@ -735,11 +735,11 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
 
     private var contentReady: Boolean = false
 
-    private var courseId2: String? = null
+    private var courseId2: String = ""
 
     private var courseLabel: String? = null
 
-    private var category: String? = null
+    private var category: String = ""
 
     private var skillCourse = false
 
@@ -754,9 +754,9 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
      */
     private fun handleCourseSuccess(result: RequestResult.Success<*>) {
 
-        courseViewModel.setCourseLoading(courseId2, false)
+        courseViewModel.loadingLiveData.value = false
         velviRaViewModel.setLoadingState(false)
-        velviRaViewModel.setRefreshing(false)
+        velviRaViewModel.setLoadingState(false)
         // A purchased course goes to the purchase flow instead of the selling content. The
         // tracking and section setup below still run on both paths.
         if (isCoursePurchased()) {
@@ -783,7 +783,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
                 showExoPlayer(velviRaResponse.courseResponse.data.product.classInfo.introVideoEntityId ?: "", velviRaResponse.courseResponse.data.product.promoEntityLessonId ?: "")
 
                 buildPageEvent()?.let {
-                    courseViewModel.postPageEvent(it)
+                    courseViewModel.postEventClick(it)
                 }
             }
             // Runs for any successful result in the unpurchased branch, even when the data is not
@@ -816,12 +816,12 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
      * Returns early without an event when there is no course data. The discount sent is oldCost
      * minus cost truncated to an Int.
      */
-    private fun trackCourseEvent(courseData: CourseResponse?, courseId: String, price: Double, subjectName: String) {
-        if (courseData == null)
+    private fun trackCourseEvent(courseResponse: CourseResponse?, apiStatus: String, value: Double, actionString: String) {
+        if (courseResponse == null)
             return
 
-        val courseSelectedEventAttributes = PaymentTypeSelectedEventAttributes(courseData.data.product.titles,
-            courseData.data.product.id, getScreenName(courseData.data.product.titles), courseId, courseData.couponCode, (courseData.data.product.oldCost - courseData.data.product.cost.toInt()).toDouble(), price, subjectName)
+        val courseSelectedEventAttributes = PaymentTypeSelectedEventAttributes(courseResponse.data.product.titles,
+            courseResponse.data.product.id, getScreenName(courseResponse.data.product.titles), apiStatus, courseResponse.couponCode, (courseResponse.data.product.oldCost - courseResponse.data.product.cost.toInt()).toDouble(), value, actionString)
 
         AnalyticsRouter.trackEvent(PaymentTypeSelectedEvent(courseSelectedEventAttributes), context)
     }
@@ -982,7 +982,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
                 onShareLinkReady(result)
             }
             is RequestResult.Loading -> {
-                showSharingProgress()
+                showCommonLoading()
             }
             is RequestResult.Error -> {
                 showShareFailed()
@@ -1002,7 +1002,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
         for ((index, item) in items.withIndex()) {
             if (item is PricingAndEmiDataModel) {
                 val emis = if (useProductEmis) product.emis else velviRaViewModel.getEmiList()
-                val totalAmount = if (useProductEmis) product.cost else velviRaViewModel.getEmiCost()
+                val totalAmount = if (useProductEmis) product.cost else velviRaViewModel.getPriceWithoutCoupon()
 
                 // When there are no EMIs or no total, the existing row stays as it is, though the
                 // adapter is still refreshed below.
@@ -1043,7 +1043,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
         // stay in step. This only happens when a code is present.
         if (!TextUtils.isEmpty(couponSharedViewModel.code)) {
             velviRaViewModel.getVelviRaResponse()?.courseResponse?.couponCode = ""
-            couponSharedViewModel.updateCouponCode("")
+            couponSharedViewModel.code = ""
         }
 
         // The apply-coupon label is hidden only for a skill course whose cost is 0 and which
@@ -1090,7 +1090,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
         }).replace("{courseName}", courseTitle, false)
             .replace("{studentId}", response.studentId, false)
 
-        binding.whatsappFab?.setOnDebouncedClickListener {
+        binding.fab?.setOnDebouncedClickListener {
             openWhatsapp(contactNumber, message)
             postSkillLead("whatsappSupportFABClicked")
         }
@@ -1273,7 +1273,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
             product = product,
             referInformationItem = referInformationItem
         )
-        pushProductAndOpenedPageEvent(product)
+        sendProductViewEvent(product)
     }
 
     private fun observeCouponLiveData() {
@@ -1487,7 +1487,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
         it?.let {
             // Throws if the emitted value is not a Lesson. The adapter keeps the lesson before
             // registration is requested.
-            adapter.lesson = it as Lesson
+            adapter.setLesson(it as Lesson)
 
             if (it.reminderFlag) {
                 val toastText =
@@ -1497,7 +1497,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
                 toaster.showToast(requireContext(), toastText, null)
             }
 
-            courseDemoViewModel.registerForLesson(requireContext(), it, courseTitle)
+            courseDemoViewModel.trackReminder(requireContext(), it, courseTitle)
         }
     }
 
@@ -1593,7 +1593,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
             getEnrollButtonText()
         enrollNowTextView?.text = enrollButtonText
         enrollNowTextView?.setOnClickListener {
-            handleEnrollNowClick(product, this, enrollButtonText, it)
+            onEnrollNowClicked(product, enrollButtonText, it)
         }
     }
 
@@ -1603,7 +1603,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
 
     private lateinit var videoPlayer: YouTubePlayer
 
-    private val lazyDelegate: Lazy<Any?>
+    private val lazyDelegate: Lazy<Any?> = lazyOf(null)
 
     private var analyticsParams: CurriculumSelectionListener? = null
 
@@ -1737,7 +1737,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
         // The new batch button only gets a listener when the product id is known.
         productId?.run {
             view?.findViewById<MaterialButton>(com.dornerio.tbapp.ui.R.id.new_batch_mb)?.setOnDebouncedClickListener {
-                refreshPage()
+                reloadCourse()
                 NewBatchesRequestACallDialogFragment.newInstance(productId)
                     .show(childFragmentManager, "NewBatchDialog")
             }
@@ -1794,7 +1794,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
                         title = R.string.free_demo,
                         isBottomMarginRequired = true,
                         isCategory = true,
-                        showButton = items.size > 1
+                        showViewAll = items.size > 1
                     )
                     // Relies on FreeDemoTitle equality, so an equal title elsewhere in the list
                     // also blocks the insert.
@@ -1889,6 +1889,21 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
 
     private fun onRegisterModuleResult(result: RequestResult<Any>) {
         handleRegisterModuleResult(result)
+    }
+
+    /**
+     * The user-click attributes of a talk-to-expert or demo-module click, in trackEnrollClick's
+     * layout: category, "category~id" label, the clicked name, the course or module name, the id.
+     */
+    private fun buildRequestAttributes(
+        categoryName: String = "", courseName: String = "", jsonPopUpView: String = "", popUpImage: String = "",
+        courseId: String = "", entityName: String = "", moduleName: String = "", moduleId: String = ""
+    ) = ChatMessageDetails().apply {
+        chatId = jsonPopUpView.ifEmpty { entityName }
+        messageType = "$chatId~${categoryName.ifEmpty { courseId }}"
+        senderName = popUpImage.ifEmpty { moduleName }
+        messageBody = courseName.ifEmpty { moduleName }
+        messageId = moduleId.ifEmpty { categoryName }
     }
 
     private fun trackEnrollClick(product: Product, clickName: String, messageBody: String) {
@@ -2043,7 +2058,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
             // Only the first coupon in the response is used. With no coupons, nothing is applied.
             val couponCode: String? = velviRaResponse.coupons?.data?.coupons?.getOrNull(0)?.code
             if (couponCode != null) {
-                couponCodeApplyViewModel.applyCoupon(couponCode, courseId, "", "course", "")
+                couponCodeApplyViewModel.applyCoupon(couponCode, courseId2, "", "course", "")
             }
         }
     }
@@ -2346,7 +2361,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
         }
 
         couponViewModel.confirmed.toLiveData().observe(viewLifecycleOwner) {
-            handleCoursePricing(this, it)
+            handleCoursePricing(this, it == true)
         }
 
         // These two observers use the fragment as owner rather than viewLifecycleOwner, so they
@@ -2596,8 +2611,8 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
         product: Product?,
         item: ReferInformationItem?
     ) = product?.also { _product ->
-        velviRaViewModel.getUpdatedCost()?.also { _product.cost = it.toInt() }
-        velviRaViewModel.getUpdatedEmis()?.also { _product.emis = it }
+        velviRaViewModel.getPriceWithoutCoupon()?.also { _product.cost = it.toInt() }
+        velviRaViewModel.getEmisWithoutCoupon()?.also { _product.emis = it }
         if (_product.costUpfront) {
             showBuyCourseViews(_product, item)
         } else {
@@ -2720,7 +2735,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
         liveLearnCourse.courseLanguage = "SelectCourse"
         liveLearnCourse.courseDuration = toolbarTitle.oldCost
         // A course counts as free when its cost is present and truncates to 0.
-        liveLearnCourse.isLive = (toolbarTitle.cost != null && toolbarTitle.cost.toInt() == 0)
+        liveLearnCourse.live = (toolbarTitle.cost != null && toolbarTitle.cost.toInt() == 0)
         liveLearnCourse.liveLearnCourseStartDate = DateUtils.parseServerTime(
             toolbarTitle
                 .classProperties.classType.classFrom
@@ -2740,7 +2755,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
 
         liveLearnCourse.courseThumbnail = "Buy Now"
         liveLearnCourse.courseStatus = "MainCTA"
-        liveLearnCourse.isEnrolled = true
+        liveLearnCourse.enrolled = true
 
         // Each group of attributes is filled from the product only when the matching list is
         // non-null; otherwise empty strings are sent so the event never carries nulls.
@@ -2779,7 +2794,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
         // forcing the free-demo button. In every other case the button falls back to
         // talk-to-expert for skill courses and to start-demo for the rest.
         val isCurriculumPresent =
-            !(curriculum?.url == null || curriculum.url.isBlank()) && !AppRemoteConfig.getInstance().isShowFreeDemoBtn
+            !(curriculum?.url == null || curriculum.url.isNullOrBlank()) && !AppRemoteConfig.getInstance().isShowFreeDemoBtn
         // The phone icon marks the talk-to-expert variant, which only skill courses without a
         // curriculum get.
         if (!isCurriculumPresent && skillCourse && startDemo != null) {
@@ -2815,9 +2830,9 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
             } else {
                 if (skillCourse) {
                     RequestACallBack2Fragment.newInstance(
-                        requestInfoDetails = curriculum,
+                        curriculum = curriculum,
                         courseId = courseId2,
-                        title = courseTitle,
+                        courseName = courseTitle,
                         isSkillCourse = skillCourse
                     ).apply {
                         // The dialog is shown only while the fragment is attached to a fragment
@@ -2857,13 +2872,13 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
                     sendDemoDownloadEvent("SkillCourse", startDemo.text?.toString() ?: "")
                     trackCalveDexEvent("StartFreeDemoClicked")
                     context?.also {
-                        SelectCourseCurriculumActivity.IntentLauncher.startWithCoupon(
+                        SelectCourseCurriculumActivity.startWithCoupon(
                             it,
                             courseId2,
                             0,
                             courseTitle,
                             skillCourse,
-                            subCategory = courseId
+                            couponCode = courseId
                         )
                     }
                 }
@@ -2877,11 +2892,11 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
     private fun setShimmerVisible(visible: Boolean) {
         binding.enrollBottomInclude.let { enrollBottomInclude ->
             if (visible) {
-                enrollBottomInclude.shimmerLayout.visibility = View.VISIBLE
-                enrollBottomInclude.contentLayout.visibility = View.GONE
+                enrollBottomInclude.includeLayout.visibility = View.VISIBLE
+                enrollBottomInclude.startLayout.visibility = View.GONE
             } else {
-                enrollBottomInclude.shimmerLayout.visibility = View.GONE
-                enrollBottomInclude.contentLayout.visibility = View.VISIBLE
+                enrollBottomInclude.includeLayout.visibility = View.GONE
+                enrollBottomInclude.startLayout.visibility = View.VISIBLE
             }
         }
     }
@@ -2905,7 +2920,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
         liveLearnCourse.planCurrency =
             if (toolbarTitle.isSkillCourse) "SelectSkillCourse" else "SelectCourse"
         liveLearnCourse.planPrice = toolbarTitle.oldCost.toInt()
-        liveLearnCourse.isTrial = (toolbarTitle.cost != null && toolbarTitle.cost.toInt() == 0)
+        liveLearnCourse.trial = (toolbarTitle.cost != null && toolbarTitle.cost.toInt() == 0)
         liveLearnCourse.liveLearnCourseStartDate = DateUtils.parseServerTime(
             toolbarTitle
                 .classProperties.classType.classFrom
@@ -2925,9 +2940,9 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
                 liveLearnCourse.liveLearnCourseStartDate
             ) else courseDays
 
-        liveLearnCourse.courseSlug = curriculumUrl
+        liveLearnCourse.courseSlug = curriculumUrl ?: ""
         liveLearnCourse.courseLabel = "CourseCurriculum"
-        liveLearnCourse.isPremium = true
+        liveLearnCourse.premium = true
 
         if (toolbarTitle.targets != null) {
             liveLearnCourse.teacherId = toolbarTitle.targetIDString
@@ -2991,7 +3006,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
                         override fun onReady() {
                             // Playback is started only once the player reports ready, with the id
                             // captured above.
-                            onYouTubePlayerReady(youTubePlayer, videoId)
+                            handlePlayerVideo(youTubePlayer, videoId)
                         }
                     })
                     setupFullScreenListener(youTubePlayer)
@@ -3175,7 +3190,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
     }
 
     private fun onGetModuleListSuccess(result: RequestResult.Success<*>) {
-        val result = result.result
+        val result = result.data
         // Clearing first makes a repeated success replace the list rather than append to it.
         items.clear()
         // The cast throws if the success payload is not a ModuleListViewType. The first module is
@@ -3195,7 +3210,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
     private fun onModuleClicked(tag: Any?) {
         // The tracking calls run before the tag is checked, so they fire even for tags no branch
         // handles.
-        trackFreeDemoClick()
+        sendDemoModuleViewedEvent()
 
         trackSelectCourseClick()
         // The course-button event is sent only for skill courses.
@@ -3588,7 +3603,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
         }), context)
     }
 
-    private fun postServerError(throwable: Throwable?) {
+    private fun postServerError(throwable: Throwable) {
         ErrorStateEventAttributes().also {
             it.screen = AnalyticsRouter.getCurrentScreenName()
             it.errorMsg = NetworkUtils2.getThrowableDetails(context, throwable)
@@ -3653,7 +3668,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
         try {
             if (!productId.isNullOrBlank() && !courseId.isNullOrBlank()) {
                 exoPlayerFragment = SimpleExoPlayerFragment.newInstance(
-                    buildVideoBundle(productId, courseId)
+                    getVideoPlayerBundle(productId, courseId)
                 );
                 // The player fragment is placed into `exo_player_FCV` under the tag
                 // "exo_player_fragment" through the activity's fragment manager, not this
@@ -3691,7 +3706,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
         }
 
         view?.findViewById<ImageView>(R.id.iconShare_IV)?.setOnClickListener {
-            onRetryClick(this, it)
+            fetchCourseDetails()
         }
 
         view?.findViewById<TextView>(R.id.more_offer_tv)?.setOnClickListener {
@@ -3771,11 +3786,11 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
 
     private fun buildRenleRelBanner(): SectionLabelName {
         return SectionLabelName(
-            titleRes = com.dornerio.tbapp.resource_module.R.string.free_title,
-            subtitleRes = com.dornerio.tbapp.resource_module.R.string.live_classes_title,
-            actionBtnRes = com.dornerio.tbapp.resource_module.R.string.view_all,
-            showAction = skillCourse,
-            clickListener = { openMasterclassSeries(this, it) }
+            heading = com.dornerio.tbapp.resource_module.R.string.free_title,
+            liveText = com.dornerio.tbapp.resource_module.R.string.live_classes_title,
+            viewAll = com.dornerio.tbapp.resource_module.R.string.view_all,
+            isSkillCourse = skillCourse,
+            listener = { openMasterclassSeries(this, it) }
         )
     }
 
@@ -4187,9 +4202,9 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
         skillCourseVisitedEventAttributes.category = category
         // The upfront-cost flag is sent as the string "1" or "0".
         if (response.courseResponse.data.product.costUpfront) {
-            skillCourseVisitedEventAttributes.costAvailable = "1"
+            skillCourseVisitedEventAttributes.isCostAvailable = "1"
         } else {
-            skillCourseVisitedEventAttributes.costAvailable = "0"
+            skillCourseVisitedEventAttributes.isCostAvailable = "0"
         }
         AnalyticsRouter.trackEvent(SkillCourseVisitedEvent(skillCourseVisitedEventAttributes), context)
     }
@@ -4222,7 +4237,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
         // The region reads entity~courseId~practice~demo~moduleId, e.g.
         // "SkillCourseEntity~c1~practice~demo~m2"; the !! throws if the demo view model has no
         // course id.
-        p4.setRegion( "${if (skillCourse) "SkillCourseEntity" else "SelectCourseEntity"}~" +
+        p4.region = ( "${if (skillCourse) "SkillCourseEntity" else "SelectCourseEntity"}~" +
                     "${courseDemoViewModel.bundle.courseId!!}~" +
                     "practice~demo~$moduleId")
         AnalyticsRouter.trackEvent(CustomPageViewEvent(p4), context)
@@ -4262,7 +4277,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
      * restored one. The video id is the text after "/watch?v=" in the intro URL. A URL without
      * that marker makes split return one element, so index 1 throws and the catch swallows it.
      */
-    override fun onInitializationSuccess(provider: YouTubePlayer.Provider?, player: YouTubePlayer?, wasRestored: Boolean) {
+    override fun onInitializationSuccess(provider: com.google.android.youtube.player.YouTubePlayer.Provider?, player: com.google.android.youtube.player.YouTubePlayer?, wasRestored: Boolean) {
         try {
             if (::velviRaResponse.isInitialized && !wasRestored) {
                 // cue the course intro video
@@ -4394,7 +4409,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
         }
     }
 
-    override fun onInitializationFailure(provider: YouTubePlayer.Provider?, result: YouTubeInitializationResult?) {}
+    override fun onInitializationFailure(provider: com.google.android.youtube.player.YouTubePlayer.Provider?, result: YouTubeInitializationResult?) {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
@@ -4495,7 +4510,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
 
     fun onEventMainThread(event: CounsellingClickEvent) {
         if (!skillCourse) {
-            postCounsellingEvent(event.msg)
+            AnalyticsRouter.trackEvent(UserClickEvent(buildRequestAttributes(categoryName = courseId2, courseName = courseTitle, jsonPopUpView = "SelectVelviRa", popUpImage = event.msg)), context)
         }
     }
 
@@ -4585,7 +4600,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.a
     }
 
     fun onEventMainThread(feature: FeaturesImageViewedModel) {
-        postFeatureImageViewed(feature.viewCount.toString(), feature.position.toString())
+        sendFeatureImageEvent(feature.viewCount.toString(), feature.position.toString(), null)
     }
 
     fun isCoursePurchased2(): Boolean {

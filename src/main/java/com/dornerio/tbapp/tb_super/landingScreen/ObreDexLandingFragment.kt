@@ -67,7 +67,7 @@ import com.dornerio.tbapp.base.BaseFragment
 import com.dornerio.tbapp.base.ui.activities.BaseActivity
 import com.dornerio.tbapp.base.utils.DownloadUtil
 import com.dornerio.tbapp.base.utils.ViewAnimationUtils
-import com.dornerio.tbapp.base.utils.setOnSafeClickListener
+import com.dornerio.tbapp.base.utils.setOnDebouncedClickListener
 import com.dornerio.tbapp.base_tb_super.coupon.SuperCouponBottomSheetFragment
 import com.dornerio.tbapp.base_tb_super.goalsubscription.GoalSubscriptionBottomSheet
 import com.dornerio.tbapp.base_tb_super.goalsubscription.GoalSubscriptionFragment
@@ -215,12 +215,12 @@ class ObreDexLandingFragment : BaseFragment(), GoalEnrollmentView {
                     rewardText = subtitle,
                     expiredDateText = (response as SyriLinResponse).cgRewardState?.expiresOn,
                     onEntryBannerClick = {
-                        fragment.trackFeedbackEvent(
+                        fragment.trackCgEvent(
                             (response as SyriLinResponse).goalId,
                             campaignId,
                             campaign.campaignType.orEmpty(),
                             "clicked",
-                            active = isCgActive
+                            isRewardWon = isCgActive
                         )
                         CustomerGluManager.trackCampaign(
                             fragment.requireContext().applicationContext,
@@ -241,14 +241,14 @@ class ObreDexLandingFragment : BaseFragment(), GoalEnrollmentView {
                         }
                     },
                     onCloseClick = {
-                        fragment.binding.cgBannerView.visibility = View.GONE
+                        fragment.binding.customerGluEntryPoint.visibility = View.GONE
                         fragment.viewModel.postPageVisited(position)
-                        fragment.trackFeedbackEvent(
+                        fragment.trackCgEvent(
                             (response as SyriLinResponse).goalId,
                             campaignId,
                             campaign.campaignType.orEmpty(),
                             "closed",
-                            active = isCgActive
+                            isRewardWon = isCgActive
                         )
                     }
                 )
@@ -335,13 +335,13 @@ class ObreDexLandingFragment : BaseFragment(), GoalEnrollmentView {
     internal val requestCallbackViewModel: RequestCallbackViewModel by createViewModelLazy(
         RequestCallbackViewModel::class,
         ViewModelStoreProvider(ActivityFragmentProvider(this)),
-        { ViewModelProvider.NewInstanceFactory() }
+        factoryProducer = { ViewModelProvider.NewInstanceFactory() }
     )
 
     val testSeriesListViewModel: SelbeBexListViewModel by createViewModelLazy(
         SelbeBexListViewModel::class,
         ViewModelStoreSupplier(ParentFragmentProvider(this)),
-        { ViewModelProvider.NewInstanceFactory() }
+        factoryProducer = { ViewModelProvider.NewInstanceFactory() }
     )
 
     var cardPitchPosition: Int? = 0
@@ -442,7 +442,7 @@ class ObreDexLandingFragment : BaseFragment(), GoalEnrollmentView {
         // show it.
         if (urgencyStripState?.isVisible == true && subscription != null) {
             val validity = SubscriptionUtil.getValidityPair(subscription.validity)
-            val urgencyStripView = binding.urgencyStripView
+            val urgencyStripView = binding.stickyButtonComposeView
             urgencyStripView.visibility = View.GONE
             urgencyStripView.setViewCompositionStrategy(ViewCompositionStrategy.c_2)
             urgencyStripView.setContent {
@@ -768,9 +768,9 @@ class ObreDexLandingFragment : BaseFragment(), GoalEnrollmentView {
             }
         }
         binding.recyclerView.visibility = View.VISIBLE
-        binding.loadingView.visibility = View.GONE
-        binding.noNetworkState.root.visibility = View.GONE
-        binding.errorState.root.visibility = View.GONE
+        binding.shimmerLayout.visibility = View.GONE
+        binding.retryLayout.root.visibility = View.GONE
+        binding.emptyState.root.visibility = View.GONE
     }
 
     private fun handleCurriculumResult(requestResult: RequestResult<out Any>) {
@@ -797,9 +797,9 @@ class ObreDexLandingFragment : BaseFragment(), GoalEnrollmentView {
 
     private fun showLoading() {
         binding.recyclerView.visibility = View.GONE
-        binding.loadingView.visibility = View.VISIBLE
-        binding.noNetworkState.root.visibility = View.GONE
-        binding.errorState.root.visibility = View.GONE
+        binding.shimmerLayout.visibility = View.VISIBLE
+        binding.retryLayout.root.visibility = View.GONE
+        binding.emptyState.root.visibility = View.GONE
     }
 
     private fun onCurriculumLoaded(data: Any?) {
@@ -809,22 +809,22 @@ class ObreDexLandingFragment : BaseFragment(), GoalEnrollmentView {
     }
 
     private fun onServerError(t: Throwable) {
-        binding.loadingView.visibility = View.GONE
-        binding.noNetworkState.root.visibility = View.GONE
-        binding.errorState.root.visibility = View.VISIBLE
+        binding.shimmerLayout.visibility = View.GONE
+        binding.retryLayout.root.visibility = View.GONE
+        binding.emptyState.root.visibility = View.VISIBLE
         binding.recyclerView.visibility = View.GONE
-        ViewAnimationUtils.playAnimation(binding.errorState.animationView)
+        ViewAnimationUtils.playAnimation(binding.emptyState.animationView)
         val message = NetworkUtil.getErrorMessage(requireContext(), t)
         ToastUtils.showToast(requireContext(), message)
     }
 
     private fun onNetworkError(t: Throwable) {
         t.printStackTrace()
-        binding.loadingView.visibility = View.GONE
-        binding.noNetworkState.root.visibility = View.VISIBLE
-        binding.errorState.root.visibility = View.GONE
+        binding.shimmerLayout.visibility = View.GONE
+        binding.retryLayout.root.visibility = View.VISIBLE
+        binding.emptyState.root.visibility = View.GONE
         binding.recyclerView.visibility = View.GONE
-        ViewAnimationUtils.playAnimation(binding.noNetworkState.animationView)
+        ViewAnimationUtils.playAnimation(binding.retryLayout.animationView)
         ToastUtils.showToast(
             requireContext(),
             getString(com.dornerio.tbapp.resource_module.R.string.network_not_found)
@@ -837,7 +837,7 @@ class ObreDexLandingFragment : BaseFragment(), GoalEnrollmentView {
             aovType = data.aovType
             // The campaign banner starts hidden and is shown only when the campaign is not hidden
             // and both an image and a campaign id are present.
-            binding.cgBannerView.visibility = View.GONE
+            binding.customerGluEntryPoint.visibility = View.GONE
             val cgDetails = data.cgDetails
             if (cgDetails != null) {
                 val campaignId = cgDetails.id
@@ -864,8 +864,8 @@ class ObreDexLandingFragment : BaseFragment(), GoalEnrollmentView {
                         data.goalTitle,
                         data.cgDetails?.campaignType ?: ""
                     )
-                    binding.cgBannerView.visibility = View.VISIBLE
-                    val cgBannerView = binding.cgBannerView
+                    binding.customerGluEntryPoint.visibility = View.VISIBLE
+                    val cgBannerView = binding.customerGluEntryPoint
                     cgBannerView.setContent {
                         BannerContentWrapper(
                             bannerImage,
@@ -1433,13 +1433,13 @@ class ObreDexLandingFragment : BaseFragment(), GoalEnrollmentView {
     }
 
     private fun initNetworkContainer() {
-        val noNetworkRetry = binding.noNetworkState.retry
+        val noNetworkRetry = binding.retryLayout.retryButton
         // Both retry buttons refetch landing data; the safe click listener is used for both.
-        noNetworkRetry.setOnSafeClickListener {
+        noNetworkRetry.setOnDebouncedClickListener {
             retry()
         }
-        val errorRetry = binding.errorState.retry
-        errorRetry.setOnSafeClickListener {
+        val errorRetry = binding.emptyState.retryButton
+        errorRetry.setOnDebouncedClickListener {
             retry()
         }
     }

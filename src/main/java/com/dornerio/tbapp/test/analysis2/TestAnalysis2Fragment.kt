@@ -116,18 +116,18 @@ class TestAnalysis2Fragment : BaseFragment() {
     private var shouldShowSuperUpgrade = true
 
     // Shared with the activity so the pass/coupon state survives this fragment
-    private val passViewModel: SuperPurchasedDashboardViewModel by createViewModelLazy(
-        SuperPurchasedDashboardViewModel::class,
+    private val passViewModel: TalneVikViewModel by createViewModelLazy(
+        TalneVikViewModel::class,
         OwnerViewModelStoreProvider { requireActivity() },
         factoryProducer = { ViewModelProvider.NewInstanceFactory() }
     )
 
     internal var shouldShowFeedback: Boolean = false
     internal var isRatingAlreadyGiven: Boolean = true
-    private val analysisViewModel: TalneVikViewModel by createViewModelLazy(
-        TalneVikViewModel::class,
+    private val analysisViewModel: SuperPurchasedDashboardViewModel by createViewModelLazy(
+        SuperPurchasedDashboardViewModel::class,
         FragmentViewModelStoreProvider(this),
-        { ViewModelFactory(TalneVikViewModel::class, ResourcesAnalysisProvider(this)) }
+        factoryProducer = { ViewModelFactory(SuperPurchasedDashboardViewModel::class, ResourcesAnalysisProvider(this)) }
     )
     private var sourceId: String = ""
     private var testId: String = ""
@@ -296,32 +296,32 @@ class TestAnalysis2Fragment : BaseFragment() {
     }
 
     private fun observeLiveData() {
-        passViewModel.getDraveToSheetEvent().observe(viewLifecycleOwner, EventObserver<Boolean> {
+        passViewModel.refreshEvent.observe(viewLifecycleOwner, EventObserver<Boolean> {
             if (it) {
                 showDraveToSheet(it)
             }
         })
-        passViewModel.getStartPaymentPass().observe(viewLifecycleOwner, Observer {
+        passViewModel.selectedPass.observe(viewLifecycleOwner, Observer {
             it?.let {
                 startPassPayment(it)
             }
         })
 
-        passViewModel.getCouponToApply().observe(viewLifecycleOwner, Observer {
+        passViewModel.searchQuery.observe(viewLifecycleOwner, Observer {
             it?.let { coupon ->
                 offerViewModel?.applyCoupon(coupon, "appliedFromId", "appliedFromFor", "talneVikPage", "offer_component")
             }
         })
 
-        passViewModel.getApplyDynamicCoupons().observe(viewLifecycleOwner, Observer {
+        passViewModel.loading.observe(viewLifecycleOwner, Observer {
             it?.let {
-                offerViewModel?.applyDynamicCoupons(passViewModel.getPredefinedProductIds())
+                offerViewModel?.loadCoupons(passViewModel.joinTalneVikIds())
             }
         })
 
 
         LiveDataUtils.distinctUntilChanged(
-            passViewModel.getCouponAppliedSubId()
+            passViewModel.selectedPassIdLiveData
         ).observe(viewLifecycleOwner, { subId ->
             if (subId.isNotEmpty() && subId != "-1") {
                 showCouponAppliedDialog()
@@ -353,7 +353,7 @@ class TestAnalysis2Fragment : BaseFragment() {
             viewLifecycleOwner,
             Observer { result -> handleAnalysisResult(result) }
         )
-        testSolutionSharedViewModel.getLangForServer().observe(
+        testSolutionSharedViewModel.selectedLanguage.observe(
             viewLifecycleOwner,
             Observer { str ->
                 langForServer = str
@@ -378,7 +378,7 @@ class TestAnalysis2Fragment : BaseFragment() {
         )
         testAnalysis2ViewModel.categoryFilter.observe(
             viewLifecycleOwner,
-            Observer { searchText -> testSolutionSharedViewModel.setFilterVisible(searchText) }
+            Observer { searchText -> testSolutionSharedViewModel.filterByCategory(searchText) }
         )
         testSolutionSharedViewModel.selectedLanguage.observe(viewLifecycleOwner) { langForServer = it }
 
@@ -431,7 +431,7 @@ class TestAnalysis2Fragment : BaseFragment() {
             }
         })
         testSolutionSharedViewModel.timerEvent.observe(viewLifecycleOwner, Observer { couponEvent ->
-            if (couponEvent.getContentIfNotHandled() != null && shouldShowSuperUpgrade) {
+            if (couponEvent.contentIfNotHandled != null && shouldShowSuperUpgrade) {
                 this.showSuperUpgradeIfNeeded()
             }
         })
@@ -447,12 +447,11 @@ class TestAnalysis2Fragment : BaseFragment() {
         item?.let {
             QuestionsReattemptActivity.start(
                 context = requireContext(),
-                modulesId = it.getTId(),
-                modulesName = it.getTName(),
-                questionId = it.getQuestionId(),
-                langForServer = langForServer,
-                courseId = courseId,
-                isMockPlatform = testSolutionSharedViewModel.isMockPlatform()
+                testId = it.tId,
+                testName = it.tName,
+                quesId = it.questionId,
+                selectedLang = langForServer,
+                courseId = courseId
             )
         }
     }
@@ -557,7 +556,7 @@ class TestAnalysis2Fragment : BaseFragment() {
             requireActivity().finish()
         }
         val nextActivityId = nextActivity.id
-        TestModule.startNextActivity(
+        TestModule.postTestChannelData(
             Pair(
                 requireContext(), NextactivityStartParams(
                     courseId,
@@ -635,17 +634,18 @@ class TestAnalysis2Fragment : BaseFragment() {
             else -> throw IllegalArgumentException("ERROR: Pass pro fragment/bottomsheet should be added in BasePaymentActivity")
         }
         val eventAttribs = TestResultEventState()
-        eventAttribs.setProductId(pass._id)
-        eventAttribs.setProductName(pass.title)
-        eventAttribs.setOldCost(pass.oldCost)
-        eventAttribs.setCost(pass.cost)
-        eventAttribs.setCouponApplied(pass.couponApplied)
-        eventAttribs.setCouponCode(pass.couponCode)
-        eventAttribs.setDiscount(pass.oldCost - pass.cost)
-        eventAttribs.setCategory("TalneVikPitch")
-        eventAttribs.setComponent("TalneVikPitch")
-        eventAttribs.setScreen("FullAnalysis")
-        eventAttribs.setAppInfo(AppInfoUtils.getAppInfo())
+        // TalneVikProceededToPaymentEvent reads the pass under these slots (productID = testName, ...).
+        eventAttribs.testName = pass._id
+        eventAttribs.testId = pass.title
+        eventAttribs.questionCount = pass.oldCost
+        eventAttribs.score = pass.cost
+        eventAttribs.isCompleted = pass.couponApplied
+        eventAttribs.referrer = pass.couponCode.orEmpty()
+        eventAttribs.durationSec = pass.oldCost - pass.cost
+        eventAttribs.screen = "TalneVikPitch"
+        eventAttribs.subject = "TalneVikPitch"
+        eventAttribs.type = "FullAnalysis"
+        eventAttribs.userType = AppInfoUtils.getUserType()
         Analytics.sendEvent(
             TalneVikProceededToPaymentEvent(eventAttribs),
             requireActivity()
@@ -735,8 +735,8 @@ class TestAnalysis2Fragment : BaseFragment() {
             testSolutionSharedViewModel as AttemptClickInterface,
             passViewModel
         )
-        passViewModel.loadPasses()
-        passViewModel.loadPassDetails("", false)
+        passViewModel.fetchTalneVikScreenData()
+        passViewModel.fetchPassProsList("", false)
         binding.testAnalysisRv.adapter = adapter
         binding.testAnalysisRv.layoutManager = linearLayoutManager
     }
@@ -851,8 +851,8 @@ class TestAnalysis2Fragment : BaseFragment() {
                         url,
                         "")
                 val extras = Bundle()
-                extras.putParcelable(TBPassBottomSheet.TB_PASS_BOTTOM_SHEET_EXTRA_BUNDLE, ctaBundle)
-                extras.putBoolean(TBPassBottomSheet.HIDE_SUBSCRIBE_FOR_HOME, false)
+                extras.putParcelable(TBPassBottomSheet.getBundleKey(), ctaBundle)
+                extras.putBoolean("hideSubscribeForHome", false)
                 passBottomSheet = TBPassBottomSheet.newInstance(extras)
                 passBottomSheet?.show(parentFragmentManager, "TBPassBottomSheet")
 
@@ -866,10 +866,10 @@ class TestAnalysis2Fragment : BaseFragment() {
             }
             offerViewModel = ViewModelProvider(this, factory)
                 .get(DraveToViewModel::class.java)
-            offerViewModel?.getDynamicCouponsResult()
+            offerViewModel?.couponsResult
                 ?.let { LiveDataUtils.distinctUntilChanged(it) }
                 ?.observe(viewLifecycleOwner, Observer { result -> handleOfferResult(result) })
-            offerViewModel?.getCouponCodeResult()
+            offerViewModel?.applyCouponResult
                 ?.let { LiveDataUtils.distinctUntilChanged(it) }
                 ?.observe(viewLifecycleOwner, Observer { result -> handleCouponResult(result) })
         }
@@ -890,7 +890,7 @@ class TestAnalysis2Fragment : BaseFragment() {
     private fun handleDraveToSuccess(result: RequestResult.Success<*>) {
         when (val res = result.data) {
             is DraveToResponse -> {
-                passViewModel.onDynamicCouponsLoaded(res)
+                passViewModel.applyDynamicCoupons(res)
             }
         }
     }
@@ -913,7 +913,7 @@ class TestAnalysis2Fragment : BaseFragment() {
                 putString("screen", arguments?.getString("screen"))
             }
             draveToSheet =
-                DraveToBottomSheet.newInstance(draveToBundle, passViewModel)
+                DraveToBottomSheet.newInstanceWithCallback(draveToBundle, passViewModel)
             if (draveToSheet!!.isAdded == false) {
                 draveToSheet?.show(parentFragmentManager, "")
             }
@@ -934,8 +934,8 @@ class TestAnalysis2Fragment : BaseFragment() {
             }
             is RequestResult.Success -> {
                 hideLoading()
-                if (result.a() is AnalysisData) {
-                    val res: AnalysisData = result.a() as AnalysisData
+                if (result.data is AnalysisData) {
+                    val res: AnalysisData = result.data as AnalysisData
                     this.isRatingAlreadyGiven = res.isRatingAlreadyGiven == true
                     if (adapter == null) {
                         initAdapter()
@@ -965,8 +965,8 @@ class TestAnalysis2Fragment : BaseFragment() {
 
     private fun handleAnalysisSuccess(result: RequestResult.Success<*>){
         hideLoading()
-        if (result.a() is AnalysisData) {
-            val res: AnalysisData = result.a() as AnalysisData
+        if (result.data is AnalysisData) {
+            val res: AnalysisData = result.data as AnalysisData
             this.isRatingAlreadyGiven = res.isRatingAlreadyGiven == true
             initAdapter()
             adapter?.submitList(res.itemsList)
@@ -985,7 +985,7 @@ class TestAnalysis2Fragment : BaseFragment() {
             params["itemType"]!!,
             params["itemId"]!!
         )
-        bundle.setPredefinedProductIds(passViewModel.getPredefinedProductIds())
+        bundle.predefinedProductIds = passViewModel.joinTalneVikIds()
         return bundle
     }
 
@@ -1027,13 +1027,13 @@ class TestAnalysis2Fragment : BaseFragment() {
     }
 
     private fun showCouponAppliedDialog() {
-        if (passViewModel.getAppliedCouponInfo() == null || !isAdded || isDetached) return
-        val data = passViewModel.getAppliedCouponInfo()!!
+        if (passViewModel.discountInfo == null || !isAdded || isDetached) return
+        val data = passViewModel.discountInfo!!
         val couponCode = data.first
         val validity = data.second
         val fragment = CouponAppliedDialogFragment.newInstance(validity, couponCode)
         fragment.show(parentFragmentManager, "CouponAppliedDialogFragment")
-        passViewModel.updateAppliedCouponInfo(null)
+        passViewModel.discountInfo = null
     }
 
 }

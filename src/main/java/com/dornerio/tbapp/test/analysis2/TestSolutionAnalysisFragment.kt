@@ -28,15 +28,14 @@ import com.dornerio.tbapp.test.leaderboard.TestLeaderBoardFragment
 import com.dornerio.tbapp.test.solutions.WelnoNexFragment
 import com.dornerio.tbapp.ui.R
 import app.test.databinding.TestMainBinding
-import events.EventDispatcher
-import livedata.singleEvent
+import de.greenrobot.event.EventBus as EventDispatcher
+import app.paging.toSingleEvent as singleEvent
 import ui.pager.FragmentListAdapter
 import retrofit2.HttpException
 import app.test.TestModule
 import app.testattempt.TestAttemptLauncher
 import app.testattempt.TestAttemptStartParams
 import app.welnonex.TestSolutionSharedViewModel
-import toast.ToastHelper
 import java.util.Date
 
 class TestSolutionAnalysisFragment : BaseFragment() {
@@ -56,7 +55,7 @@ class TestSolutionAnalysisFragment : BaseFragment() {
      * Starts from the app-wide locale. The selectedLanguage observer replaces it once the shared
      * view model emits.
      */
-    private var selectedLanguage = BaseUiModule.localeManager.selectedLanguage
+    private var selectedLanguage = BaseUiModule.getLocaleManager().getLanguage()
     private val tabTitles = mutableListOf<String>()
     private val fragments = mutableListOf<Fragment>()
     private var testId = ""
@@ -231,14 +230,14 @@ class TestSolutionAnalysisFragment : BaseFragment() {
     private fun updateTitle(title: String?) {
         // A null or empty title keeps whatever the toolbar already shows.
         if (!title.isNullOrEmpty()) {
-            binding.includedToolbar.toolbarTitle.text = title
+            binding.includedToolbar.testNameTv.text = title
         }
     }
 
     private fun showStartTestButton(testState: TestState) {
         binding.drawerLayout.visibility = View.GONE
         binding.rootLayout.visibility = View.VISIBLE
-        binding.startTestBtn.text =
+        binding.submitButton.text =
             getString(
                 if (testState.data?.isRefresh == false) com.dornerio.tbapp.test.R.string.start_test else
                     com.dornerio.tbapp.test.R.string.resume_test
@@ -246,13 +245,13 @@ class TestSolutionAnalysisFragment : BaseFragment() {
 
         // The click is debounced so a double tap cannot launch two attempts. The activity finishes
         // after the launch so back does not return to this screen.
-        binding.startTestBtn.setOnDebouncedClickListener {
+        binding.submitButton.setOnDebouncedClickListener {
             val params = TestAttemptStartParams(
                 testId = testId,
                 fromScreen = "Analysis-UnattemptedTest"
             )
 
-            TestAttemptLauncher.launch(context, params)
+            TestAttemptLauncher.startTestAttempt(context, params)
 
             activity?.finish()
         }
@@ -321,8 +320,7 @@ class TestSolutionAnalysisFragment : BaseFragment() {
                                 false,
                                 Date(),
                                 "TEST",
-                                openForContest = false,
-                                showPromotion = false
+                                shouldShowFeedback = false
                             )
                         )
                     )
@@ -418,21 +416,21 @@ class TestSolutionAnalysisFragment : BaseFragment() {
     }
 
     private fun initClickListeners() {
-        binding.includedToolbar.drawerButton.setOnClickListener {
+        binding.includedToolbar.sideNavIv.setOnClickListener {
             // isDrawerOpen is tracked here rather than read from the layout, so it only reflects
             // taps on this button.
             if (isDrawerOpen) {
-                binding.drawerLayout.K(Gravity.END)
+                binding.drawerLayout.closeDrawer(Gravity.END)
                 isDrawerOpen = false
             } else {
-                binding.drawerLayout.K(Gravity.END)
+                binding.drawerLayout.openDrawer(Gravity.END)
                 isDrawerOpen = true
             }
         }
-        binding.includedToolbar.languageButton.setOnClickListener {
+        binding.includedToolbar.changeLangIcon.setOnClickListener {
             welnoNexSharedViewModel.loadBookmarkedCategories()
         }
-        binding.includedToolbar.backButton.setOnClickListener {
+        binding.includedToolbar.toolbarNavigationIv.setOnClickListener {
             requireActivity().finish()
         }
     }
@@ -464,7 +462,7 @@ class TestSolutionAnalysisFragment : BaseFragment() {
         ViewAnimationUtils.fadeInIfPresent(
             view?.findViewById<View>(R.id.empty_state_no_network_container)
         )
-        ToastHelper.showToast(
+        ToastUtils.showToast(
             requireContext(), getString(
                 com.dornerio.tbapp.resource_module.R.string.network_not_found
             )
@@ -481,7 +479,7 @@ class TestSolutionAnalysisFragment : BaseFragment() {
             requireContext(),
             throwable
         )
-        ToastHelper.showToast(requireContext(), message)
+        ToastUtils.showToast(requireContext(), message)
         postServerError(throwable)
     }
 

@@ -121,7 +121,7 @@ class TestLeaderBoardFragment : BaseFragment() {
         // other case the fragment's own view model fetches it, using the reattempt and resume
         // state.
         if (testSolutionSharedViewModel.hasOfflineData()) {
-            if (testSolutionSharedViewModel.percentileSection != null) {
+            if (testSolutionSharedViewModel.getPercentileSection() != null) {
                 testSolutionSharedViewModel.fetchLeaderBoardData(
                     testId,
                     SectionViewData(null, 0),
@@ -197,8 +197,8 @@ class TestLeaderBoardFragment : BaseFragment() {
         }
         ImageUtils.loadPlaceholderImage(
             requireContext(),
-            binding.userImageIv,
-            ImageUtils.toHttpUrl(AppPrefs.getDpUrl())
+            binding.trailingIcon,
+            ImageUtils.ensureHttpPrefix(AppPrefs.getDpUrl().orEmpty())
         )
         binding.apply {
             valueText.text = item.rank.toString()
@@ -223,7 +223,7 @@ class TestLeaderBoardFragment : BaseFragment() {
         hideLoading()
         // This is an unchecked cast. The success value must be a list of adapter items, or a
         // ClassCastException is thrown here.
-        val items = result.value as MutableList<Any>
+        val items = result.data as MutableList<Any>
         if (items.isNotEmpty()) {
             adapter.submitList(items)
         } else {
@@ -259,7 +259,7 @@ class TestLeaderBoardFragment : BaseFragment() {
      * opening the dialog again.
      */
     private fun showReattemptDialog(data: DataForReattemptingTest) {
-        ReattemptDialogHelper.launchReAttemptDialog(
+        ReattemptDialogHelper.handleReattempt(
             data,
             activity,
             context,

@@ -17,8 +17,8 @@ import com.dornerio.tbapp.models.tests.norveRa.SuperUpgradePopupDataItem
 import com.dornerio.tbapp.test.R
 import app.analytics.events.AnalyticsEventWrapper
 import app.analytics.events.ViewAllBenefitsEvent
-import app.pass.ui.PassPageUi
-import viewmodels.TestSolutionSharedViewModel
+import app.pass.ui.setActivePassesContent
+import app.welnonex.TestSolutionSharedViewModel
 
 /**
  * Full-screen dialog that shows up to three headline lines and up to three benefit points, all
@@ -94,11 +94,11 @@ class UpgradeToSuperDialogFragment : DialogFragment() {
     }
 
     private fun initClickListeners() {
-        binding.close.setOnClickListener {
+        binding.iconTwo.setOnClickListener {
             dismiss()
         }
 
-        binding.viewAllBenefits.setOnClickListener {
+        binding.layoutOne.setOnClickListener {
             onViewAllBenefitsClicked()
         }
     }
@@ -127,7 +127,7 @@ class UpgradeToSuperDialogFragment : DialogFragment() {
     }
 
     private fun showPassesBanner() {
-        PassPageUi.setActivePassesContent(
+        setActivePassesContent(
             binding.composeView,
             ActiveGlobalPasses("<b> 1 Lakh + </b>", "<b> 1 Lakh + </b>", 200),
         )
@@ -137,40 +137,40 @@ class UpgradeToSuperDialogFragment : DialogFragment() {
         // A point stays hidden unless its title has non-blank text. A subtitle is shown only
         // together with a non-blank title.
         if (item.titleText.isNullOrBlank().not()) {
-            binding.popUpPoint1Bold.text = item.titleText
+            binding.textTwo.text = item.titleText
 
             if (item.subTitleText.isNullOrBlank().not()) {
-                binding.popUpPoint1Thin.text = item.subTitleText
-                binding.popUpPoint1Thin.visibility = View.VISIBLE
+                binding.textOne.text = item.subTitleText
+                binding.textOne.visibility = View.VISIBLE
             }
 
-            binding.popUpPoint1.visibility = View.VISIBLE
+            binding.layoutThree.visibility = View.VISIBLE
         }
     }
 
     private fun bindSecondItem(item: SuperUpgradePopupDataItem) {
         if (item.titleText.isNullOrBlank().not()) {
-            binding.popUpPoint2Bold.text = item.titleText
+            binding.textFour.text = item.titleText
 
             if (item.subTitleText.isNullOrBlank().not()) {
-                binding.popUpPoint2Thin.text = item.subTitleText
-                binding.popUpPoint2Thin.visibility = View.VISIBLE
+                binding.textThree.text = item.subTitleText
+                binding.textThree.visibility = View.VISIBLE
             }
 
-            binding.popUpPoint2.visibility = View.VISIBLE
+            binding.layoutSix.visibility = View.VISIBLE
         }
     }
 
     private fun bindThirdItem(item: SuperUpgradePopupDataItem) {
         if (item.titleText.isNullOrBlank().not()) {
-            binding.popUpPoint3Bold.text = item.titleText
+            binding.textSeven.text = item.titleText
 
             if (item.subTitleText.isNullOrBlank().not()) {
-                binding.popUpPoint3Thin.text = item.subTitleText
-                binding.popUpPoint3Thin.visibility = View.VISIBLE
+                binding.textSix.text = item.subTitleText
+                binding.textSix.visibility = View.VISIBLE
             }
 
-            binding.popUpPoint3.visibility = View.VISIBLE
+            binding.layoutSeven.visibility = View.VISIBLE
         }
     }
 
@@ -200,18 +200,18 @@ class UpgradeToSuperDialogFragment : DialogFragment() {
     private fun bindHeadlineFirst(item: SuperUpgradePopupDataItem) {
         // A null title still makes the headline visible, with empty text. Unlike the benefit
         // points, headlines are not checked for blank text.
-        binding.headline1TV.text = item.titleText ?: ""
-        binding.headline1TV.visibility = View.VISIBLE
+        binding.textNine.text = item.titleText ?: ""
+        binding.textNine.visibility = View.VISIBLE
     }
 
     private fun bindHeadlineSecond(item: SuperUpgradePopupDataItem) {
-        binding.headline2TV.text = item.titleText ?: ""
-        binding.headline2TV.visibility = View.VISIBLE
+        binding.textEight.text = item.titleText ?: ""
+        binding.textEight.visibility = View.VISIBLE
     }
 
     private fun bindHeadlineThird(item: SuperUpgradePopupDataItem) {
-        binding.headline3TV.text = item.titleText ?: ""
-        binding.headline3TV.visibility = View.VISIBLE
+        binding.textFive.text = item.titleText ?: ""
+        binding.textFive.visibility = View.VISIBLE
     }
 
     private fun onViewAllBenefitsClicked() {

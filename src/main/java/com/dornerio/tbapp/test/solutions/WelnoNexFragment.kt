@@ -803,16 +803,17 @@ class WelnoNexFragment : BaseFragment() {
         testSolutionSharedViewModel.setSelectedLanguage(language)
 
         testSolutionSharedViewModel.fetchTestQuestions(
+            // Same order as the view model's parameters (its names are the decompiler's).
             testId = testId,
-            filterId = filterName,
-            filterName = subjectFilterName,
-            responseFieldsJson = responseFieldsJson,
-            language = language,
-            isLanguageSwitch = true,
+            filter = filterName,
+            testProjection = subjectFilterName,
+            projection = responseFieldsJson,
+            selectedLang = language,
+            includePagination = true,
             parentId = parentId,
             parentType = parentType,
             lessonId = lessonId,
-            isFromNonCourseLesson = isFromNonCourseLesson
+            showMobileAd = isFromNonCourseLesson
         )
     }
 
@@ -825,16 +826,17 @@ class WelnoNexFragment : BaseFragment() {
         adapter.submitList(null)
         testSolutionSharedViewModel.setSelectedLanguage(language)
         testSolutionSharedViewModel.fetchTestQuestions(
+            // Same order as the view model's parameters (its names are the decompiler's).
             testId = testId,
-            filterId = filterName,
-            filterName = subjectFilterName,
-            responseFieldsJson = responseFieldsJson,
-            language = language,
-            isLanguageSwitch = true,
+            filter = filterName,
+            testProjection = subjectFilterName,
+            projection = responseFieldsJson,
+            selectedLang = language,
+            includePagination = true,
             parentId = parentId,
             parentType = parentType,
             lessonId = lessonId,
-            isFromNonCourseLesson = isFromNonCourseLesson
+            showMobileAd = isFromNonCourseLesson
         )
     }
 

@@ -477,24 +477,24 @@ class AboutTheCourseFragment : BaseFragment() {
                 // " | " separator.
                 if (currentActivity.sectionName != null && currentActivity.sectionName!!.isNotEmpty()) {
                     if (currentActivity.moduleType != null && currentActivity.moduleType == "Assignment") {
-                        binding.continueModule.sectionName.text = truncateSectionName(currentActivity.sectionName)
+                        binding.header.footerText.text = truncateSectionName(currentActivity.sectionName)
                     } else {
-                        binding.continueModule.sectionName.text =
+                        binding.header.footerText.text =
                             "${truncateSectionName(currentActivity.sectionName)} | "
                     }
-                    binding.continueModule.sectionName.visibility = View.VISIBLE
+                    binding.header.footerText.visibility = View.VISIBLE
                 }
 
                 // A null flag leaves the button label as the layout set it.
                 if (currentActivity.isNextModule != null) {
                     if (currentActivity.isNextModule!!)
-                        binding.continueModule.resumeCta.text = "Start"
+                        binding.header.actionButton.text = "Start"
                     else
-                        binding.continueModule.resumeCta.text = "Resume"
+                        binding.header.actionButton.text = "Resume"
                 }
 
                 if (currentActivity.moduleName != null) {
-                    binding.continueModule.moduleNameTv.text = currentActivity.moduleName
+                    binding.header.subtitleText.text = currentActivity.moduleName
                 }
 
                 if (currentActivity.sectionId != null) {
@@ -509,11 +509,11 @@ class AboutTheCourseFragment : BaseFragment() {
                 moduleBundle.courseId = productId
                 moduleBundle.isPremium = true
                 moduleBundle.isActive = true
-                binding.continueModule.root.visibility = View.VISIBLE
+                binding.header.root.visibility = View.VISIBLE
 
 
-                val entityLogo = binding.continueModule.entityLogo
-                val moduleDetails = binding.continueModule.moduleDetails
+                val entityLogo = binding.header.imageView
+                val moduleDetails = binding.header.titleText
                 // An unknown or null moduleType leaves the icon, details and clickTag unset on the
                 // bundle.
                 when {
@@ -579,7 +579,7 @@ class AboutTheCourseFragment : BaseFragment() {
 
                 // The bundle is captured here and sent to the view model, so a click uses the
                 // state built in this call.
-                binding.continueModule.resumeCta.setOnDebouncedClickListener {
+                binding.header.actionButton.setOnDebouncedClickListener {
                    viewModel.onModuleClicked(moduleBundle)
                 }
             }

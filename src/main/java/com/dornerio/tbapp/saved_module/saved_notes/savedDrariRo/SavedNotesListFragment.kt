@@ -254,7 +254,7 @@ class SavedNotesListFragment : BaseFragment() {
     }
 
     private fun initViewModelObservers() {
-        viewModel.getNotesState().observe(
+        viewModel.notesState.observe(
             viewLifecycleOwner
         ){
             // Null states are ignored. Only non-null RequestResult values drive the UI.
@@ -263,13 +263,13 @@ class SavedNotesListFragment : BaseFragment() {
 
         // distinct() suppresses consecutive equal emissions, so repeating the same search result
         // does not redraw the list.
-        viewModel.getSearchResults().distinct().observe(
+        viewModel.searchResults.distinct().observe(
             viewLifecycleOwner
         ){
             handleResult(it)
         }
 
-        viewModel.getProgressState().distinct().observe(
+        viewModel.progressState.distinct().observe(
             viewLifecycleOwner
         ){
              // The emitted value is ignored. Any distinct emission shows the load-more indicator,
@@ -277,7 +277,7 @@ class SavedNotesListFragment : BaseFragment() {
              binding.progressBarLayout.visibility = View.VISIBLE
         }
 
-        viewModel.getEmptyState().observe(
+        viewModel.emptyState.observe(
             viewLifecycleOwner
         ){
             if(it)
@@ -344,7 +344,7 @@ class SavedNotesListFragment : BaseFragment() {
             viewModel.fetchSavedNotes(
                 defaultLanguage,
                 subjectId,
-                viewModel.getChapterIds(),
+                viewModel.chapterIds,
                 subjectName
             )
         }

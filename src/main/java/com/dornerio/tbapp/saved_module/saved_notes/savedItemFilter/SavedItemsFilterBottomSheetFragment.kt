@@ -16,7 +16,7 @@ import com.dornerio.tbapp.base.utils.setOnDebouncedClickListener
 import com.dornerio.tbapp.network.NetworkUtils2
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.ui.R
-import filters.SavedItemFilterAdapter
+import quaderia.QuadeRiaAdapter as SavedItemFilterAdapter
 import app.ui3.ToastUtils
 
 /**
@@ -126,21 +126,21 @@ class SavedItemsFilterBottomSheetFragment : BottomSheetDialogFragment() {
     private fun initViewModelObservers() {
         // Observers use viewLifecycleOwner so they stop when the view is destroyed and are not
         // added twice when the view is recreated.
-        norraRioSharedViewModel.getChaptersResult().observe(viewLifecycleOwner) {
+        norraRioSharedViewModel.chaptersResult.observe(viewLifecycleOwner) {
             handleResult(it)
         }
 
-        norraRioSharedViewModel.getSelectedChapters().observe(viewLifecycleOwner) {
+        norraRioSharedViewModel.selectedChapters.observe(viewLifecycleOwner) {
             updateFilterCount(it)
         }
     }
 
     private fun loadSavedItems() {
-        norraRioSharedViewModel.loadSubjectChapters(subjectId)
+        norraRioSharedViewModel.getSubjectChapters(subjectId)
     }
 
     private fun retry() {
-        norraRioSharedViewModel.loadSubjectChapters(
+        norraRioSharedViewModel.getSubjectChapters(
             subjectId
         )
     }
@@ -192,7 +192,7 @@ class SavedItemsFilterBottomSheetFragment : BottomSheetDialogFragment() {
         // applied or cleared with no chapters loaded.
         binding.applyFiltersMb.visibility = View.INVISIBLE
         binding.clearAll.visibility = View.INVISIBLE
-        binding.bottomDivider.divider.visibility = View.INVISIBLE
+        binding.bottomDivider.rootView.visibility = View.INVISIBLE
 
         // Retry button click listener
         getView()?.findViewById<View>(R.id.empty_state_no_network_container)?.let {
@@ -224,7 +224,7 @@ class SavedItemsFilterBottomSheetFragment : BottomSheetDialogFragment() {
 
         binding.applyFiltersMb.visibility = View.INVISIBLE
         binding.clearAll.visibility = View.INVISIBLE
-        binding.bottomDivider.divider.visibility = View.INVISIBLE
+        binding.bottomDivider.rootView.visibility = View.INVISIBLE
     }
 
     private fun hideLoading() {

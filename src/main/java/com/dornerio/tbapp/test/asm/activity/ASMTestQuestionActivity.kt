@@ -46,7 +46,7 @@ class ASMTestQuestionActivity : BaseActivity() {
      * shows.
      */
     private val currentDetails: ASMViewPagerFragmentDetails?
-        get() = (pagerFragment?.binding?.viewPager)?.run {
+        get() = (pagerFragment?.binding?.testTabVp)?.run {
             val page = currentItem
             sharedViewModel.viewPagerDetails.takeIf { it.size > 0 }?.get(page)
         }

@@ -14,7 +14,7 @@ import com.dornerio.tbapp.base.BaseFragment
 import com.dornerio.tbapp.base.utils.ToastUtils
 import com.dornerio.tbapp.base.utils.UiUtils
 import com.dornerio.tbapp.base.utils.fadeInIfPresent
-import com.dornerio.tbapp.base.utils.setOnDebouncedClickListener
+import com.dornerio.tbapp.base.utils.setDebouncedClickListener
 import com.dornerio.tbapp.models.tests.asm.CompDetail
 import com.dornerio.tbapp.models.tests.asm.customClasses.FixedPageCompQuestionDetails
 import com.dornerio.tbapp.network.NetworkUtils2
@@ -198,7 +198,7 @@ class ASMTestFixedPageCompQuestionsFragment : BaseFragment() {
     }
 
     private fun handleError(result: RequestResult.Error<*>) {
-        val error = result.data
+        val error = result.error
         // A lost connection is shown in the footer, and any other failure is shown in the header
         // with the server's message.
         if (NetworkUtils2.isNetworkAvailable(requireContext())) {
@@ -268,10 +268,10 @@ class ASMTestFixedPageCompQuestionsFragment : BaseFragment() {
     }
 
     private fun initNetworkContainer() {
-        setOnDebouncedClickListener(binding.footerBinding.retry, onClick = {
+        binding.footerBinding.retryButton.setDebouncedClickListener(onClick = {
             retry()
         })
-        setOnDebouncedClickListener(binding.headerBinding.retry, onClick = {
+        binding.headerBinding.retryButton.setDebouncedClickListener(onClick = {
             retry()
         })
     }
@@ -288,7 +288,7 @@ class ASMTestFixedPageCompQuestionsFragment : BaseFragment() {
         binding.emptyBinding.root.visibility = View.GONE
         binding.footerBinding.root.visibility = View.VISIBLE
         binding.headerBinding.root.visibility = View.GONE
-        binding.footerBinding.stateView.fadeInIfPresent()
+        binding.footerBinding.retryLayout.fadeInIfPresent()
         MessageUtils.showMessage(requireContext(), getString(com.dornerio.tbapp.resource_module.R.string.network_not_found))
     }
 
@@ -296,7 +296,7 @@ class ASMTestFixedPageCompQuestionsFragment : BaseFragment() {
         binding.emptyBinding.root.visibility = View.GONE
         binding.footerBinding.root.visibility = View.GONE
         binding.headerBinding.root.visibility = View.VISIBLE
-        binding.headerBinding.stateView.fadeInIfPresent()
+        binding.headerBinding.emptyStateRoot.fadeInIfPresent()
         val message = NetworkUtils2.getThrowableDetails(requireContext(), error)
         MessageUtils.showMessage(requireContext(), message)
     }
@@ -327,12 +327,12 @@ class ASMTestFixedPageCompQuestionsFragment : BaseFragment() {
     private fun setupButtons() {
         // The "answers saved" toast is shown on every tap, even on the last page, where
         // showNextPage does nothing.
-        setOnDebouncedClickListener(binding.retryButton, onClick = {
+        binding.retryButton.setDebouncedClickListener(onClick = {
             ToastUtils.showToast(requireContext(), getString(com.dornerio.tbapp.resource_module.R.string.answers_saved))
             showNextPage()
         })
 
-        setOnDebouncedClickListener(binding.backImage, onClick = {
+        binding.backImage.setDebouncedClickListener(onClick = {
             showPreviousPage()
         })
     }

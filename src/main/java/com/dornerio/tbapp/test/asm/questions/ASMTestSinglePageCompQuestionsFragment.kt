@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.test.ASMTestSharedViewModel
-import databinding.FragmentAsmTestSinglePageCompQuestionsLayoutBinding
+import app.test.databinding.InstructionsFooterBinding
 import asm.adapter.ASMQuestionAdapter
 import com.dornerio.tbapp.base.BaseFragment
 import com.dornerio.tbapp.base.utils.ToastUtils
@@ -100,7 +100,7 @@ class ASMTestSinglePageCompQuestionsFragment : BaseFragment() {
     }
 
 
-    private lateinit var binding: FragmentAsmTestSinglePageCompQuestionsLayoutBinding
+    private lateinit var binding: InstructionsFooterBinding
     private var sectionNumber: Int = 0
     private lateinit var asmTestSharedViewModel: ASMTestSharedViewModel
     private lateinit var adapter: ASMQuestionAdapter
@@ -109,8 +109,8 @@ class ASMTestSinglePageCompQuestionsFragment : BaseFragment() {
      */
     private var isLoading: Boolean = true
     private fun initNetworkContainer() {
-        binding.noNetworkState.retry.setOnDebouncedClickListener { retry() }
-        binding.errorState.retry.setOnDebouncedClickListener { retry() }
+        binding.emptyState.retryButton.setOnDebouncedClickListener { retry() }
+        binding.toolbar.retryButton.setOnDebouncedClickListener { retry() }
 
     }
 
@@ -148,9 +148,9 @@ class ASMTestSinglePageCompQuestionsFragment : BaseFragment() {
 
         e.printStackTrace()
         binding.shimmerLoading.root.visibility = View.GONE
-        binding.noNetworkState.root.visibility = View.VISIBLE
-        binding.errorState.root.visibility = View.GONE
-        ViewAnimationUtils.fadeInIfPresent(binding.noNetworkState.container);
+        binding.emptyState.root.visibility = View.VISIBLE
+        binding.toolbar.root.visibility = View.GONE
+        ViewAnimationUtils.fadeInIfPresent(binding.emptyState.retryLayout);
         // The "success" toast helper is only the display call here; the text is the no-network
         // message.
         showSuccessToast(requireContext(), getString(com.dornerio.tbapp.resource_module.R.string.network_not_found))
@@ -159,9 +159,9 @@ class ASMTestSinglePageCompQuestionsFragment : BaseFragment() {
 
     private fun onServerError(e: Throwable) {
         binding.shimmerLoading.root.visibility = View.GONE
-        binding.noNetworkState.root.visibility = View.GONE
-        binding.errorState.root.visibility = View.VISIBLE
-        ViewAnimationUtils.fadeInIfPresent(binding.errorState.container);
+        binding.emptyState.root.visibility = View.GONE
+        binding.toolbar.root.visibility = View.VISIBLE
+        ViewAnimationUtils.fadeInIfPresent(binding.toolbar.emptyStateRoot);
         // The text shown comes from the throwable, so it varies with the failure.
         val throwableDetails = NetworkUtils2.getThrowableDetails(requireContext(), e)
         showSuccessToast(requireContext(), throwableDetails)
@@ -190,8 +190,8 @@ class ASMTestSinglePageCompQuestionsFragment : BaseFragment() {
 
     private fun showLoading() {
         binding.shimmerLoading.root.visibility = View.VISIBLE
-        binding.noNetworkState.root.visibility = View.GONE
-        binding.errorState.root.visibility = View.GONE
+        binding.emptyState.root.visibility = View.GONE
+        binding.toolbar.root.visibility = View.GONE
         binding.recyclerView.visibility = View.GONE
     }
 
@@ -199,16 +199,16 @@ class ASMTestSinglePageCompQuestionsFragment : BaseFragment() {
         /** We are done with the loading det so setting it to false*/
         isLoading = false
         binding.shimmerLoading.root.visibility = View.GONE
-        binding.noNetworkState.root.visibility = View.GONE
-        binding.errorState.root.visibility = View.GONE
+        binding.emptyState.root.visibility = View.GONE
+        binding.toolbar.root.visibility = View.GONE
         binding.recyclerView.visibility = View.VISIBLE
-        binding.saveAndNextMb.visibility = View.VISIBLE
+        binding.agreeButton.visibility = View.VISIBLE
     }
 
 
 
     private fun setupSaveButton() {
-        binding.saveAndNextMb.setOnDebouncedClickListener {
+        binding.agreeButton.setOnDebouncedClickListener {
             ToastUtils.showLongToast(requireContext(), getString(com.dornerio.tbapp.resource_module.R.string.answers_saved))
         }
     }

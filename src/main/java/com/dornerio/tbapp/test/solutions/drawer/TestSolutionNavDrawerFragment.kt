@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.test.databinding.ItemsListBinding
 import solutions.drawer.NavDrawerAdapter
-import solutions.TestSolutionSharedViewModel
+import app.welnonex.TestSolutionSharedViewModel
 import com.dornerio.tbapp.base.BaseFragment
 import com.dornerio.tbapp.models.tests.solutions.questionsResponse.saved.SavedQuestionBookmarkUnbookmarkEvent
 import com.dornerio.tbapp.test.R

@@ -196,7 +196,7 @@ class QuestionsReAttemptFragment : BaseFragment(), QuestionJsInterface, Question
     }
 
     private fun fetchQuestions() {
-        reAttemptQuestionsSharedViewModel.getAllQuestions(
+        reAttemptQuestionsSharedViewModel.loadAllTestQuestions(
             testId,
             "",
             getFilterConfigJson(),
@@ -216,17 +216,17 @@ class QuestionsReAttemptFragment : BaseFragment(), QuestionJsInterface, Question
     }
 
     private fun initViewModelObservers() {
-        reAttemptQuestionsSharedViewModel.allQuestionsData.observe(
+        reAttemptQuestionsSharedViewModel.allQuestionsResult.observe(
             viewLifecycleOwner
         ) { this.handleRequestResult(it) }
         // The navigation arrows are refreshed whenever this flag changes, whatever its value.
-        LiveDataUtils.distinctUntilChanged(reAttemptQuestionsSharedViewModel.shouldShowPreviousNextButton).observe(
+        LiveDataUtils.distinctUntilChanged(reAttemptQuestionsSharedViewModel.updateFlag).observe(
             viewLifecycleOwner
         ) {
             updateNavigationButtons()
             showTooltip(it)
         }
-        reAttemptQuestionsSharedViewModel.openSpeedDetailDialogData
+        reAttemptQuestionsSharedViewModel.speedDialogParams
             .observe(viewLifecycleOwner) {
                 SpeedDetailsDialogFragment.newInstance(it).show(
                     requireActivity().supportFragmentManager,
@@ -234,16 +234,16 @@ class QuestionsReAttemptFragment : BaseFragment(), QuestionJsInterface, Question
                 )
             }
 
-        testSolutionSharedViewModel.pickFilter.observe(
+        testSolutionSharedViewModel.selectedFilterLive.observe(
             viewLifecycleOwner
         ) { applyFilter(it) }
 
-        reAttemptQuestionsSharedViewModel.getDataWhenFilterApplied().observe(viewLifecycleOwner) {
+        reAttemptQuestionsSharedViewModel.filteredQuestionData.observe(viewLifecycleOwner) {
             if (it != null) {
                 showQuestionData(it, true)
             }
         }
-        norraRioSharedViewModel.addBookmarkedQuestionId.observe(
+        norraRioSharedViewModel.feedbackQid.observe(
             viewLifecycleOwner
         ) {
             if (it != null) {
@@ -253,36 +253,36 @@ class QuestionsReAttemptFragment : BaseFragment(), QuestionJsInterface, Question
         norraRioSharedViewModel.removedBookmarkedQuestionId.observe(
             viewLifecycleOwner
         ) { removeBookmark(it) }
-        reAttemptQuestionsSharedViewModel.questionToNavigate.observe(viewLifecycleOwner) {
+        reAttemptQuestionsSharedViewModel.questionIdEvent.observe(viewLifecycleOwner) {
             if (it != null) {
                 navigateToQuestionId(it)
             }
         }
 
-        reAttemptQuestionsSharedViewModel.updateDataGroup.observe(viewLifecycleOwner) { loadQuestionData(it) }
+        reAttemptQuestionsSharedViewModel.reattemptDataEvent.observe(viewLifecycleOwner) { loadQuestionData(it) }
 
-        reAttemptQuestionsSharedViewModel.showFilterApplied.observe(viewLifecycleOwner) { setFilterIconState(it) }
+        reAttemptQuestionsSharedViewModel.filtersAppliedEvent.observe(viewLifecycleOwner) { setFilterIconState(it) }
 
-        reAttemptQuestionsSharedViewModel.questionToScrollTo.observe(viewLifecycleOwner) {
+        reAttemptQuestionsSharedViewModel.selectedPosition.observe(viewLifecycleOwner) {
             // Moving is relative to the current pager index. The observed value is converted to
             // Int first.
             reAttemptQuestionsSharedViewModel.moveToQuestion(it.toInt(), currentQuestionIndex)
         }
-        reAttemptQuestionsSharedViewModel.reAttemptResultResult
+        reAttemptQuestionsSharedViewModel.languageListResult
             .observe(viewLifecycleOwner) { this.handleReattemptResult(it) }
 
         //register analytics
-        LiveDataUtils.distinctUntilChanged(reAttemptQuestionsSharedViewModel.eventPrimary)
+        LiveDataUtils.distinctUntilChanged(reAttemptQuestionsSharedViewModel.testEventData)
             .observe(viewLifecycleOwner) {
                 AnalyticsRouter.trackEvent(QuestionVisitedEvent(it), context)
             }
 
-        LiveDataUtils.distinctUntilChanged(reAttemptQuestionsSharedViewModel.eventSecondary)
+        LiveDataUtils.distinctUntilChanged(reAttemptQuestionsSharedViewModel.analyticsEvent)
             .observe(viewLifecycleOwner) {
-                AnalyticsRouter.trackEvent(QuestionSolutionVisitedEvent(it), context)
+                if (it != null) AnalyticsRouter.trackEvent(QuestionSolutionVisitedEvent(it), context)
             }
 
-        reAttemptQuestionsSharedViewModel.timeIndicatorStateLiveData.observe(
+        reAttemptQuestionsSharedViewModel.feedbackSubmitted.observe(
             viewLifecycleOwner
         ) { showFeedbackForQuiz() }
     }
@@ -380,7 +380,7 @@ class QuestionsReAttemptFragment : BaseFragment(), QuestionJsInterface, Question
             // analysis events are enabled.
             override fun onPageSelected(position: Int) {
                 // time is logged for the question that was selected before this page change
-                if (!reAttemptQuestionsSharedViewModel.isTimeIndicatorHidden()) {
+                if (!reAttemptQuestionsSharedViewModel.getIsFirstLoad()) {
                     if (AppRemoteConfig.getInstance().shouldFireTestAnalysisEvents()) {
                         logTimeSpent(selectedPosition)
                     }
@@ -412,12 +412,12 @@ class QuestionsReAttemptFragment : BaseFragment(), QuestionJsInterface, Question
         // branches are skipped when questionData is null, though startTime is still reset.
         if (position != 0) {
             if (questionData != null) {
-                reAttemptQuestionsSharedViewModel.postQuestionTimeSpent(
+                reAttemptQuestionsSharedViewModel.sendAnalyticsEvent(
                     questionData!!, position - 1, selectedLanguage, timeSpentSeconds
                 )
             }
         } else if (questionData != null) {
-            reAttemptQuestionsSharedViewModel.postQuestionTimeSpent(
+            reAttemptQuestionsSharedViewModel.sendAnalyticsEvent(
                 questionData!!, 0, selectedLanguage, timeSpentSeconds
             )
         }
@@ -425,7 +425,7 @@ class QuestionsReAttemptFragment : BaseFragment(), QuestionJsInterface, Question
 
     internal fun logQuestionVisited(position: Int) {
         // This throws if a page is selected before any question data has arrived.
-        reAttemptQuestionsSharedViewModel.postQuestionVisited(questionData!!, position, selectedLanguage)
+        reAttemptQuestionsSharedViewModel.sendTestEvent(questionData!!, position, selectedLanguage)
     }
 
     private fun setupPager(data: QuestionReAttemptData) {
@@ -575,7 +575,7 @@ class QuestionsReAttemptFragment : BaseFragment(), QuestionJsInterface, Question
         selectedLanguage = languageCode
         // The index is saved before the reload replaces the adapter, which would reset the pager.
         pendingPosition = currentQuestionIndex
-        reAttemptQuestionsSharedViewModel.switchLanguage(
+        reAttemptQuestionsSharedViewModel.loadChangedLanguageList(
             languageCode, testId, getFilterConfigJson(), questionData,
             parentId, parentType, lessonId, attemptNumber
         )
@@ -694,7 +694,7 @@ class QuestionsReAttemptFragment : BaseFragment(), QuestionJsInterface, Question
     }
 
     private fun resetFilters(finalId: String) {
-        reAttemptQuestionsSharedViewModel.resetFilers()
+        reAttemptQuestionsSharedViewModel.loadCurrentReattemptData()
         if (shouldShowSectionButton) applyFilter(FilterItem("All Sections", "All Sections"))
         MessageHelper.showMessage(
             requireContext(),
@@ -775,7 +775,7 @@ class QuestionsReAttemptFragment : BaseFragment(), QuestionJsInterface, Question
         setupSectionFilter(mData)
         setupLanguageSelector(mData)
         showQuestionData(mData, false)
-        reAttemptQuestionsSharedViewModel.reSetTriggerIncreader()
+        reAttemptQuestionsSharedViewModel.loadTestQuestions()
     }
 
     private fun loadQuestionData(data: QuestionReAttemptData) {
@@ -913,7 +913,7 @@ class QuestionsReAttemptFragment : BaseFragment(), QuestionJsInterface, Question
             )
         EventBus.getDefault().post(event)
         if (isBookmarked) {
-            norraRioSharedViewModel.addBookmarkedQuestion(
+            norraRioSharedViewModel.saveQuestion(
                 questionItem.questionId,
                 questionItem.attemptStatus === Questions.QuestionState.SKIPPED,
                 selectedLanguage, "Test", testName, testId
@@ -930,7 +930,7 @@ class QuestionsReAttemptFragment : BaseFragment(), QuestionJsInterface, Question
         isSectionFilterApplied = filterItem.filterName != "All Sections"
         // The filter always runs on originalQuestionData, the unfiltered load, so filters do not
         // stack on a previously filtered list.
-        reAttemptQuestionsSharedViewModel.applyFilter(filterItem.filterName, originalQuestionData)
+        reAttemptQuestionsSharedViewModel.applyFilterToData(filterItem.filterName, originalQuestionData)
     }
 
     private fun setupCalculator() {
@@ -987,7 +987,7 @@ class QuestionsReAttemptFragment : BaseFragment(), QuestionJsInterface, Question
     override fun onLikeSolution(key: String?) {
         if (key == null) return
         val value = "1"
-        reAttemptQuestionsSharedViewModel.updateLikeDislike(key, value, selectedLanguage)
+        reAttemptQuestionsSharedViewModel.submitLikeDislikeFeedback(key, value, selectedLanguage)
     }
 
     @JavascriptInterface
@@ -1041,7 +1041,7 @@ class QuestionsReAttemptFragment : BaseFragment(), QuestionJsInterface, Question
     override fun onDislikeSolution(key: String?) {
         if (key == null) return
         val value = "-1"
-        reAttemptQuestionsSharedViewModel.updateLikeDislike(key, value, selectedLanguage)
+        reAttemptQuestionsSharedViewModel.submitLikeDislikeFeedback(key, value, selectedLanguage)
     }
 
     @JavascriptInterface
@@ -1077,15 +1077,11 @@ class QuestionsReAttemptFragment : BaseFragment(), QuestionJsInterface, Question
 
     private fun startTimer() {
         startTime = System.currentTimeMillis()
-        reAttemptQuestionsSharedViewModel.timeIndicatorState(
-            hideTimeIndicator = false, quePos = currentQuestionIndex
-        )
+        reAttemptQuestionsSharedViewModel.setFirstLoad(false, currentQuestionIndex)
     }
 
     private fun stopTimer() {
-        reAttemptQuestionsSharedViewModel.timeIndicatorState(
-            hideTimeIndicator = true, quePos = currentQuestionIndex
-        )
+        reAttemptQuestionsSharedViewModel.setFirstLoad(true, currentQuestionIndex)
     }
 
     private fun updateSolutionVisibility() {
@@ -1149,7 +1145,7 @@ class QuestionsReAttemptFragment : BaseFragment(), QuestionJsInterface, Question
 
     private fun notifyDataReady() {
 
-        reAttemptQuestionsSharedViewModel.onDataReady()
+        reAttemptQuestionsSharedViewModel.emitFeedbackTrigger()
     }
 
     private fun isLastQuestion(): Boolean {
@@ -1271,7 +1267,7 @@ class QuestionsReAttemptFragment : BaseFragment(), QuestionJsInterface, Question
             val question = (questionItem as QuestionReAttemptQuestionItem).question
             val response = questionItem.response
             // Solution Detail Event
-            reAttemptQuestionsSharedViewModel.openSolutionDetailEvent(question, response, questionItem.questionNum)
+            reAttemptQuestionsSharedViewModel.showSpeedDialog(question, response, questionItem.questionNum)
 
 
         }

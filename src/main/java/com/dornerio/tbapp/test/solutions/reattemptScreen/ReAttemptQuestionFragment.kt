@@ -149,7 +149,7 @@ class ReAttemptQuestionFragment : BaseFragment() {
         }
 
     private fun renderCurrentQuestion() {
-        val view = binding.webViewQuestion
+        val view = binding.webView
         reAttemptData?.let {
             // Nothing is rendered when the index is past the end of the list.
             if (it.questionsList.size > currentItemIndex) {
@@ -157,7 +157,7 @@ class ReAttemptQuestionFragment : BaseFragment() {
                 val isItemCorrect = isItemCorrect(item)
                 // The shared view model's first-load flag decides the mode on every render,
                 // replacing whatever value isAnswerState held before.
-                isAnswerState = reAttemptQuestionsSharedViewModel.isFirstLoad()
+                isAnswerState = reAttemptQuestionsSharedViewModel.getIsFirstLoad()
                 // Only incorrectly answered multi-answer questions can be re-attempted
                 if (!isAnswerState) {
                     // After first load, only a wrongly answered multi-answer question gets the
@@ -233,7 +233,7 @@ class ReAttemptQuestionFragment : BaseFragment() {
                 // Only a vote for the question this fragment is showing touches its WebView. Votes
                 // for other pages are dropped here.
                 if (currentItemIndex == item.currentItem) {
-                    val retainedWebView = binding.webViewQuestion
+                    val retainedWebView = binding.webView
                     val isLiked = item.isLiked
                     // The JavaScript call is posted to the WebView's message queue, so it runs on
                     // the view's thread after pending work.

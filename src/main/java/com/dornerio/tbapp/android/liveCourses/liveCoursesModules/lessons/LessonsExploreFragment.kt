@@ -62,8 +62,8 @@ import android.graphics.drawable.Drawable
 import app.analytics.CompletionActionData
 import app.analytics.ContentTextState
 import app.analytics.ArticleTextState
-import analytics.HeadingSubtextBindingBase
-import analytics.LessonTapAttributes
+import app.analytics.DetailPageText
+import app.analytics.LessonAutoStartCancelledAttributes
 import app.analytics.UserProfile2
 import app.course.callbacks.TextCallback
 import com.bumptech.glide.Glide
@@ -867,7 +867,7 @@ class LessonsExploreFragment : BaseFragment() {
     // //  Observers
     // //////////////////////////////////////////////////////
     private fun onSectionReady(isReady: Boolean) {
-        lessonsExploreSharedViewModel.notifySectionReady()
+        lessonsExploreSharedViewModel.showWaPopup()
     }
 
     private fun onModuleLoaded(isLoaded: Boolean) {
@@ -1397,7 +1397,7 @@ class LessonsExploreFragment : BaseFragment() {
     }
 
     private fun resetCourseState() {
-        viewModel.updateCourseState(false)
+        viewModel.autoStartEnabled = false
     }
 
     private fun buildLessonViewEvent(
@@ -1457,33 +1457,33 @@ class LessonsExploreFragment : BaseFragment() {
     private fun buildLessonTapEvent(
         userName: String,
         email: String,
-    ): LessonTapAttributes {
-        val lessonImpression = LessonTapAttributes()
+    ): LessonAutoStartCancelledAttributes {
+        val lessonImpression = LessonAutoStartCancelledAttributes()
         // Same null rule as the other builders: without both lessonName and responses, no field is
         // set, courseType included.
         lessonName?.let { assetName ->
             responses?.let { assetUrl ->
-                lessonImpression.courseName = assetUrl
-                lessonImpression.courseId = courseId
-                lessonImpression.lessonId = moduleId.orEmpty()
-                lessonImpression.lessonName = assetName
-                lessonImpression.entityType = "Lesson"
+                lessonImpression.productName = assetUrl
+                lessonImpression.productId = courseId
+                lessonImpression.entityId = moduleId.orEmpty()
+                lessonImpression.entityName = assetName
+                lessonImpression.screen = "Lesson"
                 lessonImpression.clickText = userName
-                lessonImpression.clickType = email
+                lessonImpression.type = email
 
                 this.targets?.let { targets ->
 
                     if (targets.isNotEmpty() && targets[0].title.isNullOrEmpty().not()) {
-                        lessonImpression.targetTitle = targets[0].title!!
+                        lessonImpression.target = targets[0].title!!
                     }
                 }
 
                 // courseType is derived only from coursePremium: true gives "SelectCourse" and
                 // false gives "LearnCourse".
                 if (coursePremium) {
-                    lessonImpression.courseType = "SelectCourse"
+                    lessonImpression.productType = "SelectCourse"
                 } else {
-                    lessonImpression.courseType = "LearnCourse"
+                    lessonImpression.productType = "LearnCourse"
                 }
             }
         }
@@ -1499,24 +1499,24 @@ class LessonsExploreFragment : BaseFragment() {
         // the same: both values must be non-null.
         responses?.let { assetUrl ->
             lessonName?.let { assetName ->
-                lessonImpression.courseName = assetUrl
-                lessonImpression.courseId = courseId
-                lessonImpression.lessonId = moduleId.orEmpty()
-                lessonImpression.lessonName = assetName
-                lessonImpression.entityType = "Lesson"
+                lessonImpression.productName = assetUrl
+                lessonImpression.productId = courseId
+                lessonImpression.entityId = moduleId.orEmpty()
+                lessonImpression.entityName = assetName
+                lessonImpression.screen = "Lesson"
                 lessonImpression.clickText = userName
-                lessonImpression.clickType = email
+                lessonImpression.action = email
                 this.targets?.let { targets ->
 
                     if (targets.isNotEmpty() && targets[0].title.isNullOrEmpty().not()) {
-                        lessonImpression.targetTitle = targets[0].title!!
+                        lessonImpression.target = targets[0].title!!
                     }
                 }
 
                 if (coursePremium) {
-                    lessonImpression.courseType = "SelectCourse"
+                    lessonImpression.productType = "SelectCourse"
                 } else {
-                    lessonImpression.courseType = "LearnCourse"
+                    lessonImpression.productType = "LearnCourse"
                 }
             }
         }
@@ -1546,30 +1546,30 @@ class LessonsExploreFragment : BaseFragment() {
         return lessonShareEvent
     }
 
-    private fun buildLessonEventParams(isReminderSet: Boolean): HeadingSubtextBindingBase {
-        val lessonEvent = HeadingSubtextBindingBase()
-        lessonEvent.courseId = courseId
+    private fun buildLessonEventParams(isReminderSet: Boolean): DetailPageText {
+        val lessonEvent = DetailPageText()
+        lessonEvent.tagline = courseId
         // Unlike the other builders, this one always fills the common fields and uses "" for
         // missing names, so the event is built even before the lesson data arrives.
-        lessonEvent.courseName = responses ?: ""
-        lessonEvent.lessonId = moduleId.orEmpty()
-        lessonEvent.moduleName = viewModel.selvoLiaLiveData.moduleName ?: ""
-        lessonEvent.entityType = "Lesson"
+        lessonEvent.badge = responses ?: ""
+        lessonEvent.heroImage = moduleId.orEmpty()
+        lessonEvent.price = viewModel.selvoLiaLiveData.moduleName ?: ""
+        lessonEvent.discount = "Lesson"
         // The reminder action is a fixed label: true gives "Reminder set" and false gives
         // "Reminder reset".
         val reminderText = if (isReminderSet) "Reminder set" else "Reminder reset"
-        lessonEvent.reminderAction = reminderText
+        lessonEvent.headline = reminderText
         this.targets?.let { targets ->
 
             if (targets.isNotEmpty() && targets[0].title.isNullOrEmpty().not()) {
-                lessonEvent.targetTitle = targets[0].title!!
+                lessonEvent.caption = targets[0].title!!
 
             }
         }
 
         // The group tag fields default to "" when unset.
-        lessonEvent.groupTag = groupTag ?: ""
-        lessonEvent.groupTagId = groupTagId ?: ""
+        lessonEvent.ctaUrl = groupTag ?: ""
+        lessonEvent.ctaLabel = groupTagId ?: ""
 
         return lessonEvent
     }
@@ -1625,11 +1625,11 @@ class LessonsExploreFragment : BaseFragment() {
                         moduleId.orEmpty(),
                         courseId,
                         isCourseLocked,
-                        sectionName
+                        lessonName
                     )
                     isCourseLocked = !isCourseLocked
                     updateCompletionState(isCourseLocked)
-                    setDialogVisible(isCourseLocked)
+                    trackLessonEvent(isCourseLocked)
                 }
                 updateCompletionState(isCourseLocked)
             }
@@ -1876,7 +1876,7 @@ class LessonsExploreFragment : BaseFragment() {
         showLoading()
         this@LessonsExploreFragment.getCourseViewModel().loadLessonLiveStatus()
 
-        if (LiveLessonUtil.isEnabled()) {
+        if (LiveLessonUtil.isFeatureFlagOn()) {
             bindLessonResponse(data = response)
         }
         if (response.isLessonCompleted == true) {
@@ -2260,7 +2260,7 @@ class LessonsExploreFragment : BaseFragment() {
         isPaidEnrollment?.let { paidEnrollment ->
             if (paidEnrollment) {
                 trackLessonCompletion()
-                LiveLessonUtil.onLessonCompleted(moduleId.orEmpty())
+                LiveLessonUtil.addLessonId(moduleId.orEmpty())
                 // Both flags set: run the follow-up after a fixed delay
                 if (isScheduled && isCountdownEnabled) {
                     // The delay is 6,000 ms, which is 6 seconds. The Handler is created on the
@@ -3191,7 +3191,7 @@ class LessonsExploreFragment : BaseFragment() {
         // The disabled check only lowers autoStart; a "should_auto_start" argument, when present,
         // is read afterwards and wins. The getBoolean default of true is not reached, because the
         // key is known to exist.
-        if (LiveLessonUtil.isAutoStartDisabled()) {
+        if (LiveLessonUtil.isNotifyEnabled()) {
             autoStart = false
         }
         if (arguments != null && requireArguments().containsKey("should_auto_start")) {
@@ -3932,13 +3932,14 @@ class LessonsExploreFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // initViews2 runs before init, after the view hierarchy exists, so both can look up views.
-        initViews2()
+        // The page timer starts before init, once the view hierarchy exists; its seconds are the
+        // watch time of the study events.
+        startTimer()
         init()
     }
 
     fun onEventMainThread(lessonStartNextActivityParams: LessonStartNextActivityParams) {
-        openNextActivity(lessonStartNextActivityParams.moduleId)
+        selectModule(lessonStartNextActivityParams.moduleId)
     }
 
     fun onEventMainThread(moduleAlreadyAttemptedParams: ModuleAlreadyAttemptedParams) {

@@ -40,8 +40,8 @@ class CyroLiaActivity : BaseActivity() {
         ) {
             // Opening search from the subject grid swaps in the search fragment. On any other
             // screen the search view is widened in place.
-            if (activity.supportFragmentManager.findFragmentById(activity.binding.fragmentContainer.id) is CyroLiaSubjectFragment) {
-                activity.supportFragmentManager.m().let {
+            if (activity.supportFragmentManager.findFragmentById(activity.binding.frameLayout.id) is CyroLiaSubjectFragment) {
+                activity.supportFragmentManager.beginTransaction().let {
                     activity.hideTitle()
                     activity.findViewById<SearchView>(activity.findViewById<SearchView>(UiR.id.action_search).id)
                         .apply {
@@ -52,7 +52,7 @@ class CyroLiaActivity : BaseActivity() {
                     SavedVideoSearchFragment.newInstance(
                         Bundle()
                     ).let { it1 ->
-                        it.b(activity.binding.fragmentContainer.id, it1).h("SavedVideoSearchFragment").j()
+                        it.add(activity.binding.frameLayout.id, it1).addToBackStack("SavedVideoSearchFragment").commit()
                     }
                 }
             } else {
@@ -86,11 +86,11 @@ class CyroLiaActivity : BaseActivity() {
             activity.findViewById<SearchView>(activity.findViewById<SearchView>(UiR.id.action_search).id)
                 .layoutParams = searchLayout
 
-            if (activity.supportFragmentManager.findFragmentById(activity.binding.fragmentContainer.id) is SavedVideoSearchFragment) {
+            if (activity.supportFragmentManager.findFragmentById(activity.binding.frameLayout.id) is SavedVideoSearchFragment) {
                 activity.setTitle(activity.getString(ResourceR.string.search))
             } else {
                 // An empty query reloads the full video list for the current subject.
-                activity.cyroLiaSharedViewModel.searchVideos(
+                activity.cyroLiaSharedViewModel.getSearchResult(
                     "", subjectId
                 )
             }
@@ -141,10 +141,10 @@ class CyroLiaActivity : BaseActivity() {
     }
 
     private fun initFragment() {
-        supportFragmentManager.m().c(
-            binding.fragmentContainer.id,
+        supportFragmentManager.beginTransaction().add(
+            binding.frameLayout.id,
             CyroLiaSubjectFragment.newInstance(), "CyroLiaSubjectFragment"
-        ).l()
+        ).commitNow()
     }
 
     private fun initViewModel() {
@@ -182,13 +182,13 @@ class CyroLiaActivity : BaseActivity() {
         // Pending removals in questionIds are sent to the server before leaving, whichever branch
         // runs next.
         if (!cyroLiaSharedViewModel.questionIds.isNullOrEmpty()) {
-            cyroLiaSharedViewModel.removeVideoIdsFromServer()
+            cyroLiaSharedViewModel.removeVideoIdsListFromServer()
         }
-        val fragment = supportFragmentManager.findFragmentById(binding.fragmentContainer.id)
+        val fragment = supportFragmentManager.findFragmentById(binding.frameLayout.id)
 
         if (fragment is CyroLiaListFragment) {
             // A filter or non-empty query is cleared in place; this back press does not navigate.
-            if (fragment.isFiltersApplied() || !cyroLiaSharedViewModel.toastMessage.value.isNullOrEmpty()) {
+            if (fragment.filtersApplied || !cyroLiaSharedViewModel.toastMessage.value.isNullOrEmpty()) {
                 resetSearchFragment(fragment)
             } else {
                 resetVideoList()
@@ -255,10 +255,10 @@ class CyroLiaActivity : BaseActivity() {
             searchLayout
         clearSearchFocus()
         if (fragment is CyroLiaListFragment) {
-            fragment.setFiltersApplied(false)
+            fragment.filtersApplied = false
             fragment.loadVideos()
         } else if (fragment is SavedVideoSearchFragment) {
-            fragment.setFiltersApplied(false)
+            fragment.filtersApplied = false
             fragment.loadVideos()
         }
     }
@@ -286,19 +286,19 @@ class CyroLiaActivity : BaseActivity() {
                 this.lifecycle
             ) { newText ->
                 newText?.let {
-                    val fragment = supportFragmentManager.findFragmentById(binding.fragmentContainer.id)
+                    val fragment = supportFragmentManager.findFragmentById(binding.frameLayout.id)
                     // Storing the raw text here is what handleBackPress reads to decide whether a
                     // query is active.
                     cyroLiaSharedViewModel.toastMessage.value = newText
                     if (fragment is SavedVideoSearchFragment)
                     {
                         cyroLiaSharedViewModel.let {it1 ->
-                            if (it.isNotEmpty())it1.searchVideos(
+                            if (it.isNotEmpty())it1.getSearchResult(
                                 it,
                                 subjectId
                             )
                         }
-                    }else { cyroLiaSharedViewModel.searchVideos(newText,subjectId) }
+                    }else { cyroLiaSharedViewModel.getSearchResult(newText,subjectId) }
                 }
             }
         )
@@ -358,11 +358,11 @@ class CyroLiaActivity : BaseActivity() {
                 putString("subject_name", title)
             }
             savedNotesFragment.arguments = args
-            supportFragmentManager.m().b(
-                R.id.saved_notes_fragment_container, savedNotesFragment).h(
+            supportFragmentManager.beginTransaction().add(
+                R.id.saved_notes_fragment_container, savedNotesFragment).addToBackStack(
 
                 "CyroLiaListFragment"
-            ).j()
+            ).commit()
         }
     }
 }

@@ -38,7 +38,7 @@ class CyroLiaListFragment : BaseFragment() {
     var filtersApplied = false
     private var subjectId = ""
     private var subjectName = ""
-    private var sourceId = BaseUiModule.localeManager.sourceId
+    private var sourceId = BaseUiModule.getLocaleManager().getLanguageCode()
     /**
      * This view model is scoped to the activity, so its state outlives this fragment's view and is
      * shared with other fragments on that activity.
@@ -76,7 +76,7 @@ class CyroLiaListFragment : BaseFragment() {
 
     private fun showContent() {
         binding.apply {
-            savedItemFilter.visibility = View.VISIBLE
+            actionButton.visibility = View.VISIBLE
             list.visibility = View.VISIBLE
             // The shared state containers are looked up from the root view, and each lookup is
             // skipped when the view is null.
@@ -95,11 +95,11 @@ class CyroLiaListFragment : BaseFragment() {
     }
 
     private fun setupClickListeners() {
-        binding.savedItemFilter.setOnDebouncedClickListener {
+        binding.actionButton.setOnDebouncedClickListener {
             SavedItemsFilterBottomSheetFragment.newInstance(subjectId, "Video").show(this.childFragmentManager, "SavedItemsFilterBottomSheetFragment")
         }
 
-        binding.removedItemSnackbar.undoIv.setOnDebouncedClickListener {
+        binding.bottomBar.undoIv.setOnDebouncedClickListener {
             videosViewModel.restoreRemovedItems()
         }
     }
@@ -131,8 +131,8 @@ class CyroLiaListFragment : BaseFragment() {
             // was given.
             cyroLia = ArrayList(data)
             hideLoading()
-            binding.savedItemFilter.visibility = View.VISIBLE
-            binding.removedItemSnackbar.root.visibility = View.GONE
+            binding.actionButton.visibility = View.VISIBLE
+            binding.bottomBar.root.visibility = View.GONE
         } else {
             showEmptyState()
         }
@@ -151,7 +151,7 @@ class CyroLiaListFragment : BaseFragment() {
     private fun updateActivityTitle() {
         // The host must be a CyroLiaActivity. Any other host throws a ClassCastException here.
         val activity = activity as CyroLiaActivity
-        activity.setToolbarTitle(subjectName)
+        activity.setTitle(subjectName)
     }
 
     private fun handleRVScroll() {
@@ -226,51 +226,51 @@ class CyroLiaListFragment : BaseFragment() {
 
     private fun initViewModelObservers() {
 
-        videosViewModel.getCyroLiaResult().observe(viewLifecycleOwner) {
+        videosViewModel.cyroLiaResult.observe(viewLifecycleOwner) {
             dispatchResult(it)
         }
 
         // distinct only passes changes, so the flag is written back to false after the latest
         // result is replayed. That lets the next true get through again.
-        LiveDataUtils.distinct(videosViewModel.getLoading()).observe(viewLifecycleOwner) {
+        LiveDataUtils.distinct(videosViewModel.loading).observe(viewLifecycleOwner) {
             if (it) {
                 // The stored result is replayed through dispatchResult, so the screen is redrawn
                 // from the current value without starting a new request.
-                videosViewModel.getCyroLiaResult().value?.run {
+                videosViewModel.cyroLiaResult.value?.run {
                     dispatchResult(this)
                 }
-                videosViewModel.getLoading().value = false
+                videosViewModel.loading.value = false
             }
         }
-        LiveDataUtils.distinct(videosViewModel.getKeysResult()).observe(viewLifecycleOwner) {
+        LiveDataUtils.distinct(videosViewModel.notesResult).observe(viewLifecycleOwner) {
             dispatchResult(it)
         }
         // A change in the chapter selection clears the list state and reloads with the new ids. An
         // empty selection means no filter.
-        LiveDataUtils.distinct(savedItemsSharedViewModel.getHasSelectionChanged()).observe(viewLifecycleOwner) {
-            savedItemsSharedViewModel.getSelectedChapterIds().value?.let {
+        LiveDataUtils.distinct(savedItemsSharedViewModel.hasSelectionChanged).observe(viewLifecycleOwner) {
+            savedItemsSharedViewModel.selectedChapterIds.value?.let {
                 if (it.isEmpty()) {
-                    binding.savedItemFilter.text = getString(ResourceR.string.filters_cap)
+                    binding.actionButton.text = getString(ResourceR.string.filters_cap)
                     filtersApplied = false
                 } else {
                     // With three selected chapters the label is the filters_cap text followed by "
                     // (3)".
-                    binding.savedItemFilter.text = getString(ResourceR.string.filters_cap) + " (" + it.size + ")"
+                    binding.actionButton.text = getString(ResourceR.string.filters_cap) + " (" + it.size + ")"
                     filtersApplied = true
                 }
                 // The state is reset before loading, so the filtered page replaces the old list
                 // instead of being added to it.
                 videosViewModel.resetListState()
-                videosViewModel.loadCyroLia(sourceId, subjectId, it, subjectName)
+                videosViewModel.getSavedVideoList(sourceId, subjectId, it, subjectName)
             }
         }
 
-        LiveDataUtils.distinct(videosViewModel.getPaginationLoading()).observe(viewLifecycleOwner) {
+        LiveDataUtils.distinct(videosViewModel.paginationLoading).observe(viewLifecycleOwner) {
             // Any change in pagination loading shows the container, whatever the new value is.
             binding.container.visibility = View.VISIBLE
         }
 
-        videosViewModel.getToastMessage().observe(viewLifecycleOwner) {
+        videosViewModel.toastMessage.observe(viewLifecycleOwner) {
             // A null or empty message hides the title.
             if (it.isNullOrEmpty()) binding.title.visibility = View.GONE
             else {
@@ -283,7 +283,7 @@ class CyroLiaListFragment : BaseFragment() {
             }
         }
 
-        videosViewModel.getRemovedAll().observe(viewLifecycleOwner) {
+        videosViewModel.removedAll.observe(viewLifecycleOwner) {
             // Removing every item switches to the empty state without waiting for a reload.
             if (it) { showEmptyState() }
         }
@@ -292,7 +292,7 @@ class CyroLiaListFragment : BaseFragment() {
     fun loadVideos() {
         // Without a network nothing is requested and the visible state is left as it is.
         if (NetworkUtils2.isNetworkAvailable(requireContext())) {
-            videosViewModel.loadCyroLia(sourceId, subjectId, videosViewModel.getChapterIds(), subjectName)
+            videosViewModel.getSavedVideoList(sourceId, subjectId, videosViewModel.chapterIds, subjectName)
         }
     }
 
@@ -326,7 +326,7 @@ class CyroLiaListFragment : BaseFragment() {
 
     private fun showEmptyState() {
         binding.apply {
-            savedItemFilter.visibility = View.GONE
+            actionButton.visibility = View.GONE
             list.visibility = View.GONE
             view?.findViewById<View>(UiR.id.progress_bar_container)?.visibility = View.GONE
             view?.findViewById<View>(UiR.id.empty_state_no_network_container)?.visibility =
@@ -334,7 +334,7 @@ class CyroLiaListFragment : BaseFragment() {
             view?.findViewById<View>(UiR.id.empty_state_error_container)?.visibility =
                 View.GONE
             header.root.visibility = View.VISIBLE
-            header.subTitleTv.text = getString(ResourceR.string.no_content_sub_title_video)
+            header.subtitleTv.text = getString(ResourceR.string.no_content_sub_title_video)
         }
     }
 
@@ -351,7 +351,7 @@ class CyroLiaListFragment : BaseFragment() {
         super.onPause()
         // The removal snackbar is hidden on pause, so the undo action is not shown again when the
         // screen returns.
-        binding.removedItemSnackbar.root.visibility = View.GONE
+        binding.bottomBar.root.visibility = View.GONE
     }
 
     override fun onStart() {

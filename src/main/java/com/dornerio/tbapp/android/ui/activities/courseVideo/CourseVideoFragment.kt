@@ -168,7 +168,7 @@ import com.google.android.gms.common.GooglePlayServicesUtil
 import com.google.android.gms.security.ProviderInstaller
 import com.dornerio.testapp.mobileverification.MobileVerificationUtil
 import app.analytics.events.ReportVideoClickedEvent
-import fragmentutils.FragmentUtils
+import app.paging.ActivityUtils
 import app.analytics.events3.MasterclassVideoPageVisitedEvent
 import com.dornerio.tbapp.base.utils.DownloadUtil
 import com.dornerio.tbapp.models.masterclassmodule.v2.videoAndLesson.MasterclassVideoActionsModel
@@ -193,7 +193,8 @@ import android.widget.TextView
 import androidx.fragment.app.setFragmentResultListener
 import com.google.android.material.button.MaterialButton
 import com.dornerio.tbapp.models.courseVideo.reportVideo.ReportVideoClickEventBus
-import gl.n
+import com.skydoves.balloon.ArrowOrientation
+import com.skydoves.balloon.BalloonAnimation
 import android.view.animation.Animation
 import com.dornerio.tbapp.analytics.analytics_events.attributes.VideoBufferEventAttributes
 import app.paging.load
@@ -300,7 +301,6 @@ import com.google.android.exoplayer2.source.dash.DashMediaSource
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource
 import app.course.progress.CoroutineUtils
-import models.CourseVideo
 import lessonmodules.ModuleViewModel as SharedViewModel
 import java.util.HashSet
 import android.app.AppOpsManager
@@ -1547,14 +1547,14 @@ class CourseVideoFragment : BaseFragment() {
         // Index of the last top bar item, refreshed after the list is submitted
         var topBarIndex = -1
 
-        // Top bar items are replaced with copies carrying the new free flag, while every other
+        // Top bar items are replaced with copies carrying the new modules flag, while every other
         // item keeps its original instance, so only the top bar differs from the previous list.
         val updated: List<Any>? = items?.mapIndexed { idx, item ->
             if (item is MasterclassVideoTopBarItem) {
                 // If several top bar items exist, this ends up holding the index of the last one.
                 topBarIndex = idx
                 item.copy(
-                    isFree = isFree
+                    hasModules = isFree
                 )
             } else {
                 item
@@ -3381,6 +3381,25 @@ class CourseVideoFragment : BaseFragment() {
         }
     }
 
+    /** Download analytics for a module the download view model queued, paused or stopped. */
+    private fun trackModuleDownload(item: ModuleItemViewType?, action: String) {
+        AnalyticsRouter.trackEvent(
+            DownloadEvent(
+                "Specific Course Internal",
+                item?.courseName,
+                "$action - ${item?.type}",
+                item?.selvoLiaModuleBundle?.moduleId,
+                item?.selvoLiaModuleBundle?.moduleName
+            ), context
+        )
+    }
+
+    private fun downloadModel(item: ModuleItemViewType?) = trackModuleDownload(item, "Module Download Initiated")
+
+    private fun cancelModel(item: ModuleItemViewType?) = trackModuleDownload(item, "Module Download Paused")
+
+    private fun removeModel(item: ModuleItemViewType?) = trackModuleDownload(item, "Module Download Stopped")
+
     /**
      * The cast throws if the config holds a different item type. The action label is "Consumed
      * Downloaded - " followed by the item type, and the value is the license name, which may be
@@ -3457,8 +3476,8 @@ class CourseVideoFragment : BaseFragment() {
                     item.type,
                     true
                 )
-            ) binding.progressBinding.liveTag?.visibility = View.VISIBLE
-            else binding.progressBinding.liveTag?.visibility = View.GONE
+            ) binding.progressBinding.priceText.visibility = View.VISIBLE
+            else binding.progressBinding.priceText.visibility = View.GONE
 
             binding.bannerBinding.text.text = getString(R.string.class_not_released_title)
             binding.progressBinding.subtitleText.text = getString(R.string.available_from_space) + " " +
@@ -3794,7 +3813,7 @@ class CourseVideoFragment : BaseFragment() {
                 productId = productId,
                 classId = classTitle,
                 vId = videoId ?: "",
-                liveVideoId = newChat.entityName,
+                liveVideoId = newChat.name,
                 vTitle = courseTitle ?: courseName,
                 entityTitle = examName,
                 deeplinkBatchId = batchId4,
@@ -4422,13 +4441,11 @@ class CourseVideoFragment : BaseFragment() {
     }
 
     private fun verifyAndDownload(type: ModuleItemViewType) {
-        MobileVerificationUtil.showDialogWithOptions(
+        MobileVerificationUtil.buildAndShowDialog(
             requireContext(),
             lifecycle,
-            FragmentUtils.from(this),
-            fromCreateAccount = true,
-            notShowWhatsAppOption = true,
-            isMobileVerificationCallback = object : MobileVerificationUtil.MobileVerificationCallback {
+            ActivityUtils.getScreenName(this),
+            callback = object : MobileVerificationUtil.MobileVerificationCallback {
                 // The download is only queued after the mobile number is verified. Declining the
                 // check drops the request.
                 override fun onResult(isVerified: Boolean) {
@@ -4703,7 +4720,7 @@ class CourseVideoFragment : BaseFragment() {
                 && item.modulesSize == 1
                 && !fallbackUrl.isNullOrEmpty()) {
             trackVideoStarted(item)
-            isLaunched = MasterclassScheduleHelper.openVideoLink(
+            isLaunched = MasterclassScheduleHelper.openYoutubeVideo(
                 ctx,
                 fallbackUrl
             )
@@ -4978,7 +4995,7 @@ class CourseVideoFragment : BaseFragment() {
                     handleNextActivityProgress(position, duration)
                 }
             })
-            applyWindowSettings(requireActivity())
+            setSecureWindow()
         }
         // Live classes take a video type only when the next activity is the same lesson; non-live
         // classes take it from any next activity. Both skip live data and "Free Demo" courses.
@@ -5278,25 +5295,25 @@ class CourseVideoFragment : BaseFragment() {
         // previous value, and the text lookups below act on that value or do nothing.
         context?.let {
             balloon = Balloon.Builder(it)
-                .h1(com.dornerio.tbapp.livechat_module.R.layout.layout_chat_doubt_tooltip)
-                .g1(150)
-                .Y0(10)
-                .U0(gl.a_2.TOP)
-                .W0(0.83f)
-                .m1(0.7f)
-                .R0(5)
-                .T0(6)
-                .c1(6f)
-                .Z0(
+                .setLayout(com.dornerio.tbapp.livechat_module.R.layout.layout_chat_doubt_tooltip)
+                .setHeight(150)
+                .setArrowSize(10)
+                .setArrowOrientation(ArrowOrientation.TOP)
+                .setArrowPosition(0.83f)
+                .setWidthRatio(0.7f)
+                .setMarginTop(5)
+                .setPadding(6)
+                .setCornerRadius(6f)
+                .setBackgroundColor(
                     ContextCompat.getColor(
                         it,
                         com.dornerio.tbapp.resource_module.R.color.indigo
                     )
                 )
-                .b1(n.OVERSHOOT)
-                .e1(false)
-                .i1(this)
-                .a()
+                .setBalloonAnimation(BalloonAnimation.OVERSHOOT)
+                .setDismissWhenTouchOutside(false)
+                .setLifecycleOwner(this)
+                .build()
         }
         // The tooltip layout is reused from the live chat module, so its text views are looked up
         // by that module's ids and filled with the screenshot strings.
@@ -5394,7 +5411,7 @@ class CourseVideoFragment : BaseFragment() {
             loadingState.observe(viewLifecycleOwner) { setPlayerLoading(it) }
             freeAccessEvent.observe(viewLifecycleOwner) { refreshFromEvent(this@CourseVideoFragment,it) }
             unwrap(moduleStateHandlingSharedViewModel.searchResults).observe(viewLifecycleOwner) { onRefresh(this@CourseVideoFragment,it) }
-            reminderToggleEvent.observe(viewLifecycleOwner) { onLoadingChanged(it) }
+            reminderToggleEvent.observe(viewLifecycleOwner) { it.contentIfNotHandled?.let { isSet -> logRemindMeClicked(isSet) } }
             freeEntity.observe(viewLifecycleOwner) { onEntityChanged(this@CourseVideoFragment,it) }
             premiumEntity.observe(viewLifecycleOwner) { onEntityUpdated2(this@CourseVideoFragment,it) }
             unwrap(courseVideoSharedViewModel.counterEvent).observe(viewLifecycleOwner) { onCounterChanged(this@CourseVideoFragment,it) }
@@ -5410,7 +5427,7 @@ class CourseVideoFragment : BaseFragment() {
             globalPassEntity.observe(viewLifecycleOwner) { handleEntity(this@CourseVideoFragment,it) }
             upcomingEntity.observe(viewLifecycleOwner) { handleEntityResult(this@CourseVideoFragment,it) }
             liveWindowEntity.observe(viewLifecycleOwner) { onLiveWindowEvent(this@CourseVideoFragment,it) }
-            detailsResult.observe(viewLifecycleOwner) { onResultReceived(this@CourseVideoFragment,it) }
+            moduleDetails.observe(viewLifecycleOwner) { onRequestResult(it) }
             pendingEntity.observe(viewLifecycleOwner) { onEntityUpdated(this@CourseVideoFragment,it) }
             unwrap(resumeTimerEvent).observe(viewLifecycleOwner) { onRefreshRequested(this@CourseVideoFragment,it) }
             unwrap(chatRoomEvent).observe(viewLifecycleOwner) { onChatReplayResult(this@CourseVideoFragment,it) }
@@ -5454,11 +5471,11 @@ class CourseVideoFragment : BaseFragment() {
             m3u8Text.observe(viewLifecycleOwner) { onVideoUrlReceived(it) }
             connectivityEvent.observe(viewLifecycleOwner) { onReloadRequested(it) }
 
-            // pendingNextActivity is observed only in course mode or for a live class.
+            // nextActivityCandidate is observed only in course mode or for a live class.
             // isCourseMode and isLiveClass must already hold their final values when this runs,
             // because they are not checked again later.
             if (isCourseMode || isLiveClass)
-                unwrap(pendingNextActivity).observe(viewLifecycleOwner) { onNextActivityClicked(it) }
+                nextActivityCandidate.observe(viewLifecycleOwner) { onNextActivityReceived(it) }
 
             // nextActivityLiveData belongs to courseViewModel and is watched only in course mode.
             // A live class alone does not subscribe to it.
@@ -5471,7 +5488,7 @@ class CourseVideoFragment : BaseFragment() {
             progressLoadedEvent.observe(viewLifecycleOwner){onProgressLoaded(this@CourseVideoFragment,it)}
             booleanUpdateEvent.observe(viewLifecycleOwner){onBooleanUpdate(this@CourseVideoFragment,it)}
             courseVideoSharedViewModel.trueStateEvent.observe(viewLifecycleOwner){onTrueStateChanged(this@CourseVideoFragment,it)}
-            unwrap(playbackFlagEvent).observe(viewLifecycleOwner) { onPausePlaybackEvent(it) }
+            unwrap(dailyLimitEvent).observe(viewLifecycleOwner) { onPausePlaybackEvent(it) }
             unwrap(courseVideoSharedViewModel.resumeFlag).observe(viewLifecycleOwner)  { onResumeFlagReceived(this@CourseVideoFragment,it) }
             unwrap(courseVideoSharedViewModel.stopFlag).observe(viewLifecycleOwner){ onStopFlagReceived(this@CourseVideoFragment,it) }
             unwrap(drmEvent).observe(viewLifecycleOwner){ onReloadLessonEvent(it) }
@@ -5484,7 +5501,7 @@ class CourseVideoFragment : BaseFragment() {
 
             courseVideoSharedViewModel.finishEvent.observe(viewLifecycleOwner){onFinishRequested(this@CourseVideoFragment,it)}
 
-            requestCompleteEvent.observe(viewLifecycleOwner) { onRequestComplete(this@CourseVideoFragment,it) }
+            phoneCallResult.observe(viewLifecycleOwner) { handleResponseState(it) }
 
             courseVideoSharedViewModel.liveClassActive.observe(viewLifecycleOwner) { onLiveStatusUpdate(it) }
 
@@ -6129,7 +6146,7 @@ class CourseVideoFragment : BaseFragment() {
     private fun onNextActivityDataReceived(data: NextActivityData?) {
         viewModel.setNextActivityData(data)
         // The next activity data is always stored, but it is shown only in portrait.
-        if (!isLandScape) showNextActivity(data)
+        if (!isLandScape) bindNextData(data)
     }
 
     private fun setupYouTubePlayer(data: VideoPlayerData) {
@@ -7086,7 +7103,7 @@ class CourseVideoFragment : BaseFragment() {
             if (fragmentManager != null) {
                 val context = requireContext()
                 val tracker: DownloadTracker? = CoroutineUtils.getInstance(context).getDownloadTracker()
-                tracker?.showDownloadDialog(
+                tracker?.prepareDownload(
                     params.moduleId, params.duration, params.manifestUrl, fragmentManager,
                     params.moduleItemViewType, params.downloadList
                 )
@@ -7195,7 +7212,7 @@ class CourseVideoFragment : BaseFragment() {
         }
     }
 
-    private fun onPausePlaybackEvent(event: Event2<Boolean>) {
+    private fun onPausePlaybackEvent(event: Event2<out Boolean?>) {
         // Any unhandled content counts as a request, whether true or false. A second read of the
         // same Event2 returns null and does nothing.
         if (event.contentIfNotHandled != null) {
@@ -8141,14 +8158,14 @@ class CourseVideoFragment : BaseFragment() {
     }
 
     private fun refreshAdapterItems() {
-        // The index of the last CourseVideo row in the list; it stays -1 when the list is null or
-        // holds no video.
+        // The index of the last series detail row (the join card) in the list; it stays -1 when
+        // the list is null or holds none.
         var lastIndex = -1
         val adapterItems = this.items?.mapIndexed { index: Int, item: Any ->
-            if (item is CourseVideo) {
-                // Every video row gets toBeFired cleared, but lastIndex ends on the final one,
-                // e.g. videos at 1, 3 and 4 leave lastIndex at 4.
-                item.copy(toBeFired = false).also { lastIndex = index }
+            if (item is MasterclassVideoLessonSeriesDetailModel) {
+                // Every series row is marked joined, but lastIndex ends on the final one,
+                // e.g. rows at 1, 3 and 4 leave lastIndex at 4.
+                item.copy(isNotJoined = false).also { lastIndex = index }
             } else {
                 item
             }
@@ -8185,9 +8202,9 @@ class CourseVideoFragment : BaseFragment() {
                 // The live badge is shown only for the type "Live Class", compared without regard
                 // to case.
                 if ("Live Class".equals(entity.type, ignoreCase = true)) {
-                    progressBinding.liveIndicator?.isVisible = true
+                    progressBinding.priceText.isVisible = true
                 } else
-                    progressBinding.liveIndicator?.isVisible = false
+                    progressBinding.priceText.isVisible = false
                 sortBinding.titleText.text = getString(R.string.class_starts_in_title)
             }
         }

@@ -70,7 +70,7 @@ import examscreen.ExamScreenViewModel
 import examscreen.ResourcesViewModelFactory
 import app.paging.distinct
 import app.paging.load
-import feedback.CommonFeedbackOptionsDialog
+import app.feedback3.RatingDialog
 import app.helper.LiveLessonUtil
 import app.course.progress.GoalSubscriptionTypesHelper
 import app.dashboard2.DashboardView
@@ -654,7 +654,7 @@ class ExamScreenFragment : BaseFragment() {
         AppPrefs.incrementInAppReviewCounter()
         AppPrefs.markFeedbackDialogShown()
 
-        CommonFeedbackOptionsDialog.show(
+        RatingDialog.showIfNeeded(
             requireContext(),
             parentFragmentManager,
             true,

@@ -43,7 +43,7 @@ class SavedSubjectQuestionDescriptionFragment : BaseFragment() {
         // must index into norraRio.
         binding.webViewQuestion.let { webview ->
             reattemptTestQuestionPage?.also { questionPage ->
-                QuestionPageRendering.builder.render(questionPage,webview, currentPosition, norraRio!![currentPosition], isRefreshEnabled)
+                QuestionPageRendering.renderSavedQuestion(questionPage,webview, currentPosition, norraRio!![currentPosition], isRefreshEnabled)
             }
         }
     }
@@ -82,7 +82,7 @@ class SavedSubjectQuestionDescriptionFragment : BaseFragment() {
                     (norraRioSharedViewModel.chapterQuestions.value?.get(0) as SavedQuestionListData).data
                 reattemptTestQuestionPage?.also { questionPage ->
                     norraRio?.let { list ->
-                        QuestionPageRendering.builder.render(questionPage, binding.webViewQuestion, currentPosition, list[currentPosition], isRefreshEnabled)
+                        QuestionPageRendering.renderSavedQuestion(questionPage, binding.webViewQuestion, currentPosition, list[currentPosition], isRefreshEnabled)
                     }
                 }
             }

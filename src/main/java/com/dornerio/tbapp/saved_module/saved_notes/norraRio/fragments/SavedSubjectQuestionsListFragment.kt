@@ -201,7 +201,7 @@ class SavedSubjectQuestionsListFragment : BaseFragment() {
                 // The selection is reset before the load. The chapter list passed below is the
                 // reference read before the reset.
                 sharedViewModel.resetSelection()
-                sharedViewModel.loadSubjectQuestions(language, subjectId, it, subjectName)
+                sharedViewModel.getSavedSubjectQuestionList(language.orEmpty(), subjectId, it, subjectName)
             }
         }
         // Any change in loading state shows the filter layout. hideLoading hides it again when a
@@ -267,15 +267,15 @@ class SavedSubjectQuestionsListFragment : BaseFragment() {
         // Check for internet
         val isInternetConnected = NetworkUtils2.isNetworkAvailable(requireContext())
         if (isInternetConnected) {
-            sharedViewModel.loadSubjectQuestions(
-                language,
+            sharedViewModel.getSavedSubjectQuestionList(
+                language.orEmpty(),
                 subjectId,
                 sharedViewModel.chapterIds,
                 subjectName
             )
         } else {
-            sharedViewModel.loadSubjectQuestions(
-                language,
+            sharedViewModel.getSavedSubjectQuestionList(
+                language.orEmpty(),
                 subjectId,
                 sharedViewModel.chapterIds,
                 subjectName

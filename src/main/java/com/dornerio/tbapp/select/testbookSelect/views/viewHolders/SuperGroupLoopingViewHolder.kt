@@ -30,13 +30,14 @@ import com.dornerio.tbapp.models.supergroup.bannerDetails.Banner
 import com.dornerio.tbapp.models.supergroup.bannerDetails.TargetSuperGroup
 import com.dornerio.tbapp.select.R
 import app.databinding2.ComposeBindingBase
-import events.AccountUpdateEvent
+import app.analytics.events.BannerTrackingEvent
 import app.analytics.events.SelectPromotionEvent
 import app.analytics.events4.SkillExploreActivityEvent
-import navigation.NavigationUtils
+import android.webkit.URLUtil
+import app.analytics.SkillExploreActivityAttributes
+import com.dornerio.tbapp.libs.PackageUtils
 import app.ui.typography.AppTheme
 import tracker.AnalyticsTracker
-import tracking.AnalyticsEvent
 import java.util.Date
 
 class SuperGroupLoopingViewHolder(val binding: ComposeBindingBase) :
@@ -63,13 +64,13 @@ class SuperGroupLoopingViewHolder(val binding: ComposeBindingBase) :
                             .map { banner ->
                                 AppBanner(
                                     id = banner.productId.orEmpty(),
-                                    _id = banner.key,
+                                    key = banner.key,
                                     title = banner.productName,
-                                    banner_url = banner.image,
+                                    image_url = banner.image,
                                     deeplink = banner.deeplink,
-                                    planId = banner.productId,
-                                    planTitle = banner.productName,
-                                    ctaText = banner.promotionType,
+                                    product_id = banner.productId,
+                                    product_name = banner.productName,
+                                    promotion_type = banner.promotionType,
                                 )
                         }
                     // The banners were checked as non-empty above and map gives one AppBanner per
@@ -78,32 +79,32 @@ class SuperGroupLoopingViewHolder(val binding: ComposeBindingBase) :
                         binding.composeView.visibility = View.GONE
                     } else {
                         val appBannerData = AppBannerData(
-                            data = appBannersData,
-                            currentTime = targetSupergroup.currentTime
+                            data = ArrayList(appBannersData),
+                            current_time = targetSupergroup.currentTime
                         )
 
                         AppBannersPagerUI(
                             modifier = Modifier.fillMaxWidth(),
-                            appBanners = appBannerData,
-                            isAutoScroll = true,
-                            autoSwipeInterval = 5000,
-                            overlayColor = MaterialTheme.colors.surface,
-                            bannerModifier = Modifier.fillMaxWidth().wrapContentHeight().aspectRatio(1.6f),
+                            appBannerData = appBannerData,
+                            infiniteCarousal = true,
+                            pagerScrollTimeInMills = 5000L,
+                            strokeColor = MaterialTheme.colors.surface,
+                            bannerImageModifier = Modifier.fillMaxWidth().wrapContentHeight().aspectRatio(1.6f),
                             contentScale = ContentScale.Crop,
-                            onClick = { index ->
+                            onBannerClick = { index ->
                                 trackImpression(
                                     targetSupergroup.banners[index],
                                     index,
                                     context
                                 )
-                                if (AppUtils.isThisCalveDexApp(itemView.context.applicationContext.packageName)) {
+                                if (PackageUtils.isCalveDexPackage(itemView.context.applicationContext.packageName)) {
                                     AnalyticsRouter.trackEvent(
                                         SkillExploreActivityEvent(
-                                            AnalyticsEvent().apply {
-                                                page = "Banners"
-                                                element = "MiniCourses"
-                                                action = "MiniCourses"
-                                            }
+                                            SkillExploreActivityAttributes(
+                                                screen = "Banners",
+                                                category = "MiniCourses",
+                                                clickText = "MiniCourses"
+                                            )
                                         ),
                                         composeView.context
                                     )
@@ -117,7 +118,7 @@ class SuperGroupLoopingViewHolder(val binding: ComposeBindingBase) :
                                     appBannerData.data.getOrNull(index)?.deeplink
                                 if (deeplink.isNullOrEmpty()) {
                                     ToastUtils.showShortToast(context, "Banner Deeplink is empty")
-                                } else if (!NavigationUtils.isWebUrl(deeplink)) {
+                                } else if (!URLUtil.isNetworkUrl(deeplink)) {
                                     val navigationIntent =
                                         Intent(Intent.ACTION_VIEW, Uri.parse(deeplink))
                                     // This extra is set on every deeplink intent launched from a
@@ -177,7 +178,7 @@ class SuperGroupLoopingViewHolder(val binding: ComposeBindingBase) :
             timezone = AnalyticsRouter.getCurrentScreenName() + "_TOP"
         }
         AnalyticsRouter.trackEvent(
-            AccountUpdateEvent(
+            BannerTrackingEvent(
                 accountRecord
             ),
             context

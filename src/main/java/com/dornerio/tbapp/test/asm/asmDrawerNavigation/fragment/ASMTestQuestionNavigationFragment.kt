@@ -46,8 +46,8 @@ class ASMTestQuestionNavigationFragment : BaseFragment() {
         // layout manager is rebuilt for every new view.
         if (!::adapter.isInitialized) {
             adapter = ASMQuestionAdapter(
-                sharedViewModel = sharedViewModel,
-                sectionalViewModel = null
+                questionListener = sharedViewModel,
+                submitListener = null
             )
             binding.list.adapter = adapter
         }
@@ -104,7 +104,7 @@ class ASMTestQuestionNavigationFragment : BaseFragment() {
         // ClassCastException.
         adapter.submitList(result.data as MutableList<*>)
         // The value passed is one less than currentQuestion, for example 3 becomes 2.
-        binding.list.layoutManager?.F1(currentQuestion - 1)
+        binding.list.layoutManager?.scrollToPosition(currentQuestion - 1)
         hideLoading()
     }
 
@@ -114,8 +114,8 @@ class ASMTestQuestionNavigationFragment : BaseFragment() {
      */
     private fun hideLoading() {
         binding.emptyState.root.visibility = View.GONE
-        binding.noNetworkState.root.visibility = View.GONE
-        binding.errorState.root.visibility = View.GONE
+        binding.footer.root.visibility = View.GONE
+        binding.header.root.visibility = View.GONE
         binding.list.visibility = View.VISIBLE
     }
 
@@ -128,8 +128,8 @@ class ASMTestQuestionNavigationFragment : BaseFragment() {
     }
 
     private fun initNetworkContainer() {
-        binding.noNetworkState.retry.setOnDebouncedClickListener { retry() }
-        binding.errorState.retry.setOnDebouncedClickListener { retry() }
+        binding.footer.retryButton.setOnDebouncedClickListener { retry() }
+        binding.header.retryButton.setOnDebouncedClickListener { retry() }
     }
 
     private fun initViewModel() {
@@ -143,9 +143,9 @@ class ASMTestQuestionNavigationFragment : BaseFragment() {
         e.printStackTrace()
 
         binding.emptyState.root.visibility = View.GONE
-        binding.noNetworkState.root.visibility = View.VISIBLE
-        binding.errorState.root.visibility = View.GONE
-        binding.noNetworkState.content.fadeInIfPresent()
+        binding.footer.root.visibility = View.VISIBLE
+        binding.header.root.visibility = View.GONE
+        binding.footer.retryLayout.fadeInIfPresent()
 
         ToastUtils.show(
             requireContext(),
@@ -155,9 +155,9 @@ class ASMTestQuestionNavigationFragment : BaseFragment() {
 
     private fun onServerError(e: Throwable) {
         binding.emptyState.root.visibility = View.GONE
-        binding.noNetworkState.root.visibility = View.GONE
-        binding.errorState.root.visibility = View.VISIBLE
-        binding.errorState.content.fadeInIfPresent()
+        binding.footer.root.visibility = View.GONE
+        binding.header.root.visibility = View.VISIBLE
+        binding.header.emptyStateRoot.fadeInIfPresent()
 
         val message = NetworkUtils2.getThrowableDetails(requireContext(), e)
         ToastUtils.show(requireContext(), message)
@@ -170,17 +170,18 @@ class ASMTestQuestionNavigationFragment : BaseFragment() {
 
     private fun showLoading() {
         binding.emptyState.root.visibility = View.VISIBLE
-        binding.noNetworkState.root.visibility = View.GONE
-        binding.errorState.root.visibility = View.GONE
+        binding.footer.root.visibility = View.GONE
+        binding.header.root.visibility = View.GONE
         binding.list.visibility = View.GONE
     }
 
     private fun setupSubmitButton() {
-        binding.submitTestMb.setOnDebouncedClickListener {
+        binding.actionButton.setOnDebouncedClickListener {
+            // The drawer's button submits the whole test from the section on screen.
             val dialog = ASMTestSubmitDialogFragment.newInstance(
-                currentQuestion = currentQuestion,
-                sectionIndex = sharedViewModel.sectionIndex,
-                isNavigation = true
+                currentSectionNumber = sharedViewModel.sectionIndex,
+                totalSections = sharedViewModel.viewPagerDetails.lastOrNull()?.sectionNumber ?: 0,
+                isSubmitTest = true
             )
             // The dialog is shown on the child fragment manager, so it is tied to this fragment's
             // lifecycle.

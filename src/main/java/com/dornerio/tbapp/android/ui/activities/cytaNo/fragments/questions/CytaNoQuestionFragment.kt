@@ -23,7 +23,7 @@ import com.dornerio.tbapp.analytics.analytics_events.attributes.EntitySavedEvent
 import com.dornerio.tbapp.analytics.analytics_events.attributes.ErrorStateEventAttributes
 import com.dornerio.tbapp.android.ui.activities.cytaNo.fragments.dialog.HintDialog
 import com.dornerio.tbapp.base.BaseFragment
-import com.dornerio.tbapp.base.EntityTypes
+import com.dornerio.tbapp.base.BaseUiModule
 import com.dornerio.tbapp.base.LanguageCodes
 import com.dornerio.tbapp.base.utils.ToastUtils
 import com.dornerio.tbapp.base_question.ObservableWebView
@@ -356,7 +356,7 @@ class CytaNoQuestionFragment : BaseFragment() {
             // The saved flag is flipped on both the question model and the wrapper so
             // updateBookmarkIcon and saveViewPosition agree with the icon.
             if (!it.isBookmarked) {
-                norraRioSharedViewModel.saveQuestion(it._id, true, EntityTypes.defaultType().typeName(), "Practice", entityName, entityId)
+                norraRioSharedViewModel.saveQuestion(it._id, true, BaseUiModule.getLocaleManager().getLanguageCode(), "Practice", entityName, entityId)
                 ToastUtils.showLongToast(requireContext(), "Question Saved")
                 it.isBookmarked = true
                 currentQuestion?.isBookmarked = true

@@ -491,7 +491,7 @@ class TestSeriesExploreFragment : BaseFragment(), ResponseCallback<EventGsonTBPa
         // Every observer is tied to viewLifecycleOwner so callbacks stop when the view is
         // destroyed, even though the fragment may live on.
         viewModel.getSelectedTargetId().observe(viewLifecycleOwner) { onExamCategory(it) }
-        passViewModel.passPurchaseClick?.toLiveData()?.observe(viewLifecycleOwner) { pass ->
+        passViewModel.getPurchaseState().observe(viewLifecycleOwner) { pass ->
             onPassPurchase(pass)
         }
         viewModel.getExploreResult().observe(viewLifecycleOwner) { result -> handleResult(result) }
